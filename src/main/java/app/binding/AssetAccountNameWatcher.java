@@ -1,0 +1,38 @@
+package app.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.norvezo.reader.databinding.FragmentAssetManagementFormBindingImpl;
+
+/** Copies the account name text into the form data. */
+public final class AssetAccountNameWatcher implements InverseBindingListener {
+    /**
+     * Data binding calls onChange when the account name text changes. It writes into the form and
+     * never back into the view.
+     */
+    public final FragmentAssetManagementFormBindingImpl binding;
+
+    public AssetAccountNameWatcher(FragmentAssetManagementFormBindingImpl binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        FragmentAssetManagementFormBindingImpl b = binding;
+        // Read the control and push the value to the form field's LiveData.
+        String value = TextViewBindingAdapter.getTextString(b.accountName);
+        com.norvezo.common.ui.adapter.AssetFormData data = b.assetParameters;
+        // If form data, field or LiveData is null, the edit is dropped without error.
+        if (data != null) {
+            // binding here names the form field, shadowing the layout binding field.
+            com.norvezo.common.ui.adapter.AssetTextField binding = data.getAccountName();
+            if (binding != null) {
+                androidx.lifecycle.MutableLiveData<String> callback = binding.getTextValue();
+                if (callback != null) {
+                    callback.setValue(value);
+                }
+            }
+        }
+    }
+}

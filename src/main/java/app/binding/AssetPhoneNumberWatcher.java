@@ -1,0 +1,38 @@
+package app.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.norvezo.reader.databinding.FragmentAssetManagementFormBindingImpl;
+
+/** Copies the phone number text into the form data. */
+public final class AssetPhoneNumberWatcher implements InverseBindingListener {
+    /**
+     * Data binding calls onChange when the phone number text changes. It writes into the form and
+     * never back into the view.
+     */
+    public final FragmentAssetManagementFormBindingImpl binding;
+
+    public AssetPhoneNumberWatcher(FragmentAssetManagementFormBindingImpl binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        FragmentAssetManagementFormBindingImpl b = binding;
+        // Read the control and push the value to the form field's LiveData.
+        String value = TextViewBindingAdapter.getTextString(b.phonenumber);
+        com.norvezo.common.ui.adapter.AssetFormData data = b.assetParameters;
+        // If form data, field or LiveData is null, the edit is dropped silently.
+        if (data != null) {
+            // From here binding means the form field, not the layout binding.
+            com.norvezo.common.ui.adapter.AssetTextField binding = data.getPhoneNumber();
+            if (binding != null) {
+                androidx.lifecycle.MutableLiveData<String> callback = binding.getTextValue();
+                if (callback != null) {
+                    callback.setValue(value);
+                }
+            }
+        }
+    }
+}

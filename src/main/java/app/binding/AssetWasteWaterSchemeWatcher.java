@@ -1,0 +1,38 @@
+package app.binding;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.norvezo.reader.databinding.FragmentAssetManagementFormBindingImpl;
+
+/** Copies the waste water scheme selection into the form data. */
+public final class AssetWasteWaterSchemeWatcher implements InverseBindingListener {
+    /**
+     * Data binding calls onChange when the waste water scheme selection changes. The position, not
+     * the scheme, is stored.
+     */
+    public final FragmentAssetManagementFormBindingImpl binding;
+
+    public AssetWasteWaterSchemeWatcher(FragmentAssetManagementFormBindingImpl binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        // The position is -1 when nothing is selected and is passed on unchanged.
+        FragmentAssetManagementFormBindingImpl b = binding;
+        // Read the control and push the value to the form field's LiveData.
+        int value = b.wasteWaterScheme.getSelectedItemPosition();
+        com.norvezo.common.ui.adapter.AssetFormData data = b.assetParameters;
+        if (data != null) {
+            com.norvezo.common.ui.adapter.AssetSpinnerField<com.norvezo.common.model.WasteWaterScheme> binding = data.getWasteWaterScheme();
+            if (binding != null) {
+                androidx.lifecycle.MutableLiveData<Integer> callback = binding.getIndexSelect();
+                if (callback != null) {
+                    // setValue, not postValue, so this must run on the main thread, as spinner
+                    // callbacks do.
+                    callback.setValue(value);
+                }
+            }
+        }
+    }
+}

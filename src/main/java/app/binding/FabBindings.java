@@ -1,0 +1,97 @@
+package app.binding;
+
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.norvezo.reader.R;
+
+import app.tasks.DelayedTask;
+
+public class FabBindings {
+
+    // --- floating action button forwarders --------------------------------------------------------------
+
+    public static void bindFabBackgroundTint(com.google.android.material.floatingactionbutton.FloatingActionButton view,
+                                             int fabColourId) {
+        // fabColourId is a colour resource id, resolved to a colour before tinting.
+        int fabColour = com.norvezo.reader.db.utils.ResourceUtils.getColor(fabColourId);
+        view.setBackgroundTintList(android.content.res.ColorStateList.valueOf(fabColour));
+    }
+
+    public static void bindFabInsetsListener(android.view.View v, Object columns) {
+        android.view.ViewGroup.LayoutParams lp = v.getLayoutParams();
+        // Only views whose layout params carry margins get the listener. Others are left as is.
+        if (lp instanceof android.view.ViewGroup.MarginLayoutParams) {
+            android.view.ViewGroup.MarginLayoutParams mlp = (android.view.ViewGroup.MarginLayoutParams) lp;
+            // Margins are captured once here, before any inset touches them.
+            int origBottomMargin = mlp.bottomMargin;
+            int origRightMargin = mlp.rightMargin;
+            int origLeftMargin = mlp.leftMargin;
+            WindowInsetsMarginListener marginListener
+                    = new WindowInsetsMarginListener(origBottomMargin, origRightMargin, origLeftMargin);
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(v, marginListener);
+            // A detached view receives insets when it attaches. An attached one needs an explicit
+            // request.
+            if (v.isAttachedToWindow()) {
+                v.requestApplyInsets();
+            }
+        }
+    }
+
+    public static void bindFabMoveToStartSide(com.google.android.material.floatingactionbutton.FloatingActionButton fab,
+                                              boolean changeToLeft) {
+        // False leaves the position alone. Nothing here moves the button back to the end side.
+        if (changeToLeft) {
+            ViewGroup.LayoutParams fabLayoutParams = fab.getLayoutParams();
+            if (fabLayoutParams instanceof CoordinatorLayout.LayoutParams) {
+                CoordinatorLayout.LayoutParams coordinatorFabLayoutParams
+                        = (CoordinatorLayout.LayoutParams) fabLayoutParams;
+                // -8388616 is ~Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK. It clears the horizontal
+                // bits and keeps the vertical ones. Example: BOTTOM|END becomes BOTTOM|START.
+                coordinatorFabLayoutParams.gravity = ((coordinatorFabLayoutParams.gravity & -8388616) | Gravity.START);
+                fab.setLayoutParams(coordinatorFabLayoutParams);
+            }
+            if (fabLayoutParams instanceof RelativeLayout.LayoutParams) {
+                RelativeLayout.LayoutParams relativeFabLayoutParams = (RelativeLayout.LayoutParams) fabLayoutParams;
+                // Removes ALIGN_PARENT_END (21), RIGHT (11), START (20) and LEFT (9), so none
+                // conflicts with the START rule added next.
+                relativeFabLayoutParams.removeRule(21);
+                relativeFabLayoutParams.removeRule(11);
+                relativeFabLayoutParams.removeRule(20);
+                relativeFabLayoutParams.removeRule(9);
+                relativeFabLayoutParams.addRule(20);
+                fab.setLayoutParams(relativeFabLayoutParams);
+            }
+            if (fabLayoutParams instanceof ConstraintLayout.LayoutParams) {
+                ConstraintLayout.LayoutParams constraintFabLayoutParams = (ConstraintLayout.LayoutParams) fabLayoutParams;
+                // -1 is UNSET and 0 is PARENT_ID. This drops the end and right anchors and pins
+                // start to the parent.
+                constraintFabLayoutParams.endToEnd = -1;
+                constraintFabLayoutParams.rightToRight = -1;
+                constraintFabLayoutParams.startToStart = 0;
+                fab.setLayoutParams(constraintFabLayoutParams);
+            }
+        }
+    }
+
+    public static void bindFabReadInProgress(com.google.android.material.floatingactionbutton.FloatingActionButton view,
+                                             boolean isReadInProgress) {
+        if (isReadInProgress) {
+            // The handler uses the calling thread's looper, so the task runs later, not inside
+            // this binding call.
+            Handler handler = new Handler();
+            DelayedTask runnable = new DelayedTask(view, 8);
+            handler.post(runnable);
+        } else {
+            // Stops any running animation and shows the static info icon.
+            view.clearAnimation();
+            view.setImageResource(R.drawable.ic_info_green_56dp);
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.bindings;
+
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+
+import androidx.databinding.ObservableField;
+
+/**
+ * Pushes the spinner's selected item into an observable field, either as a String or as null.
+ */
+public final class SpinnerStringSelectionListener implements AdapterView.OnItemSelectedListener {
+    public final Spinner spinner;
+    public final ObservableField selectionField;
+
+    public SpinnerStringSelectionListener(Spinner spinner2, ObservableField observableField) {
+        this.spinner = spinner2;
+        this.selectionField = observableField;
+    }
+
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        Adapter adapter = this.spinner.getAdapter();
+        // With no adapter the field keeps its old value. Items that are not Strings are stored as
+        // null.
+        if (adapter != null) {
+            Object obj = adapter.getItem(i);
+            this.selectionField.set(obj instanceof String ? (String) obj : null);
+        }
+    }
+
+    /**
+     * Losing the selection also clears the field.
+     */
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public void onNothingSelected(AdapterView<?> adapterView) {
+        this.selectionField.set(null);
+    }
+}

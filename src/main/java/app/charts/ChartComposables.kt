@@ -1,0 +1,148 @@
+package app.charts
+
+import D0.j_2
+import android.text.Layout
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import com.patrykandpatrick.vico.compose.chart.Chart
+import com.patrykandpatrick.vico.compose.chart.scroll.rememberChartScrollSpec
+import com.patrykandpatrick.vico.core.chart.decoration.ThresholdLine
+import com.patrykandpatrick.vico.core.scroll.InitialScroll
+import com.norvezo.ui.scroll.consumeHorizontalScroll
+import com.norvezo.ui.scroll.consumeMostlyHorizontalGestures
+import core.ui.constraints.LocalCoreUiColors
+import java.text.NumberFormat
+import Q5.axisLineComponent
+import R5.rememberBottomAxis
+import R5.rememberTopAxis
+import S5.rememberStartAxis
+import T5.columnChart
+import t6.entryModelOf
+import X5.dimensionsOf
+
+object ChartComposables {
+
+    @Composable
+    fun LabelledColumnChart(
+        labelledPoints: List<LabelledPoint>,
+        bottomAxisLabel: String,
+        columnWidth: j_2 = j_2(64f),
+        scrollEnabled: Boolean = false,
+        columnStyle: @Composable (LabelledPoint) -> n6.a_2 = ColumnLabelStyleFactory.instance,
+        decimalFormat: NumberFormat,
+        consumeGestures: Boolean = false,
+    ) {
+        // Array order must match labelledPoints, because the formatters read axis values as
+        // indices into that list.
+        val yValues = remember(labelledPoints) {
+            Array<Number>(labelledPoints.size) { labelledPoints[it].yValue }
+        }
+
+        // One column style per point; the threshold line at 0 draws a baseline.
+        val columnChart = columnChart(
+            columns = labelledPoints.map { columnStyle(it) },
+            spacing = columnWidth,
+            decorations = listOf(
+                ThresholdLine(
+                    0f,
+                    "",
+                    n6.a_2(
+                        MaterialTheme.colorScheme.onBackground.toArgb(),
+                        strokeWidthDp = 1f
+                    )
+                )
+            )
+        )
+
+        val model = entryModelOf(*yValues)
+
+        // Holds no state, so it needs no remember keys.
+        val valueFormatter = remember { EmptyValueFormatter()}
+
+        // No tick, guideline or label text, so only the axis line shows.
+        val startAxis = rememberStartAxis(
+            tick = null,
+            guideline = null,
+            valueFormatter = valueFormatter
+        )
+
+        val vicoStartAxisLabelComponent = com.patrykandpatrick.vico.core.component.text.a_2().apply {
+            color = MaterialTheme.colorScheme.onBackground.toArgb()
+            textSizeSp = 12f
+            textAlignment = Layout.Alignment.ALIGN_CENTER
+        }.build()
+
+        // Keyed on both inputs so labels follow new points or a new format.
+        val decimalValueFormatter = remember(labelledPoints, decimalFormat) {
+            DecimalValueFormatter(labelledPoints, decimalFormat)
+        }
+
+        val topAxis = rememberTopAxis(
+            label = vicoStartAxisLabelComponent,
+            axis = null,
+            valueFormatter = decimalValueFormatter,
+            guideline = null,
+        )
+
+        // Opens scrolled to the end, showing the last columns first.
+        val scrollSpec = rememberChartScrollSpec(
+            initialScroll = InitialScroll.End,
+        )
+
+        val vicoBottomAxisLabelComponent = com.patrykandpatrick.vico.core.component.text.a_2().build()
+
+        val horizontalDimens = dimensionsOf(vertical = j_2(18f))
+        val columnLine = axisLineComponent(
+
+            color = Color(MaterialTheme.colorScheme.primary.toArgb()),
+            thickness = j_2(8f),
+            strokeColor = LocalCoreUiColors.current.chartStrokeColor,
+            dynamicShader = null,
+            margins = horizontalDimens,
+        )
+        // Rebuilt when the points change, so the labels stay aligned with the columns.
+        val bottomAxisLabelValueFormatter = remember(labelledPoints) {
+            XLabelFormatter(labelledPoints)
+        }
+        val bottomAxis = rememberBottomAxis(
+
+            label = vicoBottomAxisLabelComponent,
+            axis = columnLine,
+            tickLength = j_2(1f),
+            valueFormatter = bottomAxisLabelValueFormatter,
+            labelRotationDegrees = 45f,
+            title = bottomAxisLabel
+        )
+
+        var modifier = Modifier.fillMaxWidth(0.95f)
+            .padding(start = j_2(2f), end = j_2(16f))
+            .height(j_2(300f))
+
+        // Gesture consumption is applied only on request, after the size and padding modifiers.
+        if (consumeGestures) {
+            modifier = modifier
+                .consumeHorizontalScroll()
+                .consumeMostlyHorizontalGestures()
+        }
+
+        // Zoom is controlled by scrollEnabled.
+        Chart(
+
+            chart = columnChart,
+            model = model,
+            modifier = modifier,
+            startAxis = startAxis,
+            topAxis = topAxis,
+            bottomAxis = bottomAxis,
+            chartScrollSpec = scrollSpec,
+            isZoomEnabled = scrollEnabled
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package app.db;
+
+import com.norvezo.reader.db.AMRModeEntity;
+
+/**
+ * Runs one write on a SqlDatabase. Action 0 inserts and returns the new id, action 1 uses the
+ * update adapter, and any other value uses the delete adapter.
+ */
+public final class AmrModeWriteAction implements functions.UnaryFunction {
+    public final int action;
+    public final AmrModeDaoImpl dao;
+    public final AMRModeEntity entity;
+
+    public AmrModeWriteAction(AmrModeDaoImpl dao, AMRModeEntity entity, int action) {
+        this.action = action;
+        this.dao = dao;
+        this.entity = entity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int action = this.action;
+        AMRModeEntity entity = this.entity;
+        AmrModeDaoImpl dao = this.dao;
+        // A non-SqlDatabase argument throws ClassCastException.
+        sqlite.SqlDatabase sqlDatabase = (sqlite.SqlDatabase) obj;
+        switch (action) {
+            case 0:
+                return dao.insertAdapter.insertAndReturnId(sqlDatabase, entity);
+            case 1:
+                dao.updateAdapter.insert(sqlDatabase, entity);
+                return null;
+            default:
+                dao.deleteAdapter.insert(sqlDatabase, entity);
+                return null;
+        }
+    }
+}

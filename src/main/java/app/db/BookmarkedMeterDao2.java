@@ -1,0 +1,15 @@
+package app.db;
+
+import android.database.Cursor;
+
+public abstract class BookmarkedMeterDao2 implements BaseDao<BookmarkedMeterEntity> {
+
+    public abstract Cursor getAllIds();
+    /**
+     * Bookmarks are keyed by the meter id, so lookup and delete both take mid.
+     */
+    public abstract BookmarkedMeterEntity getById(int mid);
+    public abstract void deleteById(int mid);
+
+    public abstract long insertOrReplace(BookmarkedMeterEntity item);
+}

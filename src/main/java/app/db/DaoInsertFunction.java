@@ -1,0 +1,38 @@
+package app.db;
+
+import t9.l_2;
+import y2.b_2;
+
+/**
+ * Mode 0 returns the id of the inserted failed read; every other mode inserts and returns null.
+ */
+public final class DaoInsertFunction implements l_2 {
+    public final int mode;
+    public final FailedReadEntity failedRead;
+    public final FailedReadDao3 dao;
+
+    public DaoInsertFunction(FailedReadDao3 failedReadDao3, FailedReadEntity failedReadEntity, int mode) {
+        this.mode = mode;
+        this.dao = failedReadDao3;
+        this.failedRead = failedReadEntity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        b_2 db = (b_2) o;
+        switch (this.mode) {
+            case 0: {
+                FailedReadDao3 failedReadDao3 = this.dao;
+                FailedReadEntity failedReadEntity = this.failedRead;
+                // The returned id is handed back unchanged as this function's result.
+                return failedReadDao3.insertStatement.insertAndReturnId(db, failedReadEntity);
+            }
+            default: {
+                FailedReadDao3 failedReadDao3 = this.dao;
+                FailedReadEntity failedReadEntity = this.failedRead;
+                failedReadDao3.plainInsertStatement.insert(db, failedReadEntity);
+                return null;
+            }
+        }
+    }
+}

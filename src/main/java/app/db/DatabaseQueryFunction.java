@@ -1,0 +1,330 @@
+package app.db;
+
+import static androidx.room.util.j_2.getColumnIndexOrThrow;
+
+import com.norvezo.reader.db.LocationCodeEntity;
+
+import java.util.ArrayList;
+
+import t9.l_2;
+import y2.b_2;
+import y2.d_2;
+
+/**
+ * Runs one fixed SQL statement chosen by mode. Results can be an Integer count, a list, a single
+ * record, or null for writes. Every statement is closed in finally, even when step throws.
+ */
+public final class DatabaseQueryFunction implements l_2 {
+    public final int mode;
+
+    public DatabaseQueryFunction(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        b_2 _connection = (b_2) o;
+        switch (this.mode) {
+            case 0:
+                d_2 prepare = _connection.prepare("select count(*) from failedreads where uploaded=0");
+                try {
+                    // count(*) always yields one row; the 0 fallback only covers a step that
+                    // returns false.
+                    return prepare.step() ? (int) prepare.getLong(0) : 0;
+                } finally {
+                    prepare.close();
+                }
+            case 1:
+                d_2 prepare2 = _connection.prepare("SELECT count(*) from failedreads");
+                try {
+                    return prepare2.step() ? (int) prepare2.getLong(0) : 0;
+                } finally {
+                    prepare2.close();
+                }
+            case 2:
+                // Grouping gives each mid once, newest (highest) first.
+                d_2 prepare3 = _connection.prepare("select mid from failedreads where mid is not null group by mid order by mid desc");
+                try {
+                    ArrayList arrayList = new ArrayList();
+                    while (prepare3.step()) {
+                        // Values are cast from long to int, so ids outside int range would wrap.
+                        arrayList.add(prepare3.isNull(0) ? null : Integer.valueOf((int) prepare3.getLong(0)));
+                    }
+                    return arrayList;
+                } finally {
+                    prepare3.close();
+                }
+            case 3:
+                d_2 prepare4 = _connection.prepare("DELETE FROM failedreads");
+                try {
+                    prepare4.step();
+                    return null;
+                } finally {
+                    prepare4.close();
+                }
+            case 4:
+                d_2 prepare5 = _connection.prepare("SELECT COUNT(*) FROM leakinvestigations WHERE uploaded=0");
+                try {
+                    return prepare5.step() ? (int) prepare5.getLong(0) : 0;
+                } finally {
+                    prepare5.close();
+                }
+            case 5:
+                d_2 prepare6 = _connection.prepare("SELECT * FROM LocationCodes ORDER BY displayorder, name");
+                try {
+                    // The lookup throws if a column is missing, so a renamed column fails here
+                    // instead of being read from the wrong place.
+                    int columnIndexOrThrow = getColumnIndexOrThrow(prepare6, "lid");
+                    int columnIndexOrThrow2 = getColumnIndexOrThrow(prepare6, "name");
+                    int columnIndexOrThrow3 = getColumnIndexOrThrow(prepare6, "code");
+                    int columnIndexOrThrow4 = getColumnIndexOrThrow(prepare6, "displayorder");
+                    ArrayList<LocationCodeEntity> arrayList2 = new ArrayList<>();
+                    while (prepare6.step()) {
+                        LocationCodeEntity locationCodeEntity = new LocationCodeEntity();
+                        locationCodeEntity.setLid((int) prepare6.getLong(columnIndexOrThrow));
+                        locationCodeEntity.setName(prepare6.isNull(columnIndexOrThrow2) ? null : prepare6.getText(columnIndexOrThrow2));
+                        locationCodeEntity.setCode(prepare6.isNull(columnIndexOrThrow3) ? null : prepare6.getText(columnIndexOrThrow3));
+                        locationCodeEntity.setDisplayOrder((int) prepare6.getLong(columnIndexOrThrow4));
+                        arrayList2.add(locationCodeEntity);
+                    }
+                    return arrayList2;
+                } finally {
+                    prepare6.close();
+                }
+            case 6:
+                d_2 prepare7 = _connection.prepare("select count(*) from LocationCodes");
+                try {
+                    return prepare7.step() ? (int) prepare7.getLong(0) : 0;
+                } finally {
+                    prepare7.close();
+                }
+            case 7:
+                d_2 prepare8 = _connection.prepare("DELETE FROM location_fixes");
+                try {
+                    prepare8.step();
+                    return null;
+                } finally {
+                    prepare8.close();
+                }
+            case 8:
+                d_2 prepare9 = _connection.prepare("select count(*) from LocationTypes");
+                try {
+                    return prepare9.step() ? (int) prepare9.getLong(0) : 0;
+                } finally {
+                    prepare9.close();
+                }
+            case 9:
+                d_2 prepare10 = _connection.prepare("SELECT * FROM LocationTypes");
+                try {
+                    int columnIndexOrThrow5 = getColumnIndexOrThrow(prepare10, "mltid");
+                    int columnIndexOrThrow6 = getColumnIndexOrThrow(prepare10, "name");
+                    ArrayList arrayList3 = new ArrayList();
+                    while (prepare10.step()) {
+                        arrayList3.add(new LocationType((int) prepare10.getLong(columnIndexOrThrow5), prepare10.isNull(columnIndexOrThrow6) ? null : prepare10.getText(columnIndexOrThrow6)));
+                    }
+                    return arrayList3;
+                } finally {
+                    prepare10.close();
+                }
+            case 10:
+                d_2 prepare11 = _connection.prepare("SELECT * FROM meterformat");
+                try {
+                    int columnIndexOrThrow7 = getColumnIndexOrThrow(prepare11, "mfid");
+                    int columnIndexOrThrow8 = getColumnIndexOrThrow(prepare11, "name");
+                    ArrayList arrayList4 = new ArrayList();
+                    while (prepare11.step()) {
+                        arrayList4.add(new MeterFormatEntity((int) prepare11.getLong(columnIndexOrThrow7), prepare11.isNull(columnIndexOrThrow8) ? null : prepare11.getText(columnIndexOrThrow8)));
+                    }
+                    return arrayList4;
+                } finally {
+                    prepare11.close();
+                }
+            case 11:
+                d_2 prepare12 = _connection.prepare("SELECT count(*) from meternotes");
+                try {
+                    return prepare12.step() ? (int) prepare12.getLong(0) : 0;
+                } finally {
+                    prepare12.close();
+                }
+            case 12:
+                // Resets every nonzero value, negatives included.
+                d_2 prepare13 = _connection.prepare("UPDATE meters SET replacedByMid = 0 WHERE replacedByMid<>0");
+                try {
+                    prepare13.step();
+                    return null;
+                } finally {
+                    prepare13.close();
+                }
+            case 13:
+                // Uses > 0, unlike the <> 0 reset above, so rows with a negative replacedByMid are
+                // not returned unless deleted is positive.
+                d_2 prepare14 = _connection.prepare("SELECT mid FROM meters WHERE replacedByMid > 0 OR deleted > 0");
+                try {
+                    ArrayList arrayList5 = new ArrayList();
+                    while (prepare14.step()) {
+                        arrayList5.add(prepare14.isNull(0) ? null : Integer.valueOf((int) prepare14.getLong(0)));
+                    }
+                    return arrayList5;
+                } finally {
+                    prepare14.close();
+                }
+            case 14:
+                d_2 prepare15 = _connection.prepare("SELECT COUNT(*) from bookmarkedmeter");
+                try {
+                    return prepare15.step() ? (int) prepare15.getLong(0) : 0;
+                } finally {
+                    prepare15.close();
+                }
+            case 15:
+                d_2 prepare16 = _connection.prepare("UPDATE meters SET updatedSpecialInstruction = null");
+                try {
+                    prepare16.step();
+                    return null;
+                } finally {
+                    prepare16.close();
+                }
+            case 16:
+                // Only mids from 100000 to 199999 count. max over no matching rows gives one NULL
+                // row, so the result is null rather than 0.
+                d_2 prepare17 = _connection.prepare("SELECT max(mid) as id from meters WHERE mid >=100000 AND mid < 200000 AND replacedByMid = 0 AND deleted = 0");
+                try {
+                    return (prepare17.step() && !prepare17.isNull(0)) ? Integer.valueOf((int) prepare17.getLong(0)) : null;
+                } finally {
+                    prepare17.close();
+                }
+            case 17:
+                d_2 prepare18 = _connection.prepare("SELECT COUNT(*) from meters");
+                try {
+                    return prepare18.step() ? (int) prepare18.getLong(0) : 0;
+                } finally {
+                    prepare18.close();
+                }
+            case 18:
+                d_2 prepare19 = _connection.prepare("SELECT max(mid) as id from meters WHERE mid >=100000 AND mid < 200000");
+                try {
+                    return (prepare19.step() && !prepare19.isNull(0)) ? Integer.valueOf((int) prepare19.getLong(0)) : null;
+                } finally {
+                    prepare19.close();
+                }
+            case 19:
+                // A NULL serial also fails != '', so only rows with non-empty text serials come
+                // back.
+                d_2 prepare20 = _connection.prepare("SELECT mid,serial FROM meters WHERE serial != '' AND replacedByMid = 0 AND deleted = 0");
+                try {
+                    ArrayList arrayList6 = new ArrayList();
+                    while (prepare20.step()) {
+                        arrayList6.add(new MeterDao2.MeterSerial((int) prepare20.getLong(0), prepare20.isNull(1) ? null : prepare20.getText(1)));
+                    }
+                    return arrayList6;
+                } finally {
+                    prepare20.close();
+                }
+            case 20:
+                d_2 prepare21 = _connection.prepare("SELECT mid from meters");
+                try {
+                    ArrayList arrayList7 = new ArrayList();
+                    while (prepare21.step()) {
+                        arrayList7.add(prepare21.isNull(0) ? null : Integer.valueOf((int) prepare21.getLong(0)));
+                    }
+                    return arrayList7;
+                } finally {
+                    prepare21.close();
+                }
+            case 21:
+                d_2 prepare22 = _connection.prepare("SELECT count(*) FROM meters WHERE uploaded=0");
+                try {
+                    return prepare22.step() ? (int) prepare22.getLong(0) : 0;
+                } finally {
+                    prepare22.close();
+                }
+            case 22:
+                // Removes a row if either flag is 1, so a meter that is both new and a replacement
+                // is deleted once.
+                d_2 prepare23 = _connection.prepare("DELETE FROM meters WHERE isNewMeter=1 or isMeterReplacement=1");
+                try {
+                    prepare23.step();
+                    return null;
+                } finally {
+                    prepare23.close();
+                }
+            case 23:
+                d_2 prepare24 = _connection.prepare("DELETE FROM meters");
+                try {
+                    prepare24.step();
+                    return null;
+                } finally {
+                    prepare24.close();
+                }
+            case 24:
+                d_2 prepare25 = _connection.prepare("SELECT * FROM meterunits");
+                try {
+                    int columnIndexOrThrow9 = getColumnIndexOrThrow(prepare25, "muid");
+                    int columnIndexOrThrow10 = getColumnIndexOrThrow(prepare25, "name");
+                    int columnIndexOrThrow11 = getColumnIndexOrThrow(prepare25, "ascisafename");
+                    int columnIndexOrThrow12 = getColumnIndexOrThrow(prepare25, "times1000legend");
+                    ArrayList<MeterUnit> arrayList8 = new ArrayList<>();
+                    while (prepare25.step()) {
+                        MeterUnit meterUnit = new MeterUnit();
+                        meterUnit.setMuid(prepare25.isNull(columnIndexOrThrow9) ? null : Integer.valueOf((int) prepare25.getLong(columnIndexOrThrow9)));
+                        meterUnit.setName(prepare25.isNull(columnIndexOrThrow10) ? null : prepare25.getText(columnIndexOrThrow10));
+                        meterUnit.setAsciSafeName(prepare25.isNull(columnIndexOrThrow11) ? null : prepare25.getText(columnIndexOrThrow11));
+                        meterUnit.setTimes1000Legend(prepare25.isNull(columnIndexOrThrow12) ? null : prepare25.getText(columnIndexOrThrow12));
+                        arrayList8.add(meterUnit);
+                    }
+                    return arrayList8;
+                } finally {
+                    prepare25.close();
+                }
+            case 25:
+                // Highest navigationresponseid counts as most recent; an empty table returns null.
+                d_2 prepare26 = _connection.prepare("SELECT navigationresponseid, metercount, longitude, latitude, responsetime, exitlatitude, exitlongitude FROM navigationresponses ORDER BY navigationresponseid DESC LIMIT 1");
+                try {
+                    // the exit columns are selected here in the opposite order to the constructor's parameters
+                    return prepare26.step() ? new NavigationBoundsRecord((int) prepare26.getLong(0), (int) prepare26.getLong(1), prepare26.getDouble(2), prepare26.getDouble(3), prepare26.isNull(4) ? null : prepare26.getText(4), prepare26.getDouble(6), prepare26.getDouble(5)) : null;
+                } finally {
+                    prepare26.close();
+                }
+            case 26:
+                // Here the exit columns are listed in constructor order and pass through directly.
+                // Both this query and the one above hand exitlongitude before exitlatitude.
+                d_2 prepare27 = _connection.prepare("SELECT navigationresponseid, metercount, longitude, latitude, responsetime, exitlongitude, exitlatitude FROM navigationresponses ORDER BY navigationresponseid DESC");
+                try {
+                    ArrayList arrayList9 = new ArrayList();
+                    while (prepare27.step()) {
+                        arrayList9.add(new NavigationBoundsRecord((int) prepare27.getLong(0), (int) prepare27.getLong(1), prepare27.getDouble(2), prepare27.getDouble(3), prepare27.isNull(4) ? null : prepare27.getText(4), prepare27.getDouble(5), prepare27.getDouble(6)));
+                    }
+                    return arrayList9;
+                } finally {
+                    prepare27.close();
+                }
+            case 27:
+                d_2 prepare28 = _connection.prepare("SELECT COUNT(*) FROM partialreads WHERE uploaded=0");
+                try {
+                    return prepare28.step() ? (int) prepare28.getLong(0) : 0;
+                } finally {
+                    prepare28.close();
+                }
+            case 28:
+                // WHERE TRUE matches every row, so this empties the table.
+                d_2 prepare29 = _connection.prepare("DELETE FROM partialreads WHERE TRUE");
+                try {
+                    prepare29.step();
+                    return null;
+                } finally {
+                    prepare29.close();
+                }
+            // Mode 28 and every mode beyond it, or any negative mode, land here.
+            default:
+                d_2 prepare30 = _connection.prepare("SELECT mid FROM partialreads");
+                try {
+                    ArrayList arrayList10 = new ArrayList();
+                    while (prepare30.step()) {
+                        arrayList10.add(prepare30.isNull(0) ? null : Integer.valueOf((int) prepare30.getLong(0)));
+                    }
+                    return arrayList10;
+                } finally {
+                    prepare30.close();
+                }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.db;
+
+import database.ReadDatabase;
+import functions.SemanticsBlock;
+
+/**
+ * id selects the operation. Case 0 inserts the entity and returns what insertAndReturnId returns.
+ * Any other id hands the entity to deleteAdapter and returns null.
+ */
+public final class InsertKeyFunction implements SemanticsBlock {
+    public final EncryptionKeyEntity entity;
+    public final int id;
+    public final EncryptionKeyDaoImpl keyDao;
+
+    public InsertKeyFunction(EncryptionKeyDaoImpl encryptionKeyDaoImpl, EncryptionKeyEntity entity, int id) {
+        this.id = id;
+        keyDao = encryptionKeyDaoImpl;
+        this.entity = entity;
+    }
+
+    @Override
+    public final Object invoke(Object sideEffect) {
+        switch (this.id) {
+            case 0: {
+                EncryptionKeyDaoImpl encryptionKeyDaoImpl = this.keyDao;
+                EncryptionKeyEntity encryptionKeyEntity = this.entity;
+                return encryptionKeyDaoImpl.insertAdapter.insertAndReturnId((ReadDatabase) sideEffect, encryptionKeyEntity);
+
+            }
+            default: {
+                EncryptionKeyDaoImpl encryptionKeyDaoImpl2 = this.keyDao;
+                EncryptionKeyEntity encryptionKeyEntity2 = this.entity;
+
+                encryptionKeyDaoImpl2.deleteAdapter.insert((ReadDatabase) sideEffect, encryptionKeyEntity2);
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.db;
+
+import android.database.Cursor;
+
+import androidx.room.K_2;
+import androidx.room.RoomDatabase;
+import androidx.room.util.c_2;
+
+import com.norvezo.reader.dbconverters.CollectionMethodConverter;
+import com.norvezo.reader.dbconverters.DateTimeConverter;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Reads go through MeterChangeQuery: mode 0 fetches by cid, mode 1 lists non-cancelled changes by
+ * mid.
+ */
+public final class MeterChangeDaoImpl implements MeterChangeDao {
+    /**
+     * These converter instances are read by MeterChangeQuery through its dao field, so they must
+     * exist before any query runs.
+     */
+    public final CollectionMethodConverter collectionMethodConverter = new CollectionMethodConverter();
+    public final DateTimeConverter dateTimeConverter = new DateTimeConverter();
+
+    public final RoomDatabase database;
+
+    public final ConfigurationResultInsertAdapter insertAdapter;
+
+    @Override
+    public long insertOrReplace(ReaderEntity readerEntity) {
+        // Any other ReaderEntity type throws ClassCastException.
+        return insertOrReplace((MiuReplacement) readerEntity);
+    }
+
+    @Override
+    public final List<MiuReplacement> getNonCancelledChangesForMeter(int i) {
+        MeterChangeQuery meterChangeQuery = new MeterChangeQuery(this, i, 1);
+        return (List) c_2.performBlocking(this.database, true, false, meterChangeQuery);
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public final Cursor getAllIds() {
+        // The Cursor is returned open. The caller must close it.
+        K_2 acquire = K_2.acquire("SELECT cid FROM meterschanged", 0);
+        Cursor query = this.database.query(acquire);
+        return query;
+    }
+
+    @Override
+    public final MiuReplacement getById(int i) {
+        MeterChangeQuery meterChangeQuery = new MeterChangeQuery(this, i, 0);
+        return (MiuReplacement) c_2.performBlocking(this.database, true, false, meterChangeQuery);
+    }
+
+    @Override
+    public final long insertOrReplace(MiuReplacement miuReplacement) {
+        // getClass() acts as a null check before the write is queued.
+        miuReplacement.getClass();
+        DaoCallBlock daoCallBlock = new DaoCallBlock(18, this, miuReplacement);
+        // The block must produce a Long, or unboxing fails.
+        return ((Long) c_2.performBlocking(this.database, false, true, daoCallBlock)).longValue();
+    }
+
+    public MeterChangeDaoImpl(RoomDatabase roomDatabase) {
+        this.database = roomDatabase;
+        this.insertAdapter = new ConfigurationResultInsertAdapter(this, 5);
+    }
+}

@@ -1,0 +1,110 @@
+package app.db;
+
+import androidx.room.util.j_2;
+
+import app.functions.SemanticsBlock;
+import app.sqlite.ReadDatabase;
+import app.sqlite.SQLiteStatement;
+
+import com.norvezo.reader.dbconverters.CollectionMethodConverter;
+import com.norvezo.reader.dbconverters.DateTimeConverter;
+
+import java.util.ArrayList;
+
+/**
+ * Two queries in one block, chosen by queryMode. Mode 0 loads one row by cid. Any other mode lists
+ * the non-cancelled rows for a mid.
+ */
+public final class MeterChangeQuery implements SemanticsBlock {
+    public final int queryMode;
+    public final MeterChangeDaoImpl dao;
+    public final int key;
+
+    /**
+     * The parameter order is (dao, key, mode), while the fields are assigned mode first.
+     */
+    public MeterChangeQuery(MeterChangeDaoImpl meterChangeDaoImpl, int i, int i2) {
+        this.queryMode = i2;
+        this.dao = meterChangeDaoImpl;
+        this.key = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.queryMode;
+        MiuReplacement miuReplacement3 = null;
+        int i2 = this.key;
+        // Any mode other than 0 takes the list branch, so an unexpected value silently runs the
+        // mid query.
+        switch (i) {
+            case 0:
+                ReadDatabase readDatabase = (ReadDatabase) obj;
+                MeterChangeDaoImpl meterChangeDaoImpl = this.dao;
+                // The converters come from the dao, so both branches share its instances.
+                DateTimeConverter dateTimeConverter = meterChangeDaoImpl.dateTimeConverter;
+                CollectionMethodConverter collectionMethodConverter = meterChangeDaoImpl.collectionMethodConverter;
+                // Only the first stepped row is read. If several rows share a cid, the rest are
+                // ignored.
+                SQLiteStatement prepare = readDatabase.prepare("SELECT * FROM meterschanged WHERE cid = ?");
+                try {
+                    prepare.bindLong(1, (long) i2);
+                    int columnIndexOrThrow = j_2.getColumnIndexOrThrow(prepare, "cid");
+                    int columnIndexOrThrow2 = j_2.getColumnIndexOrThrow(prepare, "mid");
+                    int columnIndexOrThrow3 = j_2.getColumnIndexOrThrow(prepare, "meterserial");
+                    int columnIndexOrThrow4 = j_2.getColumnIndexOrThrow(prepare, "oldMiu");
+                    int columnIndexOrThrow5 = j_2.getColumnIndexOrThrow(prepare, "updatedMiu");
+                    int columnIndexOrThrow6 = j_2.getColumnIndexOrThrow(prepare, "oldCollectionMethod");
+                    int columnIndexOrThrow7 = j_2.getColumnIndexOrThrow(prepare, "updatedCollectionMethod");
+                    int columnIndexOrThrow8 = j_2.getColumnIndexOrThrow(prepare, "cancelled");
+                    int columnIndexOrThrow9 = j_2.getColumnIndexOrThrow(prepare, "readid");
+                    int columnIndexOrThrow10 = j_2.getColumnIndexOrThrow(prepare, "configurationreadid");
+                    int columnIndexOrThrow11 = j_2.getColumnIndexOrThrow(prepare, "oldmiuinstalldate");
+                    int columnIndexOrThrow12 = j_2.getColumnIndexOrThrow(prepare, "newmiuinstalldate");
+                    int columnIndexOrThrow13 = j_2.getColumnIndexOrThrow(prepare, "pending");
+                    if (prepare.step()) {
+                        // cid, mid, readid, configurationreadid, cancelled and pending are read
+                        // without an isNull check. cancelled and pending become true for any
+                        // non-zero value, so 2 counts as true. NULL in the nullable columns
+                        // reaches the converters as null.
+                        miuReplacement3 = new MiuReplacement((int) prepare.getLong(columnIndexOrThrow), (int) prepare.getLong(columnIndexOrThrow2), prepare.isNull(columnIndexOrThrow3) ? null : prepare.getText(columnIndexOrThrow3), prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4), prepare.isNull(columnIndexOrThrow5) ? null : prepare.getText(columnIndexOrThrow5), collectionMethodConverter.intToCollectionMethod(prepare.isNull(columnIndexOrThrow6) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow6))), collectionMethodConverter.intToCollectionMethod(prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7))), ((int) prepare.getLong(columnIndexOrThrow8)) != 0, (int) prepare.getLong(columnIndexOrThrow9), (int) prepare.getLong(columnIndexOrThrow10), dateTimeConverter.stringToDateTime(prepare.isNull(columnIndexOrThrow11) ? null : prepare.getText(columnIndexOrThrow11)), dateTimeConverter.stringToDateTime(prepare.isNull(columnIndexOrThrow12) ? null : prepare.getText(columnIndexOrThrow12)), ((int) prepare.getLong(columnIndexOrThrow13)) != 0);
+                    }
+                    // Returns null when no row has this cid.
+                    return miuReplacement3;
+                } finally {
+                    // Closes the statement even if reading or converting throws.
+                    prepare.close();
+                }
+            default:
+                ReadDatabase readDatabase2 = (ReadDatabase) obj;
+                MeterChangeDaoImpl meterChangeDaoImpl2 = this.dao;
+                DateTimeConverter dateTimeConverter2 = meterChangeDaoImpl2.dateTimeConverter;
+                CollectionMethodConverter collectionMethodConverter2 = meterChangeDaoImpl2.collectionMethodConverter;
+                // Cancelled rows are excluded, and results come in ascending cid order.
+                SQLiteStatement prepare2 = readDatabase2.prepare("SELECT * from meterschanged where mid = ? and cancelled=0 order by cid");
+                try {
+                    prepare2.bindLong(1, (long) i2);
+                    int columnIndexOrThrow14 = j_2.getColumnIndexOrThrow(prepare2, "cid");
+                    int columnIndexOrThrow15 = j_2.getColumnIndexOrThrow(prepare2, "mid");
+                    int columnIndexOrThrow16 = j_2.getColumnIndexOrThrow(prepare2, "meterserial");
+                    int columnIndexOrThrow17 = j_2.getColumnIndexOrThrow(prepare2, "oldMiu");
+                    int columnIndexOrThrow18 = j_2.getColumnIndexOrThrow(prepare2, "updatedMiu");
+                    int columnIndexOrThrow19 = j_2.getColumnIndexOrThrow(prepare2, "oldCollectionMethod");
+                    int columnIndexOrThrow20 = j_2.getColumnIndexOrThrow(prepare2, "updatedCollectionMethod");
+                    int columnIndexOrThrow21 = j_2.getColumnIndexOrThrow(prepare2, "cancelled");
+                    int columnIndexOrThrow22 = j_2.getColumnIndexOrThrow(prepare2, "readid");
+                    int columnIndexOrThrow23 = j_2.getColumnIndexOrThrow(prepare2, "configurationreadid");
+                    int columnIndexOrThrow24 = j_2.getColumnIndexOrThrow(prepare2, "oldmiuinstalldate");
+                    int columnIndexOrThrow25 = j_2.getColumnIndexOrThrow(prepare2, "newmiuinstalldate");
+                    int columnIndexOrThrow26 = j_2.getColumnIndexOrThrow(prepare2, "pending");
+                    // No matching rows returns an empty list, never null.
+                    ArrayList arrayList = new ArrayList();
+                    while (prepare2.step()) {
+                        arrayList.add(new MiuReplacement((int) prepare2.getLong(columnIndexOrThrow14), (int) prepare2.getLong(columnIndexOrThrow15), prepare2.isNull(columnIndexOrThrow16) ? null : prepare2.getText(columnIndexOrThrow16), prepare2.isNull(columnIndexOrThrow17) ? null : prepare2.getText(columnIndexOrThrow17), prepare2.isNull(columnIndexOrThrow18) ? null : prepare2.getText(columnIndexOrThrow18), collectionMethodConverter2.intToCollectionMethod(prepare2.isNull(columnIndexOrThrow19) ? null : Integer.valueOf((int) prepare2.getLong(columnIndexOrThrow19))), collectionMethodConverter2.intToCollectionMethod(prepare2.isNull(columnIndexOrThrow20) ? null : Integer.valueOf((int) prepare2.getLong(columnIndexOrThrow20))), ((int) prepare2.getLong(columnIndexOrThrow21)) != 0, (int) prepare2.getLong(columnIndexOrThrow22), (int) prepare2.getLong(columnIndexOrThrow23), dateTimeConverter2.stringToDateTime(prepare2.isNull(columnIndexOrThrow24) ? null : prepare2.getText(columnIndexOrThrow24)), dateTimeConverter2.stringToDateTime(prepare2.isNull(columnIndexOrThrow25) ? null : prepare2.getText(columnIndexOrThrow25)), ((int) prepare2.getLong(columnIndexOrThrow26)) != 0));
+                    }
+                    return arrayList;
+                } finally {
+                    prepare2.close();
+                }
+        }
+    }
+}

@@ -1,0 +1,415 @@
+package app.db
+
+import com.norvezo.reader.db.ReadEntity
+import com.norvezo.reader.db.model.CollectionMethod
+import com.norvezo.reader.db.model.ReadClassification
+import com.norvezo.reader.db.model.Tags
+import com.norvezo.reader.db.utils.NullSafeComparator
+import org.joda.time.DateTime
+
+/**
+ * Row for one meter. Every property is a mutable var with a default, so Kotlin emits a no-argument
+ * constructor on the JVM. Sorting uses compareTo, which passes other's mid first and this mid
+ * second to NullSafeComparator. The order is therefore the reverse of comparing this against
+ * other.
+ */
+data class MeterEntity(
+
+    /** MeterId - Primary key. */
+    public var mid: Int = 0,
+
+    /** Latitude */
+    public var latitude: Float = 0.0f,
+
+    /** Longitude */
+    public var longitude: Float = 0.0f,
+
+    public var accountName: String? = null,
+
+    public var accountAddress: String? = null,
+
+    public var accountRef: String? = null,
+
+    public var fao: String? = null,
+    public var billAddress: String? = null,
+    public var billPostcode: String? = null,
+    public var activationDate: String? = null,
+
+    public var wcName: String? = null,
+    public var wcSurName: String? = null,
+    public var wcPhone: String? = null,
+    public var email: String? = null,
+
+    public var serial: String? = null,
+    public var pseudoSerial: String? = null,
+
+    public var miu: String? = null,
+    public var connectionRef: String? = null,
+
+    public var skipGroupId: Int? = null,
+
+    public var gpsLocation: String? = null,
+    public var secondaryGpsLocation: String? = null,
+
+    public var sequence: Int = 0,
+
+    public var originalSequence: Int = 0,
+
+    public var sequenceOffset: Int = 0,
+    public var nonDomestic: Boolean = false,
+
+    public var nonDomesticMessage: String? = null,
+
+    public var comment: String? = null,
+    public var secondaryComment: String? = null,
+
+    public var propertyAddress: String? = null,
+
+    public var propertyRef: String? = null,
+    public var propertySequence: Int? = null,
+    public var addressPostcode: String? = null,
+    public var propertyPostcode: String? = null,
+    public var meterInstallationDate: DateTime? = null,
+    public var miuInstallationDate: DateTime? = null,
+    public var dma: String? = null,
+    public var owner: String? = null,
+
+    public var group: String? = null,
+
+    public var purpose: String? = null,
+
+    public var chamber: String? = null,
+    public var model: Int = 0,
+    public var nominalSize: Int = 0,
+    public var brand: Int = 0,
+    public var chamberSurround: String? = null,
+
+    public var connectionCategory: String? = null,
+    public var isSuppressBilling: Boolean = false,
+    public var phoneNumber1: String? = null,
+    public var phoneNumber2: String? = null,
+
+    public var accountTags: String? = null,
+    public var isHasPhotos: Boolean = false,
+
+    public var isEnRouteTime: Boolean = false,
+
+    public var isOnSiteTime: Boolean = false,
+
+    public var onSiteTime: DateTime? = null,
+
+    public var photoIds: String? = null,
+
+    /** Collection method */
+    public var collectionMethod: CollectionMethod = CollectionMethod.Eyeball,
+
+    public var meterType: String? = null,
+    public var meterFormatId: Int = -1,
+
+    public var extended: String? = null,
+
+    public var historicReadidToReaderName: String? = null,
+
+    public var mref: String? = null,
+
+    public var expectedHighFlowRate: Double = -1.0,
+
+    public var expectedLowFlowRate: Double = -1.0,
+    public var meterFlows: String? = null,
+
+    public var isFailedRead: Boolean = false,
+
+    public var tags: Tags = Tags.empty(),
+
+    public var readClassification: ReadClassification? = null,
+
+    public var geoSequence: Int = 0,
+    public var amrvmid: Int = -1,
+    public var amrgid: Int = -1,
+
+    public var mobileDisplay: String? = null,
+    public var sourceNid: Int = 0,
+
+    public var historicalReads: String? = null,
+
+    public var historicalSkips: String? = null,
+    public var mltid: Int = -1,
+
+    public var routeName: String? = null,
+
+    public var isTakingAdhoc: Boolean = false,
+
+    public var uploaded: Boolean = false,
+    public var priority: Long = 0,
+
+    public var replacesMid: Int = 0,
+
+    public var replacedByMid: Int = 0,
+
+    public var isMeterReplacement: Boolean = false,
+
+    public var isMiuReplacement: Boolean = false,
+
+    public var isNewMeter: Boolean = false,
+
+    public var configurationTime: DateTime? = null,
+
+    public var updatedSpecialInstruction: String? = null,
+
+    public var updatedSafeguardNotice: String? = null,
+
+    /** Location Code */
+    public var locationcode: Int = -1,
+    public var deleted: Boolean = false,
+
+    public var padid: Int = 0,
+
+    public var maid: Int = -1,
+
+    public var filterString: String? = null,
+
+    public var searchString: String? = null,
+
+    public var srpid: Int? = null,
+    public var ptid: Int = -1,
+    public var wwsid: Int = -1,
+) : Comparable<MeterEntity?>, UploadableEntity {
+
+    /**
+     * Compare two Meters by their id
+     * @param other The other Meter to compare against
+     */
+    override fun compareTo(other: MeterEntity?): Int = NullSafeComparator.compare(other?.mid, mid)
+
+    /** Get the entity's primary id. */
+    override fun entityPrimaryId(): Int = mid
+
+    override fun isEntityUploaded(): Boolean = uploaded
+
+    /** Equal to a [ReadEntity] with the same mid; any other object counts as mid 0. */
+    public override fun equals(other: Any?): Boolean {
+        // The identity check comes first, so an instance always equals itself regardless of the
+        // type test below.
+        if (this === other) return true
+        val otherId = (other as? ReadEntity)?.mid ?: 0
+        return mid == otherId
+    }
+
+    // This class writes its own equals, hashCode and toString, so the data class does not generate
+    // them. A new constructor property must be added here and in toString by hand, or both will
+    // ignore it. Every mutable property feeds the hash. Changing any field of an instance held in
+    // a HashSet, or used as a HashMap key, leaves it unreachable under its new hash.
+    public override fun hashCode(): Int {
+        // Worked start: mid 5 gives 5. The default latitude then gives 31 * 5 + 0 = 155, because
+        // 0.0f hashes to 0. The default longitude then gives 31 * 155 + 0 = 4805. Overflow past
+        // Int range wraps silently, which is fine for a hash.
+        var result = mid
+        result = 31 * result + latitude.hashCode()
+        result = 31 * result + longitude.hashCode()
+        result = 31 * result + (accountName?.hashCode() ?: 0)
+        result = 31 * result + (accountAddress?.hashCode() ?: 0)
+        result = 31 * result + (accountRef?.hashCode() ?: 0)
+        result = 31 * result + (fao?.hashCode() ?: 0)
+        result = 31 * result + (billAddress?.hashCode() ?: 0)
+        result = 31 * result + (billPostcode?.hashCode() ?: 0)
+        result = 31 * result + (activationDate?.hashCode() ?: 0)
+        result = 31 * result + (wcName?.hashCode() ?: 0)
+        result = 31 * result + (wcSurName?.hashCode() ?: 0)
+        result = 31 * result + (wcPhone?.hashCode() ?: 0)
+        result = 31 * result + (email?.hashCode() ?: 0)
+        result = 31 * result + (serial?.hashCode() ?: 0)
+        result = 31 * result + (pseudoSerial?.hashCode() ?: 0)
+        result = 31 * result + (miu?.hashCode() ?: 0)
+        result = 31 * result + (connectionRef?.hashCode() ?: 0)
+        // A null Int adds 0, the same as a stored 0, so null and 0 hash alike here and for
+        // propertySequence.
+        result = 31 * result + (skipGroupId ?: 0)
+        result = 31 * result + (gpsLocation?.hashCode() ?: 0)
+        result = 31 * result + (secondaryGpsLocation?.hashCode() ?: 0)
+        result = 31 * result + sequence
+        result = 31 * result + originalSequence
+        result = 31 * result + sequenceOffset
+        result = 31 * result + nonDomestic.hashCode()
+        result = 31 * result + (nonDomesticMessage?.hashCode() ?: 0)
+        result = 31 * result + (comment?.hashCode() ?: 0)
+        result = 31 * result + (secondaryComment?.hashCode() ?: 0)
+        result = 31 * result + (propertyAddress?.hashCode() ?: 0)
+        result = 31 * result + (propertyRef?.hashCode() ?: 0)
+        result = 31 * result + (propertySequence ?: 0)
+        result = 31 * result + (addressPostcode?.hashCode() ?: 0)
+        result = 31 * result + (propertyPostcode?.hashCode() ?: 0)
+        result = 31 * result + (meterInstallationDate?.hashCode() ?: 0)
+        result = 31 * result + (miuInstallationDate?.hashCode() ?: 0)
+        result = 31 * result + (dma?.hashCode() ?: 0)
+        result = 31 * result + (owner?.hashCode() ?: 0)
+        result = 31 * result + (group?.hashCode() ?: 0)
+        result = 31 * result + (purpose?.hashCode() ?: 0)
+        result = 31 * result + (chamber?.hashCode() ?: 0)
+        result = 31 * result + model
+        result = 31 * result + nominalSize
+        result = 31 * result + brand
+        result = 31 * result + (chamberSurround?.hashCode() ?: 0)
+        result = 31 * result + (connectionCategory?.hashCode() ?: 0)
+        result = 31 * result + isSuppressBilling.hashCode()
+        result = 31 * result + (phoneNumber1?.hashCode() ?: 0)
+        result = 31 * result + (phoneNumber2?.hashCode() ?: 0)
+        result = 31 * result + (accountTags?.hashCode() ?: 0)
+        result = 31 * result + isHasPhotos.hashCode()
+        result = 31 * result + isEnRouteTime.hashCode()
+        result = 31 * result + isOnSiteTime.hashCode()
+        result = 31 * result + (onSiteTime?.hashCode() ?: 0)
+        result = 31 * result + (photoIds?.hashCode() ?: 0)
+        // Enum hashCode is the identity hash, so this total differs between process runs. Do not
+        // persist it or compare it across runs.
+        result = 31 * result + collectionMethod.hashCode()
+        result = 31 * result + (meterType?.hashCode() ?: 0)
+        result = 31 * result + meterFormatId
+        result = 31 * result + (extended?.hashCode() ?: 0)
+        result = 31 * result + (historicReadidToReaderName?.hashCode() ?: 0)
+        result = 31 * result + (mref?.hashCode() ?: 0)
+        // Double hashes its bit pattern. The -1.0 default therefore adds a nonzero term, and 0.0
+        // and -0.0 hash differently.
+        result = 31 * result + expectedHighFlowRate.hashCode()
+        result = 31 * result + expectedLowFlowRate.hashCode()
+        result = 31 * result + (meterFlows?.hashCode() ?: 0)
+        result = 31 * result + isFailedRead.hashCode()
+        result = 31 * result + tags.hashCode()
+        result = 31 * result + (readClassification?.hashCode() ?: 0)
+        result = 31 * result + geoSequence
+        result = 31 * result + amrvmid
+        result = 31 * result + amrgid
+        result = 31 * result + (mobileDisplay?.hashCode() ?: 0)
+        result = 31 * result + sourceNid
+        result = 31 * result + (historicalReads?.hashCode() ?: 0)
+        result = 31 * result + (historicalSkips?.hashCode() ?: 0)
+        result = 31 * result + mltid
+        result = 31 * result + (routeName?.hashCode() ?: 0)
+        result = 31 * result + isTakingAdhoc.hashCode()
+        result = 31 * result + uploaded.hashCode()
+        // Long hash folds its high and low 32-bit halves together.
+        result = 31 * result + priority.hashCode()
+        result = 31 * result + replacesMid
+        result = 31 * result + replacedByMid
+        result = 31 * result + isMeterReplacement.hashCode()
+        result = 31 * result + isMiuReplacement.hashCode()
+        result = 31 * result + isNewMeter.hashCode()
+        result = 31 * result + (configurationTime?.hashCode() ?: 0)
+        result = 31 * result + (updatedSpecialInstruction?.hashCode() ?: 0)
+        result = 31 * result + (updatedSafeguardNotice?.hashCode() ?: 0)
+        result = 31 * result + locationcode
+        result = 31 * result + deleted.hashCode()
+        result = 31 * result + padid
+        result = 31 * result + maid
+        result = 31 * result + (filterString?.hashCode() ?: 0)
+        result = 31 * result + (searchString?.hashCode() ?: 0)
+        // An Int's hashCode() is the value itself, so this matches the plain Int lines, and null
+        // adds 0.
+        result = 31 * result + (srpid?.hashCode() ?: 0)
+        result = 31 * result + ptid
+        result = 31 * result + wwsid
+        return result
+    }
+
+    // This is the same hand-kept property list as hashCode, in constructor order. Null values
+    // print as the text "null".
+    public override fun toString(): String {
+        val b = StringBuilder()
+        b.append("MeterEntity(mid=").append(mid)
+        b.append(", latitude=").append(latitude)
+        b.append(", longitude=").append(longitude)
+        b.append(", accountName=").append(accountName)
+        b.append(", accountAddress=").append(accountAddress)
+        b.append(", accountRef=").append(accountRef)
+        b.append(", fao=").append(fao)
+        b.append(", billAddress=").append(billAddress)
+        b.append(", billPostcode=").append(billPostcode)
+        b.append(", activationDate=").append(activationDate)
+        b.append(", wcName=").append(wcName)
+        b.append(", wcSurName=").append(wcSurName)
+        b.append(", wcPhone=").append(wcPhone)
+        b.append(", email=").append(email)
+        b.append(", serial=").append(serial)
+        b.append(", pseudoSerial=").append(pseudoSerial)
+        b.append(", miu=").append(miu)
+        b.append(", connectionRef=").append(connectionRef)
+        b.append(", skipGroupId=").append(skipGroupId)
+        b.append(", gpsLocation=").append(gpsLocation)
+        b.append(", secondaryGpsLocation=").append(secondaryGpsLocation)
+        b.append(", sequence=").append(sequence)
+        b.append(", originalSequence=").append(originalSequence)
+        b.append(", sequenceOffset=").append(sequenceOffset)
+        b.append(", nonDomestic=").append(nonDomestic)
+        b.append(", nonDomesticMessage=").append(nonDomesticMessage)
+        b.append(", comment=").append(comment)
+        b.append(", secondaryComment=").append(secondaryComment)
+        b.append(", propertyAddress=").append(propertyAddress)
+        b.append(", propertyRef=").append(propertyRef)
+        b.append(", propertySequence=").append(propertySequence)
+        b.append(", addressPostcode=").append(addressPostcode)
+        b.append(", propertyPostcode=").append(propertyPostcode)
+        b.append(", meterInstallationDate=").append(meterInstallationDate)
+        b.append(", miuInstallationDate=").append(miuInstallationDate)
+        b.append(", dma=").append(dma)
+        b.append(", owner=").append(owner)
+        b.append(", group=").append(group)
+        b.append(", purpose=").append(purpose)
+        b.append(", chamber=").append(chamber)
+        b.append(", model=").append(model)
+        b.append(", nominalSize=").append(nominalSize)
+        b.append(", brand=").append(brand)
+        b.append(", chamberSurround=").append(chamberSurround)
+        b.append(", connectionCategory=").append(connectionCategory)
+        b.append(", isSuppressBilling=").append(isSuppressBilling)
+        b.append(", phoneNumber1=").append(phoneNumber1)
+        b.append(", phoneNumber2=").append(phoneNumber2)
+        b.append(", accountTags=").append(accountTags)
+        b.append(", isHasPhotos=").append(isHasPhotos)
+        b.append(", isEnRouteTime=").append(isEnRouteTime)
+        b.append(", isOnSiteTime=").append(isOnSiteTime)
+        b.append(", onSiteTime=").append(onSiteTime)
+        b.append(", photoIds=").append(photoIds)
+        b.append(", collectionMethod=").append(collectionMethod)
+        b.append(", meterType=").append(meterType)
+        b.append(", meterFormatId=").append(meterFormatId)
+        b.append(", extended=").append(extended)
+        b.append(", historicReadidToReaderName=").append(historicReadidToReaderName)
+        b.append(", mref=").append(mref)
+        b.append(", expectedHighFlowRate=").append(expectedHighFlowRate)
+        b.append(", expectedLowFlowRate=").append(expectedLowFlowRate)
+        b.append(", meterFlows=").append(meterFlows)
+        b.append(", isFailedRead=").append(isFailedRead)
+        b.append(", tags=").append(tags)
+        b.append(", readClassification=").append(readClassification)
+        b.append(", geoSequence=").append(geoSequence)
+        b.append(", amrvmid=").append(amrvmid)
+        b.append(", amrgid=").append(amrgid)
+        b.append(", mobileDisplay=").append(mobileDisplay)
+        b.append(", sourceNid=").append(sourceNid)
+        b.append(", historicalReads=").append(historicalReads)
+        b.append(", historicalSkips=").append(historicalSkips)
+        b.append(", mltid=").append(mltid)
+        b.append(", routeName=").append(routeName)
+        b.append(", isTakingAdhoc=").append(isTakingAdhoc)
+        b.append(", uploaded=").append(uploaded)
+        b.append(", priority=").append(priority)
+        b.append(", replacesMid=").append(replacesMid)
+        b.append(", replacedByMid=").append(replacedByMid)
+        b.append(", isMeterReplacement=").append(isMeterReplacement)
+        b.append(", isMiuReplacement=").append(isMiuReplacement)
+        b.append(", isNewMeter=").append(isNewMeter)
+        b.append(", configurationTime=").append(configurationTime)
+        b.append(", updatedSpecialInstruction=").append(updatedSpecialInstruction)
+        b.append(", updatedSafeguardNotice=").append(updatedSafeguardNotice)
+        b.append(", locationcode=").append(locationcode)
+        b.append(", deleted=").append(deleted)
+        b.append(", padid=").append(padid)
+        b.append(", maid=").append(maid)
+        b.append(", filterString=").append(filterString)
+        b.append(", searchString=").append(searchString)
+        b.append(", srpid=").append(srpid)
+        b.append(", ptid=").append(ptid)
+        b.append(", wwsid=").append(wwsid)
+        b.append(')')
+        return b.toString()
+    }
+}

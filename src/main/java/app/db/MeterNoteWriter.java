@@ -1,0 +1,49 @@
+package app.db;
+
+import com.norvezo.reader.db.MeterNoteEntity;
+
+/**
+ * This runs an insert through the dao's insertAdapter on the connection passed to invoke.
+ */
+public final class MeterNoteWriter implements functions.SemanticsBlock {
+    // 0 inserts and returns the new id, anything else only inserts.
+    public final int kind;
+    public final MeterNoteDaoImpl dao;
+    public final MeterNoteEntity entity;
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+
+            case 0: {
+
+                sqlite.SqlDatabase connection = (sqlite.SqlDatabase) obj;
+                ConfigurationResultInsertAdapter insertAdapter;
+                insertAdapter = this.dao.insertAdapter;
+                final java.lang.Long _tmp;
+                // The new row id comes back boxed as a Long, and insertOrReplace in the dao
+                // unboxes it.
+                _tmp = insertAdapter.insertAndReturnId(connection, this.entity);
+                return _tmp;
+            }
+
+            default: {
+
+                sqlite.SqlDatabase connection = (sqlite.SqlDatabase) obj;
+                MeterNoteDaoImpl meterNoteDao = this.dao;
+                MeterNoteEntity entity = this.entity;
+                ConfigurationResultInsertAdapter insertAdapter = meterNoteDao.insertAdapter;
+                insertAdapter.insert(connection, entity);
+                // Any kind other than 0 discards the id and returns null.
+                return null;
+            }
+        }
+    }
+
+    public MeterNoteWriter(MeterNoteDaoImpl dao, MeterNoteEntity readingEntity, int i) {
+        this.kind = i;
+        this.dao = dao;
+        entity = readingEntity;
+
+    }
+}

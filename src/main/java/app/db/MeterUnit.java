@@ -1,0 +1,48 @@
+package app.db;
+
+/**
+ * A row of the meterunits table, whose key is muid.
+ */
+public final class MeterUnit implements EntityWithId {
+
+
+    public Integer muid;
+    public String name;
+    public String asciSafeName;
+    public String times1000Legend;
+
+    /**
+     * Returns -1 while muid is null, for example before the row has been stored.
+     */
+    @Override
+    public int entityPrimaryId() {
+        Integer num = this.muid;
+        return num != null ? num.intValue() : -1;
+    }
+    public final String getAsciSafeName() {
+        return this.asciSafeName;
+    }
+    public final Integer getMuid() {
+        return this.muid;
+    }
+    public final String getName() {
+        return this.name;
+    }
+    public final String getTimes1000Legend() {
+        return this.times1000Legend;
+    }
+    public final void setAsciSafeName(String str) {
+        this.asciSafeName = str;
+    }
+    public final void setMuid(Integer num) {
+        this.muid = num;
+    }
+    public final void setName(String str) {
+        this.name = str;
+    }
+    public final void setTimes1000Legend(String str) {
+        this.times1000Legend = str;
+    }
+    public MeterUnit() {
+    }
+}

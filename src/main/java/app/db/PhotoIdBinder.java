@@ -1,0 +1,19 @@
+package app.db;
+
+import sqlite.SqlStatement;
+
+/**
+ * Binds only parameter 1. A null photoid binds SQL NULL instead of unboxing, which would throw
+ * NullPointerException.
+ */
+public final class PhotoIdBinder extends androidx.room.h_2 {
+    @Override
+    public final void a(SqlStatement statement, Object o) {
+        PhotoEntity entity = (PhotoEntity) o;
+        if (entity.getPhotoid() == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindLong(1, entity.getPhotoid().longValue());
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package app.db;
+
+import androidx.room.util.j_2;
+
+import java.util.ArrayList;
+
+/**
+ * One function object wraps four statements against the connection passed to invoke, and kind
+ * picks which one runs. The readId field is bound as readid in kind 0 and as mid in every other
+ * kind.
+ */
+public final class ReadsExtrasQuery implements functions.SemanticsBlock {
+    // Selects which of the queries below invoke runs.
+    public final int kind;
+    public final String type;
+    public final Integer readId;
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str;
+        ArrayList arrayList;
+        // Kinds 0 to 2 return from inside their own try block. Only the default kind falls through
+        // to the list return after the switch.
+        switch (this.kind) {
+            case 0: {
+                sqlite.SqlDatabase connection = (sqlite.SqlDatabase) obj;
+                sqlite.SqlStatement _stmt = connection
+                        .prepare("SELECT * FROM readsextras WHERE readid = ? AND type = ?");
+                try {
+                    Integer num = this.readId;
+                    // A null readId binds SQL NULL. In SQL, "readid = NULL" is never true, so kind
+                    // 0 then finds no row and returns null.
+                    if (num == null) {
+                        _stmt.bindNull(1);
+                    } else {
+                        _stmt.bindLong(1, num.intValue());
+                    }
+                    String str2 = this.type;
+                    if (str2 == null) {
+                        _stmt.bindNull(2);
+                    } else {
+                        _stmt.bindText(2, str2);
+                    }
+                    // Columns are looked up by name once, before any row is read. This keeps the
+                    // mapping independent of the column order that SELECT * produces.
+                    int _columnIndexOfExtraid = j_2.getColumnIndexOrThrow(_stmt, "extraid");
+                    int _columnIndexOfReadid = j_2.getColumnIndexOrThrow(_stmt, "readid");
+                    int _columnIndexOfExtra = j_2.getColumnIndexOrThrow(_stmt, "extra");
+                    int _columnIndexOfCompletiontime = j_2.getColumnIndexOrThrow(_stmt, "completiontime");
+                    int _columnIndexOfType = j_2.getColumnIndexOrThrow(_stmt, "type");
+                    int _columnIndexOfUploaded = j_2.getColumnIndexOrThrow(_stmt, "uploaded");
+                    ReadExtraEntity _result = null;
+                    // Only the first matching row is mapped. Any further rows are ignored, and no
+                    // row leaves the result null.
+                    if (_stmt.step()) {
+                        Integer _tmpExtraid;
+                        if (_stmt.isNull(_columnIndexOfExtraid)) {
+                            _tmpExtraid = null;
+                        } else {
+                            // The 64-bit value is narrowed to int, so anything outside the int
+                            // range wraps. For example, 4294967297 becomes 1.
+                            _tmpExtraid = (int) (_stmt.getLong(_columnIndexOfExtraid));
+                        }
+                        Integer _tmpReadid;
+                        if (_stmt.isNull(_columnIndexOfReadid)) {
+                            _tmpReadid = null;
+                        } else {
+                            _tmpReadid = (int) (_stmt.getLong(_columnIndexOfReadid));
+                        }
+                        byte[] _tmpExtra;
+                        if (_stmt.isNull(_columnIndexOfExtra)) {
+                            _tmpExtra = null;
+                        } else {
+                            _tmpExtra = _stmt.getBlob(_columnIndexOfExtra);
+                        }
+                        String _tmpCompletiontime;
+                        if (_stmt.isNull(_columnIndexOfCompletiontime)) {
+                            _tmpCompletiontime = null;
+                        } else {
+                            _tmpCompletiontime = _stmt.getText(_columnIndexOfCompletiontime);
+                        }
+                        String _tmpType;
+                        if (_stmt.isNull(_columnIndexOfType)) {
+                            _tmpType = null;
+                        } else {
+                            _tmpType = _stmt.getText(_columnIndexOfType);
+                        }
+                        final boolean _tmpUploaded;
+                        final int _tmp;
+                        // Uploaded is read without a null check. Any nonzero stored value maps to
+                        // true.
+                        _tmp = (int) (_stmt.getLong(_columnIndexOfUploaded));
+                        _tmpUploaded = _tmp != 0;
+                        _result = new ReadExtraEntity(_tmpExtraid,_tmpReadid,_tmpExtra,_tmpCompletiontime,_tmpType,_tmpUploaded);
+                    }
+                    return _result;
+                } finally {
+                    _stmt.close();
+                }
+            }
+            case 1: {
+                sqlite.SqlDatabase connection = (sqlite.SqlDatabase) obj;
+                sqlite.SqlStatement _stmt = connection
+                        .prepare("SELECT readid FROM surveyinfo WHERE mid = ? and type =? and uploaded=0");
+                try {
+                    Integer num = this.readId;
+                    if (num == null) {
+                        _stmt.bindNull(1);
+                    } else {
+                        _stmt.bindLong(1, num.intValue());
+                    }
+                    str = this.type;
+                    if (str == null) {
+                        _stmt.bindNull(2);
+                    } else {
+                        _stmt.bindText(2, str);
+                    }
+                    // No matching row yields 0, so a stored readid of 0 is indistinguishable from
+                    // no match.
+                    return (int) (_stmt.step() ? _stmt.getLong(0) : 0);
+                } finally {
+                    _stmt.close();
+                }
+            }
+            case 2: {
+                sqlite.SqlDatabase connection = (sqlite.SqlDatabase) obj;
+                sqlite.SqlStatement _stmt = connection
+                        .prepare("SELECT readid FROM surveyinfo WHERE mid = ? and type =? and uploaded=0 order by readid desc");
+                try {
+                    Integer num = this.readId;
+                    if (num == null) {
+                        _stmt.bindNull(1);
+                    } else {
+                        _stmt.bindLong(1, num.intValue());
+                    }
+                    str = this.type;
+                    if (str == null) {
+                        _stmt.bindNull(2);
+                    } else {
+                        _stmt.bindText(2, str);
+                    }
+                    return (int) (_stmt.step() ? _stmt.getLong(0) : 0);
+                } finally {
+                    _stmt.close();
+                }
+            }
+            default: {
+                sqlite.SqlDatabase connection = (sqlite.SqlDatabase) obj;
+                sqlite.SqlStatement _stmt = connection
+                        .prepare("SELECT * FROM surveyinfo WHERE mid = ? and type =?");
+                try {
+                    Integer num = this.readId;
+                    if (num == null) {
+                        _stmt.bindNull(1);
+                    } else {
+                        _stmt.bindLong(1, num.intValue());
+                    }
+                    str = this.type;
+                    if (str == null) {
+                        _stmt.bindNull(2);
+                    } else {
+                        _stmt.bindText(2, str);
+                    }
+                    int _columnIndexOfSurveyinfoid = j_2.getColumnIndexOrThrow(_stmt, "surveyinfoid");
+                    int _columnIndexOfMid = j_2.getColumnIndexOrThrow(_stmt, "mid");
+                    int _columnIndexOfReadid = j_2.getColumnIndexOrThrow(_stmt, "readid");
+                    int _columnIndexOfType = j_2.getColumnIndexOrThrow(_stmt, "type");
+                    int _columnIndexOfUploaded = j_2.getColumnIndexOrThrow(_stmt, "uploaded");
+                    // The list is empty, never null, when no rows match.
+                    arrayList = new ArrayList();
+                    while (_stmt.step()) {
+                        Integer _tmpSurveyinfoid;
+                        if (_stmt.isNull(_columnIndexOfSurveyinfoid)) {
+                            _tmpSurveyinfoid = null;
+                        } else {
+                            _tmpSurveyinfoid = (int) (_stmt.getLong(_columnIndexOfSurveyinfoid));
+                        }
+                        final int _tmpMid;
+                        // Mid is read without a null check, unlike the other columns.
+                        _tmpMid = (int) (_stmt.getLong(_columnIndexOfMid));
+                        Integer _tmpReadid;
+                        if (_stmt.isNull(_columnIndexOfReadid)) {
+                            _tmpReadid = null;
+                        } else {
+                            _tmpReadid = (int) (_stmt.getLong(_columnIndexOfReadid));
+                        }
+                        String _tmpType;
+                        if (_stmt.isNull(_columnIndexOfType)) {
+                            _tmpType = null;
+                        } else {
+                            _tmpType = _stmt.getText(_columnIndexOfType);
+                        }
+                        final boolean _tmpUploaded;
+                        final int _tmp;
+                        _tmp = (int) (_stmt.getLong(_columnIndexOfUploaded));
+                        _tmpUploaded = _tmp != 0;
+                        arrayList.add(new SurveyInfoEntity(_tmpSurveyinfoid,_tmpMid,_tmpReadid,_tmpType,_tmpUploaded));
+                    }
+                } finally {
+                    _stmt.close();
+                }
+            }
+        }
+
+        return arrayList;
+    }
+
+    /**
+     * Argument order is kind first, then type, then readId.
+     */
+    public ReadsExtrasQuery(int i, String type, Integer readId) {
+        this.kind = i;
+        this.readId = readId;
+        this.type = type;
+
+    }
+
+
+}

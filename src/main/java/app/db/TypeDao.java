@@ -1,0 +1,23 @@
+package app.db;
+
+import java.util.List;
+
+/**
+ * Read and write access to RouteDataEntity rows.
+ */
+public interface TypeDao {
+    List<RouteDataEntity> getAllTypes(String query);
+
+    List<Integer> getGetRouteDataIds();
+
+    long insertOrReplace(RouteDataEntity routeDataEntity);
+
+    RouteDataEntity getById(Integer num);
+
+    void deleteAll();
+
+    RouteDataEntity getByType(String str);
+
+    RouteDataEntity getByValue(String query);
+
+}

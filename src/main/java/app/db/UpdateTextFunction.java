@@ -1,0 +1,80 @@
+package app.db;
+
+import t9.l_2;
+import y2.b_2;
+import y2.d_2;
+
+/**
+ * Writes one text value to one row by id. The mode picks the table and column.
+ */
+public final class UpdateTextFunction implements l_2 {
+    public final int mode;
+    public final String filename;
+    public final long photoId;
+
+    public UpdateTextFunction(String filename, long photoId, int mode) {
+        this.mode = mode;
+        this.filename = filename;
+        this.photoId = photoId;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        b_2 _connection = (b_2) o;
+        switch (this.mode) {
+            // In this mode the text goes to navigationresponses.progress, and the id selects
+            // navigationresponseid.
+            case 0:
+                long j = this.photoId;
+                d_2 prepare = _connection.prepare("update navigationresponses set progress = ? where navigationresponseid = ?");
+                try {
+                    String str = this.filename;
+                    // A null value is written as SQL NULL, which clears the column.
+                    if (str == null) {
+                        prepare.bindNull(1);
+                    } else {
+                        prepare.bindText(1, str);
+                    }
+                    prepare.bindLong(2, j);
+                    // An id that matches no row updates nothing and raises no error.
+                    prepare.step();
+                    return null;
+                } finally {
+                    prepare.close();
+                }
+            case 1:
+                long j2 = this.photoId;
+                d_2 prepare2 = _connection.prepare("UPDATE photos SET invalidmeterserial = ? WHERE photoid = ?");
+                try {
+                    String str2 = this.filename;
+                    if (str2 == null) {
+                        prepare2.bindNull(1);
+                    } else {
+                        prepare2.bindText(1, str2);
+                    }
+                    prepare2.bindLong(2, j2);
+                    prepare2.step();
+                    return null;
+                } finally {
+                    prepare2.close();
+                }
+            // Mode 2 and any other unlisted mode set the photo filename.
+            default:
+                long j3 = this.photoId;
+                d_2 prepare3 = _connection.prepare("UPDATE photos SET filename = ? WHERE photoid = ?");
+                try {
+                    String str3 = this.filename;
+                    if (str3 == null) {
+                        prepare3.bindNull(1);
+                    } else {
+                        prepare3.bindText(1, str3);
+                    }
+                    prepare3.bindLong(2, j3);
+                    prepare3.step();
+                    return null;
+                } finally {
+                    prepare3.close();
+                }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.db.dao;
+
+import com.norvezo.reader.db.LocationCodeEntity;
+
+import sqlite.SqlConnection;
+
+import callbacks.ValueCallback;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class LocationCodeWriteAction implements ValueCallback {
+  // 0 inserts or replaces and returns the id, anything else inserts
+  public final int kind;
+
+  public final LocationCodeDaoImpl dao;
+
+  public final LocationCodeEntity entity;
+
+  public LocationCodeWriteAction(final LocationCodeDaoImpl dao, final LocationCodeEntity entity, final int kind) {
+    this.kind = kind;
+    this.dao = dao;
+    this.entity = entity;
+  }
+
+  @Override
+  public final Object invoke(final Object _connection) {
+    final SqlConnection connection = (SqlConnection) _connection;
+    switch (kind) {
+      case 0:
+        return dao.insertOrReplaceAdapter.insertAndReturnId(connection, entity);
+      default:
+        dao.insertAdapter.insert(connection, entity);
+        return null;
+    }
+  }
+}

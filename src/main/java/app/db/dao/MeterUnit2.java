@@ -1,0 +1,49 @@
+package app.db.dao;
+
+/**
+ * The id is boxed, so an entity that has no muid yet can exist.
+ */
+public final class MeterUnit2 implements DbEntity {
+    public String asciSafeName;
+    public Integer muid;
+    public String name;
+    public String times1000Legend;
+
+    @Override
+    public int entityPrimaryId() {
+        Integer num = this.muid;
+        return num != null ? num.intValue() : -1;
+    }
+
+    public final String getAsciSafeName() {
+        return this.asciSafeName;
+    }
+
+    public final Integer getMuid() {
+        return this.muid;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getTimes1000Legend() {
+        return this.times1000Legend;
+    }
+
+    public final void setAsciSafeName(String asciSafeName) {
+        this.asciSafeName = asciSafeName;
+    }
+
+    public final void setMuid(Integer num) {
+        this.muid = num;
+    }
+
+    public final void setName(String str) {
+        this.name = str;
+    }
+
+    public final void setTimes1000Legend(String str) {
+        this.times1000Legend = str;
+    }
+}

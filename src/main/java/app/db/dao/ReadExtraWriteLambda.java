@@ -1,0 +1,36 @@
+package app.db.dao;
+
+import sqlite.SqlConnection;
+
+import callbacks.ValueCallback;
+
+/**
+ * Kind 0 inserts through firstAdapter and returns the new row id. Any other kind inserts through
+ * secondAdapter and returns null.
+ */
+public final class ReadExtraWriteLambda implements ValueCallback {
+
+    public final ReadsExtrasDao owner;
+
+    public final ReadExtraEntity item;
+
+    public final int kind;
+
+    public ReadExtraWriteLambda(ReadsExtrasDao owner, ReadExtraEntity item, int kind) {
+        this.owner = owner;
+        this.item = item;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object connection) {
+        switch (kind) {
+            case 0:
+                return owner.firstAdapter.insertAndReturnId((SqlConnection) connection, this.item);
+            default:
+                owner.secondAdapter.insert((SqlConnection) connection, this.item);
+                return null;
+        }
+    }
+
+}

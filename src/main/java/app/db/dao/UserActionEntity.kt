@@ -1,0 +1,17 @@
+package app.db.dao
+
+data class UserActionEntity(
+    var useractionid: Int? = null,
+    var userid: String? = null,
+    var actiondata: ByteArray? = null,
+    var info: String? = null,
+    var actiontime: String? = null,
+    var type: String? = null,
+    var uploaded: Boolean = false
+) : UploadableEntity {
+    /**
+     * Returns -1 instead of null while useractionid has not been set.
+     */
+    override fun entityPrimaryId(): Int = useractionid ?: -1
+    override fun isEntityUploaded(): Boolean = uploaded
+}

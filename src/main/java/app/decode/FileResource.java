@@ -1,0 +1,12 @@
+package app.decode;
+
+import resource.ObjectResource;
+
+import java.io.File;
+
+public class FileResource extends ObjectResource<File> {
+
+  public FileResource(File file) {
+    super(file);
+  }
+}

@@ -1,0 +1,41 @@
+package app.fieldwork.data
+
+data class MeterMiuDetailsData(
+    val displaySerial: String,
+    val connectionRef: String,
+    val meterTags: String,
+    val comment: String,
+    val secondaryComment: String,
+    val miuNumber: String,
+    val miuInstallationDate: String,
+    val readMethod: String,
+    val meterType: String,
+    val dma: String,
+    val meterLocation: String,
+    val propertyRef: String,
+    val owner: String,
+    val sequence: String,
+    val chamber: String,
+    val chamberSurrounding: String,
+    val connectionCategory: String,
+    val meterGroup: String,
+    val suppressedFromBilling: String,
+    val note1: String,
+    val note2: String,
+    val note3: String,
+    val note4: String,
+) {
+    /**
+     * Data class equality compares every field, so this is true once any field holds a non-empty
+     * string.
+     */
+    val isNotEmpty: Boolean
+        get() = this != EMPTY
+
+    companion object {
+        /**
+         * Positional, with one empty string per constructor field.
+         */
+        val EMPTY = MeterMiuDetailsData("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "")
+    }
+}

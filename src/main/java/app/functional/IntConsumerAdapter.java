@@ -1,0 +1,13 @@
+package app.functional;
+
+import thirdparty.org.apache.commons.lang3.function.FailableIntConsumer;
+
+/**
+ * Stateless: every call forwards the int to the same static consumer.
+ */
+public final class IntConsumerAdapter implements FailableIntConsumer {
+    @Override
+    public final void accept(int i) {
+        FailableIntConsumer.b(i);
+    }
+}

@@ -1,0 +1,13 @@
+package app.functional;
+
+import thirdparty.org.apache.commons.lang3.function.FailableLongConsumer;
+
+/**
+ * Stateless: every call forwards the long to the same static consumer.
+ */
+public final class LongConsumerAdapter implements FailableLongConsumer {
+    @Override
+    public final void accept(long j) {
+        FailableLongConsumer.a(j);
+    }
+}

@@ -1,0 +1,17 @@
+package app.garralin
+
+import com.norvezo.domain.wirelessreading.RadioReadingJob
+import com.norvezo.syvivik.state.garralin.SubmittedNewMeterForm
+import com.norvezo.syvivik.viewmodel.syvivik.NorriviaConfigurationForm
+
+/**
+ * form may be null, but hardwareChange is always required, unlike in the RFCT request.
+ */
+data class ConfigureNorriviaMeterRequest(
+    val mid: Int,
+    val readId: Int,
+    val radioReadingJob: RadioReadingJob,
+    val submittedNewMeterForm: SubmittedNewMeterForm?,
+    override val form: NorriviaConfigurationForm?,
+    val hardwareChange: HardwareChange,
+) : SyviVikHost

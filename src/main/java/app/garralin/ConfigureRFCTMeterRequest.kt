@@ -1,0 +1,16 @@
+package app.garralin
+
+import com.norvezo.domain.wirelessreading.RadioReadingJob
+import com.norvezo.syvivik.state.garralin.SubmittedNewMeterForm
+import com.norvezo.syvivik.viewmodel.syvivik.SyviVikBase
+
+/**
+ * hardwareChange is nullable here, so handlers must cope with a request that has none.
+ */
+data class ConfigureRFCTMeterRequest(
+    val mid: Int,
+    override val form: SyviVikBase?,
+    val hardwareChange: HardwareChange?,
+    val radioReadingJob: RadioReadingJob,
+    val submittedNewMeterForm: SubmittedNewMeterForm?,
+) : SyviVikHost

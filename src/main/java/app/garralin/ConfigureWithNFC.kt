@@ -1,0 +1,16 @@
+package app.garralin
+
+import com.norvezo.domain.wirelessreading.RadioReadingJob
+import com.norvezo.syvivik.state.garralin.SubmittedNewMeterForm
+import com.norvezo.syvivik.viewmodel.syvivik.ConfigurationForm
+
+/**
+ * Reading form host whose form, hardware change and submitted new meter form may each be null.
+ */
+data class ConfigureWithNFC(
+    val mid: Int,
+    override val form: ConfigurationForm?,
+    val hardwareChange: AccountDetailsData?,
+    val radioReadingJob: RadioReadingJob,
+    val submittedNewMeterForm: SubmittedNewMeterForm?
+) : SyviVikHost

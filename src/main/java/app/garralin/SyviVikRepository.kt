@@ -1,0 +1,59 @@
+package app.garralin
+
+import app.fieldwork.data.SyviVikParameters
+import app.fieldwork.data.RequiredProgressLoggingInformation
+import app.rdc.RdcLauncherResult
+import app.syvivik.FormValidator
+import app.syvivik.SubmittedForm
+import app.syvivik.SubmittedFormResult
+import com.norvezo.domain.IBarcodeScanningLauncher
+import com.norvezo.syvivik.domain.AfterReadConfiguration
+import com.norvezo.syvivik.state.RdcItemStatus
+import com.norvezo.syvivik.viewmodel.syvivik.HardwareCancellationResult
+import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
+import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
+
+interface SyviVikRepository {
+    fun createBarcodeScanningLauncher(isBarcodeScanningEnabled: Boolean): IBarcodeScanningLauncher
+    suspend fun createRdcLauncher(mid: Int, rdcItems: Array<RdcItemStatus>): RdcLauncherResult
+    suspend fun supplyForMid(mid: Int): SyviVikParameters
+    /**
+     * lastValidator defaults to null, so callers without an earlier validator can omit it.
+     */
+    suspend fun supplyFormValidator(parameters: SyviVikParameters, lastValidator: FormValidator? = null): FormValidator
+
+    /**
+     * copyDateFromPrevious defaults to false, so the previous date is copied only when asked.
+     */
+    suspend fun requestSave(
+        formValidator: FormValidator,
+        form: SubmittedForm,
+        formSaveMode: SyviVikAction.FormContentAction.FormSaveMode,
+        copyDateFromPrevious: Boolean = false
+    ): SubmittedFormResult
+
+    suspend fun toggleMeterBookmarkAndGetNewStatus(mid: Int): Boolean
+    suspend fun deleteRead(mid: Int): Unit
+    suspend fun updateSpecialInstruction(mid: Int, newInstruction: String): Unit
+    suspend fun updateSafeguardNotice(mid: Int, newNotice: String): Unit
+    /**
+     * Cancellation is keyed by both mid and hardware management type, and returns a result rather
+     * than Unit.
+     */
+    suspend fun cancelHardwareOperation(mid: Int, garraLinType: GarraLinType): HardwareCancellationResult
+    fun provideAfterReadConfiguration(): AfterReadConfiguration
+    /**
+     * Unlike the save call, these two skip requests are not suspend functions.
+     */
+    fun requestForcePluginSkip(form: SubmittedForm): SubmittedFormResult
+    fun requestMaxAttemptsSkip(form: SubmittedForm): SubmittedFormResult
+    suspend fun registerProgressTrackingEvent(
+        mid: Int,
+        progressLoggingInformation: RequiredProgressLoggingInformation
+    ): Unit
+    /**
+     * Non-suspending setter with no return value.
+     */
+    fun setLastOpenedMid(mid: Int)
+    fun isUserScrollOnGarsaRelEnabled(): Boolean
+}

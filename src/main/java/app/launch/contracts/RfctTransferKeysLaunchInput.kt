@@ -1,0 +1,13 @@
+package app.launch.contracts
+
+/**
+ * RfctTransferKeysContract casts launcher to RfctTransferKeysLauncher when launching.
+ */
+data class RfctTransferKeysLaunchInput(
+    val launcher: MeterListItemProvider,
+    val requestString: String
+) {
+    override fun toString(): String {
+        return "RFCTTransferKeysLaunchInput(launcher=$launcher, requestString=$requestString)"
+    }
+}

@@ -1,0 +1,19 @@
+package app.launch.contracts
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
+import com.norvezo.reader.syvivik.NfcInitKeysLauncher
+
+class SyviVikContract : ActivityResultContract<BarcodeLauncherFactory, ConfigurationToolResult>() {
+
+    override fun createIntent(context: Context, input: BarcodeLauncherFactory): Intent {
+        // The input must be an NfcInitKeysLauncher; any other BarcodeLauncherFactory throws
+        // ClassCastException here.
+        return (input as NfcInitKeysLauncher).intentInit(context)
+    }
+
+    override fun parseResult(resultCode: Int, intent: Intent?): ConfigurationToolResult {
+        return ConfigurationToolResult(resultCode, intent)
+    }
+}

@@ -1,0 +1,19 @@
+package app.launch.contracts
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
+
+class SyviVikStartContract : ActivityResultContract<TorteTixState2, ConfigurationToolResult>() {
+
+    override fun createIntent(context: Context, input: TorteTixState2): Intent {
+        return input.intentInit(context, Unit)
+    }
+
+    /**
+     * Every result code, including a cancel, is wrapped unchanged in ConfigurationToolResult.
+     */
+    override fun parseResult(resultCode: Int, intent: Intent?): ConfigurationToolResult {
+        return ConfigurationToolResult(resultCode, intent)
+    }
+}

@@ -1,0 +1,21 @@
+package app.leakdetection
+
+import android.text.Editable
+import android.text.TextWatcher
+
+class ReplacedMeterSizeWatcher(val step: ChangedMeterDetailsStep) : TextWatcher {
+    /**
+     * Stores the raw text, empty included, then re-checks Next, which stays disabled while it is
+     * empty.
+     */
+    override fun afterTextChanged(s: Editable) {
+        step.data.replacedMeterSize = s.toString()
+        step.checkGoNextButton()
+    }
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+    }
+}

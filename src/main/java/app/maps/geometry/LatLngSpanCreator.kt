@@ -1,0 +1,13 @@
+package app.maps.geometry
+
+import android.os.Parcel
+import android.os.Parcelable
+import org.maplibre.android.geometry.LatLngSpan
+
+class LatLngSpanCreator : Parcelable.Creator<LatLngSpan> {
+    /**
+     * Builds the LatLngSpan through its Parcel constructor; newArray returns all-null slots.
+     */
+    override fun createFromParcel(parcel: Parcel): LatLngSpan = LatLngSpan(parcel)
+    override fun newArray(size: Int): Array<LatLngSpan?> = arrayOfNulls(size)
+}

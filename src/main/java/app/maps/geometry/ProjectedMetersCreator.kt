@@ -1,0 +1,13 @@
+package app.maps.geometry
+
+import android.os.Parcel
+import android.os.Parcelable
+import org.maplibre.android.geometry.ProjectedMeters
+
+class ProjectedMetersCreator : Parcelable.Creator<ProjectedMeters> {
+    /**
+     * Builds the ProjectedMeters through its Parcel constructor; newArray returns all-null slots.
+     */
+    override fun createFromParcel(parcel: Parcel): ProjectedMeters = ProjectedMeters(parcel)
+    override fun newArray(size: Int): Array<ProjectedMeters?> = arrayOfNulls(size)
+}

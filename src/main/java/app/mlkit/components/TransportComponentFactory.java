@@ -1,0 +1,14 @@
+package app.mlkit.components;
+
+import com.google.mlkit.common.sdkinternal.k_2;
+
+import l6.g_2;
+import l6.l_2;
+
+public final class TransportComponentFactory implements l_2 {
+    @Override // l6.l_2
+    public final Object create(g_2 container) {
+        // Each call builds a new x6.f_2 around the container's k_2.
+        return new x6.f_2(container.get(k_2.class));
+    }
+}

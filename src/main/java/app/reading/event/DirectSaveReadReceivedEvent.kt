@@ -1,0 +1,14 @@
+package app.reading.event
+
+import app.db.dao.RouteItemEntity
+import com.norvezo.common.model.Read
+
+/**
+ * Equality spans all four fields, so events differing only in isDriveBy are unequal.
+ */
+data class DirectSaveReadReceivedEvent(
+    val mid: Int,
+    val routeItemEntity: RouteItemEntity,
+    val read: Read,
+    val isDriveBy: Boolean
+) : BackgroundReadEvent

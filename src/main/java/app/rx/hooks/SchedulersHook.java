@@ -1,0 +1,37 @@
+package app.rx.hooks;
+
+import rx.functions.a_2;
+import schedulers.TaskScheduler;
+
+/**
+ * Hook to intercept the creation and execution of standard RxJava schedulers.
+ */
+public class SchedulersHook {
+
+    /**
+     * Holds a static reference to the default implementation so that it can be shared across all instances.
+     */
+    public static final SchedulersHook DEFAULT = new SchedulersHook();
+
+    public static SchedulersHook getDefaultInstance() {
+        return DEFAULT;
+    }
+
+    /**
+     * Invoked before an action is scheduled
+     * for execution on a scheduler.
+     *
+     * @param action action to schedule
+     * @return an action to schedule instead
+     */
+    public a_2 onSchedule(a_2 action) {
+        // By default the action passes through unchanged.
+        return action;
+    }
+
+    public TaskScheduler getMainThreadScheduler() {
+        // By default no main-thread scheduler is supplied. Override this to provide one.
+        return null;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.scanner
+
+import app.compat.ApiCompat
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import com.norvezo.domain.activity.BarcodeResult
+import com.norvezo.opticalscanner.activity.BarcodeScanningActivity
+import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
+import g.a_2
+
+class BarcodeStringContract : a_2<BarcodeAnalysisParameters, String>() {
+    override fun createIntent(context: Context, input: BarcodeAnalysisParameters): Intent {
+        return Intent(context, BarcodeScanningActivity::class.java)
+            .putExtra("analysis_parameters", input)
+    }
+
+    override fun parseResult(resultCode: Int, intent: Intent?): String {
+        // Only this exact resultCode with a non-null intent gives a value; anything else returns
+        // "".
+        return if (intent != null && resultCode == 2144483647) {
+            val result = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU)
+                ApiCompat.getBarcodeResult(intent) as BarcodeResult?
+            else
+                intent.getParcelableExtra<BarcodeResult>("barcodeResult")
+
+            // A null result or null printedBarcodeValue also falls back to an empty string.
+            result?.printedBarcodeValue ?: ""
+        } else {
+            ""
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.dialogs;
+
+import android.view.View;
+
+import com.norvezo.common.managers.SelnoTecManager;
+import com.norvezo.common.utils.BigDecimalUtils;
+import com.norvezo.reader.PhotoManager;
+import com.norvezo.reader.R;
+import com.norvezo.reader.db.utils.Conversion;
+import com.norvezo.reader.db.utils.StringUtils2;
+import com.norvezo.reader.screens.lorsarel.LorsaRelFragment;
+import com.norvezo.reader.ui.async.RxFragment;
+
+import java.math.BigDecimal;
+
+import rx.schedulers.Schedulers;
+
+import reactive.ReadDeferred;
+
+/**
+ * A single {@link android.view.View.OnClickListener} for the tamper reset fragment:
+ * case 0 resets the tamper, any other case takes a photo of the meter.
+ */
+public final class LorsaRelClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final LorsaRelFragment fragment;
+
+    public LorsaRelClickListener(LorsaRelFragment f, int caseSelector) {
+        caseIndex = caseSelector;
+        fragment = f;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final LorsaRelFragment f = this.fragment;
+        // Case 0 resets the tamper. Every other value takes a photo of the meter.
+        switch (caseIndex) {
+            case 0:
+                // A null result means the text did not parse as a number. Then no reset starts,
+                // and the error is shown on the corrected-index field instead.
+                BigDecimal bigDecimalCorrectedIndex = BigDecimalUtils.getBigDecimalValueFromString(f.binding.correctedIndex.getText().toString());
+                if (bigDecimalCorrectedIndex != null) {
+
+                    long correctedValue = Conversion.cubesToLitres(bigDecimalCorrectedIndex);
+                    // Only spinner position 1 resets history. Any other position keeps it.
+                    boolean resetHistory = f.binding.resetHistory.getSelectedItemPosition() == 1;
+                    // The reset work is subscribed on the IO scheduler so it stays off the thread
+                    // handling the click.
+                    final ReadDeferred deferredRead = SelnoTecManager.getInstance().resetTamper(f.meter, f.read, correctedValue, resetHistory)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(A9.a_2.mainThread());
+
+                    // The working message is shown while the read runs. The outcome goes to
+                    // LorsaRelResultObserver.
+                    RxFragment.subscribe(f.getFragmentManager(),
+                            deferredRead,
+                            f.getString(R.string.working),
+                            new LorsaRelResultObserver(f));
+                } else {
+                    f.binding.correctedIndex.setError(StringUtils2.getString(f.getResources(), R.string.error_invalid_number_format));
+                }
+                return;
+            default:
+                PhotoManager.instance.takePhotoForMeter(f.getActivity(), f.meter, false);
+                return;
+        }
+    }
+}

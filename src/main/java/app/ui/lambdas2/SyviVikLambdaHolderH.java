@@ -1,0 +1,18 @@
+package app.ui.lambdas2;
+
+import app.serialization.polymorphic.ComposableContentLambda;
+
+public final class SyviVikLambdaHolderH {
+    public static final SyviVikLambdaHolderH INSTANCE = new SyviVikLambdaHolderH();
+    public static final androidx.compose.runtime.internal.e contentLambda;
+
+    public final t9.p_2 getLambda$_1111732188$s_component_syvivik_optRelease() {
+        return contentLambda;
+    }
+
+    static {
+        // Built once when the class loads, and the getter always returns this same instance. The
+        // negative key appears as _1111732188 in the getter name.
+        contentLambda = androidx.compose.runtime.internal.p_2.composableLambdaInstance(-1111732188, false, new ComposableContentLambda(18));
+    }
+}

@@ -1,0 +1,28 @@
+package com.bridetra.metering.asn1.ti2;
+
+import org.bn.CoderFactory;
+import org.bn.annotations.ASN1Null;
+import org.bn.annotations.ASN1PreparedElement;
+import org.bn.coders.IASN1PreparedElement;
+import org.bn.coders.IASN1PreparedElementData;
+
+/**
+ * NULL type with no content octets. The type alone is the message, so there is no field to set.
+ */
+@ASN1Null(name = "CLEAR-SCD-TIMERS")
+@ASN1PreparedElement
+public class CLEAR_SCD_TIMERS implements IASN1PreparedElement {
+	private static IASN1PreparedElementData preparedData = CoderFactory
+			.getInstance().newPreparedElementData(CLEAR_SCD_TIMERS.class);
+
+	@Override
+	public IASN1PreparedElementData getPreparedData() {
+		return preparedData;
+	}
+
+	@Override
+	public void initWithDefaults() {
+
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.bridetra.metering.asn1.ti2;
+
+import org.bn.CoderFactory;
+import org.bn.annotations.ASN1BoxedType;
+import org.bn.annotations.ASN1Element;
+import org.bn.annotations.ASN1PreparedElement;
+import org.bn.coders.IASN1PreparedElement;
+import org.bn.coders.IASN1PreparedElementData;
+
+@ASN1BoxedType(
+		name = "EXEC_SFTP_TEST"
+)
+@ASN1PreparedElement
+public class EXEC_SFTP_TEST implements IASN1PreparedElement
+{
+	/**
+	 * Like EXEC_FTP_TEST: one untagged, mandatory INDEX that is only settable. It stays null until
+	 * setValue is called.
+	 */
+	@ASN1Element(
+			name = "EXEC-SFTP-TEST",
+			isOptional =  false ,
+			hasTag =  false ,
+			hasDefaultValue =  false 
+	)
+	
+	private INDEX value = null;
+
+	 /**
+	* Prepared or __prepared data
+	**/
+	private static IASN1PreparedElementData preparedData = CoderFactory.getInstance().newPreparedElementData(EXEC_SFTP_TEST.class);
+
+	public IASN1PreparedElementData getPreparedData() {
+		return preparedData;
+	}
+
+	public void initWithDefaults() {
+	}
+
+	public void setValue(INDEX value) {
+		this.value = value;
+	}
+
+}

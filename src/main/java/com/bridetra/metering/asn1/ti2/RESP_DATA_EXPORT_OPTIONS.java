@@ -1,0 +1,45 @@
+package com.bridetra.metering.asn1.ti2;
+
+import org.bn.CoderFactory;
+import org.bn.annotations.ASN1BoxedType;
+import org.bn.annotations.ASN1Element;
+import org.bn.annotations.ASN1PreparedElement;
+import org.bn.coders.IASN1PreparedElement;
+import org.bn.coders.IASN1PreparedElementData;
+
+/**
+ * A boxed type that wraps one DATA_EXPORT_OPTIONS and adds no tag of its own.
+ */
+@ASN1BoxedType ( name = "RESP_DATA_EXPORT_OPTIONS" )
+@ASN1PreparedElement
+public class RESP_DATA_EXPORT_OPTIONS implements IASN1PreparedElement {
+	
+	// Mandatory in the schema. It stays null until setValue is called.
+	@ASN1Element ( name = "RESP-DATA-EXPORT-OPTIONS", isOptional =  false , hasTag =  false, hasDefaultValue =  false )
+	private DATA_EXPORT_OPTIONS value = null;
+	
+	
+	// Built once per class at class load and shared by every instance.
+	private static IASN1PreparedElementData preparedData = CoderFactory.getInstance().newPreparedElementData(RESP_DATA_EXPORT_OPTIONS.class);
+	@Override
+	public IASN1PreparedElementData getPreparedData() {
+		return preparedData;
+	}
+
+
+	public DATA_EXPORT_OPTIONS getValue() {
+		return this.value;
+	}
+
+
+	@Override
+	public void initWithDefaults() {
+		
+	}
+
+
+	public void setValue(DATA_EXPORT_OPTIONS value) {
+		this.value = value;
+	}
+
+}

@@ -1,0 +1,47 @@
+package com.bridetra.metering.asn1.ti2;
+
+import org.bn.CoderFactory;
+import org.bn.annotations.ASN1Element;
+import org.bn.annotations.ASN1PreparedElement;
+import org.bn.annotations.ASN1Sequence;
+import org.bn.coders.IASN1PreparedElement;
+import org.bn.coders.IASN1PreparedElementData;
+
+/**
+ * Pre-shared-key settings with one mandatory password under tag 0, subject to the UTF8_STRING
+ * length limit of 10000.
+ */
+@ASN1PreparedElement
+@ASN1Sequence ( name = "WLAN_SECURITY_WPA_WPA2_PSK", isSet = false )
+public class WLAN_SECURITY_WPA_WPA2_PSK implements IASN1PreparedElement {
+	
+	private static IASN1PreparedElementData preparedData;
+	static {
+		preparedData = CoderFactory.getInstance().newPreparedElementData(WLAN_SECURITY_WPA_WPA2_PSK.class);
+	}
+	
+	
+	@ASN1Element ( name = "password", hasTag = true, tag = 0, hasDefaultValue = false, isOptional = false  )
+	
+	
+
+	private UTF8_STRING  password = null;
+	
+
+	public UTF8_STRING getPassword() {
+		return this.password;
+	}
+
+	public IASN1PreparedElementData getPreparedData() {
+		return preparedData;
+	}
+
+	public void initWithDefaults() {
+	}
+
+	// Keeps the reference as given. Null leaves the mandatory password unset.
+	public void setPassword(UTF8_STRING value) {
+		this.password = value;
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.bridetra.metering.izar.com.lib.dms.msgpack.v1r0.entity;
+
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Order;
+import org.simpleframework.xml.Root;
+
+/**
+ * Both attributes are required when reading. On an instance built by hand, getAccepted returns
+ * null until setAccepted is called.
+ */
+@Root(name = "DmShutdownResponse")
+@Namespace(reference = "http://www.bridetra-metering.com/")
+@Order(attributes = {"accepted", "transactionId"}, elements = {})
+public class DmShutdownResponse {
+
+	@Attribute(name = "accepted", required = true)
+	private Boolean accepted;
+
+	@Attribute(name = "transactionId", required = true)
+	private String transactionId;
+
+	public Boolean getAccepted() {
+		return accepted;
+	}
+
+	public String getTransactionId() {
+		return transactionId;
+	}
+
+	public void setAccepted(Boolean accepted) {
+		this.accepted = accepted;
+	}
+
+	public void setTransactionId(String transactionId) {
+		this.transactionId = transactionId;
+	}
+}

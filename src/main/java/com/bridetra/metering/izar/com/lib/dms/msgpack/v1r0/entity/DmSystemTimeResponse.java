@@ -1,0 +1,38 @@
+package com.bridetra.metering.izar.com.lib.dms.msgpack.v1r0.entity;
+
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Order;
+import org.simpleframework.xml.Root;
+
+/**
+ * Both attributes are required when reading. ts is a Long, and this class applies no unit or range
+ * check to it.
+ */
+@Root(name = "DmSystemTimeResponse")
+@Namespace(reference = "http://www.bridetra-metering.com/")
+@Order(attributes = {"ts", "transactionId"}, elements = {})
+public class DmSystemTimeResponse {
+
+	@Attribute(name = "transactionId", required = true)
+	private String transactionId;
+
+	@Attribute(name = "ts", required = true)
+	private Long ts;
+
+	public String getTransactionId() {
+		return transactionId;
+	}
+
+	public Long getTs() {
+		return ts;
+	}
+
+	public void setTransactionId(String transactionId) {
+		this.transactionId = transactionId;
+	}
+
+	public void setTs(Long ts) {
+		this.ts = ts;
+	}
+}

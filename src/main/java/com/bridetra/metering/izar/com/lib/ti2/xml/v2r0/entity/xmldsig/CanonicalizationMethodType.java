@@ -1,0 +1,25 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r0.entity.xmldsig;
+
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Order;
+import org.simpleframework.xml.Root;
+
+@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
+@Root(name = "CanonicalizationMethodType")
+@Order(attributes = { "Algorithm" }, elements = {})
+public class CanonicalizationMethodType {
+
+	@Attribute(name = "Algorithm", required = true)
+	private String algorithm;
+
+	public String getAlgorithm() {
+		return algorithm;
+	}
+
+	public void setAlgorithm(String algorithm) {
+		this.algorithm = algorithm;
+	}
+	
+
+}

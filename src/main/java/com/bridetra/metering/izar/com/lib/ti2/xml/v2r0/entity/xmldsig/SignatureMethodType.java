@@ -1,0 +1,39 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r0.entity.xmldsig;
+
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Order;
+import org.simpleframework.xml.Root;
+
+@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
+@Root(name = "SignatureMethodType")
+@Order(attributes = { "Algorithm" }, elements = { "HMACOutputLength" })
+public class SignatureMethodType {
+
+	// Optional and kept as a string, so its numeric value is never parsed or range-checked here.
+	@Element(name = "HMACOutputLength", required = false)
+	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
+	private String hmacOutputLength;
+
+	// Required, so a SignatureMethod element without Algorithm fails to read.
+	@Attribute(name = "Algorithm", required = true)
+	private String algorithm;
+
+	public String getAlgorithm() {
+		return algorithm;
+	}
+
+	public String getHmacOutputLength() {
+		return hmacOutputLength;
+	}
+
+	public void setAlgorithm(String algorithm) {
+		this.algorithm = algorithm;
+	}
+
+	public void setHmacOutputLength(String hmacOutputLength) {
+		this.hmacOutputLength = hmacOutputLength;
+	}	
+
+}

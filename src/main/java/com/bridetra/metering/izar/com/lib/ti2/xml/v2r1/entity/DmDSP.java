@@ -1,0 +1,84 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r1.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Order;
+import org.simpleframework.xml.Root;
+
+@Root(name = "DmDSP")
+@Namespace(reference = "http://www.bridetra-metering.com/")
+@Order(elements = { "softwareVersion", "softwareBuildNumber", "tourStatus", "position" }, attributes = { "version" })
+public class DmDSP {
+    @Element(name = "position", required = false)
+    @Namespace(reference = "http://www.bridetra-metering.com/")
+    private DmPositionWgs84 position;
+    
+    // Build number and version are kept as raw strings. Nothing here compares or parses them.
+    @Element(name = "softwareBuildNumber", required = false)
+    @Namespace(reference = "http://www.bridetra-metering.com/")
+    private String softwareBuildNumber;
+    
+    @Element(name = "softwareVersion", required = false)
+    @Namespace(reference = "http://www.bridetra-metering.com/")
+    private String softwareVersion;
+    
+    // Inline list: each DmTourInfo is its own "tourStatus" element directly under DmDSP. If there
+    // are none, getTourStatus gives an empty list.
+    @ElementList(name = "tourStatus", entry = "tourStatus", inline = true, required = false)
+    @Namespace(reference = "http://www.bridetra-metering.com/")
+    private List<DmTourInfo> tourStatus;
+    
+    @Attribute(name = "version", required = true)
+    private String version;
+    
+    public DmPositionWgs84 getPosition() {
+        return position;
+    }
+    
+    public String getSoftwareBuildNumber() {
+        return softwareBuildNumber;
+    }
+    
+    public String getSoftwareVersion() {
+        return softwareVersion;
+    }
+    
+    // Stores an empty list when none is set, so the result is never null and additions land in
+    // this object.
+    public List<DmTourInfo> getTourStatus() {
+        if (tourStatus == null) {
+            tourStatus = new ArrayList<>();
+        }
+        return tourStatus;
+    }
+    
+    public String getVersion() {
+        return version;
+    }
+    
+    public void setPosition(DmPositionWgs84 position) {
+        this.position = position;
+    }
+    
+    public void setSoftwareBuildNumber(String softwareBuildNumber) {
+        this.softwareBuildNumber = softwareBuildNumber;
+    }
+    
+    public void setSoftwareVersion(String softwareVersion) {
+        this.softwareVersion = softwareVersion;
+    }
+    
+    public void setTourStatus(List<DmTourInfo> tourStatus) {
+        this.tourStatus = tourStatus;
+    }
+    
+    public void setVersion(String version) {
+        this.version = version;
+    }
+    
+}

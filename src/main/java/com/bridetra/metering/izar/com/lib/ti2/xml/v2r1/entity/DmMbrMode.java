@@ -1,0 +1,16 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r1.entity;
+
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Root;
+
+@Root(name = "DmMbrMode")
+@Namespace(reference = "http://www.bridetra-metering.com/")
+public enum DmMbrMode {
+
+    /**
+     * Constant names are the XML values, so renaming one breaks reading existing documents.
+     */
+    MBR35,
+    MBR36
+
+}

@@ -1,0 +1,28 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Order;
+import org.simpleframework.xml.Root;
+
+@Namespace(reference="http://www.vendor.example/")
+@Order(elements={"status"}, attributes={})
+@Root(name="DmResultSetCfg")
+public class DmResultSetCfg {
+	
+	
+    
+    // The sole content is the required status. A document without it cannot be read.
+    @Element(name="status", required=true)
+    @Namespace(reference="http://www.vendor.example/")
+    private DmResultStatus status;
+
+	public DmResultStatus getStatus() {
+		return status;
+	}
+
+	public void setStatus(DmResultStatus status) {
+		this.status = status;
+	}
+
+}

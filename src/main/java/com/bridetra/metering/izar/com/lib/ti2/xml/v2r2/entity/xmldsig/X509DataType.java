@@ -1,0 +1,72 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.xmldsig;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Order;
+import org.simpleframework.xml.Root;
+
+@Order(elements = { "X509IssuerSerial", "X509SKI", "X509SubjectName", "X509Certificate", "X509CRL" })
+@Root(name = "X509DataType")
+@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
+public class X509DataType {
+	// Every child is optional, so each getter may return null after reading a document that omits
+	// that element.
+	@Element(name = "X509IssuerSerial", required = false)
+	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
+	private X509IssuerSerialType x509IssuerSerial;
+	@Element(name = "X509SKI", required = false)
+	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
+	private String x509SKI;
+	@Element(name = "X509SubjectName", required = false)
+	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
+	private String x509SubjectName;
+	// The certificate, SKI, subject name and CRL are kept as plain strings; nothing here decodes
+	// or checks their content.
+	@Element(name = "X509Certificate", required = false)
+	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
+	private String x509Certificate;
+	@Element(name = "X509CRL", required = false)
+	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
+	private String x509CRL;
+
+	public String getX509CRL() {
+		return x509CRL;
+	}
+
+	public String getX509Certificate() {
+		return x509Certificate;
+	}
+
+	public X509IssuerSerialType getX509IssuerSerial() {
+		return x509IssuerSerial;
+	}
+
+	public String getX509SKI() {
+		return x509SKI;
+	}
+
+	public String getX509SubjectName() {
+		return x509SubjectName;
+	}
+
+	public void setX509CRL(String x509crl) {
+		x509CRL = x509crl;
+	}
+
+	public void setX509Certificate(String x509Certificate) {
+		this.x509Certificate = x509Certificate;
+	}
+
+	public void setX509IssuerSerial(X509IssuerSerialType x509IssuerSerial) {
+		this.x509IssuerSerial = x509IssuerSerial;
+	}
+
+	public void setX509SKI(String x509ski) {
+		x509SKI = x509ski;
+	}
+
+	public void setX509SubjectName(String x509SubjectName) {
+		this.x509SubjectName = x509SubjectName;
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.control;
+
+/**
+ * Inserting a constant shifts the ordinal of every constant after it.
+ */
+public enum EnumConfigFeature {
+    TRANSPORT_FTP, TRANSPORT_G5, G5_VERSIONS, G5_CIPHER_M, G5_CIPHER_S, G5_HYTERTIARY, G5_FEATURES, G5_FFLAGS;
+}

@@ -1,0 +1,39 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Order;
+import org.simpleframework.xml.Root;
+
+/**
+ * Both addresses are optional strings, written ipv4 before ipv6; no address format is checked
+ * here.
+ */
+@Namespace(reference = "http://www.vendor.example/")
+@Order(attributes = {}, elements = {"ipv4", "ipv6"})
+@Root(name = "DmIp")
+public class DmIp {
+    @Namespace(reference = "http://www.vendor.example/")
+    @Element(name = "ipv4", required = false)
+    private String ipv4;
+
+    @Namespace(reference = "http://www.vendor.example/")
+    @Element(name = "ipv6", required = false)
+    private String ipv6;
+
+    public String getIpv4() {
+        return ipv4;
+    }
+
+    public String getIpv6() {
+        return ipv6;
+    }
+
+    public void setIpv4(String ipv4) {
+        this.ipv4 = ipv4;
+    }
+
+    public void setIpv6(String ipv6) {
+        this.ipv6 = ipv6;
+    }
+}

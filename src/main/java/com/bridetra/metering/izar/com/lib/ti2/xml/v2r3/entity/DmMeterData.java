@@ -1,0 +1,173 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity;
+
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Order;
+import org.simpleframework.xml.Root;
+
+/**
+ * time is the only required attribute. A DmMeterData without time can be neither read nor written.
+ */
+@Root ( name = "DmMeterData" )
+@Namespace ( reference = "http://www.bridetra-metering.com/" )
+@Order ( attributes = {
+    "time",
+    "moduleId",
+    "recVal",
+    "recType",
+    "raType",
+    "alm",
+    "pos"
+}, elements = {
+    "mb",
+    "ra",
+    "man",
+    "custom",
+    "gpsPosition"
+} )
+public class DmMeterData {
+
+    @Attribute ( name = "alm", required = false )
+    private String alm;
+
+    @Element ( name = "custom", required = false )
+    @Namespace ( reference = "http://www.bridetra-metering.com/" )
+    private DmCustomMeterData custom;
+
+    @Element ( name = "gpsPosition", required = false )
+    @Namespace ( reference = "http://www.bridetra-metering.com/" )
+    private DmPositionWgs84 gpsPosition;
+
+    @Element ( name = "man", required = false )
+    @Namespace ( reference = "http://www.bridetra-metering.com/" )
+    private DmMan man;
+
+    // mb and ra are plain text elements, kept unparsed as Strings.
+    @Element ( name = "mb", required = false )
+    @Namespace ( reference = "http://www.bridetra-metering.com/" )
+    private String mb;
+
+    // moduleId and pos are Longs. When the attribute is absent they stay null, not zero.
+    @Attribute ( name = "moduleId", required = false )
+    private Long moduleId;
+
+    @Attribute ( name = "pos", required = false )
+    private Long pos;
+
+    @Element ( name = "ra", required = false )
+    @Namespace ( reference = "http://www.bridetra-metering.com/" )
+    private String ra;
+
+    // Enum attributes are written and parsed by constant name, so reading fails on an unknown
+    // name.
+    @Attribute ( name = "raType", required = false )
+    private DmTelegramTransferType raType;
+
+    @Attribute ( name = "recType", required = false )
+    private DmReceptionValueType recType;
+
+    // Parsed as a Double: decimal text is accepted, and non-numeric text makes reading fail.
+    @Attribute ( name = "recVal", required = false )
+    private Double recVal;
+
+    @Attribute ( name = "time", required = true )
+    private String time;
+
+    public String getAlm() {
+        return alm;
+    }
+
+    public DmCustomMeterData getCustom() {
+        return custom;
+    }
+
+    public DmPositionWgs84 getGpsPosition() {
+        return gpsPosition;
+    }
+
+    public DmMan getMan() {
+        return man;
+    }
+
+    public String getMb() {
+        return mb;
+    }
+
+    public Long getModuleId() {
+        return moduleId;
+    }
+
+    public Long getPos() {
+        return pos;
+    }
+
+    public String getRa() {
+        return ra;
+    }
+
+    public DmTelegramTransferType getRaType() {
+        return raType;
+    }
+
+    public DmReceptionValueType getRecType() {
+        return recType;
+    }
+
+    public Double getRecVal() {
+        return recVal;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setAlm( String alm ) {
+        this.alm = alm;
+    }
+
+    public void setCustom( DmCustomMeterData custom ) {
+        this.custom = custom;
+    }
+
+    public void setGpsPosition( DmPositionWgs84 gpsPosition ) {
+        this.gpsPosition = gpsPosition;
+    }
+
+    public void setMan( DmMan man ) {
+        this.man = man;
+    }
+
+    public void setMb( String mb ) {
+        this.mb = mb;
+    }
+
+    public void setModuleId( Long moduleId ) {
+        this.moduleId = moduleId;
+    }
+
+    public void setPos( Long pos ) {
+        this.pos = pos;
+    }
+
+    public void setRa( String ra ) {
+        this.ra = ra;
+    }
+
+    public void setRaType( DmTelegramTransferType raType ) {
+        this.raType = raType;
+    }
+
+    public void setRecType( DmReceptionValueType recType ) {
+        this.recType = recType;
+    }
+
+    public void setRecVal( Double recVal ) {
+        this.recVal = recVal;
+    }
+
+    public void setTime( String time ) {
+        this.time = time;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.xmldsig;
+
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Order;
+import org.simpleframework.xml.Root;
+
+/**
+ * Carries only the required Algorithm attribute. Reading fails if it is absent, and the value is
+ * kept as plain text.
+ */
+@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
+@Order(attributes = { "Algorithm" }, elements = {  })
+@Root(name = "CanonicalizationMethodType")
+public class CanonicalizationMethodType {
+
+    @Attribute(name = "Algorithm", required = true)
+    private String algorithm;
+
+    public String getAlgorithm() {
+        return algorithm;
+    }
+
+    public void setAlgorithm(String algorithm) {
+        this.algorithm = algorithm;
+    }
+}

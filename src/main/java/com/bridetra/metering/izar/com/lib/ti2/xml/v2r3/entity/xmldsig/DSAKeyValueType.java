@@ -1,0 +1,92 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.xmldsig;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Order;
+import org.simpleframework.xml.Root;
+
+@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
+@Order(attributes = {  }, elements = { "P", "Q", "G", "Y", "J", "Seed", "PgenCounter" })
+@Root(name = "DSAKeyValueType")
+public class DSAKeyValueType {
+
+    // G and J are optional and stay null when absent.
+    @Element(name = "G", required = false)
+    @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
+    private String g;
+    @Element(name = "J", required = false)
+    @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
+    private String j;
+    // P, Q, Y, Seed and PgenCounter are required, so reading fails if any one of them is missing.
+    @Element(name = "P", required = true)
+    @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
+    private String p;
+    @Element(name = "PgenCounter", required = true)
+    @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
+    private String pgenCounter;
+    @Element(name = "Q", required = true)
+    @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
+    private String q;
+    @Element(name = "Seed", required = true)
+    @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
+    private String seed;
+    @Element(name = "Y", required = true)
+    @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
+    private String y;
+
+    public String getG() {
+        return g;
+    }
+
+    public String getJ() {
+        return j;
+    }
+
+    public String getP() {
+        return p;
+    }
+
+    public String getPgenCounter() {
+        return pgenCounter;
+    }
+
+    public String getQ() {
+        return q;
+    }
+
+    public String getSeed() {
+        return seed;
+    }
+
+    public String getY() {
+        return y;
+    }
+
+    public void setG(String g) {
+        this.g = g;
+    }
+
+    public void setJ(String j) {
+        this.j = j;
+    }
+
+    public void setP(String p) {
+        this.p = p;
+    }
+
+    public void setPgenCounter(String pgenCounter) {
+        this.pgenCounter = pgenCounter;
+    }
+
+    public void setQ(String q) {
+        this.q = q;
+    }
+
+    public void setSeed(String seed) {
+        this.seed = seed;
+    }
+
+    public void setY(String y) {
+        this.y = y;
+    }
+}

@@ -1,0 +1,37 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+
+import java.io.IOException;
+
+import json.optimized.support.EnumIntReader;
+
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Root;
+
+@Root(name = "DmActionGetFeatureSet")
+@Namespace(reference = "http://www.vendor.example/")
+
+public class DmActionGetFeatureSet {
+
+	public DmActionGetFeatureSet() {
+		super();
+	}
+
+
+  /**
+   * Has no fields to fill. Each member's id is read and its value skipped, so any object content
+   * is accepted and dropped.
+   */
+  public final void readJson(Gson context, JsonReader in, EnumIntReader id)
+      throws IOException {
+    in.beginObject();
+    while (in.hasNext()) {
+      id.readId(in);
+      in.skipValue();
+    }
+    in.endObject();
+  }
+
+}

@@ -1,0 +1,58 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import json.adapter.support.CustomTypeAdapter;
+import json.adapter.support.EnumIntReader;
+import json.adapter.support.EnumIntWriter;
+
+/**
+ * Gson adapter for DmActionResult. JSON mapping is delegated to the model's readJson and
+ * writeJson.
+ */
+public final class DmActionResultAdapter extends TypeAdapter implements CustomTypeAdapter {
+
+    private Gson gson;
+    private EnumIntReader reader;
+    private EnumIntWriter writer;
+
+    public DmActionResultAdapter(Gson gson, EnumIntReader reader, EnumIntWriter writer) {
+        this.gson = gson;
+        this.reader = reader;
+        this.writer = writer;
+    }
+
+    @Override
+    public final Object read(JsonReader in) throws IOException {
+
+        // A null token must be consumed, not just peeked, or the next read would see it again.
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
+            return null;
+        }
+
+        DmActionResult model = new DmActionResult();
+        model.readJson(gson, in, reader);
+
+        return model;
+    }
+
+    @Override
+    public final void write(JsonWriter out, Object value) throws IOException {
+
+        if (value == null) {
+            out.nullValue();
+            return;
+        }
+
+        // A value of any other type throws ClassCastException.
+        DmActionResult model = (DmActionResult) value;
+        model.writeJson(gson, out, writer);
+    }
+}

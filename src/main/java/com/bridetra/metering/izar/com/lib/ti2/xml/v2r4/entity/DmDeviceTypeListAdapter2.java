@@ -1,0 +1,66 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import json.codec.support.CustomTypeAdapter;
+import json.codec.support.EnumIntReader;
+import json.codec.support.EnumIntWriter;
+
+import java.io.IOException;
+
+/**
+ * Gson adapter for DmDeviceTypeList. Parsing and output are delegated to the entity with the
+ * shared Gson and enum code reader or writer.
+ */
+public final class DmDeviceTypeListAdapter2
+    extends TypeAdapter
+    implements CustomTypeAdapter
+{
+    private Gson gson;
+    private EnumIntReader reader;
+    private EnumIntWriter writer;
+
+    public DmDeviceTypeListAdapter2(
+        Gson gson,
+        EnumIntReader enumIntReader,
+        EnumIntWriter enumIntWriter)
+    {
+        this.gson = gson;
+        this.reader = enumIntReader;
+        this.writer = enumIntWriter;
+    }
+
+    @Override
+    public final Object read(JsonReader in)
+            throws IOException
+    {
+        // A JSON null token is skipped and gives a null result.
+        if (in.peek() == JsonToken.NULL)
+        {
+            in.skipValue();
+            return null;
+        }
+
+        DmDeviceTypeList _Entity = new DmDeviceTypeList();
+        _Entity.readJson(this.gson, in, this.reader);
+        return _Entity;
+    }
+
+    @Override
+    public final void write(JsonWriter out, Object value)
+            throws IOException
+    {
+        // Null is written as JSON null, which read maps back to null.
+        if (value == null)
+        {
+            out.nullValue();
+            return;
+        }
+
+        ((DmDeviceTypeList)value).writeJson(this.gson, out, this.writer);
+    }
+}

@@ -1,0 +1,66 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import json.codec.support.CustomTypeAdapter;
+import json.codec.support.EnumIntReader;
+import json.codec.support.EnumIntWriter;
+
+import java.io.IOException;
+
+/**
+ * Gson adapter for DmDnsServer. The entity does the field work with the shared Gson and enum code
+ * reader or writer.
+ */
+public final class DmDnsServerAdapter
+    extends TypeAdapter
+    implements CustomTypeAdapter
+{
+    private Gson gson;
+    private EnumIntReader reader;
+    private EnumIntWriter writer;
+
+    public DmDnsServerAdapter(
+        Gson gson,
+        EnumIntReader enumIntReader,
+        EnumIntWriter enumIntWriter)
+    {
+        this.gson = gson;
+        this.reader = enumIntReader;
+        this.writer = enumIntWriter;
+    }
+
+    @Override
+    public final Object read(JsonReader in)
+            throws IOException
+    {
+        // A JSON null token is skipped and yields null instead of an entity.
+        if (in.peek() == JsonToken.NULL)
+        {
+            in.skipValue();
+            return null;
+        }
+
+        DmDnsServer _Entity = new DmDnsServer();
+        _Entity.readJson(this.gson, in, this.reader);
+        return _Entity;
+    }
+
+    @Override
+    public final void write(JsonWriter out, Object value)
+            throws IOException
+    {
+        // Null is written as JSON null, which read maps back to null.
+        if (value == null)
+        {
+            out.nullValue();
+            return;
+        }
+
+        ((DmDnsServer)value).writeJson(this.gson, out, this.writer);
+    }
+}

@@ -1,0 +1,54 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import json.adapter.support.CustomTypeAdapter;
+import json.adapter.support.EnumIntReader;
+import json.adapter.support.EnumIntWriter;
+
+import java.io.IOException;
+
+/**
+ * Gson adapter for DmFirewallPolicies. It delegates all field work to the entity's readJson and
+ * writeJson, passing the stored contexts through.
+ */
+public final class DmFirewallPoliciesAdapter extends TypeAdapter implements CustomTypeAdapter {
+    private Gson gson;
+    private EnumIntReader readContext;
+    private EnumIntWriter writeContext;
+
+    public DmFirewallPoliciesAdapter(final Gson gson, final EnumIntReader readContext, final EnumIntWriter writeContext) {
+        this.gson = gson;
+        this.readContext = readContext;
+        this.writeContext = writeContext;
+    }
+
+    @Override
+    public final Object read(final JsonReader reader) throws IOException {
+        // A JSON null is consumed by skipValue and mapped to null. No empty DmFirewallPolicies is
+        // created for it.
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
+            return null;
+        }
+        DmFirewallPolicies adapterValue = new DmFirewallPolicies();
+        adapterValue.readJson(gson, reader, readContext);
+        return adapterValue;
+    }
+
+    @Override
+    public final void write(final JsonWriter writer, final Object object) throws IOException {
+        // Null is emitted as JSON null. Other values must be DmFirewallPolicies instances,
+        // otherwise the cast throws ClassCastException.
+        if (object == null) {
+            writer.nullValue();
+            return;
+        }
+        final DmFirewallPolicies adapterValue = ((DmFirewallPolicies) object);
+        adapterValue.writeJson(gson, writer, writeContext);
+    }
+}

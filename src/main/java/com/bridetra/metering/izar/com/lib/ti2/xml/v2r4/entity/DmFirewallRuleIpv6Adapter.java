@@ -1,0 +1,54 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import json.adapter.support.CustomTypeAdapter;
+import json.adapter.support.EnumIntReader;
+import json.adapter.support.EnumIntWriter;
+
+import java.io.IOException;
+
+/**
+ * Gson adapter for DmFirewallRuleIpv6. The entity's readJson and writeJson do the field work,
+ * using the contexts supplied to this constructor.
+ */
+public final class DmFirewallRuleIpv6Adapter extends TypeAdapter implements CustomTypeAdapter {
+    private Gson gson;
+    private EnumIntReader readContext;
+    private EnumIntWriter writeContext;
+
+    public DmFirewallRuleIpv6Adapter(final Gson gson, final EnumIntReader readContext, final EnumIntWriter writeContext) {
+        this.gson = gson;
+        this.readContext = readContext;
+        this.writeContext = writeContext;
+    }
+
+    @Override
+    public final Object read(final JsonReader reader) throws IOException {
+        // The null token is consumed with skipValue so the reader advances past it. Read then
+        // returns null rather than an empty DmFirewallRuleIpv6.
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
+            return null;
+        }
+        DmFirewallRuleIpv6 adapterValue = new DmFirewallRuleIpv6();
+        adapterValue.readJson(gson, reader, readContext);
+        return adapterValue;
+    }
+
+    @Override
+    public final void write(final JsonWriter writer, final Object object) throws IOException {
+        // Null writes JSON null. Any non-null object must be a DmFirewallRuleIpv6, or the cast
+        // throws ClassCastException.
+        if (object == null) {
+            writer.nullValue();
+            return;
+        }
+        final DmFirewallRuleIpv6 adapterValue = ((DmFirewallRuleIpv6) object);
+        adapterValue.writeJson(gson, writer, writeContext);
+    }
+}

@@ -1,0 +1,102 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import json.binding.support.CustomTypeAdapter;
+import json.binding.support.EnumIntReader;
+import json.binding.support.EnumIntWriter;
+
+import java.io.IOException;
+
+/**
+ * Custom JSON adapter for entity class {@link DmInfo}.
+ */
+public final class DmInfoAdapter extends TypeAdapter<DmInfo> implements CustomTypeAdapter {
+    /**
+     * Handed to fromJson and toJson so nested items are handled by the same Gson setup.
+     */
+    private Gson gson;
+    /**
+     * The reader is used only by read and the writer only by write.
+     */
+    private EnumIntReader codeReader;
+    private EnumIntWriter codeWriter;
+
+    /**
+     * Constructs a new {@link TypeAdapter} for parsing messages into JSON using the argument {@code gson} instance
+     * to extract (and inject) data items from the {@link DmInfo}.
+     *
+     * @param gson       the gson instance.
+     * @param codeReader the code reader.
+     * @param codeWriter the code writer.
+     */
+    public DmInfoAdapter(final Gson gson,
+                         final EnumIntReader codeReader,
+                         final EnumIntWriter codeWriter) {
+
+        this.gson = gson;
+        this.codeReader = codeReader;
+        this.codeWriter = codeWriter;
+
+    }
+
+    /**
+     * A JSON null token is consumed here and gives null. Every other token is left for fromJson to
+     * consume.
+     */
+    @Override
+    public final DmInfo read(final JsonReader in) throws IOException {
+
+        // If we can find something, let's read it
+        if (in.peek() != JsonToken.NULL) {
+
+            // Create a new data item
+            DmInfo r = new DmInfo();
+
+            // Parse the JSON and load the gotten data items into the entity representing the response
+            r.fromJson(gson,
+                    in,
+                    codeReader);
+
+            // Build the entity
+            return r;
+
+        } else {
+
+            // Skip that data
+            in.skipValue();
+
+            // Flag no result
+            return null;
+
+        }
+
+    }
+
+    /**
+     * A null entity becomes JSON null, so a property name already written still receives a value.
+     */
+    @Override
+    public final void write(final JsonWriter out, final DmInfo value) throws IOException {
+
+        // If we can write something, let's do that
+        if (value != null) {
+
+            // Parse the entity into a JSON
+            value.toJson(gson,
+                    out,
+                    codeWriter);
+
+        } else {
+
+            // Indicate no result
+            out.nullValue();
+
+        }
+
+    }
+
+}

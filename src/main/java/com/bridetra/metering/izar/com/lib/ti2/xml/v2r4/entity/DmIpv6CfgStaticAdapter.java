@@ -1,0 +1,102 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import json.binding.support.CustomTypeAdapter;
+import json.binding.support.EnumIntReader;
+import json.binding.support.EnumIntWriter;
+
+import java.io.IOException;
+
+/**
+ * Custom JSON adapter for entity class {@link DmIpv6CfgStatic}.
+ */
+public final class DmIpv6CfgStaticAdapter extends TypeAdapter<DmIpv6CfgStatic> implements CustomTypeAdapter {
+    /**
+     * Passed to fromJson and toJson so nested items are handled by this same Gson setup.
+     */
+    private Gson gson;
+    /**
+     * The reader serves only read; the writer serves only write.
+     */
+    private EnumIntReader codeReader;
+    private EnumIntWriter codeWriter;
+
+    /**
+     * Constructs a new {@link TypeAdapter} for parsing messages into JSON using the argument {@code gson} instance
+     * to extract (and inject) data items from the {@link DmIpv6CfgStatic}.
+     *
+     * @param gson       the gson instance.
+     * @param codeReader the code reader.
+     * @param codeWriter the code writer.
+     */
+    public DmIpv6CfgStaticAdapter(final Gson gson,
+                                  final EnumIntReader codeReader,
+                                  final EnumIntWriter codeWriter) {
+
+        this.gson = gson;
+        this.codeReader = codeReader;
+        this.codeWriter = codeWriter;
+
+    }
+
+    /**
+     * A JSON null token is consumed here and yields null. Any other token is left for fromJson to
+     * consume completely.
+     */
+    @Override
+    public final DmIpv6CfgStatic read(final JsonReader in) throws IOException {
+
+        // If we can find something, let's read it
+        if (in.peek() != JsonToken.NULL) {
+
+            // Create a new data item
+            DmIpv6CfgStatic r = new DmIpv6CfgStatic();
+
+            // Parse the JSON and load the gotten data items into the entity representing the response
+            r.fromJson(gson,
+                    in,
+                    codeReader);
+
+            // Build the entity
+            return r;
+
+        } else {
+
+            // Skip that data
+            in.skipValue();
+
+            // Flag no result
+            return null;
+
+        }
+
+    }
+
+    /**
+     * A null entity is written as JSON null, keeping the stream valid after a property name.
+     */
+    @Override
+    public final void write(final JsonWriter out, final DmIpv6CfgStatic value) throws IOException {
+
+        // If we can write something, let's do that
+        if (value != null) {
+
+            // Parse the entity into a JSON
+            value.toJson(gson,
+                    out,
+                    codeWriter);
+
+        } else {
+
+            // Indicate no result
+            out.nullValue();
+
+        }
+
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import app.codec.FieldIdReader;
+import app.codec.FieldIdWriter;
+import app.codec.TypeAdapterLookup;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Order;
+import org.simpleframework.xml.Root;
+
+/**
+ * A result with a single required status element. In JSON it is stored under id 185, the same id
+ * the other result classes use for status.
+ */
+@Root(name="DmResultClearDeviceList")
+@Namespace(reference="http://www.bridetra-metering.com/")
+@Order(attributes={}, elements={"status"})
+public class DmResultClearDeviceList {
+	@Element(name="status", required=true)
+	@Namespace(reference="http://www.bridetra-metering.com/")
+	private DmResultStatus status;
+// Writes the fields as a JSON object keyed by numeric field ids
+public final void toJson(Gson gson, JsonWriter writer, FieldIdWriter fields) throws IOException {
+writer.beginObject();
+if((Object) this != (this).status) {
+// This id must match case 185 in fromJson, or status is skipped as unknown on reading.
+fields.writeFieldId(writer, 185);
+Class<DmResultStatus> statusClass = DmResultStatus.class;
+DmResultStatus statusValue = (this).status;
+TypeAdapterLookup.adapterFor(gson, statusClass, statusValue).write(writer, statusValue);
+}
+writer.endObject();
+}
+// Reads the fields from a JSON object keyed by numeric field ids; unknown ids are skipped
+public final void fromJson(Gson gson, JsonReader reader, FieldIdReader fields) throws IOException {
+reader.beginObject();
+ while (reader.hasNext()) { 
+switch(fields.readFieldId(reader)) {
+case 185:
+ {
+boolean assigned = false;
+if(reader.peek() != JsonToken.NULL) {
+assigned = true;
+ (this).status = (DmResultStatus) gson.getAdapter(DmResultStatus.class).read(reader);
+}
+// A read value skips the nextNull after the switch. A JSON null clears status, and nextNull then
+// consumes the token.
+if(assigned) continue;
+ (this).status = null;
+ }break;
+// Unknown ids are skipped with their value, and continue keeps nextNull from running on them.
+default:
+ reader.skipValue();
+continue;
+}reader.nextNull();
+}
+reader.endObject();
+}
+	/**
+	 * Gets the value of the status element
+	 *
+	 * @return The value of the status element
+	 */
+	public DmResultStatus getStatus() {
+		return this.status;
+	}
+	/**
+	 * Sets the value of the status element
+	 *
+	 * @param status The value of the status element
+	 */
+	public void setStatus(DmResultStatus status) {
+		this.status = status;
+	}
+}

@@ -1,0 +1,17 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
+
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Root;
+
+/**
+ * Constant names are the serialized text, so renaming one changes the format.
+ */
+@Root(name = "DmTelegramContentType")
+@Namespace(reference = "http://www.bridetra-metering.com/")
+public enum DmTelegramContentType {
+
+    STANDARD,
+    STATIC;
+
+
+}

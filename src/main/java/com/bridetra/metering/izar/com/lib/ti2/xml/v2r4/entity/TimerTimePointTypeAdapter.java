@@ -1,0 +1,54 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
+
+import json.adapter.support.CustomTypeAdapter;
+import json.adapter.support.EnumIntReader;
+import json.adapter.support.EnumIntWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+/**
+ * Gson adapter for DmTimerTimePoint. The entity's readJson and writeJson define which fields
+ * appear.
+ */
+public final class TimerTimePointTypeAdapter extends TypeAdapter implements CustomTypeAdapter {
+
+    private Gson gson;
+    private EnumIntReader reader;
+    private EnumIntWriter writer;
+
+    public TimerTimePointTypeAdapter(Gson gson_, EnumIntReader reader_, EnumIntWriter writer_) {
+        gson = gson_;
+        reader = reader_;
+        writer = writer_;
+    }
+
+    @Override
+    public final Object read(JsonReader sourceIn) throws java.io.IOException {
+        // The null token is consumed, not just peeked, so the stream moves past it. JSON null
+        // yields null.
+        if (sourceIn.peek() == JsonToken.NULL) {
+            sourceIn.skipValue();
+            return null;
+        }
+
+        DmTimerTimePoint timerTimePoint = new DmTimerTimePoint();
+        timerTimePoint.readJson(gson, sourceIn, reader);
+
+        return timerTimePoint;
+    }
+
+    @Override
+    public final void write(JsonWriter sourceOut, Object objectIn) throws java.io.IOException {
+        // Java null writes as JSON null, mirroring read.
+        if (objectIn == null) {
+            sourceOut.nullValue();
+            return;
+        }
+
+        DmTimerTimePoint emergency = (DmTimerTimePoint) objectIn;
+        emergency.writeJson(gson, sourceOut, writer);
+    }
+}

@@ -1,0 +1,16 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.control;
+
+/**
+ * Feature flags with no attached data. Ordinals follow declaration order, so reordering the
+ * constants changes them.
+ */
+public enum EnumConfigFeature {
+    TRANSPORT_FTP,
+    TRANSPORT_G5,
+    G5_VERSIONS,
+    G5_CIPHER_M,
+    G5_CIPHER_S,
+    G5_HYTERTIARY,
+    G5_FEATURES,
+    G5_FFLAGS
+}

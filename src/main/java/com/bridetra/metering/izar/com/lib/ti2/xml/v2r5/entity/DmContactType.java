@@ -1,0 +1,14 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity;
+
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Root;
+
+@Namespace(reference = "http://www.bridetra-metering.com/")
+@Root(name = "DmContactType")
+public enum DmContactType {
+	/**
+	 * The lowercase constant names are the XML text. Renaming one breaks reading existing
+	 * documents.
+	 */
+	billing, consumer, location;
+}

@@ -1,0 +1,46 @@
+package com.bridetra.metering.izar.module.internal.protocol.mbus.security;
+
+import com.bridetra.metering.izar.module.common.api.v1r0.communication.ConfigurationCommunicationSettings;
+import com.bridetra.metering.izar.module.common.api.v1r0.communication.sitp.EnumSitpDataStructureIdentifier;
+import com.bridetra.metering.izar.module.common.api.v1r0.communication.sitp.SitpDataContainer;
+import com.bridetra.metering.izar.module.common.api.v1r0.communication.sitp.SitpKeyInformation;
+import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
+import com.bridetra.metering.izar.module.internal.readout.sitp.SitpInterpretException;
+import com.bridetra.metering.izar.module.internal.readout.sitp.codec.Aes128CcmSitpCodec;
+
+/**
+ * SITP encryption of the payload, applied when a data structure identifier is set.
+ */
+public final class SitpEncryptor
+{
+
+    /**
+     * When null, encrypt passes the content through unchanged.
+     */
+    private EnumSitpDataStructureIdentifier dataStructureId = null;
+    private SitpKeyInformation keyInformation = null;
+    private ConfigurationCommunicationSettings settings = new ConfigurationCommunicationSettings();
+
+    public byte[] encrypt(final byte[] content) throws SitpInterpretException
+    {
+        if (this.dataStructureId == null)
+        {
+            return content;
+        }
+        // Only DSI 36 is encrypted; any other identifier also passes the content through.
+        switch (this.dataStructureId)
+        {
+            case DSI_36_AUTHENTICATED_ENCRYPTED_AES128CCM_8MAC:
+                final Aes128CcmSitpCodec sitpInterpreter = new Aes128CcmSitpCodec();
+                final HexString receiveBuffer = new HexString(content);
+                // keyInformation must be set for DSI 36. A SitpInterpretException from the codec
+                // propagates, and MbusFrameEncoder then returns the raw wire data.
+                final SitpDataContainer output = sitpInterpreter.encrypt(
+                        new SitpDataContainer(receiveBuffer, this.keyInformation.getKeyCounter()), this.keyInformation, this.settings);
+                return output.getByteArray();
+            default:
+                return content;
+        }
+
+    }
+}

@@ -1,0 +1,97 @@
+package com.bridetra.metering.izar.module.readout.impl.interpret.oms;
+
+import com.bridetra.metering.izar.license.api.Feature;
+import com.bridetra.metering.izar.license.api.LicenseService;
+import com.bridetra.metering.izar.module.common.api.v1r0.EnumTelegramType;
+import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
+import com.bridetra.metering.izar.module.common.api.v1r0.communication.EnumProtocolLayer;
+import com.bridetra.metering.izar.module.internal.readout.bean.DefaultReadingData;
+import com.bridetra.metering.izar.module.internal.readout.bean.FrameDescOmsLpwan;
+import com.bridetra.metering.izar.module.internal.readout.mbus.MBusException;
+import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
+import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EnumParsingLevel;
+import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFrameDesc;
+import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFrameDescOmsLpwan;
+import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanticValue;
+import com.bridetra.metering.izar.module.readout.api.v1r0.iface.IInterpretCallable;
+
+import thirdparty.izar.slf4j.Logger;
+import thirdparty.izar.slf4j.LoggerFactory;
+import thirdparty.org.apache.commons.lang3.StringUtils;
+
+/**
+ * Readout request interpreter
+ * Interprets and postProcesses a rawMessage
+ */
+public final class RawMessageInterpreter {
+
+    private final static Logger LOGGER = LoggerFactory.getLogger(RawMessageInterpreter.class.getName());
+
+    public final static RawMessageInterpreter INSTANCE = new RawMessageInterpreter();
+
+    private final boolean headInterpretEnabled;
+    private final boolean omsInterpretEnabled;
+
+    private RawMessageInterpreter() {
+        LicenseService licenseService = LicenseService.getInstance();
+        licenseService.validate();
+
+        headInterpretEnabled = licenseService.hasFeature(Feature.INTERPRET_HEAD);
+        omsInterpretEnabled = licenseService.hasFeature(Feature.INTERPRET_OMS);
+    }
+
+    public DefaultReadingData<AbstractFrameDescOmsLpwan, ISemanticValue> interpretMessage(final RawMessage rawMessage, final boolean withCrc, final IReadoutDecryptSPI decryptionProvider, final IInterpretCallable... postProcessors) {
+        if (!headInterpretEnabled && !omsInterpretEnabled) {
+            return null;
+        }
+
+        byte[] rawFrame = rawMessage.getRawFrame();
+        final DefaultReadingData<AbstractFrameDescOmsLpwan, ISemanticValue> reading = new DefaultReadingData<AbstractFrameDescOmsLpwan, ISemanticValue>();
+        reading.setRawMessage(rawMessage);
+
+        FrameDescOmsLpwan defaultFrameDesc = new FrameDescOmsLpwan();
+        defaultFrameDesc.setFrameType(EnumTelegramType.UNKNOWN);
+        String parseFrame = rawMessage.getMetaData("EnumProtocolLayer");
+        if (StringUtils.isNotEmpty(parseFrame)) {
+            defaultFrameDesc.setProtocolLayer(EnumProtocolLayer.valueOf(parseFrame));
+        }
+
+        reading.setFrameDescription(defaultFrameDesc);
+
+        boolean installFrame = true;
+        if (rawFrame == null || rawFrame.length <= 10) {
+            reading.setFrameFormatError(true);
+        } else {
+            try {
+                OmsLpwanFrameParser.parse(rawFrame, reading, withCrc, decryptionProvider, postProcessors);
+            } catch (MBusException ex) {
+                LOGGER.debug(ex.getMessage(), ex);
+            }
+        }
+        defaultFrameDesc.setInstallFrame(defaultFrameDesc.getCField() == 70 ? installFrame : false);
+
+        return reading;
+    }
+
+    public DefaultReadingData<AbstractFrameDescOmsLpwan, ISemanticValue>
+    interpretRawMessage(final RawMessage rawMessage, final IReadoutDecryptSPI decryptionProvider, final IInterpretCallable... cbs) {
+        if (rawMessage == null) {
+            final DefaultReadingData<AbstractFrameDescOmsLpwan, ISemanticValue> reading = new DefaultReadingData<AbstractFrameDescOmsLpwan, ISemanticValue>();
+            reading.setFrameFormatError(true);
+            AbstractFrameDesc defaultFrameDesc = new FrameDescOmsLpwan();
+            defaultFrameDesc.setFrameType(EnumTelegramType.UNKNOWN);
+            defaultFrameDesc.setProtocolLayer(EnumProtocolLayer.UNKNOWN);
+            reading.setFrameDescription(defaultFrameDesc);
+            return reading;
+        }
+
+        DefaultReadingData<AbstractFrameDescOmsLpwan, ISemanticValue> reading = interpretMessage(rawMessage, true, decryptionProvider, cbs);
+
+        if (reading != null && reading.getFrameDescription().getFrameType() == EnumTelegramType.UNKNOWN) {
+            reading.setFrameParsingLevel(EnumParsingLevel.HEAD_NOKEY);
+        }
+
+        return reading;
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.bridetra.metering.izar.module.readout.text.impl;
+
+import thirdparty.izar.slf4j.Logger;
+import thirdparty.izar.slf4j.LoggerFactory;
+
+/**
+ * Static holder of a single receiver that collects its frames. No use of Java FX.
+ */
+public final class ReceiverRdcMotionStatic {
+    public static final String STATUS_CONNECTION_ENABLED = "Connection enabled";
+    public static final String STATUS_RECEIVER_NOT_ENABLED = "The receiver is not enabled";
+    public static final String STATUS_UNCONNECTED = "Connection needs to be started";
+    public static final String STATUS_WRONG_BT_ADDRESS = "The bluetooth address is not valid!";
+
+    private static final Logger                          LOG   = LoggerFactory.getLogger(ReceiverRdcMotionStatic.class);
+    private static final StringBuilder                   frames = new StringBuilder();
+
+    private static String          connectionInfo = STATUS_UNCONNECTED;
+    private static ReceiverRdcMotion receiver;
+
+    private static final ReceiverRdcMotion.IReceiverCallback IZAR_REC_CALLBACK = new ReceiverRdcMotion.IReceiverCallback() {
+        @Override
+        public void onFrame(final String header, final String content) {
+            synchronized (frames) {
+            	frames.append(header).append('\t').append(content).append('\n');
+            }
+        }
+
+        @Override
+        public void onKeepAlive() {
+            // ignore
+        }
+
+        @Override
+        public void onConnectionClosed() {
+            // ignore
+        }
+
+        @Override
+        public void onError(final Exception e) {
+            // ignore
+        }
+    };
+
+    private ReceiverRdcMotionStatic() {
+    }
+
+    public synchronized static String getStatus() {
+        if (receiver == null) {
+            if (connectionInfo == null) {
+                connectionInfo = STATUS_UNCONNECTED;
+            }
+        } else if (frames.length() == 0) {
+            connectionInfo = STATUS_RECEIVER_NOT_ENABLED;
+        } else {
+            connectionInfo = STATUS_CONNECTION_ENABLED;
+        }
+        return connectionInfo;
+    }
+    
+    public synchronized static String pollFrames() {
+    	synchronized (frames) {
+    		final String result = frames.toString();
+    		frames.setLength(0);
+			return result;
+		}
+    }
+
+    
+    public synchronized static void start(final String address) {
+        if (receiver == null) {
+            try {
+            	receiver = ReceiverRdcMotion.start(address, IZAR_REC_CALLBACK);
+            } catch (final IllegalArgumentException e) {
+                connectionInfo = STATUS_WRONG_BT_ADDRESS;
+                LOG.trace("init error", e);
+            }
+        }
+    }
+
+    
+    public synchronized static void stop() {
+        if (receiver != null) {
+            receiver.stop();
+            receiver = null;
+        }
+    }
+}

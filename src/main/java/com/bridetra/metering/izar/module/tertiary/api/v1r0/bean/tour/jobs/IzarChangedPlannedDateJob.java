@@ -1,0 +1,15 @@
+package com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.tour.jobs;
+
+import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.tour.IzarTourJob;
+
+/**
+ * Job without own data; its intention is always CHANGED_PLANNED_DATE.
+ */
+public final class IzarChangedPlannedDateJob extends IzarTourJob {
+
+    @Override
+    public final JobIntention getJobIntention() {
+        return JobIntention.CHANGED_PLANNED_DATE;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.tour.jobs;
+
+import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.tour.IzarTourJob;
+
+public final class IzarRequestBasicAlarmDetailsJob extends IzarTourJob {
+
+    @Override
+    public final JobIntention getJobIntention() {
+        return JobIntention.REQUEST_BASIC_ALARM_DETAILS;
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.tour.jobs;
+
+import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.tour.IzarTourJob;
+
+/**
+ * Job without own data; its intention is always UNSUPPORTED.
+ */
+public final class IzarUnsupportedJob extends IzarTourJob {
+
+    @Override
+    public final JobIntention getJobIntention() {
+        return JobIntention.UNSUPPORTED;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.evnevan.device.module.common.types;
+
+import com.bridetra.metering.izar.module.common.api.v1r0.bean.ISelectionKey;
+import com.google.android.gms.internal.mlkit_vision_barcode.W0_2;
+
+import java.util.List;
+
+public enum EnumTemperatureUnit implements ISelectionKey
+{
+	CELSIUS,
+
+	FAHRENHEIT;
+	
+	private static final List<String> ARGS = W0_2.q(0);
+
+	@Override
+	public List<String> getArgs() {return ARGS;}
+
+	@Override
+	public String getContext() {return "EnumTemperatureUnit";}
+
+	/**
+	 * CELSIUS yields the key "EnumTemperatureUnit__CELSIUS"; renaming a constant changes its key.
+	 */
+	@Override
+	public String getKey() {return getContext() + "__" + getName();}
+
+	@Override
+	public String getName() {return name();}
+
+	@Override
+	public String toString() {return getKey();}
+}

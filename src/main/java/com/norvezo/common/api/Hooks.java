@@ -1,0 +1,5 @@
+package com.norvezo.common.api;
+
+public class Hooks
+{
+}

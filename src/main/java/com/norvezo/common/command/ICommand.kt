@@ -1,0 +1,8 @@
+package com.norvezo.common.command
+
+interface ICommand
+{
+	// This lets Java implementations throw checked exceptions from run.
+	@Throws(Exception::class)
+	fun run()
+}

@@ -1,0 +1,20 @@
+package com.norvezo.common.config
+
+import com.norvezo.reader.db.model.TransponderType
+import java.io.Serializable
+import p6.c_2
+
+/**
+ * Default transponderid is the largest known id plus one, read at each construction.
+ */
+class NullableTransponder @JvmOverloads constructor(
+    @field:c_2("transponderid") val transponderid: Int? = TranspondersConfig.getLargestTransponderId() + 1,
+    @field:c_2("name") val name: String? = null,
+    @field:c_2("macaddress") val macaddress: String? = null,
+    @field:c_2("transponderType") val transponderType: TransponderType?
+): Serializable {
+    /**
+     * Throws NullPointerException when transponderType is null.
+     */
+    override fun toString() = "$name (${transponderType!!.name})"
+}

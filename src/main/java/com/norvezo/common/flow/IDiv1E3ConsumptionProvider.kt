@@ -1,0 +1,8 @@
+package com.norvezo.common.flow
+
+interface IDiv1E3ConsumptionProvider {
+    /**
+     * Argument order matters: the current index comes first, the previous second.
+     */
+    fun calculateConsumption(currentIndex: Long, previousIndex: Long): Long
+}

@@ -1,0 +1,12 @@
+package com.norvezo.common.masters.rfmaster
+
+import com.norvezo.common.reading.core.DriverVersion
+import p6.c_2
+
+/**
+ * Holder for driver versions. The list defaults to empty, so it is never null.
+ */
+class DriverVersions {
+    @c_2("Driver versions")
+    var list: List<DriverVersion> = emptyList()
+}

@@ -1,0 +1,3 @@
+package com.norvezo.common.masters.rfmaster
+
+enum class ReadingTypeForRange { MichaelRac, Radian }

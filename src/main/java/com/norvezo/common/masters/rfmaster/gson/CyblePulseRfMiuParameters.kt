@@ -1,0 +1,9 @@
+package com.norvezo.common.masters.rfmaster.gson
+
+import androidx.annotation.Keep
+
+// Kept so the field names survive shrinking
+@Keep
+data class CyblePulseRfMiuParameters(
+    var serialNumber: String,
+    var meterID: String)

@@ -1,0 +1,27 @@
+package com.norvezo.common.model
+
+import app.db.MeterAttributesEntity
+import app.db.FenroFen
+
+import com.norvezo.common.model.route.Route
+
+class MeterAttributes(private val meterAttributesEntity: MeterAttributesEntity) {
+    val mainRegisterName: String get() = meterAttributesEntity.mainRegisterName
+    val multireg: Boolean get() = meterAttributesEntity.multireg
+    val maid get() = meterAttributesEntity.maid
+    val muid get() = meterAttributesEntity.muid
+
+    fun isNotMultireg(): Boolean = !meterAttributesEntity.multireg
+
+    /**
+     * Loaded through the Route instance on first access and then cached. Later database changes
+     * are not seen, and a Route must exist by then.
+     */
+    val meterRegisters: List<FenroFen> by lazy {
+        loadMeterRegisters()
+    }
+
+    private fun loadMeterRegisters(): List<FenroFen> {
+        return Route.getInstance().fenroFenEntityDao.getAllRegistersForMaid(meterAttributesEntity.maid)
+    }
+}

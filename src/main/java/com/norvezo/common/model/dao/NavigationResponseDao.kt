@@ -1,0 +1,39 @@
+package com.norvezo.common.model.dao
+
+import db.NavigationResponseEntity
+import db.NavigationResponseQueries
+import db.NavigationResponseTuple
+import android.location.Location
+
+class NavigationResponseDao(
+    private val navigationResponseQueries: NavigationResponseQueries
+) {
+    fun insertOrReplace(entity: NavigationResponseEntity): Long {
+        return navigationResponseQueries.insertOrReplace(entity)
+    }
+
+    /**
+     * Order is reversed compared with the plain query order, as the name states.
+     */
+    fun getAllDataTuplesReversed(): List<NavigationResponseTuple> {
+        return navigationResponseQueries.getAllDataTuplesReversed()
+    }
+
+    fun getById(id: Int): NavigationResponseEntity? {
+        return navigationResponseQueries.getById(id)
+    }
+
+    fun getMostRecentTuple(): NavigationResponseTuple? {
+        return navigationResponseQueries.getMostRecentTuple()
+    }
+
+    fun setNewNavigationExitPoint(entityId: Long, location: Location) {
+        // Longitude is passed before latitude, matching the query's parameter order.
+        navigationResponseQueries.writeExitPointOnEntity(entityId, location.longitude, location.latitude)
+    }
+
+    fun writeProgressToEntity(entityId: Long, progress: String) {
+        navigationResponseQueries.writeProgressToEntity(entityId, progress)
+    }
+
+}

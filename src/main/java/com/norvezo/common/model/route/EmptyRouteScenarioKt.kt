@@ -1,0 +1,1 @@
+package com.norvezo.common.model.route

@@ -1,0 +1,13 @@
+package com.norvezo.common.nfc
+
+import p6.c_2
+
+/**
+ * Both flags are required, so alarms and historic data can each be reset on their own.
+ */
+data class Reset (
+    @c_2("ResetAlarms")
+    val resetAlarms: Boolean,
+    @c_2("ResetHistoric")
+    val resetHistoric: Boolean
+)

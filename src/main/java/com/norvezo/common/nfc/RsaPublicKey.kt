@@ -1,0 +1,13 @@
+package com.norvezo.common.nfc
+
+import p6.c_2
+
+/**
+ * Exponent and modulus are Strings, not numbers, and no encoding for them is set here.
+ */
+data class RsaPublicKey (
+    @c_2("Exponent")
+    val exponent: String,
+    @c_2("Modulus")
+    val modulus: String
+)

@@ -1,0 +1,16 @@
+package com.norvezo.common.nfc
+
+import p6.c_2
+
+/**
+ * Seven independent flags, Monday through Sunday; as a data class, equality compares all seven.
+ */
+data class WeeklyWakeUp(
+    @c_2("MondayOpened") val mondayOpened:Boolean,
+    @c_2("TuesdayOpened") val tuesdayOpened: Boolean,
+    @c_2("WednesdayOpened") val wednesdayOpened: Boolean,
+    @c_2("ThursdayOpened") val thursdayOpened: Boolean,
+    @c_2("FridayOpened") val fridayOpened: Boolean,
+    @c_2("SaturdayOpened") val saturdayOpened: Boolean,
+    @c_2("SundayOpened") val sundayOpened: Boolean
+)

@@ -1,0 +1,18 @@
+package com.norvezo.common.reading.arad
+
+import com.google.gson.Gson
+
+data class ErrorResponse(
+    val IsSuccess: Boolean  = false,
+    val ErrorCode: Int = 0,
+    val message: String? = null
+) : AradResponse {
+    /**
+     * Always returns an empty string, never null, since no unit ID exists.
+     */
+    override fun getMiu(): String = ""
+
+    override fun toString(): String {
+        return Gson().toJson(this)
+    }
+}

@@ -1,0 +1,11 @@
+package com.norvezo.common.reading.core;
+
+/**
+ * Lifecycle states of a service, from Starting through Stopped.
+ */
+public enum ServiceStatus {
+    Starting,
+    Running,
+    Stopping,
+    Stopped,
+}

@@ -1,0 +1,8 @@
+package com.norvezo.common.reading.core
+
+/**
+ * Connection states of a wireless reader, including both transitional states.
+ */
+enum class WirelessReaderStatus {
+    Connecting, Connected, Disconnecting, Disconnected
+}

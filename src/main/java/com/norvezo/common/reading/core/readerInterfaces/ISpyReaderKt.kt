@@ -1,0 +1,7 @@
+package com.norvezo.common.reading.core.readerInterfaces
+
+/**
+ * Global, mutable and nullable, so callers must null-check before use.
+ */
+@JvmField
+var activeSpyActivity: SpyCallbacks? = null

@@ -1,0 +1,6 @@
+package com.norvezo.common.reading.core.readerInterfaces
+
+/**
+ * Base interface for all wireless reader actions/capabilities.
+ */
+interface IWirelessReaderAction

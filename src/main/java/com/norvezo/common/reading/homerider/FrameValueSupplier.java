@@ -1,0 +1,25 @@
+package com.norvezo.common.reading.homerider;
+
+import functions.ClickAction;
+
+public final class FrameValueSupplier implements ClickAction {
+    public final int selector;
+    public final HomeriderRFFrame frame;
+
+    public FrameValueSupplier(HomeriderRFFrame frame, int selector) {
+        this.selector = selector;
+        this.frame = frame;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Selector 0 builds the data frame and every other value builds the status frame. It
+        // builds a new one on each invoke.
+        switch (this.selector) {
+            case 0:
+                return HomeriderRFFrame.buildDataFrame(this.frame);
+            default:
+                return HomeriderRFFrame.buildStatusFrame(this.frame);
+        }
+    }
+}

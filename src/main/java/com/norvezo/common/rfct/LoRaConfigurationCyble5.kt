@@ -1,0 +1,12 @@
+package com.norvezo.common.rfct
+
+import p6.SerializedName
+import java.io.Serializable
+
+/**
+ * Carries only the app EUI; its serialized name is AppEui, not AppEUI.
+ */
+class LoRaConfigurationCyble5 : Serializable {
+    @SerializedName("AppEui")
+    var appEui: String? = null
+}

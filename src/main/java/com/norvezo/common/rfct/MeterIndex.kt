@@ -1,0 +1,12 @@
+package com.norvezo.common.rfct
+
+import p6.SerializedName
+import java.io.Serializable
+
+/**
+ * The serialized name Value maps to the property index; unit is required.
+ */
+data class MeterIndex(
+        @SerializedName("Unit") val unit: String,
+        @SerializedName("Value") val index: Double
+): Serializable

@@ -1,0 +1,18 @@
+package com.norvezo.common.rfct;
+
+import com.fasterxml.jackson.annotation.A_2;
+
+import java.util.List;
+
+/**
+ * Has no setter. getWirelessMbusKeys returns null until the field is filled.
+ */
+public class WirelessMbusKeyTransferData {
+    @A_2("WirelessMbusKeys")
+    private List<WirelessMbusKeySet> wirelessMbusKeys;
+
+    public List<WirelessMbusKeySet> getWirelessMbusKeys() {
+        return wirelessMbusKeys;
+    }
+
+}

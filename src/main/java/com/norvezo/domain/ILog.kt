@@ -1,0 +1,37 @@
+package com.norvezo.domain
+
+/**
+ * Runs [action] and returns its result.
+ */
+inline fun <T> measureTimedValueDev(
+    description: String,
+    enabled: Boolean = false,
+    onResult: (T) -> Unit,
+    action: () -> T,
+): T {
+    // This is inline, so action runs once in the caller and its value is returned unchanged.
+    return action()
+}
+
+/**
+ * Runs [action] and returns its result.
+ */
+inline fun <T> measureTimedValueDev(
+    description: String,
+    enabled: Boolean = false,
+    log: ILog,
+    action: () -> T,
+): T {
+    return action()
+}
+
+/**
+ * Runs [action] and returns its result.
+ */
+inline fun <T> measureTimedValueDev(
+    description: String,
+    onResult: (T) -> Unit,
+    action: () -> T,
+): T {
+    return action()
+}

@@ -1,0 +1,5 @@
+package com.norvezo.domain
+
+data class SafeguardZoneArrival(
+        val zone: SafeguardZone
+)

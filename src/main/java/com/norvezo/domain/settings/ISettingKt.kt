@@ -1,0 +1,1 @@
+package com.norvezo.domain.settings

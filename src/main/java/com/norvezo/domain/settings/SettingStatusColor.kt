@@ -1,0 +1,6 @@
+package com.norvezo.domain.settings
+
+/**
+ * Visual status colouring for a settings row.
+ */
+enum class SettingStatusColor { Default, Warning, Error }

@@ -1,0 +1,5 @@
+package com.norvezo.domain.system
+
+enum class BlockingOperationType {
+    RadioRead, GroupRead, MeterConfiguration, HardwareChange, RfctTool, NfcFieldTool, LeakMonitor
+}

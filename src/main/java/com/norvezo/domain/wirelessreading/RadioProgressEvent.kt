@@ -1,0 +1,10 @@
+package com.norvezo.domain.wirelessreading
+
+/**
+ * Sealed, so a when over events must cover Progress, Starting and Cancelling.
+ */
+sealed interface RadioProgressEvent {
+    data class Progress(val message: String) : RadioProgressEvent
+    data object Starting : RadioProgressEvent
+    data object Cancelling : RadioProgressEvent
+}

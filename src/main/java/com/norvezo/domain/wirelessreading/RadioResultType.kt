@@ -1,0 +1,8 @@
+package com.norvezo.domain.wirelessreading
+
+enum class RadioResultType {
+    CANCELLED,
+    FATAL,
+    OPERATION_COMPLETED,
+    READ_COMPLETED
+}

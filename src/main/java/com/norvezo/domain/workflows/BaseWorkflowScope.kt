@@ -1,0 +1,4 @@
+package com.norvezo.domain.workflows
+
+@WorkflowBuilderScope
+abstract class BaseWorkflowScope

@@ -1,0 +1,8 @@
+package com.norvezo.network;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.norvezo.network";
+  public static final String BUILD_TYPE = "optRelease";
+  public static final boolean DEVELOPMENT_FEATURES_ENABLED = false;
+}

@@ -1,0 +1,11 @@
+package com.norvezo.opticalscanner;
+
+public final class BarcodeScanningViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static BarcodeScanningViewModel keepFieldType;
+
+  /**
+   * Must equal the fully qualified name of BarcodeScanningViewModel, or the lazy key lookup
+   * misses.
+   */
+  public static String lazyClassKeyName = "com.norvezo.opticalscanner.BarcodeScanningViewModel";
+}

@@ -1,0 +1,9 @@
+package com.norvezo.opticalscanner;
+
+public final class PhotoCaptureViewModelKeyName {
+  /**
+   * This must equal the view model's fully qualified class name. Renaming that class means
+   * updating this string.
+   */
+  public static String lazyClassKeyName = "com.norvezo.opticalscanner.PhotoCaptureViewModel";
+}

@@ -1,0 +1,11 @@
+package com.norvezo.opticalscanner;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+public abstract class PhotoCaptureViewModelKeySetModule {
+  @HiltViewModelMap.KeySet
+  public static boolean provide() {
+    // The annotation registers the view model's key. The true return value itself carries no data.
+    return true;
+  }
+}

@@ -1,0 +1,36 @@
+package com.norvezo.reader
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import pager.BasePagerAdapter
+
+class ActivityPageAdapter(
+    val activity: Activity,
+    val pages: IntArray,
+) : BasePagerAdapter() {
+    override fun getCount(): Int {
+        return pages.size
+    }
+
+    /**
+     * Identity check, because instantiateItem returns the page view itself.
+     */
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
+        return view === `object`
+    }
+
+    /**
+     * Pages are views already in the activity layout, found by id rather than inflated, so nothing
+     * is added to the container.
+     */
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val page: View = activity.findViewById(pages[position])
+        return page
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        // Nothing to remove.
+    }
+
+}

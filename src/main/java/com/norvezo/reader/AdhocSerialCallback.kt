@@ -1,0 +1,47 @@
+package com.norvezo.reader
+
+import androidx.activity.result.ActivityResultCallback
+import com.norvezo.common.Result
+import com.norvezo.common.model.Meter
+import com.norvezo.common.model.Read
+import com.norvezo.domain.activity.BarcodeResult
+import rx.functions.Action1
+
+// kind picks the screen that receives a scanned serial: 0 adhoc activity, 1 fixed network fragment, else Homerider fragment
+class AdhocSerialCallback(private val target: Any, private val kind: Int) : ActivityResultCallback<BarcodeResult>, Action1<Result<*>?> {
+    override fun call(result: Result<*>?) {
+        // Throws on a null result. The serial is copied only when the result holds a value, and
+        // then target must be a Meter.
+        if (result!!.isResult) {
+            (result.value as Read).adhocSerial = (target as Meter?)!!.serial
+        }
+    }
+
+    override fun onActivityResult(barcode: BarcodeResult) {
+        when (kind) {
+            0 -> {
+                // The target must match kind, or the cast throws ClassCastException.
+                val a = target as AdhocActivity
+                if (!barcode.printedBarcodeValue.isBlank()) a.binding.meterSerial.setText(barcode.printedBarcodeValue)
+            }
+            1 -> {
+                val f = target as FixedNetworkAdhocFragment
+                if (!barcode.printedBarcodeValue.isBlank()) {
+                    f.binding.serial.setText(barcode.printedBarcodeValue)
+                    // Puts the cursor after the inserted serial.
+                    f.binding.serial.setSelection(barcode.printedBarcodeValue.length)
+                }
+            }
+            else -> {
+                val f = target as HomeriderCybleIotSnFragment
+                val s = barcode.printedBarcodeValue
+                // Checks isEmpty rather than isBlank, so a whitespace-only value is still written
+                // here, unlike kinds 0 and 1.
+                if (!s.isEmpty()) {
+                    f.binding.serial.setText(s)
+                    f.binding.serial.setSelection(f.binding.serial.length())
+                }
+            }
+        }
+    }
+}

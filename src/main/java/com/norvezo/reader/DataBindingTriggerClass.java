@@ -1,0 +1,4 @@
+package com.norvezo.reader;
+
+public class DataBindingTriggerClass {
+}

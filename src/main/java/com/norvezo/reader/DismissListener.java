@@ -1,0 +1,8 @@
+package com.norvezo.reader;
+
+/**
+ * Callback with no arguments and no result, invoked on dismissal.
+ */
+public interface DismissListener {
+	void onDismiss();
+}

@@ -1,0 +1,24 @@
+package com.norvezo.reader
+
+import android.content.DialogInterface
+import android.widget.EditText
+import com.norvezo.common.config.ReaderConfig
+import com.norvezo.reader.db.utils.Conversion
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class LoneWorkerResponseClickListener(private val responseInput: EditText, private val app: ReaderApplicationImpl) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // Throws if no responses map is configured.
+        val responses = ReaderConfig.getInstance().loneWorkerResponses!!
+
+        //get a new ID
+        val date =
+            SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Conversion.NORVEZO_LOCALE).format(Date())
+
+        responses[date] = responseInput.text.toString()
+
+        // Assigned back through the setter, not left as an in-place change to the map.
+        ReaderConfig.getInstance().loneWorkerResponses = responses
+    }
+}

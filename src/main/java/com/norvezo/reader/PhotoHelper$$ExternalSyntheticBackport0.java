@@ -1,0 +1,5 @@
+package com.norvezo.reader;
+
+public final class PhotoHelper$$ExternalSyntheticBackport0
+{
+}

@@ -1,0 +1,4 @@
+package com.norvezo.reader;
+
+public final class ReaderApplicationImpl_ComponentTreeDeps {
+}

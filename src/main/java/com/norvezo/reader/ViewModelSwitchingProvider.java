@@ -1,0 +1,250 @@
+package com.norvezo.reader;
+
+import tortetix.TorteTixControllerModule;
+import com.norvezo.domain.IGisSettingsService;
+import com.norvezo.domain.IImageProcessingService;
+import com.norvezo.domain.ILog;
+import com.norvezo.domain.IRouteQueries;
+import com.norvezo.domain.IRouteSequenceState;
+import com.norvezo.domain.IRouteSettingsService;
+import com.norvezo.domain.ISafeguardZoneMonitorController;
+import com.norvezo.domain.ISafeguardZoneService;
+import com.norvezo.domain.IWebPhotoService;
+import com.norvezo.domain.location.PhotoCaptureSessionCoordinator;
+import com.norvezo.domain.system.TorteTixController;
+import com.norvezo.domain.system.TorteTixCoordinator;
+import com.norvezo.domain.system.IDriveByEventService;
+import com.norvezo.domain.system.ISystemEventService;
+import com.norvezo.domain.wirelessreading.IGroupReadingService;
+import com.norvezo.domain.wirelessreading.IRadioReadingService;
+import com.norvezo.opticalscanner.BarcodeScanningViewModel;
+import com.norvezo.opticalscanner.PhotoCaptureViewModel;
+import com.norvezo.reader.tortetix.service.TorteTixServiceClient;
+import com.norvezo.reader.tortetix.status.TorteTixStatusViewModel;
+import com.norvezo.reader.tortetix.status.BackgroundTransponderConnection;
+import com.norvezo.reader.rdc.viewmodel.RdcViewModel;
+import com.norvezo.reader.syvivik.WebPhotoServiceImpl;
+import com.norvezo.reader.syvivik.WebPhotoServiceFactory;
+import com.norvezo.reader.screens.devoptions.DevOptionsViewModel;
+import com.norvezo.reader.bravarix.safeguardzone.SafeguardZoneControllerModule;
+import com.norvezo.reader.bravarix.safeguardzone.SafeguardZoneMonitorServiceClient;
+import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel;
+import com.norvezo.syvivik.activity.GroupSkipViewModel;
+import com.norvezo.syvivik.activity.hardware.RadianConfigurationViewModel;
+import com.norvezo.syvivik.activity.hardware.LorsaRelViewModel;
+import com.norvezo.syvivik.viewmodel.LocateMeterViewModel;
+import com.norvezo.syvivik.viewmodel.MenuActionBroadcast;
+import com.norvezo.syvivik.viewmodel.MeterGpsViewModel;
+import com.norvezo.syvivik.viewmodel.ReviewAndSavePhotoViewModel;
+import com.norvezo.syvivik.viewmodel.SelectReaderCodeViewModel;
+import com.norvezo.syvivik.viewmodel.configuration.GarraLinViewModel;
+import com.norvezo.syvivik.viewmodel.syvivik.InstrumentationService;
+import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel;
+import com.norvezo.workflow.viewmodel.WorkflowViewModel;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import rdc.RdcPhotoCaptureHost;
+import reading.ReadingRepository;
+import repositories.HardwareManagementRepository;
+import repositories.HardwareReadingRepository;
+import repositories.NwbPluginService;
+import repositories.PhotoRepository;
+import routing.RouteConfig;
+import workflows.WorkflowsController;
+
+/**
+ * One view-model binding per instance, with ids 0 to 19. Application-wide dependencies come from
+ * componentImpl. The saved state handle, background reading controller, web photo service and
+ * safeguard zone monitor controller come from viewModelModule, so every view model built with the
+ * same viewModelModule receives that instance's values.
+ */
+public final class ViewModelSwitchingProvider implements dagger.internal.e {
+    public final ApplicationComponentImpl componentImpl;
+
+    public final SpiderGeometryKt viewModelModule;
+
+    public final int id;
+
+    /**
+     * The id must match a case in get(). Anything else ends in an AssertionError when get() runs.
+     */
+    public ViewModelSwitchingProvider(ApplicationComponentImpl componentImpl,
+            SpiderGeometryKt viewModelModule, int id) {
+
+        this.componentImpl = componentImpl;
+        this.viewModelModule = viewModelModule;
+        this.id = id;
+    }
+
+    // Builds the view-model-scoped binding selected by id.
+    @Override
+    public Object get() {
+        // Nothing is cached here. Every call constructs a new object and re-reads the providers,
+        // so lifetime is decided by whoever holds this provider.
+        switch (id) {
+            case 0:
+                // The service client comes through viewModelModule.activityRetainedComponentImpl,
+                // whereas case 1 reads componentImpl's field of the same name. Changing one path
+                // does not change the other.
+                return new TorteTixStatusViewModel(
+                        (TorteTixController) viewModelModule.torteTixControllerProvider.get(),
+                        (TorteTixCoordinator) componentImpl.torteTixCoordinator.get(),
+                        new BackgroundTransponderConnection((TorteTixServiceClient) viewModelModule.activityRetainedComponentImpl.torteTixServiceClient.get()));
+
+            case 1:
+                // Built from the application-level client, not the activity-retained one used by
+                // case 0.
+                return TorteTixControllerModule.provideTorteTixController$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease(
+                        (TorteTixServiceClient) componentImpl.torteTixServiceClient.get());
+
+            case 2:
+                // provideContext hands over the application context, so no view model built here
+                // holds an Activity.
+                return new BarcodeScanningViewModel(
+                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.contextModule),
+                            viewModelModule.savedStateHandle);
+
+            case 3:
+                return new DevOptionsViewModel((ReadingRepository) componentImpl.readingRepo.get());
+
+            case 4:
+                return new GroupSkipViewModel(
+                        viewModelModule.savedStateHandle,
+                        (IGisSettingsService) componentImpl.gisSettingsService.get());
+
+            case 5:
+                return new GarraLinViewModel(
+                        viewModelModule.savedStateHandle,
+                        (HardwareManagementRepository) componentImpl.garraLinRepo.get(),
+                        (PhotoCaptureSessionCoordinator) componentImpl.photoCaptureSessionCoordinator.get(),
+                        (IRouteSettingsService) componentImpl.routeSettingsService.get(),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.contextModule),
+                        (TorteTixCoordinator) componentImpl.torteTixCoordinator.get(),
+                        (ILog) componentImpl.logger.get());
+
+            case 6:
+                // The web photo service comes from viewModelModule.webPhotoServiceProvider, not
+                // from componentImpl.
+                return new LocateMeterViewModel(
+                        (IGisSettingsService) componentImpl.gisSettingsService.get(),
+                        (IRouteQueries) componentImpl.routeQueries.get(),
+                        (IWebPhotoService) viewModelModule.webPhotoServiceProvider.get(),
+                        viewModelModule.savedStateHandle);
+
+            case 7:
+                // Wraps whatever webPhotoServiceImplProvider returns. Case 8 creates a new impl on
+                // every call.
+                return WebPhotoServiceFactory.provideWebPhotoService(
+                        (WebPhotoServiceImpl) viewModelModule.webPhotoServiceImplProvider.get());
+
+            case 8:
+                return new WebPhotoServiceImpl();
+
+            case 9:
+                return new MeterGpsViewModel(
+                        (IGisSettingsService) componentImpl.gisSettingsService.get(),
+                        (IRouteQueries) componentImpl.routeQueries.get(),
+                        viewModelModule.savedStateHandle);
+
+            case 10:
+                return new PhotoCaptureViewModel(
+                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.contextModule));
+
+            case 11:
+                return new RadianConfigurationViewModel(
+                        viewModelModule.savedStateHandle,
+                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.contextModule),
+                        (HardwareManagementRepository) componentImpl.garraLinRepo.get(),
+                        (TorteTixCoordinator) componentImpl.torteTixCoordinator.get());
+
+            case 12:
+                return new RdcViewModel(
+                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.contextModule),
+                        (RdcPhotoCaptureHost) componentImpl.rdcPhotoCaptureHost.get(),
+                        (IGisSettingsService) componentImpl.gisSettingsService.get());
+
+            case 13:
+                // This is the widest constructor, and arguments are matched only by position, so
+                // keep this order in step with SyviVikViewModel. It takes both
+                // hardwareReadingRepo (id 17) and garraLinRepo (id 6). It also takes
+                // both the per-view-model torteTixController and the application-level
+                // torteTixCoordinator.
+                return new SyviVikViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.contextModule),
+                        (HardwareReadingRepository) componentImpl.hardwareReadingRepo.get(),
+                        (NwbPluginService) componentImpl.nwbPluginService.get(),
+                        (PhotoRepository) componentImpl.photoRepo.get(),
+                        (IRadioReadingService) componentImpl.readingService.get(),
+                        (MenuActionBroadcast) componentImpl.menuActionBroadcast.get(),
+                        (InstrumentationService) componentImpl.instrumentationService.get(),
+                        (IDriveByEventService) componentImpl.driveByEventListener.get(),
+                        (TorteTixController) viewModelModule.torteTixControllerProvider.get(),
+                        (HardwareManagementRepository) componentImpl.garraLinRepo.get(),
+                        (IGisSettingsService) componentImpl.gisSettingsService.get(),
+                        (IRouteSequenceState) componentImpl.sequenceState.get(),
+                        (PhotoCaptureSessionCoordinator) componentImpl.photoCaptureSessionCoordinator.get(),
+                        (TorteTixCoordinator) componentImpl.torteTixCoordinator.get(),
+                        (ILog) componentImpl.logger.get(),
+                        viewModelModule.savedStateHandle);
+
+            case 14:
+                return new ReviewAndSavePhotoViewModel(
+                        viewModelModule.savedStateHandle,
+                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.contextModule),
+                        (PhotoRepository) componentImpl.photoRepo.get(),
+                        (IImageProcessingService) componentImpl.imageProcessingService.get(),
+                        (RouteConfig) componentImpl.routeConfig.get());
+
+            case 15:
+                return new SelectReaderCodeViewModel(viewModelModule.savedStateHandle);
+
+            case 16:
+                return new LorsaRelViewModel(
+                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.contextModule),
+                        viewModelModule.savedStateHandle,
+                        (IRadioReadingService) componentImpl.readingService.get(),
+                        (TorteTixCoordinator) componentImpl.torteTixCoordinator.get(),
+                        (PhotoRepository) componentImpl.photoRepo.get(),
+                        (IRouteSettingsService) componentImpl.routeSettingsService.get());
+
+            case 17:
+                // ISystemEventService is read from systemEventBinding (id 29), not from
+                // systemEventService (id 25). Id 29 is the SystemEventModule result built on top
+                // of id 25.
+                return new BravaRixViewModel(
+                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.contextModule),
+                        (ReadingRepository) componentImpl.readingRepo.get(),
+                        (ISystemEventService) componentImpl.systemEventBinding.get(),
+                        (TorteTixController) viewModelModule.torteTixControllerProvider.get(),
+                        (TorteTixCoordinator) componentImpl.torteTixCoordinator.get(),
+                        (IRouteSequenceState) componentImpl.sequenceState.get(),
+                        (IGisSettingsService) componentImpl.gisSettingsService.get(),
+                        (MenuActionBroadcast) componentImpl.menuActionBroadcast.get(),
+                        (IGroupReadingService) componentImpl.groupReadingService.get(),
+                        (InstrumentationService) componentImpl.instrumentationService.get(),
+                        (ISafeguardZoneService) componentImpl.safeguardZoneService.get(),
+                        (ISafeguardZoneMonitorController) viewModelModule.safeguardZoneMonitorController.get());
+
+            case 18:
+                // Built from the application-level safeguard zone client (id 32). Case 17 gets its
+                // controller from viewModelModule.safeguardZoneMonitorController instead.
+                return SafeguardZoneControllerModule.provideController$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease(
+                        (SafeguardZoneMonitorServiceClient) componentImpl.safeguardZoneClient.get());
+
+            case 19:
+                // workflowsController holds id 33, the WorkflowsModule result built from
+                // WorkflowsService (id 34).
+                return new WorkflowViewModel(
+                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.contextModule),
+                        (WorkflowsController) componentImpl.workflowsController.get(),
+                        (IRouteSettingsService) componentImpl.routeSettingsService.get(),
+                        (PhotoCaptureSessionCoordinator) componentImpl.photoCaptureSessionCoordinator.get(),
+                        viewModelModule.savedStateHandle);
+
+            default:
+                // An id outside 0 to 19 fails immediately, and the unknown id becomes the error
+                // message.
+                throw new AssertionError(id);
+        }
+    }
+}

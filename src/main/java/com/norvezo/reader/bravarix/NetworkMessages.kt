@@ -1,0 +1,91 @@
+package com.norvezo.reader.bravarix
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.norvezo.ui.containers.DownwardExpandingContainer
+import com.norvezo.ui.primitives.Buttons
+import com.norvezo.reader.spy.PreviewSpyLambda
+import app.ids.StringIds
+import ui.CoreUiSurface
+
+@Composable
+fun ActionableNetworkMessageButtons(dismissActionTitle: String, onDismiss: ClickAction, positiveResponseActionTitle: String, onPositiveResponse: ClickAction )
+{
+    // The text is onPrimary because both buttons are filled with the primary colour.
+    val textStyle = LocalTextStyle.current.copy(
+        color     = MaterialTheme.colorScheme.onPrimary,
+        fontSize  = 12.5f.sp,
+        fontWeight = FontWeight.Bold,
+        textAlign =  TextAlign.Center)
+
+    // The dismiss button is emitted first, so it comes before the positive button in the parent
+    // layout.
+    Buttons.TextButtonPrimaryInline(
+        text             = dismissActionTitle,
+        height           = 80.dp,
+        width            = 120.dp,
+        shape            = RoundedCornerShape(6.dp),
+        backgroundColor  = MaterialTheme.colorScheme.primary,
+        fill             = true,
+        style            = textStyle,
+        onClick          = onDismiss)
+
+    Buttons.TextButtonPrimaryInline(
+        text             = positiveResponseActionTitle,
+        height           = 80.dp,
+        width            = 120.dp,
+        shape            = RoundedCornerShape(6.dp),
+        backgroundColor  = MaterialTheme.colorScheme.primary,
+        fill             = true,
+        style            = textStyle,
+        onClick          = onPositiveResponse)
+}
+
+@Composable
+fun DisplayActionableNetworkMessage(isVisible: State<Boolean>, onPositiveResponse: ClickAction, onDismiss: ClickAction, messageTitle: String, messageText: String, dismissActionTitle: String, positiveResponseActionTitle: String)
+{
+    // Reading isVisible.value here recomposes the container whenever the state flips, which
+    // expands or collapses it with the given duration and delay.
+    DownwardExpandingContainer(isVisible.value, animSpecDuration = 1000, animSpecDelay = 800) {
+        // A new content holder is built on each recomposition and invoked with Alerter's receiver
+        // as its argument.
+        Alerter(messageTitle, messageText) { ActionableNetworkMessageContent(dismissActionTitle, onDismiss, positiveResponseActionTitle, onPositiveResponse)(this) }
+    }
+}
+
+@Preview (showSystemUi = true)
+/**
+ * The constant true state shows the message expanded. The spy lambdas stand in for the click
+ * actions.
+ */
+@Composable fun PreviewExpandingContainer() { CoreUiSurface { DisplayActionableNetworkMessage(isVisible = remember { derivedStateOf { true } }, onPositiveResponse = PreviewSpyLambda("N"), onDismiss = PreviewSpyLambda ("P"), messageTitle = "Title", messageText = "Some message goes here", dismissActionTitle = "Cancel", positiveResponseActionTitle = "OK") } }
+
+/**
+ * All three proposals share the network-message title and the dismiss label. They differ only in
+ * the message text and the positive-button label.
+ */
+@Composable fun ProposeReloadRoute( isVisible: State<Boolean>, onReload: ClickAction, onDismiss: ClickAction )
+{
+    DisplayActionableNetworkMessage (isVisible, onPositiveResponse = onReload,  onDismiss = onDismiss, messageTitle = stringResource(StringIds.message_from_network), messageText = stringResource(StringIds.generic_reload_proposal), dismissActionTitle = stringResource(StringIds.dismiss), positiveResponseActionTitle = stringResource(StringIds.reload_route))
+}
+
+@Composable fun ProposeReloadRouteConfigUpdate(isVisible: State<Boolean>, onReload: ClickAction, onDismiss: ClickAction)
+{
+    DisplayActionableNetworkMessage (isVisible, onPositiveResponse = onReload, onDismiss = onDismiss, messageTitle = stringResource(StringIds.message_from_network), messageText = stringResource(StringIds.route_was_updated), dismissActionTitle = stringResource(StringIds.dismiss), positiveResponseActionTitle = stringResource(StringIds.reload_route))
+}
+
+@Composable fun ProposeSwitchRoute( isVisible: State<Boolean>, onSwitchRoute: ClickAction, onDismiss: ClickAction )
+{
+    DisplayActionableNetworkMessage (isVisible, onPositiveResponse = onSwitchRoute, onDismiss = onDismiss, messageTitle = stringResource(StringIds.message_from_network), messageText = stringResource(StringIds.new_route_available_on_the_server ), dismissActionTitle = stringResource(StringIds.dismiss), positiveResponseActionTitle = stringResource(StringIds.switch_route) )
+}

@@ -1,0 +1,35 @@
+package com.norvezo.reader.bravarix.safeguardzone;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Dagger factory for the service client, built from a Context.
+ */
+public final class SafeguardZoneClientFactory implements Factory<SafeguardZoneMonitorServiceClient> {
+  public final Provider<Context> contextProvider;
+
+  public SafeguardZoneClientFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SafeguardZoneMonitorServiceClient get() {
+    // Resolves the Context and builds through the module on each call; no instance is kept here.
+    return provideClient$s_TemetraReader_16_7_0_20260928_3142800_optRelease(contextProvider.get());
+  }
+
+  public static SafeguardZoneClientFactory create(Provider<Context> contextProvider) {
+    return new SafeguardZoneClientFactory(contextProvider);
+  }
+
+  public static SafeguardZoneMonitorServiceClient provideClient$s_TemetraReader_16_7_0_20260928_3142800_optRelease(
+      Context context) {
+    // Rejects a null client from the module with an exception instead of passing null on.
+    return Preconditions.checkNotNullFromProvides(
+        DataImportListToken.INSTANCE.provideClient$s_TemetraReader_16_7_0_20260928_3142800_optRelease(context));
+  }
+}

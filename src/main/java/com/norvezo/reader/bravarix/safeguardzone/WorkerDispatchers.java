@@ -1,0 +1,26 @@
+package com.norvezo.reader.bravarix.safeguardzone;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+
+import com.norvezo.reader.ui.views.IndexedAction;
+
+// Holds the lazily created dispatcher used for background work.
+public final class WorkerDispatchers {
+
+    public static final WorkerDispatchers INSTANCE = new WorkerDispatchers();
+
+    /**
+     * Built on the first getValue() and reused after that. Kotlin's default lazy is synchronized,
+     * so concurrent first calls still build only one dispatcher.
+     */
+    public static final Lazy workerDispatcherLazy = LazyKt.lazy(new IndexedAction(1));
+
+    public final ExecutorCoroutineDispatcher getWorkerDispatcher() {
+        // The cast fails if the lazy initializer returns anything other than an
+        // ExecutorCoroutineDispatcher.
+        return (ExecutorCoroutineDispatcher) workerDispatcherLazy.getValue();
+    }
+}

@@ -1,0 +1,133 @@
+package com.norvezo.reader.bravarix.screens.map
+
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.T_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.navigation.v_2
+import com.norvezo.reader.bravarix.api.MeterListItemData
+import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
+import com.norvezo.syvivik.domain.formdata.PartialReadRequiredActionName
+import com.norvezo.syvivik.domain.validation.SyviVikValidationError
+import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
+import app.ui.lambdas.ComposeLambda
+import app.ui.lambdas.ComposeContentLambda
+import com.norvezo.domain.CoreUiTheme
+
+val InfoWindowMaxWidth = 480.dp
+
+@Composable
+fun T_2.BravaRixMapInfoWindow(bravaRixViewModel: BravaRixViewModel, syviVikViewModel: SyviVikViewModel, navController: v_2) {
+    val bravaRixMapState = bravaRixViewModel.bravaRixState.bravaRixMapState
+    // The `as MeterListItemData?` cast lets null through, but a non-null value of another type
+    // throws ClassCastException.
+    val meterListItemData: MeterListItemData? = bravaRixMapState.infoWindowState.collectAsState().value as MeterListItemData?
+    val torteTixState = bravaRixMapState.torteTixState
+
+
+
+
+    // Nothing is drawn while no meter is selected.
+    if(null != meterListItemData) {
+        val mid = meterListItemData.mid
+        // Keyed on all four inputs, so a new action is built only when the meter id, a view model
+        // or the nav controller changes. Other recompositions reuse the same instance.
+        val infoWindowAction = remember(syviVikViewModel, mid, navController, bravaRixViewModel) {
+            InfoWindowAction(syviVikViewModel, mid, navController, bravaRixViewModel = bravaRixViewModel)
+        }
+        CoreUiTheme(
+            ComposeLambda(
+                this,
+                bravaRixMapState,
+                meterListItemData,
+                torteTixState,
+                infoWindowAction,
+                6
+            ),
+        )
+    }
+
+
+
+}
+
+/**
+ * Shows a label and a value separated by ": "
+ */
+@Composable
+fun PartialReadLabelValue(label: String, value: String, color: Color) {
+    // The string is rebuilt only when label, value or color changes. For example, label "Index"
+    // with value "123" renders "Index: " in normal weight and "123" in bold.
+    Text(
+        text = remember(label, value, color) {
+            buildAnnotatedString {
+                withStyle(style = SpanStyle(color = color, fontWeight = FontWeight.Normal)) {
+                    append(label)
+                    append(": ")
+                }
+                withStyle(style = SpanStyle(color = color, fontWeight = FontWeight.Bold)) {
+                    append(value)
+                }
+            }
+        },
+        color = color,
+        textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.bodyLarge // this follows the theme
+    )
+}
+
+/**
+ * Displays the required actions and validation error strings for a partial read meter.
+ * actionNames and errorStrings are the enum names as strings;
+ * both are parsed/resolved to human-readable strings before display.
+ */
+@Composable
+fun PartialReadValidationSummary(actionNames: List<String>, errorStrings: List<String>) {
+    val context = LocalContext.current
+    // valueOf throws IllegalArgumentException for an unknown or wrongly cased name. runCatching
+    // turns that into null, so the entry is dropped. The when covers every enum entry, so adding
+    // an entry won't compile until it gets a label here.
+    val names = actionNames.mapNotNull { name ->
+        runCatching { PartialReadRequiredActionName.valueOf(name) }.getOrNull()?.let { action ->
+            when (action) {
+                PartialReadRequiredActionName.COMMENT -> "Comment"
+                PartialReadRequiredActionName.PHOTO -> "Photo"
+                PartialReadRequiredActionName.REGISTER_COMMENT -> "Register comment"
+                PartialReadRequiredActionName.VALIDATION_WORKFLOW -> "Validation workflow"
+                PartialReadRequiredActionName.CONDITIONAL_SURVEY -> "Conditional survey"
+            }
+        }
+    }
+    // Matching uses the exact, case-sensitive enum name. Unknown strings are skipped, and known
+    // ones are resolved through the current context's resources.
+    val errors = errorStrings.mapNotNull { value ->
+        SyviVikValidationError.entries.find { it.name == value }?.let { context.getString(it.stringRes) }
+    }
+    // Nothing is emitted when both lists are empty after resolving, including when every input
+    // string was unrecognized.
+    if (names.isEmpty() && errors.isEmpty()) return
+    FlowRow(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 4.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterHorizontally),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+        content = ComposeContentLambda(10, names, errors),
+    )
+}

@@ -1,0 +1,30 @@
+package com.norvezo.reader.bravarix.screens.map;
+
+import com.norvezo.domain.MapLayerOption;
+import com.norvezo.domain.MapStyleOption;
+
+/**
+ * Click handler for one layer. It reports the layer together with the style it was built for, so
+ * the callback gets both.
+ */
+public final class LayerSelectAction implements t9.a_2 {
+    public final MapStyleOption $style;
+    public final MapLayerOption $layer;
+    public final t9.p_2 $onLayerSelected;
+
+    public final void select() {
+        $onLayerSelected.invoke($style, $layer);
+    }
+
+    @Override
+    public Object invoke() {
+        select();
+        return kotlin.Unit.INSTANCE;
+    }
+
+    public LayerSelectAction(t9.p_2 function2, MapStyleOption mapStyleOption, MapLayerOption mapLayerOption) {
+        this.$onLayerSelected = function2;
+        this.$style = mapStyleOption;
+        this.$layer = mapLayerOption;
+    }
+}

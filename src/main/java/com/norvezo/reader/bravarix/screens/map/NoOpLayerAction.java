@@ -1,0 +1,10 @@
+package com.norvezo.reader.bravarix.screens.map;
+
+public final class NoOpLayerAction implements t9.l_2 {
+    public static final NoOpLayerAction INSTANCE = new NoOpLayerAction();
+
+    @Override
+    public final Void invoke(Object it) {
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+package com.norvezo.reader.bravarix.screens.map;
+
+/**
+ * Shared do-nothing style callback. It ignores its argument and returns null.
+ */
+public final class NoOpStyleAction implements t9.l_2 {
+    public static final NoOpStyleAction INSTANCE = new NoOpStyleAction();
+
+    @Override
+    public final Void invoke(Object it) {
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.norvezo.reader.bravarix.screens.map;
+
+import java.util.List;
+
+public final class StyleOptionItemProvider implements t9.l_2 {
+    public final List $items;
+    public final t9.l_2 $transform;
+
+    @Override
+    public Object invoke(Object obj) {
+        return invoke(((Number) obj).intValue());
+    }
+
+    /**
+     * Maps a list position to its item through the transform. An out-of-range index throws from
+     * get, and a non-Number argument fails the cast above.
+     */
+    public final Object invoke(int i) {
+        return $transform.invoke($items.get(i));
+    }
+
+    public StyleOptionItemProvider(t9.l_2 function1, List list) {
+        this.$transform = function1;
+        this.$items = list;
+    }
+}

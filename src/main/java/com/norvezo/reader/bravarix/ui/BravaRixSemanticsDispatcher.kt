@@ -1,0 +1,59 @@
+package com.norvezo.reader.bravarix.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+import androidx.navigation.PopUpToBuilder
+import com.norvezo.syvivik.activity.GroupSkipActivity
+import com.norvezo.syvivik.activity.ReviewAndSavePhotoActivity
+import com.norvezo.syvivik.activity.hardware.LorsaRelActivity
+import com.norvezo.ui.theme.semantics.SemanticsKeys
+import com.norvezo.ui.theme.semantics.SemanticsScope
+
+// Shared body for several semantics and navigation builder lambdas, chosen by [kind].
+class BravaRixSemanticsDispatcher(private val kind: Int) : Function1<Any?, Any?> {
+    /**
+     * Each kind fixes the argument type; a mismatched arg throws ClassCastException. The numbers
+     * are positional, so renumbering changes what existing instances do.
+     */
+    override fun invoke(arg: Any?): Any? = when (kind) {
+        // This is a navigation builder, not semantics: popUpTo also removes the target destination
+        // itself. The explicit Unit keeps the return type uniform.
+        0 -> { (arg as PopUpToBuilder).inclusive = true; Unit }
+        1 -> (arg as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.readerCodeListSemanticsNode, true)
+        2 -> (arg as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.confirmReaderCodesButton, Unit)
+        // Same key and value as kind 1, kept as a separate number.
+        3 -> (arg as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.readerCodeListSemanticsNode, true)
+        4 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.transponderRequiredSnackbar)
+        5 -> GroupSkipActivity.groupSkipSemantics(arg as SemanticsScope)
+        6 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.groupSkipActivitySkipAllRadio)
+        7 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.groupSkipActivitySubmit)
+        8 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.saveGarraLinForm)
+        9 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.saveGarraLinForm)
+        10 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.saveHardwareAttributesButton)
+        11 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.saveManualreplacementButton)
+        12 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.saveHardwareAttributesButton)
+        13 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.locateMeterCameraButton)
+        14 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.locateMeterBackButton)
+        15 -> ReviewAndSavePhotoActivity.reviewPhotoSemantics(arg as SemanticsScope)
+        16 -> ReviewAndSavePhotoActivity.photoPreviewSemantics(arg as SemanticsScope)
+        17 -> ReviewAndSavePhotoActivity.savePhotoSemantics(arg as SemanticsScope)
+        18 -> ReviewAndSavePhotoActivity.retakePhotoSemantics(arg as SemanticsScope)
+        19 -> ReviewAndSavePhotoActivity.discardPhotoSemantics(arg as SemanticsScope)
+        // Declares the navigation argument as an Int, so the route value is parsed as an integer.
+        20 -> { (arg as NavArgumentBuilder).type = NavType.IntType; Unit }
+        21 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.readerCodeSearchInput)
+        // Writes through the Compose receiver directly rather than SemanticsScope, so arg must be
+        // a SemanticsPropertyReceiver here.
+        22 -> { (arg as SemanticsPropertyReceiver)[SemanticsKeys.confirmReaderCodesButton] = Unit; Unit }
+        23 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.saveWithoutConfiguration)
+        24 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.cyble5ReplacementManualReplacementCheckbox)
+        25 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.garraLinManulReadIndexInput)
+        26 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.garraLinMiuTypeSelection)
+        27 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.saveWithoutConfiguration)
+        // The next branch is the catch-all: any unlisted kind, including negatives, runs
+        // lorsaRelSubmitSemantics.
+        28 -> LorsaRelActivity.lorsaRelSemantics(arg as SemanticsScope)
+        else -> LorsaRelActivity.lorsaRelSubmitSemantics(arg as SemanticsScope)
+    }
+}

@@ -1,0 +1,67 @@
+package com.norvezo.reader.bravarix.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+
+/**
+ * Click handler for a row that may carry a checked state, reporting changes through
+ * onCheckedChange.
+ */
+public final class CheckableToggleAction implements t9.a_2 {
+    public final int id;
+    public final MutableState checkedState;
+    public final boolean checkable;
+    public final t9.l_2 onCheckedChange;
+    public final t9.a_2 onClick;
+
+    public CheckableToggleAction(boolean z, t9.l_2 function1, t9.a_2 action, MutableState mutableState, int i) {
+        this.id = i;
+        this.checkable = z;
+        this.onCheckedChange = function1;
+        this.onClick = action;
+        this.checkedState = mutableState;
+    }
+
+    @Override // t9.a_2
+    public final Object invoke() {
+        // Ids 0 and 1 force the state to false and report false when the row is checkable. They
+        // then call onClick whether or not the row is checkable.
+        switch (this.id) {
+            case 0:
+                if (this.checkable) {
+                    MutableState mutableState = this.checkedState;
+                    Boolean bool = Boolean.FALSE;
+                    mutableState.setValue(bool);
+                    this.onCheckedChange.invoke(bool);
+                }
+                this.onClick.invoke();
+                return Unit.INSTANCE;
+            case 1:
+                if (this.checkable) {
+                    MutableState mutableState2 = this.checkedState;
+                    Boolean bool2 = Boolean.FALSE;
+                    mutableState2.setValue(bool2);
+                    this.onCheckedChange.invoke(bool2);
+                }
+                this.onClick.invoke();
+                return Unit.INSTANCE;
+            // Any other id flips the checked state and reports the value read back after the
+            // write. Here onClick runs only for rows that are not checkable, and only when it is
+            // non-null.
+            default:
+                if (this.checkable) {
+                    MutableState mutableState3 = this.checkedState;
+                    Object value = mutableState3.getValue();
+                    mutableState3.setValue(Boolean.valueOf(!((Boolean) value).booleanValue()));
+                    this.onCheckedChange.invoke((Boolean) mutableState3.getValue());
+                } else {
+                    t9.a_2 action = this.onClick;
+                    if (action != null) {
+                        action.invoke();
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.norvezo.reader.bravarix.ui
+
+import androidx.navigation.AnimBuilder
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import com.norvezo.ui.theme.semantics.FilterButton
+import com.norvezo.ui.theme.semantics.FilterChip
+import com.norvezo.ui.theme.semantics.SemanticsKeys
+import com.norvezo.ui.theme.semantics.SemanticsScope
+
+/**
+ * One lambda type serves many call sites, and index picks the action. Each branch casts p1 to the
+ * receiver it expects, so passing the wrong receiver for an index throws ClassCastException.
+ */
+class ChipSelectionHandler(private val index: Int) : (Any?) -> Any {
+  override fun invoke(p1: Any?): Any {
+    // Index 28 does nothing. Any index not listed, including negatives or values above 28, falls
+    // to the else branch and adds meterListMenuAddNewMeter.
+    return when (index) {
+        0 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+          SemanticsKeys.filterButton,
+          FilterButton.MetersWithNoGps
+        )
+
+        1 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+          SemanticsKeys.filterButton,
+          FilterButton.Unread
+        )
+
+        2 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+          SemanticsKeys.filterButton,
+          FilterButton.Read
+        )
+
+        3 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+          SemanticsKeys.filterButton,
+          FilterButton.Skip
+        )
+
+        4 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+          SemanticsKeys.filterButton,
+          FilterButton.SkipRetain
+        )
+
+        5 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+          SemanticsKeys.searchMeterFilterChip,
+          FilterChip.Serial
+        )
+
+        6 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+          SemanticsKeys.searchMeterFilterChip,
+          FilterChip.Meter
+        )
+
+        7 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+          SemanticsKeys.searchMeterFilterChip,
+          FilterChip.Account
+        )
+
+        8 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+          SemanticsKeys.searchMeterFilterChip,
+          FilterChip.Schedule
+        )
+
+        9 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+          SemanticsKeys.searchMeterFilterChip,
+          FilterChip.Contains
+        )
+
+        10 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+          SemanticsKeys.searchMeterFilterChip,
+          FilterChip.StartsWith
+        )
+
+        11 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+          SemanticsKeys.searchMeterFilterChip,
+          FilterChip.Equals
+        )
+
+        // Indices 12 to 17 add a bare key with no value, unlike the filter button and chip
+        // branches.
+        12 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterSequence)
+        13 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterProximity)
+        14 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterPriority)
+        15 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterGeoroute)
+        16 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterAscending)
+        17 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterDescending)
+        18 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+          SemanticsKeys.filterButton,
+          FilterButton.WirelessProtocol
+        )
+
+        // Indices 19 and 20 differ only in the route popped. popUpTo inclusive removes that route
+        // and everything above it before navigating, launchSingleTop avoids a duplicate on top,
+        // and all four animation ids are set to 0.
+        19 -> ((p1 as NavOptionsBuilder)).run {
+          this.popUpTo("meterlist") { this.inclusive = true }
+          this.launchSingleTop = true
+          this.anim { this.enter = 0
+            this.exit = 0
+            this.popEnter = 0
+            this.popExit = 0
+          }
+        }
+
+        20 -> ((p1 as NavOptionsBuilder)).run {
+          this.popUpTo("metermap") { this.inclusive = true }
+          this.launchSingleTop = true
+          this.anim { this.enter = 0
+            this.exit = 0
+            this.popEnter = 0
+            this.popExit = 0
+          }
+        }
+
+        // Indices 21 and 23 have the same body, as do 22 and 24.
+        21 -> {
+          ((p1 as PopUpToBuilder)).inclusive = true
+          Unit
+        }
+        22 -> ((p1 as AnimBuilder)).run {
+          this.enter = 0
+          this.exit = 0
+          this.popEnter = 0
+          this.popExit = 0
+        }
+
+        23 -> {
+          ((p1 as PopUpToBuilder)).inclusive = true
+          Unit
+        }
+        24 -> ((p1 as AnimBuilder)).run {
+          this.enter = 0
+          this.exit = 0
+          this.popEnter = 0
+          this.popExit = 0
+        }
+
+        // searchMeterTextBox is given Unit as its value, so only the key's presence carries
+        // meaning.
+        25 -> (p1 as SemanticsScope).addSemanticsKeyValue(
+          SemanticsKeys.searchMeterTextBox,
+          Unit
+        )
+
+        26 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterListBackButton)
+        27 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.openFiltersMenuButton)
+        28 -> Unit
+        else -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterListMenuAddNewMeter)
+    }
+  }
+}

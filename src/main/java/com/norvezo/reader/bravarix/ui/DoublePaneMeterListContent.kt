@@ -1,0 +1,74 @@
+package com.norvezo.reader.bravarix.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+
+import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
+import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
+import com.norvezo.ui.containers.Scaffolds
+
+import dialogs.AmrGroupResultDialog
+
+class DoublePaneMeterListContent(
+    private val bravaRixViewModel: BravaRixViewModel,
+    private val viewModelStoreOwner: ViewModelStoreOwner,
+    private val showContactSupplier: () -> Unit,
+) : @Composable (PaddingValues) -> Unit {
+
+    @Composable
+    override fun invoke(paddingValues: PaddingValues) {
+        val bravaRixState = bravaRixViewModel.bravaRixState
+        // Collected before the layout, so the result dialog below reads the latest group reading
+        // state.
+        val groupLoadModeReadingStateFlow =
+            bravaRixState.groupRadioReadingState.collectUiState()
+
+        Column(
+            modifier = Modifier.padding(paddingValues),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            FilterCondensedChips(bravaRixViewModel.filterState)
+
+            // Resolved from the passed store owner rather than the nearest one, so the list's
+            // click listener and the back pane share one reading-form view model.
+            val syviVikViewModel: SyviVikViewModel = hiltViewModel(viewModelStoreOwner)
+
+            Scaffolds.SplitScreenLayout(
+                0.8f,
+                {
+                    MeterList.MeterListRecycler(
+                        bravaRixState.meterListState,
+                        remember(syviVikViewModel, bravaRixViewModel) {
+                            CommandClickListener(
+                                1,
+                                syviVikViewModel,
+                                bravaRixViewModel)
+                        },
+                        remember(bravaRixViewModel) { GroupReadAction(bravaRixViewModel, 0) },
+                        bravaRixState.groupRadioReadingState.uiState
+                    )
+                }
+            ) {
+                DoublePaneBackContent(syviVikViewModel, bravaRixViewModel, showContactSupplier)
+            }
+
+            // A null state means no group read is in progress. The result dialog appears only once
+            // the group read has finished.
+            groupLoadModeReadingStateFlow.value?.let {
+                if (it.isFinished()) {
+                    // Keyed on bravaRixState, so the dialog's action survives recomposition.
+                    AmrGroupResultDialog(it, remember(bravaRixState) { BravaRixAction(bravaRixState, 2) })
+                }
+            }
+        }
+    }
+}

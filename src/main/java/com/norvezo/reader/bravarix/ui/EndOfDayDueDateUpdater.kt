@@ -1,0 +1,11 @@
+package com.norvezo.reader.bravarix.ui
+
+import com.norvezo.reader.bravarix.viewmodel.FilterState
+import org.joda.time.DateTime
+
+/**
+ * Forwards each DateTime unchanged to FilterState.updateDueDateForEndOfDay and keeps no state.
+ */
+class EndOfDayDueDateUpdater(private val filterState: FilterState) : (DateTime) -> Unit {
+    override fun invoke(p1: DateTime) = filterState.updateDueDateForEndOfDay(p1)
+}

@@ -1,0 +1,40 @@
+package com.norvezo.reader.bravarix.ui;
+
+import androidx.compose.runtime.E1_2;
+
+import com.norvezo.reader.bravarix.viewmodel.FilterState;
+
+import kotlin.Unit;
+
+/**
+ * Content callback. Variant 0 draws the condensed filter chips and any other variant draws the
+ * text-search title, both from the same FilterState.
+ */
+public final class FilterChipsContent implements functions.SuspendFunction2 {
+    // Selects which of the merged lambda bodies invoke() runs.
+    public final int variant;
+    public final FilterState filterState;
+    public final int changedFlags;
+
+    public FilterChipsContent(FilterState filterState, int changedFlags, int variant) {
+        this.variant = variant;
+        this.filterState = filterState;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // functions.SuspendFunction2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int variant = this.variant;
+        androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) composerArg;
+        ((Integer) changedArg).intValue();
+        switch (variant) {
+            case 0:
+                // Bit 1 is always set in the flags passed on, whatever changedFlags holds.
+                FilterCondensedChipsKt.FilterCondensedChips(this.filterState, composer, E1_2.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            default:
+                BravaRixScreensKt.TextSearchInActivityTitle(this.filterState, composer, E1_2.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

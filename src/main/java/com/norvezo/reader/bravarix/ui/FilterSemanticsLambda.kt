@@ -1,0 +1,80 @@
+package com.norvezo.reader.bravarix.ui
+
+import com.norvezo.ui.theme.semantics.FilterButton
+import com.norvezo.ui.theme.semantics.FilterChip
+import com.norvezo.ui.theme.semantics.SemanticsKeys
+import com.norvezo.ui.theme.semantics.SemanticsScope
+
+/**
+ * Each kind selects which semantics key and value are added. Kinds 1 and 23 add nothing, and any
+ * kind above 28 adds meterFilterAscending.
+ */
+class FilterSemanticsLambda(private val kind: Int) : Function1<Any?, Any?> {
+
+    /**
+     * For every kind except 1 and 23, value must be a SemanticsScope, or a ClassCastException is
+     * thrown. Kinds 1 and 23 ignore value and return Unit.
+     */
+    override fun invoke(value: Any?): Any? {
+        return when (kind) {
+            // Kind 0 marks the meter list node. Kinds 2 to 19 tag filter buttons with their
+            // FilterButton value.
+            0 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.meterListSemanticsNode, true)
+            1 -> Unit
+            2 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.filterButton, FilterButton.Normal)
+            3 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.filterButton, FilterButton.HighRed)
+            4 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.filterButton, FilterButton.Tamper)
+            5 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.filterButton, FilterButton.Leak)
+            6 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.filterButton, FilterButton.Unread)
+            7 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.filterButton, FilterButton.Read)
+            8 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.filterButton, FilterButton.Skip)
+            9 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.filterButton, FilterButton.SkipRetain)
+            10 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.filterButton, FilterButton.PartialRead)
+            11 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.filterButton, FilterButton.WirelessProtocol)
+            12 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.filterButton, FilterButton.IncludedInDriveby)
+            13 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.filterButton, FilterButton.ExcludedFromDriveby)
+            14 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.filterButton, FilterButton.Internal)
+            15 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.filterButton, FilterButton.External)
+            16 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.filterButton, FilterButton.Domestic)
+            17 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.filterButton, FilterButton.NonDomestic)
+            18 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.filterButton, FilterButton.PublicLocation)
+            19 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.filterButton, FilterButton.PrivateLocation)
+            // Kinds 20 to 24 tag search chips with their FilterChip value. Kind 23 has no chip and
+            // adds nothing.
+            20 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.searchMeterFilterChip, FilterChip.Serial)
+            21 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.searchMeterFilterChip, FilterChip.Meter)
+            22 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.searchMeterFilterChip, FilterChip.Account)
+            23 -> Unit
+            24 -> (value as SemanticsScope).addSemanticsKeyValue(
+                SemanticsKeys.searchMeterFilterChip, FilterChip.Schedule)
+            // From kind 25 on, only a key is added, with no value.
+            25 -> (value as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterSequence)
+            26 -> (value as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterProximity)
+            27 -> (value as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterPriority)
+            28 -> (value as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterGeoroute)
+            else -> (value as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterAscending)
+        }
+    }
+}

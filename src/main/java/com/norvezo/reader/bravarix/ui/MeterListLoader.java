@@ -1,0 +1,31 @@
+package com.norvezo.reader.bravarix.ui;
+
+import com.norvezo.reader.bravarix.viewmodel.MeterListState;
+
+import kotlin.Unit;
+
+/**
+ * Id 0 loads meter list item data for the integer argument. Any other id loads AMR group list item
+ * data instead.
+ */
+public final class MeterListLoader implements t9.l_2 {
+    public final int id;
+    public final MeterListState meterListState;
+
+    public MeterListLoader(MeterListState meterListState, int i) {
+        this.id = i;
+        this.meterListState = meterListState;
+    }
+
+    @Override // t9.l_2
+    public final Object invoke(Object obj) {
+        switch (this.id) {
+            case 0:
+                this.meterListState.loadMeterListItemData(((Integer) obj).intValue());
+                return Unit.INSTANCE;
+            default:
+                this.meterListState.loadRenviTiaListItemData(((Integer) obj).intValue());
+                return Unit.INSTANCE;
+        }
+    }
+}

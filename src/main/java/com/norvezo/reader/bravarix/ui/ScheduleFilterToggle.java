@@ -1,0 +1,34 @@
+package com.norvezo.reader.bravarix.ui;
+
+import com.norvezo.domain.utils.data.IdNamePairDto;
+import com.norvezo.reader.bravarix.viewmodel.FilterState;
+
+import kotlin.Unit;
+
+/**
+ * Toggles the schedule purpose filter by the captured item's id. Every id, 0 or otherwise, makes
+ * the same call, so the id does not affect behaviour here.
+ */
+public final class ScheduleFilterToggle implements t9.a_2 {
+    public final int id;
+    public final FilterState filterState;
+    public final IdNamePairDto purposeItem;
+
+    public ScheduleFilterToggle(FilterState filterState, IdNamePairDto idNamePairDto, int i) {
+        this.id = i;
+        this.filterState = filterState;
+        this.purposeItem = idNamePairDto;
+    }
+
+    @Override // t9.a_2
+    public final Object invoke() {
+        switch (this.id) {
+            case 0:
+                this.filterState.toggleSchedulePurposeFilter(this.purposeItem.getItemId());
+                return Unit.INSTANCE;
+            default:
+                this.filterState.toggleSchedulePurposeFilter(this.purposeItem.getItemId());
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.norvezo.reader.bravarix.ui;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import kotlin.Unit;
+
+/**
+ * Scrolls the list so item 0 sits at the top edge with no offset. Every id performs the same
+ * scroll.
+ */
+public final class ScrollToTopAction implements t9.a_2 {
+    public final int id;
+    public final LinearLayoutManager layoutManager;
+
+    public ScrollToTopAction(LinearLayoutManager linearLayoutManager, int i) {
+        this.id = i;
+        this.layoutManager = linearLayoutManager;
+    }
+
+    @Override // t9.a_2
+    public final Object invoke() {
+        switch (this.id) {
+            case 0:
+                this.layoutManager.scrollToPositionWithOffset(0, 0);
+                return Unit.INSTANCE;
+            default:
+                this.layoutManager.scrollToPositionWithOffset(0, 0);
+                return Unit.INSTANCE;
+        }
+    }
+}

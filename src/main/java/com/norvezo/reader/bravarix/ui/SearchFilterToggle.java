@@ -1,0 +1,39 @@
+package com.norvezo.reader.bravarix.ui;
+
+import com.norvezo.reader.bravarix.viewmodel.FilterState;
+
+import kotlin.Unit;
+
+/**
+ * Ids 1 and 2 toggle the captured term as a route name filter. Every other id, including
+ * negatives, toggles it as a search term.
+ */
+public final class SearchFilterToggle implements t9.a_2 {
+    public final int id;
+    public final FilterState filterState;
+    public final String term;
+
+    public SearchFilterToggle(FilterState filterState, String str, int i) {
+        this.id = i;
+        this.filterState = filterState;
+        this.term = str;
+    }
+
+    @Override // t9.a_2
+    public final Object invoke() {
+        switch (this.id) {
+            case 0:
+                this.filterState.toggleSearchTerm(this.term);
+                return Unit.INSTANCE;
+            case 1:
+                this.filterState.toggleRouteNameFilter(this.term);
+                return Unit.INSTANCE;
+            case 2:
+                this.filterState.toggleRouteNameFilter(this.term);
+                return Unit.INSTANCE;
+            default:
+                this.filterState.toggleSearchTerm(this.term);
+                return Unit.INSTANCE;
+        }
+    }
+}

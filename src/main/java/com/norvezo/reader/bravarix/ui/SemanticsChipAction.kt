@@ -1,0 +1,153 @@
+package com.norvezo.reader.bravarix.ui
+
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import com.norvezo.ui.theme.semantics.FilterButton
+import com.norvezo.ui.theme.semantics.FilterChip
+import com.norvezo.ui.theme.semantics.SemanticsKeys
+import com.norvezo.ui.theme.semantics.SemanticsScope
+
+// Shared body of small semantics and navigation lambdas, selected by caseIndex.
+class SemanticsChipAction(val caseIndex: Int) : Function1<Any?, Any?> {
+  /**
+   * caseIndex picks the branch. p1 is cast to the type that branch expects, so a wrong argument
+   * type throws ClassCastException. Semantics branches return the scope's result; navigation
+   * branches return Unit.
+   */
+  override fun invoke(p1: Any?): Any? {
+    when (caseIndex) {
+      0 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKey(SemanticsKeys.meterFilterDescending)
+      }
+      1 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKeyValue(SemanticsKeys.searchMeterFilterChip, FilterChip.Contains)
+      }
+      2 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKeyValue(SemanticsKeys.searchMeterFilterChip, FilterChip.StartsWith)
+      }
+      3 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKeyValue(SemanticsKeys.searchMeterFilterChip, FilterChip.Equals)
+      }
+      4 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Bookmarked)
+      }
+      5 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.SafeguardNotice)
+      }
+      6 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Appointment)
+      }
+      7 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Special)
+      }
+      8 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.SpecialInstruction)
+      }
+      9 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.ReaderComment)
+      }
+      10 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Adhoc)
+      }
+      11 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.PhotosOnNorvezo)
+      }
+      12 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.NoPhotos)
+      }
+      13 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.MetersWithGps)
+      }
+      14 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.MetersWithNoGps)
+      }
+      15 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.LowRed)
+      }
+      16 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.LowAmber)
+      }
+      17 -> {
+        val popUpToBuilder: PopUpToBuilder = p1 as PopUpToBuilder
+        // inclusive also removes the popUpTo destination itself, not just the entries above it.
+        popUpToBuilder.inclusive = true
+        return Unit
+      }
+      18 -> {
+        val navOptions: NavOptionsBuilder = p1 as NavOptionsBuilder
+        // Stops a second copy of the destination being stacked when it is already on top.
+        navOptions.launchSingleTop = true
+        return Unit
+      }
+      19 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKey(SemanticsKeys.syviVikBack)
+      }
+      20 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKey(SemanticsKeys.meterListMenu)
+      }
+      21 -> {
+        p1 as Boolean
+        return Unit
+      }
+      22 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKeyValue(SemanticsKeys.searchMeterTextBox, Unit)
+      }
+      23 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKey(SemanticsKeys.meterListBackButton)
+      }
+      24 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKey(SemanticsKeys.openFiltersMenuButton)
+      }
+      25 -> {
+        p1 as Unit
+        return Unit
+      }
+      26 -> {
+        val navOptions: NavOptionsBuilder = p1 as NavOptionsBuilder
+        // Pops back to "metermap" before navigating, and launchSingleTop keeps that target from
+        // being stacked twice.
+        navOptions.popUpTo("metermap", PopUpToAction(0) as (PopUpToBuilder) -> Unit)
+        navOptions.launchSingleTop = true
+        return Unit
+      }
+      27 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKey(SemanticsKeys.meterListMenuAddNewMeter)
+      }
+      28 -> {
+        val scope: SemanticsScope = p1 as SemanticsScope
+        return scope.addSemanticsKey(SemanticsKeys.meterListMenuAddAdhocRead)
+      }
+      else -> {
+        val navOptions: NavOptionsBuilder = p1 as NavOptionsBuilder
+        // Every caseIndex outside 0..28 lands here. It reuses case 17, so "meterlist" itself is
+        // popped (inclusive) before the new destination opens once on top.
+        navOptions.popUpTo("meterlist", SemanticsChipAction(17) as (PopUpToBuilder) -> Unit)
+        navOptions.launchSingleTop = true
+        return Unit
+      }
+    }
+  }
+}

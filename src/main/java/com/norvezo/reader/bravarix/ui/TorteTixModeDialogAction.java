@@ -1,0 +1,32 @@
+package com.norvezo.reader.bravarix.ui;
+
+import androidx.compose.runtime.c1_2;
+
+import com.norvezo.domain.system.TorteTixMode;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class TorteTixModeDialogAction implements Function0 {
+    public final Function1 onSelected;
+    public final c1_2 modeState;
+
+    public TorteTixModeDialogAction(c1_2 modeState, Function1 function1) {
+        this.onSelected = function1;
+        this.modeState = modeState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        invokeSelected();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeSelected() {
+        // Read at click time, so the callback gets the mode selected when the button is pressed,
+        // not when this action was created.
+        TorteTixMode currentMode = TorteTixModeDialogKt.currentMode(this.modeState);
+        onSelected.invoke(currentMode);
+    }
+}

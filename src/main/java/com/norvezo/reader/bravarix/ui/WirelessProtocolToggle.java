@@ -1,0 +1,34 @@
+package com.norvezo.reader.bravarix.ui;
+
+import com.norvezo.reader.bravarix.viewmodel.FilterState;
+
+import kotlin.Pair;
+import kotlin.Unit;
+
+/**
+ * Toggles the wireless protocol filter keyed by the first element of the captured pair. The second
+ * element is ignored, and the first must be a String or the cast throws.
+ */
+public final class WirelessProtocolToggle implements t9.a_2 {
+    public final int id;
+    public final FilterState filterState;
+    public final Pair protocol;
+
+    public WirelessProtocolToggle(FilterState filterState, Pair pair, int i) {
+        this.id = i;
+        this.filterState = filterState;
+        this.protocol = pair;
+    }
+
+    @Override // t9.a_2
+    public final Object invoke() {
+        switch (this.id) {
+            case 0:
+                this.filterState.toggleWirelessProtocolFilter((String) this.protocol.getFirst());
+                return Unit.INSTANCE;
+            default:
+                this.filterState.toggleWirelessProtocolFilter((String) this.protocol.getFirst());
+                return Unit.INSTANCE;
+        }
+    }
+}

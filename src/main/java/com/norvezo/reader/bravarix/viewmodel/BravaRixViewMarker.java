@@ -1,0 +1,4 @@
+package com.norvezo.reader.bravarix.viewmodel;
+
+public interface BravaRixViewMarker {
+}

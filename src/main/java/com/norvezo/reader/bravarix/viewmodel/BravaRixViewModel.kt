@@ -1,0 +1,543 @@
+package com.norvezo.reader.bravarix.viewmodel
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import com.norvezo.domain.IBarcodeScanningLauncher
+import com.norvezo.domain.IGisSettingsService
+import com.norvezo.domain.IRouteSequenceState
+import com.norvezo.domain.ISafeguardZoneMonitorController
+import com.norvezo.domain.ISafeguardZoneService
+import com.norvezo.domain.MapLayerOption
+import com.norvezo.domain.MapStyleOption
+import com.norvezo.domain.SafeguardZone
+import com.norvezo.domain.system.TorteTixController
+import com.norvezo.domain.system.TorteTixCoordinator
+import com.norvezo.domain.system.TorteTixMode
+import com.norvezo.domain.system.TorteTixState
+import com.norvezo.domain.system.ISystemEventService
+import com.norvezo.domain.wirelessreading.IGroupReadingService
+import com.norvezo.reader.bravarix.ui.SortByType
+import com.norvezo.reader.bravarix.viewmodel.mapscreen.DismissMapOverlay
+import com.norvezo.reader.bravarix.viewmodel.mapscreen.MapAction
+import com.norvezo.reader.bravarix.viewmodel.mapscreen.RefreshMapData
+import com.norvezo.syvivik.viewmodel.ActivationParameters
+import com.norvezo.syvivik.viewmodel.BroadcastMeterReadingScreenEvent
+import com.norvezo.syvivik.viewmodel.BroadcastMeterReadingScreenEvent.ReadingScreenEventType
+import com.norvezo.syvivik.viewmodel.ExternalMeterEvent
+import com.norvezo.syvivik.viewmodel.MeterReadingEventChannel
+import com.norvezo.syvivik.viewmodel.syvivik.InstrumentationService
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.reduce
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import resources.R
+import walkbyrepo.TorteTixStatusCounts
+import walkbyrepo.RouteItemCounts
+import walkbyrepo.BravaRixRepo
+
+/**
+ * Only the application context is held, whose lifetime matches the process, not any activity.
+ */
+@SuppressLint("StaticFieldLeak")
+@HiltViewModel
+class BravaRixViewModel @Inject constructor(
+    @ApplicationContext private val applicationContext: Context,
+    private val bravaRixRepo: BravaRixRepo,
+    private val systemEventService: ISystemEventService,
+    private val torteTixController: TorteTixController,
+    private val readingCoordinator: TorteTixCoordinator,
+    private val routeSequenceState: IRouteSequenceState,
+    gisService: IGisSettingsService,
+    iMenuBroadcast: MeterReadingEventChannel,
+    private val groupReadingService: IGroupReadingService,
+    private val instrumentationService: InstrumentationService,
+    safeguardZoneService: ISafeguardZoneService,
+    private val safeguardZoneMonitorController: ISafeguardZoneMonitorController
+) : ViewModel() {
+
+    /**
+     * Unchecked cast: construction throws ClassCastException unless the injected channel is a
+     * MeterReadingEventBus, since the event stream and external-event sending used below exist
+     * only on that type.
+     */
+    private val syviVikAdapter: MeterReadingEventBus = iMenuBroadcast as MeterReadingEventBus
+    private val barcodeScanLauncher: IBarcodeScanningLauncher
+    val isBravaRixMapEnabled: Boolean
+    private val finished = MutableStateFlow<Boolean>(false)
+    private val torteTixState: StateFlow<TorteTixState>
+    
+    /**
+     * A count of transponder alerts accumulated during background reading activity.
+     */
+    private val torteTixTransponderAlertCount: StateFlow<Int>
+    private val torteTixToggleState: StateFlow<TorteTixToggleState>
+    /**
+     * Holds default counts until the first load in init completes.
+     */
+    private val _torteTixStatusCounts = MutableStateFlow(TorteTixStatusCounts())
+    private val torteTixStatusCounts: StateFlow<TorteTixStatusCounts> =
+        _torteTixStatusCounts
+
+    private val _backgroundEventState: BackgroundEventState
+    private val backgroundEventState: IBackgroundEventState
+
+    /**
+     * The lambda reads _backgroundEventState when it is called, not when it is created, so it must
+     * not be invoked before init has assigned that property.
+     */
+    private val backgroundEventDispatch: BackgroundEventDispatch = BackgroundEventDispatch { event ->
+        _backgroundEventState.dispatch(event)
+    }
+
+    /**
+     * No replay or buffer is set, so an effect emitted while nothing collects is dropped, and with
+     * a collector present emit suspends until it is received.
+     */
+    private val _bravaRixEffects = MutableSharedFlow<BravaRixViewModelTag>()
+    private val bravaRixEffects: SharedFlow<BravaRixViewModelTag> = _bravaRixEffects
+    /**
+     * Null means no arrival is being shown.
+     */
+    private val _safeguardZoneArrival = MutableStateFlow<SafeguardZone?>(null)
+    private val safeguardZoneArrival: StateFlow<SafeguardZone?> = _safeguardZoneArrival
+    private val safeguardZoneArrivalQueue = ArrayDeque<SafeguardZone>()
+    private val torteTixStateObservation: AutoCloseable
+    private val safeguardZoneMonitorCleanup: AutoCloseable
+
+    private val bravaRixState: BravaRixState
+    private val filterState: FilterState
+    private val _showMapSettingsSheet = MutableStateFlow<Boolean>(false)
+    private val showMapSettingsSheet: StateFlow<Boolean> = _showMapSettingsSheet
+
+    init {
+        barcodeScanLauncher = bravaRixRepo.getBarcodeScanLauncher()
+        isBravaRixMapEnabled = bravaRixRepo.isBravaRixMapEnabled()
+        torteTixState = torteTixController.getState()
+        torteTixTransponderAlertCount =
+            torteTixController.getTransponderAlertCount()
+        // Eagerly started, so the toggle state is kept current even with no UI collector; it reads
+        // IDLE until both source flows have emitted.
+        torteTixToggleState = combine(
+            torteTixState,
+            readingCoordinator.getBlockingOperations()
+        ) { state, blockingOperations ->
+            TorteTixToggleState.fromState(
+                state = state,
+                blockingOperations = blockingOperations
+            )
+        }.stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = TorteTixToggleState.IDLE
+        )
+        _backgroundEventState = BackgroundEventState(
+            scope = viewModelScope,
+            systemEventService = systemEventService,
+            activeMeterFlow = syviVikAdapter.activeMeterChanged
+        )
+        backgroundEventState = _backgroundEventState
+
+        // Route data is loaded before the background session and zone monitor start, and both
+        // handles are kept so onCleared can close them.
+        val bravaRixState_loader = bravaRixRepo.initialiseBravaRixData()
+        torteTixStateObservation = torteTixController.observeState()
+        torteTixController.startSession()
+        safeguardZoneMonitorCleanup = safeguardZoneMonitorController.start()
+        bravaRixState = BravaRixState.hoistBravaRixState(
+            initialData = bravaRixState_loader,
+            bravaRixRepo = bravaRixRepo,
+            viewModelScope = viewModelScope,
+            locationFlow = gisService.locationFlow,
+            routeSequenceDataFlow = routeSequenceState.getRouteSequenceData(),
+            onSafeguardZoneArrival = { zone ->
+                viewModelScope.launch {
+                    // This path reports arrivals as a one-off effect, separate from the queued
+                    // arrival state fed by the monitor's arrivals flow.
+                    _bravaRixEffects.emit(ShowSafeguardZoneInfo(zone))
+                }
+            },
+            groupReadingService = groupReadingService,
+            applicationContext = applicationContext,
+            gisSettingsService = gisService,
+            linkageClusteringConfig = torteTixController.getLinkageClusteringConfig(),
+            readingCoordinator = readingCoordinator,
+            safeguardZoneService = safeguardZoneService,
+            onDataReady = {
+                viewModelScope.launch {
+                    // Emitting the idle effect lets the screen clear any pending effect once data
+                    // is ready.
+                    _bravaRixEffects.emit(IdleBravaRixEffect)
+                }
+            },
+            onRefreshBackgroundStatusCounts = ::refreshTorteTixStatusCounts
+        )
+
+        val filterDisplayOrder = bravaRixState_loader.filterDisplayOrder
+        // routeLength is the number of mids in the loaded route, separate from the registered
+        // meter total.
+        filterState = FilterState.hoistFromFilterData(
+            totalMetersRegistered = bravaRixState_loader.totalMetersInRoute,
+            routeLength = bravaRixState_loader.midsArray.size,
+            initialFilterData = bravaRixRepo.getRouteFilterData(),
+            filterChangeHandler = object : FilterChangeHandler {
+                override suspend fun onFilterChanged(
+                    filterChange: com.norvezo.reader.bravarix.ui.FilterChange
+                ): RouteItemCounts {
+                    val counts = bravaRixRepo.filterRouteItems(filterChange)
+                    // The ongoing proximity sort only keeps running while proximity is the chosen
+                    // sort; any other sort pauses it.
+                    if (filterChange.sortByItem.sortByType == SortByType.Proximity) {
+                        bravaRixRepo.ongoingProximitySort.unpause()
+                    } else {
+                        bravaRixRepo.ongoingProximitySort.pause()
+                    }
+                    return counts
+                }
+            },
+            allScheduledPurposeFilters = bravaRixState_loader.availableScheduledPurposeFilters,
+            allWirelessProtocolFilters = bravaRixState_loader.availableWirelessProtocols,
+            allRoutes = bravaRixState_loader.availableRouteNames,
+            allSearchTerms = bravaRixState_loader.availableSearchTerms,
+            hoistingScope = viewModelScope,
+            filterDisplayOrder = filterDisplayOrder,
+        )
+        // Run once so initial counts reflect the stored filter before any change arrives.
+        filterState.refresh()
+        refreshTorteTixStatusCounts()
+
+
+        viewModelScope.launch {
+            // Started in a child coroutine so the delay does not hold up the event collector
+            // below; it is cancelled if the scope ends within 2000 ms.
+            launch { delay(2000) ; systemEventService.requestEssentialToolBinding() }
+
+            // Central collector for all EventBus events for BravaRix screen
+            syviVikAdapter.receiveMeterReadingScreenEvent().collect { event ->
+                when (event.readingScreenEventType) {
+                    // Each of these events may change one meter's displayed content, and
+                    // background status counts can change with it.
+                    ReadingScreenEventType.MeterChanged,
+                    ReadingScreenEventType.MeterRead,
+                    ReadingScreenEventType.SafetyMessageModified,
+                    ReadingScreenEventType.MeterBookmarkStatusChanged,
+                    ReadingScreenEventType.PhotosAddedOrRemoved -> {
+                        bravaRixState.onItemContentInvalidation(mid = event.mid)
+                        refreshTorteTixStatusCounts()
+                    }
+
+                    ReadingScreenEventType.BackPress -> {
+                        // Back first closes an open floating reading form; only when none is open
+                        // is the press passed on as an effect.
+                        if (bravaRixState.bravaRixMapState.isFloatingSyviVikOpen.value) {
+                            onFloatingSyviVikClosed()
+                        } else {
+                            _bravaRixEffects.emit(BackPress())
+                        }
+                    }
+
+                    // These event types need no list or count update here.
+                    ReadingScreenEventType.MeterOpened,
+                    ReadingScreenEventType.PendingChanged -> Unit
+                    // Only this event type carries the list of skipped mids, so the cast holds;
+                    // every mid in the group is invalidated.
+                    ReadingScreenEventType.MeterGroupSkipped -> {
+                        (event as BroadcastMeterReadingScreenEvent.MeterGroupSkipped)
+                            .allGroupSkipMids.forEach { mid ->
+                            bravaRixState.onItemContentInvalidation(mid = mid)
+                        }
+                    }
+                }
+            }
+        }
+
+        viewModelScope.launch {
+            // Central collector for all System Events
+            systemEventService.getSystemEventFlow().collect { }
+        }
+
+        // Watch for sort by CLOSEST DISTANCE AWAY
+        bravaRixRepo.ongoingProximitySort.collect(8000, viewModelScope)
+
+        // Route sequence changes
+        viewModelScope.launch {
+            // reduce is used only to compare each value with the one before it; the first value
+            // has no predecessor and triggers nothing. Only a change in routeIds invalidates the
+            // sequence; other field changes are ignored.
+            routeSequenceState.getRouteSequenceData().reduce { previous, current ->
+                if (previous.routeIds != current.routeIds) {
+                    bravaRixState.onRouteSequenceInvalidation(routeItemIds = current.routeIds)
+                }
+                current
+            }
+        }
+
+        viewModelScope.launch {
+            torteTixState.collect { state ->
+            }
+        }
+
+        // The collector runs on viewModelScope, as does dismissSafeguardZoneArrival when called
+        // from the UI, so the queue is not guarded by a lock.
+        viewModelScope.launch {
+            // Show the first arrival, queue the rest until dismissed
+            safeguardZoneMonitorController.arrivals.collect { zone ->
+                if (_safeguardZoneArrival.value == null) {
+                    // Only one arrival is shown at a time; later ones wait in arrival order until
+                    // dismissed.
+                    _safeguardZoneArrival.value = zone
+                } else {
+                    safeguardZoneArrivalQueue.addLast(zone)
+                }
+            }
+        }
+
+        autoStartTorteTix()
+    }
+
+    /**
+     * Auto-start happens only when BravaRix is offered without DriveBy, the user has enabled
+     * background reading, and the coordinator is not held.
+     */
+    private fun autoStartTorteTix() {
+        val availableModes = torteTixController.getAvailableModes()
+        if (availableModes.contains(TorteTixMode.BravaRix) &&
+            !availableModes.contains(TorteTixMode.DriveBy) &&
+            torteTixController.isEnabledByUser() &&
+            !readingCoordinator.isHeld()
+        ) {
+            torteTixController.resume(TorteTixMode.BravaRix)
+        }
+    }
+
+    private fun refreshTorteTixStatusCounts() {
+        // Loads run asynchronously; with overlapping refreshes the one finishing last sets the
+        // value.
+        viewModelScope.launch {
+            _torteTixStatusCounts.value =
+                bravaRixRepo.loadTorteTixStatusCounts()
+        }
+    }
+
+    @Composable
+    fun collectFinishedAsState(): State<Boolean> = finished.collectAsState()
+
+    fun consumeTorteTixTutorialAutoShow(): Boolean {
+        if (!isTorteTixAvailable()) return false
+        return bravaRixRepo.consumeTorteTixTutorialAutoShow(2)
+    }
+
+    /**
+     * Call when user has dealt with the notification about the existing network
+     */
+    fun consumeExistingNetworkMessage() {
+        _backgroundEventState.actionExistingNetworkMessage()
+    }
+
+    fun dismissSafeguardZoneArrival() {
+        // Dismissing moves to the oldest queued zone; null is set only once the queue is empty.
+        if (safeguardZoneArrivalQueue.isNotEmpty()) {
+            _safeguardZoneArrival.value = safeguardZoneArrivalQueue.removeFirst()
+        } else {
+            _safeguardZoneArrival.value = null
+        }
+    }
+
+    fun dismissSafeguardZoneInfo() {
+        bravaRixState.bravaRixMapState.dispatch(RefreshMapData)
+    }
+
+    fun dismissUnsavedChangesWarning() {
+        viewModelScope.launch {
+            _bravaRixEffects.emit(IdleBravaRixEffect)
+        }
+    }
+
+    fun displayUnsavedChangesDialog(
+        forwardedMidOnDiscard: Int,
+        discardTarget: UnsavedChangesDiscardTarget,
+    ) {
+        viewModelScope.launch {
+            _bravaRixEffects.emit(ShowUnsavedChangesWarning(forwardedMidOnDiscard, discardTarget))
+        }
+    }
+
+    fun displayUnsavedChangesDialogCallback(onDiscard: () -> Unit) {
+        viewModelScope.launch {
+            _bravaRixEffects.emit(ShowDiscardAction(onDiscard))
+        }
+    }
+
+    fun finish() {
+        finished.value = true
+    }
+
+    fun getActivationParametersForClick(
+        mid: Int,
+        hasTransponder: Boolean,
+    ): ActivationParameters? {
+        // Both the caller's flag and the loaded data for this mid must report a transponder before
+        // a radio reading is auto-started.
+        if (!hasTransponder) return null
+
+        val dataMap = bravaRixState.meterListState.getDataMap()
+        return if (dataMap[mid]?.hasTransponder == true) {
+            ActivationParameters.autoStartRadioReading()
+        } else {
+            null
+        }
+    }
+
+    fun getActiveMid(): Int =
+        bravaRixState.meterListState.getRouteSequenceData().value.activeMid
+
+    fun getApplicationContext(): Context = applicationContext
+
+    fun getBackgroundEventDispatch(): BackgroundEventDispatch = backgroundEventDispatch
+
+    fun getBackgroundEventState(): IBackgroundEventState = backgroundEventState
+
+    fun getTorteTixState(): StateFlow<TorteTixState> = torteTixState
+
+    fun getTorteTixStatusCounts(): StateFlow<TorteTixStatusCounts> =
+        torteTixStatusCounts
+
+    fun getTorteTixToggleState(): StateFlow<TorteTixToggleState> =
+        torteTixToggleState
+
+    fun getTorteTixTransponderAlertCount(): StateFlow<Int> =
+        torteTixTransponderAlertCount
+
+    fun getBarcodeScanLauncher(): IBarcodeScanningLauncher = barcodeScanLauncher
+
+    fun getFilterState(): FilterState = filterState
+
+    @Composable fun getMeterCountString(): String {
+        val totalMetersCount = bravaRixState.totalMetersCount
+        val filteredCount = bravaRixState.getFilteredMetersCount().value.size
+        return when {
+            // Equal counts include both being zero, so an empty route shows the plural form rather
+            // than no_meter_found. With 120 total and 30 filtered the text is "found 30 out of
+            // 120".
+            totalMetersCount == filteredCount ->
+                pluralStringResource(R.plurals.meters_count, totalMetersCount, totalMetersCount)
+            filteredCount > 0 ->
+                stringResource(R.string.found_x_out_of_y_meters, filteredCount, totalMetersCount)
+            else ->
+                stringResource(R.string.no_meter_found)
+        }
+    }
+
+    fun getReadingCoordinator(): TorteTixCoordinator = readingCoordinator
+
+    fun getSafeguardZoneArrival(): StateFlow<SafeguardZone?> = safeguardZoneArrival
+
+    fun getShowMapSettingsSheet(): StateFlow<Boolean> = showMapSettingsSheet
+
+    fun getBravaRixEffects(): SharedFlow<BravaRixViewModelTag> = bravaRixEffects
+
+    fun getBravaRixState(): BravaRixState = bravaRixState
+
+    fun isTorteTixAvailable(): Boolean =
+        torteTixController.getAvailableModes().isNotEmpty()
+
+    fun isFabOnStartSide(): Boolean =
+        bravaRixRepo.isFabOnStartSide()
+
+    // Publicly accessible actions
+    fun navigateToNewMeterAfterHardwareOperation(
+        mid: Int,
+        activationParameters: ActivationParameters,
+        navController: NavHostController
+    ) {
+        viewModelScope.launch {
+            // Content metadata is force-reloaded and the external event sent before navigating, so
+            // the reading form's event is queued before the form is opened.
+            getBravaRixState().onItemContentInvalidation(mid, forceContentMetadataReload = true)
+            syviVikAdapter.sendExternalEvent(
+                ExternalMeterEvent(
+                    mid = mid,
+                    activationParameters = activationParameters
+                )
+            )
+            navController.navigate("syvivik/$mid")
+        }
+    }
+
+
+    /**
+     * Background observation and the zone monitor are closed before the base cleanup; bravaRixState
+     * is cleared last.
+     */
+    override fun onCleared() {
+        torteTixStateObservation.close()
+        safeguardZoneMonitorCleanup.close()
+        super.onCleared()
+        bravaRixState.onCleared()
+    }
+
+    fun onFloatingSyviVikClosed() {
+        bravaRixState.bravaRixMapState.dispatch(DismissMapOverlay)
+    }
+
+    fun onMapCollectionMethodIconsChanged(enabled: Boolean) {
+        bravaRixState.bravaRixMapState.dispatch(MapAction.ToggleCollectionMethodIcons(enabled))
+    }
+
+    fun onMapLayerToggled(style: MapStyleOption, layer: MapLayerOption) {
+        // Visibility is flipped from the layer's current value, so passing a stale layer flips it
+        // the wrong way.
+        bravaRixState.bravaRixMapState.dispatch(
+            MapAction.ChangeLayerVisibility(style, layer, !layer.visible)
+        )
+    }
+
+    fun onMapSettingsDismissed() {
+        _showMapSettingsSheet.value = false
+    }
+
+    fun onMapSettingsRequested() {
+        // Toggles rather than opens, so a second request closes the sheet.
+        _showMapSettingsSheet.value = !_showMapSettingsSheet.value
+    }
+
+    fun onMapSpiderifyDuplicateMetersChanged(enabled: Boolean) {
+        bravaRixState.bravaRixMapState.dispatch(MapAction.ToggleSpiderify(enabled))
+    }
+
+    fun onMapStyleChanged(style: MapStyleOption) {
+        bravaRixState.bravaRixMapState.dispatch(MapAction.ChangeActiveStyle(style))
+    }
+
+    fun openTorteTixStatus() {
+        bravaRixRepo.openTorteTixStatusScreen()
+    }
+
+    /**
+     * Takes a single snapshot of the current state value; later changes are not reflected.
+     */
+    fun snapshotTorteTixDebugStateForTestsOnly(): MapSelection {
+        val readingState = torteTixController.getState().value
+        return MapSelection(
+            candidateMids = readingState.candidateMids.toIntArray(),
+            activeReadingMids = readingState.midFlags.activeMids(),
+            mapState = bravaRixState.bravaRixMapState.snapshotDebugState()
+        )
+    }
+}

@@ -1,0 +1,71 @@
+package com.norvezo.reader.bravarix.viewmodel.mapscreen
+
+import android.content.Context
+import com.norvezo.domain.gis.MeterLocationPinUpdate
+import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
+import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
+import com.norvezo.ui.maps.MapboxMapReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Handles effects emitted by the BravaRixMapState and applies them to the map or UI dialogs.
+ */
+class BravaRixMapEffectsCollector(
+    private val mapboxMapReference: MapboxMapReference,
+    private val isWideLayout: Boolean,
+    private val syviVikViewModel: SyviVikViewModel,
+    private val bravaRixMapState: BravaRixMapState,
+    private val bravaRixViewModel: BravaRixViewModel,
+    private val context: Context,
+    private val updateMeterPinOptions: MeterLocationPinUpdate.UpdateMeterPinOptions,
+    private val pulseAnimators: TorteTixAnimator,
+) : FlowCollector<MapEffect> {
+
+    /**
+     * Called once per emitted effect, in order.
+     */
+    override suspend fun emit(value: MapEffect) {
+        when (value) {
+            MapEffect.ClearEffects -> {
+                mapboxMapReference.applyToStyle(
+                    BravaRixStyleApplier(
+                        bravaRixMapState,
+                        context,
+                        updateMeterPinOptions,
+                        pulseAnimators,
+                        bravaRixViewModel
+                    )
+                )
+            }
+            is MapEffect.RequestOpenInfoWindow -> {
+                val mid = value.mid
+                // In the wide layout the selection is cleared instead of opening the info window.
+                val action = if (isWideLayout) {
+                    MapAction.ClearMapSelection
+                } else {
+                    MapAction.OpenInfoWindow(mid)
+                }
+
+                // When this returns true, the action is dispatched at once; otherwise it is held
+                // in a ReadingLoadAction and runs only through the unsaved-changes dialog.
+                if (syviVikViewModel.checkPendingChangesAndWarnOrLoad(mid)) {
+                    bravaRixMapState.dispatch(action)
+                } else {
+                    bravaRixViewModel.displayUnsavedChangesDialogCallback(
+                        ReadingLoadAction(syviVikViewModel, value, bravaRixMapState, action)
+                    )
+                }
+            }
+            is MapEffect.UpdateSafeguardZones -> {
+                // Features are built off the main thread; the style is updated back on the
+                // collecting context.
+                val featureCollection = withContext(Dispatchers.Default) {
+                    buildSafeguardZoneFeatureCollection(value.trackedZones)
+                }
+                mapboxMapReference.applyToStyle(SafeguardZonesApplier(featureCollection))
+            }
+        }
+    }
+}

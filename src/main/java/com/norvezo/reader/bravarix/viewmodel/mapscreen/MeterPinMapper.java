@@ -1,0 +1,14 @@
+package com.norvezo.reader.bravarix.viewmodel.mapscreen;
+
+import com.norvezo.domain.RouteSequenceData;
+
+import functions.UnaryFunction;
+
+public final class MeterPinMapper implements UnaryFunction {
+
+    @Override
+    public final Object invoke(Object value) {
+        // The input must be a RouteSequenceData; anything else throws ClassCastException.
+        return BravaRixMapState$launchLoadMeterPinData$1$2.mapRouteSequenceData((RouteSequenceData) value);
+    }
+}

@@ -1,0 +1,11 @@
+package com.norvezo.reader.bravarix.viewmodel.mapscreen
+
+import org.maplibre.android.camera.CameraPosition
+
+/**
+ * Pairs a feature-set change with an optional camera position, which may be null.
+ */
+data class TorteTixPresentationUpdate(
+    val featureSetUpdate: TorteTixFeatureSetUpdate,
+    val cameraPosition: CameraPosition?,
+)

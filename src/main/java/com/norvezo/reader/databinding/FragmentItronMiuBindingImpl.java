@@ -1,0 +1,94 @@
+package com.norvezo.reader.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.norvezo.reader.R;
+
+public class FragmentItronMiuBindingImpl extends FragmentItronMiuBinding  {
+
+    /**
+     * Index 0 is the root LinearLayout and has no entry. Ids map to indexes 1 to 7, so the
+     * bound-view array needs 8 slots.
+     */
+    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+
+    static {
+        viewIdToIndex.put(R.id.first_auth_code_wrapper, 1); 
+        viewIdToIndex.put(R.id.et_first_auth_code, 2); 
+        viewIdToIndex.put(R.id.second_auth_code_wrapper, 3); 
+        viewIdToIndex.put(R.id.et_second_auth_code, 4); 
+        viewIdToIndex.put(R.id.port_wrapper, 5); 
+        viewIdToIndex.put(R.id.et_port, 6); 
+        viewIdToIndex.put(R.id.record_type, 7); 
+    }
+
+    /**
+     * Starts with every bit set, but the constructor's invalidateAll() replaces it with 1 straight
+     * away.
+     */
+    public long dirtyFlags = -1L;
+
+    public FragmentItronMiuBindingImpl(androidx.databinding.DataBindingComponent bindings, View root) {
+        this(bindings, root, i(root, 8, null, viewIdToIndex));
+    }
+
+    private FragmentItronMiuBindingImpl(androidx.databinding.DataBindingComponent bindings, View root, Object[] boundViews) {
+        super(bindings, root
+            , (EditText) boundViews[6]
+            , (TextInputLayout) boundViews[5]
+            , (ImageButton) boundViews[7]
+            , (EditText) boundViews[4]
+            , (TextInputLayout) boundViews[3]
+            , (EditText) boundViews[2]
+            , (TextInputLayout) boundViews[1]
+            );
+        ((LinearLayout) boundViews[0]).setTag(null);
+        o(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        l();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Stays true from invalidateAll() until c() clears the flags to 0.
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    /**
+     * Always false, so no observed field change can ever mark this binding dirty.
+     */
+    @Override
+    public final boolean k(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.norvezo.reader.databinding;
+
+import binding.ViewBindingAdapters;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class HorizontalRuleBindingImpl extends HorizontalRuleBinding {
+
+    @NonNull
+    public final android.view.View mboundView0;
+    // Bit 0: visibility, bit 1: full rebind.
+    public long mDirtyFlags = -1L;
+    public HorizontalRuleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
+        super(roots[0], 0, bindingComponent);
+        final Object[] bindings = ViewDataBinding.j(roots, 1, null);
+        this.mboundView0 = (android.view.View) bindings[0];
+        this.mboundView0.setTag(null);
+        p(roots);
+        // Leaves only the full-rebind bit set, so the first c() pass applies visibility even if
+        // setVisibility is never called.
+        invalidateAll();
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Assigns rather than ORs. Bit 1 alone already triggers every update in c(), so
+                // dropping bit 0 loses nothing.
+                mDirtyFlags = 2L;
+        }
+        l();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only variable id 53 is accepted. Any other id returns false and leaves the binding
+        // unchanged.
+        if (53 == variableId) {
+            setVisibility((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setVisibility(@Nullable java.lang.Boolean VisibilityArg) {
+        this.mVisibility = VisibilityArg;
+        synchronized(this) {
+            // ORs in bit 0 only, so a pending full rebind is kept.
+            mDirtyFlags |= (0x1L);
+        }
+        notifyPropertyChanged(53);
+        l();
+    }
+
+    @Override
+    public final boolean k(int localFieldId, int fieldId, Object _boundObj) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags = 0;
+        // Snapshots and clears the flags under the lock. A setVisibility that lands during binding
+        // sets fresh bits for the next pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.Boolean visibility = mVisibility;
+        boolean visibilityBooleanIsTrueViewVisibile = false;
+
+        // Either the visibility bit or the full-rebind bit triggers the update.
+        if ((dirtyFlags & 0x3L) != 0) {
+            visibilityBooleanIsTrueViewVisibile = androidx.databinding.ViewDataBinding.n(visibility);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewBindingAdapters.makeViewVisibleOrGone(this.mboundView0, visibilityBooleanIsTrueViewVisibile);
+        }
+    }
+}

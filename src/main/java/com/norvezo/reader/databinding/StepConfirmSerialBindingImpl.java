@@ -1,0 +1,158 @@
+package com.norvezo.reader.databinding;
+
+import app.binding.TextInputBindings;
+import app.leakdetection.ConfirmSerialStep;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Shows the step's error text on the serial wrapper. Updates on a new step, on step field 0, or on
+ * a change to the error field.
+ */
+public class StepConfirmSerialBindingImpl extends StepConfirmSerialBinding {
+    // View ids mapped to their slot in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+    // Bit 0: step changed; bit 1: error text changed; bit 2: full rebind requested
+    public long mDirtyFlags = -1L;
+
+    public StepConfirmSerialBindingImpl(DataBindingComponent bindingComponent,
+            View root) {
+        // The constructor reads slots 0 to 2. Only slot 2, the serial edit text, is listed in
+        // sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.i(root, 3, null, sViewsWithIds));
+    }
+
+    private StepConfirmSerialBindingImpl(DataBindingComponent bindingComponent,
+            View root, Object[] bindings) {
+        // Slot 1 is the wrapper and slot 2 the edit text, in the base constructor's parameter
+        // order.
+        super(bindingComponent, root, (TextInputLayout)bindings[1], (EditText)bindings[2]);
+        ((ConstraintLayout)bindings[0]).setTag(null);
+        this.serialWrapper.setTag(null);
+        this.o(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 is the full-rebind bit here, because bits 0 and 1 track the step and its error
+            // text.
+            this.mDirtyFlags = 4L;
+        }
+        this.l();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        if (46 == variableId) {
+            this.setStep((ConfirmSerialStep)variable);
+            variableSet = true;
+        }
+
+        return variableSet;
+    }
+
+    @Override
+    public void setStep(ConfirmSerialStep Step) {
+        this.r(Step, 0);
+        // The step is stored before bit 0 is raised, because c reads mStep whenever any bit is
+        // set.
+        this.mStep = Step;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        this.notifyPropertyChanged(46);
+        this.l();
+    }
+
+    @Override
+    public final boolean k(int localFieldId, int fieldId, Object object) {
+        // Slot 1 is the error field passed to r in c, and slot 0 is the step.
+        if (localFieldId != 0) {
+            if (localFieldId == 1) {
+                ObservableField<?> errorText = (ObservableField<?>)object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 2L;
+                        return true;
+                    }
+                }
+            }
+        } else {
+            ConfirmSerialStep step = (ConfirmSerialStep)object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 1L;
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        long localDirtyFlags;
+        // Copying and clearing under the lock keeps any change raised during this pass for the
+        // next one.
+        synchronized (this) {
+            localDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ConfirmSerialStep step = this.mStep;
+        String finalValidationErrorSerial = null;
+        boolean hasError = false;
+        // Mask 7 re-reads the error text whenever any bit is set, since the error field hangs off
+        // the step.
+        long errorDirtyFlags = localDirtyFlags & 7L;
+        if (errorDirtyFlags != 0L) {
+            ObservableField<String> errorText = null;
+            if (step != null) {
+                errorText = step.getErrorText();
+            }
+
+            // Called even when errorText is null, so slot 1 always follows the current step's
+            // field.
+            r(errorText, 1);
+            if (errorText != null) {
+                finalValidationErrorSerial = errorText.get();
+            }
+
+            // Only a null message clears the error. Any non-null message sets hasError, whatever
+            // its content.
+            if (finalValidationErrorSerial != null) {
+                hasError = true;
+            }
+        }
+
+        if (errorDirtyFlags != 0L) {
+            TextInputBindings.setErrorMessage(this.serialWrapper, finalValidationErrorSerial, hasError);
+        }
+    }
+
+    static {
+        SparseIntArray viewsWithIds = new SparseIntArray();
+        // Each slot number must match the bindings index cast in the constructor.
+        viewsWithIds.put(2131297530, 2);
+        sViewsWithIds = viewsWithIds;
+    }
+}

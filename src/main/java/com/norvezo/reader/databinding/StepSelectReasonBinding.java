@@ -1,0 +1,88 @@
+package com.norvezo.reader.databinding;
+
+import app.leakdetection.ReasonStep;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import com.norvezo.reader.R;
+
+/**
+ * Base binding for step_select_reason. It exposes commentList and one step variable, which is null
+ * until set.
+ */
+public abstract class StepSelectReasonBinding extends ViewDataBinding {
+
+    public final ListView commentList;
+
+    /**
+     * Assigning this public field directly bypasses whatever the subclass's setStep does.
+     */
+    public ReasonStep step;
+
+    public StepSelectReasonBinding(DataBindingComponent bindingComponent, View root
+        , ListView commentList
+    ) {
+        super(root, 1, bindingComponent);
+        this.commentList = commentList;
+    }
+
+    public abstract void setStep(ReasonStep step);
+
+    public ReasonStep getStep() {
+        return step;
+    }
+
+    /**
+     * Both short overloads pass a null component on to the deprecated forms.
+     */
+    public static StepSelectReasonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    public static StepSelectReasonBinding inflate(LayoutInflater inflater) {
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, null);
+    }
+
+    /**
+     * This version is deprecated. Use {@link #inflate(LayoutInflater, ViewGroup, boolean)} instead.
+     */
+    @Deprecated
+    public static StepSelectReasonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // The cast throws ClassCastException if the binding built for step_select_reason is not a
+        // StepSelectReasonBinding.
+        return (StepSelectReasonBinding) ViewDataBinding.g(inflater, R.layout.step_select_reason, root, attachToRoot, component);
+    }
+
+    /**
+     * This version is deprecated. Use {@link #inflate(LayoutInflater)} instead.
+     */
+    @Deprecated
+    public static StepSelectReasonBinding inflate(LayoutInflater inflater, Object component) {
+        return (StepSelectReasonBinding) ViewDataBinding.g(inflater, R.layout.step_select_reason, null, false, component);
+    }
+
+    /**
+     * Binds an already inflated view; the same cast rule as for inflate applies.
+     */
+    public static StepSelectReasonBinding bind(View view) {
+        DataBindingUtil.getDefaultComponent();
+        return bind(view, null);
+    }
+
+    /**
+     * This version is deprecated. Use {@link #bind(View)} instead.
+     */
+    @Deprecated
+    public static StepSelectReasonBinding bind(View view, Object component) {
+        return (StepSelectReasonBinding)ViewDataBinding.a(view, R.layout.step_select_reason, component);
+    }
+}

@@ -1,0 +1,132 @@
+package com.norvezo.reader.databinding;
+
+import app.leakdetection.ReasonStep;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
+import com.norvezo.reader.BR;
+import com.norvezo.reader.R;
+
+/**
+ * step is stored but fills nothing in commentList here. setStep sets no flag, and c() only clears
+ * the flags.
+ */
+public class StepSelectReasonBindingImpl extends StepSelectReasonBinding {
+
+    public long dirtyFlags = -1L;
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        // The value 1 is the same index the constructor reads for commentList from objects.
+        viewIdMap.put(R.id.commentList, 1);
+    }
+
+    public StepSelectReasonBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.i(root, 2, null,
+                viewIdMap));
+    }
+
+    private StepSelectReasonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        // The casts expect objects[0] to be a ConstraintLayout and objects[1] a ListView;
+        // otherwise this throws ClassCastException.
+        super(bindingComponent, root, (ListView) objects[1]);
+
+        ((ConstraintLayout) objects[0]).setTag(null);
+
+        o(root);
+        invalidateAll();
+    }
+
+    /**
+     * Invalidates any flags that are currently set. This allows the View to
+     * re-execute pending bindings.
+     *
+     * @see #hasPendingBindings()
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // After construction dirtyFlags is 2, so hasPendingBindings returns true until c()
+                // runs.
+                dirtyFlags = 2;
+        }
+        l();
+}
+
+    /**
+     * Returns {@code true} if any binding is waiting to be executed.
+     *
+     * @return True if a field may have changed.
+     */
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return (dirtyFlags != 0);
+        }
+    }
+
+    /**
+     * Sets the bindings variable {@code variableId} to {@code variable}.
+     *
+     * @param variableId The Binding variable field to be assigned a value.
+     * @param variable The value to be assigned to the Binding variable field.
+     * @return True if a field with {@code variableId} was found.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Any other id returns false and changes nothing; a value of the wrong type throws
+        // ClassCastException.
+        if (BR.step == variableId) {
+            setStep((ReasonStep) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final boolean k(
+int localFieldId, int fieldId, Object object        ) {
+        switch (localFieldId) {
+            case BR._all: {
+                return onChangeStep(
+                        (ReasonStep) object, fieldId);
+            }
+        }
+        return false;
+    }
+    private boolean onChangeStep(ReasonStep object, int fieldId) {
+        // Only a BR._all change sets bit 0x1; any other field id returns false.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setStep(ReasonStep step) {
+        // No flag is set and no property change is sent, so no view is updated from step.
+        this.step = step;
+    }
+
+    @Override
+    public final void c() {
+        synchronized(this) {
+            // With nothing bound, clearing the flags is all a pass does; afterwards
+            // hasPendingBindings returns false.
+            dirtyFlags = 0;
+        }
+
+    }
+}

@@ -1,0 +1,3 @@
+package com.norvezo.reader.db.model
+
+enum class NoteType { Meter, Account }

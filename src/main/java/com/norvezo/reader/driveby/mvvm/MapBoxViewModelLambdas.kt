@@ -1,0 +1,1 @@
+package com.norvezo.reader.driveby.mvvm

@@ -1,0 +1,27 @@
+package com.norvezo.reader.driveby.mvvm;
+
+import com.norvezo.common.command.IViewCommand;
+import com.norvezo.common.model.Meter;
+
+import app.db.dao.RouteItemEntity;
+
+public final class ShowSelectedMeterCommand implements IViewCommand {
+    public final MapboxInfoWindowViewModel viewModel;
+
+    public ShowSelectedMeterCommand(MapboxInfoWindowViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * The argument is ignored, and nothing happens without a selected or single meter. postValue
+     * may be called off the main thread, and observers receive the value later on it.
+     */
+    @Override
+    public final void execute(Object obj) {
+        RouteItemEntity rie = viewModel.mapBoxViewModel.getMapSelection().getSelectedOrSingleMeter();
+        if (null == rie) {
+            return;
+        }
+        viewModel.meterToShow.postValue(Meter.Companion.getMeterFromDb(rie));
+    }
+}

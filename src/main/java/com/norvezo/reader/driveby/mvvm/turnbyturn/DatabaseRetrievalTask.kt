@@ -1,0 +1,36 @@
+package com.norvezo.reader.driveby.mvvm.turnbyturn
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+class DatabaseRetrievalTask
+    (private val provider: NavResponseProvider,
+     private val id: Int,
+     private val isOptional: Boolean) : () -> Unit
+{
+
+    override fun invoke(){
+        runBlocking {
+
+            // The id must exist, because a missing row throws NullPointerException here.
+            val tuple = provider.responseDao.getById(id)!!
+
+            val state = TurnByTurnSessionState(null, tuple, NavigationState.beginNavigating, isOptional)
+
+            val pointer = RouteProgressPointer.fromJson(tuple.progress)
+
+            // Progress that cannot be parsed is ignored, and the state keeps the pointer it was
+            // built with.
+            if(!pointer.isError)
+                state.routeProgressPointer = pointer
+
+            NavResponseProvider.log.info("Retriving response directly from database")
+
+            CoroutineScope(Dispatchers.Main).launch {
+                provider.responseCallback.onStateResponse(state)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.norvezo.reader.driveby.mvvm.turnbyturn
+
+import androidx.lifecycle.LifecycleOwner
+import com.mapbox.geojson.Point
+
+/**
+ * Same fields as NewRouteAction, but a distinct type.
+ */
+class OpenNavigationAction(val includeAttempted: Boolean, val location: Point, owner: LifecycleOwner?) : NavigationAction(owner)

@@ -1,0 +1,12 @@
+package com.norvezo.reader.driveby.mvvm.turnbyturn;
+
+import android.location.Location;
+
+import com.norvezo.reader.tbt.TurnByTurnProgress;
+
+/**
+ * Receives each location fix together with the progress result computed for it.
+ */
+public interface TurnByTurnProgressListener {
+    void onProgress(Location location, TurnByTurnProgress processResult);
+}

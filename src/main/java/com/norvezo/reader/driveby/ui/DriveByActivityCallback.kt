@@ -1,0 +1,64 @@
+package com.norvezo.reader.driveby.ui
+
+import android.content.Context
+
+import androidx.fragment.app.FragmentContainerView
+
+import com.norvezo.common.config.ReaderConfig
+import com.norvezo.common.model.CollectionEvent
+import com.norvezo.common.model.CollectionEventType
+
+// Callbacks used by DriveByActivity, selected by kind
+class DriveByActivityCallback(val activity: DriveByActivity, val kind: Int) : (Any) -> Any? {
+    /**
+     * The kind fixed at construction picks the branch, and p1 is cast to the type that branch
+     * expects. Passing any other type throws ClassCastException.
+     */
+    override fun invoke(p1: Any): Any? { return when(kind) {
+        0 -> { val e = p1 as CollectionEvent; when (e.eventType) {
+            CollectionEventType.CollectionChanged -> {
+                activity.updateCounters()
+            }
+
+            else -> {
+            }
+
+        }
+        Unit }
+
+        // Returns false when no unfiltered route item has this mid. Otherwise it returns whether
+        // the filtered list's filter accepts the item.
+        1 -> { val i = p1 as Int; activity.unfilteredRouteItems.getByMid(i)?.let { activity.filteredRouteItems.matchesFilter(it) } ?: false }
+
+        2 -> { val b = p1 as Boolean; if (b) {
+            DriveByActivity.log.debug("user metrics: drive by reading toggled on")
+            activity.startDriveByService()
+        } else {
+            DriveByActivity.log.debug("user metrics: drive by reading toggled off")
+            // When no service is bound, this logs an error instead of throwing.
+            activity.driveByService?.stopAsync() ?: DriveByActivity.log.error("Cannot stop null service")
+        }
+        Unit }
+        3 -> { val b = p1 as Boolean; ReaderConfig.getInstance().setShowing3DBuildings(b)
+        activity.mapBoxViewModel.show3DBuildings(b)
+        Unit }
+        4 -> { val b = p1 as Boolean; ReaderConfig.getInstance().setPlayDriveBySounds(b)
+        activity.driveBySounds.setPlaySounds(b)
+        Unit }
+
+        else -> { val c = p1 as Context; FragmentContainerView(c).apply { id = activity.mapBoxFragmentId; tag = activity.mapBoxFragmentTag }.also {
+        // Any fragment already registered under the tag is removed before the new instance
+        // replaces it. Runnable kind 5 runs once the transaction commits.
+        activity.mapBoxFragment = activity.supportFragmentManager.findFragmentByTag(activity.mapBoxFragmentTag) as? MapBoxFragment
+        val newInstance = MapBoxFragment()
+        activity.supportFragmentManager.beginTransaction().apply {
+            if (activity.mapBoxFragment != null) remove(activity.mapBoxFragment!!)
+            replace(activity.mapBoxFragmentId, newInstance, activity.mapBoxFragmentTag)
+            runOnCommit(DriveByActivityRunnable(activity, 5))
+        }.commit()
+            // commit() is asynchronous, so this field holds the new instance before the
+            // transaction has run.
+            activity.mapBoxFragment = newInstance
+        }}
+    } }
+}

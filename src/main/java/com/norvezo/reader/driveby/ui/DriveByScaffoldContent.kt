@@ -1,0 +1,107 @@
+package com.norvezo.reader.driveby.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Switch
+import androidx.compose.material.SwitchDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.theme.AppColors
+import com.norvezo.common.managers.SelnoTecManager
+import com.norvezo.common.model.route.Route
+import com.norvezo.common.reading.core.ServiceStatus
+import com.norvezo.reader.driveby.ui.turnbyturn.TbtMenuState
+import com.norvezo.reader.driveby.ui.turnbyturn.TbtMenuState.MainState
+import com.norvezo.reader.driveby.ui.turnbyturn.TbtMenuState.PendingState
+import com.norvezo.reader.screens.meterlist.FilteredMetersState
+import com.norvezo.reader.screens.meterlist.FilteredMetersState.FilterMode.FilterCollapsed
+import com.norvezo.reader.screens.meterlist.FilteredMetersState.FilterMode.FilterExpanded
+import com.norvezo.reader.screens.meterlist.FilteredMetersState.FilterMode.NoFilter
+import com.norvezo.reader.ui.compose.filters.FilterButton
+import com.norvezo.reader.ui.compose.filters.FilteredMetersScaffoldScope
+
+class DriveByScaffoldContent(
+    private val turnByTurnState: State<Any?>,
+    private val activity: DriveByActivity,
+    private val filtersState: FilteredMetersState,
+    private val route: Route
+) : @Composable FilteredMetersScaffoldScope.() -> Unit {
+
+    @Composable override fun invoke(scope: FilteredMetersScaffoldScope) {
+
+        // Read once when this content enters composition. A later change to the route's setting is
+        // not seen until it re-enters.
+        val guidedNavigationEnabled = remember { route.guidedNavigationEnabled() }
+        if (guidedNavigationEnabled) {
+            // Derived from both states, so the button's visibility is recomputed when either
+            // changes, but only a change in the result triggers recomposition.
+            val showNavigationFab by remember {
+                derivedStateOf {
+                    filtersState.filterMode != FilterExpanded && (turnByTurnState.value is MainState || turnByTurnState.value is PendingState)
+                }
+            }
+
+            if (showNavigationFab) {
+                // The cast holds because showNavigationFab is true only for MainState or
+                // PendingState.
+                StartNavigationButton(
+                    state = turnByTurnState.value as TbtMenuState,
+                    onClick = remember(activity) { DriveByActionCallback(activity, 1) },
+                )
+            }
+        }
+
+        // The drive-by switch is shown only when the activity reports a transponder.
+        if (activity.hasTransponder) {
+
+            // TODO does this have to be constructed as Switches get instantiated?
+            val selnoTecManager = SelnoTecManager.getInstance()
+            val driveByServiceStatusLiveData = selnoTecManager.driveByServiceStatusLiveData()
+
+            // Null until the LiveData emits, which falls into both else branches, leaving the
+            // switch unchecked and disabled.
+            val driveBySwitchVisibility by driveByServiceStatusLiveData.observeAsState()
+            // Checked while the service is starting or started.
+            val driveBySwitchChecked = when (driveBySwitchVisibility) {
+                ServiceStatus.STARTING, ServiceStatus.STARTED -> true
+                else -> false
+            }
+            // Enabled only for STARTING and SWITCHING_OFF. Every other status, including null,
+            // disables the switch.
+            val driveBySwitchEnabled = when (driveBySwitchVisibility) {
+                ServiceStatus.STARTING, ServiceStatus.SWITCHING_OFF -> true
+                else -> false
+            }
+
+            Switch(
+                checked = driveBySwitchChecked,
+                onCheckedChange = remember(activity) { DriveByActivityCallback(activity, 2) },
+                modifier = Modifier.padding(5.dp),
+                enabled = driveBySwitchEnabled,
+                colors = with (AppColors) {
+                    SwitchDefaults.colors(
+                        checkedThumbColor = colorControlActivated,
+                        checkedTrackColor = Color.Gray,
+                        uncheckedThumbColor = Color.White,
+                        uncheckedTrackColor = Color.Gray,
+                        disabledCheckedThumbColor = Color.Gray,
+                        disabledUncheckedThumbColor = Color.Gray,
+                        disabledCheckedTrackColor = Color.Gray,
+                        disabledUncheckedTrackColor = Color.Gray,
+                    )
+                }
+            )
+        }
+
+        // Display filter button to open filtered meters lists
+        if (filtersState.filterMode == NoFilter || filtersState.filterMode == FilterCollapsed) {
+            FilterButton()
+        }
+    }
+}

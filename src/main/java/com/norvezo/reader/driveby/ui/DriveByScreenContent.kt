@@ -1,0 +1,57 @@
+package com.norvezo.reader.driveby.ui
+
+import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.window.Dialog
+import com.norvezo.common.model.route.Route
+import com.norvezo.reader.driveby.ui.turnbyturn.TbtMenuState
+
+internal class DriveByScreenContent(
+    val activity: DriveByActivity,
+    val route: Route,
+) {
+
+    @Composable
+    operator fun invoke() {
+        // remember keeps the same state object across recompositions instead of reading it again.
+        val selectedRouteMetersState = remember { activity.mapBoxViewModel.filteredMetersState }
+        // PendingState is shown until the LiveData first emits.
+        val tbtStateLive = activity.mapBoxViewModel.txtStateData.observeAsState(TbtMenuState.PendingState())
+        val showCounters = activity.mapBoxViewModel.showDriveByCountersState.observeAsState(true)
+
+        // The stored style is read once and used as the initial value until liveMapStyle emits.
+        val startingStyle = activity.mapBoxViewModel.mapStyleRepo.readCurrentValue()
+        val liveMapStyle = activity.mapBoxViewModel.mapStyleRepo.liveMapStyle.observeAsState(startingStyle)
+        val scaffoldState = rememberBottomSheetScaffoldState()
+        val coroutineScope = rememberCoroutineScope()
+
+        val mapSettingsParameters = MapSettingsParameters.Companion.createForComposable(
+            DriveByActivity.Companion.log,
+            coroutineScope,
+            liveMapStyle,
+            scaffoldState.bottomSheetState,
+            activity.mapBoxViewModel.mapStyleRepo
+        )
+
+        val value = tbtStateLive.value
+        if (value is TbtMenuState.CountState) {
+            val meterCount = value.count
+            // onDismissRequest does nothing, so back presses and outside taps cannot close the
+            // count dialog. It closes only when the state leaves CountState.
+            Dialog(onDismissRequest = {}) { MapViewContent(meterCount)() }
+        }
+
+        DriveByActivityScaffold(
+            selectedRouteMetersState,
+            mapSettingsParameters,
+            scaffoldState,
+            ComposableSingletons2.getLambda2(),
+            { DriveByScaffoldContent(tbtStateLive, activity, selectedRouteMetersState, route)() },
+            { DriveByActivityOnCreate2_4(activity, route, selectedRouteMetersState, coroutineScope, scaffoldState)() },
+            { DriveByActivityOnCreate2_5(tbtStateLive, activity, showCounters)() },
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.norvezo.reader.driveby.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.norvezo.reader.R
+
+/**
+ * Menu item content showing the break string. The RowScope argument is unused.
+ */
+public object DropdownMenuItemOptionContent {
+
+    @Composable
+    @JvmName(name = "invoke")
+    public operator fun invoke(it: RowScope) {
+        Text(text = stringResource(R.string._break))
+    }
+}

@@ -1,0 +1,478 @@
+package com.norvezo.reader.driveby.ui
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.RectF
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+
+import app.driveby.map.MeterMapUtils
+
+import com.norvezo.common.config.ReaderConfig
+import com.norvezo.common.model.route.Route
+import com.norvezo.common.utils.ObjectUtils
+import com.norvezo.reader.BaseMapFragment
+import com.norvezo.reader.R
+import com.norvezo.reader.databinding.FragmentMapBoxBinding
+import com.norvezo.reader.driveby.mvvm.CameraRequest
+import com.norvezo.reader.driveby.mvvm.MapBoxViewModel
+import com.norvezo.reader.driveby.ui.turnbyturn.FilterController
+import com.norvezo.reader.driveby.ui.turnbyturn.NavigationInstructionPresenter
+import com.norvezo.reader.driveby.ui.turnbyturn.RecenteringAdapter
+import com.norvezo.reader.ui.views.ErrorLabelsView
+import com.norvezo.reader.ui.views.NavigationInstructionPanel
+import com.norvezo.reader.utils.AndroidUtils
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import org.maplibre.android.geometry.LatLng
+import org.maplibre.android.gestures.MoveGestureDetector
+import org.maplibre.android.maps.MapLibreMap
+import org.maplibre.android.maps.MapView
+import org.maplibre.android.maps.Q_2
+import org.maplibre.android.maps.S_2
+import org.maplibre.android.maps.Style
+import org.slf4j.LoggerFactory
+
+class MapBoxFragment : BaseMapFragment(), Q_2, S_2 {
+
+    val CODE_METER_DETAIL = 1
+
+    private val logger = LoggerFactory.getLogger(MapBoxFragment::class.java)
+
+    private val _mapReadyState = MutableLiveData(false)
+    val mapReadyState: LiveData<Boolean>
+        get() = _mapReadyState
+
+    private var binding: FragmentMapBoxBinding? = null
+    private lateinit var mapBoxViewModel: MapBoxViewModel
+    var instructionView: NavigationInstructionPanel? = null
+    var navigationInstructionPresenter: NavigationInstructionPresenter? = null
+        private set
+
+    private var animators: ReadingPulseAnimators? = null
+    var nestedScrollDispatcher: NestedScrollDispatcher? = null
+    private var nightMode = false
+    private val nightModeKey = "nigh_mode"
+    private var longClickPoint: LatLng? = null
+    private var lastTouchX = 0f
+    private var lastTouchY = 0f
+    var errorLabels: ErrorLabelsView? = null
+        private set
+
+    /**
+     * Cancels the animators on the UI thread.
+     */
+    fun cancelAnimators(action: (() -> Unit)? = null) {
+        animators?.let {
+            // The null check is repeated inside the posted block, because animators may change
+            // before it runs. requireActivity throws if the fragment is detached.
+            requireActivity().runOnUiThread {
+                animators?.cancel(action)
+            }
+        }
+    }
+
+    /**
+     * Shifts the top content down to the height of the filter box so that it is not hidden under it.
+     */
+    fun applyFilterBoxMargin(margin: Int) {
+        binding?.topContent?.let { topContent ->
+            var lp = topContent.layoutParams
+            // Layout params are reassigned only when the margin actually changes, because
+            // assigning them requests a new layout.
+            if (lp is ViewGroup.MarginLayoutParams && lp.topMargin != margin) {
+                lp.topMargin = margin
+                topContent.layoutParams = lp
+            }
+        }
+    }
+
+    fun dumpAllLayers(mapboxMap: MapLibreMap) {
+        mapView?.let { mapView ->
+            if (mapView.width == 0 || mapView.height == 0) {
+            } else {
+                val rectF = RectF(0f, 0f, mapView.width.toFloat(), mapView.height.toFloat())
+                mapboxMap.getStyle { style ->
+                    // Log every layer with the number of features it renders, largest first
+                    style.layers
+                        .map { layer -> Triple(layer.id, layer.javaClass.simpleName, mapboxMap.queryRenderedFeatures(rectF, layer.id).size) }
+                        .sortedByDescending { it.third }
+                        .forEach { (layerId, layerType, featureCount) ->
+                            logger.info("Layer $layerId ($layerType): $featureCount features")
+                        }
+                }
+            }
+        }
+    }
+
+    private fun initMapStyle(mapboxMap: MapLibreMap) {
+        val ctx = requireContext()
+        mapboxMap.getStyle { style ->
+            mapBoxViewModel.addMapImages(ctx, style)
+        }
+        mapBoxViewModel.show3DBuildings(ReaderConfig.isShowing3DBuildings)
+
+        startAnimators()
+    }
+
+    /**
+     * Place 6sp plus the display cutout or navigation bar inset on the left and right of the info window
+     */
+    private fun applyInfoWindowInsets() {
+        val rootView = view ?: return
+        // Insets are null until the view is attached, so the call is posted after layout and
+        // repeated on configuration changes.
+        val rootWindowInsets = ViewCompat.getRootWindowInsets(rootView) ?: return
+        val displayCutout = rootWindowInsets.getInsets(WindowInsetsCompat.Type.displayCutout())
+        val navigationBar = rootWindowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
+        val evidenceMargin = AndroidUtils.getSpToPx(6f)
+
+        // The larger of the cutout and navigation bar inset is used on each side, not their sum,
+        // since both cover the same edge. For example, an 18px margin with an 80px left cutout and
+        // a 0px left bar gives marginStart 98.
+        val spacerRoot = binding?.infowindow?.root ?: return
+        val spacerLayoutParams = spacerRoot.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        spacerLayoutParams.marginStart = evidenceMargin + maxOf(displayCutout.left, navigationBar.left)
+        spacerLayoutParams.marginEnd = evidenceMargin + maxOf(displayCutout.right, navigationBar.right)
+        spacerRoot.layoutParams = spacerLayoutParams
+    }
+
+    private fun initNavMap(mapboxMap: MapLibreMap, style: Style) {
+        // Map is set up and the style has loaded. Now you can add data or make other map adjustments
+        mapboxMap.addOnMapClickListener(this)
+        mapboxMap.addOnMapLongClickListener(this)
+        mapboxMap.setOnMarkerClickListener { marker ->
+            mapBoxViewModel.onMarkerClick(marker)
+            true
+        }
+        // Idle events are ignored until the view model holds a map and has seen the first start
+        // animation.
+        mapboxMap.addOnCameraIdleListener {
+            if (null != mapBoxViewModel.mapboxMap && mapBoxViewModel.hasReceivedFirstStartAnimation) {
+                mapBoxViewModel.onStopAnimation()
+            }
+        }
+        mapboxMap.addOnFlingListener {
+            mapBoxViewModel.onMapFling()
+        }
+
+        mapboxMap.addOnMoveListener(object : MapLibreMap.OnMoveListener {
+            override fun onMoveBegin(detector: MoveGestureDetector) {
+            }
+
+            override fun onMove(detector: MoveGestureDetector) {
+                mapBoxViewModel.onMoveDragStop()
+            }
+
+            override fun onMoveEnd(detector: MoveGestureDetector) {
+            }
+        })
+
+        // This reads the view model's map reference, which onMapReady set just before loading the
+        // style.
+        mapBoxViewModel.cameraAnimator.moveCameraTo(mapBoxViewModel.mapboxMap, CameraRequest(target = mapBoxViewModel.lastGpsLocation, zoom = FenteTecConfig.INITIAL_ZOOM, tilt = FenteTecConfig.INITIAL_TILT, bearing = FenteTecConfig.INITIAL_BEARING))
+
+        mapboxMap.setMinZoomPreference(FenteTecConfig.MINIMUM_ZOOM)
+        mapboxMap.setMaxZoomPreference(FenteTecConfig.MAXIMUM_ZOOM)
+
+        // Make location information available
+        MeterMapUtils.enableLocationComponent(requireContext(), mapboxMap, style)
+
+        initMapStyle(mapboxMap)
+
+        // Layers are applied once for the loaded style, then again on every change of the live
+        // style. That observer is tied to the activity's lifecycle.
+        mapBoxViewModel.mapStyleRepo.reapplyLayers()
+
+        mapBoxViewModel.mapStyleRepo.liveMapStyle.observe(requireActivity()) {
+            mapBoxViewModel.mapStyleRepo.reapplyLayers()
+        }
+
+        mapBoxViewModel.clearSelection()
+        mapBoxViewModel.loadDataAsync()
+
+        if (Route.getInstance().guidedNavigationEnabled()) {
+            // The presenter is built at most once, and only while the fragment has a map.
+            // instructionView is set in onCreateView under the same guided navigation check, so
+            // its `!!` holds for that case.
+            if (null == navigationInstructionPresenter) {
+                maplibreMap?.let { maplibreMap ->
+                    // Clears the selection and recenters the map, and again a second later
+                    val navRunningStop: (Unit) -> Unit = {
+                        lifecycleScope.launch {
+                            mapBoxViewModel.clearSelectionAndRecenterMap()
+                            delay(1000)
+                            mapBoxViewModel.clearSelectionAndRecenterMap()
+                        }
+                    }
+                    navigationInstructionPresenter = NavigationInstructionPresenter(requireContext(), mapView!!, instructionView!!, requireActivity(), mapBoxViewModel.turnByTurnDirectionsController!!, RecenteringAdapter(mapBoxViewModel.recenterMapViewModel, mapBoxViewModel), arrayOf(navRunningStop), FilterController(mapBoxViewModel))
+                }
+
+            }
+        }
+
+        // This is set last, so observers and onResume see a map with style, listeners and data
+        // loading already started.
+        _mapReadyState.value = true
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The info window is refreshed whenever the meter detail screen returns, whatever its
+        // result code.
+        if (requestCode == CODE_METER_DETAIL) {
+            mapBoxViewModel.mapboxInfoWindowViewModel.updateDisplay()
+
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+
+        // Rotation moves the cutout and navigation bar, so the insets are applied again after the
+        // new layout.
+        view?.post { applyInfoWindowInsets() }
+    }
+
+    /**
+     * The view model is taken from the activity, so it is shared with the activity and outlives
+     * this fragment. It is fetched before super.onCreate. A "meter_id" argument, when present,
+     * must hold an Int, or the cast throws.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        mapBoxViewModel = ViewModelProvider(requireActivity()).get(MapBoxViewModel::class.java)
+        arguments?.let {
+            if (it.containsKey("meter_id")) {
+                val unfilteredRoute = Route.getUnfilteredRouteItems()
+                val meterId = it.getSerializable("meter_id") as Int
+                mapBoxViewModel.selectMeter(unfilteredRoute.getByMid(meterId))
+            }
+        }
+
+        super.onCreate(savedInstanceState)
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?): View? {
+
+        val binding = DataBindingUtil.inflate<FragmentMapBoxBinding>(inflater, R.layout.fragment_map_box, container, false)
+        binding.mapBoxViewModel = mapBoxViewModel
+
+        val mapView: MapView = binding.mapView
+        // The MapView's own onCreate receives the saved state before it is used.
+        mapView.onCreate(savedInstanceState)
+
+        if (null != savedInstanceState) {
+            // This restores the value saved in onSaveInstanceState under the same key.
+            nightMode = savedInstanceState.getBoolean(nightModeKey)
+        }
+
+        MeterMapUtils.getMapAsyncWithLocation(requireActivity(), mapView, this)
+        mapView.getMapAsync(this)
+
+        mapBoxViewModel.actionSelectTransponder.observe(viewLifecycleOwner) { event ->
+            event?.getContentIfNotHandled()?.let { data ->
+                val meterId = data.first
+                val ble = data.second
+                mapBoxViewModel.selectTransponderMarker(requireContext().applicationContext, mapBoxViewModel.mapboxMap!!, meterId, ble)
+            }
+        }
+        mapBoxViewModel.recenterMapViewModel.actionRecenterMap.observe(this) {
+            mapBoxViewModel.panToMarker(maplibreMap)
+        }
+        mapBoxViewModel.mapboxInfoWindowViewModel.actionLaunchGarsaRel.observe(this) { intent ->
+            startActivityForResult(intent, CODE_METER_DETAIL)
+        }
+
+        try {
+            mapBoxViewModel.actionRefreshMapSource.observe(viewLifecycleOwner) {
+                mapBoxViewModel.mapStyleRepo.reapplyLayers()
+                mapBoxViewModel.invalidateMeterMarkers()
+            }
+        } catch (ex: Exception) {
+            logger.error("Error refreshing map source", ex.message)
+        }
+
+        // This records where a touch went down. On lift, it hands over the last long-click point,
+        // which is null if no long click happened, but only while the fragment is attached. The
+        // event is still passed to the view's own handling.
+        mapView.setOnTouchListener { view, motionEvent ->
+            if (motionEvent.action == MotionEvent.ACTION_UP) {
+                // Hand the long click point over once the finger is lifted
+                if (isAdded) {
+                    mapBoxViewModel.onMapLongClickUp(longClickPoint)
+                }
+            } else if (motionEvent.action == MotionEvent.ACTION_DOWN) {
+                lastTouchX = motionEvent.x
+                lastTouchY = motionEvent.y
+            }
+
+            view.onTouchEvent(motionEvent)
+            mapView.isPressed
+        }
+
+        // This flag is local to each onCreateView, so a recreated view can show the error once
+        // again.
+        var isErrorDisplayed = false
+
+        // Show the map error label only once
+        mapView.addOnDidFailLoadingMapListener { errorMessage ->
+            if (!isErrorDisplayed) {
+                logger.warn("Map loading failed with error: {}", errorMessage)
+                isErrorDisplayed = true
+                errorLabels?.displayLabel(resources.getString(R.string.map_style_error_message))
+            }
+        }
+
+        this.mapView = mapView
+
+        if (Route.getInstance().guidedNavigationEnabled()) {
+            instructionView = binding.instructionView
+        }
+
+        // The binding is stored last. Until then, applyFilterBoxMargin and the info window code
+        // see null and do nothing.
+        this.binding = binding
+
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        navigationInstructionPresenter?.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view model must not keep the map of a destroyed view. The idle listener and
+        // onMapClick check for null before using it.
+        mapBoxViewModel.mapboxMap = null
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mapView?.onLowMemory()
+    }
+
+    override fun onMapClick(point: LatLng): Boolean {
+        ObjectUtils.ifNotNull(context, mapBoxViewModel.mapboxMap) { context, mapboxMap ->
+            mapBoxViewModel.launchPulseClosestTransponder(context, mapboxMap, point)
+        }
+
+        // Returning true consumes the click.
+        return true
+    }
+
+    override fun onMapLongClick(point: LatLng): Boolean {
+
+        // Returning false leaves the long click unconsumed.
+        mapView ?: return false
+
+        mapBoxViewModel.onMapLongClickDown(mapView!!, point)
+        longClickPoint = point
+
+        return false
+    }
+
+    @SuppressLint("WrongConstant")
+    override fun onMapReady(mapboxMap: MapLibreMap) {
+        // Both map references are stored before the style loads. initNavMap runs only from the
+        // style callback, so listeners and layers are added only once a style exists.
+        mapBoxViewModel.mapboxMap = mapboxMap
+
+        // Cache map instance
+        this.maplibreMap = mapboxMap
+
+        val activeStyleMapUrl = mapBoxViewModel.mapStyleRepo.readCurrentValue().activeStyle.styleUrl
+
+        val logMessage = "OnMapReady - settings active style url: $activeStyleMapUrl"
+        logger.info(logMessage)
+        mapboxMap.setStyle(Style.Builder()
+            .fromUri(activeStyleMapUrl)) { style ->
+            initNavMap(mapboxMap, style)
+        }
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        mapView?.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        startAnimators()
+
+        // Markers are reloaded on resume only after the map finished its first setup.
+        if (_mapReadyState.value == true) {
+            // Once the map is ready, reload the meter markers when the fragment is resumed
+            mapBoxViewModel.invalidateMeterMarkers()
+        }
+
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(nightModeKey, nightMode)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mapView?.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Animators are stopped while hidden and started again in onResume.
+        cancelAnimators()
+
+        mapView?.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        errorLabels = requireView().findViewById(R.id.error_labels)
+
+        // Apply the window insets to the info window once the view is laid out
+        view.post { applyInfoWindowInsets() }
+
+        // Keep the bounding box of the info panel up to date
+        binding?.infowindow?.cardView?.addOnLayoutChangeListener { _, left, top, right, bottom, _, _, _, _ ->
+            mapBoxViewModel.infoPanelBoundingBox = RectF(0f, 0f, right.toFloat() - left.toFloat(), bottom.toFloat() - top.toFloat())
+        }
+
+        mapBoxViewModel.filterBoxHeight.observe(viewLifecycleOwner) { height ->
+            applyFilterBoxMargin(height)
+        }
+    }
+
+    fun startAnimators() {
+        animators?.let {
+            requireActivity().runOnUiThread {
+                animators?.start()
+            }
+        }
+    }
+}

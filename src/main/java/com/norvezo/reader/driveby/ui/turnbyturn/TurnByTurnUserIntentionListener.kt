@@ -1,0 +1,8 @@
+package com.norvezo.reader.driveby.ui.turnbyturn
+
+/**
+ * Receives every TurnByTurnIntention, the config messages included.
+ */
+interface TurnByTurnUserIntentionListener {
+    fun onTurnByTurnIntention(userIntention: TurnByTurnIntention)
+}

@@ -1,0 +1,27 @@
+package com.norvezo.reader.driveby.ui.turnbyturn;
+
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+
+/**
+ * Shared mutable objects for this icon; each draw must overwrite the paint and path state it
+ * depends on.
+ */
+public abstract class TurnIconCacheX {
+    // Reusable graphics primitives
+    public static final Paint paint = new Paint();
+    /**
+     * Reference box 32 units square at the origin.
+     */
+    public static final RectF iconBounds = new RectF(0, 0, 32, 32);
+    public static final RectF rectScratch1 = new RectF();
+    public static final RectF rectScratch2 = new RectF();
+    public static final RectF rectScratch3 = new RectF();
+    public static final Path path1 = new Path();
+    public static final RectF rectScratch4 = new RectF();
+    public static final Path path2 = new Path();
+    public static final RectF rectScratch5 = new RectF();
+    public static final Path path3 = new Path();
+
+}

@@ -1,0 +1,26 @@
+package com.norvezo.reader.driveby.ui.turnbyturn;
+
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+
+/**
+ * One static set for every draw; nothing is reset between draws except what a draw sets itself.
+ */
+public abstract class TurnIconCacheY {
+    // Reusable graphics primitives
+    public static final Paint paint = new Paint();
+    /**
+     * Fixed 32 by 32 box starting at 0,0.
+     */
+    public static final RectF iconBounds = new RectF(0, 0, 32, 32);
+    public static final RectF rectScratch1 = new RectF();
+    public static final RectF rectScratch2 = new RectF();
+    public static final RectF rectScratch3 = new RectF();
+    public static final Path path1 = new Path();
+    public static final RectF rectScratch4 = new RectF();
+    public static final Path path2 = new Path();
+    public static final RectF rectScratch5 = new RectF();
+    public static final Path path3 = new Path();
+
+}

@@ -1,0 +1,34 @@
+package com.norvezo.reader.location;
+
+import com.norvezo.domain.location.ILocationTraceController;
+import com.norvezo.domain.location.PhotoCaptureSessionCoordinator;
+
+import com.norvezo.reader.driveby.ui.turnbyturn.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Builds a new coordinator on every get(), resolving the controller from controllerProvider at
+ * that moment.
+ */
+public final class PhotoCaptureCoordinatorProvider implements Factory {
+    public final Provider controllerProvider;
+
+    @Override
+    public PhotoCaptureSessionCoordinator get() {
+        return providePhotoCaptureSessionCoordinator((ILocationTraceController) this.controllerProvider.get());
+    }
+
+    public PhotoCaptureCoordinatorProvider(Provider controllerProvider) {
+        this.controllerProvider = controllerProvider;
+    }
+
+    public static PhotoCaptureCoordinatorProvider create(Provider controllerProvider) {
+        return new PhotoCaptureCoordinatorProvider(controllerProvider);
+    }
+
+    public static PhotoCaptureSessionCoordinator providePhotoCaptureSessionCoordinator(ILocationTraceController controllerProvider) {
+        // checkNotNullFromProvides throws if the module returns null, so get() never returns null.
+        return (PhotoCaptureSessionCoordinator) Preconditions.checkNotNullFromProvides(LocationTraceModule.Companion.providePhotoCaptureSessionCoordinator(controllerProvider));
+    }
+}

@@ -1,0 +1,34 @@
+package com.norvezo.reader.rdc.activity.composable.fields
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.norvezo.reader.rdc.viewmodel.FieldState
+import com.norvezo.ui.primitives.FormInput
+import app.ui.primitives.FormDividers
+import radiomodels.FieldPipeline
+import radiomodels.ValueFormatter
+
+/**
+ * Shows the field as a switch. Each toggle builds an update from the new checked state and sends
+ * it down the pipeline.
+ */
+@Composable
+internal fun RenderCheckboxField(checkboxField: FieldState.CheckboxState, pipeline: FieldPipeline) {
+    val checkboxValue = checkboxField.observeAsState()
+    val errorMessage = checkboxField.observeErrorAsState()
+
+    FormDividers.AlignStartHz {
+        // A required field's label goes through ValueFormatter.toRequired. An optional field shows
+        // its label unchanged.
+        val label = if (checkboxField.fieldContext.isRequired) ValueFormatter.toRequired(checkboxField.fieldContext.label) else checkboxField.fieldContext.label
+        FormInput.AppSwitch(
+            value = checkboxValue.value,
+            labelText = label,
+            supportingText = errorMessage.value,
+            onCheckedChange = { checkboxField.updateFactory(it).also(pipeline::send) },
+            modifier = Modifier.padding(vertical = 8.dp),
+        )
+    }
+}

@@ -1,0 +1,82 @@
+package com.norvezo.reader.rdc.activity.composable.fields
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.norvezo.reader.rdc.viewmodel.FieldState
+import com.norvezo.ui.primitives.FormInput
+import app.ui.primitives.FormDividers
+import radiomodels.FieldPipeline
+
+/**
+ * The picked DateTime is cut down to its LocalDate before the update is sent, so any time part is
+ * dropped.
+ */
+@Composable
+internal fun RenderDateField(dateState: FieldState.DateState, pipeline: FieldPipeline) {
+    val dateValue = dateState.observeAsState()
+    val errorMessage = dateState.observeErrorAsState()
+
+    FormDividers.AlignStartHz {
+        FormInput.DateInput(
+            value = dateValue.value,
+            onDateSelected = { dateState.updateFactory(it.toLocalDate()).also(pipeline::send) },
+            label = dateState.fieldContext.label,
+            modifier = Modifier.fillMaxWidth(),
+            supportingText = errorMessage.value,
+            isRequired = dateState.fieldContext.isRequired,
+        )
+    }
+}
+
+/**
+ * Date and time are picked separately. Each handler holds the pair observed in this composition,
+ * so the untouched half is carried into the update.
+ */
+@Composable
+internal fun RenderDateTimeField(dateTimeState: FieldState.DateTimeState, pipeline: FieldPipeline) {
+    val dateTimeValue = dateTimeState.observeAsState()
+    val errorMessage = dateTimeState.observeErrorAsState()
+
+    FormDividers.AlignStartVl(
+        content = {
+            DateTimeInputFlowRow {
+                // Kind 0 makes this handler treat the picked value as the date. This input alone
+                // shows the error text and the required marker.
+                FormInput.DateInput(
+                    value = dateTimeValue.value?.first,
+                    onDateSelected = DateTimeChangeHandler(pipeline, dateTimeState, dateTimeValue.value, 0),
+                    label = dateTimeState.fieldContext.label,
+                    supportingText = errorMessage.value,
+                    isRequired = dateTimeState.fieldContext.isRequired,
+                )
+                // Kind 1 makes this handler treat the picked value as the time.
+                FormInput.TimeInput(
+                    value = dateTimeValue.value?.second,
+                    onTimeSelected = DateTimeChangeHandler(pipeline, dateTimeState, dateTimeValue.value, 1),
+                    label = dateTimeState.fieldContext.label,
+                )
+            }
+        }
+    )
+}
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun DateTimeInputFlowRow(content: @Composable () -> Unit) {
+    // With at most two items per row, date and time sit side by side when they fit. Otherwise the
+    // time input wraps below, spaced 8dp under the date.
+    FlowRow(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        maxItemsInEachRow = 2,
+        content = {
+            content()
+        },
+    )
+}

@@ -1,0 +1,36 @@
+package com.norvezo.reader.rdc.activity.composable.fields
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.norvezo.reader.rdc.viewmodel.FieldState
+import com.norvezo.ui.primitives.FormInput
+import app.ui.primitives.FormDividers
+import radiomodels.FieldPipeline
+import radiomodels.ValueFormatter
+
+@Composable
+internal fun RenderDecimalField(decimalField: FieldState.DecimalState, pipeline: FieldPipeline) {
+    val decimalValue = decimalField.observeAsState()
+    val errorMessage = decimalField.observeErrorAsState()
+
+    FormDividers.AlignCenterHz {
+        FormDividers.AlignStartVl {
+            // The stored value is printed through ValueFormatter, so the input shows formatted
+            // text rather than the raw value.
+            val formattedString = ValueFormatter.print(decimalValue.value)
+
+            // Arguments are positional: text, modifier, parser, label, then error text, where no
+            // error becomes an empty string. The trailing lambda wraps each new value in an update
+            // and sends it.
+            FormInput.DecimalInput(
+                formattedString,
+                Modifier.fillMaxWidth(),
+                { str -> decimalField.parse(str) },
+                if (decimalField.fieldContext.isRequired) ValueFormatter.toRequired(decimalField.fieldContext.label) else decimalField.fieldContext.label,
+                errorMessage.value ?: "",
+                decimalFormatSymbols = decimalField.fieldContext.decimalFormatSymbols
+            ) { pipeline.send(decimalField.updateFactory(it)) }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.norvezo.reader.rdc.activity.composable.fields;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
+
+import functions.ComposeContentFunction;
+
+import kotlin.Unit;
+
+import composable.primitives.RdcLabels;
+
+/**
+ * Shows the error text currently held in the state.
+ */
+public final class ErrorTextLambda implements ComposeContentFunction {
+    public final State errorState;
+
+    public ErrorTextLambda(State errorState) {
+        this.errorState = errorState;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        invoke((Composer) p1, ((Number) p2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(
+                    631815475,
+                    changed,
+                    -1,
+                    "com.norvezo.reader.rdc.activity.composable.fields.RenderDateTimeField.<anonymous>.<anonymous> (RenderDateField.kt:212)"
+                );
+            }
+
+            // Reading the state here subscribes this scope, so a new error value recomposes only
+            // this content.
+            String str = (String) errorState.getValue();
+            RdcLabels.INSTANCE.ErrorText(str, composer, 48);
+
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+    }
+}

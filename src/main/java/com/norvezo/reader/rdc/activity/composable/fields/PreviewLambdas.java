@@ -1,0 +1,29 @@
+package com.norvezo.reader.rdc.activity.composable.fields;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import functions.ComposeContentFunction;
+import functions.ComposeFunction3;
+
+/**
+ * Two shared composable lambdas, created once at class load. Getter suffixes match the keys, such
+ * as 693368730.
+ */
+public final class PreviewLambdas {
+    public static final PreviewLambdas INSTANCE = new PreviewLambdas();
+    public static final ComposableLambda signatureLambda = ComposableLambdaKt.composableLambdaInstance(1169228463, false, SavedCheckIconContent.instance);
+    public static final ComposableLambda signatureClearLambda = ComposableLambdaKt.composableLambdaInstance(693368730, false, DeleteIconLambda.INSTANCE);
+
+    /**
+     * Exposed as ComposeFunction3, while the other getter returns ComposeContentFunction.
+     */
+    public final ComposeFunction3 getLambda$1169228463$RDC_optRelease() {
+        return signatureLambda;
+    }
+
+    public final ComposeContentFunction getLambda$693368730$RDC_optRelease() {
+        return signatureClearLambda;
+    }
+
+}

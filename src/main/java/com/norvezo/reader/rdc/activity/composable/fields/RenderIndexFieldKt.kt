@@ -1,0 +1,33 @@
+package com.norvezo.reader.rdc.activity.composable.fields
+
+import androidx.compose.runtime.Composable
+import com.norvezo.reader.rdc.viewmodel.FieldState
+import composable.primitives.FormDividers
+import forms.EventSender
+import forms.ValueFormatter
+
+@Composable
+fun RenderIndexField(
+    indexField: FieldState.IndexFieldState,
+    pipeline: EventSender,
+) {
+    // Value and error are observed separately, so a change to either one recomposes the field.
+    val valueState = indexField.observeAsState()
+    val errorState = indexField.observeErrorAsState()
+    // Required fields get their label passed through ValueFormatter.toRequired; optional ones show
+    // it unchanged.
+    val label = if (indexField.fieldContext.isRequired) {
+        ValueFormatter.toRequired(indexField.fieldContext.label)
+    } else {
+        indexField.fieldContext.label
+    }
+    // Right-to-left entry and decimal entry use different content, but both are centred the same
+    // way.
+    if (indexField.fieldContext.rightToLeftIndexEntry) {
+        val content = RenderIndexFieldLambda(valueState, errorState, indexField, label, pipeline)
+        FormDividers.AlignCenterHz(content)
+    } else {
+        val content = RenderIndexDecimalLambda(valueState, errorState, indexField, label, pipeline)
+        FormDividers.AlignCenterHz(content)
+    }
+}

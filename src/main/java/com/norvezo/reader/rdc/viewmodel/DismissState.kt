@@ -1,0 +1,6 @@
+package com.norvezo.reader.rdc.viewmodel
+
+/**
+ * Published when an error is acknowledged.
+ */
+object DismissState : RdcState()

@@ -1,0 +1,45 @@
+package com.norvezo.reader.screens.devoptions;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import functions.Action;
+import functions.SuspendFunction2;
+
+import kotlin.Unit;
+
+/**
+ * Restart block that re-invokes one dev options composable with the same arguments. kind 0 gives
+ * the partial read timeout dialog, and any other value gives the main screen.
+ */
+public final class DevOptionsScreenContent implements SuspendFunction2 {
+    public final int $$changed;
+    public final Action $content;
+    public final int kind;
+    public final DevOptionsViewModel $viewModel;
+
+    public DevOptionsScreenContent(DevOptionsViewModel devOptionsViewModel, Action action, int i, int i2) {
+        this.kind = i2;
+        this.$viewModel = devOptionsViewModel;
+        this.$content = action;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composerImpl = (Composer) obj;
+        ((Integer) obj2).intValue();
+        switch (this.kind) {
+            case 0:
+                // Setting bit 0 marks the call as forced, so the composable runs again instead of
+                // skipping.
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                DevOptionsActivityKt.PartialReadTimeoutDialog(this.$viewModel, this.$content, composerImpl, i);
+                return Unit.INSTANCE;
+            default:
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                DevOptionsActivityKt.DevOptionsScreen(this.$viewModel, this.$content, composerImpl, i2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.norvezo.reader.screens.devoptions
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.norvezo.common.model.route.Route
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.joda.time.DateTime
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+import app.db.dao.PhotoEntity
+import bravarix.BravaRixRepo
+
+@HiltViewModel
+class DevOptionsViewModel @Inject constructor(
+        private val bravaRixRepo: BravaRixRepo
+) : ViewModel() {
+
+    companion object {
+        private val log: Logger = LoggerFactory.getLogger(DevOptionsViewModel::class.java)
+    }
+
+    fun clearReads() {
+    }
+
+    fun triggerAutologoutTest() {
+        // GlobalScope keeps the test running after this screen and its ViewModel are gone.
+        GlobalScope.launch {
+            triggerAutologoutTestCoroutine()
+        }
+    }
+
+    fun triggerReloadRouteNotificationTest() {
+        GlobalScope.launch {
+            triggerReloadRouteNotificationTestCoroutine()
+        }
+    }
+
+    fun resetTorteTixTutorialAutoShow() {
+        bravaRixRepo.resetTorteTixTutorialAutoShow(2)
+    }
+
+    fun setPartialReadTimeoutOverride(seconds: Long?) {
+    }
+
+    fun overflowPhotoIds() {
+    }
+
+    fun addOldPhoto(meterSerial: String, minutesAgo: Int, onResult: (Boolean) -> Unit) {
+        // A blank serial or negative offset fails at once without any database access; zero
+        // minutes is allowed and stamps the current time.
+        if (meterSerial.isBlank() || minutesAgo < 0) {
+            onResult(false)
+            return
+        }
+
+        viewModelScope.launch {
+            val success = withContext(Dispatchers.IO) {
+                try {
+                    val route = Route.getInstance()
+                    // The serial is trimmed so stray spaces don't cause a miss; an unknown serial
+                    // reports false.
+                    val meter = route.meterDao.getMeterBySerial(meterSerial.trim())
+                    if (meter == null) {
+                        false
+                    } else {
+                        // For example, minutesAgo = 90 back-dates the photo by one hour thirty
+                        // minutes.
+                        val takenAt = DateTime.now().minusMinutes(minutesAgo)
+                        // Only the date, meter, file, serial and network are set; the rest keep their defaults
+                        val photo = PhotoEntity(
+                                takenAt = takenAt,
+                                mid = meter.mid,
+                                path = meter.getPhotoFile(false).absolutePath,
+                                serial = meter.serial,
+                                networkCode = route.networkCode
+                        )
+                        // Any result above zero counts as success.
+                        route.photoDao.addPhoto(photo) > 0
+                    }
+                } catch (e: Exception) {
+                    log.error("addOldPhoto", e)
+                    false
+                }
+            }
+            onResult(success)
+        }
+    }
+}

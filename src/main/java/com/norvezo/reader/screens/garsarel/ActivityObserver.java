@@ -1,0 +1,32 @@
+package com.norvezo.reader.screens.garsarel;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * The value is cast without a check, so each action must observe matching LiveData. Action 0
+ * expects a Direction, while action 1 and any other value expect a Boolean.
+ */
+public final class ActivityObserver implements Observer {
+    public final int action;
+    public final GarsaRelActivity activity;
+
+    public ActivityObserver(GarsaRelActivity garsaRelActivity, int i2) {
+        this.action = i2;
+        this.activity = garsaRelActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.action) {
+            case 0:
+                GarsaRelActivity.callOnNavigationEvent(this.activity, (GarsaRelActivity.Direction) obj);
+                break;
+            case 1:
+                GarsaRelActivity.callOnReplacedMiu(this.activity, (Boolean) obj);
+                break;
+            default:
+                GarsaRelActivity.callOnReplacedMeter(this.activity, (Boolean) obj);
+                break;
+        }
+    }
+}

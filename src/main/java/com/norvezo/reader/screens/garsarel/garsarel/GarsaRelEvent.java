@@ -1,0 +1,50 @@
+package com.norvezo.reader.screens.garsarel.garsarel;
+
+/**
+ * Events between meter detail sections. IndexChanged fires only when typed text really changes;
+ * AfterReadWirelessly triggers the clock drift check, which may post ClockDrift.
+ */
+public enum GarsaRelEvent {
+    IndexChanged,
+    AdditionalRegisterIndexChanged,
+    FreeTextCommentChanged,
+    MainRegisterCommentChanged,
+    TroubleCodeChanged,
+    SkipChanged,
+    DisplayPredefinedCommentsDialog,
+    LockStatusChanged,
+    AddPhoto,
+    SelectPhoto,
+    StartRfct,
+    ReadWirelessly,
+    AfterReadWirelessly,
+    ClockDrift,
+    ShowDisplaySpecialInstructionDialog,
+    ShowUpdateSpecialInstructionDialog,
+    ShowDisplaySafeguardNoticeDialog,
+    ShowUpdateSafeguardNoticeDialog,
+    DeleteSafeguardNotice,
+    LaunchQrCodeScan,
+    Launch1DCodeScan,
+    ShowEncryptionKeyMissingDialog,
+    StartGoogleMap,
+    StartSecondaryGoogleMap,
+    LazyDisplayMeterMap,
+    ErrorAddingRead,
+    DisplayDialogEdit,
+    DisplayDialogEditMaxReads,
+    DialogMaxReads,
+    PluginRead,
+    PluginRead_ForwardGroupSkip,
+    ResetAlarms,
+    DisplayPhotoWeb,
+    DisplayPhotoDevice,
+    DeleteManualOrSkip,
+    DisplaySurvey,
+    DisplayBusyIndicator,
+    DismissBusyIndicator,
+    AssetManagementDataChanged,
+    PluginDataChanged,
+    ResequenceCheckboxChanged,
+    PhotosUpdated
+}

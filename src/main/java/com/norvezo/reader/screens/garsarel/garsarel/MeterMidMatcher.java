@@ -1,0 +1,20 @@
+package com.norvezo.reader.screens.garsarel.garsarel;
+
+import app.db.RouteItem;
+import functions.SemanticsBlock;
+
+import com.norvezo.common.model.Meter;
+
+public final class MeterMidMatcher implements SemanticsBlock {
+    public final Meter meter;
+
+    public MeterMidMatcher(Meter meter) {
+        this.meter = meter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // True when the route item's id equals the meter's mid. The argument must be a RouteItem.
+        return Boolean.valueOf(((RouteItem) obj).getId() == this.meter.getMid());
+    }
+}

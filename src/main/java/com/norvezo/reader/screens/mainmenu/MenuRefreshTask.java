@@ -1,0 +1,171 @@
+package com.norvezo.reader.screens.mainmenu;
+
+import app.db.dao.RouteItemEntity;
+
+import android.content.res.Resources;
+import android.location.Location;
+
+import com.norvezo.common.config.TranspondersConfig;
+import com.norvezo.common.geo.UTMCoordinate;
+import com.norvezo.common.model.EnumCounter;
+import com.norvezo.common.model.route.Route;
+import com.norvezo.common.quadtree.AABB;
+import com.norvezo.common.ui.notifications.ReaderNotifications;
+import com.norvezo.reader.FatalErrorActivity;
+import com.norvezo.reader.db.model.ReadType;
+import com.norvezo.reader.db.utils.Conversion;
+import com.norvezo.reader.db.utils.ResourceStrings;
+import com.norvezo.reader.db.utils.ResourceUtils;
+
+import java.util.List;
+
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
+import org.joda.time.Interval;
+import org.joda.time.Seconds;
+import org.joda.time.base.AbstractInstant;
+import org.joda.time.format.PeriodFormatter;
+
+/**
+ * Periodic refresh of the main-menu tiles. Every path reposts this task on mainMenu.handler after
+ * 3 s, so it keeps running until its callbacks are removed from that handler.
+ */
+public final class MenuRefreshTask implements Runnable {
+    public final MainMenu menu;
+
+    public MenuRefreshTask(MainMenu mainMenu) {
+        this.menu = mainMenu;
+    }
+
+    @Override
+    public void run() {
+        EnumCounter<ReadType> enumCounter;
+        Route.getInstance();
+        boolean isLoaded = Route.isLoaded();
+        MainMenu mainMenu = this.menu;
+        // Without a loaded route no tile is updated, but the task still reschedules.
+        if (isLoaded) {
+            DateTime dateTime = MainMenu.SESSION_START_TIME;
+            mainMenu.getClass();
+            Route instance = Route.getInstance();
+            try {
+                // If the counter query fails, the fatal-error screen is shown and the refresh
+                // retries in 3 s without touching the tiles.
+                enumCounter = Route.getUnfilteredRouteItems().getCounters().getReadByReadType();
+            } catch (Exception e) {
+                MainMenu.logger.error("the database is broken", e);
+                FatalErrorActivity.showFatalError(mainMenu.getApplication(), e);
+                mainMenu.handler.postDelayed(this, 3000L);
+                return;
+            }
+            int bookmarkCount = Route.getUnfilteredRouteItems().getCounters().getBookmarkCount();
+            // A bookmark badge appears only when bookmarks exist. With none, the icon is 0 and the
+            // text is null, so the adapter hides both.
+            int i2 = bookmarkCount == 0 ? 0 : 2131230853;
+            MenuItem2 menuItem2 = mainMenu.routeItem;
+            menuItem2.setExtraIcon(i2);
+            menuItem2.setExtraText(bookmarkCount > 0 ? Integer.toString(bookmarkCount) : null);
+            // Remaining = unfiltered meter count minus reads of every type, skips included. For
+            // example, 120 meters with 45 reads shows 75.
+            menuItem2.setInfo(mainMenu.getString(2131822014, Integer.valueOf(Route.getUnfilteredRouteItems().getUnfilteredMeterCount() - enumCounter.total())));
+            int i3 = bookmarkCount == 0 ? 0 : 2131230853;
+            // The new walk-by tile gets the same badge and remaining count as the route tile.
+            MenuItem2 menuItem22 = mainMenu.newBravaRixItem;
+            menuItem22.setExtraIcon(i3);
+            menuItem22.setExtraText(bookmarkCount > 0 ? Integer.toString(bookmarkCount) : null);
+            menuItem22.setInfo(mainMenu.getString(2131822014, Integer.valueOf(Route.getUnfilteredRouteItems().getUnfilteredMeterCount() - enumCounter.total())));
+            // The route timestamp is printed in the network time zone, not the device zone.
+            String string = mainMenu.getString(2131821391, Conversion.SHORT_DT.withZone(instance.getNetworkTimeZone()).print(instance.getTimestamp()));
+            MenuItem2 menuItem23 = mainMenu.syncItem;
+            menuItem23.setInfo(string);
+            Object[] skipArgs = new Object[1];
+            Object[] readArgs = new Object[1];
+            String str2 = null;
+            int count = enumCounter.count(ReadType.Skip);
+            // Skips are counted apart from reads. With 50 reads of which 5 are skips, the two
+            // quantities are 45 and 5.
+            int total = enumCounter.total() - count;
+            StringBuilder sb = new StringBuilder();
+            Resources resources = mainMenu.getResources();
+            readArgs[0] = Integer.valueOf(total);
+            StringBuilder sb2 = sb.append(ResourceUtils.getQuantityString(resources, 2131689488, total, readArgs)).append(" - ");
+            Resources resources2 = mainMenu.getResources();
+            skipArgs[0] = Integer.valueOf(count);
+            String str3 = sb2.append(ResourceUtils.getQuantityString(resources2, 2131689491, count, skipArgs)).toString();
+            mainMenu.reloadItem.setInfo(str3);
+            mainMenu.reportItem.setInfo(TranspondersConfig.getTransponderString());
+            PeriodFormatter formatter = Conversion.HOURS_AND_MINUTES;
+            AbstractInstant sessionStart = MainMenu.SESSION_START_TIME;
+            // A session start in the future shows zero. Interval would throw if its end came
+            // before its start.
+            String string2 = mainMenu.getString(2131822130, formatter.print((sessionStart.isAfterNow() ? new Duration(0L)
+                    : new Interval(sessionStart, DateTime.now()).toDuration()).toPeriod()));
+            MenuItem2 menuItem24 = mainMenu.logoutItem;
+            menuItem24.setInfo(string2);
+            Location location = mainMenu.getLocation();
+            // With no fix, the drive-by tile gets a fixed message on every run.
+            if (location == null) {
+                str2 = ResourceStrings.getString(2131821751);
+            } else {
+                UTMCoordinate fromAndroidLocation = UTMCoordinate.fromAndroidLocation(location);
+                double distance = UTMCoordinate.distance(fromAndroidLocation, mainMenu.currentLocation);
+                DateTime now = DateTime.now();
+                int seconds = Seconds.secondsBetween(mainMenu.lastCheckTime, now).getSeconds();
+                // Recompute the nearby-meter summary only after moving over 10 m or every 30 s
+                if (distance > 10.0d || seconds > 30) {
+                    // Position and time are stored only when a recompute happens, so the next 10 m
+                    // or 30 s is measured from this point.
+                    mainMenu.currentLocation = fromAndroidLocation;
+                    mainMenu.lastCheckTime = now;
+                    // Report the smallest search radius that contains any meters
+                    int[] iArr = {50, 100, 500, 1000, 1500, 2000, 3000, 5000};
+                    int length = 8;
+                    int i4 = 0;
+                    while (true) {
+                        if (i4 < length) {
+                            int i5 = iArr[i4];
+                            // The box is built around the easting and northing, truncated to whole
+                            // units, with size i5, trying 50 up to 5000.
+                            AABB build = new AABB.Builder().fromCenter((int) fromAndroidLocation.easting, (int) fromAndroidLocation.northing, i5).build();
+                            List<RouteItemEntity> findMetersIn = Route.getUnfilteredRouteItems().findMetersIn(build);
+                            if (findMetersIn.size() > 0) {
+                                str2 = ResourceStrings.getString(2131821615, Integer.valueOf(findMetersIn.size()), Integer.valueOf(i5));
+                                break;
+                            }
+                            i4++;
+                        } else {
+                            break;
+                        }
+                    }
+                    // If no radius contains a meter, a fixed fallback message is used.
+                    if (ResourceUtils.nullOrEmpty(str2)) {
+                        str2 = ResourceStrings.getString(2131821759);
+                    }
+                }
+            }
+            // str2 stays null when neither threshold was passed, which leaves the previous
+            // drive-by text in place.
+            if (str2 != null) {
+                mainMenu.driveByItem.setInfo(str2);
+            }
+            // The transponders tile is enabled only while any notification is active.
+            boolean z = ReaderNotifications.getInstance().getAllActiveNotificationsAsList().size() > 0;
+            MenuItem2 menuItem25 = mainMenu.transpondersItem;
+            menuItem25.setEnabled(z);
+            int unreadNotificationsSize = ReaderNotifications.getInstance().unreadNotificationsSize();
+            if (unreadNotificationsSize > 0) {
+                menuItem25.setExtraIcon(2131231276);
+                menuItem25.setExtraText(String.valueOf(unreadNotificationsSize));
+                menuItem25.setInfo(ResourceUtils.getQuantityString(mainMenu.getResources(), 2131689492, unreadNotificationsSize, Integer.valueOf(unreadNotificationsSize)));
+            } else {
+                menuItem25.setInfo(mainMenu.getString(2131821763));
+                // -1 is not positive, so getExtraIcon returns null. The empty text is not null, so
+                // the adapter still shows it.
+                menuItem25.setExtraIcon(-1);
+                menuItem25.setExtraText("");
+            }
+            ((MenuAdapter) mainMenu.menuGrid.getAdapter()).notifyDataSetChanged();
+        }
+        mainMenu.handler.postDelayed(this, 3000L);
+    }
+}

@@ -1,0 +1,191 @@
+package com.norvezo.reader.screens.meterconfiguration.radian;
+
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import app.scanner.BarcodeScanContract;
+
+import com.google.common.base.Strings;
+import com.norvezo.common.managers.SelnoTecManager;
+import com.norvezo.common.model.Meter;
+import com.norvezo.common.model.Read;
+import com.norvezo.common.model.route.Route;
+import com.norvezo.common.utils.BigDecimalUtils;
+import com.norvezo.reader.R;
+import com.norvezo.reader.databinding.FragmentItronConfigureBinding;
+import com.norvezo.reader.db.model.CollectionMethod;
+import com.norvezo.reader.db.utils.Conversion;
+import com.norvezo.reader.driveby.mvvm.turnbyturn.TaggedDispatcher;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import meterconfig.ProfileSpinnerListener;
+import meterconfig.ReconfigureClickListener;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Form for the index, serial, profile and reset-history choice used to reconfigure an Itron meter.
+ */
+public class ItronConfigureFragment extends Fragment {
+    public static final Logger log = LoggerFactory.getLogger(ItronConfigureFragment.class);
+    public boolean isLocked;
+    public boolean isSaved;
+    public FragmentItronConfigureBinding mBinding;
+    public ActivityResultLauncher mScanLauncher;
+    public Meter meter;
+    public List<String> profiles;
+    public Read read;
+
+    /**
+     * Returns -1 when the index text does not parse. Otherwise the value typed in cubic metres is
+     * converted to litres.
+     */
+    public final long readIndexLitres() {
+        BigDecimal text = BigDecimalUtils.getBigDecimalValueFromString(this.mBinding.index.getText().toString());
+        if (text != null) {
+            return Conversion.cubesToLitres(text);
+        }
+        return -1L;
+    }
+
+    /**
+     * The ids travel in the arguments so the fragment can be rebuilt after recreation. A null read
+     * or meter simply leaves its key out.
+     */
+    public static ItronConfigureFragment newInstance(Read read, Meter meter) {
+        ItronConfigureFragment fragment = new ItronConfigureFragment();
+        Bundle args = new Bundle();
+        if (read != null) {
+            args.putSerializable("read_id", Read.getReadId(read));
+        }
+        if (meter != null) {
+            args.putSerializable("meter_id", Meter.getMid(meter));
+        }
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            if (bundle.containsKey("meter_id")) {
+                this.meter = Route.getMeterByMid((Integer) bundle.getSerializable("meter_id"));
+            }
+            if (bundle.containsKey("read_id")) {
+                this.read = Route.getInstance().getRead(bundle.getInt("read_id"));
+            }
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Without both read and meter, a placeholder layout is returned and mBinding stays null.
+        if (this.read == null || this.meter == null) {
+            return inflater.inflate(R.layout.fragment_voxio_initialisation, container, false);
+        }
+        this.mBinding = (FragmentItronConfigureBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_itron_configure, container, false);
+        int resetHistoryVisibility = 0;
+        this.mBinding.configure.setOnClickListener(new ReconfigureClickListener(this, 0));
+        this.mBinding.skipconfiguration.setOnClickListener(new ReconfigureClickListener(this, 1));
+        log.debug("Create configure fragment");
+        if (this.read != null) {
+            this.mBinding.index.setText(Conversion.getLocaleSpecificFormatterNoDivider().format(Conversion.litresToCubes(this.read.getIndexL())));
+            this.mBinding.meterSerial.setText(this.read.getMeterSerial());
+            log.debug("DEBUG Setting meter serial from read " + this.read.getMeterSerial());
+            // For Intelis, index and serial are locked and scan is hidden (4 = View.INVISIBLE,
+            // which keeps its space in the layout).
+            if (this.meter.getCollectionMethod() == CollectionMethod.Intelis) {
+                this.mBinding.index.setEnabled(false);
+                this.mBinding.meterSerial.setEnabled(false);
+                this.mBinding.scan.setVisibility(4);
+            }
+            // Profiles are queried from the reader only on first creation and restored from saved
+            // state afterwards. An empty list is used if neither yields one.
+            if (savedInstanceState == null) {
+                CollectionMethod collectionMethod = this.read.getReadType().collectionMethodForType();
+                this.profiles = SelnoTecManager.getInstance().readerFor(collectionMethod).getConfigurationProfiles(collectionMethod, true);
+            } else {
+                String[] profileArray = savedInstanceState.getStringArray("profiles");
+                if (profileArray != null) {
+                    this.profiles = Arrays.asList(profileArray);
+                }
+            }
+            if (this.profiles == null) {
+                this.profiles = new ArrayList<>();
+            }
+            this.mBinding.profile.setAdapter(new ArrayAdapter(getActivity(), R.layout.spinner_green_item, this.profiles));
+            // Serial input is capped at 17 characters and forced to upper case.
+            this.mBinding.meterSerial.setFilters(new InputFilter[]{new InputFilter.LengthFilter(17), new InputFilter.AllCaps()});
+            this.mBinding.profile.setOnItemSelectedListener(new ProfileSpinnerListener(this));
+            this.mBinding.resetHistory.setAdapter(ArrayAdapter.createFromResource(getContext(), R.array.po_reset_history_array, R.layout.spinner_green_item));
+            log.debug("DEBUG Setting serial from meter " + this.meter.getSerial());
+            // This runs after the read's serial was set, so a non-empty meter serial takes
+            // precedence.
+            if (!Strings.isNullOrEmpty(this.meter.getSerial())) {
+                this.mBinding.meterSerial.setText(this.meter.getSerial());
+            }
+        }
+        // Registration must happen before the fragment is started. The launcher is unregistered
+        // again in onDestroy.
+        this.mScanLauncher = registerForActivityResult(new BarcodeScanContract(), new TaggedDispatcher(this, 10));
+        this.mBinding.scan.setOnClickListener(new ReconfigureClickListener(this, 2));
+        boolean showReset = true;
+        // Reset history shows only when the selected profile is beyond position 0. Position 0, or
+        // -1 on an empty list, hides it (8 = View.GONE).
+        if (this.mBinding.profile.getSelectedItemPosition() <= 0) {
+            showReset = false;
+        }
+        if (!showReset) {
+            resetHistoryVisibility = 8;
+        }
+        this.mBinding.resetHistory.setVisibility(resetHistoryVisibility);
+        return this.mBinding.getRoot();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroy() {
+        super.onDestroy();
+        ActivityResultLauncher activityResultLauncher = this.mScanLauncher;
+        if (activityResultLauncher != null) {
+            activityResultLauncher.unregister();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onResume() {
+        super.onResume();
+        // Communications are reopened on every resume, and onPause does not close them.
+        SelnoTecManager.getInstance().openCommunications(getActivity().getApplicationContext());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        List<String> list = this.profiles;
+        if (list != null) {
+            // Saved as an array so a recreated view restores the profiles without querying the
+            // reader again.
+            outState.putStringArray("profiles", (String[]) list.toArray(new String[list.size()]));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.norvezo.reader.screens.settings;
+
+import java.util.List;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Turns an index into $mapper's result for that list element. Out-of-range indices throw from
+ * List.get.
+ */
+public final class IndexedListAdapter implements Function1 {
+    public final Function1 $mapper;
+    public final List $this_apply;
+
+    @Override
+    public Object invoke(Object obj) {
+        return invoke(((Number) obj).intValue());
+    }
+
+    public final Object invoke(int i) {
+        return this.$mapper.invoke(this.$this_apply.get(i));
+    }
+
+    public IndexedListAdapter(Function1 function1, List list) {
+        this.$mapper = function1;
+        this.$this_apply = list;
+    }
+}

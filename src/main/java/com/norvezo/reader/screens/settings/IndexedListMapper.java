@@ -1,0 +1,27 @@
+package com.norvezo.reader.screens.settings;
+
+import java.util.List;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Maps an index to $mapper applied to that element of the list. An index outside the list throws
+ * from List.get.
+ */
+public final class IndexedListMapper implements Function1 {
+    public final Function1 $mapper;
+    public final List $this_apply;
+
+    @Override
+    public Object invoke(Object obj) {
+        return invoke(((Number) obj).intValue());
+    }
+
+    public final Object invoke(int i) {
+        return this.$mapper.invoke(this.$this_apply.get(i));
+    }
+
+    public IndexedListMapper(Function1 function1, List list) {
+        this.$mapper = function1;
+        this.$this_apply = list;
+    }
+}

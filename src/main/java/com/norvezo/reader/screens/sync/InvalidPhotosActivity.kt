@@ -1,0 +1,78 @@
+package com.norvezo.reader.screens.sync
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.GridLayoutManager
+import com.norvezo.common.masters.rfmaster.ModalDispatcher
+import com.norvezo.reader.PhotoCaptureManager
+import com.norvezo.reader.R
+import com.norvezo.reader.databinding.InvalidPhotosBinding
+import com.norvezo.reader.ui.adapter.PhotoListAdapter
+import kotlinx.coroutines.launch
+
+/**
+ * Lists the photos not yet uploaded. The list is rebuilt every time the screen resumes, so it
+ * reflects any edits made on the review screen.
+ */
+class InvalidPhotosActivity : AppCompatActivity() {
+
+    lateinit var photosViewViewModel : InvalidPhotosViewModel
+
+    lateinit var binding : InvalidPhotosBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        photosViewViewModel = ViewModelProvider(this).get(InvalidPhotosViewModel::class.java)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.invalid_photos)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.recyclerView, ModalDispatcher(13))
+
+        lifecycleScope.launch {
+            // Collects only while started. Navigation to photo review is therefore never launched
+            // from a stopped activity, and collection resumes on return.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                photosViewViewModel.navigateToReviewPhoto.collect(ReviewPhotoCollector(this@InvalidPhotosActivity))
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // The result intent is not forwarded; null is passed in its place.
+        PhotoCaptureManager.instance.reviewPhotoResult(this, null, requestCode, resultCode, null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        populatePhotos()
+    }
+
+    fun populatePhotos() {
+        val photos = photosViewViewModel.populatePhotos()
+
+        val adapter = PhotoListAdapter(photos, photosViewViewModel)
+        // Two columns per row. Each row's span comes from the adapter's lookup.
+        val gridLayoutManager = GridLayoutManager(this, 2)
+
+        gridLayoutManager.spanSizeLookup = PhotoSpanSizeLookup(adapter)
+
+        // A new adapter and layout manager replace the old ones on each call.
+        binding.recyclerView.layoutManager = gridLayoutManager
+        binding.recyclerView.adapter = adapter
+
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,29 @@
+package com.norvezo.reader.spy;
+
+import java.util.List;
+
+import functions.SemanticsBlock;
+
+/**
+ * Resolves an index against items, then applies mapper to the element found.
+ */
+public final class ListItemFunction implements SemanticsBlock {
+    public final SemanticsBlock mapper;
+    public final List items;
+
+    public ListItemFunction(SemanticsBlock mapper, List items) {
+        this.mapper = mapper;
+        this.items = items;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The argument must be a Number. A Long is truncated by intValue before the lookup.
+        return invoke(((Number) obj).intValue());
+    }
+
+    public final Object invoke(int index) {
+        // List.get throws on an index below 0 or at least items.size().
+        return this.mapper.invoke(this.items.get(index));
+    }
+}

@@ -1,0 +1,92 @@
+package com.norvezo.reader.spy
+
+import androidx.lifecycle.ViewModel
+import com.norvezo.common.masters.itronwmbusdriver.gson.ProductKey
+import com.norvezo.common.reading.core.WirelessReader
+import com.norvezo.common.reading.core.exceptions.LogLevel
+import com.norvezo.common.reading.core.readerInterfaces.SpyLine
+import com.norvezo.common.reading.core.readerInterfaces.activeSpyActivity
+import com.norvezo.reader.db.model.MBusMiu
+import com.norvezo.reader.db.model.MiuDevice
+import com.norvezo.reader.db.model.TransponderType
+import java.util.concurrent.ConcurrentLinkedQueue
+import kotlin.concurrent.thread
+
+class SpyViewModel : ViewModel() {
+  private val lines = ConcurrentLinkedQueue<SpyLine>()
+
+  private val spyCallback = SpyProgressReporter(viewModel = this)
+  val spyController = SpyReadingStatus(viewModel = this)
+  private val spyActivity = SpyLogCallbacks(viewModel = this)
+
+  init {
+    // Registers these callbacks globally; stopSpy sets it back to null.
+    activeSpyActivity = spyActivity
+  }
+
+  private var transponderType: TransponderType? = null
+  var reader: WirelessReader? = null
+
+  fun addLine(
+    line: String,
+    logLevel: LogLevel = LogLevel.LogAsMessage,
+    miu: MiuDevice? = null,
+  ) {
+    val spyLine: SpyLine = SpyLine.fromMiu(miu as? MBusMiu, line)
+    addLine(spyLine)
+  }
+
+  fun addLine(spyLine: SpyLine) {
+    lines += spyLine
+
+    // Drops the oldest lines until fewer than 1000 remain, so at most 999 are kept. Checking size
+    // on this queue walks the whole queue each time.
+    while (lines.size >= 1000)
+      lines.poll()
+  }
+
+  fun addKeyForSpy(productKeys: List<ProductKey>): Boolean =
+    reader?.addKeysForSpy(productKeys) == true
+
+  /**
+   * Reading this drains the queue, so a second read returns only lines added since. Use spyLines
+   * to see the live queue without removing anything.
+   */
+  val allLines get(): Collection<SpyLine> = buildList { while (lines.isNotEmpty()) add(lines.remove()) }
+  val spyLines get(): ConcurrentLinkedQueue<SpyLine> = lines
+
+  public override fun onCleared() {
+    super.onCleared()
+    stopSpy()
+  }
+
+  fun startSpy(transponderId: Int) {
+    // Runs off the caller's thread. An id with no transponder type is logged and nothing starts.
+    thread(start = true) {
+      val transponderType = transponderId.toTransponderType()?.also {
+        this@SpyViewModel.transponderType = it
+      } ?: run {
+        addLine("TransponderID is not set and is required for spy mode")
+        return@thread
+      }
+
+      with(spyCallback) {
+        onStartSpyWorker()
+        try {
+          reader = readerFactory.startSpy(transponderType)
+        } catch (e: Exception) {
+          addLine("Error starting the spy ${e.message}")
+        } finally {
+          // Runs whether startSpy returned or threw.
+          onFinishSpyWorker()
+        }
+      }
+    }
+  }
+
+  fun stopSpy() {
+    spyController.setIsReading(false)
+    reader?.stopSpy()
+    activeSpyActivity = null
+  }
+}

@@ -1,0 +1,17 @@
+package com.norvezo.reader.syvivik
+
+import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
+import hardwarechange.HardwareChange
+
+internal suspend fun GarraLinModule.loadAdhocMeterHardwareChange(
+): HardwareChange.AdhocMeterRead =
+    with(hardwareAssetOperations) {
+        // An ad hoc read replaces nothing, so no replaced mid is passed and only MIU data is
+        // loaded.
+        val newMiu = loadNewMiuData(
+            selnoTecManager = selnoTecManager,
+            garraLinType = GarraLinType.Adhoc,
+            replacedMid = null
+        )
+        HardwareChange.AdhocMeterRead(newMiu = newMiu)
+    }

@@ -1,0 +1,20 @@
+package com.norvezo.reader.syvivik
+
+import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
+import hardwarechange.HardwareChange
+
+internal suspend fun GarraLinModule.loadNewMeterHardwareChange(
+): HardwareChange.NewMeter =
+    with(hardwareAssetOperations) {
+        // A new meter replaces nothing, so neither the meter nor the MIU load gets a replaced mid.
+        val newMeter = loadNewMeterData()
+        val newMiu = loadNewMiuData(
+            selnoTecManager = selnoTecManager,
+            garraLinType = GarraLinType.NewMeter,
+            replacedMid = null
+        )
+        HardwareChange.NewMeter(
+            newMeter = newMeter,
+            newMiu = newMiu
+        )
+    }

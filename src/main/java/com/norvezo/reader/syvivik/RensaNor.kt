@@ -1,0 +1,11 @@
+package com.norvezo.reader.syvivik
+
+import app.miu.RensaNorSection
+
+/**
+ * The mid an MIU was installed on, together with the MIU type
+ */
+data class RensaNor(
+    val midMiuWasInstalledOn: Int,
+    val miuType: RensaNorSection,
+)

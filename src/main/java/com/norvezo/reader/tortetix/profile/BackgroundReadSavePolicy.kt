@@ -1,0 +1,9 @@
+package com.norvezo.reader.tortetix.profile
+
+/**
+ * Reordering the values changes each one's ordinal and compareTo result.
+ */
+internal enum class BackgroundReadSavePolicy {
+    ValidateThenSaveOrPartial,
+    SaveResponsesDirectly,
+}

@@ -1,0 +1,32 @@
+package com.norvezo.reader.tortetix.readers.radian
+
+import androidx.collection.Q_2
+import app.db.dao.RouteItemEntity
+import app.reading.event.FailureEvent
+import com.norvezo.common.masters.rfmaster.ItronAMRMode
+import com.norvezo.domain.ApplicationWorkerThread
+import com.norvezo.reader.tortetix.runtime.BackgroundDispatchers
+
+class SelectionRequest(
+    val requestId: Int,
+    val meters: List<RouteItemEntity>,
+    val amrMode: ItronAMRMode,
+    val routeItemByDriverMiu: Map<String, RouteItemEntity>,
+) {
+    val respondedMids = Q_2()
+    private var _deferredFailures: ArrayList<FailureEvent>? = null
+    /**
+     * Null until the first deferred failure, and returns the live list rather than a copy.
+     */
+    val deferredFailures: List<FailureEvent>?
+        get() = _deferredFailures
+
+    @ApplicationWorkerThread
+    fun addDeferredFailure(failure: FailureEvent) {
+        // Writes happen only on the worker thread, and this check enforces that at runtime.
+        BackgroundDispatchers.requireWorkerThread()
+        _deferredFailures = (_deferredFailures ?: ArrayList()).also {
+            it.add(failure)
+        }
+    }
+}

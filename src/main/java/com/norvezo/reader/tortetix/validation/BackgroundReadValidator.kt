@@ -1,0 +1,185 @@
+package com.norvezo.reader.tortetix.validation
+
+import app.reading.event.BackgroundReadEvent
+import app.reading.event.FailureEvent
+import app.reading.event.PartialReadReceivedEvent
+import app.reading.event.ResponseReceivedEvent
+import app.reading.event.ValidReadReceivedEvent
+
+import form.ReadingForm
+
+import submission.BackgroundMaster5DriverWrite
+import submission.ErrorFormData
+import submission.FormValidator
+import submission.PhotoAction
+import submission.ReadSubmission
+import submission.ReadSubmission.RegisterInput
+import submission.ReadState
+import submission.DropdownMenuItemLambdas
+import submission.RequiredAction
+import submission.RequiredAction.ConditionalSurvey
+
+import repository.ReadingFormRepository
+
+import com.norvezo.common.model.Read
+import com.norvezo.domain.system.TorteTixErrorType
+import com.norvezo.domain.wirelessreading.ExtendedReadData
+import com.norvezo.domain.wirelessreading.RadioOperationResult
+import com.norvezo.domain.workflows.WorkflowResults
+import com.norvezo.reader.tortetix.runtime.BackgroundDispatchers
+import com.norvezo.syvivik.domain.formdata.PartialReadRequiredActionName
+import com.norvezo.syvivik.domain.formdata.ReadingValidationData
+import com.norvezo.syvivik.state.ProvisioningState
+
+import kotlinx.coroutines.withContext
+
+class BackgroundReadValidator internal constructor(
+    private val syviVikRepo: ReadingFormRepository,
+) {
+
+    /**
+     * Runs on the IO dispatcher and yields a failure, partial or valid event for the meter.
+     */
+    suspend fun validateOnIo(responseReceivedEvent: ResponseReceivedEvent): BackgroundReadEvent = withContext(BackgroundDispatchers.ioDispatcher) {
+        val mid = responseReceivedEvent.mid
+        // Without a form nothing can be validated, so the read fails outright.
+        val form = syviVikRepo.supplyForMid(mid) ?: return@withContext FailureEvent(
+            mid,
+            TorteTixErrorType.SyviVikParametersUnavailable
+        )
+
+        val validator: FormValidator = syviVikRepo.supplyFormValidator(form)
+
+        val submittedForm: ReadSubmission = buildSubmittedForm(responseReceivedEvent.read, form)
+
+        val validationResult = validator.validate(submittedForm)
+
+        // A read counts as partial when validation reports errors or required actions, or when the
+        // form still needs background work; only a read clear of all three becomes a
+        // ValidReadReceivedEvent.
+        if (validationResult.errorFormData.hasErrors || validationResult.requiredActions.isNotEmpty() || hasRequiredBackgroundWork(form)) {
+            return@withContext PartialReadReceivedEvent(
+                mid,
+                responseReceivedEvent.routeItemEntity,
+                validationResult.submittedForm,
+                buildPartialReadValidationData(validationResult.requiredActions, validationResult.errorFormData)
+            )
+        } else {
+            return@withContext ValidReadReceivedEvent(
+                mid,
+                responseReceivedEvent.routeItemEntity,
+                validationResult.submittedForm,
+            )
+        }
+    }
+
+    private fun buildPartialReadValidationData(
+        requiredActions: Set<RequiredAction>,
+        errorFormData: ErrorFormData,
+    ): ReadingValidationData {
+        // This when covers every RequiredAction type, so a new type needs a branch here; several
+        // actions can map to one name, hence distinct before sorting.
+        val edits =
+            requiredActions.map { r ->
+                when (r) {
+                    is ReadState -> PartialReadRequiredActionName.RegisterComment
+                    is ConditionalSurvey -> PartialReadRequiredActionName.ConditionalSurvey
+                    BackgroundMaster5DriverWrite -> PartialReadRequiredActionName.Comment
+                    is DropdownMenuItemLambdas -> PartialReadRequiredActionName.Workflow
+                    PhotoAction -> PartialReadRequiredActionName.Photo
+                }
+            }.distinct().sortedWith(ActionNameComparator())
+        // Global and per-register errors are merged so an error raised by several registers is
+        // listed once, in comparator order, as names only.
+        val errors =
+            errorFormData.globalErrors
+                .plus(
+                    errorFormData.registerErrors.values.flatten()
+                )
+                .distinct()
+                .sortedWith(SyviVikValidationErrorComparator())
+                .map { it.name }
+        return ReadingValidationData(edits, errors)
+    }
+
+    private fun buildSubmittedForm(
+        read: Read,
+        form: ReadingForm
+    ): ReadSubmission {
+        // Fields from an earlier submission are carried over so prior answers survive a background
+        // re-read; without one, defaults or the form's asset data apply.
+        val previousSubmission = form.previousSubmission
+        return ReadSubmission(
+            identifier = form.meterIdentifier,
+            selectedReaderCodeIds = previousSubmission?.selectedReaderCodeIds ?: emptySet(),
+            comment = read.comment.orEmpty(),
+            registerInputs = form.registerDimensions.map { dimension ->
+                val identifier = dimension.identifier
+                // A negative indexL leaves the main register's entered index blank rather than
+                // sending a reading.
+                RegisterInput(
+                    identifier = identifier,
+                    // Int.MIN_VALUE identifies the main register, taken from the read's own index
+                    enteredIndex = if (identifier == Int.MIN_VALUE) read.takeIf { it.indexL >= 0 }?.readingInCubes?.toPlainString().orEmpty() else read.additionalMeterRegSerializable.findEnteredIndex(dimension.identifier).orEmpty(),
+                    name = dimension.name,
+                    order = dimension.order,
+                    enteredComment = read.additionalMeterRegSerializable.findEnteredComment(dimension.identifier).orEmpty(),
+                )
+            },
+            workflowResults = previousSubmission?.workflowResults ?: WorkflowResults.EMPTY,
+            readCompleted = RadioOperationResult.ReadCompleted(
+                read.readingInCubes,
+                read.readId,
+                ExtendedReadData(
+                    isTamper = read.tamper,
+                    readTypeId = read.readType.rtid,
+                    extendedData = read.extended?.toString(Charsets.UTF_8) ?: "",
+                    readDateOverride = if (read.tags.taggedIgnoringError("override-readtime")) read.readDate else null,
+                ),
+                read.gps,
+                read.gpsAccuracy,
+                read.amrVendorMode,
+                read.amrVendorModeId,
+                read.tags.toString().orEmpty(),
+                read.comment.orEmpty(),
+                read.driveby,
+                read.readDate,
+                read.miu,
+            ),
+            assetFormData = previousSubmission?.assetFormData ?: form.assetFormParameters.assetSectionData,
+            originalAssetFormData = previousSubmission?.originalAssetFormData ?: form.assetFormParameters.assetSectionData,
+            submittedRdcSurveyData = previousSubmission?.submittedRdcSurveyData ?: listOf(),
+            schedulePurposeAnswers = previousSubmission?.schedulePurposeAnswers ?: mapOf(),
+            singleSkipCodeOn = previousSubmission?.singleSkipCodeOn ?: false,
+            isResequenceFlagged = previousSubmission?.isResequenceFlagged ?: false
+        )
+    }
+
+    /**
+     * A required survey with a blank result still needs answering.
+     */
+    private fun hasRequiredBackgroundWork(
+        form: ReadingForm
+    ): Boolean = form.surveyParameters.any { it.isRequired && it.surveyResult.isBlank() }
+            || when (form.schedulePurposeProvisioningData.provisioningState) {
+        // These provisioning states need work whatever the progress-logging setting.
+        ProvisioningState.REQUIRES_PROVISION,
+        ProvisioningState.PROFILE_NOT_APPLIED,
+        ProvisioningState.NO_VALID_PROFILES,
+        ProvisioningState.FAILED_PROVISION,
+        -> true
+
+        // Settled provisioning states only need work when progress logging is required.
+        ProvisioningState.NONE,
+        ProvisioningState.SUCCESS_PROVISION,
+        ProvisioningState.SUPPRESS_PROVISIONING,
+        -> {
+            form.requiredProgressLogging != null
+        }
+    }
+
+    companion object {
+        internal fun create(syviVikRepo: ReadingFormRepository): BackgroundReadValidator =
+            BackgroundReadValidator(syviVikRepo)
+    }
+}

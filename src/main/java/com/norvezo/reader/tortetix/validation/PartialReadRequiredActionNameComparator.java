@@ -1,0 +1,20 @@
+package com.norvezo.reader.tortetix.validation;
+
+import com.norvezo.syvivik.domain.formdata.PartialReadRequiredActionName;
+
+import java.util.Comparator;
+
+import comparisons.ValueComparisons;
+
+/**
+ * Sorts PartialReadRequiredActionName values by their declaration order in the enum, so reordering
+ * the constants changes the sort.
+ */
+public final class PartialReadRequiredActionNameComparator implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        // A null or non-enum argument throws here.
+        return ValueComparisons.compareValues(((PartialReadRequiredActionName) obj).ordinal(),
+                ((PartialReadRequiredActionName) obj2).ordinal());
+    }
+}

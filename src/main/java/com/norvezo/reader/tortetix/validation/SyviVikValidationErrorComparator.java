@@ -1,0 +1,20 @@
+package com.norvezo.reader.tortetix.validation;
+
+import com.norvezo.syvivik.domain.validation.SyviVikValidationError;
+
+import java.util.Comparator;
+
+import comparisons.ValueComparisons;
+
+/**
+ * Sorts SyviVikValidationError values by their declaration order in the enum, so reordering
+ * the constants changes the sort.
+ */
+public final class SyviVikValidationErrorComparator implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        // A null or non-enum argument throws here.
+        return ValueComparisons.compareValues(((SyviVikValidationError) obj).ordinal(),
+                ((SyviVikValidationError) obj2).ordinal());
+    }
+}

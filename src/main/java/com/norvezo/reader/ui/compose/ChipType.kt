@@ -1,0 +1,3 @@
+package com.norvezo.reader.ui.compose
+
+enum class ChipType { Pill, Tile }

@@ -1,0 +1,9 @@
+package com.norvezo.reader.ui.compose
+
+enum class SelectableMenuItemType {
+    TickOnTheLeft,
+
+    SwitchOnTheRight,
+
+    CheckBoxOnTheRight
+}

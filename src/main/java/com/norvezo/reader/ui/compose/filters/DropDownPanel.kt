@@ -1,0 +1,223 @@
+package com.norvezo.reader.ui.compose.filters
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ExposedDropdownMenuBox
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import com.norvezo.common.filters.MeterFilter
+import com.norvezo.common.model.filters.FilterBlock
+import com.norvezo.common.model.filters.getStandardFilterDisplayOrder
+import com.norvezo.common.model.route.Route
+import com.norvezo.reader.R
+import com.norvezo.reader.screens.meterlist.FilteredMetersState
+import com.norvezo.reader.screens.meterlist.localFilteredMetersState
+import com.norvezo.reader.ui.compose.Chips
+import com.norvezo.reader.ui.compose.DatePicker
+import com.norvezo.reader.ui.compose.RadioChips
+import com.norvezo.reader.ui.compose.Section
+import com.norvezo.reader.ui.compose.SelectionMode
+import com.norvezo.reader.ui.compose.ToComposable
+import route.filters.RouteNameFilter
+import route.filters.ScheduledPurposeFilter
+
+@Composable
+fun DropDownPanel(){
+    val state = localFilteredMetersState.current
+    // Both flags are wrapped in derivedStateOf, so this panel recomposes only when the flag values
+    // change. The remember has no key, so the state object captured on first composition is the
+    // one read from then on.
+    val isVisible = remember { derivedStateOf{ state.showDropDown} }
+    val showExpanded = remember { derivedStateOf{ state.showDropDownExpanded} }
+
+    if ( isVisible.value ) {
+        val modifier = Modifier
+            .padding(bottom = 8.dp)
+            .fillMaxWidth()
+            .let { if (showExpanded.value)it.fillMaxHeight()else it }
+            .background(colorResource(R.color.slightly_grey))
+        Surface(modifier = modifier, elevation = 24.dp) {
+            DropDownPanelContent(expandedState = isVisible, scrollableState = showExpanded)
+        }
+    }
+}
+
+@Composable
+fun FilterChipSection(selectedFilters: Set<MeterFilter>, state: FilteredMetersState, onClick: (MeterFilter) -> Unit) {
+    val filters = state.filterSet.filtersTree
+    filters.ToComposable(selectedFilters, { onClick(it) })
+}
+
+@Composable
+fun FilterPanelExpanded() {
+
+    val state = localFilteredMetersState.current
+
+    val selectedFilters = state.filterSet.selectedFilters
+    val onClick: (MeterFilter) -> Unit = { state.toggleFilter(it) }
+    // Read once when this panel enters composition. A route with an empty display order falls back
+    // to the standard order.
+    val filterDisplayOrder = remember {
+        val r = Route.getInstance()
+        r.filterDisplayOrder.ifEmpty { getStandardFilterDisplayOrder() }
+    }
+
+    // Blocks render in ascending sequence order. A tag that matches no branch renders nothing.
+    for (seq in filterDisplayOrder.keys.sorted()) {
+        val filterType = filterDisplayOrder[seq.toInt()]
+        when(filterType){
+            FilterBlock.ChipsBlock.tag -> {
+                FilterChipSection(selectedFilters, state, onClick)
+            }
+            FilterBlock.RouteNameBlock.tag -> {
+                FilterRouteNameSection(selectedFilters, state, onClick)
+            }
+            FilterBlock.SchedulePurpose.tag -> {
+                FilterSchedulePurposeSection(selectedFilters, state, onClick)
+            }
+            FilterBlock.SearchtermsBlock.tag -> {
+                val route = Route.getInstance()
+                val searchterms = route.searchTerms
+                // An empty set of search terms hides this section, heading included.
+                if (searchterms.size > 0) {
+                    SearchTermSection(state, searchterms)
+                }
+            }
+            FilterBlock.DueDateBlock.tag -> {
+                Section(stringResource(R.string.scheduledDate))
+                DatePicker(
+                    modifier = Modifier.padding(12.dp),
+                    value = state.filterSet.dueDate,
+                    valueSelection = { state.updateDueDate(it) },
+                    pastButtonLabel = stringResource(R.string.scheduledDaysInThePast),
+                    futureButtonLabel = stringResource(R.string.scheduledDaysInTheFuture)
+                )
+            }
+            FilterBlock.TextSearchFieldsBlock.tag -> {
+                SearchFieldsPanel()
+            }
+            FilterBlock.SortOrderBlock.tag -> {
+                SortBySection()
+            }
+            else -> {}
+        }
+    }
+    //finally add an invisible spacer at the bottom
+    Spacer(modifier = Modifier.height(80.dp).testTag("BOTTOM-SPACER"))
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun FilterRouteNameSection(
+    selectedFilters: Set<MeterFilter>,
+    state: FilteredMetersState,
+    onClick: (MeterFilter) -> Unit
+) {
+    // Computed once when the section enters composition, so later changes to the filter tree are
+    // not picked up here.
+    val routenames = remember {
+        state.filterSet.filtersTree.leafs.filterIsInstance<RouteNameFilter>()
+    }
+    // With zero or one route name, no section is shown.
+    if (routenames.size > 1) {
+        Section("Route Name")
+        // More than five route names go into a collapsible dropdown. Five or fewer are shown
+        // inline as chips. The dropdown starts collapsed.
+        if (routenames.size > 5) {
+            // The expansion flag is local to this section and starts false each time the section
+            // enters composition.
+            val expandedState: MutableState<Boolean> = remember { mutableStateOf(false) }
+            Box {
+                ExposedDropdownMenuBox(
+                    expanded = expandedState.value,
+                    modifier = Modifier.testTag("route-names-dropdown"),
+                    onExpandedChange = { nowExpanded: Boolean -> expandedState.value = nowExpanded },
+                ) {
+                    ExposedDropdownChipsContent(selectedFilters, onClick, expandedState, routenames)
+                }
+            }
+        } else if (routenames.size <= 5) {
+            Chips( mode = SelectionMode.ZeroOrMore, selections = selectedFilters, onClick = { onClick(it) } ) { RouteChipsContent( routenames ) }
+        }
+    }
+}
+
+@Composable
+fun FilterSchedulePurposeSection(
+    selectedFilters: Set<MeterFilter>,
+    state: FilteredMetersState,
+    onClick: (MeterFilter) -> Unit
+) {
+    val schedulePurposes = remember {
+        state.filterSet.filtersTree.leafs.filterIsInstance<ScheduledPurposeFilter>()
+    }
+    // Unlike route names, a single purpose is enough to show this section.
+    if (schedulePurposes.isNotEmpty()) {
+        Section("Schedule Purpose")
+        Chips( mode = SelectionMode.ZeroOrMore, selections = selectedFilters, onClick = { onClick(it) } ) { SchedulePurposeChipsContent( schedulePurposes ) }
+    }
+}
+
+@Composable
+fun SearchFieldsPanel( modifier: Modifier = Modifier){
+    val state = localFilteredMetersState.current
+    Section(stringResource(R.string.meterTermSearchWhereLabel))
+    // Toggling chips changes which meter text fields are searched. The radio chips below pick one
+    // search type.
+    Chips( mode = SelectionMode.ZeroOrMore, selections = state.filterSet.meterTextFields, onClick = { state.toggleMeterTextField(it) }, modifier = modifier) { filterPanelContent() }
+    RadioChips( selected = state.filterSet.searchType, onClick = { state.updateSearchType(it) } ) { actionButtonsContent() }
+}
+
+@Composable
+fun SearchTermSection(state: FilteredMetersState, searchterms: Set<String>) {
+    Section(stringResource(R.string.meterByReading))
+    Chips( mode = SelectionMode.ZeroOrMore, selections = state.filterSet.filterStrings, onClick = { state.toggleFilterString(it) } ) { SearchTermChipsContent(searchterms) }
+}
+
+@Composable
+fun SortBySection() {
+    val state = localFilteredMetersState.current
+    // true when any route item carries a property sequence
+    val hasSequence = remember { Route.getUnfilteredRouteItems().routeItemsArray.any { it.propertySequence != Int.MIN_VALUE } }
+    // Both flags are evaluated once when the section enters composition. They decide which sort
+    // options SortByRadioChipsContent offers. For hasSequence, Int.MIN_VALUE marks an item with no
+    // property sequence.
+    val isGeosequence = remember { Route.getInstance().isGeosequence() }
+    val sortOrder = state.sortOrder
+    val sortDirection = state.sortDirection
+    // The same 90 dp width is used for both chip rows so the sort order and direction options line
+    // up in columns.
+    val modifier90Width = Modifier.width(90.dp)
+    Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        Row(
+            modifier = Modifier .padding(top = 16.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
+        ) {
+            Section(stringResource(R.string.sortBy))
+        }
+        RadioChips( selected = sortOrder, onClick = { state.updateSortOrder(it) } ) { SortByRadioChipsContent(modifier90Width, isGeosequence, hasSequence) }
+        RadioChips( selected = sortDirection, onClick = { state.updateSortDirection(it) } ) { SortDirectionRadioChipsContent(modifier90Width) }
+    }
+}

@@ -1,0 +1,23 @@
+package com.norvezo.reader.ui.compose.filters
+
+import androidx.compose.runtime.Composable
+import com.norvezo.reader.ui.compose.ChipsScope
+import route.filters.ScheduledPurposeFilter
+
+/** Schedule purpose chips for [FilterSchedulePurposeSection]. */
+class SchedulePurposeChipsContent(
+    val schedulePurposes: List<ScheduledPurposeFilter>
+) {
+    @Composable
+    operator fun invoke(scope: ChipsScope) {
+        // The key comes from srpid, so purposes sharing a name stay distinct; srpid 7 gives
+        // "srpid-7".
+        schedulePurposes.forEach { filter ->
+            scope.TextChip(
+                item = filter,
+                key = "srpid-${filter.srpid}",
+                text = filter.name,
+            )
+        }
+    }
+}

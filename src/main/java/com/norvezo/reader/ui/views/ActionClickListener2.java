@@ -1,0 +1,42 @@
+package com.norvezo.reader.ui.views;
+
+import android.view.View;
+
+import functions.ClickAction;
+
+/**
+ * Forwards a view click to the stored action, which must be non-null because onClick calls it
+ * unchecked. The variant never changes behaviour, so any int is accepted.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final int variant;
+    public final ClickAction action;
+
+    public ActionClickListener2(ClickAction action, int variant) {
+        this.variant = variant;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClickAction action = this.action;
+        // Every variant runs the same action
+        switch (variant) {
+            case 0:
+                {
+                    action.invoke();
+                    return;
+                }
+            case 1:
+                {
+                    action.invoke();
+                    return;
+                }
+            default:
+                {
+                    action.invoke();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.norvezo.reader.ui.views;
+
+import android.graphics.Canvas;
+import android.graphics.PointF;
+
+import com.norvezo.reader.driveby.ui.turnbyturn.ManeuversStyleKit;
+
+public final class ArriveRightManeuverRenderer implements ManeuverRenderer {
+
+    @Override
+    public void updateManeuverView(Canvas canvas, int width, int height, PointF shift, float scale) {
+        // Height and scale are ignored; only width and shift reach the drawing.
+        ManeuversStyleKit.drawArriveRight(canvas, width, shift);
+    }
+}

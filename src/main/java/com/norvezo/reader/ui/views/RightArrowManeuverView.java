@@ -1,0 +1,16 @@
+package com.norvezo.reader.ui.views;
+
+import android.graphics.Canvas;
+import android.graphics.PointF;
+
+import com.norvezo.reader.driveby.ui.turnbyturn.ManeuversStyleKit;
+
+/**
+ * Draws the right arrow from width and center. Height and radius are ignored.
+ */
+public final class RightArrowManeuverView implements ManeuverView {
+    @Override
+    public void updateManeuverView(Canvas canvas, int width, int height, PointF center, float radius) {
+        ManeuversStyleKit.drawArrowRight(canvas, width, center);
+    }
+}

@@ -1,0 +1,17 @@
+package com.norvezo.reader.ui.views;
+
+import android.graphics.Canvas;
+import android.graphics.PointF;
+
+import com.norvezo.reader.driveby.ui.turnbyturn.ManeuversStyleKit;
+
+/**
+ * Draws the same slight-right arrow as SlightRightArrowManeuverView, with height and radius
+ * unused.
+ */
+public final class SlightRightAltArrowManeuverView implements ManeuverView {
+    @Override
+    public void updateManeuverView(Canvas canvas, int width, int height, PointF center, float radius) {
+        ManeuversStyleKit.drawArrowSlightRight(canvas, width, center);
+    }
+}

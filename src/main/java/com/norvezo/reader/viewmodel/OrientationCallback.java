@@ -1,0 +1,22 @@
+package com.norvezo.reader.viewmodel;
+
+import androidx.databinding.Observable;
+
+public final class OrientationCallback extends Observable.OnPropertyChangedCallback {
+
+    public OrientationCallback(NorvezoActivity norvezoActivity) {
+        this.activity = norvezoActivity;
+    }
+
+    public final NorvezoActivity activity;
+
+    /**
+     * Runs on every property change and rereads the loading flag each time. 14 is
+     * SCREEN_ORIENTATION_LOCKED and -1 is SCREEN_ORIENTATION_UNSPECIFIED.
+     */
+    @Override // androidx.databinding.Observable.OnPropertyChangedCallback
+    public void onPropertyChanged(Observable sender, int i) {
+        // Lock the orientation while loading, release it afterwards
+        activity.setRequestedOrientation(activity.getVm().isLoading() ? 14 : -1);
+    }
+}

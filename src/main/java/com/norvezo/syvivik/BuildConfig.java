@@ -1,0 +1,9 @@
+package com.norvezo.syvivik;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.norvezo.syvivik";
+  public static final String BUILD_TYPE = "release";
+  public static final boolean DEVELOPMENT_FEATURES_ENABLED = false;
+  public static final boolean UseHiltTestRunner = false;
+}

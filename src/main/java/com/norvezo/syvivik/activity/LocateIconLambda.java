@@ -1,0 +1,40 @@
+package com.norvezo.syvivik.activity;
+
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.vector.VectorPainter;
+import androidx.compose.ui.graphics.vector.VectorPainterKt;
+
+import kotlin.Unit;
+
+/**
+ * Singleton that draws the location-on icon from the default icon set, with an empty content
+ * description.
+ */
+public final class LocateIconLambda implements w8.p_2 {
+    public static final LocateIconLambda INSTANCE = new LocateIconLambda();
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // Skips this call when nothing changed and the composer allows skipping.
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(854218361, i, -1, "com.norvezo.syvivik.activity.ComposableSingletons$LocateMeterActivityKt.lambda$854218361.<anonymous> (LocateMeterActivity.kt:134)");
+        }
+        // The painter is remembered across recompositions, and default mask 12 leaves the modifier
+        // and tint at their defaults.
+        IconKt.Icon_ww6aTOc_3(VectorPainterKt.rememberVectorPainter(c0.l_2.getLocationOn(a0.d_2.INSTANCE.getDefault()), composer, 0), "", null, 0L, composer, VectorPainter.$stable | 48, 12);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

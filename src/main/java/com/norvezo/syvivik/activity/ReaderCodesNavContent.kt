@@ -1,0 +1,20 @@
+package com.norvezo.syvivik.activity
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.v_2
+
+class ReaderCodesNavContent(
+    val navController: v_2,
+    val onCodeSelected: SelectionCallbacks,
+    val codesViewModel: ReaderCodeStatusProvider
+) {
+    /**
+     * The back stack entry is unused. The screen depends only on the constructor-supplied
+     * arguments.
+     */
+    @Composable
+    operator fun invoke(it: NavBackStackEntry) {
+        MainCodesSelection(codesViewModel, navController, onCodeSelected)
+    }
+}

@@ -1,0 +1,12 @@
+package com.norvezo.syvivik.activity.hardware
+
+/**
+ * Lets closing the radio reading be passed as a () -> Unit callback.
+ */
+internal class CloseRadioReadingAction3(
+    private val viewModel: LorsaRelViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.closeRadioReading()
+    }
+}

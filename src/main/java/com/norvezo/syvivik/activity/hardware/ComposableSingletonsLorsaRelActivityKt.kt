@@ -1,0 +1,17 @@
+package com.norvezo.syvivik.activity.hardware
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import com.norvezo.reader.resources.R
+import com.norvezo.ui.containers.TopAppBars
+
+internal object `ComposableSingletons$LorsaRelActivityKt` {
+
+    /**
+     * Top bar titled with the tamper reset string, stored once as a shared lambda.
+     */
+    internal val `lambda$-1878702320`: @Composable () -> Unit = {
+        TopAppBars.DefaultTopScaffold(stringResource(R.string.title_activity_tamper_reset))
+    }
+}

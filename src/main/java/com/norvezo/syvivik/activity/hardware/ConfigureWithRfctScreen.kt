@@ -1,0 +1,100 @@
+package com.norvezo.syvivik.activity.hardware
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.norvezo.syvivik.state.garralin.GarraLinScreenState
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel
+import com.norvezo.reader.bravarix.ui.BravaRixSemanticsDispatcher
+import com.norvezo.ui.containers.ColumnSpacer
+import com.norvezo.ui.primitives.Buttons
+import com.norvezo.ui.strings.R
+import com.norvezo.ui.theme.semantics.debugSemantics
+
+@Composable
+fun ConfigureWithRfctScreen(
+    garraLinState: GarraLinScreenState,
+    garraLinDispatch: ConfigurationViewModel,
+    showNfcTool: Boolean,
+) {
+    // Intercepts system back for as long as this screen is in composition.
+    BackHandler(
+        onBack =
+            remember(garraLinDispatch) {
+                // Keyed on the view model so the same callback instance survives recomposition and
+                // is rebuilt only when the view model changes. Each onClick below uses the same
+                // pattern with its own action index.
+                ConfigDispatchAction(garraLinDispatch, 0)
+            },
+    )
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Text(
+            text = stringResource(R.string.action_configure),
+            style = MaterialTheme.typography.headlineLarge,
+            color = MaterialTheme.colorScheme.primary,
+            modifier = Modifier.padding(bottom = 8.dp),
+        )
+        Text(
+            text = stringResource(R.string.info_seal),
+        )
+        Buttons.BlockTextButtonPrimary(
+            text = stringResource(R.string.action_configure_rfct),
+            onClick =
+                remember(garraLinDispatch) {
+                    ConfigDispatchAction(garraLinDispatch, 1)
+                },
+        )
+        if (showNfcTool) {
+            // With spacedBy(12.dp) the spacer is itself a child. The gap before the NFC button is
+            // therefore 12 + 12 + 12 = 36dp. When showNfcTool is false, neither the spacer nor the
+            // button adds space.
+            Spacer(Modifier.height(12.dp))
+            Buttons.BlockTextButtonPrimary(
+                text = stringResource(R.string.action_launch_nfc_field_tool),
+                onClick =
+                    remember(garraLinDispatch) {
+                        ConfigDispatchAction(garraLinDispatch, 2)
+                    },
+            )
+        }
+        ColumnSpacer.UnderlinedDelineationSpace()
+        Text(
+            text = stringResource(R.string.pre_configured_meter),
+            style = MaterialTheme.typography.headlineLarge,
+            color = MaterialTheme.colorScheme.secondary,
+            modifier = Modifier.padding(bottom = 8.dp),
+        )
+        Text(
+            text = stringResource(R.string.save_without_configuration_description),
+        )
+        // The semantics dispatcher is remembered without a key, so one instance lasts for this
+        // composition.
+        Buttons.BlockTextButtonPrimary(
+            modifier = Modifier.debugSemantics(remember { BravaRixSemanticsDispatcher(23) }),
+            text = stringResource(R.string.save_without_configuration),
+            containerColor = MaterialTheme.colorScheme.secondary,
+            onClick =
+                remember(garraLinDispatch) {
+                    ConfigDispatchAction(garraLinDispatch, 3)
+                },
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.norvezo.syvivik.activity.hardware;
+
+public final class LorsaRelStateProvider implements t9.a_2 {
+    public final int caseIndex;
+    public final LorsaRelViewModel viewModel;
+
+    public LorsaRelStateProvider(LorsaRelViewModel lorsaRelViewModel, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.viewModel = lorsaRelViewModel;
+    }
+
+    @Override // t9.a_2
+    public final Object invoke() {
+        int index = this.caseIndex;
+        LorsaRelViewModel lorsaRelViewModel = this.viewModel;
+        // Only 0 selects the error-state flow. Every other index, negative included, returns the
+        // result flow.
+        switch (index) {
+            case 0:
+                return LorsaRelActivity.errorStateFlow(lorsaRelViewModel);
+            default:
+                return LorsaRelActivity.resultFlow(lorsaRelViewModel);
+        }
+    }
+}

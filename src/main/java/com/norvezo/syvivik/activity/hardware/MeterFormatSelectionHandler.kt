@@ -1,0 +1,21 @@
+package com.norvezo.syvivik.activity.hardware
+
+import com.norvezo.domain.ISelectOption
+import com.norvezo.domain.MeterPropOptions
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel
+import com.norvezo.syvivik.viewmodel.configuration.MeterFormatSelectedAction
+
+class MeterFormatSelectionHandler(
+    val meterFormats: List<MeterPropOptions.MeterFormatDto>,
+    val dispatcher: ConfigurationViewModel,
+) : (ISelectOption?) -> Unit {
+
+    override fun invoke(option: ISelectOption?) {
+        // Ids are matched as strings. A null option or an unmatched id still dispatches, with a
+        // null meter format.
+        val meterFormat =
+            meterFormats.find { it.id.toString() == option?.selectionId }
+        val change = MeterFormatSelectedAction(meterFormat)
+        dispatcher.dispatch(change)
+    }
+}

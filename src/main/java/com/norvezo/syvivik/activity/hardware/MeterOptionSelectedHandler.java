@@ -1,0 +1,33 @@
+package com.norvezo.syvivik.activity.hardware;
+
+import com.norvezo.domain.ISelectOption;
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher;
+import com.norvezo.syvivik.viewmodel.configuration.UpdateMeterLocation;
+
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
+/**
+ * Forwards the chosen meter location option to the dispatcher as an UpdateMeterLocation.
+ */
+public final class MeterOptionSelectedHandler implements w8.l_2 {
+    public final ConfigurationDispatcher viewModel;
+
+    public MeterOptionSelectedHandler(ConfigurationDispatcher configurationDispatcher) {
+        this.viewModel = configurationDispatcher;
+    }
+
+    @Override
+    public Object invoke(Object option) {
+        invoke((ISelectOption) option);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(ISelectOption option) {
+        ConfigurationDispatcher configurationDispatcher = this.viewModel;
+        String selectionId = option != null ? option.getSelectionId() : null;
+        // A null option, a null id or a non-numeric id all become a null location. For example,
+        // "12" gives 12 and "abc" gives null.
+        configurationDispatcher.dispatch(new UpdateMeterLocation(selectionId != null ? StringsKt.toIntOrNull(selectionId) : null));
+    }
+}

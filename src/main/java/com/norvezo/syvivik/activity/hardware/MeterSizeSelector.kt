@@ -1,0 +1,20 @@
+package com.norvezo.syvivik.activity.hardware
+
+import androidx.compose.runtime.State
+import com.norvezo.domain.ISelectOption
+import com.norvezo.domain.MeterPropOptions
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel
+import com.norvezo.syvivik.viewmodel.configuration.MeterSizeSelected
+
+class MeterSizeSelector(
+    val dispatcher: ConfigurationViewModel,
+    val meterSizes: State<List<MeterPropOptions.MeterSizeDto>>,
+) : (ISelectOption?) -> Unit {
+    override fun invoke(productSelection: ISelectOption?) {
+        val id = productSelection?.selectionId
+        // Ids are compared as strings. A null selection or no match dispatches
+        // MeterSizeSelected(null).
+        val meterSize = meterSizes.value.find { it.id.toString() == id }
+        dispatcher.dispatch(MeterSizeSelected(meterSize))
+    }
+}

@@ -1,0 +1,135 @@
+package com.norvezo.syvivik.activity.hardware
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ids.StringIds
+import commonres.CommonStringIds
+import com.norvezo.domain.ISelectOption
+import com.norvezo.syvivik.state.garralin.GarraLinState
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
+import com.norvezo.ui.containers.SpaceComposables
+import com.norvezo.ui.primitives.Buttons
+import com.norvezo.ui.primitives.Checkboxes
+import com.norvezo.ui.primitives.FormInput
+import com.norvezo.ui.primitives.PrimitiveLabels
+import com.norvezo.ui.primitives.Select
+import java.text.DecimalFormatSymbols
+
+@Composable
+fun NorriviaConfigurationForm(
+    garraLinState: GarraLinState,
+    garraLinDispatch: ConfigurationDispatcher,
+    decimalFormatSymbols: DecimalFormatSymbols
+) {
+    val norriviaConfigurationState = garraLinState.norriviaConfigurationState
+    // Reading the collected state here makes the form recompose whenever the index changes.
+    val index = norriviaConfigurationState
+        .collectIndexAsState()
+        .value
+
+    FormInput.DecimalInput(
+        value = index,
+        decimalFormatSymbols = decimalFormatSymbols,
+        label = stringResource(id = StringIds.index),
+        onSetTemporaryState = ConfigurationActionHandler.acceptUserInput(garraLinDispatch)
+    )
+
+    val selectedPulseWeight = norriviaConfigurationState.collectPulseWeightAsState().value
+
+    // The options are rebuilt on every recomposition. Each option uses the same value for its id
+    // and its title.
+    val pulseWeightOptions = mutableListOf<ISelectOption>()
+    for (weight in norriviaConfigurationState.availablePulseWeights) {
+        pulseWeightOptions.add(ISelectOption.forIdTitle(weight, weight))
+    }
+
+    Select.SingleSelect(
+        title = "",
+        options = pulseWeightOptions,
+        initialSelected = ISelectOption.forIdTitle(selectedPulseWeight, selectedPulseWeight),
+        onSelected = ConfigurationActionHandler.acceptPulseWeight(garraLinDispatch)
+    )
+
+    PrimitiveLabels.FormTitle("Enabled Alarms")
+    // The four alarm checkboxes wrap onto further lines when the width is too narrow. SpaceBetween
+    // spreads the boxes across each line.
+    FlowRow(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween
+    ) {
+        Checkboxes.DefaultCheckbox(
+            isChecked = norriviaConfigurationState.collectLeakAsState().value,
+            title = stringResource(id = StringIds.leak),
+            onCheck = ConfigurationActionHandler.acceptEnabledAlarmLeak(garraLinDispatch)
+        )
+
+        Checkboxes.DefaultCheckbox(
+            isChecked = norriviaConfigurationState.collectBurstAsState().value,
+            title = stringResource(id = StringIds.burst),
+            onCheck = ConfigurationActionHandler.acceptEnabledAlarmBurst(garraLinDispatch)
+        )
+
+        Checkboxes.DefaultCheckbox(
+            isChecked = norriviaConfigurationState.collectTamperAsState().value,
+            title = stringResource(id = StringIds.tamper),
+            onCheck = ConfigurationActionHandler.acceptEnabledAlarmTamper(garraLinDispatch)
+        )
+
+        Checkboxes.DefaultCheckbox(
+            isChecked = norriviaConfigurationState.collectMagneticTamperAsState().value,
+            title = stringResource(id = StringIds.magnetic_tamper),
+            onCheck = ConfigurationActionHandler.acceptEnabledAlarmMagneticTamper(garraLinDispatch)
+        )
+    }
+
+    // The log period uses the same id-equals-title pattern as the pulse weight select.
+    val selectedLogPeriod = norriviaConfigurationState.collectLogPeriodAsState().value
+    val logPeriodOptions = mutableListOf<ISelectOption>()
+    for (logPeriod in norriviaConfigurationState.availableLogPeriods) {
+        logPeriodOptions.add(ISelectOption.forIdTitle(logPeriod, logPeriod))
+    }
+
+    Select.SingleSelect(
+        title = "",
+        options = logPeriodOptions,
+        initialSelected = ISelectOption.forIdTitle(selectedLogPeriod, selectedLogPeriod),
+        onSelected = ConfigurationActionHandler.acceptLogPeriod(garraLinDispatch)
+    )
+
+    // This dispatches the apply action with the index, pulse weight, alarms and log period as they
+    // are held in state.
+    Buttons.BlockTextButtonPrimary(
+        text = stringResource(id = StringIds.apply_configuration),
+        onClick = ConfigurationAction.apply(garraLinDispatch)
+    )
+
+    // Separates the configuration controls from the pre-configured meter path below.
+    SpaceComposables.UnderlinedDelineationSpace()
+
+    Text(
+        text = stringResource(id = CommonStringIds.pre_configured_meter),
+        modifier = Modifier.padding(bottom = 8.dp),
+        style = MaterialTheme.typography.headlineLarge,
+        color = MaterialTheme.colorScheme.secondary
+    )
+
+    Text(
+        text = stringResource(StringIds.save_without_configuration_description)
+    )
+
+    // This offers a save path that skips applying the configuration, for a meter that is already
+    // configured.
+    Buttons.BlockTextButtonPrimary(
+        text = stringResource(id = StringIds.save_without_configuration),
+        textColor = MaterialTheme.colorScheme.secondary,
+        onClick = ConfigurationAction.saveWithoutConfiguration(garraLinDispatch)
+    )
+}

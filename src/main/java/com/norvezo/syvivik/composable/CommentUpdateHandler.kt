@@ -1,0 +1,14 @@
+package com.norvezo.syvivik.composable
+
+import com.norvezo.syvivik.viewmodel.CommentField
+import com.norvezo.syvivik.viewmodel.MeterReadingController
+
+/**
+ * Implements (String) -> Unit so it can be passed as a text-change callback.
+ */
+class CommentUpdateHandler(private val viewModel: MeterReadingController) :
+    (String) -> Unit {
+    override operator fun invoke(updatedTextComment: String) {
+        viewModel.synchronouslyModifyField(CommentField, updatedTextComment)
+    }
+}

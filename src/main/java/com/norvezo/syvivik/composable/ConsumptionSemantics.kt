@@ -1,0 +1,14 @@
+package com.norvezo.syvivik.composable
+
+import androidx.compose.ui.Modifier
+import com.norvezo.ui.theme.semantics.SemanticsKeys
+import com.norvezo.ui.theme.semantics.SemanticsScope
+
+/**
+ * Attaches the consumption semantics key to a read history item's modifier.
+ */
+object ConsumptionSemantics : (SemanticsScope) -> Modifier {
+
+    override fun invoke(scope: SemanticsScope): Modifier =
+        scope.addSemanticsKey(SemanticsKeys.readHistoryItemConsumption)
+}

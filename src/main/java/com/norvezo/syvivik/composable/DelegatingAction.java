@@ -1,0 +1,81 @@
+package com.norvezo.syvivik.composable;
+
+/**
+ * Wraps an action so it can be passed where this interface is expected. Every id behaves the same
+ * way, so the id only tells instances apart.
+ */
+public final class DelegatingAction implements t9.a_2 {
+    // Selects which of the merged lambda bodies runs.
+    public final int $r8$classId;
+    public final t9.a_2 $delegate;
+
+    public DelegatingAction(t9.a_2 action, int i) {
+        this.$r8$classId = i;
+        this.$delegate = action;
+    }
+
+    /**
+     * Each branch runs the delegate once, discards its result and returns Unit. Ids outside 0 to 9
+     * reach the default, which does exactly the same.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.$r8$classId) {
+            case 0:
+                {
+                    this.$delegate.invoke();
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    this.$delegate.invoke();
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 2:
+                {
+                    this.$delegate.invoke();
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 3:
+                {
+                    this.$delegate.invoke();
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 4:
+                {
+                    this.$delegate.invoke();
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 5:
+                {
+                    this.$delegate.invoke();
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 6:
+                {
+                    this.$delegate.invoke();
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 7:
+                {
+                    this.$delegate.invoke();
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 8:
+                {
+                    this.$delegate.invoke();
+                    return kotlin.Unit.INSTANCE;
+                }
+            case 9:
+                {
+                    this.$delegate.invoke();
+                    return kotlin.Unit.INSTANCE;
+                }
+            default:
+                {
+                    this.$delegate.invoke();
+                    return kotlin.Unit.INSTANCE;
+                }
+        }
+    }
+}

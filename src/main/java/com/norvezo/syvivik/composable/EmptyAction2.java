@@ -1,0 +1,19 @@
+package com.norvezo.syvivik.composable;
+
+import kotlin.Unit;
+
+/**
+ * A shared no-op action. Invoking it does nothing and returns Unit.
+ */
+public final class EmptyAction2 implements t9.a_2 {
+    public static final EmptyAction2 INSTANCE = new EmptyAction2();
+
+    public final void invokeEmpty() {
+    }
+
+    @Override
+    public Object invoke() {
+        invokeEmpty();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package com.norvezo.syvivik.composable;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
+public final class EmptyGroupLambda implements t9.p_2 {
+    public static final EmptyGroupLambda INSTANCE = new EmptyGroupLambda();
+
+    /**
+     * Opens and immediately closes a replace group with a fixed key, so it emits no UI but still
+     * occupies a group slot.
+     */
+    public final void invoke(Composer composer, int i) {
+        composer.startReplaceGroup(-176728859);
+        composer.endReplaceGroup();
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package com.norvezo.syvivik.composable
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
+class EndAlignedConstraints(private val anchor: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(c: ConstrainScope) {
+        // Starts 20dp after the anchor and runs to the parent's end, so it takes the remaining
+        // width.
+        c.start.linkTo(anchor.end, margin = 20.dp)
+        c.end.linkTo(c.parent.end)
+        c.width = Dimension.fillToConstraints
+    }
+}

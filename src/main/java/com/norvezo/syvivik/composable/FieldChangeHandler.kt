@@ -1,0 +1,13 @@
+package com.norvezo.syvivik.composable
+
+import com.norvezo.syvivik.viewmodel.CustomerNameField
+import com.norvezo.syvivik.viewmodel.SyviVikFieldActions
+
+/**
+ * Each text change overwrites the customer name field synchronously, not through dispatch.
+ */
+class FieldChangeHandler(private val viewModel: SyviVikFieldActions) : Function1<String, Unit> {
+    override fun invoke(it: String) {
+        viewModel.synchronouslyModifyField(CustomerNameField, it)
+    }
+}

@@ -1,0 +1,13 @@
+package com.norvezo.syvivik.composable
+
+import com.norvezo.syvivik.viewmodel.SyviVikFieldActions
+import com.norvezo.syvivik.viewmodel.SequenceField
+
+/**
+ * Each new value is written straight to the sequence field, synchronously.
+ */
+internal class FieldUpdateHandler(val viewModel: SyviVikFieldActions) : (String) -> Unit {
+    override operator fun invoke(value: String) {
+        viewModel.synchronouslyModifyField(SequenceField, value)
+    }
+}

@@ -1,0 +1,13 @@
+package com.norvezo.syvivik.composable
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+class FillHeightToRefConstraints(private val anchor: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(c: ConstrainScope) {
+        c.start.linkTo(c.parent.start)
+        // Top and bottom both follow the anchor, so the element spans exactly the anchor's height.
+        c.top.linkTo(anchor.top)
+        c.bottom.linkTo(anchor.bottom)
+    }
+}

@@ -1,0 +1,19 @@
+package com.norvezo.syvivik.composable
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
+class FillWidthStartEndConstraintLast(
+    val anchorRef: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) = constrainAs.run {
+        val margin = 20.dp
+        // The width stretches from 20dp past the anchor's end to the parent's end, and
+        // fillToConstraints makes it fit both links.
+        start.linkTo(anchorRef.end, margin = margin)
+        end.linkTo(parent.end)
+        width = Dimension.fillToConstraints
+    }
+}

@@ -1,0 +1,26 @@
+package com.norvezo.syvivik.composable
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
+
+class FocusOrTextStateSetter(
+   private val state: MutableState<Any?>,
+   private val kind: Int
+) : (Any?) -> Unit {
+
+   override fun invoke(p1: Any?) {
+      // Kind 0 expects a String; any other kind expects a FocusState and stores its focus flag.
+      // Any other type throws ClassCastException.
+      when (kind) {
+         0 -> state.value = p1 as String
+         1 -> {
+            val fs = p1 as FocusState
+            state.value = fs.isFocused
+         }
+         else -> {
+            val fs = p1 as FocusState
+            state.value = fs.isFocused
+         }
+      }
+   }
+}

@@ -1,0 +1,223 @@
+package com.norvezo.syvivik.composable
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+
+import coreui.CoreUiSurface
+
+import com.norvezo.syvivik.composable.effects.SuccessReadEffect
+import com.norvezo.syvivik.domain.AfterReadConfiguration
+import com.norvezo.syvivik.viewmodel.syvivik.DeferrableMeterReadingState
+import com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState
+import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+object GarsaRelScreen {
+    /**
+     * Picks the layout once per composition: scrolling mode gets the pager in read-only mode,
+     * READ_AND_GO_NEXT without scrolling gets an editable pager, and every other configuration
+     * gets one fixed form.
+     */
+    @Composable
+    fun ScrollableOrFixedGarsaRel(
+        viewModelStoreOwner: ViewModelStoreOwner,
+        onBack: () -> Unit
+    ) {
+        val syviVikViewModel = hiltViewModel<SyviVikViewModel>(viewModelStoreOwner)
+
+        // determine whether scrollable backing contents are required, up-front
+        val userScrollingEnabled = remember {
+            // Remembered without a key, so the layout choice stays fixed for this composition even
+            // if the view model's flag later changes.
+            syviVikViewModel.isUserScrollingEnabled
+        }
+
+        // afterReadConfiguration is not remembered and is read again on each recomposition.
+        val useSingleFixedView = !userScrollingEnabled
+            && syviVikViewModel.afterReadConfiguration != AfterReadConfiguration.READ_AND_GO_NEXT
+
+        if (useSingleFixedView) {
+            FixedMeterReadingScreen(
+                syviVikViewModel = syviVikViewModel,
+                onBack = onBack,
+            )
+        } else {
+            ScrollablePagerGarsaRelScreen(
+                syviVikViewModel = syviVikViewModel,
+                readOnlyMode = userScrollingEnabled,
+                onBack = onBack
+            )
+        }
+    }
+
+    @Composable
+    private fun ScrollablePagerGarsaRelScreen(
+        syviVikViewModel: SyviVikViewModel,
+        readOnlyMode: Boolean,
+        onBack: () -> Unit
+    ) {
+        val activeMeterState = syviVikViewModel.activeMeterState.collectActiveMeterAsState()
+        val pagerState = rememberPagerState(1, 0f) { 1 }
+
+        // The effect sits inside this null chain, so when any link becomes null the LaunchedEffect
+        // leaves composition and its collection is cancelled.
+        activeMeterState.value.meterReadingState?.syviVikContent?.syviVikEffects
+            ?.successfulReadEffects?.let { flow ->
+                val lifecycleOwner = LocalLifecycleOwner.current
+                // Keyed on the flow, so a new flow instance restarts collection. flowWithLifecycle
+                // collects only while the lifecycle is at least STARTED.
+                LaunchedEffect(flow) {
+                    flow.flowWithLifecycle(lifecycle = lifecycleOwner.lifecycle)
+                        .collect { read ->
+                            when (read) {
+                                is SuccessReadEffect.FinishAfterToast -> withContext(Dispatchers.Main) {
+                                    // Waits 2 s so the toast is seen before the screen closes.
+                                    delay(2000)
+                                    onBack()
+                                }
+
+                                is SuccessReadEffect.ShowFollowUpSyviVik -> withContext(Dispatchers.Main) {
+                                    // Without a target meter, or with fewer than two pages, there
+                                    // is nothing to page to, so the screen closes instead.
+                                    if (read.targetMid != null && pagerState.pageCount >= 2) {
+                                        val targetMid = read.targetMid
+                                        // Reads the state when the effect runs, not when it was
+                                        // composed. A missing list or an unknown id gives -1, and
+                                        // then no scroll happens.
+                                        val targetIdx = (activeMeterState.value as? DeferrableMeterReadingState)?.meterReadingState
+                                            ?.sortedMeterIds?.indexOfFirst {
+                                                it == targetMid
+                                            } ?: -1
+                                        if (targetIdx >= 0) {
+                                            pagerState.animateScrollToPage(targetIdx)
+                                        }
+                                    } else {
+                                        onBack()
+                                    }
+                                }
+                            }
+                        }
+                }
+            }
+        // Swiping is off in read-only mode and while the active meter has pending changes.
+        val hasPendingChanges = syviVikViewModel.activeMeterState.collectActiveMeterHasPendingChanges()
+        // readOnlyMode is captured once by remember. hasPendingChanges is a State read inside
+        // derivedStateOf, so its changes are tracked.
+        val userScrollingEnabled = remember {
+            derivedStateOf { !readOnlyMode && !hasPendingChanges.value }
+        }
+        GarsaRelHorizontalPager(
+            deferrableMeterReadingState = activeMeterState,
+            readOnlyMode = readOnlyMode,
+            pagerState = pagerState,
+            modifierStateDispatch = syviVikViewModel.activeMeterDispatch,
+            userScrollingEnabled = userScrollingEnabled,
+            onBack = onBack
+        )
+    }
+
+    /**
+     * Single-form layout with no save button. It is read-only unless the caller passes readOnly =
+     * false. It renders nothing while the active state is not a DeferrableMeterReadingState or has
+     * no meterReadingState.
+     */
+    @Composable
+    fun FixedMeterReadingScreen(
+        syviVikViewModel: SyviVikViewModel,
+        readOnly: Boolean = true,
+        onBack: () -> Unit,
+        contextMenu: @Composable () -> Unit = @Composable { },
+    ) {
+        CoreUiSurface {
+            // Remembered outside the let, so the scroll position is kept while the form is briefly
+            // absent.
+            val scrollState = rememberScrollState()
+           val activeMeterState = syviVikViewModel.activeMeterState.collectActiveMeterAsState()
+            (activeMeterState.value as? DeferrableMeterReadingState)?.meterReadingState?.let {
+                MeterReadingScreen(
+                    meterReadingState = it,
+                    scrollState = scrollState,
+                    readOnly = readOnly,
+                    showSaveButton = false,
+                    onBack = onBack,
+                    contextMenu = contextMenu
+                )
+            }
+        }
+    }
+
+    @Composable
+    internal fun MeterReadingScreen(
+        meterReadingState: MeterReadingState,
+        scrollState: ScrollState,
+        readOnly: Boolean = false,
+        showSaveButton: Boolean = true,
+        onBack: () -> Unit,
+        contextMenu: @Composable () -> Unit = @Composable { },
+    ) {
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+        ) {
+            // A non-null tracking requirement replaces the whole form with the progress tracking
+            // screen. The form comes back once the requirement is null again.
+            when (val requiredTracking = meterReadingState.syviVikContent.progressTrackingState
+                .collectCurrentTrackingRequirementAsState().value
+            ) {
+                // The form, its popups and the configuration-tool effects exist only while no
+                // tracking is required.
+                null -> {
+                    // mapSettings starts as null until the flow first emits.
+                    SyviVik.RenderSyviVik(
+                        formActionDispatcher = meterReadingState.formActionDispatcher,
+                        mapSettings = meterReadingState.mapSettings.collectAsState(null),
+                        readOnly = readOnly,
+                        showSaveButton = showSaveButton,
+                        scrollState = scrollState,
+                        meterReadingState = meterReadingState,
+                        bottomBar = contextMenu
+                    )
+                    SafetyMessage.SafetyMessagePopup(
+                        formActionDispatcher = meterReadingState.formActionDispatcher,
+                        syviVikContent = meterReadingState.syviVikContent
+                    )
+                    LaunchRfctConfigurationEffects(
+                        configurationToolState = meterReadingState.syviVikContent.configurationToolState
+                    )
+                    LaunchNfcToolConfigurationEffects(
+                        configurationToolState = meterReadingState.syviVikContent.configurationToolState
+                    )
+                    SaveReadToReplaceSnackbar(
+                        mid = meterReadingState.syviVikContent.mid,
+                        replaceMeterState = meterReadingState.replaceMeterState,
+                        formActionDispatcher = meterReadingState.formActionDispatcher
+                    )
+                }
+
+                else -> ProgressTrackingScreen.RenderProgressTrackingScreen(
+                    mid = meterReadingState.mid,
+                    requiredTracking = requiredTracking,
+                    formActionDispatcher = meterReadingState.formActionDispatcher,
+                    mapSettings = meterReadingState.mapSettings.collectAsState(null),
+                    onMeterCaptured = onBack
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.norvezo.syvivik.composable
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import com.norvezo.syvivik.composable.effects.ActivityLaunchingEffects
+import com.norvezo.syvivik.composable.effects.CancelHardwareOperationEffects
+import com.norvezo.syvivik.composable.effects.FormStatusUpdateEffects
+import com.norvezo.syvivik.composable.effects.GroupSkipPromptEffects
+import com.norvezo.syvivik.composable.effects.MaxAttemptsSkipEffects
+import com.norvezo.syvivik.composable.effects.SnackbarEffects
+import com.norvezo.syvivik.composable.effects.SurveyWarningEffects
+import com.norvezo.syvivik.composable.effects.TakeConditionalSurveyEffects
+import com.norvezo.syvivik.composable.effects.ToastEffects
+import com.norvezo.syvivik.composable.effects.UnsavedWorkWarningEffects
+import com.norvezo.syvivik.state.ISyviVikContent
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
+import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
+
+/**
+ * Effects composable for GarsaRelScreen, run for a reading form's dispatcher and content.
+ */
+@Composable
+inline fun BoxScope.GarsaRelScreenEffects(
+    formActionDispatcher: IFormActionDispatch,
+    syviVikContent: ISyviVikContent,
+) {
+    // The receiver BoxScope is passed on as scope; no other effect here takes it.
+    SnackbarEffects(
+        scope = this,
+        mid = syviVikContent.syviVikConstants.mid,
+        bookmarkChangedEffects = syviVikContent.syviVikEffects.bookmarkChangedFlow,
+    )
+    SurveyWarningEffects(
+        mid = syviVikContent.syviVikConstants.mid,
+        syviVikEffects = syviVikContent.syviVikEffects,
+        formActionDispatch = formActionDispatcher,
+    )
+    CancelHardwareOperationEffects(
+        mid = syviVikContent.syviVikConstants.mid,
+        syviVikActions = syviVikContent,
+        formActionDispatch = formActionDispatcher,
+    )
+    UnsavedWorkWarningEffects(
+        mid = syviVikContent.syviVikConstants.mid,
+        syviVikActions = syviVikContent,
+        formActionDispatcher = formActionDispatcher,
+    )
+    MaxAttemptsSkipEffects(
+        mid = syviVikContent.syviVikConstants.mid,
+        syviVikActions = syviVikContent,
+        formActionDispatcher = formActionDispatcher,
+    )
+    TakeConditionalSurveyEffects(
+        mid = syviVikContent.syviVikConstants.mid,
+        syviVikEffects = syviVikContent.syviVikEffects,
+        formActionDispatcher = formActionDispatcher,
+    )
+    GroupSkipPromptEffects(
+        mid = syviVikContent.syviVikConstants.mid,
+        formActionDispatcher = formActionDispatcher,
+        groupSkipActions = syviVikContent.syviVikEffects.groupSkipActions,
+    )
+    FormStatusUpdateEffects(
+        mid = syviVikContent.syviVikConstants.mid,
+        formStatusUpdateEffects = syviVikContent.syviVikEffects.successfulReadEffects,
+    )
+    ToastEffects(
+        mid = syviVikContent.syviVikConstants.mid,
+        toastEffects = syviVikContent.syviVikEffects.toastMessages,
+    )
+    ActivityLaunchingEffects(
+        mid = syviVikContent.syviVikConstants.mid,
+        activityLaunchEffects = syviVikContent.syviVikEffects.activityLaunchingEffects,
+        formActionDispatcher = formActionDispatcher,
+    )
+}
+
+/**
+ * Only runs the effects when the active meter has a reading state with both a dispatcher and content.
+ */
+@Composable
+fun BoxScope.GarsaRelScreenEffects(
+    syviVikViewModel: SyviVikViewModel,
+) {
+    val meterState = syviVikViewModel.activeMeterState.collectActiveMeterAsState()
+
+    // Deriving the pair means readers of this value recompose only when the Pair compares unequal,
+    // that is when the dispatcher or content changes, not on every emission of meterState.
+    // remember needs no keys because derivedStateOf tracks meterState itself.
+    val (formActionDispatcher, syviVikContent) = remember {
+        derivedStateOf {
+            meterState.value.meterReadingState?.formActionDispatcher to
+                    meterState.value.meterReadingState?.syviVikContent
+        }
+    }.value
+    // If the active meter has no reading state, or either property is null, no effect runs. When a
+    // later state drops either one, this branch leaves composition and every effect below goes
+    // with it.
+    if (formActionDispatcher != null && syviVikContent != null) {
+        // Both values come from the same meterReadingState snapshot, so the effects never get a
+        // dispatcher from one meter and content from another.
+        GarsaRelScreenEffects(formActionDispatcher, syviVikContent)
+    }
+}

@@ -1,0 +1,20 @@
+package com.norvezo.syvivik.composable
+
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import com.norvezo.domain.utils.data.IdNamePairDto
+import com.norvezo.ui.theme.semantics.SemanticsId
+import com.norvezo.ui.theme.semantics.SemanticsKeys
+import com.norvezo.ui.theme.semantics.SemanticsScope
+
+class MeterLocationSemantics(private val selectedLocation: State<IdNamePairDto?>) : (SemanticsScope) -> Modifier {
+	/**
+	 * Reads the State at each call, so the tag follows the current selection; with nothing
+	 * selected, the id passed is null.
+	 */
+	override fun invoke(assetSpinnerField: SemanticsScope): Modifier = assetSpinnerField
+			.addSemanticsKeyValue(
+				key = SemanticsKeys.AssetSection.MeterLocation.selected,
+				value = SemanticsId(selectedLocation.value?.itemId)
+			)
+}

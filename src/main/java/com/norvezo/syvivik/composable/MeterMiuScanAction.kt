@@ -1,0 +1,10 @@
+package com.norvezo.syvivik.composable
+
+import com.norvezo.syvivik.viewmodel.SyviVikFieldActions
+
+/**
+ * Click handler that opens the meter MIU barcode scanner through the field actions.
+ */
+private class MeterMiuScanAction(private val receiver: SyviVikFieldActions) : () -> Unit {
+    override fun invoke() = receiver.launchMeterMiuBarcodeScanner()
+}

@@ -1,0 +1,12 @@
+package com.norvezo.syvivik.composable
+
+import com.norvezo.ui.theme.semantics.SemanticsKeys
+import com.norvezo.ui.theme.semantics.SemanticsScope
+
+object MeterNoteSemantics : (SemanticsScope) -> Any {
+    /**
+     * Adds the meter note key to the scope; the Any return type lets addSemanticsKey's result pass
+     * straight through.
+     */
+    override fun invoke(textInput: SemanticsScope) = textInput.addSemanticsKey(key = SemanticsKeys.AssetSection.meterNote)
+}

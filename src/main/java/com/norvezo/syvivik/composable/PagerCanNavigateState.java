@@ -1,0 +1,34 @@
+package com.norvezo.syvivik.composable;
+
+import androidx.compose.foundation.pager.PagerState;
+
+import com.norvezo.syvivik.viewmodel.syvivik.DeferrableMeterReadingState;
+
+public final class PagerCanNavigateState implements kotlin.jvm.functions.Function0 {
+
+    public final PagerState pagerState;
+    public final androidx.compose.runtime.r0_2 pageOffsetState;
+    public final androidx.compose.runtime.B1_2 readingState;
+    public final int pageIndex;
+
+    public PagerCanNavigateState(PagerState pagerState, androidx.compose.runtime.r0_2 pageOffsetState, androidx.compose.runtime.B1_2 readingState, int pageIndex) {
+        this.pagerState = pagerState;
+        this.pageOffsetState = pageOffsetState;
+        this.readingState = readingState;
+        this.pageIndex = pageIndex;
+    }
+
+    @Override
+    public final Object invoke() {
+        // An offset fraction within 1e-4 of zero counts as settled. Float leftovers after a swipe
+        // therefore do not read as movement.
+        boolean z = java.lang.Math.abs(pagerState.getCurrentPageOffsetFraction()) > 1.0E-4f;
+        int intValue = pageOffsetState.getIntValue();
+
+        // While moving, any page but 1 may navigate. At rest, only a positive value other than the
+        // reading's mid allows it. For example, value 3 with mid 5 gives true, and 5 with mid 5
+        // gives false.
+        return z ? pageIndex != 1 : intValue > 0 && intValue != ((DeferrableMeterReadingState) readingState.getValue()).getMid();
+    }
+
+}

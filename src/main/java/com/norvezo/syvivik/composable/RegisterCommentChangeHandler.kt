@@ -1,0 +1,21 @@
+package com.norvezo.syvivik.composable
+
+import app.fieldwork.data.RegisterDimension
+import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.RegisterCommentField
+
+internal class RegisterCommentChangeHandler(private val viewModel: MeterReadingController, private val register: RegisterDimension) :
+    (String) -> Unit {
+
+    /**
+     * Writes the comment synchronously under this register's identifier, so each register keeps
+     * its own comment separate from the others.
+     */
+    override fun invoke(newComment: String) {
+        viewModel.synchronouslyModifyRegisterComment(
+            identifier = register.identifier,
+            field = RegisterCommentField,
+            newValue = newComment
+        )
+    }
+}

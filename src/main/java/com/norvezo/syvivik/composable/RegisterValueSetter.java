@@ -1,0 +1,36 @@
+package com.norvezo.syvivik.composable;
+
+import com.norvezo.syvivik.viewmodel.SyviVikViewModelContract;
+import com.norvezo.syvivik.viewmodel.RegisterIndexField;
+import app.syvivik.model.RegisterDimension;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Writes edited text into the register index of the register that the given dimension identifies.
+ */
+public final class RegisterValueSetter implements Function1 {
+    public final SyviVikViewModelContract viewModel;
+    public final RegisterDimension field;
+
+    public RegisterValueSetter(SyviVikViewModelContract syviVikViewModelContract, RegisterDimension registerDimension) {
+        this.viewModel = syviVikViewModelContract;
+        this.field = registerDimension;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((String) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(String str) {
+        // The identifier is read on every call, not once at construction.
+        int identifier = this.field.getIdentifier();
+        RegisterIndexField registerIndexField = RegisterIndexField.INSTANCE;
+        // Null text is sent as an empty string, so the view model never receives null from here.
+        String value = str == null ? "" : str;
+        this.viewModel.synchronouslyModifyRegister(identifier, registerIndexField, value);
+    }
+}

@@ -1,0 +1,82 @@
+package com.norvezo.syvivik.composable
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import com.norvezo.reader.screens.settings.SettingsComposeLambda2
+import com.norvezo.syvivik.domain.formdata.ConfigurationStep
+import com.norvezo.syvivik.state.SyviVikState
+import com.norvezo.syvivik.viewmodel.SyviVikController
+import com.norvezo.ui.theme.semantics.debugSemantics
+
+/**
+ * Renders the [SchedulePurposeSection] card unless the configuration step is hidden. Header, body
+ * text, icon, colour and warning visibility follow the current configuration step.
+ */
+@Composable
+fun SchedulePurposeConfiguration(
+    syviVikContent: SyviVikState,
+    formActionDispatch: SyviVikController
+) {
+    // Reading value during composition makes this recompose when the configuration state changes.
+    val scheduleConfigurationState = syviVikContent.schedulePurposeConfigurationAsState()
+    // Hidden renders nothing, so no text, icon or colour is resolved for it.
+    if (scheduleConfigurationState.value.step == ConfigurationStep.Hidden) {
+        return
+    }
+
+    // Provisioning, RetryRequired and Required all share the fallback header, icon and colour.
+    val primaryText = when (scheduleConfigurationState.value.step) {
+        ConfigurationStep.Provisioned -> R.string.provision_header_success
+        ConfigurationStep.Failed -> R.string.provision_header_failed
+        ConfigurationStep.Pending -> R.string.provision_header_no_profile
+        else -> R.string.provision_header_required
+    }
+    val secondaryText = when (scheduleConfigurationState.value.step) {
+        // Hidden is already handled above, but this when is an expression and must cover every
+        // step.
+        ConfigurationStep.Hidden -> return
+        ConfigurationStep.Provisioned -> R.string.provision_success
+        ConfigurationStep.Failed -> R.string.provision_failed
+        ConfigurationStep.Pending -> R.string.provision_success_no_profile
+        ConfigurationStep.RetryRequired -> R.string.configuration_body_no_profiles_on_route
+        ConfigurationStep.Required -> R.string.configuration_body_required_hardware_update
+        ConfigurationStep.Provisioning -> R.string.configuration_body_required_configuration
+    }
+    val imageResource = when (scheduleConfigurationState.value.step) {
+        ConfigurationStep.Provisioned -> R.drawable.read_read
+        ConfigurationStep.Failed -> R.drawable.drive_by_failed
+        ConfigurationStep.Pending -> R.drawable.drive_by_retry_required
+        else -> R.drawable.ic_special_instruction
+    }
+    val containerColor = when (scheduleConfigurationState.value.step) {
+        ConfigurationStep.Provisioned -> Color(0xFF00E072)
+        ConfigurationStep.Failed -> Color(0xFFFF3E4C)
+        ConfigurationStep.Pending -> Color(0xFFFF903E)
+        else -> Color(0xFFFFC200)
+    }
+    // Provisioned and Failed warn only when the route has configuration profiles but none are
+    // valid. Required always warns.
+    var showWarning = false
+    when (scheduleConfigurationState.value.step) {
+        ConfigurationStep.Provisioned,
+        ConfigurationStep.Failed ->
+            if (!scheduleConfigurationState.value.hasValidProfiles &&
+                scheduleConfigurationState.value.hasConfigurationProfilesOnRoute
+            ) {
+                showWarning = true
+            }
+        ConfigurationStep.Required -> showWarning = true
+        else -> {}
+    }
+
+    SchedulePurposeSection(
+        primaryText,
+        secondaryText,
+        imageResource,
+        containerColor,
+        Modifier.debugSemantics(remember { SyviVikLambda(12) }),
+        SettingsComposeLambda2(5, formActionDispatch, scheduleConfigurationState, showWarning),
+    )
+}

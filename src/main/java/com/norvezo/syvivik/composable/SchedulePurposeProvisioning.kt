@@ -1,0 +1,154 @@
+package com.norvezo.syvivik.composable
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.norvezo.syvivik.state.ProvisioningState
+import com.norvezo.syvivik.state.SyviVikContent
+import com.norvezo.syvivik.viewmodel.SyviVikViewModelContract
+import com.norvezo.ui.containers.Rows
+import com.norvezo.ui.containers.SpaceComposables
+import com.norvezo.ui.primitives.Buttons
+import core.ui.constraints.LocalCoreUiTypography
+import app.ids.StringIds
+
+object SchedulePurposeProvisioning {
+    @Composable
+    internal fun ColumnScope.SchedulePurposeProvisioning(
+        syviVikContent: SyviVikContent,
+        formActionDispatch: SyviVikViewModelContract,
+    ) {
+        // Derived once per composition slot, so the header, icon and buttons recompute only when
+        // the provisioning state changes, not on every recomposition.
+        val sectionData by rememberSectionState(syviVikContent.schedulePurposeProvisioningAsState())
+
+        // A null provisioning state hides the whole section, including its buttons and dividers.
+        sectionData?.let { sectionParameters ->
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(Color(sectionParameters.headerColour)),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top,
+            ) {
+                // The title uses the theme background colour so it stands out against the
+                // header-coloured band.
+                Text(
+                    text = stringResource(sectionParameters.headerText),
+                    color = MaterialTheme.colorScheme.background,
+                    style = LocalCoreUiTypography.current.topBannerTitleTextStyle,
+                    modifier = Modifier.padding(5.dp),
+                )
+            }
+
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Image(
+                    painter = painterResource(sectionParameters.iconSource),
+                    contentDescription = "provisioning icon",
+                    modifier = Modifier
+                        .padding(start = 5.dp)
+                        .size(30.dp),
+                )
+                Text(
+                    text = stringResource(sectionParameters.bodyText),
+                    style = LocalCoreUiTypography.current.topBannerMessageTextStyle,
+                    modifier = Modifier.padding(15.dp)
+                )
+            }
+
+            SectionButtons(
+                sectionParameters = sectionParameters,
+                formActionDispatch = formActionDispatch
+            )
+            SpaceComposables.FormDelineationSpace()
+            // The underline reuses the header colour to mark where this section ends.
+            SpaceComposables.UnderlinedDelineationSpace(
+                borderWidth = 1.dp,
+                borderColour = Color(sectionParameters.headerColour)
+            )
+        }
+    }
+
+    /**
+     * Deriving inside remember keeps the mapping from re-running unless the ProvisioningState
+     * value itself changes. A null state maps to a null section.
+     */
+    @Composable
+    private inline fun rememberSectionState(
+        schedulePurposeProvisioning: State<ProvisioningState?>,
+    ): State<ProvSectionParameters?> =
+        remember {
+            derivedStateOf {
+                schedulePurposeProvisioning.value?.toProvSectionData()
+            }
+        }
+
+    @Composable
+    fun SectionButtons (
+        sectionParameters: ProvSectionParameters,
+        formActionDispatch: SyviVikViewModelContract,
+    ) {
+        // Every ProvisioningState is listed, so a new state must be placed in one of these groups
+        // before this compiles.
+        when(sectionParameters.provisioningState){
+
+            // With no valid profile, configuring cannot help, so the only choices are adding an
+            // MIU or replacing the meter.
+            ProvisioningState.NO_VALID_PROFILES -> {
+                Column(
+                    modifier = Modifier.fillMaxWidth(),
+                    verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    Buttons.BlockTextButtonPrimary(
+                        text = stringResource(StringIds.add_miu),
+                        onClick = { formActionDispatch.addMiu() }
+                    )
+                    Buttons.BlockTextButtonPrimary(
+                        text = stringResource(StringIds.replace_meter),
+                        onClick = { formActionDispatch.replaceMeter() }
+                    )
+                }
+            }
+            // These states show only the header and body text, with no actions.
+            ProvisioningState.NONE,
+            ProvisioningState.SUPPRESS_PROVISIONING,
+            ProvisioningState.SUCCESS_PROVISION -> (Unit)
+            // These states can still be resolved by configuring the device, so the configure
+            // button is offered.
+            ProvisioningState.REQUIRES_PROVISION,
+            ProvisioningState.PROFILE_NOT_APPLIED,
+            ProvisioningState.FAILED_PROVISION -> {
+                Rows.CenteredRow {
+                    ConfigureButtonRow(
+                        formActionDispatch = formActionDispatch
+                    )
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.norvezo.syvivik.composable;
+
+import com.norvezo.domain.ISelectOption;
+
+import com.norvezo.syvivik.viewmodel.MeterLocationTypeField;
+import com.norvezo.syvivik.viewmodel.MeterReadingFieldModifier;
+import com.norvezo.syvivik.viewmodel.SelectedIdentifier;
+
+/**
+ * Writes the chosen option's selection id into the meter location type field.
+ */
+public final class SecondarySelectOptionUpdater implements t9.l_2 {
+    public final MeterReadingFieldModifier $viewModel;
+
+    public SecondarySelectOptionUpdater(MeterReadingFieldModifier meterReadingFieldModifier) {
+        this.$viewModel = meterReadingFieldModifier;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((ISelectOption) obj);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    public final void invoke(ISelectOption option) {
+        MeterLocationTypeField meterLocationTypeField = MeterLocationTypeField.INSTANCE;
+        // A null option still goes through with a null id instead of being ignored.
+        String selectedId = SelectedIdentifier.constructor_impl(option != null ? option.getSelectionId() : null);
+        this.$viewModel.synchronouslyModifyField_qcMW0EA_5(meterLocationTypeField, selectedId);
+    }
+}

@@ -1,0 +1,17 @@
+package com.norvezo.syvivik.composable
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import commonres.StringIds
+
+object SecureMeterInfoCancelLabel {
+    /**
+     * Takes a RowScope so it fits a button's content slot. It shows the localised cancel text.
+     */
+    @Composable
+    operator fun invoke(textButton: RowScope) {
+        Text(stringResource(StringIds.cancel))
+    }
+}

@@ -1,0 +1,31 @@
+package com.norvezo.syvivik.composable;
+
+import com.norvezo.domain.ISelectOption;
+import com.norvezo.syvivik.viewmodel.MeterLocationTypeField;
+import com.norvezo.syvivik.viewmodel.SyviVikActions;
+import com.norvezo.syvivik.viewmodel.SelectedIdentifier;
+import functions.ValueCallback;
+
+import kotlin.Unit;
+
+/**
+ * Stores the picked option's selection id in MeterLocationTypeField on the view model.
+ */
+public final class SelectOptionModeSetter implements ValueCallback {
+    public final SyviVikActions viewModel;
+
+    public SelectOptionModeSetter(SyviVikActions syviVikActions) {
+        this.viewModel = syviVikActions;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((ISelectOption) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(ISelectOption iSelectOption) {
+        // A null option is not ignored: it writes a null identifier, clearing the field.
+        this.viewModel.synchronouslyModifyField_qcMW0EA(MeterLocationTypeField.INSTANCE, SelectedIdentifier.constructor_impl(iSelectOption != null ? iSelectOption.getSelectionId() : null));
+    }
+}

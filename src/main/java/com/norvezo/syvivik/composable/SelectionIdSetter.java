@@ -1,0 +1,32 @@
+package com.norvezo.syvivik.composable;
+
+import com.norvezo.domain.ISelectOption;
+import com.norvezo.syvivik.viewmodel.IdentifierConvertersKt;
+import com.norvezo.syvivik.viewmodel.PropertyTypeField;
+import com.norvezo.syvivik.viewmodel.SyviVikFieldActions;
+import kotlin.Unit;
+
+public final class SelectionIdSetter implements t9.l_2 {
+    public final SyviVikFieldActions viewModel;
+
+    public SelectionIdSetter(SyviVikFieldActions syviVikFieldActions) {
+        this.viewModel = syviVikFieldActions;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((ISelectOption) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(ISelectOption iSelectOption) {
+        PropertyTypeField field = PropertyTypeField.INSTANCE;
+        // A null option is not skipped: the converter receives null and the field is still written
+        // with the result.
+        String selectionId = IdentifierConvertersKt.constructor_impl(iSelectOption != null ? iSelectOption.getSelectionId() : null);
+        SyviVikFieldActions syviVikFieldActions = this.viewModel;
+        // The update is synchronous, so the property type field has changed by the time this
+        // returns.
+        syviVikFieldActions.synchronouslyModifyField_qcMW0EA(field, selectionId);
+    }
+}

@@ -1,0 +1,21 @@
+package com.norvezo.syvivik.composable
+
+import androidx.compose.runtime.MutableIntState
+import t9.a_2
+
+/**
+ * Click handler that stores index, a position in the loader list rather than a page number.
+ */
+class SetFirstIndexAction(
+    private val state: MutableIntState,
+    private val index: Int
+) : a_2 {
+    override fun invoke(): Any? {
+        this.setIndex()
+        return Unit
+    }
+
+    fun setIndex() {
+        state.intValue = index
+    }
+}

@@ -1,0 +1,209 @@
+package com.norvezo.syvivik.composable
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import com.norvezo.syvivik.viewmodel.SyviVikDispatcher
+import com.norvezo.ui.primitives.Buttons
+import com.norvezo.ui.primitives.images.CoreIcons
+import com.norvezo.ui.theme.semantics.debugSemantics
+import ui.icons.DrawableIds
+import app.ids.StringIds
+import theme.LocalCoreUiTypography
+
+@Composable
+fun MainSyviVikButtons(
+    buttonState: State<ButtonState>,
+    lastSuccessfulReadState: State<LastSuccessfulRead>,
+    meterAttributes: State<MeterAttributes?>,
+    foregroundWirelessEnabled: Boolean = true,
+    formActionDispatch: SyviVikDispatcher,
+) {
+    ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
+        val (mainButtons, alarms, resetAlarms) = createRefs()
+
+        // Reads the alarms through the State object, so only a change to the alarm list recomputes
+        // this value.
+        val alarmsState = remember { derivedStateOf { lastSuccessfulReadState.value.alarms } }
+
+        // Barrier below the alarms column and the reset alarms button
+        val barrier = createBottomBarrier(resetAlarms, alarms)
+
+        // The reset button is enabled only when the form is not locked and foreground wireless is
+        // enabled.
+        val localIsRecording = buttonState.value != ButtonState.Locked && foregroundWirelessEnabled
+
+        val onResetAlarms: () -> Unit = { formActionDispatch(SyviVikAction(FormAction.RESET_ALARMS)) }
+
+        // One check decides two things: whether the reset button is shown, and which reference the
+        // alarms column's end aligns to.
+        val snapToReference = remember { derivedStateOf { alarmsState.value.canResetCheck() } }
+        // When the reset button is shown, the alarms column ends where that button ends; otherwise
+        // it ends where the main buttons end.
+        val controlRef = if (snapToReference.value) resetAlarms else mainButtons
+        // Alarms column, shown above the main buttons
+        if (alarmsState.value.isNotEmpty()) {
+            Column(
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+                modifier = Modifier.constrainAs(alarms) {
+                    top.linkTo(parent.top)
+                    start.linkTo(mainButtons.start)
+                    // The alarms start where the main buttons start, so the alarm text lines up
+                    // with the buttons below it.
+                    end.linkTo(controlRef.end)
+                }
+            ) {
+                alarmsState.value.forEach { alarm ->
+                    Row(
+                        verticalAlignment = Alignment.CenterVertically,
+                        horizontalArrangement = Arrangement.spacedBy(8.dp)
+                    ) {
+                        CoreIcons.IconAny(
+                            Modifier.size(20.dp),
+                            DrawableIds.alarm,
+                            MaterialTheme.colorScheme.error
+                        )
+                        Text(
+                            text = alarm.title,
+                            style = LocalCoreUiTypography.current.mainButtonSectionAlarmsTextStyle,
+                            color = MaterialTheme.colorScheme.error,
+                            modifier = Modifier
+                                .padding(vertical = 3.dp)
+                                .debugSemantics { alarm.title })
+                    }
+                }
+            }
+            // This sits inside the non-empty check, so the reset button never appears without at
+            // least one alarm above it.
+            if (snapToReference.value) {
+                // Reset alarms button, shown when the alarms can be reset
+                Row(
+                    verticalAlignment = Alignment.CenterVertically,
+                    modifier = Modifier.constrainAs(resetAlarms) {
+                        // The reset button goes directly under the alarm list and aligns right
+                        // with the main buttons.
+                        top.linkTo(alarms.bottom)
+                        end.linkTo(mainButtons.end)
+                    }
+                ) {
+                    Buttons.BlockTextButtonPrimary(
+                        modifier = Modifier.debugSemantics { "reading_reset_alarms_button" },
+                        title = stringResource(StringIds.reset_alarms),
+                        buttonColor = MaterialTheme.colorScheme.error,
+                        enabled = localIsRecording,
+                        onClick = onResetAlarms
+                    )
+                }
+            }
+        }
+
+        // Main buttons: save, skip, cancel, unlock and delete
+        Column(
+            verticalArrangement = Arrangement.Top,
+            modifier = Modifier.constrainAs(mainButtons) {
+                // The barrier is the lower bottom edge of the alarms column and the reset button.
+                // The main buttons therefore always start below whichever of the two extends
+                // further.
+                top.linkTo(barrier)
+            }
+        ) {
+            // Main action button
+            when (buttonState.value) {
+                ButtonState.Skip -> SkipButton(formActionDispatch)
+                ButtonState.Locked -> UnlockButton(formActionDispatch)
+                ButtonState.Cancel -> CancelButton(formActionDispatch)
+                ButtonState.Save -> SaveReadButton(formActionDispatch)
+                ButtonState.SaveRevisit -> SaveRevisitButton(formActionDispatch)
+                ButtonState.SaveSurvey -> SaveSurveyButton(formActionDispatch)
+            }
+
+            // Delete button, shown for skipped or manual reads
+            val isSkipOrManual by remember { derivedStateOf { meterAttributes.value?.isSkipOrManual() == true } }
+            // A null meter attribute counts as neither skipped nor manual, so no delete button is
+            // shown.
+            if (isSkipOrManual) {
+                // The 26dp gap separates the delete button from the primary action above it. The
+                // 4dp gap after it pads the bottom of the column.
+                Spacer(modifier = Modifier.size(26.dp))
+                DeleteReadButton(formActionDispatch)
+                Spacer(modifier = Modifier.size(4.dp))
+            }
+        }
+    }
+}
+
+@Composable
+fun SaveRevisitButton(formActionDispatch: SyviVikDispatcher) {
+    Buttons.SaveReadButton(
+        text = stringResource(StringIds.save_revisit),
+        modifier = Modifier.debugSemantics { "reading_save_revisit_button" },
+        onClick = { formActionDispatch(SyviVikAction(FormAction.SAVE_REVISIT)) }
+    )
+}
+
+@Composable
+fun SaveReadButton(formActionDispatch: SyviVikDispatcher) {
+    Buttons.SaveReadButton(
+        text = stringResource(StringIds.save_read),
+        modifier = Modifier.debugSemantics { "reading_save_button" },
+        onClick = { formActionDispatch(SyviVikAction(FormAction.SAVE)) }
+    )
+}
+
+@Composable
+fun DeleteReadButton(formActionDispatch: SyviVikDispatcher) {
+    Buttons.DeleteButton(onClick = { formActionDispatch(SyviVikAction(FormAction.DELETE)) })
+}
+
+@Composable
+fun SaveSurveyButton(formActionDispatch: SyviVikDispatcher) {
+    Buttons.SaveReadButton(
+        text = stringResource(StringIds.survey_skip),
+        modifier = Modifier.debugSemantics { "reading_save_button" },
+        onClick = { formActionDispatch(SyviVikAction(FormAction.SKIP_SURVEY)) }
+    )
+}
+
+@Composable
+fun SkipButton(formActionDispatch: SyviVikDispatcher) {
+    Buttons.SaveReadButton(
+        modifier = Modifier.debugSemantics { "reading_skip_button" },
+        text = stringResource(StringIds.skip),
+        onClick = { formActionDispatch(SyviVikAction(FormAction.SAVE_SKIPPED)) },
+        testTag = "skip"
+    )
+}
+
+@Composable
+fun UnlockButton(formActionDispatch: SyviVikDispatcher) {
+    Buttons.SaveReadButton(
+        modifier = Modifier.debugSemantics { "reading_unlock_button" },
+        text = stringResource(StringIds.unlock),
+        onClick = { formActionDispatch(SyviVikAction(FormAction.UNLOCK)) }
+    )
+}
+
+@Composable
+fun CancelButton(formActionDispatch: SyviVikDispatcher) {
+    Buttons.SaveReadButton(
+        text = stringResource(StringIds.cancel),
+        modifier = Modifier.debugSemantics { "reading_cancel_button" },
+        onClick = { formActionDispatch(SyviVikAction(FormAction.CANCEL)) }
+    )
+}

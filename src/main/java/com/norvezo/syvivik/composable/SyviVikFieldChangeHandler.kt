@@ -1,0 +1,15 @@
+package com.norvezo.syvivik.composable
+
+import com.norvezo.syvivik.viewmodel.MeterCommentEdit
+import com.norvezo.syvivik.viewmodel.MeterReadingFieldModifier
+
+class SyviVikFieldChangeHandler(private val viewModel: MeterReadingFieldModifier) :
+    (String) -> Unit {
+
+    /**
+     * Each change is passed on unchanged and synchronously as a meter comment edit.
+     */
+    override fun invoke(it: String) {
+        viewModel.synchronouslyModifyField(MeterCommentEdit, it)
+    }
+}

@@ -1,0 +1,18 @@
+package com.norvezo.syvivik.composable
+
+import com.norvezo.syvivik.viewmodel.MeterReadingFieldModifier
+import com.norvezo.syvivik.viewmodel.MeterSerialField
+
+/**
+ * Adapts a text callback so each string is written into the meter serial field.
+ */
+class SyviVikFieldSetter(
+    private val viewModel: MeterReadingFieldModifier
+) : (String) -> Unit {
+    override operator fun invoke(it: String) {
+        viewModel.synchronouslyModifyField(
+            MeterSerialField,
+            it
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package com.norvezo.syvivik.composable
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.norvezo.domain.IRemoteGlideModelLoader
+import com.norvezo.ui.primitives.images.Images
+
+// Each page shows up to two thumbnails side by side; tapping one selects its index.
+@Composable
+fun PagerScope.SyviVikImagePagerContent(page: Int, itemHeight: Dp, images: List<IRemoteGlideModelLoader>, selectedIndex: MutableIntState) {
+    val imageSize = 160.dp
+    val imageInset = 4.dp
+    Row(modifier = Modifier.fillMaxWidth().height(itemHeight), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
+        // Page n shows images 2n and 2n+1, so page 3 holds indices 6 and 7.
+        val imageIndex = page * 2
+        images.getOrNull(imageIndex)?.let { image0 ->
+            Column(modifier = Modifier.width(imageSize).height(imageSize), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+                val imageId = image0.imageId
+                // Keyed on the image so the bound reference is rebuilt only when the image object
+                // changes.
+                val loadThumbnailModel = remember(image0) { image0::loadThumbnailModel }
+                // Keyed on the index so each slot's tap writes its own position into
+                // selectedIndex.
+                val onOpenFullScreen = remember(imageIndex) { { selectedIndex.intValue = imageIndex } }
+                Images.FilledLoadedImage(imageId = imageId, loadThumbnailModel = loadThumbnailModel, padding = PaddingValues(imageInset), onOpenFullScreen = onOpenFullScreen)
+            }
+        }
+        // An odd image count leaves the last page with one thumbnail. With 5 images, page 2 shows
+        // only index 4, because getOrNull returns null past the end.
+        images.getOrNull(imageIndex + 1)?.let { image1 ->
+            Column(modifier = Modifier.width(imageSize).height(imageSize), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+                val imageIndex2 = imageIndex + 1
+                val imageId = image1.imageId
+                val loadThumbnailModel = remember(image1) { image1::loadThumbnailModel }
+                val onOpenFullScreen = remember(imageIndex2) { { selectedIndex.intValue = imageIndex2 } }
+                Images.FilledLoadedImage(imageId = imageId, loadThumbnailModel = loadThumbnailModel, padding = PaddingValues(imageInset), onOpenFullScreen = onOpenFullScreen)
+            }
+        }
+    }
+}

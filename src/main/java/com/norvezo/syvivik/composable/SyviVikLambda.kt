@@ -1,0 +1,128 @@
+package com.norvezo.syvivik.composable
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+import com.norvezo.domain.activity.EditPhotoResult
+import com.norvezo.syvivik.domain.formdata.ReaderCodeData
+import com.norvezo.ui.theme.semantics.SemanticsKeys
+import com.norvezo.ui.theme.semantics.SemanticsScope
+
+internal val readHistoryHeadingSemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.syviVikReadHistoryHeading)
+}
+
+internal val noOpReaderCodeChange: (ReaderCodeData) -> Unit = {}
+
+internal val noOpReaderCodeSelect: (ReaderCodeData) -> Unit = {}
+
+internal val noOpReaderCodeRemove: (ReaderCodeData) -> Unit = {}
+
+internal val activityPrimarySemantics: (SemanticsScope) -> Unit = {
+    SyviVikActivity.applyActivitySemantics(it)
+}
+
+internal val activitySecondarySemantics: (SemanticsScope) -> Unit = {
+    SyviVikActivity.applyScreenSemantics(it)
+}
+
+internal val unlockButtonSemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.syviVikUnlockButton)
+}
+
+internal val saveReadButtonSemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.syviVikSaveReadButton)
+}
+
+internal val saveRevisitButtonSemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.syviVikSaveRevisitButton)
+}
+
+internal val saveSurveySkipButtonSemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.syviVikSaveSurveySkipButton)
+}
+
+internal val cancelButtonSemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.syviVikCancelButton)
+}
+
+internal val skipButtonSemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.syviVikButtonSkip)
+}
+
+internal val configurationPurposeSectionSemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.configurationPurposeSection)
+}
+
+internal val schedulePurposeTitleSemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.schedulePurposeTitle)
+}
+
+internal val schedulePurposeBodySemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.schedulePurposeBody)
+}
+
+internal val schedulePurposeAddMiuSemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.schedulePurposeAddMiu)
+}
+
+internal val schedulePurposeReplaceMeterSemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.schedulePurposeReplaceMeter)
+}
+
+internal val schedulePurposeConfigureSemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.schedulePurposeConfigure)
+}
+
+internal val secureInfoTitleSemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.syviVikSecureInfoTitle)
+}
+
+internal val secureInfoDialogTextSemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.syviVikSecureInfoDialogText)
+}
+
+internal val passwordTextfieldSemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.syviVikSecureInfoDialogPasswordTextfield)
+}
+
+internal val passwordOkButtonSemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.syviVikSecureInfoDialogPasswordOkButton)
+}
+
+internal val launchSelnoTecButtonSemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.launchSelnoTecButton)
+}
+
+internal val noOpUnitCallback: (Unit) -> Unit = {}
+
+internal val noOpEditPhotoResultCallback: (EditPhotoResult?) -> Unit = {}
+
+internal val locateMeterSectionTriggerSemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.syviVikLocateMeterSectionTrigger)
+}
+
+// Dashed grey line along the bottom edge of the canvas.
+internal val dashedLineDrawing: DrawScope.() -> Unit = {
+    drawLine(
+        color = Color.Gray,
+        start = Offset(size.height, size.height),
+        end = Offset(size.width, size.height),
+        strokeWidth = 2f,
+        cap = StrokeCap.Square,
+        pathEffect = PathEffect.dashPathEffect(floatArrayOf(2f, 21f), 0f),
+    )
+}
+
+internal val addPhotoSemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.addPhoto)
+}
+
+internal val deleteReadButtonSemantics: SemanticsScope.() -> Unit = {
+    addSemanticsKey(SemanticsKeys.syviVikDeleteReadButton)
+}
+
+internal val noOpStringCallback: (String) -> Unit = {}

@@ -1,0 +1,11 @@
+package com.norvezo.syvivik.composable
+
+import com.norvezo.syvivik.viewmodel.MeterReadingFieldModifier
+
+/**
+ * Adapts the modifier's serial barcode scanner launch to a plain no-argument callback.
+ */
+internal class SyviVikSerialScannerAction(private val receiver: MeterReadingFieldModifier) : () -> Unit {
+
+    override operator fun invoke() = receiver.launchMeterSerialBarcodeScanner()
+}

@@ -1,0 +1,28 @@
+package com.norvezo.syvivik.composable
+
+import com.norvezo.domain.IRemoteGlideModelLoader
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendFunction
+import kotlin.jvm.internal.FunctionReferenceImpl
+import t9.l_2
+
+/**
+ * Suspend reference to the receiver's loadThumbnailModel. Results pass straight through, so a call
+ * may return COROUTINE_SUSPENDED instead of the model.
+ */
+class ThumbnailLoaderRef1(receiver: Any?) : FunctionReferenceImpl(
+    1,
+    receiver,
+    IRemoteGlideModelLoader::class.java,
+    "loadThumbnailModel",
+    "loadThumbnailModel(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+    0
+), l_2, SuspendFunction {
+    override fun invoke(o: Any?): Any? {
+        return invoke(o as Continuation<Any?>)
+    }
+
+    fun invoke(continuation: Continuation<Any?>): Any? {
+        return (receiver as IRemoteGlideModelLoader).loadThumbnailModel(continuation)
+    }
+}

@@ -1,0 +1,16 @@
+package com.norvezo.syvivik.composable
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import com.norvezo.ui.primitives.Buttons
+import strings.MiuStringKeys
+
+private class ViewAllPhotosContent(private val state: androidx.compose.runtime.c1_2) {
+    @Composable
+    fun RowScope.Content(): Unit = Buttons.OutlinedButtonPrimary(
+        text = stringResource(MiuStringKeys.view_all_photos),
+        onClick = remember { ViewAllPhotosAction(state) }
+    )
+}

@@ -1,0 +1,19 @@
+package com.norvezo.syvivik.composable
+
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import com.norvezo.domain.utils.data.IdNamePairDto
+import com.norvezo.ui.theme.semantics.SemanticsId
+import com.norvezo.ui.theme.semantics.SemanticsKeys
+import com.norvezo.ui.theme.semantics.SemanticsScope
+
+/**
+ * Reads the selection each time it is invoked, so the semantics follow the current scheme.
+ */
+class WasteWaterSchemeSemantics(private val selectedSchemeState: State<IdNamePairDto?>) : (SemanticsScope) -> Modifier {
+    override fun invoke(s: SemanticsScope): Modifier =
+        s.addSemanticsKeyValue(
+            SemanticsKeys.AssetSection.WasteWaterScheme.selected,
+            SemanticsId(selectedSchemeState.value?.itemId)
+        )
+}

@@ -1,0 +1,11 @@
+package com.norvezo.syvivik.composable
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class WirelessReadingSplashDelay886891029Two(private val successOrCancelledUpdateDelay: Long) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Suspends for the given milliseconds. Zero or negative returns at once.
+        delay(successOrCancelledUpdateDelay)
+    }
+}

@@ -1,0 +1,141 @@
+package com.norvezo.syvivik.composable.effects
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+
+import com.norvezo.domain.activity.contracts.LeakMonitorResultContract
+import com.norvezo.domain.system.TorteTixCoordinator
+import com.norvezo.domain.system.BlockingOperationType
+import com.norvezo.syvivik.activity.GroupSkipContract
+import com.norvezo.syvivik.activity.hardware.RadianConfigurationContract
+import com.norvezo.syvivik.activity.hardware.LorsaRelActivityContract
+import com.norvezo.syvivik.state.SyviVikState
+import com.norvezo.syvivik.viewmodel.SyviVikController
+import com.norvezo.syvivik.viewmodel.configuration.GarraLinContract
+import com.norvezo.syvivik.viewmodel.syvivik.GarraLinArgs
+
+import contracts.BarcodeScanContract
+import contracts.DialPhoneContract
+import contracts.EditMeterGpsContract
+import contracts.EditMeterGpsInput
+import contracts.PluginOpenIntentContract
+import contracts.SurveyActivityContract
+
+import imagecapture.ImageCaptureLaunchers
+
+import kotlinx.coroutines.flow.SharedFlow
+
+import workflows.WorkflowsContract
+
+@Composable
+fun ActivityLaunchingEffects(
+    mid: Int,
+    effects: SharedFlow<ActivityLaunchingEffect>,
+    formActionDispatcher: SyviVikController,
+    syviVikContent: SyviVikState,
+    readingCoordinator: TorteTixCoordinator,
+) {
+    val useInAppCamera = syviVikContent.syviVikConstants.useInAppCamera
+
+    // Every launcher is registered on each composition, before any effect is collected, so each
+    // one exists when its effect arrives. The dial result is ignored.
+    val dialPhoneLauncher = rememberLauncherForActivityResult(DialPhoneContract()) { }
+    val surveyActivityLauncher = rememberLauncherForActivityResult(SurveyActivityContract()) {
+        formActionDispatcher.reduceOnMainThread { reduce(it) }
+    }
+    val barcodeActivityLauncher = rememberLauncherForActivityResult(BarcodeScanContract()) {
+        formActionDispatcher.reduceOnMainThread { reduce(it) }
+    }
+    val workflowsLauncher = rememberLauncherForActivityResult(WorkflowsContract()) {
+        formActionDispatcher.reduceOnMainThread { reduce(it) }
+    }
+    val garraLinLauncher = rememberLauncherForActivityResult(GarraLinContract()) {
+        // Releases the HardwareChange operation taken in the effect handler. It runs on every
+        // result, including a cancelled one, so the coordinator is never left blocked.
+        readingCoordinator.finishOperation(BlockingOperationType.HardwareChange)
+        formActionDispatcher.reduceOnMainThread { reduce(it) }
+    }
+    val groupSkipLauncher = rememberLauncherForActivityResult(GroupSkipContract()) {
+        formActionDispatcher.reduceOnMainThread { reduce(it) }
+    }
+    val editMeterGpsLauncher = rememberLauncherForActivityResult(EditMeterGpsContract()) {
+        formActionDispatcher.reduceOnMainThread { reduce(it) }
+    }
+    val imageCaptureLaunchers = ImageCaptureLaunchers.rememberImageCaptureLaunchers(
+        useInAppCamera,
+        { formActionDispatcher.reduceOnMainThread { reduce(it) } },
+        { formActionDispatcher.reduceOnMainThread { reduce(it, mid) } },
+    )
+    val lorsaRelLauncher = rememberLauncherForActivityResult(LorsaRelActivityContract()) {
+        readingCoordinator.finishOperation(BlockingOperationType.MeterConfiguration)
+        // The operation is always released, but the form reloads for mid only when the activity
+        // reports true.
+        if (it) formActionDispatcher.reduceOnMainThread { reduce(mid) }
+    }
+    val radianConfigurationLauncher = rememberLauncherForActivityResult(RadianConfigurationContract()) {
+        readingCoordinator.finishOperation(BlockingOperationType.MeterConfiguration)
+        if (it) formActionDispatcher.reduceOnMainThread { reduce(mid) }
+    }
+    val checkForLeaksLauncher = rememberLauncherForActivityResult(LeakMonitorResultContract()) {
+        // Only the LeakMonitor operation is released; the leak result is not fed back into the
+        // form.
+        readingCoordinator.finishOperation(BlockingOperationType.LeakMonitor)
+    }
+    val pluginOpenIntentLauncher = rememberLauncherForActivityResult(PluginOpenIntentContract()) {
+        formActionDispatcher.reduceOnMainThread { reduce(it) }
+    }
+
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val context = LocalContext.current
+    // Collection is cancelled whenever the lifecycle drops below RESUMED and restarts on resume,
+    // so no activity is launched while the screen is paused.
+    LaunchedEffect(effects) {
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            effects.collect { effect ->
+                // Activities that change hardware or configuration only start once the coordinator grants the blocking operation.
+                when (effect) {
+                    is SurveyEffect -> surveyActivityLauncher.launch(effect.surveyIntent)
+                    is BarcodeScanEffect -> barcodeActivityLauncher.launch(BarcodeScanContract.BarcodeScanInput(effect.isMiu, effect.launcher))
+                    is WorkflowsRequiredEffect -> workflowsLauncher.launch(
+                        WorkflowsContract.WorkflowsInput(mid, effect.requiredWorkflows)
+                    )
+                    is ReplaceMeter -> if (readingCoordinator.beginOperation(BlockingOperationType.HardwareChange))
+                        // If the coordinator refuses the operation, the effect is dropped rather
+                        // than queued, and nothing is launched.
+                        garraLinLauncher.launch(GarraLinArgs.replaceMeter(effect.mid))
+                    is ChangeMiu -> if (readingCoordinator.beginOperation(BlockingOperationType.HardwareChange))
+                        garraLinLauncher.launch(GarraLinArgs.replaceMiu(effect.mid))
+                    is GroupSkipEffect -> groupSkipLauncher.launch(effect.action)
+                    is EditMeterGpsEffect -> editMeterGpsLauncher.launch(EditMeterGpsInput(mid, effect.currentGps))
+                    is TakeAndReviewPhoto -> imageCaptureLaunchers.launchImageCapture(effect.mid)
+                    is RadianConfigurationEffect -> if (readingCoordinator.beginOperation(BlockingOperationType.MeterConfiguration)) {
+                        radianConfigurationLauncher.launch(RadianConfigurationContract.Input(effect.mid, effect.meterSerial, effect.index))
+                    }
+                    is SelectPhotoFromGallery -> imageCaptureLaunchers.launchSelectFromImageGallery(effect.mid)
+                    is EditImageEffect -> imageCaptureLaunchers.launchEditImage(effect.imageModel)
+                    is LaunchLorsaRelActivity -> if (readingCoordinator.beginOperation(BlockingOperationType.MeterConfiguration)) {
+                        lorsaRelLauncher.launch(
+                            LorsaRelActivityContract.Input(
+                                effect.mid,
+                                effect.radioOperationResult.index.toPlainString(),
+                                effect.radioOperationResult.extendedReadData.readTypeIdentifier,
+                                effect.radioOperationResult.extendedReadData.originalExtended,
+                                effect.requiresLorsaRelPhoto,
+                            )
+                        )
+                    }
+                    is CheckForLeaks -> if (readingCoordinator.beginOperation(BlockingOperationType.LeakMonitor)) {
+                        checkForLeaksLauncher.launch(effect.mid)
+                    }
+                    is DialPhoneEffect -> dialPhoneLauncher.launch(effect.phoneNumber)
+                    is PluginOpenIntentEffect -> pluginOpenIntentLauncher.launch(effect.intent)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.norvezo.syvivik.composable.effects;
+
+/**
+ * Declares no members, so implementing it adds a type but no behaviour.
+ */
+public interface EffectMarker {
+}

@@ -1,0 +1,6 @@
+package com.norvezo.syvivik.composable.effects
+
+/**
+ * Marker shared by the effects of this package.
+ */
+sealed interface EffectsMarker

@@ -1,0 +1,46 @@
+package com.norvezo.syvivik.composable.effects
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+
+import com.norvezo.ui.R
+import com.norvezo.ui.primitives.Animations
+
+import kotlinx.coroutines.flow.SharedFlow
+
+@Composable
+fun FormStatusUpdateEffects(
+    key: Int,
+    successReadEffect: SharedFlow<SuccessReadEffect>
+) {
+    // Reset when key changes; holds the effect being animated, or null when nothing plays.
+    val animationVisibleState = remember(key) { mutableStateOf<SuccessReadEffect?>(null) }
+    // An effect with goNext set shows no tick and stays held until the next emission or a key
+    // change replaces it.
+    animationVisibleState.value?.let { successEffect ->
+        if (!successEffect.goNext) { // just display success
+            Animations.SingleFullAnimationOnKey(
+                animationResource = R.raw.green_tick,
+                animationSpeed = 1.6f,
+                endOpacity = 0.4f,
+                uniqueAnimationKey = successEffect, // Force restart on effect change
+                onComplete = { animationVisibleState.value = null }
+            )
+        }
+    }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Keyed on the flow instance, so a new flow restarts collection.
+    LaunchedEffect(successReadEffect) {
+        // only collect while the screen is resumed
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            successReadEffect.collect { successEffect ->
+                animationVisibleState.value = successEffect
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.norvezo.syvivik.composable.effects
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import com.norvezo.syvivik.activity.GroupSkipActivityContract
+import com.norvezo.syvivik.domain.validation.OptionalAction
+import com.norvezo.syvivik.viewmodel.MeterReadingController
+import kotlinx.coroutines.flow.SharedFlow
+import syvivik.dialogs.TakeGroupSkipDialog
+
+@Composable
+fun GroupSkipPromptEffects(
+    stateKey: Int,
+    formActionDispatcher: MeterReadingController,
+    groupSkipActions: SharedFlow<OptionalAction.GroupSkip>
+) {
+    // The activity's result is handed to handleReportsList.
+    val groupSkipLauncher = rememberLauncherForActivityResult(
+        GroupSkipActivityContract(),
+        formActionDispatcher::handleReportsList
+    )
+
+    // The pending dialog state is reset whenever the key changes
+    val displayGroupSkipDialog = rememberSaveable(stateKey) { mutableStateOf<OptionalAction.GroupSkip?>(null) }
+
+    val groupSkip = displayGroupSkipDialog.value
+    if (groupSkip != null) {
+        // Every callback clears the pending state first, so the dialog closes whichever button is
+        // used.
+        TakeGroupSkipDialog(groupSkip,
+            onContinueClicked = {
+                displayGroupSkipDialog.value = null
+                formActionDispatcher.acceptGroupSkip(showNoGPSDialog = false)
+            },
+            onSkipNoGpsClicked = {
+                displayGroupSkipDialog.value = null
+                formActionDispatcher.acceptGroupSkip(showNoGPSDialog = true)
+            },
+            onDismiss = { displayGroupSkipDialog.value = null })
+    }
+
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Keyed on the flow alone, so recomposition does not restart collection.
+    LaunchedEffect(groupSkipActions) {
+        // Collection runs only while the screen is resumed and is cancelled when it drops below
+        // that, so no activity launch or dialog starts from a paused screen.
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            groupSkipActions.collect { value ->
+                // Skips where every meter has a location go straight to the activity, others ask first
+                if (value.allWithLatLon) {
+                    groupSkipLauncher.launch(value)
+                } else {
+                    displayGroupSkipDialog.value = value
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.norvezo.syvivik.composable.effects
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+
+import com.norvezo.syvivik.composable.MaxAttemptsSkipDialog
+import com.norvezo.syvivik.state.SyviVikState
+import com.norvezo.syvivik.viewmodel.MeterReadingController
+
+@Composable
+fun MaxAttemptsSkipEffects(
+    screenId: Int,
+    syviVikContent: SyviVikState,
+    formActionDispatcher: MeterReadingController
+) {
+    // Saved across recreation and keyed on screenId, so a new screen starts with the dialog
+    // hidden.
+    val showMaxAttemptsSkipDialog = rememberSaveable(
+        screenId
+    ) { mutableStateOf(false) }
+
+    if (showMaxAttemptsSkipDialog.value) {
+        // Confirm and skip-transmission do not clear the flag here; only dismissTap or a false
+        // emission hides the dialog.
+        MaxAttemptsSkipDialog(
+            input = syviVikContent.observeTextCommentAsState().value,
+            dismissTap = { showMaxAttemptsSkipDialog.value = false },
+            confirmAction = { skipReason: String? ->
+                formActionDispatcher.onConfirmSkipReadingChosen(skipReason)
+            },
+            skipTransmission = {
+                formActionDispatcher.onSkipTransmissionChosen()
+            }
+        )
+    }
+
+    val showMaxAttemptsWarning = syviVikContent.syviVikEffects.showMaxAttemptsWarning
+    val lifecycleOwner = LocalLifecycleOwner.current
+    LaunchedEffect(showMaxAttemptsWarning) {
+        // Emissions are collected only while resumed; collection restarts on each resume, and the
+        // effect restarts if the flow instance changes.
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            showMaxAttemptsWarning.collect { it ->
+                showMaxAttemptsSkipDialog.value = it
+            }
+        }
+    }
+}

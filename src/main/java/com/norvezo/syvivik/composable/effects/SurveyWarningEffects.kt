@@ -1,0 +1,45 @@
+package com.norvezo.syvivik.composable.effects
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+
+import com.norvezo.syvivik.state.SyviVikEffects
+import com.norvezo.syvivik.viewmodel.MeterReadingController
+import syvivik.dialogs.RequiredSurveysWarningDialog
+
+@Composable
+fun SurveyWarningEffects(
+    screenId: Int,
+    syviVikEffects: SyviVikEffects,
+    formActionDispatcher: MeterReadingController
+) {
+    // Plain remember, so the warning is lost on recreation and cleared when screenId changes.
+    val surveyWarningState = remember(screenId) { mutableStateOf<Collection<BaseSurvey>?>(null) }
+
+    if (!surveyWarningState.value.isNullOrEmpty()) {
+        // onDoItNow leaves the state set, so the dialog stays until dismissed, deferred or
+        // replaced by a new emission.
+        RequiredSurveysWarningDialog(
+            onDismissRequest = { surveyWarningState.value = null },
+            onDoItNow = { formActionDispatcher.onShowSurveysRequested(surveyWarningState.value) },
+            onDoItLater = {
+                surveyWarningState.value = null
+                formActionDispatcher.onSaveReadingWithoutSurveys()
+            }
+        )
+    }
+
+    val requiredSurveyWarning = syviVikEffects.requiredSurveyWarning
+    val lifecycleOwner = LocalLifecycleOwner.current
+    LaunchedEffect(requiredSurveyWarning) {
+        // Collects only while resumed, so warnings are not applied while the screen is paused.
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            requiredSurveyWarning.collect(SurveyWarningCollector(surveyWarningState))
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.norvezo.syvivik.composable.effects
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import com.norvezo.syvivik.state.SyviVikEffects
+import com.norvezo.syvivik.viewmodel.FormActionDispatcher
+import syvivik.dialogs.TakeConditionalSurveyDialog
+
+@Composable
+fun TakeConditionalSurveyEffects(
+    key: Int,
+    syviVikEffects: SyviVikEffects,
+    formActionDispatcher: FormActionDispatcher,
+)
+{
+    // Empty means no prompt is pending. It is saved so an open prompt survives recreation, and a
+    // new key starts fresh.
+    var conditionalSurvey by rememberSaveable(key) { mutableStateOf("") }
+
+    if (conditionalSurvey.isNotBlank()) {
+        TakeConditionalSurveyDialog(
+            message = { conditionalSurvey },
+            onNo = { conditionalSurvey = "" },
+        ) {
+            // Dispatch before clearing, because clearing first would send an empty survey.
+            formActionDispatcher.takeConditionalSurvey(conditionalSurvey)
+
+            conditionalSurvey = ""
+        }
+    }
+
+    val takeConditionalSurveyFlow = syviVikEffects.conditionalSurveyPrompt
+    val lifecycle = LocalLifecycleOwner.current
+    LaunchedEffect(takeConditionalSurveyFlow) {
+        // Collects only while resumed. A newer prompt replaces one still showing.
+        lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            takeConditionalSurveyFlow.collect {
+                conditionalSurvey = it
+            }
+        }
+    }
+}

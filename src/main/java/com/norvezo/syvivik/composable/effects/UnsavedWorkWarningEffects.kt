@@ -1,0 +1,45 @@
+package com.norvezo.syvivik.composable.effects
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import dialogs.UnsavedWorkWarningDialog
+import com.norvezo.syvivik.state.SyviVikState
+import com.norvezo.syvivik.viewmodel.SyviVikController
+
+@Composable
+internal fun UnsavedWorkWarningEffects(
+    key: Int,
+    syviVikContent: SyviVikState,
+    formActionDispatcher: SyviVikController,
+) {
+    // Counts warning emissions and resets to zero whenever key changes. Zero hides the dialog.
+    val showUnsavedWorkWarning = remember(key) { mutableIntStateOf(0) }
+
+    // Any positive count shows the dialog. Leaving or importing work sets it back to 0.
+    if (showUnsavedWorkWarning.intValue > 0) {
+        UnsavedWorkWarningDialog(
+            onLeave = { showUnsavedWorkWarning.intValue = 0 },
+            onStay = { showUnsavedWorkWarning.intValue = 1 },
+            onImportWork = {
+                showUnsavedWorkWarning.intValue = 0
+                formActionDispatcher.dispatch(ImportOrphanedResults)
+            },
+        )
+    }
+
+    val unsavedWorkWarningFlow = syviVikContent.syviVikEffects.unsavedWorkWarningFlow
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Only react to warnings while the screen is resumed
+    LaunchedEffect(unsavedWorkWarningFlow) {
+        // Collection is cancelled when the lifecycle drops below RESUMED and starts again on the
+        // next resume.
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            unsavedWorkWarningFlow.collect { showUnsavedWorkWarning.intValue++ }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.norvezo.syvivik.contracts
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
+import com.norvezo.syvivik.viewmodel.configuration.IRfctChainResult
+import com.norvezo.syvivik.viewmodel.configuration.IRfctLauncher
+
+class RFCTConfigurationTransferKeysContract : ActivityResultContract<IRfctChainResult.InitKeysCompleted, IRfctChainResult.TransferKeysCompleted>() {
+    /**
+     * Taken from the input in createIntent so parseResult can return the same chain.
+     */
+    lateinit var launcher: IRfctLauncher.RfctLaunchChainWithKeys
+
+    override fun createIntent(context: Context, input: IRfctChainResult.InitKeysCompleted): Intent {
+        launcher = input.rfctLauncherWithKeys
+        // A failed init-keys result still launches this step, with an empty request string.
+        return launcher.transferKeysLauncher.intentInit(context, input.initKeysResult.getOrNull() ?: "")
+    }
+
+    override fun parseResult(resultCode: Int, intent: Intent?): IRfctChainResult.TransferKeysCompleted {
+        // parseResult before createIntent throws, since launcher is lateinit.
+        return IRfctChainResult.TransferKeysCompleted(launcher, launcher.transferKeysLauncher.intentResultParse(resultCode, intent))
+    }
+}

@@ -1,0 +1,7 @@
+package com.norvezo.syvivik.contracts
+
+enum class ReaderCodeFilter {
+    All,
+    ExcludeSkips,
+    IncludeSkipsOnly
+}

@@ -1,0 +1,64 @@
+package com.norvezo.syvivik.state
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import app.fieldwork.data.SyviVikParameters
+
+/**
+ * Deals with meter attributes
+ */
+internal class MeterAttributesState(
+    val attributes: MutableStateFlow<MeterAttributes2>
+) {
+
+    /**
+     * The previous value is ignored. Every field is rebuilt from the latest parameters, so no
+     * local edit to the attributes survives a background change.
+     */
+    fun updateWithBackgroundChange(syviVikParameters: SyviVikParameters) {
+        attributes.update {
+            meterAttributes(syviVikParameters)
+        }
+    }
+
+    companion object {
+
+        /**
+         * miuNumber is taken from meterMiuDetailsData, which is also stored whole. Both therefore
+         * always describe the same MIU.
+         */
+        private fun meterAttributes(syviVikParameters: SyviVikParameters): MeterAttributes2 {
+            return MeterAttributes2(
+                miuNumber = syviVikParameters.meterMiuDetailsData.miuNumber,
+                scenario = syviVikParameters.collectionMethodScenario,
+                meterMiuDetailsData = syviVikParameters.meterMiuDetailsData,
+                isRadianConfiguration = syviVikParameters.isRadianConfiguration,
+                isMiuReplacement = syviVikParameters.isMiuReplacement,
+                hasEmbeddedMiu = syviVikParameters.isEmbeddedMiu,
+                pointToPointDuringDriveBy = syviVikParameters.pointToPointDuringDriveBy,
+                isRFCTValid = syviVikParameters.isRFCTValid,
+                isNFCValid = syviVikParameters.isNFCValid,
+                serial = syviVikParameters.serial,
+                isTamperResettable = syviVikParameters.isTamperResettable,
+                showMissingEncryptionKey = syviVikParameters.isShowMissingEncryptionKey,
+                canOpenLeakMonitor = syviVikParameters.canOpenLeakMonitor,
+                currentSavedReadType = syviVikParameters.currentSavedReadType
+            )
+        }
+
+        /**
+         * The initial value is built by the same mapping as background updates. For equal
+         * parameters, a fresh state and an updated one hold equal attributes.
+         */
+        fun hoist(
+            syviVikParameters: SyviVikParameters
+        ) = MeterAttributesState(
+            attributes = MutableStateFlow(
+                value = meterAttributes(
+                    syviVikParameters = syviVikParameters
+                )
+            )
+        )
+
+    }
+}

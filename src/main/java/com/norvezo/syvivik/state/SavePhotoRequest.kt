@@ -1,0 +1,16 @@
+package com.norvezo.syvivik.state
+
+import app.fieldwork.data.PhotoSource
+
+/**
+ * The location fields default to null, so a request can be built without a position.
+ */
+data class SavePhotoRequest(
+    val mid: Int,
+    val submittedPhotoUri: PhotoSource,
+    val category: Int?,
+    val comment: String,
+    val latitude: Double? = null,
+    val longitude: Double? = null,
+    val accuracy: Float? = null,
+)

@@ -1,0 +1,7 @@
+package com.norvezo.syvivik.state;
+
+/**
+ * Declares no members. Implementors are told apart only by their type.
+ */
+public interface SyviVikMarker {
+}

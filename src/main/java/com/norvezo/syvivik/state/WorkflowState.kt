@@ -1,0 +1,17 @@
+package com.norvezo.syvivik.state
+
+import app.syvivik.SubmittedForm
+import com.norvezo.domain.workflows.WorkflowResults
+import kotlinx.coroutines.flow.MutableStateFlow
+import filters.FilterOptions
+
+data class WorkflowState(
+    val requiredValidationWorkflows: MutableStateFlow<FilterOptions>,
+    val results: MutableStateFlow<WorkflowResults>
+) {
+    fun isContentEmpty() = results.value.results.isEmpty()
+    /**
+     * Compares the current results value with the submitted ones using equals.
+     */
+    fun isChangedComparedTo(lastSubmittedForm: SubmittedForm) = lastSubmittedForm.workflowResults != results.value
+}

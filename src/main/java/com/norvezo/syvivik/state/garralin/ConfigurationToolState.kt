@@ -1,0 +1,454 @@
+package com.norvezo.syvivik.state.garralin
+
+import com.norvezo.domain.rfct.RfctError
+import com.norvezo.domain.system.TorteTixCoordinator
+import com.norvezo.domain.system.BlockingOperationType
+import com.norvezo.syvivik.viewmodel.configuration.NfcKeysLaunchResult
+import com.norvezo.syvivik.viewmodel.configuration.NfcLaunchResult
+import com.norvezo.syvivik.viewmodel.configuration.NfcReadLaunchResult
+import com.norvezo.syvivik.viewmodel.configuration.RfctFailure
+import com.norvezo.syvivik.viewmodel.configuration.RfctKeysLaunchResult
+import com.norvezo.syvivik.viewmodel.configuration.RfctLaunchResult
+import com.norvezo.syvivik.viewmodel.configuration.RfctReadLaunchResult
+import com.norvezo.syvivik.viewmodel.configuration.RfctResult
+import com.norvezo.syvivik.viewmodel.configuration.RfctSuccess
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import launcher.ActivityResultData
+import services.HardwareManagementService
+import services.RfctConfigurationService
+
+/**
+ * Runs the RFCT and NFC tool flows as step sequences. Each flow holds at most one session, and
+ * every activity result must match the session's expected step.
+ */
+class ConfigurationToolState(
+    val coroutineScope: CoroutineScope,
+    val rfctConfigurationService: RfctConfigurationService,
+    private val readingCoordinator: TorteTixCoordinator
+) : ConfigurationToolContract {
+    private var rfctSession: RfctSession? = null
+    private var rfctLaunching = false
+    private var nfcSession: NfcSession? = null
+    private var nfcLaunching = false
+    private var rfctSequence: Long = 0L
+    private var nfcSequence: Long = 0L
+
+    private val rfctLaunchState = MutableStateFlow<RfctCommand?>(null)
+    override val rfctLaunchCommand: StateFlow<RfctCommand?> = rfctLaunchState
+
+    private val nfcLaunchState = MutableStateFlow<NfcLaunchCommand?>(null)
+    override val nfcToolLaunchCommand: StateFlow<NfcLaunchCommand?> = nfcLaunchState
+
+    /**
+     * There is no replay. A value emitted while no collector is subscribed is dropped, and one
+     * value can be buffered ahead of a slow collector before emit suspends.
+     */
+    private val nfcResultState = MutableSharedFlow<Result<String>>(extraBufferCapacity = 1)
+    val nfcResultFlow: SharedFlow<Result<String>> = nfcResultState
+
+    private val rfctResultState = MutableSharedFlow<RfctResult<String>>(extraBufferCapacity = 1)
+    override val rfctResultFlow: SharedFlow<RfctResult<String>> = rfctResultState
+
+    private val rfctErrorState = MutableSharedFlow<RfctError>(extraBufferCapacity = 1)
+    override val rfctErrorFlow: SharedFlow<RfctError> = rfctErrorState
+
+    fun endRfctSession() {
+        rfctSession = null
+        rfctLaunchState.value = null
+        readingCoordinator.launchEndOperation(BlockingOperationType.RfctTool)
+    }
+
+    override fun launchRfct(mid: Int) {
+        // Both checks are needed. beginOperation suspends before a session exists, so the flag
+        // alone blocks a second launch during that gap.
+        if (rfctLaunching || rfctSession != null) return
+
+        rfctLaunching = true
+        coroutineScope.launch {
+            // Give up when the coordinator does not let the operation start
+            if (!readingCoordinator.beginOperation(BlockingOperationType.RfctTool)) {
+                // The coordinator refused, so nothing was begun. This path skips the finally block
+                // and never calls endRfctSession, so no end operation is issued.
+                rfctLaunching = false
+                return@launch
+            }
+
+            try {
+                val launchResult = rfctConfigurationService.launchRFCT(mid)
+                when (launchResult) {
+                    is RfctSuccess<*> -> {
+                        // A success whose data is not an RfctLaunchResult throws here. The finally
+                        // block still ends the operation.
+                        when (val rfctLaunchResult = launchResult.data as RfctLaunchResult) {
+                            is RfctKeysLaunchResult -> {
+                                rfctSession = RfctKeysSession(
+                                    partId = mid,
+                                    launcher = rfctLaunchResult,
+                                    expectedStep = RfctStep.InitKeys
+                                )
+                                // The pre-increment gives each command a new id, for example 1 for
+                                // InitKeys, 2 for TransferKeys and 3 for Read. A dispatch
+                                // acknowledgement can then be matched to the exact command it was
+                                // for.
+                                rfctLaunchState.value = RfctCommand.InitKeys(
+                                    ++rfctSequence,
+                                    rfctLaunchResult.initKeysLauncher
+                                )
+                            }
+
+                            is RfctReadLaunchResult -> {
+                                rfctSession = RfctReadSession(
+                                    partId = mid,
+                                    readLauncher = rfctLaunchResult.readLauncher
+                                )
+                                rfctLaunchState.value =
+                                    RfctCommand.Read(
+                                        ++rfctSequence,
+                                        rfctLaunchResult.readLauncher
+                                    )
+                            }
+                        }
+                    }
+
+                    is RfctFailure -> {
+                        // These emit directly because this code is already inside a coroutine. The
+                        // non-suspending result handlers go through postRfctResult and
+                        // postRfctError instead.
+                        rfctErrorState.emit(launchResult.error)
+                        rfctResultState.emit(RfctFailure(launchResult.error, launchResult.message))
+                    }
+                }
+            } finally {
+                // This runs on success, on an RfctFailure, and on any thrown exception, including
+                // a failed cast of the launch data.
+                rfctLaunching = false
+                // The coordinator operation stays held only when a session was created. Later it
+                // is released by the final step or a failed step.
+                if (rfctSession == null) {
+                    endRfctSession()
+                }
+            }
+        }
+    }
+
+    override fun onRfctInitKeysResult(result: ActivityResultData) {
+        val session = requireRfctSession(RfctStep.InitKeys)
+        check(session is RfctKeysSession) {
+            "RFCT init keys result received for an RFCT session without keys"
+        }
+
+        val payloadResult = session.launcher.initKeysLauncher.intentResultParse(
+            resultCode = result.resultCode,
+            intent = result.intent,
+        )
+        if (payloadResult.isSuccess) {
+            session.expectedStep = RfctStep.TransferKeys
+            rfctLaunchState.value = RfctCommand.TransferKeys(
+                ++rfctSequence,
+                session.launcher.transferKeysLauncher,
+                payloadResult.getOrNull().orEmpty(),
+            )
+        } else {
+            // The session is cleared and the coordinator released before results are posted. A
+            // collector reacting to the failure therefore finds no active session.
+            endRfctSession()
+            postRfctResult(payloadResult)
+            // A failure that is not an RfctFailure falls back to InitKeysParseFailed.
+            postRfctError((payloadResult as? RfctFailure)?.error ?: RfctError.InitKeysParseFailed)
+        }
+    }
+
+    override fun onRfctTransferKeysResult(result: ActivityResultData) {
+        val session = requireRfctSession(RfctStep.TransferKeys)
+        check(session is RfctKeysSession) {
+            "RFCT transfer keys result received for an RFCT session without keys"
+        }
+
+        val completed = session.launcher.transferKeysLauncher.intentResultParse(
+            resultCode = result.resultCode,
+            intent = result.intent,
+        )
+        if (completed) {
+            session.expectedStep = RfctStep.Read
+            rfctLaunchState.value = RfctCommand.Read(
+                ++rfctSequence,
+                session.launcher.readLauncher,
+            )
+        } else {
+            endRfctSession()
+            val error = RfctError.TransferKeysFailed
+            postRfctResult(RfctFailure(error))
+            postRfctError(error)
+        }
+    }
+
+    override fun onRfctReadResult(result: ActivityResultData) {
+        val session = requireRfctSession(RfctStep.Read)
+        // Read is reached from both session types: after TransferKeys in a keys session, or
+        // directly in a read session.
+        val launcher = when (session) {
+            is RfctKeysSession -> session.launcher.readLauncher
+            is RfctReadSession -> session.readLauncher
+        }
+        val payloadResult = launcher.intentResultParse(
+            resultCode = result.resultCode,
+            intent = result.intent,
+        )
+        // Read is the final step, so the session ends whether the parse succeeded or not.
+        endRfctSession()
+        postRfctResult(payloadResult)
+        if (payloadResult.isFailure) {
+            postRfctError((payloadResult as? RfctFailure)?.error ?: RfctError.Unknown)
+        }
+    }
+
+    override fun postRfctResult(result: RfctResult<String>) {
+        coroutineScope.launch {
+            rfctResultState.emit(result)
+        }
+    }
+
+    override fun postRfctError(error: RfctError) {
+        coroutineScope.launch {
+            rfctErrorState.emit(error)
+        }
+    }
+
+    override fun onRfctLaunchCommandDispatched(commandId: Long) {
+        // Only the matching id clears the command. A late acknowledgement for an older command
+        // leaves a newer pending command in place.
+        if (rfctLaunchState.value?.id == commandId) {
+            rfctLaunchState.value = null
+        }
+    }
+
+    private fun requireRfctSession(expectedStep: RfctStep): RfctSession {
+        // Throws IllegalStateException when a result arrives with no session, or out of the
+        // expected step order.
+        val session = checkNotNull(rfctSession) { "RFCT result received with no active RFCT session" }
+        check(session.expectedStep == expectedStep) {
+            "RFCT result step mismatch. Expected ${session.expectedStep}, received $expectedStep"
+        }
+        return session
+    }
+
+    /**
+     * Mirrors endRfctSession for the NfcFieldTool operation.
+     */
+    fun endNfcSession() {
+        nfcSession = null
+        nfcLaunchState.value = null
+        readingCoordinator.launchEndOperation(BlockingOperationType.NfcFieldTool)
+    }
+
+    fun launchNfcTool(mid: Int) {
+        if (nfcLaunching || nfcSession != null) return
+
+        nfcLaunching = true
+        coroutineScope.launch {
+            // Give up when the coordinator does not let the operation start
+            if (!readingCoordinator.beginOperation(BlockingOperationType.NfcFieldTool)) {
+                nfcLaunching = false
+                return@launch
+            }
+
+            try {
+                val launchRfctResult = rfctConfigurationService.launchNfc(mid)
+
+                // A failed launch surfaces as RfctError.Unknown on the error flow, and as a
+                // failure with a bare Exception on nfcResultFlow.
+                when (launchRfctResult.isSuccess) {
+                    true -> {
+                        // getOrThrow cannot throw here because isSuccess was checked.
+                        when (val data: NfcLaunchResult = launchRfctResult.getOrThrow()) {
+                            is NfcKeysLaunchResult -> {
+                                // The license step is added only when a license launcher is
+                                // present. Otherwise the flow starts at InitKeys, and the
+                                // session's expected step matches the command sent.
+                                data.updateLicenseLauncher?.let { launcher ->
+                                    nfcSession = NfcKeysSession(mid, data, NfcToolStep.UpdateLicense)
+                                    nfcLaunchState.value = NfcLaunchCommand.UpdateLicense(
+                                        nextNfcId(),
+                                        launcher
+                                    )
+                                } ?: run {
+                                    nfcSession = NfcKeysSession(mid, data, NfcToolStep.InitKeys)
+                                    nfcLaunchState.value = NfcLaunchCommand.InitKeys(
+                                        nextNfcId(),
+                                        data.initKeysLauncher
+                                    )
+                                }
+                            }
+
+                            is NfcReadLaunchResult -> {
+                                nfcSession = NfcReadSession(mid, data.readLauncher)
+                                nfcLaunchState.value = NfcLaunchCommand.Read(
+                                    nextNfcId(),
+                                    data.readLauncher
+                                )
+                            }
+                        }
+                    }
+
+                    false -> {
+                        rfctErrorState.emit(RfctError.Unknown)
+                        nfcResultState.emit(Result.failure(Exception()))
+                    }
+                }
+            } finally {
+                nfcLaunching = false
+                if (nfcSession == null) {
+                    endNfcSession()
+                }
+            }
+        }
+    }
+
+    override fun onNfcToolUpdateLicenseResult(result: ActivityResultData) {
+        val session: NfcSession = requireNfcSession(NfcToolStep.UpdateLicense)
+        check(session is NfcKeysSession) {
+            "Received session without keys"
+        }
+        // This holds whenever UpdateLicense is the expected step, because that step is only
+        // entered when the launcher is non-null.
+        val updateLicenseLauncher = checkNotNull(session.launcher.updateLicenseLauncher) {
+            "NFC Tool update license result received but no license launcher present"
+        }
+
+        val payloadResult = updateLicenseLauncher.intentResultParse(
+            resultCode = result.resultCode,
+            intent = result.intent,
+        )
+        if (payloadResult.isSuccess) {
+            session.expectedStep = NfcToolStep.InitKeys
+            nfcLaunchState.value = NfcLaunchCommand.InitKeys(
+                nextNfcId(),
+                session.launcher.initKeysLauncher
+            )
+        } else {
+            endNfcSession()
+            // NFC failures post a bare Exception with no detail. The error kind travels only on
+            // the error flow.
+            postNfcToolResult(Result.failure(Exception()))
+            postRfctError(RfctError.Unknown)
+        }
+    }
+
+    override fun onNfcToolInitKeysResult(result: ActivityResultData) {
+        val session: NfcSession = requireNfcSession(NfcToolStep.InitKeys)
+        check(session is NfcKeysSession) {
+            "NFC Tool init keys result received for an NFC Tool session without keys"
+        }
+
+        val payloadResult = session.launcher.initKeysLauncher.intentResultParse(
+            resultCode = result.resultCode,
+            intent = result.intent,
+        )
+        if (payloadResult.isSuccess) {
+            session.expectedStep = NfcToolStep.TransferKeys
+            nfcLaunchState.value = NfcLaunchCommand.TransferKeys(
+                nextNfcId(),
+                session.launcher.transferKeysLauncher,
+                payloadResult.getOrThrow()
+            )
+        } else {
+            endNfcSession()
+            postNfcToolResult(Result.failure(Exception()))
+            postRfctError(RfctError.InitKeysParseFailed)
+        }
+    }
+
+    override fun onNfcToolTransferKeysResult(result: ActivityResultData) {
+        val session: NfcSession = requireNfcSession(NfcToolStep.TransferKeys)
+        check(session is NfcKeysSession) {
+            "NFC Tool transfer keys result received for an NFC Tool session without keys"
+        }
+
+        val completed = session.launcher.transferKeysLauncher.intentResultParse(
+            resultCode = result.resultCode,
+            intent = result.intent,
+        )
+        if (completed) {
+            session.expectedStep = NfcToolStep.Read
+            nfcLaunchState.value = NfcLaunchCommand.Read(
+                nextNfcId(),
+                session.launcher.readLauncher,
+            )
+        } else {
+            endNfcSession()
+            postNfcToolResult(Result.failure(Exception()))
+            postRfctError(RfctError.TransferKeysFailed)
+        }
+    }
+
+    override fun onNfcToolReadResult(result: ActivityResultData) {
+        val session = requireNfcSession(NfcToolStep.Read)
+        val launcher = when (session) {
+            is NfcKeysSession -> session.launcher.readLauncher
+            is NfcReadSession -> session.readLauncher
+        }
+        val payloadResult = launcher.intentResultParse(
+            resultCode = result.resultCode,
+            intent = result.intent,
+        )
+        // Read is the final step, so the session ends on both success and failure.
+        endNfcSession()
+        postNfcToolResult(payloadResult)
+        when (payloadResult.isFailure) {
+            true -> {
+                postRfctError(RfctError.Unknown)
+            }
+            false -> Unit
+        }
+    }
+
+    override fun postNfcToolResult(result: Result<String>) {
+        coroutineScope.launch {
+            nfcResultState.emit(result)
+        }
+    }
+
+    override fun onNfcToolLaunchCommandDispatched(commandId: Long) {
+        // Same id matching as the RFCT acknowledgement, so a stale dispatch does not clear a newer
+        // command.
+        if (nfcLaunchState.value?.id == commandId) {
+            nfcLaunchState.value = null
+        }
+    }
+
+    private fun requireNfcSession(expectedStep: NfcToolStep): NfcSession {
+        val session = checkNotNull(nfcSession) { "NFC Tool result received with no active NFC Tool session" }
+        check(session.expectedStep == expectedStep) {
+            "NFC Tool result step mismatch. Expected ${session.expectedStep}, received $expectedStep"
+        }
+        return session
+    }
+
+    /**
+     * Pre-increment, so the first NFC command id is 1 and ids rise by one per command.
+     */
+    private fun nextNfcId(): Long = ++nfcSequence
+
+    enum class RfctStep { InitKeys, TransferKeys, Read }
+    enum class NfcToolStep { UpdateLicense, InitKeys, TransferKeys, Read }
+
+    companion object {
+        /**
+         * Passes garraLinService as the RfctConfigurationService parameter.
+         */
+        fun hoist(
+            coroutineScope: CoroutineScope,
+            garraLinService: HardwareManagementService,
+            readingCoordinator: TorteTixCoordinator
+        ) = ConfigurationToolState(
+            coroutineScope,
+            garraLinService,
+            readingCoordinator
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.norvezo.syvivik.state.garralin;
+
+/**
+ * The long id has the same type as the commandId taken by onNfcToolLaunchCommandDispatched.
+ */
+public interface NfcToolLaunchCommand {
+    long getId();
+}

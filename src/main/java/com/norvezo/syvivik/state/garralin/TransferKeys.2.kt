@@ -1,0 +1,13 @@
+package com.norvezo.syvivik.state.garralin
+
+import app.launch.contracts.NfcTransferKeysLauncher
+
+/**
+ * Equality also covers requestString, so the same id and launcher with another request string is a
+ * different command.
+ */
+data class TransferKeys(
+    override val id: Long,
+    val launcher: NfcTransferKeysLauncher,
+    val requestString: String,
+): NfcToolLaunchCommand

@@ -1,0 +1,8 @@
+package com.norvezo.syvivik.viewmodel
+
+interface IRadioReadingDispatch {
+    /**
+     * This method takes no argument. The implementation decides what to dispatch.
+     */
+    fun asynchronouslyDispatch()
+}

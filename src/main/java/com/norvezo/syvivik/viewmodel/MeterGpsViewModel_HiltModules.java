@@ -1,0 +1,44 @@
+package com.norvezo.syvivik.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MeterGpsViewModel_HiltModules {
+  private MeterGpsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds MeterGpsViewModel to the ViewModel map, keyed by its class through a lazily resolved
+     * class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MeterGpsViewModel.class)
+    public abstract ViewModel binds(MeterGpsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks the class as present in the key map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MeterGpsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

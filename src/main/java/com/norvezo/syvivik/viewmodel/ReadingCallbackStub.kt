@@ -1,0 +1,202 @@
+package com.norvezo.syvivik.viewmodel
+
+import com.norvezo.domain.LatLon
+import com.norvezo.syvivik.composable.effects.LaunchEditMeterGpsActivity
+import com.norvezo.syvivik.state.MeterActionsState
+import com.norvezo.syvivik.state.SyviVikContent
+import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
+
+/**
+ * Bridges form callbacks to the form: field edits write straight into syviVikContent state on
+ * the calling thread, while scans and other actions go through formActionDispatcher instead.
+ */
+class ReadingCallbackStub(
+    private val formActionDispatcher: SyviVikAttachedViewModel.ActionDispatcher,
+    private val syviVikContent: SyviVikContent,
+) : MeterReadingController {
+    /**
+     * Each setter writes its value first and only then calls refreshStatus, so the recomputed
+     * status sees the new value; refreshing before the write would leave the status one edit
+     * behind.
+     */
+    override fun synchronouslyModifyField(syviVikField: SequenceField, newValue: String) {
+        syviVikContent.assetSectionState.sequence.value = newValue
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(syviVikField: FieldTextClear, newValue: String) {
+        syviVikContent.safetyMessageState.modifySafeguardNotice(newValue)
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(syviVikField: FieldTextEdit, newValue: String) {
+        syviVikContent.safetyMessageState.modifySpecialInstruction(newValue)
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(syviVikField: CommentField, newValue: String) {
+        syviVikContent.commentState.comment.value = newValue
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(syviVikField: MeterSerialField, newValue: String) {
+        syviVikContent.assetSectionState.meterSerial.value = newValue
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(syviVikField: MiuBarcodeField, newValue: String) {
+        syviVikContent.assetSectionState.miu.value = newValue
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(syviVikField: NotesFieldKey, newValue: String) {
+        syviVikContent.assetSectionState.phone.value = newValue
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(syviVikField: CustomerNameField, newValue: String) {
+        syviVikContent.assetSectionState.customerName.value = newValue
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(syviVikField: MeterNoteField, newValue: String) {
+        syviVikContent.assetSectionState.meterNote.value = newValue
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(syviVikField: MeterCommentEdit, newValue: String) {
+        syviVikContent.assetSectionState.meterComment.value = newValue
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(syviVikField: What3WordsField, newValue: String) {
+        syviVikContent.assetSectionState.what3Words.value = newValue
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(syviVikField: LocationField, lon: LatLon) {
+        syviVikContent.assetSectionState.meterGps.value = lon
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(occupierStatus: OccupierStatusField, value: MeterAttributesRecord) {
+        // Dropdown-style fields pass only the record's numeric identifier to the asset section
+        // state, never the record itself.
+        val typeId = value.asNumericIdentifier
+        syviVikContent.assetSectionState.applyOccupierStatus(typeId)
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(propertyType: PropertyTypeField, value: MeterAttributesRecord) {
+        val typeId = value.asNumericIdentifier
+        syviVikContent.assetSectionState.applyPropertyType(typeId)
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(meterLocation: MeterLocationField, value: MeterAttributesRecord) {
+        val locationCodeId = value.asNumericIdentifier
+        syviVikContent.assetSectionState.applyMeterLocationCode(locationCodeId)
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(meterLocationType: MeterLocationTypeField, value: MeterAttributesRecord) {
+        val typeId = value.asNumericIdentifier
+        syviVikContent.assetSectionState.applyMeterLocationType(typeId)
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(syviVikField: OptionFieldAction, value: MeterAttributesRecord) {
+        val typeId = value.asNumericIdentifier
+        syviVikContent.assetSectionState.applyWasteWaterScheme(typeId)
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(syviVikField: MeterModelField, value: MeterAttributesRecord) {
+        val typeId = value.asNumericIdentifier
+        syviVikContent.assetSectionState.applyMeterModelId(typeId)
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(syviVikField: MeterBrandField, value: MeterAttributesRecord) {
+        val typeId = value.asNumericIdentifier
+        syviVikContent.assetSectionState.applyMeterBrandId(typeId)
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(syviVikField: MeterSizeField, value: MeterAttributesRecord) {
+        val typeId = value.asNumericIdentifier
+        syviVikContent.assetSectionState.applyMeterSizeId(typeId)
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(syviVikField: PipeTypeField, value: MeterAttributesRecord) {
+        val typeId = value.asNumericIdentifier
+        syviVikContent.assetSectionState.applyPipeType(typeId)
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyField(syviVikField: MeterFormatField, value: MeterAttributesRecord) {
+        val typeId = value.asNumericIdentifier
+        syviVikContent.assetSectionState.applyMeterFormatId(typeId)
+        syviVikContent.refreshStatus()
+    }
+
+    /**
+     * index selects which meter action question receives the answer; refreshStatus runs after the
+     * update as with the field setters.
+     */
+    override fun synchronouslyModifyMeterActionAnswer(index: Int, newValue: MeterActionsState.YesNoUnableToVerify) {
+        syviVikContent.meterActionsState.updateAnswer(index, newValue)
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyRegister(
+        index: Int,
+        syviVikField: RegisterField,
+        newValue: String,
+    ) {
+        syviVikContent.onUpdateRegisterIndex(index, newValue)
+        syviVikContent.refreshStatus()
+    }
+
+    override fun synchronouslyModifyRegisterComment(
+        index: Int,
+        syviVikField: RegisterCommentField,
+        newValue: String,
+    ) {
+        // If registerInputMap has no entry for index, the comment is dropped without error, but
+        // refreshStatus still runs.
+        syviVikContent.registerStates.registerInputMap[index]?.updateComment(newValue)
+        syviVikContent.refreshStatus()
+    }
+
+    /**
+     * This only hands the action to formActionDispatcher; no form state is written here, unlike
+     * the synchronous setters above.
+     */
+    override fun asynchronouslyDispatch(formAction: SyviVikAction) {
+        formActionDispatcher(formAction)
+    }
+
+    override fun launchMeterSerialBarcodeScanner() {
+        // false selects the meter serial scan; launchMeterMiuBarcodeScanner passes true for the
+        // MIU field.
+        val x: SyviVikAction = SyviVikAction.FormContentAction.BarcodeScanAction(false)
+        formActionDispatcher(x)
+    }
+
+    override fun launchMeterMiuBarcodeScanner() {
+        val x: SyviVikAction = SyviVikAction.FormContentAction.BarcodeScanAction(true)
+        formActionDispatcher(x)
+    }
+
+    override fun launchEditMeterActivity(latLon: LatLon) {
+        // tryEmit never suspends and its Boolean result is ignored, so if the flow cannot take the
+        // effect at once, the GPS edit screen is not launched.
+        syviVikContent.syviVikEffects.activityLaunchingEffects.tryEmit(
+            LaunchEditMeterGpsActivity(
+                latLon,
+            ),
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.norvezo.syvivik.viewmodel;
+
+public final class SelectReaderCodeViewModelKey {
+    /**
+     * Must equal the view model's fully qualified class name.
+     */
+    public static String lazyClassKeyName = "com.norvezo.syvivik.viewmodel.SelectReaderCodeViewModel";
+}

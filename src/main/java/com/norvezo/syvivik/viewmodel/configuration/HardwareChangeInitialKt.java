@@ -1,0 +1,10 @@
+package com.norvezo.syvivik.viewmodel.configuration;
+
+public abstract class HardwareChangeInitialKt {
+  /**
+   * Never reads its receiver, so it returns Initial even for null.
+   */
+  public static final HardwareChangeStatus.HardwareChangeCategory getHardwareChangeCategory(InitialHardwareChange $this$getHardwareChangeCategory) {
+    return HardwareChangeStatus.HardwareChangeCategory.Initial;
+  }
+}

@@ -1,0 +1,28 @@
+package com.norvezo.syvivik.viewmodel.configuration
+
+import app.launch.contracts.NfcInitKeysLauncher
+import app.launch.contracts.NfcReadLauncher
+import app.launch.contracts.NfcTransferKeysLauncher
+import app.launch.contracts.NfcUpdateLicenseLauncher
+
+object LaunchChainFactory {
+
+
+    /**
+     * Only updateLicenseLauncher may be null; the init, transfer and read launchers are required
+     * for the keyed chain.
+     */
+    fun build(
+        updateLicenseLauncher: NfcUpdateLicenseLauncher?,
+        initKeysLauncher: NfcInitKeysLauncher,
+        transferKeysLauncher: NfcTransferKeysLauncher,
+        readLauncher: NfcReadLauncher,
+    ): ReadLauncherProvider =
+        NfcToolLaunchChainWithKeys(updateLicenseLauncher, initKeysLauncher, transferKeysLauncher, readLauncher)
+
+    /**
+     * Overload for when only a read launcher is available.
+     */
+    fun build(readLauncher: NfcReadLauncher): ReadLauncherProvider =
+        NfcToolLaunchWithoutKeys(readLauncher)
+}

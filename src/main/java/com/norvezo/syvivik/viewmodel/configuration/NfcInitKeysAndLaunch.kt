@@ -1,0 +1,16 @@
+package com.norvezo.syvivik.viewmodel.configuration
+
+import app.launch.contracts.NfcInitKeysLauncher
+import app.launch.contracts.NfcReadLauncher
+import app.launch.contracts.NfcTransferKeysLauncher
+import app.launch.contracts.NfcUpdateLicenseLauncher
+
+/**
+ * Only the license-update launcher may be null; the read, key-transfer and key-init launchers are
+ * always supplied.
+ */
+data class NfcInitKeysAndLaunch(val mid: Int,
+                                val nfcUpdateLicenseLauncher: NfcUpdateLicenseLauncher?,
+                                val nfcReadLauncher: NfcReadLauncher,
+                                val nfcTransferKeysLauncher: NfcTransferKeysLauncher,
+                                val nfcInitKeysLauncher: NfcInitKeysLauncher) : NfcConfiguringState

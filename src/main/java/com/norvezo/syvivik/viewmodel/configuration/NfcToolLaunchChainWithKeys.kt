@@ -1,0 +1,20 @@
+package com.norvezo.syvivik.viewmodel.configuration
+
+import app.launch.contracts.NfcInitKeysLauncher
+import app.launch.contracts.NfcReadLauncher
+import app.launch.contracts.NfcTransferKeysLauncher
+import app.launch.contracts.NfcUpdateLicenseLauncher
+
+data class NfcToolLaunchChainWithKeys(
+    val updateLicenseLauncher: NfcUpdateLicenseLauncher?,
+    val initKeysLauncher: NfcInitKeysLauncher,
+    val transferKeysLauncher: NfcTransferKeysLauncher,
+    override val readLauncher: NfcReadLauncher,
+) : ReadLauncherProvider {
+
+    /**
+     * Always true here, even when updateLicenseLauncher is null.
+     */
+    override val withKeys: Boolean
+        get() = true
+}

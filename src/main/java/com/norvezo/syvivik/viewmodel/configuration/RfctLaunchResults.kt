@@ -1,0 +1,7 @@
+package com.norvezo.syvivik.viewmodel.configuration
+
+// Represents value provided to us from launchers
+class RfctLaunchResults(
+    val rfctLauncherWithKeys: WithKeysConfiguration,
+    val initKeysResult: ConfigurationResult.Results
+)

@@ -1,0 +1,6 @@
+package com.norvezo.syvivik.viewmodel.syvivik
+
+/**
+ * Routed as a form-content action.
+ */
+data object DismissSafeguardNotice : SyviVikAction.FormContentAction()

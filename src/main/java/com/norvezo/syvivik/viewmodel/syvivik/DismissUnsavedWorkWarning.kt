@@ -1,0 +1,6 @@
+package com.norvezo.syvivik.viewmodel.syvivik
+
+/**
+ * Carries no data, so the single instance stands for every dismissal.
+ */
+data object DismissUnsavedWorkWarning : SyviVikAction()

@@ -1,0 +1,6 @@
+package com.norvezo.syvivik.viewmodel.syvivik
+
+/**
+ * Carries no data; a top-level action, not a FormContentAction.
+ */
+data object EditSpecialInstruction : SyviVikAction()

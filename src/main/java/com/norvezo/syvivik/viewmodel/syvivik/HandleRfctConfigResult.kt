@@ -1,0 +1,40 @@
+package com.norvezo.syvivik.viewmodel.syvivik
+
+import com.norvezo.domain.rfct.RfctError
+import com.norvezo.domain.rfct.rfctErrorToMessage
+import com.norvezo.syvivik.viewmodel.configuration.Failure
+
+/**
+ * Handles the result of an RFCT configuration attempt.
+ */
+private suspend fun MeterReadingState.handleRfctConfigResult(
+    action: SyviVikAction.NotifyRfctConfigOccurred
+) {
+    if (action.result.isFailure()) {
+        // A failure that is not a Failure has no error attached, so RfctError.Unknown is used
+        // instead.
+        val error = (action.result as? Failure)?.error
+            ?: RfctError.Unknown
+        syviVikContent.errorState.setError(rfctErrorToMessage(applicationContext, error))
+        // This early return keeps a failed configuration away from the RFCT service.
+        return
+    }
+
+    val rfctService = service.rfctConfigurationService
+    // A success without a value is passed on as an empty result.
+    val result = rfctService.notifyRfctConfigurationOccurred(
+        mid = mid,
+        result = action.result.getOrNull().orEmpty(),
+        readProgressChannel = syviVikContent.radioReadingState.newChannel(scope),
+        callback = { },
+        coroutineScope = scope
+    )
+    if (!result.isSuccess()) {
+        val error = (result as? Failure)?.error
+            ?: RfctError.Unknown
+        syviVikContent.errorState.setError(rfctErrorToMessage(applicationContext, error))
+    } else {
+        // A refresh is requested only after the service accepts the result.
+        service.notifyBackgroundRefresh(action.mid, BackgroundRefresh.RfctConfiguration)
+    }
+}

@@ -1,0 +1,4 @@
+package com.norvezo.syvivik.viewmodel.syvivik;
+
+/** Marker for actions sent through a SyviVikDispatcher. */
+public interface SyviVikActionMarker {}

@@ -1,0 +1,13 @@
+package com.norvezo.ui;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String LIBRARY_PACKAGE_NAME = "com.norvezo.ui";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final boolean DEVELOPMENT_FEATURES_ENABLED = false;
+
+  public static final boolean UseHiltTestRunner = false;
+}

@@ -1,0 +1,43 @@
+package com.norvezo.ui.containers;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Restart lambda for SplitScreenLayout on the captured Scaffolds receiver. It replays both side
+ * weights and both content lambdas.
+ */
+public final class SplitScreenLayoutContent implements Function2 {
+    public final Scaffolds this$0;
+    public final float $leftSideWeight;
+    public final Function3 $leftSideContent;
+    public final float $rightSideWeight;
+    public final Function3 $rightSideContent;
+    public final int $$changed;
+    public final int $$default;
+
+    public SplitScreenLayoutContent(Scaffolds scaffolds, float leftSideWeight, Function3 leftSideContent, float rightSideWeight, Function3 rightSideContent, int changed, int defaults) {
+        this.this$0 = scaffolds;
+        this.$leftSideWeight = leftSideWeight;
+        this.$leftSideContent = leftSideContent;
+        this.$rightSideWeight = rightSideWeight;
+        this.$rightSideContent = rightSideContent;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ((Integer) o1).intValue();
+        // OR-ing 1 forces the repeated layout call to run. The original default mask is forwarded
+        // so defaulted weights keep their defaults.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        this.this$0.SplitScreenLayout(this.$leftSideWeight, this.$leftSideContent, this.$rightSideWeight, this.$rightSideContent, composer, updateChangedFlags, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package com.norvezo.ui.containers
+
+import com.norvezo.domain.IRemoteGlideModelLoader
+
+/**
+ * Wraps a single loader as a suspend lambda that yields its thumbnail model.
+ */
+class ThumbnailModelReference(
+    private val loader: IRemoteGlideModelLoader
+) : suspend () -> Any? {
+    override suspend operator fun invoke(): Any? = loader.loadThumbnailModel()
+}

@@ -1,0 +1,36 @@
+package com.norvezo.ui.primitives;
+
+import androidx.compose.runtime.c1_2;
+
+public final class DismissFocusAction implements t9.a_2 {
+    public final int kind;
+    public final t9.l_2 onDismiss;
+    public final c1_2 focusState;
+    public final androidx.compose.ui.focus.n_2 focusManager;
+
+    /**
+     * kind is stored, but every value takes the same path in invoke.
+     */
+    public DismissFocusAction(t9.l_2 onDismiss, c1_2 focusState, androidx.compose.ui.focus.n_2 focusManager, int kind) {
+        this.kind = kind;
+        this.onDismiss = onDismiss;
+        this.focusState = focusState;
+        this.focusManager = focusManager;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+            case 1:
+            default:
+                // onDismiss always receives null, so its handler must accept a null argument. It
+                // runs before focus state is reset.
+                this.onDismiss.invoke(null);
+                Boolean isFocused = Boolean.FALSE;
+                focusState.setValue(isFocused);
+                focusManager.clearFocus(true);
+                return kotlin.Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.norvezo.ui.primitives;
+
+import androidx.compose.runtime.c1_2;
+import androidx.compose.ui.focus.n_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Resets a selection in three steps: report null to onSelect, set selectedState to false, then
+ * call clearFocus with true.
+ */
+public final class FocusClearAction implements Function0 {
+    public final int kind;
+    public final Function1 onSelect;
+    public final c1_2 selectedState;
+    public final n_2 focusManager;
+
+    public FocusClearAction(Function1 onSelect, c1_2 selectedState, n_2 focusManager, int kind) {
+        this.kind = kind;
+        this.onSelect = onSelect;
+        this.selectedState = selectedState;
+        this.focusManager = focusManager;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        c1_2 mutableState = this.selectedState;
+        n_2 focusManager = this.focusManager;
+        // Every kind, including values not listed, runs the same three steps in the same order.
+        switch (kind) {
+            case 0:
+                // onSelect runs first. If it throws, selectedState keeps its value and focus is
+                // not cleared.
+                this.onSelect.invoke(null);
+                mutableState.setValue(Boolean.FALSE);
+                focusManager.clearFocus(true);
+                return Unit.INSTANCE;
+            case 1:
+                this.onSelect.invoke(null);
+                mutableState.setValue(Boolean.FALSE);
+                focusManager.clearFocus(true);
+                return Unit.INSTANCE;
+            default:
+                this.onSelect.invoke(null);
+                mutableState.setValue(Boolean.FALSE);
+                focusManager.clearFocus(true);
+                return Unit.INSTANCE;
+        }
+    }
+}

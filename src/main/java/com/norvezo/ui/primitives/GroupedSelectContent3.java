@@ -1,0 +1,96 @@
+package com.norvezo.ui.primitives;
+
+/**
+ * Restart block that calls Select.GroupedSelect again with the arguments it captured, so that one
+ * composable can re-run on its own when its scope is invalidated.
+ */
+public final class GroupedSelectContent3 implements w8.p_2 {
+    public final androidx.compose.ui.s_2 modifier;
+    public final boolean enabled;
+    public final java.lang.String label;
+    public final w8.l_2 onSelected;
+    public final w8.p_2 itemContent;
+    public final java.lang.String hint;
+    public final java.lang.String placeholder;
+    public final java.util.List options;
+    public final A8.f_2 selection;
+    public final com.norvezo.domain.ImmutableIntArray selectedIndices;
+    public final boolean multiSelect;
+    public final com.norvezo.domain.IGroupableSelectOption selectedOption;
+    public final w8.p_2 trailingContent;
+    public final boolean expanded;
+    public final w8.l_2 onExpandedChange;
+    public final w8.q_2 interactionSource;
+    public final w8.t_2 colors;
+    public final int changedFlags;
+    public final int changedFlags2;
+    public final int extraFlags;
+    public final com.norvezo.ui.primitives.Select select;
+
+    /**
+     * Only stores the arguments. The three int words are the original call's change bits and
+     * default bits, and invoke replays them.
+     */
+    public GroupedSelectContent3(final com.norvezo.ui.primitives.Select select, final androidx.compose.ui.s_2 modifier, final boolean enabled, final java.lang.String label, final w8.l_2 onSelected, final w8.p_2 itemContent, final java.lang.String hint, final java.lang.String placeholder, final java.util.List options, final A8.f_2 selection, final com.norvezo.domain.ImmutableIntArray selectedIndices, final boolean multiSelect, final com.norvezo.domain.IGroupableSelectOption selectedOption, final w8.p_2 trailingContent, final boolean expanded, final w8.l_2 onExpandedChange, final w8.q_2 interactionSource, final w8.t_2 colors, final int changedFlags, final int changedFlags2, final int extraFlags) {
+        super();
+        this.select = select;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.label = label;
+        this.onSelected = onSelected;
+        this.itemContent = itemContent;
+        this.hint = hint;
+        this.placeholder = placeholder;
+        this.options = options;
+        this.selection = selection;
+        this.selectedIndices = selectedIndices;
+        this.multiSelect = multiSelect;
+        this.selectedOption = selectedOption;
+        this.trailingContent = trailingContent;
+        this.expanded = expanded;
+        this.onExpandedChange = onExpandedChange;
+        this.interactionSource = interactionSource;
+        this.colors = colors;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        ((Integer)o2).intValue();
+        final int changedFlags = this.changedFlags;
+        // Setting the lowest bit forces GroupedSelect to run instead of skipping because its
+        // arguments look unchanged. updateChangedFlags then adapts the stored bits for a fresh
+        // call.
+        final int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1);
+        final int changedFlags2 = this.changedFlags2;
+        // The force bit goes only in the first word, so this one is passed on without OR-ing 1.
+        final int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
+        final com.norvezo.ui.primitives.Select select = this.select;
+        final androidx.compose.ui.s_2 modifier = this.modifier;
+        final boolean enabled = this.enabled;
+        final java.lang.String label = this.label;
+        final w8.l_2 onSelected = this.onSelected;
+        final w8.p_2 itemContent = this.itemContent;
+        final java.lang.String hint = this.hint;
+        final java.lang.String placeholder = this.placeholder;
+        final java.util.List options = this.options;
+        final A8.f_2 selection = this.selection;
+        final com.norvezo.domain.ImmutableIntArray selectedIndices = this.selectedIndices;
+        final boolean multiSelect = this.multiSelect;
+        final com.norvezo.domain.IGroupableSelectOption selectedOption = this.selectedOption;
+        final w8.p_2 trailingContent = this.trailingContent;
+        final boolean expanded = this.expanded;
+        final w8.l_2 onExpandedChange = this.onExpandedChange;
+        final w8.q_2 interactionSource = this.interactionSource;
+        final w8.t_2 colors = this.colors;
+        // Default bits pass through untouched, so parameters that took defaults on the first call
+        // still take them on the re-run.
+        final int extraFlags = this.extraFlags;
+        // The argument order must match GroupedSelect's parameter list exactly, because the flag
+        // words describe parameters by position.
+        select.GroupedSelect(modifier, enabled, label, onSelected, itemContent, hint, placeholder, options, selection, selectedIndices, multiSelect, selectedOption, trailingContent, expanded, onExpandedChange, interactionSource, colors, (androidx.compose.runtime.Composer)o, updateChangedFlags, updateChangedFlags2, extraFlags);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package com.norvezo.ui.primitives;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.P0_2;
+import functions.ComposeContentFunction;
+import functions.ValueCallback;
+import kotlin.Unit;
+
+/**
+ * Re-invokes MainTitle_uQ7KcAE. textAlign and overflow are kept as plain ints and passed through
+ * without any check.
+ */
+public final class MainTitleLambda implements ComposeContentFunction {
+    public final int $overflow;
+    public final int $textAlign;
+    public final androidx.compose.ui.text.a0_2 $textStyle;
+    public final ValueCallback $onClick;
+    public final String $title;
+    public final long $titleColor;
+    public final Labels $this_MainTitle;
+    public final int $$changed;
+    public final int $$default;
+
+    public MainTitleLambda(Labels labels, String title, long titleColor, androidx.compose.ui.text.a0_2 textStyle, int textAlign, ValueCallback onClick, int overflow, int changed, int defaultFlags) {
+        this.$this_MainTitle = labels;
+        this.$title = title;
+        this.$titleColor = titleColor;
+        this.$textStyle = textStyle;
+        this.$textAlign = textAlign;
+        this.$onClick = onClick;
+        this.$overflow = overflow;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object obj) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) obj).intValue();
+        // The int argument is only cast, and the cast throws on a non-Integer. Bit 0 is set on the
+        // changed flags.
+        int value = P0_2.updateChangedFlags(this.$$changed | 1);
+        this.$this_MainTitle.MainTitle_uQ7KcAE(this.$title, this.$titleColor, this.$textStyle, this.$textAlign, this.$onClick, this.$overflow, composer, value, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

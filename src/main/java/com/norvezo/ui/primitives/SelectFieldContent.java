@@ -1,0 +1,116 @@
+package com.norvezo.ui.primitives;
+
+import androidx.compose.material3.SearchBarDefaults;
+import androidx.compose.material3.te;
+import androidx.compose.runtime.E1_2;
+
+import com.norvezo.domain.ISelectOption;
+
+import java.util.List;
+
+/**
+ * One holder for three composables. Each Object field holds a different type per variant and is
+ * named after both uses, such as options or trailing icon.
+ */
+public final class SelectFieldContent implements t9.p_2 {
+    // 0: single select, 1: dropdown select, otherwise: search bar input field.
+    public final int variant;
+    public final int defaultFlags;
+    public final Object receiver;
+    public final boolean expanded;
+    public final t9.l_2 onSubmit;
+    public final t9.p_2 placeholder;
+    public final androidx.compose.ui.A_2 modifier;
+    public final boolean enabled;
+    public final t9.p_2 leadingIcon;
+    public final Object selectedOrColors;
+    public final t9.l_2 onTextChange;
+    public final String text;
+    public final Object optionsOrTrailingIcon;
+    public final Object itemContentOrInteractionSource;
+    public final Object titleOrExpandedChange;
+    public final int changed;
+    public final int changed1;
+
+    /**
+     * Fixes variant 2: receiver is the SearchBarDefaults, onExpandedChange goes in
+     * titleOrExpandedChange, trailingIcon in optionsOrTrailingIcon, colors in selectedOrColors and
+     * interactionSource in itemContentOrInteractionSource.
+     */
+    public SelectFieldContent(SearchBarDefaults searchBarDefaults, String query, t9.l_2 onQueryChange, t9.l_2 onSearch, boolean expanded, t9.l_2 onExpandedChange, androidx.compose.ui.A_2 modifier, boolean enabled, t9.p_2 placeholder, t9.p_2 leadingIcon, t9.p_2 trailingIcon, te colors, androidx.compose.foundation.interaction.o_2 interactionSource, int changed, int changed1, int defaultFlags) {
+        this.variant = 2;
+        this.receiver = searchBarDefaults;
+        this.text = query;
+        this.onTextChange = onQueryChange;
+        this.onSubmit = onSearch;
+        this.expanded = expanded;
+        this.titleOrExpandedChange = onExpandedChange;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.placeholder = placeholder;
+        this.leadingIcon = leadingIcon;
+        this.optionsOrTrailingIcon = trailingIcon;
+        this.selectedOrColors = colors;
+        this.itemContentOrInteractionSource = interactionSource;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaultFlags = defaultFlags;
+    }
+
+    /**
+     * Takes variant 0 or 1. Any other value sends invoke to the search bar branch, whose cast of a
+     * Select receiver to SearchBarDefaults fails.
+     */
+    public SelectFieldContent(Select select, androidx.compose.ui.A_2 modifier, boolean expanded, String text, t9.l_2 onTextChange, t9.p_2 placeholder, String title, List options, ISelectOption selected, t9.p_2 leadingIcon, boolean enabled, t9.l_2 onSubmit, t9.t_2 itemContent, int changed, int changed1, int defaultFlags, int variant) {
+        this.variant = variant;
+        this.receiver = select;
+        this.modifier = modifier;
+        this.expanded = expanded;
+        this.text = text;
+        this.onTextChange = onTextChange;
+        this.placeholder = placeholder;
+        this.titleOrExpandedChange = title;
+        this.optionsOrTrailingIcon = options;
+        this.selectedOrColors = selected;
+        this.leadingIcon = leadingIcon;
+        this.enabled = enabled;
+        this.onSubmit = onSubmit;
+        this.itemContentOrInteractionSource = itemContent;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        // The casts happen here, so a mismatched field type shows up only when the content is
+        // composed.
+        switch (this.variant) {
+            case 0:
+                androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) rawComposer;
+                ((Integer) rawChanged).intValue();
+                // Single and dropdown take identical arguments in identical order; only the method
+                // called differs.
+                int updateChangedFlags = E1_2.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags2 = E1_2.updateChangedFlags(this.changed1);
+                ((Select) this.receiver).SingleSelect(this.modifier, this.expanded, this.text, this.onTextChange, this.placeholder, (String) this.titleOrExpandedChange, (List) this.optionsOrTrailingIcon, (ISelectOption) this.selectedOrColors, this.leadingIcon, this.enabled, this.onSubmit, (t9.t_2) this.itemContentOrInteractionSource, composer, updateChangedFlags, updateChangedFlags2, this.defaultFlags);
+                return kotlin.D_2.INSTANCE;
+            case 1:
+                androidx.compose.runtime.p_2 composer2 = (androidx.compose.runtime.p_2) rawComposer;
+                ((Integer) rawChanged).intValue();
+                int updateChangedFlags3 = E1_2.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags4 = E1_2.updateChangedFlags(this.changed1);
+                ((Select) this.receiver).DropdownSelect(this.modifier, this.expanded, this.text, this.onTextChange, this.placeholder, (String) this.titleOrExpandedChange, (List) this.optionsOrTrailingIcon, (ISelectOption) this.selectedOrColors, this.leadingIcon, this.enabled, this.onSubmit, (t9.t_2) this.itemContentOrInteractionSource, composer2, updateChangedFlags3, updateChangedFlags4, this.defaultFlags);
+                return kotlin.D_2.INSTANCE;
+            default:
+                androidx.compose.runtime.p_2 composer3 = (androidx.compose.runtime.p_2) rawComposer;
+                ((Integer) rawChanged).intValue();
+                // InputField takes text first and modifier sixth, unlike the select calls; changed
+                // gets its lowest bit set, changed1 does not.
+                int updateChangedFlags5 = E1_2.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags6 = E1_2.updateChangedFlags(this.changed1);
+                ((SearchBarDefaults) this.receiver).InputField(this.text, this.onTextChange, this.onSubmit, this.expanded, (t9.l_2) this.titleOrExpandedChange, this.modifier, this.enabled, this.placeholder, this.leadingIcon, (t9.p_2) this.optionsOrTrailingIcon, (te) this.selectedOrColors, (androidx.compose.foundation.interaction.o_2) this.itemContentOrInteractionSource, composer3, updateChangedFlags5, updateChangedFlags6, this.defaultFlags);
+                return kotlin.D_2.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.norvezo.ui.primitives;
+
+import androidx.compose.ui.Modifier;
+
+/**
+ * Restart block for SerialNumberInput. It keeps the original arguments so the composer can rerun
+ * the call on its own.
+ */
+public final class SerialNumberInputLambda implements w8.p_2 {
+    public final FormInput primitives;
+    public final String value;
+    public final Modifier modifier;
+    public final String label;
+    public final w8.a_2 onClick;
+    public final String placeholder;
+    public final boolean enabled;
+    public final w8.l_2 onValueChange;
+    public final w8.l_2 onDone;
+    public final w8.l_2 onFocus;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public SerialNumberInputLambda(
+            FormInput formInput,
+            String value,
+            Modifier modifier,
+            String label,
+            w8.a_2 onClick,
+            String placeholder,
+            boolean enabled,
+            w8.l_2 onValueChange,
+            w8.l_2 onDone,
+            w8.l_2 onFocus,
+            int changedFlags,
+            int defaultFlags
+    ) {
+        this.primitives = formInput;
+        this.value = value;
+        this.modifier = modifier;
+        this.label = label;
+        this.onClick = onClick;
+        this.placeholder = placeholder;
+        this.enabled = enabled;
+        this.onValueChange = onValueChange;
+        this.onDone = onDone;
+        this.onFocus = onFocus;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
+        ((Integer) changed).intValue();
+        // Bit 0 forces the rerun. The incoming changed value is only cast, never read.
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        // label and placeholder are both String, and onValueChange, onDone and onFocus share one
+        // type, so a wrong order here still compiles.
+        primitives.SerialNumberInput(value, modifier, label, onClick, placeholder, enabled, onValueChange, onDone, onFocus, currentComposer, updateChangedFlags, defaultFlags);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package com.norvezo.ui.primitives;
+
+/**
+ * Restart block that re-invokes Select.SingleSelect with its captured arguments when its scope
+ * needs recomposition.
+ */
+public final class SingleSelectContent2 implements w8.p_2 {
+    public final androidx.compose.ui.s_2 modifier;
+    public final boolean enabled;
+    public final java.lang.String label;
+    public final w8.l_2 onSelected;
+    public final w8.p_2 itemContent;
+    public final java.lang.String hint;
+    public final java.util.List options;
+    public final com.norvezo.domain.ISelectOption selectedOption;
+    public final w8.p_2 trailingContent;
+    public final boolean expanded;
+    public final w8.l_2 onExpandedChange;
+    public final w8.t_2 colors;
+    public final int changedFlags;
+    public final int changedFlags2;
+    public final int extraFlags;
+    public final com.norvezo.ui.primitives.Select select;
+
+    /**
+     * Only stores the arguments. The flag words are kept exactly as the first call received them.
+     */
+    public SingleSelectContent2(final com.norvezo.ui.primitives.Select select, final androidx.compose.ui.s_2 modifier, final boolean enabled, final java.lang.String label, final w8.l_2 onSelected, final w8.p_2 itemContent, final java.lang.String hint, final java.util.List options, final com.norvezo.domain.ISelectOption selectedOption, final w8.p_2 trailingContent, final boolean expanded, final w8.l_2 onExpandedChange, final w8.t_2 colors, final int changedFlags, final int changedFlags2, final int extraFlags) {
+        super();
+        this.select = select;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.label = label;
+        this.onSelected = onSelected;
+        this.itemContent = itemContent;
+        this.hint = hint;
+        this.options = options;
+        this.selectedOption = selectedOption;
+        this.trailingContent = trailingContent;
+        this.expanded = expanded;
+        this.onExpandedChange = onExpandedChange;
+        this.colors = colors;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        ((Integer)o2).intValue();
+        final int changedFlags = this.changedFlags;
+        // OR-ing 1 sets the force bit so SingleSelect executes rather than skips.
+        final int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1);
+        final int changedFlags2 = this.changedFlags2;
+        // Only the first word gets the force bit; this word is adapted unchanged.
+        final int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
+        final com.norvezo.ui.primitives.Select select = this.select;
+        final androidx.compose.ui.s_2 modifier = this.modifier;
+        final boolean enabled = this.enabled;
+        final java.lang.String label = this.label;
+        final w8.l_2 onSelected = this.onSelected;
+        final w8.p_2 itemContent = this.itemContent;
+        final java.lang.String hint = this.hint;
+        final java.util.List options = this.options;
+        final com.norvezo.domain.ISelectOption selectedOption = this.selectedOption;
+        final w8.p_2 trailingContent = this.trailingContent;
+        final boolean expanded = this.expanded;
+        final w8.l_2 onExpandedChange = this.onExpandedChange;
+        final w8.t_2 colors = this.colors;
+        // Default-argument bits are replayed unchanged, so defaulted parameters stay defaulted.
+        final int extraFlags = this.extraFlags;
+        // The argument positions must line up with SingleSelect's parameters, because each
+        // change-bit group refers to a position.
+        select.SingleSelect(modifier, enabled, label, onSelected, itemContent, hint, options, selectedOption, trailingContent, expanded, onExpandedChange, colors, (androidx.compose.runtime.Composer)o, updateChangedFlags, updateChangedFlags2, extraFlags);
+        return kotlin.Unit.INSTANCE;
+    }
+}

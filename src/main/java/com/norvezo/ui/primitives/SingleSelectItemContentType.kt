@@ -1,0 +1,9 @@
+package com.norvezo.ui.primitives
+
+class SingleSelectItemContentType(private val items: List<Any?>) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        // Read only so a bad index throws; null gives all items one content type.
+        items[index]
+        return null
+    }
+}

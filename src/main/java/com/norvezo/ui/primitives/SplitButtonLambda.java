@@ -1,0 +1,64 @@
+package com.norvezo.ui.primitives;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.P0_2;
+import functions.ClickAction;
+import functions.ComposeContentFunction;
+import kotlin.Unit;
+
+/**
+ * Re-invokes SplitButton_Gl66O_c with one call's captured arguments. The constructor and the call
+ * list them in the same order, so a new parameter must go in the same position in both.
+ */
+public final class SplitButtonLambda implements ComposeContentFunction {
+    public final long $height;
+    public final long $iconColor;
+    public final long $iconTint;
+    public final long $width;
+    public final String $label;
+    public final String $secondaryLabel;
+    public final boolean $enabled;
+    public final float $alpha;
+    public final ClickAction $onClick;
+    public final androidx.compose.ui.text.a0_2 $textStyle;
+    public final ClickAction $onLongClick;
+    public final androidx.compose.ui.graphics.vector.c_2 $icon;
+    public final Buttons $this_SplitButton;
+    public final androidx.compose.ui.s_2 $modifier;
+    public final int $$changed;
+    public final int $$changed1;
+    public final int $$default;
+
+    public SplitButtonLambda(Buttons buttons, androidx.compose.ui.s_2 modifier, String label, String secondaryLabel, long width, long height, boolean enabled, float alpha, androidx.compose.ui.text.a0_2 textStyle, ClickAction onClick, androidx.compose.ui.graphics.vector.c_2 icon, long iconTint, long iconColor, ClickAction onLongClick, int changed, int changed1, int defaultFlags) {
+        this.$this_SplitButton = buttons;
+        this.$modifier = modifier;
+        this.$label = label;
+        this.$secondaryLabel = secondaryLabel;
+        this.$width = width;
+        this.$height = height;
+        this.$enabled = enabled;
+        this.$alpha = alpha;
+        this.$textStyle = textStyle;
+        this.$onClick = onClick;
+        this.$icon = icon;
+        this.$iconTint = iconTint;
+        this.$iconColor = iconColor;
+        this.$onLongClick = onLongClick;
+        this.$$changed = changed;
+        this.$$changed1 = changed1;
+        this.$$default = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object obj) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) obj).intValue();
+        // The int argument is ignored apart from its cast. Bit 0 goes only into the first changed
+        // word. The second word and the default mask are forwarded untouched, so their layout must
+        // match what SplitButton_Gl66O_c expects.
+        int value = P0_2.updateChangedFlags(this.$$changed | 1);
+        int value2 = P0_2.updateChangedFlags(this.$$changed1);
+        this.$this_SplitButton.SplitButton_Gl66O_c(this.$modifier, this.$label, this.$secondaryLabel, this.$width, this.$height, this.$enabled, this.$alpha, this.$textStyle, this.$onClick, this.$icon, this.$iconTint, this.$iconColor, this.$onLongClick, composer, value, value2, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package com.norvezo.ui.primitives;
+
+import com.norvezo.domain.ISelectOption;
+
+public final class ToggleSelectOptionAction implements t9.a_2 {
+    public final t9.p_2 onToggle;
+    public final ISelectOption option;
+    public final boolean checked;
+
+    public ToggleSelectOptionAction(t9.p_2 onToggle, ISelectOption option, boolean checked) {
+        this.onToggle = onToggle;
+        this.option = option;
+        this.checked = checked;
+    }
+
+    @Override
+    public Object invoke() {
+        toggle();
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /**
+     * checked is captured once, so every invoke sends the same negated value. For example, true is
+     * sent each time if checked was false, and it is never flipped back.
+     */
+    public final void toggle() {
+        Boolean newChecked = !this.checked;
+        onToggle.invoke(this.option, newChecked);
+    }
+}

@@ -1,0 +1,84 @@
+package com.norvezo.ui.primitives.images;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.text.font.N_2;
+
+import com.norvezo.ui.primitives.PrimitiveLabels;
+
+import kotlin.Unit;
+
+import w8.p_2;
+
+/**
+ * Restart callback shared by three composables. kind picks which one is re-run, and the untyped
+ * fields hold that call's arguments.
+ */
+public final class CoreIconsImageContent implements p_2 {
+    public final Object receiver;
+    public final Object modifier;
+    public final Object colorFilter;
+    public final int resId;
+    public final int changedFlags;
+    public final int defaultFlags;
+    // 0 restarts ImageVector, 1 restarts ImageAny, any other value restarts InfoLabelLarge
+    public final int kind;
+
+    /**
+     * Label form: kind is fixed at 2, modifier holds the label text, colorFilter holds the N_2
+     * value and resId holds the int argument.
+     */
+    public CoreIconsImageContent(PrimitiveLabels this_InfoLabelLarge, String str, N_2 font, int value, int changedFlags, int defaultFlags) {
+        kind = 2;
+        receiver = this_InfoLabelLarge;
+        modifier = str;
+        colorFilter = font;
+        resId = value;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    public CoreIconsImageContent(CoreIcons this_ImageVector, Modifier modifier, int resId, ColorFilter colorFilter, int changedFlags, int defaultFlags, int kind) {
+        this.kind = kind;
+        receiver = this_ImageVector;
+        this.modifier = modifier;
+        this.resId = resId;
+        this.colorFilter = colorFilter;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (kind) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Bit 0 is set so the re-run cannot be skipped and keeps the defaults resolved on
+                // the earlier run. The other flag bits come from the original call.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                CoreIcons coreIcons = (CoreIcons) receiver;
+                coreIcons.ImageVector((Modifier) modifier, resId, (ColorFilter) colorFilter, composer, updateChangedFlags, defaultFlags);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                CoreIcons coreIcons2 = (CoreIcons) receiver;
+                coreIcons2.ImageAny((Modifier) modifier, resId, (ColorFilter) colorFilter, composer, updateChangedFlags2, defaultFlags);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                PrimitiveLabels primitiveLabels = (PrimitiveLabels) receiver;
+                primitiveLabels.InfoLabelLarge((String) modifier, (N_2) colorFilter, resId, composer, updateChangedFlags3, defaultFlags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.norvezo.ui.primitives.images;
+
+import androidx.compose.foundation.layout.A0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+
+import w8.a_2;
+import w8.l_2;
+import w8.p_2;
+
+/**
+ * Restart callback for LoadedImage. It holds the same values as the call, including the l_2 and
+ * a_2 callbacks, and replays them in that order.
+ */
+public final class LoadedImageContent implements p_2 {
+    public final Images images;
+    public final int resId;
+    public final Modifier modifier;
+    public final l_2 onLoad;
+    public final A0_2 padding;
+    public final Integer count;
+    public final a_2 callback;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public LoadedImageContent(Images images, int resId, Modifier modifier, l_2 onLoad, A0_2 padding, Integer count, a_2 callback, int changedFlags, int defaultFlags) {
+        this.images = images;
+        this.resId = resId;
+        this.modifier = modifier;
+        this.onLoad = onLoad;
+        this.padding = padding;
+        this.count = count;
+        this.callback = callback;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 forces the re-run, and defaultFlags is reused as it is.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        images.LoadedImage(resId, modifier, onLoad, padding, count, callback, composer, updateChangedFlags, this.defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package com.norvezo.workflow.activity
+
+import com.norvezo.ui.theme.semantics.SemanticsKeys
+import com.norvezo.ui.theme.semantics.SemanticsScope
+import com.norvezo.ui.theme.semantics.StepId
+import com.norvezo.workflow.viewmodel.StepState
+
+class NumericStepCallback(
+    private val decimalStep: StepState.NumericInputState,
+    private val kind: Int,
+) : (Any?) -> Any {
+    override fun invoke(p1: Any?): Any {
+        // Kind 0 tags a SemanticsScope with the step id; any other kind sends p1, cast to String,
+        // as the update.
+        return when (kind) {
+            0 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.numericWorkflowStep, StepId(decimalStep.id))
+            else -> { decimalStep.requestUpdate(p1 as String); Unit }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.norvezo.workflow.viewmodel
+
+/**
+ * Singleton action with no payload; equals and toString come from data object.
+ */
+data object Previous: IgnoredAction()

@@ -1,0 +1,14 @@
+package com.norvovia.common.enums;
+
+/**
+ * These constants carry no code. Only their name and declaration order identify them.
+ */
+public enum TelegramType {
+
+    UNKNOWN,
+    SEMI,
+    BUP,
+    WMBUS,
+    ;
+	
+}

@@ -1,0 +1,34 @@
+package com.norvovia.sirt.connection;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Writes raw telegram bytes with no framing added.
+ */
+public class SimpleSirtOutputStream implements SirtOutputStream {
+
+    private OutputStream mStream;
+
+    public SimpleSirtOutputStream(OutputStream stream) {
+        mStream = stream;
+    }
+
+    @Override
+    public void close() throws IOException {
+        try {
+            mStream.close();
+        } finally {
+            // Nulled even when close() throws.
+            mStream = null;
+        }
+    }
+
+    @Override
+    public void writeTelegram(byte[] data) throws IOException {
+        // Writes after close() are dropped silently.
+        if (mStream != null) {
+            mStream.write(data);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.norvovia.sirt.connection;
+
+/**
+ * Marker type for connect() parameters.
+ */
+public interface SirtConnectionParams {
+}

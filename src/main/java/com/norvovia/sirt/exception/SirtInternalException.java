@@ -1,0 +1,9 @@
+package com.norvovia.sirt.exception;
+
+public final class SirtInternalException extends SirtRuntimeException
+{
+    public SirtInternalException( String message )
+    {
+        super( message );
+    }
+}

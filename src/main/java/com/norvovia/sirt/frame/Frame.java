@@ -1,0 +1,30 @@
+package com.norvovia.sirt.frame;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class Frame extends DeviceSpec implements PairedTelegram, Serializable {
+	public Frame(byte[] buffer, long timestamp) {
+		super(buffer, timestamp);
+	}
+
+	public Frame(Frame original) {
+		this((byte[]) original.getBytes().clone(), original.getTimestamp());
+		saveOriginal(original.getOriginal());
+		setFlag(original.isFlag());
+		setDeviceType(original.getDeviceType());
+		setEntries(new ArrayList(original.getEntries()));
+	}
+
+	/**
+	 * The four bytes at offset 14 are masked into a long, so stored values above Integer.MAX_VALUE
+	 * stay positive.
+	 */
+	public final long getSequenceNumber() {
+		return this.buffer.getInt(14) & 0xFFFFFFFFL;
+	}
+
+	public int getStatus() {
+		return this.bytes[18] & 0xFF;
+	}
+}

@@ -1,0 +1,5 @@
+package com.norvovia.sirt.log;
+
+public interface LogMarker
+{
+}

@@ -1,0 +1,30 @@
+package com.zallalio.temetrablekit.bluetooth
+
+import android.bluetooth.BluetoothSocket
+import android.os.Handler
+import com.zallalio.temetrablekit.extentions.obtainAndSendMessage
+import com.zallalio.temetrablekit.utils.Logger
+
+class DisconnectThread(
+    private val bluetoothSocket: BluetoothSocket,
+    private val handler: Handler,
+    private val logger: Logger?
+) : Thread() {
+
+    /**
+     * Reports message 2 with 200 when the socket closed, or -1 when close threw IOException.
+     */
+    override fun run() {
+        super.run()
+        logger?.d(TAG, "DisconnectThread started.")
+        if (BluetoothConnector.closeSocket(bluetoothSocket, logger)) {
+            handler.obtainAndSendMessage(2, 200)
+        } else {
+            handler.obtainAndSendMessage(2, -1)
+        }
+    }
+
+    companion object {
+        private const val TAG = "NORVEZO - DisconnectThread"
+    }
+}

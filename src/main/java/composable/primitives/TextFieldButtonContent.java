@@ -1,0 +1,50 @@
+package composable.primitives;
+
+import androidx.compose.foundation.layout.A0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import w8.a_2;
+import w8.p_2;
+
+/**
+ * Restart block that calls TextFieldButton again with the arguments captured at the last
+ * composition.
+ */
+public final class TextFieldButtonContent implements p_2 {
+    public final A0_2 $contentPadding;
+    public final boolean $enabled;
+    public final String $hint;
+    public final String $label;
+    public final p_2 $leadingIcon;
+    public final a_2 $onClick;
+    public final String $value;
+    public final float $width;
+    public final int $$changed;
+    public final int $$default;
+
+    public TextFieldButtonContent(float width, String label, String hint, String value, A0_2 contentPadding, boolean enabled, p_2 leadingIcon, a_2 onClick, int changed, int defaultFlags) {
+        this.$width = width;
+        this.$label = label;
+        this.$hint = hint;
+        this.$value = value;
+        this.$contentPadding = contentPadding;
+        this.$enabled = enabled;
+        this.$leadingIcon = leadingIcon;
+        this.$onClick = onClick;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The second argument is only cast to Integer and dropped. Setting the low bit forces this
+        // re-run to execute the body instead of skipping. The default mask is forwarded unchanged,
+        // so omitted arguments take their defaults again.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        TextFieldButtonKt.TextFieldButton(this.$width, this.$label, this.$hint, this.$value, this.$contentPadding, this.$enabled, this.$leadingIcon, this.$onClick, composer, updateChangedFlags, this.$$default);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package ixlatix
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
+import com.norvezo.domain.rfct.RfctError
+import com.norvezo.reader.syvivik.NfcInitKeysLauncher
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationResult
+import com.norvezo.syvivik.viewmodel.configuration.Failure
+import com.norvezo.syvivik.viewmodel.configuration.NfcToolKeysLaunch
+import com.norvezo.syvivik.viewmodel.configuration.NfcToolLaunchChainWithKeys
+import com.norvezo.syvivik.viewmodel.configuration.Success
+
+class InitKeysContract: ActivityResultContract<NfcToolLaunchChainWithKeys, NfcToolKeysLaunch>() {
+    /**
+     * Set in createIntent; parseResult on an instance never used to launch throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var launcher: NfcToolLaunchChainWithKeys
+    override fun createIntent(context: Context, input: NfcToolLaunchChainWithKeys): Intent {
+        launcher = input
+        // The launcher must be an NfcInitKeysLauncher or this cast throws.
+        return (input.initKeysLauncher as NfcInitKeysLauncher).intentInit(context)
+    }
+
+    override fun parseResult(resultCode: Int, intent: Intent?) : NfcToolKeysLaunch {
+        val result = (launcher.initKeysLauncher as NfcInitKeysLauncher).intentResultParse(resultCode, intent);
+        // Any parse failure becomes InitKeysParseFailed; the original exception is dropped.
+        val configResult : ConfigurationResult = if(result.isSuccess) Success(result.getOrThrow()) else Failure(RfctError.InitKeysParseFailed)
+        // The input chain is passed on so the transfer step can reach transferKeysLauncher.
+        return NfcToolKeysLaunch(launcher, configResult)
+    }
+}

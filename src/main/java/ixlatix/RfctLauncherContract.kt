@@ -1,0 +1,27 @@
+package ixlatix
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
+import com.norvezo.domain.rfct.RfctError
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationResult
+import com.norvezo.syvivik.viewmodel.configuration.Failure
+import com.norvezo.syvivik.viewmodel.configuration.Success
+
+class RfctLauncherContract: ActivityResultContract<NfcReadLauncher, ConfigurationResult>() {
+    /**
+     * Must be set by createIntent before parseResult runs on this instance.
+     */
+    lateinit var launcher: NfcReadLauncher
+    override fun createIntent(context: Context, input: NfcReadLauncher): Intent {
+        launcher = input
+        return launcher.intentInit(context, Unit)
+    }
+
+    override fun parseResult(resultCode: Int, intent: Intent?) : ConfigurationResult {
+        val result = launcher.intentResultParse(resultCode, intent);
+        // Every failure collapses to RfctError.Unknown; getOrThrow cannot throw after the
+        // isSuccess check.
+        return if(result.isSuccess) Success(result.getOrThrow()) else Failure(RfctError.Unknown);
+    }
+}

@@ -1,0 +1,27 @@
+package ixlatix
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationResult
+
+class SimpleLauncherContract: ActivityResultContract<ConfigurationToolIntentHandler, ConfigurationResult>() {
+
+    /**
+     * Set by createIntent; parseResult depends on it.
+     */
+    lateinit var launcher: ConfigurationToolIntentHandler
+
+
+    override fun createIntent(context: Context, input: ConfigurationToolIntentHandler): Intent {
+        launcher = input
+        return launcher.intentInit(context, Unit)
+    }
+
+    override fun parseResult(resultCode: Int, intent: Intent?) : ConfigurationResult {
+
+        // Parsing is left entirely to the handler, including how resultCode and a null intent are
+        // treated.
+        return launcher.intentResultParse(resultCode, intent);
+    }
+}

@@ -1,0 +1,10 @@
+package meltafen
+
+import com.norvezo.reader.tortetix.events.BackgroundReadEventType
+
+/**
+ * Carries only the meter id; the type is always ReadSaved.
+ */
+data class ReadSavedEvent(override val mid: Int) : BackgroundReadMidEvent {
+    override val type get() = BackgroundReadEventType.ReadSaved
+}

@@ -1,0 +1,13 @@
+package navigation.overlay;
+
+import comparisons.ValueComparisons;
+import java.util.Comparator;
+
+public final class OrderComparator implements Comparator {
+    @Override
+    public final int compare(Object t, Object t2) {
+        // Both arguments must be LayerSpec or the cast throws. A null argument throws
+        // NullPointerException.
+        return ValueComparisons.compareValues(((LayerSpec) t).getOrder(), ((LayerSpec) t2).getOrder());
+    }
+}

@@ -1,0 +1,13 @@
+package navigation.overlay;
+
+import comparisons.ValueComparisons;
+import java.util.Comparator;
+
+public final class OrderComparatorAlt implements Comparator {
+    @Override
+    public final int compare(Object t, Object t2) {
+        // Orders LayerSpec by getOrder exactly as OrderComparator does. Non-LayerSpec arguments
+        // fail the cast.
+        return ValueComparisons.compareValues(((LayerSpec) t).getOrder(), ((LayerSpec) t2).getOrder());
+    }
+}

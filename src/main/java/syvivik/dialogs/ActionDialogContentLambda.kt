@@ -1,0 +1,151 @@
+package syvivik.dialogs
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.norvezo.ui.containers.Space2
+import com.norvezo.ui.primitives.Buttons
+import app.ids.StringIds
+import theme.LocalCoreUiTypography
+import ui.icons.DrawableIds
+
+// Warning dialog content taking two navigational actions
+@Composable
+internal fun WarningDialogContent(
+    onSecondaryNavAction: () -> Unit,
+    onPrimaryNavAction: () -> Unit,
+) { ActionDialogContent(
+    title = "Reading Meter",
+    dividerColor = MaterialTheme.colorScheme.primary,
+    onSecondaryNavAction = onSecondaryNavAction,
+    onPrimaryNavAction = onPrimaryNavAction
+) }
+
+/**
+ * Laid out top to bottom: the title row with its divider, then the warning text, then a button row
+ * aligned to the right. Only the title and divider colour come from the caller; the icon, messages
+ * and button labels are fixed.
+ */
+@Composable
+private fun ActionDialogContent(
+    title: String,
+    dividerColor: Color,
+    onSecondaryNavAction: () -> Unit,
+    onPrimaryNavAction: () -> Unit,
+) { Surface {
+    Column( horizontalAlignment = Alignment.CenterHorizontally ) {
+
+        // ============ Title area ==============================
+        Column(
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.Start,
+            modifier = Modifier
+                .wrapContentHeight()
+                .padding( top = 18.dp )
+                .fillMaxWidth()
+        ) {
+            // ============ Survey icon & Title ===================
+            Row (
+                modifier = Modifier
+                    .wrapContentWidth()
+                    .height( 40.dp )
+                    .padding( horizontal = 12.dp ),
+                horizontalArrangement = Arrangement.spacedBy( 12.dp, Alignment.Start ),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // The icon is always the survey drawable, whatever title is passed.
+                Icon(
+                    rememberVectorPainter( ImageVector.vectorResource( DrawableIds.survey_icon ) ),
+                    contentDescription = "Survey Icon",
+                    tint = MaterialTheme.colorScheme.secondary
+                )
+                Text(
+                    title,
+                    style = LocalCoreUiTypography.current.defaultDialogTitle
+                )
+            }
+
+            // The divider starts under the 12dp title inset and stops 50dp short of the right
+            // edge.
+            Space2.UnderlinedDelineationSpace( modifier = Modifier.fillMaxWidth()
+                .padding(start = 12.dp, end = 50.dp),
+                thickness = 1.dp,
+                color = dividerColor )
+        }
+        // ============ Dialog content =============
+        Row(
+            modifier = Modifier.fillMaxWidth().padding( all = 12.dp),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // ============ Warning message ===================
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.SpaceAround,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // The first message is semi-bold and sits in its own column, apart from the plain
+                // follow-up question.
+                Column {
+                    Text(
+                        stringResource(StringIds.this_meter_requires_survey),
+                        modifier = Modifier,
+                        style = LocalCoreUiTypography.current.defaultDialogContent,
+                        fontWeight = FontWeight.SemiBold
+                    )
+                }
+                Text(
+                    stringResource(StringIds.are_you_sure_you_want_to_proceed),
+                    modifier = Modifier,
+                )
+            }
+        }
+        // ============== Buttons ========================
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.Bottom,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // Using spacedBy with Alignment.End packs both buttons against the right padding
+            // instead of spreading them across the row.
+            Row(
+                modifier = Modifier.fillMaxWidth().padding( horizontal = 26.dp ),
+                horizontalArrangement = Arrangement.spacedBy( 32.dp, Alignment.End ),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // Call order sets screen order. The secondary action sits on the left, and the
+                // primary comes last, rightmost, 32dp away.
+                Buttons.DialogActionButton(
+                    text = stringResource( StringIds.take_survey ),
+                    onClick = onSecondaryNavAction
+                )
+                Buttons.DialogActionButton(
+                    text = stringResource( StringIds.continue_button ),
+                    onClick = onPrimaryNavAction
+                )
+            }
+            // Keeps a bottom margin under the buttons, since nothing else pads the end of the
+            // column.
+            Space2.VerticalSpace( 12.dp )
+        }
+    }
+}}

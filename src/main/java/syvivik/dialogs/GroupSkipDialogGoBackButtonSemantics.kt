@@ -1,0 +1,13 @@
+package syvivik.dialogs
+
+import androidx.compose.ui.Modifier
+import com.norvezo.ui.theme.semantics.SemanticsKeys
+import com.norvezo.ui.theme.semantics.SemanticsScope
+
+object GroupSkipDialogGoBackButtonSemantics {
+    /**
+     * Returns the modifier that adds SemanticsKeys.groupSkipDialogGoBackButton to the given scope.
+     */
+    operator fun invoke(scope: SemanticsScope): Modifier =
+        scope.addSemanticsKey(SemanticsKeys.groupSkipDialogGoBackButton)
+}

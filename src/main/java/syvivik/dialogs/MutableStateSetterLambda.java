@@ -1,0 +1,171 @@
+package syvivik.dialogs;
+
+import androidx.compose.runtime.MutableState;
+
+import com.norvezo.reader.rdc.activity.composable.fields.RenderMultiplePhotoFieldKt;
+import com.norvezo.reader.ui.compose.filters.DropDownPanelKt;
+import com.norvezo.reader.bravarix.ui.RouteItemFilter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// One class backs many state-updating callbacks; switchId selects which update runs.
+public final class MutableStateSetterLambda implements Function0 {
+    /**
+     * Every case writes to this one state, so its contents must suit the chosen case. The toggles
+     * need a Boolean, and the clearing cases need a type that accepts null.
+     */
+    public final MutableState state;
+    /**
+     * Values 0 to 28 have their own case, and any other value sets the state to false.
+     */
+    public final int switchId;
+
+    public MutableStateSetterLambda(MutableState mutableState, int n) {
+        this.switchId = n;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.switchId) {
+            // An unknown switchId lands here and sets false, the same result as most of the
+            // numbered cases.
+            default: {
+                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                return Unit.INSTANCE;
+            }
+            // Cases 26, 27, 28 and 21 clear the state to null, so whatever reads this state must
+            // accept null.
+            case 28: {
+                ((MutableState)this.state).setValue((Object)null);
+                return Unit.INSTANCE;
+            }
+            case 27: {
+                ((MutableState)this.state).setValue((Object)null);
+                return Unit.INSTANCE;
+            }
+            case 26: {
+                ((MutableState)this.state).setValue((Object)null);
+                return Unit.INSTANCE;
+            }
+            // This case writes an empty string, not null, so readers of this state still see a
+            // String.
+            case 25: {
+                ((MutableState)this.state).setValue((Object)"");
+                return Unit.INSTANCE;
+            }
+            case 24: {
+                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                return Unit.INSTANCE;
+            }
+            case 23: {
+                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                return Unit.INSTANCE;
+            }
+            case 22: {
+                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                return Unit.INSTANCE;
+            }
+            case 21: {
+                ((MutableState)this.state).setValue(null);
+                return Unit.INSTANCE;
+            }
+            case 20: {
+                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                return Unit.INSTANCE;
+            }
+            case 19: {
+                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                return Unit.INSTANCE;
+            }
+            case 18: {
+                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)true));
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)true));
+                return Unit.INSTANCE;
+            }
+            // Cases 14, 8 and 3 pass false to accessor helpers instead of calling setValue
+            // directly.
+            case 14: {
+                RouteItemFilter._access$RouteNameFilterSection$lambda$18((MutableState)this.state, (boolean)false);
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                return Unit.INSTANCE;
+            }
+            // This toggle, like cases 10, 9, 7, 6 and 1, needs the state to already hold a
+            // non-null Boolean. A null value throws NullPointerException and any other type throws
+            // ClassCastException. Two calls in a row return the state to its starting value.
+            case 11: {
+                MutableState mutableState = (MutableState)this.state;
+                mutableState.setValue((Object)Boolean.valueOf((boolean)(((Boolean)mutableState.getValue()).booleanValue() ^ true)));
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                MutableState mutableState = (MutableState)this.state;
+                mutableState.setValue((Object)Boolean.valueOf((boolean)(((Boolean)mutableState.getValue()).booleanValue() ^ true)));
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                MutableState mutableState = (MutableState)this.state;
+                mutableState.setValue((Object)Boolean.valueOf((boolean)(((Boolean)mutableState.getValue()).booleanValue() ^ true)));
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                DropDownPanelKt._access$FilterRouteNameSection$lambda$15((MutableState)this.state, (boolean)false);
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                MutableState mutableState = (MutableState)this.state;
+                mutableState.setValue((Object)Boolean.valueOf((boolean)(((Boolean)mutableState.getValue()).booleanValue() ^ true)));
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                MutableState mutableState = (MutableState)this.state;
+                mutableState.setValue((Object)Boolean.valueOf((boolean)(((Boolean)mutableState.getValue()).booleanValue() ^ true)));
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)true));
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                RenderMultiplePhotoFieldKt._access$RenderImageUploadedExplanationTextWithMoreInfoDialog$lambda$32((MutableState)this.state, (boolean)false);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                MutableState mutableState = (MutableState)this.state;
+                mutableState.setValue((Object)Boolean.valueOf((boolean)(((Boolean)mutableState.getValue()).booleanValue() ^ true)));
+                return Unit.INSTANCE;
+            }
+            // Case 0 has no body and falls through to set the state to true.
+            case 0: 
+        }
+        ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)true));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package syvivik.dialogs
+
+import com.norvezo.ui.theme.semantics.SemanticsKeys
+import com.norvezo.ui.theme.semantics.SemanticsScope
+import androidx.compose.ui.Modifier
+
+/**
+ * Adds the special-instruction text key through the given semantics scope.
+ */
+object SpecialInstructionTextSemantics2 : (SemanticsScope) -> Modifier {
+    override fun invoke(scope: SemanticsScope): Modifier =
+        with(scope) {
+            addSemanticsKey(SemanticsKeys.specialInstructionText)
+        }
+}
