@@ -1,0 +1,66 @@
+#!/usr/bin/env python3
+"""Gradual intake: keeps build/pending-sources.txt, the first commit's sources not yet in the build.
+
+usage: build/intake.py [--try PREFIX...] [--max-rounds N]
+  Takes every pending file under each PREFIX (a path relative to src/main/java; none = all) into
+  the build, compiles (mvn -o -pl app-resources,app compile), puts each file the compilers name in an error back
+  on the list, and repeats until the build is green.  Prints how many files are still pending.
+"""
+import os, re, subprocess, sys
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+PENDING = os.path.join(ROOT, 'build', 'pending-sources.txt')
+SRC = os.path.join(ROOT, 'src', 'main', 'java')
+STAGED = os.path.join(ROOT, 'app', 'target', 'staged-src', 'main') + '/'
+HEADER = ('# The first commit\'s sources (relative to src/main/java) not yet in the build, one a line.\n'
+          '# A file leaves this list when it compiles; build/intake.py keeps it.\n')
+
+
+def read():
+    return {l.strip() for l in open(PENDING) if l.strip() and not l.startswith('#')} if os.path.exists(PENDING) else set()
+
+
+def write(pending):
+    with open(PENDING, 'w') as f:
+        f.write(HEADER + ''.join(p + '\n' for p in sorted(pending)))
+
+
+def compile_errors(log):
+    cmd = ['mvn', '-B', '-o', '-q', '-pl', 'app-resources,app', 'compile']
+    r = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True)
+    out = r.stdout + r.stderr
+    open(log, 'w').write(out)
+    if r.returncode == 0:
+        return set(), True
+    bad = set()
+    for m in re.finditer(re.escape(STAGED) + r'([^\s:\[\]]+\.(?:kt|java))', out):
+        bad.add(m.group(1))
+    return bad, False
+
+
+def main():
+    args = sys.argv[1:]
+    rounds = 40
+    if '--max-rounds' in args:
+        i = args.index('--max-rounds'); rounds = int(args[i + 1]); del args[i:i + 2]
+    prefixes = [a for a in args if a != '--try']
+    pending = read()
+    taken = {p for p in pending if not prefixes or any(p.startswith(x.rstrip('/') + '/') or p == x for x in prefixes)}
+    pending -= taken
+    write(pending)
+    for n in range(rounds):
+        bad, ok = compile_errors('/tmp/intake-%d.log' % n)
+        print(f'round {n}: {len(bad)} files with errors', flush=True)
+        if ok:
+            break
+        if not bad:
+            sys.exit('build failed with no file named: see /tmp/intake-%d.log' % n)
+        pending |= bad
+        write(pending)
+    else:
+        sys.exit('no fixpoint after %d rounds' % rounds)
+    print(f'pending: {len(pending)} files; taken in now: {len(taken - pending)}')
+
+
+if __name__ == '__main__':
+    main()
