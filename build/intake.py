@@ -29,6 +29,7 @@ def compile_errors(log):
     cmd = ['mvn', '-B', '-o', '-q', '-pl', 'app-resources,app', 'compile']
     r = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True)
     out = r.stdout + r.stderr
+    os.makedirs(os.path.dirname(log), exist_ok=True)
     open(log, 'w').write(out)
     if r.returncode == 0:
         return set(), True
@@ -49,12 +50,13 @@ def main():
     pending -= taken
     write(pending)
     for n in range(rounds):
-        bad, ok = compile_errors('/tmp/intake-%d.log' % n)
+        log = os.path.join(ROOT, 'app', 'target', 'intake-%d.log' % n)
+        bad, ok = compile_errors(log)
         print(f'round {n}: {len(bad)} files with errors', flush=True)
         if ok:
             break
         if not bad:
-            sys.exit('build failed with no file named: see /tmp/intake-%d.log' % n)
+            sys.exit('build failed with no file named: see ' + log)
         pending |= bad
         write(pending)
     else:
