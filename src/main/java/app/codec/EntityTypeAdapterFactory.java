@@ -569,7 +569,7 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
      * adapter built by any instance of this factory, for any Gson that registers it, receives this
      * same object, so any state it keeps is shared across all of them.
      */
-    private static final JsonFieldIndex elementNames = new JsonFieldIndex();
+    private static final ActivationParameters elementNames = new ActivationParameters();
 
     /**
      * A single instance is created when the class loads. Like elementNames, it is handed to every

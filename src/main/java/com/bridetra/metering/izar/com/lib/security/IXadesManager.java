@@ -8,7 +8,7 @@ import java.security.KeyPair;
 import java.security.Provider;
 import java.security.PublicKey;
 
-import thirdparty.org.apache.commons.lang3.tuple.Pair;
+import org.apache.commons.lang3.tuple.Pair;
 
 /**
  * Signs XML messages and checks their signatures, with either a preregistered key or keys looked

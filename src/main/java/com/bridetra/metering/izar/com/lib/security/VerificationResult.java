@@ -6,7 +6,7 @@ import java.security.PublicKey;
 
 import lombok.Getter;
 
-import thirdparty.org.apache.commons.lang3.tuple.Pair;
+import org.apache.commons.lang3.tuple.Pair;
 
 public final class VerificationResult {
 	public static final VerificationResult EMPTY = new VerificationResult();

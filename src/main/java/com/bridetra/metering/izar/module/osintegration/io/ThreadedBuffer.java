@@ -10,8 +10,8 @@ import java.util.concurrent.TimeUnit;
 
 import lombok.Getter;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Hands received bytes to a reader through a queue of at most 500 chunks. The reader first

@@ -18,8 +18,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class ReadoutDecryptImplV1R0 extends AbstractReadoutDecryptImplV1R0 {
 

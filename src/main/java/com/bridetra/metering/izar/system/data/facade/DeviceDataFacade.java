@@ -15,7 +15,7 @@ import com.bridetra.metering.izar.system.data.unit.lookup.UnitLoader;
 
 import java.util.Set;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Eager singleton. Every definition file is loaded when the class initialises. If any loader

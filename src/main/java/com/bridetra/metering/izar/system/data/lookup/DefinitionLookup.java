@@ -15,7 +15,7 @@ import com.bridetra.metering.izar.system.data.unit.entity.UnitDefinitions;
 
 import java.util.Set;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * This class loads all the external information (e.g. manufacturer and device infos) in the

@@ -6,8 +6,8 @@ import com.bridetra.metering.izar.module.internal.utils.device.ManufacturerCode;
 import java.io.UnsupportedEncodingException;
 import java.util.regex.Pattern;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Converts deviceIds to a user-readable format.

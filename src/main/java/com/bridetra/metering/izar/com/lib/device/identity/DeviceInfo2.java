@@ -11,9 +11,9 @@ import com.bridetra.metering.izar.system.data.lookup.DefinitionLookup;
 
 import java.util.Arrays;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Static helpers for raw ids whose first byte selects the layout: 1 is the special format,

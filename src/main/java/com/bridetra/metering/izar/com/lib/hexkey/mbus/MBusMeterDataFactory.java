@@ -17,8 +17,8 @@ import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.meterdata.IzarWi
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.meterdata.IzarWirelessMBusMeterData;
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.schema.IDataSchema;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Creates a {@link IzarMBusMeterData} entity from a given {@link RawMessage}.

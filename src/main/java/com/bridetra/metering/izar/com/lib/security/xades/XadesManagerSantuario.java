@@ -22,21 +22,21 @@ import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamReader;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.io.output.WriterOutputStream;
-import thirdparty.org.apache.commons.lang3.StringUtils;
-import thirdparty.org.apache.commons.lang3.tuple.Pair;
-import thirdparty.org.apache.xml.security.Init;
-import thirdparty.org.apache.xml.security.c14n.Canonicalizer;
-import thirdparty.org.apache.xml.security.stax.ext.InboundXMLSec;
-import thirdparty.org.apache.xml.security.stax.ext.XMLSec;
-import thirdparty.org.apache.xml.security.stax.ext.XMLSecurityConstants;
-import thirdparty.org.apache.xml.security.stax.ext.XMLSecurityProperties;
-import thirdparty.org.apache.xml.security.stax.securityEvent.SecurityEvent;
-import thirdparty.org.apache.xml.security.stax.securityEvent.SecurityEventConstants;
-import thirdparty.org.apache.xml.security.stax.securityEvent.SecurityEventListener;
-import thirdparty.org.apache.xml.security.stax.securityEvent.SignedElementSecurityEvent;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.io.output.WriterOutputStream;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.tuple.Pair;
+import org.apache.xml.security.Init;
+import org.apache.xml.security.c14n.Canonicalizer;
+import org.apache.xml.security.stax.ext.InboundXMLSec;
+import org.apache.xml.security.stax.ext.XMLSec;
+import org.apache.xml.security.stax.ext.XMLSecurityConstants;
+import org.apache.xml.security.stax.ext.XMLSecurityProperties;
+import org.apache.xml.security.stax.securityEvent.SecurityEvent;
+import org.apache.xml.security.stax.securityEvent.SecurityEventConstants;
+import org.apache.xml.security.stax.securityEvent.SecurityEventListener;
+import org.apache.xml.security.stax.securityEvent.SignedElementSecurityEvent;
 
 public final class XadesManagerSantuario implements IXadesManager {
 

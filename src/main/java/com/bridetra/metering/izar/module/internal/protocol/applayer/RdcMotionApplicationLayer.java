@@ -22,8 +22,8 @@ import java.util.concurrent.BlockingQueue;
 
 import lombok.Generated;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class RdcMotionApplicationLayer
 	implements IApplicationLayerRdcMotion, Runnable

@@ -3,8 +3,8 @@ package com.bridetra.metering.izar.module.internal.protocol.bluetooth;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.internal.protocol.applayer.GenericCommunicationLayer;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * this layer clears the buffer before a write.

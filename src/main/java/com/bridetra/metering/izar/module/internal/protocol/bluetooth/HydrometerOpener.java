@@ -5,8 +5,8 @@ import com.bridetra.metering.izar.module.internal.protocol.applayer.GenericCommu
 
 import java.io.IOException;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Opens the connection to a hydrometer bluetooth opto head and waits for its setup answer.

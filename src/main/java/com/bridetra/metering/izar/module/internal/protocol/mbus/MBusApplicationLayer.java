@@ -30,9 +30,9 @@ import java.util.List;
 
 import lombok.Generated;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.StringUtils;
 
 public class MBusApplicationLayer implements IApplicationLayerMBus {
 	private static final Logger LOG = LoggerFactory.getLogger(MBusApplicationLayer.class);

@@ -13,9 +13,9 @@ import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Drives a dial-up modem with AT commands. open initialises the modem, queries its identity, sends

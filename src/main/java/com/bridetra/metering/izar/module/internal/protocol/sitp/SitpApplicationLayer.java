@@ -35,8 +35,8 @@ import lombok.Getter;
 
 import org.bouncycastle.util.Arrays;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * SITP layer on top of another application layer. SITP blocks travel inside M-BUS frames built by

@@ -4,8 +4,8 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EnumEncryp
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EnumFrameContentType;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractConfigField;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Champ de configuration (modes 0, 2, 3, 5, 7 et 8).<br>

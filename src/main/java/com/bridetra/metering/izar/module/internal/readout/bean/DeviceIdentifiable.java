@@ -6,7 +6,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.common.Identifiable;
 import java.util.HashMap;
 import java.util.Map;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Identifies a device by uid and group, with an optional parent and a map of named ids. Keys and

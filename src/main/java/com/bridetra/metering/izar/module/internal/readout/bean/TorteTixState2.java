@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import util.ToStringHelper;
 
 /**

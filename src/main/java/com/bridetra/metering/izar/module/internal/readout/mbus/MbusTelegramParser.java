@@ -67,9 +67,9 @@ import kotlin.collections.c_2;
 import tec.uom.se.unit.MetricPrefix;
 import tec.uom.se.unit.Units;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.StringUtils;
 
 public final class MbusTelegramParser {
 	private static final Logger log = LoggerFactory.getLogger(MbusTelegramParser.class);

@@ -26,8 +26,8 @@ import java.util.Map;
 
 import lombok.Getter;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Provides functionality for encoding and decoding SITP data.

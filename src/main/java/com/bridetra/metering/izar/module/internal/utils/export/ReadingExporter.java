@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.module.internal.utils.export;
 
-import textutil.ToStringHelper;
+import util.ToStringHelper;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexStringException;
@@ -146,7 +146,7 @@ public final class ReadingExporter {
 			appendHistory(sb, measHistory);
 		}
 
-		String result = ToStringHelper.f(1, 0, sb.toString());
+		String result = ToStringHelper.trimChars(1, 0, sb.toString());
 		return result;
 	}
 

@@ -33,11 +33,11 @@ import javax.measure.Unit;
 
 import tec.uom.se.unit.Units;
 
-import text.StringTransform;
+import util.ToStringHelper;
 
 /**
  * Builds a plain-text report of one radio reading, one line per entry in the form
- * "DESC[qualifiers]\tvalue\tunit\n", and passes the whole text through StringTransform.apply(1, 0,
+ * "DESC[qualifiers]\tvalue\tunit\n", and passes the whole text through ToStringHelper.trimChars(1, 0,
  * ...).
  */
 public final class ReadingFormatter {
@@ -132,7 +132,7 @@ public final class ReadingFormatter {
             final List<Measurement<ISemanticValue>> history = data.getMeasurementsHistory(source);
             appendHistory(result, history);
         }
-        return StringTransform.apply(1, 0, result.toString());
+        return ToStringHelper.trimChars(1, 0, result.toString());
     }
 
     /**

@@ -16,10 +16,10 @@ import java.util.Properties;
 
 import lombok.Getter;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.LocaleUtils;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.LocaleUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Provides localized texts read from properties bundles, optionally

@@ -10,7 +10,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Implementation of {@link IScanResult}.

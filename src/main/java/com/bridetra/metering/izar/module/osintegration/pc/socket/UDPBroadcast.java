@@ -18,8 +18,8 @@ import java.util.List;
 
 import lombok.Getter;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Finds IZAR-CENTER modules by broadcasting a request on every usable interface and collecting the

@@ -18,8 +18,8 @@ import com.bridetra.metering.izar.module.readout.impl.wired.MbusWiredReadoutPars
 
 import java.util.List;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Full interpretation always goes through the shared MbusWiredReadoutParser.INSTANCE. Construction

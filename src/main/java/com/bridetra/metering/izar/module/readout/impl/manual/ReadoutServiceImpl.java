@@ -3,7 +3,7 @@ package com.bridetra.metering.izar.module.readout.impl.manual;
 import com.bridetra.metering.izar.license.api.LicenseService;
 import com.bridetra.metering.izar.module.readout.api.v1r0.iface.InterpretMarker;
 
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.LoggerFactory;
 
 public class ReadoutServiceImpl implements InterpretMarker {
 

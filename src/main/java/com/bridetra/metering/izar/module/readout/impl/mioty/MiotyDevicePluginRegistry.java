@@ -16,9 +16,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.ServiceLoader;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * The plugins are loaded once, when the singleton is created.

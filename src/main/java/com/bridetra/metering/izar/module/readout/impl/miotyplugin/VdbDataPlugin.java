@@ -11,7 +11,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanti
 import com.bridetra.metering.izar.module.readout.api.v1r0.iface.IInterpretMBusRaw;
 import com.bridetra.metering.izar.module.readout.api.v1r0.plugin.IMiotyDevicePluginSPI;
 
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.LoggerFactory;
 
 /**
  * Default implementation for the MIOTY Application Layer for VdB devices

@@ -14,7 +14,7 @@ import com.bridetra.metering.izar.module.internal.readout.address.impl.SpdeAddre
 import java.util.Arrays;
 import java.util.List;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Stateless converter between device-id formats used in device and reception lists; use INSTANCE,

@@ -15,7 +15,7 @@ import javax.net.ssl.X509TrustManager;
 
 import lombok.Getter;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public final class X509TrustManagerRdc  implements X509TrustManager {
 

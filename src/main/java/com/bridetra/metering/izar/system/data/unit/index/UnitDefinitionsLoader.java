@@ -7,8 +7,8 @@ import com.bridetra.metering.izar.system.data.utils.XmlStreams;
 import java.io.IOException;
 import java.io.InputStream;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public final class UnitDefinitionsLoader {
     private static final Logger logger = LoggerFactory.getLogger(UnitDefinitionsLoader.class);

@@ -4,8 +4,8 @@ import java.util.TreeMap;
 
 import lombok.Generated;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public abstract class AbstractArrayEntityImpl<S, T> extends AbstractEntityImpl<T> implements
     IArrayEntity<S, T> {

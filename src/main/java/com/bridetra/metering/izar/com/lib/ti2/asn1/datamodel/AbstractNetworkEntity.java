@@ -221,24 +221,24 @@ public abstract class AbstractNetworkEntity extends AbstractEntityImpl<ITertiary
         if (isSupported()) {
             String profileKeyPrefix = getProfileKeyPrefix();
             if (isSupportsDhcp() && isDhcpEnabled()) {
-                hashMap.put(ToStringHelper.joinKey(profileKeyPrefix, "DHCPName"), this.dhcpname);
+                hashMap.put(ToStringHelper.concat(profileKeyPrefix, "DHCPName"), this.dhcpname);
             } else if (isSupportsStatic()) {
-                hashMap.put(ToStringHelper.joinKey(profileKeyPrefix, "IPAddress"), this.ipaddress);
+                hashMap.put(ToStringHelper.concat(profileKeyPrefix, "IPAddress"), this.ipaddress);
                 StringBuilder keyBuilder = new StringBuilder();
                 keyBuilder.append(profileKeyPrefix);
                 keyBuilder.append("SubnetMask");
                 hashMap.put(keyBuilder.toString(), this.subnetmask);
                 if (isSupportsBroadcast()) {
-                    hashMap.put(ToStringHelper.joinKey(profileKeyPrefix, "Broadcast"), this.broadcast);
+                    hashMap.put(ToStringHelper.concat(profileKeyPrefix, "Broadcast"), this.broadcast);
                 }
                 if (isSupportsGateway()) {
-                    hashMap.put(ToStringHelper.joinKey(profileKeyPrefix, "Gateway"), this.gateway);
+                    hashMap.put(ToStringHelper.concat(profileKeyPrefix, "Gateway"), this.gateway);
                 }
                 if (isSupportsDns()) {
-                    hashMap.put(ToStringHelper.joinKey(profileKeyPrefix, "DNS1"), this.dns1);
+                    hashMap.put(ToStringHelper.concat(profileKeyPrefix, "DNS1"), this.dns1);
                 }
                 if (isSupportsDns2()) {
-                    hashMap.put(ToStringHelper.joinKey(profileKeyPrefix, "DNS2"), this.dns2);
+                    hashMap.put(ToStringHelper.concat(profileKeyPrefix, "DNS2"), this.dns2);
                 }
             }
         }

@@ -5,7 +5,7 @@ import java.util.Arrays;
 import lombok.Generated;
 import lombok.Getter;
 
-import thirdparty.org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.ArrayUtils;
 
 @Getter
 public class DataSourceDeviceId extends AbstractDataSourceItem {

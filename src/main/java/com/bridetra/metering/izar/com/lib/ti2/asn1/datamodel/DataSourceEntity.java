@@ -16,7 +16,7 @@ import java.util.Map;
 import lombok.Generated;
 import lombok.Getter;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class DataSourceEntity extends AbstractEntityImpl<ITertiaryTelegram> implements
     IIndexedEntity<ITertiaryTelegram> {
@@ -155,12 +155,12 @@ public class DataSourceEntity extends AbstractEntityImpl<ITertiaryTelegram> impl
             prefixBuilder.append(".");
             String entryPrefix = prefixBuilder.toString();
             if (getName() != null && getName().length() > 0) {
-                hashMap.put(ToStringHelper.joinKey(entryPrefix, "name"), getName());
+                hashMap.put(ToStringHelper.concat(entryPrefix, "name"), getName());
             }
             int i = 0;
             switch (this.dataSourceType) {
                 case DEVICE_ID:
-                    hashMap.put(ToStringHelper.joinKey(entryPrefix, "type"), EnumDataSourceType.DEVICE_ID.toString());
+                    hashMap.put(ToStringHelper.concat(entryPrefix, "type"), EnumDataSourceType.DEVICE_ID.toString());
                     while (i < this.items.size()) {
                         DataSourceDeviceId dataSourceDeviceId = (DataSourceDeviceId) this.items.get(i);
                         Boolean alarmFlag = dataSourceDeviceId.isAlarmFlag();
@@ -171,7 +171,7 @@ public class DataSourceEntity extends AbstractEntityImpl<ITertiaryTelegram> impl
                         itemBuilder.append(i);
                         itemBuilder.append(".");
                         String itemPrefix = itemBuilder.toString();
-                        hashMap.put(ToStringHelper.joinKey(itemPrefix, "alarmflag"), alarmFlag.toString());
+                        hashMap.put(ToStringHelper.concat(itemPrefix, "alarmflag"), alarmFlag.toString());
                         if (deviceId != null) {
                             hashMap.put(itemPrefix + "deviceid", Base64.encode(deviceId));
                         }
@@ -182,7 +182,7 @@ public class DataSourceEntity extends AbstractEntityImpl<ITertiaryTelegram> impl
                     }
                     break;
                 case ALL:
-                    hashMap.put(ToStringHelper.joinKey(entryPrefix, "type"), EnumDataSourceType.ALL.toString());
+                    hashMap.put(ToStringHelper.concat(entryPrefix, "type"), EnumDataSourceType.ALL.toString());
                     Boolean allAlarmFlag = Boolean.FALSE;
                     if (getItems().size() > 0) {
                         AbstractDataSourceItem firstItem = this.getItems().get(0);
@@ -190,10 +190,10 @@ public class DataSourceEntity extends AbstractEntityImpl<ITertiaryTelegram> impl
                             allAlarmFlag = ((DataSourceAll) firstItem).isAlarmFlag();
                         }
                     }
-                    hashMap.put(ToStringHelper.joinKey(entryPrefix, "0.alarmflag"), allAlarmFlag.toString());
+                    hashMap.put(ToStringHelper.concat(entryPrefix, "0.alarmflag"), allAlarmFlag.toString());
                     break;
                 case DEVICE_TYPE:
-                    hashMap.put(ToStringHelper.joinKey(entryPrefix, "type"), EnumDataSourceType.DEVICE_TYPE.toString());
+                    hashMap.put(ToStringHelper.concat(entryPrefix, "type"), EnumDataSourceType.DEVICE_TYPE.toString());
                     while (i < this.items.size()) {
                         DataSourceMedium dataSourceMedium = (DataSourceMedium) this.items.get(i);
                         Boolean mediumAlarmFlag = dataSourceMedium.isAlarmFlag();
@@ -203,7 +203,7 @@ public class DataSourceEntity extends AbstractEntityImpl<ITertiaryTelegram> impl
                         mediumBuilder.append(i);
                         mediumBuilder.append(".");
                         String mediumPrefix = mediumBuilder.toString();
-                        hashMap.put(ToStringHelper.joinKey(mediumPrefix, "alarmflag"), mediumAlarmFlag.toString());
+                        hashMap.put(ToStringHelper.concat(mediumPrefix, "alarmflag"), mediumAlarmFlag.toString());
                         if (medium != null) {
                             hashMap.put(mediumPrefix + "medium", Base64.encode(medium));
                         } else {

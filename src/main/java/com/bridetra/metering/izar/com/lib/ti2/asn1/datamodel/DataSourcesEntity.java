@@ -31,9 +31,9 @@ import java.util.Map;
 
 import lombok.Getter;
 
-import thirdparty.org.apache.commons.lang3.ArrayUtils;
-import thirdparty.org.apache.commons.lang3.BooleanUtils;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.BooleanUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Array entity of DataSourceEntity elements, plus three flags for which selection types the meter

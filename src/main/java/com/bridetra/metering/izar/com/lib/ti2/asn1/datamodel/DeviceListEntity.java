@@ -113,7 +113,7 @@ public class DeviceListEntity extends AbstractArrayEntityImpl<DeviceListEntity, 
         // The key is written only when both the entity and the lifetime feature are supported, so
         // profiles of devices without a lifetime omit it.
         if (isSupported() && deviceLifetimeSupported) {
-            final String key = ToStringHelper.join(getProfileKeyPrefix(), DEVICE_LIFE_TIME_STRING);
+            final String key = ToStringHelper.concat(getProfileKeyPrefix(), DEVICE_LIFE_TIME_STRING);
             profileData.put(key, String.valueOf(deviceLifetime));
         }
         return profileData;

@@ -13,7 +13,7 @@ import java.util.Map;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * One event source, identified by its index within an EventSourcesEntity parent.
@@ -76,7 +76,7 @@ public class EventSourceEntity extends AbstractEntityImpl<ITertiaryTelegram> imp
         if (eventSources.isSupported()) {
             final String key = getProfileKeyPrefix(eventSources) + getIndex();
             profileData.put(key, getIndex().toString());
-            profileData.put(ToStringHelper.join(key + ".", DESCRIPTION_STR), getDescription());
+            profileData.put(ToStringHelper.concat(key + ".", DESCRIPTION_STR), getDescription());
             profileData.put(key + "." + TYPE_STR, getEventSourceType().name());
         }
         return profileData;

@@ -30,8 +30,8 @@ import java.util.Map;
 
 import lombok.Getter;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Container for the FTP package export entries. It holds the capability flags learned from a

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import lombok.Generated;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class FtpServersEntity extends AbstractFtpServersEntity {
 

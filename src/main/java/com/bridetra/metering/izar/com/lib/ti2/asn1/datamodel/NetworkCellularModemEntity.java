@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel;
 
-import helper.ToStringHelper;
+import util.ToStringHelper;
 
 import androidx.compose.ui.layout.Z0_2;
 
@@ -26,7 +26,7 @@ import java.util.Map;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Holds the modem's APN, SIM PIN, user name and password, plus its reported state and signal
@@ -223,25 +223,25 @@ public class NetworkCellularModemEntity extends AbstractEntityImpl<ITertiaryTele
 			// clear a stored value.
 			if (this.apn != null) {
 				if (this.apn.length() > 0) {
-					ret.put(ToStringHelper.join(keyprefix, apnstring), this.apn);
+					ret.put(ToStringHelper.concat(keyprefix, apnstring), this.apn);
 				}
 			}
 
 			if (this.simPin != null) {
 				if (this.simPin.length() > 0) {
-					ret.put(ToStringHelper.join(keyprefix, simpinstring), this.simPin);
+					ret.put(ToStringHelper.concat(keyprefix, simpinstring), this.simPin);
 				}
 			}
 
 			if (this.username != null) {
 				if (this.username.length() > 0) {
-					ret.put(ToStringHelper.join(keyprefix, usernamestring), this.username);
+					ret.put(ToStringHelper.concat(keyprefix, usernamestring), this.username);
 				}
 			}
 
 			if (this.password != null) {
 				if (this.password.length() > 0) {
-					ret.put(ToStringHelper.join(keyprefix, passwordstring), this.password);
+					ret.put(ToStringHelper.concat(keyprefix, passwordstring), this.password);
 				}
 			}
 		}

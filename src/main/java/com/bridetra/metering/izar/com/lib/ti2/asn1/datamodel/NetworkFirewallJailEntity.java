@@ -65,7 +65,7 @@ public class NetworkFirewallJailEntity extends AbstractEntityImpl<ITertiaryTeleg
             String suffix = rc + ".";
             // Every field must be set before export: a null index, service or Integer value throws
             // NullPointerException on the calls below.
-            profile.put(ToStringHelper.prefixed(suffix, PARAM_JAIL_SERVICE), getJailService().name());
+            profile.put(ToStringHelper.concat(suffix, PARAM_JAIL_SERVICE), getJailService().name());
             profile.put(suffix + PARAM_MAX_RETRIES, getMaxRetry().toString());
             profile.put(suffix + PARAM_FIND_TIME, getFindTime().toString());
             profile.put(suffix + PARAM_BAN_TIME, getBanTime().toString());

@@ -22,7 +22,7 @@ import java.util.List;
 
 import lombok.Generated;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class NetworkLanEntity extends AbstractNetworkEntity {
 

@@ -14,7 +14,7 @@ import java.util.Map;
 import lombok.Generated;
 import lombok.Getter;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class NetworkWlanEntity extends AbstractNetworkEntity {
 

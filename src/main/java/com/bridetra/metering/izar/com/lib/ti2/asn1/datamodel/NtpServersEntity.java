@@ -30,7 +30,7 @@ import java.util.Map;
 
 import lombok.Generated;
 
-import thirdparty.org.apache.commons.lang3.BooleanUtils;
+import org.apache.commons.lang3.BooleanUtils;
 
 public class NtpServersEntity
                 extends AbstractArrayEntityImpl<NtpServerEntity, ITertiaryTelegram> {

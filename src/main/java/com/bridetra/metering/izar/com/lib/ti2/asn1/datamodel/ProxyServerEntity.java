@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel;
 
-import helper.ToStringHelper;
+import util.ToStringHelper;
 
 import com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel.enums.EnumProxyServerType;
 import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.ITertiaryTelegram;

@@ -96,11 +96,11 @@ public class ReceptionFilterEntity extends AbstractEntityImpl<ITertiaryTelegram>
               hashMap.put(indexKeyPostfix, getIndex().toString());
             String selectedTimeZoneIndex = indexKeyPostfix+".";
 
-              hashMap.put(ToStringHelper.buildKey(selectedTimeZoneIndex,dimensionfiltertypestring), Integer.toString(getType1Dimension().getValue()));
+              hashMap.put(ToStringHelper.concat(selectedTimeZoneIndex,dimensionfiltertypestring), Integer.toString(getType1Dimension().getValue()));
 
              // The parent's pass flag for this filter is stored as "true" or "false".
              boolean dropValueString = ((ReceptionFiltersEntity)getParent()).getPassValueForFilterType(this);
-               hashMap.put(ToStringHelper.buildKey(selectedTimeZoneIndex,droppassstring), Boolean.toString(dropValueString));
+               hashMap.put(ToStringHelper.concat(selectedTimeZoneIndex,droppassstring), Boolean.toString(dropValueString));
                // The value is written as a decimal number.
                hashMap.put(selectedTimeZoneIndex+hexvaluestring, Long.valueOf(getType1Value()).toString());
 

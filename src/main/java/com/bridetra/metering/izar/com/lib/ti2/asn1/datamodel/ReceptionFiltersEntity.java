@@ -28,8 +28,8 @@ import java.util.Map;
 
 import lombok.Generated;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class ReceptionFiltersEntity extends AbstractArrayEntityImpl<ReceptionFilterEntity, ITertiaryTelegram> {
     private final static Logger LOG = LoggerFactory.getLogger(ReceptionFiltersEntity.class);

@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel;
 
-import helper.ToStringHelper;
+import util.ToStringHelper;
 
 import com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel.enums.EnumIntervalType;
 import com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel.enums.EnumTimerType;
@@ -139,32 +139,32 @@ public final class SchedulingTimerEntity extends AbstractEntityImpl<ITertiaryTel
 
 			final String profilePrefix2 = profilePrefix + ".";
 			// A null timer type throws here, so the else branch below never runs for null.
-			profile.put(ToStringHelper.join(profilePrefix2, TIMER_TYPE_STRING), this.getTimerType().name());
+			profile.put(ToStringHelper.concat(profilePrefix2, TIMER_TYPE_STRING), this.getTimerType().name());
 
 			// Only TIMEPOINT timers write the execute-at fields, and only those that are non-null.
 			// Every other type writes the interval fields instead.
 			if (timerType == EnumTimerType.TIMEPOINT) {
 				if ( this.getExecuteAtMonth()!= null) {
-					profile.put(ToStringHelper.join(profilePrefix2, EXECUTE_AT_MONTH_STRING), this.getExecuteAtMonth().toString());
+					profile.put(ToStringHelper.concat(profilePrefix2, EXECUTE_AT_MONTH_STRING), this.getExecuteAtMonth().toString());
 				}
 				if ( this.getExecuteAtDayInMonth()!= null) {
-					profile.put(ToStringHelper.join(profilePrefix2, EXECUTE_AT_DAY_IN_MONTH_STRING), this.getExecuteAtDayInMonth().toString());
+					profile.put(ToStringHelper.concat(profilePrefix2, EXECUTE_AT_DAY_IN_MONTH_STRING), this.getExecuteAtDayInMonth().toString());
 				}
 				if ( this.getExecuteAtDayInWeek()!= null) {
-					profile.put(ToStringHelper.join(profilePrefix2, EXECUTE_AT_DAY_IN_WEEK_STRING), this.getExecuteAtDayInWeek().toString());
+					profile.put(ToStringHelper.concat(profilePrefix2, EXECUTE_AT_DAY_IN_WEEK_STRING), this.getExecuteAtDayInWeek().toString());
 				}
 				if ( this.getExecuteAtHour()!= null) {
-					profile.put(ToStringHelper.join(profilePrefix2, EXECUTE_AT_HOUR_STRING), this.getExecuteAtHour().toString());
+					profile.put(ToStringHelper.concat(profilePrefix2, EXECUTE_AT_HOUR_STRING), this.getExecuteAtHour().toString());
 				}
 				if ( this.getExecuteAtMin() != null) {
-					profile.put(ToStringHelper.join(profilePrefix2, EXECUTE_AT_MIN_STRING), this.getExecuteAtMin().toString());
+					profile.put(ToStringHelper.concat(profilePrefix2, EXECUTE_AT_MIN_STRING), this.getExecuteAtMin().toString());
 				}
 			} else {
 				if ( this.intervalType != null) {
-					profile.put(ToStringHelper.join(profilePrefix2, INTERVAL_TYPE_STRING), this.getIntervalType().name());
+					profile.put(ToStringHelper.concat(profilePrefix2, INTERVAL_TYPE_STRING), this.getIntervalType().name());
 				}
 				if ( this.intervalValue != null) {
-					profile.put(ToStringHelper.join(profilePrefix2, INTERVAL_VALUE_STRING), this.getIntervalValue().toString());
+					profile.put(ToStringHelper.concat(profilePrefix2, INTERVAL_VALUE_STRING), this.getIntervalValue().toString());
 				}
 			}
 		}

@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel;
 
-import helpers.ToStringHelper;
+import util.ToStringHelper;
 
 import com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel.enums.EnumSftpKeyType;
 import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.ITertiaryTelegram;

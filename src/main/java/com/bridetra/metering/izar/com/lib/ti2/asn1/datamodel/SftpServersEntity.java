@@ -29,7 +29,7 @@ import java.util.Map;
 
 import lombok.EqualsAndHashCode;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * The device holds at most three SFTP servers until a description response or the capabilities

@@ -23,7 +23,7 @@ import java.util.Map;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Holds a device's SSH port, enabled flag and authorized keys, each key being a SystemSshKeyEntity

@@ -15,7 +15,7 @@ import org.bn.metadata.ASN1Metadata;
 import org.bn.metadata.ASN1SequenceOfMetadata;
 import org.bn.types.BitString;
 
-import thirdparty.org.apache.commons.lang3.BooleanUtils;
+import org.apache.commons.lang3.BooleanUtils;
 
 /**
  * Writes a readable text dump of the form "name = value" instead of binary encoding. Every method

@@ -13,8 +13,8 @@ import org.bn.IDecoder;
 import org.bn.IEncoder;
 import org.bn.coders.ber.BERDecoder;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * {@code Ti2Asn1Decoder} provides BER-decoding functionality of ASN.1-PDUs. It uses the {@code BERDecoder} implementation.

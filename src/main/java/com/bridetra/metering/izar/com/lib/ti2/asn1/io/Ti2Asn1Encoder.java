@@ -12,8 +12,8 @@ import java.io.OutputStream;
 import org.bn.IEncoder;
 import org.bn.coders.ber.BEREncoder;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * {@code Ti2Asn1Encoder} provides BER-encoding functionality for ASN.1-PDUs. It uses the {@code BEREncoder} implementation.

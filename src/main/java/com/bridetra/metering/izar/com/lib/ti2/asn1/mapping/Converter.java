@@ -128,7 +128,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Stateless converter from the entity tree to the TI2 v2r4 tertiary document. All state lives in

@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import org.bn.coders.IASN1PreparedElement;
 
-import thirdparty.org.apache.commons.lang3.BooleanUtils;
+import org.apache.commons.lang3.BooleanUtils;
 
 /**
  * TI2.0 response telegram

@@ -17,8 +17,8 @@ import lombok.Getter;
 
 import org.bn.coders.IASN1PreparedElement;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Base for TI2 telegrams: subclasses choose their message type, pick it out of a PDU and map it to

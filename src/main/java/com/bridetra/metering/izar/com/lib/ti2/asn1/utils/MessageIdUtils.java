@@ -8,8 +8,8 @@ import java.util.Map;
 
 import org.bn.coders.IASN1PreparedElement;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Utility class for the message IDs of the TI 2.0 telegrams.

@@ -15,8 +15,8 @@ import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.common.IzarDataC
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.meterdata.EnumMediaType;
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.schema.EnumTi2Schema;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * A parser listening on section callbacks which is also reporting extracted meter data.

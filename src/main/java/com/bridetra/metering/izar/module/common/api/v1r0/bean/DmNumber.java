@@ -10,7 +10,7 @@ import java.util.Objects;
 import lombok.Getter;
 import lombok.Setter;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * This class wraps a numeric value and allows to control the behaviour with respect to formatting and rounding.

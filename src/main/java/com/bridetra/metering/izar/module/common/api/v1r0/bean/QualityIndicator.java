@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.module.common.api.v1r0.bean;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * <p>

@@ -8,9 +8,9 @@ import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import java.util.HashMap;
 import java.util.Map;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Message envoyé par un End Point (ce message n'est pas décodé).

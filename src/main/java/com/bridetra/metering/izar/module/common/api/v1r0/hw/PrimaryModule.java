@@ -2,7 +2,7 @@ package com.bridetra.metering.izar.module.common.api.v1r0.hw;
 
 import java.util.Locale;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Common information of a primary module.

@@ -5,8 +5,8 @@ import com.bridetra.metering.izar.module.common.api.v1r0.bean.CustomTimeZone;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * A Point in time where one day of one month in one year at a location unknown

@@ -23,8 +23,8 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * <p>

@@ -8,8 +8,8 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Default comparator for parameter and RAM values. Null values are sorted

@@ -61,7 +61,7 @@ import java.util.List;
 
 import org.msgpack.core.MessagePacker;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Encodes the dispatcher requests as MessagePack message envelopes.

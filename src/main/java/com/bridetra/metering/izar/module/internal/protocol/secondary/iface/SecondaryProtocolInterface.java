@@ -29,10 +29,10 @@ import lombok.Getter;
 import org.msgpack.core.MessagePack;
 import org.msgpack.core.MessagePacker;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.ArrayUtils;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * This is the interface to be used to talk with the secondary device at the application

@@ -42,7 +42,7 @@ import java.io.IOException;
 
 import org.msgpack.core.MessagePacker;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Encodes request entities as MessagePack arrays [category, message type, parameter array].

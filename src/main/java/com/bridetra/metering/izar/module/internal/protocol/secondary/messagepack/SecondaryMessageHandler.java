@@ -34,8 +34,8 @@ import lombok.Getter;
 
 import org.msgpack.core.MessagePack;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Decodes MessagePack dialogs from the device and turns them into callbacks, rebasing device

@@ -22,7 +22,7 @@ import com.bridetra.metering.izar.system.data.lookup.DefinitionLookup;
 import java.util.ArrayList;
 import java.util.List;
 
-import thirdparty.org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.ArrayUtils;
 
 /**
  * The Class RealDataFrameInterpreter.

@@ -13,9 +13,9 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.iface.IInterpretCallab
 import com.bridetra.metering.izar.module.readout.impl.frame.interpret.GenericFrameInterpreter;
 import com.bridetra.metering.izar.system.data.lookup.DefinitionLookup;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.ArrayUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.ArrayUtils;
 
 /**
  * Parses OMS LPWAN frames.

@@ -26,8 +26,8 @@ import com.bridetra.metering.izar.system.data.facade.DeviceDataFacade;
 
 import java.util.Arrays;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * This plug-in interprets OMS payloads transported over mioty.

@@ -22,8 +22,8 @@ import com.bridetra.metering.izar.system.data.manufacturer.ManufacturerLookup;
 
 import java.util.List;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Interpret LORA telegrams, either the header only or the full content.

@@ -12,8 +12,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.ElementList;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Definition of the status mappings, consisting of a custom status mapping and sensor specific status mappings. Each

@@ -12,7 +12,7 @@ import lombok.Setter;
 
 import org.bn.coders.IASN1PreparedElement;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Login request; the expected reply is a UserLevelResponseTelegram carrying the granted level.

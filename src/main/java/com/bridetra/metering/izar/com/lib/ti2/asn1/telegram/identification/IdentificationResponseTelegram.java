@@ -14,7 +14,7 @@ import com.bridetra.metering.izar.com.lib.ti2.asn1.utils.UTF8StringUtils;
 import lombok.Getter;
 import lombok.Setter;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public final class IdentificationResponseTelegram extends AbstractTertiaryResponseTelegram<RESP_IDENT> {
 

@@ -17,7 +17,7 @@ import com.bridetra.metering.izar.com.lib.ti2.asn1.utils.UTF8StringUtils;
 import lombok.Getter;
 import lombok.Setter;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * This helper is used by the {@link TelegramSelectionSetTelegram} and {@link TelegramSelectionResponseTelegram} as they have the same structure of content

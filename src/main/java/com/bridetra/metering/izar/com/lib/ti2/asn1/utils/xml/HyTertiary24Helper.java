@@ -18,7 +18,7 @@ import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.schema.EnumTi2Sc
 import java.util.Locale;
 import java.util.UUID;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * The Class HyTertiary24Helper.

@@ -8,7 +8,7 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import thirdparty.org.apache.commons.io.IOUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * <p>Trim read input.</p>

@@ -11,8 +11,8 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.GZIPInputStream;
 
-import thirdparty.org.apache.commons.lang3.ArrayUtils;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public final class ReadWriteHelper {
 

@@ -2,7 +2,7 @@ package com.bridetra.metering.izar.com.lib.ti2.xml.common.utils;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.Pair;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * This class deals with time conversions in all writing procedures regarding the ti2 library. All time information in

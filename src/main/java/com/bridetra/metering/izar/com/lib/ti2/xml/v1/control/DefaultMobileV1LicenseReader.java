@@ -3,10 +3,10 @@ package com.bridetra.metering.izar.com.lib.ti2.xml.v1.control;
 import java.io.IOException;
 import java.io.InputStream;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.io.IOUtils;
-import thirdparty.org.apache.commons.lang3.ArrayUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.ArrayUtils;
 
 /**
  * Utility Class to read default LDP and PDP from the Resources.

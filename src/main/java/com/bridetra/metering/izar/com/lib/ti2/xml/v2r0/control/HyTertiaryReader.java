@@ -16,7 +16,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Collection;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public final class HyTertiaryReader {
 

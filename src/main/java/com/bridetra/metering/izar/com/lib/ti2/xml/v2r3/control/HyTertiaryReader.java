@@ -20,7 +20,7 @@ import java.net.URL;
 import java.util.Collection;
 import java.util.List;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Static helpers that read a hyTertiary document and pull raw meter messages out of it. The class

@@ -16,7 +16,7 @@ import java.net.URL;
 import java.util.Collection;
 import java.util.List;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Same role as the other reader, but only the meter data and alarm packages are handled.

@@ -151,35 +151,35 @@ public class DmAAP {
         if (this != this.action) {
             cntxt.writeFieldName(writer, 160);
             TypeAdapterLookup
-                    .adapterForClass(context, DmAction.class, this.action)
+                    .adapterFor(context, DmAction.class, this.action)
                     .write(writer, this.action);
         }
 
         if (this != this.status) {
             cntxt.writeFieldName(writer, 185);
             TypeAdapterLookup
-                    .adapterForClass(context, DmStatus.class, this.status)
+                    .adapterFor(context, DmStatus.class, this.status)
                     .write(writer, this.status);
         }
 
         if (this != this.logs) {
             cntxt.writeFieldName(writer, 239);
             TypeAdapterLookup
-                    .adapterForToken(context, new LogListAdapter(), this.logs)
+                    .adapterFor(context, new LogListAdapter(), this.logs)
                     .write(writer, this.logs);
         }
 
         if (this != this.infos) {
             cntxt.writeFieldName(writer, 69);
             TypeAdapterLookup
-                    .adapterForToken(context, new InfoListAdapter(), this.infos)
+                    .adapterFor(context, new InfoListAdapter(), this.infos)
                     .write(writer, this.infos);
         }
 
         if (this != this.options) {
             cntxt.writeFieldName(writer, 437);
             TypeAdapterLookup
-                    .adapterForToken(context, new OptionListAdapter(), this.options)
+                    .adapterFor(context, new OptionListAdapter(), this.options)
                     .write(writer, this.options);
         }
 

@@ -119,7 +119,7 @@ public class DmADP {
         if (this != this.md) {
             cntxt.writeFieldName(writer, 229);
             TypeAdapterLookup
-                    .adapterForToken(context, new MeterDataListAdapter(), this.md)
+                    .adapterFor(context, new MeterDataListAdapter(), this.md)
                     .write(writer, this.md);
         }
 

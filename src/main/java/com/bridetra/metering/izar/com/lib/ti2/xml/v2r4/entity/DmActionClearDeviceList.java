@@ -8,7 +8,7 @@ import java.io.IOException;
 import org.simpleframework.xml.Namespace;
 import org.simpleframework.xml.Root;
 
-import generated.json.support.EnumIntReader;
+import json.adapter.support.EnumIntReader;
 
 @Namespace(reference = "http://www.bridetra-metering.com/")
 @Root(name = "DmActionClearDeviceList")

@@ -87,21 +87,21 @@ public class DmActionExecTestUpload {
         if (this != this.ftpTestUpload) {
             cntxt.writeFieldName(writer, 219);
             TypeAdapterLookup
-                    .adapterForClass(context, DmFtpTestUpload.class, this.ftpTestUpload)
+                    .adapterFor(context, DmFtpTestUpload.class, this.ftpTestUpload)
                     .write(writer, this.ftpTestUpload);
         }
 
         if (this != this.sftpTestUpload) {
             cntxt.writeFieldName(writer, 422);
             TypeAdapterLookup
-                    .adapterForClass(context, DmSftpTestUpload.class, this.sftpTestUpload)
+                    .adapterFor(context, DmSftpTestUpload.class, this.sftpTestUpload)
                     .write(writer, this.sftpTestUpload);
         }
 
         if (this != this.mqttTestUpload) {
             cntxt.writeFieldName(writer, 436);
             TypeAdapterLookup
-                    .adapterForClass(context, DmMqttTestUpload.class, this.mqttTestUpload)
+                    .adapterFor(context, DmMqttTestUpload.class, this.mqttTestUpload)
                     .write(writer, this.mqttTestUpload);
         }
 

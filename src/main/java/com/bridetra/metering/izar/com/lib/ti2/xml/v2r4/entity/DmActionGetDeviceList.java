@@ -56,7 +56,7 @@ public class DmActionGetDeviceList {
         if (this != this.source) {
             cntxt.writeFieldName(writer, 372);
             TypeAdapterLookup
-                    .adapterForClass(context, DmSource.class, this.source)
+                    .adapterFor(context, DmSource.class, this.source)
                     .write(writer, this.source);
         }
 

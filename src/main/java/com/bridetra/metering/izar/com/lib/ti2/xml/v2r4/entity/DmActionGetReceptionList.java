@@ -5,7 +5,7 @@ import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 
-import json.optimized.support.EnumIntReader;
+import json.adapter.support.EnumIntReader;
 
 import org.simpleframework.xml.Namespace;
 import org.simpleframework.xml.Root;

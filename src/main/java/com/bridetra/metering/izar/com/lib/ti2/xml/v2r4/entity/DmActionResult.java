@@ -560,104 +560,104 @@ public class DmActionResult
       // The adapter is chosen by TypeAdapterLookup from both the declared class and the current
       // value. Its write is called even when the value is null, so the chosen adapter must accept
       // null.
-      TypeAdapterLookup.forType(gson, type, setPassword).write(json, setPassword);
+      TypeAdapterLookup.adapterFor(gson, type, setPassword).write(json, setPassword);
     }
     if ((Object) this != getFeatureSet)
     {
       writer.writeFieldId(json, 118);
       Class<DmResultGetFeatureSet> type = DmResultGetFeatureSet.class;
-      TypeAdapterLookup.forType(gson, type, getFeatureSet).write(json, getFeatureSet);
+      TypeAdapterLookup.adapterFor(gson, type, getFeatureSet).write(json, getFeatureSet);
     }
     if ((Object) this != setCfg)
     {
       writer.writeFieldId(json, 381);
       Class<DmResultSetCfg> type = DmResultSetCfg.class;
-      TypeAdapterLookup.forType(gson, type, setCfg).write(json, setCfg);
+      TypeAdapterLookup.adapterFor(gson, type, setCfg).write(json, setCfg);
     }
     if ((Object) this != getCfg)
     {
       writer.writeFieldId(json, 97);
       Class<DmResultGetCfg> type = DmResultGetCfg.class;
-      TypeAdapterLookup.forType(gson, type, getCfg).write(json, getCfg);
+      TypeAdapterLookup.adapterFor(gson, type, getCfg).write(json, getCfg);
     }
     if ((Object) this != getReceptionList)
     {
       writer.writeFieldId(json, 58);
       Class<DmResultGetReceptionList> type = DmResultGetReceptionList.class;
-      TypeAdapterLookup.forType(gson, type, getReceptionList).write(json, getReceptionList);
+      TypeAdapterLookup.adapterFor(gson, type, getReceptionList).write(json, getReceptionList);
     }
     if ((Object) this != getDeviceList)
     {
       writer.writeFieldId(json, 117);
       Class<DmResultGetDeviceList> type = DmResultGetDeviceList.class;
-      TypeAdapterLookup.forType(gson, type, getDeviceList).write(json, getDeviceList);
+      TypeAdapterLookup.adapterFor(gson, type, getDeviceList).write(json, getDeviceList);
     }
     if ((Object) this != setSystemTime)
     {
       writer.writeFieldId(json, 172);
       Class<DmResultSetSystemTime> type = DmResultSetSystemTime.class;
-      TypeAdapterLookup.forType(gson, type, setSystemTime).write(json, setSystemTime);
+      TypeAdapterLookup.adapterFor(gson, type, setSystemTime).write(json, setSystemTime);
     }
     if ((Object) this != getSystemTime)
     {
       writer.writeFieldId(json, 149);
       Class<DmResultGetSystemTime> type = DmResultGetSystemTime.class;
-      TypeAdapterLookup.forType(gson, type, getSystemTime).write(json, getSystemTime);
+      TypeAdapterLookup.adapterFor(gson, type, getSystemTime).write(json, getSystemTime);
     }
     if ((Object) this != getUpTime)
     {
       writer.writeFieldId(json, 287);
       Class<DmResultGetUpTime> type = DmResultGetUpTime.class;
-      TypeAdapterLookup.forType(gson, type, getUpTime).write(json, getUpTime);
+      TypeAdapterLookup.adapterFor(gson, type, getUpTime).write(json, getUpTime);
     }
     if ((Object) this != getLog)
     {
       writer.writeFieldId(json, 216);
       Class<DmResultGetLog> type = DmResultGetLog.class;
-      TypeAdapterLookup.forType(gson, type, getLog).write(json, getLog);
+      TypeAdapterLookup.adapterFor(gson, type, getLog).write(json, getLog);
     }
     if ((Object) this != reboot)
     {
       writer.writeFieldId(json, 546);
       Class<DmResultReboot> type = DmResultReboot.class;
       // Uses id 546, the same one readJson maps to reboot.
-      TypeAdapterLookup.forType(gson, type, reboot).write(json, reboot);
+      TypeAdapterLookup.adapterFor(gson, type, reboot).write(json, reboot);
     }
     if ((Object) this != shutdown)
     {
       writer.writeFieldId(json, 527);
       Class<DmResultShutdown> type = DmResultShutdown.class;
-      TypeAdapterLookup.forType(gson, type, shutdown).write(json, shutdown);
+      TypeAdapterLookup.adapterFor(gson, type, shutdown).write(json, shutdown);
     }
     if ((Object) this != upgradeFirmware)
     {
       writer.writeFieldId(json, 123);
       Class<DmResultUpgradeFirmware> type = DmResultUpgradeFirmware.class;
-      TypeAdapterLookup.forType(gson, type, upgradeFirmware).write(json, upgradeFirmware);
+      TypeAdapterLookup.adapterFor(gson, type, upgradeFirmware).write(json, upgradeFirmware);
     }
     if ((Object) this != execTestUpload)
     {
       writer.writeFieldId(json, 121);
       Class<DmResultExecTestUpload> type = DmResultExecTestUpload.class;
-      TypeAdapterLookup.forType(gson, type, execTestUpload).write(json, execTestUpload);
+      TypeAdapterLookup.adapterFor(gson, type, execTestUpload).write(json, execTestUpload);
     }
     if ((Object) this != clearTamperDetectionEvents)
     {
       writer.writeFieldId(json, 179);
       Class<DmResultClearTamperDetectionEvents> type = DmResultClearTamperDetectionEvents.class;
-      TypeAdapterLookup.forType(gson, type, clearTamperDetectionEvents).write(json, clearTamperDetectionEvents);
+      TypeAdapterLookup.adapterFor(gson, type, clearTamperDetectionEvents).write(json, clearTamperDetectionEvents);
     }
     if ((Object) this != clearReceptionList)
     {
       writer.writeFieldId(json, 115);
       Class<DmResultClearReceptionList> type = DmResultClearReceptionList.class;
-      TypeAdapterLookup.forType(gson, type, clearReceptionList).write(json, clearReceptionList);
+      TypeAdapterLookup.adapterFor(gson, type, clearReceptionList).write(json, clearReceptionList);
     }
     if ((Object) this != clearDeviceList)
     {
       writer.writeFieldId(json, 405);
       Class<DmResultClearDeviceList> type = DmResultClearDeviceList.class;
-      TypeAdapterLookup.forType(gson, type, clearDeviceList).write(json, clearDeviceList);
+      TypeAdapterLookup.adapterFor(gson, type, clearDeviceList).write(json, clearDeviceList);
     }
     // Closes the object opened at the start. Every branch above writes exactly one id followed by
     // one value, which keeps the object well formed.

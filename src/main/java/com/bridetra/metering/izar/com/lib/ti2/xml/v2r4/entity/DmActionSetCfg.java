@@ -94,7 +94,7 @@ public class DmActionSetCfg
       Class<DmDeviceConfiguration> type = DmDeviceConfiguration.class;
       // The adapter comes from the declared class and the current value. Write is reached even for
       // null, so that adapter must accept null.
-      TypeAdapterLookup.forType(gson, type, configuration).write(json, configuration);
+      TypeAdapterLookup.adapterFor(gson, type, configuration).write(json, configuration);
     }
     json.endObject();
   }

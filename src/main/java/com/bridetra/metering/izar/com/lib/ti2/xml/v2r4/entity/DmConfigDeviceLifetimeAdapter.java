@@ -6,9 +6,9 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import json.codec.support.CustomTypeAdapter;
-import json.codec.support.EnumIntReader;
-import json.codec.support.EnumIntWriter;
+import json.adapter.support.CustomTypeAdapter;
+import json.adapter.support.EnumIntReader;
+import json.adapter.support.EnumIntWriter;
 
 import java.io.IOException;
 

@@ -8,7 +8,7 @@ import java.io.IOException;
 import org.simpleframework.xml.Namespace;
 import org.simpleframework.xml.Root;
 
-import json.binding.support.EnumIntReader;
+import json.adapter.support.EnumIntReader;
 
 @Root(name = "DmConfigIdentificationCapabilities")
 @Namespace(reference = "http://www.vendor.example/")

@@ -95,7 +95,7 @@ public class DmConfigNetworkFirewallJailsCapabilities {
 	    if ((Object) this != this.capacity) {
 	        // Must match the capacity case label in readFields.
 	        fieldIdWriter.writeId(out, 0x1D3); //467
-	        TypeAdapter<Integer> adapter = TypeAdapterLookup.get(gson, Integer.class, this.capacity);
+	        TypeAdapter<Integer> adapter = TypeAdapterLookup.adapterFor(gson, Integer.class, this.capacity);
 	        adapter.write(out, this.capacity);
 	    }
 	}
@@ -108,7 +108,7 @@ public class DmConfigNetworkFirewallJailsCapabilities {
 	    // services
 	    if ((Object) this != this.services) {
 	        fieldIdWriter.writeId(out, 0x162); //354
-	        TypeAdapter<DmFirewallJailServices> adapter = TypeAdapterLookup.get(gson, DmFirewallJailServices.class, this.services);
+	        TypeAdapter<DmFirewallJailServices> adapter = TypeAdapterLookup.adapterFor(gson, DmFirewallJailServices.class, this.services);
 	        adapter.write(out, this.services);
 	    }
 	}

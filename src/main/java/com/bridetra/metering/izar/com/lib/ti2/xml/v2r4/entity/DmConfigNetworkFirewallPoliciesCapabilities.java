@@ -46,7 +46,7 @@ public class DmConfigNetworkFirewallPoliciesCapabilities {
 	    // capacity; the identity check never fails, so a null value is written as well
 	    if ((Object) this != this.capacity) {
 	        fieldIdWriter.writeId(out, 0x1D3); //467
-	        TypeAdapter<Integer> adapter = TypeAdapterLookup.get(gson, Integer.class, this.capacity);
+	        TypeAdapter<Integer> adapter = TypeAdapterLookup.adapterFor(gson, Integer.class, this.capacity);
 	        adapter.write(out, this.capacity);
 	    }
 	}
@@ -59,7 +59,7 @@ public class DmConfigNetworkFirewallPoliciesCapabilities {
 	    // interfaces
 	    if ((Object) this != this.interfaces) {
 	        fieldIdWriter.writeId(out, 0x198); //408
-	        TypeAdapter<DmNetworkInterfaceTypes> adapter = TypeAdapterLookup.get(gson, DmNetworkInterfaceTypes.class, this.interfaces);
+	        TypeAdapter<DmNetworkInterfaceTypes> adapter = TypeAdapterLookup.adapterFor(gson, DmNetworkInterfaceTypes.class, this.interfaces);
 	        adapter.write(out, this.interfaces);
 	    }
 	}
@@ -73,7 +73,7 @@ public class DmConfigNetworkFirewallPoliciesCapabilities {
 	    if ((Object) this != this.actions) {
 	        // Must match the actions case label in readFields.
 	        fieldIdWriter.writeId(out, 0x14D); //333
-	        TypeAdapter<DmFirewallActions> adapter = TypeAdapterLookup.get(gson, DmFirewallActions.class, this.actions);
+	        TypeAdapter<DmFirewallActions> adapter = TypeAdapterLookup.adapterFor(gson, DmFirewallActions.class, this.actions);
 	        adapter.write(out, this.actions);
 	    }
 	}

@@ -50,7 +50,7 @@ public class DmConfigNetworkFirewallRulesCapabilities {
 		// capacity; the identity check never fails, so a null value is written as well
 		if ((Object) this != this.capacity) {
 			fieldIdWriter.writeId(out, 0x1D3);                    //467
-			TypeAdapter<Integer> adapter = TypeAdapterLookup.get(gson, Integer.class, this.capacity);
+			TypeAdapter<Integer> adapter = TypeAdapterLookup.adapterFor(gson, Integer.class, this.capacity);
 			adapter.write(out, this.capacity);
 		}
 
@@ -59,7 +59,7 @@ public class DmConfigNetworkFirewallRulesCapabilities {
             // 0x58 is used only by protocols in this class. It must match the case label in
             // readFields.
             fieldIdWriter.writeId(out, 0x58);                    //88
-			TypeAdapter<DmFirewallProtocols> adapter = TypeAdapterLookup.get(gson, DmFirewallProtocols.class, this.protocols);
+			TypeAdapter<DmFirewallProtocols> adapter = TypeAdapterLookup.adapterFor(gson, DmFirewallProtocols.class, this.protocols);
 			adapter.write(out, this.protocols);
 		}
 
@@ -68,14 +68,14 @@ public class DmConfigNetworkFirewallRulesCapabilities {
             // Shares 0x198 with the policies entity. The ID belongs to the field name, not to the
             // class.
             fieldIdWriter.writeId(out, 0x198);                    //408
-			TypeAdapter<DmNetworkInterfaceTypes> adapter = TypeAdapterLookup.get(gson, DmNetworkInterfaceTypes.class, this.interfaces);
+			TypeAdapter<DmNetworkInterfaceTypes> adapter = TypeAdapterLookup.adapterFor(gson, DmNetworkInterfaceTypes.class, this.interfaces);
 			adapter.write(out, this.interfaces);
 		}
 
 		// actions
 		if ((Object) this != this.actions) {
             fieldIdWriter.writeId(out, 0x14D);                    //333
-			TypeAdapter<DmFirewallActions> adapter = TypeAdapterLookup.get(gson, DmFirewallActions.class, this.actions);
+			TypeAdapter<DmFirewallActions> adapter = TypeAdapterLookup.adapterFor(gson, DmFirewallActions.class, this.actions);
 			adapter.write(out, this.actions);
 		}
 

@@ -57,7 +57,7 @@ public class DmConfigNetworkInterfaces {
 			// A fresh ConfigProfileRecord selects the list adapter. readFields does the same, so
 			// both sides must change together.
 			ConfigProfileRecord profile = new ConfigProfileRecord();
-            TypeAdapter<List<DmNetworkInterface>> adapter = TypeAdapterLookup.get(gson, profile, this.networkInterface);
+            TypeAdapter<List<DmNetworkInterface>> adapter = TypeAdapterLookup.adapterFor(gson, profile, this.networkInterface);
 			adapter.write(out, this.networkInterface);
 		}
 

@@ -47,7 +47,7 @@ public class DmConfigNetworkInterfacesCapabilities {
 		// types; the identity check never fails, so a null value is written as well
 		if ((Object) this != this.types) {
             fieldIdWriter.writeId(out, 0x197);                    //407
-			TypeAdapter<DmNetworkInterfaceTypes> adapter = TypeAdapterLookup.get(gson, DmNetworkInterfaceTypes.class, this.types);
+			TypeAdapter<DmNetworkInterfaceTypes> adapter = TypeAdapterLookup.adapterFor(gson, DmNetworkInterfaceTypes.class, this.types);
 			adapter.write(out, this.types);
 		}
 

@@ -47,14 +47,14 @@ public class DmConfigNtp {
 		// ntpServers; the identity check never fails, so a null value is written as well
 		if ((Object) this != this.ntpServers) {
             fieldIdWriter.writeId(out, 0x31);                    //49
-			TypeAdapter<DmNtpServers> adapter = TypeAdapterLookup.get(gson, DmNtpServers.class, this.ntpServers);
+			TypeAdapter<DmNtpServers> adapter = TypeAdapterLookup.adapterFor(gson, DmNtpServers.class, this.ntpServers);
 			adapter.write(out, this.ntpServers);
 		}
 
 		// ntpKeys
 		if ((Object) this != this.ntpKeys) {
             fieldIdWriter.writeId(out, 0x1D6);                    //470
-			TypeAdapter<DmNtpKeys> adapter = TypeAdapterLookup.get(gson, DmNtpKeys.class, this.ntpKeys);
+			TypeAdapter<DmNtpKeys> adapter = TypeAdapterLookup.adapterFor(gson, DmNtpKeys.class, this.ntpKeys);
 			adapter.write(out, this.ntpKeys);
 		}
 

@@ -44,19 +44,19 @@ public class DmConfigNtpCapabilities {
 		// JSON fields follow the same order as the XML @Order list.
 		if ((Object) this != this.capacity) {
 			fieldIdWriter.writeName(writer, 467);
-			TypeAdapterLookup.forClass(gson, Integer.class, this.capacity).write(writer, this.capacity);
+			TypeAdapterLookup.adapterFor(gson, Integer.class, this.capacity).write(writer, this.capacity);
 		}
 		if ((Object) this != this.versions) {
 			fieldIdWriter.writeName(writer, 451);
-			TypeAdapterLookup.forClass(gson, DmNtpVersions.class, this.versions).write(writer, this.versions);
+			TypeAdapterLookup.adapterFor(gson, DmNtpVersions.class, this.versions).write(writer, this.versions);
 		}
 		if ((Object) this != this.keyTypes) {
 			fieldIdWriter.writeName(writer, 12);
-			TypeAdapterLookup.forClass(gson, DmNtpKeyTypes.class, this.keyTypes).write(writer, this.keyTypes);
+			TypeAdapterLookup.adapterFor(gson, DmNtpKeyTypes.class, this.keyTypes).write(writer, this.keyTypes);
 		}
 		if ((Object) this != this.keys) {
 			fieldIdWriter.writeName(writer, 264);
-			TypeAdapterLookup.forClass(gson, Integer.class, this.keys).write(writer, this.keys);
+			TypeAdapterLookup.adapterFor(gson, Integer.class, this.keys).write(writer, this.keys);
 		}
 		if ((Object) this != this.gnssTimeSync) {
 			fieldIdWriter.writeName(writer, 446);

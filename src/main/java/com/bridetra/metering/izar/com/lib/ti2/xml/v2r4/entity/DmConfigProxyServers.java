@@ -37,7 +37,7 @@ public class DmConfigProxyServers {
 		if (this != this.proxyServer) {
 			fieldIdWriter.writeName(writer, 484);
 			// The token type gives Gson the element type DmProxyServer.
-			TypeAdapterLookup.forToken(gson, new ProxyServerListType(), this.proxyServer).write(writer, this.proxyServer);
+			TypeAdapterLookup.adapterFor(gson, new ProxyServerListType(), this.proxyServer).write(writer, this.proxyServer);
 		}
 		writer.endObject();
 	}

@@ -39,15 +39,15 @@ public class DmConfigProxyServersCapabilities {
 		// classes.
 		if ((Object) this != this.capacity) {
 			fieldIdWriter.writeName(writer, 467);
-			TypeAdapterLookup.forClass(gson, Integer.class, this.capacity).write(writer, this.capacity);
+			TypeAdapterLookup.adapterFor(gson, Integer.class, this.capacity).write(writer, this.capacity);
 		}
 		if ((Object) this != this.authenticationTypes) {
 			fieldIdWriter.writeName(writer, 489);
-			TypeAdapterLookup.forClass(gson, DmAuthenticationTypes.class, this.authenticationTypes).write(writer, this.authenticationTypes);
+			TypeAdapterLookup.adapterFor(gson, DmAuthenticationTypes.class, this.authenticationTypes).write(writer, this.authenticationTypes);
 		}
 		if ((Object) this != this.proxyTypes) {
 			fieldIdWriter.writeName(writer, 397);
-			TypeAdapterLookup.forClass(gson, DmProxyTypes.class, this.proxyTypes).write(writer, this.proxyTypes);
+			TypeAdapterLookup.adapterFor(gson, DmProxyTypes.class, this.proxyTypes).write(writer, this.proxyTypes);
 		}
 		writer.endObject();
 	}

@@ -37,7 +37,7 @@ public class DmConfigRadioFilters {
 		if (this != this.radioFilter) {
 			fieldIdWriter.writeName(writer, 342);
 			// The token type carries the DmRadioFilter element type that Gson needs for the list.
-			TypeAdapterLookup.forToken(gson, new RadioFilterListType(), this.radioFilter).write(writer, this.radioFilter);
+			TypeAdapterLookup.adapterFor(gson, new RadioFilterListType(), this.radioFilter).write(writer, this.radioFilter);
 		}
 		writer.endObject();
 	}

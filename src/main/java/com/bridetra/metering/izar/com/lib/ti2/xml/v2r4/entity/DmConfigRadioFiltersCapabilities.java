@@ -37,15 +37,15 @@ public class DmConfigRadioFiltersCapabilities {
 		// JSON order matches the XML @Order list: capacity (467), types (407), modes (151).
 		if ((Object) this != this.capacity) {
 			fieldIdWriter.writeName(writer, 467);
-			TypeAdapterLookup.forClass(gson, Integer.class, this.capacity).write(writer, this.capacity);
+			TypeAdapterLookup.adapterFor(gson, Integer.class, this.capacity).write(writer, this.capacity);
 		}
 		if ((Object) this != this.types) {
 			fieldIdWriter.writeName(writer, 407);
-			TypeAdapterLookup.forClass(gson, DmRadioFilterTypes.class, this.types).write(writer, this.types);
+			TypeAdapterLookup.adapterFor(gson, DmRadioFilterTypes.class, this.types).write(writer, this.types);
 		}
 		if ((Object) this != this.modes) {
 			fieldIdWriter.writeName(writer, 151);
-			TypeAdapterLookup.forClass(gson, DmRadioFilterModes.class, this.modes).write(writer, this.modes);
+			TypeAdapterLookup.adapterFor(gson, DmRadioFilterModes.class, this.modes).write(writer, this.modes);
 		}
 		writer.endObject();
 	}

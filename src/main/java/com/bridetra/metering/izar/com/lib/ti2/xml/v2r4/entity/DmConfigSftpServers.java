@@ -37,7 +37,7 @@ public class DmConfigSftpServers {
 		if (this != this.sftpServer) {
 			fieldIdWriter.writeName(writer, 347);
 			// The token type supplies the DmSftpServer element type that Gson needs for the list.
-			TypeAdapterLookup.forToken(gson, new SftpServerListType(), this.sftpServer).write(writer, this.sftpServer);
+			TypeAdapterLookup.adapterFor(gson, new SftpServerListType(), this.sftpServer).write(writer, this.sftpServer);
 		}
 		writer.endObject();
 	}

@@ -54,13 +54,13 @@ public class DmCustomMeterData {
         if (this != data) {
             fieldIdWriter.writeId(writer, 497);
             TypeAdapter<java.util.List<java.lang.String>> x =
-                    TypeAdapterLookup.lookup(gson, new RegisterErrorConsumer(), data);
+                    TypeAdapterLookup.adapterFor(gson, new RegisterErrorConsumer(), data);
             x.write(writer, data);
         }
         if (this != metaData) {
             fieldIdWriter.writeId(writer, 343);
             TypeAdapter<java.util.List<DmOption>> x =
-                    TypeAdapterLookup.lookup(gson, new SelnoTecManager2(), metaData);
+                    TypeAdapterLookup.adapterFor(gson, new SelnoTecManager2(), metaData);
             x.write(writer, metaData);
         }
         if ((Object) this != type) {

@@ -59,19 +59,19 @@ public class DmDDP {
             // Writing passes the value to TypeAdapterLookup, while reading takes the adapter from
             // the class alone. Both must produce the same JSON shape for id 2.
             TypeAdapter<DmSystemParameter> x =
-                    TypeAdapterLookup.lookup(gson, DmSystemParameter.class, systemParameter);
+                    TypeAdapterLookup.adapterFor(gson, DmSystemParameter.class, systemParameter);
             x.write(writer, systemParameter);
         }
         if ((Object) this != channelStatistics) {
             fieldIdWriter.writeId(writer, 550);
             TypeAdapter<DmChannelStatistics> x =
-                    TypeAdapterLookup.lookup(gson, DmChannelStatistics.class, channelStatistics);
+                    TypeAdapterLookup.adapterFor(gson, DmChannelStatistics.class, channelStatistics);
             x.write(writer, channelStatistics);
         }
         if (this != deviceList) {
             fieldIdWriter.writeId(writer, 377);
             TypeAdapter<java.util.List<DmDeviceList>> x =
-                    TypeAdapterLookup.lookup(gson, new DmDeviceListAdapter(), deviceList);
+                    TypeAdapterLookup.adapterFor(gson, new DmDeviceListAdapter(), deviceList);
             x.write(writer, deviceList);
         }
         if ((Object) this != version) {

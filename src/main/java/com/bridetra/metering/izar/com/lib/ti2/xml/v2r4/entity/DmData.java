@@ -48,19 +48,19 @@ public class DmData
         if ((Object) this!= deviceData) {
             fieldIdWriter.writeId(writer, 252);
             TypeAdapter<DmDeviceDataId> x =
-                    TypeAdapterLookup.lookup(gson, DmDeviceDataId.class, deviceData);
+                    TypeAdapterLookup.adapterFor(gson, DmDeviceDataId.class, deviceData);
             x.write(writer, deviceData);
         }
         if ((Object) this!= role) {
             fieldIdWriter.writeId(writer, 42);
             TypeAdapter<DmRole> x =
-                    TypeAdapterLookup.lookup(gson, DmRole.class, role);
+                    TypeAdapterLookup.adapterFor(gson, DmRole.class, role);
             x.write(writer, role);
         }
         if ((Object) this!= capabilities) {
             fieldIdWriter.writeId(writer, 135);
             TypeAdapter<DmCapabilities> x =
-                    TypeAdapterLookup.lookup(gson, DmCapabilities.class, capabilities);
+                    TypeAdapterLookup.adapterFor(gson, DmCapabilities.class, capabilities);
             x.write(writer, capabilities);
         }
         writer.endObject();

@@ -96,13 +96,13 @@ public class DmDataExport {
             // back as null.
             fieldIdWriter.writeId(writer, 163);
             TypeAdapter<java.lang.Integer> x =
-                    TypeAdapterLookup.lookup(gson, Integer.class, id);
+                    TypeAdapterLookup.adapterFor(gson, Integer.class, id);
             x.write(writer, id);
         }
         if ((Object) this != exportType) {
             fieldIdWriter.writeId(writer, 203);
             TypeAdapter<DmExportType> x =
-                    TypeAdapterLookup.lookup(gson, DmExportType.class, exportType);
+                    TypeAdapterLookup.adapterFor(gson, DmExportType.class, exportType);
             x.write(writer, exportType);
         }
         if ((Object) this != exportVersion) {
@@ -114,61 +114,61 @@ public class DmDataExport {
         if ((Object) this != sourceId) {
             fieldIdWriter.writeId(writer, 364);
             TypeAdapter<java.lang.Integer> x =
-                    TypeAdapterLookup.lookup(gson, Integer.class, sourceId);
+                    TypeAdapterLookup.adapterFor(gson, Integer.class, sourceId);
             x.write(writer, sourceId);
         }
         if ((Object) this != timerId) {
             fieldIdWriter.writeId(writer, 414);
             TypeAdapter<java.lang.Integer> x =
-                    TypeAdapterLookup.lookup(gson, Integer.class, timerId);
+                    TypeAdapterLookup.adapterFor(gson, Integer.class, timerId);
             x.write(writer, timerId);
         }
         if ((Object) this != timeFrame) {
             fieldIdWriter.writeId(writer, 356);
             TypeAdapter<DmTimeFrame> x =
-                    TypeAdapterLookup.lookup(gson, DmTimeFrame.class, timeFrame);
+                    TypeAdapterLookup.adapterFor(gson, DmTimeFrame.class, timeFrame);
             x.write(writer, timeFrame);
         }
         if ((Object) this != connectorIdPri) {
             fieldIdWriter.writeId(writer, 428);
             TypeAdapter<java.lang.Integer> x =
-                    TypeAdapterLookup.lookup(gson, Integer.class, connectorIdPri);
+                    TypeAdapterLookup.adapterFor(gson, Integer.class, connectorIdPri);
             x.write(writer, connectorIdPri);
         }
         if ((Object) this != connectorIdSec) {
             fieldIdWriter.writeId(writer, 132);
             TypeAdapter<java.lang.Integer> x =
-                    TypeAdapterLookup.lookup(gson, Integer.class, connectorIdSec);
+                    TypeAdapterLookup.adapterFor(gson, Integer.class, connectorIdSec);
             x.write(writer, connectorIdSec);
         }
         if ((Object) this != connectorType) {
             fieldIdWriter.writeId(writer, 409);
             TypeAdapter<DmExportImportConnector> x =
-                    TypeAdapterLookup.lookup(gson, DmExportImportConnector.class, connectorType);
+                    TypeAdapterLookup.adapterFor(gson, DmExportImportConnector.class, connectorType);
             x.write(writer, connectorType);
         }
         if ((Object) this != retries) {
             fieldIdWriter.writeId(writer, 27);
             TypeAdapter<java.lang.Integer> x =
-                    TypeAdapterLookup.lookup(gson, Integer.class, retries);
+                    TypeAdapterLookup.adapterFor(gson, Integer.class, retries);
             x.write(writer, retries);
         }
         if ((Object) this != delay) {
             fieldIdWriter.writeId(writer, 30);
             TypeAdapter<java.lang.Integer> x =
-                    TypeAdapterLookup.lookup(gson, Integer.class, delay);
+                    TypeAdapterLookup.adapterFor(gson, Integer.class, delay);
             x.write(writer, delay);
         }
         if ((Object) this != compression) {
             fieldIdWriter.writeId(writer, 37);
             TypeAdapter<DmCompression> x =
-                    TypeAdapterLookup.lookup(gson, DmCompression.class, compression);
+                    TypeAdapterLookup.adapterFor(gson, DmCompression.class, compression);
             x.write(writer, compression);
         }
         if ((Object) this != encryption) {
             fieldIdWriter.writeId(writer, 344);
             TypeAdapter<DmEncryption> x =
-                    TypeAdapterLookup.lookup(gson, DmEncryption.class, encryption);
+                    TypeAdapterLookup.adapterFor(gson, DmEncryption.class, encryption);
             x.write(writer, encryption);
         }
         if ((Object) this != description) {

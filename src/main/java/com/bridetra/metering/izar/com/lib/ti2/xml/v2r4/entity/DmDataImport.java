@@ -72,35 +72,35 @@ public class DmDataImport {
             // before the change falls into the default branch and is skipped. 163 and 394 are also
             // the id and description numbers in DmDataSource.
             fieldIdWriter.writeName(writer, 163);
-            TypeAdapterLookup.forClass(gson, Integer.class, this.id).write(writer, this.id);
+            TypeAdapterLookup.adapterFor(gson, Integer.class, this.id).write(writer, this.id);
         }
         if ((Object) this != this.timerId) {
             fieldIdWriter.writeName(writer, 414);
-            TypeAdapterLookup.forClass(gson, Integer.class, this.timerId).write(writer, this.timerId);
+            TypeAdapterLookup.adapterFor(gson, Integer.class, this.timerId).write(writer, this.timerId);
         }
         if ((Object) this != this.connectorIdPri) {
             fieldIdWriter.writeName(writer, 428);
-            TypeAdapterLookup.forClass(gson, Integer.class, this.connectorIdPri).write(writer, this.connectorIdPri);
+            TypeAdapterLookup.adapterFor(gson, Integer.class, this.connectorIdPri).write(writer, this.connectorIdPri);
         }
         if ((Object) this != this.connectorIdSec) {
             fieldIdWriter.writeName(writer, 132);
-            TypeAdapterLookup.forClass(gson, Integer.class, this.connectorIdSec).write(writer, this.connectorIdSec);
+            TypeAdapterLookup.adapterFor(gson, Integer.class, this.connectorIdSec).write(writer, this.connectorIdSec);
         }
         if ((Object) this != this.connectorType) {
             fieldIdWriter.writeName(writer, 409);
-            TypeAdapterLookup.forClass(gson, DmExportImportConnector.class, this.connectorType).write(writer, this.connectorType);
+            TypeAdapterLookup.adapterFor(gson, DmExportImportConnector.class, this.connectorType).write(writer, this.connectorType);
         }
         if ((Object) this != this.retries) {
             fieldIdWriter.writeName(writer, 27);
-            TypeAdapterLookup.forClass(gson, Integer.class, this.retries).write(writer, this.retries);
+            TypeAdapterLookup.adapterFor(gson, Integer.class, this.retries).write(writer, this.retries);
         }
         if ((Object) this != this.delay) {
             fieldIdWriter.writeName(writer, 30);
-            TypeAdapterLookup.forClass(gson, Integer.class, this.delay).write(writer, this.delay);
+            TypeAdapterLookup.adapterFor(gson, Integer.class, this.delay).write(writer, this.delay);
         }
         if ((Object) this != this.encryption) {
             fieldIdWriter.writeName(writer, 344);
-            TypeAdapterLookup.forClass(gson, DmEncryption.class, this.encryption).write(writer, this.encryption);
+            TypeAdapterLookup.adapterFor(gson, DmEncryption.class, this.encryption).write(writer, this.encryption);
         }
         if ((Object) this != this.description) {
             fieldIdWriter.writeName(writer, 394);

@@ -37,7 +37,7 @@ public class DmDataSet {
         writer.beginObject();
         if ((Object) this != this.data) {
             fieldIdWriter.writeName(writer, 497);
-            TypeAdapterLookup.forTypeToken(gson, new DmDataListTypeToken(), this.data).write(writer, this.data);
+            TypeAdapterLookup.adapterFor(gson, new DmDataListTypeToken(), this.data).write(writer, this.data);
         }
         writer.endObject();
     }

@@ -57,19 +57,19 @@ public class DmDataSource {
             // equal its case in readJson, or previously written values are skipped by the default
             // branch.
             fieldIdWriter.writeName(writer, 163);
-            TypeAdapterLookup.forClass(gson, Integer.class, this.id).write(writer, this.id);
+            TypeAdapterLookup.adapterFor(gson, Integer.class, this.id).write(writer, this.id);
         }
         if ((Object) this != this.all) {
             fieldIdWriter.writeName(writer, 244);
-            TypeAdapterLookup.forClass(gson, DmDataSourceAll.class, this.all).write(writer, this.all);
+            TypeAdapterLookup.adapterFor(gson, DmDataSourceAll.class, this.all).write(writer, this.all);
         }
         if ((Object) this != this.device) {
             fieldIdWriter.writeName(writer, 332);
-            TypeAdapterLookup.forClass(gson, DmDataSourceDevice.class, this.device).write(writer, this.device);
+            TypeAdapterLookup.adapterFor(gson, DmDataSourceDevice.class, this.device).write(writer, this.device);
         }
         if ((Object) this != this.deviceType) {
             fieldIdWriter.writeName(writer, 13);
-            TypeAdapterLookup.forClass(gson, DmDataSourceDeviceType.class, this.deviceType).write(writer, this.deviceType);
+            TypeAdapterLookup.adapterFor(gson, DmDataSourceDeviceType.class, this.deviceType).write(writer, this.deviceType);
         }
         if ((Object) this != this.description) {
             fieldIdWriter.writeName(writer, 394);

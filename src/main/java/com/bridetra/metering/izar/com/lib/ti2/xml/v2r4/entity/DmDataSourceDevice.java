@@ -39,7 +39,7 @@ public class DmDataSourceDevice {
             // 377 must equal the number checked in readJson. A mismatch would make every stored
             // list be skipped on reading.
             fieldIdWriter.writeName(writer, 377);
-            TypeAdapterLookup.forClass(gson, DmDeviceList.class, this.deviceList).write(writer, this.deviceList);
+            TypeAdapterLookup.adapterFor(gson, DmDeviceList.class, this.deviceList).write(writer, this.deviceList);
         }
         writer.endObject();
     }

@@ -44,7 +44,7 @@ public class DmDataSourceDeviceType {
             // 512 and 367 must match the cases in readJson. 367 is also the number used for
             // alarming in DmDataSourceAll.
             fieldIdWriter.writeName(writer, 512);
-            TypeAdapterLookup.forClass(gson, DmDeviceTypeList.class, this.deviceTypeList).write(writer, this.deviceTypeList);
+            TypeAdapterLookup.adapterFor(gson, DmDeviceTypeList.class, this.deviceTypeList).write(writer, this.deviceTypeList);
         }
         if ((Object) this != this.alarming) {
             fieldIdWriter.writeName(writer, 367);

@@ -109,14 +109,14 @@ public class DmDevice {
             field.writeId(json, 171);
             final Class<DmModuleInfo> clazz = DmModuleInfo.class;
             final DmModuleInfo obj = this.moduleInfo;
-            final TypeAdapter<DmModuleInfo> adapter = TypeAdapterLookup.getAdapter(gson, clazz, obj);
+            final TypeAdapter<DmModuleInfo> adapter = TypeAdapterLookup.adapterFor(gson, clazz, obj);
             adapter.write(json, obj);
         }
         if (this != (Object) this.sourceInfo) {
             field.writeId(json, 401);
             final Class<DmSourceInfo> clazz = DmSourceInfo.class;
             final DmSourceInfo obj = this.sourceInfo;
-            final TypeAdapter<DmSourceInfo> adapter = TypeAdapterLookup.getAdapter(gson, clazz, obj);
+            final TypeAdapter<DmSourceInfo> adapter = TypeAdapterLookup.adapterFor(gson, clazz, obj);
             adapter.write(json, obj);
         }
         if (this != (Object) DmDevice.this.alarming) {
@@ -129,14 +129,14 @@ public class DmDevice {
             field.writeId(json, 241);
             final Class<Integer> clazz = Integer.class;
             final Integer obj = this.logInterval;
-            final TypeAdapter<Integer> adapter = TypeAdapterLookup.getAdapter(gson, clazz, obj);
+            final TypeAdapter<Integer> adapter = TypeAdapterLookup.adapterFor(gson, clazz, obj);
             adapter.write(json, obj);
         }
         if (this != (Object) this.snrMin) {
             field.writeId(json, 542);
             final Class<Integer> clazz = Integer.class;
             final Integer obj = this.snrMin;
-            final TypeAdapter<Integer> adapter = TypeAdapterLookup.getAdapter(gson, clazz, obj);
+            final TypeAdapter<Integer> adapter = TypeAdapterLookup.adapterFor(gson, clazz, obj);
             adapter.write(json, obj);
         }
         if (this != (Object) DmDevice.this.bidirectional) {
@@ -147,21 +147,21 @@ public class DmDevice {
             field.writeId(json, 116);
             final Class<Integer> clazz = Integer.class;
             final Integer obj = this.rssiMax;
-            final TypeAdapter<Integer> adapter = TypeAdapterLookup.getAdapter(gson, clazz, obj);
+            final TypeAdapter<Integer> adapter = TypeAdapterLookup.adapterFor(gson, clazz, obj);
             adapter.write(json, obj);
         }
         if (this != (Object) this.snrMax) {
             field.writeId(json, 413);
             final Class<Integer> clazz = Integer.class;
             final Integer obj = this.snrMax;
-            final TypeAdapter<Integer> adapter = TypeAdapterLookup.getAdapter(gson, clazz, obj);
+            final TypeAdapter<Integer> adapter = TypeAdapterLookup.adapterFor(gson, clazz, obj);
             adapter.write(json, obj);
         }
         if (this != (Object) this.rssiMin) {
             field.writeId(json, 447);
             final Class<Integer> clazz = Integer.class;
             final Integer obj = this.rssiMin;
-            final TypeAdapter<Integer> adapter = TypeAdapterLookup.getAdapter(gson, clazz, obj);
+            final TypeAdapter<Integer> adapter = TypeAdapterLookup.adapterFor(gson, clazz, obj);
             adapter.write(json, obj);
         }
         if (this != (Object) this.lastRecTime) {
@@ -173,7 +173,7 @@ public class DmDevice {
             field.writeId(json, 477);
             final Class<Integer> clazz = Integer.class;
             final Integer obj = this.snrAvg;
-            final TypeAdapter<Integer> adapter = TypeAdapterLookup.getAdapter(gson, clazz, obj);
+            final TypeAdapter<Integer> adapter = TypeAdapterLookup.adapterFor(gson, clazz, obj);
             adapter.write(json, obj);
         }
         if (this != (Object) this.customizedName) {
@@ -188,7 +188,7 @@ public class DmDevice {
             field.writeId(json, 523);
             final Class<Integer> clazz = Integer.class;
             final Integer obj = this.rssiAvg;
-            final TypeAdapter<Integer> adapter = TypeAdapterLookup.getAdapter(gson, clazz, obj);
+            final TypeAdapter<Integer> adapter = TypeAdapterLookup.adapterFor(gson, clazz, obj);
             adapter.write(json, obj);
         }
         if (this != (Object) this.deviceId) {
@@ -204,14 +204,14 @@ public class DmDevice {
             field.writeId(json, 449);
             final Class<Integer> clazz = Integer.class;
             final Integer obj = this.lastRecModule;
-            final TypeAdapter<Integer> adapter = TypeAdapterLookup.getAdapter(gson, clazz, obj);
+            final TypeAdapter<Integer> adapter = TypeAdapterLookup.adapterFor(gson, clazz, obj);
             adapter.write(json, obj);
         }
         if (this != (Object) this.totalRecCnt) {
             field.writeId(json, 368);
             final Class<Integer> clazz = Integer.class;
             final Integer obj = this.totalRecCnt;
-            final TypeAdapter<Integer> adapter = TypeAdapterLookup.getAdapter(gson, clazz, obj);
+            final TypeAdapter<Integer> adapter = TypeAdapterLookup.adapterFor(gson, clazz, obj);
             adapter.write(json, obj);
         }
         if (this != (Object) this.linkDeviceId) {
@@ -226,14 +226,14 @@ public class DmDevice {
             field.writeId(json, 345);
             final Class<Integer> clazz = Integer.class;
             final Integer obj = this.pos;
-            final TypeAdapter<Integer> adapter = TypeAdapterLookup.getAdapter(gson, clazz, obj);
+            final TypeAdapter<Integer> adapter = TypeAdapterLookup.adapterFor(gson, clazz, obj);
             adapter.write(json, obj);
         }
         if (this != (Object) this.uploadRecCnt) {
             field.writeId(json, 120);
             final Class<Integer> clazz = Integer.class;
             final Integer obj = this.uploadRecCnt;
-            final TypeAdapter<Integer> adapter = TypeAdapterLookup.getAdapter(gson, clazz, obj);
+            final TypeAdapter<Integer> adapter = TypeAdapterLookup.adapterFor(gson, clazz, obj);
             adapter.write(json, obj);
         }
         json.endObject();

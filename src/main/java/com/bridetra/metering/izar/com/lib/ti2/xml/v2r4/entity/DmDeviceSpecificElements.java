@@ -18,7 +18,7 @@ import org.simpleframework.xml.Text;
 
 import json.adapter.support.EnumIntReader;
 import json.adapter.support.EnumIntWriter;
-import json.adapter.support.TypeAdapterResolver;
+import app.codec.TypeAdapterLookup;
 
 @Root(name = "DmDeviceSpecificElements")
 @Namespace(reference = "http://www.vendor.example/")
@@ -50,7 +50,7 @@ public class DmDeviceSpecificElements {
 			List<DeviceElement> deviceElement = this.deviceElement;
 			// The list is written through the adapter resolved for DeviceElementListType and the
 			// current value.
-			TypeAdapterResolver.resolve(gson, listType, deviceElement).write(writer, deviceElement);
+			TypeAdapterLookup.adapterFor(gson, listType, deviceElement).write(writer, deviceElement);
 		}
 		if (this != (Object) this.to) {
 			nameWriter.write(writer, 360);

@@ -76,11 +76,11 @@ public class DmDnsServer {
         // always true: every field is written, null or not
         if ((Object) this != id) {
             writeFieldId.writeId(out, 163);
-            TypeAdapterLookup.adapter(gson, Integer.class, id).write(out, id);
+            TypeAdapterLookup.adapterFor(gson, Integer.class, id).write(out, id);
         }
         if ((Object) this != host) {
             writeFieldId.writeId(out, 230);
-            TypeAdapterLookup.adapter(gson, DmHost.class, host).write(out, host);
+            TypeAdapterLookup.adapterFor(gson, DmHost.class, host).write(out, host);
         }
         out.endObject();
     }

@@ -74,7 +74,7 @@ public class DmELP {
         // always true: every field is written, null or not
         if ((Object) this != eventLists) {
             writeFieldId.writeId(out, 72);
-            TypeAdapterLookup.adapter(gson, DmEventLists.class, eventLists).write(out, eventLists);
+            TypeAdapterLookup.adapterFor(gson, DmEventLists.class, eventLists).write(out, eventLists);
         }
         if ((Object) this != version) {
             writeFieldId.writeId(out, 22);

@@ -7,9 +7,9 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import json.optimized.io.CustomTypeAdapter;
-import json.optimized.io.EnumIntReader;
-import json.optimized.io.EnumIntWriter;
+import json.adapter.support.CustomTypeAdapter;
+import json.adapter.support.EnumIntReader;
+import json.adapter.support.EnumIntWriter;
 
 /**
  * Maps each DmEnumKeyType constant to a fixed integer code and back. The codes in write and in

@@ -122,15 +122,15 @@ public class DmEvent {
         // always true: every field is written, null or not
         if ((Object) this != this.evID) {
             writeFieldId.writeId(out, 248);
-            TypeAdapterLookup.adapter(gson, Integer.class, evID).write(out, evID);
+            TypeAdapterLookup.adapterFor(gson, Integer.class, evID).write(out, evID);
         }
         if ((Object) this != this.evLevel) {
             writeFieldId.writeId(out, 278);
-            TypeAdapterLookup.adapter(gson, Integer.class, evLevel).write(out, evLevel);
+            TypeAdapterLookup.adapterFor(gson, Integer.class, evLevel).write(out, evLevel);
         }
         if ((Object) this != this.evSource) {
             writeFieldId.writeId(out, 265);
-            TypeAdapterLookup.adapter(gson, Integer.class, evSource).write(out, evSource);
+            TypeAdapterLookup.adapterFor(gson, Integer.class, evSource).write(out, evSource);
         }
         // Write order follows the attribute list in @Order, with evTime fourth, not the order of
         // the switch in readJson.
@@ -140,7 +140,7 @@ public class DmEvent {
         }
         if ((Object) this != this.evDomain) {
             writeFieldId.writeId(out, 86);
-            TypeAdapterLookup.adapter(gson, Integer.class, evDomain).write(out, evDomain);
+            TypeAdapterLookup.adapterFor(gson, Integer.class, evDomain).write(out, evDomain);
         }
         if ((Object) this != evText) {
             writeFieldId.writeId(out, 362);

@@ -60,7 +60,7 @@ public class DmEventLists {
         // always true: the field is written, null or not
         if (this != eventList) {
             writeFieldId.writeId(out, 496);
-            TypeAdapterLookup.adapter(gson, new EventListTypeToken(), eventList).write(out, eventList);
+            TypeAdapterLookup.adapterFor(gson, new EventListTypeToken(), eventList).write(out, eventList);
         }
         out.endObject();
     }

@@ -92,11 +92,11 @@ public class DmEventSource {
         // always true: every field is written, null or not
         if ((Object) this != id) {
             writeFieldId.writeId(out, 163);
-            TypeAdapterLookup.adapter(gson, Integer.class, id).write(out, id);
+            TypeAdapterLookup.adapterFor(gson, Integer.class, id).write(out, id);
         }
         if ((Object) this != eventSourceType) {
             writeFieldId.writeId(out, 19);
-            TypeAdapterLookup.adapter(gson, DmEventSourceType.class, eventSourceType).write(out, eventSourceType);
+            TypeAdapterLookup.adapterFor(gson, DmEventSourceType.class, eventSourceType).write(out, eventSourceType);
         }
         if ((Object) this != description) {
             writeFieldId.writeId(out, 394);

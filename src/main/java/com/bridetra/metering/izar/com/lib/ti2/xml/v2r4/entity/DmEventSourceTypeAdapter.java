@@ -8,9 +8,9 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import json.optimized.io.CustomTypeAdapter;
-import json.optimized.io.EnumIntReader;
-import json.optimized.io.EnumIntWriter;
+import json.adapter.support.CustomTypeAdapter;
+import json.adapter.support.EnumIntReader;
+import json.adapter.support.EnumIntWriter;
 
 /**
  * Gson adapter whose write and read hand DmEventSource to its own writeJson and readJson, with

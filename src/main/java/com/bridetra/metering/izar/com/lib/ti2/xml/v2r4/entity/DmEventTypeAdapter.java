@@ -8,9 +8,9 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import json.optimized.io.CustomTypeAdapter;
-import json.optimized.io.EnumIntReader;
-import json.optimized.io.EnumIntWriter;
+import json.adapter.support.CustomTypeAdapter;
+import json.adapter.support.EnumIntReader;
+import json.adapter.support.EnumIntWriter;
 
 /**
  * Adapter for DmEvent that leaves the body to the entity, passing the Gson instance and the enum

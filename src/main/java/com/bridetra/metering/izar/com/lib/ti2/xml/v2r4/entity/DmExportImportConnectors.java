@@ -62,7 +62,7 @@ public class DmExportImportConnectors {
         // always true: the field is written, null or not
         if (this != type) {
             writeFieldId.writeId(out, 429);
-            TypeAdapterLookup.adapter(gson, new DataInvalidation(), type).write(out, type);
+            TypeAdapterLookup.adapterFor(gson, new DataInvalidation(), type).write(out, type);
         }
         out.endObject();
     }

@@ -73,11 +73,11 @@ public class DmExportInterface {
         // always true: every field is written, null or not
         if ((Object) this != type) {
             writeFieldId.writeId(out, 429);
-            TypeAdapterLookup.adapter(gson, DmNetworkInterfaceType.class, type).write(out, type);
+            TypeAdapterLookup.adapterFor(gson, DmNetworkInterfaceType.class, type).write(out, type);
         }
         if ((Object) this != priority) {
             writeFieldId.writeId(out, 445);
-            TypeAdapterLookup.adapter(gson, Integer.class, priority).write(out, priority);
+            TypeAdapterLookup.adapterFor(gson, Integer.class, priority).write(out, priority);
         }
         out.endObject();
     }

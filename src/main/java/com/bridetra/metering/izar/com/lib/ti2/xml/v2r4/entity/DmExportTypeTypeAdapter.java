@@ -7,9 +7,9 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import json.optimized.io.CustomTypeAdapter;
-import json.optimized.io.EnumIntReader;
-import json.optimized.io.EnumIntWriter;
+import json.adapter.support.CustomTypeAdapter;
+import json.adapter.support.EnumIntReader;
+import json.adapter.support.EnumIntWriter;
 
 /**
  * Maps each DmExportType constant to an integer code and back. Each pair must match between write

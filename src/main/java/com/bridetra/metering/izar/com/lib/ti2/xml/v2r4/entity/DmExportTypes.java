@@ -54,7 +54,7 @@ public class DmExportTypes {
             paramFieldIdWriter.writeId(paramJsonWriter, 429);
             DmExportTypeList typeToken = new DmExportTypeList();
             List<DmExportType> value = type;
-            TypeAdapterLookup.lookup(paramGson, typeToken, value).write(paramJsonWriter, value);
+            TypeAdapterLookup.adapterFor(paramGson, typeToken, value).write(paramJsonWriter, value);
         }
         paramJsonWriter.endObject();
     }

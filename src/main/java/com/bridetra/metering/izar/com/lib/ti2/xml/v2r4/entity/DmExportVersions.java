@@ -54,7 +54,7 @@ public class DmExportVersions {
             paramFieldIdWriter.writeId(paramJsonWriter, 22);
             DmExportVersionList typeToken = new DmExportVersionList();
             List<String> value = version;
-            TypeAdapterLookup.lookup(paramGson, typeToken, value).write(paramJsonWriter, value);
+            TypeAdapterLookup.adapterFor(paramGson, typeToken, value).write(paramJsonWriter, value);
         }
         paramJsonWriter.endObject();
     }

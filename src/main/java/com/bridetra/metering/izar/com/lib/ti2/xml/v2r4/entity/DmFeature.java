@@ -74,19 +74,19 @@ public class DmFeature {
             paramFieldIdWriter.writeId(paramJsonWriter, 167);
             Class<DmDeviceActionId> cls = DmDeviceActionId.class;
             DmDeviceActionId value = deviceAction;
-            TypeAdapterLookup.lookup(paramGson, cls, value).write(paramJsonWriter, value);
+            TypeAdapterLookup.adapterFor(paramGson, cls, value).write(paramJsonWriter, value);
         }
         if ((Object) this != role) {
             paramFieldIdWriter.writeId(paramJsonWriter, 42);
             Class<DmRole> cls = DmRole.class;
             DmRole value = role;
-            TypeAdapterLookup.lookup(paramGson, cls, value).write(paramJsonWriter, value);
+            TypeAdapterLookup.adapterFor(paramGson, cls, value).write(paramJsonWriter, value);
         }
         if ((Object) this != dataSet) {
             paramFieldIdWriter.writeId(paramJsonWriter, 348);
             Class<DmDataSet> cls = DmDataSet.class;
             DmDataSet value = dataSet;
-            TypeAdapterLookup.lookup(paramGson, cls, value).write(paramJsonWriter, value);
+            TypeAdapterLookup.adapterFor(paramGson, cls, value).write(paramJsonWriter, value);
         }
         paramJsonWriter.endObject();
     }

@@ -52,7 +52,7 @@ public class DmFeatureSet {
             paramFieldIdWriter.writeId(paramJsonWriter, 471);
             DmFeatureList typeToken = new DmFeatureList();
             List<DmFeature> value = feature;
-            TypeAdapterLookup.lookup(paramGson, typeToken, value).write(paramJsonWriter, value);
+            TypeAdapterLookup.adapterFor(paramGson, typeToken, value).write(paramJsonWriter, value);
         }
         paramJsonWriter.endObject();
     }

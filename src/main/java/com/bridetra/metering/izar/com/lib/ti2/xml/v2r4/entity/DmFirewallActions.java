@@ -52,7 +52,7 @@ public class DmFirewallActions {
             paramFieldIdWriter.writeId(paramJsonWriter, 160);
             DmFirewallActionList typeToken = new DmFirewallActionList();
             List<DmFirewallAction> value = action;
-            TypeAdapterLookup.lookup(paramGson, typeToken, value).write(paramJsonWriter, value);
+            TypeAdapterLookup.adapterFor(paramGson, typeToken, value).write(paramJsonWriter, value);
         }
         paramJsonWriter.endObject();
     }

@@ -123,31 +123,31 @@ public class DmFirewallJail {
             paramFieldIdWriter.writeId(paramJsonWriter, 163);
             Class<Integer> cls = Integer.class;
             Integer value = id;
-            TypeAdapterLookup.lookup(paramGson, cls, value).write(paramJsonWriter, value);
+            TypeAdapterLookup.adapterFor(paramGson, cls, value).write(paramJsonWriter, value);
         }
         if ((Object) this != service) {
             paramFieldIdWriter.writeId(paramJsonWriter, 147);
             Class<DmFirewallJailService> cls = DmFirewallJailService.class;
             DmFirewallJailService value = service;
-            TypeAdapterLookup.lookup(paramGson, cls, value).write(paramJsonWriter, value);
+            TypeAdapterLookup.adapterFor(paramGson, cls, value).write(paramJsonWriter, value);
         }
         if ((Object) this != maxRetry) {
             paramFieldIdWriter.writeId(paramJsonWriter, 28);
             Class<Integer> cls = Integer.class;
             Integer value = maxRetry;
-            TypeAdapterLookup.lookup(paramGson, cls, value).write(paramJsonWriter, value);
+            TypeAdapterLookup.adapterFor(paramGson, cls, value).write(paramJsonWriter, value);
         }
         if ((Object) this != findTime) {
             paramFieldIdWriter.writeId(paramJsonWriter, 515);
             Class<Integer> cls = Integer.class;
             Integer value = findTime;
-            TypeAdapterLookup.lookup(paramGson, cls, value).write(paramJsonWriter, value);
+            TypeAdapterLookup.adapterFor(paramGson, cls, value).write(paramJsonWriter, value);
         }
         if ((Object) this != banTime) {
             paramFieldIdWriter.writeId(paramJsonWriter, 93);
             Class<Integer> cls = Integer.class;
             Integer value = banTime;
-            TypeAdapterLookup.lookup(paramGson, cls, value).write(paramJsonWriter, value);
+            TypeAdapterLookup.adapterFor(paramGson, cls, value).write(paramJsonWriter, value);
         }
         if ((Object) this != active) {
             paramFieldIdWriter.writeId(paramJsonWriter, 18);
@@ -159,7 +159,7 @@ public class DmFirewallJail {
             paramFieldIdWriter.writeId(paramJsonWriter, 437);
             Class<DmOptions> cls = DmOptions.class;
             DmOptions value = options;
-            TypeAdapterLookup.lookup(paramGson, cls, value).write(paramJsonWriter, value);
+            TypeAdapterLookup.adapterFor(paramGson, cls, value).write(paramJsonWriter, value);
         }
         paramJsonWriter.endObject();
     }

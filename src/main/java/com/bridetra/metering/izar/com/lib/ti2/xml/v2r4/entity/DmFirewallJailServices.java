@@ -53,7 +53,7 @@ public class DmFirewallJailServices {
             paramFieldIdWriter.writeId(paramJsonWriter, 516);
             DmFirewallJailServiceList typeToken = new DmFirewallJailServiceList();
             List<DmFirewallJailService> value = jailService;
-            TypeAdapterLookup.lookup(paramGson, typeToken, value).write(paramJsonWriter, value);
+            TypeAdapterLookup.adapterFor(paramGson, typeToken, value).write(paramJsonWriter, value);
         }
         paramJsonWriter.endObject();
     }

@@ -52,7 +52,7 @@ public class DmFirewallJails {
             paramFieldIdWriter.writeId(paramJsonWriter, 104);
             DmFirewallJailList typeToken = new DmFirewallJailList();
             List<DmFirewallJail> value = jail;
-            TypeAdapterLookup.lookup(paramGson, typeToken, value).write(paramJsonWriter, value);
+            TypeAdapterLookup.adapterFor(paramGson, typeToken, value).write(paramJsonWriter, value);
         }
         paramJsonWriter.endObject();
     }

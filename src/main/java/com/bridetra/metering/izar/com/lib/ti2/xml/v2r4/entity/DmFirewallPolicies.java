@@ -52,7 +52,7 @@ public class DmFirewallPolicies {
             paramFieldIdWriter.writeId(paramJsonWriter, 53);
             DmFirewallPolicyList typeToken = new DmFirewallPolicyList();
             List<DmFirewallPolicy> value = policy;
-            TypeAdapterLookup.lookup(paramGson, typeToken, value).write(paramJsonWriter, value);
+            TypeAdapterLookup.adapterFor(paramGson, typeToken, value).write(paramJsonWriter, value);
         }
         paramJsonWriter.endObject();
     }

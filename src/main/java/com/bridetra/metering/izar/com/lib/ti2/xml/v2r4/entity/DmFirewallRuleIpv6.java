@@ -127,11 +127,11 @@ public class DmFirewallRuleIpv6 {
       // these checks never fail, so every field is written, nulls included
       if(!this.equals(id)) {
          idWriter.writeId(writer, 163);
-         TypeAdapterLookup.adapter(gson, Integer.class, id).write(writer, id);
+         TypeAdapterLookup.adapterFor(gson, Integer.class, id).write(writer, id);
       }
       if(!this.equals(_interface)) {
          idWriter.writeId(writer, 374);
-         TypeAdapterLookup.adapter(gson, DmNetworkInterfaceType.class, _interface).write(writer, _interface);
+         TypeAdapterLookup.adapterFor(gson, DmNetworkInterfaceType.class, _interface).write(writer, _interface);
       }
       if(!this.equals(source)) {
          idWriter.writeId(writer, 372);
@@ -141,15 +141,15 @@ public class DmFirewallRuleIpv6 {
       }
       if(!this.equals(protocol)) {
          idWriter.writeId(writer, 505);
-         TypeAdapterLookup.adapter(gson, DmFirewallProtocolIpv6.class, protocol).write(writer, protocol);
+         TypeAdapterLookup.adapterFor(gson, DmFirewallProtocolIpv6.class, protocol).write(writer, protocol);
       }
       if(!this.equals(destinationPort)) {
          idWriter.writeId(writer, 460);
-         TypeAdapterLookup.adapter(gson, Integer.class, destinationPort).write(writer, destinationPort);
+         TypeAdapterLookup.adapterFor(gson, Integer.class, destinationPort).write(writer, destinationPort);
       }
       if(!this.equals(action)) {
          idWriter.writeId(writer, 160);
-         TypeAdapterLookup.adapter(gson, DmFirewallAction.class, action).write(writer, action);
+         TypeAdapterLookup.adapterFor(gson, DmFirewallAction.class, action).write(writer, action);
       }
       if(!this.equals(active)) {
          idWriter.writeId(writer, 18);
@@ -159,7 +159,7 @@ public class DmFirewallRuleIpv6 {
       }
       if(!this.equals(options)) {
          idWriter.writeId(writer, 437);
-         TypeAdapterLookup.adapter(gson, DmOptions.class, options).write(writer, options);
+         TypeAdapterLookup.adapterFor(gson, DmOptions.class, options).write(writer, options);
       }
       writer.endObject();
    }

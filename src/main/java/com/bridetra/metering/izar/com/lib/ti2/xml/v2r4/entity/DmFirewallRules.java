@@ -60,7 +60,7 @@ public class DmFirewallRules {
          idWriter.writeId(writer, 395);
          // Uses the field directly, so a list never touched through getRule is passed to the
          // adapter as null.
-         TypeAdapterLookup.adapter(gson, new RuleListToken(), rule).write(writer, rule);
+         TypeAdapterLookup.adapterFor(gson, new RuleListToken(), rule).write(writer, rule);
       }
       writer.endObject();
    }

@@ -62,7 +62,7 @@ public class DmFtpModes {
          idWriter.writeId(writer, 225);
          // Uses the field directly, so an untouched list is passed to the adapter as null instead
          // of being created.
-         TypeAdapterLookup.adapter(gson, new ModeListToken(), mode).write(writer, mode);
+         TypeAdapterLookup.adapterFor(gson, new ModeListToken(), mode).write(writer, mode);
       }
       writer.endObject();
    }

@@ -129,15 +129,15 @@ public class DmFtpServer {
       // these checks never fail, so every field is written, nulls included
       if(!this.equals(id)) {
          idWriter.writeId(writer, 163);
-         TypeAdapterLookup.adapter(gson, Integer.class, id).write(writer, id);
+         TypeAdapterLookup.adapterFor(gson, Integer.class, id).write(writer, id);
       }
       if(!this.equals(host)) {
          idWriter.writeId(writer, 230);
-         TypeAdapterLookup.adapter(gson, DmHost.class, host).write(writer, host);
+         TypeAdapterLookup.adapterFor(gson, DmHost.class, host).write(writer, host);
       }
       if(!this.equals(authentication)) {
          idWriter.writeId(writer, 545);
-         TypeAdapterLookup.adapter(gson, DmAuthentication.class, authentication).write(writer, authentication);
+         TypeAdapterLookup.adapterFor(gson, DmAuthentication.class, authentication).write(writer, authentication);
       }
       if(!this.equals(directory)) {
          idWriter.writeId(writer, 125);
@@ -146,15 +146,15 @@ public class DmFtpServer {
       }
       if(!this.equals(port)) {
          idWriter.writeId(writer, 111);
-         TypeAdapterLookup.adapter(gson, Integer.class, port).write(writer, port);
+         TypeAdapterLookup.adapterFor(gson, Integer.class, port).write(writer, port);
       }
       if(!this.equals(mode)) {
          idWriter.writeId(writer, 225);
-         TypeAdapterLookup.adapter(gson, DmFtpMode.class, mode).write(writer, mode);
+         TypeAdapterLookup.adapterFor(gson, DmFtpMode.class, mode).write(writer, mode);
       }
       if(!this.equals(proxy)) {
          idWriter.writeId(writer, 29);
-         TypeAdapterLookup.adapter(gson, Integer.class, proxy).write(writer, proxy);
+         TypeAdapterLookup.adapterFor(gson, Integer.class, proxy).write(writer, proxy);
       }
       if(!this.equals(verbose)) {
          idWriter.writeId(writer, 201);

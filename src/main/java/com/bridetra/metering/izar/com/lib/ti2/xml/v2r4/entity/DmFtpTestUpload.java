@@ -63,11 +63,11 @@ public class DmFtpTestUpload {
       // these checks never fail, so every field is written, nulls included
       if(!this.equals(ftpServer)) {
          idWriter.writeId(writer, 325);
-         TypeAdapterLookup.adapter(gson, DmFtpServer.class, ftpServer).write(writer, ftpServer);
+         TypeAdapterLookup.adapterFor(gson, DmFtpServer.class, ftpServer).write(writer, ftpServer);
       }
       if(!this.equals(proxyServer)) {
          idWriter.writeId(writer, 484);
-         TypeAdapterLookup.adapter(gson, DmProxyServer.class, proxyServer).write(writer, proxyServer);
+         TypeAdapterLookup.adapterFor(gson, DmProxyServer.class, proxyServer).write(writer, proxyServer);
       }
       writer.endObject();
    }

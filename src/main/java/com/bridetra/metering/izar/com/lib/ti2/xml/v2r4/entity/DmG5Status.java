@@ -65,7 +65,7 @@ public class DmG5Status {
       // these checks never fail, so every field is written, nulls included
       if(!this.equals(code)) {
          idWriter.writeId(writer, 260);
-         TypeAdapterLookup.adapter(gson, DmG5StatusCode.class, code).write(writer, code);
+         TypeAdapterLookup.adapterFor(gson, DmG5StatusCode.class, code).write(writer, code);
       }
       if(!this.equals(message)) {
          idWriter.writeId(writer, 140);

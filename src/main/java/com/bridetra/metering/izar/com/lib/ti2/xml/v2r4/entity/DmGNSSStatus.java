@@ -371,39 +371,39 @@ public class DmGNSSStatus {
 		out.beginObject();
 		if (null != this.mode) {
 			field.writeFieldId(out, 225);
-			TypeAdapterLookup.forClass(gson, DmGNSSStatusMode.class, this.mode).write(out, this.mode);
+			TypeAdapterLookup.adapterFor(gson, DmGNSSStatusMode.class, this.mode).write(out, this.mode);
 		}
 		if (null != this.latitude) {
 			field.writeFieldId(out, 339);
-			TypeAdapterLookup.forClass(gson, Double.class, this.latitude).write(out, this.latitude);
+			TypeAdapterLookup.adapterFor(gson, Double.class, this.latitude).write(out, this.latitude);
 		}
 		if (null != this.longitude) {
 			field.writeFieldId(out, 243);
-			TypeAdapterLookup.forClass(gson, Double.class, this.longitude).write(out, this.longitude);
+			TypeAdapterLookup.adapterFor(gson, Double.class, this.longitude).write(out, this.longitude);
 		}
 		if (null != this.altitude) {
 			field.writeFieldId(out, 530);
-			TypeAdapterLookup.forClass(gson, Double.class, this.altitude).write(out, this.altitude);
+			TypeAdapterLookup.adapterFor(gson, Double.class, this.altitude).write(out, this.altitude);
 		}
 		if (null != this.epy) {
 			field.writeFieldId(out, 176);
-			TypeAdapterLookup.forClass(gson, Double.class, this.epy).write(out, this.epy);
+			TypeAdapterLookup.adapterFor(gson, Double.class, this.epy).write(out, this.epy);
 		}
 		if (null != this.epx) {
 			field.writeFieldId(out, 175);
-			TypeAdapterLookup.forClass(gson, Double.class, this.epx).write(out, this.epx);
+			TypeAdapterLookup.adapterFor(gson, Double.class, this.epx).write(out, this.epx);
 		}
 		if (null != this.epv) {
 			field.writeFieldId(out, 174);
-			TypeAdapterLookup.forClass(gson, Double.class, this.epv).write(out, this.epv);
+			TypeAdapterLookup.adapterFor(gson, Double.class, this.epv).write(out, this.epv);
 		}
 		if (null != this.satellites) {
 			field.writeFieldId(out, 92);
-			TypeAdapterLookup.forClass(gson, Integer.class, this.satellites).write(out, this.satellites);
+			TypeAdapterLookup.adapterFor(gson, Integer.class, this.satellites).write(out, this.satellites);
 		}
 		if (null != this.options) {
 			field.writeFieldId(out, 437);
-			TypeAdapterLookup.forClass(gson, DmOptions.class, this.options).write(out, this.options);
+			TypeAdapterLookup.adapterFor(gson, DmOptions.class, this.options).write(out, this.options);
 		}
 		out.endObject();
 	}

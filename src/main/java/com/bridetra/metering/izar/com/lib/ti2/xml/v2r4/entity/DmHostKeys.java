@@ -110,7 +110,7 @@ public class DmHostKeys {
 		out.beginObject();
 		if (null != this.hostKey) {
 			field.writeFieldId(out, 412);
-			TypeAdapterLookup.forTypeToken(gson, new StringListTypeToken(), this.hostKey).write(out, this.hostKey);
+			TypeAdapterLookup.adapterFor(gson, new StringListTypeToken(), this.hostKey).write(out, this.hostKey);
 		}
 		out.endObject();
 	}

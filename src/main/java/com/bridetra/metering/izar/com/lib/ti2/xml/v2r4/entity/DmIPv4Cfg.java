@@ -125,11 +125,11 @@ public class DmIPv4Cfg {
 		// dynamic first as in @Order.
 		if (null != this.dynamic) {
 			field.writeFieldId(out, 378);
-			TypeAdapterLookup.forClass(gson, DmIpv4CfgDynamic.class, this.dynamic).write(out, this.dynamic);
+			TypeAdapterLookup.adapterFor(gson, DmIpv4CfgDynamic.class, this.dynamic).write(out, this.dynamic);
 		}
 		if (null != this._static) {
 			field.writeFieldId(out, 521);
-			TypeAdapterLookup.forClass(gson, DmIpv4CfgStatic.class, this._static).write(out, this._static);
+			TypeAdapterLookup.adapterFor(gson, DmIpv4CfgStatic.class, this._static).write(out, this._static);
 		}
 		out.endObject();
 	}

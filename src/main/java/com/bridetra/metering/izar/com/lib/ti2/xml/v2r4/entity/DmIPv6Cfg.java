@@ -124,11 +124,11 @@ public class DmIPv6Cfg {
 		// sequence, and null ones are left out entirely.
 		if (null != this.dynamic) {
 			field.writeFieldId(out, 378);
-			TypeAdapterLookup.forClass(gson, DmIpv6CfgDynamic.class, this.dynamic).write(out, this.dynamic);
+			TypeAdapterLookup.adapterFor(gson, DmIpv6CfgDynamic.class, this.dynamic).write(out, this.dynamic);
 		}
 		if (null != this._static) {
 			field.writeFieldId(out, 521);
-			TypeAdapterLookup.forClass(gson, DmIpv6CfgStatic.class, this._static).write(out, this._static);
+			TypeAdapterLookup.adapterFor(gson, DmIpv6CfgStatic.class, this._static).write(out, this._static);
 		}
 		out.endObject();
 	}

@@ -35,7 +35,7 @@ public class DmTimerTypes {
 		        {
 		            writer.writeFieldName(out, 429);
 		            DmTimerTypeListToken typeToken = new DmTimerTypeListToken();
-		            TypeAdapterLookup.adapterForToken(gson, typeToken, type).write(out, type);
+		            TypeAdapterLookup.adapterFor(gson, typeToken, type).write(out, type);
 		        }
 		    out.endObject();
 	}

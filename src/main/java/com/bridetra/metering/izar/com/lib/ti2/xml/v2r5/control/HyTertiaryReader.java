@@ -21,7 +21,7 @@ import java.net.URL;
 import java.util.Collection;
 import java.util.List;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * reader which is able to unmarshall, unzip and decrypt a stream into a HyTertiary

@@ -23,9 +23,9 @@ import com.bridetra.metering.izar.module.internal.iface.device.iface.IDeviceInte
 import com.bridetra.metering.izar.module.internal.readout.address.IdentificationAddress;
 import com.bridetra.metering.izar.module.internal.utils.scan.ScanResultImpl;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.StringUtils;
 
 public final class DeviceInterpreterImpl implements IDeviceInterpreterService {
 

@@ -26,9 +26,9 @@ import com.bridetra.metering.izar.module.internal.readout.bean.DeviceIdentifiabl
 
 import java.util.List;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Singleton that builds device runtime data from a scan result or from identification data. It

@@ -24,8 +24,8 @@ import com.bridetra.metering.izar.module.internal.iface.device.iface.IDeviceMode
 
 import java.util.List;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * The DeviceModelCreator creates an {@link IDeviceModel} based on the input of an {@link IDeviceRuntimeData}.

@@ -23,8 +23,8 @@ import java.util.Map;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Listeners are keyed by IParameter. The null key collects listeners for every parameter. The

@@ -19,8 +19,8 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanti
 
 import java.util.List;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Interprets alarm messages by passing each device error to the alarm handler

@@ -42,9 +42,9 @@ import javax.measure.Unit;
 
 import tec.uom.se.unit.Units;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.math.NumberUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.math.NumberUtils;
 
 /**
  * Decodes Stella frame ports to corresponding telegram data. The following frame ports are

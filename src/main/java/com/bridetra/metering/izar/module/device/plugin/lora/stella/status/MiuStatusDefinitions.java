@@ -12,8 +12,8 @@ import com.bridetra.metering.izar.modules.sensor.status.interpreter.entity.Statu
 import java.util.Arrays;
 import java.util.List;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Holds the status definitions for the MIU and for third-party devices connected to it. It builds

@@ -44,8 +44,8 @@ import javax.measure.quantity.Volume;
 import tec.uom.se.quantity.Quantities;
 import tec.uom.se.unit.Units;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * The BIRDZ-GX class is responsible for data decoding and interpretation of

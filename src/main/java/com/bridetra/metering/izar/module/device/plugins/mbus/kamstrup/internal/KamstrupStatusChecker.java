@@ -11,8 +11,8 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.iface.IInterpretCallab
 import java.util.Collections;
 import java.util.List;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class KamstrupStatusChecker {
 

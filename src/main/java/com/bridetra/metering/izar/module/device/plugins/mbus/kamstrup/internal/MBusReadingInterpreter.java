@@ -26,8 +26,8 @@ import java.util.Optional;
 
 import tec.uom.se.unit.Units;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Decodes an M-Bus reading and then adds Kamstrup-specific data from the device info supplied by

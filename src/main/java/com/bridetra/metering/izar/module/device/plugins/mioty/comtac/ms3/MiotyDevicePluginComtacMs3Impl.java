@@ -38,7 +38,7 @@ import tec.uom.se.quantity.Quantities;
 import tec.uom.se.unit.ProductUnit;
 import tec.uom.se.unit.Units;
 
-import thirdparty.org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.ArrayUtils;
 
 /**
  * Device plugin for the MS3 mioty sensor.

@@ -22,7 +22,7 @@ import com.bridetra.metering.izar.module.unit.api.AdvUnits;
 import tec.uom.se.quantity.Quantities;
 import tec.uom.se.unit.Units;
 
-import thirdparty.org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.ArrayUtils;
 
 /**
  * Stateless decoder shared through INSTANCE. It decodes one fixed climate payload layout.

@@ -20,7 +20,7 @@ import java.nio.ByteBuffer;
 import tec.uom.se.quantity.Quantities;
 import tec.uom.se.unit.Units;
 
-import thirdparty.org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.ArrayUtils;
 
 /**
  * Decoder for mioty flow and temperature readings.

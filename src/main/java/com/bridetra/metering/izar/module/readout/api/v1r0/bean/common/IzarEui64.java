@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 import kotlin.collections.c_2;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * EUI64 extended by a sub unit number.

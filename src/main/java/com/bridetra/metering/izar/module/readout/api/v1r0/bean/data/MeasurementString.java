@@ -3,7 +3,7 @@ package com.bridetra.metering.izar.module.readout.api.v1r0.bean.data;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EnumDataType;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanticValue;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Measurement data holding a string value.

@@ -14,7 +14,7 @@ import java.util.Set;
 
 import lombok.Getter;
 import lombok.Setter;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Meta data describing a processed frame. Protocol (or technology) specific

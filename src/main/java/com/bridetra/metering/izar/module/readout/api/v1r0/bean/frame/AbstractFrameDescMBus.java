@@ -10,7 +10,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EnumFrameC
 
 import lombok.Getter;
 import lombok.Setter;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Frame description for MBus frames (for generic and minimal use)

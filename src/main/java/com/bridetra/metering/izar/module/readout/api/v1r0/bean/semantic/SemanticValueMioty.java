@@ -4,7 +4,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EnumDataTy
 
 import java.util.Locale;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Mioty semantic value identified only by its main description. There are no extensions, function

@@ -27,9 +27,9 @@ import java.util.Set;
 import lombok.AccessLevel;
 import lombok.Setter;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Stateless frame decoder used through the single INSTANCE. It reads the length, C, M, A and CI

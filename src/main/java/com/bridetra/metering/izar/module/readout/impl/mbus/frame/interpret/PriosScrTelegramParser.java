@@ -29,7 +29,7 @@ import com.bridetra.metering.izar.system.data.facade.DeviceDataFacade;
 import tec.uom.se.quantity.Quantities;
 import tec.uom.se.unit.Units;
 
-import thirdparty.org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.ArrayUtils;
 
 /**
  * Parses PRIOS SCR frames. Only L-field 25 is accepted, and addressing is always M-Bus secondary,

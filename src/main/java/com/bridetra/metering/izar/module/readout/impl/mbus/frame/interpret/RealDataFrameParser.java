@@ -22,7 +22,7 @@ import com.bridetra.metering.izar.system.data.facade.DeviceDataFacade;
 import java.util.ArrayList;
 import java.util.List;
 
-import thirdparty.org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.ArrayUtils;
 
 /**
  * Decodes Real Data radio frames, both alarm (CI 0x71) and regular. The shared instance holds no

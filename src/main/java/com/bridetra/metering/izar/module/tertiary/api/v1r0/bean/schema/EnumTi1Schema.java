@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.schema;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public enum EnumTi1Schema implements IDataSchema<EnumTi1Schema> {
     LEGACY_XML("legacyXml", EnumInterfaceStatus.LEGACY),

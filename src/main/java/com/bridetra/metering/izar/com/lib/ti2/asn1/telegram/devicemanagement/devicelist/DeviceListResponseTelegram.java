@@ -16,7 +16,7 @@ import java.util.Collection;
 import lombok.Getter;
 import lombok.Setter;
 
-import thirdparty.org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.ArrayUtils;
 
 /**
  * Response to a device list request; one device per streamed package.

@@ -15,7 +15,7 @@ import com.bridetra.metering.izar.com.lib.ti2.asn1.utils.UTF8StringUtils;
 import lombok.Getter;
 import lombok.Setter;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Reply holding the SIM PIN and the access point settings. All four fields start as empty strings.

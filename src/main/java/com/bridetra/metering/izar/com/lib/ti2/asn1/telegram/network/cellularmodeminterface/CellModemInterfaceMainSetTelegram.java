@@ -19,7 +19,7 @@ import lombok.Setter;
 
 import org.bn.coders.IASN1PreparedElement;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Request writing the SIM PIN, APN and credentials to the device. It is confirmed by AckTelegram

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import lombok.Getter;
 import lombok.Setter;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Holds LAN settings as address strings and converts them to and from LAN_INTERFACE. That choice

@@ -12,8 +12,8 @@ import javax.xml.stream.XMLStreamReader;
 import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Element;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Read info header of the HyTertiary.xml 1.3 file

@@ -31,9 +31,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Map.Entry;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Converts TI2 meter data and sensor data wrappers into IzarMeterData records. There is one shared

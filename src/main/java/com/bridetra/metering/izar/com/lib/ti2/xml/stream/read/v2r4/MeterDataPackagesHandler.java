@@ -19,8 +19,8 @@ import java.util.List;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class MeterDataPackagesHandler {
     private static final Logger LOG = LoggerFactory.getLogger(MeterDataPackagesHandler.class);

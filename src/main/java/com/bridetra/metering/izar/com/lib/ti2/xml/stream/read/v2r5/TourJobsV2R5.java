@@ -43,8 +43,8 @@ import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.tour.jobs.twoway
 import java.util.List;
 import java.util.Map;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Converts v2r5 TI2 job entities into tour job beans. It has only static members and cannot be

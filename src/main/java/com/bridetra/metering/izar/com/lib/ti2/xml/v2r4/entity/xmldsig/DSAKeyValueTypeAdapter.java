@@ -8,9 +8,9 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import json.support.runtime.CustomTypeAdapter;
-import json.support.runtime.EnumIntReader;
-import json.support.runtime.EnumIntWriter;
+import json.adapter.support.CustomTypeAdapter;
+import json.adapter.support.EnumIntReader;
+import json.adapter.support.EnumIntWriter;
 
 /**
  * DSAKeyValueType type adapter

@@ -13,8 +13,8 @@ import org.simpleframework.xml.Order;
 import org.simpleframework.xml.Root;
 import org.simpleframework.xml.Text;
 
-import json.support.runtime.EnumIntReader;
-import json.support.runtime.EnumIntWriter;
+import json.adapter.support.EnumIntReader;
+import json.adapter.support.EnumIntWriter;
 
 /**
  * Signature value with an optional Id attribute.

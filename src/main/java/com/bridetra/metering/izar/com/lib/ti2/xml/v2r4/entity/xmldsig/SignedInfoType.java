@@ -17,9 +17,9 @@ import org.simpleframework.xml.Namespace;
 import org.simpleframework.xml.Order;
 import org.simpleframework.xml.Root;
 
-import json.support.runtime.EnumIntReader;
-import json.support.runtime.EnumIntWriter;
-import json.support.runtime.TypeAdapterResolver;
+import json.adapter.support.EnumIntReader;
+import json.adapter.support.EnumIntWriter;
+import app.codec.TypeAdapterLookup;
 
 /**
  * Signed info with canonicalization method, signature method and references.
@@ -60,13 +60,13 @@ public class SignedInfoType {
       fw.write(out, 461);
       Class<CanonicalizationMethodType> clazz = CanonicalizationMethodType.class;
       CanonicalizationMethodType value = canonicalizationMethod;
-      TypeAdapterResolver.resolve(gson, clazz, value).write(out, value);
+      TypeAdapterLookup.adapterFor(gson, clazz, value).write(out, value);
     }
     if ((Object) this != signatureMethod) {
       fw.write(out, 517);
       Class<SignatureMethodType> clazz = SignatureMethodType.class;
       SignatureMethodType value = signatureMethod;
-      TypeAdapterResolver.resolve(gson, clazz, value).write(out, value);
+      TypeAdapterLookup.adapterFor(gson, clazz, value).write(out, value);
     }
     if (this != reference) {
       fw.write(out, 503);
@@ -74,7 +74,7 @@ public class SignedInfoType {
       // needs the generic type to pick a list adapter.
       ReferenceTypeListTypeToken typeToken = new ReferenceTypeListTypeToken();
       List<ReferenceType> value = reference;
-      TypeAdapterResolver.resolve(gson, typeToken, value).write(out, value);
+      TypeAdapterLookup.adapterFor(gson, typeToken, value).write(out, value);
     }
     if ((Object) this != id) {
       fw.write(out, 163);

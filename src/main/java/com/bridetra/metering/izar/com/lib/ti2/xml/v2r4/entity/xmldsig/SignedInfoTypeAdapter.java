@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import app.codec.ContextAwareAdapter;
+import json.adapter.support.CustomTypeAdapter;
 import app.codec.FieldIdReader;
 import app.codec.FieldIdWriter;
 
@@ -16,7 +16,7 @@ import app.codec.FieldIdWriter;
  * Bridges Gson to SignedInfoType's own readJson and writeJson. It passes along the field-id
  * contexts fixed at construction, so ids map the same way on every call.
  */
-public final class SignedInfoTypeAdapter extends TypeAdapter implements ContextAwareAdapter {
+public final class SignedInfoTypeAdapter extends TypeAdapter implements CustomTypeAdapter {
 
     private Gson gson;
 

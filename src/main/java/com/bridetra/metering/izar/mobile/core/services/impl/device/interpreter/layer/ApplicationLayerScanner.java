@@ -12,8 +12,8 @@ import com.bridetra.metering.izar.module.internal.utils.scan.ScanResultImpl;
 
 import java.io.IOException;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * <p>

@@ -22,8 +22,8 @@ import java.io.IOException;
 
 import lombok.NonNull;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Scans one device over the PRIOS layer. It sends a standard-reply request, then a

@@ -21,8 +21,8 @@ import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.De
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Turns the raw request and reply bytes of a device command into a device config

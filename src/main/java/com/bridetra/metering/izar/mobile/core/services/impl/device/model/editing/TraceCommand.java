@@ -2,8 +2,8 @@ package com.bridetra.metering.izar.mobile.core.services.impl.device.model.editin
 
 import org.eclipse.emf.common.command.AbstractCommand;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Command that only writes a trace log line on execute. Undo and redo do nothing, so it can head a

@@ -26,8 +26,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import lombok.Value;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Injects device objects and parameter values into the annotated fields of the components of a device model.

@@ -8,9 +8,9 @@ import com.bridetra.metering.izar.module.internal.iface.runtimemodel.parameter.a
 
 import java.util.Map;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.StringUtils;
 
 public final class BootstrapInitializationUtil {
 

@@ -16,7 +16,7 @@ import com.bridetra.metering.izar.module.internal.iface.device.common.IDeviceOpe
 import com.bridetra.metering.izar.module.internal.iface.device.common.IDeviceOperationWithResult;
 import com.bridetra.metering.izar.module.internal.iface.device.common.operationresult.OperationResultEmpty;
 
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.LoggerFactory;
 
 /**
  * Stateless singleton. The operation passed in serves only as a type: each call builds new

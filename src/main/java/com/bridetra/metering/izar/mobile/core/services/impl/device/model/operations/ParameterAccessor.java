@@ -16,9 +16,9 @@ import java.util.List;
 
 import lombok.NonNull;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Class used to reflectively perform get and set operations on parameter get and set methods.

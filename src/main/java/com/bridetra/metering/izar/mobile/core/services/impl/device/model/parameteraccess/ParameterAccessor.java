@@ -15,9 +15,9 @@ import java.util.List;
 
 import lombok.NonNull;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Accesses the getter, setter, validator and change methods of an {@link IParameterValue} via reflection. The

@@ -4,9 +4,9 @@ import com.bridetra.metering.izar.module.common.api.v1r0.EnumTelegramType;
 
 import java.security.InvalidParameterException;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.ArrayUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.ArrayUtils;
 
 /**
  * Checks the outer HyGroup IrDA frame. Its layout is 0x00 0xBF, two equal little-endian user data

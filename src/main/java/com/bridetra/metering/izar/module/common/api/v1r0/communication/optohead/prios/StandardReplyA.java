@@ -7,8 +7,8 @@ import com.bridetra.metering.izar.module.common.api.v1r0.spde.SappelPriosAddress
 
 import java.io.IOException;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Encapsulate the content of the A-Type Standard Reply

@@ -5,8 +5,8 @@ import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddre
 
 import java.io.IOException;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Parses the 12-byte standard reply. Layout: 0 radio module type, 1 main version, 2 sub version, 3

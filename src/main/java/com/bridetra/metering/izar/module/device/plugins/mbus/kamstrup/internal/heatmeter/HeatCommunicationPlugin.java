@@ -22,8 +22,8 @@ import java.util.Map;
 
 import tec.uom.se.unit.Units;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Interpreter for Kamstrup heat communication modules. It picks the DIB/VIB combinations from the

@@ -8,8 +8,8 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.plugin.IMBusDevicePlug
 
 import java.util.List;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Provides the combinations to request for Kamstrup devices, based on their type and configuration numbers.

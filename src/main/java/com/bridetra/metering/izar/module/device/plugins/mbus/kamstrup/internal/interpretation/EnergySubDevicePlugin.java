@@ -18,8 +18,8 @@ import java.util.List;
 
 import javax.measure.Quantity;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Device plugin for Kamstrup devices with the version byte 0x0B and the medium byte 0x0A. <br>

@@ -23,8 +23,8 @@ import java.util.Set;
 
 import tec.uom.se.unit.Units;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Reading interpreter for heat meters with the version byte 0x34 and the medium byte 0x04 or 0x0C.

@@ -8,8 +8,8 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.plugin.IMBusDevicePlug
 
 import java.util.List;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Resolver that checks for the 2E variant before the plain numeric module lookup. Its type filter

@@ -22,8 +22,8 @@ import java.util.Set;
 
 import tec.uom.se.unit.Units;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Reading interpreter for MC402 devices with the version byte 0x19 and the medium byte 0x04 or 0x0C.

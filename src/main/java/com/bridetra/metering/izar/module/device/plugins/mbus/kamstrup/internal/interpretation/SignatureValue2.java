@@ -19,8 +19,8 @@ import java.util.List;
 
 import javax.measure.Quantity;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Interpreter taking over the energy of the sub device (current and history values) into the main

@@ -9,8 +9,8 @@ import com.bridetra.metering.izar.modules.sensor.status.interpreter.entity.Statu
 import com.bridetra.metering.izar.modules.sensor.status.interpreter.entity.StatusMappings;
 import com.bridetra.metering.izar.modules.sensor.status.interpreter.entity.StatusSource;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Factory for {@link StatusMappings}.<br>

@@ -11,9 +11,9 @@ import java.util.Arrays;
 
 import kotlin.collections.c_2;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * {@link RamValueUtil} provides utility operations for {@link IRAMValue}s.

@@ -13,8 +13,8 @@ import java.io.IOException;
 import java.util.Collection;
 import java.util.Collections;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Manual reading wrapped as meter data; its telegram is written to bytes as JSON on every data()

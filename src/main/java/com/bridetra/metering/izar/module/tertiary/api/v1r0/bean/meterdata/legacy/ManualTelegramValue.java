@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.s_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * One value entry of a manual telegram. dataField, subUnitNumber, dataTypeRaw, isManuSpec and

@@ -2,7 +2,7 @@ package com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.tour.jobs;
 
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.tour.IzarTourJob;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Job that applies one of the predefined profiles. Its intention is always PROFILE_CONFIGURATION.

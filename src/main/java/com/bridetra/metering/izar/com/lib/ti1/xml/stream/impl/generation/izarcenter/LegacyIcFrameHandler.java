@@ -22,9 +22,9 @@ import javax.xml.stream.events.XMLEvent;
 
 import org.simpleframework.xml.Element;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * IZAR CENTER Ti1 protocol frame parser for the legacy XML schema

@@ -7,7 +7,7 @@ import com.bridetra.metering.izar.module.internal.readout.address.mbus.MbusDevic
 
 import java.util.Objects;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Bean for gathered information while reading XML-Elements

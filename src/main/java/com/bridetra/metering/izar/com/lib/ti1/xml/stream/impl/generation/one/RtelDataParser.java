@@ -19,9 +19,9 @@ import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Reads the RTEL block of a legacy XML package and reports one wireless M-Bus meter record per

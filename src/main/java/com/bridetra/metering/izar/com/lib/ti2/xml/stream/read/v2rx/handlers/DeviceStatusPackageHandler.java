@@ -17,8 +17,8 @@ import java.io.IOException;
 
 import javax.xml.stream.XMLStreamReader;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Stateless converter from a parsed device status package to the callback's mobile device status;

@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.tour.jobs.twoway;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Clock sync job holding the device time as optional Long values that stay null when not given.

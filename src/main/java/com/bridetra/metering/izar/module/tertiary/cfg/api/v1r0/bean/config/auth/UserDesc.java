@@ -7,7 +7,7 @@ import java.util.TreeMap;
 import lombok.Getter;
 import lombok.Setter;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /** Users descriptors. */
 @Getter
