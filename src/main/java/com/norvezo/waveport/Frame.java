@@ -81,7 +81,7 @@ public class Frame {
     }
 
     public byte[] getPayload() {
-        byte[] payload = new byte[getLength() - 2];
+        byte[] payload = new byte[getLength() - 4];
         System.arraycopy(frameData,4, payload,0, payload.length);
         return payload;
     }
