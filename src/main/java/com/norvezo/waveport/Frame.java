@@ -65,7 +65,7 @@ public class Frame {
     }
 
     public CommandCodes getCommand() {
-        return CommandCodes.fromId(frameData[3]);
+        return CommandCodes.fromId(frameData[3] & 0xFF);
     }
 
     public short getCrc() {

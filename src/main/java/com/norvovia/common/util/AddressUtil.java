@@ -3,8 +3,8 @@ package com.norvovia.common.util;
 import com.norvovia.common.enums.DeviceCategory;
 import com.norvovia.common.enums.DeviceType;
 import com.norvovia.common.enums.SrfAddressFormat;
-import com.norvovia.common.util.exception.AddressFormatException;
-import com.norvovia.common.util.exception.MeterIdFormatException;
+import com.norvovia.common.util.addressexception.SrfAddressException;
+import com.norvovia.common.util.addressexception.MeterIdException;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -124,23 +124,23 @@ public class AddressUtil {
    /**
     * Converts a meter ID to the equivalent SRF address.
     */
-   public static int convertMeterIdToSrfAddress(String meterId) throws MeterIdFormatException {
+   public static int convertMeterIdToSrfAddress(String meterId) throws MeterIdException {
       int srfAddress;
 
       try {
          // Dashes are ignored, and the first four characters are skipped without being checked.
          // The ten digits wrap into a signed int, so 8SEN4294967295 gives -1. A null ID ends up as
-         // MeterIdFormatException through the caught NullPointerException.
+         // MeterIdException through the caught NullPointerException.
          String strippedMeterId = meterId.replaceAll("-", "");
 
          if (strippedMeterId.length() != 14) {
-            throw new MeterIdFormatException("Meter ID '" + meterId + "' is invalid (invalid length)");
+            throw new MeterIdException("Meter ID '" + meterId + "' is invalid (invalid length)");
          }
 
          srfAddress = (int) Long.parseLong(strippedMeterId.substring(4));
       }
       catch (NullPointerException | NumberFormatException e) {
-         throw new MeterIdFormatException("Meter ID '" + meterId + "' is invalid");
+         throw new MeterIdException("Meter ID '" + meterId + "' is invalid");
       }
 
       return srfAddress;
@@ -206,7 +206,7 @@ public class AddressUtil {
    /**
     * Parses any meter address (SRF or wMBus address) and returns the numeric value.
     */
-   public static int parseMeterAddress(String input) throws AddressFormatException {
+   public static int parseMeterAddress(String input) throws SrfAddressException {
       int numericAddress;
 
       // Decimal and short hex input is always read as SRF. Only forms the SRF parser rejects, such
@@ -215,7 +215,7 @@ public class AddressUtil {
       try {
          numericAddress = AddressUtil.parseSrfAddress(input, DeviceCategory.METER);
       }
-      catch (AddressFormatException e) {
+      catch (SrfAddressException e) {
          // Try to parse as wMBus address:
          numericAddress = AddressUtil.parseWMbusAddress(input);
       }
@@ -226,7 +226,7 @@ public class AddressUtil {
    /**
     * Parses any meter address (meter ID or wMBus address) and returns the numeric value.
     */
-   public static int parseMeterId(String meterId) throws AddressFormatException {
+   public static int parseMeterId(String meterId) throws SrfAddressException {
       int address;
 
       // Any string that is 14 characters long after removing dashes is taken as a meter ID,
@@ -234,7 +234,7 @@ public class AddressUtil {
       try {
          address = AddressUtil.convertMeterIdToSrfAddress(meterId);
       }
-      catch (MeterIdFormatException e) {
+      catch (MeterIdException e) {
          // Parse as wMBus address
          address = AddressUtil.parseWMbusAddress(meterId);
       }
@@ -245,18 +245,18 @@ public class AddressUtil {
    /**
     * Parses the meter SRF address from a string and returns a numeric value.
     */
-   public static int parseMeterSrfAddress(String srfAddress) throws AddressFormatException {
+   public static int parseMeterSrfAddress(String srfAddress) throws SrfAddressException {
       return parseSrfAddress(srfAddress, DeviceCategory.METER);
    }
 
    /**
     * Parses the SRF address from a string and returns the address as a numeric value.
     */
-   public static int parseSrfAddress(String address, DeviceCategory category) throws AddressFormatException {
+   public static int parseSrfAddress(String address, DeviceCategory category) throws SrfAddressException {
       Long numericValue = null;
 
       if (address == null) {
-         throw new AddressFormatException("SRF address can not be null");
+         throw new SrfAddressException("SRF address can not be null");
       }
 
       // Forms are tried in order: hex, decimal, then the dashed or 11-digit form, whose first
@@ -280,7 +280,7 @@ public class AddressUtil {
       // A null value means no form matched. Values up to 0xFFFFFFFF are returned as a signed int,
       // so 4294967295 gives -1.
       if (numericValue == null || numericValue > 0xFFFFFFFFL) {
-         throw new AddressFormatException("SRF address'" + address + "' with prefix '" + category.getPrefix() + "' is invalid");
+         throw new SrfAddressException("SRF address'" + address + "' with prefix '" + category.getPrefix() + "' is invalid");
       }
       else {
          return numericValue.intValue();
@@ -290,12 +290,12 @@ public class AddressUtil {
    /**
     * Parses the wMBus address and returns the address as a numeric value.
     */
-   public static int parseWMbusAddress(String address) throws AddressFormatException {
+   public static int parseWMbusAddress(String address) throws SrfAddressException {
       Integer numericValue = null;
 
       // Null and blank input are rejected before any matching.
       if (address == null || address.trim().isEmpty()) {
-         throw new AddressFormatException("No wmbus address provided");
+         throw new SrfAddressException("No wmbus address provided");
       }
       Matcher hexWMbusAddressMatch = hexWMbusAddressPattern.matcher(address);
       Matcher decimalWMbusAddressMatch = decimalWMbusAddressPattern.matcher(address);
@@ -315,7 +315,7 @@ public class AddressUtil {
 
       // Only hex input can exceed this limit. 0x5F5E100 is 100000000 and is rejected.
       if (numericValue == null || numericValue > 99999999) {
-         throw new AddressFormatException("wMbus address'" + address + "' is invalid");
+         throw new SrfAddressException("wMbus address'" + address + "' is invalid");
       }
       else {
          return numericValue.intValue();

@@ -1,6 +1,6 @@
 package com.norvovia.sirt.builder;
 
-import com.norvovia.sirt.pam.MissingPamParameterException;
+import com.norvovia.sirt.pam.exception.MissingPamParameterException;
 import com.norvovia.sirt.message.Message2;
 
 import java.util.Collections;

@@ -4,7 +4,7 @@ import com.norvovia.common.enums.AlarmFlows;
 import com.norvovia.sirt.builder.CommandBuilder;
 import com.norvovia.sirt.pam.enums.Channel2;
 import com.norvovia.sirt.pam.enums.WmbusAlarmFlow;
-import com.norvovia.sirt.pam.MissingPamParameterException;
+import com.norvovia.sirt.pam.exception.MissingPamParameterException;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

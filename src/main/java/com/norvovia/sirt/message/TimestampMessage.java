@@ -2,8 +2,8 @@ package com.norvovia.sirt.message;
 
 import com.norvovia.sirt.builder.CommandBuilder;
 import com.norvovia.sirt.pam.enums.Channel2;
-import com.norvovia.sirt.pam.InvalidPamParameterException;
-import com.norvovia.sirt.pam.MissingPamParameterException;
+import com.norvovia.sirt.pam.exception.InvalidPamParameterException;
+import com.norvovia.sirt.pam.exception.MissingPamParameterException;
 import com.norvovia.sirt.util.TelegramUtils;
 
 import java.nio.Buffer;

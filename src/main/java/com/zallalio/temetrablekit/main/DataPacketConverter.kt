@@ -85,7 +85,7 @@ internal object DataPacketConverter : PacketConverter {
         val dataPacket: Read10 = Read10.create(packet.data)
         return Message.Response.Read10Response(
             errorCode = ErrorCode.RESULT_OK,
-            dataPacket = dataPacket
+            read10 = dataPacket
         )
     }
 
@@ -93,7 +93,7 @@ internal object DataPacketConverter : PacketConverter {
         val dataPacket: ReadLegacy = ReadLegacy.create(packet.data)
         return Message.Response.ReadLegacyResponse(
             errorCode = ErrorCode.RESULT_OK,
-            dataPacket = dataPacket
+            readLegacy = dataPacket
         )
     }
 

@@ -154,7 +154,7 @@ class BeaconService : Service() {
 
         val bluetoothConnector = BluetoothConnector(
             context = this,
-            deviceAddress = address,
+            address = address,
             handler = handler,
             logger = logger
         )

@@ -14,9 +14,9 @@ import com.bridetra.metering.izar.module.internal.iface.device.DeviceServicesImp
 import com.bridetra.metering.izar.module.internal.iface.device.common.AbstractDeviceCommonOperation;
 import com.bridetra.metering.izar.module.internal.iface.device.identification.IDeviceRuntimeData;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Checks that the connected device is still of the saved type. For HY_GROUP_IRDA it compares

@@ -15,8 +15,8 @@ import com.evnevan.device.module.util.internal.TelegramChecker;
 
 import java.io.IOException;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Logs in to the device with the communication password. This is only supported over a PRIOS

@@ -15,7 +15,7 @@ import javax.measure.Unit;
 
 import tec.uom.se.AbstractUnit;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class SelectableDimensionUnit implements ISelectionKey {
 

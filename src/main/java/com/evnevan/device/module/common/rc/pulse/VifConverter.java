@@ -29,7 +29,7 @@ import javax.measure.Unit;
 
 import tec.uom.se.unit.Units;
 
-import thirdparty.org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.ArrayUtils;
 
 /**
  * Static helpers that translate between one-byte M-Bus VIF codes and decoded MBusDataField unit

@@ -8,8 +8,8 @@ import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.En
 import com.evnevan.device.module.common.rc.pulse.VtCalculator;
 import com.evnevan.device.module.common.types.SelectableTimeInterval;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Converts between ramData byte fields and typed parameter values. Each setter's buffer size

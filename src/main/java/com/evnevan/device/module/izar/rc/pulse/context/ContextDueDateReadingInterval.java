@@ -13,8 +13,8 @@ import com.evnevan.device.module.izar.rc.pulse.IRamData;
 import java.util.ArrayList;
 import java.util.List;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Derives the due date reading interval from the CI field byte. Only year, month and week are

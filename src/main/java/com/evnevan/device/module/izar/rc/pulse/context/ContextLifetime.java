@@ -14,8 +14,8 @@ import com.evnevan.device.module.util.internal.LifetimeCalculator;
 import lombok.Getter;
 import lombok.Setter;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Lifetime parameter context. The first raw read stores the initial N, Ic, history flag and

@@ -15,8 +15,8 @@ import java.util.Calendar;
 import lombok.Getter;
 import lombok.Setter;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * A shared singleton whose parsing state carries over between calls. Logs from every block read

@@ -16,7 +16,7 @@ import java.util.Map;
 import lombok.Data;
 import lombok.ToString;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /** Detects changes within some read-only ram variables. */
 public final class WriteOperationChangeDetector extends AbstractWriteOperationChangeDetector<EnumRamVariables> {

@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Writes the modified RAM configuration to the device over IrDA, and the medium over prios. It

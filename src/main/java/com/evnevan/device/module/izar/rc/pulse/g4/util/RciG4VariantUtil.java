@@ -3,7 +3,7 @@ package com.evnevan.device.module.izar.rc.pulse.g4.util;
 import com.bridetra.metering.izar.module.internal.iface.device.identification.IDeviceRuntimeData;
 import com.evnevan.device.module.common.g4.IRciG4Variant;
 
-import thirdparty.org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Derives the device variant flags from the generation code, firmware version and manufacturer

@@ -15,8 +15,8 @@ import java.util.Calendar;
 import lombok.Getter;
 import lombok.Setter;
 
-import thirdparty.izar.slf4j.Logger;
-import thirdparty.izar.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Parser state for the datalogger: header values, the running absolute index and the collected

@@ -1,0 +1,106 @@
+package com.norvovia.sirt.standin;
+
+import com.norvovia.sirt.util.ByteWriter;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+
+/**
+ * Stand-in for a SIRT radio transceiver at the other end of the serial (Bluetooth) link. It
+ * sends the telegrams it is given, framed as the device frames them (start byte 0xFF, function
+ * code, 7 preamble bytes ending with the data length, data, CRC-16, end byte 0x16), and answers
+ * each command frame of the app (0x55, data, CRC-16, 0x16) whose CRC holds with an
+ * acknowledge telegram (function code 0x12, status 0, the command byte echoed). Frames with a
+ * wrong CRC get no answer. No radio, meter or repeater behaviour is rebuilt.
+ */
+public class SirtDeviceStandIn implements Runnable {
+    private static final int COMMAND_START = 0x55;
+    private static final int FRAME_END = 0x16;
+
+    private final InputStream fromApp;
+    private final OutputStream toApp;
+    private volatile boolean running = true;
+
+    public SirtDeviceStandIn(InputStream fromApp, OutputStream toApp) {
+        this.fromApp = fromApp;
+        this.toApp = toApp;
+    }
+
+    /**
+     * Frames one telegram (function code, 7 preamble bytes, data) as the device sends it.
+     */
+    public static byte[] frame(byte[] telegram) {
+        ByteBuffer frame = ByteBuffer.allocate(telegram.length + 4);
+        frame.put((byte) 0xFF);
+        frame.put(telegram);
+        frame.putShort(ByteWriter.computeCrc(telegram));
+        frame.put((byte) FRAME_END);
+        return frame.array();
+    }
+
+    public synchronized void send(byte[] telegram) throws IOException {
+        toApp.write(frame(telegram));
+        toApp.flush();
+    }
+
+    public void stop() {
+        running = false;
+    }
+
+    @Override
+    public void run() {
+        try {
+            while (running) {
+                byte[] command = readCommand();
+                if (command == null)
+                    return;
+                if (command.length > 0)
+                    send(new byte[] { 0x12, 0x00, command[0], 0, 0, 0, 0, 0 });
+            }
+        }
+        catch (IOException exc) {
+            // The link was closed
+        }
+    }
+
+    /**
+     * Reads one command frame (8 header bytes, the last the data length, then the data); returns
+     * header and data, an empty array when its CRC or end byte is wrong, or null at the end of the
+     * stream.
+     */
+    private byte[] readCommand() throws IOException {
+        int b;
+        do {
+            b = fromApp.read();
+            if (b < 0)
+                return null;
+        } while (b != COMMAND_START);
+        byte[] header = readFully(8);
+        if (header == null)
+            return null;
+        byte[] rest = readFully((header[7] & 0xFF) + 3);
+        if (rest == null)
+            return null;
+        byte[] data = new byte[8 + rest.length - 3];
+        System.arraycopy(header, 0, data, 0, 8);
+        System.arraycopy(rest, 0, data, 8, rest.length - 3);
+        short crc = ByteBuffer.wrap(rest, rest.length - 3, 2).getShort();
+        if (rest[rest.length - 1] != FRAME_END || crc != ByteWriter.computeCrc(data))
+            return new byte[0];
+        return data;
+    }
+
+    private byte[] readFully(int length) throws IOException {
+        byte[] bytes = new byte[length];
+        int read = 0;
+        while (read < length) {
+            int n = fromApp.read(bytes, read, length - read);
+            if (n < 0)
+                return null;
+            read += n;
+        }
+        return bytes;
+    }
+}
