@@ -65,7 +65,7 @@ public class Frame {
     }
 
     public CommandCodes getCommand() {
-        return CommandCodes.fromId(frameData[3]);
+        return CommandCodes.fromId(frameData[3] & 0xFF);
     }
 
     public short getCrc() {
@@ -81,7 +81,7 @@ public class Frame {
     }
 
     public byte[] getPayload() {
-        byte[] payload = new byte[getLength() - 2];
+        byte[] payload = new byte[getLength() - 4];
         System.arraycopy(frameData,4, payload,0, payload.length);
         return payload;
     }
