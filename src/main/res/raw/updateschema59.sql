@@ -1,0 +1,3 @@
+-- Schema scripts: updateschemaN takes the database from version N-1 to N (AppDatabase.MigrationStep).
+-- A new install is created at version 90 by AppDatabaseSchema.createAllTables and runs none of them.
+-- Version 59: no change to the tables and indexes of version 1.
