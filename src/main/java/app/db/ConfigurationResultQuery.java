@@ -1,6 +1,6 @@
 package app.db;
 
-import androidx.room.util.j_2;
+import androidx.room.util.SQLiteStatementUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import org.joda.time.DateTime;
  * Three queries over configurationresults are selected by kind. The id field means mid for kinds 0
  * and 1, and confrsid for any other kind.
  */
-public final class ConfigurationResultQuery implements functions.SemanticsBlock {
+public final class ConfigurationResultQuery implements kotlin.jvm.functions.Function1 {
     // Selects which of the queries below invoke runs.
     public final int kind;
     /**
@@ -32,21 +32,21 @@ public final class ConfigurationResultQuery implements functions.SemanticsBlock 
                 // Rows come newest first by confrsid, so index 0 of the returned list is the
                 // highest confrsid for that mid.
                 final java.lang.String _sql = "SELECT * from configurationresults where mid = ? order by confrsid desc";
-                final sqlite.SqlStatement _stmt = connection.prepare(_sql);
+                final androidx.sqlite.SQLiteStatement _stmt = connection.prepare(_sql);
                 try {
                     int _argIndex = 1;
                     // The int id widens to long when bound, so no value is lost.
                     _stmt.bindLong(_argIndex, i);
-                    final int _columnIndexOfConfrsid = j_2.getColumnIndexOrThrow(_stmt, "confrsid");
-                    final int _columnIndexOfMid = j_2.getColumnIndexOrThrow(_stmt, "mid");
-                    final int _columnIndexOfReadid = j_2.getColumnIndexOrThrow(_stmt, "readid");
-                    final int _columnIndexOfRawdata = j_2.getColumnIndexOrThrow(_stmt, "rawdata");
-                    final int _columnIndexOfProfileapplied = j_2.getColumnIndexOrThrow(_stmt, "profileapplied");
-                    final int _columnIndexOfMiu = j_2.getColumnIndexOrThrow(_stmt, "miu");
-                    final int _columnIndexOfUploaded = j_2.getColumnIndexOrThrow(_stmt, "uploaded");
-                    final int _columnIndexOfSuccess = j_2.getColumnIndexOrThrow(_stmt, "success");
-                    final int _columnIndexOfSerial = j_2.getColumnIndexOrThrow(_stmt, "serial");
-                    final int _columnIndexOfConfigurationdatetime = j_2.getColumnIndexOrThrow(_stmt, "configurationdatetime");
+                    final int _columnIndexOfConfrsid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "confrsid");
+                    final int _columnIndexOfMid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mid");
+                    final int _columnIndexOfReadid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "readid");
+                    final int _columnIndexOfRawdata = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rawdata");
+                    final int _columnIndexOfProfileapplied = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "profileapplied");
+                    final int _columnIndexOfMiu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "miu");
+                    final int _columnIndexOfUploaded = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploaded");
+                    final int _columnIndexOfSuccess = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "success");
+                    final int _columnIndexOfSerial = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "serial");
+                    final int _columnIndexOfConfigurationdatetime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "configurationdatetime");
                     // Every row is added in query order. No rows gives an empty list, not null.
                     final List<ReadingEntity> _result = new ArrayList<ReadingEntity>();
                     while (_stmt.step()) {
@@ -125,20 +125,20 @@ public final class ConfigurationResultQuery implements functions.SemanticsBlock 
                 // Only unuploaded rows for the mid are considered. LIMIT 1 together with the
                 // descending order returns just the newest one.
                 final java.lang.String _sql = "SELECT * FROM configurationresults where mid= ? and uploaded=0 order by confrsid desc limit 1";
-                final sqlite.SqlStatement _stmt = connection.prepare(_sql);
+                final androidx.sqlite.SQLiteStatement _stmt = connection.prepare(_sql);
                 try {
                     int _argIndex = 1;
                     _stmt.bindLong(_argIndex, i);
-                    final int _columnIndexOfConfrsid = j_2.getColumnIndexOrThrow(_stmt, "confrsid");
-                    final int _columnIndexOfMid = j_2.getColumnIndexOrThrow(_stmt, "mid");
-                    final int _columnIndexOfReadid = j_2.getColumnIndexOrThrow(_stmt, "readid");
-                    final int _columnIndexOfRawdata = j_2.getColumnIndexOrThrow(_stmt, "rawdata");
-                    final int _columnIndexOfProfileapplied = j_2.getColumnIndexOrThrow(_stmt, "profileapplied");
-                    final int _columnIndexOfMiu = j_2.getColumnIndexOrThrow(_stmt, "miu");
-                    final int _columnIndexOfUploaded = j_2.getColumnIndexOrThrow(_stmt, "uploaded");
-                    final int _columnIndexOfSuccess = j_2.getColumnIndexOrThrow(_stmt, "success");
-                    final int _columnIndexOfSerial = j_2.getColumnIndexOrThrow(_stmt, "serial");
-                    final int _columnIndexOfConfigurationdatetime = j_2.getColumnIndexOrThrow(_stmt, "configurationdatetime");
+                    final int _columnIndexOfConfrsid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "confrsid");
+                    final int _columnIndexOfMid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mid");
+                    final int _columnIndexOfReadid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "readid");
+                    final int _columnIndexOfRawdata = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rawdata");
+                    final int _columnIndexOfProfileapplied = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "profileapplied");
+                    final int _columnIndexOfMiu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "miu");
+                    final int _columnIndexOfUploaded = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploaded");
+                    final int _columnIndexOfSuccess = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "success");
+                    final int _columnIndexOfSerial = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "serial");
+                    final int _columnIndexOfConfigurationdatetime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "configurationdatetime");
                     final ReadingEntity _result;
                     // A single step is enough because LIMIT 1 allows at most one row.
                     if (_stmt.step()) {
@@ -211,20 +211,20 @@ public final class ConfigurationResultQuery implements functions.SemanticsBlock 
                 // Only the first row returned for this confrsid is mapped.
                 java.lang.String _sql = "SELECT * from configurationresults where confrsid = ?";
                 RoomConfigurationResultDao roomConfigurationResultDao = this.dao;
-                sqlite.SqlStatement _stmt = connection.prepare(_sql);
+                androidx.sqlite.SQLiteStatement _stmt = connection.prepare(_sql);
                 try {
                     int _argIndex = 1;
                     _stmt.bindLong(_argIndex, i);
-                    int _columnIndexOfConfrsid = j_2.getColumnIndexOrThrow(_stmt, "confrsid");
-                    int _columnIndexOfMid = j_2.getColumnIndexOrThrow(_stmt, "mid");
-                    int _columnIndexOfReadid = j_2.getColumnIndexOrThrow(_stmt, "readid");
-                    int _columnIndexOfRawdata = j_2.getColumnIndexOrThrow(_stmt, "rawdata");
-                    int _columnIndexOfProfileapplied = j_2.getColumnIndexOrThrow(_stmt, "profileapplied");
-                    int _columnIndexOfMiu = j_2.getColumnIndexOrThrow(_stmt, "miu");
-                    int _columnIndexOfUploaded = j_2.getColumnIndexOrThrow(_stmt, "uploaded");
-                    int _columnIndexOfSuccess = j_2.getColumnIndexOrThrow(_stmt, "success");
-                    int _columnIndexOfSerial = j_2.getColumnIndexOrThrow(_stmt, "serial");
-                    int _columnIndexOfConfigurationdatetime = j_2.getColumnIndexOrThrow(_stmt, "configurationdatetime");
+                    int _columnIndexOfConfrsid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "confrsid");
+                    int _columnIndexOfMid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mid");
+                    int _columnIndexOfReadid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "readid");
+                    int _columnIndexOfRawdata = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rawdata");
+                    int _columnIndexOfProfileapplied = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "profileapplied");
+                    int _columnIndexOfMiu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "miu");
+                    int _columnIndexOfUploaded = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploaded");
+                    int _columnIndexOfSuccess = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "success");
+                    int _columnIndexOfSerial = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "serial");
+                    int _columnIndexOfConfigurationdatetime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "configurationdatetime");
                     // The result stays null when no row has this confrsid.
                     ReadingEntity _result = null;
                     if (_stmt.step()) {

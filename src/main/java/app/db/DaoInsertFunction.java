@@ -1,12 +1,12 @@
 package app.db;
 
-import t9.l_2;
-import y2.b_2;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Mode 0 returns the id of the inserted failed read; every other mode inserts and returns null.
  */
-public final class DaoInsertFunction implements l_2 {
+public final class DaoInsertFunction implements Function1 {
     public final int mode;
     public final FailedReadEntity failedRead;
     public final FailedReadDao3 dao;
@@ -19,7 +19,7 @@ public final class DaoInsertFunction implements l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        b_2 db = (b_2) o;
+        SQLiteConnection db = (SQLiteConnection) o;
         switch (this.mode) {
             case 0: {
                 FailedReadDao3 failedReadDao3 = this.dao;

@@ -1,20 +1,20 @@
 package app.db;
 
-import static androidx.room.util.j_2.getColumnIndexOrThrow;
+import static androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow;
 
 import com.norvezo.reader.db.LocationCodeEntity;
 
 import java.util.ArrayList;
 
-import t9.l_2;
-import y2.b_2;
-import y2.d_2;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Runs one fixed SQL statement chosen by mode. Results can be an Integer count, a list, a single
  * record, or null for writes. Every statement is closed in finally, even when step throws.
  */
-public final class DatabaseQueryFunction implements l_2 {
+public final class DatabaseQueryFunction implements Function1 {
     public final int mode;
 
     public DatabaseQueryFunction(int mode) {
@@ -23,10 +23,10 @@ public final class DatabaseQueryFunction implements l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        b_2 _connection = (b_2) o;
+        SQLiteConnection _connection = (SQLiteConnection) o;
         switch (this.mode) {
             case 0:
-                d_2 prepare = _connection.prepare("select count(*) from failedreads where uploaded=0");
+                SQLiteStatement prepare = _connection.prepare("select count(*) from failedreads where uploaded=0");
                 try {
                     // count(*) always yields one row; the 0 fallback only covers a step that
                     // returns false.
@@ -35,7 +35,7 @@ public final class DatabaseQueryFunction implements l_2 {
                     prepare.close();
                 }
             case 1:
-                d_2 prepare2 = _connection.prepare("SELECT count(*) from failedreads");
+                SQLiteStatement prepare2 = _connection.prepare("SELECT count(*) from failedreads");
                 try {
                     return prepare2.step() ? (int) prepare2.getLong(0) : 0;
                 } finally {
@@ -43,7 +43,7 @@ public final class DatabaseQueryFunction implements l_2 {
                 }
             case 2:
                 // Grouping gives each mid once, newest (highest) first.
-                d_2 prepare3 = _connection.prepare("select mid from failedreads where mid is not null group by mid order by mid desc");
+                SQLiteStatement prepare3 = _connection.prepare("select mid from failedreads where mid is not null group by mid order by mid desc");
                 try {
                     ArrayList arrayList = new ArrayList();
                     while (prepare3.step()) {
@@ -55,7 +55,7 @@ public final class DatabaseQueryFunction implements l_2 {
                     prepare3.close();
                 }
             case 3:
-                d_2 prepare4 = _connection.prepare("DELETE FROM failedreads");
+                SQLiteStatement prepare4 = _connection.prepare("DELETE FROM failedreads");
                 try {
                     prepare4.step();
                     return null;
@@ -63,14 +63,14 @@ public final class DatabaseQueryFunction implements l_2 {
                     prepare4.close();
                 }
             case 4:
-                d_2 prepare5 = _connection.prepare("SELECT COUNT(*) FROM leakinvestigations WHERE uploaded=0");
+                SQLiteStatement prepare5 = _connection.prepare("SELECT COUNT(*) FROM leakinvestigations WHERE uploaded=0");
                 try {
                     return prepare5.step() ? (int) prepare5.getLong(0) : 0;
                 } finally {
                     prepare5.close();
                 }
             case 5:
-                d_2 prepare6 = _connection.prepare("SELECT * FROM LocationCodes ORDER BY displayorder, name");
+                SQLiteStatement prepare6 = _connection.prepare("SELECT * FROM LocationCodes ORDER BY displayorder, name");
                 try {
                     // The lookup throws if a column is missing, so a renamed column fails here
                     // instead of being read from the wrong place.
@@ -92,14 +92,14 @@ public final class DatabaseQueryFunction implements l_2 {
                     prepare6.close();
                 }
             case 6:
-                d_2 prepare7 = _connection.prepare("select count(*) from LocationCodes");
+                SQLiteStatement prepare7 = _connection.prepare("select count(*) from LocationCodes");
                 try {
                     return prepare7.step() ? (int) prepare7.getLong(0) : 0;
                 } finally {
                     prepare7.close();
                 }
             case 7:
-                d_2 prepare8 = _connection.prepare("DELETE FROM location_fixes");
+                SQLiteStatement prepare8 = _connection.prepare("DELETE FROM location_fixes");
                 try {
                     prepare8.step();
                     return null;
@@ -107,14 +107,14 @@ public final class DatabaseQueryFunction implements l_2 {
                     prepare8.close();
                 }
             case 8:
-                d_2 prepare9 = _connection.prepare("select count(*) from LocationTypes");
+                SQLiteStatement prepare9 = _connection.prepare("select count(*) from LocationTypes");
                 try {
                     return prepare9.step() ? (int) prepare9.getLong(0) : 0;
                 } finally {
                     prepare9.close();
                 }
             case 9:
-                d_2 prepare10 = _connection.prepare("SELECT * FROM LocationTypes");
+                SQLiteStatement prepare10 = _connection.prepare("SELECT * FROM LocationTypes");
                 try {
                     int columnIndexOrThrow5 = getColumnIndexOrThrow(prepare10, "mltid");
                     int columnIndexOrThrow6 = getColumnIndexOrThrow(prepare10, "name");
@@ -127,7 +127,7 @@ public final class DatabaseQueryFunction implements l_2 {
                     prepare10.close();
                 }
             case 10:
-                d_2 prepare11 = _connection.prepare("SELECT * FROM meterformat");
+                SQLiteStatement prepare11 = _connection.prepare("SELECT * FROM meterformat");
                 try {
                     int columnIndexOrThrow7 = getColumnIndexOrThrow(prepare11, "mfid");
                     int columnIndexOrThrow8 = getColumnIndexOrThrow(prepare11, "name");
@@ -140,7 +140,7 @@ public final class DatabaseQueryFunction implements l_2 {
                     prepare11.close();
                 }
             case 11:
-                d_2 prepare12 = _connection.prepare("SELECT count(*) from meternotes");
+                SQLiteStatement prepare12 = _connection.prepare("SELECT count(*) from meternotes");
                 try {
                     return prepare12.step() ? (int) prepare12.getLong(0) : 0;
                 } finally {
@@ -148,7 +148,7 @@ public final class DatabaseQueryFunction implements l_2 {
                 }
             case 12:
                 // Resets every nonzero value, negatives included.
-                d_2 prepare13 = _connection.prepare("UPDATE meters SET replacedByMid = 0 WHERE replacedByMid<>0");
+                SQLiteStatement prepare13 = _connection.prepare("UPDATE meters SET replacedByMid = 0 WHERE replacedByMid<>0");
                 try {
                     prepare13.step();
                     return null;
@@ -158,7 +158,7 @@ public final class DatabaseQueryFunction implements l_2 {
             case 13:
                 // Uses > 0, unlike the <> 0 reset above, so rows with a negative replacedByMid are
                 // not returned unless deleted is positive.
-                d_2 prepare14 = _connection.prepare("SELECT mid FROM meters WHERE replacedByMid > 0 OR deleted > 0");
+                SQLiteStatement prepare14 = _connection.prepare("SELECT mid FROM meters WHERE replacedByMid > 0 OR deleted > 0");
                 try {
                     ArrayList arrayList5 = new ArrayList();
                     while (prepare14.step()) {
@@ -169,14 +169,14 @@ public final class DatabaseQueryFunction implements l_2 {
                     prepare14.close();
                 }
             case 14:
-                d_2 prepare15 = _connection.prepare("SELECT COUNT(*) from bookmarkedmeter");
+                SQLiteStatement prepare15 = _connection.prepare("SELECT COUNT(*) from bookmarkedmeter");
                 try {
                     return prepare15.step() ? (int) prepare15.getLong(0) : 0;
                 } finally {
                     prepare15.close();
                 }
             case 15:
-                d_2 prepare16 = _connection.prepare("UPDATE meters SET updatedSpecialInstruction = null");
+                SQLiteStatement prepare16 = _connection.prepare("UPDATE meters SET updatedSpecialInstruction = null");
                 try {
                     prepare16.step();
                     return null;
@@ -186,21 +186,21 @@ public final class DatabaseQueryFunction implements l_2 {
             case 16:
                 // Only mids from 100000 to 199999 count. max over no matching rows gives one NULL
                 // row, so the result is null rather than 0.
-                d_2 prepare17 = _connection.prepare("SELECT max(mid) as id from meters WHERE mid >=100000 AND mid < 200000 AND replacedByMid = 0 AND deleted = 0");
+                SQLiteStatement prepare17 = _connection.prepare("SELECT max(mid) as id from meters WHERE mid >=100000 AND mid < 200000 AND replacedByMid = 0 AND deleted = 0");
                 try {
                     return (prepare17.step() && !prepare17.isNull(0)) ? Integer.valueOf((int) prepare17.getLong(0)) : null;
                 } finally {
                     prepare17.close();
                 }
             case 17:
-                d_2 prepare18 = _connection.prepare("SELECT COUNT(*) from meters");
+                SQLiteStatement prepare18 = _connection.prepare("SELECT COUNT(*) from meters");
                 try {
                     return prepare18.step() ? (int) prepare18.getLong(0) : 0;
                 } finally {
                     prepare18.close();
                 }
             case 18:
-                d_2 prepare19 = _connection.prepare("SELECT max(mid) as id from meters WHERE mid >=100000 AND mid < 200000");
+                SQLiteStatement prepare19 = _connection.prepare("SELECT max(mid) as id from meters WHERE mid >=100000 AND mid < 200000");
                 try {
                     return (prepare19.step() && !prepare19.isNull(0)) ? Integer.valueOf((int) prepare19.getLong(0)) : null;
                 } finally {
@@ -209,7 +209,7 @@ public final class DatabaseQueryFunction implements l_2 {
             case 19:
                 // A NULL serial also fails != '', so only rows with non-empty text serials come
                 // back.
-                d_2 prepare20 = _connection.prepare("SELECT mid,serial FROM meters WHERE serial != '' AND replacedByMid = 0 AND deleted = 0");
+                SQLiteStatement prepare20 = _connection.prepare("SELECT mid,serial FROM meters WHERE serial != '' AND replacedByMid = 0 AND deleted = 0");
                 try {
                     ArrayList arrayList6 = new ArrayList();
                     while (prepare20.step()) {
@@ -220,7 +220,7 @@ public final class DatabaseQueryFunction implements l_2 {
                     prepare20.close();
                 }
             case 20:
-                d_2 prepare21 = _connection.prepare("SELECT mid from meters");
+                SQLiteStatement prepare21 = _connection.prepare("SELECT mid from meters");
                 try {
                     ArrayList arrayList7 = new ArrayList();
                     while (prepare21.step()) {
@@ -231,7 +231,7 @@ public final class DatabaseQueryFunction implements l_2 {
                     prepare21.close();
                 }
             case 21:
-                d_2 prepare22 = _connection.prepare("SELECT count(*) FROM meters WHERE uploaded=0");
+                SQLiteStatement prepare22 = _connection.prepare("SELECT count(*) FROM meters WHERE uploaded=0");
                 try {
                     return prepare22.step() ? (int) prepare22.getLong(0) : 0;
                 } finally {
@@ -240,7 +240,7 @@ public final class DatabaseQueryFunction implements l_2 {
             case 22:
                 // Removes a row if either flag is 1, so a meter that is both new and a replacement
                 // is deleted once.
-                d_2 prepare23 = _connection.prepare("DELETE FROM meters WHERE isNewMeter=1 or isMeterReplacement=1");
+                SQLiteStatement prepare23 = _connection.prepare("DELETE FROM meters WHERE isNewMeter=1 or isMeterReplacement=1");
                 try {
                     prepare23.step();
                     return null;
@@ -248,7 +248,7 @@ public final class DatabaseQueryFunction implements l_2 {
                     prepare23.close();
                 }
             case 23:
-                d_2 prepare24 = _connection.prepare("DELETE FROM meters");
+                SQLiteStatement prepare24 = _connection.prepare("DELETE FROM meters");
                 try {
                     prepare24.step();
                     return null;
@@ -256,7 +256,7 @@ public final class DatabaseQueryFunction implements l_2 {
                     prepare24.close();
                 }
             case 24:
-                d_2 prepare25 = _connection.prepare("SELECT * FROM meterunits");
+                SQLiteStatement prepare25 = _connection.prepare("SELECT * FROM meterunits");
                 try {
                     int columnIndexOrThrow9 = getColumnIndexOrThrow(prepare25, "muid");
                     int columnIndexOrThrow10 = getColumnIndexOrThrow(prepare25, "name");
@@ -277,7 +277,7 @@ public final class DatabaseQueryFunction implements l_2 {
                 }
             case 25:
                 // Highest navigationresponseid counts as most recent; an empty table returns null.
-                d_2 prepare26 = _connection.prepare("SELECT navigationresponseid, metercount, longitude, latitude, responsetime, exitlatitude, exitlongitude FROM navigationresponses ORDER BY navigationresponseid DESC LIMIT 1");
+                SQLiteStatement prepare26 = _connection.prepare("SELECT navigationresponseid, metercount, longitude, latitude, responsetime, exitlatitude, exitlongitude FROM navigationresponses ORDER BY navigationresponseid DESC LIMIT 1");
                 try {
                     // the exit columns are selected here in the opposite order to the constructor's parameters
                     return prepare26.step() ? new NavigationBoundsRecord((int) prepare26.getLong(0), (int) prepare26.getLong(1), prepare26.getDouble(2), prepare26.getDouble(3), prepare26.isNull(4) ? null : prepare26.getText(4), prepare26.getDouble(6), prepare26.getDouble(5)) : null;
@@ -287,7 +287,7 @@ public final class DatabaseQueryFunction implements l_2 {
             case 26:
                 // Here the exit columns are listed in constructor order and pass through directly.
                 // Both this query and the one above hand exitlongitude before exitlatitude.
-                d_2 prepare27 = _connection.prepare("SELECT navigationresponseid, metercount, longitude, latitude, responsetime, exitlongitude, exitlatitude FROM navigationresponses ORDER BY navigationresponseid DESC");
+                SQLiteStatement prepare27 = _connection.prepare("SELECT navigationresponseid, metercount, longitude, latitude, responsetime, exitlongitude, exitlatitude FROM navigationresponses ORDER BY navigationresponseid DESC");
                 try {
                     ArrayList arrayList9 = new ArrayList();
                     while (prepare27.step()) {
@@ -298,7 +298,7 @@ public final class DatabaseQueryFunction implements l_2 {
                     prepare27.close();
                 }
             case 27:
-                d_2 prepare28 = _connection.prepare("SELECT COUNT(*) FROM partialreads WHERE uploaded=0");
+                SQLiteStatement prepare28 = _connection.prepare("SELECT COUNT(*) FROM partialreads WHERE uploaded=0");
                 try {
                     return prepare28.step() ? (int) prepare28.getLong(0) : 0;
                 } finally {
@@ -306,7 +306,7 @@ public final class DatabaseQueryFunction implements l_2 {
                 }
             case 28:
                 // WHERE TRUE matches every row, so this empties the table.
-                d_2 prepare29 = _connection.prepare("DELETE FROM partialreads WHERE TRUE");
+                SQLiteStatement prepare29 = _connection.prepare("DELETE FROM partialreads WHERE TRUE");
                 try {
                     prepare29.step();
                     return null;
@@ -315,7 +315,7 @@ public final class DatabaseQueryFunction implements l_2 {
                 }
             // Mode 28 and every mode beyond it, or any negative mode, land here.
             default:
-                d_2 prepare30 = _connection.prepare("SELECT mid FROM partialreads");
+                SQLiteStatement prepare30 = _connection.prepare("SELECT mid FROM partialreads");
                 try {
                     ArrayList arrayList10 = new ArrayList();
                     while (prepare30.step()) {

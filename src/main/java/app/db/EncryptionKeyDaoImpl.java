@@ -3,9 +3,9 @@ package app.db;
 import android.database.Cursor;
 
 import androidx.compose.foundation.text.contextmenu.internal.l_2;
-import androidx.room.K_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
-import androidx.room.util.c_2;
+import androidx.room.util.DBUtil;
 import androidx.room.util.p_2;
 
 import app.dispatch.DispatchFunction;
@@ -30,19 +30,19 @@ public final class EncryptionKeyDaoImpl implements EncryptionKeyDao2 {
 
     @Override
     public final void deleteAllProductKeys() {
-        c_2.performBlocking(this.database, false, true, new DispatchFunction(28));
+        DBUtil.performBlocking(this.database, false, true, new DispatchFunction(28));
     }
 
     @Override
     public final void deleteProductKeyById(Integer num) {
         ReaderQueryFunction readerQueryFunction = new ReaderQueryFunction(num, 1);
-        c_2.performBlocking(this.database, false, true, readerQueryFunction);
+        DBUtil.performBlocking(this.database, false, true, readerQueryFunction);
     }
 
     @Override
     public final List<EncryptionKeyEntity> getAll() {
         DispatchFunction dispatchFunction = new DispatchFunction(27);
-        return (List) c_2.performBlocking(this.database, true, false, dispatchFunction);
+        return (List) DBUtil.performBlocking(this.database, true, false, dispatchFunction);
     }
 
     @Override
@@ -55,20 +55,20 @@ public final class EncryptionKeyDaoImpl implements EncryptionKeyDao2 {
         String sb = r.toString();
         // The same array supplies the bind values, so their order matches the placeholders.
         DaoCallBlock daoCallBlock = new DaoCallBlock(3, sb, strArr);
-        return (List) c_2.performBlocking(this.database, true, false, daoCallBlock);
+        return (List) DBUtil.performBlocking(this.database, true, false, daoCallBlock);
     }
 
     @Override
     public final List<EncryptionKeyEntity> getAllEncryptionKeysPaged(int i, int i2) {
         QueryFunction queryFunction = new QueryFunction(i, i2, 0);
-        return (List) c_2.performBlocking(this.database, true, false, queryFunction);
+        return (List) DBUtil.performBlocking(this.database, true, false, queryFunction);
     }
 
     @Override
     public final Cursor getAllIds() {
         // The Cursor is returned open and outside performBlocking. The caller owns it and must
         // close it.
-        K_2 acquire = K_2.acquire("SELECT encryptionkeyId FROM encryptionkey", 0);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT encryptionkeyId FROM encryptionkey", 0);
         Cursor query = this.database.query(acquire);
         return query;
     }
@@ -76,32 +76,32 @@ public final class EncryptionKeyDaoImpl implements EncryptionKeyDao2 {
     @Override
     public final int getCount() {
         DispatchFunction dispatchFunction = new DispatchFunction(26);
-        return ((Integer) c_2.performBlocking(this.database, true, false, dispatchFunction)).intValue();
+        return ((Integer) DBUtil.performBlocking(this.database, true, false, dispatchFunction)).intValue();
     }
 
     @Override
     public final EncryptionKeyEntity getEncryptionKeyByMiuSequence(String str) {
         DatabaseQuery databaseQuery = new DatabaseQuery(str, 1);
-        return (EncryptionKeyEntity) c_2.performBlocking(this.database, true, false, databaseQuery);
+        return (EncryptionKeyEntity) DBUtil.performBlocking(this.database, true, false, databaseQuery);
     }
 
     @Override
     public final EncryptionKeyEntity getEncryptionKeyByMiuSequenceAndManufacturer(String str, short s) {
         // Returns null when no row matches both values; see EncryptionKeyLookup.
         EncryptionKeyLookup encryptionKeyLookup = new EncryptionKeyLookup(str, s);
-        return (EncryptionKeyEntity) c_2.performBlocking(this.database, true, false, encryptionKeyLookup);
+        return (EncryptionKeyEntity) DBUtil.performBlocking(this.database, true, false, encryptionKeyLookup);
     }
 
     @Override
     public final EncryptionKeyEntity getEncryptionKeyForMBusMiu(int i, long j, int i2, int i3) {
         FindKeyFunction findKeyFunction = new FindKeyFunction(i, j, i2, i3);
-        return (EncryptionKeyEntity) c_2.performBlocking(this.database, true, false, findKeyFunction);
+        return (EncryptionKeyEntity) DBUtil.performBlocking(this.database, true, false, findKeyFunction);
     }
 
     @Override
     public final EncryptionKeyEntity getById(int i) {
         MeterQueries meterQueries = new MeterQueries(i, 7);
-        return (EncryptionKeyEntity) c_2.performBlocking(this.database, true, false, meterQueries);
+        return (EncryptionKeyEntity) DBUtil.performBlocking(this.database, true, false, meterQueries);
     }
 
     @Override
@@ -110,14 +110,14 @@ public final class EncryptionKeyDaoImpl implements EncryptionKeyDao2 {
         // database work.
         encryptionKeyEntity.getClass();
         InsertKeyFunction insertKeyFunction = new InsertKeyFunction(this, encryptionKeyEntity, 1);
-        c_2.performBlocking(this.database, false, true, insertKeyFunction);
+        DBUtil.performBlocking(this.database, false, true, insertKeyFunction);
     }
 
     @Override
     public final void markUsed(int i, long j) {
         // Arguments reach UpdateFunction as (j, i), the reverse of this method's parameter order.
         UpdateFunction updateFunction = new UpdateFunction(j, i, 0);
-        c_2.performBlocking(this.database, false, true, updateFunction);
+        DBUtil.performBlocking(this.database, false, true, updateFunction);
     }
 
     public static List<Class<?>> getRequiredConverters() {
@@ -130,7 +130,7 @@ public final class EncryptionKeyDaoImpl implements EncryptionKeyDao2 {
         encryptionKeyEntity.getClass();
         InsertKeyFunction insertKeyFunction = new InsertKeyFunction(this, encryptionKeyEntity, 0);
         // The block must produce a Long, or unboxing fails.
-        return ((Long) c_2.performBlocking(this.database, false, true, insertKeyFunction)).longValue();
+        return ((Long) DBUtil.performBlocking(this.database, false, true, insertKeyFunction)).longValue();
     }
 
     public EncryptionKeyDaoImpl(RoomDatabase roomDatabase) {

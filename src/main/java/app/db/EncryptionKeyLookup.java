@@ -1,16 +1,17 @@
 package app.db;
 
-import androidx.room.util.j_2;
+import androidx.sqlite.SQLiteStatement;
 
-import app.functions.SemanticsBlock;
-import app.sqlite.ReadDatabase;
-import app.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Loads at most one encryption key row matching both miu and manufacturer. Returns null when
  * nothing matches.
  */
-public final class EncryptionKeyLookup implements SemanticsBlock {
+public final class EncryptionKeyLookup implements Function1 {
     public final String miu;
     public final short manufacturer;
 
@@ -23,7 +24,7 @@ public final class EncryptionKeyLookup implements SemanticsBlock {
     public final Object invoke(Object obj) {
         // With LIMIT 1 and no ORDER BY, SQLite decides which row comes back if several rows share
         // the same miu and manufacturer.
-        SQLiteStatement prepare = ((ReadDatabase) obj).prepare("select * from encryptionkey WHERE miu = ? and manufacturer= ? LIMIT 1");
+        SQLiteStatement prepare = ((SQLiteConnection) obj).prepare("select * from encryptionkey WHERE miu = ? and manufacturer= ? LIMIT 1");
         try {
             // A null miu binds SQL NULL. "miu = NULL" is never true in SQL, so a null miu always
             // yields null here.
@@ -36,21 +37,21 @@ public final class EncryptionKeyLookup implements SemanticsBlock {
             prepare.bindLong(2, (long) this.manufacturer);
             // Columns are looked up by name. The select * result must keep all of these names,
             // whatever their position.
-            int columnIndexOrThrow = j_2.getColumnIndexOrThrow(prepare, "encryptionkeyId");
-            int columnIndexOrThrow2 = j_2.getColumnIndexOrThrow(prepare, "miu");
-            int columnIndexOrThrow3 = j_2.getColumnIndexOrThrow(prepare, "manufacturer");
-            int columnIndexOrThrow4 = j_2.getColumnIndexOrThrow(prepare, "mediumType");
-            int columnIndexOrThrow5 = j_2.getColumnIndexOrThrow(prepare, "mode5key");
-            int columnIndexOrThrow6 = j_2.getColumnIndexOrThrow(prepare, "mode7key");
-            int columnIndexOrThrow7 = j_2.getColumnIndexOrThrow(prepare, "nfcdeviceguid");
-            int columnIndexOrThrow8 = j_2.getColumnIndexOrThrow(prepare, "nfcdevicekey");
-            int columnIndexOrThrow9 = j_2.getColumnIndexOrThrow(prepare, "linklayerkey");
-            int columnIndexOrThrow10 = j_2.getColumnIndexOrThrow(prepare, "productVersion");
-            int columnIndexOrThrow11 = j_2.getColumnIndexOrThrow(prepare, "firmwareversion");
-            int columnIndexOrThrow12 = j_2.getColumnIndexOrThrow(prepare, "producttype");
-            int columnIndexOrThrow13 = j_2.getColumnIndexOrThrow(prepare, "thirdpartyserial");
-            int columnIndexOrThrow14 = j_2.getColumnIndexOrThrow(prepare, "downloadedAt");
-            int columnIndexOrThrow15 = j_2.getColumnIndexOrThrow(prepare, "lastUsedAt");
+            int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "encryptionkeyId");
+            int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "miu");
+            int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "manufacturer");
+            int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "mediumType");
+            int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "mode5key");
+            int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "mode7key");
+            int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "nfcdeviceguid");
+            int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "nfcdevicekey");
+            int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "linklayerkey");
+            int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "productVersion");
+            int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "firmwareversion");
+            int columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "producttype");
+            int columnIndexOrThrow13 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "thirdpartyserial");
+            int columnIndexOrThrow14 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "downloadedAt");
+            int columnIndexOrThrow15 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lastUsedAt");
             EncryptionKeyEntity encryptionKeyEntity = null;
             if (prepare.step()) {
                 // Every column is isNull-checked, so SQL NULL arrives as Java null rather than 0.

@@ -1,15 +1,16 @@
 package app.db;
 
-import functions.SemanticsBlock;
+import androidx.sqlite.SQLiteStatement;
 
-import sqlite.ReadDatabase;
-import sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Writes exit coordinates onto one navigationresponses row. An id with no row updates nothing and
  * raises no error.
  */
-public final class ExitPointUpdate implements SemanticsBlock {
+public final class ExitPointUpdate implements Function1 {
 public final double exitLongitude;
 
 public final double exitLatitude;
@@ -28,7 +29,7 @@ public final Object invoke(final Object connection) {
   final double exitLongitude = this.exitLongitude;
   final double exitLatitude = this.exitLatitude;
   final long navigationResponseId = this.navigationResponseId;
-  final ReadDatabase readDatabase = (ReadDatabase)connection;
+  final SQLiteConnection readDatabase = (SQLiteConnection)connection;
   final String sql = "UPDATE navigationresponses set exitlongitude = ?, exitlatitude = ? where navigationresponseid = ?";
   final SQLiteStatement statement = readDatabase.prepare(sql);
   try {

@@ -1,15 +1,16 @@
 package app.db;
 
+import androidx.sqlite.SQLiteStatement;
+
 import androidx.room.util.SQLiteStatementUtil;
 
-import database.ReadDatabase;
-import database.SQLiteStatement;
-import functions.SemanticsBlock;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Captures the four lookup values so findKey can run later against a ReadDatabase.
+ * Captures the four lookup values so findKey can run later against a SQLiteConnection.
  */
-public final class FindKeyFunction implements SemanticsBlock {
+public final class FindKeyFunction implements Function1 {
     public final int manufacturer;
     public final long miu;
     public final int mediumType;
@@ -28,14 +29,14 @@ public final class FindKeyFunction implements SemanticsBlock {
 
     @Override
     public final Object invoke(Object db) {
-        return findKey(this.manufacturer, this.miu, this.productVersion, this.mediumType, (ReadDatabase) db);
+        return findKey(this.manufacturer, this.miu, this.productVersion, this.mediumType, (SQLiteConnection) db);
     }
 
     /**
      * Returns null when no row matches. Without ORDER BY, if several rows match, LIMIT 1 returns
      * whichever row SQLite yields first.
      */
-    private static final EncryptionKeyEntity findKey(int manufacturer, long miu, int productVersion, int mediumType, ReadDatabase connection) {
+    private static final EncryptionKeyEntity findKey(int manufacturer, long miu, int productVersion, int mediumType, SQLiteConnection connection) {
         final String sql = "select * from encryptionkey WHERE manufacturer = ? AND miu = ? AND productVersion = ? AND mediumType = ? LIMIT 1";
         SQLiteStatement statement = connection.prepare(sql);
 

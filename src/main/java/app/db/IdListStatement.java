@@ -1,10 +1,11 @@
 package app.db;
 
+import androidx.sqlite.SQLiteStatement;
+
 import androidx.room.util.SQLiteStatementUtil;
 
-import functions.SemanticsBlock;
-import sqlite.ReadDatabase;
-import sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 
@@ -13,7 +14,7 @@ import java.util.ArrayList;
  * placeholders, because binding past the last one is a range error. Placeholders left unbound stay
  * NULL in SQLite.
  */
-public final class IdListStatement implements SemanticsBlock {
+public final class IdListStatement implements Function1 {
     public final String sql;
     public final int[] ids;
     // Selects which statement variant invoke runs; 2 and 5 read rows, the others only execute
@@ -26,7 +27,7 @@ public final class IdListStatement implements SemanticsBlock {
         switch (this.kind) {
             case 0: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((ReadDatabase) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
                 try {
                     // SQLite parameter indexes are 1-based. For example, ids {7, 9} bind 7 to ?1
                     // and 9 to ?2.
@@ -46,7 +47,7 @@ public final class IdListStatement implements SemanticsBlock {
             }
             case 1: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((ReadDatabase) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -61,7 +62,7 @@ public final class IdListStatement implements SemanticsBlock {
             }
             case 2: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((ReadDatabase) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -95,7 +96,7 @@ public final class IdListStatement implements SemanticsBlock {
             }
             case 3: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((ReadDatabase) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -110,7 +111,7 @@ public final class IdListStatement implements SemanticsBlock {
             }
             case 4: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((ReadDatabase) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -125,7 +126,7 @@ public final class IdListStatement implements SemanticsBlock {
             }
             case 5: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((ReadDatabase) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -152,7 +153,7 @@ public final class IdListStatement implements SemanticsBlock {
             }
             case 6: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((ReadDatabase) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -167,7 +168,7 @@ public final class IdListStatement implements SemanticsBlock {
             }
             case 7: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((ReadDatabase) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -182,7 +183,7 @@ public final class IdListStatement implements SemanticsBlock {
             }
             case 8: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((ReadDatabase) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -197,7 +198,7 @@ public final class IdListStatement implements SemanticsBlock {
             }
             case 9: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((ReadDatabase) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -212,7 +213,7 @@ public final class IdListStatement implements SemanticsBlock {
             }
             case 10: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((ReadDatabase) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -227,7 +228,7 @@ public final class IdListStatement implements SemanticsBlock {
             }
             case 11: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((ReadDatabase) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {
@@ -242,7 +243,7 @@ public final class IdListStatement implements SemanticsBlock {
             }
             default: {
                 int[] ids = this.ids;
-                SQLiteStatement statement = ((ReadDatabase) obj).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
                 try {
                     int index = 1;
                     for (int id : ids) {

@@ -1,13 +1,13 @@
 package app.db;
 
-import database.ReadDatabase;
-import functions.SemanticsBlock;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * id selects the operation. Case 0 inserts the entity and returns what insertAndReturnId returns.
  * Any other id hands the entity to deleteAdapter and returns null.
  */
-public final class InsertKeyFunction implements SemanticsBlock {
+public final class InsertKeyFunction implements Function1 {
     public final EncryptionKeyEntity entity;
     public final int id;
     public final EncryptionKeyDaoImpl keyDao;
@@ -24,14 +24,14 @@ public final class InsertKeyFunction implements SemanticsBlock {
             case 0: {
                 EncryptionKeyDaoImpl encryptionKeyDaoImpl = this.keyDao;
                 EncryptionKeyEntity encryptionKeyEntity = this.entity;
-                return encryptionKeyDaoImpl.insertAdapter.insertAndReturnId((ReadDatabase) sideEffect, encryptionKeyEntity);
+                return encryptionKeyDaoImpl.insertAdapter.insertAndReturnId((SQLiteConnection) sideEffect, encryptionKeyEntity);
 
             }
             default: {
                 EncryptionKeyDaoImpl encryptionKeyDaoImpl2 = this.keyDao;
                 EncryptionKeyEntity encryptionKeyEntity2 = this.entity;
 
-                encryptionKeyDaoImpl2.deleteAdapter.insert((ReadDatabase) sideEffect, encryptionKeyEntity2);
+                encryptionKeyDaoImpl2.deleteAdapter.insert((SQLiteConnection) sideEffect, encryptionKeyEntity2);
                 return null;
             }
         }

@@ -2,9 +2,9 @@ package app.db;
 
 import android.database.Cursor;
 
-import androidx.room.K_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
-import androidx.room.util.c_2;
+import androidx.room.util.DBUtil;
 
 import com.norvezo.reader.dbconverters.CollectionMethodConverter;
 import com.norvezo.reader.dbconverters.DateTimeConverter;
@@ -37,7 +37,7 @@ public final class MeterChangeDaoImpl implements MeterChangeDao {
     @Override
     public final List<MiuReplacement> getNonCancelledChangesForMeter(int i) {
         MeterChangeQuery meterChangeQuery = new MeterChangeQuery(this, i, 1);
-        return (List) c_2.performBlocking(this.database, true, false, meterChangeQuery);
+        return (List) DBUtil.performBlocking(this.database, true, false, meterChangeQuery);
     }
 
     public static List<Class<?>> getRequiredConverters() {
@@ -47,7 +47,7 @@ public final class MeterChangeDaoImpl implements MeterChangeDao {
     @Override
     public final Cursor getAllIds() {
         // The Cursor is returned open. The caller must close it.
-        K_2 acquire = K_2.acquire("SELECT cid FROM meterschanged", 0);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT cid FROM meterschanged", 0);
         Cursor query = this.database.query(acquire);
         return query;
     }
@@ -55,7 +55,7 @@ public final class MeterChangeDaoImpl implements MeterChangeDao {
     @Override
     public final MiuReplacement getById(int i) {
         MeterChangeQuery meterChangeQuery = new MeterChangeQuery(this, i, 0);
-        return (MiuReplacement) c_2.performBlocking(this.database, true, false, meterChangeQuery);
+        return (MiuReplacement) DBUtil.performBlocking(this.database, true, false, meterChangeQuery);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class MeterChangeDaoImpl implements MeterChangeDao {
         miuReplacement.getClass();
         DaoCallBlock daoCallBlock = new DaoCallBlock(18, this, miuReplacement);
         // The block must produce a Long, or unboxing fails.
-        return ((Long) c_2.performBlocking(this.database, false, true, daoCallBlock)).longValue();
+        return ((Long) DBUtil.performBlocking(this.database, false, true, daoCallBlock)).longValue();
     }
 
     public MeterChangeDaoImpl(RoomDatabase roomDatabase) {

@@ -1,10 +1,11 @@
 package app.db;
 
-import androidx.room.util.j_2;
+import androidx.sqlite.SQLiteStatement;
 
-import app.functions.SemanticsBlock;
-import app.sqlite.ReadDatabase;
-import app.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 import com.norvezo.reader.dbconverters.CollectionMethodConverter;
 import com.norvezo.reader.dbconverters.DateTimeConverter;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * Two queries in one block, chosen by queryMode. Mode 0 loads one row by cid. Any other mode lists
  * the non-cancelled rows for a mid.
  */
-public final class MeterChangeQuery implements SemanticsBlock {
+public final class MeterChangeQuery implements Function1 {
     public final int queryMode;
     public final MeterChangeDaoImpl dao;
     public final int key;
@@ -38,7 +39,7 @@ public final class MeterChangeQuery implements SemanticsBlock {
         // mid query.
         switch (i) {
             case 0:
-                ReadDatabase readDatabase = (ReadDatabase) obj;
+                SQLiteConnection readDatabase = (SQLiteConnection) obj;
                 MeterChangeDaoImpl meterChangeDaoImpl = this.dao;
                 // The converters come from the dao, so both branches share its instances.
                 DateTimeConverter dateTimeConverter = meterChangeDaoImpl.dateTimeConverter;
@@ -48,19 +49,19 @@ public final class MeterChangeQuery implements SemanticsBlock {
                 SQLiteStatement prepare = readDatabase.prepare("SELECT * FROM meterschanged WHERE cid = ?");
                 try {
                     prepare.bindLong(1, (long) i2);
-                    int columnIndexOrThrow = j_2.getColumnIndexOrThrow(prepare, "cid");
-                    int columnIndexOrThrow2 = j_2.getColumnIndexOrThrow(prepare, "mid");
-                    int columnIndexOrThrow3 = j_2.getColumnIndexOrThrow(prepare, "meterserial");
-                    int columnIndexOrThrow4 = j_2.getColumnIndexOrThrow(prepare, "oldMiu");
-                    int columnIndexOrThrow5 = j_2.getColumnIndexOrThrow(prepare, "updatedMiu");
-                    int columnIndexOrThrow6 = j_2.getColumnIndexOrThrow(prepare, "oldCollectionMethod");
-                    int columnIndexOrThrow7 = j_2.getColumnIndexOrThrow(prepare, "updatedCollectionMethod");
-                    int columnIndexOrThrow8 = j_2.getColumnIndexOrThrow(prepare, "cancelled");
-                    int columnIndexOrThrow9 = j_2.getColumnIndexOrThrow(prepare, "readid");
-                    int columnIndexOrThrow10 = j_2.getColumnIndexOrThrow(prepare, "configurationreadid");
-                    int columnIndexOrThrow11 = j_2.getColumnIndexOrThrow(prepare, "oldmiuinstalldate");
-                    int columnIndexOrThrow12 = j_2.getColumnIndexOrThrow(prepare, "newmiuinstalldate");
-                    int columnIndexOrThrow13 = j_2.getColumnIndexOrThrow(prepare, "pending");
+                    int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "cid");
+                    int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "mid");
+                    int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "meterserial");
+                    int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "oldMiu");
+                    int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "updatedMiu");
+                    int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "oldCollectionMethod");
+                    int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "updatedCollectionMethod");
+                    int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "cancelled");
+                    int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "readid");
+                    int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "configurationreadid");
+                    int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "oldmiuinstalldate");
+                    int columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "newmiuinstalldate");
+                    int columnIndexOrThrow13 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "pending");
                     if (prepare.step()) {
                         // cid, mid, readid, configurationreadid, cancelled and pending are read
                         // without an isNull check. cancelled and pending become true for any
@@ -75,7 +76,7 @@ public final class MeterChangeQuery implements SemanticsBlock {
                     prepare.close();
                 }
             default:
-                ReadDatabase readDatabase2 = (ReadDatabase) obj;
+                SQLiteConnection readDatabase2 = (SQLiteConnection) obj;
                 MeterChangeDaoImpl meterChangeDaoImpl2 = this.dao;
                 DateTimeConverter dateTimeConverter2 = meterChangeDaoImpl2.dateTimeConverter;
                 CollectionMethodConverter collectionMethodConverter2 = meterChangeDaoImpl2.collectionMethodConverter;
@@ -83,19 +84,19 @@ public final class MeterChangeQuery implements SemanticsBlock {
                 SQLiteStatement prepare2 = readDatabase2.prepare("SELECT * from meterschanged where mid = ? and cancelled=0 order by cid");
                 try {
                     prepare2.bindLong(1, (long) i2);
-                    int columnIndexOrThrow14 = j_2.getColumnIndexOrThrow(prepare2, "cid");
-                    int columnIndexOrThrow15 = j_2.getColumnIndexOrThrow(prepare2, "mid");
-                    int columnIndexOrThrow16 = j_2.getColumnIndexOrThrow(prepare2, "meterserial");
-                    int columnIndexOrThrow17 = j_2.getColumnIndexOrThrow(prepare2, "oldMiu");
-                    int columnIndexOrThrow18 = j_2.getColumnIndexOrThrow(prepare2, "updatedMiu");
-                    int columnIndexOrThrow19 = j_2.getColumnIndexOrThrow(prepare2, "oldCollectionMethod");
-                    int columnIndexOrThrow20 = j_2.getColumnIndexOrThrow(prepare2, "updatedCollectionMethod");
-                    int columnIndexOrThrow21 = j_2.getColumnIndexOrThrow(prepare2, "cancelled");
-                    int columnIndexOrThrow22 = j_2.getColumnIndexOrThrow(prepare2, "readid");
-                    int columnIndexOrThrow23 = j_2.getColumnIndexOrThrow(prepare2, "configurationreadid");
-                    int columnIndexOrThrow24 = j_2.getColumnIndexOrThrow(prepare2, "oldmiuinstalldate");
-                    int columnIndexOrThrow25 = j_2.getColumnIndexOrThrow(prepare2, "newmiuinstalldate");
-                    int columnIndexOrThrow26 = j_2.getColumnIndexOrThrow(prepare2, "pending");
+                    int columnIndexOrThrow14 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "cid");
+                    int columnIndexOrThrow15 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "mid");
+                    int columnIndexOrThrow16 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "meterserial");
+                    int columnIndexOrThrow17 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "oldMiu");
+                    int columnIndexOrThrow18 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "updatedMiu");
+                    int columnIndexOrThrow19 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "oldCollectionMethod");
+                    int columnIndexOrThrow20 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "updatedCollectionMethod");
+                    int columnIndexOrThrow21 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "cancelled");
+                    int columnIndexOrThrow22 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "readid");
+                    int columnIndexOrThrow23 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "configurationreadid");
+                    int columnIndexOrThrow24 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "oldmiuinstalldate");
+                    int columnIndexOrThrow25 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "newmiuinstalldate");
+                    int columnIndexOrThrow26 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "pending");
                     // No matching rows returns an empty list, never null.
                     ArrayList arrayList = new ArrayList();
                     while (prepare2.step()) {

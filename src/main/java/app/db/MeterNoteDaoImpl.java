@@ -31,7 +31,7 @@ public final class MeterNoteDaoImpl implements MeterNoteDao2 {
         _dbFunction = new MeterNoteQuery(this, i,1);
 
         final MeterNoteEntity _result;
-        _result = (MeterNoteEntity)androidx.room.util.c_2.performBlocking(
+        _result = (MeterNoteEntity)androidx.room.util.DBUtil.performBlocking(
                 database,
                 true,
                 false,
@@ -46,7 +46,7 @@ public final class MeterNoteDaoImpl implements MeterNoteDao2 {
         final MeterNoteWriter _dbFunction;
         _dbFunction = new MeterNoteWriter(this, meterNoteEntity,0);
         final java.lang.Long _result;
-        _result = (java.lang.Long)androidx.room.util.c_2.performBlocking(
+        _result = (java.lang.Long)androidx.room.util.DBUtil.performBlocking(
                 database,
                 false,
                 true,
@@ -74,7 +74,7 @@ public final class MeterNoteDaoImpl implements MeterNoteDao2 {
         _dbFunction = new MeterNoteQuery(this, i,0);
 
         final java.util.List<MeterNoteEntity> _result;
-        _result = (java.util.List<MeterNoteEntity>)androidx.room.util.c_2.performBlocking(
+        _result = (java.util.List<MeterNoteEntity>)androidx.room.util.DBUtil.performBlocking(
                 database,
                 true,
                 false,
@@ -87,8 +87,8 @@ public final class MeterNoteDaoImpl implements MeterNoteDao2 {
     @Override
     public Cursor getAllIds() {
         final String _sql = "SELECT noteId FROM meternotes";
-        final androidx.room.K_2 _statement;
-        _statement = androidx.room.K_2.acquire(_sql, 0);
+        final androidx.room.RoomSQLiteQuery _statement;
+        _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor;
         _cursor = database.query(_statement);
         // The cursor is returned open, and the caller is responsible for closing it.
@@ -100,7 +100,7 @@ public final class MeterNoteDaoImpl implements MeterNoteDao2 {
         final DatabaseQueryFunction _dbFunction;
         _dbFunction = new DatabaseQueryFunction(11);
         final java.lang.Integer _result;
-        _result = (java.lang.Integer)androidx.room.util.c_2.performBlocking(
+        _result = (java.lang.Integer)androidx.room.util.DBUtil.performBlocking(
                 database,
                 true,
                 false,
@@ -117,7 +117,7 @@ public final class MeterNoteDaoImpl implements MeterNoteDao2 {
         // Writer kind 1 performs the same insert but discards the generated id.
         _dbFunction = new MeterNoteWriter(this, meterNoteEntity,1);
 
-        androidx.room.util.c_2.performBlocking(
+        androidx.room.util.DBUtil.performBlocking(
                 database,
                 false,
                 true,

@@ -1,20 +1,21 @@
 package app.db;
 
+import androidx.sqlite.SQLiteStatement;
+
 import androidx.room.util.SQLiteStatementUtil;
 
 import com.norvezo.reader.db.MeterNoteEntity;
 
 import java.util.ArrayList;
 
-import functions.SemanticsBlock;
-import sqlite.ReadDatabase;
-import sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Reads meternotes rows into MeterNoteEntity. kind picks between listing by mid and fetching one
  * note by noteId.
  */
-public final class MeterNoteQuery implements SemanticsBlock {
+public final class MeterNoteQuery implements Function1 {
     // mid for kind 0, noteId otherwise
     public final int id;
     public final MeterNoteDaoImpl dao;
@@ -26,7 +27,7 @@ public final class MeterNoteQuery implements SemanticsBlock {
         switch (this.kind) {
             case 0: {
                 int mid = this.id;
-                ReadDatabase connection = (ReadDatabase) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // Returns every note of the meter. An unknown mid yields an empty list.
                 SQLiteStatement statement = connection.prepare("SELECT * FROM meternotes where mid = ?");
                 try {
@@ -54,7 +55,7 @@ public final class MeterNoteQuery implements SemanticsBlock {
             }
             default: {
                 int noteId = this.id;
-                ReadDatabase connection = (ReadDatabase) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 SQLiteStatement statement = connection.prepare("SELECT * FROM meternotes WHERE noteId = ?");
                 try {
                     statement.bindLong(1, noteId);

@@ -5,7 +5,7 @@ import com.norvezo.reader.db.MeterNoteEntity;
 /**
  * This runs an insert through the dao's insertAdapter on the connection passed to invoke.
  */
-public final class MeterNoteWriter implements functions.SemanticsBlock {
+public final class MeterNoteWriter implements kotlin.jvm.functions.Function1 {
     // 0 inserts and returns the new id, anything else only inserts.
     public final int kind;
     public final MeterNoteDaoImpl dao;

@@ -14,7 +14,7 @@ import org.joda.time.DateTime;
  * construction decides whether the page comes from all rows or only from rows with uploaded=0.
  * Each call prepares, runs and closes its own statement.
  */
-public final class MeterPageQuery implements t9.l_2 {
+public final class MeterPageQuery implements kotlin.jvm.functions.Function1 {
 	/**
 	 * Bound as the SQL LIMIT. A negative value such as -1 makes SQLite return every row from the
 	 * offset onwards. A value of 0 yields an empty list.
@@ -42,7 +42,7 @@ public final class MeterPageQuery implements t9.l_2 {
 	}
 
 	/**
-	 * The argument must be a y2.b_2; anything else fails the cast with a ClassCastException before
+	 * The argument must be a androidx.sqlite.SQLiteConnection; anything else fails the cast with a ClassCastException before
 	 * any SQL runs. The returned value is always a list of MeterEntity, which is empty when no row
 	 * matches and never null.
 	 */
@@ -55,17 +55,17 @@ public final class MeterPageQuery implements t9.l_2 {
 				// Delegating keeps the filtered query in its own method. Its row mapping repeats
 				// the one below, so a column added to or renamed in one must be changed in the
 				// other too.
-				return queryNotUploaded((y2.b_2) obj);
+				return queryNotUploaded((androidx.sqlite.SQLiteConnection) obj);
 			default: {
 				// The cast is unchecked at compile time. The same connection object is used both
 				// to prepare and to run the statement.
-				y2.b_2 connection = (y2.b_2) obj;
+				androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
 				MeterDaoImpl dao = this.dao;
 				DateTimeConverter dateTimeConverter = dao.dateTimeConverter;
 				// The placeholders are positional: the first ? is LIMIT and the second is OFFSET.
 				// Reordering the clauses without reordering the binds below would swap the two
 				// values.
-				y2.d_2 statement = connection.prepare("SELECT * FROM meters LIMIT ? OFFSET ?");
+				androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM meters LIMIT ? OFFSET ?");
 				try {
 					// Bind positions start at 1, not 0. The int fields widen to long here without
 					// any change in value.
@@ -318,13 +318,13 @@ public final class MeterPageQuery implements t9.l_2 {
 	 * This performs the same row mapping as the default branch of invoke, restricted to rows with
 	 * uploaded=0. It always returns a list, which may be empty.
 	 */
-	private Object queryNotUploaded(y2.b_2 connection) {
+	private Object queryNotUploaded(androidx.sqlite.SQLiteConnection connection) {
 		MeterDaoImpl dao = this.dao;
 		DateTimeConverter dateTimeConverter = dao.dateTimeConverter;
 		// The WHERE clause is applied before LIMIT and OFFSET. The offset therefore counts only
 		// rows that have uploaded=0 at the time of the call, not positions in the whole table.
 		// Rows whose uploaded value changes between calls move in or out of that numbering.
-		y2.d_2 statement = connection.prepare("SELECT * FROM meters where uploaded=0 LIMIT ? OFFSET ?");
+		androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM meters where uploaded=0 LIMIT ? OFFSET ?");
 		try {
 			// The order is the same as in invoke: position 1 is LIMIT and position 2 is OFFSET.
 			statement.bindLong(1, this.limit);

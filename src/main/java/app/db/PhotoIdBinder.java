@@ -1,14 +1,14 @@
 package app.db;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds only parameter 1. A null photoid binds SQL NULL instead of unboxing, which would throw
  * NullPointerException.
  */
-public final class PhotoIdBinder extends androidx.room.h_2 {
+public final class PhotoIdBinder extends androidx.room.EntityDeleteOrUpdateAdapter {
     @Override
-    public final void a(SqlStatement statement, Object o) {
+    public final void a(SQLiteStatement statement, Object o) {
         PhotoEntity entity = (PhotoEntity) o;
         if (entity.getPhotoid() == null) {
             statement.bindNull(1);

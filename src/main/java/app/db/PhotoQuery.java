@@ -5,17 +5,17 @@ import java.util.ArrayList;
 import org.joda.time.DateTime;
 
 import androidx.room.util.SQLiteStatementUtil;
-import functions.Invocable;
-import storage.SqlConnection;
-import storage.SqlStatement;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
- * This is an Invocable that runs one of eight queries over the photos table against the connection
+ * This is an Function1 that runs one of eight queries over the photos table against the connection
  * passed to invoke. The query is chosen by queryKind, and key is bound as its only parameter. Each
  * call prepares, reads and closes its own statement, so an instance holds no open statement
  * between calls.
  */
-public final class PhotoQuery implements Invocable {
+public final class PhotoQuery implements Function1 {
     // Selects which of the photo queries invoke runs
     public final int queryKind;
     /**
@@ -41,8 +41,8 @@ public final class PhotoQuery implements Invocable {
      * It returns an empty list when none match.
      */
     private final Object queryUnuploaded(Object p) {
-        SqlConnection _connection = (SqlConnection)p;
-        SqlStatement __stmt;
+        SQLiteConnection _connection = (SQLiteConnection)p;
+        SQLiteStatement __stmt;
         // Both web=0 and uploaded=0 must hold. The result is the kind 3 list for the same mid with
         // the rows whose uploaded is nonzero removed.
         __stmt = _connection.prepare("SELECT * FROM photos WHERE mid = ? AND web=0 AND uploaded=0");
@@ -194,8 +194,8 @@ public final class PhotoQuery implements Invocable {
      * uploaded. It returns null when the mid has no rows.
      */
     private final Object queryLatest(Object p) {
-        SqlConnection _connection = (SqlConnection)p;
-        SqlStatement __stmt;
+        SQLiteConnection _connection = (SQLiteConnection)p;
+        SQLiteStatement __stmt;
         // phototime is ordered as stored text, not as a DateTime, so "latest" means the
         // highest-sorting string. That matches time order only while the stored format sorts
         // chronologically. Among rows with equal phototime, the query does not fix which one is
@@ -322,8 +322,8 @@ public final class PhotoQuery implements Invocable {
      * list when none match.
      */
     private final Object queryWebPhotos(Object p) {
-        SqlConnection _connection = (SqlConnection)p;
-        SqlStatement __stmt;
+        SQLiteConnection _connection = (SQLiteConnection)p;
+        SQLiteStatement __stmt;
         // This matches web equal to exactly 1. A row with any other nonzero web value would map to
         // true in the record, but this query does not return it.
         __stmt = _connection.prepare("SELECT * FROM photos WHERE mid = ? AND web=1");
@@ -450,11 +450,11 @@ public final class PhotoQuery implements Invocable {
         switch (this.queryKind) {
             case 0:
                 {
-                    // p must be a SqlConnection; any other object fails with ClassCastException
+                    // p must be a SQLiteConnection; any other object fails with ClassCastException
                     // before a statement is prepared. A null p passes the cast and then fails at
                     // prepare with NullPointerException.
-                    SqlConnection _connection = (SqlConnection) p;
-                    SqlStatement __stmt;
+                    SQLiteConnection _connection = (SQLiteConnection) p;
+                    SQLiteStatement __stmt;
                     // This selects the newest photo for the mid that has replacesmid above 0 and
                     // uploaded=0. Rows with replacesmid of 0, negative or NULL fail the comparison
                     // and are skipped. Ordering is by phototime text, as in queryLatest.
@@ -578,8 +578,8 @@ public final class PhotoQuery implements Invocable {
             // cannot be requested, even though the column is read back as Long.
             case 1:
                 {
-                    SqlConnection _connection = (SqlConnection) p;
-                    SqlStatement __stmt;
+                    SQLiteConnection _connection = (SQLiteConnection) p;
+                    SQLiteStatement __stmt;
                     __stmt = _connection.prepare("SELECT * FROM photos WHERE photoid = ?");
                     try {
                         __stmt.bindLong(1, this.key);
@@ -698,8 +698,8 @@ public final class PhotoQuery implements Invocable {
             // Kind 2 yields a single record or null, like kinds 0, 1 and 6.
             case 2:
                 {
-                    SqlConnection _connection = (SqlConnection) p;
-                    SqlStatement __stmt;
+                    SQLiteConnection _connection = (SQLiteConnection) p;
+                    SQLiteStatement __stmt;
                     // This returns the newest row for the mid with web=0. It uses the same text
                     // ordering as queryLatest, which differs only in not filtering on web.
                     __stmt = _connection.prepare("SELECT * FROM photos WHERE mid = ? AND web=0 ORDER BY phototime desc LIMIT 1");
@@ -818,8 +818,8 @@ public final class PhotoQuery implements Invocable {
             // Kind 3 yields a list, like kinds 4, 5 and the default.
             case 3:
                 {
-                    SqlConnection _connection = (SqlConnection) p;
-                    SqlStatement __stmt;
+                    SQLiteConnection _connection = (SQLiteConnection) p;
+                    SQLiteStatement __stmt;
                     // This returns every web=0 row for the mid, uploaded or not. There is no ORDER
                     // BY, so the list order is whatever SQLite returns.
                     __stmt = _connection.prepare("SELECT * FROM photos WHERE mid = ? AND web=0");
@@ -949,8 +949,8 @@ public final class PhotoQuery implements Invocable {
             // a larger list rather than an error.
             default:
                 {
-                    SqlConnection _connection = (SqlConnection) p;
-                    SqlStatement __stmt;
+                    SQLiteConnection _connection = (SQLiteConnection) p;
+                    SQLiteStatement __stmt;
                     __stmt = _connection.prepare("SELECT * FROM photos WHERE mid = ?");
                     try {
                         __stmt.bindLong(1, this.key);

@@ -17,7 +17,7 @@ import org.joda.time.DateTime;
  * invoke. The three fields are final and set once, so one instance always performs the same
  * operation on the same objects.
  */
-public final class ProgressLogging implements t9.l_2 {
+public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
   // Selects which database operation invoke() performs.
   public final int kind;
 
@@ -52,7 +52,7 @@ public final class ProgressLogging implements t9.l_2 {
       // fails with a ClassCastException unless those types happen to fit.
       switch (kind) {
         case 0: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           BookmarkedMeterDaoImpl __dao = (BookmarkedMeterDaoImpl) dao;
           BookmarkedMeterEntity __entity = (BookmarkedMeterEntity) argument;
           // Returns whatever insertAndReturnId yields, boxed as an Object. Kinds 1, 2, 5, 7, 9,
@@ -61,13 +61,13 @@ public final class ProgressLogging implements t9.l_2 {
           return __dao.adapter.insertAndReturnId(__db, __entity);
         }
         case 1: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           ConfigProfileDaoImpl __dao = (ConfigProfileDaoImpl) dao;
           MeterProfile __entity = (MeterProfile) argument;
           return __dao.adapter.insertAndReturnId(__db, __entity);
         }
         case 2: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           RoomConfigurationResultDao __dao = (RoomConfigurationResultDao) dao;
           ReadingEntity __entity = (ReadingEntity) argument;
           return __dao.insertionAdapter.insertAndReturnId(__db, __entity);
@@ -76,7 +76,7 @@ public final class ProgressLogging implements t9.l_2 {
           // For this kind the SQL comes from dao and its bind values from argument. No DAO object
           // is involved.
           String[] _tmp = (String[]) argument;
-          y2.d_2 _stmt = ((y2.b_2) _connection).prepare((String) dao);
+          androidx.sqlite.SQLiteStatement _stmt = ((androidx.sqlite.SQLiteConnection) _connection).prepare((String) dao);
           try {
             // Values bind to placeholders 1, 2, 3 and so on in array order, so the array length
             // and order must match the placeholders in the SQL. A null element binds SQL NULL, and
@@ -92,21 +92,21 @@ public final class ProgressLogging implements t9.l_2 {
             }
             // Each lookup throws if the named column is missing from the result, so the SQL passed
             // in must return all fifteen of these columns. Any extra columns are ignored.
-            final int _cursorIndexOfEncryptionkeyId = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "encryptionkeyId");
-            final int _cursorIndexOfMiu = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "miu");
-            final int _cursorIndexOfManufacturer = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "manufacturer");
-            final int _cursorIndexOfMediumType = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "mediumType");
-            final int _cursorIndexOfMode5key = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "mode5key");
-            final int _cursorIndexOfMode7key = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "mode7key");
-            final int _cursorIndexOfNfcDeviceGuid = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "nfcdeviceguid");
-            final int _cursorIndexOfNfcDeviceKey = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "nfcdevicekey");
-            final int _cursorIndexOfLinkLayerKey = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "linklayerkey");
-            final int _cursorIndexOfProductVersion = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "productVersion");
-            final int _cursorIndexOfFirmwareString = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "firmwareversion");
-            final int _cursorIndexOfProductType = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "producttype");
-            final int _cursorIndexOfThirdpartyserial = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "thirdpartyserial");
-            final int _cursorIndexOfDownloadedAt = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "downloadedAt");
-            final int _cursorIndexOfLastUsedAt = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "lastUsedAt");
+            final int _cursorIndexOfEncryptionkeyId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "encryptionkeyId");
+            final int _cursorIndexOfMiu = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "miu");
+            final int _cursorIndexOfManufacturer = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "manufacturer");
+            final int _cursorIndexOfMediumType = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mediumType");
+            final int _cursorIndexOfMode5key = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mode5key");
+            final int _cursorIndexOfMode7key = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mode7key");
+            final int _cursorIndexOfNfcDeviceGuid = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nfcdeviceguid");
+            final int _cursorIndexOfNfcDeviceKey = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nfcdevicekey");
+            final int _cursorIndexOfLinkLayerKey = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "linklayerkey");
+            final int _cursorIndexOfProductVersion = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "productVersion");
+            final int _cursorIndexOfFirmwareString = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "firmwareversion");
+            final int _cursorIndexOfProductType = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "producttype");
+            final int _cursorIndexOfThirdpartyserial = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "thirdpartyserial");
+            final int _cursorIndexOfDownloadedAt = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadedAt");
+            final int _cursorIndexOfLastUsedAt = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastUsedAt");
             final List<EncryptionKeyEntity> _result = new ArrayList<EncryptionKeyEntity>();
             // Each row becomes one EncryptionKeyEntity, in the order the statement steps through
             // them. No rows gives an empty list.
@@ -217,7 +217,7 @@ public final class ProgressLogging implements t9.l_2 {
           }
         }
         case 4: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           FailedReadDao3 __dao = (FailedReadDao3) dao;
           List p1 = (List) argument;
   // The list-insert kinds 4, 6, 8, 14, 20 and 26 pass the whole raw List to one insert call and
@@ -226,13 +226,13 @@ public final class ProgressLogging implements t9.l_2 {
         return (null);
         }
         case 5: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           LeakInvestigationDao2 __dao = (LeakInvestigationDao2) dao;
           LeakInvestigation __entity = (LeakInvestigation) argument;
           return __dao.insertionAdapter.insertAndReturnId(__db, __entity);
         }
         case 6: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           RoomLocationFixDao __dao = (RoomLocationFixDao) dao;
           List p1 = (List) argument;
   // RoomLocationFixDao is only used for list inserts in this class, so no id comes back.
@@ -240,13 +240,13 @@ public final class ProgressLogging implements t9.l_2 {
         return (null);
         }
         case 7: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           LocationTypeDaoImpl __dao = (LocationTypeDaoImpl) dao;
           LocationType __entity = (LocationType) argument;
           return __dao.insertionAdapter.insertAndReturnId(__db, __entity);
         }
         case 8: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           // MapStyleDao2's insertAction serves both the list insert of kind 8 and the single
           // insert of kind 9.
           MapStyleDao2 __dao = (MapStyleDao2) dao;
@@ -255,25 +255,25 @@ public final class ProgressLogging implements t9.l_2 {
         return (null);
         }
         case 9: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           MapStyleDao2 __dao = (MapStyleDao2) dao;
           MapStyleEntity __entity = (MapStyleEntity) argument;
           return __dao.insertAction.insertAndReturnId(__db, __entity);
         }
         case 10: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           MeterAttributeDaoImpl __dao = (MeterAttributeDaoImpl) dao;
           MeterAttributesEntity __entity = (MeterAttributesEntity) argument;
           return __dao.adapter.insertAndReturnId(__db, __entity);
         }
         case 11: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           MeterFormatDaoImpl __dao = (MeterFormatDaoImpl) dao;
           MeterFormatEntity __entity = (MeterFormatEntity) argument;
           return __dao.adapter.insertAndReturnId(__db, __entity);
         }
         case 12: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           MeterDaoImpl __dao = (MeterDaoImpl) dao;
           MeterEntity __entity = (MeterEntity) argument;
           return __dao.insertionAdapter.insertAndReturnId(__db, __entity);
@@ -282,7 +282,7 @@ public final class ProgressLogging implements t9.l_2 {
           // For this kind the SQL comes from dao. The parameters are set by the binding function
           // that argument supplies, not by code in this branch.
           androidx.room.I_2 p = (androidx.room.I_2) argument;
-          y2.d_2 if_st = ((y2.b_2) _connection).prepare((String) dao);
+          androidx.sqlite.SQLiteStatement if_st = ((androidx.sqlite.SQLiteConnection) _connection).prepare((String) dao);
           try {
             // Binding must happen before the first step, or the query runs with its parameters
             // unset.
@@ -301,7 +301,7 @@ public final class ProgressLogging implements t9.l_2 {
           }
         }
         case 14: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           MeterDaoImpl __dao = (MeterDaoImpl) dao;
           List p1 = (List) argument;
           // MeterDaoImpl's insertionAdapter serves both this list insert and the single insert of
@@ -310,13 +310,13 @@ public final class ProgressLogging implements t9.l_2 {
         return (null);
         }
         case 15: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           MeterDaoImpl _this = (MeterDaoImpl) dao;
           Integer query_mid = (Integer) argument;
           // Comparing with = never matches a NULL bind, so a null mid always returns null rather
           // than a row with a null key.
           final String _sql = "SELECT * FROM meters WHERE mid = ?";
-          final y2.d_2 _stmt = __db.prepare(_sql);
+          final androidx.sqlite.SQLiteStatement _stmt = __db.prepare(_sql);
           try {
             int _argIndex = 1;
             if (query_mid == null) {
@@ -324,101 +324,101 @@ public final class ProgressLogging implements t9.l_2 {
             } else {
               _stmt.bindLong(_argIndex, (long) query_mid);
             }
-            final int _cursorIndexOfMid = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "mid");
-            final int _cursorIndexOfLatitude = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "latitude");
-            final int _cursorIndexOfLongitude = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "longitude");
-            final int _cursorIndexOfAccountName = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "accountName");
-            final int _cursorIndexOfAccountAddress = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "accountAddress");
-            final int _cursorIndexOfAccountReference = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "accountRef");
-            final int _cursorIndexOfFao = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "fao");
-            final int _cursorIndexOfBillAddress = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "billAddress");
-            final int _cursorIndexOfBillPostcode = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "billPostcode");
-            final int _cursorIndexOfActivationDate = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "activationDate");
-            final int _cursorIndexOfWaterCompanyFirstName = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "wcName");
-            final int _cursorIndexOfWaterCompanySurname = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "wcSurName");
-            final int _cursorIndexOfWaterCompanyPhoneNumber = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "wcPhone");
-            final int _cursorIndexOfEmail = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "email");
-            final int _cursorIndexOfSerial = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "serial");
-            final int _cursorIndexOfPseudoSerial = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "pseudoSerial");
-            final int _cursorIndexOfMiu = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "miu");
-            final int _cursorIndexOfConnectionRef = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "connectionRef");
-            final int _cursorIndexOfSkipGroupId = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "skipgroupid");
-            final int _cursorIndexOfGpsLocation = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "gpsLocation");
-            final int _cursorIndexOfSecondaryGpsLocation = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "secondaryGpsLocation");
-            final int _cursorIndexOfSequence = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "sequence");
-            final int _cursorIndexOfOriginalSequence = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "originalSequence");
-            final int _cursorIndexOfSequenceOffset = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "sequenceOffset");
-            final int _cursorIndexOfNonDomestic = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "nonDomestic");
-            final int _cursorIndexOfNonDomesticMessage = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "nonDomesticMessage");
-            final int _cursorIndexOfComment = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "comment");
-            final int _cursorIndexOfSecondaryComment = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "secondaryComment");
-            final int _cursorIndexOfPropertyAddress = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "propertyAddress");
-            final int _cursorIndexOfPropertyReference = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "propertyRef");
-            final int _cursorIndexOfPropertySequence = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "propertySequence");
-            final int _cursorIndexOfAddressPostcode = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "addressPostcode");
-            final int _cursorIndexOfPropertyPostcode = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "propertyPostcode");
-            final int _cursorIndexOfMeterInstallationDate = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "meterInstallationDate");
-            final int _cursorIndexOfMiuInstallationDate = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "miuInstallationDate");
-            final int _cursorIndexOfDma = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "dma");
-            final int _cursorIndexOfOwner = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "owner");
-            final int _cursorIndexOfGroup = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "group");
-            final int _cursorIndexOfPurpose = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "purpose");
-            final int _cursorIndexOfChamber = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "chamber");
-            final int _cursorIndexOfModel = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "model");
-            final int _cursorIndexOfNominalSize = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "nominalSize");
-            final int _cursorIndexOfBrand = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "brand");
-            final int _cursorIndexOfChamberSurround = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "chamberSurround");
-            final int _cursorIndexOfConnectionType = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "connectionCategory");
-            final int _cursorIndexOfSuppressBilling = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "isSuppressBilling");
-            final int _cursorIndexOfPhoneNumber1 = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "phoneNumber1");
-            final int _cursorIndexOfPhoneNumber2 = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "phoneNumber2");
-            final int _cursorIndexOfAccountTags = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "accounttags");
-            final int _cursorIndexOfHasPhotos = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "isHasPhotos");
-            final int _cursorIndexOfEnRouteTime = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "isEnRouteTime");
-            final int _cursorIndexOfOnSiteTime = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "isOnSiteTime");
-            final int _cursorIndexOfTimeOnSite = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "onSiteTime");
-            final int _cursorIndexOfPhotoIds = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "photoIds");
-            final int _cursorIndexOfCollectionMethod = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "collectionMethod");
-            final int _cursorIndexOfMeterType = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "meterType");
-            final int _cursorIndexOfMeterFormatId = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "meterFormatId");
-            final int _cursorIndexOfExtended = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "extended");
-            final int _cursorIndexOfHistoricReadidToReaderName = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "historicReadidToReaderName");
-            final int _cursorIndexOfMref = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "mref");
-            final int _cursorIndexOfExpectedHighFlowRate = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "expectedHighFlowRate");
-            final int _cursorIndexOfExpectedLowFlowRate = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "expectedLowFlowRate");
-            final int _cursorIndexOfMeterFlows = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "meterFlows");
-            final int _cursorIndexOfIsFailedRead = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "isFailedRead");
-            final int _cursorIndexOfTags = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "tags");
-            final int _cursorIndexOfReadClassification = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "readClassification");
-            final int _cursorIndexOfGeoSequence = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "geoSequence");
-            final int _cursorIndexOfAmrVendorMeterId = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "amrvmid");
-            final int _cursorIndexOfRenviTiaId = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "amrgid");
-            final int _cursorIndexOfMobileDisplay = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "mobileDisplay");
-            final int _cursorIndexOfSourceNid = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "sourceNid");
-            final int _cursorIndexOfHistoricalReads = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "historicalReads");
-            final int _cursorIndexOfHistoricalSkipReasons = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "historicalSkips");
-            final int _cursorIndexOfMeterLocationTypeId = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "mltid");
-            final int _cursorIndexOfRouteName = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "routeName");
-            final int _cursorIndexOfIsTakingAdhoc = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "isTakingAdhoc");
-            final int _cursorIndexOfUploaded = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "uploaded");
-            final int _cursorIndexOfPriority = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "priority");
-            final int _cursorIndexOfReplacesMid = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "replacesMid");
-            final int _cursorIndexOfReplacedByMid = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "replacedByMid");
-            final int _cursorIndexOfIsMeterReplacement = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "isMeterReplacement");
-            final int _cursorIndexOfIsMiuReplacement = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "isMiuReplacement");
-            final int _cursorIndexOfIsNewMeter = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "isNewMeter");
-            final int _cursorIndexOfConfigurationTime = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "configurationTime");
-            final int _cursorIndexOfUpdatedSpecialInstruction = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "updatedSpecialInstruction");
-            final int _cursorIndexOfUpdatedSafeguardNotice = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "updatedSafeguardNotice");
-            final int _cursorIndexOfLocationCode = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "locationcode");
-            final int _cursorIndexOfDeleted = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "deleted");
-            final int _cursorIndexOfPadId = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "padid");
-            final int _cursorIndexOfMessageAccountId = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "maid");
-            final int _cursorIndexOfWorkflowFilterString = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "filterString");
-            final int _cursorIndexOfWorkflowSearchString = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "searchString");
-            final int _cursorIndexOfSrpid = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "srpid");
-            final int _cursorIndexOfPtid = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "ptid");
-            final int _cursorIndexOfWorkflowSequenceId = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "wwsid");
+            final int _cursorIndexOfMid = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mid");
+            final int _cursorIndexOfLatitude = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
+            final int _cursorIndexOfLongitude = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "longitude");
+            final int _cursorIndexOfAccountName = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accountName");
+            final int _cursorIndexOfAccountAddress = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accountAddress");
+            final int _cursorIndexOfAccountReference = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accountRef");
+            final int _cursorIndexOfFao = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fao");
+            final int _cursorIndexOfBillAddress = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "billAddress");
+            final int _cursorIndexOfBillPostcode = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "billPostcode");
+            final int _cursorIndexOfActivationDate = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "activationDate");
+            final int _cursorIndexOfWaterCompanyFirstName = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "wcName");
+            final int _cursorIndexOfWaterCompanySurname = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "wcSurName");
+            final int _cursorIndexOfWaterCompanyPhoneNumber = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "wcPhone");
+            final int _cursorIndexOfEmail = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "email");
+            final int _cursorIndexOfSerial = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "serial");
+            final int _cursorIndexOfPseudoSerial = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pseudoSerial");
+            final int _cursorIndexOfMiu = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "miu");
+            final int _cursorIndexOfConnectionRef = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "connectionRef");
+            final int _cursorIndexOfSkipGroupId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "skipgroupid");
+            final int _cursorIndexOfGpsLocation = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "gpsLocation");
+            final int _cursorIndexOfSecondaryGpsLocation = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "secondaryGpsLocation");
+            final int _cursorIndexOfSequence = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sequence");
+            final int _cursorIndexOfOriginalSequence = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "originalSequence");
+            final int _cursorIndexOfSequenceOffset = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sequenceOffset");
+            final int _cursorIndexOfNonDomestic = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nonDomestic");
+            final int _cursorIndexOfNonDomesticMessage = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nonDomesticMessage");
+            final int _cursorIndexOfComment = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comment");
+            final int _cursorIndexOfSecondaryComment = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "secondaryComment");
+            final int _cursorIndexOfPropertyAddress = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "propertyAddress");
+            final int _cursorIndexOfPropertyReference = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "propertyRef");
+            final int _cursorIndexOfPropertySequence = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "propertySequence");
+            final int _cursorIndexOfAddressPostcode = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addressPostcode");
+            final int _cursorIndexOfPropertyPostcode = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "propertyPostcode");
+            final int _cursorIndexOfMeterInstallationDate = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "meterInstallationDate");
+            final int _cursorIndexOfMiuInstallationDate = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "miuInstallationDate");
+            final int _cursorIndexOfDma = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dma");
+            final int _cursorIndexOfOwner = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "owner");
+            final int _cursorIndexOfGroup = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "group");
+            final int _cursorIndexOfPurpose = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "purpose");
+            final int _cursorIndexOfChamber = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chamber");
+            final int _cursorIndexOfModel = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "model");
+            final int _cursorIndexOfNominalSize = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nominalSize");
+            final int _cursorIndexOfBrand = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "brand");
+            final int _cursorIndexOfChamberSurround = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chamberSurround");
+            final int _cursorIndexOfConnectionType = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "connectionCategory");
+            final int _cursorIndexOfSuppressBilling = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isSuppressBilling");
+            final int _cursorIndexOfPhoneNumber1 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "phoneNumber1");
+            final int _cursorIndexOfPhoneNumber2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "phoneNumber2");
+            final int _cursorIndexOfAccountTags = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounttags");
+            final int _cursorIndexOfHasPhotos = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isHasPhotos");
+            final int _cursorIndexOfEnRouteTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isEnRouteTime");
+            final int _cursorIndexOfOnSiteTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isOnSiteTime");
+            final int _cursorIndexOfTimeOnSite = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "onSiteTime");
+            final int _cursorIndexOfPhotoIds = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "photoIds");
+            final int _cursorIndexOfCollectionMethod = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "collectionMethod");
+            final int _cursorIndexOfMeterType = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "meterType");
+            final int _cursorIndexOfMeterFormatId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "meterFormatId");
+            final int _cursorIndexOfExtended = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "extended");
+            final int _cursorIndexOfHistoricReadidToReaderName = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "historicReadidToReaderName");
+            final int _cursorIndexOfMref = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mref");
+            final int _cursorIndexOfExpectedHighFlowRate = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expectedHighFlowRate");
+            final int _cursorIndexOfExpectedLowFlowRate = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expectedLowFlowRate");
+            final int _cursorIndexOfMeterFlows = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "meterFlows");
+            final int _cursorIndexOfIsFailedRead = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isFailedRead");
+            final int _cursorIndexOfTags = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+            final int _cursorIndexOfReadClassification = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "readClassification");
+            final int _cursorIndexOfGeoSequence = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "geoSequence");
+            final int _cursorIndexOfAmrVendorMeterId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amrvmid");
+            final int _cursorIndexOfRenviTiaId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amrgid");
+            final int _cursorIndexOfMobileDisplay = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mobileDisplay");
+            final int _cursorIndexOfSourceNid = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sourceNid");
+            final int _cursorIndexOfHistoricalReads = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "historicalReads");
+            final int _cursorIndexOfHistoricalSkipReasons = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "historicalSkips");
+            final int _cursorIndexOfMeterLocationTypeId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mltid");
+            final int _cursorIndexOfRouteName = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "routeName");
+            final int _cursorIndexOfIsTakingAdhoc = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isTakingAdhoc");
+            final int _cursorIndexOfUploaded = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploaded");
+            final int _cursorIndexOfPriority = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "priority");
+            final int _cursorIndexOfReplacesMid = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "replacesMid");
+            final int _cursorIndexOfReplacedByMid = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "replacedByMid");
+            final int _cursorIndexOfIsMeterReplacement = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isMeterReplacement");
+            final int _cursorIndexOfIsMiuReplacement = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isMiuReplacement");
+            final int _cursorIndexOfIsNewMeter = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isNewMeter");
+            final int _cursorIndexOfConfigurationTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "configurationTime");
+            final int _cursorIndexOfUpdatedSpecialInstruction = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedSpecialInstruction");
+            final int _cursorIndexOfUpdatedSafeguardNotice = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedSafeguardNotice");
+            final int _cursorIndexOfLocationCode = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "locationcode");
+            final int _cursorIndexOfDeleted = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
+            final int _cursorIndexOfPadId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "padid");
+            final int _cursorIndexOfMessageAccountId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "maid");
+            final int _cursorIndexOfWorkflowFilterString = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "filterString");
+            final int _cursorIndexOfWorkflowSearchString = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "searchString");
+            final int _cursorIndexOfSrpid = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "srpid");
+            final int _cursorIndexOfPtid = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ptid");
+            final int _cursorIndexOfWorkflowSequenceId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "wwsid");
             final MeterEntity _result;
             // Only the first row is turned into an entity; any further rows are ignored.
             if (_stmt.step()) {
@@ -916,32 +916,32 @@ public final class ProgressLogging implements t9.l_2 {
           }
         }
         case 16: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           FenroFenDaoImpl __dao = (FenroFenDaoImpl) dao;
           FenroFen __entity = (FenroFen) argument;
           return __dao.helper.insertAndReturnId(__db, __entity);
         }
         case 17: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           MeterUnitDaoImpl __dao = (MeterUnitDaoImpl) dao;
           MeterUnit __entity = (MeterUnit) argument;
           return __dao.helper.insertAndReturnId(__db, __entity);
         }
         case 18: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           MeterChangeDaoImpl __dao = (MeterChangeDaoImpl) dao;
           MiuReplacement __entity = (MiuReplacement) argument;
           // For this kind, a MiuReplacement goes through MeterChangeDaoImpl's meterChangeInserter.
           return __dao.meterChangeInserter.insertAndReturnId(__db, __entity);
         }
         case 19: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           NavigationResponseDao3 __dao = (NavigationResponseDao3) dao;
           NavigationResponseEntity __entity = (NavigationResponseEntity) argument;
           return __dao.insertionAdapter.insertAndReturnId(__db, __entity);
         }
         case 20: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           PartialReadDao2 __dao = (PartialReadDao2) dao;
           List p1 = (List) argument;
   // PartialReadDao2's statement field serves both this list insert and the single insert of kind
@@ -950,13 +950,13 @@ public final class ProgressLogging implements t9.l_2 {
         return (null);
         }
         case 21: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           PartialReadDao2 __dao = (PartialReadDao2) dao;
           PartialRead __entity = (PartialRead) argument;
           return __dao.statement.insertAndReturnId(__db, __entity);
         }
         case 22: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           PhotoDao2 _this = (PhotoDao2) dao;
           String filename = (String) argument;
           // The pattern '%' followed by the argument makes this a suffix match. For example,
@@ -964,7 +964,7 @@ public final class ProgressLogging implements t9.l_2 {
           // argument also acts as a wildcard. A null argument makes the whole pattern NULL, which
           // matches no row, so the result is null.
           final String _sql = "SELECT * FROM photos WHERE filename LIKE '%' || ? ";
-          final y2.d_2 _stmt = __db.prepare(_sql);
+          final androidx.sqlite.SQLiteStatement _stmt = __db.prepare(_sql);
           try {
             int _argIndex = 1;
             if (filename == null) {
@@ -972,22 +972,22 @@ public final class ProgressLogging implements t9.l_2 {
             } else {
               _stmt.bindText(_argIndex, filename);
             }
-            final int _cursorIndexOfPhotoId = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "photoid");
-            final int _cursorIndexOfPhotoTime = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "phototime");
-            final int _cursorIndexOfMid = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "mid");
-            final int _cursorIndexOfFileName = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "filename");
-            final int _cursorIndexOfSerial = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "meterserial");
-            final int _cursorIndexOfInvalidMeterSerial = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "invalidmeterserial");
-            final int _cursorIndexOfComment = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "comment");
-            final int _cursorIndexOfCategory = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "category");
-            final int _cursorIndexOfUploaded = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "uploaded");
-            final int _cursorIndexOfWeb = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "web");
-            final int _cursorIndexOfNetworkCode = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "networkcode");
-            final int _cursorIndexOfReplacesMid = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "replacesmid");
-            final int _cursorIndexOfLatitude = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "latitude");
-            final int _cursorIndexOfLongitude = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "longitude");
-            final int _cursorIndexOfAccuracy = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "accuracy");
-            final int _cursorIndexOfLoadMeta = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "loadmeta");
+            final int _cursorIndexOfPhotoId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "photoid");
+            final int _cursorIndexOfPhotoTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "phototime");
+            final int _cursorIndexOfMid = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mid");
+            final int _cursorIndexOfFileName = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "filename");
+            final int _cursorIndexOfSerial = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "meterserial");
+            final int _cursorIndexOfInvalidMeterSerial = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "invalidmeterserial");
+            final int _cursorIndexOfComment = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comment");
+            final int _cursorIndexOfCategory = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+            final int _cursorIndexOfUploaded = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploaded");
+            final int _cursorIndexOfWeb = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "web");
+            final int _cursorIndexOfNetworkCode = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "networkcode");
+            final int _cursorIndexOfReplacesMid = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "replacesmid");
+            final int _cursorIndexOfLatitude = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
+            final int _cursorIndexOfLongitude = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "longitude");
+            final int _cursorIndexOfAccuracy = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accuracy");
+            final int _cursorIndexOfLoadMeta = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "loadmeta");
             final PhotoEntity _result;
             // There is no ORDER BY, so when several file names share the suffix, the database
             // decides which row comes first, and only that row is returned.
@@ -1094,7 +1094,7 @@ public final class ProgressLogging implements t9.l_2 {
           }
         }
         case 23: {
-          y2.d_2 _stmt = ((y2.b_2) _connection).prepare("UPDATE photos SET meterserial = ? WHERE photoid = ?");
+          androidx.sqlite.SQLiteStatement _stmt = ((androidx.sqlite.SQLiteConnection) _connection).prepare("UPDATE photos SET meterserial = ? WHERE photoid = ?");
           try {
             int _argIndex = 1;
             final String _tmpDao_serial;
@@ -1125,13 +1125,13 @@ public final class ProgressLogging implements t9.l_2 {
           }
         }
         case 24: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           PrivateAccountDataDaoImpl __dao = (PrivateAccountDataDaoImpl) dao;
           AccountDataEntity __entity = (AccountDataEntity) argument;
           return __dao.adapter.insertAndReturnId(__db, __entity);
         }
         case 25: {
-          y2.d_2 _stmt = ((y2.b_2) _connection).prepare("UPDATE readsextras SET readid = ? WHERE readid = ?");
+          androidx.sqlite.SQLiteStatement _stmt = ((androidx.sqlite.SQLiteConnection) _connection).prepare("UPDATE readsextras SET readid = ? WHERE readid = ?");
           try {
             int _argIndex = 1;
             final Integer _tmpDao_newReadId;
@@ -1160,7 +1160,7 @@ public final class ProgressLogging implements t9.l_2 {
           }
         }
         case 26: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           ReadDaoImpl __dao = (ReadDaoImpl) dao;
           List p1 = (List) argument;
   // ReadDaoImpl's helper serves both this list insert and the single insert of kind 28.
@@ -1168,14 +1168,14 @@ public final class ProgressLogging implements t9.l_2 {
         return (null);
         }
         case 27: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           ReadDaoImpl _this = (ReadDaoImpl) dao;
           String serial = (String) argument;
           // The inner select must yield a single mid. If several meters share the serial, only the
           // first row that subquery produces is used. If none match, or serial is null, the
           // subquery gives NULL, no read can equal it, and the list comes back empty.
           final String _sql = "SELECT * FROM reads WHERE mid = (SELECT mid from meters where serial =?) ORDER BY readid ASC";
-          final y2.d_2 _stmt = __db.prepare(_sql);
+          final androidx.sqlite.SQLiteStatement _stmt = __db.prepare(_sql);
           try {
             int _argIndex = 1;
             if (serial == null) {
@@ -1183,40 +1183,40 @@ public final class ProgressLogging implements t9.l_2 {
             } else {
               _stmt.bindText(_argIndex, serial);
             }
-            final int _cursorIndexOfReadId = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "readid");
-            final int _cursorIndexOfReadType = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "rtid");
-            final int _cursorIndexOfIndexL = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "indexl");
-            final int _cursorIndexOfEnteredValue = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "enteredvalue");
-            final int _cursorIndexOfComment = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "comment");
-            final int _cursorIndexOfExtended = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "extended");
-            final int _cursorIndexOfMultiRegExtended = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "multiregextended");
-            final int _cursorIndexOfReadTime = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "readtime");
-            final int _cursorIndexOfMid = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "mid");
-            final int _cursorIndexOfTamper = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "tamper");
-            final int _cursorIndexOfRelease = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "release");
-            final int _cursorIndexOfLeak = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "leak");
-            final int _cursorIndexOfDetectionAlarm = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "detectionalarm");
-            final int _cursorIndexOfBackflow = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "backflow");
-            final int _cursorIndexOfGps = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "gps");
-            final int _cursorIndexOfGpsAccuracy = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "gpsaccuracy");
-            final int _cursorIndexOfTags = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "tags");
-            final int _cursorIndexOfUploaded = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "uploaded");
-            final int _cursorIndexOfDeleted = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "deleted");
-            final int _cursorIndexOfThirdPartyData = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "thirdpartydata");
-            final int _cursorIndexOfSurveyData = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "surveydata");
-            final int _cursorIndexOfReplacementData = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "replacementdata");
-            final int _cursorIndexOfAdhocSerial = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "adhocserial");
-            final int _cursorIndexOfDriveBy = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "driveby");
-            final int _cursorIndexOfTimeOfGpsLocation = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "gpstime");
-            final int _cursorIndexOfAmrVendorMode = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "amrvendormode");
-            final int _cursorIndexOfAmrVendorModeId = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "amrvendormodeid");
-            final int _cursorIndexOfSrpId = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "srpid");
-            final int _cursorIndexOfSchedulePurposeAnswers = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "schedulepurposeanswers");
-            final int _cursorIndexOfTroubleCodes = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "troublecodes");
-            final int _cursorIndexOfGPSMeasuredMiu = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "miu");
-            final int _cursorIndexOfGPSMeasuredMeterSerial = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "meterSerial");
-            final int _cursorIndexOfValidationWorkflows = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "validationworkflows");
-            final int _cursorIndexOfValidationMetadata = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "validationmetadata");
+            final int _cursorIndexOfReadId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "readid");
+            final int _cursorIndexOfReadType = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rtid");
+            final int _cursorIndexOfIndexL = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "indexl");
+            final int _cursorIndexOfEnteredValue = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "enteredvalue");
+            final int _cursorIndexOfComment = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comment");
+            final int _cursorIndexOfExtended = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "extended");
+            final int _cursorIndexOfMultiRegExtended = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "multiregextended");
+            final int _cursorIndexOfReadTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "readtime");
+            final int _cursorIndexOfMid = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mid");
+            final int _cursorIndexOfTamper = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tamper");
+            final int _cursorIndexOfRelease = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "release");
+            final int _cursorIndexOfLeak = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "leak");
+            final int _cursorIndexOfDetectionAlarm = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "detectionalarm");
+            final int _cursorIndexOfBackflow = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "backflow");
+            final int _cursorIndexOfGps = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "gps");
+            final int _cursorIndexOfGpsAccuracy = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "gpsaccuracy");
+            final int _cursorIndexOfTags = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+            final int _cursorIndexOfUploaded = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploaded");
+            final int _cursorIndexOfDeleted = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
+            final int _cursorIndexOfThirdPartyData = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "thirdpartydata");
+            final int _cursorIndexOfSurveyData = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "surveydata");
+            final int _cursorIndexOfReplacementData = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "replacementdata");
+            final int _cursorIndexOfAdhocSerial = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "adhocserial");
+            final int _cursorIndexOfDriveBy = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "driveby");
+            final int _cursorIndexOfTimeOfGpsLocation = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "gpstime");
+            final int _cursorIndexOfAmrVendorMode = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amrvendormode");
+            final int _cursorIndexOfAmrVendorModeId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amrvendormodeid");
+            final int _cursorIndexOfSrpId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "srpid");
+            final int _cursorIndexOfSchedulePurposeAnswers = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "schedulepurposeanswers");
+            final int _cursorIndexOfTroubleCodes = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "troublecodes");
+            final int _cursorIndexOfGPSMeasuredMiu = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "miu");
+            final int _cursorIndexOfGPSMeasuredMeterSerial = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "meterSerial");
+            final int _cursorIndexOfValidationWorkflows = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "validationworkflows");
+            final int _cursorIndexOfValidationMetadata = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "validationmetadata");
             // The ascending readid order from the SQL is kept in the list. No rows gives an empty
             // list.
             final List<ReadEntity> _result = new ArrayList<ReadEntity>();
@@ -1436,19 +1436,19 @@ public final class ProgressLogging implements t9.l_2 {
           }
         }
         case 28: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           ReadDaoImpl __dao = (ReadDaoImpl) dao;
           ReadEntity __entity = (ReadEntity) argument;
           return __dao.helper.insertAndReturnId(__db, __entity);
         }
         default: {
-          y2.b_2 __db = (y2.b_2) _connection;
+          androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           ReadDaoImpl _this = (ReadDaoImpl) dao;
           Integer readId = (Integer) argument;
           // The WHERE clause spells the column readId while the lookups below use readid. SQL
           // column names are case-insensitive, so both refer to the same column.
           final String _sql = "SELECT * FROM reads WHERE readId = ?";
-          final y2.d_2 _stmt = __db.prepare(_sql);
+          final androidx.sqlite.SQLiteStatement _stmt = __db.prepare(_sql);
           try {
             int _argIndex = 1;
             if (readId == null) {
@@ -1456,40 +1456,40 @@ public final class ProgressLogging implements t9.l_2 {
             } else {
               _stmt.bindLong(_argIndex, (long) readId);
             }
-            final int _cursorIndexOfReadId = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "readid");
-            final int _cursorIndexOfReadType = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "rtid");
-            final int _cursorIndexOfIndexL = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "indexl");
-            final int _cursorIndexOfEnteredValue = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "enteredvalue");
-            final int _cursorIndexOfComment = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "comment");
-            final int _cursorIndexOfExtended = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "extended");
-            final int _cursorIndexOfMultiRegExtended = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "multiregextended");
-            final int _cursorIndexOfReadTime = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "readtime");
-            final int _cursorIndexOfMid = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "mid");
-            final int _cursorIndexOfTamper = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "tamper");
-            final int _cursorIndexOfRelease = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "release");
-            final int _cursorIndexOfLeak = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "leak");
-            final int _cursorIndexOfDetectionAlarm = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "detectionalarm");
-            final int _cursorIndexOfBackflow = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "backflow");
-            final int _cursorIndexOfGps = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "gps");
-            final int _cursorIndexOfGpsAccuracy = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "gpsaccuracy");
-            final int _cursorIndexOfTags = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "tags");
-            final int _cursorIndexOfUploaded = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "uploaded");
-            final int _cursorIndexOfDeleted = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "deleted");
-            final int _cursorIndexOfThirdPartyData = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "thirdpartydata");
-            final int _cursorIndexOfSurveyData = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "surveydata");
-            final int _cursorIndexOfReplacementData = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "replacementdata");
-            final int _cursorIndexOfAdhocSerial = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "adhocserial");
-            final int _cursorIndexOfDriveBy = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "driveby");
-            final int _cursorIndexOfTimeOfGpsLocation = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "gpstime");
-            final int _cursorIndexOfAmrVendorMode = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "amrvendormode");
-            final int _cursorIndexOfAmrVendorModeId = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "amrvendormodeid");
-            final int _cursorIndexOfSrpId = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "srpid");
-            final int _cursorIndexOfSchedulePurposeAnswers = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "schedulepurposeanswers");
-            final int _cursorIndexOfTroubleCodes = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "troublecodes");
-            final int _cursorIndexOfGPSMeasuredMiu = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "miu");
-            final int _cursorIndexOfGPSMeasuredMeterSerial = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "meterSerial");
-            final int _cursorIndexOfValidationWorkflows = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "validationworkflows");
-            final int _cursorIndexOfValidationMetadata = androidx.room.util.j_2.getColumnIndexOrThrow(_stmt, "validationmetadata");
+            final int _cursorIndexOfReadId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "readid");
+            final int _cursorIndexOfReadType = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rtid");
+            final int _cursorIndexOfIndexL = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "indexl");
+            final int _cursorIndexOfEnteredValue = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "enteredvalue");
+            final int _cursorIndexOfComment = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comment");
+            final int _cursorIndexOfExtended = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "extended");
+            final int _cursorIndexOfMultiRegExtended = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "multiregextended");
+            final int _cursorIndexOfReadTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "readtime");
+            final int _cursorIndexOfMid = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mid");
+            final int _cursorIndexOfTamper = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tamper");
+            final int _cursorIndexOfRelease = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "release");
+            final int _cursorIndexOfLeak = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "leak");
+            final int _cursorIndexOfDetectionAlarm = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "detectionalarm");
+            final int _cursorIndexOfBackflow = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "backflow");
+            final int _cursorIndexOfGps = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "gps");
+            final int _cursorIndexOfGpsAccuracy = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "gpsaccuracy");
+            final int _cursorIndexOfTags = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+            final int _cursorIndexOfUploaded = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploaded");
+            final int _cursorIndexOfDeleted = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted");
+            final int _cursorIndexOfThirdPartyData = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "thirdpartydata");
+            final int _cursorIndexOfSurveyData = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "surveydata");
+            final int _cursorIndexOfReplacementData = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "replacementdata");
+            final int _cursorIndexOfAdhocSerial = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "adhocserial");
+            final int _cursorIndexOfDriveBy = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "driveby");
+            final int _cursorIndexOfTimeOfGpsLocation = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "gpstime");
+            final int _cursorIndexOfAmrVendorMode = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amrvendormode");
+            final int _cursorIndexOfAmrVendorModeId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amrvendormodeid");
+            final int _cursorIndexOfSrpId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "srpid");
+            final int _cursorIndexOfSchedulePurposeAnswers = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "schedulepurposeanswers");
+            final int _cursorIndexOfTroubleCodes = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "troublecodes");
+            final int _cursorIndexOfGPSMeasuredMiu = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "miu");
+            final int _cursorIndexOfGPSMeasuredMeterSerial = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "meterSerial");
+            final int _cursorIndexOfValidationWorkflows = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "validationworkflows");
+            final int _cursorIndexOfValidationMetadata = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "validationmetadata");
             final ReadEntity _result;
             // Only the first row is used, and a null readId or an id with no row returns null.
             if (_stmt.step()) {

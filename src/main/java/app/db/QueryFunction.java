@@ -1,5 +1,7 @@
 package app.db;
 
+import androidx.sqlite.SQLiteStatement;
+
 import androidx.compose.foundation.text.input.internal.b0_2;
 import androidx.compose.ui.text.TextRange;
 import androidx.room.util.SQLiteStatementUtil;
@@ -8,18 +10,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import checks.ThrowHelper;
-import database.ReadDatabase;
-import database.SQLiteStatement;
-import functions.SemanticsBlock;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 import input.EditBuffer;
 import kotlin.Unit;
 
 /**
- * Each instance runs one of four operations, chosen by caseId. Cases 0 to 2 expect a ReadDatabase
+ * Each instance runs one of four operations, chosen by caseId. Cases 0 to 2 expect a SQLiteConnection
  * argument, and any other caseId expects an EditBuffer. What firstArg and secondArg mean depends
  * on the case.
  */
-public final class QueryFunction implements SemanticsBlock {
+public final class QueryFunction implements Function1 {
     public final int caseId;
     public final int firstArg;
     public final int secondArg;
@@ -36,13 +37,13 @@ public final class QueryFunction implements SemanticsBlock {
             case 0:
                 // firstArg is the page size (LIMIT) and secondArg is the number of rows to skip
                 // (OFFSET).
-                return readEncryptionKeys( firstArg, secondArg, (ReadDatabase) object);
+                return readEncryptionKeys( firstArg, secondArg, (SQLiteConnection) object);
             case 1:
-                return readSkipRetainMeterIds( firstArg, secondArg, (ReadDatabase) object);
+                return readSkipRetainMeterIds( firstArg, secondArg, (SQLiteConnection) object);
             case 2:
                 // firstArg is the skip group and secondArg is the one mid to leave out of the
                 // result.
-                return readSkipGroupMeterIds( firstArg, secondArg, (ReadDatabase) object);
+                return readSkipGroupMeterIds( firstArg, secondArg, (SQLiteConnection) object);
             default:
                 return app.db.QueryFunction.deleteSurroundingText( firstArg, secondArg, (EditBuffer) object);
         }
@@ -51,7 +52,7 @@ public final class QueryFunction implements SemanticsBlock {
      * Returns an empty list when no other meter shares the group. SQL's <> is never true against
      * NULL, so a row whose mid is NULL does not match.
      */
-    private static final List readSkipGroupMeterIds(int skipGroupId, int excludedMid, ReadDatabase connection) {
+    private static final List readSkipGroupMeterIds(int skipGroupId, int excludedMid, SQLiteConnection connection) {
         SQLiteStatement statement = connection.prepare("SELECT mid FROM meters WHERE skipGroupId = ? and mid <> ?");
         try {
             statement.bindLong(1, skipGroupId);
@@ -72,7 +73,7 @@ public final class QueryFunction implements SemanticsBlock {
      * with offset 100 returns the 101st to 150th match. LIKE with surrounding % matches the tag
      * text anywhere inside tags.
      */
-    private static final List readSkipRetainMeterIds(int limit, int offset, ReadDatabase connection) {
+    private static final List readSkipRetainMeterIds(int limit, int offset, SQLiteConnection connection) {
         SQLiteStatement statement = connection.prepare("select mid from meters where tags like '%previousreadtype=skip-retain%' order by mid limit ? offset ?");
         try {
             statement.bindLong(1, limit);
@@ -86,7 +87,7 @@ public final class QueryFunction implements SemanticsBlock {
             statement.close();
         }
     }
-    private static final List readEncryptionKeys(int limit, int offset, ReadDatabase connection) {
+    private static final List readEncryptionKeys(int limit, int offset, SQLiteConnection connection) {
         // There is no ORDER BY, so which rows land on a given page depends on SQLite's row order.
         SQLiteStatement statement = connection.prepare("select * from encryptionkey LIMIT ? OFFSET ? ");
         try {

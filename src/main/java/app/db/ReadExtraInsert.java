@@ -1,9 +1,9 @@
 package app.db;
 
-import functions.SemanticsBlock;
-import sqlite.ReadDatabase;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
-public final class ReadExtraInsert implements SemanticsBlock {
+public final class ReadExtraInsert implements Function1 {
     // 0 inserts and returns the new row id, anything else inserts without a result
     public final int kind;
     public final ReadExtraEntity entity;
@@ -11,9 +11,9 @@ public final class ReadExtraInsert implements SemanticsBlock {
 
     @Override
     public final Object invoke(Object obj) {
-        // The block receives the connection as Object. Anything other than a ReadDatabase fails
+        // The block receives the connection as Object. Anything other than a SQLiteConnection fails
         // here with ClassCastException.
-        ReadDatabase connection = (ReadDatabase) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
         switch (this.kind) {
             case 0:
                 return this.dao.insertAdapter.insertAndReturnId(connection, this.entity);

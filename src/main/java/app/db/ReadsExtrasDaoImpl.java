@@ -28,7 +28,7 @@ public final class ReadsExtrasDaoImpl extends ReadExtraDao2 {
         // ReadDaoQuery kind 2 does the lookup by id, and kind 1 marks a row uploaded.
         _dbFunction = new ReadDaoQuery(i, 2);
         final ReadExtraEntity _result;
-        _result = (ReadExtraEntity) androidx.room.util.c_2.performBlocking(database, true, false, _dbFunction);
+        _result = (ReadExtraEntity) androidx.room.util.DBUtil.performBlocking(database, true, false, _dbFunction);
         return _result;
     }
 
@@ -37,7 +37,7 @@ public final class ReadsExtrasDaoImpl extends ReadExtraDao2 {
         final ReadExtraInsert _dbFunction;
         _dbFunction = new ReadExtraInsert(this, readExtraEntity,0);
         final Long _result;
-        _result = (Long)androidx.room.util.c_2.performBlocking(
+        _result = (Long)androidx.room.util.DBUtil.performBlocking(
                 database,
                 false,
                 true,
@@ -65,7 +65,7 @@ public final class ReadsExtrasDaoImpl extends ReadExtraDao2 {
     public void deleteAllReadsExtras() {
         final ReaderCountQuery _dbFunction;
         _dbFunction = new ReaderCountQuery(11);
-        androidx.room.util.c_2.performBlocking(
+        androidx.room.util.DBUtil.performBlocking(
                 database,
                 false,
                 true,
@@ -76,7 +76,7 @@ public final class ReadsExtrasDaoImpl extends ReadExtraDao2 {
     public void deleteById(Integer integer) {
         final ReaderQueryFunction _dbFunction;
         _dbFunction = new ReaderQueryFunction( integer,6);
-        androidx.room.util.c_2.performBlocking(
+        androidx.room.util.DBUtil.performBlocking(
                 database,
                 false,
                 true,
@@ -86,8 +86,8 @@ public final class ReadsExtrasDaoImpl extends ReadExtraDao2 {
     @Override
     public Cursor getAllIds() {
         final String _sql = "SELECT extraid FROM readsextras";
-        final androidx.room.K_2 _statement;
-        _statement = androidx.room.K_2.acquire(_sql, 0);
+        final androidx.room.RoomSQLiteQuery _statement;
+        _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor;
         _cursor = database.query(_statement);
         // The cursor is returned open and is never closed here, so the caller owns it and must
@@ -100,7 +100,7 @@ public final class ReadsExtrasDaoImpl extends ReadExtraDao2 {
         final ReaderQueryFunction _dbFunction;
         _dbFunction = new ReaderQueryFunction( integer,7);
         final java.util.List<ReadExtraEntity> _result;
-        _result = (java.util.List<ReadExtraEntity>) androidx.room.util.c_2.performBlocking(database, true, false, _dbFunction);
+        _result = (java.util.List<ReadExtraEntity>) androidx.room.util.DBUtil.performBlocking(database, true, false, _dbFunction);
         return _result;
     }
 
@@ -111,7 +111,7 @@ public final class ReadsExtrasDaoImpl extends ReadExtraDao2 {
         _dbFunction = new ReadsExtrasQuery(0,type, readId);
 
         final ReadExtraEntity _result;
-        _result = (ReadExtraEntity)androidx.room.util.c_2.performBlocking(
+        _result = (ReadExtraEntity)androidx.room.util.DBUtil.performBlocking(
                 database,
                 true,
                 false,
@@ -127,7 +127,7 @@ public final class ReadsExtrasDaoImpl extends ReadExtraDao2 {
         _dbFunction = new ReaderCountQuery(10);
 
         final Integer _result;
-        _result = (Integer)androidx.room.util.c_2.performBlocking(
+        _result = (Integer)androidx.room.util.DBUtil.performBlocking(
                 database,
                 true,
                 false,
@@ -141,8 +141,8 @@ public final class ReadsExtrasDaoImpl extends ReadExtraDao2 {
     @Override
     public Cursor getUnuploadedIds() {
         final String _sql = "SELECT extraid FROM readsextras WHERE uploaded=0";
-        final androidx.room.K_2 _statement;
-        _statement = androidx.room.K_2.acquire(_sql, 0);
+        final androidx.room.RoomSQLiteQuery _statement;
+        _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
 
         final Cursor _cursor;
         _cursor = database.query(_statement);
@@ -155,7 +155,7 @@ public final class ReadsExtrasDaoImpl extends ReadExtraDao2 {
     public void insert(ReadExtraEntity readExtraEntity) {
         final ReadExtraInsert _dbFunction;
         _dbFunction = new ReadExtraInsert(this, readExtraEntity,1);
-        androidx.room.util.c_2.performBlocking(
+        androidx.room.util.DBUtil.performBlocking(
                 database,
                 false,
                 true,
@@ -177,7 +177,7 @@ public final class ReadsExtrasDaoImpl extends ReadExtraDao2 {
 
         final IdListStatement _dbFunction;
         _dbFunction = new IdListStatement(_sql, extraIds,9);
-        androidx.room.util.c_2.performBlocking(
+        androidx.room.util.DBUtil.performBlocking(
                 database,
                 false,
                 true,
@@ -188,7 +188,7 @@ public final class ReadsExtrasDaoImpl extends ReadExtraDao2 {
     public void setUploaded(int id) {
         final ReadDaoQuery _dbFunction;
         _dbFunction = new ReadDaoQuery(id, 1);
-        androidx.room.util.c_2.performBlocking(database, false,true, _dbFunction);
+        androidx.room.util.DBUtil.performBlocking(database, false,true, _dbFunction);
     }
 
     @Override
@@ -197,6 +197,6 @@ public final class ReadsExtrasDaoImpl extends ReadExtraDao2 {
         // The new readId is passed before the current one, which is the reverse of this method's
         // parameter order.
         _dbFunction = new DaoCallBlock(25, newReadId, currentReadId);
-      androidx.room.util.c_2.performBlocking(database,false,true, _dbFunction);
+      androidx.room.util.DBUtil.performBlocking(database,false,true, _dbFunction);
     }
 }

@@ -1,6 +1,6 @@
 package app.db;
 
-import androidx.room.util.j_2;
+import androidx.room.util.SQLiteStatementUtil;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * picks which one runs. The readId field is bound as readid in kind 0 and as mid in every other
  * kind.
  */
-public final class ReadsExtrasQuery implements functions.SemanticsBlock {
+public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
     // Selects which of the queries below invoke runs.
     public final int kind;
     public final String type;
@@ -24,7 +24,7 @@ public final class ReadsExtrasQuery implements functions.SemanticsBlock {
         switch (this.kind) {
             case 0: {
                 sqlite.SqlDatabase connection = (sqlite.SqlDatabase) obj;
-                sqlite.SqlStatement _stmt = connection
+                androidx.sqlite.SQLiteStatement _stmt = connection
                         .prepare("SELECT * FROM readsextras WHERE readid = ? AND type = ?");
                 try {
                     Integer num = this.readId;
@@ -43,12 +43,12 @@ public final class ReadsExtrasQuery implements functions.SemanticsBlock {
                     }
                     // Columns are looked up by name once, before any row is read. This keeps the
                     // mapping independent of the column order that SELECT * produces.
-                    int _columnIndexOfExtraid = j_2.getColumnIndexOrThrow(_stmt, "extraid");
-                    int _columnIndexOfReadid = j_2.getColumnIndexOrThrow(_stmt, "readid");
-                    int _columnIndexOfExtra = j_2.getColumnIndexOrThrow(_stmt, "extra");
-                    int _columnIndexOfCompletiontime = j_2.getColumnIndexOrThrow(_stmt, "completiontime");
-                    int _columnIndexOfType = j_2.getColumnIndexOrThrow(_stmt, "type");
-                    int _columnIndexOfUploaded = j_2.getColumnIndexOrThrow(_stmt, "uploaded");
+                    int _columnIndexOfExtraid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "extraid");
+                    int _columnIndexOfReadid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "readid");
+                    int _columnIndexOfExtra = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "extra");
+                    int _columnIndexOfCompletiontime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "completiontime");
+                    int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+                    int _columnIndexOfUploaded = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploaded");
                     ReadExtraEntity _result = null;
                     // Only the first matching row is mapped. Any further rows are ignored, and no
                     // row leaves the result null.
@@ -100,7 +100,7 @@ public final class ReadsExtrasQuery implements functions.SemanticsBlock {
             }
             case 1: {
                 sqlite.SqlDatabase connection = (sqlite.SqlDatabase) obj;
-                sqlite.SqlStatement _stmt = connection
+                androidx.sqlite.SQLiteStatement _stmt = connection
                         .prepare("SELECT readid FROM surveyinfo WHERE mid = ? and type =? and uploaded=0");
                 try {
                     Integer num = this.readId;
@@ -124,7 +124,7 @@ public final class ReadsExtrasQuery implements functions.SemanticsBlock {
             }
             case 2: {
                 sqlite.SqlDatabase connection = (sqlite.SqlDatabase) obj;
-                sqlite.SqlStatement _stmt = connection
+                androidx.sqlite.SQLiteStatement _stmt = connection
                         .prepare("SELECT readid FROM surveyinfo WHERE mid = ? and type =? and uploaded=0 order by readid desc");
                 try {
                     Integer num = this.readId;
@@ -146,7 +146,7 @@ public final class ReadsExtrasQuery implements functions.SemanticsBlock {
             }
             default: {
                 sqlite.SqlDatabase connection = (sqlite.SqlDatabase) obj;
-                sqlite.SqlStatement _stmt = connection
+                androidx.sqlite.SQLiteStatement _stmt = connection
                         .prepare("SELECT * FROM surveyinfo WHERE mid = ? and type =?");
                 try {
                     Integer num = this.readId;
@@ -161,11 +161,11 @@ public final class ReadsExtrasQuery implements functions.SemanticsBlock {
                     } else {
                         _stmt.bindText(2, str);
                     }
-                    int _columnIndexOfSurveyinfoid = j_2.getColumnIndexOrThrow(_stmt, "surveyinfoid");
-                    int _columnIndexOfMid = j_2.getColumnIndexOrThrow(_stmt, "mid");
-                    int _columnIndexOfReadid = j_2.getColumnIndexOrThrow(_stmt, "readid");
-                    int _columnIndexOfType = j_2.getColumnIndexOrThrow(_stmt, "type");
-                    int _columnIndexOfUploaded = j_2.getColumnIndexOrThrow(_stmt, "uploaded");
+                    int _columnIndexOfSurveyinfoid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "surveyinfoid");
+                    int _columnIndexOfMid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mid");
+                    int _columnIndexOfReadid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "readid");
+                    int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+                    int _columnIndexOfUploaded = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploaded");
                     // The list is empty, never null, when no rows match.
                     arrayList = new ArrayList();
                     while (_stmt.step()) {

@@ -1,7 +1,7 @@
 package app.db;
 
 import androidx.room.RoomDatabase;
-import androidx.room.util.c_2;
+import androidx.room.util.DBUtil;
 
 import app.dispatch.TaggedLambda;
 
@@ -44,7 +44,7 @@ public final class RouteItemDao3 implements RouteItemDao2 {
     DatabaseTask taskBlock=new DatabaseTask(this,item,0);
     // Writes pass (false, true) here, while reads pass (true, false); keep that pairing when
     // adding methods.
-    c_2.performBlocking(database,false,true,taskBlock);
+    DBUtil.performBlocking(database,false,true,taskBlock);
   }
 
   @Override
@@ -52,41 +52,41 @@ public final class RouteItemDao3 implements RouteItemDao2 {
     RoomDatabase database = this.database;
     DatabaseTask task = new DatabaseTask(this,item,1);
     // The task result is unboxed to long, so it must be a non-null Long or this line throws.
-    return (Long)c_2.performBlocking(database,false,true,task);
+    return (Long)DBUtil.performBlocking(database,false,true,task);
   }
 
   @Override
   public void deleteAll() {
     RoomDatabase database = this.database;
     SimpleQueryTask deleteTask= new SimpleQueryTask(18);
-    c_2.performBlocking(database,false,true,deleteTask);
+    DBUtil.performBlocking(database,false,true,deleteTask);
   }
 
   @Override
   public void clearAllReadFlags() {
     RoomDatabase database = this.database;
     SimpleQueryTask taskBlock = new SimpleQueryTask(19);
-    c_2.performBlocking(database,false,true,taskBlock);
+    DBUtil.performBlocking(database,false,true,taskBlock);
   }
 
   @Override
   public RouteItem[] getAllRouteItems() {
     RoomDatabase database = this.database;
     TaggedLambda task = new TaggedLambda(this, 13);
-    return (RouteItem[])c_2.performBlocking(database,true,false,task);
+    return (RouteItem[])DBUtil.performBlocking(database,true,false,task);
   }
 
   @Override
   public RouteItem [] getAllMeterRouteItemsWithFlags(final int flags,final int flagsMask) {
     RoomDatabase database = this.database;
     DatabaseReadTask taskBlock = new DatabaseReadTask(this,flags,flagsMask,2);
-    return (RouteItem[])c_2.performBlocking(database,true,false,taskBlock);
+    return (RouteItem[])DBUtil.performBlocking(database,true,false,taskBlock);
   }
 
   @Override
   public RouteItem getByIdForTests(final int routeItemId) {
     RoomDatabase roomDatabase = database;
     QueryIdTask taskInstance = new QueryIdTask(this,routeItemId,4);
-    return (RouteItem)c_2.performBlocking(roomDatabase,true,false,taskInstance);
+    return (RouteItem)DBUtil.performBlocking(roomDatabase,true,false,taskInstance);
   }
 }

@@ -1,14 +1,14 @@
 package app.db;
 
-import androidx.room.i_2;
+import androidx.room.EntityInsertAdapter;
 
-import y2.d_2;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds RouteItem rows into the routeitems insert; mode picks the conflict rule.
  */
 @SuppressWarnings("all")
-public final class RouteItemInsertAdapter extends i_2 {
+public final class RouteItemInsertAdapter extends EntityInsertAdapter {
   public final int mode;
 
   public final RouteItemDao3 dao;
@@ -32,7 +32,7 @@ public final class RouteItemInsertAdapter extends i_2 {
   }
 
   @Override
-  public final void a(d_2 statement, Object entity) {
+  public final void a(SQLiteStatement statement, Object entity) {
     // Any entity other than a RouteItem fails here with a ClassCastException.
     RouteItem value = (RouteItem) entity;
     statement.bindLong(1, value.getId());

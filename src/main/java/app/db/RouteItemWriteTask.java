@@ -1,13 +1,13 @@
 package app.db;
 
-import app.functions.SemanticsBlock;
-import app.sqlite.ReadDatabase;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Operation 0 inserts and returns null. Any other value goes through replaceAdapter and returns
  * the result of insertAndReturnId.
  */
-public final class RouteItemWriteTask implements SemanticsBlock {
+public final class RouteItemWriteTask implements Function1 {
     public final int operation;
     public final RouteItemDao3 dao;
     public final RouteItem item;
@@ -24,7 +24,7 @@ public final class RouteItemWriteTask implements SemanticsBlock {
     @Override
     public final Object invoke(Object obj) {
         int i = this.operation;
-        ReadDatabase readDatabase = (ReadDatabase) obj;
+        SQLiteConnection readDatabase = (SQLiteConnection) obj;
         switch (i) {
             case 0:
                 this.dao.insertAdapter.insert(readDatabase, this.item);

@@ -1,17 +1,18 @@
 package app.db;
 
+import androidx.sqlite.SQLiteStatement;
+
 import androidx.compose.material3.ProgressIndicatorDefaults;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import database.ReadDatabase;
-import database.SQLiteStatement;
-import functions.SemanticsBlock;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * caseId 0 sets lastUsedAt on an encryption key, 1 moves a photo to a meter, and any other value
  * draws a progress stop indicator. longArg and intArg carry that case's two values.
  */
-public final class UpdateFunction implements SemanticsBlock {
+public final class UpdateFunction implements Function1 {
     public final int caseId;
     public final int intArg;
     public final long longArg;
@@ -39,9 +40,9 @@ public final class UpdateFunction implements SemanticsBlock {
     public final Object invoke(Object keyParam) {
         switch (this.caseId) {
             case 0:
-                return updateLastUsed(this.longArg, this.intArg, (ReadDatabase) keyParam);
+                return updateLastUsed(this.longArg, this.intArg, (SQLiteConnection) keyParam);
             case 1:
-                return updatePhotoMeter(this.longArg, this.intArg, (ReadDatabase) keyParam);
+                return updatePhotoMeter(this.longArg, this.intArg, (SQLiteConnection) keyParam);
             default:
                 return drawStopIndicator(this.longArg, this.intArg, (DrawScope) keyParam);
         }
@@ -51,7 +52,7 @@ public final class UpdateFunction implements SemanticsBlock {
      * intArg is bound as the new mid and longArg as the photoid to match. Both database cases
      * return null, not Unit.INSTANCE.
      */
-    private static final kotlin.Unit updatePhotoMeter(long photoIdParam, int productVersion, ReadDatabase connection) {
+    private static final kotlin.Unit updatePhotoMeter(long photoIdParam, int productVersion, SQLiteConnection connection) {
 
         final String sql = "UPDATE photos SET mid = ? WHERE photoid = ?";
         SQLiteStatement updatePhotoStmt = connection.prepare(sql);
@@ -70,7 +71,7 @@ public final class UpdateFunction implements SemanticsBlock {
     /**
      * longArg is the timestamp written to lastUsedAt, and intArg is the key whose row is updated.
      */
-    private static final kotlin.Unit updateLastUsed(long miuValue, int productVersion, ReadDatabase connection) {
+    private static final kotlin.Unit updateLastUsed(long miuValue, int productVersion, SQLiteConnection connection) {
         long lastUsedAtParam = miuValue;
         int encryptionKeyIdParam = productVersion;
 

@@ -1,13 +1,13 @@
 package app.db;
 
-import t9.l_2;
-import y2.b_2;
-import y2.d_2;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Writes one text value to one row by id. The mode picks the table and column.
  */
-public final class UpdateTextFunction implements l_2 {
+public final class UpdateTextFunction implements Function1 {
     public final int mode;
     public final String filename;
     public final long photoId;
@@ -20,13 +20,13 @@ public final class UpdateTextFunction implements l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        b_2 _connection = (b_2) o;
+        SQLiteConnection _connection = (SQLiteConnection) o;
         switch (this.mode) {
             // In this mode the text goes to navigationresponses.progress, and the id selects
             // navigationresponseid.
             case 0:
                 long j = this.photoId;
-                d_2 prepare = _connection.prepare("update navigationresponses set progress = ? where navigationresponseid = ?");
+                SQLiteStatement prepare = _connection.prepare("update navigationresponses set progress = ? where navigationresponseid = ?");
                 try {
                     String str = this.filename;
                     // A null value is written as SQL NULL, which clears the column.
@@ -44,7 +44,7 @@ public final class UpdateTextFunction implements l_2 {
                 }
             case 1:
                 long j2 = this.photoId;
-                d_2 prepare2 = _connection.prepare("UPDATE photos SET invalidmeterserial = ? WHERE photoid = ?");
+                SQLiteStatement prepare2 = _connection.prepare("UPDATE photos SET invalidmeterserial = ? WHERE photoid = ?");
                 try {
                     String str2 = this.filename;
                     if (str2 == null) {
@@ -61,7 +61,7 @@ public final class UpdateTextFunction implements l_2 {
             // Mode 2 and any other unlisted mode set the photo filename.
             default:
                 long j3 = this.photoId;
-                d_2 prepare3 = _connection.prepare("UPDATE photos SET filename = ? WHERE photoid = ?");
+                SQLiteStatement prepare3 = _connection.prepare("UPDATE photos SET filename = ? WHERE photoid = ?");
                 try {
                     String str3 = this.filename;
                     if (str3 == null) {

@@ -2,9 +2,9 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.M_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
-import androidx.room.util.c_2;
+import androidx.room.util.DBUtil;
 
 import app.queries.DaoQueryFunction;
 
@@ -28,12 +28,12 @@ public final class ConfigProfileDaoImpl implements ConfigProfileDao2 {
 
   @Override
   public long insertOrReplace(final ConfigProfile configProfile) {
-    return (Long) c_2.performBlocking(database, false, true, new DaoOperation(0, this, configProfile));
+    return (Long) DBUtil.performBlocking(database, false, true, new DaoOperation(0, this, configProfile));
   }
 
   @Override
   public ConfigProfile getConfigProfileById(final int cpid) {
-    return (ConfigProfile) c_2.performBlocking(database, true, false, new MeterQueryTask(cpid, 2));
+    return (ConfigProfile) DBUtil.performBlocking(database, true, false, new MeterQueryTask(cpid, 2));
   }
 
   @Override
@@ -46,20 +46,20 @@ public final class ConfigProfileDaoImpl implements ConfigProfileDao2 {
     // Returns whole rows, unlike getAllWithoutRawProfile. The caller must close both this Cursor
     // and the one from getAllIds.
     final String _sql = "select * from configprofiles";
-    final M_2 _statement = M_2.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return database.query(_statement);
   }
 
   @Override
   public Cursor getAllIds() {
     final String _sql = "SELECT cpid FROM configprofiles";
-    final M_2 _statement = M_2.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return database.query(_statement);
   }
 
   @Override
   public ConfigProfile[] getAllWithoutRawProfile() {
-    return (ConfigProfile[]) c_2.performBlocking(database, true, false, new DaoQueryFunction(17));
+    return (ConfigProfile[]) DBUtil.performBlocking(database, true, false, new DaoQueryFunction(17));
   }
 
   @Override
@@ -70,6 +70,6 @@ public final class ConfigProfileDaoImpl implements ConfigProfileDao2 {
 
   @Override
   public String getRawProfileByCpid(final int cpid) {
-    return (String) c_2.performBlocking(database, true, false, new MeterQueryTask(cpid, 3));
+    return (String) DBUtil.performBlocking(database, true, false, new MeterQueryTask(cpid, 3));
   }
 }

@@ -2,9 +2,9 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.M_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
-import androidx.room.util.c_2;
+import androidx.room.util.DBUtil;
 import androidx.room.util.p_2;
 
 import app.queries.DaoQueryFunction;
@@ -30,7 +30,7 @@ public final class ConfigResultDaoImpl extends ConfigResultDao {
     // requireNonNull rejects a null reading before scheduling. The code 1 selects the
     // insert-or-replace that returns the row id.
     DaoOperation _acquire = new DaoOperation(1, this, reading);
-    return (Long) c_2.performBlocking(__db, false, true, _acquire);
+    return (Long) DBUtil.performBlocking(__db, false, true, _acquire);
   }
 
   @Override
@@ -47,13 +47,13 @@ public final class ConfigResultDaoImpl extends ConfigResultDao {
   @Override
   public MeterReadRecord getById_2(int id) {
     MeterQueryTask _acquire = new MeterQueryTask(id,7);
-    return (MeterReadRecord) c_2.performBlocking(__db, true, false, _acquire);
+    return (MeterReadRecord) DBUtil.performBlocking(__db, true, false, _acquire);
   }
 
   @Override
   public List<MeterReadRecord> getAllForMid(int mid) {
     MeterQueryTask _acquire = new MeterQueryTask(mid,5);
-    return (List<MeterReadRecord>) c_2.performBlocking(__db, true, false, _acquire);
+    return (List<MeterReadRecord>) DBUtil.performBlocking(__db, true, false, _acquire);
   }
 
   @Override
@@ -66,40 +66,40 @@ public final class ConfigResultDaoImpl extends ConfigResultDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     SqlStatementAction _action = new SqlStatementAction(_sql, confrsids, 0);
-    c_2.performBlocking(__db, false, true, _action);
+    DBUtil.performBlocking(__db, false, true, _action);
   }
 
   @Override
   public void setUploaded(int confrsid) {
     MeterQueryTask _acquire = new MeterQueryTask(confrsid,4);
-    c_2.performBlocking(__db, false, true, _acquire);
+    DBUtil.performBlocking(__db, false, true, _acquire);
   }
 
   @Override
   public MeterReadRecord getMostRecentUnuploadedForMid(int mid) {
     MeterQueryTask _acquire = new MeterQueryTask(mid,6);
-    return (MeterReadRecord) c_2.performBlocking(__db, true, false, _acquire);
+    return (MeterReadRecord) DBUtil.performBlocking(__db, true, false, _acquire);
   }
 
   @Override
   public Cursor getAllIds() {
     // The cursor is returned open; the caller must close it.
     final String _sql = "SELECT confrsid from configurationresults";
-    final M_2 _statement = androidx.room.M_2.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
     return __db.query(_statement);
   }
 
   @Override
   public int getUnuploadedCount() {
     DaoQueryFunction _task = new DaoQueryFunction(18);
-    return (Integer) c_2.performBlocking(__db, true, false, _task);
+    return (Integer) DBUtil.performBlocking(__db, true, false, _task);
   }
 
   @Override
   public Cursor getUnuploadedIds() {
     // The cursor is returned open; the caller must close it.
     final String _sql = "select confrsid from configurationresults where uploaded=0";
-    final M_2 _statement = androidx.room.M_2.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
     return __db.query(_statement);
   }
 

@@ -6,8 +6,8 @@ import org.joda.time.DateTime;
 
 import androidx.room.util.SQLiteStatementUtil;
 
-import app.sqlite.DbConnection;
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Runs one of three reads on configurationresults, chosen by kind. Kind 0 returns every row for a
@@ -15,7 +15,7 @@ import app.sqlite.SqliteStatement;
  * confrsid. All three map columns to ConfigurationResult the same way, so a column change must be
  * made in each.
  */
-public final class ConfigResultQuery implements t9.l_2 {
+public final class ConfigResultQuery implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ConfigurationResultDaoImpl dao;
     public final int mid;
@@ -31,24 +31,24 @@ public final class ConfigResultQuery implements t9.l_2 {
 
     @Override
     public Object invoke(Object db) {
-        // Each branch casts db to DbConnection, so any other argument type throws
+        // Each branch casts db to SQLiteConnection, so any other argument type throws
         // ClassCastException.
         switch (kind) {
             case 0:
-                return queryAllForMid(dao, mid, (DbConnection) db);
+                return queryAllForMid(dao, mid, (SQLiteConnection) db);
             case 1:
-                return queryLatestNotUploaded(dao, mid, (DbConnection) db);
+                return queryLatestNotUploaded(dao, mid, (SQLiteConnection) db);
             default:
-                return queryById(dao, mid, (DbConnection) db);
+                return queryById(dao, mid, (SQLiteConnection) db);
         }
     }
 
     // kind=0 - List<ConfigurationResult> from "SELECT * from configurationresults where mid = ? order by confrsid desc"
-    private ArrayList<ConfigurationResult> queryAllForMid(ConfigurationResultDaoImpl dao, int mid, DbConnection db) {
+    private ArrayList<ConfigurationResult> queryAllForMid(ConfigurationResultDaoImpl dao, int mid, SQLiteConnection db) {
         // Rows come newest first because confrsid is sorted descending. No match gives an empty
         // list, never null.
         String sql = "SELECT * from configurationresults where mid = ? order by confrsid desc";
-        SqliteStatement statement = db.prepare(sql);
+        SQLiteStatement statement = db.prepare(sql);
         try {
             statement.bindLong(1, mid);
             // Every index is looked up before the first step, so a missing column throws even when
@@ -113,11 +113,11 @@ public final class ConfigResultQuery implements t9.l_2 {
     }
 
     // kind=1 - ConfigurationResult (nullable) from "...limit 1"
-    private ConfigurationResult queryLatestNotUploaded(ConfigurationResultDaoImpl dao, int mid, DbConnection db) {
+    private ConfigurationResult queryLatestNotUploaded(ConfigurationResultDaoImpl dao, int mid, SQLiteConnection db) {
         // Only rows with uploaded=0 qualify, and limit 1 with confrsid desc keeps the one with the
         // highest confrsid.
         String sql = "SELECT * FROM configurationresults where mid= ? and uploaded=0 order by confrsid desc limit 1";
-        SqliteStatement statement = db.prepare(sql);
+        SQLiteStatement statement = db.prepare(sql);
         try {
             statement.bindLong(1, mid);
             int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "confrsid");
@@ -170,10 +170,10 @@ public final class ConfigResultQuery implements t9.l_2 {
     }
 
     // other kinds - ConfigurationResult (nullable) from "SELECT * from configurationresults where confrsid = ?"
-    private ConfigurationResult queryById(ConfigurationResultDaoImpl dao, int mid, DbConnection db) {
+    private ConfigurationResult queryById(ConfigurationResultDaoImpl dao, int mid, SQLiteConnection db) {
         // Here the mid field is compared with confrsid, not with the mid column.
         String sql = "SELECT * from configurationresults where confrsid = ?";
-        SqliteStatement statement = db.prepare(sql);
+        SQLiteStatement statement = db.prepare(sql);
         try {
             statement.bindLong(1, mid);
             int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "confrsid");

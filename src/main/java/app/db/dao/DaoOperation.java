@@ -13,16 +13,16 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import callback.ValueCallback;
-import sqlite.SqlConnection;
-import sqlite.SqlStatement;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * A single DAO operation run against a database connection; the opcode selects the query or insert,
  * owner and argument carry the DAO (or SQL / bind value) and the value it works on.
  */
 @SuppressWarnings({"TryFinallyCanBeTryWithResources", "resource"})
-public final class DaoOperation implements ValueCallback {
+public final class DaoOperation implements Function1 {
     // Values 0 to 28 each select their own case below; every other value falls through to the
     // workflow insert in the default branch.
     private final int opcode;
@@ -51,7 +51,7 @@ public final class DaoOperation implements ValueCallback {
     public Object invoke(Object connectionObject) {
         // A connection object of any other type fails here with ClassCastException before the
         // opcode is examined.
-        SqlConnection _connection = (SqlConnection) connectionObject;
+        SQLiteConnection _connection = (SQLiteConnection) connectionObject;
         // Each case casts owner and argument to the types it expects. A wrong pairing throws
         // ClassCastException; in the insert cases this happens before anything reaches the
         // database.
@@ -74,7 +74,7 @@ public final class DaoOperation implements ValueCallback {
                 String[] foundReasons = (String[]) argument;
                 // prepare runs before the try, so a failure to prepare leaves nothing open to
                 // close.
-                SqlStatement _stmt = _connection.prepare((String) owner);
+                SQLiteStatement _stmt = _connection.prepare((String) owner);
                 try {
                     // SQLite parameter indexes start at 1. For example, {"a", null} binds "a" to
                     // the first placeholder and NULL to the second.
@@ -256,7 +256,7 @@ public final class DaoOperation implements ValueCallback {
                 // query's binding function is used, so the placeholders in the SQL must match what
                 // that function binds.
                 androidx.room.RoomRawQuery method = (androidx.room.RoomRawQuery) argument;
-                SqlStatement _stmt = _connection.prepare((String) owner);
+                SQLiteStatement _stmt = _connection.prepare((String) owner);
                 try {
                     // All binding has to happen before the first step below. Values bound after
                     // stepping has begun would not affect rows already read.
@@ -296,7 +296,7 @@ public final class DaoOperation implements ValueCallback {
                 // below.
                 final DateTimeConverter dateTimeConverter = d.__dateTimeConverter;
                 final String _sql = "SELECT * FROM meters WHERE mid = ?";
-                final SqlStatement _stmt = _connection.prepare(_sql);
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 final Integer mid = (Integer) argument;
                 try {
                     int _argIndex = 1;
@@ -927,7 +927,7 @@ public final class DaoOperation implements ValueCallback {
                 // '%' or '_' inside the argument also acts as a wildcard, and SQLite's LIKE
                 // ignores case for ASCII letters by default.
                 final String _sql = "SELECT * FROM photos WHERE filename LIKE '%' || ? ";
-                final SqlStatement _stmt = _connection.prepare(_sql);
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 final String filename = (String) argument;
                 try {
                     int _argIndex = 1;
@@ -1041,7 +1041,7 @@ public final class DaoOperation implements ValueCallback {
             }
             case 20: {
                 final String _sql = "UPDATE readsextras SET readid = ? WHERE readid = ?";
-                final SqlStatement _stmt = _connection.prepare(_sql);
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 // Here owner is not a DAO. It carries the new readid and is bound first, to the
                 // SET placeholder. argument carries the old readid and is bound to the WHERE
                 // placeholder. Swapping the two rewrites the wrong rows.
@@ -1085,7 +1085,7 @@ public final class DaoOperation implements ValueCallback {
                 // the first one SQLite finds supplies the mid. If no meter has it, the outer
                 // comparison is with NULL and the list comes back empty.
                 final String _sql = "SELECT * FROM reads WHERE mid = (SELECT mid from meters where serial =?) ORDER BY readid ASC";
-                final SqlStatement _stmt = _connection.prepare(_sql);
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 final String serial = (String) argument;
                 try {
                     int _argIndex = 1;
@@ -1357,7 +1357,7 @@ public final class DaoOperation implements ValueCallback {
                 // The SQL says readId while the column is readid. SQLite compares column names
                 // without regard to case, so both refer to the same column.
                 final String _sql = "SELECT * FROM reads WHERE readId = ?";
-                final SqlStatement _stmt = _connection.prepare(_sql);
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 final Integer readId = (Integer) argument;
                 try {
                     int _argIndex = 1;
@@ -1623,7 +1623,7 @@ public final class DaoOperation implements ValueCallback {
             }
             case 27: {
                 final String _sql = "SELECT actiontime FROM useractions WHERE type = ? and userid = ?";
-                final SqlStatement _stmt = _connection.prepare(_sql);
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 // owner is the action type, bound to the first placeholder; argument is the user
                 // id, bound to the second.
                 final String type = (String) owner;

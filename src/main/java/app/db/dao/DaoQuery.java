@@ -1,21 +1,21 @@
 package app.db.dao;
 
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.norvezo.reader.db.AMRModeEntity;
 import com.norvezo.reader.db.LocationCodeEntity;
 
 import java.util.ArrayList;
 
-import sqlite.SqlConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
- * Runs one of fourteen single-parameter statements on the SqlConnection passed to invoke, chosen
+ * Runs one of fourteen single-parameter statements on the SQLiteConnection passed to invoke, chosen
  * by caseIndex, and always binds id as parameter 1. Each case closes its statement in a finally
  * block, so a throw while binding or reading still releases it.
  */
-public final class DaoQuery implements ValueCallback {
+public final class DaoQuery implements Function1 {
     // Selects which query is run; every query binds id as its only parameter.
     public final int caseIndex;
     /**
@@ -35,7 +35,7 @@ public final class DaoQuery implements ValueCallback {
         // them. Any index other than 0 to 12 runs the default update.
         switch (this.caseIndex) {
             case 0: {
-                SqlStatement prepare = ((SqlConnection) obj).prepare("SELECT * FROM amrmodes where amrvmid= ?");
+                SQLiteStatement prepare = ((SQLiteConnection) obj).prepare("SELECT * FROM amrmodes where amrvmid= ?");
                 Integer num = id;
                 AMRModeEntity aMRModeEntity;
                 try {
@@ -46,13 +46,13 @@ public final class DaoQuery implements ValueCallback {
                     }
                     // Column positions are resolved by name before stepping, so the table's column
                     // order does not matter.
-                    int b = androidx.room.util.j_2.getColumnIndexOrThrow(prepare, "id");
-                    int b2 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare, "amrvmid");
-                    int b3 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare, "vendortype");
-                    int b4 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare, "name");
-                    int b5 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare, "tags");
-                    int b6 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare, "driveBy");
-                    int b7 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare, "automaticTimeSynchronization");
+                    int b = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
+                    int b2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "amrvmid");
+                    int b3 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "vendortype");
+                    int b4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "name");
+                    int b5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "tags");
+                    int b6 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "driveBy");
+                    int b7 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "automaticTimeSynchronization");
                     // Only the first row is read. Further rows with the same amrvmid are ignored,
                     // and no row gives null.
                     boolean step = prepare.step();
@@ -88,7 +88,7 @@ public final class DaoQuery implements ValueCallback {
                 return aMRModeEntity;
             }
             case 1: {
-                SqlStatement prepare2 = ((SqlConnection) obj).prepare("DELETE FROM encryptionkey WHERE encryptionkeyId = ?");
+                SQLiteStatement prepare2 = ((SQLiteConnection) obj).prepare("DELETE FROM encryptionkey WHERE encryptionkeyId = ?");
                 Integer num = id;
                 try {
                     if (num == null) {
@@ -104,7 +104,7 @@ public final class DaoQuery implements ValueCallback {
                 return null;
             }
             case 2: {
-                SqlStatement prepare3 = ((SqlConnection) obj).prepare("DELETE FROM failedreads WHERE failedreadid = ?");
+                SQLiteStatement prepare3 = ((SQLiteConnection) obj).prepare("DELETE FROM failedreads WHERE failedreadid = ?");
                 Integer num = id;
                 try {
                     if (num == null) {
@@ -119,7 +119,7 @@ public final class DaoQuery implements ValueCallback {
                 return null;
             }
             case 3: {
-                SqlStatement prepare4 = ((SqlConnection) obj).prepare("SELECT * from LocationCodes WHERE lid = ?");
+                SQLiteStatement prepare4 = ((SQLiteConnection) obj).prepare("SELECT * from LocationCodes WHERE lid = ?");
                 Integer num2 = id;
                 Object obj3;
                 try {
@@ -128,10 +128,10 @@ public final class DaoQuery implements ValueCallback {
                     } else {
                         prepare4.bindLong(1, (long) num2.intValue());
                     }
-                    int b8 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare4, "lid");
-                    int b9 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare4, "name");
-                    int b10 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare4, "code");
-                    int b11 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare4, "displayorder");
+                    int b8 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "lid");
+                    int b9 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "name");
+                    int b10 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "code");
+                    int b11 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "displayorder");
                     boolean step = prepare4.step();
                     // obj3 first holds the code text and is then replaced by the entity. Because
                     // it starts as null, a NULL code column reaches setCode as null.
@@ -153,7 +153,7 @@ public final class DaoQuery implements ValueCallback {
                 return obj3;
             }
             case 4: {
-                SqlStatement prepare5 = ((SqlConnection) obj).prepare("SELECT COUNT(*) from privateaccountdata where padid= ?");
+                SQLiteStatement prepare5 = ((SQLiteConnection) obj).prepare("SELECT COUNT(*) from privateaccountdata where padid= ?");
                 Integer num3 = id;
                 try {
                     if (num3 == null) {
@@ -168,7 +168,7 @@ public final class DaoQuery implements ValueCallback {
                 }
             }
             case 5: {
-                SqlStatement prepare6 = ((SqlConnection) obj).prepare("SELECT * from privateaccountdata where padid= ?");
+                SQLiteStatement prepare6 = ((SQLiteConnection) obj).prepare("SELECT * from privateaccountdata where padid= ?");
                 Integer num4 = id;
                 Object obj2;
                 try {
@@ -177,8 +177,8 @@ public final class DaoQuery implements ValueCallback {
                     } else {
                         prepare6.bindLong(1, (long) num4.intValue());
                     }
-                    int b12 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare6, "padid");
-                    int b13 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare6, "data");
+                    int b12 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare6, "padid");
+                    int b13 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare6, "data");
                     boolean step = prepare6.step();
                     obj2 = null;
                     if (step) {
@@ -196,7 +196,7 @@ public final class DaoQuery implements ValueCallback {
                 return obj2;
             }
             case 6: {
-                SqlStatement prepare7 = ((SqlConnection) obj).prepare("DELETE FROM readsextras WHERE extraid = ?");
+                SQLiteStatement prepare7 = ((SQLiteConnection) obj).prepare("DELETE FROM readsextras WHERE extraid = ?");
                 Integer num = id;
                 try {
                     if (num == null) {
@@ -211,7 +211,7 @@ public final class DaoQuery implements ValueCallback {
                 return null;
             }
             case 7: {
-                SqlStatement prepare8 = ((SqlConnection) obj).prepare("SELECT * FROM readsextras WHERE readid = ?");
+                SQLiteStatement prepare8 = ((SQLiteConnection) obj).prepare("SELECT * FROM readsextras WHERE readid = ?");
                 Integer num6 = id;
                 ArrayList arrayList;
                 try {
@@ -220,12 +220,12 @@ public final class DaoQuery implements ValueCallback {
                     } else {
                         prepare8.bindLong(1, (long) num6.intValue());
                     }
-                    int b14 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare8, "extraid");
-                    int b15 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare8, "readid");
-                    int b16 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare8, "extra");
-                    int b17 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare8, "completiontime");
-                    int b18 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare8, "type");
-                    int b19 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare8, "uploaded");
+                    int b14 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "extraid");
+                    int b15 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "readid");
+                    int b16 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "extra");
+                    int b17 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "completiontime");
+                    int b18 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "type");
+                    int b19 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "uploaded");
                     // The list is created before stepping, so no matching readid gives an empty
                     // list rather than null.
                     arrayList = new ArrayList<>();
@@ -248,7 +248,7 @@ public final class DaoQuery implements ValueCallback {
                 return arrayList;
             }
             case 8: {
-                SqlStatement prepare9 = ((SqlConnection) obj).prepare("SELECT * FROM routedata WHERE routedataid = ?");
+                SQLiteStatement prepare9 = ((SQLiteConnection) obj).prepare("SELECT * FROM routedata WHERE routedataid = ?");
                 Integer num9 = id;
                 Object obj2;
                 try {
@@ -257,9 +257,9 @@ public final class DaoQuery implements ValueCallback {
                     } else {
                         prepare9.bindLong(1, (long) num9.intValue());
                     }
-                    int b20 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare9, "routedataid");
-                    int b21 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare9, "type");
-                    int b22 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare9, "value");
+                    int b20 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare9, "routedataid");
+                    int b21 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare9, "type");
+                    int b22 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare9, "value");
                     boolean step = prepare9.step();
                     obj2 = null;
                     if (step) {
@@ -277,7 +277,7 @@ public final class DaoQuery implements ValueCallback {
                 return obj2;
             }
             case 9: {
-                SqlStatement prepare10 = ((SqlConnection) obj).prepare("SELECT * FROM surveyinfo WHERE surveyinfoid = ?");
+                SQLiteStatement prepare10 = ((SQLiteConnection) obj).prepare("SELECT * FROM surveyinfo WHERE surveyinfoid = ?");
                 Integer num11 = id;
                 Object obj2;
                 try {
@@ -286,11 +286,11 @@ public final class DaoQuery implements ValueCallback {
                     } else {
                         prepare10.bindLong(1, (long) num11.intValue());
                     }
-                    int b23 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare10, "surveyinfoid");
-                    int b24 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare10, "mid");
-                    int b25 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare10, "readid");
-                    int b26 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare10, "type");
-                    int b27 = androidx.room.util.j_2.getColumnIndexOrThrow(prepare10, "uploaded");
+                    int b23 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare10, "surveyinfoid");
+                    int b24 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare10, "mid");
+                    int b25 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare10, "readid");
+                    int b26 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare10, "type");
+                    int b27 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare10, "uploaded");
                     boolean step = prepare10.step();
                     obj2 = null;
                     if (step) {
@@ -314,7 +314,7 @@ public final class DaoQuery implements ValueCallback {
             case 10: {
                 // Gives the readid of the first unsent survey row for this mid. Without ORDER BY,
                 // that is whichever row SQLite returns first.
-                SqlStatement prepare11 = ((SqlConnection) obj).prepare("SELECT readid FROM surveyinfo WHERE mid = ? and uploaded=0");
+                SQLiteStatement prepare11 = ((SQLiteConnection) obj).prepare("SELECT readid FROM surveyinfo WHERE mid = ? and uploaded=0");
                 Integer num14 = id;
                 try {
                     if (num14 == null) {
@@ -330,7 +330,7 @@ public final class DaoQuery implements ValueCallback {
                 }
             }
             case 11: {
-                SqlStatement prepare12 = ((SqlConnection) obj).prepare("DELETE FROM surveyinfo WHERE surveyinfoid = ?");
+                SQLiteStatement prepare12 = ((SQLiteConnection) obj).prepare("DELETE FROM surveyinfo WHERE surveyinfoid = ?");
                 Integer num = id;
                 try {
                     if (num == null) {
@@ -345,7 +345,7 @@ public final class DaoQuery implements ValueCallback {
                 return null;
             }
             case 12: {
-                SqlStatement prepare13 = ((SqlConnection) obj).prepare("DELETE FROM useractions WHERE useractionid = ?");
+                SQLiteStatement prepare13 = ((SQLiteConnection) obj).prepare("DELETE FROM useractions WHERE useractionid = ?");
                 Integer num = id;
                 try {
                     if (num == null) {
@@ -361,7 +361,7 @@ public final class DaoQuery implements ValueCallback {
             }
             default: {
                 // The uploaded=0 condition makes a repeat call for the same id change nothing.
-                SqlStatement prepare14 = ((SqlConnection) obj).prepare("UPDATE useractions SET uploaded = 1 WHERE uploaded=0 and useractionid = ?");
+                SQLiteStatement prepare14 = ((SQLiteConnection) obj).prepare("UPDATE useractions SET uploaded = 1 WHERE uploaded=0 and useractionid = ?");
                 Integer num = id;
                 try {
                     if (num == null) {

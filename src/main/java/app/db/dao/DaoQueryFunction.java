@@ -1,10 +1,11 @@
 package app.db.dao;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.room.util.SQLiteStatementUtil;
 
-import app.functions.Function1;
-import app.sqlite.DbConnection;
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -38,7 +39,7 @@ public final class DaoQueryFunction implements Function1 {
         // released even when binding or reading throws.
         switch (caseId) {
             case 0: {
-                SqliteStatement statement = ((DbConnection) input).prepare(sql);
+                SQLiteStatement statement = ((SQLiteConnection) input).prepare(sql);
                 try {
                     for (int id : ids) {
                         statement.bindLong(index, id);
@@ -56,7 +57,7 @@ public final class DaoQueryFunction implements Function1 {
                 }
             }
             case 1: {
-                SqliteStatement statement = ((DbConnection) input).prepare(sql);
+                SQLiteStatement statement = ((SQLiteConnection) input).prepare(sql);
                 try {
                     for (int id : ids) {
                         statement.bindLong(index, id);
@@ -71,7 +72,7 @@ public final class DaoQueryFunction implements Function1 {
                 }
             }
             case 2: {
-                SqliteStatement statement = ((DbConnection) input).prepare(sql);
+                SQLiteStatement statement = ((SQLiteConnection) input).prepare(sql);
                 try {
                     for (int id : ids) {
                         statement.bindLong(index, id);
@@ -84,7 +85,7 @@ public final class DaoQueryFunction implements Function1 {
                 }
             }
             case 3: {
-                SqliteStatement statement = ((DbConnection) input).prepare(sql);
+                SQLiteStatement statement = ((SQLiteConnection) input).prepare(sql);
                 try {
                     for (int id : ids) {
                         statement.bindLong(index, id);
@@ -113,7 +114,7 @@ public final class DaoQueryFunction implements Function1 {
                 }
             }
             case 4: {
-                SqliteStatement statement = ((DbConnection) input).prepare(sql);
+                SQLiteStatement statement = ((SQLiteConnection) input).prepare(sql);
                 try {
                     for (int id : ids) {
                         statement.bindLong(index, id);
@@ -126,7 +127,7 @@ public final class DaoQueryFunction implements Function1 {
                 }
             }
             case 5: {
-                SqliteStatement statement = ((DbConnection) input).prepare(sql);
+                SQLiteStatement statement = ((SQLiteConnection) input).prepare(sql);
                 try {
                     for (int id : ids) {
                         statement.bindLong(index, id);
@@ -139,7 +140,7 @@ public final class DaoQueryFunction implements Function1 {
                 }
             }
             case 6: {
-                SqliteStatement statement = ((DbConnection) input).prepare(sql);
+                SQLiteStatement statement = ((SQLiteConnection) input).prepare(sql);
                 try {
                     for (int id : ids) {
                         statement.bindLong(index, id);
@@ -170,7 +171,7 @@ public final class DaoQueryFunction implements Function1 {
                 }
             }
             case 7: {
-                SqliteStatement statement = ((DbConnection) input).prepare(sql);
+                SQLiteStatement statement = ((SQLiteConnection) input).prepare(sql);
                 try {
                     for (int id : ids) {
                         statement.bindLong(index, id);
@@ -183,7 +184,7 @@ public final class DaoQueryFunction implements Function1 {
                 }
             }
             case 8: {
-                SqliteStatement statement = ((DbConnection) input).prepare(sql);
+                SQLiteStatement statement = ((SQLiteConnection) input).prepare(sql);
                 try {
                     for (int id : ids) {
                         statement.bindLong(index, id);
@@ -210,7 +211,7 @@ public final class DaoQueryFunction implements Function1 {
                 }
             }
             case 9: {
-                SqliteStatement statement = ((DbConnection) input).prepare(sql);
+                SQLiteStatement statement = ((SQLiteConnection) input).prepare(sql);
                 try {
                     for (int id : ids) {
                         statement.bindLong(index, id);
@@ -223,7 +224,7 @@ public final class DaoQueryFunction implements Function1 {
                 }
             }
             case 10: {
-                SqliteStatement statement = ((DbConnection) input).prepare(sql);
+                SQLiteStatement statement = ((SQLiteConnection) input).prepare(sql);
                 try {
                     for (int id : ids) {
                         statement.bindLong(index, id);
@@ -236,7 +237,7 @@ public final class DaoQueryFunction implements Function1 {
                 }
             }
             case 11: {
-                SqliteStatement statement = ((DbConnection) input).prepare(sql);
+                SQLiteStatement statement = ((SQLiteConnection) input).prepare(sql);
                 try {
                     for (int id : ids) {
                         statement.bindLong(index, id);
@@ -249,7 +250,7 @@ public final class DaoQueryFunction implements Function1 {
                 }
             }
             case 12: {
-                SqliteStatement statement = ((DbConnection) input).prepare(sql);
+                SQLiteStatement statement = ((SQLiteConnection) input).prepare(sql);
                 try {
                     for (int id : ids) {
                         statement.bindLong(index, id);
@@ -262,7 +263,7 @@ public final class DaoQueryFunction implements Function1 {
                 }
             }
             case 13: {
-                SqliteStatement statement = ((DbConnection) input).prepare(sql);
+                SQLiteStatement statement = ((SQLiteConnection) input).prepare(sql);
                 try {
                     for (int id : ids) {
                         statement.bindLong(index, id);
@@ -276,7 +277,7 @@ public final class DaoQueryFunction implements Function1 {
             }
             // Any caseId not listed behaves like the write branches: one step, then null.
             default: {
-                SqliteStatement statement = ((DbConnection) input).prepare(sql);
+                SQLiteStatement statement = ((SQLiteConnection) input).prepare(sql);
                 try {
                     for (int id : ids) {
                         statement.bindLong(index, id);

@@ -17,9 +17,8 @@ import com.norvezo.ui.theme.semantics.RegisterOrder
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.SemanticsScope
 import org.joda.time.DateTime
-import sqlite.SqlConnection
-import sqlite.SqlStatement
-
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteStatement as SqlStatement
 /**
  * Several callbacks merged into one class; [overrideMethod] selects which one [invoke] runs.
  */

@@ -3,7 +3,7 @@ package app.db.dao
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.room.util.getColumnIndexOrThrow
-import app.sqlite.DbConnection
+import androidx.sqlite.SQLiteConnection as DbConnection
 import app.sqlite.SqliteDb
 import com.norvezo.reader.db.ReadEntity
 import com.norvezo.ui.theme.semantics.SemanticsKeys

@@ -5,13 +5,13 @@ import androidx.room.util.SQLiteStatementUtil;
 import com.norvezo.reader.db.AppDatabase;
 import com.norvezo.reader.db.ReaderTableName;
 
-import app.sqlite.DbConnection;
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 
 @SuppressWarnings("unchecked")
-public final class DbStatementAction implements t9.l_2 {
+public final class DbStatementAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public DbStatementAction(int kind) {
@@ -22,7 +22,7 @@ public final class DbStatementAction implements t9.l_2 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
-                SqliteStatement statement = ((DbConnection) obj).prepare("SELECT COUNT(*) FROM photos WHERE uploaded = 0");
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT COUNT(*) FROM photos WHERE uploaded = 0");
                 try {
                     // COUNT(*) always yields one row, so the step() check only guards the fallback
                     // to 0. The count is narrowed from long to int.
@@ -32,7 +32,7 @@ public final class DbStatementAction implements t9.l_2 {
                 }
             }
             case 1: {
-                SqliteStatement statement = ((DbConnection) obj).prepare("SELECT filename FROM photos WHERE uploaded = 0");
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT filename FROM photos WHERE uploaded = 0");
                 ArrayList<String> list;
                 try {
                     list = new ArrayList<>();
@@ -48,7 +48,7 @@ public final class DbStatementAction implements t9.l_2 {
             }
             case 2: {
                 // Same as kind 1 but without the uploaded filter.
-                SqliteStatement statement = ((DbConnection) obj).prepare("SELECT filename FROM photos");
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT filename FROM photos");
                 ArrayList<String> list;
                 try {
                     list = new ArrayList<>();
@@ -61,7 +61,7 @@ public final class DbStatementAction implements t9.l_2 {
                 return list;
             }
             case 3: {
-                SqliteStatement statement = ((DbConnection) obj)
+                SQLiteStatement statement = ((SQLiteConnection) obj)
                         .prepare("SELECT COUNT(*) FROM photos inner join reads using(mid) WHERE photos.mid >= 100000 AND photos.mid < 200000 and reads.uploaded=0");
                 try {
                     return statement.step() ? (int) statement.getLong(0) : 0;
@@ -70,7 +70,7 @@ public final class DbStatementAction implements t9.l_2 {
                 }
             }
             case 4: {
-                SqliteStatement statement = ((DbConnection) obj).prepare("SELECT COUNT(*) FROM photos");
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT COUNT(*) FROM photos");
                 try {
                     return statement.step() ? (int) statement.getLong(0) : 0;
                 } finally {
@@ -79,7 +79,7 @@ public final class DbStatementAction implements t9.l_2 {
             }
             case 5: {
                 // Same count as kind 0; only the SQL spacing differs.
-                SqliteStatement statement = ((DbConnection) obj).prepare("SELECT COUNT(*) FROM photos WHERE uploaded=0");
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT COUNT(*) FROM photos WHERE uploaded=0");
                 try {
                     return statement.step() ? (int) statement.getLong(0) : 0;
                 } finally {
@@ -89,7 +89,7 @@ public final class DbStatementAction implements t9.l_2 {
             case 6: {
                 // Columns are looked up by name, so table column order does not matter. A missing
                 // column throws before any row is read.
-                SqliteStatement statement = ((DbConnection) obj).prepare("select * from progressevents");
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare("select * from progressevents");
                 ArrayList<ProgressEventEntity> list;
                 try {
                     int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "progresseventId");
@@ -116,7 +116,7 @@ public final class DbStatementAction implements t9.l_2 {
                 return list;
             }
             case 7: {
-                SqliteStatement statement = ((DbConnection) obj).prepare("select count(*) from progressevents");
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare("select count(*) from progressevents");
                 try {
                     return statement.step() ? (int) statement.getLong(0) : 0;
                 } finally {
@@ -124,7 +124,7 @@ public final class DbStatementAction implements t9.l_2 {
                 }
             }
             case 8: {
-                SqliteStatement statement = ((DbConnection) obj).prepare("SELECT count(*) FROM progressevents WHERE uploaded=0");
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT count(*) FROM progressevents WHERE uploaded=0");
                 try {
                     return statement.step() ? (int) statement.getLong(0) : 0;
                 } finally {
@@ -133,7 +133,7 @@ public final class DbStatementAction implements t9.l_2 {
             }
             case 9: {
                 // Deletes every row. A single step() runs the statement, and nothing is returned.
-                SqliteStatement statement = ((DbConnection) obj).prepare("delete from progressevents");
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare("delete from progressevents");
                 try {
                     statement.step();
                 } finally {
@@ -142,7 +142,7 @@ public final class DbStatementAction implements t9.l_2 {
                 return null;
             }
             case 10: {
-                SqliteStatement statement = ((DbConnection) obj).prepare("SELECT COUNT(*) FROM readsextras WHERE uploaded=0");
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT COUNT(*) FROM readsextras WHERE uploaded=0");
                 try {
                     return statement.step() ? (int) statement.getLong(0) : 0;
                 } finally {
@@ -152,7 +152,7 @@ public final class DbStatementAction implements t9.l_2 {
             case 11: {
                 // Clears readsextras only. Kind 12 clears reads separately, and neither kind
                 // triggers the other.
-                SqliteStatement statement = ((DbConnection) obj).prepare("DELETE FROM readsextras");
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare("DELETE FROM readsextras");
                 try {
                     statement.step();
                 } finally {
@@ -161,7 +161,7 @@ public final class DbStatementAction implements t9.l_2 {
                 return null;
             }
             case 12: {
-                SqliteStatement statement = ((DbConnection) obj).prepare("DELETE FROM reads");
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare("DELETE FROM reads");
                 try {
                     statement.step();
                 } finally {
@@ -170,7 +170,7 @@ public final class DbStatementAction implements t9.l_2 {
                 return null;
             }
             case 13: {
-                SqliteStatement statement = ((DbConnection) obj)
+                SQLiteStatement statement = ((SQLiteConnection) obj)
                         .prepare("SELECT COUNT(DISTINCT mid) FROM reads WHERE reads.uploaded=0 AND reads.deleted=0");
                 try {
                     return statement.step() ? (int) statement.getLong(0) : 0;
@@ -179,7 +179,7 @@ public final class DbStatementAction implements t9.l_2 {
                 }
             }
             case 14: {
-                SqliteStatement statement = ((DbConnection) obj).prepare("SELECT COUNT(*) FROM reads");
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT COUNT(*) FROM reads");
                 try {
                     return statement.step() ? (int) statement.getLong(0) : 0;
                 } finally {
@@ -188,7 +188,7 @@ public final class DbStatementAction implements t9.l_2 {
             }
             case 15: {
                 // Same result as kind 14; only the SQL spelling differs.
-                SqliteStatement statement = ((DbConnection) obj).prepare("SELECT count(*) from reads");
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT count(*) from reads");
                 try {
                     return statement.step() ? (int) statement.getLong(0) : 0;
                 } finally {
@@ -196,7 +196,7 @@ public final class DbStatementAction implements t9.l_2 {
                 }
             }
             case 16: {
-                SqliteStatement statement = ((DbConnection) obj)
+                SQLiteStatement statement = ((SQLiteConnection) obj)
                         .prepare("SELECT COUNT(*) FROM reads WHERE reads.uploaded=0 AND reads.deleted=0");
                 try {
                     return statement.step() ? (int) statement.getLong(0) : 0;

@@ -1,14 +1,14 @@
 package app.db.dao;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import sqlite.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Runs one route item insert on the connection passed to invoke, using one of the dao's two
  * adapters.
  */
-public final class EntityInsertAction implements ValueCallback {
+public final class EntityInsertAction implements Function1 {
   public final int action;
   public final RouteItemDaoImpl dao;
   public final RouteItemEntity item;
@@ -23,8 +23,8 @@ public final class EntityInsertAction implements ValueCallback {
   public final Object invoke(Object o) {
     RouteItemDaoImpl dao = this.dao;
     RouteItemEntity item = this.item;
-    // The argument must be a SqlConnection, or a ClassCastException is thrown.
-    SqlConnection db = (SqlConnection)o;
+    // The argument must be a SQLiteConnection, or a ClassCastException is thrown.
+    SQLiteConnection db = (SQLiteConnection)o;
 
     // Any action other than 0 inserts and returns the new row id
     if (action != 0) {

@@ -3,7 +3,7 @@ package app.db.dao;
 /**
  * Insert block for progress events, run on a database connection.
  */
-public final class EntityInsertRunner implements w8.l_2 {
+public final class EntityInsertRunner implements kotlin.jvm.functions.Function1 {
     public final int insertionKind;
     public final ProgressEventDaoImpl dao;
     public final ProgressEventEntity entity;

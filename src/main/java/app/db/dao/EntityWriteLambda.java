@@ -1,14 +1,14 @@
 package app.db.dao;
 
-import sqlite.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 inserts through thirdAdapter, kind 1 returns the new row id from firstAdapter, and any
  * other kind inserts through secondAdapter. Only kind 1 returns non-null.
  */
-public final class EntityWriteLambda implements ValueCallback {
+public final class EntityWriteLambda implements Function1 {
 
     public final RenviTiaDao owner;
 
@@ -26,12 +26,12 @@ public final class EntityWriteLambda implements ValueCallback {
     public final Object invoke(Object connection) {
         switch (kind) {
             case 0:
-                owner.thirdAdapter.insert((SqlConnection) connection, this.item);
+                owner.thirdAdapter.insert((SQLiteConnection) connection, this.item);
                 return null;
             case 1:
-                return owner.firstAdapter.insertAndReturnId((SqlConnection) connection, this.item);
+                return owner.firstAdapter.insertAndReturnId((SQLiteConnection) connection, this.item);
             default:
-                owner.secondAdapter.insert((SqlConnection) connection, this.item);
+                owner.secondAdapter.insert((SQLiteConnection) connection, this.item);
                 return null;
         }
     }

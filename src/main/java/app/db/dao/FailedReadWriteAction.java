@@ -1,12 +1,12 @@
 package app.db.dao;
 
-import callbacks.ValueCallback;
-import sqlite.SqlConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Write block handed to performBlocking; kind selects which adapter writes the entity.
  */
-public final class FailedReadWriteAction implements ValueCallback {
+public final class FailedReadWriteAction implements Function1 {
     public final int kind;
     public final FailedReadDaoImpl owner;
     public final FailedRead2 entity;
@@ -20,7 +20,7 @@ public final class FailedReadWriteAction implements ValueCallback {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        SqlConnection sqlConnection = (SqlConnection) obj;
+        SQLiteConnection sqlConnection = (SQLiteConnection) obj;
         switch (i) {
             // Kind 0 returns the new row id. insertOrReplace unboxes the result, so it must use
             // this kind.

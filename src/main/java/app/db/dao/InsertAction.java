@@ -1,14 +1,14 @@
 package app.db.dao;
 
-import app.callback.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import sqlite.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Kind 0 inserts and returns the new row id; any other kind upserts through the upsert adapter and
  * returns null.
  */
-public final class InsertAction implements ValueCallback {
+public final class InsertAction implements Function1 {
     public final int actionKind;
     public final EncryptionKeyDaoImpl owner;
     public final EncryptionKey entity;
@@ -22,7 +22,7 @@ public final class InsertAction implements ValueCallback {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.actionKind;
-        SqlConnection sqlConnection = (SqlConnection) obj;
+        SQLiteConnection sqlConnection = (SQLiteConnection) obj;
         switch (kind) {
             case 0:
                 EncryptionKeyDaoImpl encryptionKeyDaoImpl = this.owner;

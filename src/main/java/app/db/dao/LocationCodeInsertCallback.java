@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.sqlite.DbConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import com.norvezo.reader.db.LocationCodeEntity;
 
@@ -8,7 +8,7 @@ import com.norvezo.reader.db.LocationCodeEntity;
  * One callback type serves both location-code insert paths. kind picks the path, and the
  * connection arrives as the invoke argument.
  */
-public final class LocationCodeInsertCallback implements t9.l_2 {
+public final class LocationCodeInsertCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final LocationCodeDaoImpl dao;
     public final LocationCodeEntity value;
@@ -25,10 +25,10 @@ public final class LocationCodeInsertCallback implements t9.l_2 {
             // Kind 0 returns the new row id. Every other kind uses the second adapter and returns
             // null, which is the opposite mapping to SurveyInsertCallback.
             case 0:
-                DbConnection _connection = (DbConnection) obj;
+                SQLiteConnection _connection = (SQLiteConnection) obj;
                 return this.dao.__insertAdapterOflocationCodeEntity.insertAndReturnId(_connection, this.value);
             default:
-                DbConnection _connection2 = (DbConnection) obj;
+                SQLiteConnection _connection2 = (SQLiteConnection) obj;
                 this.dao.__insertAdapterOflocationCodeEntity_1.insert(_connection2, this.value);
                 return null;
         }

@@ -2,12 +2,12 @@ package app.db.dao;
 
 import com.norvezo.reader.db.LocationCodeEntity;
 
-import sqlite.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class LocationCodeWriteAction implements ValueCallback {
+public final class LocationCodeWriteAction implements Function1 {
   // 0 inserts or replaces and returns the id, anything else inserts
   public final int kind;
 
@@ -23,7 +23,7 @@ public final class LocationCodeWriteAction implements ValueCallback {
 
   @Override
   public final Object invoke(final Object _connection) {
-    final SqlConnection connection = (SqlConnection) _connection;
+    final SQLiteConnection connection = (SQLiteConnection) _connection;
     switch (kind) {
       case 0:
         return dao.insertOrReplaceAdapter.insertAndReturnId(connection, entity);

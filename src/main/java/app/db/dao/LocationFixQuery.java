@@ -2,15 +2,15 @@ package app.db.dao;
 
 import androidx.room.util.SQLiteStatementUtil;
 
-import app.sqlite.DbConnection;
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 
 /**
  * Query returning the location fixes whose timestamp lies in the given range, newest first.
  */
-public final class LocationFixQuery implements t9.l_2 {
+public final class LocationFixQuery implements kotlin.jvm.functions.Function1 {
     /**
      * Both bounds are inclusive because the query uses BETWEEN. If fromEpochMs is greater than
      * toEpochMs, no row matches and the list is empty.
@@ -25,7 +25,7 @@ public final class LocationFixQuery implements t9.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        SqliteStatement statement = ((DbConnection) obj)
+        SQLiteStatement statement = ((SQLiteConnection) obj)
                 .prepare("SELECT * FROM location_fixes WHERE timestamp_ms BETWEEN ? AND ? ORDER BY timestamp_ms DESC");
         ArrayList<Fix> list;
         try {

@@ -2,15 +2,15 @@ package app.db.dao;
 
 import com.norvezo.reader.db.MeterActionEntity;
 
-import sqlite.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 inserts with the aborting adapter and returns null. Any other kind uses the replacing
  * adapter and returns the new row id as a Long.
  */
-public final class MeterActionInsertLambda implements ValueCallback {
+public final class MeterActionInsertLambda implements Function1 {
 
     public final MeterActionEntity entity;
 
@@ -28,10 +28,10 @@ public final class MeterActionInsertLambda implements ValueCallback {
     public final Object invoke(Object connection) {
         switch (kind) {
             case 0:
-                dao.insertAdapter.insert((SqlConnection) connection, this.entity);
+                dao.insertAdapter.insert((SQLiteConnection) connection, this.entity);
                 return null;
             default:
-                return dao.replaceAdapter.insertAndReturnId((SqlConnection) connection, this.entity);
+                return dao.replaceAdapter.insertAndReturnId((SQLiteConnection) connection, this.entity);
         }
     }
 

@@ -8,16 +8,16 @@ import com.norvezo.reader.db.model.MeterActionCategory;
 import java.util.ArrayList;
 import java.util.List;
 
-import sqlite.SqlConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 loads one action by actiondId and returns it, or null when no row matches. Any other kind
  * loads every action with that mid as a list, which is empty when none match.
  */
-public final class MeterActionQueryLambda implements ValueCallback {
+public final class MeterActionQueryLambda implements Function1 {
 
     public final MeterActionDaoImpl dao;
 
@@ -38,7 +38,7 @@ public final class MeterActionQueryLambda implements ValueCallback {
                 final String _sql = "SELECT * FROM meteractions WHERE actiondId = ?";
                 // The statement is closed in finally on both paths, even when a column lookup or a
                 // read throws.
-                final SqlStatement _stmt = ((SqlConnection) connection).prepare(_sql);
+                final SQLiteStatement _stmt = ((SQLiteConnection) connection).prepare(_sql);
                 try {
                     int _argIndex = 1;
                     // Bind indexes are 1-based, and the int id is widened to long.
@@ -103,7 +103,7 @@ public final class MeterActionQueryLambda implements ValueCallback {
                 }
             default:
                 final String _sql1 = "SELECT * FROM meteractions where mid= ?";
-                final SqlStatement _stmt1 = ((SqlConnection) connection).prepare(_sql1);
+                final SQLiteStatement _stmt1 = ((SQLiteConnection) connection).prepare(_sql1);
                 try {
                     int _argIndex = 1;
                     _stmt1.bindLong(_argIndex,this.id);

@@ -2,9 +2,9 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.M_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
-import androidx.room.util.c_2;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,13 +27,13 @@ public final class MeterFormatDaoImpl implements MeterFormatDao2 {
 
     @Override
     public List<MeterFormatEntity> getAll() {
-        return (List) c_2.performBlocking(this.database, true, false, new StatementRunner(2));
+        return (List) DBUtil.performBlocking(this.database, true, false, new StatementRunner(2));
     }
 
     @Override
     public Cursor getAllIds() {
         // The Cursor is returned open, and the caller must close it.
-        return this.database.query(M_2.acquire("SELECT mfid from meterformat", 0));
+        return this.database.query(RoomSQLiteQuery.acquire("SELECT mfid from meterformat", 0));
     }
 
     @Override
@@ -48,13 +48,13 @@ public final class MeterFormatDaoImpl implements MeterFormatDao2 {
 
     @Override
     public MeterFormatEntity getMeterFormatById(int i) {
-        return (MeterFormatEntity) c_2.performBlocking(this.database, true, false, new MeterQueryTask(i, 16));
+        return (MeterFormatEntity) DBUtil.performBlocking(this.database, true, false, new MeterQueryTask(i, 16));
     }
 
     @Override
     public long insertOrReplace(MeterFormatEntity meterFormatEntity) {
         // DaoOperation selector 9 performs the write. Its Long result is unboxed, so a null result
         // throws NullPointerException.
-        return ((Long) c_2.performBlocking(this.database, false, true, new DaoOperation(9, this, meterFormatEntity))).longValue();
+        return ((Long) DBUtil.performBlocking(this.database, false, true, new DaoOperation(9, this, meterFormatEntity))).longValue();
     }
 }

@@ -3,10 +3,10 @@ package app.db.dao;
 import com.norvezo.reader.db.MeterNoteEntity;
 import com.norvezo.reader.db.model.NoteType;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import sqlite.SqlConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Runs one of two meternotes lookups on the connection it is given. Kind 0 lists all notes for a
  * mid; any other kind fetches one note by noteId.
  */
-public final class MeterNoteQuery implements ValueCallback {
+public final class MeterNoteQuery implements Function1 {
     public final int kind;
     public final MeterNoteDaoImpl dao;
     public final int key;
@@ -33,21 +33,21 @@ public final class MeterNoteQuery implements ValueCallback {
         int key = this.key;
         switch (kind) {
             case 0:
-                SqlConnection connection = (SqlConnection) value;
+                SQLiteConnection connection = (SQLiteConnection) value;
                 dao.getClass();
                 // The statement is closed in finally, so it is released even when a column lookup
                 // or conversion throws.
-                SqlStatement st = connection.prepare("SELECT * FROM meternotes where mid = ?");
+                SQLiteStatement st = connection.prepare("SELECT * FROM meternotes where mid = ?");
                 try {
                     st.bindLong(1, key);
                     // Column positions are resolved by name once, before stepping, so the loop
                     // only reads by index.
-                    int readerNoteId = androidx.room.util.j_2.getColumnIndexOrThrow(st, "readerNoteId");
-                    int colNoteId = androidx.room.util.j_2.getColumnIndexOrThrow(st, "noteId");
-                    int colMid = androidx.room.util.j_2.getColumnIndexOrThrow(st, "mid");
-                    int colType = androidx.room.util.j_2.getColumnIndexOrThrow(st, "type");
-                    int colTime = androidx.room.util.j_2.getColumnIndexOrThrow(st, "time");
-                    int colContent = androidx.room.util.j_2.getColumnIndexOrThrow(st, "content");
+                    int readerNoteId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(st, "readerNoteId");
+                    int colNoteId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(st, "noteId");
+                    int colMid = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(st, "mid");
+                    int colType = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(st, "type");
+                    int colTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(st, "time");
+                    int colContent = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(st, "content");
                     ArrayList<MeterNoteEntity> arrayList = new ArrayList<>();
                     while (st.step()) {
                         Integer readerNoteId2 = st.isNull(readerNoteId) ? null : Integer.valueOf((int) st.getLong(readerNoteId));
@@ -67,17 +67,17 @@ public final class MeterNoteQuery implements ValueCallback {
                     st.close();
                 }
             default:
-                SqlConnection connection2 = (SqlConnection) value;
+                SQLiteConnection connection2 = (SQLiteConnection) value;
                 dao.getClass();
-                SqlStatement st2 = connection2.prepare("SELECT * FROM meternotes WHERE noteId = ?");
+                SQLiteStatement st2 = connection2.prepare("SELECT * FROM meternotes WHERE noteId = ?");
                 try {
                     st2.bindLong(1, key);
-                    int colReaderNoteId = androidx.room.util.j_2.getColumnIndexOrThrow(st2, "readerNoteId");
-                    int colNoteId2 = androidx.room.util.j_2.getColumnIndexOrThrow(st2, "noteId");
-                    int colMid2 = androidx.room.util.j_2.getColumnIndexOrThrow(st2, "mid");
-                    int colType2 = androidx.room.util.j_2.getColumnIndexOrThrow(st2, "type");
-                    int colTime2 = androidx.room.util.j_2.getColumnIndexOrThrow(st2, "time");
-                    int colContent2 = androidx.room.util.j_2.getColumnIndexOrThrow(st2, "content");
+                    int colReaderNoteId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(st2, "readerNoteId");
+                    int colNoteId2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(st2, "noteId");
+                    int colMid2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(st2, "mid");
+                    int colType2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(st2, "type");
+                    int colTime2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(st2, "time");
+                    int colContent2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(st2, "content");
                     // Only the first matching row is used. With no match, the initial null in obj
                     // is returned.
                     if (st2.step()) {

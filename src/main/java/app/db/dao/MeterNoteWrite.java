@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.sqlite.DbConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import com.norvezo.reader.db.MeterNoteEntity;
 
@@ -8,7 +8,7 @@ import com.norvezo.reader.db.MeterNoteEntity;
  * Kind 0 inserts and returns the id from insertAndReturnId. Every other kind inserts and returns
  * null.
  */
-public final class MeterNoteWrite implements t9.l_2 {
+public final class MeterNoteWrite implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final MeterNoteDaoImpl dao;
     public final MeterNoteEntity entity;
@@ -23,9 +23,9 @@ public final class MeterNoteWrite implements t9.l_2 {
     public Object invoke(Object db) {
         switch (this.kind) {
             case 0:
-                return this.dao.insertAdapter.insertAndReturnId((DbConnection) db, this.entity);
+                return this.dao.insertAdapter.insertAndReturnId((SQLiteConnection) db, this.entity);
             default:
-                this.dao.insertAdapter.insert((DbConnection) db, this.entity);
+                this.dao.insertAdapter.insert((SQLiteConnection) db, this.entity);
                 return null;
         }
     }

@@ -2,15 +2,15 @@ package app.db.dao;
 
 import androidx.room.util.SQLiteStatementUtil;
 
-import app.callback.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import sqlite.SqlConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 // Runs one of several meter-related statements, chosen by queryKind.
-public final class MeterQueryAction implements ValueCallback {
+public final class MeterQueryAction implements Function1 {
     public final int queryKind;
     public final int firstArg;
     public final int secondArg;
@@ -34,7 +34,7 @@ public final class MeterQueryAction implements ValueCallback {
                 int limit = this.firstArg;
                 int offset = this.secondArg;
                 // Returns one page, for example limit 50 and offset 100 yields rows 101 to 150.
-                SqlStatement sqlStatementPrepare = ((SqlConnection) obj).prepare("select * from encryptionkey LIMIT ? OFFSET ? ");
+                SQLiteStatement sqlStatementPrepare = ((SQLiteConnection) obj).prepare("select * from encryptionkey LIMIT ? OFFSET ? ");
                 try {
                     sqlStatementPrepare.bindLong(1, limit);
                     sqlStatementPrepare.bindLong(2, offset);
@@ -84,7 +84,7 @@ public final class MeterQueryAction implements ValueCallback {
                 int offset2 = this.secondArg;
                 // The marker may sit anywhere in tags; ordering by mid keeps limit and offset
                 // pages stable between calls.
-                SqlStatement sqlStatementPrepare2 = ((SqlConnection) obj).prepare("select mid from meters where tags like '%previousreadtype=skip-retain%' order by mid limit ? offset ?");
+                SQLiteStatement sqlStatementPrepare2 = ((SQLiteConnection) obj).prepare("select mid from meters where tags like '%previousreadtype=skip-retain%' order by mid limit ? offset ?");
                 try {
                     sqlStatementPrepare2.bindLong(1, limit2);
                     sqlStatementPrepare2.bindLong(2, offset2);
@@ -101,7 +101,7 @@ public final class MeterQueryAction implements ValueCallback {
                 int skipGroupId = this.firstArg;
                 int excludedMeterId = this.secondArg;
                 // Returns the other meters in the same skip group, leaving out the given meter.
-                SqlStatement sqlStatementPrepare3 = ((SqlConnection) obj).prepare("SELECT mid FROM meters WHERE skipGroupId = ? and mid <> ?");
+                SQLiteStatement sqlStatementPrepare3 = ((SQLiteConnection) obj).prepare("SELECT mid FROM meters WHERE skipGroupId = ? and mid <> ?");
                 try {
                     sqlStatementPrepare3.bindLong(1, skipGroupId);
                     sqlStatementPrepare3.bindLong(2, excludedMeterId);
@@ -116,7 +116,7 @@ public final class MeterQueryAction implements ValueCallback {
             default:
                 int meterId = this.firstArg;
                 int photoId = this.secondArg;
-                SqlStatement sqlStatementPrepare4 = ((SqlConnection) obj).prepare("UPDATE photos SET mid = ? WHERE photoid = ?");
+                SQLiteStatement sqlStatementPrepare4 = ((SQLiteConnection) obj).prepare("UPDATE photos SET mid = ? WHERE photoid = ?");
                 try {
                     sqlStatementPrepare4.bindLong(1, meterId);
                     sqlStatementPrepare4.bindLong(2, photoId);

@@ -1,13 +1,13 @@
 package app.db.dao;
 
-import callbacks.ValueCallback;
-import sqlite.SqlConnection;
-import sqlite.SqlStatement;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Sets the exit point on one navigation response row.
  */
-public final class NavigationExitUpdate implements ValueCallback {
+public final class NavigationExitUpdate implements Function1 {
     public final double exitLongitude;
     public final double exitLatitude;
     public final long navigationId;
@@ -26,7 +26,7 @@ public final class NavigationExitUpdate implements ValueCallback {
         double exitLongitude = this.exitLongitude;
         double exitLatitude = this.exitLatitude;
         long navigationId = this.navigationId;
-        SqlStatement sqlStatementPrepare = ((SqlConnection) obj).prepare("UPDATE navigationresponses set exitlongitude = ?, exitlatitude = ? where navigationresponseid = ?");
+        SQLiteStatement sqlStatementPrepare = ((SQLiteConnection) obj).prepare("UPDATE navigationresponses set exitlongitude = ?, exitlatitude = ? where navigationresponseid = ?");
         try {
             // Bind indices are 1-based and follow the placeholder order: longitude, latitude, then
             // id.

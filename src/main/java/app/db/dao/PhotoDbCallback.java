@@ -1,12 +1,12 @@
 package app.db.dao;
 
-import app.sqlite.DbConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Kind 0 runs the clear statement and returns null. Every other kind returns a new row id boxed as
  * a Long.
  */
-public final class PhotoDbCallback implements t9.l_2 {
+public final class PhotoDbCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final PhotoDaoImpl dao;
     public final PhotoEntity value;
@@ -19,8 +19,8 @@ public final class PhotoDbCallback implements t9.l_2 {
 
     @Override
     public final Object invoke(Object p0) {
-        // Cast once before the switch, so every kind expects a DbConnection argument.
-        DbConnection connection = (DbConnection) p0;
+        // Cast once before the switch, so every kind expects a SQLiteConnection argument.
+        SQLiteConnection connection = (SQLiteConnection) p0;
         switch (kind) {
             case 0:
                 this.dao.clearPhotosStatement.handle(connection, value);

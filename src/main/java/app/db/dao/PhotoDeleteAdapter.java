@@ -1,16 +1,16 @@
 package app.db.dao;
 
-import androidx.room.h_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds only photoid, to placeholder 1; other fields are ignored.
  */
-public final class PhotoDeleteAdapter extends h_2 {
+public final class PhotoDeleteAdapter extends EntityDeleteOrUpdateAdapter {
 
     @Override
-    public void a(final SqlStatement statement, final Object object) {
+    public void a(final SQLiteStatement statement, final Object object) {
         final PhotoEntity entity = (PhotoEntity) object;
         if (entity.getPhotoid() == null) {
             statement.bindNull(1);

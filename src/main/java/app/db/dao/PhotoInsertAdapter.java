@@ -1,14 +1,14 @@
 package app.db.dao;
 
-import androidx.room.i_2;
+import androidx.room.EntityInsertAdapter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds one PhotoEntity to the twelve placeholders of the photos insert; mode picks the conflict
  * clause.
  */
-public final class PhotoInsertAdapter extends i_2 {
+public final class PhotoInsertAdapter extends EntityInsertAdapter {
 
     /** 0 inserts or replaces, any other value inserts or aborts. */
     public final int mode;
@@ -33,7 +33,7 @@ public final class PhotoInsertAdapter extends i_2 {
     }
 
     @Override
-    public void a(final SqlStatement statement, final Object object) {
+    public void a(final SQLiteStatement statement, final Object object) {
         // A non-PhotoEntity argument throws ClassCastException here.
         final PhotoEntity entity = (PhotoEntity) object;
         if (entity.getPhotoid() == null) {

@@ -5,15 +5,15 @@ import java.util.ArrayList;
 import org.joda.time.DateTime;
 
 import androidx.room.util.SQLiteStatementUtil;
-import functions.ValueCallback;
-import sqlite.SqlConnection;
-import sqlite.SqlStatement;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Runs one of the photo table queries on a connection; queryType selects the query
  * and id is bound as its only parameter.
  */
-public final class PhotoQuery implements ValueCallback {
+public final class PhotoQuery implements Function1 {
     /**
      * Chooses which SQL invoke runs; set once at construction.
      */
@@ -37,9 +37,9 @@ public final class PhotoQuery implements ValueCallback {
 
     @Override
     public final Object invoke(Object o) {
-        // The argument must be a SqlConnection. Anything else fails with ClassCastException before
+        // The argument must be a SQLiteConnection. Anything else fails with ClassCastException before
         // any statement is prepared.
-        SqlConnection db = (SqlConnection) o;
+        SQLiteConnection db = (SQLiteConnection) o;
         // Cases 0, 1, 2 and 6 return a single PhotoEntity or null. Cases 3, 4, 5 and the default
         // return a list. The declared return type is Object, so the caller must know from
         // queryType which shape to expect and cast to it.
@@ -50,7 +50,7 @@ public final class PhotoQuery implements ValueCallback {
                     // and uploaded=0, and a NULL replacesmid fails the comparison, so that row is
                     // excluded. Rows tied on phototime have no defined order, so SQLite decides
                     // which one of them is returned.
-                    SqlStatement statement = db.prepare("SELECT * FROM photos WHERE mid = ? AND replacesmid>0 AND uploaded=0 ORDER BY phototime desc LIMIT 1");
+                    SQLiteStatement statement = db.prepare("SELECT * FROM photos WHERE mid = ? AND replacesmid>0 AND uploaded=0 ORDER BY phototime desc LIMIT 1");
                     try {
                         // SQLite parameters are numbered from 1. Each query here has a single
                         // placeholder, so index 1 is the only binding.
@@ -119,7 +119,7 @@ public final class PhotoQuery implements ValueCallback {
                 {
                     // Here the id is matched against photoid rather than mid, so the same id value
                     // selects by a different column than in every other case.
-                    SqlStatement statement = db.prepare("SELECT * FROM photos WHERE photoid = ?");
+                    SQLiteStatement statement = db.prepare("SELECT * FROM photos WHERE photoid = ?");
                     try {
                         statement.bindLong(1, (long) this.id);
                         int photoIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "photoid");
@@ -162,7 +162,7 @@ public final class PhotoQuery implements ValueCallback {
                 {
                     // The newest web=0 row of this mid by phototime. uploaded and replacesmid are
                     // not checked here.
-                    SqlStatement statement = db.prepare("SELECT * FROM photos WHERE mid = ? AND web=0 ORDER BY phototime desc LIMIT 1");
+                    SQLiteStatement statement = db.prepare("SELECT * FROM photos WHERE mid = ? AND web=0 ORDER BY phototime desc LIMIT 1");
                     try {
                         statement.bindLong(1, (long) this.id);
                         int photoIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "photoid");
@@ -205,7 +205,7 @@ public final class PhotoQuery implements ValueCallback {
                 {
                     // All web=0 rows of this mid. There is no ORDER BY, so the row order is up to
                     // SQLite.
-                    SqlStatement statement = db.prepare("SELECT * FROM photos WHERE mid = ? AND web=0");
+                    SQLiteStatement statement = db.prepare("SELECT * FROM photos WHERE mid = ? AND web=0");
                     try {
                         statement.bindLong(1, (long) this.id);
                         int photoIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "photoid");
@@ -249,7 +249,7 @@ public final class PhotoQuery implements ValueCallback {
                 {
                     // Matches web=1 exactly. Rows holding any other nonzero web value are left out
                     // even though they decode as web=true.
-                    SqlStatement statement = db.prepare("SELECT * FROM photos WHERE mid = ? AND web=1");
+                    SQLiteStatement statement = db.prepare("SELECT * FROM photos WHERE mid = ? AND web=1");
                     try {
                         statement.bindLong(1, (long) this.id);
                         int photoIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "photoid");
@@ -287,7 +287,7 @@ public final class PhotoQuery implements ValueCallback {
             case 5:
                 {
                     // Narrower than case 3: the web=0 rows that also have uploaded=0.
-                    SqlStatement statement = db.prepare("SELECT * FROM photos WHERE mid = ? AND web=0 AND uploaded=0");
+                    SQLiteStatement statement = db.prepare("SELECT * FROM photos WHERE mid = ? AND web=0 AND uploaded=0");
                     try {
                         statement.bindLong(1, (long) this.id);
                         int photoIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "photoid");
@@ -326,7 +326,7 @@ public final class PhotoQuery implements ValueCallback {
                 {
                     // The newest row of this mid by phototime, whatever its web, uploaded or
                     // replacesmid values.
-                    SqlStatement statement = db.prepare("SELECT * FROM photos WHERE mid = ? ORDER BY phototime desc LIMIT 1");
+                    SQLiteStatement statement = db.prepare("SELECT * FROM photos WHERE mid = ? ORDER BY phototime desc LIMIT 1");
                     try {
                         statement.bindLong(1, (long) this.id);
                         int photoIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "photoid");
@@ -371,7 +371,7 @@ public final class PhotoQuery implements ValueCallback {
                 {
                     // No filter beyond mid and no ORDER BY, so rows come back in whatever order
                     // SQLite yields.
-                    SqlStatement statement = db.prepare("SELECT * FROM photos WHERE mid = ?");
+                    SQLiteStatement statement = db.prepare("SELECT * FROM photos WHERE mid = ?");
                     try {
                         statement.bindLong(1, (long) this.id);
                         int photoIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "photoid");

@@ -1,10 +1,10 @@
 package app.db.dao;
 
-import sqlite.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * NULL. The statement is always closed in finally, even when stepping or reading throws.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class PreparedStatementQuery implements ValueCallback {
+public final class PreparedStatementQuery implements Function1 {
   // Selects which statement this query runs
   public final int kind;
 
@@ -33,7 +33,7 @@ public final class PreparedStatementQuery implements ValueCallback {
       case 0: {
         // Here type carries the new meter serial and mid the photo id, bound in reverse order to
         // the other kinds. A null mid updates nothing, since photoid = NULL is never true.
-        final SqlStatement _stmt = ((SqlConnection) _connection).prepare("UPDATE photos SET meterserial = ? WHERE photoid = ?");
+        final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare("UPDATE photos SET meterserial = ? WHERE photoid = ?");
         try {
           if (type == null) {
             _stmt.bindNull(1);
@@ -53,7 +53,7 @@ public final class PreparedStatementQuery implements ValueCallback {
       }
       case 1: {
         // A null mid or type matches no row, because = NULL is never true in SQL.
-        final SqlStatement _stmt = ((SqlConnection) _connection).prepare("SELECT * FROM readsextras WHERE readid = ? AND type = ?");
+        final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare("SELECT * FROM readsextras WHERE readid = ? AND type = ?");
         try {
           if (mid == null) {
             _stmt.bindNull(1);
@@ -94,7 +94,7 @@ public final class PreparedStatementQuery implements ValueCallback {
         }
       }
       case 2: {
-        final SqlStatement _stmt = ((SqlConnection) _connection)
+        final SQLiteStatement _stmt = ((SQLiteConnection) _connection)
             .prepare("SELECT readid FROM surveyinfo WHERE mid = ? and type =? and uploaded=0");
         try {
           if (mid == null) {
@@ -115,7 +115,7 @@ public final class PreparedStatementQuery implements ValueCallback {
         }
       }
       case 3: {
-        final SqlStatement _stmt = ((SqlConnection) _connection)
+        final SQLiteStatement _stmt = ((SQLiteConnection) _connection)
             .prepare("SELECT readid FROM surveyinfo WHERE mid = ? and type =? and uploaded=0 order by readid desc");
         try {
           if (mid == null) {
@@ -135,7 +135,7 @@ public final class PreparedStatementQuery implements ValueCallback {
       }
       default: {
         // Returns every matching row, or an empty list when none match.
-        final SqlStatement _stmt = ((SqlConnection) _connection).prepare("SELECT * FROM surveyinfo WHERE mid = ? and type =?");
+        final SQLiteStatement _stmt = ((SQLiteConnection) _connection).prepare("SELECT * FROM surveyinfo WHERE mid = ? and type =?");
         try {
           if (mid == null) {
             _stmt.bindNull(1);

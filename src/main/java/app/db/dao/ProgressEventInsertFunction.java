@@ -1,7 +1,8 @@
 package app.db.dao;
 
-import app.functions.Function1;
-import app.sqlite.DbConnection;
+import kotlin.jvm.functions.Function1;
+
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Performs one ProgressEventEntity write on the given connection and returns the row id from the
@@ -21,7 +22,7 @@ public final class ProgressEventInsertFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.caseId;
-        DbConnection dbConnection = (DbConnection) obj;
+        SQLiteConnection dbConnection = (SQLiteConnection) obj;
         ProgressEventDaoImpl progressEventDaoImpl = this.dao;
         ProgressEventEntity progressEventEntity = this.entity;
         // caseId 0, passed by insertOrReplace, uses insertionAdapter. Any other value, such as the

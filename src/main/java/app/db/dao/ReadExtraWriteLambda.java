@@ -1,14 +1,14 @@
 package app.db.dao;
 
-import sqlite.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 inserts through firstAdapter and returns the new row id. Any other kind inserts through
  * secondAdapter and returns null.
  */
-public final class ReadExtraWriteLambda implements ValueCallback {
+public final class ReadExtraWriteLambda implements Function1 {
 
     public final ReadsExtrasDao owner;
 
@@ -26,9 +26,9 @@ public final class ReadExtraWriteLambda implements ValueCallback {
     public final Object invoke(Object connection) {
         switch (kind) {
             case 0:
-                return owner.firstAdapter.insertAndReturnId((SqlConnection) connection, this.item);
+                return owner.firstAdapter.insertAndReturnId((SQLiteConnection) connection, this.item);
             default:
-                owner.secondAdapter.insert((SqlConnection) connection, this.item);
+                owner.secondAdapter.insert((SQLiteConnection) connection, this.item);
                 return null;
         }
     }

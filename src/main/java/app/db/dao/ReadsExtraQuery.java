@@ -4,14 +4,14 @@ import java.util.ArrayList;
 
 import androidx.room.util.SQLiteStatementUtil;
 
-import app.sqlite.DbConnection;
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Reads readsextras or surveyinfo, chosen by kind. Kind 0 matches readsextras.readid. Kinds 1, 2
  * and any other value bind the readId field to surveyinfo.mid.
  */
-public final class ReadsExtraQuery implements t9.l_2 {
+public final class ReadsExtraQuery implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Integer readId;
     public final String type;
@@ -29,20 +29,20 @@ public final class ReadsExtraQuery implements t9.l_2 {
     public Object invoke(Object db) {
         switch (kind) {
             case 0:
-                return getByTypeAndReadId((DbConnection) db);
+                return getByTypeAndReadId((SQLiteConnection) db);
             case 1:
-                return getUnuploadedIdForMidTypeByReadId((DbConnection) db);
+                return getUnuploadedIdForMidTypeByReadId((SQLiteConnection) db);
             case 2:
-                return getLatestUnuploadedIdForMidType((DbConnection) db);
+                return getLatestUnuploadedIdForMidType((SQLiteConnection) db);
             default:
-                return getAllForReadMidType((DbConnection) db);
+                return getAllForReadMidType((SQLiteConnection) db);
         }
     }
 
     // Kind 0: getByTypeAndReadId - SELECT * FROM readsextras WHERE readid = ? AND type = ?
-    private ReadExtra getByTypeAndReadId(DbConnection db) {
+    private ReadExtra getByTypeAndReadId(SQLiteConnection db) {
         String sql = "SELECT * FROM readsextras WHERE readid = ? AND type = ?";
-        SqliteStatement stmt = db.prepare(sql);
+        SQLiteStatement stmt = db.prepare(sql);
         try {
             // A null readId or type is bound as NULL, and "= NULL" matches no row in SQL. Kind 0
             // then returns null, kinds 1 and 2 return 0, and any other kind returns an empty list.
@@ -84,9 +84,9 @@ public final class ReadsExtraQuery implements t9.l_2 {
     }
 
     // Kind 1: getUnuploadedIdForMidTypeByReadId - SELECT readid FROM surveyinfo WHERE mid = ? and type =? and uploaded=0
-    private int getUnuploadedIdForMidTypeByReadId(DbConnection db) {
+    private int getUnuploadedIdForMidTypeByReadId(SQLiteConnection db) {
         String sql = "SELECT readid FROM surveyinfo WHERE mid = ? and type =? and uploaded=0";
-        SqliteStatement stmt = db.prepare(sql);
+        SQLiteStatement stmt = db.prepare(sql);
         try {
             Integer readid = this.readId;
             if (readid == null) {
@@ -110,9 +110,9 @@ public final class ReadsExtraQuery implements t9.l_2 {
     }
 
     // Kind 2: getLatestUnuploadedIdForMidType - order by readid desc
-    private int getLatestUnuploadedIdForMidType(DbConnection db) {
+    private int getLatestUnuploadedIdForMidType(SQLiteConnection db) {
         String sql = "SELECT readid FROM surveyinfo WHERE mid = ? and type =? and uploaded=0 order by readid desc";
-        SqliteStatement stmt = db.prepare(sql);
+        SQLiteStatement stmt = db.prepare(sql);
         try {
             Integer readid = this.readId;
             if (readid == null) {
@@ -135,9 +135,9 @@ public final class ReadsExtraQuery implements t9.l_2 {
     }
 
     // Other kinds (default): getAllForReadMidType - SELECT * FROM surveyinfo WHERE mid = ? and type =?
-    private ArrayList<SurveyInfo> getAllForReadMidType(DbConnection db) {
+    private ArrayList<SurveyInfo> getAllForReadMidType(SQLiteConnection db) {
         String sql = "SELECT * FROM surveyinfo WHERE mid = ? and type =?";
-        SqliteStatement stmt = db.prepare(sql);
+        SQLiteStatement stmt = db.prepare(sql);
         try {
             Integer readid = this.readId;
             if (readid == null) {

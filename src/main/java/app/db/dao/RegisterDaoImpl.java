@@ -2,9 +2,9 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.M_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
-import androidx.room.util.c_2;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class RegisterDaoImpl implements RegisterDao {
     // requireNonNull rejects null before the task is scheduled.
     Objects.requireNonNull(fenroFen);
     DaoOperation _acquire = new DaoOperation(14, this, fenroFen);
-    return (Long) c_2.performBlocking(__db, false, true, _acquire);
+    return (Long) DBUtil.performBlocking(__db, false, true, _acquire);
   }
 
   @Override
@@ -42,7 +42,7 @@ public final class RegisterDaoImpl implements RegisterDao {
   @Override
   public FenroFenEntity getById_2(int _id) {
     MeterQueryTask _acquire = new MeterQueryTask(_id,20);
-    return (FenroFenEntity) c_2.performBlocking(__db, true, false, _acquire);
+    return (FenroFenEntity) DBUtil.performBlocking(__db, true, false, _acquire);
   }
 
   @Override
@@ -54,13 +54,13 @@ public final class RegisterDaoImpl implements RegisterDao {
   public List<FenroFenEntity> getAllForMaid(int masterMid) {
     // Looks up the rows by masterMid using code 21.
     MeterQueryTask _acquire = new MeterQueryTask(masterMid,21);
-    return (List<FenroFenEntity>) c_2.performBlocking(__db, true, false, _acquire);
+    return (List<FenroFenEntity>) DBUtil.performBlocking(__db, true, false, _acquire);
   }
 
   @Override
   public Cursor getAllIds() {
     final String _sql = "SELECT registerid FROM meterregisters";
-    final M_2 _statement = M_2.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.query(_statement);
   }
 

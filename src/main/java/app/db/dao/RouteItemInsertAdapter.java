@@ -1,8 +1,8 @@
 package app.db.dao;
 
-import L1.d_2;
+import androidx.sqlite.SQLiteStatement;
 
-import androidx.room.i_2;
+import androidx.room.EntityInsertAdapter;
 
 import com.norvezo.reader.db.model.Miu;
 import com.norvezo.reader.dbconverters.MiuConverter;
@@ -11,7 +11,7 @@ import com.norvezo.reader.dbconverters.MiuConverter;
  * One adapter serves two statements: kind 0 makes the insert abort on a conflicting row, and any
  * other kind replaces that row. Both kinds bind the same values in the same way.
  */
-public final class RouteItemInsertAdapter extends i_2 {
+public final class RouteItemInsertAdapter extends EntityInsertAdapter {
     public final int kind;
     public final RouteItemDaoImpl owner;
 
@@ -33,8 +33,8 @@ public final class RouteItemInsertAdapter extends i_2 {
         }
     }
 
-    @Override // androidx.room.i_2
-    public final void a(d_2 sqlStatement, Object obj) {
+    @Override // androidx.room.EntityInsertAdapter
+    public final void a(SQLiteStatement sqlStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 RouteItem routeItem = (RouteItem) obj;

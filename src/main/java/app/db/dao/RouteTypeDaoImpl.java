@@ -1,7 +1,7 @@
 package app.db.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.util.c_2;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,39 +23,39 @@ public final class RouteTypeDaoImpl implements RouteTypeDao {
 
   @Override
   public long insertOrReplace(final RouteDataEntity routedata) {
-    return (Long) c_2.performBlocking(database, false, true, new DaoOperation(25, this, routedata));
+    return (Long) DBUtil.performBlocking(database, false, true, new DaoOperation(25, this, routedata));
   }
 
   @Override
   public List<RouteDataEntity> getAllTypes(final String type) {
     // The cast to a raw List is unchecked. A wrong element type only surfaces when a caller reads
     // an element.
-    return (List) c_2.performBlocking(database, true, false, new StringQueryCallable(type, 8));
+    return (List) DBUtil.performBlocking(database, true, false, new StringQueryCallable(type, 8));
   }
 
   @Override
   public RouteDataEntity getById(final Integer id) {
-    return (RouteDataEntity) c_2.performBlocking(database, true, false, new DaoQuery(8, id));
+    return (RouteDataEntity) DBUtil.performBlocking(database, true, false, new DaoQuery(8, id));
   }
 
   @Override
   public RouteDataEntity getByType(final String type) {
-    return (RouteDataEntity) c_2.performBlocking(database, true, false, new StringQueryCallable(type, 9));
+    return (RouteDataEntity) DBUtil.performBlocking(database, true, false, new StringQueryCallable(type, 9));
   }
 
   @Override
   public RouteDataEntity getByValue(final String value) {
-    return (RouteDataEntity) c_2.performBlocking(database, true, false, new StringQueryCallable(value, 7));
+    return (RouteDataEntity) DBUtil.performBlocking(database, true, false, new StringQueryCallable(value, 7));
   }
 
   @Override
   public List<Integer> getGetRouteDataIds() {
-    return (List) c_2.performBlocking(database, true, false, new RoomQueryDispatcher(1));
+    return (List) DBUtil.performBlocking(database, true, false, new RoomQueryDispatcher(1));
   }
 
   @Override
   public void deleteAll() {
     // Goes through the write path with the same flags as insertOrReplace.
-    c_2.performBlocking(database, false, true, new RoomQueryDispatcher(2));
+    DBUtil.performBlocking(database, false, true, new RoomQueryDispatcher(2));
   }
 }

@@ -1,18 +1,18 @@
 package app.db.dao;
 
-import androidx.room.util.j_2;
+import androidx.room.util.SQLiteStatementUtil;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import sqlite.SqlConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds the given ids to the placeholders of {@code sql} and runs it; kind 2 also reads the failed reads it selects.
  */
-public final class SqlStatementAction implements ValueCallback {
+public final class SqlStatementAction implements Function1 {
     /**
      * Picks the branch in invoke: only 2 reads rows and returns them; every other value, including
      * ones without their own case, runs the statement once and returns null.
@@ -43,9 +43,9 @@ public final class SqlStatementAction implements ValueCallback {
         case 0:
             String sql = this.sql;
             int[] bindArgs = this.bindArgs;
-            // The argument must be a SqlConnection; anything else throws ClassCastException before
+            // The argument must be a SQLiteConnection; anything else throws ClassCastException before
             // anything is prepared.
-            final SqlStatement statement = ((SqlConnection)o).prepare(sql);
+            final SQLiteStatement statement = ((SQLiteConnection)o).prepare(sql);
             try {
                 // Placeholder indices start at 1, not 0.
                 int _argIndex = 1;
@@ -63,7 +63,7 @@ public final class SqlStatementAction implements ValueCallback {
         case 1:
             sql = this.sql;
             bindArgs = this.bindArgs;
-            final SqlStatement statement2 = ((SqlConnection)o).prepare(sql);
+            final SQLiteStatement statement2 = ((SQLiteConnection)o).prepare(sql);
             try {
                 int _argIndex2 = 1;
                 for (long _item2 : bindArgs) {
@@ -78,7 +78,7 @@ public final class SqlStatementAction implements ValueCallback {
         case 2:
             String _sql = this.sql;
             bindArgs = this.bindArgs;
-            final SqlStatement _stmt = ((SqlConnection)o).prepare(_sql);
+            final SQLiteStatement _stmt = ((SQLiteConnection)o).prepare(_sql);
             try {
                 int _argIndex = 1;
                 for (long _item : bindArgs) {
@@ -87,15 +87,15 @@ public final class SqlStatementAction implements ValueCallback {
                 }
                 // Indices are resolved once, before any step, so the SELECT must return columns
                 // with exactly these names.
-                final int _columnIndexOfFailedreadid = j_2.getColumnIndexOrThrow(_stmt, "failedreadid");
-                final int _columnIndexOfMid = j_2.getColumnIndexOrThrow(_stmt, "mid");
-                final int _columnIndexOfAttempttime = j_2.getColumnIndexOrThrow(_stmt, "attempttime");
-                final int _columnIndexOfGps = j_2.getColumnIndexOrThrow(_stmt, "gps");
-                final int _columnIndexOfReason = j_2.getColumnIndexOrThrow(_stmt, "reason");
-                final int _columnIndexOfType = j_2.getColumnIndexOrThrow(_stmt, "type");
-                final int _columnIndexOfUploaded = j_2.getColumnIndexOrThrow(_stmt, "uploaded");
-                final int _columnIndexOfMiu = j_2.getColumnIndexOrThrow(_stmt, "miu");
-                final int _columnIndexOfMeterSerial = j_2.getColumnIndexOrThrow(_stmt, "meterserial");
+                final int _columnIndexOfFailedreadid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "failedreadid");
+                final int _columnIndexOfMid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mid");
+                final int _columnIndexOfAttempttime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attempttime");
+                final int _columnIndexOfGps = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "gps");
+                final int _columnIndexOfReason = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reason");
+                final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+                final int _columnIndexOfUploaded = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploaded");
+                final int _columnIndexOfMiu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "miu");
+                final int _columnIndexOfMeterSerial = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "meterserial");
                 ArrayList<FailedRead2> _result = new ArrayList<FailedRead2>();
                 // Each step that returns true yields one row. If there are no rows the result is
                 // an empty list, never null.
@@ -165,7 +165,7 @@ public final class SqlStatementAction implements ValueCallback {
         case 3:
             sql = this.sql;
             bindArgs = this.bindArgs;
-            final SqlStatement statement3 = ((SqlConnection)o).prepare(sql);
+            final SQLiteStatement statement3 = ((SQLiteConnection)o).prepare(sql);
             try {
                 int _argIndex3 = 1;
                 for (long _item3 : bindArgs) {
@@ -180,7 +180,7 @@ public final class SqlStatementAction implements ValueCallback {
         case 4:
             sql = this.sql;
             bindArgs = this.bindArgs;
-            final SqlStatement statement4 = ((SqlConnection)o).prepare(sql);
+            final SQLiteStatement statement4 = ((SQLiteConnection)o).prepare(sql);
             try {
                 int _argIndex4 = 1;
                 for (long _item4 : bindArgs) {
@@ -195,7 +195,7 @@ public final class SqlStatementAction implements ValueCallback {
         case 5:
             sql = this.sql;
             bindArgs = this.bindArgs;
-            final SqlStatement statement5 = ((SqlConnection)o).prepare(sql);
+            final SQLiteStatement statement5 = ((SQLiteConnection)o).prepare(sql);
             try {
                 int _argIndex5 = 1;
                 for (long _item5 : bindArgs) {
@@ -210,7 +210,7 @@ public final class SqlStatementAction implements ValueCallback {
         case 6:
             sql = this.sql;
             bindArgs = this.bindArgs;
-            final SqlStatement statement6 = ((SqlConnection)o).prepare(sql);
+            final SQLiteStatement statement6 = ((SQLiteConnection)o).prepare(sql);
             try {
                 int _argIndex6 = 1;
                 for (long _item6 : bindArgs) {
@@ -225,7 +225,7 @@ public final class SqlStatementAction implements ValueCallback {
         case 7:
             sql = this.sql;
             bindArgs = this.bindArgs;
-            final SqlStatement statement7 = ((SqlConnection)o).prepare(sql);
+            final SQLiteStatement statement7 = ((SQLiteConnection)o).prepare(sql);
             try {
                 int _argIndex7 = 1;
                 for (long _item7 : bindArgs) {
@@ -240,7 +240,7 @@ public final class SqlStatementAction implements ValueCallback {
         case 8:
             sql = this.sql;
             bindArgs = this.bindArgs;
-            final SqlStatement statement8 = ((SqlConnection)o).prepare(sql);
+            final SQLiteStatement statement8 = ((SQLiteConnection)o).prepare(sql);
             try {
                 int _argIndex8 = 1;
                 for (long _item8 : bindArgs) {
@@ -255,7 +255,7 @@ public final class SqlStatementAction implements ValueCallback {
         case 9:
             sql = this.sql;
             bindArgs = this.bindArgs;
-            final SqlStatement _stmtxxx3 = ((SqlConnection)o).prepare(sql);
+            final SQLiteStatement _stmtxxx3 = ((SQLiteConnection)o).prepare(sql);
             try {
                 int _argIndex = 1;
                 for (long _item : bindArgs) {
@@ -271,7 +271,7 @@ public final class SqlStatementAction implements ValueCallback {
         default:
             sql = this.sql;
             bindArgs = this.bindArgs;
-            final SqlStatement streetName = ((SqlConnection)o).prepare(sql);
+            final SQLiteStatement streetName = ((SQLiteConnection)o).prepare(sql);
             try {
                 int _argIndex7 = 1;
                 for (long _item7 : bindArgs) {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Runs one of a fixed set of queries, selected by {@code $queryId}, on the connection passed to {@link #invoke}.
  */
-public final class StatementRunner implements w8.l_2 {
+public final class StatementRunner implements kotlin.jvm.functions.Function1 {
     /**
      * Selects which fixed statement invoke runs. Values 0 to 28 each pick one statement, and any
      * other value falls through to the default branch, which deletes every row from reads.
@@ -31,7 +31,7 @@ public final class StatementRunner implements w8.l_2 {
         switch (this.$queryId) {
             case 0:
                 String _sql = "select count(*) from LocationTypes";
-                L1.d_2 qpreparedStatement = ((L1.b_2) obj).prepare(_sql);
+                androidx.sqlite.SQLiteStatement qpreparedStatement = ((L1.b_2) obj).prepare(_sql);
                 try {
                     // count(*) always yields exactly one row, so step() is expected to be true.
                     // The 0 fallback only covers a statement that produces no row. The long count
@@ -42,7 +42,7 @@ public final class StatementRunner implements w8.l_2 {
                 }
             case 1:
                 String _sql2 = "SELECT * FROM LocationTypes";
-                L1.d_2 qpreparedStatement2 = ((L1.b_2) obj).prepare(_sql2);
+                androidx.sqlite.SQLiteStatement qpreparedStatement2 = ((L1.b_2) obj).prepare(_sql2);
                 try {
                     // getColumnIndexOrThrow fails fast if the table lacks the column, rather than
                     // reading a wrong index on a SELECT * whose column order is unknown.
@@ -62,7 +62,7 @@ public final class StatementRunner implements w8.l_2 {
                 }
             case 2:
                 String _sql3 = "SELECT * FROM meterformat";
-                L1.d_2 qpreparedStatement3 = ((L1.b_2) obj).prepare(_sql3);
+                androidx.sqlite.SQLiteStatement qpreparedStatement3 = ((L1.b_2) obj).prepare(_sql3);
                 try {
                     int row_mfid = SQLiteStatementUtil.getColumnIndexOrThrow(qpreparedStatement3, "mfid");
                     int row_name2 = SQLiteStatementUtil.getColumnIndexOrThrow(qpreparedStatement3, "name");
@@ -78,7 +78,7 @@ public final class StatementRunner implements w8.l_2 {
                 }
             case 3:
                 String _sql4 = "SELECT count(*) from meternotes";
-                L1.d_2 qpreparedStatement4 = ((L1.b_2) obj).prepare(_sql4);
+                androidx.sqlite.SQLiteStatement qpreparedStatement4 = ((L1.b_2) obj).prepare(_sql4);
                 try {
                     return qpreparedStatement4.step() ? (int) qpreparedStatement4.getLong(0) : 0;
                 } finally {
@@ -86,7 +86,7 @@ public final class StatementRunner implements w8.l_2 {
                 }
             case 4:
                 String _sql5 = "UPDATE meters SET replacedByMid = 0 WHERE replacedByMid<>0";
-                L1.d_2 qpreparedStatement5 = ((L1.b_2) obj).prepare(_sql5);
+                androidx.sqlite.SQLiteStatement qpreparedStatement5 = ((L1.b_2) obj).prepare(_sql5);
                 try {
                     // A single step() runs the whole UPDATE. Rows whose replacedByMid is already 0
                     // are not matched, so they are not rewritten.
@@ -99,7 +99,7 @@ public final class StatementRunner implements w8.l_2 {
                 // A meter is listed if either condition holds, so a row that is both replaced and
                 // deleted still appears only once.
                 String _sql6 = "SELECT mid FROM meters WHERE replacedByMid > 0 OR deleted > 0";
-                L1.d_2 qpreparedStatement6 = ((L1.b_2) obj).prepare(_sql6);
+                androidx.sqlite.SQLiteStatement qpreparedStatement6 = ((L1.b_2) obj).prepare(_sql6);
                 try {
                     ArrayList result3 = new ArrayList();
                     while (qpreparedStatement6.step()) {
@@ -113,7 +113,7 @@ public final class StatementRunner implements w8.l_2 {
                 // Counts only bookmarked meters that have not been replaced. Deleted rows are not
                 // filtered out here.
                 String _sql7 = "SELECT COUNT(*) from meters where bookmarked = 1 and replacedByMid = 0";
-                L1.d_2 qpreparedStatement7 = ((L1.b_2) obj).prepare(_sql7);
+                androidx.sqlite.SQLiteStatement qpreparedStatement7 = ((L1.b_2) obj).prepare(_sql7);
                 try {
                     return qpreparedStatement7.step() ? (int) qpreparedStatement7.getLong(0) : 0;
                 } finally {
@@ -122,7 +122,7 @@ public final class StatementRunner implements w8.l_2 {
             case 7:
                 // Clears updatedSpecialInstruction on every row, with no WHERE clause.
                 String _sql8 = "UPDATE meters SET updatedSpecialInstruction = null";
-                L1.d_2 qpreparedStatement8 = ((L1.b_2) obj).prepare(_sql8);
+                androidx.sqlite.SQLiteStatement qpreparedStatement8 = ((L1.b_2) obj).prepare(_sql8);
                 try {
                     qpreparedStatement8.step();
                     return null;
@@ -134,7 +134,7 @@ public final class StatementRunner implements w8.l_2 {
                 // replaced nor deleted. max() over no matching rows yields NULL, which is returned
                 // as null rather than 0.
                 String _sql9 = "SELECT max(mid) as id from meters WHERE mid >=100000 AND mid < 200000 AND replacedByMid = 0 AND deleted = 0";
-                L1.d_2 qpreparedStatement9 = ((L1.b_2) obj).prepare(_sql9);
+                androidx.sqlite.SQLiteStatement qpreparedStatement9 = ((L1.b_2) obj).prepare(_sql9);
                 try {
                     // A missing row and a NULL max both map to null, so callers must handle null.
                     // For example, if the only mids are 100005 and 250000, the result is 100005.
@@ -149,7 +149,7 @@ public final class StatementRunner implements w8.l_2 {
                 }
             case 9:
                 String _sql10 = "SELECT COUNT(*) from meters";
-                L1.d_2 qpreparedStatement10 = ((L1.b_2) obj).prepare(_sql10);
+                androidx.sqlite.SQLiteStatement qpreparedStatement10 = ((L1.b_2) obj).prepare(_sql10);
                 try {
                     return qpreparedStatement10.step() ? (int) qpreparedStatement10.getLong(0) : 0;
                 } finally {
@@ -159,7 +159,7 @@ public final class StatementRunner implements w8.l_2 {
                 // Same range as case 8, but replaced and deleted meters are included, so this can
                 // return a higher mid than case 8.
                 String _sql11 = "SELECT max(mid) as id from meters WHERE mid >=100000 AND mid < 200000";
-                L1.d_2 qpreparedStatement11 = ((L1.b_2) obj).prepare(_sql11);
+                androidx.sqlite.SQLiteStatement qpreparedStatement11 = ((L1.b_2) obj).prepare(_sql11);
                 try {
                     if (qpreparedStatement11.step() && !qpreparedStatement11.isNull(0)) {
                         num = Integer.valueOf((int) qpreparedStatement11.getLong(0));
@@ -174,7 +174,7 @@ public final class StatementRunner implements w8.l_2 {
                 // Empty serials are excluded, along with replaced and deleted meters. mid is read
                 // without a NULL check.
                 String _sql12 = "SELECT mid,serial FROM meters WHERE serial != '' AND replacedByMid = 0 AND deleted = 0";
-                L1.d_2 qpreparedStatement12 = ((L1.b_2) obj).prepare(_sql12);
+                androidx.sqlite.SQLiteStatement qpreparedStatement12 = ((L1.b_2) obj).prepare(_sql12);
                 try {
                     ArrayList result4 = new ArrayList();
                     while (qpreparedStatement12.step()) {
@@ -188,7 +188,7 @@ public final class StatementRunner implements w8.l_2 {
                 }
             case 12:
                 String _sql13 = "SELECT mid from meters";
-                L1.d_2 qpreparedStatement13 = ((L1.b_2) obj).prepare(_sql13);
+                androidx.sqlite.SQLiteStatement qpreparedStatement13 = ((L1.b_2) obj).prepare(_sql13);
                 try {
                     ArrayList result5 = new ArrayList();
                     while (qpreparedStatement13.step()) {
@@ -200,7 +200,7 @@ public final class StatementRunner implements w8.l_2 {
                 }
             case 13:
                 String _sql14 = "SELECT count(*) FROM meters WHERE uploaded=0";
-                L1.d_2 qpreparedStatement14 = ((L1.b_2) obj).prepare(_sql14);
+                androidx.sqlite.SQLiteStatement qpreparedStatement14 = ((L1.b_2) obj).prepare(_sql14);
                 try {
                     // Counts meters whose uploaded flag is exactly 0.
                     return qpreparedStatement14.step() ? (int) qpreparedStatement14.getLong(0) : 0;
@@ -211,7 +211,7 @@ public final class StatementRunner implements w8.l_2 {
                 // Removes only meters flagged as new or as replacements, and leaves all other rows
                 // in place.
                 String _sql15 = "DELETE FROM meters WHERE isNewMeter=1 or isMeterReplacement=1";
-                L1.d_2 qpreparedStatement15 = ((L1.b_2) obj).prepare(_sql15);
+                androidx.sqlite.SQLiteStatement qpreparedStatement15 = ((L1.b_2) obj).prepare(_sql15);
                 try {
                     qpreparedStatement15.step();
                     return null;
@@ -221,7 +221,7 @@ public final class StatementRunner implements w8.l_2 {
             case 15:
                 // Removes every meter row, with no filter.
                 String _sql16 = "DELETE FROM meters";
-                L1.d_2 qpreparedStatement16 = ((L1.b_2) obj).prepare(_sql16);
+                androidx.sqlite.SQLiteStatement qpreparedStatement16 = ((L1.b_2) obj).prepare(_sql16);
                 try {
                     qpreparedStatement16.step();
                     return null;
@@ -230,7 +230,7 @@ public final class StatementRunner implements w8.l_2 {
                 }
             case 16:
                 String _sql17 = "SELECT * FROM meterunits";
-                L1.d_2 qpreparedStatement17 = ((L1.b_2) obj).prepare(_sql17);
+                androidx.sqlite.SQLiteStatement qpreparedStatement17 = ((L1.b_2) obj).prepare(_sql17);
                 try {
                     int row_muid2 = SQLiteStatementUtil.getColumnIndexOrThrow(qpreparedStatement17, "muid");
                     int row_name3 = SQLiteStatementUtil.getColumnIndexOrThrow(qpreparedStatement17, "name");
@@ -255,7 +255,7 @@ public final class StatementRunner implements w8.l_2 {
                 // DESC with LIMIT 1 returns only the newest response. An empty table leaves
                 // navigationTuple null.
                 String _sql18 = "SELECT navigationresponseid, metercount, longitude, latitude, responsetime, exitlatitude, exitlongitude FROM navigationresponses ORDER BY navigationresponseid DESC LIMIT 1";
-                L1.d_2 qpreparedStatement18 = ((L1.b_2) obj).prepare(_sql18);
+                androidx.sqlite.SQLiteStatement qpreparedStatement18 = ((L1.b_2) obj).prepare(_sql18);
                 try {
                     NavigationTuple navigationTuple = null;
                     if (qpreparedStatement18.step()) {
@@ -270,7 +270,7 @@ public final class StatementRunner implements w8.l_2 {
                 // All responses, newest first. The exit columns are selected longitude first here,
                 // so indexes 5 and 6 are passed in order.
                 String _sql19 = "SELECT navigationresponseid, metercount, longitude, latitude, responsetime, exitlongitude, exitlatitude FROM navigationresponses ORDER BY navigationresponseid DESC";
-                L1.d_2 qpreparedStatement19 = ((L1.b_2) obj).prepare(_sql19);
+                androidx.sqlite.SQLiteStatement qpreparedStatement19 = ((L1.b_2) obj).prepare(_sql19);
                 try {
                     ArrayList result7 = new ArrayList();
                     while (qpreparedStatement19.step()) {
@@ -282,7 +282,7 @@ public final class StatementRunner implements w8.l_2 {
                 }
             case 19:
                 String _sql20 = "SELECT COUNT(*) FROM photos WHERE uploaded = 0";
-                L1.d_2 qpreparedStatement20 = ((L1.b_2) obj).prepare(_sql20);
+                androidx.sqlite.SQLiteStatement qpreparedStatement20 = ((L1.b_2) obj).prepare(_sql20);
                 try {
                     return qpreparedStatement20.step() ? (int) qpreparedStatement20.getLong(0) : 0;
                 } finally {
@@ -292,7 +292,7 @@ public final class StatementRunner implements w8.l_2 {
                 // This is an inner join on mid. A photo is counted once for every matching
                 // unuploaded read, so one photo with two such reads adds 2.
                 String _sql21 = "SELECT COUNT(*) FROM photos inner join reads using(mid) WHERE photos.mid >= 100000 AND photos.mid < 200000 and reads.uploaded=0";
-                L1.d_2 qpreparedStatement21 = ((L1.b_2) obj).prepare(_sql21);
+                androidx.sqlite.SQLiteStatement qpreparedStatement21 = ((L1.b_2) obj).prepare(_sql21);
                 try {
                     return qpreparedStatement21.step() ? (int) qpreparedStatement21.getLong(0) : 0;
                 } finally {
@@ -300,7 +300,7 @@ public final class StatementRunner implements w8.l_2 {
                 }
             case 21:
                 String _sql22 = "SELECT COUNT(*) FROM photos WHERE uploaded=0";
-                L1.d_2 qpreparedStatement22 = ((L1.b_2) obj).prepare(_sql22);
+                androidx.sqlite.SQLiteStatement qpreparedStatement22 = ((L1.b_2) obj).prepare(_sql22);
                 try {
                     return qpreparedStatement22.step() ? (int) qpreparedStatement22.getLong(0) : 0;
                 } finally {
@@ -308,7 +308,7 @@ public final class StatementRunner implements w8.l_2 {
                 }
             case 22:
                 String _sql23 = "SELECT COUNT(*) FROM photos";
-                L1.d_2 qpreparedStatement23 = ((L1.b_2) obj).prepare(_sql23);
+                androidx.sqlite.SQLiteStatement qpreparedStatement23 = ((L1.b_2) obj).prepare(_sql23);
                 try {
                     return qpreparedStatement23.step() ? (int) qpreparedStatement23.getLong(0) : 0;
                 } finally {
@@ -316,7 +316,7 @@ public final class StatementRunner implements w8.l_2 {
                 }
             case 23:
                 String _sql24 = "select * from progressevents";
-                L1.d_2 qpreparedStatement24 = ((L1.b_2) obj).prepare(_sql24);
+                androidx.sqlite.SQLiteStatement qpreparedStatement24 = ((L1.b_2) obj).prepare(_sql24);
                 try {
                     int row_progresseventId = SQLiteStatementUtil.getColumnIndexOrThrow(qpreparedStatement24, "progresseventId");
                     int row_mid = SQLiteStatementUtil.getColumnIndexOrThrow(qpreparedStatement24, "mid");
@@ -343,7 +343,7 @@ public final class StatementRunner implements w8.l_2 {
                 }
             case 24:
                 String _sql25 = "select count(*) from progressevents";
-                L1.d_2 qpreparedStatement25 = ((L1.b_2) obj).prepare(_sql25);
+                androidx.sqlite.SQLiteStatement qpreparedStatement25 = ((L1.b_2) obj).prepare(_sql25);
                 try {
                     return qpreparedStatement25.step() ? (int) qpreparedStatement25.getLong(0) : 0;
                 } finally {
@@ -351,7 +351,7 @@ public final class StatementRunner implements w8.l_2 {
                 }
             case 25:
                 String _sql26 = "SELECT count(*) FROM progressevents WHERE uploaded=0";
-                L1.d_2 qpreparedStatement26 = ((L1.b_2) obj).prepare(_sql26);
+                androidx.sqlite.SQLiteStatement qpreparedStatement26 = ((L1.b_2) obj).prepare(_sql26);
                 try {
                     return qpreparedStatement26.step() ? (int) qpreparedStatement26.getLong(0) : 0;
                 } finally {
@@ -360,7 +360,7 @@ public final class StatementRunner implements w8.l_2 {
             case 26:
                 // Deletes every progress event, whether uploaded or not.
                 String _sql27 = "delete from progressevents";
-                L1.d_2 qpreparedStatement27 = ((L1.b_2) obj).prepare(_sql27);
+                androidx.sqlite.SQLiteStatement qpreparedStatement27 = ((L1.b_2) obj).prepare(_sql27);
                 try {
                     qpreparedStatement27.step();
                     return null;
@@ -369,7 +369,7 @@ public final class StatementRunner implements w8.l_2 {
                 }
             case 27:
                 String _sql28 = "SELECT COUNT(*) FROM readsextras WHERE uploaded=0";
-                L1.d_2 qpreparedStatement28 = ((L1.b_2) obj).prepare(_sql28);
+                androidx.sqlite.SQLiteStatement qpreparedStatement28 = ((L1.b_2) obj).prepare(_sql28);
                 try {
                     return qpreparedStatement28.step() ? (int) qpreparedStatement28.getLong(0) : 0;
                 } finally {
@@ -378,7 +378,7 @@ public final class StatementRunner implements w8.l_2 {
             case 28:
                 // Deletes every readsextras row, whether uploaded or not.
                 String _sql29 = "DELETE FROM readsextras";
-                L1.d_2 qpreparedStatement29 = ((L1.b_2) obj).prepare(_sql29);
+                androidx.sqlite.SQLiteStatement qpreparedStatement29 = ((L1.b_2) obj).prepare(_sql29);
                 try {
                     qpreparedStatement29.step();
                     return null;
@@ -387,7 +387,7 @@ public final class StatementRunner implements w8.l_2 {
                 }
             default:
                 String _sql30 = "DELETE FROM reads";
-                L1.d_2 qpreparedStatement30 = ((L1.b_2) obj).prepare(_sql30);
+                androidx.sqlite.SQLiteStatement qpreparedStatement30 = ((L1.b_2) obj).prepare(_sql30);
                 try {
                     qpreparedStatement30.step();
                     return null;

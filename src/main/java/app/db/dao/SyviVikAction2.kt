@@ -6,8 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import com.norvezo.syvivik.activity.ChildCodeItemRenderer
 import com.norvezo.syvivik.activity.ReaderCodeStatusProvider
 import com.norvezo.syvivik.activity.SelectionCallbacks
-import sqlite.SqlConnection
-
+import androidx.sqlite.SQLiteConnection as SqlConnection
 /**
  * Kind 0 updates one photo row. Any other kind adds lazy list items.
  */

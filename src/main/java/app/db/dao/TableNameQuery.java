@@ -1,19 +1,19 @@
 package app.db.dao;
 
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.norvezo.reader.db.AppDatabase;
 import com.norvezo.reader.db.ReaderTableName;
 
-import sqlite.SqlConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
- * Cases 0 to 3 cast the argument to SqlConnection and return a count. All other cases cast it to
+ * Cases 0 to 3 cast the argument to SQLiteConnection and return a count. All other cases cast it to
  * AppDatabase and delegate to ReaderTableName, so passing the wrong type throws
  * ClassCastException.
  */
-public final class TableNameQuery implements ValueCallback {
+public final class TableNameQuery implements Function1 {
     // Selects which count query or table query builder is run.
     public final int caseIndex;
 
@@ -30,7 +30,7 @@ public final class TableNameQuery implements ValueCallback {
                 // Counts meters with pending reads, while case 3 counts the pending reads
                 // themselves. For example, three unsent, undeleted reads on two meters give 2 here
                 // and 3 in case 3.
-                SqlStatement prepare = ((SqlConnection) obj).prepare("SELECT COUNT(DISTINCT mid) FROM reads WHERE reads.uploaded=0 AND reads.deleted=0");
+                SQLiteStatement prepare = ((SQLiteConnection) obj).prepare("SELECT COUNT(DISTINCT mid) FROM reads WHERE reads.uploaded=0 AND reads.deleted=0");
                 try {
                     if (prepare.step()) {
                         i = (int) prepare.getLong(0);
@@ -42,7 +42,7 @@ public final class TableNameQuery implements ValueCallback {
             // Cases 1 and 2 run the same count and differ only in keyword case, so they return
             // equal results.
             case 1:
-                SqlStatement prepare2 = ((SqlConnection) obj).prepare("SELECT COUNT(*) FROM reads");
+                SQLiteStatement prepare2 = ((SQLiteConnection) obj).prepare("SELECT COUNT(*) FROM reads");
                 try {
                     if (prepare2.step()) {
                         i = (int) prepare2.getLong(0);
@@ -52,7 +52,7 @@ public final class TableNameQuery implements ValueCallback {
                     prepare2.close();
                 }
             case 2:
-                SqlStatement prepare3 = ((SqlConnection) obj).prepare("SELECT count(*) from reads");
+                SQLiteStatement prepare3 = ((SQLiteConnection) obj).prepare("SELECT count(*) from reads");
                 try {
                     if (prepare3.step()) {
                         i = (int) prepare3.getLong(0);
@@ -62,7 +62,7 @@ public final class TableNameQuery implements ValueCallback {
                     prepare3.close();
                 }
             case 3:
-                SqlStatement prepare4 = ((SqlConnection) obj).prepare("SELECT COUNT(*) FROM reads WHERE reads.uploaded=0 AND reads.deleted=0");
+                SQLiteStatement prepare4 = ((SQLiteConnection) obj).prepare("SELECT COUNT(*) FROM reads WHERE reads.uploaded=0 AND reads.deleted=0");
                 try {
                     if (prepare4.step()) {
                         i = (int) prepare4.getLong(0);

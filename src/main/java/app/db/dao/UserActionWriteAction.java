@@ -1,12 +1,12 @@
 package app.db.dao;
 
-import callbacks.ValueCallback;
-import sqlite.SqlConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Write block handed to performBlocking; kind selects the write path.
  */
-public final class UserActionWriteAction implements ValueCallback {
+public final class UserActionWriteAction implements Function1 {
     public final int kind;
     public final UserActionDaoImpl owner;
     public final UserActionEntity entity;
@@ -20,7 +20,7 @@ public final class UserActionWriteAction implements ValueCallback {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        SqlConnection sqlConnection = (SqlConnection) obj;
+        SQLiteConnection sqlConnection = (SQLiteConnection) obj;
         switch (i) {
             // Only kind 0 yields a value, the new row id. Callers that unbox the result must use
             // this kind.

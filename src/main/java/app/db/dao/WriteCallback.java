@@ -1,11 +1,11 @@
 package app.db.dao;
 
-import sqlite.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class WriteCallback implements ValueCallback {
+public final class WriteCallback implements Function1 {
   // Selects which of the DAO's entity adapters handles the entity
   public final int kind;
 
@@ -23,7 +23,7 @@ public final class WriteCallback implements ValueCallback {
   // insert; both return the row id.
   @Override
   public final Object invoke(final Object connection) {
-    final SqlConnection _connection = (SqlConnection) connection;
+    final SQLiteConnection _connection = (SQLiteConnection) connection;
     switch (kind) {
       case 0:
         dao.deleteAdapter.handle(_connection, entity);

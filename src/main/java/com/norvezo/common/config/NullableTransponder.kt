@@ -2,8 +2,7 @@ package com.norvezo.common.config
 
 import com.norvezo.reader.db.model.TransponderType
 import java.io.Serializable
-import p6.c_2
-
+import com.google.gson.annotations.SerializedName as c_2
 /**
  * Default transponderid is the largest known id plus one, read at each construction.
  */

@@ -33,8 +33,8 @@ data class GenericMbusMiu(
          */
         val MANUF_GROUP = 1
         val SEQ_GROUP = 2
-        val VERSION_GROUP = 3
-        val DEVICE_GROUP = 4
+        val VERSION_GROUP = 5
+        val DEVICE_GROUP = 6
 
         private fun parseWithFullMiuAndKey(miu: String, key: EncryptionKeyEntity): GenericMbusMiu {
             return GenericMbusMiu(

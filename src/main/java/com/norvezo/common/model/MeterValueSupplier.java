@@ -1,8 +1,8 @@
 package com.norvezo.common.model;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class MeterValueSupplier implements ActionCallback {
+public final class MeterValueSupplier implements Function0 {
     public final int selector;
     public final Meter meter;
 

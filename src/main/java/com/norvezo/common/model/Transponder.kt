@@ -2,7 +2,7 @@ package com.norvezo.common.model
 
 import com.norvezo.common.config.TranspondersConfig
 import com.norvezo.reader.db.model.TransponderType
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
 
 /**

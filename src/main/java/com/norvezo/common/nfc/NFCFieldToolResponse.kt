@@ -2,8 +2,7 @@ package com.norvezo.common.nfc
 
 import com.norvezo.common.configuration.IConfigurationToolResponse
 
-import p6.c_2
-
+import com.google.gson.annotations.SerializedName as c_2
 /**
  * readSuccess is the only field without a default, so it must always be supplied.
  */

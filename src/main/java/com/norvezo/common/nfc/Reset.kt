@@ -1,7 +1,6 @@
 package com.norvezo.common.nfc
 
-import p6.c_2
-
+import com.google.gson.annotations.SerializedName as c_2
 /**
  * Both flags are required, so alarms and historic data can each be reset on their own.
  */

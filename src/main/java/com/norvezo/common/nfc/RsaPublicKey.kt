@@ -1,7 +1,6 @@
 package com.norvezo.common.nfc
 
-import p6.c_2
-
+import com.google.gson.annotations.SerializedName as c_2
 /**
  * Exponent and modulus are Strings, not numbers, and no encoding for them is set here.
  */

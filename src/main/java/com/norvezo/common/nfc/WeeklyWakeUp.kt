@@ -1,7 +1,6 @@
 package com.norvezo.common.nfc
 
-import p6.c_2
-
+import com.google.gson.annotations.SerializedName as c_2
 /**
  * Seven independent flags, Monday through Sunday; as a data class, equality compares all seven.
  */

@@ -2,8 +2,7 @@ package com.norvezo.common.rfct
 
 import java.io.Serializable
 
-import p6.c_2
-
+import com.google.gson.annotations.SerializedName as c_2
 /**
  * The keys "LoraWANConfiguration" and "LorawanConfiguration" differ only in letter case and bind
  * different types, so keep both spellings exact.

@@ -1,7 +1,6 @@
 package com.norvezo.common.rfct
 
-import p6.c_2
-
+import com.google.gson.annotations.SerializedName as c_2
 /**
  * Every field defaults to null, so any subset may be supplied.
  */

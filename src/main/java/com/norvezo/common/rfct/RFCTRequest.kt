@@ -3,8 +3,7 @@ package com.norvezo.common.rfct
 import com.norvezo.common.configuration.BaseConfigurationToolRequest
 import com.norvezo.common.configuration.IConfigurationToolRequest
 
-import p6.c_2
-
+import com.google.gson.annotations.SerializedName as c_2
 class RFCTRequest : BaseConfigurationToolRequest(), IConfigurationToolRequest {
 	/**
 	 * Null leaves the choice unset, distinct from explicit true or false.

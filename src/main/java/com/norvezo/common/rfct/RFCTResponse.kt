@@ -4,8 +4,7 @@ import com.norvezo.common.configuration.IConfigurationToolResponse
 
 import java.io.Serializable
 
-import p6.c_2
-
+import com.google.gson.annotations.SerializedName as c_2
 /**
  * Success defaults to false. cancellationReason has no default, so every construction must pass
  * it, even as null.

@@ -1,7 +1,6 @@
 package com.norvezo.common.rfct
 
-import p6.c_2
-
+import com.google.gson.annotations.SerializedName as c_2
 data class WirelessMbusKeyRequest(
     @c_2("SerialNumber") private val serialNumber: String? = null,
     @c_2("DeviceType") private val deviceType: String? = null,

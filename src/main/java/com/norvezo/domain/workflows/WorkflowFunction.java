@@ -2,15 +2,15 @@ package com.norvezo.domain.workflows;
 
 import java.util.function.Function;
 
-import callbacks.SemanticsBlock;
+import kotlin.jvm.functions.Function1;
 
 /** Function over workflow arguments, chosen by selector. */
 public final class WorkflowFunction implements Function
 {
 	public final int $selector$;
-	public final SemanticsBlock $source$;
+	public final Function1 $source$;
 
-	public WorkflowFunction(final SemanticsBlock source, final int selector)
+	public WorkflowFunction(final Function1 source, final int selector)
 	{
 		$selector$ = selector;
 		$source$ = source;

@@ -2,15 +2,15 @@ package com.norvezo.domain.workflows;
 
 import java.util.function.ToIntFunction;
 
-import callbacks.SemanticsBlock;
+import kotlin.jvm.functions.Function1;
 
 /** Int-valued function over workflow arguments, chosen by selector. */
 public final class WorkflowIntFunction implements ToIntFunction
 {
 	public final int $selector$;
-	public final SemanticsBlock $source$;
+	public final Function1 $source$;
 
-	public WorkflowIntFunction(final SemanticsBlock source, final int selector)
+	public WorkflowIntFunction(final Function1 source, final int selector)
 	{
 		$selector$ = selector;
 		$source$ = source;

@@ -9,10 +9,10 @@ import java.util.concurrent.ExecutorService;
 
 import kotlinx.coroutines.ExecutorsKt;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /** Zero-argument callbacks for serializers and background reading executors, chosen by index. */
-public final class WorkflowSupplier implements ActionCallback
+public final class WorkflowSupplier implements Function0
 {
 	public final int $index$;
 

@@ -70,7 +70,7 @@ import app.db.TypeDaoImpl;
 import app.db.UserActionDao2;
 import app.db.UserActionDaoImpl;
 
-import androidx.room.G_2;
+import androidx.room.RoomOpenDelegateMarker;
 import androidx.room.InvalidationTracker;
 
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Returns a new AppDatabaseSchema bound to this database on every call; nothing is cached.
      */
     @Override
-    public final G_2 b() {
+    protected final RoomOpenDelegateMarker createOpenDelegate() {
         return new AppDatabaseSchema(this);
     }
 
@@ -209,7 +209,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     @Override
     public void clearAllTables() {
-        e("failedreads", "photos", "progressevents", "reads", "readsextras", "surveyinfo", "encryptionkey", "useractions", "routedata", "meters", "routeitems", "locationcodes", "locationtypes", "meteractions", "meternotes", "amrmodes", "amrgroups", "scheduledroutepurposes", "configprofiles", "meterformat", "privateaccountdata", "meterschanged", "configurationresults", "navigationresponses", "meterattributes", "meterregisters", "mapstyles", "meterunits", "workflows", "leakinvestigations", "bookmarkedmeter", "location_fixes", "partialreads", "safeguard_zones");
+        performClear(true, "failedreads", "photos", "progressevents", "reads", "readsextras", "surveyinfo", "encryptionkey", "useractions", "routedata", "meters", "routeitems", "locationcodes", "locationtypes", "meteractions", "meternotes", "amrmodes", "amrgroups", "scheduledroutepurposes", "configprofiles", "meterformat", "privateaccountdata", "meterschanged", "configurationresults", "navigationresponses", "meterattributes", "meterregisters", "mapstyles", "meterunits", "workflows", "leakinvestigations", "bookmarkedmeter", "location_fixes", "partialreads", "safeguard_zones");
     }
 
     @Override
@@ -243,7 +243,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * is built on every call.
      */
     @Override
-    public final Map d() {
+    protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap converters;
         (converters = new HashMap()).put(FailedReadDao2.class, FailedReadDao3.getRequiredConverters());
         converters.put(PhotoDaoBase.class, PhotoDao2.getRequiredConverters());
@@ -320,7 +320,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * returned on each call.
      */
     @Override
-    public List<s2.b_2> getAutoMigrations(Map<Class<? extends s2.a_2>, s2.a_2> map) {
+    public List<androidx.room.migration.Migration> getAutoMigrations(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> map) {
         return new ArrayList<>();
     }
 
@@ -329,7 +329,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * step with getAutoMigrations.
      */
     @Override
-    public Set<Class<? extends s2.a_2>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 

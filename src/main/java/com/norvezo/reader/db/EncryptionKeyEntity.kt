@@ -6,8 +6,8 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.google.gson.JsonObject
 import com.google.gson.annotations.Expose
-import com.norvezo.reader.db.model.Miu
-import com.norvezo.reader.db.model.WMBusMiu
+import com.norvezo.reader.db.model.MiuDevice as Miu
+import com.norvezo.reader.db.model.MBusMiu as WMBusMiu
 import com.norvezo.reader.db.utils.IntUtils
 import com.norvezo.reader.db.utils.StringUtils
 import com.norvezo.reader.db.utils.safeMember

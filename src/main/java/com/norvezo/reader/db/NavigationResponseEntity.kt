@@ -1,10 +1,13 @@
 package com.norvezo.reader.db
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import org.joda.time.DateTime
 
-@Table("navigationresponses")
+@Entity(tableName = "navigationresponses")
 data class NavigationResponseEntity(
-    @PrimaryKey(autoInc = true)
+    @PrimaryKey(autoGenerate = true)
     var navigationResponseId: Long = 0,
     var meterCount: Int,
     var originRequestBody: String,

@@ -1,19 +1,23 @@
 package com.norvezo.reader.db
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.norvezo.reader.db.utils.toBoolean
 import org.joda.time.DateTime
 
-@Table("photos")
+@Entity(tableName = "photos")
 data class PhotoEntity(
-    @PrimaryKey(autoInc = true)
+    @PrimaryKey(autoGenerate = true)
     var photoid: Int? = null,
 
     var phototime: DateTime = DateTime(0),
     var mid: Int? = 0,
     var filename: String = "",
-    @ColumnInfo(collate = Collate.NOCASE)
+    @ColumnInfo(collate = ColumnInfo.NOCASE)
     var meterserial: String? = null,
-    @ColumnInfo(collate = Collate.NOCASE)
+    @ColumnInfo(collate = ColumnInfo.NOCASE)
     var invalidMeterSerial: String? = null,
     var comment: String? = null,
     var category: Int? = 0,

@@ -1,8 +1,11 @@
 package com.norvezo.reader.db
 
-@Table("privateaccountdata")
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "privateaccountdata")
 data class PrivateAccountDataEntity(
-    @PrimaryKey(autoInc = true)
+    @PrimaryKey(autoGenerate = true)
     var padid: Int? = null,
 
     var data: String? = null

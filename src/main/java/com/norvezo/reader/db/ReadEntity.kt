@@ -1,7 +1,7 @@
 package com.norvezo.reader.db
 
 import android.location.Location
-import app.db.UploadableEntity
+import com.norvezo.reader.db.UploadableEntity
 import com.norvezo.reader.db.model.AMRMode
 import com.norvezo.reader.db.model.ReadType
 import com.norvezo.reader.db.model.Tags

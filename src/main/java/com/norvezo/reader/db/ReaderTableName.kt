@@ -1,12 +1,11 @@
 package com.norvezo.reader.db
 
-import t9.SemanticsBlock
 
 /**
  * Each constant may carry a block taking an AppDatabase and returning that table's query object;
  * the default leaves toTableWithIds null.
  */
-enum class ReaderTableName(val toTableWithIds: SemanticsBlock? = null) {
+enum class ReaderTableName(val toTableWithIds: ((AppDatabase) -> Any)? = null) {
 	Meter({        database: AppDatabase -> database.meterQueries() }),
 	Read({         database: AppDatabase -> database.readQueries() }),
     ReadExtra({    database: AppDatabase -> database.readExtraQueries() }),

@@ -6,25 +6,25 @@ import androidx.compose.ui.graphics.vector.c_2;
 
 import kotlin.Unit;
 
-import t9.p_2;
-import t9.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart block for Alerter_ZwODRsg. It re-runs the call with these captured arguments when its
  * recompose scope is invalidated.
  */
-public final class AlerterContentLambda implements p_2 {
+public final class AlerterContentLambda implements Function2 {
     public final String $message;
     public final c_2 $messageModifier;
     public final long $messageSizePx;
     public final long $padding;
     public final long $padding2;
-    public final q_2 $slot;
+    public final Function3 $slot;
     public final int $$changed;
     public final int $$default;
     public final String $title;
 
-    public AlerterContentLambda(String title, String message, long messageSizePx, long padding, c_2 messageModifier, long padding2, q_2 slot, int changed, int defaults) {
+    public AlerterContentLambda(String title, String message, long messageSizePx, long padding, c_2 messageModifier, long padding2, Function3 slot, int changed, int defaults) {
         this.$title = title;
         this.$message = message;
         this.$messageSizePx = messageSizePx;

@@ -10,22 +10,22 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import t9.a_2;
-import t9.l_2;
-import t9.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content block that builds the photo grid, with a loader and a selection callback remembered
  * across recompositions.
  */
-public final class AllPhotosDialogLambda implements p_2 {
+public final class AllPhotosDialogLambda implements Function2 {
     public final List $photoList;
-    public final a_2 $onDismiss;
-    public final l_2 $onPhotoSelected;
+    public final Function0 $onDismiss;
+    public final Function1 $onPhotoSelected;
     public final List $photos;
     public final int $titleRes;
 
-    public AllPhotosDialogLambda(int titleRes, List photos, List photoList, l_2 onPhotoSelected, a_2 onDismiss) {
+    public AllPhotosDialogLambda(int titleRes, List photos, List photoList, Function1 onPhotoSelected, Function0 onDismiss) {
         this.$titleRes = titleRes;
         this.$photos = photos;
         this.$photoList = photoList;
@@ -57,8 +57,8 @@ public final class AllPhotosDialogLambda implements p_2 {
                 rememberedLoader = new ImagePagersKt$AllPhotosDialog$1$1$1(photoList, null);
                 composer.updateRememberedValue(rememberedLoader);
             }
-            p_2 loader = (p_2) rememberedLoader;
-            l_2 onPhotoSelected = this.$onPhotoSelected;
+            Function2 loader = (Function2) rememberedLoader;
+            Function1 onPhotoSelected = this.$onPhotoSelected;
             // Non-short-circuit | makes both checks run on every pass, so each records its slot.
             boolean selectionChanged = composer.changed(onPhotoSelected) | composer.changedInstance(photoList);
             Object rememberedOnSelect = composer.rememberedValue();
@@ -66,7 +66,7 @@ public final class AllPhotosDialogLambda implements p_2 {
                 rememberedOnSelect = new ReplacementsDispatcher(15, onPhotoSelected, photoList);
                 composer.updateRememberedValue(rememberedOnSelect);
             }
-            l_2 onSelect = (l_2) rememberedOnSelect;
+            Function1 onSelect = (Function1) rememberedOnSelect;
             float itemSize = i1.j_2.constructor_impl(80);
             PhotoGridKt.PhotoGridScreen_au3_HiA(title, this.$photos, loader, onSelect, this.$onDismiss, null, itemSize, composer, 1572864, 32);
             if (ComposerKt.isTraceInProgress()) {

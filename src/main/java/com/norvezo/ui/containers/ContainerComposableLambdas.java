@@ -6,8 +6,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.norvezo.reader.spy.SpyComposables;
 import com.norvezo.syvivik.composable.ComposableLambdaDispatcher2;
 
-import t9.p_2;
-import t9.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds shared composable lambda singletons, built once at class load and handed out by the
@@ -31,26 +31,26 @@ public final class ContainerComposableLambdas {
     public static final ComposableLambda lambda$571180947 = ComposableLambdaKt.composableLambdaInstance(571180947, false, new SpyComposables(23));
 
     /**
-     * Getters return the static instances typed as p_2 or q_2. Each type must match how callers
+     * Getters return the static instances typed as Function2 or Function3. Each type must match how callers
      * invoke it.
      */
-    public final p_2 getLambda$_123841227$s_ui_optRelease() {
+    public final Function2 getLambda$_123841227$s_ui_optRelease() {
         return lambda$_123841227;
     }
 
-    public final p_2 getLambda$_1300680327$s_ui_optRelease() {
+    public final Function2 getLambda$_1300680327$s_ui_optRelease() {
         return lambda$_1300680327;
     }
 
-    public final q_2 getLambda$1123895259$s_ui_optRelease() {
+    public final Function3 getLambda$1123895259$s_ui_optRelease() {
         return lambda$1123895259;
     }
 
-    public final q_2 getLambda$1124838234$s_ui_optRelease() {
+    public final Function3 getLambda$1124838234$s_ui_optRelease() {
         return lambda$1124838234;
     }
 
-    public final q_2 getLambda$571180947$s_ui_optRelease() {
+    public final Function3 getLambda$571180947$s_ui_optRelease() {
         return lambda$571180947;
     }
 }

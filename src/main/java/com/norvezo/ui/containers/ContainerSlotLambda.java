@@ -12,15 +12,15 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import t9.l_2;
-import t9.p_2;
-import t9.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One restart block for two composables, chosen by $kind: 0 reruns FullWidthRow_942rkJo, 1 reruns
  * PhotoGrid_FJfuzF0. The shared fields hold different things per kind.
  */
-public final class ContainerSlotLambda implements p_2 {
+public final class ContainerSlotLambda implements Function2 {
     public final int $kind;
     public final Object $rowsOrItems;
     public final int $$changed;
@@ -38,14 +38,14 @@ public final class ContainerSlotLambda implements p_2 {
             case 0: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                ((Rows) this.$rowsOrItems).FullWidthRow_942rkJo((g_2) this.$arrangementOrPhotoModifier, (x_2) this.$contentOrRowsOrItems, this.$state3, (q_2) this.$weightOrIndicatorColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+                ((Rows) this.$rowsOrItems).FullWidthRow_942rkJo((g_2) this.$arrangementOrPhotoModifier, (x_2) this.$contentOrRowsOrItems, this.$state3, (Function3) this.$weightOrIndicatorColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             }
             // Every kind other than 0 lands here, though the constructors only ever set 0 or 1.
             default: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                PhotoGridKt.PhotoGrid_FJfuzF0((List) this.$rowsOrItems, (p_2) this.$arrangementOrPhotoModifier, (l_2) this.$contentOrRowsOrItems, (A_2) this.$weightOrIndicatorColor, this.$state3, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+                PhotoGridKt.PhotoGrid_FJfuzF0((List) this.$rowsOrItems, (Function2) this.$arrangementOrPhotoModifier, (Function1) this.$contentOrRowsOrItems, (A_2) this.$weightOrIndicatorColor, this.$state3, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             }
         }
@@ -54,7 +54,7 @@ public final class ContainerSlotLambda implements p_2 {
     /**
      * Sets kind 0. The field slots chosen here must match the casts in the first branch.
      */
-    public ContainerSlotLambda(Rows rows, g_2 alignment, x_2 arrangement, float spacing, q_2 content, int changed, int defaults) {
+    public ContainerSlotLambda(Rows rows, g_2 alignment, x_2 arrangement, float spacing, Function3 content, int changed, int defaults) {
         this.$kind = 0;
         this.$rowsOrItems = rows;
         this.$arrangementOrPhotoModifier = alignment;
@@ -65,7 +65,7 @@ public final class ContainerSlotLambda implements p_2 {
         this.$$default = defaults;
     }
 
-    public ContainerSlotLambda(List photos, p_2 photoContent, l_2 onPhotoClick, A_2 modifier, float spacing, int changed, int defaults) {
+    public ContainerSlotLambda(List photos, Function2 photoContent, Function1 onPhotoClick, A_2 modifier, float spacing, int changed, int defaults) {
         this.$kind = 1;
         this.$rowsOrItems = photos;
         this.$arrangementOrPhotoModifier = photoContent;

@@ -6,20 +6,20 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import t9.p_2;
-import t9.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart block that re-invokes DeferredFixedHeightColumnSection_rAjV9yQ with the captured
  * modifier, height and content.
  */
-public final class DeferredFixedHeightColumnLambda implements p_2 {
-    public final q_2 $content;
+public final class DeferredFixedHeightColumnLambda implements Function2 {
+    public final Function3 $content;
     public final float $height;
     public final c1_2 $modifier;
     public final int $$changed;
 
-    public DeferredFixedHeightColumnLambda(c1_2 modifier, float height, q_2 content, int changed) {
+    public DeferredFixedHeightColumnLambda(c1_2 modifier, float height, Function3 content, int changed) {
         this.$modifier = modifier;
         this.$height = height;
         this.$content = content;

@@ -5,13 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import t9.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for DownwardExpandingContainer. It holds the exact arguments of the earlier call.
  */
-public final class DownwardExpandingContainerLambda implements p_2 {
-    public final p_2 $downwardContent;
+public final class DownwardExpandingContainerLambda implements Function2 {
+    public final Function2 $downwardContent;
     public final long $expansionIndicatorColor;
     public final int $maxContentItems;
     public final int $minContentItems;
@@ -19,7 +19,7 @@ public final class DownwardExpandingContainerLambda implements p_2 {
     public final int $$changed;
     public final int $$default;
 
-    public DownwardExpandingContainerLambda(boolean state, long expansionIndicatorColor, int minContentItems, int maxContentItems, p_2 downwardContent, int changed, int defaults) {
+    public DownwardExpandingContainerLambda(boolean state, long expansionIndicatorColor, int minContentItems, int maxContentItems, Function2 downwardContent, int changed, int defaults) {
         this.$state = state;
         this.$expansionIndicatorColor = expansionIndicatorColor;
         this.$minContentItems = minContentItems;

@@ -18,12 +18,12 @@ public final class FormLocalImagePagerContent implements Function2 {
     public final float $imagesHeight;
     public final boolean $showIndicator;
     public final Integer $initialPage;
-    public final w8.l_2 $onImageClick;
-    public final w8.r_2 $onPageChange;
+    public final kotlin.jvm.functions.Function1 $onImageClick;
+    public final kotlin.jvm.functions.Function4 $onPageChange;
     public final int $$changed;
     public final int $$default;
 
-    public FormLocalImagePagerContent(List images, boolean enabled, float imagesHeight, boolean showIndicator, Integer initialPage, w8.l_2 onImageClick, w8.r_2 onPageChange, int changed, int defaults) {
+    public FormLocalImagePagerContent(List images, boolean enabled, float imagesHeight, boolean showIndicator, Integer initialPage, kotlin.jvm.functions.Function1 onImageClick, kotlin.jvm.functions.Function4 onPageChange, int changed, int defaults) {
         this.$images = images;
         this.$enabled = enabled;
         this.$imagesHeight = imagesHeight;

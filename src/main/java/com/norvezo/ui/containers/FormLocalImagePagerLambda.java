@@ -7,17 +7,17 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import t9.l_2;
-import t9.p_2;
-import t9.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Restart block for FormLocalImagePager_AFY4PWA. Its fields keep the earlier call's arguments,
  * including a startPage that may be null.
  */
-public final class FormLocalImagePagerLambda implements p_2 {
-    public final r_2 $onImageClick;
-    public final l_2 $pageChanged;
+public final class FormLocalImagePagerLambda implements Function2 {
+    public final Function4 $onImageClick;
+    public final Function1 $pageChanged;
     public final Integer $startPage;
     public final boolean $state;
     public final boolean $state2;
@@ -26,7 +26,7 @@ public final class FormLocalImagePagerLambda implements p_2 {
     public final int $$changed;
     public final int $$default;
 
-    public FormLocalImagePagerLambda(List state3, boolean state, float state4, boolean state2, Integer startPage, l_2 pageChanged, r_2 onImageClick, int changed, int defaults) {
+    public FormLocalImagePagerLambda(List state3, boolean state, float state4, boolean state2, Integer startPage, Function1 pageChanged, Function4 onImageClick, int changed, int defaults) {
         this.$state3 = state3;
         this.$state = state;
         this.$state4 = state4;

@@ -6,13 +6,13 @@ import androidx.compose.ui.A_2;
 
 import kotlin.Unit;
 
-import t9.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for HorizontalRule_Nxrx0n0. It is an instance member, so the DividerLines receiver
  * is captured with the arguments.
  */
-public final class HorizontalRuleLambda implements p_2 {
+public final class HorizontalRuleLambda implements Function2 {
     public final long $topPadding;
     public final A_2 $state;
     public final float $state2;

@@ -5,12 +5,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import t9.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block shared by three spacing composables of Space2. $kind picks which one to rerun.
  */
-public final class SpaceLambda implements p_2 {
+public final class SpaceLambda implements Function2 {
     public final int $kind;
     public final Space2 $receiver;
     public final int $$changed;

@@ -5,23 +5,23 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import t9.p_2;
-import t9.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart block for SplitScreenLayout, called on the captured Scaffolds receiver with the earlier
- * floats and q_2 slots.
+ * floats and Function3 slots.
  */
-public final class SplitScreenLayoutLambda implements p_2 {
+public final class SplitScreenLayoutLambda implements Function2 {
     public final float $state;
     public final float $state2;
     public final Scaffolds $style;
-    public final q_2 $style2;
-    public final q_2 $style3;
+    public final Function3 $style2;
+    public final Function3 $style3;
     public final int $$changed;
     public final int $$default;
 
-    public SplitScreenLayoutLambda(Scaffolds scaffolds, float state, q_2 style2, float state2, q_2 style3, int changed, int defaults) {
+    public SplitScreenLayoutLambda(Scaffolds scaffolds, float state, Function3 style2, float state2, Function3 style3, int changed, int defaults) {
         this.$style = scaffolds;
         this.$state = state;
         this.$style2 = style2;

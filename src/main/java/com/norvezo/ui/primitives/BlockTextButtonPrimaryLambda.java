@@ -7,7 +7,7 @@ import androidx.compose.ui.text.TextStyle;
  * Restart block for BlockTextButtonPrimary. It keeps all arguments so the button call can be
  * replayed with the same values.
  */
-public final class BlockTextButtonPrimaryLambda implements w8.p_2 {
+public final class BlockTextButtonPrimaryLambda implements kotlin.jvm.functions.Function2 {
     public final Buttons buttons;
     public final Modifier modifier;
     public final String text;
@@ -18,7 +18,7 @@ public final class BlockTextButtonPrimaryLambda implements w8.p_2 {
     public final float minWidth;
     public final float minHeight;
     public final TextStyle textStyle;
-    public final w8.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changedFlags;
     public final int changedFlags2;
     public final int defaultFlags;
@@ -34,7 +34,7 @@ public final class BlockTextButtonPrimaryLambda implements w8.p_2 {
             float minWidth,
             float minHeight,
             TextStyle textStyle,
-            w8.a_2 onClick,
+            kotlin.jvm.functions.Function0 onClick,
             int changedFlags,
             int changedFlags2,
             int defaultFlags

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle;
  * Restart block shared by both BodyText overloads. One class serves the String form and the
  * AnnotatedString form.
  */
-public final class BodyTextLambda implements w8.p_2 {
+public final class BodyTextLambda implements kotlin.jvm.functions.Function2 {
     // 0 renders the text as a String, any other value as an AnnotatedString
     public final int variant;
     public final CoreText primitives;

@@ -4,7 +4,7 @@ package com.norvezo.ui.primitives;
  * Restart block for Chips.CondensedInlineIconChip_tYuF_QI. It captures every argument, including
  * the nullable boxed iconResId, so the chip can recompose alone.
  */
-public final class CondensedInlineIconChipContent implements w8.p_2 {
+public final class CondensedInlineIconChipContent implements kotlin.jvm.functions.Function2 {
     public final java.lang.String label;
     public final com.norvezo.ui.primitives.Chips$ChipType chipType;
     public final boolean enabled;
@@ -17,8 +17,8 @@ public final class CondensedInlineIconChipContent implements w8.p_2 {
     public final long borderColor;
     public final long disabledColor;
     public final boolean selected;
-    public final w8.l_2 onSelected;
-    public final w8.a_2 onClick;
+    public final kotlin.jvm.functions.Function1 onSelected;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changedFlags;
     public final int changedFlags2;
     public final int extraFlags;
@@ -28,7 +28,7 @@ public final class CondensedInlineIconChipContent implements w8.p_2 {
      * Stores the values only. iconResId stays an Integer and may be null; it is forwarded without
      * unboxing.
      */
-    public CondensedInlineIconChipContent(final com.norvezo.ui.primitives.Chips chipScope, final java.lang.String label, final com.norvezo.ui.primitives.Chips$ChipType chipType, final boolean enabled, final java.lang.Integer iconResId, final float iconSize, final float paddingStart, final float paddingEnd, final long containerColor, final long contentColor, final long borderColor, final long disabledColor, final boolean selected, final w8.l_2 onSelected, final w8.a_2 onClick, final int changedFlags, final int changedFlags2, final int extraFlags) {
+    public CondensedInlineIconChipContent(final com.norvezo.ui.primitives.Chips chipScope, final java.lang.String label, final com.norvezo.ui.primitives.Chips$ChipType chipType, final boolean enabled, final java.lang.Integer iconResId, final float iconSize, final float paddingStart, final float paddingEnd, final long containerColor, final long contentColor, final long borderColor, final long disabledColor, final boolean selected, final kotlin.jvm.functions.Function1 onSelected, final kotlin.jvm.functions.Function0 onClick, final int changedFlags, final int changedFlags2, final int extraFlags) {
         super();
         this.chipScope = chipScope;
         this.label = label;
@@ -73,8 +73,8 @@ public final class CondensedInlineIconChipContent implements w8.p_2 {
         final long borderColor = this.borderColor;
         final long disabledColor = this.disabledColor;
         final boolean selected = this.selected;
-        final w8.l_2 onSelected = this.onSelected;
-        final w8.a_2 onClick = this.onClick;
+        final kotlin.jvm.functions.Function1 onSelected = this.onSelected;
+        final kotlin.jvm.functions.Function0 onClick = this.onClick;
         // Default bits are passed untouched, so arguments left at their defaults are defaulted
         // again.
         final int extraFlags = this.extraFlags;

@@ -3,7 +3,7 @@ package com.norvezo.ui.primitives;
 /**
  * Content for the DecimalInput hint slot. It renders the stored text through Text.
  */
-public final class DecimalInputHintTextLambda implements w8.p_2 {
+public final class DecimalInputHintTextLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
 
     public DecimalInputHintTextLambda(String text) {

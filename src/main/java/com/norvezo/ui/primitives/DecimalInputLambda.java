@@ -8,11 +8,11 @@ import java.text.DecimalFormatSymbols;
  * Restart block for DecimalInput. It holds every argument so the call can be rerun with exactly
  * the same values.
  */
-public final class DecimalInputLambda implements w8.p_2 {
+public final class DecimalInputLambda implements kotlin.jvm.functions.Function2 {
     public final FormInput primitives;
     public final String value;
     public final Modifier modifier;
-    public final w8.l_2 onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueChange;
     public final String label;
     public final String placeholder;
     public final boolean enabled;
@@ -23,9 +23,9 @@ public final class DecimalInputLambda implements w8.p_2 {
     public final DecimalFormatSymbols symbols;
     public final boolean allowNegative;
     public final androidx.compose.foundation.text.u_2 textStyleHolder;
-    public final w8.l_2 onDone;
+    public final kotlin.jvm.functions.Function1 onDone;
     public final TextStyle textStyle;
-    public final w8.l_2 onFocus;
+    public final kotlin.jvm.functions.Function1 onFocus;
     public final int changedFlags;
     public final int changedFlags2;
     public final int defaultFlags;
@@ -34,7 +34,7 @@ public final class DecimalInputLambda implements w8.p_2 {
             FormInput primitives,
             String value,
             Modifier modifier,
-            w8.l_2 onValueChange,
+            kotlin.jvm.functions.Function1 onValueChange,
             String label,
             String placeholder,
             boolean enabled,
@@ -45,9 +45,9 @@ public final class DecimalInputLambda implements w8.p_2 {
             java.text.DecimalFormatSymbols symbols,
             boolean allowNegative,
             androidx.compose.foundation.text.u_2 textStyleHolder,
-            w8.l_2 onDone,
+            kotlin.jvm.functions.Function1 onDone,
             TextStyle textStyle,
-            w8.l_2 onFocus,
+            kotlin.jvm.functions.Function1 onFocus,
             int changedFlags,
             int changedFlags2,
             int defaultFlags

@@ -8,13 +8,13 @@ import androidx.compose.ui.text.TextStyle;
  * Restart block for DialogActionButton. It holds every argument and both changed words so the
  * composer can rerun the button.
  */
-public final class DialogActionButtonLambda implements w8.p_2 {
+public final class DialogActionButtonLambda implements kotlin.jvm.functions.Function2 {
     public final Buttons buttons;
     public final String text;
-    public final w8.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final Modifier modifier;
     public final boolean enabled;
-    public final w8.l_2 onLongClick;
+    public final kotlin.jvm.functions.Function1 onLongClick;
     public final float minWidth;
     public final float minHeight;
     public final boolean hasIcon;
@@ -27,10 +27,10 @@ public final class DialogActionButtonLambda implements w8.p_2 {
     public DialogActionButtonLambda(
             Buttons buttons,
             String text,
-            w8.a_2 onClick,
+            kotlin.jvm.functions.Function0 onClick,
             Modifier modifier,
             boolean enabled,
-            w8.l_2 onLongClick,
+            kotlin.jvm.functions.Function1 onLongClick,
             float minWidth,
             float minHeight,
             boolean hasIcon,

@@ -2,16 +2,16 @@ package com.norvezo.ui.primitives;
 
 import androidx.compose.runtime.c1_2;
 
-public final class DismissFocusAction implements t9.a_2 {
+public final class DismissFocusAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final t9.l_2 onDismiss;
+    public final kotlin.jvm.functions.Function1 onDismiss;
     public final c1_2 focusState;
     public final androidx.compose.ui.focus.n_2 focusManager;
 
     /**
      * kind is stored, but every value takes the same path in invoke.
      */
-    public DismissFocusAction(t9.l_2 onDismiss, c1_2 focusState, androidx.compose.ui.focus.n_2 focusManager, int kind) {
+    public DismissFocusAction(kotlin.jvm.functions.Function1 onDismiss, c1_2 focusState, androidx.compose.ui.focus.n_2 focusManager, int kind) {
         this.kind = kind;
         this.onDismiss = onDismiss;
         this.focusState = focusState;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.E1_2;
  * Holds a key and value pair for one of two entity label layouts, called later with a supplied
  * composer.
  */
-public final class EntityLabelContent implements t9.p_2 {
+public final class EntityLabelContent implements kotlin.jvm.functions.Function2 {
     // Selects row (0) or block (otherwise) layout.
     public final int variant;
     public final Labels labels;

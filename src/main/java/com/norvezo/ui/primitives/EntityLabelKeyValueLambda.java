@@ -2,13 +2,13 @@ package com.norvezo.ui.primitives;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.P0_2;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Callback for the two key/value label layouts. Both receive the same key, value and modifier.
  */
-public final class EntityLabelKeyValueLambda implements ComposeContentFunction {
+public final class EntityLabelKeyValueLambda implements Function2 {
     public final int classId;
     public final Labels $this_EntityLabel;
     public final String $key;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.E1_2;
 /**
  * Holds the three floats of Select.SelectDivider.
  */
-public final class FloatTripleContent implements t9.p_2 {
+public final class FloatTripleContent implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int defaultFlags;
     public final Select select;

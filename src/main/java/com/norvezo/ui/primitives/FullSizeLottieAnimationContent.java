@@ -6,10 +6,10 @@ import androidx.compose.runtime.E1_2;
  * Holds the arguments of Animations.FullSizeLottieAnimation_OadGlvw for a later call with a
  * supplied composer.
  */
-public final class FullSizeLottieAnimationContent implements t9.p_2 {
+public final class FullSizeLottieAnimationContent implements kotlin.jvm.functions.Function2 {
     public final com.airbnb.lottie.compose.h_2.a_2 clipSpec;
     public final Animations animations;
-    public final t9.a_2 onFinished;
+    public final kotlin.jvm.functions.Function0 onFinished;
     public final int animationRes;
     public final long backgroundColor;
     public final int changed;
@@ -21,7 +21,7 @@ public final class FullSizeLottieAnimationContent implements t9.p_2 {
      * animationRes is an int and backgroundColor a long; loop, speed, clipSpec and onFinished are
      * stored without checks, so a zero speed or null callback reaches the animation as given.
      */
-    public FullSizeLottieAnimationContent(Animations animations, int animationRes, long backgroundColor, boolean loop, float speed, com.airbnb.lottie.compose.h_2.a_2 clipSpec, t9.a_2 onFinished, int changed, int defaultFlags) {
+    public FullSizeLottieAnimationContent(Animations animations, int animationRes, long backgroundColor, boolean loop, float speed, com.airbnb.lottie.compose.h_2.a_2 clipSpec, kotlin.jvm.functions.Function0 onFinished, int changed, int defaultFlags) {
         this.animations = animations;
         this.animationRes = animationRes;
         this.backgroundColor = backgroundColor;

@@ -4,14 +4,14 @@ package com.norvezo.ui.primitives;
  * Restart block for FullSizeLottieAnimation. It keeps the resource id, timing and callback so the
  * animation call can be replayed.
  */
-public final class FullSizeLottieAnimationLambda implements w8.p_2 {
+public final class FullSizeLottieAnimationLambda implements kotlin.jvm.functions.Function2 {
     public final Animations animations;
     public final int resId;
     public final long duration;
     public final boolean playing;
     public final float speed;
     public final com.airbnb.lottie.compose.h_2.a_2 spec;
-    public final w8.a_2 onFinished;
+    public final kotlin.jvm.functions.Function0 onFinished;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -22,7 +22,7 @@ public final class FullSizeLottieAnimationLambda implements w8.p_2 {
             boolean playing,
             float speed,
             com.airbnb.lottie.compose.h_2.a_2 spec,
-            w8.a_2 onFinished,
+            kotlin.jvm.functions.Function0 onFinished,
             int changedFlags,
             int defaultFlags
     ) {

@@ -4,8 +4,8 @@ import androidx.compose.runtime.c1_2;
 
 import com.norvezo.domain.IGroupableSelectOption;
 
-public final class GroupableOptionSelectAction implements t9.a_2 {
-    public final t9.l_2 onSelect;
+public final class GroupableOptionSelectAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final IGroupableSelectOption option;
     public final c1_2 selectedState;
     public final androidx.compose.ui.focus.n_2 focusManager;
@@ -29,7 +29,7 @@ public final class GroupableOptionSelectAction implements t9.a_2 {
         focusManager.clearFocus(true);
     }
 
-    public GroupableOptionSelectAction(t9.l_2 onSelect, IGroupableSelectOption option, c1_2 selectedState, androidx.compose.ui.focus.n_2 focusManager) {
+    public GroupableOptionSelectAction(kotlin.jvm.functions.Function1 onSelect, IGroupableSelectOption option, c1_2 selectedState, androidx.compose.ui.focus.n_2 focusManager) {
         this.onSelect = onSelect;
         this.option = option;
         this.selectedState = selectedState;

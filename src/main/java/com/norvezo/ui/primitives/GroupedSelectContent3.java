@@ -4,12 +4,12 @@ package com.norvezo.ui.primitives;
  * Restart block that calls Select.GroupedSelect again with the arguments it captured, so that one
  * composable can re-run on its own when its scope is invalidated.
  */
-public final class GroupedSelectContent3 implements w8.p_2 {
+public final class GroupedSelectContent3 implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.s_2 modifier;
     public final boolean enabled;
     public final java.lang.String label;
-    public final w8.l_2 onSelected;
-    public final w8.p_2 itemContent;
+    public final kotlin.jvm.functions.Function1 onSelected;
+    public final kotlin.jvm.functions.Function2 itemContent;
     public final java.lang.String hint;
     public final java.lang.String placeholder;
     public final java.util.List options;
@@ -17,10 +17,10 @@ public final class GroupedSelectContent3 implements w8.p_2 {
     public final com.norvezo.domain.ImmutableIntArray selectedIndices;
     public final boolean multiSelect;
     public final com.norvezo.domain.IGroupableSelectOption selectedOption;
-    public final w8.p_2 trailingContent;
+    public final kotlin.jvm.functions.Function2 trailingContent;
     public final boolean expanded;
-    public final w8.l_2 onExpandedChange;
-    public final w8.q_2 interactionSource;
+    public final kotlin.jvm.functions.Function1 onExpandedChange;
+    public final kotlin.jvm.functions.Function3 interactionSource;
     public final w8.t_2 colors;
     public final int changedFlags;
     public final int changedFlags2;
@@ -31,7 +31,7 @@ public final class GroupedSelectContent3 implements w8.p_2 {
      * Only stores the arguments. The three int words are the original call's change bits and
      * default bits, and invoke replays them.
      */
-    public GroupedSelectContent3(final com.norvezo.ui.primitives.Select select, final androidx.compose.ui.s_2 modifier, final boolean enabled, final java.lang.String label, final w8.l_2 onSelected, final w8.p_2 itemContent, final java.lang.String hint, final java.lang.String placeholder, final java.util.List options, final A8.f_2 selection, final com.norvezo.domain.ImmutableIntArray selectedIndices, final boolean multiSelect, final com.norvezo.domain.IGroupableSelectOption selectedOption, final w8.p_2 trailingContent, final boolean expanded, final w8.l_2 onExpandedChange, final w8.q_2 interactionSource, final w8.t_2 colors, final int changedFlags, final int changedFlags2, final int extraFlags) {
+    public GroupedSelectContent3(final com.norvezo.ui.primitives.Select select, final androidx.compose.ui.s_2 modifier, final boolean enabled, final java.lang.String label, final kotlin.jvm.functions.Function1 onSelected, final kotlin.jvm.functions.Function2 itemContent, final java.lang.String hint, final java.lang.String placeholder, final java.util.List options, final A8.f_2 selection, final com.norvezo.domain.ImmutableIntArray selectedIndices, final boolean multiSelect, final com.norvezo.domain.IGroupableSelectOption selectedOption, final kotlin.jvm.functions.Function2 trailingContent, final boolean expanded, final kotlin.jvm.functions.Function1 onExpandedChange, final kotlin.jvm.functions.Function3 interactionSource, final w8.t_2 colors, final int changedFlags, final int changedFlags2, final int extraFlags) {
         super();
         this.select = select;
         this.modifier = modifier;
@@ -71,8 +71,8 @@ public final class GroupedSelectContent3 implements w8.p_2 {
         final androidx.compose.ui.s_2 modifier = this.modifier;
         final boolean enabled = this.enabled;
         final java.lang.String label = this.label;
-        final w8.l_2 onSelected = this.onSelected;
-        final w8.p_2 itemContent = this.itemContent;
+        final kotlin.jvm.functions.Function1 onSelected = this.onSelected;
+        final kotlin.jvm.functions.Function2 itemContent = this.itemContent;
         final java.lang.String hint = this.hint;
         final java.lang.String placeholder = this.placeholder;
         final java.util.List options = this.options;
@@ -80,10 +80,10 @@ public final class GroupedSelectContent3 implements w8.p_2 {
         final com.norvezo.domain.ImmutableIntArray selectedIndices = this.selectedIndices;
         final boolean multiSelect = this.multiSelect;
         final com.norvezo.domain.IGroupableSelectOption selectedOption = this.selectedOption;
-        final w8.p_2 trailingContent = this.trailingContent;
+        final kotlin.jvm.functions.Function2 trailingContent = this.trailingContent;
         final boolean expanded = this.expanded;
-        final w8.l_2 onExpandedChange = this.onExpandedChange;
-        final w8.q_2 interactionSource = this.interactionSource;
+        final kotlin.jvm.functions.Function1 onExpandedChange = this.onExpandedChange;
+        final kotlin.jvm.functions.Function3 interactionSource = this.interactionSource;
         final w8.t_2 colors = this.colors;
         // Default bits pass through untouched, so parameters that took defaults on the first call
         // still take them on the re-run.

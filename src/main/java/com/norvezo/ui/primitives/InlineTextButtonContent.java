@@ -7,23 +7,23 @@ import androidx.compose.ui.graphics.w1_2;
  * Captures every argument of one TextButtonPrimaryInline_lNkr3v8 call so invoke can make that call
  * again with any composer. The fields stay as constructed.
  */
-public final class InlineTextButtonContent implements t9.p_2 {
+public final class InlineTextButtonContent implements kotlin.jvm.functions.Function2 {
     public final Buttons buttons;
     public final String text;
     public final boolean enabled;
     public final float horizontalPadding;
     public final float verticalPadding;
-    public final t9.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final long containerColor;
     public final boolean fullWidth;
     public final w1_2 shape;
     public final androidx.compose.ui.text.v0_2 textStyle;
-    public final t9.a_2 trailingAction;
+    public final kotlin.jvm.functions.Function0 trailingAction;
     public final int changed;
     public final int changed2;
     public final int defaultsFlags;
 
-    public InlineTextButtonContent(Buttons buttons, String text, boolean enabled, float horizontalPadding, float verticalPadding, t9.l_2 onClick, long containerColor, boolean fullWidth, w1_2 shape, androidx.compose.ui.text.v0_2 textStyle, t9.a_2 trailingAction, int changed, int changed2, int defaultsFlags) {
+    public InlineTextButtonContent(Buttons buttons, String text, boolean enabled, float horizontalPadding, float verticalPadding, kotlin.jvm.functions.Function1 onClick, long containerColor, boolean fullWidth, w1_2 shape, androidx.compose.ui.text.v0_2 textStyle, kotlin.jvm.functions.Function0 trailingAction, int changed, int changed2, int defaultsFlags) {
         this.buttons = buttons;
         this.text = text;
         this.enabled = enabled;

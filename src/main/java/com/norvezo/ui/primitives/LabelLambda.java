@@ -2,15 +2,15 @@ package com.norvezo.ui.primitives;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.P0_2;
-import functions.ComposeContentFunction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * One callback shared by three label composables. classId picks the target, and the two Object
  * fields are cast to that target's parameter types when invoke runs.
  */
-public final class LabelLambda implements ComposeContentFunction {
+public final class LabelLambda implements Function2 {
     // Selects which label composable is restarted: 0 medium, 1 large, otherwise primary.
     public final int classId;
     public final Labels $this_Label;
@@ -46,7 +46,7 @@ public final class LabelLambda implements ComposeContentFunction {
                 Composer composer = (Composer) composerArg;
                 ((Integer) obj).intValue();
                 int value = P0_2.updateChangedFlags(this.$$changed | 1);
-                this.$this_Label.LabelMedium_sW7UJKQ(this.$text, this.$fontSize, (androidx.compose.ui.text.style.x_2) this.$modifierOrStyle, (ValueCallback) this.$fontWeightOrCallback, composer, value, this.$$default);
+                this.$this_Label.LabelMedium_sW7UJKQ(this.$text, this.$fontSize, (androidx.compose.ui.text.style.x_2) this.$modifierOrStyle, (Function1) this.$fontWeightOrCallback, composer, value, this.$$default);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -60,7 +60,7 @@ public final class LabelLambda implements ComposeContentFunction {
                 Composer composer = (Composer) composerArg;
                 ((Integer) obj).intValue();
                 int value = P0_2.updateChangedFlags(this.$$changed | 1);
-                this.$this_Label.PrimaryLabel_sW7UJKQ(this.$text, this.$fontSize, (androidx.compose.ui.text.a0_2) this.$modifierOrStyle, (ValueCallback) this.$fontWeightOrCallback, composer, value, this.$$default);
+                this.$this_Label.PrimaryLabel_sW7UJKQ(this.$text, this.$fontSize, (androidx.compose.ui.text.a0_2) this.$modifierOrStyle, (Function1) this.$fontWeightOrCallback, composer, value, this.$$default);
                 return Unit.INSTANCE;
             }
         }
@@ -70,7 +70,7 @@ public final class LabelLambda implements ComposeContentFunction {
      * Any classId is accepted unchecked. The caller must pass objects whose types match the branch
      * that classId selects.
      */
-    public LabelLambda(Labels labels, String text, long fontSize, Object modifierOrStyle, ValueCallback callback, int changed, int defaultFlags, int classId) {
+    public LabelLambda(Labels labels, String text, long fontSize, Object modifierOrStyle, Function1 callback, int changed, int defaultFlags, int classId) {
         this.classId = classId;
         this.$this_Label = labels;
         this.$text = text;

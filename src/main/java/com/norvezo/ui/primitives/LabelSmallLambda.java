@@ -2,19 +2,19 @@ package com.norvezo.ui.primitives;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.P0_2;
-import functions.ComposeContentFunction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Re-invokes LabelSmall_nwaGHco with the captured suffix text, modifier, padding, suffix click
  * callback, sizes, font weight, style and maxLines.
  */
-public final class LabelSmallLambda implements ComposeContentFunction {
+public final class LabelSmallLambda implements Function2 {
     public final Labels $this_LabelSmall;
     public final androidx.compose.ui.text.a0_2 $textStyle;
     public final androidx.compose.ui.text.font.N_2 $fontWeight;
-    public final ValueCallback $onSuffixClick;
+    public final Function1 $onSuffixClick;
     public final String $suffixText;
     public final int $maxLines;
     public final long $suffixTextSize;
@@ -24,7 +24,7 @@ public final class LabelSmallLambda implements ComposeContentFunction {
     public final int $$changed;
     public final int $$default;
 
-    public LabelSmallLambda(Labels labels, String suffixText, androidx.compose.ui.s_2 modifier, androidx.compose.foundation.layout.A0_2 padding, ValueCallback onSuffixClick, long suffixTextSize, androidx.compose.ui.text.font.N_2 fontWeight, androidx.compose.ui.text.a0_2 textStyle, int maxLines, long size, int changed, int defaultFlags) {
+    public LabelSmallLambda(Labels labels, String suffixText, androidx.compose.ui.s_2 modifier, androidx.compose.foundation.layout.A0_2 padding, Function1 onSuffixClick, long suffixTextSize, androidx.compose.ui.text.font.N_2 fontWeight, androidx.compose.ui.text.a0_2 textStyle, int maxLines, long size, int changed, int defaultFlags) {
         this.$this_LabelSmall = labels;
         this.$suffixText = suffixText;
         this.$modifier = modifier;

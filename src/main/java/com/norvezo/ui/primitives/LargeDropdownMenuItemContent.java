@@ -4,13 +4,13 @@ package com.norvezo.ui.primitives;
  * Restart block that calls Select.LargeDropdownMenuItem again with the captured label, state and
  * callbacks.
  */
-public final class LargeDropdownMenuItemContent implements w8.p_2 {
+public final class LargeDropdownMenuItemContent implements kotlin.jvm.functions.Function2 {
     public final java.lang.String label;
     public final java.lang.String secondaryLabel;
     public final boolean enabled;
     public final boolean selected;
-    public final w8.p_2 leadingContent;
-    public final w8.a_2 onClick;
+    public final kotlin.jvm.functions.Function2 leadingContent;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changedFlags;
     public final int extraFlags;
     public final com.norvezo.ui.primitives.Select select;
@@ -18,7 +18,7 @@ public final class LargeDropdownMenuItemContent implements w8.p_2 {
     /**
      * Only one change word is stored and replayed for this call.
      */
-    public LargeDropdownMenuItemContent(final com.norvezo.ui.primitives.Select select, final java.lang.String label, final java.lang.String secondaryLabel, final boolean enabled, final boolean selected, final w8.p_2 leadingContent, final w8.a_2 onClick, final int changedFlags, final int extraFlags) {
+    public LargeDropdownMenuItemContent(final com.norvezo.ui.primitives.Select select, final java.lang.String label, final java.lang.String secondaryLabel, final boolean enabled, final boolean selected, final kotlin.jvm.functions.Function2 leadingContent, final kotlin.jvm.functions.Function0 onClick, final int changedFlags, final int extraFlags) {
         super();
         this.select = select;
         this.label = label;
@@ -42,8 +42,8 @@ public final class LargeDropdownMenuItemContent implements w8.p_2 {
         final java.lang.String secondaryLabel = this.secondaryLabel;
         final boolean enabled = this.enabled;
         final boolean selected = this.selected;
-        final w8.p_2 leadingContent = this.leadingContent;
-        final w8.a_2 onClick = this.onClick;
+        final kotlin.jvm.functions.Function2 leadingContent = this.leadingContent;
+        final kotlin.jvm.functions.Function0 onClick = this.onClick;
         final int extraFlags = this.extraFlags;
         // Argument order must match LargeDropdownMenuItem, since the flag bits are positional.
         select.LargeDropdownMenuItem(label, secondaryLabel, enabled, selected, leadingContent, onClick, (androidx.compose.runtime.Composer)o, updateChangedFlags, extraFlags);

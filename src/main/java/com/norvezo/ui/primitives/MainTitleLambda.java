@@ -2,26 +2,26 @@ package com.norvezo.ui.primitives;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.P0_2;
-import functions.ComposeContentFunction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Re-invokes MainTitle_uQ7KcAE. textAlign and overflow are kept as plain ints and passed through
  * without any check.
  */
-public final class MainTitleLambda implements ComposeContentFunction {
+public final class MainTitleLambda implements Function2 {
     public final int $overflow;
     public final int $textAlign;
     public final androidx.compose.ui.text.a0_2 $textStyle;
-    public final ValueCallback $onClick;
+    public final Function1 $onClick;
     public final String $title;
     public final long $titleColor;
     public final Labels $this_MainTitle;
     public final int $$changed;
     public final int $$default;
 
-    public MainTitleLambda(Labels labels, String title, long titleColor, androidx.compose.ui.text.a0_2 textStyle, int textAlign, ValueCallback onClick, int overflow, int changed, int defaultFlags) {
+    public MainTitleLambda(Labels labels, String title, long titleColor, androidx.compose.ui.text.a0_2 textStyle, int textAlign, Function1 onClick, int overflow, int changed, int defaultFlags) {
         this.$this_MainTitle = labels;
         this.$title = title;
         this.$titleColor = titleColor;

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.AnnotatedString;
  * Restart block for MediumBodyText. It keeps the original arguments so the composer can rerun that
  * call by itself.
  */
-public final class MediumBodyTextLambda implements w8.p_2 {
+public final class MediumBodyTextLambda implements kotlin.jvm.functions.Function2 {
     public final CoreText primitives;
     public final AnnotatedString text;
     public final Modifier modifier;

@@ -7,23 +7,23 @@ import androidx.compose.runtime.E1_2;
  * Captures every argument of one OutlinedButtonPrimary_J9fvKRY call so invoke can repeat it. The
  * captured values, including contentPadding and icon, are fixed per instance.
  */
-public final class OutlinedButtonContent implements t9.p_2 {
+public final class OutlinedButtonContent implements kotlin.jvm.functions.Function2 {
     public final Buttons buttons;
     public final String text;
     public final String subtitle;
     public final boolean enabled;
     public final float horizontalPadding;
     public final float verticalPadding;
-    public final t9.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final long borderColor;
     public final J1_2 contentPadding;
     public final androidx.compose.ui.text.v0_2 textStyle;
-    public final t9.a_2 icon;
+    public final kotlin.jvm.functions.Function0 icon;
     public final int changed;
     public final int changed2;
     public final int defaultsFlags;
 
-    public OutlinedButtonContent(Buttons buttons, String text, String subtitle, boolean enabled, float horizontalPadding, float verticalPadding, t9.l_2 onClick, long borderColor, J1_2 contentPadding, androidx.compose.ui.text.v0_2 textStyle, t9.a_2 icon, int changed, int changed2, int defaultsFlags) {
+    public OutlinedButtonContent(Buttons buttons, String text, String subtitle, boolean enabled, float horizontalPadding, float verticalPadding, kotlin.jvm.functions.Function1 onClick, long borderColor, J1_2 contentPadding, androidx.compose.ui.text.v0_2 textStyle, kotlin.jvm.functions.Function0 icon, int changed, int changed2, int defaultsFlags) {
         this.buttons = buttons;
         this.text = text;
         this.subtitle = subtitle;

@@ -2,16 +2,16 @@ package com.norvezo.ui.primitives;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.P0_2;
-import functions.ClickAction;
-import functions.ComposeContentFunction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Re-invokes OutlinedButtonPrimary_J9fvKRY with the arguments captured at construction. All fields
  * are final and set once, so every call replays exactly the same values.
  */
-public final class OutlinedButtonPrimaryLambda implements ComposeContentFunction {
+public final class OutlinedButtonPrimaryLambda implements Function2 {
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
@@ -22,12 +22,12 @@ public final class OutlinedButtonPrimaryLambda implements ComposeContentFunction
     public final boolean $enabled;
     public final float $horizontalPadding;
     public final float $verticalPadding;
-    public final ValueCallback $onTextChange;
+    public final Function1 $onTextChange;
     public final long $color;
-    public final ClickAction $onClick;
+    public final Function0 $onClick;
     public final androidx.compose.foundation.layout.A0_2 $contentPadding;
 
-    public OutlinedButtonPrimaryLambda(Buttons buttons, String text, String subtitle, boolean enabled, float horizontalPadding, float verticalPadding, ValueCallback onTextChange, long color, androidx.compose.foundation.layout.A0_2 contentPadding, androidx.compose.ui.text.a0_2 textStyle, ClickAction onClick, int changed, int changed1, int defaultFlags) {
+    public OutlinedButtonPrimaryLambda(Buttons buttons, String text, String subtitle, boolean enabled, float horizontalPadding, float verticalPadding, Function1 onTextChange, long color, androidx.compose.foundation.layout.A0_2 contentPadding, androidx.compose.ui.text.a0_2 textStyle, Function0 onClick, int changed, int changed1, int defaultFlags) {
         this.$this_OutlinedButtonPrimary = buttons;
         this.$text = text;
         this.$subtitle = subtitle;

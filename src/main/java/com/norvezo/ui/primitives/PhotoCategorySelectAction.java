@@ -3,7 +3,7 @@ package com.norvezo.ui.primitives;
 import com.norvezo.domain.ISelectOption;
 import com.norvezo.domain.utils.data.signature.ISignatureDispatch;
 
-public final class PhotoCategorySelectAction implements t9.l_2 {
+public final class PhotoCategorySelectAction implements kotlin.jvm.functions.Function1 {
     public final ISignatureDispatch dispatch;
 
     @Override

@@ -6,7 +6,7 @@ import com.norvezo.domain.utils.data.signature.ISignatureDispatch;
 /**
  * Single-argument callback that turns a chosen option into an UpdatePhotoCategory action.
  */
-public final class PhotoCategorySelectHandler implements w8.l_2 {
+public final class PhotoCategorySelectHandler implements kotlin.jvm.functions.Function1 {
     public final ISignatureDispatch dispatcher;
 
     public PhotoCategorySelectHandler(ISignatureDispatch iSignatureDispatch) {

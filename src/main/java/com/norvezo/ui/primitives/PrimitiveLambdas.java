@@ -16,11 +16,11 @@ public final class PrimitiveLambdas {
             SwitchPreviewContent.INSTANCE
     );
 
-    public final w8.p_2 getLambda$_362159689$ui_optRelease() {
+    public final kotlin.jvm.functions.Function2 getLambda$_362159689$ui_optRelease() {
         return firstLambda;
     }
 
-    public final w8.p_2 getLambda$1390958229$ui_optRelease() {
+    public final kotlin.jvm.functions.Function2 getLambda$1390958229$ui_optRelease() {
         return secondLambda;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.E1_2;
  * Captures every argument of one RectangularTextChip_e7B34Hc call, including badgeCount and the
  * colours, so invoke can repeat it on any composer. The values are fixed per instance.
  */
-public final class RectangularChipContent implements t9.p_2 {
+public final class RectangularChipContent implements kotlin.jvm.functions.Function2 {
     public final Chips style;
     public final String text;
     public final boolean selected;
@@ -20,12 +20,12 @@ public final class RectangularChipContent implements t9.p_2 {
     public final float cornerRadius;
     public final long shadowColor;
     public final float elevation;
-    public final t9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
     public final int changed2;
     public final int defaultsFlags;
 
-    public RectangularChipContent(Chips style, String text, boolean selected, int badgeCount, androidx.compose.foundation.s_2 border, long containerColor, long contentColor, long borderColor, long iconTint, boolean enabled, float cornerRadius, long shadowColor, float elevation, t9.a_2 onClick, int changed, int changed2, int defaultsFlags) {
+    public RectangularChipContent(Chips style, String text, boolean selected, int badgeCount, androidx.compose.foundation.s_2 border, long containerColor, long contentColor, long borderColor, long iconTint, boolean enabled, float cornerRadius, long shadowColor, float elevation, kotlin.jvm.functions.Function0 onClick, int changed, int changed2, int defaultsFlags) {
         this.style = style;
         this.text = text;
         this.selected = selected;

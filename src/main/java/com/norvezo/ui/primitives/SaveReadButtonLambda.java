@@ -2,27 +2,27 @@ package com.norvezo.ui.primitives;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.P0_2;
-import functions.ClickAction;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Re-invokes SaveReadButton_vRFhKjU with the captured label, icon, colours, description and click
  * action.
  */
-public final class SaveReadButtonLambda implements ComposeContentFunction {
+public final class SaveReadButtonLambda implements Function2 {
     public final long $containerColor;
     public final long $contentColor;
     public final String $contentDescription;
     public final String $label;
     public final boolean $enabled;
-    public final ClickAction $onClick;
+    public final Function0 $onClick;
     public final androidx.compose.ui.s_2 $icon;
     public final Buttons $this_SaveReadButton;
     public final int $$changed;
     public final int $$default;
 
-    public SaveReadButtonLambda(Buttons buttons, String label, androidx.compose.ui.s_2 icon, boolean enabled, long containerColor, long contentColor, String contentDescription, ClickAction onClick, int changed, int defaultFlags) {
+    public SaveReadButtonLambda(Buttons buttons, String label, androidx.compose.ui.s_2 icon, boolean enabled, long containerColor, long contentColor, String contentDescription, Function0 onClick, int changed, int defaultFlags) {
         this.$this_SaveReadButton = buttons;
         this.$label = label;
         this.$icon = icon;

@@ -6,17 +6,17 @@ import androidx.compose.ui.Modifier;
  * Restart block for SearchInput. It keeps the original arguments so the call can be rerun later
  * with the same values.
  */
-public final class SearchInputLambda implements w8.p_2 {
+public final class SearchInputLambda implements kotlin.jvm.functions.Function2 {
     public final FormInput primitives;
     public final String value;
     public final Modifier modifier;
     public final String placeholder;
-    public final w8.l_2 onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueChange;
     public final androidx.compose.foundation.text.v_2 keyboardOptions;
     public final androidx.compose.foundation.text.u_2 keyboardActions;
     public final androidx.compose.ui.graphics.P_2 textColor;
-    public final w8.l_2 onSearch;
-    public final w8.q_2 onClear;
+    public final kotlin.jvm.functions.Function1 onSearch;
+    public final kotlin.jvm.functions.Function3 onClear;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -25,12 +25,12 @@ public final class SearchInputLambda implements w8.p_2 {
             String value,
             Modifier modifier,
             String placeholder,
-            w8.l_2 onValueChange,
+            kotlin.jvm.functions.Function1 onValueChange,
             androidx.compose.foundation.text.v_2 keyboardOptions,
             androidx.compose.foundation.text.u_2 keyboardActions,
             androidx.compose.ui.graphics.P_2 color,
-            w8.l_2 onSearch,
-            w8.q_2 onClear,
+            kotlin.jvm.functions.Function1 onSearch,
+            kotlin.jvm.functions.Function3 onClear,
             int changedFlags,
             int defaultFlags
     ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.E1_2;
 /**
  * Holds the arguments shared by three section label composables in Labels.
  */
-public final class SectionLabelContent implements t9.p_2 {
+public final class SectionLabelContent implements kotlin.jvm.functions.Function2 {
     // Selects which section label composable invoke() renders.
     public final int variant;
     public final Labels labels;

@@ -2,14 +2,14 @@ package com.norvezo.ui.primitives;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.P0_2;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Callback shared by three section label composables that all take the same title, count and
  * modifier.
  */
-public final class SectionLabelLambda implements ComposeContentFunction {
+public final class SectionLabelLambda implements Function2 {
     public final Labels $this_SectionTitleLabel;
     public final androidx.compose.ui.s_2 $modifier;
     public final String $title;

@@ -2,13 +2,13 @@ package com.norvezo.ui.primitives;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.P0_2;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Re-invokes selectDivider with the captured start, top and end padding.
  */
-public final class SelectContentLambda implements ComposeContentFunction {
+public final class SelectContentLambda implements Function2 {
     public final float $paddingEnd;
     public final float $paddingStart;
     public final float $paddingTop;

@@ -12,19 +12,19 @@ import java.util.List;
  * One holder for three composables. Each Object field holds a different type per variant and is
  * named after both uses, such as options or trailing icon.
  */
-public final class SelectFieldContent implements t9.p_2 {
+public final class SelectFieldContent implements kotlin.jvm.functions.Function2 {
     // 0: single select, 1: dropdown select, otherwise: search bar input field.
     public final int variant;
     public final int defaultFlags;
     public final Object receiver;
     public final boolean expanded;
-    public final t9.l_2 onSubmit;
-    public final t9.p_2 placeholder;
+    public final kotlin.jvm.functions.Function1 onSubmit;
+    public final kotlin.jvm.functions.Function2 placeholder;
     public final androidx.compose.ui.A_2 modifier;
     public final boolean enabled;
-    public final t9.p_2 leadingIcon;
+    public final kotlin.jvm.functions.Function2 leadingIcon;
     public final Object selectedOrColors;
-    public final t9.l_2 onTextChange;
+    public final kotlin.jvm.functions.Function1 onTextChange;
     public final String text;
     public final Object optionsOrTrailingIcon;
     public final Object itemContentOrInteractionSource;
@@ -37,7 +37,7 @@ public final class SelectFieldContent implements t9.p_2 {
      * titleOrExpandedChange, trailingIcon in optionsOrTrailingIcon, colors in selectedOrColors and
      * interactionSource in itemContentOrInteractionSource.
      */
-    public SelectFieldContent(SearchBarDefaults searchBarDefaults, String query, t9.l_2 onQueryChange, t9.l_2 onSearch, boolean expanded, t9.l_2 onExpandedChange, androidx.compose.ui.A_2 modifier, boolean enabled, t9.p_2 placeholder, t9.p_2 leadingIcon, t9.p_2 trailingIcon, te colors, androidx.compose.foundation.interaction.o_2 interactionSource, int changed, int changed1, int defaultFlags) {
+    public SelectFieldContent(SearchBarDefaults searchBarDefaults, String query, kotlin.jvm.functions.Function1 onQueryChange, kotlin.jvm.functions.Function1 onSearch, boolean expanded, kotlin.jvm.functions.Function1 onExpandedChange, androidx.compose.ui.A_2 modifier, boolean enabled, kotlin.jvm.functions.Function2 placeholder, kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function2 trailingIcon, te colors, androidx.compose.foundation.interaction.o_2 interactionSource, int changed, int changed1, int defaultFlags) {
         this.variant = 2;
         this.receiver = searchBarDefaults;
         this.text = query;
@@ -61,7 +61,7 @@ public final class SelectFieldContent implements t9.p_2 {
      * Takes variant 0 or 1. Any other value sends invoke to the search bar branch, whose cast of a
      * Select receiver to SearchBarDefaults fails.
      */
-    public SelectFieldContent(Select select, androidx.compose.ui.A_2 modifier, boolean expanded, String text, t9.l_2 onTextChange, t9.p_2 placeholder, String title, List options, ISelectOption selected, t9.p_2 leadingIcon, boolean enabled, t9.l_2 onSubmit, t9.t_2 itemContent, int changed, int changed1, int defaultFlags, int variant) {
+    public SelectFieldContent(Select select, androidx.compose.ui.A_2 modifier, boolean expanded, String text, kotlin.jvm.functions.Function1 onTextChange, kotlin.jvm.functions.Function2 placeholder, String title, List options, ISelectOption selected, kotlin.jvm.functions.Function2 leadingIcon, boolean enabled, kotlin.jvm.functions.Function1 onSubmit, t9.t_2 itemContent, int changed, int changed1, int defaultFlags, int variant) {
         this.variant = variant;
         this.receiver = select;
         this.modifier = modifier;
@@ -109,7 +109,7 @@ public final class SelectFieldContent implements t9.p_2 {
                 // gets its lowest bit set, changed1 does not.
                 int updateChangedFlags5 = E1_2.updateChangedFlags(this.changed | 1);
                 int updateChangedFlags6 = E1_2.updateChangedFlags(this.changed1);
-                ((SearchBarDefaults) this.receiver).InputField(this.text, this.onTextChange, this.onSubmit, this.expanded, (t9.l_2) this.titleOrExpandedChange, this.modifier, this.enabled, this.placeholder, this.leadingIcon, (t9.p_2) this.optionsOrTrailingIcon, (te) this.selectedOrColors, (androidx.compose.foundation.interaction.o_2) this.itemContentOrInteractionSource, composer3, updateChangedFlags5, updateChangedFlags6, this.defaultFlags);
+                ((SearchBarDefaults) this.receiver).InputField(this.text, this.onTextChange, this.onSubmit, this.expanded, (kotlin.jvm.functions.Function1) this.titleOrExpandedChange, this.modifier, this.enabled, this.placeholder, this.leadingIcon, (kotlin.jvm.functions.Function2) this.optionsOrTrailingIcon, (te) this.selectedOrColors, (androidx.compose.foundation.interaction.o_2) this.itemContentOrInteractionSource, composer3, updateChangedFlags5, updateChangedFlags6, this.defaultFlags);
                 return kotlin.D_2.INSTANCE;
         }
     }

@@ -6,20 +6,20 @@ import androidx.compose.runtime.E1_2;
  * Captures the arguments of one SelectContainer call so invoke can repeat it. There is a single
  * mask, with no second mask or defaults flags.
  */
-public final class SelectFieldContent2 implements t9.p_2 {
+public final class SelectFieldContent2 implements kotlin.jvm.functions.Function2 {
     public final Select select;
     public final androidx.compose.ui.A_2 modifier;
     public final boolean enabled;
     public final String label;
-    public final t9.l_2 onSelected;
+    public final kotlin.jvm.functions.Function1 onSelected;
     public final String hint;
     public final String error;
     public final boolean required;
-    public final t9.l_2 onClear;
+    public final kotlin.jvm.functions.Function1 onClear;
     public final boolean readOnly;
     public final int changed;
 
-    public SelectFieldContent2(Select select, androidx.compose.ui.A_2 modifier, boolean enabled, String label, t9.l_2 onSelected, String hint, String error, boolean required, t9.l_2 onClear, boolean readOnly, int changed) {
+    public SelectFieldContent2(Select select, androidx.compose.ui.A_2 modifier, boolean enabled, String label, kotlin.jvm.functions.Function1 onSelected, String hint, String error, boolean required, kotlin.jvm.functions.Function1 onClear, boolean readOnly, int changed) {
         this.select = select;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -41,7 +41,7 @@ public final class SelectFieldContent2 implements t9.p_2 {
         ((Integer) changedValue).getClass();
         // Bit 0 is forced on before the mask is passed on, so 8 becomes 9.
         int changedFlags = E1_2.updateChangedFlags(this.changed | 1);
-        t9.l_2 onClear = this.onClear;
+        kotlin.jvm.functions.Function1 onClear = this.onClear;
         boolean readOnly = this.readOnly;
         select.SelectContainer(this.modifier, this.enabled, this.label, this.onSelected, this.hint, this.error, this.required, onClear, readOnly, composer, changedFlags);
         return kotlin.Unit.INSTANCE;

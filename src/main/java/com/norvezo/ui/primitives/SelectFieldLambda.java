@@ -2,28 +2,28 @@ package com.norvezo.ui.primitives;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.P0_2;
-import functions.ComposeContentFunction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Re-invokes selectContainer. No default mask is captured, so the changed flags are the only bit
  * word forwarded.
  */
-public final class SelectFieldLambda implements ComposeContentFunction {
+public final class SelectFieldLambda implements Function2 {
     public final boolean $enabled;
     public final boolean $isError;
     public final boolean $readOnly;
     public final String $label;
-    public final ValueCallback $onValueChange;
+    public final Function1 $onValueChange;
     public final String $placeholder;
     public final String $supportingText;
-    public final ValueCallback $trailingIcon;
+    public final Function1 $trailingIcon;
     public final androidx.compose.ui.s_2 $modifier;
     public final Select $this_selectField;
     public final int $$changed;
 
-    public SelectFieldLambda(Select select, androidx.compose.ui.s_2 modifier, boolean enabled, String label, ValueCallback onValueChange, String placeholder, String supportingText, boolean isError, ValueCallback trailingIcon, boolean readOnly, int changed) {
+    public SelectFieldLambda(Select select, androidx.compose.ui.s_2 modifier, boolean enabled, String label, Function1 onValueChange, String placeholder, String supportingText, boolean isError, Function1 trailingIcon, boolean readOnly, int changed) {
         this.$this_selectField = select;
         this.$modifier = modifier;
         this.$enabled = enabled;

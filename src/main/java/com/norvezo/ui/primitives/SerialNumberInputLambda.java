@@ -6,17 +6,17 @@ import androidx.compose.ui.Modifier;
  * Restart block for SerialNumberInput. It keeps the original arguments so the composer can rerun
  * the call on its own.
  */
-public final class SerialNumberInputLambda implements w8.p_2 {
+public final class SerialNumberInputLambda implements kotlin.jvm.functions.Function2 {
     public final FormInput primitives;
     public final String value;
     public final Modifier modifier;
     public final String label;
-    public final w8.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final String placeholder;
     public final boolean enabled;
-    public final w8.l_2 onValueChange;
-    public final w8.l_2 onDone;
-    public final w8.l_2 onFocus;
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final kotlin.jvm.functions.Function1 onDone;
+    public final kotlin.jvm.functions.Function1 onFocus;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -25,12 +25,12 @@ public final class SerialNumberInputLambda implements w8.p_2 {
             String value,
             Modifier modifier,
             String label,
-            w8.a_2 onClick,
+            kotlin.jvm.functions.Function0 onClick,
             String placeholder,
             boolean enabled,
-            w8.l_2 onValueChange,
-            w8.l_2 onDone,
-            w8.l_2 onFocus,
+            kotlin.jvm.functions.Function1 onValueChange,
+            kotlin.jvm.functions.Function1 onDone,
+            kotlin.jvm.functions.Function1 onFocus,
             int changedFlags,
             int defaultFlags
     ) {

@@ -6,12 +6,12 @@ import androidx.compose.runtime.E1_2;
  * Holds the arguments of Animations.SingleFullAnimationOnKey_lVb_Clg for a later call with a
  * supplied composer.
  */
-public final class SingleAnimationContent implements t9.p_2 {
+public final class SingleAnimationContent implements kotlin.jvm.functions.Function2 {
     public final Animations animations;
     public final long backgroundColor;
     public final Float minProgress;
     public final Float maxProgress;
-    public final t9.a_2 onFinished;
+    public final kotlin.jvm.functions.Function0 onFinished;
     public final int changed;
     public final int defaultFlags;
     public final Object key;
@@ -23,7 +23,7 @@ public final class SingleAnimationContent implements t9.p_2 {
      * minProgress and maxProgress are nullable boxed Floats passed on as given, null included;
      * being the same type, swapping them still compiles. key is any Object, also passed unchanged.
      */
-    public SingleAnimationContent(Animations animations, int animationRes, Object key, long backgroundColor, boolean loop, float speed, Float minProgress, Float maxProgress, t9.a_2 onFinished, int changed, int defaultFlags) {
+    public SingleAnimationContent(Animations animations, int animationRes, Object key, long backgroundColor, boolean loop, float speed, Float minProgress, Float maxProgress, kotlin.jvm.functions.Function0 onFinished, int changed, int defaultFlags) {
         this.animations = animations;
         this.animationRes = animationRes;
         this.key = key;

@@ -4,7 +4,7 @@ package com.norvezo.ui.primitives;
  * Restart block for SingleFullAnimationOnKey. key, the progress bounds and the callback are held
  * so the keyed animation can be rerun unchanged.
  */
-public final class SingleFullAnimationOnKeyLambda implements w8.p_2 {
+public final class SingleFullAnimationOnKeyLambda implements kotlin.jvm.functions.Function2 {
     public final Animations animations;
     public final int resId;
     public final Object key;
@@ -16,7 +16,7 @@ public final class SingleFullAnimationOnKeyLambda implements w8.p_2 {
      */
     public final Float startProgress;
     public final Float endProgress;
-    public final w8.a_2 onFinished;
+    public final kotlin.jvm.functions.Function0 onFinished;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -29,7 +29,7 @@ public final class SingleFullAnimationOnKeyLambda implements w8.p_2 {
             float speed,
             Float startProgress,
             Float endProgress,
-            w8.a_2 onFinished,
+            kotlin.jvm.functions.Function0 onFinished,
             int changedFlags,
             int defaultFlags
     ) {

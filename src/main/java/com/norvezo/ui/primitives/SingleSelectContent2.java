@@ -4,18 +4,18 @@ package com.norvezo.ui.primitives;
  * Restart block that re-invokes Select.SingleSelect with its captured arguments when its scope
  * needs recomposition.
  */
-public final class SingleSelectContent2 implements w8.p_2 {
+public final class SingleSelectContent2 implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.s_2 modifier;
     public final boolean enabled;
     public final java.lang.String label;
-    public final w8.l_2 onSelected;
-    public final w8.p_2 itemContent;
+    public final kotlin.jvm.functions.Function1 onSelected;
+    public final kotlin.jvm.functions.Function2 itemContent;
     public final java.lang.String hint;
     public final java.util.List options;
     public final com.norvezo.domain.ISelectOption selectedOption;
-    public final w8.p_2 trailingContent;
+    public final kotlin.jvm.functions.Function2 trailingContent;
     public final boolean expanded;
-    public final w8.l_2 onExpandedChange;
+    public final kotlin.jvm.functions.Function1 onExpandedChange;
     public final w8.t_2 colors;
     public final int changedFlags;
     public final int changedFlags2;
@@ -25,7 +25,7 @@ public final class SingleSelectContent2 implements w8.p_2 {
     /**
      * Only stores the arguments. The flag words are kept exactly as the first call received them.
      */
-    public SingleSelectContent2(final com.norvezo.ui.primitives.Select select, final androidx.compose.ui.s_2 modifier, final boolean enabled, final java.lang.String label, final w8.l_2 onSelected, final w8.p_2 itemContent, final java.lang.String hint, final java.util.List options, final com.norvezo.domain.ISelectOption selectedOption, final w8.p_2 trailingContent, final boolean expanded, final w8.l_2 onExpandedChange, final w8.t_2 colors, final int changedFlags, final int changedFlags2, final int extraFlags) {
+    public SingleSelectContent2(final com.norvezo.ui.primitives.Select select, final androidx.compose.ui.s_2 modifier, final boolean enabled, final java.lang.String label, final kotlin.jvm.functions.Function1 onSelected, final kotlin.jvm.functions.Function2 itemContent, final java.lang.String hint, final java.util.List options, final com.norvezo.domain.ISelectOption selectedOption, final kotlin.jvm.functions.Function2 trailingContent, final boolean expanded, final kotlin.jvm.functions.Function1 onExpandedChange, final w8.t_2 colors, final int changedFlags, final int changedFlags2, final int extraFlags) {
         super();
         this.select = select;
         this.modifier = modifier;
@@ -58,14 +58,14 @@ public final class SingleSelectContent2 implements w8.p_2 {
         final androidx.compose.ui.s_2 modifier = this.modifier;
         final boolean enabled = this.enabled;
         final java.lang.String label = this.label;
-        final w8.l_2 onSelected = this.onSelected;
-        final w8.p_2 itemContent = this.itemContent;
+        final kotlin.jvm.functions.Function1 onSelected = this.onSelected;
+        final kotlin.jvm.functions.Function2 itemContent = this.itemContent;
         final java.lang.String hint = this.hint;
         final java.util.List options = this.options;
         final com.norvezo.domain.ISelectOption selectedOption = this.selectedOption;
-        final w8.p_2 trailingContent = this.trailingContent;
+        final kotlin.jvm.functions.Function2 trailingContent = this.trailingContent;
         final boolean expanded = this.expanded;
-        final w8.l_2 onExpandedChange = this.onExpandedChange;
+        final kotlin.jvm.functions.Function1 onExpandedChange = this.onExpandedChange;
         final w8.t_2 colors = this.colors;
         // Default-argument bits are replayed unchanged, so defaulted parameters stay defaulted.
         final int extraFlags = this.extraFlags;

@@ -9,7 +9,7 @@ public final class SingletonLambdas {
      */
     public static final androidx.compose.runtime.internal.e composableLambda = androidx.compose.runtime.internal.p_2.composableLambdaInstance(583629127, false, new com.norvezo.reader.spy.SpyComposables(26));
 
-    public final t9.q_2 getLambda$583629127$s_ui_optRelease() {
+    public final kotlin.jvm.functions.Function3 getLambda$583629127$s_ui_optRelease() {
         return composableLambda;
     }
 }

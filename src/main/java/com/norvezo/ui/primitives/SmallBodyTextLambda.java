@@ -7,7 +7,7 @@ import androidx.compose.ui.text.AnnotatedString;
  * Restart block for SmallBodyText. It stores the original arguments so the call can be replayed
  * unchanged.
  */
-public final class SmallBodyTextLambda implements w8.p_2 {
+public final class SmallBodyTextLambda implements kotlin.jvm.functions.Function2 {
     public final CoreText primitives;
     public final AnnotatedString text;
     public final Modifier modifier;

@@ -2,15 +2,15 @@ package com.norvezo.ui.primitives;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.P0_2;
-import functions.ClickAction;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Re-invokes SplitButton_Gl66O_c with one call's captured arguments. The constructor and the call
  * list them in the same order, so a new parameter must go in the same position in both.
  */
-public final class SplitButtonLambda implements ComposeContentFunction {
+public final class SplitButtonLambda implements Function2 {
     public final long $height;
     public final long $iconColor;
     public final long $iconTint;
@@ -19,9 +19,9 @@ public final class SplitButtonLambda implements ComposeContentFunction {
     public final String $secondaryLabel;
     public final boolean $enabled;
     public final float $alpha;
-    public final ClickAction $onClick;
+    public final Function0 $onClick;
     public final androidx.compose.ui.text.a0_2 $textStyle;
-    public final ClickAction $onLongClick;
+    public final Function0 $onLongClick;
     public final androidx.compose.ui.graphics.vector.c_2 $icon;
     public final Buttons $this_SplitButton;
     public final androidx.compose.ui.s_2 $modifier;
@@ -29,7 +29,7 @@ public final class SplitButtonLambda implements ComposeContentFunction {
     public final int $$changed1;
     public final int $$default;
 
-    public SplitButtonLambda(Buttons buttons, androidx.compose.ui.s_2 modifier, String label, String secondaryLabel, long width, long height, boolean enabled, float alpha, androidx.compose.ui.text.a0_2 textStyle, ClickAction onClick, androidx.compose.ui.graphics.vector.c_2 icon, long iconTint, long iconColor, ClickAction onLongClick, int changed, int changed1, int defaultFlags) {
+    public SplitButtonLambda(Buttons buttons, androidx.compose.ui.s_2 modifier, String label, String secondaryLabel, long width, long height, boolean enabled, float alpha, androidx.compose.ui.text.a0_2 textStyle, Function0 onClick, androidx.compose.ui.graphics.vector.c_2 icon, long iconTint, long iconColor, Function0 onLongClick, int changed, int changed1, int defaultFlags) {
         this.$this_SplitButton = buttons;
         this.$modifier = modifier;
         this.$label = label;

@@ -7,18 +7,18 @@ import androidx.compose.ui.text.TextStyle;
  * Restart block for TextButtonPrimaryInline. It holds the original arguments and both changed
  * words so the call can be rerun.
  */
-public final class TextButtonPrimaryInlineLambda implements w8.p_2 {
+public final class TextButtonPrimaryInlineLambda implements kotlin.jvm.functions.Function2 {
     public final Buttons buttons;
     public final String text;
     public final boolean enabled;
     public final float horizontalPadding;
     public final float verticalPadding;
-    public final w8.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final long color;
     public final boolean underline;
     public final t1_2 shape;
     public final TextStyle textStyle;
-    public final w8.a_2 onLongClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
     public final int changedFlags;
     public final int changedFlags2;
     public final int defaultFlags;
@@ -29,12 +29,12 @@ public final class TextButtonPrimaryInlineLambda implements w8.p_2 {
             boolean enabled,
             float horizontalPadding,
             float verticalPadding,
-            w8.l_2 onClick,
+            kotlin.jvm.functions.Function1 onClick,
             long color,
             boolean underline,
             t1_2 shape,
             TextStyle textStyle,
-            w8.a_2 onLongClick,
+            kotlin.jvm.functions.Function0 onLongClick,
             int changedFlags,
             int changedFlags2,
             int defaultFlags
@@ -65,7 +65,7 @@ public final class TextButtonPrimaryInlineLambda implements w8.p_2 {
         // The second word is refreshed without the force bit.
         int updateChangedFlags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
         // horizontalPadding and verticalPadding are both float, so swapping them still compiles.
-        // onClick is a w8.l_2 and onLongClick a w8.a_2, so those two cannot be exchanged.
+        // onClick is a kotlin.jvm.functions.Function1 and onLongClick a kotlin.jvm.functions.Function0, so those two cannot be exchanged.
         buttons.TextButtonPrimaryInline_lNkr3v8(text, enabled, horizontalPadding, verticalPadding, onClick, color, underline, shape, textStyle, onLongClick, currentComposer, updateChangedFlags, updateChangedFlags1, defaultFlags);
         return kotlin.Unit.INSTANCE;
     }

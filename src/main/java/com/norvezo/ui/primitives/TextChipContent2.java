@@ -3,13 +3,13 @@ package com.norvezo.ui.primitives;
 /**
  * Restart block that re-invokes Chips.TextChip with its captured arguments.
  */
-public final class TextChipContent2 implements w8.p_2 {
+public final class TextChipContent2 implements kotlin.jvm.functions.Function2 {
     public final java.lang.String label;
     public final java.lang.String secondaryLabel;
     public final boolean enabled;
-    public final w8.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final boolean selected;
-    public final w8.l_2 onSelected;
+    public final kotlin.jvm.functions.Function1 onSelected;
     public final boolean outlined;
     public final int changedFlags;
     public final int extraFlags;
@@ -18,7 +18,7 @@ public final class TextChipContent2 implements w8.p_2 {
     /**
      * A single change word and a default word are stored; invoke replays both.
      */
-    public TextChipContent2(final com.norvezo.ui.primitives.Chips chipScope, final java.lang.String label, final java.lang.String secondaryLabel, final boolean enabled, final w8.a_2 onClick, final boolean selected, final w8.l_2 onSelected, final boolean outlined, final int changedFlags, final int extraFlags) {
+    public TextChipContent2(final com.norvezo.ui.primitives.Chips chipScope, final java.lang.String label, final java.lang.String secondaryLabel, final boolean enabled, final kotlin.jvm.functions.Function0 onClick, final boolean selected, final kotlin.jvm.functions.Function1 onSelected, final boolean outlined, final int changedFlags, final int extraFlags) {
         super();
         this.chipScope = chipScope;
         this.label = label;
@@ -42,9 +42,9 @@ public final class TextChipContent2 implements w8.p_2 {
         final java.lang.String label = this.label;
         final java.lang.String secondaryLabel = this.secondaryLabel;
         final boolean enabled = this.enabled;
-        final w8.a_2 onClick = this.onClick;
+        final kotlin.jvm.functions.Function0 onClick = this.onClick;
         final boolean selected = this.selected;
-        final w8.l_2 onSelected = this.onSelected;
+        final kotlin.jvm.functions.Function1 onSelected = this.onSelected;
         final boolean outlined = this.outlined;
         final int extraFlags = this.extraFlags;
         // The arguments must stay in TextChip's parameter order, because the flag bits refer to

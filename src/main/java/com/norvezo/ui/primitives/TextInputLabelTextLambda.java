@@ -3,7 +3,7 @@ package com.norvezo.ui.primitives;
 /**
  * Content for the TextInput label slot. It draws the stored text with Text.
  */
-public final class TextInputLabelTextLambda implements w8.p_2 {
+public final class TextInputLabelTextLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
 
     public TextInputLabelTextLambda(String text) {

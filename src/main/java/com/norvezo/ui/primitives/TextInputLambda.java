@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle;
  * Restart block for TextInput. It stores every argument, including both changed words, so the call
  * can be replayed unchanged.
  */
-public final class TextInputLambda implements w8.p_2 {
+public final class TextInputLambda implements kotlin.jvm.functions.Function2 {
     public final FormInput primitives;
     public final String value;
     public final Modifier modifier;
@@ -19,15 +19,15 @@ public final class TextInputLambda implements w8.p_2 {
     public final h8.f_2 keyboardOptions;
     public final String supportingText;
     public final boolean isError;
-    public final w8.l_2 onValueChange;
-    public final w8.l_2 onFocus;
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final kotlin.jvm.functions.Function1 onFocus;
     public final androidx.compose.ui.text.input.f0_2 visualTransformation;
     public final androidx.compose.foundation.text.u_2 keyboardActions;
     public final androidx.compose.foundation.text.v_2 interactionSource;
-    public final w8.p_2 trailingIcon;
+    public final kotlin.jvm.functions.Function2 trailingIcon;
     public final TextFieldColors colors;
     public final TextStyle textStyle;
-    public final w8.l_2 onClear;
+    public final kotlin.jvm.functions.Function1 onClear;
     public final int changedFlags;
     public final int changedFlags2;
     public final int defaultFlags;
@@ -43,15 +43,15 @@ public final class TextInputLambda implements w8.p_2 {
             h8.f_2 keyboardOptions,
             String supportingText,
             boolean isError,
-            w8.l_2 onValueChange,
-            w8.l_2 onFocus,
+            kotlin.jvm.functions.Function1 onValueChange,
+            kotlin.jvm.functions.Function1 onFocus,
             androidx.compose.ui.text.input.f0_2 visualTransformation,
             androidx.compose.foundation.text.u_2 keyboardActions,
             androidx.compose.foundation.text.v_2 interactionSource,
-            w8.p_2 trailingIcon,
+            kotlin.jvm.functions.Function2 trailingIcon,
             androidx.compose.material3.TextFieldColors textFieldColors,
             TextStyle textStyle,
-            w8.l_2 onClear,
+            kotlin.jvm.functions.Function1 onClear,
             int changedFlags,
             int changedFlags2,
             int defaultFlags

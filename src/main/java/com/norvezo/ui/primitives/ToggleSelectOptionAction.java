@@ -2,12 +2,12 @@ package com.norvezo.ui.primitives;
 
 import com.norvezo.domain.ISelectOption;
 
-public final class ToggleSelectOptionAction implements t9.a_2 {
-    public final t9.p_2 onToggle;
+public final class ToggleSelectOptionAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function2 onToggle;
     public final ISelectOption option;
     public final boolean checked;
 
-    public ToggleSelectOptionAction(t9.p_2 onToggle, ISelectOption option, boolean checked) {
+    public ToggleSelectOptionAction(kotlin.jvm.functions.Function2 onToggle, ISelectOption option, boolean checked) {
         this.onToggle = onToggle;
         this.option = option;
         this.checked = checked;

@@ -3,10 +3,10 @@ package com.norvezo.ui.primitives;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class TransformableTextFieldTextLambdaOne implements ComposeContentFunction {
+public final class TransformableTextFieldTextLambdaOne implements Function2 {
     public final String $text;
 
     @Override

@@ -3,13 +3,13 @@ package com.norvezo.ui.primitives;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Same behaviour as TransformableTextFieldTextLambdaOne, except for the trace key and label.
  */
-public final class TransformableTextFieldTextLambdaTwo implements ComposeContentFunction {
+public final class TransformableTextFieldTextLambdaTwo implements Function2 {
     public final String $text;
 
     @Override

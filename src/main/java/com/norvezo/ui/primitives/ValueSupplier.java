@@ -12,7 +12,7 @@ import kotlinx.coroutines.debug.internal.DebugProbesImpl;
  * Each index makes this act as a different no-argument supplier. The index is fixed at
  * construction, so one instance always takes the same branch.
  */
-public final class ValueSupplier implements t9.a_2 {
+public final class ValueSupplier implements kotlin.jvm.functions.Function0 {
     public final int index;
 
     public ValueSupplier(int index) {

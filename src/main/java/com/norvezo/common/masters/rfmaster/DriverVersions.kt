@@ -1,8 +1,7 @@
 package com.norvezo.common.masters.rfmaster
 
 import com.norvezo.common.reading.core.DriverVersion
-import p6.c_2
-
+import com.google.gson.annotations.SerializedName as c_2
 /**
  * Holder for driver versions. The list defaults to empty, so it is never null.
  */

@@ -2,13 +2,13 @@ package com.norvezo.common.model.dao;
 
 import app.db.RouteItem;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.norvezo.reader.tortetix.persistence.BackgroundPartialReadIoWriter;
 
 import kotlin.Unit;
 
-public final class FailedReadDaoTask implements ActionCallback {
+public final class FailedReadDaoTask implements Function0 {
     public final int selector;
     public final RouteItem dao;
 

@@ -1,8 +1,8 @@
 package com.norvezo.common.model.dao;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class MeterUnitDaoSupplier implements ActionCallback {
+public final class MeterUnitDaoSupplier implements Function0 {
     public final int selector;
     public final MeterUnitDao dao;
 

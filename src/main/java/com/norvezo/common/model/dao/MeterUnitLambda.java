@@ -1,11 +1,11 @@
 package com.norvezo.common.model.dao;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A caseId of 0 queries all meter units. Any other value calls buildMuidToUnitMap.
  */
-public final class MeterUnitLambda implements ClickAction {
+public final class MeterUnitLambda implements Function0 {
     public final int caseId;
     public final MeterUnitDao dao;
 

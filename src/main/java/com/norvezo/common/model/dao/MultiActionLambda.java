@@ -26,14 +26,14 @@ import kotlin.collections.SetsKt;
 
 import format.ValueFormatter;
 
-import functions.ClickAction;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
- * One ClickAction type serves several actions chosen by caseId. The runtime types of arg0..arg3
+ * One Function0 type serves several actions chosen by caseId. The runtime types of arg0..arg3
  * depend on caseId, and a mismatch throws ClassCastException only when invoke runs.
  */
-public final class MultiActionLambda implements ClickAction {
+public final class MultiActionLambda implements Function0 {
     public final int caseId;
     public final Object arg0;
     public final Object arg1;
@@ -54,7 +54,7 @@ public final class MultiActionLambda implements ClickAction {
         // above it.
         switch (this.caseId) {
             case 0:
-                return MeterDao.saveToDbWithAction((ClickAction) this.arg0, (RouteItemEntity) this.arg1, (MeterDao) this.arg2, (MeterEntity) this.arg3);
+                return MeterDao.saveToDbWithAction((Function0) this.arg0, (RouteItemEntity) this.arg1, (MeterDao) this.arg2, (MeterEntity) this.arg3);
             case 1:
                 return WirelessReader.runResetAlarms((WirelessReader) this.arg0, (ProgressReporter) this.arg1, (IAlarmResetter) this.arg2, (Meter) this.arg3);
             case 2:
@@ -79,7 +79,7 @@ public final class MultiActionLambda implements ClickAction {
                 ArrayList arrayList = (ArrayList) this.arg0;
                 Option option = (Option) this.arg1;
                 boolean contains = arrayList.contains(option);
-                ComposeContentFunction composeContentFunction = (ComposeContentFunction) this.arg2;
+                Function2 composeContentFunction = (Function2) this.arg2;
                 MutableState mutableState = (MutableState) this.arg3;
                 if (!contains) {
                     composeContentFunction.invoke(option, Boolean.TRUE);

@@ -1,8 +1,8 @@
 package com.norvezo.common.model.dao;
 
-import callbacks.SemanticsBlock;
+import kotlin.jvm.functions.Function1;
 
-public final class PhotoDaoIdFunction implements SemanticsBlock {
+public final class PhotoDaoIdFunction implements Function1 {
     public final int selector;
     public final PhotoDao dao;
 

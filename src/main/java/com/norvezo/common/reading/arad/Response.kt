@@ -1,7 +1,6 @@
 package com.norvezo.common.reading.arad
 
-import p6.c_2
-
+import com.google.gson.annotations.SerializedName as c_2
 /**
  * All fields default to null. The quoted labels contain spaces and differ from the property names.
  */

@@ -3,29 +3,29 @@ package com.norvezo.common.reading.core;
 import com.google.common.base.Strings;
 import com.norvezo.common.utils.Version;
 
-import p6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DriverVersion implements Comparable<DriverVersion>
 {
-    @c_2("Version")
+    @SerializedName("Version")
     public String version;
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
-    @c_2("fileName")
+    @SerializedName("fileName")
     public String fileName;
 
-    @c_2("LastVersion")
+    @SerializedName("LastVersion")
     public boolean lastVersion;
 
-    @c_2("NewVersion")
+    @SerializedName("NewVersion")
     public boolean newVersion;
 
-    @c_2("NoAvailableDrivers")
+    @SerializedName("NoAvailableDrivers")
     public String noAvailableDrivers;
 
-    @c_2("ComputedVersion")
+    @SerializedName("ComputedVersion")
     private Version computedVersion;
 
     @Override

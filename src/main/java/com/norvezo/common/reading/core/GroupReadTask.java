@@ -7,7 +7,7 @@ import com.norvezo.common.ui.ProgressReporter;
 /**
  * Holds the arguments for one WirelessReader group read, run when invoke is called.
  */
-public final class GroupReadTask implements t9.a_2 {
+public final class GroupReadTask implements kotlin.jvm.functions.Function0 {
     // Selects which WirelessReader method invoke() calls
     public final int variant;
     public final IGroupReader $groupReader;

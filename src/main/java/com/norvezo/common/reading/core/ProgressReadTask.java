@@ -5,13 +5,13 @@ import com.norvezo.common.model.Read;
 import com.norvezo.common.reading.core.readerInterfaces.ITamperResetter;
 import com.norvezo.common.ui.ProgressReporter;
 
-import t9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the arguments for one WirelessReader.resetTamperWithRetry call. Only the progress reporter
  * is supplied later, at invoke time.
  */
-public final class ProgressReadTask implements l_2 {
+public final class ProgressReadTask implements Function1 {
     public final WirelessReader $reader;
     public final ITamperResetter $tamperResetter;
     public final Meter $meter;

@@ -9,7 +9,7 @@ import com.norvezo.common.ui.ProgressReporter;
  * Holds the arguments for one of two WirelessReader reconfigure calls. The constructors differ
  * only in parameter order, and that order decides which method runs.
  */
-public final class ReconfigureReadTask implements t9.a_2 {
+public final class ReconfigureReadTask implements kotlin.jvm.functions.Function0 {
     // Selects which WirelessReader method invoke() calls; set by the constructor used
     public final int variant;
     public final WirelessReader $reader;

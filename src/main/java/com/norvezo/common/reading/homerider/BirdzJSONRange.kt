@@ -1,7 +1,6 @@
 package com.norvezo.common.reading.homerider
 
-import p6.c_2
-
+import com.google.gson.annotations.SerializedName as c_2
 /**
  * zoneInfo is the only nullable field; every other property is required when the object is built.
  */

@@ -1,8 +1,8 @@
 package com.norvezo.common.reading.homerider;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-public final class FrameValueSupplier implements ClickAction {
+public final class FrameValueSupplier implements Function0 {
     public final int selector;
     public final HomeriderRFFrame frame;
 

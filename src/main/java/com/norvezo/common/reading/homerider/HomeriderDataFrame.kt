@@ -7,8 +7,7 @@ import java.nio.ByteOrder
 import java.util.Locale
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import p6.c_2
-
+import com.google.gson.annotations.SerializedName as c_2
 /**
  * Built only by fromRFFrame, from the header and body of a data-family RF frame payload.
  */

@@ -1,12 +1,12 @@
 package com.norvezo.common.reading.homerider;
 
-import callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers frame creation until invoke(). Action 0 yields a data frame, and every other value yields
  * a status frame.
  */
-public final class HomeriderRFFrameSupplier implements ActionCallback {
+public final class HomeriderRFFrameSupplier implements Function0 {
     public final int action;
     public final HomeriderRFFrame frame;
 

@@ -4,7 +4,7 @@ package com.norvezo.reader.db.model
  * Numbering starts at 1, so the lowest mask bit (0x1) is never used. Masks built from flagValue
  * depend on these numbers, so renumbering changes what an existing mask decodes to.
  */
-enum class MeterFlags(bit: Int) : BitFlag {
+enum class MeterFlags(bit: Int) : HasFlagValue {
     isRenviTia(1),
     isBookmarked(2),
     isFromAppointment(3),

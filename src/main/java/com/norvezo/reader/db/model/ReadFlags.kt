@@ -1,6 +1,6 @@
 package com.norvezo.reader.db.model
 
-enum class ReadFlags(bit: Int) : BitFlag {
+enum class ReadFlags(bit: Int) : HasFlagValue {
     hasIndex(1),
     isSkip(2),
     isSkipRetain(3),
@@ -42,6 +42,6 @@ enum class ReadFlags(bit: Int) : BitFlag {
         /**
          * A new FlowDeviationFlag is built on each call.
          */
-        fun hasAnyFlowDeviation(): BitFlag = FlowDeviationFlag()
+        fun hasAnyFlowDeviation(): HasFlagValue = FlowDeviationFlag()
     }
 }

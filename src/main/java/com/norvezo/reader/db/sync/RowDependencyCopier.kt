@@ -2,7 +2,7 @@ package com.norvezo.reader.db.sync
 
 import app.db.EntityWithId
 import app.db.TrackedDao
-import app.db.UploadableEntity
+import com.norvezo.reader.db.UploadableEntity
 import app.tracker.WriteTracker
 import com.norvezo.common.model.dao.DatabaseDao
 import com.norvezo.reader.db.ReaderTableName

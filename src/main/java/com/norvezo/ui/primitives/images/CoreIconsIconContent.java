@@ -6,13 +6,13 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import w8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for the two Icon composables. It carries the tint already resolved from
  * LocalContentColor, so a re-run that reuses defaults draws the same colour.
  */
-public final class CoreIconsIconContent implements p_2 {
+public final class CoreIconsIconContent implements Function2 {
     public final CoreIcons owner;
     public final Modifier modifier;
     public final long tint;

@@ -10,13 +10,13 @@ import com.norvezo.ui.primitives.PrimitiveLabels;
 
 import kotlin.Unit;
 
-import w8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback shared by three composables. kind picks which one is re-run, and the untyped
  * fields hold that call's arguments.
  */
-public final class CoreIconsImageContent implements p_2 {
+public final class CoreIconsImageContent implements Function2 {
     public final Object receiver;
     public final Object modifier;
     public final Object colorFilter;

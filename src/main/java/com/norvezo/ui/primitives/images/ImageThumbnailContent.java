@@ -8,14 +8,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import w8.a_2;
-import w8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that replays ImageThumbnail_iKREQrQ with the values captured at the end of the
  * previous run. The argument order must match that method.
  */
-public final class ImageThumbnailContent implements p_2 {
+public final class ImageThumbnailContent implements Function2 {
     public final Images images;
     public final float alpha;
     public final Uri uri;
@@ -24,11 +24,11 @@ public final class ImageThumbnailContent implements p_2 {
     public final int width;
     public final int height;
     public final A0_2 padding;
-    public final a_2 callback;
+    public final Function0 callback;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ImageThumbnailContent(Images images, float alpha, Uri uri, Object data, long offset, int width, int height, A0_2 padding, a_2 callback, int changedFlags, int defaultFlags) {
+    public ImageThumbnailContent(Images images, float alpha, Uri uri, Object data, long offset, int width, int height, A0_2 padding, Function0 callback, int changedFlags, int defaultFlags) {
         this.images = images;
         this.alpha = alpha;
         this.uri = uri;

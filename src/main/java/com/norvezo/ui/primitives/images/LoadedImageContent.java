@@ -7,26 +7,26 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import w8.a_2;
-import w8.l_2;
-import w8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Restart callback for LoadedImage. It holds the same values as the call, including the l_2 and
- * a_2 callbacks, and replays them in that order.
+ * Restart callback for LoadedImage. It holds the same values as the call, including the Function1 and
+ * Function0 callbacks, and replays them in that order.
  */
-public final class LoadedImageContent implements p_2 {
+public final class LoadedImageContent implements Function2 {
     public final Images images;
     public final int resId;
     public final Modifier modifier;
-    public final l_2 onLoad;
+    public final Function1 onLoad;
     public final A0_2 padding;
     public final Integer count;
-    public final a_2 callback;
+    public final Function0 callback;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public LoadedImageContent(Images images, int resId, Modifier modifier, l_2 onLoad, A0_2 padding, Integer count, a_2 callback, int changedFlags, int defaultFlags) {
+    public LoadedImageContent(Images images, int resId, Modifier modifier, Function1 onLoad, A0_2 padding, Integer count, Function0 callback, int changedFlags, int defaultFlags) {
         this.images = images;
         this.resId = resId;
         this.modifier = modifier;

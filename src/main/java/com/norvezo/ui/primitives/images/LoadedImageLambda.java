@@ -17,7 +17,7 @@ public final class LoadedImageLambda implements Function2 {
     public final Images owner;
     public final int preview;
     public final Modifier modifier;
-    public final t9.l_2 onLoaded;
+    public final kotlin.jvm.functions.Function1 onLoaded;
     public final J1_2 painterFactory;
     public final Integer title;
     public final Function0 content;
@@ -28,7 +28,7 @@ public final class LoadedImageLambda implements Function2 {
      * Field order mirrors the callees' parameters. FilledLoadedImage and LoadedImage take the same
      * list, so one class serves both.
      */
-    public LoadedImageLambda(Images owner, int preview, Modifier modifier, t9.l_2 onLoaded, J1_2 painterFactory, Integer title, Function0 content, int $changed, int $default, int classId) {
+    public LoadedImageLambda(Images owner, int preview, Modifier modifier, kotlin.jvm.functions.Function1 onLoaded, J1_2 painterFactory, Integer title, Function0 content, int $changed, int $default, int classId) {
         this.classId = classId;
         this.owner = owner;
         this.preview = preview;

@@ -6,14 +6,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import w8.a_2;
-import w8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for PreLoadedImage and PreloadedFilledImage, which take the same arguments.
  * kind picks the one to re-run, and every other field is passed back unchanged in the same order.
  */
-public final class PreloadedImageContent implements p_2 {
+public final class PreloadedImageContent implements Function2 {
     // 0 restarts PreLoadedImage, any other value restarts PreloadedFilledImage
     public final int kind;
     public final Images images;
@@ -22,11 +22,11 @@ public final class PreloadedImageContent implements p_2 {
     public final boolean flag;
     public final A0_2 padding;
     public final Integer count;
-    public final a_2 callback;
+    public final Function0 callback;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public PreloadedImageContent(Images images, int resourceId, Object data, boolean flag, A0_2 padding, Integer count, a_2 callback, int changedFlags, int defaultFlags, int kind) {
+    public PreloadedImageContent(Images images, int resourceId, Object data, boolean flag, A0_2 padding, Integer count, Function0 callback, int changedFlags, int defaultFlags, int kind) {
         this.kind = kind;
         this.images = images;
         this.resourceId = resourceId;

@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
-import w8.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Applies one transform step to three state holders. Each call builds on the stored values rather
  * than replacing them.
  */
-public final class TransformUpdateLambda implements q_2 {
+public final class TransformUpdateLambda implements Function3 {
     public final MutableFloatState scale;
     public final MutableFloatState translation;
     public final MutableState offset;
