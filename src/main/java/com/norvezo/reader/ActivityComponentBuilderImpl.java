@@ -28,7 +28,7 @@ public final class ActivityComponentBuilderImpl implements ActivityComponentBuil
     }
 
     @Override
-    public ReaderApplicationImpl_HiltComponents.BaseActivityComponent build() {
+    public ReaderApplicationImpl_HiltComponents.ActivityComponentImpl build() {
         // Throws IllegalStateException if activity() was not called; the activity itself is not
         // passed to the built component.
         Preconditions.checkBuilderRequirement(activity, Activity.class);

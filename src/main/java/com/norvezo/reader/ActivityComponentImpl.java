@@ -61,7 +61,7 @@ import java.util.Map;
  * Activity-level component whose children reach back to the singleton and retained components
  * through the references stored here.
  */
-public final class ActivityComponentImpl extends ReaderApplicationImpl_HiltComponents.BaseActivityComponent {
+public final class ActivityComponentImpl extends ReaderApplicationImpl_HiltComponents.ActivityComponentImpl {
 
     public final SingletonComponent2 applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;

@@ -17,7 +17,7 @@ public final class ActivityRetainedComponentBuilderImpl implements ActivityRetai
     }
 
     @Override
-    public ReaderApplicationImpl_HiltComponents.BaseActivityRetainedComponent build() {
+    public ReaderApplicationImpl_HiltComponents.ActivityRetainedComponentImpl build() {
         // Throws IllegalStateException if savedStateHandleHolder() was not called; the holder is
         // checked but not passed to the component.
         Preconditions.checkBuilderRequirement(this.holder, SavedStateHandleHolder.class);

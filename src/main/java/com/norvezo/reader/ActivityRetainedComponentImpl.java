@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
  * Retained component shared by the activity components it builds; it holds the singleton component
  * and a lifecycle provider.
  */
-public final class ActivityRetainedComponentImpl extends ReaderApplicationImpl_HiltComponents.BaseActivityRetainedComponent {
+public final class ActivityRetainedComponentImpl extends ReaderApplicationImpl_HiltComponents.ActivityRetainedComponentImpl {
 
     public final SingletonComponent2 applicationComponent;
     public final dagger.internal.e activityRetainedLifecycleProvider;

@@ -23,7 +23,7 @@ public final class FragmentComponentBuilderImpl implements FragmentComponentBuil
     }
 
     @Override
-    public ReaderApplicationImpl_HiltComponents.BaseFragmentComponent build() {
+    public ReaderApplicationImpl_HiltComponents.FragmentComponentImpl build() {
         // Throws IllegalStateException if fragment() was not called; the fragment itself is not
         // passed to the built component.
         Preconditions.checkBuilderRequirement(fragment, Fragment.class);

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Fragment component that keeps only its activity component; the singleton and retained arguments
  * are accepted and dropped.
  */
-public final class FragmentComponentImpl extends ReaderApplicationImpl_HiltComponents.BaseFragmentComponent {
+public final class FragmentComponentImpl extends ReaderApplicationImpl_HiltComponents.FragmentComponentImpl {
 
     public final ActivityComponentImpl activityComponent;
 

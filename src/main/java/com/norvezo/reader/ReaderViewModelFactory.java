@@ -26,7 +26,7 @@ import inject.InstanceProvider;
 
 import java.util.Map;
 
-public final class ReaderViewModelFactory extends ReaderApplicationImpl_HiltComponents.ViewModelC {
+public final class ReaderViewModelFactory extends ReaderApplicationImpl_HiltComponents.ViewModelComponentImpl {
     public final SavedStateHandle savedStateHandle;
 
     public final dagger.internal.e backgroundStatusDependencyProvider;

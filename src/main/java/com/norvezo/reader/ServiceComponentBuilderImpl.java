@@ -18,7 +18,7 @@ public final class ServiceComponentBuilderImpl implements ServiceComponentBuilde
     }
 
     @Override
-    public ReaderApplicationImpl_HiltComponents.BaseServiceComponent build() {
+    public ReaderApplicationImpl_HiltComponents.ServiceComponentImpl build() {
         // Throws IllegalStateException if service() was not called; only the singleton component
         // is passed on.
         Preconditions.checkBuilderRequirement(service, Service.class);

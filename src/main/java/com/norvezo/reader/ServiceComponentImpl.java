@@ -14,7 +14,7 @@ import com.norvezo.reader.bravarix.safeguardzone.SafeguardZoneMonitorService_Mem
 /**
  * Injects the background services with bindings taken from the singleton component.
  */
-public final class ServiceComponentImpl extends ReaderApplicationImpl_HiltComponents.BaseServiceComponent {
+public final class ServiceComponentImpl extends ReaderApplicationImpl_HiltComponents.ServiceComponentImpl {
 
     public final SingletonComponent2 applicationComponent;
 
@@ -28,9 +28,8 @@ public final class ServiceComponentImpl extends ReaderApplicationImpl_HiltCompon
      */
     @Override
     public void injectTorteTixService(TorteTixService torteTixService) {
-        // groupReadingRepo is injected as the SyviVikRepository, and menuActionBroadcast as
-        // the ExternalEventChannel.
-        TorteTixServiceMembersInjector.injectSyviVikRepo(torteTixService, (SyviVikRepository) applicationComponent.groupReadingRepo.get());
+        // menuActionBroadcast is injected as the ExternalEventChannel.
+        TorteTixServiceMembersInjector.injectSyviVikRepo(torteTixService, (SyviVikRepository) applicationComponent.syviVikRepository.get());
         TorteTixServiceMembersInjector.injectGisSettingsService(torteTixService, (IGisSettingsService) applicationComponent.gisSettingsService.get());
         TorteTixServiceMembersInjector.injectSyviVikAdapter(torteTixService, (ExternalEventChannel) applicationComponent.menuActionBroadcast.get());
     }

@@ -23,7 +23,7 @@ public final class SingletonComponentBuilder {
         return this;
     }
 
-    public ReaderApplicationImpl_HiltComponents.BaseSingletonComponent build() {
+    public ReaderApplicationImpl_HiltComponents.SingletonComponentImpl build() {
         // Throws IllegalStateException when applicationContextModule() was not called.
         Preconditions.checkBuilderRequirement(this.contextModule, ApplicationContextModule.class);
         // The defaults are stored in the builder's fields, so a second build() reuses the same

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 
 import com.norvezo.common.Log;
 import com.norvezo.reader.driveby.ui.DriveByActivity;
-import com.norvezo.reader.syvivik.SyviVikLauncher;
+import com.norvezo.reader.syvivik.BravaRixLauncher;
 import com.norvezo.reader.screens.devoptions.DevOptionsActivity;
 import com.norvezo.reader.screens.meterlist.MeterListActivity;
 import com.norvezo.reader.screens.notifications.NotificationsActivity;
@@ -80,7 +80,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     menu.startActivity(new Intent(menu, NotificationsActivity.class));
                     return;
                 case 9:
-                    SyviVikLauncher.INSTANCE.launch(menu, menu);
+                    BravaRixLauncher.INSTANCE.launch(menu, menu);
                     return;
                 case 10:
                     menu.startActivity(new Intent(menu, DevOptionsActivity.class));

@@ -1,0 +1,81 @@
+package com.norvezo.reader;
+
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.function.Supplier;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Drives the app's screens in the tests as a user would, by the class names the manifest declares
+ * and the view ids of their layouts. Tests that use it are skipped while the screens they go
+ * through are not yet in the build.
+ */
+public final class AppUi {
+    private AppUi() {}
+
+    public static final String LOGIN = "com.norvezo.reader.screens.login.LoginActivity";
+    public static final String NETWORK_LIST = "com.norvezo.reader.screens.scheduleselection.networklist.NetworkListActivity";
+    public static final String SCHEDULE_LIST = "com.norvezo.reader.screens.scheduleselection.ScheduleListActivity";
+    public static final String MAIN_MENU = "com.norvezo.reader.screens.mainmenu.MainMenu";
+
+    /** Skips the test unless the application and each named class are in the build. */
+    public static void assumeInBuild(String... classNames) {
+        assumeTrue("the application is not in the build yet",
+                !ApplicationProvider.getApplicationContext().getClass().equals(Application.class));
+        for (String name : classNames) {
+            try {
+                Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                assumeTrue(name + " is not in the build yet", false);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    public static Intent intentFor(String className) {
+        return new Intent().setClassName(ApplicationProvider.getApplicationContext(), className);
+    }
+
+    /** Runs the main looper until the condition gives a value (background tasks finish on their own threads). */
+    public static <T> T await(Supplier<T> condition) throws InterruptedException {
+        return await(condition, 20_000);
+    }
+
+    public static <T> T await(Supplier<T> condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = condition.get();
+            if (value != null && !Boolean.FALSE.equals(value))
+                return value;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /** The next activity the app started, waiting for it. */
+    public static Intent nextStarted() throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        return await(() -> shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The next activity started within a few seconds, or null when the app stays where it is. */
+    public static Intent startedSoon() throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        return await(() -> shadowOf(app).getNextStartedActivity(), 3_000);
+    }
+}
