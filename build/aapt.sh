@@ -64,6 +64,12 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$manifest" "${resdirs[@]}" -A "$assets" -I "$framework" \
   -J "$gen" ${extra:+--extra-packages "$extra"} \
   -F "$apk"
+# library code still reads R.styleable.<Name>_android_<attr> for the attributes dropped above
+# (e.g. androidx.core's ColorStateListItem_android_lStar): give each the index of its
+# non-android twin <Name>_<attr>, which the same code reads next
+for a in $(comm -23 "$work/used-attrs" "$work/known-attrs"); do
+  find "$gen" -name R.java -exec sed -i -E "s#^([[:space:]]*)public static final int ([A-Za-z0-9_]+)_$a = ([0-9]+);#&\n\1public static final int \2_android_$a = \3;#" {} +
+done
 # replace only the R files that changed, so that javac need not compile unchanged ones again
 ( cd "$gen" && find . -name R.java ) | while read -r f; do
   cmp -s "$gen/$f" "$out/$f" || { mkdir -p "$(dirname "$out/$f")"; cp "$gen/$f" "$out/$f"; }

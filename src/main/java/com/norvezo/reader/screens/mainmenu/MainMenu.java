@@ -45,7 +45,7 @@ import com.norvezo.common.utils.NetworkConnectivityHelper;
 import com.norvezo.reader.BackgroundTaskActivity;
 import com.norvezo.reader.FatalErrorActivity;
 import com.norvezo.reader.LocationAwareActivity;
-import com.norvezo.reader.NetworkSurveyLauncher;
+import com.norvezo.reader.SurveyLauncher;
 import com.norvezo.reader.R;
 import com.norvezo.reader.ReaderApplicationImpl;
 import com.norvezo.reader.db.utils.BooleanStrings;
@@ -56,7 +56,7 @@ import com.norvezo.reader.screens.login.LoginActivity;
 import com.norvezo.reader.screens.offlinemode.KeyRequestActivity;
 import com.norvezo.reader.screens.sync.SyncActivity;
 import com.norvezo.reader.screens.transponders.TransponderListActivity;
-import com.norvezo.reader.utils.VersionChecker;
+import com.norvezo.reader.utils.UpdateVersionHelper;
 
 import app.ui.photo.DialogClickListener;
 
@@ -178,7 +178,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
         }
 
         if (!surveyErrorOccurred) {
-            NetworkSurveyLauncher.launchNetworkSurvey(this, dailySurveys);
+            SurveyLauncher.launchNetworkSurvey(this, dailySurveys);
         }
     }
 
@@ -477,7 +477,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
 
                 if (config.isAllowReaderUpdateNotifications()) {
                     String versionNumber = config.getLastAvailableVersion();
-                    VersionChecker checkVersionUtil = VersionChecker.INSTANCE;
+                    UpdateVersionHelper checkVersionUtil = UpdateVersionHelper.INSTANCE;
                     if (checkVersionUtil.isUpdateVersionNeeded(versionNumber)) {
                         SnackBarPopups.Companion.displaySuccessPopupWithAction(snackbarManager, getString(R.string.update_notification_text, versionNumber), getString(R.string.main_menu_update), new RdcActivityDispatcher(checkVersionUtil.createUpdateIntent(getApplication()), 2), NotificationType.UPDATE_READER_VERSION);
                     }
