@@ -178,7 +178,7 @@ public final class ActivityComponentImpl extends ReaderApplicationImpl_HiltCompo
         // the map and does not limit it. Adding a view model means adding a line here. Guava's
         // build() throws IllegalArgumentException if two entries share a key, so each
         // lazyClassKeyName must be distinct.
-        return dagger.internal.c_2.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(16)
+        return dagger.internal.LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(16)
                 .put(ViewModelClassKeyHolderCopy.lazyClassKeyName, TorteTixStatusViewModelKeys.provide())
                 .put(BarcodeScanningViewModelKeyHolder.lazyClassKeyName, BarcodeScanningViewModelKeys.provide())
                 .put(DevOptionsViewModelKeyHolderCopy.lazyClassKeyName, DevOptionsViewModelKeys.provide())

@@ -10,14 +10,14 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 public final class ActivityRetainedComponentImpl extends ReaderApplicationImpl_HiltComponents.ActivityRetainedComponentImpl {
 
     public final SingletonComponent2 applicationComponent;
-    public final dagger.internal.e activityRetainedLifecycleProvider;
+    public final dagger.internal.Provider activityRetainedLifecycleProvider;
     public final ActivityRetainedComponentImpl self = this;
 
     public ActivityRetainedComponentImpl(SingletonComponent2 applicationComponent) {
         this.applicationComponent = applicationComponent;
         // Set up once per retained component, so every lifecycle request goes through this same
         // provider object.
-        this.activityRetainedLifecycleProvider = dagger.internal.a_2.provider(new ActivityRetainedLifecycleProvider());
+        this.activityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
     }
 
     @Override

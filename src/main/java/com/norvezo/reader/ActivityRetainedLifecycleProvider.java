@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
  * Supplies the activity-retained lifecycle from Hilt's lifecycle module factory on each get()
  * call.
  */
-public final class ActivityRetainedLifecycleProvider implements dagger.internal.e {
+public final class ActivityRetainedLifecycleProvider implements dagger.internal.Provider {
 
     @Override
     public Object get() {

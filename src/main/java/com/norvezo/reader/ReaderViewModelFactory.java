@@ -29,7 +29,7 @@ import java.util.Map;
 public final class ReaderViewModelFactory extends ReaderApplicationImpl_HiltComponents.ViewModelComponentImpl {
     public final SavedStateHandle savedStateHandle;
 
-    public final dagger.internal.e backgroundStatusDependencyProvider;
+    public final dagger.internal.Provider backgroundStatusDependencyProvider;
 
     public final ViewModelSwitchingProvider backgroundStatusViewModelProvider;
 
@@ -41,9 +41,9 @@ public final class ReaderViewModelFactory extends ReaderApplicationImpl_HiltComp
 
     public final ViewModelSwitchingProvider garraLinViewModelProvider;
 
-    public final dagger.internal.e meterSecondaryDependencyProvider;
+    public final dagger.internal.Provider meterSecondaryDependencyProvider;
 
-    public final dagger.internal.e meterDependencyProvider;
+    public final dagger.internal.Provider meterDependencyProvider;
 
     public final ViewModelSwitchingProvider meterViewModelProvider;
 
@@ -63,7 +63,7 @@ public final class ReaderViewModelFactory extends ReaderApplicationImpl_HiltComp
 
     public final ViewModelSwitchingProvider lorsaRelViewModelProvider;
 
-    public final dagger.internal.e bravaRixDependencyProvider;
+    public final dagger.internal.Provider bravaRixDependencyProvider;
 
     public final ViewModelSwitchingProvider bravaRixViewModelProvider;
 
@@ -75,10 +75,10 @@ public final class ReaderViewModelFactory extends ReaderApplicationImpl_HiltComp
         // after a provider is created is still null at that moment, so savedStateHandle is set
         // first.
         this.savedStateHandle = savedStateHandleParam;
-        // Ids 1, 7, 8 and 18 are passed through a_2.provider and stored as dagger.internal.e. The
+        // Ids 1, 7, 8 and 18 are passed through DoubleCheck.provider, so each is built once. The
         // other sixteen providers are stored directly and are the ones exposed in the view-model
         // map.
-        backgroundStatusDependencyProvider = dagger.internal.a_2.provider(new ViewModelSwitchingProvider(singletonComponent2, this, 1));
+        backgroundStatusDependencyProvider = dagger.internal.DoubleCheck.provider(new ViewModelSwitchingProvider(singletonComponent2, this, 1));
         backgroundStatusViewModelProvider = new ViewModelSwitchingProvider(singletonComponent2, this, 0);
         // Every provider gets a distinct id from 0 to 19. Renumbering one means that field is
         // built with a different id.
@@ -88,8 +88,8 @@ public final class ReaderViewModelFactory extends ReaderApplicationImpl_HiltComp
         garraLinViewModelProvider = new ViewModelSwitchingProvider(singletonComponent2, this, 5);
         // Ids 8 and 7 are created before the id-6 meter view-model provider, as id 1 is before id
         // 0 and id 18 before id 17.
-        meterSecondaryDependencyProvider = dagger.internal.a_2.provider(new ViewModelSwitchingProvider(singletonComponent2, this, 8));
-        meterDependencyProvider = dagger.internal.a_2.provider(new ViewModelSwitchingProvider(singletonComponent2, this, 7));
+        meterSecondaryDependencyProvider = dagger.internal.DoubleCheck.provider(new ViewModelSwitchingProvider(singletonComponent2, this, 8));
+        meterDependencyProvider = dagger.internal.DoubleCheck.provider(new ViewModelSwitchingProvider(singletonComponent2, this, 7));
         meterViewModelProvider = new ViewModelSwitchingProvider(singletonComponent2, this, 6);
         meterDetailsViewModelProvider = new ViewModelSwitchingProvider(singletonComponent2, this, 9);
         scannerReadingViewModelProvider = new ViewModelSwitchingProvider(singletonComponent2, this, 10);
@@ -99,7 +99,7 @@ public final class ReaderViewModelFactory extends ReaderApplicationImpl_HiltComp
         readingViewModelProvider = new ViewModelSwitchingProvider(singletonComponent2, this, 14);
         readingStepViewModelProvider = new ViewModelSwitchingProvider(singletonComponent2, this, 15);
         lorsaRelViewModelProvider = new ViewModelSwitchingProvider(singletonComponent2, this, 16);
-        bravaRixDependencyProvider = dagger.internal.a_2.provider(new ViewModelSwitchingProvider(singletonComponent2, this, 18));
+        bravaRixDependencyProvider = dagger.internal.DoubleCheck.provider(new ViewModelSwitchingProvider(singletonComponent2, this, 18));
         bravaRixViewModelProvider = new ViewModelSwitchingProvider(singletonComponent2, this, 17);
         workflowViewModelProvider = new ViewModelSwitchingProvider(singletonComponent2, this, 19);
     }

@@ -1,6 +1,5 @@
 package com.norvezo.reader;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.W0_2;
 import com.google.common.collect.ImmutableSet;
 import com.norvezo.reader.syvivik.GarraLinModule;
 import com.norvezo.reader.syvivik.SelnoTecManagerModule;
@@ -77,42 +76,42 @@ public final class SingletonComponent2 extends ReaderApplicationImpl_HiltCompone
         this.garraLinModule = garraLinModule;
         this.selnoTecManagerModule = selnoTecManagerModule;
         // each binding is served by a SwitchingProvider with the given id
-        torteTixServiceClient = W0_2.h(this, 0);
-        gisSettingsService = W0_2.h(this, 1);
+        torteTixServiceClient = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 0));
+        gisSettingsService = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 1));
         // Each provider is assigned after the fields its binding reads: id 4 before 3 and 6, and
         // 3, 5 and 6 before 2. Keep that order when adding ids.
-        selnoTecManager = W0_2.h(this, 4);
-        serviceInternal = W0_2.h(this, 3);
-        syviVikPluginHost = W0_2.h(this, 6);
-        nwbPluginManager = W0_2.h(this, 5);
-        garraLinRepo = W0_2.h(this, 2);
-        locationTraceController = dagger.internal.a_2.provider(new SwitchingProvider(this, 8));
-        photoCaptureSessionCoordinator = W0_2.h(this, 7);
-        routeSettingsService = W0_2.h(this, 9);
-        logger = W0_2.h(this, 10);
-        routeQueries = W0_2.h(this, 11);
-        rdcPhotoCaptureHostImpl = W0_2.h(this, 13);
-        rdcPhotoCaptureHost = W0_2.h(this, 12);
-        syviVikRepository = W0_2.h(this, 14);
-        nwbPluginService = W0_2.h(this, 15);
-        readerPhotoRepoImpl = W0_2.h(this, 17);
-        photoRepo = W0_2.h(this, 16);
-        readingService = W0_2.h(this, 18);
-        menuActionBroadcast = W0_2.h(this, 19);
-        instrumentationService = W0_2.h(this, 20);
-        systemEventServiceImpl = W0_2.h(this, 22);
-        driveByEventListener = W0_2.h(this, 21);
-        sequenceReadable = W0_2.h(this, 23);
-        locationFixLookup = dagger.internal.a_2.provider(new SwitchingProvider(this, 25));
-        imageProcessingService = dagger.internal.a_2.provider(new SwitchingProvider(this, 24));
-        routeConfig = dagger.internal.a_2.provider(new SwitchingProvider(this, 26));
-        routeSequenceRepo = dagger.internal.a_2.provider(new SwitchingProvider(this, 27));
-        systemEventService = dagger.internal.a_2.provider(new SwitchingProvider(this, 28));
-        groupReadingService = dagger.internal.a_2.provider(new SwitchingProvider(this, 29));
-        safeguardZoneService = dagger.internal.a_2.provider(new SwitchingProvider(this, 30));
-        safeguardZoneClient = dagger.internal.a_2.provider(new SwitchingProvider(this, 31));
-        workflowsService = dagger.internal.a_2.provider(new SwitchingProvider(this, 33));
-        workflowsProvider = dagger.internal.a_2.provider(new SwitchingProvider(this, 32));
+        selnoTecManager = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 4));
+        serviceInternal = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 3));
+        syviVikPluginHost = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 6));
+        nwbPluginManager = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 5));
+        garraLinRepo = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 2));
+        locationTraceController = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 8));
+        photoCaptureSessionCoordinator = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 7));
+        routeSettingsService = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 9));
+        logger = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 10));
+        routeQueries = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 11));
+        rdcPhotoCaptureHostImpl = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 13));
+        rdcPhotoCaptureHost = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 12));
+        syviVikRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 14));
+        nwbPluginService = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 15));
+        readerPhotoRepoImpl = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 17));
+        photoRepo = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 16));
+        readingService = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 18));
+        menuActionBroadcast = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 19));
+        instrumentationService = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 20));
+        systemEventServiceImpl = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 22));
+        driveByEventListener = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 21));
+        sequenceReadable = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 23));
+        locationFixLookup = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 25));
+        imageProcessingService = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 24));
+        routeConfig = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 26));
+        routeSequenceRepo = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 27));
+        systemEventService = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 28));
+        groupReadingService = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 29));
+        safeguardZoneService = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 30));
+        safeguardZoneClient = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 31));
+        workflowsService = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 33));
+        workflowsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 32));
     }
 
     /**

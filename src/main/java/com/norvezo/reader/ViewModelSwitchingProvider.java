@@ -59,7 +59,7 @@ import workflows.WorkflowsController;
  * safeguard zone monitor controller come from viewModelModule, so every view model built with the
  * same viewModelModule receives that instance's values.
  */
-public final class ViewModelSwitchingProvider implements dagger.internal.e {
+public final class ViewModelSwitchingProvider implements dagger.internal.Provider {
     public final ApplicationComponentImpl componentImpl;
 
     public final SpiderGeometryKt viewModelModule;

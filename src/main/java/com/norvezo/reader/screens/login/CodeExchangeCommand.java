@@ -5,7 +5,7 @@ import com.norvezo.common.api.sso.SsoCustomTabsCodeExchangeProcessor;
 import com.norvezo.common.command.ICommand;
 import com.norvezo.common.remote.NorvezoApi;
 
-import okhttp3.T_2;
+import okhttp3.Response;
 
 /**
  * Trades a Custom Tabs auth code and its PKCE verifier for SSO credentials, then returns them to
@@ -29,7 +29,7 @@ public final class CodeExchangeCommand implements ICommand {
     public void run() {
         SsoCredentials newSsoCredentials = null;
         // The response is closed when the block exits, even if parsing throws.
-        try (T_2 response = api.exchangeCustomTabsAuthCode(this.authCode, this.codeVerifier)) {
+        try (Response response = api.exchangeCustomTabsAuthCode(this.authCode, this.codeVerifier)) {
             newSsoCredentials = SsoCustomTabsCodeExchangeProcessor.fromResponse(response);
         } catch (Exception e) {
             SsoLoginActivity.logger.error("SSO code exchange failed", e);
