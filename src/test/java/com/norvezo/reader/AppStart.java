@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * server setting at it, and runs the app under Robolectric as Android would: the application of
  * src/main/AndroidManifest.xml, then its launcher activity, whose screen is written to
  * app/target/app-start.png. Run:
- * <pre>mvn -B -o -pl app-resources,app test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false</pre>
+ * <pre>mvn -B -o -pl android-libs,app-resources,app test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false</pre>
  * Options: -Dbackend.port=8090 (0 = any free port), -Dapp.start.hold=SECONDS keeps the stand-in
  * up after the screen is written. Users the stand-in knows: stubs/backend/data/users.properties.
  */
