@@ -7,17 +7,17 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
  * Retained component shared by the activity components it builds; it holds the singleton component
  * and a lifecycle provider.
  */
-public final class ActivityRetainedComponentImpl extends ReaderApplicationImpl_HiltComponents.BaseActivityRetainedComponent {
+public final class ActivityRetainedComponentImpl extends ReaderApplicationImpl_HiltComponents.ActivityRetainedComponentImpl {
 
     public final SingletonComponent2 applicationComponent;
-    public final dagger.internal.e activityRetainedLifecycleProvider;
+    public final dagger.internal.Provider activityRetainedLifecycleProvider;
     public final ActivityRetainedComponentImpl self = this;
 
     public ActivityRetainedComponentImpl(SingletonComponent2 applicationComponent) {
         this.applicationComponent = applicationComponent;
         // Set up once per retained component, so every lifecycle request goes through this same
         // provider object.
-        this.activityRetainedLifecycleProvider = dagger.internal.a_2.provider(new ActivityRetainedLifecycleProvider());
+        this.activityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
     }
 
     @Override
