@@ -86,6 +86,7 @@ public class WaveportStandIn implements Runnable {
     private Frame readFrame() throws IOException {
         int b;
         do {
+            awaitData();
             b = fromApp.read();
             if (b < 0)
                 return null;
@@ -105,6 +106,21 @@ public class WaveportStandIn implements Runnable {
             read += n;
         }
         return new Frame(data, data.length);
+    }
+
+    /**
+     * Waits until the app has written something: a blocking read on a pipe may only wake a second
+     * later when the writer does not flush, far beyond the modem's answer time.
+     */
+    private void awaitData() throws IOException {
+        while (running && fromApp.available() == 0) {
+            try {
+                Thread.sleep(2);
+            }
+            catch (InterruptedException exc) {
+                return;
+            }
+        }
     }
 
     private void write(Frame frame) throws IOException {
