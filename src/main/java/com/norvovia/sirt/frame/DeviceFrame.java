@@ -1,7 +1,7 @@
 package com.norvovia.sirt.frame;
 
 import com.norvovia.common.enums.DeviceType;
-import com.norvovia.sirt.util.TelegramUtils;
+import com.norvovia.sirt.util.SirtUtil;
 
 import java.io.Serializable;
 
@@ -37,7 +37,7 @@ public class DeviceFrame
       DeviceType type = this.deviceType;
       int subtype = this.bytes[2] & 0xFF;
       this.cachedSignal = Float.valueOf(
-        TelegramUtils.receivePowerPercent(type, subtype));
+        SirtUtil.getReceivePowerPercent(type, subtype));
     }
     return this.cachedSignal.floatValue();
   }

@@ -1,7 +1,7 @@
 package com.norvovia.sirt.frame;
 
 import com.norvovia.common.enums.SemiType;
-import com.norvovia.sirt.util.TelegramUtils;
+import com.norvovia.sirt.util.SirtUtil;
 
 import java.io.Serializable;
 import java.util.LinkedList;
@@ -34,6 +34,6 @@ public class ExtendedFrame extends Frame implements Serializable {
 	}
 
 	public final SemiType getSemiType() {
-		return TelegramUtils.semiTypeOf(this.bytes);
+		return SirtUtil.getSemiType(this.bytes);
 	}
 }

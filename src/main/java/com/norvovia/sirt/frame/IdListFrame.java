@@ -1,6 +1,5 @@
 package com.norvovia.sirt.frame;
 
-import androidx.compose.ui.layout.Z0_2;
 
 import java.util.List;
 
@@ -61,7 +60,7 @@ public final class IdListFrame extends ScanRecord2 {
 	 */
 	public final Integer getFirstId() {
 		if (this.ids.size() > 0)
-			return (Integer) Z0_2.e(1, this.ids);
+			return this.ids.get(this.ids.size() - 1);
 		return null;
 	}
 

@@ -1,6 +1,6 @@
 package com.norvovia.sirt.frame;
 
-import com.norvovia.sirt.util.TelegramUtils;
+import com.norvovia.sirt.util.SirtUtil;
 
 // Offsets returned by the abstract accessors are relative to byte 22 of the frame.
 public abstract class OffsetFrame extends ExtendedFrame {
@@ -162,7 +162,7 @@ public abstract class OffsetFrame extends ExtendedFrame {
 	 * Reads 9 bytes starting at field K. In VariantOneFrame that starts at 22 + 53 = 75.
 	 */
 	public String toDisplayString() {
-		return TelegramUtils.readString(this.bytes, 22 + fieldOffsetK(), 9, 0);
+		return SirtUtil.readAsciiString(this.bytes, 22 + fieldOffsetK(), 9, 0);
 	}
 
 	public abstract int slotOffsetH();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import com.norvovia.sirt.frame.Frame;
 import com.norvovia.sirt.standin.SirtDeviceStandIn;
 import com.norvovia.sirt.util.ByteWriter;
 
@@ -19,8 +20,12 @@ import java.nio.charset.StandardCharsets;
  */
 public class SirtFrameTest {
 
-    /** A device telegram: function code 0x11, preamble (rssi, address 0x00001234), 4 data bytes. */
-    private static final byte[] TELEGRAM = { 0x11, (byte) 0x80, 0x40, 0x00, 0x00, 0x12, 0x34, 4, 1, 2, 3, 4 };
+    /**
+     * A device telegram: function code 0x11, flags, rssi, address 0x00001234, data length 11, then
+     * the data with the sequence number 256 at byte 14 and status 0 at byte 18.
+     */
+    private static final byte[] TELEGRAM = { 0x11, (byte) 0x80, 0x40, 0x00, 0x00, 0x12, 0x34, 11,
+            1, 2, 3, 4, 5, 6, 0x00, 0x00, 0x01, 0x00, 0x00 };
 
     @Test
     public void framedTelegramIsReadBackWithItsCrc() throws Exception {
@@ -29,6 +34,11 @@ public class SirtFrameTest {
 
         assertArrayEquals(TELEGRAM, telegram.bytes);
         assertEquals(ByteWriter.computeCrc(telegram.bytes), telegram.crc);
+
+        Frame frame = new Frame(telegram.bytes, 1000L);
+        assertEquals(0x1234, frame.getId());
+        assertEquals(256L, frame.getSequenceNumber());
+        assertEquals(0, frame.getStatus());
     }
 
     @Test
