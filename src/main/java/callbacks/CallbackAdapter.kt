@@ -50,13 +50,13 @@ import rx.functions.Func1
 import sequencing.RouteResequencer
 import app.meter.ui.SequenceUpdater
 
-import thirdparty.org.apache.commons.io.IOUtils
-import thirdparty.org.apache.commons.io.function.IOFunction
-import thirdparty.org.apache.commons.io.output.ThresholdingOutputStream
-import thirdparty.org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream
-import thirdparty.org.apache.commons.lang3.Functions
-import thirdparty.org.apache.commons.lang3.reflect.TypeUtils
-import thirdparty.org.apache.commons.lang3.reflect.Typed
+import org.apache.commons.io.IOUtils
+import org.apache.commons.io.function.IOFunction
+import org.apache.commons.io.output.ThresholdingOutputStream
+import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream
+import org.apache.commons.lang3.Functions
+import org.apache.commons.lang3.reflect.TypeUtils
+import org.apache.commons.lang3.reflect.Typed
 
 /**
  * Shared callback implementation; [kind] picks the behaviour for the callbacks that have

@@ -24,8 +24,8 @@ import org.apache.commons.compress.archivers.zip.X5455_ExtendedTimestamp;
 import org.apache.commons.compress.archivers.zip.X7875_NewUnix;
 import org.apache.commons.compress.archivers.zip.Zip64ExtendedInformationExtraField;
 
-import thirdparty.org.apache.commons.io.IOUtils;
-import thirdparty.org.apache.commons.io.input.ReadAheadInputStream;
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.io.input.ReadAheadInputStream;
 
 /**
  * Supplies a fresh default value, chosen by kind.

@@ -7,7 +7,7 @@ import java.util.Set;
 import java.util.StringJoiner;
 import java.util.function.BinaryOperator;
 
-import thirdparty.org.apache.commons.lang3.stream.Streams;
+import org.apache.commons.lang3.stream.Streams;
 
 /**
  * Combiner that merges two partial results. kind must match the type of both operands.
@@ -46,7 +46,7 @@ public final class MergeOperator implements BinaryOperator {
                 l.addAll(other);
                 return l;
             default:
-                return thirdparty.org.apache.commons.lang3.Streams.ArrayCollector.a(
+                return org.apache.commons.lang3.Streams.ArrayCollector.a(
                         (List<?>) a,
                         (List<?>) b
                 );

@@ -11,8 +11,8 @@ import androidx.compose.ui.node.LayoutNode
 import com.norvezo.common.remote.response.xml.AuthXmlResponse
 import com.norvezo.reader.screens.scheduleselection.ScheduleListFragment
 import kotlin.math.sign
-import thirdparty.org.apache.commons.io.ByteOrderMark
-import thirdparty.org.apache.commons.io.input.BOMInputStream
+import org.apache.commons.io.ByteOrderMark
+import org.apache.commons.io.input.BOMInputStream
 
 /**
  * Which ordering applies is fixed by comparatorKind; every kind casts both arguments and throws

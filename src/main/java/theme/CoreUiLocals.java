@@ -1,7 +1,7 @@
 package theme;
 
-import androidx.compose.runtime.A1_2;
-import androidx.compose.runtime.B_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
 
 import com.norvezo.ui.primitives.ValueSupplier;
 
@@ -10,22 +10,22 @@ import com.norvezo.ui.primitives.ValueSupplier;
  * from a ValueSupplier.
  */
 public abstract class CoreUiLocals {
-    public static final A1_2 coreUiColors = B_2.staticCompositionLocalOf(new ValueSupplier(11));
-    public static final A1_2 coreUiTypography = B_2.staticCompositionLocalOf(new ValueSupplier(12));
-    public static final A1_2 coreUiInputConstraints = B_2.staticCompositionLocalOf(new ValueSupplier(13));
+    public static final ProvidableCompositionLocal coreUiColors = CompositionLocalKt.staticCompositionLocalOf(new ValueSupplier(11));
+    public static final ProvidableCompositionLocal coreUiTypography = CompositionLocalKt.staticCompositionLocalOf(new ValueSupplier(12));
+    public static final ProvidableCompositionLocal coreUiInputConstraints = CompositionLocalKt.staticCompositionLocalOf(new ValueSupplier(13));
 
     /**
      * The getters return the same static instances every time.
      */
-    public static final A1_2 getLocalCoreUiColors() {
+    public static final ProvidableCompositionLocal getLocalCoreUiColors() {
         return coreUiColors;
     }
 
-    public static final A1_2 getLocalCoreUiInputConstraints() {
+    public static final ProvidableCompositionLocal getLocalCoreUiInputConstraints() {
         return coreUiInputConstraints;
     }
 
-    public static final A1_2 getLocalCoreUiTypography() {
+    public static final ProvidableCompositionLocal getLocalCoreUiTypography() {
         return coreUiTypography;
     }
 }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import com.norvezo.reader.ui.views.AnimatedButton;
 
@@ -11,8 +11,8 @@ public class AnimatedButtonBindings {
      */
     public static void bindIsImageViewEnabled(AnimatedButton imageView, boolean isEnabled){
         if(!isEnabled)
-            imageView.setBackgroundColor(ColorResources.getColor(imageView.getContext(), 2131100484));
-        else imageView.setBackgroundColor(ColorResources.getColor(imageView.getContext(), 2131099683));
+            imageView.setBackgroundColor(ContextCompat.getColor(imageView.getContext(), 2131100484));
+        else imageView.setBackgroundColor(ContextCompat.getColor(imageView.getContext(), 2131099683));
 
     }
 

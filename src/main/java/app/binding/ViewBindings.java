@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.compat.ColorResources;
-import app.view.ThemedContextWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.google.common.base.Strings;
 import com.norvezo.common.command.ICommand;
@@ -66,7 +66,7 @@ public class ViewBindings {
 
     /**
      * Acts only when isActive. The activity is taken from the context directly or from one
-     * ThemedContextWrapper layer; any other context makes this a no-op.
+     * ContextThemeWrapper layer; any other context makes this a no-op.
      */
     public static void scrollTo(View view, int viewId, boolean isActive) {
         if(isActive) {
@@ -74,8 +74,8 @@ public class ViewBindings {
             Activity activity = null;
             if (context instanceof Activity) {
                 activity = (Activity) context;
-            } else if(context instanceof ThemedContextWrapper) {
-                Context baseContext = ((ThemedContextWrapper) context).getBaseContext();
+            } else if(context instanceof ContextThemeWrapper) {
+                Context baseContext = ((ContextThemeWrapper) context).getBaseContext();
                 if (baseContext instanceof Activity) {
                     activity = (Activity) baseContext;
                 }
@@ -112,9 +112,9 @@ public class ViewBindings {
 
     public static void bindTextColor(TextView view, boolean inErrorState) {
         if(inErrorState) {
-            view.setTextColor(ColorResources.getColor(view.getContext(), 2131099777));
+            view.setTextColor(ContextCompat.getColor(view.getContext(), 2131099777));
         } else {
-            view.setTextColor(ColorResources.getColor(view.getContext(), 2131100468));
+            view.setTextColor(ContextCompat.getColor(view.getContext(), 2131100468));
         }
     }
 

@@ -63,16 +63,16 @@ import org.apache.commons.io.filefilter.EmptyFileFilter
 import org.apache.commons.io.filefilter.HiddenFileFilter
 import org.apache.commons.io.filefilter.SizeFileFilter
 import org.xmlpull.v1.XmlPullParser
-import thirdparty.org.apache.commons.io.function.IOFunction
-import thirdparty.org.apache.commons.io.function.IOSupplier
-import thirdparty.org.apache.commons.lang3.function.Failable
-import thirdparty.org.apache.commons.lang3.function.FailableBooleanSupplier
-import thirdparty.org.apache.commons.lang3.function.FailableConsumer
-import thirdparty.org.apache.commons.lang3.function.FailableFunction
-import thirdparty.org.apache.commons.lang3.function.FailablePredicate
-import thirdparty.org.apache.commons.lang3.function.FailableRunnable
-import thirdparty.org.apache.commons.lang3.function.FailableSupplier
-import thirdparty.org.apache.commons.lang3.function.TriFunction
+import org.apache.commons.io.function.IOFunction
+import org.apache.commons.io.function.IOSupplier
+import org.apache.commons.lang3.function.Failable
+import org.apache.commons.lang3.function.FailableBooleanSupplier
+import org.apache.commons.lang3.function.FailableConsumer
+import org.apache.commons.lang3.function.FailableFunction
+import org.apache.commons.lang3.function.FailablePredicate
+import org.apache.commons.lang3.function.FailableRunnable
+import org.apache.commons.lang3.function.FailableSupplier
+import org.apache.commons.lang3.function.TriFunction
 
 /**
  * Shared implementation of many callback interfaces; [kind] selects which behaviour applies

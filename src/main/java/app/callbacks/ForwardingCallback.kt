@@ -47,8 +47,8 @@ import org.xmlpull.v1.XmlPullParser
 import rx.functions.Func1
 import java.util.function.Predicate
 import tasks.TaskErrorReporter
-import thirdparty.org.apache.commons.lang3.function.FailableCallable
-import thirdparty.org.apache.commons.lang3.function.FailableSupplier
+import org.apache.commons.lang3.function.FailableCallable
+import org.apache.commons.lang3.function.FailableSupplier
 
 /**
  * Implements many single-method callbacks at once; [kind] selects which behaviour

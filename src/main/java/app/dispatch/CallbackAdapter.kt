@@ -80,8 +80,8 @@ import speeddial.ActionSelectedListener
 
 import tasks.IndexedTask
 
-import thirdparty.org.apache.commons.lang3.function.FailableCallable
-import thirdparty.org.apache.commons.lang3.function.FailableSupplier
+import org.apache.commons.lang3.function.FailableCallable
+import org.apache.commons.lang3.function.FailableSupplier
 
 import transition.SharedElementsReadyListener
 

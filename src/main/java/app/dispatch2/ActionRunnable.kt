@@ -60,7 +60,7 @@ import org.maplibre.android.offline.OfflineRegionStatus
 import org.maplibre.android.snapshotter.MapSnapshot
 import org.maplibre.android.snapshotter.MapSnapshotter
 
-import thirdparty.org.apache.commons.io.input.ReadAheadInputStream
+import org.apache.commons.io.input.ReadAheadInputStream
 
 import app.ui.resources.i_2
 

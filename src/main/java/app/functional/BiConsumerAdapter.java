@@ -6,9 +6,9 @@ import com.bridetra.metering.izar.license.lic.json.LicenseDescriptor;
 import java.time.LocalDate;
 import java.util.function.BiConsumer;
 
-import thirdparty.org.apache.commons.lang3.Functions;
-import thirdparty.org.apache.commons.lang3.function.Failable;
-import thirdparty.org.apache.commons.lang3.function.FailableBiConsumer;
+import org.apache.commons.lang3.Functions;
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailableBiConsumer;
 
 /**
  * The variant picks the body and fixes the type of target. Variant 0 and the default wrap failable

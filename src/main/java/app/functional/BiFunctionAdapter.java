@@ -11,9 +11,9 @@ import java.util.function.BiFunction;
 
 import kotlinx.coroutines.future.FutureKt;
 
-import thirdparty.org.apache.commons.lang3.Functions;
-import thirdparty.org.apache.commons.lang3.function.Failable;
-import thirdparty.org.apache.commons.lang3.function.FailableBiFunction;
+import org.apache.commons.lang3.Functions;
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailableBiFunction;
 
 /**
  * The variant picks the body and fixes the type of target. Variant 0 and the default wrap failable

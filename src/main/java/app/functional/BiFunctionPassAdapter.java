@@ -1,6 +1,6 @@
 package app.functional;
 
-import thirdparty.org.apache.commons.lang3.function.FailableBiFunction;
+import org.apache.commons.lang3.function.FailableBiFunction;
 
 public final class BiFunctionPassAdapter implements FailableBiFunction {
     @Override

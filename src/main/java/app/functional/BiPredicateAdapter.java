@@ -2,9 +2,9 @@ package app.functional;
 
 import java.util.function.BiPredicate;
 
-import thirdparty.org.apache.commons.lang3.Functions;
-import thirdparty.org.apache.commons.lang3.function.Failable;
-import thirdparty.org.apache.commons.lang3.function.FailableBiPredicate;
+import org.apache.commons.lang3.Functions;
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailableBiPredicate;
 
 /**
  * Adapts a failable bi-predicate to a plain BiPredicate. Variant 0 needs the function-package

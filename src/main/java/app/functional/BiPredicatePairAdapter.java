@@ -1,6 +1,6 @@
 package app.functional;
 
-import thirdparty.org.apache.commons.lang3.function.FailableBiPredicate;
+import org.apache.commons.lang3.function.FailableBiPredicate;
 
 /**
  * Tests both arguments with both stored predicates through a static helper, passing them in

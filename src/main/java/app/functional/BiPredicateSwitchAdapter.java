@@ -1,6 +1,6 @@
 package app.functional;
 
-import thirdparty.org.apache.commons.lang3.function.FailableBiPredicate;
+import org.apache.commons.lang3.function.FailableBiPredicate;
 
 /**
  * Variant 0 runs one static bi-predicate. Every other value, negatives included, runs the other

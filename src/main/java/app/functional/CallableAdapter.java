@@ -2,9 +2,9 @@ package app.functional;
 
 import java.util.concurrent.Callable;
 
-import thirdparty.org.apache.commons.lang3.Functions;
-import thirdparty.org.apache.commons.lang3.function.Failable;
-import thirdparty.org.apache.commons.lang3.function.FailableCallable;
+import org.apache.commons.lang3.Functions;
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailableCallable;
 
 /**
  * The variant picks the body and fixes the type of target. Variant 0 and the default call failable

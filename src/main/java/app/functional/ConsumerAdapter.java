@@ -1,7 +1,7 @@
 package app.functional;
 
-import thirdparty.org.apache.commons.lang3.function.Failable;
-import thirdparty.org.apache.commons.lang3.function.FailableConsumer;
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailableConsumer;
 
 public final class ConsumerAdapter implements FailableConsumer {
     // Selects which consumer this instance runs.

@@ -16,11 +16,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import thirdparty.org.apache.commons.lang3.ArchUtils;
-import thirdparty.org.apache.commons.lang3.Functions;
-import thirdparty.org.apache.commons.lang3.arch.Processor;
-import thirdparty.org.apache.commons.lang3.function.Failable;
-import thirdparty.org.apache.commons.lang3.function.FailableConsumer;
+import org.apache.commons.lang3.ArchUtils;
+import org.apache.commons.lang3.Functions;
+import org.apache.commons.lang3.arch.Processor;
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailableConsumer;
 
 /**
  * The variant picks the body and fixes the types that target and input must have. A mismatch

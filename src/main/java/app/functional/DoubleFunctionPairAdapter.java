@@ -1,6 +1,6 @@
 package app.functional;
 
-import thirdparty.org.apache.commons.lang3.function.FailableFunction;
+import org.apache.commons.lang3.function.FailableFunction;
 
 /**
  * Passes both stored functions, in constructor order, with the input to a static helper. Variant 0

@@ -1,6 +1,6 @@
 package app.functional;
 
-import thirdparty.org.apache.commons.lang3.function.FailableDoublePredicate;
+import org.apache.commons.lang3.function.FailableDoublePredicate;
 
 /**
  * Variant 0 runs one static double predicate. Every other value, negatives included, runs the

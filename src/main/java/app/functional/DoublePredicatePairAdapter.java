@@ -1,6 +1,6 @@
 package app.functional;
 
-import thirdparty.org.apache.commons.lang3.function.FailableDoublePredicate;
+import org.apache.commons.lang3.function.FailableDoublePredicate;
 
 /**
  * Tests the input with both stored predicates through a static helper, passing first and second in

@@ -1,6 +1,6 @@
 package app.functional;
 
-import thirdparty.org.apache.commons.lang3.function.FailableDoubleUnaryOperator;
+import org.apache.commons.lang3.function.FailableDoubleUnaryOperator;
 
 /**
  * Runs one of two static double operations; only variant 0 selects the first, and every other

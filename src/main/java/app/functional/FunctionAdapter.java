@@ -1,6 +1,6 @@
 package app.functional;
 
-import thirdparty.org.apache.commons.lang3.function.FailableFunction;
+import org.apache.commons.lang3.function.FailableFunction;
 
 /**
  * Runs one of two static functions on the input. Only variant 0 selects the first; every other

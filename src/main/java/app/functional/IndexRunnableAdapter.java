@@ -11,9 +11,9 @@ import androidx.concurrent.futures.j_2;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import thirdparty.org.apache.commons.lang3.function.Failable;
-import thirdparty.org.apache.commons.lang3.function.FailableIntConsumer;
-import thirdparty.org.apache.commons.lang3.function.FailableRunnable;
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailableIntConsumer;
+import org.apache.commons.lang3.function.FailableRunnable;
 
 /**
  * The required type of target depends on the method called: V0_2 for attachCompleter,

@@ -1,6 +1,6 @@
 package app.functional;
 
-import thirdparty.org.apache.commons.lang3.function.FailableIntConsumer;
+import org.apache.commons.lang3.function.FailableIntConsumer;
 
 /**
  * Stateless: every call forwards the int to the same static consumer.

@@ -1,6 +1,6 @@
 package app.functional;
 
-import thirdparty.org.apache.commons.lang3.function.FailableIntPredicate;
+import org.apache.commons.lang3.function.FailableIntPredicate;
 
 /**
  * Variant 0 runs one static predicate. Every other value, negatives included, runs the other.

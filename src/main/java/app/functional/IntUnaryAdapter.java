@@ -1,6 +1,6 @@
 package app.functional;
 
-import thirdparty.org.apache.commons.lang3.function.FailableIntUnaryOperator;
+import org.apache.commons.lang3.function.FailableIntUnaryOperator;
 
 /**
  * Applies one of two static int operations. Variant 0 selects the first and any other value,

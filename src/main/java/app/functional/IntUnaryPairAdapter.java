@@ -1,6 +1,6 @@
 package app.functional;
 
-import thirdparty.org.apache.commons.lang3.function.FailableIntUnaryOperator;
+import org.apache.commons.lang3.function.FailableIntUnaryOperator;
 
 /**
  * Combines the two stored operators on the input through a static helper, passing first and second

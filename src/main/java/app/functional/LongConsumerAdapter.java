@@ -1,6 +1,6 @@
 package app.functional;
 
-import thirdparty.org.apache.commons.lang3.function.FailableLongConsumer;
+import org.apache.commons.lang3.function.FailableLongConsumer;
 
 /**
  * Stateless: every call forwards the long to the same static consumer.

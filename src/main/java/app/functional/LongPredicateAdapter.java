@@ -1,6 +1,6 @@
 package app.functional;
 
-import thirdparty.org.apache.commons.lang3.function.FailableLongPredicate;
+import org.apache.commons.lang3.function.FailableLongPredicate;
 
 /**
  * Variant 0 runs one static long predicate. Every other value, negatives included, runs the other

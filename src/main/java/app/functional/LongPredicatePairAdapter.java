@@ -1,6 +1,6 @@
 package app.functional;
 
-import thirdparty.org.apache.commons.lang3.function.FailableLongPredicate;
+import org.apache.commons.lang3.function.FailableLongPredicate;
 
 /**
  * Tests the input with both stored predicates through a static helper, passing them in constructor

@@ -1,6 +1,6 @@
 package app.functional;
 
-import thirdparty.org.apache.commons.lang3.function.FailableLongUnaryOperator;
+import org.apache.commons.lang3.function.FailableLongUnaryOperator;
 
 /**
  * Applies one of two static long operations. Variant 0 selects the first and any other value,

@@ -5,9 +5,9 @@ import androidx.camera.camera2.internal.q_2;
 import androidx.concurrent.futures.i_2;
 import androidx.concurrent.futures.j_2;
 
-import thirdparty.org.apache.commons.lang3.function.Failable;
-import thirdparty.org.apache.commons.lang3.function.FailableLongConsumer;
-import thirdparty.org.apache.commons.lang3.function.FailableRunnable;
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailableLongConsumer;
+import org.apache.commons.lang3.function.FailableRunnable;
 
 /**
  * The required type of target depends on the method called: attachCompleter needs a q_2 and run

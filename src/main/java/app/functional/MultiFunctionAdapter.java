@@ -14,10 +14,10 @@ import java.util.function.Function;
 
 import keys.KeyExtractor;
 
-import thirdparty.org.apache.commons.lang3.Functions;
-import thirdparty.org.apache.commons.lang3.function.Failable;
-import thirdparty.org.apache.commons.lang3.function.FailableFunction;
-import thirdparty.org.apache.commons.lang3.stream.Streams;
+import org.apache.commons.lang3.Functions;
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailableFunction;
+import org.apache.commons.lang3.stream.Streams;
 
 /**
  * One Function type serves unrelated uses. The variant picks the body and fixes the types that
@@ -71,8 +71,8 @@ public final class MultiFunctionAdapter implements Function {
             case 8:
                 return Functions.l((Functions.FailableFunction) obj2, obj);
             default:
-                return thirdparty.org.apache.commons.lang3.Streams.ArrayCollector.b(
-                        (thirdparty.org.apache.commons.lang3.Streams.ArrayCollector) obj2, (List) obj);
+                return org.apache.commons.lang3.Streams.ArrayCollector.b(
+                        (org.apache.commons.lang3.Streams.ArrayCollector) obj2, (List) obj);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.functional;
 
-import thirdparty.org.apache.commons.lang3.function.FailablePredicate;
+import org.apache.commons.lang3.function.FailablePredicate;
 
 /**
  * Variant 0 runs one static predicate on the object. Every other value, negatives included, runs

@@ -1,6 +1,6 @@
 package app.functional;
 
-import thirdparty.org.apache.commons.lang3.function.FailableBiConsumer;
+import org.apache.commons.lang3.function.FailableBiConsumer;
 
 public final class SleepBiConsumerAdapter implements FailableBiConsumer {
     // Selects which consumer this instance runs; the default sleeps for (millis, nanos).

@@ -2,9 +2,9 @@ package app.functional;
 
 import java.util.function.Supplier;
 
-import thirdparty.org.apache.commons.lang3.Functions;
-import thirdparty.org.apache.commons.lang3.function.Failable;
-import thirdparty.org.apache.commons.lang3.function.FailableSupplier;
+import org.apache.commons.lang3.Functions;
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailableSupplier;
 
 /**
  * Adapts a failable supplier to Supplier. Variant 0 needs the function-package FailableSupplier

@@ -24,8 +24,8 @@ import java.util.function.Function;
 
 import kotlin.Pair;
 
-import thirdparty.org.apache.commons.lang3.reflect.MethodUtils;
-import thirdparty.org.apache.xml.security.encryption.keys.content.derivedKey.ConcatKDF;
+import org.apache.commons.lang3.reflect.MethodUtils;
+import org.apache.xml.security.encryption.keys.content.derivedKey.ConcatKDF;
 
 /**
  * A single Function that serves many mappings; caseInt, fixed at construction, chooses which one

@@ -2,7 +2,6 @@ package app.tracker
 
 import android.util.SparseIntArray
 import app.db.EntityWithId
-import app.functional.SemanticsBlock
 import com.norvezo.reader.db.ReaderTableName
 
 class WriteTracker {
@@ -24,7 +23,7 @@ class WriteTracker {
         return tableIds[table]?.run { get(id) > 0 } ?: false
     }
 
-    fun <T : EntityWithId> performWrite(entity: T, table: ReaderTableName, writeAction: SemanticsBlock<T>) {
+    fun <T : EntityWithId> performWrite(entity: T, table: ReaderTableName, writeAction: (T) -> Unit) {
         writeAction(entity)
         // The id is recorded only after writeAction returns, so a write that throws leaves nothing
         // recorded.
@@ -35,7 +34,7 @@ class WriteTracker {
      * [performWriteOfAll] will write the [entities] and record each of their primary ids in the [WriteTracker].
      * There is a prerequisite that all entities in [entities] must be the same table
      */
-    fun <T : EntityWithId> performWriteOfAll(entities: List<T>, table: ReaderTableName, writeAction: SemanticsBlock<List<T>>) {
+    fun <T : EntityWithId> performWriteOfAll(entities: List<T>, table: ReaderTableName, writeAction: (List<T>) -> Unit) {
         // An empty list runs no write and changes no count or ids.
         if (entities.isNotEmpty()) {
             writeAction(entities)
@@ -49,7 +48,7 @@ class WriteTracker {
     /**
      * [performWriteOfAllWithoutCaching] will perform the write action but won't cache the entity ids.
      */
-    fun <T : EntityWithId> performWriteOfAllWithoutCaching(entities: List<T>, writeAction: SemanticsBlock<List<T>>) {
+    fun <T : EntityWithId> performWriteOfAllWithoutCaching(entities: List<T>, writeAction: (List<T>) -> Unit) {
         if (entities.isNotEmpty()) {
             writeAction(entities)
             copiedRows(entities.size)

@@ -13,9 +13,9 @@ import java.util.function.Function;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
 
-import thirdparty.org.apache.commons.lang3.Functions;
-import thirdparty.org.apache.commons.lang3.function.Failable;
-import thirdparty.org.apache.commons.lang3.function.FailableBiConsumer;
+import org.apache.commons.lang3.Functions;
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailableBiConsumer;
 
 /**
  * An adapter dispatching {@link BiConsumer#accept(Object, Object)} to {@link BiConsumerAdapter#_target}

@@ -1,6 +1,6 @@
 package function.adapters;
 
-import thirdparty.org.apache.commons.lang3.function.FailableBiConsumer;
+import org.apache.commons.lang3.function.FailableBiConsumer;
 
 /**
  * Adapter wrapping {@link FailableBiConsumer#a(Object, Object)} or {@link Thread#sleep(long, int)}.

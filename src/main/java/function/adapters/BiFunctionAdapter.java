@@ -15,9 +15,9 @@ import java.util.function.BiFunction;
 
 import kotlinx.coroutines.future.FutureKt;
 
-import thirdparty.org.apache.commons.lang3.Functions;
-import thirdparty.org.apache.commons.lang3.function.Failable;
-import thirdparty.org.apache.commons.lang3.function.FailableBiFunction;
+import org.apache.commons.lang3.Functions;
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailableBiFunction;
 
 /**
  * An adapter dispatching {@link BiFunction#apply(Object, Object)} to {@link #_target}

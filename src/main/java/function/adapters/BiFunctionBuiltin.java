@@ -1,6 +1,6 @@
 package function.adapters;
 
-import thirdparty.org.apache.commons.lang3.function.FailableBiFunction;
+import org.apache.commons.lang3.function.FailableBiFunction;
 
 /**
  * Adapter wrapping {@link FailableBiFunction#a(Object, Object)}.

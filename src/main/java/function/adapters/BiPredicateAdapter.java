@@ -5,9 +5,9 @@ import dispatch.Dispatch;
 
 import java.util.function.BiPredicate;
 
-import thirdparty.org.apache.commons.lang3.Functions;
-import thirdparty.org.apache.commons.lang3.function.Failable;
-import thirdparty.org.apache.commons.lang3.function.FailableBiPredicate;
+import org.apache.commons.lang3.Functions;
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailableBiPredicate;
 
 /**
  * An adapter wrapping {@link BiPredicateAdapter#_target} ({@link FailableBiPredicate},

@@ -1,6 +1,6 @@
 package function.adapters;
 
-import thirdparty.org.apache.commons.lang3.function.FailableBiPredicate;
+import org.apache.commons.lang3.function.FailableBiPredicate;
 
 /**
  * Adapter wrapping {@link FailableBiPredicate#b(Object, Object)} or

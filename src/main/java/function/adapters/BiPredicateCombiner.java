@@ -1,6 +1,6 @@
 package function.adapters;
 
-import thirdparty.org.apache.commons.lang3.function.FailableBiPredicate;
+import org.apache.commons.lang3.function.FailableBiPredicate;
 
 /**
  * Adapter wrapping {@link FailableBiPredicate#e (FailableBiPredicate, FailableBiPredicate, Object, Object)} or

@@ -5,9 +5,9 @@ import com.airbnb.lottie.l_2;
 
 import java.util.concurrent.Callable;
 
-import thirdparty.org.apache.commons.lang3.Functions;
-import thirdparty.org.apache.commons.lang3.function.Failable;
-import thirdparty.org.apache.commons.lang3.function.FailableCallable;
+import org.apache.commons.lang3.Functions;
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailableCallable;
 
 /**
  * An adapter wrapping {@link CallableAdapter#_target}: a {@link FailableCallable}, an {@link l_2}

@@ -1,6 +1,6 @@
 package function.adapters;
 
-import thirdparty.org.apache.commons.lang3.function.FailableDoubleConsumer;
+import org.apache.commons.lang3.function.FailableDoubleConsumer;
 
 /**
  * Adapter delegating to {@link FailableDoubleConsumer#b(double)}.

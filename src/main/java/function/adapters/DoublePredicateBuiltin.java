@@ -1,6 +1,6 @@
 package function.adapters;
 
-import thirdparty.org.apache.commons.lang3.function.FailableDoublePredicate;
+import org.apache.commons.lang3.function.FailableDoublePredicate;
 
 /**
  * Adapter wrapping {@link FailableDoublePredicate#e(double)} or

@@ -1,6 +1,6 @@
 package function.adapters;
 
-import thirdparty.org.apache.commons.lang3.function.FailableDoubleUnaryOperator;
+import org.apache.commons.lang3.function.FailableDoubleUnaryOperator;
 
 /**
  * Adapter wrapping {@link FailableDoubleUnaryOperator#a (FailableDoubleUnaryOperator,FailableDoubleUnaryOperator,double)} or

@@ -1,6 +1,6 @@
 package function.adapters;
 
-import thirdparty.org.apache.commons.lang3.function.FailableFunction;
+import org.apache.commons.lang3.function.FailableFunction;
 
 /**
  * Adapter wrapping {@link FailableFunction#d(Object)} or {@link FailableFunction#a(Object)}.

@@ -1,6 +1,6 @@
 package function.adapters;
 
-import thirdparty.org.apache.commons.lang3.function.FailableIntConsumer;
+import org.apache.commons.lang3.function.FailableIntConsumer;
 
 /**
  * Adapter delegating to {@link FailableIntConsumer#b(int)}.

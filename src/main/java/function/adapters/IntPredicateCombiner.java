@@ -1,6 +1,6 @@
 package function.adapters;
 
-import thirdparty.org.apache.commons.lang3.function.FailableIntPredicate;
+import org.apache.commons.lang3.function.FailableIntPredicate;
 
 /**
  * Adapter wrapping {@link FailableIntPredicate#c (FailableIntPredicate,FailableIntPredicate,int)} or

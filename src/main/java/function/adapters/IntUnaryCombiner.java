@@ -1,6 +1,6 @@
 package function.adapters;
 
-import thirdparty.org.apache.commons.lang3.function.FailableIntUnaryOperator;
+import org.apache.commons.lang3.function.FailableIntUnaryOperator;
 
 /**
  * Adapter wrapping {@link FailableIntUnaryOperator#d (FailableIntUnaryOperator,FailableIntUnaryOperator,int)} or

@@ -1,6 +1,6 @@
 package function.adapters;
 
-import thirdparty.org.apache.commons.lang3.function.FailableLongConsumer;
+import org.apache.commons.lang3.function.FailableLongConsumer;
 
 /**
  * Adapter delegating to {@link FailableLongConsumer#a(long)}.

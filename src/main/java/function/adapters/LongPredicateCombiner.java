@@ -1,6 +1,6 @@
 package function.adapters;
 
-import thirdparty.org.apache.commons.lang3.function.FailableLongPredicate;
+import org.apache.commons.lang3.function.FailableLongPredicate;
 
 /**
  * Adapter wrapping {@link FailableLongPredicate#e (FailableLongPredicate,FailableLongPredicate,long)} or

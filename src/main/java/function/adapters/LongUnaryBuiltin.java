@@ -1,6 +1,6 @@
 package function.adapters;
 
-import thirdparty.org.apache.commons.lang3.function.FailableLongUnaryOperator;
+import org.apache.commons.lang3.function.FailableLongUnaryOperator;
 
 /**
  * Adapter wrapping {@link FailableLongUnaryOperator#d(long)} or {@link FailableLongUnaryOperator#c(long)}.

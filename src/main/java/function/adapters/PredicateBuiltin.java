@@ -1,6 +1,6 @@
 package function.adapters;
 
-import thirdparty.org.apache.commons.lang3.function.FailablePredicate;
+import org.apache.commons.lang3.function.FailablePredicate;
 
 /**
  * Adapter wrapping {@link FailablePredicate#c} or {@link FailablePredicate#a}.

@@ -1,6 +1,6 @@
 package function.adapters;
 
-import thirdparty.org.apache.commons.lang3.function.FailablePredicate;
+import org.apache.commons.lang3.function.FailablePredicate;
 
 /**
  * Adapter wrapping {@link FailablePredicate#e (FailablePredicate,FailablePredicate,Object)} or

@@ -4,9 +4,9 @@ import androidx.camera.camera2.internal.k_2;
 import androidx.camera.camera2.internal.o_2;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import thirdparty.org.apache.commons.lang3.function.Failable;
-import thirdparty.org.apache.commons.lang3.function.FailableLongConsumer;
-import thirdparty.org.apache.commons.lang3.function.FailableRunnable;
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailableLongConsumer;
+import org.apache.commons.lang3.function.FailableRunnable;
 
 /**
  * An adapter wrapping {@link SessionUpdateIdTask#target} ({@link FailableRunnable} and

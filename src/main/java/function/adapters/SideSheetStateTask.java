@@ -9,9 +9,9 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import tasks.CompleterRunnable;
 
-import thirdparty.org.apache.commons.lang3.function.Failable;
-import thirdparty.org.apache.commons.lang3.function.FailableIntConsumer;
-import thirdparty.org.apache.commons.lang3.function.FailableRunnable;
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailableIntConsumer;
+import org.apache.commons.lang3.function.FailableRunnable;
 
 import viewcommands.ViewCommand;
 import viewcommands.ViewCommandArguments;

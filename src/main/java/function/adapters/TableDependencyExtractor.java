@@ -18,12 +18,12 @@ import com.norvezo.reader.db.MeterNoteEntity;
 import com.norvezo.reader.db.ReadEntity;
 import com.norvezo.reader.db.sync.TableDependencyConfig;
 
-import thirdparty.org.apache.commons.lang3.function.FailableToDoubleBiFunction;
-import thirdparty.org.apache.commons.lang3.function.FailableToDoubleFunction;
-import thirdparty.org.apache.commons.lang3.function.FailableToIntBiFunction;
-import thirdparty.org.apache.commons.lang3.function.FailableToIntFunction;
-import thirdparty.org.apache.commons.lang3.function.FailableToLongBiFunction;
-import thirdparty.org.apache.commons.lang3.function.FailableToLongFunction;
+import org.apache.commons.lang3.function.FailableToDoubleBiFunction;
+import org.apache.commons.lang3.function.FailableToDoubleFunction;
+import org.apache.commons.lang3.function.FailableToIntBiFunction;
+import org.apache.commons.lang3.function.FailableToIntFunction;
+import org.apache.commons.lang3.function.FailableToLongBiFunction;
+import org.apache.commons.lang3.function.FailableToLongFunction;
 
 /**
  * Extraction delegate for {@link TableDependencyConfig}

@@ -25,10 +25,10 @@ import org.apache.commons.lang3.ArrayUtils;
 
 import reflect.MethodLookup;
 
-import thirdparty.org.apache.commons.lang3.Functions;
-import thirdparty.org.apache.commons.lang3.function.Failable;
-import thirdparty.org.apache.commons.lang3.function.FailableFunction;
-import thirdparty.org.apache.commons.lang3.stream.Streams;
+import org.apache.commons.lang3.Functions;
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailableFunction;
+import org.apache.commons.lang3.stream.Streams;
 
 /**
  * Binds a fixed target as the first operand and applies the kind's operation to the input. Both
@@ -100,8 +100,8 @@ public final class BoundFunction implements Function<Object, Object>
         case 13: return Functions
             .l((Functions.FailableFunction)target, t);
         // Every kind outside 0..13 lands here.
-        default: /* case 14: */ return thirdparty.org.apache.commons.lang3.Streams.ArrayCollector.b(
-            (thirdparty.org.apache.commons.lang3.Streams.ArrayCollector)target
+        default: /* case 14: */ return org.apache.commons.lang3.Streams.ArrayCollector.b(
+            (org.apache.commons.lang3.Streams.ArrayCollector)target
             , (List)t);
     }}
 }

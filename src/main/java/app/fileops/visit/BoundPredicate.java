@@ -24,13 +24,13 @@ import org.apache.commons.io.filefilter.WildcardFilter;
 import org.apache.commons.lang3.ArrayUtils;
 import org.w3c.dom.Node;
 
-import thirdparty.org.apache.commons.io.file.PathFilter;
-import thirdparty.org.apache.commons.io.file.PathUtils;
-import thirdparty.org.apache.commons.io.filefilter.IOFileFilter;
-import thirdparty.org.apache.commons.lang3.Functions;
-import thirdparty.org.apache.commons.lang3.function.Failable;
-import thirdparty.org.apache.commons.lang3.function.FailablePredicate;
-import thirdparty.org.apache.xml.security.utils.XMLUtils;
+import org.apache.commons.io.file.PathFilter;
+import org.apache.commons.io.file.PathUtils;
+import org.apache.commons.io.filefilter.IOFileFilter;
+import org.apache.commons.lang3.Functions;
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailablePredicate;
+import org.apache.xml.security.utils.XMLUtils;
 
 /**
  * A predicate whose fixed target is the first operand. The kind selects both casts, and unknown

@@ -33,8 +33,8 @@ import org.apache.commons.io.comparator.CompositeFileComparator;
 import org.apache.commons.io.file.StandardDeleteOption;
 import org.slf4j.Logger;
 
-import thirdparty.org.apache.commons.io.file.DeleteOption;
-import thirdparty.org.apache.commons.io.file.PathUtils;
+import org.apache.commons.io.file.DeleteOption;
+import org.apache.commons.io.file.PathUtils;
 
 /**
  * Stateless predicates selected by kind. Each casts the input to its expected type, so a

@@ -29,8 +29,8 @@ import java.util.stream.Stream;
 
 import reflect.MethodLookup;
 
-import thirdparty.org.apache.commons.io.filefilter.RegexFileFilter;
-import thirdparty.org.apache.xml.security.encryption.keys.content.derivedKey.ConcatKDF;
+import org.apache.commons.io.filefilter.RegexFileFilter;
+import org.apache.xml.security.encryption.keys.content.derivedKey.ConcatKDF;
 
 /**
  * One stateless mapping per kind. The kind picks both the cast applied to the input and the

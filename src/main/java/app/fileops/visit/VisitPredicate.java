@@ -4,7 +4,7 @@ import java.nio.file.FileVisitResult;
 import java.nio.file.Path;
 import java.util.function.Predicate;
 
-import thirdparty.org.apache.commons.io.file.PathUtils;
+import org.apache.commons.io.file.PathUtils;
 
 /**
  * Adapts either a PathVisitor (kind 0) or a PathFilter (any other kind) to a path Predicate; kind
@@ -35,7 +35,7 @@ public final class VisitPredicate implements Predicate<Path>
         // Unknown kinds fall through to the filter branch.
         default:
         case 1: { return PathUtils.c(
-            ((thirdparty.org.apache.commons.io.file.PathFilter)delegate)
+            ((org.apache.commons.io.file.PathFilter)delegate)
                 , readAttributes, path);
         }
     }}
