@@ -1,6 +1,6 @@
 package app.garralin
 
-import app.miu.NewMiuData
+import com.norvezo.syvivik.domain.garralin.NewMiuData
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 
 /**
