@@ -33,9 +33,12 @@ def compile_errors(log):
     open(log, 'w').write(out)
     if r.returncode == 0:
         return set(), True
-    bad = set()
-    for m in re.finditer(re.escape(STAGED) + r'([^\s:\[\]]+\.(?:kt|java))', out):
-        bad.add(m.group(1))
+    path = re.escape(STAGED) + r'([^\s:\[\]]+\.(?:kt|java))'
+    # A duplicate class stops javac's annotation processing (Lombok) for every file, so the other
+    # errors of that round may be only its echo: then put back just the duplicates.
+    bad = {m.group(1) for m in re.finditer(path + r'\S*\s+(?:duplicate class|class \S+ is public, should be declared)', out)}
+    if not bad:
+        bad = {m.group(1) for m in re.finditer(path, out)}
     return bad, False
 
 
@@ -49,18 +52,31 @@ def main():
     taken = {p for p in pending if not prefixes or any(p.startswith(x.rstrip('/') + '/') or p == x for x in prefixes)}
     pending -= taken
     write(pending)
-    for n in range(rounds):
-        log = os.path.join(ROOT, 'app', 'target', 'intake-%d.log' % n)
-        bad, ok = compile_errors(log)
-        print(f'round {n}: {len(bad)} files with errors', flush=True)
-        if ok:
+    n = 0
+    trying = set(taken)
+    for attempt in range(2):
+        # take the files in, compile, put back every file named in an error, until green
+        for _ in range(rounds):
+            log = os.path.join(ROOT, 'app', 'target', 'intake-%d.log' % n)
+            bad, ok = compile_errors(log)
+            print(f'round {n}: {len(bad)} files with errors', flush=True)
+            n += 1
+            if ok:
+                break
+            if not bad:
+                sys.exit('build failed with no file named: see ' + log)
+            pending |= bad
+            write(pending)
+        else:
+            sys.exit('no fixpoint after %d rounds' % rounds)
+        # a file put back only because another one failed may compile now: try those once more
+        retry = trying & pending
+        if attempt or not retry or len(retry) == len(trying):
             break
-        if not bad:
-            sys.exit('build failed with no file named: see ' + log)
-        pending |= bad
+        trying = retry
+        pending -= retry
         write(pending)
-    else:
-        sys.exit('no fixpoint after %d rounds' % rounds)
+        print(f'retrying {len(retry)} files put back on the way', flush=True)
     print(f'pending: {len(pending)} files; taken in now: {len(taken - pending)}')
 
 
