@@ -25,12 +25,12 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAuthentication;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAuthenticationInfo;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAuthenticationLogin;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAuthenticationLoginEncrypted;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAuthenticationType;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmAuthenticationType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAuthenticationTypes;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAuthorizedKey;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAuthorizedKeys;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCDP;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCPP;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmCDP;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmCPP;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmChannel;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmChannelStatistics;
@@ -47,7 +47,7 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataSource
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataSources;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataSourcesCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDeviceLifetime;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDeviceLifetimeCapabilities;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmConfigDeviceLifetimeCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDnsServers;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDnsServersCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigEventSourceTypesCapabilities;
@@ -100,12 +100,12 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDataSourceDevice
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDataSourceDeviceType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDevice;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceAction;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceActionId;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmDeviceActionId;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceConfiguration;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceDataId;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmDeviceDataId;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceInfo;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceList;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceListType;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmDeviceListType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceSpecificElements;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceStatus;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceStatusCode;
@@ -117,28 +117,28 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEncryption;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEnumKeyType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEnumKeyUsage;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEvent;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEventList;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmEventList;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEventLists;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEventSource;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEventSourceType;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmExportImportConnector;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmExportImportConnector;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmExportImportConnectors;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmExportInterface;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmExportType;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmExportType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmExportTypes;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmExportVersions;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFeature;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFeatureSet;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFirewallAction;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmFirewallAction;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFirewallActions;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFirewallJail;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFirewallJailService;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmFirewallJailService;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFirewallJailServices;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFirewallJails;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFirewallPolicies;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFirewallPolicy;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFirewallProtocolIpv4;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFirewallProtocolIpv6;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmFirewallProtocolIpv4;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmFirewallProtocolIpv6;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFirewallProtocols;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFirewallProtocolsIpv4;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFirewallProtocolsIpv6;
@@ -146,14 +146,14 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFirewallRule;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFirewallRuleIpv4;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFirewallRuleIpv6;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFirewallRules;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFtpMode;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmFtpMode;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFtpModes;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFtpServer;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFtpTestUpload;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmG5Status;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmG5StatusCode;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmG5StatusCode;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmGNSSStatus;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmGNSSStatusMode;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmGNSSStatusMode;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmHost;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmHostKeys;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmIPv4Cfg;
@@ -164,21 +164,21 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmIpv4CfgStatic;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmIpv6CfgDynamic;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmIpv6CfgStatic;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmLANInterface;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmLogLevel;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmLogLevel;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmLogLevels;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmMDP;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmMbrCommunicationType;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmMbrMode;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmMbrCommunicationType;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmMbrMode;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmMeterData;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmModule;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmModuleInfo;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmMqttServer;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmMqttTestUpload;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNetworkInterface;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNetworkInterfaceType;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmNetworkInterfaceType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNetworkInterfaceTypes;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNtpKey;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNtpKeyType;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmNtpKeyType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNtpKeyTypes;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNtpKeys;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNtpServer;
@@ -189,17 +189,17 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmOptions;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmPeerCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmPositionWgs84;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmProxyServer;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmProxyType;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmProxyType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmProxyTypes;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmPublicKeyOrCert;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRDP;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRPP;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRadioFilter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRadioFilterMode;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmRadioFilterMode;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRadioFilterModes;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRadioFilterType;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmRadioFilterType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRadioFilterTypes;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmReceptionValueType;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmReceptionValueType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultClearDeviceList;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultClearReceptionList;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultClearTamperDetectionEvents;
@@ -219,17 +219,17 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultSetSystemT
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultShutdown;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultStatus;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultUpgradeFirmware;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRole;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmRole;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRoles;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmSecurityStatus;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmSecurityStatusCode;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmSecurityStatusCode;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmSftpServer;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmSftpTestUpload;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmSource;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmSourceInfo;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmSftpTestUpload;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmSource;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmSourceInfo;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmSshKeyTypes;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmStatus;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmStatusMessage;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmStatus;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmStatusMessage;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmSystemParameter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTamperDetectionEvents;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTelegramContentType;
@@ -245,16 +245,16 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTimeFrame;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTimer;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTimerInterval;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTimerTimePoint;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTimerType;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmTimerType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTimerTypes;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTimerUnit;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmTimerUnit;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmUser;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmWWANInterface;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmWWANStatus;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmWWANStatusCode;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmWWANStatusCode;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiary;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmADPAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmActionAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmActionTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmActionClearDeviceListAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmActionClearReceptionListAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmActionClearTamperDetectionEventsAdapter;
@@ -278,39 +278,39 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAuthenticationIn
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAuthenticationLoginAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAuthenticationLoginEncryptedAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAuthenticationTypeAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAuthenticationTypesAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAuthenticationTypesTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAuthorizedKeyAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAuthorizedKeysAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCDPAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCPPAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCapabilitiesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmChannelAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmChannelStatisticsAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCompressionAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataExportsAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataExportsCapabilitiesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataImportsAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCdpTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCppTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCapabilitiesTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmChannelTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmChannelStatisticsTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCompressionTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataExportsTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataExportsCapabilitiesTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataImportsTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataImportsCapapilitiesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataSourceAllCapabilitiesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataSourceDeviceCapabilitiesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataSourceDeviceTypeCapabilitiesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataSourceTypeCapabilitiesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataSourceTypesCapabilitiesAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataSourceAllCapabilitiesTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataSourceDeviceCapabilitiesTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataSourceDeviceTypeCapabilitiesTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataSourceTypeCapabilitiesTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataSourceTypesCapabilitiesTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataSourcesAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataSourcesCapabilitiesAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDeviceLifetimeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDeviceLifetimeCapabilitiesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDnsServersAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DnsServersTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDnsServersCapabilitiesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigEventSourceTypesCapabilitiesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigEventSourcesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigEventSourcesCapabilitiesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigExportInterfacesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigExportInterfacesCapabilitiesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigFtpServersAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigFtpServersCapabilitiesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigGnssAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigGnssCapabilitiesAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.EventSourceTypesCapabilitiesTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.EventSourcesTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.EventSourcesCapabilitiesTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.ExportInterfacesTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.ExportInterfacesCapabilitiesTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.FtpServersTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.FtpServersCapabilitiesTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.GnssTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.GnssCapabilitiesTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigIdentificationAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigIdentificationCapabilitiesAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigLedsAdapter;
@@ -328,8 +328,8 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigNetworkInt
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigNetworkInterfacesCapabilitiesAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigNtpAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigNtpCapabilitiesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigProxyServersAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigProxyServersCapabilitiesAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigProxyServersTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigProxyServersCapabilitiesTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigRadioFiltersAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigRadioFiltersCapabilitiesAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigSftpServersAdapter;
@@ -364,20 +364,20 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceStatusCode
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceTypeListAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDnsServerAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmELPAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEncryptionAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmELPTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEncryptionTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEnumKeyTypeAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEnumKeyUsageAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEventAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEventListAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEventListsAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEnumKeyUsageTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEventTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEventListTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEventListsTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEventSourceAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEventSourceTypeAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmExportImportConnectorAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmExportImportConnectorsAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmExportInterfaceAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmExportImportConnectorTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmExportImportConnectorsTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmExportInterfaceTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmExportTypeAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmExportTypesAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmExportTypesTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmExportVersionsAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFeatureAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFeatureSetAdapter;
@@ -402,7 +402,7 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFtpModeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFtpModesAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFtpServerAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFtpTestUploadAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmG5StatusAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmG5StatusTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmG5StatusCodeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmGNSSStatusAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmGNSSStatusModeAdapter;
@@ -418,7 +418,7 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmIpv6CfgStaticAda
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmLANInterfaceAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmLogLevelAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmLogLevelsAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmMDPAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmMdpAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmMbrCommunicationTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmMbrModeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmMeterDataAdapter;
@@ -431,76 +431,76 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNetworkInterface
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNetworkInterfaceTypesAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNtpKeyAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNtpKeyTypeAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNtpKeyTypesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNtpKeysAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNtpServerAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNtpServersAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNtpVersionsAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmOptionAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmOptionsAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmPeerCapabilitiesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmPositionWgs84Adapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmProxyServerAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.NtpKeyTypesAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.NtpKeysAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.NtpServerAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.NtpServersAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.NtpVersionsAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.OptionAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.OptionsAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.PeerCapabilitiesAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.PositionWgs84Adapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmProxyServerTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmProxyTypeAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmProxyTypesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmPublicKeyOrCertAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRDPAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRPPAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmProxyTypesTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmPublicKeyOrCertTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRdpTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRppTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRadioFilterAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRadioFilterModeAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRadioFilterModesAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRadioFilterModeTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRadioFilterModesTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRadioFilterTypeAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRadioFilterTypesAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRadioFilterTypesTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmReceptionValueTypeAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultClearDeviceListAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultClearReceptionListAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultClearTamperDetectionEventsAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultCodeAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultExecTestUploadAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultGetCfgAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultGetDeviceListAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultGetFeatureSetAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultGetLogAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultGetReceptionListAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultGetSystemTimeAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultGetUpTimeAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultRebootAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultSetCfgAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultSetPasswordAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultSetSystemTimeAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultShutdownAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultStatusAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultUpgradeFirmwareAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRoleAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRolesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmSecurityStatusCodeAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmSecurityStatusAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmSftpServerAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmSftpTestUploadAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmSourceInfoAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmSourceAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmSshKeyTypesAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmStatusMessageAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmStatusAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultClearDeviceListTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultClearReceptionListTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultClearTamperDetectionEventsTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultCodeTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultExecTestUploadTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultGetCfgTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultGetDeviceListTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultGetFeatureSetTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultGetLogTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultGetReceptionListTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultGetSystemTimeTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultGetUpTimeTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultRebootTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultSetCfgTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultSetPasswordTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultSetSystemTimeTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultShutdownTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultStatusTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmResultUpgradeFirmwareTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRoleTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRolesTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.SecurityStatusCodeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.SecurityStatusAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.SftpServerAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.SftpTestUploadAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.SourceInfoAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.SourceAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.SshKeyTypesAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.StatusMessageAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.StatusAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.SysCounterAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.SysRssiAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.SysTemperatureAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.SysTimeAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmSystemParameterAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTamperDetectionEventsAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.SysRssiTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.SysTemperatureTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.SysTimeTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmSystemParameterTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.TamperDetectionEventsTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTelegramContentTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTelegramTransferTypeAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTemperatureEventAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTemperatureEventTypeAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTemperatureEventsAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTemperatureMonitoringAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTemperatureSensorAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTemperatureSensorsAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTemperatureStatusAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTimeFrameAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.TemperatureEventTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.TemperatureEventTypeTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.TemperatureEventsTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.TemperatureMonitoringTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.TemperatureSensorTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.TemperatureSensorsTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.TemperatureStatusTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.TimeFrameTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTimerAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTimerIntervalAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTimerTimePointAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.TimerIntervalTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.TimerTimePointTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTimerTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTimerTypesAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTimerUnitAdapter;
@@ -508,13 +508,13 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmUserAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmWWANInterfaceAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmWWANStatusCodeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmWWANStatusAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiaryAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAAPAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiaryTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAAPTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DeviceElementAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.R36ModuleDataAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.R36ModuleStateAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.R40ModuleDataAdapter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.R40ModuleStateAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmR36ModuleDataTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmR36ModuleStateTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmR40ModuleDataTypeAdapter;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmR40ModuleStateTypeAdapter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.xmldsig.CanonicalizationMethodType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.xmldsig.DSAKeyValueType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.xmldsig.DigestMethodType;
@@ -613,7 +613,7 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         if (toToken.getRawType() == DmWWANStatus.class) return (TypeAdapter<T>)new DmWWANStatusAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmELP.class) return (TypeAdapter<T>)new DmELPAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmELP.class) return (TypeAdapter<T>)new DmELPTypeAdapter(context, elementNames, elementValueConverter);
 
         // This test covers DmWWANStatusCode and its subtypes. DmWWANStatus is a separate == test
         // two lines up and does not depend on this one.
@@ -625,9 +625,9 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         if (toToken.getRawType() == DmConfigNetworkFirewallCapabilities.class) return (TypeAdapter<T>)new DmConfigNetworkFirewallCapabilitiesAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmTemperatureStatus.class) return (TypeAdapter<T>)new DmTemperatureStatusAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmTemperatureStatus.class) return (TypeAdapter<T>)new TemperatureStatusTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmEventList.class) return (TypeAdapter<T>)new DmEventListAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmEventList.class) return (TypeAdapter<T>)new DmEventListTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == SignatureValueType.class) return (TypeAdapter<T>)new SignatureValueTypeAdapter(context, elementNames, elementValueConverter);
 
@@ -637,20 +637,20 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         if (toToken.getRawType() == DmConfigNetworkFirewallPoliciesCapabilities.class) return (TypeAdapter<T>)new DmConfigNetworkFirewallPoliciesCapabilitiesAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmEventLists.class) return (TypeAdapter<T>)new DmEventListsAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmEventLists.class) return (TypeAdapter<T>)new DmEventListsTypeAdapter(context, elementNames, elementValueConverter);
 
         // This is a subtype test. Any class that extends DmStatus is taken here, so an exact-class
         // check for such a subtype placed further down, for example DmStatusMessage if it extends
         // DmStatus, would never be reached.
-        if (DmStatus.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmStatusAdapter(context, elementNames, elementValueConverter);
+        if (DmStatus.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new StatusAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmConfigDataSourceDeviceTypeCapabilities.class) return (TypeAdapter<T>)new DmConfigDataSourceDeviceTypeCapabilitiesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmConfigDataSourceDeviceTypeCapabilities.class) return (TypeAdapter<T>)new DmConfigDataSourceDeviceTypeCapabilitiesTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmResultGetCfg.class) return (TypeAdapter<T>)new DmResultGetCfgAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmResultGetCfg.class) return (TypeAdapter<T>)new DmResultGetCfgTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmDeviceList.class) return (TypeAdapter<T>)new DmDeviceListAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmResultSetPassword.class) return (TypeAdapter<T>)new DmResultSetPasswordAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmResultSetPassword.class) return (TypeAdapter<T>)new DmResultSetPasswordTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmUser.class) return (TypeAdapter<T>)new DmUserAdapter(context, elementNames, elementValueConverter);
 
@@ -658,7 +658,7 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         if (toToken.getRawType() == DmDeviceSpecificElements.class) return (TypeAdapter<T>)new DmDeviceSpecificElementsAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmG5Status.class) return (TypeAdapter<T>)new DmG5StatusAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmG5Status.class) return (TypeAdapter<T>)new DmG5StatusTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmConfigNetworkInterfacesCapabilities.class) return (TypeAdapter<T>)new DmConfigNetworkInterfacesCapabilitiesAdapter(context, elementNames, elementValueConverter);
 
@@ -666,7 +666,7 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         if (toToken.getRawType() == DmActionShutdown.class) return (TypeAdapter<T>)new DmActionShutdownAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmAuthenticationTypes.class) return (TypeAdapter<T>)new DmAuthenticationTypesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmAuthenticationTypes.class) return (TypeAdapter<T>)new DmAuthenticationTypesTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmActionGetSystemTime.class) return (TypeAdapter<T>)new DmActionGetSystemTimeAdapter(context, elementNames, elementValueConverter);
 
@@ -678,37 +678,37 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         if (toToken.getRawType() == DmConfigIdentification.class) return (TypeAdapter<T>)new DmConfigIdentificationAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmConfigProxyServersCapabilities.class) return (TypeAdapter<T>)new DmConfigProxyServersCapabilitiesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmConfigProxyServersCapabilities.class) return (TypeAdapter<T>)new DmConfigProxyServersCapabilitiesTypeAdapter(context, elementNames, elementValueConverter);
 
         // This is a subtype test placed in the middle of the DmAction* exact checks.
         // DmActionSetPassword, DmActionSetSystemTime, DmActionShutdown and DmActionGetSystemTime
         // are checked above this line and keep their own adapters in any case. The DmAction* exact
         // checks below this line, from DmActionGetDeviceList through DmActionClearReceptionList,
         // plus DmActionResult, are reached only for classes that do not extend DmAction. If one of
-        // them does extend DmAction, it gets DmActionAdapter here instead. Keep this in mind
+        // them does extend DmAction, it gets DmActionTypeAdapter here instead. Keep this in mind
         // before moving this line or adding a DmAction subtype.
-        if (DmAction.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmActionAdapter(context, elementNames, elementValueConverter);
+        if (DmAction.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmActionTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmModuleInfo.class) return (TypeAdapter<T>)new DmModuleInfoAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmTemperatureSensors.class) return (TypeAdapter<T>)new DmTemperatureSensorsAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmTemperatureSensors.class) return (TypeAdapter<T>)new TemperatureSensorsTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmDeviceInfo.class) return (TypeAdapter<T>)new DmDeviceInfoAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmResultClearReceptionList.class) return (TypeAdapter<T>)new DmResultClearReceptionListAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmResultClearReceptionList.class) return (TypeAdapter<T>)new DmResultClearReceptionListTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmRoles.class) return (TypeAdapter<T>)new DmRolesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmRoles.class) return (TypeAdapter<T>)new DmRolesTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmTimerInterval.class) return (TypeAdapter<T>)new DmTimerIntervalAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmTimerInterval.class) return (TypeAdapter<T>)new TimerIntervalTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmRadioFilter.class) return (TypeAdapter<T>)new DmRadioFilterAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmResultGetSystemTime.class) return (TypeAdapter<T>)new DmResultGetSystemTimeAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmResultGetSystemTime.class) return (TypeAdapter<T>)new DmResultGetSystemTimeTypeAdapter(context, elementNames, elementValueConverter);
 
         // This is a nested class of DmSystemParameter and needs its own == test. The
         // DmSystemParameter check matches only the outer class exactly and never covers SysRssi,
         // SysTemperature, SysTime or SysCounter.
-        if (toToken.getRawType() == DmSystemParameter.SysRssi.class) return (TypeAdapter<T>)new SysRssiAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmSystemParameter.SysRssi.class) return (TypeAdapter<T>)new SysRssiTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmIPv6Cfg.class) return (TypeAdapter<T>)new DmIPv6CfgAdapter(context, elementNames, elementValueConverter);
 
@@ -716,7 +716,7 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         if (toToken.getRawType() == DmConfigRadioFilters.class) return (TypeAdapter<T>)new DmConfigRadioFiltersAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmResultShutdown.class) return (TypeAdapter<T>)new DmResultShutdownAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmResultShutdown.class) return (TypeAdapter<T>)new DmResultShutdownTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmActionGetDeviceList.class) return (TypeAdapter<T>)new DmActionGetDeviceListAdapter(context, elementNames, elementValueConverter);
 
@@ -724,20 +724,20 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         if (toToken.getRawType() == DmFirewallPolicies.class) return (TypeAdapter<T>)new DmFirewallPoliciesAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmEncryption.class) return (TypeAdapter<T>)new DmEncryptionAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmEncryption.class) return (TypeAdapter<T>)new DmEncryptionTypeAdapter(context, elementNames, elementValueConverter);
 
-        // This is a nested class of DmChannel with its own adapter, R40ModuleDataAdapter. The
+        // This is a nested class of DmChannel with its own adapter, DmR40ModuleDataTypeAdapter. The
         // DmChannel == test matches only the outer class, so each of the four nested module
         // classes (R40/R36 data and state) needs its own line.
-        if (toToken.getRawType() == DmChannel.R40ModuleData.class) return (TypeAdapter<T>)new R40ModuleDataAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmChannel.R40ModuleData.class) return (TypeAdapter<T>)new DmR40ModuleDataTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmConfigDataSourceTypesCapabilities.class) return (TypeAdapter<T>)new DmConfigDataSourceTypesCapabilitiesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmConfigDataSourceTypesCapabilities.class) return (TypeAdapter<T>)new DmConfigDataSourceTypesCapabilitiesTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmResultSetSystemTime.class) return (TypeAdapter<T>)new DmResultSetSystemTimeAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmResultSetSystemTime.class) return (TypeAdapter<T>)new DmResultSetSystemTimeTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmConfigDeviceLifetimeCapabilities.class) return (TypeAdapter<T>)new DmConfigDeviceLifetimeCapabilitiesAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmSource.class) return (TypeAdapter<T>)new DmSourceAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmSource.class) return (TypeAdapter<T>)new SourceAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmActionClearDeviceList.class) return (TypeAdapter<T>)new DmActionClearDeviceListAdapter(context, elementNames, elementValueConverter);
 
@@ -753,65 +753,65 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         if (toToken.getRawType() == DmConfigDataSources.class) return (TypeAdapter<T>)new DmConfigDataSourcesAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmResultExecTestUpload.class) return (TypeAdapter<T>)new DmResultExecTestUploadAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmResultExecTestUpload.class) return (TypeAdapter<T>)new DmResultExecTestUploadTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmActionReboot.class) return (TypeAdapter<T>)new DmActionRebootAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmSftpTestUpload.class) return (TypeAdapter<T>)new DmSftpTestUploadAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmSftpTestUpload.class) return (TypeAdapter<T>)new SftpTestUploadAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmDataSourceAll.class) return (TypeAdapter<T>)new DmDataSourceAllAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmSshKeyTypes.class) return (TypeAdapter<T>)new DmSshKeyTypesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmSshKeyTypes.class) return (TypeAdapter<T>)new SshKeyTypesAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmGNSSStatus.class) return (TypeAdapter<T>)new DmGNSSStatusAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmRadioFilterTypes.class) return (TypeAdapter<T>)new DmRadioFilterTypesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmRadioFilterTypes.class) return (TypeAdapter<T>)new DmRadioFilterTypesTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmTamperDetectionEvents.class) return (TypeAdapter<T>)new DmTamperDetectionEventsAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmTamperDetectionEvents.class) return (TypeAdapter<T>)new TamperDetectionEventsTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmCDP.class) return (TypeAdapter<T>)new DmCDPAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmCDP.class) return (TypeAdapter<T>)new DmCdpTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmNtpKeys.class) return (TypeAdapter<T>)new DmNtpKeysAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmNtpKeys.class) return (TypeAdapter<T>)new NtpKeysAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmResultGetFeatureSet.class) return (TypeAdapter<T>)new DmResultGetFeatureSetAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmResultGetFeatureSet.class) return (TypeAdapter<T>)new DmResultGetFeatureSetTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmResultReboot.class) return (TypeAdapter<T>)new DmResultRebootAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmResultReboot.class) return (TypeAdapter<T>)new DmResultRebootTypeAdapter(context, elementNames, elementValueConverter);
 
         // DmResultCode and its subtypes get this adapter. The many DmResult* exact checks are
         // separate classes, and they are unaffected unless one of them extends DmResultCode.
-        if (DmResultCode.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmResultCodeAdapter(context, elementNames, elementValueConverter);
+        if (DmResultCode.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmResultCodeTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmCompression.class) return (TypeAdapter<T>)new DmCompressionAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmCompression.class) return (TypeAdapter<T>)new DmCompressionTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmResultGetDeviceList.class) return (TypeAdapter<T>)new DmResultGetDeviceListAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmResultGetDeviceList.class) return (TypeAdapter<T>)new DmResultGetDeviceListTypeAdapter(context, elementNames, elementValueConverter);
 
         // This is a nested class of DmDeviceSpecificElements. The outer class has its own == test
         // above, which does not match this inner type.
         if (toToken.getRawType() == DmDeviceSpecificElements.DeviceElement.class) return (TypeAdapter<T>)new DeviceElementAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmTimerTimePoint.class) return (TypeAdapter<T>)new DmTimerTimePointAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmTimerTimePoint.class) return (TypeAdapter<T>)new TimerTimePointTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmTemperatureSensor.class) return (TypeAdapter<T>)new DmTemperatureSensorAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmTemperatureSensor.class) return (TypeAdapter<T>)new TemperatureSensorTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmAuthorizedKey.class) return (TypeAdapter<T>)new DmAuthorizedKeyAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmOption.class) return (TypeAdapter<T>)new DmOptionAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmOption.class) return (TypeAdapter<T>)new OptionAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmRadioFilterModes.class) return (TypeAdapter<T>)new DmRadioFilterModesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmRadioFilterModes.class) return (TypeAdapter<T>)new DmRadioFilterModesTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmAAP.class) return (TypeAdapter<T>)new DmAAPAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmAAP.class) return (TypeAdapter<T>)new DmAAPTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmNetworkInterfaceTypes.class) return (TypeAdapter<T>)new DmNetworkInterfaceTypesAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmTemperatureEvent.class) return (TypeAdapter<T>)new DmTemperatureEventAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmTemperatureEvent.class) return (TypeAdapter<T>)new TemperatureEventTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmConfigDataExportsCapabilities.class) return (TypeAdapter<T>)new DmConfigDataExportsCapabilitiesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmConfigDataExportsCapabilities.class) return (TypeAdapter<T>)new DmConfigDataExportsCapabilitiesTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == RSAKeyValueType.class) return (TypeAdapter<T>)new RSAKeyValueTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmCustomMeterData.class) return (TypeAdapter<T>)new DmCustomMeterDataAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmConfigDnsServers.class) return (TypeAdapter<T>)new DmConfigDnsServersAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmConfigDnsServers.class) return (TypeAdapter<T>)new DnsServersTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmLogLevels.class) return (TypeAdapter<T>)new DmLogLevelsAdapter(context, elementNames, elementValueConverter);
 
@@ -823,11 +823,11 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         if (toToken.getRawType() == DmConfigMqttServers.class) return (TypeAdapter<T>)new DmConfigMqttServersAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == HyTertiary.class) return (TypeAdapter<T>)new HyTertiaryAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == HyTertiary.class) return (TypeAdapter<T>)new HyTertiaryTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmConfigLeds.class) return (TypeAdapter<T>)new DmConfigLedsAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmConfigGnssCapabilities.class) return (TypeAdapter<T>)new DmConfigGnssCapabilitiesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmConfigGnssCapabilities.class) return (TypeAdapter<T>)new GnssCapabilitiesTypeAdapter(context, elementNames, elementValueConverter);
 
         // This is a subtype test on DmFirewallAction. The plural DmFirewallActions has its own
         // exact check further down and is reached only if it does not extend DmFirewallAction.
@@ -838,13 +838,13 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
         if (toToken.getRawType() == DmDeviceStatus.class) return (TypeAdapter<T>)new DmDeviceStatusAdapter(context, elementNames, elementValueConverter);
 
         // This is a subtype test on DmRole. DmRoles was already matched exactly further up.
-        if (DmRole.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmRoleAdapter(context, elementNames, elementValueConverter);
+        if (DmRole.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmRoleTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmResultGetLog.class) return (TypeAdapter<T>)new DmResultGetLogAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmResultGetLog.class) return (TypeAdapter<T>)new DmResultGetLogTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmTimeFrame.class) return (TypeAdapter<T>)new DmTimeFrameAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmTimeFrame.class) return (TypeAdapter<T>)new TimeFrameTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmStatusMessage.class) return (TypeAdapter<T>)new DmStatusMessageAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmStatusMessage.class) return (TypeAdapter<T>)new StatusMessageAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == CanonicalizationMethodType.class) return (TypeAdapter<T>)new CanonicalizationMethodTypeAdapter(context, elementNames, elementValueConverter);
 
@@ -872,45 +872,45 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         if (toToken.getRawType() == DmConfigTimersCapabilities.class) return (TypeAdapter<T>)new DmConfigTimersCapabilitiesAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmConfigDataSourceTypeCapabilities.class) return (TypeAdapter<T>)new DmConfigDataSourceTypeCapabilitiesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmConfigDataSourceTypeCapabilities.class) return (TypeAdapter<T>)new DmConfigDataSourceTypeCapabilitiesTypeAdapter(context, elementNames, elementValueConverter);
 
         // This is a nested class of DmSystemParameter. See the SysRssi check for why it is listed
         // separately from the outer class.
-        if (toToken.getRawType() == DmSystemParameter.SysTemperature.class) return (TypeAdapter<T>)new SysTemperatureAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmSystemParameter.SysTemperature.class) return (TypeAdapter<T>)new SysTemperatureTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmLANInterface.class) return (TypeAdapter<T>)new DmLANInterfaceAdapter(context, elementNames, elementValueConverter);
 
         // This is a subtype test on DmDeviceDataId.
         if (DmDeviceDataId.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmDeviceDataIdAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmResultUpgradeFirmware.class) return (TypeAdapter<T>)new DmResultUpgradeFirmwareAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmResultUpgradeFirmware.class) return (TypeAdapter<T>)new DmResultUpgradeFirmwareTypeAdapter(context, elementNames, elementValueConverter);
 
         // This is a nested class of DmSystemParameter and needs its own == test.
-        if (toToken.getRawType() == DmSystemParameter.SysTime.class) return (TypeAdapter<T>)new SysTimeAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmSystemParameter.SysTime.class) return (TypeAdapter<T>)new SysTimeTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmAuthenticationLoginEncrypted.class) return (TypeAdapter<T>)new DmAuthenticationLoginEncryptedAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmConfigNetworkFirewallRulesCapabilities.class) return (TypeAdapter<T>)new DmConfigNetworkFirewallRulesCapabilitiesAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmRDP.class) return (TypeAdapter<T>)new DmRDPAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmRDP.class) return (TypeAdapter<T>)new DmRdpTypeAdapter(context, elementNames, elementValueConverter);
 
         // This is a subtype test on DmTimerUnit.
         if (DmTimerUnit.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmTimerUnitAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmConfigNetworkInterfaces.class) return (TypeAdapter<T>)new DmConfigNetworkInterfacesAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmChannelStatistics.class) return (TypeAdapter<T>)new DmChannelStatisticsAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmChannelStatistics.class) return (TypeAdapter<T>)new DmChannelStatisticsTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmIpv6CfgStatic.class) return (TypeAdapter<T>)new DmIpv6CfgStaticAdapter(context, elementNames, elementValueConverter);
 
         // This is a subtype test on DmTelegramTransferType.
         if (DmTelegramTransferType.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmTelegramTransferTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmConfigGnss.class) return (TypeAdapter<T>)new DmConfigGnssAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmConfigGnss.class) return (TypeAdapter<T>)new GnssTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmIPv4Cfg.class) return (TypeAdapter<T>)new DmIPv4CfgAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmExportInterface.class) return (TypeAdapter<T>)new DmExportInterfaceAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmExportInterface.class) return (TypeAdapter<T>)new DmExportInterfaceTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmFirewallRuleIpv6.class) return (TypeAdapter<T>)new DmFirewallRuleIpv6Adapter(context, elementNames, elementValueConverter);
 
@@ -920,9 +920,9 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         if (toToken.getRawType() == DmFirewallRuleIpv4.class) return (TypeAdapter<T>)new DmFirewallRuleIpv4Adapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmCPP.class) return (TypeAdapter<T>)new DmCPPAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmCPP.class) return (TypeAdapter<T>)new DmCppTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmConfigDataSourceDeviceCapabilities.class) return (TypeAdapter<T>)new DmConfigDataSourceDeviceCapabilitiesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmConfigDataSourceDeviceCapabilities.class) return (TypeAdapter<T>)new DmConfigDataSourceDeviceCapabilitiesTypeAdapter(context, elementNames, elementValueConverter);
 
         // This is a subtype test on DmG5StatusCode. DmG5Status was matched exactly earlier.
         if (DmG5StatusCode.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmG5StatusCodeAdapter(context, elementNames, elementValueConverter);
@@ -935,7 +935,7 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         // This is a subtype test on DmRadioFilterMode. DmRadioFilterModes was matched exactly
         // earlier.
-        if (DmRadioFilterMode.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmRadioFilterModeAdapter(context, elementNames, elementValueConverter);
+        if (DmRadioFilterMode.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmRadioFilterModeTypeAdapter(context, elementNames, elementValueConverter);
 
         // This is a subtype test on DmEnumKeyType.
         if (DmEnumKeyType.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmEnumKeyTypeAdapter(context, elementNames, elementValueConverter);
@@ -944,15 +944,15 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
         // exactly earlier.
         if (DmNetworkInterfaceType.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmNetworkInterfaceTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmResultClearDeviceList.class) return (TypeAdapter<T>)new DmResultClearDeviceListAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmResultClearDeviceList.class) return (TypeAdapter<T>)new DmResultClearDeviceListTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmWWANInterface.class) return (TypeAdapter<T>)new DmWWANInterfaceAdapter(context, elementNames, elementValueConverter);
 
         // This matches only DmChannel itself. Its nested R36/R40 module classes are separate exact
         // checks.
-        if (toToken.getRawType() == DmChannel.class) return (TypeAdapter<T>)new DmChannelAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmChannel.class) return (TypeAdapter<T>)new DmChannelTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmSecurityStatus.class) return (TypeAdapter<T>)new DmSecurityStatusAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmSecurityStatus.class) return (TypeAdapter<T>)new SecurityStatusAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmActionUpgradeFirmware.class) return (TypeAdapter<T>)new DmActionUpgradeFirmwareAdapter(context, elementNames, elementValueConverter);
 
@@ -966,7 +966,7 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         if (toToken.getRawType() == DmDataSourceDevice.class) return (TypeAdapter<T>)new DmDataSourceDeviceAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmProxyTypes.class) return (TypeAdapter<T>)new DmProxyTypesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmProxyTypes.class) return (TypeAdapter<T>)new DmProxyTypesTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmAuthenticationLogin.class) return (TypeAdapter<T>)new DmAuthenticationLoginAdapter(context, elementNames, elementValueConverter);
 
@@ -978,20 +978,20 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         if (toToken.getRawType() == DmDataSource.class) return (TypeAdapter<T>)new DmDataSourceAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmTemperatureEvents.class) return (TypeAdapter<T>)new DmTemperatureEventsAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmTemperatureEvents.class) return (TypeAdapter<T>)new TemperatureEventsTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmConfigUsers.class) return (TypeAdapter<T>)new DmConfigUsersAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DSAKeyValueType.class) return (TypeAdapter<T>)new DSAKeyValueTypeAdapter(context, elementNames, elementValueConverter);
 
         // This is a nested class of DmChannel with its own adapter.
-        if (toToken.getRawType() == DmChannel.R40ModuleState.class) return (TypeAdapter<T>)new R40ModuleStateAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmChannel.R40ModuleState.class) return (TypeAdapter<T>)new DmR40ModuleStateTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmNtpServer.class) return (TypeAdapter<T>)new DmNtpServerAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmNtpServer.class) return (TypeAdapter<T>)new NtpServerAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmMDP.class) return (TypeAdapter<T>)new DmMDPAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmMDP.class) return (TypeAdapter<T>)new DmMdpAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmRPP.class) return (TypeAdapter<T>)new DmRPPAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmRPP.class) return (TypeAdapter<T>)new DmRppTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmDeviceType.class) return (TypeAdapter<T>)new DmDeviceTypeAdapter(context, elementNames, elementValueConverter);
 
@@ -1011,9 +1011,9 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         if (toToken.getRawType() == X509IssuerSerialType.class) return (TypeAdapter<T>)new X509IssuerSerialTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmNtpServers.class) return (TypeAdapter<T>)new DmNtpServersAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmNtpServers.class) return (TypeAdapter<T>)new NtpServersAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmPeerCapabilities.class) return (TypeAdapter<T>)new DmPeerCapabilitiesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmPeerCapabilities.class) return (TypeAdapter<T>)new PeerCapabilitiesAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmFeatureSet.class) return (TypeAdapter<T>)new DmFeatureSetAdapter(context, elementNames, elementValueConverter);
 
@@ -1031,7 +1031,7 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
         if (DmEventSourceType.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmEventSourceTypeAdapter(context, elementNames, elementValueConverter);
 
         // This is a subtype test on DmEnumKeyUsage.
-        if (DmEnumKeyUsage.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmEnumKeyUsageAdapter(context, elementNames, elementValueConverter);
+        if (DmEnumKeyUsage.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmEnumKeyUsageTypeAdapter(context, elementNames, elementValueConverter);
 
         // This is a subtype test on DmFirewallProtocolIpv4. The plural DmFirewallProtocolsIpv4 was
         // matched exactly earlier.
@@ -1041,30 +1041,30 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
         if (DmMbrCommunicationType.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmMbrCommunicationTypeAdapter(context, elementNames, elementValueConverter);
 
         // This is a nested class of DmChannel with its own adapter.
-        if (toToken.getRawType() == DmChannel.R36ModuleData.class) return (TypeAdapter<T>)new R36ModuleDataAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmChannel.R36ModuleData.class) return (TypeAdapter<T>)new DmR36ModuleDataTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmConfigNtpCapabilities.class) return (TypeAdapter<T>)new DmConfigNtpCapabilitiesAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmConfigSftpServersCapabilities.class) return (TypeAdapter<T>)new DmConfigSftpServersCapabilitiesAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmResultClearTamperDetectionEvents.class) return (TypeAdapter<T>)new DmResultClearTamperDetectionEventsAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmResultClearTamperDetectionEvents.class) return (TypeAdapter<T>)new DmResultClearTamperDetectionEventsTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmConfigSshCapabilities.class) return (TypeAdapter<T>)new DmConfigSshCapabilitiesAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmTemperatureMonitoring.class) return (TypeAdapter<T>)new DmTemperatureMonitoringAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmTemperatureMonitoring.class) return (TypeAdapter<T>)new TemperatureMonitoringTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmConfigDataImports.class) return (TypeAdapter<T>)new DmConfigDataImportsAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmConfigDataImports.class) return (TypeAdapter<T>)new DmConfigDataImportsTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmConfigExportInterfacesCapabilities.class) return (TypeAdapter<T>)new DmConfigExportInterfacesCapabilitiesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmConfigExportInterfacesCapabilities.class) return (TypeAdapter<T>)new ExportInterfacesCapabilitiesTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmConfigFtpServers.class) return (TypeAdapter<T>)new DmConfigFtpServersAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmConfigFtpServers.class) return (TypeAdapter<T>)new FtpServersTypeAdapter(context, elementNames, elementValueConverter);
 
         // This is a subtype test on DmGNSSStatusMode. DmGNSSStatus was matched exactly earlier.
         if (DmGNSSStatusMode.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmGNSSStatusModeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmNtpVersions.class) return (TypeAdapter<T>)new DmNtpVersionsAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmNtpVersions.class) return (TypeAdapter<T>)new NtpVersionsAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmConfigDataExports.class) return (TypeAdapter<T>)new DmConfigDataExportsAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmConfigDataExports.class) return (TypeAdapter<T>)new DmConfigDataExportsTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmDnsServer.class) return (TypeAdapter<T>)new DmDnsServerAdapter(context, elementNames, elementValueConverter);
 
@@ -1087,9 +1087,9 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         // This is a subtype test on DmSecurityStatusCode. DmSecurityStatus was matched exactly
         // earlier.
-        if (DmSecurityStatusCode.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmSecurityStatusCodeAdapter(context, elementNames, elementValueConverter);
+        if (DmSecurityStatusCode.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new SecurityStatusCodeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmConfigEventSourceTypesCapabilities.class) return (TypeAdapter<T>)new DmConfigEventSourceTypesCapabilitiesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmConfigEventSourceTypesCapabilities.class) return (TypeAdapter<T>)new EventSourceTypesCapabilitiesTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmIpv4CfgDynamic.class) return (TypeAdapter<T>)new DmIpv4CfgDynamicAdapter(context, elementNames, elementValueConverter);
 
@@ -1103,7 +1103,7 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         if (toToken.getRawType() == DmActionGetUpTime.class) return (TypeAdapter<T>)new DmActionGetUpTimeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmProxyServer.class) return (TypeAdapter<T>)new DmProxyServerAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmProxyServer.class) return (TypeAdapter<T>)new DmProxyServerTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmConfigSftpServers.class) return (TypeAdapter<T>)new DmConfigSftpServersAdapter(context, elementNames, elementValueConverter);
 
@@ -1115,13 +1115,13 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         if (toToken.getRawType() == DmFirewallJailServices.class) return (TypeAdapter<T>)new DmFirewallJailServicesAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmPublicKeyOrCert.class) return (TypeAdapter<T>)new DmPublicKeyOrCertAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmPublicKeyOrCert.class) return (TypeAdapter<T>)new DmPublicKeyOrCertTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmFirewallProtocols.class) return (TypeAdapter<T>)new DmFirewallProtocolsAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == TransformsType.class) return (TypeAdapter<T>)new TransformsTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmConfigExportInterfaces.class) return (TypeAdapter<T>)new DmConfigExportInterfacesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmConfigExportInterfaces.class) return (TypeAdapter<T>)new ExportInterfacesTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmActionGetReceptionList.class) return (TypeAdapter<T>)new DmActionGetReceptionListAdapter(context, elementNames, elementValueConverter);
 
@@ -1129,30 +1129,30 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
         // further down and is reached only if it does not extend DmNtpKeyType.
         if (DmNtpKeyType.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmNtpKeyTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmConfigProxyServers.class) return (TypeAdapter<T>)new DmConfigProxyServersAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmConfigProxyServers.class) return (TypeAdapter<T>)new DmConfigProxyServersTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmResultGetUpTime.class) return (TypeAdapter<T>)new DmResultGetUpTimeAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmResultGetUpTime.class) return (TypeAdapter<T>)new DmResultGetUpTimeTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmDevice.class) return (TypeAdapter<T>)new DmDeviceAdapter(context, elementNames, elementValueConverter);
 
         // This is a subtype test on DmProxyType. DmProxyTypes was matched exactly earlier.
         if (DmProxyType.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmProxyTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmSftpServer.class) return (TypeAdapter<T>)new DmSftpServerAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmSftpServer.class) return (TypeAdapter<T>)new SftpServerAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmEvent.class) return (TypeAdapter<T>)new DmEventAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmEvent.class) return (TypeAdapter<T>)new DmEventTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == KeyValueType.class) return (TypeAdapter<T>)new KeyValueTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmCapabilities.class) return (TypeAdapter<T>)new DmCapabilitiesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmCapabilities.class) return (TypeAdapter<T>)new DmCapabilitiesTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmPositionWgs84.class) return (TypeAdapter<T>)new DmPositionWgs84Adapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmPositionWgs84.class) return (TypeAdapter<T>)new PositionWgs84Adapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmActionSetCfg.class) return (TypeAdapter<T>)new DmActionSetCfgAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmTimerTypes.class) return (TypeAdapter<T>)new DmTimerTypesAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmConfigFtpServersCapabilities.class) return (TypeAdapter<T>)new DmConfigFtpServersCapabilitiesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmConfigFtpServersCapabilities.class) return (TypeAdapter<T>)new FtpServersCapabilitiesTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmActionGetCfg.class) return (TypeAdapter<T>)new DmActionGetCfgAdapter(context, elementNames, elementValueConverter);
 
@@ -1161,19 +1161,19 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         // This matches only the outer DmSystemParameter class. Its nested SysRssi, SysTemperature,
         // SysTime and SysCounter classes each have their own check.
-        if (toToken.getRawType() == DmSystemParameter.class) return (TypeAdapter<T>)new DmSystemParameterAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmSystemParameter.class) return (TypeAdapter<T>)new DmSystemParameterTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmEventSource.class) return (TypeAdapter<T>)new DmEventSourceAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmResultStatus.class) return (TypeAdapter<T>)new DmResultStatusAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmResultStatus.class) return (TypeAdapter<T>)new DmResultStatusTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == TransformType.class) return (TypeAdapter<T>)new TransformTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmResultGetReceptionList.class) return (TypeAdapter<T>)new DmResultGetReceptionListAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmResultGetReceptionList.class) return (TypeAdapter<T>)new DmResultGetReceptionListTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmIpv4CfgStatic.class) return (TypeAdapter<T>)new DmIpv4CfgStaticAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmNtpKeyTypes.class) return (TypeAdapter<T>)new DmNtpKeyTypesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmNtpKeyTypes.class) return (TypeAdapter<T>)new NtpKeyTypesAdapter(context, elementNames, elementValueConverter);
 
         // This is a subtype test on DmMbrMode.
         if (DmMbrMode.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmMbrModeAdapter(context, elementNames, elementValueConverter);
@@ -1186,16 +1186,16 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         if (toToken.getRawType() == DmActionExecTestUpload.class) return (TypeAdapter<T>)new DmActionExecTestUploadAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmOptions.class) return (TypeAdapter<T>)new DmOptionsAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmOptions.class) return (TypeAdapter<T>)new OptionsAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == PGPDataType.class) return (TypeAdapter<T>)new PGPDataTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmSourceInfo.class) return (TypeAdapter<T>)new DmSourceInfoAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmSourceInfo.class) return (TypeAdapter<T>)new SourceInfoAdapter(context, elementNames, elementValueConverter);
 
         // This is a nested class of DmSystemParameter and needs its own == test.
         if (toToken.getRawType() == DmSystemParameter.SysCounter.class) return (TypeAdapter<T>)new SysCounterAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmResultSetCfg.class) return (TypeAdapter<T>)new DmResultSetCfgAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmResultSetCfg.class) return (TypeAdapter<T>)new DmResultSetCfgTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmConfigNetworkFirewall.class) return (TypeAdapter<T>)new DmConfigNetworkFirewallAdapter(context, elementNames, elementValueConverter);
 
@@ -1204,13 +1204,13 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
         if (toToken.getRawType() == ReferenceType.class) return (TypeAdapter<T>)new ReferenceTypeAdapter(context, elementNames, elementValueConverter);
 
         // This is a nested class of DmChannel with its own adapter.
-        if (toToken.getRawType() == DmChannel.R36ModuleState.class) return (TypeAdapter<T>)new R36ModuleStateAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmChannel.R36ModuleState.class) return (TypeAdapter<T>)new DmR36ModuleStateTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmDataSourceDeviceType.class) return (TypeAdapter<T>)new DmDataSourceDeviceTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmConfigDataSourceAllCapabilities.class) return (TypeAdapter<T>)new DmConfigDataSourceAllCapabilitiesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmConfigDataSourceAllCapabilities.class) return (TypeAdapter<T>)new DmConfigDataSourceAllCapabilitiesTypeAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmConfigEventSources.class) return (TypeAdapter<T>)new DmConfigEventSourcesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmConfigEventSources.class) return (TypeAdapter<T>)new EventSourcesTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == ObjectType.class) return (TypeAdapter<T>)new ObjectTypeAdapter(context, elementNames, elementValueConverter);
 
@@ -1220,16 +1220,16 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         // This is a subtype test on DmTemperatureEventType. DmTemperatureEvent and
         // DmTemperatureEvents were matched exactly earlier.
-        if (DmTemperatureEventType.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmTemperatureEventTypeAdapter(context, elementNames, elementValueConverter);
+        if (DmTemperatureEventType.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new TemperatureEventTypeTypeAdapter(context, elementNames, elementValueConverter);
 
         // The plural class is checked exactly here, before the subtype test on the singular
         // DmExportImportConnector on the next line. That order keeps it on its own adapter even if
         // it extends the singular class.
-        if (toToken.getRawType() == DmExportImportConnectors.class) return (TypeAdapter<T>)new DmExportImportConnectorsAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmExportImportConnectors.class) return (TypeAdapter<T>)new DmExportImportConnectorsTypeAdapter(context, elementNames, elementValueConverter);
 
         // This is a subtype test, so DmExportImportConnector and any class that extends it get
         // this adapter.
-        if (DmExportImportConnector.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmExportImportConnectorAdapter(context, elementNames, elementValueConverter);
+        if (DmExportImportConnector.class.isAssignableFrom(toToken.getRawType())) return (TypeAdapter<T>)new DmExportImportConnectorTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmFirewallActions.class) return (TypeAdapter<T>)new DmFirewallActionsAdapter(context, elementNames, elementValueConverter);
 
@@ -1237,13 +1237,13 @@ public final class EntityTypeAdapterFactory implements TypeAdapterFactory {
 
         if (toToken.getRawType() == DmActionClearReceptionList.class) return (TypeAdapter<T>)new DmActionClearReceptionListAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmExportTypes.class) return (TypeAdapter<T>)new DmExportTypesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmExportTypes.class) return (TypeAdapter<T>)new DmExportTypesTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmExportVersions.class) return (TypeAdapter<T>)new DmExportVersionsAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmHost.class) return (TypeAdapter<T>)new DmHostAdapter(context, elementNames, elementValueConverter);
 
-        if (toToken.getRawType() == DmConfigEventSourcesCapabilities.class) return (TypeAdapter<T>)new DmConfigEventSourcesCapabilitiesAdapter(context, elementNames, elementValueConverter);
+        if (toToken.getRawType() == DmConfigEventSourcesCapabilities.class) return (TypeAdapter<T>)new EventSourcesCapabilitiesTypeAdapter(context, elementNames, elementValueConverter);
 
         if (toToken.getRawType() == DmDeviceConfiguration.class) return (TypeAdapter<T>)new DmDeviceConfigurationAdapter(context, elementNames, elementValueConverter);
 

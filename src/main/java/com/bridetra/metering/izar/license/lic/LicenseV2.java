@@ -7,7 +7,7 @@ import com.bridetra.metering.izar.license.api.v2.api.LicenseException;
 import com.bridetra.metering.izar.license.api.v2.api.LicenseServiceV2;
 import com.bridetra.metering.izar.license.api.v2.api.jws.LicenseObject;
 import com.bridetra.metering.izar.license.api.v2.api.jws.Limits;
-import com.bridetra.metering.izar.license.lic.impl.desc.JsonMapper;
+import com.bridetra.metering.izar.license.lic.json.JsonMapper;
 import com.bridetra.metering.izar.license.lic.impl.desc.LicenseDescriptor;
 import com.bridetra.metering.izar.license.lic.impl.desc.VerifierKeyHolder;
 import com.bridetra.metering.izar.license.lic.internal.legacy.StreamUtil;

@@ -1,6 +1,5 @@
 package com.bridetra.metering.izar.license.lic.json;
 
-import androidx.compose.ui.graphics.j0_2;
 
 import com.bridetra.metering.izar.license.api.Feature;
 import com.bridetra.metering.izar.license.api.v2.api.ILicAddInfoDesc;
@@ -70,7 +69,7 @@ public final class LicenseDescriptor implements ILicDesc {
   @Override
   public LocalDate getExpirationDate() {
     // The starting value is the floor, and only later feature dates replace it.
-    final LocalDate[] latestDate = new LocalDate[]{j0_2.o()};
+    final LocalDate[] latestDate = new LocalDate[]{LocalDate.MIN};
 
     final Map<String, com.bridetra.metering.izar.license.api.v2.api.jws.Feature> features =
       this.featuresByName;
@@ -94,7 +93,7 @@ public final class LicenseDescriptor implements ILicDesc {
       return parseDate(strDate);
     }
 
-    return j0_2.o();
+    return LocalDate.MIN;
   }
 
   @Override

@@ -11,11 +11,11 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.iface.IInterpretMioty;
 import com.bridetra.metering.izar.module.readout.api.v1r0.iface.IInterpretOmsLpwan;
 import com.bridetra.metering.izar.module.readout.api.v1r0.iface.InterpretMarker;
 import com.bridetra.metering.izar.module.readout.api.v1r0.iface.marker.ReadoutMarker;
-import com.bridetra.metering.izar.module.readout.impl.interpret.MBusRadioInterpreter;
+import com.bridetra.metering.izar.module.readout.impl.interpret.MbusRadioInterpreter;
 import com.bridetra.metering.izar.module.readout.impl.interpret.MBusRawInterpreter;
-import com.bridetra.metering.izar.module.readout.impl.interpret.MBusWiredInterpreter;
+import com.bridetra.metering.izar.module.readout.impl.interpret.MbusWiredInterpreter;
 import com.bridetra.metering.izar.module.readout.impl.interpret.OmsLpwanInterpreter;
-import com.bridetra.metering.izar.module.readout.impl.plugin.lora.LoraInterpreter;
+import com.bridetra.metering.izar.module.readout.impl.plugin.lora.LoraReadoutInterpreter;
 import com.bridetra.metering.izar.module.readout.impl.manual.ReadoutServiceImpl;
 import com.bridetra.metering.izar.module.readout.impl.plugin.mbus.irda.HyGroupIrdaInterpreter;
 import com.bridetra.metering.izar.module.readout.impl.plugin.mioty.MiotyInterpreter;
@@ -43,13 +43,13 @@ public final class ReadoutInterpretImplV1R0 implements IReadoutInterpretSPI {
 	private static final Logger logger = LoggerFactory.getLogger(ReadoutInterpretImplV1R0.class);
 
 	/** Mbus specific frame interpreter. */
-	private final MBusRadioInterpreter mbusRadioInterpreter = new MBusRadioInterpreter();
+	private final MbusRadioInterpreter mbusRadioInterpreter = new MbusRadioInterpreter();
 
 	/** Oms-Lpwan specific frame interpreter. */
 	private final OmsLpwanInterpreter omsLpwanInterpreter = new OmsLpwanInterpreter();
 
 	/** Wired Mbus specific frame interpreter. */
-	private final MBusWiredInterpreter mbusWiredInterpreter = new MBusWiredInterpreter();
+	private final MbusWiredInterpreter mbusWiredInterpreter = new MbusWiredInterpreter();
 
 	/** Raw Mbus specific frame interpreter. */
 	private final MBusRawInterpreter mbusRawInterpreter = new MBusRawInterpreter();
@@ -58,7 +58,7 @@ public final class ReadoutInterpretImplV1R0 implements IReadoutInterpretSPI {
 	private final MiotyInterpreter miotyInterpreter = new MiotyInterpreter();
 
 	/** LoRa specific frame interpreter. */
-	private final LoraInterpreter loraInterpreter = new LoraInterpreter();
+	private final LoraReadoutInterpreter loraInterpreter = new LoraReadoutInterpreter();
 
 	/** The manual specific frame interpreter. */
 	private final ReadoutServiceImpl manualInterpreter = new ReadoutServiceImpl();
@@ -149,13 +149,13 @@ public final class ReadoutInterpretImplV1R0 implements IReadoutInterpretSPI {
 	public final void refreshDeviceDefinitions(InputStream stream) throws IOException {
 		// Definitions go through a static method, so they take effect for all instances, not just
 		// this one. Read errors propagate as IOException, and the stream is not closed here.
-		MBusRadioInterpreter.applyDeviceDefinitions(XmlStreams.read(DeviceDefinitions.class, stream));
+		MbusRadioInterpreter.applyDeviceDefinitions(XmlStreams.read(DeviceDefinitions.class, stream));
 	}
 
 	@Override
 	public final void refreshStatusMappings(InputStream stream) throws IOException {
 		// Status mappings are likewise applied statically and affect every instance.
-		MBusRadioInterpreter.applyStatusMappings(XmlStreams.read(StatusMappings.class, stream));
+		MbusRadioInterpreter.applyStatusMappings(XmlStreams.read(StatusMappings.class, stream));
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.bridetra.metering.izar.com.lib.device.identity;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.Manufacturer;
-import com.bridetra.metering.izar.module.common.api.v1r0.spde.SpdeAddress;
+import com.bridetra.metering.izar.module.internal.readout.address.b.SpdeAddress;
 import com.bridetra.metering.izar.module.internal.readout.address.sap.RawSapAddress;
 import com.bridetra.metering.izar.module.internal.utils.device.DeviceIdFields;
 import com.bridetra.metering.izar.module.internal.utils.device.ManufacturerCode;

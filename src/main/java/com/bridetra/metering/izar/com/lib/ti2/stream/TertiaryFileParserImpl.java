@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.stream;
 
+import com.bridetra.metering.izar.system.data.semantic.lookup.RenviTia;
 import com.bridetra.metering.izar.license.api.Feature;
 import com.bridetra.metering.izar.license.api.LicenseService;
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.ITertiaryFileParserSPI;

@@ -51,7 +51,13 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class MdcApplicationLayer implements IApplicationlayerMdc {
     /**
-     * Every request goes to the same fixed host on port 443 with HTTP Basic authentication. Admin
+     * Host of the MDC web interface: the system property "izar.mdc.host", else the device's fixed
+     * address.
+     */
+    static final String MDC_HOST = System.getProperty("izar.mdc.host", "192.168.3.1");
+
+    /**
+     * Every request goes to MDC_HOST on port 443 with HTTP Basic authentication. Admin
      * operations take the admin password per call; all others use the user account with the
      * password from settings, so setParams or reserve must come first.
      */
@@ -108,7 +114,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
             final String twoHyphens = "--";
             final String boundary = "----WebKitFormBoundaryy7SAuYxk7AN6zZa0";
 
-            final URL httpsUrl = new URL("https://192.168.3.1" + ":" + "443" + "/app/build/upload");
+            final URL httpsUrl = new URL("https://" + MDC_HOST + ":" + "443" + "/app/build/upload");
             connection = (HttpsURLConnection) httpsUrl.openConnection();
             connection.setDoOutput(true);
             connection.setDoInput(true);
@@ -1193,7 +1199,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
         // Same user credentials as openUserConnection, but with a 30 second timeout. It is used
         // for the device list and batch calls.
         final String password = settings.getPassword();
-        final URL httpsUrl = new URL("https://192.168.3.1" + ":" + 443 + context);
+        final URL httpsUrl = new URL("https://" + MDC_HOST + ":" + 443 + context);
         final HttpsURLConnection connection = (HttpsURLConnection) httpsUrl.openConnection();
         connection.setDoOutput(writable);
         connection.setRequestMethod(method);
@@ -1239,7 +1245,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
      * @throws IOException in case opening an connection failed.
      */
     private HttpsURLConnection openAuthConnection(final String context, final String httpMethod, boolean outputStream, final String userName, final String password) throws IOException {
-        final URL httpsUrl = new URL("https://192.168.3.1" + ":" + 443 + context);
+        final URL httpsUrl = new URL("https://" + MDC_HOST + ":" + 443 + context);
         final HttpsURLConnection connection = (HttpsURLConnection) httpsUrl.openConnection();
         // Must be true for requests that write a body; HttpURLConnection refuses getOutputStream
         // otherwise.

@@ -9,7 +9,7 @@ import com.bridetra.metering.izar.module.internal.protocol.mbus.security.Securit
 import com.bridetra.metering.izar.module.internal.protocol.mbus.security.SitpEncryptor;
 import com.bridetra.metering.izar.module.internal.protocol.mbus.security.TelegramHeaderBuilder;
 import com.bridetra.metering.izar.module.internal.protocol.mbus.security.TplSettings;
-import com.bridetra.metering.izar.module.internal.readout.sitp.SitpInterpretException;
+import com.bridetra.metering.izar.module.internal.readout.sitp.SitpException;
 
 /**
  * Builds an M-Bus telegram from wire data: SITP encryption, TPL security, header, MAC, prefix and telegram header.
@@ -140,7 +140,7 @@ public final class MbusFrameEncoder
 
             return encoded;
         }
-        catch (final SitpInterpretException encodeException)
+        catch (final SitpException encodeException)
         {
             // When SITP encryption fails, the raw wire data is returned with no padding, TPL
             // encryption, header or MAC, and no error reaches the caller.

@@ -1,6 +1,5 @@
 package com.bridetra.metering.izar.module.internal.protocol.modem;
 
-import androidx.camera.camera2.internal.X1_2;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.ConfigurationCommunicationSettings;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.EnumConnectionServiceStatus;
@@ -137,7 +136,7 @@ public class ModemWriterReader implements ICommunicationWriterReader {
             newCommand = "ATX3DT";
         }
 
-        final String dialCommand = X1_2.o(newCommand, number);
+        final String dialCommand = (newCommand + number);
         // The DCD and RI stop modes are saved here and restored before returning, because the loop
         // below changes them.
         final EnumStopOnSignalMode oldStopReadingOnDcd = this.modem.getStopReadingOnDcd();

@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.module.internal.protocol.secondary;
 
+import com.bridetra.metering.izar.module.internal.protocol.secondary.messagepack.SecondaryMessageHandler;
 import com.bridetra.metering.izar.com.lib.codec.XmlBinding;
 import com.bridetra.metering.izar.com.lib.dms.msgpack.v1r0.entity.DmCTOResponseDelayModeC;
 import com.bridetra.metering.izar.com.lib.dms.msgpack.v1r0.entity.DmCTRAcknowledgement;

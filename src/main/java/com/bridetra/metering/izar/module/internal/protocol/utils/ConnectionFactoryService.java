@@ -26,7 +26,7 @@ import com.bridetra.metering.izar.module.internal.protocol.ApplicationLayerEmpty
 import com.bridetra.metering.izar.module.internal.protocol.btr.BtrApplicationLayer;
 import com.bridetra.metering.izar.module.internal.protocol.btr.DelegatingWriterReader;
 import com.bridetra.metering.izar.module.internal.protocol.btr.MdcApplicationLayer;
-import com.bridetra.metering.izar.module.internal.protocol.btr.RdcMotionApplicationLayer;
+import com.bridetra.metering.izar.module.internal.protocol.applayer.RdcMotionApplicationLayer;
 import com.bridetra.metering.izar.module.internal.protocol.escape.FrameEscapeWriterReader;
 import com.bridetra.metering.izar.module.internal.protocol.escape.HygroupIrdaCommunicationWriterReader;
 import com.bridetra.metering.izar.module.internal.protocol.escape.WiredOptoHeadCommunicationWriterReader;

@@ -1,6 +1,5 @@
 package com.bridetra.metering.izar.module.internal.readout.bean;
 
-import androidx.compose.foundation.p_2;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.common.EnumIdentifiableGroup;
 import com.bridetra.metering.izar.module.common.api.v1r0.common.Identifiable;
@@ -39,7 +38,7 @@ public class IdentifiableDevice implements Identifiable {
     public static String buildSubUid(String pParentUid, int pSubNumber) {
         // Drops the last three characters of the parent uid, which hold its sub index. A null
         // parent uid, or one shorter than three characters, leaves an empty prefix.
-        StringBuilder sb = p_2.q(pParentUid == null ? "" : StringUtils.substring(pParentUid, 0, -3)); //always chop off last three digits
+        StringBuilder sb = new StringBuilder(pParentUid == null ? "" : StringUtils.substring(pParentUid, 0, -3)); //always chop off last three digits
         // The sub number is reduced modulo 1000 and zero-padded to three digits. Parent
         // PDME112345678000 with 2 gives PDME112345678002, and 1234 gives the suffix 234.
         sb.append(StringUtils.leftPad(Integer.toString(pSubNumber % 1000), 3, '0'));

@@ -1,6 +1,5 @@
 package com.bridetra.metering.izar.module.internal.readout.mbus;
 
-import androidx.compose.ui.layout.Z0_2;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.CustomTimeZone;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
@@ -62,7 +61,6 @@ import java.util.Set;
 import javax.measure.Unit;
 import javax.measure.quantity.Time;
 
-import kotlin.collections.c_2;
 
 import tec.uom.se.unit.MetricPrefix;
 import tec.uom.se.unit.Units;
@@ -1944,7 +1942,7 @@ public final class MbusTelegramParser {
                     value = HexString.getLVarBigValue(data, 64, lvarStart);
                 } else {
                     if (length != 0xF8) {
-                        throw new MBusParseException(c_2.p(length, "Unsupported LVAR Field: "));
+                        throw new MBusParseException(("Unsupported LVAR Field: " + length));
                     }
                     value = Double.valueOf(Float.valueOf(ByteBuffer.wrap(data, lvarStart, 4)
                             .order(ByteOrder.LITTLE_ENDIAN).getFloat()).toString());
@@ -2016,7 +2014,7 @@ public final class MbusTelegramParser {
             tp.setTimePoint((DateTimePoint) value, EnumTsPrecision.DATE_TIME);
             tp.increaseDateCounter();
             tp.setTsPrecision(EnumTsPrecision.DATE_TIME);
-        } else if (!ext.isEmpty() && Z0_2.e(1, ext) == EnumDescriptionExt.DATE_TIME) {
+        } else if (!ext.isEmpty() && (ext.get(ext.size() - 1)) == EnumDescriptionExt.DATE_TIME) {
             Measurement<ISemanticValue> tp = result.getOrCreateTimePoint(storageNumber, tariff, isExtStorageNumber);
             tp.setTimePoint((DateTimePoint) value, EnumTsPrecision.DATE_TIME);
             tp.increaseDateCounter();
@@ -2052,7 +2050,7 @@ public final class MbusTelegramParser {
                     timedMeasurement.setValuePrecision(EnumTsPrecision.TIME);
                     measurement = timedMeasurement;
 				} else {
-                    throw new MBusParseException(Z0_2.l(value, "Need a date object not "));
+                    throw new MBusParseException(("Need a date object not " + value));
                 }
                 break;
             case QUANTITY:
@@ -2080,7 +2078,7 @@ public final class MbusTelegramParser {
                     measurement = new MeasurementQuantity<>(0L, dataBlock.getExponent(), dataBlock.getUnit());
                     measurement.setValidValue(false);
                 }else {
-					throw new MBusParseException(Z0_2.l(value, "Need a number object not "));
+					throw new MBusParseException(("Need a number object not " + value));
                 }
                 break;
             case NUMBER:
@@ -2094,7 +2092,7 @@ public final class MbusTelegramParser {
                     measurement.setValidValue(false);
 
                 } else {
-                    throw new MBusParseException(Z0_2.l(value, "Need a number object not "));
+                    throw new MBusParseException(("Need a number object not " + value));
                 }
                 break;
             case STRING:
@@ -2109,7 +2107,7 @@ public final class MbusTelegramParser {
                     // Raw byte values are shown as hex.
                     measurement = new MeasurementString<>(new HexString((byte[]) value).toString());
                 } else {
-                    throw new MBusParseException(Z0_2.l(value, "Need a String object not "));
+                    throw new MBusParseException(("Need a String object not " + value));
                 }
                 break;
             default:

@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.module.internal.readout.mbus;
 
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.GetEncryptionKeyById;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.AbstractReadingData;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFrameDescMBus;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanticValue;

@@ -7,7 +7,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.bean.ITwoWaySecurityCon
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EUI64;
 import com.bridetra.metering.izar.module.twoway.api.v1r0.plugin.IMiotyDevicePluginSPI;
-import com.bridetra.metering.izar.system.data.manufacturer.ManufacturerLookup;
+import com.bridetra.metering.izar.system.data.manufacturer.OuiManufacturerLookup;
 import com.bridetra.metering.izar.system.data.device.entity.Manufacturer;
 
 import java.util.Collections;
@@ -85,7 +85,7 @@ public final class MiotyDevicePluginRegistry
 		// Takes the 16 hex characters after the first one. StringUtils.substring is null-safe and
 		// clamps the indexes for short input.
 		EUI64 frameEui64 = new EUI64( StringUtils.substring( userFrameHexString, 1, 17 ) );
-		final Manufacturer mnf = ManufacturerLookup.INSTANCE.findManufacturer( frameEui64 );
+		final Manufacturer mnf = OuiManufacturerLookup.INSTANCE.findManufacturer( frameEui64 );
 		if( mnf != null )
 		{
 			final String manufactureId = mnf.getCode();

@@ -22,7 +22,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanti
 import com.bridetra.metering.izar.module.readout.api.v1r0.iface.IInterpretCallable;
 import com.bridetra.metering.izar.module.readout.api.v1r0.iface.IInterpretMioty;
 import com.bridetra.metering.izar.module.readout.impl.ReadoutDecryptImplV1R0;
-import com.bridetra.metering.izar.system.data.manufacturer.ManufacturerLookup;
+import com.bridetra.metering.izar.system.data.manufacturer.OuiManufacturerLookup;
 import com.bridetra.metering.izar.system.data.device.entity.Manufacturer;
 
 import java.util.List;
@@ -205,7 +205,7 @@ public final class MiotyReadoutParser implements IInterpretMioty
 		{
 			EUI64 epEui64 = (EUI64)endpointUid;
 			frameDesc.setEpEui( epEui64 );
-			final Manufacturer mnf = ManufacturerLookup.INSTANCE.findManufacturer( epEui64 );
+			final Manufacturer mnf = OuiManufacturerLookup.INSTANCE.findManufacturer( epEui64 );
 			if( mnf != null )
 			{
 				String mnfId = mnf.getCode();

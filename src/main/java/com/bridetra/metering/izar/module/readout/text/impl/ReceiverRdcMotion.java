@@ -10,7 +10,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.communication.EnumProto
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.btr.IApplicationLayerRdcMotion;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.service.IConnectionFactoryService;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.SecondaryMessageHandler;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.messagepack.SecondaryMessageHandler;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.bean.BatteryStatus;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.bean.DeviceVersionInfo;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.bean.DutyCycleInfo;

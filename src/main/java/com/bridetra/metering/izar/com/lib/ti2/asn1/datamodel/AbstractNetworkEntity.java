@@ -2,7 +2,6 @@ package com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel;
 
 import util.ToStringHelper;
 
-import androidx.compose.ui.layout.Z0_2;
 
 import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.ITertiaryTelegram;
 
@@ -263,16 +262,16 @@ public abstract class AbstractNetworkEntity extends AbstractEntityImpl<ITertiary
                 setSubnetmask(map.get(profileKeyPrefix + "SubnetMask"));
             }
             if (isSupportsBroadcast()) {
-                setBroadcast((String) Z0_2.f(profileKeyPrefix, "Broadcast", map));
+                setBroadcast((String) (map.get(profileKeyPrefix + "Broadcast")));
             }
             if (isSupportsGateway()) {
-                setGateway((String) Z0_2.f(profileKeyPrefix, "Gateway", map));
+                setGateway((String) (map.get(profileKeyPrefix + "Gateway")));
             }
             if (isSupportsDns()) {
-                setDns((String) Z0_2.f(profileKeyPrefix, "DNS1", map));
+                setDns((String) (map.get(profileKeyPrefix + "DNS1")));
             }
             if (isSupportsDns2()) {
-                setDns2((String) Z0_2.f(profileKeyPrefix, "DNS2", map));
+                setDns2((String) (map.get(profileKeyPrefix + "DNS2")));
             }
         }
     }

@@ -16,7 +16,7 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDataSource;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDataSourceDeviceType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDevice;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceConfiguration;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceDataId;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmDeviceDataId;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiary;
 import com.bridetra.metering.izar.module.common.api.v1r0.common.Base64;

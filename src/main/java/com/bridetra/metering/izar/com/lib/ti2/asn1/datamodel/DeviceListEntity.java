@@ -2,7 +2,6 @@ package com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel;
 
 import util.ToStringHelper;
 
-import androidx.compose.ui.layout.Z0_2;
 
 import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.ITertiaryTelegram;
 import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.devicemanagement.devicelist.DeviceLifetimeGetTelegram;
@@ -12,7 +11,7 @@ import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.devicemanagement.dev
 import com.bridetra.metering.izar.com.lib.ti2.asn1.utils.xml.HyTertiary24Helper;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceConfiguration;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceDataId;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmDeviceDataId;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiary;
 
 import java.util.ArrayList;
@@ -127,7 +126,7 @@ public class DeviceListEntity extends AbstractArrayEntityImpl<DeviceListEntity, 
             clearData();
             setDirty(true);
 
-            final String deviceLifetimeValue = (String) Z0_2.f(getProfileKeyPrefix(), DEVICE_LIFE_TIME_STRING, profileData);
+            final String deviceLifetimeValue = (String) (profileData.get(getProfileKeyPrefix() + DEVICE_LIFE_TIME_STRING));
             if (deviceLifetimeValue != null) {
                 deviceLifetime = Integer.parseInt(deviceLifetimeValue);
             }

@@ -1,13 +1,12 @@
 package com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel;
 
-import androidx.camera.core.impl.N_2;
 
 import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.ITertiaryTelegram;
 import com.bridetra.metering.izar.com.lib.ti2.asn1.utils.xml.HyTertiary24Helper;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigEventSourcesCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceConfiguration;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceDataId;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmDeviceDataId;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEventSource;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmEventSourceType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiary;
@@ -97,7 +96,7 @@ public class EventSourcesEntity extends AbstractArrayEntityImpl<EventSourceEntit
         // bare index key exists.
         for (int i = 0; i < getMaxElements(); i++) {
             if (profileData.containsKey(key + i)) {
-                final String keyElement = N_2.m(key + i, '.');
+                final String keyElement = (key + i + ".");
 
                 final EventSourceEntity eventSource = new EventSourceEntity(this);
                 eventSource.setIndex((long) i);

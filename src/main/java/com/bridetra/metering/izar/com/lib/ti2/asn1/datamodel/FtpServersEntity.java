@@ -1,7 +1,5 @@
 package com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel;
 
-import androidx.camera.core.impl.N_2;
-import androidx.compose.ui.layout.Z0_2;
 
 import com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel.enums.EnumProxyServerType;
 import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.ITertiaryTelegram;
@@ -16,10 +14,10 @@ import com.bridetra.metering.izar.com.lib.ti2.asn1.utils.xml.HyTertiary24Helper;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigFtpServersCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceConfiguration;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceDataId;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFtpMode;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmDeviceDataId;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmFtpMode;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFtpServer;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmProxyType;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmProxyType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiary;
 
 import java.util.ArrayList;
@@ -136,7 +134,7 @@ public class FtpServersEntity extends AbstractFtpServersEntity {
             String ftpServerKey = key + i;
             if (map.containsKey(ftpServerKey)) {
 
-                String ftpServerKeyPrefix = N_2.m(ftpServerKey, '.');
+                String ftpServerKeyPrefix = (ftpServerKey + ".");
 
                 FtpServerEntity entity = new FtpServerEntity(this);
                 entity.setIndex((long) i);
@@ -149,7 +147,7 @@ public class FtpServersEntity extends AbstractFtpServersEntity {
                 if (proxyServersEntity.isSupported()) {
 
                     if (proxyServersEntity.isSupportsProxyServerType1Http()) {
-                        String proxyServerType1HttpId = (String) Z0_2.f(ftpServerKeyPrefix, "ProxyServerType1Http", map);
+                        String proxyServerType1HttpId = (String) (map.get(ftpServerKeyPrefix + "ProxyServerType1Http"));
 
                         if (proxyServerType1HttpId != null) {
                             entity.setProxyServerType1Http((ProxyServerEntity) proxyServersEntity.findSubEntity(Integer.parseInt(proxyServerType1HttpId)));
@@ -157,7 +155,7 @@ public class FtpServersEntity extends AbstractFtpServersEntity {
                     }
 
                     if (proxyServersEntity.isSupportsProxyServerType2FtpUah()) {
-                        String proxyServerType2FtpId = (String) Z0_2.f(ftpServerKeyPrefix, "ProxyServerType2Ftp", map);
+                        String proxyServerType2FtpId = (String) (map.get(ftpServerKeyPrefix + "ProxyServerType2Ftp"));
 
                         if (proxyServerType2FtpId != null) {
                             entity.setProxyServerType2FtpUah((ProxyServerEntity) proxyServersEntity.findSubEntity(Integer.parseInt(proxyServerType2FtpId)));
@@ -165,10 +163,10 @@ public class FtpServersEntity extends AbstractFtpServersEntity {
                     }
                 }
 
-                entity.setModeActive(Boolean.parseBoolean((String) Z0_2.f(ftpServerKeyPrefix, "ModeActive", map)));
+                entity.setModeActive(Boolean.parseBoolean((String) (map.get(ftpServerKeyPrefix + "ModeActive"))));
 
                 if (supportsFtpVerboseMode) {
-                    String verboseModeValue = (String) Z0_2.f(ftpServerKeyPrefix, "VerboseMode", map);
+                    String verboseModeValue = (String) (map.get(ftpServerKeyPrefix + "VerboseMode"));
                     if (StringUtils.isNotEmpty(verboseModeValue)) {
                         entity.setVerboseMode(Boolean.valueOf(verboseModeValue));
                     } else {

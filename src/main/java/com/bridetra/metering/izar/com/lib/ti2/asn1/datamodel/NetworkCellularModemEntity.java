@@ -2,7 +2,6 @@ package com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel;
 
 import util.ToStringHelper;
 
-import androidx.compose.ui.layout.Z0_2;
 
 import com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel.enums.EnumCellularModemState;
 import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.ITertiaryTelegram;
@@ -257,19 +256,19 @@ public class NetworkCellularModemEntity extends AbstractEntityImpl<ITertiaryTele
 			// Only keys present in the profile are applied. Each goes through its setter, so
 			// loading any key marks the entity dirty.
 			if (profileItems.containsKey(keyprefix + apnstring)) {
-				setApn((String) Z0_2.f(keyprefix, apnstring, profileItems));
+				setApn((String) (profileItems.get(keyprefix + apnstring)));
 			}
 
 			if (profileItems.containsKey(keyprefix + simpinstring)) {
-				setSimPin((String) Z0_2.f(keyprefix, simpinstring, profileItems));
+				setSimPin((String) (profileItems.get(keyprefix + simpinstring)));
 			}
 
 			if (profileItems.containsKey(keyprefix + usernamestring)) {
-				setUsername((String) Z0_2.f(keyprefix, usernamestring, profileItems));
+				setUsername((String) (profileItems.get(keyprefix + usernamestring)));
 			}
 
 			if (profileItems.containsKey(keyprefix + passwordstring)) {
-				setPassword((String) Z0_2.f(keyprefix, passwordstring, profileItems));
+				setPassword((String) (profileItems.get(keyprefix + passwordstring)));
 			}
 		}
 	}

@@ -10,9 +10,9 @@ import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.network.MainNetworkI
 import com.bridetra.metering.izar.com.lib.ti2.asn1.utils.xml.HyTertiary24Helper;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceConfiguration;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceDataId;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmDeviceDataId;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmExportInterface;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNetworkInterfaceType;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmNetworkInterfaceType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiary;
 
 import java.util.ArrayList;

@@ -1,15 +1,14 @@
 package com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel;
 
-import androidx.camera.core.impl.N_2;
 
 import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.ITertiaryTelegram;
 import com.bridetra.metering.izar.com.lib.ti2.asn1.utils.xml.HyTertiary24Helper;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigNetworkFirewallJailsCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceConfiguration;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceDataId;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmDeviceDataId;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFirewallJail;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFirewallJailService;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmFirewallJailService;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmFirewallJails;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiary;
 
@@ -62,7 +61,7 @@ public class NetworkFirewallJailsEntity extends AbstractArrayEntityImpl<NetworkF
             for (int index = 0; index < maxElements; index++) {
                 String p = prefix + index;
                 if (profile.containsKey(p)) {
-                    String pp = N_2.m(p, '.');
+                    String pp = (p + ".");
                     NetworkFirewallJailEntity e = addNewElement();
                     e.setIndex((long) index);
                     // An unknown service name throws IllegalArgumentException, and a missing one

@@ -1,6 +1,5 @@
 package com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel;
 
-import androidx.camera.core.impl.N_2;
 
 import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.ITertiaryTelegram;
 import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.network.ntp.NtpActiveSetTelegram;
@@ -17,9 +16,9 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigNtp;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigNtpCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceConfiguration;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceDataId;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmDeviceDataId;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNtpKey;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNtpKeyType;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmNtpKeyType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNtpServer;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiary;
 
@@ -175,7 +174,7 @@ public void setProfileOwn(Map<String, String> profileEntries) {
         for (int i = 0; i < maxElements; i++) {
             String ntpIndex = ntpKeyPrefix + i;
             if (profileEntries.containsKey(ntpIndex)) {
-                String ntpServerPrefix = N_2.m(ntpIndex, '.');
+                String ntpServerPrefix = (ntpIndex + ".");
 
                 NtpServerEntity entity = new NtpServerEntity(this);
                 entity.setIndex((long) i);

@@ -1,6 +1,5 @@
 package com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel;
 
-import androidx.camera.core.impl.N_2;
 
 import com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel.enums.EnumProxyServerType;
 import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.ITertiaryTelegram;
@@ -14,9 +13,9 @@ import com.bridetra.metering.izar.com.lib.ti2.asn1.utils.xml.HyTertiary24Helper;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigProxyServersCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceConfiguration;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceDataId;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmDeviceDataId;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmProxyServer;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmProxyType;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmProxyType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiary;
 
 import java.util.ArrayList;
@@ -142,7 +141,7 @@ public class ProxyServersEntity extends AbstractArrayEntityImpl<ProxyServerEntit
             if(profile.containsKey(trimmedKey))
             {
                 // element values are stored under "<prefix><index>.<name>"
-                String deepPrefix = N_2.m(trimmedKey, '.');
+                String deepPrefix = (trimmedKey + ".");
 
                 ProxyServerEntity curProxyServer = new ProxyServerEntity(this);
                 curProxyServer.setIndex((long) curIndex);

@@ -1,7 +1,5 @@
 package com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel;
 
-import androidx.camera.core.impl.N_2;
-import androidx.compose.ui.layout.Z0_2;
 
 import com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel.enums.EnumFilterDimension;
 import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.ITertiaryTelegram;
@@ -15,9 +13,9 @@ import com.bridetra.metering.izar.com.lib.ti2.asn1.utils.xml.HyTertiary24Helper;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigRadioFiltersCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceConfiguration;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceDataId;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmDeviceDataId;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRadioFilter;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRadioFilterType;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmRadioFilterType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiary;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 
@@ -237,14 +235,14 @@ public class ReceptionFiltersEntity extends AbstractArrayEntityImpl<ReceptionFil
         for (int i = 0; i < maxElements; i++) {
             String filterNode = filterNodePrefix + i;
             if (profileMap.containsKey(filterNode)) {
-                filterNode = N_2.m(filterNode, '.');
-                filterType = Integer.parseInt((String) Z0_2.f(filterNode, "DimensionFilterType", profileMap));
+                filterNode = (filterNode + ".");
+                filterType = Integer.parseInt((String) (profileMap.get(filterNode + "DimensionFilterType")));
                 if ((filterType == EnumFilterDimension.TELEGRAM_TYPE.getValue()) && !supportsTyp1TelegramType)
                     continue;
 
                 ReceptionFilterEntity filterEntity = new ReceptionFilterEntity(this);
-                passFilter = Boolean.parseBoolean((String) Z0_2.f(filterNode, "DropPassString", profileMap));
-                filterType = Integer.parseInt((String) Z0_2.f(filterNode, "DimensionFilterType", profileMap));
+                passFilter = Boolean.parseBoolean((String) (profileMap.get(filterNode + "DropPassString")));
+                filterType = Integer.parseInt((String) (profileMap.get(filterNode + "DimensionFilterType")));
                 filterEntity.setIndex((long)i);
                 filterEntity.setType1Dimension(EnumFilterDimension.getEnumFilterDimension(filterType));
                 filterValue = Long.parseLong(profileMap.get(filterNode + "HexValueString"));

@@ -1,7 +1,5 @@
 package com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel;
 
-import androidx.camera.core.impl.N_2;
-import androidx.compose.ui.layout.Z0_2;
 
 import com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel.enums.EnumIntervalType;
 import com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel.enums.EnumTimerType;
@@ -16,7 +14,7 @@ import com.bridetra.metering.izar.com.lib.ti2.asn1.utils.xml.HyTertiary24Helper;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigTimersCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceConfiguration;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceDataId;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmDeviceDataId;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTimer;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiary;
 
@@ -335,7 +333,7 @@ public final class SchedulingTimersEntity extends AbstractArrayEntityImpl<Schedu
 		for (int i = 0; i < getMaxElements(); i++) {
 			String timerIndex = prefix + i;
 			if (map.containsKey(timerIndex)) {
-				String timerIndexSeparated = N_2.m(timerIndex, '.');
+				String timerIndexSeparated = (timerIndex + ".");
 				SchedulingTimerEntity newTimer = new SchedulingTimerEntity(this);
 				// The loop position becomes the save index, so profile timers keep their slot
 				// numbers.
@@ -344,20 +342,20 @@ public final class SchedulingTimersEntity extends AbstractArrayEntityImpl<Schedu
 				newTimer.setTimerType(timerType);
 				if (timerType == EnumTimerType.TIMEPOINT) {
 					if (map.containsKey(timerIndexSeparated + "ExecuteAtMonth"))
-						newTimer.setExecuteAtMonth(Integer.valueOf((String) Z0_2.f(timerIndexSeparated, "ExecuteAtMonth", map)));
+						newTimer.setExecuteAtMonth(Integer.valueOf((String) (map.get(timerIndexSeparated + "ExecuteAtMonth"))));
 					if (map.containsKey(timerIndexSeparated + "ExecuteAtDayInMonth"))
-						newTimer.setExecuteAtDayInMonth(Integer.valueOf((String) Z0_2.f(timerIndexSeparated, "ExecuteAtDayInMonth", map)));
+						newTimer.setExecuteAtDayInMonth(Integer.valueOf((String) (map.get(timerIndexSeparated + "ExecuteAtDayInMonth"))));
 					if (map.containsKey(timerIndexSeparated + "ExecuteAtDayInWeek"))
-						newTimer.setExecuteAtDayInWeek(Integer.valueOf((String) Z0_2.f(timerIndexSeparated, "ExecuteAtDayInWeek", map)));
+						newTimer.setExecuteAtDayInWeek(Integer.valueOf((String) (map.get(timerIndexSeparated + "ExecuteAtDayInWeek"))));
 					if (map.containsKey(timerIndexSeparated + "ExecuteAtHour"))
-						newTimer.setExecuteAtHour(Integer.valueOf((String) Z0_2.f(timerIndexSeparated, "ExecuteAtHour", map)));
+						newTimer.setExecuteAtHour(Integer.valueOf((String) (map.get(timerIndexSeparated + "ExecuteAtHour"))));
 					if (map.containsKey(timerIndexSeparated + "ExecuteAtMin"))
-						newTimer.setExecuteAtMin(Integer.valueOf((String) Z0_2.f(timerIndexSeparated, "ExecuteAtMin", map)));
+						newTimer.setExecuteAtMin(Integer.valueOf((String) (map.get(timerIndexSeparated + "ExecuteAtMin"))));
 				} else {
 					if (map.containsKey(timerIndexSeparated + "IntervalType"))
-						newTimer.setIntervalType(EnumIntervalType.getByName((String) Z0_2.f(timerIndexSeparated, "IntervalType", map)));
+						newTimer.setIntervalType(EnumIntervalType.getByName((String) (map.get(timerIndexSeparated + "IntervalType"))));
 					if (map.containsKey(timerIndexSeparated + "IntervalValue"))
-						newTimer.setIntervalValue(Integer.valueOf((String) Z0_2.f(timerIndexSeparated, "IntervalValue", map)));
+						newTimer.setIntervalValue(Integer.valueOf((String) (map.get(timerIndexSeparated + "IntervalValue"))));
 				}
 				addSubEntity(newTimer);
 				setDirty(true);

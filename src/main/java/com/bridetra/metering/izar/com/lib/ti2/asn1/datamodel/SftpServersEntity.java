@@ -1,7 +1,5 @@
 package com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel;
 
-import androidx.camera.core.impl.N_2;
-import androidx.compose.ui.layout.Z0_2;
 
 import com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel.enums.EnumProxyServerType;
 import com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel.enums.EnumSftpKeyType;
@@ -17,8 +15,8 @@ import com.bridetra.metering.izar.com.lib.ti2.asn1.utils.xml.HyTertiary24Helper;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigSftpServersCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceConfiguration;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceDataId;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmProxyType;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmDeviceDataId;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmProxyType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmSftpServer;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiary;
 
@@ -85,7 +83,7 @@ public class SftpServersEntity extends AbstractFtpServersEntity
 			final String curKey = key + i;
 			if (profileMap.containsKey(curKey))
 			{
-				final String str = N_2.m(curKey, '.');
+				final String str = (curKey + ".");
 
 				final SftpServerEntity sftpServerEntity = new SftpServerEntity(this);
 				sftpServerEntity.setIndex((long) i);
@@ -100,7 +98,7 @@ public class SftpServersEntity extends AbstractFtpServersEntity
 				// proxy support; otherwise the stored index is ignored.
 				if (proxyServers.isSupported() && proxyServers.isSupportsProxyServerType1Http())
 				{
-					final String proxyIndexString = (String) Z0_2.f(str, "ProxyServerType1Http", profileMap);
+					final String proxyIndexString = (String) (profileMap.get(str + "ProxyServerType1Http"));
 					if (proxyIndexString != null)
 					{
 						sftpServerEntity.setProxyServerType1Http((ProxyServerEntity) proxyServers.findSubEntity(Integer.parseInt(proxyIndexString)));
@@ -109,14 +107,12 @@ public class SftpServersEntity extends AbstractFtpServersEntity
 
 				// A missing checking entry means checking off, so no host key is read for that
 				// server.
-				final boolean hostKeyChecking = profileMap.containsKey(str + SftpServerEntity.HOSTKEY_CHECKING_ENABLED_STRING) && Boolean.parseBoolean((String) Z0_2.f(str,
-															SftpServerEntity.HOSTKEY_CHECKING_ENABLED_STRING,
-															profileMap));
+				final boolean hostKeyChecking = profileMap.containsKey(str + SftpServerEntity.HOSTKEY_CHECKING_ENABLED_STRING) && Boolean.parseBoolean((String) (profileMap.get(str + SftpServerEntity.HOSTKEY_CHECKING_ENABLED_STRING)));
 
 				sftpServerEntity.setHostKeyCheckingEnabled(hostKeyChecking);
 				if (hostKeyChecking)
 				{
-					final String hostKeyString = (String) Z0_2.f(str, SftpServerEntity.HOSTKEY_STRING, profileMap);
+					final String hostKeyString = (String) (profileMap.get(str + SftpServerEntity.HOSTKEY_STRING));
 					final String[] split = hostKeyString.split(" ");
 					// The key is taken only if it splits into exactly two parts; otherwise type
 					// and key keep their defaults while checking stays enabled.
@@ -129,7 +125,7 @@ public class SftpServersEntity extends AbstractFtpServersEntity
 
 				if (isSupportsFtpVerboseMode())
 				{
-					final String verboseModeString = (String) Z0_2.f(str, "VerboseMode", profileMap);
+					final String verboseModeString = (String) (profileMap.get(str + "VerboseMode"));
 					// An empty or missing value leaves verbose mode unset (null), so nothing is
 					// sent for it later.
 					if ((verboseModeString != null) && (verboseModeString.length() > 0))

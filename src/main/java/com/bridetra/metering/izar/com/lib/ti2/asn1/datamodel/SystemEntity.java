@@ -10,10 +10,10 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigIdentification;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigLog;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceConfiguration;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceDataId;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmDeviceDataId;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceInfo;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmG5StatusCode;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmLogLevel;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmG5StatusCode;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmLogLevel;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiary;
 
 import java.util.ArrayList;

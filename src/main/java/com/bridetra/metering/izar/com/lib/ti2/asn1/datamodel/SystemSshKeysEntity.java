@@ -12,7 +12,7 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigSsh;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigSshCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceConfiguration;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceDataId;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmDeviceDataId;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiary;
 
 import java.util.ArrayList;

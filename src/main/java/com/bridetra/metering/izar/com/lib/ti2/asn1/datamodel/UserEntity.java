@@ -1,7 +1,7 @@
 package com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel;
 
 import com.bridetra.metering.izar.com.lib.ti2.asn1.telegram.ITertiaryTelegram;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmRole;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmRole;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiary;
 
 import java.util.HashMap;

@@ -1585,7 +1585,7 @@ public final class HexString implements Comparable<HexString>
             ts.setTimeInMillis(offset);
 
             result = new DateTimePoint(new DatePoint(ts), new TimePoint(ts));
-            result.setOffset(sgn);
+            result.setOffset((int) sgn);
         }
         return result;
     }

@@ -1,6 +1,5 @@
 package com.bridetra.metering.izar.module.config.basic.text.impl;
 
-import androidx.compose.ui.layout.Z0_2;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.exception.GeneralRuntimeException;
 
@@ -29,7 +28,7 @@ public class MeterConfigStatic
             }
             catch (IOException | IllegalArgumentException e)
             {
-                lastTry = Z0_2.k(e, new StringBuilder(ERROR_TEXT));
+                lastTry = new StringBuilder(ERROR_TEXT).append(e.getMessage()).toString();
             }
             catch (GeneralRuntimeException e)
             {

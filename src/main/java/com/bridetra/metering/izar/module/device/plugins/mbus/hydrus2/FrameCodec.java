@@ -23,7 +23,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.DeviceDesc;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanticValue;
 import com.bridetra.metering.izar.system.data.device.entity.Manufacturer;
 import com.bridetra.metering.izar.system.data.enums.NetworkType;
-import com.bridetra.metering.izar.system.data.lookup.ManufacturerLookup;
+import com.bridetra.metering.izar.system.data.manufacturer.OuiManufacturerLookup;
 import com.bridetra.metering.izar.system.data.facade.DeviceDataFacade;
 
 import java.io.IOException;
@@ -256,7 +256,7 @@ public class FrameCodec {
 		DeviceDesc deviceDesc = new DeviceDesc();
 		EUI64 devEui = readingData.getFrameDescription().getDevEui();
 		if (devEui != null) {
-			Manufacturer manufacturer = ManufacturerLookup.INSTANCE.findManufacturer(devEui);
+			Manufacturer manufacturer = OuiManufacturerLookup.INSTANCE.findManufacturer(devEui);
 			deviceDesc.setManufacturerName(manufacturer != null && manufacturer.getName() != null
 				&& !manufacturer.getName().isEmpty() ? manufacturer.getName() : null);
 			deviceDesc.setMeterName(StellaMeterNames.getMeterName(devEui.getUid()));

@@ -31,7 +31,6 @@ import java.util.Map;
 
 import javax.measure.Unit;
 
-import kotlin.collections.c_2;
 
 import tec.uom.se.quantity.Quantities;
 import tec.uom.se.unit.MetricPrefix;
@@ -214,11 +213,11 @@ public final class MiotyDevicePluginWikaImpl extends IMiotyDevicePluginSPI
   /**
    * The two bytes form a big-endian unsigned 16-bit value, from which 2500 is subtracted before
    * dividing by 10000. For example, 0x27 0x10 is 10000, which gives 0.75. Raw 2500 gives 0.0 and
-   * raw 12500 gives 1.0. This fraction and both range ends are passed to c_2.a.
+   * raw 12500 gives 1.0. This fraction and both range ends are scaled onto the range.
    */
   private static DmNumber decodeRangeValue(final byte value1, final byte value2, final double minRange, final double maxRange, final int precision)
   {
-    return new DmNumber(c_2.a(maxRange, minRange, ((((value1 & 0xFF) << 8) | (value2 & 0xFF)) - 2500d) / 10000d, minRange), precision);
+    return new DmNumber(((maxRange - minRange) * ((((value1 & 0xFF) << 8) | (value2 & 0xFF)) - 2500d) / 10000d + minRange), precision);
   }
   
   // Falls back to "bar" when no unit is configured

@@ -5,7 +5,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.communication.sitp.Enum
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.sitp.SitpDataContainer;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.sitp.SitpKeyInformation;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
-import com.bridetra.metering.izar.module.internal.readout.sitp.SitpInterpretException;
+import com.bridetra.metering.izar.module.internal.readout.sitp.SitpException;
 import com.bridetra.metering.izar.module.internal.readout.sitp.codec.Aes128CcmSitpCodec;
 
 /**
@@ -21,7 +21,7 @@ public final class SitpEncryptor
     private SitpKeyInformation keyInformation = null;
     private ConfigurationCommunicationSettings settings = new ConfigurationCommunicationSettings();
 
-    public byte[] encrypt(final byte[] content) throws SitpInterpretException
+    public byte[] encrypt(final byte[] content) throws SitpException
     {
         if (this.dataStructureId == null)
         {
@@ -33,7 +33,7 @@ public final class SitpEncryptor
             case DSI_36_AUTHENTICATED_ENCRYPTED_AES128CCM_8MAC:
                 final Aes128CcmSitpCodec sitpInterpreter = new Aes128CcmSitpCodec();
                 final HexString receiveBuffer = new HexString(content);
-                // keyInformation must be set for DSI 36. A SitpInterpretException from the codec
+                // keyInformation must be set for DSI 36. A SitpException from the codec
                 // propagates, and MbusFrameEncoder then returns the raw wire data.
                 final SitpDataContainer output = sitpInterpreter.encrypt(
                         new SitpDataContainer(receiveBuffer, this.keyInformation.getKeyCounter()), this.keyInformation, this.settings);

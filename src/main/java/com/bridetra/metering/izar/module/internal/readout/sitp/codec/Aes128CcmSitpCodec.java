@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.module.internal.readout.sitp.codec;
 
+import com.bridetra.metering.izar.module.internal.readout.sitp.SitpCodec;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.ConfigurationCommunicationSettings;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.sitp.EnumSitpDataStructureIdentifier;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.sitp.EnumSitpStatus;
@@ -8,7 +9,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.communication.sitp.Sitp
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.sitp.SitpDeviceAddress;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.sitp.SitpKeyInformation;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
-import com.bridetra.metering.izar.module.internal.readout.sitp.SitpInterpretException;
+import com.bridetra.metering.izar.module.internal.readout.sitp.SitpException;
 
 import java.security.GeneralSecurityException;
 
@@ -39,13 +40,13 @@ public final class Aes128CcmSitpCodec extends SitpCodec
 
     private SitpDataContainer decrypt(final HexString sitpData, final SitpKeyInformation sitpKeyInformation,
                                       final ConfigurationCommunicationSettings configuration)
-            throws SitpInterpretException
+            throws SitpException
     {
         // A missing configuration is reported as an encrypt-data error, even when unwrapping. The
         // check runs before any slicing of the input.
         if (configuration == null)
         {
-            throw new SitpInterpretException(EnumSitpStatus.DSI_ERROR_ENCRYPTDATA_ERROR);
+            throw new SitpException(EnumSitpStatus.DSI_ERROR_ENCRYPTDATA_ERROR);
         }
 
         HexString encryptedData;
@@ -70,7 +71,7 @@ public final class Aes128CcmSitpCodec extends SitpCodec
         {
             // Only CryptoException is mapped to an unwrapping error, and the original exception is
             // kept as the cause.
-            throw new SitpInterpretException(EnumSitpStatus.DATA_ERROR_UNWRAPPING, ex);
+            throw new SitpException(EnumSitpStatus.DATA_ERROR_UNWRAPPING, ex);
         }
 
         // The counter is read as a Type C value from the clear prefix. This mirrors encrypt, which
@@ -97,7 +98,7 @@ public final class Aes128CcmSitpCodec extends SitpCodec
     public ISitpData unwrap(HexString data,
                                   SitpKeyInformation sitpKeyInformation,
                                   ConfigurationCommunicationSettings configuration)
-            throws SitpInterpretException
+            throws SitpException
     {
         return decrypt(data, sitpKeyInformation, configuration);
     }
@@ -106,7 +107,7 @@ public final class Aes128CcmSitpCodec extends SitpCodec
     public HexString wrap(ISitpData sitpDataContainer,
                                 SitpKeyInformation sitpKeyInformation,
                                 ConfigurationCommunicationSettings configuration)
-            throws SitpInterpretException
+            throws SitpException
     {
         // Any ISitpData that is not a SitpDataContainer fails here with a ClassCastException.
         return encrypt((SitpDataContainer)sitpDataContainer, sitpKeyInformation, configuration);
@@ -120,18 +121,18 @@ public final class Aes128CcmSitpCodec extends SitpCodec
      * @param configuration     the configuration for local instance
      *
      * @return The encrypted SITP data structure including the key counter.
-     * @throws SitpInterpretException a SITP interpret exception
+     * @throws SitpException a SITP interpret exception
      * @precondition "The input parameters must be valid."
      * @postcondition "The SITP data structure is encrypted accordingly to the keyInformation"
      */
     public HexString encrypt(
             SitpDataContainer sitpData,
             SitpKeyInformation sitpKeyInformation,
-            ConfigurationCommunicationSettings configuration) throws SitpInterpretException
+            ConfigurationCommunicationSettings configuration) throws SitpException
     {
         if (configuration == null)
         {
-            throw new SitpInterpretException(EnumSitpStatus.DSI_ERROR_ENCRYPTDATA_ERROR);
+            throw new SitpException(EnumSitpStatus.DSI_ERROR_ENCRYPTDATA_ERROR);
         }
 
         // These four zero bytes are overwritten with the key counter. They become the clear prefix
@@ -156,7 +157,7 @@ public final class Aes128CcmSitpCodec extends SitpCodec
         }
         catch (GeneralSecurityException e)
         {
-            throw new SitpInterpretException(EnumSitpStatus.DSI_ERROR_ENCRYPTDATA_ERROR,
+            throw new SitpException(EnumSitpStatus.DSI_ERROR_ENCRYPTDATA_ERROR,
                 e.getCause());
         }
         // The output is the counter block followed by the encrypted block, which is the layout

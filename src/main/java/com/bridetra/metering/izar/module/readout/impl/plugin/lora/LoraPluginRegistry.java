@@ -2,7 +2,7 @@ package com.bridetra.metering.izar.module.readout.impl.plugin.lora;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.EnumTransmissionEncoding;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.ITask;
-import com.bridetra.metering.izar.module.twoway.api.v1r0.plugin.ILoraDevicePluginSPI;
+import com.bridetra.metering.izar.module.readout.api.v1r0.plugin.ILoraDevicePluginSPI;
 import com.bridetra.metering.izar.module.twoway.api.v1r0.plugin.protocol.TwoWayProtocolSpecificaLora;
 import com.bridetra.metering.izar.module.twoway.api.v1r0.plugin.security.TwoWaySecurityContextLora;
 

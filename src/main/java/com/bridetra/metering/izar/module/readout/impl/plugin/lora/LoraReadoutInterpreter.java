@@ -18,7 +18,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.iface.IInterpretCallab
 import com.bridetra.metering.izar.module.readout.api.v1r0.iface.IInterpretLora;
 import com.bridetra.metering.izar.module.readout.impl.ReadoutDecryptImplV1R0;
 import com.bridetra.metering.izar.system.data.device.entity.Manufacturer;
-import com.bridetra.metering.izar.system.data.manufacturer.ManufacturerLookup;
+import com.bridetra.metering.izar.system.data.manufacturer.OuiManufacturerLookup;
 
 import java.util.List;
 
@@ -142,7 +142,7 @@ public final class LoraReadoutInterpreter implements IInterpretLora {
 
 		// A lookup miss stops here. The device EUI is set, but no manufacturer code is set, so no
 		// plugin is consulted.
-		final Manufacturer mf = ManufacturerLookup.INSTANCE.findByEui(euiif);
+		final Manufacturer mf = OuiManufacturerLookup.INSTANCE.findByEui(euiif);
 		if (null == mf) {
 			log.debug("No valid manufacturer found");
 			return retval;

@@ -1,7 +1,7 @@
 package com.bridetra.metering.izar.com.lib.ti2.asn1.datamodel.enums;
 
 import com.bridetra.metering.asn1.ti2.MAIN_NETWORK_INTERFACE;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmNetworkInterfaceType;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmNetworkInterfaceType;
 
 import lombok.Getter;
 

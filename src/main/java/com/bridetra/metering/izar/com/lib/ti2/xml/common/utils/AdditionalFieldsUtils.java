@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.common.utils;
 
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r1.entity.DmAdditionalField;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmAdditionalField;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r1.entity.DmAdditionalFields;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmTaggedValue;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmTaggedValues;

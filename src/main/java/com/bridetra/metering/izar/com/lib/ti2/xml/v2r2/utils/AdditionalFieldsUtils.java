@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.utils;
 
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmAdditionalField;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmAdditionalField;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmAdditionalFields;
 
 public final class AdditionalFieldsUtils {

@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity;
 
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmPositionWgs84;
 import java.util.ArrayList;
 import java.util.List;
 

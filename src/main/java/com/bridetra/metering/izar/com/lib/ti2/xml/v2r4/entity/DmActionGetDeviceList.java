@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
 
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmSource;
 import app.codec.FieldIdReader;
 import app.codec.FieldIdWriter;
 import app.codec.TypeAdapterLookup;

@@ -1,5 +1,7 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
 
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmMbrMode;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmMbrCommunicationType;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -89,39 +91,39 @@ public class DmChannel {
 			// Each id must match its case in readFields. Here 24 pairs with the r36ModuleState
 			// case. Ids only need to be unique within this class.
 			fieldIdWriter.writeId(jsonWriter, 24);
-			TypeAdapterLookup.<R36ModuleState>forType(gson, R36ModuleState.class, r36ModuleState).write(jsonWriter, r36ModuleState);
+			TypeAdapterLookup.<R36ModuleState>adapterFor(gson, R36ModuleState.class, r36ModuleState).write(jsonWriter, r36ModuleState);
 		}
 		if (THIS != r40ModuleState)
 		{
 			fieldIdWriter.writeId(jsonWriter, 307);
-			TypeAdapterLookup.<R40ModuleState>forType(gson, R40ModuleState.class, r40ModuleState).write(jsonWriter, r40ModuleState);
+			TypeAdapterLookup.<R40ModuleState>adapterFor(gson, R40ModuleState.class, r40ModuleState).write(jsonWriter, r40ModuleState);
 		}
 		if (THIS != r36ModuleData)
 		{
 			fieldIdWriter.writeId(jsonWriter, 221);
-			TypeAdapterLookup.<R36ModuleData>forType(gson, R36ModuleData.class, r36ModuleData).write(jsonWriter, r36ModuleData);
+			TypeAdapterLookup.<R36ModuleData>adapterFor(gson, R36ModuleData.class, r36ModuleData).write(jsonWriter, r36ModuleData);
 		}
 		if (THIS != r40ModuleData)
 		{
 			fieldIdWriter.writeId(jsonWriter, 205);
-			TypeAdapterLookup.<R40ModuleData>forType(gson, R40ModuleData.class, r40ModuleData).write(jsonWriter, r40ModuleData);
+			TypeAdapterLookup.<R40ModuleData>adapterFor(gson, R40ModuleData.class, r40ModuleData).write(jsonWriter, r40ModuleData);
 		}
 		if (THIS != deviceSpecificElements)
 		{
 			fieldIdWriter.writeId(jsonWriter, 481);
-			TypeAdapterLookup.<DmDeviceSpecificElements>forType(gson, DmDeviceSpecificElements.class, deviceSpecificElements).write(jsonWriter, deviceSpecificElements);
+			TypeAdapterLookup.<DmDeviceSpecificElements>adapterFor(gson, DmDeviceSpecificElements.class, deviceSpecificElements).write(jsonWriter, deviceSpecificElements);
 		}
 		// Attributes go last. With moduleId null, the pair for id 478 still goes out, carrying a
 		// null value.
 		if (THIS != moduleId)
 		{
 			fieldIdWriter.writeId(jsonWriter, 478);
-			TypeAdapterLookup.<Integer>forType(gson, Integer.class, moduleId).write(jsonWriter, moduleId);
+			TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, moduleId).write(jsonWriter, moduleId);
 		}
 		if (THIS != type)
 		{
 			fieldIdWriter.writeId(jsonWriter, 429);
-			TypeAdapterLookup.<DmTelegramTransferType>forType(gson, DmTelegramTransferType.class, type).write(jsonWriter, type);
+			TypeAdapterLookup.<DmTelegramTransferType>adapterFor(gson, DmTelegramTransferType.class, type).write(jsonWriter, type);
 		}
 		if (THIS != active)
 		{
@@ -342,7 +344,7 @@ public class DmChannel {
 			if (THIS != r40DeviceType)
 			{
 				fieldIdWriter.writeId(jsonWriter, 157);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r40DeviceType).write(jsonWriter, r40DeviceType);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r40DeviceType).write(jsonWriter, r40DeviceType);
 			}
 			if (THIS != r40RfRx)
 			{
@@ -367,17 +369,17 @@ public class DmChannel {
 			if (THIS != r40FirmwareMainVersion)
 			{
 				fieldIdWriter.writeId(jsonWriter, 553);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r40FirmwareMainVersion).write(jsonWriter, r40FirmwareMainVersion);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r40FirmwareMainVersion).write(jsonWriter, r40FirmwareMainVersion);
 			}
 			if (THIS != r40FirmwareBootloaderVersion)
 			{
 				fieldIdWriter.writeId(jsonWriter, 365);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r40FirmwareBootloaderVersion).write(jsonWriter, r40FirmwareBootloaderVersion);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r40FirmwareBootloaderVersion).write(jsonWriter, r40FirmwareBootloaderVersion);
 			}
 			if (THIS != r40FirmwareAppVersion)
 			{
 				fieldIdWriter.writeId(jsonWriter, 379);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r40FirmwareAppVersion).write(jsonWriter, r40FirmwareAppVersion);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r40FirmwareAppVersion).write(jsonWriter, r40FirmwareAppVersion);
 			}
 			jsonWriter.endObject();
 		}
@@ -614,72 +616,72 @@ public class DmChannel {
 			if (THIS != r40CoreBlocksValid)
 			{
 				fieldIdWriter.writeId(jsonWriter, 337);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r40CoreBlocksValid).write(jsonWriter, r40CoreBlocksValid);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r40CoreBlocksValid).write(jsonWriter, r40CoreBlocksValid);
 			}
 			if (THIS != r40CoreBlocksDetectionTries)
 			{
 				fieldIdWriter.writeId(jsonWriter, 254);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r40CoreBlocksDetectionTries).write(jsonWriter, r40CoreBlocksDetectionTries);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r40CoreBlocksDetectionTries).write(jsonWriter, r40CoreBlocksDetectionTries);
 			}
 			if (THIS != r40UserBlocksValid)
 			{
 				fieldIdWriter.writeId(jsonWriter, 538);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r40UserBlocksValid).write(jsonWriter, r40UserBlocksValid);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r40UserBlocksValid).write(jsonWriter, r40UserBlocksValid);
 			}
 			if (THIS != r40CombiningValid)
 			{
 				fieldIdWriter.writeId(jsonWriter, 543);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r40CombiningValid).write(jsonWriter, r40CombiningValid);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r40CombiningValid).write(jsonWriter, r40CombiningValid);
 			}
 			if (THIS != r40CombiningTries)
 			{
 				fieldIdWriter.writeId(jsonWriter, 315);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r40CombiningTries).write(jsonWriter, r40CombiningTries);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r40CombiningTries).write(jsonWriter, r40CombiningTries);
 			}
 			if (THIS != r40TempDsp)
 			{
 				fieldIdWriter.writeId(jsonWriter, 9);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r40TempDsp).write(jsonWriter, r40TempDsp);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r40TempDsp).write(jsonWriter, r40TempDsp);
 			}
 			if (THIS != r40TempFpga)
 			{
 				fieldIdWriter.writeId(jsonWriter, 455);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r40TempFpga).write(jsonWriter, r40TempFpga);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r40TempFpga).write(jsonWriter, r40TempFpga);
 			}
 			if (THIS != r40AdCalibrationValues)
 			{
 				fieldIdWriter.writeId(jsonWriter, 134);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r40AdCalibrationValues).write(jsonWriter, r40AdCalibrationValues);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r40AdCalibrationValues).write(jsonWriter, r40AdCalibrationValues);
 			}
 			if (THIS != r40Boots)
 			{
 				fieldIdWriter.writeId(jsonWriter, 453);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r40Boots).write(jsonWriter, r40Boots);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r40Boots).write(jsonWriter, r40Boots);
 			}
 			if (THIS != r40LoCount)
 			{
 				fieldIdWriter.writeId(jsonWriter, 76);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r40LoCount).write(jsonWriter, r40LoCount);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r40LoCount).write(jsonWriter, r40LoCount);
 			}
 			if (THIS != r40BootCount)
 			{
 				fieldIdWriter.writeId(jsonWriter, 173);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r40BootCount).write(jsonWriter, r40BootCount);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r40BootCount).write(jsonWriter, r40BootCount);
 			}
 			if (THIS != r40Crc14Mode)
 			{
 				fieldIdWriter.writeId(jsonWriter, 459);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r40Crc14Mode).write(jsonWriter, r40Crc14Mode);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r40Crc14Mode).write(jsonWriter, r40Crc14Mode);
 			}
 			if (THIS != r40RfSerial)
 			{
 				fieldIdWriter.writeId(jsonWriter, 430);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r40RfSerial).write(jsonWriter, r40RfSerial);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r40RfSerial).write(jsonWriter, r40RfSerial);
 			}
 			if (THIS != r40DigSerial)
 			{
 				fieldIdWriter.writeId(jsonWriter, 108);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r40DigSerial).write(jsonWriter, r40DigSerial);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r40DigSerial).write(jsonWriter, r40DigSerial);
 			}
 			// JsonWriter.value(String) writes a JSON null when to is null, so the id is still
 			// present.
@@ -1034,7 +1036,7 @@ public class DmChannel {
 			if (THIS != r36CommunicationType)
 			{
 				fieldIdWriter.writeId(jsonWriter, 87);
-				TypeAdapterLookup.<DmMbrCommunicationType>forType(gson, DmMbrCommunicationType.class, r36CommunicationType).write(jsonWriter, r36CommunicationType);
+				TypeAdapterLookup.<DmMbrCommunicationType>adapterFor(gson, DmMbrCommunicationType.class, r36CommunicationType).write(jsonWriter, r36CommunicationType);
 			}
 			if (THIS != r36BidiEnabled)
 			{
@@ -1049,7 +1051,7 @@ public class DmChannel {
 			if (THIS != r36MbrMode)
 			{
 				fieldIdWriter.writeId(jsonWriter, 309);
-				TypeAdapterLookup.<DmMbrMode>forType(gson, DmMbrMode.class, r36MbrMode).write(jsonWriter, r36MbrMode);
+				TypeAdapterLookup.<DmMbrMode>adapterFor(gson, DmMbrMode.class, r36MbrMode).write(jsonWriter, r36MbrMode);
 			}
 			if (THIS != r36ApplicationFirmwareValid)
 			{
@@ -1059,17 +1061,17 @@ public class DmChannel {
 			if (THIS != r36FirmwareMainVersion)
 			{
 				fieldIdWriter.writeId(jsonWriter, 281);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r36FirmwareMainVersion).write(jsonWriter, r36FirmwareMainVersion);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r36FirmwareMainVersion).write(jsonWriter, r36FirmwareMainVersion);
 			}
 			if (THIS != r36FirmwareBootloaderVersion)
 			{
 				fieldIdWriter.writeId(jsonWriter, 399);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r36FirmwareBootloaderVersion).write(jsonWriter, r36FirmwareBootloaderVersion);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r36FirmwareBootloaderVersion).write(jsonWriter, r36FirmwareBootloaderVersion);
 			}
 			if (THIS != r36FirmwareAppVersion)
 			{
 				fieldIdWriter.writeId(jsonWriter, 52);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r36FirmwareAppVersion).write(jsonWriter, r36FirmwareAppVersion);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r36FirmwareAppVersion).write(jsonWriter, r36FirmwareAppVersion);
 			}
 			if (THIS != r36TxEnabled)
 			{
@@ -1329,22 +1331,22 @@ public class DmChannel {
 			if (THIS != r36RxOk)
 			{
 				fieldIdWriter.writeId(jsonWriter, 316);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r36RxOk).write(jsonWriter, r36RxOk);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r36RxOk).write(jsonWriter, r36RxOk);
 			}
 			if (THIS != r36RxBadCrc)
 			{
 				fieldIdWriter.writeId(jsonWriter, 294);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r36RxBadCrc).write(jsonWriter, r36RxBadCrc);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r36RxBadCrc).write(jsonWriter, r36RxBadCrc);
 			}
 			if (THIS != r36RxCodingError)
 			{
 				fieldIdWriter.writeId(jsonWriter, 355);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r36RxCodingError).write(jsonWriter, r36RxCodingError);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r36RxCodingError).write(jsonWriter, r36RxCodingError);
 			}
 			if (THIS != r36RxFifoOverflow)
 			{
 				fieldIdWriter.writeId(jsonWriter, 169);
-				TypeAdapterLookup.<Integer>forType(gson, Integer.class, r36RxFifoOverflow).write(jsonWriter, r36RxFifoOverflow);
+				TypeAdapterLookup.<Integer>adapterFor(gson, Integer.class, r36RxFifoOverflow).write(jsonWriter, r36RxFifoOverflow);
 			}
 			if (THIS != to)
 			{

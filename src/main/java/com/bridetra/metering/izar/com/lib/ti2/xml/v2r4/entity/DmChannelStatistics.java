@@ -41,7 +41,7 @@ public class DmChannelStatistics {
 		w.beginObject();
 		if ((Object) this != this.channel) {
 			idWriter.writeId(w, 155);
-			TypeAdapterLookup.adapterFor(g, new ChannelListToken(), this.channel)
+			TypeAdapterLookup.adapterFor(g, new DmChannelListTypeToken(), this.channel)
 				.write(w, this.channel);
 		}
 		if ((Object) this != this.numberOfChannels) {
@@ -72,7 +72,7 @@ public class DmChannelStatistics {
 				break;
 			case 155:
 				if (isNotNull) {
-					channel = g.getAdapter(new ChannelListToken())
+					channel = g.getAdapter(new DmChannelListTypeToken())
 						.read(r);
 				} else {
 					channel = null;

@@ -37,7 +37,7 @@ public class DmConfigDataImports {
 			idWriter.writeId(w, 189);
 			// DataImportListToken gives the list type for both writing and reading. Keep the two
 			// uses the same.
-			TypeAdapterLookup.adapterFor(g, new DataImportListToken(), this.dataImport)
+			TypeAdapterLookup.adapterFor(g, new DmDataImportListTypeToken(), this.dataImport)
 				.write(w, this.dataImport);
 		}
 		w.endObject();
@@ -51,7 +51,7 @@ public class DmConfigDataImports {
 			switch(i) {
 			case 189:
 				if (isNotNull) {
-					dataImport = g.getAdapter(new DataImportListToken())
+					dataImport = g.getAdapter(new DmDataImportListTypeToken())
 						.read(r);
 				} else {
 					// JSON null leaves the field null, and the getter replaces that with an empty

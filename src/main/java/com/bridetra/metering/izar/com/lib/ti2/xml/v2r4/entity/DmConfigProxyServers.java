@@ -37,7 +37,7 @@ public class DmConfigProxyServers {
 		if (this != this.proxyServer) {
 			fieldIdWriter.writeName(writer, 484);
 			// The token type gives Gson the element type DmProxyServer.
-			TypeAdapterLookup.adapterFor(gson, new ProxyServerListType(), this.proxyServer).write(writer, this.proxyServer);
+			TypeAdapterLookup.adapterFor(gson, new DmProxyServerListTypeToken(), this.proxyServer).write(writer, this.proxyServer);
 		}
 		writer.endObject();
 	}
@@ -53,7 +53,7 @@ public class DmConfigProxyServers {
 				case 484: {
 					if (_notnull) {
 						// The cast is unchecked; elements are not checked until they are used.
-						this.proxyServer = (List<DmProxyServer>) gson.getAdapter(new ProxyServerListType()).read(reader);
+						this.proxyServer = (List<DmProxyServer>) gson.getAdapter(new DmProxyServerListTypeToken()).read(reader);
 						break;
 					}
 					this.proxyServer = null;

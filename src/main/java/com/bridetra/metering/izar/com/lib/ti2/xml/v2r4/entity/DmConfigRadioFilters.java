@@ -37,7 +37,7 @@ public class DmConfigRadioFilters {
 		if (this != this.radioFilter) {
 			fieldIdWriter.writeName(writer, 342);
 			// The token type carries the DmRadioFilter element type that Gson needs for the list.
-			TypeAdapterLookup.adapterFor(gson, new RadioFilterListType(), this.radioFilter).write(writer, this.radioFilter);
+			TypeAdapterLookup.adapterFor(gson, new DmRadioFilterListTypeToken(), this.radioFilter).write(writer, this.radioFilter);
 		}
 		writer.endObject();
 	}
@@ -54,7 +54,7 @@ public class DmConfigRadioFilters {
 					if (_notnull) {
 						// The cast is unchecked; a wrong element type only shows up when an
 						// element is used.
-						this.radioFilter = (List<DmRadioFilter>) gson.getAdapter(new RadioFilterListType()).read(reader);
+						this.radioFilter = (List<DmRadioFilter>) gson.getAdapter(new DmRadioFilterListTypeToken()).read(reader);
 						break;
 					}
 					this.radioFilter = null;

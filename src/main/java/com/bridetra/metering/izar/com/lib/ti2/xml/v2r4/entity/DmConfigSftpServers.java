@@ -37,7 +37,7 @@ public class DmConfigSftpServers {
 		if (this != this.sftpServer) {
 			fieldIdWriter.writeName(writer, 347);
 			// The token type supplies the DmSftpServer element type that Gson needs for the list.
-			TypeAdapterLookup.adapterFor(gson, new SftpServerListType(), this.sftpServer).write(writer, this.sftpServer);
+			TypeAdapterLookup.adapterFor(gson, new DmSftpServerListTypeToken(), this.sftpServer).write(writer, this.sftpServer);
 		}
 		writer.endObject();
 	}
@@ -54,7 +54,7 @@ public class DmConfigSftpServers {
 					if (_notnull) {
 						// The cast is unchecked; elements are not checked until a caller uses
 						// them.
-						this.sftpServer = (List<DmSftpServer>) gson.getAdapter(new SftpServerListType()).read(reader);
+						this.sftpServer = (List<DmSftpServer>) gson.getAdapter(new DmSftpServerListTypeToken()).read(reader);
 						break;
 					}
 					this.sftpServer = null;

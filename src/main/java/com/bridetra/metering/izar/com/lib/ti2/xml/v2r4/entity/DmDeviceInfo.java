@@ -555,7 +555,7 @@ public class DmDeviceInfo {
                 if (notNull) {
                     // Unchecked cast: the result of the adapter for PublicKeyListTypeToken is not
                     // checked against DmPublicKeyOrCert here.
-                    publicKeys = (List<DmPublicKeyOrCert>)gson.getAdapter(new PublicKeyListTypeToken()).read(reader);
+                    publicKeys = (List<DmPublicKeyOrCert>)gson.getAdapter(new PublicKeyOrCertListType()).read(reader);
                 } else {
                     publicKeys = (null);
                 }
@@ -685,7 +685,7 @@ public class DmDeviceInfo {
             fieldIds.writeId(writer, 366);
             // A new token object is created on each call; readJson uses the same token type for id
             // 366.
-            TypeAdapterLookup.adapterFor(gson, new PublicKeyListTypeToken(), publicKeys).write(writer, publicKeys);
+            TypeAdapterLookup.adapterFor(gson, new PublicKeyOrCertListType(), publicKeys).write(writer, publicKeys);
         }
         if (!((Object) this == systemTime)) {
             fieldIds.writeId(writer, 536);

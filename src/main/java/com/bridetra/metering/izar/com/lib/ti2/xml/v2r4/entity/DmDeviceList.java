@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
 
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmDeviceListType;
 import app.codec.FieldIdReader;
 import app.codec.FieldIdWriter;
 import app.codec.TypeAdapterLookup;
@@ -209,7 +210,7 @@ public class DmDeviceList {
             case 332:
                 notNull = reader.peek() != JsonToken.NULL;
                 if (notNull) {
-                    device = (List<DmDevice>)gson.getAdapter(new DeviceListTypeToken()).read(reader);
+                    device = (List<DmDevice>)gson.getAdapter(new DmDeviceListTypeToken()).read(reader);
                 } else {
                     device = (null);
                 }
@@ -278,7 +279,7 @@ public class DmDeviceList {
         writer.beginObject();
         if (!((Object) this == device)) {
             fieldIds.writeId(writer, 332);
-            TypeAdapterLookup.adapterFor(gson, new DeviceListTypeToken(), device).write(writer, device);
+            TypeAdapterLookup.adapterFor(gson, new DmDeviceListTypeToken(), device).write(writer, device);
         }
         if (!((Object) this == count)) {
             fieldIds.writeId(writer, 101);

@@ -87,7 +87,7 @@ public class DmHostKeys {
 			case 412: {
 				if (isNotNull) {
 					// Replaces the whole list rather than appending to an existing one.
-					this.hostKey = gson.getAdapter(new StringListTypeToken()).read(in);
+					this.hostKey = gson.getAdapter(new StringListType6()).read(in);
 				} else {
 					this.hostKey = null;
 					in.nextNull();
@@ -110,7 +110,7 @@ public class DmHostKeys {
 		out.beginObject();
 		if (null != this.hostKey) {
 			field.writeFieldId(out, 412);
-			TypeAdapterLookup.adapterFor(gson, new StringListTypeToken(), this.hostKey).write(out, this.hostKey);
+			TypeAdapterLookup.adapterFor(gson, new StringListType6(), this.hostKey).write(out, this.hostKey);
 		}
 		out.endObject();
 	}

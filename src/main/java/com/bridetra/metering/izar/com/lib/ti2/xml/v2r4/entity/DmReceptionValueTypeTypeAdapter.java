@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
 
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmReceptionValueType;
 import json.adapter.support.CustomTypeAdapter;
 import json.adapter.support.EnumIntReader;
 import json.adapter.support.EnumIntWriter;

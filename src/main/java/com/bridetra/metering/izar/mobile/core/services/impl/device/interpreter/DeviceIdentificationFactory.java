@@ -13,7 +13,7 @@ import com.bridetra.metering.izar.module.internal.iface.device.identification.ID
 import com.bridetra.metering.izar.module.internal.iface.device.iface.IDeviceIdentificationFactoryService;
 import com.bridetra.metering.izar.module.internal.readout.address.IdentificationAddress;
 import com.bridetra.metering.izar.module.internal.readout.address.device.MbusAddress;
-import com.bridetra.metering.izar.module.internal.readout.address.spde.SpdeAddress;
+import com.bridetra.metering.izar.module.internal.readout.address.b.SpdeAddress;
 import com.bridetra.metering.izar.module.internal.readout.bean.DeviceIdentifiable;
 import com.bridetra.metering.izar.module.internal.utils.localization.LocalizedMessages;
 import com.bridetra.metering.izar.system.data.facade.DeviceDataFacade;

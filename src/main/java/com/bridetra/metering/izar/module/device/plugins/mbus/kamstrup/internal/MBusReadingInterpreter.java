@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal;
 
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.initialisation.DialogsKt;
 import com.bridetra.metering.izar.module.common.api.v1r0.EnumTelegramType;
 import com.bridetra.metering.izar.module.common.api.v1r0.common.Identifiable;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;

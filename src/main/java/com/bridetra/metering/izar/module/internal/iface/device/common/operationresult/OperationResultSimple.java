@@ -1,6 +1,5 @@
 package com.bridetra.metering.izar.module.internal.iface.device.common.operationresult;
 
-import androidx.camera.core.impl.N_2;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.time.DatePoint;
@@ -152,7 +151,7 @@ public final class OperationResultSimple implements IDeviceOperationResult {
 	@Override
 	public void removeLastEntry() {
 		if (!contents.isEmpty()) {
-			N_2.v(1, contents);
+			contents.remove(contents.size() - 1);
 		}
 	}
 

@@ -7,7 +7,6 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.collections.c_2;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -39,8 +38,7 @@ public final class IzarEui64 implements Identifiable {
         // 0 means the main device. The upper limit matches the three-digit field in the uid.
         if ((calculatedUnitNumber < 0) || (calculatedUnitNumber > 999)) {
 
-            throw new IllegalArgumentException(c_2.p(calculatedUnitNumber,
-                    "The sub unit number must be grater or equals than 0 and less or equal to 999. Passed sub unit number was: "));
+            throw new IllegalArgumentException(("The sub unit number must be grater or equals than 0 and less or equal to 999. Passed sub unit number was: " + calculatedUnitNumber));
         }
 
         return calculatedUnitNumber;

@@ -18,7 +18,7 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmJobResponse;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmLocation;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmMeteringPoint;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmPassword;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmPositionWgs84;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmPositionWgs84;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmResultState;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmTaggedValue;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmTaggedValues;

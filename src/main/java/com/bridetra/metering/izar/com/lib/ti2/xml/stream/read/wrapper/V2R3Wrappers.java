@@ -7,7 +7,7 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmMan;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmManValue;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmMeterData;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmOption;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmPositionWgs84;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmPositionWgs84;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmSensorData;
 import com.bridetra.metering.izar.module.common.api.v1r0.EnumTelegramType;
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.common.Wgs84Position;

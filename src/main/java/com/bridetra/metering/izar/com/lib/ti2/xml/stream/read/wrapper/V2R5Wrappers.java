@@ -3,7 +3,7 @@ package com.bridetra.metering.izar.com.lib.ti2.xml.stream.read.wrapper;
 import com.bridetra.metering.izar.com.lib.ti2.xml.common.utils.Ti2TimeConverter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmMan;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmManValue;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmPositionWgs84;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmPositionWgs84;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmSensorData;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmTaggedValue;
 import com.bridetra.metering.izar.module.common.api.v1r0.EnumTelegramType;

@@ -1,5 +1,7 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r0.entity.xmldsig;
 
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.xmldsig.SignatureValueType;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.xmldsig.ObjectType;
 import java.util.ArrayList;
 import java.util.List;
 

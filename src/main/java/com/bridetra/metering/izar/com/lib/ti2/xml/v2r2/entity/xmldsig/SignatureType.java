@@ -1,5 +1,7 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.xmldsig;
 
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.xmldsig.ObjectType;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.xmldsig.SignatureValueType;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.xmlenc;
 
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.xmldsig.ReferenceType;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Namespace;
 import org.simpleframework.xml.Order;

@@ -14,7 +14,7 @@ import com.bridetra.metering.izar.module.config.advanced.api.v1r0.bean.exception
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.EnumDeviceErrorMessage;
 import com.bridetra.metering.izar.module.internal.readout.address.IdentificationAddress;
 import com.bridetra.metering.izar.module.internal.readout.address.device.MbusAddress;
-import com.bridetra.metering.izar.module.internal.readout.address.spde.SpdeAddress;
+import com.bridetra.metering.izar.module.internal.readout.address.b.SpdeAddress;
 import com.bridetra.metering.izar.module.internal.readout.bean.DeviceIdentifiable;
 import com.bridetra.metering.izar.module.internal.utils.scan.ScanResultImpl;
 

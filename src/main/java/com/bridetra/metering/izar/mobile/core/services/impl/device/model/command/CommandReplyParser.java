@@ -1,6 +1,5 @@
 package com.bridetra.metering.izar.mobile.core.services.impl.device.model.command;
 
-import androidx.compose.ui.layout.Z0_2;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.Pair;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
@@ -116,7 +115,7 @@ public class CommandReplyParser {
     private static void parseRamWrite(DeviceCommand deviceCommand) {
         LOG.debug("Parse RAM write command {}", deviceCommand);
 
-        FrameCodec commandPart = (FrameCodec) Z0_2.e(1, deviceCommand.getCommandParts());
+        FrameCodec commandPart = (FrameCodec) deviceCommand.getCommandParts().get(deviceCommand.getCommandParts().size() - 1);
         HexString commandBytes = commandPart.getRawRequest();
         HexString replyBytes = commandPart.getRawReply();
         boolean sendOnly = commandPart.isSendOnly();
@@ -206,7 +205,7 @@ public class CommandReplyParser {
 	private static void parseRamRead(DeviceCommand deviceCommand) {
         LOG.debug("Parse RAM read command {}", deviceCommand);
 
-		FrameCodec commandPart = (FrameCodec) Z0_2.e(1, deviceCommand.getCommandParts());
+		FrameCodec commandPart = (FrameCodec) deviceCommand.getCommandParts().get(deviceCommand.getCommandParts().size() - 1);
 		HexString commandBytes = commandPart.getRawRequest();
 		HexString replyBytes = commandPart.getRawReply();
 		RamRangeData value = new RamRangeData();
@@ -309,7 +308,7 @@ public class CommandReplyParser {
 
 		@SuppressWarnings("java:S1319")
 		List<FrameCodec> commandParts = deviceCommand.getCommandParts();
-    	FrameCodec commandPart = (FrameCodec) Z0_2.e(1, commandParts);
+    	FrameCodec commandPart = (FrameCodec) (commandParts.get(commandParts.size() - 1));
         HexString commandBytes = commandPart.getRawRequest();
         HexString replyBytes = commandPart.getRawReply();
         ParameterValueData value = new ParameterValueData();

@@ -1,6 +1,5 @@
 package com.bridetra.metering.izar.mobile.core.services.impl.device.model.initialisation;
 
-import androidx.camera.core.impl.N_2;
 
 import com.bridetra.metering.izar.device.module.framework.devicemodel.api.ArrayType;
 import com.bridetra.metering.izar.device.module.framework.devicemodel.api.EnumDeviceOperation;
@@ -629,7 +628,7 @@ public final class DeviceModelUiInitialiser
         if (uiDefinitionByName5 == null) {
             final EnumConfigUi office = EnumConfigUi.OFFICE;
             if (enumConfigUi == office) {
-                throw new NoUIDefinitionAvailableException(N_2.D(prefixName, definitionName, uiName));
+                throw new NoUIDefinitionAvailableException(("No UI definition " + prefixName + definitionName + " for UI " + uiName));
             }
             DeviceModelUiInitialiser.logger.warn("No UI definition found for {}. Try default definition {}", (Object)enumConfigUi, (Object)office);
             // The prefix and definition name are kept, so the office UI is searched in the same

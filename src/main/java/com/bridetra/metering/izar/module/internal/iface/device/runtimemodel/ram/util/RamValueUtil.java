@@ -9,7 +9,6 @@ import com.bridetra.metering.izar.module.internal.iface.runtimemodel.ram.api.IRa
 
 import java.util.Arrays;
 
-import kotlin.collections.c_2;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -126,7 +125,7 @@ public final class RamValueUtil {
             // Get the byte value from cache associated to current offset.
             final IRAMByteValue byteValue = ramValueCache.getOffsetRAMByteValueCache().get(offset + (int) i); // NOSONAR
             if (null == byteValue) {
-                throw new IndexOutOfBoundsException(c_2.p(offset + (int) i, "No RamByteValue found for offset "));
+                throw new IndexOutOfBoundsException(("No RamByteValue found for offset " + offset + (int) i));
             }
             if (isLsbFirst) {
                 // Use reverse order.
@@ -196,7 +195,7 @@ public final class RamValueUtil {
             final IRAMByteValue byteValue = ramCache.getOffsetRAMByteValueCache().get(iOffsetIQ + i);
             if (null == byteValue) {
                 // If byte value wasn't found then throw exception.
-                throw new IndexOutOfBoundsException(c_2.p(iOffsetIQ + i, "No RamByteValue found for offset "));
+                throw new IndexOutOfBoundsException(("No RamByteValue found for offset " + iOffsetIQ + i));
             }
 
             final byte bModifiedBits = byteValue.getModifiedBits();

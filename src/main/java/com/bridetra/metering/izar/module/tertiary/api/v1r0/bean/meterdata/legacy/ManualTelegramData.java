@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.meterdata.legacy;
 
-import com.fasterxml.jackson.annotation.s_2;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class ManualTelegramData {
         values.add(value);
     }
 
-    @s_2
+    @JsonProperty
     public int getDecryptionState() {
         return decryptionState;
     }
@@ -37,12 +37,12 @@ public class ManualTelegramData {
         return deviceId;
     }
 
-    @s_2
+    @JsonProperty
     public int getInterpretationError() {
         return interpretationError;
     }
 
-    @s_2
+    @JsonProperty
     public int getMore() {
         return more;
     }

@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.meterdata.legacy;
 
-import com.fasterxml.jackson.annotation.s_2;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class ManualTelegramValue {
         }
     }
 
-    @s_2
+    @JsonProperty
     public int getDataField() {
         return dataField;
     }
@@ -67,7 +67,7 @@ public class ManualTelegramValue {
         return dataType;
     }
 
-    @s_2
+    @JsonProperty
     public int getDataTypeRaw() {
         return dataTypeRaw;
     }
@@ -97,7 +97,7 @@ public class ManualTelegramValue {
         return functionField;
     }
 
-    @s_2
+    @JsonProperty
     public int getIsManuSpec() {
         return isManuSpec;
     }
@@ -106,7 +106,7 @@ public class ManualTelegramValue {
         return storageNumber;
     }
 
-    @s_2
+    @JsonProperty
     public int getSubUnitNumber() {
         return subUnitNumber;
     }
@@ -128,7 +128,7 @@ public class ManualTelegramValue {
         return val;
     }
 
-    @s_2
+    @JsonProperty
     public int getValid() {
         return valid;
     }

@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.module.tertiary.cfg.api.v1r0.bean.param;
 
+import com.bridetra.metering.izar.module.twoway.api.v1r0.plugin.param.EnumVariableType;
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 import lombok.NoArgsConstructor;

@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.modules.dm.generic.key.exchange.xml.entity;
 
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmTaggedValue;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.modules.oms.key.exchange.xml.entity.DMVendorNameSpace;
 
+import com.bridetra.metering.izar.modules.oms.key.exchange.xml.entity.DmDeliveryDataType;
 import java.util.ArrayList;
 import java.util.List;
 

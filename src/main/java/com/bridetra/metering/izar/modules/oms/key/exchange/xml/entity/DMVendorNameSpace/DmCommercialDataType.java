@@ -1,5 +1,7 @@
 package com.bridetra.metering.izar.modules.oms.key.exchange.xml.entity.DMVendorNameSpace;
 
+import com.bridetra.metering.izar.modules.oms.key.exchange.xml.entity.DmDeliveryDataType;
+import com.bridetra.metering.izar.modules.oms.key.exchange.xml.entity.DmOrderDataType;
 import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Namespace;

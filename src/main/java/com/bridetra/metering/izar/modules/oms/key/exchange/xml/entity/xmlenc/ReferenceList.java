@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.modules.oms.key.exchange.xml.entity.xmlenc;
 
+import com.bridetra.metering.izar.modules.oms.key.exchange.xml.entity.xmldsig.ReferenceType;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Namespace;
 import org.simpleframework.xml.Order;

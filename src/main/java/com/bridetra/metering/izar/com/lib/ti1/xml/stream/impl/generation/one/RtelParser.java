@@ -1,7 +1,7 @@
 package com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.one;
 
 import com.bridetra.metering.izar.com.lib.meterdata.parsing.RawMessageParser;
-import com.bridetra.metering.izar.com.lib.reporting.MeterDataReporter;
+import com.bridetra.metering.izar.com.lib.codec.MeterDataReporter;
 import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.UnitContentProvidable;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.EnumTransmissionEncoding;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.EnumTransmissionType;

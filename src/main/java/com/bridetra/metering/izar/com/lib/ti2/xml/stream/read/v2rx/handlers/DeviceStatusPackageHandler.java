@@ -2,7 +2,7 @@ package com.bridetra.metering.izar.com.lib.ti2.xml.stream.read.v2rx.handlers;
 
 import com.bridetra.metering.izar.com.lib.xml.StreamBeanReader;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmDSP;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmPositionWgs84;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmPositionWgs84;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmTourInfo;
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.IzarDataPackageInfo;
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.callback.DeviceDataParser;

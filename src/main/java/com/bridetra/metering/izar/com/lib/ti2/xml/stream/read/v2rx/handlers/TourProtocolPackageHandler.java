@@ -18,7 +18,7 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmMeter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmMeterData;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmMeteringPoint;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmPassword;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmPositionWgs84;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmPositionWgs84;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmReplacementFailedReason;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmSensorData;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmTask;

@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.modules.dm.generic.key.exchange.xml.entity.vendor;
 
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmAdditionalField;
 import java.util.ArrayList;
 import java.util.List;
 

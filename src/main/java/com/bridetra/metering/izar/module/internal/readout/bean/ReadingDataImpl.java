@@ -25,7 +25,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * Implémentation de AbstractReadingData.<br>
  */
-public class DrawableResources<F extends AbstractFrameDesc, S extends ISemanticValue> extends AbstractReadingData<F, S> {
+public class ReadingDataImpl<F extends AbstractFrameDesc, S extends ISemanticValue> extends AbstractReadingData<F, S> {
 
 	private byte[]					payload;
 
@@ -64,11 +64,11 @@ public class DrawableResources<F extends AbstractFrameDesc, S extends ISemanticV
 		return defaultIdentifiable;
 	}
 
-	public DrawableResources() {
+	public ReadingDataImpl() {
 		super();
 	}
 
-	public DrawableResources(final RawMessage rawMessage) {
+	public ReadingDataImpl(final RawMessage rawMessage) {
 		this();
 		this.setRawMessage(rawMessage);
 	}

@@ -1,0 +1,24 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity;
+
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Root;
+
+/**
+ * A acknowledgement of the secondary protocol that carries only its transaction id.
+ */
+@Root(name = "DmCTOAcknowledgement")
+@Namespace(reference = "http://www.bridetra-metering.com/")
+public class DmCTOAcknowledgement {
+
+    @Attribute(name = "transactionId", required = false)
+    private String transactionId;
+
+    public String getTransactionId() {
+        return transactionId;
+    }
+
+    public void setTransactionId(String transactionId) {
+        this.transactionId = transactionId;
+    }
+}
