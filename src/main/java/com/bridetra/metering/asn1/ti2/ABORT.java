@@ -50,4 +50,6 @@ public class ABORT implements IASN1PreparedElement {
         return preparedData;
     }
 
+
+		public boolean isMsg_idSelected() { return this.msg_id != null; }
 }

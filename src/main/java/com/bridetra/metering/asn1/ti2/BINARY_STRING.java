@@ -53,4 +53,5 @@ public class BINARY_STRING implements IASN1PreparedElement {
     public IASN1PreparedElementData getPreparedData() {
         return preparedData;
     }
+	public void setValue(byte[] value) { this.value = value; }
 }

@@ -67,4 +67,6 @@ public class CELL_ACCESS_POINT implements IASN1PreparedElement {
     public IASN1PreparedElementData getPreparedData() {
         return preparedData;
     }
+
+	public boolean isAuthenticationPresent() { return this.authentication != null; }
 }

@@ -71,4 +71,8 @@ public class CELL_MODEM_INTERFACE implements IASN1PreparedElement {
     public IASN1PreparedElementData getPreparedData() {
         return preparedData;
     }
+
+	public boolean isSim_pinPresent() { return this.sim_pin != null; }
+
+	public boolean isAccess_pointPresent() { return this.access_point != null; }
 }

@@ -43,4 +43,5 @@ public class CONNECTION_TYPE_DESC implements IASN1PreparedElement {
 		public IASN1PreparedElementData getPreparedData() {
 			return preparedData;
 		}
+	public void setValue(Collection<CONNECTION_TYPE> value) { this.value = value; }
 }

@@ -139,4 +139,14 @@ public class DATA_EXPORT_LIST_DESC implements IASN1PreparedElement {
 	public void setSupports_retries(java.lang.Boolean value) {
 		this.supports_retries = value;
 	}
+
+	public void setSupports_compression(Boolean value) { this.supports_compression = value; }
+
+	public boolean isSupports_compressionPresent() { return this.supports_compression != null; }
+
+	public void setSupports_encryption(Boolean value) { this.supports_encryption = value; }
+
+	public boolean isSupports_encryptionPresent() { return this.supports_encryption != null; }
+
+	public void setConnection_type_desc(CONNECTION_TYPE_DESC value) { this.connection_type_desc = value; }
 }

@@ -235,4 +235,20 @@ public class DATA_EXPORT_LIST_ITEM implements IASN1PreparedElement {
 	public void setTimer_index(com.bridetra.metering.asn1.ti2.INDEX value) {
 		this.timer_index = value;
 	}
+
+	public boolean isFtp_fallback_indexPresent() { return this.ftp_fallback_index != null; }
+
+	public boolean isDelayPresent() { return this.delay != null; }
+
+	public boolean isRetriesPresent() { return this.retries != null; }
+
+	public boolean isNamePresent() { return this.name != null; }
+
+	public boolean isSource_indexPresent() { return this.source_index != null; }
+
+	public boolean isCompression_statusPresent() { return this.compression_status != null; }
+
+	public boolean isEncryption_statusPresent() { return this.encryption_status != null; }
+
+	public boolean isEncryption_keyPresent() { return this.encryption_key != null; }
 }

@@ -57,4 +57,8 @@ public class DATA_EXPORT_OPTIONS implements IASN1PreparedElement {
 	public void setEncryption(java.lang.Boolean value) {
 		this.encryption = value;
 	}
+
+	public boolean isEncryptionPresent() { return this.encryption != null; }
+
+	public boolean isCompressionPresent() { return this.compression != null; }
 }

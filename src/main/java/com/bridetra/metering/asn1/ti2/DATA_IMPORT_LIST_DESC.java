@@ -119,4 +119,8 @@ public class DATA_IMPORT_LIST_DESC implements IASN1PreparedElement {
 	public void setSupports_retries(java.lang.Boolean value) {
 		this.supports_retries = value;
 	}
+
+	public void setSupports_compression(Boolean value) { this.supports_compression = value; }
+
+	public void setSupports_encryption(Boolean value) { this.supports_encryption = value; }
 }

@@ -47,4 +47,5 @@ public class DAY_OF_MONTH implements IASN1PreparedElement {
 	@Override
 	public void initWithDefaults() {
 	}
+	public void setValue(Integer value) { this.value = value; }
 }

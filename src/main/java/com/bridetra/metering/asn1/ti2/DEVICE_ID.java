@@ -44,4 +44,5 @@ public class DEVICE_ID implements IASN1PreparedElement
 	 */
 	public DEVICE_ID(byte[] value){this.value = value;}
 
+	public void setValue(byte[] value) { this.value = value; }
 }

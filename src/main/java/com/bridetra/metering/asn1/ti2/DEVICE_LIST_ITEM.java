@@ -140,4 +140,40 @@ public class DEVICE_LIST_ITEM implements IASN1PreparedElement
 		this.sources = sources;
 	}
 
+
+	public ALARM_MASK getAlarm_mask() { return this.alarm_mask; }
+
+	public void setAlarm_mask(ALARM_MASK value) { this.alarm_mask = value; }
+
+	public boolean isAlarm_maskPresent() { return this.alarm_mask != null; }
+
+	public UINT32 getReception_count() { return this.reception_count; }
+
+	public void setReception_count(UINT32 value) { this.reception_count = value; }
+
+	public boolean isReception_countPresent() { return this.reception_count != null; }
+
+	public INFO_PER_MODULE getInfo_per_module() { return this.info_per_module; }
+
+	public void setInfo_per_module(INFO_PER_MODULE value) { this.info_per_module = value; }
+
+	public boolean isInfo_per_modulePresent() { return this.info_per_module != null; }
+
+	public RADIO_TELEGRAMS getRadio_telegrams() { return this.radio_telegrams; }
+
+	public void setRadio_telegrams(RADIO_TELEGRAMS value) { this.radio_telegrams = value; }
+
+	public boolean isRadio_telegramsPresent() { return this.radio_telegrams != null; }
+
+	public Boolean getFixed_flag() { return this.fixed_flag; }
+
+	public void setFixed_flag(Boolean value) { this.fixed_flag = value; }
+
+	public boolean isFixed_flagPresent() { return this.fixed_flag != null; }
+
+	public POSIX_TIME getLast_reception_time() { return this.last_reception_time; }
+
+	public void setLast_reception_time(POSIX_TIME value) { this.last_reception_time = value; }
+
+	public boolean isLast_reception_timePresent() { return this.last_reception_time != null; }
 }

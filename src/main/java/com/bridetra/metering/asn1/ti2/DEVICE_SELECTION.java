@@ -68,4 +68,6 @@ public class DEVICE_SELECTION implements IASN1PreparedElement
 		this.device_id = device_id;
 	}
 
+
+	public boolean isAlarm_maskPresent() { return this.alarm_mask != null; }
 }

@@ -115,4 +115,8 @@ public class EXECUTE_AT implements IASN1PreparedElement
 		this.month_of_year = month_of_year;
 	}
 
+
+	public boolean isMin_of_hourPresent() { return this.min_of_hour != null; }
+
+	public boolean isHour_of_dayPresent() { return this.hour_of_day != null; }
 }

@@ -42,4 +42,6 @@ public class EXEC_FTP_TEST implements IASN1PreparedElement
 		this.value = value;
 	}
 
+
+	public INDEX getValue() { return this.value; }
 }

@@ -93,4 +93,6 @@ public class FEATURE implements IASN1PreparedElement {
 		this.user_level = user_level;
 	}
   
+
+	public USER_LEVEL getUser_level() { return this.user_level; }
 }

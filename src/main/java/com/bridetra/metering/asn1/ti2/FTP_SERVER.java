@@ -245,6 +245,14 @@ public class FTP_SERVER implements IASN1PreparedElement {
 		}
 
 
-  } // choice class
   
+		public boolean isPassiveSelected() { return this.passive != null; }
+
+	public NullObject getActive() { return this.active; }
+
+	public NullObject getPassive() { return this.passive; }
+} // choice class
+  
+
+	public boolean isFtp_verbose_activePresent() { return this.ftp_verbose_active != null; }
 }

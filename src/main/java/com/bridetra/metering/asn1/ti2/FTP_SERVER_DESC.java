@@ -105,4 +105,6 @@ public class FTP_SERVER_DESC implements IASN1PreparedElement {
 		return preparedData;
 	}
   
+
+	public boolean isSupports_ftp_verbose_modePresent() { return this.supports_ftp_verbose_mode != null; }
 }

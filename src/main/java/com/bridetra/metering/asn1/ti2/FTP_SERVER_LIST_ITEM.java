@@ -96,4 +96,8 @@ public class FTP_SERVER_LIST_ITEM implements IASN1PreparedElement
 		this.index = index;
 	}
 	
+
+	public boolean isGeneric_proxy_idPresent() { return this.generic_proxy_id != null; }
+
+	public boolean isFtp_proxy_idPresent() { return this.ftp_proxy_id != null; }
 }

@@ -60,4 +60,5 @@ public class HOUR_OF_DAY implements IASN1PreparedElement
 	
 	
 	
+	public void setValue(Integer value) { this.value = value; }
 }

@@ -32,4 +32,7 @@ public class INFO_PER_MODULE implements IASN1PreparedElement {
 
     }
 
+	public Collection<INFO_PER_RADIO_MODULE> getValue() { return this.value; }
+
+	public void setValue(Collection<INFO_PER_RADIO_MODULE> value) { this.value = value; }
 }

@@ -56,4 +56,12 @@ public class INFO_PER_RADIO_MODULE implements IASN1PreparedElement {
 
     }
 
+
+	public void setModule_id(INDEX value) { this.module_id = value; }
+
+	public void setSignal_strength_min(SIGNAL_STRENGTH value) { this.signal_strength_min = value; }
+
+	public void setSignal_strength_max(SIGNAL_STRENGTH value) { this.signal_strength_max = value; }
+
+	public void setSignal_strength_avv(SIGNAL_STRENGTH value) { this.signal_strength_avv = value; }
 }

@@ -59,4 +59,5 @@ public class INT16 implements IASN1PreparedElement
 	}
 	
 	
+	public void setValue(Integer value) { this.value = value; }
 }

@@ -120,4 +120,12 @@ public class IP4_INTERFACE implements IASN1PreparedElement
 		this.subnet_mask = subnet_mask;
 	}
 	
+
+	public boolean isGatewayPresent() { return this.gateway != null; }
+
+	public boolean isDnsPresent() { return this.dns != null; }
+
+	public boolean isDns2Present() { return this.dns2 != null; }
+
+	public boolean isBroadcastPresent() { return this.broadcast != null; }
 }

@@ -47,4 +47,6 @@ public class LAN_INTERFACE_STATIC implements IASN1PreparedElement
 		this.ip4 = value;
 	}
 	
+
+		public boolean isIp4Selected() { return this.ip4 != null; }
 }

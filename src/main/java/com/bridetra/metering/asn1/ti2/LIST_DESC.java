@@ -77,4 +77,6 @@ public class LIST_DESC implements IASN1PreparedElement
 	
 	
 	
+
+	public boolean isCurrent_itemsPresent() { return this.current_items != null; }
 }

@@ -72,4 +72,16 @@ public class LOG_ENTRY implements IASN1PreparedElement {
 	public void initWithDefaults() {
 	}
 
+
+	public void setTimestamp(POSIX_TIME value) { this.timestamp = value; }
+
+	public void setLevel(LOG_LEVEL value) { this.level = value; }
+
+	public void setSource(UINT16 value) { this.source = value; }
+
+	public void setDomain(UINT16 value) { this.domain = value; }
+
+	public void setEvent(UINT16 value) { this.event = value; }
+
+	public void setMessage(UTF8_STRING value) { this.message = value; }
 };

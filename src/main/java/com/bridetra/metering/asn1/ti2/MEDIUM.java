@@ -74,4 +74,8 @@ public class MEDIUM implements IASN1PreparedElement {
 		setUnknown( null );
 	}	
 	
+
+		public boolean isM_bus_mediumSelected() { return this.m_bus_medium != null; }
+
+	public NullObject getUnknown() { return this.unknown; }
 }

@@ -40,4 +40,5 @@ public class MIN_OF_HOUR implements IASN1PreparedElement {
 	public void initWithDefaults() {
 	}
 
+	public void setValue(Integer value) { this.value = value; }
 }

@@ -44,4 +44,5 @@ public class MSG_ID implements IASN1PreparedElement {
 	
 	
 
+	public void setValue(byte[] value) { this.value = value; }
 }

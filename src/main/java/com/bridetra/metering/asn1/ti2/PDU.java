@@ -137,7 +137,19 @@ public class PDU implements IASN1PreparedElement {
 			public IASN1PreparedElementData getPreparedData() {
 				return preparedData_Telegram_selectionChoiceType;
 			}
-		}
+		
+		public boolean isGet_telegram_selectionSelected() { return this.get_telegram_selection != null; }
+
+		public boolean isSet_telegram_selectionSelected() { return this.set_telegram_selection != null; }
+
+		public boolean isResp_telegram_selectionSelected() { return this.resp_telegram_selection != null; }
+
+		public boolean isClear_telegram_selectionSelected() { return this.clear_telegram_selection != null; }
+
+		public boolean isGet_telegram_selection_descSelected() { return this.get_telegram_selection_desc != null; }
+
+		public boolean isResp_telegram_selection_descSelected() { return this.resp_telegram_selection_desc != null; }
+}
 		
 		/**
 		 * Alternatives are told apart on the wire only by their context tags 0 to 11. Renumbering
@@ -474,7 +486,21 @@ public class PDU implements IASN1PreparedElement {
 					this.setResponse_radio_reception_list_desc(null);
 					return;
 				}
-			}
+			
+		public boolean isGet_radio_reception_listSelected() { return this.get_radio_reception_list != null; }
+
+		public boolean isResponse_radio_reception_listSelected() { return this.response_radio_reception_list != null; }
+
+		public boolean isClear_radio_reception_listSelected() { return this.clear_radio_reception_list != null; }
+
+		public boolean isGet_radio_reception_list_descSelected() { return this.get_radio_reception_list_desc != null; }
+
+		public boolean isResponse_radio_reception_list_descSelected() { return this.response_radio_reception_list_desc != null; }
+
+	public GET_RADIO_RECEPTION_LIST_DESC getGet_radio_reception_list_desc() { return this.get_radio_reception_list_desc; }
+
+	public RESP_RADIO_RECEPTION_LIST_DESC getResponse_radio_reception_list_desc() { return this.response_radio_reception_list_desc; }
+}
 
 			/**
 			 * CHOICE over the device-list and device-lifetime operations, with context tags 0 to
@@ -605,7 +631,17 @@ public class PDU implements IASN1PreparedElement {
 					this.setResponse_device_lifetime(null);
 					return;
 				}
-			}
+			
+		public boolean isGet_devicesSelected() { return this.get_devices != null; }
+
+		public boolean isResponse_devicesSelected() { return this.response_devices != null; }
+
+		public boolean isSet_device_lifetimeSelected() { return this.set_device_lifetime != null; }
+
+		public boolean isGet_device_lifetimeSelected() { return this.get_device_lifetime != null; }
+
+		public boolean isResponse_device_lifetimeSelected() { return this.response_device_lifetime != null; }
+}
 
 			/**
 			 * The tag is explicit because this alternative is itself a CHOICE. A CHOICE has no tag
@@ -661,7 +697,11 @@ public class PDU implements IASN1PreparedElement {
 				this.setDevice_list(null);
 				return;
 			}
-		}
+		
+		public boolean isRadio_reception_listSelected() { return this.radio_reception_list != null; }
+
+		public boolean isDevice_listSelected() { return this.device_list != null; }
+}
 
 		/**
 		 * CHOICE over target commands and their responses at three levels (system, service, user),
@@ -702,7 +742,31 @@ public class PDU implements IASN1PreparedElement {
 
 			public void initWithDefaults() {
 			}
-		}
+		
+		public boolean isExec_target_command_systemSelected() { return this.exec_target_command_system != null; }
+
+		public boolean isResponse_target_data_systemSelected() { return this.response_target_data_system != null; }
+
+		public boolean isExec_target_command_serviceSelected() { return this.exec_target_command_service != null; }
+
+		public boolean isResponse_target_data_serviceSelected() { return this.response_target_data_service != null; }
+
+		public boolean isExec_target_command_userSelected() { return this.exec_target_command_user != null; }
+
+		public boolean isResponse_target_data_userSelected() { return this.response_target_data_user != null; }
+
+	public EXEC_TARGET_CMD_SYSTEM getExec_target_command_system() { return this.exec_target_command_system; }
+
+	public RESP_TARGET_DATA_SYSTEM getResponse_target_data_system() { return this.response_target_data_system; }
+
+	public EXEC_TARGET_CMD_SERVICE getExec_target_command_service() { return this.exec_target_command_service; }
+
+	public RESP_TARGET_DATA_SERVICE getResponse_target_data_service() { return this.response_target_data_service; }
+
+	public EXEC_TARGET_CMD_USER getExec_target_command_user() { return this.exec_target_command_user; }
+
+	public RESP_TARGET_DATA_USER getResponse_target_data_user() { return this.response_target_data_user; }
+}
 
 		/**
 		 * CHOICE over the reception-filter operations, with context tags 0 to 5. Each select
@@ -859,7 +923,19 @@ public class PDU implements IASN1PreparedElement {
 				this.setGet_reception_filters_desc(null);
 				return;
 			}
-		}
+		
+		public boolean isSet_reception_filtersSelected() { return this.set_reception_filters != null; }
+
+		public boolean isGet_reception_filtersSelected() { return this.get_reception_filters != null; }
+
+		public boolean isResponse_reception_filtersSelected() { return this.response_reception_filters != null; }
+
+		public boolean isClear_reception_filtersSelected() { return this.clear_reception_filters != null; }
+
+		public boolean isGet_reception_filters_descSelected() { return this.get_reception_filters_desc != null; }
+
+		public boolean isResponse_reception_filters_descSelected() { return this.response_reception_filters_desc != null; }
+}
 
 		/**
 		 * CHOICE that groups transceiver-module operations by module family. It has one
@@ -907,7 +983,31 @@ public class PDU implements IASN1PreparedElement {
 
 				public void initWithDefaults() {
 				}
-			}
+			
+		public boolean isGet_r36_modulesSelected() { return this.get_r36_modules != null; }
+
+		public boolean isResponse_r36_modulesSelected() { return this.response_r36_modules != null; }
+
+		public boolean isExec_r36_module_resetSelected() { return this.exec_r36_module_reset != null; }
+
+		public boolean isSet_r36_module_optionsSelected() { return this.set_r36_module_options != null; }
+
+		public boolean isGet_r36_module_optionsSelected() { return this.get_r36_module_options != null; }
+
+		public boolean isResponse_r36_module_optionsSelected() { return this.response_r36_module_options != null; }
+
+	public GET_R36_MODS getGet_r36_modules() { return this.get_r36_modules; }
+
+	public RESP_R36_MODS getResponse_r36_modules() { return this.response_r36_modules; }
+
+	public EXEC_R36_MOD_RESET getExec_r36_module_reset() { return this.exec_r36_module_reset; }
+
+	public SET_R36_MOD_OPTIONS getSet_r36_module_options() { return this.set_r36_module_options; }
+
+	public GET_R36_MOD_OPTIONS getGet_r36_module_options() { return this.get_r36_module_options; }
+
+	public RESP_R36_MOD_OPTIONS getResponse_r36_module_options() { return this.response_r36_module_options; }
+}
 
 			/**
 			 * The tag is explicit for the same reason as the other nested CHOICE alternatives: the
@@ -931,7 +1031,11 @@ public class PDU implements IASN1PreparedElement {
 			 */
 			public void initWithDefaults() {
 			}
-		}
+		
+		public boolean isR36Selected() { return this.r36 != null; }
+
+	public R36ChoiceType getR36() { return this.r36; }
+}
 
 		@ASN1PreparedElement
 		@ASN1Choice(name="scheduling")
@@ -1095,7 +1199,19 @@ public class PDU implements IASN1PreparedElement {
 					setClear_data_imports(null);
 					setGet_data_imports_desc(null);
 				}
-			}
+			
+		public boolean isSet_data_importsSelected() { return this.set_data_imports != null; }
+
+		public boolean isGet_data_importsSelected() { return this.get_data_imports != null; }
+
+		public boolean isResponse_data_importsSelected() { return this.response_data_imports != null; }
+
+		public boolean isClear_data_importsSelected() { return this.clear_data_imports != null; }
+
+		public boolean isGet_data_imports_descSelected() { return this.get_data_imports_desc != null; }
+
+		public boolean isResponse_data_imports_descSelected() { return this.response_data_imports_desc != null; }
+}
 
 			/**
 			 * Same pattern as data-import, with tags 6 to 10 added for the export-options
@@ -1390,7 +1506,29 @@ public class PDU implements IASN1PreparedElement {
 					setResponse_data_export_options(null);
 					setGet_data_export_options_desc(null);
 				}
-			}
+			
+		public boolean isSet_data_exportsSelected() { return this.set_data_exports != null; }
+
+		public boolean isGet_data_exportsSelected() { return this.get_data_exports != null; }
+
+		public boolean isResponse_data_exportsSelected() { return this.response_data_exports != null; }
+
+		public boolean isClear_data_exportsSelected() { return this.clear_data_exports != null; }
+
+		public boolean isGet_data_exports_descSelected() { return this.get_data_exports_desc != null; }
+
+		public boolean isResponse_data_exports_descSelected() { return this.response_data_exports_desc != null; }
+
+		public boolean isSet_data_export_optionsSelected() { return this.set_data_export_options != null; }
+
+		public boolean isGet_data_export_optionsSelected() { return this.get_data_export_options != null; }
+
+		public boolean isResponse_data_export_optionsSelected() { return this.response_data_export_options != null; }
+
+		public boolean isGet_data_export_options_descSelected() { return this.get_data_export_options_desc != null; }
+
+		public boolean isResponse_data_export_options_descSelected() { return this.response_data_export_options_desc != null; }
+}
 
 			/**
 			 * Tags 0 to 2 here are separate from the tags 0 to 10 used inside the nested choices.
@@ -1707,8 +1845,30 @@ public class PDU implements IASN1PreparedElement {
 					return preparedData_TimerChoiceType;
 				}
 
-			}
-		}
+			
+		public boolean isSet_schedule_timersSelected() { return this.set_schedule_timers != null; }
+
+		public boolean isGet_schedule_timersSelected() { return this.get_schedule_timers != null; }
+
+		public boolean isResponse_schedule_timersSelected() { return this.response_schedule_timers != null; }
+
+		public boolean isClear_schedule_timersSelected() { return this.clear_schedule_timers != null; }
+
+		public boolean isGet_schedule_timers_descSelected() { return this.get_schedule_timers_desc != null; }
+
+		public boolean isResponse_schedule_timers_descSelected() { return this.response_schedule_timers_desc != null; }
+
+		public boolean isExec_schedule_timerSelected() { return this.exec_schedule_timer != null; }
+
+	public EXEC_SCD_TIMER getExec_schedule_timer() { return this.exec_schedule_timer; }
+}
+		
+		public boolean isTimerSelected() { return this.timer != null; }
+
+		public boolean isData_exportSelected() { return this.data_export != null; }
+
+		public boolean isData_importSelected() { return this.data_import != null; }
+}
 
 		/**
 		 * CHOICE of network operations. Alternatives are told apart on the wire only by their
@@ -2445,7 +2605,19 @@ public class PDU implements IASN1PreparedElement {
 					setResponse_firewall_rules_desc( null );
 				}
 
-			}
+			
+		public boolean isSet_firewall_rulesSelected() { return this.set_firewall_rules != null; }
+
+		public boolean isGet_firewall_rulesSelected() { return this.get_firewall_rules != null; }
+
+		public boolean isResponse_firewall_rulesSelected() { return this.response_firewall_rules != null; }
+
+		public boolean isClear_firewall_rulesSelected() { return this.clear_firewall_rules != null; }
+
+		public boolean isGet_firewall_rules_descSelected() { return this.get_firewall_rules_desc != null; }
+
+		public boolean isResponse_firewall_rules_descSelected() { return this.response_firewall_rules_desc != null; }
+}
 			@ASN1PreparedElement
 			@ASN1Choice( name = "sftp-servers" )
 			public static class Sftp_serversChoiceType implements IASN1PreparedElement {
@@ -2669,7 +2841,23 @@ public class PDU implements IASN1PreparedElement {
 					setResponse_sftp_test( null );
 				}
 
-			}
+			
+		public boolean isSet_sftp_serversSelected() { return this.set_sftp_servers != null; }
+
+		public boolean isGet_sftp_serversSelected() { return this.get_sftp_servers != null; }
+
+		public boolean isResponse_sftp_serversSelected() { return this.response_sftp_servers != null; }
+
+		public boolean isClear_sftp_serversSelected() { return this.clear_sftp_servers != null; }
+
+		public boolean isGet_sftp_servers_descSelected() { return this.get_sftp_servers_desc != null; }
+
+		public boolean isResponse_sftp_servers_descSelected() { return this.response_sftp_servers_desc != null; }
+
+		public boolean isExec_sftp_testSelected() { return this.exec_sftp_test != null; }
+
+		public boolean isResponse_sftp_testSelected() { return this.response_sftp_test != null; }
+}
 			@ASN1PreparedElement
 			@ASN1Choice( name = "wlan-interface" )
 			public static class Wlan_interfaceChoiceType implements IASN1PreparedElement {
@@ -2761,7 +2949,13 @@ public class PDU implements IASN1PreparedElement {
 					setResponse_wlan_interface_main( null );
 				}
 
-			}
+			
+		public boolean isSet_wlan_interface_mainSelected() { return this.set_wlan_interface_main != null; }
+
+		public boolean isGet_wlan_interface_mainSelected() { return this.get_wlan_interface_main != null; }
+
+		public boolean isResponse_wlan_interface_mainSelected() { return this.response_wlan_interface_main != null; }
+}
 			
 			/**
 			 * Nine alternatives share this choice, covering set, get, clear, descriptor and state
@@ -3026,7 +3220,25 @@ public class PDU implements IASN1PreparedElement {
 					setResponse_ntp_state(null);
 				}
 
-			}
+			
+		public boolean isSet_ntp_serversSelected() { return this.set_ntp_servers != null; }
+
+		public boolean isGet_ntp_serversSelected() { return this.get_ntp_servers != null; }
+
+		public boolean isResponse_ntp_serversSelected() { return this.response_ntp_servers != null; }
+
+		public boolean isClear_ntp_serversSelected() { return this.clear_ntp_servers != null; }
+
+		public boolean isGet_ntp_servers_descSelected() { return this.get_ntp_servers_desc != null; }
+
+		public boolean isResponse_ntp_servers_descSelected() { return this.response_ntp_servers_desc != null; }
+
+		public boolean isSet_ntp_activeSelected() { return this.set_ntp_active != null; }
+
+		public boolean isGet_ntp_stateSelected() { return this.get_ntp_state != null; }
+
+		public boolean isResponse_ntp_stateSelected() { return this.response_ntp_state != null; }
+}
 
 
 			/**
@@ -3255,7 +3467,23 @@ public class PDU implements IASN1PreparedElement {
 					setResponse_ftp_test(null);
 				}
 
-			}
+			
+		public boolean isSet_ftp_serversSelected() { return this.set_ftp_servers != null; }
+
+		public boolean isGet_ftp_serversSelected() { return this.get_ftp_servers != null; }
+
+		public boolean isResponse_ftp_serversSelected() { return this.response_ftp_servers != null; }
+
+		public boolean isClear_ftp_serversSelected() { return this.clear_ftp_servers != null; }
+
+		public boolean isGet_ftp_servers_descSelected() { return this.get_ftp_servers_desc != null; }
+
+		public boolean isResponse_ftp_servers_descSelected() { return this.response_ftp_servers_desc != null; }
+
+		public boolean isExec_ftp_testSelected() { return this.exec_ftp_test != null; }
+
+		public boolean isResponse_ftp_testSelected() { return this.response_ftp_test != null; }
+}
 
             /**
              * This is a CHOICE over LAN interface requests and responses: set, get and response,
@@ -3402,7 +3630,17 @@ public class PDU implements IASN1PreparedElement {
                 @Override
                 public void initWithDefaults() {}
 
-            }
+            
+		public boolean isSet_lan_interface_mainSelected() { return this.set_lan_interface_main != null; }
+
+		public boolean isGet_lan_interface_mainSelected() { return this.get_lan_interface_main != null; }
+
+		public boolean isResponse_lan_interface_mainSelected() { return this.response_lan_interface_main != null; }
+
+		public boolean isGet_lan_interface_main_descSelected() { return this.get_lan_interface_main_desc != null; }
+
+		public boolean isResponse_lan_interface_main_descSelected() { return this.response_lan_interface_main_desc != null; }
+}
 
             /**
              * This follows the same pattern as the LAN choice but has six alternatives.
@@ -3555,7 +3793,19 @@ public class PDU implements IASN1PreparedElement {
                 @Override
                 public void initWithDefaults() {}
 
-            }
+            
+		public boolean isSet_proxy_serversSelected() { return this.set_proxy_servers != null; }
+
+		public boolean isGet_proxy_serversSelected() { return this.get_proxy_servers != null; }
+
+		public boolean isResponse_proxy_serversSelected() { return this.response_proxy_servers != null; }
+
+		public boolean isClear_proxy_serversSelected() { return this.clear_proxy_servers != null; }
+
+		public boolean isGet_proxy_servers_descSelected() { return this.get_proxy_servers_desc != null; }
+
+		public boolean isResponse_proxy_servers_descSelected() { return this.response_proxy_servers_desc != null; }
+}
 
             /**
              * This is a CHOICE over cellular modem interface and state messages: five alternatives
@@ -3676,9 +3926,45 @@ public class PDU implements IASN1PreparedElement {
                 @Override
                 public void initWithDefaults() {}
 
-            }
+            
+		public boolean isSet_cellular_modem_interface_mainSelected() { return this.set_cellular_modem_interface_main != null; }
 
-		}
+		public boolean isGet_cellular_modem_interface_mainSelected() { return this.get_cellular_modem_interface_main != null; }
+
+		public boolean isResponse_cellular_modem_interface_mainSelected() { return this.response_cellular_modem_interface_main != null; }
+
+		public boolean isGet_cellular_modem_state_mainSelected() { return this.get_cellular_modem_state_main != null; }
+
+		public boolean isResponse_cellular_modem_state_mainSelected() { return this.response_cellular_modem_state_main != null; }
+}
+
+		
+		public boolean isSet_main_network_interfaceSelected() { return this.set_main_network_interface != null; }
+
+		public boolean isGet_main_network_interfaceSelected() { return this.get_main_network_interface != null; }
+
+		public boolean isResponse_main_network_interfaceSelected() { return this.response_main_network_interface != null; }
+
+		public boolean isLan_interfaceSelected() { return this.lan_interface != null; }
+
+		public boolean isCellular_modem_interfaceSelected() { return this.cellular_modem_interface != null; }
+
+		public boolean isProxy_serversSelected() { return this.proxy_servers != null; }
+
+		public boolean isFtp_serversSelected() { return this.ftp_servers != null; }
+
+		public boolean isNtp_serversSelected() { return this.ntp_servers != null; }
+
+		public boolean isWlan_interfaceSelected() { return this.wlan_interface != null; }
+
+		public boolean isGet_main_network_interface_descSelected() { return this.get_main_network_interface_desc != null; }
+
+		public boolean isResponse_main_network_interface_descSelected() { return this.response_main_network_interface_desc != null; }
+
+		public boolean isSftp_serversSelected() { return this.sftp_servers != null; }
+
+		public boolean isFirewallSelected() { return this.firewall != null; }
+}
 
 /**
  * A choice of 22 system operations, tagged 0 through 21. The class keeps the rule that at most one
@@ -4387,7 +4673,67 @@ public static class SystemChoiceType implements IASN1PreparedElement {
             // covers all 22 alternatives, whichever one is selected.
             return preparedData_SystemChoiceType;
         }
-    }
+    
+		public boolean isExec_system_rebootSelected() { return this.exec_system_reboot != null; }
+
+		public boolean isExec_system_shutdownSelected() { return this.exec_system_shutdown != null; }
+
+		public boolean isExec_system_firmware_updateSelected() { return this.exec_system_firmware_update != null; }
+
+		public boolean isGet_up_timeSelected() { return this.get_up_time != null; }
+
+		public boolean isResponse_up_timeSelected() { return this.response_up_time != null; }
+
+		public boolean isGet_system_temperatureSelected() { return this.get_system_temperature != null; }
+
+		public boolean isResponse_system_temperatureSelected() { return this.response_system_temperature != null; }
+
+		public boolean isSet_system_timeSelected() { return this.set_system_time != null; }
+
+		public boolean isGet_system_timeSelected() { return this.get_system_time != null; }
+
+		public boolean isResponse_system_timeSelected() { return this.response_system_time != null; }
+
+		public boolean isSet_aes_128_encryption_keySelected() { return this.set_aes_128_encryption_key != null; }
+
+		public boolean isGet_aes_128_encryption_keySelected() { return this.get_aes_128_encryption_key != null; }
+
+		public boolean isResponse_aes_128_encryption_keySelected() { return this.response_aes_128_encryption_key != null; }
+
+		public boolean isSet_log_levelSelected() { return this.set_log_level != null; }
+
+		public boolean isGet_log_levelSelected() { return this.get_log_level != null; }
+
+		public boolean isResponse_log_levelSelected() { return this.response_log_level != null; }
+
+		public boolean isGet_logSelected() { return this.get_log != null; }
+
+		public boolean isStream_logSelected() { return this.stream_log != null; }
+
+		public boolean isResponse_logSelected() { return this.response_log != null; }
+
+		public boolean isSet_ssh_serviceSelected() { return this.set_ssh_service != null; }
+
+		public boolean isGet_ssh_serviceSelected() { return this.get_ssh_service != null; }
+
+		public boolean isResponse_ssh_serviceSelected() { return this.response_ssh_service != null; }
+
+	public EXEC_SYS_SHUTDOWN getExec_system_shutdown() { return this.exec_system_shutdown; }
+
+	public GET_UP_TIME getGet_up_time() { return this.get_up_time; }
+
+	public RESP_UP_TIME getResponse_up_time() { return this.response_up_time; }
+
+	public GET_SYS_TEMP getGet_system_temperature() { return this.get_system_temperature; }
+
+	public RESP_SYS_TEMP getResponse_system_temperature() { return this.response_system_temperature; }
+
+	public SET_AES_128_ENCRYPTION_KEY getSet_aes_128_encryption_key() { return this.set_aes_128_encryption_key; }
+
+	public GET_AES_128_ENCRYPTION_KEY getGet_aes_128_encryption_key() { return this.get_aes_128_encryption_key; }
+
+	public RESP_AES_128_ENCRYPTION_KEY getResponse_aes_128_encryption_key() { return this.response_aes_128_encryption_key; }
+}
 
 		/**
 		 * CHOICE between asking for the feature set and answering with it.
@@ -4460,7 +4806,11 @@ public static class SystemChoiceType implements IASN1PreparedElement {
 				setGet_feature_set(null);
 			}
 
-		}
+		
+		public boolean isGet_feature_setSelected() { return this.get_feature_set != null; }
+
+		public boolean isResponse_feature_setSelected() { return this.response_feature_set != null; }
+}
 
 		/**
 		 * CHOICE of identification and way-of-life messages, tagged 0 to 5 in declaration order.
@@ -4572,7 +4922,25 @@ public static class SystemChoiceType implements IASN1PreparedElement {
 				setResponse_way_of_life(null);
 			}
 
-		}
+		
+		public boolean isGet_identificationSelected() { return this.get_identification != null; }
+
+		public boolean isResponse_identificationSelected() { return this.response_identification != null; }
+
+		public boolean isSet_identification_nameSelected() { return this.set_identification_name != null; }
+
+		public boolean isSet_way_of_lifeSelected() { return this.set_way_of_life != null; }
+
+		public boolean isGet_way_of_lifeSelected() { return this.get_way_of_life != null; }
+
+		public boolean isResponse_way_of_lifeSelected() { return this.response_way_of_life != null; }
+
+	public SET_WAY_OF_LIFE getSet_way_of_life() { return this.set_way_of_life; }
+
+	public GET_WAY_OF_LIFE getGet_way_of_life() { return this.get_way_of_life; }
+
+	public RESP_WAY_OF_LIFE getResponse_way_of_life() { return this.response_way_of_life; }
+}
 
 		/**
 		 * CHOICE of confirmation replies, tagged 0 to 3.
@@ -4670,7 +5038,15 @@ public static class SystemChoiceType implements IASN1PreparedElement {
 				setApply(null);
 			}
 
-		}
+		
+		public boolean isAcknowledgeSelected() { return this.acknowledge != null; }
+
+		public boolean isNot_acknowledgeSelected() { return this.not_acknowledge != null; }
+
+		public boolean isApplySelected() { return this.apply != null; }
+
+		public boolean isAbortSelected() { return this.abort != null; }
+}
 
 		/**
 		 * CHOICE of login, logout, user-level and password messages, tagged 0 to 6. Tags must stay
@@ -4831,8 +5207,52 @@ public static class SystemChoiceType implements IASN1PreparedElement {
 				setSet_service_password(null);
 			}
 
-		}
-	}
+		
+		public boolean isLoginSelected() { return this.login != null; }
+
+		public boolean isLogoutSelected() { return this.logout != null; }
+
+		public boolean isGet_user_levelSelected() { return this.get_user_level != null; }
+
+		public boolean isResponse_user_levelSelected() { return this.response_user_level != null; }
+
+		public boolean isSet_system_passwordSelected() { return this.set_system_password != null; }
+
+		public boolean isSet_service_passwordSelected() { return this.set_service_password != null; }
+
+		public boolean isSet_user_passwordSelected() { return this.set_user_password != null; }
+
+	public GET_USER_LEVEL getGet_user_level() { return this.get_user_level; }
+}
+	
+		public boolean isAuthenticationSelected() { return this.authentication != null; }
+
+		public boolean isConfirmationSelected() { return this.confirmation != null; }
+
+		public boolean isIdentificationSelected() { return this.identification != null; }
+
+		public boolean isFeaturesSelected() { return this.features != null; }
+
+		public boolean isSystemSelected() { return this.system != null; }
+
+		public boolean isNetworkSelected() { return this.network != null; }
+
+		public boolean isSchedulingSelected() { return this.scheduling != null; }
+
+		public boolean isTransceiver_modulesSelected() { return this.transceiver_modules != null; }
+
+		public boolean isMetering_data_receptionSelected() { return this.metering_data_reception != null; }
+
+		public boolean isTarget_specificSelected() { return this.target_specific != null; }
+
+		public boolean isDevice_managementSelected() { return this.device_management != null; }
+
+		public boolean isTelegram_selectionSelected() { return this.telegram_selection != null; }
+
+	public Transceiver_modulesChoiceType getTransceiver_modules() { return this.transceiver_modules; }
+
+	public Target_specificChoiceType getTarget_specific() { return this.target_specific; }
+}
 	
 	/**
 	 * Prepared metadata for PDU. It is built once at class initialization from the annotations

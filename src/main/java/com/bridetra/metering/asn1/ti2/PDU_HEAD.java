@@ -59,4 +59,8 @@ public class PDU_HEAD implements IASN1PreparedElement
 	}
 
 
+
+	public SESSION_ID getSession_id() { return this.session_id; }
+
+	public TRANSACTION_ID getTransaction_id() { return this.transaction_id; }
 }

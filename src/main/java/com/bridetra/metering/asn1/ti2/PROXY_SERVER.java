@@ -68,4 +68,6 @@ public class PROXY_SERVER implements IASN1PreparedElement
         this.proxy_port = value;
      }
 
+
+	public boolean isAuthenticationPresent() { return this.authentication != null; }
 }

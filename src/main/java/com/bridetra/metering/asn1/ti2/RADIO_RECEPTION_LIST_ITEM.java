@@ -95,4 +95,14 @@ public class RADIO_RECEPTION_LIST_ITEM implements IASN1PreparedElement
 	public void setReception_count(UINT32 reception_count) {
 		this.reception_count = reception_count;
 	}
+
+	public Collection<Object> getRadio_telegrams() { return this.radio_telegrams; }
+
+	public void setRadio_telegrams(Collection<Object> value) { this.radio_telegrams = value; }
+
+	public boolean isRadio_telegramsPresent() { return this.radio_telegrams != null; }
+
+	public void setLast_reception_time(POSIX_TIME value) { this.last_reception_time = value; }
+
+	public boolean isLast_reception_timePresent() { return this.last_reception_time != null; }
 }

@@ -68,4 +68,8 @@ public class REC_FILTER_LIST_DESC implements IASN1PreparedElement
 
 
 	
+
+	public void setRec_filter_typ1_desc(REC_FILTER_TYP1_DESC value) { this.rec_filter_typ1_desc = value; }
+
+	public boolean isRec_filter_typ1_descPresent() { return this.rec_filter_typ1_desc != null; }
 }

@@ -33,4 +33,5 @@ public class REC_FILTER_OBJECTS_TYP1_DESC implements IASN1PreparedElement {
 
 	public void initWithDefaults() {
 	}
+	public void setValue(Collection<REC_FILTER_OBJECTS_TYP1> value) { this.value = value; }
 }

@@ -31,4 +31,6 @@ public class REC_FILTER_TYP1_DESC implements IASN1PreparedElement {
 
 	public void initWithDefaults() {
 	}
+
+	public void setRec_filter_objects_typ1_desc(REC_FILTER_OBJECTS_TYP1_DESC value) { this.rec_filter_objects_typ1_desc = value; }
 }

@@ -29,4 +29,7 @@ public class RESP_AES_128_ENCRYPTION_KEY implements IASN1PreparedElement {
 
 	public void initWithDefaults() {
 	}
+	public byte[] getValue() { return this.value; }
+
+	public void setValue(byte[] value) { this.value = value; }
 }

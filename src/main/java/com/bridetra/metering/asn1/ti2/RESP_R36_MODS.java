@@ -29,4 +29,7 @@ public class RESP_R36_MODS    implements IASN1PreparedElement {
 
 	public void initWithDefaults() {
 	}
+	public Collection<Object> getValue() { return this.value; }
+
+	public void setValue(Collection<Object> value) { this.value = value; }
 }

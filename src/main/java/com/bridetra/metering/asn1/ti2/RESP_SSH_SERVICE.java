@@ -34,4 +34,6 @@ public class RESP_SSH_SERVICE    implements IASN1PreparedElement {
 
 	public void initWithDefaults() {
 	}
+
+	public void setValue(SSH_SERVICE value) { this.value = value; }
 }

@@ -105,4 +105,8 @@ public class SCD_TIMER_LIST_DESC  implements IASN1PreparedElement  {
 	public IASN1PreparedElementData getPreparedData() {
 	    return preparedData;
 	}
+
+	public boolean isExecute_every_descPresent() { return this.execute_every_desc != null; }
+
+	public boolean isExecute_at_descPresent() { return this.execute_at_desc != null; }
 }

@@ -127,4 +127,8 @@ public class SCD_TIMER_LIST_ITEM  implements IASN1PreparedElement  {
 	public IASN1PreparedElementData getPreparedData() {
 	    return preparedData;
 	}
+
+	public void setName(UTF8_STRING value) { this.name = value; }
+
+	public boolean isNamePresent() { return this.name != null; }
 }

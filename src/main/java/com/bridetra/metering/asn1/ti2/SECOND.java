@@ -47,4 +47,5 @@ public class SECOND  implements IASN1PreparedElement  {
 	public SECOND() {
         super();
 	}
+	public void setValue(Long value) { this.value = value; }
 }

@@ -40,4 +40,6 @@ public class SESSION_ID  implements IASN1PreparedElement  {
 	public IASN1PreparedElementData getPreparedData() {
 	    return preparedData;
 	}
+
+	public UTF8_STRING getValue() { return this.value; }
 }

@@ -42,4 +42,7 @@ public class SET_AES_128_ENCRYPTION_KEY implements IASN1PreparedElement
 		
 	}
 
+	public byte[] getValue() { return this.value; }
+
+	public void setValue(byte[] value) { this.value = value; }
 }

@@ -42,4 +42,7 @@ public class SET_DATA_IMPORTS implements IASN1PreparedElement {
 
 
 
+	public Collection<DATA_IMPORT_LIST_ITEM> getValue() { return this.value; }
+
+	public void setValue(Collection<DATA_IMPORT_LIST_ITEM> value) { this.value = value; }
 }

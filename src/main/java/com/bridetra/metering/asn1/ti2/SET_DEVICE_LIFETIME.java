@@ -40,4 +40,8 @@ public class SET_DEVICE_LIFETIME implements IASN1PreparedElement {
 
 
 
+
+	public DEVICE_LIFETIME getValue() { return this.value; }
+
+	public void setValue(DEVICE_LIFETIME value) { this.value = value; }
 }

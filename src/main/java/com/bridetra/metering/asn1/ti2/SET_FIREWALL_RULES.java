@@ -42,4 +42,7 @@ public class SET_FIREWALL_RULES implements IASN1PreparedElement {
 
 
 
+	public Collection<FIREWALL_RULE_LIST_ITEM> getValue() { return this.value; }
+
+	public void setValue(Collection<FIREWALL_RULE_LIST_ITEM> value) { this.value = value; }
 }

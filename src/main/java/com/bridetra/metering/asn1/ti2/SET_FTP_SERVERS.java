@@ -42,4 +42,7 @@ public class SET_FTP_SERVERS implements IASN1PreparedElement {
 
 
 
+	public Collection<FTP_SERVER_LIST_ITEM> getValue() { return this.value; }
+
+	public void setValue(Collection<FTP_SERVER_LIST_ITEM> value) { this.value = value; }
 }

@@ -39,4 +39,8 @@ public class SET_IDENT_NAME implements IASN1PreparedElement {
 
 
 
+
+	public UTF8_STRING getValue() { return this.value; }
+
+	public void setValue(UTF8_STRING value) { this.value = value; }
 }

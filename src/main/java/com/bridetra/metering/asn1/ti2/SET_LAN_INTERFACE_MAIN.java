@@ -39,4 +39,8 @@ public class SET_LAN_INTERFACE_MAIN implements IASN1PreparedElement {
 
 
 
+
+	public LAN_INTERFACE getValue() { return this.value; }
+
+	public void setValue(LAN_INTERFACE value) { this.value = value; }
 }

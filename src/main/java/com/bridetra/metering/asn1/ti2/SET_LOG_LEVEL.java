@@ -39,4 +39,8 @@ public class SET_LOG_LEVEL implements IASN1PreparedElement {
 
 
 
+
+	public LOG_LEVEL getLog_level() { return this.log_level; }
+
+	public void setLog_level(LOG_LEVEL value) { this.log_level = value; }
 }

@@ -39,4 +39,8 @@ public class SET_MAIN_NETWORK_INTERFACE implements IASN1PreparedElement {
 
 
 
+
+	public MAIN_NETWORK_INTERFACE getValue() { return this.value; }
+
+	public void setValue(MAIN_NETWORK_INTERFACE value) { this.value = value; }
 }

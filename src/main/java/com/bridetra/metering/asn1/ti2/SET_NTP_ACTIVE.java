@@ -40,4 +40,7 @@ public class SET_NTP_ACTIVE implements IASN1PreparedElement {
 
 
 
+	public Boolean getValue() { return this.value; }
+
+	public void setValue(Boolean value) { this.value = value; }
 }

@@ -40,4 +40,7 @@ public class SET_NTP_SERVERS implements IASN1PreparedElement {
 
 
 
+	public Collection<NTP_SERVER_LIST_ITEM> getValue() { return this.value; }
+
+	public void setValue(Collection<NTP_SERVER_LIST_ITEM> value) { this.value = value; }
 }

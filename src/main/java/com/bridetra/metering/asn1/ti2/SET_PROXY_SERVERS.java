@@ -41,4 +41,7 @@ public class SET_PROXY_SERVERS implements IASN1PreparedElement {
 
 
 
+	public Collection<PROXY_SERVER_LIST_ITEM> getValue() { return this.value; }
+
+	public void setValue(Collection<PROXY_SERVER_LIST_ITEM> value) { this.value = value; }
 }

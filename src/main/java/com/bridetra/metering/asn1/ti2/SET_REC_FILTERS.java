@@ -42,4 +42,7 @@ public class SET_REC_FILTERS implements IASN1PreparedElement {
 
 
 
+	public Collection<REC_FILTER_LIST_ITEM> getValue() { return this.value; }
+
+	public void setValue(Collection<REC_FILTER_LIST_ITEM> value) { this.value = value; }
 }

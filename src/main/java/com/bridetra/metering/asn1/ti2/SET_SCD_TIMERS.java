@@ -42,4 +42,7 @@ public class SET_SCD_TIMERS implements IASN1PreparedElement {
 
 
 
+	public Collection<SCD_TIMER_LIST_ITEM> getValue() { return this.value; }
+
+	public void setValue(Collection<SCD_TIMER_LIST_ITEM> value) { this.value = value; }
 }

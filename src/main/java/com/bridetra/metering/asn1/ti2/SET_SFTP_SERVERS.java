@@ -42,4 +42,7 @@ public class SET_SFTP_SERVERS implements IASN1PreparedElement {
 
 
 
+	public Collection<SFTP_SERVER_LIST_ITEM> getValue() { return this.value; }
+
+	public void setValue(Collection<SFTP_SERVER_LIST_ITEM> value) { this.value = value; }
 }

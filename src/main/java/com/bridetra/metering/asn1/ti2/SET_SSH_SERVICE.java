@@ -39,4 +39,8 @@ public class SET_SSH_SERVICE implements IASN1PreparedElement {
 
 
 
+
+	public SSH_SERVICE getValue() { return this.value; }
+
+	public void setValue(SSH_SERVICE value) { this.value = value; }
 }

@@ -40,4 +40,8 @@ public class SET_SYS_PWD implements IASN1PreparedElement {
 
 
 
+
+	public PASSWORD getValue() { return this.value; }
+
+	public void setValue(PASSWORD value) { this.value = value; }
 }

@@ -39,4 +39,8 @@ public class SET_SYS_TIME implements IASN1PreparedElement {
 
 
 
+
+	public POSIX_TIME getValue() { return this.value; }
+
+	public void setValue(POSIX_TIME value) { this.value = value; }
 }

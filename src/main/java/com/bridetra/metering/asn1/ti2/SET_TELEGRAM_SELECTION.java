@@ -39,4 +39,8 @@ public class SET_TELEGRAM_SELECTION implements IASN1PreparedElement {
 
 
 
+
+	public TELEGRAM_SELECTION_STREAM getValue() { return this.value; }
+
+	public void setValue(TELEGRAM_SELECTION_STREAM value) { this.value = value; }
 }

@@ -120,4 +120,10 @@ public void initWithDefaults() {
   }
 
 
+
+	public boolean isHost_key_checkingPresent() { return this.host_key_checking != null; }
+
+	public boolean isHost_keyPresent() { return this.host_key != null; }
+
+	public boolean isSftp_verbose_activePresent() { return this.sftp_verbose_active != null; }
 }

@@ -69,4 +69,6 @@ public void initWithDefaults() {
   }
 
 
+
+	public boolean isGeneric_proxy_idPresent() { return this.generic_proxy_id != null; }
 }

@@ -71,4 +71,6 @@ public void initWithDefaults() {
   }
 
 
+
+	public boolean isTotal_package_countPresent() { return this.total_package_count != null; }
 }

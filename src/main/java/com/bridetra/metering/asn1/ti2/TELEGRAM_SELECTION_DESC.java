@@ -77,4 +77,8 @@ public void initWithDefaults() {
   }
 
 
+
+	public Boolean getSupports_all_devices() { return this.supports_all_devices; }
+
+	public void setSupports_all_devices(Boolean value) { this.supports_all_devices = value; }
 }

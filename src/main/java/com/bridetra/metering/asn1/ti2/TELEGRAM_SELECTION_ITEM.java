@@ -184,6 +184,12 @@ public class TELEGRAM_SELECTION_ITEM implements IASN1PreparedElement {
 			this.setDevice_selection(null);
 		}
 
-	}
+	
+	public NullObject getAll_devices() { return this.all_devices; }
+}
 
+
+	public boolean isAlarm_flagPresent() { return this.alarm_flag != null; }
+
+	public boolean isNamePresent() { return this.name != null; }
 }

@@ -43,4 +43,6 @@ public class TRANSACTION_ID implements IASN1PreparedElement {
 		this.value = value;
 	}
 
+
+	public UINT16 getValue() { return this.value; }
 }

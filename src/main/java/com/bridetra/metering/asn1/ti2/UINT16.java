@@ -45,4 +45,5 @@ public class UINT16 implements IASN1PreparedElement {
 	public void initWithDefaults() {
 	}
 
+	public void setValue(Integer value) { this.value = value; }
 }

@@ -42,4 +42,5 @@ public class UINT32 implements IASN1PreparedElement {
 	public void initWithDefaults() {
 	}
 
+	public void setValue(Long value) { this.value = value; }
 }

@@ -48,4 +48,5 @@ public class UTF8_STRING implements IASN1PreparedElement {
 	public void initWithDefaults() {
 	}
 
+	public void setValue(String value) { this.value = value; }
 }

@@ -84,4 +84,6 @@ public class VERSION implements IASN1PreparedElement {
 		this.sub_version = value;
 	}
 
+
+	public boolean isBuild_nrPresent() { return this.build_nr != null; }
 }

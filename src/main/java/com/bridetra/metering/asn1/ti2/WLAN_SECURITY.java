@@ -94,4 +94,6 @@ public class WLAN_SECURITY implements IASN1PreparedElement {
 		this.setWep(null);
 	}
 
+
+	public NullObject getOpen() { return this.open; }
 }

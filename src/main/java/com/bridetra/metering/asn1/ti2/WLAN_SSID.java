@@ -52,4 +52,5 @@ public class WLAN_SSID implements IASN1PreparedElement {
 	public IASN1PreparedElementData getPreparedData() {
 		return preparedData;
 	}
+	public void setValue(String value) { this.value = value; }
 }

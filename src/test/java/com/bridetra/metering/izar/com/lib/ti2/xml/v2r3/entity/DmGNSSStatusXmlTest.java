@@ -1,0 +1,40 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+
+import java.io.StringWriter;
+
+import org.junit.Test;
+import org.simpleframework.xml.core.Persister;
+
+/** A TI2 XML entity is written and read back; its required element is enforced on reading. */
+public class DmGNSSStatusXmlTest {
+
+    private final Persister persister = new Persister();
+
+    @Test
+    public void writtenStatusReadsBack() throws Exception {
+        DmGNSSStatus status = new DmGNSSStatus();
+        status.setMode(DmGNSSStatusMode.MODE_3D);
+        status.setLatitude(52.52);
+        status.setLongitude(13.405);
+        status.setSatellites(9);
+        StringWriter xml = new StringWriter();
+        persister.write(status, xml);
+
+        DmGNSSStatus back = persister.read(DmGNSSStatus.class, xml.toString());
+
+        assertEquals(DmGNSSStatusMode.MODE_3D, back.getMode());
+        assertEquals(52.52, back.getLatitude(), 0d);
+        assertEquals(Integer.valueOf(9), back.getSatellites());
+        assertNull(back.getAltitude());
+    }
+
+    @Test
+    public void statusWithoutModeIsRejected() {
+        String xml = "<DmGNSSStatus xmlns=\"http://www.vendor.example/\"><latitude>1.5</latitude></DmGNSSStatus>";
+        assertThrows(Exception.class, () -> persister.read(DmGNSSStatus.class, xml));
+    }
+}
