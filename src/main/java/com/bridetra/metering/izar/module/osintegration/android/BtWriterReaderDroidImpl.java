@@ -250,7 +250,7 @@ public final class BtWriterReaderDroidImpl extends AbstractPhysicalWriterReader 
 						buffer.manageReceivedData(data, 0, bytesRead);
 
 						// Only the bytesRead bytes just received are logged.
-						String query = new HexString(data).getSlice(0, bytesRead);
+						String query = new HexString(data).getSlice(0, bytesRead).getString();
 						Log.d("BT", "Readed data directly from BT: " + query);
 					}
 				}
