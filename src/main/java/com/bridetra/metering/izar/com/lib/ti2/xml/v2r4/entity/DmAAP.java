@@ -149,14 +149,14 @@ public class DmAAP {
         // first and version last.
         writer.beginObject();
 
-        if (this != this.action) {
+        if ((Object) this != this.action) {
             cntxt.writeFieldName(writer, 160);
             TypeAdapterLookup
                     .adapterFor(context, DmAction.class, this.action)
                     .write(writer, this.action);
         }
 
-        if (this != this.status) {
+        if ((Object) this != this.status) {
             cntxt.writeFieldName(writer, 185);
             TypeAdapterLookup
                     .adapterFor(context, DmStatus.class, this.status)

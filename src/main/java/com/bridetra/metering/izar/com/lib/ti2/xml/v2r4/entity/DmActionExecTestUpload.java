@@ -85,21 +85,21 @@ public class DmActionExecTestUpload {
         // previously written JSON fall into the default branch, where it is skipped.
         writer.beginObject();
 
-        if (this != this.ftpTestUpload) {
+        if ((Object) this != this.ftpTestUpload) {
             cntxt.writeFieldName(writer, 219);
             TypeAdapterLookup
                     .adapterFor(context, DmFtpTestUpload.class, this.ftpTestUpload)
                     .write(writer, this.ftpTestUpload);
         }
 
-        if (this != this.sftpTestUpload) {
+        if ((Object) this != this.sftpTestUpload) {
             cntxt.writeFieldName(writer, 422);
             TypeAdapterLookup
                     .adapterFor(context, DmSftpTestUpload.class, this.sftpTestUpload)
                     .write(writer, this.sftpTestUpload);
         }
 
-        if (this != this.mqttTestUpload) {
+        if ((Object) this != this.mqttTestUpload) {
             cntxt.writeFieldName(writer, 436);
             TypeAdapterLookup
                     .adapterFor(context, DmMqttTestUpload.class, this.mqttTestUpload)

@@ -54,7 +54,7 @@ public class DmActionGetDeviceList {
         // other entity classes.
         writer.beginObject();
 
-        if (this != this.source) {
+        if ((Object) this != this.source) {
             cntxt.writeFieldName(writer, 372);
             TypeAdapterLookup
                     .adapterFor(context, DmSource.class, this.source)

@@ -97,7 +97,7 @@ public class DmAuthenticationTypes {
     	if (this != type) {
     		fieldIdWriter.writeId(out, TYPE_ID);
     	    // The token carries the element type of the list, which List.class alone would lose.
-    	    DmAuthenticationTypeListToken typeToken = new DmAuthenticationTypeListToken();
+    	    AuthenticationTypeListToken typeToken = new AuthenticationTypeListToken();
      		TypeAdapter<List<DmAuthenticationType>> typeAdapter = TypeAdapterLookup.adapterFor(gson, typeToken, type);
     		typeAdapter.write(out, type);
 		}
@@ -116,7 +116,7 @@ public class DmAuthenticationTypes {
 			switch (fieldId) {
 			case TYPE_ID: {
 				if (notNull) {
-					DmAuthenticationTypeListToken typeToken = new DmAuthenticationTypeListToken();
+					AuthenticationTypeListToken typeToken = new AuthenticationTypeListToken();
 		    	
 					TypeAdapter<List<DmAuthenticationType>> typeAdapter = gson.getAdapter(typeToken);
 					// Replaces the whole list. A list obtained from getType earlier is no longer

@@ -35,7 +35,7 @@ public class DmConfigMqttServers {
          fieldWriter.writeName(writer, 113);
          // A type token keeps the DmMqttServer element type, which List.class alone would lose.
          // readJson uses the same token type.
-         MqttServerListType listType = new MqttServerListType();
+         DmMqttServerListTypeToken listType = new DmMqttServerListTypeToken();
          List<DmMqttServer> mqttServer = this.mqttServer;
          TypeAdapterLookup.adapterFor(gson, listType, mqttServer).write(writer, mqttServer);
       }
@@ -52,7 +52,7 @@ public class DmConfigMqttServers {
             continue;
          }
          if (hasValue) {
-            mqttServer = gson.getAdapter(new MqttServerListType()).read(reader);
+            mqttServer = gson.getAdapter(new DmMqttServerListTypeToken()).read(reader);
             continue;
          }
          // A JSON null clears the list. The next getMqttServer call replaces it with a new empty

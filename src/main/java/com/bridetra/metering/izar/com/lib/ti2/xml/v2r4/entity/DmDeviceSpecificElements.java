@@ -46,9 +46,9 @@ public class DmDeviceSpecificElements {
 		writer.beginObject();
 		if (this != this.deviceElement) {
 			nameWriter.write(writer, 291);
-			DeviceElementListType listType = new DeviceElementListType();
+			DeviceElementListTypeToken listType = new DeviceElementListTypeToken();
 			List<DeviceElement> deviceElement = this.deviceElement;
-			// The list is written through the adapter resolved for DeviceElementListType and the
+			// The list is written through the adapter resolved for DeviceElementListTypeToken and the
 			// current value.
 			TypeAdapterLookup.adapterFor(gson, listType, deviceElement).write(writer, deviceElement);
 		}
@@ -104,7 +104,7 @@ public class DmDeviceSpecificElements {
 				}
 			} else {
 				if (notNull != 0) {
-					this.deviceElement = (List) gson.getAdapter(new DeviceElementListType()).read(reader);
+					this.deviceElement = (List) gson.getAdapter(new DeviceElementListTypeToken()).read(reader);
 					continue;
 				}
 				this.deviceElement = null;

@@ -45,7 +45,7 @@ public class DmMDP {
         jsonWriter.beginObject();
         if (this != this.md) {
             fieldIdWriter.writeId(jsonWriter, 229);
-            DmMeterDataListType dmMeterDataListType = new DmMeterDataListType();
+            MeterDataListType dmMeterDataListType = new MeterDataListType();
             List<DmMeterData> md = this.md;
             TypeAdapterLookup.adapterFor(gson, dmMeterDataListType, md).write(jsonWriter, md);
         }
@@ -109,7 +109,7 @@ public class DmMDP {
                     }
                 } else if (hasValue) {
                     // A repeated id replaces the list read earlier rather than appending to it.
-                    this.md = (List) gson.getAdapter(new DmMeterDataListType()).read(jsonReader);
+                    this.md = (List) gson.getAdapter(new MeterDataListType()).read(jsonReader);
                 } else {
                     this.md = null;
                     jsonReader.nextNull();

@@ -50,7 +50,7 @@ public class DmNetworkInterfaceTypes {
             // Id 429 must equal the case label in readJson. The raw field is written, so an unset
             // list is not turned into an empty one.
             r.writeId(out, 429);
-            DmNetworkInterfaceTypeListTypeToken typeToken = new DmNetworkInterfaceTypeListTypeToken(  ) ;
+            NetworkInterfaceTypeListType typeToken = new NetworkInterfaceTypeListType(  ) ;
             TypeAdapterLookup.adapterFor( gson, typeToken, type ).write( out, type );
         }
 
@@ -72,7 +72,7 @@ public class DmNetworkInterfaceTypes {
                     if (isNotNull) {
                         // The type token carries the element type so entries are decoded as
                         // DmNetworkInterfaceType rather than as generic values.
-                        type = gson.getAdapter( new DmNetworkInterfaceTypeListTypeToken(  ) ).read(in);
+                        type = gson.getAdapter( new NetworkInterfaceTypeListType(  ) ).read(in);
                         break;
                     }
                     type = null;

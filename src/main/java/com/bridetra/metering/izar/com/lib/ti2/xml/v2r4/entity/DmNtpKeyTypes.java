@@ -79,7 +79,7 @@ public class DmNtpKeyTypes {
             if (fieldId != 429) {
                 reader.skipValue();
             } else if (hasValue) {
-                DmNtpKeyTypeListType listType = new DmNtpKeyTypeListType();
+                NtpKeyTypeListType listType = new NtpKeyTypeListType();
                 this.type = (List)gson.getAdapter(listType).read(reader);
             } else {
                 this.type = null;
@@ -97,7 +97,7 @@ public class DmNtpKeyTypes {
             // This id must stay equal to the one readFields checks, or a written list is skipped
             // on reading.
             fieldIdWriter.writeFieldId(writer, 429);
-            DmNtpKeyTypeListType listType = new DmNtpKeyTypeListType();
+            NtpKeyTypeListType listType = new NtpKeyTypeListType();
             List<DmNtpKeyType> types = this.type;
             TypeAdapterLookup.adapterFor(gson, listType, types).write(writer, types);
         }

@@ -78,7 +78,7 @@ public class DmNtpKeys {
             if (fieldId != 133) {
                 reader.skipValue();
             } else if (hasValue) {
-                DmNtpKeyListType listType = new DmNtpKeyListType();
+                NtpKeyListType listType = new NtpKeyListType();
                 this.ntpKey = (List)gson.getAdapter(listType).read(reader);
             } else {
                 this.ntpKey = null;
@@ -96,7 +96,7 @@ public class DmNtpKeys {
             // This id must stay equal to the one readFields checks, or a written list is skipped
             // on reading.
             fieldIdWriter.writeFieldId(writer, 133);
-            DmNtpKeyListType listType = new DmNtpKeyListType();
+            NtpKeyListType listType = new NtpKeyListType();
             List<DmNtpKey> keys = this.ntpKey;
             TypeAdapterLookup.adapterFor(gson, listType, keys).write(writer, keys);
         }

@@ -78,7 +78,7 @@ public class DmNtpServers {
             if (fieldId != 131) {
                 reader.skipValue();
             } else if (hasValue) {
-                DmNtpServerListType listType = new DmNtpServerListType();
+                NtpServerListType listType = new NtpServerListType();
                 this.ntpServer = (List)gson.getAdapter(listType).read(reader);
             } else {
                 this.ntpServer = null;
@@ -96,7 +96,7 @@ public class DmNtpServers {
             // This id must stay equal to the one readFields checks, or a written list is skipped
             // on reading.
             fieldIdWriter.writeFieldId(writer, 131);
-            DmNtpServerListType listType = new DmNtpServerListType();
+            NtpServerListType listType = new NtpServerListType();
             List<DmNtpServer> servers = this.ntpServer;
             TypeAdapterLookup.adapterFor(gson, listType, servers).write(writer, servers);
         }

@@ -78,7 +78,7 @@ public class DmOptions {
             if (fieldId != 528) {
                 reader.skipValue();
             } else if (hasValue) {
-                DmOptionListType listType = new DmOptionListType();
+                OptionListType listType = new OptionListType();
                 this.option = (List)gson.getAdapter(listType).read(reader);
             } else {
                 this.option = null;
@@ -96,7 +96,7 @@ public class DmOptions {
             // This id must stay equal to the one readFields checks, or a written list is skipped
             // on reading.
             fieldIdWriter.writeFieldId(writer, 528);
-            DmOptionListType listType = new DmOptionListType();
+            OptionListType listType = new OptionListType();
             List<DmOption> options = this.option;
             TypeAdapterLookup.adapterFor(gson, listType, options).write(writer, options);
         }

@@ -40,7 +40,7 @@ writer.beginObject();
 if(this != (this).md) {
 // This id must match case 229 in fromJson, or the list is skipped as an unknown field on reading.
 fields.writeFieldId(writer, 229);
-MeterDataListTypeToken mdType = new MeterDataListTypeToken();
+MeterDataListToken mdType = new MeterDataListToken();
 List<DmMeterData> mdValue = (this).md;
 TypeAdapterLookup.adapterFor(gson, mdType, mdValue).write(writer, mdValue);
 }
@@ -74,7 +74,7 @@ case 229:
 boolean assigned = false;
 if(reader.peek() != JsonToken.NULL) {
 assigned = true;
-MeterDataListTypeToken mdType = new MeterDataListTypeToken();
+MeterDataListToken mdType = new MeterDataListToken();
  (this).md = (List<DmMeterData>)(List) gson.getAdapter(mdType).read(reader);
 }
 if(assigned) continue;

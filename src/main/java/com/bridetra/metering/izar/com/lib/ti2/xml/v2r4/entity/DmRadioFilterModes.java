@@ -38,7 +38,7 @@ if(this != (this).mode) {
 // Must match case 225 in fromJson. The list is written through the type token, so its element type
 // is kept.
 fields.writeFieldId(writer, 225);
-RadioFilterModeListTypeToken modeType = new RadioFilterModeListTypeToken();
+RadioFilterModeListType modeType = new RadioFilterModeListType();
 List<DmRadioFilterMode> modeValue = (this).mode;
 TypeAdapterLookup.adapterFor(gson, modeType, modeValue).write(writer, modeValue);
 }
@@ -54,7 +54,7 @@ case 225:
 boolean assigned = false;
 if(reader.peek() != JsonToken.NULL) {
 assigned = true;
-RadioFilterModeListTypeToken modeType = new RadioFilterModeListTypeToken();
+RadioFilterModeListType modeType = new RadioFilterModeListType();
  (this).mode = (List<DmRadioFilterMode>)(List) gson.getAdapter(modeType).read(reader);
 }
 // A read list skips the nextNull after the switch. A JSON null clears the field and is then

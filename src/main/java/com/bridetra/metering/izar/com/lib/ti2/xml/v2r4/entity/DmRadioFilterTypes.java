@@ -38,7 +38,7 @@ if(this != (this).type) {
 // Must equal case 429 in fromJson. The type token keeps the element type of the list for the
 // adapter.
 fields.writeFieldId(writer, 429);
-RadioFilterTypeListTypeToken typeToken = new RadioFilterTypeListTypeToken();
+RadioFilterTypeListType typeToken = new RadioFilterTypeListType();
 List<DmRadioFilterType> typeValue = (this).type;
 TypeAdapterLookup.adapterFor(gson, typeToken, typeValue).write(writer, typeValue);
 }
@@ -54,7 +54,7 @@ case 429:
 boolean assigned = false;
 if(reader.peek() != JsonToken.NULL) {
 assigned = true;
-RadioFilterTypeListTypeToken typeToken = new RadioFilterTypeListTypeToken();
+RadioFilterTypeListType typeToken = new RadioFilterTypeListType();
  (this).type = (List<DmRadioFilterType>)(List) gson.getAdapter(typeToken).read(reader);
 }
 // A read list skips the nextNull after the switch. A JSON null clears the field, and nextNull then

@@ -44,7 +44,7 @@ public class DmRoles
             // A null list is handed to the adapter as null. Once getRole has been called, the
             // field holds an empty list, and that list is passed instead.
             fieldIdWriter.writeName( writer, 42 );
-            TypeAdapterLookup.adapterFor( gson, new RoleListTypeToken(), this.role ).write( writer, this.role );
+            TypeAdapterLookup.adapterFor( gson, new RoleListType(), this.role ).write( writer, this.role );
         }
         writer.endObject();
     }
@@ -62,7 +62,7 @@ public class DmRoles
                 case 42:
                     if (present)
                     {
-                        this.role = gson.getAdapter( new RoleListTypeToken() ).read( reader );
+                        this.role = gson.getAdapter( new RoleListType() ).read( reader );
                     }
                     else
                     {

@@ -35,7 +35,7 @@ public class DmTimerTypes {
 		        if(this != type)
 		        {
 		            writer.writeFieldName(out, 429);
-		            DmTimerTypeListToken typeToken = new DmTimerTypeListToken();
+		            TimerTypeListType typeToken = new TimerTypeListType();
 		            TypeAdapterLookup.adapterFor(gson, typeToken, type).write(out, type);
 		        }
 		    out.endObject();
@@ -53,7 +53,7 @@ public class DmTimerTypes {
 		                case 429:
 		                    if(notNull)
 		                    {
-		                        DmTimerTypeListToken typeToken = new DmTimerTypeListToken();
+		                        TimerTypeListType typeToken = new TimerTypeListType();
 		                        type = gson.getAdapter(typeToken).read(in);
 		                    }
 		                    else
