@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
 
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmSource;
 import app.codec.FieldIdReader;
 import app.codec.FieldIdWriter;
 import app.codec.TypeAdapterLookup;
@@ -53,7 +54,7 @@ public class DmActionGetDeviceList {
         // other entity classes.
         writer.beginObject();
 
-        if (this != this.source) {
+        if ((Object) this != this.source) {
             cntxt.writeFieldName(writer, 372);
             TypeAdapterLookup
                     .adapterFor(context, DmSource.class, this.source)

@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
 
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmNtpKeyType;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -78,7 +79,7 @@ public class DmNtpKeyTypes {
             if (fieldId != 429) {
                 reader.skipValue();
             } else if (hasValue) {
-                DmNtpKeyTypeListType listType = new DmNtpKeyTypeListType();
+                NtpKeyTypeListType listType = new NtpKeyTypeListType();
                 this.type = (List)gson.getAdapter(listType).read(reader);
             } else {
                 this.type = null;
@@ -96,7 +97,7 @@ public class DmNtpKeyTypes {
             // This id must stay equal to the one readFields checks, or a written list is skipped
             // on reading.
             fieldIdWriter.writeFieldId(writer, 429);
-            DmNtpKeyTypeListType listType = new DmNtpKeyTypeListType();
+            NtpKeyTypeListType listType = new NtpKeyTypeListType();
             List<DmNtpKeyType> types = this.type;
             TypeAdapterLookup.adapterFor(gson, listType, types).write(writer, types);
         }

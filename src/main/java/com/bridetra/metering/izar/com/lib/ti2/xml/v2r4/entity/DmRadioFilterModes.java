@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
 
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmRadioFilterMode;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -37,7 +38,7 @@ if(this != (this).mode) {
 // Must match case 225 in fromJson. The list is written through the type token, so its element type
 // is kept.
 fields.writeFieldId(writer, 225);
-RadioFilterModeListTypeToken modeType = new RadioFilterModeListTypeToken();
+RadioFilterModeListType modeType = new RadioFilterModeListType();
 List<DmRadioFilterMode> modeValue = (this).mode;
 TypeAdapterLookup.adapterFor(gson, modeType, modeValue).write(writer, modeValue);
 }
@@ -53,7 +54,7 @@ case 225:
 boolean assigned = false;
 if(reader.peek() != JsonToken.NULL) {
 assigned = true;
-RadioFilterModeListTypeToken modeType = new RadioFilterModeListTypeToken();
+RadioFilterModeListType modeType = new RadioFilterModeListType();
  (this).mode = (List<DmRadioFilterMode>)(List) gson.getAdapter(modeType).read(reader);
 }
 // A read list skips the nextNull after the switch. A JSON null clears the field and is then

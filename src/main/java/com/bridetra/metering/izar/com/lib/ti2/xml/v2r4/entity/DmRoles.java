@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
 
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmRole;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -43,7 +44,7 @@ public class DmRoles
             // A null list is handed to the adapter as null. Once getRole has been called, the
             // field holds an empty list, and that list is passed instead.
             fieldIdWriter.writeName( writer, 42 );
-            TypeAdapterLookup.adapterFor( gson, new RoleListTypeToken(), this.role ).write( writer, this.role );
+            TypeAdapterLookup.adapterFor( gson, new RoleListType(), this.role ).write( writer, this.role );
         }
         writer.endObject();
     }
@@ -61,7 +62,7 @@ public class DmRoles
                 case 42:
                     if (present)
                     {
-                        this.role = gson.getAdapter( new RoleListTypeToken() ).read( reader );
+                        this.role = gson.getAdapter( new RoleListType() ).read( reader );
                     }
                     else
                     {

@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
 
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmTimerType;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -34,7 +35,7 @@ public class DmTimerTypes {
 		        if(this != type)
 		        {
 		            writer.writeFieldName(out, 429);
-		            DmTimerTypeListToken typeToken = new DmTimerTypeListToken();
+		            TimerTypeListType typeToken = new TimerTypeListType();
 		            TypeAdapterLookup.adapterFor(gson, typeToken, type).write(out, type);
 		        }
 		    out.endObject();
@@ -52,7 +53,7 @@ public class DmTimerTypes {
 		                case 429:
 		                    if(notNull)
 		                    {
-		                        DmTimerTypeListToken typeToken = new DmTimerTypeListToken();
+		                        TimerTypeListType typeToken = new TimerTypeListType();
 		                        type = gson.getAdapter(typeToken).read(in);
 		                    }
 		                    else
