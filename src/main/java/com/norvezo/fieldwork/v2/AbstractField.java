@@ -1,5 +1,6 @@
 package com.norvezo.fieldwork.v2;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 
@@ -27,12 +28,14 @@ import java.util.Objects;
     @JsonSubTypes.Type(value = TextField.class),
 	@JsonSubTypes.Type(value = BarcodeScannerField.class)
 })
-abstract public class AbstractField
+abstract public class AbstractField implements Deprecatable
 {
     protected final String id;
     protected final String label;
     protected boolean required;
     protected String property;
+    @JsonProperty("deprecated")
+    protected boolean deprecated;
 
     public AbstractField(String id, String label)
     {
@@ -62,6 +65,12 @@ abstract public class AbstractField
         this.property = property;
     }
     
+    @Override
+    public boolean deprecated()
+    {
+        return deprecated;
+    }
+
     public boolean isRequired()
     {
         return required;
