@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.vectorResource
+import com.norvezo.reader.rdc.activity.ui.theme.appThemeBlue
 
 /**
  * Declared with a RowScope receiver so it can fill a Row content slot; accessibility services read

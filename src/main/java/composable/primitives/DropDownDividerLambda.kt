@@ -5,6 +5,7 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.norvezo.reader.rdc.activity.ui.theme.appThemeBlue
 
 /**
  * Theme-blue divider with 4dp of space above and below.
