@@ -38,11 +38,11 @@ class ConfigurationToolState(
     private var rfctSequence: Long = 0L
     private var nfcSequence: Long = 0L
 
-    private val rfctLaunchState = MutableStateFlow<RfctCommand?>(null)
-    override val rfctLaunchCommand: StateFlow<RfctCommand?> = rfctLaunchState
+    private val rfctLaunchState = MutableStateFlow<RfctLaunchCommand?>(null)
+    override val rfctLaunchCommand: StateFlow<RfctLaunchCommand?> = rfctLaunchState
 
-    private val nfcLaunchState = MutableStateFlow<NfcLaunchCommand?>(null)
-    override val nfcToolLaunchCommand: StateFlow<NfcLaunchCommand?> = nfcLaunchState
+    private val nfcLaunchState = MutableStateFlow<NfcToolLaunchCommand?>(null)
+    override val nfcToolLaunchCommand: StateFlow<NfcToolLaunchCommand?> = nfcLaunchState
 
     /**
      * There is no replay. A value emitted while no collector is subscribed is dropped, and one
@@ -95,7 +95,7 @@ class ConfigurationToolState(
                                 // InitKeys, 2 for TransferKeys and 3 for Read. A dispatch
                                 // acknowledgement can then be matched to the exact command it was
                                 // for.
-                                rfctLaunchState.value = RfctCommand.InitKeys(
+                                rfctLaunchState.value = InitKeys(
                                     ++rfctSequence,
                                     rfctLaunchResult.initKeysLauncher
                                 )
@@ -107,7 +107,7 @@ class ConfigurationToolState(
                                     readLauncher = rfctLaunchResult.readLauncher
                                 )
                                 rfctLaunchState.value =
-                                    RfctCommand.Read(
+                                    Read(
                                         ++rfctSequence,
                                         rfctLaunchResult.readLauncher
                                     )
@@ -148,7 +148,7 @@ class ConfigurationToolState(
         )
         if (payloadResult.isSuccess) {
             session.expectedStep = RfctStep.TransferKeys
-            rfctLaunchState.value = RfctCommand.TransferKeys(
+            rfctLaunchState.value = TransferKeys(
                 ++rfctSequence,
                 session.launcher.transferKeysLauncher,
                 payloadResult.getOrNull().orEmpty(),
@@ -175,7 +175,7 @@ class ConfigurationToolState(
         )
         if (completed) {
             session.expectedStep = RfctStep.Read
-            rfctLaunchState.value = RfctCommand.Read(
+            rfctLaunchState.value = Read(
                 ++rfctSequence,
                 session.launcher.readLauncher,
             )
@@ -272,13 +272,13 @@ class ConfigurationToolState(
                                 // session's expected step matches the command sent.
                                 data.updateLicenseLauncher?.let { launcher ->
                                     nfcSession = NfcKeysSession(mid, data, NfcToolStep.UpdateLicense)
-                                    nfcLaunchState.value = NfcLaunchCommand.UpdateLicense(
+                                    nfcLaunchState.value = UpdateLicense(
                                         nextNfcId(),
                                         launcher
                                     )
                                 } ?: run {
                                     nfcSession = NfcKeysSession(mid, data, NfcToolStep.InitKeys)
-                                    nfcLaunchState.value = NfcLaunchCommand.InitKeys(
+                                    nfcLaunchState.value = NfcInitKeys(
                                         nextNfcId(),
                                         data.initKeysLauncher
                                     )
@@ -287,7 +287,7 @@ class ConfigurationToolState(
 
                             is NfcReadLaunchResult -> {
                                 nfcSession = NfcReadSession(mid, data.readLauncher)
-                                nfcLaunchState.value = NfcLaunchCommand.Read(
+                                nfcLaunchState.value = NfcRead(
                                     nextNfcId(),
                                     data.readLauncher
                                 )
@@ -326,7 +326,7 @@ class ConfigurationToolState(
         )
         if (payloadResult.isSuccess) {
             session.expectedStep = NfcToolStep.InitKeys
-            nfcLaunchState.value = NfcLaunchCommand.InitKeys(
+            nfcLaunchState.value = NfcInitKeys(
                 nextNfcId(),
                 session.launcher.initKeysLauncher
             )
@@ -351,7 +351,7 @@ class ConfigurationToolState(
         )
         if (payloadResult.isSuccess) {
             session.expectedStep = NfcToolStep.TransferKeys
-            nfcLaunchState.value = NfcLaunchCommand.TransferKeys(
+            nfcLaunchState.value = NfcTransferKeys(
                 nextNfcId(),
                 session.launcher.transferKeysLauncher,
                 payloadResult.getOrThrow()
@@ -375,7 +375,7 @@ class ConfigurationToolState(
         )
         if (completed) {
             session.expectedStep = NfcToolStep.Read
-            nfcLaunchState.value = NfcLaunchCommand.Read(
+            nfcLaunchState.value = NfcRead(
                 nextNfcId(),
                 session.launcher.readLauncher,
             )

@@ -6,7 +6,7 @@ import app.launch.contracts.NfcTransferKeysLauncher
  * Equality also covers requestString, so the same id and launcher with another request string is a
  * different command.
  */
-data class TransferKeys(
+data class NfcTransferKeys(
     override val id: Long,
     val launcher: NfcTransferKeysLauncher,
     val requestString: String,

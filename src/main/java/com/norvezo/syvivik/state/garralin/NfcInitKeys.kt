@@ -1,12 +1,12 @@
 package com.norvezo.syvivik.state.garralin
 
-import app.launch.contracts.NfcReadLauncher
+import app.launch.contracts.NfcInitKeysLauncher
 
 /**
  * Equality and hashing cover id and launcher, so two commands with the same launcher differ only
  * by id.
  */
-data class Read(
+data class NfcInitKeys(
     override val id: Long,
-    val launcher: NfcReadLauncher,
+    val launcher: NfcInitKeysLauncher,
 ): NfcToolLaunchCommand
