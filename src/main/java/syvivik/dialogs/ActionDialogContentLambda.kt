@@ -1,11 +1,14 @@
 package syvivik.dialogs
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.Icon
@@ -18,13 +21,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.ids.StringIds
+import com.norvezo.ui.containers.DialogContent
 import com.norvezo.ui.containers.Space2
 import com.norvezo.ui.primitives.Buttons
-import app.ids.StringIds
+import com.norvezo.ui.primitives.CoreText
+import com.norvezo.ui.theme.semantics.debugSemantics
 import theme.LocalCoreUiTypography
 import ui.icons.DrawableIds
 
@@ -149,3 +156,102 @@ private fun ActionDialogContent(
         }
     }
 }}
+
+/**
+ * Dialog body as a callable object; invoking it lays out the titled header, the notice text and
+ * one OK button wired to onAcknowledge.
+ */
+internal class ActionDialogContentLambda(
+    private val delineationColor: Color,
+    private val title: String,
+    private val body: String,
+    private val onAcknowledge: () -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        val padding = 12.dp
+        val buttonHeight = 50.dp
+        val iconSize = 26.dp
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // Title row with the notice icon, underlined by a delineation line
+            Column(
+                modifier = Modifier.wrapContentHeight().padding(top = 18.dp).fillMaxWidth(),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                Row(
+                    modifier = Modifier.wrapContentWidth().height(40.dp).padding(horizontal = padding),
+                    horizontalArrangement = Arrangement.spacedBy(padding, Alignment.Start),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    val painter = painterResource(DrawableIds.ic_safeguard_notice)
+                    // Width is capped at iconSize, 26dp, so a larger drawable cannot push the
+                    // title aside within the 40dp-high row.
+                    Image(painter, "", Modifier.widthIn(max = iconSize))
+
+                    val defaultDialogTitle = LocalCoreUiTypography.current.defaultDialogTitle
+                    Text(title, style = defaultDialogTitle)
+                }
+                // A 1dp line in delineationColor, inset 12dp from the start and 50dp from the end,
+                // so it stops short of the right edge.
+                DialogContent.UnderlinedDelineationSpace(
+                    Modifier.fillMaxWidth().padding(start = padding, end = 50.dp),
+                    1.dp,
+                    delineationColor,
+                )
+            }
+
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(padding),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                val firstTextStyle = LocalCoreUiTypography.current.defaultDialogContent
+                // Text beyond 15 lines is cut off; the semantics tag lets the notice text be
+                // located by its key.
+                CoreText.BodyText(
+                    body,
+                    Modifier.debugSemantics(SafeguardNoticeSemantics),
+                    firstTextStyle,
+                    maxLines = 15,
+                )
+            }
+
+            /**
+             * OK button
+             */
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.Bottom,
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                // Side padding reuses iconSize, so the button area is inset 26dp on each side; the
+                // inner row centres the single button.
+                Row(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = iconSize),
+                    horizontalArrangement = Arrangement.spacedBy(32.dp, Alignment.End),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    // Reserves at least 50dp of height for the button row, even when the button
+                    // itself is shorter.
+                    Row(
+                        modifier = Modifier.fillMaxWidth().heightIn(min = buttonHeight),
+                        horizontalArrangement = Arrangement.Center,
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        val stringResource = stringResource(StringIds.ok)
+                        Buttons.DialogActionButton(
+                            stringResource,
+                            onAcknowledge,
+                            semantics = AcknowledgeSafeguardSemantics,
+                        )
+                    }
+                }
+                DialogContent.VerticalSpace(padding)
+            }
+        }
+    }
+}

@@ -1,12 +1,13 @@
 package com.norvezo.syvivik.composable
 
 import androidx.compose.runtime.MutableIntState
-import t9.a_2
 
-class ResetIndexAction(private val state: MutableIntState) : a_2 {
-    override fun invoke(): Any? {
+/**
+ * -1 lies outside every valid list index. Readers must check for it before indexing.
+ */
+class ResetIndexAction(private val state: MutableIntState) : () -> Unit {
+    override fun invoke() {
         this.setIndex()
-        return Unit
     }
 
     fun setIndex() {
