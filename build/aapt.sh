@@ -15,7 +15,8 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android
 [ -f "$framework" ] || { echo "$framework missing: apt-get install android-framework-res" >&2; exit 1; }
 
 # nothing to do when no input changed since the last run
-stamp=$( { find "$res" "$assets" "$manifest" "$(dirname "$0")" -type f -print0 | sort -z | xargs -0 sha1sum; ls "$@" 2>/dev/null; } | sha1sum | cut -d' ' -f1)
+here=$(dirname "$0")
+stamp=$( { find "$res" "$assets" "$manifest" "$here/aapt.sh" "$here/aar-res-fix.py" "$here/r-packages.txt" -type f -print0 | sort -z | xargs -0 sha1sum; ls "$@" 2>/dev/null; } | sha1sum | cut -d' ' -f1)
 if [ -f "$apk" ] && [ "$(cat "$gen/.stamp" 2>/dev/null)" = "$stamp" ]; then
   echo "aapt.sh: resources unchanged"; exit 0
 fi
