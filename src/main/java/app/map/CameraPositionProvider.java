@@ -1,11 +1,11 @@
 package app.map;
 
 import org.maplibre.android.camera.CameraPosition;
-import org.maplibre.android.maps.b0_2;
+import org.maplibre.android.maps.MapLibreMap;
 
 public interface CameraPositionProvider {
     /**
      * Returns a camera position computed for the given map.
      */
-    CameraPosition getCameraPosition(b0_2 mapLibreMap);
+    CameraPosition getCameraPosition(MapLibreMap mapLibreMap);
 }

@@ -1,17 +1,17 @@
 package app.map
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MapLayerItem(
-        @c_2("title")
+        @SerializedName("title")
         val title: String,
-        @c_2("id")
+        @SerializedName("id")
         val id: String,
-        @c_2("visible")
+        @SerializedName("visible")
         val visible: Boolean,
-        @c_2("accentColor")
+        @SerializedName("accentColor")
         val accentColor: Int,
-        @c_2("imageUrl")
+        @SerializedName("imageUrl")
         val imageUrl: String
 ) {
 

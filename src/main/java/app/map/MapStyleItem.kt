@@ -1,21 +1,21 @@
 package app.map
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MapStyleItem(
-        @c_2("title")
+        @SerializedName("title")
         val title: String,
-        @c_2("styleUrl")
+        @SerializedName("styleUrl")
         val styleUrl: String,
-        @c_2("isActive")
+        @SerializedName("isActive")
         val isActive: Boolean,
-        @c_2("isDefault")
+        @SerializedName("isDefault")
         val isDefault: Boolean,
-        @c_2("accentColour")
+        @SerializedName("accentColour")
         val accentColour: Int,
-        @c_2("imageUrl")
+        @SerializedName("imageUrl")
         val imageUrl: String,
-        @c_2("availableLayers")
+        @SerializedName("availableLayers")
         val availableLayers: List<MapLayerItem>
 ) {
 

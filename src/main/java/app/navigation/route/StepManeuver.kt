@@ -2,12 +2,12 @@ package app.navigation.route
 
 import com.norvezo.reader.driveby.mvvm.turnbyturn.LonLat
 import org.maplibre.geojson.Point
-import p6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class StepManeuver(
     val location: LonLat,
-    @field:c_2("bearing_before") val bearingBefore: Double,
-    @field:c_2("bearing_after") val bearingAfter: Double,
+    @field:SerializedName("bearing_before") val bearingBefore: Double,
+    @field:SerializedName("bearing_after") val bearingAfter: Double,
     val type: String,
     val modifier: String
 ) {

@@ -4,13 +4,13 @@ import com.norvezo.domain.IGisSettingsService;
 
 import dagger.internal.Provider;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the service's gisSettingsService field. Each injectMembers call asks the provider again
  * instead of caching the first value.
  */
-public final class LocationTraceServiceMembersInjector implements InstanceInjector {
+public final class LocationTraceServiceMembersInjector implements MembersInjector {
     public final Provider gisSettingsServiceProvider;
 
     @Override
@@ -28,7 +28,7 @@ public final class LocationTraceServiceMembersInjector implements InstanceInject
         this.gisSettingsServiceProvider = gisSettingsServiceProvider;
     }
 
-    public static InstanceInjector create(Provider gisSettingsServiceProvider) {
+    public static MembersInjector create(Provider gisSettingsServiceProvider) {
         return new LocationTraceServiceMembersInjector(gisSettingsServiceProvider);
     }
 

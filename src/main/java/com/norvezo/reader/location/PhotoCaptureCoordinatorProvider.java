@@ -3,7 +3,7 @@ package com.norvezo.reader.location;
 import com.norvezo.domain.location.ILocationTraceController;
 import com.norvezo.domain.location.PhotoCaptureSessionCoordinator;
 
-import com.norvezo.reader.driveby.ui.turnbyturn.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
