@@ -1,6 +1,6 @@
 package navigation.overlay;
 
-import comparisons.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 public final class OrderComparator implements Comparator {
@@ -8,6 +8,6 @@ public final class OrderComparator implements Comparator {
     public final int compare(Object t, Object t2) {
         // Both arguments must be LayerSpec or the cast throws. A null argument throws
         // NullPointerException.
-        return ValueComparisons.compareValues(((LayerSpec) t).getOrder(), ((LayerSpec) t2).getOrder());
+        return ComparisonsKt.compareValues(((LayerSpec) t).getOrder(), ((LayerSpec) t2).getOrder());
     }
 }

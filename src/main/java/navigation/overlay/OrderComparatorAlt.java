@@ -1,6 +1,6 @@
 package navigation.overlay;
 
-import comparisons.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 public final class OrderComparatorAlt implements Comparator {
@@ -8,6 +8,6 @@ public final class OrderComparatorAlt implements Comparator {
     public final int compare(Object t, Object t2) {
         // Orders LayerSpec by getOrder exactly as OrderComparator does. Non-LayerSpec arguments
         // fail the cast.
-        return ValueComparisons.compareValues(((LayerSpec) t).getOrder(), ((LayerSpec) t2).getOrder());
+        return ComparisonsKt.compareValues(((LayerSpec) t).getOrder(), ((LayerSpec) t2).getOrder());
     }
 }

@@ -20,7 +20,7 @@ class MapCameraController(
                     60.0
                 ), 800
             )
-            val maneuverCoordinate: Point? = tripProgress.nextStep()?.maneuver?.getLocationAsPoint()
+            val maneuverCoordinate: Point? = tripProgress.nextStep()?.maneuver?.locationAsPoint
             // Fits the user and the next maneuver with no padding. Without a maneuver or fitted
             // camera the current zoom is kept; either way it is clamped to 12..16.
             val zoom = if (maneuverCoordinate != null) {

@@ -208,8 +208,8 @@ object RouteGeometry {
 
         // The step ends where the next step's maneuver starts. On the last step, the geometry's
         // final point is used instead.
-        val upcomingStep = RouteProgressTracker.get(directionsRoute, legIndex, stepIndex + 1)
-        var upcomingManeuverCoords: Point? = upcomingStep?.maneuver?.getLocationAsPoint()
+        val upcomingStep = with(RouteProgressTracker) { directionsRoute.get(legIndex, stepIndex + 1) }
+        var upcomingManeuverCoords: Point? = upcomingStep?.maneuver?.locationAsPoint
         if (upcomingManeuverCoords == null)
             upcomingManeuverCoords = lineString.coordinates().lastOrNull()
 
@@ -229,7 +229,6 @@ object RouteGeometry {
 
     /**
      * Adds the distances of the legs after the current one to the given distance.
-     * Only routes with more than two legs are summed up.
      *
      * @param stepDistanceRemaining distance already remaining in meters
      * @param legIndex       current leg that the user is on
@@ -243,9 +242,9 @@ object RouteGeometry {
     ): Double {
         var tripDistanceRemaining = stepDistanceRemaining
         val finalRouteLegIndex = directionsRoute.legs.size - 1
-        // Later legs are added only when the route has three or more legs; with two legs the input
-        // is returned unchanged. Example: 4 legs at legIndex 1 adds legs 2 and 3.
-        if (directionsRoute.legs.size > 2) {
+        // A route of one leg returns the input unchanged. Example: 4 legs at legIndex 1 adds legs
+        // 2 and 3.
+        if (directionsRoute.legs.size > 1) {
             (legIndex + 1..finalRouteLegIndex).forEach { nextRouteLegIndex ->
                 tripDistanceRemaining += directionsRoute.legs[nextRouteLegIndex].distance
             }

@@ -121,7 +121,7 @@ internal class RouteMatcher2(val config: DirectionsConfig) : RouteMatcher {
         if (offRouteCount > 0) {
            isOffRoute = true
         }
-        val currentStep = RouteProgressTracker.get(directionsRoute, lastKnownLegIndex, lastKnownStepIndex)
+        val currentStep = with(RouteProgressTracker) { directionsRoute.get(lastKnownLegIndex, lastKnownStepIndex) }
         var snappedUsersLocation: Point? = null
         val maxDistance = config.offRouteWaitLinearDistance
 

@@ -4,7 +4,7 @@ import com.norvezo.syvivik.domain.formdata.PartialReadRequiredActionName;
 
 import java.util.Comparator;
 
-import comparisons.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts PartialReadRequiredActionName values by their declaration order in the enum, so reordering
@@ -14,7 +14,7 @@ public final class PartialReadRequiredActionNameComparator implements Comparator
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
         // A null or non-enum argument throws here.
-        return ValueComparisons.compareValues(((PartialReadRequiredActionName) obj).ordinal(),
+        return ComparisonsKt.compareValues(((PartialReadRequiredActionName) obj).ordinal(),
                 ((PartialReadRequiredActionName) obj2).ordinal());
     }
 }

@@ -4,7 +4,7 @@ import com.norvezo.syvivik.domain.validation.SyviVikValidationError;
 
 import java.util.Comparator;
 
-import comparisons.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts SyviVikValidationError values by their declaration order in the enum, so reordering
@@ -14,7 +14,7 @@ public final class SyviVikValidationErrorComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
         // A null or non-enum argument throws here.
-        return ValueComparisons.compareValues(((SyviVikValidationError) obj).ordinal(),
+        return ComparisonsKt.compareValues(((SyviVikValidationError) obj).ordinal(),
                 ((SyviVikValidationError) obj2).ordinal());
     }
 }

@@ -38,7 +38,7 @@ internal object TurnByTurnGeometry {
     }
 
     fun StepManeuver.isAnAnchorManeuver(): Boolean {
-        return type in ManeuverConstants.anchorManeuvers
+        return type in TbtConsts.anchorManeuvers
     }
 
     /**

@@ -25,7 +25,7 @@ import com.norvezo.reader.driveby.ui.turnbyturn.config.TBTConfig
 import com.norvezo.reader.tbt.TrackingStatus
 import com.norvezo.reader.tbt.TripState
 import com.norvezo.reader.ui.views.NavigationInstructionPanel
-import app.mapsettings.MapInstructionMessage
+import com.norvezo.reader.driveby.ui.turnbyturn.config.messages.MapInstructionMessage
 import app.navigation.route.BannerText
 import app.navigation.route.DirectionsRoute
 import navigation.overlay.MapStyleHelperOptions

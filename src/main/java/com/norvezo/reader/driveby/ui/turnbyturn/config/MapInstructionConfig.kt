@@ -1,7 +1,7 @@
 package com.norvezo.reader.driveby.ui.turnbyturn.config
 
 import colours.Colour
-import app.mapsettings.MapInstructionMessage
+import com.norvezo.reader.driveby.ui.turnbyturn.config.messages.MapInstructionMessage
 import com.norvezo.reader.R
 import com.norvezo.reader.db.utils.ResourceUtils
 import navigation.overlay.RouteLayers

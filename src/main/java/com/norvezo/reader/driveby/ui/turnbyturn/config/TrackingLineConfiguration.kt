@@ -1,6 +1,6 @@
 package com.norvezo.reader.driveby.ui.turnbyturn.config
 
-import app.mapsettings.MapInstructionMessage
+import com.norvezo.reader.driveby.ui.turnbyturn.config.messages.MapInstructionMessage
 import colour.Colour
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
