@@ -8,7 +8,7 @@ import app.navigation.route.DirectionsRoute;
  * Matches a location against one leg and step of a directions route.
  */
 public interface RouteMatcher {
-    RouteMatch attemptMatchToRoute(Location location, int legIndex, int stepIndex, DirectionsRoute directionsRoute);
+    RouteLocation attemptMatchToRoute(Location location, int legIndex, int stepIndex, DirectionsRoute directionsRoute);
 
     boolean isCurrentlyOffRoute(Location location, int legIndex, int stepIndex, DirectionsRoute directionsRoute);
 }

@@ -46,8 +46,8 @@ internal class RouteMatcher2(val config: DirectionsConfig) : RouteMatcher {
         lastKnownLegIndex: Int,
         lastKnownStepIndex: Int,
         directionsRoute: DirectionsRoute
-    ): RouteMatch? {
-        var match: RouteMatch? = null
+    ): RouteLocation? {
+        var match: RouteLocation? = null
         val tracker =
             RouteProgressTracker(lastKnownLegIndex, lastKnownStepIndex, directionsRoute)
 
@@ -192,7 +192,7 @@ internal class RouteMatcher2(val config: DirectionsConfig) : RouteMatcher {
         legIndex: Int,
         stepIndex: Int,
         location: Location
-    ): RouteMatch? {
+    ): RouteLocation? {
         val longitudeUser: Double = location.longitude
         val latitudeUser: Double = location.latitude
         // Location.bearing is 0..360. Values above 180 are shifted into -180..180 to match the
@@ -309,7 +309,7 @@ internal class RouteMatcher2(val config: DirectionsConfig) : RouteMatcher {
             offRouteMatch
         }
         return if (matched) {
-            RouteMatch(legIndex, stepIndex)
+            RouteLocation(legIndex, stepIndex)
         } else {
             null
         }
