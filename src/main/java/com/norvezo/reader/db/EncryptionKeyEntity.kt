@@ -10,7 +10,7 @@ import com.norvezo.reader.db.model.MiuDevice as Miu
 import com.norvezo.reader.db.model.MBusMiu as WMBusMiu
 import com.norvezo.reader.db.utils.IntUtils
 import com.norvezo.reader.db.utils.StringUtils
-import com.norvezo.reader.db.utils.safeMember
+import com.norvezo.reader.db.utils.JsonUtils2.safeMember
 import com.norvezo.reader.db.utils.safeStringOrNull
 import com.norvezo.reader.db.utils.urlSafeToStandard
 import javax.crypto.BadPaddingException
