@@ -28,7 +28,7 @@ class RouteItem @JvmOverloads constructor(
     var collectionMethod: Short,
     var meterFlags: Int,
     var readFlags: Int = 0,
-    var readType: Byte = ReadType.Undetermined.rtid.toByte(),
+    @set:JvmName("assignReadType") var readType: Byte = ReadType.Undetermined.rtid.toByte(),
     var driveByAttemptPercent: Byte = 0,
     var miu: MiuDevice? = null,
     var encryptionKeyId: Int = KEY_NOT_INITIALIZED,

@@ -1,7 +1,7 @@
 package com.norvezo.common.rfct
 
 import p6.AdapterBinding
-import p6.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

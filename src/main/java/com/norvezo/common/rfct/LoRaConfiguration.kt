@@ -1,6 +1,6 @@
 package com.norvezo.common.rfct
 
-import p6.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.markers.KMappedMarker;
 /**
  * Every iterator shares this one cursor and starts at the row after the cursor's current position.
  */
-public final class CursorIntIterable implements Iterable, KMappedMarker {
+public final class CursorIntIterable implements Iterable<Integer>, KMappedMarker {
     public final Cursor cursor;
 
     @Override

@@ -20,7 +20,6 @@ fun JsonElement?.safeMember(memberName: String): JsonElement? = if (this is Json
 
 fun JsonElement?.safeObject(): JsonObject? = this as? JsonObject
 fun JsonElement?.safeArray(): JsonArray? = this as? JsonArray
-@kotlin.f_2
 fun JsonElement?.safeString(): String? = this?.let { it as? JsonPrimitive }?.asString
 fun JsonElement?.safeStringOrNull(): String? =
     when (this) {
