@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Links end, top and bottom to the parent, and width fills its constraints.
  */
-object FillWidthConstraints : ConstrainScope.() -> Unit {
+object FillWidthConstraints : (ConstrainScope) -> Unit {
     override fun `invoke`(constraints: ConstrainScope){
         constraints.end.linkTo(constraints.parent.end)
         constraints.top.linkTo(constraints.parent.top)

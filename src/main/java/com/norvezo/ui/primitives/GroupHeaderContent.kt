@@ -10,7 +10,7 @@ class GroupHeaderContent(
     val content: String,
     val variant: Int,
     val title: @Composable (String) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope){
         title(content)

@@ -15,7 +15,7 @@ class GroupedSelectOptionContent(
     private val expanded: MutableState<Boolean>,
     private val focusManager: FocusManager,
     private val options: List<ISelectOption>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

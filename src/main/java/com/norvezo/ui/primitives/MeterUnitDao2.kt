@@ -13,7 +13,7 @@ class MeterUnitDao2 (displayValue: String?,
                         private val onDismiss: (String?) -> Unit,
                         private val visibleState: MutableState<Boolean?>,
                         private val focusManager: FocusManager
-                        ) : @Composable LazyItemScope.() -> Unit {
+                        ) : @Composable (LazyItemScope) -> Unit {
     private val displayItem: String?
     private val lastClick: @Composable (String?, Boolean, Boolean, () -> Unit) -> Unit
 

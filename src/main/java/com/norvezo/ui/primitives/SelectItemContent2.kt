@@ -22,7 +22,7 @@ class SelectItemContent2(
     val selectionState: MutableState<Boolean>,
     val focusRequester: FocusRequester,
     val variant: Int,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun `invoke`(scope: LazyItemScope){
         // Rebuilt only when a callback, the state or the focus requester changes. variant is not a

@@ -28,7 +28,7 @@ class SelectListContent(
     val selectionState: MutableState<Boolean>,
     val focusRequester: FocusRequester,
     val headerContent: @Composable (String) -> Unit,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(listScope: LazyListScope){
         val selectionId = selectedOption?.selectionId
 

@@ -20,7 +20,7 @@ import core.ui.constraints.CoreUiColors
 internal class SignatureCheckOverlay(
     private val colors: CoreUiColors
 ) : @Composable
-AnimatedVisibilityScope.() -> Unit {
+(AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         Column(

@@ -13,7 +13,7 @@ class SingleSelectSummary(
     private val onSelect: (ISelectOption?) -> Unit,
     private val expandedState: MutableState<Boolean>,
     private val focusRequester: FocusRequester
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(target: LazyItemScope) {

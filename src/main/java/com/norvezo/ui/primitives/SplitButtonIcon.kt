@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 class SplitButtonIcon(
     val icon: ImageVector,
     val iconTint: Color,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope){
         // A null content description keeps the icon out of accessibility; its size stays 28dp

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.TextStyle
 class SplitButtonLabel(
     val label: String,
     val textStyle: TextStyle,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope){
         androidx.compose.material3.Text(

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  */
 class StartAnchorConstraints(
     val startAnchor: ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(constraints: ConstrainScope){
         constraints.end.linkTo(startAnchor.start)
         constraints.top.linkTo(constraints.parent.top)
