@@ -44,7 +44,7 @@ class InputLengthFilter(
                 val stringValue = newValue as String
                 // Stripping comes before cutting, so the limit counts only characters that
                 // survive. With limit 5, a 7-character serial keeps its first 5 kept characters.
-                val processed = StringUtils.stripCharactersForMeterSerial(stringValue)
+                val processed = with(StringUtils) { stringValue.stripCharactersForMeterSerial() }
                 val overridden =
                     if (processed.length > lengthLimit.length)
                         processed.take(lengthLimit.length)

@@ -35,7 +35,7 @@ class MaxLengthFilter(
             else -> {
                 // Stripping runs before measuring, so the limit counts only the characters that
                 // remain.
-                val stripped = StringUtils.stripCharactersForMeterSerial(p1 as String)
+                val stripped = with(StringUtils) { (p1 as String).stripCharactersForMeterSerial() }
                 delegate(if (stripped.length > lengthLimit.length) stripped.take(lengthLimit.length) else stripped)
             }
         }
