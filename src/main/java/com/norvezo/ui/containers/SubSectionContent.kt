@@ -2,10 +2,12 @@ package com.norvezo.ui.containers
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
+@OptIn(InternalComposeApi::class)
 internal class SubSectionContent(
     @JvmField val content: (RowScope, Composer, Int) -> Unit
 ) : (RowScope, Composer, Int) -> Unit {

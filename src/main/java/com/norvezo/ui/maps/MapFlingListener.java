@@ -15,6 +15,6 @@ public final class MapFlingListener implements MapLibreMap.OnFlingListener {
     @Override
     public final void onFling() {
         // Every fling sets the flag and nothing here clears it.
-        mapReference.offCentreState.setValue(Boolean.TRUE);
+        mapReference.setOffCentre(true);
     }
 }

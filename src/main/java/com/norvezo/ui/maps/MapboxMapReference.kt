@@ -14,7 +14,8 @@ import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.Style
 
 class MapboxMapReference private constructor(map: MapLibreMap?) {
-    private var mapboxMap : MapLibreMap? = map
+    internal var mapboxMap : MapLibreMap? = map
+        private set
     private val offCentreState = mutableStateOf(false)
 
     // Starts locked; released once a map is attached in setMapboxMap
@@ -47,7 +48,7 @@ class MapboxMapReference private constructor(map: MapLibreMap?) {
         val isZoomOut = offCentreState.value
 
         mapboxMap?.setStyle(Style.Builder().fromUri(styleUrl),
-                            MapStyleLoadedListener(map = this, onLoaded, context, isZoomOut))
+                            MapStyleLoadedListener(mapboxMapReference = this, onLoaded, context, isZoomOut))
     }
 
     fun recenterMap() {
@@ -66,7 +67,7 @@ class MapboxMapReference private constructor(map: MapLibreMap?) {
         if (mutex.isLocked) {
             mapboxMap = map
             if (mapboxMap != null) {
-                mapboxMap?.addOnFlingListener(MapFlingListener(map = this))
+                mapboxMap?.addOnFlingListener(MapFlingListener(this))
                 mutex.unlock()
             }
         }

@@ -2,7 +2,7 @@ package com.norvezo.ui.primitives
 
 import androidx.compose.ui.text.input.TextFieldValue
 import com.norvezo.domain.utils.StringUtils
-import fieldspec.LengthSpec
+import theme.InputConstraint as LengthSpec
 
 /**
  * Cuts incoming text down to [lengthLimit] before passing it to [delegate].
