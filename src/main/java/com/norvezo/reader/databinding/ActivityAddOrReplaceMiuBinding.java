@@ -63,7 +63,7 @@ public abstract class ActivityAddOrReplaceMiuBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityAddOrReplaceMiuBinding bind(View view, Object obj) {
-        return (ActivityAddOrReplaceMiuBinding) ViewDataBinding.a(view, R.layout.activity_add_or_replace_miu, obj);
+        return (ActivityAddOrReplaceMiuBinding) ViewDataBinding.bind(obj, view, R.layout.activity_add_or_replace_miu);
     }
 
     @Deprecated
@@ -92,7 +92,7 @@ public abstract class ActivityAddOrReplaceMiuBinding extends ViewDataBinding {
     public ActivityAddOrReplaceMiuBinding(DataBindingComponent dataBindingComponent, View view, AppBarLayout appBarLayout, TextView textView, FrameLayout frameLayout, ReplacementsSignatureBlockBinding replacementsSignatureBlockBinding, EditText editText, TextInputLayout textInputLayout, AnimatedButton animatedButton, TextView textView2, Spinner spinner, ScrollView scrollView, Toolbar toolbar) {
         // The count of 1 covers the single observed field, the included binding. The subclass's k
         // handles it as local field id 0.
-        super(view, 1, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.appbar = appBarLayout;
         this.errorMessage = textView;
         this.fragmentHolder = frameLayout;

@@ -41,7 +41,7 @@ public class ActivityAddOrReplaceMiuBindingImpl extends ActivityAddOrReplaceMiuB
     public long dirtyFlags = -1L;
 
     public ActivityAddOrReplaceMiuBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivityAddOrReplaceMiuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -59,11 +59,11 @@ public class ActivityAddOrReplaceMiuBindingImpl extends ActivityAddOrReplaceMiuB
             );
         ViewDataBinding included = this.includedReplacementsSignatureBlock;
         if (included != null) {
-            included.k_3 = this;
+            setContainedBinding(included);
         }
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         ((android.widget.LinearLayout) bindings[1]).setTag(null);
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -89,7 +89,7 @@ public class ActivityAddOrReplaceMiuBindingImpl extends ActivityAddOrReplaceMiuB
                 dirtyFlags = 0x2L;
         }
         includedReplacementsSignatureBlock.invalidateAll();
-        l();
+        requestRebind();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ActivityAddOrReplaceMiuBindingImpl extends ActivityAddOrReplaceMiuB
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the included signature block. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
@@ -129,10 +129,10 @@ public class ActivityAddOrReplaceMiuBindingImpl extends ActivityAddOrReplaceMiuB
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        includedReplacementsSignatureBlock.d();
+        executeBindingsOn(includedReplacementsSignatureBlock);
     }
 }

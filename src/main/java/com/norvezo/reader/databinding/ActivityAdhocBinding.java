@@ -64,7 +64,7 @@ public abstract class ActivityAdhocBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityAdhocBinding bind(View view, Object obj) {
-        return (ActivityAdhocBinding) ViewDataBinding.a(view, R.layout.activity_adhoc, obj);
+        return (ActivityAdhocBinding) ViewDataBinding.bind(obj, view, R.layout.activity_adhoc);
     }
 
     @Deprecated
@@ -93,7 +93,7 @@ public abstract class ActivityAdhocBinding extends ViewDataBinding {
      */
     public ActivityAdhocBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, AppBarLayout appBarLayout, Spinner spinner, FrameLayout frameLayout, EditText editText, Spinner spinner2, TextView textView2, TextInputLayout textInputLayout, AnimatedButton animatedButton, AnimatedButton animatedButton2, ImageButton imageButton, ScrollView scrollView2, TextInputLayout textInputLayout2, Toolbar toolbar2) {
         // Zero observed fields, which is why the subclass's k always returns false.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.adhocErrorMessage = textView;
         this.appbar = appBarLayout;
         this.collectionmethod = spinner;

@@ -35,7 +35,7 @@ public class ActivityAdhocBindingImpl extends ActivityAdhocBinding  {
     public long dirtyFlags = -1L;
 
     public ActivityAdhocBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
     private ActivityAdhocBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -55,7 +55,7 @@ public class ActivityAdhocBindingImpl extends ActivityAdhocBinding  {
             , (androidx.appcompat.widget.Toolbar) bindings[2]
             );
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -76,7 +76,7 @@ public class ActivityAdhocBindingImpl extends ActivityAdhocBinding  {
                 // 0x1 is the only flag this layout uses.
                 dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -86,13 +86,13 @@ public class ActivityAdhocBindingImpl extends ActivityAdhocBinding  {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change is ever reported.
         return false;
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             // Nothing is bound here, so clearing the flag is the whole of this step.
             this.dirtyFlags = 0;

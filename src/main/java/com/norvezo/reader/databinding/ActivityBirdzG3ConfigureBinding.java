@@ -70,7 +70,7 @@ public abstract class ActivityBirdzG3ConfigureBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityBirdzG3ConfigureBinding bind(View view, Object obj) {
-        return (ActivityBirdzG3ConfigureBinding) ViewDataBinding.a(view, R.layout.activity_birdz_g3_configure, obj);
+        return (ActivityBirdzG3ConfigureBinding) ViewDataBinding.bind(obj, view, R.layout.activity_birdz_g3_configure);
     }
 
     @Deprecated
@@ -100,7 +100,7 @@ public abstract class ActivityBirdzG3ConfigureBinding extends ViewDataBinding {
     public ActivityBirdzG3ConfigureBinding(DataBindingComponent dataBindingComponent, View view, AppBarLayout appBarLayout, AppCompatSpinner appCompatSpinner, AnimatedButton animatedButton, TextView textView, TextView textView2, TextInputEditText textInputEditText, TextView textView3, AppCompatSpinner appCompatSpinner2, TextView textView4, ScrollView scrollView2, AnimatedButton animatedButton2, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, Toolbar toolbar2, View view2) {
         // The count of 7 is the number of observed local fields. The subclass's field-change
         // handling must cover ids 0 to 6.
-        super(view, 7, dataBindingComponent);
+        super(dataBindingComponent, view, 7);
         this.appbar = appBarLayout;
         this.configProfile = appCompatSpinner;
         this.configure = animatedButton;

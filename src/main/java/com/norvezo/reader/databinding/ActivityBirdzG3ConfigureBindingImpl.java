@@ -4,12 +4,11 @@ import app.binding.BirdzG3IndexChangeListener;
 import app.binding.BirdzG3PulseWeightChangeListener;
 import app.binding.BirdzG3ProfileChangeListener;
 import app.binding.SpinnerSelection;
-import app.binding.ViewBindings;
 import app.binding.ViewCommandBindings;
 
-import adapters.EditTextReader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.SpinnerEntriesBinder;
+import androidx.databinding.adapters.AbsSpinnerBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -148,7 +147,7 @@ public class ActivityBirdzG3ConfigureBindingImpl extends ActivityBirdzG3Configur
     @Override
     public void setViewModel(com.norvezo.reader.viewmodel.BirdzG3ConfigureViewModel ViewModel) {
         // The 5 here matches case 5 in k, which sets the same 0x20 bit as this setter.
-        r(ViewModel, 5);
+        updateRegistration(5, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Every mask in executeBindings except 0x80 alone includes 0x20. A new view model
@@ -168,7 +167,7 @@ public class ActivityBirdzG3ConfigureBindingImpl extends ActivityBirdzG3Configur
 
     // each observed field marks its own dirty bit when all of its properties changed (fieldId 0)
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only fieldId 0 marks a field dirty; any other field id returns false and leaves the
         // flags as they are. Case n sets bit 1 << n, e.g. case 4 sets 0x10 for index.
         switch (localFieldId) {
@@ -278,7 +277,7 @@ public class ActivityBirdzG3ConfigureBindingImpl extends ActivityBirdzG3Configur
                     }
                     // The 0 here pairs with case 0 in k, which sets bit 0x1; keep the two in step
                     // if fields are reordered.
-                    r(viewModelPulseWeightError, 0);
+                    updateRegistration(0, viewModelPulseWeightError);
 
                     if (viewModelPulseWeightError != null) {
                         // read viewModel.pulseWeightError.get()
@@ -296,7 +295,7 @@ public class ActivityBirdzG3ConfigureBindingImpl extends ActivityBirdzG3Configur
                         // read viewModel.index
                         viewModelIndex = viewModel.getIndex();
                     }
-                    r(viewModelIndex, 4);
+                    updateRegistration(4, viewModelIndex);
 
 
                     if (viewModelIndex != null) {
@@ -311,7 +310,7 @@ public class ActivityBirdzG3ConfigureBindingImpl extends ActivityBirdzG3Configur
                         // read viewModel.replacementData
                         viewModelReplacementData = viewModel.getReplacementData();
                     }
-                    r(viewModelReplacementData, 3);
+                    updateRegistration(3, viewModelReplacementData);
 
 
                     if (viewModelReplacementData != null) {
@@ -326,7 +325,7 @@ public class ActivityBirdzG3ConfigureBindingImpl extends ActivityBirdzG3Configur
                         // read viewModel.g3Profile
                         viewModelG3Profile = viewModel.getG3Profile();
                     }
-                    r(viewModelG3Profile, 6);
+                    updateRegistration(6, viewModelG3Profile);
 
 
                     if (viewModelG3Profile != null) {
@@ -340,7 +339,7 @@ public class ActivityBirdzG3ConfigureBindingImpl extends ActivityBirdzG3Configur
                         // read viewModel.indexError
                         viewModelIndexError = viewModel.getIndexError();
                     }
-                    r(viewModelIndexError, 2);
+                    updateRegistration(2, viewModelIndexError);
 
                     if (viewModelIndexError != null) {
                         // read viewModel.indexError.get()
@@ -355,7 +354,7 @@ public class ActivityBirdzG3ConfigureBindingImpl extends ActivityBirdzG3Configur
                         // read viewModel.pulseWeight
                         viewModelPulseWeight = viewModel.getPulseWeight();
                     }
-                    r(viewModelPulseWeight, 1);
+                    updateRegistration(1, viewModelPulseWeight);
 
                     if (viewModelPulseWeight != null) {
                         // read viewModel.pulseWeight.get()
@@ -394,26 +393,26 @@ public class ActivityBirdzG3ConfigureBindingImpl extends ActivityBirdzG3Configur
             ViewCommandBindings.bindViewCommand(this.configure, viewModelConfigureButtonClicked);
             // The included frame receives the same view model, null included.
             this.mboundView9.setVm(viewModel);
-            SpinnerEntriesBinder.setEntries(this.pulseWeight, viewModelVisiblePulseWeights);
+            AbsSpinnerBindingAdapter.setEntries(this.pulseWeight, viewModelVisiblePulseWeights);
             ViewCommandBindings.bindViewCommand(this.skipConfigure, viewModelSkipConfigurationClicked);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
-            ViewBindings.makeViewVisibleOrGone(this.errorText, viewModelReplacementDataErrorReadingViewBindingsMakeViewVisibleOrGoneAndroidViewViewGONEAndroidViewViewVISIBLE);
+            ViewAdapters.makeViewVisibleOrGone(this.errorText, viewModelReplacementDataErrorReadingViewBindingsMakeViewVisibleOrGoneAndroidViewViewGONEAndroidViewViewVISIBLE);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
 
-            EditTextReader.setText(this.index, viewModelIndexGet);
+            TextViewBindingAdapter.setText(this.index, viewModelIndexGet);
         }
         // Bit 0x80 alone: the text watcher is attached only on a full invalidation and not again
         // for each new view model.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            EditTextReader.setTextWatcher(this.index, null, null, null, mCallback2);
+            TextViewBindingAdapter.setTextWatcher(this.index, null, null, null, mCallback2);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
 
-            ViewBindings.makeViewVisibleOrGone(this.indexError, viewModelIndexErrorAndroidDatabindingViewDataBindingSafeUnboxViewModelIndexErrorGet);
+            ViewAdapters.makeViewVisibleOrGone(this.indexError, viewModelIndexErrorAndroidDatabindingViewDataBindingSafeUnboxViewModelIndexErrorGet);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
@@ -421,8 +420,8 @@ public class ActivityBirdzG3ConfigureBindingImpl extends ActivityBirdzG3Configur
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            ViewBindings.makeViewVisibleOrGone(this.pulseWeightError, viewModelPulseWeightErrorAndroidDatabindingViewDataBindingSafeUnboxViewModelPulseWeightErrorGet);
+            ViewAdapters.makeViewVisibleOrGone(this.pulseWeightError, viewModelPulseWeightErrorAndroidDatabindingViewDataBindingSafeUnboxViewModelPulseWeightErrorGet);
         }
-        mboundView9.d();
+        executeBindingsOn(mboundView9);
     }
 }

@@ -44,7 +44,7 @@ public abstract class ActivityCyble5ConfigureBinding extends ViewDataBinding {
         , androidx.appcompat.widget.Toolbar toolbar
     ) {
         // Reserves one observed local field, matching the single case handled in the Impl's k.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.appbar = appbar;
         this.configureWithNfc = configureWithNfc;
         this.configureWithRfct = configureWithRfct;
@@ -98,6 +98,6 @@ public abstract class ActivityCyble5ConfigureBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityCyble5ConfigureBinding bind(android.view.View view, Object component) {
         // Binds to a view that is already inflated instead of inflating a new one.
-        return (ActivityCyble5ConfigureBinding) ViewDataBinding.a(view, 2131492895, component);
+        return (ActivityCyble5ConfigureBinding) ViewDataBinding.bind(component, view, 2131492895);
     }
 }

@@ -1,6 +1,5 @@
 package com.norvezo.reader.databinding;
 
-import app.binding.ViewBindings;
 import app.binding.ViewCommandBindings;
 
 import android.util.SparseIntArray;
@@ -97,7 +96,7 @@ public class ActivityCyble5ConfigureBindingImpl extends ActivityCyble5ConfigureB
 
     // the replacement data marks its dirty bit when all of its properties changed (fieldId 0)
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only fieldId 0 on local field 0 sets 0x1; any other combination returns false.
         switch (localFieldId) {
             case 0 :
@@ -161,7 +160,7 @@ public class ActivityCyble5ConfigureBindingImpl extends ActivityCyble5ConfigureB
                     viewModelReplacementData = viewModel.getReplacementData();
                 }
                 // The 0 here pairs with case 0 in k; keep the two in step.
-                r(viewModelReplacementData, 0);
+                updateRegistration(0, viewModelReplacementData);
 
 
                 if (viewModelReplacementData != null) {
@@ -178,7 +177,7 @@ public class ActivityCyble5ConfigureBindingImpl extends ActivityCyble5ConfigureB
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ViewBindings.makeViewVisibleOrGone(this.errorText, viewModelReplacementDataErrorReadingViewBindingsMakeViewVisibleOrGoneAndroidViewViewGONEAndroidViewViewVISIBLE);
+            ViewAdapters.makeViewVisibleOrGone(this.errorText, viewModelReplacementDataErrorReadingViewBindingsMakeViewVisibleOrGoneAndroidViewViewGONEAndroidViewViewVISIBLE);
         }
     }
 }

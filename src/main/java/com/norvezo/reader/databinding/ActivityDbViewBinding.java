@@ -50,7 +50,7 @@ public abstract class ActivityDbViewBinding extends ViewDataBinding {
         , android.widget.EditText whereString1
     ) {
         // Reserves seven observed local fields for the subclass's binding logic.
-        super(_root, 7, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.appbar = appbar;
         this.btnNext = btnNext;
         this.btnPrevious = btnPrevious;
@@ -106,6 +106,6 @@ public abstract class ActivityDbViewBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityDbViewBinding bind(android.view.View view, Object component) {
         // Binds to a view that is already inflated instead of inflating a new one.
-        return (ActivityDbViewBinding) ViewDataBinding.a(view, 2131492896, component);
+        return (ActivityDbViewBinding) ViewDataBinding.bind(component, view, 2131492896);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.DbViewRecordNoChangeListener;
 import app.binding.DbViewWhereStringChangeListener;
 import app.binding.SpinnerAdapters;
@@ -53,7 +53,7 @@ public class ActivityDbViewBindingImpl extends ActivityDbViewBinding implements 
     public ActivityDbViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count of 13 must match the size given to IncludedLayouts; otherwise slots 10 to
         // 12 and the include would not fit.
-        this(bindingComponent, root, ViewDataBinding.i(root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivityDbViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass constructor's parameter order, so each slot index must
@@ -142,7 +142,7 @@ public class ActivityDbViewBindingImpl extends ActivityDbViewBinding implements 
 
     @Override
     public void setViewModel(@Nullable com.norvezo.reader.screens.database.DbViewViewModel ViewModel) {
-        r(ViewModel, 6);
+        updateRegistration(6, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x40 is in every per-field mask, so all view-model values are re-read. 0x80 is not
@@ -160,7 +160,7 @@ public class ActivityDbViewBindingImpl extends ActivityDbViewBinding implements 
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelSelectedTable((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -276,7 +276,7 @@ public class ActivityDbViewBindingImpl extends ActivityDbViewBinding implements 
                 // read viewModel != null ? viewModel.selectedTable : null
                 viewModelSelectedTable = ((viewModel) != (null)) ? viewModel.getSelectedTable() : (null);
 
-                r(viewModelSelectedTable, 0);
+                updateRegistration(0, viewModelSelectedTable);
 
 
                 if ((viewModelSelectedTable) != (null)) {
@@ -288,7 +288,7 @@ public class ActivityDbViewBindingImpl extends ActivityDbViewBinding implements 
                 // read viewModel != null ? viewModel.tableList : null
                 viewModelTableList = ((viewModel) != (null)) ? viewModel.getTableList() : (null);
 
-                r(viewModelTableList, 1);
+                updateRegistration(1, viewModelTableList);
 
 
                 if ((viewModelTableList) != (null)) {
@@ -300,7 +300,7 @@ public class ActivityDbViewBindingImpl extends ActivityDbViewBinding implements 
                 // read viewModel != null ? viewModel.whereString : null
                 viewModelWhereString = ((viewModel) != (null)) ? viewModel.getWhereString() : (null);
 
-                r(viewModelWhereString, 2);
+                updateRegistration(2, viewModelWhereString);
 
 
                 // With no view model or a null field, the value stays null and the view is given
@@ -314,7 +314,7 @@ public class ActivityDbViewBindingImpl extends ActivityDbViewBinding implements 
                 // read viewModel != null ? viewModel.recordContent : null
                 viewModelRecordContent = ((viewModel) != (null)) ? viewModel.getRecordContent() : (null);
 
-                r(viewModelRecordContent, 3);
+                updateRegistration(3, viewModelRecordContent);
 
 
                 if ((viewModelRecordContent) != (null)) {
@@ -326,7 +326,7 @@ public class ActivityDbViewBindingImpl extends ActivityDbViewBinding implements 
                 // read viewModel != null ? viewModel.recordNumberString : null
                 viewModelRecordNumberString = ((viewModel) != (null)) ? viewModel.getRecordNumberString() : (null);
 
-                r(viewModelRecordNumberString, 4);
+                updateRegistration(4, viewModelRecordNumberString);
 
 
                 if ((viewModelRecordNumberString) != (null)) {
@@ -338,7 +338,7 @@ public class ActivityDbViewBindingImpl extends ActivityDbViewBinding implements 
                 // read viewModel != null ? viewModel.numberOfRecordsString : null
                 viewModelNumberOfRecordsString = ((viewModel) != (null)) ? viewModel.getNumberOfRecordsString() : (null);
 
-                r(viewModelNumberOfRecordsString, 5);
+                updateRegistration(5, viewModelNumberOfRecordsString);
 
 
                 if ((viewModelNumberOfRecordsString) != (null)) {
@@ -353,8 +353,8 @@ public class ActivityDbViewBindingImpl extends ActivityDbViewBinding implements 
 
             this.btnNext.setOnClickListener(mCallback3);
             this.btnPrevious.setOnClickListener(mCallback2);
-            TextAdapters.setTextWatcher(this.recordNo, null, null, null, recordNoandroidTextAttrChanged);
-            TextAdapters.setTextWatcher(this.whereString1, null, null, null, whereString1androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.recordNo, null, null, null, recordNoandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.whereString1, null, null, null, whereString1androidTextAttrChanged);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -367,11 +367,11 @@ public class ActivityDbViewBindingImpl extends ActivityDbViewBinding implements 
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            TextAdapters.setText(this.recordContent, viewModelRecordContentGet);
+            TextViewBindingAdapter.setText(this.recordContent, viewModelRecordContentGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextAdapters.setText(this.recordNo, viewModelRecordNumberStringGet);
+            TextViewBindingAdapter.setText(this.recordNo, viewModelRecordNumberStringGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -385,10 +385,10 @@ public class ActivityDbViewBindingImpl extends ActivityDbViewBinding implements 
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextAdapters.setText(this.whereString1, viewModelWhereStringGet);
+            TextViewBindingAdapter.setText(this.whereString1, viewModelWhereStringGet);
         }
         // run the pending bindings of the included layout
-        loadingFrame.d();
+        executeBindingsOn(loadingFrame);
     }
     // callback impls
     @Override

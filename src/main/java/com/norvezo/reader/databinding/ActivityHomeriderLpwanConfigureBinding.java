@@ -39,7 +39,7 @@ public abstract class ActivityHomeriderLpwanConfigureBinding extends ViewDataBin
 	android.widget.TextView skipconfigurationdesc, android.widget.TextView skipconfigurationlabel,
 	android.widget.TextView textView8, androidx.appcompat.widget.Toolbar toolbar,
 	android.view.View view3) {
-		super(root, 1, dataBindingComponent);
+		super(dataBindingComponent, root, 1);
 		this.appbar = appbar;
 		this.configureWithRfct = configureWithRfct;
 		this.errorText = errorText;
@@ -92,6 +92,6 @@ public abstract class ActivityHomeriderLpwanConfigureBinding extends ViewDataBin
 	}
 	@Deprecated
 	public static ActivityHomeriderLpwanConfigureBinding bind(View view, Object bindingComponent) {
-		return (ActivityHomeriderLpwanConfigureBinding) ViewDataBinding.a(view, com.norvezo.reader.R.layout.activity_homerider_lpwan_configure, bindingComponent);
+		return (ActivityHomeriderLpwanConfigureBinding) ViewDataBinding.bind(bindingComponent, view, com.norvezo.reader.R.layout.activity_homerider_lpwan_configure);
 	}
 }

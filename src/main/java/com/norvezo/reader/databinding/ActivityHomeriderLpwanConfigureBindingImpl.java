@@ -1,7 +1,6 @@
 package com.norvezo.reader.databinding;
 
 import app.binding.ViewCommandBindings;
-import app.binding.ViewBindings;
 
 import android.view.View;
 
@@ -27,7 +26,7 @@ public class ActivityHomeriderLpwanConfigureBindingImpl extends ActivityHomeride
 
     public ActivityHomeriderLpwanConfigureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 13 must cover slots 0 to 12. Null means the layout has no included layouts.
-        this(bindingComponent, root, ViewDataBinding.i(root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     private ActivityHomeriderLpwanConfigureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -99,7 +98,7 @@ public class ActivityHomeriderLpwanConfigureBindingImpl extends ActivityHomeride
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVmReplacementData((com.norvezo.reader.screens.replacements.ReplacementViewState) object, fieldId);
@@ -156,7 +155,7 @@ public class ActivityHomeriderLpwanConfigureBindingImpl extends ActivityHomeride
                     // read vm.replacementData
                     vmReplacementData = vm.getReplacementData();
                 }
-                r(vmReplacementData, 0);
+                updateRegistration(0, vmReplacementData);
 
 
                 // errorReading stays false when the view model or its replacement data is null.
@@ -175,8 +174,8 @@ public class ActivityHomeriderLpwanConfigureBindingImpl extends ActivityHomeride
         // replacement data alone updates them without touching the commands.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ViewBindings.makeViewVisibleOrGone(this.errorText, vmReplacementDataErrorReading);
-            ViewBindings.makeViewVisibleOrGone(this.fab, vmReplacementDataErrorReading);
+            ViewAdapters.makeViewVisibleOrGone(this.errorText, vmReplacementDataErrorReading);
+            ViewAdapters.makeViewVisibleOrGone(this.fab, vmReplacementDataErrorReading);
         }
     }
     // dirty flag

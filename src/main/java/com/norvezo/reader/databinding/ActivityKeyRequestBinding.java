@@ -59,7 +59,7 @@ public abstract class ActivityKeyRequestBinding extends ViewDataBinding {
       AnimatedButton addMiu, AppBarLayout appbar, ComposeView composeList,
       AnimatedButton keyRequest, LinearLayout keyRequestLayout, EditText miu,
       TextInputLayout miuSerialWrapper, ImageButton scanmiuserial, Toolbar toolbar) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.addMiu = addMiu;
     this.appbar = appbar;
     this.composeList = composeList;
@@ -111,6 +111,6 @@ public abstract class ActivityKeyRequestBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityKeyRequestBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be the root of an inflated activity_key_request layout.
-    return (ActivityKeyRequestBinding) ViewDataBinding.a(view, R.layout.activity_key_request, component);
+    return (ActivityKeyRequestBinding) ViewDataBinding.bind(component, view, R.layout.activity_key_request);
   }
 }

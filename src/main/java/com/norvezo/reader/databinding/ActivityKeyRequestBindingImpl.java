@@ -43,7 +43,7 @@ public class ActivityKeyRequestBindingImpl extends ActivityKeyRequestBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, int i, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int i) {
         // With no observed fields, no change is ever reported from here.
         return false;
     }
@@ -56,7 +56,7 @@ public class ActivityKeyRequestBindingImpl extends ActivityKeyRequestBinding {
 
     public ActivityKeyRequestBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // 10 slots: the root plus the nine mapped views.
-        this(_bindingComponent, _root, ViewDataBinding.i(_root, 10, null, viewIdIndexes));
+        this(_bindingComponent, _root, mapBindings(bindingComponent, _root, 10, null, viewIdIndexes));
     }
 
     private ActivityKeyRequestBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
@@ -84,7 +84,7 @@ public class ActivityKeyRequestBindingImpl extends ActivityKeyRequestBinding {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ActivityKeyRequestBindingImpl extends ActivityKeyRequestBinding {
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         // After this runs, hasPendingBindings stays false until invalidateAll sets the flag again.
         synchronized(this) {
             dirtyFlags = 0x0L;

@@ -118,7 +118,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
       Spinner spinnerClusterSelect, LinearLayout spinnerLayout, TextView testserver,
       TextView textViewServerError, TextView textViewServerInfo, Toolbar toolbar,
       TextView txtLoginViaSSO, EditText userName, TextInputLayout userNameWrapper) {
-    super(_root, 13, _bindingComponent);
+    super(_bindingComponent, _root, 13);
     this.Login = Login;
     this.appVersion = appVersion;
     this.appbar = appbar;
@@ -194,6 +194,6 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLoginBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be the root of an inflated activity_login layout.
-    return (ActivityLoginBinding) ViewDataBinding.a(view, R.layout.activity_login, component);
+    return (ActivityLoginBinding) ViewDataBinding.bind(component, view, R.layout.activity_login);
   }
 }

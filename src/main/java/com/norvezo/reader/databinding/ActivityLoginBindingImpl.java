@@ -3,9 +3,8 @@ package com.norvezo.reader.databinding;
 import app.binding.LoginPasswordListener;
 import app.binding.LoginUserNameListener;
 import app.binding.TextInputBindings;
-import app.binding.ViewBindings;
 
-import adapters.EditTextReader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -81,7 +80,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     public ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Collects the views of the inflated layout into an array indexed by slot. The private
         // constructor then casts each slot to its typed field.
-        this(bindingComponent, root, ViewDataBinding.i(root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -177,7 +176,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
 
     @Override
     public void setLoginViewModel(com.norvezo.reader.screens.login.LoginViewModel LoginViewModel) {
-        r(LoginViewModel, 12);
+        updateRegistration(12, LoginViewModel);
         this.mLoginViewModel = LoginViewModel;
         synchronized(this) {
             // Flag 12 is part of every mask in executeBindings, so a new view model refreshes all
@@ -196,7 +195,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLoginViewModelUserNameError((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -401,35 +400,35 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             // A null view model or a null field gives null, false or 0.
             if ((dirtyFlags & 0x3001L) != 0) {
                 ObservableField<String> loginViewModelUserNameError = loginViewModel != null ? loginViewModel.userNameError : null;
-                r(loginViewModelUserNameError, 0);
+                updateRegistration(0, loginViewModelUserNameError);
                 loginViewModelUserNameErrorGet = loginViewModelUserNameError != null ? loginViewModelUserNameError.get() : null;
             } else {
                 loginViewModelUserNameErrorGet = null;
             }
             if ((dirtyFlags & 0x3002L) != 0) {
                 ObservableField<String> loginViewModelAppVersion = loginViewModel != null ? loginViewModel.appVersion : null;
-                r(loginViewModelAppVersion, 1);
+                updateRegistration(1, loginViewModelAppVersion);
                 loginViewModelAppVersionGet = loginViewModelAppVersion != null ? loginViewModelAppVersion.get() : null;
             } else {
                 loginViewModelAppVersionGet = null;
             }
             if ((dirtyFlags & 0x3004L) != 0) {
                 ObservableBoolean loginViewModelServerRefreshButtonEnabled = loginViewModel != null ? loginViewModel.serverRefreshButtonEnabled : null;
-                r(loginViewModelServerRefreshButtonEnabled, 2);
+                updateRegistration(2, loginViewModelServerRefreshButtonEnabled);
                 loginViewModelServerRefreshButtonEnabledGet = loginViewModelServerRefreshButtonEnabled != null && loginViewModelServerRefreshButtonEnabled.get();
             } else {
                 loginViewModelServerRefreshButtonEnabledGet = false;
             }
             if ((dirtyFlags & 0x3008L) != 0) {
                 ObservableField<String> loginViewModelUserName = loginViewModel != null ? loginViewModel.userName : null;
-                r(loginViewModelUserName, 3);
+                updateRegistration(3, loginViewModelUserName);
                 loginViewModelUserNameGet = loginViewModelUserName != null ? loginViewModelUserName.get() : null;
             } else {
                 loginViewModelUserNameGet = null;
             }
             if ((dirtyFlags & 0x3010L) != 0) {
                 ObservableField<ErrorMessage> loginViewModelErrorMessage = loginViewModel != null ? loginViewModel.errorMessage : null;
-                r(loginViewModelErrorMessage, 4);
+                updateRegistration(4, loginViewModelErrorMessage);
                 ErrorMessage loginViewModelErrorMessageGet = loginViewModelErrorMessage != null ? loginViewModelErrorMessage.get() : null;
                 loginViewModelErrorMessageTextGet = loginViewModelErrorMessageGet != null ? loginViewModelErrorMessageGet.getText() : null;
             } else {
@@ -437,14 +436,14 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             }
             if ((dirtyFlags & 0x3020L) != 0) {
                 ObservableBoolean loginViewModelSpinnerEnabled = loginViewModel != null ? loginViewModel.spinnerEnabled : null;
-                r(loginViewModelSpinnerEnabled, 5);
+                updateRegistration(5, loginViewModelSpinnerEnabled);
                 loginViewModelSpinnerEnabledGet = loginViewModelSpinnerEnabled != null && loginViewModelSpinnerEnabled.get();
             } else {
                 loginViewModelSpinnerEnabledGet = false;
             }
             if ((dirtyFlags & 0x3040L) != 0) {
                 ObservableField<Boolean> loginViewModelServerSelectVisibile = loginViewModel != null ? loginViewModel.serverSelectVisibile : null;
-                r(loginViewModelServerSelectVisibile, 6);
+                updateRegistration(6, loginViewModelServerSelectVisibile);
                 // safeUnbox turns a missing Boolean into false, so a null field hides both the
                 // spinner layout and the server info text.
                 loginViewModelServerSelectVisibileBooleanValue = ViewDataBinding.safeUnbox(loginViewModelServerSelectVisibile != null ? loginViewModelServerSelectVisibile.get() : null);
@@ -453,21 +452,21 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             }
             if ((dirtyFlags & 0x3080L) != 0) {
                 ObservableField<String> loginViewModelPassword = loginViewModel != null ? loginViewModel.password : null;
-                r(loginViewModelPassword, 7);
+                updateRegistration(7, loginViewModelPassword);
                 loginViewModelPasswordGet = loginViewModelPassword != null ? loginViewModelPassword.get() : null;
             } else {
                 loginViewModelPasswordGet = null;
             }
             if ((dirtyFlags & 0x3100L) != 0) {
                 ObservableBoolean loginViewModelCanAttemptLogInField = loginViewModel != null ? loginViewModel.canAttemptLogIn : null;
-                r(loginViewModelCanAttemptLogInField, 8);
+                updateRegistration(8, loginViewModelCanAttemptLogInField);
                 loginViewModelCanAttemptLogIn = loginViewModelCanAttemptLogInField != null && loginViewModelCanAttemptLogInField.get();
             } else {
                 loginViewModelCanAttemptLogIn = false;
             }
             if ((dirtyFlags & 0x3200L) != 0) {
                 ObservableField<ErrorMessage> loginViewModelServerSelectionError = loginViewModel != null ? loginViewModel.serverSelectionError : null;
-                r(loginViewModelServerSelectionError, 9);
+                updateRegistration(9, loginViewModelServerSelectionError);
                 ErrorMessage loginViewModelServerSelectionErrorGet = loginViewModelServerSelectionError != null ? loginViewModelServerSelectionError.get() : null;
                 loginViewModelServerSelectionErrorTextGet = loginViewModelServerSelectionErrorGet != null ? loginViewModelServerSelectionErrorGet.getText() : null;
             } else {
@@ -475,14 +474,14 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             }
             if ((dirtyFlags & 0x3400L) != 0) {
                 ObservableField<String> loginViewModelPasswordError = loginViewModel != null ? loginViewModel.passwordError : null;
-                r(loginViewModelPasswordError, 10);
+                updateRegistration(10, loginViewModelPasswordError);
                 loginViewModelPasswordErrorGet = loginViewModelPasswordError != null ? loginViewModelPasswordError.get() : null;
             } else {
                 loginViewModelPasswordErrorGet = null;
             }
             if ((dirtyFlags & 0x3800L) != 0) {
                 ObservableField<Integer> loginViewModelServerErrorVisibility = loginViewModel != null ? loginViewModel.serverErrorVisibility : null;
-                r(loginViewModelServerErrorVisibility, 11);
+                updateRegistration(11, loginViewModelServerErrorVisibility);
                 // safeUnbox turns a missing Integer into 0, which is View.VISIBLE. A null field
                 // therefore leaves the server error text shown.
                 loginViewModelServerErrorVisibilityInt = ViewDataBinding.safeUnbox(loginViewModelServerErrorVisibility != null ? loginViewModelServerErrorVisibility.get() : null);
@@ -509,32 +508,32 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         if ((dirtyFlags & 0x3100L) != 0) {
             // Both the background colour and the enabled state of the login button follow
             // canAttemptLogIn, which is false while no view model is set.
-            ViewBindings.setViewColorBackground(this.Login, loginViewModelCanAttemptLogIn);
-            ViewBindings.makeViewEnabled(this.Login, loginViewModelCanAttemptLogIn);
+            ViewAdapters.setViewColorBackground(this.Login, loginViewModelCanAttemptLogIn);
+            ViewAdapters.makeViewEnabled(this.Login, loginViewModelCanAttemptLogIn);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
             // The login, policy and refresh commands are rebound together with the loading frame's
             // view model whenever the view model changes or everything is invalidated.
-            ViewBindings.bindViewCommand(this.Login, loginViewModelLoginCommand, Boolean.TRUE);
+            ViewAdapters.bindViewCommand(this.Login, loginViewModelLoginCommand, Boolean.TRUE);
             this.loadingFrame.setVm(loginViewModel);
-            ViewBindings.bindViewCommand(this.policyTextView, loginViewModelPolicyCommand, null);
-            ViewBindings.bindViewCommand(this.refreshClusters, loginViewModelReloadServerOptionsCommand, Boolean.TRUE);
+            ViewAdapters.bindViewCommand(this.policyTextView, loginViewModelPolicyCommand, null);
+            ViewAdapters.bindViewCommand(this.refreshClusters, loginViewModelReloadServerOptionsCommand, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            EditTextReader.setText(this.appVersion, loginViewModelAppVersionGet);
+            TextViewBindingAdapter.setText(this.appVersion, loginViewModelAppVersionGet);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
-            EditTextReader.setText(this.errorMessage, loginViewModelErrorMessageTextGet);
+            TextViewBindingAdapter.setText(this.errorMessage, loginViewModelErrorMessageTextGet);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            EditTextReader.setText(this.password, loginViewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.password, loginViewModelPasswordGet);
         }
         // Flag 13 is set only by invalidateAll, so the watchers are attached on a full invalidate
         // rather than on every field change.
         if ((dirtyFlags & 0x2000L) != 0) {
             // listeners for the two-way binding of the text fields
-            EditTextReader.setTextWatcher(this.password, null, null, null, passwordWatcher);
-            EditTextReader.setTextWatcher(this.userName, null, null, null, userNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.password, null, null, null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.userName, null, null, null, userNameWatcher);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
             TextInputBindings.setErrorMessage(this.passwordWrapper, loginViewModelPasswordErrorGet);
@@ -546,22 +545,22 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             this.spinnerClusterSelect.setEnabled(loginViewModelSpinnerEnabledGet);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            ViewBindings.makeViewVisibleOrGone(this.spinnerLayout, loginViewModelServerSelectVisibileBooleanValue);
-            ViewBindings.makeViewVisibleOrGone(this.textViewServerInfo, loginViewModelServerSelectVisibileBooleanValue);
+            ViewAdapters.makeViewVisibleOrGone(this.spinnerLayout, loginViewModelServerSelectVisibileBooleanValue);
+            ViewAdapters.makeViewVisibleOrGone(this.textViewServerInfo, loginViewModelServerSelectVisibileBooleanValue);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
-            EditTextReader.setText(this.textViewServerError, loginViewModelServerSelectionErrorTextGet);
+            TextViewBindingAdapter.setText(this.textViewServerError, loginViewModelServerSelectionErrorTextGet);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
             this.textViewServerError.setVisibility(loginViewModelServerErrorVisibilityInt);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            EditTextReader.setText(this.userName, loginViewModelUserNameGet);
+            TextViewBindingAdapter.setText(this.userName, loginViewModelUserNameGet);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             TextInputBindings.setErrorMessage(this.userNameWrapper, loginViewModelUserNameErrorGet);
         }
-        loadingFrame.d();
+        executeBindingsOn(loadingFrame);
     }
 
     /**

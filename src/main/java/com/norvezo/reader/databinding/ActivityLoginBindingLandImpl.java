@@ -3,7 +3,6 @@ package com.norvezo.reader.databinding;
 import app.binding.LoginPasswordLandListener;
 import app.binding.LoginUserNameLandListener;
 import app.binding.TextInputBindings;
-import binding.ViewBindingAdapters;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -73,12 +72,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
         this(
             bindingComponent,
             root,
-            ViewDataBinding.i(
-                root,
-                23,
-                includes,
-                viewIdMap
-            )
+            mapBindings(bindingComponent, root, 23, includes, viewIdMap)
         );
     }
 
@@ -198,7 +192,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
     @Override
     public void setLoginViewModel(@Nullable com.norvezo.reader.screens.login.LoginViewModel LoginViewModel) {
         // Slot 12 matches case 12 in k, which sets the same 0x1000 bit as below.
-        r(LoginViewModel, 12);
+        updateRegistration(12, LoginViewModel);
         this.loginViewModel = LoginViewModel;
         synchronized(this) {
             // ORs rather than overwrites, so field changes already pending are kept.
@@ -218,7 +212,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
      * Marks the observable registered under localFieldId as dirty; fieldId 0 means all of its properties changed.
      */
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only fieldId 0 marks a slot dirty, and slot n sets bit 1 << n; for example, slot 4 sets
         // 0x10. Any other fieldId, or a slot outside 0 to 12, returns false and leaves the flags
         // unchanged.
@@ -386,7 +380,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
             // invalidation (0x2000). Each block below follows the same pattern.
             if ((dirtyFlagsClone & 0x3001L) != 0) {
                 ObservableField<String> vmUserNameError = vm != null ? vm.userNameError : null;
-                r(vmUserNameError, 0);
+                updateRegistration(0, vmUserNameError);
                 if (vmUserNameError != null) {
                     vmUserNameErrorGet = vmUserNameError.get();
                 }
@@ -394,7 +388,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
 
             if ((dirtyFlagsClone & 0x3002L) != 0) {
                 ObservableField<String> vmAppVersion = vm != null ? vm.appVersion : null;
-                r(vmAppVersion, 1);
+                updateRegistration(1, vmAppVersion);
                 if (vmAppVersion != null) {
                     vmAppVersionGet = vmAppVersion.get();
                 }
@@ -402,7 +396,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
 
             if ((dirtyFlagsClone & 0x3004L) != 0) {
                 ObservableBoolean vmServerRefreshButtonEnabled = vm != null ? vm.serverRefreshButtonEnabled : null;
-                r(vmServerRefreshButtonEnabled, 2);
+                updateRegistration(2, vmServerRefreshButtonEnabled);
                 if (vmServerRefreshButtonEnabled != null) {
                     vmServerRefreshButtonEnabledGet = vmServerRefreshButtonEnabled.get();
                 }
@@ -410,7 +404,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
 
             if ((dirtyFlagsClone & 0x3008L) != 0) {
                 ObservableField<String> vmUserName = vm != null ? vm.userName : null;
-                r(vmUserName, 3);
+                updateRegistration(3, vmUserName);
                 if (vmUserName != null) {
                     vmUserNameGet = vmUserName.get();
                 }
@@ -418,7 +412,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
 
             if ((dirtyFlagsClone & 0x3010L) != 0) {
                 ObservableField<ErrorMessage> vmErrorMessage = vm != null ? vm.errorMessage : null;
-                r(vmErrorMessage, 4);
+                updateRegistration(4, vmErrorMessage);
                 // A null field or a null ErrorMessage leaves the text null.
                 ErrorMessage vmErrorMessageGet = vmErrorMessage != null ? vmErrorMessage.get() : null;
                 if (vmErrorMessageGet != null) {
@@ -428,7 +422,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
 
             if ((dirtyFlagsClone & 0x3020L) != 0) {
                 ObservableBoolean vmSpinnerEnabled = vm != null ? vm.spinnerEnabled : null;
-                r(vmSpinnerEnabled, 5);
+                updateRegistration(5, vmSpinnerEnabled);
                 if (vmSpinnerEnabled != null) {
                     vmSpinnerEnabledGet = vmSpinnerEnabled.get();
                 }
@@ -436,7 +430,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
 
             if ((dirtyFlagsClone & 0x3040L) != 0) {
                 ObservableField<Boolean> vmServerSelectVisibile = vm != null ? vm.serverSelectVisibile : null;
-                r(vmServerSelectVisibile, 6);
+                updateRegistration(6, vmServerSelectVisibile);
                 // safeUnbox turns a null Boolean into false.
                 serverSelectVisibilityToVisibility = ViewDataBinding.safeUnbox(
                         vmServerSelectVisibile != null ? vmServerSelectVisibile.get() : null);
@@ -444,7 +438,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
 
             if ((dirtyFlagsClone & 0x3080L) != 0) {
                 ObservableField<String> vmPassword = vm != null ? vm.password : null;
-                r(vmPassword, 7);
+                updateRegistration(7, vmPassword);
                 if (vmPassword != null) {
                     vmPasswordGet = vmPassword.get();
                 }
@@ -452,7 +446,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
 
             if ((dirtyFlagsClone & 0x3100L) != 0) {
                 ObservableBoolean vmCanAttemptLogIn = vm != null ? vm.canAttemptLogIn : null;
-                r(vmCanAttemptLogIn, 8);
+                updateRegistration(8, vmCanAttemptLogIn);
                 if (vmCanAttemptLogIn != null) {
                     vmCanAttemptLogInGet = vmCanAttemptLogIn.get();
                 }
@@ -460,7 +454,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
 
             if ((dirtyFlagsClone & 0x3200L) != 0) {
                 ObservableField<ErrorMessage> vmServerSelectionError = vm != null ? vm.serverSelectionError : null;
-                r(vmServerSelectionError, 9);
+                updateRegistration(9, vmServerSelectionError);
                 ErrorMessage vmServerSelectionErrorGet = vmServerSelectionError != null ? vmServerSelectionError.get() : null;
                 if (vmServerSelectionErrorGet != null) {
                     vmServerSelectionErrorGetText = vmServerSelectionErrorGet.getText();
@@ -469,7 +463,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
 
             if ((dirtyFlagsClone & 0x3400L) != 0) {
                 ObservableField<String> vmPasswordError = vm != null ? vm.passwordError : null;
-                r(vmPasswordError, 10);
+                updateRegistration(10, vmPasswordError);
                 if (vmPasswordError != null) {
                     vmPasswordErrorGet = vmPasswordError.get();
                 }
@@ -477,7 +471,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
 
             if ((dirtyFlagsClone & 0x3800L) != 0) {
                 ObservableField<Integer> vmServerErrorVisibility = vm != null ? vm.serverErrorVisibility : null;
-                r(vmServerErrorVisibility, 11);
+                updateRegistration(11, vmServerErrorVisibility);
                 // safeUnbox turns a null Integer into 0, which is View.VISIBLE.
                 serverErrorVisibilityVisibleViewGONE = ViewDataBinding.safeUnbox(
                         vmServerErrorVisibility != null ? vmServerErrorVisibility.get() : null);
@@ -487,36 +481,36 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
 		// Both the login button's enabled state and its background colour follow canAttemptLogIn.
 		if ((dirtyFlagsClone & 0x3100L) != 0) {
 			this.Login.setEnabled(vmCanAttemptLogInGet);
-			ViewBindingAdapters.setViewColorBackground(this.Login, vmCanAttemptLogInGet);
+			ViewAdapters.setViewColorBackground(this.Login, vmCanAttemptLogInGet);
 		}
 
 		if ((dirtyFlagsClone & 0x3000L) != 0) {
-			ViewBindingAdapters.bindViewCommand(this.Login, vmLoginCommand, true);
+			ViewAdapters.bindViewCommand(this.Login, vmLoginCommand, true);
 
 			this.loadingFrame.setVm(vm);
 
-			ViewBindingAdapters.bindViewCommand(this.policyTextView, vmPolicyCommand, null);
+			ViewAdapters.bindViewCommand(this.policyTextView, vmPolicyCommand, null);
 
-			ViewBindingAdapters.bindViewCommand(this.refreshClusters, vmReloadServerCommand, true);
+			ViewAdapters.bindViewCommand(this.refreshClusters, vmReloadServerCommand, true);
 		}
 
 		if ((dirtyFlagsClone & 0x3002L) != 0) {
-			X1.p_2.setText(this.appVersion, vmAppVersionGet);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appVersion, vmAppVersionGet);
 		}
 
 		if ((dirtyFlagsClone & 0x3010L) != 0) {
-			X1.p_2.setText(this.errorMessage, vmErrorMessageGetText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorMessage, vmErrorMessageGetText);
 		}
 
 		if ((dirtyFlagsClone & 0x3080L) != 0) {
-			X1.p_2.setText(this.password, vmPasswordGet);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.password, vmPasswordGet);
 		}
 
 		// Text watchers are attached only on a full invalidation, not when the view model is
 		// replaced. The same two listener instances are reused each time.
 		if ((dirtyFlagsClone & 0x2000L) != 0) {
-			X1.p_2.setTextWatcher(this.password, null, null, null, passwordWatcher);
-			X1.p_2.setTextWatcher(this.userName, null, null, null, userNameWatcher);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.password, null, null, null, passwordWatcher);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.userName, null, null, null, userNameWatcher);
 		}
 
 		if ((dirtyFlagsClone & 0x3400L) != 0) {
@@ -532,11 +526,11 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
 		}
 
 		if ((dirtyFlagsClone & 0x3040L) != 0) {
-			ViewBindingAdapters.makeViewVisibleOrGone(this.spinnerLayout, serverSelectVisibilityToVisibility);
+			ViewAdapters.makeViewVisibleOrGone(this.spinnerLayout, serverSelectVisibilityToVisibility);
 		}
 
 		if ((dirtyFlagsClone & 0x3200L) != 0) {
-			X1.p_2.setText(this.textViewServerError, vmServerSelectionErrorGetText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewServerError, vmServerSelectionErrorGetText);
 		}
 
 		if ((dirtyFlagsClone & 0x3800L) != 0) {
@@ -544,14 +538,14 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
 		}
 
 		if ((dirtyFlagsClone & 0x3008L) != 0) {
-			X1.p_2.setText(this.userName, vmUserNameGet);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, vmUserNameGet);
 		}
 
 		if ((dirtyFlagsClone & 0x3001L) != 0) {
 			TextInputBindings.setErrorMessage(this.userNameWrapper, vmUserNameErrorGet);
 		}
 
-		this.loadingFrame.d();
+		executeBindingsOn(this.loadingFrame);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import F2.a_2;
-import F2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import org.maplibre.android.maps.MapView;
  * View binding for the map layout. All twelve child views are required, and the root must be a
  * CoordinatorLayout.
  */
-public final class ActivityMapBinding implements a_2 {
+public final class ActivityMapBinding implements ViewBinding {
 
   @NonNull
   public final CoordinatorLayout root;
@@ -118,73 +118,73 @@ public final class ActivityMapBinding implements a_2 {
     // reported, even if several are absent.
     missingId: {
       id = 2131296403;
-      AppBarLayout appbar = b_2.findChildViewById(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = 2131296479;
-      ImageView centreLocationSelect = b_2.findChildViewById(rootView, id);
+      ImageView centreLocationSelect = ViewBindings.findChildViewById(rootView, id);
       if (centreLocationSelect == null) {
         break missingId;
       }
 
       id = 2131296692;
-      FloatingActionButton googleMapFab = b_2.findChildViewById(rootView, id);
+      FloatingActionButton googleMapFab = ViewBindings.findChildViewById(rootView, id);
       if (googleMapFab == null) {
         break missingId;
       }
 
       id = 2131296824;
-      LinearLayout locateMeterBottomBar = b_2.findChildViewById(rootView, id);
+      LinearLayout locateMeterBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (locateMeterBottomBar == null) {
         break missingId;
       }
 
       id = 2131296827;
-      LinearLayout locateMeterRecenterAndGoogleMapFab = b_2.findChildViewById(rootView, id);
+      LinearLayout locateMeterRecenterAndGoogleMapFab = ViewBindings.findChildViewById(rootView, id);
       if (locateMeterRecenterAndGoogleMapFab == null) {
         break missingId;
       }
 
       id = 2131296853;
-      MapView mapViewAct = b_2.findChildViewById(rootView, id);
+      MapView mapViewAct = ViewBindings.findChildViewById(rootView, id);
       if (mapViewAct == null) {
         break missingId;
       }
 
       id = 2131297183;
-      RecenterButton recenterBtn = b_2.findChildViewById(rootView, id);
+      RecenterButton recenterBtn = ViewBindings.findChildViewById(rootView, id);
       if (recenterBtn == null) {
         break missingId;
       }
 
       id = 2131297255;
-      FloatingActionButton saveLocationButton = b_2.findChildViewById(rootView, id);
+      FloatingActionButton saveLocationButton = ViewBindings.findChildViewById(rootView, id);
       if (saveLocationButton == null) {
         break missingId;
       }
 
       id = 2131297305;
-      FloatingActionButton selectLocationButton = b_2.findChildViewById(rootView, id);
+      FloatingActionButton selectLocationButton = ViewBindings.findChildViewById(rootView, id);
       if (selectLocationButton == null) {
         break missingId;
       }
 
       id = 2131297464;
-      TextView textViewComment = b_2.findChildViewById(rootView, id);
+      TextView textViewComment = ViewBindings.findChildViewById(rootView, id);
       if (textViewComment == null) {
         break missingId;
       }
 
       id = 2131297465;
-      TextView textViewDistanceToMeter = b_2.findChildViewById(rootView, id);
+      TextView textViewDistanceToMeter = ViewBindings.findChildViewById(rootView, id);
       if (textViewDistanceToMeter == null) {
         break missingId;
       }
 
       id = 2131297489;
-      Toolbar toolbar = b_2.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -31,7 +31,7 @@ public abstract class ActivityMeterResequenceListBinding extends ViewDataBinding
 	public ActivityMeterResequenceListBinding(DataBindingComponent _bindingComponent, View _root, AppBarLayout appbar,
 			DrawerLayout drawerLayout, RecyclerView drawerList, Toolbar toolbar) {
 		// Zero observed local fields, because this layout declares no variables to watch.
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.appbar = appbar;
 		this.drawerLayout = drawerLayout;
 		this.drawerList = drawerList;
@@ -56,13 +56,13 @@ public abstract class ActivityMeterResequenceListBinding extends ViewDataBinding
 	 */
 	@Deprecated
 	public static ActivityMeterResequenceListBinding bind(View view, Object bindingComponent) {
-		return (ActivityMeterResequenceListBinding) ViewDataBinding.a(view, R.layout.activity_meter_resequence_list, bindingComponent);
+		return (ActivityMeterResequenceListBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_meter_resequence_list);
 	}
 
 	@Deprecated
 	public static ActivityMeterResequenceListBinding inflate(LayoutInflater inflater,
 			ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-		return (ActivityMeterResequenceListBinding) ViewDataBinding.g(inflater, R.layout.activity_meter_resequence_list, root, attachToRoot, bindingComponent);
+		return (ActivityMeterResequenceListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_meter_resequence_list, root, attachToRoot, bindingComponent);
 	}
 
 	/**
@@ -76,6 +76,6 @@ public abstract class ActivityMeterResequenceListBinding extends ViewDataBinding
 	@Deprecated
 	public static ActivityMeterResequenceListBinding inflate(LayoutInflater inflater,
 			Object bindingComponent) {
-		return (ActivityMeterResequenceListBinding) ViewDataBinding.g(inflater, R.layout.activity_meter_resequence_list, null, false, bindingComponent);
+		return (ActivityMeterResequenceListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_meter_resequence_list, null, false, bindingComponent);
 	}
 }

@@ -29,7 +29,7 @@ public class ActivityMeterResequenceListBindingImpl extends ActivityMeterReseque
 
     public ActivityMeterResequenceListBindingImpl(DataBindingComponent bindings, View root) {
         // 4 slots: the root plus the three ids mapped above.
-        this(bindings, root, ViewDataBinding.i(root, 4, null, viewIdMap));
+        this(bindings, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     private ActivityMeterResequenceListBindingImpl(DataBindingComponent bindings, View root, Object[] os) {
@@ -37,12 +37,12 @@ public class ActivityMeterResequenceListBindingImpl extends ActivityMeterReseque
         // root 0.
         super(bindings, root, (AppBarLayout) os[1], (DrawerLayout) os[0], (RecyclerView) os[3], (Toolbar) os[2]);
         this.drawerLayout.setTag(null);
-        o(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         // With no expressions to evaluate, a binding pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -65,11 +65,11 @@ public class ActivityMeterResequenceListBindingImpl extends ActivityMeterReseque
             // 0x1 is the only flag bit this binding uses.
             this.dirtyFlags = 0x1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -110,7 +110,7 @@ public abstract class ActivityNewMeterBinding extends ViewDataBinding {
 			AnimatedButton replaceSecondBtn, AnimatedButton saveBtn, ImageButton scan, ScrollView scrollView1,
 			EditText sequence, TextView sequenceLabel, Toolbar toolbar, TextView warningMessage) {
 		// One observed local field: the view model, which the subclass watches as local field 0.
-		super(_root, 1, _bindingComponent);
+		super(_bindingComponent, _root, 1);
 		this.address = address;
 		this.addressLabel = addressLabel;
 		this.appbar = appbar;
@@ -162,13 +162,13 @@ public abstract class ActivityNewMeterBinding extends ViewDataBinding {
 	@Deprecated
 	public static ActivityNewMeterBinding bind(View view, Object bindingComponent) {
 		// The cast assumes the view was inflated from activity_new_meter.
-		return (ActivityNewMeterBinding) ViewDataBinding.a(view, R.layout.activity_new_meter, bindingComponent);
+		return (ActivityNewMeterBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_new_meter);
 	}
 
 	@Deprecated
 	public static ActivityNewMeterBinding inflate(LayoutInflater inflater, ViewGroup root,
 			boolean attachToRoot, Object bindingComponent) {
-		return (ActivityNewMeterBinding) ViewDataBinding.g(inflater, R.layout.activity_new_meter, root, attachToRoot, bindingComponent);
+		return (ActivityNewMeterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_meter, root, attachToRoot, bindingComponent);
 	}
 
 	/**
@@ -181,7 +181,7 @@ public abstract class ActivityNewMeterBinding extends ViewDataBinding {
 
 	@Deprecated
 	public static ActivityNewMeterBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-		return (ActivityNewMeterBinding) ViewDataBinding.g(inflater, R.layout.activity_new_meter, null, false, bindingComponent);
+		return (ActivityNewMeterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_meter, null, false, bindingComponent);
 	}
 
 	/**

@@ -77,7 +77,7 @@ public class ActivityNewMeterBindingImpl extends ActivityNewMeterBinding {
     public ActivityNewMeterBindingImpl(DataBindingComponent bindings, View root) {
         // This count must match the IncludedLayouts size and exceed the highest slot in viewIdMap.
         // Adding a view means raising both.
-        this(bindings, root, ViewDataBinding.i(root, 33, includedViews, viewIdMap));
+        this(bindings, root, mapBindings(bindingComponent, root, 33, includedViews, viewIdMap));
     }
 
     private ActivityNewMeterBindingImpl(DataBindingComponent bindings, View root, Object[] os) {
@@ -91,12 +91,12 @@ public class ActivityNewMeterBindingImpl extends ActivityNewMeterBinding {
             this.loadingFrame.k = this;
         }
         ((CoordinatorLayout) os[0]).setTag(null);
-        o(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             // Flags are read and cleared under the lock, so bits set during this pass stay for the
@@ -111,7 +111,7 @@ public class ActivityNewMeterBindingImpl extends ActivityNewMeterBinding {
             this.loadingFrame.setVm(replacementsViewModel);
         }
         // Called on every pass, even when no bit here was set.
-        this.loadingFrame.d();
+        executeBindingsOn(this.loadingFrame);
     }
 
     @Override
@@ -136,11 +136,11 @@ public class ActivityNewMeterBindingImpl extends ActivityNewMeterBinding {
             this.dirtyFlags = 0x2L;
         }
         this.loadingFrame.invalidateAll();
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the view model. Only a change reported with field id 0 marks it dirty;
         // other ids are ignored.
         if (localFieldId == 0) {
@@ -175,13 +175,13 @@ public class ActivityNewMeterBindingImpl extends ActivityNewMeterBinding {
     @Override
     public void setViewModel(ReplacementsViewModel replacementsViewModel) {
         // 0 is the local field id that k() tests for.
-        this.r(replacementsViewModel, 0);
+        updateRegistration(0, replacementsViewModel);
         this.viewModel = replacementsViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
         // Uses the same id 52 that setVariable accepts.
         this.notifyPropertyChanged(52);
-        this.l();
+        this.requestRebind();
     }
 }

@@ -107,7 +107,7 @@ public abstract class ActivityNorriviaConfigureBinding extends ViewDataBinding {
       Button skipConfigureWithRfct, TextView skipconfigurationdesc, TextView skipconfigurationlabel,
       TextInputLayout textInputLayout, TextView textView2, TextView textView3, TextView textView5,
       Toolbar toolbar) {
-    super(_root, 10, _bindingComponent);
+    super(_bindingComponent, _root, 10);
     this.alarmEnabledBurst = alarmEnabledBurst;
     this.alarmEnabledLeak = alarmEnabledLeak;
     this.alarmEnabledMagnetic = alarmEnabledMagnetic;
@@ -192,6 +192,6 @@ public abstract class ActivityNorriviaConfigureBinding extends ViewDataBinding {
   public static ActivityNorriviaConfigureBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The result is cast to this type, so the view must come from activity_norrivia_configure.
-    return (ActivityNorriviaConfigureBinding) ViewDataBinding.a(view, com.norvezo.reader.R.layout.activity_norrivia_configure, component);
+    return (ActivityNorriviaConfigureBinding) ViewDataBinding.bind(component, view, com.norvezo.reader.R.layout.activity_norrivia_configure);
   }
 }

@@ -66,7 +66,7 @@ public class ActivityNorriviaConfigureBindingImpl extends ActivityNorriviaConfig
 
     // Finds the 24 slots in the inflated root and hands them to the private constructor.
     public ActivityNorriviaConfigureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     private ActivityNorriviaConfigureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -162,7 +162,7 @@ public class ActivityNorriviaConfigureBindingImpl extends ActivityNorriviaConfig
 
     @Override
     public void setConfigurationModel(com.norvezo.reader.model.NorriviaConfigurationModel Vm) {
-        r(Vm, 7);
+        updateRegistration(7, Vm);
         // The model is stored before its flag is raised, so a rebind triggered by the flag sees
         // the new model.
         this.mVm = Vm;
@@ -184,7 +184,7 @@ public class ActivityNorriviaConfigureBindingImpl extends ActivityNorriviaConfig
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVmClearAlarms((androidx.databinding.ObservableBoolean) object, fieldId);
@@ -338,7 +338,7 @@ public class ActivityNorriviaConfigureBindingImpl extends ActivityNorriviaConfig
                         // read vm.clearAlarms
                         vmClearAlarms = vm.clearAlarms;
                     }
-                    r(vmClearAlarms, 0);
+                    updateRegistration(0, vmClearAlarms);
                     if (vmClearAlarms != null) {
                         vmClearAlarmsGet = vmClearAlarms.get();
                     }
@@ -349,7 +349,7 @@ public class ActivityNorriviaConfigureBindingImpl extends ActivityNorriviaConfig
                         // read vm.enableBurst
                         vmEnableBurst = vm.enableBurst;
                     }
-                    r(vmEnableBurst, 1);
+                    updateRegistration(1, vmEnableBurst);
                     if (vmEnableBurst != null) {
                         vmEnableBurstGet = vmEnableBurst.get();
                     }
@@ -374,7 +374,7 @@ public class ActivityNorriviaConfigureBindingImpl extends ActivityNorriviaConfig
                         // read vm.enableTamper
                         vmEnableTamper = vm.enableTamper;
                     }
-                    r(vmEnableTamper, 2);
+                    updateRegistration(2, vmEnableTamper);
                     if (vmEnableTamper != null) {
                         vmEnableTamperGet = vmEnableTamper.get();
                     }
@@ -385,7 +385,7 @@ public class ActivityNorriviaConfigureBindingImpl extends ActivityNorriviaConfig
                         // read vm.loggingPeriod
                         vmLoggingPeriod = vm.loggingPeriod;
                     }
-                    r(vmLoggingPeriod, 3);
+                    updateRegistration(3, vmLoggingPeriod);
                     if (vmLoggingPeriod != null) {
                         vmLoggingPeriodGet = vmLoggingPeriod.get();
                     }
@@ -396,7 +396,7 @@ public class ActivityNorriviaConfigureBindingImpl extends ActivityNorriviaConfig
                         // read vm.errorMessage
                         vmErrorMessage = vm.errorMessage;
                     }
-                    r(vmErrorMessage, 4);
+                    updateRegistration(4, vmErrorMessage);
                     if (vmErrorMessage != null) {
                         vmErrorMessageGet = vmErrorMessage.get();
                     }
@@ -407,7 +407,7 @@ public class ActivityNorriviaConfigureBindingImpl extends ActivityNorriviaConfig
                         // read vm.index
                         vmIndex = vm.index;
                     }
-                    r(vmIndex, 5);
+                    updateRegistration(5, vmIndex);
                     if (vmIndex != null) {
                         vmIndexGet = vmIndex.get();
                     }
@@ -418,7 +418,7 @@ public class ActivityNorriviaConfigureBindingImpl extends ActivityNorriviaConfig
                         // read vm.enableMagnetic
                         vmEnableMagnetic = vm.enableMagnetic;
                     }
-                    r(vmEnableMagnetic, 6);
+                    updateRegistration(6, vmEnableMagnetic);
                     if (vmEnableMagnetic != null) {
                         vmEnableMagneticGet = vmEnableMagnetic.get();
                     }
@@ -430,7 +430,7 @@ public class ActivityNorriviaConfigureBindingImpl extends ActivityNorriviaConfig
                         // read vm.pulseWeight
                         vmPulseWeight = vm.pulseWeight;
                     }
-                    r(vmPulseWeight, 8);
+                    updateRegistration(8, vmPulseWeight);
                     if (vmPulseWeight != null) {
                         vmPulseWeightGet = vmPulseWeight.get();
                     }
@@ -442,7 +442,7 @@ public class ActivityNorriviaConfigureBindingImpl extends ActivityNorriviaConfig
                         // read vm.enableLeak
                         vmEnableLeak = vm.enableLeak;
                     }
-                    r(vmEnableLeak, 9);
+                    updateRegistration(9, vmEnableLeak);
                     if (vmEnableLeak != null) {
                         vmEnableLeakGet = vmEnableLeak.get();
                     }
@@ -450,34 +450,34 @@ public class ActivityNorriviaConfigureBindingImpl extends ActivityNorriviaConfig
         }
         if ((dirtyFlags & 0x482L) != 0) {
 
-            X1.f_2.setChecked(this.alarmEnabledBurst, vmEnableBurstGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.alarmEnabledBurst, vmEnableBurstGet);
         }
         // Only a full invalidate attaches the checkbox listeners and the index text watcher. Model
         // or field changes alone never re-attach them.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            X1.f_2.setListeners(this.alarmEnabledBurst, null, this.burstCheckedListener);
-            X1.f_2.setListeners(this.alarmEnabledLeak, null, this.leakCheckedListener);
-            X1.f_2.setListeners(this.alarmEnabledMagnetic, null, this.magneticCheckedListener);
-            X1.f_2.setListeners(this.alarmEnabledTamper, null, this.tamperCheckedListener);
-            X1.f_2.setListeners(this.clearAlarms, null, this.clearAlarmsCheckedListener);
-            X1.p_2.setTextWatcher(this.index, null, null, null, this.indexTextWatcher);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.alarmEnabledBurst, null, this.burstCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.alarmEnabledLeak, null, this.leakCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.alarmEnabledMagnetic, null, this.magneticCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.alarmEnabledTamper, null, this.tamperCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.clearAlarms, null, this.clearAlarmsCheckedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.index, null, null, null, this.indexTextWatcher);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            X1.f_2.setChecked(this.alarmEnabledLeak, vmEnableLeakGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.alarmEnabledLeak, vmEnableLeakGet);
         }
         if ((dirtyFlags & 0x4c0L) != 0) {
 
-            X1.f_2.setChecked(this.alarmEnabledMagnetic, vmEnableMagneticGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.alarmEnabledMagnetic, vmEnableMagneticGet);
         }
         if ((dirtyFlags & 0x484L) != 0) {
 
-            X1.f_2.setChecked(this.alarmEnabledTamper, vmEnableTamperGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.alarmEnabledTamper, vmEnableTamperGet);
         }
         if ((dirtyFlags & 0x481L) != 0) {
 
-            X1.f_2.setChecked(this.clearAlarms, vmClearAlarmsGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.clearAlarms, vmClearAlarmsGet);
         }
         if ((dirtyFlags & 0x480L) != 0) {
 
@@ -488,11 +488,11 @@ public class ActivityNorriviaConfigureBindingImpl extends ActivityNorriviaConfig
         }
         if ((dirtyFlags & 0x490L) != 0) {
 
-            X1.p_2.setText(this.error, vmErrorMessageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.error, vmErrorMessageGet);
         }
         if ((dirtyFlags & 0x4a0L) != 0) {
 
-            X1.p_2.setText(this.index, vmIndexGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.index, vmIndexGet);
         }
         if ((dirtyFlags & 0x488L) != 0) {
 
@@ -505,7 +505,7 @@ public class ActivityNorriviaConfigureBindingImpl extends ActivityNorriviaConfig
             SpinnerSelection.bindSpinnerData(this.pulseWeight, vmPulseWeightGet, pulseWeightSelectedListener);
         }
         // run the bindings of the included loading frame
-        this.mboundView1.d();
+        executeBindingsOn(this.mboundView1);
     }
     // Passes a click to the model's onConfigureClicked. It holds whatever setValue stored, and
     // onClick dereferences that model without a null check.

@@ -62,7 +62,7 @@ public abstract class ActivityOfflineManagerBinding extends ViewDataBinding {
       RelativeLayout root, Toolbar toolbar) {
     // One local slot is reserved. The subclass observes the view model through slot 0, the only
     // slot its k method handles.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.appbar = appbar;
     this.bottomNavigation = bottomNavigation;
     this.composeView = composeView;
@@ -125,6 +125,6 @@ public abstract class ActivityOfflineManagerBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityOfflineManagerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityOfflineManagerBinding) ViewDataBinding.a(view, R.layout.activity_offline_manager, component);
+    return (ActivityOfflineManagerBinding) ViewDataBinding.bind(component, view, R.layout.activity_offline_manager);
   }
 }

@@ -59,7 +59,7 @@ public class ActivityOfflineManagerBindingImpl extends ActivityOfflineManagerBin
   public ActivityOfflineManagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // The 10 here must equal the size given to IncludedLayouts, or slots 3 to 9 will not line
       // up.
-      this(bindingComponent, root, ViewDataBinding.i(root, 10, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   private ActivityOfflineManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root
@@ -76,7 +76,7 @@ public class ActivityOfflineManagerBindingImpl extends ActivityOfflineManagerBin
       this.mboundView2 = (LoadingFrameBinding) bindings[2];
       { ViewDataBinding included = this.mboundView2; if (included != null) included.k = this; }
       this.root.setTag(null);
-      o(root);
+      setRootTag(root);
       this.invalidateAll();
   }
 
@@ -89,7 +89,7 @@ public class ActivityOfflineManagerBindingImpl extends ActivityOfflineManagerBin
       }
       // The include is invalidated as well, so its own bindings run again.
       mboundView2.invalidateAll();
-      l();
+      requestRebind();
   }
 
   @Override
@@ -122,14 +122,14 @@ public class ActivityOfflineManagerBindingImpl extends ActivityOfflineManagerBin
 
   @Override
   public void setOfflineMapViewModel(@Nullable OfflineMapsViewModel OfflineMapViewModel) {
-    r(OfflineMapViewModel, 0);
+    updateRegistration(0, OfflineMapViewModel);
     // The field is written before the dirty bit is set, so the next c pass reads the new model.
     this.mOfflineMapViewModel = OfflineMapViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(34);
-    l();
+    requestRebind();
   }
 
   @Override
@@ -140,7 +140,7 @@ public class ActivityOfflineManagerBindingImpl extends ActivityOfflineManagerBin
   }
 
   @Override
-  public final boolean k(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeOfflineMapViewModel((OfflineMapsViewModel) object, fieldId);
@@ -160,7 +160,7 @@ public class ActivityOfflineManagerBindingImpl extends ActivityOfflineManagerBin
   }
 
   @Override
-  public final void c() {
+  protected final void executeBindings() {
     // Flags are copied and cleared under the lock. A change that arrives during the rest of the
     // pass sets bits that survive for the next pass.
     long dirtyFlags = 0;
@@ -175,7 +175,7 @@ public class ActivityOfflineManagerBindingImpl extends ActivityOfflineManagerBin
       this.mboundView2.setVm(offlineMapViewModel);
     }
     // This call is made on every pass, whether or not any flag was set.
-    mboundView2.d();
+    executeBindingsOn(mboundView2);
   }
   /**
    * The field starts with all bits set. The constructor's invalidateAll overwrites it with 0x2.

@@ -152,7 +152,7 @@ public abstract class ActivityReplaceMeterBinding extends ViewDataBinding {
       ScrollView scrollview, ImageView selectPhoto, Toolbar toolbar, TextView warningMessage) {
     // One local slot is reserved. The subclass observes the included signature block through slot
     // 0.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.addPhoto = addPhoto;
     this.appbar = appbar;
     this.errorMessage = errorMessage;
@@ -233,6 +233,6 @@ public abstract class ActivityReplaceMeterBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityReplaceMeterBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityReplaceMeterBinding) ViewDataBinding.a(view, R.layout.activity_replace_meter, component);
+    return (ActivityReplaceMeterBinding) ViewDataBinding.bind(component, view, R.layout.activity_replace_meter);
   }
 }

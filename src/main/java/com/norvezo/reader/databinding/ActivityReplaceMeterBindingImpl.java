@@ -84,7 +84,7 @@ public class ActivityReplaceMeterBindingImpl extends ActivityReplaceMeterBinding
 
   public ActivityReplaceMeterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // The 35 here must equal the size given to IncludedLayouts.
-      this(bindingComponent, root, ViewDataBinding.i(root, 35, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
   }
   private ActivityReplaceMeterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root
@@ -125,7 +125,7 @@ public class ActivityReplaceMeterBindingImpl extends ActivityReplaceMeterBinding
       { ViewDataBinding included = this.includedReplacementsSignatureBlock; if (included != null) included.k = this; }
       ((CoordinatorLayout) bindings[0]).setTag(null);
       ((LinearLayout) bindings[1]).setTag(null);
-      o(root);
+      setRootTag(root);
       this.invalidateAll();
   }
 
@@ -138,7 +138,7 @@ public class ActivityReplaceMeterBindingImpl extends ActivityReplaceMeterBinding
       }
       // The include is invalidated too, so its bindings run again.
       includedReplacementsSignatureBlock.invalidateAll();
-      l();
+      requestRebind();
   }
 
   @Override
@@ -169,7 +169,7 @@ public class ActivityReplaceMeterBindingImpl extends ActivityReplaceMeterBinding
   }
 
   @Override
-  public final boolean k(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeIncludedReplacementsSignatureBlock((ReplacementsSignatureBlockBinding) object, fieldId);
@@ -189,13 +189,13 @@ public class ActivityReplaceMeterBindingImpl extends ActivityReplaceMeterBinding
   }
 
   @Override
-  public final void c() {
+  protected final void executeBindings() {
     // Flags are cleared without being read. Nothing here depends on them, so the include's d call
     // runs on every pass.
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    includedReplacementsSignatureBlock.d();
+    executeBindingsOn(includedReplacementsSignatureBlock);
   }
   /**
    * The field starts with all bits set. The constructor's invalidateAll overwrites it with 0x2.

@@ -74,7 +74,7 @@ public abstract class ActivityReviewPhotoBinding extends ViewDataBinding {
       LinearLayout linearLayout, TextInputEditText meterSerial, EditText photoComment,
       ScrollView scrollView, TextInputLayout serialHeading, Toolbar toolbar) {
     // Zero local slots are reserved, because no observable field is watched for this layout.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appbar = appbar;
     this.capturedPhoto = capturedPhoto;
     this.categoryList = categoryList;
@@ -134,6 +134,6 @@ public abstract class ActivityReviewPhotoBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityReviewPhotoBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityReviewPhotoBinding) ViewDataBinding.a(view, R.layout.activity_review_photo, component);
+    return (ActivityReviewPhotoBinding) ViewDataBinding.bind(component, view, R.layout.activity_review_photo);
   }
 }

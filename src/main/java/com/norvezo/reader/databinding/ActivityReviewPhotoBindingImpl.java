@@ -39,7 +39,7 @@ public class ActivityReviewPhotoBindingImpl extends ActivityReviewPhotoBinding  
     public ActivityReviewPhotoBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 must stay one more than the highest slot in viewsWithIds, or reading bindings[12]
         // below goes out of range.
-        this(bindingComponent, root, ViewDataBinding.i(root, 13, null, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, viewsWithIds));
     }
     private ActivityReviewPhotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot, or a ClassCastException is thrown while
@@ -93,7 +93,7 @@ public class ActivityReviewPhotoBindingImpl extends ActivityReviewPhotoBinding  
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

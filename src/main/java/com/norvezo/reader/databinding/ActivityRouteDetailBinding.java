@@ -1,7 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import F2.a_2;
-import F2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.norvezo.reader.R;
 /**
  * View binding for activity_route_detail. It holds the root and three required child views.
  */
-public final class ActivityRouteDetailBinding implements a_2 {
+public final class ActivityRouteDetailBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -74,19 +74,19 @@ public final class ActivityRouteDetailBinding implements a_2 {
     // only that view.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = b_2.findChildViewById(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.route_detail_container;
-      FrameLayout routeDetailContainer = b_2.findChildViewById(rootView, id);
+      FrameLayout routeDetailContainer = ViewBindings.findChildViewById(rootView, id);
       if (routeDetailContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = b_2.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

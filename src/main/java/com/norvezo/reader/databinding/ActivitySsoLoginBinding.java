@@ -1,7 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import F2.a_2;
-import F2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.norvezo.reader.ui.views.AnimatedButton;
  * View binding for activity_sso_login. Every field is required, so bind fails if any of the ten
  * looked-up child views is absent. The root field is the same object as rootView.
  */
-public final class ActivitySsoLoginBinding implements a_2 {
+public final class ActivitySsoLoginBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -117,25 +117,25 @@ public final class ActivitySsoLoginBinding implements a_2 {
     // only the first in this order is named.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = b_2.findChildViewById(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.clearCookies;
-      Button clearCookies = b_2.findChildViewById(rootView, id);
+      Button clearCookies = ViewBindings.findChildViewById(rootView, id);
       if (clearCookies == null) {
         break missingId;
       }
 
       id = R.id.domain;
-      EditText domain = b_2.findChildViewById(rootView, id);
+      EditText domain = ViewBindings.findChildViewById(rootView, id);
       if (domain == null) {
         break missingId;
       }
 
       id = R.id.login_webview;
-      WebView loginWebview = b_2.findChildViewById(rootView, id);
+      WebView loginWebview = ViewBindings.findChildViewById(rootView, id);
       if (loginWebview == null) {
         break missingId;
       }
@@ -145,37 +145,37 @@ public final class ActivitySsoLoginBinding implements a_2 {
       CoordinatorLayout root = (CoordinatorLayout) rootView;
 
       id = R.id.sso_const_layout;
-      ConstraintLayout ssoConstLayout = b_2.findChildViewById(rootView, id);
+      ConstraintLayout ssoConstLayout = ViewBindings.findChildViewById(rootView, id);
       if (ssoConstLayout == null) {
         break missingId;
       }
 
       id = R.id.sso_domain_wrapper;
-      TextInputLayout ssoDomainWrapper = b_2.findChildViewById(rootView, id);
+      TextInputLayout ssoDomainWrapper = ViewBindings.findChildViewById(rootView, id);
       if (ssoDomainWrapper == null) {
         break missingId;
       }
 
       id = R.id.sso_error_message;
-      TextView ssoErrorMessage = b_2.findChildViewById(rootView, id);
+      TextView ssoErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (ssoErrorMessage == null) {
         break missingId;
       }
 
       id = R.id.sso_login;
-      AnimatedButton ssoLogin = b_2.findChildViewById(rootView, id);
+      AnimatedButton ssoLogin = ViewBindings.findChildViewById(rootView, id);
       if (ssoLogin == null) {
         break missingId;
       }
 
       id = R.id.sso_logo;
-      ImageView ssoLogo = b_2.findChildViewById(rootView, id);
+      ImageView ssoLogo = ViewBindings.findChildViewById(rootView, id);
       if (ssoLogo == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = b_2.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import F2.a_2;
-import F2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.norvezo.reader.ui.views.LollipopWebView;
  * View binding for activity_stats. It holds the root, the app bar, the toolbar and a
  * LollipopWebView.
  */
-public final class ActivityStatsBinding implements a_2 {
+public final class ActivityStatsBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -75,19 +75,19 @@ public final class ActivityStatsBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = b_2.findChildViewById(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = b_2.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      LollipopWebView webView = b_2.findChildViewById(rootView, id);
+      LollipopWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

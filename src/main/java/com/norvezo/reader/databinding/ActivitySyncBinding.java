@@ -62,7 +62,7 @@ public abstract class ActivitySyncBinding extends ViewDataBinding {
       MenuItemBinding reloadRouteItem, ScrollView scrollView, MenuItemBinding sendLogs,
       MenuItemBinding sendPhotosItem, MenuItemBinding sendReadsItem,
       MenuItemBinding switchRouteItem, Toolbar toolbar, AnimatedButton uploadAll) {
-    super(_root, 9, _bindingComponent);
+    super(_bindingComponent, _root, 9);
     this.appbar = appbar;
     this.offlineFiles = offlineFiles;
     this.recoverPhotosItem = recoverPhotosItem;
@@ -130,6 +130,6 @@ public abstract class ActivitySyncBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ActivitySyncBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivitySyncBinding) ViewDataBinding.a(view, R.layout.activity_sync, component);
+    return (ActivitySyncBinding) ViewDataBinding.bind(component, view, R.layout.activity_sync);
   }
 }

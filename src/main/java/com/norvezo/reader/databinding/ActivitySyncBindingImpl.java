@@ -1,7 +1,6 @@
 package com.norvezo.reader.databinding;
 
 import app.binding.AnimatedButtonBindings;
-import binding.ICommandBinding;
 
 import android.view.View;
 
@@ -440,7 +439,7 @@ public class ActivitySyncBindingImpl extends ActivitySyncBinding  {
             this.sendPhotosItem.setCommand(vmUploadPhotosCommandSyncViewModelUploadPhotosAndroidViewViewOnClickListener);
             this.sendReadsItem.setCommand(vmUploadReadsCommandSyncViewModelUploadReadsAndroidViewViewOnClickListener);
             this.switchRouteItem.setCommand(vmSwitchRouteCommandSyncViewModelSwitchRouteAndroidViewViewOnClickListener);
-            ICommandBinding.bindViewCommand(this.uploadAll, vmUploadAllCommandSyncViewModelUploadAllAndroidViewViewOnClickListener, null);
+            ViewAdapters.bindViewCommand(this.uploadAll, vmUploadAllCommandSyncViewModelUploadAllAndroidViewViewOnClickListener, null);
         }
         // The enabled state of reads, photos, recover photos and upload-all, and all info texts
         // except the offline and logs ones, come from syncData.
@@ -461,22 +460,22 @@ public class ActivitySyncBindingImpl extends ActivitySyncBinding  {
         // send logs and switch route stay enabled from here on.
         if ((dirtyFlags & 0x200L) != 0) {
 
-                this.offlineFiles.setImageSrc(j.a_2.getDrawable(getRoot().getContext(), 2131231278));
+                this.offlineFiles.setImageSrc(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), 2131231278));
                 this.offlineFiles.setIsViewEnabled(true);
                 this.offlineFiles.setTitle(getRoot().getResources().getString(2131821706));
                 this.offlineFiles.setItemInfo(getRoot().getResources().getString(2131821707));
-                this.recoverPhotosItem.setImageSrc(j.a_2.getDrawable(getRoot().getContext(), 2131231280));
+                this.recoverPhotosItem.setImageSrc(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), 2131231280));
                 this.recoverPhotosItem.setTitle(getRoot().getResources().getString(2131821863));
-                this.reloadRouteItem.setImageSrc(j.a_2.getDrawable(getRoot().getContext(), 2131231281));
+                this.reloadRouteItem.setImageSrc(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), 2131231281));
                 this.reloadRouteItem.setIsViewEnabled(true);
-                this.sendLogs.setImageSrc(j.a_2.getDrawable(getRoot().getContext(), 2131231277));
+                this.sendLogs.setImageSrc(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), 2131231277));
                 this.sendLogs.setIsViewEnabled(true);
                 this.sendLogs.setTitle(getRoot().getResources().getString(2131821993));
-                this.sendPhotosItem.setImageSrc(j.a_2.getDrawable(getRoot().getContext(), 2131231279));
+                this.sendPhotosItem.setImageSrc(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), 2131231279));
                 this.sendPhotosItem.setTitle(getRoot().getResources().getString(2131821994));
-                this.sendReadsItem.setImageSrc(j.a_2.getDrawable(getRoot().getContext(), 2131231283));
+                this.sendReadsItem.setImageSrc(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), 2131231283));
                 this.sendReadsItem.setTitle(getRoot().getResources().getString(2131821995));
-                this.switchRouteItem.setImageSrc(j.a_2.getDrawable(getRoot().getContext(), 2131231282));
+                this.switchRouteItem.setImageSrc(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), 2131231282));
                 this.switchRouteItem.setIsViewEnabled(true);
                 this.switchRouteItem.setTitle(getRoot().getResources().getString(2131822140));
         }

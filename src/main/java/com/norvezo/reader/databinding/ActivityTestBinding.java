@@ -23,7 +23,7 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
   public TestViewModel vm;
 
   public ActivityTestBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
   public abstract void setVm(@Nullable TestViewModel vm);
@@ -74,6 +74,6 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ActivityTestBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityTestBinding)ViewDataBinding.a(view, R.layout.activity_test, component);
+    return (ActivityTestBinding)ViewDataBinding.bind(component, view, R.layout.activity_test);
   }
 }

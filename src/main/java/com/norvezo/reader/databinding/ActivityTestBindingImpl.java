@@ -15,7 +15,7 @@ public class ActivityTestBindingImpl extends ActivityTestBinding {
 
     public ActivityTestBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One bound view: the root only.
-        this(bindingComponent, root, ViewDataBinding.i(root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
     private ActivityTestBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 1, bindingComponent);
@@ -72,7 +72,7 @@ public class ActivityTestBindingImpl extends ActivityTestBinding {
      * Only localFieldId 0 (vm) is routed. Every other id returns false.
      */
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVm((com.norvezo.reader.TestViewModel) object, fieldId);

@@ -38,7 +38,7 @@ public abstract class ActivityTransponderListBinding extends ViewDataBinding {
 
     public ActivityTransponderListBinding(DataBindingComponent _bindingComponent, View _root,
             AppBarLayout appbar, Toolbar toolbar, FragmentContainerView transponderList) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.appbar = appbar;
         this.toolbar = toolbar;
         this.transponderList = transponderList;
@@ -66,7 +66,7 @@ public abstract class ActivityTransponderListBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Every inflate and bind overload here uses this same literal id, so a change must be made
         // in all of them.
-        return (ActivityTransponderListBinding)ViewDataBinding.inflate(inflater, 2131492921, root, attachToRoot, component);
+        return (ActivityTransponderListBinding)ViewDataBinding.inflateInternal(inflater, 2131492921, root, attachToRoot, component);
     }
 
     @NonNull
@@ -80,7 +80,7 @@ public abstract class ActivityTransponderListBinding extends ViewDataBinding {
     @NonNull
     public static ActivityTransponderListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ActivityTransponderListBinding)ViewDataBinding.inflate(inflater, 2131492921, null, false, component);
+        return (ActivityTransponderListBinding)ViewDataBinding.inflateInternal(inflater, 2131492921, null, false, component);
     }
 
     public static ActivityTransponderListBinding bind(@NonNull View view) {
@@ -90,6 +90,6 @@ public abstract class ActivityTransponderListBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityTransponderListBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityTransponderListBinding)ViewDataBinding.a(view, 2131492921, component);
+        return (ActivityTransponderListBinding)ViewDataBinding.bind(component, view, 2131492921);
     }
 }

@@ -33,7 +33,7 @@ public class ActivityTransponderListBindingImpl extends ActivityTransponderListB
     }
 
     public ActivityTransponderListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     /**
      * Array slots must match sViewsWithIds: appbar 1, toolbar 2, list 3.
@@ -90,7 +90,7 @@ public class ActivityTransponderListBindingImpl extends ActivityTransponderListB
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((TransponderListViewModel) object, fieldId);

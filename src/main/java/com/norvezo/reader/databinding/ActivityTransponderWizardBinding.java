@@ -98,7 +98,7 @@ public abstract class ActivityTransponderWizardBinding extends ViewDataBinding {
             TextView macAddressModeText, ImageView macAddressScanIcon, SwitchCompat macAddressSwitch,
             ConstraintLayout relativeLayout, AnimatedButton scanButton, CheckBox showAll, Toolbar toolbar,
             AppCompatSpinner transponderTypes) {
-        super(_root, 10, _bindingComponent);
+        super(_bindingComponent, _root, 10);
         this.addBluetoothDevice = addBluetoothDevice;
         this.appbar = appbar;
         this.bleDeviceList = bleDeviceList;
@@ -140,7 +140,7 @@ public abstract class ActivityTransponderWizardBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Every inflate and bind overload in this class uses this same literal id. It differs from
         // the list binding's id, so the two classes cannot be swapped.
-        return (ActivityTransponderWizardBinding)ViewDataBinding.inflate(inflater, 2131492922, root, attachToRoot, component);
+        return (ActivityTransponderWizardBinding)ViewDataBinding.inflateInternal(inflater, 2131492922, root, attachToRoot, component);
     }
 
     @NonNull
@@ -154,7 +154,7 @@ public abstract class ActivityTransponderWizardBinding extends ViewDataBinding {
     @NonNull
     public static ActivityTransponderWizardBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ActivityTransponderWizardBinding)ViewDataBinding.inflate(inflater, 2131492922, null, false, component);
+        return (ActivityTransponderWizardBinding)ViewDataBinding.inflateInternal(inflater, 2131492922, null, false, component);
     }
 
     public static ActivityTransponderWizardBinding bind(@NonNull View view) {
@@ -165,6 +165,6 @@ public abstract class ActivityTransponderWizardBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityTransponderWizardBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityTransponderWizardBinding)ViewDataBinding.a(view, 2131492922, component);
+        return (ActivityTransponderWizardBinding)ViewDataBinding.bind(component, view, 2131492922);
     }
 }

@@ -6,8 +6,8 @@ import app.binding.TransponderMacAddressListener;
 import app.binding.TransponderShowAllListener;
 import app.binding.TransponderTypeIndexListener;
 
-import adapters.CompoundButtonBindings;
-import adapters.EditTextReader;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -122,7 +122,7 @@ public class ActivityTransponderWizardBindingImpl extends ActivityTransponderWiz
                 // bit alone re-runs every binding and makes any pending field bits redundant.
                 mDirtyFlags = 0x800L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -154,11 +154,11 @@ public class ActivityTransponderWizardBindingImpl extends ActivityTransponderWiz
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(52);
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelMacAddressText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
@@ -277,7 +277,7 @@ public class ActivityTransponderWizardBindingImpl extends ActivityTransponderWiz
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A change that arrives during this pass sets
         // fresh bits and is applied on the next pass instead of being lost.
@@ -346,7 +346,7 @@ public class ActivityTransponderWizardBindingImpl extends ActivityTransponderWiz
                         // read viewModel.showAllBluetoothDevices
                         viewModelShowAllBluetoothDevices = viewModel.getShowAllBluetoothDevices();
                     }
-                    r(viewModelShowAllBluetoothDevices, 1);
+                    updateRegistration(1, viewModelShowAllBluetoothDevices);
 
 
                     if (viewModelShowAllBluetoothDevices != null) {
@@ -360,7 +360,7 @@ public class ActivityTransponderWizardBindingImpl extends ActivityTransponderWiz
                         // read viewModel.selectedTransponderIndex
                         viewModelSelectedTransponderIndex = viewModel.getSelectedTransponderIndex();
                     }
-                    r(viewModelSelectedTransponderIndex, 2);
+                    updateRegistration(2, viewModelSelectedTransponderIndex);
 
 
                     if (viewModelSelectedTransponderIndex != null) {
@@ -450,7 +450,7 @@ public class ActivityTransponderWizardBindingImpl extends ActivityTransponderWiz
                         // read viewModel.selectedBluetoothIndex
                         viewModelSelectedBluetoothIndex = viewModel.getSelectedBluetoothIndex();
                     }
-                    r(viewModelSelectedBluetoothIndex, 5);
+                    updateRegistration(5, viewModelSelectedBluetoothIndex);
 
 
                     if (viewModelSelectedBluetoothIndex != null) {
@@ -484,7 +484,7 @@ public class ActivityTransponderWizardBindingImpl extends ActivityTransponderWiz
                         // read viewModel.isBle
                         viewModelIsBle = viewModel.getIsBle();
                     }
-                    r(viewModelIsBle, 7);
+                    updateRegistration(7, viewModelIsBle);
 
 
                     if (viewModelIsBle != null) {
@@ -512,7 +512,7 @@ public class ActivityTransponderWizardBindingImpl extends ActivityTransponderWiz
                         // read viewModel.errorMessage
                         viewModelErrorMessage = viewModel.getErrorMessage();
                     }
-                    r(viewModelErrorMessage, 8);
+                    updateRegistration(8, viewModelErrorMessage);
 
 
 
@@ -547,7 +547,7 @@ public class ActivityTransponderWizardBindingImpl extends ActivityTransponderWiz
                         // read viewModel.isScanningForBle
                         viewModelIsScanningForBle = viewModel.getIsScanningForBle();
                     }
-                    r(viewModelIsScanningForBle, 9);
+                    updateRegistration(9, viewModelIsScanningForBle);
 
 
 
@@ -596,12 +596,12 @@ public class ActivityTransponderWizardBindingImpl extends ActivityTransponderWiz
         }
         if((dirtyFlags & 0xd00L) != 0) {
 
-            EditTextReader.setText(this.errorMessage, viewModelErrorMessageGet);
+            TextViewBindingAdapter.setText(this.errorMessage, viewModelErrorMessageGet);
             this.errorMessage.setVisibility(errorMessageViewGONEViewVISIBLE);
         }
         if((dirtyFlags & 0xc01L) != 0) {
 
-            EditTextReader.setText(this.macAddressManual, viewModelMacAddressTextGetValue);
+            TextViewBindingAdapter.setText(this.macAddressManual, viewModelMacAddressTextGetValue);
         }
         if((dirtyFlags & 0xc10L) != 0) {
 
@@ -612,14 +612,14 @@ public class ActivityTransponderWizardBindingImpl extends ActivityTransponderWiz
         if((dirtyFlags & 0x800L) != 0) {
 
             this.macAddressScanIcon.setOnClickListener(mCallback7);
-            CompoundButtonBindings.setListeners(this.macAddressSwitch, null, this.macSwitchListener);
-            CompoundButtonBindings.setListeners(this.showAll, null, this.showAllListener);
+            CompoundButtonBindingAdapter.setListeners(this.macAddressSwitch, null, this.macSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.showAll, null, this.showAllListener);
         }
         if((dirtyFlags & 0xc40L) != 0) {
 
             // A null macAddressModeEnabled value unboxes to false, which leaves the switch
             // unchecked.
-            CompoundButtonBindings.setChecked(this.macAddressSwitch, androidDatabindingViewDataBindingSafeUnboxViewModelMacAddressModeEnabledGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.macAddressSwitch, androidDatabindingViewDataBindingSafeUnboxViewModelMacAddressModeEnabledGetValue);
         }
         if((dirtyFlags & 0xe00L) != 0) {
 
@@ -628,7 +628,7 @@ public class ActivityTransponderWizardBindingImpl extends ActivityTransponderWiz
         }
         if((dirtyFlags & 0xc02L) != 0) {
 
-            CompoundButtonBindings.setChecked(this.showAll, viewModelShowAllBluetoothDevicesGet);
+            CompoundButtonBindingAdapter.setChecked(this.showAll, viewModelShowAllBluetoothDevicesGet);
         }
         if((dirtyFlags & 0xc04L) != 0) {
 

@@ -1,7 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import F2.a_2;
-import F2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.norvezo.reader.R;
  * Holds direct references to the views of the alarm_view layout, so callers look each view up only
  * once.
  */
-public final class AlarmViewBinding implements a_2 {
+public final class AlarmViewBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView alarmItemId;
@@ -57,13 +57,13 @@ public final class AlarmViewBinding implements a_2 {
     // not found.
     missingId: {
       id = R.id.alarm_item_id;
-      TextView alarmItemId = b_2.findChildViewById(rootView, id);
+      TextView alarmItemId = ViewBindings.findChildViewById(rootView, id);
       if (alarmItemId == null) {
         break missingId;
       }
 
       id = R.id.icon_alarm;
-      ImageView iconAlarm = b_2.findChildViewById(rootView, id);
+      ImageView iconAlarm = ViewBindings.findChildViewById(rootView, id);
       if (iconAlarm == null) {
         break missingId;
       }

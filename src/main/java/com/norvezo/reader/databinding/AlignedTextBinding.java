@@ -31,7 +31,7 @@ public abstract class AlignedTextBinding extends ViewDataBinding {
 
   public AlignedTextBinding(DataBindingComponent _bindingComponent, View _root,
       TextView body, TextView header) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.body = body;
     this.header = header;
   }
@@ -102,6 +102,6 @@ public abstract class AlignedTextBinding extends ViewDataBinding {
 
   @Deprecated
   public static AlignedTextBinding bind(View view, Object component) {
-    return (AlignedTextBinding) ViewDataBinding.a(view, R.layout.aligned_text, component);
+    return (AlignedTextBinding) ViewDataBinding.bind(component, view, R.layout.aligned_text);
   }
 }

@@ -1,7 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import X1.h_2;
-import X1.p_2;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,7 +21,7 @@ public class AlignedTextBindingImpl extends AlignedTextBinding {
     public AlignedTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The returned array is read by index below: slot 0 is the root layout, 1 the body, 2 the
         // header and 3 the icon image.
-        this(bindingComponent, root, ViewDataBinding.i(root, 4, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
     private AlignedTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -113,7 +113,7 @@ public class AlignedTextBindingImpl extends AlignedTextBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -132,13 +132,13 @@ public class AlignedTextBindingImpl extends AlignedTextBinding {
         // Each mask pairs one variable bit with the 0x10 bit. After setValue alone the flags are
         // 0x2, so only the body text is rewritten.
         if ((dirtyFlags & 0x12L) != 0) {
-            p_2.setText(this.body, value);
+            TextViewBindingAdapter.setText(this.body, value);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            p_2.setText(this.header, label);
+            TextViewBindingAdapter.setText(this.header, label);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            h_2.setImageDrawable(this.mboundView3, icon);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView3, icon);
         }
     }
     /**

@@ -1,7 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import F2.a_2;
-import F2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.norvezo.reader.R;
 /**
  * Holds direct references to the views of ble_found_devices_list_item, looked up once per row.
  */
-public final class BleFoundDevicesListItemBinding implements a_2 {
+public final class BleFoundDevicesListItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView imageviewBleSignal;
@@ -67,13 +67,13 @@ public final class BleFoundDevicesListItemBinding implements a_2 {
     // The id tracks the lookup in progress, so the exception names the first missing view.
     missingId: {
       id = R.id.imageview_ble_signal;
-      ImageView imageviewBleSignal = b_2.findChildViewById(rootView, id);
+      ImageView imageviewBleSignal = ViewBindings.findChildViewById(rootView, id);
       if (imageviewBleSignal == null) {
         break missingId;
       }
 
       id = R.id.imageview_ble_uuid_match;
-      ImageView imageviewBleUuidMatch = b_2.findChildViewById(rootView, id);
+      ImageView imageviewBleUuidMatch = ViewBindings.findChildViewById(rootView, id);
       if (imageviewBleUuidMatch == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class BleFoundDevicesListItemBinding implements a_2 {
       LinearLayout linearLayout = (LinearLayout) rootView;
 
       id = R.id.textview_found_ble_address;
-      TextView textviewFoundBleAddress = b_2.findChildViewById(rootView, id);
+      TextView textviewFoundBleAddress = ViewBindings.findChildViewById(rootView, id);
       if (textviewFoundBleAddress == null) {
         break missingId;
       }
 
       id = R.id.textview_found_ble_device;
-      TextView textviewFoundBleDevice = b_2.findChildViewById(rootView, id);
+      TextView textviewFoundBleDevice = ViewBindings.findChildViewById(rootView, id);
       if (textviewFoundBleDevice == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ public abstract class DataInfoBinding extends ViewDataBinding {
 
   public DataInfoBinding(DataBindingComponent _bindingComponent, View _root,
       MaterialTextView dataInfoText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.dataInfoText = dataInfoText;
   }
 
@@ -60,6 +60,6 @@ public abstract class DataInfoBinding extends ViewDataBinding {
 
   @Deprecated
   public static DataInfoBinding bind(View view, Object component) {
-    return (DataInfoBinding) ViewDataBinding.a(view, R.layout.data_info, component);
+    return (DataInfoBinding) ViewDataBinding.bind(component, view, R.layout.data_info);
   }
 }

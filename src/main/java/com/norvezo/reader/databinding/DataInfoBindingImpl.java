@@ -15,9 +15,9 @@ public class DataInfoBindingImpl extends DataInfoBinding {
     public long dirtyFlags = -1L;
 
     public DataInfoBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
-        super(bindingComponent, roots[0], (MaterialTextView) ViewDataBinding.j(roots, 1, null)[0]);
+        super(bindingComponent, roots[0], (MaterialTextView) mapBindings(bindingComponent, roots, 1, null, null)[0]);
         this.dataInfoText.setTag(null);
-        this.p(roots);
+        setRootTag(roots);
         this.invalidateAll();
     }
 
@@ -30,7 +30,7 @@ public class DataInfoBindingImpl extends DataInfoBinding {
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -41,7 +41,7 @@ public class DataInfoBindingImpl extends DataInfoBinding {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class DataInfoBindingImpl extends DataInfoBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import F2.a_2;
-import F2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.norvezo.reader.R;
 /**
  * Holds the title text view of dialog_title, found once when the binding is created.
  */
-public final class DialogTitleBinding implements a_2 {
+public final class DialogTitleBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView dialogTitleText;
@@ -51,7 +51,7 @@ public final class DialogTitleBinding implements a_2 {
     // If the text view is absent, the exception names its id.
     missingId: {
       id = R.id.dialog_title_text;
-      TextView dialogTitleText = b_2.findChildViewById(rootView, id);
+      TextView dialogTitleText = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitleText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import F2.a_2;
-import F2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.norvezo.reader.R;
 /**
  * Holds the legend label of driveby_legend_description, found once when the binding is created.
  */
-public final class DrivebyLegendDescriptionBinding implements a_2 {
+public final class DrivebyLegendDescriptionBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final TextView legendLabel;
@@ -52,7 +52,7 @@ public final class DrivebyLegendDescriptionBinding implements a_2 {
     // If the label is absent, the exception names its id.
     missingId: {
       id = R.id.legend_label;
-      TextView legendLabel = b_2.findChildViewById(rootView, id);
+      TextView legendLabel = ViewBindings.findChildViewById(rootView, id);
       if (legendLabel == null) {
         break missingId;
       }

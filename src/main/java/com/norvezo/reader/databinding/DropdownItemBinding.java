@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import F2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.norvezo.reader.R;
 /**
  * rootView and item are always the same TextView, since the layout is that single view.
  */
-public final class DropdownItemBinding implements a_2 {
+public final class DropdownItemBinding implements ViewBinding {
   public final TextView rootView;
 
   public final TextView item;

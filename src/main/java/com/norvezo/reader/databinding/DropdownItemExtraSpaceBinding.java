@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import F2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.norvezo.reader.R;
 /**
  * The layout's only view is its root TextView, so bind needs no child lookups.
  */
-public final class DropdownItemExtraSpaceBinding implements a_2 {
+public final class DropdownItemExtraSpaceBinding implements ViewBinding {
   public final TextView rootView;
 
   public DropdownItemExtraSpaceBinding(TextView rootView) {

@@ -52,7 +52,7 @@ public abstract class FilterPanelBinding extends ViewDataBinding {
       ImageButton scan, CheckBox serialOnlyCheckbox, ConstraintLayout serialOnlyCheckboxGroup,
       TextView serialOnlyTitle) {
     // The local field count passed here is 0, so this binding has no observed fields of its own.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.clearFilter = clearFilter;
     this.drawerList = drawerList;
     this.filterText = filterText;
@@ -109,6 +109,6 @@ public abstract class FilterPanelBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FilterPanelBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FilterPanelBinding)ViewDataBinding.a(view, R.layout.filter_panel, component);
+    return (FilterPanelBinding)ViewDataBinding.bind(component, view, R.layout.filter_panel);
   }
 }

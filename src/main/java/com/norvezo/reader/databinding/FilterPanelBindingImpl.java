@@ -42,7 +42,7 @@ public class FilterPanelBindingImpl extends FilterPanelBinding {
   public FilterPanelBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
     // The bindings array has 9 slots: the root at index 0 and the views from sViewsWithIds at 1 to
     // 8.
-    this(bindingComponent, view, ViewDataBinding.i(view, 9, null, sViewsWithIds));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
   }
 
   private FilterPanelBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -64,7 +64,7 @@ public class FilterPanelBindingImpl extends FilterPanelBinding {
   }
 
   @Override
-  public final void c() {
+  protected final void executeBindings() {
     // dirtyFlags is read and written only under the instance lock, so threads see a consistent
     // value.
     synchronized(this) {
@@ -88,11 +88,11 @@ public class FilterPanelBindingImpl extends FilterPanelBinding {
     synchronized(this) {
       dirtyFlags = 1L;
     }
-    this.l();
+    this.requestRebind();
   }
 
   @Override
-  public final boolean k(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false here. The base was constructed with 0 local fields.
     return false;
   }

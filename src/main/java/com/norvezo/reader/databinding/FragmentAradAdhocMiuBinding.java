@@ -31,7 +31,7 @@ public abstract class FragmentAradAdhocMiuBinding extends ViewDataBinding {
      */
     public FragmentAradAdhocMiuBinding(DataBindingComponent _bindingComponent, View _root,
         ImageButton aradScan, EditText serial, TextInputLayout serialWrapper) {
-      super(_root, 0, _bindingComponent);
+      super(_bindingComponent, _root, 0);
         this.aradScan = aradScan;
         this.serial = serial;
         this.serialWrapper = serialWrapper;
@@ -86,6 +86,6 @@ public abstract class FragmentAradAdhocMiuBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentAradAdhocMiuBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentAradAdhocMiuBinding) ViewDataBinding.a(view, R.layout.fragment_arad_adhoc_miu, component);
+    return (FragmentAradAdhocMiuBinding) ViewDataBinding.bind(component, view, R.layout.fragment_arad_adhoc_miu);
   }
 }

@@ -37,7 +37,7 @@ public class FragmentAradAdhocMiuBindingImpl extends FragmentAradAdhocMiuBinding
   public long mDirtyFlags = -1L;
 
   public FragmentAradAdhocMiuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.i(root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
   private FragmentAradAdhocMiuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -86,7 +86,7 @@ public class FragmentAradAdhocMiuBindingImpl extends FragmentAradAdhocMiuBinding
     }
   }
   @Override
-  public final boolean k(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -93,7 +93,7 @@ public abstract class FragmentAssetManagementFormBinding extends ViewDataBinding
         TextView sequenceLabel, Spinner wasteWaterScheme, TextView wasteWaterSchemeLabel,
         EditText what3words, TextView what3wordslabel) {
       // This binding passes 28 here, where the other bindings in this package pass 0.
-      super(_root, 28, _bindingComponent);
+      super(_bindingComponent, _root, 28);
         this.accountName = accountName;
         this.assetManagementFormContainer = assetManagementFormContainer;
         this.customerNameLabel = customerNameLabel;
@@ -211,6 +211,6 @@ public abstract class FragmentAssetManagementFormBinding extends ViewDataBinding
   @Deprecated
   public static FragmentAssetManagementFormBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentAssetManagementFormBinding) ViewDataBinding.a(view, R.layout.fragment_asset_management_form, component);
+    return (FragmentAssetManagementFormBinding) ViewDataBinding.bind(component, view, R.layout.fragment_asset_management_form);
   }
 }

@@ -15,7 +15,6 @@ import app.bindings.ReadProgressListener;
 import app.bindings.ReadTimeSubscriber;
 import app.bindings.SequenceTextWatcher;
 import app.bindings.SurveyParameterLoader;
-import app.bindings.ViewBindings;
 import app.bindings.What3WordsTextWatcher;
 
 import android.view.View;
@@ -88,7 +87,7 @@ public class FragmentAssetManagementFormBindingImpl extends FragmentAssetManagem
 
     public FragmentAssetManagementFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 38 sizes the array that the private constructor reads from index 0 to 37.
-        this(bindingComponent, root, ViewDataBinding.i(root, 38, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, null, null));
     }
 
     private FragmentAssetManagementFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] localizeBindings) {
@@ -232,7 +231,7 @@ public class FragmentAssetManagementFormBindingImpl extends FragmentAssetManagem
     public void setViewModel(com.norvezo.reader.screens.garsarel.garsarel.AssetManagementFormViewModel ViewModel) {
         // 23 is the local field id that k routes to onChangeViewModel, which sets the same bit
         // 0x800000 as this setter.
-        r(ViewModel, 23);
+        updateRegistration(23, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x800000L;
@@ -243,7 +242,7 @@ public class FragmentAssetManagementFormBindingImpl extends FragmentAssetManagem
 
     // marks the observed field dirty when it reports a change of all its properties
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field id n below maps to dirty bit 1L << n; for example, case 15 (meter model
         // index) sets 0x8000. Only fieldId 0 marks anything, and any other property id returns
         // false.
@@ -517,7 +516,7 @@ public class FragmentAssetManagementFormBindingImpl extends FragmentAssetManagem
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // The bits are copied and cleared under the lock before any view work. A change that
         // arrives during this pass sets fresh bits for the next pass instead of being lost.
@@ -969,27 +968,27 @@ public class FragmentAssetManagementFormBindingImpl extends FragmentAssetManagem
         // The scan buttons do not go through makeViewEnabled; only the input views follow
         // formEditable.
         if (viewModelFlags != 0) {
-            ViewBindings.makeViewEnabled(this.accountName, formEditable);
-            ViewBindings.makeViewEnabled(this.meterBrand, formEditable);
-            ViewBindings.makeViewEnabled(this.meterComment, formEditable);
-            ViewBindings.makeViewEnabled(this.meterFormat, formEditable);
-            ViewBindings.makeViewEnabled(meterGpsLocation, formEditable);
-            ViewBindings.makeViewEnabled(meterIndustryType, formEditable);
-            ViewBindings.makeViewEnabled(meterLocation, formEditable);
-            ViewBindings.makeViewEnabled(meterLocationType, formEditable);
-            ViewBindings.makeViewEnabled(this.meterModel, formEditable);
-            ViewBindings.makeViewEnabled(meterNote1, formEditable);
-            ViewBindings.makeViewEnabled(this.meterSerial, formEditable);
-            ViewBindings.makeViewEnabled(this.meterSize, formEditable);
-            ViewBindings.makeViewEnabled(this.miu, formEditable);
-            ViewBindings.makeViewEnabled(this.occupierStatus, formEditable);
-            ViewBindings.makeViewEnabled(phonenumber, formEditable);
+            ViewAdapters.makeViewEnabled(this.accountName, formEditable);
+            ViewAdapters.makeViewEnabled(this.meterBrand, formEditable);
+            ViewAdapters.makeViewEnabled(this.meterComment, formEditable);
+            ViewAdapters.makeViewEnabled(this.meterFormat, formEditable);
+            ViewAdapters.makeViewEnabled(meterGpsLocation, formEditable);
+            ViewAdapters.makeViewEnabled(meterIndustryType, formEditable);
+            ViewAdapters.makeViewEnabled(meterLocation, formEditable);
+            ViewAdapters.makeViewEnabled(meterLocationType, formEditable);
+            ViewAdapters.makeViewEnabled(this.meterModel, formEditable);
+            ViewAdapters.makeViewEnabled(meterNote1, formEditable);
+            ViewAdapters.makeViewEnabled(this.meterSerial, formEditable);
+            ViewAdapters.makeViewEnabled(this.meterSize, formEditable);
+            ViewAdapters.makeViewEnabled(this.miu, formEditable);
+            ViewAdapters.makeViewEnabled(this.occupierStatus, formEditable);
+            ViewAdapters.makeViewEnabled(phonenumber, formEditable);
             // The meter serial scan button gets the QR scan command, and the MIU scan button gets
             // the 1D barcode command.
-            ViewBindings.bindViewCommand(scanmeterserial, qrScanCommand, null);
-            ViewBindings.bindViewCommand(scanmiuserial, barcodeScanCommand, null);
-            ViewBindings.makeViewEnabled(this.sequence, formEditable);
-            ViewBindings.makeViewEnabled(what3words, formEditable);
+            ViewAdapters.bindViewCommand(scanmeterserial, qrScanCommand, null);
+            ViewAdapters.bindViewCommand(scanmiuserial, barcodeScanCommand, null);
+            ViewAdapters.makeViewEnabled(this.sequence, formEditable);
+            ViewAdapters.makeViewEnabled(what3words, formEditable);
         }
         // Labels share the visibility of their field. customerNameLabel follows the account name,
         // domesticLabel follows the industry type, and the two containers follow the meter serial

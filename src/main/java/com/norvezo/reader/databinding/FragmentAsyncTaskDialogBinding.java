@@ -34,7 +34,7 @@ public abstract class FragmentAsyncTaskDialogBinding extends ViewDataBinding {
     public FragmentAsyncTaskDialogBinding(DataBindingComponent _bindingComponent, View _root,
         Button btnCancel, ProgressBar progressIndicator, ProgressBar progressPercent,
         TextView titleView, TextView txtView) {
-      super(_root, 0, _bindingComponent);
+      super(_bindingComponent, _root, 0);
         this.btnCancel = btnCancel;
         this.progressIndicator = progressIndicator;
         this.progressPercent = progressPercent;
@@ -91,6 +91,6 @@ public abstract class FragmentAsyncTaskDialogBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentAsyncTaskDialogBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentAsyncTaskDialogBinding) ViewDataBinding.a(view, R.layout.fragment_async_task_dialog, component);
+    return (FragmentAsyncTaskDialogBinding) ViewDataBinding.bind(component, view, R.layout.fragment_async_task_dialog);
   }
 }

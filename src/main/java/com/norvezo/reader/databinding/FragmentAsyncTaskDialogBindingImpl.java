@@ -38,7 +38,7 @@ public class FragmentAsyncTaskDialogBindingImpl extends FragmentAsyncTaskDialogB
   public long mDirtyFlags = -1L;
 
   public FragmentAsyncTaskDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.i(root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
   private FragmentAsyncTaskDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -85,7 +85,7 @@ public class FragmentAsyncTaskDialogBindingImpl extends FragmentAsyncTaskDialogB
     }
   }
   @Override
-  public final boolean k(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

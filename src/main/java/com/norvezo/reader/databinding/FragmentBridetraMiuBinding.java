@@ -30,7 +30,7 @@ public abstract class FragmentBridetraMiuBinding extends ViewDataBinding {
      */
     public FragmentBridetraMiuBinding(DataBindingComponent _bindingComponent, View _root, ImageButton scan,
         EditText serial, TextInputLayout serialWrapper) {
-      super(_root, 0, _bindingComponent);
+      super(_bindingComponent, _root, 0);
         this.scan = scan;
         this.serial = serial;
         this.serialWrapper = serialWrapper;
@@ -85,6 +85,6 @@ public abstract class FragmentBridetraMiuBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentBridetraMiuBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentBridetraMiuBinding) ViewDataBinding.a(view, R.layout.fragment_bridetra_miu, component);
+    return (FragmentBridetraMiuBinding) ViewDataBinding.bind(component, view, R.layout.fragment_bridetra_miu);
   }
 }

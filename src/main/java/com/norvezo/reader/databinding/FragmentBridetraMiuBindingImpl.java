@@ -26,7 +26,7 @@ public class FragmentBridetraMiuBindingImpl extends FragmentBridetraMiuBinding {
      * has to keep every slot it maps within that range.
      */
     public FragmentBridetraMiuBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private FragmentBridetraMiuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -66,7 +66,7 @@ public class FragmentBridetraMiuBindingImpl extends FragmentBridetraMiuBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

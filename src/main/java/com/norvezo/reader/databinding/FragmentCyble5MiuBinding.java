@@ -39,7 +39,7 @@ public abstract class FragmentCyble5MiuBinding extends ViewDataBinding {
         CheckBox allowManualReplacement, LocalizableDecimalInput index,
         TextInputLayout indexWrapper, ImageButton scan, EditText serial,
         TextInputLayout serialWrapper) {
-      super(_root, 0, _bindingComponent);
+      super(_bindingComponent, _root, 0);
         this.allowManualReplacement = allowManualReplacement;
         this.index = index;
         this.indexWrapper = indexWrapper;
@@ -97,6 +97,6 @@ public abstract class FragmentCyble5MiuBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentCyble5MiuBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentCyble5MiuBinding) ViewDataBinding.a(view, R.layout.fragment_cyble5_miu, component);
+    return (FragmentCyble5MiuBinding) ViewDataBinding.bind(component, view, R.layout.fragment_cyble5_miu);
   }
 }

@@ -41,7 +41,7 @@ public class FragmentCyble5MiuBindingImpl extends FragmentCyble5MiuBinding  {
   public long mDirtyFlags = -1L;
 
   public FragmentCyble5MiuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.i(root, 7, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
   private FragmentCyble5MiuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -90,7 +90,7 @@ public class FragmentCyble5MiuBindingImpl extends FragmentCyble5MiuBinding  {
     }
   }
   @Override
-  public final boolean k(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -40,7 +40,7 @@ public abstract class FragmentDriveByPanelBinding extends ViewDataBinding {
         AlignedTextBinding unreadText) {
         // 10 equals the number of local field ids, 0 to 9, that FragmentDriveByPanelBindingImpl.k
         // dispatches, so the two must change together.
-        super(root, 10, bindingComponent);
+        super(bindingComponent, root, 10);
         this.alertsText = alertsText;
         this.bottomReadSummary = bottomReadSummary;
         this.driveByBottomCountersAndLegend = driveByBottomCountersAndLegend;
@@ -100,6 +100,6 @@ public abstract class FragmentDriveByPanelBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentDriveByPanelBinding bind(View view,
                                                    Object dataBindingComponent) {
-        return (FragmentDriveByPanelBinding)ViewDataBinding.a(view, 2131492964, dataBindingComponent);
+        return (FragmentDriveByPanelBinding)ViewDataBinding.bind(dataBindingComponent, view, 2131492964);
     }
 }

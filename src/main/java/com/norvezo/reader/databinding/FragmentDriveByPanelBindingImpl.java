@@ -49,7 +49,7 @@ public class FragmentDriveByPanelBindingImpl extends FragmentDriveByPanelBinding
     }
 
     public FragmentDriveByPanelBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     /**
      * Slots map to fields as 3 failed, 4 unread, 5 read, 6 alerts and 7 extra data. Reordering the
@@ -174,7 +174,7 @@ public class FragmentDriveByPanelBindingImpl extends FragmentDriveByPanelBinding
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each local field id owns dirty bit 1 << id; for example, 6 maps to 0x40. Ids 1, 3, 4, 6
         // and 7 are the slots that executeBindings gives with the ReadCounts observables, while 0,
         // 2, 5, 8 and 9 cover the included bindings.
@@ -369,7 +369,7 @@ public class FragmentDriveByPanelBindingImpl extends FragmentDriveByPanelBinding
                     }
                     // Slot 1 matches case 1 in k, which routes changes to this field to bit 0x2.
                     // Each block below pairs its slot and bit in the same way.
-                    r(unread, 1);
+                    updateRegistration(1, unread);
                     if (unread != null) {
                         readCountsUnread = unread.get();
                     }
@@ -379,7 +379,7 @@ public class FragmentDriveByPanelBindingImpl extends FragmentDriveByPanelBinding
                     if (readCounts != null) {
                         size = readCounts.getSize();
                     }
-                    r(size, 3);
+                    updateRegistration(3, size);
                     if (size != null) {
                         readCountsSize = size.get();
                     }
@@ -389,7 +389,7 @@ public class FragmentDriveByPanelBindingImpl extends FragmentDriveByPanelBinding
                     if (readCounts != null) {
                         read = readCounts.getRead();
                     }
-                    r(read, 4);
+                    updateRegistration(4, read);
                     if (read != null) {
                         readCountsRead = read.get();
                     }
@@ -399,7 +399,7 @@ public class FragmentDriveByPanelBindingImpl extends FragmentDriveByPanelBinding
                     if (readCounts != null) {
                         failed = readCounts.getFailed();
                     }
-                    r(failed, 6);
+                    updateRegistration(6, failed);
                     if (failed != null) {
                         readCountsFailed = failed.get();
                     }
@@ -409,7 +409,7 @@ public class FragmentDriveByPanelBindingImpl extends FragmentDriveByPanelBinding
                     if (readCounts != null) {
                         alerts = readCounts.getAlerts();
                     }
-                    r(alerts, 7);
+                    updateRegistration(7, alerts);
                     if (alerts != null) {
                         readCountsAlerts = alerts.get();
                     }
@@ -447,11 +447,11 @@ public class FragmentDriveByPanelBindingImpl extends FragmentDriveByPanelBinding
         if ((dirtyFlags & 0xc02L) != 0) {
             this.unreadText.setValue(readCountsUnread);
         }
-        failedText.d();
-        unreadText.d();
-        readText.d();
-        alertsText.d();
-        drivebyExtraData.d();
+        executeBindingsOn(failedText);
+        executeBindingsOn(unreadText);
+        executeBindingsOn(readText);
+        executeBindingsOn(alertsText);
+        executeBindingsOn(drivebyExtraData);
     }
     // dirty flags: 0x1-0x200 follow the observed fields and included bindings,
     // 0x400 the readCounts variable, 0x800 a full rebind

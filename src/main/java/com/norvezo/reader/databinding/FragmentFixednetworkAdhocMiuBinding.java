@@ -28,7 +28,7 @@ public abstract class FragmentFixednetworkAdhocMiuBinding extends ViewDataBindin
     public FragmentFixednetworkAdhocMiuBinding(View root, EditText serial,
         ImageButton fixednetworkscan, DataBindingComponent bindingComponent,
         TextInputLayout indexWrapper, TextInputLayout serialWrapper, LocalizableDecimalInput index) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.fixednetworkscan = fixednetworkscan;
         this.index = index;
         this.indexWrapper = indexWrapper;
@@ -73,6 +73,6 @@ public abstract class FragmentFixednetworkAdhocMiuBinding extends ViewDataBindin
     @Deprecated
     public static FragmentFixednetworkAdhocMiuBinding bind(View view,
                                                            Object dataBindingComponent) {
-        return (FragmentFixednetworkAdhocMiuBinding)ViewDataBinding.a(view, 2131492966, dataBindingComponent);
+        return (FragmentFixednetworkAdhocMiuBinding)ViewDataBinding.bind(dataBindingComponent, view, 2131492966);
     }
 }

@@ -34,7 +34,7 @@ public class FragmentFixednetworkAdhocMiuBindingImpl extends FragmentFixednetwor
 
     public FragmentFixednetworkAdhocMiuBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // collect the layout's views by their binding index
-        this(bindingComponent, root, ViewDataBinding.i(root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     /**
      * The superclass takes views in its own parameter order, not slot order. Each cast must match
@@ -61,7 +61,7 @@ public class FragmentFixednetworkAdhocMiuBindingImpl extends FragmentFixednetwor
                 mDirtyFlags = 0x1L;
         }
         // schedule a rebind
-        l();
+        requestRebind();
     }
 
     @Override
@@ -84,13 +84,13 @@ public class FragmentFixednetworkAdhocMiuBindingImpl extends FragmentFixednetwor
 
     // no observed fields, so a change never needs a rebind
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // nothing is bound in this layout; only the dirty flags are cleared
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

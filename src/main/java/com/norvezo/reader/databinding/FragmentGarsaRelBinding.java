@@ -309,7 +309,7 @@ public abstract class FragmentGarsaRelBinding extends ViewDataBinding {
         View surveysExpandableViewBr, TroubleCodesCompletionView troubleCodes,
         CustomTextInputLayout troubleCodesWrapper, ImageView warningSafeguardNotice,
         ImageView warningSpecialInstruction) {
-        super(_root, 44, _bindingComponent);
+        super(_bindingComponent, _root, 44);
         this.accountDetails = accountDetails;
         this.alarms = alarms;
         this.alarmsDetails = alarmsDetails;
@@ -465,6 +465,6 @@ public abstract class FragmentGarsaRelBinding extends ViewDataBinding {
     public static FragmentGarsaRelBinding bind(View view, Object component) {
         // The cast throws ClassCastException if the returned binding is not a
         // FragmentGarsaRelBinding.
-        return (FragmentGarsaRelBinding) ViewDataBinding.a(view, R.layout.fragment_meter_detail, component);
+        return (FragmentGarsaRelBinding) ViewDataBinding.bind(component, view, R.layout.fragment_meter_detail);
     }
 }

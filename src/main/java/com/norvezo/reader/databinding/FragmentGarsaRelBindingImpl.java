@@ -8,14 +8,13 @@ import app.binding.GarsaRelIndexChangeListener;
 import app.binding.GarsaRelReaderCommentChangeListener;
 import app.binding.TextInputBindings;
 import app.binding.TroubleCodesBindings;
-import app.binding.ViewBindings;
 import app.binding.ViewCommandBindings;
 
 import app.garsarel.actions.MeterActionsViewModel;
 
-import adapters.CompoundButtonBindings;
-import adapters.EditTextReader;
-import adapters.ImageBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import charts.FdrsChartData;
 import charts.LeaksChartData;
@@ -167,7 +166,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
     public FragmentGarsaRelBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 101 is the slot count shared with sIncludes. Every index used in the private constructor
         // must stay below it.
-        this(bindingComponent, root, ViewDataBinding.i(root, 101, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 101, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -333,13 +332,13 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
         troubleCodesWrapper.setTag(null);
         // invalidateAll() comes last because it touches every include, including mboundView69,
         // which is only assigned above.
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // Reads every value whose dirty bit is set and pushes it into the bound views.
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. If k() or setViewModel() flags a change while this
         // pass runs, it sets a fresh bit and is picked up on the next pass instead of being wiped.
@@ -509,7 +508,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 // Local field id 0 pairs with case 0 in k(), which sets bit 0. That bit, plus bit
                 // 24 (view model replaced) and bit 44 (full invalidation), forms this block's mask
                 // 0x100001000001. Every section below follows the same pattern with its own id.
-                r(surveyActionsViewModel, 0);
+                updateRegistration(0, surveyActionsViewModel);
                 if (surveyActionsViewModel != null) {
                     surveyActionsVisible = surveyActionsViewModel.isVisible();
                 } else {
@@ -530,7 +529,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 // 0x100001000004. The value read here drives missingKeyInstruction: true gives 0
                 // (VISIBLE), false gives 8 (GONE).
                 q(2, missingWMBUSEncryptionKey);
-                boolean missingKey = ViewDataBinding.n(missingWMBUSEncryptionKey != null
+                boolean missingKey = ViewDataBinding.safeUnbox(missingWMBUSEncryptionKey != null
                         ? (Boolean) missingWMBUSEncryptionKey.getValue() : null);
                 if (missingKeyDirty != 0L) {
                     dirtyFlags |= missingKey ? 4611686018427387904L : 2305843009213693952L;
@@ -553,7 +552,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                     }
                     // Id 3 matches case 3 in k(). The labelled block lets a non-null section fill
                     // all four values and jump past the shared null defaults below.
-                    r(flowStatusViewModel, 3);
+                    updateRegistration(3, flowStatusViewModel);
                     if (flowStatusViewModel != null) {
                         formattedConsumptionCubes = flowStatusViewModel.getFormattedConsumptionCubes();
                         flow = flowStatusViewModel.getFlow();
@@ -577,7 +576,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     actionViewModel = null;
                 }
-                r(actionViewModel, 6);
+                updateRegistration(6, actionViewModel);
                 if (actionViewModel != null) {
                     addPhotoRequired = actionViewModel.isAddPhotoRequired();
                     valid = actionViewModel.isValid();
@@ -603,7 +602,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     assetManagementFormViewModel = null;
                 }
-                r(assetManagementFormViewModel, 7);
+                updateRegistration(7, assetManagementFormViewModel);
                 if (assetManagementFormViewModel != null) {
                     assetManagementVisible = assetManagementFormViewModel.isVisible();
                     collapsedText = assetManagementFormViewModel.collapsedText();
@@ -623,7 +622,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     privateAccountDataViewModel = null;
                 }
-                r(privateAccountDataViewModel, 8);
+                updateRegistration(8, privateAccountDataViewModel);
                 boolean shouldShowHorizontalBreakLine;
                 if (privateAccountDataViewModel != null) {
                     privateDataToDisplay = privateAccountDataViewModel.getPrivateDataToDisplay();
@@ -652,7 +651,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     scheduleDetailsViewModel = null;
                 }
-                r(scheduleDetailsViewModel, 12);
+                updateRegistration(12, scheduleDetailsViewModel);
                 if (scheduleDetailsViewModel != null) {
                     hasSchedule = scheduleDetailsViewModel.isHasSchedule();
                 } else {
@@ -668,7 +667,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     meterActionsViewModel = null;
                 }
-                r(meterActionsViewModel, 13);
+                updateRegistration(13, meterActionsViewModel);
                 if (meterActionsViewModel != null) {
                     meterActionsVisible = meterActionsViewModel.isVisible();
                 } else {
@@ -689,7 +688,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                     } else {
                         meterPhotosViewModel = null;
                     }
-                    r(meterPhotosViewModel, 14);
+                    updateRegistration(14, meterPhotosViewModel);
                     if (meterPhotosViewModel != null) {
                         displayPhotoWeb = meterPhotosViewModel.displayPhotoWeb;
                         photosOnNorvezo = meterPhotosViewModel.getPhotosOnNorvezo();
@@ -714,7 +713,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     leaksViewModel = null;
                 }
-                r(leaksViewModel, 15);
+                updateRegistration(15, leaksViewModel);
                 if (leaksViewModel != null) {
                     leaksChartDataModel = leaksViewModel.getLeaksChartDataModel();
                     leaksVisible = leaksViewModel.isLeaksVisible();
@@ -735,7 +734,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     provisioningViewModel = null;
                 }
-                r(provisioningViewModel, 18);
+                updateRegistration(18, provisioningViewModel);
                 if (provisioningViewModel != null) {
                     shouldShowBlock = provisioningViewModel.getShouldShowBlock();
                 } else {
@@ -760,8 +759,8 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 }
                 // Both ids are passed on every entry, including a pass where only the lock bit
                 // changed.
-                r(commentViewModel, 19);
-                r(lockStatusViewModel, 21);
+                updateRegistration(19, commentViewModel);
+                updateRegistration(21, lockStatusViewModel);
                 if (commentViewModel != null) {
                     visible = commentViewModel.isVisible();
                 } else {
@@ -863,7 +862,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     meterMiuDetailsViewModel = null;
                 }
-                r(meterMiuDetailsViewModel, 23);
+                updateRegistration(23, meterMiuDetailsViewModel);
             } else {
                 meterMiuDetailsViewModel = null;
             }
@@ -874,7 +873,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     photoActionViewModel = null;
                 }
-                r(photoActionViewModel, 25);
+                updateRegistration(25, photoActionViewModel);
                 if (photoActionViewModel != null) {
                     addPhoto = photoActionViewModel.addPhoto;
                     selectPhoto = photoActionViewModel.selectPhoto;
@@ -894,7 +893,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     specialInstructionViewModel = null;
                 }
-                r(specialInstructionViewModel, 30);
+                updateRegistration(30, specialInstructionViewModel);
                 boolean canModifySpecialInstruction;
                 boolean canModifySafeguardNotice;
                 boolean shouldShowSpecialInstruction;
@@ -988,7 +987,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     basicInfoViewModel = null;
                 }
-                r(basicInfoViewModel, 31);
+                updateRegistration(31, basicInfoViewModel);
                 if (basicInfoViewModel != null) {
                     basicInfoToDisplay = basicInfoViewModel.getBasicInfoToDisplay();
                 } else {
@@ -1007,7 +1006,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     readingViewModel = null;
                 }
-                r(readingViewModel, 32);
+                updateRegistration(32, readingViewModel);
                 // Bit 16 is excluded here, so only bit 32, 24 or 44 reloads the reading values.
                 // The fab and index apply step uses this same narrower mask.
                 long readingDirtyFlags = dirtyFlags & 0x100101000000L;
@@ -1067,7 +1066,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 }
                 // Passed under id 16 whether or not the reading values above were reloaded. Case
                 // 16 in k() sets bit 0x10000.
-                r(currentAttemptNumber, 16);
+                updateRegistration(16, currentAttemptNumber);
                 if (currentAttemptNumber != null) {
                     currentAttemptNumberText = currentAttemptNumber.get();
                 } else {
@@ -1093,7 +1092,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                     skippedSwitchValue = null;
                 }
                 q(33, skippedSwitchValue);
-                skippedSwitchChecked = ViewDataBinding.n(skippedSwitchValue != null ? (Boolean) skippedSwitchValue.getValue() : null);
+                skippedSwitchChecked = ViewDataBinding.safeUnbox(skippedSwitchValue != null ? (Boolean) skippedSwitchValue.getValue() : null);
             } else {
                 skippedSwitchChecked = false;
             }
@@ -1103,7 +1102,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     historicalReadDetailsViewModel = null;
                 }
-                r(historicalReadDetailsViewModel, 34);
+                updateRegistration(34, historicalReadDetailsViewModel);
                 if (historicalReadDetailsViewModel != null) {
                     displayHistoricalReads = historicalReadDetailsViewModel.isDisplayHistoricalReads();
                 } else {
@@ -1120,7 +1119,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     deleteReadOrReplacementViewModel = null;
                 }
-                r(deleteReadOrReplacementViewModel, 36);
+                updateRegistration(36, deleteReadOrReplacementViewModel);
                 if (deleteReadOrReplacementViewModel != null) {
                     deleteManualOrSkip = deleteReadOrReplacementViewModel.getDeleteManualOrSkip();
                     deleteVisible = deleteReadOrReplacementViewModel.isVisible();
@@ -1138,7 +1137,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     alarmsViewModel = null;
                 }
-                r(alarmsViewModel, 39);
+                updateRegistration(39, alarmsViewModel);
                 if (alarmsViewModel != null) {
                     resetAlarms = alarmsViewModel.resetAlarms;
                 } else {
@@ -1155,7 +1154,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     replaceOrSaveReadViewModel = null;
                 }
-                r(replaceOrSaveReadViewModel, 40);
+                updateRegistration(40, replaceOrSaveReadViewModel);
                 if (replaceOrSaveReadViewModel != null) {
                     replaceOrSaveReadButtonClicked = replaceOrSaveReadViewModel.replaceOrSaveReadButtonClicked;
                     buttonText = replaceOrSaveReadViewModel.getButtonText();
@@ -1173,7 +1172,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     meterLocationViewModel = null;
                 }
-                r(meterLocationViewModel, 41);
+                updateRegistration(41, meterLocationViewModel);
                 if (meterLocationViewModel != null) {
                     hasLocation = meterLocationViewModel.hasLocation();
                 } else {
@@ -1190,7 +1189,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     fdrsViewModel = null;
                 }
-                r(fdrsViewModel, 42);
+                updateRegistration(42, fdrsViewModel);
                 if (fdrsViewModel != null) {
                     fdrsVisible = fdrsViewModel.isFdrsVisible();
                     labelVisibility = fdrsViewModel.getLabelVisibility();
@@ -1211,7 +1210,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     accountDetailsViewModel = null;
                 }
-                r(accountDetailsViewModel, 43);
+                updateRegistration(43, accountDetailsViewModel);
             } else {
                 accountDetailsViewModel = null;
             }
@@ -1348,31 +1347,31 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
             TextInputBindings.setErrorMessage(commentWrapper, commentErrorMessage, commentInError);
             // Index, trouble codes and reader comments all scroll within the same scroll view,
             // each driven by its own flag.
-            ViewBindings.scrollTo(commentWrapper, scroll.getId(), scrollToReaderComments);
-            EditTextReader.setText(mainRegCommentInput, mainRegisterComment);
+            ViewAdapters.scrollTo(commentWrapper, scroll.getId(), scrollToReaderComments);
+            TextViewBindingAdapter.setText(mainRegCommentInput, mainRegisterComment);
             mboundView29.setVisibility(skipCodeVisibility);
             ViewCommandBindings.bindViewCommand(predefinedComments, displayPredefinedCommentsCommand);
-            EditTextReader.setText(readerComment, freeTextComment);
-            EditTextReader.setText(skipCode, skipCodeName);
-            ViewBindings.makeViewVisibleInvisible(skipText, useSingleSkipCode);
-            ViewBindings.makeViewVisibleInvisible(skippedSwitch, useSingleSkipCode);
-            CompoundButtonBindings.setListeners(skippedSwitch, skippedSwitchListener, null);
+            TextViewBindingAdapter.setText(readerComment, freeTextComment);
+            TextViewBindingAdapter.setText(skipCode, skipCodeName);
+            ViewAdapters.makeViewVisibleInvisible(skipText, useSingleSkipCode);
+            ViewAdapters.makeViewVisibleInvisible(skippedSwitch, useSingleSkipCode);
+            CompoundButtonBindingAdapter.setListeners(skippedSwitch, skippedSwitchListener, null);
             troubleCodes.setHint(hintText);
             TroubleCodesBindings.bindSelectedTokens(troubleCodes, commentViewModel);
-            ViewBindings.scrollTo(troubleCodes, scroll.getId(), scrollToTroubleCode);
+            ViewAdapters.scrollTo(troubleCodes, scroll.getId(), scrollToTroubleCode);
             TextInputBindings.setErrorMessage(troubleCodesWrapper, troubleCodeErrorMessage, troubleCodeInError);
         }
         if ((dirtyFlags & 0x100001000008L) != 0L) {
-            EditTextReader.setText(consumptions, formattedConsumptionCubes);
-            ViewBindings.makeViewVisibleInvisible(consumptions, flowConsumptionVisible);
-            EditTextReader.setText(flowRate, formattedDailyFlowRate);
-            ViewBindings.makeViewVisibleInvisible(flowRate, flowConsumptionVisible);
-            ImageBindings.setImageDrawable(flowStatus, flow);
-            ViewBindings.makeViewVisibleInvisible(flowStatus, flowConsumptionVisible);
+            TextViewBindingAdapter.setText(consumptions, formattedConsumptionCubes);
+            ViewAdapters.makeViewVisibleInvisible(consumptions, flowConsumptionVisible);
+            TextViewBindingAdapter.setText(flowRate, formattedDailyFlowRate);
+            ViewAdapters.makeViewVisibleInvisible(flowRate, flowConsumptionVisible);
+            ImageViewBindingAdapter.setImageDrawable(flowStatus, flow);
+            ViewAdapters.makeViewVisibleInvisible(flowStatus, flowConsumptionVisible);
         }
         if ((dirtyFlags & 0x101001000000L) != 0L) {
             ViewCommandBindings.bindViewCommand(deleteButton, deleteManualOrSkip);
-            ViewBindings.makeViewVisibleOrGone(deleteButton, deleteVisible);
+            ViewAdapters.makeViewVisibleOrGone(deleteButton, deleteVisible);
         }
         if ((dirtyFlags & 0x100041000000L) != 0L) {
             // The special instruction edit button is 0 only when the instruction can be modified,
@@ -1395,10 +1394,10 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
             FabBindings.bindFabBackgroundTint(this.fab, fabBackgroundTint);
             ViewCommandBindings.bindViewCommand(this.fab, readWirelessly);
             FabBindings.bindFabMoveToStartSide(this.fab, fabOnStartSide);
-            ViewBindings.makeViewVisibleOrGone(this.fab, selnoTecButtonVisible);
-            EditTextReader.setText(index, indexTwoWay);
+            ViewAdapters.makeViewVisibleOrGone(this.fab, selnoTecButtonVisible);
+            TextViewBindingAdapter.setText(index, indexTwoWay);
             TextInputBindings.setErrorMessage(indexWrapper, indexErrorMessage, indexInError);
-            ViewBindings.scrollTo(indexWrapper, scroll.getId(), scrollToIndex);
+            ViewAdapters.scrollTo(indexWrapper, scroll.getId(), scrollToIndex);
             numberOfReadValidationFailures.setVisibility(validationFailuresVisibility);
         }
         // Bit 44 is set only by invalidateAll(), while setViewModel() sets bit 24 alone. Text
@@ -1413,15 +1412,15 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
             horizontalRule.setVisibility(enabled);
             // The watchers are final fields created with this binding. A later invalidateAll()
             // passes the same instances again.
-            EditTextReader.setTextWatcher(index, null, null, null, indexTextWatcher);
-            EditTextReader.setTextWatcher(mainRegCommentInput, null, null, null, mainRegCommentTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(index, null, null, null, indexTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(mainRegCommentInput, null, null, null, mainRegCommentTextWatcher);
             TextView textView = mboundView40;
-            EditTextReader.setText(textView, textView.getResources().getString(2131822292));
+            TextViewBindingAdapter.setText(textView, textView.getResources().getString(2131822292));
             meterPhotosDeviceDetails.setBlockTitle(getRoot().getResources().getString(2131821745));
             meterPhotosWebDetails.setBlockTitle(getRoot().getResources().getString(2131821746));
             TextView photoErrorText = this.photoErrorText;
-            EditTextReader.setText(photoErrorText, photoErrorText.getResources().getString(2131821851));
-            EditTextReader.setTextWatcher(readerComment, null, null, null, readerCommentTextWatcher);
+            TextViewBindingAdapter.setText(photoErrorText, photoErrorText.getResources().getString(2131821851));
+            TextViewBindingAdapter.setTextWatcher(readerComment, null, null, null, readerCommentTextWatcher);
         }
         if ((dirtyFlags & 0x140001000000L) != 0L) {
             ChartBindings.bindFdrs(fdrs, fdrsVisible, fdrsChartDataModel);
@@ -1458,8 +1457,8 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
         // Whether the index and the reader comment can be edited depends on the lock section alone
         // (bit 21), not on the comment section.
         if ((dirtyFlags & 0x100001200000L) != 0L) {
-            ViewBindings.makeViewEnabled(index, formEditable);
-            ViewBindings.makeViewEnabled(readerComment, formEditable);
+            ViewAdapters.makeViewEnabled(index, formEditable);
+            ViewAdapters.makeViewEnabled(readerComment, formEditable);
         }
         if ((dirtyFlags & 0x100081000000L) != 0L) {
             AdaptableUIBindings.bindAdaptableUI(infoDisplay, basicInfoToDisplay);
@@ -1473,14 +1472,14 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
             secureInfoLayout.setVisibility(secureInfoLayoutVisibility);
         }
         if ((dirtyFlags & 0x100001000040L) != 0L) {
-            ViewBindings.makeViewVisibleInvisible(mboundView40, readInvalid);
-            ViewBindings.makeViewVisibleInvisible(this.photoErrorText, addPhotoRequired);
-            ViewBindings.setViewColorBackground(replaceOrSaveReadButton, valid);
-            ViewBindings.makeViewEnabled(replaceOrSaveReadButton, valid);
+            ViewAdapters.makeViewVisibleInvisible(mboundView40, readInvalid);
+            ViewAdapters.makeViewVisibleInvisible(this.photoErrorText, addPhotoRequired);
+            ViewAdapters.setViewColorBackground(replaceOrSaveReadButton, valid);
+            ViewAdapters.makeViewEnabled(replaceOrSaveReadButton, valid);
         }
         if ((dirtyFlags & 0x100001000080L) != 0L) {
-            ViewBindings.makeViewVisibleOrGone(mboundView50, assetManagementVisible);
-            ViewBindings.makeViewVisibleOrGone(surveyLabel, assetManagementVisible);
+            ViewAdapters.makeViewVisibleOrGone(mboundView50, assetManagementVisible);
+            ViewAdapters.makeViewVisibleOrGone(surveyLabel, assetManagementVisible);
             surveysExpandableView.setCollapsedText(collapsedText);
         }
         if ((dirtyFlags & 0x100001800000L) != 0L) {
@@ -1492,15 +1491,15 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
         if ((dirtyFlags & 0x100101010000L) != 0L) {
             // The attempt text is applied on bit 16 as well as on the reading bit, unlike the
             // other reading values.
-            EditTextReader.setText(numberOfReadValidationFailures, currentAttemptNumberText);
+            TextViewBindingAdapter.setText(numberOfReadValidationFailures, currentAttemptNumberText);
         }
         if ((dirtyFlags & 0x100003000000L) != 0L) {
             ViewCommandBindings.bindViewCommand(photoButton, addPhoto);
             ViewCommandBindings.bindViewCommand(selectPhotoButton, selectPhoto);
         }
         if (commentLockDirty != 0L) {
-            ViewBindings.makeViewVisibleInvisible(predefinedComments, predefinedCommentsVisible);
-            ViewBindings.makeViewEnabled(troubleCodes, troubleCodesEnabled);
+            ViewAdapters.makeViewVisibleInvisible(predefinedComments, predefinedCommentsVisible);
+            ViewAdapters.makeViewEnabled(troubleCodes, troubleCodesEnabled);
         }
         if ((dirtyFlags & 0x100001000100L) != 0L) {
             AdaptableUIBindings.bindAdaptableUI(privateAccountData, privateDataToDisplay);
@@ -1510,44 +1509,44 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
             privateAccountDataLabel.setVisibility(privateAccountDataBreakVisibility);
         }
         if ((dirtyFlags & 0x100001040000L) != 0L) {
-            ViewBindings.makeViewVisibleOrGone(provisioningBreak, shouldShowBlock);
+            ViewAdapters.makeViewVisibleOrGone(provisioningBreak, shouldShowBlock);
             provisioningDetails.setVm(provisioningViewModel);
         }
         if ((dirtyFlags & 0x110001000000L) != 0L) {
-            EditTextReader.setText(replaceOrSaveReadButton, buttonText);
+            TextViewBindingAdapter.setText(replaceOrSaveReadButton, buttonText);
             ViewCommandBindings.bindViewCommand(replaceOrSaveReadButton, replaceOrSaveReadButtonClicked);
         }
         if ((dirtyFlags & 0x100001002000L) != 0L) {
-            ViewBindings.makeViewVisibleOrGone(schedulePurpose, meterActionsVisible);
+            ViewAdapters.makeViewVisibleOrGone(schedulePurpose, meterActionsVisible);
             schedulePurposeDetails.setMeterActionsVM(meterActionsViewModel);
             schedulePurposeDetails.setVisibility(meterActionsVisible);
         }
         if ((dirtyFlags & 0x100201000000L) != 0L) {
-            CompoundButtonBindings.setChecked(skippedSwitch, skippedSwitchChecked);
+            CompoundButtonBindingAdapter.setChecked(skippedSwitch, skippedSwitchChecked);
         }
         if ((dirtyFlags & 0x100001000001L) != 0L) {
-            ViewBindings.makeViewVisibleOrGone(surveysExpandableView, surveyActionsVisible);
-            ViewBindings.makeViewVisibleOrGone(surveysExpandableViewBr, surveyActionsVisible);
+            ViewAdapters.makeViewVisibleOrGone(surveysExpandableView, surveyActionsVisible);
+            ViewAdapters.makeViewVisibleOrGone(surveysExpandableViewBr, surveyActionsVisible);
         }
         // Called on every include at the end of each pass, after this binding's setters above and
         // regardless of which bits were set.
-        schedulePurposeDetails.d();
-        provisioningDetails.d();
-        alarmsDetails.d();
-        accountDetails.d();
-        horizontalRule.d();
-        meterMiuDetails.d();
-        horizontalRule2.d();
-        meterScheduleDetails.d();
-        horizontalRule3.d();
-        historicalReadDetails.d();
-        horizontalRule4.d();
-        meterLocationDetails.d();
-        horizontalRule5.d();
-        meterPhotosWebDetails.d();
-        horizontalRule6.d();
-        meterPhotosDeviceDetails.d();
-        mboundView69.d();
+        executeBindingsOn(schedulePurposeDetails);
+        executeBindingsOn(provisioningDetails);
+        executeBindingsOn(alarmsDetails);
+        executeBindingsOn(accountDetails);
+        executeBindingsOn(horizontalRule);
+        executeBindingsOn(meterMiuDetails);
+        executeBindingsOn(horizontalRule2);
+        executeBindingsOn(meterScheduleDetails);
+        executeBindingsOn(horizontalRule3);
+        executeBindingsOn(historicalReadDetails);
+        executeBindingsOn(horizontalRule4);
+        executeBindingsOn(meterLocationDetails);
+        executeBindingsOn(horizontalRule5);
+        executeBindingsOn(meterPhotosWebDetails);
+        executeBindingsOn(horizontalRule6);
+        executeBindingsOn(meterPhotosDeviceDetails);
+        executeBindingsOn(mboundView69);
     }
 
     @Override
@@ -1641,12 +1640,12 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
         horizontalRule6.invalidateAll();
         meterPhotosDeviceDetails.invalidateAll();
         mboundView69.invalidateAll();
-        l();
+        requestRebind();
     }
 
     // Marks the dirty bit of the observed field that changed; each local field id owns one bit.
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field id N maps to bit 1L << N of mDirtyFlags. Example: id 24 (the view model)
         // sets 0x1000000 and id 43 sets 0x80000000000. Only fieldId 0 is recorded; any other
         // fieldId returns false without marking anything.
@@ -2186,7 +2185,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
     @Override
     public void setViewModel(GarsaRelViewModel viewModel) {
         // Id 24 matches case 24 in k(), which sets the same bit 0x1000000 that is set below.
-        r(viewModel, 24);
+        updateRegistration(24, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 24 is in every section mask in c(), so replacing the view model re-reads every
@@ -2195,7 +2194,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
         }
         // Property 52 is the same id that setVariable() accepts.
         notifyPropertyChanged(52);
-        l();
+        requestRebind();
     }
 
     /**

@@ -30,7 +30,7 @@ public abstract class FragmentHomeriderMiuBinding extends ViewDataBinding {
 
     public FragmentHomeriderMiuBinding(DataBindingComponent _bindingComponent, View _root,
             ImageButton scan, EditText serial, TextInputLayout serialWrapper) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.scan = scan;
         this.serial = serial;
         this.serialWrapper = serialWrapper;
@@ -75,6 +75,6 @@ public abstract class FragmentHomeriderMiuBinding extends ViewDataBinding {
     // binds an already inflated view of this layout
     @Deprecated
     public static FragmentHomeriderMiuBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentHomeriderMiuBinding) ViewDataBinding.a(view, 2131492967, component);
+        return (FragmentHomeriderMiuBinding) ViewDataBinding.bind(component, view, 2131492967);
     }
 }

@@ -30,7 +30,7 @@ public class FragmentHomeriderMiuBindingImpl extends FragmentHomeriderMiuBinding
 
     public FragmentHomeriderMiuBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // collect the layout's views by their binding index
-        this(bindingComponent, root, ViewDataBinding.i(root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     /**
      * Argument order differs from slot order: scan is slot 3, serial slot 2, the wrapper slot 1.
@@ -52,7 +52,7 @@ public class FragmentHomeriderMiuBindingImpl extends FragmentHomeriderMiuBinding
                 mDirtyFlags = 0x1L;
         }
         // schedule a rebind
-        l();
+        requestRebind();
     }
 
     @Override
@@ -75,13 +75,13 @@ public class FragmentHomeriderMiuBindingImpl extends FragmentHomeriderMiuBinding
 
     // no observed fields, so a change never needs a rebind
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // nothing is bound in this layout; only the dirty flags are cleared
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -30,7 +30,7 @@ public abstract class FragmentImrAdhocBinding extends ViewDataBinding {
 
     public FragmentImrAdhocBinding(DataBindingComponent _bindingComponent, View _root,
             ImageButton imrScan, EditText serial, TextInputLayout serialWrapper) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imrScan = imrScan;
         this.serial = serial;
         this.serialWrapper = serialWrapper;
@@ -74,6 +74,6 @@ public abstract class FragmentImrAdhocBinding extends ViewDataBinding {
     // binds an already inflated view of this layout
     @Deprecated
     public static FragmentImrAdhocBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentImrAdhocBinding) ViewDataBinding.a(view, 2131492969, component);
+        return (FragmentImrAdhocBinding) ViewDataBinding.bind(component, view, 2131492969);
     }
 }

@@ -42,7 +42,7 @@ public abstract class FragmentIntelisv2MiuBinding extends ViewDataBinding {
             DataBindingComponent _bindingComponent,
             TextInputLayout indexWrapper, TextInputLayout serialWrapper,
             LocalizableDecimalInput index) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.index = index;
         this.indexWrapper = indexWrapper;
         this.scan = scan;
@@ -89,6 +89,6 @@ public abstract class FragmentIntelisv2MiuBinding extends ViewDataBinding {
     // binds an already inflated view of this layout
     @Deprecated
     public static FragmentIntelisv2MiuBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentIntelisv2MiuBinding) ViewDataBinding.a(view, 2131492970, component);
+        return (FragmentIntelisv2MiuBinding) ViewDataBinding.bind(component, view, 2131492970);
     }
 }

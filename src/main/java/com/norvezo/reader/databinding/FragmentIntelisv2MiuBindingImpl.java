@@ -31,7 +31,7 @@ public class FragmentIntelisv2MiuBindingImpl extends FragmentIntelisv2MiuBinding
 
     public FragmentIntelisv2MiuBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // collect the layout's views by their binding index
-        this(bindingComponent, root, ViewDataBinding.i(root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     /**
      * Slots follow superclass parameter order. indexWrapper is slot 4 and serialWrapper is slot 1,
@@ -57,7 +57,7 @@ public class FragmentIntelisv2MiuBindingImpl extends FragmentIntelisv2MiuBinding
                 mDirtyFlags = 0x1L;
         }
         // schedule a rebind
-        l();
+        requestRebind();
     }
 
     @Override
@@ -80,13 +80,13 @@ public class FragmentIntelisv2MiuBindingImpl extends FragmentIntelisv2MiuBinding
 
     // no observed fields, so a change never needs a rebind
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // nothing is bound in this layout; only the dirty flags are cleared
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

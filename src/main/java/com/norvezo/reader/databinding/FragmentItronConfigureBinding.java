@@ -73,7 +73,7 @@ public abstract class FragmentItronConfigureBinding extends ViewDataBinding {
             TextInputLayout meterSerialWrapper, Spinner profile, TextView profileLabel,
             Spinner resetHistory, ImageButton scan, AnimatedButton skipconfiguration,
             TextView skipconfigurationdesc, TextView skipconfigurationlabel) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.configure = configure;
         this.index = index;
         this.indexWrapper = indexWrapper;
@@ -128,6 +128,6 @@ public abstract class FragmentItronConfigureBinding extends ViewDataBinding {
     // binds an already inflated view of this layout
     @Deprecated
     public static FragmentItronConfigureBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentItronConfigureBinding) ViewDataBinding.a(view, 2131492971, component);
+        return (FragmentItronConfigureBinding) ViewDataBinding.bind(component, view, 2131492971);
     }
 }

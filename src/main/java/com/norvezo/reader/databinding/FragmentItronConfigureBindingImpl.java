@@ -40,7 +40,7 @@ public class FragmentItronConfigureBindingImpl extends FragmentItronConfigureBin
 
     public FragmentItronConfigureBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // collect the layout's views by their binding index
-        this(bindingComponent, root, ViewDataBinding.i(root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
     /**
      * Each slot must match its parameter: profile 8 and resetHistory 9 are both Spinners,
@@ -75,7 +75,7 @@ public class FragmentItronConfigureBindingImpl extends FragmentItronConfigureBin
                 mDirtyFlags = 0x1L;
         }
         // schedule a rebind
-        l();
+        requestRebind();
     }
 
     @Override
@@ -98,13 +98,13 @@ public class FragmentItronConfigureBindingImpl extends FragmentItronConfigureBin
 
     // no observed fields, so a change never needs a rebind
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // nothing is bound in this layout; only the dirty flags are cleared
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

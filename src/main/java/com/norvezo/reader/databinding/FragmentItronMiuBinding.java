@@ -47,7 +47,7 @@ public abstract class FragmentItronMiuBinding extends ViewDataBinding {
     public FragmentItronMiuBinding(DataBindingComponent _bindingComponent, View _root,
             EditText crc, TextInputLayout crcWrapper, ImageButton scan, EditText serial,
             TextInputLayout serialWrapper, EditText year, TextInputLayout yearWrapper) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.crc = crc;
         this.crcWrapper = crcWrapper;
         this.scan = scan;
@@ -96,6 +96,6 @@ public abstract class FragmentItronMiuBinding extends ViewDataBinding {
     // binds an already inflated view of this layout
     @Deprecated
     public static FragmentItronMiuBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentItronMiuBinding) ViewDataBinding.a(view, 2131492972, component);
+        return (FragmentItronMiuBinding) ViewDataBinding.bind(component, view, 2131492972);
     }
 }

@@ -48,7 +48,7 @@ public class FragmentItronMiuBindingImpl extends FragmentItronMiuBinding  {
             , (TextInputLayout) boundViews[1]
             );
         ((LinearLayout) boundViews[0]).setTag(null);
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -57,7 +57,7 @@ public class FragmentItronMiuBindingImpl extends FragmentItronMiuBinding  {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -81,12 +81,12 @@ public class FragmentItronMiuBindingImpl extends FragmentItronMiuBinding  {
      * Always false, so no observed field change can ever mark this binding dirty.
      */
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -51,7 +51,7 @@ public abstract class FragmentLorsaRelBinding extends ViewDataBinding {
       LocalizableDecimalInput correctedIndex, Button reconfigure, Spinner resetHistory,
       TextView resetHistoryLabel, AnimatedButton takephoto, EditText tamperIndex) {
     // One observed local field, matching the single slot, localFieldId 0, handled by the subclass.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.correctedIndex = correctedIndex;
     this.reconfigure = reconfigure;
     this.resetHistory = resetHistory;
@@ -111,6 +111,6 @@ public abstract class FragmentLorsaRelBinding extends ViewDataBinding {
   public static FragmentLorsaRelBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to this type, so a binding of another class throws ClassCastException
     // here.
-    return (FragmentLorsaRelBinding) ViewDataBinding.a(view, R.layout.fragment_tamper_reset, component);
+    return (FragmentLorsaRelBinding) ViewDataBinding.bind(component, view, R.layout.fragment_tamper_reset);
   }
 }

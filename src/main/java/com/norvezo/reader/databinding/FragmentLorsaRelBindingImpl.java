@@ -39,7 +39,7 @@ public class FragmentLorsaRelBindingImpl extends FragmentLorsaRelBinding {
     }
 
     public FragmentLorsaRelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private FragmentLorsaRelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,7 +64,7 @@ public class FragmentLorsaRelBindingImpl extends FragmentLorsaRelBinding {
                 // falls inside the 0x7 mask, so the next pass in c() updates every view.
                 mDirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -99,11 +99,11 @@ public class FragmentLorsaRelBindingImpl extends FragmentLorsaRelBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(52);
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelAllowTamperConfiguration((ObservableField<Boolean>) object, fieldId);
@@ -123,7 +123,7 @@ public class FragmentLorsaRelBindingImpl extends FragmentLorsaRelBinding {
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under one lock, so bits set by another thread during this
         // pass are kept for the next one.
@@ -145,7 +145,7 @@ public class FragmentLorsaRelBindingImpl extends FragmentLorsaRelBinding {
                     // read viewModel.allowTamperConfiguration
                     viewModelAllowTamperConfiguration = viewModel.allowTamperConfiguration;
                 }
-                r(viewModelAllowTamperConfiguration, 0);
+                updateRegistration(0, viewModelAllowTamperConfiguration);
 
 
                 // A null view model or field leaves the Boolean null; safeUnbox then yields false,
@@ -167,7 +167,7 @@ public class FragmentLorsaRelBindingImpl extends FragmentLorsaRelBinding {
 
 
                 // background colour depends on whether reconfiguration is allowed
-                reconfigureBackgroundColor = ViewDataBinding.e(viewModelAllowTamperConfigurationButtonEnabled ? R.color.black : R.color.darker_gray, reconfigure);
+                reconfigureBackgroundColor = getColorFromResource(reconfigure, viewModelAllowTamperConfigurationButtonEnabled ? R.color.black : R.color.darker_gray);
         }
         // Background and enabled state are written together from the same Boolean, so they cannot
         // disagree.

@@ -27,7 +27,7 @@ public abstract class FragmentManualAdhocBinding extends ViewDataBinding {
             LocalizableDecimalInput index, TextInputLayout indexWrapper) {
         // 0 here, as against 7 in FragmentMapBoxBinding, whose implementation handles local field
         // ids 0 to 6 in k.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.index = index;
         this.indexWrapper = indexWrapper;
     }
@@ -73,6 +73,6 @@ public abstract class FragmentManualAdhocBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentManualAdhocBinding bind(@NonNull View view, Object _bindingComponent) {
-        return (FragmentManualAdhocBinding)ViewDataBinding.a(view, R.layout.fragment_manual_adhoc, _bindingComponent);
+        return (FragmentManualAdhocBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.fragment_manual_adhoc);
     }
 }

@@ -26,7 +26,7 @@ public class FragmentManualAdhocBindingImpl extends FragmentManualAdhocBinding  
 
     public FragmentManualAdhocBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 3 is the array size: the root plus the two views with ids.
-        this(bindingComponent, root, ViewDataBinding.i(root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private FragmentManualAdhocBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -64,7 +64,7 @@ public class FragmentManualAdhocBindingImpl extends FragmentManualAdhocBinding  
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -62,7 +62,7 @@ public abstract class FragmentMapBoxBinding extends ViewDataBinding {
             MapboxReadGroupMiusInfoBinding readGroupMius, RecenterButton recenterBtn,
             LinearLayout topContent) {
         // 7 matches the local field ids 0 to 6 dispatched by k in FragmentMapBoxBindingImpl.
-        super(_root, 7, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.errorLabels = errorLabels;
         this.infowindow = infowindow;
         this.instructionView = instructionView;
@@ -126,6 +126,6 @@ public abstract class FragmentMapBoxBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentMapBoxBinding bind(@NonNull View view, Object _bindingComponent) {
-        return (FragmentMapBoxBinding)ViewDataBinding.a(view, R.layout.fragment_map_box, _bindingComponent);
+        return (FragmentMapBoxBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.fragment_map_box);
     }
 }

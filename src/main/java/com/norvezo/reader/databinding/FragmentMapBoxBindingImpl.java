@@ -1,7 +1,6 @@
 package com.norvezo.reader.databinding;
 
 import app.binding.RecenterButtonBindings;
-import app.binding.ViewBindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -96,7 +95,7 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
         }
         this.recenterBtn.setTag(null);
         this.topContent.setTag(null);
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -109,7 +108,7 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
         }
         this.infowindow.invalidateAll();
         this.readGroupMius.invalidateAll();
-        l();
+        requestRebind();
     }
 
     /**
@@ -137,7 +136,7 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
      * anything; any other field id returns false.
      */
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeMapBoxViewModel((MapBoxViewModel) object, fieldId);
@@ -237,13 +236,13 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
     @Override
     public void setMapBoxViewModel(@Nullable MapBoxViewModel MapBoxViewModel) {
         // The 0 is the local field id that k routes to onChangeMapBoxViewModel.
-        r(MapBoxViewModel, 0);
+        updateRegistration(0, MapBoxViewModel);
         this.mapBoxViewModel = MapBoxViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(27);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
@@ -255,7 +254,7 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared together under the lock, so a change flagged while binding
         // runs is kept for the next pass.
@@ -297,7 +296,7 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
                 }
                 // The 1 matches the case in k for SelectionSummaryViewModel; this call is made
                 // even with null.
-                r(readGroupMiusInfoViewModel, 1);
+                updateRegistration(1, readGroupMiusInfoViewModel);
 
                 if (readGroupMiusInfoViewModel != null) {
                     readGroupMiusIsHasMeter = readGroupMiusInfoViewModel.isHasMeter();
@@ -322,7 +321,7 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
                     // read mapBoxViewModel.mapboxInfoWindowViewModel
                     mapboxInfoWindowViewModel = mapBoxViewModel.getMapboxInfoWindowViewModel();
                 }
-                r(mapboxInfoWindowViewModel, 5);
+                updateRegistration(5, mapboxInfoWindowViewModel);
 
                 if ((dirtyFlags & 0xa1L) != 0 && mapboxInfoWindowViewModel != null) {
                     infoWindowMeterIndex = mapboxInfoWindowViewModel.getMeterIndex();
@@ -342,7 +341,7 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
                 }
                 // The 4 matches the ObservableBoolean case in k; this call is made with null when
                 // there is no info window model.
-                r(infoWindowReadingInProgress, 4);
+                updateRegistration(4, infoWindowReadingInProgress);
 
                 if (infoWindowReadingInProgress != null) {
                     infoWindowIsReadingInProgressGet = infoWindowReadingInProgress.get();
@@ -355,7 +354,7 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
                     // read mapBoxViewModel.recenterMapViewModel
                     recenterMapViewModel = mapBoxViewModel.getRecenterMapViewModel();
                 }
-                r(recenterMapViewModel, 6);
+                updateRegistration(6, recenterMapViewModel);
 
                 if (recenterMapViewModel != null) {
                     recenterMapViewModelIsOutOfPlace = recenterMapViewModel.isOutOfPlace();
@@ -385,11 +384,11 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
             RecenterButtonBindings.bindRecenterButtonvisibility(this.recenterBtn, recenterMapViewModelIsOutOfPlace);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            ViewBindings.bindViewCommand(this.recenterBtn, recenterCommand, null);
+            ViewAdapters.bindViewCommand(this.recenterBtn, recenterCommand, null);
         }
         // Runs on every pass, even when no bit for the included bindings was set.
-        this.infowindow.d();
-        this.readGroupMius.d();
+        executeBindingsOn(this.infowindow);
+        executeBindingsOn(this.readGroupMius);
     }
 
     /**

@@ -29,7 +29,7 @@ public abstract class FragmentMeterListBinding extends ViewDataBinding {
 
     public FragmentMeterListBinding(DataBindingComponent _bindingComponent, View _root,
         FastScrollRecyclerView list, FloatingActionButton scrollToTop) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.list = list;
         this.scrollToTop = scrollToTop;
     }
@@ -76,6 +76,6 @@ public abstract class FragmentMeterListBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentMeterListBinding bind(View view, Object component) {
-        return (FragmentMeterListBinding) ViewDataBinding.a(view, R.layout.fragment_meter_list, component);
+        return (FragmentMeterListBinding) ViewDataBinding.bind(component, view, R.layout.fragment_meter_list);
     }
 }

@@ -27,7 +27,7 @@ public class FragmentMeterListBindingImpl extends FragmentMeterListBinding  {
     public FragmentMeterListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array size 3 covers slots 0 to 2. Adding a view to the layout changes both this
         // count and the slot casts below.
-        this(bindingComponent, root, ViewDataBinding.i(root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private FragmentMeterListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -36,7 +36,7 @@ public class FragmentMeterListBindingImpl extends FragmentMeterListBinding  {
             );
         ((RelativeLayout) bindings[0]).setTag(null);
         this.scrollToTop.setTag(null);
-        o(root);
+        setRootTag(root);
         // This runs last, so the first binding pass sees fully assigned fields.
         invalidateAll();
     }
@@ -48,7 +48,7 @@ public class FragmentMeterListBindingImpl extends FragmentMeterListBinding  {
                 // reapplies the FAB position even though the isFabOnStartSide bit (0x1) is clear.
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -85,17 +85,17 @@ public class FragmentMeterListBindingImpl extends FragmentMeterListBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(22);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because this layout has no observed fields.
         return false;
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are snapshotted and cleared under the lock. A setter that runs during this

@@ -29,7 +29,7 @@ public abstract class FragmentMeterMapBinding extends ViewDataBinding {
      */
     public FragmentMeterMapBinding(DataBindingComponent _bindingComponent, View _root,
         LinearLayout mapHolder, MapView mapView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.mapHolder = mapHolder;
         this.mapView = mapView;
     }
@@ -67,6 +67,6 @@ public abstract class FragmentMeterMapBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentMeterMapBinding bind(View view, Object component) {
-        return (FragmentMeterMapBinding) ViewDataBinding.a(view, R.layout.fragment_meter_map, component);
+        return (FragmentMeterMapBinding) ViewDataBinding.bind(component, view, R.layout.fragment_meter_map);
     }
 }

@@ -22,7 +22,7 @@ public class FragmentMeterMapBindingImpl extends FragmentMeterMapBinding  {
     }
 
     public FragmentMeterMapBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private FragmentMeterMapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -31,7 +31,7 @@ public class FragmentMeterMapBindingImpl extends FragmentMeterMapBinding  {
             );
         // Only the root's tag is cleared, since the MapView is found by its id.
         this.mapHolder.setTag(null);
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -41,7 +41,7 @@ public class FragmentMeterMapBindingImpl extends FragmentMeterMapBinding  {
                 // 0x1 is the only flag, because nothing in this layout is bound.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -63,13 +63,13 @@ public class FragmentMeterMapBindingImpl extends FragmentMeterMapBinding  {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because there are no observed fields.
         return false;
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         // Only clears the flags, as there is nothing to apply to the views.
         synchronized(this) {
             mDirtyFlags = 0;

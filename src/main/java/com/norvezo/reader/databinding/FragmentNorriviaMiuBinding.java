@@ -36,7 +36,7 @@ public abstract class FragmentNorriviaMiuBinding extends ViewDataBinding {
         ImageButton scan) {
         // 0 here matches k in FragmentNorriviaMiuBindingImpl, which returns false for every local
         // field id.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.miuLabel = miuLabel;
         this.part1 = part1;
         this.part1Wrapper = part1Wrapper;
@@ -84,6 +84,6 @@ public abstract class FragmentNorriviaMiuBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentNorriviaMiuBinding bind(View view,
                                                 Object dataBindingComponent) {
-        return (FragmentNorriviaMiuBinding)ViewDataBinding.a(view, 2131492965, dataBindingComponent);
+        return (FragmentNorriviaMiuBinding)ViewDataBinding.bind(dataBindingComponent, view, 2131492965);
     }
 }

@@ -31,7 +31,7 @@ public class FragmentNorriviaMiuBindingImpl extends FragmentNorriviaMiuBinding {
     }
 
     public FragmentNorriviaMiuBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     /**
      * Wrappers sit in slots 2, 4 and 6, each followed by its EditText in slot 3, 5 or 7. Swapping
@@ -79,7 +79,7 @@ public class FragmentNorriviaMiuBindingImpl extends FragmentNorriviaMiuBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -75,7 +75,7 @@ public abstract class FragmentTransponderDetailBinding extends ViewDataBinding {
       TextView txtUpdating) {
     // 11 is the observed-local-field count handed to ViewDataBinding; it must match the slots the
     // implementing class uses.
-    super(_root, 11, _bindingComponent);
+    super(_bindingComponent, _root, 11);
     this.btnInstall = btnInstall;
     this.btnRestart = btnRestart;
     this.btnUpdate = btnUpdate;
@@ -153,6 +153,6 @@ public abstract class FragmentTransponderDetailBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentTransponderDetailBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentTransponderDetailBinding) ViewDataBinding.a(view, R.layout.fragment_transponder_detail, component);
+    return (FragmentTransponderDetailBinding) ViewDataBinding.bind(component, view, R.layout.fragment_transponder_detail);
   }
 }

@@ -1,7 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import adapters.EditTextReader;
-import adapters.ViewBackgroundHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -61,7 +61,7 @@ public class FragmentTransponderDetailBindingImpl extends FragmentTransponderDet
 
     public FragmentTransponderDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 is the size of the bindings array; the constructor below reads indices 0 to 16.
-        this(bindingComponent, root, ViewDataBinding.i(root, 17, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
     private FragmentTransponderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -115,7 +115,7 @@ public class FragmentTransponderDetailBindingImpl extends FragmentTransponderDet
                 // assigning it rather than OR-ing loses nothing that was already pending.
                 mDirtyFlags = 0x1000L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class FragmentTransponderDetailBindingImpl extends FragmentTransponderDet
     @Override
     public void setInstaller(DriverInstaller Installer) {
         // Local field id 0 is the id that k() routes to onChangeInstaller.
-        r(Installer, 0);
+        updateRegistration(0, Installer);
         this.mInstaller = Installer;
         synchronized(this) {
             // Bit 0x1 is in every installer mask in c(), so a new installer rebinds all
@@ -157,7 +157,7 @@ public class FragmentTransponderDetailBindingImpl extends FragmentTransponderDet
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(21);
-        l();
+        requestRebind();
     }
     @Override
     public void setTransponder(com.norvezo.common.model.Transponder Transponder) {
@@ -168,11 +168,11 @@ public class FragmentTransponderDetailBindingImpl extends FragmentTransponderDet
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(49);
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeInstaller((DriverInstaller) object, fieldId);
@@ -307,7 +307,7 @@ public class FragmentTransponderDetailBindingImpl extends FragmentTransponderDet
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -348,7 +348,7 @@ public class FragmentTransponderDetailBindingImpl extends FragmentTransponderDet
                         InstallerCanInstall = Installer.canInstall;
                     }
                     // Local id 1 matches case 1 in k().
-                    r(InstallerCanInstall, 1);
+                    updateRegistration(1, InstallerCanInstall);
 
 
                     if (InstallerCanInstall != null) {
@@ -403,7 +403,7 @@ public class FragmentTransponderDetailBindingImpl extends FragmentTransponderDet
                         // read installer.canTestDeviceConnection
                         InstallerCanTestDeviceConnection = Installer.canTestDeviceConnection;
                     }
-                    r(InstallerCanTestDeviceConnection, 2);
+                    updateRegistration(2, InstallerCanTestDeviceConnection);
 
 
                     if (InstallerCanTestDeviceConnection != null) {
@@ -430,7 +430,7 @@ public class FragmentTransponderDetailBindingImpl extends FragmentTransponderDet
                         // read installer.driverStatus
                         InstallerDriverStatus = Installer.driverStatus;
                     }
-                    r(InstallerDriverStatus, 3);
+                    updateRegistration(3, InstallerDriverStatus);
 
 
                     if (InstallerDriverStatus != null) {
@@ -446,7 +446,7 @@ public class FragmentTransponderDetailBindingImpl extends FragmentTransponderDet
                         // read installer.canUpdate
                         InstallerCanUpdate = Installer.canUpdate;
                     }
-                    r(InstallerCanUpdate, 4);
+                    updateRegistration(4, InstallerCanUpdate);
 
 
                     if (InstallerCanUpdate != null) {
@@ -474,7 +474,7 @@ public class FragmentTransponderDetailBindingImpl extends FragmentTransponderDet
                         // read installer.isInstalling
                         InstallerIsInstalling = Installer.isInstalling;
                     }
-                    r(InstallerIsInstalling, 5);
+                    updateRegistration(5, InstallerIsInstalling);
 
 
                     if (InstallerIsInstalling != null) {
@@ -501,7 +501,7 @@ public class FragmentTransponderDetailBindingImpl extends FragmentTransponderDet
                         // read installer.installedDriverNameAndVersion
                         InstallerInstalledDriverNameAndVersion = Installer.installedDriverNameAndVersion;
                     }
-                    r(InstallerInstalledDriverNameAndVersion, 6);
+                    updateRegistration(6, InstallerInstalledDriverNameAndVersion);
 
 
                     if (InstallerInstalledDriverNameAndVersion != null) {
@@ -516,7 +516,7 @@ public class FragmentTransponderDetailBindingImpl extends FragmentTransponderDet
                         // read installer.testResult
                         InstallerTestResult = Installer.testResult;
                     }
-                    r(InstallerTestResult, 7);
+                    updateRegistration(7, InstallerTestResult);
 
 
                     if (InstallerTestResult != null) {
@@ -531,7 +531,7 @@ public class FragmentTransponderDetailBindingImpl extends FragmentTransponderDet
                         // read installer.driverStatusTextClickable
                         InstallerDriverStatusTextClickable = Installer.driverStatusTextClickable;
                     }
-                    r(InstallerDriverStatusTextClickable, 8);
+                    updateRegistration(8, InstallerDriverStatusTextClickable);
 
 
                     if (InstallerDriverStatusTextClickable != null) {
@@ -560,7 +560,7 @@ public class FragmentTransponderDetailBindingImpl extends FragmentTransponderDet
                         // read installer.progressPercentage
                         InstallerProgressPercentage = Installer.progressPercentage;
                     }
-                    r(InstallerProgressPercentage, 9);
+                    updateRegistration(9, InstallerProgressPercentage);
 
 
                     // read installer.progressPercentage.get()
@@ -574,7 +574,7 @@ public class FragmentTransponderDetailBindingImpl extends FragmentTransponderDet
                         // read installer.canRestart
                         InstallerCanRestart = Installer.canRestart;
                     }
-                    r(InstallerCanRestart, 10);
+                    updateRegistration(10, InstallerCanRestart);
 
 
                     if (InstallerCanRestart != null) {
@@ -631,7 +631,7 @@ public class FragmentTransponderDetailBindingImpl extends FragmentTransponderDet
             }
         if ((dirtyFlags & 0x1009L) != 0) {
 
-                EditTextReader.setText(this.driverStatus, InstallerDriverStatusGet);
+                TextViewBindingAdapter.setText(this.driverStatus, InstallerDriverStatusGet);
             }
         if ((dirtyFlags & 0x1101L) != 0) {
 
@@ -640,7 +640,7 @@ public class FragmentTransponderDetailBindingImpl extends FragmentTransponderDet
                 if(getBuildSdkInt() >= 23) {
                     this.driverStatus.setTextAppearance(installerDriverStatusTextClickableTextAppearance);
                 }
-                ViewBackgroundHelper.setOnClick(this.driverStatus, this.mCallback1, InstallerDriverStatusTextClickableBoolean);
+                ViewBindingAdapter.setOnClick(this.driverStatus, this.mCallback1, InstallerDriverStatusTextClickableBoolean);
             }
         if ((dirtyFlags & 0x1021L) != 0) {
 
@@ -658,7 +658,7 @@ public class FragmentTransponderDetailBindingImpl extends FragmentTransponderDet
             }
         if ((dirtyFlags & 0x1041L) != 0) {
 
-                EditTextReader.setText(this.mboundView3, InstallerInstalledDriverNameAndVersionGet);
+                TextViewBindingAdapter.setText(this.mboundView3, InstallerInstalledDriverNameAndVersionGet);
             }
         if ((dirtyFlags & 0x1201L) != 0) {
 
@@ -666,12 +666,12 @@ public class FragmentTransponderDetailBindingImpl extends FragmentTransponderDet
             }
         if ((dirtyFlags & 0x1081L) != 0) {
 
-                EditTextReader.setText(this.textResult, InstallerTestResultGet);
+                TextViewBindingAdapter.setText(this.textResult, InstallerTestResultGet);
             }
         if ((dirtyFlags & 0x1800L) != 0) {
 
-                EditTextReader.setText(this.txtTransponderMacAddress, transponderMacaddress);
-                EditTextReader.setText(this.txtTransponderName, transponderName);
+                TextViewBindingAdapter.setText(this.txtTransponderMacAddress, transponderMacaddress);
+                TextViewBindingAdapter.setText(this.txtTransponderName, transponderName);
             }
     }
 

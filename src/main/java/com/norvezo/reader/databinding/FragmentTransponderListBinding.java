@@ -29,7 +29,7 @@ public abstract class FragmentTransponderListBinding extends ViewDataBinding {
   public FragmentTransponderListBinding(DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout container, ListView list, FloatingActionButton newtransponderbutton) {
     // 1 matches the single observed field in the implementation, the view model at local id 0.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.container = container;
     this.list = list;
     this.newtransponderbutton = newtransponderbutton;
@@ -72,6 +72,6 @@ public abstract class FragmentTransponderListBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentTransponderListBinding bind(View view, Object component) {
-    return (FragmentTransponderListBinding) ViewDataBinding.a(view, 2131492983, component);
+    return (FragmentTransponderListBinding) ViewDataBinding.bind(component, view, 2131492983);
   }
 }

@@ -30,7 +30,7 @@ public class FragmentTransponderListBindingImpl extends FragmentTransponderListB
     public FragmentTransponderListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // An array of 3 holds the container, the list and the button at indices 0 to 2. There are
         // no id-only views, so no id map is passed.
-        this(bindingComponent, root, ViewDataBinding.i(root, 3, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
     private FragmentTransponderListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -51,7 +51,7 @@ public class FragmentTransponderListBindingImpl extends FragmentTransponderListB
                 // 0x2 is a full rebind and 0x1 a changed view model.
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -79,17 +79,17 @@ public class FragmentTransponderListBindingImpl extends FragmentTransponderListB
 
     @Override
     public void setViewModel(TransponderListViewModel ViewModel) {
-        r(ViewModel, 0);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(52);
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((TransponderListViewModel) object, fieldId);
@@ -110,7 +110,7 @@ public class FragmentTransponderListBindingImpl extends FragmentTransponderListB
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -18,7 +18,7 @@ public abstract class FragmentTroublecodeCategoriesBinding extends ViewDataBindi
   public FragmentTroublecodeCategoriesBinding(DataBindingComponent _bindingComponent, View _root,
       RecyclerView list) {
     // 0 observed fields, since the layout declares no variables.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.list = list;
   }
 
@@ -53,6 +53,6 @@ public abstract class FragmentTroublecodeCategoriesBinding extends ViewDataBindi
 
   @Deprecated
   public static FragmentTroublecodeCategoriesBinding bind(View view, Object component) {
-    return (FragmentTroublecodeCategoriesBinding) ViewDataBinding.a(view, 2131492984, component);
+    return (FragmentTroublecodeCategoriesBinding) ViewDataBinding.bind(component, view, 2131492984);
   }
 }

@@ -27,7 +27,7 @@ public class FragmentTroublecodeCategoriesBindingImpl extends FragmentTroublecod
 
     public FragmentTroublecodeCategoriesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the LinearLayout root and 1 is the list.
-        this(bindingComponent, root, ViewDataBinding.i(root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private FragmentTroublecodeCategoriesBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -66,7 +66,7 @@ public class FragmentTroublecodeCategoriesBindingImpl extends FragmentTroublecod
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -67,7 +67,7 @@ public abstract class GarsaRelAccountBlockBinding extends ViewDataBinding {
       TitleValueItemBinding accountDetailsTags, TitleValueItemBinding accountDetailsWcFullName,
       TitleValueItemBinding accountDetailsWcPhone, TextView blockHeader, LinearLayout detailBody,
       ImageView detailIcon) {
-    super(_root, 15, _bindingComponent);
+    super(_bindingComponent, _root, 15);
     this.accountDetailsAccountAddress = accountDetailsAccountAddress;
     this.accountDetailsAccountPostcode = accountDetailsAccountPostcode;
     this.accountDetailsActivationDate = accountDetailsActivationDate;
@@ -135,6 +135,6 @@ public abstract class GarsaRelAccountBlockBinding extends ViewDataBinding {
       Object bindingComponent) {
     // The layout id is passed with the view, so the view should come from
     // meter_detail_account_block.
-    return (GarsaRelAccountBlockBinding) ViewDataBinding.a(view, R.layout.meter_detail_account_block, bindingComponent);
+    return (GarsaRelAccountBlockBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.meter_detail_account_block);
   }
 }

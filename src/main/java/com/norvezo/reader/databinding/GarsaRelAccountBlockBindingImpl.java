@@ -43,7 +43,7 @@ public class GarsaRelAccountBlockBindingImpl extends GarsaRelAccountBlockBinding
 
     public GarsaRelAccountBlockBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 18 here must equal the slot count given to IncludedLayouts above.
-        this(bindingComponent, root, ViewDataBinding.i(root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private GarsaRelAccountBlockBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass field order, not slot order. For example, slot 8 is the
@@ -141,7 +141,7 @@ public class GarsaRelAccountBlockBindingImpl extends GarsaRelAccountBlockBinding
         accountDetailsTags.invalidateAll();
         // A row added to the layout must also be added to this list, to hasPendingBindings, to
         // setLifecycleOwner and to the d() calls in c().
-        l();
+        requestRebind();
     }
 
     @Override
@@ -217,13 +217,13 @@ public class GarsaRelAccountBlockBindingImpl extends GarsaRelAccountBlockBinding
         // Slot 14 is the number k() routes to onChangeViewModel, and bit 14 (0x4000) is the flag
         // that change sets. A null view model is accepted; c() then writes null into every row
         // value.
-        r(ViewModel, 14);
+        updateRegistration(14, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4000L;
         }
         notifyPropertyChanged(52);
-        l();
+        requestRebind();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class GarsaRelAccountBlockBindingImpl extends GarsaRelAccountBlockBinding
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Routes a change by local slot: 0-13 are the included rows and 14 is the view model. Slot
         // numbers differ from include positions; slot 4 is the WC phone row and slot 12 the first
         // phone row. Each slot sets the dirty bit with its own number, so slot 12 sets 0x1000.
@@ -426,7 +426,7 @@ public class GarsaRelAccountBlockBindingImpl extends GarsaRelAccountBlockBinding
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared in one locked step. A change that arrives during
         // binding therefore sets fresh bits for the next pass instead of being lost.
@@ -523,19 +523,19 @@ public class GarsaRelAccountBlockBindingImpl extends GarsaRelAccountBlockBinding
             this.accountDetailsWcPhone.setValue(viewModelWcPhone);
         }
         // Every included row gets d() on every pass, whatever bits were set.
-        accountDetailsName.d();
-        accountDetailsRef.d();
-        accountDetailsAddress.d();
-        accountDetailsPostcode.d();
-        accountDetailsPhoneNumber1.d();
-        accountDetailsFao.d();
-        accountDetailsAccountAddress.d();
-        accountDetailsAccountPostcode.d();
-        accountDetailsActivationDate.d();
-        accountDetailsWcFullName.d();
-        accountDetailsWcPhone.d();
-        accountDetailsEmail.d();
-        accountDetailsPhoneNumber2.d();
-        accountDetailsTags.d();
+        executeBindingsOn(accountDetailsName);
+        executeBindingsOn(accountDetailsRef);
+        executeBindingsOn(accountDetailsAddress);
+        executeBindingsOn(accountDetailsPostcode);
+        executeBindingsOn(accountDetailsPhoneNumber1);
+        executeBindingsOn(accountDetailsFao);
+        executeBindingsOn(accountDetailsAccountAddress);
+        executeBindingsOn(accountDetailsAccountPostcode);
+        executeBindingsOn(accountDetailsActivationDate);
+        executeBindingsOn(accountDetailsWcFullName);
+        executeBindingsOn(accountDetailsWcPhone);
+        executeBindingsOn(accountDetailsEmail);
+        executeBindingsOn(accountDetailsPhoneNumber2);
+        executeBindingsOn(accountDetailsTags);
     }
 }

@@ -30,7 +30,7 @@ public abstract class GarsaRelAlarmsBlockBinding extends ViewDataBinding {
         , NonScrollListView listAlarms
         , AnimatedButton resetAlarms
     ) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.listAlarms = listAlarms;
         this.resetAlarms = resetAlarms;
     }
@@ -75,6 +75,6 @@ public abstract class GarsaRelAlarmsBlockBinding extends ViewDataBinding {
     }
     @Deprecated
     public static GarsaRelAlarmsBlockBinding bind(View view, Object bindingComponent) {
-        return (GarsaRelAlarmsBlockBinding) ViewDataBinding.a(view, com.norvezo.reader.R.layout.meter_detail_alarms_block, bindingComponent);
+        return (GarsaRelAlarmsBlockBinding) ViewDataBinding.bind(bindingComponent, view, com.norvezo.reader.R.layout.meter_detail_alarms_block);
     }
 }

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.AlarmListBindings;
-import app.binding.ViewBindings;
 import app.binding.ViewCommandBindings;
 
 import com.norvezo.common.command.IViewCommand;
@@ -21,7 +20,7 @@ public class GarsaRelAlarmsBlockBindingImpl extends GarsaRelAlarmsBlockBinding {
     public GarsaRelAlarmsBlockBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root LinearLayout, 1 the list and 2 the reset button. There are no
         // includes and no id-only views.
-        this(bindingComponent, root, ViewDataBinding.i(root, 3, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
     private GarsaRelAlarmsBlockBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -42,7 +41,7 @@ public class GarsaRelAlarmsBlockBindingImpl extends GarsaRelAlarmsBlockBinding {
                 // redoes every binding.
                 dirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -74,13 +73,13 @@ public class GarsaRelAlarmsBlockBindingImpl extends GarsaRelAlarmsBlockBinding {
 
     @Override
     public void setViewModel(AlarmsViewModel ViewModel) {
-        r(ViewModel, 0);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(52);
-        l();
+        requestRebind();
     }
     @Override
     public void setCommandName(IViewCommand CommandName) {
@@ -91,11 +90,11 @@ public class GarsaRelAlarmsBlockBindingImpl extends GarsaRelAlarmsBlockBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((AlarmsViewModel) object, fieldId);
@@ -113,7 +112,7 @@ public class GarsaRelAlarmsBlockBindingImpl extends GarsaRelAlarmsBlockBinding {
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -137,7 +136,7 @@ public class GarsaRelAlarmsBlockBindingImpl extends GarsaRelAlarmsBlockBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             AlarmListBindings.bindList(this.listAlarms, viewModelAlarms);
-            ViewBindings.makeViewVisibleOrGone(this.resetAlarms, viewModelIsAlarmButtonVisible);
+            ViewAdapters.makeViewVisibleOrGone(this.resetAlarms, viewModelIsAlarmButtonVisible);
         }
         // 0x6 means a command change or a full rebind. A view-model change alone leaves the
         // command binding untouched.

@@ -40,7 +40,7 @@ public abstract class GarsaRelConfigurationBlockBinding extends ViewDataBinding 
 
     @Deprecated
     public static GarsaRelConfigurationBlockBinding bind(View view, Object bindingComponent) {
-        return (GarsaRelConfigurationBlockBinding) ViewDataBinding.a(view, R.layout.meter_detail_configuration_block, bindingComponent);
+        return (GarsaRelConfigurationBlockBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.meter_detail_configuration_block);
     }
 
     @Deprecated
@@ -63,7 +63,7 @@ public abstract class GarsaRelConfigurationBlockBinding extends ViewDataBinding 
 
     public GarsaRelConfigurationBlockBinding(DataBindingComponent dataBindingComponent, View view, Button addMiuButton, Button configureButton, Guideline headerSectionGuide, TextView provisioningBody, TextView provisioningHeader, Button replaceMeterButton, ImageView statusIcon) {
         // Zero observed fields, since this block has no bindable variable.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.addMiuButton = addMiuButton;
         this.configureButton = configureButton;
         this.headerSectionGuide = headerSectionGuide;

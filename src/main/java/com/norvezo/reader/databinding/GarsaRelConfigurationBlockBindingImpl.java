@@ -15,7 +15,7 @@ public class GarsaRelConfigurationBlockBindingImpl extends GarsaRelConfiguration
      */
     public long mDirtyFlags = -1L;
     public GarsaRelConfigurationBlockBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
-        this(bindingComponent, root, ViewDataBinding.j(root, 7, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
     }
     private GarsaRelConfigurationBlockBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         // Each slot index must match the position the view was collected into, or the cast fails
@@ -36,7 +36,7 @@ public class GarsaRelConfigurationBlockBindingImpl extends GarsaRelConfiguration
         this.provisioningHeader.setTag(null);
         this.replaceMeterButton.setTag(null);
         this.statusIcon.setTag(null);
-        p(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -45,7 +45,7 @@ public class GarsaRelConfigurationBlockBindingImpl extends GarsaRelConfiguration
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class GarsaRelConfigurationBlockBindingImpl extends GarsaRelConfiguration
      * No observed fields, so no change notification ever marks this binding dirty.
      */
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -76,7 +76,7 @@ public class GarsaRelConfigurationBlockBindingImpl extends GarsaRelConfiguration
      * There are no expressions to evaluate, so executing bindings only clears the dirty flags.
      */
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -41,7 +41,7 @@ public abstract class GarsaRelHistoricalReadBlockBinding extends ViewDataBinding
 
     @Deprecated
     public static GarsaRelHistoricalReadBlockBinding bind(View view, Object bindingComponent) {
-        return (GarsaRelHistoricalReadBlockBinding) ViewDataBinding.a(view, R.layout.meter_detail_historical_read_block, bindingComponent);
+        return (GarsaRelHistoricalReadBlockBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.meter_detail_historical_read_block);
     }
 
     @Deprecated
@@ -62,7 +62,7 @@ public abstract class GarsaRelHistoricalReadBlockBinding extends ViewDataBinding
 
     public GarsaRelHistoricalReadBlockBinding(DataBindingComponent dataBindingComponent, View view, TextView blockHeader, LinearLayout detailBody, ImageView detailIcon, RecyclerView historicalReadsRecyclerView) {
         // One observed field: the view model, watched at local field id 0 in the subclass.
-        super(view, 1, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.blockHeader = blockHeader;
         this.detailBody = detailBody;
         this.detailIcon = detailIcon;

@@ -1,7 +1,6 @@
 package com.norvezo.reader.databinding;
 
 import app.binding.HistoricalReadsBindings;
-import app.binding.ViewBindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -38,7 +37,7 @@ public class GarsaRelHistoricalReadBlockBindingImpl extends GarsaRelHistoricalRe
     public GarsaRelHistoricalReadBlockBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Five slots cover indices 0 to 4: 0 is the root frame, 1 the recycler view, and 2 to 4
         // come from viewsWithIds.
-        this(dataBindingComponent, view, ViewDataBinding.i(view, 5, null, viewsWithIds));
+        this(dataBindingComponent, view, mapBindings(bindingComponent, view, 5, null, viewsWithIds));
     }
 
     private GarsaRelHistoricalReadBlockBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] boundViews) {
@@ -59,7 +58,7 @@ public class GarsaRelHistoricalReadBlockBindingImpl extends GarsaRelHistoricalRe
      * next pass.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void c() {
+    protected final void executeBindings() {
         long flags;
         boolean displayConsumptions;
         Meter meter;
@@ -84,7 +83,7 @@ public class GarsaRelHistoricalReadBlockBindingImpl extends GarsaRelHistoricalRe
         }
         if ((3 & flags) != 0) {
             HistoricalReadsBindings.bindList(this.historicalReadsRecyclerView, historicalReads, meter, displayConsumptions);
-            ViewBindings.makeViewVisibleOrGone(this.rootLayout, displayHistoricalReads);
+            ViewAdapters.makeViewVisibleOrGone(this.rootLayout, displayHistoricalReads);
         }
     }
 
@@ -102,11 +101,11 @@ public class GarsaRelHistoricalReadBlockBindingImpl extends GarsaRelHistoricalRe
             // bit.
             this.dirtyFlags = 2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -136,7 +135,7 @@ public class GarsaRelHistoricalReadBlockBindingImpl extends GarsaRelHistoricalRe
 
     @Override
     public void setViewModel(HistoricalReadDetailsViewModel historicalReadDetailsViewModel) {
-        r(historicalReadDetailsViewModel, 0);
+        updateRegistration(0, historicalReadDetailsViewModel);
         // The field is written before the dirty bit is set, so the next c() pass reads the new
         // view model.
         this.viewModel = historicalReadDetailsViewModel;
@@ -144,6 +143,6 @@ public class GarsaRelHistoricalReadBlockBindingImpl extends GarsaRelHistoricalRe
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(52);
-        l();
+        requestRebind();
     }
 }

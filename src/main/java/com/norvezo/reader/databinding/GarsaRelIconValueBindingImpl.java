@@ -26,7 +26,7 @@ public class GarsaRelIconValueBindingImpl extends GarsaRelIconValueBinding  {
 
     public GarsaRelIconValueBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 3 matches slots 0, 1 and 2, which the private constructor reads.
-        this(bindingComponent, root, ViewDataBinding.i(root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private GarsaRelIconValueBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -67,7 +67,7 @@ public class GarsaRelIconValueBindingImpl extends GarsaRelIconValueBinding  {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,7 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.norvezo.reader.R;
  * Holds the root row and its three text views. bind fails fast if any of them is missing from the
  * layout.
  */
-public final class GarsaRelItemWithLinkBinding implements a_2 {
+public final class GarsaRelItemWithLinkBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final TextView linkText;
@@ -58,19 +58,19 @@ public final class GarsaRelItemWithLinkBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.linkText;
-            TextView linkText = (TextView) b_2.findChildViewById(rootView, id);
+            TextView linkText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (linkText == null) {
                 break missingId;
             }
 
             id = R.id.titleText;
-            TextView titleText = (TextView) b_2.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.valueText;
-            TextView valueText = (TextView) b_2.findChildViewById(rootView, id);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }

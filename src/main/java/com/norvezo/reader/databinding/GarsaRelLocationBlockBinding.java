@@ -47,7 +47,7 @@ public abstract class GarsaRelLocationBlockBinding extends ViewDataBinding {
 
     @Deprecated
     public static GarsaRelLocationBlockBinding bind(View view, Object bindingComponent) {
-        return (GarsaRelLocationBlockBinding) ViewDataBinding.a(view, R.layout.meter_detail_location_block, bindingComponent);
+        return (GarsaRelLocationBlockBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.meter_detail_location_block);
     }
 
     @Deprecated
@@ -68,7 +68,7 @@ public abstract class GarsaRelLocationBlockBinding extends ViewDataBinding {
     public GarsaRelLocationBlockBinding(DataBindingComponent dataBindingComponent, View view, TextView blockHeader, LinearLayout detailBody, ImageView detailIcon, TextView googleMapLink, MeterLocationBlockBinding meterDetailsMap, TitleValueItemBinding meterGpsLocation, TextView secondaryGoogleMapLink) {
         // Three observed fields. Local ids 0 and 1 are the GPS and map includes, and 2 is the view
         // model, as dispatched in the subclass's k().
-        super(view, 3, dataBindingComponent);
+        super(dataBindingComponent, view, 3);
         this.blockHeader = blockHeader;
         this.detailBody = detailBody;
         this.detailIcon = detailIcon;

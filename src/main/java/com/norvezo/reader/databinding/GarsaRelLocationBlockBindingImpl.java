@@ -1,6 +1,5 @@
 package com.norvezo.reader.databinding;
 
-import app.binding.ViewBindings;
 import app.binding.ViewCommandBindings;
 
 import android.util.SparseIntArray;
@@ -40,7 +39,7 @@ public class GarsaRelLocationBlockBindingImpl extends GarsaRelLocationBlockBindi
     }
 
     public GarsaRelLocationBlockBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.i(view, 8, includes, viewsWithIds));
+        this(dataBindingComponent, view, mapBindings(bindingComponent, view, 8, includes, viewsWithIds));
     }
 
     private GarsaRelLocationBlockBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] boundViews) {
@@ -71,7 +70,7 @@ public class GarsaRelLocationBlockBindingImpl extends GarsaRelLocationBlockBindi
      * to the includes being processed at the end.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void c() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -126,12 +125,12 @@ public class GarsaRelLocationBlockBindingImpl extends GarsaRelLocationBlockBindi
         }
         if ((12 & flags) != 0) {
             ViewCommandBindings.bindViewCommand(this.googleMapLink, startGoogleMap);
-            ViewBindings.makeViewVisibleOrGone(this.googleMapLink, displayInGoogleMapLink);
-            ViewBindings.makeViewVisibleOrGone(this.rootLayout, hasLocation);
+            ViewAdapters.makeViewVisibleOrGone(this.googleMapLink, displayInGoogleMapLink);
+            ViewAdapters.makeViewVisibleOrGone(this.rootLayout, hasLocation);
             this.meterDetailsMap.setCommandName(lazyloadMeterMap);
             this.meterGpsLocation.setValue(gpsLocation);
             ViewCommandBindings.bindViewCommand(this.secondaryGoogleMapLink, startSecondaryGoogleMap);
-            ViewBindings.makeViewVisibleOrGone(this.secondaryGoogleMapLink, showSecondaryGoogleMapLink);
+            ViewAdapters.makeViewVisibleOrGone(this.secondaryGoogleMapLink, showSecondaryGoogleMapLink);
         }
         // The title comes from a string resource, not the view model, so only a full rebind (bit
         // 8) sets it.
@@ -139,8 +138,8 @@ public class GarsaRelLocationBlockBindingImpl extends GarsaRelLocationBlockBindi
             this.meterGpsLocation.setTitle(getRoot().getResources().getString(2131821309));
         }
         // Runs on every pass, including passes where this block's own flags are zero.
-        this.meterGpsLocation.d();
-        this.meterDetailsMap.d();
+        executeBindingsOn(this.meterGpsLocation);
+        executeBindingsOn(this.meterDetailsMap);
     }
 
     @Override
@@ -171,11 +170,11 @@ public class GarsaRelLocationBlockBindingImpl extends GarsaRelLocationBlockBindi
         MeterLocationBlockBinding meterLocationBlockBinding = this.meterDetailsMap;
         titleValueItemBinding.invalidateAll();
         meterLocationBlockBinding.invalidateAll();
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0, 1 and 2 are the GPS include, the map include and the view model. Id 2
         // matches the slot passed in setViewModel.
         if (localFieldId == 0) {
@@ -239,13 +238,13 @@ public class GarsaRelLocationBlockBindingImpl extends GarsaRelLocationBlockBindi
 
     @Override
     public void setViewModel(LocationDetailsViewModel locationDetailsViewModel) {
-        r(locationDetailsViewModel, 2);
+        updateRegistration(2, locationDetailsViewModel);
         // Stored before dirty bit 4 is set, so the next c() pass reads the new view model.
         this.viewModel = locationDetailsViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(52);
-        l();
+        requestRebind();
     }
 }

@@ -108,7 +108,7 @@ public abstract class GarsaRelMetermiuBlockBinding extends ViewDataBinding {
       TitleValueItemBinding meterMiuDetailsWhat3words) {
     // 25 is one more than the 24 TitleValueItemBinding rows above. The count must cover every
     // local field id the subclass observes.
-    super(_root, 25, _bindingComponent);
+    super(_bindingComponent, _root, 25);
     this.blockHeader = blockHeader;
     this.detailBody = detailBody;
     this.detailIcon = detailIcon;
@@ -193,6 +193,6 @@ public abstract class GarsaRelMetermiuBlockBinding extends ViewDataBinding {
   @Deprecated
   public static GarsaRelMetermiuBlockBinding bind(View view,
       Object component) {
-    return (GarsaRelMetermiuBlockBinding) ViewDataBinding.a(view, 2131493038, component);
+    return (GarsaRelMetermiuBlockBinding) ViewDataBinding.bind(component, view, 2131493038);
   }
 }

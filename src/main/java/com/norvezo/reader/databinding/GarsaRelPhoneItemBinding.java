@@ -28,7 +28,7 @@ public abstract class GarsaRelPhoneItemBinding extends ViewDataBinding {
 
   public GarsaRelPhoneItemBinding(DataBindingComponent _bindingComponent, View _root,
       TextView titleText, TextView valueText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.valueText = valueText;
   }
@@ -82,6 +82,6 @@ public abstract class GarsaRelPhoneItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static GarsaRelPhoneItemBinding bind(View view, Object component) {
-    return (GarsaRelPhoneItemBinding) ViewDataBinding.a(view, 2131493039, component);
+    return (GarsaRelPhoneItemBinding) ViewDataBinding.bind(component, view, 2131493039);
   }
 }

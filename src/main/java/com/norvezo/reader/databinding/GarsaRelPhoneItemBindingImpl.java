@@ -1,8 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import app.binding.ViewBindings;
 
-import text.EditTextReader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -19,7 +18,7 @@ public class GarsaRelPhoneItemBindingImpl extends GarsaRelPhoneItemBinding  {
     public GarsaRelPhoneItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 3 matches the bindings array read below: index 0 is the row container, 1 the title
         // and 2 the value.
-        this(bindingComponent, root, ViewDataBinding.i(root, 3, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
     private GarsaRelPhoneItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -91,7 +90,7 @@ public class GarsaRelPhoneItemBindingImpl extends GarsaRelPhoneItemBinding  {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -109,13 +108,13 @@ public class GarsaRelPhoneItemBindingImpl extends GarsaRelPhoneItemBinding  {
         // 0x6 is value (0x2) or everything (0x4). The whole row's visibility follows value alone,
         // so a row with a title but no value still follows value.
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindings.makeViewVisibleOrGone(this.mboundView0, value);
-            EditTextReader.setText(this.valueText, value);
+            ViewAdapters.makeViewVisibleOrGone(this.mboundView0, value);
+            TextViewBindingAdapter.setText(this.valueText, value);
         }
         // 0x5 is title (0x1) or everything (0x4). A title-only change rewrites the title text but
         // leaves the row's visibility untouched.
         if ((dirtyFlags & 0x5L) != 0) {
-            EditTextReader.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

@@ -54,7 +54,7 @@ public abstract class GarsaRelPhotosBlockBinding extends ViewDataBinding {
   public GarsaRelPhotosBlockBinding(DataBindingComponent _bindingComponent, View _root,
       TextView blockHeader, LinearLayout detailBody, ImageView detailIcon,
       PhotoGridBinding meterMiuPhotos) {
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.blockHeader = blockHeader;
     this.detailBody = detailBody;
     this.detailIcon = detailIcon;
@@ -128,6 +128,6 @@ public abstract class GarsaRelPhotosBlockBinding extends ViewDataBinding {
 
   @Deprecated
   public static GarsaRelPhotosBlockBinding bind(View view, Object component) {
-    return (GarsaRelPhotosBlockBinding) ViewDataBinding.a(view, 2131493040, component);
+    return (GarsaRelPhotosBlockBinding) ViewDataBinding.bind(component, view, 2131493040);
   }
 }

@@ -1,8 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import app.binding.ViewBindings;
 
-import text.EditTextReader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -37,7 +36,7 @@ public class GarsaRelPhotosBlockBindingImpl extends GarsaRelPhotosBlockBinding  
     public final android.widget.FrameLayout mboundView0;
 
     public GarsaRelPhotosBlockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private GarsaRelPhotosBlockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -157,7 +156,7 @@ public class GarsaRelPhotosBlockBindingImpl extends GarsaRelPhotosBlockBinding  
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the grid, is observed; any other id returns false.
         switch (localFieldId) {
             case 0 :
@@ -206,12 +205,12 @@ public class GarsaRelPhotosBlockBindingImpl extends GarsaRelPhotosBlockBinding  
             this.meterMiuPhotos.setPhotos(photosToDisplay);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            EditTextReader.setText(this.blockHeader, blockTitle);
+            TextViewBindingAdapter.setText(this.blockHeader, blockTitle);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             // The whole block's visibility follows hasPhotosToDisplay only, not whether the photo
             // list is empty.
-            ViewBindings.makeViewVisibleOrGone(this.mboundView0, viewmodelPhotosHasPhotosToDisplay0);
+            ViewAdapters.makeViewVisibleOrGone(this.mboundView0, viewmodelPhotosHasPhotosToDisplay0);
         }
         // This runs on every pass, so a grid change recorded under bit 0x1 is applied here even
         // though no mask above tests that bit.

@@ -44,7 +44,7 @@ public abstract class GarsaRelProvisioningBlockBinding extends ViewDataBinding {
       TextView provisioningBody, TextView provisioningHeader) {
     // There is one observed field slot, so local field id 0 is the only valid one for the subclass
     // to watch.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.provAddmiuBtn = provAddmiuBtn;
     this.provConfigureBtn = provConfigureBtn;
     this.provReplacemeterBtn = provReplacemeterBtn;
@@ -101,6 +101,6 @@ public abstract class GarsaRelProvisioningBlockBinding extends ViewDataBinding {
   @Deprecated
   public static GarsaRelProvisioningBlockBinding bind(View view,
       Object component) {
-    return (GarsaRelProvisioningBlockBinding) ViewDataBinding.a(view, 2131493041, component);
+    return (GarsaRelProvisioningBlockBinding) ViewDataBinding.bind(component, view, 2131493041);
   }
 }

@@ -1,8 +1,8 @@
 package com.norvezo.reader.databinding;
 
-import adapters.ColorDrawableHelper;
-import adapters.ImageBindings;
-import adapters.ViewBackgroundHelper;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import android.view.View;
 
@@ -98,7 +98,7 @@ public class GarsaRelProvisioningBlockBindingImpl extends GarsaRelProvisioningBl
     @Override
     public void setVm(com.norvezo.reader.viewmodel.ProvisioningViewModel Vm) {
         // Uses local field id 0, the same id that k routes to onChangeVm.
-        r(Vm, 0);
+        updateRegistration(0, Vm);
         this.viewModel = Vm;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class GarsaRelProvisioningBlockBindingImpl extends GarsaRelProvisioningBl
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVm((com.norvezo.reader.viewmodel.ProvisioningViewModel) object, fieldId);
@@ -206,12 +206,12 @@ public class GarsaRelProvisioningBlockBindingImpl extends GarsaRelProvisioningBl
             this.provAddmiuBtn.setVisibility(vmShowReplaceMiuButtonProvAddmiuBtnAndroidVisibilityVISIBLEViewGONE);
             this.provConfigureBtn.setVisibility(vmShowConfigureButtonProvConfigureBtnAndroidVisibilityVISIBLEViewGONE);
             this.provReplacemeterBtn.setVisibility(vmShowReplaceMeterButtonProvReplacemeterBtnAndroidVisibilityVISIBLEViewGONE);
-            ImageBindings.setImageDrawable(this.provisionIcon, vmIconSourceProvisionIconAndroidDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.provisionIcon, vmIconSourceProvisionIconAndroidDrawable);
             this.provisioningBlock.setVisibility(vmShouldShowBlockProvisioningBlockAndroidVisibilityVISIBLEViewGONE);
             // Body and header hold resource ids, so setText(int) loads a string resource rather
             // than showing the number.
             this.provisioningBody.setText(vmMessageBody);
-            ViewBackgroundHelper.setBackground(this.provisioningHeader, ColorDrawableHelper.convertColorToDrawable(vmHeaderColor));
+            ViewBindingAdapter.setBackground(this.provisioningHeader, Converters.convertColorToDrawable(vmHeaderColor));
             this.provisioningHeader.setText(vmHeaderMessage);
         }
         // Listeners are attached only on a full rebind. Swapping the view model does not need them

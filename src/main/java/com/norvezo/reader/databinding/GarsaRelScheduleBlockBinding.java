@@ -39,7 +39,7 @@ public abstract class GarsaRelScheduleBlockBinding extends ViewDataBinding {
                                                TextView blockHeader, LinearLayout detailBody, ImageView detailIcon, TitleValueItemBinding dueDate, TitleValueItemBinding fromDate, TitleValueItemBinding requestComment, TitleValueItemBinding requestReference, TitleValueItemBinding scheduleName, TitleValueItemBinding schedulePurpose, TitleValueItemBinding surveyRequired) {
         // The 8 is the number of local field ids. The implementation routes ids 0 to 7: the seven
         // rows plus the view model.
-        super(_root, 8, _bindingComponent);
+        super(_bindingComponent, _root, 8);
         this.blockHeader = blockHeader;
         this.detailBody = detailBody;
         this.detailIcon = detailIcon;
@@ -105,6 +105,6 @@ public abstract class GarsaRelScheduleBlockBinding extends ViewDataBinding {
     @Deprecated
     public static GarsaRelScheduleBlockBinding bind(View view,
                                                        Object component) {
-        return (GarsaRelScheduleBlockBinding) ViewDataBinding.a(view, R.layout.meter_detail_schedule_block, component);
+        return (GarsaRelScheduleBlockBinding) ViewDataBinding.bind(component, view, R.layout.meter_detail_schedule_block);
     }
 }

@@ -153,7 +153,7 @@ public class GarsaRelScheduleBlockBindingImpl extends GarsaRelScheduleBlockBindi
     @Override
     public void setViewModel(com.norvezo.reader.screens.garsarel.garsarel.ScheduleDetailsViewModel ViewModel) {
         // Uses local field id 5, which k routes to onChangeViewModel.
-        r(ViewModel, 5);
+        updateRegistration(5, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x20L;
@@ -163,7 +163,7 @@ public class GarsaRelScheduleBlockBindingImpl extends GarsaRelScheduleBlockBindi
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeScheduleName((com.norvezo.reader.databinding.TitleValueItemBinding) object, fieldId);
@@ -340,13 +340,13 @@ public class GarsaRelScheduleBlockBindingImpl extends GarsaRelScheduleBlockBindi
             this.surveyRequired.setValue(vmSurveyRequired);
         }
         // Every included row gets this call on every pass, whatever flags are set.
-        scheduleName.d();
-        fromDate.d();
-        dueDate.d();
-        surveyRequired.d();
-        schedulePurpose.d();
-        requestReference.d();
-        requestComment.d();
+        executeBindingsOn(scheduleName);
+        executeBindingsOn(fromDate);
+        executeBindingsOn(dueDate);
+        executeBindingsOn(surveyRequired);
+        executeBindingsOn(schedulePurpose);
+        executeBindingsOn(requestReference);
+        executeBindingsOn(requestComment);
     }
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {

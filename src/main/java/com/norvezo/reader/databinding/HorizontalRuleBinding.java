@@ -19,7 +19,7 @@ public abstract class HorizontalRuleBinding extends ViewDataBinding {
   public Boolean mVisibility;
 
   public HorizontalRuleBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
   /**
@@ -72,6 +72,6 @@ public abstract class HorizontalRuleBinding extends ViewDataBinding {
   @Deprecated
   @Nullable
   public static HorizontalRuleBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HorizontalRuleBinding)ViewDataBinding.a(view, R.layout.horizontal_rule, component);
+    return (HorizontalRuleBinding)ViewDataBinding.bind(component, view, R.layout.horizontal_rule);
   }
 }

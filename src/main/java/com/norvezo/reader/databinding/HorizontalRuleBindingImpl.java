@@ -1,6 +1,5 @@
 package com.norvezo.reader.databinding;
 
-import binding.ViewBindingAdapters;
 
 import android.view.View;
 
@@ -17,10 +16,10 @@ public class HorizontalRuleBindingImpl extends HorizontalRuleBinding {
     public long mDirtyFlags = -1L;
     public HorizontalRuleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
         super(roots[0], 0, bindingComponent);
-        final Object[] bindings = ViewDataBinding.j(roots, 1, null);
+        final Object[] bindings = mapBindings(bindingComponent, roots, 1, null, null);
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
-        p(roots);
+        setRootTag(roots);
         // Leaves only the full-rebind bit set, so the first c() pass applies visibility even if
         // setVisibility is never called.
         invalidateAll();
@@ -32,7 +31,7 @@ public class HorizontalRuleBindingImpl extends HorizontalRuleBinding {
                 // dropping bit 0 loses nothing.
                 mDirtyFlags = 2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -67,16 +66,16 @@ public class HorizontalRuleBindingImpl extends HorizontalRuleBinding {
             mDirtyFlags |= (0x1L);
         }
         notifyPropertyChanged(53);
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object _boundObj) {
+    protected final boolean onFieldChange(int localFieldId, Object _boundObj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshots and clears the flags under the lock. A setVisibility that lands during binding
         // sets fresh bits for the next pass instead of being lost.
@@ -89,10 +88,10 @@ public class HorizontalRuleBindingImpl extends HorizontalRuleBinding {
 
         // Either the visibility bit or the full-rebind bit triggers the update.
         if ((dirtyFlags & 0x3L) != 0) {
-            visibilityBooleanIsTrueViewVisibile = androidx.databinding.ViewDataBinding.n(visibility);
+            visibilityBooleanIsTrueViewVisibile = androidx.databinding.ViewDataBinding.safeUnbox(visibility);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.makeViewVisibleOrGone(this.mboundView0, visibilityBooleanIsTrueViewVisibile);
+            ViewAdapters.makeViewVisibleOrGone(this.mboundView0, visibilityBooleanIsTrueViewVisibile);
         }
     }
 }

@@ -76,7 +76,7 @@ public abstract class IncludeDrivebyExtradataBinding extends ViewDataBinding {
       TextView routeInfoLabel) {
     // The 5 matches the five observed ReadCounts fields, localFieldId 0 to 4 in the
     // implementation's k(). Changing one without the other breaks change tracking.
-    super(_root, 5, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.approxCompletion = approxCompletion;
     this.approxCompletionLabel = approxCompletionLabel;
     this.driveByIconsLegend = driveByIconsLegend;
@@ -143,6 +143,6 @@ public abstract class IncludeDrivebyExtradataBinding extends ViewDataBinding {
   @Nullable
   public static IncludeDrivebyExtradataBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (IncludeDrivebyExtradataBinding)ViewDataBinding.a(view, R.layout.include_driveby_extradata, component);
+    return (IncludeDrivebyExtradataBinding)ViewDataBinding.bind(component, view, R.layout.include_driveby_extradata);
   }
 }

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -42,7 +42,7 @@ public class IncludeDrivebyExtradataBindingImpl extends IncludeDrivebyExtradataB
     public long mDirtyFlags = -1L;
     public IncludeDrivebyExtradataBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 must cover every slot, 0 to 12, read by the casts in the next constructor.
-        this(bindingComponent, root, ViewDataBinding.i(root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     private IncludeDrivebyExtradataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is driveByIconsLegend, 1 elapsedTime, 2 readsHour, 3 progress and 4
@@ -58,7 +58,7 @@ public class IncludeDrivebyExtradataBindingImpl extends IncludeDrivebyExtradataB
         this.elapsedTime.setTag(null);
         this.progress.setTag(null);
         this.readsHour.setTag(null);
-        o(root);
+        setRootTag(root);
         // Leaves only bit 6 set. Every mask in c() includes it, so the first pass fills all four
         // texts.
         invalidateAll();
@@ -69,7 +69,7 @@ public class IncludeDrivebyExtradataBindingImpl extends IncludeDrivebyExtradataB
                 // Assigns rather than ORs, since bit 6 alone covers every update.
                 mDirtyFlags = 64L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -104,11 +104,11 @@ public class IncludeDrivebyExtradataBindingImpl extends IncludeDrivebyExtradataB
             mDirtyFlags |= (0x20L);
         }
         notifyPropertyChanged(40);
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object _boundObj) {
+    protected final boolean onFieldChange(int localFieldId, Object _boundObj, int fieldId) {
         // localFieldId 0 to 4 map to dirty bits 0x1 to 0x10: approxCompletion, readsHour,
         // totalMeters, elapsedTime and readMeters. Unknown ids return false.
         switch (localFieldId) {
@@ -190,7 +190,7 @@ public class IncludeDrivebyExtradataBindingImpl extends IncludeDrivebyExtradataB
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshots and clears the flags under the lock, so a change arriving during binding is
         // kept for the next pass.
@@ -222,7 +222,7 @@ public class IncludeDrivebyExtradataBindingImpl extends IncludeDrivebyExtradataB
                         // read readCounts.approxCompletion
                         readCountsApproxCompletionField = readCounts.getApproxCompletion();
                     }
-                    r(readCountsApproxCompletionField, 0);
+                    updateRegistration(0, readCountsApproxCompletionField);
 
 
                     if (readCountsApproxCompletionField != null) {
@@ -237,7 +237,7 @@ public class IncludeDrivebyExtradataBindingImpl extends IncludeDrivebyExtradataB
                         // read readCounts.readsHour
                         readCountsReadsHour = readCounts.getReadsHour();
                     }
-                    r(readCountsReadsHour, 1);
+                    updateRegistration(1, readCountsReadsHour);
 
 
                     if (readCountsReadsHour != null) {
@@ -255,8 +255,8 @@ public class IncludeDrivebyExtradataBindingImpl extends IncludeDrivebyExtradataB
                         // read readCounts.readMeters
                         readCountsReadMeters = readCounts.getReadMeters();
                     }
-                    r(readCountsTotalMeters, 2);
-                    r(readCountsReadMeters, 4);
+                    updateRegistration(2, readCountsTotalMeters);
+                    updateRegistration(4, readCountsReadMeters);
 
                 // A null ReadCounts or a null field counts as 0.
                 int totalMeters = (readCountsTotalMeters != null) ? readCountsTotalMeters.get() : 0;
@@ -277,7 +277,7 @@ public class IncludeDrivebyExtradataBindingImpl extends IncludeDrivebyExtradataB
                         // read readCounts.elapsedTime
                         readCountsElapsedTime = readCounts.getElapsedTime();
                     }
-                    r(readCountsElapsedTime, 3);
+                    updateRegistration(3, readCountsElapsedTime);
 
 
                     if (readCountsElapsedTime != null) {

@@ -12,7 +12,7 @@ public class IncludeToolbarBindingImpl extends IncludeToolbarBinding {
 
   public IncludeToolbarBindingImpl(DataBindingComponent _bindingComponent, @NonNull View _root) {
     // One slot: the toolbar is the root at index 0.
-    this(_bindingComponent, _root, ViewDataBinding.i(_root, 1, null, null));
+    this(_bindingComponent, _root, mapBindings(bindingComponent, _root, 1, null, null));
   }
 
   private IncludeToolbarBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
@@ -28,7 +28,7 @@ public class IncludeToolbarBindingImpl extends IncludeToolbarBinding {
         // There is a single bit, 0x1, because with no variables there is nothing else to mark.
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
@@ -47,7 +47,7 @@ public class IncludeToolbarBindingImpl extends IncludeToolbarBinding {
   }
 
   @Override
-  public final boolean k(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -55,7 +55,7 @@ public class IncludeToolbarBindingImpl extends IncludeToolbarBinding {
    * Nothing to bind, so the pass only clears the flag, and hasPendingBindings then returns false.
    */
   @Override
-  public final void c() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

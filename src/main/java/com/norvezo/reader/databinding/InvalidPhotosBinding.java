@@ -23,7 +23,7 @@ public abstract class InvalidPhotosBinding extends ViewDataBinding {
 
   public InvalidPhotosBinding(DataBindingComponent _bindingComponent, View _root,
       RecyclerView recyclerView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
   }
 
@@ -66,6 +66,6 @@ public abstract class InvalidPhotosBinding extends ViewDataBinding {
   @Deprecated
   @Nullable
   public static InvalidPhotosBinding bind(@NonNull View view, @Nullable Object component) {
-    return (InvalidPhotosBinding)ViewDataBinding.a(view, R.layout.invalid_photos, component);
+    return (InvalidPhotosBinding)ViewDataBinding.bind(component, view, R.layout.invalid_photos);
   }
 }

@@ -23,12 +23,12 @@ public class InvalidPhotosBindingImpl extends InvalidPhotosBinding {
     }
     public long mDirtyFlags = -1L;
     public InvalidPhotosBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private InvalidPhotosBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[1]);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
@@ -38,7 +38,7 @@ public class InvalidPhotosBindingImpl extends InvalidPhotosBinding {
                 // clears it.
                 mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -58,13 +58,13 @@ public class InvalidPhotosBindingImpl extends InvalidPhotosBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object _boundObj) {
+    protected final boolean onFieldChange(int localFieldId, Object _boundObj, int fieldId) {
         // No observed fields, so a field change never marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         // Nothing is bound, and clearing the flags is all that ends the pending state reported by
         // hasPendingBindings.
         synchronized(this) {

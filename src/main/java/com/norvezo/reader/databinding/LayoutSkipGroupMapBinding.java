@@ -55,20 +55,20 @@ public abstract class LayoutSkipGroupMapBinding extends ViewDataBinding {
             @Nullable ViewGroup root,
             boolean attachToRoot,
             @Nullable Object component) {
-        return (LayoutSkipGroupMapBinding) ViewDataBinding.g(inflater, 2131492995, root, attachToRoot, component);
+        return (LayoutSkipGroupMapBinding) ViewDataBinding.inflateInternal(inflater, 2131492995, root, attachToRoot, component);
     }
 
     @Deprecated
     public static LayoutSkipGroupMapBinding inflate(
             @NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (LayoutSkipGroupMapBinding) ViewDataBinding.g(inflater, 2131492995, null, false, component);
+        return (LayoutSkipGroupMapBinding) ViewDataBinding.inflateInternal(inflater, 2131492995, null, false, component);
     }
 
     @Deprecated
     public static LayoutSkipGroupMapBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (LayoutSkipGroupMapBinding) ViewDataBinding.a(view, 2131492995, component);
+        return (LayoutSkipGroupMapBinding) ViewDataBinding.bind(component, view, 2131492995);
     }
 
     /**
@@ -77,7 +77,7 @@ public abstract class LayoutSkipGroupMapBinding extends ViewDataBinding {
     public LayoutSkipGroupMapBinding(DataBindingComponent bindingComponent,
             View root,
             MapView skipGroupMapView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.skipGroupMapView = skipGroupMapView;
     }
 }

@@ -32,7 +32,7 @@ public class LayoutSkipGroupMapBindingImpl extends LayoutSkipGroupMapBinding {
             @NonNull View root) {
         // The slot array needs two entries: slot 0 is the root ScrollView and slot 1 is the
         // MapView registered in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.i(root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout so they can be handed to the superclass.
@@ -41,7 +41,7 @@ public class LayoutSkipGroupMapBindingImpl extends LayoutSkipGroupMapBinding {
         super(bindingComponent, root, (MapView) bindings[1]);
 
         ((ScrollView) bindings[0]).setTag(null);
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -50,7 +50,7 @@ public class LayoutSkipGroupMapBindingImpl extends LayoutSkipGroupMapBinding {
      * With nothing to bind, a pass only clears the dirty flag.
      */
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -69,7 +69,7 @@ public class LayoutSkipGroupMapBindingImpl extends LayoutSkipGroupMapBinding {
             // One bit is enough here. hasPendingBindings stays true until c() resets it.
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class LayoutSkipGroupMapBindingLandImpl extends LayoutSkipGroupMapBinding
             @NonNull View root) {
         // Slot 0 must be the ScrollView root and slot 1 the MapView, to match the casts in the
         // private constructor.
-        this(bindingComponent, root, ViewDataBinding.i(root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout so they can be handed to the superclass.
@@ -42,7 +42,7 @@ public class LayoutSkipGroupMapBindingLandImpl extends LayoutSkipGroupMapBinding
         super(bindingComponent, root, (MapView) bindings[1]);
 
         ((ScrollView) bindings[0]).setTag(null);
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,7 +51,7 @@ public class LayoutSkipGroupMapBindingLandImpl extends LayoutSkipGroupMapBinding
      * With no variables, a binding pass only resets the flag.
      */
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -70,7 +70,7 @@ public class LayoutSkipGroupMapBindingLandImpl extends LayoutSkipGroupMapBinding
             // Single dirty bit. hasPendingBindings reports true until c() clears it.
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override

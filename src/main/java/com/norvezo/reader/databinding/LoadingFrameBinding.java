@@ -71,20 +71,20 @@ public abstract class LoadingFrameBinding extends ViewDataBinding {
             boolean attachToRoot,
             @Nullable Object component) {
         // 2131493004 is shared by all three factory methods and must stay identical across them.
-        return (LoadingFrameBinding) ViewDataBinding.g(inflater, 2131493004, root, attachToRoot, component);
+        return (LoadingFrameBinding) ViewDataBinding.inflateInternal(inflater, 2131493004, root, attachToRoot, component);
     }
 
     @Deprecated
     public static LoadingFrameBinding inflate(
             @NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (LoadingFrameBinding) ViewDataBinding.g(inflater, 2131493004, null, false, component);
+        return (LoadingFrameBinding) ViewDataBinding.inflateInternal(inflater, 2131493004, null, false, component);
     }
 
     @Deprecated
     public static LoadingFrameBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (LoadingFrameBinding) ViewDataBinding.a(view, 2131493004, component);
+        return (LoadingFrameBinding) ViewDataBinding.bind(component, view, 2131493004);
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class LoadingFrameBinding extends ViewDataBinding {
             ProgressBar progressPercent,
             TextView titleView,
             TextView txtView) {
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.btnCancel = btnCancel;
         this.loadingFrame = loadingFrame;
         this.progressIndicator = progressIndicator;

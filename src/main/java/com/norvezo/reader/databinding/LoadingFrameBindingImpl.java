@@ -36,7 +36,7 @@ public class LoadingFrameBindingImpl extends LoadingFrameBinding {
             @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // The constructor reads slots 0 to 5, so the array size of 6 must cover btnCancel's slot.
-        this(bindingComponent, root, ViewDataBinding.i(root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout so they can be handed to the superclass.
@@ -51,13 +51,13 @@ public class LoadingFrameBindingImpl extends LoadingFrameBinding {
         ((ProgressBar) bindings[3]).setTag(null);
         ((TextView) bindings[1]).setTag(null);
         ((TextView) bindings[4]).setTag(null);
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. A change that arrives during the pass sets
         // mDirtyFlags again and leaves a pending binding rather than being lost.
@@ -87,7 +87,7 @@ public class LoadingFrameBindingImpl extends LoadingFrameBinding {
             if (vm != null) {
                 vmLiveProgressReport = vm.getLiveProgressReport();
             }
-            r(vmLiveProgressReport, 1);
+            updateRegistration(1, vmLiveProgressReport);
 
             ProgressReport vmLiveProgressReportGet = null;
 
@@ -191,7 +191,7 @@ public class LoadingFrameBindingImpl extends LoadingFrameBinding {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -252,12 +252,12 @@ public class LoadingFrameBindingImpl extends LoadingFrameBinding {
     @Override
     public void setVm(@Nullable NorvezoViewModel Vm) {
         // Sets bit 0 so the next pass recomputes from the new vm, even when it is null.
-        r(Vm, 0);
+        updateRegistration(0, Vm);
         this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(55);
-        super.l();
+        super.requestRebind();
     }
 }

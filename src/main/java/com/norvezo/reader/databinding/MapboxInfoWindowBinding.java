@@ -120,20 +120,20 @@ public abstract class MapboxInfoWindowBinding extends ViewDataBinding {
             boolean attachToRoot,
             @Nullable Object component) {
         // 2131493012 appears in all three factory methods and must stay the same in each.
-        return (MapboxInfoWindowBinding) ViewDataBinding.g(inflater, 2131493012, root, attachToRoot, component);
+        return (MapboxInfoWindowBinding) ViewDataBinding.inflateInternal(inflater, 2131493012, root, attachToRoot, component);
     }
 
     @Deprecated
     public static MapboxInfoWindowBinding inflate(
             @NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (MapboxInfoWindowBinding) ViewDataBinding.g(inflater, 2131493012, null, false, component);
+        return (MapboxInfoWindowBinding) ViewDataBinding.inflateInternal(inflater, 2131493012, null, false, component);
     }
 
     @Deprecated
     public static MapboxInfoWindowBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (MapboxInfoWindowBinding) ViewDataBinding.a(view, 2131493012, component);
+        return (MapboxInfoWindowBinding) ViewDataBinding.bind(component, view, 2131493012);
     }
 
     public MapboxInfoWindowBinding(DataBindingComponent bindingComponent,
@@ -152,7 +152,7 @@ public abstract class MapboxInfoWindowBinding extends ViewDataBinding {
             ImageView picMeter) {
         // Every view is stored as passed, with no null checks despite the @NonNull field
         // annotations.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.alarmsLayout = alarmsLayout;
         this.alarmsScrollView = alarmsScrollView;
         this.barrier = barrier;

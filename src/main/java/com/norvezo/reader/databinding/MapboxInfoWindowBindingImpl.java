@@ -5,7 +5,7 @@ import app.binding.LinearLayoutBindings;
 import app.binding.TextViewBindings;
 import app.binding.ViewCommandBindings;
 
-import util.EditTextReader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -232,7 +232,7 @@ public class MapboxInfoWindowBindingImpl extends MapboxInfoWindowBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -323,7 +323,7 @@ public class MapboxInfoWindowBindingImpl extends MapboxInfoWindowBinding {
             TextViewBindings.bindIndexVisibility(this.meterIndexValue, indexVisibility);
         }
         if ((dirtyFlags & 0x1008L) != 0) {
-            EditTextReader.setText(this.meterIndexValue, meterIndexText);
+            TextViewBindingAdapter.setText(this.meterIndexValue, meterIndexText);
         }
         // A null photo sets picMeter to GONE, and bindPhoto is still called with that null.
         if ((dirtyFlags & 0x1040L) != 0) {

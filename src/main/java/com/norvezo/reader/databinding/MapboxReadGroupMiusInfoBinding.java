@@ -84,6 +84,6 @@ public abstract class MapboxReadGroupMiusInfoBinding extends androidx.databindin
     }
     @Deprecated
     public static MapboxReadGroupMiusInfoBinding bind(android.view.View view, Object component) {
-        return (MapboxReadGroupMiusInfoBinding)androidx.databinding.ViewDataBinding.a(view, R.layout.mapbox_read_group_mius_info, component);
+        return (MapboxReadGroupMiusInfoBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.mapbox_read_group_mius_info);
     }
 }

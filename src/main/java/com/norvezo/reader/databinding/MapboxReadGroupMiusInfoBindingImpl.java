@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import util.EditTextReader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -103,7 +103,7 @@ public class MapboxReadGroupMiusInfoBindingImpl extends MapboxReadGroupMiusInfoB
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -142,9 +142,9 @@ public class MapboxReadGroupMiusInfoBindingImpl extends MapboxReadGroupMiusInfoB
         if ((dirtyFlags & 0x28L) != 0) {
             this.cardView.setVisibility(visibleMboundView0AndroidVisibilityVisibleMboundView0AndroidVisibilityGone);
         }
-        // A null string is passed on to EditTextReader.setText unchanged.
+        // A null string is passed on to TextViewBindingAdapter.setText unchanged.
         if ((dirtyFlags & 0x30L) != 0) {
-            EditTextReader.setText(this.infoModules, infoModulesToRead);
+            TextViewBindingAdapter.setText(this.infoModules, infoModulesToRead);
         }
     }
     // dirty flag

@@ -86,6 +86,6 @@ public abstract class MenuItemBinding extends androidx.databinding.ViewDataBindi
     }
     @Deprecated
     public static MenuItemBinding bind(android.view.View view, Object component) {
-        return (MenuItemBinding)androidx.databinding.ViewDataBinding.a(view, R.layout.menu_item, component);
+        return (MenuItemBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.menu_item);
     }
 }

@@ -2,10 +2,9 @@ package com.norvezo.reader.databinding;
 
 import app.binding.ImageViewBindings;
 import app.binding.TextViewBindings;
-import app.binding.ViewBindings;
 
-import util.ImageBindings;
-import util.EditTextReader;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -131,7 +130,7 @@ public class MenuItemBindingImpl extends MenuItemBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -157,7 +156,7 @@ public class MenuItemBindingImpl extends MenuItemBinding {
         }
 
         if ((dirtyFlags & 0x28L) != 0) {
-            ImageBindings.setImageDrawable(this.icon, imageSrc);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, imageSrc);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             ImageViewBindings.bindIsImageViewEnabled(this.icon, isViewEnabledBoolean);
@@ -165,14 +164,14 @@ public class MenuItemBindingImpl extends MenuItemBinding {
             TextViewBindings.bindIsTextViewEnabled(this.title, isViewEnabledBoolean);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            EditTextReader.setText(this.info, itemInfo);
+            TextViewBindingAdapter.setText(this.info, itemInfo);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             // The command goes on the whole row, not on a single child view.
-            ViewBindings.bindViewCommand(this.rootLayout, command, null);
+            ViewAdapters.bindViewCommand(this.rootLayout, command, null);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            EditTextReader.setText(this.title, title);
+            TextViewBindingAdapter.setText(this.title, title);
         }
     }
     // dirty flag

@@ -74,6 +74,6 @@ public abstract class MeterActionsBlockBinding extends androidx.databinding.View
     }
     @Deprecated
     public static MeterActionsBlockBinding bind(android.view.View view, Object component) {
-        return (MeterActionsBlockBinding)androidx.databinding.ViewDataBinding.a(view, R.layout.meter_actions_block, component);
+        return (MeterActionsBlockBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.meter_actions_block);
     }
 }

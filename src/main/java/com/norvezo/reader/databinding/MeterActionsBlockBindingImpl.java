@@ -1,6 +1,5 @@
 package com.norvezo.reader.databinding;
 
-import app.binding.ViewBindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -46,7 +45,7 @@ public class MeterActionsBlockBindingImpl extends MeterActionsBlockBinding {
     public long dirtyFlags = -1L;
 
     public MeterActionsBlockBindingImpl(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.i(root, 5, sIncludes, sViewsWithIds));
+        this(component, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private MeterActionsBlockBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root
@@ -90,7 +89,7 @@ public class MeterActionsBlockBindingImpl extends MeterActionsBlockBinding {
                 dirtyFlags = 0x20L;
         }
         updateDateTimeAction.invalidateAll();
-        l();
+        requestRebind();
     }
 
     @Override
@@ -119,13 +118,13 @@ public class MeterActionsBlockBindingImpl extends MeterActionsBlockBinding {
     @Override
     public void setMeterActionsVM(MeterActionsViewModel MeterActionsVM) {
         // Local field id 2 is the one k() routes to onChangeMeterActionsVM.
-        r(MeterActionsVM, 2);
+        updateRegistration(2, MeterActionsVM);
         this.meterActionsVM = MeterActionsVM;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(30);
-        l();
+        requestRebind();
     }
     @Override
     public void setVisibility(java.lang.Boolean Visibility) {
@@ -134,11 +133,11 @@ public class MeterActionsBlockBindingImpl extends MeterActionsBlockBinding {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(53);
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeMeterActionsVMActionsViewModels((ObservableArrayList<BooleanMeterAction>) object, fieldId);
@@ -190,7 +189,7 @@ public class MeterActionsBlockBindingImpl extends MeterActionsBlockBinding {
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change that arrives during this pass
         // marks the next pass instead of being lost.
@@ -213,14 +212,14 @@ public class MeterActionsBlockBindingImpl extends MeterActionsBlockBinding {
                     // A null view model leaves the list null, and that null is still bound below.
                     meterActionsVMActionsViewModels = meterActionsVM.getActionsViewModels();
                 }
-                s(0, meterActionsVMActionsViewModels, ViewDataBinding.r);
+                updateLiveDataRegistration(0, meterActionsVMActionsViewModels);
             }
             if ((dirtyFlags & 0x26L) != 0) {
                 // read meterActionsVM.getMeterActionUpdateDateTimeViewModel()
                 if (meterActionsVM != null) {
                     meterActionsVMmeterActionUpdateDateTimeViewModel = meterActionsVM.getMeterActionUpdateDateTimeViewModel();
                 }
-                r(meterActionsVMmeterActionUpdateDateTimeViewModel, 1);
+                updateRegistration(1, meterActionsVMmeterActionUpdateDateTimeViewModel);
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
@@ -231,12 +230,12 @@ public class MeterActionsBlockBindingImpl extends MeterActionsBlockBinding {
             ListBindings.bindList(this.actions, meterActionsVMActionsViewModels);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            ViewBindings.makeViewVisibleOrGone(this.mboundView0, visibilityGetVisibilityViewVISIBLEViewGONE);
+            ViewAdapters.makeViewVisibleOrGone(this.mboundView0, visibilityGetVisibilityViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x26L) != 0) {
             this.updateDateTimeAction.setViewModel(meterActionsVMmeterActionUpdateDateTimeViewModel);
         }
         // Runs on every pass, whatever the flags.
-        this.updateDateTimeAction.d();
+        executeBindingsOn(this.updateDateTimeAction);
     }
 }

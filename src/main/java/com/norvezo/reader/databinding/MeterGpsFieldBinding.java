@@ -41,7 +41,7 @@ public abstract class MeterGpsFieldBinding extends ViewDataBinding {
       EditText latitude, TextView latitudeLabel, EditText longitude, TextView longitudeLabel,
       ImageButton mapLauncher, TextView title, Guideline titleDivider) {
     // Passes 0 local fields, so this base watches no fields for changes.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.latitude = latitude;
     this.latitudeLabel = latitudeLabel;
     this.longitude = longitude;
@@ -98,7 +98,7 @@ public abstract class MeterGpsFieldBinding extends ViewDataBinding {
 
   @Deprecated
   public static MeterGpsFieldBinding bind(View view, Object component) {
-    return (MeterGpsFieldBinding) ViewDataBinding.a(view, R.layout.meter_gps_field, component)
+    return (MeterGpsFieldBinding) ViewDataBinding.bind(component, view, R.layout.meter_gps_field)
       ;
   }
 }

@@ -122,7 +122,7 @@ public abstract class MeterItemBinding extends ViewDataBinding {
       TextView serialLabel, ImageView specialGreen, ImageView specialInstruction,
       ImageView specialRed, View specialType, ImageView specialYellow,
       ConstraintLayout statusPanel, ImageView surveyData, TextView timeLeft) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.address = address;
     this.adhoc = adhoc;
     this.alert = alert;
@@ -212,6 +212,6 @@ public abstract class MeterItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static MeterItemBinding bind(View view, Object component) {
-    return (MeterItemBinding) ViewDataBinding.a(view, R.layout.meter_item, component);
+    return (MeterItemBinding) ViewDataBinding.bind(component, view, R.layout.meter_item);
   }
 }

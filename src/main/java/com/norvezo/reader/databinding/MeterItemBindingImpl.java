@@ -70,7 +70,7 @@ public class MeterItemBindingImpl extends MeterItemBinding {
     public MeterItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 39 is the root slot plus the 38 mapped ids. Adding a mapped view needs both a new entry
         // above and a larger count here.
-        this(bindingComponent, root, ViewDataBinding.i(root, 39, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, null, sViewsWithIds));
     }
     private MeterItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads a slot by index, so the index must match that view's slot in
@@ -118,7 +118,7 @@ public class MeterItemBindingImpl extends MeterItemBinding {
             );
         // meterItem is slot 0, the root, so this clears the root's tag.
         this.meterItem.setTag(null);
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -129,7 +129,7 @@ public class MeterItemBindingImpl extends MeterItemBinding {
                 // hasPendingBindings reports true until c() clears the flags.
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -164,12 +164,12 @@ public class MeterItemBindingImpl extends MeterItemBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -25,7 +25,7 @@ public abstract class MeterLocationBlockBinding extends ViewDataBinding {
 
   public MeterLocationBlockBinding(DataBindingComponent _bindingComponent, View _root,
       LazyLoadingLayout mapFragmentHolder) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.mapFragmentHolder = mapFragmentHolder;
   }
 
@@ -76,6 +76,6 @@ public abstract class MeterLocationBlockBinding extends ViewDataBinding {
 
   @Deprecated
   public static MeterLocationBlockBinding bind(View view, Object component) {
-    return (MeterLocationBlockBinding) ViewDataBinding.a(view, R.layout.meter_location_block, component);
+    return (MeterLocationBlockBinding) ViewDataBinding.bind(component, view, R.layout.meter_location_block);
   }
 }

@@ -18,7 +18,7 @@ public class MeterLocationBlockBindingImpl extends MeterLocationBlockBinding {
 
     public MeterLocationBlockBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are two slots: 0 is the SquareFrameLayout root and 1 is the map holder.
-        this(bindingComponent, root, ViewDataBinding.i(root, 2, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
     private MeterLocationBlockBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -28,7 +28,7 @@ public class MeterLocationBlockBindingImpl extends MeterLocationBlockBinding {
         // SquareFrameLayout.
         this.mapFragmentHolder.setTag(null);
         ((SquareFrameLayout) bindings[0]).setTag(null);
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -39,7 +39,7 @@ public class MeterLocationBlockBindingImpl extends MeterLocationBlockBinding {
                 // therefore rebinds after either one.
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -73,16 +73,16 @@ public class MeterLocationBlockBindingImpl extends MeterLocationBlockBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(7);
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared in one locked step. A set that races with this pass keeps its
         // bit for the next pass.

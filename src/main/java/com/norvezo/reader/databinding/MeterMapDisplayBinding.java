@@ -1,7 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.norvezo.reader.R;
  * Holds the address and serial text views and the two buttons. bind requires all four to be
  * present in the layout.
  */
-public final class MeterMapDisplayBinding implements a_2 {
+public final class MeterMapDisplayBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView address;
@@ -62,25 +62,25 @@ public final class MeterMapDisplayBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.address;
-      TextView address = (TextView) b_2.findChildViewById(rootView, id);
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.read_wirelessly;
-      Button readWirelessly = (Button) b_2.findChildViewById(rootView, id);
+      Button readWirelessly = (Button) ViewBindings.findChildViewById(rootView, id);
       if (readWirelessly == null) {
         break missingId;
       }
 
       id = R.id.serial;
-      TextView serial = (TextView) b_2.findChildViewById(rootView, id);
+      TextView serial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serial == null) {
         break missingId;
       }
 
       id = R.id.viewMeter;
-      Button viewMeter = (Button) b_2.findChildViewById(rootView, id);
+      Button viewMeter = (Button) ViewBindings.findChildViewById(rootView, id);
       if (viewMeter == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ public abstract class MeterlistErrorItemBinding extends ViewDataBinding {
 
   public MeterlistErrorItemBinding(DataBindingComponent bindingComponent, View root,
       TextView error, FrameLayout statusPanel) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.error = error;
     this.statusPanel = statusPanel;
   }
@@ -62,6 +62,6 @@ public abstract class MeterlistErrorItemBinding extends ViewDataBinding {
   @Deprecated
   public static MeterlistErrorItemBinding bind(View view, Object component) {
     // The result is cast to this type, so view must come from meterlist_error_item.
-    return (MeterlistErrorItemBinding)ViewDataBinding.a(view, R.layout.meterlist_error_item, component);
+    return (MeterlistErrorItemBinding)ViewDataBinding.bind(component, view, R.layout.meterlist_error_item);
   }
 }

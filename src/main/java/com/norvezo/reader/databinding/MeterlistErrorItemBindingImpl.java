@@ -26,7 +26,7 @@ public class MeterlistErrorItemBindingImpl extends MeterlistErrorItemBinding  {
 
     public MeterlistErrorItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 3 covers slots 0 to 2; slot 0 is the root LinearLayout.
-        this(bindingComponent, root, ViewDataBinding.i(root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private MeterlistErrorItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -66,7 +66,7 @@ public class MeterlistErrorItemBindingImpl extends MeterlistErrorItemBinding  {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -25,7 +25,7 @@ public abstract class MiuListItemBinding extends ViewDataBinding {
    */
   public MiuListItemBinding(DataBindingComponent _bindingComponent, View _root,
       TextView miuText, ImageButton remove) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.miuText = miuText;
     this.remove = remove;
   }
@@ -67,6 +67,6 @@ public abstract class MiuListItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static MiuListItemBinding bind(View view, Object component) {
-    return (MiuListItemBinding) ViewDataBinding.a(view, R.layout.miu_list_item, component);
+    return (MiuListItemBinding) ViewDataBinding.bind(component, view, R.layout.miu_list_item);
   }
 }

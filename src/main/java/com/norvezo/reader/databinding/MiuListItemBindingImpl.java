@@ -26,7 +26,7 @@ public class MiuListItemBindingImpl extends MiuListItemBinding {
     }
 
     public MiuListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private MiuListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -34,7 +34,7 @@ public class MiuListItemBindingImpl extends MiuListItemBinding {
             , (ImageButton) bindings[2]
             );
         ((LinearLayout) bindings[0]).setTag(null);
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -44,7 +44,7 @@ public class MiuListItemBindingImpl extends MiuListItemBinding {
                 // 0x1 is the only flag, so invalidating and clearing toggle a single bit.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -65,12 +65,12 @@ public class MiuListItemBindingImpl extends MiuListItemBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import F2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.norvezo.reader.R;
 /**
  * The layout's root is itself the checkbox, so rootView and checkItem are the same view.
  */
-public final class MultiselectItemBinding implements a_2 {
+public final class MultiselectItemBinding implements ViewBinding {
   public final CheckBox rootView;
 
   public final CheckBox checkItem;

@@ -23,7 +23,7 @@ public abstract class NavigationLoadingFrameBinding extends ViewDataBinding {
 
   public NavigationLoadingFrameBinding(DataBindingComponent bindingComponent, View root,
       LinearLayout navigationLoadingFrame, TextView titleView) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.navigationLoadingFrame = navigationLoadingFrame;
     this.titleView = titleView;
   }
@@ -62,6 +62,6 @@ public abstract class NavigationLoadingFrameBinding extends ViewDataBinding {
   public static NavigationLoadingFrameBinding bind(View view,
       Object component) {
     // The result is cast to this type, so view must come from navigation_loading_frame.
-    return (NavigationLoadingFrameBinding)ViewDataBinding.a(view, R.layout.navigation_loading_frame, component);
+    return (NavigationLoadingFrameBinding)ViewDataBinding.bind(component, view, R.layout.navigation_loading_frame);
   }
 }

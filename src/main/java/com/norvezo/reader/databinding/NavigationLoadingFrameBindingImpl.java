@@ -24,7 +24,7 @@ public class NavigationLoadingFrameBindingImpl extends NavigationLoadingFrameBin
 
     public NavigationLoadingFrameBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 2 covers slot 0, the root, and slot 1, titleView.
-        this(bindingComponent, root, ViewDataBinding.i(root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private NavigationLoadingFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -65,7 +65,7 @@ public class NavigationLoadingFrameBindingImpl extends NavigationLoadingFrameBin
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

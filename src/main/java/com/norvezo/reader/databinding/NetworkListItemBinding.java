@@ -1,7 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import F2.a_2;
-import F2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.norvezo.reader.R;
 /**
  * Holds the views of network_list_item: a LinearLayout root with the network name and route count.
  */
-public final class NetworkListItemBinding implements a_2 {
+public final class NetworkListItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView networkName;
@@ -54,13 +54,13 @@ public final class NetworkListItemBinding implements a_2 {
     // Each lookup sets id first. On a miss, the break leaves id naming the view that was absent.
     missingId: {
       id = R.id.network_name;
-      TextView networkName = b_2.findChildViewById(rootView, id);
+      TextView networkName = ViewBindings.findChildViewById(rootView, id);
       if (networkName == null) {
         break missingId;
       }
 
       id = R.id.route_count;
-      TextView routeCount = b_2.findChildViewById(rootView, id);
+      TextView routeCount = ViewBindings.findChildViewById(rootView, id);
       if (routeCount == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.norvezo.reader.R;
  * Holds the play-controls container, the four image buttons and the two text views. The root
  * RelativeLayout is also exposed as notification.
  */
-public final class NotificationBinding implements a_2 {
+public final class NotificationBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final LinearLayout llPlayControls;
@@ -78,7 +78,7 @@ public final class NotificationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.llPlayControls;
-      LinearLayout llPlayControls = (LinearLayout) b_2.findChildViewById(rootView, id);
+      LinearLayout llPlayControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPlayControls == null) {
         break missingId;
       }
@@ -89,37 +89,37 @@ public final class NotificationBinding implements a_2 {
       RelativeLayout notification = (RelativeLayout) rootView;
 
       id = R.id.notification_button_close;
-      ImageView notificationButtonClose = (ImageView) b_2.findChildViewById(rootView, id);
+      ImageView notificationButtonClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationButtonClose == null) {
         break missingId;
       }
 
       id = R.id.notification_button_play;
-      ImageView notificationButtonPlay = (ImageView) b_2.findChildViewById(rootView, id);
+      ImageView notificationButtonPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationButtonPlay == null) {
         break missingId;
       }
 
       id = R.id.notification_button_prev;
-      ImageView notificationButtonPrev = (ImageView) b_2.findChildViewById(rootView, id);
+      ImageView notificationButtonPrev = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationButtonPrev == null) {
         break missingId;
       }
 
       id = R.id.notification_button_skip;
-      ImageView notificationButtonSkip = (ImageView) b_2.findChildViewById(rootView, id);
+      ImageView notificationButtonSkip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationButtonSkip == null) {
         break missingId;
       }
 
       id = R.id.notification_text_artist;
-      TextView notificationTextArtist = (TextView) b_2.findChildViewById(rootView, id);
+      TextView notificationTextArtist = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationTextArtist == null) {
         break missingId;
       }
 
       id = R.id.notification_text_title;
-      TextView notificationTextTitle = (TextView) b_2.findChildViewById(rootView, id);
+      TextView notificationTextTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationTextTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import F2.a_2;
-import F2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.norvezo.reader.R;
  * Holds the views of notificationlist_item. notificationItemLayout is the root itself, so it and
  * rootView are the same view.
  */
-public final class NotificationlistItemBinding implements a_2 {
+public final class NotificationlistItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView notificationItemDescription;
@@ -73,7 +73,7 @@ public final class NotificationlistItemBinding implements a_2 {
     // the message.
     missingId: {
       id = R.id.notification_item_description;
-      TextView notificationItemDescription = b_2.findChildViewById(rootView, id);
+      TextView notificationItemDescription = ViewBindings.findChildViewById(rootView, id);
       if (notificationItemDescription == null) {
         break missingId;
       }
@@ -83,25 +83,25 @@ public final class NotificationlistItemBinding implements a_2 {
       ConstraintLayout notificationItemLayout = (ConstraintLayout) rootView;
 
       id = R.id.notification_status;
-      FrameLayout notificationStatus = b_2.findChildViewById(rootView, id);
+      FrameLayout notificationStatus = ViewBindings.findChildViewById(rootView, id);
       if (notificationStatus == null) {
         break missingId;
       }
 
       id = R.id.textView_mute_notifcation;
-      TextView textViewMuteNotifcation = b_2.findChildViewById(rootView, id);
+      TextView textViewMuteNotifcation = ViewBindings.findChildViewById(rootView, id);
       if (textViewMuteNotifcation == null) {
         break missingId;
       }
 
       id = R.id.textview_notification_action;
-      TextView textviewNotificationAction = b_2.findChildViewById(rootView, id);
+      TextView textviewNotificationAction = ViewBindings.findChildViewById(rootView, id);
       if (textviewNotificationAction == null) {
         break missingId;
       }
 
       id = R.id.view_divider_line;
-      View viewDividerLine = b_2.findChildViewById(rootView, id);
+      View viewDividerLine = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerLine == null) {
         break missingId;
       }

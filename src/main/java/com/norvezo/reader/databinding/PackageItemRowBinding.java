@@ -1,7 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.norvezo.reader.R;
  * Holds the action button and the name and status text views. packageItemRow is the root row
  * itself.
  */
-public final class PackageItemRowBinding implements a_2 {
+public final class PackageItemRowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final Button packageAction;
@@ -62,7 +62,7 @@ public final class PackageItemRowBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.packageAction;
-      Button packageAction = (Button) b_2.findChildViewById(rootView, id);
+      Button packageAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (packageAction == null) {
         break missingId;
       }
@@ -72,13 +72,13 @@ public final class PackageItemRowBinding implements a_2 {
       LinearLayout packageItemRow = (LinearLayout) rootView;
 
       id = R.id.packageName;
-      TextView packageName = (TextView) b_2.findChildViewById(rootView, id);
+      TextView packageName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (packageName == null) {
         break missingId;
       }
 
       id = R.id.packageStatus;
-      TextView packageStatus = (TextView) b_2.findChildViewById(rootView, id);
+      TextView packageStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (packageStatus == null) {
         break missingId;
       }

@@ -35,7 +35,7 @@ public abstract class PhotoGridBinding extends ViewDataBinding {
 
   public PhotoGridBinding(DataBindingComponent _bindingComponent, View _root,
       PhotosGridView photoGrid) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.photoGrid = photoGrid;
   }
 
@@ -90,6 +90,6 @@ public abstract class PhotoGridBinding extends ViewDataBinding {
 
   @Deprecated
   public static PhotoGridBinding bind(View view, Object component) {
-    return (PhotoGridBinding) ViewDataBinding.a(view, R.layout.photo_grid, component);
+    return (PhotoGridBinding) ViewDataBinding.bind(component, view, R.layout.photo_grid);
   }
 }

@@ -21,7 +21,7 @@ public class PhotoGridBindingImpl extends PhotoGridBinding  {
     public long mDirtyFlags = -1L;
 
     public PhotoGridBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, (PhotosGridView) ViewDataBinding.i(root, 1, null, null)[0]);
+        super(bindingComponent, root, (PhotosGridView) mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.photoGrid.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -84,7 +84,7 @@ public class PhotoGridBindingImpl extends PhotoGridBinding  {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

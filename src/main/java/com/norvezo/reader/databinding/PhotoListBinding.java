@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import S1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.norvezo.reader.R;
 /**
  * The only view held is the root FrameLayout; no children are looked up.
  */
-public final class PhotoListBinding implements a_2 {
+public final class PhotoListBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public PhotoListBinding(FrameLayout rootView) {

@@ -1,7 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import S1.a_2;
-import S1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.norvezo.reader.R;
  * Holds the twelve views of a previous-reading row. bind requires every one of them to be present
  * in the layout.
  */
-public final class PreviousReadBinding implements a_2 {
+public final class PreviousReadBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final TextView dailyConsumption;
@@ -94,74 +94,74 @@ public final class PreviousReadBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.daily_consumption;
-      TextView dailyConsumption = (TextView) b_2.findChildViewById(rootView, id);
+      TextView dailyConsumption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dailyConsumption == null) {
         break missingId;
       }
 
       id = R.id.line;
       // There is no cast here, which matches the plain View field.
-      View line = b_2.findChildViewById(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.newConsumtion;
-      TextView newConsumtion = (TextView) b_2.findChildViewById(rootView, id);
+      TextView newConsumtion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newConsumtion == null) {
         break missingId;
       }
 
       id = R.id.no_comment;
-      TextView noComment = (TextView) b_2.findChildViewById(rootView, id);
+      TextView noComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noComment == null) {
         break missingId;
       }
 
       id = R.id.previous_reading_comment_icon;
-      ImageView previousReadingCommentIcon = (ImageView) b_2.findChildViewById(rootView, id);
+      ImageView previousReadingCommentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previousReadingCommentIcon == null) {
         break missingId;
       }
 
       id = R.id.read_comment;
-      TextView readComment = (TextView) b_2.findChildViewById(rootView, id);
+      TextView readComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readComment == null) {
         break missingId;
       }
 
       id = R.id.read_date;
-      TextView readDate = (TextView) b_2.findChildViewById(rootView, id);
+      TextView readDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readDate == null) {
         break missingId;
       }
 
       id = R.id.read_date_time_layout;
-      LinearLayout readDateTimeLayout = (LinearLayout) b_2.findChildViewById(rootView, id);
+      LinearLayout readDateTimeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (readDateTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.read_details_layout;
-      LinearLayout readDetailsLayout = (LinearLayout) b_2.findChildViewById(rootView, id);
+      LinearLayout readDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (readDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.read_index;
-      TextView readIndex = (TextView) b_2.findChildViewById(rootView, id);
+      TextView readIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readIndex == null) {
         break missingId;
       }
 
       id = R.id.read_time;
-      TextView readTime = (TextView) b_2.findChildViewById(rootView, id);
+      TextView readTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readTime == null) {
         break missingId;
       }
 
       id = R.id.readerName;
-      TextView readerName = (TextView) b_2.findChildViewById(rootView, id);
+      TextView readerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readerName == null) {
         break missingId;
       }

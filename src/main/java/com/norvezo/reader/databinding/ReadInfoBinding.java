@@ -138,6 +138,6 @@ public abstract class ReadInfoBinding extends ViewDataBinding {
     public static ReadInfoBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from the layout used by inflate. The result is cast to
         // ReadInfoBinding.
-        return (ReadInfoBinding) ViewDataBinding.a(view, 2131493106, component);
+        return (ReadInfoBinding) ViewDataBinding.bind(component, view, 2131493106);
     }
 }

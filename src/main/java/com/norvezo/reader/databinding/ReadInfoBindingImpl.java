@@ -1,9 +1,8 @@
 package com.norvezo.reader.databinding;
 
 import app.binding.ImageViewBindings;
-import binding.ViewBindings;
 
-import adapters.EditTextReader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -34,7 +33,7 @@ public class ReadInfoBindingImpl extends ReadInfoBinding  {
 
     public ReadInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Indices read from the array run from 0 to 15, one below this count.
-        this(bindingComponent, root, ViewDataBinding.i(root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
     private ReadInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the ReadInfoBinding constructor. Index 0, the
@@ -130,7 +129,7 @@ public class ReadInfoBindingImpl extends ReadInfoBinding  {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -210,31 +209,31 @@ public class ReadInfoBindingImpl extends ReadInfoBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // Texts, icons and comment visibility depend only on the formatter, so a display-only
             // change leaves them untouched.
-            EditTextReader.setText(this.dailyConsumption, readInfoViewModelFormattedDailyConsumption);
+            TextViewBindingAdapter.setText(this.dailyConsumption, readInfoViewModelFormattedDailyConsumption);
             ImageViewBindings.setImageViewResource(this.historicalReadTypeIcon, readInfoViewModelReadSourceType);
-            ViewBindings.makeViewVisibleOrGone(this.historicalReadTypeIcon, notReadSkip);
-            ViewBindings.makeViewVisibleOrGone(this.historicalReadTypeIconSkip, readInfoViewModelIsReadSkip);
+            ViewAdapters.makeViewVisibleOrGone(this.historicalReadTypeIcon, notReadSkip);
+            ViewAdapters.makeViewVisibleOrGone(this.historicalReadTypeIconSkip, readInfoViewModelIsReadSkip);
             ImageViewBindings.setImageViewResource(this.historicalReadTypeIconSkip, readInfoViewModelReadSourceType);
-            EditTextReader.setText(this.newConsumtion, readInfoViewModelFormattedConsumption);
-            ViewBindings.makeViewVisibleOrGone(this.noComment, noCommentVisible);
-            ViewBindings.makeViewVisibleOrGone(this.previousReadingCommentIcon, readInfoViewModelHasComment);
-            EditTextReader.setText(this.readComment, readInfoViewModelGetComment);
-            ViewBindings.makeViewVisibleOrGone(this.readComment, readInfoViewModelHasComment);
-            EditTextReader.setText(this.readDate, readInfoViewModelGetFormattedReadDate);
-            EditTextReader.setText(this.readIndex, readInfoViewModelGetFormattedIndex);
-            ViewBindings.makeViewVisibleOrGone(this.readIndex, notReadSkip);
-            EditTextReader.setText(this.readTime, readInfoViewModelGetFormattedReadTime);
-            EditTextReader.setText(this.readerName, readInfoViewModelReaderName);
+            TextViewBindingAdapter.setText(this.newConsumtion, readInfoViewModelFormattedConsumption);
+            ViewAdapters.makeViewVisibleOrGone(this.noComment, noCommentVisible);
+            ViewAdapters.makeViewVisibleOrGone(this.previousReadingCommentIcon, readInfoViewModelHasComment);
+            TextViewBindingAdapter.setText(this.readComment, readInfoViewModelGetComment);
+            ViewAdapters.makeViewVisibleOrGone(this.readComment, readInfoViewModelHasComment);
+            TextViewBindingAdapter.setText(this.readDate, readInfoViewModelGetFormattedReadDate);
+            TextViewBindingAdapter.setText(this.readIndex, readInfoViewModelGetFormattedIndex);
+            ViewAdapters.makeViewVisibleOrGone(this.readIndex, notReadSkip);
+            TextViewBindingAdapter.setText(this.readTime, readInfoViewModelGetFormattedReadTime);
+            TextViewBindingAdapter.setText(this.readerName, readInfoViewModelReaderName);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // These use the 0x7 mask, so they are recomputed when either variable changes.
-            ViewBindings.makeViewVisibleInvisible(this.dailyConsumption, consumptionVisible);
-            ViewBindings.makeViewVisibleInvisible(this.newConsumtion, consumptionVisible);
-            ViewBindings.makeViewVisibleOrGone(this.readSkip, readSkipVisible);
+            ViewAdapters.makeViewVisibleInvisible(this.dailyConsumption, consumptionVisible);
+            ViewAdapters.makeViewVisibleInvisible(this.newConsumtion, consumptionVisible);
+            ViewAdapters.makeViewVisibleOrGone(this.readSkip, readSkipVisible);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The readSkip label depends on no variable, so it is set only on a full rebind.
-            EditTextReader.setText(this.readSkip, this.readSkip.getResources().getString(2131822083));
+            TextViewBindingAdapter.setText(this.readSkip, this.readSkip.getResources().getString(2131822083));
         }
     }
 }

@@ -93,6 +93,6 @@ public abstract class ReadercommentItemBinding extends ViewDataBinding {
     public static ReadercommentItemBinding bind(@NonNull View view, @Nullable Object component) {
         // Only views from that layout can be bound. The result is cast to
         // ReadercommentItemBinding.
-        return (ReadercommentItemBinding) ViewDataBinding.a(view, 2131493107, component);
+        return (ReadercommentItemBinding) ViewDataBinding.bind(component, view, 2131493107);
     }
 }

@@ -1,9 +1,9 @@
 package com.norvezo.reader.databinding;
 
-import adapters.ColorDrawableHelper;
-import adapters.ImageBindings;
-import adapters.EditTextReader;
-import adapters.ViewBackgroundHelper;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import compat.DrawableResources;
 
@@ -33,7 +33,7 @@ public class ReadercommentItemBindingImpl extends ReadercommentItemBinding  {
 
     public ReadercommentItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Indices read from the array run from 0 to 5, one below this count.
-        this(bindingComponent, root, ViewDataBinding.i(root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private ReadercommentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -95,7 +95,7 @@ public class ReadercommentItemBindingImpl extends ReadercommentItemBinding  {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -157,7 +157,7 @@ public class ReadercommentItemBindingImpl extends ReadercommentItemBinding  {
                 commentRequiredDrawable = DrawableResources.getDrawable(this.commentRequired.getContext(), commentTroubleCodeIsRequireComment ? 2131231286 : 2131231287);
                 photoDrawable = DrawableResources.getDrawable(this.photo.getContext(), commentTroubleCodeIsRequirePhoto ? 2131231292 : 2131231293);
                 // Skip codes take the first colour and all other codes the second.
-                statusPanelColor = commentTroubleCodeIsSkipCode ? ViewDataBinding.e(2131100463, this.statusPanel) : ViewDataBinding.e(2131100464, this.statusPanel);
+                statusPanelColor = commentTroubleCodeIsSkipCode ? getColorFromResource(this.statusPanel, 2131100463) : getColorFromResource(this.statusPanel, 2131100464);
                 notSkipCode = !commentTroubleCodeIsSkipCode;
                 if((dirtyFlags & 0x3L) != 0) {
                     if(!commentTroubleCodeIsSkipCode) {
@@ -195,10 +195,10 @@ public class ReadercommentItemBindingImpl extends ReadercommentItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            EditTextReader.setText(this.comment, commentTroubleCodeName);
-            ImageBindings.setImageDrawable(this.commentRequired, commentRequiredDrawable);
-            ImageBindings.setImageDrawable(this.photo, photoDrawable);
-            ViewBackgroundHelper.setBackground(this.statusPanel, ColorDrawableHelper.convertColorToDrawable(statusPanelColor));
+            TextViewBindingAdapter.setText(this.comment, commentTroubleCodeName);
+            ImageViewBindingAdapter.setImageDrawable(this.commentRequired, commentRequiredDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.photo, photoDrawable);
+            ViewBindingAdapter.setBackground(this.statusPanel, Converters.convertColorToDrawable(statusPanelColor));
             // Visibility is set on every pass, so a row rebound to a skip or trouble code becomes
             // visible again.
             this.statusPanel.setVisibility(statusPanelVisibility);

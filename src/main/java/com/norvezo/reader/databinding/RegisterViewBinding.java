@@ -99,6 +99,6 @@ public abstract class RegisterViewBinding extends ViewDataBinding {
     @Deprecated
     public static RegisterViewBinding bind(@NonNull View view, @Nullable Object component) {
         // Only views from that layout can be bound. The result is cast to RegisterViewBinding.
-        return (RegisterViewBinding) ViewDataBinding.a(view, 2131493109, component);
+        return (RegisterViewBinding) ViewDataBinding.bind(component, view, 2131493109);
     }
 }

@@ -31,7 +31,7 @@ public class RegisterViewBindingImpl extends RegisterViewBinding {
     public RegisterViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
         // The 9 covers slots 0 through 8, all read by the private constructor; a new slot means
         // raising it.
-        this(bindingComponent, roots, ViewDataBinding.j(roots, 9, sViewsWithIds));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 9, null, sViewsWithIds));
     }
     private RegisterViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0]
@@ -62,7 +62,7 @@ public class RegisterViewBindingImpl extends RegisterViewBinding {
                 // Bit 0 is the only flag used, since there are no variables to mark.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -85,14 +85,14 @@ public class RegisterViewBindingImpl extends RegisterViewBinding {
      * again.
      */
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -64,7 +64,7 @@ public abstract class RenvitiaItemBinding extends ViewDataBinding {
       TextView groupReadLabel, TextView groupTotal, TextView groupTotalLabel, TextView groupUnread,
       TextView groupUnreadLabel, ProgressBar meterLoading, FrameLayout readFeedback,
       FrameLayout readLoading, TextView unread) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.renviTiaLayout = renviTiaLayout;
     this.renviTiaWarning = renviTiaWarning;
     this.renviTiaWarningText = renviTiaWarningText;
@@ -131,6 +131,6 @@ public abstract class RenvitiaItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static RenvitiaItemBinding bind(View view, Object component) {
-    return (RenvitiaItemBinding) ViewDataBinding.a(view, R.layout.renvitia_item, component);
+    return (RenvitiaItemBinding) ViewDataBinding.bind(component, view, R.layout.renvitia_item);
   }
 }

@@ -1,8 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import binding.BindingAdapters;
 
-import X1.p_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -35,7 +34,7 @@ public class RenvitiaItemBindingImpl extends RenvitiaItemBinding {
 
     public RenvitiaItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 is the slot count, one more than the highest index, 15, used below.
-        this(bindingComponent, root, ViewDataBinding.i(root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
     private RenvitiaItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices must match the parent constructor's parameter order. Slot 1
@@ -117,7 +116,7 @@ public class RenvitiaItemBindingImpl extends RenvitiaItemBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -175,14 +174,14 @@ public class RenvitiaItemBindingImpl extends RenvitiaItemBinding {
         // values. Both unread and groupUnread show the unread count.
         if ((dirtyFlags & 0x3L) != 0) {
             this.circularProgressBar.setProgress(progressMax);
-            p_2.setText(this.comment, renvitiaComment);
-            p_2.setText(this.description, renvitiaRef);
-            p_2.setText(this.groupRead, groupReadToStringValue);
-            p_2.setText(this.groupTotal, groupTotalToStringValue);
-            p_2.setText(this.groupUnread, groupUnreadToStringValue);
+            TextViewBindingAdapter.setText(this.comment, renvitiaComment);
+            TextViewBindingAdapter.setText(this.description, renvitiaRef);
+            TextViewBindingAdapter.setText(this.groupRead, groupReadToStringValue);
+            TextViewBindingAdapter.setText(this.groupTotal, groupTotalToStringValue);
+            TextViewBindingAdapter.setText(this.groupUnread, groupUnreadToStringValue);
             // The visibility of readLoading follows isBeingRead on every pass.
-            BindingAdapters.makeViewVisibleOrGone(this.readLoading, renvitiaBeingRead);
-            p_2.setText(this.unread, groupUnreadToStringValue);
+            ViewAdapters.makeViewVisibleOrGone(this.readLoading, renvitiaBeingRead);
+            TextViewBindingAdapter.setText(this.unread, groupUnreadToStringValue);
         }
     }
     /**

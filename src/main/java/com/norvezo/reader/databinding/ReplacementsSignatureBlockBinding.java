@@ -25,7 +25,7 @@ public abstract class ReplacementsSignatureBlockBinding extends ViewDataBinding 
     public final TextView spinnerCategoryLabel;
 
     public ReplacementsSignatureBlockBinding(DataBindingComponent _bindingComponent, View _root, ImageButton imageButtonClearSignature, ComposeView signature, TextView signatureErrorMessage, TextView signatureLabel, Spinner spinnerCategory, TextView spinnerCategoryLabel) {
-        super(_root,0,_bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageButtonClearSignature=imageButtonClearSignature;
         this.signature=signature;
         this.signatureErrorMessage=signatureErrorMessage;
@@ -63,7 +63,7 @@ public abstract class ReplacementsSignatureBlockBinding extends ViewDataBinding 
     public static ReplacementsSignatureBlockBinding bind(android.view.View view, @Nullable Object component) {
         // The view is bound against the replacements_signature_block layout id, so it should come
         // from that layout.
-        return (ReplacementsSignatureBlockBinding)ViewDataBinding.a(view,com.norvezo.reader.R.layout.replacements_signature_block,component);
+        return (ReplacementsSignatureBlockBinding)ViewDataBinding.bind(component, view, com.norvezo.reader.R.layout.replacements_signature_block);
     }
 
     

@@ -31,7 +31,7 @@ public class ReplacementsSignatureBlockBindingImpl extends ReplacementsSignature
 
     public ReplacementsSignatureBlockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
         // 7 covers slots 0 through 6; it must grow if a slot is added.
-        this(bindingComponent, roots, ViewDataBinding.j(roots, 7, sViewsWithIds));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 7, null, sViewsWithIds));
     }
     private ReplacementsSignatureBlockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0]
@@ -52,7 +52,7 @@ public class ReplacementsSignatureBlockBindingImpl extends ReplacementsSignature
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ReplacementsSignatureBlockBindingImpl extends ReplacementsSignature
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         // After this, hasPendingBindings() stays false until invalidateAll() sets bit 0 again.
         synchronized(this) {
             mDirtyFlags = 0x0L;
@@ -79,7 +79,7 @@ public class ReplacementsSignatureBlockBindingImpl extends ReplacementsSignature
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -23,7 +23,7 @@ public abstract class SafeguardNoticeDialogBinding extends ViewDataBinding {
 
   public SafeguardNoticeDialogBinding(DataBindingComponent dataBindingComponent, View view,
       EditText editText) {
-    super(view, 1, dataBindingComponent);
+    super(dataBindingComponent, view, 1);
     this.editTextUpdatedSafeguardNotice = editText;
   }
 
@@ -40,7 +40,7 @@ public abstract class SafeguardNoticeDialogBinding extends ViewDataBinding {
   public static SafeguardNoticeDialogBinding bind(View view, Object obj) {
     // Every bind and inflate overload here uses the same layout id, so all of them must be changed
     // together.
-    return (SafeguardNoticeDialogBinding) ViewDataBinding.a(view, 2131493144, obj);
+    return (SafeguardNoticeDialogBinding) ViewDataBinding.bind(obj, view, 2131493144);
   }
 
   /**
@@ -53,12 +53,12 @@ public abstract class SafeguardNoticeDialogBinding extends ViewDataBinding {
 
   @Deprecated
   public static SafeguardNoticeDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean bool, Object obj) {
-    return (SafeguardNoticeDialogBinding) ViewDataBinding.g(layoutInflater, 2131493144, viewGroup, bool, obj);
+    return (SafeguardNoticeDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493144, viewGroup, bool, obj);
   }
 
   @Deprecated
   public static SafeguardNoticeDialogBinding inflate(LayoutInflater layoutInflater, Object obj) {
-    return (SafeguardNoticeDialogBinding) ViewDataBinding.g(layoutInflater, 2131493144, null, false, obj);
+    return (SafeguardNoticeDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493144, null, false, obj);
   }
 
   public static SafeguardNoticeDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean bool) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norvezo.reader.screens.garsarel.garsarel.SpecialInstructionViewModel;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class SafeguardNoticeDialogBindingImpl extends SafeguardNoticeDialogBinding {
 
@@ -20,7 +20,7 @@ public class SafeguardNoticeDialogBindingImpl extends SafeguardNoticeDialogBindi
    * The binding array has two slots: index 0 is the LinearLayout root and index 1 is the EditText.
    */
   public SafeguardNoticeDialogBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-    this(dataBindingComponent, view, ViewDataBinding.i(view, 2, null, null));
+    this(dataBindingComponent, view, mapBindings(bindingComponent, view, 2, null, null));
   }
 
   private SafeguardNoticeDialogBindingImpl(DataBindingComponent dataBindingComponent, View view,
@@ -35,7 +35,7 @@ public class SafeguardNoticeDialogBindingImpl extends SafeguardNoticeDialogBindi
   }
 
   @Override
-  public final void c() {
+  protected final void executeBindings() {
     long j;
     String str = null;
     synchronized (this) {
@@ -68,11 +68,11 @@ public class SafeguardNoticeDialogBindingImpl extends SafeguardNoticeDialogBindi
     synchronized (this) {
       this.dirtyFlags = 2;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean k(int i, int i2, Object obj) {
+  protected final boolean onFieldChange(int i, Object obj, int i2) {
     if (i != 0) {
       return false;
     }
@@ -98,12 +98,12 @@ public class SafeguardNoticeDialogBindingImpl extends SafeguardNoticeDialogBindi
 
   @Override
   public void setViewModel(SpecialInstructionViewModel specialInstructionViewModel) {
-    r(specialInstructionViewModel, 0);
+    updateRegistration(0, specialInstructionViewModel);
     this.viewModel = specialInstructionViewModel;
     synchronized (this) {
       this.dirtyFlags |= 1;
     }
     notifyPropertyChanged(53);
-    l();
+    requestRebind();
   }
 }

@@ -16,7 +16,7 @@ public abstract class SafeguardNoticeEditTextBinding extends ViewDataBinding {
     public final EditText noticeEditText;
 
     public SafeguardNoticeEditTextBinding(DataBindingComponent _bindingComponent, View _root, EditText noticeEditText) {
-        super(_root,0,_bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.noticeEditText=noticeEditText;
     }
 
@@ -48,7 +48,7 @@ public abstract class SafeguardNoticeEditTextBinding extends ViewDataBinding {
     public static SafeguardNoticeEditTextBinding bind(android.view.View view, @Nullable Object component) {
         // The view is bound against the safeguard_notice_edit_text layout id, so it should come
         // from that layout.
-        return (SafeguardNoticeEditTextBinding)ViewDataBinding.a(view,com.norvezo.reader.R.layout.safeguard_notice_edit_text,component);
+        return (SafeguardNoticeEditTextBinding)ViewDataBinding.bind(component, view, com.norvezo.reader.R.layout.safeguard_notice_edit_text);
     }
 
     

@@ -25,7 +25,7 @@ public class SafeguardNoticeEditTextBindingImpl extends SafeguardNoticeEditTextB
 
     public SafeguardNoticeEditTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 covers slots 0 and 1, both read by the private constructor.
-        this(bindingComponent, root, ViewDataBinding.i(root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private SafeguardNoticeEditTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -42,7 +42,7 @@ public class SafeguardNoticeEditTextBindingImpl extends SafeguardNoticeEditTextB
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -61,14 +61,14 @@ public class SafeguardNoticeEditTextBindingImpl extends SafeguardNoticeEditTextB
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -16,7 +16,7 @@ public abstract class SafeguardNoticeSelectDialogBinding extends ViewDataBinding
     public final Spinner editSafeguardSpinner;
 
     public SafeguardNoticeSelectDialogBinding(DataBindingComponent _bindingComponent, View _root, Spinner editSafeguardSpinner) {
-        super(_root,0,_bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.editSafeguardSpinner=editSafeguardSpinner;
     }
 
@@ -48,7 +48,7 @@ public abstract class SafeguardNoticeSelectDialogBinding extends ViewDataBinding
     public static SafeguardNoticeSelectDialogBinding bind(android.view.View view, @Nullable Object component) {
         // The view should come from the safeguard_notice_select_dialog layout, whose id is passed
         // here.
-        return (SafeguardNoticeSelectDialogBinding)ViewDataBinding.a(view,com.norvezo.reader.R.layout.safeguard_notice_select_dialog,component);
+        return (SafeguardNoticeSelectDialogBinding)ViewDataBinding.bind(component, view, com.norvezo.reader.R.layout.safeguard_notice_select_dialog);
     }
 
     

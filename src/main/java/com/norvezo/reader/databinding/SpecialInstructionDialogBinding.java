@@ -24,7 +24,7 @@ public abstract class SpecialInstructionDialogBinding extends ViewDataBinding {
     public SpecialInstructionViewModel mViewModel;
 
     public SpecialInstructionDialogBinding(DataBindingComponent _bindingComponent, View _root, EditText editTextUpdatedSpecialInstruction) {
-        super(_root,1,_bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.editTextUpdatedSpecialInstruction=editTextUpdatedSpecialInstruction;
     }
 
@@ -65,7 +65,7 @@ public abstract class SpecialInstructionDialogBinding extends ViewDataBinding {
     @Deprecated
     public static SpecialInstructionDialogBinding bind(android.view.View view, @Nullable Object component) {
         // The view should come from special_instruction_dialog, whose layout id is passed here.
-        return (SpecialInstructionDialogBinding)ViewDataBinding.a(view,com.norvezo.reader.R.layout.special_instruction_dialog,component);
+        return (SpecialInstructionDialogBinding)ViewDataBinding.bind(component, view, com.norvezo.reader.R.layout.special_instruction_dialog);
     }
 
     

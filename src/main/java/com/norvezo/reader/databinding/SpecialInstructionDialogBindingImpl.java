@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import adapters.EditTextReader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +22,7 @@ public class SpecialInstructionDialogBindingImpl extends SpecialInstructionDialo
 
     public SpecialInstructionDialogBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The constructor below reads slots 0 and 1, so this count must cover both.
-        this(bindingComponent, view, ViewDataBinding.i(view, 2, null, null));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, null));
     }
 
     private SpecialInstructionDialogBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -51,7 +51,7 @@ public class SpecialInstructionDialogBindingImpl extends SpecialInstructionDialo
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SpecialInstructionDialogBindingImpl extends SpecialInstructionDialo
 
     @Override
     public void setViewModel( SpecialInstructionViewModel ViewModel) {
-        r(ViewModel, 0);
+        updateRegistration(0, ViewModel);
         // The field is stored before bit 0 is raised, because c reads mViewModel whenever that bit
         // is set.
         this.mViewModel = ViewModel;
@@ -77,7 +77,7 @@ public class SpecialInstructionDialogBindingImpl extends SpecialInstructionDialo
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(52);
-        l();
+        requestRebind();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class SpecialInstructionDialogBindingImpl extends SpecialInstructionDialo
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared in one locked step, so a change raised during this pass
         // stays set for the next pass.
@@ -122,7 +122,7 @@ public class SpecialInstructionDialogBindingImpl extends SpecialInstructionDialo
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                    EditTextReader.setText(this.editTextUpdatedSpecialInstruction, viewModelUpdatedOrOriginalSpecialInstruction);
+                    TextViewBindingAdapter.setText(this.editTextUpdatedSpecialInstruction, viewModelUpdatedOrOriginalSpecialInstruction);
         }
     }
 }

@@ -25,7 +25,7 @@ public abstract class StepAddPhotoBinding extends ViewDataBinding {
     public StepAddPhotoBinding(DataBindingComponent bindingComponent, View root,
         Button addPhotoButton, PhotosGridView photoGrid) {
         // The 1 matches the single field slot, 0, that the implementation's k handles.
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.addPhotoButton = addPhotoButton;
         this.photoGrid = photoGrid;
     }
@@ -53,13 +53,13 @@ public abstract class StepAddPhotoBinding extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot, Object component) {
         // Every inflate and bind overload here passes this same id, so they must be changed
         // together.
-        return (StepAddPhotoBinding)ViewDataBinding.inflate(inflater, 2131493123, root, attachToRoot, component);
+        return (StepAddPhotoBinding)ViewDataBinding.inflateInternal(inflater, 2131493123, root, attachToRoot, component);
     }
 
     @Deprecated
     public static StepAddPhotoBinding inflate(LayoutInflater inflater,
             Object component) {
-        return (StepAddPhotoBinding)ViewDataBinding.inflate(inflater, 2131493123, null, false, component);
+        return (StepAddPhotoBinding)ViewDataBinding.inflateInternal(inflater, 2131493123, null, false, component);
     }
 
     public static StepAddPhotoBinding bind(View view) {
@@ -71,6 +71,6 @@ public abstract class StepAddPhotoBinding extends ViewDataBinding {
     public static StepAddPhotoBinding bind(View view, Object component) {
         // Uses the same id as the inflate overloads. A view from another layout does not fit this
         // binding.
-        return (StepAddPhotoBinding)ViewDataBinding.a(view, 2131493123, component);
+        return (StepAddPhotoBinding)ViewDataBinding.bind(component, view, 2131493123);
     }
 }

@@ -31,7 +31,7 @@ public class StepAddPhotoBindingImpl extends StepAddPhotoBinding implements Clic
     public StepAddPhotoBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         // The constructor below reads slots 0 to 2, so this count must cover them.
-        this(bindingComponent, root, ViewDataBinding.i(root, 3, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private StepAddPhotoBindingImpl(DataBindingComponent bindingComponent,
@@ -40,7 +40,7 @@ public class StepAddPhotoBindingImpl extends StepAddPhotoBinding implements Clic
         this.addPhotoButton.setTag(null);
         ((ConstraintLayout)bindings[0]).setTag(null);
         this.photoGrid.setTag(null);
-        this.o(root);
+        setRootTag(root);
         // _internalCallbackOnClick ignores sourceId, so every click routed through this listener
         // reaches addPhotoButtonClicked.
         this.mCallback2 = new ClickListener(this, 1);
@@ -52,7 +52,7 @@ public class StepAddPhotoBindingImpl extends StepAddPhotoBinding implements Clic
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class StepAddPhotoBindingImpl extends StepAddPhotoBinding implements Clic
 
     @Override
     public void setStep(PhotoStep Step) {
-        this.r(Step, 0);
+        updateRegistration(0, Step);
         // The step is stored before bit 0 is raised, because both c and the click handler read
         // mStep.
         this.mStep = Step;
@@ -85,11 +85,11 @@ public class StepAddPhotoBindingImpl extends StepAddPhotoBinding implements Clic
         }
 
         this.notifyPropertyChanged(46);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 matches the index given with the step in setStep. Only field 0 marks the binding
         // dirty.
         if (localFieldId == 0) {
@@ -106,7 +106,7 @@ public class StepAddPhotoBindingImpl extends StepAddPhotoBinding implements Clic
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long localDirtyFlags;
         synchronized (this) {
             localDirtyFlags = this.mDirtyFlags;

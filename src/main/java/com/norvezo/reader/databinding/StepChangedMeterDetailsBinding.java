@@ -33,7 +33,7 @@ public abstract class StepChangedMeterDetailsBinding extends ViewDataBinding {
             LocalizableDecimalInput meterSize, CustomTextInputLayout meterSizeWrapper,
             TextInputLayout serialWrapper, EditText tvConfirmSerial) {
         // The 1 matches the single field slot, 0, that the implementation's k handles.
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.index = index;
         this.indexWrapper = indexWrapper;
         this.meterSize = meterSize;
@@ -67,13 +67,13 @@ public abstract class StepChangedMeterDetailsBinding extends ViewDataBinding {
     public static StepChangedMeterDetailsBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
         // All inflate and bind overloads pass this same id, so they must stay equal.
-        return (StepChangedMeterDetailsBinding)ViewDataBinding.inflate(inflater, 2131493124, root, attachToRoot, component);
+        return (StepChangedMeterDetailsBinding)ViewDataBinding.inflateInternal(inflater, 2131493124, root, attachToRoot, component);
     }
 
     @Deprecated
     public static StepChangedMeterDetailsBinding inflate(LayoutInflater inflater,
             Object component) {
-        return (StepChangedMeterDetailsBinding)ViewDataBinding.inflate(inflater, 2131493124, null, false, component);
+        return (StepChangedMeterDetailsBinding)ViewDataBinding.inflateInternal(inflater, 2131493124, null, false, component);
     }
 
     public static StepChangedMeterDetailsBinding bind(View view) {
@@ -86,6 +86,6 @@ public abstract class StepChangedMeterDetailsBinding extends ViewDataBinding {
     public static StepChangedMeterDetailsBinding bind(View view,
             Object component) {
         // Uses the same id as the inflate overloads above.
-        return (StepChangedMeterDetailsBinding)ViewDataBinding.a(view, 2131493124, component);
+        return (StepChangedMeterDetailsBinding)ViewDataBinding.bind(component, view, 2131493124);
     }
 }

@@ -25,7 +25,7 @@ public class StepChangedMeterDetailsBindingImpl extends StepChangedMeterDetailsB
     public StepChangedMeterDetailsBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         // The constructor reads slots 0 to 6, and sViewsWithIds supplies slots 1 to 6.
-        this(bindingComponent, root, ViewDataBinding.i(root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private StepChangedMeterDetailsBindingImpl(DataBindingComponent bindingComponent,
@@ -36,12 +36,12 @@ public class StepChangedMeterDetailsBindingImpl extends StepChangedMeterDetailsB
                 (LocalizableDecimalInput)bindings[4], (CustomTextInputLayout)bindings[3],
                 (TextInputLayout)bindings[1], (EditText)bindings[2]);
         ((ConstraintLayout)bindings[0]).setTag(null);
-        this.o(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         synchronized (this) {
             // Clearing the flags makes hasPendingBindings report false after any pass.
             this.mDirtyFlags = 0L;
@@ -53,7 +53,7 @@ public class StepChangedMeterDetailsBindingImpl extends StepChangedMeterDetailsB
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class StepChangedMeterDetailsBindingImpl extends StepChangedMeterDetailsB
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             ChangedMeterDetailsStep step = (ChangedMeterDetailsStep)object;
             if (fieldId == 0) {

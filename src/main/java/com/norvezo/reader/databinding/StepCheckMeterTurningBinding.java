@@ -23,7 +23,7 @@ public abstract class StepCheckMeterTurningBinding extends ViewDataBinding {
 
   @Deprecated
   public static StepCheckMeterTurningBinding bind(View view, Object obj) {
-    return (StepCheckMeterTurningBinding) ViewDataBinding.a(view, 2131493158, obj);
+    return (StepCheckMeterTurningBinding) ViewDataBinding.bind(obj, view, 2131493158);
   }
 
   /**
@@ -41,7 +41,7 @@ public abstract class StepCheckMeterTurningBinding extends ViewDataBinding {
       boolean z,
       Object obj) {
     // All bind and inflate overloads share this layout id and must be kept in step.
-    return (StepCheckMeterTurningBinding) ViewDataBinding.g(layoutInflater, 2131493158, viewGroup,
+    return (StepCheckMeterTurningBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493158, viewGroup,
         z, obj);
   }
 
@@ -54,7 +54,7 @@ public abstract class StepCheckMeterTurningBinding extends ViewDataBinding {
   @Deprecated
   public static StepCheckMeterTurningBinding inflate(LayoutInflater layoutInflater,
       Object obj) {
-    return (StepCheckMeterTurningBinding) ViewDataBinding.g(layoutInflater, 2131493158, null, false, obj);
+    return (StepCheckMeterTurningBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493158, null, false, obj);
   }
 
   public static StepCheckMeterTurningBinding bind(View view) {

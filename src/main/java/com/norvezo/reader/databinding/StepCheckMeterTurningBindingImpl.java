@@ -17,7 +17,7 @@ public class StepCheckMeterTurningBindingImpl extends StepCheckMeterTurningBindi
    * There is one binding slot: index 0 is the ConstraintLayout root.
    */
   public StepCheckMeterTurningBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-    this(dataBindingComponent, view, ViewDataBinding.i(view, 1, null, null));
+    this(dataBindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
   }
 
   private StepCheckMeterTurningBindingImpl(DataBindingComponent dataBindingComponent, View view,
@@ -29,7 +29,7 @@ public class StepCheckMeterTurningBindingImpl extends StepCheckMeterTurningBindi
   }
 
   @Override
-  public final void c() {
+  protected final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
@@ -50,11 +50,11 @@ public class StepCheckMeterTurningBindingImpl extends StepCheckMeterTurningBindi
     synchronized (this) {
       this.dirtyFlags = 2;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean k(int i, int i2, Object obj) {
+  protected final boolean onFieldChange(int i, Object obj, int i2) {
     if (i != 0) {
       return false;
     }

@@ -28,7 +28,7 @@ public abstract class StepConfirmIndexBinding extends ViewDataBinding {
             LocalizableDecimalInput index, CustomTextInputLayout indexWrapper) {
         // The 2 matches the slots handled by the implementation's k: 0 for the step and 1 for its
         // error text.
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.index = index;
         this.indexWrapper = indexWrapper;
     }
@@ -54,13 +54,13 @@ public abstract class StepConfirmIndexBinding extends ViewDataBinding {
     public static StepConfirmIndexBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
         // All inflate and bind overloads pass this same id, so they must stay equal.
-        return (StepConfirmIndexBinding)ViewDataBinding.inflate(inflater, 2131493125, root, attachToRoot, component);
+        return (StepConfirmIndexBinding)ViewDataBinding.inflateInternal(inflater, 2131493125, root, attachToRoot, component);
     }
 
     @Deprecated
     public static StepConfirmIndexBinding inflate(LayoutInflater inflater,
             Object component) {
-        return (StepConfirmIndexBinding)ViewDataBinding.inflate(inflater, 2131493125, null, false, component);
+        return (StepConfirmIndexBinding)ViewDataBinding.inflateInternal(inflater, 2131493125, null, false, component);
     }
 
     public static StepConfirmIndexBinding bind(View view) {
@@ -71,6 +71,6 @@ public abstract class StepConfirmIndexBinding extends ViewDataBinding {
     @Deprecated
     public static StepConfirmIndexBinding bind(View view, Object component) {
         // Uses the same id as the inflate overloads above.
-        return (StepConfirmIndexBinding)ViewDataBinding.a(view, 2131493125, component);
+        return (StepConfirmIndexBinding)ViewDataBinding.bind(component, view, 2131493125);
     }
 }

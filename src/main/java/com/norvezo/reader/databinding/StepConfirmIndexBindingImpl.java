@@ -28,7 +28,7 @@ public class StepConfirmIndexBindingImpl extends StepConfirmIndexBinding {
             View root) {
         // The constructor reads slots 0 to 2. Only slot 2, the index input, is listed in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.i(root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private StepConfirmIndexBindingImpl(DataBindingComponent bindingComponent,
@@ -36,7 +36,7 @@ public class StepConfirmIndexBindingImpl extends StepConfirmIndexBinding {
         super(root, bindingComponent, (LocalizableDecimalInput)bindings[2], (CustomTextInputLayout)bindings[1]);
         this.indexWrapper.setTag(null);
         ((ConstraintLayout)bindings[0]).setTag(null);
-        this.o(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -47,7 +47,7 @@ public class StepConfirmIndexBindingImpl extends StepConfirmIndexBinding {
             // text.
             this.mDirtyFlags = 4L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class StepConfirmIndexBindingImpl extends StepConfirmIndexBinding {
 
     @Override
     public void setStep(ConfirmIndexStep Step) {
-        this.r(Step, 0);
+        updateRegistration(0, Step);
         // The step is stored before bit 0 is raised, because c reads mStep whenever any bit is
         // set.
         this.mStep = Step;
@@ -78,11 +78,11 @@ public class StepConfirmIndexBindingImpl extends StepConfirmIndexBinding {
             this.mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(46);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 1 is the error field passed to r in c, and slot 0 is the step.
         if (localFieldId != 0) {
             if (localFieldId == 1) {
@@ -108,7 +108,7 @@ public class StepConfirmIndexBindingImpl extends StepConfirmIndexBinding {
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long localDirtyFlags;
         // Copying and clearing under the lock keeps any change raised during this pass for the
         // next one.
@@ -130,7 +130,7 @@ public class StepConfirmIndexBindingImpl extends StepConfirmIndexBinding {
 
             // Called even when errorText is null, so slot 1 always follows the current step's
             // field.
-            r(errorText, 1);
+            updateRegistration(1, errorText);
             if (errorText != null) {
                 finalValidationErrorIndex = errorText.get();
             }

@@ -25,7 +25,7 @@ public abstract class StepConfirmSerialBinding extends ViewDataBinding {
             TextInputLayout serialWrapper, EditText tvConfirmSerial) {
         // The 2 matches the slots handled by the implementation's k: 0 for the step and 1 for its
         // error text.
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.serialWrapper = serialWrapper;
         this.tvConfirmSerial = tvConfirmSerial;
     }
@@ -54,13 +54,13 @@ public abstract class StepConfirmSerialBinding extends ViewDataBinding {
     public static StepConfirmSerialBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
         // All inflate and bind overloads pass this same id, so they must stay equal.
-        return (StepConfirmSerialBinding)ViewDataBinding.inflate(inflater, 2131493126, root, attachToRoot, component);
+        return (StepConfirmSerialBinding)ViewDataBinding.inflateInternal(inflater, 2131493126, root, attachToRoot, component);
     }
 
     @Deprecated
     public static StepConfirmSerialBinding inflate(LayoutInflater inflater,
             Object component) {
-        return (StepConfirmSerialBinding)ViewDataBinding.inflate(inflater, 2131493126, null, false, component);
+        return (StepConfirmSerialBinding)ViewDataBinding.inflateInternal(inflater, 2131493126, null, false, component);
     }
 
     public static StepConfirmSerialBinding bind(View view) {
@@ -71,6 +71,6 @@ public abstract class StepConfirmSerialBinding extends ViewDataBinding {
     @Deprecated
     public static StepConfirmSerialBinding bind(View view, Object component) {
         // Uses the same id as the inflate overloads above.
-        return (StepConfirmSerialBinding)ViewDataBinding.a(view, 2131493126, component);
+        return (StepConfirmSerialBinding)ViewDataBinding.bind(component, view, 2131493126);
     }
 }

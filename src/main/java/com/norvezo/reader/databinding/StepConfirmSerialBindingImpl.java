@@ -28,7 +28,7 @@ public class StepConfirmSerialBindingImpl extends StepConfirmSerialBinding {
             View root) {
         // The constructor reads slots 0 to 2. Only slot 2, the serial edit text, is listed in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.i(root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private StepConfirmSerialBindingImpl(DataBindingComponent bindingComponent,
@@ -38,7 +38,7 @@ public class StepConfirmSerialBindingImpl extends StepConfirmSerialBinding {
         super(bindingComponent, root, (TextInputLayout)bindings[1], (EditText)bindings[2]);
         ((ConstraintLayout)bindings[0]).setTag(null);
         this.serialWrapper.setTag(null);
-        this.o(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -49,7 +49,7 @@ public class StepConfirmSerialBindingImpl extends StepConfirmSerialBinding {
             // text.
             this.mDirtyFlags = 4L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class StepConfirmSerialBindingImpl extends StepConfirmSerialBinding {
 
     @Override
     public void setStep(ConfirmSerialStep Step) {
-        this.r(Step, 0);
+        updateRegistration(0, Step);
         // The step is stored before bit 0 is raised, because c reads mStep whenever any bit is
         // set.
         this.mStep = Step;
@@ -80,11 +80,11 @@ public class StepConfirmSerialBindingImpl extends StepConfirmSerialBinding {
             this.mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(46);
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 1 is the error field passed to r in c, and slot 0 is the step.
         if (localFieldId != 0) {
             if (localFieldId == 1) {
@@ -110,7 +110,7 @@ public class StepConfirmSerialBindingImpl extends StepConfirmSerialBinding {
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long localDirtyFlags;
         // Copying and clearing under the lock keeps any change raised during this pass for the
         // next one.
@@ -132,7 +132,7 @@ public class StepConfirmSerialBindingImpl extends StepConfirmSerialBinding {
 
             // Called even when errorText is null, so slot 1 always follows the current step's
             // field.
-            r(errorText, 1);
+            updateRegistration(1, errorText);
             if (errorText != null) {
                 finalValidationErrorSerial = errorText.get();
             }

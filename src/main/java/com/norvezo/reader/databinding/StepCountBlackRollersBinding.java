@@ -36,7 +36,7 @@ public abstract class StepCountBlackRollersBinding extends ViewDataBinding {
       LocalizableDecimalInput countBlackRollers, CustomTextInputLayout blackRollersWrapper) {
     // The 2 matches the local field ids 0 (the step) and 1 (its errorText) that the implementation
     // passes to r and dispatches in k.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.blackRollersWrapper = blackRollersWrapper;
     this.countBlackRollers = countBlackRollers;
   }
@@ -85,6 +85,6 @@ public abstract class StepCountBlackRollersBinding extends ViewDataBinding {
   @Deprecated
   public static StepCountBlackRollersBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if a returns a binding of another class.
-    return (StepCountBlackRollersBinding)ViewDataBinding.a(view, R.layout.step_count_black_rollers, component);
+    return (StepCountBlackRollersBinding)ViewDataBinding.bind(component, view, R.layout.step_count_black_rollers);
   }
 }

@@ -34,7 +34,7 @@ public class StepCountBlackRollersBindingImpl extends StepCountBlackRollersBindi
 
     public StepCountBlackRollersBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: 0 is the root ConstraintLayout, 1 is the wrapper, 2 is the decimal input.
-        this(bindingComponent, root, ViewDataBinding.i(root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private StepCountBlackRollersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent
@@ -90,7 +90,7 @@ public class StepCountBlackRollersBindingImpl extends StepCountBlackRollersBindi
     public void setStep(@Nullable BlackRollersStep Step) {
         // Runs with local field id 0 before mStep is replaced. A null step is accepted and later
         // clears the error.
-        r(Step, 0);
+        updateRegistration(0, Step);
         this.mStep = Step;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public class StepCountBlackRollersBindingImpl extends StepCountBlackRollersBindi
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids other than 0 and 1 are ignored and return false.
         switch (localFieldId) {
             case 0 :
@@ -155,7 +155,7 @@ public class StepCountBlackRollersBindingImpl extends StepCountBlackRollersBindi
                     stepErrorText = step.getErrorText();
                 }
                 // Called on every pass, with null when the step or its errorText is null.
-                r(stepErrorText, 1);
+                updateRegistration(1, stepErrorText);
 
 
                 if (stepErrorText != null) {

@@ -40,7 +40,7 @@ public abstract class StepEnterCommentsBinding extends ViewDataBinding {
       TextInputLayout commentsWrapper, EditText tvComments) {
     // The 1 matches the single local field id, 0, that StepEnterCommentsBindingImpl dispatches in
     // k.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.commentsWrapper = commentsWrapper;
     this.tvComments = tvComments;
   }
@@ -89,6 +89,6 @@ public abstract class StepEnterCommentsBinding extends ViewDataBinding {
   @Deprecated
   public static StepEnterCommentsBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if a returns a binding of another class.
-    return (StepEnterCommentsBinding)ViewDataBinding.a(view, R.layout.step_enter_comments, component);
+    return (StepEnterCommentsBinding)ViewDataBinding.bind(component, view, R.layout.step_enter_comments);
   }
 }

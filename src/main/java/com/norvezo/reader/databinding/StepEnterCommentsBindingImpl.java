@@ -31,7 +31,7 @@ public class StepEnterCommentsBindingImpl extends StepEnterCommentsBinding  {
 
     public StepEnterCommentsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: 0 is the root ConstraintLayout, 1 is commentsWrapper, 2 is tvComments.
-        this(bindingComponent, root, ViewDataBinding.i(root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private StepEnterCommentsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -83,7 +83,7 @@ public class StepEnterCommentsBindingImpl extends StepEnterCommentsBinding  {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field id 0 is handled; other ids return false.
         switch (localFieldId) {
             case 0 :

@@ -56,7 +56,7 @@ public abstract class StepEnterCommentsWhenMisconfiguredBinding extends ViewData
       Guideline messageDivider, TextView messageOptionalComment, TextView messageRequiresFreeComment,
       EditText tvComments) {
     // The 1 matches the single local field id, 0, that the implementation dispatches in k.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.baseWarning = baseWarning;
     this.commentsWrapper = commentsWrapper;
     this.messageDivider = messageDivider;
@@ -111,6 +111,6 @@ public abstract class StepEnterCommentsWhenMisconfiguredBinding extends ViewData
   public static StepEnterCommentsWhenMisconfiguredBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast throws ClassCastException if a returns a binding of another class.
-    return (StepEnterCommentsWhenMisconfiguredBinding)ViewDataBinding.a(view, R.layout.step_enter_comments_when_misconfigured, component);
+    return (StepEnterCommentsWhenMisconfiguredBinding)ViewDataBinding.bind(component, view, R.layout.step_enter_comments_when_misconfigured);
   }
 }

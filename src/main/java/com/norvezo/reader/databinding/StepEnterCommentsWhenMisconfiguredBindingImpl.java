@@ -38,7 +38,7 @@ public class StepEnterCommentsWhenMisconfiguredBindingImpl extends StepEnterComm
 
     public StepEnterCommentsWhenMisconfiguredBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: slot 0 for the root ConstraintLayout plus the six ids above.
-        this(bindingComponent, root, ViewDataBinding.i(root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private StepEnterCommentsWhenMisconfiguredBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the constructor's parameter order, so the slots read 1, 5, 4, 3, 2, 6
@@ -97,7 +97,7 @@ public class StepEnterCommentsWhenMisconfiguredBindingImpl extends StepEnterComm
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field id 0 is handled; other ids return false.
         switch (localFieldId) {
             case 0 :

@@ -36,7 +36,7 @@ public abstract class StepEnterLeakRateBinding extends ViewDataBinding {
       LocalizableDecimalInput leakRate, CustomTextInputLayout leakRateWrapper) {
     // The 2 matches the local field ids 0 (the step) and 1 (its errorText) that the implementation
     // passes to r and dispatches in k.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.leakRate = leakRate;
     this.leakRateWrapper = leakRateWrapper;
   }
@@ -85,6 +85,6 @@ public abstract class StepEnterLeakRateBinding extends ViewDataBinding {
   @Deprecated
   public static StepEnterLeakRateBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if a returns a binding of another class.
-    return (StepEnterLeakRateBinding)ViewDataBinding.a(view, R.layout.step_enter_leak_rate, component);
+    return (StepEnterLeakRateBinding)ViewDataBinding.bind(component, view, R.layout.step_enter_leak_rate);
   }
 }

@@ -40,7 +40,7 @@ public abstract class StepEnterOtherReasonBinding extends ViewDataBinding {
       TextInputLayout otherReasonWrapper, EditText tvOtherReason) {
     // The 2 matches the local field ids 0 (the step) and 1 (its errorText) that
     // StepEnterOtherReasonBindingImpl dispatches in k.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.otherReasonWrapper = otherReasonWrapper;
     this.tvOtherReason = tvOtherReason;
   }
@@ -89,6 +89,6 @@ public abstract class StepEnterOtherReasonBinding extends ViewDataBinding {
   @Deprecated
   public static StepEnterOtherReasonBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if a returns a binding of another class.
-    return (StepEnterOtherReasonBinding)ViewDataBinding.a(view, R.layout.step_enter_other_reason, component);
+    return (StepEnterOtherReasonBinding)ViewDataBinding.bind(component, view, R.layout.step_enter_other_reason);
   }
 }

@@ -46,7 +46,7 @@ public abstract class StepEnterPreciseIndexBinding extends ViewDataBinding {
       LocalizableDecimalInput litre, CustomTextInputLayout litreWrapper) {
     // The 3 equals the number of local field ids that StepEnterPreciseIndexBindingImpl.k handles
     // (0 to 2).
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.index = index;
     this.indexWrapper = indexWrapper;
     this.litre = litre;
@@ -99,6 +99,6 @@ public abstract class StepEnterPreciseIndexBinding extends ViewDataBinding {
   @Deprecated
   public static StepEnterPreciseIndexBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if a returns a binding of another type.
-    return (StepEnterPreciseIndexBinding) ViewDataBinding.a(view, R.layout.step_enter_precise_index, component);
+    return (StepEnterPreciseIndexBinding) ViewDataBinding.bind(component, view, R.layout.step_enter_precise_index);
   }
 }

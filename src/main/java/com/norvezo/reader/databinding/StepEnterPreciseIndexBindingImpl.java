@@ -61,7 +61,7 @@ public class StepEnterPreciseIndexBindingImpl extends StepEnterPreciseIndexBindi
                 // every update in c.
                 mDirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -91,17 +91,17 @@ public class StepEnterPreciseIndexBindingImpl extends StepEnterPreciseIndexBindi
     @Override
     public void setStep(@Nullable PreciseIndexStep Step) {
         // Local field id 1 is the one k routes to onChangeStep.
-        r(Step, 1);
+        updateRegistration(1, Step);
         this.mStep = Step;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.step);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the number passed as the second argument to r: 0 is the litre error
         // text, 1 the step, 2 the index error text. Unknown ids return false.
         switch (localFieldId) {
@@ -145,7 +145,7 @@ public class StepEnterPreciseIndexBindingImpl extends StepEnterPreciseIndexBindi
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -174,7 +174,7 @@ public class StepEnterPreciseIndexBindingImpl extends StepEnterPreciseIndexBindi
                     }
                     // Runs even when stepLitreErrorText is null, for example when the step is
                     // null.
-                    r(stepLitreErrorText, 0);
+                    updateRegistration(0, stepLitreErrorText);
 
 
                     if (stepLitreErrorText != null) {
@@ -194,7 +194,7 @@ public class StepEnterPreciseIndexBindingImpl extends StepEnterPreciseIndexBindi
                         // read step.errorText
                         stepErrorText = step.getErrorText();
                     }
-                    r(stepErrorText, 2);
+                    updateRegistration(2, stepErrorText);
 
 
                     if (stepErrorText != null) {

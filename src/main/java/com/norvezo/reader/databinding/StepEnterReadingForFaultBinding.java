@@ -43,7 +43,7 @@ public abstract class StepEnterReadingForFaultBinding extends ViewDataBinding {
       CustomTextInputLayout indexWrapper) {
     // The 2 equals the number of local field ids that StepEnterReadingForFaultBindingImpl.k
     // handles (0 and 1).
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.index = index;
     this.indexWrapper = indexWrapper;
   }
@@ -92,6 +92,6 @@ public abstract class StepEnterReadingForFaultBinding extends ViewDataBinding {
   public static StepEnterReadingForFaultBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Throws ClassCastException if a returns a binding of another type.
-    return (StepEnterReadingForFaultBinding) ViewDataBinding.a(view, R.layout.step_enter_reading_for_fault, component);
+    return (StepEnterReadingForFaultBinding) ViewDataBinding.bind(component, view, R.layout.step_enter_reading_for_fault);
   }
 }

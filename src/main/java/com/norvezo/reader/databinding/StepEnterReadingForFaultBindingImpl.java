@@ -53,7 +53,7 @@ public class StepEnterReadingForFaultBindingImpl extends StepEnterReadingForFaul
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -81,17 +81,17 @@ public class StepEnterReadingForFaultBindingImpl extends StepEnterReadingForFaul
     @Override
     public void setStep(@Nullable FaultReadingStep Step) {
         // Local field id 0 is the one k routes to onChangeStep; the error text uses id 1.
-        r(Step, 0);
+        updateRegistration(0, Step);
         this.mStep = Step;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.step);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeStep((FaultReadingStep) object, fieldId);
@@ -121,7 +121,7 @@ public class StepEnterReadingForFaultBindingImpl extends StepEnterReadingForFaul
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -142,7 +142,7 @@ public class StepEnterReadingForFaultBindingImpl extends StepEnterReadingForFaul
                     stepErrorText = step.getErrorText();
                 }
                 // Passed even when it is null, for example when the step is null.
-                r(stepErrorText, 1);
+                updateRegistration(1, stepErrorText);
 
 
                 if (stepErrorText != null) {

@@ -31,7 +31,7 @@ public abstract class StepErrorBinding extends ViewDataBinding {
       TextView textView) {
     // The 0 means this binding has no local observed fields; StepErrorBindingImpl.k always returns
     // false.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.textView = textView;
   }
 
@@ -78,6 +78,6 @@ public abstract class StepErrorBinding extends ViewDataBinding {
   @Deprecated
   public static StepErrorBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if a returns a binding of another type.
-    return (StepErrorBinding) ViewDataBinding.a(view, R.layout.step_error, component);
+    return (StepErrorBinding) ViewDataBinding.bind(component, view, R.layout.step_error);
   }
 }

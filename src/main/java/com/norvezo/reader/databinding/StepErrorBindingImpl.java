@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import adapters.EditTextReader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 import android.widget.TextView;
@@ -39,7 +39,7 @@ public class StepErrorBindingImpl extends StepErrorBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -73,17 +73,17 @@ public class StepErrorBindingImpl extends StepErrorBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.error);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no local field change can mark this binding dirty.
         return false;
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -95,7 +95,7 @@ public class StepErrorBindingImpl extends StepErrorBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            EditTextReader.setText(this.textView, error);
+            TextViewBindingAdapter.setText(this.textView, error);
         }
     }
     // dirty flag

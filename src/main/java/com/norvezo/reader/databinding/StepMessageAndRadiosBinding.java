@@ -48,7 +48,7 @@ public abstract class StepMessageAndRadiosBinding extends ViewDataBinding {
       RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, TextView tvMessage) {
     // The 1 means the step is the only local observed field, id 0 in
     // StepMessageAndRadiosBindingImpl.k.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.rb1 = rb1;
     this.rb2 = rb2;
     this.rb3 = rb3;
@@ -99,6 +99,6 @@ public abstract class StepMessageAndRadiosBinding extends ViewDataBinding {
   @Deprecated
   public static StepMessageAndRadiosBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if a returns a binding of another type.
-    return (StepMessageAndRadiosBinding) ViewDataBinding.a(view, R.layout.step_message_and_radios, component);
+    return (StepMessageAndRadiosBinding) ViewDataBinding.bind(component, view, R.layout.step_message_and_radios);
   }
 }

@@ -2,12 +2,11 @@ package com.norvezo.reader.databinding;
 
 import app.leakdetection.MessageRadiosStep;
 
-import app.binding.ViewBindings;
 
 import app.click.ClickCallback;
 import app.click.ClickListener;
 
-import adapters.EditTextReader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 import android.widget.RadioButton;
@@ -69,7 +68,7 @@ public class StepMessageAndRadiosBindingImpl extends StepMessageAndRadiosBinding
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -97,17 +96,17 @@ public class StepMessageAndRadiosBindingImpl extends StepMessageAndRadiosBinding
     @Override
     public void setStep(@Nullable MessageRadiosStep Step) {
         // Local field id 0 is the one k routes to onChangeStep.
-        r(Step, 0);
+        updateRegistration(0, Step);
         this.mStep = Step;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.step);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeStep((MessageRadiosStep) object, fieldId);
@@ -126,7 +125,7 @@ public class StepMessageAndRadiosBindingImpl extends StepMessageAndRadiosBinding
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -176,14 +175,14 @@ public class StepMessageAndRadiosBindingImpl extends StepMessageAndRadiosBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            EditTextReader.setText(this.rb1, stepResponse1);
-            EditTextReader.setText(this.rb2, stepResponse2);
-            EditTextReader.setText(this.rb3, stepResponse3);
+            TextViewBindingAdapter.setText(this.rb1, stepResponse1);
+            TextViewBindingAdapter.setText(this.rb2, stepResponse2);
+            TextViewBindingAdapter.setText(this.rb3, stepResponse3);
             // rb3 is visible only when step.response3 is non-null.
-            ViewBindings.makeViewVisibleOrGone(this.rb3, stepResponse3NotNull);
-            EditTextReader.setText(this.rb4, stepResponse4);
-            ViewBindings.makeViewVisibleOrGone(this.rb4, stepResponse3NotNull);
-            EditTextReader.setText(this.tvMessage, stepMessage);
+            ViewAdapters.makeViewVisibleOrGone(this.rb3, stepResponse3NotNull);
+            TextViewBindingAdapter.setText(this.rb4, stepResponse4);
+            ViewAdapters.makeViewVisibleOrGone(this.rb4, stepResponse3NotNull);
+            TextViewBindingAdapter.setText(this.tvMessage, stepMessage);
         }
     }
 

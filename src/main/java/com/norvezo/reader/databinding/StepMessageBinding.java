@@ -31,7 +31,7 @@ public abstract class StepMessageBinding extends ViewDataBinding {
 
   public StepMessageBinding(DataBindingComponent _bindingComponent, View _root,
       TextView textView) {
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.textView = textView;
   }
 
@@ -81,6 +81,6 @@ public abstract class StepMessageBinding extends ViewDataBinding {
   @Deprecated
   public static StepMessageBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if a returns a binding of another type.
-    return (StepMessageBinding) ViewDataBinding.a(view, R.layout.step_message, component);
+    return (StepMessageBinding) ViewDataBinding.bind(component, view, R.layout.step_message);
   }
 }

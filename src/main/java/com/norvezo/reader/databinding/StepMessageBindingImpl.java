@@ -2,7 +2,7 @@ package com.norvezo.reader.databinding;
 
 import app.leakdetection.MessageStep;
 
-import adapters.EditTextReader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 import android.widget.TextView;
@@ -26,8 +26,7 @@ public class StepMessageBindingImpl extends StepMessageBinding {
     public long dirtyFlags = -1L;
 
     public StepMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 2, null,
-                null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private StepMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -39,7 +38,7 @@ public class StepMessageBindingImpl extends StepMessageBinding {
 
         textView.setTag(null);
 
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -56,7 +55,7 @@ public class StepMessageBindingImpl extends StepMessageBinding {
                 // passes the 0x3 test in c().
                 dirtyFlags = 2;
         }
-        l();
+        requestRebind();
 }
 
     /**
@@ -117,17 +116,17 @@ int localFieldId, int fieldId, Object object        ) {
     @Override
     public void setStep(MessageStep step) {
         // observe changes of the step as local field 0
-        r(step, 0);
+        updateRegistration(0, step);
         this.step = step;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.step);
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // Read and clear under one lock, so a flag set by another thread lands either in this pass
         // or in the next, and is never lost.
@@ -152,7 +151,7 @@ int localFieldId, int fieldId, Object object        ) {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            EditTextReader.setText(this.textView, stepMessage);
+            TextViewBindingAdapter.setText(this.textView, stepMessage);
         }
     }
 }

@@ -29,7 +29,7 @@ public abstract class StepNotifyAdminBinding extends ViewDataBinding {
     public StepNotifyAdminBinding(DataBindingComponent bindingComponent, View root
         , TextView textWrapper
     ) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.textWrapper = textWrapper;
     }
 
@@ -59,7 +59,7 @@ public abstract class StepNotifyAdminBinding extends ViewDataBinding {
     public static StepNotifyAdminBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast throws ClassCastException if the binding built for step_notify_admin is not a
         // StepNotifyAdminBinding.
-        return (StepNotifyAdminBinding) ViewDataBinding.g(inflater, R.layout.step_notify_admin, root, attachToRoot, component);
+        return (StepNotifyAdminBinding) ViewDataBinding.inflateInternal(inflater, R.layout.step_notify_admin, root, attachToRoot, component);
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class StepNotifyAdminBinding extends ViewDataBinding {
      */
     @Deprecated
     public static StepNotifyAdminBinding inflate(LayoutInflater inflater, Object component) {
-        return (StepNotifyAdminBinding) ViewDataBinding.g(inflater, R.layout.step_notify_admin, null, false, component);
+        return (StepNotifyAdminBinding) ViewDataBinding.inflateInternal(inflater, R.layout.step_notify_admin, null, false, component);
     }
 
     /**
@@ -83,6 +83,6 @@ public abstract class StepNotifyAdminBinding extends ViewDataBinding {
      */
     @Deprecated
     public static StepNotifyAdminBinding bind(View view, Object component) {
-        return (StepNotifyAdminBinding)ViewDataBinding.a(view, R.layout.step_notify_admin, component);
+        return (StepNotifyAdminBinding)ViewDataBinding.bind(component, view, R.layout.step_notify_admin);
     }
 }

@@ -29,8 +29,7 @@ public class StepNotifyAdminBindingImpl extends StepNotifyAdminBinding {
     }
 
     public StepNotifyAdminBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 2, null,
-                viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
     private StepNotifyAdminBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -40,7 +39,7 @@ public class StepNotifyAdminBindingImpl extends StepNotifyAdminBinding {
 
         ((ConstraintLayout) objects[0]).setTag(null);
 
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -57,7 +56,7 @@ public class StepNotifyAdminBindingImpl extends StepNotifyAdminBinding {
                 // runs.
                 dirtyFlags = 2;
         }
-        l();
+        requestRebind();
 }
 
     /**
@@ -122,7 +121,7 @@ int localFieldId, int fieldId, Object object        ) {
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             // With nothing bound, clearing the flags is all a pass does; afterwards
             // hasPendingBindings returns false.

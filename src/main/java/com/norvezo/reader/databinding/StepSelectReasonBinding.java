@@ -29,7 +29,7 @@ public abstract class StepSelectReasonBinding extends ViewDataBinding {
     public StepSelectReasonBinding(DataBindingComponent bindingComponent, View root
         , ListView commentList
     ) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.commentList = commentList;
     }
 
@@ -59,7 +59,7 @@ public abstract class StepSelectReasonBinding extends ViewDataBinding {
     public static StepSelectReasonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast throws ClassCastException if the binding built for step_select_reason is not a
         // StepSelectReasonBinding.
-        return (StepSelectReasonBinding) ViewDataBinding.g(inflater, R.layout.step_select_reason, root, attachToRoot, component);
+        return (StepSelectReasonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.step_select_reason, root, attachToRoot, component);
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class StepSelectReasonBinding extends ViewDataBinding {
      */
     @Deprecated
     public static StepSelectReasonBinding inflate(LayoutInflater inflater, Object component) {
-        return (StepSelectReasonBinding) ViewDataBinding.g(inflater, R.layout.step_select_reason, null, false, component);
+        return (StepSelectReasonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.step_select_reason, null, false, component);
     }
 
     /**
@@ -83,6 +83,6 @@ public abstract class StepSelectReasonBinding extends ViewDataBinding {
      */
     @Deprecated
     public static StepSelectReasonBinding bind(View view, Object component) {
-        return (StepSelectReasonBinding)ViewDataBinding.a(view, R.layout.step_select_reason, component);
+        return (StepSelectReasonBinding)ViewDataBinding.bind(component, view, R.layout.step_select_reason);
     }
 }

@@ -28,8 +28,7 @@ public class StepSelectReasonBindingImpl extends StepSelectReasonBinding {
     }
 
     public StepSelectReasonBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 2, null,
-                viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
     private StepSelectReasonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -39,7 +38,7 @@ public class StepSelectReasonBindingImpl extends StepSelectReasonBinding {
 
         ((ConstraintLayout) objects[0]).setTag(null);
 
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -56,7 +55,7 @@ public class StepSelectReasonBindingImpl extends StepSelectReasonBinding {
                 // runs.
                 dirtyFlags = 2;
         }
-        l();
+        requestRebind();
 }
 
     /**
@@ -121,7 +120,7 @@ int localFieldId, int fieldId, Object object        ) {
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             // With nothing bound, clearing the flags is all a pass does; afterwards
             // hasPendingBindings returns false.

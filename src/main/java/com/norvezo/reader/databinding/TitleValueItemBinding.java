@@ -37,7 +37,7 @@ public abstract class TitleValueItemBinding extends ViewDataBinding {
         , TextView titleText
         , TextView valueText
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.valueText = valueText;
     }
@@ -74,7 +74,7 @@ public abstract class TitleValueItemBinding extends ViewDataBinding {
     public static TitleValueItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast throws ClassCastException if the binding built for title_value_item is not a
         // TitleValueItemBinding.
-        return (TitleValueItemBinding) ViewDataBinding.g(inflater, R.layout.title_value_item, root, attachToRoot, component);
+        return (TitleValueItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.title_value_item, root, attachToRoot, component);
     }
 
     /**
@@ -82,7 +82,7 @@ public abstract class TitleValueItemBinding extends ViewDataBinding {
      */
     @Deprecated
     public static TitleValueItemBinding inflate(LayoutInflater inflater, Object component) {
-        return (TitleValueItemBinding) ViewDataBinding.g(inflater, R.layout.title_value_item, null, false, component);
+        return (TitleValueItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.title_value_item, null, false, component);
     }
 
     /**
@@ -98,6 +98,6 @@ public abstract class TitleValueItemBinding extends ViewDataBinding {
      */
     @Deprecated
     public static TitleValueItemBinding bind(View view, Object component) {
-        return (TitleValueItemBinding)ViewDataBinding.a(view, R.layout.title_value_item, component);
+        return (TitleValueItemBinding)ViewDataBinding.bind(component, view, R.layout.title_value_item);
     }
 }

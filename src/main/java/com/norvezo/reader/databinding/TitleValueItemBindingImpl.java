@@ -1,8 +1,7 @@
 package com.norvezo.reader.databinding;
 
-import app.binding.ViewBindings;
 
-import adapters.EditTextReader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,8 +22,7 @@ public class TitleValueItemBindingImpl extends TitleValueItemBinding {
     public final LinearLayout rootLayout;
 
     public TitleValueItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 3, null,
-                null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private TitleValueItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -38,7 +36,7 @@ public class TitleValueItemBindingImpl extends TitleValueItemBinding {
         this.titleText.setTag(null);
         this.valueText.setTag(null);
 
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -55,7 +53,7 @@ public class TitleValueItemBindingImpl extends TitleValueItemBinding {
                 // is rebound.
                 dirtyFlags = 4;
         }
-        l();
+        requestRebind();
 }
 
     /**
@@ -108,7 +106,7 @@ int localFieldId, int fieldId, Object object        ) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.title);
-        l();
+        requestRebind();
     }
 
     @Override
@@ -118,11 +116,11 @@ int localFieldId, int fieldId, Object object        ) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.value);
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under one lock, so a flag set concurrently is kept for this pass or the
         // next.
@@ -138,12 +136,12 @@ int localFieldId, int fieldId, Object object        ) {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // Root visibility is decided from value alone; title plays no part in it.
-                ViewBindings.makeViewVisibleOrGone(this.rootLayout, value);
-            EditTextReader.setText(this.valueText, value);
+                ViewAdapters.makeViewVisibleOrGone(this.rootLayout, value);
+            TextViewBindingAdapter.setText(this.valueText, value);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            EditTextReader.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

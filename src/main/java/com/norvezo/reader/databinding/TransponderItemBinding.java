@@ -69,7 +69,7 @@ public abstract class TransponderItemBinding extends ViewDataBinding {
         , TextView textViewRadioType
         , TextView transponderError
     ) {
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         this.actionButton = actionButton;
         this.driverStatus = driverStatus;
         this.imageViewConnectionsStatus = imageViewConnectionsStatus;
@@ -140,7 +140,7 @@ public abstract class TransponderItemBinding extends ViewDataBinding {
     public static TransponderItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast throws ClassCastException if the binding built for transponder_item is not a
         // TransponderItemBinding.
-        return (TransponderItemBinding) ViewDataBinding.g(inflater, R.layout.transponder_item, root, attachToRoot, component);
+        return (TransponderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.transponder_item, root, attachToRoot, component);
     }
 
     /**
@@ -148,7 +148,7 @@ public abstract class TransponderItemBinding extends ViewDataBinding {
      */
     @Deprecated
     public static TransponderItemBinding inflate(LayoutInflater inflater, Object component) {
-        return (TransponderItemBinding) ViewDataBinding.g(inflater, R.layout.transponder_item, null, false, component);
+        return (TransponderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.transponder_item, null, false, component);
     }
 
     /**
@@ -164,6 +164,6 @@ public abstract class TransponderItemBinding extends ViewDataBinding {
      */
     @Deprecated
     public static TransponderItemBinding bind(View view, Object component) {
-        return (TransponderItemBinding)ViewDataBinding.a(view, R.layout.transponder_item, component);
+        return (TransponderItemBinding)ViewDataBinding.bind(component, view, R.layout.transponder_item);
     }
 }

@@ -41,7 +41,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
     public final ClickListener actionClickListener;
 
     public TransponderItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 10, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, null));
     }
     /**
      * Slot 0 is the root layout and slot 1 is the progress bar held here. The other slots must
@@ -129,7 +129,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
     @Override
     public void setInstaller(@Nullable DriverInstaller Installer) {
         // Local field id 0 must match case 0 in k. This call comes before the field is assigned.
-        r(Installer, 0);
+        updateRegistration(0, Installer);
         this.installer = Installer;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
         requestRebind();
     }
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeInstaller((DriverInstaller) object, fieldId);
@@ -221,7 +221,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
     public void setViewModel(@Nullable TransponderListViewModel ViewModel) {
         // Local field id 2 matches case 2 of k. Bit 0x4 is in no mask of executeBindings, because
         // the view model is read only when the action button is clicked.
-        r(ViewModel, 2);
+        updateRegistration(2, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -265,7 +265,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
             }
             // Field id 1 matches case 1 of k. A null installer passes a null status and leaves the
             // text null.
-            r(installerStatus, 1);
+            updateRegistration(1, installerStatus);
             if (installerStatus != null) {
                 installer1StatusGet = installerStatus.get();
             }
@@ -328,7 +328,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
             }
             if((dirtyFlags & 0x90L) != 0) {
                 // A missing meter gets a resource color instead of black for the radio type text.
-                radioTypeColor = ViewDataBinding.e(missing ? 2131099775 : android.R.color.black, this.textViewRadioType);
+                radioTypeColor = getColorFromResource(this.textViewRadioType, missing ? 2131099775 : android.R.color.black);
                 // The meters-in-route text and the command views take turns. A missing meter shows
                 // only the text; otherwise only the commands show.
                 metersInRouteVisibility = missing ? 0 : 8;

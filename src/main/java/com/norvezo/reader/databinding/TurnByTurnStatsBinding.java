@@ -35,7 +35,7 @@ public abstract class TurnByTurnStatsBinding extends ViewDataBinding {
   public TurnByTurnStatsBinding(DataBindingComponent _bindingComponent, View _root,
       Guideline baseLine, TextView distanceRemaining,
       ImageView swapOnReadIcon, ConstraintLayout timeRemainingLayout) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.baseLine = baseLine;
     this.distanceRemaining = distanceRemaining;
     this.swapOnReadIcon = swapOnReadIcon;
@@ -70,19 +70,19 @@ public abstract class TurnByTurnStatsBinding extends ViewDataBinding {
   @NonNull
   public static TurnByTurnStatsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (TurnByTurnStatsBinding)ViewDataBinding.inflate(inflater, R.layout.turn_by_turn_stats, root, attachToRoot, bindingComponent);
+    return (TurnByTurnStatsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.turn_by_turn_stats, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static TurnByTurnStatsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (TurnByTurnStatsBinding)ViewDataBinding.inflate(inflater, R.layout.turn_by_turn_stats, null, false, bindingComponent);
+    return (TurnByTurnStatsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.turn_by_turn_stats, null, false, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static TurnByTurnStatsBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (TurnByTurnStatsBinding)ViewDataBinding.a(view, R.layout.turn_by_turn_stats, bindingComponent);
+    return (TurnByTurnStatsBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.turn_by_turn_stats);
   }
 }

@@ -243,7 +243,7 @@ public abstract class TxtRuntimeOptionsBinding extends androidx.databinding.View
   @NonNull
   public static TxtRuntimeOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (TxtRuntimeOptionsBinding) ViewDataBinding.g(inflater, R.layout.txt_runtime_options, root, attachToRoot, component);
+    return (TxtRuntimeOptionsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.txt_runtime_options, root, attachToRoot, component);
   }
 
   @NonNull
@@ -259,7 +259,7 @@ public abstract class TxtRuntimeOptionsBinding extends androidx.databinding.View
   @NonNull
   public static TxtRuntimeOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (TxtRuntimeOptionsBinding) ViewDataBinding.g(inflater, R.layout.txt_runtime_options, null, false, component);
+    return (TxtRuntimeOptionsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.txt_runtime_options, null, false, component);
   }
 
   /**
@@ -272,6 +272,6 @@ public abstract class TxtRuntimeOptionsBinding extends androidx.databinding.View
 
   @Deprecated
   public static TxtRuntimeOptionsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TxtRuntimeOptionsBinding) ViewDataBinding.a(view, R.layout.txt_runtime_options, component);
+    return (TxtRuntimeOptionsBinding) ViewDataBinding.bind(component, view, R.layout.txt_runtime_options);
   }
 }

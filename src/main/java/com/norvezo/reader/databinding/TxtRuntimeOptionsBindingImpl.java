@@ -74,7 +74,7 @@ public class TxtRuntimeOptionsBindingImpl extends TxtRuntimeOptionsBinding {
 
     public TxtRuntimeOptionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 42 is one more than the highest index in sViewsWithIds, so every mapped view has a slot.
-        this(bindingComponent, root, ViewDataBinding.i(root, 42, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 42, null, sViewsWithIds));
     }
     private TxtRuntimeOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices follow the superclass parameter order, not numeric order. For example, the first
@@ -124,7 +124,7 @@ public class TxtRuntimeOptionsBindingImpl extends TxtRuntimeOptionsBinding {
             , (TextView) bindings[26]
             );
         ((LinearLayout) bindings[0]).setTag(null);
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -134,7 +134,7 @@ public class TxtRuntimeOptionsBindingImpl extends TxtRuntimeOptionsBinding {
                 // Any nonzero value makes hasPendingBindings report true until c clears it.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class TxtRuntimeOptionsBindingImpl extends TxtRuntimeOptionsBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change ever marks this binding dirty.
         return false;
     }
@@ -160,7 +160,7 @@ public class TxtRuntimeOptionsBindingImpl extends TxtRuntimeOptionsBinding {
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         // No expressions to evaluate, so binding only resets the flags.
         synchronized(this) {
             mDirtyFlags = 0;

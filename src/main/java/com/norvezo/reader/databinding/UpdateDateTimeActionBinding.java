@@ -39,7 +39,7 @@ public abstract class UpdateDateTimeActionBinding extends ViewDataBinding {
       AnimatedButton actionUpdateDateTime, TextView errorText, TextView successText,
       TextView titleText, TextView valueText) {
     // 1 matches the one local field id, 0, that the Impl's k routes to the view model.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.actionUpdateDateTime = actionUpdateDateTime;
     this.errorText = errorText;
     this.successText = successText;
@@ -65,7 +65,7 @@ public abstract class UpdateDateTimeActionBinding extends ViewDataBinding {
   @Deprecated
   public static UpdateDateTimeActionBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (UpdateDateTimeActionBinding) ViewDataBinding.g(inflater, R.layout.update_date_time_action, root, attachToRoot, component);
+    return (UpdateDateTimeActionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.update_date_time_action, root, attachToRoot, component);
   }
 
   public static UpdateDateTimeActionBinding inflate(LayoutInflater inflater) {
@@ -75,7 +75,7 @@ public abstract class UpdateDateTimeActionBinding extends ViewDataBinding {
 
   @Deprecated
   public static UpdateDateTimeActionBinding inflate(LayoutInflater inflater, Object component) {
-    return (UpdateDateTimeActionBinding) ViewDataBinding.g(inflater, R.layout.update_date_time_action, null, false, component);
+    return (UpdateDateTimeActionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.update_date_time_action, null, false, component);
   }
 
   /**
@@ -88,6 +88,6 @@ public abstract class UpdateDateTimeActionBinding extends ViewDataBinding {
 
   @Deprecated
   public static UpdateDateTimeActionBinding bind(View view, Object component) {
-    return (UpdateDateTimeActionBinding) ViewDataBinding.a(view, R.layout.update_date_time_action, component);
+    return (UpdateDateTimeActionBinding) ViewDataBinding.bind(component, view, R.layout.update_date_time_action);
   }
 }

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.garsarel.actions.UpdateDateTimeViewModel;
-import binding.BindingAdapters;
 
 import com.norvezo.common.command.ICommand;
 import com.norvezo.reader.BR;
@@ -31,7 +30,7 @@ public class UpdateDateTimeActionBindingImpl extends UpdateDateTimeActionBinding
     public UpdateDateTimeActionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: index 0 is the root LinearLayout, and 1 to 5 are the views passed to the
         // superclass below.
-        this(bindingComponent, root, ViewDataBinding.i(root, 6, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
     }
     private UpdateDateTimeActionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -48,7 +47,7 @@ public class UpdateDateTimeActionBindingImpl extends UpdateDateTimeActionBinding
         this.successText.setTag(null);
         this.titleText.setTag(null);
         this.valueText.setTag(null);
-        o(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -59,7 +58,7 @@ public class UpdateDateTimeActionBindingImpl extends UpdateDateTimeActionBinding
                 // 0x2 alone passes the 0x3 mask in c.
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -89,18 +88,18 @@ public class UpdateDateTimeActionBindingImpl extends UpdateDateTimeActionBinding
     public void setViewModel(@Nullable UpdateDateTimeViewModel ViewModel) {
         // Called before the field is stored. Index 0 is the local field id that k routes to
         // onChangeViewModel.
-        r(ViewModel, 0);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // Same id that setVariable accepts.
         notifyPropertyChanged(52);
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((UpdateDateTimeViewModel) object, fieldId);
@@ -120,7 +119,7 @@ public class UpdateDateTimeActionBindingImpl extends UpdateDateTimeActionBinding
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         // Flags are copied and cleared under the lock, while the view model is read outside it. A
         // change marked during this pass sets a flag again and is kept for a later pass rather
         // than lost.
@@ -166,11 +165,11 @@ public class UpdateDateTimeActionBindingImpl extends UpdateDateTimeActionBinding
         // Same 0x3 test as above, so reading the view model and updating the views always happen
         // together.
         if ((dirtyFlags & 0x03L) != 0) {
-            BindingAdapters.makeViewVisibleOrGone(this.actionUpdateDateTime, !viewModelIsDisableCommand);
-            BindingAdapters.bindViewCommand(this.actionUpdateDateTime, viewModelCommand, Boolean.TRUE);
-            BindingAdapters.makeViewVisibleOrGone(this.errorText, viewModelIsErrorConfig);
-            BindingAdapters.makeViewVisibleOrGone(this.mboundView0, viewModelIsPopulated);
-            BindingAdapters.makeViewVisibleOrGone(this.successText, viewModelIsSuccessConfig);
+            ViewAdapters.makeViewVisibleOrGone(this.actionUpdateDateTime, !viewModelIsDisableCommand);
+            ViewAdapters.bindViewCommand(this.actionUpdateDateTime, viewModelCommand, Boolean.TRUE);
+            ViewAdapters.makeViewVisibleOrGone(this.errorText, viewModelIsErrorConfig);
+            ViewAdapters.makeViewVisibleOrGone(this.mboundView0, viewModelIsPopulated);
+            ViewAdapters.makeViewVisibleOrGone(this.successText, viewModelIsSuccessConfig);
             TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
             TextViewBindingAdapter.setText(this.valueText, viewModelMessage);
         }

@@ -55,7 +55,7 @@ public abstract class WorkflowWizardBinding extends ViewDataBinding {
       TextView attemptCounter, AppCompatImageView btnClose, Button btnNext, Button btnPrevious,
       TextView progressBar, TextView title, FrameLayout wizardContentFrame,
       AppCompatImageView wizardIcon) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.attemptCounter = attemptCounter;
     this.btnClose = btnClose;
     this.btnNext = btnNext;
@@ -86,7 +86,7 @@ public abstract class WorkflowWizardBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only if R.layout.workflow_wizard yields this binding type. Any other result
     // fails here with ClassCastException.
-    return (WorkflowWizardBinding) ViewDataBinding.g(inflater, R.layout.workflow_wizard, root, attachToRoot, component);
+    return (WorkflowWizardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.workflow_wizard, root, attachToRoot, component);
   }
 
   @NonNull
@@ -101,7 +101,7 @@ public abstract class WorkflowWizardBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Same as the four-argument overload with no root and attachToRoot false. The returned view is
     // never attached to a parent.
-    return (WorkflowWizardBinding) ViewDataBinding.g(inflater, R.layout.workflow_wizard, null, false, component);
+    return (WorkflowWizardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.workflow_wizard, null, false, component);
   }
 
   public static WorkflowWizardBinding bind(@NonNull View view) {
@@ -113,6 +113,6 @@ public abstract class WorkflowWizardBinding extends ViewDataBinding {
   public static WorkflowWizardBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view that is already inflated instead of inflating one. The same cast rule as
     // inflate applies.
-    return (WorkflowWizardBinding) ViewDataBinding.a(view, R.layout.workflow_wizard, component);
+    return (WorkflowWizardBinding) ViewDataBinding.bind(component, view, R.layout.workflow_wizard);
   }
 }

@@ -37,7 +37,7 @@ public class WorkflowWizardBindingImpl extends WorkflowWizardBinding  {
 
     public WorkflowWizardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 9 slots, 0 to 8, and every one is cast in the private constructor below.
-        this(bindingComponent, root, ViewDataBinding.i(root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private WorkflowWizardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Position matters: each slot is cast to the parameter type at its place. Slot 7 is
@@ -56,7 +56,7 @@ public class WorkflowWizardBindingImpl extends WorkflowWizardBinding  {
         this.btnNext.setTag(null);
         this.btnPrevious.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        o(root);
+        setRootTag(root);
         // Replaces the all-ones initial value of mDirtyFlags with 0x2. The first pass of c handles
         // that like a wizard change, because c tests 0x3.
         invalidateAll();
@@ -69,7 +69,7 @@ public class WorkflowWizardBindingImpl extends WorkflowWizardBinding  {
                 // full-refresh flag leads c to do the same work.
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -104,16 +104,16 @@ public class WorkflowWizardBindingImpl extends WorkflowWizardBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(57);
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         // The flags are cleared under the lock before mWizard is read. A setWizard that arrives
         // after this leaves its flag set for a later pass.
         long dirtyFlags = 0;

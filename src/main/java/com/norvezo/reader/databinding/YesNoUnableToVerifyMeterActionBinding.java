@@ -55,7 +55,7 @@ public abstract class YesNoUnableToVerifyMeterActionBinding extends ViewDataBind
       RadioGroup radioGroupSchedulePurposeAction,
       RadioButton radioSchedulePurposeNo, RadioButton radioSchedulePurposeUnableToVerify,
       RadioButton radioSchedulePurposeYes, TitleValueItemBinding schedulePurposeAction) {
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.radioGroupSchedulePurposeAction = radioGroupSchedulePurposeAction;
     this.radioSchedulePurposeNo = radioSchedulePurposeNo;
     this.radioSchedulePurposeUnableToVerify = radioSchedulePurposeUnableToVerify;
@@ -90,7 +90,7 @@ public abstract class YesNoUnableToVerifyMeterActionBinding extends ViewDataBind
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast depends on the layout yielding this binding type. Any other result throws
     // ClassCastException.
-    return (YesNoUnableToVerifyMeterActionBinding) ViewDataBinding.g(inflater, R.layout.yes_no_unable_to_verify_meter_action, root, attachToRoot, component);
+    return (YesNoUnableToVerifyMeterActionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.yes_no_unable_to_verify_meter_action, root, attachToRoot, component);
   }
 
   @NonNull
@@ -104,7 +104,7 @@ public abstract class YesNoUnableToVerifyMeterActionBinding extends ViewDataBind
   public static YesNoUnableToVerifyMeterActionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the returned view is never attached to one.
-    return (YesNoUnableToVerifyMeterActionBinding) ViewDataBinding.g(inflater, R.layout.yes_no_unable_to_verify_meter_action, null, false, component);
+    return (YesNoUnableToVerifyMeterActionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.yes_no_unable_to_verify_meter_action, null, false, component);
   }
 
   public static YesNoUnableToVerifyMeterActionBinding bind(@NonNull View view) {
@@ -115,6 +115,6 @@ public abstract class YesNoUnableToVerifyMeterActionBinding extends ViewDataBind
   @Deprecated
   public static YesNoUnableToVerifyMeterActionBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (YesNoUnableToVerifyMeterActionBinding) ViewDataBinding.a(view, R.layout.yes_no_unable_to_verify_meter_action, component);
+    return (YesNoUnableToVerifyMeterActionBinding) ViewDataBinding.bind(component, view, R.layout.yes_no_unable_to_verify_meter_action);
   }
 }

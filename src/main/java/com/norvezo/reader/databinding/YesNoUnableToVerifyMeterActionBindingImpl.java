@@ -1,7 +1,5 @@
 package com.norvezo.reader.databinding;
 
-import binding.EnabledBindings;
-import binding.VisibilityBindings;
 
 import android.view.View;
 import android.widget.TextView;
@@ -45,7 +43,7 @@ public class YesNoUnableToVerifyMeterActionBindingImpl extends YesNoUnableToVeri
     public YesNoUnableToVerifyMeterActionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Passes the include table and no id map. The constructor below casts slots 0 to 6
         // directly.
-        this(bindingComponent, root, ViewDataBinding.i(root, 7, sIncludes, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, null));
     }
     private YesNoUnableToVerifyMeterActionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order matters: 1 is the group, 3 is No, 4 is UnableToVerify, 2 is Yes, and 6 is the
@@ -70,7 +68,7 @@ public class YesNoUnableToVerifyMeterActionBindingImpl extends YesNoUnableToVeri
         if (includedBinding != null) {
             includedBinding.k = this;
         }
-        o(root);
+        setRootTag(root);
         // listeners
         this.yesListener = new ClickListener(this, 1);
         this.unableToVerifyListener = new ClickListener(this, 3);
@@ -90,7 +88,7 @@ public class YesNoUnableToVerifyMeterActionBindingImpl extends YesNoUnableToVeri
         // The included binding is invalidated as well, and hasPendingBindings also reports its
         // pending work.
         schedulePurposeAction.invalidateAll();
-        l();
+        requestRebind();
     }
 
     @Override
@@ -136,22 +134,22 @@ public class YesNoUnableToVerifyMeterActionBindingImpl extends YesNoUnableToVeri
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(39);
-        l();
+        requestRebind();
     }
     public void setMeterActionVM(@Nullable MeterAction<YesNoUnableToVerify> MeterActionVM) {
         // Called before the field is replaced, with local field id 0. That is the id k maps to the
         // 0x1 meterActionVM flag.
-        r(MeterActionVM, 0);
+        updateRegistration(0, MeterActionVM);
         this.mMeterActionVM = MeterActionVM;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(29);
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // field id 0 means that every property of the observed object changed
         switch (localFieldId) {
             // A change reported with any other property id returns false and leaves the flags as
@@ -177,7 +175,7 @@ public class YesNoUnableToVerifyMeterActionBindingImpl extends YesNoUnableToVeri
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -227,7 +225,7 @@ public class YesNoUnableToVerifyMeterActionBindingImpl extends YesNoUnableToVeri
         // 0xc covers radioGroupEnabled (0x4) and a full refresh (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
 
-            EnabledBindings.makeViewEnabled(this.radioGroupSchedulePurposeAction, ViewDataBinding.n(radioGroupEnabled));
+            ViewAdapters.makeViewEnabled(this.radioGroupSchedulePurposeAction, ViewDataBinding.safeUnbox(radioGroupEnabled));
         }
         // The listener fields are final, so they are installed only on a full refresh.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -239,17 +237,17 @@ public class YesNoUnableToVerifyMeterActionBindingImpl extends YesNoUnableToVeri
         if ((dirtyFlags & 0x9L) != 0) {
 
             // One error string drives both the visibility and the text of mboundView5.
-            VisibilityBindings.makeViewVisibleOrGone(this.mboundView5, meterActionVMErrorGetValue);
+            ViewAdapters.makeViewVisibleOrGone(this.mboundView5, meterActionVMErrorGetValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, meterActionVMErrorGetValue);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioSchedulePurposeNo, meterActionVMGetAnswerNo);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioSchedulePurposeUnableToVerify, meterActionVMGetAnswerUnableToVerify);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioSchedulePurposeYes, meterActionVMGetAnswerYes);
             this.schedulePurposeAction.setTitle(meterActionVMActionTitle);
             this.schedulePurposeAction.setValue(meterActionVMActionDescription);
-            VisibilityBindings.makeViewVisibleOrGone(this.mboundView0, meterActionVMIsActive);
+            ViewAdapters.makeViewVisibleOrGone(this.mboundView0, meterActionVMIsActive);
         }
         // Runs on every pass, whatever flags were set.
-        this.schedulePurposeAction.d();
+        executeBindingsOn(this.schedulePurposeAction);
     }
     // Callbacks
 
