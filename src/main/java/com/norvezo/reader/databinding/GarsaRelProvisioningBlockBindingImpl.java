@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import app.click.ClickCallback;
 import app.click.ClickListener;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds a ProvisioningViewModel to the provisioning block: header, body, icon, block visibility
@@ -196,9 +196,9 @@ public class GarsaRelProvisioningBlockBindingImpl extends GarsaRelProvisioningBl
                 vmShouldShowBlockProvisioningBlockAndroidVisibilityVISIBLEViewGONE = ((vmShouldShowBlock) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // vmHeaderColor holds a color resource id before this line and the resolved color
                 // after it.
-                vmHeaderColor = ColorResources.getColor(getRoot().getContext(), vmHeaderColor);
+                vmHeaderColor = ContextCompat.getColor(getRoot().getContext(), vmHeaderColor);
                 vmShowConfigureButtonProvConfigureBtnAndroidVisibilityVISIBLEViewGONE = ((vmShowConfigureButton) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                vmIconSourceProvisionIconAndroidDrawable = ColorResources.getDrawable(getRoot().getContext(), vmIconSource);
+                vmIconSourceProvisionIconAndroidDrawable = ContextCompat.getDrawable(getRoot().getContext(), vmIconSource);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

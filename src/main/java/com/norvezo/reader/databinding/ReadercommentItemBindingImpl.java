@@ -5,7 +5,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import compat.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -154,8 +154,8 @@ public class ReadercommentItemBindingImpl extends ReadercommentItemBinding  {
                 }
                 // Each flag picks between two resources: the first id when true, the second when
                 // false.
-                commentRequiredDrawable = DrawableResources.getDrawable(this.commentRequired.getContext(), commentTroubleCodeIsRequireComment ? 2131231286 : 2131231287);
-                photoDrawable = DrawableResources.getDrawable(this.photo.getContext(), commentTroubleCodeIsRequirePhoto ? 2131231292 : 2131231293);
+                commentRequiredDrawable = AppCompatResources.getDrawable(this.commentRequired.getContext(), commentTroubleCodeIsRequireComment ? 2131231286 : 2131231287);
+                photoDrawable = AppCompatResources.getDrawable(this.photo.getContext(), commentTroubleCodeIsRequirePhoto ? 2131231292 : 2131231293);
                 // Skip codes take the first colour and all other codes the second.
                 statusPanelColor = commentTroubleCodeIsSkipCode ? getColorFromResource(this.statusPanel, 2131100463) : getColorFromResource(this.statusPanel, 2131100464);
                 notSkipCode = !commentTroubleCodeIsSkipCode;

@@ -2,16 +2,16 @@ package com.norvezo.reader.spy;
 
 import java.util.List;
 
-import functions.SemanticsBlock;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Resolves an index against items, then applies mapper to the element found.
  */
-public final class ListItemFunction implements SemanticsBlock {
-    public final SemanticsBlock mapper;
+public final class ListItemFunction implements Function1 {
+    public final Function1 mapper;
     public final List items;
 
-    public ListItemFunction(SemanticsBlock mapper, List items) {
+    public ListItemFunction(Function1 mapper, List items) {
         this.mapper = mapper;
         this.items = items;
     }

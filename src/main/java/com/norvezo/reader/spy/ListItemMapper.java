@@ -2,16 +2,16 @@ package com.norvezo.reader.spy;
 
 import java.util.List;
 
-import functions.SemanticsBlock;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts an index into a mapped list element.
  */
-public final class ListItemMapper implements SemanticsBlock {
-    public final SemanticsBlock mapper;
+public final class ListItemMapper implements Function1 {
+    public final Function1 mapper;
     public final List items;
 
-    public ListItemMapper(SemanticsBlock mapper, List items) {
+    public ListItemMapper(Function1 mapper, List items) {
         this.mapper = mapper;
         this.items = items;
     }

@@ -1,11 +1,11 @@
 package com.norvezo.reader.spy;
 
-import functions.SemanticsBlock;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared instance that ignores the event and always returns null.
  */
-public final class NullResultLambda implements SemanticsBlock {
+public final class NullResultLambda implements Function1 {
     public static final NullResultLambda INSTANCE = new NullResultLambda();
 
     @Override

@@ -26,12 +26,12 @@ import com.norvezo.workflow.activity.WorkflowStepsKt;
 
 import kotlin.Unit;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs the Compose preview function selected by kind with the captured changed flags.
  */
-public final class PreviewSpyLambda implements ComposeContentFunction {
+public final class PreviewSpyLambda implements Function2 {
     /**
      * Captured changed flags of the original call. They are reused on every invocation, and the
      * per-call int argument is ignored.

@@ -10,13 +10,13 @@ import app.theme.ThemeKt;
 
 import kotlin.Unit;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Screen content selected by kind. Kind 0 lays out the scaffold, kind 1 draws the extra actions
  * tab, and any other value wraps kind 0 in the app theme.
  */
-public final class SpyComposeContent implements SuspendFunction2 {
+public final class SpyComposeContent implements Function2 {
     public final int kind;
     public final SpyActivity activity;
 

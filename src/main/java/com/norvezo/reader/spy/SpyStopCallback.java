@@ -2,12 +2,12 @@ package com.norvezo.reader.spy;
 
 import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stop action handed to the UI. The view model is fetched at call time, not held.
  */
-public final class SpyStopCallback implements ActionCallback {
+public final class SpyStopCallback implements Function0 {
     public final int kind;
     public final SpyActivity activity;
 

@@ -16,14 +16,14 @@ import com.norvezo.reader.screens.meterlist.FilteredMetersState
 import com.norvezo.reader.screens.meterlist.LocalFilteredMetersState
 import com.norvezo.reader.ui.compose.filters.DriveByScaffoldScope
 import l8.MiuStringKeys
-import t9.ComposableContent3
+import kotlin.jvm.functions.Function3
 
 /**
  * Composable button labels and filtered-meters app bars, one body per `index`.
  * The first argument is the scope receiver, the second the composer and the
  * third the changed flags.
  */
-internal class ComposableLambdas(private val index: Int) : ComposableContent3 {
+internal class ComposableLambdas(private val index: Int) : Function3 {
     /**
      * Casts p2 to Composer and p3 to Int, so any other argument types throw ClassCastException.
      * The first argument is handed to the content unchecked.

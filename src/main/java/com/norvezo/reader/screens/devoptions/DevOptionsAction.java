@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * actionId 0 clears reads, 1 overflows photo ids, and any other value schedules the reload-route
  * notification test.
  */
-public final class DevOptionsAction implements ActionCallback {
+public final class DevOptionsAction implements Function0 {
     public final int actionId;
     public final DevOptionsViewModel viewModel;
     public final Context context;

@@ -5,8 +5,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.norvezo.reader.tortetix.status.ComposableLambdaDispatcher;
 import com.norvezo.reader.rdc.activity.RdcActivityComposeLambda;
 
-import functions.ComposableContent3;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the dev options composable lambdas. Each one is created once, when the class loads, and
@@ -35,50 +35,50 @@ public final class DevOptionsComposables {
     public static final androidx.compose.runtime.internal.e devOptionsLambda11 = ComposableLambdaKt.composableLambdaInstance(-1211022196, false, new ComposableLambdaDispatcher(20));
 
     /**
-     * SuspendFunction2 getters return lambdas taking a composer and flags. ComposableContent3
+     * Function2 getters return lambdas taking a composer and flags. Function3
      * getters return lambdas taking one more argument.
      */
-    public final SuspendFunction2 getLambda$723469101$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
+    public final Function2 getLambda$723469101$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
         return devOptionsLambda01;
     }
 
-    public final ComposableContent3 getLambda$1780998401$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
+    public final Function3 getLambda$1780998401$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
         return devOptionsLambda02;
     }
 
-    public final ComposableContent3 getLambda$1240568895$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
+    public final Function3 getLambda$1240568895$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
         return addOldPhotoButtonLambda;
     }
 
-    public final SuspendFunction2 getLambda$1605285850$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
+    public final Function2 getLambda$1605285850$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
         return devOptionsLambda04;
     }
 
-    public final SuspendFunction2 getLambda$528012521$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
+    public final Function2 getLambda$528012521$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
         return devOptionsLambda05;
     }
 
-    public final SuspendFunction2 getLambda$_1388932270$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
+    public final Function2 getLambda$_1388932270$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
         return devOptionsLambda06;
     }
 
-    public final ComposableContent3 getLambda$_1582190102$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
+    public final Function3 getLambda$_1582190102$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
         return devOptionsLambda07;
     }
 
-    public final ComposableContent3 getLambda$_1604076016$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
+    public final Function3 getLambda$_1604076016$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
         return devOptionsLambda08;
     }
 
-    public final ComposableContent3 getLambda$_1386156473$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
+    public final Function3 getLambda$_1386156473$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
         return devOptionsLambda09;
     }
 
-    public final SuspendFunction2 getLambda$_105087183$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
+    public final Function2 getLambda$_105087183$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
         return devOptionsLambda10;
     }
 
-    public final SuspendFunction2 getLambda$_1211022196$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
+    public final Function2 getLambda$_1211022196$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
         return devOptionsLambda11;
     }
 }

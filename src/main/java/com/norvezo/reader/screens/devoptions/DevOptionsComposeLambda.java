@@ -24,9 +24,9 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 
-import functions.Action;
-import functions.ComposableContent3;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 import generated.MiuStringKeys;
 import handlers.TutorialBackAction;
 import saveable.RememberSaveable;
@@ -34,15 +34,15 @@ import strings.StringResources;
 import units.DensityConverter;
 import units.DpValues;
 
-public final class DevOptionsComposeLambda implements SuspendFunction2 {
+public final class DevOptionsComposeLambda implements Function2 {
     public final boolean $onComplete;
-    public final Action $onDismiss;
+    public final Function0 $onDismiss;
     public final int kind;
 
     /**
      * kind 0 is the add old photo button and kind 1 is the tutorial screen.
      */
-    public DevOptionsComposeLambda(boolean z, int i, Action action) {
+    public DevOptionsComposeLambda(boolean z, int i, Function0 action) {
         this.kind = i;
         this.$onDismiss = action;
         this.$onComplete = z;
@@ -51,7 +51,7 @@ public final class DevOptionsComposeLambda implements SuspendFunction2 {
     /**
      * Always kind 2, the tutorial top bar. Case 1 uses this to build its scaffold top bar.
      */
-    public DevOptionsComposeLambda(boolean onComplete, Action onDismiss) {
+    public DevOptionsComposeLambda(boolean onComplete, Function0 onDismiss) {
         this.kind = 2;
         this.$onComplete = onComplete;
         this.$onDismiss = onDismiss;
@@ -74,7 +74,7 @@ public final class DevOptionsComposeLambda implements SuspendFunction2 {
                         }
                         // The button is disabled while $onComplete is true.
                         boolean enabled = !this.$onComplete;
-                        ComposableContent3 buttonContent = DevOptionsComposables.INSTANCE.getLambda$1240568895$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease();
+                        Function3 buttonContent = DevOptionsComposables.INSTANCE.getLambda$1240568895$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease();
                         ButtonKt.TextButton(this.$onDismiss, null, enabled, null, null, null, null, null, null, buttonContent, composer, 805306368, 506);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -106,7 +106,7 @@ public final class DevOptionsComposeLambda implements SuspendFunction2 {
                             composer.updateRememberedValue(initializer);
                         }
                         // The page index survives configuration changes and process recreation.
-                        n0_2 pageState = (a1_2) RememberSaveable.rememberSaveable(inputs, (Action) initializer, composer, 48);
+                        n0_2 pageState = (a1_2) RememberSaveable.rememberSaveable(inputs, (Function0) initializer, composer, 48);
                         // A saved page outside the current list is clamped, e.g. page 5 with three
                         // items becomes 2.
                         int page = RangesKt.coerceIn(pageState.getIntValue(), CollectionsKt.getIndices((Collection) items));
@@ -121,14 +121,14 @@ public final class DevOptionsComposeLambda implements SuspendFunction2 {
                         // The back action is rebuilt when page, pageState or onDismiss change, so
                         // back never acts on a stale page.
                         boolean pageChanged = composer.changed(page) | composer.changed(pageState);
-                        Action onDismiss = this.$onDismiss;
+                        Function0 onDismiss = this.$onDismiss;
                         boolean invalid = pageChanged | composer.changed(onDismiss);
                         Object backAction = composer.rememberedValue();
                         if (invalid || backAction == companion.getEmpty()) {
                             backAction = new TutorialBackAction(page, onDismiss, pageState, 2);
                             composer.updateRememberedValue(backAction);
                         }
-                        BackHandlerKt.BackHandler(false, (Action) backAction, composer, 0, 1);
+                        BackHandlerKt.BackHandler(false, (Function0) backAction, composer, 0, 1);
                         // The top bar comes from kind 2 of this class, the floating button sits at
                         // the end, and the body shows the current page. The keys given to
                         // rememberComposableLambda must stay fixed between recompositions.

@@ -2,13 +2,13 @@ package com.norvezo.reader.screens.devoptions;
 
 import androidx.compose.runtime.Composer;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two composable bodies. A lambdaId of 0 selects the themed content; any other id
  * runs buildDevOptionsContent.
  */
-public final class DevOptionsContentLambda implements SuspendFunction2 {
+public final class DevOptionsContentLambda implements Function2 {
     public final int lambdaId;
     public final DevOptionsActivity activity;
 

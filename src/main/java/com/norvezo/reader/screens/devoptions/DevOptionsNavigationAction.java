@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import com.norvezo.reader.screens.database.DbViewActivity;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class DevOptionsNavigationAction implements Action {
+public final class DevOptionsNavigationAction implements Function0 {
     public final Context context;
     public final int kind;
 

@@ -3,8 +3,8 @@ package com.norvezo.reader.screens.devoptions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Action;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -12,13 +12,13 @@ import kotlin.Unit;
  * Restart block that re-invokes one dev options composable with the same arguments. kind 0 gives
  * the partial read timeout dialog, and any other value gives the main screen.
  */
-public final class DevOptionsScreenContent implements SuspendFunction2 {
+public final class DevOptionsScreenContent implements Function2 {
     public final int $$changed;
-    public final Action $content;
+    public final Function0 $content;
     public final int kind;
     public final DevOptionsViewModel $viewModel;
 
-    public DevOptionsScreenContent(DevOptionsViewModel devOptionsViewModel, Action action, int i, int i2) {
+    public DevOptionsScreenContent(DevOptionsViewModel devOptionsViewModel, Function0 action, int i, int i2) {
         this.kind = i2;
         this.$viewModel = devOptionsViewModel;
         this.$content = action;

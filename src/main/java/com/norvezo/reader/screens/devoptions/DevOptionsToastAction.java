@@ -3,11 +3,11 @@ package com.norvezo.reader.screens.devoptions;
 import android.content.Context;
 import android.widget.Toast;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class DevOptionsToastAction implements Action {
+public final class DevOptionsToastAction implements Function0 {
     public final Context context;
     public final int kind;
     public final DevOptionsViewModel viewModel;

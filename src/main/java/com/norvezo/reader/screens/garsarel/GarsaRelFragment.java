@@ -7,7 +7,7 @@ import entities.ReadExtraEntity;
 
 import dialogs.ButtonClickListener;
 import dialogs.SpecialInstructionDialogFragment;
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import resources.ResourcesCompatHelper;
 import location.ActivationHandler;
 import app.snackbar.SnackBarPopups;
@@ -1492,7 +1492,7 @@ public class GarsaRelFragment extends Fragment {
         LocateMeterButtonState buttonState = null;
         LocationManager systemService = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         boolean isGpsEnabled = ActivationHandler.isLocationEnabled(systemService);
-        boolean isLocationPermissionGranted = ColorResources.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean isLocationPermissionGranted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         // The locate button turns orange unless location is enabled and fine location is granted.
         // The click listener gets the same state.
         if (isGpsEnabled && isLocationPermissionGranted) {
@@ -1502,10 +1502,10 @@ public class GarsaRelFragment extends Fragment {
         }
 
         if (buttonState == LocateMeterButtonState.DISABLED) {
-            Drawable background = ColorResources.getDrawable(context, R.drawable.map_button_orange);
+            Drawable background = ContextCompat.getDrawable(context, R.drawable.map_button_orange);
             binding.locateMeterButton.setBackground(background);
         } else {
-            Drawable background = ColorResources.getDrawable(context, R.drawable.map_button_background);
+            Drawable background = ContextCompat.getDrawable(context, R.drawable.map_button_background);
             binding.locateMeterButton.setBackground(background);
         }
         binding.locateMeterButton.setOnClickListener(new LocateMeterClickListener(this, context, buttonState));
@@ -1760,7 +1760,7 @@ public class GarsaRelFragment extends Fragment {
         Boolean bookmarked = (Boolean) viewModel.bookmarkViewModel.getBookmarked().getValue();
         bookmarkMenuItem.setTitle(bookmarked ? R.string.remove_bookmark : R.string.add_bookmark);
         if (getContext() != null) {
-            Drawable icon = ColorResources.getDrawable(getContext(), bookmarked ? R.drawable.ic_bookmarked : R.drawable.ic_bookmark_outline);
+            Drawable icon = ContextCompat.getDrawable(getContext(), bookmarked ? R.drawable.ic_bookmarked : R.drawable.ic_bookmark_outline);
             bookmarkMenuItem.setIcon(icon);
         }
     }

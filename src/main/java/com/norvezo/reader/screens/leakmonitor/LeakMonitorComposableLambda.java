@@ -8,15 +8,15 @@ import com.norvezo.ui.containers.Rows;
 
 import kotlin.Unit;
 
-import t9.p_2;
-import t9.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A restart lambda that calls one of two composables again with the arguments it captured. The
  * constructor sets $switching: 0 for BottomPanel, 1 for FractionalRow. The Object fields are
  * shared slots, so the casts in invoke only hold for the branch that constructor selected.
  */
-public final class LeakMonitorComposableLambda implements p_2 {
+public final class LeakMonitorComposableLambda implements Function2 {
     public final int $changed;
     public final int $changed1;
     public final Object $inProgressTemplate;
@@ -25,7 +25,7 @@ public final class LeakMonitorComposableLambda implements p_2 {
     public final Object $stopLabel;
     public final int $switching;
 
-    public LeakMonitorComposableLambda(Rows columns, x_2 aVar, float f, q_2 e2, int i, int i2) {
+    public LeakMonitorComposableLambda(Rows columns, x_2 aVar, float f, Function3 e2, int i, int i2) {
         this.$switching = 1;
         this.$inProgressTemplate = columns;
         this.$stopLabel = aVar;
@@ -59,7 +59,7 @@ public final class LeakMonitorComposableLambda implements p_2 {
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ((Rows) this.$inProgressTemplate).FractionalRow((x_2) this.$stopLabel, this.$progress, (q_2) this.$stopAction, composer, E1_2.updateChangedFlags(this.$changed | 1), this.$changed1);
+                ((Rows) this.$inProgressTemplate).FractionalRow((x_2) this.$stopLabel, this.$progress, (Function3) this.$stopAction, composer, E1_2.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return Unit.INSTANCE;
             }
         }

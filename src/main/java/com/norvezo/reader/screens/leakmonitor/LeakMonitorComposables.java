@@ -6,11 +6,11 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.norvezo.reader.tortetix.status.ComposableLambdaDispatcher;
 import com.norvezo.reader.rdc.activity.RdcActivityLambda;
 
-import t9.p_2;
-import t9.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
- * Banner and Row are returned as q_2, and Anchor and Header as p_2, so each wrapped lambda must
+ * Banner and Row are returned as Function3, and Anchor and Header as Function2, so each wrapped lambda must
  * fit its getter's type.
  */
 public final class LeakMonitorComposables {
@@ -24,19 +24,19 @@ public final class LeakMonitorComposables {
     public static final ComposableLambda ComposableLambdaAnchor = ComposableLambdaKt.composableLambdaInstance(-519844659, false, new ComposableLambdaDispatcher(24));
     public static final ComposableLambda ComposableLambdaHeader = ComposableLambdaKt.composableLambdaInstance(305698617, false, new ComposableLambdaDispatcher(25));
 
-    public final p_2 getComposableLambdaAnchor() {
+    public final Function2 getComposableLambdaAnchor() {
         return ComposableLambdaAnchor;
     }
 
-    public final q_2 getComposableLambdaBanner() {
+    public final Function3 getComposableLambdaBanner() {
         return ComposableLambdaBanner;
     }
 
-    public final p_2 getComposableLambdaHeader() {
+    public final Function2 getComposableLambdaHeader() {
         return ComposableLambdaHeader;
     }
 
-    public final q_2 getComposableLambdaRow() {
+    public final Function3 getComposableLambdaRow() {
         return ComposableLambdaRow;
     }
 }

@@ -9,15 +9,15 @@ import com.norvezo.ui.containers.SectionContainer;
 import kotlin.Function;
 import kotlin.Unit;
 
-import t9.a_2;
-import t9.p_2;
-import t9.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves two call sites. The constructor sets kind, and kind decides how invoke casts
  * the shared fields back.
  */
-public final class LeakMonitorFractionalRowLambda implements p_2 {
+public final class LeakMonitorFractionalRowLambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final float $actions;
@@ -27,7 +27,7 @@ public final class LeakMonitorFractionalRowLambda implements p_2 {
     public final int kind;
     public final Object receiver;
 
-    public LeakMonitorFractionalRowLambda(float f2, String str, a_2 action, a_2 action2, int i, int i2) {
+    public LeakMonitorFractionalRowLambda(float f2, String str, Function0 action, Function0 action2, int i, int i2) {
         this.kind = 0;
         this.$actions = f2;
         this.receiver = str;
@@ -41,7 +41,7 @@ public final class LeakMonitorFractionalRowLambda implements p_2 {
      * The fields are reused with other types here: receiver is the container and $content is the
      * row scope. Reading them under kind 0 casts would fail.
      */
-    public LeakMonitorFractionalRowLambda(SectionContainer sectionContainer, RowScope rowScope, float f2, q_2 composableContent3, int i, int i2) {
+    public LeakMonitorFractionalRowLambda(SectionContainer sectionContainer, RowScope rowScope, float f2, Function3 composableContent3, int i, int i2) {
         this.kind = 1;
         this.receiver = sectionContainer;
         this.$content = rowScope;
@@ -60,14 +60,14 @@ public final class LeakMonitorFractionalRowLambda implements p_2 {
                 // OR-ing 1 into the flags before updateChangedFlags sets the forced bit, so the
                 // restarted call recomposes rather than skips.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                LeakMonitorComposablesKt.BottomPanel(this.$actions, (String) this.receiver, (a_2) this.$content, (a_2) this.$lambda, composer, updateChangedFlags, this.$$default);
+                LeakMonitorComposablesKt.BottomPanel(this.$actions, (String) this.receiver, (Function0) this.$content, (Function0) this.$lambda, composer, updateChangedFlags, this.$$default);
                 return Unit.INSTANCE;
             // Any kind other than 0 lands here, not only 1.
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                ((SectionContainer) this.receiver).FractionalRow((RowScope) this.$content, this.$actions, (q_2) this.$lambda, composer2, updateChangedFlags2, this.$$default);
+                ((SectionContainer) this.receiver).FractionalRow((RowScope) this.$content, this.$actions, (Function3) this.$lambda, composer2, updateChangedFlags2, this.$$default);
                 return Unit.INSTANCE;
         }
     }

@@ -20,13 +20,13 @@ import com.norvezo.syvivik.activity.ReaderCodeRowKt;
 
 import kotlin.Unit;
 
-import t9.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kinds 0 to 28 each restart one fixed composable. Any other value, negative included, runs the
  * ReaderCodeRow preview. In every kind except 23, $$changed is used as the change flags.
  */
-public final class LeakMonitorPreviewLambda implements p_2 {
+public final class LeakMonitorPreviewLambda implements Function2 {
     public final int $$changed;
     // selects which composable is recomposed
     public final int kind;

@@ -11,8 +11,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.norvezo.common.config.ReaderConfig;
 import com.norvezo.reader.screens.leakmonitor.LeakMonitorPreviewLambda;
 
-import functions.ComposableFunction2;
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import lambdas.FilteredMetersScaffoldContent;
 import lambdas.RestartGroupLambda;
@@ -23,7 +23,7 @@ public abstract class MeterListActivityScaffoldKt {
      * state in bits 1-3, content 4-6, fab 7-9, second 10-12, body 13-15. Bit 0 forces execution.
      * In i2, the defaulted parameters are marked 1, 2, 4, 8 and 16 in that order.
      */
-    public static final void FilteredMetersScaffold(FilteredMetersState filteredMetersState, ComposableFunction2 composableFunction2, ComposableFunction3 composableFunction3, ComposableFunction3 composableFunction32, ComposableFunction3 composableFunction33, Composer composer, int i, int i2) {
+    public static final void FilteredMetersScaffold(FilteredMetersState filteredMetersState, Function2 composableFunction2, Function3 composableFunction3, Function3 composableFunction32, Function3 composableFunction33, Composer composer, int i, int i2) {
         FilteredMetersState filteredMetersState2 = filteredMetersState;
         Composer startRestartGroup = composer.startRestartGroup(956763474);
         int i3;
@@ -36,7 +36,7 @@ public abstract class MeterListActivityScaffoldKt {
             i3 = i;
         }
         int contentDefault = i2 & 2;
-        ComposableFunction2 composableFunction22;
+        Function2 composableFunction22;
         if (contentDefault != 0) {
             // A defaulted parameter is marked static (both slot bits, here 48), so it never causes
             // recomposition by itself.
@@ -49,7 +49,7 @@ public abstract class MeterListActivityScaffoldKt {
             composableFunction22 = composableFunction2;
         }
         int fabDefault = i2 & 4;
-        ComposableFunction3 composableFunction34;
+        Function3 composableFunction34;
         if (fabDefault != 0) {
             i3 |= 384;
             composableFunction34 = composableFunction3;
@@ -60,7 +60,7 @@ public abstract class MeterListActivityScaffoldKt {
             composableFunction34 = composableFunction3;
         }
         int secondDefault = i2 & 8;
-        ComposableFunction3 composableFunction35;
+        Function3 composableFunction35;
         if (secondDefault != 0) {
             i3 |= 3072;
             composableFunction35 = composableFunction32;
@@ -71,7 +71,7 @@ public abstract class MeterListActivityScaffoldKt {
             composableFunction35 = composableFunction32;
         }
         int bodyDefault = i2 & 16;
-        ComposableFunction3 composableFunction36;
+        Function3 composableFunction36;
         if (bodyDefault != 0) {
             i3 |= 24576;
             composableFunction36 = composableFunction33;

@@ -55,7 +55,7 @@ import java.util.concurrent.CompletableFuture
 import org.slf4j.Logger
 import t0.V_2
 import u0.c0_2
-import t9.l_2
+import kotlin.jvm.functions.Function1
 
 /**
  * Function object whose body is selected by [opcode]; [target] and [extra] are the captured values.
@@ -64,7 +64,7 @@ class ReplacementsDispatcher(
     val opcode: Int,
     val target: Any?,
     val extra: Any?,
-) : l_2 {
+) : Function1 {
 
     /**
      * Each opcode casts target, extra and arg0 to the types its branch expects, so a mismatched
@@ -143,7 +143,7 @@ class ReplacementsDispatcher(
             // current value doesn't call the callback again.
             if (arg0 != target.value) {
                 target.value = arg0
-                (extra as l_2).invoke(arg0)
+                (extra as Function1).invoke(arg0)
             }
             Unit
         }
@@ -193,7 +193,7 @@ class ReplacementsDispatcher(
                 availableStyles.size,
                 null,
                 IndexedItemMapper(NullLambdaA, availableStyles),
-                composableLambdaInstance(802480018, true, StyleItemContent(availableStyles, extra as l_2)),
+                composableLambdaInstance(802480018, true, StyleItemContent(availableStyles, extra as Function1)),
             )
             Unit
         }
@@ -252,7 +252,7 @@ class ReplacementsDispatcher(
 
         15 -> {
             val gridItem = arg0 as PhotoGridItem
-            (target as l_2).invoke(
+            (target as Function1).invoke(
                 (extra as List<IRemoteGlideModelLoader>).indexOfFirst {
                     it.imageId == gridItem.photoId
                 }

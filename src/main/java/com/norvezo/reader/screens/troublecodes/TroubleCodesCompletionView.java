@@ -14,7 +14,7 @@ import com.norvezo.reader.TokenTextView;
 import com.norvezo.reader.screens.garsarel.garsarel.SkipCodeSection;
 import com.tokenautocomplete.TokenCompleteTextView;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -100,10 +100,10 @@ public class TroubleCodesCompletionView extends TokenCompleteTextView {
 
         // Both states are loaded together, so checking one of them is enough.
         if (skipBackground == null) {
-            Drawable background = ColorResources.getDrawable(this.getContext(), R.drawable.skip_context_box);
+            Drawable background = ContextCompat.getDrawable(this.getContext(), R.drawable.skip_context_box);
             skipBackground = background.getConstantState();
 
-            background = ColorResources.getDrawable(this.getContext(), R.drawable.trouble_context_box);
+            background = ContextCompat.getDrawable(this.getContext(), R.drawable.trouble_context_box);
             troubleBackground = background.getConstantState();
         }
     }

@@ -9,14 +9,14 @@ import com.norvezo.ui.primitives.Buttons;
 
 import composable.primitives.RdcLabels;
 
-import functions.ClickAction;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 // Recomposition callback that calls AppBarButton, DeleteButton or FormLabel again,
 // depending on which constructor created it.
-public final class ActionButtonLambda implements ComposeContentFunction {
+public final class ActionButtonLambda implements Function2 {
     /**
      * kind picks what invoke calls again: 0 AppBarButton, 1 DeleteButton, 2 FormLabel. Only the
      * constructors set it, so no other value occurs.
@@ -32,7 +32,7 @@ public final class ActionButtonLambda implements ComposeContentFunction {
     public final int changedFlags;
     public final int extraFlags;
 
-    public ActionButtonLambda(Painter image, boolean enabled, Modifier modifier, ClickAction onClick, int changedFlags, int extraFlags) {
+    public ActionButtonLambda(Painter image, boolean enabled, Modifier modifier, Function0 onClick, int changedFlags, int extraFlags) {
         kind = 0;
         this.target = image;
         this.enabled = enabled;
@@ -42,7 +42,7 @@ public final class ActionButtonLambda implements ComposeContentFunction {
         this.extraFlags = extraFlags;
     }
 
-    public ActionButtonLambda(Buttons target, Modifier modifier, boolean enabled, ClickAction onClick, int changedFlags, int extraFlags) {
+    public ActionButtonLambda(Buttons target, Modifier modifier, boolean enabled, Function0 onClick, int changedFlags, int extraFlags) {
         kind = 1;
         this.target = target;
         this.modifier = modifier;
@@ -74,13 +74,13 @@ public final class ActionButtonLambda implements ComposeContentFunction {
             // OR-ing 1 sets the force bit, so the composable runs again instead of skipping.
             // extraFlags is passed through unchanged.
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-            AppBarButtonKt.AppBarButton((Painter) target, enabled, modifier, (ClickAction) onClick, composer, updatedFlags, extraFlags);
+            AppBarButtonKt.AppBarButton((Painter) target, enabled, modifier, (Function0) onClick, composer, updatedFlags, extraFlags);
             return Unit.INSTANCE;
         }
         case 1: {
             Composer composer = (Composer) p1;
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-            ((Buttons) target).DeleteButton(modifier, enabled, (ClickAction) onClick, composer, updatedFlags, extraFlags);
+            ((Buttons) target).DeleteButton(modifier, enabled, (Function0) onClick, composer, updatedFlags, extraFlags);
             return Unit.INSTANCE;
         }
         // Only kind 2 reaches here.

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.painter.Painter;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 import resources.ColorResources;
 
 // Content of AppBarButton: the icon tinted with a colour resource.
-public final class AppBarIconLambda implements ComposeContentFunction {
+public final class AppBarIconLambda implements Function2 {
     public final Painter icon;
 
     public AppBarIconLambda(Painter icon) {

@@ -4,20 +4,20 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.ClickAction;
-import functions.ComposeContentFunction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 // Recomposition callback that calls Chip again with the captured arguments.
-public final class ChipLambda implements ComposeContentFunction {
+public final class ChipLambda implements Function2 {
     /**
      * Holds every Chip argument so the restart can repeat the exact call.
      */
     public final String label;
     public final boolean enabled;
-    public final ClickAction onClick;
+    public final Function0 onClick;
     public final Modifier modifier;
     public final ChipType chipType;
     public final boolean selected;
@@ -26,15 +26,15 @@ public final class ChipLambda implements ComposeContentFunction {
     public final boolean showIcon;
     public final boolean showBadge;
     public final String badgeText;
-    public final ValueCallback trailingContent;
+    public final Function1 trailingContent;
     public final int changedFlags;
     public final int extraFlags;
     public final int flags3;
 
     public ChipLambda(
-            String label, boolean enabled, ClickAction onClick, Modifier modifier,
+            String label, boolean enabled, Function0 onClick, Modifier modifier,
             ChipType chipType, boolean selected, boolean outlined, int elevation,
-            boolean showIcon, boolean showBadge, String badgeText, ValueCallback trailingContent,
+            boolean showIcon, boolean showBadge, String badgeText, Function1 trailingContent,
             int changedFlags, int extraFlags, int flags3) {
         this.label = label;
         this.enabled = enabled;

@@ -3,17 +3,17 @@ package com.norvezo.reader.ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.ComposeContentFunction;
-import functions.ComposeFunction3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
 // Content of the FlowRow in Chips: renders the chip content for the captured scope.
-public final class ChipsContentLambda implements ComposeContentFunction {
-    public final ComposeFunction3 content;
+public final class ChipsContentLambda implements Function2 {
+    public final Function3 content;
     public final ChipsScope item;
 
-    public ChipsContentLambda(ComposeFunction3 content, ChipsScope item) {
+    public ChipsContentLambda(Function3 content, ChipsScope item) {
         this.content = content;
         this.item = item;
     }

@@ -7,19 +7,19 @@ import androidx.compose.ui.Modifier;
 
 import flowlayout.FlowLayout;
 
-import functions.ComposeContentFunction;
-import functions.ComposeFunction3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
 // Content of Chips: renders the chips directly on a single row, otherwise wraps them in a FlowRow.
-public final class ChipsLambda implements ComposeContentFunction {
+public final class ChipsLambda implements Function2 {
     public final boolean singleRow;
-    public final ComposeFunction3 content;
+    public final Function3 content;
     public final ChipsScope item;
     public final Modifier modifier;
 
-    public ChipsLambda(boolean singleRow, ComposeFunction3 content, ChipsScope item, Modifier modifier) {
+    public ChipsLambda(boolean singleRow, Function3 content, ChipsScope item, Modifier modifier) {
         this.singleRow = singleRow;
         this.content = content;
         this.item = item;
@@ -46,7 +46,7 @@ public final class ChipsLambda implements ComposeContentFunction {
 
             ChipsScope chipsScope = item;
             boolean isSingleRow = singleRow;
-            ComposeFunction3 chipContent = content;
+            Function3 chipContent = content;
             // Each branch has its own replace group with a distinct key. Toggling singleRow
             // therefore replaces the previous branch's slots instead of matching them against the
             // other layout.

@@ -1,11 +1,11 @@
 package com.norvezo.reader.ui.compose;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 // Click handler that forwards the captured item to the chips state.
-public final class ItemClickAction implements ClickAction {
+public final class ItemClickAction implements Function0 {
     public final int kind;
     public final ChipsState handler;
     public final Object item;

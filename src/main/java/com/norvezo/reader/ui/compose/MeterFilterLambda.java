@@ -5,26 +5,26 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.norvezo.common.filters.MeterFilter;
 
-import functions.ComposeContentFunction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Set;
 
 import kotlin.Unit;
 
 // Recomposition callback that calls ToComposable (kind 0) or ToComposableCompact again.
-public final class MeterFilterLambda implements ComposeContentFunction {
+public final class MeterFilterLambda implements Function2 {
     public final int kind;
     public final MeterFilter filter;
     public final Set selectedItems;
-    public final ValueCallback onChange;
+    public final Function1 onChange;
     /**
      * Only one changed-flags word is kept, because both ToComposable and ToComposableCompact take
      * a single int.
      */
     public final int changedFlags;
 
-    public MeterFilterLambda(MeterFilter filter, Set selectedItems, ValueCallback onChange, int changedFlags, int kind) {
+    public MeterFilterLambda(MeterFilter filter, Set selectedItems, Function1 onChange, int changedFlags, int kind) {
         this.kind = kind;
         this.filter = filter;
         this.selectedItems = selectedItems;

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 // Recomposition callback that calls Pill again with the captured arguments.
-public final class PillLambda implements ComposeContentFunction {
+public final class PillLambda implements Function2 {
     public final String text;
     public final Modifier modifier;
     public final int style;

@@ -18,9 +18,9 @@ import com.norvezo.ui.maps.MapboxMapReference;
 import com.norvezo.ui.maps.Maps;
 import com.norvezo.ui.primitives.SwitchesComposable;
 
-import functions.ComposeContentFunction;
-import functions.ComposeFunction3;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Set;
@@ -31,7 +31,7 @@ import org.maplibre.android.maps.MapView;
 import kotlin.Unit;
 
 // Shared recomposition callback for several composables; kind selects which one is called again.
-public final class SyviVikLambda implements ComposeContentFunction {
+public final class SyviVikLambda implements Function2 {
     /**
      * Picks what invoke calls again: 0 Chips, 1 StampedValueChart, 2 RenderSyviVik, 3
      * assetPhoneField, 4 MapLibreMap, 5 HoistedMapboxMap, and any other value PrimaryActionSwitch.
@@ -49,7 +49,7 @@ public final class SyviVikLambda implements ComposeContentFunction {
     public final int extraFlags;
 
     /**
-     * General constructor used for Chips. invoke casts customLabels to ComposeFunction3 and passes
+     * General constructor used for Chips. invoke casts customLabels to Function3 and passes
      * flag between fourth and fifth.
      */
     public SyviVikLambda(Object mode, Object chipModifiers, Object items, boolean selected, Object onSelectionChange, kotlin.Function customLabels, int changedFlags, int extraFlags, int kind) {
@@ -114,9 +114,9 @@ public final class SyviVikLambda implements ComposeContentFunction {
                     (SelectionMode) first,
                     (Modifier) second,
                     (Set) third,
-                    (ValueCallback) fourth,
+                    (Function1) fourth,
                     (boolean) flag,
-                    (ComposeFunction3) fifth,
+                    (Function3) fifth,
                     $composer,
                     updatedFlags,
                     extraFlags);
@@ -159,8 +159,8 @@ public final class SyviVikLambda implements ComposeContentFunction {
                     (String) second,
                     (String) third,
                     (boolean) flag,
-                    (ValueCallback) fourth,
-                    (ValueCallback) fifth,
+                    (Function1) fourth,
+                    (Function1) fifth,
                     $composer,
                     updatedFlags,
                     extraFlags);
@@ -175,7 +175,7 @@ public final class SyviVikLambda implements ComposeContentFunction {
                     (MapboxMapReference) third,
                     (boolean) flag,
                     (A0_2) fourth,
-                    (ComposeFunction3) fifth,
+                    (Function3) fifth,
                     $composer,
                     updatedFlags,
                     extraFlags);
@@ -190,7 +190,7 @@ public final class SyviVikLambda implements ComposeContentFunction {
                     (MapboxMapReference) third,
                     (boolean) flag,
                     (A0_2) fourth,
-                    (ComposeFunction3) fifth,
+                    (Function3) fifth,
                     $composer,
                     updatedFlags,
                     extraFlags);
@@ -203,10 +203,10 @@ public final class SyviVikLambda implements ComposeContentFunction {
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags((int) changedFlags | 1);
             ((SwitchesComposable) first).PrimaryActionSwitch(
                     (String) second,
-                    (ValueCallback) fourth,
+                    (Function1) fourth,
                     (B1_2) third,
                     (boolean) flag,
-                    (ValueCallback) fifth,
+                    (Function1) fifth,
                     $composer,
                     updatedFlags,
                     extraFlags);
@@ -218,10 +218,10 @@ public final class SyviVikLambda implements ComposeContentFunction {
     // Constructor for the PrimaryActionSwitch call.
     public SyviVikLambda(SwitchesComposable switches,
                              String itemIdPrefix,
-                             ValueCallback onPrimaryActionToggled,
+                             Function1 onPrimaryActionToggled,
                              B1_2 disabledReason,
                              boolean checked,
-                             ValueCallback onFinishToggled,
+                             Function1 onFinishToggled,
                              int changedFlags, int extraFlags) {
         // 6 has no case label, so it reaches the default branch.
         kind = 6;

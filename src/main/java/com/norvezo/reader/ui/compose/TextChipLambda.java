@@ -3,12 +3,12 @@ package com.norvezo.reader.ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 // Recomposition callback that calls ChipsScope.TextChip again with the captured arguments.
-public final class TextChipLambda implements ComposeContentFunction {
+public final class TextChipLambda implements Function2 {
     public final ChipsScope chipHost;
     public final Object leading;
     public final String text;

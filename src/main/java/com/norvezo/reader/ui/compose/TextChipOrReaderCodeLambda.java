@@ -6,15 +6,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.norvezo.syvivik.activity.ChildCodeSelectionKt;
 import com.norvezo.syvivik.domain.formdata.ReaderCodeData;
 
-import functions.ClickAction;
-import functions.ComposeContentFunction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 // Recomposition callback that calls TextChip or ReaderCodeRow again,
 // depending on which constructor created it.
-public final class TextChipOrReaderCodeLambda implements ComposeContentFunction {
+public final class TextChipOrReaderCodeLambda implements Function2 {
     /**
      * 0 calls TextChip, 1 calls ReaderCodeRow. Only the constructors set it.
      */
@@ -22,13 +22,13 @@ public final class TextChipOrReaderCodeLambda implements ComposeContentFunction 
     public final Object first;
     public final Object second;
     public final boolean flag;
-    public final ClickAction onClick;
+    public final Function0 onClick;
     public final boolean enabled;
     public final boolean selected;
     public final int changedFlags;
     public final int extraFlags;
 
-    public TextChipOrReaderCodeLambda(String primaryText, String secondaryText, boolean reading, ClickAction onClick, boolean enabled, boolean selected, int changedFlags, int extraFlags) {
+    public TextChipOrReaderCodeLambda(String primaryText, String secondaryText, boolean reading, Function0 onClick, boolean enabled, boolean selected, int changedFlags, int extraFlags) {
         kind = 0;
         this.first = primaryText;
         this.second = secondaryText;
@@ -45,7 +45,7 @@ public final class TextChipOrReaderCodeLambda implements ComposeContentFunction 
      * showReadings, selected currentReading and second onReading. invoke reads them back in this
      * mapping.
      */
-    public TextChipOrReaderCodeLambda(boolean discrete, ReaderCodeData readerCodeData, boolean showReadings, boolean currentReading, ValueCallback onReading, ClickAction onClick, int changedFlags, int extraFlags) {
+    public TextChipOrReaderCodeLambda(boolean discrete, ReaderCodeData readerCodeData, boolean showReadings, boolean currentReading, Function1 onReading, Function0 onClick, int changedFlags, int extraFlags) {
         kind = 1;
         this.flag = discrete;
         this.first = readerCodeData;
@@ -76,7 +76,7 @@ public final class TextChipOrReaderCodeLambda implements ComposeContentFunction 
             Composer $composer = (Composer) p1;
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
             ChildCodeSelectionKt.ReaderCodeRow(
-                    flag, (ReaderCodeData) first, enabled, selected, (ValueCallback) second, onClick, $composer, updatedFlags, extraFlags);
+                    flag, (ReaderCodeData) first, enabled, selected, (Function1) second, onClick, $composer, updatedFlags, extraFlags);
             return Unit.INSTANCE;
         }
         }

@@ -6,14 +6,14 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.painter.Painter;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 import resources.PainterResources;
 
 // Content of MenuItemWithTickOnTheLeft: shows a black tick icon while the item is checked.
-public final class TickIconLambda implements ComposeContentFunction {
+public final class TickIconLambda implements Function2 {
     public final boolean checked;
 
     public TickIconLambda(boolean checked) {

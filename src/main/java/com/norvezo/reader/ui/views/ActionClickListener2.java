@@ -2,7 +2,7 @@ package com.norvezo.reader.ui.views;
 
 import android.view.View;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards a view click to the stored action, which must be non-null because onClick calls it
@@ -10,16 +10,16 @@ import functions.ClickAction;
  */
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int variant;
-    public final ClickAction action;
+    public final Function0 action;
 
-    public ActionClickListener2(ClickAction action, int variant) {
+    public ActionClickListener2(Function0 action, int variant) {
         this.variant = variant;
         this.action = action;
     }
 
     @Override
     public final void onClick(View view) {
-        ClickAction action = this.action;
+        Function0 action = this.action;
         // Every variant runs the same action
         switch (variant) {
             case 0:

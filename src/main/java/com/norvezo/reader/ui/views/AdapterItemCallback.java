@@ -5,13 +5,13 @@ import android.widget.AdapterView;
 
 import kotlin.Pair;
 
-import t9.r_2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Item-selected callback for the line colour spinners. Id 0 selects the background line and any
  * other id the tracking line. The pairs array is passed along with the selected position.
  */
-public final class AdapterItemCallback implements r_2 {
+public final class AdapterItemCallback implements Function4 {
     public final int id;
     public final Pair[] pairs;
     public final TurnByTurnOptionsView owner;

@@ -3,16 +3,16 @@ package com.norvezo.reader.ui.views;
 import android.view.View;
 import android.widget.AdapterView;
 
-import t9.r_2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Passes selections on to a four-argument callback, boxing position and id. Clearing the selection
  * is ignored.
  */
 public final class ItemSelectedAdapter implements AdapterView.OnItemSelectedListener {
-    public final r_2 listener;
+    public final Function4 listener;
 
-    public ItemSelectedAdapter(r_2 listener) {
+    public ItemSelectedAdapter(Function4 listener) {
         this.listener = listener;
     }
 

@@ -2,13 +2,13 @@ package com.norvezo.reader.ui.views;
 
 import android.widget.SeekBar;
 
-import t9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends a finished seek bar drag to one TurnByTurnOptionsView handler chosen by id. Ids 0 to 5 are
  * explicit, and any other id goes to the max-bearing handler.
  */
-public final class SeekBarCallback implements l_2 {
+public final class SeekBarCallback implements Function1 {
     public final int id;
     public final TurnByTurnOptionsView owner;
 

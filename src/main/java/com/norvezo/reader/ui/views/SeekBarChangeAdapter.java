@@ -2,16 +2,16 @@ package com.norvezo.reader.ui.views;
 
 import android.widget.SeekBar;
 
-import t9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports only when a touch drag ends. Progress changes during a drag and setProgress calls are
  * not reported.
  */
 public final class SeekBarChangeAdapter implements SeekBar.OnSeekBarChangeListener {
-    public final l_2 listener;
+    public final Function1 listener;
 
-    public SeekBarChangeAdapter(l_2 listener) {
+    public SeekBarChangeAdapter(Function1 listener) {
         this.listener = listener;
     }
 

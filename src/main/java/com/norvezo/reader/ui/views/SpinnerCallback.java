@@ -3,13 +3,13 @@ package com.norvezo.reader.ui.views;
 import android.view.View;
 import android.widget.AdapterView;
 
-import t9.r_2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Item-selected callback for the options spinners. Id 0 handles tracking line visibility, 1
  * tracking line calculation, and any other id background line visibility.
  */
-public final class SpinnerCallback implements r_2 {
+public final class SpinnerCallback implements Function4 {
     public final int id;
     public final TurnByTurnOptionsView owner;
 

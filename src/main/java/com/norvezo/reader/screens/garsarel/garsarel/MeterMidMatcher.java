@@ -1,11 +1,11 @@
 package com.norvezo.reader.screens.garsarel.garsarel;
 
 import app.db.RouteItem;
-import functions.SemanticsBlock;
+import kotlin.jvm.functions.Function1;
 
 import com.norvezo.common.model.Meter;
 
-public final class MeterMidMatcher implements SemanticsBlock {
+public final class MeterMidMatcher implements Function1 {
     public final Meter meter;
 
     public MeterMidMatcher(Meter meter) {

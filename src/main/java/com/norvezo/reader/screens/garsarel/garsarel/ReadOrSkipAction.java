@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.garsarel.garsarel;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Click action on the read button. Id 0 stores a read or skip; any other id stores a group skip.
  * Both paths need processReading to be set first.
  */
-public final class ReadOrSkipAction implements ClickAction {
+public final class ReadOrSkipAction implements Function0 {
     public final int actionId;
     public final ReadButtonModel readButtonModel;
 

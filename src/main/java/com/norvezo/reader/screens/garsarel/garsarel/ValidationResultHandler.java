@@ -2,14 +2,14 @@ package com.norvezo.reader.screens.garsarel.garsarel;
 
 import com.norvezo.common.bravarix.ReadBuilder;
 import com.norvezo.common.workflows.OblaZoOutput;
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 import java.util.function.Consumer;
 
 import org.slf4j.Logger;
 
-public final class ValidationResultHandler implements ComposableFunction3<Boolean, Boolean, OblaZoOutput, Unit> {
+public final class ValidationResultHandler implements Function3<Boolean, Boolean, OblaZoOutput, Unit> {
 
     public ValidationResultHandler(ReadingController garsaRelController, Consumer<Boolean> validationCallback) {
         this.controller = garsaRelController;

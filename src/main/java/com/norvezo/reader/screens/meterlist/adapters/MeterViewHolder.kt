@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.meterlist.adapters
 
-import B1.ColorResources
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -162,13 +162,13 @@ class MeterViewHolder(val meterListAdapter: MeterListAdapter, view: View) : Recy
                 // 2 days shows red, 5 shows orange and 8 shows the default colour. The typeface is
                 // set in every branch so a recycled row does not keep bold text.
                 if (daysRemaining <= warningRed) {
-                    daysLeft.setTextColor(ColorResources.getColor(context, R.color.warning_red))
+                    daysLeft.setTextColor(ContextCompat.getColor(context, R.color.warning_red))
                     daysLeft.typeface = Typeface.DEFAULT_BOLD
                 } else if (daysRemaining <= warningOrange) {
-                    daysLeft.setTextColor(ColorResources.getColor(context, R.color.warning_orange))
+                    daysLeft.setTextColor(ContextCompat.getColor(context, R.color.warning_orange))
                     daysLeft.typeface = Typeface.DEFAULT_BOLD
                 } else {
-                    daysLeft.setTextColor(ColorResources.getColor(context, R.color.colorPrimaryDark))
+                    daysLeft.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark))
                     daysLeft.typeface = Typeface.DEFAULT
                 }
                 daysLeft.text = "${daysRemaining}d"

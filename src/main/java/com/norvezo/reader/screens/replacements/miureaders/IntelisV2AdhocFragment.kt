@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 
 import app.scanner.BarcodeScanContract
 import listeners.FragmentClickListener
-import compat.ColorResources
+import androidx.core.content.ContextCompat
 import reading.DeferredReadSupplier
 import com.norvezo.common.AdhocReader
 import com.norvezo.common.ReaderApplication
@@ -119,7 +119,7 @@ class IntelisV2AdhocFragment : AdhocReader() {
         }
         if (binding.scan != null) {
             binding.scan.setImageDrawable(
-                ColorResources.getDrawable(requireContext(), R.drawable.ic_camera_white)
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_camera_white)
             )
         }
     }

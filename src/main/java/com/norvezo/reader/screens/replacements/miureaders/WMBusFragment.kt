@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 
 import app.scanner.BarcodeScanContract
 import listeners.FragmentClickListener
-import compat.ColorResources
+import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 import com.norvezo.common.AdhocReader
 import com.norvezo.common.managers.SelnoTecManager
@@ -77,7 +77,7 @@ class WMBusFragment : AdhocReader() {
             return
         }
         scanner.setImageDrawable(
-            ColorResources.getDrawable(requireContext(), R.drawable.ic_camera_white)
+            ContextCompat.getDrawable(requireContext(), R.drawable.ic_camera_white)
         )
     }
 

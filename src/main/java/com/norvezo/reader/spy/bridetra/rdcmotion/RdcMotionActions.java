@@ -2,12 +2,12 @@ package com.norvezo.reader.spy.bridetra.rdcmotion;
 
 import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Maps kind to an action: 0 starts reading, 1 force-stops, and any other value clears.
  */
-public final class RdcMotionActions implements ActionCallback {
+public final class RdcMotionActions implements Function0 {
     public final int kind;
     public final IzarSpyViewModel model;
 

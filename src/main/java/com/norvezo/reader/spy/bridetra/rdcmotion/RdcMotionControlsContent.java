@@ -5,25 +5,25 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import functions.ActionCallback;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body that calls RdcMotionSpyControls again with the same captured arguments when its
  * scope is invalidated.
  */
-public final class RdcMotionControlsContent implements SuspendFunction2 {
+public final class RdcMotionControlsContent implements Function2 {
     public final IzarSpyViewModel viewModel;
     public final BluetoothConnectionViewModel connectionViewModel;
     public final boolean connected;
     public final long firstValue;
     public final long secondValue;
     public final long thirdValue;
-    public final ActionCallback onAction;
+    public final Function0 onAction;
     public final int changedFlags;
     public final int stableFlags;
 
-    public RdcMotionControlsContent(IzarSpyViewModel izarSpyViewModel, BluetoothConnectionViewModel bluetoothConnectionViewModel, boolean z, long j, long j2, long j3, ActionCallback actionCallback, int i, int i2) {
+    public RdcMotionControlsContent(IzarSpyViewModel izarSpyViewModel, BluetoothConnectionViewModel bluetoothConnectionViewModel, boolean z, long j, long j2, long j3, Function0 actionCallback, int i, int i2) {
         this.viewModel = izarSpyViewModel;
         this.connectionViewModel = bluetoothConnectionViewModel;
         this.connected = z;

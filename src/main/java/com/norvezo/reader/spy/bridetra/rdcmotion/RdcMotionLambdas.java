@@ -3,8 +3,8 @@ package com.norvezo.reader.spy.bridetra.rdcmotion;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.ComposeContentFunction;
-import functions.ComposeFunction3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Singleton composable lambdas used by RdcMotionSpyControls.
@@ -31,23 +31,23 @@ public final class RdcMotionLambdas {
     public static final ComposableLambda textLambda = ComposableLambdaKt.composableLambdaInstance(
             591096366, false, TextLambda.INSTANCE);
 
-    public final ComposeFunction3 getThirdLambda() {
+    public final Function3 getThirdLambda() {
         return thirdLambda;
     }
 
-    public final ComposeFunction3 getFourthLambda() {
+    public final Function3 getFourthLambda() {
         return fourthLambda;
     }
 
-    public final ComposeFunction3 getFifthLambda() {
+    public final Function3 getFifthLambda() {
         return fifthLambda;
     }
 
-    public final ComposeContentFunction getTopBarLambda() {
+    public final Function2 getTopBarLambda() {
         return topBarLambda;
     }
 
-    public final ComposeContentFunction getTextLambda() {
+    public final Function2 getTextLambda() {
         return textLambda;
     }
 }

@@ -10,13 +10,13 @@ import com.norvezo.common.model.dao.ReferenceInvoker;
 
 import kotlin.Unit;
 
-import functions.ActionCallback;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 applies the core UI theme, and any other kind draws the controls inside it.
  */
-public final class RdcMotionSpyContent implements SuspendFunction2 {
+public final class RdcMotionSpyContent implements Function2 {
     public final int kind;
     public final IzarSpyActivity activity;
 
@@ -72,7 +72,7 @@ public final class RdcMotionSpyContent implements SuspendFunction2 {
                     }
                     // Each parameter takes three bits of the stability flags, so the second view
                     // model's value is shifted left by 3.
-                    RdcMotionSpyControlsHost.RdcMotionSpyControls_EMNEwkI(izarSpyViewModel, bluetoothConnectionViewModel, zBooleanValue, 0L, 0L, 0L, (ActionCallback) objRememberedValue, pVar, IzarSpyViewModel.$stable | (BluetoothConnectionViewModel.$stable << 3), 56);
+                    RdcMotionSpyControlsHost.RdcMotionSpyControls_EMNEwkI(izarSpyViewModel, bluetoothConnectionViewModel, zBooleanValue, 0L, 0L, 0L, (Function0) objRememberedValue, pVar, IzarSpyViewModel.$stable | (BluetoothConnectionViewModel.$stable << 3), 56);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

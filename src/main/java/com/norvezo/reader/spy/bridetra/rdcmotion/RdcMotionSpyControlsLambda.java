@@ -5,13 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import functions.ClickAction;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs {@code RdcMotionSpyControls_EMNEwkI} with the captured arguments.
  */
-public final class RdcMotionSpyControlsLambda implements ComposeContentFunction {
+public final class RdcMotionSpyControlsLambda implements Function2 {
     public final boolean $running;
     public final long $colorPrimary;
     public final long $colorOnPrimary;
@@ -23,7 +23,7 @@ public final class RdcMotionSpyControlsLambda implements ComposeContentFunction 
      * call are defaulted again on restart.
      */
     public final int $flags;
-    public final ClickAction $onAction;
+    public final Function0 $onAction;
     public final IzarSpyViewModel $spyVm;
 
     /**
@@ -35,7 +35,7 @@ public final class RdcMotionSpyControlsLambda implements ComposeContentFunction 
                                       long colorPrimary,
                                       long colorOnPrimary,
                                       long colorSurface,
-                                      ClickAction clickAction,
+                                      Function0 clickAction,
                                       int changed,
                                       int flags) {
         this.$spyVm = izarSpyViewModel;

@@ -6,8 +6,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.norvezo.reader.screens.progresstracking.ComposeLambda;
 import com.norvezo.reader.spy.SpyComposables;
 
-import functions.ComposableFunction3;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static composable lambdas for the RDC motion spy screen, created once at class load and shared
@@ -34,23 +34,23 @@ public final class RdcMotionSpyLambdas {
      * The getter's return type sets how callers invoke the shared lambda. Status, footer and
      * controls take three arguments; body and header take two.
      */
-    public final ComposableFunction3 getLambda$1344450683$s_TemetraReader_16_7_0_20260928_3142800_optRelease() {
+    public final Function3 getLambda$1344450683$s_TemetraReader_16_7_0_20260928_3142800_optRelease() {
         return rdcStatusLambda;
     }
 
-    public final ComposableFunction3 getLambda$1576119194$s_TemetraReader_16_7_0_20260928_3142800_optRelease() {
+    public final Function3 getLambda$1576119194$s_TemetraReader_16_7_0_20260928_3142800_optRelease() {
         return rdcFooterLambda;
     }
 
-    public final ComposableFunction3 getLambda$1821327951$s_TemetraReader_16_7_0_20260928_3142800_optRelease() {
+    public final Function3 getLambda$1821327951$s_TemetraReader_16_7_0_20260928_3142800_optRelease() {
         return rdcControlsLambda;
     }
 
-    public final SuspendFunction2 getLambda$375578994$s_TemetraReader_16_7_0_20260928_3142800_optRelease() {
+    public final Function2 getLambda$375578994$s_TemetraReader_16_7_0_20260928_3142800_optRelease() {
         return rdcBodyLambda;
     }
 
-    public final SuspendFunction2 getLambda$591096366$s_TemetraReader_16_7_0_20260928_3142800_optRelease() {
+    public final Function2 getLambda$591096366$s_TemetraReader_16_7_0_20260928_3142800_optRelease() {
         return rdcHeaderLambda;
     }
 }

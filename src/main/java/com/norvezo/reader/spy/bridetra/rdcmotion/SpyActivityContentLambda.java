@@ -7,13 +7,13 @@ import app.queries.LazyDispatchAction;
 
 import kotlin.Unit;
 
-import functions.ClickAction;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Inner lambda from {@link IzarSpyActivity#onCreate} — references {@code IzarSpyActivity} accessors.
  */
-public final class SpyActivityContentLambda implements ComposeContentFunction {
+public final class SpyActivityContentLambda implements Function2 {
     public final IzarSpyActivity this$0;
 
     public SpyActivityContentLambda(IzarSpyActivity izarSpyActivity) {
@@ -54,7 +54,7 @@ public final class SpyActivityContentLambda implements ComposeContentFunction {
         RdcMotionSpyControlsKt.RdcMotionSpyControls_EMNEwkI(_access_getSpyVm,
                 _access_getBluetoothVM, permissionsGranted,
                 0L, 0L, 0L,
-                (ClickAction) rememberedValue,
+                (Function0) rememberedValue,
                 composer, 0, 56);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

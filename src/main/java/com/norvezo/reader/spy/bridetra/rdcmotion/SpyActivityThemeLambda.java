@@ -8,12 +8,12 @@ import theme.CoreUiSurfaces;
 
 import kotlin.Unit;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Outer content lambda of {@link IzarSpyActivity#onCreate}, wrapping the spy controls in the app theme.
  */
-public final class SpyActivityThemeLambda implements ComposeContentFunction {
+public final class SpyActivityThemeLambda implements Function2 {
     public final IzarSpyActivity this$0;
 
     public SpyActivityThemeLambda(IzarSpyActivity izarSpyActivity) {

@@ -2,12 +2,12 @@ package com.norvezo.reader.spy.bridetra.rdcmotion;
 
 import kotlin.Unit;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Start, force-stop or clear action on the spy view model, selected by kind.
  */
-public final class SpyControlAction implements ClickAction {
+public final class SpyControlAction implements Function0 {
     public final int $kind;
     public final IzarSpyViewModel spyVm;
 

@@ -10,9 +10,9 @@ import kotlin.Unit;
 
 import resources.StringResources;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class TextLambda implements ComposeContentFunction {
+public final class TextLambda implements Function2 {
     public static final TextLambda INSTANCE = new TextLambda();
 
     @Override

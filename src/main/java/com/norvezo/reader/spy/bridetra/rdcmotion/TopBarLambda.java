@@ -8,12 +8,12 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Top app bar of the RDC motion spy controls, titled by {@link TextLambda}.
  */
-public final class TopBarLambda implements ComposeContentFunction {
+public final class TopBarLambda implements Function2 {
     public static final TopBarLambda INSTANCE = new TopBarLambda();
 
     @Override
@@ -34,7 +34,7 @@ public final class TopBarLambda implements ComposeContentFunction {
             // RdcMotionLambdas.
             ComposerKt.traceEventStart(375578994, i, -1, "com.norvezo.reader.spy.bridetra.rdcmotion.ComposableSingletons$RdcMotionSpyControlsKt.lambda$375578994.<anonymous> (RdcMotionSpyControls.kt:60)");
         }
-        ComposeContentFunction textLambda = RdcMotionLambdas.INSTANCE.getTextLambda();
+        Function2 textLambda = RdcMotionLambdas.INSTANCE.getTextLambda();
         TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
         int i2 = TopAppBarDefaults.$stable;
         MaterialTheme materialTheme = MaterialTheme.INSTANCE;

@@ -3,18 +3,18 @@ package com.norvezo.reader.ui.compose.filters;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.ComposeContentFunction;
-import functions.ComposeFunction3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
 /**
  * Runs the caller's action buttons with the scope singleton as their receiver.
  */
-public final class ActionButtonsLambda implements ComposeContentFunction {
-    public final ComposeFunction3 actions;
+public final class ActionButtonsLambda implements Function2 {
+    public final Function3 actions;
 
-    public ActionButtonsLambda(ComposeFunction3 actions) {
+    public ActionButtonsLambda(Function3 actions) {
         this.actions = actions;
     }
 

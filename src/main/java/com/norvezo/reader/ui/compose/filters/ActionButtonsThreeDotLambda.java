@@ -3,8 +3,8 @@ package com.norvezo.reader.ui.compose.filters;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.ComposeContentFunction;
-import functions.ComposeFunction3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -12,10 +12,10 @@ import kotlin.Unit;
  * Wraps the options button so it can be passed as composable content; menuContent supplies the
  * menu items.
  */
-public final class ActionButtonsThreeDotLambda implements ComposeContentFunction {
-    public final ComposeFunction3 menuContent;
+public final class ActionButtonsThreeDotLambda implements Function2 {
+    public final Function3 menuContent;
 
-    public ActionButtonsThreeDotLambda(ComposeFunction3 menuContent) {
+    public ActionButtonsThreeDotLambda(Function3 menuContent) {
         this.menuContent = menuContent;
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import resources.PainterResources;
  * Apply-filter icon tinted white, with "apply filter" as its description. It draws the same as
  * ApplyFilterLambda but is registered under its own key.
  */
-public final class ApplyFilterIconLambda implements ComposeContentFunction {
+public final class ApplyFilterIconLambda implements Function2 {
     public static final ApplyFilterIconLambda INSTANCE = new ApplyFilterIconLambda();
 
     @Override

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import resources.PainterResources;
  * Apply-filter icon tinted white, with "apply filter" as its description. It draws the same as
  * ApplyFilterIconLambda but is registered under its own key.
  */
-public final class ApplyFilterLambda implements ComposeContentFunction {
+public final class ApplyFilterLambda implements Function2 {
     public static final ApplyFilterLambda INSTANCE = new ApplyFilterLambda();
 
     @Override

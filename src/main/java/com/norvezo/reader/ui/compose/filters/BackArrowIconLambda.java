@@ -4,7 +4,7 @@ import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 import iconpaths.AmrGroup;
 
@@ -17,7 +17,7 @@ import resources.StringResources;
 /**
  * Back arrow drawn from the filled vector icon set rather than from a drawable resource.
  */
-public final class BackArrowIconLambda implements ComposeContentFunction {
+public final class BackArrowIconLambda implements Function2 {
     public static final BackArrowIconLambda INSTANCE = new BackArrowIconLambda();
 
     @Override

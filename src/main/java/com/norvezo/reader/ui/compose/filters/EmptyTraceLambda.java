@@ -3,7 +3,7 @@ package com.norvezo.reader.ui.compose.filters;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Draws nothing. A run only records the trace event, or skips outright when the inputs are
  * unchanged.
  */
-public final class EmptyTraceLambda implements ComposeContentFunction {
+public final class EmptyTraceLambda implements Function2 {
     public static final EmptyTraceLambda INSTANCE = new EmptyTraceLambda();
 
     @Override

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.norvezo.reader.screens.meterlist.FilteredMetersState;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import resources.PainterResources;
  * Icon for the collapsible filter row. The filter mode is read from state on each run, not when
  * this object is built.
  */
-public final class FilterModeIconLambda implements ComposeContentFunction {
+public final class FilterModeIconLambda implements Function2 {
     public final FilteredMetersState state;
 
     @Override

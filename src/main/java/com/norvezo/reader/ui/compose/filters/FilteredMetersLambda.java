@@ -5,15 +5,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.norvezo.reader.screens.meterlist.FilteredMetersState;
 
-import functions.ComposeContentFunction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Set;
 
 import kotlin.Unit;
 
 // Restarts one of the drop-down panel's filter sections; the variant selects which one.
-public final class FilteredMetersLambda implements ComposeContentFunction {
+public final class FilteredMetersLambda implements Function2 {
     /**
      * 0 restarts filterSection, 1 restarts filterOptionsSection, and any other value restarts
      * filterValuesSection.
@@ -25,10 +25,10 @@ public final class FilteredMetersLambda implements ComposeContentFunction {
      */
     public final Set selectedIds;
     public final FilteredMetersState state;
-    public final ValueCallback onFilterChange;
+    public final Function1 onFilterChange;
     public final int changed;
 
-    public FilteredMetersLambda(Set selectedIds, FilteredMetersState state, ValueCallback onFilterChange, int changed, int variant) {
+    public FilteredMetersLambda(Set selectedIds, FilteredMetersState state, Function1 onFilterChange, int changed, int variant) {
         this.variant = variant;
         this.selectedIds = selectedIds;
         this.state = state;

@@ -4,7 +4,7 @@ import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import resources.PainterResources;
  * Shared icon content drawn from a drawable resource; it captures nothing, so one instance serves
  * every caller.
  */
-public final class IconLambda implements ComposeContentFunction {
+public final class IconLambda implements Function2 {
     public static final IconLambda INSTANCE = new IconLambda();
 
     @Override

@@ -3,7 +3,7 @@ package com.norvezo.reader.ui.compose.filters;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Shared content that shows the back button; it captures nothing, so one instance serves every
  * caller.
  */
-public final class ScaffoldActionsLambda implements ComposeContentFunction {
+public final class ScaffoldActionsLambda implements Function2 {
     public static final ScaffoldActionsLambda INSTANCE = new ScaffoldActionsLambda();
 
     @Override

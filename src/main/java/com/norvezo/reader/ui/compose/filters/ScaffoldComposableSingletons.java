@@ -3,7 +3,7 @@ package com.norvezo.reader.ui.compose.filters;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.ComposeFunction3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds chip content lambdas that capture nothing; each is built once at class load and shared by
@@ -20,11 +20,11 @@ public final class ScaffoldComposableSingletons {
      * The getter names carry each lambda's key, with a leading underscore standing for the minus
      * sign.
      */
-    public final ComposeFunction3 getLambda$_1499674145$TemetraReader_15_8_0_20251202_2716548_optRelease() {
+    public final Function3 getLambda$_1499674145$TemetraReader_15_8_0_20251202_2716548_optRelease() {
         return radioChipsLambda;
     }
 
-    public final ComposeFunction3 getLambda$_1943021340$TemetraReader_15_8_0_20251202_2716548_optRelease() {
+    public final Function3 getLambda$_1943021340$TemetraReader_15_8_0_20251202_2716548_optRelease() {
         return chipsLambda;
     }
 }

@@ -3,12 +3,12 @@ package com.norvezo.reader.ui.compose.filters;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 // Restarts one of the scope's composables; the variant selects which one.
-public final class ScaffoldContentLambda implements ComposeContentFunction {
+public final class ScaffoldContentLambda implements Function2 {
     /**
      * Picks the composable to rerun: 0 is the collapsible top row, 1 the FAB, 2 the back button,
      * and any other value falls through to the MetersBarFABDriveBy composable.

@@ -3,7 +3,7 @@ package com.norvezo.reader.ui.compose.filters;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds shared content lambdas built once at class load; each getter returns the same instance on
@@ -35,27 +35,27 @@ public final class ScaffoldLambdaHolder {
      * Getter names carry the key, with a leading underscore for the minus sign, e.g. _1318362373
      * for -1318362373.
      */
-    public final ComposeContentFunction getLambda$_1318362373$TemetraReader_15_8_0_20251202_2716548_optRelease() {
+    public final Function2 getLambda$_1318362373$TemetraReader_15_8_0_20251202_2716548_optRelease() {
         return emptyLambda;
     }
 
-    public final ComposeContentFunction getLambda$_1593038539$TemetraReader_15_8_0_20251202_2716548_optRelease() {
+    public final Function2 getLambda$_1593038539$TemetraReader_15_8_0_20251202_2716548_optRelease() {
         return iconLambda;
     }
 
-    public final ComposeContentFunction getLambda$_1779114278$TemetraReader_15_8_0_20251202_2716548_optRelease() {
+    public final Function2 getLambda$_1779114278$TemetraReader_15_8_0_20251202_2716548_optRelease() {
         return applyFilterIconLambda;
     }
 
-    public final ComposeContentFunction getLambda$_2026446971$TemetraReader_15_8_0_20251202_2716548_optRelease() {
+    public final Function2 getLambda$_2026446971$TemetraReader_15_8_0_20251202_2716548_optRelease() {
         return backArrowLambda;
     }
 
-    public final ComposeContentFunction getLambda$_2028704291$TemetraReader_15_8_0_20251202_2716548_optRelease() {
+    public final Function2 getLambda$_2028704291$TemetraReader_15_8_0_20251202_2716548_optRelease() {
         return applyFilterLambda;
     }
 
-    public final ComposeContentFunction getLambda$286577431$TemetraReader_15_8_0_20251202_2716548_optRelease() {
+    public final Function2 getLambda$286577431$TemetraReader_15_8_0_20251202_2716548_optRelease() {
         return backButtonLambda;
     }
 }

@@ -4,21 +4,21 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.ComposeContentFunction;
-import functions.ComposeFunction3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
 // Restarts the scope's action buttons composable.
-public final class ScaffoldParamsLambda implements ComposeContentFunction {
+public final class ScaffoldParamsLambda implements Function2 {
     /**
      * Both branches make the same call, so this value does not change what gets restarted.
      */
     public final int variant;
     public final FilteredMetersScaffoldScope scope;
     public final Modifier modifier;
-    public final ComposeFunction3 content;
-    public final ComposeFunction3 trailingContent;
+    public final Function3 content;
+    public final Function3 trailingContent;
     public final int changed;
     /**
      * Bitmask of parameters left at their defaults; it is forwarded unchanged so the rerun fills
@@ -26,8 +26,8 @@ public final class ScaffoldParamsLambda implements ComposeContentFunction {
      */
     public final int defaults;
 
-    public ScaffoldParamsLambda(FilteredMetersScaffoldScope scope, Modifier modifier, ComposeFunction3 content,
-            ComposeFunction3 trailingContent, int changed, int defaults, int variant) {
+    public ScaffoldParamsLambda(FilteredMetersScaffoldScope scope, Modifier modifier, Function3 content,
+            Function3 trailingContent, int changed, int defaults, int variant) {
         this.variant = variant;
         this.scope = scope;
         this.modifier = modifier;

@@ -10,9 +10,9 @@ import androidx.compose.ui.platform.TestTagKt;
 
 import com.norvezo.reader.screens.meterlist.FilteredMetersState;
 
-import functions.ClickAction;
-import functions.ComposeContentFunction;
-import functions.ComposeFunction3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -21,11 +21,11 @@ import resources.PainterResources;
 /**
  * Options button content: draws the icon, then a DropdownMenu whose items come from menuContent.
  */
-public final class ThreeDotMenuLambda implements ComposeContentFunction {
+public final class ThreeDotMenuLambda implements Function2 {
     public final FilteredMetersState state;
-    public final ComposeFunction3 menuContent;
+    public final Function3 menuContent;
 
-    public ThreeDotMenuLambda(FilteredMetersState state, ComposeFunction3 menuContent) {
+    public ThreeDotMenuLambda(FilteredMetersState state, Function3 menuContent) {
         this.state = state;
         this.menuContent = menuContent;
     }
@@ -63,7 +63,7 @@ public final class ThreeDotMenuLambda implements ComposeContentFunction {
             remembered = new FilterMenuAction(state, 10);
             composer.updateRememberedValue(remembered);
         }
-        ClickAction onDismiss = (ClickAction) remembered;
+        Function0 onDismiss = (Function0) remembered;
         composer.endReplaceGroup();
         // The item lambda is remembered under a fixed key and tracked, so one instance is reused
         // and picks up a new menuContent.

@@ -13,15 +13,15 @@ import kotlin.Unit;
 import resources.MiuStringKeys;
 import stringres.ResourceStringResolver;
 
-import t9.a_2;
-import t9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One no-argument callback whose behaviour depends on kind: 0 toggles and notifies, 1 runs or
  * navigates, 2 picks a label string, any other value clears and then runs. The dedicated
  * constructors set kind 0 and 3; kinds 1 and 2 come only through the general constructor.
  */
-public final class MeterListAction implements a_2 {
+public final class MeterListAction implements Function0 {
     public final int kind;
     public final boolean flag;
     public final Object first;
@@ -34,14 +34,14 @@ public final class MeterListAction implements a_2 {
         this.second = obj2;
     }
 
-    public MeterListAction(l_2 function1, boolean z, c1_2 toggleState) {
+    public MeterListAction(Function1 function1, boolean z, c1_2 toggleState) {
         this.kind = 0;
         this.first = function1;
         this.flag = z;
         this.second = toggleState;
     }
 
-    public MeterListAction(boolean z, c1_2 dismissState, a_2 action) {
+    public MeterListAction(boolean z, c1_2 dismissState, Function0 action) {
         this.kind = 3;
         this.flag = z;
         this.second = dismissState;
@@ -57,12 +57,12 @@ public final class MeterListAction implements a_2 {
                 // unboxing.
                 toggleState.setValue(!((Boolean) toggleState.getValue()).booleanValue());
                 Boolean bool = this.flag;
-                ((l_2) this.first).invoke(bool);
+                ((Function1) this.first).invoke(bool);
                 return Unit.INSTANCE;
             case 1:
                 boolean z = this.flag;
                 if (z) {
-                    ((a_2) this.first).invoke();
+                    ((Function0) this.first).invoke();
                 } else {
                     ((v_2) this.second).navigate("meterlist", new SemanticsChipAction(26));
                 }
@@ -81,7 +81,7 @@ public final class MeterListAction implements a_2 {
                     Boolean bool2 = Boolean.FALSE;
                     ((c1_2) this.second).setValue(bool2);
                 }
-                ((a_2) this.first).invoke();
+                ((Function0) this.first).invoke();
                 return Unit.INSTANCE;
         }
     }

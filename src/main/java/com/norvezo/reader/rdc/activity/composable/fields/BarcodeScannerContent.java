@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.norvezo.reader.rdc.viewmodel.FieldState;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import util.EventSender;
 /**
  * Inner layer of the barcode field, placing the field body in a vertically aligned divider layout.
  */
-public final class BarcodeScannerContent implements ComposeContentFunction {
+public final class BarcodeScannerContent implements Function2 {
 
     public final FieldState.TextFieldState fieldState;
     public final EventSender callback;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.norvezo.reader.rdc.viewmodel.FieldState;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import composable.primitives.FormDividers;
 import util.EventSender;
 
 /* compiled from: RenderBarcodeScannerField.kt */
-public final class BarcodeScannerField2 implements ComposeContentFunction {
+public final class BarcodeScannerField2 implements Function2 {
 
     /**
      * Outer layer of the barcode field. These four values are passed on as they are to

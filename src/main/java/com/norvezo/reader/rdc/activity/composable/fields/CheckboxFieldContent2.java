@@ -12,13 +12,13 @@ import com.norvezo.reader.rdc.viewmodel.FieldState;
 import kotlin.Unit;
 
 import common.EventSender;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Checkbox field content. Holds the intent sender, the field state and two state holders, and
  * passes them to the inner CheckboxFieldContent inside FormDividers.AlignStartVl.
  */
-public final class CheckboxFieldContent2 implements ComposeContentFunction {
+public final class CheckboxFieldContent2 implements Function2 {
 
     public final /* synthetic */ EventSender $onIntent;
     public final /* synthetic */ B1_2 $checkedState;

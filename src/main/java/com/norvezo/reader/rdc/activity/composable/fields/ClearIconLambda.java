@@ -6,14 +6,14 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.VectorPainter;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Trailing icon content. It draws the clear icon in gray with an empty content description.
  */
-public final class ClearIconLambda implements ComposeContentFunction {
+public final class ClearIconLambda implements Function2 {
     public final VectorPainter clearIcon;
 
     public ClearIconLambda(VectorPainter clearIcon) {

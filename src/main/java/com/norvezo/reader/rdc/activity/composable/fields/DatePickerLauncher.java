@@ -5,23 +5,23 @@ import android.content.Context;
 
 import kotlin.Unit;
 
-import functions.ClickAction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action that opens a DatePickerDialog set to the stored date and reports the chosen date
  * through $onDateSet.
  */
-public final class DatePickerLauncher implements ClickAction {
+public final class DatePickerLauncher implements Function0 {
 
     public final int mode;
     public final /* synthetic */ Context $context;
     public final /* synthetic */ int $year;
     public final /* synthetic */ int $month;
     public final /* synthetic */ int $day;
-    public final /* synthetic */ ValueCallback $onDateSet;
+    public final /* synthetic */ Function1 $onDateSet;
 
-    public DatePickerLauncher(Context context, int i, int i2, int i3, ValueCallback valueCallback, int i4) {
+    public DatePickerLauncher(Context context, int i, int i2, int i3, Function1 valueCallback, int i4) {
         this.mode = i4;
         this.$context = context;
         this.$year = i;
@@ -34,14 +34,14 @@ public final class DatePickerLauncher implements ClickAction {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                ValueCallback valueCallback = this.$onDateSet;
+                Function1 valueCallback = this.$onDateSet;
                 // $month is 1-based but DatePickerDialog counts months from 0, so March (3) is
                 // passed as 2.
                 new DatePickerDialog(this.$context, new DateSetListener(valueCallback, 0), this.$year, this.$month - 1, this.$day).show();
                 return Unit.INSTANCE;
             // Any mode other than 0 builds the listener with mode 1.
             default:
-                ValueCallback valueCallback2 = this.$onDateSet;
+                Function1 valueCallback2 = this.$onDateSet;
                 new DatePickerDialog(this.$context, new DateSetListener(valueCallback2, 1), this.$year, this.$month - 1, this.$day).show();
                 return Unit.INSTANCE;
         }

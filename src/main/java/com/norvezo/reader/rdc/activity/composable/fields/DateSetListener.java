@@ -3,7 +3,7 @@ package com.norvezo.reader.rdc.activity.composable.fields;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import org.joda.time.DateTime;
 
@@ -12,9 +12,9 @@ import org.joda.time.DateTime;
  */
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final int mode;
-    public final ValueCallback onDatePicked;
+    public final Function1 onDatePicked;
 
-    public DateSetListener(ValueCallback onDatePicked, int mode) {
+    public DateSetListener(Function1 onDatePicked, int mode) {
         this.mode = mode;
         this.onDatePicked = onDatePicked;
     }

@@ -3,8 +3,8 @@ package com.norvezo.reader.rdc.activity.composable.fields;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.ClickAction;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -12,11 +12,11 @@ import kotlin.Unit;
  * Trailing icon slot of the date button. The clear icon is composed only while the text is
  * non-empty.
  */
-public final class DateTextButtonLambda implements ComposeContentFunction {
+public final class DateTextButtonLambda implements Function2 {
     public final String text;
-    public final ClickAction onClear;
+    public final Function0 onClear;
 
-    public DateTextButtonLambda(String text, ClickAction onClear) {
+    public DateTextButtonLambda(String text, Function0 onClear) {
         this.text = text;
         this.onClear = onClear;
     }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.norvezo.reader.rdc.viewmodel.FieldState;
 
-import functions.ClickAction;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import util.EventSender;
 
 import kotlin.Pair;
@@ -17,7 +17,7 @@ import org.joda.time.LocalTime;
 /**
  * Trailing icon slot of the time input. It shows a clear button only while a time is set.
  */
-public final class DateTimeTimeLambda implements ComposeContentFunction {
+public final class DateTimeTimeLambda implements Function2 {
     public final Pair timePair;
     public final EventSender host;
     public final FieldState.DateTimeFieldState state;
@@ -67,7 +67,7 @@ public final class DateTimeTimeLambda implements ComposeContentFunction {
                     composer.updateRememberedValue(cached);
                 }
 
-                ClickAction action = (ClickAction) cached;
+                Function0 action = (Function0) cached;
                 composer.endReplaceGroup();
                 RenderDateFieldKt.ClearDateTimeInputTrailingIcon(action, composer, 0);
             }

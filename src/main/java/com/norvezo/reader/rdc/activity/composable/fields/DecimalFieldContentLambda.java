@@ -7,8 +7,8 @@ import androidx.compose.runtime.State;
 import com.norvezo.reader.rdc.viewmodel.FieldState;
 
 import app.callbacks2.DispatchLambda;
-import functions.ComposeContentFunction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import util.EventSender;
 import util.ValueFormatter;
 
@@ -22,7 +22,7 @@ import java.text.DecimalFormatSymbols;
  * Content of the decimal field. It renders a numeric input with the printed number, the label
  * marked when required, the raw text, and the field's decimal symbols.
  */
-public final class DecimalFieldContentLambda implements ComposeContentFunction {
+public final class DecimalFieldContentLambda implements Function2 {
     public final State valueState;
     public final State numberState;
     public final FieldState.DecimalFieldState state;
@@ -79,7 +79,7 @@ public final class DecimalFieldContentLambda implements ComposeContentFunction {
                 cachedLambda = new DispatchLambda(9, sender, state);
                 composer.updateRememberedValue(cachedLambda);
             }
-            ValueCallback onChange = (ValueCallback) cachedLambda;
+            Function1 onChange = (Function1) cachedLambda;
             composer.endReplaceGroup();
 
             // The final literal packs per-argument stability flags. Change it together with any

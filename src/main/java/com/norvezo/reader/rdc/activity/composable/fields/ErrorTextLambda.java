@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import composable.primitives.RdcLabels;
 /**
  * Shows the error text currently held in the state.
  */
-public final class ErrorTextLambda implements ComposeContentFunction {
+public final class ErrorTextLambda implements Function2 {
     public final State errorState;
 
     public ErrorTextLambda(State errorState) {

@@ -3,8 +3,8 @@ package com.norvezo.reader.rdc.activity.composable.fields;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.ComposeContentFunction;
-import functions.ComposeFunction3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds six shared composable lambdas. Each is created once at class load and exposed through a
@@ -23,31 +23,31 @@ public final class FieldLambdas {
      * Each getter's suffix is its lambda's key with the minus sign written as an underscore. For
      * example, _1147885441 returns the lambda keyed -1147885441.
      */
-    public final ComposeContentFunction getLambda$_1147885441$RDC_optRelease() {
+    public final Function2 getLambda$_1147885441$RDC_optRelease() {
         return selectEmptyLambda;
     }
 
-    public final ComposeContentFunction getLambda$_1243601369$RDC_optRelease() {
+    public final Function2 getLambda$_1243601369$RDC_optRelease() {
         return selectOptionLambda;
     }
 
-    public final ComposeContentFunction getLambda$_1276428192$RDC_optRelease() {
+    public final Function2 getLambda$_1276428192$RDC_optRelease() {
         return selectLabelLambda;
     }
 
-    public final ComposeContentFunction getLambda$_164892064$RDC_optRelease() {
+    public final Function2 getLambda$_164892064$RDC_optRelease() {
         return selectFooterLambda;
     }
 
     /**
-     * This getter and the next one expose ComposeFunction3 instead of ComposeContentFunction, so
+     * This getter and the next one expose Function3 instead of Function2, so
      * callers must invoke them with that shape.
      */
-    public final ComposeFunction3 getLambda$_1979309549$RDC_optRelease() {
+    public final Function3 getLambda$_1979309549$RDC_optRelease() {
         return selectDialogLambda;
     }
 
-    public final ComposeFunction3 getLambda$_513595859$RDC_optRelease() {
+    public final Function3 getLambda$_513595859$RDC_optRelease() {
         return selectPlaceholderLambda;
     }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ClickAction;
-import functions.ComposeContentFunction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Restart lambda for DateTextButton. It holds every argument of the first call, so the composer
  * can recompose this scope alone by calling DateTextButton again with the same values.
  */
-public final class FieldRenderLambda implements ComposeContentFunction {
+public final class FieldRenderLambda implements Function2 {
     public final String label;
     public final String value;
     public final boolean required;
@@ -23,8 +23,8 @@ public final class FieldRenderLambda implements ComposeContentFunction {
     public final int maxLength;
     public final int imeAction;
     public final Context context;
-    public final ClickAction onAction;
-    public final ValueCallback onValueChange;
+    public final Function0 onAction;
+    public final Function1 onValueChange;
     public final int changedFlags;
 
     public FieldRenderLambda(
@@ -35,8 +35,8 @@ public final class FieldRenderLambda implements ComposeContentFunction {
         int maxLength,
         int imeAction,
         Context context,
-        ClickAction onAction,
-        ValueCallback onValueChange,
+        Function0 onAction,
+        Function1 onValueChange,
         int changedFlags
     ) {
         this.label = label;

@@ -4,7 +4,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Click handler that starts an activity-result launcher. The launcher must accept the input type
  * that its kind sends.
  */
-public final class LauncherAction implements ClickAction {
+public final class LauncherAction implements Function0 {
     public final int kind;
 
     public final ManagedActivityResultLauncher launcher;

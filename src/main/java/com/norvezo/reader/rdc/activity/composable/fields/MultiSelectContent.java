@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
 import com.norvezo.fieldwork.v2.MultiSelectField;
 import com.norvezo.reader.rdc.viewmodel.FieldState;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import java.util.Set;
@@ -24,7 +24,7 @@ import util.EventSender;
  * Renders a multi-select field as a dropdown, giving the dropdown the live selection state and a
  * remembered change handler.
  */
-public final class MultiSelectContent implements ComposeContentFunction {
+public final class MultiSelectContent implements Function2 {
     public final State<? extends Set<String>> $selectedValues;
     public final FieldState.MultiSelectFieldState $state;
     public final State<String> $valueState;
@@ -91,7 +91,7 @@ public final class MultiSelectContent implements ComposeContentFunction {
             action = new ListActionContent(selectedOptions, callback, this.$state);
             $composer.updateRememberedValue(action);
         }
-        ComposeContentFunction onSelectionChanged = (ComposeContentFunction) action;
+        Function2 onSelectionChanged = (Function2) action;
         $composer.endReplaceGroup();
 
         // The dropdown gets the State itself, not the null-safe snapshot read above.

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 import composable.primitives.RdcLabels;
 
 /* compiled from: TextFields.kt */
-public final class ParagraphContent implements ComposeContentFunction {
+public final class ParagraphContent implements Function2 {
     public final State valueState;
 
     public ParagraphContent(State valueState) {

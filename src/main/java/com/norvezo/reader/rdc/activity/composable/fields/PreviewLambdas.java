@@ -3,8 +3,8 @@ package com.norvezo.reader.rdc.activity.composable.fields;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.ComposeContentFunction;
-import functions.ComposeFunction3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Two shared composable lambdas, created once at class load. Getter suffixes match the keys, such
@@ -16,13 +16,13 @@ public final class PreviewLambdas {
     public static final ComposableLambda signatureClearLambda = ComposableLambdaKt.composableLambdaInstance(693368730, false, DeleteIconLambda.INSTANCE);
 
     /**
-     * Exposed as ComposeFunction3, while the other getter returns ComposeContentFunction.
+     * Exposed as Function3, while the other getter returns Function2.
      */
-    public final ComposeFunction3 getLambda$1169228463$RDC_optRelease() {
+    public final Function3 getLambda$1169228463$RDC_optRelease() {
         return signatureLambda;
     }
 
-    public final ComposeContentFunction getLambda$693368730$RDC_optRelease() {
+    public final Function2 getLambda$693368730$RDC_optRelease() {
         return signatureClearLambda;
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.norvezo.reader.rdc.viewmodel.FieldState;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 import util.EventSender;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import unit.Dp;
  * Lays out the date-time field: the date and time row first, then the error text beneath it with
  * zero spacing.
  */
-public final class RenderDateTimeFieldLambda implements ComposeContentFunction {
+public final class RenderDateTimeFieldLambda implements Function2 {
     public final State dateState;
     public final FieldState.DateTimeFieldState state;
     public final EventSender host;

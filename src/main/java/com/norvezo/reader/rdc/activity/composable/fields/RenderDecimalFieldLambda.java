@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.norvezo.reader.rdc.viewmodel.FieldState;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 import util.EventSender;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import composable.primitives.FormDividers;
 /**
  * Outer wrapper of the decimal field. It places the field content inside AlignStartVl.
  */
-public final class RenderDecimalFieldLambda implements ComposeContentFunction {
+public final class RenderDecimalFieldLambda implements Function2 {
     public final State valueState;
     public final State numberState;
     public final FieldState.DecimalFieldState state;

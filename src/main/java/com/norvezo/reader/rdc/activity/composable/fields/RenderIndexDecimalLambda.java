@@ -6,8 +6,8 @@ import androidx.compose.runtime.State;
 
 import com.norvezo.reader.rdc.viewmodel.FieldState;
 
-import functions.ComposeContentFunction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import util.EventSender;
 import util.ValueFormatter;
 
@@ -21,7 +21,7 @@ import java.text.DecimalFormatSymbols;
  * Numeric variant of the index field. It uses the field's decimal symbols and sends edits through
  * FieldUpdateHandler mode 1.
  */
-public final class RenderIndexDecimalLambda implements ComposeContentFunction {
+public final class RenderIndexDecimalLambda implements Function2 {
     public final State valueState;
     public final State indexState;
     public final FieldState.IndexFieldState state;
@@ -75,7 +75,7 @@ public final class RenderIndexDecimalLambda implements ComposeContentFunction {
                 cachedLambda = new FieldUpdateHandler(sender, state, 1);
                 composer.updateRememberedValue(cachedLambda);
             }
-            ValueCallback onChange = (ValueCallback) cachedLambda;
+            Function1 onChange = (Function1) cachedLambda;
             composer.endReplaceGroup();
 
             // The final literal packs per-argument stability flags. Change it together with any

@@ -6,8 +6,8 @@ import androidx.compose.runtime.State;
 
 import com.norvezo.reader.rdc.viewmodel.FieldState;
 
-import functions.ComposeContentFunction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import util.EventSender;
 import util.ValueFormatter;
 
@@ -18,7 +18,7 @@ import composable.primitives.RightToLeftInputs;
 /**
  * Index field shown through the right-to-left input. Edits go through FieldUpdateHandler mode 0.
  */
-public final class RenderIndexFieldLambda implements ComposeContentFunction {
+public final class RenderIndexFieldLambda implements Function2 {
     public final State valueState;
     public final State indexState;
     public final String label;
@@ -71,7 +71,7 @@ public final class RenderIndexFieldLambda implements ComposeContentFunction {
                 cachedLambda = new FieldUpdateHandler(sender, state, 0);
                 composer.updateRememberedValue(cachedLambda);
             }
-            ValueCallback onChange = (ValueCallback) cachedLambda;
+            Function1 onChange = (Function1) cachedLambda;
             composer.endReplaceGroup();
 
             // The final literal packs per-argument stability flags. Change it together with any

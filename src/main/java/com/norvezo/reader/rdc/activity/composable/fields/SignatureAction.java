@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.norvezo.reader.rdc.viewmodel.FieldState;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import se.warting.signaturepad.SignaturePadAdapter;
  * Click handler for a signature pad. Kind 0 saves the drawn signature, and any other kind clears
  * it.
  */
-public final class SignatureAction implements ClickAction {
+public final class SignatureAction implements Function0 {
 
     public final int kind;
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.norvezo.reader.rdc.viewmodel.FieldState;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import composable.primitives.FormDividers;
 import util.EventSender;
 
 /* compiled from: RenderSignatureField.kt */
-public final class SignatureFieldContent implements ComposeContentFunction {
+public final class SignatureFieldContent implements Function2 {
     public final FieldState.SignatureFieldState fieldState;
     public final State signatureState;
     public final State valueState;

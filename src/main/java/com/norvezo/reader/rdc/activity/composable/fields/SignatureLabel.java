@@ -7,14 +7,14 @@ import androidx.compose.ui.graphics.Color;
 
 import com.norvezo.reader.rdc.viewmodel.FieldState;
 
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Draws a signature field's label as gray text.
  */
-public final class SignatureLabel implements ComposeContentFunction {
+public final class SignatureLabel implements Function2 {
     public final FieldState.SignatureFieldState fieldState;
 
     public SignatureLabel(FieldState.SignatureFieldState signatureFieldState) {

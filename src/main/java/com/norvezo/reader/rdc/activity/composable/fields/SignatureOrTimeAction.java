@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.norvezo.reader.rdc.viewmodel.FieldState;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ import util.EventSender;
  * One click handler for two uses. The constructor that was called fixes kind, and invoke casts the
  * untyped fields back to that constructor's types.
  */
-public final class SignatureOrTimeAction implements ClickAction {
+public final class SignatureOrTimeAction implements Function0 {
 
     public final int kind;
     public final Object context;

@@ -9,8 +9,8 @@ import app.callbacks2.DispatchLambda;
 import com.norvezo.reader.rdc.viewmodel.FieldContext;
 import com.norvezo.reader.rdc.viewmodel.FieldState;
 
-import functions.ComposeContentFunction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ import util.EventSender;
 import util.ValueFormatter;
 
 /* compiled from: TextFields.kt */
-public final class TextAreaContent implements ComposeContentFunction {
+public final class TextAreaContent implements Function2 {
 
     public final FieldState.FreeTextFieldState fieldState;
     public final State valueState;
@@ -79,7 +79,7 @@ public final class TextAreaContent implements ComposeContentFunction {
             remembered = new DispatchLambda(15, callback, it);
             composer.updateRememberedValue(remembered);
         }
-        ValueCallback onValueChange = (ValueCallback) remembered;
+        Function1 onValueChange = (Function1) remembered;
         composer.endReplaceGroup();
 
         rdcInput.TextInputField$RDC_optRelease(str2, labelText, str3, false, false, 10, null, onValueChange, composer, 100884480, 72);

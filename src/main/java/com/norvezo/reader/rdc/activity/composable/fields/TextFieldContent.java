@@ -15,14 +15,14 @@ import kotlin.Unit;
 
 import common.EventSender;
 import common.ValueFormatter;
-import functions.ComposeContentFunction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pattern text field content. Feeds the field's value, label, secondary value and a change
  * callback into RdcInput's text input.
  */
-public final class TextFieldContent implements ComposeContentFunction {
+public final class TextFieldContent implements Function2 {
 
     public final /* synthetic */ FieldState.PatternTextFieldState $fieldState;
     public final /* synthetic */ B1_2 $valueState;
@@ -87,7 +87,7 @@ public final class TextFieldContent implements ComposeContentFunction {
             rememberedValue = new DispatchLambda(16, eventSender, patternTextFieldState);
             composer.updateRememberedValue(rememberedValue);
         }
-        ValueCallback dispatchLambda = (ValueCallback) rememberedValue;
+        Function1 dispatchLambda = (Function1) rememberedValue;
         composer.endReplaceGroup();
         rdcInput.TextInputField$RDC_optRelease(value$inlined, requiredValue, value, false, false, 0, testTag, dispatchLambda, composer, 100663296, 56);
         if (ComposerKt.isTraceInProgress()) {
