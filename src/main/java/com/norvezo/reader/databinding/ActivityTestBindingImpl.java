@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.norvezo.reader.BR;
+import com.norvezo.common.BR;
 
 public class ActivityTestBindingImpl extends ActivityTestBinding {
 

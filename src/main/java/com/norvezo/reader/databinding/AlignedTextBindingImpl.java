@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.norvezo.reader.BR;
+import com.norvezo.common.BR;
 
 /**
  * Records which bound values changed in mDirtyFlags and writes only those to the views in

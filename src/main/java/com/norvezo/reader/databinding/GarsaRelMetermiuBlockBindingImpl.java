@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import bindinghelpers.ToStringHelper;
 
-import com.norvezo.reader.BR;
+import com.norvezo.common.BR;
 import com.norvezo.reader.R;
 
 /**

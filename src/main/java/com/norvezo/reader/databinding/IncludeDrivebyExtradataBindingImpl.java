@@ -128,7 +128,7 @@ public class IncludeDrivebyExtradataBindingImpl extends IncludeDrivebyExtradataB
     private boolean onChangeReadCountsApproxCompletion(androidx.databinding.ObservableField<java.lang.String> ReadCountsApproxCompletion, int fieldId) {
         // Only a whole-object change (BR._all) marks the binding dirty, which is how
         // ObservableField and ObservableInt report set(). Any other field id returns false.
-        if (fieldId == com.norvezo.reader.BR._all) {
+        if (fieldId == com.norvezo.common.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -139,7 +139,7 @@ public class IncludeDrivebyExtradataBindingImpl extends IncludeDrivebyExtradataB
         }
     }
     private boolean onChangeReadCountsReadsHour(androidx.databinding.ObservableField<java.lang.String> ReadCountsReadsHour, int fieldId) {
-        if (fieldId == com.norvezo.reader.BR._all) {
+        if (fieldId == com.norvezo.common.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -153,7 +153,7 @@ public class IncludeDrivebyExtradataBindingImpl extends IncludeDrivebyExtradataB
      * Bit 2 is only in the progress mask 0x74.
      */
     private boolean onChangeReadCountsTotalMeters(androidx.databinding.ObservableInt ReadCountsTotalMeters, int fieldId) {
-        if (fieldId == com.norvezo.reader.BR._all) {
+        if (fieldId == com.norvezo.common.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -164,7 +164,7 @@ public class IncludeDrivebyExtradataBindingImpl extends IncludeDrivebyExtradataB
         }
     }
     private boolean onChangeReadCountsElapsedTime(androidx.databinding.ObservableField<java.lang.String> ReadCountsElapsedTime, int fieldId) {
-        if (fieldId == com.norvezo.reader.BR._all) {
+        if (fieldId == com.norvezo.common.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -178,7 +178,7 @@ public class IncludeDrivebyExtradataBindingImpl extends IncludeDrivebyExtradataB
      * Bit 4 also feeds only progress, because the percentage needs both counts.
      */
     private boolean onChangeReadCountsReadMeters(androidx.databinding.ObservableInt ReadCountsReadMeters, int fieldId) {
-        if (fieldId == com.norvezo.reader.BR._all) {
+        if (fieldId == com.norvezo.common.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

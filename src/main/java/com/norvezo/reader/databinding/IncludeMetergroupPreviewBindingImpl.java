@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.norvezo.reader.BR;
+import com.norvezo.common.BR;
 
 public class IncludeMetergroupPreviewBindingImpl extends IncludeMetergroupPreviewBinding {
 

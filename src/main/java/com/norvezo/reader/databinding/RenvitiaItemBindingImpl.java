@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.norvezo.reader.BR;
+import com.norvezo.common.BR;
 import com.norvezo.reader.R;
 
 /**

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
-import com.norvezo.reader.BR;
+import com.norvezo.common.BR;
 import com.norvezo.reader.R;
 import com.norvezo.reader.ui.filter.LocalizableDecimalInput;
 import com.norvezo.reader.ui.views.CustomTextInputLayout;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.norvezo.reader.BR;
+import com.norvezo.common.BR;
 
 /**
  * Dirty bits: 0x1 error, 0x2 full refresh. Either bit rewrites the text, since c tests the mask

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.norvezo.reader.BR;
+import com.norvezo.common.BR;
 
 /**
  * Shows step.message and step.response1 to response4, and forwards a click on any radio button to

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import com.norvezo.reader.BR;
+import com.norvezo.common.BR;
 
 /**
  * Binds step's message into textView. Bit 0x1 marks a step change and bit 0x2 a full invalidation;

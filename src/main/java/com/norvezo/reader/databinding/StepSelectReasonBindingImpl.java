@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import com.norvezo.reader.BR;
+import com.norvezo.common.BR;
 import com.norvezo.reader.R;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import com.norvezo.reader.BR;
+import com.norvezo.common.BR;
 
 /**
  * The dirty bits are 0x1 for title, 0x2 for value and 0x4 for a full invalidation.

@@ -134,7 +134,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.norvezo.reader.BR.installer);
+        notifyPropertyChanged(com.norvezo.common.BR.installer);
         requestRebind();
     }
     @Override
@@ -152,7 +152,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
     private boolean onChangeInstaller(DriverInstaller installer, int fieldId) {
         // Only a change reported as BR._all marks the row dirty. A change to a single property
         // returns false and triggers nothing here.
-        if (fieldId == com.norvezo.reader.BR._all) {
+        if (fieldId == com.norvezo.common.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -164,7 +164,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
      * Sets bit 0x2, which only the driver status text mask 0x83 consumes.
      */
     private boolean onChangeInstaller1Status(ObservableField<String> installerStatus, int fieldId) {
-        if (fieldId == com.norvezo.reader.BR._all) {
+        if (fieldId == com.norvezo.common.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -173,7 +173,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
         return false;
     }
     private boolean onChangeViewModel(TransponderListViewModel viewModel, int fieldId) {
-        if (fieldId == com.norvezo.reader.BR._all) {
+        if (fieldId == com.norvezo.common.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -188,7 +188,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(com.norvezo.reader.BR.transponderListItem);
+        notifyPropertyChanged(com.norvezo.common.BR.transponderListItem);
         requestRebind();
     }
 
@@ -198,7 +198,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(com.norvezo.reader.BR.missing);
+        notifyPropertyChanged(com.norvezo.common.BR.missing);
         requestRebind();
     }
 
@@ -208,7 +208,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(com.norvezo.reader.BR.metersInRoute);
+        notifyPropertyChanged(com.norvezo.common.BR.metersInRoute);
         requestRebind();
     }
 
@@ -226,7 +226,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(com.norvezo.reader.BR.viewModel);
+        notifyPropertyChanged(com.norvezo.common.BR.viewModel);
         requestRebind();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.garsarel.actions.UpdateDateTimeViewModel;
 
 import com.norvezo.common.command.ICommand;
-import com.norvezo.reader.BR;
+import com.norvezo.common.BR;
 import com.norvezo.reader.ui.views.AnimatedButton;
 
 /**

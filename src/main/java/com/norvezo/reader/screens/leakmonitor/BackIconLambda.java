@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Shared, capture-free body for the back arrow icon. Its label comes from a string resource, so it
  * follows the device language.
  */
-public final class BackIconLambda implements w8.p_2 {
+public final class BackIconLambda implements kotlin.jvm.functions.Function2 {
     public static final BackIconLambda INSTANCE = new BackIconLambda();
 
     @Override

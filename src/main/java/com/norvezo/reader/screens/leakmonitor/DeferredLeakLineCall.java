@@ -8,7 +8,7 @@ import com.norvezo.reader.ui.compose.meterlist.MeterListElipsisMenuKt;
 import kotlin.Unit;
 
 /* Shared recomposition callback: classId 0 redraws a leak line entry, any other value a drop-down checkbox. */
-public final class DeferredLeakLineCall implements w8.p_2 {
+public final class DeferredLeakLineCall implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final int changed;
     public final Object content;
@@ -34,7 +34,7 @@ public final class DeferredLeakLineCall implements w8.p_2 {
                 // For a checkbox the roles swap: value is the checkbox value and changed holds the
                 // flags.
                 int checkboxFlags = this.changed | 1;
-                MeterListElipsisMenuKt.DropDownCheckbox(this.value, this.enabled, (w8.l_2) this.content, checkboxComposer, P0_2.updateChangedFlags(checkboxFlags));
+                MeterListElipsisMenuKt.DropDownCheckbox(this.value, this.enabled, (kotlin.jvm.functions.Function1) this.content, checkboxComposer, P0_2.updateChangedFlags(checkboxFlags));
                 return Unit.INSTANCE;
         }
     }
@@ -53,7 +53,7 @@ public final class DeferredLeakLineCall implements w8.p_2 {
     /**
      * Sets classId 1, so invoke casts content to the checkbox's change callback.
      */
-    public DeferredLeakLineCall(int value, boolean enabled, w8.l_2 onChange, int changed) {
+    public DeferredLeakLineCall(int value, boolean enabled, kotlin.jvm.functions.Function1 onChange, int changed) {
         this.classId = 1;
         this.value = value;
         this.enabled = enabled;

@@ -11,7 +11,7 @@ import org.joda.time.DateTime;
  * Shared instance that draws one sample leak line with fixed values. It captures nothing, so one
  * object serves every use.
  */
-public final class LeakLinePreviewLambda implements w8.p_2 {
+public final class LeakLinePreviewLambda implements kotlin.jvm.functions.Function2 {
     public static final LeakLinePreviewLambda INSTANCE = new LeakLinePreviewLambda();
 
     @Override

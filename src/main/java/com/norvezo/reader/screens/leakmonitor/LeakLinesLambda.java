@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Content inside the theme: observes the view model's leak lines and lays them out.
  */
-public final class LeakLinesLambda implements w8.p_2 {
+public final class LeakLinesLambda implements kotlin.jvm.functions.Function2 {
     public final LeakMonitorActivity activity;
 
     @Override

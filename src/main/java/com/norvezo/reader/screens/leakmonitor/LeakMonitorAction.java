@@ -6,7 +6,7 @@ import kotlin.Unit;
  * One callback class serves several buttons, chosen by the action code. Code 1 starts leak
  * monitoring. Code 0 and any other code close the activity.
  */
-public final class LeakMonitorAction implements t9.a_2 {
+public final class LeakMonitorAction implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final LeakMonitorActivity activity;
 

@@ -3,7 +3,7 @@ package com.norvezo.reader.screens.leakmonitor;
 import kotlin.Unit;
 
 /* Action 1 starts the leak monitor; any other action closes the screen. */
-public final class LeakMonitorActionHandler implements w8.a_2 {
+public final class LeakMonitorActionHandler implements kotlin.jvm.functions.Function0 {
     public final int actionId;
     public final LeakMonitorActivity activity;
 

@@ -35,7 +35,7 @@ public final class LeakMonitorComposableLambda implements Function2 {
         this.$changed1 = i2;
     }
 
-    public LeakMonitorComposableLambda(float f, String str, t9.a_2 p0, t9.a_2 p1, int i, int i2) {
+    public LeakMonitorComposableLambda(float f, String str, kotlin.jvm.functions.Function0 p0, kotlin.jvm.functions.Function0 p1, int i, int i2) {
         this.$switching = 0;
         this.$progress = f;
         this.$inProgressTemplate = str;
@@ -53,7 +53,7 @@ public final class LeakMonitorComposableLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Setting bit 0 of the changed flags marks this as a forced re-run with the same
                 // arguments. The default-parameter mask in $changed1 is passed through unchanged.
-                LeakMonitorPanels.BottomPanel(this.$progress, (String) this.$inProgressTemplate, (t9.a_2) this.$stopLabel, (t9.a_2) this.$stopAction, composer, E1_2.updateChangedFlags(this.$changed | 1), this.$changed1);
+                LeakMonitorPanels.BottomPanel(this.$progress, (String) this.$inProgressTemplate, (kotlin.jvm.functions.Function0) this.$stopLabel, (kotlin.jvm.functions.Function0) this.$stopAction, composer, E1_2.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return Unit.INSTANCE;
             }
             default: {

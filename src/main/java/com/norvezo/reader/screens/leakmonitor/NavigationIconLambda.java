@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Navigation slot of the top bar: an icon button that finishes the activity when clicked.
  */
-public final class NavigationIconLambda implements w8.p_2 {
+public final class NavigationIconLambda implements kotlin.jvm.functions.Function2 {
     public final LeakMonitorActivity activity;
 
     @Override
@@ -36,7 +36,7 @@ public final class NavigationIconLambda implements w8.p_2 {
             remembered = new LeakMonitorActionHandler(this.activity, 0);
             composer.updateRememberedValue(remembered);
         }
-        w8.a_2 onClick = (w8.a_2) remembered;
+        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
         composer.endReplaceGroup();
         // The button's content is the shared back icon lambda.
         IconButtonKt.IconButton(onClick, null, false, null, null, LeakMonitorComposables.INSTANCE.getLambda$1780964203$TemetraReader_15_8_0_20251202_2716548_optRelease(), composer, 196608, 30);

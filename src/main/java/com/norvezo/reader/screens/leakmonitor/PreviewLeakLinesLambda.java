@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Preview body that draws the panels and list from sample lines. The caller supplies the list
  * state, so scroll position is kept outside this object.
  */
-public final class PreviewLeakLinesLambda implements w8.p_2 {
+public final class PreviewLeakLinesLambda implements kotlin.jvm.functions.Function2 {
     public final u0_2 listState;
     public final LeakMonitorLines previewData;
 

@@ -12,7 +12,7 @@ import app.theme.ReaderThemeKt;
  * Root content built from onCreate: it applies the reader theme and places the leak lines content
  * inside it.
  */
-public final class ThemeContentLambda implements w8.p_2 {
+public final class ThemeContentLambda implements kotlin.jvm.functions.Function2 {
     public final LeakMonitorActivity activity;
 
     @Override

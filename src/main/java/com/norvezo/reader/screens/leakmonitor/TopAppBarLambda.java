@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Top bar of the leak monitor layout: status text as the title and a back button as the navigation
  * icon.
  */
-public final class TopAppBarLambda implements w8.p_2 {
+public final class TopAppBarLambda implements kotlin.jvm.functions.Function2 {
     public final LeakMonitorActivity activity;
 
     @Override

@@ -12,8 +12,6 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.gms.internal.mlkit_common.f0_2;
-
 /**
  * Button that wraps whatever background it has at construction in a RippleDrawable. The overlay's
  * draw and touch hooks do nothing.
@@ -22,7 +20,7 @@ public class AnimatedButton extends AppCompatButton {
     public final Context context;
     public final RippleOverlay rippleOverlay;
 
-    public class RippleOverlay extends f0_2 {
+    public class RippleOverlay {
         @TargetApi(21)
         public RippleOverlay() {
             // Runs after super(), so the background from XML or the theme is already set and

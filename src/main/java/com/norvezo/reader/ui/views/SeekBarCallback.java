@@ -17,7 +17,7 @@ public final class SeekBarCallback implements Function1 {
         this.owner = turnByTurnOptionsView;
     }
 
-    @Override // t9.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.id;
         TurnByTurnOptionsView turnByTurnOptionsView = this.owner;

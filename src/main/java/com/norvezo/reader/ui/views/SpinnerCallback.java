@@ -18,7 +18,7 @@ public final class SpinnerCallback implements Function4 {
         this.owner = turnByTurnOptionsView;
     }
 
-    @Override // t9.r_2
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int i = this.id;
         AdapterView adapterView = (AdapterView) obj;

@@ -48,7 +48,7 @@ public final class MeterListAction implements Function0 {
         this.first = action;
     }
 
-    @Override // t9.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -12,7 +12,7 @@ public final class MeterListLambdas {
     public static final MeterListLambdas INSTANCE = new MeterListLambdas();
     public static final androidx.compose.runtime.internal.e composableLambda;
 
-    public final t9.p_2 getLambda$976143133$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
+    public final kotlin.jvm.functions.Function2 getLambda$976143133$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease() {
         return composableLambda;
     }
 
