@@ -4,7 +4,6 @@ import app.binding.BirdzG3IndexChangeListener;
 import app.binding.BirdzG3PulseWeightChangeListener;
 import app.binding.BirdzG3ProfileChangeListener;
 import app.binding.SpinnerSelection;
-import app.binding.ViewCommandBindings;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -390,11 +389,11 @@ public class ActivityBirdzG3ConfigureBindingImpl extends ActivityBirdzG3Configur
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
-            ViewCommandBindings.bindViewCommand(this.configure, viewModelConfigureButtonClicked);
+            CommandBindingAdapter.bindViewCommand(this.configure, viewModelConfigureButtonClicked);
             // The included frame receives the same view model, null included.
             this.mboundView9.setVm(viewModel);
             AbsSpinnerBindingAdapter.setEntries(this.pulseWeight, viewModelVisiblePulseWeights);
-            ViewCommandBindings.bindViewCommand(this.skipConfigure, viewModelSkipConfigurationClicked);
+            CommandBindingAdapter.bindViewCommand(this.skipConfigure, viewModelSkipConfigurationClicked);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 

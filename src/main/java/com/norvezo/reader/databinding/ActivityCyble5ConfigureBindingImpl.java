@@ -1,6 +1,5 @@
 package com.norvezo.reader.databinding;
 
-import app.binding.ViewCommandBindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -171,9 +170,9 @@ public class ActivityCyble5ConfigureBindingImpl extends ActivityCyble5ConfigureB
         // 0x6 excludes 0x1, so a replacementData change leaves the button commands as they are.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewCommandBindings.bindViewCommand(this.configureWithNfc, viewModelConfigureWithNFCButtonClicked);
-            ViewCommandBindings.bindViewCommand(this.configureWithRfct, viewModelConfigureWithRfctButtonClicked);
-            ViewCommandBindings.bindViewCommand(this.skipConfigureWithRfct, viewModelSkipConfigurationClicked);
+            CommandBindingAdapter.bindViewCommand(this.configureWithNfc, viewModelConfigureWithNFCButtonClicked);
+            CommandBindingAdapter.bindViewCommand(this.configureWithRfct, viewModelConfigureWithRfctButtonClicked);
+            CommandBindingAdapter.bindViewCommand(this.skipConfigureWithRfct, viewModelSkipConfigurationClicked);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

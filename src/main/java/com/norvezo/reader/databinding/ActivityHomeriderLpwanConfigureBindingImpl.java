@@ -1,6 +1,5 @@
 package com.norvezo.reader.databinding;
 
-import app.binding.ViewCommandBindings;
 
 import android.view.View;
 
@@ -166,9 +165,9 @@ public class ActivityHomeriderLpwanConfigureBindingImpl extends ActivityHomeride
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewCommandBindings.bindViewCommand(this.configureWithRfct, vmConfigureWithRfctButtonClicked);
-            ViewCommandBindings.bindViewCommand(this.fab, vmReadWirelessly);
-            ViewCommandBindings.bindViewCommand(this.skipConfigureWithRfct, vmSkipConfigurationClicked);
+            CommandBindingAdapter.bindViewCommand(this.configureWithRfct, vmConfigureWithRfctButtonClicked);
+            CommandBindingAdapter.bindViewCommand(this.fab, vmReadWirelessly);
+            CommandBindingAdapter.bindViewCommand(this.skipConfigureWithRfct, vmSkipConfigurationClicked);
         }
         // errorText and fab are both shown only while errorReading is true. A change to the
         // replacement data alone updates them without touching the commands.

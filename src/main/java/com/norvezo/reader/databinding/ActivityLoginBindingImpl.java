@@ -2,7 +2,6 @@ package com.norvezo.reader.databinding;
 
 import app.binding.LoginPasswordListener;
 import app.binding.LoginUserNameListener;
-import app.binding.TextInputBindings;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -536,7 +535,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             TextViewBindingAdapter.setTextWatcher(this.userName, null, null, null, userNameWatcher);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            TextInputBindings.setErrorMessage(this.passwordWrapper, loginViewModelPasswordErrorGet);
+            TextInputLayoutAdapters.setErrorMessage(this.passwordWrapper, loginViewModelPasswordErrorGet);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             this.refreshClusters.setEnabled(loginViewModelServerRefreshButtonEnabledGet);
@@ -558,7 +557,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             TextViewBindingAdapter.setText(this.userName, loginViewModelUserNameGet);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            TextInputBindings.setErrorMessage(this.userNameWrapper, loginViewModelUserNameErrorGet);
+            TextInputLayoutAdapters.setErrorMessage(this.userNameWrapper, loginViewModelUserNameErrorGet);
         }
         executeBindingsOn(loadingFrame);
     }

@@ -2,7 +2,6 @@ package com.norvezo.reader.databinding;
 
 import app.binding.LoginPasswordLandListener;
 import app.binding.LoginUserNameLandListener;
-import app.binding.TextInputBindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -514,7 +513,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
 		}
 
 		if ((dirtyFlagsClone & 0x3400L) != 0) {
-			TextInputBindings.setErrorMessage(this.passwordWrapper, vmPasswordErrorGet);
+			TextInputLayoutAdapters.setErrorMessage(this.passwordWrapper, vmPasswordErrorGet);
 		}
 
 		if ((dirtyFlagsClone & 0x3004L) != 0) {
@@ -542,7 +541,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
 		}
 
 		if ((dirtyFlagsClone & 0x3001L) != 0) {
-			TextInputBindings.setErrorMessage(this.userNameWrapper, vmUserNameErrorGet);
+			TextInputLayoutAdapters.setErrorMessage(this.userNameWrapper, vmUserNameErrorGet);
 		}
 
 		executeBindingsOn(this.loadingFrame);

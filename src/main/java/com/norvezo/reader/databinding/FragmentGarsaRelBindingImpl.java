@@ -6,9 +6,7 @@ import app.binding.FabBindings;
 import app.binding.GarsaRelCommentChangeListener;
 import app.binding.GarsaRelIndexChangeListener;
 import app.binding.GarsaRelReaderCommentChangeListener;
-import app.binding.TextInputBindings;
 import app.binding.TroubleCodesBindings;
-import app.binding.ViewCommandBindings;
 
 import app.garsarel.actions.MeterActionsViewModel;
 
@@ -1344,13 +1342,13 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
             alarmsDetails.setViewModel(alarmsViewModel);
         }
         if ((dirtyFlags & 0x100001080000L) != 0L) {
-            TextInputBindings.setErrorMessage(commentWrapper, commentErrorMessage, commentInError);
+            TextInputLayoutAdapters.setErrorMessage(commentWrapper, commentErrorMessage, commentInError);
             // Index, trouble codes and reader comments all scroll within the same scroll view,
             // each driven by its own flag.
             ViewAdapters.scrollTo(commentWrapper, scroll.getId(), scrollToReaderComments);
             TextViewBindingAdapter.setText(mainRegCommentInput, mainRegisterComment);
             mboundView29.setVisibility(skipCodeVisibility);
-            ViewCommandBindings.bindViewCommand(predefinedComments, displayPredefinedCommentsCommand);
+            CommandBindingAdapter.bindViewCommand(predefinedComments, displayPredefinedCommentsCommand);
             TextViewBindingAdapter.setText(readerComment, freeTextComment);
             TextViewBindingAdapter.setText(skipCode, skipCodeName);
             ViewAdapters.makeViewVisibleInvisible(skipText, useSingleSkipCode);
@@ -1359,7 +1357,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
             troubleCodes.setHint(hintText);
             TroubleCodesBindings.bindSelectedTokens(troubleCodes, commentViewModel);
             ViewAdapters.scrollTo(troubleCodes, scroll.getId(), scrollToTroubleCode);
-            TextInputBindings.setErrorMessage(troubleCodesWrapper, troubleCodeErrorMessage, troubleCodeInError);
+            TextInputLayoutAdapters.setErrorMessage(troubleCodesWrapper, troubleCodeErrorMessage, troubleCodeInError);
         }
         if ((dirtyFlags & 0x100001000008L) != 0L) {
             TextViewBindingAdapter.setText(consumptions, formattedConsumptionCubes);
@@ -1370,18 +1368,18 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
             ViewAdapters.makeViewVisibleInvisible(flowStatus, flowConsumptionVisible);
         }
         if ((dirtyFlags & 0x101001000000L) != 0L) {
-            ViewCommandBindings.bindViewCommand(deleteButton, deleteManualOrSkip);
+            CommandBindingAdapter.bindViewCommand(deleteButton, deleteManualOrSkip);
             ViewAdapters.makeViewVisibleOrGone(deleteButton, deleteVisible);
         }
         if ((dirtyFlags & 0x100041000000L) != 0L) {
             // The special instruction edit button is 0 only when the instruction can be modified,
             // otherwise 4 (INVISIBLE).
-            ViewCommandBindings.bindViewCommand(editField, showUpdateSpecialInstructionDialogCommand);
+            CommandBindingAdapter.bindViewCommand(editField, showUpdateSpecialInstructionDialogCommand);
             editField.setVisibility(specialInstructionEditVisibility);
             safeguardNotice.setText(formattedSafeguardNotice);
-            ViewCommandBindings.bindViewCommand(safeguardNoticeDeleteField, deleteSafeguardNotice);
+            CommandBindingAdapter.bindViewCommand(safeguardNoticeDeleteField, deleteSafeguardNotice);
             safeguardNoticeDeleteField.setVisibility(safeguardNoticeDeleteVisibility);
-            ViewCommandBindings.bindViewCommand(safeguardNoticeEditField, showUpdateSafeguardNoticeDialogCommand);
+            CommandBindingAdapter.bindViewCommand(safeguardNoticeEditField, showUpdateSafeguardNoticeDialogCommand);
             safeguardNoticeEditField.setVisibility(safeguardNoticeEditVisibility);
             safeguardNoticeLl.setVisibility(safeguardNoticeVisibility);
             specialInstruction.setText(formattedSpecialInstruction);
@@ -1392,11 +1390,11 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
             // Tint, command, side and visibility of the fab all come from the reading section.
             // None of them is rewritten when only the attempt number (bit 16) changed.
             FabBindings.bindFabBackgroundTint(this.fab, fabBackgroundTint);
-            ViewCommandBindings.bindViewCommand(this.fab, readWirelessly);
+            CommandBindingAdapter.bindViewCommand(this.fab, readWirelessly);
             FabBindings.bindFabMoveToStartSide(this.fab, fabOnStartSide);
             ViewAdapters.makeViewVisibleOrGone(this.fab, selnoTecButtonVisible);
             TextViewBindingAdapter.setText(index, indexTwoWay);
-            TextInputBindings.setErrorMessage(indexWrapper, indexErrorMessage, indexInError);
+            TextInputLayoutAdapters.setErrorMessage(indexWrapper, indexErrorMessage, indexInError);
             ViewAdapters.scrollTo(indexWrapper, scroll.getId(), scrollToIndex);
             numberOfReadValidationFailures.setVisibility(validationFailuresVisibility);
         }
@@ -1464,7 +1462,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
             AdaptableUIBindings.bindAdaptableUI(infoDisplay, basicInfoToDisplay);
         }
         if ((dirtyFlags & 0x100001000000L) != 0L) {
-            ViewCommandBindings.bindViewCommand(keyPopupIcon, showEncryptionKeyMissingCommand);
+            CommandBindingAdapter.bindViewCommand(keyPopupIcon, showEncryptionKeyMissingCommand);
             locateMeterLinearLayout.setVisibility(locateMeterVisibility);
             // The loading frame include receives the whole view model, and only when it is
             // replaced or on full invalidation.
@@ -1494,8 +1492,8 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
             TextViewBindingAdapter.setText(numberOfReadValidationFailures, currentAttemptNumberText);
         }
         if ((dirtyFlags & 0x100003000000L) != 0L) {
-            ViewCommandBindings.bindViewCommand(photoButton, addPhoto);
-            ViewCommandBindings.bindViewCommand(selectPhotoButton, selectPhoto);
+            CommandBindingAdapter.bindViewCommand(photoButton, addPhoto);
+            CommandBindingAdapter.bindViewCommand(selectPhotoButton, selectPhoto);
         }
         if (commentLockDirty != 0L) {
             ViewAdapters.makeViewVisibleInvisible(predefinedComments, predefinedCommentsVisible);
@@ -1514,7 +1512,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
         }
         if ((dirtyFlags & 0x110001000000L) != 0L) {
             TextViewBindingAdapter.setText(replaceOrSaveReadButton, buttonText);
-            ViewCommandBindings.bindViewCommand(replaceOrSaveReadButton, replaceOrSaveReadButtonClicked);
+            CommandBindingAdapter.bindViewCommand(replaceOrSaveReadButton, replaceOrSaveReadButtonClicked);
         }
         if ((dirtyFlags & 0x100001002000L) != 0L) {
             ViewAdapters.makeViewVisibleOrGone(schedulePurpose, meterActionsVisible);

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.AlarmListBindings;
-import app.binding.ViewCommandBindings;
 
 import com.norvezo.common.command.IViewCommand;
 import com.norvezo.reader.screens.garsarel.garsarel.AlarmsViewModel;
@@ -141,7 +140,7 @@ public class GarsaRelAlarmsBlockBindingImpl extends GarsaRelAlarmsBlockBinding {
         // 0x6 means a command change or a full rebind. A view-model change alone leaves the
         // command binding untouched.
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewCommandBindings.bindViewCommand(this.resetAlarms, commandName);
+            CommandBindingAdapter.bindViewCommand(this.resetAlarms, commandName);
         }
     }
 }

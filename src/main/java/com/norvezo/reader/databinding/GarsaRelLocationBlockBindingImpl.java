@@ -1,6 +1,5 @@
 package com.norvezo.reader.databinding;
 
-import app.binding.ViewCommandBindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -124,12 +123,12 @@ public class GarsaRelLocationBlockBindingImpl extends GarsaRelLocationBlockBindi
             showSecondaryGoogleMapLink = displayInGoogleMapLink;
         }
         if ((12 & flags) != 0) {
-            ViewCommandBindings.bindViewCommand(this.googleMapLink, startGoogleMap);
+            CommandBindingAdapter.bindViewCommand(this.googleMapLink, startGoogleMap);
             ViewAdapters.makeViewVisibleOrGone(this.googleMapLink, displayInGoogleMapLink);
             ViewAdapters.makeViewVisibleOrGone(this.rootLayout, hasLocation);
             this.meterDetailsMap.setCommandName(lazyloadMeterMap);
             this.meterGpsLocation.setValue(gpsLocation);
-            ViewCommandBindings.bindViewCommand(this.secondaryGoogleMapLink, startSecondaryGoogleMap);
+            CommandBindingAdapter.bindViewCommand(this.secondaryGoogleMapLink, startSecondaryGoogleMap);
             ViewAdapters.makeViewVisibleOrGone(this.secondaryGoogleMapLink, showSecondaryGoogleMapLink);
         }
         // The title comes from a string resource, not the view model, so only a full rebind (bit

@@ -3,7 +3,6 @@ package com.norvezo.reader.databinding;
 import app.binding.ImageViewBindings;
 import app.binding.LinearLayoutBindings;
 import app.binding.TextViewBindings;
-import app.binding.ViewCommandBindings;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -309,7 +308,7 @@ public class MapboxInfoWindowBindingImpl extends MapboxInfoWindowBinding {
             this.cardView.setVisibility(visibleMboundView0AndroidVisibilityVisibleMboundView0AndroidVisibilityGone);
         }
         if ((dirtyFlags & 0x1020L) != 0) {
-            ViewCommandBindings.bindViewCommand(this.detailButton, openMeterDetails);
+            CommandBindingAdapter.bindViewCommand(this.detailButton, openMeterDetails);
         }
         if ((dirtyFlags & 0x1080L) != 0) {
             LinearLayoutBindings.bindDisplayItems(this.itemsBelowPhoto, displayItemsBelow);

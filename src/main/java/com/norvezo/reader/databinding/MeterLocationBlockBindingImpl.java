@@ -1,6 +1,5 @@
 package com.norvezo.reader.databinding;
 
-import app.binding.ViewCommandBindings;
 
 import android.view.View;
 
@@ -95,7 +94,7 @@ public class MeterLocationBlockBindingImpl extends MeterLocationBlockBinding {
         // is passed through unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                ViewCommandBindings.bindlazyLoadCommand(this.mapFragmentHolder, commandName);
+                CommandBindingAdapter.bindlazyLoadCommand(this.mapFragmentHolder, commandName);
         }
     }
     // dirty flag

@@ -1,6 +1,5 @@
 package com.norvezo.reader.databinding;
 
-import app.binding.ViewCommandBindings;
 import app.binding.PhotosGridBindings;
 
 import android.view.View;
@@ -106,7 +105,7 @@ public class PhotoGridBindingImpl extends PhotoGridBinding  {
             PhotosGridBindings.bindPhotos(this.photoGrid, photos);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewCommandBindings.bindGridCommand(this.photoGrid, commandName);
+            CommandBindingAdapter.bindGridCommand(this.photoGrid, commandName);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.norvezo.reader.databinding;
 
 import app.binding.PhotosGridBindings;
-import app.binding.ViewCommandBindings;
 import app.click.ClickCallback;
 import app.click.ClickListener;
 import app.leakdetection.PhotoStep;
@@ -135,7 +134,7 @@ public class StepAddPhotoBindingImpl extends StepAddPhotoBinding implements Clic
 
         if (stepDirtyFlags != 0L) {
             PhotosGridBindings.bindPhotos(this.photoGrid, photos);
-            ViewCommandBindings.bindGridCommand(this.photoGrid, gridCommand);
+            CommandBindingAdapter.bindGridCommand(this.photoGrid, gridCommand);
         }
     }
 

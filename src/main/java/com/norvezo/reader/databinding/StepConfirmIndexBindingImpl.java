@@ -1,6 +1,5 @@
 package com.norvezo.reader.databinding;
 
-import app.binding.TextInputBindings;
 import app.leakdetection.ConfirmIndexStep;
 
 import android.util.SparseIntArray;
@@ -141,7 +140,7 @@ public class StepConfirmIndexBindingImpl extends StepConfirmIndexBinding {
         }
 
         if (errorDirtyFlags != 0L) {
-            TextInputBindings.setErrorMessage(this.indexWrapper, finalValidationErrorIndex, hasError);
+            TextInputLayoutAdapters.setErrorMessage(this.indexWrapper, finalValidationErrorIndex, hasError);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.norvezo.reader.databinding;
 
-import app.binding.TextInputBindings;
 import app.leakdetection.ConfirmSerialStep;
 
 import android.util.SparseIntArray;
@@ -145,7 +144,7 @@ public class StepConfirmSerialBindingImpl extends StepConfirmSerialBinding {
         }
 
         if (errorDirtyFlags != 0L) {
-            TextInputBindings.setErrorMessage(this.serialWrapper, finalValidationErrorSerial, hasError);
+            TextInputLayoutAdapters.setErrorMessage(this.serialWrapper, finalValidationErrorSerial, hasError);
         }
     }
 

@@ -2,7 +2,6 @@ package com.norvezo.reader.databinding;
 
 import app.leakdetection.BlackRollersStep;
 
-import app.binding.TextInputBindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -170,7 +169,7 @@ public class StepCountBlackRollersBindingImpl extends StepCountBlackRollersBindi
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With a null step or null text, this passes (null, false).
-            TextInputBindings.setErrorMessage(this.blackRollersWrapper, stepErrorTextGet, errorTextNotNull);
+            TextInputLayoutAdapters.setErrorMessage(this.blackRollersWrapper, stepErrorTextGet, errorTextNotNull);
         }
     }
     // dirty flag

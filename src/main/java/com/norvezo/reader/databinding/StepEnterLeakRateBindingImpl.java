@@ -2,7 +2,6 @@ package com.norvezo.reader.databinding;
 
 import app.leakdetection.LeakRateStep;
 
-import app.binding.TextInputBindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -169,7 +168,7 @@ public class StepEnterLeakRateBindingImpl extends StepEnterLeakRateBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With a null step or null text, this passes (null, false).
-            TextInputBindings.setErrorMessage(this.leakRateWrapper, stepErrorTextGet, errorTextNotNull);
+            TextInputLayoutAdapters.setErrorMessage(this.leakRateWrapper, stepErrorTextGet, errorTextNotNull);
         }
     }
     // dirty flag

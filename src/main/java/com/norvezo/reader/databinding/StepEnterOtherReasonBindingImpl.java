@@ -2,7 +2,6 @@ package com.norvezo.reader.databinding;
 
 import app.leakdetection.OtherReasonStep;
 
-import app.binding.TextInputBindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -169,7 +168,7 @@ public class StepEnterOtherReasonBindingImpl extends StepEnterOtherReasonBinding
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With a null step or null text, this passes (null, false).
-            TextInputBindings.setErrorMessage(this.otherReasonWrapper, stepErrorTextGet, errorTextNotNull);
+            TextInputLayoutAdapters.setErrorMessage(this.otherReasonWrapper, stepErrorTextGet, errorTextNotNull);
         }
     }
     // dirty flag

@@ -2,7 +2,6 @@ package com.norvezo.reader.databinding;
 
 import app.leakdetection.PreciseIndexStep;
 
-import app.binding.TextInputBindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -211,11 +210,11 @@ public class StepEnterPreciseIndexBindingImpl extends StepEnterPreciseIndexBindi
 
             // The error is enabled exactly when the text is non-null, so an empty string still
             // enables it. A null step gives null text and no error.
-            TextInputBindings.setErrorMessage(this.indexWrapper, stepErrorTextGet, stepErrorTextGetIsErrorEnabled);
+            TextInputLayoutAdapters.setErrorMessage(this.indexWrapper, stepErrorTextGet, stepErrorTextGetIsErrorEnabled);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            TextInputBindings.setErrorMessage(this.litreWrapper, stepLitreErrorTextGet, stepLitreErrorTextGetIsErrorEnabled);
+            TextInputLayoutAdapters.setErrorMessage(this.litreWrapper, stepLitreErrorTextGet, stepLitreErrorTextGetIsErrorEnabled);
         }
     }
     // dirty flag

@@ -2,7 +2,6 @@ package com.norvezo.reader.databinding;
 
 import app.leakdetection.FaultReadingStep;
 
-import app.binding.TextInputBindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -158,7 +157,7 @@ public class StepEnterReadingForFaultBindingImpl extends StepEnterReadingForFaul
 
             // Despite the variable names, the text comes from step.errorText. The error is enabled
             // exactly when that text is non-null, so an empty string still enables it.
-            TextInputBindings.setErrorMessage(this.indexWrapper, stepIndexErrorGetErrorText, stepIndexErrorGetIsErrorEnabled);
+            TextInputLayoutAdapters.setErrorMessage(this.indexWrapper, stepIndexErrorGetErrorText, stepIndexErrorGetIsErrorEnabled);
         }
     }
     // dirty flag

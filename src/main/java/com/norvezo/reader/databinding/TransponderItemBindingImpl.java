@@ -16,8 +16,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ImageBindings;
-import bindingadapters.TextBindings;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.ClickCallback;
 import app.click.ClickListener;
 import app.dispatch2.DriverInstaller;
@@ -374,21 +374,21 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
             this.textViewRadioType.setTextColor(radioTypeColor);
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            TextBindings.setText(this.driverStatus, installer1StatusGet);
+            TextViewBindingAdapter.setText(this.driverStatus, installer1StatusGet);
         }
         if ((dirtyFlags & 0x91L) != 0) {
             this.driverStatus.setVisibility(driverStatusVisibility);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            ImageBindings.setImageDrawable(this.imageViewConnectionsStatus, transponderListItemIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.imageViewConnectionsStatus, transponderListItemIcon);
             this.progressBar.setVisibility(progressVisibility);
-            TextBindings.setText(this.textViewBtName, transponderListItemTranspondername);
-            TextBindings.setText(this.textViewCanRead, transponderListItemConnectionStatusString);
-            TextBindings.setText(this.textViewRadioType, transponderTypeTranslatedString);
-            TextBindings.setText(this.transponderError, transponderListItemErrorString);
+            TextViewBindingAdapter.setText(this.textViewBtName, transponderListItemTranspondername);
+            TextViewBindingAdapter.setText(this.textViewCanRead, transponderListItemConnectionStatusString);
+            TextViewBindingAdapter.setText(this.textViewRadioType, transponderTypeTranslatedString);
+            TextViewBindingAdapter.setText(this.transponderError, transponderListItemErrorString);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            TextBindings.setText(this.textViewMetersInRouteText, metersInRouteText);
+            TextViewBindingAdapter.setText(this.textViewMetersInRouteText, metersInRouteText);
         }
     }
 
