@@ -1,7 +1,5 @@
 package com.norvezo.reader.databinding;
 
-import app.binding.ViewBindings;
-import app.binding.ViewCommandBindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -97,7 +95,7 @@ public class ActivityCyble5ConfigureBindingImpl extends ActivityCyble5ConfigureB
 
     // the replacement data marks its dirty bit when all of its properties changed (fieldId 0)
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only fieldId 0 on local field 0 sets 0x1; any other combination returns false.
         switch (localFieldId) {
             case 0 :
@@ -161,7 +159,7 @@ public class ActivityCyble5ConfigureBindingImpl extends ActivityCyble5ConfigureB
                     viewModelReplacementData = viewModel.getReplacementData();
                 }
                 // The 0 here pairs with case 0 in k; keep the two in step.
-                r(viewModelReplacementData, 0);
+                updateRegistration(0, viewModelReplacementData);
 
 
                 if (viewModelReplacementData != null) {
@@ -172,13 +170,13 @@ public class ActivityCyble5ConfigureBindingImpl extends ActivityCyble5ConfigureB
         // 0x6 excludes 0x1, so a replacementData change leaves the button commands as they are.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewCommandBindings.bindViewCommand(this.configureWithNfc, viewModelConfigureWithNFCButtonClicked);
-            ViewCommandBindings.bindViewCommand(this.configureWithRfct, viewModelConfigureWithRfctButtonClicked);
-            ViewCommandBindings.bindViewCommand(this.skipConfigureWithRfct, viewModelSkipConfigurationClicked);
+            CommandBindingAdapter.bindViewCommand(this.configureWithNfc, viewModelConfigureWithNFCButtonClicked);
+            CommandBindingAdapter.bindViewCommand(this.configureWithRfct, viewModelConfigureWithRfctButtonClicked);
+            CommandBindingAdapter.bindViewCommand(this.skipConfigureWithRfct, viewModelSkipConfigurationClicked);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ViewBindings.makeViewVisibleOrGone(this.errorText, viewModelReplacementDataErrorReadingViewBindingsMakeViewVisibleOrGoneAndroidViewViewGONEAndroidViewViewVISIBLE);
+            ViewAdapters.makeViewVisibleOrGone(this.errorText, viewModelReplacementDataErrorReadingViewBindingsMakeViewVisibleOrGoneAndroidViewViewGONEAndroidViewViewVISIBLE);
         }
     }
 }

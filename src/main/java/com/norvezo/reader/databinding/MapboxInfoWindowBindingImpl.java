@@ -3,9 +3,8 @@ package com.norvezo.reader.databinding;
 import app.binding.ImageViewBindings;
 import app.binding.LinearLayoutBindings;
 import app.binding.TextViewBindings;
-import app.binding.ViewCommandBindings;
 
-import util.EditTextReader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -232,7 +231,7 @@ public class MapboxInfoWindowBindingImpl extends MapboxInfoWindowBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -309,7 +308,7 @@ public class MapboxInfoWindowBindingImpl extends MapboxInfoWindowBinding {
             this.cardView.setVisibility(visibleMboundView0AndroidVisibilityVisibleMboundView0AndroidVisibilityGone);
         }
         if ((dirtyFlags & 0x1020L) != 0) {
-            ViewCommandBindings.bindViewCommand(this.detailButton, openMeterDetails);
+            CommandBindingAdapter.bindViewCommand(this.detailButton, openMeterDetails);
         }
         if ((dirtyFlags & 0x1080L) != 0) {
             LinearLayoutBindings.bindDisplayItems(this.itemsBelowPhoto, displayItemsBelow);
@@ -323,7 +322,7 @@ public class MapboxInfoWindowBindingImpl extends MapboxInfoWindowBinding {
             TextViewBindings.bindIndexVisibility(this.meterIndexValue, indexVisibility);
         }
         if ((dirtyFlags & 0x1008L) != 0) {
-            EditTextReader.setText(this.meterIndexValue, meterIndexText);
+            TextViewBindingAdapter.setText(this.meterIndexValue, meterIndexText);
         }
         // A null photo sets picMeter to GONE, and bindPhoto is still called with that null.
         if ((dirtyFlags & 0x1040L) != 0) {

@@ -1,6 +1,5 @@
 package com.norvezo.reader.databinding;
 
-import app.binding.ViewCommandBindings;
 import app.binding.PhotosGridBindings;
 
 import android.view.View;
@@ -21,7 +20,7 @@ public class PhotoGridBindingImpl extends PhotoGridBinding  {
     public long mDirtyFlags = -1L;
 
     public PhotoGridBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, (PhotosGridView) ViewDataBinding.i(root, 1, null, null)[0]);
+        super(bindingComponent, root, (PhotosGridView) mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.photoGrid.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -84,7 +83,7 @@ public class PhotoGridBindingImpl extends PhotoGridBinding  {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -106,7 +105,7 @@ public class PhotoGridBindingImpl extends PhotoGridBinding  {
             PhotosGridBindings.bindPhotos(this.photoGrid, photos);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewCommandBindings.bindGridCommand(this.photoGrid, commandName);
+            CommandBindingAdapter.bindGridCommand(this.photoGrid, commandName);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.norvezo.reader.databinding;
 
 import app.leakdetection.PreciseIndexStep;
 
-import app.binding.TextInputBindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
-import com.norvezo.reader.BR;
+import com.norvezo.common.BR;
 import com.norvezo.reader.R;
 import com.norvezo.reader.ui.filter.LocalizableDecimalInput;
 import com.norvezo.reader.ui.views.CustomTextInputLayout;
@@ -61,7 +60,7 @@ public class StepEnterPreciseIndexBindingImpl extends StepEnterPreciseIndexBindi
                 // every update in c.
                 mDirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -91,17 +90,17 @@ public class StepEnterPreciseIndexBindingImpl extends StepEnterPreciseIndexBindi
     @Override
     public void setStep(@Nullable PreciseIndexStep Step) {
         // Local field id 1 is the one k routes to onChangeStep.
-        r(Step, 1);
+        updateRegistration(1, Step);
         this.mStep = Step;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.step);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the number passed as the second argument to r: 0 is the litre error
         // text, 1 the step, 2 the index error text. Unknown ids return false.
         switch (localFieldId) {
@@ -145,7 +144,7 @@ public class StepEnterPreciseIndexBindingImpl extends StepEnterPreciseIndexBindi
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -174,7 +173,7 @@ public class StepEnterPreciseIndexBindingImpl extends StepEnterPreciseIndexBindi
                     }
                     // Runs even when stepLitreErrorText is null, for example when the step is
                     // null.
-                    r(stepLitreErrorText, 0);
+                    updateRegistration(0, stepLitreErrorText);
 
 
                     if (stepLitreErrorText != null) {
@@ -194,7 +193,7 @@ public class StepEnterPreciseIndexBindingImpl extends StepEnterPreciseIndexBindi
                         // read step.errorText
                         stepErrorText = step.getErrorText();
                     }
-                    r(stepErrorText, 2);
+                    updateRegistration(2, stepErrorText);
 
 
                     if (stepErrorText != null) {
@@ -211,11 +210,11 @@ public class StepEnterPreciseIndexBindingImpl extends StepEnterPreciseIndexBindi
 
             // The error is enabled exactly when the text is non-null, so an empty string still
             // enables it. A null step gives null text and no error.
-            TextInputBindings.setErrorMessage(this.indexWrapper, stepErrorTextGet, stepErrorTextGetIsErrorEnabled);
+            TextInputLayoutAdapters.setErrorMessage(this.indexWrapper, stepErrorTextGet, stepErrorTextGetIsErrorEnabled);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            TextInputBindings.setErrorMessage(this.litreWrapper, stepLitreErrorTextGet, stepLitreErrorTextGetIsErrorEnabled);
+            TextInputLayoutAdapters.setErrorMessage(this.litreWrapper, stepLitreErrorTextGet, stepLitreErrorTextGetIsErrorEnabled);
         }
     }
     // dirty flag

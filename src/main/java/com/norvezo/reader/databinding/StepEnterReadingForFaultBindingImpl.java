@@ -2,7 +2,6 @@ package com.norvezo.reader.databinding;
 
 import app.leakdetection.FaultReadingStep;
 
-import app.binding.TextInputBindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
-import com.norvezo.reader.BR;
+import com.norvezo.common.BR;
 import com.norvezo.reader.R;
 import com.norvezo.reader.ui.filter.LocalizableDecimalInput;
 import com.norvezo.reader.ui.views.CustomTextInputLayout;
@@ -53,7 +52,7 @@ public class StepEnterReadingForFaultBindingImpl extends StepEnterReadingForFaul
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -81,17 +80,17 @@ public class StepEnterReadingForFaultBindingImpl extends StepEnterReadingForFaul
     @Override
     public void setStep(@Nullable FaultReadingStep Step) {
         // Local field id 0 is the one k routes to onChangeStep; the error text uses id 1.
-        r(Step, 0);
+        updateRegistration(0, Step);
         this.mStep = Step;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.step);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeStep((FaultReadingStep) object, fieldId);
@@ -121,7 +120,7 @@ public class StepEnterReadingForFaultBindingImpl extends StepEnterReadingForFaul
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -142,7 +141,7 @@ public class StepEnterReadingForFaultBindingImpl extends StepEnterReadingForFaul
                     stepErrorText = step.getErrorText();
                 }
                 // Passed even when it is null, for example when the step is null.
-                r(stepErrorText, 1);
+                updateRegistration(1, stepErrorText);
 
 
                 if (stepErrorText != null) {
@@ -158,7 +157,7 @@ public class StepEnterReadingForFaultBindingImpl extends StepEnterReadingForFaul
 
             // Despite the variable names, the text comes from step.errorText. The error is enabled
             // exactly when that text is non-null, so an empty string still enables it.
-            TextInputBindings.setErrorMessage(this.indexWrapper, stepIndexErrorGetErrorText, stepIndexErrorGetIsErrorEnabled);
+            TextInputLayoutAdapters.setErrorMessage(this.indexWrapper, stepIndexErrorGetErrorText, stepIndexErrorGetIsErrorEnabled);
         }
     }
     // dirty flag

@@ -16,8 +16,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ImageBindings;
-import bindingadapters.TextBindings;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.ClickCallback;
 import app.click.ClickListener;
 import app.dispatch2.DriverInstaller;
@@ -41,7 +41,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
     public final ClickListener actionClickListener;
 
     public TransponderItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 10, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, null));
     }
     /**
      * Slot 0 is the root layout and slot 1 is the progress bar held here. The other slots must
@@ -129,16 +129,16 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
     @Override
     public void setInstaller(@Nullable DriverInstaller Installer) {
         // Local field id 0 must match case 0 in k. This call comes before the field is assigned.
-        r(Installer, 0);
+        updateRegistration(0, Installer);
         this.installer = Installer;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.norvezo.reader.BR.installer);
+        notifyPropertyChanged(com.norvezo.common.BR.installer);
         requestRebind();
     }
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeInstaller((DriverInstaller) object, fieldId);
@@ -152,7 +152,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
     private boolean onChangeInstaller(DriverInstaller installer, int fieldId) {
         // Only a change reported as BR._all marks the row dirty. A change to a single property
         // returns false and triggers nothing here.
-        if (fieldId == com.norvezo.reader.BR._all) {
+        if (fieldId == com.norvezo.common.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -164,7 +164,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
      * Sets bit 0x2, which only the driver status text mask 0x83 consumes.
      */
     private boolean onChangeInstaller1Status(ObservableField<String> installerStatus, int fieldId) {
-        if (fieldId == com.norvezo.reader.BR._all) {
+        if (fieldId == com.norvezo.common.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -173,7 +173,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
         return false;
     }
     private boolean onChangeViewModel(TransponderListViewModel viewModel, int fieldId) {
-        if (fieldId == com.norvezo.reader.BR._all) {
+        if (fieldId == com.norvezo.common.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -188,7 +188,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(com.norvezo.reader.BR.transponderListItem);
+        notifyPropertyChanged(com.norvezo.common.BR.transponderListItem);
         requestRebind();
     }
 
@@ -198,7 +198,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(com.norvezo.reader.BR.missing);
+        notifyPropertyChanged(com.norvezo.common.BR.missing);
         requestRebind();
     }
 
@@ -208,7 +208,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(com.norvezo.reader.BR.metersInRoute);
+        notifyPropertyChanged(com.norvezo.common.BR.metersInRoute);
         requestRebind();
     }
 
@@ -221,12 +221,12 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
     public void setViewModel(@Nullable TransponderListViewModel ViewModel) {
         // Local field id 2 matches case 2 of k. Bit 0x4 is in no mask of executeBindings, because
         // the view model is read only when the action button is clicked.
-        r(ViewModel, 2);
+        updateRegistration(2, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(com.norvezo.reader.BR.viewModel);
+        notifyPropertyChanged(com.norvezo.common.BR.viewModel);
         requestRebind();
     }
 
@@ -265,7 +265,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
             }
             // Field id 1 matches case 1 of k. A null installer passes a null status and leaves the
             // text null.
-            r(installerStatus, 1);
+            updateRegistration(1, installerStatus);
             if (installerStatus != null) {
                 installer1StatusGet = installerStatus.get();
             }
@@ -328,7 +328,7 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
             }
             if((dirtyFlags & 0x90L) != 0) {
                 // A missing meter gets a resource color instead of black for the radio type text.
-                radioTypeColor = ViewDataBinding.e(missing ? 2131099775 : android.R.color.black, this.textViewRadioType);
+                radioTypeColor = getColorFromResource(this.textViewRadioType, missing ? 2131099775 : android.R.color.black);
                 // The meters-in-route text and the command views take turns. A missing meter shows
                 // only the text; otherwise only the commands show.
                 metersInRouteVisibility = missing ? 0 : 8;
@@ -374,21 +374,21 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
             this.textViewRadioType.setTextColor(radioTypeColor);
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            TextBindings.setText(this.driverStatus, installer1StatusGet);
+            TextViewBindingAdapter.setText(this.driverStatus, installer1StatusGet);
         }
         if ((dirtyFlags & 0x91L) != 0) {
             this.driverStatus.setVisibility(driverStatusVisibility);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            ImageBindings.setImageDrawable(this.imageViewConnectionsStatus, transponderListItemIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.imageViewConnectionsStatus, transponderListItemIcon);
             this.progressBar.setVisibility(progressVisibility);
-            TextBindings.setText(this.textViewBtName, transponderListItemTranspondername);
-            TextBindings.setText(this.textViewCanRead, transponderListItemConnectionStatusString);
-            TextBindings.setText(this.textViewRadioType, transponderTypeTranslatedString);
-            TextBindings.setText(this.transponderError, transponderListItemErrorString);
+            TextViewBindingAdapter.setText(this.textViewBtName, transponderListItemTranspondername);
+            TextViewBindingAdapter.setText(this.textViewCanRead, transponderListItemConnectionStatusString);
+            TextViewBindingAdapter.setText(this.textViewRadioType, transponderTypeTranslatedString);
+            TextViewBindingAdapter.setText(this.transponderError, transponderListItemErrorString);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            TextBindings.setText(this.textViewMetersInRouteText, metersInRouteText);
+            TextViewBindingAdapter.setText(this.textViewMetersInRouteText, metersInRouteText);
         }
     }
 

@@ -3,13 +3,13 @@ package com.norvezo.reader.ui.views;
 import android.view.View;
 import android.widget.AdapterView;
 
-import t9.r_2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Item-selected callback for the options spinners. Id 0 handles tracking line visibility, 1
  * tracking line calculation, and any other id background line visibility.
  */
-public final class SpinnerCallback implements r_2 {
+public final class SpinnerCallback implements Function4 {
     public final int id;
     public final TurnByTurnOptionsView owner;
 
@@ -18,7 +18,7 @@ public final class SpinnerCallback implements r_2 {
         this.owner = turnByTurnOptionsView;
     }
 
-    @Override // t9.r_2
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int i = this.id;
         AdapterView adapterView = (AdapterView) obj;
