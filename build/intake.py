@@ -6,7 +6,7 @@ usage: build/intake.py [--try PREFIX...] [--max-rounds N]
   the build, compiles (mvn -o -pl app-resources,app compile), puts each file the compilers name in an error back
   on the list, and repeats until the build is green.  Prints how many files are still pending.
 """
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 PENDING = os.path.join(ROOT, 'build', 'pending-sources.txt')
@@ -26,6 +26,8 @@ def write(pending):
 
 
 def compile_errors(log):
+    # classes left by an earlier compile would stand in for files that are pending now
+    shutil.rmtree(os.path.join(ROOT, 'app', 'target', 'classes'), ignore_errors=True)
     cmd = ['mvn', '-B', '-o', '-q', '-pl', 'app-resources,app', 'compile']
     r = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True)
     out = r.stdout + r.stderr
