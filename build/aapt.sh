@@ -39,26 +39,25 @@ for d in "$@"; do
       if [[ $q =~ -v([0-9]+)$ ]] && (( BASH_REMATCH[1] > 29 )); then continue; fi
       cp -r "$sub" "$work/res/$name/"
     done
-    # aapt v1 does not know the <id name=".."/> shorthand that aapt2 accepts
-    find "$work/res/$name" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
     resdirs+=(-S "$work/res/$name")
     pkg=$(grep -o 'package="[^"]*"' "$aar/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
     [ -n "$pkg" ] && pkgs+=("$pkg")
   done
 done
-# <macro> and repeated attributes in a declare-styleable are aapt2-only: rewrite them for aapt v1
-python3 "$(dirname "$0")/aar-res-fix.py" "$work/res"
+# what only aapt2 reads (the <id/> shorthand, <macro>, repeated styleable attributes ...): rewritten
+python3 "$here/aar-res-fix.py" "$work/res"
 [ -d "$work/res/aapt-ids" ] && resdirs+=(-S "$work/res/aapt-ids")
 # android: attributes newer than the framework jar (API 29) break aapt v1 when a library
 # declare-styleable names them (e.g. android:lStar): drop those references.
 aapt dump resources "$framework" 2>/dev/null | grep -o 'android:attr/[A-Za-z_0-9]*' | sed 's#android:attr/##' | sort -u > "$work/known-attrs"
 grep -rhoE '<attr name="android:[A-Za-z_0-9]+"' "$work/res" | sed -E 's/.*android:([A-Za-z_0-9]+)"/\1/' | sort -u > "$work/used-attrs" || true
-for a in $(comm -23 "$work/used-attrs" "$work/known-attrs"); do
+dropped=$(comm -23 "$work/used-attrs" "$work/known-attrs")
+for a in $dropped; do
   echo "aapt.sh: dropping android:$a (not in $framework)" >&2
   grep -rlE "<attr name=\"android:$a\"" "$work/res" | xargs -r sed -i -E "s#<attr name=\"android:$a\"[^>]*/>##g"
 done
 # packages of the app's own code that read the app's resources through an R of their own
-[ -f "$(dirname "$0")/r-packages.txt" ] && pkgs+=($(grep -v '^#' "$(dirname "$0")/r-packages.txt"))
+[ -f "$here/r-packages.txt" ] && pkgs+=($(grep -v '^#' "$here/r-packages.txt"))
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 echo "aapt.sh: ${#pkgs[@]} library packages, $(( ${#resdirs[@]} / 2 )) res folders -> $gen, $apk"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
@@ -68,7 +67,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # library code still reads R.styleable.<Name>_android_<attr> for the attributes dropped above
 # (e.g. androidx.core's ColorStateListItem_android_lStar): give each the index of its
 # non-android twin <Name>_<attr>, which the same code reads next
-for a in $(comm -23 "$work/used-attrs" "$work/known-attrs"); do
+for a in $dropped; do
   find "$gen" -name R.java -exec sed -i -E "s#^([[:space:]]*)public static final int ([A-Za-z0-9_]+)_$a = ([0-9]+);#&\n\1public static final int \2_android_$a = \3;#" {} +
 done
 # replace only the R files that changed, so that javac need not compile unchanged ones again

@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Makes staged AAR resources readable by Debian's aapt (v1), in place.
 usage: aar-res-fix.py RES_DIR...
+- the <id name=".."/> shorthand in values: written as <item type="id" name=".."/>.
 - <macro> (aapt2 only): each @macro/NAME reference is replaced by the macro's value, and the
   definitions are dropped.
 - a declare-styleable that names the same attribute twice (aapt2 tolerates it): later copies dropped;
@@ -23,7 +24,7 @@ for _ in range(5):  # macros may name other macros
     macros = {n: re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros.get(m.group(1), m.group(0)), v) for n, v in macros.items()}
 
 def dedupe(m):
-    seen, out = set(), []
+    seen = set()
     def keep(a):
         if a.group(1) in seen:
             return ''
@@ -31,9 +32,13 @@ def dedupe(m):
         return a.group(0)
     return m.group(1) + ATTR.sub(keep, m.group(2)) + m.group(3)
 
+ids = set()
 for p in files:
     s = open(p, encoding='utf-8').read()
-    t = MACRO.sub('', s)
+    t = s
+    if '/values' in p:
+        t = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', t)
+    t = MACRO.sub('', t)
     t = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros.get(m.group(1), m.group(0)), t)
     # a percentage given as a dimen: aapt v1 takes it only as an item of fraction format
     t = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', t)
@@ -43,10 +48,7 @@ for p in files:
         t = re.sub(r'<attr\s+format="[^"]*"\s+name="(android:[^"]+)"', r'<attr name="\1"', t)
     if t != s:
         open(p, 'w', encoding='utf-8').write(t)
-
-ids = set()
-for p in files:
-    ids.update(re.findall(r'"@id/([A-Za-z0-9_]+)"', open(p, encoding='utf-8').read()))
+    ids.update(re.findall(r'"@id/([A-Za-z0-9_]+)"', t))
 if ids:
     out = os.path.join(sys.argv[1], 'aapt-ids', 'values')
     os.makedirs(out, exist_ok=True)

@@ -3,14 +3,14 @@
 
 usage: build/intake.py [--try PREFIX...] [--max-rounds N]
   Takes every pending file under each PREFIX (a path relative to src/main/java; none = all) into
-  the build, compiles (mvn -o -pl app-resources,app compile), puts each file the compilers name in an error back
-  on the list, and repeats until the build is green.  Prints how many files are still pending.
+  the build, compiles (mvn -o -pl app-resources,app compile), puts each file the compilers name in
+  an error back on the list, and repeats until the build is green; then tries the files it put back
+  once more.  Prints how many files are still pending.
 """
 import os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 PENDING = os.path.join(ROOT, 'build', 'pending-sources.txt')
-SRC = os.path.join(ROOT, 'src', 'main', 'java')
 STAGED = os.path.join(ROOT, 'app', 'target', 'staged-src', 'main') + '/'
 HEADER = ('# The first commit\'s sources (relative to src/main/java) not yet in the build, one a line.\n'
           '# A file leaves this list when it compiles; build/intake.py keeps it.\n')
