@@ -34,7 +34,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.db.DatabaseMaintenance;
 

@@ -27,7 +27,7 @@ import com.norvezo.reader.screens.login.LoginActivity;
 import com.norvezo.reader.screens.mainmenu.MainMenu;
 import com.norvezo.reader.screens.sync.SyncActivity;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.DateTime;

@@ -5,7 +5,7 @@ import com.norvezo.common.utils.AsyncTaskResult
 import com.norvezo.common.utils.VolatileHolder
 import com.norvezo.reader.ui.async.BackgroundTask2
 
-internal class CancellableSleepTask : BackgroundTask2 {
+internal class CancellableSleepTask : BackgroundTask2<String, String?> {
     private val cancelFlag: VolatileHolder<Boolean>
 
     constructor(cancelFlag: VolatileHolder<Boolean>) {

@@ -4,7 +4,7 @@ import com.norvezo.common.ui.ProgressReporter
 import com.norvezo.common.utils.AsyncTaskResult
 import com.norvezo.reader.ui.async.BackgroundTask2
 
-internal class DelayTask : BackgroundTask2 {
+internal class DelayTask : BackgroundTask2<String, String?> {
     /**
      * Blocks about 5 seconds with no progress reports, then returns its result.
      */

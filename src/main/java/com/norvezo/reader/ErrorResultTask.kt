@@ -4,7 +4,7 @@ import com.norvezo.common.ui.ProgressReporter
 import com.norvezo.common.utils.AsyncTaskResult
 import com.norvezo.reader.ui.async.BackgroundTask2
 
-internal class ErrorResultTask : BackgroundTask2 {
+internal class ErrorResultTask : BackgroundTask2<String, String?> {
     override fun doInBackground(progress: ProgressReporter?, vararg args: String): AsyncTaskResult<String?> {
         progress?.reportProgress(10, "5, 4, 3...")
         Thread.sleep(5000)

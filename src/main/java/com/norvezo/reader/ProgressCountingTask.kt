@@ -4,7 +4,7 @@ import com.norvezo.common.ui.ProgressReporter
 import com.norvezo.common.utils.AsyncTaskResult
 import com.norvezo.reader.ui.async.BackgroundTask2
 
-internal class ProgressCountingTask : BackgroundTask2 {
+internal class ProgressCountingTask : BackgroundTask2<String, String?> {
     override fun doInBackground(progress: ProgressReporter?, vararg args: String): AsyncTaskResult<String?> {
         progress?.setTotal(100)
 

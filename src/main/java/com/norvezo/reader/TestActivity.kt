@@ -18,7 +18,7 @@ import com.norvezo.reader.ui.async.AsyncResultListener
  * Test screen with one button per background-task case. Results arrive through onAsyncResult and
  * are written into the text view at the top.
  */
-class TestActivity : AppCompatActivity(), AsyncResultListener {
+class TestActivity : AppCompatActivity(), AsyncResultListener<String> {
     var txtView: TextView? = null
     private lateinit var lin: LinearLayoutCompat
     private val backgroundColor = 0x40FFFF00
@@ -83,7 +83,7 @@ class TestActivity : AppCompatActivity(), AsyncResultListener {
      * Fragment version of the listener. onAsyncResult casts view to TextView, so it only works
      * between onCreateView and the destruction of the view.
      */
-    class DummyFragment : Fragment(), AsyncResultListener {
+    class DummyFragment : Fragment(), AsyncResultListener<String> {
         override fun onAsyncResult(requestCode : Int, result: AsyncTaskResult<String>?) {
             (view as TextView).text = "Fragment received response: ${result?.result}"
         }

@@ -13,7 +13,7 @@ import android.provider.Settings;
 
 import androidx.core.os.LocaleListCompat;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import json.JsonName;
 
@@ -90,10 +90,12 @@ import java.util.regex.Pattern;
 
 import kotlin.Unit;
 
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -340,7 +342,7 @@ public class NorvezoApi {
             }
 
             // Finally, send a reload notification now the route has completed loading
-            EventDispatcher.getDefault().post(new ReloadRouteCompletedEvent());
+            EventBus.getDefault().post(new ReloadRouteCompletedEvent());
             return route;
         } finally {
             // These run on success and on failure, so the loading flag never stays raised and
@@ -1380,6 +1382,32 @@ public class NorvezoApi {
         // "tokenonly" asks the SSO login to return a token.
         builder1.appendQueryParameter("loginType", "tokenonly");
         return builder1.build().toString();
+    }
+
+    public String getSsoCustomTabLoginUrl(String domainName, String redirectUri, String codeChallenge, String state, boolean clearCookies) {
+        Uri.Builder builder = getBaseWithGivenEndpoint("oauth2/authorize").buildUpon();
+        builder.appendQueryParameter("response_type", "code");
+        builder.appendQueryParameter("domain", domainName);
+        builder.appendQueryParameter("redirect_uri", redirectUri);
+        builder.appendQueryParameter("code_challenge", codeChallenge);
+        builder.appendQueryParameter("code_challenge_method", "S256");
+        builder.appendQueryParameter("state", state);
+        if (clearCookies) {
+            builder.appendQueryParameter("prompt", "login");
+        }
+        return builder.build().toString();
+    }
+
+    public Response exchangeCustomTabsAuthCode(String code, String codeVerifier) throws Exception {
+        Uri uri = getBaseWithGivenEndpoint("oauth2/token");
+        RequestBody body = new FormBody.Builder()
+                .add("grant_type", "authorization_code")
+                .add("code", code)
+                .add("code_verifier", codeVerifier)
+                .build();
+        Request r = new Request.Builder().url(uri.toString()).post(body).build();
+        // The caller owns the returned response and must close it.
+        return standardClientWithTimeouts().newCall(r).execute();
     }
 
     public Response refreshAccessToken(SsoCredentials ssoCredentials) throws Exception {

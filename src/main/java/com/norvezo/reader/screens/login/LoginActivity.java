@@ -55,7 +55,7 @@ import org.slf4j.LoggerFactory;
  * The login screen. It asks for runtime permissions, offers a region/cluster picker, accepts
  * credentials returned from SSO, and refuses back navigation while the view model is busy.
  */
-public class LoginActivity extends NorvezoActivity<LoginViewModel> implements AsyncResultListener {
+public class LoginActivity extends NorvezoActivity<LoginViewModel> implements AsyncResultListener<Void> {
     public static final String SELECTED_POSITION = "selectedPosition";
     private static final org.slf4j.Logger log = LoggerFactory.getLogger((Class<?>) LoginActivity.class);
     boolean usingSsoLogin;

@@ -17,7 +17,6 @@ import com.norvezo.common.utils.ClusterOption;
 import com.norvezo.common.utils.ClusterSelectionHandler;
 import com.norvezo.common.utils.ErrorMessage;
 import com.norvezo.reader.R;
-import com.norvezo.reader.db.utils.ResourceStrings;
 import com.norvezo.reader.db.utils.ResourceUtils;
 import com.norvezo.reader.screens.settings.SettingsActivity;
 
@@ -106,7 +105,7 @@ public final class LoginEventHandler implements ClusterSelectionHandler.Selectio
                 case FailureOrTimeout:
                     viewModel.serverErrorVisibility.set(0);
                     viewModel.serverSelectionError.set(
-                            ErrorMessage.fromText(ResourceStrings.getString(R.string.message_no_server_selection)));
+                            ErrorMessage.fromText(ResourceUtils.getString(R.string.message_no_server_selection)));
                     // On failure the spinner is disabled and index 0 is posted, alongside the
                     // no-server message.
                     viewModel.spinnerEnabled.set(false);

@@ -488,7 +488,7 @@ public class LoginViewModel extends NorvezoViewModel {
                 boolean somethingToDownload = config.getDatabaseTimestamp() != null;
                 performOnlineLogin(!somethingToDownload);
             }
-            ba.e.getDefault().post(new SuccessfulLoginEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SuccessfulLoginEvent());
         } catch (LoginFormException e) {
             logger.error("Error when logging in", e);
         }

@@ -48,8 +48,7 @@ import com.norvezo.reader.LocationAwareActivity;
 import com.norvezo.reader.SurveyLauncher;
 import com.norvezo.reader.R;
 import com.norvezo.reader.ReaderApplicationImpl;
-import com.norvezo.reader.db.utils.BooleanStrings;
-import com.norvezo.reader.db.utils.ResourceStrings;
+import com.norvezo.reader.db.utils.ConversionUtils;
 import com.norvezo.reader.db.utils.ResourceUtils;
 import com.norvezo.reader.rdc.activity.RdcActivityDispatcher;
 import com.norvezo.reader.screens.login.LoginActivity;
@@ -267,14 +266,14 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                 if (resultCode == 4094)
                 {
                     dialog
-                            .setMessage(ResourceStrings.getString(R.string.survey_data_invalid_abort))
-                            .setPositiveButton(ResourceStrings.getString(R.string.retry), new MenuClickListener(this, 0));
+                            .setMessage(ResourceUtils.getString(R.string.survey_data_invalid_abort))
+                            .setPositiveButton(ResourceUtils.getString(R.string.retry), new MenuClickListener(this, 0));
                 }
                 else
                 {
                     dialog
-                            .setMessage(ResourceStrings.getString(R.string.survey_fail_message))
-                            .setPositiveButton(ResourceStrings.getString(R.string.goto_mainmenu), new MenuClickListener(this, 1));
+                            .setMessage(ResourceUtils.getString(R.string.survey_fail_message))
+                            .setPositiveButton(ResourceUtils.getString(R.string.goto_mainmenu), new MenuClickListener(this, 1));
 
                 }
                 dialog.create().show();
@@ -292,8 +291,8 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
             UniversalDriverInstaller universalDriverInstaller = (UniversalDriverInstaller)driverInstaller;
 
             if (universalDriverInstaller.isDriverMissingPermission(MainMenu.this)) {
-                String title = ResourceStrings.getString(R.string.permission_title);
-                String message = ResourceStrings.getString(R.string.pref_goto_settings);
+                String title = ResourceUtils.getString(R.string.permission_title);
+                String message = ResourceUtils.getString(R.string.pref_goto_settings);
                 Intent overlayPermissionIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.itron.wh.universaldriver.androiddriverservice"));
                 ISnackBarActionListener listener = new RdcActivityDispatcher(overlayPermissionIntent, 2);
                 showWarningWithAction(title, message, listener, NotificationType.MISSING_BLUETOOTH_PERMISSION_ITRON_DRIVER);
@@ -312,8 +311,8 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
             AndroidDriverInstaller universalDriverInstaller = (AndroidDriverInstaller)driverInstaller;
 
             if (universalDriverInstaller.isDriverMissingPermission(MainMenu.this)) {
-                String title = ResourceStrings.getString(R.string.permission_title);
-                String message = ResourceStrings.getString(R.string.pref_goto_settings);
+                String title = ResourceUtils.getString(R.string.permission_title);
+                String message = ResourceUtils.getString(R.string.pref_goto_settings);
                 Intent overlayPermissionIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.itron.wh.androiddriver.driverservice"));
                 ISnackBarActionListener listener = new RdcActivityDispatcher(overlayPermissionIntent, 2);
                 showWarningWithAction(title, message, listener, NotificationType.MISSING_BLUETOOTH_PERMISSION_RADION_DRIVER);
@@ -603,8 +602,8 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                 // Disable drive by based on permission state
                 if (!hasPhoneStatePermission && route.isDriveBy()) {
 
-                    String title = ResourceStrings.getString(R.string.phone_state_permission_title);
-                    String message = ResourceStrings.getString(R.string.pref_goto_settings);
+                    String title = ResourceUtils.getString(R.string.phone_state_permission_title);
+                    String message = ResourceUtils.getString(R.string.pref_goto_settings);
                     Intent overlayPermissionIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse( "package:com.norvezo.reader"));
                     ISnackBarActionListener listener = new RdcActivityDispatcher(overlayPermissionIntent, 2);
                     showWarningWithAction(title, message, listener, NotificationType.MISSING_PHONE_STATE_PERMISSION);
@@ -625,8 +624,8 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
 
                     if (!hasScanPermission || !hasConnectPermission) {
 
-                        String title = ResourceStrings.getString(R.string.bluetooth_permission_title);
-                        String message = ResourceStrings.getString(R.string.pref_goto_settings);
+                        String title = ResourceUtils.getString(R.string.bluetooth_permission_title);
+                        String message = ResourceUtils.getString(R.string.pref_goto_settings);
                         Intent accessibilityPermissionIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse( "package:com.norvezo.reader"));
                         ISnackBarActionListener listener = new RdcActivityDispatcher(accessibilityPermissionIntent, 2);
 
@@ -642,8 +641,8 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
 
                 if (!hasBluetoothPermission) {
 
-                    String title = ResourceStrings.getString(R.string.bluetooth_permission_title);
-                    String message = ResourceStrings.getString(R.string.pref_goto_settings);
+                    String title = ResourceUtils.getString(R.string.bluetooth_permission_title);
+                    String message = ResourceUtils.getString(R.string.pref_goto_settings);
                     Intent accessibilityPermissionIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse( "package:com.norvezo.reader"));
                     ISnackBarActionListener listener = new RdcActivityDispatcher(accessibilityPermissionIntent, 2);
 
@@ -660,8 +659,8 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                     boolean areEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
                     if (!areEnabled) {
 
-                        String title = ResourceStrings.getString(R.string.notification_popup_title);
-                        String message = ResourceStrings.getString(R.string.notification_popup_details);
+                        String title = ResourceUtils.getString(R.string.notification_popup_title);
+                        String message = ResourceUtils.getString(R.string.notification_popup_details);
                         Intent notificationPermissionIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse( "package:com.norvezo.reader"));
                         ISnackBarActionListener listener = new RdcActivityDispatcher(notificationPermissionIntent, 2);
 
@@ -675,8 +674,8 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
 
                 if (Route.getInstanceOrNullWhenLoading() != null && Route.getInstanceOrNullWhenLoading().isLoneWorker() && !Settings.canDrawOverlays(this)) {
 
-                    String title = ResourceStrings.getString(R.string.system_alert_permission_popup_title_lone_worker);
-                    String message = ResourceStrings.getString(R.string.notification_popup_details);
+                    String title = ResourceUtils.getString(R.string.system_alert_permission_popup_title_lone_worker);
+                    String message = ResourceUtils.getString(R.string.notification_popup_details);
                     Intent overlayPermissionIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse( "package:com.norvezo.reader"));
                     ISnackBarActionListener listener = new RdcActivityDispatcher(overlayPermissionIntent, 2);
 
@@ -697,12 +696,12 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                 }
 
                 String reloadRequired = Route.getInstance().routeDataDao.getByType("reload");
-                if (BooleanStrings.toBoolean(reloadRequired, false)) {
+                if (ConversionUtils.toBoolean(reloadRequired, false)) {
 
                     // This must run after the phone-state block. That block may have just
                     // re-enabled the route entry, and a pending reload has to override it.
                     routeItem.setEnabled(false);
-                    showWarningWithAction(ResourceStrings.getString(R.string.reload_route_required), "", new SettingChangeListener(9), NotificationType.RELOAD_ROUTE_REQUIRED_UPDATE);
+                    showWarningWithAction(ResourceUtils.getString(R.string.reload_route_required), "", new SettingChangeListener(9), NotificationType.RELOAD_ROUTE_REQUIRED_UPDATE);
                 } else
                     ReaderNotifications.getInstance().removeIfPresent(NotificationType.RELOAD_ROUTE_REQUIRED_UPDATE);
 
@@ -710,8 +709,8 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                 boolean missingLocationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED;
                 if (missingLocationPermission) {
 
-                    String title = ResourceStrings.getString(R.string.need_coarse_location);
-                    String message = ResourceStrings.getString(R.string.pref_goto_settings);
+                    String title = ResourceUtils.getString(R.string.need_coarse_location);
+                    String message = ResourceUtils.getString(R.string.pref_goto_settings);
 
                     Intent openSettings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse( "package:com.norvezo.reader"));
                     showWarningWithAction(title, message, new RdcActivityDispatcher(openSettings, 2), NotificationType.MISSING_LOCATION_PERMISSION);
@@ -727,9 +726,9 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
 
                 int metersWithIUAndNoEncryptionKey = Route.getInstance().unfilteredRouteItems.getCounters().getMbusWithoutEncryptionKey();
                 if (metersWithIUAndNoEncryptionKey > 0 ) {
-                    SnackBarPopups.Companion.displayWarningPopupWithAction(snackbarManager, ResourceStrings.getString(
+                    SnackBarPopups.Companion.displayWarningPopupWithAction(snackbarManager, ResourceUtils.getString(
                                     R.string.keys_missing, metersWithIUAndNoEncryptionKey),
-                            ResourceStrings.getString(R.string.keys_missing_proceed),
+                            ResourceUtils.getString(R.string.keys_missing_proceed),
                             new RdcActivityDispatcher(new Intent(getApplicationContext(), KeyRequestActivity.class), 2),
                             NotificationType.X_METERS_WITH_NO_KEY
                     );

@@ -14,7 +14,6 @@ import com.norvezo.common.ui.notifications.ReaderNotifications;
 import com.norvezo.reader.FatalErrorActivity;
 import com.norvezo.reader.db.model.ReadType;
 import com.norvezo.reader.db.utils.Conversion;
-import com.norvezo.reader.db.utils.ResourceStrings;
 import com.norvezo.reader.db.utils.ResourceUtils;
 
 import java.util.List;
@@ -105,7 +104,7 @@ public final class MenuRefreshTask implements Runnable {
             Location location = mainMenu.getLocation();
             // With no fix, the drive-by tile gets a fixed message on every run.
             if (location == null) {
-                str2 = ResourceStrings.getString(2131821751);
+                str2 = ResourceUtils.getString(2131821751);
             } else {
                 UTMCoordinate fromAndroidLocation = UTMCoordinate.fromAndroidLocation(location);
                 double distance = UTMCoordinate.distance(fromAndroidLocation, mainMenu.currentLocation);
@@ -129,7 +128,7 @@ public final class MenuRefreshTask implements Runnable {
                             AABB build = new AABB.Builder().fromCenter((int) fromAndroidLocation.easting, (int) fromAndroidLocation.northing, i5).build();
                             List<RouteItemEntity> findMetersIn = Route.getUnfilteredRouteItems().findMetersIn(build);
                             if (findMetersIn.size() > 0) {
-                                str2 = ResourceStrings.getString(2131821615, Integer.valueOf(findMetersIn.size()), Integer.valueOf(i5));
+                                str2 = ResourceUtils.getString(2131821615, Integer.valueOf(findMetersIn.size()), Integer.valueOf(i5));
                                 break;
                             }
                             i4++;
@@ -139,7 +138,7 @@ public final class MenuRefreshTask implements Runnable {
                     }
                     // If no radius contains a meter, a fixed fallback message is used.
                     if (ResourceUtils.nullOrEmpty(str2)) {
-                        str2 = ResourceStrings.getString(2131821759);
+                        str2 = ResourceUtils.getString(2131821759);
                     }
                 }
             }

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * chosen network under "item_id" (on tablets the fragment sits beside the network list instead).
  */
 @AndroidEntryPoint
-public class ScheduleListActivity extends Hilt_ScheduleListActivity implements AsyncResultListener {
+public class ScheduleListActivity extends Hilt_ScheduleListActivity implements AsyncResultListener<Void> {
 
     public ScheduleListFragment scheduleListFragment;
 

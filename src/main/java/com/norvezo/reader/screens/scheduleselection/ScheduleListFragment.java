@@ -35,7 +35,6 @@ import com.norvezo.reader.ErrorDialogFragment;
 import com.norvezo.reader.R;
 import com.norvezo.reader.db.model.ReadClassification;
 import com.norvezo.reader.db.model.Tags;
-import com.norvezo.reader.db.utils.ResourceStrings;
 import com.norvezo.reader.db.utils.ResourceUtils;
 import com.norvezo.reader.screens.mainmenu.MainMenu;
 import com.norvezo.reader.ui.async.AsyncTaskDialogFragment;
@@ -220,7 +219,7 @@ public class ScheduleListFragment extends Hilt_ScheduleListFragment implements M
                 smartReloadToggle.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     if (isChecked) {
                         routeSelectListAdapter.selectAll();
-                        smartReloadMessage.setText(ResourceStrings.getString(R.string.smart_reload_explain_on));
+                        smartReloadMessage.setText(ResourceUtils.getString(R.string.smart_reload_explain_on));
                         selectAll.setVisibility(View.INVISIBLE);
                         selectAll.setEnabled(false);
                         selectNone.setVisibility(View.VISIBLE);
@@ -230,7 +229,7 @@ public class ScheduleListFragment extends Hilt_ScheduleListFragment implements M
                         list.setAlpha(0.3f);
                     } else {
                         routeSelectListAdapter.deselectAll();
-                        smartReloadMessage.setText(ResourceStrings.getString(R.string.smart_reload_explain_off));
+                        smartReloadMessage.setText(ResourceUtils.getString(R.string.smart_reload_explain_off));
                         selectAll.setVisibility(View.VISIBLE);
                         selectAll.setEnabled(true);
                         selectNone.setVisibility(View.INVISIBLE);

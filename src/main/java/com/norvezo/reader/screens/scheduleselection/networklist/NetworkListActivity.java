@@ -36,7 +36,7 @@ import networkselection.NetworkSelectionCallbacks;
  * (if present) is a {@link ScheduleListFragment}.
  * <p/>
  */
-public class NetworkListActivity extends LocationAwareActivity implements NetworkSelectionCallbacks, AsyncResultListener {
+public class NetworkListActivity extends LocationAwareActivity implements NetworkSelectionCallbacks, AsyncResultListener<Void> {
 
     /**
      * Whether or not the activity is in two-pane mode, i.e. running on a tablet
