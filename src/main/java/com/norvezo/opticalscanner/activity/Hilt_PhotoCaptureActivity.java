@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -66,8 +68,16 @@ abstract class Hilt_PhotoCaptureActivity extends ComponentActivity implements Ge
         return componentManager().generatedComponent();
     }
 
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     private void initSavedStateHandleHolders() {
-        componentManager().initSavedStateHandleHolders();
+        // Hilt 2.57: the holder is taken from the component manager only when the application holds a component
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
@@ -93,6 +103,8 @@ abstract class Hilt_PhotoCaptureActivity extends ComponentActivity implements Ge
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().clearSavedStateHandleHolders();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 }

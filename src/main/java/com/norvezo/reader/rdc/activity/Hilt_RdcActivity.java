@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -47,8 +49,16 @@ public abstract class Hilt_RdcActivity extends ComponentActivity implements Gene
         });
     }
 
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     private void initSavedStateHandleHolders() {
-        componentManager().initSavedStateHandleHolders();
+        // Hilt 2.57: the holder is taken from the component manager only when the application holds a component
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     public ActivityComponentManager createComponentManager() {
@@ -96,7 +106,8 @@ public abstract class Hilt_RdcActivity extends ComponentActivity implements Gene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // componentManager() creates a manager here if none was created earlier.
-        componentManager().clearSavedStateHandleHolders();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 }

@@ -19,7 +19,8 @@ import pipeline.EventSender
 import pipeline.expanded
 import org.slf4j.LoggerFactory
 
-class RdcActivity : ComponentActivity() {
+@dagger.hilt.android.AndroidEntryPoint
+class RdcActivity : Hilt_RdcActivity() {
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
 

@@ -209,19 +209,19 @@ public class AsyncTaskDialogFragment extends DialogFragment
             if(binding == null)
                 return;
 
-            binding.progressBar.setMax(progress.total);
+            binding.progressPercent.setMax(progress.getTotal());
             // A value of 0 or less shows an indeterminate bar, e.g. value 0 with total 10 spins
             // instead of showing 0 of 10.
-            if(progress.value > 0)
+            if(progress.getProgress() > 0)
             {
-                if(binding.progressBar.isIndeterminate())
-                    binding.progressBar.setIndeterminate(false);
-                binding.progressBar.setProgress(progress.value);
+                if(binding.progressPercent.isIndeterminate())
+                    binding.progressPercent.setIndeterminate(false);
+                binding.progressPercent.setProgress(progress.getProgress());
             }
             else
-                binding.progressBar.setIndeterminate(true);
+                binding.progressPercent.setIndeterminate(true);
 
-            binding.message.setText(progress.message);
+            binding.txtView.setText(progress.getMessage());
         });
     }
 }

@@ -70,7 +70,7 @@ import java.text.DecimalFormatSymbols
  * overlay on top.
  */
 @AndroidEntryPoint
-class LorsaRelActivity: ComponentActivity() {
+class LorsaRelActivity: Hilt_LorsaRelActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
