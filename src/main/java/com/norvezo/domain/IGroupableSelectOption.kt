@@ -1,7 +1,7 @@
 package com.norvezo.domain
 
-import w9.p_2
-import w9.persistentSetOf
+import kotlinx.collections.immutable.PersistentSet
+import kotlinx.collections.immutable.persistentSetOf
 
 /**
  * Interface for select options that belong to groups/categories.
@@ -10,7 +10,7 @@ import w9.persistentSetOf
  */
 interface IGroupableSelectOption : ISelectOption {
     /** The groups this option belongs to, used for filtering/categorization. */
-    val groupIds: p_2
+    val groupIds: PersistentSet<Int>
 
     /**
      * The factory is the only way to build the private default implementation. When omitted,
@@ -21,7 +21,7 @@ interface IGroupableSelectOption : ISelectOption {
         fun forIdTitleGroupDisplay(
             id: String,
             title: String,
-            groupIds: p_2 = persistentSetOf()
+            groupIds: PersistentSet<Int> = persistentSetOf()
         ): IGroupableSelectOption = GroupableSelectOption(id, title, groupIds)
     }
 
@@ -29,6 +29,6 @@ interface IGroupableSelectOption : ISelectOption {
     private data class GroupableSelectOption(
         override val selectionId: String,
         override val title: String,
-        override val groupIds: p_2,
+        override val groupIds: PersistentSet<Int>,
     ) : IGroupableSelectOption
 }

@@ -1,6 +1,14 @@
 package com.norvezo.domain
 
 /**
+ * The domain's logger: debug and info lines (implemented over slf4j by the app).
+ */
+interface ILog {
+    fun debug(msg: String)
+    fun info(msg: String)
+}
+
+/**
  * Runs [action] and returns its result.
  */
 inline fun <T> measureTimedValueDev(

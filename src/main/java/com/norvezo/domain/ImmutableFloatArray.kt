@@ -1,5 +1,7 @@
 package com.norvezo.domain
 
+import androidx.compose.runtime.Stable
+
 @Stable
 class ImmutableFloatArray private constructor(private val array: FloatArray) {
     val size get() = array.size

@@ -1,5 +1,7 @@
 package com.norvezo.domain
 
+import androidx.compose.runtime.Stable
+
 import kotlin.ranges.IntRange
 
 @Stable

@@ -2,6 +2,8 @@ package com.norvezo.domain
 
 import androidx.collection.IntSet
 import androidx.collection.MutableIntSet
+import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.Stable
 
 @Stable
 @Immutable

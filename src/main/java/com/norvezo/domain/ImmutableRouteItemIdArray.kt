@@ -1,5 +1,7 @@
 package com.norvezo.domain
 
+import androidx.compose.runtime.Stable
+
 // Route items (meters and groups) held as ids encoded by RouteItemIdEncoding.
 @Stable
 class ImmutableRouteItemIdArray private constructor(

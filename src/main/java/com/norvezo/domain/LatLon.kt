@@ -1,5 +1,7 @@
 package com.norvezo.domain
 
+import androidx.compose.runtime.Stable
+
 import android.os.Parcel
 import android.os.Parcelable
 import java.text.NumberFormat
