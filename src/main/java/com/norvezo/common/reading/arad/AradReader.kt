@@ -35,10 +35,8 @@ import org.slf4j.LoggerFactory
 
 class AradReader : IReader, IDriveByReader, IBindAndroidService {
     override val messageTag = "Arad"
-    override val serviceBinder: ServiceBinder
-        get() = aradDriver.getServiceBinder()
-    override val serviceConnection: IServiceConnection
-        get() = aradDriver
+    override fun getServiceBinder(): ServiceBinder = aradDriver.serviceBinder
+    override fun getServiceConnection(): IServiceConnection = aradDriver
     /**
      * This reader serves only the Arad collection method.
      */

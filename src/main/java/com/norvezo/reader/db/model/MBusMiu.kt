@@ -14,7 +14,7 @@ interface MBusMiu {
     val deviceType: Byte
 
     /** True for an address parsed without knowing the device family. */
-    val isGenericMiu: Boolean get() = false
+    val isGenericMiu: Boolean
 
     companion object {
         /**

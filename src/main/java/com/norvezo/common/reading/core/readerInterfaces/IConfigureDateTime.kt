@@ -10,5 +10,5 @@ interface IConfigureDateTime : IWirelessReaderAction {
     /**
      * Unlike the overload above, this one declares no ReaderException for Java callers.
      */
-    fun configureDateTime(meter: Meter, progressReporter: ProgressReporter): Boolean
+    fun configureDateTime(meter: Meter, progressReporter: ProgressReporter?): Boolean
 }

@@ -1,8 +1,0 @@
-package com.norvezo.reader.db.model;
-
-/**
- * Something reachable over the radio by an MIU address, given as its text form.
- */
-public interface MiuAddressable {
-    String getMiuString();
-}
