@@ -10,7 +10,7 @@ data class BridetraProductMediumSequenceMiu(
     /**
      * This keeps the base radio address. The factory passes only the serial as miuString.
      */
-    override val miuRadioAddress: String
+    override val miuRadioAddress: String?
         get() = super.miuRadioAddress
 
 }

@@ -11,7 +11,7 @@ data class IntelisNBIoTMiu @JvmOverloads constructor(
     override val manufacturer: Short = WMBusKnownDevice.IntelisNBIoT.manufacturer.shortId,
     override val miuseq: Int,
                      override val productVersion: Byte = WMBusKnownDevice.IntelisNBIoT.productCodeByte,
-                     override val deviceType: Byte = WMBusKnownDevice.IntelisNBIoT.deviceType.getByteId()
+                     override val deviceType: Byte = WMBusKnownDevice.IntelisNBIoT.deviceType.byteId
 ): MiuDevice(), MBusMiu {
 
     /**

@@ -8,7 +8,7 @@ data class IntelisV2Miu @JvmOverloads constructor(
     override val manufacturer: Short = WMBusKnownDevice.IntelisMbusV2.manufacturer.shortId,
     override val miuseq: Int,
     override val productVersion: Byte = WMBusKnownDevice.IntelisMbusV2.productCodeByte,
-    override val deviceType: Byte = WMBusKnownDevice.IntelisMbusV2.deviceType.getByteId()
+    override val deviceType: Byte = WMBusKnownDevice.IntelisMbusV2.deviceType.byteId
 ): MiuDevice(), MBusMiu {
 
     /**

@@ -10,7 +10,7 @@ data class ErrorResponse(
     /**
      * Always returns an empty string, never null, since no unit ID exists.
      */
-    override fun getMiu(): String = ""
+    override val miu: String get() = ""
 
     override fun toString(): String {
         return Gson().toJson(this)

@@ -16,7 +16,7 @@ data class LegacyResponse(
     val isSuccess: Boolean? = false,
     val rawData: ByteArray? = null
 ): AradResponse {
-    override fun getMiu(): String? = unitId
+    override val miu: String? get() = unitId
 
     /**
      * The JSON text includes rawData, which Gson writes as a number array.

@@ -363,7 +363,7 @@ class BridetraReader : IReader, IDriveByReader {
         readingStatus: ReadingStatus,
         meter: Meter,
         collectionMethod: CollectionMethod,
-        amrMode: AMRMode,
+        amrMode: AMRMode?,
         progressReporter: ProgressReporter
     ): Read {
         // initialize must already have set wirelessReader. Otherwise this lateinit access throws.

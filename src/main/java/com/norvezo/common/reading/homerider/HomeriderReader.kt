@@ -516,7 +516,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
     }
 
     @SuppressLint("MissingPermission")
-    override fun openBluetoothConnection(progressReporter: ProgressReporter) {
+    override fun openBluetoothConnection(progressReporter: ProgressReporter?) {
         // Needs initialize to have run and the reader to have a transponder, or this throws before
         // the try.
         val transponder = reader!!.transponder!!

@@ -97,7 +97,7 @@ class ImrReader : IReader, IBindAndroidService {
     }
 
     @Throws(ReaderException::class)
-    override fun openBluetoothConnection(progressReporter: ProgressReporter) {
+    override fun openBluetoothConnection(progressReporter: ProgressReporter?) {
         imrDriverConnection.ensureServiceIsBound()
 
         // The radio mode argument depends only on useBLE: 2 when set, 1 otherwise.

@@ -30,7 +30,7 @@ interface IReader : IWirelessReaderAction {
      * Opens the bluetooth connection of a bluetooth reader.
      */
     @Throws(ReaderException::class)
-    fun openBluetoothConnection(progressReporter: ProgressReporter)
+    fun openBluetoothConnection(progressReporter: ProgressReporter?)
 
     /**
      * Closes the bluetooth connection of a bluetooth reader.

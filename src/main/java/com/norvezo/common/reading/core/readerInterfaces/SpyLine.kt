@@ -36,7 +36,7 @@ sealed class SpyLine {
 			}
 
 			// A manufacturer of 0 counts as no MIU, so such lines carry no MIU or encryption flag.
-			return if (miu == null || miu.manufacturer == 0)
+			return if (miu == null || miu.manufacturer.toInt() == 0)
 				MessageSpyLine(message) else MiuSpyLine(miu, message, findEncryptionStatus(message))
 		}
 	}
