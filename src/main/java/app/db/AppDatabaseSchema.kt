@@ -178,7 +178,7 @@ class AppDatabaseSchema(
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     public override fun onOpen(connection: SQLiteConnection) {
         connection.execSQL("PRAGMA foreign_keys = ON")
-        val databaseVersion = AppDatabase_Impl.DATABASE_VERSION
+        val databaseVersion = AppDatabase_Impl.DEFAULT_VALUE
         val roomDb: RoomDatabase = database
         roomDb.invalidationTracker.internalInit(connection)
     }

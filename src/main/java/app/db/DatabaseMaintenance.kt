@@ -16,7 +16,7 @@ object DatabaseMaintenance {
     fun cleanOldBackupDatabases() {
         try {
             // The file name only locates the databases folder.
-            val dbPath = AppInstanceHolder.appInstance.getDatabasePath("dummy.db").parentFile
+            val dbPath = AppHolder.appInstance.getDatabasePath("dummy.db").parentFile
             if (dbPath?.isDirectory != true) return
 
             // The 20 newest files are kept, e.g. 25 files means 5 are deleted. A null listing

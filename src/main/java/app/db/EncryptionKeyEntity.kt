@@ -86,10 +86,10 @@ data class EncryptionKeyEntity(
         fun inferModeZeroKeyForMeter( miu: MiuDevice? ) : EncryptionKeyEntity {
             if( miu is MBusMiu )
             {
-                val miuManufacturerCodeStr = miu.getManufacturer().toInt()
-                val miuSeqStr = miu.getMiuseq().toString()
-                val miuManufacturerVersionStr = miu.getProductVersion().toInt()
-                val miuDeviceTypeStr = miu.getDeviceType().toInt()
+                val miuManufacturerCodeStr = miu.manufacturer.toInt()
+                val miuSeqStr = miu.miuseq.toString()
+                val miuManufacturerVersionStr = miu.productVersion.toInt()
+                val miuDeviceTypeStr = miu.deviceType.toInt()
 
                 return EncryptionKeyEntity(
                         miu = miuSeqStr,

@@ -13,7 +13,7 @@ public abstract class FailedReadDao2 implements TrackedDao {
     public final ReaderTableName tableName = ReaderTableName.FailedRead;
 
     @Override
-    public long insertOrReplace(ReaderEntity readerEntity) {
+    public long insertOrReplace(EntityWithId readerEntity) {
         return insertOrReplace((FailedReadEntity) readerEntity);
     }
 

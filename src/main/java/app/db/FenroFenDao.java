@@ -7,16 +7,16 @@ import java.util.List;
 public interface FenroFenDao extends BaseDao {
     @Override
     default long insertOrReplace(EntityWithId entity) {
-        return insertOrReplace((FenroFen) entity);
+        return insertOrReplace((FenroFenEntity) entity);
     }
 
     @Override
     Cursor getAllIds();
 
     @Override
-    FenroFen getById(int registerId);
+    FenroFenEntity getById(int registerId);
 
-    long insertOrReplace(FenroFen fenroFen);
+    long insertOrReplace(FenroFenEntity fenroFen);
 
-    List<FenroFen> getAllForMaid(int meterActionId);
+    List<FenroFenEntity> getAllForMaid(int meterActionId);
 }

@@ -39,7 +39,7 @@ public final class MapStyleDao2 implements RouteDao {
      * Any other entity type throws ClassCastException.
      */
     @Override
-    public long insertOrReplace(BaseEntity entity) {
+    public long insertOrReplace(EntityWithId entity) {
         return insertOrReplace((MapStyleEntity) entity);
     }
 

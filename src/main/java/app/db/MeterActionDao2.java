@@ -16,7 +16,7 @@ public interface MeterActionDao2 extends BaseDao {
      * throws ClassCastException.
      */
     @Override
-    default long insertOrReplace(BaseEntity entity) {
+    default long insertOrReplace(EntityWithId entity) {
         return insertOrReplace((MeterActionEntity) entity);
     }
 

@@ -2,23 +2,25 @@ package app.db;
 
 import android.database.Cursor;
 
+import com.norvezo.reader.db.MetersChangedEntity;
+
 import java.util.List;
 
 public interface MeterChangeDao extends BaseDao {
 
     @Override
-    default long insertOrReplace(ReaderEntity readerEntity) {
+    default long insertOrReplace(EntityWithId readerEntity) {
         // Passing any other ReaderEntity type throws ClassCastException.
-        return insertOrReplace((MiuReplacement) readerEntity);
+        return insertOrReplace((MetersChangedEntity) readerEntity);
     }
 
-    public List<MiuReplacement> getNonCancelledChangesForMeter(int key);
+    public List<MetersChangedEntity> getNonCancelledChangesForMeter(int key);
 
     @Override
     public Cursor getAllIds();
 
     @Override
-    public MiuReplacement getById(int id);
+    public MetersChangedEntity getById(int id);
 
-    public long insertOrReplace(MiuReplacement miuReplacement);
+    public long insertOrReplace(MetersChangedEntity miuReplacement);
 }

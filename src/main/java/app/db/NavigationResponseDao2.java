@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface NavigationResponseDao2 extends BaseDao {
     @Override
-    default long insertOrReplace(BaseEntity entity) {
+    default long insertOrReplace(EntityWithId entity) {
         // The cast picks the typed overload; without it this method would call itself. Other
         // entity types throw ClassCastException.
         return insertOrReplace((NavigationResponseEntity) entity);

@@ -5,18 +5,18 @@ import android.database.Cursor;
 public interface PadDataDao extends BaseDao {
     @Override
     default long insertOrReplace(EntityWithId entityWithId) {
-        return insertOrReplace((AccountDataEntity) entityWithId);
+        return insertOrReplace((PrivateAccountDataEntity) entityWithId);
     }
 
     @Override
     Cursor getAllIds();
 
     @Override
-    AccountDataEntity getById(int id);
+    PrivateAccountDataEntity getById(int id);
 
     int getCountForPadId(Integer padId);
 
-    AccountDataEntity getForPadId(Integer padId);
+    PrivateAccountDataEntity getForPadId(Integer padId);
 
-    long insertOrReplace(AccountDataEntity accountDataEntity);
+    long insertOrReplace(PrivateAccountDataEntity accountDataEntity);
 }

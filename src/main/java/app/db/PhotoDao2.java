@@ -62,7 +62,7 @@ public final class PhotoDao2 extends PhotoDaoBase {
      * ClassCastException.
      */
     @Override
-    public long insertOrReplace(BaseEntity entity) {
+    public long insertOrReplace(EntityWithId entity) {
         return insertOrReplace((PhotoEntity) entity);
     }
 

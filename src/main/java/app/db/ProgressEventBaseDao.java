@@ -10,7 +10,7 @@ import java.util.List;
  * The table name is set once in the constructor and is final, so every subclass reports
  * ProgressEvent.
  */
-public abstract class ProgressEventBaseDao implements TrackedDao<ProgressEvent> {
+public abstract class ProgressEventBaseDao implements TrackedDao<ProgressEventEntity> {
    public final ReaderTableName tableName;
 
    public ProgressEventBaseDao() {
@@ -27,11 +27,11 @@ public abstract class ProgressEventBaseDao implements TrackedDao<ProgressEvent> 
 
    public abstract void deleteByMidAndEventType(int mid, String eventType);
 
-   public abstract List<ProgressEvent> getAll();
+   public abstract List<ProgressEventEntity> getAll();
 
    public abstract Cursor getAllIds();
 
-   public abstract ProgressEvent getByMeterAndType(int mid, String eventType);
+   public abstract ProgressEventEntity getByMeterAndType(int mid, String eventType);
 
    public abstract int getCount();
 
@@ -43,13 +43,13 @@ public abstract class ProgressEventBaseDao implements TrackedDao<ProgressEvent> 
 
    public abstract Cursor getUnuploadedIds();
 
-   public abstract long insert(ProgressEvent event);
+   public abstract long insert(ProgressEventEntity event);
 
-   public abstract long insertOrReplace(ProgressEvent event);
+   public abstract long insertOrReplace(ProgressEventEntity event);
 
    public abstract void setAllAsUploaded(int[] ids);
 
    public abstract void setUploaded(int id);
 
-   public abstract ProgressEvent getById(int id);
+   public abstract ProgressEventEntity getById(int id);
 }

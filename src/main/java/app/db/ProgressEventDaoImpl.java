@@ -43,8 +43,8 @@ public final class ProgressEventDaoImpl extends ProgressEventBaseDao {
       DBUtil.performBlocking(this.__db, false, true, new ReadingDbAction(mid, eventType, 2));
    }
 
-   public List<ProgressEvent> getAll() {
-      List<ProgressEvent> events = (List)DBUtil.performBlocking(this.__db, true, false, new ReaderCountQuery(6));
+   public List<ProgressEventEntity> getAll() {
+      List<ProgressEventEntity> events = (List)DBUtil.performBlocking(this.__db, true, false, new ReaderCountQuery(6));
       return events;
    }
 
@@ -53,8 +53,8 @@ public final class ProgressEventDaoImpl extends ProgressEventBaseDao {
       return cursor;
    }
 
-   public ProgressEvent getByMeterAndType(int mid, String eventType) {
-      ProgressEvent event = (ProgressEvent)DBUtil.performBlocking(this.__db, true, false, new ReadingDbAction(mid, eventType, 1));
+   public ProgressEventEntity getByMeterAndType(int mid, String eventType) {
+      ProgressEventEntity event = (ProgressEventEntity)DBUtil.performBlocking(this.__db, true, false, new ReadingDbAction(mid, eventType, 1));
       return event;
    }
 
@@ -75,7 +75,7 @@ public final class ProgressEventDaoImpl extends ProgressEventBaseDao {
       return cursor;
    }
 
-   public long insert(ProgressEvent event) {
+   public long insert(ProgressEventEntity event) {
       Objects.requireNonNull(event);
       long rowId = ((Long)DBUtil.performBlocking(this.__db, false, true, new ProgressEventInsertFunction(this, event, 1))).longValue();
       return rowId;
@@ -97,15 +97,15 @@ public final class ProgressEventDaoImpl extends ProgressEventBaseDao {
       DBUtil.performBlocking(this.__db, false, true, new MeterQueries(id, 29));
    }
 
-   public long insertOrReplace(ProgressEvent event) {
+   public long insertOrReplace(ProgressEventEntity event) {
       Objects.requireNonNull(event);
       long rowId = ((Long)DBUtil.performBlocking(this.__db, false, true, new ProgressEventInsertFunction(this, event, 0)))
     		  .longValue();
       return rowId;
    }
 
-   public ProgressEvent getById(int id) {
-      ProgressEvent event = (ProgressEvent)DBUtil.performBlocking(this.__db, true, false, new ReadDaoQuery(id, 0));
+   public ProgressEventEntity getById(int id) {
+      ProgressEventEntity event = (ProgressEventEntity)DBUtil.performBlocking(this.__db, true, false, new ReadDaoQuery(id, 0));
       return event;
    }
 }

@@ -6,13 +6,13 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Deleting a MeterInfoEntity row also deletes its progress events; the mid index serves that
+ * Deleting a MeterEntity row also deletes its progress events; the mid index serves that
  * lookup.
  */
 @Entity(  tableName = "progressevententity",
           foreignKeys = [
             ForeignKey(
-                entity = MeterInfoEntity::class,
+                entity = MeterEntity::class,
                 parentColumns = ["mid"],
                 childColumns = ["mid"],
                 onDelete = ForeignKey.CASCADE)

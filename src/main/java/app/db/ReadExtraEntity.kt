@@ -4,6 +4,7 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import com.norvezo.reader.db.ReadEntity
 
 /**
  * Deleting a ReadEntity row also deletes its extras. The deferred key is checked at commit, so an

@@ -8,11 +8,11 @@ import org.joda.time.DateTime
 
 /**
  * The unique index on readid allows at most one reading per non-null readid. Deleting a
- * MiuTypeEntity row also deletes its readings.
+ * MeterEntity row also deletes its readings.
  */
 @Entity(
         foreignKeys = [
-            ForeignKey(entity = MiuTypeEntity::class, parentColumns = arrayOf("mid"), childColumns = arrayOf("mid"), onDelete = ForeignKey.CASCADE, onUpdate = ForeignKey.NO_ACTION, deferred = true)
+            ForeignKey(entity = MeterEntity::class, parentColumns = arrayOf("mid"), childColumns = arrayOf("mid"), onDelete = ForeignKey.CASCADE, onUpdate = ForeignKey.NO_ACTION, deferred = true)
         ],
         indices = [
             Index(value = ["confrsid"], unique = true),

@@ -98,7 +98,7 @@ abstract class AppDatabase : RoomDatabase() {
 	/**
 	 * A new list is built on each access.
 	 */
-	val uploadableTables: List<TrackedDao>
+	val uploadableTables: List<TrackedDao<*>>
 		get() = listOf(
 			readQueries(),
 			readExtraQueries(),
@@ -151,7 +151,7 @@ abstract class AppDatabase : RoomDatabase() {
 					migratedFrom = endVersion - 1
 				}
 				val text = InputStreamReader(
-						AppHolder.getAppInstance().getResources().openRawResource(resourceId))
+						AppHolder.appInstance.getResources().openRawResource(resourceId))
 				val str = CharStreams.toString(text)
 				val statements = splitStatements(str)
 				logger.info("Upgrading database to version ${endVersion}")
@@ -355,7 +355,7 @@ abstract class AppDatabase : RoomDatabase() {
 		)
 
 		fun getAppDatabaseBuilder(dbName: String): RoomDatabase.Builder<AppDatabase> {
-			val builder = Room.databaseBuilder(AppHolder.getAppInstance(), AppDatabase::class.java
+			val builder = Room.databaseBuilder(AppHolder.appInstance, AppDatabase::class.java
 					, dbName).allowMainThreadQueries()
 			val sz = migrationResourceIds.size
 			val minVer = migrationResourceIds.keys.minOrNull()
@@ -386,7 +386,7 @@ abstract class AppDatabase : RoomDatabase() {
 			if (deleteExisting) {
 				// With the old file gone, Room creates the database at the current version and
 				// runs no migrations.
-				AppHolder.getAppInstance().deleteDatabase(dbName)
+				AppHolder.appInstance.deleteDatabase(dbName)
 			}
 			// Room opens the file lazily, so pending MigrationSteps run on the first query, not in
 			// build().
@@ -398,11 +398,11 @@ abstract class AppDatabase : RoomDatabase() {
 		 */
 		@JvmStatic
 		fun deleteDatabase(databaseTimestamp: String) {
-			AppHolder.getAppInstance().deleteDatabase(dbNamePrefix + databaseTimestamp + dbFileExtension)
+			AppHolder.appInstance.deleteDatabase(dbNamePrefix + databaseTimestamp + dbFileExtension)
 		}
 
 		fun getPath(db: RoomDatabase): String =
-			AppHolder.getAppInstance().getDatabasePath(db.openHelper.databaseName).absolutePath
+			AppHolder.appInstance.getDatabasePath(db.openHelper.databaseName).absolutePath
 
 		private val logger = LoggerFactory.getLogger(AppDatabase::class.java)
 
@@ -412,13 +412,13 @@ abstract class AppDatabase : RoomDatabase() {
 		 */
 		fun createNewUploadDatabase(): AppDatabase {
 			try {
-				AppHolder.getAppInstance().deleteDatabase(uploadDbName)
+				AppHolder.appInstance.deleteDatabase(uploadDbName)
 			} catch (e: Exception) {
 				logger.warn("Failed to delete UPLOAD.DB, ${e.message}"
 				                    + ". Trying again...")
 				try {
 					uploadDatabase?.close()
-					AppHolder.getAppInstance().deleteDatabase(uploadDbName)
+					AppHolder.appInstance.deleteDatabase(uploadDbName)
 					logger.info("Deleted UPLOAD.DB on second attempt.")
 				} catch (e2: Exception) {
 					logger.warn("Failed to delete UPLOAD.DB, ${e2.message}.")

@@ -6,10 +6,10 @@ import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
 
 /**
- * Deleting a MakEntity row also deletes every register that has its MAID.
+ * Deleting a MeterAttributesEntity row also deletes every register that has its MAID.
  */
 @Entity(tableName = "FENROFEN", foreignKeys = [
-    ForeignKey(entity = MakEntity::class, parentColumns = ["MAID"], childColumns = ["MAID"], onDelete = ForeignKey.CASCADE)
+    ForeignKey(entity = MeterAttributesEntity::class, parentColumns = ["MAID"], childColumns = ["MAID"], onDelete = ForeignKey.CASCADE)
 ])
 data class FenroFenEntity(
     @PrimaryKey

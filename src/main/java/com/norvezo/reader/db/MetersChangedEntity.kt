@@ -25,7 +25,7 @@ class MetersChangedEntity(
 
     var pending: Boolean = false
 
-): ReaderEntity {
+): ReaderEntity, app.db.EntityWithId {
     /**
      * Records only the state before the change. updatedMiu stays "" and updatedCollectionMethod
      * stays Eyeball until they are set. cid 0 lets autoGenerate assign the key on insert.

@@ -2,7 +2,7 @@ package com.norvezo.reader.db
 
 import android.database.Cursor
 
-@TableName(ReaderTableName.NavigationResponse)
+@TableName(ReaderTableName.NavigationResponses)
 @Dao
 interface NavigationResponseQueries : TableWithIds<NavigationResponseEntity> {
 

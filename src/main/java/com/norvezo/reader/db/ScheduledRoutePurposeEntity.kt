@@ -14,7 +14,7 @@ import com.norvezo.reader.db.model.ProvisionningMode
 @Entity(
     tableName = "scheduledroutepurposes",
     foreignKeys = [
-        ForeignKey(entity = ConfigurationProfileEntity::class, parentColumns = ["cpid"], childColumns = ["cpid"])
+        ForeignKey(entity = ConfigProfileEntity::class, parentColumns = ["cpid"], childColumns = ["cpid"])
     ],
     indices = [
         Index(value = ["cpid"])

@@ -2,7 +2,7 @@ package com.norvezo.reader.dbconverters
 
 import androidx.room.TypeConverter
 import com.norvezo.reader.db.utils.Conversion
-import com.norvezo.reader.db.utils.nullOrEmpty
+import com.norvezo.reader.db.utils.StringUtils2.nullOrEmpty
 import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
 

@@ -52,6 +52,7 @@ enum class CollectionMethod(
     Homerider(20,"HOMERIDER", R.string.collection_method_homerider, false, true, false, false, true, false, false, true, false, false, WirelessProtocol.Homerider),
     PulseEnhanced(21,"PLRFEH", R.string.collection_method_pulse_enhanced, false, true, false, false, true, false, false, true, true, false, WirelessProtocol.Radian),
     Bridetra(22,"BRIDETRA", R.string.collection_method_bridetra, true, true, false, false, false, false, false, false, false, false, WirelessProtocol.Bridetra),
+    BridetraOMS(84,"BRIDETRAOMS", R.string.collection_method_bridetra_oms, true, true, false, false, false, false, false, false, false, false, WirelessProtocol.Bridetra),
     NorvoviaRF(23,"SENSUSRF", R.string.collection_method_sensusrf, true, true, false, false, false, false, false, false, false, false, WirelessProtocol.Norvovia_Scout),
     Intelis(24,"INTELIS", R.string.collection_method_intelis, false, true, false, false, true, false, false, true, true, false, WirelessProtocol.Radian),
     Versaprobe(56,"VPROBE", R.string.collection_method_versaprobe, false, false, true, false, false, false, false, false, false, false, WirelessProtocol.Other),
@@ -64,6 +65,9 @@ enum class CollectionMethod(
 
     LPWANMobile(67,"LPWM", R.string.lpwan_mobile, false, true, false, false, true, false, false, true, false, false, WirelessProtocol.Homerider),
     Cyble5Mobile(72,"CYB5MOB", R.string.cyble_5, false, true, false, false, true, true, true, true, false, true, WirelessProtocol.WMBUS_868),
+    Cyble5Mobile868(73,"CYB5MOB868", R.string.cyble_5_868Mhz, false, true, false, false, true, true, true, true, false, true, WirelessProtocol.WMBUS_868),
+    Cyble5Mobile434(74,"CYB5MOB434", R.string.cyble_5_434Mhz, false, true, false, false, true, true, true, true, false, true, WirelessProtocol.WMBUS_434),
+    Cyble5Mobile920(75,"CYB5MOB920", R.string.cyble_5_920Mhz, false, true, false, false, true, true, true, true, false, true, WirelessProtocol.WMBUS_920),
     /**
      * cmid is not in declaration order here (530 and 529 sit between 72 and 78), so
      * collectionMethods is not sorted by cmid.

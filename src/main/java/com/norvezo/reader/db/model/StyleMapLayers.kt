@@ -1,13 +1,13 @@
 package com.norvezo.reader.db.model
 
-import annotations.AdapterBinding
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import com.norvezo.reader.db.utils.plainGson
 
-@AdapterBinding(StyleMapLayers.Adapter::class)
+@JsonAdapter(StyleMapLayers.Adapter::class)
 class StyleMapLayers(val mapLayerData: List<MapLayer>) {
 
     fun isEmpty(): Boolean {

@@ -24,6 +24,7 @@ enum class TransponderType(val id: Int, val resourceId: Int, val protocol: Wirel
     BirdzBtz(11, R.string.transponder_type_birdz_btz, WirelessProtocol.Homerider, null, arrayOf("^BTz_.+"), true, CollectionMethod.Homerider),
     NorvoviaV2(12, R.string.transponder_type_norvovia_v2, WirelessProtocol.Norvovia_Scout, null, arrayOf(""), true, CollectionMethod.NorvoviaRF),
     BridetraRdcMotion(13, R.string.transponder_type_bridetra_rdc_motion, WirelessProtocol.Bridetra, null, arrayOf("IZAR RDC Motion"), false, CollectionMethod.Bridetra),
+    RfMaster5_920(14, R.string.transponder_type_itron_master5_920, WirelessProtocol.WMBUS_920, null, arrayOf("^MASTER5_.+", "^TEME_.+"), false, CollectionMethod.Cyble5Mobile920),
     Unknown(-1, R.string.unknown, WirelessProtocol.Other, null, arrayOf(), false)
     ;
 

@@ -1,10 +1,12 @@
 package com.norvezo.reader.db.model
 
-data class UnknownCollectionMethod(override val miuString: String): MiuDevice() {
+data class UnknownCollectionMethod(private val miu: String): MiuDevice() {
+    override fun getMiuString(): String = miu
+
     /**
      * Replaces the generated toString so the value is labelled UnknownCollectionMethodMiu.
      */
     override fun toString(): String {
-        return "UnknownCollectionMethodMiu(miuString=$miuString)"
+        return "UnknownCollectionMethodMiu(miuString=$miu)"
     }
 }

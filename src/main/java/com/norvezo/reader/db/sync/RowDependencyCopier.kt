@@ -121,7 +121,7 @@ object RowDependencyCopier {
             // Nothing to copy for tables that can't be looked up by id
             return
         }
-        val targetIsSyncImpl = targetDeps is TrackedDao
+        val targetIsSyncImpl = targetDeps is TrackedDao<*>
         val allIds = sourceDeps.getAllIds()
         while (allIds.moveToNext()) {
             val id = allIds.currentIntId()

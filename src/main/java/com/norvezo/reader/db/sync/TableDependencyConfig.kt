@@ -27,8 +27,8 @@ import org.slf4j.LoggerFactory
  * Reload and upload ordering, and the dependencies between tables, for use by [RouteDataMigration].
  */
 enum class TableDependencyConfig(
-    private val reloadOrder: Int = Int.MIN_VALUE,
-    private val uploadOrder: Int = Int.MIN_VALUE,
+    val reloadOrder: Int = Int.MIN_VALUE,
+    val uploadOrder: Int = Int.MIN_VALUE,
     val tableName: ReaderTableName,
     // Top level dependencies. An object should only specify its DIRECT dependencies, intermediate child dependencies are resolved recursively
     internal vararg val dependencies: Dependency<*>, // List of entities this table depends upon & the strategy to find them
