@@ -3,6 +3,8 @@ package sirt.bluetooth;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import connection.AbstractBluetoothConnection;
 
 import ble.BleCallback;
@@ -17,7 +19,7 @@ import com.norvovia.sirt.connection.SirtInputStream;
 import com.norvovia.sirt.connection.SirtOutputStream;
 import com.norvovia.sirt.exception.SirtConnectionException;
 import com.norvovia.sirt.util.Log;
-import com.garmelix.terminalio.f_2;
+import com.garmelix.terminalio.TIOManager;
 
 import java.io.IOException;
 import java.io.PipedInputStream;
@@ -44,8 +46,8 @@ public class BleSirtConnection extends AbstractBluetoothConnection implements Bl
       try {
          String macAddress = btConnectionParams.getMacAddress();
          // The same address is passed to both calls before the device lookup.
-         f_2.c().a(macAddress);
-         this.device = f_2.c().b(macAddress);
+         TIOManager.getInstance().loadPeripheral(macAddress);
+         this.device = TIOManager.getInstance().findPeripheral(macAddress);
          if (this.device == null) {
             throw new SirtConnectionException("Device not found: " + macAddress);
          } else {
@@ -156,7 +158,7 @@ public class BleSirtConnection extends AbstractBluetoothConnection implements Bl
       BleLogger.log("BLE5_DIA", Thread.currentThread().getName() + ": disconnected");
       // Streams are closed before the broadcast, so listeners see a closed input stream.
       this.closeStreams();
-      m2.c_2.getInstance(this.context).sendBroadcast(new Intent("SirtApi.sirt_disconnected"));
+      LocalBroadcastManager.getInstance(this.context).sendBroadcast(new Intent("SirtApi.sirt_disconnected"));
    }
 
    public final void closeStreams() {

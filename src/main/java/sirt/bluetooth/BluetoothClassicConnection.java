@@ -6,6 +6,8 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import connection.AbstractBluetoothConnection;
 
 import com.norvovia.sirt.android.BluetoothConnectionParams;
@@ -44,7 +46,7 @@ public class BluetoothClassicConnection extends AbstractBluetoothConnection {
       BluetoothDevice btDevice = BluetoothHelper.findBondedDevice(this.context, macAddress);
       // Throws the unpaired exception both when the device is not bonded and when the connect
       // permission is missing.
-      if (btDevice == null || Build.VERSION.SDK_INT >= 31 && B1.a_2.checkSelfPermission(this.context, "android.permission.BLUETOOTH_CONNECT") != 0) {
+      if (btDevice == null || Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(this.context, "android.permission.BLUETOOTH_CONNECT") != 0) {
          throw new UnpairedSirtAsInputException(connParams.getMacAddress());
       } else {
          try {
@@ -62,7 +64,7 @@ public class BluetoothClassicConnection extends AbstractBluetoothConnection {
     * after a successful connect.
     */
    public final void connectSocket(BluetoothDevice btDevice) throws SirtConnectionException {
-      if (Build.VERSION.SDK_INT >= 31 && B1.a_2.checkSelfPermission(this.context, "android.permission.BLUETOOTH_CONNECT") != 0) {
+      if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(this.context, "android.permission.BLUETOOTH_CONNECT") != 0) {
          throw new SirtConnectionException("Cannot connect to Bluetooth device because of missing BLUETOOTH_CONNECT permission.");
       } else {
          try {

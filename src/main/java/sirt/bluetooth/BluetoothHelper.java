@@ -6,6 +6,8 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.Iterator;
 
 public abstract class BluetoothHelper {
@@ -38,7 +40,7 @@ public abstract class BluetoothHelper {
       BluetoothAdapter bluetoothAdapter = getBluetoothAdapter(context);
       // Only a result of 0 passes this check. Below API 31, listing bonded devices needs no
       // runtime grant.
-      if (bluetoothAdapter != null && (Build.VERSION.SDK_INT < 31 || B1.a_2.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0)) {
+      if (bluetoothAdapter != null && (Build.VERSION.SDK_INT < 31 || ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0)) {
          Iterator iterator = bluetoothAdapter.getBondedDevices().iterator();
 
          BluetoothDevice device;
@@ -57,11 +59,11 @@ public abstract class BluetoothHelper {
    }
 
    public static boolean hasScanOrLocationPermission(Context context) {
-      return B1.a_2.checkSelfPermission(context, getScanOrLocationPermission()) == 0;
+      return ContextCompat.checkSelfPermission(context, getScanOrLocationPermission()) == 0;
    }
 
    public static boolean hasScanPermission(Context context) {
-      return B1.a_2.checkSelfPermission(context, getScanPermission()) == 0;
+      return ContextCompat.checkSelfPermission(context, getScanPermission()) == 0;
    }
 
    /**
@@ -72,6 +74,6 @@ public abstract class BluetoothHelper {
    }
 
    public static boolean hasConnectPermission(Context context) {
-      return B1.a_2.checkSelfPermission(context, getConnectPermission()) == 0;
+      return ContextCompat.checkSelfPermission(context, getConnectPermission()) == 0;
    }
 }

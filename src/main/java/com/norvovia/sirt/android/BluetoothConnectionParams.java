@@ -1,11 +1,11 @@
 package com.norvovia.sirt.android;
 
-import connection.ActivationParameters;
+import com.norvovia.sirt.connection.SirtConnectionParams;
 
 /**
  * Params for Bluetooth connection.
  */
-public class BluetoothConnectionParams extends ActivationParameters {
+public class BluetoothConnectionParams implements SirtConnectionParams {
 
     /**
      * A null name is allowed: SirtBluetoothConnection then looks the name up from the bonded
