@@ -17,15 +17,15 @@ import okio.Buffer
 class HttpLoggingInterceptor(private val verbose: Boolean, val logger: (StringBuilder) -> Unit) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val requestBody: RequestBody? = request.body()
+        val requestBody: RequestBody? = request.body
         val connection: Connection? = chain.connection()
         val builder = StringBuilder(256)
-        val headers = request.headers()
+        val headers = request.headers
         val contentType: MediaType? = requestBody?.contentType()
         val contentLength: Long? = requestBody?.contentLength()
 
         // Request method & URL
-        ("--> " + request.method() + ' ' + request.url() + (if (connection != null) (" " + connection.protocol()) else ""))
+        ("--> " + request.method + ' ' + request.url + (if (connection != null) (" " + connection.protocol()) else ""))
             .let(builder::append).append('\n')
         // Print headers from request body
         contentType?.run { builder.append("Content-Type: ${this}").append('\n') }
@@ -75,8 +75,8 @@ class HttpLoggingInterceptor(private val verbose: Boolean, val logger: (StringBu
         if (result.isSuccess) {
             val response = result
                 .getOrNull()!! // present because isSuccess
-            val responseBody = response.body()
-            builder.append("<-- END REQUEST: ${response.code()} ${response.protocol()}() $tookMs" + "ms").append('\n')
+            val responseBody = response.body
+            builder.append("<-- END REQUEST: ${response.code} ${response.protocol}() $tookMs" + "ms").append('\n')
             if (verbose) {
                 if (responseBody != null) {
                     val contentType1 = responseBody.contentType()

@@ -55,12 +55,12 @@ internal object NetworkWorkflowRequest {
             if (!response.isSuccessful) {
                 // Any non-2xx status throws, carrying the code and the error body text.
                 throw ApiException(
-                    code = response.code(),
-                    errorBody = response.body()?.string(),
+                    code = response.code,
+                    errorBody = response.body?.string(),
                 )
             }
             // A missing body yields null rather than an error.
-            val body = response.body() ?: return null
+            val body = response.body ?: return null
             val payload = body.string()
             return try {
                 json.decodeFromString(NetworkWorkflowsResponse.serializer(), payload)

@@ -61,7 +61,7 @@ class NorvezoRest(private val restConfigProvider: IRestConfigProvider) {
         val password = restConfigProvider.providePassword()?.takeUnless(String::isNullOrBlank)
         val ssoToken = restConfigProvider.provideSsoToken()?.takeUnless(String::isNullOrBlank)
         val originalRequest = chain.request()
-        val b = originalRequest.headers().newBuilder()
+        val b = originalRequest.headers.newBuilder()
         // With an SSO token, a Bearer header and the username reader header are sent. Otherwise
         // Basic auth is sent in UTF-8, with empty strings for a missing username or password.
         ssoToken?.run {
@@ -78,7 +78,7 @@ class NorvezoRest(private val restConfigProvider: IRestConfigProvider) {
         restConfigProvider.provideConstantHeaders().forEach { (name, value) -> b.addNorvezoReaderHeader(name, value) }
         // Scheme, host and port are replaced from the current baseUri. The request's path and
         // query are kept.
-        val url = originalRequest.url().newBuilder().scheme(baseUri.scheme ?: "").apply {
+        val url = originalRequest.url.newBuilder().scheme(baseUri.scheme ?: "").apply {
             if (baseUri.port > 0) {
                 port(baseUri.port)
             }

@@ -2,7 +2,6 @@ package com.norvezo.common.api;
 
 import android.content.Intent;
 
-import kotlin.collections.c_2;
 
 /**
  * An entry is either an item id or an intent. The id constructor leaves intent null, and the
@@ -50,7 +49,7 @@ public class PluginMenuEntry {
 
     @Override
     public int hashCode() {
-        int result = (c_2.b(this.title.hashCode() * 31, 31, this.pluginName) + this.itemId) * 31;
+        int result = ((this.title.hashCode() * 31 + this.pluginName.hashCode()) * 31 + this.itemId) * 31;
         Intent ownIntent = this.intent;
         return result + (ownIntent != null ? ownIntent.hashCode() : 0);
     }

@@ -1,6 +1,6 @@
 package com.norvezo.common.events;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashSet;
 

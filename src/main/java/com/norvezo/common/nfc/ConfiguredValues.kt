@@ -1,18 +1,18 @@
 package com.norvezo.common.nfc
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the configured values section of an NFC module configuration.
  */
 data class ConfiguredValues(
 
-    @JsonKey("MobileOpenPeriod")
+    @SerializedName("MobileOpenPeriod")
     val mobileOpenPeriod: MobileOpenPeriod? = null,
 
-    @JsonKey("Reset")
+    @SerializedName("Reset")
     val reset: Reset? = null,
 
-    @JsonKey("DateAndTime")
+    @SerializedName("DateAndTime")
     val dateAndTime: DateAndTime? = null
 )

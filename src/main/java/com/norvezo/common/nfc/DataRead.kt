@@ -1,12 +1,12 @@
 package com.norvezo.common.nfc
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the data read section of an NFC module configuration.
  */
 data class DataRead(
 
-    @JsonKey("RadioMode")
+    @SerializedName("RadioMode")
     val radioMode: String? = null
 )

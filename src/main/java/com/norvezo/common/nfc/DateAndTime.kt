@@ -1,12 +1,12 @@
 package com.norvezo.common.nfc
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the JSON "Value" field as a required, unparsed string.
  */
 data class DateAndTime(
 
-    @JsonKey("Value")
+    @SerializedName("Value")
     val value: String
 )

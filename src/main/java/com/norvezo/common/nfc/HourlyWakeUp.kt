@@ -1,15 +1,15 @@
 package com.norvezo.common.nfc
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Hourly wake up data
  */
 data class HourlyWakeUp(
 
-    @JsonKey("OpenHour")
+    @SerializedName("OpenHour")
     val openHour: Int,
 
-    @JsonKey("CloseHour")
+    @SerializedName("CloseHour")
     val closeHour: Int
 )

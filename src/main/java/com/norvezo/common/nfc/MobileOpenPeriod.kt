@@ -1,15 +1,15 @@
 package com.norvezo.common.nfc
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both wake-up schedules are optional; either, both or neither may be present.
  */
 data class MobileOpenPeriod(
 
-    @JsonKey("WeeklyWakeUp")
+    @SerializedName("WeeklyWakeUp")
     val weeklyWakeUp: WeeklyWakeUp? = null,
 
-    @JsonKey("HourlyWakeUp")
+    @SerializedName("HourlyWakeUp")
     val hourlyWakeUp: HourlyWakeUp? = null
 )

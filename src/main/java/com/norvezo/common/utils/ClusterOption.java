@@ -1,6 +1,6 @@
 package com.norvezo.common.utils;
 
-import serialization.ActivationParameters;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the name and URL of a selectable cluster
@@ -11,13 +11,13 @@ public class ClusterOption {
         /**
          * The annotation values are fixed keys, independent of the Java field names.
          */
-        @ActivationParameters("name")
+        @SerializedName("name")
         private String name;
 
-        @ActivationParameters("url")
+        @SerializedName("url")
         private String url;
 
-        @ActivationParameters("best-guess")
+        @SerializedName("best-guess")
         private boolean bestGuess;
 
         public ClusterOption(String name, String url, boolean bestGuess) {

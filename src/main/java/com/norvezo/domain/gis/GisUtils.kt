@@ -1,6 +1,6 @@
 package com.norvezo.domain.gis
 
-import geometry.GISAlgo
+import org.maplibre.turf.TurfJoins
 
 import kotlin.math.pow
 
@@ -56,7 +56,7 @@ object GisUtils {
     }
 
     fun containsPoint(polygon: Polygon, point: Point): Boolean {
-        return GISAlgo.inside(point, polygon)
+        return TurfJoins.inside(point, polygon)
     }
 
     /**

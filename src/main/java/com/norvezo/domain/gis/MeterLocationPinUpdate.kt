@@ -15,9 +15,9 @@ import org.maplibre.geojson.Feature
 import org.maplibre.geojson.FeatureCollection
 import org.maplibre.geojson.Point
 
-import expressions.StyleExpression
+import org.maplibre.android.style.expressions.Expression as StyleExpression
 
-import properties.LayerPropertyFactory
+import org.maplibre.android.style.layers.PropertyFactory as LayerPropertyFactory
 
 object MeterLocationPinUpdate {
 

@@ -1,6 +1,6 @@
 package com.norvezo.domain.gis
 
-import compat.ColorResources
+import androidx.core.content.ContextCompat
 import android.content.Context
 import com.norvezo.domain.GeotaggedPhoto
 import org.maplibre.android.maps.Style
@@ -62,13 +62,13 @@ object PhotoLocationPinUpdate {
         if (features.isEmpty()) return
 
         // Create and add the photo icon and active highlight pin to the map style
-        val photoIconDrawable = ColorResources.getDrawable(context, photoPinOptions.photoIconResourceId)
+        val photoIconDrawable = ContextCompat.getDrawable(context, photoPinOptions.photoIconResourceId)
         val photoIconBitmap =  org.maplibre.android.utils.BitmapUtils.getBitmapFromDrawable(
             photoIconDrawable
         )
         val photoHighlightBitmap =
             org.maplibre.android.utils.BitmapUtils.getBitmapFromDrawable(
-                ColorResources.getDrawable(context, photoPinOptions.activeHighlightPinResourceId)
+                ContextCompat.getDrawable(context, photoPinOptions.activeHighlightPinResourceId)
             )
         // Images are added once per style. A later call with other resource ids does not replace
         // them.

@@ -1,6 +1,5 @@
 package com.norvezo.domain.rfct
 
-import resources.asStringRes
 
 import android.content.Context
 
@@ -23,41 +22,41 @@ fun rfctErrorToMessage(context: Context, error: RfctError): String = when (error
     RfctError.PermissionsMissing -> context.getString(StringIds.error_launching_x_ensure_installation_and_permissions, "RFCT")
     // A missing transponder is reported with the general no-Bluetooth-receiver text, not an
     // RFCT-specific string.
-    RfctError.NoTransponder -> StringIds.no_bluetooth_receiver_available.asStringRes(context)
-    RfctError.LicenseInvalid -> StringIds.rfct_license_invalid.asStringRes(context)
+    RfctError.NoTransponder -> context.getString(StringIds.no_bluetooth_receiver_available)
+    RfctError.LicenseInvalid -> context.getString(StringIds.rfct_license_invalid)
     
     // RFCT Service Issues
-    RfctError.ServiceBindFailed -> StringIds.rfct_service_bind_failed.asStringRes(context)
-    RfctError.InvalidResponse -> StringIds.rfct_invalid_response.asStringRes(context)
-    RfctError.NoResponseFromRfct -> StringIds.rfct_no_response.asStringRes(context)
+    RfctError.ServiceBindFailed -> context.getString(StringIds.rfct_service_bind_failed)
+    RfctError.InvalidResponse -> context.getString(StringIds.rfct_invalid_response)
+    RfctError.NoResponseFromRfct -> context.getString(StringIds.rfct_no_response)
     
     // Protocol/Configuration Issues
-    RfctError.TransferKeysFailed -> StringIds.rfct_transfer_keys_failed.asStringRes(context)
-    RfctError.InitKeysParseFailed -> StringIds.rfct_init_keys_parse_failed.asStringRes(context)
-    RfctError.LaunchBuildFailed -> StringIds.rfct_launch_build_failed.asStringRes(context)
+    RfctError.TransferKeysFailed -> context.getString(StringIds.rfct_transfer_keys_failed)
+    RfctError.InitKeysParseFailed -> context.getString(StringIds.rfct_init_keys_parse_failed)
+    RfctError.LaunchBuildFailed -> context.getString(StringIds.rfct_launch_build_failed)
     
     // Driver/Hardware Issues
-    RfctError.DriverNotFound -> StringIds.driver_package_was_not_found.asStringRes(context)
-    RfctError.DriverNotCompatible -> StringIds.rfct_driver_not_compatible.asStringRes(context)
-    RfctError.BluetoothConnectionFailed -> StringIds.error_opening_bluetooth.asStringRes(context)
+    RfctError.DriverNotFound -> context.getString(StringIds.driver_package_was_not_found)
+    RfctError.DriverNotCompatible -> context.getString(StringIds.rfct_driver_not_compatible)
+    RfctError.BluetoothConnectionFailed -> context.getString(StringIds.error_opening_bluetooth)
     // An unreachable MIU reuses the general module-did-not-respond text.
-    RfctError.MiuUnreachable -> StringIds.module_did_not_respond.asStringRes(context)
+    RfctError.MiuUnreachable -> context.getString(StringIds.module_did_not_respond)
     
     // Operation Issues
-    RfctError.InvalidParameters -> StringIds.invalid_parameters.asStringRes(context)
+    RfctError.InvalidParameters -> context.getString(StringIds.invalid_parameters)
     // A missing JSON request is reported as an invalid one.
-    RfctError.NoJsonRequestFound -> StringIds.invalid_json_request.asStringRes(context)
-    RfctError.LoadingTimeout -> StringIds.loading_timeout.asStringRes(context)
+    RfctError.NoJsonRequestFound -> context.getString(StringIds.invalid_json_request)
+    RfctError.LoadingTimeout -> context.getString(StringIds.loading_timeout)
     
     // MIU Configuration Issues
-    RfctError.MiuTypeNotAuthorized -> StringIds.miu_type_not_authorized.asStringRes(context)
-    RfctError.InvalidIsoCyble -> StringIds.invalid_iso_cyble.asStringRes(context)
-    RfctError.InvalidMiuDateTime -> StringIds.rfct_invalid_miu_date_time.asStringRes(context)
-    RfctError.RadioConfigurationNotSupported -> StringIds.rfct_configuration_not_supported.asStringRes(context)
+    RfctError.MiuTypeNotAuthorized -> context.getString(StringIds.miu_type_not_authorized)
+    RfctError.InvalidIsoCyble -> context.getString(StringIds.invalid_iso_cyble)
+    RfctError.InvalidMiuDateTime -> context.getString(StringIds.rfct_invalid_miu_date_time)
+    RfctError.RadioConfigurationNotSupported -> context.getString(StringIds.rfct_configuration_not_supported)
     
     // License/Update Issues
-    RfctError.LicenseUpdateError -> StringIds.rfct_license_update_error.asStringRes(context)
+    RfctError.LicenseUpdateError -> context.getString(StringIds.rfct_license_update_error)
     
     // Fallback
-    RfctError.Unknown -> StringIds.error_launching_rfct_generic.asStringRes(context)
+    RfctError.Unknown -> context.getString(StringIds.error_launching_rfct_generic)
 }

@@ -5,7 +5,7 @@ package com.norvezo.domain.settings
  * 
  * @param T The value type of this setting (e.g., Boolean, String, Int)
  */
-interface ISetting<T : Any> : ISettingItem {
+interface ISetting<T> : ISettingItem {
     // Identity
     val kind: SettingKind<T>
     

@@ -41,7 +41,7 @@ interface ISettingsFactory {
      * @param tags Optional grouping labels used by UIs/filters.
      * @param onChange Callback invoked when the value changes.
      */
-    fun <T: Any> newSetting(
+    fun <T> newSetting(
         parent: ISettings?,
         kind: SettingKind<T>,
         @StringRes titleResId: Int? = null,

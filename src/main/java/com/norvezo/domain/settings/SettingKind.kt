@@ -16,8 +16,8 @@ sealed interface SettingKind<out T> {
     data class Boolean(override val sharedPreferencesKey: kotlin.String, val defaultValue: kotlin.Boolean) : SettingKind<kotlin.Boolean>
     data class NullableBoolean(override val sharedPreferencesKey: kotlin.String) : SettingKind<kotlin.Boolean?>
 
-    data class Object<T>(override val sharedPreferencesKey: kotlin.String, val defaultValue: T, val serializer: ISettingSerializer<T>) : SettingKind<T>
-    data class NullableObject<T>(override val sharedPreferencesKey: kotlin.String, val serializer: ISettingSerializer<T>) : SettingKind<T>
+    data class Object<T : Any>(override val sharedPreferencesKey: kotlin.String, val defaultValue: T, val serializer: ISettingSerializer<T>) : SettingKind<T>
+    data class NullableObject<T : Any>(override val sharedPreferencesKey: kotlin.String, val serializer: ISettingSerializer<T>) : SettingKind<T>
     object None : SettingKind<Unit> {
         override val sharedPreferencesKey: kotlin.String = ""
     }

@@ -1,6 +1,5 @@
 package com.norvezo.domain.wirelessreading
 
-import callbacks.ActionCallback
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
@@ -32,7 +31,7 @@ class RadioReadingJob {
             }
         }
 
-    fun invokeOnCancellation(handler: ActionCallback) {
+    fun invokeOnCancellation(handler: () -> Unit) {
         // Runs the handler only when the result was cancelled, not when a result was delivered
         // normally.
         result.invokeOnCompletion { throwable ->

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Defaulting attributes lets payloads without that field still deserialize.
  */
 @Serializable
-internal class NetworkWorkflowsResponse(val workflows: List<NetworkWorkflow>, val attributes: String = "")
+class NetworkWorkflowsResponse(val workflows: List<NetworkWorkflow>, val attributes: String = "")

@@ -1,17 +1,15 @@
 package com.norvezo.readerapi.model;
 
-import modelsupport.VersionedModel;
 import modelsupport.LocationCodeCreator;
-import modelsupport.SelectableOption;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
  * A selectable location code. getOptionId and getOptionName mirror id and name for
- * SelectableOption.
+ * SelectList.
  */
-public class LocationCode implements Parcelable, VersionedModel, SelectableOption {
+public class LocationCode implements Parcelable, BaseApiObject, SelectList {
    public static final Creator<LocationCode> CREATOR = new LocationCodeCreator();
    public int id;
    public String name;

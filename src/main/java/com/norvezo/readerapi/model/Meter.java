@@ -1,6 +1,5 @@
 package com.norvezo.readerapi.model;
 
-import modelsupport.VersionedModel;
 import modelsupport.MeterCreator;
 
 import android.os.Parcel;
@@ -14,7 +13,7 @@ import java.util.List;
 /**
  * Meter record passed to plugins. Its parcel layout depends on protocolVersion.
  */
-public class Meter implements Parcelable, VersionedModel {
+public class Meter implements Parcelable, BaseApiObject {
    public static final Creator<Meter> CREATOR = new MeterCreator();
    public String accountAddress;
    public String accountName;

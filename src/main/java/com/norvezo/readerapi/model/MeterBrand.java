@@ -1,8 +1,6 @@
 package com.norvezo.readerapi.model;
 
-import modelsupport.VersionedModel;
 import modelsupport.MeterBrandCreator;
-import modelsupport.SelectableOption;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,7 +8,7 @@ import android.os.Parcelable;
 /**
  * A selectable meter brand, with id and name mirrored as the option id and name.
  */
-public class MeterBrand implements Parcelable, VersionedModel, SelectableOption {
+public class MeterBrand implements Parcelable, BaseApiObject, SelectList {
    public static final Creator<MeterBrand> CREATOR = new MeterBrandCreator();
    public int id;
    public String name;

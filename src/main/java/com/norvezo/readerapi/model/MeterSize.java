@@ -1,8 +1,6 @@
 package com.norvezo.readerapi.model;
 
-import modelsupport.VersionedModel;
 import modelsupport.MeterSizeCreator;
-import modelsupport.SelectableOption;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,7 +8,7 @@ import android.os.Parcelable;
 /**
  * A selectable meter size, with id and name mirrored as the option id and name.
  */
-public class MeterSize implements Parcelable, VersionedModel, SelectableOption {
+public class MeterSize implements Parcelable, BaseApiObject, SelectList {
    public static final Creator<MeterSize> CREATOR = new MeterSizeCreator();
    public int id;
    public String name;

@@ -1,6 +1,5 @@
 package com.norvezo.readerapi.model;
 
-import modelsupport.VersionedModel;
 import modelsupport.PluginDataCreator;
 
 import android.os.Parcel;
@@ -10,7 +9,7 @@ import android.os.Parcelable;
  * Result payload a plugin publishes to the host. type selects how data is read: 1 is raw data with
  * a MIME type, 2 is a string, 3 is typed data.
  */
-public class PluginData implements Parcelable, VersionedModel {
+public class PluginData implements Parcelable, BaseApiObject {
    public static final Creator<PluginData> CREATOR = new PluginDataCreator();
    public byte[] data;
    public String mimeType;

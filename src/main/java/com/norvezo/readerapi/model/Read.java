@@ -1,6 +1,5 @@
 package com.norvezo.readerapi.model;
 
-import modelsupport.VersionedModel;
 import modelsupport.ReadCreator;
 
 import android.os.Parcel;
@@ -12,7 +11,7 @@ import java.util.Date;
 /**
  * A single meter reading: the index value, an optional comment and the time it was taken.
  */
-public class Read implements Parcelable, VersionedModel {
+public class Read implements Parcelable, BaseApiObject {
    public static final Creator<Read> CREATOR = new ReadCreator();
    public String comment;
    public BigDecimal index;

@@ -1,6 +1,5 @@
 package com.norvezo.readerapi.model;
 
-import modelsupport.VersionedModel;
 import modelsupport.ReadExtrasCreator;
 
 import android.os.Parcel;
@@ -9,7 +8,7 @@ import android.os.Parcelable;
 /**
  * A typed extra value attached to a read, identified by id and readId.
  */
-public class ReadExtras implements Parcelable, VersionedModel {
+public class ReadExtras implements Parcelable, BaseApiObject {
    public static final Creator<ReadExtras> CREATOR = new ReadExtrasCreator();
    public String extra;
    public int id;

@@ -1,7 +1,6 @@
 package com.norvezo.readerapi.model;
 
 import parcelables.SkipCreator;
-import parcelables.VersionedModel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,7 +13,7 @@ import java.util.List;
  * Parcelable skip record. writeToParcel writes the fields in a fixed order, and SkipCreator must
  * read them back in that same order because a Parcel is read sequentially.
  */
-public class Skip implements  Parcelable, VersionedModel {
+public class Skip implements  Parcelable, BaseApiObject {
 
     public int protocolVersion;
 

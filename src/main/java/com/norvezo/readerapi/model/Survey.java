@@ -1,7 +1,6 @@
 package com.norvezo.readerapi.model;
 
 import parcelables.SurveyCreator;
-import parcelables.VersionedModel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,7 +9,7 @@ import android.os.Parcelable;
  * A Survey built with the three-argument constructor has version 1. One built with the no-argument
  * constructor has version 0.
  */
-public class Survey implements Parcelable, VersionedModel {
+public class Survey implements Parcelable, BaseApiObject {
 
     public String name;
     public String type;

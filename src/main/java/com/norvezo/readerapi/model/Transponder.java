@@ -1,7 +1,6 @@
 package com.norvezo.readerapi.model;
 
 import parcelables.TransponderCreator;
-import parcelables.VersionedModel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,7 +9,7 @@ import android.os.Parcelable;
  * Setters return this so calls can be chained. No setter or constructor here assigns version, so
  * it stays 0.
  */
-public class Transponder implements Parcelable, VersionedModel {
+public class Transponder implements Parcelable, BaseApiObject {
 
     public String macAddress;
     public String name;

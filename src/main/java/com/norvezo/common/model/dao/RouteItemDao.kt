@@ -4,7 +4,6 @@ import app.db.RouteItem
 import db.RouteItemQueries
 import com.norvezo.common.model.route.Route
 import org.slf4j.LoggerFactory
-import callback.ActionCallback
 
 class RouteItemDao(private val route: Route, private val routeItemQueries: RouteItemQueries) {
     private val log = LoggerFactory.getLogger(RouteItemDao::class.java)
@@ -30,7 +29,7 @@ class RouteItemDao(private val route: Route, private val routeItemQueries: Route
       and if the filter state of the meter alters, the filtered route must be updated.
      */
     @Synchronized
-    fun amendRouteItem(routeItemEntity: RouteItem, action: ActionCallback) {
+    fun amendRouteItem(routeItemEntity: RouteItem, action: () -> Unit) {
 
         // Amending assumes the row already exists in the database, so only positive ids are
         // accepted.

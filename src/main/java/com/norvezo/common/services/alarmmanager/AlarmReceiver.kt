@@ -8,7 +8,7 @@ import android.content.Intent
 
 import androidx.work.impl.utils.ForceStopRunnable
 
-import app.events.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import com.norvezo.common.ReaderApplication
 import com.norvezo.common.config.ReaderConfig

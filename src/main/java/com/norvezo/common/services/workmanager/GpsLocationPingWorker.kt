@@ -16,7 +16,7 @@ import com.norvezo.common.model.route.Route
 import com.norvezo.common.remote.NorvezoApi
 import com.norvezo.common.remote.response.NorvezoError
 import java.util.concurrent.TimeUnit
-import app.events.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 

@@ -1,7 +1,6 @@
 package com.norvezo.common.ui.adapter
 
 import android.view.View
-import t9.ActionCallback
 
 /**
  * Use this abstract as a central class for any values that are used in a form for an asset
@@ -14,7 +13,7 @@ abstract class AssetField<T> {
     abstract var internalData: T
     abstract fun isAlteredSinceLastBeingSaved(): Boolean
     abstract fun updateValue(value: T)
-    abstract fun onChange(invokedOnChange: ActionCallback)
+    abstract fun onChange(invokedOnChange: () -> Unit)
 
     /**
      * Disabled fields are GONE rather than INVISIBLE, so they take no layout space.

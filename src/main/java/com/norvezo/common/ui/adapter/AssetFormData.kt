@@ -15,7 +15,6 @@ import com.norvezo.common.reading.core.AssetDataSerializer
 import com.norvezo.reader.db.LocationCodeEntity
 import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.utils.ResourceUtils
-import callbacks.ActionCallback
 
 /**
  * Each property wraps one editable asset field; hasChanges and observeAllChanges reach them
@@ -89,7 +88,7 @@ data class AssetFormData(
     /**
      * The same callback is attached to every field, so it fires for a change in any one of them.
      */
-    fun observeAllChanges(invokedOnChange: ActionCallback) {
+    fun observeAllChanges(invokedOnChange: () -> Unit) {
         fields.forEach { it.onChange(invokedOnChange) }
     }
 

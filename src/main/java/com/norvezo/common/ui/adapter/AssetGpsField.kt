@@ -4,7 +4,6 @@ import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import com.norvezo.common.model.Meter
 import com.norvezo.reader.db.utils.GeoUtils
-import t9.ActionCallback
 
 class AssetGpsField(override val enabled: Boolean = true, override val assetFormConfiguration: AssetFormConfiguration) : AssetField<Location?>() {
 
@@ -27,7 +26,7 @@ class AssetGpsField(override val enabled: Boolean = true, override val assetForm
         locationValue.value = value
     }
 
-    override fun onChange(invokedOnChange: ActionCallback) {
+    override fun onChange(invokedOnChange: () -> Unit) {
         // Each call adds another observer. LiveData also delivers the current value to it at once
         // if one is set.
         locationValue.observeForever { invokedOnChange.invoke() }

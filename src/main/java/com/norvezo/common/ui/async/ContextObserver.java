@@ -1,14 +1,14 @@
 package com.norvezo.common.ui.async;
 
-import observer.EventObserver;
+import rx.Observer;
 
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Subclasses implement the activity-taking variants. The EventObserver methods are final no-ops,
+ * Subclasses implement the activity-taking variants. The Observer methods are final no-ops,
  * so events delivered through that interface alone do nothing here.
  */
-public abstract class ContextObserver<T> implements EventObserver<T> {
+public abstract class ContextObserver<T> implements Observer<T> {
 
     private ProgressUpdater progressUpdater;
 

@@ -1,6 +1,6 @@
 package com.norvezo.common.ui.async;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Carries only a request code. process is a factory with the same effect as the constructor.
