@@ -25,10 +25,10 @@ import app.ids.StringIds
 import com.norvezo.syvivik.state.RenviTiaReadingState
 import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.Buttons
-import core.ui.constraints.LocalCoreUiColors
-import core.ui.constraints.LocalCoreUiTypography
+import theme.LocalCoreUiColors
+import theme.LocalCoreUiTypography
 import resources.DrawableResources
-import surfaces.CoreUiSurface
+import theme.CoreUiSurface
 
 /**
  * Configuration is fixed at construction; the dialog is drawn by calling the instance as a

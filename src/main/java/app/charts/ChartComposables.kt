@@ -17,7 +17,7 @@ import com.patrykandpatrick.vico.core.chart.decoration.ThresholdLine
 import com.patrykandpatrick.vico.core.scroll.InitialScroll
 import com.norvezo.ui.scroll.consumeHorizontalScroll
 import com.norvezo.ui.scroll.consumeMostlyHorizontalGestures
-import core.ui.constraints.LocalCoreUiColors
+import theme.LocalCoreUiColors
 import java.text.NumberFormat
 import Q5.axisLineComponent
 import R5.rememberBottomAxis

@@ -24,7 +24,7 @@ import com.norvezo.ui.R as UiR
 import com.norvezo.ui.containers.CoreUiSpace
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.CoreText
-import com.norvezo.ui.theme.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 import com.norvezo.ui.theme.semantics.debugSemantics
 
 /**

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.Buttons
-import core.ui.constraints.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 import app.ids.StringIds
 
 /**

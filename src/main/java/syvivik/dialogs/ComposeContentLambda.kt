@@ -20,7 +20,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ids.StringIds
-import app.ui.compose.CoreUiSurface
+import theme.CoreUiSurface
 import app.ui.theme.LocalCoreUiColors
 import com.norvezo.reader.tortetix.status.TorteTixStatusComposables
 import com.norvezo.reader.rdc.activity.composable.fields.FieldLambdaDispatcher

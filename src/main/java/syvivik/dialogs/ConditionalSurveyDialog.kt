@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.Buttons
 import app.ids.StringIds
-import surfaces.CoreUiSurface
+import theme.CoreUiSurface
 import theme.LocalCoreUiTypography
 
 /**

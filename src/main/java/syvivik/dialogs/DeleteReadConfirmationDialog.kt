@@ -23,7 +23,7 @@ import androidx.compose.ui.window.Dialog
 import app.ids.StringIds
 import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.Buttons
-import surface.CoreUiSurface
+import theme.CoreUiSurface
 import typography.localCoreUiTypography
 
 /**

@@ -22,10 +22,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.ids.StringIds
-import core.ui.constraints.LocalCoreUiColors
-import core.ui.constraints.LocalCoreUiTypography
+import theme.LocalCoreUiColors
+import theme.LocalCoreUiTypography
 import core.ui.ids.DrawableIds
-import core.ui.surfaces.CoreUiSurface
+import theme.CoreUiSurface
 import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.CoreText

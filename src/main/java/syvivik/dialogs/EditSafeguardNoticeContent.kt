@@ -25,8 +25,8 @@ import com.norvezo.ui.containers.Spaces
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.Inputs
 import com.norvezo.ui.primitives.Select
-import com.norvezo.ui.theme.LocalCoreUiInputConstraints
-import com.norvezo.ui.theme.LocalCoreUiTypography
+import theme.LocalCoreUiInputConstraints
+import theme.LocalCoreUiTypography
 
 // region EditSafeguardNotice Main content composable
 /** Build the dialog content by combining header, body and action sections. */

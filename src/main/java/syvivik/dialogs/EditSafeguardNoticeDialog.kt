@@ -26,9 +26,9 @@ import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.FormInput
 import com.norvezo.ui.theme.semantics.SemanticsKeys
-import core.ui.constraints.LocalCoreUiInputConstraints
-import core.ui.constraints.LocalCoreUiTypography
-import core.ui.surfaces.CoreUiSurface
+import theme.LocalCoreUiInputConstraints
+import theme.LocalCoreUiTypography
+import theme.CoreUiSurface
 
 /**
  * Stateless: the caller owns the text and receives every edit through onEditSafeguardNoticeText.

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.window.Dialog
 import com.norvezo.syvivik.R
-import com.norvezo.ui.theme.CoreUiSurface
+import theme.CoreUiSurface
 
 /**
  * With empty text and two options, this preview shows the dropdown with the blank entry selected.

@@ -25,10 +25,10 @@ import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.FormInput
 import core.ui.R
-import core.ui.constraints.LocalCoreUiColors
-import core.ui.constraints.LocalCoreUiInputConstraints
-import core.ui.constraints.LocalCoreUiTypography
-import core.ui.surfaces.CoreUiSurface
+import theme.LocalCoreUiColors
+import theme.LocalCoreUiInputConstraints
+import theme.LocalCoreUiTypography
+import theme.CoreUiSurface
 
 /**
  * Stateless dialog: the caller owns the text. Every keystroke goes out through

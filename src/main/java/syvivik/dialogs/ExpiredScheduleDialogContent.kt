@@ -27,7 +27,7 @@ import com.norvezo.ui.primitives.CoreText
 import com.norvezo.ui.theme.semantics.debugSemantics
 import theme.LocalCoreUiColors
 import theme.LocalCoreUiTypography
-import surfaces.CoreUiSurface
+import theme.CoreUiSurface
 
 /**
  * Warning dialog body for an expired meter schedule: a header with icon, the expired message and a

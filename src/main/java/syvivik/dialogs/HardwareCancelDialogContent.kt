@@ -24,8 +24,8 @@ import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.Buttons
 import app.ids.StringIds
-import core.ui.constraints.LocalCoreUiTypography
-import surfaces.CoreUiSurface
+import theme.LocalCoreUiTypography
+import theme.CoreUiSurface
 
 /**
  * Renders the confirmation shown before a hardware operation is cancelled. The Dismiss button

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.window.Dialog
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
-import surfaces.CoreUiSurface
+import theme.CoreUiSurface
 
 @Composable
 fun HardwareOperationCancellationDialog(

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.window.Dialog
 import app.ids.StringIds
-import app.ui.compose.CoreUiSurface
+import theme.CoreUiSurface
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 
 @Composable

@@ -36,9 +36,9 @@ import com.norvezo.ui.theme.semantics.noSemanticsFunction
 import indexformat.FieldPipeline
 import indexformat.IndexPrinter
 import syvivik.R
-import surface.CoreUiSurface
+import theme.CoreUiSurface
 import theme.CoreUiTypography
-import typography.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 
 /**
  * Composable content whose layout is selected by [kind]; the other fields hold that layout's arguments.

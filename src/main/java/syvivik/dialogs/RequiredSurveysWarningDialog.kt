@@ -24,9 +24,9 @@ import androidx.compose.ui.window.Dialog
 import app.ids.StringIds
 import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.Buttons
-import core.ui.constraints.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 import core.ui.ids.DrawableIds
-import core.ui.surfaces.CoreUiSurface
+import theme.CoreUiSurface
 
 @Composable
 fun Preview_Required_Surveys_Warning_Dialog() {

@@ -3,7 +3,7 @@ package syvivik.dialogs
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.window.Dialog
-import app.ui.compose.CoreUiSurface
+import theme.CoreUiSurface
 
 @Composable
 internal fun RequiredSurveysWarningDialog (

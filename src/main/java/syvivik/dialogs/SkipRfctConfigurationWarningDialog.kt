@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.window.Dialog
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 
 @Preview(showBackground = true)
 @Composable

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ids.StringIds
-import core.ui.surface.CoreUiSurface
+import theme.CoreUiSurface
 
 /**
  * Reads the title and accent color here and hands plain values to ActionDialogBody, which takes no

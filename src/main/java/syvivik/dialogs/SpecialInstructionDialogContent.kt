@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.norvezo.ui.primitives.Buttons
-import core.ui.constraints.LocalCoreUiColors
+import theme.LocalCoreUiColors
 
 /**
  * Same host pattern as the safeguard notice, bordered with borderGreen from LocalCoreUiColors.

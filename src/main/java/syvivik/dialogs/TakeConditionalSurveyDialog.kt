@@ -1,7 +1,7 @@
 package syvivik.dialogs
 
 import androidx.compose.runtime.Composable
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 
 @Composable
 internal fun Preview_Take_Conditional_Surveys_Dialog() = CoreUiSurface {

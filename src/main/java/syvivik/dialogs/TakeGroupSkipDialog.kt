@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.window.Dialog
 import app.ids.StringIds
-import core.ui.surfaces.CoreUiSurface
+import theme.CoreUiSurface
 import com.norvezo.syvivik.domain.validation.OptionalAction
 
 /**

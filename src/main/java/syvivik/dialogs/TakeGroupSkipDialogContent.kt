@@ -21,8 +21,8 @@ import app.ids.StringIds
 import com.norvezo.syvivik.domain.validation.OptionalAction
 import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.Buttons
-import core.ui.constraints.LocalCoreUiTypography
-import core.ui.surfaces.CoreUiSurface
+import theme.LocalCoreUiTypography
+import theme.CoreUiSurface
 
 /**
  * Body of the group-skip dialog, kept apart from the Dialog window. Each button only forwards its

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.Buttons
 import app.ids.StringIds
-import typography.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 
 /**
  * Title row with warning icon and underline, then two message lines, then Keep and Discard

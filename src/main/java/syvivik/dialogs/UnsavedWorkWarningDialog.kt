@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ids.StringIds
-import surface.CoreUiSurface
+import theme.CoreUiSurface
 
 /**
  * This dialog never closes itself; closing after keep or discard is left to onKeep and onDiscard.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.window.Dialog
-import components.CoreUiSurface
+import theme.CoreUiSurface
 import app.ids.StringIds
 
 /**

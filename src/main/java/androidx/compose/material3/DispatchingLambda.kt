@@ -34,7 +34,7 @@ import com.norvezo.domain.settings.ISettingsFactory
 import com.norvezo.domain.workflows.WorkflowTaskFlags
 import com.norvezo.reader.tortetix.status.TerminalFailureDisplayRow
 
-import coreui.LocalCoreUiColors
+import theme.LocalCoreUiColors
 
 /** Dispatches `invoke` to one of several lambda bodies selected by [id]. */
 class DispatchingLambda(val id: Int) : Function2<Any?, Any?, Any?> {

@@ -38,7 +38,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.Dp
 import app.ui.R
-import app.ui.components.CoreUiSurface
+import theme.CoreUiSurface
 import app.ui.format.IndexInputHandler
 import app.ui.format.ValuePrinter
 import app.ui.lambdas2.NoticeDialogLambdas

@@ -24,9 +24,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import app.ui.actions.ActionLambda
-import app.ui.colors.LocalCoreUiColors
+import theme.LocalCoreUiColors
 import app.ui.strings.StringKey
-import app.ui.surfaces.CoreUiSurface
+import theme.CoreUiSurface
 import com.norvezo.reader.screens.devoptions.DevOptionsComposables
 import com.norvezo.reader.screens.devoptions.SemanticsLambda
 import com.norvezo.reader.screens.progresstracking.ProgressTrackingComposables

@@ -94,9 +94,9 @@ import org.joda.time.LocalTime
 import rdcfields.FieldFormat
 import rdcfields.FieldUpdater
 import strings.R
-import uicolors.LocalCoreUiColors
+import theme.LocalCoreUiColors
 import uilayout.AlignStartHz
-import uisurface.CoreUiSurface
+import theme.CoreUiSurface
 
 /**
  * Each kind reads input, owner, callback and extra in its own order and casts them in its branch,

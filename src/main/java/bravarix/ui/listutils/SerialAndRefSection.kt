@@ -12,8 +12,8 @@ import com.norvezo.ui.primitives.CoreText
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.SemanticsScope
 import com.norvezo.ui.theme.semantics.debugSemantics
-import core.ui.constraints.CoreUiColors
-import core.ui.constraints.CoreUiTypography
+import theme.CoreUiColors
+import theme.CoreUiTypography
 import kotlinx.collections.immutable.persistentListOf
 import bravarix.R
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
-import core.ui.constraints.LocalCoreUiColors
+import theme.LocalCoreUiColors
 
 @Composable
 fun BarcodePathsOverlay(

@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import coreui.LocalCoreUiColors
+import theme.LocalCoreUiColors
 
 @Composable
 fun BarcodePathsOverlay(

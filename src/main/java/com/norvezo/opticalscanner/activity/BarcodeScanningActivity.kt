@@ -73,7 +73,7 @@ import com.norvezo.opticalscanner.ScanningAreaParams
 import com.norvezo.opticalscanner.ScanningState
 import com.norvezo.opticalscanner.ScreenSize
 import com.norvezo.opticalscanner.scanning.BarcodeAnalysisFrame
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 import dagger.hilt.android.AndroidEntryPoint
 import org.slf4j.LoggerFactory
 import resources.R

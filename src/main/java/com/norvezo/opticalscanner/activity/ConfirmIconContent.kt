@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import coreui.LocalCoreUiColors
+import theme.LocalCoreUiColors
 
 /**
  * Draws the confirm icon: a black check mark on a filled circle.

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.norvezo.opticalscanner.scanning.BarcodeAnalysisFrame
-import core.ui.constraints.LocalCoreUiColors
+import theme.LocalCoreUiColors
 
 /**
  * Bottom-anchored controls overlay drawn in boxScope: the barcode texts stacked against the right

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import core.ui.constraints.CoreUiColors
+import theme.CoreUiColors
 
 /**
  * Draws the tap-to-focus ring from the current animation values. Both rings share one radius and

@@ -53,7 +53,7 @@ import com.norvezo.opticalscanner.PhotoCaptureAction
 import com.norvezo.opticalscanner.PhotoCaptureViewModel
 import com.norvezo.opticalscanner.R
 import com.norvezo.ui.primitives.images.Images
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import org.slf4j.Logger

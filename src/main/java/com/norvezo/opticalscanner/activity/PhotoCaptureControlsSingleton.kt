@@ -8,7 +8,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import core.ui.constraints.LocalCoreUiColors
+import theme.LocalCoreUiColors
 
 object PhotoCaptureControlsSingleton {
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.norvezo.opticalscanner.PhotoCaptureAction
 import com.norvezo.opticalscanner.PhotoCaptureState
-import core.ui.constraints.LocalCoreUiColors
+import theme.LocalCoreUiColors
 
 @Composable
 fun AnimatedVisibilityScope.PhotoCaptureFab(buttonSize: Dp, zoomState: PhotoCaptureState, onClick: (PhotoCaptureAction) -> Unit) {

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.VectorPainter
 import androidx.compose.ui.unit.dp
 import com.norvezo.opticalscanner.PhotoCaptureState
-import coreui.LocalCoreUiColors
+import theme.LocalCoreUiColors
 
 @Composable
 fun BoxScope.PhotoCaptureControls(

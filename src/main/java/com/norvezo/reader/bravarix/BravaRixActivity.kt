@@ -66,8 +66,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialogs.UnsavedWorkWarningDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import locals.LocalCoreUiColors
-import locals.LocalCoreUiTypography
+import theme.LocalCoreUiColors
+import theme.LocalCoreUiTypography
 import resources.R
 import theme.CoreUiSurface
 import theme.CoreUiTheme

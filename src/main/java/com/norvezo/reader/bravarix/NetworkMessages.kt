@@ -17,7 +17,7 @@ import com.norvezo.ui.containers.DownwardExpandingContainer
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.reader.spy.PreviewSpyLambda
 import app.ids.StringIds
-import ui.CoreUiSurface
+import theme.CoreUiSurface
 
 @Composable
 fun ActionableNetworkMessageButtons(dismissActionTitle: String, onDismiss: ClickAction, positiveResponseActionTitle: String, onPositiveResponse: ClickAction )

@@ -24,7 +24,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ids.StringIds
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 import com.norvezo.ui.containers.DownwardExpandingContainer
 import com.norvezo.ui.primitives.Buttons
 

@@ -43,7 +43,7 @@ import com.norvezo.ui.primitives.Select
 import com.norvezo.ui.primitives.Titles
 import com.norvezo.ui.primitives.images.Images
 import com.norvezo.ui.theme.semantics.debugSemantics
-import surfaces.CoreUiSurface
+import theme.CoreUiSurface
 import theme.LocalCoreUiTypography
 import androidx.compose.material.Text as MaterialText
 import common.R as CommonR

@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
-import com.norvezo.ui.theme.CoreUiSurface
+import theme.CoreUiSurface
 
 /**
  * Each lambda is held once in this object, so the same instance is reused on every recomposition.

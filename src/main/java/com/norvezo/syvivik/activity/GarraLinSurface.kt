@@ -19,7 +19,7 @@ import com.norvezo.syvivik.state.garralin.GarraLinPhase
 import com.norvezo.syvivik.state.garralin.GarraLinState
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import java.text.DecimalFormatSymbols
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 
 @Composable
 internal fun GarraLinSurface(

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.norvezo.syvivik.state.GpsSelectionState
-import coreuitheme.LocalCoreUiColors
+import theme.LocalCoreUiColors
 
 /**
  * Floating action button shown once the GPS reading is updated.

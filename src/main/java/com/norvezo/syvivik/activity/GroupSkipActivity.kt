@@ -34,7 +34,7 @@ import com.norvezo.ui.theme.semantics.debugSemantics
 import app.ids.StringIds
 import app.ui.theme.ThemeColorScheme
 import coreui.CoreUiBox
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -30,7 +30,7 @@ import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.CoreText
 import com.norvezo.ui.theme.semantics.debugSemantics
 import coreui.CoreUiBox
-import coreuitheme.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 import app.ids.StringIds
 
 @Composable

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 
 /**
  * Box content that remembers the selected skip option, starting at [SkipOption.SKIP_ALL].

@@ -25,7 +25,7 @@ import com.norvezo.ui.primitives.CoreText
 import com.norvezo.ui.theme.semantics.debugSemantics
 import coreui.CoreUiBox
 import app.ids.StringIds
-import typography.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 
 /**
  * Stateless: the selected radio follows skipOptionState only, so a caller must update that state

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 import theme.AppTheme
 
 class GroupSkipScreenContent(val activity: com.norvezo.syvivik.activity.GroupSkipActivity) {

@@ -30,8 +30,8 @@ import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.FormInput
 import com.norvezo.ui.primitives.Select
 import com.norvezo.ui.theme.semantics.noSemanticsFunction
-import coreui.LocalCoreUiInputConstraints
-import coreui.LocalCoreUiTypography
+import theme.LocalCoreUiInputConstraints
+import theme.LocalCoreUiTypography
 import app.ids.StringIds
 
 /**

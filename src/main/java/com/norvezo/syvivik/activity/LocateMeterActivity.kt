@@ -10,7 +10,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 import com.norvezo.syvivik.viewmodel.LocateMeterViewModel
 import com.norvezo.ui.primitives.images.LocationPhotoDetailScreen
 import com.norvezo.ui.primitives.images.LocationPhotoGridScreen

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.norvezo.domain.MeterInfo
 import com.norvezo.syvivik.viewmodel.LocateMeterViewModel
 import com.norvezo.ui.maps.MapboxMapReference
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 
 /**
  * Composable content for the locate-meter screen.

@@ -10,7 +10,7 @@ import com.norvezo.domain.MeterInfo
 import com.norvezo.domain.gis.MapPinIconFactory
 import com.norvezo.domain.gis.MeterLocationPinUpdate
 import com.norvezo.domain.gis.StyleUtils
-import com.norvezo.theme.LocalCoreUiColors
+import theme.LocalCoreUiColors
 import ui.icons.DrawableIds
 import com.norvezo.ui.maps.DEFAULT_METER_PIN_OPTIONS
 import com.norvezo.ui.maps.MapboxMapReference

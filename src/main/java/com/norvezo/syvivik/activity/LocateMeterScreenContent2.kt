@@ -37,7 +37,7 @@ import com.norvezo.domain.MeterInfo
 import com.norvezo.syvivik.viewmodel.LocateMeterViewModel
 import com.norvezo.ui.maps.MapboxMapReference
 import com.norvezo.ui.maps.Maps
-import coreui.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 import java.math.RoundingMode
 import java.text.NumberFormat
 

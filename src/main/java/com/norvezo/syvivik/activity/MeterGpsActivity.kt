@@ -37,7 +37,7 @@ import com.norvezo.syvivik.state.GpsSelectionState
 import com.norvezo.syvivik.viewmodel.MeterGpsViewModel
 import com.norvezo.ui.maps.MapboxMapReference
 import com.norvezo.ui.maps.Maps
-import components.CoreUiSurface
+import theme.CoreUiSurface
 import dagger.hilt.android.AndroidEntryPoint
 import ui.icons.DrawableIds
 import theme.LocalCoreUiColors

@@ -26,7 +26,7 @@ import com.norvezo.ui.maps.InitialMapParameters
 import com.norvezo.ui.maps.MapboxMapReference
 import com.norvezo.ui.maps.Maps
 import coreuiresources.Drawables
-import coreuitheme.LocalCoreUiColors
+import theme.LocalCoreUiColors
 
 /** Map with a crosshair and the floating action buttons of the meter GPS screen. */
 internal class MeterGpsContent(

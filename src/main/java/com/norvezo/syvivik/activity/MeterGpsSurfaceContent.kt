@@ -7,7 +7,7 @@ import com.norvezo.syvivik.state.GpsSelectionState
 import com.norvezo.syvivik.viewmodel.MeterGpsViewModel
 import com.norvezo.ui.maps.InitialMapParameters
 import com.norvezo.ui.maps.MapboxMapReference
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 
 /** Meter GPS screen content inside a [CoreUiSurface]. */
 internal class MeterGpsSurfaceContent(

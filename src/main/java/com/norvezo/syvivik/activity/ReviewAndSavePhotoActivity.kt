@@ -49,10 +49,10 @@ import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics
 import com.norvezo.ui.theme.semantics.noSemanticsFunction
 import dagger.hilt.android.AndroidEntryPoint
-import locals.LocalCoreUiInputConstraints
-import locals.LocalCoreUiTypography
+import theme.LocalCoreUiInputConstraints
+import theme.LocalCoreUiTypography
 import resources.R
-import surfaces.CoreUiSurface
+import theme.CoreUiSurface
 
 @AndroidEntryPoint
 internal class ReviewAndSavePhotoActivity : Hilt_ReviewAndSavePhotoActivity() {

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import com.norvezo.syvivik.viewmodel.SelectReaderCodeViewModel
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 
 class SelectReaderCodeActivity : ComponentActivity() {
 

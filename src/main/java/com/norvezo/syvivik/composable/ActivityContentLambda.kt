@@ -3,7 +3,7 @@ package com.norvezo.syvivik.composable
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 
 /**
  * The lint rule expects capitalised composables, but an operator invoke must be lowercase.

@@ -24,7 +24,7 @@ import androidx.compose.ui.window.Dialog
 import app.ids.StringIds
 import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.CoreText
-import surface.CoreUiSurface
+import theme.CoreUiSurface
 import theme.LocalCoreUiColors
 import theme.LocalCoreUiTypography
 

@@ -31,7 +31,7 @@ import com.norvezo.ui.containers.Spaces
 import com.norvezo.ui.primitives.CoreText
 import icons.CoreIcons
 import app.ids.StringIds
-import surface.CoreUiSurface
+import theme.CoreUiSurface
 import theme.LocalCoreUiColors
 import theme.LocalCoreUiTypography
 

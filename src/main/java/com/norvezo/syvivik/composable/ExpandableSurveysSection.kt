@@ -36,8 +36,8 @@ import com.norvezo.syvivik.state.SurveyState
 import com.norvezo.syvivik.viewmodel.SyviVikDispatcher
 import com.norvezo.ui.primitives.Labels
 import com.norvezo.ui.theme.semantics.debugSemantics
-import com.norvezo.ui.theme.LocalCoreUiColors
-import com.norvezo.ui.theme.LocalCoreUiTypography
+import theme.LocalCoreUiColors
+import theme.LocalCoreUiTypography
 import icons.CoreIcons
 import com.valentinilk.shimmer.ShimmerTheme
 import com.valentinilk.shimmer.rememberShimmer

@@ -23,8 +23,8 @@ import app.ids.StringIds
 import com.norvezo.syvivik.state.SyviVikContent
 import com.norvezo.syvivik.viewmodel.SyviVikViewModelContract
 import com.norvezo.ui.primitives.FormInput
-import core.ui.constraints.LocalCoreUiInputConstraints
-import core.ui.constraints.LocalCoreUiTypography
+import theme.LocalCoreUiInputConstraints
+import theme.LocalCoreUiTypography
 import java.text.DecimalFormatSymbols
 
 @Composable

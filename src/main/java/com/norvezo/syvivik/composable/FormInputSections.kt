@@ -21,7 +21,7 @@ import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.MeterReadingController
 import com.norvezo.ui.primitives.FormInput
 import theme.InputConstraint
-import com.norvezo.ui.theme.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 import contracts.ReaderCodeScanContract
 import java.text.DecimalFormatSymbols
 

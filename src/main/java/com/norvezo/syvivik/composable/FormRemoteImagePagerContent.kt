@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.norvezo.domain.IRemoteGlideModelLoader
 import strings.MiuStringKeys
-import surfaces.CoreUiSurface
+import theme.CoreUiSurface
 
 @Composable
 fun FormRemoteImagePagerContent(

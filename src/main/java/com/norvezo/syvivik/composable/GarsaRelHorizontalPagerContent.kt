@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 
 internal fun garsaRelHorizontalPagerContent(
     pagerState: PagerState,

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 
 import com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState
 
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 
 /**
  * Page content of the meter detail horizontal pager.

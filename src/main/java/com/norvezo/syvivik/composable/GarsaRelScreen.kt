@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 
 import com.norvezo.syvivik.composable.effects.SuccessReadEffect
 import com.norvezo.syvivik.domain.AfterReadConfiguration

@@ -10,8 +10,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import com.norvezo.ui.containers.Lines
 import com.norvezo.ui.theme.semantics.debugSemantics
-import core.ui.constraints.CoreUiTypography
-import coreui.LocalCoreUiColors
+import theme.CoreUiTypography
+import theme.LocalCoreUiColors
 import kotlinx.coroutines.channels.Channel
 import app.syvivik.model.HistoricalRead2
 import resources.R

@@ -15,8 +15,8 @@ import app.ids.StringIds
 import app.syvivik.model.HistoricalRead2
 import com.norvezo.ui.containers.Lines
 import com.norvezo.ui.theme.semantics.debugSemantics
-import core.ui.constraints.CoreUiTypography
-import core.ui.constraints.LocalCoreUiColors
+import theme.CoreUiTypography
+import theme.LocalCoreUiColors
 
 /**
  * Layout rows for a single historical reads entry "card"

@@ -30,7 +30,7 @@ import com.norvezo.ui.theme.semantics.debugSemantics
 import icons.Drawables
 import kotlinx.coroutines.channels.Channel
 import strings.Strings
-import typography.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 
 class MainSyviVikButtonsContent(
     private val contentTracker: MutableState<Unit>,

@@ -3,7 +3,7 @@ package com.norvezo.syvivik.composable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.window.Dialog
-import core.ui.surfaces.CoreUiSurface
+import theme.CoreUiSurface
 
 /**
  * The comment text is held by the caller and changes arrive through onMaxAttemptsCommentUpdate.

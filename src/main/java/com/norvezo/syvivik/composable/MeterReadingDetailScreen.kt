@@ -21,7 +21,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
 
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 
 object MeterReadingDetailScreen {
 

@@ -23,7 +23,7 @@ import com.norvezo.ui.containers.Containers
 import com.norvezo.ui.primitives.Buttons
 import drawables.DrawableIds
 import strings.MiuStringKeys
-import typography.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 
 /**
  * Full-screen overlay whose background is 95% opaque, so the form beneath stays faintly visible.

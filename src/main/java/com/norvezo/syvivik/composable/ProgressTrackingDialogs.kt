@@ -6,8 +6,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import colors.LocalCoreUiColors
-import surface.CoreUiSurface
+import theme.LocalCoreUiColors
+import theme.CoreUiSurface
 
 @Composable
 fun DialogOutsideApptTime(

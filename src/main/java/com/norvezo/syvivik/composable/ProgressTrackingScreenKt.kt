@@ -11,8 +11,8 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import com.norvezo.syvivik.R
-import coreui.CoreUiSurface
-import coreuicolors.LocalCoreUiColors
+import theme.CoreUiSurface
+import theme.LocalCoreUiColors
 
 @Composable
 fun DialogOutsideReadWindow(

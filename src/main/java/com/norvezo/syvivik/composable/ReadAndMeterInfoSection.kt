@@ -31,8 +31,8 @@ import com.norvezo.ui.containers.Lines
 import com.norvezo.ui.primitives.PrimitiveLabels
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics
-import coreui.LocalCoreUiColors
-import coreui.LocalCoreUiTypography
+import theme.LocalCoreUiColors
+import theme.LocalCoreUiTypography
 
 /**
  * Draws the reading form's details section: a details heading, then account, meter/MIU and

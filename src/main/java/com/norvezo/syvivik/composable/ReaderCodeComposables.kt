@@ -39,8 +39,8 @@ import com.norvezo.ui.theme.semantics.debugSemantics
 import com.norvezo.ui.theme.semantics.noSemanticsFunction
 import app.ids.StringIds
 import icons.DrawableIds
-import core.ui.constraints.LocalCoreUiColors
-import core.ui.constraints.LocalCoreUiTypography
+import theme.LocalCoreUiColors
+import theme.LocalCoreUiTypography
 import kotlinx.collections.immutable.toPersistentHashSet
 
 @Composable

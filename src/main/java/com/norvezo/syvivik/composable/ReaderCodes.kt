@@ -36,8 +36,8 @@ import com.norvezo.syvivik.contracts.ReaderCodeFilter
 import com.norvezo.syvivik.domain.formdata.ReaderCodeData
 import com.norvezo.ui.primitives.Chips
 import ui.icons.DrawableIds
-import com.norvezo.ui.theme.LocalCoreUiColors
-import com.norvezo.ui.theme.LocalCoreUiTypography
+import theme.LocalCoreUiColors
+import theme.LocalCoreUiTypography
 import app.ids.StringIds
 import com.norvezo.ui.theme.semantics.NoSemanticsFunction
 import com.norvezo.ui.theme.semantics.SemanticsScope

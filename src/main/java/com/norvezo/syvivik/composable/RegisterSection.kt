@@ -28,7 +28,7 @@ import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.CoreText
 import com.norvezo.ui.primitives.FormInput
 import com.norvezo.ui.primitives.Labels
-import com.norvezo.ui.theme.CoreUiSurface
+import theme.CoreUiSurface
 import com.norvezo.ui.theme.semantics.RegisterOrder
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics

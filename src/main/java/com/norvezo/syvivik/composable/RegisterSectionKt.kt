@@ -40,14 +40,14 @@ import com.norvezo.ui.primitives.FormInput
 import com.norvezo.ui.primitives.PrimitiveLabels
 import com.norvezo.ui.theme.semantics.debugSemantics
 import com.norvezo.ui.theme.semantics.noSemanticsFunction
-import coreui.LocalCoreUiInputConstraints
-import coreui.LocalCoreUiTypography
+import theme.LocalCoreUiInputConstraints
+import theme.LocalCoreUiTypography
 import drawables.DrawableIds
 import app.ids.StringIds
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import app.syvivik.model.RegisterConsumptionStatus
-import surfaces.CoreUiSurface
+import theme.CoreUiSurface
 import java.text.DecimalFormatSymbols
 
 /**

@@ -32,8 +32,8 @@ import app.ids.StringIds
 import ui.icons.DrawableIds
 import com.norvezo.ui.containers.Space2
 import com.norvezo.ui.primitives.CoreText
-import com.norvezo.theme.LocalCoreUiColors
-import com.norvezo.theme.LocalCoreUiTypography
+import theme.LocalCoreUiColors
+import theme.LocalCoreUiTypography
 
 internal object SafetyMessageDisplay {
 

@@ -28,7 +28,7 @@ import com.norvezo.syvivik.viewmodel.SyviVikViewModelContract
 import com.norvezo.ui.containers.Rows
 import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.Buttons
-import core.ui.constraints.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 import app.ids.StringIds
 
 object SchedulePurposeProvisioning {

@@ -17,7 +17,7 @@ import com.norvezo.ui.primitives.FormInput
 import com.norvezo.ui.theme.semantics.SemanticsId
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 import resources.R
 
 /**

@@ -20,8 +20,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.ids.StringIds
 import ixlatix.ReaderCodeContract
-import coreui.LocalCoreUiInputConstraints
-import coreui.LocalCoreUiTypography
+import theme.LocalCoreUiInputConstraints
+import theme.LocalCoreUiTypography
 import com.norvezo.syvivik.contracts.ReaderCodeFilter
 import com.norvezo.syvivik.state.SyviVikContent
 import com.norvezo.syvivik.viewmodel.SyviVikViewModelContract

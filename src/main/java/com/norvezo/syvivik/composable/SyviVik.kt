@@ -60,7 +60,7 @@ import com.norvezo.ui.scroll.consumeHorizontalScroll
 import com.norvezo.ui.scroll.consumeMostlyHorizontalGestures
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.noSemanticsFunction
-import coreui.LocalCoreUiColors
+import theme.LocalCoreUiColors
 import scheduling.ScheduleExpiredDialog
 import strings.MiuStringKeys
 import java.text.DecimalFormatSymbols

@@ -39,8 +39,8 @@ import com.norvezo.syvivik.viewmodel.ActivationParameters
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics
-import coreui.CoreUiSurface
-import coreui.CoreUiTheme
+import theme.CoreUiSurface
+import theme.CoreUiTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

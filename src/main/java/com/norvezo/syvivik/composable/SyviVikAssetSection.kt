@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import com.norvezo.syvivik.domain.validation.SyviVikValidationError
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 
 @Composable
 fun PreviewAssetSection() {

@@ -37,7 +37,7 @@ import com.norvezo.reader.resources.R
 import com.norvezo.ui.containers.Sections
 import com.norvezo.ui.primitives.Labels
 import com.norvezo.ui.primitives.images.Images
-import com.norvezo.ui.theme.CoreUiSurface
+import theme.CoreUiSurface
 
 /**
  * Shows remote images two per page with page dots. Tapping an image opens a full-window dialog on

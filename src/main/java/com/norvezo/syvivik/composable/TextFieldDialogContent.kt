@@ -3,7 +3,7 @@ package com.norvezo.syvivik.composable
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 
 /**
  * Wraps the dialog content in a CoreUiSurface sized to the content's height, so the surface never

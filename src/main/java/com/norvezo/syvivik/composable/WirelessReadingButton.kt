@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import com.norvezo.syvivik.viewmodel.IAsyncActionDispatch
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 import com.norvezo.ui.primitives.CoreText
-import com.norvezo.ui.theme.CoreUiSurface
+import theme.CoreUiSurface
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics
 

@@ -17,10 +17,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import com.norvezo.syvivik.viewmodel.SyviVikDispatcher
-import com.norvezo.ui.components.CoreUiSurface
+import theme.CoreUiSurface
 import com.norvezo.ui.primitives.TorteTixPulse
 import com.norvezo.ui.primitives.TorteTixPulseKind
-import com.norvezo.ui.theme.LocalCoreUiColors
+import theme.LocalCoreUiColors
 import com.norvezo.ui.theme.semantics.SemanticsId
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics

@@ -43,7 +43,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 
-import components.CoreUiSurface
+import theme.CoreUiSurface
 
 import theme.LocalCoreUiTypography
 

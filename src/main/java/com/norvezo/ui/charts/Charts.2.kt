@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.norvezo.ui.containers.Sections
-import com.norvezo.ui.theme.CoreUiSurface
+import theme.CoreUiSurface
 
 import java.text.DecimalFormat
 

@@ -19,8 +19,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.norvezo.ui.theme.CoreUiSurface
-import com.norvezo.ui.theme.NorvezoTypography
+import theme.CoreUiSurface
+import theme.NorvezoTypography
 
 object DialogContent
 {

@@ -10,7 +10,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.localCoreUiColors
+import theme.LocalCoreUiColors
 
 object Lines {
 
@@ -60,13 +60,13 @@ object Lines {
 
   @Composable
   fun FormSectionLine(modifier: Modifier = Modifier) {
-      val color = localCoreUiColors.current.formSectionLineColor
+      val color = LocalCoreUiColors.current.formSectionLineColor
       HorizontalRule(modifier = modifier, color = color)
   }
 
   @Composable
   fun FormSubsectionLine(modifier: Modifier = Modifier) {
-      val color = localCoreUiColors.current.formSubsectionLineColor
+      val color = LocalCoreUiColors.current.formSubsectionLineColor
       HorizontalRule(modifier = modifier, color = color)
   }
 

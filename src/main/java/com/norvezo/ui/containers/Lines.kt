@@ -9,7 +9,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import core.ui.constraints.LocalCoreUiColors
+import theme.LocalCoreUiColors
 
 object Lines {
 

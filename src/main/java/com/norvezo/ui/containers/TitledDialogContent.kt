@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.norvezo.domain.IRemoteGlideModelLoader
 import com.norvezo.ui.primitives.images.Images
-import com.norvezo.ui.theme.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 
 /**
  * Dialog body: an icon and title row, an underline, then the zoomable full-size image at index.
@@ -64,7 +64,7 @@ class TitledDialogContent(
                     )
                 }
                 // A 2.dp line under the title, inset 50.dp on the right.
-                Space2.UnderlinedDelineationSpace(
+                Space.UnderlinedDelineationSpace(
                     Modifier
                         .fillMaxWidth()
                         .padding(start = 12.dp, end = 50.dp),

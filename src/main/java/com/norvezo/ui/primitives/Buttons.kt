@@ -31,8 +31,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.norvezo.ui.theme.semantics.debugSemantics
 import com.norvezo.ui.theme.semantics.noSemanticsFunction
-import coreui.LocalCoreUiColors
-import coreui.LocalCoreUiTypography
+import theme.LocalCoreUiColors
+import theme.LocalCoreUiTypography
 import ui.icons.DrawableIds
 import app.ids.StringIds
 

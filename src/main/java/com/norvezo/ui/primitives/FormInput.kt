@@ -38,8 +38,8 @@ import com.norvezo.ui.theme.semantics.debugSemantics
 import com.norvezo.ui.theme.semantics.noSemanticsFunction
 import corefields.CoreFields
 import theme.InputConstraint
-import coreui.LocalCoreUiInputConstraints
-import coreui.LocalCoreUiTypography
+import theme.LocalCoreUiInputConstraints
+import theme.LocalCoreUiTypography
 import java.text.DecimalFormatSymbols
 
 /**

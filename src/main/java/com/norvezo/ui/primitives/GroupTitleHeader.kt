@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import core.ui.constraints.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 
 // Group title header
 object GroupTitleHeader{@Composable operator fun invoke(groupTitle: String) {

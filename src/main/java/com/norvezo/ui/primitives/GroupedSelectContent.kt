@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.norvezo.domain.IGroupableSelectOption
 import com.norvezo.domain.ISelectOption
 import com.norvezo.domain.ImmutableIntArray
-import theme.CoreUiComposables
+import theme.CoreUiTheme
 
 /**
  * Three nested levels, chosen by kind. Any value other than 0 or 1 applies CoreUiTheme, 0 draws
@@ -205,7 +205,7 @@ class GroupedSelectContent(
                 val selectedState2 = selectedState
                 val title2 = title
                 val groups2 = groups
-                CoreUiComposables.CoreUiTheme(
+                CoreUiTheme(
                     ComposableLambdaKt.rememberComposableLambda(
                         458323048,
                         true,

@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import coreui.CoreUiSurfaces;
+import theme.CoreUiThemeKt;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public final class GroupedSelectContent2 implements Function2 {
             }
             // rememberComposableLambda keeps the inner lambda across recompositions under its key
             // and refreshes its captured block each time.
-            CoreUiSurfaces.CoreUiTheme(ComposableLambdaKt.rememberComposableLambda(458323048, true, new GroupedSelectContent(this.option, this.expandedState, this.onSelectionChange, this.onOptionSelected, this.searchState, this.optionIndices, this.groups, this.style, this.itemContent, this.enabled, this.label, this.items), $composer, 54), $composer, 6);
+            CoreUiThemeKt.CoreUiTheme(ComposableLambdaKt.rememberComposableLambda(458323048, true, new GroupedSelectContent(this.option, this.expandedState, this.onSelectionChange, this.onOptionSelected, this.searchState, this.optionIndices, this.groups, this.style, this.itemContent, this.enabled, this.label, this.items), $composer, 54), $composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 // Trace end runs only when tracing was started. Both paths return after the themed
                 // content is emitted.

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.norvezo.ui.theme.semantics.SemanticsScope
 import com.norvezo.ui.theme.semantics.debugSemantics
-import com.norvezo.ui.theme.semantics.noSemanticsFunction
+import com.norvezo.ui.theme.semantics.NoSemanticsFunction
 import kotlinx.collections.immutable.persistentListOf
 
 @Suppress("MatchingDeclarationName")
@@ -31,7 +31,7 @@ object Labels {
         text: String,
         color: Color = MaterialTheme.colorScheme.primary,
         textAlign: TextAlign = TextAlign.Start,
-        debugSemanticsFunction: SemanticsScope.() -> Modifier = noSemanticsFunction,
+        debugSemanticsFunction: SemanticsScope.() -> Modifier = NoSemanticsFunction,
         maxLines: Int = 1,
     ) {
         Text(
@@ -79,7 +79,7 @@ object Labels {
     }
 
     @Composable
-    fun ErrorText(text: String?, debugSemanticsFunction: SemanticsScope.() -> Modifier = noSemanticsFunction) {
+    fun ErrorText(text: String?, debugSemanticsFunction: SemanticsScope.() -> Modifier = NoSemanticsFunction) {
         // A null, empty or whitespace-only message draws nothing and takes no space, so callers
         // can pass an absent error directly.
         if (!text.isNullOrBlank()) {
@@ -96,7 +96,7 @@ object Labels {
     }
 
     @Composable
-    fun LargeErrorText(text: String?, debugSemanticsFunction: SemanticsScope.() -> Modifier = noSemanticsFunction) {
+    fun LargeErrorText(text: String?, debugSemanticsFunction: SemanticsScope.() -> Modifier = NoSemanticsFunction) {
         if (!text.isNullOrBlank()) {
             Text(
                 text = text,
@@ -111,7 +111,7 @@ object Labels {
     }
 
     @Composable
-    fun PrimaryLabel(text: String, color: Color = MaterialTheme.colorScheme.primary, debugSemanticsFunction: SemanticsScope.() -> Modifier = noSemanticsFunction) {
+    fun PrimaryLabel(text: String, color: Color = MaterialTheme.colorScheme.primary, debugSemanticsFunction: SemanticsScope.() -> Modifier = NoSemanticsFunction) {
         // fillMaxWidth gives the ellipsis the full row width to cut against before one line
         // overflows.
         Text(
@@ -133,7 +133,7 @@ object Labels {
         text: String,
         color: Color = MaterialTheme.colorScheme.onBackground,
         decoration: TextDecoration? = null,
-        debugSemanticsFunction: SemanticsScope.() -> Modifier = noSemanticsFunction
+        debugSemanticsFunction: SemanticsScope.() -> Modifier = NoSemanticsFunction
     ) {
         // Because softWrap is false, the second allowed line is reached only through an explicit
         // line break. Long single-line text is cut with an ellipsis instead of wrapping.
@@ -179,7 +179,7 @@ object Labels {
         text: String,
         modifier: Modifier = Modifier,
         values: PaddingValues = PaddingValues(vertical = 1.dp),
-        debugSemanticsFunction: SemanticsScope.() -> Modifier = noSemanticsFunction,
+        debugSemanticsFunction: SemanticsScope.() -> Modifier = NoSemanticsFunction,
         color: Color = MaterialTheme.colorScheme.onBackground,
         weight: FontWeight = FontWeight.Normal,
         style: TextStyle = MaterialTheme.typography.bodySmall
@@ -220,7 +220,7 @@ object Labels {
         valueStyle: SpanStyle = SpanStyle(fontWeight = FontWeight.Normal),
         alwaysShow: Boolean = true,
         content: @Composable (annotatedString: AnnotatedString) -> Unit = { annotatedString ->
-            CoreText.SmallBodyText(annotatedString = annotatedString)
+            CoreText.SmallBodyText(text = annotatedString)
         },
     ) {
         // When alwaysShow is true, two blank inputs still render, showing just the separator. When
@@ -266,7 +266,7 @@ object Labels {
             valueStyle = valueStyle,
             alwaysShow = alwaysShow,
             content = { annotatedString ->
-                CoreText.SmallBodyText(annotatedString = annotatedString, modifier = Modifier.debugSemantics(debugSemanticsFunction))
+                CoreText.SmallBodyText(text = annotatedString, modifier = Modifier.debugSemantics(debugSemanticsFunction))
             }
         )
     }

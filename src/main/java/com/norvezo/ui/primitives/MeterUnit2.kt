@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.dp
 import com.norvezo.ui.theme.semantics.debugSemantics
-import core.ui.constraints.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 
 class MeterUnit2(callback: SemanticsPropertyReceiver.() -> Unit,
                  isEnabled: Boolean,

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.norvezo.domain.ISelectOption
 import app.ui.compose.DispatchLambda
-import theme.CoreUiComposables
+import theme.CoreUiTheme
 
 /**
  * Three nested levels, chosen by kind. 0 wraps the content in CoreUiTheme, 1 draws the rounded
@@ -42,7 +42,7 @@ class MultiSelectContent(
                         "com.norvezo.ui.primitives.Select.MultiSelect.<anonymous> (Select.kt:294)",
                     )
                 }
-                CoreUiComposables.CoreUiTheme(
+                CoreUiTheme(
                     ComposableLambdaKt.rememberComposableLambda(
                         361226527, true, MultiSelectContent(items, selectedKeys, onToggle, onConfirm, 1), composer, 54
                     ), composer, 6

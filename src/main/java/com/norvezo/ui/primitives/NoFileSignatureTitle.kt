@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import core.ui.constraints.CoreUiColors
+import theme.CoreUiColors
 
 /**
  * Content for an AnimatedVisibility block, shown when there is no signature file. The title is

@@ -26,7 +26,7 @@ fun RectangularTextChip(
     padding: Dp = 9.dp,
     enabled: Boolean,
     selected: Boolean,
-    onClick: ActionCallback
+    onClick: () -> Unit
 ) {
     // Modifier order matters here. Clickable is outermost, so the whole padded background is the
     // touch target, and the background fills the padding area too.

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
-import core.ui.constraints.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 
 class RectangularTextChipContent(
     isEnabled: Boolean,

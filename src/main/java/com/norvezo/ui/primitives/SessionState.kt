@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.norvezo.ui.theme.semantics.debugSemantics
-import core.ui.constraints.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 
 class SessionState(
     private val onValueChange: (String) -> Unit,

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.vectorResource
-import core.ui.constraints.CoreUiColors
+import theme.CoreUiColors
 
 /**
  * Content for an AnimatedVisibility block. It draws the same check drawable as the confirm icon,

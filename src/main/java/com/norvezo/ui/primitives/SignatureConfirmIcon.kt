@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.vectorResource
-import core.ui.constraints.CoreUiColors
+import theme.CoreUiColors
 
 /**
  * Only the tint follows the state. The icon has no click handling of its own.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.focus.FocusManager;
 
-import coreui.CoreUiSurfaces;
+import theme.CoreUiThemeKt;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public final class SingleSelectContent implements Function2 {
             }
             // rememberComposableLambda keeps the inner lambda across recompositions and refreshes
             // its captured values.
-            CoreUiSurfaces.CoreUiTheme(ComposableLambdaKt.rememberComposableLambda(1207081610, true, new SingleSelectOptionContent(this.expandedState, this.searchState, this.focusState, this.option, this.options, this.groups, this.onOptionSelected, this.onSelectionChange), $composer, 54), $composer, 6);
+            CoreUiThemeKt.CoreUiTheme(ComposableLambdaKt.rememberComposableLambda(1207081610, true, new SingleSelectOptionContent(this.expandedState, this.searchState, this.focusState, this.option, this.options, this.groups, this.onOptionSelected, this.onSelectionChange), $composer, 54), $composer, 6);
             // Trace end runs only when tracing was started. Both paths return after the themed
             // content is emitted.
             if (ComposerKt.isTraceInProgress()) {

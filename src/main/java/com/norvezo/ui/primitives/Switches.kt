@@ -68,7 +68,7 @@ object Switches {
                 } else {
                     LocalCoreUiTypography.current.primarySwitchOff
                 }
-                Texts.BodyText(
+                CoreText.BodyText(
                     text = label,
                     style = style,
                     color = labelColor,

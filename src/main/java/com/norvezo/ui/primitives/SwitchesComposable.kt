@@ -16,8 +16,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.dp
 import com.norvezo.ui.theme.semantics.debugSemantics
 import com.norvezo.ui.theme.semantics.noSemanticsFunction
-import core.ui.constraints.LocalCoreUiColors
-import core.ui.constraints.LocalCoreUiTypography
+import theme.LocalCoreUiColors
+import theme.LocalCoreUiTypography
 
 /**
  * Switch composables that take a State so the current value is read at click time.

@@ -27,7 +27,7 @@ import com.norvezo.ui.containers.Spaces
 import com.norvezo.ui.primitives.Buttons
 
 import res.R
-import typography.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 
 @Composable
 internal fun ActionDialogContent(

@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.dp
 import app.ids.StringIds
 import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.Buttons
-import typography.LocalCoreUiTypography
-import surfaces.CoreUiSurface
+import theme.LocalCoreUiTypography
+import theme.CoreUiSurface
 
 /**
  * Body of the unsaved-work dialog. Visibility is the caller's flag: both buttons set it to false,

@@ -24,7 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.ImageCaptureLaunchers
-import coreui.CoreUiTheme
+import theme.CoreUiTheme
 import com.norvezo.domain.activity.PhotoFlowResult
 import com.norvezo.workflow.viewmodel.ActiveStepState
 import com.norvezo.workflow.viewmodel.IgnoredAction

@@ -30,7 +30,7 @@ import com.norvezo.workflow.viewmodel.ActiveStepState
 import com.norvezo.workflow.viewmodel.StepState
 import com.norvezo.workflow.viewmodel.WorkflowIntentDispatcher
 import com.norvezo.workflow.viewmodel.WorkflowPhotoIdentifier
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 import kotlinx.coroutines.flow.MutableStateFlow
 
 // Sample step state shown by the previews.

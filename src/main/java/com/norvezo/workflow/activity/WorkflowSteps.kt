@@ -46,7 +46,7 @@ import com.norvezo.ui.theme.semantics.debugSemantics
 import com.norvezo.workflow.R
 import com.norvezo.workflow.viewmodel.StepState
 import com.norvezo.workflow.viewmodel.WorkflowActions
-import coreui.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 import java.text.DecimalFormatSymbols
 
 @Composable

@@ -25,7 +25,7 @@ import com.norvezo.syvivik.activity.ReaderCodeState
 import com.norvezo.ui.maps.LazyMapViewHolder
 import com.norvezo.ui.maps.MapboxMapReference
 import com.norvezo.ui.primitives.FormInput
-import core.ui.constraints.InputConstraint
+import theme.InputConstraint
 import java.text.DecimalFormatSymbols
 import kotlin.jvm.internal.Ref
 import org.joda.time.DateTime

@@ -80,9 +80,9 @@ import com.norvezo.reader.bravarix.viewmodel.FilterState
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
 import com.norvezo.ui.primitives.SearchInputs
 import com.norvezo.ui.theme.semantics.debugSemantics
-import coreui.CoreUiSurface
-import coreui.CoreUiTheme
-import coreuicolors.LocalCoreUiColors
+import theme.CoreUiSurface
+import theme.CoreUiTheme
+import theme.LocalCoreUiColors
 import drawables.R as DrawablesR
 import readingstatus.BackgroundReadingStatusCounts
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.contentDescription
 import com.norvezo.reader.bravarix.viewmodel.FilterState
 import com.norvezo.ui.primitives.ChipPrimitives
 import com.norvezo.ui.primitives.Chips.ChipType
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 import app.ids.StringIds
 
 // Content of the route filter sections, chosen by index:

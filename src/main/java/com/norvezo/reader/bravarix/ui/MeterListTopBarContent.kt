@@ -16,7 +16,7 @@ import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
 import com.norvezo.ui.primitives.TextPrimitives
 import labels.ContentLambda
 import resources.R
-import uicolors.LocalCoreUiColors
+import theme.LocalCoreUiColors
 
 class MeterListTopBarContent(
     private val viewModel: BravaRixViewModel,

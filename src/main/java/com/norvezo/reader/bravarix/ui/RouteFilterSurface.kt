@@ -3,7 +3,7 @@ package com.norvezo.reader.bravarix.ui
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import com.norvezo.reader.bravarix.viewmodel.FilterState
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 
 /**
  * Puts the route filter box on the core surface, passing the received padding through unchanged.

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import com.norvezo.reader.bravarix.BravaRixActivity
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
 
-import coreui.CoreUiTheme
+import theme.CoreUiTheme
 
 /**
  * Parts of the single pane meter list screen: [part] 0 renders the scaffold,

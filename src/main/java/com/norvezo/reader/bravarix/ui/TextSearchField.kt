@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.norvezo.reader.bravarix.Strings
 import com.norvezo.reader.bravarix.viewmodel.FilterState
 import com.norvezo.ui.theme.semantics.testTagIfDebug
-import typography.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 
 @Composable
 fun TextSearchField(query: String, filterState: FilterState, innerTextField: @Composable () -> Unit) {

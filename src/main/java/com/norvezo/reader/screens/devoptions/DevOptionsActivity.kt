@@ -3,7 +3,7 @@ package com.norvezo.reader.screens.devoptions
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.hilt.navigation.compose.hiltViewModel
-import coreui.CoreUiTheme
+import theme.CoreUiTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -56,8 +56,8 @@ import com.norvezo.ui.containers.DownwardExpandingContainerKt
 import com.norvezo.ui.primitives.images.Images
 import composelambdas.StateComposableLambda
 import composelambdas.StateToggleLambda
-import coreui.CoreUiColors
-import coreui.LocalCoreUiColors
+import theme.CoreUiColors
+import theme.LocalCoreUiColors
 import drawables.Drawables
 import listlambdas.StateListContentLambda
 import mapstrings.MapStrings

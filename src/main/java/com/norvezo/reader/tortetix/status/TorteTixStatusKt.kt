@@ -41,8 +41,8 @@ import com.norvezo.ui.containers.Dividers
 import com.norvezo.ui.primitives.CoreText
 import com.norvezo.ui.primitives.Labels
 
-import coreui.LocalCoreUiColors
-import coreui.LocalCoreUiTypography
+import theme.LocalCoreUiColors
+import theme.LocalCoreUiTypography
 
 /**
  * TopAppBar is experimental in Material3 and needs this opt-in.

@@ -24,8 +24,8 @@ import androidx.compose.ui.window.Dialog
 import app.ids.StringIds
 import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.Buttons
-import surfaces.CoreUiSurface
-import typography.LocalCoreUiTypography
+import theme.CoreUiSurface
+import theme.LocalCoreUiTypography
 
 @Composable
 fun ErrorMessageDialog(errorState: ErrorMessageState) {

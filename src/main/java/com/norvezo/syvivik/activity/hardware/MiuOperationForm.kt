@@ -32,10 +32,10 @@ import com.norvezo.syvivik.state.garralin.NewMiuState
 import com.norvezo.syvivik.domain.garralin.MiuSerialData
 import app.miu.MiuValidationResult
 import app.miu.RensaNorSection
-import inputconstraints.LocalCoreUiInputConstraints
+import theme.LocalCoreUiInputConstraints
 import app.ids.StringIds
 import app.launch.contracts.PrintedBarcodeContract
-import surfaces.CoreUiSurface
+import theme.CoreUiSurface
 
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableMap

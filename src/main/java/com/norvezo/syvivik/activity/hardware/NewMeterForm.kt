@@ -23,7 +23,7 @@ import com.norvezo.ui.containers.Space2
 import com.norvezo.ui.primitives.FormInput
 import com.norvezo.ui.primitives.Select
 import com.norvezo.ui.primitives.images.Images
-import constraints.LocalCoreUiInputConstraints
+import theme.LocalCoreUiInputConstraints
 import kotlinx.collections.immutable.persistentHashMapOf
 import kotlinx.collections.immutable.persistentMapOf
 import resources.asStringRes

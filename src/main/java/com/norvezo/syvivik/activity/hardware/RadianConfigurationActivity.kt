@@ -29,7 +29,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.ids.StringIds
 import com.norvezo.ui.containers.TopScaffolds
 import dagger.hilt.android.AndroidEntryPoint
-import surfaces.CoreUiSurface
+import theme.CoreUiSurface
 import java.text.DecimalFormatSymbols
 
 /**

@@ -3,7 +3,7 @@ package com.norvezo.syvivik.activity.hardware
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
-import coreui.CoreUiSurface
+import theme.CoreUiSurface
 
 @Composable
 fun RadianConfigurationContent(paddingValues: PaddingValues, activity: RadianConfigurationActivity) {

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import com.norvezo.reader.resources.R
-import com.norvezo.ui.theme.CoreUiSurface
+import theme.CoreUiSurface
 
 /**
  * Back and outside taps cannot close it, so the caller must remove it from onAcknowledge.

@@ -11,7 +11,7 @@ import com.norvezo.ui.buttons.TextButtonPrimaryInline
 import com.norvezo.ui.buttons.TextButtonSecondaryInline
 import com.norvezo.ui.containers.DialogContent
 import com.norvezo.ui.inputs.TextInput
-import com.norvezo.ui.theme.CoreUiSurface
+import theme.CoreUiSurface
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 
 /**

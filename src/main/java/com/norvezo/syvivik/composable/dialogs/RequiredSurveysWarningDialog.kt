@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.window.Dialog
 import com.norvezo.reader.resources.R
 import com.norvezo.ui.containers.DialogContent
-import com.norvezo.ui.theme.CoreUiSurface
+import theme.CoreUiSurface
 
 /**
  * There is no cancel button. The only way out besides the two actions is a back press or a tap

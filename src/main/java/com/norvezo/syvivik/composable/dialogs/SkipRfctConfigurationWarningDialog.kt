@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.window.Dialog
 import com.norvezo.reader.resources.R
 import com.norvezo.ui.containers.DialogContent
-import com.norvezo.ui.theme.CoreUiSurface
+import theme.CoreUiSurface
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 
 /**

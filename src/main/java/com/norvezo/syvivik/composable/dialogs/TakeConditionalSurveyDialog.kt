@@ -14,7 +14,7 @@ import androidx.compose.ui.tooling.preview.PreviewScreenSizes
 import androidx.compose.ui.window.Dialog
 import com.norvezo.reader.resources.R
 import com.norvezo.ui.buttons.TextButtonPrimaryInline
-import com.norvezo.ui.theme.CoreUiSurface
+import theme.CoreUiSurface
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 
 /**

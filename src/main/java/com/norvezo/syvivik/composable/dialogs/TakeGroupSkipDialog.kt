@@ -18,7 +18,7 @@ import com.norvezo.reader.resources.R
 import com.norvezo.syvivik.domain.validation.MeterMapReference
 import com.norvezo.syvivik.domain.validation.OptionalAction
 import com.norvezo.ui.primitives.Buttons
-import com.norvezo.ui.theme.CoreUiSurface
+import theme.CoreUiSurface
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.norvezo.syvivik.state.PartialReadNotice
 import com.norvezo.syvivik.state.RadioReadingState2
-import coreui.CoreUiTheme
+import theme.CoreUiTheme
 import strings.MiuStringKeys
 
 @Composable

@@ -2,7 +2,7 @@ package com.norvezo.syvivik.composable.effects
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.Composable
-import coreui.CoreUiTheme
+import theme.CoreUiTheme
 import com.norvezo.syvivik.state.RadioReadingState
 import com.norvezo.syvivik.viewmodel.MeterReadingController
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.norvezo.ui.R
 import com.norvezo.ui.containers.DialogContent
 import com.norvezo.ui.primitives.Buttons
-import typography.LocalCoreUiTypography
+import theme.LocalCoreUiTypography
 
 /**
  * Body of the info dialog. flagState is the caller's visibility flag, and OK only sets it to

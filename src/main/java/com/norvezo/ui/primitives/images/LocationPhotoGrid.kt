@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.norvezo.ui.R
-import surfaces.CoreUiSurface
+import theme.CoreUiSurface
 
 @Composable
 fun LocationPhotoGridScreen(

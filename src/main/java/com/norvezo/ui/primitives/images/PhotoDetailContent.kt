@@ -24,8 +24,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norvezo.domain.GeotaggedPhoto
 import com.norvezo.ui.R
-import com.norvezo.ui.theme.LocalCoreUiColors
-import com.norvezo.ui.theme.LocalCoreUiTypography
+import theme.LocalCoreUiColors
+import theme.LocalCoreUiTypography
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics
 import org.joda.time.DateTime

@@ -3,7 +3,7 @@ package com.norvezo.ui.primitives.innards
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import com.norvezo.ui.theme.CoreUiSurface
+import theme.CoreUiSurface
 
 @Preview
 @Composable

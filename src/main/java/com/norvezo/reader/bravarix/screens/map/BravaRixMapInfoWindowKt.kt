@@ -24,7 +24,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import coreui.CoreUiTheme
+import theme.CoreUiTheme
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
 import com.norvezo.syvivik.domain.formdata.PartialReadRequiredActionName
 import com.norvezo.syvivik.domain.validation.SyviVikValidationError

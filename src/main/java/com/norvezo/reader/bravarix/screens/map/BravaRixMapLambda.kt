@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
-import coreui.CoreUiTheme
+import theme.CoreUiTheme
 import com.norvezo.domain.ISelectOption
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
 import com.norvezo.reader.bravarix.viewmodel.mapscreen.BravaRixMapEffects
