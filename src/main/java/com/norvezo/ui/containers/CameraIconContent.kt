@@ -12,7 +12,7 @@ object CameraIconContent {
     @Composable
     operator fun invoke() {
         CoreIcons.IconVector(
-            icon = DrawableIds.camera_filled,
+            resId = DrawableIds.camera_filled,
             tint = MaterialTheme.colorScheme.primary
         )
     }

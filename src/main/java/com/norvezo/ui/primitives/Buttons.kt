@@ -112,7 +112,7 @@ object Buttons {
         enabled: Boolean = true,
         onClick: () -> Unit
     ) = BlockTextButtonPrimary(
-        modifier = modifier.debugSemantics {},
+        modifier = modifier.debugSemantics(noSemanticsFunction),
         text = stringResource(StringIds.delete),
         containerColor = MaterialTheme.colorScheme.error,
         contentColor = MaterialTheme.colorScheme.onError,
@@ -244,7 +244,7 @@ object Buttons {
         // The side part is tinted from the same base color with 0.12 added to each RGB channel.
         // For example, 0.40 becomes 0.52.
         SplitButton(
-            modifier = Modifier.debugSemantics {},
+            modifier = Modifier.debugSemantics(noSemanticsFunction),
             text = stringResource(StringIds.add_photo),
             containerColor = containerColor,
             contentColor = contentColor,

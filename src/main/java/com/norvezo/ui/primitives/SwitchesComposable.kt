@@ -54,13 +54,13 @@ object SwitchesComposable {
             // Both branches share text and colour; only the typography style tracks the checked
             // state.
             if (isChecked.value) {
-                Texts.BodyText(
+                CoreText.BodyText(
                     text = title,
                     color = textColor,
                     style = LocalCoreUiTypography.current.primarySwitchOn,
                 )
             } else {
-                Texts.BodyText(
+                CoreText.BodyText(
                     text = title,
                     color = textColor,
                     style = LocalCoreUiTypography.current.primarySwitchOff,
