@@ -16,8 +16,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.dp
 import com.norvezo.ui.theme.semantics.debugSemantics
 import com.norvezo.ui.theme.semantics.noSemanticsFunction
-import core.ui.constraints.LocalCoreUiColors
-import core.ui.constraints.LocalCoreUiTypography
+import theme.LocalCoreUiColors
+import theme.LocalCoreUiTypography
 
 /**
  * Switch composables that take a State so the current value is read at click time.
@@ -54,13 +54,13 @@ object SwitchesComposable {
             // Both branches share text and colour; only the typography style tracks the checked
             // state.
             if (isChecked.value) {
-                Texts.BodyText(
+                CoreText.BodyText(
                     text = title,
                     color = textColor,
                     style = LocalCoreUiTypography.current.primarySwitchOn,
                 )
             } else {
-                Texts.BodyText(
+                CoreText.BodyText(
                     text = title,
                     color = textColor,
                     style = LocalCoreUiTypography.current.primarySwitchOff,
