@@ -166,21 +166,21 @@ public class DmAAP {
         if (this != this.logs) {
             cntxt.writeFieldName(writer, 239);
             TypeAdapterLookup
-                    .adapterFor(context, new LogListAdapter(), this.logs)
+                    .adapterFor(context, new StringListType6(), this.logs)
                     .write(writer, this.logs);
         }
 
         if (this != this.infos) {
             cntxt.writeFieldName(writer, 69);
             TypeAdapterLookup
-                    .adapterFor(context, new InfoListAdapter(), this.infos)
+                    .adapterFor(context, new StringListType6(), this.infos)
                     .write(writer, this.infos);
         }
 
         if (this != this.options) {
             cntxt.writeFieldName(writer, 437);
             TypeAdapterLookup
-                    .adapterFor(context, new OptionListAdapter(), this.options)
+                    .adapterFor(context, new DmOptionListTypeToken(), this.options)
                     .write(writer, this.options);
         }
 
@@ -230,7 +230,7 @@ public class DmAAP {
                 case 239:
                     if (notNull != null) {
                         this.logs = context
-                                .getAdapter(new LogListAdapter())
+                                .getAdapter(new StringListType6())
                                 .read(reader);
                     } else {
                         this.logs = null;
@@ -239,7 +239,7 @@ public class DmAAP {
                 case 69:
                     if (notNull != null) {
                         this.infos = context
-                                .getAdapter(new InfoListAdapter())
+                                .getAdapter(new StringListType6())
                                 .read(reader);
                     } else {
                         this.infos = null;
@@ -248,7 +248,7 @@ public class DmAAP {
                 case 437:
                     if (notNull != null) {
                         this.options = context
-                                .getAdapter(new OptionListAdapter())
+                                .getAdapter(new DmOptionListTypeToken())
                                 .read(reader);
                     } else {
                         this.options = null;

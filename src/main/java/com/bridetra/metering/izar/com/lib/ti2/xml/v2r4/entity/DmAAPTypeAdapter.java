@@ -30,7 +30,7 @@ public final class DmAAPTypeAdapter extends TypeAdapter implements json.adapter.
 			return null;
 		}
 		DmAAP value = new DmAAP();
-		value.readFields(gson, reader, readContext);
+		value.readJson(gson, reader, readContext);
 		return value;
 	}
 
@@ -44,6 +44,6 @@ public final class DmAAPTypeAdapter extends TypeAdapter implements json.adapter.
 			return;
 		}
 
-		((DmAAP) value).writeFields(gson, out, writeContext);
+		((DmAAP) value).writeJson(gson, out, writeContext);
 	}
 }

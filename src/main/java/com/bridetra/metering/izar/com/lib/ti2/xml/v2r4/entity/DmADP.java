@@ -119,7 +119,7 @@ public class DmADP {
         if (this != this.md) {
             cntxt.writeFieldName(writer, 229);
             TypeAdapterLookup
-                    .adapterFor(context, new MeterDataListAdapter(), this.md)
+                    .adapterFor(context, new MeterDataListType(), this.md)
                     .write(writer, this.md);
         }
 
@@ -161,7 +161,7 @@ public class DmADP {
                 case 229:
                     if (notNull != null) {
                         this.md = context
-                                .getAdapter(new MeterDataListAdapter())
+                                .getAdapter(new MeterDataListType())
                                 .read(reader);
                     } else {
                         this.md = null;

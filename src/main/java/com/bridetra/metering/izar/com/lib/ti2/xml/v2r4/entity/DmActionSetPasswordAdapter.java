@@ -38,7 +38,7 @@ public final class DmActionSetPasswordAdapter extends TypeAdapter implements Cus
         }
 
         DmActionSetPassword model = new DmActionSetPassword();
-        model.readJson(gson, in, reader);
+        model.readFields(gson, in, reader);
 
         return model;
     }
@@ -53,6 +53,6 @@ public final class DmActionSetPasswordAdapter extends TypeAdapter implements Cus
 
         // A value of any other type throws ClassCastException.
         DmActionSetPassword model = (DmActionSetPassword) value;
-        model.writeJson(gson, out, writer);
+        model.writeFields(gson, out, writer);
     }
 }

@@ -39,7 +39,7 @@ public final class DmActionSetSystemTimeAdapter extends TypeAdapter implements C
         }
 
         DmActionSetSystemTime model = new DmActionSetSystemTime();
-        model.readJson(gson, in, reader);
+        model.readFields(gson, in, reader);
 
         return model;
     }
@@ -54,6 +54,6 @@ public final class DmActionSetSystemTimeAdapter extends TypeAdapter implements C
 
         // A value of any other type throws ClassCastException.
         DmActionSetSystemTime model = (DmActionSetSystemTime) value;
-        model.writeJson(gson, out, writer);
+        model.writeFields(gson, out, writer);
     }
 }

@@ -38,7 +38,7 @@ public final class DmActionShutdownAdapter extends TypeAdapter implements Custom
         }
 
         DmActionShutdown model = new DmActionShutdown();
-        model.readJson(gson, in, reader);
+        model.readFields(gson, in, reader);
 
         return model;
     }
@@ -53,6 +53,6 @@ public final class DmActionShutdownAdapter extends TypeAdapter implements Custom
 
         // A value of any other type throws ClassCastException.
         DmActionShutdown model = (DmActionShutdown) value;
-        model.writeJson(gson, out, writer);
+        model.writeFields(gson, out, writer);
     }
 }

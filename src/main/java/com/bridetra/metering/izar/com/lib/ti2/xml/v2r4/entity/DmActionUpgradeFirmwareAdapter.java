@@ -39,7 +39,7 @@ public final class DmActionUpgradeFirmwareAdapter extends TypeAdapter implements
         }
 
         DmActionUpgradeFirmware model = new DmActionUpgradeFirmware();
-        model.readJson(gson, in, reader);
+        model.readFields(gson, in, reader);
 
         return model;
     }
@@ -54,6 +54,6 @@ public final class DmActionUpgradeFirmwareAdapter extends TypeAdapter implements
 
         // A value of any other type throws ClassCastException.
         DmActionUpgradeFirmware model = (DmActionUpgradeFirmware) value;
-        model.writeJson(gson, out, writer);
+        model.writeFields(gson, out, writer);
     }
 }

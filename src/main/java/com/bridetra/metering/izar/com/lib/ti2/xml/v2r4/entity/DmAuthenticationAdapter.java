@@ -38,7 +38,7 @@ public final class DmAuthenticationAdapter extends TypeAdapter implements Custom
         }
 
         DmAuthentication model = new DmAuthentication();
-        model.readJson(gson, in, reader);
+        model.readFields(gson, in, reader);
 
         return model;
     }
@@ -53,6 +53,6 @@ public final class DmAuthenticationAdapter extends TypeAdapter implements Custom
 
         // A value of any other type throws ClassCastException.
         DmAuthentication model = (DmAuthentication) value;
-        model.writeJson(gson, out, writer);
+        model.writeFields(gson, out, writer);
     }
 }

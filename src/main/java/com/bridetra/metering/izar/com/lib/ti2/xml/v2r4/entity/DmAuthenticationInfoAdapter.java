@@ -38,7 +38,7 @@ public final class DmAuthenticationInfoAdapter extends TypeAdapter implements Cu
         }
 
         DmAuthenticationInfo model = new DmAuthenticationInfo();
-        model.readJson(gson, in, reader);
+        model.readFields(gson, in, reader);
 
         return model;
     }
@@ -53,6 +53,6 @@ public final class DmAuthenticationInfoAdapter extends TypeAdapter implements Cu
 
         // A value of any other type throws ClassCastException.
         DmAuthenticationInfo model = (DmAuthenticationInfo) value;
-        model.writeJson(gson, out, writer);
+        model.writeFields(gson, out, writer);
     }
 }

@@ -39,7 +39,7 @@ public final class DmAuthenticationLoginAdapter extends TypeAdapter implements C
         }
 
         DmAuthenticationLogin model = new DmAuthenticationLogin();
-        model.readJson(gson, in, reader);
+        model.readFields(gson, in, reader);
 
         return model;
     }
@@ -54,6 +54,6 @@ public final class DmAuthenticationLoginAdapter extends TypeAdapter implements C
 
         // A value of any other type throws ClassCastException.
         DmAuthenticationLogin model = (DmAuthenticationLogin) value;
-        model.writeJson(gson, out, writer);
+        model.writeFields(gson, out, writer);
     }
 }

@@ -39,7 +39,7 @@ public final class DmAuthenticationLoginEncryptedAdapter extends TypeAdapter imp
         }
 
         DmAuthenticationLoginEncrypted model = new DmAuthenticationLoginEncrypted();
-        model.readJson(gson, in, reader);
+        model.readFields(gson, in, reader);
 
         return model;
     }
@@ -54,6 +54,6 @@ public final class DmAuthenticationLoginEncryptedAdapter extends TypeAdapter imp
 
         // A value of any other type throws ClassCastException.
         DmAuthenticationLoginEncrypted model = (DmAuthenticationLoginEncrypted) value;
-        model.writeJson(gson, out, writer);
+        model.writeFields(gson, out, writer);
     }
 }

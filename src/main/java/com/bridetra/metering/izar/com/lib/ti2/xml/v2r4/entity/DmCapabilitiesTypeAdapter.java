@@ -85,7 +85,7 @@ public final class DmCapabilitiesTypeAdapter extends TypeAdapter implements Cust
         else
         {
             obj = new DmCapabilities();
-            obj.readFromJson(gson, in, readContext);
+            obj.readCapabilities(gson, in, readContext);
         }
         
         return obj;
@@ -113,7 +113,7 @@ public final class DmCapabilitiesTypeAdapter extends TypeAdapter implements Cust
             // A value of any other class fails here with ClassCastException before anything is
             // written.
             DmCapabilities obj = (DmCapabilities) value;
-            obj.writeToJson(gson, out, writeContext);
+            obj.writeCapabilities(gson, out, writeContext);
         }
     }
 }

@@ -85,7 +85,7 @@ public final class DmChannelTypeAdapter extends TypeAdapter implements CustomTyp
         else
         {
             obj = new DmChannel();
-            obj.readFromJson(gson, in, readContext);
+            obj.readFields(gson, in, readContext);
         }
         
         return obj;
@@ -113,7 +113,7 @@ public final class DmChannelTypeAdapter extends TypeAdapter implements CustomTyp
             // A value of any other class fails here with ClassCastException before anything is
             // written.
             DmChannel obj = (DmChannel) value;
-            obj.writeToJson(gson, out, writeContext);
+            obj.writeFields(gson, out, writeContext);
         }
     }
 }

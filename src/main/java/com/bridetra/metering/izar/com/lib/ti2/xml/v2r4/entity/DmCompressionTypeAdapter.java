@@ -85,7 +85,7 @@ public final class DmCompressionTypeAdapter extends TypeAdapter implements Custo
         else
         {
             obj = new DmCompression();
-            obj.readFromJson(gson, in, readContext);
+            obj.readFields(gson, in, readContext);
         }
         
         return obj;
@@ -113,7 +113,7 @@ public final class DmCompressionTypeAdapter extends TypeAdapter implements Custo
             // A value of any other class fails here with ClassCastException before anything is
             // written.
             DmCompression obj = (DmCompression) value;
-            obj.writeToJson(gson, out, writeContext);
+            obj.writeFields(gson, out, writeContext);
         }
     }
 }

@@ -35,9 +35,9 @@ public class DmConfigDataExports {
 		w.beginObject();
 		if ((Object) this != this.dataExport) {
 			idWriter.writeId(w, 500);
-			// ClosedItem supplies the list type here and in readFields. Both sides must use the
+			// DmDataExportListTypeToken supplies the list type here and in readFields. Both sides must use the
 			// same one, or the elements read back would not match what was written.
-			TypeAdapterLookup.adapterFor(g, new ClosedItem(), this.dataExport)
+			TypeAdapterLookup.adapterFor(g, new DmDataExportListTypeToken(), this.dataExport)
 				.write(w, this.dataExport);
 		}
 		w.endObject();
@@ -51,7 +51,7 @@ public class DmConfigDataExports {
 			switch(i) {
 			case 500:
 				if (isNotNull) {
-					dataExport = g.getAdapter(new ClosedItem())
+					dataExport = g.getAdapter(new DmDataExportListTypeToken())
 						.read(r);
 				} else {
 					dataExport = null;

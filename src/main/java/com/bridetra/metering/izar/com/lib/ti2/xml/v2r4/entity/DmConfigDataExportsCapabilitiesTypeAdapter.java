@@ -85,7 +85,7 @@ public final class DmConfigDataExportsCapabilitiesTypeAdapter extends TypeAdapte
         else
         {
             obj = new DmConfigDataExportsCapabilities();
-            obj.readFromJson(gson, in, readContext);
+            obj.readFields(gson, in, readContext);
         }
         
         return obj;
@@ -113,7 +113,7 @@ public final class DmConfigDataExportsCapabilitiesTypeAdapter extends TypeAdapte
             // A value of any other class fails here with ClassCastException before anything is
             // written.
             DmConfigDataExportsCapabilities obj = (DmConfigDataExportsCapabilities) value;
-            obj.writeToJson(gson, out, writeContext);
+            obj.writeFields(gson, out, writeContext);
         }
     }
 }

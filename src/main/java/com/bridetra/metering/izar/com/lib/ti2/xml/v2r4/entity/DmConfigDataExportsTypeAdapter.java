@@ -85,7 +85,7 @@ public final class DmConfigDataExportsTypeAdapter extends TypeAdapter implements
         else
         {
             obj = new DmConfigDataExports();
-            obj.readFromJson(gson, in, readContext);
+            obj.readFields(gson, in, readContext);
         }
         
         return obj;
@@ -113,7 +113,7 @@ public final class DmConfigDataExportsTypeAdapter extends TypeAdapter implements
             // A value of any other class fails here with ClassCastException before anything is
             // written.
             DmConfigDataExports obj = (DmConfigDataExports) value;
-            obj.writeToJson(gson, out, writeContext);
+            obj.writeFields(gson, out, writeContext);
         }
     }
 }

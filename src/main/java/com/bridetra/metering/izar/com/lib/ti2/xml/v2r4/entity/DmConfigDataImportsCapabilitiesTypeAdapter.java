@@ -85,7 +85,7 @@ public final class DmConfigDataImportsCapabilitiesTypeAdapter extends TypeAdapte
         else
         {
             obj = new DmConfigDataImportsCapapilities();
-            obj.readFromJson(gson, in, readContext);
+            obj.readFields(gson, in, readContext);
         }
         
         return obj;
@@ -113,7 +113,7 @@ public final class DmConfigDataImportsCapabilitiesTypeAdapter extends TypeAdapte
             // A value of any other class fails here with ClassCastException before anything is
             // written.
             DmConfigDataImportsCapapilities obj = (DmConfigDataImportsCapapilities) value;
-            obj.writeToJson(gson, out, writeContext);
+            obj.writeFields(gson, out, writeContext);
         }
     }
 }

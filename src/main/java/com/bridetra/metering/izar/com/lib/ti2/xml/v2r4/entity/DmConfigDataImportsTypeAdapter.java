@@ -85,7 +85,7 @@ public final class DmConfigDataImportsTypeAdapter extends TypeAdapter implements
         else
         {
             obj = new DmConfigDataImports();
-            obj.readFromJson(gson, in, readContext);
+            obj.readFields(gson, in, readContext);
         }
         
         return obj;
@@ -113,7 +113,7 @@ public final class DmConfigDataImportsTypeAdapter extends TypeAdapter implements
             // A value of any other class fails here with ClassCastException before anything is
             // written.
             DmConfigDataImports obj = (DmConfigDataImports) value;
-            obj.writeToJson(gson, out, writeContext);
+            obj.writeFields(gson, out, writeContext);
         }
     }
 }

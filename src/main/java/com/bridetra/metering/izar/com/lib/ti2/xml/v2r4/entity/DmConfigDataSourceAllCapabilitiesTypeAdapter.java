@@ -85,7 +85,7 @@ public final class DmConfigDataSourceAllCapabilitiesTypeAdapter extends TypeAdap
         else
         {
             obj = new DmConfigDataSourceAllCapabilities();
-            obj.readFromJson(gson, in, readContext);
+            obj.readFields(gson, in, readContext);
         }
         
         return obj;
@@ -113,7 +113,7 @@ public final class DmConfigDataSourceAllCapabilitiesTypeAdapter extends TypeAdap
             // A value of any other class fails here with ClassCastException before anything is
             // written.
             DmConfigDataSourceAllCapabilities obj = (DmConfigDataSourceAllCapabilities) value;
-            obj.writeToJson(gson, out, writeContext);
+            obj.writeFields(gson, out, writeContext);
         }
     }
 }

@@ -86,7 +86,7 @@ public final class DmConfigDataSourceDeviceCapabilitiesTypeAdapter extends TypeA
         else
         {
             obj = new DmConfigDataSourceDeviceCapabilities();
-            obj.readFromJson(gson, in, readContext);
+            obj.readFields(gson, in, readContext);
         }
         
         return obj;
@@ -114,7 +114,7 @@ public final class DmConfigDataSourceDeviceCapabilitiesTypeAdapter extends TypeA
             // A value of any other class fails here with ClassCastException before anything is
             // written.
             DmConfigDataSourceDeviceCapabilities obj = (DmConfigDataSourceDeviceCapabilities) value;
-            obj.writeToJson(gson, out, writeContext);
+            obj.writeFields(gson, out, writeContext);
         }
     }
 }

@@ -86,7 +86,7 @@ public final class DmConfigDataSourceDeviceTypeCapabilitiesTypeAdapter extends T
         else
         {
             obj = new DmConfigDataSourceDeviceTypeCapabilities();
-            obj.readFromJson(gson, in, readContext);
+            obj.readFields(gson, in, readContext);
         }
         
         return obj;
@@ -114,7 +114,7 @@ public final class DmConfigDataSourceDeviceTypeCapabilitiesTypeAdapter extends T
             // A value of any other class fails here with ClassCastException before anything is
             // written.
             DmConfigDataSourceDeviceTypeCapabilities obj = (DmConfigDataSourceDeviceTypeCapabilities) value;
-            obj.writeToJson(gson, out, writeContext);
+            obj.writeFields(gson, out, writeContext);
         }
     }
 }

@@ -85,7 +85,7 @@ public final class DmConfigDataSourceTypeCapabilitiesTypeAdapter extends TypeAda
         else
         {
             obj = new DmConfigDataSourceTypeCapabilities();
-            obj.readFromJson(gson, in, readContext);
+            obj.readFields(gson, in, readContext);
         }
         
         return obj;
@@ -113,7 +113,7 @@ public final class DmConfigDataSourceTypeCapabilitiesTypeAdapter extends TypeAda
             // A value of any other class fails here with ClassCastException before anything is
             // written.
             DmConfigDataSourceTypeCapabilities obj = (DmConfigDataSourceTypeCapabilities) value;
-            obj.writeToJson(gson, out, writeContext);
+            obj.writeFields(gson, out, writeContext);
         }
     }
 }

@@ -85,7 +85,7 @@ public final class DmConfigDataSourceTypesCapabilitiesTypeAdapter extends TypeAd
         else
         {
             obj = new DmConfigDataSourceTypesCapabilities();
-            obj.readFromJson(gson, in, readContext);
+            obj.readFields(gson, in, readContext);
         }
         
         return obj;
@@ -113,7 +113,7 @@ public final class DmConfigDataSourceTypesCapabilitiesTypeAdapter extends TypeAd
             // A value of any other class fails here with ClassCastException before anything is
             // written.
             DmConfigDataSourceTypesCapabilities obj = (DmConfigDataSourceTypesCapabilities) value;
-            obj.writeToJson(gson, out, writeContext);
+            obj.writeFields(gson, out, writeContext);
         }
     }
 }

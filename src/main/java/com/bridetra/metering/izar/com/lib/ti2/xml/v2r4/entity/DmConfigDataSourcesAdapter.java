@@ -46,7 +46,7 @@ public final class DmConfigDataSourcesAdapter
         }
 
         DmConfigDataSources _Entity = new DmConfigDataSources();
-        _Entity.readJson(this.gson, in, this.reader);
+        _Entity.readFields(this.gson, in, this.reader);
         return _Entity;
     }
 
@@ -61,6 +61,6 @@ public final class DmConfigDataSourcesAdapter
             return;
         }
 
-        ((DmConfigDataSources)value).writeJson(this.gson, out, this.writer);
+        ((DmConfigDataSources)value).writeFields(this.gson, out, this.writer);
     }
 }

@@ -46,7 +46,7 @@ public final class DmConfigDataSourcesCapabilitiesAdapter
         }
 
         DmConfigDataSourcesCapabilities _Entity = new DmConfigDataSourcesCapabilities();
-        _Entity.readJson(this.gson, in, this.reader);
+        _Entity.readFields(this.gson, in, this.reader);
         return _Entity;
     }
 
@@ -61,6 +61,6 @@ public final class DmConfigDataSourcesCapabilitiesAdapter
             return;
         }
 
-        ((DmConfigDataSourcesCapabilities)value).writeJson(this.gson, out, this.writer);
+        ((DmConfigDataSourcesCapabilities)value).writeFields(this.gson, out, this.writer);
     }
 }

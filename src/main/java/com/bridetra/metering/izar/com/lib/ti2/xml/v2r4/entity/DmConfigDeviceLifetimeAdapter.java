@@ -46,7 +46,7 @@ public final class DmConfigDeviceLifetimeAdapter
         }
 
         DmConfigDeviceLifetime _Entity = new DmConfigDeviceLifetime();
-        _Entity.readJson(this.gson, in, this.reader);
+        _Entity.readFields(this.gson, in, this.reader);
         return _Entity;
     }
 
@@ -61,6 +61,6 @@ public final class DmConfigDeviceLifetimeAdapter
             return;
         }
 
-        ((DmConfigDeviceLifetime)value).writeJson(this.gson, out, this.writer);
+        ((DmConfigDeviceLifetime)value).writeFields(this.gson, out, this.writer);
     }
 }

@@ -46,7 +46,7 @@ public final class DmConfigDnsServersCapabilitiesAdapter
         }
 
         DmConfigDnsServersCapabilities _Capabilities = new DmConfigDnsServersCapabilities();
-        _Capabilities.readFields(this.gson, in, this.reader);
+        _Capabilities.readJson(this.gson, in, this.reader);
         return _Capabilities;
     }
 
@@ -61,6 +61,6 @@ public final class DmConfigDnsServersCapabilitiesAdapter
             return;
         }
 
-        ((DmConfigDnsServersCapabilities)value).writeFields(this.gson, out, this.writer);
+        ((DmConfigDnsServersCapabilities)value).writeJson(this.gson, out, this.writer);
     }
 }

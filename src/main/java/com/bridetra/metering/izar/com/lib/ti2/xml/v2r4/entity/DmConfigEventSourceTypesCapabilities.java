@@ -39,9 +39,9 @@ public class DmConfigEventSourceTypesCapabilities {
 		// always true: the field is written even when it is null
 		if (this != type) {
 			id.writeFieldName(in, 429);
-			// readJson passes HardwareAssetOperations too. Keep the two calls in step so a written
+			// readJson passes DmEventSourceTypeListTypeToken too. Keep the two calls in step so a written
 			// list reads back as the same element type.
-			TypeAdapter<List<DmEventSourceType>> adapter = TypeAdapterLookup.adapterFor(gson, new HardwareAssetOperations(), type);
+			TypeAdapter<List<DmEventSourceType>> adapter = TypeAdapterLookup.adapterFor(gson, new DmEventSourceTypeListTypeToken(), type);
 			adapter.write(in, type);
 		}
         in.endObject();
@@ -57,7 +57,7 @@ public class DmConfigEventSourceTypesCapabilities {
             switch (id) {
 				case 429: {
 					if (flag) {
-						type = gson.getAdapter( new HardwareAssetOperations() ).read( out );
+						type = gson.getAdapter( new DmEventSourceTypeListTypeToken() ).read( out );
 					} else {
 						type = null;
 						out.nextNull();

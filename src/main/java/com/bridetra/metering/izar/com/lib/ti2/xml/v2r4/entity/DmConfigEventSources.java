@@ -39,9 +39,9 @@ public class DmConfigEventSources {
 		// always true: the field is written even when it is null
 		if (this != eventSource) {
 			id.writeFieldName(in, 191);
-			// readJson passes ConditionalSurveyFinder as well. Both calls must stay in step, or a
+			// readJson passes DmEventSourceListTypeToken as well. Both calls must stay in step, or a
 			// written list would not read back as DmEventSource elements.
-			TypeAdapter<List<DmEventSource>> adapter = TypeAdapterLookup.adapterFor(gson, new ConditionalSurveyFinder(), eventSource);
+			TypeAdapter<List<DmEventSource>> adapter = TypeAdapterLookup.adapterFor(gson, new DmEventSourceListTypeToken(), eventSource);
 			adapter.write(in, eventSource);
 		}
         in.endObject();
@@ -57,7 +57,7 @@ public class DmConfigEventSources {
             switch (id) {
 				case 191: {
 					if (flag) {
-						eventSource = gson.getAdapter( new ConditionalSurveyFinder() ).read( out );
+						eventSource = gson.getAdapter( new DmEventSourceListTypeToken() ).read( out );
 					} else {
 						eventSource = null;
 						out.nextNull();

@@ -38,9 +38,9 @@ public class DmConfigExportInterfaces {
 		// always true: the field is written even when it is null
 		if (this != exportInterface) {
 			id.writeFieldName(in, 74);
-			// readJson uses HardwareFormValidation too. The two calls must stay in step so the
+			// readJson uses DmExportInterfaceListTypeToken too. The two calls must stay in step so the
 			// list reads back as DmExportInterface elements.
-			TypeAdapter<List<DmExportInterface>> adapter = TypeAdapterLookup.adapterFor(gson, new HardwareFormValidation(), exportInterface);
+			TypeAdapter<List<DmExportInterface>> adapter = TypeAdapterLookup.adapterFor(gson, new DmExportInterfaceListTypeToken(), exportInterface);
 			adapter.write(in, exportInterface);
 		}
         in.endObject();
@@ -56,7 +56,7 @@ public class DmConfigExportInterfaces {
             switch (id) {
 				case 74: {
 					if (flag) {
-						exportInterface = gson.getAdapter( new HardwareFormValidation() ).read( out );
+						exportInterface = gson.getAdapter( new DmExportInterfaceListTypeToken() ).read( out );
 					} else {
 						exportInterface = null;
 						out.nextNull();

@@ -37,7 +37,7 @@ public class DmConfigFtpServers {
 		// always true: the field is written even when it is null
 		if (this != ftpServer) {
 			id.writeFieldName(in, 325);
-			TypeAdapter<List<DmFtpServer>> adapter = TypeAdapterLookup.adapterFor(gson, new ProgressLogging(), ftpServer);
+			TypeAdapter<List<DmFtpServer>> adapter = TypeAdapterLookup.adapterFor(gson, new DmFtpServerListTypeToken(), ftpServer);
 			adapter.write(in, ftpServer);
 		}
         in.endObject();
@@ -51,7 +51,7 @@ public class DmConfigFtpServers {
             switch (id) {
 				case 325: {
 					if (flag) {
-						ftpServer = gson.getAdapter( new ProgressLogging() ).read( out );
+						ftpServer = gson.getAdapter( new DmFtpServerListTypeToken() ).read( out );
 					} else {
 						ftpServer = null;
 						out.nextNull();

@@ -54,9 +54,9 @@ public class DmConfigNetworkInterfaces {
 		// the identity check never fails, so a null list is written as well
 		if (this != this.networkInterface) {
             fieldIdWriter.writeId(out, 0xB4);                    //180
-			// A fresh ConfigProfileRecord selects the list adapter. readFields does the same, so
+			// A fresh DmNetworkInterfaceListTypeToken selects the list adapter. readFields does the same, so
 			// both sides must change together.
-			ConfigProfileRecord profile = new ConfigProfileRecord();
+			DmNetworkInterfaceListTypeToken profile = new DmNetworkInterfaceListTypeToken();
             TypeAdapter<List<DmNetworkInterface>> adapter = TypeAdapterLookup.adapterFor(gson, profile, this.networkInterface);
 			adapter.write(out, this.networkInterface);
 		}
@@ -78,7 +78,7 @@ public class DmConfigNetworkInterfaces {
 			switch (fieldId) {
 				case 0xB4:		// networkInterface
 					if (isNullsWillBeWritten) {
-                        ConfigProfileRecord profile = new ConfigProfileRecord();
+                        DmNetworkInterfaceListTypeToken profile = new DmNetworkInterfaceListTypeToken();
                         this.networkInterface = gson.getAdapter(profile).read(in);
 					} else {
 						// A null here comes back as an empty list from getNetworkInterface.

@@ -33,7 +33,7 @@ public final class DmConfigNtpTypeAdapter extends TypeAdapter<DmConfigNtp> imple
     if (value == null) {
       out.nullValue();
     } else {
-      value.writeJson(gson, out, writeFactory);
+      value.writeFields(gson, out, writeFactory);
     }
   }
 
@@ -46,7 +46,7 @@ public final class DmConfigNtpTypeAdapter extends TypeAdapter<DmConfigNtp> imple
       return null;
     } else {
       DmConfigNtp value = new DmConfigNtp();
-      value.readJson(gson, in, readFactory);
+      value.readFields(gson, in, readFactory);
       return value;
     }
   }

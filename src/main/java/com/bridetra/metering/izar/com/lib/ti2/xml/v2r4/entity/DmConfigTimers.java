@@ -49,9 +49,9 @@ public class DmConfigTimers {
       // This reference check always holds, so the list is written, null or not.
       if (this != this.timer) {
          adapterResolver.writeId(out, 270);
-         // readFields gives a new ActivationHandler to gson.getAdapter, so writing and reading use
+         // readFields gives a new DmTimerListTypeToken to gson.getAdapter, so writing and reading use
          // the same list type.
-         ActivationHandler listType = new ActivationHandler();
+         DmTimerListTypeToken listType = new DmTimerListTypeToken();
          // The field is read directly, not through getTimer, so a list that was never fetched is
          // still null here.
          List<DmTimer> value = this.timer;
@@ -78,7 +78,7 @@ public class DmConfigTimers {
             in.skipValue();
          } else if (notNull) {
             // A non-null value replaces the whole list; it is not appended to the existing one.
-            this.timer = (List)gson.getAdapter(new ActivationHandler()).read(in);
+            this.timer = (List)gson.getAdapter(new DmTimerListTypeToken()).read(in);
          } else {
             this.timer = null;
             in.nextNull();

@@ -49,9 +49,9 @@ public class DmConfigUsers {
       // This reference check always holds, so the list is written, null or not.
       if (this != this.user) {
          adapterResolver.writeId(out, 562);
-         // readFields gives a new RequiredActionsBuilder to gson.getAdapter, so writing and
+         // readFields gives a new DmUserListTypeToken to gson.getAdapter, so writing and
          // reading use the same list type.
-         RequiredActionsBuilder listType = new RequiredActionsBuilder();
+         DmUserListTypeToken listType = new DmUserListTypeToken();
          // Uses the field, not getUser, so a list that was never fetched is still null here.
          List<DmUser> value = this.user;
          TypeAdapter adapter = TypeAdapterLookup.adapterFor(gson, listType, value);
@@ -77,7 +77,7 @@ public class DmConfigUsers {
             in.skipValue();
          } else if (notNull) {
             // A non-null value replaces the whole list rather than adding to it.
-            this.user = (List)gson.getAdapter(new RequiredActionsBuilder()).read(in);
+            this.user = (List)gson.getAdapter(new DmUserListTypeToken()).read(in);
          } else {
             this.user = null;
             in.nextNull();

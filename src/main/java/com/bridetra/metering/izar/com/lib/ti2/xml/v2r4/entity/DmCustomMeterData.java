@@ -54,13 +54,13 @@ public class DmCustomMeterData {
         if (this != data) {
             fieldIdWriter.writeId(writer, 497);
             TypeAdapter<java.util.List<java.lang.String>> x =
-                    TypeAdapterLookup.adapterFor(gson, new RegisterErrorConsumer(), data);
+                    TypeAdapterLookup.adapterFor(gson, new StringListType6(), data);
             x.write(writer, data);
         }
         if (this != metaData) {
             fieldIdWriter.writeId(writer, 343);
             TypeAdapter<java.util.List<DmOption>> x =
-                    TypeAdapterLookup.adapterFor(gson, new SelnoTecManager2(), metaData);
+                    TypeAdapterLookup.adapterFor(gson, new DmOptionListTypeToken(), metaData);
             x.write(writer, metaData);
         }
         if ((Object) this != type) {
@@ -100,7 +100,7 @@ public class DmCustomMeterData {
                 case 343: {
                     if (valueSet) {
                         TypeAdapter<java.util.List<DmOption>> x =
-                                gson.getAdapter(new SelnoTecManager2());
+                                gson.getAdapter(new DmOptionListTypeToken());
                         metaData =
                                 x.read(reader);
                     } else {
@@ -111,7 +111,7 @@ public class DmCustomMeterData {
                 case 497: {
                     if (valueSet) {
                         TypeAdapter<java.util.List<java.lang.String>> x =
-                                gson.getAdapter(new RegisterErrorConsumer());
+                                gson.getAdapter(new StringListType6());
                         data =
                                 x.read(reader);
                     } else {

@@ -57,7 +57,7 @@ public final class DmDeviceActionAdapter extends TypeAdapter<DmDeviceAction> imp
             DmDeviceAction r = new DmDeviceAction();
 
             // Parse the JSON and load the gotten data items into the entity representing the response
-            r.fromJson(gson,
+            r.read(gson,
                     in,
                     codeReader);
 
@@ -86,7 +86,7 @@ public final class DmDeviceActionAdapter extends TypeAdapter<DmDeviceAction> imp
         if (value != null) {
 
             // Parse the entity into a JSON
-            value.toJson(gson,
+            value.write(gson,
                     out,
                     codeWriter);
 

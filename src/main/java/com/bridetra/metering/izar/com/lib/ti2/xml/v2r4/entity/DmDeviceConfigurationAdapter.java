@@ -57,7 +57,7 @@ public final class DmDeviceConfigurationAdapter extends TypeAdapter<DmDeviceConf
             DmDeviceConfiguration r = new DmDeviceConfiguration();
 
             // Parse the JSON and load the gotten data items into the entity representing the response
-            r.fromJson(gson,
+            r.readJson(gson,
                     in,
                     codeReader);
 
@@ -87,7 +87,7 @@ public final class DmDeviceConfigurationAdapter extends TypeAdapter<DmDeviceConf
         if (value != null) {
 
             // Parse the entity into a JSON
-            value.toJson(gson,
+            value.writeJson(gson,
                     out,
                     codeWriter);
 

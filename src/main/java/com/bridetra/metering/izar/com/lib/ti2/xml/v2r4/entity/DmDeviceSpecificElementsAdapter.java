@@ -46,7 +46,7 @@ public final class DmDeviceSpecificElementsAdapter
         }
 
         DmDeviceSpecificElements _Entity = new DmDeviceSpecificElements();
-        _Entity.readJson(this.gson, in, this.reader);
+        _Entity.fromJson(this.gson, in, this.reader);
         return _Entity;
     }
 
@@ -61,6 +61,6 @@ public final class DmDeviceSpecificElementsAdapter
             return;
         }
 
-        ((DmDeviceSpecificElements)value).writeJson(this.gson, out, this.writer);
+        ((DmDeviceSpecificElements)value).toJson(this.gson, out, this.writer);
     }
 }

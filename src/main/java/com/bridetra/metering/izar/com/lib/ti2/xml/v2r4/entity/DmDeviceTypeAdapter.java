@@ -46,7 +46,7 @@ public final class DmDeviceTypeAdapter
         }
 
         DmDeviceType _Entity = new DmDeviceType();
-        _Entity.readJson(this.gson, in, this.reader);
+        _Entity.fromJson(this.gson, in, this.reader);
         return _Entity;
     }
 
@@ -61,6 +61,6 @@ public final class DmDeviceTypeAdapter
             return;
         }
 
-        ((DmDeviceType)value).writeJson(this.gson, out, this.writer);
+        ((DmDeviceType)value).toJson(this.gson, out, this.writer);
     }
 }

@@ -52,7 +52,7 @@ public class DmExportVersions {
             // Id 22 must equal the readJson case. The same list token class is used on both sides,
             // so they agree on the adapter.
             paramFieldIdWriter.writeId(paramJsonWriter, 22);
-            DmExportVersionList typeToken = new DmExportVersionList();
+            StringListType6 typeToken = new StringListType6();
             List<String> value = version;
             TypeAdapterLookup.adapterFor(paramGson, typeToken, value).write(paramJsonWriter, value);
         }
@@ -74,7 +74,7 @@ public class DmExportVersions {
                     continue;
                 case 22:
                     if (notNull) {
-                        version = (List) paramGson.getAdapter(new DmExportVersionList()).read(paramJsonReader);
+                        version = (List) paramGson.getAdapter(new StringListType6()).read(paramJsonReader);
                         continue;
                     } else {
                         // A JSON null clears any list set earlier, so getVersion then hands out a

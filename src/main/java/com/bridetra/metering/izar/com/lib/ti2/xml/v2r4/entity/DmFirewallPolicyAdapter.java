@@ -36,7 +36,7 @@ public final class DmFirewallPolicyAdapter extends TypeAdapter implements Custom
             return null;
         }
         DmFirewallPolicy adapterValue = new DmFirewallPolicy();
-        adapterValue.readJson(gson, reader, readContext);
+        adapterValue.readFields(gson, reader, readContext);
         return adapterValue;
     }
 
@@ -49,6 +49,6 @@ public final class DmFirewallPolicyAdapter extends TypeAdapter implements Custom
             return;
         }
         final DmFirewallPolicy adapterValue = ((DmFirewallPolicy) object);
-        adapterValue.writeJson(gson, writer, writeContext);
+        adapterValue.writeFields(gson, writer, writeContext);
     }
 }

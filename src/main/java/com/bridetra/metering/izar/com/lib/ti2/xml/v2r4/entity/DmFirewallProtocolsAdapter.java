@@ -36,7 +36,7 @@ public final class DmFirewallProtocolsAdapter extends TypeAdapter implements Cus
             return null;
         }
         DmFirewallProtocols adapterValue = new DmFirewallProtocols();
-        adapterValue.readJson(gson, reader, readContext);
+        adapterValue.readFields(gson, reader, readContext);
         return adapterValue;
     }
 
@@ -49,6 +49,6 @@ public final class DmFirewallProtocolsAdapter extends TypeAdapter implements Cus
             return;
         }
         final DmFirewallProtocols adapterValue = ((DmFirewallProtocols) object);
-        adapterValue.writeJson(gson, writer, writeContext);
+        adapterValue.writeFields(gson, writer, writeContext);
     }
 }

@@ -36,7 +36,7 @@ public final class DmFirewallProtocolsIpv4Adapter extends TypeAdapter implements
             return null;
         }
         DmFirewallProtocolsIpv4 adapterValue = new DmFirewallProtocolsIpv4();
-        adapterValue.readJson(gson, reader, readContext);
+        adapterValue.readFields(gson, reader, readContext);
         return adapterValue;
     }
 
@@ -49,6 +49,6 @@ public final class DmFirewallProtocolsIpv4Adapter extends TypeAdapter implements
             return;
         }
         final DmFirewallProtocolsIpv4 adapterValue = ((DmFirewallProtocolsIpv4) object);
-        adapterValue.writeJson(gson, writer, writeContext);
+        adapterValue.writeFields(gson, writer, writeContext);
     }
 }

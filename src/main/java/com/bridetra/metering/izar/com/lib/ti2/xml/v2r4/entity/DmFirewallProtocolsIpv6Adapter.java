@@ -36,7 +36,7 @@ public final class DmFirewallProtocolsIpv6Adapter extends TypeAdapter implements
             return null;
         }
         DmFirewallProtocolsIpv6 adapterValue = new DmFirewallProtocolsIpv6();
-        adapterValue.readJson(gson, reader, readContext);
+        adapterValue.readFields(gson, reader, readContext);
         return adapterValue;
     }
 
@@ -49,6 +49,6 @@ public final class DmFirewallProtocolsIpv6Adapter extends TypeAdapter implements
             return;
         }
         final DmFirewallProtocolsIpv6 adapterValue = ((DmFirewallProtocolsIpv6) object);
-        adapterValue.writeJson(gson, writer, writeContext);
+        adapterValue.writeFields(gson, writer, writeContext);
     }
 }

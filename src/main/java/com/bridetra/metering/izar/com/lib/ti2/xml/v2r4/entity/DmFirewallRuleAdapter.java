@@ -36,7 +36,7 @@ public final class DmFirewallRuleAdapter extends TypeAdapter implements CustomTy
             return null;
         }
         DmFirewallRule adapterValue = new DmFirewallRule();
-        adapterValue.readJson(gson, reader, readContext);
+        adapterValue.readFields(gson, reader, readContext);
         return adapterValue;
     }
 
@@ -49,6 +49,6 @@ public final class DmFirewallRuleAdapter extends TypeAdapter implements CustomTy
             return;
         }
         final DmFirewallRule adapterValue = ((DmFirewallRule) object);
-        adapterValue.writeJson(gson, writer, writeContext);
+        adapterValue.writeFields(gson, writer, writeContext);
     }
 }

@@ -36,7 +36,7 @@ public final class DmFirewallRuleIpv4Adapter extends TypeAdapter implements Cust
             return null;
         }
         DmFirewallRuleIpv4 adapterValue = new DmFirewallRuleIpv4();
-        adapterValue.readJson(gson, reader, readContext);
+        adapterValue.readFields(gson, reader, readContext);
         return adapterValue;
     }
 
@@ -49,6 +49,6 @@ public final class DmFirewallRuleIpv4Adapter extends TypeAdapter implements Cust
             return;
         }
         final DmFirewallRuleIpv4 adapterValue = ((DmFirewallRuleIpv4) object);
-        adapterValue.writeJson(gson, writer, writeContext);
+        adapterValue.writeFields(gson, writer, writeContext);
     }
 }

@@ -57,7 +57,7 @@ public final class DmGNSSStatusAdapter extends TypeAdapter<DmGNSSStatus> impleme
             DmGNSSStatus r = new DmGNSSStatus();
 
             // Parse the JSON and load the gotten data items into the entity representing the response
-            r.fromJson(gson,
+            r.readFields(gson,
                     in,
                     codeReader);
 
@@ -87,7 +87,7 @@ public final class DmGNSSStatusAdapter extends TypeAdapter<DmGNSSStatus> impleme
         if (value != null) {
 
             // Parse the entity into a JSON
-            value.toJson(gson,
+            value.writeFields(gson,
                     out,
                     codeWriter);
 

@@ -57,7 +57,7 @@ public final class DmHostAdapter extends TypeAdapter<DmHost> implements CustomTy
             DmHost r = new DmHost();
 
             // Parse the JSON and load the gotten data items into the entity representing the response
-            r.fromJson(gson,
+            r.readFields(gson,
                     in,
                     codeReader);
 
@@ -87,7 +87,7 @@ public final class DmHostAdapter extends TypeAdapter<DmHost> implements CustomTy
         if (value != null) {
 
             // Parse the entity into a JSON
-            value.toJson(gson,
+            value.writeFields(gson,
                     out,
                     codeWriter);
 

@@ -57,7 +57,7 @@ public final class DmHostKeysAdapter extends TypeAdapter<DmHostKeys> implements 
             DmHostKeys r = new DmHostKeys();
 
             // Parse the JSON and load the gotten data items into the entity representing the response
-            r.fromJson(gson,
+            r.readFields(gson,
                     in,
                     codeReader);
 
@@ -87,7 +87,7 @@ public final class DmHostKeysAdapter extends TypeAdapter<DmHostKeys> implements 
         if (value != null) {
 
             // Parse the entity into a JSON
-            value.toJson(gson,
+            value.writeFields(gson,
                     out,
                     codeWriter);
 

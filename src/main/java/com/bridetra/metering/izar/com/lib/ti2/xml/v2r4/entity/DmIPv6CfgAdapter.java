@@ -57,7 +57,7 @@ public final class DmIPv6CfgAdapter extends TypeAdapter<DmIPv6Cfg> implements Cu
             DmIPv6Cfg r = new DmIPv6Cfg();
 
             // Parse the JSON and load the gotten data items into the entity representing the response
-            r.fromJson(gson,
+            r.readFields(gson,
                     in,
                     codeReader);
 
@@ -86,7 +86,7 @@ public final class DmIPv6CfgAdapter extends TypeAdapter<DmIPv6Cfg> implements Cu
         if (value != null) {
 
             // Parse the entity into a JSON
-            value.toJson(gson,
+            value.writeFields(gson,
                     out,
                     codeWriter);
 

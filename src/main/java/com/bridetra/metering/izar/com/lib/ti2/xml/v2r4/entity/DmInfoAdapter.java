@@ -57,7 +57,7 @@ public final class DmInfoAdapter extends TypeAdapter<DmInfo> implements CustomTy
             DmInfo r = new DmInfo();
 
             // Parse the JSON and load the gotten data items into the entity representing the response
-            r.fromJson(gson,
+            r.readJson(gson,
                     in,
                     codeReader);
 
@@ -86,7 +86,7 @@ public final class DmInfoAdapter extends TypeAdapter<DmInfo> implements CustomTy
         if (value != null) {
 
             // Parse the entity into a JSON
-            value.toJson(gson,
+            value.writeJson(gson,
                     out,
                     codeWriter);
 

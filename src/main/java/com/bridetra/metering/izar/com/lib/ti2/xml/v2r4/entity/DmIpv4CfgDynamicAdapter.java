@@ -57,7 +57,7 @@ public final class DmIpv4CfgDynamicAdapter extends TypeAdapter<DmIpv4CfgDynamic>
             DmIpv4CfgDynamic r = new DmIpv4CfgDynamic();
 
             // Parse the JSON and load the gotten data items into the entity representing the response
-            r.fromJson(gson,
+            r.readJson(gson,
                     in,
                     codeReader);
 
@@ -87,7 +87,7 @@ public final class DmIpv4CfgDynamicAdapter extends TypeAdapter<DmIpv4CfgDynamic>
         if (value != null) {
 
             // Parse the entity into a JSON
-            value.toJson(gson,
+            value.writeJson(gson,
                     out,
                     codeWriter);
 

@@ -57,7 +57,7 @@ public final class DmIpv6CfgStaticAdapter extends TypeAdapter<DmIpv6CfgStatic> i
             DmIpv6CfgStatic r = new DmIpv6CfgStatic();
 
             // Parse the JSON and load the gotten data items into the entity representing the response
-            r.fromJson(gson,
+            r.readJson(gson,
                     in,
                     codeReader);
 
@@ -86,7 +86,7 @@ public final class DmIpv6CfgStaticAdapter extends TypeAdapter<DmIpv6CfgStatic> i
         if (value != null) {
 
             // Parse the entity into a JSON
-            value.toJson(gson,
+            value.writeJson(gson,
                     out,
                     codeWriter);
 

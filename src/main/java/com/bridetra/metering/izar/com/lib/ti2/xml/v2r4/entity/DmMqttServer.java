@@ -215,22 +215,22 @@ public class DmMqttServer {
         }
         if ( this != clientCert ) {
             r.writeId(out, 166);
-            DmClientCertListTypeToken typeToken7 = new DmClientCertListTypeToken(  ) ;
+            DmPublicKeyOrCertListTypeToken typeToken7 = new DmPublicKeyOrCertListTypeToken(  ) ;
             TypeAdapterLookup.adapterFor( gson, typeToken7, clientCert ).write( out, clientCert );
         }
         if ( this != customerCaCert ) {
             r.writeId(out, 438);
-            DmCustomerCaCertListTypeToken typeToken8 = new DmCustomerCaCertListTypeToken(  ) ;
+            DmPublicKeyOrCertListTypeToken typeToken8 = new DmPublicKeyOrCertListTypeToken(  ) ;
             TypeAdapterLookup.adapterFor( gson, typeToken8, customerCaCert ).write( out, customerCaCert );
         }
         if ( this != headendMeterDataCert ) {
             r.writeId(out, 188);
-            DmHeadendMeterDataCertListTypeToken typeToken9 = new DmHeadendMeterDataCertListTypeToken(  ) ;
+            DmPublicKeyOrCertListTypeToken typeToken9 = new DmPublicKeyOrCertListTypeToken(  ) ;
             TypeAdapterLookup.adapterFor( gson, typeToken9, headendMeterDataCert ).write( out, headendMeterDataCert );
         }
         if ( this != headendMonitoringCert ) {
             r.writeId(out, 382);
-            DmHeadendMonitoringCertListTypeToken typeToken10 = new DmHeadendMonitoringCertListTypeToken(  ) ;
+            DmPublicKeyOrCertListTypeToken typeToken10 = new DmPublicKeyOrCertListTypeToken(  ) ;
             TypeAdapterLookup.adapterFor( gson, typeToken10, headendMonitoringCert ).write( out, headendMonitoringCert );
         }
         if ( this != (Object) port ) {
@@ -313,7 +313,7 @@ public class DmMqttServer {
                     if (isNotNull) {
                         // The type token keeps the element type that a plain List class would
                         // lose, so the entries are decoded as DmPublicKeyOrCert.
-                        clientCert = gson.getAdapter( new DmClientCertListTypeToken(  ) ).read(in);
+                        clientCert = gson.getAdapter( new DmPublicKeyOrCertListTypeToken(  ) ).read(in);
                         break;
                     }
                     // An explicit null clears the list; getClientCert then hands out a new empty
@@ -323,7 +323,7 @@ public class DmMqttServer {
                     break;
                 case 438:
                     if (isNotNull) {
-                        customerCaCert = gson.getAdapter( new DmCustomerCaCertListTypeToken(  ) ).read(in);
+                        customerCaCert = gson.getAdapter( new DmPublicKeyOrCertListTypeToken(  ) ).read(in);
                         break;
                     }
                     customerCaCert = null;
@@ -331,7 +331,7 @@ public class DmMqttServer {
                     break;
                 case 188:
                     if (isNotNull) {
-                        headendMeterDataCert = gson.getAdapter( new DmHeadendMeterDataCertListTypeToken(  ) ).read(in);
+                        headendMeterDataCert = gson.getAdapter( new DmPublicKeyOrCertListTypeToken(  ) ).read(in);
                         break;
                     }
                     headendMeterDataCert = null;
@@ -339,7 +339,7 @@ public class DmMqttServer {
                     break;
                 case 382:
                     if (isNotNull) {
-                        headendMonitoringCert = gson.getAdapter( new DmHeadendMonitoringCertListTypeToken(  ) ).read(in);
+                        headendMonitoringCert = gson.getAdapter( new DmPublicKeyOrCertListTypeToken(  ) ).read(in);
                         break;
                     }
                     headendMonitoringCert = null;

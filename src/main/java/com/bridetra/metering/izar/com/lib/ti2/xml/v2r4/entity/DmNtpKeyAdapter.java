@@ -36,7 +36,7 @@ public final class DmNtpKeyAdapter extends TypeAdapter implements CustomTypeAdap
         } else {
             DmNtpKey instance = new DmNtpKey();
             // Parsing of the fields is left to the entity, using the shared Gson and readHelper.
-            instance.readJson(this.gson, reader, readHelper);
+            instance.readFields(this.gson, reader, readHelper);
             return instance;
         }
     }
@@ -46,6 +46,6 @@ public final class DmNtpKeyAdapter extends TypeAdapter implements CustomTypeAdap
         if (value == null)
             writer.nullValue();
         else
-            ((DmNtpKey) value).writeJson(this.gson, writer, writeHelper);
+            ((DmNtpKey) value).writeFields(this.gson, writer, writeHelper);
     }
 }

@@ -1,5 +1,7 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
 
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmNtpKeyType;
+
 /**
  * Maps each DmNtpKeyType constant to a numeric value id and back. The id pairs in read and write
  * must stay identical, e.g. SHA is 81 in both.

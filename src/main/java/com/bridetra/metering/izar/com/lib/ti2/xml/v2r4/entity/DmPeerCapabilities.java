@@ -52,17 +52,17 @@ public class DmPeerCapabilities {
 		// The identity checks never fail, so null fields are written as well
 		if (DmPeerCapabilities.this != this.versions) {
 			fieldIdWriter.writeFieldId(writer, 451);
-			com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.VersionsAdapter versionsAdapter = new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.VersionsAdapter();
+			com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.ByteListType versionsAdapter = new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.ByteListType();
 			app.codec.TypeAdapterLookup.adapterFor(gson, versionsAdapter, this.versions).write(writer, this.versions);
 		}
 		if (DmPeerCapabilities.this != this.cipherModes) {
 			fieldIdWriter.writeFieldId(writer, 329);
-			com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.CipherModesAdapter cipherModesAdapter = new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.CipherModesAdapter();
+			com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.ByteListType cipherModesAdapter = new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.ByteListType();
 			app.codec.TypeAdapterLookup.adapterFor(gson, cipherModesAdapter, this.cipherModes).write(writer, this.cipherModes);
 		}
 		if (DmPeerCapabilities.this != this.cipherSuites) {
 			fieldIdWriter.writeFieldId(writer, 66);
-			com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.CipherSuitesAdapter cipherSuitesAdapter = new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.CipherSuitesAdapter();
+			com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.ByteListType cipherSuitesAdapter = new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.ByteListType();
 			app.codec.TypeAdapterLookup.adapterFor(gson, cipherSuitesAdapter, this.cipherSuites).write(writer, this.cipherSuites);
 		}
 		if ((java.lang.Object) DmPeerCapabilities.this != this.fFlagGz) {
@@ -73,17 +73,17 @@ public class DmPeerCapabilities {
 		if (DmPeerCapabilities.this != this.hyTertiaryVersions) {
 			// Zero is a real field id here and pairs with case 0 in readFrom.
 			fieldIdWriter.writeFieldId(writer, 0);
-			com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiaryVersionsAdapter hyTertiaryVersionsAdapter = new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiaryVersionsAdapter();
+			com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.StringListType6 hyTertiaryVersionsAdapter = new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.StringListType6();
 			app.codec.TypeAdapterLookup.adapterFor(gson, hyTertiaryVersionsAdapter, this.hyTertiaryVersions).write(writer, this.hyTertiaryVersions);
 		}
 		if (DmPeerCapabilities.this != this.registryInterfaceVersions) {
 			fieldIdWriter.writeFieldId(writer, 258);
-			com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.RegistryInterfaceVersionsAdapter registryInterfaceVersionsAdapter = new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.RegistryInterfaceVersionsAdapter();
+			com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.StringListType6 registryInterfaceVersionsAdapter = new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.StringListType6();
 			app.codec.TypeAdapterLookup.adapterFor(gson, registryInterfaceVersionsAdapter, this.registryInterfaceVersions).write(writer, this.registryInterfaceVersions);
 		}
 		if (DmPeerCapabilities.this != this.supportedFeatures) {
 			fieldIdWriter.writeFieldId(writer, 261);
-			com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.SupportedFeaturesAdapter supportedFeaturesAdapter = new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.SupportedFeaturesAdapter();
+			com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.StringListType6 supportedFeaturesAdapter = new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.StringListType6();
 			app.codec.TypeAdapterLookup.adapterFor(gson, supportedFeaturesAdapter, this.supportedFeatures).write(writer, this.supportedFeatures);
 		}
 		writer.endObject();
@@ -101,7 +101,7 @@ public class DmPeerCapabilities {
 			switch (fieldId) {
 			case 329:
 				if (isNotNull) {
-					com.google.gson.TypeAdapter<java.util.List<java.lang.Byte>> cipherModesAdapter = gson.getAdapter(new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.CipherModesAdapter());
+					com.google.gson.TypeAdapter<java.util.List<java.lang.Byte>> cipherModesAdapter = gson.getAdapter(new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.ByteListType());
 					this.cipherModes = cipherModesAdapter.read(reader);
 					break;
 				}
@@ -110,7 +110,7 @@ public class DmPeerCapabilities {
 				break;
 			case 66:
 				if (isNotNull) {
-					com.google.gson.TypeAdapter<java.util.List<java.lang.Byte>> cipherSuitesAdapter = gson.getAdapter(new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.CipherSuitesAdapter());
+					com.google.gson.TypeAdapter<java.util.List<java.lang.Byte>> cipherSuitesAdapter = gson.getAdapter(new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.ByteListType());
 					this.cipherSuites = cipherSuitesAdapter.read(reader);
 					break;
 				}
@@ -128,7 +128,7 @@ public class DmPeerCapabilities {
 				break;
 			case 0:
 				if (isNotNull) {
-					com.google.gson.TypeAdapter<java.util.List<java.lang.String>> hyTertiaryVersionsAdapter = gson.getAdapter(new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiaryVersionsAdapter());
+					com.google.gson.TypeAdapter<java.util.List<java.lang.String>> hyTertiaryVersionsAdapter = gson.getAdapter(new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.StringListType6());
 					this.hyTertiaryVersions = hyTertiaryVersionsAdapter.read(reader);
 					break;
 				}
@@ -137,7 +137,7 @@ public class DmPeerCapabilities {
 				break;
 			case 258:
 				if (isNotNull) {
-					com.google.gson.TypeAdapter<java.util.List<java.lang.String>> registryInterfaceVersionsAdapter = gson.getAdapter(new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.RegistryInterfaceVersionsAdapter());
+					com.google.gson.TypeAdapter<java.util.List<java.lang.String>> registryInterfaceVersionsAdapter = gson.getAdapter(new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.StringListType6());
 					this.registryInterfaceVersions = registryInterfaceVersionsAdapter.read(reader);
 					break;
 				}
@@ -146,7 +146,7 @@ public class DmPeerCapabilities {
 				break;
 			case 261:
 				if (isNotNull) {
-					com.google.gson.TypeAdapter<java.util.List<java.lang.String>> supportedFeaturesAdapter = gson.getAdapter(new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.SupportedFeaturesAdapter());
+					com.google.gson.TypeAdapter<java.util.List<java.lang.String>> supportedFeaturesAdapter = gson.getAdapter(new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.StringListType6());
 					this.supportedFeatures = supportedFeaturesAdapter.read(reader);
 					break;
 				}
@@ -155,7 +155,7 @@ public class DmPeerCapabilities {
 				break;
 			case 451:
 				if (isNotNull) {
-					com.google.gson.TypeAdapter<java.util.List<java.lang.Byte>> versionsAdapter = gson.getAdapter(new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.VersionsAdapter());
+					com.google.gson.TypeAdapter<java.util.List<java.lang.Byte>> versionsAdapter = gson.getAdapter(new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.ByteListType());
 					this.versions = versionsAdapter.read(reader);
 					break;
 				}

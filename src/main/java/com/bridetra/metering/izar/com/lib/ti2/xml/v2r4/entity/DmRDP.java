@@ -37,7 +37,7 @@ public class DmRDP {
 		// The identity checks never fail, so null fields are written as well
 		if (DmRDP.this != this.deviceIds) {
 			fieldIdWriter.writeFieldId(writer, 150);
-			com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DeviceIdsAdapter deviceIdsAdapter = new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DeviceIdsAdapter();
+			com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.StringListType6 deviceIdsAdapter = new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.StringListType6();
 			app.codec.TypeAdapterLookup.adapterFor(gson, deviceIdsAdapter, this.deviceIds).write(writer, this.deviceIds);
 		}
 		if ((java.lang.Object) DmRDP.this != this.version) {
@@ -75,7 +75,7 @@ public class DmRDP {
                 break;
 			case 150:
 				if (isNotNull) {
-					com.google.gson.TypeAdapter<java.util.List<java.lang.String>> deviceIdsAdapter = gson.getAdapter(new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DeviceIdsAdapter());
+					com.google.gson.TypeAdapter<java.util.List<java.lang.String>> deviceIdsAdapter = gson.getAdapter(new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.StringListType6());
 					this.deviceIds = deviceIdsAdapter.read(reader);
 					break;
 				}

@@ -36,7 +36,7 @@ public final class DmRadioFilterModesTypeAdapter extends TypeAdapter<DmRadioFilt
 			return null;
 		}
 		DmRadioFilterModes entity = new DmRadioFilterModes();
-		entity.readJson(gson, in, reader);
+		entity.fromJson(gson, in, reader);
 		return entity;
 	}
 
@@ -45,6 +45,6 @@ public final class DmRadioFilterModesTypeAdapter extends TypeAdapter<DmRadioFilt
 			out.nullValue();
 			return;
 		}
-		value.writeJson(gson, out, writer);
+		value.toJson(gson, out, writer);
 	}
 }

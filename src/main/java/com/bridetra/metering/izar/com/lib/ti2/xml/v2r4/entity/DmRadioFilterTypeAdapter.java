@@ -34,7 +34,7 @@ public final class DmRadioFilterTypeAdapter extends TypeAdapter<DmRadioFilter> i
 			return null;
 		}
 		DmRadioFilter entity = new DmRadioFilter();
-		entity.readJson(gson, in, reader);
+		entity.fromJson(gson, in, reader);
 		return entity;
 	}
 
@@ -44,6 +44,6 @@ public final class DmRadioFilterTypeAdapter extends TypeAdapter<DmRadioFilter> i
 			out.nullValue();
 			return;
 		}
-		value.writeJson(gson, out, writer);
+		value.toJson(gson, out, writer);
 	}
 }

@@ -35,7 +35,7 @@ public final class DmRadioFilterTypesTypeAdapter extends TypeAdapter<DmRadioFilt
 			return null;
 		}
 		DmRadioFilterTypes entity = new DmRadioFilterTypes();
-		entity.readJson(gson, in, reader);
+		entity.fromJson(gson, in, reader);
 		return entity;
 	}
 
@@ -45,6 +45,6 @@ public final class DmRadioFilterTypesTypeAdapter extends TypeAdapter<DmRadioFilt
 			out.nullValue();
 			return;
 		}
-		value.writeJson(gson, out, writer);
+		value.toJson(gson, out, writer);
 	}
 }

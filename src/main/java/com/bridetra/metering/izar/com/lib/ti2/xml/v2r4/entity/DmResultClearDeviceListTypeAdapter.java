@@ -35,7 +35,7 @@ public final class DmResultClearDeviceListTypeAdapter extends TypeAdapter<DmResu
 			return null;
 		}
 		DmResultClearDeviceList entity = new DmResultClearDeviceList();
-		entity.readJson(gson, in, reader);
+		entity.fromJson(gson, in, reader);
 		return entity;
 	}
 
@@ -44,6 +44,6 @@ public final class DmResultClearDeviceListTypeAdapter extends TypeAdapter<DmResu
 			out.nullValue();
 			return;
 		}
-		value.writeJson(gson, out, writer);
+		value.toJson(gson, out, writer);
 	}
 }

@@ -36,7 +36,7 @@ public final class DmResultClearReceptionListTypeAdapter extends TypeAdapter<DmR
 		}
 		DmResultClearReceptionList entity = new DmResultClearReceptionList();
 		// The same Gson and enum reader are handed on to the entity.
-		entity.readJson(gson, in, reader);
+		entity.fromJson(gson, in, reader);
 		return entity;
 	}
 
@@ -45,6 +45,6 @@ public final class DmResultClearReceptionListTypeAdapter extends TypeAdapter<DmR
 			out.nullValue();
 			return;
 		}
-		value.writeJson(gson, out, writer);
+		value.toJson(gson, out, writer);
 	}
 }

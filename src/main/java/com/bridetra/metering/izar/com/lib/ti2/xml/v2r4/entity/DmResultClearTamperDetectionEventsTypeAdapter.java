@@ -35,7 +35,7 @@ public final class DmResultClearTamperDetectionEventsTypeAdapter extends TypeAda
 			return null;
 		}
 		DmResultClearTamperDetectionEvents entity = new DmResultClearTamperDetectionEvents();
-		entity.readJson(gson, in, reader);
+		entity.fromJson(gson, in, reader);
 		return entity;
 	}
 
@@ -45,6 +45,6 @@ public final class DmResultClearTamperDetectionEventsTypeAdapter extends TypeAda
 			out.nullValue();
 			return;
 		}
-		value.writeJson(gson, out, writer);
+		value.toJson(gson, out, writer);
 	}
 }

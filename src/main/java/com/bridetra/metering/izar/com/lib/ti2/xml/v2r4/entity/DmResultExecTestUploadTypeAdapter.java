@@ -36,7 +36,7 @@ public final class DmResultExecTestUploadTypeAdapter extends TypeAdapter impleme
             return null;
         }
         DmResultExecTestUpload entity = new DmResultExecTestUpload();
-        entity.readJson(gson, reader, readAdapter);
+        entity.fromJson(gson, reader, readAdapter);
         return entity;
     }
 
@@ -48,6 +48,6 @@ public final class DmResultExecTestUploadTypeAdapter extends TypeAdapter impleme
         }
         // Any value that is not a DmResultExecTestUpload fails here with a ClassCastException.
         DmResultExecTestUpload entity = (DmResultExecTestUpload) value;
-        entity.writeJson(gson, writer, writeAdapter);
+        entity.toJson(gson, writer, writeAdapter);
     }
 }

@@ -35,7 +35,7 @@ public final class DmResultGetCfgTypeAdapter extends TypeAdapter implements Cust
             return null;
         }
         DmResultGetCfg entity = new DmResultGetCfg();
-        entity.readJson(gson, reader, readAdapter);
+        entity.fromJson(gson, reader, readAdapter);
         return entity;
     }
 
@@ -48,6 +48,6 @@ public final class DmResultGetCfgTypeAdapter extends TypeAdapter implements Cust
         // The cast throws ClassCastException if a value of another type is registered against this
         // adapter.
         DmResultGetCfg entity = (DmResultGetCfg) value;
-        entity.writeJson(gson, writer, writeAdapter);
+        entity.toJson(gson, writer, writeAdapter);
     }
 }

@@ -35,7 +35,7 @@ public final class DmResultGetDeviceListTypeAdapter extends TypeAdapter implemen
             return null;
         }
         DmResultGetDeviceList entity = new DmResultGetDeviceList();
-        entity.readJson(gson, reader, readAdapter);
+        entity.fromJson(gson, reader, readAdapter);
         return entity;
     }
 
@@ -47,6 +47,6 @@ public final class DmResultGetDeviceListTypeAdapter extends TypeAdapter implemen
         }
         // This cast fails for any type other than DmResultGetDeviceList.
         DmResultGetDeviceList entity = (DmResultGetDeviceList) value;
-        entity.writeJson(gson, writer, writeAdapter);
+        entity.toJson(gson, writer, writeAdapter);
     }
 }

@@ -35,7 +35,7 @@ public final class DmResultStatusTypeAdapter extends TypeAdapter implements Cust
             return null;
         }
         DmResultStatus entity = new DmResultStatus();
-        entity.readJson(gson, reader, readAdapter);
+        entity.fromJson(gson, reader, readAdapter);
         return entity;
     }
 
@@ -47,6 +47,6 @@ public final class DmResultStatusTypeAdapter extends TypeAdapter implements Cust
         }
         // The cast fails with ClassCastException unless the value is a DmResultStatus.
         DmResultStatus entity = (DmResultStatus) value;
-        entity.writeJson(gson, writer, writeAdapter);
+        entity.toJson(gson, writer, writeAdapter);
     }
 }

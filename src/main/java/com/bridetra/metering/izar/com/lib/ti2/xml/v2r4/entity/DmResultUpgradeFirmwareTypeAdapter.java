@@ -35,7 +35,7 @@ public final class DmResultUpgradeFirmwareTypeAdapter extends TypeAdapter implem
             return null;
         }
         DmResultUpgradeFirmware entity = new DmResultUpgradeFirmware();
-        entity.readJson(gson, reader, readAdapter);
+        entity.fromJson(gson, reader, readAdapter);
         return entity;
     }
 
@@ -47,6 +47,6 @@ public final class DmResultUpgradeFirmwareTypeAdapter extends TypeAdapter implem
         }
         // Any value not of type DmResultUpgradeFirmware throws ClassCastException here.
         DmResultUpgradeFirmware entity = (DmResultUpgradeFirmware) value;
-        entity.writeJson(gson, writer, writeAdapter);
+        entity.toJson(gson, writer, writeAdapter);
     }
 }

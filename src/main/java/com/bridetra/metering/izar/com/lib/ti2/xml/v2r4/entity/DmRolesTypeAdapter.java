@@ -35,7 +35,7 @@ public final class DmRolesTypeAdapter extends TypeAdapter implements CustomTypeA
             return null;
         }
         DmRoles entity = new DmRoles();
-        entity.readJson(gson, reader, readAdapter);
+        entity.fromJson(gson, reader, readAdapter);
         return entity;
     }
 
@@ -47,6 +47,6 @@ public final class DmRolesTypeAdapter extends TypeAdapter implements CustomTypeA
         }
         // The cast throws ClassCastException for any value other than DmRoles.
         DmRoles entity = (DmRoles) value;
-        entity.writeJson(gson, writer, writeAdapter);
+        entity.toJson(gson, writer, writeAdapter);
     }
 }

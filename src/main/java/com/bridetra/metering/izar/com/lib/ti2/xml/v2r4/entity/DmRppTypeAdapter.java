@@ -35,7 +35,7 @@ public final class DmRppTypeAdapter extends TypeAdapter<DmRPP> implements Custom
 			return null;
 		}
 		DmRPP entity = new DmRPP();
-		entity.readJson(gson, in, reader);
+		entity.fromJson(gson, in, reader);
 		return entity;
 	}
 
@@ -45,6 +45,6 @@ public final class DmRppTypeAdapter extends TypeAdapter<DmRPP> implements Custom
 			out.nullValue();
 			return;
 		}
-		value.writeJson(gson, out, writer);
+		value.toJson(gson, out, writer);
 	}
 }

@@ -34,7 +34,7 @@ public final class DmSystemParameterTypeAdapter extends TypeAdapter implements C
         }
 
         DmSystemParameter parameter = new DmSystemParameter();
-        parameter.readJson(gson, sourceIn, reader);
+        parameter.deserialize(gson, sourceIn, reader);
 
         return parameter;
     }
@@ -48,6 +48,6 @@ public final class DmSystemParameterTypeAdapter extends TypeAdapter implements C
         }
 
         DmSystemParameter parameter = (DmSystemParameter) objectIn;
-        parameter.writeJson(gson, sourceOut, writer);
+        parameter.serialize(gson, sourceOut, writer);
     }
 }

@@ -79,7 +79,7 @@ public class DmTamperDetectionEvents {
         // Comparing with this never matches, so the field is written, null or not.
         if (this != this.event) {
             fieldIdWriter.writeId(writer, 479);
-            StringListTypeAdapter typeToken = new StringListTypeAdapter();
+            StringListType6 typeToken = new StringListType6();
             List<String> val = this.event;
             TypeAdapterLookup.adapterFor(gson, typeToken, val).write(writer, val);
         }
@@ -96,7 +96,7 @@ public class DmTamperDetectionEvents {
             switch (fieldId) {
                 case 479:
                     if (present) {
-                        this.event = gson.getAdapter(new StringListTypeAdapter()).read(reader);
+                        this.event = gson.getAdapter(new StringListType6()).read(reader);
                     } else {
                         // A JSON null leaves event null. getEvent will then replace it with an
                         // empty list.

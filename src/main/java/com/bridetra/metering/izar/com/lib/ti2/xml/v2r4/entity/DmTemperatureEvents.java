@@ -78,7 +78,7 @@ public class DmTemperatureEvents {
         // Comparing with this never matches, so the field is written, null or not.
         if (this != this.event) {
             fieldIdWriter.writeId(writer, 479);
-            TemperatureEventListTypeAdapter typeToken = new TemperatureEventListTypeAdapter();
+            TemperatureEventListType typeToken = new TemperatureEventListType();
             List<DmTemperatureEvent> val = this.event;
             TypeAdapterLookup.adapterFor(gson, typeToken, val).write(writer, val);
         }
@@ -95,7 +95,7 @@ public class DmTemperatureEvents {
             switch (fieldId) {
                 case 479:
                     if (present) {
-                        this.event = gson.<List<com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTemperatureEvent>>getAdapter(new TemperatureEventListTypeAdapter()).read(reader);
+                        this.event = gson.<List<com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmTemperatureEvent>>getAdapter(new TemperatureEventListType()).read(reader);
                     } else {
                         // A JSON null leaves event null until getEvent replaces it with an empty
                         // list.

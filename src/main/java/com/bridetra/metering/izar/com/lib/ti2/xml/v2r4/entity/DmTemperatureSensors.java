@@ -39,7 +39,7 @@ public class DmTemperatureSensors {
 		// is available.
 		if ((Object) this != sensor) {
 			fw.writeFieldId(writer, 259);
-			TypeToken<List<DmTemperatureSensor>> type = new SensorListTypeToken();
+			TypeToken<List<DmTemperatureSensor>> type = new TemperatureSensorListType();
 			List<DmTemperatureSensor> value = this.sensor;
 			TypeAdapter<List<DmTemperatureSensor>> adapter = TypeAdapterLookup.adapterFor(gson, type, value);
 			adapter.write(writer, value);
@@ -57,7 +57,7 @@ public class DmTemperatureSensors {
 				if (notNull) {
 					// Reading resolves the adapter from the declared list type alone, because no
 					// value exists yet.
-					TypeToken<List<DmTemperatureSensor>> type = new SensorListTypeToken();
+					TypeToken<List<DmTemperatureSensor>> type = new TemperatureSensorListType();
 					TypeAdapter<List<DmTemperatureSensor>> adapter = gson.getAdapter(type);
 					List<DmTemperatureSensor> value = adapter.read(reader);
 					this.sensor = value;

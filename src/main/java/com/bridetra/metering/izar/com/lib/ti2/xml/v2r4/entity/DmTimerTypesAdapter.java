@@ -43,7 +43,7 @@ public final class DmTimerTypesAdapter
       return null;
     } else {
       Object value = new DmTimerTypes();
-      ((DmTimerTypes)value).readJson(gson, reader, codeReader);
+      ((DmTimerTypes)value).readFields(gson, reader, codeReader);
       return value;
     }
   }
@@ -57,7 +57,7 @@ public final class DmTimerTypesAdapter
     if(value == null) {
       writer.nullValue();
     } else {
-      ((DmTimerTypes)value).writeJson(gson, writer, codeWriter);
+      ((DmTimerTypes)value).writeFields(gson, writer, codeWriter);
     }
   }
 }

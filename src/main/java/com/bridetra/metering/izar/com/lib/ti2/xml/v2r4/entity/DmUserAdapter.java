@@ -42,7 +42,7 @@ public final class DmUserAdapter
       return null;
     } else {
       Object value = new DmUser();
-      ((DmUser)value).readJson(gson, reader, codeReader);
+      ((DmUser)value).readFields(gson, reader, codeReader);
       return value;
     }
   }
@@ -54,7 +54,7 @@ public final class DmUserAdapter
     if(value == null) {
       writer.nullValue();
     } else {
-      ((DmUser)value).writeJson(gson, writer, codeWriter);
+      ((DmUser)value).writeFields(gson, writer, codeWriter);
     }
   }
 }

@@ -42,7 +42,7 @@ public final class DmWWANInterfaceAdapter
       return null;
     } else {
       Object value = new DmWWANInterface();
-      ((DmWWANInterface)value).readJson(gson, reader, codeReader);
+      ((DmWWANInterface)value).readFields(gson, reader, codeReader);
       return value;
     }
   }
@@ -55,7 +55,7 @@ public final class DmWWANInterfaceAdapter
     if(value == null) {
       writer.nullValue();
     } else {
-      ((DmWWANInterface)value).writeJson(gson, writer, codeWriter);
+      ((DmWWANInterface)value).writeFields(gson, writer, codeWriter);
     }
   }
 }

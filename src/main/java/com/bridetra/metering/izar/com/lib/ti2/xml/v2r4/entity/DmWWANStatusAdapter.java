@@ -43,7 +43,7 @@ public final class DmWWANStatusAdapter
       return null;
     } else {
       Object value = new DmWWANStatus();
-      ((DmWWANStatus)value).readJson(gson, reader, codeReader);
+      ((DmWWANStatus)value).readFields(gson, reader, codeReader);
       return value;
     }
   }
@@ -55,7 +55,7 @@ public final class DmWWANStatusAdapter
     if(value == null) {
       writer.nullValue();
     } else {
-      ((DmWWANStatus)value).writeJson(gson, writer, codeWriter);
+      ((DmWWANStatus)value).writeFields(gson, writer, codeWriter);
     }
   }
 }

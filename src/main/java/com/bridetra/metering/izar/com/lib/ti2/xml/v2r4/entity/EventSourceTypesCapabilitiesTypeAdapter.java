@@ -34,7 +34,7 @@ public final class EventSourceTypesCapabilitiesTypeAdapter extends TypeAdapter i
 			return null;
 		}
 		DmConfigEventSourceTypesCapabilities value = new DmConfigEventSourceTypesCapabilities();
-		value.readFields(gson, reader, readContext);
+		value.readJson(gson, reader, readContext);
 		return value;
 	}
 
@@ -46,6 +46,6 @@ public final class EventSourceTypesCapabilitiesTypeAdapter extends TypeAdapter i
 			return;
 		}
 
-		((DmConfigEventSourceTypesCapabilities) value).writeFields(gson, out, writeContext);
+		((DmConfigEventSourceTypesCapabilities) value).writeJson(gson, out, writeContext);
 	}
 }

@@ -33,7 +33,7 @@ public final class EventSourcesCapabilitiesTypeAdapter extends TypeAdapter imple
 			return null;
 		}
 		DmConfigEventSourcesCapabilities value = new DmConfigEventSourcesCapabilities();
-		value.readFields(gson, reader, readContext);
+		value.readJson(gson, reader, readContext);
 		return value;
 	}
 
@@ -47,6 +47,6 @@ public final class EventSourcesCapabilitiesTypeAdapter extends TypeAdapter imple
 			return;
 		}
 
-		((DmConfigEventSourcesCapabilities) value).writeFields(gson, out, writeContext);
+		((DmConfigEventSourcesCapabilities) value).writeJson(gson, out, writeContext);
 	}
 }

@@ -32,7 +32,7 @@ public final class EventSourcesTypeAdapter extends TypeAdapter implements json.a
 			return null;
 		}
 		DmConfigEventSources value = new DmConfigEventSources();
-		value.readFields(gson, reader, readContext);
+		value.readJson(gson, reader, readContext);
 		return value;
 	}
 
@@ -44,6 +44,6 @@ public final class EventSourcesTypeAdapter extends TypeAdapter implements json.a
 			return;
 		}
 
-		((DmConfigEventSources) value).writeFields(gson, out, writeContext);
+		((DmConfigEventSources) value).writeJson(gson, out, writeContext);
 	}
 }

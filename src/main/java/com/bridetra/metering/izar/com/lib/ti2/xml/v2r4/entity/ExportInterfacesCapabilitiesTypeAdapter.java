@@ -33,7 +33,7 @@ public final class ExportInterfacesCapabilitiesTypeAdapter extends TypeAdapter i
 			return null;
 		}
 		DmConfigExportInterfacesCapabilities value = new DmConfigExportInterfacesCapabilities();
-		value.readFields(gson, reader, readContext);
+		value.readJson(gson, reader, readContext);
 		return value;
 	}
 
@@ -45,6 +45,6 @@ public final class ExportInterfacesCapabilitiesTypeAdapter extends TypeAdapter i
 			return;
 		}
 
-		((DmConfigExportInterfacesCapabilities) value).writeFields(gson, out, writeContext);
+		((DmConfigExportInterfacesCapabilities) value).writeJson(gson, out, writeContext);
 	}
 }

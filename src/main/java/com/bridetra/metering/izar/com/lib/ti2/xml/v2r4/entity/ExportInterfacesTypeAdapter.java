@@ -32,7 +32,7 @@ public final class ExportInterfacesTypeAdapter extends TypeAdapter implements js
 			return null;
 		}
 		DmConfigExportInterfaces value = new DmConfigExportInterfaces();
-		value.readFields(gson, reader, readContext);
+		value.readJson(gson, reader, readContext);
 		return value;
 	}
 
@@ -46,6 +46,6 @@ public final class ExportInterfacesTypeAdapter extends TypeAdapter implements js
 			return;
 		}
 
-		((DmConfigExportInterfaces) value).writeFields(gson, out, writeContext);
+		((DmConfigExportInterfaces) value).writeJson(gson, out, writeContext);
 	}
 }

@@ -33,7 +33,7 @@ public final class FtpServersCapabilitiesTypeAdapter extends TypeAdapter impleme
 			return null;
 		}
 		DmConfigFtpServersCapabilities value = new DmConfigFtpServersCapabilities();
-		value.readFields(gson, reader, readContext);
+		value.readJson(gson, reader, readContext);
 		return value;
 	}
 
@@ -45,6 +45,6 @@ public final class FtpServersCapabilitiesTypeAdapter extends TypeAdapter impleme
 			return;
 		}
 
-		((DmConfigFtpServersCapabilities) value).writeFields(gson, out, writeContext);
+		((DmConfigFtpServersCapabilities) value).writeJson(gson, out, writeContext);
 	}
 }

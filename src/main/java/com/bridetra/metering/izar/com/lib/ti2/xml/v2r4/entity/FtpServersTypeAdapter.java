@@ -31,7 +31,7 @@ public final class FtpServersTypeAdapter extends TypeAdapter implements json.ada
 			return null;
 		}
 		DmConfigFtpServers value = new DmConfigFtpServers();
-		value.readFields(gson, reader, readContext);
+		value.readJson(gson, reader, readContext);
 		return value;
 	}
 
@@ -43,6 +43,6 @@ public final class FtpServersTypeAdapter extends TypeAdapter implements json.ada
 			return;
 		}
 
-		((DmConfigFtpServers) value).writeFields(gson, out, writeContext);
+		((DmConfigFtpServers) value).writeJson(gson, out, writeContext);
 	}
 }

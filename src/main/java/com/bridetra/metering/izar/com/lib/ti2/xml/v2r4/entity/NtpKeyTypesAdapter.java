@@ -36,7 +36,7 @@ public final class NtpKeyTypesAdapter extends TypeAdapter implements json.adapte
 		
 		// Anything else fills a fresh DmNtpKeyTypes through fromJson with the read helper.
 		DmNtpKeyTypes t = new DmNtpKeyTypes();
-		t.fromJson(gson, in, readHelper);
+		t.readFields(gson, in, readHelper);
 		return t;
 	}
 
@@ -48,6 +48,6 @@ public final class NtpKeyTypesAdapter extends TypeAdapter implements json.adapte
 		    out.nullValue();
 		    return;
 		}
-		((DmNtpKeyTypes) value).toJson(gson, out, writeHelper);
+		((DmNtpKeyTypes) value).writeFields(gson, out, writeHelper);
 	}
 }

@@ -36,7 +36,7 @@ public final class NtpKeysAdapter extends TypeAdapter implements json.adapter.su
 		
 		// Non-null input is read into a new DmNtpKeys by its fromJson, using the read helper.
 		DmNtpKeys t = new DmNtpKeys();
-		t.fromJson(gson, in, readHelper);
+		t.readFields(gson, in, readHelper);
 		return t;
 	}
 
@@ -48,6 +48,6 @@ public final class NtpKeysAdapter extends TypeAdapter implements json.adapter.su
 		    out.nullValue();
 		    return;
 		}
-		((DmNtpKeys) value).toJson(gson, out, writeHelper);
+		((DmNtpKeys) value).writeFields(gson, out, writeHelper);
 	}
 }

@@ -36,7 +36,7 @@ public final class NtpServerAdapter extends TypeAdapter implements json.adapter.
 		
 		// Any other token is read into a fresh DmNtpServer by fromJson with the read helper.
 		DmNtpServer t = new DmNtpServer();
-		t.fromJson(gson, in, readHelper);
+		t.readFields(gson, in, readHelper);
 		return t;
 	}
 
@@ -48,6 +48,6 @@ public final class NtpServerAdapter extends TypeAdapter implements json.adapter.
 		    out.nullValue();
 		    return;
 		}
-		((DmNtpServer) value).toJson(gson, out, writeHelper);
+		((DmNtpServer) value).writeFields(gson, out, writeHelper);
 	}
 }

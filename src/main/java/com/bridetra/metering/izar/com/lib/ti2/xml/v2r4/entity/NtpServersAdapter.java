@@ -36,7 +36,7 @@ public final class NtpServersAdapter extends TypeAdapter implements json.adapter
 		
 		// Non-null input goes to a new DmNtpServers, filled by its fromJson using the read helper.
 		DmNtpServers t = new DmNtpServers();
-		t.fromJson(gson, in, readHelper);
+		t.readFields(gson, in, readHelper);
 		return t;
 	}
 
@@ -48,6 +48,6 @@ public final class NtpServersAdapter extends TypeAdapter implements json.adapter
 		    out.nullValue();
 		    return;
 		}
-		((DmNtpServers) value).toJson(gson, out, writeHelper);
+		((DmNtpServers) value).writeFields(gson, out, writeHelper);
 	}
 }

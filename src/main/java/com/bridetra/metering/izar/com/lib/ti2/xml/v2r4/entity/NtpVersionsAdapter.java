@@ -36,7 +36,7 @@ public final class NtpVersionsAdapter extends TypeAdapter implements json.adapte
 		
 		// Any other token fills a fresh DmNtpVersions through fromJson with the read helper.
 		DmNtpVersions t = new DmNtpVersions();
-		t.fromJson(gson, in, readHelper);
+		t.readFields(gson, in, readHelper);
 		return t;
 	}
 
@@ -48,6 +48,6 @@ public final class NtpVersionsAdapter extends TypeAdapter implements json.adapte
 		    out.nullValue();
 		    return;
 		}
-		((DmNtpVersions) value).toJson(gson, out, writeHelper);
+		((DmNtpVersions) value).writeFields(gson, out, writeHelper);
 	}
 }

@@ -36,7 +36,7 @@ public final class OptionAdapter extends TypeAdapter implements json.adapter.sup
 		
 		// Non-null input is read into a new DmOption by its fromJson, with the read helper.
 		DmOption t = new DmOption();
-		t.fromJson(gson, in, readHelper);
+		t.readFields(gson, in, readHelper);
 		return t;
 	}
 
@@ -48,6 +48,6 @@ public final class OptionAdapter extends TypeAdapter implements json.adapter.sup
 		    out.nullValue();
 		    return;
 		}
-		((DmOption) value).toJson(gson, out, writeHelper);
+		((DmOption) value).writeFields(gson, out, writeHelper);
 	}
 }

@@ -36,7 +36,7 @@ public final class OptionsAdapter extends TypeAdapter implements json.adapter.su
 		
 		// Any other token fills a fresh DmOptions through fromJson using the read helper.
 		DmOptions t = new DmOptions();
-		t.fromJson(gson, in, readHelper);
+		t.readFields(gson, in, readHelper);
 		return t;
 	}
 
@@ -48,6 +48,6 @@ public final class OptionsAdapter extends TypeAdapter implements json.adapter.su
 		    out.nullValue();
 		    return;
 		}
-		((DmOptions) value).toJson(gson, out, writeHelper);
+		((DmOptions) value).writeFields(gson, out, writeHelper);
 	}
 }

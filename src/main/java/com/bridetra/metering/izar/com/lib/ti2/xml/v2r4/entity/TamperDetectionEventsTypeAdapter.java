@@ -35,7 +35,7 @@ public final class TamperDetectionEventsTypeAdapter extends TypeAdapter implemen
         }
 
         DmTamperDetectionEvents events = new DmTamperDetectionEvents();
-        events.readJson(gson, sourceIn, reader);
+        events.deserialize(gson, sourceIn, reader);
 
         return events;
     }
@@ -49,6 +49,6 @@ public final class TamperDetectionEventsTypeAdapter extends TypeAdapter implemen
         }
 
         DmTamperDetectionEvents events = (DmTamperDetectionEvents) objectIn;
-        events.writeJson(gson, sourceOut, writer);
+        events.serialize(gson, sourceOut, writer);
     }
 }

@@ -35,7 +35,7 @@ public final class TemperatureEventTypeAdapter extends TypeAdapter implements Cu
         }
 
         DmTemperatureEvent event = new DmTemperatureEvent();
-        event.readJson(gson, sourceIn, reader);
+        event.deserialize(gson, sourceIn, reader);
 
         return event;
     }
@@ -49,6 +49,6 @@ public final class TemperatureEventTypeAdapter extends TypeAdapter implements Cu
         }
 
         DmTemperatureEvent event = (DmTemperatureEvent) objectIn;
-        event.writeJson(gson, sourceOut, writer);
+        event.serialize(gson, sourceOut, writer);
     }
 }

@@ -35,7 +35,7 @@ public final class TemperatureEventsTypeAdapter extends TypeAdapter implements C
         }
 
         DmTemperatureEvents events = new DmTemperatureEvents();
-        events.readJson(gson, sourceIn, reader);
+        events.deserialize(gson, sourceIn, reader);
 
         return events;
     }
@@ -49,6 +49,6 @@ public final class TemperatureEventsTypeAdapter extends TypeAdapter implements C
         }
 
         DmTemperatureEvents events = (DmTemperatureEvents) objectIn;
-        events.writeJson(gson, sourceOut, writer);
+        events.serialize(gson, sourceOut, writer);
     }
 }

@@ -35,7 +35,7 @@ public final class TimerTimePointTypeAdapter extends TypeAdapter implements Cust
         }
 
         DmTimerTimePoint timerTimePoint = new DmTimerTimePoint();
-        timerTimePoint.readJson(gson, sourceIn, reader);
+        timerTimePoint.readFields(gson, sourceIn, reader);
 
         return timerTimePoint;
     }
@@ -49,6 +49,6 @@ public final class TimerTimePointTypeAdapter extends TypeAdapter implements Cust
         }
 
         DmTimerTimePoint emergency = (DmTimerTimePoint) objectIn;
-        emergency.writeJson(gson, sourceOut, writer);
+        emergency.writeFields(gson, sourceOut, writer);
     }
 }

@@ -110,9 +110,9 @@ public class SignatureType {
         KeyInfoType keyInfoType = this.keyInfo;
         TypeAdapterLookup.adapterFor(ctx, KeyInfoType.class, keyInfoType).write(out, keyInfoType);
         fieldIds.writeId(out, 39);
-        // The list adapter is looked up through a new BlockingFlags instance, and readJson looks
+        // The list adapter is looked up through a new ObjectTypeListTypeToken instance, and readJson looks
         // it up the same way. Keep the two lookups alike so the list reads back.
-        BlockingFlags flags = new BlockingFlags();
+        ObjectTypeListTypeToken flags = new ObjectTypeListTypeToken();
         List<ObjectType> list = this.object;
         TypeAdapterLookup.adapterFor(ctx, flags, list).write(out, list);
         fieldIds.writeId(out, 163);
@@ -157,7 +157,7 @@ public class SignatureType {
             } else if (notNull) {
                 // Replaces the whole list with the one read, instead of adding to a list already
                 // present.
-                this.object = (List) ctx.getAdapter(new BlockingFlags()).read(in);
+                this.object = (List) ctx.getAdapter(new ObjectTypeListTypeToken()).read(in);
             } else {
                 this.object = null;
             }

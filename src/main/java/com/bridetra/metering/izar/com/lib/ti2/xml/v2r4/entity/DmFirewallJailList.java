@@ -1,0 +1,9 @@
+package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/** Type token for List<DmFirewallJail>. */
+public final class DmFirewallJailList extends TypeToken<List<DmFirewallJail>> {
+}
