@@ -81,7 +81,7 @@ public final class TertiaryConnection<T> implements IConnectionManager<T, T> {
             });
             conn.setSSLSocketFactory(sslContext.getSocketFactory());
             try (OutputStream out = conn.getOutputStream()) {
-                XmlBinding.write2(payload, out, true);
+                XmlBinding.write(payload, out, true);
                 out.flush();
             }
 
@@ -229,7 +229,7 @@ public final class TertiaryConnection<T> implements IConnectionManager<T, T> {
             });
             conn.setSSLSocketFactory(sslContext.getSocketFactory());
             try (OutputStream out = conn.getOutputStream()) {
-                XmlBinding.write2(payload, out, true);
+                XmlBinding.write(payload, out, true);
                 out.flush();
             }
 
@@ -287,7 +287,7 @@ public final class TertiaryConnection<T> implements IConnectionManager<T, T> {
             });
             conn.setSSLSocketFactory(sslContext.getSocketFactory());
             try (OutputStream out = conn.getOutputStream()) {
-                XmlBinding.write2(payload, out, true);
+                XmlBinding.write(payload, out, true);
                 out.flush();
             }
 

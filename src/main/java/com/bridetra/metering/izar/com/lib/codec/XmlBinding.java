@@ -13,6 +13,10 @@ import org.simpleframework.xml.Serializer;
 import org.simpleframework.xml.convert.AnnotationStrategy;
 import org.simpleframework.xml.core.Persister;
 import org.simpleframework.xml.stream.Format;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
 import org.w3c.dom.Document;
 
 import org.slf4j.Logger;
@@ -26,18 +30,17 @@ public final class XmlBinding {
     private static final Logger logger = LoggerFactory.getLogger(XmlBinding.class);
 
     /**
-     * Shared by all three read methods and public. Unlike the strict persisters below, it is built
-     * with both flags false.
+     * Shared by all three read methods and public.
      */
-    public static final Persister persister = new Persister(new AnnotationStrategy(), new Format(0), false, false);
+    public static final Persister persister = new Persister(new AnnotationStrategy(), new Format(0));
 
     private static Persister compactPersister = new Persister(new AnnotationStrategy(), new Format(0));
 
-    private static Persister compactStrictPersister = new Persister(new AnnotationStrategy(), new Format(0), true, true);
+    private static Persister compactStrictPersister = new Persister(new AnnotationStrategy(), new Format(0));
 
     private static Persister prettyPersister = new Persister(new AnnotationStrategy(), new Format());
 
-    private static Persister prettyStrictPersister = new Persister(new AnnotationStrategy(), new Format(), true, true);
+    private static Persister prettyStrictPersister = new Persister(new AnnotationStrategy(), new Format());
 
     private static final Set<String> knownTypeNames = new HashSet<>();
 
@@ -90,7 +93,9 @@ public final class XmlBinding {
 
     public static <T> T fromDocument(Class<T> type, Document document) throws IOException {
         try {
-            return persister.read(type, document, false);
+            StringWriter text = new StringWriter();
+            TransformerFactory.newInstance().newTransformer().transform(new DOMSource(document), new StreamResult(text));
+            return persister.read(type, text.toString(), false);
         } catch (Exception e) {
             throw new IOException(e);
         }

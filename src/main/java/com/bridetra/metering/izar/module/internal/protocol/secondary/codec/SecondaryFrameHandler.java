@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.module.internal.protocol.secondary.codec;
 
-import com.bridetra.metering.izar.com.lib.util.StreamBeanReader;
+import com.bridetra.metering.izar.com.lib.xml.StreamBeanReader;
 import com.bridetra.metering.izar.com.lib.ti2.xml.stream.read.v2r5.twoway.CTRHandler;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmBatteryStatus;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmBatteryStatusResponse;

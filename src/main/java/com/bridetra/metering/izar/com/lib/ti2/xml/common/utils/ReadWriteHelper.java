@@ -2,7 +2,7 @@ package com.bridetra.metering.izar.com.lib.ti2.xml.common.utils;
 
 import com.bridetra.metering.izar.com.lib.a.CipherInputStreams;
 import com.bridetra.metering.izar.com.lib.a.CompressingOutputStream;
-import com.bridetra.metering.izar.com.lib.a.StreamBeanReader;
+import com.bridetra.metering.izar.com.lib.xml.StreamBeanReader;
 
 import java.io.IOException;
 import java.io.InputStream;

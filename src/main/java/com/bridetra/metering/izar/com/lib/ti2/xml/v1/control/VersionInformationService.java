@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v1.control;
 
-import com.bridetra.metering.izar.com.lib.stream.StreamBeanReader;
+import com.bridetra.metering.izar.com.lib.xml.StreamBeanReader;
 import com.bridetra.metering.izar.com.lib.ti2.xml.common.utils.ReadWriteHelper;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v1.version.entity.VersionInformation;
 

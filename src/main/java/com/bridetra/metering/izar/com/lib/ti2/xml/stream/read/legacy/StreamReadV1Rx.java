@@ -1,7 +1,7 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.stream.read.legacy;
 
+import com.bridetra.metering.izar.com.lib.xml.StreamBeanReader;
 import com.bridetra.metering.izar.com.lib.codec.MeterDataReporter;
-import com.bridetra.metering.izar.com.lib.codec.XmlBinding;
 import com.bridetra.metering.izar.com.lib.hexkey.mbus.MBusMeterDataFactory;
 import com.bridetra.metering.izar.com.lib.ti2.xml.common.utils.Ti2TimeConverter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.stream.read.meterdata.MeterDataService;
@@ -116,7 +116,7 @@ public final class StreamReadV1Rx {
 
                 if ("md".equals(rxReader.getLocalName())) {
 
-                    final Md md = XmlBinding.persister.read(Md.class, rxReader, false);
+                    final Md md = StreamBeanReader.INSTANCE.read(Md.class, rxReader, false);
                     final long timestampInMs = Ti2TimeConverter.getMillisecondsFromTi2TimeSeconds(md.getTime());
 
                     IzarMeterData mbusMeterData = null;

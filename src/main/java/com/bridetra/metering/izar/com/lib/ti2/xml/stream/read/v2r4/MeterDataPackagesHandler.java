@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.stream.read.v2r4;
 
-import com.bridetra.metering.izar.com.lib.xmlbind.StreamBeanReader;
+import com.bridetra.metering.izar.com.lib.xml.StreamBeanReader;
 import com.bridetra.metering.izar.com.lib.ti2.xml.stream.read.meterdata.MeterDataService;
 import com.bridetra.metering.izar.com.lib.ti2.xml.stream.read.wrapper.V2R4Wrappers;
 import com.bridetra.metering.izar.com.lib.ti2.xml.stream.util.StreamUtils;

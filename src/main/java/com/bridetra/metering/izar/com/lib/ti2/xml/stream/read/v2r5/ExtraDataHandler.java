@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.stream.read.v2r5;
 
-import com.bridetra.metering.izar.com.lib.binding.StreamBeanReader;
+import com.bridetra.metering.izar.com.lib.xml.StreamBeanReader;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmDataObject;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmXPP;
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.IzarDataPackageInfo;

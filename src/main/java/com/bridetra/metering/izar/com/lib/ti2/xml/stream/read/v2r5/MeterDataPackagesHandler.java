@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.stream.read.v2r5;
 
-import com.bridetra.metering.izar.com.lib.binding.StreamBeanReader;
+import com.bridetra.metering.izar.com.lib.xml.StreamBeanReader;
 import com.bridetra.metering.izar.com.lib.ti2.xml.stream.read.meterdata.MeterDataService;
 import com.bridetra.metering.izar.com.lib.ti2.xml.stream.read.wrapper.V2R5Wrappers;
 import com.bridetra.metering.izar.com.lib.ti2.xml.stream.util.StreamUtils;

@@ -2,7 +2,7 @@ package com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.izarce
 
 import com.ctc.wstx.exc.WstxEOFException;
 import com.bridetra.metering.izar.com.lib.common.MeterDataBatchReporter;
-import com.bridetra.metering.izar.com.lib.common.StreamBeanReader;
+import com.bridetra.metering.izar.com.lib.xml.StreamBeanReader;
 import com.bridetra.metering.izar.com.lib.decoding.meter.MeterDataDecoder;
 import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.Ti1FrameHandler;
 import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.UnitContentProvidable;

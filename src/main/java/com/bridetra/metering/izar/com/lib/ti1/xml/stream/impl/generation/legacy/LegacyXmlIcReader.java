@@ -1,8 +1,8 @@
 package com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.legacy;
 
+import com.bridetra.metering.izar.com.lib.xml.StreamBeanReader;
 import com.ctc.wstx.exc.WstxEOFException;
 import com.bridetra.metering.izar.com.lib.codec.MeterDataReporter;
-import com.bridetra.metering.izar.com.lib.codec.XmlBinding;
 import com.bridetra.metering.izar.com.lib.hexkey.mbus.MBusMeterDataFactory;
 import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.Ti1XmlPackageReader;
 import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.UnitContentProvidable;
@@ -61,7 +61,7 @@ public final class LegacyXmlIcReader extends Ti1XmlPackageReader {
                 }
                 // Binds the current telegram element. With strict set to false, unknown children
                 // do not fail the binding.
-                final MeterTelegram telegram = XmlBinding.persister.read(MeterTelegram.class, xmlReader, false);
+                final MeterTelegram telegram = StreamBeanReader.INSTANCE.read(MeterTelegram.class, xmlReader, false);
                 IzarMeterData meterData = null;
                 // MBTIME is hex text decoded as a type F time. MBTEL is trimmed before the hex
                 // conversion, and a null MBTEL becomes empty.

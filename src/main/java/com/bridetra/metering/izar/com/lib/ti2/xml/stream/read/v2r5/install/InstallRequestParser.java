@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.stream.read.v2r5.install;
 
-import com.bridetra.metering.izar.com.lib.codec.XmlBinding;
+import com.bridetra.metering.izar.com.lib.xml.StreamBeanReader;
 import com.bridetra.metering.izar.com.lib.ti2.xml.common.utils.Ti2TimeConverter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.stream.read.meterdata.MeterDataService;
 import com.bridetra.metering.izar.com.lib.ti2.xml.stream.read.wrapper.V2R5Wrappers;
@@ -61,7 +61,7 @@ public class InstallRequestParser {
 		}
 		
 		// Binds the whole MIR element from the current reader position.
-		DmMIR dmMIR = XmlBinding.persister.read(DmMIR.class, reader, false);
+		DmMIR dmMIR = StreamBeanReader.INSTANCE.read(DmMIR.class, reader, false);
 		
 		List<DmSensorDataList> sdl = dmMIR.getSdl();
 		sdl.forEach(

@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.stream.read.v2r5.twoway;
 
-import com.bridetra.metering.izar.com.lib.beanreader.StreamBeanReader;
+import com.bridetra.metering.izar.com.lib.xml.StreamBeanReader;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmDCP;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmDPP;
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.IzarDataPackageInfo;
