@@ -16,6 +16,7 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android
 
 # nothing to do when no input changed since the last run
 here=$(dirname "$0")
+mkdir -p "$assets"   # git keeps no empty folder: a fresh clone has none
 stamp=$( { find "$res" "$assets" "$manifest" "$here/aapt.sh" "$here/aar-res-fix.py" "$here/r-packages.txt" -type f -print0 | sort -z | xargs -0 sha1sum; ls "$@" 2>/dev/null; } | sha1sum | cut -d' ' -f1)
 if [ -f "$apk" ] && [ "$(cat "$gen/.stamp" 2>/dev/null)" = "$stamp" ]; then
   echo "aapt.sh: resources unchanged"; exit 0
