@@ -73,7 +73,7 @@ public class ApplicationLayerEmpty implements IApplicationLayerEmpty {
     }
 
     @Override
-    public void setListener(IApplicationLayer.LayerListener listener) {
+    public void setListener(IApplicationLayer.ApplicationLayerListener listener) {
         throw new UnsupportedOperationException();
     }
 

@@ -173,7 +173,7 @@ public class BtrApplicationLayer extends AbstractTelegramReader implements IAppl
      * This method is not implemented in this implementation
      */
     @Override
-    public void setListener(IApplicationLayer.LayerListener listener) {
+    public void setListener(IApplicationLayer.ApplicationLayerListener listener) {
         // Unlike addListener, which ignores its argument, this throws.
         throw new UnsupportedOperationException();
     }

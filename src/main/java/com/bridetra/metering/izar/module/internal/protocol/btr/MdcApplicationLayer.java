@@ -923,12 +923,12 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
     }
 
     /**
-     * @param listener {@link IApplicationLayer.LayerListener}
+     * @param listener {@link IApplicationLayer.ApplicationLayerListener}
      *
      * @throws UnsupportedOperationException always
      */
     @Override
-    public void setListener(final IApplicationLayer.LayerListener listener) {
+    public void setListener(final IApplicationLayer.ApplicationLayerListener listener) {
         throw new UnsupportedOperationException();
     }
 

@@ -44,7 +44,7 @@ public class MBusApplicationLayer implements IApplicationLayerMBus {
 	protected Identifiable device;
 
 	/** generic interface for application layer listener */
-	private IApplicationLayer.LayerListener listener;
+	private IApplicationLayer.ApplicationLayerListener listener;
 
 	/** communication settings */
 	private ConfigurationCommunicationSettings settings = new ConfigurationCommunicationSettings();
@@ -532,7 +532,7 @@ public class MBusApplicationLayer implements IApplicationLayerMBus {
 	}
 
 	@Override
-	public void setListener(final IApplicationLayer.LayerListener listener) {
+	public void setListener(final IApplicationLayer.ApplicationLayerListener listener) {
 		this.listener = listener;
 	}
 

@@ -159,7 +159,7 @@ public final class ApplicationLayerHygroupIrdaWithTplEncryption implements IAppl
     }
 
     @Override
-    public void setListener(final IApplicationLayer.LayerListener listener) {
+    public void setListener(final IApplicationLayer.ApplicationLayerListener listener) {
         throw new UnsupportedOperationException();
     }
 

@@ -370,7 +370,7 @@ public final class SitpApplicationLayer implements IApplicationLayerSitp {
     }
 
     @Override
-    public final void setListener(final IApplicationLayer.LayerListener listener) {
+    public final void setListener(final IApplicationLayer.ApplicationLayerListener listener) {
         throw new UnsupportedOperationException();
     }
 

@@ -9,7 +9,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.common.Identifiable;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddress;
 import com.bridetra.metering.izar.module.internal.readout.address.mbus.MbusDeviceAddress;
-import com.bridetra.metering.izar.module.internal.readout.bean.DefaultReadingData;
+import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
 import com.bridetra.metering.izar.module.internal.readout.bean.FrameDescMBusRadio;
 import com.bridetra.metering.izar.module.internal.readout.mbus.MBusException;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
@@ -61,7 +61,7 @@ public final class OmsMiotyPlugin implements IMiotyDevicePluginSPI.IMiotyFrameIn
       // rawFrame must hold at least one byte, otherwise the copy above throws. The original
       // reception instant is kept so OMS time data relates to the real reception.
       RawMessage rawMessage =  new RawMessage(raw, result.getRawMessage().getReceptionInstant());
-      DefaultReadingData omsResult = new DefaultReadingData<>();
+      ReadingDataImpl omsResult = new ReadingDataImpl<>();
       omsResult.addSource(rawMessage);
       
       // copyFrameDetails later reads this description back through getFrameDescription; UNKNOWN is
@@ -163,7 +163,7 @@ public final class OmsMiotyPlugin implements IMiotyDevicePluginSPI.IMiotyFrameIn
       
       // No reception instant is available here, so the current time is used.
       RawMessage rawMessage =  new RawMessage(raw, new Date().getTime());
-      DefaultReadingData omsResult = new DefaultReadingData<>();
+      ReadingDataImpl omsResult = new ReadingDataImpl<>();
       omsResult.addSource(rawMessage);
       
       AbstractFrameDesc frameDesc = new FrameDescMBusRadio();

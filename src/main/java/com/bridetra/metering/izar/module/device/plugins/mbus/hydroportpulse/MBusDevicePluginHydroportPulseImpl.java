@@ -2,7 +2,7 @@ package com.bridetra.metering.izar.module.device.plugins.mbus.hydroportpulse;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.EnumTelegramType;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
-import com.bridetra.metering.izar.module.internal.readout.bean.DefaultReadingData;
+import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
 import com.bridetra.metering.izar.module.internal.readout.bean.FrameEncryptionConfig;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.AbstractReadingData;
@@ -110,18 +110,18 @@ public final class MBusDevicePluginHydroportPulseImpl extends IMBusDevicePluginS
 			// measurements stay cleared and nothing is re-parsed.
 			EnumMBusHeaderType headerType = HeadInterpreterHelper.getMBusHeaderType(ciField);
 			// Short header: three bytes precede the configuration field. The length guard keeps
-			// bytes[origPos + 1] in range. readingData must be a DefaultReadingData, or the cast
+			// bytes[origPos + 1] in range. readingData must be a ReadingDataImpl, or the cast
 			// throws ClassCastException.
 			if (headerType == EnumMBusHeaderType.SHRT && bytes.length - origPos > 4) {
 				MBusPayloadInterpreter.interpretPayload(bytes, configField.getSize().intValue() + (origPos + 3), bytes[origPos + 1],
-						(DefaultReadingData) readingData, decryptSPI, ciField, callables);
+						(ReadingDataImpl) readingData, decryptSPI, ciField, callables);
 				return readingData;
 			}
 			// Long header: eleven bytes precede the configuration field, and bytes[origPos + 9] is
 			// passed instead.
 			if (headerType == EnumMBusHeaderType.LONG && bytes.length - origPos > 12) {
 				MBusPayloadInterpreter.interpretPayload(bytes, configField.getSize().intValue() + (origPos + 11), bytes[origPos + 9],
-						(DefaultReadingData) readingData, decryptSPI, ciField, callables);
+						(ReadingDataImpl) readingData, decryptSPI, ciField, callables);
 			}
 		}
 		

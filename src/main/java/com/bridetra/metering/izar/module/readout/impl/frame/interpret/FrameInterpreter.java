@@ -9,7 +9,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.EnumProtocolLayer;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.Manufacturer;
-import com.bridetra.metering.izar.module.internal.readout.bean.DefaultReadingData;
+import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
 import com.bridetra.metering.izar.module.internal.readout.bean.FrameDescMBusRadio;
 import com.bridetra.metering.izar.module.internal.readout.mbus.FrameDecodeException;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
@@ -98,14 +98,14 @@ public final class FrameInterpreter {
                 || licenseService.hasFeature(Feature.INTERPRET_REALDATA);
     }
 
-    public DefaultReadingData<AbstractFrameDescMBusRadio, ISemanticValue> interpret(final RawMessage request, final boolean callback, final IReadoutDecryptSPI decrypt, final IInterpretCallable... spi) {
+    public ReadingDataImpl<AbstractFrameDescMBusRadio, ISemanticValue> interpret(final RawMessage request, final boolean callback, final IReadoutDecryptSPI decrypt, final IInterpretCallable... spi) {
         // Returns null, not an error reading, when neither the head feature nor any data feature
         // is licensed; callers must handle null.
         if (!headFeatureEnabled && !dataFeatureEnabled) {
             return null;
         }
         byte[] rawFrame = request.getRawFrame();
-        DefaultReadingData<AbstractFrameDescMBusRadio, ISemanticValue> curReading = new DefaultReadingData<AbstractFrameDescMBusRadio, ISemanticValue>();
+        ReadingDataImpl<AbstractFrameDescMBusRadio, ISemanticValue> curReading = new ReadingDataImpl<AbstractFrameDescMBusRadio, ISemanticValue>();
         curReading.setRawMessage(request);
         FrameDescMBusRadio frameDescription = new FrameDescMBusRadio();
         frameDescription.setFrameType(EnumTelegramType.UNKNOWN);
@@ -427,9 +427,9 @@ public final class FrameInterpreter {
      * Convenience entry point that always passes callback = true. A null request yields a
      * format-error reading with UNKNOWN type and protocol layer instead of null.
      */
-    public DefaultReadingData<AbstractFrameDescMBusRadio, ISemanticValue> interpret(final RawMessage request, final IReadoutDecryptSPI decrypt, final IInterpretCallable... spi) {
+    public ReadingDataImpl<AbstractFrameDescMBusRadio, ISemanticValue> interpret(final RawMessage request, final IReadoutDecryptSPI decrypt, final IInterpretCallable... spi) {
         if (request == null) {
-            DefaultReadingData res = new DefaultReadingData<AbstractFrameDescMBusRadio, ISemanticValue>();
+            ReadingDataImpl res = new ReadingDataImpl<AbstractFrameDescMBusRadio, ISemanticValue>();
             res.setFrameFormatError(true);
             AbstractFrameDesc frameDescription = new FrameDescMBusRadio();
             frameDescription.setFrameType(EnumTelegramType.UNKNOWN);
@@ -438,7 +438,7 @@ public final class FrameInterpreter {
             return res;
         }
         boolean callback = true;
-        DefaultReadingData<AbstractFrameDescMBusRadio, ISemanticValue> res = interpret(request, callback, decrypt, spi);
+        ReadingDataImpl<AbstractFrameDescMBusRadio, ISemanticValue> res = interpret(request, callback, decrypt, spi);
         if (res != null) {
             // A frame whose type stayed UNKNOWN after interpretation is reported at the HEAD_NOKEY
             // parsing level.

@@ -2,7 +2,7 @@ package com.bridetra.metering.izar.module.readout.impl.frame.interpret;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.EnumTelegramType;
 import com.bridetra.metering.izar.module.device.plugins.mbus.hydrus2.Hydrus2DeviceDescReader;
-import com.bridetra.metering.izar.module.internal.readout.bean.DefaultReadingData;
+import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EnumFrameContentType;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EnumParsingLevel;
@@ -44,7 +44,7 @@ public final class ManSpecialFrameInterpreter {
      *            the callbacks
      */
     public static void interpret(final byte[] data,
-                                 final DefaultReadingData<AbstractFrameDescMBusRadio, ISemanticValue> reading,
+                                 final ReadingDataImpl<AbstractFrameDescMBusRadio, ISemanticValue> reading,
                                  final boolean parseDeviceData, final IReadoutDecryptSPI cryptoSPI, final IInterpretCallable... callbacks) {
         AbstractFrameDescMBusRadio frameDesc = reading.getFrameDescription();
         frameDesc.setTelegramContentType(EnumFrameContentType.STANDARD);

@@ -7,7 +7,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddress;
 import com.bridetra.metering.izar.module.internal.readout.address.mbus.MbusDeviceAddress;
 import com.bridetra.metering.izar.module.internal.readout.bean.StaticConfigField;
-import com.bridetra.metering.izar.module.internal.readout.bean.DefaultReadingData;
+import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
 import com.bridetra.metering.izar.module.internal.readout.mbus.ExtendedCodeCheck;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EnumEncryptionMode;
@@ -46,7 +46,7 @@ public final class RealDataFrameInterpreter {
      * hold at least 15 bytes.
      */
     public final void interpret(final byte[] data,
-                                final DefaultReadingData<AbstractFrameDescMBusRadio, ISemanticValue> reading, final boolean parseDeviceData, final IReadoutDecryptSPI decryptService) {
+                                final ReadingDataImpl<AbstractFrameDescMBusRadio, ISemanticValue> reading, final boolean parseDeviceData, final IReadoutDecryptSPI decryptService) {
         AbstractFrameDescMBusRadio frameDesc = reading.getFrameDescription();
 
         frameDesc.setTelegramContentType(EnumFrameContentType.STANDARD);
@@ -173,7 +173,7 @@ public final class RealDataFrameInterpreter {
      * Returns true when decoded is null or fully consumed by the check. The format error flag is
      * reset before parsing.
      */
-    private static <F extends AbstractFrameDescMBus> boolean checkBlock(final DefaultReadingData<F, ISemanticValue> reading,
+    private static <F extends AbstractFrameDescMBus> boolean checkBlock(final ReadingDataImpl<F, ISemanticValue> reading,
                                                                         final byte[] decoded) {
         if (decoded != null) {
             reading.setFrameFormatError(false);

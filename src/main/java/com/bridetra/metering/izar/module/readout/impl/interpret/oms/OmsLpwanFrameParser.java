@@ -4,7 +4,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.mbus.Manufacturer;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddress;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.OmsLpwanFrame;
 import com.bridetra.metering.izar.module.device.plugins.mbus.hydrus2.Hydrus2DeviceDescReader;
-import com.bridetra.metering.izar.module.internal.readout.bean.DefaultReadingData;
+import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
 import com.bridetra.metering.izar.module.internal.readout.mbus.MBusException;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFrameDescOmsLpwan;
@@ -29,7 +29,7 @@ public final class OmsLpwanFrameParser {
 	private OmsLpwanFrameParser() {
 	}
 
-	public static void parse(final byte[] rawFrame, final DefaultReadingData<AbstractFrameDescOmsLpwan, ISemanticValue> reading,
+	public static void parse(final byte[] rawFrame, final ReadingDataImpl<AbstractFrameDescOmsLpwan, ISemanticValue> reading,
 			final boolean withCrc, final IReadoutDecryptSPI decryptionProvider, final IInterpretCallable... postProcessors)
 			throws MBusException {
 		final AbstractFrameDescOmsLpwan frameDesc = reading.getFrameDescription();

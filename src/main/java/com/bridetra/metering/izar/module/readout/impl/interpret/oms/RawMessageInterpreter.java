@@ -5,7 +5,7 @@ import com.bridetra.metering.izar.license.api.LicenseService;
 import com.bridetra.metering.izar.module.common.api.v1r0.EnumTelegramType;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.EnumProtocolLayer;
-import com.bridetra.metering.izar.module.internal.readout.bean.DefaultReadingData;
+import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
 import com.bridetra.metering.izar.module.internal.readout.bean.FrameDescOmsLpwan;
 import com.bridetra.metering.izar.module.internal.readout.mbus.MBusException;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
@@ -40,13 +40,13 @@ public final class RawMessageInterpreter {
         omsInterpretEnabled = licenseService.hasFeature(Feature.INTERPRET_OMS);
     }
 
-    public DefaultReadingData<AbstractFrameDescOmsLpwan, ISemanticValue> interpretMessage(final RawMessage rawMessage, final boolean withCrc, final IReadoutDecryptSPI decryptionProvider, final IInterpretCallable... postProcessors) {
+    public ReadingDataImpl<AbstractFrameDescOmsLpwan, ISemanticValue> interpretMessage(final RawMessage rawMessage, final boolean withCrc, final IReadoutDecryptSPI decryptionProvider, final IInterpretCallable... postProcessors) {
         if (!headInterpretEnabled && !omsInterpretEnabled) {
             return null;
         }
 
         byte[] rawFrame = rawMessage.getRawFrame();
-        final DefaultReadingData<AbstractFrameDescOmsLpwan, ISemanticValue> reading = new DefaultReadingData<AbstractFrameDescOmsLpwan, ISemanticValue>();
+        final ReadingDataImpl<AbstractFrameDescOmsLpwan, ISemanticValue> reading = new ReadingDataImpl<AbstractFrameDescOmsLpwan, ISemanticValue>();
         reading.setRawMessage(rawMessage);
 
         FrameDescOmsLpwan defaultFrameDesc = new FrameDescOmsLpwan();
@@ -73,10 +73,10 @@ public final class RawMessageInterpreter {
         return reading;
     }
 
-    public DefaultReadingData<AbstractFrameDescOmsLpwan, ISemanticValue>
+    public ReadingDataImpl<AbstractFrameDescOmsLpwan, ISemanticValue>
     interpretRawMessage(final RawMessage rawMessage, final IReadoutDecryptSPI decryptionProvider, final IInterpretCallable... cbs) {
         if (rawMessage == null) {
-            final DefaultReadingData<AbstractFrameDescOmsLpwan, ISemanticValue> reading = new DefaultReadingData<AbstractFrameDescOmsLpwan, ISemanticValue>();
+            final ReadingDataImpl<AbstractFrameDescOmsLpwan, ISemanticValue> reading = new ReadingDataImpl<AbstractFrameDescOmsLpwan, ISemanticValue>();
             reading.setFrameFormatError(true);
             AbstractFrameDesc defaultFrameDesc = new FrameDescOmsLpwan();
             defaultFrameDesc.setFrameType(EnumTelegramType.UNKNOWN);
@@ -85,7 +85,7 @@ public final class RawMessageInterpreter {
             return reading;
         }
 
-        DefaultReadingData<AbstractFrameDescOmsLpwan, ISemanticValue> reading = interpretMessage(rawMessage, true, decryptionProvider, cbs);
+        ReadingDataImpl<AbstractFrameDescOmsLpwan, ISemanticValue> reading = interpretMessage(rawMessage, true, decryptionProvider, cbs);
 
         if (reading != null && reading.getFrameDescription().getFrameType() == EnumTelegramType.UNKNOWN) {
             reading.setFrameParsingLevel(EnumParsingLevel.HEAD_NOKEY);
