@@ -1,6 +1,6 @@
 package app.bluetooth;
 
-import ble.BleGattConnection;
+import ble.BleConnection;
 
 import com.norvovia.sirt.connection.SirtOutputStream;
 
@@ -11,9 +11,9 @@ import java.io.IOException;
  * nothing.
  */
 public class BluetoothOutputStream implements SirtOutputStream {
-    public final BleGattConnection connection;
+    public final BleConnection connection;
 
-    public BluetoothOutputStream(BleGattConnection connection) {
+    public BluetoothOutputStream(BleConnection connection) {
         this.connection = connection;
     }
 

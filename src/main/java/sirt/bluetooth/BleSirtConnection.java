@@ -11,6 +11,7 @@ import ble.BleCallback;
 import ble.BleConnection;
 import ble.BleDevice;
 import ble.BleLogger;
+import app.bluetooth.BluetoothOutputStream;
 
 import com.norvovia.sirt.android.BluetoothConnectionParams;
 import com.norvovia.sirt.connection.SimpleSirtInputStream;
@@ -32,7 +33,7 @@ import java.io.PipedOutputStream;
 public class BleSirtConnection extends AbstractBluetoothConnection implements BleCallback {
    public BleDevice device;
    public SimpleSirtInputStream inputStream;
-   public BleSirtOutputStream outputStream;
+   public BluetoothOutputStream outputStream;
    public PipedOutputStream pipeOutput;
    public PipedInputStream pipeInput;
 
@@ -129,7 +130,7 @@ public class BleSirtConnection extends AbstractBluetoothConnection implements Bl
       if (this.outputStream == null) {
          // Created on first use from the current device's GATT, so this needs a non-null device,
          // which means calling it after connect.
-         this.outputStream = new BleSirtOutputStream(this.device.getGatt());
+         this.outputStream = new BluetoothOutputStream(this.device.getGatt());
       }
 
       BleLogger.log("BLE5_DIA", Thread.currentThread().getName() + ": get output stream");
