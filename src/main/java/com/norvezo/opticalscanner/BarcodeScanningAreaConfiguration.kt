@@ -54,8 +54,8 @@ data class BarcodeScanningAreaConfiguration(
     // Margins are passed through unchecked. If left plus right goes above 100, rect ends up with
     // its left edge past its right edge.
     fun fromParams(
-      params: ReadingCallbackStub,
-      displayMetrics: BlockingFlags
+      params: ScanAreaOffsets,
+      displayMetrics: ScanningDisplayMetrics
     ): BarcodeScanningAreaConfiguration {
       // Converts raw pixels to dp, and the constructor multiplies by density again, so rect comes
       // out in raw pixels. For example, a height of 2400 px at density 3 gives 800 dp, and a 10%

@@ -7,11 +7,12 @@ import androidx.lifecycle.viewModelScope
 import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 @HiltViewModel
-class BarcodeScanningViewModel(
+class BarcodeScanningViewModel @Inject constructor(
     @ApplicationContext applicationContext: Context,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {

@@ -63,7 +63,7 @@ class ImageProcessingServiceImpl(
                 file,
                 rotatedFile,
                 rotation
-            ) { logger.info(it) }
+            ) { logger.info(it.toString()) }
         ) {
             // The source is deleted only after the rotated copy succeeds; on failure the unrotated
             // file is kept and returned.

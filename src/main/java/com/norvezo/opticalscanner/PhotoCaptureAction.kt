@@ -33,7 +33,7 @@ sealed class PhotoCaptureAction {
         }
     }
 
-    class PhotoUri(val uri: Uri) : PhotoCaptureAction()
+    class PhotoUri(val uri: Uri?) : PhotoCaptureAction()
     data class TapToFocus(val meteringPoint: MeteringPoint, val screenPosition: Offset) : PhotoCaptureAction()
     data class AdjustZoomByFactor(val factor: Float) : PhotoCaptureAction()
     data class SetZoomRatioAnimated(val ratio: Float) : PhotoCaptureAction()

@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -107,7 +107,7 @@ class PhotoCaptureStateMachine(applicationContext: Context, scope: CoroutineScop
                 is PhotoCaptureAction.OnPreviewSurfaceReady -> actionMutex.withLock { onPreviewInitialised(action) }
                 is CapturePhoto -> actionMutex.withLock { onCapturePhoto() }
                 is PhotoCaptureAction.PhotoUri -> actionMutex.withLock { onPhotoCaptured(action) }
-                is PhotoConfirmed -> actionMutex.withLock { onPhotoConfirmed() }
+                is ConfirmPhoto -> actionMutex.withLock { onPhotoConfirmed() }
                 DiscardPhoto -> actionMutex.withLock { onPhotoDiscarded() }
                 is PhotoCaptureAction.ToggleCameraTorch -> actionMutex.withLock { onTorchSwitchToggled(action) }
                 is PhotoCaptureAction.SetZoomRatioAnimated -> actionMutex.withLock { onSetZoomRatioAnimated(action.ratio) }
@@ -265,10 +265,9 @@ class PhotoCaptureStateMachine(applicationContext: Context, scope: CoroutineScop
                 providerFuture.addListener(
                     {
                         val cameraProvider = providerFuture.get()
-                        val preview = Preview.Builder().build().also { it.setSurfaceProvider(action.surfaceProvider) }
                         val capture = ImageCapture.Builder().build()
                         cameraProvider.unbindAll()
-                        camera.set(cameraProvider.bindToLifecycle(owner, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture))
+                        camera.set(cameraProvider.bindToLifecycle(owner, CameraSelector.DEFAULT_BACK_CAMERA, *action.otherUseCases, capture))
                         imageCapture.set(capture)
                         stateFlow.value = stateFlow.value.copy(isCameraInitialized = true)
                     },
@@ -374,7 +373,7 @@ class PhotoCaptureStateMachine(applicationContext: Context, scope: CoroutineScop
                     override fun onError(exception: ImageCaptureException) {
                         logger.error("Photo capture failed", exception)
                         stateFlow.value = stateFlow.value.copy(
-                            error = PhotoCaptureError.CAPTURE_FAILED,
+                            error = exception,
                             isCapturing = false,
                             isCameraInitialized = true,
                             isFinished = false,
@@ -523,7 +522,7 @@ class PhotoCaptureStateMachine(applicationContext: Context, scope: CoroutineScop
 
             val future = cameraControlSafe.cameraControl.startFocusAndMetering(meteringAction)
             // The lock is set only after startFocusAndMetering returns without throwing.
-            stateFlow.value = stateFlow.value.copy(focusPoint = action.screenPosition, isFocusLocked = true)
+            stateFlow.value = stateFlow.value.copy(focusRingPosition = action.screenPosition, isFocusLocked = true)
 
             // Release the focus lock once the focus request completes
             future.addListener({

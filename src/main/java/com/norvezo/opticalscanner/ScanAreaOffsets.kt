@@ -12,11 +12,11 @@ class ScanAreaOffsets(
          * Landscape and portrait come from different providers, so their margins can differ.
          */
         fun onLandscape(): ScanAreaOffsets {
-            return SquareFilterProvider.squareFilter()
+            return SquareFilterProvider.INSTANCE.squareFilter()
         }
 
         fun onPortrait(): ScanAreaOffsets {
-            return AlternateSquareFilterProvider.squareFilter()
+            return AlternateSquareFilterProvider.INSTANCE.squareFilter()
         }
     }
 }

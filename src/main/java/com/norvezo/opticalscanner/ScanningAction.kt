@@ -1,7 +1,7 @@
 package com.norvezo.opticalscanner
 
-import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.UseCase
+import androidx.camera.view.transform.OutputTransform
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.norvezo.opticalscanner.scanning.BarcodeAnalysisFrame
@@ -11,7 +11,7 @@ sealed class ScanningAction {
         barcodeScanningAreaConfiguration: BarcodeScanningAreaConfiguration,
         lifecycleOwner: LifecycleOwner?,
         val otherUseCases: Array<UseCase>,
-        val transformProvider: () -> SurfaceRequest.TransformationInfo?,
+        val transformProvider: suspend () -> OutputTransform?,
     ) : ScanningAction(), DefaultLifecycleObserver {
 
         val barcodeScanningAreaConfiguration = barcodeScanningAreaConfiguration

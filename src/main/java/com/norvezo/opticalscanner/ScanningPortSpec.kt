@@ -1,6 +1,6 @@
 package com.norvezo.opticalscanner
 
-import com.dranolio.flowredux.dsl.FlowReduxStoreBuilder
+import com.freeletics.flowredux.dsl.FlowReduxStoreBuilder
 
 /**
  * Defines barcode scanning state machine.

@@ -2,7 +2,7 @@ package com.norvezo.opticalscanner
 
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
-import com.dranolio.flowredux.dsl.FlowReduxStateMachine
+import com.freeletics.flowredux.dsl.FlowReduxStateMachine
 import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
 import com.norvezo.opticalscanner.scanning.BarcodeScanningSession
 import com.norvezo.opticalscanner.scanning.BarcodeScanningSessionFactory
@@ -12,12 +12,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
-internal class ScanningPortStateMachine(
+class ScanningPortStateMachine(
 	private val applicationContext: Context,
 	internal val scope: CoroutineScope,
 	private val barcodeAnalysisParameters: BarcodeAnalysisParameters,
 	val logger: (String) -> Unit
-) : FlowReduxStateMachine<ScanningState, ScanningAction>({ ScanningState() }) {
+) : FlowReduxStateMachine<ScanningState, ScanningAction>({ ScanningState.NULL }) {
 
 	// Read from the completion handler outside the mutex as well, hence the atomic reference.
 	private val currentSession = AtomicReference<BarcodeScanningSession?>(null)
@@ -67,7 +67,7 @@ internal class ScanningPortStateMachine(
 						mutex.unlock()
 					}
 				}
-				onActionEffect<ScanningAction.ToggleTorch> { action, _ ->
+				onActionEffect<ScanningAction.ToggleCameraTorch> { action, _ ->
 					mutex.lock()
 					try {
 						// With no current session the torch request is ignored.

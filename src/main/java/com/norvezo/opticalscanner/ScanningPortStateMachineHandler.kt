@@ -1,8 +1,8 @@
 package com.norvezo.opticalscanner
 
-import com.dranolio.flowredux.dsl.ExecutionPolicy
-import com.dranolio.flowredux.dsl.FlowReduxStoreBuilder
-import com.dranolio.flowredux.dsl.InStateBuilderBlock
+import com.freeletics.flowredux.dsl.ExecutionPolicy
+import com.freeletics.flowredux.dsl.FlowReduxStoreBuilder
+import com.freeletics.flowredux.dsl.InStateBuilderBlock
 
 private class ScanningPortStateMachineHandler(
 

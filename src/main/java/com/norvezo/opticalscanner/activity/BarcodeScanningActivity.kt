@@ -68,10 +68,10 @@ import androidx.core.content.ContextCompat
 import com.dranolio.flowredux.compose.rememberStateAndDispatch
 import com.norvezo.opticalscanner.BarcodeScanningViewModel
 import com.norvezo.opticalscanner.ScanningAction
-import com.norvezo.opticalscanner.ScanningArea
-import com.norvezo.opticalscanner.ScanningAreaParams
+import com.norvezo.opticalscanner.BarcodeScanningAreaConfiguration
+import com.norvezo.opticalscanner.ScanAreaOffsets
 import com.norvezo.opticalscanner.ScanningState
-import com.norvezo.opticalscanner.ScreenSize
+import com.norvezo.opticalscanner.ScanningDisplayMetrics
 import com.norvezo.opticalscanner.scanning.BarcodeAnalysisFrame
 import theme.CoreUiSurface
 import dagger.hilt.android.AndroidEntryPoint
@@ -84,12 +84,12 @@ class BarcodeScanningActivity : Hilt_BarcodeScanningActivity() {
 
   private val viewModel: BarcodeScanningViewModel by viewModels()
 
-  internal val barcodePaths = mutableStateMapOf<String, Path>()
+  internal val barcodePaths = mutableStateMapOf<String, StampedBarcode>()
 
   private val cameraPermissionLauncher =
       registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) {
-          setup(ScreenSize.getScreenSize(this))
+          setup(ScanningDisplayMetrics.getScreenSize(this))
         } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
           showPermissionDeniedDialog()
         } else {
@@ -98,7 +98,7 @@ class BarcodeScanningActivity : Hilt_BarcodeScanningActivity() {
       }
 
   @SuppressLint("UnsafeOptInUsageError")
-  private fun setup(screenSize: ScreenSize) {
+  private fun setup(screenSize: ScanningDisplayMetrics) {
     setContent {
       // True for 0 or 180 degrees and passed on as the portrait flag; remembered once, so later
       // rotation inside this composition does not change it.
@@ -149,8 +149,8 @@ class BarcodeScanningActivity : Hilt_BarcodeScanningActivity() {
 
       CoreUiSurface {
         Box(Modifier.fillMaxSize()) {
-          CameraPreviewOverlay({ imageProxy, rotationDegrees ->
-            viewModel.analyse(imageProxy, rotationDegrees, area, dispatch)
+          CameraPreviewOverlay({ preview, previewView ->
+            beginScanningAfterDelay(preview, previewView, dispatch, area, this@BarcodeScanningActivity)
           })
 
           ScanningFilterOverlay(area, color.value)
@@ -212,7 +212,7 @@ class BarcodeScanningActivity : Hilt_BarcodeScanningActivity() {
         onClick = {
           // Toggle the torch between 0 (off) and 1 (on)
           torchState.value = torchState.value xor 1
-          dispatch(ScanningAction.SetTorch(torchState.value == 1))
+          dispatch(ScanningAction.ToggleCameraTorch(torchState.value == 1))
         },
         modifier = Modifier
             .align(Alignment.TopEnd)
@@ -260,7 +260,7 @@ class BarcodeScanningActivity : Hilt_BarcodeScanningActivity() {
 
           Button(
               onClick = {
-                dispatch(ScanningAction.Accept(barcodeAnalysisFrame.setSelectedSplitIndex(selectedSplit.value)))
+                dispatch(ScanningAction.ScanResultAction(barcodeAnalysisFrame.setSelectedSplitIndex(selectedSplit.value)))
               },
               modifier = Modifier
                   .fillMaxWidth()
@@ -323,12 +323,11 @@ class BarcodeScanningActivity : Hilt_BarcodeScanningActivity() {
   }
 
   @Composable
-  private fun LaunchBarcodePathUpdates(area: ScanningArea, barcodeAnalysisFrame: BarcodeAnalysisFrame) {
+  private fun LaunchBarcodePathUpdates(area: BarcodeScanningAreaConfiguration, barcodeAnalysisFrame: BarcodeAnalysisFrame) {
     // Reruns only when the recognised list changes; clearing first drops paths for barcodes no
     // longer seen.
     LaunchedEffect(barcodeAnalysisFrame.allRecognisedBarcodes) {
-      barcodePaths.clear()
-      barcodePaths.putAll(area.toBarcodePaths(barcodeAnalysisFrame.allRecognisedBarcodes))
+      barcodePathUpdates(barcodeAnalysisFrame, area, this@BarcodeScanningActivity)
     }
   }
 
@@ -345,18 +344,18 @@ class BarcodeScanningActivity : Hilt_BarcodeScanningActivity() {
   }
 
   @Composable
-  private fun rememberScanningArea(portrait: Boolean, screenSize: ScreenSize): ScanningArea =
+  private fun rememberScanningArea(portrait: Boolean, screenSize: ScanningDisplayMetrics): BarcodeScanningAreaConfiguration =
       remember {
         if (portrait) {
-          ScanningArea.fromParams(ScanningAreaParams.onPortrait(), screenSize)
+          BarcodeScanningAreaConfiguration.fromParams(ScanAreaOffsets.onPortrait(), screenSize)
         } else {
-          ScanningArea.fromParams(ScanningAreaParams.onLandscape(), screenSize)
+          BarcodeScanningAreaConfiguration.fromParams(ScanAreaOffsets.onLandscape(), screenSize)
         }
       }
 
   @Composable
   private fun rememberProposedResult(): MutableState<BarcodeAnalysisFrame> =
-      rememberSaveable(saver = ProposedResultSaver()) {
+      rememberSaveable(saver = ScanResultSaver()) {
         mutableStateOf(BarcodeAnalysisFrame.NULL)
       }
 
@@ -377,7 +376,7 @@ class BarcodeScanningActivity : Hilt_BarcodeScanningActivity() {
             Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED
     ) {
-      setup(ScreenSize.getScreenSize(this))
+      setup(ScanningDisplayMetrics.getScreenSize(this))
     } else {
       cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
     }

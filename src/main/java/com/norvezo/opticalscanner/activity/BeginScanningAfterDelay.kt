@@ -6,7 +6,7 @@ import com.norvezo.opticalscanner.BarcodeScanningAreaConfiguration
 import com.norvezo.opticalscanner.ScanningAction
 import kotlinx.coroutines.delay
 
-private suspend fun beginScanningAfterDelay(
+internal suspend fun beginScanningAfterDelay(
     preview: Preview,
     previewView: PreviewView,
     dispatchAction: (ScanningAction) -> Unit,

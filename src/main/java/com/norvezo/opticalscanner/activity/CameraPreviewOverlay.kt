@@ -5,6 +5,7 @@ import android.view.GestureDetector
 import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.core.MeteringPoint
 import androidx.camera.core.Preview
 import androidx.camera.core.resolutionselector.AspectRatioStrategy
 import androidx.camera.core.resolutionselector.ResolutionSelector
@@ -56,7 +57,7 @@ import kotlin.math.roundToInt
 fun CameraPreviewOverlay(
     onPreviewReady: suspend (Preview, PreviewView) -> Unit,
     onScale: (scaleFactor: Float) -> Unit = remember { {} },
-    onTapToFocus: (x: Float, y: Float) -> Unit = remember { { _, _ -> } },
+    onTapToFocus: (MeteringPoint, Offset) -> Unit = remember { { _, _ -> } },
     focusOffset: State<Offset?>? = null
 ) {
     val context = LocalContext.current

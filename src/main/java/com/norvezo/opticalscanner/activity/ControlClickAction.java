@@ -6,21 +6,20 @@ import com.norvezo.opticalscanner.DiscardPhoto;
 import com.norvezo.opticalscanner.PhotoCaptureAction;
 import com.norvezo.opticalscanner.PhotoCaptureState;
 
-import functions.ClickAction;
-import functions.ValueCallback;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One click handler for four controls, chosen by kind: 0 torch, 1 discard, 2 capture, any other
  * value confirm.
  */
-public final class ControlClickAction implements ClickAction {
+public final class ControlClickAction implements Function0<Unit> {
    public final int kind;
-   public final ValueCallback dispatcher;
+   public final Function1<? super PhotoCaptureAction, Unit> dispatcher;
    public final PhotoCaptureState state;
 
-   public ControlClickAction(PhotoCaptureState state, ValueCallback valueCallback, int kind) {
+   public ControlClickAction(PhotoCaptureState state, Function1<? super PhotoCaptureAction, Unit> valueCallback, int kind) {
       this.kind = kind;
       this.state = state;
       this.dispatcher = valueCallback;
@@ -29,14 +28,14 @@ public final class ControlClickAction implements ClickAction {
    /**
     * This constructor always builds the torch handler.
     */
-   public ControlClickAction(ValueCallback valueCallback, PhotoCaptureState state) {
+   public ControlClickAction(Function1<? super PhotoCaptureAction, Unit> valueCallback, PhotoCaptureState state) {
       this.kind = 0;
       this.dispatcher = valueCallback;
       this.state = state;
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       switch (this.kind) {
          case 0: {
             // Sends the opposite of the torch state captured at construction, not a live value.

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-abstract class Hilt_BarcodeScanningActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_BarcodeScanningActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
 
    private volatile ActivityComponentManager componentManager;
    private final Object componentManagerLock = new Object();

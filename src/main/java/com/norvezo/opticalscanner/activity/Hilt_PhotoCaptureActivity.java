@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for PhotoCaptureActivity that injects its dependencies through a lazily created
  * ActivityComponentManager.
  */
-abstract class Hilt_PhotoCaptureActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PhotoCaptureActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
     private boolean injected = false;
     private volatile ActivityComponentManager componentManager = null;
     private final Object componentManagerLock = new Object();

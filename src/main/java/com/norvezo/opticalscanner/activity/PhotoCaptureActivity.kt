@@ -160,7 +160,7 @@ class PhotoCaptureActivity : Hilt_PhotoCaptureActivity() {
                                 PhotoCaptureAction.TapToFocus(meteringPoint, offset)
                             )
                         },
-                        photoState,
+                        remember { derivedStateOf { photoState.value.focusRingPosition } },
                     )
 
                     // Zoom stops row, shown while no photo has been captured

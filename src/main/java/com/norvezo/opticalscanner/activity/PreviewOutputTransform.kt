@@ -8,5 +8,5 @@ import kotlinx.coroutines.withContext
 /**
  * The PreviewView transform is read on the main thread.
  */
-internal suspend fun fetchPreviewOutputTransform(previewView: PreviewView): OutputTransform =
+internal suspend fun fetchPreviewOutputTransform(previewView: PreviewView): OutputTransform? =
     withContext(Dispatchers.Main) { previewView.outputTransform }

@@ -55,7 +55,7 @@ class BarcodeScanningSession(
     @Volatile
     var isStopped: Boolean = false
 
-    private val transformHolder = ConditionalSurveyFinder()
+    private val transformHolder = TransformTracker()
     private val started = AtomicBoolean(false)
     private val resultBuffer = ThreadLocal<MutableList<BarcodeData>>()
 
@@ -65,7 +65,7 @@ class BarcodeScanningSession(
         var result: BarcodeAnalysisFrame
     )
 
-    private data class TaskResults(
+    internal data class TaskResults(
         val barcodes: List<Barcode>,
         val sourceImageWidth: Int,
         val sourceImageHeight: Int,
@@ -89,7 +89,7 @@ class BarcodeScanningSession(
         taskResults: TaskResults,
         lastSeenSuccessValue: String,
         countOfConsecutiveSuccesses: Int,
-        outputTransformProvider: suspend () -> OutputTransform,
+        outputTransformProvider: suspend () -> OutputTransform?,
     ): BarcodeAnalysisFrame {
         // The per-thread buffer is reused across frames and cleared first. The frame gets its own
         // copy through toImmutableList, so the next call never alters it.
@@ -141,7 +141,7 @@ class BarcodeScanningSession(
 			// options, itself and itself without its last character: "1234567890" gives
 			// ["1234567890", "123456789"]. Splits already returned by the splitter take
 			// precedence.
-			if(forFormat == ResultFormat.Itf && presentedBarcodeValue.length == 10 && (MeterListItemProvider.hasItfCheckDigit(presentedBarcodeValue) ||MeterListItemProvider.hasLuhnCheckDigit(presentedBarcodeValue))){
+			if(forFormat == ResultFormat.Itf && presentedBarcodeValue.length == 10 && (presentedBarcodeValue.hasItfCheckDigit() ||presentedBarcodeValue.hasLuhnCheckDigit())){
 				val stripped = presentedBarcodeValue.dropLast(1)
 				splits = splits ?: listOf(presentedBarcodeValue, stripped)
 				logger.info("Removing ITF/Luhn checkdigit from end of barcode and adding as split option $presentedBarcodeValue (Splits: $splits)")
@@ -229,7 +229,7 @@ class BarcodeScanningSession(
                 *(useCases + imageAnalysis)
             )
 
-            val referencePoint = RectF(0f, 0f, scanningArea.rightAbsolute, scanningArea.rightAbsolute)
+            val referencePoint = RectF(0f, 0f, scanningArea.rightAbsolute.toFloat(), scanningArea.rightAbsolute.toFloat())
             val eventFocusPoint: MeteringPoint = SurfaceOrientedMeteringPointFactory(20f, 20f)
                 .createPoint(referencePoint.centerX(), referencePoint.centerY())
             val focusMeteringAction = FocusMeteringAction.Builder(eventFocusPoint, FocusMeteringAction.FLAG_AF)
@@ -250,7 +250,7 @@ class BarcodeScanningSession(
     suspend fun start(
         context: Context,
         lifecycleOwner: LifecycleOwner,
-        outputTransformProvider: suspend () -> OutputTransform,
+        outputTransformProvider: suspend () -> OutputTransform?,
         rawUseCases: Array<UseCase>,
     ): Flow<BarcodeAnalysisFrame> {
         // getAndSet lets only the first call proceed, even when calls race.
@@ -333,7 +333,7 @@ class BarcodeScanningSession(
 
                 startValue.result = res
 
-                if(res.isSuccess) {
+                if(res.isSuccess()) {
                     val successfulBarcode = res.successfulBarcode()
 
                     startValue.count = if(successfulBarcode.printedBarcodeValue == localLastSeenSuccessValue) {
@@ -343,7 +343,7 @@ class BarcodeScanningSession(
                     }
 
                     startValue.lastSeenSuccess = successfulBarcode.printedBarcodeValue
-                } else if(res.isFail){
+                } else if(res.isFail()){
                     // A failed frame keeps the current run
                 } else {
                     startValue.count = 0

@@ -5,7 +5,7 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.resolutionselector.ResolutionSelector
 import androidx.camera.core.resolutionselector.ResolutionStrategy
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
-import app.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.norvezo.opticalscanner.BarcodeScanningAreaConfiguration
 import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
 import org.slf4j.LoggerFactory

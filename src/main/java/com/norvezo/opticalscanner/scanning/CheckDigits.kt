@@ -43,5 +43,5 @@ fun String.hasLuhnCheckDigit(): Boolean {
     // Drop check digit
     val numberToCheck = this.dropLast(1)
     val checkDigit = this.takeLast(1)
-    return checkDigit == getLuhnCheckDigit(numberToCheck.H())
+    return checkDigit == getLuhnCheckDigit(numberToCheck)
 }

@@ -1,7 +1,5 @@
 package com.norvovia.sirt.connection;
 
-import androidx.compose.ui.layout.Z0_2;
-
 import com.norvovia.sirt.exception.SirtRuntimeException;
 
 /**
@@ -39,7 +37,7 @@ public enum SirtConnectionInterface {
         }
 
         // An unknown description throws instead of returning null, so callers need no null check.
-        throw new SirtRuntimeException(Z0_2.q("unknown SIRT connection interface: ", description));
+        throw new SirtRuntimeException("unknown SIRT connection interface: " + description);
     }
 
     /**
