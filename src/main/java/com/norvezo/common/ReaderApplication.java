@@ -251,9 +251,9 @@ public abstract class ReaderApplication extends Application implements androidx.
             setupPeriodicWorkManagerWork();
             setupAlarmWork();
 
-            // Task 0 runs the downloaded-photo migration on its own thread so file work stays off
+            // Runs the downloaded-photo migration on its own thread so file work stays off
             // the main thread during startup.
-            DispatchRunnable drm = new DispatchRunnable(this, 0);
+            Runnable drm = () -> runMigratePhotos(this);
             Thread st = new Thread(drm);
             st.start();
 

@@ -1,6 +1,6 @@
 package com.norvezo.common.bravarix
 
-import app.db.FenroFen
+import app.db.FenroFenEntity as FenroFen
 import com.norvezo.common.flow.PhotoRequirement
 import com.norvezo.common.model.ExtendedRegisters
 import com.norvezo.common.model.Meter

@@ -31,7 +31,7 @@ object ReaderConfig {
      * object initialisation.
      */
     private var settingsFactory: ISettingsFactory = SettingsRuntime.getSettingsFactory()
-    val readerSettings: ISettings = settingsFactory.getReaderSettings()
+    val readerSettings: ISettings = settingsFactory.readerSettings
 
     val generalSection: ISettingSection =
         settingsFactory.newSection(

@@ -211,9 +211,9 @@ object TranspondersConfig {
             val existingType = transponderList.first { incompatibleTypes.contains(it.transponderType) }
             StringUtils2.format(
                 ResourceUtils.getString(R.string.transponders_incompatible),
-                existingType.transponderType!!.translatedString,
-                existingType.transponderType!!.translatedString,
-                newTransponderType.translatedString)
+                existingType.transponderType!!.getTranslatedString(),
+                existingType.transponderType!!.getTranslatedString(),
+                newTransponderType.getTranslatedString())
         }
 
     @JvmStatic
@@ -334,9 +334,9 @@ object TranspondersConfig {
         transponderList.firstOrNull { it.transponderType === over }?.let {
             StringUtils2.format(
                 ResourceUtils.getString(R.string.transponders_incompatible),
-                over.translatedString,
-                over.translatedString,
-                error.translatedString)
+                over.getTranslatedString(),
+                over.getTranslatedString(),
+                error.getTranslatedString())
         }
     } else null
 

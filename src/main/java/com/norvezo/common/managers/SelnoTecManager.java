@@ -318,7 +318,7 @@ public class SelnoTecManager {
     /** Passes every reader's connection changes to the observer while the owner is active. */
     public void registerForConnectionUpdates(LifecycleOwner owner, Observer<WirelessReaderStatus> observer) {
         for (WirelessReader reader : readers) {
-            reader.getStatusUpdates().observe(owner, new ObserverDispatcher(0, observer, reader));
+            reader.getStatusUpdates().observe(owner, status -> notifyConnectionStatus(observer, reader, status));
         }
     }
 

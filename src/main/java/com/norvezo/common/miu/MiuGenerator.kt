@@ -2,7 +2,7 @@ package com.norvezo.common.miu
 
 import android.util.Base64
 import app.db.EncryptionKeyEntity
-import db.MeterEntity
+import app.db.MeterEntity
 import app.db.RouteItem
 import com.norvezo.common.masters.michaelrac.WMBusKnownDevice
 import com.norvezo.common.model.Meter

@@ -4,13 +4,14 @@ import android.content.Context
 import android.location.Location
 import app.db.BookmarkedMeterEntity
 import app.db.LocationType
-import entities.MeterEntity
+import app.db.MeterEntity
 import app.db.RouteItem
 import app.db.ScheduledRoutePurpose
 import com.norvezo.common.ProgressLoggingEvents
 import com.norvezo.common.R
 import com.norvezo.common.geo.UTMCoordinate
 import com.norvezo.common.miu.MiuGenerator
+import com.norvezo.common.miu.MiuGenerator.Companion.setMiuString
 import com.norvezo.common.model.mobiledisplay.MobileDisplay
 import com.norvezo.common.model.route.DateTimeIndexes
 import com.norvezo.common.model.route.ParseRouteDataXML
@@ -644,7 +645,7 @@ class Meter @JvmOverloads constructor(
         meterEntity.collectionMethod = collectionMethod
         route.routeItemDao.amendRouteItem(routeItemEntity) {
             routeItemEntity.collectionMethod = collectionMethod.cmid.toShort()
-            MiuGenerator.setMiuString(routeItemEntity, StringUtils2.nullToEmpty(miu))
+            routeItemEntity.setMiuString(StringUtils2.nullToEmpty(miu))
         }
         val amrVendorType = AMRMode.getVendorTypeForCollectionMethod(collectionMethod)
         val amrMode = amrVendorType?.let { Route.getInstance().amrModesCache.defaultAMRModes.getByVendorType(amrVendorType) }

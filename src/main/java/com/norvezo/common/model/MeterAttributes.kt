@@ -1,7 +1,7 @@
 package com.norvezo.common.model
 
 import app.db.MeterAttributesEntity
-import app.db.FenroFen
+import app.db.FenroFenEntity as FenroFen
 
 import com.norvezo.common.model.route.Route
 

@@ -42,7 +42,7 @@ class MeterFormats private constructor(
             )
         }.toMutableList()
 
-        Route.getInstance().meterDao.getLatestReplacingOrNewMeter()?.nullableMeterFormatName?.let { replacingMeterFormat ->
+        Route.getInstance().meterDao.latestReplacingOrNewMeter?.nullableMeterFormatName?.let { replacingMeterFormat ->
             mutableList.add(
                 0,
                 MeterSpinnerOption(

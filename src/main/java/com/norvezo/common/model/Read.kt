@@ -18,7 +18,7 @@ import com.norvezo.reader.db.model.Tags
 import com.norvezo.reader.db.utils.Conversion
 import com.norvezo.reader.db.utils.NullSafeComparator
 import com.norvezo.reader.db.utils.contentEqualsOrNull
-import com.norvezo.reader.db.utils.notNullOrEmpty
+import com.norvezo.reader.db.utils.StringUtils2.notNullOrEmpty
 import com.norvezo.reader.db.utils.withFlag
 import java.math.BigDecimal
 import org.joda.time.DateTime
@@ -223,7 +223,7 @@ class Read(val meter: Meter, private val readEntity: ReadEntity) : Comparable<Re
     val release: Boolean
         get() = readEntity.release
     val replacementDataString: String?
-        get() = readEntity.getReplacementData()?.let {
+        get() = readEntity.replacementData?.let {
             String(it)
         }
     val rtid: Int
@@ -239,7 +239,7 @@ class Read(val meter: Meter, private val readEntity: ReadEntity) : Comparable<Re
             return -1
         }
     val surveyDataString: String?
-        get() = readEntity.getSurveyData()?.let {
+        get() = readEntity.surveyData?.let {
             String(it)
         }
 
@@ -303,11 +303,11 @@ class Read(val meter: Meter, private val readEntity: ReadEntity) : Comparable<Re
                 readEntity.schedulePurposeAnswers == otherEntity.schedulePurposeAnswers && readEntity.validationWorkflows == otherEntity.validationWorkflows && contentEqualsOrNull(
             readEntity.extended, otherEntity.extended
         ) && contentEqualsOrNull(
-            readEntity.getSurveyData(), otherEntity.getSurveyData()
+            readEntity.surveyData, otherEntity.surveyData
         ) && contentEqualsOrNull(
-            readEntity.getThirdpartydata(), otherEntity.getThirdpartydata()
+            readEntity.thirdpartydata, otherEntity.thirdpartydata
         ) && contentEqualsOrNull(
-            readEntity.getReplacementData(), otherEntity.getReplacementData()
+            readEntity.replacementData, otherEntity.replacementData
         ) && contentEqualsOrNull(
             troubleCodes.toSkipCodeList().toIntArray(), other.troubleCodes.toSkipCodeList().toIntArray()
         )
@@ -405,9 +405,9 @@ class Read(val meter: Meter, private val readEntity: ReadEntity) : Comparable<Re
         // "{}" counts as no data and is stored as null. Gson omits null fields by default, so
         // ReplacementDetails with every field null serialises to "{}" and clears the stored data.
         if (value != null && value != "{}") {
-            readEntity.setReplacementData(value.toByteArray())
+            readEntity.replacementData = value.toByteArray()
         } else {
-            readEntity.setReplacementData(null)
+            readEntity.replacementData = null
         }
     }
 
@@ -425,9 +425,9 @@ class Read(val meter: Meter, private val readEntity: ReadEntity) : Comparable<Re
 
     fun setSurveyDataString(value: String?) {
         if (value != null && value != "{}") {
-            readEntity.setSurveyData(value.toByteArray())
+            readEntity.surveyData = value.toByteArray()
         } else {
-            readEntity.setSurveyData(null)
+            readEntity.surveyData = null
         }
     }
 
@@ -505,25 +505,25 @@ class Read(val meter: Meter, private val readEntity: ReadEntity) : Comparable<Re
             if(read != null && !read.deleted && read.meter != null) {
                 // A read counts as having an index if either the main index is set (0 is a valid
                 // index) or a multi-register entry carries one.
-                flags = withFlag(flags, ReadFlags.hasIndex, (read.indexL >= 0) || AdditionalFenroFenData.containsRegisterIndex(read.multiregExtended))
-                flags = withFlag(flags, ReadFlags.isSkip, read.isSkip)
-                flags = withFlag(flags, ReadFlags.isSkipRetain, read.isSkipRetain)
+                flags = flags.withFlag(ReadFlags.hasIndex, (read.indexL >= 0) || AdditionalFenroFenData.containsRegisterIndex(read.multiregExtended))
+                flags = flags.withFlag(ReadFlags.isSkip, read.isSkip)
+                flags = flags.withFlag(ReadFlags.isSkipRetain, read.isSkipRetain)
 
-                flags = withFlag(flags, ReadFlags.isAlarmed, read.isAlarmed)
-                flags = withFlag(flags, ReadFlags.isCriticalAlarmed, read.isCriticalAlarmed)
+                flags = flags.withFlag(ReadFlags.isAlarmed, read.isAlarmed)
+                flags = flags.withFlag(ReadFlags.isCriticalAlarmed, read.isCriticalAlarmed)
 
                 val hasLeak = read.leak
-                flags = withFlag(flags, ReadFlags.isHasLeak, hasLeak)
-                flags = withFlag(flags, ReadFlags.detectionalarm, read.detectionalarm)
-                flags = withFlag(flags, ReadFlags.isTamper, read.tamper)
+                flags = flags.withFlag(ReadFlags.isHasLeak, hasLeak)
+                flags = flags.withFlag(ReadFlags.detectionalarm, read.detectionalarm)
+                flags = flags.withFlag(ReadFlags.isTamper, read.tamper)
                 // An encrypted read is flagged only when no index could be obtained. An encrypted
                 // tag alongside a decoded index does not set the flag.
                 val isEncrypted = read.indexL < 0 && read.tags.tagged(TAG_ENCRYPTED_READ)
-                flags = withFlag(flags, ReadFlags.isEncryptedRead, isEncrypted)
+                flags = flags.withFlag(ReadFlags.isEncryptedRead, isEncrypted)
                 val hasComment = notNullOrEmpty(read.comment)
-                flags = withFlag(flags, ReadFlags.isCommented, hasComment)
+                flags = flags.withFlag(ReadFlags.isCommented, hasComment)
                 val hasSurveyData = read.tags.tagged(TAG_SURVEY_READ)
-                flags = withFlag(flags, ReadFlags.hasSurveyData, hasSurveyData)
+                flags = flags.withFlag(ReadFlags.hasSurveyData, hasSurveyData)
 
                 val flowDeviationController = FlowDeviationController(read.meter.mainRegisterContext)
                 // the entered index is preferred; the numeric index is used when it is blank or gives no result
@@ -533,10 +533,10 @@ class Read(val meter: Meter, private val readEntity: ReadEntity) : Comparable<Re
                     else
                         flowDeviationController.calculateDeviationForIndex(read.enteredIndex)
                             ?: flowDeviationController.calculateDeviationForIndex(read.indexL)
-                flags = withFlag(flags, ReadFlags.isHasHighRedFlow, flow.isHighRed)
-                flags = withFlag(flags, ReadFlags.isHasLowRedFlow, flow.isLowRed)
-                flags = withFlag(flags, ReadFlags.isHasHighAmberFlow, flow.isHighAmber)
-                flags = withFlag(flags, ReadFlags.isHasLowAmberFlow, flow.isLowAmber)
+                flags = flags.withFlag(ReadFlags.isHasHighRedFlow, flow.isHighRed())
+                flags = flags.withFlag(ReadFlags.isHasLowRedFlow, flow.isLowRed())
+                flags = flags.withFlag(ReadFlags.isHasHighAmberFlow, flow.isHighAmber())
+                flags = flags.withFlag(ReadFlags.isHasLowAmberFlow, flow.isLowAmber())
             }
 
             // The field is assigned only when the computed flags differ from the stored ones.

@@ -5,6 +5,17 @@ import com.norvezo.common.utils.ReaderLocationManager
 import com.norvezo.reader.db.model.MeterFlags
 
 /**
+ * The orders the meter list can be sorted by; FilteredRouteItems picks the comparator for each.
+ */
+enum class RouteItemsSortOrder {
+    Sequence,
+    Distance,
+    Priority,
+    GeoSequence,
+    Property,
+}
+
+/**
  * Sentinel meaning the item has no property sequence.
  */
 const val PROP_SEQ_NULL_VALUE = Int.MIN_VALUE

@@ -1,7 +1,5 @@
 package com.norvezo.common.utils;
 
-import tasks.PlaySoundTask;
-
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -85,7 +83,7 @@ public class DriveBySounds {
         // SparseIntArray returns 0 for an unmapped key, including before populateSounds.
         int route = soundMapper.get(soundResource);
         // Playback is posted to the handler's thread rather than run on the caller's thread.
-        handler.post(new PlaySoundTask(this, route, 6));
+        handler.post(() -> playSoundNow(this, route));
     }
 
     public void populateSounds() {

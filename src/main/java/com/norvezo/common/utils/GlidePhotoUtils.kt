@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.norvezo.common.remote.UriAndCredentials
 import com.norvezo.domain.utils.ExifTags
-import com.norvezo.reader.db.utils.nullOrEmpty
+import com.norvezo.reader.db.utils.StringUtils2.nullOrEmpty
 import okhttp3.Credentials
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory

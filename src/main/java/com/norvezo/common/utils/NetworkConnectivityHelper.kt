@@ -13,7 +13,7 @@ object NetworkConnectivityHelper {
             return true
         }
         val connectivityManager =
-            ReaderApplication.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+            ReaderApplication.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         if (connectivityManager != null) {
             val activeNetworkInfo = connectivityManager.activeNetworkInfo
             // A network that is still connecting counts as available, not only a fully connected

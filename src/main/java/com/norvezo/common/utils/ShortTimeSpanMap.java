@@ -1,7 +1,5 @@
 package com.norvezo.common.utils;
 
-import com.norvezo.common.masters.rfmaster.ModalDispatcher;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -26,7 +24,7 @@ public class ShortTimeSpanMap<Key, Value> {
     /**
      * This provider is static, so replacing it changes the clock for every map instance.
      */
-    public static DateTimeProvider dateTimeProvider = new ModalDispatcher(2);
+    public static DateTimeProvider dateTimeProvider = DateTime::now;
 
     public ShortTimeSpanMap(long retentionPeriod, TimeUnit unit) {
         this.map = new RetentionMap(retentionPeriod, unit);

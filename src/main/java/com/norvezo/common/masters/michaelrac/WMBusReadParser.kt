@@ -27,7 +27,6 @@ import com.norvezo.common.sappel.SappelMBusParser
 import com.norvezo.reader.db.ReadEntity
 import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.ReadType
-import kotlin.f_2
 
 /**
  * Turns a read's extended wM-Bus JSON into index, tags and alarms on readEntity. Serial, MIU, FDRS
@@ -56,11 +55,9 @@ class WMBusReadParser(route: Route, readEntity: ReadEntity, meterType: MeterType
         return null
     }
 
-    @f_2
     override val isAlarmed: Boolean
         get() = alarms.size > 0
 
-    @f_2
     override val isCriticalAlarmed: Boolean
         get() = false
 
@@ -73,7 +70,6 @@ class WMBusReadParser(route: Route, readEntity: ReadEntity, meterType: MeterType
 
     private val gson = Gson()
 
-    @f_2
     fun addAlarm(alarm: String) {
         // Plain text alarms get a false flag and the unknown unified category.
         alarms.add(Alarm(alarm, false, UnifiedAlarm.unknown))
@@ -162,7 +158,6 @@ class WMBusReadParser(route: Route, readEntity: ReadEntity, meterType: MeterType
         readEntity.readType = ReadType.Skip
     }
 
-    @f_2
     fun setBackflowAlarm() {
         readEntity.backflow = true
     }
@@ -171,7 +166,6 @@ class WMBusReadParser(route: Route, readEntity: ReadEntity, meterType: MeterType
         readEntity.indexL = indexL
     }
 
-    @f_2
     fun setLeakAlarm() {
         readEntity.leak = true
     }

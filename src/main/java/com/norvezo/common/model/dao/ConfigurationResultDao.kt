@@ -41,7 +41,7 @@ class ConfigurationResultDao(private val configurationResultQueries: Configurati
             // This is the time the result is saved, not the time the device answered.
             configurationResult.configurationDateTime = DateTime.now()
             configurationResult.success = response.success
-            configurationResult.rawdata = result.getRawdata()
+            configurationResult.rawdata = result.rawdata
             // Only link the reading once it has been saved
             if (meterReading != null && meterReading.isSaved) {
                 configurationResult.readid = meterReading.readId

@@ -36,7 +36,7 @@ class DatabaseDao(internal val database: AppDatabase) {
     }
 
     val uploadableTables: List<TrackedDao>
-        get() = database.getUploadableTables()
+        get() = database.uploadableTables
 
     /**
      * The chosen set lists tables to skip. Failed reads never count as pending, and photos count

@@ -1,6 +1,6 @@
 package com.norvezo.common.model.dao
 
-import app.db.FenroFen
+import app.db.FenroFenEntity as FenroFen
 import app.db.FenroFenDao
 
 class FenroFenEntityDao(private val fenroFenQueries: FenroFenDao) {

@@ -13,7 +13,7 @@ import com.norvezo.common.model.Read
 import com.norvezo.common.model.UnfilteredRouteItems
 import com.norvezo.common.model.route.Route
 
-import sql.RawQuery
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -142,12 +142,12 @@ class MeterDao(private val route: Route, private val meterQueries: MeterDao2) {
      * Builds a raw query for the mids of meters matching the search text, filter strings and tags of the filter set.
      */
     fun getMeterSearchMids(filterSet: FilterSet): Array<Int> {
-        val searchText = filterSet.getSearchText()
-        val fieldsToSearch = if (filterSet.getMeterTextFields().isEmpty()) MeterTextField.getAll() else filterSet.getMeterTextFields()
-        val searchType = filterSet.getSearchType()
+        val searchText = filterSet.searchText
+        val fieldsToSearch = if (filterSet.meterTextFields.isEmpty()) MeterTextField.getAll() else filterSet.meterTextFields
+        val searchType = filterSet.searchType
         // Filter strings are stored as comma-separated lists and tags as space-separated lists
-        val selectedFilters = filterSet.getFilterStrings()
-        val selectedTags = filterSet.getMeterTags()
+        val selectedFilters = filterSet.filterStrings
+        val selectedTags = filterSet.meterTags
 
         val meterMidQueryPrefix = "SELECT mid FROM meters WHERE "
 
@@ -207,7 +207,7 @@ class MeterDao(private val route: Route, private val meterQueries: MeterDao2) {
 
         // Values are bound as arguments; only the column names from MeterTextField are
         // concatenated into the SQL.
-        val query = RawQuery(whereClause.toString(), args.toTypedArray<Any>())
+        val query = SimpleSQLiteQuery(whereClause.toString(), args.toTypedArray<Any>())
         // Any query failure is logged and yields an empty array instead of propagating.
         try {
             return meterQueries.getMeterMidsRawQuery(query)

@@ -1,8 +1,8 @@
 package com.norvezo.common.model.dao
 
-import db.MetersChangedEntity
-import db.MetersChangedQueries
-import app.db.dao.PhotoEntity
+import com.norvezo.reader.db.MetersChangedEntity
+import app.db.MeterChangeDao
+import app.db.PhotoEntity
 import com.norvezo.common.model.Meter
 import com.norvezo.common.model.route.Route
 import com.norvezo.reader.db.model.CollectionMethod
@@ -12,7 +12,7 @@ import org.slf4j.LoggerFactory
 
 class MetersChangedDao(
     private val route: Route,
-    private val metersChangedQueries: MetersChangedQueries
+    private val metersChangedQueries: MeterChangeDao
 ) {
 
     private val log: Logger = LoggerFactory.getLogger(MetersChangedDao::class.java)

@@ -1,12 +1,12 @@
 package com.norvezo.common.model.dao
 
-import db.NavigationResponseEntity
-import db.NavigationResponseQueries
-import db.NavigationResponseTuple
+import app.db.NavigationResponseEntity
+import app.db.NavigationResponseDao2
+import app.db.NavigationBoundsRecord
 import android.location.Location
 
 class NavigationResponseDao(
-    private val navigationResponseQueries: NavigationResponseQueries
+    private val navigationResponseQueries: NavigationResponseDao2
 ) {
     fun insertOrReplace(entity: NavigationResponseEntity): Long {
         return navigationResponseQueries.insertOrReplace(entity)
@@ -15,7 +15,7 @@ class NavigationResponseDao(
     /**
      * Order is reversed compared with the plain query order, as the name states.
      */
-    fun getAllDataTuplesReversed(): List<NavigationResponseTuple> {
+    fun getAllDataTuplesReversed(): List<NavigationBoundsRecord> {
         return navigationResponseQueries.getAllDataTuplesReversed()
     }
 
@@ -23,7 +23,7 @@ class NavigationResponseDao(
         return navigationResponseQueries.getById(id)
     }
 
-    fun getMostRecentTuple(): NavigationResponseTuple? {
+    fun getMostRecentTuple(): NavigationBoundsRecord? {
         return navigationResponseQueries.getMostRecentTuple()
     }
 

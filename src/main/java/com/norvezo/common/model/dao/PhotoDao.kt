@@ -11,8 +11,8 @@ import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import db.ChannelWatcher
-import db.MeterPhotoRecord
+import app.db.PhotoDaoBase
+import app.db.PhotoEntity
 import com.norvezo.common.ReaderApplication
 import com.norvezo.common.model.Meter
 import com.norvezo.common.model.Photo
@@ -34,7 +34,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-class PhotoDao(private val photoQueries: ChannelWatcher) {
+class PhotoDao(private val photoQueries: PhotoDaoBase) {
     companion object {
         private val log: Logger = LoggerFactory.getLogger(PhotoDao::class.java)
 
@@ -70,7 +70,7 @@ class PhotoDao(private val photoQueries: ChannelWatcher) {
 
         val downloadedPhotosDirectory: String?
             @JvmStatic
-            get() = ReaderApplication.appContext
+            get() = ReaderApplication.getAppContext()
                 ?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                 ?.let { File(it, downloadedPhotoFolderName).path }
 
@@ -258,7 +258,7 @@ class PhotoDao(private val photoQueries: ChannelWatcher) {
         }
     }
 
-    fun delete(photoEntity: MeterPhotoRecord) {
+    fun delete(photoEntity: PhotoEntity) {
         photoQueries.delete(photoEntity)
     }
 
@@ -278,7 +278,7 @@ class PhotoDao(private val photoQueries: ChannelWatcher) {
         // For example, "AB_12" becomes "AB 12" when exactly one meter has that serial. With no
         // unique match the input comes back unchanged.
         if (inputSerial.contains("_")) {
-            val meterDao = Route.instance.meterDao
+            val meterDao = Route.getInstance().meterDao
             return if (meterDao.getCountOfMetersWithSerial(inputSerial.replace("_", " ")) == 1) {
                 inputSerial.replace("_", " ")
             } else if (meterDao.getCountOfMetersWithSerial(inputSerial.replace("_", "-")) == 1) {
@@ -372,7 +372,7 @@ class PhotoDao(private val photoQueries: ChannelWatcher) {
         return photo
     }
 
-    fun addPhoto(photoEntity: MeterPhotoRecord): Long {
+    fun addPhoto(photoEntity: PhotoEntity): Long {
         val photo = Photo(photoEntity)
         // An entity that already has a photoid replaces its row
         if (photo.photoid != null) {
@@ -409,9 +409,9 @@ class PhotoDao(private val photoQueries: ChannelWatcher) {
             return photoQueries.getAllIds()
         }
 
-    fun getById(photoId: Long): MeterPhotoRecord? = photoQueries.getByPhotoId(photoId)
+    fun getById(photoId: Long): PhotoEntity? = photoQueries.getByPhotoId(photoId)
 
-    fun getByMid(mid: Int): List<MeterPhotoRecord> = photoQueries.getByMid(mid)
+    fun getByMid(mid: Int): List<PhotoEntity> = photoQueries.getByMid(mid)
 
     fun getExternalPhotoFiles(context: Context): Array<File> {
         val externalPhotosDir = getExternalPhotosDir(context)
@@ -423,16 +423,16 @@ class PhotoDao(private val photoQueries: ChannelWatcher) {
         }
     }
 
-    fun getLatestNonWebMeterPhoto(mid: Int): MeterPhotoRecord? =
+    fun getLatestNonWebMeterPhoto(mid: Int): PhotoEntity? =
         photoQueries.getLatestNonWebMeterPhoto(mid)
 
-    fun getLatestReplacementPhoto(meter: Meter): MeterPhotoRecord? =
+    fun getLatestReplacementPhoto(meter: Meter): PhotoEntity? =
         photoQueries.getLatestReplacementPhoto(meter.mid)
 
-    fun getNonWebPhotosByMid(mid: Int): List<MeterPhotoRecord> =
+    fun getNonWebPhotosByMid(mid: Int): List<PhotoEntity> =
         photoQueries.getNonWebPhotosByMid(mid)
 
-    fun getNonWebUnuploadedPhotosByMid(mid: Int): List<MeterPhotoRecord> =
+    fun getNonWebUnuploadedPhotosByMid(mid: Int): List<PhotoEntity> =
         photoQueries.getNonUploadedWebPhotosByMid(mid)
 
     fun getPhotoCount(): Int = photoQueries.getPhotoCount()
@@ -526,8 +526,8 @@ class PhotoDao(private val photoQueries: ChannelWatcher) {
         // or 0 when the serial is unknown.
         return photoQueries.getUnuploadedCountForUnuploadedNewMeters() + getPhotosOnFileSystem(context).sumOf {
             it.meterserial?.let { serial ->
-                Route.instance.meterDao.getMidBySerial(serial)?.let { mid ->
-                    Route.instance.readDao.getUnuploadedReadCountForMid(mid.toInt())
+                Route.getInstance().meterDao.getMidBySerial(serial)?.let { mid ->
+                    Route.getInstance().readDao.getUnuploadedReadCountForMid(mid.toInt())
                 }
             } ?: 0
         }
@@ -544,15 +544,15 @@ class PhotoDao(private val photoQueries: ChannelWatcher) {
         return unuploadedPhotoEntities.map(::Photo)
     }
 
-    fun getUnuploadedPhotosPaged(limit: Int, offset: Int): List<MeterPhotoRecord> {
+    fun getUnuploadedPhotosPaged(limit: Int, offset: Int): List<PhotoEntity> {
         return photoQueries.getUnuploadedPhotosPaged(limit, offset)
     }
 
-    fun getWebPhotosByMid(mid: Int): List<MeterPhotoRecord> = photoQueries.getWebPhotosByMid(mid)
+    fun getWebPhotosByMid(mid: Int): List<PhotoEntity> = photoQueries.getWebPhotosByMid(mid)
 
     fun hasPhotosToUpload(service: NorvezoJobService) = unuploadedPhotosCount(service) > 0
 
-    fun insert(photoEntity: MeterPhotoRecord): Long = photoQueries.insert(photoEntity)
+    fun insert(photoEntity: PhotoEntity): Long = photoQueries.insert(photoEntity)
 
     fun mostRecentPhotoForMeter(meter: Meter): Photo? = getLatestNonWebMeterPhoto(meter.mid)
         ?.let(::Photo)
@@ -593,7 +593,7 @@ class PhotoDao(private val photoQueries: ChannelWatcher) {
         return fileDeleted;
     }
 
-    fun removePhotoEntity(photoEntity: MeterPhotoRecord) {
+    fun removePhotoEntity(photoEntity: PhotoEntity) {
         File(photoEntity.filename).run {
             if (!exists()) {
                 log.warn("File for photo doesn't exist")
@@ -618,7 +618,7 @@ class PhotoDao(private val photoQueries: ChannelWatcher) {
         }
     }
 
-    fun saveEntity(photoEntity: MeterPhotoRecord) {
+    fun saveEntity(photoEntity: PhotoEntity) {
         photoQueries.insertOrReplace(photoEntity)
     }
 
@@ -700,7 +700,7 @@ class PhotoDao(private val photoQueries: ChannelWatcher) {
             }
 
             if (photo.networkCode.isNullOrBlank()) {
-                photo.networkCode = Route.instance.networkCode
+                photo.networkCode = Route.getInstance().networkCode
             }
 
             insert(Photo.photoEntityFromPhoto(photo))

@@ -1,10 +1,10 @@
 package com.norvezo.common.model.dao
 
-import app.db.dao.PadDao
-import app.db.dao.PrivateAccountDataEntity
+import app.db.PadDataDao
+import app.db.PrivateAccountDataEntity
 
 class PrivateAccountDataDao(
-    private val privateAccountDataQueries: PadDao
+    private val privateAccountDataQueries: PadDataDao
 ) {
     fun insertOrReplace(privateAccountDataEntity: PrivateAccountDataEntity): Long{
         return privateAccountDataQueries.insertOrReplace(privateAccountDataEntity)

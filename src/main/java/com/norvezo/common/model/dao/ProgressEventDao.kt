@@ -1,10 +1,10 @@
 package com.norvezo.common.model.dao
 
-import app.db.dao.ProgressEventEntity
-import db.ProgressEventQueries
+import app.db.ProgressEventEntity
+import app.db.ProgressEventBaseDao
 
 class ProgressEventDao(
-    private val progressEventQueries: ProgressEventQueries
+    private val progressEventQueries: ProgressEventBaseDao
 ) {
     fun deleteByMid(mid: Int) {
         progressEventQueries.deleteByMid(mid)

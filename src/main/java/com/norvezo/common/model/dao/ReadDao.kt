@@ -163,7 +163,7 @@ class ReadDao(private val route: Route, private val readQueries: ReadDao2) {
         // already on the Read is then overwritten.
         val existingReplacementData = previousRead?.replacementDataString
         if ( existingReplacementData != null ) {
-            read.replacementDataString = existingReplacementData
+            read.setReplacementDataString(existingReplacementData)
         }
 
         //Overwrite any existing multi reg extended
@@ -217,7 +217,7 @@ class ReadDao(private val route: Route, private val readQueries: ReadDao2) {
     fun setUploadedInCache(readId: Int) {
         readCache.getCachedValue(readId)?.let {
             // Only changes a cached Read. Uncached reads and the database are untouched.
-            if ( !it.uploaded) it.uploaded = true
+            if ( !it.uploaded) it.setUploaded(true)
         }
     }
 
@@ -263,7 +263,7 @@ class ReadDao(private val route: Route, private val readQueries: ReadDao2) {
             {
                 log.debug(String.format("For meter %s", meter.serial))
                 val progressType = ProgressLoggingEvents.ONSITEDONE
-                val name = progressType.getName()
+                val name = progressType.name
                 val progressEventDao = Route.getInstance().progressEventDao
                 val currentSurveyExtra =
                     progressEventDao.getByMeterAndType(meter.mid, name!!)

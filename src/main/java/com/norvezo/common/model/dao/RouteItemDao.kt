@@ -1,11 +1,11 @@
 package com.norvezo.common.model.dao
 
 import app.db.RouteItem
-import db.RouteItemQueries
+import app.db.RouteItemDao2
 import com.norvezo.common.model.route.Route
 import org.slf4j.LoggerFactory
 
-class RouteItemDao(private val route: Route, private val routeItemQueries: RouteItemQueries) {
+class RouteItemDao(private val route: Route, private val routeItemQueries: RouteItemDao2) {
     private val log = LoggerFactory.getLogger(RouteItemDao::class.java)
 
     fun deleteAll() {

@@ -1,9 +1,9 @@
 package com.norvezo.common.model.dao
 
 import app.db.SafeguardZoneEntity
-import db.SafeguardZoneQueries
+import app.db.EntityDao
 
-class SafeguardZoneDao(private val safeguardZoneQueries: SafeguardZoneQueries) {
+class SafeguardZoneDao(private val safeguardZoneQueries: EntityDao) {
 
     fun insertOrReplace(entity: SafeguardZoneEntity): Long {
         return safeguardZoneQueries.insertOrReplace(entity)

@@ -1,10 +1,10 @@
 package com.norvezo.common.model.dao
 
 import app.db.ScheduledRoutePurpose
-import db.ScheduledRoutePurposeQueries
+import app.db.ScheduledRoutePurposeDao2
 import com.norvezo.common.model.ScheduledRoutePurposes
 
-class ScheduledRoutePurposeDao(private val scheduledRoutePurposeQueries: ScheduledRoutePurposeQueries) {
+class ScheduledRoutePurposeDao(private val scheduledRoutePurposeQueries: ScheduledRoutePurposeDao2) {
 
     /**
      * Loaded from the database on first access and then cached. Later insertOrReplace calls do not

@@ -1,11 +1,11 @@
 package com.norvezo.common.model.dao
 
 import app.db.SurveyInfo
-import db.SurveyInfoQueries
+import app.db.SurveyInfoDaoBase
 import com.norvezo.common.model.Read
 import com.norvezo.common.model.route.Route
 
-class SurveyInfoDao(private val surveyInfoQueries: SurveyInfoQueries) {
+class SurveyInfoDao(private val surveyInfoQueries: SurveyInfoDaoBase) {
 
     fun deleteAll() {
         surveyInfoQueries.deleteAll()

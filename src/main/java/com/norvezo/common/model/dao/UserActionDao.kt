@@ -1,13 +1,13 @@
 package com.norvezo.common.model.dao
 
 import app.db.UserActionEntity
-import db.UserActionQueries
+import app.db.UserActionDao2
 import com.norvezo.common.config.ReaderConfig
 import com.norvezo.common.model.ThirdPartyData
 import com.norvezo.reader.db.utils.Conversion
 import org.joda.time.DateTime
 
-class UserActionDao(private val userActionQueries: UserActionQueries) {
+class UserActionDao(private val userActionQueries: UserActionDao2) {
 
     fun getActionDateByType(userActionSurvey: String, user: String): List<String> {
         return userActionQueries.getActionDateByType(userActionSurvey, user)

@@ -76,7 +76,7 @@ class ExtendedRead(parser: IExtendedReadParser) : Serializable {
 
     private fun checkBackflow(readEntity: ReadEntity) {
         val existingFlag: Boolean = readEntity.backflow
-        val calculatedNewFlag: Boolean = alarms.any { it.getUnifiedAlarm() === UnifiedAlarm.backflow_memorized }
+        val calculatedNewFlag: Boolean = alarms.any { it.unifiedAlarm === UnifiedAlarm.backflow_memorized }
         if (existingFlag != calculatedNewFlag) {
             log.warn("Backflow mismatch: was {}, new {}", existingFlag, calculatedNewFlag)
         }
@@ -100,7 +100,7 @@ class ExtendedRead(parser: IExtendedReadParser) : Serializable {
 
     private fun checkDetectionAlarm(readEntity: ReadEntity) {
         val existingFlag: Boolean = readEntity.detectionalarm
-        val calculatedNewFlag: Boolean = alarms.any { it.getUnifiedAlarm() === UnifiedAlarm.hardware_fault }
+        val calculatedNewFlag: Boolean = alarms.any { it.unifiedAlarm === UnifiedAlarm.hardware_fault }
         if (existingFlag != calculatedNewFlag) {
             log.warn("DetectionAlarm mismatch: was {}, new {}", existingFlag, calculatedNewFlag)
         }
@@ -113,7 +113,7 @@ class ExtendedRead(parser: IExtendedReadParser) : Serializable {
      */
     private fun checkHasUnknownAlarms(parser: IExtendedReadParser) {
         // Trigger a warning in the event that an Alarm hasn't been mapped to a UnifiedAlarm.
-        val unknownAlarms: List<Alarm> = alarms.filter { it.getUnifiedAlarm() === UnifiedAlarm.unknown }
+        val unknownAlarms: List<Alarm> = alarms.filter { it.unifiedAlarm === UnifiedAlarm.unknown }
         unknownAlarms.forEach {
             val message: String =
                 "Alarm '" + it.name + "' should be added in " + parser.javaClass.name + ".getAlarm();"
@@ -160,7 +160,7 @@ class ExtendedRead(parser: IExtendedReadParser) : Serializable {
      */
     private fun checkLeak(readEntity: ReadEntity) {
         val existingFlag: Boolean = readEntity.leak
-        val calculatedNewFlag: Boolean = alarms.any { it.getUnifiedAlarm() === UnifiedAlarm.leak }
+        val calculatedNewFlag: Boolean = alarms.any { it.unifiedAlarm === UnifiedAlarm.leak }
         if (existingFlag != calculatedNewFlag) {
             log.warn("Leak mismatch: was {}, new {}", existingFlag, calculatedNewFlag)
         }
@@ -175,7 +175,7 @@ class ExtendedRead(parser: IExtendedReadParser) : Serializable {
      */
     private fun checkRelease(readEntity: ReadEntity) {
         val existingFlag: Boolean = readEntity.release
-        val calculatedNewFlag: Boolean = alarms.any { it.getUnifiedAlarm() === UnifiedAlarm.tamper }
+        val calculatedNewFlag: Boolean = alarms.any { it.unifiedAlarm === UnifiedAlarm.tamper }
         if (existingFlag != calculatedNewFlag) {
             log.warn("Release mismatch: was {}, new {}", existingFlag, calculatedNewFlag)
         }
@@ -190,7 +190,7 @@ class ExtendedRead(parser: IExtendedReadParser) : Serializable {
      */
     private fun checkTamper(readEntity: ReadEntity) {
         val existingFlag: Boolean = readEntity.tamper
-        val calculatedNewFlag: Boolean = alarms.any { it.getUnifiedAlarm() === UnifiedAlarm.tamper_memorized }
+        val calculatedNewFlag: Boolean = alarms.any { it.unifiedAlarm === UnifiedAlarm.tamper_memorized }
         if (existingFlag != calculatedNewFlag) {
             log.warn("Tamper mismatch: was {}, new {}", existingFlag, calculatedNewFlag)
         }

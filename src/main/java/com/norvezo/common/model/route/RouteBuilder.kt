@@ -153,7 +153,7 @@ class RouteBuilder @JvmOverloads constructor(
     fun build(blankDatabase: Boolean): Route {
         // Cleared before opening so a value left by an earlier build cannot trigger migration; the
         // open call below is what may set it again.
-        AppDatabase.setMigratedFrom(null)
+        AppDatabase.migratedFrom = null
         val databaseTs = databaseTimestamp ?: throw Exception("mandatory database timestamp")
         database = AppDatabase.openOrCreateDatabase(databaseTs, blankDatabase)
         val routeDataDao = RouteDataDao(database!!.routeDataQueries())
@@ -180,9 +180,9 @@ class RouteBuilder @JvmOverloads constructor(
 
         // Migration fixes run only once the Route exists, since they use its DAOs, and the marker
         // is cleared afterwards so they run once per upgrade.
-        AppDatabase.getMigratedFrom()?.let {
+        AppDatabase.migratedFrom?.let {
             onAfterDbMigration(route, it)
-            AppDatabase.setMigratedFrom(null)
+            AppDatabase.migratedFrom = null
         }
 
         route.unfilteredRouteItems.onNewRouteLoaded()

@@ -36,7 +36,7 @@ class AradDriverServiceConnection private constructor() : IServiceConnection {
     private var beaconService: BeaconService? = null
 
     init {
-        val servicesIntent = Intent(ReaderApplication.appContext, BeaconService::class.java)
+        val servicesIntent = Intent(ReaderApplication.getAppContext(), BeaconService::class.java)
         serviceBinder = ServiceBinder(
             this,
             SERVICE_PACKAGE_NAME,

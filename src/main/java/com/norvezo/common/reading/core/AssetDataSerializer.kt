@@ -57,19 +57,19 @@ class AssetDataSerializer(val meter: Meter) : JsonSerializer<AssetFormData> {
         }
 
         // Brand, model and size are compared and sent by name, not by id.
-        if (Route.instance.meterBrands.getById(meter.brand).name != src.meterBrand.internalData?.name) {
+        if (Route.getInstance().meterBrands.getById(meter.brand).name != src.meterBrand.internalData?.name) {
             writeAfterFieldChecks(src.meterBrand, json) { jsonObject, _ ->
                 jsonObject.addProperty(AssetFormConfiguration.meterBrand.jsonKey, src.meterBrand.internalData!!.name)
             }
         }
 
-        if (Route.instance.meterModels.getModelByModelId(meter.model).name != src.meterModel.internalData?.name) {
+        if (Route.getInstance().meterModels.getModelByModelId(meter.model).name != src.meterModel.internalData?.name) {
             writeAfterFieldChecks(src.meterModel, json) { jsonObject, _ ->
                 jsonObject.addProperty(AssetFormConfiguration.meterModel.jsonKey, src.meterModel.internalData!!.name)
             }
         }
 
-        if (Route.instance.meterSizes.getById(meter.nominalSize).name != src.meterSize.internalData?.name) {
+        if (Route.getInstance().meterSizes.getById(meter.nominalSize).name != src.meterSize.internalData?.name) {
             writeAfterFieldChecks(src.meterSize, json) { jsonObject, _ ->
                 jsonObject.addProperty(AssetFormConfiguration.meterSize.jsonKey, src.meterSize.internalData!!.name)
             }

@@ -12,7 +12,6 @@ import com.norvezo.reader.db.ReadEntity
 import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.Tags
 import com.norvezo.reader.db.utils.Conversion
-import com.norvezo.reader.db.utils.notNullOrEmpty
 import java.io.Serializable
 import kotlin.math.abs
 import org.joda.time.DateTime
@@ -96,7 +95,7 @@ abstract class ExtendedReadParser(@JvmField val route: Route, override val readE
      * or returns the current time if it is empty or cannot be parsed.
      */
     fun parseItronDateDefaultNow(dateString: String): DateTime {
-        if (dateString.notNullOrEmpty()) {
+        if (!dateString.isNullOrEmpty()) {
             try {
                 // TODO: Should this throw an exception if no transponder timezone has been found?
                 val timezone = Conversion.getDateTimeZoneForID(route.transponderTimezone)

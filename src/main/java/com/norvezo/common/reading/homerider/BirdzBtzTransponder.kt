@@ -67,7 +67,7 @@ object BirdzBtzTransponder: HomeriderTransponder() {
         val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
         val bluetoothDevice: BluetoothDevice = bluetoothAdapter.getRemoteDevice(deviceAddress) ?: return
 
-        mBluetoothGatt = bluetoothDevice.connectGatt(ReaderApplication.appContext, false, gattCallback)
+        mBluetoothGatt = bluetoothDevice.connectGatt(ReaderApplication.getAppContext(), false, gattCallback)
 
         log.debug("Connecting BirdzBtz bluetooth...")
         // Polls for up to about 5 s (50 x 100 ms). mBTzConnected only becomes true once the Tx
@@ -185,7 +185,7 @@ object BirdzBtzTransponder: HomeriderTransponder() {
                         }
                     }
                     val filter = IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
-                    ContextCompat.registerReceiver(ReaderApplication.appContext, mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+                    ContextCompat.registerReceiver(ReaderApplication.getAppContext(), mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
 
                     // createBond returns false when bonding cannot start, e.g. the device is
                     // already bonded; then discovery is started directly. When bonding does start,

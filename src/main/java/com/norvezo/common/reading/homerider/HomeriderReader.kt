@@ -156,7 +156,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
                         continue
                 } //Else I have a frame to process, good
                 log.debug("Received homerider frame " + hrRequestFrame)
-                when (hrRequestFrame.getFrameFamily()) {
+                when (hrRequestFrame.frameFamily) {
                     BirdzFrameFamily.STATUS -> {
                         processStatusFrame(hrRequestFrame, progressReporter, readsCallbacks)
                     }
@@ -164,8 +164,8 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
                         var dataFrame: HomeriderDataFrame? = null
                         var miuStringWB: String? = null
                         try {
-                            dataFrame = hrRequestFrame.getDataFrame()
-                            miuStringWB = dataFrame!!.getMiuString()
+                            dataFrame = hrRequestFrame.dataFrame
+                            miuStringWB = dataFrame!!.miuString
                         }
                         catch (e: Exception) {
                             log.error("Invalid homerider frame")
@@ -184,7 +184,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
                             if (hrMiu0 == meterToRead.miuObject) meterToRead else null
                         }
                         if (meter0 != null && dataFrame != null) {
-                            log.info("Received frame #{} {} for meter {}", hrRequestFrame.getFrameSequentialNumber(), dataFrame.wbFrameNum, miuStringWB)
+                            log.info("Received frame #{} {} for meter {}", hrRequestFrame.frameSequentialNumber, dataFrame.wbFrameNum, miuStringWB)
 
                         }
                         // Drive-by mode builds reads only for meters that allow drive-by reading.
@@ -193,7 +193,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
                             //ok this wb is for a meter we're reading. Can be whole, or part of the numbers need to complete it
                             var builder: HomeriderReadBuilder? = builders.get(miuStringWB)  //May be already partially read
                             if (builder == null && dataFrame != null) {
-                                builder = HomeriderReadBuilder(meter0.collectionMethod, amrMode!!, miuStringWB!!, dataFrame.getMiuString())
+                                builder = HomeriderReadBuilder(meter0.collectionMethod, amrMode!!, miuStringWB!!, dataFrame.miuString)
                                 builders.put(miuStringWB, builder)
                                 //send an event meterReading message that we're starting the read
                                 if (meter0.currentReading == null) {
@@ -208,7 +208,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
                             // out. Until then only progress is reported, as frames received out of
                             // frames required.
                             if (builder!!.hasEnough() == false && builder!!.hasTimedOut() == false) {
-                                progressReporter.reportProgress(null, getString(R.string.received_response_x_of_y, builder!!.getFrames().size, builder!!.getRequiredFrames().size), builder!!.getFrames().size, builder!!.getRequiredFrames().size)
+                                progressReporter.reportProgress(null, getString(R.string.received_response_x_of_y, builder!!.frames.size, builder!!.requiredFrames.size), builder!!.frames.size, builder!!.requiredFrames.size)
                             } else {
                                 val location = ReaderLocationManager.location
                                 val read = builder!!.createNewRead(meter0, location, driveBy)
@@ -216,7 +216,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
                                 // and the meter stays in metersInRead until it expires.
                                 if (read != null) {
                                     log.debug("Raising a complete read for miu $miuStringWB.")
-                                    for (frame in builder.getFrames().values) {
+                                    for (frame in builder.frames.values) {
                                         log.debug("Frame :"+frame.first)
                                     }
 
@@ -230,7 +230,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
                         }
                     }
                     else -> {
-                        log.warn("Huh, unexpected frame type " + hrRequestFrame.getFrameFamily())
+                        log.warn("Huh, unexpected frame type " + hrRequestFrame.frameFamily)
                     }
 
                 }
@@ -263,7 +263,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
     }
 
     private fun processStatusFrame(rfFrame: HomeriderRFFrame, progressReporter: ProgressReporter, readsCallbacks: GetReadsCallbacks? = null) {
-        val statusFrame = rfFrame.getStatusFrame()!!
+        val statusFrame = rfFrame.statusFrame!!
         when (HomeriderRFFrame.StatusReason.Companion.valueOf(statusFrame.reason)) {
             HomeriderRFFrame.StatusReason.Start_Preamble_Transmission -> {
                 progressReporter.reportTextProgress(getString(R.string.waking_up_module))
@@ -410,7 +410,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
             reader!!.ensureBluetoothDeviceIsConnected(null)
 
             progressReporter.reportTextProgress(getString(R.string.configuration_in_progress))
-            sendCommand(profType.getCommand())
+            sendCommand(profType.command)
 
             val timeoutTime = DateTime.now().plusSeconds(20)
 
@@ -445,12 +445,12 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
                     }
                     if (hrRequestFrame != null) {
                 log.debug("Received homerider frame " + hrRequestFrame)
-                when (hrRequestFrame.getFrameFamily()) {
+                when (hrRequestFrame.frameFamily) {
                     BirdzFrameFamily.STATUS -> {
                         processStatusFrame(hrRequestFrame, progressReporter)
                     }
                     else -> {
-                        log.warn("Huh, unexpected frame type " + hrRequestFrame.getFrameFamily())
+                        log.warn("Huh, unexpected frame type " + hrRequestFrame.frameFamily)
                     }
                 }
             }
@@ -614,17 +614,17 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
                     }
                     if (hrRequestFrame != null) {
                         log.debug("Received homerider frame " + hrRequestFrame)
-                        when (hrRequestFrame.getFrameFamily()) {
+                        when (hrRequestFrame.frameFamily) {
                             BirdzFrameFamily.STATUS -> {
                                 processStatusFrame(hrRequestFrame, progressReporter)
                             }
                             BirdzFrameFamily.INFOSIT -> {
                                 log.debug("TODO-WE have an infosit frame")
-                                val infositFrame = hrRequestFrame.getDataFrame()
+                                val infositFrame = hrRequestFrame.dataFrame
                                 //TODO: PROCESS READ HERE
                             }
                             else -> {
-                                log.warn("Huh, unexpected frame type " + hrRequestFrame.getFrameFamily())
+                                log.warn("Huh, unexpected frame type " + hrRequestFrame.frameFamily)
                             }
                         }
                     }

@@ -29,17 +29,17 @@ class NorriviaWMBusAlarmParser {
         for(i in 0..7){
             if(isBitSet(alarmByte, i)) {
                 when (i) {
-                    0 -> alarms.add(Norrivia0EAlarms.BATTERY_LOW.getAlarmName())
+                    0 -> alarms.add(Norrivia0EAlarms.BATTERY_LOW.alarmName)
 
-                    1 -> alarms.add(Norrivia0EAlarms.NO_FLOW_START.getAlarmName())
-                    2 -> alarms.add(Norrivia0EAlarms.NO_FLOW_STOP.getAlarmName())
-                    3 -> alarms.add(Norrivia0EAlarms.LEAK_START.getAlarmName())
-                    6-> alarms.add(Norrivia0EAlarms.LEAK_STOP.getAlarmName())
-                    7 -> alarms.add(Norrivia0EAlarms.BACKFLOW_START.getAlarmName())
+                    1 -> alarms.add(Norrivia0EAlarms.NO_FLOW_START.alarmName)
+                    2 -> alarms.add(Norrivia0EAlarms.NO_FLOW_STOP.alarmName)
+                    3 -> alarms.add(Norrivia0EAlarms.LEAK_START.alarmName)
+                    6-> alarms.add(Norrivia0EAlarms.LEAK_STOP.alarmName)
+                    7 -> alarms.add(Norrivia0EAlarms.BACKFLOW_START.alarmName)
                     5 ->
                     {
-                        alarms.add(Norrivia0EAlarms.TAMPER.getAlarmName())
-                        alarms.add(Norrivia0EAlarms.BACKFLOW_STOP.getAlarmName())
+                        alarms.add(Norrivia0EAlarms.TAMPER.alarmName)
+                        alarms.add(Norrivia0EAlarms.BACKFLOW_STOP.alarmName)
                     }
                 }
 
@@ -59,23 +59,23 @@ class NorriviaWMBusAlarmParser {
         for(i in 0..29){
             if(isBitSet(alarmFlag, i)) {
                 when (i) {
-                    0 -> alarms.add(NorriviaMerlinAlarms.TAMPER.getAlarm())
-                    1 -> alarms.add(NorriviaMerlinAlarms.BATTERY_LOW.getAlarm())
-                    4 -> alarms.add(NorriviaMerlinAlarms.HARDWARE_OR_SOFTWARE_ERROR.getAlarm())
-                    5 -> alarms.add(NorriviaMerlinAlarms.REMOVAL.getAlarm())
-                    6-> alarms.add(NorriviaMerlinAlarms.MAGNETIC_TAMPER.getAlarm())
-                    26 -> alarms.add(NorriviaMerlinAlarms.REVERSED.getAlarm())
-                    10 -> alarms.add(NorriviaMerlinAlarms.LEAKAGE.getAlarm())
-                    11 -> alarms.add(NorriviaMerlinAlarms.NO_FLOW.getAlarm())
-                    12 -> alarms.add(NorriviaMerlinAlarms.CONSUMPTION_ERROR.getAlarm())
-                    13 -> alarms.add(NorriviaMerlinAlarms.BACKFLOW.getAlarm())
+                    0 -> alarms.add(NorriviaMerlinAlarms.TAMPER.alarm)
+                    1 -> alarms.add(NorriviaMerlinAlarms.BATTERY_LOW.alarm)
+                    4 -> alarms.add(NorriviaMerlinAlarms.HARDWARE_OR_SOFTWARE_ERROR.alarm)
+                    5 -> alarms.add(NorriviaMerlinAlarms.REMOVAL.alarm)
+                    6-> alarms.add(NorriviaMerlinAlarms.MAGNETIC_TAMPER.alarm)
+                    26 -> alarms.add(NorriviaMerlinAlarms.REVERSED.alarm)
+                    10 -> alarms.add(NorriviaMerlinAlarms.LEAKAGE.alarm)
+                    11 -> alarms.add(NorriviaMerlinAlarms.NO_FLOW.alarm)
+                    12 -> alarms.add(NorriviaMerlinAlarms.CONSUMPTION_ERROR.alarm)
+                    13 -> alarms.add(NorriviaMerlinAlarms.BACKFLOW.alarm)
 
-                    16 -> alarms.add(NorriviaMerlinAlarms.TAMPER_HISTORIC.getAlarm())
-                    17 -> alarms.add(NorriviaMerlinAlarms.MAGNETIC_TAMPER_HISTORIC.getAlarm())
-                    18 -> alarms.add(NorriviaMerlinAlarms.REMOVAL_HISTORIC.getAlarm())
-                    20 -> alarms.add(NorriviaMerlinAlarms.LEAKAGE_HISTORIC.getAlarm())
-                    21 -> alarms.add(NorriviaMerlinAlarms.NO_FLOW_HISTORIC.getAlarm())
-                    22 -> alarms.add(NorriviaMerlinAlarms.BACKFLOW_HISTORIC.getAlarm())
+                    16 -> alarms.add(NorriviaMerlinAlarms.TAMPER_HISTORIC.alarm)
+                    17 -> alarms.add(NorriviaMerlinAlarms.MAGNETIC_TAMPER_HISTORIC.alarm)
+                    18 -> alarms.add(NorriviaMerlinAlarms.REMOVAL_HISTORIC.alarm)
+                    20 -> alarms.add(NorriviaMerlinAlarms.LEAKAGE_HISTORIC.alarm)
+                    21 -> alarms.add(NorriviaMerlinAlarms.NO_FLOW_HISTORIC.alarm)
+                    22 -> alarms.add(NorriviaMerlinAlarms.BACKFLOW_HISTORIC.alarm)
 
                 }
 

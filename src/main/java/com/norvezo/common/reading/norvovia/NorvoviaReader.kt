@@ -101,7 +101,7 @@ class NorvoviaReader(context: Context) : IReader, IDriveByReader {
 	@Throws(ReaderException::class)
 	override fun openBluetoothConnection(progressReporter: ProgressReporter?) {
 		val transponder: Transponder? = wirelessReader!!.transponder
-		uniqueDecryptionKey = Route.instance.norvoviaDecryptionKeyType
+		uniqueDecryptionKey = Route.getInstance().norvoviaDecryptionKeyType
 
 		try {
 			// The library calls this with a MIU to get its decryption key. It returns null when
@@ -261,7 +261,7 @@ class NorvoviaReader(context: Context) : IReader, IDriveByReader {
      * otherwise the route's unique decryption key.
      */
     private fun getMeterDecryptionKey(miu: String, collectionMethod: CollectionMethod): String? {
-        val key = Route.instance.encryptionKeyCache.getEncryptionKeyByMiuOrRouteItem(MiuGenerator.parse(miu, collectionMethod), null)
+        val key = Route.getInstance().encryptionKeyCache.getEncryptionKeyByMiuOrRouteItem(MiuGenerator.parse(miu, collectionMethod), null)
         // The key's manufacturer must be Norvovia, and so must the product key's
         // manufacturerIdNumber, with a non-null idNumber.
         return if (key != null && key.manufacturer != null && key.manufacturer == WMBusManufacturer.MANUFACTURER_NORVOVIA.shortId.toInt()) {

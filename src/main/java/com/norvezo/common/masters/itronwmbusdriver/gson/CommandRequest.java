@@ -11,7 +11,7 @@ import java.util.Map;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import annotations.SerializeSetting;
+import com.google.gson.annotations.Expose;
 
 /**
  * JSON request for the driver. Fields are serialized with upper-camel names, and the whole object
@@ -23,7 +23,7 @@ public class CommandRequest extends CommandBase {
 
     public final String guid = "00000000-0000-0000-0000-000000000000";
 
-    @SerializeSetting(serialize = false)
+    @Expose(serialize = false)
     public boolean shouldLog = true;
 
     protected Integer connectionId;

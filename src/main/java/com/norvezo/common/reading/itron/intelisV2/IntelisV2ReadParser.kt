@@ -13,7 +13,6 @@ import com.norvezo.reader.db.ReadEntity
 import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.ReadType
 import com.norvezo.reader.db.utils.Conversion
-import com.norvezo.reader.db.utils.notNullOrEmpty
 import org.joda.time.Period
 import org.slf4j.LoggerFactory
 
@@ -129,7 +128,7 @@ class IntelisV2ReadParser(route: Route, readEntity: ReadEntity, meterType: Meter
             val rawAlarms = Conversion.getJsonString(intelisV2Data?.getAsJsonObject("MeterData"), "Alarms")
             // "None" is the meter's way of saying no alarms; it must not become an unknown alarm
             // named "None".
-            if (rawAlarms.notNullOrEmpty() && rawAlarms != "None") {
+            if (!rawAlarms.isNullOrEmpty() && rawAlarms != "None") {
                 val split = rawAlarms!!.split(",")
 
                 for (alarm in split) {
