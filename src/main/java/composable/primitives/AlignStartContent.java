@@ -3,19 +3,19 @@ package composable.primitives;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import w8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block that calls AlignStartHz again with the captured width, height and content.
  */
-public final class AlignStartContent implements p_2 {
-    public final p_2 $content;
+public final class AlignStartContent implements Function2 {
+    public final Function2 $content;
     public final float $height;
     public final int $$changed;
     public final int $$default;
     public final float $width;
 
-    public AlignStartContent(float width, float height, p_2 content, int changed, int defaultFlags) {
+    public AlignStartContent(float width, float height, Function2 content, int changed, int defaultFlags) {
         this.$width = width;
         this.$height = height;
         this.$content = content;

@@ -3,9 +3,9 @@ package composable.primitives;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import w8.p_2;
-import w8.q_2;
-import w8.r_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Lambdas built once with tracking off. Each getter name carries the same key as the lambda it
@@ -21,19 +21,19 @@ public final class ComposableSingletons {
     public static final ComposableLambda spinnerLambda = ComposableLambdaKt.composableLambdaInstance(-397402573, false, DropDownDividerLambda.INSTANCE);
     public static final ComposableLambda buttonLambda = ComposableLambdaKt.composableLambdaInstance(1053489578, false, DropDownArrowIconLambda.INSTANCE);
 
-    public final q_2 getLambda$1053489578$RDC_optRelease() {
+    public final Function3 getLambda$1053489578$RDC_optRelease() {
         return buttonLambda;
     }
 
-    public final p_2 getLambda$_397402573$RDC_optRelease() {
+    public final Function2 getLambda$_397402573$RDC_optRelease() {
         return spinnerLambda;
     }
 
-    public final r_2 getLambda$1778101179$RDC_optRelease() {
+    public final Function4 getLambda$1778101179$RDC_optRelease() {
         return emptyLambda;
     }
 
-    public final r_2 getLambda$386689112$RDC_optRelease() {
+    public final Function4 getLambda$386689112$RDC_optRelease() {
         return optionLabelLambda;
     }
 }

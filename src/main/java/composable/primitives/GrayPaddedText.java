@@ -7,12 +7,12 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 
-import w8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Slot content that draws the captured text in gray with zero padding.
  */
-public final class GrayPaddedText implements p_2 {
+public final class GrayPaddedText implements Function2 {
     public final String $text;
 
     public GrayPaddedText(String text) {

@@ -10,14 +10,14 @@ import androidx.compose.ui.graphics.Color;
 
 import com.norvezo.syvivik.composable.effects.ResetStateAction;
 
-import w8.a_2;
-import w8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * White button whose click runs a ResetStateAction on the captured state. Its content is the
  * shared lambda with key 1053489578.
  */
-public final class MultiSelectSpinnerButton implements p_2 {
+public final class MultiSelectSpinnerButton implements Function2 {
     public final u0_2 $state;
 
     public MultiSelectSpinnerButton(u0_2 state) {
@@ -51,7 +51,7 @@ public final class MultiSelectSpinnerButton implements p_2 {
             rememberedValue = new ResetStateAction(this.$state, 8);
             composer.updateRememberedValue(rememberedValue);
         }
-        a_2 onClick = (a_2) rememberedValue;
+        Function0 onClick = (Function0) rememberedValue;
         composer.endReplaceGroup();
         // Mask 382 clears bits 0, 7 and 9, so onClick, colors and content are supplied and the
         // rest take defaults.

@@ -6,12 +6,12 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.norvezo.fieldwork.v2.Option;
 
-import w8.r_2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Stateless row content shared through the single instance. The second argument is not read.
  */
-public final class OptionLabelText implements r_2 {
+public final class OptionLabelText implements Function4 {
     public static final OptionLabelText instance = new OptionLabelText();
 
     public OptionLabelText() {

@@ -8,14 +8,14 @@ import com.norvezo.fieldwork.v2.Option;
 import java.text.DecimalFormatSymbols;
 import java.util.List;
 
-import w8.l_2;
-import w8.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One restart block for three inputs, chosen by type: 0 for RdcSelect, 1 for RdcMultiSelect,
  * anything else for NumericInput. What the shared fields hold depends on type.
  */
-public final class RdcFieldContent implements p_2 {
+public final class RdcFieldContent implements Function2 {
     public final boolean $enabled;
     public final String $hint;
     public final String $label;
@@ -52,14 +52,14 @@ public final class RdcFieldContent implements p_2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                ((RdcDropDown)this.$this_RdcSelector).RdcSelect(this.$label, (List) this.$options, (Option)this.$selected, this.$hint, this.$enabled, (l_2) this.$onChange, composer, updateChangedFlags);
+                ((RdcDropDown)this.$this_RdcSelector).RdcSelect(this.$label, (List) this.$options, (Option)this.$selected, this.$hint, this.$enabled, (Function1) this.$onChange, composer, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                ((RdcDropDown)this.$this_RdcSelector).RdcMultiSelect(this.$label, (List) this.$options, (B1_2) this.$selected, this.$hint, this.$enabled, (p_2) this.$onChange, composer, updateChangedFlags);
+                ((RdcDropDown)this.$this_RdcSelector).RdcMultiSelect(this.$label, (List) this.$options, (B1_2) this.$selected, this.$hint, this.$enabled, (Function2) this.$onChange, composer, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             // Here $options holds the current value text and $selected holds the decimal symbols,
@@ -69,7 +69,7 @@ public final class RdcFieldContent implements p_2 {
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ((RdcInput)this.$this_RdcSelector)
-                        .NumericInput$RDC_optRelease(this.$label, this.$hint, (String) this.$options, this.$enabled, (DecimalFormatSymbols) this.$selected, (l_2) this.$onChange, composer,
+                        .NumericInput$RDC_optRelease(this.$label, this.$hint, (String) this.$options, this.$enabled, (DecimalFormatSymbols) this.$selected, (Function1) this.$onChange, composer,
                         updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             }
@@ -80,7 +80,7 @@ public final class RdcFieldContent implements p_2 {
      * Always type 2. The value goes in $options and the symbols in $selected so that the default
      * branch can read them.
      */
-    public RdcFieldContent(RdcInput rdcInput, String label, String hint, String value, boolean enabled, DecimalFormatSymbols decimalFormatSymbols, l_2 onChange, int changed) {
+    public RdcFieldContent(RdcInput rdcInput, String label, String hint, String value, boolean enabled, DecimalFormatSymbols decimalFormatSymbols, Function1 onChange, int changed) {
         this.type = 2;
         this.$this_RdcSelector = rdcInput;
         this.$label = label;

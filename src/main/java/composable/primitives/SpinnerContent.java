@@ -5,18 +5,18 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import w8.l_2;
-import w8.p_2;
-import w8.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Restart block that runs Spinner again on the captured RdcDropDown with the same modifiers,
  * options, selection and label and hint slots.
  */
-public final class SpinnerContent implements p_2 {
-    public final r_2 $hintContent;
-    public final r_2 $labelContent;
-    public final l_2 $onSelect;
+public final class SpinnerContent implements Function2 {
+    public final Function4 $hintContent;
+    public final Function4 $labelContent;
+    public final Function1 $onSelect;
     public final List $options;
     public final Object $selected;
     public final int $$changed;
@@ -25,7 +25,7 @@ public final class SpinnerContent implements p_2 {
     public final Modifier $modifier;
     public final Modifier $dropdownModifier;
 
-    public SpinnerContent(RdcDropDown rdcDropDown, Modifier modifier, Modifier dropdownModifier, List options, Object selected, l_2 onSelect, r_2 labelContent, r_2 hintContent, int changed, int defaultFlags) {
+    public SpinnerContent(RdcDropDown rdcDropDown, Modifier modifier, Modifier dropdownModifier, List options, Object selected, Function1 onSelect, Function4 labelContent, Function4 hintContent, int changed, int defaultFlags) {
         this.this$0 = rdcDropDown;
         this.$modifier = modifier;
         this.$dropdownModifier = dropdownModifier;

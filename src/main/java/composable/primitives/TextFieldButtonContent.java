@@ -1,29 +1,29 @@
 package composable.primitives;
 
-import androidx.compose.foundation.layout.A0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import w8.a_2;
-import w8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block that calls TextFieldButton again with the arguments captured at the last
  * composition.
  */
-public final class TextFieldButtonContent implements p_2 {
-    public final A0_2 $contentPadding;
+public final class TextFieldButtonContent implements Function2 {
+    public final PaddingValues $contentPadding;
     public final boolean $enabled;
     public final String $hint;
     public final String $label;
-    public final p_2 $leadingIcon;
-    public final a_2 $onClick;
+    public final Function2 $leadingIcon;
+    public final Function0 $onClick;
     public final String $value;
     public final float $width;
     public final int $$changed;
     public final int $$default;
 
-    public TextFieldButtonContent(float width, String label, String hint, String value, A0_2 contentPadding, boolean enabled, p_2 leadingIcon, a_2 onClick, int changed, int defaultFlags) {
+    public TextFieldButtonContent(float width, String label, String hint, String value, PaddingValues contentPadding, boolean enabled, Function2 leadingIcon, Function0 onClick, int changed, int defaultFlags) {
         this.$width = width;
         this.$label = label;
         this.$hint = hint;

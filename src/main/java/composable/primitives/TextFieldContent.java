@@ -1,37 +1,37 @@
 package composable.primitives;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.text.a0_2;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.input.f0_2;
 
-import w8.l_2;
-import w8.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for RdcInput.TextInput. It holds every argument plus two changed words and a
  * default mask.
  */
-public final class TextFieldContent implements p_2 {
+public final class TextFieldContent implements Function2 {
     public final boolean $enabled;
     public final Y.a_2 $shape;
     public final String $label;
     public final androidx.compose.ui.Modifier $modifier;
-    public final androidx.compose.foundation.interaction.o_2 $interactionSource;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource $interactionSource;
     public final androidx.compose.foundation.text.u_2 $keyboardActions;
     public final int $maxLines;
     public final String $placeholder;
     public final String $value;
-    public final l_2 $onValueChange;
+    public final Function1 $onValueChange;
     public final androidx.compose.foundation.text.v_2 $keyboardOptions;
     public final boolean $singleLine;
-    public final a0_2 $textStyle;
+    public final TextStyle $textStyle;
     public final f0_2 $visualTransformation;
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
     public final RdcInput this$0;
 
-    public TextFieldContent(RdcInput rdcInput, String value, l_2 onValueChange, androidx.compose.ui.Modifier modifier, a0_2 textStyle, boolean enabled, String label, f0_2 visualTransformation, androidx.compose.foundation.text.v_2 keyboardOptions, androidx.compose.foundation.text.u_2 keyboardActions, boolean singleLine, int maxLines, androidx.compose.foundation.interaction.o_2 interactionSource, Y.a_2 shape, String placeholder, int changed, int changed1, int defaultFlags) {
+    public TextFieldContent(RdcInput rdcInput, String value, Function1 onValueChange, androidx.compose.ui.Modifier modifier, TextStyle textStyle, boolean enabled, String label, f0_2 visualTransformation, androidx.compose.foundation.text.v_2 keyboardOptions, androidx.compose.foundation.text.u_2 keyboardActions, boolean singleLine, int maxLines, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Y.a_2 shape, String placeholder, int changed, int changed1, int defaultFlags) {
         this.this$0 = rdcInput;
         this.$value = value;
         this.$onValueChange = onValueChange;

@@ -6,13 +6,13 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.u0_2;
 
-import w8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable slot that shows the captured text through AnimatedContent, with the captured state
  * object as the target.
  */
-public final class TextInputAnimatedContent implements p_2 {
+public final class TextInputAnimatedContent implements Function2 {
     public final u0_2 $contentState;
     public final String $text;
 

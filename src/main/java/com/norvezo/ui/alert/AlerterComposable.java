@@ -16,13 +16,13 @@ public final class AlerterComposable implements Function2 {
     public final String $message;
     public final long $backgroundColor;
     public final long $contentColor;
-    public final androidx.compose.ui.graphics.vector.c_2 $icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector $icon;
     public final long $iconTint;
     public final Function3 $action;
     public final int $$changed;
     public final int $$default;
 
-    public AlerterComposable(String title, String message, long backgroundColor, long contentColor, androidx.compose.ui.graphics.vector.c_2 icon, long iconTint, Function3 action, int changed, int defaults) {
+    public AlerterComposable(String title, String message, long backgroundColor, long contentColor, androidx.compose.ui.graphics.vector.ImageVector icon, long iconTint, Function3 action, int changed, int defaults) {
         this.$title = title;
         this.$message = message;
         this.$backgroundColor = backgroundColor;

@@ -2,7 +2,7 @@ package com.norvezo.ui.alert;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.graphics.vector.c_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class AlerterContentLambda implements Function2 {
     public final String $message;
-    public final c_2 $messageModifier;
+    public final ImageVector $messageModifier;
     public final long $messageSizePx;
     public final long $padding;
     public final long $padding2;
@@ -24,7 +24,7 @@ public final class AlerterContentLambda implements Function2 {
     public final int $$default;
     public final String $title;
 
-    public AlerterContentLambda(String title, String message, long messageSizePx, long padding, c_2 messageModifier, long padding2, Function3 slot, int changed, int defaults) {
+    public AlerterContentLambda(String title, String message, long messageSizePx, long padding, ImageVector messageModifier, long padding2, Function3 slot, int changed, int defaults) {
         this.$title = title;
         this.$message = message;
         this.$messageSizePx = messageSizePx;

@@ -3,7 +3,7 @@ package com.norvezo.ui.containers;
 import androidx.compose.foundation.layout.x_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.A_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.g_2;
 
 import com.norvezo.ui.primitives.images.PhotoGridKt;
@@ -45,7 +45,7 @@ public final class ContainerSlotLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                PhotoGridKt.PhotoGrid_FJfuzF0((List) this.$rowsOrItems, (Function2) this.$arrangementOrPhotoModifier, (Function1) this.$contentOrRowsOrItems, (A_2) this.$weightOrIndicatorColor, this.$state3, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+                PhotoGridKt.PhotoGrid_FJfuzF0((List) this.$rowsOrItems, (Function2) this.$arrangementOrPhotoModifier, (Function1) this.$contentOrRowsOrItems, (Modifier) this.$weightOrIndicatorColor, this.$state3, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             }
         }
@@ -65,7 +65,7 @@ public final class ContainerSlotLambda implements Function2 {
         this.$$default = defaults;
     }
 
-    public ContainerSlotLambda(List photos, Function2 photoContent, Function1 onPhotoClick, A_2 modifier, float spacing, int changed, int defaults) {
+    public ContainerSlotLambda(List photos, Function2 photoContent, Function1 onPhotoClick, Modifier modifier, float spacing, int changed, int defaults) {
         this.$kind = 1;
         this.$rowsOrItems = photos;
         this.$arrangementOrPhotoModifier = photoContent;

@@ -2,7 +2,7 @@ package com.norvezo.ui.containers;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.A_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class HorizontalRuleLambda implements Function2 {
     public final long $topPadding;
-    public final A_2 $state;
+    public final Modifier $state;
     public final float $state2;
     public final float $state3;
     public final float $state4;
@@ -23,7 +23,7 @@ public final class HorizontalRuleLambda implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public HorizontalRuleLambda(DividerLines dividerLines, A_2 state, float style, float state2, float state3, float state4, long topPadding, int changed, int defaults) {
+    public HorizontalRuleLambda(DividerLines dividerLines, Modifier state, float style, float state2, float state3, float state4, long topPadding, int changed, int defaults) {
         this.$style2 = dividerLines;
         this.$state = state;
         this.$style = style;

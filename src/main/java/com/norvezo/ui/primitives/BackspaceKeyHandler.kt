@@ -20,7 +20,7 @@ class BackspaceKeyHandler(
     override fun invoke(keyEventObj: KeyEvent): Boolean {
         if (keyEventObj.key == Key.Backspace || keyEventObj.key == Key.Delete) {
             if (textState.value.text.isNotEmpty()) {
-                val updatedText = textState.value.text.r()
+                val updatedText = textState.value.text.dropLast(1)
                 val replaceCommaWithDecimal = updatedText.replace(',', '.')
                 // The stored text keeps its commas; only the callback receives decimal points.
                 textState.value = TextFieldValue(

@@ -22,7 +22,7 @@ public final class BlockTextButtonContent implements Function2 {
     public final boolean enabled;
     public final float height;
     public final float cornerRadius;
-    public final androidx.compose.ui.text.v0_2 textStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
     public final Function0 onClick;
     public final int changed;
     public final int changed1;
@@ -32,7 +32,7 @@ public final class BlockTextButtonContent implements Function2 {
      * Values are assigned by position: the two floats go to height and then cornerRadius, and the
      * two longs to containerColor and then contentColor.
      */
-    public BlockTextButtonContent(Buttons buttons, Modifier modifier, String str, String str2, long j, long j2, boolean z, float f, float f2, androidx.compose.ui.text.v0_2 v0_2Var, Function0 function0, int i, int i2, int i3) {
+    public BlockTextButtonContent(Buttons buttons, Modifier modifier, String str, String str2, long j, long j2, boolean z, float f, float f2, androidx.compose.ui.text.TextStyle v0_2Var, Function0 function0, int i, int i2, int i3) {
         this.buttons = buttons;
         this.modifier = modifier;
         this.text = str;

@@ -61,7 +61,7 @@ object DateFieldRenderer {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 0.dp, vertical = 4.dp)
-                .clickable(role = Role.Button, onClick = launchPicker),
+                .clickable(role = Role.Button, onClick = { launchPicker() }),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -95,7 +95,7 @@ object DateFieldRenderer {
                         Icon(
                             painter = rememberVectorPainter(Icons.Default.Clear),
                             contentDescription = "Clear",
-                            modifier = Modifier.clickable(role = Role.Button, onClick = handleClear)
+                            modifier = Modifier.clickable(role = Role.Button, onClick = { handleClear() })
                         )
                     }
                 }

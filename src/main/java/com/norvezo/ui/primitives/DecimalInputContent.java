@@ -1,6 +1,6 @@
 package com.norvezo.ui.primitives;
 
-import androidx.compose.foundation.text.Y0_2;
+import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -31,7 +31,7 @@ public final class DecimalInputContent implements Function2 {
     public final int maxLength;
     public final DecimalFormatSymbols symbols;
     public final boolean isError;
-    public final Y0_2 keyboardOptions;
+    public final KeyboardOptions keyboardOptions;
     public final Function1 onImeAction;
     public final TextStyle textStyle;
     public final Function1 onFocus;
@@ -47,7 +47,7 @@ public final class DecimalInputContent implements Function2 {
                                Function1 onValueChange, String label, String hint,
                                boolean enabled, LengthSpec validator, boolean readOnly,
                                boolean singleLine, int maxLength, DecimalFormatSymbols symbols,
-                               boolean isError, Y0_2 keyboardOptions,
+                               boolean isError, KeyboardOptions keyboardOptions,
                                Function1 onImeAction, TextStyle textStyle, Function1 onFocus,
                                int changedBits, int changedBits2, int defaultBits) {
         this.components = components;

@@ -3,7 +3,7 @@ package com.norvezo.ui.primitives;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.w1_2;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,8 +24,8 @@ public final class DialogActionButtonContent implements Function2 {
     public final float minWidth;
     public final float minHeight;
     public final boolean primary;
-    public final w1_2 decoration;
-    public final androidx.compose.ui.text.v0_2 textStyle;
+    public final Shape decoration;
+    public final androidx.compose.ui.text.TextStyle textStyle;
     public final int changed;
     public final int changed1;
     public final int defaults;
@@ -34,7 +34,7 @@ public final class DialogActionButtonContent implements Function2 {
      * Fields are assigned by parameter position, so the two floats map to minWidth and then
      * minHeight.
      */
-    public DialogActionButtonContent(Buttons buttons, String str, Function0 function0, Modifier modifier, boolean z, Function1 function1, float f, float f2, boolean z2, w1_2 w1_2Var, androidx.compose.ui.text.v0_2 v0_2Var, int i, int i2, int i3) {
+    public DialogActionButtonContent(Buttons buttons, String str, Function0 function0, Modifier modifier, boolean z, Function1 function1, float f, float f2, boolean z2, Shape w1_2Var, androidx.compose.ui.text.TextStyle v0_2Var, int i, int i2, int i3) {
         this.buttons = buttons;
         this.text = str;
         this.onClick = function0;

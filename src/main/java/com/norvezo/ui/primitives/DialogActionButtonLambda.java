@@ -1,7 +1,7 @@
 package com.norvezo.ui.primitives;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.t1_2;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
 
 /**
@@ -18,7 +18,7 @@ public final class DialogActionButtonLambda implements kotlin.jvm.functions.Func
     public final float minWidth;
     public final float minHeight;
     public final boolean hasIcon;
-    public final t1_2 shape;
+    public final Shape shape;
     public final TextStyle textStyle;
     public final int changedFlags;
     public final int changedFlags2;
@@ -34,7 +34,7 @@ public final class DialogActionButtonLambda implements kotlin.jvm.functions.Func
             float minWidth,
             float minHeight,
             boolean hasIcon,
-            t1_2 shape,
+            Shape shape,
             TextStyle textStyle,
             int changedFlags,
             int changedFlags2,

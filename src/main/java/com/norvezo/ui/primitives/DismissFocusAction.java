@@ -1,17 +1,17 @@
 package com.norvezo.ui.primitives;
 
-import androidx.compose.runtime.c1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class DismissFocusAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final kotlin.jvm.functions.Function1 onDismiss;
-    public final c1_2 focusState;
-    public final androidx.compose.ui.focus.n_2 focusManager;
+    public final MutableState focusState;
+    public final androidx.compose.ui.focus.FocusManager focusManager;
 
     /**
      * kind is stored, but every value takes the same path in invoke.
      */
-    public DismissFocusAction(kotlin.jvm.functions.Function1 onDismiss, c1_2 focusState, androidx.compose.ui.focus.n_2 focusManager, int kind) {
+    public DismissFocusAction(kotlin.jvm.functions.Function1 onDismiss, MutableState focusState, androidx.compose.ui.focus.FocusManager focusManager, int kind) {
         this.kind = kind;
         this.onDismiss = onDismiss;
         this.focusState = focusState;

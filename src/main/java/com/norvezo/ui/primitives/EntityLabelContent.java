@@ -1,6 +1,6 @@
 package com.norvezo.ui.primitives;
 
-import androidx.compose.runtime.E1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds a key and value pair for one of two entity label layouts, called later with a supplied
@@ -12,11 +12,11 @@ public final class EntityLabelContent implements kotlin.jvm.functions.Function2 
     public final Labels labels;
     public final String key;
     public final String value;
-    public final androidx.compose.ui.A_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int defaultFlags;
 
-    public EntityLabelContent(Labels labels, String key, String value, androidx.compose.ui.A_2 modifier, int changed, int defaultFlags, int variant) {
+    public EntityLabelContent(Labels labels, String key, String value, androidx.compose.ui.Modifier modifier, int changed, int defaultFlags, int variant) {
         this.variant = variant;
         this.labels = labels;
         this.key = key;
@@ -32,17 +32,17 @@ public final class EntityLabelContent implements kotlin.jvm.functions.Function2 
         // same key, value and modifier, so only the variant decides the layout.
         switch (this.variant) {
             case 0:
-                androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) rawComposer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
-                int updateChangedFlags = E1_2.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 this.labels.EntityLabelKeyValueRow(this.key, this.value, this.modifier, composer, updateChangedFlags, this.defaultFlags);
-                return kotlin.D_2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
-                androidx.compose.runtime.p_2 composer2 = (androidx.compose.runtime.p_2) rawComposer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
-                int updateChangedFlags2 = E1_2.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 this.labels.EntityLabelKeyValueBlock(this.key, this.value, this.modifier, composer2, updateChangedFlags2, this.defaultFlags);
-                return kotlin.D_2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.norvezo.ui.primitives;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.P0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -13,11 +13,11 @@ public final class EntityLabelKeyValueLambda implements Function2 {
     public final Labels $this_EntityLabel;
     public final String $key;
     public final String $value;
-    public final androidx.compose.ui.s_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $$changed;
     public final int $$default;
 
-    public EntityLabelKeyValueLambda(Labels labels, String key, String value, androidx.compose.ui.s_2 modifier, int changed, int defaultFlags, int classId) {
+    public EntityLabelKeyValueLambda(Labels labels, String key, String value, androidx.compose.ui.Modifier modifier, int changed, int defaultFlags, int classId) {
         this.classId = classId;
         this.$this_EntityLabel = labels;
         this.$key = key;
@@ -37,13 +37,13 @@ public final class EntityLabelKeyValueLambda implements Function2 {
                 ((Integer) obj).intValue();
                 // Bit 0 is set on the changed flags before each call, and the default mask is
                 // forwarded unchanged.
-                int value = P0_2.updateChangedFlags(this.$$changed | 1);
+                int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 this.$this_EntityLabel.EntityLabelKeyValueRow(this.$key, this.$value, this.$modifier, composer, value, this.$$default);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) obj).intValue();
-                int value2 = P0_2.updateChangedFlags(this.$$changed | 1);
+                int value2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 this.$this_EntityLabel.EntityLabelKeyValueBlock(this.$key, this.$value, this.$modifier, composer2, value2, this.$$default);
                 return Unit.INSTANCE;
         }

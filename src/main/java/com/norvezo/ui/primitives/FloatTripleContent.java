@@ -1,6 +1,6 @@
 package com.norvezo.ui.primitives;
 
-import androidx.compose.runtime.E1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the three floats of Select.SelectDivider.
@@ -28,9 +28,9 @@ public final class FloatTripleContent implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         ((Integer) rawChanged).intValue();
-        this.select.SelectDivider(this.startPadding, this.endPadding, this.thickness, composer, E1_2.updateChangedFlags(this.changed | 1), this.defaultFlags);
-        return kotlin.D_2.INSTANCE;
+        this.select.SelectDivider(this.startPadding, this.endPadding, this.thickness, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.norvezo.ui.primitives;
 
-import androidx.compose.runtime.c1_2;
-import androidx.compose.ui.focus.n_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function1;
 public final class FocusClearAction implements Function0 {
     public final int kind;
     public final Function1 onSelect;
-    public final c1_2 selectedState;
-    public final n_2 focusManager;
+    public final MutableState selectedState;
+    public final FocusManager focusManager;
 
-    public FocusClearAction(Function1 onSelect, c1_2 selectedState, n_2 focusManager, int kind) {
+    public FocusClearAction(Function1 onSelect, MutableState selectedState, FocusManager focusManager, int kind) {
         this.kind = kind;
         this.onSelect = onSelect;
         this.selectedState = selectedState;
@@ -27,8 +27,8 @@ public final class FocusClearAction implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        c1_2 mutableState = this.selectedState;
-        n_2 focusManager = this.focusManager;
+        MutableState mutableState = this.selectedState;
+        FocusManager focusManager = this.focusManager;
         // Every kind, including values not listed, runs the same three steps in the same order.
         switch (kind) {
             case 0:

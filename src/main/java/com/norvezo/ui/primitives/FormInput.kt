@@ -26,6 +26,7 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
@@ -36,7 +37,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import com.norvezo.ui.theme.semantics.debugSemantics
 import com.norvezo.ui.theme.semantics.noSemanticsFunction
-import corefields.CoreFields
+import ui.textfield.Foundational
 import theme.InputConstraint
 import theme.LocalCoreUiInputConstraints
 import theme.LocalCoreUiTypography
@@ -87,7 +88,7 @@ object FormInput {
     fun CommentInput(
         value: String,
         modifier: Modifier = Modifier,
-        debugSemantics: Modifier.() -> Modifier = noSemanticsFunction,
+        debugSemantics: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
         label: String,
         error: String = "",
         isError: Boolean = error.isNotBlank(),
@@ -100,7 +101,7 @@ object FormInput {
             keyboardType = KeyboardType.Ascii,
             imeAction = ImeAction.Done,
         ),
-        errorSemantics: Modifier.() -> Modifier = noSemanticsFunction,
+        errorSemantics: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
         onValueChange: (String) -> Unit,
     ) {
         // The comment limit is a fixed 1000 here, unlike PhotoCommentInput, which takes its limit
@@ -128,7 +129,7 @@ object FormInput {
     fun DecimalInput(
         value: String,
         modifier: Modifier = Modifier,
-        debugSemantics: Modifier.() -> Modifier = noSemanticsFunction,
+        debugSemantics: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
         label: String,
         error: String = "",
         isError: Boolean = error.isNotBlank(),
@@ -139,7 +140,7 @@ object FormInput {
         symbols: DecimalFormatSymbols?,
         useTextFieldValue: Boolean = false,
         keyboardActions: KeyboardActions = KeyboardActions.Default,
-        errorSemantics: Modifier.() -> Modifier = noSemanticsFunction,
+        errorSemantics: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
         textStyle: TextStyle = LocalCoreUiTypography.current.commentInputTextStyle,
         onValueChange: (String) -> Unit,
     ) {
@@ -218,7 +219,7 @@ object FormInput {
             } else {
                 // This branch is driven by value alone, so a rejected edit never reaches the
                 // caller and the shown text stays as it was.
-                CoreFields.CoreTextField(
+                Foundational.CoreTextField(
                     modifier = modifier,
                     value = symbolRemapped,
                     onValueChange = { newValue ->
@@ -228,11 +229,11 @@ object FormInput {
                             onValueChange(newValue)
                         }
                     },
-                    debugSemantics = debugSemantics,
+                    semantics = debugSemantics,
                     enabled = enabled,
                     readOnly = readOnly,
                     textStyle = textStyle,
-                    label = { Text(label) },
+                    leadingDecoration = { Text(label) },
                     isError = isError,
                     keyboardOptions = KeyboardOptions(
                         autoCorrect = false,
@@ -244,7 +245,7 @@ object FormInput {
             }
             // errorSemantics is wrapped in a lambda so that it runs with the error text's modifier
             // as receiver.
-            Labels.ErrorText(error, debugSemantics = { errorSemantics() })
+            Labels.ErrorText(error, debugSemanticsFunction = { this.modifier.debugSemantics(errorSemantics) })
         }
     }
 
@@ -252,7 +253,7 @@ object FormInput {
     fun IndexInput(
         value: String,
         modifier: Modifier = Modifier,
-        debugSemantics: Modifier.() -> Modifier = noSemanticsFunction,
+        debugSemantics: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
         label: String,
         error: String = "",
         isError: Boolean = error.isNotBlank(),
@@ -261,7 +262,7 @@ object FormInput {
         imeAction: ImeAction = ImeAction.Done,
         symbols: DecimalFormatSymbols = remember { DecimalFormatSymbols.getInstance() },
         keyboardActions: KeyboardActions = KeyboardActions.Default,
-        errorSemantics: Modifier.() -> Modifier = noSemanticsFunction,
+        errorSemantics: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
         onValueChange: (String) -> Unit,
         useTextFieldValue: Boolean,
     ) {
@@ -294,7 +295,7 @@ object FormInput {
         enabled: Boolean = true,
         error: String = "",
         isError: Boolean = error.isNotBlank(),
-        debugSemantics: Modifier.() -> Modifier = noSemanticsFunction,
+        debugSemantics: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
         keyboardActions: KeyboardActions = KeyboardActions.Default,
         onValueChange: (String) -> Unit,
     ) {
@@ -329,7 +330,7 @@ object FormInput {
         onValueChange: (String) -> Unit,
         error: String = "",
         enabled: Boolean = true,
-        debugSemantics: Modifier.() -> Modifier = noSemanticsFunction,
+        debugSemantics: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
     ) {
         // isError is not passed, so TextInput derives it from whether error is blank.
         TextInput(
@@ -369,8 +370,8 @@ object FormInput {
             keyboardType = KeyboardType.Ascii,
             imeAction = ImeAction.Done,
         ),
-        debugSemantics: Modifier.() -> Modifier = noSemanticsFunction,
-        errorSemantics: Modifier.() -> Modifier = noSemanticsFunction,
+        debugSemantics: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
+        errorSemantics: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
         onValueChange: (String) -> Unit,
     ) {
         TextInput(
@@ -406,8 +407,8 @@ object FormInput {
             imeAction = ImeAction.Next,
         ),
         keyboardActions: KeyboardActions = KeyboardActions.Default,
-        debugSemantics: Modifier.() -> Modifier = noSemanticsFunction,
-        errorSemantics: Modifier.() -> Modifier = noSemanticsFunction,
+        debugSemantics: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
+        errorSemantics: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
     ) {
         // No textInputConstraint is passed, so the TextInput default limit applies.
         TextInput(
@@ -437,7 +438,7 @@ object FormInput {
         value: String,
         modifier: Modifier = Modifier,
         placeholder: String = "",
-        debugSemantics: Modifier.() -> Modifier = noSemanticsFunction,
+        debugSemantics: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
         keyboardOptions: KeyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
         keyboardActions: KeyboardActions = KeyboardActions.Default,
         cursorBrush: Brush = SolidColor(Color.Black),
@@ -503,8 +504,8 @@ object FormInput {
         ),
         keyboardActions: KeyboardActions = KeyboardActions.Default,
         enabled: Boolean = true,
-        debugSemantics: Modifier.() -> Modifier = noSemanticsFunction,
-        errorSemantics: Modifier.() -> Modifier = { this },
+        debugSemantics: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
+        errorSemantics: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
         onValueChange: (String) -> Unit,
     ) {
         val textInputConstraint = LocalCoreUiInputConstraints.current.serialNumber
@@ -558,8 +559,8 @@ object FormInput {
         textInputConstraint: InputConstraint = LocalCoreUiInputConstraints.current.default,
         error: String = "",
         isError: Boolean = error.isNotBlank(),
-        debugSemantics: Modifier.() -> Modifier = noSemanticsFunction,
-        errorSemantics: Modifier.() -> Modifier = noSemanticsFunction,
+        debugSemantics: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
+        errorSemantics: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
         visualTransformation: VisualTransformation = VisualTransformation.None,
         keyboardActions: KeyboardActions = KeyboardActions.Default,
         keyboardOptions: KeyboardOptions = KeyboardOptions(
@@ -583,7 +584,7 @@ object FormInput {
         }
 
         Column {
-            CoreFields.CoreTextField(
+            Foundational.CoreTextField(
                 modifier = modifier,
                 value = value,
                 onValueChange = { newValue ->
@@ -592,12 +593,12 @@ object FormInput {
                         onValueChange(newValue)
                     }
                 },
-                debugSemantics = debugSemantics,
+                semantics = debugSemantics,
                 enabled = enabled,
                 readOnly = readOnly,
                 textStyle = textStyle,
-                label = { Text(label) },
-                trailingIcon = trailingIcon,
+                leadingDecoration = { Text(label) },
+                labelDecoration = trailingIcon,
                 isError = isError,
                 visualTransformation = visualTransformation,
                 keyboardOptions = keyboardOptions,
@@ -605,7 +606,7 @@ object FormInput {
                 maxLines = maxLines,
                 colors = colors,
             )
-            Labels.ErrorText(error, debugSemantics = errorSemantics)
+            Labels.ErrorText(error, debugSemanticsFunction = { this.modifier.debugSemantics(errorSemantics) })
         }
     }
 

@@ -1,6 +1,6 @@
 package com.norvezo.ui.primitives;
 
-import androidx.compose.runtime.E1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of Animations.FullSizeLottieAnimation_OadGlvw for a later call with a
@@ -35,9 +35,9 @@ public final class FullSizeLottieAnimationContent implements kotlin.jvm.function
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         ((Integer) rawChanged).intValue();
-        this.animations.FullSizeLottieAnimation_OadGlvw(this.animationRes, this.backgroundColor, this.loop, this.speed, this.clipSpec, this.onFinished, composer, E1_2.updateChangedFlags(this.changed | 1), this.defaultFlags);
-        return kotlin.D_2.INSTANCE;
+        this.animations.FullSizeLottieAnimation_OadGlvw(this.animationRes, this.backgroundColor, this.loop, this.speed, this.clipSpec, this.onFinished, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package com.norvezo.ui.primitives;
 
-import androidx.compose.runtime.c1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.norvezo.domain.IGroupableSelectOption;
 
 public final class GroupableOptionSelectAction implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function1 onSelect;
     public final IGroupableSelectOption option;
-    public final c1_2 selectedState;
-    public final androidx.compose.ui.focus.n_2 focusManager;
+    public final MutableState selectedState;
+    public final androidx.compose.ui.focus.FocusManager focusManager;
 
     @Override
     public Object invoke() {
@@ -29,7 +29,7 @@ public final class GroupableOptionSelectAction implements kotlin.jvm.functions.F
         focusManager.clearFocus(true);
     }
 
-    public GroupableOptionSelectAction(kotlin.jvm.functions.Function1 onSelect, IGroupableSelectOption option, c1_2 selectedState, androidx.compose.ui.focus.n_2 focusManager) {
+    public GroupableOptionSelectAction(kotlin.jvm.functions.Function1 onSelect, IGroupableSelectOption option, MutableState selectedState, androidx.compose.ui.focus.FocusManager focusManager) {
         this.onSelect = onSelect;
         this.option = option;
         this.selectedState = selectedState;

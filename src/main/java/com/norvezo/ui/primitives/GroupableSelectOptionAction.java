@@ -1,7 +1,7 @@
 package com.norvezo.ui.primitives;
 
-import androidx.compose.runtime.c1_2;
-import androidx.compose.ui.focus.n_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
 
 import com.norvezo.domain.IGroupableSelectOption;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function1;
 public final class GroupableSelectOptionAction implements Function0 {
     public final Function1 onSelect;
     public final IGroupableSelectOption option;
-    public final c1_2 selectedState;
-    public final n_2 focusManager;
+    public final MutableState selectedState;
+    public final FocusManager focusManager;
 
-    public GroupableSelectOptionAction(Function1 onSelect, IGroupableSelectOption option, c1_2 selectedState, n_2 focusManager) {
+    public GroupableSelectOptionAction(Function1 onSelect, IGroupableSelectOption option, MutableState selectedState, FocusManager focusManager) {
         this.onSelect = onSelect;
         this.option = option;
         this.selectedState = selectedState;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import w8.t_2;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Outer content of the grouped select. It wraps GroupedSelectContent in CoreUiTheme and forwards
@@ -28,7 +28,7 @@ import w8.t_2;
 public final class GroupedSelectContent2 implements Function2 {
     public final IGroupableSelectOption option;
     public final MutableState expandedState;
-    public final t_2 onSelectionChange;
+    public final Function6 onSelectionChange;
     public final Function1 onOptionSelected;
     public final MutableState searchState;
     public final ImmutableIntArray optionIndices;
@@ -43,7 +43,7 @@ public final class GroupedSelectContent2 implements Function2 {
      * Every argument is stored as given. They are later forwarded in this same order, so the
      * parameter lists of both classes must stay aligned.
      */
-    public GroupedSelectContent2(IGroupableSelectOption option, MutableState expandedState, t_2 onSelectionChange, Function1 onOptionSelected, MutableState searchState, ImmutableIntArray optionIndices, List groups, AssetDetail style, Function3 itemContent, boolean enabled, String label, List items) {
+    public GroupedSelectContent2(IGroupableSelectOption option, MutableState expandedState, Function6 onSelectionChange, Function1 onOptionSelected, MutableState searchState, ImmutableIntArray optionIndices, List groups, AssetDetail style, Function3 itemContent, boolean enabled, String label, List items) {
         this.option = option;
         this.expandedState = expandedState;
         this.onSelectionChange = onSelectionChange;

@@ -5,7 +5,7 @@ package com.norvezo.ui.primitives;
  * composable can re-run on its own when its scope is invalidated.
  */
 public final class GroupedSelectContent3 implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final java.lang.String label;
     public final kotlin.jvm.functions.Function1 onSelected;
@@ -13,7 +13,7 @@ public final class GroupedSelectContent3 implements kotlin.jvm.functions.Functio
     public final java.lang.String hint;
     public final java.lang.String placeholder;
     public final java.util.List options;
-    public final A8.f_2 selection;
+    public final kotlinx.collections.immutable.ImmutableMap selection;
     public final com.norvezo.domain.ImmutableIntArray selectedIndices;
     public final boolean multiSelect;
     public final com.norvezo.domain.IGroupableSelectOption selectedOption;
@@ -21,7 +21,7 @@ public final class GroupedSelectContent3 implements kotlin.jvm.functions.Functio
     public final boolean expanded;
     public final kotlin.jvm.functions.Function1 onExpandedChange;
     public final kotlin.jvm.functions.Function3 interactionSource;
-    public final w8.t_2 colors;
+    public final kotlin.jvm.functions.Function6 colors;
     public final int changedFlags;
     public final int changedFlags2;
     public final int extraFlags;
@@ -31,7 +31,7 @@ public final class GroupedSelectContent3 implements kotlin.jvm.functions.Functio
      * Only stores the arguments. The three int words are the original call's change bits and
      * default bits, and invoke replays them.
      */
-    public GroupedSelectContent3(final com.norvezo.ui.primitives.Select select, final androidx.compose.ui.s_2 modifier, final boolean enabled, final java.lang.String label, final kotlin.jvm.functions.Function1 onSelected, final kotlin.jvm.functions.Function2 itemContent, final java.lang.String hint, final java.lang.String placeholder, final java.util.List options, final A8.f_2 selection, final com.norvezo.domain.ImmutableIntArray selectedIndices, final boolean multiSelect, final com.norvezo.domain.IGroupableSelectOption selectedOption, final kotlin.jvm.functions.Function2 trailingContent, final boolean expanded, final kotlin.jvm.functions.Function1 onExpandedChange, final kotlin.jvm.functions.Function3 interactionSource, final w8.t_2 colors, final int changedFlags, final int changedFlags2, final int extraFlags) {
+    public GroupedSelectContent3(final com.norvezo.ui.primitives.Select select, final androidx.compose.ui.Modifier modifier, final boolean enabled, final java.lang.String label, final kotlin.jvm.functions.Function1 onSelected, final kotlin.jvm.functions.Function2 itemContent, final java.lang.String hint, final java.lang.String placeholder, final java.util.List options, final kotlinx.collections.immutable.ImmutableMap selection, final com.norvezo.domain.ImmutableIntArray selectedIndices, final boolean multiSelect, final com.norvezo.domain.IGroupableSelectOption selectedOption, final kotlin.jvm.functions.Function2 trailingContent, final boolean expanded, final kotlin.jvm.functions.Function1 onExpandedChange, final kotlin.jvm.functions.Function3 interactionSource, final kotlin.jvm.functions.Function6 colors, final int changedFlags, final int changedFlags2, final int extraFlags) {
         super();
         this.select = select;
         this.modifier = modifier;
@@ -68,7 +68,7 @@ public final class GroupedSelectContent3 implements kotlin.jvm.functions.Functio
         // The force bit goes only in the first word, so this one is passed on without OR-ing 1.
         final int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
         final com.norvezo.ui.primitives.Select select = this.select;
-        final androidx.compose.ui.s_2 modifier = this.modifier;
+        final androidx.compose.ui.Modifier modifier = this.modifier;
         final boolean enabled = this.enabled;
         final java.lang.String label = this.label;
         final kotlin.jvm.functions.Function1 onSelected = this.onSelected;
@@ -76,7 +76,7 @@ public final class GroupedSelectContent3 implements kotlin.jvm.functions.Functio
         final java.lang.String hint = this.hint;
         final java.lang.String placeholder = this.placeholder;
         final java.util.List options = this.options;
-        final A8.f_2 selection = this.selection;
+        final kotlinx.collections.immutable.ImmutableMap selection = this.selection;
         final com.norvezo.domain.ImmutableIntArray selectedIndices = this.selectedIndices;
         final boolean multiSelect = this.multiSelect;
         final com.norvezo.domain.IGroupableSelectOption selectedOption = this.selectedOption;
@@ -84,7 +84,7 @@ public final class GroupedSelectContent3 implements kotlin.jvm.functions.Functio
         final boolean expanded = this.expanded;
         final kotlin.jvm.functions.Function1 onExpandedChange = this.onExpandedChange;
         final kotlin.jvm.functions.Function3 interactionSource = this.interactionSource;
-        final w8.t_2 colors = this.colors;
+        final kotlin.jvm.functions.Function6 colors = this.colors;
         // Default bits pass through untouched, so parameters that took defaults on the first call
         // still take them on the re-run.
         final int extraFlags = this.extraFlags;

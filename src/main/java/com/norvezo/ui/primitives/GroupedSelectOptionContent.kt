@@ -28,7 +28,7 @@ class GroupedSelectOptionContent(
         val onClick = remember(onItemSelected, option, expanded, focusManager) {
             SelectOptionClickAction(onItemSelected, option, expanded, focusManager)
         }
-        itemFactory(option, selected, true, onClick)
+        itemFactory(option, selected, true) { onClick() }
 
         // Decide whether to place a divider below this item. Don't emit a divider afer the last item.
         if (index < options.lastIndex) {

@@ -1,7 +1,7 @@
 package com.norvezo.ui.primitives;
 
-import androidx.compose.runtime.E1_2;
-import androidx.compose.ui.graphics.w1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Captures every argument of one TextButtonPrimaryInline_lNkr3v8 call so invoke can make that call
@@ -16,14 +16,14 @@ public final class InlineTextButtonContent implements kotlin.jvm.functions.Funct
     public final kotlin.jvm.functions.Function1 onClick;
     public final long containerColor;
     public final boolean fullWidth;
-    public final w1_2 shape;
-    public final androidx.compose.ui.text.v0_2 textStyle;
+    public final Shape shape;
+    public final androidx.compose.ui.text.TextStyle textStyle;
     public final kotlin.jvm.functions.Function0 trailingAction;
     public final int changed;
     public final int changed2;
     public final int defaultsFlags;
 
-    public InlineTextButtonContent(Buttons buttons, String text, boolean enabled, float horizontalPadding, float verticalPadding, kotlin.jvm.functions.Function1 onClick, long containerColor, boolean fullWidth, w1_2 shape, androidx.compose.ui.text.v0_2 textStyle, kotlin.jvm.functions.Function0 trailingAction, int changed, int changed2, int defaultsFlags) {
+    public InlineTextButtonContent(Buttons buttons, String text, boolean enabled, float horizontalPadding, float verticalPadding, kotlin.jvm.functions.Function1 onClick, long containerColor, boolean fullWidth, Shape shape, androidx.compose.ui.text.TextStyle textStyle, kotlin.jvm.functions.Function0 trailingAction, int changed, int changed2, int defaultsFlags) {
         this.buttons = buttons;
         this.text = text;
         this.enabled = enabled;
@@ -44,12 +44,12 @@ public final class InlineTextButtonContent implements kotlin.jvm.functions.Funct
     public final Object invoke(Object composerValue, Object changedValue) {
         // The second argument must be a non-null Integer, or this line throws. Its value is
         // discarded in favour of the stored masks.
-        androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Integer) changedValue).intValue();
         // Only the first mask gains bit 0, for example 0 becomes 1. changed2 goes through
         // updateChangedFlags without the OR, and defaultsFlags is untouched.
-        int changedFlags = E1_2.updateChangedFlags(this.changed | 1);
-        int changedFlags2 = E1_2.updateChangedFlags(this.changed2);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         buttons.TextButtonPrimaryInline_lNkr3v8(this.text, this.enabled, this.horizontalPadding, this.verticalPadding, this.onClick, this.containerColor, this.fullWidth, this.shape, this.textStyle, this.trailingAction, composer, changedFlags, changedFlags2, this.defaultsFlags);
         return kotlin.Unit.INSTANCE;
     }

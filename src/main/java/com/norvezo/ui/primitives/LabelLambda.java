@@ -1,7 +1,7 @@
 package com.norvezo.ui.primitives;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.P0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class LabelLambda implements Function2 {
      * This constructor always sets classId to 1, so it can only ever re-invoke LabelLarge_cf5BqRc
      * with a modifier and a font weight.
      */
-    public LabelLambda(Labels labels, androidx.compose.ui.s_2 modifier, String text, long fontSize, androidx.compose.ui.text.font.N_2 fontWeight, int changed, int defaultFlags) {
+    public LabelLambda(Labels labels, androidx.compose.ui.Modifier modifier, String text, long fontSize, androidx.compose.ui.text.font.FontWeight fontWeight, int changed, int defaultFlags) {
         this.classId = 1;
         this.$this_Label = labels;
         this.$modifierOrStyle = modifier;
@@ -45,22 +45,22 @@ public final class LabelLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) obj).intValue();
-                int value = P0_2.updateChangedFlags(this.$$changed | 1);
+                int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 this.$this_Label.LabelMedium_sW7UJKQ(this.$text, this.$fontSize, (androidx.compose.ui.text.style.x_2) this.$modifierOrStyle, (Function1) this.$fontWeightOrCallback, composer, value, this.$$default);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) obj).intValue();
-                int value = P0_2.updateChangedFlags(this.$$changed | 1);
-                this.$this_Label.LabelLarge_cf5BqRc((androidx.compose.ui.s_2) this.$modifierOrStyle, this.$text, this.$fontSize, (androidx.compose.ui.text.font.N_2) this.$fontWeightOrCallback, composer, value, this.$$default);
+                int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                this.$this_Label.LabelLarge_cf5BqRc((androidx.compose.ui.Modifier) this.$modifierOrStyle, this.$text, this.$fontSize, (androidx.compose.ui.text.font.FontWeight) this.$fontWeightOrCallback, composer, value, this.$$default);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) obj).intValue();
-                int value = P0_2.updateChangedFlags(this.$$changed | 1);
-                this.$this_Label.PrimaryLabel_sW7UJKQ(this.$text, this.$fontSize, (androidx.compose.ui.text.a0_2) this.$modifierOrStyle, (Function1) this.$fontWeightOrCallback, composer, value, this.$$default);
+                int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                this.$this_Label.PrimaryLabel_sW7UJKQ(this.$text, this.$fontSize, (androidx.compose.ui.text.TextStyle) this.$modifierOrStyle, (Function1) this.$fontWeightOrCallback, composer, value, this.$$default);
                 return Unit.INSTANCE;
             }
         }

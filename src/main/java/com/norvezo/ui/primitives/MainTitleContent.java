@@ -17,7 +17,7 @@ public final class MainTitleContent implements Function2 {
     ;
     public final long clockTick
     ;
-    public final androidx.compose.ui.text.v0_2 jeToken
+    public final androidx.compose.ui.text.TextStyle jeToken
     ;
     public final int key
     ;
@@ -30,7 +30,7 @@ public final class MainTitleContent implements Function2 {
     public final int trigger
     ;
 
-    public MainTitleContent(TextPrimitives textPrimitives, String str, long j, androidx.compose.ui.text.v0_2 v0_2Var, int i, Function1 function1, int i2, int i3, int i4) {
+    public MainTitleContent(TextPrimitives textPrimitives, String str, long j, androidx.compose.ui.text.TextStyle v0_2Var, int i, Function1 function1, int i2, int i3, int i4) {
         this.textPrimitives = textPrimitives;
         this.clock = str;
         this.clockTick = j;

@@ -1,7 +1,7 @@
 package com.norvezo.ui.primitives;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.P0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 public final class MainTitleLambda implements Function2 {
     public final int $overflow;
     public final int $textAlign;
-    public final androidx.compose.ui.text.a0_2 $textStyle;
+    public final androidx.compose.ui.text.TextStyle $textStyle;
     public final Function1 $onClick;
     public final String $title;
     public final long $titleColor;
@@ -21,7 +21,7 @@ public final class MainTitleLambda implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public MainTitleLambda(Labels labels, String title, long titleColor, androidx.compose.ui.text.a0_2 textStyle, int textAlign, Function1 onClick, int overflow, int changed, int defaultFlags) {
+    public MainTitleLambda(Labels labels, String title, long titleColor, androidx.compose.ui.text.TextStyle textStyle, int textAlign, Function1 onClick, int overflow, int changed, int defaultFlags) {
         this.$this_MainTitle = labels;
         this.$title = title;
         this.$titleColor = titleColor;
@@ -39,7 +39,7 @@ public final class MainTitleLambda implements Function2 {
         ((Integer) obj).intValue();
         // The int argument is only cast, and the cast throws on a non-Integer. Bit 0 is set on the
         // changed flags.
-        int value = P0_2.updateChangedFlags(this.$$changed | 1);
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         this.$this_MainTitle.MainTitle_uQ7KcAE(this.$title, this.$titleColor, this.$textStyle, this.$textAlign, this.$onClick, this.$overflow, composer, value, this.$$default);
         return Unit.INSTANCE;
     }

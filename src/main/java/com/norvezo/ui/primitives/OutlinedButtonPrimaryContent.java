@@ -3,7 +3,7 @@ package com.norvezo.ui.primitives;
 import androidx.compose.foundation.layout.J1_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.text.v0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class OutlinedButtonPrimaryContent implements Function2 {
     public final Function1 onClick;
     public final long color;
     public final J1_2 padding;
-    public final v0_2 textStyle;
+    public final TextStyle textStyle;
     public final Function0 content;
     public final int changedFlags;
     public final int changedFlags2;
@@ -40,7 +40,7 @@ public final class OutlinedButtonPrimaryContent implements Function2 {
             Function1 onClick,
             long color,
             J1_2 padding,
-            v0_2 textStyle,
+            TextStyle textStyle,
             Function0 content,
             int changedFlags,
             int changedFlags2,

@@ -42,10 +42,10 @@ class PhotoCategoryField(
             val select = remember(dispatch) { PhotoCategorySelectHandler(dispatch) }
 
             Select.SingleSelect(
-                headerText = label,
+                label = label,
                 options = options,
                 selected = current,
-                error = error,
+                errorText = error,
                 onSelect = select
             )
         }

@@ -24,8 +24,10 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.norvezo.ui.theme.semantics.debugSemantics
-import com.norvezo.ui.theme.semantics.getNoSemanticsFunction
-import core.ui.constraints.CoreUiLocals
+import com.norvezo.ui.theme.semantics.NoSemanticsFunction
+import com.norvezo.ui.theme.semantics.SemanticsScope
+import theme.LocalCoreUiColors
+import theme.LocalCoreUiTypography
 import kotlinx.collections.immutable.persistentListOf
 
 object PrimitiveLabels {
@@ -35,7 +37,7 @@ object PrimitiveLabels {
     text: String,
     color: Color = MaterialTheme.colorScheme.primary,
     style: TextStyle = MaterialTheme.typography.labelMedium,
-    debugSemanticsFunction: ValueCallback = getNoSemanticsFunction()
+    debugSemanticsFunction: SemanticsScope.() -> Modifier = NoSemanticsFunction
 ) {
     // Always a single line, ellipsized, and stretched to the full width. Only vertical padding
     // comes before fillMaxWidth, so the width is not reduced.
@@ -70,7 +72,7 @@ fun FormTitle(
     text: String,
     color: Color = MaterialTheme.colorScheme.onBackground,
     textDecoration: TextDecoration? = null,
-    debugSemanticsFunction: ValueCallback = getNoSemanticsFunction()
+    debugSemanticsFunction: SemanticsScope.() -> Modifier = NoSemanticsFunction
 ) {
     Text(
         text = text,
@@ -112,7 +114,7 @@ fun LabelSmall(
     text: String,
     modifier: Modifier = Modifier,
     padding: PaddingValues = PaddingValues(vertical = 1.dp),
-    debugSemanticsFunction: ValueCallback = getNoSemanticsFunction(),
+    debugSemanticsFunction: SemanticsScope.() -> Modifier = NoSemanticsFunction,
     color: Color = MaterialTheme.colorScheme.onBackground,
     fontWeight: FontWeight = FontWeight.Normal,
     style: TextStyle = MaterialTheme.typography.bodySmall,
@@ -141,8 +143,8 @@ fun SectionTitleBlendedWithLine(
     maxLines: Int,
     modifier: Modifier = Modifier,
 ) {
-    val coreUiColors = CoreUiLocals.localCoreUiColors.current
-    val coreUiTypography = CoreUiLocals.localCoreUiTypography.current
+    val coreUiColors = LocalCoreUiColors.current
+    val coreUiTypography = LocalCoreUiTypography.current
     // With softWrap false, lines break only at explicit newlines. maxLines then limits those
     // lines, and the ellipsis marks text cut at the right edge.
     Text(
@@ -163,8 +165,8 @@ fun EntityLabelKeyValueRow(
     value: String,
     modifier: Modifier = Modifier,
 ) {
-    val coreUiColors = CoreUiLocals.localCoreUiColors.current
-    val coreUiTypography = CoreUiLocals.localCoreUiTypography.current
+    val coreUiColors = LocalCoreUiColors.current
+    val coreUiTypography = LocalCoreUiTypography.current
     // Title and value are sized to their content with an 8 dp gap. No line limit is set, so a long
     // value wraps within the space left after the title.
     Row(
@@ -191,8 +193,8 @@ fun EntityLabelKeyValueBlock(
     value: String,
     modifier: Modifier = Modifier,
 ) {
-    val coreUiColors = CoreUiLocals.localCoreUiColors.current
-    val coreUiTypography = CoreUiLocals.localCoreUiTypography.current
+    val coreUiColors = LocalCoreUiColors.current
+    val coreUiTypography = LocalCoreUiTypography.current
     // Differs from EntityLabelKeyValueRow only by filling the width and by the title colour.
     Row(
         modifier = modifier.fillMaxWidth(),
@@ -218,7 +220,7 @@ fun MainTitle(
     color: Color = MaterialTheme.colorScheme.primary,
     style: TextStyle = MaterialTheme.typography.titleLarge,
     textAlign: TextAlign = TextAlign.Start,
-    debugSemanticsFunction: ValueCallback = getNoSemanticsFunction(),
+    debugSemanticsFunction: SemanticsScope.() -> Modifier = NoSemanticsFunction,
     maxLines: Int = 1
 ) {
     // No overflow is given, so text beyond maxLines is clipped without an ellipsis, unlike the
@@ -241,7 +243,7 @@ fun SectionTitleLabel(
     maxLines: Int,
     modifier: Modifier = Modifier,
 ) {
-    val coreUiTypography = CoreUiLocals.localCoreUiTypography.current
+    val coreUiTypography = LocalCoreUiTypography.current
     Text(
         text = text,
         color = MaterialTheme.colorScheme.primary,
@@ -256,7 +258,7 @@ fun SectionTitleLabel(
 
 @Composable
 fun MeterInfoLabel(text: String, maxLines: Int) {
-    val coreUiTypography = CoreUiLocals.localCoreUiTypography.current
+    val coreUiTypography = LocalCoreUiTypography.current
     Text(
         text = text,
         overflow = TextOverflow.Ellipsis,
@@ -270,7 +272,7 @@ fun MeterInfoLabel(text: String, maxLines: Int) {
 
 @Composable
 fun InfoLabelOnSurface(text: String, maxLines: Int, modifier: Modifier = Modifier) {
-    val coreUiTypography = CoreUiLocals.localCoreUiTypography.current
+    val coreUiTypography = LocalCoreUiTypography.current
     Text(
         text = text,
         overflow = TextOverflow.Ellipsis,
@@ -297,7 +299,7 @@ fun InfoLabelLarge(text: String, fontWeight: FontWeight = FontWeight.Normal, max
 }
 
 @Composable
-fun ErrorText(text: String?, style: TextStyle = CoreUiLocals.localCoreUiTypography.current.indexErrorTextStyle, debugSemanticsFunction: ValueCallback = getNoSemanticsFunction()) {
+fun ErrorText(text: String?, style: TextStyle = LocalCoreUiTypography.current.indexErrorTextStyle, debugSemanticsFunction: SemanticsScope.() -> Modifier = NoSemanticsFunction) {
     // Null, empty and whitespace-only messages emit nothing at all, so no padding is reserved for
     // an absent error.
     if (!text.isNullOrBlank()) {
@@ -313,7 +315,7 @@ fun ErrorText(text: String?, style: TextStyle = CoreUiLocals.localCoreUiTypograp
 }
 
 @Composable
-fun LargeErrorText(text: String?, debugSemanticsFunction: ValueCallback = getNoSemanticsFunction()) {
+fun LargeErrorText(text: String?, debugSemanticsFunction: SemanticsScope.() -> Modifier = NoSemanticsFunction) {
     if (!text.isNullOrBlank()) {
         // Merges onto the ambient text style, so only the font size changes and the other
         // inherited attributes are kept.
@@ -337,12 +339,12 @@ fun LargeErrorText(text: String?, debugSemanticsFunction: ValueCallback = getNoS
 @Composable
 fun LabelValue(
     label: String,
-    titleSpanStyle: SpanStyle = LabelValueConsts.titleSpanStyleDefault,
+    titleSpanStyle: SpanStyle = LocalCoreUiTypography.current.labelTitleSpan,
     separator: String = ": ",
     value: String,
-    valueSpanStyle: SpanStyle = LabelValueConsts.valueSpanStyleDefault,
+    valueSpanStyle: SpanStyle = LocalCoreUiTypography.current.labelValueSpan,
     visible: Boolean = true,
-    debugSemanticsFunction: ValueCallback,
+    debugSemanticsFunction: SemanticsScope.() -> Modifier,
 ) {
     val linkValue = if (value.isNotBlank()) separator else ""
     if (visible || (label.isNotBlank() || value.isNotBlank())) {
@@ -367,7 +369,7 @@ fun LabelValue(
                 ),
             )
         }
-        CoreText.SmallBodyText(annotatedString, modifier = Modifier.debugSemantics(debugSemanticsFunction= debugSemanticsFunction))
+        CoreText.SmallBodyText(annotatedString, modifier = Modifier.debugSemantics(debugSemanticsFunction))
     }
 }
 
@@ -378,10 +380,10 @@ fun LabelValue(
 @Composable
 fun LabelValue(
     label: String,
-    titleSpanStyle: SpanStyle = CoreUiLocals.localCoreUiTypography.current.labelTitleSpan,
+    titleSpanStyle: SpanStyle = LocalCoreUiTypography.current.labelTitleSpan,
     separator: String = ": ",
     value: String,
-    valueSpanStyle: SpanStyle = CoreUiLocals.localCoreUiTypography.current.labelValueSpan,
+    valueSpanStyle: SpanStyle = LocalCoreUiTypography.current.labelValueSpan,
     visible: Boolean = true,
     content: @Composable (AnnotatedString) -> Unit = { CoreText.SmallBodyText(it) },
 ) {

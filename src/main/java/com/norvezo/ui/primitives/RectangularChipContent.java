@@ -1,6 +1,6 @@
 package com.norvezo.ui.primitives;
 
-import androidx.compose.runtime.E1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument of one RectangularTextChip_e7B34Hc call, including badgeCount and the
@@ -48,12 +48,12 @@ public final class RectangularChipContent implements kotlin.jvm.functions.Functi
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
         // A null or non-Integer second argument throws here. Otherwise its value is discarded.
-        androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Integer) changedValue).intValue();
         // Bit 0 is ORed into the first mask only, so 20 becomes 21. The second mask goes through
         // updateChangedFlags bare, and defaultsFlags is passed unchanged.
-        int changedFlags = E1_2.updateChangedFlags(this.changed | 1);
-        int changedFlags2 = E1_2.updateChangedFlags(this.changed2);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         this.style.RectangularTextChip_e7B34Hc(this.text, this.selected, this.badgeCount, this.border, this.containerColor, this.contentColor, this.borderColor, this.iconTint, this.enabled, this.cornerRadius, this.shadowColor, this.elevation, this.onClick, composer, changedFlags, changedFlags2, this.defaultsFlags);
         return kotlin.Unit.INSTANCE;
     }

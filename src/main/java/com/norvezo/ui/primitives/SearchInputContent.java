@@ -1,7 +1,7 @@
 package com.norvezo.ui.primitives;
 
-import androidx.compose.foundation.text.Y0_2;
-import androidx.compose.foundation.text.Z0_2;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -22,8 +22,8 @@ public final class SearchInputContent implements Function2 {
     public final Modifier modifier;
     public final String hint;
     public final Function1 onValueChange;
-    public final Z0_2 keyboardActions;
-    public final Y0_2 keyboardOptions;
+    public final KeyboardActions keyboardActions;
+    public final KeyboardOptions keyboardOptions;
     public final Q_2 shape;
     public final c0_2 colors;
     public final c0_2 colors2;
@@ -38,8 +38,8 @@ public final class SearchInputContent implements Function2 {
     public final int defaultBits;
 
     public SearchInputContent(InputComponents components, String value, Modifier modifier,
-                              String hint, Function1 onValueChange, Z0_2 keyboardActions,
-                              Y0_2 keyboardOptions, Q_2 shape, c0_2 colors,
+                              String hint, Function1 onValueChange, KeyboardActions keyboardActions,
+                              KeyboardOptions keyboardOptions, Q_2 shape, c0_2 colors,
                               c0_2 colors2, Function1 onSearch,
                               Function3 leadingIcon, int changedBits, int changedBits2,
                               int defaultBits) {

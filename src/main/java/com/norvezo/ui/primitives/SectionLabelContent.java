@@ -1,6 +1,6 @@
 package com.norvezo.ui.primitives;
 
-import androidx.compose.runtime.E1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments shared by three section label composables in Labels.
@@ -11,14 +11,14 @@ public final class SectionLabelContent implements kotlin.jvm.functions.Function2
     public final Labels labels;
     public final String text;
     public final int iconRes;
-    public final androidx.compose.ui.A_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int defaultFlags;
 
     /**
      * No check on variant; every int is accepted.
      */
-    public SectionLabelContent(Labels labels, String text, int iconRes, androidx.compose.ui.A_2 modifier, int changed, int defaultFlags, int variant) {
+    public SectionLabelContent(Labels labels, String text, int iconRes, androidx.compose.ui.Modifier modifier, int changed, int defaultFlags, int variant) {
         this.variant = variant;
         this.labels = labels;
         this.text = text;
@@ -35,23 +35,23 @@ public final class SectionLabelContent implements kotlin.jvm.functions.Function2
         // changing variant needs no other argument change.
         switch (this.variant) {
             case 0:
-                androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) rawComposer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
-                int updateChangedFlags = E1_2.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 this.labels.InfoLabelOnSurface(this.text, this.iconRes, this.modifier, composer, updateChangedFlags, this.defaultFlags);
-                return kotlin.D_2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                androidx.compose.runtime.p_2 composer2 = (androidx.compose.runtime.p_2) rawComposer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
-                int updateChangedFlags2 = E1_2.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 this.labels.SectionTitleBlendedWithLine(this.text, this.iconRes, this.modifier, composer2, updateChangedFlags2, this.defaultFlags);
-                return kotlin.D_2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
-                androidx.compose.runtime.p_2 composer3 = (androidx.compose.runtime.p_2) rawComposer;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
-                int updateChangedFlags3 = E1_2.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 this.labels.SectionTitleLabel(this.text, this.iconRes, this.modifier, composer3, updateChangedFlags3, this.defaultFlags);
-                return kotlin.D_2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -74,7 +74,7 @@ public final class SelectBarContent implements Function2 {
      * position, not by field order.
      */
     public SelectBarContent(Select select, Modifier modifier, boolean z, String str, Function1 function1, Function2 function2, String str2,
-            List list, ISelectOption option, Function2 function22, boolean z2, Function1 function12, t9.t_2 itemContent, int i, int i2, int i3,
+            List list, ISelectOption option, Function2 function22, boolean z2, Function1 function12, kotlin.jvm.functions.Function6 itemContent, int i, int i2, int i3,
             int i4) {
         this.variant = i4;
         this.receiver = select;
@@ -108,7 +108,7 @@ public final class SelectBarContent implements Function2 {
                     // without it.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
-                    ((Select) this.receiver).SingleSelect(this.modifier, this.expanded, this.text, this.onTextChange, this.placeholder, (String) this.labelOrOnExpandedChange, (List) this.optionsOrTrailingIcon, (ISelectOption) this.selectedOptionOrColors, this.leadingIcon, this.enabled, this.onConfirm, (t9.t_2) this.itemContentOrInteractionSource, composer, updateChangedFlags, updateChangedFlags1, this.defaults);
+                    ((Select) this.receiver).SingleSelect(this.modifier, this.expanded, this.text, this.onTextChange, this.placeholder, (String) this.labelOrOnExpandedChange, (List) this.optionsOrTrailingIcon, (ISelectOption) this.selectedOptionOrColors, this.leadingIcon, this.enabled, this.onConfirm, (kotlin.jvm.functions.Function6) this.itemContentOrInteractionSource, composer, updateChangedFlags, updateChangedFlags1, this.defaults);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -117,7 +117,7 @@ public final class SelectBarContent implements Function2 {
                     ((Integer) obj2).intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
-                    ((Select) this.receiver).DropdownSelect(this.modifier, this.expanded, this.text, this.onTextChange, this.placeholder, (String) this.labelOrOnExpandedChange, (List) this.optionsOrTrailingIcon, (ISelectOption) this.selectedOptionOrColors, this.leadingIcon, this.enabled, this.onConfirm, (t9.t_2) this.itemContentOrInteractionSource, composer, updateChangedFlags, updateChangedFlags1, this.defaults);
+                    ((Select) this.receiver).DropdownSelect(this.modifier, this.expanded, this.text, this.onTextChange, this.placeholder, (String) this.labelOrOnExpandedChange, (List) this.optionsOrTrailingIcon, (ISelectOption) this.selectedOptionOrColors, this.leadingIcon, this.enabled, this.onConfirm, (kotlin.jvm.functions.Function6) this.itemContentOrInteractionSource, composer, updateChangedFlags, updateChangedFlags1, this.defaults);
                     return Unit.INSTANCE;
                 }
             // This case is reached through the SearchBarDefaults constructor, since the Select

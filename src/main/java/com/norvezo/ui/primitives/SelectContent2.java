@@ -2,7 +2,7 @@ package com.norvezo.ui.primitives;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.A_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SelectContent2 implements Function2 {
     public final Select select;
-    public final A_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final String label;
     public final Function1 onSelect;
@@ -27,7 +27,7 @@ public final class SelectContent2 implements Function2 {
 
     public SelectContent2(
             Select select,
-            A_2 modifier,
+            Modifier modifier,
             boolean enabled,
             String label,
             Function1 onSelect,

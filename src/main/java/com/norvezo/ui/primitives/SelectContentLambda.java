@@ -1,7 +1,7 @@
 package com.norvezo.ui.primitives;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.P0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -31,7 +31,7 @@ public final class SelectContentLambda implements Function2 {
         ((Integer) obj).intValue();
         // The incoming int is ignored after its cast. Bit 0 is set on the changed flags, and the
         // default mask is forwarded.
-        int value = P0_2.updateChangedFlags(this.$$changed | 1);
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         this.$this_selectContent.selectDivider(this.$paddingStart, this.$paddingTop, this.$paddingEnd, composer, value, this.$$default);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package com.norvezo.ui.primitives;
 
 import androidx.compose.material3.SearchBarDefaults;
 import androidx.compose.material3.te;
-import androidx.compose.runtime.E1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.norvezo.domain.ISelectOption;
 
@@ -20,7 +20,7 @@ public final class SelectFieldContent implements kotlin.jvm.functions.Function2 
     public final boolean expanded;
     public final kotlin.jvm.functions.Function1 onSubmit;
     public final kotlin.jvm.functions.Function2 placeholder;
-    public final androidx.compose.ui.A_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final kotlin.jvm.functions.Function2 leadingIcon;
     public final Object selectedOrColors;
@@ -37,7 +37,7 @@ public final class SelectFieldContent implements kotlin.jvm.functions.Function2 
      * titleOrExpandedChange, trailingIcon in optionsOrTrailingIcon, colors in selectedOrColors and
      * interactionSource in itemContentOrInteractionSource.
      */
-    public SelectFieldContent(SearchBarDefaults searchBarDefaults, String query, kotlin.jvm.functions.Function1 onQueryChange, kotlin.jvm.functions.Function1 onSearch, boolean expanded, kotlin.jvm.functions.Function1 onExpandedChange, androidx.compose.ui.A_2 modifier, boolean enabled, kotlin.jvm.functions.Function2 placeholder, kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function2 trailingIcon, te colors, androidx.compose.foundation.interaction.o_2 interactionSource, int changed, int changed1, int defaultFlags) {
+    public SelectFieldContent(SearchBarDefaults searchBarDefaults, String query, kotlin.jvm.functions.Function1 onQueryChange, kotlin.jvm.functions.Function1 onSearch, boolean expanded, kotlin.jvm.functions.Function1 onExpandedChange, androidx.compose.ui.Modifier modifier, boolean enabled, kotlin.jvm.functions.Function2 placeholder, kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function2 trailingIcon, te colors, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, int changed, int changed1, int defaultFlags) {
         this.variant = 2;
         this.receiver = searchBarDefaults;
         this.text = query;
@@ -61,7 +61,7 @@ public final class SelectFieldContent implements kotlin.jvm.functions.Function2 
      * Takes variant 0 or 1. Any other value sends invoke to the search bar branch, whose cast of a
      * Select receiver to SearchBarDefaults fails.
      */
-    public SelectFieldContent(Select select, androidx.compose.ui.A_2 modifier, boolean expanded, String text, kotlin.jvm.functions.Function1 onTextChange, kotlin.jvm.functions.Function2 placeholder, String title, List options, ISelectOption selected, kotlin.jvm.functions.Function2 leadingIcon, boolean enabled, kotlin.jvm.functions.Function1 onSubmit, t9.t_2 itemContent, int changed, int changed1, int defaultFlags, int variant) {
+    public SelectFieldContent(Select select, androidx.compose.ui.Modifier modifier, boolean expanded, String text, kotlin.jvm.functions.Function1 onTextChange, kotlin.jvm.functions.Function2 placeholder, String title, List options, ISelectOption selected, kotlin.jvm.functions.Function2 leadingIcon, boolean enabled, kotlin.jvm.functions.Function1 onSubmit, kotlin.jvm.functions.Function6 itemContent, int changed, int changed1, int defaultFlags, int variant) {
         this.variant = variant;
         this.receiver = select;
         this.modifier = modifier;
@@ -87,30 +87,30 @@ public final class SelectFieldContent implements kotlin.jvm.functions.Function2 
         // composed.
         switch (this.variant) {
             case 0:
-                androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) rawComposer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
                 // Single and dropdown take identical arguments in identical order; only the method
                 // called differs.
-                int updateChangedFlags = E1_2.updateChangedFlags(this.changed | 1);
-                int updateChangedFlags2 = E1_2.updateChangedFlags(this.changed1);
-                ((Select) this.receiver).SingleSelect(this.modifier, this.expanded, this.text, this.onTextChange, this.placeholder, (String) this.titleOrExpandedChange, (List) this.optionsOrTrailingIcon, (ISelectOption) this.selectedOrColors, this.leadingIcon, this.enabled, this.onSubmit, (t9.t_2) this.itemContentOrInteractionSource, composer, updateChangedFlags, updateChangedFlags2, this.defaultFlags);
-                return kotlin.D_2.INSTANCE;
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+                ((Select) this.receiver).SingleSelect(this.modifier, this.expanded, this.text, this.onTextChange, this.placeholder, (String) this.titleOrExpandedChange, (List) this.optionsOrTrailingIcon, (ISelectOption) this.selectedOrColors, this.leadingIcon, this.enabled, this.onSubmit, (kotlin.jvm.functions.Function6) this.itemContentOrInteractionSource, composer, updateChangedFlags, updateChangedFlags2, this.defaultFlags);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                androidx.compose.runtime.p_2 composer2 = (androidx.compose.runtime.p_2) rawComposer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
-                int updateChangedFlags3 = E1_2.updateChangedFlags(this.changed | 1);
-                int updateChangedFlags4 = E1_2.updateChangedFlags(this.changed1);
-                ((Select) this.receiver).DropdownSelect(this.modifier, this.expanded, this.text, this.onTextChange, this.placeholder, (String) this.titleOrExpandedChange, (List) this.optionsOrTrailingIcon, (ISelectOption) this.selectedOrColors, this.leadingIcon, this.enabled, this.onSubmit, (t9.t_2) this.itemContentOrInteractionSource, composer2, updateChangedFlags3, updateChangedFlags4, this.defaultFlags);
-                return kotlin.D_2.INSTANCE;
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+                ((Select) this.receiver).DropdownSelect(this.modifier, this.expanded, this.text, this.onTextChange, this.placeholder, (String) this.titleOrExpandedChange, (List) this.optionsOrTrailingIcon, (ISelectOption) this.selectedOrColors, this.leadingIcon, this.enabled, this.onSubmit, (kotlin.jvm.functions.Function6) this.itemContentOrInteractionSource, composer2, updateChangedFlags3, updateChangedFlags4, this.defaultFlags);
+                return kotlin.Unit.INSTANCE;
             default:
-                androidx.compose.runtime.p_2 composer3 = (androidx.compose.runtime.p_2) rawComposer;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
                 // InputField takes text first and modifier sixth, unlike the select calls; changed
                 // gets its lowest bit set, changed1 does not.
-                int updateChangedFlags5 = E1_2.updateChangedFlags(this.changed | 1);
-                int updateChangedFlags6 = E1_2.updateChangedFlags(this.changed1);
-                ((SearchBarDefaults) this.receiver).InputField(this.text, this.onTextChange, this.onSubmit, this.expanded, (kotlin.jvm.functions.Function1) this.titleOrExpandedChange, this.modifier, this.enabled, this.placeholder, this.leadingIcon, (kotlin.jvm.functions.Function2) this.optionsOrTrailingIcon, (te) this.selectedOrColors, (androidx.compose.foundation.interaction.o_2) this.itemContentOrInteractionSource, composer3, updateChangedFlags5, updateChangedFlags6, this.defaultFlags);
-                return kotlin.D_2.INSTANCE;
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+                ((SearchBarDefaults) this.receiver).InputField(this.text, this.onTextChange, this.onSubmit, this.expanded, (kotlin.jvm.functions.Function1) this.titleOrExpandedChange, this.modifier, this.enabled, this.placeholder, this.leadingIcon, (kotlin.jvm.functions.Function2) this.optionsOrTrailingIcon, (te) this.selectedOrColors, (androidx.compose.foundation.interaction.MutableInteractionSource) this.itemContentOrInteractionSource, composer3, updateChangedFlags5, updateChangedFlags6, this.defaultFlags);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

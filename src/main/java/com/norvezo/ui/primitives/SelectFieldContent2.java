@@ -1,6 +1,6 @@
 package com.norvezo.ui.primitives;
 
-import androidx.compose.runtime.E1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the arguments of one SelectContainer call so invoke can repeat it. There is a single
@@ -8,7 +8,7 @@ import androidx.compose.runtime.E1_2;
  */
 public final class SelectFieldContent2 implements kotlin.jvm.functions.Function2 {
     public final Select select;
-    public final androidx.compose.ui.A_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final String label;
     public final kotlin.jvm.functions.Function1 onSelected;
@@ -19,7 +19,7 @@ public final class SelectFieldContent2 implements kotlin.jvm.functions.Function2
     public final boolean readOnly;
     public final int changed;
 
-    public SelectFieldContent2(Select select, androidx.compose.ui.A_2 modifier, boolean enabled, String label, kotlin.jvm.functions.Function1 onSelected, String hint, String error, boolean required, kotlin.jvm.functions.Function1 onClear, boolean readOnly, int changed) {
+    public SelectFieldContent2(Select select, androidx.compose.ui.Modifier modifier, boolean enabled, String label, kotlin.jvm.functions.Function1 onSelected, String hint, String error, boolean required, kotlin.jvm.functions.Function1 onClear, boolean readOnly, int changed) {
         this.select = select;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -37,10 +37,10 @@ public final class SelectFieldContent2 implements kotlin.jvm.functions.Function2
     public final Object invoke(Object composerValue, Object changedValue) {
         // getClass on the cast still throws for null or a non-Integer value. The value itself is
         // never used.
-        androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Integer) changedValue).getClass();
         // Bit 0 is forced on before the mask is passed on, so 8 becomes 9.
-        int changedFlags = E1_2.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         kotlin.jvm.functions.Function1 onClear = this.onClear;
         boolean readOnly = this.readOnly;
         select.SelectContainer(this.modifier, this.enabled, this.label, this.onSelected, this.hint, this.error, this.required, onClear, readOnly, composer, changedFlags);

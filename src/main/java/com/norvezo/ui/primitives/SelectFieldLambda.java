@@ -1,7 +1,7 @@
 package com.norvezo.ui.primitives;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.P0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -19,11 +19,11 @@ public final class SelectFieldLambda implements Function2 {
     public final String $placeholder;
     public final String $supportingText;
     public final Function1 $trailingIcon;
-    public final androidx.compose.ui.s_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Select $this_selectField;
     public final int $$changed;
 
-    public SelectFieldLambda(Select select, androidx.compose.ui.s_2 modifier, boolean enabled, String label, Function1 onValueChange, String placeholder, String supportingText, boolean isError, Function1 trailingIcon, boolean readOnly, int changed) {
+    public SelectFieldLambda(Select select, androidx.compose.ui.Modifier modifier, boolean enabled, String label, Function1 onValueChange, String placeholder, String supportingText, boolean isError, Function1 trailingIcon, boolean readOnly, int changed) {
         this.$this_selectField = select;
         this.$modifier = modifier;
         this.$enabled = enabled;
@@ -43,7 +43,7 @@ public final class SelectFieldLambda implements Function2 {
         ((Integer) obj).getClass();
         // The getClass call above throws if the argument is null or not an Integer; its value is
         // never used. Bit 0 is then set on the changed flags.
-        int value = P0_2.updateChangedFlags(this.$$changed | 1);
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         this.$this_selectField.selectContainer(this.$modifier, this.$enabled, this.$label, this.$onValueChange, this.$placeholder, this.$supportingText, this.$isError, this.$trailingIcon, this.$readOnly, composer, value);
         return Unit.INSTANCE;
     }

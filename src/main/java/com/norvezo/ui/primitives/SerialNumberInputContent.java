@@ -1,7 +1,7 @@
 package com.norvezo.ui.primitives;
 
-import androidx.compose.foundation.text.Y0_2;
-import androidx.compose.foundation.text.Z0_2;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -21,8 +21,8 @@ public final class SerialNumberInputContent implements Function2 {
     public final String label;
     public final Function0 onValueChange;
     public final String hint;
-    public final Z0_2 keyboardActions;
-    public final Y0_2 keyboardOptions;
+    public final KeyboardActions keyboardActions;
+    public final KeyboardOptions keyboardOptions;
     public final boolean enabled;
     public final Function1 onScan;
     public final Function1 onSubmit;
@@ -36,7 +36,7 @@ public final class SerialNumberInputContent implements Function2 {
 
     public SerialNumberInputContent(InputComponents components, String value, Modifier modifier,
                                     String label, Function0 onValueChange, String hint,
-                                    Z0_2 keyboardActions, Y0_2 keyboardOptions, boolean enabled,
+                                    KeyboardActions keyboardActions, KeyboardOptions keyboardOptions, boolean enabled,
                                     Function1 onScan, Function1 onSubmit, Function1 onFocus,
                                     int changedBits, int changedBits2, int defaultBits) {
         this.components = components;

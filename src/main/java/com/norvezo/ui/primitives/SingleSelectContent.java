@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import w8.t_2;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Outer content of the single select. It wraps SingleSelectOptionContent in CoreUiTheme and passes
@@ -25,7 +25,7 @@ import w8.t_2;
 public final class SingleSelectContent implements Function2 {
     public final ISelectOption option;
     public final MutableState expandedState;
-    public final t_2 onSelectionChange;
+    public final Function6 onSelectionChange;
     public final Function1 onOptionSelected;
     public final MutableState searchState;
     public final FocusManager focusState;
@@ -36,7 +36,7 @@ public final class SingleSelectContent implements Function2 {
      * The option is the fourth parameter but the first field set. All values are forwarded to
      * SingleSelectOptionContent in the order received here, so both signatures must stay aligned.
      */
-    public SingleSelectContent(MutableState expandedState, MutableState searchState, FocusManager focusState, ISelectOption option, List options, List groups, Function1 onOptionSelected, t_2 onSelectionChange) {
+    public SingleSelectContent(MutableState expandedState, MutableState searchState, FocusManager focusState, ISelectOption option, List options, List groups, Function1 onOptionSelected, Function6 onSelectionChange) {
         this.option = option;
         this.expandedState = expandedState;
         this.onSelectionChange = onSelectionChange;

@@ -5,7 +5,7 @@ package com.norvezo.ui.primitives;
  * needs recomposition.
  */
 public final class SingleSelectContent2 implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final java.lang.String label;
     public final kotlin.jvm.functions.Function1 onSelected;
@@ -16,7 +16,7 @@ public final class SingleSelectContent2 implements kotlin.jvm.functions.Function
     public final kotlin.jvm.functions.Function2 trailingContent;
     public final boolean expanded;
     public final kotlin.jvm.functions.Function1 onExpandedChange;
-    public final w8.t_2 colors;
+    public final kotlin.jvm.functions.Function6 colors;
     public final int changedFlags;
     public final int changedFlags2;
     public final int extraFlags;
@@ -25,7 +25,7 @@ public final class SingleSelectContent2 implements kotlin.jvm.functions.Function
     /**
      * Only stores the arguments. The flag words are kept exactly as the first call received them.
      */
-    public SingleSelectContent2(final com.norvezo.ui.primitives.Select select, final androidx.compose.ui.s_2 modifier, final boolean enabled, final java.lang.String label, final kotlin.jvm.functions.Function1 onSelected, final kotlin.jvm.functions.Function2 itemContent, final java.lang.String hint, final java.util.List options, final com.norvezo.domain.ISelectOption selectedOption, final kotlin.jvm.functions.Function2 trailingContent, final boolean expanded, final kotlin.jvm.functions.Function1 onExpandedChange, final w8.t_2 colors, final int changedFlags, final int changedFlags2, final int extraFlags) {
+    public SingleSelectContent2(final com.norvezo.ui.primitives.Select select, final androidx.compose.ui.Modifier modifier, final boolean enabled, final java.lang.String label, final kotlin.jvm.functions.Function1 onSelected, final kotlin.jvm.functions.Function2 itemContent, final java.lang.String hint, final java.util.List options, final com.norvezo.domain.ISelectOption selectedOption, final kotlin.jvm.functions.Function2 trailingContent, final boolean expanded, final kotlin.jvm.functions.Function1 onExpandedChange, final kotlin.jvm.functions.Function6 colors, final int changedFlags, final int changedFlags2, final int extraFlags) {
         super();
         this.select = select;
         this.modifier = modifier;
@@ -55,7 +55,7 @@ public final class SingleSelectContent2 implements kotlin.jvm.functions.Function
         // Only the first word gets the force bit; this word is adapted unchanged.
         final int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
         final com.norvezo.ui.primitives.Select select = this.select;
-        final androidx.compose.ui.s_2 modifier = this.modifier;
+        final androidx.compose.ui.Modifier modifier = this.modifier;
         final boolean enabled = this.enabled;
         final java.lang.String label = this.label;
         final kotlin.jvm.functions.Function1 onSelected = this.onSelected;
@@ -66,7 +66,7 @@ public final class SingleSelectContent2 implements kotlin.jvm.functions.Function
         final kotlin.jvm.functions.Function2 trailingContent = this.trailingContent;
         final boolean expanded = this.expanded;
         final kotlin.jvm.functions.Function1 onExpandedChange = this.onExpandedChange;
-        final w8.t_2 colors = this.colors;
+        final kotlin.jvm.functions.Function6 colors = this.colors;
         // Default-argument bits are replayed unchanged, so defaulted parameters stay defaulted.
         final int extraFlags = this.extraFlags;
         // The argument positions must line up with SingleSelect's parameters, because each

@@ -21,9 +21,9 @@ public final class SplitButtonContent implements Function2 {
     public final long contentColor;
     public final boolean enabled;
     public final float buttonHeight;
-    public final androidx.compose.ui.text.v0_2 textStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
     public final Function0 onClick;
-    public final androidx.compose.ui.graphics.vector.c_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final long iconContainerColor;
     public final long iconContentColor;
     public final Function0 onIconClick;
@@ -36,7 +36,7 @@ public final class SplitButtonContent implements Function2 {
      * must be mirrored here and in invoke.
      */
     public SplitButtonContent(Buttons buttons, Modifier modifier, String str, String str2, long j, long j2, boolean z, float f,
-            androidx.compose.ui.text.v0_2 textStyle, Function0 function0, androidx.compose.ui.graphics.vector.c_2 icon, long j3, long j4,
+            androidx.compose.ui.text.TextStyle textStyle, Function0 function0, androidx.compose.ui.graphics.vector.ImageVector icon, long j3, long j4,
             Function0 function02, int i, int i2, int i3) {
         this.buttons = buttons;
         this.modifier = modifier;

@@ -2,8 +2,8 @@ package com.norvezo.ui.primitives;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.graphics.w1_2;
-import androidx.compose.ui.text.v0_2;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,8 +24,8 @@ public final class TextButtonPrimaryInlineContent implements Function2 {
     public final Function1 onClick;
     public final long textColor;
     public final boolean singleLine;
-    public final w1_2 background;
-    public final v0_2 textStyle;
+    public final Shape background;
+    public final TextStyle textStyle;
     public final Function0 content;
     public final int changedFlags;
     public final int changedFlags2;
@@ -40,8 +40,8 @@ public final class TextButtonPrimaryInlineContent implements Function2 {
             Function1 onClick,
             long textColor,
             boolean singleLine,
-            w1_2 background,
-            v0_2 textStyle,
+            Shape background,
+            TextStyle textStyle,
             Function0 content,
             int changedFlags,
             int changedFlags2,

@@ -1,6 +1,6 @@
 package com.norvezo.ui.primitives;
 
-import androidx.compose.ui.graphics.t1_2;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
 
 /**
@@ -16,7 +16,7 @@ public final class TextButtonPrimaryInlineLambda implements kotlin.jvm.functions
     public final kotlin.jvm.functions.Function1 onClick;
     public final long color;
     public final boolean underline;
-    public final t1_2 shape;
+    public final Shape shape;
     public final TextStyle textStyle;
     public final kotlin.jvm.functions.Function0 onLongClick;
     public final int changedFlags;
@@ -32,7 +32,7 @@ public final class TextButtonPrimaryInlineLambda implements kotlin.jvm.functions
             kotlin.jvm.functions.Function1 onClick,
             long color,
             boolean underline,
-            t1_2 shape,
+            Shape shape,
             TextStyle textStyle,
             kotlin.jvm.functions.Function0 onLongClick,
             int changedFlags,

@@ -1,7 +1,7 @@
 package com.norvezo.ui.primitives;
 
-import androidx.compose.foundation.text.Y0_2;
-import androidx.compose.foundation.text.Z0_2;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.material3.He;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -32,8 +32,8 @@ public final class TextInputContent implements Function2 {
     public final Function1 onValueChange;
     public final Function1 onFocus;
     public final h0_2 visualTransformation;
-    public final Y0_2 keyboardOptions;
-    public final Z0_2 keyboardActions;
+    public final KeyboardOptions keyboardOptions;
+    public final KeyboardActions keyboardActions;
     public final Function2 trailingIcon;
     public final He colors;
     public final TextStyle textStyle;
@@ -50,7 +50,7 @@ public final class TextInputContent implements Function2 {
                             boolean enabled, boolean readOnly, int maxLines, LengthSpec validator,
                             String hint, boolean singleLine, Function1 onValueChange,
                             Function1 onFocus, h0_2 visualTransformation,
-                            Y0_2 keyboardOptions, Z0_2 keyboardActions,
+                            KeyboardOptions keyboardOptions, KeyboardActions keyboardActions,
                             Function2 trailingIcon, He colors, TextStyle textStyle,
                             Function1 onSubmit, int changedBits, int changedBits2, int defaultBits) {
         this.components = components;

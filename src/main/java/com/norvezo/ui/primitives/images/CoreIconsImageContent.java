@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
-import androidx.compose.ui.text.font.N_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import com.norvezo.ui.primitives.PrimitiveLabels;
 
@@ -27,10 +27,10 @@ public final class CoreIconsImageContent implements Function2 {
     public final int kind;
 
     /**
-     * Label form: kind is fixed at 2, modifier holds the label text, colorFilter holds the N_2
+     * Label form: kind is fixed at 2, modifier holds the label text, colorFilter holds the FontWeight
      * value and resId holds the int argument.
      */
-    public CoreIconsImageContent(PrimitiveLabels this_InfoLabelLarge, String str, N_2 font, int value, int changedFlags, int defaultFlags) {
+    public CoreIconsImageContent(PrimitiveLabels this_InfoLabelLarge, String str, FontWeight font, int value, int changedFlags, int defaultFlags) {
         kind = 2;
         receiver = this_InfoLabelLarge;
         modifier = str;
@@ -76,7 +76,7 @@ public final class CoreIconsImageContent implements Function2 {
                 ((Integer) obj2).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 PrimitiveLabels primitiveLabels = (PrimitiveLabels) receiver;
-                primitiveLabels.InfoLabelLarge((String) modifier, (N_2) colorFilter, resId, composer, updateChangedFlags3, defaultFlags);
+                primitiveLabels.InfoLabelLarge((String) modifier, (FontWeight) colorFilter, resId, composer, updateChangedFlags3, defaultFlags);
                 return Unit.INSTANCE;
             }
         }

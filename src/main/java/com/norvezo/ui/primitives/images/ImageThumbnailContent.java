@@ -2,7 +2,7 @@ package com.norvezo.ui.primitives.images;
 
 import android.net.Uri;
 
-import androidx.compose.foundation.layout.A0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -23,12 +23,12 @@ public final class ImageThumbnailContent implements Function2 {
     public final long offset;
     public final int width;
     public final int height;
-    public final A0_2 padding;
+    public final PaddingValues padding;
     public final Function0 callback;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ImageThumbnailContent(Images images, float alpha, Uri uri, Object data, long offset, int width, int height, A0_2 padding, Function0 callback, int changedFlags, int defaultFlags) {
+    public ImageThumbnailContent(Images images, float alpha, Uri uri, Object data, long offset, int width, int height, PaddingValues padding, Function0 callback, int changedFlags, int defaultFlags) {
         this.images = images;
         this.alpha = alpha;
         this.uri = uri;

@@ -47,6 +47,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.norvezo.ui.R
+import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.ShimmerTheme
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
@@ -368,8 +369,8 @@ object Images {
                         shaderColorStops = null,
                         shimmerWidth = shimmerWidth,
                     )
-                    Column(Modifier.shimmer(rememberShimmer(com.valentinilk.shimmer.e, shimmerTheme))) {
-                        VectorImages.ImageVector(id = R.drawable.image_loading)
+                    Column(Modifier.shimmer(rememberShimmer(ShimmerBounds.View, shimmerTheme))) {
+                        CoreIcons.ImageVector(resId = R.drawable.image_loading)
                     }
                 }
             } else if (loadState.intValue == 1) {
@@ -378,7 +379,7 @@ object Images {
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    VectorImages.ImageVector(id = R.drawable.image_failed)
+                    CoreIcons.ImageVector(resId = R.drawable.image_failed)
                 }
             }
         }
@@ -437,7 +438,7 @@ object Images {
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                VectorImages.ImageVector(id = R.drawable.image_failed)
+                CoreIcons.ImageVector(resId = R.drawable.image_failed)
             }
         }
     }

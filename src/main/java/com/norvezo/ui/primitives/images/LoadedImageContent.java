@@ -1,6 +1,6 @@
 package com.norvezo.ui.primitives.images;
 
-import androidx.compose.foundation.layout.A0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -20,13 +20,13 @@ public final class LoadedImageContent implements Function2 {
     public final int resId;
     public final Modifier modifier;
     public final Function1 onLoad;
-    public final A0_2 padding;
+    public final PaddingValues padding;
     public final Integer count;
     public final Function0 callback;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public LoadedImageContent(Images images, int resId, Modifier modifier, Function1 onLoad, A0_2 padding, Integer count, Function0 callback, int changedFlags, int defaultFlags) {
+    public LoadedImageContent(Images images, int resId, Modifier modifier, Function1 onLoad, PaddingValues padding, Integer count, Function0 callback, int changedFlags, int defaultFlags) {
         this.images = images;
         this.resId = resId;
         this.modifier = modifier;

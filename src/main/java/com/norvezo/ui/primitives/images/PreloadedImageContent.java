@@ -1,6 +1,6 @@
 package com.norvezo.ui.primitives.images;
 
-import androidx.compose.foundation.layout.A0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -20,13 +20,13 @@ public final class PreloadedImageContent implements Function2 {
     public final int resourceId;
     public final Object data;
     public final boolean flag;
-    public final A0_2 padding;
+    public final PaddingValues padding;
     public final Integer count;
     public final Function0 callback;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public PreloadedImageContent(Images images, int resourceId, Object data, boolean flag, A0_2 padding, Integer count, Function0 callback, int changedFlags, int defaultFlags, int kind) {
+    public PreloadedImageContent(Images images, int resourceId, Object data, boolean flag, PaddingValues padding, Integer count, Function0 callback, int changedFlags, int defaultFlags, int kind) {
         this.kind = kind;
         this.images = images;
         this.resourceId = resourceId;
