@@ -1,6 +1,6 @@
 package com.norvezo.ui.primitives;
 
-import androidx.compose.foundation.layout.J1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.TextStyle;
@@ -23,7 +23,7 @@ public final class OutlinedButtonPrimaryContent implements Function2 {
     public final float paddingEnd;
     public final Function1 onClick;
     public final long color;
-    public final J1_2 padding;
+    public final PaddingValues padding;
     public final TextStyle textStyle;
     public final Function0 content;
     public final int changedFlags;
@@ -39,7 +39,7 @@ public final class OutlinedButtonPrimaryContent implements Function2 {
             float paddingEnd,
             Function1 onClick,
             long color,
-            J1_2 padding,
+            PaddingValues padding,
             TextStyle textStyle,
             Function0 content,
             int changedFlags,

@@ -1,6 +1,6 @@
 package com.norvezo.ui.primitives.images;
 
-import androidx.compose.foundation.layout.J1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -18,7 +18,7 @@ public final class LoadedImageLambda implements Function2 {
     public final int preview;
     public final Modifier modifier;
     public final kotlin.jvm.functions.Function1 onLoaded;
-    public final J1_2 painterFactory;
+    public final PaddingValues painterFactory;
     public final Integer title;
     public final Function0 content;
     public final int changed;
@@ -28,7 +28,7 @@ public final class LoadedImageLambda implements Function2 {
      * Field order mirrors the callees' parameters. FilledLoadedImage and LoadedImage take the same
      * list, so one class serves both.
      */
-    public LoadedImageLambda(Images owner, int preview, Modifier modifier, kotlin.jvm.functions.Function1 onLoaded, J1_2 painterFactory, Integer title, Function0 content, int $changed, int $default, int classId) {
+    public LoadedImageLambda(Images owner, int preview, Modifier modifier, kotlin.jvm.functions.Function1 onLoaded, PaddingValues painterFactory, Integer title, Function0 content, int $changed, int $default, int classId) {
         this.classId = classId;
         this.owner = owner;
         this.preview = preview;

@@ -1,6 +1,6 @@
 package com.norvezo.ui.primitives.images;
 
-import androidx.compose.foundation.layout.J1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -17,7 +17,7 @@ public final class PreloadedImageLambda implements Function2 {
     public final int urlListenerFlag;
     public final Object previewId;
     public final boolean preview;
-    public final J1_2 modifier;
+    public final PaddingValues modifier;
     public final Integer retryAttempt;
     public final Function0 painterFactory;
     public final int changed;
@@ -28,7 +28,7 @@ public final class PreloadedImageLambda implements Function2 {
      * and PreloadedFilledImage take the same list, so one class serves both, and any reordering
      * must match both methods.
      */
-    public PreloadedImageLambda(Images owner, int urlListenerFlag, Object previewId, boolean preview, J1_2 modifier, Integer retryAttempt, Function0 painterFactory, int $changed, int $default, int classId) {
+    public PreloadedImageLambda(Images owner, int urlListenerFlag, Object previewId, boolean preview, PaddingValues modifier, Integer retryAttempt, Function0 painterFactory, int $changed, int $default, int classId) {
         this.classId = classId;
         this.owner = owner;
         this.urlListenerFlag = urlListenerFlag;

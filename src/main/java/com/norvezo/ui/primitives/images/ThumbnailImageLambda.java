@@ -2,7 +2,7 @@ package com.norvezo.ui.primitives.images;
 
 import android.net.Uri;
 
-import androidx.compose.foundation.layout.J1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -21,7 +21,7 @@ public final class ThumbnailImageLambda implements Function2 {
     public final long noRotation;
     public final int drawableThumbnail;
     public final int drawableError;
-    public final J1_2 modifier;
+    public final PaddingValues modifier;
     public final Function0 retryAttempt;
     public final int changed;
     public final int defaults;
@@ -30,7 +30,7 @@ public final class ThumbnailImageLambda implements Function2 {
      * Holds every argument of ImageThumbnail_iKREQrQ so the scope can replay the exact call. It
      * has a single target and so carries no class id.
      */
-    public ThumbnailImageLambda(Images owner, float angle, Uri imageUri, Object imageUrl, long noRotation, int drawableThumbnail, int drawableError, J1_2 modifier, Function0 retryAttempt, int $changed, int $default) {
+    public ThumbnailImageLambda(Images owner, float angle, Uri imageUri, Object imageUrl, long noRotation, int drawableThumbnail, int drawableError, PaddingValues modifier, Function0 retryAttempt, int $changed, int $default) {
         this.owner = owner;
         this.angle = angle;
         this.imageUri = imageUri;
