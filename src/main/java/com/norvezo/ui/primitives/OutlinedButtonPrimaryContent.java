@@ -1,9 +1,9 @@
 package com.norvezo.ui.primitives;
 
-import androidx.compose.foundation.layout.J1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.text.v0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,8 +23,8 @@ public final class OutlinedButtonPrimaryContent implements Function2 {
     public final float paddingEnd;
     public final Function1 onClick;
     public final long color;
-    public final J1_2 padding;
-    public final v0_2 textStyle;
+    public final PaddingValues padding;
+    public final TextStyle textStyle;
     public final Function0 content;
     public final int changedFlags;
     public final int changedFlags2;
@@ -39,8 +39,8 @@ public final class OutlinedButtonPrimaryContent implements Function2 {
             float paddingEnd,
             Function1 onClick,
             long color,
-            J1_2 padding,
-            v0_2 textStyle,
+            PaddingValues padding,
+            TextStyle textStyle,
             Function0 content,
             int changedFlags,
             int changedFlags2,
