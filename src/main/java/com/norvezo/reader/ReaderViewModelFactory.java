@@ -1,6 +1,7 @@
 package com.norvezo.reader;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
 import com.norvezo.opticalscanner.ScannerReadingViewModelKey;
@@ -22,7 +23,7 @@ import com.norvezo.workflow.viewmodel.WorkflowViewModelKey;
 
 import dagger.internal.LazyClassKeyMap;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -112,7 +113,7 @@ public final class ReaderViewModelFactory extends ReaderApplicationImpl_HiltComp
     }
 
     @Override
-    public Map<Class<?>, InstanceProvider> getHiltViewModelMap() {
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         // The 20 ids minus the 4 dependency providers leave 16 entries, which matches this size
         // hint. Adding a view model means another put and a larger hint.
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(16);

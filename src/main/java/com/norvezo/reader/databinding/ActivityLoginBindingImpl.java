@@ -114,7 +114,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         this.loadingFrame = (com.norvezo.reader.databinding.LoadingFrameBinding) bindings[14];
         // link the included layout back to this binding
         if (this.loadingFrame != null) {
-            this.loadingFrame.k = this;
+            setContainedBinding(this.loadingFrame);
         }
         this.password.setTag(null);
         this.passwordWrapper.setTag(null);

@@ -121,7 +121,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
 
         {
 
-            this.loadingFrame.k = this;
+            setContainedBinding(this.loadingFrame);
 
         }
 

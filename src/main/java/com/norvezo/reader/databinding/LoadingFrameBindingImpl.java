@@ -195,8 +195,8 @@ public class LoadingFrameBindingImpl extends LoadingFrameBinding {
     }
 
     @Override
-    public final boolean k(int variableId,
-            final int fieldId, final Object object) {
+    protected final boolean onFieldChange(int variableId,
+            final Object object, final int fieldId) {
         // Local id 0 is vm and local id 1 is its liveProgressReport. Each handler reacts only to
         // fieldId 0 and returns false for anything else.
         switch (variableId) {

@@ -1,8 +1,5 @@
 package com.norvezo.reader.screens.login;
 
-import A1.D_2;
-import A1.h_2;
-import A1.l0_2;
 
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
@@ -18,6 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
@@ -90,7 +91,7 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
     }
 
     // Static entry points invoked by the lambda classes.
-    public static void applyRegionSelection(Spinner spinner, LoginOptions loginOptions, Integer index) {
+    public static void applySpinnerSelection(Spinner spinner, LoginOptions loginOptions, Integer index) {
         updateSpinnerSelection(spinner, loginOptions, index);
     }
 
@@ -128,7 +129,7 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
             // A permission whose minimum SDK is above the device's SDK is skipped and does not
             // block the result.
             if (i >= permissions_needed.getMinSdk()) {
-                boolean z2 = B1.a_2.checkSelfPermission(this, permissions_needed.getPermission()) == 0;
+                boolean z2 = ContextCompat.checkSelfPermission(this, permissions_needed.getPermission()) == 0;
                 z = (z && z2) ? true : false;
                 // Marks a missing fine location permission on the view model, so that granting it
                 // later reloads the server options.
@@ -139,14 +140,14 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         }
         if (!z && !this.permissionRequested) {
             this.permissionRequested = true;
-            h_2.requestPermissions(this, ReaderApplication.PERMISSIONS_NEEDED.asArrayOfPermissions(i), this.REQUEST_CODE_PERMISSION);
-            l0_2 from = l0_2.from(ReaderApplication.getAppContext());
+            ActivityCompat.requestPermissions(this, ReaderApplication.PERMISSIONS_NEEDED.asArrayOfPermissions(i), this.REQUEST_CODE_PERMISSION);
+            NotificationManagerCompat from = NotificationManagerCompat.from(ReaderApplication.getAppContext());
             // This runs only on API 33 and above when notifications are off. The channel id must
             // match in createNotificationChannel and in the builder, or the post targets a missing
             // channel.
             if (!from.areNotificationsEnabled() && Build.VERSION.SDK_INT >= 33) {
                 from.createNotificationChannel(new NotificationChannel("556", getString(R.string.notification_channel_name_2), 0));
-                from.notify(1, new D_2.d_2(ReaderApplication.getAppContext(), "556").setContentTitle(getString(R.string.notification_permission_message)).setBadgeIconType(0).setSmallIcon(R.drawable.snb_notification_norvezo_small).build());
+                from.notify(1, new NotificationCompat.Builder(ReaderApplication.getAppContext(), "556").setContentTitle(getString(R.string.notification_permission_message)).setBadgeIconType(0).setSmallIcon(R.drawable.snb_notification_norvezo_small).build());
                 return z;
             }
             return z;

@@ -18,6 +18,7 @@ import com.norvezo.common.utils.ClusterSelectionHandler;
 import com.norvezo.common.utils.ErrorMessage;
 import com.norvezo.reader.R;
 import com.norvezo.reader.db.utils.ResourceUtils;
+import com.norvezo.reader.db.utils.StringUtils;
 import com.norvezo.reader.screens.settings.SettingsActivity;
 
 import rx.functions.Action1;
@@ -82,7 +83,7 @@ public final class LoginEventHandler implements ClusterSelectionHandler.Selectio
     @Override
     public void onSelectionChanged(ClusterOption option) {
         // A null option or a blank URL both leave the preliminary server unset.
-        String url = option == null ? null : ResourceUtils.nullIfBlank(option.getUrl());
+        String url = option == null ? null : StringUtils.nullIfBlank(option.getUrl());
         viewModel.loginDetails.setPreliminaryServer(url);
         viewModel.checkLoginButton();
     }

@@ -49,6 +49,7 @@ import org.joda.time.DateTime;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class LoginViewModel extends NorvezoViewModel {
@@ -245,7 +246,7 @@ public class LoginViewModel extends NorvezoViewModel {
      */
     public void checkforNewReaderVersion() {
         if (ReaderConfig.INSTANCE.isAllowReaderUpdateNotifications())
-            new NorvezoApi(getApplication()).getAppVersionObservable().subscribeOn(Schedulers.io()).observeOn(Ea.a_2.mainThread()).filter(AppUpdateUtils.INSTANCE::isNewVersionAvailable).subscribe(new LoginSelectionHandler(this), new ModalDispatcher(8));
+            new NorvezoApi(getApplication()).getAppVersionObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(AppUpdateUtils.INSTANCE::isNewVersionAvailable).subscribe(new LoginSelectionHandler(this), new ModalDispatcher(8));
     }
 
 

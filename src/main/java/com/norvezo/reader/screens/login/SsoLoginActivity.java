@@ -25,7 +25,7 @@ import com.norvezo.common.config.ReaderConfig;
 import com.norvezo.common.remote.NorvezoApi;
 import com.norvezo.reader.BackgroundTaskActivity;
 import com.norvezo.reader.R;
-import com.norvezo.reader.db.utils.ResourceUtils;
+import com.norvezo.reader.db.utils.StringUtils;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -119,7 +119,7 @@ public class SsoLoginActivity extends AppCompatActivity implements SsoResultList
     }
 
     public void attemptSsoLogin(View view) {
-        if (ResourceUtils.nullOrEmpty(domainInput.getText().toString())) {
+        if (StringUtils.nullOrEmpty(domainInput.getText().toString())) {
             statusText.setText("Invalid Domain");
             return;
         }
@@ -216,7 +216,7 @@ public class SsoLoginActivity extends AppCompatActivity implements SsoResultList
         ReaderConfig.INSTANCE.setPendingSsoCustomTabsState(null);
 
         // A redirect with nothing stored was addressed to a launch we no longer remember
-        if (ResourceUtils.nullOrEmpty(new String[]{returnedState, codeVerifier})) {
+        if (StringUtils.nullOrEmpty(new String[]{returnedState, codeVerifier})) {
             logger.warn("Received an SSO redirect with no login in progress, ignoring");
             statusText.setText(R.string.sso_redirect_invalid);
             return;
@@ -237,7 +237,7 @@ public class SsoLoginActivity extends AppCompatActivity implements SsoResultList
         }
 
         String code = uri.getQueryParameter("code");
-        if (ResourceUtils.nullOrEmpty(code)) {
+        if (StringUtils.nullOrEmpty(code)) {
             // No code means the login was cancelled
             logger.debug("SSO redirect carried no code, treating as cancelled");
             statusText.setText(R.string.sso_login_cancelled);

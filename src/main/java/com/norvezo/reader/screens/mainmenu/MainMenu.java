@@ -35,7 +35,7 @@ import com.norvezo.common.model.ThirdPartyData;
 import com.norvezo.common.model.Transponder;
 import com.norvezo.common.model.route.EmptyRouteScenario;
 import com.norvezo.common.model.route.Route;
-import com.norvezo.common.model.route.RouteAsyncAction;
+import com.norvezo.common.model.route.RouteTaskDispatcher;
 import com.norvezo.common.remote.NorvezoApi;
 import com.norvezo.common.ui.async.BackgroundTask;
 import com.norvezo.common.ui.notifications.ISnackBarActionListener;
@@ -50,6 +50,7 @@ import com.norvezo.reader.R;
 import com.norvezo.reader.ReaderApplicationImpl;
 import com.norvezo.reader.db.utils.ConversionUtils;
 import com.norvezo.reader.db.utils.ResourceUtils;
+import com.norvezo.reader.db.utils.StringUtils;
 import com.norvezo.reader.rdc.activity.RdcActivityDispatcher;
 import com.norvezo.reader.screens.login.LoginActivity;
 import com.norvezo.reader.screens.offlinemode.KeyRequestActivity;
@@ -59,10 +60,10 @@ import com.norvezo.reader.utils.UpdateVersionHelper;
 
 import app.ui.photo.DialogClickListener;
 
-import driverinstallers.AndroidDriverInstaller;
-import driverinstallers.UniversalDriverInstaller;
+import app.driver.installer.ItronDriver;
+import app.driver.installer.UniversalDriver;
 
-import drivers.DriverInstaller;
+import app.dispatch2.DriverInstaller;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ import org.slf4j.LoggerFactory;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import snackbar.SnackBarPopups;
+import app.snackbar.SnackBarPopups;
 
 /**
  * The main menu page provides the user with the needed buttons/actions they can take.
@@ -282,13 +283,13 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
     }
 
     /**
-     * The caller must pass a UniversalDriverInstaller, or the cast throws ClassCastException. On
+     * The caller must pass a UniversalDriver, or the cast throws ClassCastException. On
      * SDKs below BLUETOOTH_SCAN's minimum, nothing happens and no existing notice is removed. When
      * the permission is present, any earlier warning is cleared so that it does not go stale.
      */
     public final void checkBluetoothScanPermission(DriverInstaller driverInstaller) {
         if (Build.VERSION.SDK_INT >= ReaderApplication.PERMISSIONS_NEEDED.BLUETOOTH_SCAN.getMinSdk()) {
-            UniversalDriverInstaller universalDriverInstaller = (UniversalDriverInstaller)driverInstaller;
+            UniversalDriver universalDriverInstaller = (UniversalDriver)driverInstaller;
 
             if (universalDriverInstaller.isDriverMissingPermission(MainMenu.this)) {
                 String title = ResourceUtils.getString(R.string.permission_title);
@@ -303,12 +304,12 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
     }
 
     /**
-     * The caller must pass an AndroidDriverInstaller, or the cast throws ClassCastException. The
+     * The caller must pass an ItronDriver, or the cast throws ClassCastException. The
      * variable name notwithstanding, this checks the connect permission for that installer.
      */
     public final void checkBluetoothConnectPermission(DriverInstaller driverInstaller) {
         if (Build.VERSION.SDK_INT >= ReaderApplication.PERMISSIONS_NEEDED.BLUETOOTH_CONNECT.getMinSdk()) {
-            AndroidDriverInstaller universalDriverInstaller = (AndroidDriverInstaller)driverInstaller;
+            ItronDriver universalDriverInstaller = (ItronDriver)driverInstaller;
 
             if (universalDriverInstaller.isDriverMissingPermission(MainMenu.this)) {
                 String title = ResourceUtils.getString(R.string.permission_title);
@@ -499,7 +500,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                 boolean zoneMismatchWarning = deviceOffset != networkOffset && networkZone != DateTimeZone.UTC;
 
                 if (zoneMismatchWarning) {
-                    logger.warn(ResourceUtils.format(
+                    logger.warn(StringUtils.format(
                             "The device timezone offset doesn't match network (Current device tz: %s (%s Hours) - Network tz: %s (%s Hours))",
                             deviceZone,
                             Long.toString(deviceOffsetHrs),
@@ -533,15 +534,15 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                         // entry becomes one line of the warning text.
                         driver.checkInstalledVersion(this, notInstalledDrivers);
 
-                        if (driver instanceof AndroidDriverInstaller) {
+                        if (driver instanceof ItronDriver) {
                             checkBluetoothConnectPermission(driver);
-                        } else if (driver instanceof UniversalDriverInstaller) {
+                        } else if (driver instanceof UniversalDriver) {
                             checkBluetoothScanPermission(driver);
                         }
                     }
 
                     if(notInstalledDrivers.size() > 0) {
-                        String message = ResourceUtils.join("\n", notInstalledDrivers);
+                        String message = StringUtils.join("\n", notInstalledDrivers);
                         String buttonLabel = getString(R.string.main_menu_update);
 
                         Intent intent = new Intent(getApplicationContext(), TransponderListActivity.class);
@@ -770,7 +771,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
             logger.info("Searching for historic database files");
             File db = null;
             for (String databaseName : databaseList()) {
-                if (ResourceUtils.areEqualIgnoreCase(databaseName, "temreader.db")) {
+                if (StringUtils.areEqualIgnoreCase(databaseName, "temreader.db")) {
                     logger.info("Database found: " + getDatabasePath(databaseName));
                     db = getDatabasePath(databaseName);
                     break;
@@ -782,7 +783,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
             } else {
                 logger.info("Historic version DB file found");
                 NorvezoApi norvezoApi = new NorvezoApi(this);
-                BackgroundTask.startNonUIBlockingTask(new RouteAsyncAction(6, db, norvezoApi), new RouteAsyncAction(7, this, db));
+                BackgroundTask.startNonUIBlockingTask(new RouteTaskDispatcher(8, db, norvezoApi), new RouteTaskDispatcher(9, this, db));
             }
         }
 

@@ -15,6 +15,7 @@ import com.norvezo.reader.FatalErrorActivity;
 import com.norvezo.reader.db.model.ReadType;
 import com.norvezo.reader.db.utils.Conversion;
 import com.norvezo.reader.db.utils.ResourceUtils;
+import com.norvezo.reader.db.utils.StringUtils;
 
 import java.util.List;
 
@@ -87,10 +88,10 @@ public final class MenuRefreshTask implements Runnable {
             StringBuilder sb = new StringBuilder();
             Resources resources = mainMenu.getResources();
             readArgs[0] = Integer.valueOf(total);
-            StringBuilder sb2 = sb.append(ResourceUtils.getQuantityString(resources, 2131689488, total, readArgs)).append(" - ");
+            StringBuilder sb2 = sb.append(StringUtils.getQuantityString(resources, 2131689488, total, readArgs)).append(" - ");
             Resources resources2 = mainMenu.getResources();
             skipArgs[0] = Integer.valueOf(count);
-            String str3 = sb2.append(ResourceUtils.getQuantityString(resources2, 2131689491, count, skipArgs)).toString();
+            String str3 = sb2.append(StringUtils.getQuantityString(resources2, 2131689491, count, skipArgs)).toString();
             mainMenu.reloadItem.setInfo(str3);
             mainMenu.reportItem.setInfo(TranspondersConfig.getTransponderString());
             PeriodFormatter formatter = Conversion.HOURS_AND_MINUTES;
@@ -137,7 +138,7 @@ public final class MenuRefreshTask implements Runnable {
                         }
                     }
                     // If no radius contains a meter, a fixed fallback message is used.
-                    if (ResourceUtils.nullOrEmpty(str2)) {
+                    if (StringUtils.nullOrEmpty(str2)) {
                         str2 = ResourceUtils.getString(2131821759);
                     }
                 }
@@ -155,7 +156,7 @@ public final class MenuRefreshTask implements Runnable {
             if (unreadNotificationsSize > 0) {
                 menuItem25.setExtraIcon(2131231276);
                 menuItem25.setExtraText(String.valueOf(unreadNotificationsSize));
-                menuItem25.setInfo(ResourceUtils.getQuantityString(mainMenu.getResources(), 2131689492, unreadNotificationsSize, Integer.valueOf(unreadNotificationsSize)));
+                menuItem25.setInfo(StringUtils.getQuantityString(mainMenu.getResources(), 2131689492, unreadNotificationsSize, Integer.valueOf(unreadNotificationsSize)));
             } else {
                 menuItem25.setInfo(mainMenu.getString(2131821763));
                 // -1 is not positive, so getExtraIcon returns null. The empty text is not null, so

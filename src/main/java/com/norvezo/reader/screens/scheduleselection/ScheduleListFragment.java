@@ -36,6 +36,7 @@ import com.norvezo.reader.R;
 import com.norvezo.reader.db.model.ReadClassification;
 import com.norvezo.reader.db.model.Tags;
 import com.norvezo.reader.db.utils.ResourceUtils;
+import com.norvezo.reader.db.utils.StringUtils;
 import com.norvezo.reader.screens.mainmenu.MainMenu;
 import com.norvezo.reader.ui.async.AsyncTaskDialogFragment;
 import com.norvezo.reader.ui.async.AsyncTaskFragment;
@@ -192,9 +193,9 @@ public class ScheduleListFragment extends Hilt_ScheduleListFragment implements M
                 routeSelectListAdapter.toggle(position);
             });
 
-            button.setText(ResourceUtils.getQuantityString(getResources(), R.plurals.schedules_selected, 0, 0));
+            button.setText(StringUtils.getQuantityString(getResources(), R.plurals.schedules_selected, 0, 0));
             routeSelectListAdapter.setSelectionChangedListener(selectionCount -> {
-                button.setText(ResourceUtils.getQuantityString(getResources(), R.plurals.schedules_selected, selectionCount, selectionCount));
+                button.setText(StringUtils.getQuantityString(getResources(), R.plurals.schedules_selected, selectionCount, selectionCount));
 
                 boolean allSelected = selectionCount == routeSelectListAdapter.getCount();
                 if (selectNone != null) {

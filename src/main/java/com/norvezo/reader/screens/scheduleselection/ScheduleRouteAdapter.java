@@ -10,12 +10,12 @@ import com.norvezo.common.remote.response.xml.AuthXmlResponse;
 import com.norvezo.common.utils.ReaderLocationManager;
 import com.norvezo.reader.R;
 import com.norvezo.reader.db.utils.Conversion;
-import com.norvezo.reader.db.utils.ResourceUtils;
-import com.norvezo.reader.ui.adapter.SelectableArrayAdapter;
+import com.norvezo.reader.db.utils.StringUtils;
+import com.norvezo.reader.ui.adapter.MultiselectListAdapter;
 
 import java.util.List;
 
-public class ScheduleRouteAdapter extends SelectableArrayAdapter<AuthXmlResponse.Route> {
+public class ScheduleRouteAdapter extends MultiselectListAdapter<AuthXmlResponse.Route> {
 
     /**
      * Creates a new adapter
@@ -47,7 +47,7 @@ public class ScheduleRouteAdapter extends SelectableArrayAdapter<AuthXmlResponse
         // Show the given route expiry
         TextView routeExpiryLabel = view.findViewById(R.id.daysLeft);
         if (item.getDaysLeft() >= 0) {
-            routeExpiryLabel.setText(ResourceUtils.getQuantityString(getContext().getResources(), R.plurals.route_days_left, item.getDaysLeft(), item.getDaysLeft()));
+            routeExpiryLabel.setText(StringUtils.getQuantityString(getContext().getResources(), R.plurals.route_days_left, item.getDaysLeft(), item.getDaysLeft()));
         } else {
             routeExpiryLabel.setVisibility(View.GONE);
         }
@@ -61,7 +61,7 @@ public class ScheduleRouteAdapter extends SelectableArrayAdapter<AuthXmlResponse
 
         // And present the number of unread meters in the route
         TextView numMetersLabel = view.findViewById(R.id.uncaptured);
-        numMetersLabel.setText(ResourceUtils.getQuantityString(getContext().getResources(), R.plurals.route_uncaptured, item.getUnreadCount(), item.getUnreadCount()));
+        numMetersLabel.setText(StringUtils.getQuantityString(getContext().getResources(), R.plurals.route_uncaptured, item.getUnreadCount(), item.getUnreadCount()));
 
         return view;
     }

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import androidx.fragment.app.ListFragment;
 
 import com.norvezo.common.Authentication;
-import com.norvezo.common.model.route.TaskCallback;
+import com.norvezo.common.model.route.RouteTaskDispatcher;
 import com.norvezo.common.remote.response.xml.AuthXmlResponse;
 
 import java.util.List;
@@ -141,7 +141,7 @@ public class NetworkListFragment extends ListFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        Authentication.getInstance(getContext()).getNetworks(getContext(), true, new TaskCallback(16, this, savedInstanceState));
+        Authentication.getInstance(getContext()).getNetworks(getContext(), true, new RouteTaskDispatcher(16, this, savedInstanceState));
 
     }
 
