@@ -3,7 +3,7 @@ package com.norvezo.reader.screens.mainmenu;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.norvezo.reader.db.utils.ResourceUtils;
+import com.norvezo.reader.db.utils.StringUtils;
 
 /**
  * Mutable model for one menu tile. Title and icon are resource ids resolved on every getter call,
@@ -49,7 +49,7 @@ public class MenuItem2 {
     }
 
     public String getTitle() {
-        return ResourceUtils.getString(this.context.getResources(), this.title);
+        return StringUtils.getString(this.context.getResources(), this.title);
     }
 
     public boolean isEnabled() {

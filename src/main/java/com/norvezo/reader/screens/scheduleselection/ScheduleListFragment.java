@@ -281,7 +281,7 @@ public class ScheduleListFragment extends Hilt_ScheduleListFragment implements M
                     if (routeSelectListAdapter.getSelectedItems().size() == 0) { // here we can also check if the route contains some unread records
                         // user must select at least one route
                         ErrorDialogFragment.newInstance(
-                            ResourceUtils.getString(getResources(), R.string.route_select_first)
+                            StringUtils.getString(getResources(), R.string.route_select_first)
                         ).show(getFragmentManager(), "error");
                     } else if (mItem.getRouteMessage() != null && !mItem.getRouteMessage().isEmpty()) {
                         displayRouteRiskMessage(mItem.getRouteMessage());
