@@ -5,10 +5,10 @@ import com.bridetra.metering.izar.license.api.LicenseException;
 import com.bridetra.metering.izar.license.api.LicenseService;
 import com.bridetra.metering.izar.license.api.v2.addInfo.general.EnumAddInfoGeneral;
 import com.bridetra.metering.izar.license.api.v2.limits.licenseV1.EnumLimitsLicenseV1;
-import com.bridetra.metering.izar.license.lic.internal.codec.LicenseCodec;
+import com.bridetra.metering.izar.license.lic.hex.HexCodec;
 import com.bridetra.metering.izar.license.lic.impl.desc.LicenseDescriptor;
-import com.bridetra.metering.izar.license.lic.internal.legacy.LegacyLicense;
-import com.bridetra.metering.izar.license.lic.internal.legacy.StreamUtil;
+import com.bridetra.metering.izar.license.lic.verify.LicenseVerifier;
+import org.apache.commons.io.IOUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,7 +37,7 @@ public final class License extends LicenseService {
 
   @Override
   public final License read(String value) {
-    this.data = LicenseCodec.decodeText(value);
+    this.data = HexCodec.decodeHex(value);
     return this;
   }
 
@@ -50,13 +50,13 @@ public final class License extends LicenseService {
 
   @Override
   public final License readHex(byte[] hex) {
-    this.data = LicenseCodec.decodeHex(hex);
+    this.data = HexCodec.decodeHexBytes(hex);
     return this;
   }
 
   @Override
   public final License readHexStream(InputStream input) throws IOException {
-    return readHex(StreamUtil.readAll(input));
+    return readHex(IOUtils.toByteArray(input));
   }
 
   @Override
@@ -69,10 +69,10 @@ public final class License extends LicenseService {
         return false;
       }
       try {
-        final LegacyLicense legacy = LegacyLicense.INSTANCE;
+        final LicenseVerifier legacy = LicenseVerifier.instance;
         // The public key is read from the classpath on each call. Read or verification errors
         // report false rather than throwing.
-        return legacy.verify(data, StreamUtil.readAll(License.class.getResourceAsStream("/config/pubkey.der")), this.hardwareId);
+        return legacy.verify(data, IOUtils.toByteArray(License.class.getResourceAsStream("/config/pubkey.der")), this.hardwareId);
       } catch (IOException | LicenseException e) {
         return false;
       }
@@ -85,12 +85,12 @@ public final class License extends LicenseService {
   @Override
   public final long getExpirationDate() {
     if (null == license) {
-      final LegacyLicense legacy = LegacyLicense.INSTANCE;
+      final LicenseVerifier legacy = LicenseVerifier.instance;
       // Each legacy getter returns -1 while the legacy license is not marked valid.
       if (!legacy.valid) {
         return -1;
       }
-      return legacy.getExpiration();
+      return legacy.getExpirationTime();
     }
     return license.getExpirationDateInSeconds();
   }
@@ -100,23 +100,23 @@ public final class License extends LicenseService {
     if (null != license) {
       return 0;
     }
-    final LegacyLicense legacy = LegacyLicense.INSTANCE;
+    final LicenseVerifier legacy = LicenseVerifier.instance;
     if (!legacy.valid) {
       return -1;
     }
-    int n = legacy.type;
-    return (int) (((n == 1) || (n == 2) ? LegacyLicense.readDigits(0, 4) : LegacyLicense.readDigits(1, 5)));
+    int n = legacy.licenseType;
+    return (int) (((n == 1) || (n == 2) ? LicenseVerifier.readBigEndian(0, 4) : LicenseVerifier.readBigEndian(1, 5)));
   }
 
   @Override
   public final String getLicensee() {
     if (null == license) {
-      LegacyLicense legacy = LegacyLicense.INSTANCE;
+      LicenseVerifier legacy = LicenseVerifier.instance;
       if (!legacy.valid) {
         return null;
       }
       String value;
-      int n = legacy.type;
+      int n = legacy.licenseType;
       if ((n == 1) || (n == 2)) {
         // The end index is exclusive, so 20 bytes are read. For type 1 that is bytes 12 to 31, and
         // for type 2 it is bytes 16 to 35.
@@ -133,19 +133,19 @@ public final class License extends LicenseService {
   @Override
   public final long getNumberLimit() {
     if (null == license) {
-      final LegacyLicense legacy = LegacyLicense.INSTANCE;
+      final LicenseVerifier legacy = LicenseVerifier.instance;
       if (!legacy.valid) {
         return -1;
       }
-      final int n = legacy.type;
+      final int n = legacy.licenseType;
       if (n == 1) {
         return 0;
       }
       if (n == 2) {
         // The digits read are scaled by 100, so a read of 12 gives a limit of 1200.
-        return 100 * LegacyLicense.readDigits(52, 56);
+        return 100 * LicenseVerifier.readBigEndian(52, 56);
       } else {
-        return 100 * LegacyLicense.readDigits(77, 81);
+        return 100 * LicenseVerifier.readBigEndian(77, 81);
       }
     }
     return license.getLimitValue(EnumLimitsLicenseV1.NUMBER_LIMIT);
@@ -154,18 +154,18 @@ public final class License extends LicenseService {
   @Override
   public final int getNumberLimit2() {
     if (null == license) {
-      final LegacyLicense legacy = LegacyLicense.INSTANCE;
+      final LicenseVerifier legacy = LicenseVerifier.instance;
       if (!legacy.valid) {
         return -1;
       }
-      final int n = legacy.type;
+      final int n = legacy.licenseType;
       if (n == 1) {
         return 0;
       }
       if (n == 2) {
-        return (int) (LegacyLicense.readDigits(56, 60));
+        return (int) (LicenseVerifier.readBigEndian(56, 60));
       } else {
-        return (int) (LegacyLicense.readDigits(81, 85));
+        return (int) (LicenseVerifier.readBigEndian(81, 85));
       }
     }
     return license.getLimitValue(EnumLimitsLicenseV1.NUMBER_LIMIT2).intValue();
@@ -174,16 +174,16 @@ public final class License extends LicenseService {
   @Override
   public final long getNumberLimit3() {
     if (null == license) {
-      final LegacyLicense legacy = LegacyLicense.INSTANCE;
+      final LicenseVerifier legacy = LicenseVerifier.instance;
       if (!legacy.valid) {
         return -1;
       }
-      final int n = legacy.type;
+      final int n = legacy.licenseType;
       // Types 1 and 2 have no third or fourth limit, so they report 0.
       if ((n == 1) || (n == 2)) {
         return 0;
       }
-      return LegacyLicense.readDigits(85, 93);
+      return LicenseVerifier.readBigEndian(85, 93);
     }
     return license.getLimitValue(EnumLimitsLicenseV1.NUMBER_LIMIT3);
   }
@@ -191,15 +191,15 @@ public final class License extends LicenseService {
   @Override
   public final long getNumberLimit4() {
     if (null == license) {
-      final LegacyLicense legacy = LegacyLicense.INSTANCE;
+      final LicenseVerifier legacy = LicenseVerifier.instance;
       if (!legacy.valid) {
         return -1;
       }
-      final int n = legacy.type;
+      final int n = legacy.licenseType;
       if ((n == 1) || (n == 2)) {
         return 0;
       }
-      return LegacyLicense.readDigits(93, 101);
+      return LicenseVerifier.readBigEndian(93, 101);
     }
     return license.getLimitValue(EnumLimitsLicenseV1.NUMBER_LIMIT4);
   }
@@ -210,8 +210,8 @@ public final class License extends LicenseService {
       // Delegation applies only when both the method and its target are set and the legacy license
       // enables CONFIG_ADVANCED. Otherwise the legacy flags decide.
       if ((wibuDelegatorMth != null) && (wibuDelegatorObj != null)) {
-        final LegacyLicense legacy = LegacyLicense.INSTANCE;
-        if (legacy.isFeatureEnabled(Feature.CONFIG_ADVANCED)) {
+        final LicenseVerifier legacy = LicenseVerifier.instance;
+        if (legacy.isFeatureLicensed(Feature.CONFIG_ADVANCED)) {
           try {
             switch (pFeature) {
               case MOBILE_EXPERT:
@@ -226,16 +226,16 @@ public final class License extends LicenseService {
               case MOBILE_DM_INTERNAL:
                 return (Boolean) wibuDelegatorMth.invoke(wibuDelegatorObj, pFeature);
               default:
-                return legacy.isFeatureEnabled(pFeature);
+                return legacy.isFeatureLicensed(pFeature);
             }
           } catch (Exception e) {
             // Reflective invocation failures surface as IllegalArgumentException, not as false.
             throw new IllegalArgumentException(e);
           }
         }
-        return legacy.isFeatureEnabled(pFeature);
+        return legacy.isFeatureLicensed(pFeature);
       }
-      return LegacyLicense.INSTANCE.isFeatureEnabled(pFeature);
+      return LicenseVerifier.instance.isFeatureLicensed(pFeature);
     }
     return license.hasFeatureCompatV1(pFeature);
   }
@@ -243,7 +243,7 @@ public final class License extends LicenseService {
   @Override
   public final boolean isTestLicense() {
     if (null == license) {
-      return LegacyLicense.INSTANCE.isFeatureEnabled(Feature.TEST);
+      return LicenseVerifier.instance.isFeatureLicensed(Feature.TEST);
     }
     Object test = license.getAddInfoValue(EnumAddInfoGeneral.DEMO_LICENSE);
     // A missing or non-Boolean DEMO_LICENSE value counts as false.

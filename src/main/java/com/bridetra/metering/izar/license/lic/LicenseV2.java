@@ -9,8 +9,8 @@ import com.bridetra.metering.izar.license.api.v2.api.jws.LicenseObject;
 import com.bridetra.metering.izar.license.api.v2.api.jws.Limits;
 import com.bridetra.metering.izar.license.lic.json.JsonMapper;
 import com.bridetra.metering.izar.license.lic.impl.desc.LicenseDescriptor;
-import com.bridetra.metering.izar.license.lic.impl.desc.VerifierKeyHolder;
-import com.bridetra.metering.izar.license.lic.internal.legacy.StreamUtil;
+import com.bridetra.metering.izar.license.lic.json.RsaPublicKeyHolder;
+import org.apache.commons.io.IOUtils;
 import com.nimbusds.jose.JWSObject;
 import com.nimbusds.jose.crypto.RSASSAVerifier;
 
@@ -114,8 +114,8 @@ public final class LicenseV2 extends LicenseServiceV2 {
       return null;
     }
     try {
-      final byte[] key = StreamUtil.readAll(LicenseV2.class.getResourceAsStream("/config/pubkey.der"));
-      final VerifierKeyHolder verifier = new VerifierKeyHolder(key);
+      final byte[] key = IOUtils.toByteArray(LicenseV2.class.getResourceAsStream("/config/pubkey.der"));
+      final RsaPublicKeyHolder verifier = new RsaPublicKeyHolder(key);
       final RSASSAVerifier rsaVerifier = new RSASSAVerifier(verifier.publicKey);
       final JWSObject clazz = JWSObject.parse(content);
       // A signature that does not match returns null without throwing. Parse, key and mapping
@@ -149,6 +149,6 @@ public final class LicenseV2 extends LicenseServiceV2 {
 
   @Override
   public final LicenseServiceV2 readStream(InputStream pInput) throws IOException {
-    return readBytes(StreamUtil.readAll(pInput));
+    return readBytes(IOUtils.toByteArray(pInput));
   }
 }

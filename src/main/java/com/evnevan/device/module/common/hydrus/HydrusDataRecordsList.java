@@ -1,6 +1,5 @@
 package com.evnevan.device.module.common.hydrus;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.W0_2;
 import com.evnevan.device.module.common.types.SelectableDataRecord;
 import com.evnevan.device.module.common.types.SelectableDataRecordsList;
 
@@ -23,21 +22,21 @@ public class HydrusDataRecordsList extends SelectableDataRecordsList {
     public static final SelectableDataRecord HISTORYLOG_2 = SelectableDataRecord.create(HISTORYLOG).add(2)
                                                                                 .create(false);
 
-    public static final SelectableDataRecord RADIO_TELEGRAMCOUNTER = W0_2.f(RADIO, "TELEGRAMCOUNTER");
+    public static final SelectableDataRecord RADIO_TELEGRAMCOUNTER = SelectableDataRecord.create(RADIO).add("TELEGRAMCOUNTER").create();
 
-    public static final SelectableDataRecord ADDRESS_OWNER = W0_2.f(ADDRESS, "OWNER");
-    public final static SelectableDataRecord DUEDATE_NEXT = W0_2.f(DUEDATE, "NEXT");
-    public final static SelectableDataRecord DUEDATE_PREVIOUS = W0_2.f(DUEDATE, "PREVIOUS");
-    public final static SelectableDataRecord TEMPERATURE_ENVIRONMENT = W0_2.f(TEMPERATURE, "ENVIRONMENT");
+    public static final SelectableDataRecord ADDRESS_OWNER = SelectableDataRecord.create(ADDRESS).add("OWNER").create();
+    public final static SelectableDataRecord DUEDATE_NEXT = SelectableDataRecord.create(DUEDATE).add("NEXT").create();
+    public final static SelectableDataRecord DUEDATE_PREVIOUS = SelectableDataRecord.create(DUEDATE).add("PREVIOUS").create();
+    public final static SelectableDataRecord TEMPERATURE_ENVIRONMENT = SelectableDataRecord.create(TEMPERATURE).add("ENVIRONMENT").create();
     public final static SelectableDataRecord PRIOS_DATA = SelectableDataRecord.create("PRIOS_DATA");
 
     /**
      * Backs DisplayContentsEnumeration.TEMPERATURE_FAHRENHEIT and TEMPERATURE_CELCIUS.
      */
-    public final static SelectableDataRecord TEMPERATURE_FAHRENHEIT = W0_2.f(TEMPERATURE, "FAHRENHEIT");
-    public final static SelectableDataRecord TEMPERATURE_CELSIUS = W0_2.f(TEMPERATURE, "CELSIUS");
+    public final static SelectableDataRecord TEMPERATURE_FAHRENHEIT = SelectableDataRecord.create(TEMPERATURE).add("FAHRENHEIT").create();
+    public final static SelectableDataRecord TEMPERATURE_CELSIUS = SelectableDataRecord.create(TEMPERATURE).add("CELSIUS").create();
     public final static SelectableDataRecord DIRECTION = SelectableDataRecord.create("DIRECTION");
-    public final static SelectableDataRecord VOLUME_DIRECTION = W0_2.f(VOLUME, "DIRECTION");
+    public final static SelectableDataRecord VOLUME_DIRECTION = SelectableDataRecord.create(VOLUME).add("DIRECTION").create();
 
     public final static SelectableDataRecord PRODUCTION_NUMBER = SelectableDataRecord.create("PRODUCTION_NUMBER");
     public final static SelectableDataRecord ADE_CONFIG_BYTE = SelectableDataRecord.create("ADE_CONFIG_BYTE");
@@ -53,45 +52,39 @@ public class HydrusDataRecordsList extends SelectableDataRecordsList {
     public final static SelectableDataRecord LOGGING_INTERVAL = SelectableDataRecord.create(HISTORYLOG).add(1)
                                                                                     .add("INTERVAL").create();
 
-    public final static SelectableDataRecord VOLUME_FORWARD_BURST = W0_2.f(VOLUME_FORWARD, "BURST");
-    public final static SelectableDataRecord VOLUME_REVERSE_BURST = W0_2.f(VOLUME_REVERSE, "BURST");
-    public final static SelectableDataRecord VOLUME_BURST = W0_2.f(VOLUME, "BURST");
+    public final static SelectableDataRecord VOLUME_FORWARD_BURST = SelectableDataRecord.create(VOLUME_FORWARD).add("BURST").create();
+    public final static SelectableDataRecord VOLUME_REVERSE_BURST = SelectableDataRecord.create(VOLUME_REVERSE).add("BURST").create();
+    public final static SelectableDataRecord VOLUME_BURST = SelectableDataRecord.create(VOLUME).add("BURST").create();
     /**
      * Built from VOLUME_DIRECTION of this class, which must stay declared above. Declared below,
      * it would still be null when this line runs.
      */
-    public final static SelectableDataRecord VOLUME_DIRECTION_BURST = W0_2.f(VOLUME_DIRECTION, "BURST");
+    public final static SelectableDataRecord VOLUME_DIRECTION_BURST = SelectableDataRecord.create(VOLUME_DIRECTION).add("BURST").create();
 
-    public final static SelectableDataRecord VOLUME_FORWARD_TIMECORRECT = W0_2.f(VOLUME_FORWARD, "TIMECORRECT");
-    public final static SelectableDataRecord VOLUME_REVERSE_TIMECORRECT = W0_2.f(VOLUME_REVERSE, "TIMECORRECT");
-    public final static SelectableDataRecord VOLUME_TIMECORRECT_BOTH_INCREMENTS_WITH_SIGN = W0_2.f(VOLUME,
-                                                                                               "TIMECORRECT_BOTH_INCREMENTS_WITH_SIGN");
+    public final static SelectableDataRecord VOLUME_FORWARD_TIMECORRECT = SelectableDataRecord.create(VOLUME_FORWARD).add("TIMECORRECT").create();
+    public final static SelectableDataRecord VOLUME_REVERSE_TIMECORRECT = SelectableDataRecord.create(VOLUME_REVERSE).add("TIMECORRECT").create();
+    public final static SelectableDataRecord VOLUME_TIMECORRECT_BOTH_INCREMENTS_WITH_SIGN = SelectableDataRecord.create(VOLUME).add("TIMECORRECT_BOTH_INCREMENTS_WITH_SIGN").create();
 
-    public final static SelectableDataRecord VOLUME_TIMECORRECT_SIGN = W0_2.f(VOLUME, "TIMECORRECT_SIGN");
-    public final static SelectableDataRecord VOLUME_TIMECORRECT_POSITIVE_NETTO = W0_2.f(VOLUME,
-                                                                                    "TIMECORRECT_POSITIVE_NETTO");
+    public final static SelectableDataRecord VOLUME_TIMECORRECT_SIGN = SelectableDataRecord.create(VOLUME).add("TIMECORRECT_SIGN").create();
+    public final static SelectableDataRecord VOLUME_TIMECORRECT_POSITIVE_NETTO = SelectableDataRecord.create(VOLUME).add("TIMECORRECT_POSITIVE_NETTO").create();
 
-    public final static SelectableDataRecord VOLUME_TIMECORRECT_NEGATIVE_NETTO = W0_2.f(VOLUME,
-                                                                                    "TIMECORRECT_NEGATIVE_NETTO");
-    public final static SelectableDataRecord VOLUME_TIMECORRECT = W0_2.f(VOLUME, "TIMECORRECT");
+    public final static SelectableDataRecord VOLUME_TIMECORRECT_NEGATIVE_NETTO = SelectableDataRecord.create(VOLUME).add("TIMECORRECT_NEGATIVE_NETTO").create();
+    public final static SelectableDataRecord VOLUME_TIMECORRECT = SelectableDataRecord.create(VOLUME).add("TIMECORRECT").create();
 
     /**
      * These two are the main and alternative record of DisplayContentsEnumeration.VOLUME_TOTAL.
      */
-    public final static SelectableDataRecord VOLUME_METROLOGICAL = W0_2.f(VOLUME, "METROLOGICAL");
-    public final static SelectableDataRecord VOLUME_FORWARD_METROLOGICAL = W0_2.f(VOLUME_FORWARD, "METROLOGICAL");
-    public final static SelectableDataRecord VOLUME_REVERSE_METROLOGICAL = W0_2.f(VOLUME_REVERSE, "METROLOGICAL");
+    public final static SelectableDataRecord VOLUME_METROLOGICAL = SelectableDataRecord.create(VOLUME).add("METROLOGICAL").create();
+    public final static SelectableDataRecord VOLUME_FORWARD_METROLOGICAL = SelectableDataRecord.create(VOLUME_FORWARD).add("METROLOGICAL").create();
+    public final static SelectableDataRecord VOLUME_REVERSE_METROLOGICAL = SelectableDataRecord.create(VOLUME_REVERSE).add("METROLOGICAL").create();
 
     /**
      * DisplayContentsEnumeration builds its own due-date and volume records with
      * SelectableDataRecord.create instead of using these constants.
      */
-    public final static SelectableDataRecord DUE_DATE_VOLUME = W0_2.e(DUEDATE,
-                                                                 VOLUME);
-    public final static SelectableDataRecord DUE_DATE_VOLUME_FORWARD = W0_2.e(DUEDATE,
-                                                                         VOLUME_FORWARD);
-    public final static SelectableDataRecord DUE_DATE_VOLUME_REVERSE = W0_2.e(DUEDATE,
-                                                                         VOLUME_REVERSE);
+    public final static SelectableDataRecord DUE_DATE_VOLUME = SelectableDataRecord.create(DUEDATE).add(VOLUME).create();
+    public final static SelectableDataRecord DUE_DATE_VOLUME_FORWARD = SelectableDataRecord.create(DUEDATE).add(VOLUME_FORWARD).create();
+    public final static SelectableDataRecord DUE_DATE_VOLUME_REVERSE = SelectableDataRecord.create(DUEDATE).add(VOLUME_REVERSE).create();
     public final static SelectableDataRecord DUMMY = SelectableDataRecord.create("DUMMY");
     public final static SelectableDataRecord MANUFACTURER_SPECIFIC_DIF = SelectableDataRecord.create("MANUFACTURER_SPECIFIC_DIF");
 
@@ -99,12 +92,9 @@ public class HydrusDataRecordsList extends SelectableDataRecordsList {
     /**
      * Depends on COMPACT_PROFILE just above being initialized first.
      */
-    public final static SelectableDataRecord COMPACT_PROFILE_VOLUME = W0_2.e(COMPACT_PROFILE,
-                                                                        VOLUME);
-    public final static SelectableDataRecord COMPACT_PROFILE_VOLUME_FORWARD = W0_2.e(COMPACT_PROFILE,
-                                                                                VOLUME_FORWARD);
-    public final static SelectableDataRecord COMPACT_PROFILE_VOLUME_REVERSE = W0_2.e(COMPACT_PROFILE,
-                                                                                VOLUME_REVERSE);
+    public final static SelectableDataRecord COMPACT_PROFILE_VOLUME = SelectableDataRecord.create(COMPACT_PROFILE).add(VOLUME).create();
+    public final static SelectableDataRecord COMPACT_PROFILE_VOLUME_FORWARD = SelectableDataRecord.create(COMPACT_PROFILE).add(VOLUME_FORWARD).create();
+    public final static SelectableDataRecord COMPACT_PROFILE_VOLUME_REVERSE = SelectableDataRecord.create(COMPACT_PROFILE).add(VOLUME_REVERSE).create();
     public final static SelectableDataRecord BIDI_CREDIT_COUNTER = SelectableDataRecord.create("BIDI_CREDIT_COUNTER");
 
     /**
@@ -112,7 +102,7 @@ public class HydrusDataRecordsList extends SelectableDataRecordsList {
      * derive from it and rely on this declaration coming first.
      */
     public final static SelectableDataRecord SEPARATOR = SelectableDataRecord.create("SEPARATOR", false);
-    public final static SelectableDataRecord SEPARATOR_LAB = W0_2.f(SEPARATOR, "LAB");
-    public final static SelectableDataRecord SEPARATOR_UTL = W0_2.f(SEPARATOR, "UTL");
+    public final static SelectableDataRecord SEPARATOR_LAB = SelectableDataRecord.create(SEPARATOR).add("LAB").create();
+    public final static SelectableDataRecord SEPARATOR_UTL = SelectableDataRecord.create(SEPARATOR).add("UTL").create();
 
 }

@@ -1,6 +1,5 @@
 package com.evnevan.device.module.common.sharky;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.W0_2;
 import com.evnevan.device.module.common.types.SelectableDataRecord;
 import com.evnevan.device.module.common.types.SelectableDataRecordsList;
 
@@ -388,13 +387,13 @@ public enum DisplayContentsEnumeration {
 	 * ENTRY_LAST (CM136)
 	 * id: 8C
 	 */
-	MONTHLOG_ENTRY_LAST(140, 6, W0_2.f(SelectableDataRecordsList.HISTORYLOG, "ENTRY_LAST")),
+	MONTHLOG_ENTRY_LAST(140, 6, SelectableDataRecord.create(SelectableDataRecordsList.HISTORYLOG).add("ENTRY_LAST").create()),
 
 	/**
 	 * ENTRY_PREVIOUS (CM156)
 	 * id: 9B
 	 */
-	MONTHLOG_ENTRY_PREVIOUS(155, 6, W0_2.f(SelectableDataRecordsList.HISTORYLOG, "ENTRY_PREVIOUS")),
+	MONTHLOG_ENTRY_PREVIOUS(155, 6, SelectableDataRecord.create(SelectableDataRecordsList.HISTORYLOG).add("ENTRY_PREVIOUS").create()),
 
 	/**
 	 * id: 0A

@@ -3,7 +3,7 @@ package com.evnevan.device.module.common.types;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.ISelectionKey;
 import com.bridetra.metering.izar.module.internal.iface.device.common.IGenericRamData;
 import com.bridetra.metering.izar.module.internal.iface.device.enums.IEnumParameters;
-import com.google.android.gms.internal.mlkit_vision_barcode.W0_2;
+import java.util.ArrayList;
 import com.evnevan.device.module.common.sharky.ISharkyVariant;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public enum EnumBatteryType implements ISelectionKey {
     AA2_CELL(Long.MIN_VALUE, 175446L),
     D_CELL(54L, 566666L);
 
-    private static final List<String> ARGS = W0_2.q(0);
+    private static final List<String> ARGS = new ArrayList<>(0);
 
     @Getter
     private final long consumption;

@@ -1,7 +1,7 @@
 package com.evnevan.device.module.common.types;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.ISelectionKey;
-import com.google.android.gms.internal.mlkit_vision_barcode.W0_2;
+import java.util.ArrayList;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public enum EnumHeatMedium implements ISelectionKey {
     TYFOCOR_LS,
     ERROR;
 
-    private static final List<String> ARGS = W0_2.q(0);
+    private static final List<String> ARGS = new ArrayList<>(0);
 
     @Override
     public final String getName() {

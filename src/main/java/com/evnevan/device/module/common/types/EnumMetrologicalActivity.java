@@ -1,7 +1,6 @@
 package com.evnevan.device.module.common.types;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.ISelectionKey;
-import com.google.android.gms.internal.mlkit_vision_barcode.W0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +40,7 @@ public enum EnumMetrologicalActivity implements ISelectionKey {
     LEGAL_INDEX_RESET(null, 0x0A),
     INVALID(null, 0xFF);
 
-    private static final List<String> ARGS = W0_2.q(0);
+    private static final List<String> ARGS = new ArrayList<>(0);
     /**
      * Null for Sharky entries, as maskSharky731 is null for Hydrus ones; Sharky values are plain
      * IDs that overlap Hydrus bits, e.g. 0x1 is VOLUME_UNIT or ENERGY_UNIT_CHANGE depending on the

@@ -1,7 +1,7 @@
 package com.evnevan.device.module.common.types;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.ISelectionKey;
-import com.google.android.gms.internal.mlkit_vision_barcode.W0_2;
+import java.util.ArrayList;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public enum EnumQp implements ISelectionKey {
      */
     QP_WERKSVORGABE(Integer.MIN_VALUE);
 
-    private static final List<String> ARGS = W0_2.q(0);
+    private static final List<String> ARGS = new ArrayList<>(0);
     @Getter
     private final int ramValue;
 

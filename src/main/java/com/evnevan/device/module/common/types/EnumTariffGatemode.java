@@ -1,7 +1,7 @@
 package com.evnevan.device.module.common.types;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.ISelectionKey;
-import com.google.android.gms.internal.mlkit_vision_barcode.W0_2;
+import java.util.ArrayList;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public enum EnumTariffGatemode implements ISelectionKey
     TR_L_LIMIT_AND_NOT_TARIFF_2,
     TR_L_LIMIT_AND_NOT_TARIFF_3;
 
-	private static final List<String> ARGS = W0_2.q(0);
+	private static final List<String> ARGS = new ArrayList<>(0);
 
 	@Override
 	public List<String> getArgs() {return ARGS;}

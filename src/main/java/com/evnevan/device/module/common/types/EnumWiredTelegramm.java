@@ -2,7 +2,7 @@ package com.evnevan.device.module.common.types;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.ISelectionKey;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
-import com.google.android.gms.internal.mlkit_vision_barcode.W0_2;
+import java.util.ArrayList;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public enum EnumWiredTelegramm implements ISelectionKey
 	CUSTOM(null),
 	MEAN(HexString.getReverted(new HexString("01 04 03 08 09 0C 0D 0A 19 1B 1A 1E 18 00 00 00 00 00 00 00")));
 
-	private static final List<String> ARGS = W0_2.q(0);
+	private static final List<String> ARGS = new ArrayList<>(0);
 
 	@Getter
 	@SuppressWarnings("CanBeFinal")

@@ -1,6 +1,6 @@
 package com.evnevan.device.module.common.types;
 
-import helper.ToStringHelper;
+import util.ToStringHelper;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexStringException;
@@ -326,7 +326,7 @@ public class SelectableConnectedMeter extends AbstractSelectionKey implements Co
 						/*
 						 * we have to remove the non byte fields and try again.
 						 */
-						data = ToStringHelper.reduce(2, 0, data);
+						data = ToStringHelper.trimChars(2, 0, data);
 						continue;
 					}
 

@@ -1,6 +1,5 @@
 package com.evnevan.device.module.common.types;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.W0_2;
 
 public class SelectableDataRecordsList {
 
@@ -25,10 +24,10 @@ public class SelectableDataRecordsList {
 	 * textual order, and a qualified reference such as SelectableDataRecordsList.VOLUME compiles
 	 * even above its declaration but then reads null.
 	 */
-	public static final SelectableDataRecord VOLUME_INCREMENT = W0_2.f(SelectableDataRecordsList.VOLUME, "INCREMENT");
+	public static final SelectableDataRecord VOLUME_INCREMENT = SelectableDataRecord.create(SelectableDataRecordsList.VOLUME).add("INCREMENT").create();
 
 	public static final SelectableDataRecord POWER = SelectableDataRecord.create("POWER");
-	public static final SelectableDataRecord CURRENT_POWER = W0_2.f(SelectableDataRecordsList.POWER, "CURRENT");
+	public static final SelectableDataRecord CURRENT_POWER = SelectableDataRecord.create(SelectableDataRecordsList.POWER).add("CURRENT").create();
 
 	public static final SelectableDataRecord DISPLAYTEST = SelectableDataRecord.create("DISPLAYTEST");
 	public static final SelectableDataRecord ENERGY = SelectableDataRecord.create("ENERGY");
@@ -49,7 +48,7 @@ public class SelectableDataRecordsList {
 	 */
 	public static final SelectableDataRecord TEMPERATURE = SelectableDataRecord.create("TEMPERATURE", true);
 
-	public static final SelectableDataRecord TEMPERATURE_AVERAGE = W0_2.f(SelectableDataRecordsList.TEMPERATURE, "AVERAGE");
+	public static final SelectableDataRecord TEMPERATURE_AVERAGE = SelectableDataRecord.create(SelectableDataRecordsList.TEMPERATURE).add("AVERAGE").create();
 	public static final SelectableDataRecord LOCATION = SelectableDataRecord.create("LOCATION");
 	public static final SelectableDataRecord INTEGRATION_TIME = SelectableDataRecord.create("INTEGRATION_TIME");
 
@@ -59,14 +58,14 @@ public class SelectableDataRecordsList {
 	 */
 	public static final SelectableDataRecord ADDRESS_MBUS_PRIMARY = SelectableDataRecord.create(ADDRESS).add(STRING_MBUS).add("PRIMARY").create();
 	public static final SelectableDataRecord ADDRESS_MBUS_SECONDARY = SelectableDataRecord.create(ADDRESS).add(STRING_MBUS).add("SECONDARY").create();
-	public static final SelectableDataRecord ADDRESS_OWNERSHIPNUMBER = W0_2.f(SelectableDataRecordsList.ADDRESS, "OWNERSHIPNUMBER");
-	public static final SelectableDataRecord ADDRESS_FABRICATION = W0_2.f(SelectableDataRecordsList.ADDRESS, "FABRICATION");
+	public static final SelectableDataRecord ADDRESS_OWNERSHIPNUMBER = SelectableDataRecord.create(SelectableDataRecordsList.ADDRESS).add("OWNERSHIPNUMBER").create();
+	public static final SelectableDataRecord ADDRESS_FABRICATION = SelectableDataRecord.create(SelectableDataRecordsList.ADDRESS).add("FABRICATION").create();
 
 	/**
 	 * Built from two records, so DATE and TIME must both be declared above.
 	 */
-	public static final SelectableDataRecord DATE_TIME = W0_2.e(SelectableDataRecordsList.DATE, SelectableDataRecordsList.TIME);
-	public static final SelectableDataRecord ENERGY_HIGHRES = W0_2.f(SelectableDataRecordsList.ENERGY, STRING_HIGHRES);
+	public static final SelectableDataRecord DATE_TIME = SelectableDataRecord.create(SelectableDataRecordsList.DATE).add(SelectableDataRecordsList.TIME).create();
+	public static final SelectableDataRecord ENERGY_HIGHRES = SelectableDataRecord.create(SelectableDataRecordsList.ENERGY).add(STRING_HIGHRES).create();
 	/**
 	 * Yields name TARIFF with args ["1"]; create() makes it standalone although TARIFF is not.
 	 */
@@ -74,44 +73,43 @@ public class SelectableDataRecordsList {
 	public static final SelectableDataRecord TARIFF_2 = SelectableDataRecord.create(TARIFF).add(2).create();
 	public static final SelectableDataRecord TARIFF_3 = SelectableDataRecord.create(TARIFF).add(3).create();
 	public static final SelectableDataRecord TARIFF_4 = SelectableDataRecord.create(TARIFF).add(4).create();
-	public static final SelectableDataRecord TARIFF_5 = W0_2.f(SelectableDataRecordsList.ENERGY, "ER");
+	public static final SelectableDataRecord TARIFF_5 = SelectableDataRecord.create(SelectableDataRecordsList.ENERGY).add("ER").create();
 	/**
 	 * Each HIGHRES and DEFINITION variant reads the matching TARIFF_n, which must stay above it.
 	 */
-	public static final SelectableDataRecord TARIFF_1_HIGHRES = W0_2.f(SelectableDataRecordsList.TARIFF_1, STRING_HIGHRES);
-	public static final SelectableDataRecord TARIFF_2_HIGHRES = W0_2.f(SelectableDataRecordsList.TARIFF_2, STRING_HIGHRES);
-	public static final SelectableDataRecord TARIFF_3_HIGHRES = W0_2.f(SelectableDataRecordsList.TARIFF_3, STRING_HIGHRES);
-	public static final SelectableDataRecord TARIFF_4_HIGHRES = W0_2.f(SelectableDataRecordsList.TARIFF_4, STRING_HIGHRES);
-	public static final SelectableDataRecord TARIFF_1_DEFINITION = W0_2.f(SelectableDataRecordsList.TARIFF_1, STRING_DEFINITION);
-	public static final SelectableDataRecord TARIFF_2_DEFINITION = W0_2.f(SelectableDataRecordsList.TARIFF_2, STRING_DEFINITION);
-	public static final SelectableDataRecord TARIFF_3_DEFINITION = W0_2.f(SelectableDataRecordsList.TARIFF_3, STRING_DEFINITION);
-	public static final SelectableDataRecord TARIFF_4_DEFINITION = W0_2.f(SelectableDataRecordsList.TARIFF_4, STRING_DEFINITION);
-	public static final SelectableDataRecord TARIFF_5_DEFINITION = W0_2.f(SelectableDataRecordsList.TARIFF_5, STRING_DEFINITION);
-	public static final SelectableDataRecord FLOWRATE_MAX = W0_2.f(SelectableDataRecordsList.FLOWRATE, "MAX");
-	public static final SelectableDataRecord FLOWRATE_MIN = W0_2.f(SelectableDataRecordsList.FLOWRATE, "MIN");
-	public static final SelectableDataRecord CURRENT_FLOW = W0_2.f(SelectableDataRecordsList.FLOWRATE, "CURRENT");
+	public static final SelectableDataRecord TARIFF_1_HIGHRES = SelectableDataRecord.create(SelectableDataRecordsList.TARIFF_1).add(STRING_HIGHRES).create();
+	public static final SelectableDataRecord TARIFF_2_HIGHRES = SelectableDataRecord.create(SelectableDataRecordsList.TARIFF_2).add(STRING_HIGHRES).create();
+	public static final SelectableDataRecord TARIFF_3_HIGHRES = SelectableDataRecord.create(SelectableDataRecordsList.TARIFF_3).add(STRING_HIGHRES).create();
+	public static final SelectableDataRecord TARIFF_4_HIGHRES = SelectableDataRecord.create(SelectableDataRecordsList.TARIFF_4).add(STRING_HIGHRES).create();
+	public static final SelectableDataRecord TARIFF_1_DEFINITION = SelectableDataRecord.create(SelectableDataRecordsList.TARIFF_1).add(STRING_DEFINITION).create();
+	public static final SelectableDataRecord TARIFF_2_DEFINITION = SelectableDataRecord.create(SelectableDataRecordsList.TARIFF_2).add(STRING_DEFINITION).create();
+	public static final SelectableDataRecord TARIFF_3_DEFINITION = SelectableDataRecord.create(SelectableDataRecordsList.TARIFF_3).add(STRING_DEFINITION).create();
+	public static final SelectableDataRecord TARIFF_4_DEFINITION = SelectableDataRecord.create(SelectableDataRecordsList.TARIFF_4).add(STRING_DEFINITION).create();
+	public static final SelectableDataRecord TARIFF_5_DEFINITION = SelectableDataRecord.create(SelectableDataRecordsList.TARIFF_5).add(STRING_DEFINITION).create();
+	public static final SelectableDataRecord FLOWRATE_MAX = SelectableDataRecord.create(SelectableDataRecordsList.FLOWRATE).add("MAX").create();
+	public static final SelectableDataRecord FLOWRATE_MIN = SelectableDataRecord.create(SelectableDataRecordsList.FLOWRATE).add("MIN").create();
+	public static final SelectableDataRecord CURRENT_FLOW = SelectableDataRecord.create(SelectableDataRecordsList.FLOWRATE).add("CURRENT").create();
 	/**
 	 * Each HISTORYLOG record combines two base records declared above.
 	 */
-	public static final SelectableDataRecord HISTORYLOG_DATE = W0_2.e(SelectableDataRecordsList.HISTORYLOG, SelectableDataRecordsList.DATE);
-	public static final SelectableDataRecord HISTORYLOG_ENERGY = W0_2.e(SelectableDataRecordsList.HISTORYLOG, SelectableDataRecordsList.ENERGY);
-	public static final SelectableDataRecord HISTORYLOG_VOLUME = W0_2.e(SelectableDataRecordsList.HISTORYLOG, SelectableDataRecordsList.VOLUME);
-	public static final SelectableDataRecord LIFETIME_REMAINING = W0_2.f(SelectableDataRecordsList.LIFETIME, "REMAINING");
-	public static final SelectableDataRecord LIFETIME_CHANGEDATE = W0_2.f(SelectableDataRecordsList.LIFETIME, "CHANGEDATE");
-	public static final SelectableDataRecord VOLUME_FORWARD = W0_2.f(SelectableDataRecordsList.VOLUME, "FORWARD");
+	public static final SelectableDataRecord HISTORYLOG_DATE = SelectableDataRecord.create(SelectableDataRecordsList.HISTORYLOG).add(SelectableDataRecordsList.DATE).create();
+	public static final SelectableDataRecord HISTORYLOG_ENERGY = SelectableDataRecord.create(SelectableDataRecordsList.HISTORYLOG).add(SelectableDataRecordsList.ENERGY).create();
+	public static final SelectableDataRecord HISTORYLOG_VOLUME = SelectableDataRecord.create(SelectableDataRecordsList.HISTORYLOG).add(SelectableDataRecordsList.VOLUME).create();
+	public static final SelectableDataRecord LIFETIME_REMAINING = SelectableDataRecord.create(SelectableDataRecordsList.LIFETIME).add("REMAINING").create();
+	public static final SelectableDataRecord LIFETIME_CHANGEDATE = SelectableDataRecord.create(SelectableDataRecordsList.LIFETIME).add("CHANGEDATE").create();
+	public static final SelectableDataRecord VOLUME_FORWARD = SelectableDataRecord.create(SelectableDataRecordsList.VOLUME).add("FORWARD").create();
 	/**
 	 * Chained from VOLUME_FORWARD, so that constant must stay above this one.
 	 */
-	public static final SelectableDataRecord VOLUME_FORWARD_HIGHRES = W0_2.f(SelectableDataRecordsList.VOLUME_FORWARD, STRING_HIGHRES);
-	public static final SelectableDataRecord VOLUME_HIGHRES = W0_2.f(SelectableDataRecordsList.VOLUME, STRING_HIGHRES);
-	public static final SelectableDataRecord VOLUME_REVERSE = W0_2.f(SelectableDataRecordsList.VOLUME, "REVERSE");
-	public static final SelectableDataRecord RADIO_STATUS = W0_2.f(SelectableDataRecordsList.RADIO, "STATUS");
-	public static final SelectableDataRecord RADIO_INTERVAL = W0_2.f(SelectableDataRecordsList.RADIO, "INTERVAL");
-	public static final SelectableDataRecord FIRMWARE_VERSION_METROLOGICAL = W0_2.f(SelectableDataRecordsList.FIRMWARE_VERSION,
-			"METROLOGICAL");
-	public static final SelectableDataRecord FIRMWARE_VERSION_OTHER = W0_2.f(SelectableDataRecordsList.FIRMWARE_VERSION, "OTHER");
-	public static final SelectableDataRecord ERRORS_AT_ERROR = W0_2.f(SelectableDataRecordsList.ERRORS, "AT_ERROR");
-	public static final SelectableDataRecord POWER_MAX = W0_2.f(SelectableDataRecordsList.POWER, "MAX");
+	public static final SelectableDataRecord VOLUME_FORWARD_HIGHRES = SelectableDataRecord.create(SelectableDataRecordsList.VOLUME_FORWARD).add(STRING_HIGHRES).create();
+	public static final SelectableDataRecord VOLUME_HIGHRES = SelectableDataRecord.create(SelectableDataRecordsList.VOLUME).add(STRING_HIGHRES).create();
+	public static final SelectableDataRecord VOLUME_REVERSE = SelectableDataRecord.create(SelectableDataRecordsList.VOLUME).add("REVERSE").create();
+	public static final SelectableDataRecord RADIO_STATUS = SelectableDataRecord.create(SelectableDataRecordsList.RADIO).add("STATUS").create();
+	public static final SelectableDataRecord RADIO_INTERVAL = SelectableDataRecord.create(SelectableDataRecordsList.RADIO).add("INTERVAL").create();
+	public static final SelectableDataRecord FIRMWARE_VERSION_METROLOGICAL = SelectableDataRecord.create(SelectableDataRecordsList.FIRMWARE_VERSION).add("METROLOGICAL").create();
+	public static final SelectableDataRecord FIRMWARE_VERSION_OTHER = SelectableDataRecord.create(SelectableDataRecordsList.FIRMWARE_VERSION).add("OTHER").create();
+	public static final SelectableDataRecord ERRORS_AT_ERROR = SelectableDataRecord.create(SelectableDataRecordsList.ERRORS).add("AT_ERROR").create();
+	public static final SelectableDataRecord POWER_MAX = SelectableDataRecord.create(SelectableDataRecordsList.POWER).add("MAX").create();
 	/**
 	 * create() without a flag makes these standalone although PULSEOUT and PULSEIN are not.
 	 */
@@ -129,28 +127,22 @@ public class SelectableDataRecordsList {
 	/**
 	 * Reads DUEDATE_1 and DUEDATE_2, which must stay above.
 	 */
-	public static final SelectableDataRecord DUEDATE_1_NEXT = W0_2.f(SelectableDataRecordsList.DUEDATE_1, "NEXT");
-	public static final SelectableDataRecord DUEDATE_2_NEXT = W0_2.f(SelectableDataRecordsList.DUEDATE_2, "NEXT");
-	public static final SelectableDataRecord DUEDATE_1_DATE = W0_2.f(SelectableDataRecordsList.DUEDATE_1, "DATE");
-	public static final SelectableDataRecord DUEDATE_2_DATE = W0_2.f(SelectableDataRecordsList.DUEDATE_2, "DATE");
-	public static final SelectableDataRecord DUEDATE_1_PREVIOUS = W0_2.f(SelectableDataRecordsList.DUEDATE_1, "PREVIOUS");
-	public static final SelectableDataRecord DUEDATE_2_PREVIOUS = W0_2.f(SelectableDataRecordsList.DUEDATE_2, "PREVIOUS");
+	public static final SelectableDataRecord DUEDATE_1_NEXT = SelectableDataRecord.create(SelectableDataRecordsList.DUEDATE_1).add("NEXT").create();
+	public static final SelectableDataRecord DUEDATE_2_NEXT = SelectableDataRecord.create(SelectableDataRecordsList.DUEDATE_2).add("NEXT").create();
+	public static final SelectableDataRecord DUEDATE_1_DATE = SelectableDataRecord.create(SelectableDataRecordsList.DUEDATE_1).add("DATE").create();
+	public static final SelectableDataRecord DUEDATE_2_DATE = SelectableDataRecord.create(SelectableDataRecordsList.DUEDATE_2).add("DATE").create();
+	public static final SelectableDataRecord DUEDATE_1_PREVIOUS = SelectableDataRecord.create(SelectableDataRecordsList.DUEDATE_1).add("PREVIOUS").create();
+	public static final SelectableDataRecord DUEDATE_2_PREVIOUS = SelectableDataRecord.create(SelectableDataRecordsList.DUEDATE_2).add("PREVIOUS").create();
 	public static final SelectableDataRecord LEGAL_LOG_ENTRY = SelectableDataRecord.create("LEGAL_LOG_ENTRY", false);
-	public static final SelectableDataRecord LEGAL_LOG_ENTRY_INSTALLATION = W0_2.f(SelectableDataRecordsList.LEGAL_LOG_ENTRY,
-			"INSTALLATION");
+	public static final SelectableDataRecord LEGAL_LOG_ENTRY_INSTALLATION = SelectableDataRecord.create(SelectableDataRecordsList.LEGAL_LOG_ENTRY).add("INSTALLATION").create();
 	/**
 	 * DATE_TIME is itself derived, so it and LEGAL_LOG_ENTRY must both be initialised before this
 	 * line.
 	 */
-	public static final SelectableDataRecord LEGAL_LOG_ENTRY_DATE_TIME = W0_2.e(SelectableDataRecordsList.LEGAL_LOG_ENTRY,
-			SelectableDataRecordsList.DATE_TIME);
-	public static final SelectableDataRecord LEGAL_LOG_ENTRY_ACTIVITY = W0_2.f(SelectableDataRecordsList.LEGAL_LOG_ENTRY,
-			"ACTIVITY");
-	public static final SelectableDataRecord LEGAL_LOG_ENTRY_USER_ROLE = W0_2.f(SelectableDataRecordsList.LEGAL_LOG_ENTRY,
-			"USER_ROLE");
-	public static final SelectableDataRecord LETAL_LOG_ENTRY_OLD_VALUE = W0_2.f(SelectableDataRecordsList.LEGAL_LOG_ENTRY,
-			"OLD_VALUE");
-	public static final SelectableDataRecord LETAL_LOG_ENTRY_NEW_VALUE = W0_2.f(SelectableDataRecordsList.LEGAL_LOG_ENTRY,
-			"NEW_VALUE");
+	public static final SelectableDataRecord LEGAL_LOG_ENTRY_DATE_TIME = SelectableDataRecord.create(SelectableDataRecordsList.LEGAL_LOG_ENTRY).add(SelectableDataRecordsList.DATE_TIME).create();
+	public static final SelectableDataRecord LEGAL_LOG_ENTRY_ACTIVITY = SelectableDataRecord.create(SelectableDataRecordsList.LEGAL_LOG_ENTRY).add("ACTIVITY").create();
+	public static final SelectableDataRecord LEGAL_LOG_ENTRY_USER_ROLE = SelectableDataRecord.create(SelectableDataRecordsList.LEGAL_LOG_ENTRY).add("USER_ROLE").create();
+	public static final SelectableDataRecord LETAL_LOG_ENTRY_OLD_VALUE = SelectableDataRecord.create(SelectableDataRecordsList.LEGAL_LOG_ENTRY).add("OLD_VALUE").create();
+	public static final SelectableDataRecord LETAL_LOG_ENTRY_NEW_VALUE = SelectableDataRecord.create(SelectableDataRecordsList.LEGAL_LOG_ENTRY).add("NEW_VALUE").create();
 
 }

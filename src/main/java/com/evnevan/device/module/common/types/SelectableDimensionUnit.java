@@ -1,9 +1,8 @@
 package com.evnevan.device.module.common.types;
 
-import androidx.compose.foundation.text.contextmenu.internal.l_2;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.ISelectionKey;
-import com.bridetra.metering.izar.module.internal.readout.mbus.MBusDataBlock;
+import com.bridetra.metering.izar.module.internal.readout.mbus.TorteTixState2;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.SemanticValueMBus;
 import com.bridetra.metering.izar.module.unit.api.AdvUnits;
 
@@ -23,7 +22,7 @@ public class SelectableDimensionUnit implements ISelectionKey {
 	private final String						name;
 	private final List<String>					args;
 	private final String						key;
-	private final MBusDataBlock							mbusDataBlock;
+	private final TorteTixState2							mbusDataBlock;
 	private final int 							unitExponent;
 	private final int 							variableExponent;
 
@@ -67,14 +66,14 @@ public class SelectableDimensionUnit implements ISelectionKey {
 		}
 		
 		// The data block holds the scaled unit, not baseUnit.
-		mbusDataBlock = new MBusDataBlock();
+		mbusDataBlock = new TorteTixState2();
 		mbusDataBlock.setDescription(unittext);
 		mbusDataBlock.setUnit(unit);
 		mbusDataBlock.setExponent(exp);
 		key = buildKey(context, name, args);
 	}
 	
-	public SelectableDimensionUnit(MBusDataBlock dimUnit) {
+	public SelectableDimensionUnit(TorteTixState2 dimUnit) {
 		this.unitExponent = dimUnit.getExponent();
 		// Integer.MIN_VALUE marks that this constructor has no separate variable exponent.
 		this.variableExponent = Integer.MIN_VALUE; 
@@ -99,7 +98,7 @@ public class SelectableDimensionUnit implements ISelectionKey {
 	 * example, name X with args [M3, 1E-2] appends "__X__M3_1E-2".
 	 */
 	private static String buildKey(final String context, final String baseKey, final List<String> argList) {
-		StringBuilder stringBuilder = l_2.r(context);
+		StringBuilder stringBuilder = new StringBuilder(context);
 		if (StringUtils.isNotBlank(baseKey)) {
 			stringBuilder.append("__");
 			stringBuilder.append(baseKey);
@@ -159,7 +158,7 @@ public class SelectableDimensionUnit implements ISelectionKey {
 		return key;
 	}
 
-	public MBusDataBlock getMbusDataBlock() {
+	public TorteTixState2 getMbusDataBlock() {
 		return mbusDataBlock;
 	}
 

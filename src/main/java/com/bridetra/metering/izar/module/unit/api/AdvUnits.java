@@ -23,7 +23,6 @@ import javax.measure.quantity.Volume;
 
 import tec.uom.se.AbstractConverter;
 import tec.uom.se.AbstractSystemOfUnits;
-import tec.uom.se.format.LocalizedUnitFormat;
 import tec.uom.se.format.SimpleUnitFormat;
 import tec.uom.se.format.UnitStyle;
 import tec.uom.se.function.AddConverter;

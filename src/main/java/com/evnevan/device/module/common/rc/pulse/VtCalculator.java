@@ -11,7 +11,7 @@ import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.En
 import com.bridetra.metering.izar.module.internal.iface.device.common.IGenericRamData;
 import com.bridetra.metering.izar.module.internal.iface.device.enums.IEnumParameters;
 import com.bridetra.metering.izar.module.internal.readout.mbus.MBusParseException;
-import com.bridetra.metering.izar.module.internal.readout.mbus.MBusDataBlock;
+import com.bridetra.metering.izar.module.internal.readout.mbus.TorteTixState2;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.SemanticValueMBus.EnumDescription;
 import com.evnevan.device.module.common.types.SelectableDimensionUnit;
 
@@ -144,7 +144,7 @@ public final class VtCalculator<R extends IEnumParameters> {
 		defaultExternalPulseweightPosvals.add(new DmNumber(Double.valueOf(250.0), 0, 0, false, RoundingMode.DOWN));
 
 		// fill unit possible values
-		List<MBusDataBlock> mbusDataBlocks = new ArrayList<>(1);
+		List<TorteTixState2> mbusDataBlocks = new ArrayList<>(1);
 		// If the VIF list cannot be fetched, the error is logged and both unit lists stay empty.
 		try {
 			mbusDataBlocks = VifConverter.getAllOneByteVIFs();
@@ -157,7 +157,7 @@ public final class VtCalculator<R extends IEnumParameters> {
 		unitPossibleValuesVolume = new ArrayList<>(20);
 
 		// Reserved and unsupported VIFs are skipped. Volume VIFs go into both lists.
-		for (final MBusDataBlock mbusDataBlock : mbusDataBlocks) {
+		for (final TorteTixState2 mbusDataBlock : mbusDataBlocks) {
 			if ((mbusDataBlock.getDescription() == EnumDescription.RESERVED) ||
 					(mbusDataBlock.getDescription() == EnumDescription.NOT_SUPPORTED)) {
 				continue;
@@ -345,7 +345,7 @@ public final class VtCalculator<R extends IEnumParameters> {
 			}
 		}
 
-		MBusDataBlock mbusDataBlock;
+		TorteTixState2 mbusDataBlock;
 		try {
 			mbusDataBlock = VifConverter.convertsVifMBusBlock(vifHex.getByteArray());
 		} catch (final MBusParseException e) {
@@ -493,7 +493,7 @@ public final class VtCalculator<R extends IEnumParameters> {
 			}
 		}
 
-		final MBusDataBlock mbusDataBlock = new MBusDataBlock();
+		final TorteTixState2 mbusDataBlock = new TorteTixState2();
 		mbusDataBlock.setUnit(ramUnit);
 		mbusDataBlock.setExponent(pulsevalExp + ramExp);
 		mbusDataBlock.setDescription(unit.getMbusDataBlock().getDescription());

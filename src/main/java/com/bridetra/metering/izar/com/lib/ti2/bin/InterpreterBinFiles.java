@@ -381,7 +381,7 @@ public final class InterpreterBinFiles {
         InputStream flowStream = stream;
         final byte[] cipherKey = context.getCipherKey();
         if (!ArrayUtils.isEmpty(cipherKey)) {
-            flowStream = CipherStreams.decrypt(flowStream, cipherKey);
+            flowStream = CipherStreams.decryptingStream(flowStream, cipherKey);
         }
         if (context.isZipUnzip()) {
             flowStream = new GZIPInputStream(flowStream);

@@ -387,7 +387,7 @@ public final class ReadWriteService implements ISynchroneReadService {
 			InputStream is = os;
 			final byte[] cipherKey = importExportContext.getCipherKey();
 			if (!ArrayUtils.isEmpty(cipherKey)) {
-				is = CipherStreams.decryptStream(is, cipherKey);
+				is = CipherStreams.decryptingStream(is, cipherKey);
 			}
 			if (importExportContext.isZipUnzip()) {
 				is = new GZIPInputStream(is);
@@ -424,7 +424,7 @@ public final class ReadWriteService implements ISynchroneReadService {
 			InputStream is = os;
 			final byte[] cipherKey = importExportContext.getCipherKey();
 			if (!ArrayUtils.isEmpty(cipherKey)) {
-				is = CipherStreams.decryptStream(is, cipherKey);
+				is = CipherStreams.decryptingStream(is, cipherKey);
 			}
 
 			if (importExportContext.isZipUnzip()) {

@@ -6,10 +6,10 @@ import com.bridetra.metering.izar.module.common.api.v1r0.communication.IPhysical
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.btr.IApplicationLayerRdcMotion;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.SecondaryProtocol;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.data.BatteryStatus;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.data.DeviceVersions;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.data.DutyCycleInfo;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.data.TrxStatistics;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.BatteryStatus;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.DeviceVersions;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.DutyCycleInfo;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.TrxStatistics;
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.firmware.IzarFirmwareUpdateStatus;
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.twoway.IzarCommandTransactionResult;
 
@@ -151,10 +151,10 @@ public class DeviceQueryUtil {
 
 				@Override
 				public void onDeviceVersions(DeviceVersions deviceVersions) {
-					result.append(deviceVersions.getValues().get("imagemajor")).append('.');
-					result.append(deviceVersions.getValues().get("imageminor")).append('.');
-					result.append(deviceVersions.getValues().get("imagestate")).append('.');
-					result.append(deviceVersions.getValues().get("imagepatch"));
+					result.append(deviceVersions.getVersions().get("imagemajor")).append('.');
+					result.append(deviceVersions.getVersions().get("imageminor")).append('.');
+					result.append(deviceVersions.getVersions().get("imagestate")).append('.');
+					result.append(deviceVersions.getVersions().get("imagepatch"));
 					semaphore.release();
 				}
 

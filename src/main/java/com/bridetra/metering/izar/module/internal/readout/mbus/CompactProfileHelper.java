@@ -313,7 +313,7 @@ public final class CompactProfileHelper
 	 * 
 	 * @return  the most recent storage number of the profile, or -1 for profiles with registers
 	 */
-	public final int appendCompactProfile(CompactProfileContext context, List<MBusDataBlock> entries, MBusDataBlock dataBlock, byte[] data, List<ProfileColumn> profileColumns) {
+	public final int appendCompactProfile(CompactProfileContext context, List<TorteTixState2> entries, TorteTixState2 dataBlock, byte[] data, List<ProfileColumn> profileColumns) {
 		
 		// First byte is a control byte indicating how to interpret this block
 		IncrementMode incrementMode  = IncrementMode.fromControlByte(data[0]);
@@ -351,7 +351,7 @@ public final class CompactProfileHelper
 		{
 			//Search for the biggest entry which gives the last entry/storageNr
 			storageNr = 0;
-			for(MBusDataBlock db : entries) {
+			for(TorteTixState2 db : entries) {
 				storageNr = Math.max(db.getStorageNumber(), storageNr);
 			}
 		}
@@ -360,10 +360,10 @@ public final class CompactProfileHelper
 
 		//Determine the old value (reference is one of the precedent values of the non-compact profile)
 		//to add or subtract profile differences
-		MBusDataBlock oldCompactEntry = null;
+		TorteTixState2 oldCompactEntry = null;
 		// Reference entry: same storage number, subunit, tariff and description, not a date, and
 		// with the same extensions apart from the compact profile markers. The first match wins.
-		for(MBusDataBlock db : entries) {
+		for(TorteTixState2 db : entries) {
 			if ((db.getStorageNumber() == dataBlock.getStorageNumber())
 					&& (db.getSubunit() == dataBlock.getSubunit())
 					&& (db.getTariff() == dataBlock.getTariff())
@@ -407,7 +407,7 @@ public final class CompactProfileHelper
 		}
 		
 		
-		MBusDataBlock db;
+		TorteTixState2 db;
 		// A reference value is used only for non-absolute modes. Values that are not Long, Double
 		// or BigInteger leave the start value at 0.0. The reference's validity seeds the validity
 		// chain.
@@ -425,10 +425,10 @@ public final class CompactProfileHelper
 			prevValid = oldCompactEntry.isValid();
 		}
 		/// Search for the date entry to set the date entry to each value
-		MBusDataBlock memoryDb = null;
+		TorteTixState2 memoryDb = null;
 		// Date entry at the block's storage number. Its value is the base for the generated time
 		// stamps.
-		for(MBusDataBlock currMemoryDb : entries) {
+		for(TorteTixState2 currMemoryDb : entries) {
 			if((currMemoryDb.getStorageNumber() == dataBlock.getStorageNumber())
 				&& (currMemoryDb.getSubunit() == dataBlock.getSubunit())
 				&& (currMemoryDb.getTariff() == dataBlock.getTariff())
@@ -455,7 +455,7 @@ public final class CompactProfileHelper
 		if((memoryDb == null)) {
 			// The storage-0 date goes into oldCompactEntry, not memoryDb. The values then take
 			// meaning, description, unit and exponent from it, and no time stamps are generated.
-			for(MBusDataBlock currMemoryDb : entries)
+			for(TorteTixState2 currMemoryDb : entries)
 			{
 				//Date is stored as a value of the storage zero block
 				if ((currMemoryDb != null)
@@ -503,7 +503,7 @@ public final class CompactProfileHelper
 			{
 				//Now look at profileType and add the regarding values which are in data[2..]
 				if (data.length >= (i + valueTypeLength)) {
-					db = new MBusDataBlock();
+					db = new TorteTixState2();
 					//Copy some stuff from received datablock
 					db.setFunctionField(dataBlock.getFunctionField());
 					db.setSubunit(dataBlock.getSubunit());
@@ -608,7 +608,7 @@ public final class CompactProfileHelper
 			else
 			{
 				// Reached when a reference exists or the mode is ABSOLUTE.
-				db = new MBusDataBlock();
+				db = new TorteTixState2();
 				//Copy some stuff from received datablock
 				db.setFunctionField(dataBlock.getFunctionField());
 				db.setSubunit(dataBlock.getSubunit());
@@ -762,7 +762,7 @@ public final class CompactProfileHelper
 		// Its storage number follows the same rules as the value branch above.
 		if (SpaceDescriptor.getDimension(space) == SpaceDimension.TIMEUNIT) {
 			
-			db = new MBusDataBlock();
+			db = new TorteTixState2();
 
 			if (memoryDb != null) {
 				

@@ -109,7 +109,7 @@ public final class MbusTelegramParser {
         return value > 0 && value < 8;
     }
 
-	public static boolean isRecordActive(MBusDataBlock dataBlock) {
+	public static boolean isRecordActive(TorteTixState2 dataBlock) {
 		return isReadable(dataBlock);
 	}
 
@@ -118,8 +118,8 @@ public final class MbusTelegramParser {
 	 * bits choose the meaning; bit 0x80 is left to decodeVifChain. The description starts as
 	 * NOT_SUPPORTED, so branches that set nothing keep that value.
 	 */
-	public final int decodeMainVif(byte[] data, int offset, MBusDataBlock block, boolean followMultivif,
-			List<MBusDataBlock> dataBlocks) {
+	public final int decodeMainVif(byte[] data, int offset, TorteTixState2 block, boolean followMultivif,
+			List<TorteTixState2> dataBlocks) {
 		block.setDescription(EnumDescription.NOT_SUPPORTED);
 		int vif = data[offset] & 0xFF;
 		if ((vif & 0x40) == 0) {
@@ -386,7 +386,7 @@ public final class MbusTelegramParser {
 	 * correcting the exponent. Bit 0x80 is not examined. 0x3D throws; decodeVifChain handles it
 	 * before calling here.
 	 */
-	private void decodeUnitVif(int vif, MBusDataBlock block) throws MBusParseException {
+	private void decodeUnitVif(int vif, TorteTixState2 block) throws MBusParseException {
 
 		if ((vif & 0x40) == 0) {
 			if ((vif & 0x20) != 0) {
@@ -784,7 +784,7 @@ public final class MbusTelegramParser {
 	 * Decodes a byte of the 0xFB table. Only the low 7 bits matter, and the description starts
 	 * from NOT_SUPPORTED as in decodeMainVif.
 	 */
-	private static void decodeVif(byte vif, MBusDataBlock block) {
+	private static void decodeVif(byte vif, TorteTixState2 block) {
 		block.setDescription(EnumDescription.NOT_SUPPORTED);
 		if ((vif & 0x40) == 0) {
 			if ((vif & 0x20) == 0) {
@@ -995,7 +995,7 @@ public final class MbusTelegramParser {
 	 * Decodes the byte at offset from the 0xFD table. The extension bit is masked off, so 0x08 and
 	 * 0x88 mean the same. offset is local; the caller advances its own index.
 	 */
-	private void decodeAlternateVif(byte[] data, int offset, MBusDataBlock block, List<MBusDataBlock> dataBlocks) {
+	private void decodeAlternateVif(byte[] data, int offset, TorteTixState2 block, List<TorteTixState2> dataBlocks) {
 		int vif = data[offset++];
 		vif = vif & 0xFF;
 		vif = vif & 0x7F;
@@ -1166,7 +1166,7 @@ public final class MbusTelegramParser {
 				byte lenIncludingLenField = data[offset];
 				byte[] dmfbContent = new byte[lenIncludingLenField];
 				System.arraycopy(data, offset + 3, dmfbContent, 0, lenIncludingLenField - 2);
-				MBusDataBlock dmfbComp = new MBusDataBlock();
+				TorteTixState2 dmfbComp = new TorteTixState2();
 				dmfbComp.setExtType(MBusDataBlockExtType.DMFB);
 				dmfbComp.setValue(dmfbContent);
 				dataBlocks.add(dmfbComp);
@@ -1195,7 +1195,7 @@ public final class MbusTelegramParser {
 	 * bit, nothing is read and startIdx is returned. There is no bounds check: a chain running off
 	 * the array throws, and the record loops catch that as a frame format error.
 	 */
-	private int decodeVifChain(byte[] data, int startIdx, int startVif, MBusDataBlock block) throws MBusParseException {
+	private int decodeVifChain(byte[] data, int startIdx, int startVif, TorteTixState2 block) throws MBusParseException {
 		int idx = startIdx;
 		if ((startVif & 0x80) == 0x80) {
 			int vif = data[idx++] & 0xFF;
@@ -1235,7 +1235,7 @@ public final class MbusTelegramParser {
 	 * absolute accumulation. 17 and 18 change how readNumber treats the value bytes. 20 and 21 add
 	 * nothing, and any other value adds RESERVED.
 	 */
-	private static void decodeElectricVif(int vif, MBusDataBlock block) {
+	private static void decodeElectricVif(int vif, TorteTixState2 block) {
 		switch ((byte) (vif & 0x7F)) {
 		case 1:
 			block.addDescriptionExt(EnumDescriptionExt.AT_PHASE_L1);
@@ -1293,7 +1293,7 @@ public final class MbusTelegramParser {
 	 * extension bit. Example: start VIF 0x93 is group 0x10, so m³ is replaced by US gallon and the
 	 * exponent becomes 3 - 3 = 0.
 	 */
-	private void decodeVifExtension(int startVif, MBusDataBlock block) {
+	private void decodeVifExtension(int startVif, TorteTixState2 block) {
 		int group = startVif & 0x78;
 		if (group == 0) {
 			addScaledRecord(block, EnumDescription.ENERGY, Units.WATT.multiply(Units.HOUR), AdvUnits.BTU, startVif & 0x07);
@@ -1326,7 +1326,7 @@ public final class MbusTelegramParser {
 	 * earlier VIFE multiplied in stays. The exponent is replaced, not adjusted, and existing
 	 * extensions are kept. A unit must already be set by the primary VIF.
 	 */
-	private static void addScaledRecord(MBusDataBlock block, EnumDescription descEnum, Unit<?> targetUnit, Unit<?> rawUnit, int rawExp) {
+	private static void addScaledRecord(TorteTixState2 block, EnumDescription descEnum, Unit<?> targetUnit, Unit<?> rawUnit, int rawExp) {
 
 		Unit<?> unit = block.getUnit();
 		block.setDescriptionWithExts(descEnum, block.getDescriptionExts());
@@ -1340,7 +1340,7 @@ public final class MbusTelegramParser {
 	 * 0x0B-0x0F VIF errors, and 0x15-0x18 data errors. 0x1C gets no group, and codes without a
 	 * case add RESERVED.
 	 */
-	private static void decodeErrorCode(int vif, MBusDataBlock block) {
+	private static void decodeErrorCode(int vif, TorteTixState2 block) {
 		switch ((byte) (vif & 0x7F)) {
 		case 0x00:
 			block.addDescriptionExt(EnumDescriptionExt.DATA_ERROR_GROUP_DIF_ERROR);
@@ -1420,12 +1420,12 @@ public final class MbusTelegramParser {
 
 	}
 
-	private static boolean isReadable(MBusDataBlock block) {
+	private static boolean isReadable(TorteTixState2 block) {
 		return !block.isValid();
 	}
 
 	// returns the number of bytes taken by the length byte and the string
-	private static int decodeAsciiString(byte[] data, int offset, MBusDataBlock dataBlock) {
+	private static int decodeAsciiString(byte[] data, int offset, TorteTixState2 dataBlock) {
 		// Characters are stored last first: length 3 followed by 0x43 0x42 0x41 gives "ABC". The
 		// block becomes USER_DEFINED, keeps its extensions and is named after the string before
 		// UserDefinedDecoder sees it.
@@ -1449,7 +1449,7 @@ public final class MbusTelegramParser {
 	 * Replaces a numeric value with its raw bytes, low byte first: 0x0102 with width 2 gives
 	 * {0x02, 0x01}. An UndecodedValue yields its stored bytes, and other values stay as they are.
 	 */
-	private static void encodeLongAsBytes(MBusDataBlock block, int dataFieldLength) {
+	private static void encodeLongAsBytes(TorteTixState2 block, int dataFieldLength) {
 		Object value = block.getValue();
 
 		if (value instanceof UndecodedValue) {
@@ -1470,7 +1470,7 @@ public final class MbusTelegramParser {
 	 * value byte. 0xFB and 0xFD select the secondary tables, 0x7C/0xFC is plain text, and
 	 * 0x7E/0xFE is any VIF. Everything else goes through the primary table.
 	 */
-	public final int parseRecord(byte[] data, MBusDataBlock dataBlock, int offset, List<MBusDataBlock> dataBlocks)
+	public final int parseRecord(byte[] data, TorteTixState2 dataBlock, int offset, List<TorteTixState2> dataBlocks)
 			throws MBusParseException {
 		int returnedIndex = offset + 1;
 		int currentDataByte = data[offset] & 0xFF;
@@ -1618,7 +1618,7 @@ public final class MbusTelegramParser {
 	 * so a truncated record throws.
 	 */
 	private <T extends AbstractFrameDesc, U extends ISemanticValue> int parseDataRecord(byte[] data, int offset,
-			List<MBusDataBlock> dataBlocks, AbstractReadingData<T, U> result, int end) throws MBusParseException {
+			List<TorteTixState2> dataBlocks, AbstractReadingData<T, U> result, int end) throws MBusParseException {
 		byte dataHeader = data[offset];
 		int recordType = dataHeader & 0x7F;
 		// Low 7 bits 0x0F or 0x1F start the manufacturer-specific part, so 0x8F and 0x9F match as
@@ -1642,13 +1642,13 @@ public final class MbusTelegramParser {
                 // holding the hex of every byte after the DIF.
                 MBusPayloadParser decoder = decodersByManufacturer.get(manufacturerID);
                 if (decoder == null) {
-                    MBusDataBlock block = new MBusDataBlock();
+                    TorteTixState2 block = new TorteTixState2();
                     block.setDescription(EnumDescription.MANUFACTURER_SPECIFIC);
                     block.setValue(new HexString(HexString.getSlice(data, offset + 1, data.length)).toString());
                     dataBlocks.add(block);
                 } else {
                     // Registered decoders start after the DIF and both manufacturer bytes.
-                    Collection<MBusDataBlock> resultList = decoder.parse(data, offset + 3, dataBlocks);
+                    Collection<TorteTixState2> resultList = decoder.parse(data, offset + 3, dataBlocks);
                     if (resultList.stream().anyMatch(record -> record.getFunctionField() == EnumFunctionField.ERROR)) {
                         log.warn("Function block of {} has invalid values", result.getFrameDescription().getMeterId().getUid());
                     }
@@ -1706,7 +1706,7 @@ public final class MbusTelegramParser {
 			difIdx = index;
 		}
 
-		MBusDataBlock block = new MBusDataBlock();
+		TorteTixState2 block = new TorteTixState2();
 		// The DIF/DIFE bytes and, below, the VIF/VIFE bytes are kept per block because
 		// parseTelegram builds the format signature from exactly these bytes. If parseRecord
 		// consumes more or fewer bytes, the signature changes. parseRecord returns the index of
@@ -1986,7 +1986,7 @@ public final class MbusTelegramParser {
      * Turns one block into a measurement and files it under the time point for its storage number
      * and tariff. Date records also set that time point.
      */
-    public final <T extends AbstractFrameDesc> void addRecordToMeasurement(AbstractReadingData<T, ISemanticValue> result, MBusDataBlock dataBlock) throws MBusParseException {
+    public final <T extends AbstractFrameDesc> void addRecordToMeasurement(AbstractReadingData<T, ISemanticValue> result, TorteTixState2 dataBlock) throws MBusParseException {
 
         int storageNumber = dataBlock.getStorageNumber();
         boolean isExtStorageNumber = dataBlock.isStorageFlag();
@@ -2153,7 +2153,7 @@ public final class MbusTelegramParser {
         result.setPayload(payload);
         int idx = 0;
         int maxIdx = payload.length;
-        List<MBusDataBlock> dataBlocks = new ArrayList<>();
+        List<TorteTixState2> dataBlocks = new ArrayList<>();
         while(idx < maxIdx) {
         try {
             idx = INSTANCE.parseDataRecord(payload, idx, dataBlocks, result, maxIdx);
@@ -2163,7 +2163,7 @@ public final class MbusTelegramParser {
             break;
         }
         }
-        for (MBusDataBlock daBlock : dataBlocks) {
+        for (TorteTixState2 daBlock : dataBlocks) {
             try {
                 addRecordToMeasurement(result, daBlock);
             } catch (Exception e) {
@@ -2286,7 +2286,7 @@ public final class MbusTelegramParser {
         result.setPayload(payload);
         int idx = 0;
         int maxIdx = payloadEnd;
-        List<MBusDataBlock> dataBlocks;
+        List<TorteTixState2> dataBlocks;
         if(result.getFrameDescription() instanceof FormatFrameDescription) {
 			dataBlocks = ((FormatFrameDescription)result.getFrameDescription()).getDataBlocks();
             // The list belongs to the frame description and may still hold blocks of a previous
@@ -2308,7 +2308,7 @@ public final class MbusTelegramParser {
         // Signature input is the DIF/DIFE bytes followed by the VIF/VIFE bytes of each block, in
         // list order. Blocks created without setDataBytes, such as DMFB blocks, add nothing.
         HexString formatSignatureBytes = new HexString(new byte[]{});
-        for (MBusDataBlock block : dataBlocks) {
+        for (TorteTixState2 block : dataBlocks) {
             if (block.getDataBytes() != null) {
                 formatSignatureBytes.append(new HexString(block.getDataBytes()));
                 if (block.getExtraBytes() != null) {
@@ -2329,9 +2329,9 @@ public final class MbusTelegramParser {
         checksum[1] = check;
 		((AbstractFrameDescMBus) result.getFrameDescription()).setFormatSignature(checksum);
 
-        List<MBusDataBlock> dmfbs = new ArrayList<>();
-        List<MBusDataBlock> compactProfileBlocks = new ArrayList<>();
-        for(MBusDataBlock d:dataBlocks) {
+        List<TorteTixState2> dmfbs = new ArrayList<>();
+        List<TorteTixState2> compactProfileBlocks = new ArrayList<>();
+        for(TorteTixState2 d:dataBlocks) {
             if (d.isDmfb()) {
                 dmfbs.add(d);
             } else if (d.isCompactProfile()) {
@@ -2339,7 +2339,7 @@ public final class MbusTelegramParser {
 
             }
         }
-        for(MBusDataBlock dmfb:dmfbs) {
+        for(TorteTixState2 dmfb:dmfbs) {
             try {
                 // Each DMFB block is replaced by the records decoded from its content. A failure
                 // is reported, and the remaining DMFBs are still processed.
@@ -2351,7 +2351,7 @@ public final class MbusTelegramParser {
             }
         }
         List<ProfileColumn> profileData = new ArrayList<>();
-        for(MBusDataBlock profileBlock:compactProfileBlocks) {
+        for(TorteTixState2 profileBlock:compactProfileBlocks) {
             // Profile blocks are removed and their content is added through CompactProfileHelper.
             // Exceptions here are not caught and leave parseTelegram.
             dataBlocks.remove(profileBlock);
@@ -2359,7 +2359,7 @@ public final class MbusTelegramParser {
             CompactProfileHelper.INSTANCE.appendCompactProfile(context, dataBlocks, profileBlock, (byte[]) profileBlock.getValue(), profileData);
 		}
 
-        for (MBusDataBlock daBlock : dataBlocks) {
+        for (TorteTixState2 daBlock : dataBlocks) {
             try {
                 addRecordToMeasurement(result, daBlock);
             } catch (Exception e) {

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public final class ProfileColumn {
 
-	private MBusDataBlock entry;
+	private TorteTixState2 entry;
 	private CompactProfileHelper.SpaceDescriptor space;
 	private Integer value;
 	private boolean flag;
@@ -27,7 +27,7 @@ public final class ProfileColumn {
 		return this.value;
 	}
 
-	public ProfileColumn(MBusDataBlock entry, CompactProfileHelper.SpaceDescriptor space, Integer value, boolean flag) {
+	public ProfileColumn(TorteTixState2 entry, CompactProfileHelper.SpaceDescriptor space, Integer value, boolean flag) {
 		this.entry = entry;
 		this.space = space;
 		this.value = value;

@@ -4,7 +4,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.bean.CustomTimeZone;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.time.DateTimePoint;
 import com.bridetra.metering.izar.module.internal.readout.mbus.parser.MBusPayloadParser;
-import com.bridetra.metering.izar.module.internal.readout.mbus.MBusDataBlock;
+import com.bridetra.metering.izar.module.internal.readout.mbus.TorteTixState2;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.SemanticValueMBus.EnumDescription;
 
 import java.util.ArrayList;
@@ -27,12 +27,12 @@ public final class MozartDecoder implements MBusPayloadParser {
      * @return list containing mozart payload blocks
      */
     @Override
-    public List<MBusDataBlock> parse(final byte[] data, final int idx, final List<MBusDataBlock> dataBlockList) {
+    public List<TorteTixState2> parse(final byte[] data, final int idx, final List<TorteTixState2> dataBlockList) {
         final HexString hexStrMozart = new HexString(HexString.getSlice(data, idx, data.length));
-        final List<MBusDataBlock> mozartDataBlocks = new ArrayList<>();
+        final List<TorteTixState2> mozartDataBlocks = new ArrayList<>();
         // The returned list holds only the raw hex of the rest of the payload; decoded values go
         // to dataBlockList.
-        mozartDataBlocks.add(new MBusDataBlock(EnumDescription.MOZART_DELTA, hexStrMozart.toString()));
+        mozartDataBlocks.add(new TorteTixState2(EnumDescription.MOZART_DELTA, hexStrMozart.toString()));
 
         final byte[] mozartByteArray = hexStrMozart.getByteArray();
         // A fresh cursor per call keeps the shared INSTANCE stateless.
@@ -45,13 +45,13 @@ public final class MozartDecoder implements MBusPayloadParser {
 
             final int mozMessageLength = readByte(mozartByteArray, byteCursor);
 
-            dataBlockList.add(new MBusDataBlock(EnumDescription.MOZART_STRUCT_LEN, Integer.valueOf(mozMessageLength)));
+            dataBlockList.add(new TorteTixState2(EnumDescription.MOZART_STRUCT_LEN, Integer.valueOf(mozMessageLength)));
 
             // read msgID Varint
             final int msgId = (int) readVarint(mozartByteArray, byteCursor);
 
             // add message id as int value
-            dataBlockList.add(new MBusDataBlock(EnumDescription.MOZART_STRUCT_ID, Integer.valueOf(msgId)));
+            dataBlockList.add(new TorteTixState2(EnumDescription.MOZART_STRUCT_ID, Integer.valueOf(msgId)));
 
             final EnumMozartDescriptionPointer mozPointer = EnumMozartDescriptionPointer.getById(msgId);
             if (mozPointer == null) {
@@ -63,7 +63,7 @@ public final class MozartDecoder implements MBusPayloadParser {
             // read payload from struct
             final long mozDataValue = readVarint(mozartByteArray, byteCursor);
 
-            final MBusDataBlock mozDataBlock = new MBusDataBlock();
+            final TorteTixState2 mozDataBlock = new TorteTixState2();
             mozDataBlock.setDescription(mozPointer.getDescription());
             mozDataBlock.setUnit(mozPointer.getUnit());
             mozDataBlock.setDataType(mozPointer.getDataType());
@@ -78,7 +78,7 @@ public final class MozartDecoder implements MBusPayloadParser {
             // added to it.
             cal.setTimeInMillis(1577836800000L);
             cal.add(Calendar.SECOND, (int) mozRefTime);
-            dataBlockList.add(new MBusDataBlock(EnumDescription.MOZART_REFTIME, new DateTimePoint(cal)));
+            dataBlockList.add(new TorteTixState2(EnumDescription.MOZART_REFTIME, new DateTimePoint(cal)));
         } else {
             LOG.debug("Unknown MOZ structure v{} found... :-(", Integer.valueOf(protocolVersion));
         }

@@ -25,7 +25,7 @@ import com.bridetra.metering.izar.modules.sensor.status.interpreter.entity.Sever
 import com.bridetra.metering.izar.modules.sensor.status.interpreter.entity.StatusDefinition;
 import com.bridetra.metering.izar.modules.sensor.status.interpreter.entity.StatusMappings;
 import com.bridetra.metering.izar.system.data.device.lookup.DeviceDefinitionLookup;
-import com.bridetra.metering.izar.system.data.device.lookup.DeviceLoader;
+import com.bridetra.metering.izar.system.data.device.lookup.DeviceDefinitionLoader;
 import com.bridetra.metering.izar.system.data.device.entity.DeviceDefinitions;
 
 import java.io.IOException;
@@ -261,7 +261,7 @@ public final class ErrorHelper {
         // ExceptionInInitializerError on first use of the class, and the class stays unusable
         // afterwards.
         try {
-            this.deviceDefinitionReference = new DeviceDefinitionLookup( DeviceLoader.loadDefaultDeviceDefinitions() );
+            this.deviceDefinitionReference = new DeviceDefinitionLookup( DeviceDefinitionLoader.loadDeviceDefinitions() );
         } catch ( IOException ex ) {
             throw new IllegalStateException( "Cannot load default device definitions.", ex );
         }

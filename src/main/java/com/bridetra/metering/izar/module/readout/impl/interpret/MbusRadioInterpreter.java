@@ -4,7 +4,7 @@ import com.bridetra.metering.izar.license.api.LicenseService;
 import com.bridetra.metering.izar.module.common.api.v1r0.EnumTelegramType;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.EnumProtocolLayer;
-import com.bridetra.metering.izar.module.internal.readout.bean.FrameDescRadioImpl;
+import com.bridetra.metering.izar.module.internal.readout.bean.FrameDescMBusRadio;
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.AbstractReadingData;
@@ -74,7 +74,7 @@ public final class MbusRadioInterpreter implements IInterpretMBusRadio {
 		if (message == null) {
 			readingData = new ReadingDataImpl<AbstractFrameDescMBusRadio, ISemanticValue>();
 			readingData.setFrameFormatError(true);
-			final AbstractFrameDesc frameDesc = new FrameDescRadioImpl();
+			final AbstractFrameDesc frameDesc = new FrameDescMBusRadio();
 			frameDesc.setFrameType(EnumTelegramType.UNKNOWN);
 			frameDesc.setProtocolLayer(EnumProtocolLayer.UNKNOWN);
 			readingData.setFrameDescription(frameDesc);

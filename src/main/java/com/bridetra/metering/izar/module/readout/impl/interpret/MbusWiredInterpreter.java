@@ -3,7 +3,7 @@ package com.bridetra.metering.izar.module.readout.impl.interpret;
 import com.bridetra.metering.izar.license.api.LicenseService;
 import com.bridetra.metering.izar.module.common.api.v1r0.EnumTelegramType;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
-import com.bridetra.metering.izar.module.internal.readout.bean.FrameDescWiredImpl;
+import com.bridetra.metering.izar.module.internal.readout.bean.FrameDescMBusWired;
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.AbstractReadingData;
@@ -52,7 +52,7 @@ public final class MbusWiredInterpreter implements IInterpretMBusWired {
 			if (message == null) {
 				readingData = new ReadingDataImpl<AbstractFrameDescMBusWired, ISemanticValue>();
 				readingData.setFrameFormatError(true);
-				final AbstractFrameDesc frameDesc = new FrameDescWiredImpl();
+				final AbstractFrameDesc frameDesc = new FrameDescMBusWired();
 				frameDesc.setFrameType(EnumTelegramType.UNKNOWN);
 				readingData.setFrameDescription(frameDesc);
 			} else {
@@ -70,7 +70,7 @@ public final class MbusWiredInterpreter implements IInterpretMBusWired {
 			// The message may be null here. The error result keeps whatever was passed in, without
 			// a parsing level.
 			readingData.setRawMessage(message);
-			final FrameDescWiredImpl frameDesc = new FrameDescWiredImpl();
+			final FrameDescMBusWired frameDesc = new FrameDescMBusWired();
 			frameDesc.setFrameType(EnumTelegramType.UNKNOWN);
 			readingData.setFrameDescription(frameDesc);
 			readingData.setFrameFormatError(true);

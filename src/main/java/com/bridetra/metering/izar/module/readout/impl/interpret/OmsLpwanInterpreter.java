@@ -4,7 +4,7 @@ import com.bridetra.metering.izar.license.api.LicenseService;
 import com.bridetra.metering.izar.module.common.api.v1r0.EnumTelegramType;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.EnumProtocolLayer;
-import com.bridetra.metering.izar.module.internal.readout.bean.FrameDescOmsImpl;
+import com.bridetra.metering.izar.module.internal.readout.bean.FrameDescOmsLpwan;
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.AbstractReadingData;
@@ -60,7 +60,7 @@ public final class OmsLpwanInterpreter implements IInterpretOmsLpwan {
 		if (message == null) {
 			readingData = new ReadingDataImpl<AbstractFrameDescOmsLpwan, ISemanticValue>();
 			readingData.setFrameFormatError(true);
-			final AbstractFrameDesc frameDesc = new FrameDescOmsImpl();
+			final AbstractFrameDesc frameDesc = new FrameDescOmsLpwan();
 			frameDesc.setFrameType(EnumTelegramType.UNKNOWN);
 			frameDesc.setProtocolLayer(EnumProtocolLayer.UNKNOWN);
 			readingData.setFrameDescription(frameDesc);

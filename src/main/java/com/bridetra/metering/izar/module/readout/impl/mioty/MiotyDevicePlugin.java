@@ -70,12 +70,12 @@ public final class MiotyDevicePlugin extends AbstractPluginRegistry {
     /**
      * a map to hold the MPF byte -> plug-in mapping.
      */
-    private final Map<Integer, IMiotyDevicePluginSPI.MiotyFrameInterpreter> handlersByMpfByte = new HashMap<>();
+    private final Map<Integer, IMiotyDevicePluginSPI.IMiotyFrameInterpreter> handlersByMpfByte = new HashMap<>();
 
     /**
      * a map to hold the body name -> plug-in mapping.
      */
-    private final Map<String, IMiotyDevicePluginSPI.MiotyFrameInterpreter> handlersByName = new HashMap<>();
+    private final Map<String, IMiotyDevicePluginSPI.IMiotyFrameInterpreter> handlersByName = new HashMap<>();
 
     /** {@inheritDoc} */
     @Override
@@ -332,7 +332,7 @@ public final class MiotyDevicePlugin extends AbstractPluginRegistry {
                     // Looks up the singleton's map. An MPF byte without an entry, such as 0x82,
                     // yields a null description, which the caller turns into medium OTHER.
                     // OmsPlugin (0x80) also always returns null.
-                    final IMiotyDevicePluginSPI.MiotyFrameInterpreter handler = (IMiotyDevicePluginSPI.MiotyFrameInterpreter) getHandlersByMpfByte(MiotyDevicePlugin.INSTANCE).get(mpfByte);
+                    final IMiotyDevicePluginSPI.IMiotyFrameInterpreter handler = (IMiotyDevicePluginSPI.IMiotyFrameInterpreter) getHandlersByMpfByte(MiotyDevicePlugin.INSTANCE).get(mpfByte);
                     if (handler != null) {
                         final RawMessage rawMessage = frameSpec.getRawMessage();
                         // Without a raw message the handler receives an empty array rather than
@@ -365,7 +365,7 @@ public final class MiotyDevicePlugin extends AbstractPluginRegistry {
             // Without an MPF byte or a matching handler the reading is returned untouched. The
             // handler changes frameSpec in place; its return value is not used.
             if (mpfByte != null) {
-                final IMiotyDevicePluginSPI.MiotyFrameInterpreter handler = (IMiotyDevicePluginSPI.MiotyFrameInterpreter) getHandlersByMpfByte(MiotyDevicePlugin.INSTANCE).get(mpfByte);
+                final IMiotyDevicePluginSPI.IMiotyFrameInterpreter handler = (IMiotyDevicePluginSPI.IMiotyFrameInterpreter) getHandlersByMpfByte(MiotyDevicePlugin.INSTANCE).get(mpfByte);
                 if (handler != null) {
                     handler.interpretData(frameSpec, rawMessage, index, decrypt);
                 }

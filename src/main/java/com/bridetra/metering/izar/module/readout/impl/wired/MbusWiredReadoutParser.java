@@ -6,7 +6,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.EnumTelegramType;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.Checksum;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
-import com.bridetra.metering.izar.module.internal.readout.bean.FrameDescWiredImpl;
+import com.bridetra.metering.izar.module.internal.readout.bean.FrameDescMBusWired;
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EnumParsingLevel;
@@ -50,7 +50,7 @@ public final class MbusWiredReadoutParser
 		{
 			final ReadingDataImpl<AbstractFrameDescMBusWired, ISemanticValue> noDataResult = new ReadingDataImpl<>();
 			noDataResult.setFrameFormatError( true );
-			final AbstractFrameDesc frame = new FrameDescWiredImpl();
+			final AbstractFrameDesc frame = new FrameDescMBusWired();
 			frame.setFrameType( EnumTelegramType.UNKNOWN );
 			noDataResult.setFrameDescription( frame );
 			return noDataResult;
@@ -94,7 +94,7 @@ public final class MbusWiredReadoutParser
 		final byte[] rawTelegram = iRawMessage.getRawFrame();
 		final ReadingDataImpl<AbstractFrameDescMBusWired, ISemanticValue> msg = new ReadingDataImpl<>();
 		msg.setRawMessage( iRawMessage );
-		final FrameDescWiredImpl frameDesc = new FrameDescWiredImpl();
+		final FrameDescMBusWired frameDesc = new FrameDescMBusWired();
 		frameDesc.setFrameType( EnumTelegramType.UNKNOWN );
 		// Set before any return, so every non-null result has a frame type, UNKNOWN unless a frame
 		// format below matches.

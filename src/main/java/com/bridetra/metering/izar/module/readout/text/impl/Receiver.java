@@ -171,7 +171,7 @@ public final class Receiver implements Runnable {
     commSettings.setSleepTime(0l);
     commSettings.setBufferSize(BUFFER_SIZE);
 
-    IApplicationLayerBtr applicationLayer = connFactory.createAppLayer(IApplicationLayerBtr.class, (String)null, commSettings);
+    IApplicationLayerBtr applicationLayer = connFactory.createAppLayer(IApplicationLayerBtr.class, null, commSettings);
     // Published so stop can release the connection from another thread.
     btr = applicationLayer;
 

@@ -10,11 +10,11 @@ import com.bridetra.metering.izar.module.common.api.v1r0.communication.EnumProto
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.btr.IApplicationLayerRdcMotion;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.service.IConnectionFactoryService;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.messagepack.SecondaryMessageHandler;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.bean.BatteryStatus;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.bean.DeviceVersionInfo;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.bean.DutyCycleInfo;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.bean.TrxStatistics;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.SecondaryProtocol;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.BatteryStatus;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.DeviceVersions;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.DutyCycleInfo;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.TrxStatistics;
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.firmware.IzarFirmwareUpdateStatus;
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.twoway.IzarCommandTransactionResult;
 
@@ -134,7 +134,7 @@ public final class ReceiverRdcMotion implements Runnable {
 
       try {
          // Only frame reception is acted on. All other notifications are ignored.
-         rdcMotion.setMessageHandler(new SecondaryMessageHandler() {
+         rdcMotion.setMessageHandler(new SecondaryProtocol() {
 
             @Override
             public void onStatus(IzarFirmwareUpdateStatus status) {
@@ -167,7 +167,7 @@ public final class ReceiverRdcMotion implements Runnable {
             }
 
             @Override
-            public void onDeviceVersions(final DeviceVersionInfo versionInfo) {
+            public void onDeviceVersions(final DeviceVersions versionInfo) {
 
             }
 

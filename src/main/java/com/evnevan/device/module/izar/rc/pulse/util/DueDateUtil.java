@@ -10,7 +10,7 @@ import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.En
 import com.bridetra.metering.izar.module.config.dminternal.api.v1r0.service.Availability;
 import com.bridetra.metering.izar.module.internal.iface.device.common.IReadonlyRamData;
 import com.bridetra.metering.izar.module.internal.iface.device.identification.IDeviceRuntimeData;
-import com.bridetra.metering.izar.module.internal.utils.message.MessageLookup;
+import com.bridetra.metering.izar.module.internal.utils.message.DeviceMessageHolder;
 import com.evnevan.device.module.izar.rc.pulse.EnumRamVariables;
 import com.evnevan.device.module.izar.rc.pulse.IRamData;
 import com.evnevan.device.module.izar.rc.pulse.SimpleRawValues;
@@ -55,15 +55,15 @@ public final class DueDateUtil {
 		}
 		if (avail != null) {
 			if (isLoRa && isWMBus) {
-				MessageLookup.INSTANCE.lookup("/i18n/mobile/configuration/configuration",
+				DeviceMessageHolder.INSTANCE.setMessage("/i18n/mobile/configuration/configuration",
 						EnumDeviceMessage.ASK_RESET_DUE_DATES_AND_LOGS);
 				result = avail.isAvailable();
 			} else if (isLoRa) {
-				MessageLookup.INSTANCE.lookup("/i18n/mobile/configuration/configuration",
+				DeviceMessageHolder.INSTANCE.setMessage("/i18n/mobile/configuration/configuration",
 						EnumDeviceMessage.ASK_RESET_DUE_DATES);
 				result = avail.isAvailable();
 			} else if (isWMBus) {
-				MessageLookup.INSTANCE.lookup("/i18n/mobile/configuration/configuration",
+				DeviceMessageHolder.INSTANCE.setMessage("/i18n/mobile/configuration/configuration",
 						EnumDeviceMessage.ASK_RESET_LOGS);
 				result = avail.isAvailable();
 			}

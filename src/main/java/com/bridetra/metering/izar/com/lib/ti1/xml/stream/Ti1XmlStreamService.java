@@ -81,7 +81,7 @@ public final class Ti1XmlStreamService implements IStreamReadService {
                 securityLevel = EnumDataSecurityLevel.NONE;
                 nonZipStream = inputStream;
             } else {
-                nonZipStream = CipherStreams.decrypt(inputStream, cipherKey);
+                nonZipStream = CipherStreams.decryptingStream(inputStream, cipherKey);
                 securityLevel = EnumDataSecurityLevel.CIPHERED_SYM_PSK_128B;
             }
             // Decryption wraps the raw stream and gunzip wraps the decrypted one, so the data must

@@ -165,10 +165,10 @@ public class FtpControlImportsEntity extends AbstractFtpExportsImportsEntity {
     public FtpControlImportsEntity(final AbstractEntityImpl<ITertiaryTelegram> parentEntity) {
         super(parentEntity);
 
-        addFeature(new EntityFeature<>(new FtpControlImportsDescGetTelegram(), false));
-        addFeature(new EntityFeature<>(new FtpControlImportsGetTelegram(), true));
-        addFeature(new EntityFeature<>(new FtpControlImportsClearTelegram(), true));
-        addFeature(new EntityFeature<>(new FtpControlImportsSetTelegram(), true));
+        addFeature(new EntityFeature(new FtpControlImportsDescGetTelegram(), false));
+        addFeature(new EntityFeature(new FtpControlImportsGetTelegram(), true));
+        addFeature(new EntityFeature(new FtpControlImportsClearTelegram(), true));
+        addFeature(new EntityFeature(new FtpControlImportsSetTelegram(), true));
     }
 
 

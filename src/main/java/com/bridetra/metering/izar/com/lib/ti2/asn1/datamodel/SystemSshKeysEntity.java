@@ -47,9 +47,9 @@ public class SystemSshKeysEntity
 	public SystemSshKeysEntity(final AbstractEntityImpl<ITertiaryTelegram> parent) {
 		super(parent);
 		// The set telegram is emitted by getOwnMessageSet only while this entity is dirty.
-		addFeature(new EntityFeature<ITertiaryTelegram>(new SystemSshGetTelegram(),
+		addFeature(new EntityFeature(new SystemSshGetTelegram(),
 		    false));
-		addFeature(new EntityFeature<ITertiaryTelegram>(new SystemSshSetTelegram(),
+		addFeature(new EntityFeature(new SystemSshSetTelegram(),
 		    false));
 	}
 

@@ -79,7 +79,7 @@ public final class StreamReadService implements IStreamReadService {
 			} else {
 				// The stream is decrypted first and then unzipped, so the payload must have been
 				// gzipped before it was encrypted, as in ".gz.aes".
-				xmlDataStream = CipherStreams.wrapCipherInput(xmlDataStream, cipherKey);
+				xmlDataStream = CipherStreams.decryptingStream(xmlDataStream, cipherKey);
 				dataSecLvl = EnumDataSecurityLevel.CIPHERED_SYM_PSK_128B;
 			}
 			if (importExportContext.isZipUnzip()) {

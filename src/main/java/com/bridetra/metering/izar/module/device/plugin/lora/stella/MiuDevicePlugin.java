@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public class MiuDevicePlugin extends ILoraDevicePluginSPI<AbstractFrameDescLora, ISemanticValue>
+public class MiuDevicePlugin extends ILoraDevicePluginSPI
 {
 
     /**

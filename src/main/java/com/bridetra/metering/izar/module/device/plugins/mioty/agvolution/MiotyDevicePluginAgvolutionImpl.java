@@ -178,7 +178,7 @@ public final class MiotyDevicePluginAgvolutionImpl extends IMiotyDevicePluginSPI
      */
     @Override
     public final <F extends AbstractFrameDescMioty> AbstractReadingData<F, ISemanticValue> postHeadParsing(AbstractReadingData<F, ISemanticValue> readingData,
-            byte[] plainData, int offsetApplicationLayer, Map<String, IMiotyDevicePluginSPI.MiotyFrameInterpreter> parsingHits, IReadoutDecryptSPI decryptionHook,
+            byte[] plainData, int offsetApplicationLayer, Map<String, IMiotyDevicePluginSPI.IMiotyFrameInterpreter> parsingHits, IReadoutDecryptSPI decryptionHook,
             IInterpretCallable... optparams) {
 
         // This device needs no extra header handling, so the reading is passed on unchanged.

@@ -122,13 +122,13 @@ public final class MiotyDevicePluginBehrtechImpl extends IMiotyDevicePluginSPI {
             lon[1] = frame[offset + 18];
             lon[2] = frame[offset + 17];
             lon[3] = frame[offset + 16];
-            measurement.addMeasurement(new MeasurementQuantity<ISemanticValue>(Quantities.getQuantity(soc,
+            measurement.addMeasurement(new MeasurementQuantity<>(Quantities.getQuantity(soc,
                     Units.PERCENT), 0, new SemanticValueMioty(SemanticValueMioty.EnumDescription.REMAINING_BATTERY)));
-            measurement.addMeasurement(new MeasurementQuantity<ISemanticValue>(Quantities.getQuantity(temperature,
+            measurement.addMeasurement(new MeasurementQuantity<>(Quantities.getQuantity(temperature,
                     Units.CELSIUS), 1, new SemanticValueMioty(SemanticValueMioty.EnumDescription.TEMPERATURE)));
-            measurement.addMeasurement(new MeasurementQuantity<ISemanticValue>(Quantities.getQuantity(frame[offset + 9]
+            measurement.addMeasurement(new MeasurementQuantity<>(Quantities.getQuantity(frame[offset + 9]
                     & 0xff, AdvUnits._RH), 0, new SemanticValueMioty(SemanticValueMioty.EnumDescription.REL_HUMIDITY)));
-            measurement.addMeasurement(new MeasurementQuantity<ISemanticValue>(Quantities.getQuantity(pressure,
+            measurement.addMeasurement(new MeasurementQuantity<>(Quantities.getQuantity(pressure,
                     MetricPrefix.HECTO(Units.PASCAL)), 1, new SemanticValueMioty(SemanticValueMioty.EnumDescription.PRESSURE)));
             // Signed 32-bit in units of 1e-7 degrees, e.g. 0x1DCD6500 = 500000000 -> 50.0000000.
             DmNumber latitude = new DmNumber(HexString.readLongFromByteArrayLsbFirstSigned(lat, 0) / 10000000.0, 7);

@@ -73,7 +73,7 @@ public final class MiotyDevicePluginFraunhoferImpl extends IMiotyDevicePluginSPI
     postHeadParsing(AbstractReadingData<F, ISemanticValue> data,
                     byte[] frame,
                     int dataOffset,
-                    Map<String, MiotyFrameInterpreter> examplePayloadDecoders,
+                    Map<String, IMiotyFrameInterpreter> examplePayloadDecoders,
                     IReadoutDecryptSPI decrypter,
                     IInterpretCallable... interpreters) {
 

@@ -213,7 +213,7 @@ public final class MiotyDevicePluginSentinumImpl
                        final AbstractReadingData<F, ISemanticValue> p_readingData,
                        final byte[] miotyPayload,
                        final int applicationFieldCode,
-                       final Map<String, IMiotyDevicePluginSPI.MiotyFrameInterpreter> frameInterpreters,
+                       final Map<String, IMiotyDevicePluginSPI.IMiotyFrameInterpreter> frameInterpreters,
                        final IReadoutDecryptSPI decryptor,
                        final IInterpretCallable... readoutCallbacks )
   {
@@ -279,7 +279,7 @@ public final class MiotyDevicePluginSentinumImpl
 
           // Example: 0x04 0xD2 = 1234, and 1234 / 1000 gives 1.234 m.
           final DmNumber distance = decodeScaledValue( 1000, 0, new byte[] { frameData[7], frameData[8] } );
-          miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( distance, Units.METRE ), 0, new SemanticValueMioty( SemanticValueMioty.EnumDescription.DISTANCE ) ) );
+          miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( distance, Units.METRE ), 0, new SemanticValueMioty( SemanticValueMioty.EnumDescription.DISTANCE ) ) );
 
           addBatteryVoltage( miotyMsmnt, frameData );
 
@@ -300,19 +300,19 @@ public final class MiotyDevicePluginSentinumImpl
 
           // Example: bytes 0x04 0x74 = 1140, and 1140 / 10 - 100 gives 14.0 °C.
           DmNumber temperature = decodeScaledValue( 10, 100, new byte[] { frameData[5], frameData[6] } );
-          miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( temperature, Units.CELSIUS ), 1, new SemanticValueMioty( SemanticValueMioty.EnumDescription.TEMPERATURE ) ) );
+          miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( temperature, Units.CELSIUS ), 1, new SemanticValueMioty( SemanticValueMioty.EnumDescription.TEMPERATURE ) ) );
 
           // Byte 7 is read unsigned with no offset, range 0 to 255.
           final DmNumber humadity = decodeByteWithOffset( frameData[7], 0d );
-          miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( humadity, AdvUnits._RH ), 0, new SemanticValueMioty( SemanticValueMioty.EnumDescription.REL_HUMIDITY ) ) );
+          miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( humadity, AdvUnits._RH ), 0, new SemanticValueMioty( SemanticValueMioty.EnumDescription.REL_HUMIDITY ) ) );
 
           if ( pressureAvailable )
           {
             DmNumber pressure = decodeUnsigned( new byte[] { frameData[8], frameData[9] } );
-            miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( pressure, MetricPrefix.HECTO( Units.PASCAL ) ), 1, new SemanticValueMioty( SemanticValueMioty.EnumDescription.PRESSURE ) ) );
+            miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( pressure, MetricPrefix.HECTO( Units.PASCAL ) ), 1, new SemanticValueMioty( SemanticValueMioty.EnumDescription.PRESSURE ) ) );
 
             final DmNumber co2 = decodeUnsigned( new byte[] { frameData[10], frameData[11] } );
-            miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( co2, AdvUnits.PPM ), 0, new SemanticValueMioty( SemanticValueMioty.EnumDescription.CO2 ) ) );
+            miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( co2, AdvUnits.PPM ), 0, new SemanticValueMioty( SemanticValueMioty.EnumDescription.CO2 ) ) );
           }
 
           // Byte 13 counts blocks of 7 bytes that come before the optional data. Example: byte 13
@@ -328,7 +328,7 @@ public final class MiotyDevicePluginSentinumImpl
             if ( frameData.length > baseAdditionalDataOffset + 16 )
             {
               final DmNumber dewPoint = decodeScaledValue( 10, 100, new byte[] { frameData[additionalSensorDataOffset], frameData[baseAdditionalDataOffset + 16] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( dewPoint, Units.CELSIUS ), 1, new SemanticStrImpl( SentinumDictionaryEntry.DEW_POINT.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( dewPoint, Units.CELSIUS ), 1, new SemanticStrImpl( SentinumDictionaryEntry.DEW_POINT.toString(), "" ) ) );
             }
 
             // Base + 21, the wall humidity byte, is the highest index read in this block.
@@ -336,13 +336,13 @@ public final class MiotyDevicePluginSentinumImpl
             {
 
               final DmNumber wallTemperature = decodeScaledValue( 10, 100, new byte[] { frameData[baseAdditionalDataOffset + 17], frameData[baseAdditionalDataOffset + 18] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( wallTemperature, Units.CELSIUS ), 1, new SemanticStrImpl( SentinumDictionaryEntry.TEMPERATURE_WALL.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( wallTemperature, Units.CELSIUS ), 1, new SemanticStrImpl( SentinumDictionaryEntry.TEMPERATURE_WALL.toString(), "" ) ) );
 
               final DmNumber ambientTemperature = decodeScaledValue( 10, 100, new byte[] { frameData[baseAdditionalDataOffset + 19], frameData[baseAdditionalDataOffset + 20] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( ambientTemperature, Units.CELSIUS ), 1, new SemanticStrImpl( SentinumDictionaryEntry.TEMPERATURE_AMBIENT.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( ambientTemperature, Units.CELSIUS ), 1, new SemanticStrImpl( SentinumDictionaryEntry.TEMPERATURE_AMBIENT.toString(), "" ) ) );
 
               final DmNumber wallHumidity = decodeByteWithOffset( frameData[baseAdditionalDataOffset + 21], 0d );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( wallHumidity, AdvUnits._RH ), 1, new SemanticStrImpl( SentinumDictionaryEntry.HUMIDITY_WALL.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( wallHumidity, AdvUnits._RH ), 1, new SemanticStrImpl( SentinumDictionaryEntry.HUMIDITY_WALL.toString(), "" ) ) );
             }
           }
           else
@@ -353,7 +353,7 @@ public final class MiotyDevicePluginSentinumImpl
             {
 
               final DmNumber dewPoint = decodeByteWithOffset( frameData[additionalSensorDataOffset], 100d );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( dewPoint, Units.CELSIUS ), 1, new SemanticStrImpl( SentinumDictionaryEntry.DEW_POINT.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( dewPoint, Units.CELSIUS ), 1, new SemanticStrImpl( SentinumDictionaryEntry.DEW_POINT.toString(), "" ) ) );
               additionalSensorDataOffset = baseAdditionalDataOffset + 16;
             }
 
@@ -365,11 +365,11 @@ public final class MiotyDevicePluginSentinumImpl
               // The post-increments step through three consecutive bytes, so do not reorder these
               // three reads.
               final DmNumber wallTemperature = decodeByteWithOffset( frameData[additionalSensorDataOffset++], 100d );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( wallTemperature, Units.CELSIUS ), 1, new SemanticStrImpl( SentinumDictionaryEntry.TEMPERATURE_WALL.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( wallTemperature, Units.CELSIUS ), 1, new SemanticStrImpl( SentinumDictionaryEntry.TEMPERATURE_WALL.toString(), "" ) ) );
               final DmNumber ambientTemperature = decodeByteWithOffset( frameData[additionalSensorDataOffset++], 100d );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( ambientTemperature, Units.CELSIUS ), 1, new SemanticStrImpl( SentinumDictionaryEntry.TEMPERATURE_AMBIENT.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( ambientTemperature, Units.CELSIUS ), 1, new SemanticStrImpl( SentinumDictionaryEntry.TEMPERATURE_AMBIENT.toString(), "" ) ) );
               final DmNumber wallHumidity = decodeByteWithOffset( frameData[additionalSensorDataOffset++], 0d );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( wallHumidity, AdvUnits._RH ), 1, new SemanticStrImpl( SentinumDictionaryEntry.HUMIDITY_WALL.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( wallHumidity, AdvUnits._RH ), 1, new SemanticStrImpl( SentinumDictionaryEntry.HUMIDITY_WALL.toString(), "" ) ) );
             }
           }
 
@@ -391,7 +391,7 @@ public final class MiotyDevicePluginSentinumImpl
 
           // Example: byte 0x96 = 150 gives 150 - 128 = 22 °C.
           final DmNumber temperature_sensor = decodeByteWithOffset( frameData[5], 128d );
-          miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( temperature_sensor, Units.CELSIUS ), 1, new SemanticValueMioty( SemanticValueMioty.EnumDescription.TEMPERATURE ) ) );
+          miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( temperature_sensor, Units.CELSIUS ), 1, new SemanticValueMioty( SemanticValueMioty.EnumDescription.TEMPERATURE ) ) );
 
           switch ( msgNum )
           {
@@ -401,7 +401,7 @@ public final class MiotyDevicePluginSentinumImpl
             if ( frameData.length <= 10 ) break;
 
             final DmNumber pressureVal = decodeScaledValue( 1, 0, new byte[] { frameData[9], frameData[10] } );
-            miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( pressureVal, MetricPrefix.MILLI( AdvUnits.BAR ) ), 1, new SemanticValueMioty( SemanticValueMioty.EnumDescription.PRESSURE ) ) );
+            miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( pressureVal, MetricPrefix.MILLI( AdvUnits.BAR ) ), 1, new SemanticValueMioty( SemanticValueMioty.EnumDescription.PRESSURE ) ) );
 
             break;
           }
@@ -417,10 +417,10 @@ public final class MiotyDevicePluginSentinumImpl
             // gives 5.0 kg, and 0xFF38 = -200 gives -2.0 kg. Byte 10 is unsigned, so the exponent
             // is never negative.
             final DmNumber mass = decodeBinaryScaled( powerfactor, 1000, 4, new byte[] { frameData[11], frameData[12] } );
-            miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( mass, Units.KILOGRAM ), 1, new SemanticValueMioty( SemanticValueMioty.EnumDescription.MASS ) ) );
+            miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( mass, Units.KILOGRAM ), 1, new SemanticValueMioty( SemanticValueMioty.EnumDescription.MASS ) ) );
 
             final DmNumber tare = decodeBinaryScaled( powerfactor, 1000, 4, new byte[] { frameData[13], frameData[14] } );
-            miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( tare, Units.KILOGRAM ), 1, new SemanticValueMioty( SemanticValueMioty.EnumDescription.TARE ) ) );
+            miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( tare, Units.KILOGRAM ), 1, new SemanticValueMioty( SemanticValueMioty.EnumDescription.TARE ) ) );
 
             break;
           }
@@ -458,76 +458,76 @@ public final class MiotyDevicePluginSentinumImpl
               // scaling arguments have no effect. If the top bit of byte 43 is set, the long, and
               // so the value, comes out negative.
               final DmNumber watt = decodeNumber( 1, 0, frameData[36], frameData[37], frameData[38], frameData[39], frameData[40], frameData[41], frameData[42], frameData[43] );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( watt, Units.WATT.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_TARIFF_1_ACTIVE.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( watt, Units.WATT.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_TARIFF_1_ACTIVE.toString(), "" ) ) );
 
               final DmNumber _Active_2 = decodeNumber( 1, 0, frameData[44], frameData[45], frameData[46], frameData[47], frameData[48], frameData[49], frameData[50], frameData[51] );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( _Active_2, Units.WATT.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_TARIFF_1_ACTIVE.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( _Active_2, Units.WATT.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_TARIFF_1_ACTIVE.toString(), "" ) ) );
 
               final DmNumber _Active_accNeg = decodeNumber( 1, 0, frameData[52], frameData[53], frameData[54], frameData[55], frameData[56], frameData[57], frameData[58], frameData[59] );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( _Active_accNeg, Units.WATT.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_TARIFF_1_ACTIVE_ACCNEG.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( _Active_accNeg, Units.WATT.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_TARIFF_1_ACTIVE_ACCNEG.toString(), "" ) ) );
 
               final DmNumber _Active_accNeg_2 = decodeNumber( 1, 0, frameData[60], frameData[61], frameData[62], frameData[63], frameData[64], frameData[65], frameData[66], frameData[67] );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( _Active_accNeg_2, Units.WATT.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_TARIFF_2_ACTIVE_ACCNEG.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( _Active_accNeg_2, Units.WATT.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_TARIFF_2_ACTIVE_ACCNEG.toString(), "" ) ) );
 
               final DmNumber var = decodeNumber( 1, 0, frameData[68], frameData[69], frameData[70], frameData[71], frameData[72], frameData[73], frameData[74], frameData[75] );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( var, AdvUnits.VAR.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_TARIFF_1_REACTIVE.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( var, AdvUnits.VAR.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_TARIFF_1_REACTIVE.toString(), "" ) ) );
 
               final DmNumber var_2 = decodeNumber( 1, 0, frameData[76], frameData[77], frameData[78], frameData[79], frameData[80], frameData[81], frameData[82], frameData[83] );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( var_2, AdvUnits.VAR.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_TARIFF_2_REACTIVE.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( var_2, AdvUnits.VAR.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_TARIFF_2_REACTIVE.toString(), "" ) ) );
 
               final DmNumber var_accneg = decodeNumber( 1, 0, frameData[84], frameData[85], frameData[86], frameData[87], frameData[88], frameData[89], frameData[90], frameData[91] );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( var_accneg, AdvUnits.VAR.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_TARIFF_1_REACTIVE_ACCNEG.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( var_accneg, AdvUnits.VAR.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_TARIFF_1_REACTIVE_ACCNEG.toString(), "" ) ) );
 
               final DmNumber var_accneg_2 = decodeNumber( 1, 0, frameData[92], frameData[93], frameData[94], frameData[95], frameData[96], frameData[97], frameData[98], frameData[99] );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( var_accneg_2, AdvUnits.VAR.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_TARIFF_2_REACTIVE_ACCNEG.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( var_accneg_2, AdvUnits.VAR.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_TARIFF_2_REACTIVE_ACCNEG.toString(), "" ) ) );
 
               // The four bytes are passed in reverse order, so on the wire this value is
               // little-endian. It is read as signed 32-bit and divided by 1000. Example: wire
               // bytes E8 03 00 00 give 0x000003E8 = 1000, stored as 1.000.
               final DmNumber IL1 = decodeBinaryScaled( 1f, 1000, 3, new byte[] { frameData[103], frameData[102], frameData[101], frameData[100] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( IL1, MetricPrefix.MILLI( Units.AMPERE ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.CURRENT_L1.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( IL1, MetricPrefix.MILLI( Units.AMPERE ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.CURRENT_L1.toString(), "" ) ) );
 
               final DmNumber IL2 = decodeBinaryScaled( 1f, 1000, 3, new byte[] { frameData[107], frameData[106], frameData[105], frameData[104] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( IL2, MetricPrefix.MILLI( Units.AMPERE ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.CURRENT_L2.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( IL2, MetricPrefix.MILLI( Units.AMPERE ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.CURRENT_L2.toString(), "" ) ) );
 
               final DmNumber IL3 = decodeBinaryScaled( 1f, 1000, 3, new byte[] { frameData[111], frameData[110], frameData[109], frameData[108] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( IL3, MetricPrefix.MILLI( Units.AMPERE ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.CURRENT_L3.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( IL3, MetricPrefix.MILLI( Units.AMPERE ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.CURRENT_L3.toString(), "" ) ) );
 
               final DmNumber IN = decodeBinaryScaled( 1f, 1000, 3, new byte[] { frameData[115], frameData[114], frameData[113], frameData[112] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( IN, MetricPrefix.MILLI( Units.AMPERE ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.CURRENT_NEUTRAL.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( IN, MetricPrefix.MILLI( Units.AMPERE ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.CURRENT_NEUTRAL.toString(), "" ) ) );
 
               final DmNumber I = decodeBinaryScaled( 1f, 1000, 3, new byte[] { frameData[119], frameData[118], frameData[117], frameData[116] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( I, MetricPrefix.MILLI( Units.AMPERE ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.CURRENT.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( I, MetricPrefix.MILLI( Units.AMPERE ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.CURRENT.toString(), "" ) ) );
 
               final DmNumber P1 = decodeBinaryScaled( 1f, 1f, 3, new byte[] { frameData[123], frameData[122], frameData[121], frameData[120] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( P1, Units.WATT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER_L1.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( P1, Units.WATT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER_L1.toString(), "" ) ) );
 
               final DmNumber P2 = decodeBinaryScaled( 1f, 1f, 3, new byte[] { frameData[127], frameData[126], frameData[125], frameData[124] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( P2, Units.WATT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER_L2.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( P2, Units.WATT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER_L2.toString(), "" ) ) );
 
               final DmNumber P3 = decodeBinaryScaled( 1f, 1f, 3, new byte[] { frameData[131], frameData[130], frameData[129], frameData[128] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( P3, Units.WATT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER_L3.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( P3, Units.WATT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER_L3.toString(), "" ) ) );
 
               final DmNumber P = decodeBinaryScaled( 1f, 1f, 3, new byte[] { frameData[135], frameData[134], frameData[133], frameData[132] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( P, Units.WATT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( P, Units.WATT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER.toString(), "" ) ) );
 
               final DmNumber PAverage = decodeBinaryScaled( 1f, 1f, 3, new byte[] { frameData[139], frameData[138], frameData[137], frameData[136] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( PAverage, MetricPrefix.KILO( Units.WATT ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER_AVG.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( PAverage, MetricPrefix.KILO( Units.WATT ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER_AVG.toString(), "" ) ) );
 
               // Signed 32-bit divided by 10. Example: 0x000008FC = 2300 gives 230.0 V.
               final DmNumber UL1N = decodeBinaryScaled( 1f, 10f, 3, new byte[] { frameData[143], frameData[142], frameData[141], frameData[140] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( UL1N, Units.VOLT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.VOLTAGE_L1N.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( UL1N, Units.VOLT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.VOLTAGE_L1N.toString(), "" ) ) );
 
               final DmNumber UL2N = decodeBinaryScaled( 1f, 10f, 3, new byte[] { frameData[147], frameData[146], frameData[145], frameData[144] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( UL2N, Units.VOLT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.VOLTAGE_L2N.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( UL2N, Units.VOLT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.VOLTAGE_L2N.toString(), "" ) ) );
 
               final DmNumber UL3N = decodeBinaryScaled( 1f, 10f, 3, new byte[] { frameData[151], frameData[150], frameData[149], frameData[148] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( UL3N, Units.VOLT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.VOLTAGE_L3N.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( UL3N, Units.VOLT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.VOLTAGE_L3N.toString(), "" ) ) );
 
               // Two bytes, reversed, read as signed 16-bit and divided by 10. Example: 0x01F4 =
               // 500 gives 50.0 Hz.
               final DmNumber frequency = decodeBinaryScaled( 1f, 10f, 3, new byte[] { frameData[153], frameData[152] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( frequency, Units.HERTZ ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER_FREQUENCY.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( frequency, Units.HERTZ ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER_FREQUENCY.toString(), "" ) ) );
 
               // One byte is read as signed 8-bit and divided by 100. Math.cos treats the result as
               // radians. Example: 0x0A gives 0.10, and cos(0.10) = 0.995. 0x80 gives -1.28.
@@ -551,10 +551,10 @@ public final class MiotyDevicePluginSentinumImpl
               if ( frameData.length <= 31 ) break;
 
               final DmNumber total = decodeUnsigned( new byte[] { frameData[16], frameData[17], frameData[18], frameData[19], frameData[20], frameData[21], frameData[22], frameData[23] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( total, Units.WATT.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( total, Units.WATT.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY.toString(), "" ) ) );
 
               final DmNumber total_accneg = decodeUnsigned( new byte[] { frameData[24], frameData[25], frameData[26], frameData[27], frameData[28], frameData[29], frameData[30], frameData[31] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( total_accneg, Units.WATT.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_ACCUMULATION_NEGATIV.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( total_accneg, Units.WATT.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_ACCUMULATION_NEGATIV.toString(), "" ) ) );
 
               break;
             default:
@@ -570,53 +570,53 @@ public final class MiotyDevicePluginSentinumImpl
             if ( frameData.length <= 47 ) break;
 
             final DmNumber P1 = decodeBinaryScaled( 1f, 1f, 3, new byte[] { frameData[16], frameData[17], frameData[18], frameData[19] } );
-            miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( P1, Units.WATT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER_L1.toString(), "" ) ) );
+            miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( P1, Units.WATT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER_L1.toString(), "" ) ) );
 
             final DmNumber P2 = decodeBinaryScaled( 1f, 1f, 3, new byte[] { frameData[20], frameData[21], frameData[22], frameData[23] } );
-            miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( P2, Units.WATT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER_L2.toString(), "" ) ) );
+            miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( P2, Units.WATT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER_L2.toString(), "" ) ) );
 
             final DmNumber P3 = decodeBinaryScaled( 1f, 1f, 3, new byte[] { frameData[24], frameData[25], frameData[26], frameData[27] } );
-            miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( P3, Units.WATT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER_L3.toString(), "" ) ) );
+            miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( P3, Units.WATT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER_L3.toString(), "" ) ) );
 
             final DmNumber P = decodeBinaryScaled( 1f, 1f, 3, new byte[] { frameData[28], frameData[29], frameData[30], frameData[31] } );
-            miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( P, Units.WATT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER.toString(), "" ) ) );
+            miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( P, Units.WATT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER.toString(), "" ) ) );
 
             final DmNumber IL1 = decodeBinaryScaled( 1f, 1000, 3, new byte[] { frameData[32], frameData[33], frameData[34], frameData[35] } );
-            miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( IL1, MetricPrefix.MILLI( Units.AMPERE ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.CURRENT_L1.toString(), "" ) ) );
+            miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( IL1, MetricPrefix.MILLI( Units.AMPERE ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.CURRENT_L1.toString(), "" ) ) );
 
             final DmNumber IL2 = decodeBinaryScaled( 1f, 1000, 3, new byte[] { frameData[36], frameData[37], frameData[38], frameData[39] } );
-            miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( IL2, MetricPrefix.MILLI( Units.AMPERE ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.CURRENT_L2.toString(), "" ) ) );
+            miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( IL2, MetricPrefix.MILLI( Units.AMPERE ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.CURRENT_L2.toString(), "" ) ) );
 
             final DmNumber IL3 = decodeBinaryScaled( 1f, 1000, 3, new byte[] { frameData[40], frameData[41], frameData[42], frameData[43] } );
-            miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( IL3, MetricPrefix.MILLI( Units.AMPERE ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.CURRENT_L3.toString(), "" ) ) );
+            miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( IL3, MetricPrefix.MILLI( Units.AMPERE ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.CURRENT_L3.toString(), "" ) ) );
 
             final DmNumber I = decodeBinaryScaled( 1f, 1000, 3, new byte[] { frameData[44], frameData[45], frameData[46], frameData[47] } );
-            miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( I, MetricPrefix.MILLI( Units.AMPERE ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.CURRENT.toString(), "" ) ) );
+            miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( I, MetricPrefix.MILLI( Units.AMPERE ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.CURRENT.toString(), "" ) ) );
 
             // The extended block needs byte 3 = 1 and index 96 present. Its energies are taken as
             // kWh, while the one-record totals layout uses Wh.
             if ( ( frameData[3] & 0xFF ) == 1 && frameData.length > 96 )
             {
               final DmNumber UL1N = decodeBinaryScaled( 1f, 10f, 3, new byte[] { frameData[48], frameData[49], frameData[50], frameData[51] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( UL1N, Units.VOLT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.VOLTAGE_L1N.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( UL1N, Units.VOLT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.VOLTAGE_L1N.toString(), "" ) ) );
 
               final DmNumber UL2N = decodeBinaryScaled( 1f, 10f, 3, new byte[] { frameData[52], frameData[53], frameData[54], frameData[55] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( UL2N, Units.VOLT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.VOLTAGE_L2N.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( UL2N, Units.VOLT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.VOLTAGE_L2N.toString(), "" ) ) );
 
               final DmNumber UL3N = decodeBinaryScaled( 1f, 10f, 3, new byte[] { frameData[56], frameData[57], frameData[58], frameData[59] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( UL3N, Units.VOLT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.VOLTAGE_L3N.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( UL3N, Units.VOLT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.VOLTAGE_L3N.toString(), "" ) ) );
 
               final DmNumber total = decodeUnsigned( new byte[] { frameData[60], frameData[61], frameData[62], frameData[63], frameData[64], frameData[65], frameData[66], frameData[67] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( total, MetricPrefix.KILO( Units.WATT.multiply( Units.HOUR ) ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( total, MetricPrefix.KILO( Units.WATT.multiply( Units.HOUR ) ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY.toString(), "" ) ) );
 
               final DmNumber total_accneg = decodeUnsigned( new byte[] { frameData[68], frameData[69], frameData[70], frameData[71], frameData[72], frameData[73], frameData[74], frameData[75] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( total_accneg, MetricPrefix.KILO( Units.WATT.multiply( Units.HOUR ) ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_ACCUMULATION_NEGATIV.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( total_accneg, MetricPrefix.KILO( Units.WATT.multiply( Units.HOUR ) ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_ACCUMULATION_NEGATIV.toString(), "" ) ) );
 
               final DmNumber reactive = decodeUnsigned( new byte[] { frameData[76], frameData[77], frameData[78], frameData[79], frameData[80], frameData[81], frameData[82], frameData[83] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( reactive, MetricPrefix.KILO( AdvUnits.VAR.multiply( Units.HOUR ) ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_REACTIVE.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( reactive, MetricPrefix.KILO( AdvUnits.VAR.multiply( Units.HOUR ) ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_REACTIVE.toString(), "" ) ) );
 
               final DmNumber reactive_accneg = decodeUnsigned( new byte[] { frameData[84], frameData[85], frameData[86], frameData[87], frameData[88], frameData[89], frameData[90], frameData[91] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( reactive_accneg, MetricPrefix.KILO( AdvUnits.VAR.multiply( Units.HOUR ) ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_REACTIVE_ACCNEG.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( reactive_accneg, MetricPrefix.KILO( AdvUnits.VAR.multiply( Units.HOUR ) ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_REACTIVE_ACCNEG.toString(), "" ) ) );
 
               // Here the phase byte is not divided by 100, unlike the one-record layout. The
               // signed 8-bit value goes straight to Math.cos as radians.
@@ -634,7 +634,7 @@ public final class MiotyDevicePluginSentinumImpl
 
               // Bytes 95 and 96 are read as signed 16-bit big-endian with no scaling.
               final DmNumber frequency = decodeBinaryScaled( 1f, 1f, 3, new byte[] { frameData[95], frameData[96] } );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>( Quantities.getQuantity( frequency, Units.HERTZ ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER_FREQUENCY.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( frequency, Units.HERTZ ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER_FREQUENCY.toString(), "" ) ) );
             }
           }
 
@@ -659,7 +659,7 @@ public final class MiotyDevicePluginSentinumImpl
     // Bytes 3 and 4 are read big-endian in mV and divided by 1000. Example: 0x0C 0xE4 = 3300 gives
     // 3.30 V. Callers must check first that index 4 exists.
     final DmNumber distance = decodeScaledValue( 1000, 0, new byte[] { frameData[3], frameData[4] } );
-    miotyMsmnt.addMeasurement( new MeasurementQuantity<ISemanticValue>(
+    miotyMsmnt.addMeasurement( new MeasurementQuantity<>(
         Quantities.getQuantity( distance, Units.VOLT ), 0,
         new SemanticValueMioty( SemanticValueMioty.EnumDescription.BATTERY_VOLTAGE ) ) );
   }

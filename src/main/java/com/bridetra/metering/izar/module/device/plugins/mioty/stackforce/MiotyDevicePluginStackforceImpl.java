@@ -419,7 +419,7 @@ public final class MiotyDevicePluginStackforceImpl extends IMiotyDevicePluginSPI
 	public <F extends AbstractFrameDescMioty> AbstractReadingData<F, ISemanticValue> postHeadParsing(
 			final AbstractReadingData<F, ISemanticValue> pResults,
 			final byte[] pPayloadBuffer, final int pPayloadBufferOffset,
-			final Map<String, MiotyFrameInterpreter> pFrameInterpreter, final IReadoutDecryptSPI pKeyStore,
+			final Map<String, IMiotyFrameInterpreter> pFrameInterpreter, final IReadoutDecryptSPI pKeyStore,
 			final IInterpretCallable... pCallbacks) {
 		AbstractReadingData<F, ISemanticValue> result = pResults;
 

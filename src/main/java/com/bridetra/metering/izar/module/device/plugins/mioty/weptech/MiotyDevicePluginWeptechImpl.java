@@ -84,10 +84,10 @@ public final class MiotyDevicePluginWeptechImpl extends IMiotyDevicePluginSPI {
 		if (ArrayUtils.isNotEmpty(_raw)) {
 			// retrieve temperature
 			final DmNumber temp = decodeTenths(_raw[0], _raw[1], 10);
-			msmt.addMeasurement(new MeasurementQuantity<ISemanticValue>(Quantities.getQuantity(temp, Units.CELSIUS), 1, new SemanticValueMBus(SemanticValueMBus.EnumDescription.EXTERNAL_TEMPERATURE)));
+			msmt.addMeasurement(new MeasurementQuantity<>(Quantities.getQuantity(temp, Units.CELSIUS), 1, new SemanticValueMBus(SemanticValueMBus.EnumDescription.EXTERNAL_TEMPERATURE)));
 			// add humidity
 			final DmNumber hmdt = decodeTenths(_raw[2], _raw[3], 10);			
-			msmt.addMeasurement(new MeasurementQuantity<ISemanticValue>(Quantities.getQuantity(hmdt, Units.PERCENT), 0, new SemanticValueMBus(SemanticValueMBus.EnumDescription.REL_HUMIDITY)));
+			msmt.addMeasurement(new MeasurementQuantity<>(Quantities.getQuantity(hmdt, Units.PERCENT), 0, new SemanticValueMBus(SemanticValueMBus.EnumDescription.REL_HUMIDITY)));
 		}
 		return _readingData;
 	}

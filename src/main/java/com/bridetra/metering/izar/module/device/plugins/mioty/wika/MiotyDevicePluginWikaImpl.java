@@ -194,7 +194,7 @@ public final class MiotyDevicePluginWikaImpl extends IMiotyDevicePluginSPI
   public <F extends AbstractFrameDescMioty> AbstractReadingData<F, ISemanticValue> postHeadParsing(final AbstractReadingData<F, ISemanticValue> reading,
                                                                                                    final byte[] frame,
                                                                                                    final int rawMessageOffset,
-                                                                                                   final Map<String, MiotyFrameInterpreter> messageTypeParsers,
+                                                                                                   final Map<String, IMiotyFrameInterpreter> messageTypeParsers,
                                                                                                    final IReadoutDecryptSPI payLoadHandler,
                                                                                                    final IInterpretCallable... callables)
   {
@@ -230,7 +230,7 @@ public final class MiotyDevicePluginWikaImpl extends IMiotyDevicePluginSPI
       {
         if (callable instanceof MiotyTypeCallable)
         {
-          final String ret = ((MiotyTypeCallable) callable).getSetting(unitPressureKey, meterId);
+          final String ret = ((MiotyTypeCallable) callable).getMetaInformation(unitPressureKey, meterId);
           if (StringUtils.isNotEmpty(ret))
           {
             return ret;
@@ -253,7 +253,7 @@ public final class MiotyDevicePluginWikaImpl extends IMiotyDevicePluginSPI
         // callable is tried.
         if (callable instanceof MiotyTypeCallable)
         {
-          final String minRangeStr = ((MiotyTypeCallable) callable).getSetting(minRangePressureKey, meterId);
+          final String minRangeStr = ((MiotyTypeCallable) callable).getMetaInformation(minRangePressureKey, meterId);
           
           if (StringUtils.isNotEmpty(minRangeStr))
           {
@@ -285,7 +285,7 @@ public final class MiotyDevicePluginWikaImpl extends IMiotyDevicePluginSPI
       {
         if (callable instanceof MiotyTypeCallable)
         {
-          final String maxRangeStr = ((MiotyTypeCallable) callable).getSetting(maxRangePressureKey, meterId);
+          final String maxRangeStr = ((MiotyTypeCallable) callable).getMetaInformation(maxRangePressureKey, meterId);
           
           if (StringUtils.isNotEmpty(maxRangeStr))
           {

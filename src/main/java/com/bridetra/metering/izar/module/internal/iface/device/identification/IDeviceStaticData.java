@@ -3,7 +3,7 @@ package com.bridetra.metering.izar.module.internal.iface.device.identification;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.EnumProtocolLayer;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.internal.iface.device.EnumDeviceModule;
-import com.bridetra.metering.izar.module.internal.utils.communication.DefaultCommunicationProperties;
+import com.bridetra.metering.izar.module.internal.utils.timing.Timeouts;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public interface IDeviceStaticData {
 
      boolean isRestrictedToIndividualKeys();
 
-     DefaultCommunicationProperties getDefaultCommunicationProperties();
+     Timeouts getDefaultCommunicationProperties();
 
      boolean isRoleConceptSupported();
 

@@ -22,8 +22,8 @@ import com.bridetra.metering.izar.module.common.api.v1r0.bean.EnumTransmissionEn
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.QualityIndicator;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.model.BatteryStatus;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.model.DeviceVersions;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.BatteryStatus;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.DeviceVersions;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.callbacks.CallbackRegistry;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.callbacks.FrameCallback;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.callbacks.TextCallback;

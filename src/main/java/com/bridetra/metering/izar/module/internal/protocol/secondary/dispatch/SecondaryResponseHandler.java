@@ -45,10 +45,10 @@ import com.bridetra.metering.izar.module.common.api.v1r0.bean.QualityIndicator;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.dms.CtrMapper;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.model.BatteryStatus;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.model.DeviceVersionInfo;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.model.DutyCycleInfo;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.model.TrxStatistics;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.BatteryStatus;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.DeviceVersions;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.DutyCycleInfo;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.TrxStatistics;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.listeners.CallbackRegistry;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.listeners.FirmwareListener;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.listeners.InterfaceVersionCallback;
@@ -147,15 +147,15 @@ public final class SecondaryResponseHandler implements ResponseHandler {
   @Override
   public void onFirmwareVersionResponse(final DmFirmwareVersionResponse response) {
     
-    DeviceVersionInfo deviceVersions = new DeviceVersionInfo();
+    DeviceVersions deviceVersions = new DeviceVersions();
     for (DmVersionInfo versionInfo : response.getItem()) {
       // Only entries named "Image" are read, and a later one overwrites an earlier one. If there
       // is no such entry, an empty version set is reported.
       if ("Image".equals(versionInfo.getName())) {
-        deviceVersions.getEntries().put("imagemajor", versionInfo.getData().getMajor().toString());
-        deviceVersions.getEntries().put("imageminor", versionInfo.getData().getMinor().toString());
-        deviceVersions.getEntries().put("imagestate", versionInfo.getData().getState().toString());
-        deviceVersions.getEntries().put("imagepatch", versionInfo.getData().getPatch().toString());                
+        deviceVersions.getVersions().put("imagemajor", versionInfo.getData().getMajor().toString());
+        deviceVersions.getVersions().put("imageminor", versionInfo.getData().getMinor().toString());
+        deviceVersions.getVersions().put("imagestate", versionInfo.getData().getState().toString());
+        deviceVersions.getVersions().put("imagepatch", versionInfo.getData().getPatch().toString());                
       }
     }
     callbacks.getStatusListener().onDeviceVersions(deviceVersions);

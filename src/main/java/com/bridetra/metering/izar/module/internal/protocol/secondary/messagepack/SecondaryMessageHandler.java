@@ -21,8 +21,8 @@ import com.bridetra.metering.izar.module.common.api.v1r0.bean.QualityIndicator;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.listeners.CallbackRegistry;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.model.BatteryStatus;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.model.DeviceVersions;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.BatteryStatus;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.DeviceVersions;
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.firmware.IzarFirmwareUpdateStatus;
 
 import java.io.IOException;
@@ -195,7 +195,7 @@ public final class SecondaryMessageHandler implements ActivationParameters {
 			// Only items named "Image" are used; if several appear, the last one's values
 			// overwrite the earlier ones.
 			if ("Image".equals(item.getName())) {
-				Map<String, String> versionMap = deviceVersionInfo.getProperties();
+				Map<String, String> versionMap = deviceVersionInfo.getVersions();
 				versionMap.put("imagemajor", item.getMajor().toString());
 				versionMap.put("imageminor", item.getMinor().toString());
 				versionMap.put("imagestate", item.getState().toString());

@@ -5,7 +5,7 @@ import com.bridetra.metering.izar.license.api.LicenseService;
 import com.bridetra.metering.izar.module.common.api.v1r0.EnumTelegramType;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.EnumProtocolLayer;
-import com.bridetra.metering.izar.module.internal.readout.bean.FrameDescOmsImpl;
+import com.bridetra.metering.izar.module.internal.readout.bean.FrameDescOmsLpwan;
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
 import com.bridetra.metering.izar.module.internal.readout.mbus.MBusParseException;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
@@ -71,7 +71,7 @@ public final class LpwanHeadInterpreter
         readingData.setRawMessage(_rawMessage);
 
         // "Zwischenablage"/"Hilfsstruktur" im Hintergrund (leer)
-        final AbstractFrameDescOmsLpwan extractedFrameDesc = new FrameDescOmsImpl();
+        final AbstractFrameDescOmsLpwan extractedFrameDesc = new FrameDescOmsLpwan();
         extractedFrameDesc.setFrameType(EnumTelegramType.UNKNOWN);
         // An empty or missing entry leaves the protocol layer unset. A name that is not an
         // EnumProtocolLayer constant makes valueOf throw IllegalArgumentException.
@@ -124,7 +124,7 @@ public final class LpwanHeadInterpreter
         { // no message: return a reading with a frame format error
             final ReadingDataImpl<AbstractFrameDescOmsLpwan, ISemanticValue> readingData = new ReadingDataImpl<>();
             readingData.setFrameFormatError(true);
-            final AbstractFrameDescOmsLpwan extractedFrameDesc = new FrameDescOmsImpl();
+            final AbstractFrameDescOmsLpwan extractedFrameDesc = new FrameDescOmsLpwan();
             extractedFrameDesc.setFrameType(EnumTelegramType.UNKNOWN);
             extractedFrameDesc.setProtocolLayer(EnumProtocolLayer.UNKNOWN);
             readingData.setFrameDescription(extractedFrameDesc);

@@ -42,7 +42,7 @@ import org.apache.commons.lang3.StringUtils;
  * the caller's reading data. Both entry points do nothing without the INTERPRET_OMS license
  * feature.
  */
-public final class OmsOverMiotyPlugin implements IMiotyDevicePluginSPI.MiotyFrameInterpreter {
+public final class OmsOverMiotyPlugin implements IMiotyDevicePluginSPI.IMiotyFrameInterpreter {
 
    private static final Logger LOG = LoggerFactory.getLogger(OmsOverMiotyPlugin.class);
 

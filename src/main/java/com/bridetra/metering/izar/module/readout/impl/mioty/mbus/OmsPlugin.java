@@ -33,7 +33,7 @@ import org.slf4j.LoggerFactory;
  * This plug-in interprets OMS payloads transported over mioty.
  *
  */
-public final class OmsPlugin implements IMiotyDevicePluginSPI.MiotyFrameInterpreter {
+public final class OmsPlugin implements IMiotyDevicePluginSPI.IMiotyFrameInterpreter {
 	
 	/** the logger */
 	private static final Logger LOG = LoggerFactory.getLogger(OmsPlugin.class);

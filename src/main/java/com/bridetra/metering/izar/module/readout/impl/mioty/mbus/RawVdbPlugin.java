@@ -18,7 +18,7 @@ import org.slf4j.LoggerFactory;
  * Interpreter for raw VDB payloads. Apart from the shared interpreter fetched when INSTANCE is
  * built, it keeps no state.
  */
-public class RawVdbPlugin implements IMiotyDevicePluginSPI.MiotyFrameInterpreter {
+public class RawVdbPlugin implements IMiotyDevicePluginSPI.IMiotyFrameInterpreter {
 
    private static final Logger LOG = LoggerFactory.getLogger(RawVdbPlugin.class);
 

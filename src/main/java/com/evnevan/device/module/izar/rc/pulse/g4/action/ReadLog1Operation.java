@@ -24,7 +24,7 @@ import com.bridetra.metering.izar.module.internal.iface.device.common.IDeviceOpe
 import com.bridetra.metering.izar.module.internal.iface.device.common.operationresult.MeasurementEntry;
 import com.bridetra.metering.izar.module.internal.iface.device.common.operationresult.OperationResultMBusDataRecords;
 import com.bridetra.metering.izar.module.internal.readout.mbus.MBusParseException;
-import com.bridetra.metering.izar.module.internal.readout.mbus.MBusDataBlock;
+import com.bridetra.metering.izar.module.internal.readout.mbus.TorteTixState2;
 import com.bridetra.metering.izar.module.internal.utils.localization.LocalizedMessages;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.SemanticValueMBus;
 import com.evnevan.device.module.common.message.EnumMessageProgress;
@@ -74,7 +74,7 @@ public final class ReadLog1Operation
                                                                   controller.createSubTask(0.1))
                 .getRamVariableValue(EnumRamVariables.VIF).getByteArray();
 
-        MBusDataBlock logBlock = null;
+        TorteTixState2 logBlock = null;
         try {
             // A VIF that cannot be parsed is reported as missing log memory, not as a
             // communication error.

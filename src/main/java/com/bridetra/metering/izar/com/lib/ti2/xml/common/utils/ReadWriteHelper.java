@@ -1,7 +1,7 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.common.utils;
 
-import com.bridetra.metering.izar.com.lib.a.CipherInputStreams;
-import com.bridetra.metering.izar.com.lib.a.CompressingOutputStream;
+import com.bridetra.metering.izar.com.lib.codec.CipherStreams;
+import java.util.zip.GZIPOutputStream;
 import com.bridetra.metering.izar.com.lib.xml.StreamBeanReader;
 
 import java.io.IOException;
@@ -44,7 +44,7 @@ public final class ReadWriteHelper {
 		// The key is removed first, then the GZIP layer, mirroring writeObjectToStream, which
 		// compresses before encrypting. A null or empty key skips decryption.
 		try (InputStream encryptingStream = key != null && key.length != 0
-				? CipherInputStreams.decryptingStream(is, key)
+				? CipherStreams.decryptingStream(is, key)
 				: is;
 				InputStream gzipInput = zip ? new GZIPInputStream(encryptingStream) : encryptingStream) {
 			return StreamBeanReader.readBean(clazz, gzipInput);
@@ -56,8 +56,8 @@ public final class ReadWriteHelper {
 		// The XML declaration is written through both layers. Resources close in reverse order, so
 		// the compressing stream is finished before the cipher stream closes.
 		try (OutputStream encryptingStream = !ArrayUtils.isEmpty(key)
-				? CipherInputStreams.encryptingStream(os, key)
-				: os; OutputStream compressingStream = zip ? new CompressingOutputStream(encryptingStream) : encryptingStream) {
+				? CipherStreams.encryptingStream(os, key)
+				: os; OutputStream compressingStream = zip ? new GZIPOutputStream(encryptingStream) : encryptingStream) {
 			// ascii encoded XML declaration
 			compressingStream.write(
 					"<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>".getBytes(StandardCharsets.US_ASCII));

@@ -21,7 +21,7 @@ public final class HyTertiaryLdpV1Service {
      * envelope's Info is discarded.
      */
     public static Ldp getDataPackageFromCryptedStream(InputStream in, byte[] key) throws IOException {
-        return XmlBinding.fromStream(HyTertiary.class, CipherStreams.decryptedStream(in, key)).getLdp();
+        return XmlBinding.fromStream(HyTertiary.class, CipherStreams.decryptingStream(in, key)).getLdp();
     }
 
     public static Ldp getDataPackageFromUncryptedStream(InputStream in) throws IOException {

@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v1.control;
 
-import com.bridetra.metering.izar.com.lib.stream.CipherInputStreams;
+import com.bridetra.metering.izar.com.lib.codec.CipherStreams;
 import com.bridetra.metering.izar.com.lib.xml.StreamBeanReader;
 import com.bridetra.metering.izar.com.lib.ti2.xml.common.utils.ReadWriteHelper;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v1.mdp.entity.HyTertiary;
@@ -31,7 +31,7 @@ public final class HyTertiaryMdpV1Service {
   public static Mdp getDataPackageFromCryptedStream(final InputStream inputStream, final byte[] key) throws IOException {
     // The decrypting stream wraps the caller's stream, and only the Mdp part of the parsed
     // envelope is returned.
-    InputStream in = CipherInputStreams.decrypt(inputStream, key);
+    InputStream in = CipherStreams.decryptingStream(inputStream, key);
 
     return StreamBeanReader.read(HyTertiary.class, in).getMdp();
   }
@@ -45,7 +45,7 @@ public final class HyTertiaryMdpV1Service {
    * variants when only the Mdp is needed.
    */
   public static HyTertiary getHyTertiaryFromCryptedStream(final InputStream inputStream, final byte[] key) throws IOException {
-    InputStream in = CipherInputStreams.decrypt(inputStream, key);
+    InputStream in = CipherStreams.decryptingStream(inputStream, key);
 
     return StreamBeanReader.read(HyTertiary.class, in);
   }

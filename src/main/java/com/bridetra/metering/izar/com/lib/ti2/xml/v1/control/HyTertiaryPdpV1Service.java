@@ -21,7 +21,7 @@ public final class HyTertiaryPdpV1Service {
      * envelope's Info is discarded.
      */
     public static Pdp getDataPackageFromCryptedStream(InputStream in, byte[] key) throws IOException {
-        return XmlBinding.fromStream(HyTertiary.class, CipherStreams.decryptedStream(in, key)).getPdp();
+        return XmlBinding.fromStream(HyTertiary.class, CipherStreams.decryptingStream(in, key)).getPdp();
     }
 
     public static Pdp getDataPackageFromUncryptedStream(InputStream in) throws IOException {

@@ -20,7 +20,7 @@ public final class HyTertiaryTdpV1Service {
      * The stream is decrypted with key before XML binding. Only the Tdp is returned.
      */
     public static Tdp getDataPackageFromCryptedStream(InputStream in, byte[] key) throws IOException {
-        return XmlBinding.fromStream(HyTertiary.class, CipherStreams.decryptedStream(in, key)).getTdp();
+        return XmlBinding.fromStream(HyTertiary.class, CipherStreams.decryptingStream(in, key)).getTdp();
     }
 
     public static Tdp getDataPackageFromUncryptedStream(InputStream in) throws IOException {

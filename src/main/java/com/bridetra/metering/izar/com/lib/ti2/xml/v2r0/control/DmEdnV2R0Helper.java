@@ -6,7 +6,7 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r0.entity.DmInfo;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r0.entity.DmKey;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r0.entity.DmKeytype;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r0.entity.HyTertiary;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r0.utils.HexEncoder;
+import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 
 /**
  * Stateless singleton: every method builds a new object graph, so INSTANCE can be shared across
@@ -36,7 +36,7 @@ public final class DmEdnV2R0Helper {
         DmKey k = new DmKey();
         // The key bytes are hex-encoded into the code text. The type is always AES128, and the key
         // length is not checked against it.
-        k.setCode(HexEncoder.getString(key));
+        k.setCode(HexString.getString(key));
         k.setType(DmKeytype.AES128);
         e.getKeys().add(k);
 
@@ -62,7 +62,7 @@ public final class DmEdnV2R0Helper {
         DmDevices.Device e = new DmDevices.Device();
         e.setDeviceId(devId);
         DmKey k = new DmKey();
-        k.setCode(HexEncoder.getString(key));
+        k.setCode(HexString.getString(key));
         k.setType(DmKeytype.AES128);
         e.getKeys().add(k);
 

@@ -6,7 +6,7 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r1.entity.DmInfo;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r1.entity.DmKey;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r1.entity.DmKeytype;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r1.entity.HyTertiary;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r1.utils.HexEncoder;
+import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 
 /**
  * Stateless; use INSTANCE. Both methods build a fresh document on every call.
@@ -32,7 +32,7 @@ public final class DmEdnV2R1Helper {
         DmDevices.DataConcentrator newgateway = new DmDevices.DataConcentrator();
         newgateway.setDataConcentratorId(dataConcentratorId);
         DmKey key = new DmKey();
-        key.setCode(HexEncoder.getString(gatewayKey));
+        key.setCode(HexString.getString(gatewayKey));
         key.setType(DmKeytype.AES128);
         newgateway.getKeys().add(key);
         devices.getDataConcentrator().add(newgateway);
@@ -55,7 +55,7 @@ public final class DmEdnV2R1Helper {
         DmDevices.Device newdev = new DmDevices.Device();
         newdev.setDeviceId(deviceId);
         DmKey key = new DmKey();
-        key.setCode(HexEncoder.getString(deviceKey));
+        key.setCode(HexString.getString(deviceKey));
         key.setType(DmKeytype.AES128);
         newdev.getKeys().add(key);
         devices.getDevice().add(newdev);

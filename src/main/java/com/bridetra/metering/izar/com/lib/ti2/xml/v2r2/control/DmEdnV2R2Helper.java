@@ -6,7 +6,7 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmInfo;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmKey;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmKeytype;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.HyTertiary;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.utils.HexEncoder;
+import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 
 /**
  * Holds no state besides INSTANCE, so all callers share that one object.
@@ -53,7 +53,7 @@ public final class DmEdnV2R2Helper {
         dmKey = new DmKey();
         // The key bytes are written as hex text. The type is set to AES128 whatever the array
         // length.
-        dmKey.setCode(HexEncoder.getString(codeAsBytesArray));
+        dmKey.setCode(HexString.getString(codeAsBytesArray));
         dmKey.setType(DmKeytype.AES128);
 
         dataConcentrator.getKeys().add(dmKey);
@@ -94,7 +94,7 @@ public final class DmEdnV2R2Helper {
         dmDevice.setDeviceId(deviceParameter);
 
         dmKey = new DmKey();
-        dmKey.setCode(HexEncoder.getString(codeAsBytesArray));
+        dmKey.setCode(HexString.getString(codeAsBytesArray));
         dmKey.setType(DmKeytype.AES128);
 
         dmDevice.getKeys().add(dmKey);

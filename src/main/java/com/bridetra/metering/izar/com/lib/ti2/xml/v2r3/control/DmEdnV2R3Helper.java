@@ -6,7 +6,7 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmInfo;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmKey;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmKeytype;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.HyTertiary;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.utils.HexEncoder;
+import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 
 public final class DmEdnV2R3Helper {
 
@@ -36,7 +36,7 @@ public final class DmEdnV2R3Helper {
         DmDevices.DataConcentrator pt = new DmDevices.DataConcentrator();
         pt.setDataConcentratorId(idDC);
         DmKey pt_key = new DmKey();
-        String pt_key_code = HexEncoder.getString(key);
+        String pt_key_code = HexString.getString(key);
         pt_key.setCode(pt_key_code);
         pt_key.setType(DmKeytype.AES128);
         pt.getKeys().add(pt_key);
@@ -65,7 +65,7 @@ public final class DmEdnV2R3Helper {
         DmDevices.Device pt = new DmDevices.Device();
         pt.setDeviceId(idDevice);
         DmKey pt_key = new DmKey();
-        String pt_key_code = HexEncoder.getString(key);
+        String pt_key_code = HexString.getString(key);
         pt_key.setCode(pt_key_code);
         pt_key.setType(DmKeytype.AES128);
         pt.getKeys().add(pt_key);

@@ -5,7 +5,7 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmEDN;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmInfo;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmKey;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.HyTertiary;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.utils.HexEncoder;
+import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 
 /**
  * Stateless builder for EDN key-delivery messages. The constructor is private, so INSTANCE is the
@@ -33,7 +33,7 @@ public final class DmEdnV2R5Helper {
         dmDataConcentrator.setDataConcentratorId(dataConcentratorId);
         DmKey dmKey = new DmKey();
         // The raw key bytes are carried hex-encoded in the key code.
-        dmKey.setCode(HexEncoder.getString(code));
+        dmKey.setCode(HexString.getString(code));
         dmDataConcentrator.getKeys().add(dmKey);
         // Each call yields one concentrator holding exactly one key. To deliver more keys, add
         // them to the lists of the returned message.
@@ -58,7 +58,7 @@ public final class DmEdnV2R5Helper {
         DmDevices.Device dmDevice = new DmDevices.Device();
         dmDevice.setDeviceId(deviceId);
         DmKey dmKey = new DmKey();
-        dmKey.setCode(HexEncoder.getString(code));
+        dmKey.setCode(HexString.getString(code));
         dmDevice.getKeys().add(dmKey);
         dmDevices.getDevice().add(dmDevice);
         dmEDN.setDevices(dmDevices);

@@ -468,13 +468,13 @@ public final class TelegramDecoder {
         long size = (tBytes[2] & 0xFF) | (tBytes[3] & 0xFF) << 8 | (tBytes[4] & 0xFF) << 16
             | (tBytes[5] & 0xFF) << 24;
         AbstractMeasurementData<ISemanticValue> mm2 =
-            new MeasurementQuantity<ISemanticValue>(size, 0, Units.SECOND);
+            new MeasurementQuantity<>(size, 0, Units.SECOND);
         mm2.setSemantic(new SemanticValueMBus(SemanticValueMBus.EnumDescription.DATE_TIME));
         mm.addMeasurement(mm2);
 
         size = (tBytes[6] & 0xFF) | (tBytes[7] & 0xFF) << 8 | (tBytes[8] & 0xFF) << 16
             | (tBytes[9] & 0xFF) << 24;
-        mm2 = new MeasurementQuantity<ISemanticValue>(size, 0, Units.SECOND);
+        mm2 = new MeasurementQuantity<>(size, 0, Units.SECOND);
         mm2.setSemantic(new SemanticValueMBus(SemanticValueMBus.EnumDescription.DATE_TIME));
         mm.addMeasurement(mm2);
         break;
@@ -853,7 +853,7 @@ public final class TelegramDecoder {
               m1.setTimePoint(timePoint1);
               final long delay = tBytes[2] & 0xFF;
               final AbstractMeasurementData<ISemanticValue> m3 =
-                  new MeasurementQuantity<ISemanticValue>(delay, 0, Units.SECOND);
+                  new MeasurementQuantity<>(delay, 0, Units.SECOND);
               m3.setSemantic(new SemanticValueMBus(EnumDescription.RESPONSE_DELAY_TIME));
               m1.addMeasurement(m3);
 
@@ -931,7 +931,7 @@ public final class TelegramDecoder {
             final long remaining =
                 battery < 0 ? 0 : battery > 100 ? 9999 : (int) (battery / 100.0 * 9999.0);
             final AbstractMeasurementData<ISemanticValue> mm =
-                new MeasurementQuantity<ISemanticValue>(remaining, 0, Units.DAY);
+                new MeasurementQuantity<>(remaining, 0, Units.DAY);
             mm.setSemantic(new SemanticValueMBus(EnumDescription.REMAINING_BATTERY_LIFE_TIME));
             mm.setValidValue(isNotInvalidValue(battery, 1, false));
             m1.addMeasurement(mm);
@@ -990,7 +990,7 @@ public final class TelegramDecoder {
             m.addMeasurement(resetData);
 
             final AbstractMeasurementData<ISemanticValue> batteryData =
-                new MeasurementQuantity<ISemanticValue>(battery, 0, Units.PERCENT);
+                new MeasurementQuantity<>(battery, 0, Units.PERCENT);
             batteryData.setSemantic(
                 new SemanticValueMioty(SemanticValueMioty.EnumDescription.REMAINING_BATTERY));
             batteryData.setValidValue(isNotInvalidValue(battery, 1, false));
@@ -1324,7 +1324,7 @@ public final class TelegramDecoder {
     // Raw values are tenths: 215 becomes 21.5, and 65535 is marked invalid.
     final boolean validValue = isNotInvalidValue(value, 2, false);
     final AbstractMeasurementData<ISemanticValue> mm =
-        new MeasurementQuantity<ISemanticValue>(value / 10D, 0, unit);
+        new MeasurementQuantity<>(value / 10D, 0, unit);
     mm.setSemantic(semanticValue);
     mm.setValidValue(validValue);
     return mm;

@@ -127,7 +127,7 @@ public final class MiotyDevicePluginComtacCm4Impl extends IMiotyDevicePluginSPI 
         if (callables != null) {
             for (IInterpretCallable callable : callables) {
                 if (callable instanceof MiotyTypeCallable) {
-                    String intervalProp = ((MiotyTypeCallable) callable).getSetting("MEASUREMENT_INTERVAL", meterId);
+                    String intervalProp = ((MiotyTypeCallable) callable).getMetaInformation("MEASUREMENT_INTERVAL", meterId);
                     if (StringUtils.isNotEmpty(intervalProp)) {
                         try {
                             return Long.parseLong(intervalProp);
@@ -220,7 +220,7 @@ public final class MiotyDevicePluginComtacCm4Impl extends IMiotyDevicePluginSPI 
     }
 
     @Override
-    public <F extends AbstractFrameDescMioty> AbstractReadingData<F, ISemanticValue> postHeadParsing(AbstractReadingData<F, ISemanticValue> readingData, byte[] frame, int port, Map<String, MiotyFrameInterpreter> mapMioty2FrameDescMioty, IReadoutDecryptSPI decryptSPI, IInterpretCallable... interpretCallables) {
+    public <F extends AbstractFrameDescMioty> AbstractReadingData<F, ISemanticValue> postHeadParsing(AbstractReadingData<F, ISemanticValue> readingData, byte[] frame, int port, Map<String, IMiotyFrameInterpreter> mapMioty2FrameDescMioty, IReadoutDecryptSPI decryptSPI, IInterpretCallable... interpretCallables) {
         return readingData;
     }
 

@@ -109,7 +109,7 @@ public class MiotyDevicePluginComtacMs3Impl extends IMiotyDevicePluginSPI {
 	@Override
 	public <F extends AbstractFrameDescMioty> AbstractReadingData<F, ISemanticValue> postHeadParsing(
 			final AbstractReadingData<F, ISemanticValue> data, final byte[] frameData, final int dataOffset,
-			final Map<String, MiotyFrameInterpreter> frameMap, final IReadoutDecryptSPI decrypter,
+			final Map<String, IMiotyFrameInterpreter> frameMap, final IReadoutDecryptSPI decrypter,
 			final IInterpretCallable... customInterpreters) {
 		// No header data is read here; data is returned unchanged.
 		return data;

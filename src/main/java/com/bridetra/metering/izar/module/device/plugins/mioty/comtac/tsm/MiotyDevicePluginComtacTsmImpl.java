@@ -299,7 +299,7 @@ public final class MiotyDevicePluginComtacTsmImpl extends IMiotyDevicePluginSPI
     
     @Override
     public final <F extends AbstractFrameDescMioty> AbstractReadingData<F, ISemanticValue> postHeadParsing(AbstractReadingData<F, ISemanticValue> abstractReadingData, byte[] bytes, 
-    		int startOfUserData, Map<String, IMiotyDevicePluginSPI.MiotyFrameInterpreter> interpreters, IReadoutDecryptSPI iReadoutDecryptSPI, IInterpretCallable... interpretCallables)
+    		int startOfUserData, Map<String, IMiotyDevicePluginSPI.IMiotyFrameInterpreter> interpreters, IReadoutDecryptSPI iReadoutDecryptSPI, IInterpretCallable... interpretCallables)
     {
         // This device needs no extra head parsing, so the reading data is passed on unchanged.
         return abstractReadingData;

@@ -79,11 +79,11 @@ public final class ClimateDataInterpreter implements PayloadDecoder {
 			// CO2
 			int co2Val = ((_payload[_payloadOffset + 5] & 0xFF) << 8) + (_payload[_payloadOffset + 6] & 0xFF);
 
-			measurement.addMeasurement(new MeasurementQuantity<ISemanticValue>(Quantities.getQuantity(tempVal, Units.CELSIUS), 1, new SemanticValueMioty(SemanticValueMioty.EnumDescription.TEMPERATURE)));
+			measurement.addMeasurement(new MeasurementQuantity<>(Quantities.getQuantity(tempVal, Units.CELSIUS), 1, new SemanticValueMioty(SemanticValueMioty.EnumDescription.TEMPERATURE)));
 			// Humidity is the single byte at offset 4, passed as is with no scaling.
-			measurement.addMeasurement(new MeasurementQuantity<ISemanticValue>(Quantities.getQuantity(_payload[_payloadOffset + 4], AdvUnits._RH), 0, new SemanticValueMioty(SemanticValueMioty.EnumDescription.REL_HUMIDITY)));
+			measurement.addMeasurement(new MeasurementQuantity<>(Quantities.getQuantity(_payload[_payloadOffset + 4], AdvUnits._RH), 0, new SemanticValueMioty(SemanticValueMioty.EnumDescription.REL_HUMIDITY)));
 			// CO2 is unsigned 16 bit, so 0x01 0x90 gives 400 ppm and the range is 0 to 65535.
-			measurement.addMeasurement(new MeasurementQuantity<ISemanticValue>(Quantities.getQuantity(co2Val, AdvUnits.PPM), 0, new SemanticValueMioty(SemanticValueMioty.EnumDescription.CO2)));
+			measurement.addMeasurement(new MeasurementQuantity<>(Quantities.getQuantity(co2Val, AdvUnits.PPM), 0, new SemanticValueMioty(SemanticValueMioty.EnumDescription.CO2)));
 		}
 		return _readingData;
 	}

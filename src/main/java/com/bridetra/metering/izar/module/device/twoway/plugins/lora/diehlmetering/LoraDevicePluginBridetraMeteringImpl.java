@@ -10,7 +10,7 @@ import com.bridetra.metering.izar.module.device.twoway.plugins.lora.diehlmeterin
 import com.bridetra.metering.izar.module.device.twoway.plugins.lora.diehlmetering.stella.ResetAlarmsTask;
 import com.bridetra.metering.izar.module.device.twoway.plugins.lora.diehlmetering.stella.ResetTask;
 import com.bridetra.metering.izar.module.device.twoway.plugins.lora.diehlmetering.stella.TimeSyncTask;
-import com.bridetra.metering.izar.module.readout.api.v1r0.plugin.ILoraDevicePluginSPI;
+import com.bridetra.metering.izar.module.twoway.api.v1r0.plugin.ILoraDevicePluginSPI;
 import com.bridetra.metering.izar.module.twoway.api.v1r0.plugin.protocol.TwoWayProtocolSpecificaLora;
 import com.bridetra.metering.izar.module.twoway.api.v1r0.plugin.security.TwoWaySecurityContextLora;
 

@@ -5,7 +5,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.time.DateTimePoint;
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.DeviceException;
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.EnumDeviceErrorMessage;
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
-import com.bridetra.metering.izar.module.internal.readout.mbus.MBusDataBlock;
+import com.bridetra.metering.izar.module.internal.readout.mbus.TorteTixState2;
 import com.bridetra.metering.izar.module.internal.readout.mbus.MBusParseException;
 import com.bridetra.metering.izar.module.internal.readout.mbus.MbusTelegramParser;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EnumTsPrecision;
@@ -177,7 +177,7 @@ public class MeasurementEntryRaw {
     }
 
     public void addValue(String value) throws DeviceException {
-        final MBusDataBlock block = new MBusDataBlock();
+        final TorteTixState2 block = new TorteTixState2();
         // The block carries only the text. Description, storage number and unit keep the block
         // defaults.
         block.setValue((Object) value);
@@ -202,7 +202,7 @@ public class MeasurementEntryRaw {
                 infoCodeInt |= (infoCode[i] << (i * 8));
             }
 
-            final MBusDataBlock block = new MBusDataBlock();
+            final TorteTixState2 block = new TorteTixState2();
             block.setDescription(SemanticValueMBus.EnumDescription.ERRORFLAGS);
             block.setValue(Integer.valueOf(infoCodeInt));
             block.setStorageNumber(storageNumber);
@@ -214,7 +214,7 @@ public class MeasurementEntryRaw {
                 infoCodeMaskInt |= ((errorMask != null ? errorMask[i] : 0xff) << (i * 8));
             }
 
-            final MBusDataBlock maskBlock = new MBusDataBlock();
+            final TorteTixState2 maskBlock = new TorteTixState2();
             maskBlock.setDescription(SemanticValueMBus.EnumDescription.ERROR_MASK);
             maskBlock.setValue(Integer.valueOf(infoCodeMaskInt));
             // The mask uses the same storage number as the info code block above.
@@ -223,7 +223,7 @@ public class MeasurementEntryRaw {
         }
     }
 
-    private void addToData(final MBusDataBlock block) throws DeviceException {
+    private void addToData(final TorteTixState2 block) throws DeviceException {
         try {
             MbusTelegramParser.INSTANCE.addRecordToMeasurement(readingData, block);
         } catch (final MBusParseException ex) {
@@ -233,11 +233,11 @@ public class MeasurementEntryRaw {
         }
     }
 
-    private MBusDataBlock fillInternal(Number value, boolean isValidValue, Unit<?> unit,
+    private TorteTixState2 fillInternal(Number value, boolean isValidValue, Unit<?> unit,
             SemanticValueMBus.EnumDescription description, int storageNumber, int subUnit, int tariff,
             SemanticValueMBus.EnumFunctionField functionField,
             SemanticValueMBus.EnumDescriptionExt... descriptionExtension) {
-        final MBusDataBlock block = new MBusDataBlock();
+        final TorteTixState2 block = new TorteTixState2();
         block.setValue(value);
         block.setUnit(unit);
         block.setStorageNumber(storageNumber);
@@ -253,7 +253,7 @@ public class MeasurementEntryRaw {
     private void fillInternalDate(int storageNumber, int subUnit, int tariff, DatePoint date) throws DeviceException {
         // A null date adds no time point block.
         if (date != null) {
-            final MBusDataBlock block = new MBusDataBlock();
+            final TorteTixState2 block = new TorteTixState2();
             block.setDescription(SemanticValueMBus.EnumDescription.TIME_POINT);
             block.setValue(date);
             block.setStorageNumber(storageNumber);
@@ -267,7 +267,7 @@ public class MeasurementEntryRaw {
             SemanticValueMBus.EnumDescription description, SemanticValueMBus.EnumFunctionField functionField)
             throws DeviceException {
         if (date != null) {
-            final MBusDataBlock block = new MBusDataBlock();
+            final TorteTixState2 block = new TorteTixState2();
             block.setDescription(description);
             block.setValue(date);
             block.setStorageNumber(storageNumber);

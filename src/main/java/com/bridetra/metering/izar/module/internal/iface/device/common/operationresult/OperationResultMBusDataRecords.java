@@ -217,7 +217,7 @@ public final class OperationResultMBusDataRecords implements IDeviceOperationRes
 				newNum.setValue(calc);
 				repl = newNum;
 			} else {
-				final MeasurementQuantity<ISemanticValue> newQuant = new MeasurementQuantity<>();
+				final MeasurementQuantity<?, ISemanticValue> newQuant = new MeasurementQuantity<>();
 				newQuant.setSemantic(new SemanticValueMBus(aEnum, aggrValueExts));
 				newQuant.setUnit(quant.getUnit());
 				newQuant.setVal(calc);

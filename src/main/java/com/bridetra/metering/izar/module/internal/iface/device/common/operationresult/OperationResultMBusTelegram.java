@@ -294,7 +294,7 @@ public final class OperationResultMBusTelegram implements IDeviceOperationResult
 			if (dataType == EnumDataType.QUANTITY) {
 				/* add quantity */
 				final MeasurementQuantity<?> quant = (MeasurementQuantity<?>) col;
-				final MeasurementQuantity<ISemanticValue> newQuant = new MeasurementQuantity<>();
+				final MeasurementQuantity<?, ISemanticValue> newQuant = new MeasurementQuantity<>();
 				newQuant.setSemantic(new SemanticValueMBus(aEnum, aggrValueExts));
 				newQuant.setUnit(quant.getUnit());
 				newQuant.setVal((Number) calc);

@@ -190,7 +190,7 @@ public final class PriosFrameParser {
 				// 1 means 8 seconds, etc. ...
 				code += 2;
 				int millis = (1 << code);
-				MeasurementQuantity<ISemanticValue> measurementQuantity = new MeasurementQuantity<>();
+				MeasurementQuantity<?, ISemanticValue> measurementQuantity = new MeasurementQuantity<>();
 				Quantity<Time> millisQ = Quantities.getQuantity(millis, Units.SECOND);
 				measurementQuantity.setValue(millisQ);
 				measurementQuantity.setSemantic(new SemanticValueMBus(EnumDescription.TRANSMIT_PERIOD));
@@ -201,7 +201,7 @@ public final class PriosFrameParser {
 				// 21 gives 10.5.
 				double years = (frame[12] & 0x1F) / 2.0;
 
-				MeasurementQuantity<ISemanticValue> measurementQuantity = new MeasurementQuantity<>();
+				MeasurementQuantity<?, ISemanticValue> measurementQuantity = new MeasurementQuantity<>();
 				Quantity<Time> yearsQ = Quantities.getQuantity(years, Units.YEAR);
 				measurementQuantity.setValue(yearsQ);
 				measurementQuantity.setSemantic(new SemanticValueMBus(EnumDescription.REMAINING_BATTERY_LIFE_TIME));

@@ -11,7 +11,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.time.DateTimePoint;
 import com.bridetra.metering.izar.module.internal.readout.address.device.DinMbusAddress;
 import com.bridetra.metering.izar.module.internal.readout.address.device.MbusAddress;
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
-import com.bridetra.metering.izar.module.internal.readout.mbus.MBusDataBlock;
+import com.bridetra.metering.izar.module.internal.readout.mbus.TorteTixState2;
 import com.bridetra.metering.izar.module.internal.readout.mbus.MbusTelegramParser;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EnumFrameContentType;
@@ -133,7 +133,7 @@ public final class PriosScrTelegramParser {
 			 * Decode the main VIF of the plain part to get exponent, unit and
 			 * description of the decrypted values
 			 */
-			MBusDataBlock dataBlock = new MBusDataBlock();
+			TorteTixState2 dataBlock = new TorteTixState2();
 			MbusTelegramParser.INSTANCE.decodeMainVif(framePayload, headerSize + 3, dataBlock, false, null);
 
 			if (dataBlock.getUnit() != null) {

@@ -17,7 +17,7 @@ import com.bridetra.metering.izar.module.internal.readout.address.impl.SpdeAddre
 import com.bridetra.metering.izar.module.internal.readout.address.spde.SpdeMeterAddress;
 import com.bridetra.metering.izar.module.internal.readout.bean.EncryptionConfigField;
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
-import com.bridetra.metering.izar.module.internal.readout.mbus.MBusDataBlock;
+import com.bridetra.metering.izar.module.internal.readout.mbus.TorteTixState2;
 import com.bridetra.metering.izar.module.internal.readout.mbus.MbusTelegramParser;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EnumEncryptionMode;
@@ -282,7 +282,7 @@ public final class PriosTelegramParser implements TelegramHandler {
 			 * Decode the main VIF of the plain part to get exponent, unit and
 			 * description of the decrypted values
 			 */
-			MBusDataBlock dataBlock = new MBusDataBlock();
+			TorteTixState2 dataBlock = new TorteTixState2();
 			// The plain VIF supplies exponent, unit and description for every decrypted value.
 			// Without a unit, no decrypted value is added.
 			MbusTelegramParser.INSTANCE.decodeMainVif(

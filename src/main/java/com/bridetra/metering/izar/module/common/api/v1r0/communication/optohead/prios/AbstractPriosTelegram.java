@@ -34,7 +34,6 @@ public abstract class AbstractPriosTelegram implements IScanTelegram {
         telegramBytes = teleBytes.clone();
     }
 
-    @Override
     public byte[] getTelegramBytes() {
         if (telegramBytes == null) {
             return null;

@@ -1,7 +1,7 @@
 package com.bridetra.metering.izar.module.device.plugin.lora.stella.alarm.handler;
 
 import com.bridetra.metering.izar.module.device.plugin.lora.stella.MiuMetaDataProvider;
-import com.bridetra.metering.izar.module.device.plugin.lora.stella.core.codec.DecodeHelper;
+import com.bridetra.metering.izar.module.device.plugin.lora.stella.codec.TelegramDecoder;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.data.AbstractMeasurementData;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.data.MeasurementQuantity;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.data.MeasurementSource;
@@ -19,7 +19,7 @@ public final class AmbientTemperatureHandler extends AbstractAlarmHandler {
       int temperature = decodeLittleEndianInt(value);
       if(temperature != -1) {
          // Kept as a 2-byte signed number. Bytes 9C FF 00 00 give 0xFF9C, which reads as -100.
-         int signedTemperature = DecodeHelper.signExtend(temperature, 2);
+         int signedTemperature = TelegramDecoder.signExtend(temperature, 2);
          AbstractMeasurementData measurement = new MeasurementQuantity<>(signedTemperature, 0, AdvUnits.FAHRENHEIT);
          measurement.setSemantic(new SemanticValueMBus(SemanticValueMBus.EnumDescription.TEMPERATURE_AMBIENT));
          return measurement;

@@ -1,7 +1,7 @@
 package com.bridetra.metering.izar.module.device.plugin.lora.stella.alarm.handler;
 
 import com.bridetra.metering.izar.module.device.plugin.lora.stella.MiuMetaDataProvider;
-import com.bridetra.metering.izar.module.device.plugin.lora.stella.core.codec.DecodeHelper;
+import com.bridetra.metering.izar.module.device.plugin.lora.stella.codec.TelegramDecoder;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.data.AbstractMeasurementData;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.data.MeasurementQuantity;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.data.MeasurementSource;
@@ -20,7 +20,7 @@ public final class FlowTemperatureHandler extends AbstractAlarmHandler {
       if(temperature != -1) {
          // Kept as a 2-byte signed number. For example, bytes 9C FF 00 00 give -100 in the
          // metadata unit.
-         int signedTemperature = DecodeHelper.signExtend(temperature, 2);
+         int signedTemperature = TelegramDecoder.signExtend(temperature, 2);
          ILoraMetaDataProvider.UnitResult unit = metaDataProvider.getUnit(measurementSource.getUid(), ILoraMetaDataProvider.Dimension.MIN_MEDIUM_TEMPERATURE);
          if(unit == null) {
             return null;
@@ -29,7 +29,7 @@ public final class FlowTemperatureHandler extends AbstractAlarmHandler {
          AbstractMeasurementData measurement = new MeasurementQuantity<>(signedTemperature, unit.getIndex(), unit.getUnit2());
          measurement.setSemantic(new SemanticValueMBus(SemanticValueMBus.EnumDescription.FLOW_TEMPERATURE));
          // Validity is judged on the signed 2-byte value, not on the raw four bytes.
-         measurement.setValidValue(DecodeHelper.isValidSignedValue(signedTemperature, 2, true));
+         measurement.setValidValue(TelegramDecoder.isNotInvalidValue(signedTemperature, 2, true));
          return measurement;
       } else {
          return null;

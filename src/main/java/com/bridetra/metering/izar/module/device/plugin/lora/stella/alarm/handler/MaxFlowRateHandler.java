@@ -1,7 +1,7 @@
 package com.bridetra.metering.izar.module.device.plugin.lora.stella.alarm.handler;
 
 import com.bridetra.metering.izar.module.device.plugin.lora.stella.MiuMetaDataProvider;
-import com.bridetra.metering.izar.module.device.plugin.lora.stella.core.codec.DecodeHelper;
+import com.bridetra.metering.izar.module.device.plugin.lora.stella.codec.TelegramDecoder;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.data.AbstractMeasurementData;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.data.MeasurementQuantity;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.data.MeasurementSource;
@@ -23,14 +23,14 @@ public final class MaxFlowRateHandler extends AbstractAlarmHandler {
          raw |= (nextByte & 255) << 8;
          raw |= (value[2] & 255) << 16;
          // Signed 24-bit value: bytes 10 00 00 xx give 16, and FF FF FF xx give -1.
-         int unscaled = DecodeHelper.signExtend(raw, 3);
+         int unscaled = TelegramDecoder.signExtend(raw, 3);
          ILoraMetaDataProvider.UnitResult unit = metaDataProvider.getUnit(measurementSource.getUid(), ILoraMetaDataProvider.Dimension.MAX_FLOW_RATE);
          if(unit != null) {
             AbstractMeasurementData measurement = new MeasurementQuantity<>(Integer.valueOf(unscaled), unit.getIndex(), unit.getUnit2());
             // The semantic comes from the metadata result, not from a fixed description.
             ISemanticValue semantic = unit.getValue();
             measurement.setSemantic(semantic);
-            measurement.setValidValue(DecodeHelper.isValidValue(value.length, (long)unscaled));
+            measurement.setValidValue(TelegramDecoder.isValidLongValue(value.length, (long)unscaled));
             return measurement;
          }
       }

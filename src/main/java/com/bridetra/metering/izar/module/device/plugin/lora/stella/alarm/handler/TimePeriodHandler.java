@@ -1,7 +1,7 @@
 package com.bridetra.metering.izar.module.device.plugin.lora.stella.alarm.handler;
 
 import com.bridetra.metering.izar.module.device.plugin.lora.stella.MiuMetaDataProvider;
-import com.bridetra.metering.izar.module.device.plugin.lora.stella.core.codec.DecodeHelper;
+import com.bridetra.metering.izar.module.device.plugin.lora.stella.codec.TelegramDecoder;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.data.AbstractMeasurementData;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.data.MeasurementQuantity;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.data.MeasurementSource;
@@ -22,7 +22,7 @@ public final class TimePeriodHandler extends AbstractAlarmHandler {
          // Example: bytes 3C 00 00 00 give a period of 60 seconds. The scale is always 0.
          AbstractMeasurementData measurement = new MeasurementQuantity<>((long)unscaled, 0, Units.SECOND);
          measurement.setSemantic(new SemanticValue(SemanticValue.EnumDescription.TIME_PERIOD));
-         measurement.setValidValue(DecodeHelper.isValidValue(value.length, (long)unscaled));
+         measurement.setValidValue(TelegramDecoder.isValidLongValue(value.length, (long)unscaled));
          return measurement;
       } else {
          return null;

@@ -1,7 +1,7 @@
 package com.bridetra.metering.izar.module.device.plugin.lora.stella.alarm.handler;
 
 import com.bridetra.metering.izar.module.device.plugin.lora.stella.MiuMetaDataProvider;
-import com.bridetra.metering.izar.module.device.plugin.lora.stella.core.codec.DecodeHelper;
+import com.bridetra.metering.izar.module.device.plugin.lora.stella.codec.TelegramDecoder;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.data.AbstractMeasurementData;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.data.MeasurementQuantity;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.data.MeasurementSource;
@@ -25,7 +25,7 @@ public final class VolumeHandler extends AbstractAlarmHandler {
             // 10000 at the source's index scale.
             AbstractMeasurementData measurement = new MeasurementQuantity<>((long)unscaled, unit.getIndex(), unit.getUnit2());
             measurement.setSemantic(new SemanticValueMBus(SemanticValueMBus.EnumDescription.VOLUME, SemanticValueMBus.EnumFunctionField.INSTANT, 0, 0, SemanticValueMBus.EnumDescriptionExt.ACCUMULATION_NEGATIV));
-            measurement.setValidValue(DecodeHelper.isValidValue(value.length, (long)unscaled));
+            measurement.setValidValue(TelegramDecoder.isValidLongValue(value.length, (long)unscaled));
             return measurement;
          }
       }

@@ -10,7 +10,7 @@ import com.bridetra.metering.izar.module.device.plugin.lora.stella.alarm.handler
 import com.bridetra.metering.izar.module.device.plugin.lora.stella.alarm.handler.SerialNumberHandler;
 import com.bridetra.metering.izar.module.device.plugin.lora.stella.alarm.handler.TimePeriodHandler;
 import com.bridetra.metering.izar.module.device.plugin.lora.stella.alarm.handler.VolumeHandler;
-import com.bridetra.metering.izar.module.device.plugin.lora.stella.core.codec.DecodeHelper;
+import com.bridetra.metering.izar.module.device.plugin.lora.stella.codec.TelegramDecoder;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.AbstractReadingData;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.DeviceErrorDesc;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.data.MeasurementSource;
@@ -92,7 +92,7 @@ public final class MiuDeviceStateRecorder {
     public static boolean isAlarmFrame(RawMessage msg) {
         // A null message or an unreadable frame type counts as not an alarm frame.
         if (msg != null) {
-            Integer controlField = DecodeHelper.readFrameType(msg);
+            Integer controlField = TelegramDecoder.getFramePort(msg);
             if (controlField != null) {
                 return controlField == 11 || controlField == 12;
             }

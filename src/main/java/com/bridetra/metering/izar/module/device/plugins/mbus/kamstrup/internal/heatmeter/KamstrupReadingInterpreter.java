@@ -139,7 +139,7 @@ public abstract class KamstrupReadingInterpreter extends KamstrupDevice {
 		// unknown values fall back to "all", and with several Mioty callables the last one wins.
 		for(IInterpretCallable callable : callables){
 			if(callable instanceof MiotyTypeCallable){
-				enableAlarm = ((MiotyTypeCallable) callable).getAttribute("kamstrup_alarm_handling", data.getFrameDescription().getMeterId());
+				enableAlarm = ((MiotyTypeCallable) callable).getMetaInformation("kamstrup_alarm_handling", data.getFrameDescription().getMeterId());
 				if(!"all".equals(enableAlarm) && !"active_only".equals(enableAlarm)){
 					enableAlarm = "all";
 				}
