@@ -8,7 +8,6 @@ import androidx.room.util.DBUtil;
 
 import com.norvezo.reader.db.AMRModeEntity;
 
-import app.dispatch.DispatchFunction;
 
 import java.util.Collections;
 import java.util.List;
@@ -40,12 +39,12 @@ public final class AmrModeDaoImpl implements AmrModeDao {
     public void insert(AMRModeEntity item) {
         // The flags are read-only = false and in-transaction = true, so each write runs in its own
         // transaction. Reads below pass read-only = true with no transaction.
-        DBUtil.performBlocking(this.__db, false, true, new AmrModeWriteFunction(this, item, 1));
+        DBUtil.performBlocking(this.__db, false, true, new AmrModeWriteAction(this, item, 1));
     }
 
     @Override
     public void insertOnConflictIgnore(AMRModeEntity amrModeEntity) {
-        DBUtil.performBlocking(this.__db, false, true, new AmrModeWriteFunction(this, amrModeEntity, 2));
+        DBUtil.performBlocking(this.__db, false, true, new AmrModeWriteAction(this, amrModeEntity, 2));
     }
 
     @Override
@@ -57,7 +56,7 @@ public final class AmrModeDaoImpl implements AmrModeDao {
 
     @Override
     public AMRModeEntity getById(int id) {
-        return (AMRModeEntity) DBUtil.performBlocking(this.__db, true, false, new IdQueryFunction(id, 1));
+        return DBUtil.performBlocking(this.__db, true, false, (_connection) -> { final List<AMRModeEntity> _rows = __queryRows(_connection, "SELECT * FROM amrmodes WHERE id = ?", id); return _rows.isEmpty() ? null : _rows.get(0); });
     }
 
     @Override
@@ -67,29 +66,74 @@ public final class AmrModeDaoImpl implements AmrModeDao {
 
     @Override
     public List<AMRModeEntity> getAllStandard() {
-        return (List) DBUtil.performBlocking(this.__db, true, false, new DispatchFunction(23));
+        return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryRows(_connection, "SELECT * FROM amrmodes WHERE driveBy = ?", 0));
     }
 
     @Override
     public List<AMRModeEntity> getAllDriveby() {
-        return (List) DBUtil.performBlocking(this.__db, true, false, new DispatchFunction(21));
+        return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryRows(_connection, "SELECT * FROM amrmodes WHERE driveBy = ?", 1));
     }
 
     @Override
     public List<AMRModeEntity> getAll() {
-        return (List) DBUtil.performBlocking(this.__db, true, false, new DispatchFunction(22));
+        return DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryRows(_connection, "SELECT * FROM amrmodes"));
     }
 
     @Override
     public long insertOrReplace(AMRModeEntity amrModeEntity) {
         // The result is cast to Long and unboxed, so mode 0 must return a non-null Long. Otherwise
         // this throws.
-        return (Long) DBUtil.performBlocking(this.__db, false, true, new AmrModeWriteFunction(this, amrModeEntity, 0));
+        return (Long) DBUtil.performBlocking(this.__db, false, true, new AmrModeWriteAction(this, amrModeEntity, 0));
     }
 
     @Override
     public long insertOrReplace(EntityWithId entityWithId) {
         // This throws ClassCastException for any entity that is not an AMRModeEntity.
         return insertOrReplace((AMRModeEntity) entityWithId);
+    }
+
+    /** Binds the arguments in order: a null binds SQL NULL, a number a long, anything else text. */
+    private static void __bindArgs(androidx.sqlite.SQLiteStatement _stmt, Object... args) {
+        int _argIndex = 1;
+        for (Object arg : args) {
+            if (arg == null) {
+                _stmt.bindNull(_argIndex);
+            } else if (arg instanceof Number) {
+                _stmt.bindLong(_argIndex, ((Number) arg).longValue());
+            } else {
+                _stmt.bindText(_argIndex, arg.toString());
+            }
+            _argIndex++;
+        }
+    }
+
+
+    private static List<AMRModeEntity> __queryRows(androidx.sqlite.SQLiteConnection _connection, String _sql, Object... args) {
+        final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
+        try {
+            __bindArgs(_stmt, args);
+            final int idColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int amrvmidColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amrvmid");
+            final int vendortypeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vendortype");
+            final int nameColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+            final int tagsColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+            final int driveByColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "driveBy");
+            final int automaticTimeSynchronizationColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "automaticTimeSynchronization");
+            final List<AMRModeEntity> _result = new java.util.ArrayList<>();
+            while (_stmt.step()) {
+                final AMRModeEntity entity = new AMRModeEntity();
+                entity.id = (int) _stmt.getLong(idColumn);
+                entity.amrvmid = (int) _stmt.getLong(amrvmidColumn);
+                entity.vendortype = _stmt.isNull(vendortypeColumn) ? null : _stmt.getText(vendortypeColumn);
+                entity.name = _stmt.isNull(nameColumn) ? null : _stmt.getText(nameColumn);
+                entity.tags = _stmt.isNull(tagsColumn) ? null : _stmt.getText(tagsColumn);
+                entity.driveBy = ((int) _stmt.getLong(driveByColumn)) != 0;
+                entity.automaticTimeSynchronization = ((int) _stmt.getLong(automaticTimeSynchronizationColumn)) != 0;
+                _result.add(entity);
+            }
+            return _result;
+        } finally {
+            _stmt.close();
+        }
     }
 }

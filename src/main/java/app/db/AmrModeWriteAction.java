@@ -6,7 +6,7 @@ import com.norvezo.reader.db.AMRModeEntity;
  * Runs one write on a SqlDatabase. Action 0 inserts and returns the new id, action 1 uses the
  * update adapter, and any other value uses the delete adapter.
  */
-public final class AmrModeWriteAction implements functions.UnaryFunction {
+public final class AmrModeWriteAction implements kotlin.jvm.functions.Function1 {
     public final int action;
     public final AmrModeDaoImpl dao;
     public final AMRModeEntity entity;
@@ -23,15 +23,15 @@ public final class AmrModeWriteAction implements functions.UnaryFunction {
         AMRModeEntity entity = this.entity;
         AmrModeDaoImpl dao = this.dao;
         // A non-SqlDatabase argument throws ClassCastException.
-        sqlite.SqlDatabase sqlDatabase = (sqlite.SqlDatabase) obj;
+        androidx.sqlite.SQLiteConnection sqlDatabase = (androidx.sqlite.SQLiteConnection) obj;
         switch (action) {
             case 0:
-                return dao.insertAdapter.insertAndReturnId(sqlDatabase, entity);
+                return dao.__insertAdapterOfAMRModeEntity.insertAndReturnId(sqlDatabase, entity);
             case 1:
-                dao.updateAdapter.insert(sqlDatabase, entity);
+                dao.__updateAdapterOfAMRModeEntity.insert(sqlDatabase, entity);
                 return null;
             default:
-                dao.deleteAdapter.insert(sqlDatabase, entity);
+                dao.__deleteAdapterOfAMRModeEntity.insert(sqlDatabase, entity);
                 return null;
         }
     }

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,7 +29,16 @@ public final class BookmarkedMeterDaoImpl extends BookmarkedMeterDao2 {
     * Runs as a write inside a transaction, while getById is a read-only call without one.
     */
    public void deleteById(int mid) {
-      DBUtil.performBlocking(this.__db, false, true, new MeterQueries(mid, 3));
+      DBUtil.performBlocking(this.__db, false, true, (_connection) -> {
+         final SQLiteStatement _stmt = _connection.prepare("DELETE FROM bookmarkedmeter WHERE mid = ?");
+         try {
+            _stmt.bindLong(1, mid);
+            _stmt.step();
+            return null;
+         } finally {
+            _stmt.close();
+         }
+      });
    }
 
    public Cursor getAllIds() {
@@ -39,12 +50,20 @@ public final class BookmarkedMeterDaoImpl extends BookmarkedMeterDao2 {
       Objects.requireNonNull(item);
       // A null item is rejected before the transaction starts. The boxed Long result is unboxed to
       // the row id.
-      long rowId = ((Long)DBUtil.performBlocking(this.__db, false, true, new DaoCallBlock(0, this, item))).longValue();
+      long rowId = ((Long)DBUtil.performBlocking(this.__db, false, true, new ProgressLogging(0, this, item))).longValue();
       return rowId;
    }
 
    public BookmarkedMeterEntity getById(int mid) {
-      BookmarkedMeterEntity entity = (BookmarkedMeterEntity)DBUtil.performBlocking(this.__db, true, false, new MeterQueries(mid, 2));
+      BookmarkedMeterEntity entity = (BookmarkedMeterEntity)DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
+         final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM bookmarkedmeter WHERE mid = ?");
+         try {
+            _stmt.bindLong(1, mid);
+            return _stmt.step() ? new BookmarkedMeterEntity((int) _stmt.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mid"))) : null;
+         } finally {
+            _stmt.close();
+         }
+      });
       return entity;
    }
 }

@@ -26,7 +26,7 @@ public final class ConfigurationResultQuery implements kotlin.jvm.functions.Func
         switch (this.kind) {
             case 0: {
 
-                sqlite.SqlDatabase connection = (sqlite.SqlDatabase) obj;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                 final RoomConfigurationResultDao roomConfigurationResultDao = this.dao;
                 int i = this.id;
                 // Rows come newest first by confrsid, so index 0 of the returned list is the
@@ -106,7 +106,7 @@ public final class ConfigurationResultQuery implements kotlin.jvm.functions.Func
                             _tmp_3 = _stmt.getText(_columnIndexOfConfigurationdatetime);
                         }
                         final DateTime _tmpConfigurationdatetime;
-                        _tmpConfigurationdatetime = roomConfigurationResultDao.dateTimeConverter.stringToDateTime(_tmp_3);
+                        _tmpConfigurationdatetime = roomConfigurationResultDao.__dateTimeConverter.stringToDateTime(_tmp_3);
                         final ReadingEntity _item;
                         _item = new ReadingEntity(_tmpConfrsid,_tmpMid,_tmpReadid,_tmpRawdata,_tmpProfileapplied,_tmpMiu,_tmpUploaded,_tmpSuccess,_tmpSerial,_tmpConfigurationdatetime);
                         _result.add(_item);
@@ -119,7 +119,7 @@ public final class ConfigurationResultQuery implements kotlin.jvm.functions.Func
 
             case 1: {
 
-                sqlite.SqlDatabase connection = (sqlite.SqlDatabase) obj;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                 final RoomConfigurationResultDao roomConfigurationResultDao = this.dao;
                 int i = this.id;
                 // Only unuploaded rows for the mid are considered. LIMIT 1 together with the
@@ -193,7 +193,7 @@ public final class ConfigurationResultQuery implements kotlin.jvm.functions.Func
                             _tmp_3 = _stmt.getText(_columnIndexOfConfigurationdatetime);
                         }
                         final DateTime _tmpConfigurationdatetime;
-                        _tmpConfigurationdatetime = roomConfigurationResultDao.dateTimeConverter.stringToDateTime(_tmp_3);
+                        _tmpConfigurationdatetime = roomConfigurationResultDao.__dateTimeConverter.stringToDateTime(_tmp_3);
                         _result = new ReadingEntity(_tmpConfrsid,_tmpMid,_tmpReadid,_tmpRawdata,_tmpProfileapplied,_tmpMiu,_tmpUploaded,_tmpSuccess,_tmpSerial,_tmpConfigurationdatetime);
                     } else {
                         // Null means the mid has no unuploaded configuration result.
@@ -206,7 +206,7 @@ public final class ConfigurationResultQuery implements kotlin.jvm.functions.Func
             }
             default: {
 
-                sqlite.SqlDatabase connection = (sqlite.SqlDatabase) obj;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                 int i = this.id;
                 // Only the first row returned for this confrsid is mapped.
                 java.lang.String _sql = "SELECT * from configurationresults where confrsid = ?";
@@ -281,7 +281,7 @@ public final class ConfigurationResultQuery implements kotlin.jvm.functions.Func
                         DateTime _tmpConfigurationdatetime;
                         // The conversion runs per row through the same converter instance held by
                         // the dao.
-                        _tmpConfigurationdatetime = roomConfigurationResultDao.dateTimeConverter.stringToDateTime(_tmp_3);
+                        _tmpConfigurationdatetime = roomConfigurationResultDao.__dateTimeConverter.stringToDateTime(_tmp_3);
                         _result = new ReadingEntity(_tmpConfrsid,_tmpMid,_tmpReadid,_tmpRawdata,_tmpProfileapplied,_tmpMiu,_tmpUploaded,_tmpSuccess,_tmpSerial,_tmpConfigurationdatetime);
                     }
                     return _result;

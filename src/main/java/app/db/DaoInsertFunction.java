@@ -30,7 +30,7 @@ public final class DaoInsertFunction implements Function1 {
             default: {
                 FailedReadDao3 failedReadDao3 = this.dao;
                 FailedReadEntity failedReadEntity = this.failedRead;
-                failedReadDao3.plainInsertStatement.insert(db, failedReadEntity);
+                failedReadDao3.updateStatement.insert(db, failedReadEntity);
                 return null;
             }
         }

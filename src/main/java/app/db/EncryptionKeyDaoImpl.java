@@ -2,14 +2,15 @@ package app.db;
 
 import android.database.Cursor;
 
-import androidx.compose.foundation.text.contextmenu.internal.l_2;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
-import androidx.room.util.p_2;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.SQLiteStatement;
 
-import app.dispatch.DispatchFunction;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -23,14 +24,22 @@ public final class EncryptionKeyDaoImpl implements EncryptionKeyDao2 {
     public final InsertStatements otherInsertStatements;
 
     @Override
-    public long insertOrReplace(ReaderEntity readerEntity) {
+    public long insertOrReplace(EntityWithId readerEntity) {
         // Any other ReaderEntity type throws ClassCastException.
         return insertOrReplace((EncryptionKeyEntity) readerEntity);
     }
 
     @Override
     public final void deleteAllProductKeys() {
-        DBUtil.performBlocking(this.database, false, true, new DispatchFunction(28));
+        DBUtil.performBlocking(this.database, false, true, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare("DELETE FROM encryptionkey");
+            try {
+                _stmt.step();
+                return null;
+            } finally {
+                _stmt.close();
+            }
+        });
     }
 
     @Override
@@ -41,27 +50,49 @@ public final class EncryptionKeyDaoImpl implements EncryptionKeyDao2 {
 
     @Override
     public final List<EncryptionKeyEntity> getAll() {
-        DispatchFunction dispatchFunction = new DispatchFunction(27);
-        return (List) DBUtil.performBlocking(this.database, true, false, dispatchFunction);
+        return DBUtil.performBlocking(this.database, true, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM encryptionkey");
+            try {
+                final List<EncryptionKeyEntity> _result = new ArrayList<>();
+                while (_stmt.step()) {
+                    _result.add(__entityStatementConverter_EncryptionKeyEntity(_stmt));
+                }
+                return _result;
+            } finally {
+                _stmt.close();
+            }
+        });
     }
 
     @Override
     public final List<EncryptionKeyEntity> getAllEncryptionKeysForSequences(String[] strArr) {
         // One placeholder per element: three sequences give "in (?,?,?)". A null array throws at
         // strArr.length.
-        StringBuilder r = l_2.r("select * from encryptionkey where miu in (");
-        p_2.appendPlaceholders(r, strArr.length);
+        StringBuilder r = new StringBuilder("select * from encryptionkey where miu in (");
+        StringUtil.appendPlaceholders(r, strArr.length);
         r.append(")");
         String sb = r.toString();
         // The same array supplies the bind values, so their order matches the placeholders.
-        DaoCallBlock daoCallBlock = new DaoCallBlock(3, sb, strArr);
+        ProgressLogging daoCallBlock = new ProgressLogging(3, sb, strArr);
         return (List) DBUtil.performBlocking(this.database, true, false, daoCallBlock);
     }
 
     @Override
     public final List<EncryptionKeyEntity> getAllEncryptionKeysPaged(int i, int i2) {
-        QueryFunction queryFunction = new QueryFunction(i, i2, 0);
-        return (List) DBUtil.performBlocking(this.database, true, false, queryFunction);
+        return DBUtil.performBlocking(this.database, true, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare("select * from encryptionkey LIMIT ? OFFSET ? ");
+            try {
+                _stmt.bindLong(1, i);
+                _stmt.bindLong(2, i2);
+                final List<EncryptionKeyEntity> _result = new ArrayList<>();
+                while (_stmt.step()) {
+                    _result.add(__entityStatementConverter_EncryptionKeyEntity(_stmt));
+                }
+                return _result;
+            } finally {
+                _stmt.close();
+            }
+        });
     }
 
     @Override
@@ -75,14 +106,31 @@ public final class EncryptionKeyDaoImpl implements EncryptionKeyDao2 {
 
     @Override
     public final int getCount() {
-        DispatchFunction dispatchFunction = new DispatchFunction(26);
-        return ((Integer) DBUtil.performBlocking(this.database, true, false, dispatchFunction)).intValue();
+        return DBUtil.performBlocking(this.database, true, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare("SELECT COUNT(*) FROM encryptionkey");
+            try {
+                return _stmt.step() ? (int) _stmt.getLong(0) : 0;
+            } finally {
+                _stmt.close();
+            }
+        });
     }
 
     @Override
     public final EncryptionKeyEntity getEncryptionKeyByMiuSequence(String str) {
-        DatabaseQuery databaseQuery = new DatabaseQuery(str, 1);
-        return (EncryptionKeyEntity) DBUtil.performBlocking(this.database, true, false, databaseQuery);
+        return DBUtil.performBlocking(this.database, true, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare("select * from encryptionkey WHERE miu = ? LIMIT 1");
+            try {
+                if (str == null) {
+                    _stmt.bindNull(1);
+                } else {
+                    _stmt.bindText(1, str);
+                }
+                return _stmt.step() ? __entityStatementConverter_EncryptionKeyEntity(_stmt) : null;
+            } finally {
+                _stmt.close();
+            }
+        });
     }
 
     @Override
@@ -100,8 +148,15 @@ public final class EncryptionKeyDaoImpl implements EncryptionKeyDao2 {
 
     @Override
     public final EncryptionKeyEntity getById(int i) {
-        MeterQueries meterQueries = new MeterQueries(i, 7);
-        return (EncryptionKeyEntity) DBUtil.performBlocking(this.database, true, false, meterQueries);
+        return DBUtil.performBlocking(this.database, true, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM encryptionkey WHERE encryptionkeyId = ?");
+            try {
+                _stmt.bindLong(1, i);
+                return _stmt.step() ? __entityStatementConverter_EncryptionKeyEntity(_stmt) : null;
+            } finally {
+                _stmt.close();
+            }
+        });
     }
 
     @Override
@@ -115,9 +170,17 @@ public final class EncryptionKeyDaoImpl implements EncryptionKeyDao2 {
 
     @Override
     public final void markUsed(int i, long j) {
-        // Arguments reach UpdateFunction as (j, i), the reverse of this method's parameter order.
-        UpdateFunction updateFunction = new UpdateFunction(j, i, 0);
-        DBUtil.performBlocking(this.database, false, true, updateFunction);
+        DBUtil.performBlocking(this.database, false, true, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare("UPDATE encryptionkey SET lastUsedAt = ? WHERE encryptionkeyId = ?");
+            try {
+                _stmt.bindLong(1, j);
+                _stmt.bindLong(2, i);
+                _stmt.step();
+                return null;
+            } finally {
+                _stmt.close();
+            }
+        });
     }
 
     public static List<Class<?>> getRequiredConverters() {
@@ -137,5 +200,40 @@ public final class EncryptionKeyDaoImpl implements EncryptionKeyDao2 {
         this.database = roomDatabase;
         this.insertStatements = new InsertStatements(8);
         this.otherInsertStatements = new InsertStatements(9);
+    }
+
+    /** Reads the current row of a statement over SELECT * FROM encryptionkey. */
+    private static EncryptionKeyEntity __entityStatementConverter_EncryptionKeyEntity(SQLiteStatement _stmt) {
+        final int _idxId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "encryptionkeyId");
+        final int _idxMiu = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "miu");
+        final int _idxManufacturer = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "manufacturer");
+        final int _idxMediumType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mediumType");
+        final int _idxMode5key = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mode5key");
+        final int _idxMode7key = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mode7key");
+        final int _idxNfcdeviceguid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nfcdeviceguid");
+        final int _idxNfcdevicekey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nfcdevicekey");
+        final int _idxLinklayerkey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "linklayerkey");
+        final int _idxProductVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "productVersion");
+        final int _idxFirmwareversion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "firmwareversion");
+        final int _idxProducttype = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "producttype");
+        final int _idxThirdpartyserial = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "thirdpartyserial");
+        final int _idxDownloadedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadedAt");
+        final int _idxLastUsedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastUsedAt");
+        return new EncryptionKeyEntity(
+                _stmt.isNull(_idxId) ? null : (int) _stmt.getLong(_idxId),
+                _stmt.isNull(_idxMiu) ? null : _stmt.getText(_idxMiu),
+                _stmt.isNull(_idxManufacturer) ? null : (int) _stmt.getLong(_idxManufacturer),
+                _stmt.isNull(_idxMediumType) ? null : (int) _stmt.getLong(_idxMediumType),
+                _stmt.isNull(_idxMode5key) ? null : _stmt.getText(_idxMode5key),
+                _stmt.isNull(_idxMode7key) ? null : _stmt.getText(_idxMode7key),
+                _stmt.isNull(_idxNfcdeviceguid) ? null : _stmt.getText(_idxNfcdeviceguid),
+                _stmt.isNull(_idxNfcdevicekey) ? null : _stmt.getText(_idxNfcdevicekey),
+                _stmt.isNull(_idxLinklayerkey) ? null : _stmt.getText(_idxLinklayerkey),
+                _stmt.isNull(_idxProductVersion) ? null : (int) _stmt.getLong(_idxProductVersion),
+                _stmt.isNull(_idxFirmwareversion) ? null : _stmt.getText(_idxFirmwareversion),
+                _stmt.isNull(_idxProducttype) ? null : _stmt.getText(_idxProducttype),
+                _stmt.isNull(_idxThirdpartyserial) ? null : _stmt.getText(_idxThirdpartyserial),
+                _stmt.isNull(_idxDownloadedAt) ? null : _stmt.getLong(_idxDownloadedAt),
+                _stmt.isNull(_idxLastUsedAt) ? null : _stmt.getLong(_idxLastUsedAt));
     }
 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.dispatch.DispatchFunction;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -39,7 +39,15 @@ public final class FailedReadDao3 extends FailedReadDao2 {
   public int countForMeter(final int mid) {
     // MeterQueries also backs getById and setUploaded here; only the int argument differs between
     // those calls.
-    final MeterQueries functionBlock = new MeterQueries(mid, 8);
+    final kotlin.jvm.functions.Function1<androidx.sqlite.SQLiteConnection, Integer> functionBlock = (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare("SELECT COUNT(*) FROM failedreads WHERE mid = ?");
+      try {
+        _stmt.bindLong(1, mid);
+        return _stmt.step() ? (int) _stmt.getLong(0) : 0;
+      } finally {
+        _stmt.close();
+      }
+    };
     // The (int) cast unboxes the block's Integer result, so a null result would throw
     // NullPointerException.
     return (int)androidx.room.util.DBUtil.performBlocking(__db, true, false, functionBlock);
@@ -61,7 +69,7 @@ public final class FailedReadDao3 extends FailedReadDao2 {
   public List<FailedReadEntity> getAllForMids(final int[] mids) {
     // One placeholder per element of mids, so three mids give "in (?,?,?)". The placeholder count
     // is bounded by SQLite's host-parameter limit.
-    final StringBuilder _stringBuilder = androidx.compose.foundation.text.contextmenu.internal.l_2.r("SELECT * FROM failedreads WHERE mid in (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM failedreads WHERE mid in (");
     final int _inputSize = mids.length;
     androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
@@ -72,7 +80,14 @@ public final class FailedReadDao3 extends FailedReadDao2 {
 
   @Override
   public int getCount() {
-    final DispatchFunction functionBlock = new DispatchFunction(29);
+    final kotlin.jvm.functions.Function1<androidx.sqlite.SQLiteConnection, Integer> functionBlock = (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare("SELECT COUNT(*) FROM failedreads");
+      try {
+        return _stmt.step() ? (int) _stmt.getLong(0) : 0;
+      } finally {
+        _stmt.close();
+      }
+    };
     return (Integer)androidx.room.util.DBUtil.performBlocking(__db, true, false, functionBlock);
   }
 
@@ -90,8 +105,9 @@ public final class FailedReadDao3 extends FailedReadDao2 {
 
   @Override
   public FailedReadEntity getById(final int failedreadid) {
-    final MeterQueries functionBlock = new MeterQueries(failedreadid, 10);
-    return (FailedReadEntity)androidx.room.util.DBUtil.performBlocking(__db, true, false, functionBlock);
+    final IdListStatement functionBlock = new IdListStatement("SELECT * FROM failedreads WHERE failedreadid = ?", new int[] {failedreadid}, 2);
+    final List<FailedReadEntity> rows = (List<FailedReadEntity>)androidx.room.util.DBUtil.performBlocking(__db, true, false, functionBlock);
+    return rows.isEmpty() ? null : rows.get(0);
   }
 
   @Override
@@ -154,7 +170,7 @@ public final class FailedReadDao3 extends FailedReadDao2 {
 
   @Override
   public void insertAll(final List<FailedReadEntity> failedreads) {
-    final DaoCallBlock functionBlock = new DaoCallBlock(4, this, failedreads);
+    final ProgressLogging functionBlock = new ProgressLogging(4, this, failedreads);
     // The whole list is written in one transaction, so an exception leaves none of it committed.
     androidx.room.util.DBUtil.performBlocking(__db, false, true, functionBlock);
   }
@@ -162,7 +178,7 @@ public final class FailedReadDao3 extends FailedReadDao2 {
   @Override
   public void setAllAsUploaded(final int[] failedreadids) {
     // Marks every listed id in one statement. Ids with no matching row are simply not matched.
-    final StringBuilder _stringBuilder = androidx.compose.foundation.text.contextmenu.internal.l_2.r("UPDATE failedreads set uploaded = 1 where failedreadid in (");
+    final StringBuilder _stringBuilder = new StringBuilder("UPDATE failedreads set uploaded = 1 where failedreadid in (");
     final int _inputSize = failedreadids.length;
     androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
@@ -173,7 +189,16 @@ public final class FailedReadDao3 extends FailedReadDao2 {
 
   @Override
   public void setUploaded(final int failedreadid) {
-    final MeterQueries functionBlock = new MeterQueries(failedreadid, 9);
+    final kotlin.jvm.functions.Function1<androidx.sqlite.SQLiteConnection, Object> functionBlock = (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare("UPDATE failedreads SET uploaded = 1 WHERE failedreadid = ?");
+      try {
+        _stmt.bindLong(1, failedreadid);
+        _stmt.step();
+        return null;
+      } finally {
+        _stmt.close();
+      }
+    };
     androidx.room.util.DBUtil.performBlocking(__db, false, true, functionBlock);
   }
 

@@ -11,17 +11,17 @@ import java.util.List;
 
 public final class FenroFenDaoImpl implements FenroFenDao {
 
-    public final ComposableSingletons helper = new ComposableSingletons(18);
+    public final InsertStatements helper = new InsertStatements(18);
 
     public final RoomDatabase database;
 
     @Override
     public long insertOrReplace(EntityWithId entity) {
-        return insertOrReplace((FenroFen) entity);
+        return insertOrReplace((FenroFenEntity) entity);
     }
 
     @Override
-    public long insertOrReplace(final FenroFen fenroFen) {
+    public long insertOrReplace(final FenroFenEntity fenroFen) {
         // getClass() throws NullPointerException on a null register before the write block is
         // built.
         fenroFen.getClass();
@@ -31,10 +31,11 @@ public final class FenroFenDaoImpl implements FenroFenDao {
     }
 
     @Override
-    public FenroFen getById(final int registerId) {
-        MeterQueries query = new MeterQueries(registerId, 19);
+    public FenroFenEntity getById(final int registerId) {
+        final kotlin.jvm.functions.Function1<androidx.sqlite.SQLiteConnection, List<FenroFenEntity>> query = __queryByKey("SELECT * FROM meterregisters WHERE registerid = ?", registerId);
         // Read-only and outside a transaction.
-        return (FenroFen) DBUtil.performBlocking(database, true, false, query);
+        final List<FenroFenEntity> rows = DBUtil.performBlocking(database, true, false, query);
+        return rows.isEmpty() ? null : rows.get(0);
     }
 
     public FenroFenDaoImpl(RoomDatabase database) {
@@ -46,9 +47,9 @@ public final class FenroFenDaoImpl implements FenroFenDao {
     }
 
     @Override
-    public List<FenroFen> getAllForMaid(int meterActionId) {
-        MeterQueries query = new MeterQueries(meterActionId, 20);
-        return (List<FenroFen>) DBUtil.performBlocking(database, true, false, query);
+    public List<FenroFenEntity> getAllForMaid(int meterActionId) {
+        final kotlin.jvm.functions.Function1<androidx.sqlite.SQLiteConnection, List<FenroFenEntity>> query = __queryByKey("SELECT * FROM meterregisters WHERE maid = ? ORDER BY displayOrder", meterActionId);
+        return DBUtil.performBlocking(database, true, false, query);
     }
 
     @Override
@@ -58,5 +59,33 @@ public final class FenroFenDaoImpl implements FenroFenDao {
         final String _sql = "SELECT registerid FROM meterregisters";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return database.query(_statement);
+    }
+
+    /** Lists the meterregisters rows the query selects by its one integer key. */
+    private static kotlin.jvm.functions.Function1<androidx.sqlite.SQLiteConnection, List<FenroFenEntity>> __queryByKey(String _sql, int key) {
+        return (_connection) -> {
+            final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
+            try {
+                _stmt.bindLong(1, key);
+                final int _registerid = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "registerid");
+                final int _maid = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "maid");
+                final int _name = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                final int _displayOrder = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "displayOrder");
+                final int _ref = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ref");
+                final int _mandatory = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mandatory");
+                final int _consumption = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "consumption");
+                final int _muid = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "muid");
+                final int _mfid = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mfid");
+                final List<FenroFenEntity> _result = new java.util.ArrayList<>();
+                while (_stmt.step()) {
+                    _result.add(new FenroFenEntity(_stmt.getLong(_registerid), _stmt.getLong(_maid), _stmt.getText(_name),
+                            (int) _stmt.getLong(_displayOrder), _stmt.getText(_ref), _stmt.getLong(_mandatory) != 0,
+                            _stmt.getLong(_consumption) != 0, (int) _stmt.getLong(_muid), (int) _stmt.getLong(_mfid)));
+                }
+                return _result;
+            } finally {
+                _stmt.close();
+            }
+        };
     }
 }

@@ -24,14 +24,14 @@ public final class InsertKeyFunction implements Function1 {
             case 0: {
                 EncryptionKeyDaoImpl encryptionKeyDaoImpl = this.keyDao;
                 EncryptionKeyEntity encryptionKeyEntity = this.entity;
-                return encryptionKeyDaoImpl.insertAdapter.insertAndReturnId((SQLiteConnection) sideEffect, encryptionKeyEntity);
+                return encryptionKeyDaoImpl.insertStatements.insertAndReturnId((SQLiteConnection) sideEffect, encryptionKeyEntity);
 
             }
             default: {
                 EncryptionKeyDaoImpl encryptionKeyDaoImpl2 = this.keyDao;
                 EncryptionKeyEntity encryptionKeyEntity2 = this.entity;
 
-                encryptionKeyDaoImpl2.deleteAdapter.insert((SQLiteConnection) sideEffect, encryptionKeyEntity2);
+                encryptionKeyDaoImpl2.otherInsertStatements.insert((SQLiteConnection) sideEffect, encryptionKeyEntity2);
                 return null;
             }
         }

@@ -372,7 +372,7 @@ public final class InsertStatements extends EntityInsertAdapter<Object> {
             }
             break; }
         case 18:
-            {  FenroFen e = (FenroFen)x;
+            {  FenroFenEntity e = (FenroFenEntity)x;
             s.bindLong(1, e.getRegisterid());
             s.bindLong(2, e.getMaid());
             if (e.getName() == null) {
@@ -436,7 +436,7 @@ public final class InsertStatements extends EntityInsertAdapter<Object> {
             s.bindLong(5, (long) (e.getUploaded() ? 1 : 0));
             break; }
         case 21:
-            {AccountDataEntity e = (AccountDataEntity)x;
+            {PrivateAccountDataEntity e = (PrivateAccountDataEntity)x;
             if (e.getPadid() == null) {
                 s.bindNull(1);
             } else {

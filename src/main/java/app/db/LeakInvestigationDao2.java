@@ -34,13 +34,28 @@ public final class LeakInvestigationDao2 extends LeakInvestigationDaoBase {
 
   @Override
   public LeakInvestigation getById(final int leakinvestigationId) {
-    final QueryInvoker functionBlock = new QueryInvoker(this, leakinvestigationId, 0);
-    return (LeakInvestigation)androidx.room.util.DBUtil.performBlocking(__db, true, false, functionBlock);
+    return androidx.room.util.DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare("select * from leakinvestigations WHERE leakinvestigationId = ?");
+      try {
+        _stmt.bindLong(1, leakinvestigationId);
+        if (!_stmt.step()) {
+          return null;
+        }
+        return new LeakInvestigation(
+            (int) _stmt.getLong(androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "leakinvestigationId")),
+            (int) _stmt.getLong(androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mid")),
+            __dateTimeConverter.stringToDateTime(_stmt.getText(androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startDate"))),
+            _stmt.getLong(androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploaded")) != 0,
+            _stmt.getText(androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "jsonData")));
+      } finally {
+        _stmt.close();
+      }
+    });
   }
 
   @Override
   public long insertOrReplace(final LeakInvestigation leakInvestigation) {
-    final DaoCallBlock functionBlock = new DaoCallBlock(5, this, leakInvestigation);
+    final ProgressLogging functionBlock = new ProgressLogging(5, this, leakInvestigation);
     // Runs inside a transaction. The Long result is unboxed, so the block must not return null.
     return (Long)androidx.room.util.DBUtil.performBlocking(__db, false, true, functionBlock);
   }
@@ -71,7 +86,7 @@ public final class LeakInvestigationDao2 extends LeakInvestigationDaoBase {
 
   @Override
   public void setUploaded(final int id) {
-    final MeterQueries functionBlock = new MeterQueries(id, 11);
+    final IdListStatement functionBlock = new IdListStatement("UPDATE leakinvestigations SET uploaded = 1 WHERE leakinvestigationId = ?", new int[] {id}, 3);
     // Runs inside a transaction like the other writes here.
     androidx.room.util.DBUtil.performBlocking(__db, false, true, functionBlock);
   }
@@ -80,7 +95,7 @@ public final class LeakInvestigationDao2 extends LeakInvestigationDaoBase {
   public void setAllAsUploaded(final int[] ids) {
     // One placeholder per element of ids, so ids {4, 9} give "in (?,?)". Every matching row gets
     // uploaded set to 1.
-    final StringBuilder _stringBuilder = androidx.compose.foundation.text.contextmenu.internal.l_2.r("UPDATE leakinvestigations set uploaded = 1 where leakinvestigationId in (");
+    final StringBuilder _stringBuilder = new StringBuilder("UPDATE leakinvestigations set uploaded = 1 where leakinvestigationId in (");
     final int _inputSize = ids.length;
     androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");

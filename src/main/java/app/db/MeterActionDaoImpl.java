@@ -5,8 +5,10 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+import java.util.ArrayList;
 
-import app.dispatch.TaggedLambda;
 
 import com.norvezo.reader.db.MeterActionEntity;
 import com.norvezo.reader.dbconverters.MeterActionCategoryConverter;
@@ -45,7 +47,25 @@ public final class MeterActionDaoImpl implements MeterActionDao2 {
    }
 
    public List<MeterActionEntity> getAllActions() {
-      List<MeterActionEntity> actions = (List)DBUtil.performBlocking(this.database, true, false, new TaggedLambda(this, 9));
+      List<MeterActionEntity> actions = (List)DBUtil.performBlocking(this.database, true, false, (_connection) -> {
+         final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM meteractions");
+         try {
+            final int actionIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "actiondId");
+            final int midColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mid");
+            final int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+            final int categoryTypeNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "categorytypename");
+            final int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+            final int messageColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "message");
+            final List<MeterActionEntity> _result = new ArrayList<>();
+            while (_stmt.step()) {
+               final String categoryText = _stmt.isNull(categoryColumn) ? null : _stmt.getText(categoryColumn);
+               _result.add(new MeterActionEntity(_stmt.isNull(actionIdColumn) ? null : (int) _stmt.getLong(actionIdColumn), (int) _stmt.getLong(midColumn), categoryConverter.StringToMeterActionCategory(categoryText), _stmt.isNull(categoryTypeNameColumn) ? null : _stmt.getText(categoryTypeNameColumn), _stmt.isNull(titleColumn) ? null : _stmt.getText(titleColumn), _stmt.isNull(messageColumn) ? null : _stmt.getText(messageColumn)));
+            }
+            return _result;
+         } finally {
+            _stmt.close();
+         }
+      });
       return actions;
    }
 

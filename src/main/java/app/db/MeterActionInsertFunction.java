@@ -24,12 +24,12 @@ public final class MeterActionInsertFunction implements Function1 {
         // Any mode other than 0 takes the default branch.
         switch (this.mode) {
             case 0:
-                this.dao.__writeAdapterOfMeterActionEntity.insert(_connection, this.item);
+                this.dao.abortInsertAdapter.insert(_connection, this.item);
                 return null;
             default:
                 // The row id is boxed as Long because invoke must return an Object. Callers cast
                 // it back.
-                return Long.valueOf(this.dao.__insertAdapterOfMeterActionEntity.insertAndReturnId(_connection, this.item));
+                return Long.valueOf(this.dao.replaceInsertAdapter.insertAndReturnId(_connection, this.item));
         }
     }
 }

@@ -49,7 +49,7 @@ public final class MeterActionQueryFunction implements Function1 {
                         String categoryText = _stmt.isNull(categoryColumn) ? null : _stmt.getText(categoryColumn);
                         // The category text goes through the DAO's converter even when it is null.
                         // What comes out for null depends on that converter.
-                        MeterActionCategory category = this.dao.__meterActionCategory_stringToMeterActionCategoryConverter.StringToMeterActionCategory(categoryText);
+                        MeterActionCategory category = this.dao.categoryConverter.StringToMeterActionCategory(categoryText);
                         result = new MeterActionEntity(actionId, mid, category, _stmt.isNull(categoryTypeNameColumn) ? null : _stmt.getText(categoryTypeNameColumn), _stmt.isNull(titleColumn) ? null : _stmt.getText(titleColumn), _stmt.isNull(messageColumn) ? null : _stmt.getText(messageColumn));
                     } else {
                         result = null;
@@ -80,7 +80,7 @@ public final class MeterActionQueryFunction implements Function1 {
                         Integer actionId = _stmt.isNull(actionIdColumn) ? null : Integer.valueOf((int) _stmt.getLong(actionIdColumn));
                         int mid = (int) _stmt.getLong(midColumn);
                         String categoryText = _stmt.isNull(categoryColumn) ? null : _stmt.getText(categoryColumn);
-                        MeterActionCategory category = this.dao.__meterActionCategory_stringToMeterActionCategoryConverter.StringToMeterActionCategory(categoryText);
+                        MeterActionCategory category = this.dao.categoryConverter.StringToMeterActionCategory(categoryText);
                         list.add(new MeterActionEntity(actionId, mid, category, _stmt.isNull(categoryTypeNameColumn) ? null : _stmt.getText(categoryTypeNameColumn), _stmt.isNull(titleColumn) ? null : _stmt.getText(titleColumn), _stmt.isNull(messageColumn) ? null : _stmt.getText(messageColumn)));
                     }
                     _stmt.close();

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -28,7 +30,7 @@ public final class MeterAttributeDaoImpl implements MeterAttributeDao {
     * argument here.
     */
    public MeterAttributesEntity getById(long maid) {
-      MeterAttributesEntity entity = (MeterAttributesEntity)DBUtil.performBlocking(this.__db, true, false, new DbOperationLambda(maid, 0));
+      MeterAttributesEntity entity = (MeterAttributesEntity)DBUtil.performBlocking(this.__db, true, false, (_connection) -> __getByMaid(_connection, maid));
       return entity;
    }
 
@@ -41,12 +43,36 @@ public final class MeterAttributeDaoImpl implements MeterAttributeDao {
    public long insertOrReplace(MeterAttributesEntity item) {
       Objects.requireNonNull(item);
       // The write runs inside a transaction. A null item is rejected before it starts.
-      long rowId = ((Long)DBUtil.performBlocking(this.__db, false, true, new DaoCallBlock(10, this, item))).longValue();
+      long rowId = ((Long)DBUtil.performBlocking(this.__db, false, true, new ProgressLogging(10, this, item))).longValue();
       return rowId;
    }
 
    public MeterAttributesEntity getById(int maid) {
-      MeterAttributesEntity entity = (MeterAttributesEntity)DBUtil.performBlocking(this.__db, true, false, new MeterQueries(maid, 14));
+      MeterAttributesEntity entity = (MeterAttributesEntity)DBUtil.performBlocking(this.__db, true, false, (_connection) -> __getByMaid(_connection, maid));
       return entity;
+   }
+
+   private static MeterAttributesEntity __getByMaid(androidx.sqlite.SQLiteConnection _connection, long maid) {
+      final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM meterattributes WHERE maid = ?");
+      try {
+         _stmt.bindLong(1, maid);
+         if (!_stmt.step()) {
+            return null;
+         }
+         final int _name = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+         final int _mainRegisterName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mainregistername");
+         return new MeterAttributesEntity(
+               (int) _stmt.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "maid")),
+               (int) _stmt.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mbid")),
+               (int) _stmt.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mmid")),
+               (int) _stmt.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mnsid")),
+               (int) _stmt.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "muid")),
+               (int) _stmt.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mfid")),
+               _stmt.isNull(_name) ? null : _stmt.getText(_name),
+               ((int) _stmt.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "multireg"))) != 0,
+               _stmt.isNull(_mainRegisterName) ? null : _stmt.getText(_mainRegisterName));
+      } finally {
+         _stmt.close();
+      }
    }
 }

@@ -1,5 +1,6 @@
 package app.db;
 
+import com.norvezo.reader.db.MetersChangedEntity;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -29,13 +30,13 @@ public final class MeterChangeDaoImpl implements MeterChangeDao {
     public final ConfigurationResultInsertAdapter insertAdapter;
 
     @Override
-    public long insertOrReplace(ReaderEntity readerEntity) {
+    public long insertOrReplace(EntityWithId readerEntity) {
         // Any other ReaderEntity type throws ClassCastException.
-        return insertOrReplace((MiuReplacement) readerEntity);
+        return insertOrReplace((MetersChangedEntity) readerEntity);
     }
 
     @Override
-    public final List<MiuReplacement> getNonCancelledChangesForMeter(int i) {
+    public final List<MetersChangedEntity> getNonCancelledChangesForMeter(int i) {
         MeterChangeQuery meterChangeQuery = new MeterChangeQuery(this, i, 1);
         return (List) DBUtil.performBlocking(this.database, true, false, meterChangeQuery);
     }
@@ -53,16 +54,16 @@ public final class MeterChangeDaoImpl implements MeterChangeDao {
     }
 
     @Override
-    public final MiuReplacement getById(int i) {
+    public final MetersChangedEntity getById(int i) {
         MeterChangeQuery meterChangeQuery = new MeterChangeQuery(this, i, 0);
-        return (MiuReplacement) DBUtil.performBlocking(this.database, true, false, meterChangeQuery);
+        return (MetersChangedEntity) DBUtil.performBlocking(this.database, true, false, meterChangeQuery);
     }
 
     @Override
-    public final long insertOrReplace(MiuReplacement miuReplacement) {
+    public final long insertOrReplace(MetersChangedEntity miuReplacement) {
         // getClass() acts as a null check before the write is queued.
         miuReplacement.getClass();
-        DaoCallBlock daoCallBlock = new DaoCallBlock(18, this, miuReplacement);
+        ProgressLogging daoCallBlock = new ProgressLogging(18, this, miuReplacement);
         // The block must produce a Long, or unboxing fails.
         return ((Long) DBUtil.performBlocking(this.database, false, true, daoCallBlock)).longValue();
     }

@@ -1,5 +1,6 @@
 package app.db;
 
+import com.norvezo.reader.db.MetersChangedEntity;
 import androidx.sqlite.SQLiteStatement;
 
 import androidx.room.util.SQLiteStatementUtil;
@@ -33,7 +34,7 @@ public final class MeterChangeQuery implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.queryMode;
-        MiuReplacement miuReplacement3 = null;
+        MetersChangedEntity miuReplacement3 = null;
         int i2 = this.key;
         // Any mode other than 0 takes the list branch, so an unexpected value silently runs the
         // mid query.
@@ -67,7 +68,7 @@ public final class MeterChangeQuery implements Function1 {
                         // without an isNull check. cancelled and pending become true for any
                         // non-zero value, so 2 counts as true. NULL in the nullable columns
                         // reaches the converters as null.
-                        miuReplacement3 = new MiuReplacement((int) prepare.getLong(columnIndexOrThrow), (int) prepare.getLong(columnIndexOrThrow2), prepare.isNull(columnIndexOrThrow3) ? null : prepare.getText(columnIndexOrThrow3), prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4), prepare.isNull(columnIndexOrThrow5) ? null : prepare.getText(columnIndexOrThrow5), collectionMethodConverter.intToCollectionMethod(prepare.isNull(columnIndexOrThrow6) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow6))), collectionMethodConverter.intToCollectionMethod(prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7))), ((int) prepare.getLong(columnIndexOrThrow8)) != 0, (int) prepare.getLong(columnIndexOrThrow9), (int) prepare.getLong(columnIndexOrThrow10), dateTimeConverter.stringToDateTime(prepare.isNull(columnIndexOrThrow11) ? null : prepare.getText(columnIndexOrThrow11)), dateTimeConverter.stringToDateTime(prepare.isNull(columnIndexOrThrow12) ? null : prepare.getText(columnIndexOrThrow12)), ((int) prepare.getLong(columnIndexOrThrow13)) != 0);
+                        miuReplacement3 = new MetersChangedEntity((int) prepare.getLong(columnIndexOrThrow), (int) prepare.getLong(columnIndexOrThrow2), prepare.isNull(columnIndexOrThrow3) ? null : prepare.getText(columnIndexOrThrow3), prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4), prepare.isNull(columnIndexOrThrow5) ? null : prepare.getText(columnIndexOrThrow5), collectionMethodConverter.intToCollectionMethod(prepare.isNull(columnIndexOrThrow6) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow6))), collectionMethodConverter.intToCollectionMethod(prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7))), ((int) prepare.getLong(columnIndexOrThrow8)) != 0, (int) prepare.getLong(columnIndexOrThrow9), (int) prepare.getLong(columnIndexOrThrow10), dateTimeConverter.stringToDateTime(prepare.isNull(columnIndexOrThrow11) ? null : prepare.getText(columnIndexOrThrow11)), dateTimeConverter.stringToDateTime(prepare.isNull(columnIndexOrThrow12) ? null : prepare.getText(columnIndexOrThrow12)), ((int) prepare.getLong(columnIndexOrThrow13)) != 0);
                     }
                     // Returns null when no row has this cid.
                     return miuReplacement3;
@@ -100,7 +101,7 @@ public final class MeterChangeQuery implements Function1 {
                     // No matching rows returns an empty list, never null.
                     ArrayList arrayList = new ArrayList();
                     while (prepare2.step()) {
-                        arrayList.add(new MiuReplacement((int) prepare2.getLong(columnIndexOrThrow14), (int) prepare2.getLong(columnIndexOrThrow15), prepare2.isNull(columnIndexOrThrow16) ? null : prepare2.getText(columnIndexOrThrow16), prepare2.isNull(columnIndexOrThrow17) ? null : prepare2.getText(columnIndexOrThrow17), prepare2.isNull(columnIndexOrThrow18) ? null : prepare2.getText(columnIndexOrThrow18), collectionMethodConverter2.intToCollectionMethod(prepare2.isNull(columnIndexOrThrow19) ? null : Integer.valueOf((int) prepare2.getLong(columnIndexOrThrow19))), collectionMethodConverter2.intToCollectionMethod(prepare2.isNull(columnIndexOrThrow20) ? null : Integer.valueOf((int) prepare2.getLong(columnIndexOrThrow20))), ((int) prepare2.getLong(columnIndexOrThrow21)) != 0, (int) prepare2.getLong(columnIndexOrThrow22), (int) prepare2.getLong(columnIndexOrThrow23), dateTimeConverter2.stringToDateTime(prepare2.isNull(columnIndexOrThrow24) ? null : prepare2.getText(columnIndexOrThrow24)), dateTimeConverter2.stringToDateTime(prepare2.isNull(columnIndexOrThrow25) ? null : prepare2.getText(columnIndexOrThrow25)), ((int) prepare2.getLong(columnIndexOrThrow26)) != 0));
+                        arrayList.add(new MetersChangedEntity((int) prepare2.getLong(columnIndexOrThrow14), (int) prepare2.getLong(columnIndexOrThrow15), prepare2.isNull(columnIndexOrThrow16) ? null : prepare2.getText(columnIndexOrThrow16), prepare2.isNull(columnIndexOrThrow17) ? null : prepare2.getText(columnIndexOrThrow17), prepare2.isNull(columnIndexOrThrow18) ? null : prepare2.getText(columnIndexOrThrow18), collectionMethodConverter2.intToCollectionMethod(prepare2.isNull(columnIndexOrThrow19) ? null : Integer.valueOf((int) prepare2.getLong(columnIndexOrThrow19))), collectionMethodConverter2.intToCollectionMethod(prepare2.isNull(columnIndexOrThrow20) ? null : Integer.valueOf((int) prepare2.getLong(columnIndexOrThrow20))), ((int) prepare2.getLong(columnIndexOrThrow21)) != 0, (int) prepare2.getLong(columnIndexOrThrow22), (int) prepare2.getLong(columnIndexOrThrow23), dateTimeConverter2.stringToDateTime(prepare2.isNull(columnIndexOrThrow24) ? null : prepare2.getText(columnIndexOrThrow24)), dateTimeConverter2.stringToDateTime(prepare2.isNull(columnIndexOrThrow25) ? null : prepare2.getText(columnIndexOrThrow25)), ((int) prepare2.getLong(columnIndexOrThrow26)) != 0));
                     }
                     return arrayList;
                 } finally {

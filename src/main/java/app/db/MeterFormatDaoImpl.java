@@ -5,6 +5,8 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,16 +15,10 @@ import java.util.List;
  * Accepts only MeterFormatEntity rows. Statements come from the adapter, and every call runs
  * through DBUtil.performBlocking on db.
  */
-public final class MeterFormatDaoImpl implements MeterFormatDao2 {
+public final class MeterFormatDaoImpl implements AttributeDao {
     public final InsertStatements adapter = new InsertStatements(17);
     public final RoomDatabase db;
 
-    @Override
-    public long insertOrReplace(EntityWithId entityWithId) {
-        // Bridges the generic BaseDao-style entry point. Any entity that is not a
-        // MeterFormatEntity fails here with ClassCastException.
-        return insertOrReplace((MeterFormatEntity) entityWithId);
-    }
 
     public MeterFormatDaoImpl(RoomDatabase roomDatabase) {
         this.db = roomDatabase;
@@ -36,7 +32,7 @@ public final class MeterFormatDaoImpl implements MeterFormatDao2 {
     public long insertOrReplace(final MeterFormatEntity implException) {
         // Runs as a writable transaction (not read-only, in transaction), and the result is
         // unboxed from the block's Long.
-        return (Long) DBUtil.performBlocking(this.db, false, true, new DaoCallBlock(11, this, implException));
+        return (Long) DBUtil.performBlocking(this.db, false, true, new ProgressLogging(11, this, implException));
     }
 
     @Override
@@ -52,6 +48,18 @@ public final class MeterFormatDaoImpl implements MeterFormatDao2 {
 
     @Override
     public MeterFormatEntity getById(int id) {
-        return (MeterFormatEntity) DBUtil.performBlocking(this.db, true, false, new MeterQueries(id, 15));
+        return (MeterFormatEntity) DBUtil.performBlocking(this.db, true, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM meterformat WHERE mfid = ?");
+            try {
+                _stmt.bindLong(1, id);
+                if (!_stmt.step()) {
+                    return null;
+                }
+                final int _name = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                return new MeterFormatEntity((int) _stmt.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mfid")), _stmt.isNull(_name) ? null : _stmt.getText(_name));
+            } finally {
+                _stmt.close();
+            }
+        });
     }
 }

@@ -17,7 +17,7 @@ public final class MeterNoteWriter implements kotlin.jvm.functions.Function1 {
 
             case 0: {
 
-                sqlite.SqlDatabase connection = (sqlite.SqlDatabase) obj;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                 ConfigurationResultInsertAdapter insertAdapter;
                 insertAdapter = this.dao.insertAdapter;
                 final java.lang.Long _tmp;
@@ -29,7 +29,7 @@ public final class MeterNoteWriter implements kotlin.jvm.functions.Function1 {
 
             default: {
 
-                sqlite.SqlDatabase connection = (sqlite.SqlDatabase) obj;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                 MeterNoteDaoImpl meterNoteDao = this.dao;
                 MeterNoteEntity entity = this.entity;
                 ConfigurationResultInsertAdapter insertAdapter = meterNoteDao.insertAdapter;

@@ -61,7 +61,7 @@ public final class MeterPageQuery implements kotlin.jvm.functions.Function1 {
 				// to prepare and to run the statement.
 				androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
 				MeterDaoImpl dao = this.dao;
-				DateTimeConverter dateTimeConverter = dao.dateTimeConverter;
+				DateTimeConverter dateTimeConverter = dao.__dateTimeConverter;
 				// The placeholders are positional: the first ? is LIMIT and the second is OFFSET.
 				// Reordering the clauses without reordering the binds below would swap the two
 				// values.
@@ -252,7 +252,7 @@ public final class MeterPageQuery implements kotlin.jvm.functions.Function1 {
 						String photoIds = statement.isNull(photoIdsIndex) ? null : statement.getText(photoIdsIndex);
 						// A NULL column is handed to the converter as a null Integer, not as 0.
 						// What comes back for null is up to the converter.
-						CollectionMethod collectionMethod = dao.collectionMethodConverter.intToCollectionMethod(statement.isNull(collectionMethodIndex) ? null : Integer.valueOf((int) statement.getLong(collectionMethodIndex)));
+						CollectionMethod collectionMethod = dao.__collectionMethodConverter.intToCollectionMethod(statement.isNull(collectionMethodIndex) ? null : Integer.valueOf((int) statement.getLong(collectionMethodIndex)));
 						String meterType = statement.isNull(meterTypeIndex) ? null : statement.getText(meterTypeIndex);
 						int meterFormatId = (int) statement.getLong(meterFormatIdIndex);
 						String extended = statement.isNull(extendedIndex) ? null : statement.getText(extendedIndex);
@@ -264,8 +264,8 @@ public final class MeterPageQuery implements kotlin.jvm.functions.Function1 {
 						double expectedLowFlowRate = statement.getDouble(expectedLowFlowRateIndex);
 						String meterFlows = statement.isNull(meterFlowsIndex) ? null : statement.getText(meterFlowsIndex);
 						boolean isFailedRead = ((int) statement.getLong(isFailedReadIndex)) != 0;
-						Tags tags = dao.tagsConverter.stringToTags(statement.isNull(tagsIndex) ? null : statement.getText(tagsIndex));
-						ReadClassification readClassification = dao.readClassificationConverter.intToReadClassification(statement.isNull(readClassificationIndex) ? null : Integer.valueOf((int) statement.getLong(readClassificationIndex)));
+						Tags tags = dao.__tagsConverter.stringToTags(statement.isNull(tagsIndex) ? null : statement.getText(tagsIndex));
+						ReadClassification readClassification = dao.__readClassificationConverter.intToReadClassification(statement.isNull(readClassificationIndex) ? null : Integer.valueOf((int) statement.getLong(readClassificationIndex)));
 						int geoSequence = (int) statement.getLong(geoSequenceIndex);
 						int amrvmid = (int) statement.getLong(amrvmidIndex);
 						int amrgid = (int) statement.getLong(amrgidIndex);
@@ -320,7 +320,7 @@ public final class MeterPageQuery implements kotlin.jvm.functions.Function1 {
 	 */
 	private Object queryNotUploaded(androidx.sqlite.SQLiteConnection connection) {
 		MeterDaoImpl dao = this.dao;
-		DateTimeConverter dateTimeConverter = dao.dateTimeConverter;
+		DateTimeConverter dateTimeConverter = dao.__dateTimeConverter;
 		// The WHERE clause is applied before LIMIT and OFFSET. The offset therefore counts only
 		// rows that have uploaded=0 at the time of the call, not positions in the whole table.
 		// Rows whose uploaded value changes between calls move in or out of that numbering.
@@ -486,7 +486,7 @@ public final class MeterPageQuery implements kotlin.jvm.functions.Function1 {
 				boolean isOnSiteTime = ((int) statement.getLong(isOnSiteTimeIndex)) != 0;
 				DateTime onSiteTime = dateTimeConverter.stringToDateTime(statement.isNull(onSiteTimeIndex) ? null : statement.getText(onSiteTimeIndex));
 				String photoIds = statement.isNull(photoIdsIndex) ? null : statement.getText(photoIdsIndex);
-				CollectionMethod collectionMethod = dao.collectionMethodConverter.intToCollectionMethod(statement.isNull(collectionMethodIndex) ? null : Integer.valueOf((int) statement.getLong(collectionMethodIndex)));
+				CollectionMethod collectionMethod = dao.__collectionMethodConverter.intToCollectionMethod(statement.isNull(collectionMethodIndex) ? null : Integer.valueOf((int) statement.getLong(collectionMethodIndex)));
 				String meterType = statement.isNull(meterTypeIndex) ? null : statement.getText(meterTypeIndex);
 				int meterFormatId = (int) statement.getLong(meterFormatIdIndex);
 				String extended = statement.isNull(extendedIndex) ? null : statement.getText(extendedIndex);
@@ -496,8 +496,8 @@ public final class MeterPageQuery implements kotlin.jvm.functions.Function1 {
 				double expectedLowFlowRate = statement.getDouble(expectedLowFlowRateIndex);
 				String meterFlows = statement.isNull(meterFlowsIndex) ? null : statement.getText(meterFlowsIndex);
 				boolean isFailedRead = ((int) statement.getLong(isFailedReadIndex)) != 0;
-				Tags tags = dao.tagsConverter.stringToTags(statement.isNull(tagsIndex) ? null : statement.getText(tagsIndex));
-				ReadClassification readClassification = dao.readClassificationConverter.intToReadClassification(statement.isNull(readClassificationIndex) ? null : Integer.valueOf((int) statement.getLong(readClassificationIndex)));
+				Tags tags = dao.__tagsConverter.stringToTags(statement.isNull(tagsIndex) ? null : statement.getText(tagsIndex));
+				ReadClassification readClassification = dao.__readClassificationConverter.intToReadClassification(statement.isNull(readClassificationIndex) ? null : Integer.valueOf((int) statement.getLong(readClassificationIndex)));
 				int geoSequence = (int) statement.getLong(geoSequenceIndex);
 				int amrvmid = (int) statement.getLong(amrvmidIndex);
 				int amrgid = (int) statement.getLong(amrgidIndex);

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -49,7 +51,7 @@ public final class MeterUnitDaoImpl implements MeterUnitDao2 {
 
     @Override
     public long insertOrReplace(MeterUnit meterUnit) {
-        DaoCallBlock semanticsBlock = new DaoCallBlock(17,this,meterUnit);
+        ProgressLogging semanticsBlock = new ProgressLogging(17, this, meterUnit);
         // The result is unboxed, so a null from the block throws NullPointerException.
         return ((Long) DBUtil.performBlocking((RoomDatabase) this._db,  false,  true,  semanticsBlock));
 
@@ -59,7 +61,27 @@ public final class MeterUnitDaoImpl implements MeterUnitDao2 {
 
     @Override
     public MeterUnit getById(int uid) {
-        MeterQueries callable = new MeterQueries(uid, 21);
+        final kotlin.jvm.functions.Function1<androidx.sqlite.SQLiteConnection, MeterUnit> callable = (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM meterunits WHERE muid = ?");
+            try {
+                _stmt.bindLong(1, uid);
+                if (!_stmt.step()) {
+                    return null;
+                }
+                final int _muid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "muid");
+                final int _name = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                final int _asciSafeName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ascisafename");
+                final int _times1000Legend = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "times1000legend");
+                final MeterUnit _item = new MeterUnit();
+                _item.setMuid(_stmt.isNull(_muid) ? null : (int) _stmt.getLong(_muid));
+                _item.setName(_stmt.isNull(_name) ? null : _stmt.getText(_name));
+                _item.setAsciSafeName(_stmt.isNull(_asciSafeName) ? null : _stmt.getText(_asciSafeName));
+                _item.setTimes1000Legend(_stmt.isNull(_times1000Legend) ? null : _stmt.getText(_times1000Legend));
+                return _item;
+            } finally {
+                _stmt.close();
+            }
+        };
 
         Object result = DBUtil.performBlocking((RoomDatabase) this._db, true, false, callable);
         return (MeterUnit) result;

@@ -39,14 +39,44 @@ public final class NavigationResponseDao3 implements NavigationResponseDao2 {
 
   @Override
   public long insertOrReplace(final NavigationResponseEntity response) {
-    final DaoCallBlock functionBlock = new DaoCallBlock(19, this, response);
+    final ProgressLogging functionBlock = new ProgressLogging(19, this, response);
     return (Long)androidx.room.util.DBUtil.performBlocking(__db, false, true, functionBlock);
   }
 
   @Override
   public NavigationResponseEntity getById(final int navigationresponseId) {
-    final QueryInvoker functionBlock = new QueryInvoker(this, navigationresponseId, 3);
-    return (NavigationResponseEntity)androidx.room.util.DBUtil.performBlocking(__db, true, false, functionBlock);
+    return androidx.room.util.DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare("SELECT * FROM navigationresponses WHERE navigationresponseid = ?");
+      try {
+        _stmt.bindLong(1, navigationresponseId);
+        if (!_stmt.step()) {
+          return null;
+        }
+            final int _c0 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "navigationresponseid");
+            final int _c1 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "metercount");
+            final int _c2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "originRequestBody");
+            final int _c3 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "responsetime");
+            final int _c4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
+            final int _c5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "longitude");
+            final int _c6 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "directionsresponse");
+            final int _c7 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "exitlongitude");
+            final int _c8 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "exitlatitude");
+            final int _c9 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progress");
+            return new NavigationResponseEntity(
+            _stmt.getLong(_c0),
+            (int) _stmt.getLong(_c1),
+            _stmt.getText(_c2),
+            __dateTimeConverter.stringToDateTime((_stmt.isNull(_c3) ? null : _stmt.getText(_c3))),
+            _stmt.getDouble(_c4),
+            _stmt.getDouble(_c5),
+            _stmt.getText(_c6),
+            _stmt.getDouble(_c7),
+            _stmt.getDouble(_c8),
+            _stmt.getText(_c9));
+      } finally {
+        _stmt.close();
+      }
+    });
   }
 
   @Override

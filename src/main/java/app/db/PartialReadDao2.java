@@ -32,7 +32,7 @@ public final class PartialReadDao2 extends PartialReadDaoBase {
   public void deleteByMid(final int mid) {
     // MeterQueries backs deleteByMid, getById, getByMid and setUploaded here; only the int
     // argument differs between those calls.
-    final MeterQueries functionBlock = new MeterQueries(mid, 22);
+    final IdListStatement functionBlock = new IdListStatement("DELETE FROM partialreads WHERE mid = ?", new int[] {mid}, 6);
     androidx.room.util.DBUtil.performBlocking(__db, false, true, functionBlock);
   }
 
@@ -45,7 +45,7 @@ public final class PartialReadDao2 extends PartialReadDaoBase {
   @Override
   public List<PartialRead> getAllForMids(final int[] mids) {
     // One placeholder per element of mids, so two mids give "IN (?,?)".
-    final StringBuilder _stringBuilder = androidx.compose.foundation.text.contextmenu.internal.l_2.r("SELECT * FROM partialreads WHERE mid IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM partialreads WHERE mid IN (");
     final int _inputSize = mids.length;
     androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
@@ -62,15 +62,15 @@ public final class PartialReadDao2 extends PartialReadDaoBase {
 
   @Override
   public PartialRead getByMid(final int mid) {
-    final MeterQueries functionBlock = new MeterQueries(mid, 25);
-    return (PartialRead)androidx.room.util.DBUtil.performBlocking(__db, true, false, functionBlock);
+    final IdListStatement functionBlock = new IdListStatement("SELECT * FROM partialreads WHERE mid = ?", new int[] {mid}, 5);
+    final List<PartialRead> rows = (List<PartialRead>)androidx.room.util.DBUtil.performBlocking(__db, true, false, functionBlock);
+    return rows.isEmpty() ? null : rows.get(0);
   }
 
   @Override
   public PartialRead getById(final int mid) {
     // getById and getByMid both look up by mid but pass different int arguments to MeterQueries.
-    final MeterQueries functionBlock = new MeterQueries(mid, 24);
-    return (PartialRead)androidx.room.util.DBUtil.performBlocking(__db, true, false, functionBlock);
+    return getByMid(mid);
   }
 
   @Override
@@ -82,7 +82,7 @@ public final class PartialReadDao2 extends PartialReadDaoBase {
 
   @Override
   public long insertOrReplace(final PartialRead partialRead) {
-    final DaoCallBlock functionBlock = new DaoCallBlock(21, this, partialRead);
+    final ProgressLogging functionBlock = new ProgressLogging(21, this, partialRead);
     return (Long)androidx.room.util.DBUtil.performBlocking(__db, false, true, functionBlock);
   }
 
@@ -105,7 +105,7 @@ public final class PartialReadDao2 extends PartialReadDaoBase {
 
   @Override
   public void insertAll(final List<PartialRead> partial) {
-    final DaoCallBlock functionBlock = new DaoCallBlock(20, this, partial);
+    final ProgressLogging functionBlock = new ProgressLogging(20, this, partial);
     // The whole list is written in one transaction, so an exception leaves none of it committed.
     androidx.room.util.DBUtil.performBlocking(__db, false, true, functionBlock);
   }
@@ -113,7 +113,7 @@ public final class PartialReadDao2 extends PartialReadDaoBase {
   @Override
   public void setAllAsUploaded(final int[] mids) {
     // Marks all listed mids in a single statement. Mids with no matching row are not matched.
-    final StringBuilder _stringBuilder = androidx.compose.foundation.text.contextmenu.internal.l_2.r("UPDATE partialreads SET uploaded=1 WHERE mid IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("UPDATE partialreads SET uploaded=1 WHERE mid IN (");
     final int _inputSize = mids.length;
     androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
@@ -124,7 +124,7 @@ public final class PartialReadDao2 extends PartialReadDaoBase {
 
   @Override
   public void setUploaded(final int mid) {
-    final MeterQueries functionBlock = new MeterQueries(mid, 23);
+    final IdListStatement functionBlock = new IdListStatement("UPDATE partialreads SET uploaded=1 WHERE mid = ?", new int[] {mid}, 6);
     androidx.room.util.DBUtil.performBlocking(__db, false, true, functionBlock);
   }
 

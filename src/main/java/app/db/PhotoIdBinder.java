@@ -8,7 +8,12 @@ import androidx.sqlite.SQLiteStatement;
  */
 public final class PhotoIdBinder extends androidx.room.EntityDeleteOrUpdateAdapter {
     @Override
-    public final void a(SQLiteStatement statement, Object o) {
+    public final String createQuery() {
+        return "DELETE FROM `photos` WHERE `photoid` = ?";
+    }
+
+    @Override
+    public final void bind(SQLiteStatement statement, Object o) {
         PhotoEntity entity = (PhotoEntity) o;
         if (entity.getPhotoid() == null) {
             statement.bindNull(1);

@@ -70,9 +70,9 @@ public final class PhotoQuery implements Function1 {
             int _cursorIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "longitude");
             int _cursorIndexOfAccuracy = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "accuracy");
             int _cursorIndexOfLoadmeta = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "loadmeta");
-            // The list is raw-typed but only MeterPhotoRecord items are added. With no ORDER BY,
+            // The list is raw-typed but only PhotoEntity items are added. With no ORDER BY,
             // items follow the order SQLite returns them in.
-            ArrayList _result = new ArrayList<MeterPhotoRecord>();
+            ArrayList _result = new ArrayList<PhotoEntity>();
             // Every row is read until step reports no more, so the whole result is loaded into
             // memory before returning.
             while (__stmt.step()) {
@@ -90,7 +90,7 @@ public final class PhotoQuery implements Function1 {
                 }
                 // The stored text, or null for a NULL column, goes to the dao's converter. How a
                 // null or unparsable string becomes a DateTime is decided there, not here.
-                final DateTime _tmpPhototime = this.dao.__dateTimeConverter.stringToDateTime(_tmp);
+                final DateTime _tmpPhototime = this.dao.dateTimeConverter.stringToDateTime(_tmp);
                 Integer _tmpMid;
                 if (__stmt.isNull(_cursorIndexOfMid)) {
                     _tmpMid = null;
@@ -177,7 +177,7 @@ public final class PhotoQuery implements Function1 {
                 // Same rule as web: nonzero means true after narrowing to int, so a stored
                 // 4294967296 reads as false.
                 _tmpLoadmeta = (int)_tmp_2 != 0;
-                final MeterPhotoRecord _item = new MeterPhotoRecord(_tmpPhotoid,_tmpPhototime,_tmpMid,_tmpFilename,_tmpMeterserial,_tmpInvalidmeterserial,_tmpComment,_tmpCategory,_tmpUploaded,_tmpWeb,_tmpNetworkCode,_tmpReplacesmid,_tmpLatitude,_tmpLongitude,_tmpAccuracy,_tmpLoadmeta);
+                final PhotoEntity _item = new PhotoEntity(_tmpPhotoid,_tmpPhototime,_tmpMid,_tmpFilename,_tmpMeterserial,_tmpInvalidmeterserial,_tmpComment,_tmpCategory,_tmpUploaded,_tmpWeb,_tmpNetworkCode,_tmpReplacesmid,_tmpLatitude,_tmpLongitude,_tmpAccuracy,_tmpLoadmeta);
                 _result.add(_item);
             }
             return _result;
@@ -220,7 +220,7 @@ public final class PhotoQuery implements Function1 {
             int _cursorIndexOfAccuracy = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "accuracy");
             int _cursorIndexOfLoadmeta = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "loadmeta");
             // This stays null when step finds no row, and that null is what the caller receives.
-            MeterPhotoRecord _result = null;
+            PhotoEntity _result = null;
             // An if rather than a loop reads at most one row; LIMIT 1 already keeps the result to
             // one.
             if (__stmt.step()) {
@@ -236,7 +236,7 @@ public final class PhotoQuery implements Function1 {
                 } else {
                     _tmp = __stmt.getText(_cursorIndexOfPhototime);
                 }
-                final DateTime _tmpPhototime = this.dao.__dateTimeConverter.stringToDateTime(_tmp);
+                final DateTime _tmpPhototime = this.dao.dateTimeConverter.stringToDateTime(_tmp);
                 Integer _tmpMid;
                 if (__stmt.isNull(_cursorIndexOfMid)) {
                     _tmpMid = null;
@@ -309,7 +309,7 @@ public final class PhotoQuery implements Function1 {
                 final long _tmp_2;
                 _tmp_2 = __stmt.getLong(_cursorIndexOfLoadmeta);
                 _tmpLoadmeta = (int)_tmp_2 != 0;
-                _result = new MeterPhotoRecord(_tmpPhotoid,_tmpPhototime,_tmpMid,_tmpFilename,_tmpMeterserial,_tmpInvalidmeterserial,_tmpComment,_tmpCategory,_tmpUploaded,_tmpWeb,_tmpNetworkCode,_tmpReplacesmid,_tmpLatitude,_tmpLongitude,_tmpAccuracy,_tmpLoadmeta);
+                _result = new PhotoEntity(_tmpPhotoid,_tmpPhototime,_tmpMid,_tmpFilename,_tmpMeterserial,_tmpInvalidmeterserial,_tmpComment,_tmpCategory,_tmpUploaded,_tmpWeb,_tmpNetworkCode,_tmpReplacesmid,_tmpLatitude,_tmpLongitude,_tmpAccuracy,_tmpLoadmeta);
             }
             return _result;
         } finally {
@@ -345,7 +345,7 @@ public final class PhotoQuery implements Function1 {
             int _cursorIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "longitude");
             int _cursorIndexOfAccuracy = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "accuracy");
             int _cursorIndexOfLoadmeta = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "loadmeta");
-            ArrayList _result = new ArrayList<MeterPhotoRecord>();
+            ArrayList _result = new ArrayList<PhotoEntity>();
             while (__stmt.step()) {
                 Long _tmpPhotoid;
                 if (__stmt.isNull(_cursorIndexOfPhotoid)) {
@@ -359,7 +359,7 @@ public final class PhotoQuery implements Function1 {
                 } else {
                     _tmp = __stmt.getText(_cursorIndexOfPhototime);
                 }
-                final DateTime _tmpPhototime = this.dao.__dateTimeConverter.stringToDateTime(_tmp);
+                final DateTime _tmpPhototime = this.dao.dateTimeConverter.stringToDateTime(_tmp);
                 Integer _tmpMid;
                 if (__stmt.isNull(_cursorIndexOfMid)) {
                     _tmpMid = null;
@@ -432,7 +432,7 @@ public final class PhotoQuery implements Function1 {
                 final long _tmp_2;
                 _tmp_2 = __stmt.getLong(_cursorIndexOfLoadmeta);
                 _tmpLoadmeta = (int)_tmp_2 != 0;
-                final MeterPhotoRecord _item = new MeterPhotoRecord(_tmpPhotoid,_tmpPhototime,_tmpMid,_tmpFilename,_tmpMeterserial,_tmpInvalidmeterserial,_tmpComment,_tmpCategory,_tmpUploaded,_tmpWeb,_tmpNetworkCode,_tmpReplacesmid,_tmpLatitude,_tmpLongitude,_tmpAccuracy,_tmpLoadmeta);
+                final PhotoEntity _item = new PhotoEntity(_tmpPhotoid,_tmpPhototime,_tmpMid,_tmpFilename,_tmpMeterserial,_tmpInvalidmeterserial,_tmpComment,_tmpCategory,_tmpUploaded,_tmpWeb,_tmpNetworkCode,_tmpReplacesmid,_tmpLatitude,_tmpLongitude,_tmpAccuracy,_tmpLoadmeta);
                 _result.add(_item);
             }
             return _result;
@@ -443,7 +443,7 @@ public final class PhotoQuery implements Function1 {
 
     @Override
     public final Object invoke(Object p) {
-        // The result type depends on the kind. Kinds 0, 1, 2 and 6 return one MeterPhotoRecord, or
+        // The result type depends on the kind. Kinds 0, 1, 2 and 6 return one PhotoEntity, or
         // null when no row matches. Kinds 3, 4, 5 and every other value return an ArrayList, which
         // is empty, never null, when nothing matches. The declared type is Object, so callers must
         // cast to match the kind they passed.
@@ -477,7 +477,7 @@ public final class PhotoQuery implements Function1 {
                         int _cursorIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "longitude");
                         int _cursorIndexOfAccuracy = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "accuracy");
                         int _cursorIndexOfLoadmeta = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "loadmeta");
-                        MeterPhotoRecord _result = null;
+                        PhotoEntity _result = null;
                         if (__stmt.step()) {
                             Long _tmpPhotoid;
                             if (__stmt.isNull(_cursorIndexOfPhotoid)) {
@@ -491,7 +491,7 @@ public final class PhotoQuery implements Function1 {
                             } else {
                                 _tmp = __stmt.getText(_cursorIndexOfPhototime);
                             }
-                            final DateTime _tmpPhototime = this.dao.__dateTimeConverter.stringToDateTime(_tmp);
+                            final DateTime _tmpPhototime = this.dao.dateTimeConverter.stringToDateTime(_tmp);
                             Integer _tmpMid;
                             if (__stmt.isNull(_cursorIndexOfMid)) {
                                 _tmpMid = null;
@@ -564,7 +564,7 @@ public final class PhotoQuery implements Function1 {
                             final long _tmp_2;
                             _tmp_2 = __stmt.getLong(_cursorIndexOfLoadmeta);
                             _tmpLoadmeta = (int) _tmp_2 != 0;
-                            _result = new MeterPhotoRecord(_tmpPhotoid, _tmpPhototime, _tmpMid, _tmpFilename, _tmpMeterserial, _tmpInvalidmeterserial, _tmpComment, _tmpCategory, _tmpUploaded, _tmpWeb, _tmpNetworkCode, _tmpReplacesmid, _tmpLatitude, _tmpLongitude, _tmpAccuracy, _tmpLoadmeta);
+                            _result = new PhotoEntity(_tmpPhotoid, _tmpPhototime, _tmpMid, _tmpFilename, _tmpMeterserial, _tmpInvalidmeterserial, _tmpComment, _tmpCategory, _tmpUploaded, _tmpWeb, _tmpNetworkCode, _tmpReplacesmid, _tmpLatitude, _tmpLongitude, _tmpAccuracy, _tmpLoadmeta);
                         }
                         // Each case block returns from inside its try, so none falls through to
                         // the next. A new case must also return or throw, or control runs on into
@@ -599,7 +599,7 @@ public final class PhotoQuery implements Function1 {
                         int _cursorIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "longitude");
                         int _cursorIndexOfAccuracy = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "accuracy");
                         int _cursorIndexOfLoadmeta = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "loadmeta");
-                        MeterPhotoRecord _result = null;
+                        PhotoEntity _result = null;
                         // Only the first row is read. If more than one row shares the photoid, the
                         // rest are ignored, and the query does not fix which row comes first.
                         if (__stmt.step()) {
@@ -615,7 +615,7 @@ public final class PhotoQuery implements Function1 {
                             } else {
                                 _tmp = __stmt.getText(_cursorIndexOfPhototime);
                             }
-                            final DateTime _tmpPhototime = this.dao.__dateTimeConverter.stringToDateTime(_tmp);
+                            final DateTime _tmpPhototime = this.dao.dateTimeConverter.stringToDateTime(_tmp);
                             Integer _tmpMid;
                             if (__stmt.isNull(_cursorIndexOfMid)) {
                                 _tmpMid = null;
@@ -688,7 +688,7 @@ public final class PhotoQuery implements Function1 {
                             final long _tmp_2;
                             _tmp_2 = __stmt.getLong(_cursorIndexOfLoadmeta);
                             _tmpLoadmeta = (int) _tmp_2 != 0;
-                            _result = new MeterPhotoRecord(_tmpPhotoid, _tmpPhototime, _tmpMid, _tmpFilename, _tmpMeterserial, _tmpInvalidmeterserial, _tmpComment, _tmpCategory, _tmpUploaded, _tmpWeb, _tmpNetworkCode, _tmpReplacesmid, _tmpLatitude, _tmpLongitude, _tmpAccuracy, _tmpLoadmeta);
+                            _result = new PhotoEntity(_tmpPhotoid, _tmpPhototime, _tmpMid, _tmpFilename, _tmpMeterserial, _tmpInvalidmeterserial, _tmpComment, _tmpCategory, _tmpUploaded, _tmpWeb, _tmpNetworkCode, _tmpReplacesmid, _tmpLatitude, _tmpLongitude, _tmpAccuracy, _tmpLoadmeta);
                         }
                         return _result;
                     } finally {
@@ -721,7 +721,7 @@ public final class PhotoQuery implements Function1 {
                         int _cursorIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "longitude");
                         int _cursorIndexOfAccuracy = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "accuracy");
                         int _cursorIndexOfLoadmeta = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "loadmeta");
-                        MeterPhotoRecord _result = null;
+                        PhotoEntity _result = null;
                         if (__stmt.step()) {
                             Long _tmpPhotoid;
                             if (__stmt.isNull(_cursorIndexOfPhotoid)) {
@@ -735,7 +735,7 @@ public final class PhotoQuery implements Function1 {
                             } else {
                                 _tmp = __stmt.getText(_cursorIndexOfPhototime);
                             }
-                            final DateTime _tmpPhototime = this.dao.__dateTimeConverter.stringToDateTime(_tmp);
+                            final DateTime _tmpPhototime = this.dao.dateTimeConverter.stringToDateTime(_tmp);
                             Integer _tmpMid;
                             if (__stmt.isNull(_cursorIndexOfMid)) {
                                 _tmpMid = null;
@@ -808,7 +808,7 @@ public final class PhotoQuery implements Function1 {
                             final long _tmp_2;
                             _tmp_2 = __stmt.getLong(_cursorIndexOfLoadmeta);
                             _tmpLoadmeta = (int) _tmp_2 != 0;
-                            _result = new MeterPhotoRecord(_tmpPhotoid, _tmpPhototime, _tmpMid, _tmpFilename, _tmpMeterserial, _tmpInvalidmeterserial, _tmpComment, _tmpCategory, _tmpUploaded, _tmpWeb, _tmpNetworkCode, _tmpReplacesmid, _tmpLatitude, _tmpLongitude, _tmpAccuracy, _tmpLoadmeta);
+                            _result = new PhotoEntity(_tmpPhotoid, _tmpPhototime, _tmpMid, _tmpFilename, _tmpMeterserial, _tmpInvalidmeterserial, _tmpComment, _tmpCategory, _tmpUploaded, _tmpWeb, _tmpNetworkCode, _tmpReplacesmid, _tmpLatitude, _tmpLongitude, _tmpAccuracy, _tmpLoadmeta);
                         }
                         return _result;
                     } finally {
@@ -841,7 +841,7 @@ public final class PhotoQuery implements Function1 {
                         int _cursorIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "longitude");
                         int _cursorIndexOfAccuracy = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "accuracy");
                         int _cursorIndexOfLoadmeta = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "loadmeta");
-                        ArrayList _result = new ArrayList<MeterPhotoRecord>();
+                        ArrayList _result = new ArrayList<PhotoEntity>();
                         while (__stmt.step()) {
                             Long _tmpPhotoid;
                             if (__stmt.isNull(_cursorIndexOfPhotoid)) {
@@ -855,7 +855,7 @@ public final class PhotoQuery implements Function1 {
                             } else {
                                 _tmp = __stmt.getText(_cursorIndexOfPhototime);
                             }
-                            final DateTime _tmpPhototime = this.dao.__dateTimeConverter.stringToDateTime(_tmp);
+                            final DateTime _tmpPhototime = this.dao.dateTimeConverter.stringToDateTime(_tmp);
                             Integer _tmpMid;
                             if (__stmt.isNull(_cursorIndexOfMid)) {
                                 _tmpMid = null;
@@ -928,7 +928,7 @@ public final class PhotoQuery implements Function1 {
                             final long _tmp_2;
                             _tmp_2 = __stmt.getLong(_cursorIndexOfLoadmeta);
                             _tmpLoadmeta = (int) _tmp_2 != 0;
-                            final MeterPhotoRecord _item = new MeterPhotoRecord(_tmpPhotoid, _tmpPhototime, _tmpMid, _tmpFilename, _tmpMeterserial, _tmpInvalidmeterserial, _tmpComment, _tmpCategory, _tmpUploaded, _tmpWeb, _tmpNetworkCode, _tmpReplacesmid, _tmpLatitude, _tmpLongitude, _tmpAccuracy, _tmpLoadmeta);
+                            final PhotoEntity _item = new PhotoEntity(_tmpPhotoid, _tmpPhototime, _tmpMid, _tmpFilename, _tmpMeterserial, _tmpInvalidmeterserial, _tmpComment, _tmpCategory, _tmpUploaded, _tmpWeb, _tmpNetworkCode, _tmpReplacesmid, _tmpLatitude, _tmpLongitude, _tmpAccuracy, _tmpLoadmeta);
                             _result.add(_item);
                         }
                         return _result;
@@ -970,7 +970,7 @@ public final class PhotoQuery implements Function1 {
                         int _cursorIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "longitude");
                         int _cursorIndexOfAccuracy = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "accuracy");
                         int _cursorIndexOfLoadmeta = SQLiteStatementUtil.getColumnIndexOrThrow(__stmt, "loadmeta");
-                        ArrayList _result = new ArrayList<MeterPhotoRecord>();
+                        ArrayList _result = new ArrayList<PhotoEntity>();
                         while (__stmt.step()) {
                             Long _tmpPhotoid;
                             if (__stmt.isNull(_cursorIndexOfPhotoid)) {
@@ -984,7 +984,7 @@ public final class PhotoQuery implements Function1 {
                             } else {
                                 _tmp = __stmt.getText(_cursorIndexOfPhototime);
                             }
-                            final DateTime _tmpPhototime = this.dao.__dateTimeConverter.stringToDateTime(_tmp);
+                            final DateTime _tmpPhototime = this.dao.dateTimeConverter.stringToDateTime(_tmp);
                             Integer _tmpMid;
                             if (__stmt.isNull(_cursorIndexOfMid)) {
                                 _tmpMid = null;
@@ -1057,7 +1057,7 @@ public final class PhotoQuery implements Function1 {
                             final long _tmp_2;
                             _tmp_2 = __stmt.getLong(_cursorIndexOfLoadmeta);
                             _tmpLoadmeta = (int) _tmp_2 != 0;
-                            final MeterPhotoRecord _item = new MeterPhotoRecord(_tmpPhotoid, _tmpPhototime, _tmpMid, _tmpFilename, _tmpMeterserial, _tmpInvalidmeterserial, _tmpComment, _tmpCategory, _tmpUploaded, _tmpWeb, _tmpNetworkCode, _tmpReplacesmid, _tmpLatitude, _tmpLongitude, _tmpAccuracy, _tmpLoadmeta);
+                            final PhotoEntity _item = new PhotoEntity(_tmpPhotoid, _tmpPhototime, _tmpMid, _tmpFilename, _tmpMeterserial, _tmpInvalidmeterserial, _tmpComment, _tmpCategory, _tmpUploaded, _tmpWeb, _tmpNetworkCode, _tmpReplacesmid, _tmpLatitude, _tmpLongitude, _tmpAccuracy, _tmpLoadmeta);
                             _result.add(_item);
                         }
                         return _result;

@@ -27,8 +27,8 @@ public final class PrivateAccountDataDaoImpl implements PadDataDao {
       this.__insertAdapterOfAccountDataEntity = new InsertStatements(21);
    }
 
-   public AccountDataEntity getById(int id) {
-      AccountDataEntity entity = (AccountDataEntity)DBUtil.performBlocking(this.__db, true, false, new MeterQueries(id, 27));
+   public PrivateAccountDataEntity getById(int id) {
+      PrivateAccountDataEntity entity = (PrivateAccountDataEntity)DBUtil.performBlocking(this.__db, true, false, new ReaderQueryFunction(id, 5));
       return entity;
    }
 
@@ -43,15 +43,15 @@ public final class PrivateAccountDataDaoImpl implements PadDataDao {
       return cursor;
    }
 
-   public long insertOrReplace(AccountDataEntity item) {
+   public long insertOrReplace(PrivateAccountDataEntity item) {
       // A null item fails here, before any database work starts.
       Objects.requireNonNull(item);
-      long rowId = ((Long)DBUtil.performBlocking(this.__db, false, true, new DaoCallBlock(24, this, item))).longValue();
+      long rowId = ((Long)DBUtil.performBlocking(this.__db, false, true, new ProgressLogging(24, this, item))).longValue();
       return rowId;
    }
 
-   public AccountDataEntity getForPadId(Integer padId) {
-      AccountDataEntity entity = (AccountDataEntity)DBUtil.performBlocking(this.__db, true, false, new ReaderQueryFunction(padId, 5));
+   public PrivateAccountDataEntity getForPadId(Integer padId) {
+      PrivateAccountDataEntity entity = (PrivateAccountDataEntity)DBUtil.performBlocking(this.__db, true, false, new ReaderQueryFunction(padId, 5));
       return entity;
    }
 }

@@ -32,11 +32,11 @@ public final class ProgressEventDaoImpl extends ProgressEventBaseDao {
 
    public void deleteAll() {
       // Runs as a write inside a transaction, like the other deletes here.
-      DBUtil.performBlocking(this.__db, false, true, new ReaderCountQuery(9));
+      DBUtil.performBlocking(this.__db, false, true, (_connection) -> __execute(_connection, "DELETE FROM progressevents"));
    }
 
    public void deleteByMid(int mid) {
-      DBUtil.performBlocking(this.__db, false, true, new MeterQueries(mid, 28));
+      DBUtil.performBlocking(this.__db, false, true, (_connection) -> __execute(_connection, "DELETE FROM progressevents WHERE mid = ?", mid));
    }
 
    public void deleteByMidAndEventType(int mid, String eventType) {
@@ -44,7 +44,7 @@ public final class ProgressEventDaoImpl extends ProgressEventBaseDao {
    }
 
    public List<ProgressEventEntity> getAll() {
-      List<ProgressEventEntity> events = (List)DBUtil.performBlocking(this.__db, true, false, new ReaderCountQuery(6));
+      List<ProgressEventEntity> events = DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryRows(_connection, "SELECT * FROM progressevents"));
       return events;
    }
 
@@ -59,13 +59,13 @@ public final class ProgressEventDaoImpl extends ProgressEventBaseDao {
    }
 
    public int getCount() {
-      Integer count = (Integer)DBUtil.performBlocking(this.__db, true, false, new ReaderCountQuery(7));
+      Integer count = DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryCount(_connection, "SELECT COUNT(*) FROM progressevents"));
       // Unboxing: a null Integer result would throw here.
       return count.intValue();
    }
 
    public int getUnuploadedCount() {
-      Integer count = (Integer)DBUtil.performBlocking(this.__db, true, false, new ReaderCountQuery(8));
+      Integer count = DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryCount(_connection, "SELECT COUNT(*) FROM progressevents WHERE uploaded=0"));
       return count.intValue();
    }
 
@@ -94,7 +94,7 @@ public final class ProgressEventDaoImpl extends ProgressEventBaseDao {
    }
 
    public void setUploaded(int id) {
-      DBUtil.performBlocking(this.__db, false, true, new MeterQueries(id, 29));
+      DBUtil.performBlocking(this.__db, false, true, (_connection) -> __execute(_connection, "UPDATE progressevents SET uploaded = 1 WHERE progresseventId = ?", id));
    }
 
    public long insertOrReplace(ProgressEventEntity event) {
@@ -105,7 +105,76 @@ public final class ProgressEventDaoImpl extends ProgressEventBaseDao {
    }
 
    public ProgressEventEntity getById(int id) {
-      ProgressEventEntity event = (ProgressEventEntity)DBUtil.performBlocking(this.__db, true, false, new ReadDaoQuery(id, 0));
+      final List<ProgressEventEntity> rows = DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryRows(_connection, "select * from progressevents WHERE progresseventId = ?", id));
+      ProgressEventEntity event = rows.isEmpty() ? null : rows.get(0);
       return event;
    }
+
+    /** Binds the arguments in order: a null binds SQL NULL, a number a long, anything else text. */
+    private static void __bindArgs(androidx.sqlite.SQLiteStatement _stmt, Object... args) {
+        int _argIndex = 1;
+        for (Object arg : args) {
+            if (arg == null) {
+                _stmt.bindNull(_argIndex);
+            } else if (arg instanceof Number) {
+                _stmt.bindLong(_argIndex, ((Number) arg).longValue());
+            } else {
+                _stmt.bindText(_argIndex, arg.toString());
+            }
+            _argIndex++;
+        }
+    }
+
+    private static Object __execute(androidx.sqlite.SQLiteConnection _connection, String _sql, Object... args) {
+        final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
+        try {
+            __bindArgs(_stmt, args);
+            _stmt.step();
+            return null;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    /** The first column of the first row as an int, 0 when there is no row. */
+    private static int __queryCount(androidx.sqlite.SQLiteConnection _connection, String _sql, Object... args) {
+        final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
+        try {
+            __bindArgs(_stmt, args);
+            return _stmt.step() ? (int) _stmt.getLong(0) : 0;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    /** The rows the query selects, read as ProgressEventEntity. */
+    private static java.util.List<ProgressEventEntity> __queryRows(androidx.sqlite.SQLiteConnection _connection, String _sql, Object... args) {
+        final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
+        try {
+            __bindArgs(_stmt, args);
+            final java.util.List<ProgressEventEntity> _result = new java.util.ArrayList<>();
+            while (_stmt.step()) {
+                _result.add(__entityStatementConverter_ProgressEventEntity(_stmt));
+            }
+            return _result;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    private static ProgressEventEntity __entityStatementConverter_ProgressEventEntity(androidx.sqlite.SQLiteStatement _stmt) {
+        final int _c0 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progresseventId");
+        final int _c1 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mid");
+        final int _c2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "eventtime");
+        final int _c3 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "eventtype");
+        final int _c4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "gps");
+        final int _c5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploaded");
+        return new ProgressEventEntity(
+                (_stmt.isNull(_c0) ? null : (Integer) (int) _stmt.getLong(_c0)),
+                (int) _stmt.getLong(_c1),
+                _stmt.getText(_c2),
+                _stmt.getText(_c3),
+                (_stmt.isNull(_c4) ? null : _stmt.getText(_c4)),
+                ((int) _stmt.getLong(_c5)) != 0);
+    }
 }

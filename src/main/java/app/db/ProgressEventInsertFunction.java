@@ -12,9 +12,9 @@ public final class ProgressEventInsertFunction implements Function1 {
    // 0 inserts through the first adapter of the DAO, any other value through the second
    public final int variant;
    public final ProgressEventDaoImpl dao;
-   public final ProgressEvent event;
+   public final ProgressEventEntity event;
 
-   public ProgressEventInsertFunction(ProgressEventDaoImpl dao, ProgressEvent event, int variant) {
+   public ProgressEventInsertFunction(ProgressEventDaoImpl dao, ProgressEventEntity event, int variant) {
       this.variant = variant;
       this.dao = dao;
       this.event = event;

@@ -1,5 +1,6 @@
 package app.db;
 
+import com.norvezo.reader.db.MetersChangedEntity;
 import com.norvezo.reader.db.ReadEntity;
 import com.norvezo.reader.db.model.CollectionMethod;
 import com.norvezo.reader.db.model.ReadClassification;
@@ -58,19 +59,19 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
           // Returns whatever insertAndReturnId yields, boxed as an Object. Kinds 1, 2, 5, 7, 9,
           // 10, 11, 12, 16, 17, 18, 19, 21, 24 and 28 follow the same pattern, each with its own
           // DAO field and entity type.
-          return __dao.adapter.insertAndReturnId(__db, __entity);
+          return __dao.__insertAdapterOfBookmarkedMeterEntity.insertAndReturnId(__db, __entity);
         }
         case 1: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           ConfigProfileDaoImpl __dao = (ConfigProfileDaoImpl) dao;
           MeterProfile __entity = (MeterProfile) argument;
-          return __dao.adapter.insertAndReturnId(__db, __entity);
+          return __dao.__insertAdapterOfMeterProfile.insertAndReturnId(__db, __entity);
         }
         case 2: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           RoomConfigurationResultDao __dao = (RoomConfigurationResultDao) dao;
           ReadingEntity __entity = (ReadingEntity) argument;
-          return __dao.insertionAdapter.insertAndReturnId(__db, __entity);
+          return __dao.__insertionAdapterOfReadingEntity.insertAndReturnId(__db, __entity);
         }
         case 3: {
           // For this kind the SQL comes from dao and its bind values from argument. No DAO object
@@ -251,20 +252,20 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
           // insert of kind 9.
           MapStyleDao2 __dao = (MapStyleDao2) dao;
           List p1 = (List) argument;
-  __dao.insertAction.insert(__db, p1);
+  __dao.insertAdapter.insert(__db, p1);
         return (null);
         }
         case 9: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           MapStyleDao2 __dao = (MapStyleDao2) dao;
           MapStyleEntity __entity = (MapStyleEntity) argument;
-          return __dao.insertAction.insertAndReturnId(__db, __entity);
+          return __dao.insertAdapter.insertAndReturnId(__db, __entity);
         }
         case 10: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           MeterAttributeDaoImpl __dao = (MeterAttributeDaoImpl) dao;
           MeterAttributesEntity __entity = (MeterAttributesEntity) argument;
-          return __dao.adapter.insertAndReturnId(__db, __entity);
+          return __dao.__insertAdapterOfMeterAttributesEntity.insertAndReturnId(__db, __entity);
         }
         case 11: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
@@ -276,12 +277,12 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           MeterDaoImpl __dao = (MeterDaoImpl) dao;
           MeterEntity __entity = (MeterEntity) argument;
-          return __dao.insertionAdapter.insertAndReturnId(__db, __entity);
+          return __dao.__insertionAdapterOfMeter.insertAndReturnId(__db, __entity);
         }
         case 13: {
           // For this kind the SQL comes from dao. The parameters are set by the binding function
           // that argument supplies, not by code in this branch.
-          androidx.room.I_2 p = (androidx.room.I_2) argument;
+          androidx.room.RoomRawQuery p = (androidx.room.RoomRawQuery) argument;
           androidx.sqlite.SQLiteStatement if_st = ((androidx.sqlite.SQLiteConnection) _connection).prepare((String) dao);
           try {
             // Binding must happen before the first step, or the query runs with its parameters
@@ -306,7 +307,7 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
           List p1 = (List) argument;
           // MeterDaoImpl's insertionAdapter serves both this list insert and the single insert of
           // kind 12.
-          __dao.insertionAdapter.insert(__db, p1);
+          __dao.__insertionAdapterOfMeter.insert(__db, p1);
         return (null);
         }
         case 15: {
@@ -611,7 +612,7 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
               }
               // The converter is called even when the column is NULL, with null passed in. What
               // the field ends up holding in that case depends on dateTimeConverter.
-              _tmpMeterInstallationDate = _this.dateTimeConverter.stringToDateTime(_tmp_1);
+              _tmpMeterInstallationDate = _this.__dateTimeConverter.stringToDateTime(_tmp_1);
               final DateTime _tmpMiuInstallationDate;
               final String _tmp_2;
               if (_stmt.isNull(_cursorIndexOfMiuInstallationDate)) {
@@ -619,7 +620,7 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
               } else {
                 _tmp_2 = _stmt.getText(_cursorIndexOfMiuInstallationDate);
               }
-              _tmpMiuInstallationDate = _this.dateTimeConverter.stringToDateTime(_tmp_2);
+              _tmpMiuInstallationDate = _this.__dateTimeConverter.stringToDateTime(_tmp_2);
               final String _tmpDma;
               if (_stmt.isNull(_cursorIndexOfDma)) {
                 _tmpDma = null;
@@ -709,7 +710,7 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
               } else {
                 _tmp_7 = _stmt.getText(_cursorIndexOfTimeOnSite);
               }
-              _tmpTimeOnSite = _this.dateTimeConverter.stringToDateTime(_tmp_7);
+              _tmpTimeOnSite = _this.__dateTimeConverter.stringToDateTime(_tmp_7);
               final String _tmpPhotoIds;
               if (_stmt.isNull(_cursorIndexOfPhotoIds)) {
                 _tmpPhotoIds = null;
@@ -726,7 +727,7 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
               // The stored Integer, which may be null, reaches the entity only after
               // collectionMethodConverter maps it. Changing the stored numbers therefore means
               // changing that mapping too.
-              _tmp_8 = _this.collectionMethodConverter.intToCollectionMethod(_tmpCollectionMethod);
+              _tmp_8 = _this.__collectionMethodConverter.intToCollectionMethod(_tmpCollectionMethod);
               final String _tmpMeterType;
               if (_stmt.isNull(_cursorIndexOfMeterType)) {
                 _tmpMeterType = null;
@@ -777,7 +778,7 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
               final Tags _tmp_10;
               // The raw tags text, possibly null, is turned into a Tags value by tagsConverter
               // before it reaches the entity.
-              _tmp_10 = _this.tagsConverter.stringToTags(_tmpTags);
+              _tmp_10 = _this.__tagsConverter.stringToTags(_tmpTags);
               final Integer _tmpReadClassification;
               if (_stmt.isNull(_cursorIndexOfReadClassification)) {
                 _tmpReadClassification = null;
@@ -787,7 +788,7 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
               final ReadClassification _tmp_11;
               // The stored Integer, possibly null, is mapped by readClassificationConverter. The
               // entity never sees the raw number.
-              _tmp_11 = _this.readClassificationConverter.intToReadClassification(_tmpReadClassification);
+              _tmp_11 = _this.__readClassificationConverter.intToReadClassification(_tmpReadClassification);
               final int _tmpGeoSequence;
               _tmpGeoSequence = (int) (_stmt.getLong(_cursorIndexOfGeoSequence));
               final int _tmpAmrVendorMeterId;
@@ -857,7 +858,7 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
               } else {
                 _tmp_17 = _stmt.getText(_cursorIndexOfConfigurationTime);
               }
-              _tmpConfigurationTime = _this.dateTimeConverter.stringToDateTime(_tmp_17);
+              _tmpConfigurationTime = _this.__dateTimeConverter.stringToDateTime(_tmp_17);
               final String _tmpUpdatedSpecialInstruction;
               if (_stmt.isNull(_cursorIndexOfUpdatedSpecialInstruction)) {
                 _tmpUpdatedSpecialInstruction = null;
@@ -918,21 +919,21 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
         case 16: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           FenroFenDaoImpl __dao = (FenroFenDaoImpl) dao;
-          FenroFen __entity = (FenroFen) argument;
+          FenroFenEntity __entity = (FenroFenEntity) argument;
           return __dao.helper.insertAndReturnId(__db, __entity);
         }
         case 17: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           MeterUnitDaoImpl __dao = (MeterUnitDaoImpl) dao;
           MeterUnit __entity = (MeterUnit) argument;
-          return __dao.helper.insertAndReturnId(__db, __entity);
+          return __dao.__preparedStmtOfDeleteAll.insertAndReturnId(__db, __entity);
         }
         case 18: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           MeterChangeDaoImpl __dao = (MeterChangeDaoImpl) dao;
-          MiuReplacement __entity = (MiuReplacement) argument;
-          // For this kind, a MiuReplacement goes through MeterChangeDaoImpl's meterChangeInserter.
-          return __dao.meterChangeInserter.insertAndReturnId(__db, __entity);
+          MetersChangedEntity __entity = (MetersChangedEntity) argument;
+          // For this kind, a MetersChangedEntity goes through MeterChangeDaoImpl's meterChangeInserter.
+          return __dao.insertAdapter.insertAndReturnId(__db, __entity);
         }
         case 19: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
@@ -946,14 +947,14 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
           List p1 = (List) argument;
   // PartialReadDao2's statement field serves both this list insert and the single insert of kind
   // 21.
-  __dao.statement.insert(__db, p1);
+  __dao.insertStatement.insert(__db, p1);
         return (null);
         }
         case 21: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           PartialReadDao2 __dao = (PartialReadDao2) dao;
           PartialRead __entity = (PartialRead) argument;
-          return __dao.statement.insertAndReturnId(__db, __entity);
+          return __dao.insertStatement.insertAndReturnId(__db, __entity);
         }
         case 22: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
@@ -1127,8 +1128,8 @@ public final class ProgressLogging implements kotlin.jvm.functions.Function1 {
         case 24: {
           androidx.sqlite.SQLiteConnection __db = (androidx.sqlite.SQLiteConnection) _connection;
           PrivateAccountDataDaoImpl __dao = (PrivateAccountDataDaoImpl) dao;
-          AccountDataEntity __entity = (AccountDataEntity) argument;
-          return __dao.adapter.insertAndReturnId(__db, __entity);
+          PrivateAccountDataEntity __entity = (PrivateAccountDataEntity) argument;
+          return __dao.__insertAdapterOfAccountDataEntity.insertAndReturnId(__db, __entity);
         }
         case 25: {
           androidx.sqlite.SQLiteStatement _stmt = ((androidx.sqlite.SQLiteConnection) _connection).prepare("UPDATE readsextras SET readid = ? WHERE readid = ?");

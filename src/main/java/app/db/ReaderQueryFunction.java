@@ -209,7 +209,7 @@ public final class ReaderQueryFunction implements Function1 {
                     // become null fields.
                     if (_stmt.step()) {
                         Integer padId = _stmt.isNull(padIdColumn) ? null : Integer.valueOf((int) _stmt.getLong(padIdColumn));
-                        result = new AccountDataEntity(padId, _stmt.isNull(dataColumn) ? null : _stmt.getText(dataColumn));
+                        result = new PrivateAccountDataEntity(padId, _stmt.isNull(dataColumn) ? null : _stmt.getText(dataColumn));
                     } else {
                         result = null;
                     }

@@ -84,8 +84,8 @@ class ReadingDbAction(val number: Int, val text: String?, val mode: Int) : (Any?
                         ret = ProgressEventEntity(
                             progresseventId = if (st.isNull(progresseventId)) null else st.getLong(progresseventId).toInt(),
                             mid = st.getLong(midColumn).toInt(),
-                            eventtime = if (st.isNull(eventtime)) null else st.getText(eventtime),
-                            eventtype = if (st.isNull(eventtype)) null else st.getText(eventtype),
+                            eventTime = st.getText(eventtime),
+                            eventType = st.getText(eventtype),
                             gps = if (st.isNull(gps)) null else st.getText(gps),
                             uploaded = st.getLong(uploaded).toInt() != 0,
                         )
@@ -204,7 +204,7 @@ class ReadingDbAction(val number: Int, val text: String?, val mode: Int) : (Any?
 
             else -> (o as SemanticsScope).addSemanticsKeyValue(
                 SemanticsKeys.RegExtInfo,
-                RegisterOrder(number) to text
+                RegisterOrder(number) to text.orEmpty()
             )
         }
     }

@@ -24,12 +24,8 @@ public final class ReadsExtrasDaoImpl extends ReadExtraDao2 {
 
     @Override
     public ReadExtraEntity getById(int i) {
-        final ReadDaoQuery _dbFunction;
-        // ReadDaoQuery kind 2 does the lookup by id, and kind 1 marks a row uploaded.
-        _dbFunction = new ReadDaoQuery(i, 2);
-        final ReadExtraEntity _result;
-        _result = (ReadExtraEntity) androidx.room.util.DBUtil.performBlocking(database, true, false, _dbFunction);
-        return _result;
+        final List<ReadExtraEntity> _rows = androidx.room.util.DBUtil.performBlocking(database, true, false, (_connection) -> __queryRows(_connection, "SELECT * FROM readsextras WHERE extraid = ?", i));
+        return _rows.isEmpty() ? null : _rows.get(0);
     }
 
     @Override
@@ -63,13 +59,7 @@ public final class ReadsExtrasDaoImpl extends ReadExtraDao2 {
 
     @Override
     public void deleteAllReadsExtras() {
-        final ReaderCountQuery _dbFunction;
-        _dbFunction = new ReaderCountQuery(11);
-        androidx.room.util.DBUtil.performBlocking(
-                database,
-                false,
-                true,
-                _dbFunction);
+        androidx.room.util.DBUtil.performBlocking(database, false, true, (_connection) -> __execute(_connection, "DELETE FROM readsextras"));
     }
 
     @Override
@@ -123,19 +113,7 @@ public final class ReadsExtrasDaoImpl extends ReadExtraDao2 {
 
     @Override
     public int getUnuploadedCount() {
-        final ReaderCountQuery _dbFunction;
-        _dbFunction = new ReaderCountQuery(10);
-
-        final Integer _result;
-        _result = (Integer)androidx.room.util.DBUtil.performBlocking(
-                database,
-                true,
-                false,
-                _dbFunction
-        );
-
-        // The Integer is auto-unboxed to the int return type.
-        return _result;
+        return androidx.room.util.DBUtil.performBlocking(database, true, false, (_connection) -> __queryCount(_connection, "SELECT COUNT(*) FROM readsextras WHERE uploaded=0"));
     }
 
     @Override
@@ -167,10 +145,10 @@ public final class ReadsExtrasDaoImpl extends ReadExtraDao2 {
     public void setAllAsUploaded(int[] extraIds) {
         final String _sql;
         final java.lang.StringBuilder builder;
-        builder = androidx.compose.foundation.text.contextmenu.internal.l_2.r("UPDATE readsextras set uploaded = 1 where extraid in (");
+        builder = new StringBuilder("UPDATE readsextras set uploaded = 1 where extraid in (");
         // One placeholder is written per id, so the SQL and the ids passed to IdListStatement
         // always match in count.
-        androidx.room.util.p_2.appendPlaceholders(builder, extraIds.length);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, extraIds.length);
         builder.append(")");
         _sql = builder.toString();
 
@@ -186,17 +164,83 @@ public final class ReadsExtrasDaoImpl extends ReadExtraDao2 {
 
     @Override
     public void setUploaded(int id) {
-        final ReadDaoQuery _dbFunction;
-        _dbFunction = new ReadDaoQuery(id, 1);
-        androidx.room.util.DBUtil.performBlocking(database, false,true, _dbFunction);
+        androidx.room.util.DBUtil.performBlocking(database, false, true, (_connection) -> __execute(_connection, "UPDATE readsextras SET uploaded = 1 WHERE uploaded=0 and extraid = ?", id));
     }
 
     @Override
     public void updateReadId(Integer currentReadId, Integer newReadId) {
-        final DaoCallBlock _dbFunction;
+        final ProgressLogging _dbFunction;
         // The new readId is passed before the current one, which is the reverse of this method's
         // parameter order.
-        _dbFunction = new DaoCallBlock(25, newReadId, currentReadId);
+        _dbFunction = new ProgressLogging(25, newReadId, currentReadId);
       androidx.room.util.DBUtil.performBlocking(database,false,true, _dbFunction);
+    }
+
+    /** Binds the arguments in order: a null binds SQL NULL, a number a long, anything else text. */
+    private static void __bindArgs(androidx.sqlite.SQLiteStatement _stmt, Object... args) {
+        int _argIndex = 1;
+        for (Object arg : args) {
+            if (arg == null) {
+                _stmt.bindNull(_argIndex);
+            } else if (arg instanceof Number) {
+                _stmt.bindLong(_argIndex, ((Number) arg).longValue());
+            } else {
+                _stmt.bindText(_argIndex, arg.toString());
+            }
+            _argIndex++;
+        }
+    }
+
+    private static Object __execute(androidx.sqlite.SQLiteConnection _connection, String _sql, Object... args) {
+        final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
+        try {
+            __bindArgs(_stmt, args);
+            _stmt.step();
+            return null;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    /** The first column of the first row as an int, 0 when there is no row. */
+    private static int __queryCount(androidx.sqlite.SQLiteConnection _connection, String _sql, Object... args) {
+        final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
+        try {
+            __bindArgs(_stmt, args);
+            return _stmt.step() ? (int) _stmt.getLong(0) : 0;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    /** The rows the query selects, read as ReadExtraEntity. */
+    private static java.util.List<ReadExtraEntity> __queryRows(androidx.sqlite.SQLiteConnection _connection, String _sql, Object... args) {
+        final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
+        try {
+            __bindArgs(_stmt, args);
+            final java.util.List<ReadExtraEntity> _result = new java.util.ArrayList<>();
+            while (_stmt.step()) {
+                _result.add(__entityStatementConverter_ReadExtraEntity(_stmt));
+            }
+            return _result;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    private static ReadExtraEntity __entityStatementConverter_ReadExtraEntity(androidx.sqlite.SQLiteStatement _stmt) {
+        final int _c0 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "extraid");
+        final int _c1 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "readid");
+        final int _c2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "extra");
+        final int _c3 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "completiontime");
+        final int _c4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _c5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploaded");
+        return new ReadExtraEntity(
+                (_stmt.isNull(_c0) ? null : (Integer) (int) _stmt.getLong(_c0)),
+                (_stmt.isNull(_c1) ? null : (Integer) (int) _stmt.getLong(_c1)),
+                (_stmt.isNull(_c2) ? null : _stmt.getBlob(_c2)),
+                (_stmt.isNull(_c3) ? null : _stmt.getText(_c3)),
+                (_stmt.isNull(_c4) ? null : _stmt.getText(_c4)),
+                ((int) _stmt.getLong(_c5)) != 0);
     }
 }

@@ -23,7 +23,7 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
         // to the list return after the switch.
         switch (this.kind) {
             case 0: {
-                sqlite.SqlDatabase connection = (sqlite.SqlDatabase) obj;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                 androidx.sqlite.SQLiteStatement _stmt = connection
                         .prepare("SELECT * FROM readsextras WHERE readid = ? AND type = ?");
                 try {
@@ -99,7 +99,7 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
                 }
             }
             case 1: {
-                sqlite.SqlDatabase connection = (sqlite.SqlDatabase) obj;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                 androidx.sqlite.SQLiteStatement _stmt = connection
                         .prepare("SELECT readid FROM surveyinfo WHERE mid = ? and type =? and uploaded=0");
                 try {
@@ -123,7 +123,7 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
                 }
             }
             case 2: {
-                sqlite.SqlDatabase connection = (sqlite.SqlDatabase) obj;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                 androidx.sqlite.SQLiteStatement _stmt = connection
                         .prepare("SELECT readid FROM surveyinfo WHERE mid = ? and type =? and uploaded=0 order by readid desc");
                 try {
@@ -145,7 +145,7 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
                 }
             }
             default: {
-                sqlite.SqlDatabase connection = (sqlite.SqlDatabase) obj;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                 androidx.sqlite.SQLiteStatement _stmt = connection
                         .prepare("SELECT * FROM surveyinfo WHERE mid = ? and type =?");
                 try {
@@ -194,7 +194,7 @@ public final class ReadsExtrasQuery implements kotlin.jvm.functions.Function1 {
                         final int _tmp;
                         _tmp = (int) (_stmt.getLong(_columnIndexOfUploaded));
                         _tmpUploaded = _tmp != 0;
-                        arrayList.add(new SurveyInfoEntity(_tmpSurveyinfoid,_tmpMid,_tmpReadid,_tmpType,_tmpUploaded));
+                        arrayList.add(new SurveyInfo(_tmpSurveyinfoid,_tmpMid,_tmpReadid,_tmpType,_tmpUploaded));
                     }
                 } finally {
                     _stmt.close();

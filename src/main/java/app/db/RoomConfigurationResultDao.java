@@ -7,7 +7,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
-import app.dispatch.DispatchFunction;
 
 import com.norvezo.reader.dbconverters.DateTimeConverter;
 
@@ -52,7 +51,7 @@ public final class RoomConfigurationResultDao extends ConfigurationResultDao2 {
 
     @Override
     public int getUnuploadedCount() {
-        return (Integer) DBUtil.performBlocking(this.__db, true, false, new DispatchFunction(25));
+        return (Integer) DBUtil.performBlocking(this.__db, true, false, (_connection) -> __queryCount(_connection, "SELECT COUNT(*) FROM configurationresults WHERE uploaded=0"));
     }
 
     @Override
@@ -65,7 +64,7 @@ public final class RoomConfigurationResultDao extends ConfigurationResultDao2 {
     public long insertOrReplace(ReadingEntity reading) {
         // A null reading fails with NullPointerException before the database is touched.
         Objects.requireNonNull(reading);
-        return (Long) DBUtil.performBlocking(this.__db, false, true, new DaoCallBlock(2, this, reading));
+        return (Long) DBUtil.performBlocking(this.__db, false, true, new ProgressLogging(2, this, reading));
     }
 
     @Override
@@ -86,17 +85,54 @@ public final class RoomConfigurationResultDao extends ConfigurationResultDao2 {
 
     @Override
     public void setUploaded(final int confrsId) {
-        DBUtil.performBlocking(this.__db, false, true, new MeterQueries(confrsId,6));
+        DBUtil.performBlocking(this.__db, false, true, (_connection) -> __execute(_connection, "UPDATE configurationresults SET uploaded = 1 WHERE confrsid = ?", confrsId));
     }
 
     @Override
     public void setAllAsUploaded(int[] confrsIds) {
         // Adds one placeholder per id. For example, three ids give "... where confrsid in
         // (?,?,?)", and the ids are then bound in order.
-        StringBuilder _stringBuilder = androidx.compose.foundation.text.contextmenu.internal.l_2.r("UPDATE configurationresults set uploaded = 1 where confrsid in (");
+        StringBuilder _stringBuilder = new StringBuilder("UPDATE configurationresults set uploaded = 1 where confrsid in (");
         StringUtil.appendPlaceholders(_stringBuilder, confrsIds.length);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         DBUtil.performBlocking(this.__db, false, true, new IdListStatement(_sql, confrsIds, 0));
+    }
+
+    /** Binds the arguments in order: a null binds SQL NULL, a number a long, anything else text. */
+    private static void __bindArgs(androidx.sqlite.SQLiteStatement _stmt, Object... args) {
+        int _argIndex = 1;
+        for (Object arg : args) {
+            if (arg == null) {
+                _stmt.bindNull(_argIndex);
+            } else if (arg instanceof Number) {
+                _stmt.bindLong(_argIndex, ((Number) arg).longValue());
+            } else {
+                _stmt.bindText(_argIndex, arg.toString());
+            }
+            _argIndex++;
+        }
+    }
+
+    private static Object __execute(androidx.sqlite.SQLiteConnection _connection, String _sql, Object... args) {
+        final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
+        try {
+            __bindArgs(_stmt, args);
+            _stmt.step();
+            return null;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    /** The first column of the first row as an int, 0 when there is no row. */
+    private static int __queryCount(androidx.sqlite.SQLiteConnection _connection, String _sql, Object... args) {
+        final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
+        try {
+            __bindArgs(_stmt, args);
+            return _stmt.step() ? (int) _stmt.getLong(0) : 0;
+        } finally {
+            _stmt.close();
+        }
     }
 }

@@ -3,7 +3,6 @@ package app.db;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
-import app.dispatch.TaggedLambda;
 
 import com.norvezo.reader.dbconverters.MiuConverter;
 
@@ -40,53 +39,122 @@ public final class RouteItemDao3 implements RouteItemDao2 {
 
   @Override
   public void insert(final RouteItem item) {
-    RoomDatabase database = this.database;
-    DatabaseTask taskBlock=new DatabaseTask(this,item,0);
-    // Writes pass (false, true) here, while reads pass (true, false); keep that pairing when
-    // adding methods.
-    DBUtil.performBlocking(database,false,true,taskBlock);
-  }
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
+      insertAdapter.insert(_connection, item);
+      return null;
+    });
+    }
 
   @Override
   public long insertOrReplace(final RouteItem item) {
-    RoomDatabase database = this.database;
-    DatabaseTask task = new DatabaseTask(this,item,1);
-    // The task result is unboxed to long, so it must be a non-null Long or this line throws.
-    return (Long)DBUtil.performBlocking(database,false,true,task);
-  }
+    return DBUtil.performBlocking(database, false, true, (_connection) -> replaceAdapter.insertAndReturnId(_connection, item));
+    }
 
   @Override
   public void deleteAll() {
-    RoomDatabase database = this.database;
-    SimpleQueryTask deleteTask= new SimpleQueryTask(18);
-    DBUtil.performBlocking(database,false,true,deleteTask);
-  }
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
+      final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare("delete from routeitems");
+      try {
+        _stmt.step();
+        return null;
+      } finally {
+        _stmt.close();
+      }
+    });
+    }
 
   @Override
   public void clearAllReadFlags() {
-    RoomDatabase database = this.database;
-    SimpleQueryTask taskBlock = new SimpleQueryTask(19);
-    DBUtil.performBlocking(database,false,true,taskBlock);
-  }
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
+      final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare("UPDATE routeitems set readFlags=0");
+      try {
+        _stmt.step();
+        return null;
+      } finally {
+        _stmt.close();
+      }
+    });
+    }
 
   @Override
   public RouteItem[] getAllRouteItems() {
-    RoomDatabase database = this.database;
-    TaggedLambda task = new TaggedLambda(this, 13);
-    return (RouteItem[])DBUtil.performBlocking(database,true,false,task);
-  }
+    return DBUtil.performBlocking(database, true, false, (_connection) -> __queryRows(_connection, this, "SELECT  * FROM routeitems").toArray(new RouteItem[0]));
+    }
 
   @Override
   public RouteItem [] getAllMeterRouteItemsWithFlags(final int flags,final int flagsMask) {
-    RoomDatabase database = this.database;
-    DatabaseReadTask taskBlock = new DatabaseReadTask(this,flags,flagsMask,2);
-    return (RouteItem[])DBUtil.performBlocking(database,true,false,taskBlock);
-  }
+    return DBUtil.performBlocking(database, true, false, (_connection) -> __queryRows(_connection, this, "SELECT  * FROM routeitems WHERE (meterFlags & ?) = ?", flags, flagsMask).toArray(new RouteItem[0]));
+    }
 
   @Override
   public RouteItem getByIdForTests(final int routeItemId) {
-    RoomDatabase roomDatabase = database;
-    QueryIdTask taskInstance = new QueryIdTask(this,routeItemId,4);
-    return (RouteItem)DBUtil.performBlocking(roomDatabase,true,false,taskInstance);
-  }
+    final RouteItem[] _rows = DBUtil.performBlocking(database, true, false, (_connection) -> __queryRows(_connection, this, "SELECT * FROM routeitems WHERE id = ?", routeItemId).toArray(new RouteItem[0]));
+    return _rows.length == 0 ? null : _rows[0];
+    }
+
+    /** Binds the arguments in order: a null binds SQL NULL, a number a long, anything else text. */
+    private static void __bindArgs(androidx.sqlite.SQLiteStatement _stmt, Object... args) {
+        int _argIndex = 1;
+        for (Object arg : args) {
+            if (arg == null) {
+                _stmt.bindNull(_argIndex);
+            } else if (arg instanceof Number) {
+                _stmt.bindLong(_argIndex, ((Number) arg).longValue());
+            } else {
+                _stmt.bindText(_argIndex, arg.toString());
+            }
+            _argIndex++;
+        }
+    }
+
+
+    private static List<RouteItem> __queryRows(androidx.sqlite.SQLiteConnection _connection, RouteItemDao3 dao, String _sql, Object... args) {
+        final androidx.sqlite.SQLiteStatement statement = _connection.prepare(_sql);
+        try {
+            __bindArgs(statement, args);
+            final int idColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            final int latitudeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "latitude");
+            final int longitudeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longitude");
+            final int sequenceColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sequence");
+            final int geoSequenceColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "geoSequence");
+            final int propertySequenceColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "propertySequence");
+            final int priorityColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "priority");
+            final int readClassificationPriorityColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "readClassificationPriority");
+            final int collectionMethodColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "collectionMethod");
+            final int meterFlagsColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "meterFlags");
+            final int readFlagsColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "readFlags");
+            final int readTypeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "readType");
+            final int driveByAttemptPercentColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "driveByAttemptPercent");
+            final int miuColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "miu");
+            final int encryptionKeyIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "encryptionKeyId");
+            final int srpidColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "srpid");
+            final int routeNameIndexColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "routeNameIndex");
+            final int hasPartialReadColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hasPartialRead");
+            final List<RouteItem> _result = new java.util.ArrayList<>();
+            while (statement.step()) {
+                _result.add(new RouteItem(
+                        (int) statement.getLong(idColumn),
+                        (float) statement.getDouble(latitudeColumn),
+                        (float) statement.getDouble(longitudeColumn),
+                        (int) statement.getLong(sequenceColumn),
+                        (int) statement.getLong(geoSequenceColumn),
+                        (int) statement.getLong(propertySequenceColumn),
+                        statement.getLong(priorityColumn),
+                        (byte) statement.getLong(readClassificationPriorityColumn),
+                        (short) statement.getLong(collectionMethodColumn),
+                        (int) statement.getLong(meterFlagsColumn),
+                        (int) statement.getLong(readFlagsColumn),
+                        (byte) statement.getLong(readTypeColumn),
+                        (byte) statement.getLong(driveByAttemptPercentColumn),
+                        dao.miuConverter.stringToMiu(statement.isNull(miuColumn) ? null : statement.getText(miuColumn)),
+                        (int) statement.getLong(encryptionKeyIdColumn),
+                        (int) statement.getLong(srpidColumn),
+                        statement.isNull(routeNameIndexColumn) ? null : (Short) (short) statement.getLong(routeNameIndexColumn),
+                        statement.getLong(hasPartialReadColumn) != 0));
+            }
+            return _result;
+        } finally {
+            statement.close();
+        }
+    }
 }

@@ -20,10 +20,10 @@ public final class RouteItemInsertAdapter extends EntityInsertAdapter {
 
   // mode 0 aborts on conflict, any other mode replaces the existing row
   @Override
-  public final String b() {
+  public final String createQuery() {
     switch (mode) {
       case 0:
-        // Both statements list the same 18 columns in the same order, and a() binds positions 1 to
+        // Both statements list the same 18 columns in the same order, and bind() binds positions 1 to
         // 18 against that order.
         return   "INSERT OR ABORT INTO `routeitems` (`id`,`latitude`,`longitude`,`sequence`,`geoSequence`,`propertySequence`,`priority`,`readClassificationPriority`,`collectionMethod`,`meterFlags`,`readFlags`,`readType`,`driveByAttemptPercent`,`miu`,`encryptionKeyId`,`srpid`,`routeNameIndex`,`hasPartialRead`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       default:
@@ -32,7 +32,7 @@ public final class RouteItemInsertAdapter extends EntityInsertAdapter {
   }
 
   @Override
-  public final void a(SQLiteStatement statement, Object entity) {
+  public final void bind(SQLiteStatement statement, Object entity) {
     // Any entity other than a RouteItem fails here with a ClassCastException.
     RouteItem value = (RouteItem) entity;
     statement.bindLong(1, value.getId());

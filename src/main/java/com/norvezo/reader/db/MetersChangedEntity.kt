@@ -3,6 +3,7 @@ package com.norvezo.reader.db
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.norvezo.reader.db.model.CollectionMethod
+import org.joda.time.DateTime
 
 @Entity(tableName = "MeterConfigurationChange")
 class MetersChangedEntity(
@@ -22,6 +23,9 @@ class MetersChangedEntity(
 
     var replacementReadId: Int = 0,
     var configurationReadId: Int = 0,
+
+    var oldMiuInstallDate: DateTime? = null,
+    var newMiuInstallDate: DateTime? = null,
 
     var pending: Boolean = false
 
