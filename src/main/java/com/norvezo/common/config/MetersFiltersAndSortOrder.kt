@@ -15,17 +15,12 @@ data class MetersFiltersAndSortOrder(
 ) {
 
     /**
-     * Clears the text, hidden, expanded and pinned filters and the selected item, but keeps the
-     * tree, selected filters and sort settings.
+     * Clears the search text, but keeps the tree, selected filters and sort settings.
      */
     fun purgeAfterLogin(): MetersFiltersAndSortOrder =
         this.copy(
             filterSet = this.filterSet.copy(
-                text = "",
-                hiddenFilters = emptySet(),
-                expandedFilters = emptySet(),
-                pinnedFilters = emptySet(),
-                selectedItem = null),
+                searchText = ""),
         )
 
     /**
@@ -35,7 +30,7 @@ data class MetersFiltersAndSortOrder(
      */
     fun withFilterTree(expectedFiltersTree: MeterFilter): MetersFiltersAndSortOrder {
         val selectedFilterIds: Set<String> = filterSet.selectedFilters.mapNotNull { it?.key }.toSet()
-        val newSelectedFilters: Set<MeterFilter?> = expectedFiltersTree.leafs
+        val newSelectedFilters: Set<MeterFilter> = expectedFiltersTree.leafs
             .filterNotNull()
             .filter { selectedFilterIds.contains(it.key) }
             .toSet()
@@ -49,7 +44,7 @@ data class MetersFiltersAndSortOrder(
 
     companion object {
 
-        fun deserialize(gson: Gson, json: String): MetersFiltersAndSortOrder {
+        fun deserialize(gson: Gson, json: String?): MetersFiltersAndSortOrder {
             // Unparseable JSON yields the defaults, and a null filtersTree becomes
             // EmptyFilter.instance.
             val deserializedMetersFiltersAndSortOrder =

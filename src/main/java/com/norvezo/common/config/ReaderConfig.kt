@@ -30,7 +30,7 @@ object ReaderConfig {
      * Declared first because every section and setting below is built from this factory during
      * object initialisation.
      */
-    private var settingsFactory: ISettingsFactory = SettingsRuntime.getSettingsFactory()
+    private var settingsFactory: ISettingsFactory = SettingsRuntime.settingsFactory
     val readerSettings: ISettings = settingsFactory.readerSettings
 
     val generalSection: ISettingSection =
@@ -38,10 +38,10 @@ object ReaderConfig {
             parent = readerSettings,
             id = SectionId.General,
             titleResId = R.string.general_category,
-            sortIndex = 10,
-            isExpanded = true,
+            order = 10,
+            fullscreen = false,
         ).apply {
-            setSupportingText("General application behavior and startup preferences.")
+            supportingText = "General application behavior and startup preferences."
         }
 
     val routesSection: ISettingSection =
@@ -49,10 +49,10 @@ object ReaderConfig {
             parent = readerSettings,
             id = SectionId.Routes,
             titleResId = R.string.title_route_detail,
-            sortIndex = 20,
-            isExpanded = true,
+            order = 20,
+            fullscreen = false,
         ).apply {
-            setSupportingText("Route loading, synchronization, and refresh behavior.")
+            supportingText = "Route loading, synchronization, and refresh behavior."
         }
 
     val bravaRixSection: ISettingSection =
@@ -60,10 +60,10 @@ object ReaderConfig {
             parent = readerSettings,
             id = SectionId.BravaRix,
             titleResId = R.string.walk_by,
-            sortIndex = 30,
-            isExpanded = true,
+            order = 30,
+            fullscreen = false,
         ).apply {
-            setSupportingText("Options used during walk-by meter reading.")
+            supportingText = "Options used during walk-by meter reading."
         }
 
     val driveBySection: ISettingSection =
@@ -71,10 +71,10 @@ object ReaderConfig {
             parent = readerSettings,
             id = SectionId.DriveBy,
             titleResId = R.string.drive_by,
-            sortIndex = 40,
-            isExpanded = true,
+            order = 40,
+            fullscreen = false,
         ).apply {
-            setSupportingText("Options used during drive-by reading and navigation.")
+            supportingText = "Options used during drive-by reading and navigation."
 
         }
 
@@ -83,10 +83,10 @@ object ReaderConfig {
             parent = readerSettings,
             id = SectionId.DeveloperOptions,
             titleResId = R.string.dev_options_title,
-            sortIndex = 50,
-            isExpanded = true,
+            order = 50,
+            fullscreen = false,
         ).apply {
-            setSupportingText("Advanced diagnostics and debug-only options (Debug Builds Only).")
+            supportingText = "Advanced diagnostics and debug-only options (Debug Builds Only)."
         }
 
     /**
@@ -98,7 +98,7 @@ object ReaderConfig {
             parent = driveBySection,
             id = SectionId.DriveByGisSettings,
             titleResId = R.string.drive_by_settings,
-            isExpanded = false,
+            fullscreen = true,
         )
 
     /**
@@ -110,7 +110,7 @@ object ReaderConfig {
             parent = driveBySection,
             id = SectionId.TBTNavigationSettings,
             titleResId = R.string.navigation_settings,
-            isExpanded = false,
+            fullscreen = true,
         )
 
     /**
@@ -122,7 +122,7 @@ object ReaderConfig {
             parent = driveBySection,
             id = SectionId.MapPreferences,
             titleResId = R.string.map_settings,
-            isExpanded = true,
+            fullscreen = false,
         )
 
     val aboutSection: ISettingSection =
@@ -130,9 +130,9 @@ object ReaderConfig {
             parent = readerSettings,
             id = SectionId.About,
             titleResId = R.string.settings_about_section,
-            isExpanded = true,
+            fullscreen = false,
         ).apply {
-            setSupportingText("App version, build details, and legal information.")
+            supportingText = "App version, build details, and legal information."
         }
 
     /**
@@ -144,12 +144,12 @@ object ReaderConfig {
             parent = readerSettings,
             kind = SettingKind.NullableString(SERVER),
             titleResId = R.string.pref_title_server,
-            sortIndex = 5,
-            onValueChanged = { setting, _ -> applyServerChange(setting) },
+            order = 5,
+            onChange = { setting, _ -> applyServerChange(setting) },
             validateSetValueRequest = ::checkServerChange,
             options = { buildServerOptions(null) },
         ).apply {
-            setSupportingText("Select the backend server for the app.")
+            supportingText = "Select the backend server for the app."
         }
 
     val isAllowReaderUpdateNotificationsSetting: ISetting<Boolean> =
@@ -276,7 +276,7 @@ object ReaderConfig {
             parent = developerSection,
             kind = SettingKind.NullableString("pending_sso_custom_tabs_verifier"),
         ).apply {
-            setVisible(false)
+            isVisible = false
         }
 
     /**
@@ -287,7 +287,7 @@ object ReaderConfig {
             parent = developerSection,
             kind = SettingKind.NullableString("pending_sso_custom_tabs_state"),
         ).apply {
-            setVisible(false)
+            isVisible = false
         }
 
     val isNavigationMutedSetting: ISetting<Boolean> =
@@ -396,7 +396,7 @@ object ReaderConfig {
             kind = SettingKind.NullableString("username"),
             titleResId = R.string.username,
         ).apply {
-            setSupportingText("debug-only")
+            supportingText = "debug-only"
         }
 
     val passwordSetting: ISetting<String?> =
@@ -405,7 +405,7 @@ object ReaderConfig {
             kind = SettingKind.NullableString("password"),
             titleResId = R.string.password,
         ).apply {
-            setSupportingText("debug-only")
+            supportingText = "debug-only"
         }
 
     val preliminaryServerSetting: ISetting<String?> =
@@ -537,7 +537,7 @@ object ReaderConfig {
             kind = SettingKind.Boolean(BACKGROUND_READING_ENABLED, defaultValue = true),
             titleResId = R.string.settings_background_reading_settings,
         ).apply {
-            setVisible(false)
+            isVisible = false
         }
 
     val partialReadTimeoutSecondsOverrideSetting: ISetting<Long?> =
@@ -1143,8 +1143,8 @@ object ReaderConfig {
         // Selecting the value already stored is always accepted and clears any earlier warning.
         // Nothing is checked and no restart is armed.
         if (newServer == setting.value) {
-            setting.setStatusTextResId(null)
-            setting.setStatusColor(SettingStatusColor.Default)
+            setting.statusTextResId = null
+            setting.statusColor = SettingStatusColor.Default
             return true
         }
 
@@ -1154,15 +1154,15 @@ object ReaderConfig {
         val shouldReject =
             Route.getInstanceOrNullWhenLoading()?.databaseDao?.hasSomethingToUpload(true) == true
         if (shouldReject) {
-            setting.setStatusTextResId(R.string.change_server_prohibited)
-            setting.setStatusColor(SettingStatusColor.Warning)
+            setting.statusTextResId = R.string.change_server_prohibited
+            setting.statusColor = SettingStatusColor.Warning
             // Disarm the restart so that an earlier accepted change cannot trigger a restart after
             // this rejected one.
             shouldRestartAfterServerChange = false
             return false
         } else {
-            setting.setStatusTextResId(null)
-            setting.setStatusColor(SettingStatusColor.Default)
+            setting.statusTextResId = null
+            setting.statusColor = SettingStatusColor.Default
             // Runs only for an accepted change to a different server. Re-selecting the current
             // server returns early above and keeps the timestamp.
             databaseTimestamp = null
@@ -1178,8 +1178,8 @@ object ReaderConfig {
      * only when checkServerChange armed the flag.
      */
     private fun applyServerChange(setting: ISetting<String?>) {
-        setting.setStatusTextResId(null)
-        setting.setStatusColor(SettingStatusColor.Default)
+        setting.statusTextResId = null
+        setting.statusColor = SettingStatusColor.Default
         if (shouldRestartAfterServerChange) {
             // Reset before restarting, so a repeated change notification cannot restart the app a
             // second time.

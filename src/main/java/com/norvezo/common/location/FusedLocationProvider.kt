@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Looper
 import com.google.android.gms.location.FusedLocationProviderClient
-import location.client.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
@@ -32,7 +32,7 @@ class FusedLocationProvider(
     }
 
     val locationCallback: LocationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             locationResult?.let {
                 for (location in it.locations) {
                     // Every location in a batch is offered in order, and the manager decides
@@ -51,7 +51,7 @@ class FusedLocationProvider(
     override fun connect() {
         // Passing the main looper means the callback, and so setLocationIfBetter, runs on the main
         // thread.
-        fusedLocationClient?.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
+        fusedLocationClient?.requestLocationUpdates(locationRequest!!, locationCallback, Looper.getMainLooper())
     }
 
     override fun disconnect() {

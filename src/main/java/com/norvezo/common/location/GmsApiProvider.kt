@@ -1,6 +1,5 @@
 package com.norvezo.common.location
 
-import Q4.b_2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -8,6 +7,7 @@ import android.content.IntentSender
 import android.location.Location
 import android.os.Bundle
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationListener
 import com.google.android.gms.location.LocationRequest
@@ -29,7 +29,7 @@ class GmsApiProvider(
 
         @JvmStatic
         fun isAvailable(context: Context): Boolean {
-            val googleApiAvailability = b_2.getInstance()
+            val googleApiAvailability = GoogleApiAvailability.getInstance()
             val result = googleApiAvailability.isGooglePlayServicesAvailable(context)
             // Only an exact SUCCESS counts as available. Any other code is logged at debug level
             // and makes this return false.
@@ -82,13 +82,13 @@ class GmsApiProvider(
     @SuppressLint("MissingPermission")
     override fun onConnected(bundle: Bundle?) {
         // No last location exists until a first fix has been obtained
-        LocationServices.FusedLocationApi.getLastLocation(client)?.let { readerLocationManager.setLocationIfBetter(it) }
+        LocationServices.FusedLocationApi.getLastLocation(client!!)?.let { readerLocationManager.setLocationIfBetter(it) }
         // A fix every second, accepted as often as every 200 ms, at high accuracy.
         val request = LocationRequest()
             .setInterval(1000)
             .setFastestInterval(200)
             .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
-        LocationServices.FusedLocationApi.requestLocationUpdates(client, request, this)
+        LocationServices.FusedLocationApi.requestLocationUpdates(client!!, request, this)
     }
 
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
@@ -114,7 +114,7 @@ class GmsApiProvider(
 
     override fun onConnectionSuspended(code: Int) {
         // If the client reconnects, onConnected requests updates again.
-        LocationServices.FusedLocationApi.removeLocationUpdates(client, this)
+        LocationServices.FusedLocationApi.removeLocationUpdates(client!!, this)
     }
 
     override fun onLocationChanged(location: Location) {

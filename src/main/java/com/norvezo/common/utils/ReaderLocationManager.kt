@@ -378,7 +378,7 @@ class ReaderLocationManager(context: Context) : LifecycleObserver {
         fun RouteItem.getDistanceToUser(): Float {
             // Gives -1 when no location is known, so callers must treat negative values as
             // unknown.
-            return getDistanceTo(longitude, latitude).toFloat()
+            return ReaderLocationManager.getDistanceTo(longitude.toDouble(), latitude.toDouble()).toFloat()
         }
 
         fun getDistanceToMeter(item: RouteItem?): Double {
@@ -386,7 +386,7 @@ class ReaderLocationManager(context: Context) : LifecycleObserver {
                 // A missing item gets the largest distance, so it sorts after every real meter.
                 return java.lang.Double.MAX_VALUE
             }
-            return getDistanceTo(item.longitude, item.latitude)
+            return getDistanceTo(item.longitude.toDouble(), item.latitude.toDouble())
         }
 
         private val ANDROID_LOCATIONS_PRIORITY: Int = 1

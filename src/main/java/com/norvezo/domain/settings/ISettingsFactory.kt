@@ -40,6 +40,8 @@ interface ISettingsFactory {
      * @param order Ordering within the parent.
      * @param tags Optional grouping labels used by UIs/filters.
      * @param onChange Callback invoked when the value changes.
+     * @param validateSetValueRequest Runs before a new value is stored; false refuses it.
+     * @param options Choices offered for the value, as (value, label) pairs, built on demand.
      */
     fun <T> newSetting(
         parent: ISettings?,
@@ -54,6 +56,8 @@ interface ISettingsFactory {
         valueToText: ISetting<T>.(Boolean) -> Unit = {},
         renderer: SettingRenderer? = null,
         actionCallback: (() -> Unit)? = null,
+        validateSetValueRequest: ((ISetting<T>, T?) -> Boolean)? = null,
+        options: (() -> List<Pair<String, String>>)? = null,
     ): ISetting<T>
 
     /**

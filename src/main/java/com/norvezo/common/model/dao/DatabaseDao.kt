@@ -35,7 +35,7 @@ class DatabaseDao(internal val database: AppDatabase) {
         database.close()
     }
 
-    val uploadableTables: List<TrackedDao>
+    val uploadableTables: List<TrackedDao<*>>
         get() = database.uploadableTables
 
     /**
@@ -54,8 +54,8 @@ class DatabaseDao(internal val database: AppDatabase) {
 
     fun inTransaction(): Boolean = database.inTransaction()
 
-    fun <T> runPagedQuery(query: (Int, Int) -> T, pageSize: Int? = 100, action: (T) -> Unit) =
-        DatabaseMaintenance.runPagedQuery(database, query, pageSize, action)
+    fun <T> runPagedQuery(query: (Int, Int) -> List<T>, pageSize: Int? = 100, action: (T) -> Unit) =
+        with(DatabaseMaintenance) { database.runPagedQuery(query, pageSize, action) }
 
     fun setPhotoIdOverflowForTesting() {
         // 2147483646 is one below Int.MAX_VALUE (2147483647). The next photo gets the last id that
