@@ -3,4 +3,4 @@ package com.norvezo.common
 /**
  * ReaderError that also carries an integer eta for the caller.
  */
-class EtaError(message: String, val eta: Int): ReaderError(message)
+class EtaError(message: String?, val eta: Int): ReaderError(message)

@@ -1,6 +1,6 @@
 package com.norvezo.common.api;
 
-import db.ReadExtraEntity;
+import app.db.ReadExtraEntity;
 
 import com.norvezo.common.model.HistoricalRead;
 import com.norvezo.common.model.MeterBrand;

@@ -1,6 +1,6 @@
 package com.norvezo.common.api;
 
-import db.ReadExtraEntity;
+import app.db.ReadExtraEntity;
 
 import android.app.Service;
 import android.content.Intent;

@@ -27,7 +27,7 @@ interface IIndexContext {
     val dateTimeIndexes: DateTimeIndexes
     val amberMultiplier : Double?
     val redMultiplier : Double?
-    val rangeDuration : Duration
+    val rangeDuration : Duration?
 
     /* Manual Index */
     val photoRequirement: PhotoRequirement
@@ -96,7 +96,7 @@ interface IIndexContext {
                 override val dateTimeIndexes = data?.sortedFlows ?: DateTimeIndexes.empty()
                 override val amberMultiplier: Double? = data?.amberDeviation
                 override val redMultiplier: Double? = data?.redDeviation
-                override val rangeDuration: Duration = meter.rangeDuration
+                override val rangeDuration: Duration? = meter.rangeDuration
                 override val forceOriginalHistoricValidation = route.forceOriginalHistoricFlowValidation
                 override val useStandardDeviation = route.useStandardDeviation
                 override val useMedianAbsoluteDeviation = route.useMedianDeviation

@@ -1,6 +1,6 @@
 package com.norvezo.common.command
 
-interface ICommand
+fun interface ICommand
 {
 	// This lets Java implementations throw checked exceptions from run.
 	@Throws(Exception::class)

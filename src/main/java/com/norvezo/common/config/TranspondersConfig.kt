@@ -14,6 +14,10 @@ import com.norvezo.reader.db.utils.ResourceUtils
 import com.norvezo.reader.db.utils.StringUtils2
 import org.slf4j.LoggerFactory
 
+/** The groups of types that cannot be paired together: each type with the types it is incompatible with. */
+private val TransponderType.Companion.exclusiveTransponderTypes: List<Set<TransponderType>>
+    get() = TransponderType.nonCompatiblePairs.map { (type, others) -> others + type }.distinct()
+
 object TranspondersConfig {
     class TransponderList : ArrayList<Transponder>()
 

@@ -1,6 +1,6 @@
 package com.norvezo.common.flow
 
-interface IDiv1E3ConsumptionProvider {
+fun interface IDiv1E3ConsumptionProvider {
     /**
      * Argument order matters: the current index comes first, the previous second.
      */

@@ -92,10 +92,7 @@ object ExtendedReadParserUtils {
         return extendedReadParserConstructor.invoke(route, readEntity, meterType, collectionMethod)
     }
 
-    /**
-     * A null result comes from the chosen parser's parseExtendedData.
-     */
-    fun parseExtendedRead(meter: Meter, readEntity: ReadEntity): ExtendedRead? {
+    fun parseExtendedRead(meter: Meter, readEntity: ReadEntity): ExtendedRead {
         return getParser(meter, readEntity).parseExtendedData()
     }
 }

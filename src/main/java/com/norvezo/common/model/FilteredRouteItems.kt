@@ -159,7 +159,7 @@ class FilteredRouteItems(
         if (mids != null && !mids.contains(routeItemEntity.id))
             return false
 
-        if (!shakedFilterSet.isEmpty && !shakedFilterSet.shakedFiltersTree.matches(routeItemEntity))
+        if (!shakedFilterSet.isEmpty() && !shakedFilterSet.shakedFiltersTree.matches(routeItemEntity))
             return false
 
         val filterSet = shakedFilterSet.filterSet

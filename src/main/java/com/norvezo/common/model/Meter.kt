@@ -67,10 +67,10 @@ class Meter @JvmOverloads constructor(
          * Throws NoMeterFoundException carrying the route item id when the meter is not in the
          * database.
          */
-        fun RouteItem.getMeterFromDb() =
-            getMeterFromDbOrNull() ?: throw NoMeterFoundException(id)
-        fun RouteItem.getMeterFromDbOrNull() =
-            Route.getInstance().meterDao.getMeterById(id)
+        fun getMeterFromDb(routeItem: RouteItem) =
+            getMeterFromDbOrNull(routeItem) ?: throw NoMeterFoundException(routeItem.id)
+        fun getMeterFromDbOrNull(routeItem: RouteItem) =
+            Route.getInstance().meterDao.getMeterById(routeItem.id)
 
         @JvmStatic
         fun isWebMid(mid: Int) =
@@ -195,7 +195,7 @@ class Meter @JvmOverloads constructor(
     val mltid = meterEntity.mltid
     val mid: Int get() = meterEntity.mid
     val photoIds: IntArray by lazy {
-        splitToIntArray(meterEntity.photoIds, ";")
+        meterEntity.photoIds.splitToIntArray(";")
     }
     val historicalReads: HistoricalReads by lazy {
         ProcessMeterXMLFields.processHistoricalReads(route.networkTimeZone, meterEntity.historicalReads, meterEntity.historicalSkips)
@@ -783,7 +783,7 @@ class Meter @JvmOverloads constructor(
         val routeNameIndex = meterEntity.routeName?.let { route.routeDataDao.getByValue(it)?.toShort() }
         this.routeItemEntity = routeItemEntity
             ?: route.unfilteredRouteItems.getByMid(meterEntity.mid)
-            ?: newFromMeterEntity(route.locationTypes, route.scheduledRoutePurposes, route.bookmarkedMeterDao.allBookmarks, meterEntity, null, routeNameIndex)
+            ?: newFromMeterEntity(route.locationTypes, route.scheduledRoutePurposes, route.bookmarkedMeterDao.getAllBookmarks(), meterEntity, null, routeNameIndex)
         route.meterDao.addToCache(this)
     }
 

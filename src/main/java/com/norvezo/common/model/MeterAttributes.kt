@@ -6,12 +6,12 @@ import app.db.FenroFenEntity as FenroFen
 import com.norvezo.common.model.route.Route
 
 class MeterAttributes(private val meterAttributesEntity: MeterAttributesEntity) {
-    val mainRegisterName: String get() = meterAttributesEntity.mainRegisterName
+    val mainRegisterName: String? get() = meterAttributesEntity.mainRegisterName
     val multireg: Boolean get() = meterAttributesEntity.multireg
     val maid get() = meterAttributesEntity.maid
     val muid get() = meterAttributesEntity.muid
 
-    fun isNotMultireg(): Boolean = !meterAttributesEntity.multireg
+    val isNotMultireg: Boolean get() = !meterAttributesEntity.multireg
 
     /**
      * Loaded through the Route instance on first access and then cached. Later database changes

@@ -37,7 +37,7 @@ class MeterFormats private constructor(
         val mutableList: MutableList<MeterSpinnerOption> = formatNames.map {
             MeterSpinnerOption(
                 0,
-                text = it,
+                name = it,
                 viewType = MeterSizeSpinnerViewType.NORMAL_OPTION,
             )
         }.toMutableList()
@@ -47,7 +47,7 @@ class MeterFormats private constructor(
                 0,
                 MeterSpinnerOption(
                     0,
-                    text = replacingMeterFormat,
+                    name = replacingMeterFormat,
                     viewType = MeterSizeSpinnerViewType.NORMAL_OPTION,
                 )
             )
@@ -55,7 +55,7 @@ class MeterFormats private constructor(
                 1,
                 MeterSpinnerOption(
                     0,
-                    text = "----",
+                    name = "----",
                     viewType = MeterSizeSpinnerViewType.UNCLICKABLE_HEADER_OPTION,
                 )
             )

@@ -1,6 +1,6 @@
 package com.norvezo.common.model;
 
-import db.MeterFormatRecord;
+import app.db.MeterFormatEntity;
 
 import com.norvezo.common.AppResources;
 import com.norvezo.common.model.route.Route;
@@ -68,7 +68,7 @@ public class MeterType implements Serializable {
 
     public static MeterType forFormatString(String formatString) {
 
-        MeterFormatRecord formatRecord = new MeterFormatRecord(-1, formatString);
+        MeterFormatEntity formatRecord = new MeterFormatEntity(-1, formatString);
         IMFormatSupplier formatSupplier = IMFormatSupplier.fromRouteConfig(Route.getInstance());
         MeterFormatDecorator meterFormatDecorator = MeterFormatDecorator.build(formatRecord, formatSupplier);
         if (meterFormatDecorator != null)
@@ -193,7 +193,7 @@ public class MeterType implements Serializable {
             this.unit = "m3";
         }
 
-        private void initDecimals(MeterFormatRecord meterFormat) {
+        private void initDecimals(MeterFormatEntity meterFormat) {
             if ((meterFormat != null) && !meterFormat.getName().isEmpty()) {
                 final String[] tokens = meterFormat.getName().split("\\.");
                 afterDecimal = Byte.parseByte(tokens[1]);
@@ -212,7 +212,7 @@ public class MeterType implements Serializable {
         }
 
         public MeterTypeBuilder withCompoundMeter(MeterBrand brand, MeterModel model,
-            MeterSize size, MeterFormatRecord format) {
+            MeterSize size, MeterFormatEntity format) {
 
             initDecimals(format);
 

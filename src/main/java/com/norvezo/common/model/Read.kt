@@ -493,7 +493,8 @@ class Read(val meter: Meter, private val readEntity: ReadEntity) : Comparable<Re
         const val TAG_USER_SKIPPED_SURVEY = "user-skipped-survey"
         //endregion
 
-        fun RouteItem.setReadTypeAndFlags(read: Read?, route: Route) {
+        @JvmStatic
+        fun setReadTypeAndFlags(routeItem: RouteItem, read: Read?, route: Route): Unit = with(routeItem) {
             // This is called before any field on the route item is changed.
             route.routeItemDao.checkIsAmending(this)
             // With no read, the item is marked Undetermined.
@@ -531,7 +532,7 @@ class Read(val meter: Meter, private val readEntity: ReadEntity) : Comparable<Re
                     if(read.enteredIndex.isNullOrBlank())
                         flowDeviationController.calculateDeviationForIndex(read.indexL)
                     else
-                        flowDeviationController.calculateDeviationForIndex(read.enteredIndex)
+                        flowDeviationController.calculateDeviationForIndex(read.enteredIndex!!)
                             ?: flowDeviationController.calculateDeviationForIndex(read.indexL)
                 flags = flags.withFlag(ReadFlags.isHasHighRedFlow, flow.isHighRed())
                 flags = flags.withFlag(ReadFlags.isHasLowRedFlow, flow.isLowRed())

@@ -60,8 +60,8 @@ class RouteCounters {
      * equals byCollectionMethod for every method.
      */
     @Synchronized fun increment(routeItem: RouteItem, count: Int, currentReadSessionLimited: Boolean = false, inNotInRouteFilterSet: Boolean = false) {
-        val collectionMethod: CollectionMethod = CollectionMethod.fromCmid(routeItem.collectionMethod)
-        val readType: ReadType = ReadType.fromRtid(routeItem.readType)
+        val collectionMethod: CollectionMethod = CollectionMethod.fromCmid(routeItem.collectionMethod.toInt())
+        val readType: ReadType = ReadType.fromRtid(routeItem.readType.toInt())
         val isCountable = routeItem.isReadSkippedOrEncrypted
         byCollectionMethod.internalIncrement(collectionMethod, count)
         readByDriveByStatus.internalIncrement(routeItem.getReadDriveByStatus(currentReadSessionLimited, inNotInRouteFilterSet), count)

@@ -42,8 +42,8 @@ class RouteTroubleCodes(codes: Iterable<TroubleCode>? = null) : Iterable<Trouble
         val codesById = HashMap<Int, TroubleCode>()
         for (usedCode in codes) {
             val purpose = usedCode.purpose
-            if (usedCode.isRequirePhoto || purpose != null && purpose.isRequirePhoto) status = status or COMMENT_REQUIRES_PHOTO
-            if (usedCode.isRequireComment || purpose != null && purpose.isRequireComment) status = status or COMMENT_REQUIRES_COMMENT
+            if (usedCode.isRequirePhoto() || purpose != null && purpose.isRequirePhoto) status = status or COMMENT_REQUIRES_PHOTO
+            if (usedCode.isRequireComment() || purpose != null && purpose.isRequireComment) status = status or COMMENT_REQUIRES_COMMENT
             if (usedCode.isSkipCode) status = status or COMMENT_SKIP
             codesById[usedCode.trcid] = usedCode
         }

@@ -10,7 +10,7 @@ import java.io.Serializable
  */
 class Transponder @JvmOverloads constructor(
     @field:c_2("transponderid")
-    val transponderid: Int = TranspondersConfig.getLargestTransponderId() + 1,
+    val transponderid: Int = TranspondersConfig.largestTransponderId + 1,
     @field:c_2("name")
     val name: String? = null,
     @field:c_2("macaddress")

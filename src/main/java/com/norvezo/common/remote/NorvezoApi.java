@@ -1,6 +1,6 @@
 package com.norvezo.common.remote;
 
-import reactive.DeferredRead;
+import rx.Observable;
 
 import app.db.ProgressEventEntity;
 
@@ -15,7 +15,7 @@ import androidx.core.os.LocaleListCompat;
 
 import org.greenrobot.eventbus.EventBus;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.common.base.Stopwatch;
 import com.google.common.base.Strings;
@@ -61,7 +61,7 @@ import com.norvezo.common.utils.ZipFileEntry;
 import com.norvezo.network.NorvezoRest;
 import com.norvezo.network.domain.NetworkWorkflowsResponse;
 import com.norvezo.reader.db.AppDatabase;
-import com.norvezo.reader.db.sync.InboundDataProcessor;
+import com.norvezo.reader.db.sync.ProcessRouteAfterDownload;
 import com.norvezo.reader.db.utils.Conversion;
 import com.norvezo.reader.db.utils.FileUtils;
 import com.norvezo.reader.db.utils.IntParser;
@@ -302,7 +302,7 @@ public class NorvezoApi {
             // The inbound data is written inside one database transaction on the freshly built
             // route. The previous route is passed in so the processor can consult it while the new
             // data is written.
-            databaseDao.runInTransaction(new InboundDataProcessor(context, previousRoute, route, routeInputStream, keyInputStream, isReload, isMergeSharedKeys, progressReporter));
+            databaseDao.runInTransaction(new ProcessRouteAfterDownload(context, previousRoute, route, routeInputStream, keyInputStream, isReload, isMergeSharedKeys, progressReporter));
 
             // A network code already written by the inbound data is kept; the given code fills it
             // only when absent.
@@ -800,7 +800,7 @@ public class NorvezoApi {
 
 
     public static class ClusterOptionResults {
-        @JsonName("clusters")
+        @SerializedName("clusters")
         public ArrayList<ClusterOption> clusters;
 
         private ClusterOptionResults() {}
@@ -864,18 +864,18 @@ public class NorvezoApi {
         }
     }
 
-    public DeferredRead getAppUpdateDetailsObservable() {
-        return DeferredRead.defer(this::getAppUpdateDetailsOrNull);
+    public Observable getAppUpdateDetailsObservable() {
+        return Observable.defer(this::getAppUpdateDetailsOrNull);
     }
 
-    private DeferredRead getAppUpdateDetailsOrNull() {
+    private Observable getAppUpdateDetailsOrNull() {
         try{
             AppCheckXmlResponse appCheckXmlResponse = getAppVersionDetails();
-            return DeferredRead.just(appCheckXmlResponse);
+            return Observable.just(appCheckXmlResponse);
         }catch(Exception e){
             log.error("Cannot get app version", e);
         }
-        // Failure returns null, not an empty DeferredRead, so callers must check for null.
+        // Failure returns null, not an empty Observable, so callers must check for null.
         return null;
     }
 
@@ -895,7 +895,7 @@ public class NorvezoApi {
         getFileResponse(uriAndCredentials, file.getPath());
     }
 
-    public DeferredRead getAppVersionObservable() { return DeferredRead.defer(this::getAppVersionOrNull); }
+    public Observable getAppVersionObservable() { return Observable.defer(this::getAppVersionOrNull); }
 
     public String getAppVersion() throws Exception {
         UriAndCredentials appCheckUriWithCredentials = getURLForAction("appcheck");
@@ -1365,10 +1365,10 @@ public class NorvezoApi {
 		return file;
     }
 
-    private DeferredRead getAppVersionOrNull() {
+    private Observable getAppVersionOrNull() {
         try{
             String versionNumber = getAppVersion();
-            return DeferredRead.just(versionNumber);
+            return Observable.just(versionNumber);
         }catch(Exception e){
             log.error("Cannot get app version", e);
         }

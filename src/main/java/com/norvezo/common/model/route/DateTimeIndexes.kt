@@ -64,10 +64,10 @@ class DateTimeIndexes private constructor(
 
         for (index in 0 until countFilteredFlows){
             val dailyFlow = dailyFlowRateProvider.dailyFlowRateInMeterUnit(
-                newTime = DateTime(filtered[index + 1].timeStamp),
-                newIndex = filtered[index + 1].index,
-                oldTime = DateTime(filtered[index].timeStamp),
-                oldIndex = filtered[index].index
+                DateTime(filtered[index + 1].timeStamp),
+                filtered[index + 1].index,
+                DateTime(filtered[index].timeStamp),
+                filtered[index].index
             )
             // Near-zero flows are snapped to exactly 0.0, so they are kept as zeros rather than
             // dropped as negatives.

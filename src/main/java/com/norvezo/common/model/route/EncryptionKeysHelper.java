@@ -1,6 +1,6 @@
 package com.norvezo.common.model.route;
 
-import app.db.dao.EncryptionKey;
+import app.db.EncryptionKeyEntity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -48,7 +48,7 @@ public class EncryptionKeysHelper {
 
     public static void storeEncryptionKeyToDatabase(JsonObject encryptionKey, Route routeInstance, boolean trackDownloadingKeyTime) {
         // Entries for which parseFromJson returns null are skipped without any log.
-        EncryptionKey e = EncryptionKey.Companion.parseFromJson(encryptionKey);
+        EncryptionKeyEntity e = EncryptionKeyEntity.Companion.parseFromJson(encryptionKey);
         if (e != null) {
             // When tracking is requested, downloadedAt is set to the current epoch milliseconds.
             // Otherwise it keeps whatever the parsed key holds.

@@ -24,8 +24,8 @@ class ExtendedRead(parser: IExtendedReadParser) : Serializable {
      */
     val alarms: List<Alarm> = parser.alarms ?: listOf()
 
-    val fdrs: Fdrs? = parser.fdrs
-    val leaks: List<Int>? = parser.leaks
+    val fdrs: Fdrs = parser.fdrs
+    val leaks: List<Int> = parser.leaks
 
     /** The meter serial, or null if the serial is not known/has not been read  */
     val meterSerial: String? = parser.meterSerial

@@ -2,7 +2,7 @@ package com.norvezo.common.model.route
 
 import org.joda.time.ReadableInstant
 
-interface IDailyFlowRateProvider {
+fun interface IDailyFlowRateProvider {
     /**
      * Rate from two index readings, the entered index now against the previous index at
      * previousReadTime.

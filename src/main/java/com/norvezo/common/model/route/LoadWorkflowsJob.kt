@@ -15,7 +15,7 @@ class LoadWorkflowsJob {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun loadNetworkWorkflows(norvezoRest: NorvezoRest, networkCode: String): NetworkWorkflowsResponse {
+        fun loadNetworkWorkflows(norvezoRest: NorvezoRest, networkCode: String): NetworkWorkflowsResponse? {
             // An IOException from the REST call goes to the caller, and nothing is written.
             return norvezoRest.getWorkflows(networkCode)
         }
@@ -32,17 +32,17 @@ class LoadWorkflowsJob {
                 .mapIndexed { i, v -> Pair(i + 1, v) }
                 .map { (i, w) ->
                     WorkflowEntity(
-                        workflowTitle = w.workflowTitle,
+                        title = w.workflowTitle,
                         steps = w.printSteps(),
-                        trigger = w.trigger,
-                        order = w.order ?: i,
+                        validationTrigger = w.trigger,
+                        ordering = w.order ?: i,
                         onlyManualReads = w.onlyManualReads
                     )
                 }
             route.workflowDao.addAll(workflows)
             // Attributes are stored under a fixed key after the workflows are added.
             route.routeDataDao.insert(
-                RouteDataEntity(key = ROUTE_DATA_WORKFLOWS_ATTRIBUTES, value = networkWorkflowsResponse.attributes)
+                RouteDataEntity(type = ROUTE_DATA_WORKFLOWS_ATTRIBUTES, value = networkWorkflowsResponse.attributes)
             )
         }
     }

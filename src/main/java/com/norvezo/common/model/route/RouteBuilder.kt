@@ -97,7 +97,7 @@ class RouteBuilder @JvmOverloads constructor(
     var filterDisplayOrder: Map<Int, String> = HashMap()
 
     init {
-        this.allowedProtocols = AllowedProtocols.getAll()
+        this.allowedProtocols = AllowedProtocols.all
     }
 
     // Called to migrate DBs after the Route has been built
@@ -116,7 +116,7 @@ class RouteBuilder @JvmOverloads constructor(
             x.forEach {
                 val assignIfPresent = miuReads[it.mid]
                 if (assignIfPresent != null) {
-                    assignIfPresent.miu = MiuGenerator.parse(it.miu, it.collection_method)
+                    assignIfPresent.miu = MiuGenerator.parse(it.miu, it.collectionMethod)
                     route.routeItemDao.insertOrReplace(assignIfPresent)
                 }
             }
@@ -142,7 +142,7 @@ class RouteBuilder @JvmOverloads constructor(
         }
 
         if (fromVersion < 68) {
-            route.routeDataDao.insertOrReplace(RouteDataEntity(key = "reload-required-for-data", value = "true"))
+            route.routeDataDao.insertOrReplace(RouteDataEntity(type = "reload-required-for-data", value = "true"))
         }
     }
 

@@ -49,7 +49,7 @@ class AlarmReceiver : ForceStopRunnable.BroadcastReceiver() {
         if (route == null)
             return
 
-        val loginTime = ReaderConfig.getLoginTime()
+        val loginTime = ReaderConfig.loginTime
         // Logout needs a recorded login from an earlier calendar day and a route set to log out at
         // night; no login time means no logout.
         if (loginTime != null && loginTime.toLocalDate() != DateTime.now().toLocalDate() && route.isLogoutAtNight) {

@@ -126,7 +126,7 @@ class AutoUploadWorker(
             private const val toleranceMillis = 10 * 1000
 
             private val instance: AutoUploadConfig get() {
-                val raw = ReaderConfig.getAutoUploadConfig()
+                val raw = ReaderConfig.autoUploadConfig
                 // A missing or blank value means no deferral and no maximum retry.
                 return if(raw.isNullOrBlank()) AutoUploadConfig(false, null, null, null)
                 else Gson().fromJson(raw, AutoUploadConfig::class.java)
@@ -134,7 +134,7 @@ class AutoUploadWorker(
 
             private fun setInstance(config: AutoUploadConfig?) {
                 // Passing null clears the stored config.
-                ReaderConfig.setAutoUploadConfig(if(config != null) Gson().toJson(config) else null)
+                ReaderConfig.autoUploadConfig = if(config != null) Gson().toJson(config) else null
             }
 
             fun applyMaximumRetry(): AutoUploadConfig = AutoUploadConfig(true, null, null, null)
@@ -195,8 +195,8 @@ class AutoUploadWorker(
         private const val RUN_DELAY_MINUTES = 15
         private const val RUN_DELAY_SECONDS = 900
         private const val INITIAL_BACKOFF_SECONDS = 60
-        private const val MAX_RETRY_DELAY_SECONDS = HALF_AN_HOUR_IN_SECONDS
         private const val HALF_AN_HOUR_IN_SECONDS = 1800
+        private const val MAX_RETRY_DELAY_SECONDS = HALF_AN_HOUR_IN_SECONDS
 
         private val log: Logger = LoggerFactory.getLogger(AutoUploadWorker::class.java)
 

@@ -11,7 +11,8 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-import security.SecurityProviderInstaller
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.security.ProviderInstaller
 
 /**
  * Checks that Google Play services and its security provider are up to date, notifying the user
@@ -26,12 +27,12 @@ class GooglePlayServicesWorker(context: Context, val params: WorkerParameters) :
     override fun doWork(): Result {
         try {
             log.debug("Checking if Google Play services need updating")
-            SecurityProviderInstaller.installIfNeeded(applicationContext)
+            ProviderInstaller.installIfNeeded(applicationContext)
         } catch (ex: GooglePlayServicesRepairableException) {
             log.debug("Google Play services need to be updated")
 
             // The status code lets the notification offer the matching fix for this device.
-            availability.PlayServicesAvailability
+            GoogleApiAvailability
                 .getInstance()
                 .showErrorNotification(applicationContext, ex.connectionStatusCode) // advises users to update
             return Result.failure()

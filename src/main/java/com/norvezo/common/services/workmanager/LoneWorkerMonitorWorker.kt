@@ -25,7 +25,7 @@ class LoneWorkerMonitorWorker(context: Context, params: WorkerParameters) :
     override fun doWork(): Result {
         log.debug("WRKMGR: Running Lone worker monitor")
 
-        if (ReaderConfig.isLoneWorkerRunning && !isLoneWorkerQuestionShown) {
+        if (ReaderConfig.isLoneWorkerRunning() && !isLoneWorkerQuestionShown) {
             isLoneWorkerQuestionShown = true
             log.debug("Requesting lone worker response")
             ReaderApplication.getInstance().onConfirmLoneWorkerActivity()

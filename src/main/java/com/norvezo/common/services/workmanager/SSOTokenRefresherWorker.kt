@@ -32,7 +32,7 @@ class SSOTokenRefresherWorker(context: Context, params: WorkerParameters) : Work
             if (response.isSuccessful) {
                 SsoRefreshResponseProcessor(response).process()
             } else {
-                log.error("Error when refreshing token, received a " + response.code() + " with " + response.message())
+                log.error("Error when refreshing token, received a " + response.code + " with " + response.message)
             }
         }
 
@@ -50,7 +50,7 @@ class SSOTokenRefresherWorker(context: Context, params: WorkerParameters) : Work
     override fun doWork(): Result {
         log.debug("WRKMGR: Launching SSO Token Refresher")
 
-        val credentials = ReaderConfig.getSsoCredentials()
+        val credentials = ReaderConfig.ssoCredentials
         if (credentials != null) {
             // Expiry is only logged. A refresh is still attempted if shouldRefresh allows it.
             if (SsoCredentialsUtils.hasExpired(credentials)) {

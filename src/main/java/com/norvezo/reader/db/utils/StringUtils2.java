@@ -77,7 +77,7 @@ public class StringUtils2 {
   }
 
   /** The null string becomes ""; any other string remains unchanged. */
-  @Nullable
+  @NonNull
   public static String nullToEmpty(@Nullable String s) {
     return s == null ? "" : s;
   }
