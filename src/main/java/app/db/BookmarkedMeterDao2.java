@@ -1,5 +1,7 @@
 package app.db;
 
+import java.util.List;
+
 import android.database.Cursor;
 
 public abstract class BookmarkedMeterDao2 implements BaseDao<BookmarkedMeterEntity> {
@@ -12,4 +14,7 @@ public abstract class BookmarkedMeterDao2 implements BaseDao<BookmarkedMeterEnti
     public abstract void deleteById(int mid);
 
     public abstract long insertOrReplace(BookmarkedMeterEntity item);
+
+    /** The bookmarked mids that have one of the given reads. */
+    public abstract List<Integer> getBookmarkedMidsForReads(int[] readIds);
 }

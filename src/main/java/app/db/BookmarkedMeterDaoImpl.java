@@ -66,4 +66,25 @@ public final class BookmarkedMeterDaoImpl extends BookmarkedMeterDao2 {
       });
       return entity;
    }
+
+   public List<Integer> getBookmarkedMidsForReads(int[] readIds) {
+      final StringBuilder _stringBuilder = new StringBuilder("SELECT DISTINCT bookmarkedmeter.mid FROM bookmarkedmeter INNER JOIN reads ON reads.mid = bookmarkedmeter.mid WHERE reads.readid IN (");
+      androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, readIds.length);
+      final String _sql = _stringBuilder.append(")").toString();
+      return DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
+         final SQLiteStatement _stmt = _connection.prepare(_sql);
+         try {
+            for (int i = 0; i < readIds.length; i++) {
+               _stmt.bindLong(i + 1, readIds[i]);
+            }
+            final List<Integer> mids = new java.util.ArrayList<>();
+            while (_stmt.step()) {
+               mids.add((int) _stmt.getLong(0));
+            }
+            return mids;
+         } finally {
+            _stmt.close();
+         }
+      });
+   }
 }

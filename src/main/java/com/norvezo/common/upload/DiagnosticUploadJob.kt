@@ -10,9 +10,8 @@ import org.slf4j.LoggerFactory
 
 class DiagnosticUploadJob(val networkCode: String) : Job() {
 
-    override fun getNotificationText(): String {
-        return ResourceUtils.getString(R.string.diagnostic_upload)
-    }
+    override val notificationText: String
+        get() = ResourceUtils.getString(R.string.diagnostic_upload)
 
     override fun run(service: NorvezoJobService) {
         // The lock lives in the companion, so it is shared by all instances. Only one diagnostic

@@ -2,7 +2,7 @@ package com.norvezo.common.upload
 
 import com.norvezo.common.Authentication
 import com.norvezo.common.R
-import com.norvezo.common.command.startAsync
+import com.norvezo.common.command.CommandUtils
 import com.norvezo.common.model.route.Route
 import com.norvezo.common.remote.NorvezoApi
 import com.norvezo.common.services.Job
@@ -16,13 +16,12 @@ class UploadJob : Job() {
     var networkCode: String? = null
     var uploadPhotos = false
     var uploadReads = false
-    override fun getNotificationText(): String {
-        return ResourceUtils.getString(
+    override val notificationText: String
+        get() = ResourceUtils.getString(
             if (uploadReads && uploadPhotos) R.string.uploading_readings_and_photos
             else if (uploadReads) R.string.uploading_readings
             else R.string.uploading_photos
         )
-    }
 
     override fun run(service: NorvezoJobService) {
         // This lock is shared across instances, so upload jobs never overlap.
@@ -57,11 +56,11 @@ class UploadJob : Job() {
 
                 if (containsReads) {
                     // Reads and photos upload at the same time on separate commands.
-                    readFuture = startAsync(UploadReadsCommand(networkCode))
+                    readFuture = CommandUtils.startAsync(UploadReadsCommand(networkCode))
                 }
 
                 if (containsPhotos) {
-                    photoFuture = startAsync(UploadPhotosCommand(networkCode))
+                    photoFuture = CommandUtils.startAsync(UploadPhotosCommand(networkCode))
                 }
                 // Both futures are awaited, so the job and its lock last until both uploads
                 // finish. get() rethrows a command's failure.

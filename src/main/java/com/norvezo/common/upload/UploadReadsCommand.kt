@@ -1,15 +1,14 @@
 package com.norvezo.common.upload
 
-import tables.FailedReadDao
-import tables.FailedReadEntity
-import tables.MeterDao
-import app.db.dao.PhotoDao2
-import app.db.dao.ReadDaoBase
-import app.db.dao.ReadMidEntity
-import app.db.dao.UserActionDao
-import app.db.dao.UserActionDaoBase
-import app.db.dao.UserActionEntity
-import stats.BackgroundMaster5DriverWrite
+import app.db.FailedReadDao2
+import app.db.FailedReadEntity
+import app.db.MeterDao2
+import app.db.MeterEntity
+import app.db.PhotoDaoBase
+import app.db.ReadDao2
+import app.db.TrackedDao
+import app.db.UserActionDao2
+import app.db.UserActionEntity
 import com.google.common.base.Stopwatch
 import com.norvezo.common.ReaderApplication
 import com.norvezo.common.command.ICommand
@@ -20,8 +19,9 @@ import com.norvezo.reader.db.AppDatabase
 import com.norvezo.reader.db.ReadEntity
 import com.norvezo.reader.db.ReaderTableName
 import com.norvezo.reader.db.sync.TableDependencyConfig
-import com.norvezo.reader.db.sync.TableSyncHelper
-import com.norvezo.reader.db.utils.CursorUtils
+import com.norvezo.reader.db.sync.RouteDataMigration
+import com.norvezo.reader.db.sync.TableIdCache
+import com.norvezo.reader.db.utils.currentIntId
 import java.util.EnumSet
 import java.util.concurrent.TimeUnit
 import org.slf4j.LoggerFactory
@@ -45,7 +45,7 @@ class UploadReadsCommand(
 
             val sourceDao = srcDb
             val uploadDao = DatabaseDao(uploadDb)
-            val writeStats = BackgroundMaster5DriverWrite()
+            val writeStats = TableIdCache()
 
             val copyTimer = Stopwatch.createStarted()
             log.debug("[Starting] Copying rows to upload database")
@@ -59,7 +59,7 @@ class UploadReadsCommand(
                         if (it == TableDependencyConfig.Photo) {
                             copyUnuploadedPhotosForUpload(sourceDao, uploadDao, writeStats)
                         } else {
-                            TableSyncHelper.copyUnuploadedRows(it, sourceDao, uploadDao, writeStats)
+                            RouteDataMigration.copyUnuploadedRows(it, sourceDao, uploadDao, writeStats)
                         }
                     }
             }
@@ -113,7 +113,7 @@ class UploadReadsCommand(
         uploadedMids
             .map { it.toInt() }
             .mapNotNull { meterDao.getMeterById(it) }
-            .forEach { it.setBookmarked(false) }
+            .forEach { it.bookmarked = false }
     }
 
     /**
@@ -133,7 +133,7 @@ class UploadReadsCommand(
                 // A config is skipped if either database lacks an uploadable table for it.
                 if (sourceUploadable == null || uploadUploadable == null) return@mapNotNull null
                 // Photo tables are not marked here
-                if (sourceUploadable is PhotoDao2) return@mapNotNull null
+                if (sourceUploadable is PhotoDaoBase) return@mapNotNull null
                 val batches = mutableListOf<IntArray>()
                 uploadUploadable.getUnuploadedIds()?.use { cursor ->
                     while (!cursor.isAfterLast) {
@@ -163,7 +163,7 @@ class UploadReadsCommand(
     private fun copyUnuploadedPhotosForUpload(
         sourceDao: DatabaseDao,
         uploadDao: DatabaseDao,
-        writeStats: BackgroundMaster5DriverWrite
+        writeStats: TableIdCache
     ) {
         val sourcePhotoDao = sourceDao.database.photoQueries()
         val uploadPhotoDao = uploadDao.database.photoQueries()
@@ -189,9 +189,9 @@ class UploadReadsCommand(
      * Each batch is marked in the source table one call at a time. The return value is the total
      * number of IDs across all batches.
      */
-    private fun setUploadedRows(table: UserActionDao, idBatches: List<IntArray>): Int {
-        val readTable = table as? ReadDaoBase
-        val meterTable = table as? MeterDao
+    private fun setUploadedRows(table: TrackedDao<*>, idBatches: List<IntArray>): Int {
+        val readTable = table as? ReadDao2
+        val meterTable = table as? MeterDao2
         var numberOfRows = 0
         idBatches.forEach { idBatch ->
             table.setAllAsUploaded(idBatch)
@@ -217,7 +217,7 @@ class UploadReadsCommand(
      * [sourceTable] is the source database table the rows are marked uploaded in.
      */
     data class RowsToMarkUploaded(
-        val sourceTable: UserActionDao,
+        val sourceTable: TrackedDao<*>,
         val idBatches: List<IntArray>
     )
 
@@ -229,14 +229,14 @@ class UploadReadsCommand(
         private fun copyHighVolumeItemsForUpload(
             sourceDao: DatabaseDao,
             uploadDao: DatabaseDao,
-            writeStatsDriver: BackgroundMaster5DriverWrite
+            writeStatsDriver: TableIdCache
         ): EnumSet<TableDependencyConfig> {
             // These casts throw if a config's table isn't of the expected DAO type.
-            val sourceMeterTable = TableDependencyConfig.Meter.retrieveTableWithIds(sourceDao) as MeterDao
-            val destinationMeterTable = TableDependencyConfig.Meter.retrieveTableWithIds(uploadDao) as MeterDao
+            val sourceMeterTable = TableDependencyConfig.Meter.retrieveTableWithIds(sourceDao) as MeterDao2
+            val destinationMeterTable = TableDependencyConfig.Meter.retrieveTableWithIds(uploadDao) as MeterDao2
 
             val batchSize = 200
-            val meterList = ArrayList<ReadMidEntity>(batchSize)
+            val meterList = ArrayList<MeterEntity>(batchSize)
             var currentMeterBatchRowsCount: Int
             var offset = 0
             val meterTableName = ReaderTableName.Meter
@@ -247,23 +247,23 @@ class UploadReadsCommand(
                 sourceMeterTable.getAllNonUploadedMetersOrReadsMids(batchSize, offset).use { cursor ->
                     currentMeterBatchRowsCount = cursor.count
                     while (cursor.moveToNext()) {
-                        val id = CursorUtils.currentIntId(cursor)
+                        val id = cursor.currentIntId()
                         val meterEntity = sourceMeterTable.getById(id)
                         // A mid whose entity is gone is skipped but still counts toward the page
                         // size, so the loop doesn't stop early.
                         if (meterEntity != null) {
-                            if (!TableSyncHelper.resolveEntitiesDependencies(
+                            if (!RouteDataMigration.resolveEntitiesDependencies(
                                     TableDependencyConfig.Meter,
                                     meterEntity,
                                     sourceDao,
                                     uploadDao,
                                     writeStatsDriver,
-                                    forUpload = true,
-                                    forSync = false))
+                                    forceDependencyPullThrough = true,
+                                    checkIfExistsInNewTable = false))
                             {
                                 // A failed dependency copy is only logged. The meter is still
                                 // copied without it.
-                                TableSyncHelper.log.warn("Couldn't resolve dependencies for mid: ${meterEntity.mid}")
+                                RouteDataMigration.log.warn("Couldn't resolve dependencies for mid: ${meterEntity.mid}")
                             }
                             meterList += meterEntity
                         }
@@ -282,8 +282,8 @@ class UploadReadsCommand(
                 offset += batchSize
             } while (currentMeterBatchRowsCount == batchSize)
 
-            val sourceReadTable = TableDependencyConfig.Read.retrieveTableWithIds(sourceDao) as ReadDaoBase
-            val destinationReadDao = TableDependencyConfig.Read.retrieveTableWithIds(uploadDao) as ReadDaoBase
+            val sourceReadTable = TableDependencyConfig.Read.retrieveTableWithIds(sourceDao) as ReadDao2
+            val destinationReadDao = TableDependencyConfig.Read.retrieveTableWithIds(uploadDao) as ReadDao2
 
             val readList = ArrayList<ReadEntity>(batchSize)
             var currentBatchRowsCount: Int
@@ -293,19 +293,19 @@ class UploadReadsCommand(
                 sourceReadTable.getNonUploadedReadIds(batchSize, offset).use { cursor ->
                     currentBatchRowsCount = cursor.count
                     while (cursor.moveToNext()) {
-                        val id = CursorUtils.currentIntId(cursor)
+                        val id = cursor.currentIntId()
                         val readEntity = sourceReadTable.getById(id)
                         if (readEntity != null) {
-                            if (!TableSyncHelper.resolveEntitiesDependencies(
+                            if (!RouteDataMigration.resolveEntitiesDependencies(
                                     TableDependencyConfig.Read,
                                     readEntity,
                                     sourceDao,
                                     uploadDao,
                                     writeStatsDriver,
-                                    forUpload = true,
-                                    forSync = false))
+                                    forceDependencyPullThrough = true,
+                                    checkIfExistsInNewTable = false))
                             {
-                                TableSyncHelper.log.warn("Couldn't resolve dependencies for readid: ${readEntity.readId}")
+                                RouteDataMigration.log.warn("Couldn't resolve dependencies for readid: ${readEntity.readId}")
                             }
                             readList += readEntity
                         }
@@ -323,8 +323,8 @@ class UploadReadsCommand(
             } while (currentBatchRowsCount == batchSize)
 
             //Copy over failed reads
-            val sourceFailedReadDao = TableDependencyConfig.FailedReads.retrieveTableWithIds(sourceDao) as FailedReadDao
-            val destinationFailedReadDao = TableDependencyConfig.FailedReads.retrieveTableWithIds(uploadDao) as FailedReadDao
+            val sourceFailedReadDao = TableDependencyConfig.FailedReads.retrieveTableWithIds(sourceDao) as FailedReadDao2
+            val destinationFailedReadDao = TableDependencyConfig.FailedReads.retrieveTableWithIds(uploadDao) as FailedReadDao2
 
             val failedReadList = ArrayList<FailedReadEntity>(batchSize)
             offset = 0
@@ -333,19 +333,19 @@ class UploadReadsCommand(
                 sourceFailedReadDao.getUnuploadedFailedReadIds(batchSize, offset).use { cursor ->
                     currentFailedReadSubmittedRows = cursor.count
                     while (cursor.moveToNext()) {
-                        val id = CursorUtils.currentIntId(cursor)
+                        val id = cursor.currentIntId()
                         val failedReadEntity = sourceFailedReadDao.getById(id)
                         if (failedReadEntity != null) {
                             // The result is ignored here, unlike for meters and reads, so a failed
                             // dependency isn't even logged.
-                            TableSyncHelper.resolveEntitiesDependencies(
+                            RouteDataMigration.resolveEntitiesDependencies(
                                 TableDependencyConfig.FailedReads,
                                 failedReadEntity,
                                 sourceDao,
                                 uploadDao,
                                 writeStatsDriver,
-                                forUpload = true,
-                                forSync = false)
+                                forceDependencyPullThrough = true,
+                                checkIfExistsInNewTable = false)
                             failedReadList += failedReadEntity
                         }
                     }
@@ -358,8 +358,8 @@ class UploadReadsCommand(
                 failedReadList.clear()
             } while (currentFailedReadSubmittedRows == batchSize)
 
-            val userActionsTable = TableDependencyConfig.UserActions.retrieveTableWithIds(sourceDao) as UserActionDaoBase
-            val destinationUserActionsTable = TableDependencyConfig.UserActions.retrieveTableWithIds(uploadDao) as UserActionDaoBase
+            val userActionsTable = TableDependencyConfig.UserActions.retrieveTableWithIds(sourceDao) as UserActionDao2
+            val destinationUserActionsTable = TableDependencyConfig.UserActions.retrieveTableWithIds(uploadDao) as UserActionDao2
             var currentUserActionRowsCount: Int
             val userActionList = ArrayList<UserActionEntity>(batchSize)
             do {
@@ -367,23 +367,23 @@ class UploadReadsCommand(
                 userActionsTable.getUnuploadedIds().use { cursor ->
                     currentUserActionRowsCount = cursor.count
                     while (cursor.moveToNext()) {
-                        val id = CursorUtils.currentIntId(cursor)
+                        val id = cursor.currentIntId()
                         val userActionEntity = userActionsTable.getById(id)
                         if (userActionEntity != null) {
-                            TableSyncHelper.resolveEntitiesDependencies(
+                            RouteDataMigration.resolveEntitiesDependencies(
                                 TableDependencyConfig.UserActions,
                                 userActionEntity,
                                 sourceDao,
                                 uploadDao,
                                 writeStatsDriver,
-                                forUpload = true,
-                                forSync = false)
+                                forceDependencyPullThrough = true,
+                                checkIfExistsInNewTable = false)
                             userActionList += userActionEntity
                         }
                     }
                 }
                 if (userActionList.isNotEmpty()) {
-                    destinationUserActionsTable.insertAll(userActionList)
+                    userActionList.forEach { destinationUserActionsTable.insertOrReplace(it) }
                     writeStatsDriver.copiedRows(userActionList.size)
                 }
                 userActionList.clear()

@@ -70,7 +70,7 @@ data class ReadEntity (
     var validationWorkflows:String? = null,
     var validationMetadata:String? = null
 
-) : Comparable<ReadEntity?>, Serializable, UploadableEntity, app.db.EntityWithId {
+) : Comparable<ReadEntity?>, Serializable, UploadableEntity, app.db.UploadableEntity {
 
     override fun compareTo(other:ReadEntity?):Int {
         return try {

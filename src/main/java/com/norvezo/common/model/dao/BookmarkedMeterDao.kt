@@ -29,4 +29,7 @@ class BookmarkedMeterDao(private val bookmarkedMeterQueries: BookmarkedMeterDao2
     fun deleteById(id: Int) = bookmarkedMeterQueries.deleteById(id)
 
     fun getById(mid: Int) = bookmarkedMeterQueries.getById(mid)
+
+    fun getBookmarkedMidsForReads(readIds: IntArray): List<Int> =
+        bookmarkedMeterQueries.getBookmarkedMidsForReads(readIds)
 }

@@ -35,7 +35,7 @@ class EncryptionKeyDao(private val encryptionKeyQueries: EncryptionKeyDao2) {
     fun getEncryptionKeyForMBusMiu(miu: MBusMiu): EncryptionKeyEntity? =
         encryptionKeyQueries.getEncryptionKeyForMBusMiu(
             miu.manufacturer.toInt() and 0xFFFF,
-            miu.miuseq and 0xFFFFFFFF,
+            miu.miuseq.toLong() and 0xFFFFFFFF,
             miu.productVersion.toInt() and 0xFF,
             miu.deviceType.toInt() and 0xFF
         )

@@ -22,7 +22,7 @@ class FailedReadBuilder(
             mid = meter.mid
             attempttime = Conversion.ISO8601.print(DateTime.now())
             gps =
-                Conversion.locationStringFromLocation(ReaderLocationManager.lastLocation)
+                Conversion.locationStringFromLocation(ReaderLocationManager.getLastLocation())
             // Reason and index are joined with no separator. A reason printing "Timeout" with
             // index 3 gives "Timeout3", and neither gives an empty string.
             reason = this@FailedReadBuilder.reason?.printedForReason.orEmpty() + (failedIndex?.toString() ?: "")

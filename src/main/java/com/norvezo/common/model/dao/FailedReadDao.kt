@@ -29,7 +29,7 @@ class FailedReadDao(private val failedReadQueries: FailedReadDao2) {
         }
 
         internalAddFailedRead(
-            Meter.getMeterFromDb(routeItem),
+            with(Meter) { routeItem.getMeterFromDb() },
             failed.reason,
             "DriveBy",
             failed.gps,
@@ -44,7 +44,7 @@ class FailedReadDao(private val failedReadQueries: FailedReadDao2) {
         meter = meter,
         reason = reason,
         type = type?.name,
-        location = Conversion.locationStringFromLocation(ReaderLocationManager.lastLocation),
+        location = Conversion.locationStringFromLocation(ReaderLocationManager.getLastLocation()),
         attemptTime = DateTime.now()
     )
 

@@ -143,7 +143,7 @@ class MeterDao(private val route: Route, private val meterQueries: MeterDao2) {
      */
     fun getMeterSearchMids(filterSet: FilterSet): Array<Int> {
         val searchText = filterSet.searchText
-        val fieldsToSearch = if (filterSet.meterTextFields.isEmpty()) MeterTextField.getAll() else filterSet.meterTextFields
+        val fieldsToSearch = if (filterSet.meterTextFields.isEmpty()) MeterTextField.all else filterSet.meterTextFields
         val searchType = filterSet.searchType
         // Filter strings are stored as comma-separated lists and tags as space-separated lists
         val selectedFilters = filterSet.filterStrings
@@ -164,7 +164,7 @@ class MeterDao(private val route: Route, private val meterQueries: MeterDao2) {
             // wildcards, e.g. Contains "AB" becomes "%AB%".
             val textToSearch = wrapSearchText(searchType, searchText)
             for (meterTextField in fieldsToSearch) {
-                for (meterTableField in meterTextField.getMeterTableFields()) {
+                for (meterTableField in meterTextField.meterTableFields) {
                     // The first flag is shared by all three sections, so only the very first
                     // clause appended gets no OR/AND joiner.
                     if (first) first = false else whereClause.append(" OR ")
@@ -281,13 +281,13 @@ class MeterDao(private val route: Route, private val meterQueries: MeterDao2) {
         routeItemEntity.meterFlags = Meter.getMeterFlags(
                 meterDao.route.locationTypes,
                 meterDao.route.scheduledRoutePurposes,
-                meterDao.route.bookmarkedMeterDao.allBookmarks, meterEntity)
+                meterDao.route.bookmarkedMeterDao.getAllBookmarks(), meterEntity)
     }
 
     fun saveMeterToDbAfterNewRead(meterEntity: MeterEntity, routeItemEntity: RouteItem, read: Read?) {
         this.saveToDb(meterEntity, routeItemEntity) {
             // Amend the route item in the transaction
-            Read.setReadTypeAndFlags(routeItemEntity, read, route)
+            with(Read) { routeItemEntity.setReadTypeAndFlags(read, route) }
             // Set after the read type and flags, once a full read has been saved.
             routeItemEntity.hasPartialRead = false
         }

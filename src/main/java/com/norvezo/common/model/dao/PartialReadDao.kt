@@ -1,17 +1,19 @@
 package com.norvezo.common.model.dao
 
-import app.db.dao.PartialReadDao2
-import app.db.dao.PartialReadEntity
+import app.db.PartialRead
+import app.db.PartialReadDaoBase
 import com.norvezo.domain.ImmutableMids
 
+/**
+ * The partialreads table of this database has no archived column: every stored partial read is
+ * active, and none is archived.
+ */
 class PartialReadDao(
-    private val partialReadQueries: PartialReadDao2
+    private val partialReadQueries: PartialReadDaoBase
 ) {
     fun archiveExpired(timeoutMillis: Long): List<Int> {
-        // Example: timeoutMillis 600000 gives a cutoff ten minutes before now; the query archives
-        // against that instant and returns the mids it touched.
-        val cutoffMillis = System.currentTimeMillis() - timeoutMillis
-        return partialReadQueries.archiveExpired(cutoffMillis)
+        // No row can be archived in this schema, so no mid is returned.
+        return emptyList()
     }
 
     fun deleteAll() {
@@ -22,51 +24,41 @@ class PartialReadDao(
         partialReadQueries.deleteByMid(mid)
     }
 
-    fun getActiveByMid(mid: Int): PartialReadEntity? {
-        return partialReadQueries.getActiveByMid(mid)
+    fun getActiveByMid(mid: Int): PartialRead? {
+        return partialReadQueries.getByMid(mid)
     }
 
-    fun getActiveForMids(mids: IntArray): List<PartialReadEntity> {
-        return partialReadQueries.getActiveForMids(mids)
+    fun getActiveForMids(mids: IntArray): List<PartialRead> {
+        return partialReadQueries.getAllForMids(mids)
     }
 
     fun getActiveMids(): ImmutableMids {
-        return partialReadQueries.getActiveMids()
-            .use { cursor ->
-                ImmutableMids.Builder().apply {
-                    // use closes the cursor even if reading fails; column 0 holds the mid.
-                    while (cursor.moveToNext()) {
-                        add(cursor.getInt(0))
-                    }
-                }.build()
-            }
+        return getAllMids()
     }
 
-    fun getAllForMids(mids: IntArray): List<PartialReadEntity> {
+    fun getAllForMids(mids: IntArray): List<PartialRead> {
         return partialReadQueries.getAllForMids(mids)
     }
 
     fun getAllMids(): ImmutableMids {
-        return partialReadQueries.getAllMids()
-            .use { cursor ->
-                ImmutableMids.Builder().apply {
-                    while (cursor.moveToNext()) {
-                        add(cursor.getInt(0))
-                    }
-                }.build()
+        val mids = partialReadQueries.getAllMids()
+        return ImmutableMids.Builder(mids.size).apply {
+            for (mid in mids) {
+                add(mid)
             }
+        }.build()
     }
 
-    fun getByMid(mid: Int): PartialReadEntity? {
+    fun getByMid(mid: Int): PartialRead? {
         // Lookup goes through getById using the mid as the key.
         return partialReadQueries.getById(mid)
     }
 
-    fun insertAll(partialReads: List<PartialReadEntity>) {
+    fun insertAll(partialReads: List<PartialRead>) {
         partialReadQueries.insertAll(partialReads)
     }
 
-    fun insertOrReplace(partialReadEntity: PartialReadEntity): Long {
+    fun insertOrReplace(partialReadEntity: PartialRead): Long {
         return partialReadQueries.insertOrReplace(partialReadEntity)
     }
 }

@@ -12,8 +12,8 @@ import com.norvezo.reader.db.model.FastTags
 import com.norvezo.reader.db.model.MeterFlags
 import com.norvezo.reader.db.model.ReadType
 import com.norvezo.reader.db.utils.Conversion
-import com.norvezo.reader.db.utils.parseInt
-import db.MeterEntity
+import com.norvezo.reader.db.utils.IntParser
+import app.db.MeterEntity
 import app.db.RouteDataEntity
 import app.db.RouteItem
 import java.io.BufferedInputStream
@@ -44,8 +44,8 @@ object RouteXMLDao {
         // These lookups are loaded once here and reused for every meter in the paging loop below.
         val locationTypes = route.getLocationTypes()
         val purposes = route.getScheduledRoutePurposes()
-        val mids = route.bookmarkedMeterDao.allBookmarks
-        val toAddPartialReads = route.partialReadDao.allMids
+        val mids = route.bookmarkedMeterDao.getAllBookmarks()
+        val toAddPartialReads = route.partialReadDao.getAllMids()
 
         //Add skip retains to db
         val stopwatch0 = Stopwatch.createStarted()
@@ -114,10 +114,10 @@ object RouteXMLDao {
 
                 //Write RouteItem in db
                 val routeItem = Meter.newFromMeterEntity(locationTypes, purposes, mids, meter, null, routeDataId)
-                routeItem.setHasPartialRead(toAddPartialReads.contains(meter.mid))
+                routeItem.hasPartialRead = toAddPartialReads.contains(meter.mid)
                 // The returned key is discarded. The call is made only for its effect on the
                 // encryption key cache.
-                if (CollectionMethod.needsEncryptionKey(routeItem.collectionMethod)) {
+                if (CollectionMethod.needsEncryptionKey(routeItem.collectionMethod.toInt())) {
                     route.encryptionKeyCache.getEncryptionKeyByMiuOrRouteItem(routeItem.miu, routeItem, false)
                 }
                 route.routeItemDao.insertOrReplace(routeItem)
@@ -153,7 +153,7 @@ object RouteXMLDao {
         // With no counted points, the averages are set to 0 rather than dividing by zero.
         gpsBounds.latAvg = if (gpsBounds.count == 0) 0.0f else latTotal / gpsBounds.count
         gpsBounds.lngAvg = if (gpsBounds.count == 0) 0.0f else lngTotal / gpsBounds.count
-        ReaderConfig.setMetersGpsBounds(gpsBounds)
+        ReaderConfig.metersGpsBounds = gpsBounds
 
         //Put set of distinct meter tags
         route.routeDataDao.update("used-meter-tags", metersTagsAccumulator.toString())
@@ -184,7 +184,7 @@ object RouteXMLDao {
                 route.meterDao.getMeterById(mid)?.let { meter ->
                     val readObj = Read(meter, read)
                     val routeItem = meter.routeItemEntity
-                    route.routeItemDao.amendRouteItem(routeItem) { Read.setReadTypeAndFlags(routeItem, readObj, route) }
+                    route.routeItemDao.amendRouteItem(routeItem) { with(Read) { routeItem.setReadTypeAndFlags(readObj, route) } }
                 }
                 lastProcessedMid = mid
             }
@@ -195,7 +195,7 @@ object RouteXMLDao {
 
         //Add a route item per AMR group, placed at the average GPS position of its meters
         val componentMeters = route.unfilteredRouteItems
-        val groupIds = route.renviTiaDao.allIds
+        val groupIds = route.renviTiaDao.getAllIds()
         groupIds?.use {
             while (it.moveToNext()) {
                 val groupId = it.getInt(0)
@@ -220,7 +220,7 @@ object RouteXMLDao {
                 val longitude = differentPoints.map { it.longitude }.average().gpsToFloat()
 
                 route.routeItemDao.insertOrReplace(
-                    RouteItem(groupId, latitude, longitude, sequence, geoSequence, collectionMethod = collectionMethod, flags = flag)
+                    RouteItem(groupId, latitude, longitude, sequence, geoSequence, propertySequence = 0, priority = 0, readClassificationPriority = 0, collectionMethod = collectionMethod, meterFlags = flag)
                 )
             }
         }
@@ -237,7 +237,7 @@ object RouteXMLDao {
         // Codes that are unparsable (read as -1) or not positive are dropped. For example,
         // "3,x,0,7" gives [3, 7].
         val troubleCodes = skipRetainTroubleCodesTag.let { if (it.contains(',')) it.split(',') else listOf(it) }
-            .map { troubleCodeString -> troubleCodeString.parseInt(-1) }
+            .map { troubleCodeString -> IntParser.parseInt(troubleCodeString, -1) }
             .filter { troubleCode -> troubleCode > 0 }
             .toIntArray()
 

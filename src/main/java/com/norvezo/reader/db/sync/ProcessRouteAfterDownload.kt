@@ -8,8 +8,8 @@ import com.norvezo.common.model.route.Route
 import com.norvezo.common.model.route.RouteXMLDao
 import com.norvezo.common.ui.ProgressReporter
 import com.norvezo.common.utils.LogCounter
-import com.norvezo.reader.db.MeterEntity
-import com.norvezo.reader.db.MeterQueries
+import app.db.MeterDao2
+import app.db.MeterEntity
 import com.norvezo.reader.db.ReaderTableName
 import com.norvezo.reader.db.utils.Localization
 import java.io.InputStream
@@ -82,12 +82,12 @@ class ProcessRouteAfterDownload(
 
             timer.stop()
             log.info("Reload route merge took: ${timer.elapsed(TimeUnit.MILLISECONDS)} ms")
-            if (this.progress.getTotal() > minMeterCountForGenericLoading) {
+            if (this.progress.total > minMeterCountForGenericLoading) {
                 this.progress.reportProgress(
                     0,
                     Localization.getString(R.string.reload_copy_progress)
                 )
-                this.progress.total = 0
+                this.progress.setTotal(0)
             }
         }
 
@@ -114,9 +114,9 @@ class ProcessRouteAfterDownload(
         progress: ProgressReporter,
         progressMessage: String
     ) {
-        val oldMeterTable = TableDependencyConfig.Meter.retrieveTableWithIds(oldRoute.databaseDao) as? MeterQueries
-        val newMeterTable = TableDependencyConfig.Meter.retrieveTableWithIds(newRoute.databaseDao) as? MeterQueries
-        // If either table is not MeterQueries, no meters, reads or failed reads are copied, and
+        val oldMeterTable = TableDependencyConfig.Meter.retrieveTableWithIds(oldRoute.databaseDao) as? MeterDao2
+        val newMeterTable = TableDependencyConfig.Meter.retrieveTableWithIds(newRoute.databaseDao) as? MeterDao2
+        // If either table is not MeterDao2, no meters, reads or failed reads are copied, and
         // nothing is logged.
         if (oldMeterTable == null || newMeterTable == null) {
             return
@@ -255,10 +255,7 @@ class ProcessRouteAfterDownload(
             dueForUpdate.sequenceOffset = oldMeter.sequenceOffset
         }
 
-        if (oldMeter.bookmarked != dueForUpdate.bookmarked) {
-            modified = true
-            dueForUpdate.bookmarked = oldMeter.bookmarked
-        }
+        // Bookmarks are rows of the bookmarkedmeter table, carried over by its own reload entry.
 
         // This flag only ever spreads as true. A new meter keeps its own MIU fields when the old
         // one is not a replacement.

@@ -1,10 +1,10 @@
 package com.norvezo.reader.db.sync
 
+import app.db.EntityWithId
+import app.db.TrackedDao
+import app.db.UploadableEntity
 import com.norvezo.common.model.dao.DatabaseDao
-import com.norvezo.reader.db.ReaderEntity
 import com.norvezo.reader.db.ReaderTableName
-import com.norvezo.reader.db.UploadableEntity
-import com.norvezo.reader.db.UploadableTable
 import com.norvezo.reader.db.utils.currentIntId
 
 import org.slf4j.Logger
@@ -54,7 +54,7 @@ object RouteDataMigration {
         val newTable = tableConfig.retrieveTableWithIds(targetDatabaseDao)
         // This follows the target table's type; when true, each source item is cast to
         // UploadableEntity below.
-        val checkTableForUploadStatus = newTable is UploadableTable<*>
+        val checkTableForUploadStatus = newTable is TrackedDao<*>
 
         // A table without id lookup on either side has nothing copied.
         if (oldTable == null || newTable == null) {
@@ -82,7 +82,7 @@ object RouteDataMigration {
      */
     fun resolveEntitiesDependencies(
         tableConfig: TableDependencyConfig,
-        entityWithDependencies: ReaderEntity,
+        entityWithDependencies: EntityWithId,
         sourceDatabaseDao: DatabaseDao,
         targetDatabaseDao: DatabaseDao,
         tableIdCache: TableIdCache,

@@ -1,24 +1,25 @@
 package com.norvezo.reader.db.sync
 
+import app.db.BaseDao
+import app.db.BookmarkedMeterEntity
+import app.db.EntityWithId
+import app.db.FailedReadEntity
+import app.db.FenroFenEntity
+import app.db.LeakInvestigation
+import app.db.MeterAttributesEntity
+import app.db.MeterEntity
+import app.db.ProgressEventEntity
+import app.db.ReadExtraEntity
+import app.db.ReadingEntity
+import app.db.SurveyInfo
+import app.db.TrackedDao
+import app.db.UploadableEntity
 import com.norvezo.common.model.dao.DatabaseDao
-import com.norvezo.reader.db.ConfigurationResultEntity
-import com.norvezo.reader.db.FailedReadEntity
-import com.norvezo.reader.db.LeakInvestigationEntity
 import com.norvezo.reader.db.MeterActionEntity
-import com.norvezo.reader.db.MeterAttributesEntity
-import com.norvezo.reader.db.MeterEntity
 import com.norvezo.reader.db.MeterNoteEntity
-import com.norvezo.reader.db.FenroFenEntity
 import com.norvezo.reader.db.MetersChangedEntity
-import com.norvezo.reader.db.ProgressEventEntity
 import com.norvezo.reader.db.ReadEntity
-import com.norvezo.reader.db.ReadExtraEntity
-import com.norvezo.reader.db.ReaderEntity
 import com.norvezo.reader.db.ReaderTableName
-import com.norvezo.reader.db.SurveyInfoEntity
-import com.norvezo.reader.db.TableWithIds
-import com.norvezo.reader.db.UploadableEntity
-import com.norvezo.reader.db.UploadableTable
 
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -47,8 +48,8 @@ enum class TableDependencyConfig(
      * A null id maps to -1, which every check of 0 or below treats as "no dependency".
      */
     ConfigurationResults(2, 7, ReaderTableName.ConfigurationResults,
-        Dependency<ConfigurationResultEntity>(ReaderTableName.Meter) { it.mid ?: -1 },
-        Dependency<ConfigurationResultEntity>(ReaderTableName.Read) { it.readid ?: -1 },
+        Dependency<ReadingEntity>(ReaderTableName.Meter) { it.mid ?: -1 },
+        Dependency<ReadingEntity>(ReaderTableName.Read) { it.readid ?: -1 },
     ),
     /**
      * No dependencies, so a photo row is copied without any lookups.
@@ -68,8 +69,8 @@ enum class TableDependencyConfig(
         Dependency<ReadExtraEntity>(ReaderTableName.Read) { it.readid ?: -1 },
     ),
     SurveyInfo(10, 11, ReaderTableName.SurveyInfo,
-        Dependency<SurveyInfoEntity>(ReaderTableName.Read) { it.readid ?: -1 },
-        Dependency<SurveyInfoEntity>(ReaderTableName.Meter) { it.mid },
+        Dependency<SurveyInfo>(ReaderTableName.Read) { it.readid ?: -1 },
+        Dependency<SurveyInfo>(ReaderTableName.Meter) { it.mid },
     ),
     /**
      * Int.MIN_VALUE leaves this table out of the upload entry points. It is still reloaded.
@@ -86,6 +87,12 @@ enum class TableDependencyConfig(
     MeterRegisters(13, Int.MIN_VALUE, ReaderTableName.Register,
         Dependency<FenroFenEntity>(ReaderTableName.MeterFormat) { it.mfid },
         Dependency<FenroFenEntity>(ReaderTableName.MeterAttributes) { it.maid.toInt() },
+    ),
+    /**
+     * Bookmarks of meters that are in the new route are kept on reload.
+     */
+    BookmarkedMeter(14, Int.MIN_VALUE, ReaderTableName.BookmarkedMeter,
+        Dependency<BookmarkedMeterEntity>(ReaderTableName.Meter) { it.mid },
     ),
     /**
      * Negative in both orders, so this table is in neither entry-point list.
@@ -112,7 +119,7 @@ enum class TableDependencyConfig(
      * order.
      */
     LeakInvestigations(Int.MIN_VALUE, 3, ReaderTableName.LeakInvestigation,
-        Dependency<LeakInvestigationEntity>(ReaderTableName.Meter) { it.mid },
+        Dependency<LeakInvestigation>(ReaderTableName.Meter) { it.mid },
     ),
     MeterAttributes(Int.MIN_VALUE, Int.MIN_VALUE, ReaderTableName.MeterAttributes,
         Dependency<MeterAttributesEntity>(ReaderTableName.MeterFormat) { it.mfid },
@@ -129,7 +136,7 @@ enum class TableDependencyConfig(
     PrivateAccountData(tableName = ReaderTableName.PrivateAccountData);
 
     /** Define a dependency for a table, that needs to be iteratively resolved. */
-    data class Dependency<T: ReaderEntity>(
+    data class Dependency<T: EntityWithId>(
         val tableName: ReaderTableName,
         private val identifier: IdentifierExtractor<T>
     ) {
@@ -137,31 +144,31 @@ enum class TableDependencyConfig(
          * The item must belong to this dependency's entity type T; any other type fails inside the
          * extractor with a ClassCastException.
          */
-        fun extractIdFromItem(item: ReaderEntity): Int {
+        fun extractIdFromItem(item: EntityWithId): Int {
             @Suppress("UNCHECKED_CAST")
-            return (identifier as IdentifierExtractor<ReaderEntity>).extract(item)
+            return (identifier as IdentifierExtractor<EntityWithId>).extract(item)
         }
     }
 
-    /** Fetch the ReaderEntity with table supports ids from the DatabaseDao for this config. */
-    fun retrieveTableWithIds(dao: DatabaseDao): TableWithIds<ReaderEntity>? {
+    /** Fetch the DAO with id lookup of this config's table from the DatabaseDao. */
+    fun retrieveTableWithIds(dao: DatabaseDao): BaseDao<EntityWithId>? {
         // This is null when the table name has no TableWithIds factory or the result is not a
-        // TableWithIds. Only the raw type is checked, not ReaderEntity.
+        // BaseDao. Only the raw type is checked, not the entity type.
         @Suppress("UNCHECKED_CAST")
         return tableName.toTableWithIds?.invoke(dao.database)
-            ?.let { it as? TableWithIds<ReaderEntity> }
+            ?.let { it as? BaseDao<EntityWithId> }
     }
 
-    /** Fetch the Uploadable with table supports ids from the DatabaseDao for this config. */
-    fun retrieveUploadableTableWithIds(dao: DatabaseDao): UploadableTable<UploadableEntity>? {
+    /** Fetch the uploadable DAO of this config's table from the DatabaseDao. */
+    fun retrieveUploadableTableWithIds(dao: DatabaseDao): TrackedDao<UploadableEntity>? {
         // This is null for tables that are not uploadable, so copyUnuploadedRows skips them.
         @Suppress("UNCHECKED_CAST")
         return tableName.toTableWithIds?.invoke(dao.database)
-            ?.let { it as? UploadableTable<UploadableEntity> }
+            ?.let { it as? TrackedDao<UploadableEntity> }
     }
 
     /** Functional interface to provide the ability to fetch an id from an item existing within a table. */
-    fun interface IdentifierExtractor<T: ReaderEntity> {
+    fun interface IdentifierExtractor<T: EntityWithId> {
         /**
          * A result of 0 or below means the item has no row to resolve in that table.
          */
