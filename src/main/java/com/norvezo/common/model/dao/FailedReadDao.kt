@@ -29,7 +29,7 @@ class FailedReadDao(private val failedReadQueries: FailedReadDao2) {
         }
 
         internalAddFailedRead(
-            with(Meter) { routeItem.getMeterFromDb() },
+            Meter.getMeterFromDb(routeItem),
             failed.reason,
             "DriveBy",
             failed.gps,

@@ -287,7 +287,7 @@ class MeterDao(private val route: Route, private val meterQueries: MeterDao2) {
     fun saveMeterToDbAfterNewRead(meterEntity: MeterEntity, routeItemEntity: RouteItem, read: Read?) {
         this.saveToDb(meterEntity, routeItemEntity) {
             // Amend the route item in the transaction
-            with(Read) { routeItemEntity.setReadTypeAndFlags(read, route) }
+            Read.setReadTypeAndFlags(routeItemEntity, read, route)
             // Set after the read type and flags, once a full read has been saved.
             routeItemEntity.hasPartialRead = false
         }

@@ -184,7 +184,7 @@ object RouteXMLDao {
                 route.meterDao.getMeterById(mid)?.let { meter ->
                     val readObj = Read(meter, read)
                     val routeItem = meter.routeItemEntity
-                    route.routeItemDao.amendRouteItem(routeItem) { with(Read) { routeItem.setReadTypeAndFlags(readObj, route) } }
+                    route.routeItemDao.amendRouteItem(routeItem) { Read.setReadTypeAndFlags(routeItem, readObj, route) }
                 }
                 lastProcessedMid = mid
             }
