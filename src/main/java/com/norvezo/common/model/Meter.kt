@@ -536,7 +536,7 @@ class Meter @JvmOverloads constructor(
         route.routeItemDao.amendRouteItem(routeItemEntity) { Read.setReadTypeAndFlags(routeItemEntity, currentReading, route) }
     }
     fun saveToDb() = route.meterDao.saveToDb(meterEntity, routeItemEntity).toInt()
-    fun saveMeterToDbAfterNewRead(read: Read) {
+    fun saveMeterToDbAfterNewRead(read: Read?) {
         Route.getInstance().meterDao.saveMeterToDbAfterNewRead(meterEntity, routeItemEntity, read)
     }
     @Deprecated("Direct access to the meter entity")

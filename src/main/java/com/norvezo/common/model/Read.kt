@@ -162,7 +162,7 @@ class Read(val meter: Meter, private val readEntity: ReadEntity) : Comparable<Re
         get() = readEntity.enteredValue
     val extended: ByteArray?
         get() = readEntity.extended
-    val fdrs: Fdrs
+    val fdrs: Fdrs?
         get() = extendedRead.fdrs
     val gps: String?
         get() = readEntity.gps
@@ -180,7 +180,7 @@ class Read(val meter: Meter, private val readEntity: ReadEntity) : Comparable<Re
         }
     val leak: Boolean
         get() = readEntity.leak
-    val leaks: List<Int>
+    val leaks: List<Int>?
         get() = extendedRead.leaks
     val meterSerial: String?
         get() = extendedRead.meterSerial

@@ -44,4 +44,4 @@ fun Logger.largeLog(
 /**
  * The location is appended before splitting, so it ends up in the last chunk.
  */
-fun Logger.logWithLocation(content: String) = largeLog(content + " " + ReaderLocationManager.getLocationString())
+fun Logger.logWithLocation(content: String) = largeLog(content + " " + ReaderLocationManager.locationString)

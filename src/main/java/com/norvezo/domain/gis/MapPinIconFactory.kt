@@ -21,33 +21,33 @@ object MapPinIconFactory {
     private const val ICON_SUPERSAMPLE = 2
 
     /**
-     * Builds a bitmap by drawing [pinRes] as the background layer and, optionally,
-     * [iconRes] centred on the pin (offset upward by [iconYOffsetDp] dp).
+     * Builds a bitmap by drawing [pinDrawableId] as the background layer and, optionally,
+     * [iconRes] centred on the pin (offset upward by [paddingDp] dp).
      *
      * The output bitmap is rendered at [ICON_SUPERSAMPLE]× resolution and the density is
      * set accordingly, so it is drawn at the correct logical size.
      *
      * @param context       Context used to resolve drawables and display metrics.
-     * @param pinRes        Drawable resource for the pin shape (background).
+     * @param pinDrawableId Drawable resource for the pin shape (background).
      * @param iconRes       Optional drawable resource drawn on top of the pin.
      *                      Pass null for a plain tinted pin.
      * @param pinColor      Optional colour applied as a tint to both the pin and the icon.
      *                      Pass null to use the colours already baked into the vector drawables.
-     * @param pinDpHeight   Desired on-screen height of the pin in dp.
-     * @param iconYOffsetDp How many dp to shift the icon upward from the pin centre.
+     * @param sizeDp        Desired on-screen height of the pin in dp.
+     * @param paddingDp     How many dp to shift the icon upward from the pin centre.
      */
     @JvmOverloads
     fun getPinAndIconBitmap(
         context: Context,
-        pinRes: Int,
+        pinDrawableId: Int,
         iconRes: Int? = null,
         pinColor: Int? = null,
-        pinDpHeight: Int = 48,
-        iconYOffsetDp: Int = 8,
+        sizeDp: Int = 48,
+        paddingDp: Int = 8,
     ): Bitmap {
         // `!!` throws if the resource cannot be resolved. mutate() gives this drawable its own
         // state, so tinting does not recolour other users of the same resource.
-        val pinDrawable: Drawable = ContextCompat.getDrawable(context, pinRes)!!.mutate()
+        val pinDrawable: Drawable = ContextCompat.getDrawable(context, pinDrawableId)!!.mutate()
         val iconDrawable: Drawable? = iconRes?.let { ContextCompat.getDrawable(context, it)!!.mutate() }
 
         // With a null colour both drawables keep their baked-in colours.
@@ -64,7 +64,7 @@ object MapPinIconFactory {
 
         // Bitmap height is set at ICON_SUPERSAMPLE× the requested display size.
         // Width scales proportionally to preserve aspect ratio.
-        val bmpH = dpToPx(context, pinDpHeight) * ICON_SUPERSAMPLE
+        val bmpH = dpToPx(context, sizeDp) * ICON_SUPERSAMPLE
         // Example: 48 dp at density 2.0 gives 96 px, ×2 = 192 px tall. A pin with intrinsic size
         // 64×96 gives scale 2.0 and width 128.
         val scale = bmpH.toFloat() / pinH.toFloat()
@@ -83,11 +83,11 @@ object MapPinIconFactory {
         pinDrawable.setBounds(0, 0, pinW, pinH)
         pinDrawable.draw(canvas)
 
-        // Draw icon centred on pin, shifted up by iconYOffsetDp
+        // Draw icon centred on pin, shifted up by paddingDp
         if (iconDrawable != null) {
             // The offset is applied inside the scaled canvas, so it is multiplied by `scale` along
             // with the icon.
-            val offsetPx = dpToPx(context, iconYOffsetDp)
+            val offsetPx = dpToPx(context, paddingDp)
             // Integer division rounds down, so odd size differences shift the icon half a unit
             // left or up.
             val left = (pinW - iconW) / 2

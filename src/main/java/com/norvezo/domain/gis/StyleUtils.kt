@@ -58,7 +58,7 @@ object StyleUtils {
         if (getImage(imageId) == null) {
             addImage(
                 imageId, MapPinIconFactory.getPinAndIconBitmap(
-                    context, pinDrawableId, iconDrawableId, pinDpHeight = 36
+                    context, pinDrawableId, iconDrawableId, sizeDp = 36
                 )
             )
         }

@@ -17,15 +17,15 @@ import java.io.Serializable
  * One of the responsibilities of this class is to harmonise the member variables in ReadEntity
  * with the alarm information in Alarm, so we "harmonise" them here when reading a new reading.
  */
-class ExtendedRead(parser: IExtendedReadParser) : Serializable {
+open class ExtendedRead(parser: IExtendedReadParser) : Serializable {
     /**
      * Declared before every other property that reads it, since Kotlin runs initializers in order.
      * A null alarm list from the parser becomes empty, so the later checks never see null.
      */
     val alarms: List<Alarm> = parser.alarms ?: listOf()
 
-    val fdrs: Fdrs = parser.fdrs
-    val leaks: List<Int> = parser.leaks
+    val fdrs: Fdrs? = parser.fdrs
+    val leaks: List<Int>? = parser.leaks
 
     /** The meter serial, or null if the serial is not known/has not been read  */
     val meterSerial: String? = parser.meterSerial
