@@ -23,8 +23,7 @@ class OrFilter(key: String,
         }
     }
 
-    override val isLeaf: Boolean
-        get() = false
+    override fun isLeaf(): Boolean = false
 
     override fun contains(filter: MeterFilter) =
         filter == this || children.any { it.contains(filter) }

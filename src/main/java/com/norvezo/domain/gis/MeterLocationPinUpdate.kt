@@ -323,9 +323,9 @@ object MeterLocationPinUpdate {
                 MapPinIconFactory.getPinAndIconBitmap(
                     context = context,
                     pinDrawableId = meterPinOptions.activeHighlightPinResourceId,
-                    badge = null,
+                    iconRes = null,
                     sizeDp = 36,
-                    offsetDp = 0
+                    paddingDp = 0
                 )
             )
         }
@@ -781,9 +781,9 @@ object MeterLocationPinUpdate {
             if (map.getImage(imageId) != null) return@repeat
             val bitmap = MapPinIconFactory.getTorteTixRingBitmap(
                 context = context,
-                base1ringColor = color,
-                sizeDp = BACKGROUND_READING_DISC_CANVAS_DP,
-                radiusDp = torteTixRingRadiusDp(ringIndex)
+                color = color,
+                canvasDiameterDp = BACKGROUND_READING_DISC_CANVAS_DP,
+                ringRadiusDp = torteTixRingRadiusDp(ringIndex)
             )
             map.addImage(imageId, bitmap)
         }

@@ -3,7 +3,7 @@ package com.norvezo.common.api.sso;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.norvezo.common.SsoCredentials;
-import com.norvezo.reader.db.utils.ResourceUtils;
+import com.norvezo.reader.db.utils.StringUtils2;
 
 import java.io.IOException;
 
@@ -51,7 +51,7 @@ public class SsoCustomTabsCodeExchangeProcessor {
             return null;
         }
 
-        if (ResourceUtils.nullOrEmpty(response.accessToken, response.refreshToken, response.ssoUser.username)) {
+        if (StringUtils2.nullOrEmpty(response.accessToken, response.refreshToken, response.ssoUser.username)) {
             log.error("SSO code exchange response was missing tokens or user");
             return null;
         }
