@@ -1,6 +1,6 @@
 package app.reading.event
 
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import com.norvezo.syvivik.domain.formdata.ReadingValidationData
 import form.ReadSubmission
 
@@ -9,7 +9,7 @@ import form.ReadSubmission
  */
 data class PartialReadReceivedEvent(
     val mid: Int,
-    val routeItemEntity: RouteItemEntity,
+    val routeItemEntity: RouteItem,
     val submittedForm: ReadSubmission,
     val validationData: ReadingValidationData
 ) : BackgroundReadEvent

@@ -1,6 +1,6 @@
 package app.reading.event
 
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import com.norvezo.common.model.Read
 
 /**
@@ -8,6 +8,6 @@ import com.norvezo.common.model.Read
  */
 data class ResponseReceivedEvent(
     val mid: Int,
-    val routeItemEntity: RouteItemEntity,
+    val routeItemEntity: RouteItem,
     val read: Read
 ) : BackgroundReadEvent

@@ -1,6 +1,6 @@
 package app.reading.event
 
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import form.ReadSubmission
 
 /**
@@ -8,6 +8,6 @@ import form.ReadSubmission
  */
 data class ValidReadReceivedEvent(
     val mid: Int,
-    val routeItemEntity: RouteItemEntity,
+    val routeItemEntity: RouteItem,
     val submittedForm: ReadSubmission,
 ) : BackgroundReadEvent

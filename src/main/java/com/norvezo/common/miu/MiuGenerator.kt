@@ -22,7 +22,7 @@ class MiuGenerator(val keys: List<EncryptionKeyEntity> = emptyList()) {
      * used whatever its product type. With several keys, one with product type "Cyble5" is
      * required, else first() throws and generateMiu falls back to OtherMiu.
      */
-    private fun createCyble5MIU(miuString: String): MiuDevice {
+    private fun createCyble5MIU(miuString: String): MiuDevice? {
         return when (keys.count { it.miu == miuString }) {
             0 -> Cyble5Miu.parseCyble5LegacyFormat(miuString)
 
@@ -39,11 +39,11 @@ class MiuGenerator(val keys: List<EncryptionKeyEntity> = emptyList()) {
         }
     }
 
-    private fun createIntelisNBIoTMIU(miuString: String): MiuDevice {
+    private fun createIntelisNBIoTMIU(miuString: String): MiuDevice? {
         return IntelisNBIoTMiu.parseMBUSMiuWithIntelisNBIoTFormat(miuString)
     }
 
-    private fun createIntelisV2MIU(miuString: String): MiuDevice {
+    private fun createIntelisV2MIU(miuString: String): MiuDevice? {
         return IntelisV2Miu.parseMBUSMiuWithIntelisV2Format(miuString)
     }
 
@@ -143,6 +143,7 @@ class MiuGenerator(val keys: List<EncryptionKeyEntity> = emptyList()) {
 
                 CollectionMethod.IntelisNBIoT -> miuDevice = createIntelisNBIoTMIU(miuString)
 
+                CollectionMethod.Cyble5Mobile,
                 CollectionMethod.Cyble5Lora,
                 CollectionMethod.Cyble5Mobile868,
                 CollectionMethod.Cyble5SigFox,
@@ -232,25 +233,25 @@ class MiuGenerator(val keys: List<EncryptionKeyEntity> = emptyList()) {
             when {
                 // Manufacturer and type must both match. Version is never compared.
                 manufacturer == WMBusKnownDevice.Cyble5.manufacturer.shortId && type == WMBusKnownDevice.Cyble5.productCodeByte ->
-                    Cyble5Miu(rssi = rssi, version = version)
+                    Cyble5Miu(miuseq = rssi, productVersion = version)
 
                 manufacturer == WMBusKnownDevice.IntelisMbusV2.manufacturer.shortId && type == WMBusKnownDevice.IntelisMbusV2.productCodeByte ->
-                    IntelisV2Miu(rssi = rssi, version = version)
+                    IntelisV2Miu(miuseq = rssi, productVersion = version)
 
                 manufacturer == WMBusKnownDevice.IntelisNBIoT.manufacturer.shortId && type == WMBusKnownDevice.IntelisNBIoT.productCodeByte ->
-                    IntelisNBIoTMiu(rssi = rssi, version = version)
+                    IntelisNBIoTMiu(miuseq = rssi, productVersion = version)
 
                 else -> GenericMbusMiu(
                     manufacturer = manufacturer,
-                    type = type,
-                    version = version,
-                    rssi = rssi,
+                    deviceType = type,
+                    productVersion = version,
+                    miuseq = rssi,
                 )
             }
 
         fun RouteItem.setMiuString(miuString: String) {
             // The stored collection method id is converted first. No serial is passed.
-            miu = parse(miuString, CollectionMethod.fromCmid(collectionMethod))
+            miu = parse(miuString, CollectionMethod.fromCmid(collectionMethod.toInt()))
         }
     }
 

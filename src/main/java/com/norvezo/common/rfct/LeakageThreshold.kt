@@ -1,13 +1,13 @@
 package com.norvezo.common.rfct
 
-import p6.AdapterBinding
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Either a bare number or a units-and-value object; the bound adapter picks by JSON shape.
  */
-@AdapterBinding(LeakageThresholdAdapter::class)
+@JsonAdapter(LeakageThresholdAdapter::class)
 sealed interface LeakageThreshold : Serializable {
     data class IntValue(val value: Int) : LeakageThreshold
 

@@ -267,7 +267,7 @@ public class Master5Reader implements IReader, ISupportCollectionMethodPairs, ID
 
     @Override
     public Read readSingleMeter(ReadingStatus status, Meter meter, CollectionMethod forceCollectionMethod, AMRMode forceMode, ProgressReporter reporter) throws ReaderException {
-        Result<Read> results = Result.empty();
+        Result<Read, ReaderException> results = Result.empty();
         boolean isTimeout = false;
         if (meter.getMiuString() != null) {
             Master5Helper.checkOrGetEncryptionKey(meter);
@@ -582,7 +582,7 @@ public class Master5Reader implements IReader, ISupportCollectionMethodPairs, ID
 
         List<ProductKey> enckeys = new ArrayList<>();
         for (Master5SelectionStatus meter : meters) {
-            Collection<ProductKey> encryptionKeys = meter.getProductReadingKeys();
+            Collection<? extends ProductKey> encryptionKeys = meter.getProductReadingKeys();
             if (encryptionKeys != null) {
                 enckeys.addAll(encryptionKeys);
             }

@@ -10,6 +10,7 @@ import com.norvezo.common.quadtree.AABB
 import com.norvezo.common.utils.GetLocationAndRadius
 import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.MBusMiu
+import com.norvezo.reader.db.model.MiuDevice
 import org.slf4j.LoggerFactory
 
 /**
@@ -55,7 +56,7 @@ class Master5Selection {
         var newSelection: Master5SelectionStatus? = null
         val route = Route.getInstance()
 
-        val miuStr = miu.miuString
+        val miuStr = (miu as MiuDevice).miuString
 
         // Look for an encryption key using the MiuString or the RouteItem
         val encKey = route.encryptionKeyCache.getEncryptionKeyByMiuOrRouteItem(miu, ri) ?: EncryptionKeyEntity.inferModeZeroKeyForMeter(miu)
@@ -190,11 +191,11 @@ class Master5Selection {
         val extent = AABB.Builder().fromCenter(utm.easting.toInt(), utm.northing.toInt(), radius.toInt()).build()
 
         // only pick meters for use by Master5 (not normal drive-by)
-        val pickableAndPopulatedCollectionMethods = CollectionMethod.getCollectionMethods().filter { it.isMaster5 }.map{it.cmid.toShort()}
+        val pickableAndPopulatedCollectionMethods = CollectionMethod.collectionMethods.filter { it.isMaster5 }.map{it.cmid.toShort()}
 
         // get the available candidates in the extent
         // filter out used filter slots and candidates not in the right drive-by collection method
-        val candidates0 = items.findMetersIn(extent) { routeItem ->
+        val candidates0 = items.findMetersIn(extent).filter { routeItem ->
             // for a given route item, decide if it should go in the filter list
             pickableAndPopulatedCollectionMethods.contains(routeItem.collectionMethod) && routeItem.shouldReadInDriveBy() && !isInMeterSelection(routeItem)
         }.take(REQUEST_BATCH_SIZE)

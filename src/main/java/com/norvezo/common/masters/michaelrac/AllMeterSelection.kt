@@ -6,14 +6,12 @@ import com.norvezo.common.reading.core.MeterReadFailures
 import com.norvezo.common.reading.core.SelectMeterFilter
 import com.norvezo.common.reading.core.SelectionResults
 import com.norvezo.reader.db.model.MeterFlags
-import kotlin.f_2
 
 /**
  * Select all meters from the route that meet simple requirements.
  */
 class AllMeterSelection constructor(private val route: Route) {
 
-    @f_2
     fun pickAllMeters(filters:Array<SelectMeterFilter>): SelectionResults {
         val unfilteredCandidates = route.filteredRouteItems
 

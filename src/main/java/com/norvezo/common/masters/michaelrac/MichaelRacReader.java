@@ -278,7 +278,7 @@ public class MichaelRacReader implements IReader, IDriveByReader, IBindAndroidSe
         if (WMBusReadParser.Companion.inferMBusDeviceFromFrame(dataObject) != null && dataObject.has("DeviceId") && dataObject.has("RadioFrame")) {
             int deviceId = Conversion.getJsonInt(dataObject, "DeviceId");
             String radioFrame = Conversion.getJsonString(dataObject, "RadioFrame");
-            return MiuGenerator.fromFrame(radioFrame, deviceId);
+            return MiuGenerator.Companion.fromFrame(radioFrame, deviceId);
         }
 
         // Here the data follows T mode protocol with "\Data\DeviceIdentification" paths. C mode has implicit "\Data\CIBlocks\DeviceIdentification" paths - we don't need to extract anything.
@@ -313,7 +313,7 @@ public class MichaelRacReader implements IReader, IDriveByReader, IBindAndroidSe
         version = (byte) Conversion.getJsonInt(deviceIdentificationElement, "Version");
         WMBusMediumType mediumType = WMBusMediumType.getByName(Conversion.getJsonString(deviceIdentificationElement, "DeviceType"));
         byteId = mediumType.getByteId();
-        return MiuGenerator.Companion.fromMBusBytes(manufacturer, idNumber, version, byteId);
+        return MiuGenerator.Companion.fromMBusBytes(manufacturer, idNumber, version, (byte) byteId);
     }
 
     /**
@@ -722,7 +722,7 @@ public class MichaelRacReader implements IReader, IDriveByReader, IBindAndroidSe
     public Read readSingleMeter(final ReadingStatus status, final Meter meterToRead,
                                 final CollectionMethod collectionMethod, final AMRMode amrMode,
                                 ProgressReporter progressReporter) throws ReaderException {
-        Result<Read> readResult = Result.empty();
+        Result<Read, ReaderException> readResult = Result.empty();
         transponderType = SelnoTecManager.getInstance().getTransponderFor(meterToRead).getTransponderType();
 
         // The key check runs only for meters that have an MIU string.

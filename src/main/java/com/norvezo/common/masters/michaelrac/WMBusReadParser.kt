@@ -43,15 +43,15 @@ class WMBusReadParser(route: Route, readEntity: ReadEntity, meterType: MeterType
     override val canResetAlarm: Boolean
         get() = false
 
-    override fun getMeterSerial(): String? {
+    override val meterSerial: String? get() {
         return null
     }
 
-    override fun getMiu(): String? {
+    override val miu: String? get() {
         return null
     }
 
-    override fun getFdrs(): Fdrs? {
+    override val fdrs: Fdrs? get() {
         return null
     }
 
@@ -64,7 +64,7 @@ class WMBusReadParser(route: Route, readEntity: ReadEntity, meterType: MeterType
     override val isLegacyWakeUpAllWeek: Boolean
         get() = false
 
-    override fun getLeaks(): MutableList<Int>? {
+    override val leaks: MutableList<Int>? get() {
         return null
     }
 
@@ -128,7 +128,7 @@ class WMBusReadParser(route: Route, readEntity: ReadEntity, meterType: MeterType
     }
 
     override fun onParseExtendedData() {
-        val wMBusParsedFrame = gson.fromJson(getExtendedAsJson(), MbusData::class.java)
+        val wMBusParsedFrame = gson.fromJson(extendedAsJson, MbusData::class.java)
 
         // The full frame is preferred. The partial frame is used only when mbusFrame is null.
         val mbusFrame: MbusFrame? = wMBusParsedFrame.mbusFrame ?: wMBusParsedFrame.partialMbusFrame

@@ -15,7 +15,6 @@ import com.norvezo.common.utils.Version
 import com.norvezo.reader.db.utils.ResourceUtils
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import t9.SemanticsBlock
 
 /**
  * Single shared connection to the Arad beacon service; the private constructor leaves instance as
@@ -57,7 +56,7 @@ class AradDriverServiceConnection private constructor() : IServiceConnection {
      * The service must be bound first. beaconService is null before binding and after unbinding,
      * and the !! then throws NullPointerException.
      */
-    fun createDebugListener(onUpdate: SemanticsBlock<String>) {
+    fun createDebugListener(onUpdate: (String) -> Unit) {
         beaconService!!.setDebugListener(object : DebugListener {
             override fun onStatusUpdate(status: String) {
                 logger.debug("Arad debugger: $status")
@@ -70,9 +69,9 @@ class AradDriverServiceConnection private constructor() : IServiceConnection {
         return null
     }
 
-    override fun onServiceBinding(binder: IBinder?) {
+    override fun onServiceBinding(binder: IBinder) {
         // Throws ClassCastException if the binder is not a BeaconService.ScannerServiceBinder.
-        beaconService = (binder as BeaconService.ScannerServiceBinder).service
+        beaconService = (binder as BeaconService.ScannerServiceBinder).getService()
     }
 
     override fun onServiceBound() {}

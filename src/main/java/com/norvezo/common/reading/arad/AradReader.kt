@@ -56,7 +56,7 @@ class AradReader : IReader, IDriveByReader, IBindAndroidService {
     private val aradDriver = AradDriverServiceConnection.instance
 
     val isBound: Boolean
-        get() = aradDriver.isBound()
+        get() = aradDriver.isBound
 
     override val transponderType: TransponderType
         get() = TransponderType.Arad
@@ -95,7 +95,7 @@ class AradReader : IReader, IDriveByReader, IBindAndroidService {
         amrMode: AMRMode?,
         progressReporter: ProgressReporter
     ): Read {
-        val read = Result.empty<Read>()
+        val read = Result.empty<Read, ReaderException>()
         // Single-meter reads give up 60 seconds (DEFAULT_READ_TIMEOUT) after this point. Drive-by
         // reads pass no timeout and run until reading stops.
         val timeout = DateTime.now().plusSeconds(DEFAULT_READ_TIMEOUT)
@@ -158,7 +158,7 @@ class AradReader : IReader, IDriveByReader, IBindAndroidService {
 
             // overallTimeout may be null only in drive-by mode. There the short-circuit on
             // isDriveby skips the isBefore check.
-            while (readingStatus.isReading && (isDriveby || DateTime.now()
+            while (readingStatus.isReading() && (isDriveby || DateTime.now()
                     .isBefore(overallTimeout))
             ) {
                 // The handler overwrites beacon on every arrival, so only the latest unprocessed
@@ -210,7 +210,7 @@ class AradReader : IReader, IDriveByReader, IBindAndroidService {
                             val readToSave = AradReadParser.fromResponse(
                                 meterBeingRead,
                                 response,
-                                ReaderLocationManager.getLocation(),
+                                ReaderLocationManager.location,
                                 isDriveby
                             )
                             readsCallbacks.readSuccessful(routeItem, readToSave)
@@ -274,7 +274,7 @@ class AradReader : IReader, IDriveByReader, IBindAndroidService {
             }
             8 -> {
                 // Restart scanning and keep looping
-                aradDriver.startScanning(address)
+                aradDriver.startScanning(address!!)
                 null
             }
             // These codes are ignored and the loop continues

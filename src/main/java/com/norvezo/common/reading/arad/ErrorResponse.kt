@@ -1,10 +1,11 @@
 package com.norvezo.common.reading.arad
 
 import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 
 data class ErrorResponse(
     val IsSuccess: Boolean  = false,
-    val ErrorCode: Int = 0,
+    @SerializedName("ErrorCode") val errorCode: Int = 0,
     val message: String? = null
 ) : AradResponse {
     /**

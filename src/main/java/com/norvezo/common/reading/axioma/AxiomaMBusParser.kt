@@ -19,7 +19,7 @@ object AxiomaMBusParser : IMBusParser {
         // an index but no alarms.
         GenericMBusParser.extractGenericMBUSIndex( mbusData, wMBusReadParser )
 
-        val cIBlocks = mbusData.mbusFrame?.cIBlocks
+        val cIBlocks = mbusData.mbusFrame?.ciBlocks
         if( cIBlocks != null ) {
 
             var blockStatusByte: Int? = null
@@ -75,7 +75,7 @@ object AxiomaMBusParser : IMBusParser {
             }
 
             // Status alarms come only from the first CI block and are added after all flag alarms.
-            mbusData.mbusFrame?.cIBlocks?.get(0)?.status?.let {
+            mbusData.mbusFrame?.ciBlocks?.get(0)?.status?.let {
                 blockStatusByte = CIBlocksStatus.driverStatusAsInt(it)
             }
 

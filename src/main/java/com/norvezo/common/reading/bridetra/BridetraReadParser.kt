@@ -103,7 +103,7 @@ class BridetraReadParser(
                     else -> ReadType.BridetraOneWay
                 }
 
-                return ReadEntity(readType = readType, extended = interpretedRow.toByteArray(Charsets.UTF_8), deviceId = routeItemEntity.id).apply {
+                return ReadEntity(readType = readType, extended = interpretedRow.toByteArray(Charsets.UTF_8), mid = routeItemEntity.id).apply {
                     putLocation(location)
                 }
             }
@@ -170,7 +170,7 @@ class BridetraReadParser(
         val customCriticalAlarms = route.criticalAlarms()
         val alarmsToCheck = if ((customCriticalAlarms != null) && (customCriticalAlarms.isNotEmpty())) customCriticalAlarms else CRITICAL_ALARMS
 
-        getAlarms().forEach { alarm ->
+        alarms.forEach { alarm ->
             alarmsToCheck.forEach { critical ->
                 if (alarm.name == critical) tmp.add(alarm)
             }
@@ -179,9 +179,9 @@ class BridetraReadParser(
         return tmp
     }
 
-    override fun isAlarmed(): Boolean = getAlarms().isNotEmpty()
+    override val isAlarmed: Boolean get() = alarms.isNotEmpty()
 
-    override fun isCriticalAlarmed(): Boolean = criticalAlarms.isNotEmpty()
+    override val isCriticalAlarmed: Boolean get() = criticalAlarms.isNotEmpty()
 
     var isOmsFrame = false
 
@@ -255,7 +255,7 @@ class BridetraReadParser(
         }
     }
 
-    override fun getAlarms(): List<Alarm> {
+    override val alarms: List<Alarm> get() {
         val alarms = arrayListOf<Alarm>()
 
         val errorFlags = arrayListOf<String>()

@@ -109,14 +109,14 @@ class BridetraReader : IReader, IDriveByReader {
                 return
             }
 
-            val miu: MiuDevice = routeItem.miu
+            val miu: MiuDevice? = routeItem.miu
             val readEntity =
                 BridetraReadParser.readEntityFromTsv(
                     routeItem,
                     frame,
                     Route.getInstance().bridetraOMSKey,
                     miu,
-                    ReaderLocationManager.getLocation(),
+                    ReaderLocationManager.location,
                     encryptionKeyCache
                 )
 
@@ -296,7 +296,7 @@ class BridetraReader : IReader, IDriveByReader {
 
         // The timeout is checked only after receiving returns without an exception. It fails the
         // single meter and asks for a stop-read command.
-        if (bridetraReadType.isTimedOut) {
+        if (bridetraReadType.isTimedOut()) {
             val message = ResourceUtils.getString(R.string.no_response_from_bridetra)
             log.error("No response from Bridetra meter: ${readingMeter?.serial}")
             readingMeter?.let { meter ->

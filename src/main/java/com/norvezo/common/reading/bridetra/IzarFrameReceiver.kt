@@ -8,5 +8,5 @@ import com.norvezo.reader.db.model.TransponderType
  * Receives frames for one device during a reading. Each frame reaches onFrameReceived as a string.
  */
 interface IzarFrameReceiver {
-    fun startReceivingFrames(deviceId: String, transponderType: TransponderType, readingType: BridetraReadingType, status: ReadingStatus, callbacks: GetReadsCallbacks, onFrameReceived: suspend (String) -> Unit, callIzarOnceHandler: suspend (deviceId: String, r: Boolean) -> Unit)
+    fun startReceivingFrames(deviceId: String?, transponderType: TransponderType?, readingType: BridetraReadingType, status: ReadingStatus, callbacks: GetReadsCallbacks, onError: suspend (Throwable) -> Unit, onFrame: suspend (deviceId: String, frame: String) -> Unit)
 }

@@ -1,6 +1,5 @@
 package com.norvezo.common.reading.core
 
-import actions.ActionCallback
 import com.norvezo.common.model.ErrorLevel
 import com.norvezo.common.model.FailTypes
 import com.norvezo.common.model.FailedRead
@@ -62,7 +61,7 @@ class DriveByServiceReadCallbacks : GetReadsCallbacks() {
     /**
      * With no target the message is dropped, not buffered. A null id is sent as "drive-by".
      */
-    override fun addMessage(uniqueId: String?, errorLevel: ErrorLevel, message: String?, showInList: Boolean, action: ActionCallback) {
+    override fun addMessage(uniqueId: String?, errorLevel: ErrorLevel, message: String?, showInList: Boolean, action: () -> Unit) {
         try {
             val callbacksTarget = this.callbacksTarget ?: return
             callbacksTarget.addMessage(uniqueId ?: "drive-by", errorLevel, message, showInList)
@@ -78,7 +77,7 @@ class DriveByServiceReadCallbacks : GetReadsCallbacks() {
     override fun readFailed(routeItemEntity: RouteItem, message: String, delayDatabaseStorage: Boolean) {
         try {
             val mid = routeItemEntity.id
-            val failedRead = FailedRead(routeItemEntity, DateTime.now(), Conversion.locationStringFromLocation(ReaderLocationManager.getLocation()), FailTypes.DriveBy, null)
+            val failedRead = FailedRead(routeItemEntity, DateTime.now(), Conversion.locationStringFromLocation(ReaderLocationManager.location), FailTypes.DriveBy, null)
             // When storage is delayed, the failed read is held by mid until stoppedReadingMeters
             // can attach a reason. Otherwise it is stored at once.
             if (delayDatabaseStorage) {

@@ -72,11 +72,11 @@ abstract class ExtendedReadParser(@JvmField val route: Route, override val readE
         return null
     }
 
-    override fun getAllCriticalAlarms(): Set<String> {
+    override val allCriticalAlarms: Set<String> get() {
         return route.criticalAlarms ?: emptySet()
     }
 
-    override fun getMiuDateTime(): DateTime? = null
+    override val miuDateTime: DateTime? get() = null
 
     val extendedAsJson: JsonObject
         get() {

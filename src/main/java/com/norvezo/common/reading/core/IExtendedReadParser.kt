@@ -4,7 +4,6 @@ import com.norvezo.common.model.Alarm
 import com.norvezo.common.model.Fdrs
 import com.norvezo.common.model.route.ExtendedRead
 import com.norvezo.reader.db.ReadEntity
-import kotlin.f_2
 import org.joda.time.DateTime
 
 /**
@@ -14,32 +13,28 @@ import org.joda.time.DateTime
 interface IExtendedReadParser {
     val readEntity: ReadEntity
 
-    @f_2
     val isAlarmed: Boolean
 
-    @f_2
     val isCriticalAlarmed: Boolean
 
-    @get:f_2
     val allCriticalAlarms: Set<String>
 
     val isItronBaseRead: Boolean
 
     val isLegacyWakeUpAllWeek: Boolean
 
-    val alarms: List<Alarm>
+    val alarms: List<Alarm>?
 
-    val fdrs: Fdrs
+    val fdrs: Fdrs?
 
-    val miu: String
+    val miu: String?
 
-    val miuDateTime: DateTime
+    val miuDateTime: DateTime?
 
-    val meterSerial: String
+    val meterSerial: String?
 
-    val leaks: List<Int>
+    val leaks: List<Int>?
 
-    @f_2
     val canResetAlarm: Boolean
 
     val isItronLegacyReadParser: Boolean

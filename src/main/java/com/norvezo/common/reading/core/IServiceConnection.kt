@@ -9,7 +9,7 @@ import org.slf4j.Logger
  * Hooks for the driver service lifecycle. The binding and bound hooks may throw ReaderException.
  */
 interface IServiceConnection {
-    fun expectedDriverVersion(): Version
+    fun expectedDriverVersion(): Version?
     @Throws(ReaderException::class)
     fun onServiceBinding(binder: IBinder)
     @Throws(ReaderException::class)

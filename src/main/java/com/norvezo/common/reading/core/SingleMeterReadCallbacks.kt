@@ -18,7 +18,7 @@ class SingleMeterReadCallbacks(
      * Any meter's failure ends reading, whatever its id, unlike success below.
      */
     override fun readFailed(routeItemEntity: RouteItem, message: String, allowRetry: Boolean) {
-        readResult.exception = ReaderException(message)
+        readResult.setException(ReaderException(message))
         readingStatus.setIsReading(false)
     }
 
@@ -26,7 +26,7 @@ class SingleMeterReadCallbacks(
         // Successful reads of other meters are ignored and leave reading running until this mid
         // succeeds or any read fails.
         if (routeItemEntity.id == mid) {
-            readResult.result = reading
+            readResult.setResult(reading)
             readingStatus.setIsReading(false)
         }
     }

@@ -93,8 +93,7 @@ object BirdzBtzTransponder: HomeriderTransponder() {
         }
     }
 
-    override val homeriderRFFrame: HomeriderRFFrame
-        get() = frameData.homeriderRFFrame
+    override fun getHomeriderRFFrame(): HomeriderRFFrame? = frameData.getHomeriderRFFrame()
 
     override fun sendCommand(command: String) {
         // Commands are terminated with CRLF.

@@ -11,7 +11,7 @@ enum class BirdzG3ProfileType(val description: String, val frameTemplate: String
     fun buildBirdG3ConfigurationCommand(miu: HomeriderMiu, indexL: Long, meterKey: HomeriderMeterKey): String {
         // The index is padded to 8 hex digits and then byte-reversed, e.g. 0x1234 gives "00001234"
         // and then "34120000".
-        val indexHex = litreToPulses(meterKey, indexL).toString(16).padStart(8, '0')
+        val indexHex = meterKey.litreToPulses(indexL).toString(16).padStart(8, '0')
             .chunked(2).reversed().joinToString("")
         // Lowercase hex: key 11 becomes "0b", while the template itself is uppercase.
         val meterKeyHex = meterKey.value.toString(16).padStart(2, '0')

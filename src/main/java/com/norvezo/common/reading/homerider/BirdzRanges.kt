@@ -50,6 +50,9 @@ object BirdzRanges {
         return null
     }
 
+    /** No ranges ship with the app: a MIU is matched once loadFromJSON gets the Birdz range list. */
+    private const val fallbackBirdzRanges = "{\"count\":0,\"next\":null,\"previous\":null,\"results\":[]}"
+
     init {
         loadFromJSON(fallbackBirdzRanges)
     }

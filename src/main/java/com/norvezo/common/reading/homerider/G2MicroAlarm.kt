@@ -1,6 +1,8 @@
 package com.norvezo.common.reading.homerider
 
+import com.norvezo.common.model.Alarm
 import com.norvezo.common.model.UnifiedAlarm
+import com.norvezo.common.model.UnifiedTimeSpan
 
 enum class G2MicroAlarm(var bitNo: Int, var unifiedAlarm: UnifiedAlarm) {
     Blocked_Meter (0, UnifiedAlarm.no_flow),
@@ -24,6 +26,8 @@ enum class G2MicroAlarm(var bitNo: Int, var unifiedAlarm: UnifiedAlarm) {
      * would wrap back to bit 0.
      */
     val bitValue = 1L shl bitNo
+
+    fun toAlarm(): Alarm = Alarm(name, false, unifiedAlarm, UnifiedTimeSpan.unknown, false)
 
     companion object {
         private val keyToLong = HashMap<G2MicroAlarm, Long>()

@@ -32,7 +32,7 @@ data class HomeRiderMergedFrame(
                     collectionMethod,
                     keyId
                 ) ?: return null
-                return pulseToLitres(meterKey, currentPulsesValue)
+                return meterKey.pulseToLitres(currentPulsesValue.toLong())
             }
         }
 

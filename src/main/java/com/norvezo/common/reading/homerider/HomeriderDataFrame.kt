@@ -124,14 +124,14 @@ class HomeriderDataFrame private constructor(
                 data.midnightPulses = buffer.int
                 // This needs 15 data bytes: config 1, alarms 1, pulses 4, then three 3-byte
                 // values.
-                data.monthly1 = listOf(buffer.getBytesAsInt(3), buffer.getBytesAsInt(3), buffer.getBytesAsInt(3))
+                data.monthly1 = listOf(getBytesAsInt(buffer, 3), getBytesAsInt(buffer, 3), getBytesAsInt(buffer, 3))
             }
             0x6 -> { // G2 Frame (Dernière conso/ Dernier MIn/ date T-3, T-4, T-5)
                 data.meterKey = cfgOctet.toUByte().toInt() and 0x0f
                 data.g2MacroAlarms = buffer.get().toInt()
                 buffer.order(ByteOrder.LITTLE_ENDIAN)
                 data.midnightPulses = buffer.int
-                data.monthly2 = listOf(buffer.getBytesAsInt(3), buffer.getBytesAsInt(3), buffer.getBytesAsInt(3))
+                data.monthly2 = listOf(getBytesAsInt(buffer, 3), getBytesAsInt(buffer, 3), getBytesAsInt(buffer, 3))
             }
             0x7 -> { // G2 Frame without HEU
                 data.meterKey = cfgOctet.toUByte().toInt() and 0x0f
@@ -176,7 +176,7 @@ class HomeriderDataFrame private constructor(
                 data.currentPulses = buffer.int
                 // This needs 11 data bytes: config 1, alarms 1, pulses 4 and 5 bytes of micro
                 // alarms.
-                data.g2MicroAlarms = buffer.getBytesAsLong(5)
+                data.g2MicroAlarms = getBytesAsLong(buffer, 5)
             }
             0xE -> { // Test Frame (CFG3), Communication Request
                 data.BU_CFG0 = cfgOctet.toUByte().toInt() and 0x0f

@@ -1,6 +1,5 @@
 package com.norvezo.common.reading.homerider
 
-import callbacks.ActionCallback
 import com.norvezo.reader.db.utils.StringUtils
 import java.util.LinkedList
 import kotlin.jvm.internal.Ref
@@ -131,7 +130,7 @@ class HomeriderFramesBuffer(val log: Logger) {
      * @throws InterruptedException
      */
     @Throws(InterruptedException::class)
-    fun getASCIIResponse(timeoutMs: Int, callback: ActionCallback? = null): String? {
+    fun getASCIIResponse(timeoutMs: Int, callback: (() -> Unit)? = null): String? {
         // Polls every 100 ms and calls the callback after each sleep. InterruptedException from
         // the sleep propagates.
         val stopAt = DateTime.now().plusMillis(timeoutMs)

@@ -12,7 +12,7 @@ interface HomeriderMeterKey {
          * Homerider uses legacy UK keys and the LPWAN and G3 methods use G3 keys. Any other method
          * is logged at debug level and falls back to G3 keys instead of failing.
          */
-        fun fromCollectionMethod(collectionMethod: CollectionMethod, value: Int): HomeriderMeterKey {
+        fun fromCollectionMethod(collectionMethod: CollectionMethod, value: Int): HomeriderMeterKey? {
             return when (collectionMethod) {
                 CollectionMethod.Homerider -> LegacyUKMeterKey.getMeterKey(value)
                 CollectionMethod.LPWANFixedNetwork,

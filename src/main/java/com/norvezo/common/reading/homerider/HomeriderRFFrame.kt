@@ -132,7 +132,7 @@ class HomeriderRFFrame  {
     /**
      * Parsed on first access. Unlike statusFrame, exceptions here are not caught.
      */
-    val dataFrame: HomeriderDataFrame by lazy { HomeriderDataFrame.fromRFFrame(this) }
+    val dataFrame: HomeriderDataFrame? by lazy { HomeriderDataFrame.fromRFFrame(this) }
     /**
      * Null for families that are not data frames, or when the payload cannot be parsed.
      */

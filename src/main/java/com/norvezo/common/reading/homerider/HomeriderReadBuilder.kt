@@ -3,7 +3,7 @@ package com.norvezo.common.reading.homerider
 import android.location.Location
 import android.util.Pair
 
-import kotlin.collections.Sets
+import com.google.common.collect.Sets
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject

@@ -57,7 +57,7 @@ class HomeriderReadParser(route: Route, readEntity: ReadEntity, meterType: Meter
         get() = null
 
 
-    override fun getCanResetAlarm(): Boolean {
+    override val canResetAlarm: Boolean get() {
         return false
     }
 
@@ -72,7 +72,7 @@ class HomeriderReadParser(route: Route, readEntity: ReadEntity, meterType: Meter
      * Micro alarms take precedence. The G1 and G2 macro bit fields are only checked when no micro
      * alarm field is present.
      */
-    override fun getAlarms(): List<Alarm> {
+    override val alarms: List<Alarm> get() {
 
         val alarms = ArrayList<Alarm>()
         val mergedFrames = homeRiderMergedFrames
@@ -112,7 +112,7 @@ class HomeriderReadParser(route: Route, readEntity: ReadEntity, meterType: Meter
 
             // Parses the frames again through getAlarms, so reading this is as costly as building
             // the full alarm list.
-            return getAlarms().count() > 0
+            return alarms.count() > 0
 
         }
 
@@ -135,8 +135,8 @@ class HomeriderReadParser(route: Route, readEntity: ReadEntity, meterType: Meter
             }
 
             val meterKey = HomeriderMeterKey.fromCollectionMethod(
-                meterType = collectionMethod,
-                byte = meterKeyByte
+                collectionMethod = collectionMethod,
+                value = meterKeyByte
             )
 
             // Each monthly value is one month older than the previous, starting at the current month
@@ -150,9 +150,8 @@ class HomeriderReadParser(route: Route, readEntity: ReadEntity, meterType: Meter
 
                 if (month > 0) {
 
-                    val litreValue = pulseToLitres(
-                        meterKey = meterKey!!,
-                        pulses = month
+                    val litreValue = meterKey!!.pulseToLitres(
+                        pulses = month.toLong()
                     )
                     val read = FdrRead(date, litreValue)
                     fdrs.add(read)

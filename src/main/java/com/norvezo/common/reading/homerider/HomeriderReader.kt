@@ -141,7 +141,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
             //Consecutive polls without a frame, used to check the bluetooth link
             var emptyPolls = 0
 
-            while (readingStatus.isReading() && activeTransponder.isConnected()
+            while (readingStatus.isReading() && activeTransponder.isConnected
                     && (driveBy || DateTime.now().isBefore(overallTimeout))) {
 
                     var hrRequestFrame = activeTransponder.getHomeriderRFFrame()
@@ -173,7 +173,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
                         val hrMiu0 = MiuGenerator.parse(miuStringWB, CollectionMethod.Homerider)
                         //If there is no read in progress, try to determine if we have to start one - This is useful when reading all meters in the route
                         var meter0 = if (meterToRead == null) {
-                            val meterByMiu = Route.getMeterByMiu(hrMiu0)
+                            val meterByMiu = Route.getMeterByMiu(hrMiu0!!)
                             if (meterByMiu == null && unsuspectedMiuSet.contains(hrMiu0) == false) {
                                 unsuspectedMiuSet.add(hrMiu0)
                                 log.debug("Received a frame from homerider $miuStringWB which is not in the route.")
@@ -369,7 +369,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
 
             val timeoutTime = DateTime.now().plusSeconds(waitResponseTimeoutSeconds)
             timedOut = DateTime.now().isAfter(timeoutTime)
-            while (!reconfigDone && activeTransponder.isConnected() && !timedOut) {
+            while (!reconfigDone && activeTransponder.isConnected && !timedOut) {
                 Thread.sleep(100)
                 val response = readLine()
                 if (response != null) {
@@ -394,7 +394,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
         return !timedOut
     }
 
-    override fun getTransponderType(): TransponderType {
+    override val transponderType: TransponderType get() {
         return TransponderType.Homerider
     }
 
@@ -416,7 +416,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
 
             // Both RF frames and ASCII lines are polled on every pass. readLine(0) is used here,
             // not the 500 default, and the loop sleeps 100 ms only when neither arrived.
-            while (activeTransponder.isConnected() && DateTime.now().isBefore(timeoutTime) ) {
+            while (activeTransponder.isConnected && DateTime.now().isBefore(timeoutTime) ) {
 
                 var hrRequestFrame = activeTransponder.getHomeriderRFFrame()
 
@@ -504,7 +504,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
     }
 
     fun isBackgroundTransponderConnected() : Boolean {
-        return getHomeriderPairedTransponder().isConnected()
+        return getHomeriderPairedTransponder().isConnected
     }
 
     override fun onBluetoothConnectionClosed() {
@@ -547,7 +547,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
         }
         catch (e: Exception) {
             //Something went wrong here, cleaning connection
-            if (getHomeriderPairedTransponder().isConnected()) {
+            if (getHomeriderPairedTransponder().isConnected) {
                 try {
                     sendCommand(HomeriderATCommands.END_DATA_UP)
                 }
@@ -600,7 +600,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
             // Frames and lines are polled for up to 60 seconds, or until the transponder
             // disconnects.
             val timeoutTime = DateTime.now().plusSeconds(60)
-            while (activeTransponder.isConnected() && DateTime.now().isBefore(timeoutTime) ) {
+            while (activeTransponder.isConnected && DateTime.now().isBefore(timeoutTime) ) {
 
                 var hrRequestFrame = activeTransponder.getHomeriderRFFrame()
 
@@ -638,12 +638,12 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
         }
     }
 
-    override fun getMessageTag(): String {
+    override val messageTag: String get() {
         return "Homerider"
     }
 
-    override fun getSupportedCollectionMethods(): List<CollectionMethod?> {
-        val supportedCollectionMethods: List<CollectionMethod?> =
+    override val supportedCollectionMethods: List<CollectionMethod> get() {
+        val supportedCollectionMethods: List<CollectionMethod> =
             newArrayList(
                 CollectionMethod.Homerider,
                 CollectionMethod.LPWANMobile,
@@ -659,7 +659,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
     }
 
     override fun readSingleMeter(readingStatus: ReadingStatus, meterforRead: Meter, collectionMethod: CollectionMethod, amrMode: AMRMode?, progressReporter: ProgressReporter): Read {
-        var result: Result<Read, Exception> = Result.empty()
+        var result: Result<Read, ReaderException> = Result.empty()
         // The meter's own mode is used first; otherwise the mode comes from the collection method,
         // and the cast throws if it is not a Homerider mode.
         val amrModeValue = meterforRead.amrMode as HomeriderAMRMode? ?: getAmrModeFromCollectionMethod(collectionMethod) as HomeriderAMRMode

@@ -25,10 +25,10 @@ abstract class HomeriderTransponder {
     abstract fun connect(transponder: Transponder)
     abstract fun discardAsciiResponses()
     abstract fun getHomeriderRFFrame(): HomeriderRFFrame?
-    abstract fun getName() : String?
+    abstract val name: String?
     abstract val isConnected: Boolean
     @Throws(InterruptedException::class)
-    abstract fun readLine(timeOut: Int): String
+    abstract fun readLine(timeOut: Int): String?
     @Throws(ReaderException::class, IOException::class, InterruptedException::class)
     abstract fun sendCommand(command: String)
 

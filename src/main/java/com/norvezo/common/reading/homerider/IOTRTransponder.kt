@@ -83,13 +83,13 @@ object IOTRTransponder : HomeriderTransponder() {
     }
 
 
-    override fun getHomeriderRFFrame(): HomeriderRFFrame {
+    override fun getHomeriderRFFrame(): HomeriderRFFrame? {
         checkInputStream()
         return frameData.getHomeriderRFFrame()
     }
 
 
-    override fun getName() : String {
+    override val name: String get() {
         return ResourceUtils.getString(R.string.transponder_type_homerider)
     }
 
@@ -99,7 +99,7 @@ object IOTRTransponder : HomeriderTransponder() {
 
 
     @Throws(InterruptedException::class)
-    override fun readLine(timeOut: Int): String {
+    override fun readLine(timeOut: Int): String? {
         // Keeps pulling bytes from the socket while waiting for the response
         return frameData.getASCIIResponse(timeOut) { checkInputStream() }
     }

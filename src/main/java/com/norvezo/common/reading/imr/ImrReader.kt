@@ -57,15 +57,15 @@ class ImrReader : IReader, IBindAndroidService {
     //endregion
 
     //region IReader implementation
-    override fun getSupportedCollectionMethods(): List<CollectionMethod> {
+    override val supportedCollectionMethods: List<CollectionMethod> get() {
         return Lists.newArrayList(CollectionMethod.ItronMobileRadio)
     }
 
-    override fun getMessageTag(): String {
+    override val messageTag: String get() {
         return "Imr"
     }
 
-    override fun getTransponderType(): TransponderType {
+    override val transponderType: TransponderType get() {
         return TransponderType.Imr
     }
 
@@ -74,8 +74,8 @@ class ImrReader : IReader, IBindAndroidService {
     }
 
     @Throws(ReaderException::class, RemoteException::class, InterruptedException::class)
-    override fun readSingleMeter(readingStatus: ReadingStatus, meter: Meter, collectionMethod: CollectionMethod, amrMode: AMRMode?, progressReporter: ProgressReporter): Read? {
-        val result = Result.empty<Read>()
+    override fun readSingleMeter(readingStatus: ReadingStatus, meter: Meter, collectionMethod: CollectionMethod, amrMode: AMRMode?, progressReporter: ProgressReporter): Read {
+        val result = Result.empty<Read, ReaderException>()
 
         // The overall deadline for getReads, DEFAULT_READ_TIMEOUT (60) seconds from now.
         val batteryTestTimeout = DateTime.now().plusSeconds(DEFAULT_READ_TIMEOUT)
@@ -175,10 +175,10 @@ class ImrReader : IReader, IBindAndroidService {
             val meter = Meter.getMeterFromDb(routeItem)
             log.debug("Miu $miu for meter $meter")
 
-            val readEntity = ImrReadParser.fromPacket(routeItem.mid, packet, ReaderLocationManager.getLocation(), meter.extendedMeterData.indexCorrectionMultiplier)
+            val readEntity = ImrReadParser.fromPacket(routeItem.mid, packet, ReaderLocationManager.location, meter.extendedMeterData.indexCorrectionMultiplier)
 
             // mark as drive by read
-            readEntity.isDriveby = isDriveBy
+            readEntity.driveby = isDriveBy
 
             val read = Read(meter, readEntity)
             log.debug("Read $read")

@@ -34,7 +34,7 @@ object IntegraMBusParser : IMBusParser {
         val mbusFrame = mbusData.mbusFrame
 
         // Alarms come as a bitmask in the ErrorFlags value; only the first CI block that carries one is used
-        val ciBlocks = mbusFrame?.cIBlocks ?: return
+        val ciBlocks = mbusFrame?.ciBlocks ?: return
         for (ci in ciBlocks) {
             var found = false
             for (block in ci.dataBlocks) {
@@ -42,7 +42,7 @@ object IntegraMBusParser : IMBusParser {
                 // every other block is skipped.
                 if (block.dif?.functionField == "InstantaneousValue" &&
                     block.dif?.dataField == "Integer24Bit" &&
-                    block.dif?.storageNumber == 0L &&
+                    block.dif?.storageNumber == 0 &&
                     block.vif?.code == "SecondExtension" &&
                     block.vif?.secondExtensionCode == "ErrorFlags"
                 ) {

@@ -123,7 +123,7 @@ object KamstrupMBusParser : IMBusParser {
         // Reads are absolute and little endian, as set by the caller. Bytes 2-3 hold the alarm
         // bits despite the name.
         val signature = buff.getShort(2)
-        wMBusReadParser.index = buff.getInt(6).toLong()
+        wMBusReadParser.setIndex(buff.getInt(6).toLong())
         parseAlarmInt(signature.toInt(), wMBusReadParser)
     }
 
@@ -157,7 +157,7 @@ object KamstrupMBusParser : IMBusParser {
      */
     private fun parseDd34Frame(wMBusReadParser: WMBusReadParser, buff: ByteBuffer) {
         val index = buff.getInt(6)
-        wMBusReadParser.index = index.toLong()
+        wMBusReadParser.setIndex(index.toLong())
         val presumedAlarm = buff.getShort(4)
         if (presumedAlarm.toInt() != 0) {
             log.debug("Kamstrup DD34 FRAME Index: $index Presumed Alarm $presumedAlarm ")

@@ -27,4 +27,12 @@ class NorriviaAMRMode(amrvmid: Int, name: String, vendortype: String, tagString:
             if (tags.taggedAnyIgnoringError("logcount")) tags.valueForIgnoringErrorAsInteger("logcount") else 0
         logsToRead = logCount.toInt()
     }
+
+    companion object {
+        /** Index, status and pulse weight only: what a read needs. */
+        const val FAST_TAGS = "frames=ExtendedIndex,PulseWeights"
+
+        /** Every frame the reader can request, plus 24 data logs. */
+        const val FULL_TAGS = "frames=ExtendedIndex,PulseWeights,Date,24Indexes logcount=24"
+    }
 }

@@ -8,7 +8,7 @@ import java.math.BigDecimal
  * do not reach these fields.
  */
 class NorriviaExtendedRead(parser: NorriviaReadParser) : ExtendedRead(parser) {
-    val pulseWeight: BigDecimal = parser.pulseWeight
+    val pulseWeight: BigDecimal? = parser.pulseWeight
     val inputs: Int = parser.inputs
     val loggingPeriod: String = parser.loggingPeriod
     val isLeakageDetectionEnabled: Boolean = parser.isLeakageDetectionEnabled

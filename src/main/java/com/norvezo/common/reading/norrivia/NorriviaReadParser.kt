@@ -45,10 +45,10 @@ class NorriviaReadParser(route: Route, val read: ReadEntity, val type: MeterType
             }
             val entity = ReadEntity(
                 readType = ReadType.NorriviaCoronis,
-                extendedData = json.toString().toByteArray(Charsets.UTF_8),
+                extended = json.toString().toByteArray(Charsets.UTF_8),
                 mid = meter.mid,
                 amrVendorMode = meter.amrVendorMode,
-                amrvmid = meter.amrMode?.amrvmid
+                amrVendorModeId = meter.amrMode?.amrvmid
             )
             // srpid is only assigned when a scheduled route purpose exists; otherwise the entity
             // keeps its default.
@@ -87,24 +87,24 @@ class NorriviaReadParser(route: Route, val read: ReadEntity, val type: MeterType
         get() = isAlarmed
 
     override val isAlarmed: Boolean
-        get() = read.tamper || read.backflow || read.leak || read.release || getAlarms().isNotEmpty()
+        get() = read.tamper || read.backflow || read.leak || read.release || alarms.isNotEmpty()
 
     override val isCriticalAlarmed: Boolean
         get() = false
 
-    override fun getMeterSerial(): String? {
+    override val meterSerial: String? get() {
         return null
     }
 
-    override fun getMiu(): String? {
+    override val miu: String? get() {
         return null
     }
 
-    override fun getLeaks(): List<Int>? {
+    override val leaks: List<Int>? get() {
         return null
     }
 
-    override fun getAlarms(): List<Alarm> {
+    override val alarms: List<Alarm> get() {
         // This requires ExtendedIndexes.ApplicationStatus and all five flag members; a missing one
         // throws. HighThreshold reports volume too high and LowThreshold reports a leak.
         val status = extendedAsJson.getAsJsonObject("ExtendedIndexes").getAsJsonObject("ApplicationStatus")
@@ -171,20 +171,20 @@ class NorriviaReadParser(route: Route, val read: ReadEntity, val type: MeterType
         }
     }
 
-    override fun getFdrs(): Fdrs{
+    override val fdrs: Fdrs get() {
         val json = extendedAsJson
         val measurementPeriod = json.getAsJsonObject("ExtendedIndexes").getAsJsonObject("DatalogMeasurementPeriod")
         val timeperiod = measurementPeriod.get("Period").asInt
         // The interval is TimeUnit × Period minutes. For example, TimeUnit 15 and Period 1 give a
         // 15-minute Period.
         val minutes = measurementPeriod.get("TimeUnit").asInt * timeperiod
-        val fdrs = Fdrs(getMeterType(), Period(0, minutes, 0, 0))
+        val fdrs = Fdrs(meterType, Period(0, minutes, 0, 0))
 
         json.getAsJsonObject("ExtendedDataLogging")?.apply {
             // Indexes run back in time from DateTime, one per measurement period
             var datalogDate = Conversion.ISO8601.parseDateTime(this["DateTime"].asString)
             // When no pulse weight parameter is present, the meter type's divisor is used instead.
-            val weight = pulseWeight ?: getMeterType().pulseDivisor
+            val weight = pulseWeight ?: meterType.pulseDivisor
             for (day in getAsJsonArray("Indexes")) {
                 // Weight × index is treated as cubic metres and converted to litres.
                 val litres = Conversion.cubesToLitres(weight!!.multiply(day.asBigDecimal, MathContext.DECIMAL64))

@@ -102,7 +102,7 @@ public class NorriviaReader implements IReader, ITamperResetter, IAlarmResetter,
     @Override
     public Read readSingleMeter(ReadingStatus status, Meter meter, CollectionMethod collectionMethod, AMRMode amrMode, ProgressReporter progressReporter) throws ReaderException {
         try {
-            Result<Read> result = Result.<Read>empty();
+            Result<Read, ReaderException> result = Result.<Read, ReaderException>empty();
             // The read is refused only when both the meter and the route disallow Norrivia. Either
             // flag alone is enough to allow it.
             if (!meter.getExtendedMeterData().isAllowNorrivia() && !Route.getInstance().isAllowNorrivia()) {
@@ -266,7 +266,7 @@ public class NorriviaReader implements IReader, ITamperResetter, IAlarmResetter,
             CommandRequest writeApplicationStatus = new RequestWriteParameters(waveflowNumber, parameters);
 
             // Exchanges run in argument order, so the status write precedes the index change.
-            CommandResponse[] responses = waveflow.doMultipleExchanges(writeApplicationStatus, configureIndex);
+            List<CommandResponse> responses = waveflow.doMultipleExchanges(writeApplicationStatus, configureIndex);
             for (CommandResponse response : responses) {
                 log.debug("Response: " + response);
             }

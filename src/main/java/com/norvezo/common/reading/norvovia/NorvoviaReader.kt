@@ -163,7 +163,7 @@ class NorvoviaReader(context: Context) : IReader, IDriveByReader {
 
 			// Stops when reading is cancelled, the link drops, or the deadline passes.
 			// getNextTelegram may return null, and then the loop simply polls again.
-			while (readingStatus.isReading && sirtApi!!.isConnected && (continueIndefinitely || DateTime.now().isBefore(overallTimeout))) {
+			while (readingStatus.isReading() && sirtApi!!.isConnected && (continueIndefinitely || DateTime.now().isBefore(overallTimeout))) {
 				val frame: Telegram? = sirtApi!!.getNextTelegram(CLIENT_ID)
 
 				if (frame != null) {
@@ -275,7 +275,7 @@ class NorvoviaReader(context: Context) : IReader, IDriveByReader {
         } else uniqueDecryptionKey
     }
 
-    override fun getSupportedCollectionMethods(): List<CollectionMethod> {
+    override val supportedCollectionMethods: List<CollectionMethod> get() {
         return Lists.newArrayList(CollectionMethod.NorvoviaRF)
     }
 

@@ -20,9 +20,9 @@ object WaterTechMBusParser : IMBusParser {
         // Falls back to the partial frame, and does nothing when both are null.
         val mbusFrame = mbusData.mbusFrame ?: mbusData.partialMbusFrame
         if (mbusFrame != null) {
-            for (block in mbusFrame.cIBlocks ?: emptyArray()) {
+            for (block in mbusFrame.ciBlocks ?: emptyArray()) {
                 val rawDataBytes = block.rawDataBytes
-                if (block.cIField == "ResponseShortHeader" && rawDataBytes != null) {
+                if (block.ciField == "ResponseShortHeader" && rawDataBytes != null) {
                     // All reads below use absolute offsets. A payload shorter than 32 bytes makes
                     // get or getShort throw IndexOutOfBoundsException.
                     val decoded = Base64.decode(rawDataBytes)
@@ -45,7 +45,7 @@ object WaterTechMBusParser : IMBusParser {
                     // This is the 32-bit little-endian value that follows the DIF byte.
                     val extractedValue = indexBuffer.getInt(12)
                     val scaledValue = extractedValue * exp
-                    wMBusReadParser.index = scaledValue.toLong()
+                    wMBusReadParser.setIndex(scaledValue.toLong())
 
                     // The absence of the alarm block also has meaning, so we send an alarm
                     if (indexBuffer.get(27) != 0x02.toByte() || indexBuffer.get(28) != 0xFD.toByte() || indexBuffer.get(29) != 0x17.toByte()) {

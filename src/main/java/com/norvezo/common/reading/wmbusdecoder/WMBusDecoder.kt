@@ -74,7 +74,8 @@ object WMBusDecoder {
 
     /**
      * Decrypts the payload following the 15-byte header with AES-CBC.
-     *   - The IV is header bytes 2..11 followed by byte 11 repeated up to 16 bytes
+     *   - The IV is header bytes 2..9 (manufacturer and address) followed by the access number
+     *     (byte 11) repeated up to 16 bytes
      *   - Trailing bytes that don't fill a whole block are appended undecrypted
      */
     fun decryptMode5FromBytes(frameBytes: ByteArray, keyBytes: ByteArray): ByteArray {
@@ -83,17 +84,17 @@ object WMBusDecoder {
 
         val payloadAfterHeader = frameBytes.copyOfRange(15, frameBytes.size)
 
-        // These IV bytes are manufacturerId, serialNumber, version, type, applicationField and
-        // statusByte1 as read in decodeDataLinkLayerBytes; statusByte1 then fills the last six
+        // These IV bytes are manufacturerId, serialNumber, version and type as read in
+        // decodeDataLinkLayerBytes; statusByte1 (the access number) then fills the last eight
         // bytes.
         val aesIv = ByteArray(16)
         aesIv[0] = frameBytes[2]
         aesIv[1] = frameBytes[3]
-        for (i in 0 until 8) {
+        for (i in 0 until 6) {
             aesIv[i + 2] = frameBytes[i + 4]
         }
         val addressIv = frameBytes[11]
-        for (i in 10 until 16) {
+        for (i in 8 until 16) {
             aesIv[i] = addressIv
         }
 
@@ -160,7 +161,7 @@ object WMBusDecoder {
             // A 0x0F DIF marks manufacturer-specific data — there's no VIF to read.
             if (dif == 0x0F) {
                 val value = parseDataValue(dif, cursor)
-                dataBlocks.add(DataBlock(dif = dif, difExts = difResult.second, value = value))
+                dataBlocks.add(DataBlock(dif = dif, dife = difResult.second, data = value))
                 continue
             }
 
@@ -169,10 +170,10 @@ object WMBusDecoder {
             dataBlocks.add(
                 DataBlock(
                     dif = dif,
-                    difExts = difResult.second,
+                    dife = difResult.second,
                     vif = vifResult.first,
-                    vifExts = vifResult.second,
-                    value = value,
+                    vife = vifResult.second,
+                    data = value,
                 ),
             )
         }

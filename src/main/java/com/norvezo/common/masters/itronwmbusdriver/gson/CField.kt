@@ -1,15 +1,17 @@
 package com.norvezo.common.masters.itronwmbusdriver.gson
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Flags default to false, so a missing flag cannot be told apart from false.
  */
 class CField {
-    var AccessDemand: Boolean = false
-    var FrameCountBit: Boolean = false
-    var DataFlowControl: Boolean = false
-    var FrameCountValid: Boolean = false
+    @SerializedName("AccessDemand") var accessDemand: Boolean = false
+    @SerializedName("FrameCountBit") var frameCountBit: Boolean = false
+    @SerializedName("DataFlowControl") var dataFlowControl: Boolean = false
+    @SerializedName("FrameCountValid") var frameCountValid: Boolean = false
     /**
      * Value is held as a String, not parsed into a number.
      */
-    var Value: String? = null
+    @SerializedName("Value") var value: String? = null
 }

@@ -1,15 +1,17 @@
 package com.norvezo.common.masters.itronwmbusdriver.gson
 
+import com.google.gson.annotations.SerializedName
+
 class CIBlock {
-    var Status: String? = null
-    var AccessNumber: Int = 0
-    var ConfigurationField: ConfigurationField? = null
-    var EncryptionStatus: String? = null
-    var RawData: String? = null
-    var RawDataBytes: String? = null
-    var CIField: String? = null
+    @SerializedName("Status") var status: String? = null
+    @SerializedName("AccessNumber") var accessNumber: Int = 0
+    @SerializedName("ConfigurationField") var configurationField: ConfigurationField? = null
+    @SerializedName("EncryptionStatus") var encryptionStatus: String? = null
+    @SerializedName("RawData") var rawData: String? = null
+    @SerializedName("RawDataBytes") var rawDataBytes: String? = null
+    @SerializedName("CIField") var ciField: String? = null
     /**
      * Defaults to empty, so an absent key leaves an empty array rather than null.
      */
-    var DataBlocks: Array<DataBlock> = arrayOf()
+    @SerializedName("DataBlocks") var dataBlocks: Array<DataBlock> = arrayOf()
 }

@@ -1,15 +1,17 @@
 package com.norvezo.common.masters.itronwmbusdriver.gson
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each boolean defaults to false, and EncryptedBlockCount to 0, when the key is absent.
  */
 class ConfigurationField {
-    var SecurityMode: String? = null
-    var EncryptedBlockCount: Int = 0
-    var HopCounter: Boolean = false
-    var RepeaterAccess: Boolean = false
-    var MessageContent: String? = null
-    var Accessibility: Boolean = false
-    var Synchronised: Boolean = false
-    var BidirectionalCommunication: Boolean = false
+    @SerializedName("SecurityMode") var securityMode: String? = null
+    @SerializedName("EncryptedBlockCount") var encryptedBlockCount: Int = 0
+    @SerializedName("HopCounter") var hopCounter: Boolean = false
+    @SerializedName("RepeaterAccess") var repeaterAccess: Boolean = false
+    @SerializedName("MessageContent") var messageContent: String? = null
+    @SerializedName("Accessibility") var accessibility: Boolean = false
+    @SerializedName("Synchronised") var synchronised: Boolean = false
+    @SerializedName("BidirectionalCommunication") var bidirectionalCommunication: Boolean = false
 }

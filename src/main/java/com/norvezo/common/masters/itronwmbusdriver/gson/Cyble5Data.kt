@@ -1,11 +1,13 @@
 package com.norvezo.common.masters.itronwmbusdriver.gson
 
+import com.google.gson.annotations.SerializedName
+
 class Cyble5Data {
-    var DateAndTime: String? = null
-    var Volume: Volume? = null
+    @SerializedName("DateAndTime") var dateAndTime: String? = null
+    @SerializedName("Volume") var volume: Volume? = null
     /**
      * Nullable, unlike the arrays in CIBlock: callers must handle a missing index list.
      */
-    var FdrIndexes: Array<Cyble5FDRIndex>? = null
-    var DataAlarms: String? = null
+    @SerializedName("FdrIndexes") var fdrIndexes: Array<Cyble5FDRIndex>? = null
+    @SerializedName("DataAlarms") var dataAlarms: String? = null
 }

@@ -1,10 +1,12 @@
 package com.norvezo.common.masters.itronwmbusdriver.gson
 
+import com.google.gson.annotations.SerializedName
+
 class DataBlock {
-    var DIF: DIF? = null
-    var VIF: VIF? = null
+    @SerializedName("DIF") var dif: DIF? = null
+    @SerializedName("VIF") var vif: VIF? = null
     /**
      * Any? lets one field hold whatever value type the block carries; callers must check the type.
      */
-    var Value: Any? = null
+    @SerializedName("Value") var value: Any? = null
 }

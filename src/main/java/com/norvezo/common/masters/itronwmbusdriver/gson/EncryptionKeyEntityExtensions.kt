@@ -13,12 +13,12 @@ object EncryptionKeyEntityExtensions {
      */
     private fun EncryptionKeyEntity.buildProductKey(key: String?, securityMode: String): ProductKey {
         return ProductKey(
-            manufacturerId = manufacturer,
+            manufacturerIdNumber = manufacturer,
             deviceType = WMBusMediumType.deviceTypeNameOrWater(mediumType),
             version = productVersion,
-            manufacturerIdNumber = IntParser.parseInt(miu),
-            rawKey = if (StringUtils2.nullOrEmpty(key)) Base64Utils.ALL_ZEROS_KEY else key,
-            securityMode = securityMode
+            idNumber = IntParser.parseInt(miu),
+            key = if (StringUtils2.nullOrEmpty(key)) Base64Utils.ALL_ZEROS_KEY else key,
+            keyType = securityMode
         )
     }
 
@@ -47,8 +47,8 @@ object EncryptionKeyEntityExtensions {
      * through as they are.
      */
     fun EncryptionKeyEntity.asProduct(): Product = Product(
-        manufacturerId = manufacturer ?: 0,
-        manufacturerIdNumber = IntParser.parseInt(miu, 0),
+        manufacturerIdNumber = manufacturer ?: 0,
+        idNumber = IntParser.parseInt(miu, 0),
         version = productVersion ?: 0,
         deviceType = WMBusMediumType.deviceTypeNameOrWater(mediumType)
     )

@@ -1,25 +1,27 @@
 package com.norvezo.common.masters.itronwmbusdriver.gson
 
+import com.google.gson.annotations.SerializedName
+
 class MbusData {
-    var FrameFormat: String? = null
-    var RadioFrame: String? = null
-    var MbusFrame: MbusFrame? = null
+    @SerializedName("FrameFormat") var frameFormat: String? = null
+    @SerializedName("RadioFrame") var radioFrame: String? = null
+    @SerializedName("MbusFrame") var mbusFrame: MbusFrame? = null
     /**
      * Same type as MbusFrame and holds a frame in the same layout.
      */
-    var PartialMbusFrame: MbusFrame? = null
+    @SerializedName("PartialMbusFrame") var partialMbusFrame: MbusFrame? = null
     /**
      * Defaults to 0, so a missing reading looks like an RSSI of 0.
      */
-    var Rssi: Int = 0
-    var RssiType: String? = null
-    var ReceptionTime: String? = null
-    var Cyble5Data: Cyble5Data? = null
-    var IntelisWaterCellularData: IntelisWaterCellularData? = null
-    var IntelisV2Data: IntelisV2Data? = null
-    var AuthenticationStatus: String? = null
+    @SerializedName("Rssi") var rssi: Int = 0
+    @SerializedName("RssiType") var rssiType: String? = null
+    @SerializedName("ReceptionTime") var receptionTime: String? = null
+    @SerializedName("Cyble5Data") var cyble5Data: Cyble5Data? = null
+    @SerializedName("IntelisWaterCellularData") var intelisWaterCellularData: IntelisWaterCellularData? = null
+    @SerializedName("IntelisV2Data") var intelisV2Data: IntelisV2Data? = null
+    @SerializedName("AuthenticationStatus") var authenticationStatus: String? = null
     /**
-     * The spelling must stay as it is, because the property name is the JSON key.
+     * The key's spelling must stay as it is, because it is the JSON key.
      */
-    var ReadTimeShiftInSecondes: Int = 0
+    @SerializedName("ReadTimeShiftInSecondes") var readTimeShiftInSecondes: Int = 0
 }

@@ -1,11 +1,13 @@
 package com.norvezo.common.masters.itronwmbusdriver.gson
 
+import com.google.gson.annotations.SerializedName
+
 class MbusFrame {
-    var RawFrame: RawFrame? = null
-    var CField: CField? = null
-    var DeviceIdentification: DeviceIdentification? = null
+    @SerializedName("RawFrame") var rawFrame: RawFrame? = null
+    @SerializedName("CField") var cField: CField? = null
+    @SerializedName("DeviceIdentification") var deviceIdentification: DeviceIdentification? = null
     /**
      * Defaults to empty, so iterating is safe when no blocks are present.
      */
-    var CIBlocks: Array<CIBlock> = arrayOf()
+    @SerializedName("CIBlocks") var ciBlocks: Array<CIBlock> = arrayOf()
 }

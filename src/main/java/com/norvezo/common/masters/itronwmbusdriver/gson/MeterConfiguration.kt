@@ -1,8 +1,10 @@
 package com.norvezo.common.masters.itronwmbusdriver.gson
 
+import com.google.gson.annotations.SerializedName
+
 class MeterConfiguration {
     /**
      * Reuses Volume for the pulse value, not a separate unit type.
      */
-    var PulseValue: Volume? = null
+    @SerializedName("PulseValue") var pulseValue: Volume? = null
 }

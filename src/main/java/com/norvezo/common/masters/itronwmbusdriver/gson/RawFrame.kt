@@ -1,10 +1,12 @@
 package com.norvezo.common.masters.itronwmbusdriver.gson
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * With no SerializedName annotations, the property names themselves must match the JSON keys.
+ * Each property reads and writes the JSON key named in its annotation.
  */
 class RawFrame {
-    var FrameFormat: String? = null
+    @SerializedName("FrameFormat") var frameFormat: String? = null
 
-    var Frame: String? = null
+    @SerializedName("Frame") var frame: String? = null
 }

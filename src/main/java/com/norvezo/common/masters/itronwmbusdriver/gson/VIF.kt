@@ -1,19 +1,21 @@
 package com.norvezo.common.masters.itronwmbusdriver.gson
 
+import com.google.gson.annotations.SerializedName
+
 class VIF {
-    var Code: String? = null
+    @SerializedName("Code") var code: String? = null
 
     /**
      * Only reflection-based deserialization can assign this, because its setter is private.
      */
-    var SecondExtensionCode: String? = null
+    @SerializedName("SecondExtensionCode") var secondExtensionCode: String? = null
         private set
 
-    var VIFEInfo: Array<VIFEInfo> = arrayOf()
+    @SerializedName("VIFEInfo") var vifeInfo: Array<VIFEInfo> = arrayOf()
 
-    var Length = 0
+    @SerializedName("Length") var length = 0
 
-    var Multiplicator = 0.0
+    @SerializedName("Multiplicator") var multiplicator = 0.0
 
-    var RawBytes: String? = null
+    @SerializedName("RawBytes") var rawBytes: String? = null
 }

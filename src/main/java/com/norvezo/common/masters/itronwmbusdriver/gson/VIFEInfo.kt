@@ -1,10 +1,12 @@
 package com.norvezo.common.masters.itronwmbusdriver.gson
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields stay null when the JSON omits their keys.
  */
 class VIFEInfo {
-    var Code: String? = null
+    @SerializedName("Code") var code: String? = null
 
-    var RawBytes: String? = null
+    @SerializedName("RawBytes") var rawBytes: String? = null
 }

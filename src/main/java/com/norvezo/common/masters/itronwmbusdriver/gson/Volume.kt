@@ -1,10 +1,12 @@
 package com.norvezo.common.masters.itronwmbusdriver.gson
 
+import com.google.gson.annotations.SerializedName
+
 class Volume {
     /**
      * Nullable, so a missing value stays distinct from zero.
      */
-    var Value: Double? = null
+    @SerializedName("Value") var value: Double? = null
 
-    var Unit: String? = null
+    @SerializedName("Unit") var unit: String? = null
 }

@@ -116,7 +116,7 @@ object GenericMBusParser : IMBusParser {
                             (indexAsCubesForWaterMeter(multiplicator, value) * 1000).toLong()
                         }
 
-                        wMBusReadParser.index = meterReading
+                        wMBusReadParser.setIndex(meterReading)
                         indexFetched = true
                     }
                 }

@@ -26,7 +26,7 @@ class IntelisCellularAmrMode(amrvmid: Int, name: String, vendortype: String, tag
     }
 
     private fun initArrayBlocksToRead() {
-        blocks = tags.valueForIgnoringError("blocks").parseIntArray()
+        blocks = parseIntArray(tags.valueForIgnoringError("blocks"))
     }
 
     override fun requiredBlocks(): IntArray? {

@@ -39,7 +39,7 @@ class IntelisNBIoTReadParser internal constructor(
     /**
      * Rebuilt from the JSON on every access; isAlarmed and isCriticalAlarmed each read it again.
      */
-    override val alarms: List<Alarm>?
+    override val alarms: List<Alarm>
         get() = IntelisV2ReadParser.getAlarms(intelisNBIotData)
 
     /**

@@ -5,7 +5,7 @@ package com.norvezo.common.reading.itron.intelisV2
  * each belong to several constants. Declaration order is also not strictly numeric, so ordinal
  * differs from blockNo.
  */
-enum class IntelisV2BLock internal constructor(val blockNo: Int, val size: Int) {
+enum class IntelisV2BLock(val blockNo: Int, val size: Int) {
     B1_DATE_TIME(1, 4),
     B2_METER_BLOCKED_DELAY(2, 1),
     B3_LEAKAGE_THRESHOLD(3, 2),

@@ -19,11 +19,11 @@ import org.slf4j.LoggerFactory
 class IntelisV2ReadParser(route: Route, readEntity: ReadEntity, meterType: MeterType, collectionMethod: CollectionMethod) :
     ExtendedReadParser(route, readEntity, meterType, collectionMethod) {
 
-    override fun isCriticalAlarmed(): Boolean {
+    override val isCriticalAlarmed: Boolean get() {
         return isCriticalAlarmed(route, alarms)
     }
 
-    override fun isAlarmed(): Boolean {
+    override val isAlarmed: Boolean get() {
         return isAlarmed(readEntity, alarms)
     }
 
@@ -53,7 +53,7 @@ class IntelisV2ReadParser(route: Route, readEntity: ReadEntity, meterType: Meter
     override val alarms: List<Alarm>
         get() = getAlarms(intelisV2Data)
 
-    override fun getFdrs(): Fdrs? {
+    override val fdrs: Fdrs? get() {
         return getIntelisV2Fdrs(this, intelisV2Data, meterType, route)
     }
 
