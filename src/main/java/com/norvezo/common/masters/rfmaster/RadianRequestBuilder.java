@@ -182,12 +182,8 @@ public class RadianRequestBuilder
             case EverBluEnhanced:
                 return RadianCommand.ReadByBlock;
 
-            case Itron:
             case Cyble:
             case PulseRF:
-            case Anyquest:
-            case AnyquestCyble:
-            case EverBlu:
             default:
                 return RadianCommand.ReadCyble;
         }
@@ -231,11 +227,7 @@ public class RadianRequestBuilder
             case Intelis:
                 return ItronWHDriverType.ItronWHDriverIntelis;
 
-            case Itron:
             case Cyble:
-            case Anyquest:
-            case AnyquestCyble:
-            case EverBlu:
             default:
                 return ItronWHDriverType.ItronWHDriverCyble;
         }
@@ -264,11 +256,7 @@ public class RadianRequestBuilder
 
             case Itron:
             case Cyble:
-            case Anyquest:
             case AnyquestCybleEnhanced:
-            case AnyquestCyble:
-            case EverBluEnhanced:
-            case EverBlu:
             default:
                 return ItronWHDriverType.ItronWHDriverCyble;
         }
@@ -643,12 +631,10 @@ public class RadianRequestBuilder
         // basic one.
         switch (method) {
             case Cyble:
-            case AnyquestCyble:
                 setCommandParameterFromSerial(miuRadioAddress, serialNumber);
                 break;
             case PulseEnhanced:
             case AnyquestEnhanced:
-            case Itron:
                 buildEnhancedCommandParameters(miuRadioAddress, serialNumber);
                 break;
             case PulseRF:

@@ -26,7 +26,7 @@ object NorvoviaTestTelegramFactory {
                 String::class.java -> ""
                 else -> null
             }
-        }.toTypedArray()
+        }.toTypedArray<Any?>()
         val telegram = constructor.newInstance(*args) as BupTelegram
         // These setters overwrite the placeholder fields that the tests depend on.
         telegram.setAddress(miu)
