@@ -17,7 +17,7 @@ import java.io.Serializable
  * One of the responsibilities of this class is to harmonise the member variables in ReadEntity
  * with the alarm information in Alarm, so we "harmonise" them here when reading a new reading.
  */
-class ExtendedRead(parser: IExtendedReadParser) : Serializable {
+open class ExtendedRead(parser: IExtendedReadParser) : Serializable {
     /**
      * Declared before every other property that reads it, since Kotlin runs initializers in order.
      * A null alarm list from the parser becomes empty, so the later checks never see null.
