@@ -123,7 +123,7 @@ public final class LicenseV2 extends LicenseServiceV2 {
       final boolean verified = clazz.verify(rsaVerifier);
       LicenseObject inst = null;
       if (verified) {
-        inst = JsonMapper.INSTANCE.fromJson(clazz.getPayload().toString(), LicenseObject.class);
+        inst = JsonMapper.fromJson2(clazz.getPayload().toString(), LicenseObject.class);
       }
       return inst;
     } catch (Exception e) {

@@ -30,8 +30,13 @@ public final class StreamBeanReader {
     }
 
     /** Binds the element the reader stands on (or the next one) to a new object of the type. */
-    public <T> T read(Class<T> type, XMLStreamReader in, boolean strict) throws Exception {
-        return XmlBinding.persister.read(type, copyElement(in), strict);
+    public <T> T read(Class<T> type, XMLStreamReader in, boolean strict) throws XMLStreamException {
+        String element = copyElement(in);
+        try {
+            return XmlBinding.persister.read(type, element, strict);
+        } catch (Exception e) {
+            throw new XMLStreamException(e);
+        }
     }
 
     public static <T> T read(Class<T> type, InputStream in) throws IOException {

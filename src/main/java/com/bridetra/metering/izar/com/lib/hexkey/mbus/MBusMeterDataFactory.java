@@ -125,7 +125,7 @@ public final class MBusMeterDataFactory {
             // Reception quality is optional. Without it, recType and recVal are left unset.
             if (qualityIndicator != null) {
                 mbusMeterData.setRecType(qualityIndicator.getType());
-                mbusMeterData.setRecVal(qualityIndicator.getValue());
+                mbusMeterData.setRecVal((double) qualityIndicator.getValue());
             }
             mbusMeterData.setModuleId(message.getModuleId());
 

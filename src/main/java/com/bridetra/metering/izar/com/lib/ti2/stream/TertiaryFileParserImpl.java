@@ -47,7 +47,7 @@ public final class TertiaryFileParserImpl implements ITertiaryFileParserSPI {
 			return null;
 		}
 		// The legacy XML service comes from the ti1 package, while all the others come from ti2.
-		return com.bridetra.metering.izar.com.lib.ti1.xml.stream.RenviTia.INSTANCE;
+		return com.bridetra.metering.izar.com.lib.ti1.xml.stream.Ti1XmlStreamService.INSTANCE;
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class BtrApplicationLayer extends TelegramReader
 	private ConfigurationCommunicationSettings settings;
 
 	static {
-		new Persister(new AnnotationStrategy(), new Format(0), false, false);
+		new Persister(new AnnotationStrategy(), new Format(0));
 	}
 
 	@Override

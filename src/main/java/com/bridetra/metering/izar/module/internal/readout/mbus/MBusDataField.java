@@ -342,7 +342,8 @@ public final class MBusDataField {
         this.bitsValue = value;
         // Setting the bits value again recomputes extended and overwrites any earlier setExtended
         // call.
-        this.extended = ExtendedCodeCheck.isExtended(this.bitsValue);
+        // Bit 7 of an M-Bus field byte is its extension bit.
+        this.extended = (this.bitsValue & 0x80) != 0;
     }
 
     public final void setMeaning( EnumDataFieldMeaning meaning ) {

@@ -7,7 +7,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.communication.Checksum;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.BcdString;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddress;
-import com.bridetra.metering.izar.module.common.api.v1r0.spde.SpdeMeterAddress;
+import com.bridetra.metering.izar.module.common.api.v1r0.spde.SappelPriosAddress;
 import com.bridetra.metering.izar.module.common.api.v1r0.time.DatePoint;
 import com.bridetra.metering.izar.module.common.api.v1r0.time.DateTimePoint;
 import com.bridetra.metering.izar.module.common.api.v1r0.time.TimePoint;
@@ -1800,7 +1800,7 @@ public final class MbusTelegramParser {
                     if(block.getDescriptionExts().contains(EnumDescriptionExt.SPDE_METER_ADDRESS)) {
                         block.removeDescriptionExt(EnumDescriptionExt.MANUFACTURER_SPECIFIC);
                         value = new SpdeAddress(
-                                new SpdeMeterAddress(new byte[]{data[dataIdx], data[dataIdx + 1]},
+                                new SappelPriosAddress(new byte[]{data[dataIdx], data[dataIdx + 1]},
                                 new byte[]{data[dataIdx + 2], data[dataIdx + 3], data[dataIdx + 4], data[dataIdx + 5],
                                         data[dataIdx + 6], data[dataIdx + 7]})).getUid();
                     } else {

@@ -57,7 +57,7 @@ public final class SitpAes128Ccm8Codec extends SitpDataCodec {
             throw new SitpException(EnumSitpStatus.DATA_ERROR_UNWRAPPING, e);
         }
 
-        long keyCounter = hexString.getSlice(0, 4).getTypeC();
+        long keyCounter = hexString.getSlice(0, 4).getTypeC().longValue();
         // This index only lines up with encode if the target time written there is exactly 5 bytes
         // long.
         byte protocolIdentifier = decryptedData.getSlice(5, 6).getByteArray()[0];

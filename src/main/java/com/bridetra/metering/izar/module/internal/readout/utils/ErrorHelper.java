@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.module.internal.readout.utils;
 
+import com.bridetra.metering.izar.module.readout.api.v1r0.bean.data.MeasurementSource;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.Pair;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.AbstractReadingData;
@@ -316,7 +317,7 @@ public final class ErrorHelper {
 
         byte[] rslt = null;
 
-        final String srcId = readingData.getMainMeasurementSource();
+        final MeasurementSource srcId = readingData.getMainMeasurementSource();
 
         final Measurement<ISemanticValue> measurements = readingData.getMeasurementsCurrent( srcId );
 
@@ -356,7 +357,7 @@ public final class ErrorHelper {
 
         byte[] rslt = null;
 
-        final String srcId = readingData.getMainMeasurementSource();
+        final MeasurementSource srcId = readingData.getMainMeasurementSource();
 
         final Measurement<ISemanticValue> measurements = readingData.getMeasurementsCurrent( srcId );
 
@@ -391,7 +392,7 @@ public final class ErrorHelper {
 
         Byte moduleType = null;
 
-        final String srcId = readingData.getMainMeasurementSource();
+        final MeasurementSource srcId = readingData.getMainMeasurementSource();
 
         final Measurement<ISemanticValue> measurements = readingData.getMeasurementsCurrent( srcId );
 

@@ -54,7 +54,7 @@ public final class DevicePluginRegistry {
 					if (medium == null) {
 						key += version;
 					} else {
-						key += version + medium;
+						key += version.toString() + medium;
 					}
 				}
 				// Keys must keep the manufacturer, version, medium order, because findTasks builds

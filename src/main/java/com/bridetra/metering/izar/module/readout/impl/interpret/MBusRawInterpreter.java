@@ -1,14 +1,14 @@
 package com.bridetra.metering.izar.module.readout.impl.interpret;
 
 import com.bridetra.metering.izar.license.api.LicenseService;
-import com.bridetra.metering.izar.module.internal.readout.mbus.ExtendedCodeCheck;
+import com.bridetra.metering.izar.module.internal.readout.mbus.MbusTelegramParser;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.AbstractReadingData;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFrameDesc;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanticValue;
 import com.bridetra.metering.izar.module.readout.api.v1r0.iface.IInterpretMBusRaw;
 
 /**
- * Holds no state. All work goes to the shared ExtendedCodeCheck.INSTANCE.
+ * Holds no state. All work goes to the shared MbusTelegramParser.INSTANCE.
  */
 public final class MBusRawInterpreter implements IInterpretMBusRaw {
 
@@ -27,7 +27,7 @@ public final class MBusRawInterpreter implements IInterpretMBusRaw {
 	public final <T extends AbstractFrameDesc> void interpretRawVdbData(final byte[] dataBytes, final AbstractReadingData<T, ISemanticValue> readingData) {
 		
 		// Returns nothing, so every result has to end up in the caller's readingData.
-		ExtendedCodeCheck.INSTANCE.interpretVdbData(dataBytes, readingData);
+		MbusTelegramParser.INSTANCE.parsePayload(dataBytes, readingData);
 	}
 
 }

@@ -50,7 +50,7 @@ public final class MbusWiredReadoutParser
 		{
 			final ReadingDataImpl<AbstractFrameDescMBusWired, ISemanticValue> noDataResult = new ReadingDataImpl<>();
 			noDataResult.setFrameFormatError( true );
-			final AbstractFrameDesc frame = new FrameDescMBusWired();
+			final AbstractFrameDescMBusWired frame = new FrameDescMBusWired();
 			frame.setFrameType( EnumTelegramType.UNKNOWN );
 			noDataResult.setFrameDescription( frame );
 			return noDataResult;

@@ -20,8 +20,8 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmActionSetSystemT
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmActionUpgradeFirmware;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAuthentication;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAuthenticationLogin;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmCDP;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmCPP;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCDP;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCPP;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDataSource;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceAction;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceConfiguration;

@@ -5,7 +5,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.Semantic
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.SemanticValueMBus.EnumDescription;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.SemanticValueMBus.EnumDescriptionExt;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.SemanticValueMBus.EnumFunctionField;
-import com.bridetra.metering.izar.system.data.dictionary.lookup.DictionaryEntryLookup;
+import com.bridetra.metering.izar.system.data.dictionary.impl.DefaultDictionary;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -484,12 +484,12 @@ public enum EnumDictionaryKey {
 	 * Looks up the dictionary entry for this key's value key.
 	 * 
 	 * @return {@link Entry}
-	 * @see {@link DictionaryEntryLookup}
+	 * @see {@link DefaultDictionary}
 	 */
 	public final Entry getDicEntry() {
 		// Only the value key is passed, not the context. The four "contact.city" constants, for
 		// example, therefore all resolve to the same entry.
-		return DictionaryEntryLookup.getEntry(valueKey);
+		return DefaultDictionary.getEntry(valueKey);
 	}
 
 	/**

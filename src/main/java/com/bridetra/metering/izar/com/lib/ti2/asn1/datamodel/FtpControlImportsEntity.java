@@ -15,7 +15,7 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataImport
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDataImport;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceConfiguration;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmDeviceDataId;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmExportImportConnector;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmExportImportConnector;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiary;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 

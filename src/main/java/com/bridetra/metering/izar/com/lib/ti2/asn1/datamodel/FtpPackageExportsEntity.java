@@ -16,8 +16,8 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmConfigDataExport
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDataExport;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceConfiguration;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmDeviceDataId;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmExportImportConnector;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmExportType;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmExportImportConnector;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmExportType;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiary;
 import com.bridetra.metering.izar.module.common.api.v1r0.common.Base64;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
@@ -575,7 +575,7 @@ public class FtpPackageExportsEntity extends AbstractFtpExportsImportsEntity{
                     case SFTP_SERVER:
                         setSupportsConnectionTypeSftp(true);
                         break;
-                    case MESSAGE_BROKER:
+                    case MNG_MESSAGE_BROKER:
                     default:
                         break;
                 }
@@ -659,10 +659,10 @@ public class FtpPackageExportsEntity extends AbstractFtpExportsImportsEntity{
                     case SFTP_SERVER:
                         entity.setConnectionType(EnumConnectionType.SFTP);
                         break;
-                    case MESSAGE_BROKER:
+                    case MNG_MESSAGE_BROKER:
                         entity.setConnectionType(EnumConnectionType.MNG_MESSAGE_BROKER);
                         break;
-                    case MESSAGE_BROKER_MNG:
+                    case PROD_MESSAGE_BROKER:
                         entity.setConnectionType(EnumConnectionType.PROD_MESSAGE_BROKER);
                         break;
                 }
@@ -688,8 +688,8 @@ public class FtpPackageExportsEntity extends AbstractFtpExportsImportsEntity{
                                 entity.setSftpServer(sftpServerEntity);
                             }
                             break;
-                        case MESSAGE_BROKER:
-                        case MESSAGE_BROKER_MNG:
+                        case MNG_MESSAGE_BROKER:
+                        case PROD_MESSAGE_BROKER:
                             MqttServerEntity mqttServerEntity = ((RootEntity) getRoot()).getMqttServersEntity().findMqttServerByIndex(connectorId);
                             if (mqttServerEntity == null) {
                                 mqttServerEntity = ((RootEntity) getRoot()).getMqttServersEntity().findMqttServerByIndex(connectorId);
@@ -716,8 +716,8 @@ public class FtpPackageExportsEntity extends AbstractFtpExportsImportsEntity{
                                 entity.setFallbackSftp(sftpServerEntity);
                             }
                             break;
-                        case MESSAGE_BROKER:
-                        case MESSAGE_BROKER_MNG:
+                        case MNG_MESSAGE_BROKER:
+                        case PROD_MESSAGE_BROKER:
                             MqttServerEntity mqttServerEntity = ((RootEntity) getRoot()).getMqttServersEntity().findMqttServerByIndex(secondaryId);
                             if (mqttServerEntity != null) {
                                 entity.setFallbackMqtt(mqttServerEntity);

@@ -126,7 +126,7 @@ public final class MBusDevicePluginSontexImpl extends IMBusDevicePluginSPI
       // Assumes the DATE_TIME measurement is a MeasurementDate. Any other subtype throws
       // ClassCastException here.
       final DateTimePoint date = ((MeasurementDate)measurementData).getValue();
-      final List<Measurement> measurementsHistory = data.getMeasurementsHistory(measurementSource);
+      final List<Measurement<ISemanticValue>> measurementsHistory = data.getMeasurementsHistory(measurementSource);
       for (final Measurement measurement : measurementsHistory)
       {
         // Entries without a time point skip the year update but still have their DATE value

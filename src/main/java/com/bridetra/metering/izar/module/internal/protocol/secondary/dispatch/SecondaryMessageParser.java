@@ -109,7 +109,7 @@ public class SecondaryMessageParser {
 
     static {
         // instance is created but not kept
-        new Persister(new AnnotationStrategy(), new Format(0), false, false);
+        new Persister(new AnnotationStrategy(), new Format(0));
     }
 
     /**

@@ -54,7 +54,7 @@ public final class MBusRecordParser implements MBusPayloadParser {
 	 * truncated block stops the walk, and the records parsed so far are returned.
 	 */
 	@Override
-	public final List<TorteTixState2> parseRecords(final byte[] p_dataRecordSection, int p_headerSize, List<TorteTixState2> p_dataList) throws MBusParseException {
+	public final List<TorteTixState2> parse(final byte[] p_dataRecordSection, int p_headerSize, List<TorteTixState2> p_dataList) throws MBusParseException {
 
 		ArrayList<TorteTixState2> actualRecords = new ArrayList<TorteTixState2>();
 		HexString hexString;
@@ -87,7 +87,7 @@ public final class MBusRecordParser implements MBusPayloadParser {
 				TorteTixState2 leakageStartTime = new TorteTixState2();
 				description = SemanticValueMBus.EnumDescription.LEAKAGE_TIMEPOINT_START;
 				leakageStartTime.setDescription(description);
-				DateTimePoint timePointG = HexString.getTypeG(p_dataRecordSection[i + 1], p_dataRecordSection[i + 2]);
+				DatePoint timePointG = HexString.getTypeG(p_dataRecordSection[i + 1], p_dataRecordSection[i + 2]);
 				leakageStartTime.setValue(timePointG);
 				actualRecords.add(leakageStartTime);
 

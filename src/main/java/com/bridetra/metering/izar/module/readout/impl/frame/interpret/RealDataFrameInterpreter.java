@@ -8,7 +8,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddre
 import com.bridetra.metering.izar.module.internal.readout.address.mbus.MbusDeviceAddress;
 import com.bridetra.metering.izar.module.internal.readout.bean.StaticConfigField;
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
-import com.bridetra.metering.izar.module.internal.readout.mbus.ExtendedCodeCheck;
+import com.bridetra.metering.izar.module.internal.readout.mbus.MbusTelegramParser;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EnumEncryptionMode;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EnumEncryptionStatus;
@@ -177,7 +177,7 @@ public final class RealDataFrameInterpreter {
                                                                         final byte[] decoded) {
         if (decoded != null) {
             reading.setFrameFormatError(false);
-            int len = ExtendedCodeCheck.INSTANCE.check(decoded, reading, decoded.length);
+            int len = MbusTelegramParser.INSTANCE.parseTelegram(decoded, reading, decoded.length);
             if (len != decoded.length) {
                 return false;
             }

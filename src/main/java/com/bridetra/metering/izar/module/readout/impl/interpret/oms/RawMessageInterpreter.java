@@ -78,7 +78,7 @@ public final class RawMessageInterpreter {
         if (rawMessage == null) {
             final ReadingDataImpl<AbstractFrameDescOmsLpwan, ISemanticValue> reading = new ReadingDataImpl<AbstractFrameDescOmsLpwan, ISemanticValue>();
             reading.setFrameFormatError(true);
-            AbstractFrameDesc defaultFrameDesc = new FrameDescOmsLpwan();
+            AbstractFrameDescOmsLpwan defaultFrameDesc = new FrameDescOmsLpwan();
             defaultFrameDesc.setFrameType(EnumTelegramType.UNKNOWN);
             defaultFrameDesc.setProtocolLayer(EnumProtocolLayer.UNKNOWN);
             reading.setFrameDescription(defaultFrameDesc);

@@ -3,7 +3,7 @@ package com.bridetra.metering.izar.com.lib.ti2.asn1.utils.xml;
 import com.bridetra.metering.izar.com.lib.ti2.xml.common.utils.Ti2TimeConverter;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAuthentication;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmAuthenticationLogin;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmCDP;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCDP;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCapabilities;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmData;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmDeviceActionId;

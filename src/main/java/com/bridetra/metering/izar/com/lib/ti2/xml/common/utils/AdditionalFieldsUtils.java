@@ -43,7 +43,7 @@ public class AdditionalFieldsUtils {
 
     public static String getAdditionalField(String key, com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmAdditionalFields addFields) {
         if (addFields != null && key != null) {
-            for (com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmAdditionalField field : addFields.getFields()) {
+            for (com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmAdditionalField field : addFields.getFields()) {
                 if (key.equals(field.getKey())) {
                     return field.getValue();
                 }

@@ -66,39 +66,39 @@ public final class HyTertiaryReader {
 		// Adp, so the branch order decides which package wins.
 		if(classToLookFor.isAssignableFrom(Adp.class)) {
 
-			return getFirstOrNull(obj.getAdp());
+			return (T) getFirstOrNull(obj.getAdp());
 
 		} else if(classToLookFor.isAssignableFrom(Cpp.class)) {
 
-			return getFirstOrNull(obj.getCpp());
+			return (T) getFirstOrNull(obj.getCpp());
 
 		} else if(classToLookFor.isAssignableFrom(Ddp.class)) {
 
-			return getFirstOrNull(obj.getDdp());
+			return (T) getFirstOrNull(obj.getDdp());
 
 		} else if(classToLookFor.isAssignableFrom(Edn.class)) {
 
-			return getFirstOrNull(obj.getEdn());
+			return (T) getFirstOrNull(obj.getEdn());
 
 		} else if(classToLookFor.isAssignableFrom(Elp.class)) {
 
-			return getFirstOrNull(obj.getElp());
+			return (T) getFirstOrNull(obj.getElp());
 
 		} else if(classToLookFor.isAssignableFrom(Ldp.class)) {
 
-			return getFirstOrNull(obj.getLdp());
+			return (T) getFirstOrNull(obj.getLdp());
 
 		} else if(classToLookFor.isAssignableFrom(Mdp.class)) {
 
-			return getFirstOrNull(obj.getMdp());
+			return (T) getFirstOrNull(obj.getMdp());
 
 		} else if(classToLookFor.isAssignableFrom(Pdp.class)) {
 
-			return getFirstOrNull(obj.getPdp());
+			return (T) getFirstOrNull(obj.getPdp());
 
 		} else if(classToLookFor.isAssignableFrom(Tdp.class)) {
 
-			return getFirstOrNull(obj.getTdp());
+			return (T) getFirstOrNull(obj.getTdp());
 
 		} else {
 

@@ -23,7 +23,11 @@ public enum DmDeviceActionId {
 	reboot,
 	shutdown,
 	upgradeFirmware,
-	execTestUpload;
+	execTestUpload,
+	setPassword,
+	clearDeviceList,
+	clearReceptionList,
+	clearTamperDetectionEvents;
 	
 	DmDeviceActionId(){
 	}

@@ -27,7 +27,12 @@ public enum DmDeviceDataId {
 	dnsServers,
 	ntpServers,
 	radioFilters,
-	deviceLifetime;
+	deviceLifetime,
+	eventSources,
+	ssh,
+	ntp,
+	gnss,
+	leds;
 
 	DmDeviceDataId(){
 	}

@@ -16,6 +16,7 @@ public enum DmFirewallProtocolIpv4 {
 	 * Case matters: the XML value must read exactly "ICMPv4", because the constant name is written
 	 * verbatim.
 	 */
-	ICMPv4
+	ICMPv4,
+	ALL
 
 }

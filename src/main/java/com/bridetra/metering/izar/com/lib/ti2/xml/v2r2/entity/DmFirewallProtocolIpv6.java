@@ -16,6 +16,7 @@ public enum DmFirewallProtocolIpv6 {
 	 * Case matters: the XML value must read exactly "ICMPv6". The IPv4 enum has its own constant
 	 * instead.
 	 */
-	ICMPv6
+	ICMPv6,
+	ALL
 
 }

@@ -14,5 +14,6 @@ public enum DmAuthenticationType {
 
     LOGIN_ENCRYPTED,
 
-    PUB_KEY
+    PUB_KEY,
+    LOGIN_G5
 }

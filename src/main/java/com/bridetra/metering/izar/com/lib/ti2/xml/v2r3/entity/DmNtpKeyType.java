@@ -34,7 +34,8 @@ public enum DmNtpKeyType {
     MD5,
     SHA,
     SHA1,
-    RMD160;
+    RMD160,
+    OTHER;
 
 
 }

@@ -24,5 +24,6 @@ public enum DmRole
 
 	SERVICE,
 
-	SYSTEM
+	SYSTEM,
+	NONE
 }

@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
 
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmExportImportConnector;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmExportImportConnector;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;

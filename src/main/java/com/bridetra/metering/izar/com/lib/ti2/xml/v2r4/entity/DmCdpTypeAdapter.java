@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
 
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmCDP;
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmCDP;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;

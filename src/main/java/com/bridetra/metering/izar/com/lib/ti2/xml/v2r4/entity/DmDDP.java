@@ -71,7 +71,7 @@ public class DmDDP {
         if (this != deviceList) {
             fieldIdWriter.writeId(writer, 377);
             TypeAdapter<java.util.List<DmDeviceList>> x =
-                    TypeAdapterLookup.adapterFor(gson, new DmDeviceListAdapter(), deviceList);
+                    TypeAdapterLookup.adapterFor(gson, new DmDeviceListListTypeToken(), deviceList);
             x.write(writer, deviceList);
         }
         if ((Object) this != version) {
@@ -118,7 +118,7 @@ public class DmDDP {
                 case 377: {
                     if (valueSet) {
                         TypeAdapter<java.util.List<DmDeviceList>> x =
-                                gson.getAdapter(new DmDeviceListAdapter());
+                                gson.getAdapter(new DmDeviceListListTypeToken());
                         deviceList =
                                 x.read(reader);
                     } else {

@@ -46,7 +46,7 @@ public final class DmDeviceSpecificElementsDeviceElementAdapter
         }
 
         DmDeviceSpecificElements.DeviceElement _Entity = new DmDeviceSpecificElements.DeviceElement();
-        _Entity.readJson(this.gson, in, this.reader);
+        _Entity.fromJson(this.gson, in, this.reader);
         return _Entity;
     }
 
@@ -61,6 +61,6 @@ public final class DmDeviceSpecificElementsDeviceElementAdapter
             return;
         }
 
-        ((DmDeviceSpecificElements.DeviceElement)value).writeJson(this.gson, out, this.writer);
+        ((DmDeviceSpecificElements.DeviceElement)value).toJson(this.gson, out, this.writer);
     }
 }

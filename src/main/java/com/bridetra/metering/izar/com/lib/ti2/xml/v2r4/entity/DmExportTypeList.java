@@ -1,6 +1,5 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
 
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity.DmExportType;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;

@@ -39,7 +39,7 @@ public class DmFirewallProtocolsIpv4 {
 			// In DmFirewallRuleIpv4 the id 505 carries a single protocol, but here it carries the
 			// whole list.
 			fieldIdWriter.writeFieldId(out, 505);
-			java.lang.reflect.Type type = new ProtocolIpv4ListTypeToken();
+			java.lang.reflect.Type type = new ProtocolIpv4ListTypeToken().getType();
 			List<DmFirewallProtocolIpv4> protocol = this.protocol;
 			(TypeAdapterLookup.adapterFor(gson, (java.lang.reflect.Type) type, protocol)).write(out, protocol);
 		}

@@ -39,7 +39,7 @@ public class DmFirewallProtocolsIpv6 {
 			// This id must match case 505 in readFields. It has the same value as the list id in
 			// DmFirewallProtocolsIpv4.
 			fieldIdWriter.writeFieldId(out, 505);
-			java.lang.reflect.Type type = new ProtocolIpv6ListTypeToken();
+			java.lang.reflect.Type type = new ProtocolIpv6ListTypeToken().getType();
 			List<DmFirewallProtocolIpv6> protocol = this.protocol;
 			(TypeAdapterLookup.adapterFor(gson, (java.lang.reflect.Type) type, protocol)).write(out, protocol);
 		}

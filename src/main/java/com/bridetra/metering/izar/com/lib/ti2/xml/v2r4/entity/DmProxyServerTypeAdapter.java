@@ -34,7 +34,7 @@ public final class DmProxyServerTypeAdapter extends TypeAdapter<DmProxyServer> i
 			return null;
 		}
 		DmProxyServer entity = new DmProxyServer();
-		entity.readJson(gson, in, reader);
+		entity.readFrom(gson, in, reader);
 		return entity;
 	}
 
@@ -44,6 +44,6 @@ public final class DmProxyServerTypeAdapter extends TypeAdapter<DmProxyServer> i
 			out.nullValue();
 			return;
 		}
-		value.writeJson(gson, out, writer);
+		value.writeTo(gson, out, writer);
 	}
 }

@@ -23,7 +23,7 @@ public class DmProxyTypes {
         if (DmProxyTypes.this != this.type) {
             // DmProxyServer uses this same id, 429, for its own type field.
             fieldIdWriter.writeFieldId(writer, 429);
-            com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmProxyTypesTypeAdapter typeAdapter = new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmProxyTypesTypeAdapter();
+            com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.ProxyTypeListType typeAdapter = new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.ProxyTypeListType();
             app.codec.TypeAdapterLookup.adapterFor(gson, typeAdapter, this.type).write(writer, this.type);
         }
         writer.endObject();
@@ -39,7 +39,7 @@ public class DmProxyTypes {
             switch (fieldId) {
             case 429:
                 if (isNotNull) {
-                    com.google.gson.TypeAdapter<java.util.List<DmProxyType>> typeAdapter = gson.getAdapter(new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmProxyTypesTypeAdapter());
+                    com.google.gson.TypeAdapter<java.util.List<DmProxyType>> typeAdapter = gson.getAdapter(new com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.ProxyTypeListType());
                     this.type = typeAdapter.read(reader);
                     break;
                 }

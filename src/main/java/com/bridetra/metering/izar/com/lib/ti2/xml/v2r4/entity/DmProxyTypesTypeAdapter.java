@@ -35,7 +35,7 @@ public final class DmProxyTypesTypeAdapter extends TypeAdapter<DmProxyTypes> imp
 			return null;
 		}
 		DmProxyTypes entity = new DmProxyTypes();
-		entity.readJson(gson, in, reader);
+		entity.readFrom(gson, in, reader);
 		return entity;
 	}
 
@@ -44,6 +44,6 @@ public final class DmProxyTypesTypeAdapter extends TypeAdapter<DmProxyTypes> imp
 			out.nullValue();
 			return;
 		}
-		value.writeJson(gson, out, writer);
+		value.writeTo(gson, out, writer);
 	}
 }

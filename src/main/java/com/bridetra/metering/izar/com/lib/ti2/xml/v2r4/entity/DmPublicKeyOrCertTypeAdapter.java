@@ -35,7 +35,7 @@ public final class DmPublicKeyOrCertTypeAdapter extends TypeAdapter<DmPublicKeyO
 			return null;
 		}
 		DmPublicKeyOrCert entity = new DmPublicKeyOrCert();
-		entity.readJson(gson, in, reader);
+		entity.readFrom(gson, in, reader);
 		return entity;
 	}
 
@@ -44,6 +44,6 @@ public final class DmPublicKeyOrCertTypeAdapter extends TypeAdapter<DmPublicKeyO
 			out.nullValue();
 			return;
 		}
-		value.writeJson(gson, out, writer);
+		value.writeTo(gson, out, writer);
 	}
 }

@@ -85,7 +85,7 @@ public final class DmR36ModuleDataTypeAdapter extends TypeAdapter implements Cus
         else
         {
             obj = new DmChannel.R36ModuleData();
-            obj.readFromJson(gson, in, readContext);
+            obj.readFields(gson, in, readContext);
         }
         
         return obj;
@@ -113,7 +113,7 @@ public final class DmR36ModuleDataTypeAdapter extends TypeAdapter implements Cus
             // A value of any other class fails here with ClassCastException before anything is
             // written.
             DmChannel.R36ModuleData obj = (DmChannel.R36ModuleData) value;
-            obj.writeToJson(gson, out, writeContext);
+            obj.writeFields(gson, out, writeContext);
         }
     }
 }

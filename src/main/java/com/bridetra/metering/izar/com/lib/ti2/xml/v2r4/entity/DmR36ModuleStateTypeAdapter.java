@@ -85,7 +85,7 @@ public final class DmR36ModuleStateTypeAdapter extends TypeAdapter implements Cu
         else
         {
             obj = new DmChannel.R36ModuleState();
-            obj.readFromJson(gson, in, readContext);
+            obj.readFields(gson, in, readContext);
         }
         
         return obj;
@@ -113,7 +113,7 @@ public final class DmR36ModuleStateTypeAdapter extends TypeAdapter implements Cu
             // A value of any other class fails here with ClassCastException before anything is
             // written.
             DmChannel.R36ModuleState obj = (DmChannel.R36ModuleState) value;
-            obj.writeToJson(gson, out, writeContext);
+            obj.writeFields(gson, out, writeContext);
         }
     }
 }

@@ -85,7 +85,7 @@ public final class DmR40ModuleDataTypeAdapter extends TypeAdapter implements Cus
         else
         {
             obj = new DmChannel.R40ModuleData();
-            obj.readFromJson(gson, in, readContext);
+            obj.readFields(gson, in, readContext);
         }
         
         return obj;
@@ -113,7 +113,7 @@ public final class DmR40ModuleDataTypeAdapter extends TypeAdapter implements Cus
             // A value of any other class fails here with ClassCastException before anything is
             // written.
             DmChannel.R40ModuleData obj = (DmChannel.R40ModuleData) value;
-            obj.writeToJson(gson, out, writeContext);
+            obj.writeFields(gson, out, writeContext);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class DmRdpTypeAdapter extends TypeAdapter<DmRDP> implements Custom
 			return null;
 		}
 		DmRDP entity = new DmRDP();
-		entity.readJson(gson, in, reader);
+		entity.readFrom(gson, in, reader);
 		return entity;
 	}
 
@@ -44,6 +44,6 @@ public final class DmRdpTypeAdapter extends TypeAdapter<DmRDP> implements Custom
 			out.nullValue();
 			return;
 		}
-		value.writeJson(gson, out, writer);
+		value.writeTo(gson, out, writer);
 	}
 }

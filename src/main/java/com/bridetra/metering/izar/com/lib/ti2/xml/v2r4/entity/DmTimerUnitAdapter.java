@@ -1,6 +1,5 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
 
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity.DmTimerUnit;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

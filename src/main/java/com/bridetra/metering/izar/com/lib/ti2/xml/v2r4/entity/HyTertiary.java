@@ -1,7 +1,5 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity;
 
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmCPP;
-import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmCDP;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.xmldsig.SignatureType;
 
 import app.codec.TypeAdapterLookup;

@@ -37,7 +37,7 @@ public final class PeerCapabilitiesAdapter extends TypeAdapter implements json.a
 		// Non-null input is read into a new DmPeerCapabilities by its fromJson, using the read
 		// helper.
 		DmPeerCapabilities t = new DmPeerCapabilities();
-		t.fromJson(gson, in, readHelper);
+		t.readFrom(gson, in, readHelper);
 		return t;
 	}
 
@@ -49,6 +49,6 @@ public final class PeerCapabilitiesAdapter extends TypeAdapter implements json.a
 		    out.nullValue();
 		    return;
 		}
-		((DmPeerCapabilities) value).toJson(gson, out, writeHelper);
+		((DmPeerCapabilities) value).writeTo(gson, out, writeHelper);
 	}
 }

@@ -35,7 +35,7 @@ public final class SysCounterTypeAdapter extends TypeAdapter implements CustomTy
         }
 
         DmSystemParameter.SysCounter parameter = new DmSystemParameter.SysCounter();
-        parameter.readJson(gson, sourceIn, reader);
+        parameter.deserialize(gson, sourceIn, reader);
 
         return parameter;
     }
@@ -49,6 +49,6 @@ public final class SysCounterTypeAdapter extends TypeAdapter implements CustomTy
         }
 
         DmSystemParameter.SysCounter parameter = (DmSystemParameter.SysCounter) objectIn;
-        parameter.writeJson(gson, sourceOut, writer);
+        parameter.serialize(gson, sourceOut, writer);
     }
 }

@@ -35,7 +35,7 @@ public final class SysRssiTypeAdapter extends TypeAdapter implements CustomTypeA
         }
 
         DmSystemParameter.SysRssi parameter = new DmSystemParameter.SysRssi();
-        parameter.readJson(gson, sourceIn, reader);
+        parameter.deserialize(gson, sourceIn, reader);
 
         return parameter;
     }
@@ -49,6 +49,6 @@ public final class SysRssiTypeAdapter extends TypeAdapter implements CustomTypeA
 
         // Any type other than SysRssi fails here with ClassCastException.
         DmSystemParameter.SysRssi parameter = (DmSystemParameter.SysRssi) objectIn;
-        parameter.writeJson(gson, sourceOut, writer);
+        parameter.serialize(gson, sourceOut, writer);
     }
 }

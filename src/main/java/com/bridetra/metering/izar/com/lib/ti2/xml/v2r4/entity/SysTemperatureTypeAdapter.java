@@ -35,7 +35,7 @@ public final class SysTemperatureTypeAdapter extends TypeAdapter implements Cust
         }
 
         DmSystemParameter.SysTemperature parameter = new DmSystemParameter.SysTemperature();
-        parameter.readJson(gson, sourceIn, reader);
+        parameter.deserialize(gson, sourceIn, reader);
 
         return parameter;
     }
@@ -49,6 +49,6 @@ public final class SysTemperatureTypeAdapter extends TypeAdapter implements Cust
         }
 
         DmSystemParameter.SysTemperature parameter = (DmSystemParameter.SysTemperature) objectIn;
-        parameter.writeJson(gson, sourceOut, writer);
+        parameter.serialize(gson, sourceOut, writer);
     }
 }

@@ -35,7 +35,7 @@ public final class SysTimeTypeAdapter extends TypeAdapter implements CustomTypeA
         }
 
         DmSystemParameter.SysTime parameter = new DmSystemParameter.SysTime();
-        parameter.readJson(gson, sourceIn, reader);
+        parameter.deserialize(gson, sourceIn, reader);
 
         return parameter;
     }
@@ -49,6 +49,6 @@ public final class SysTimeTypeAdapter extends TypeAdapter implements CustomTypeA
 
         // Objects of another type fail here with ClassCastException.
         DmSystemParameter.SysTime parameter = (DmSystemParameter.SysTime) objectIn;
-        parameter.writeJson(gson, sourceOut, writer);
+        parameter.serialize(gson, sourceOut, writer);
     }
 }

@@ -105,7 +105,7 @@ public final class HyTertiaryReader {
         // The zip flag and the cipher key come from the context and go to the helper unchanged,
         // which unzips and decrypts before unmarshalling.
         final boolean unzip = context.isZipUnzip();
-        final String cipherKey = context.getCipherKey();
+        final byte[] cipherKey = context.getCipherKey();
         return ReadWriteHelper.readObjectFromStream(inputStream, unzip, cipherKey, HyTertiary.class);
     }
 
@@ -115,7 +115,7 @@ public final class HyTertiaryReader {
     public static DmMDP getMeterDataPackageFromStream(final InputStream inputStream, final ImportExportContext context)
             throws IOException {
         final boolean unzip = context.isZipUnzip();
-        final String cipherKey = context.getCipherKey();
+        final byte[] cipherKey = context.getCipherKey();
         // The stream is always read as a full HyTertiary document. Only its meter data package is
         // returned and the rest is dropped.
         return ReadWriteHelper.readObjectFromStream(inputStream, unzip, cipherKey, HyTertiary.class).getMdp();
@@ -127,7 +127,7 @@ public final class HyTertiaryReader {
     public static DmTDP getTourDataPackageFromStream(final InputStream inputStream, final ImportExportContext context)
             throws IOException {
         final boolean unzip = context.isZipUnzip();
-        final String cipherKey = context.getCipherKey();
+        final byte[] cipherKey = context.getCipherKey();
         // As above, the full document is read and only the tour data package is kept.
         return ReadWriteHelper.readObjectFromStream(inputStream, unzip, cipherKey, HyTertiary.class).getTdp();
     }
@@ -138,7 +138,7 @@ public final class HyTertiaryReader {
     public static DmTPP getTourProtocolPackageFromStream(final InputStream inputStream,
             final ImportExportContext context) throws IOException {
         final boolean unzip = context.isZipUnzip();
-        final String cipherKey = context.getCipherKey();
+        final byte[] cipherKey = context.getCipherKey();
         // As above, the full document is read and only the tour protocol package is kept.
         return ReadWriteHelper.readObjectFromStream(inputStream, unzip, cipherKey, HyTertiary.class).getTpp();
     }

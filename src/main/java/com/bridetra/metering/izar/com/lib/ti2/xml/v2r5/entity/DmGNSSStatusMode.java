@@ -25,5 +25,6 @@ public enum DmGNSSStatusMode {
   MODE_2D,
 
   MODE_3D,
+  MODE_OTHER,
 
 }

@@ -10,5 +10,5 @@ import org.simpleframework.xml.Root;
 @Namespace(reference="http://www.bridetra-metering.com/")
 @Root(name="DmSecurityStatusCode")
 public enum DmSecurityStatusCode {
-	NOT_SUPPORTED, HAB_CFG_RETURN, HAB_CFG_OPEN, HAB_CFG_CLOSED;
+	NOT_SUPPORTED, HAB_CFG_RETURN, HAB_CFG_OPEN, HAB_CFG_CLOSED, HAB_CFG_OTHER;
 }

@@ -14,6 +14,9 @@ public class DmTaggedValue {
     @Attribute(name = "key", required = true)
     private String key;
 
+    @Attribute(name = "type", required = false)
+    private String type;
+
     @Text(required = false)
     private String value;
 
@@ -31,6 +34,11 @@ public class DmTaggedValue {
 
     public void setKey(String key) {
         this.key = key;
+    }
+
+    /** The declared data type of the value, if the entry carries one. */
+    public String getType() {
+        return type;
     }
 
     public String getValue() {

@@ -267,7 +267,7 @@ public final class TelegramDecoder {
     // unitInfo is dereferenced here, so callers must pass a non-null one.
     final AbstractMeasurementData<ISemanticValue> m =
         new MeasurementQuantity<>(Integer.valueOf(value), unitInfo.getIndex(),
-            unitInfo.getUnit2());
+            unitInfo.getUnit());
     m.setSemantic(unitInfo.getSemanticValue());
     m.setValidValue(isValidLongValue(fieldLength, value));
     return m;
@@ -1195,23 +1195,23 @@ public final class TelegramDecoder {
         // The first two temperatures are whole unsigned bytes, with 255 marking an invalid value.
         // The third is a 2-byte value in tenths.
         mm = createUnitMeasurement(tempcolllbs[0], isNotInvalidValue(
-            tempcolllbs[0], 1, false), unitInfo.getUnit2(), unitInfo.getSemanticValue());
+            tempcolllbs[0], 1, false), unitInfo.getUnit(), unitInfo.getSemanticValue());
         m.addMeasurement(mm);
 
         unitInfo = metaDataProvider.getUnit(source, Dimension.AVG_MEDIUM_TEMPERATURE);
         mm = createUnitMeasurement(tempcolllbs[1], isNotInvalidValue(
-            tempcolllbs[1], 1, false), unitInfo.getUnit2(), unitInfo.getSemanticValue());
+            tempcolllbs[1], 1, false), unitInfo.getUnit(), unitInfo.getSemanticValue());
         m.addMeasurement(mm);
 
         unitInfo = metaDataProvider.getUnit(source, Dimension.MIN_MEDIUM_TEMPERATURE);
-        mm = createScaledMeasurement(tempcolllbs[2], unitInfo.getUnit2(), unitInfo.getSemanticValue());
+        mm = createScaledMeasurement(tempcolllbs[2], unitInfo.getUnit(), unitInfo.getSemanticValue());
         m.addMeasurement(mm);
 
       }
 
       if (t_current != null) {
         final UnitInfo unitInfo = metaDataProvider.getUnit(source, Dimension.MIN_MEDIUM_TEMPERATURE);
-        final AbstractMeasurementData<? extends ISemanticValue> mm = createScaledMeasurement(t_current.intValue(), unitInfo.getUnit2(),
+        final AbstractMeasurementData<? extends ISemanticValue> mm = createScaledMeasurement(t_current.intValue(), unitInfo.getUnit(),
             unitInfo.getSemanticValue());
         m.addMeasurement(mm);
       }

@@ -1567,7 +1567,7 @@ public class PrimitiveParameterValueImpl extends EObjectImpl implements IPrimiti
 	 * @generated NOT
 	 */
 	@Override
-	public void setUnit(final Unit<?> newUnit) {
+	public void setUnit(final Unit newUnit) {
 		final Unit<?> oldUnit = unit;
 		unit = newUnit;
 		if (eNotificationRequired()) {

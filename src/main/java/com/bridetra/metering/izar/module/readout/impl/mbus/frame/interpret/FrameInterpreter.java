@@ -424,7 +424,7 @@ public final class FrameInterpreter {
             final ReadingDataImpl<AbstractFrameDescMBusRadio, ISemanticValue> reading =
                     new ReadingDataImpl<AbstractFrameDescMBusRadio, ISemanticValue>();
             reading.setFrameFormatError(true);
-            final AbstractFrameDesc format = new FormatFrameDescription();
+            final AbstractFrameDescMBusRadio format = new FormatFrameDescription();
             format.setFrameType(EnumTelegramType.UNKNOWN);
             format.setProtocolLayer(EnumProtocolLayer.UNKNOWN);
             reading.setFrameDescription(format);

@@ -9,8 +9,8 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 import json.adapter.support.CustomTypeAdapter;
-import app.codec.FieldIdReader;
-import app.codec.FieldIdWriter;
+import json.adapter.support.EnumIntReader;
+import json.adapter.support.EnumIntWriter;
 
 /**
  * Bridges Gson to SignedInfoType's own readJson and writeJson. It passes along the field-id
@@ -20,11 +20,11 @@ public final class SignedInfoTypeAdapter extends TypeAdapter implements CustomTy
 
     private Gson gson;
 
-    private FieldIdReader readContext;
+    private EnumIntReader readContext;
 
-    private FieldIdWriter writeContext;
+    private EnumIntWriter writeContext;
 
-    public SignedInfoTypeAdapter(final Gson gson, final FieldIdReader readContext, final FieldIdWriter writeContext) {
+    public SignedInfoTypeAdapter(final Gson gson, final EnumIntReader readContext, final EnumIntWriter writeContext) {
         this.gson = gson;
         this.readContext = readContext;
         this.writeContext = writeContext;

@@ -21,12 +21,12 @@ public final class FlowTemperatureHandler extends AbstractAlarmHandler {
          // Kept as a 2-byte signed number. For example, bytes 9C FF 00 00 give -100 in the
          // metadata unit.
          int signedTemperature = TelegramDecoder.signExtend(temperature, 2);
-         ILoraMetaDataProvider.UnitResult unit = metaDataProvider.getUnit(measurementSource.getUid(), ILoraMetaDataProvider.Dimension.MIN_MEDIUM_TEMPERATURE);
+         ILoraMetaDataProvider.UnitInfo unit = metaDataProvider.getUnit(measurementSource.getUid(), ILoraMetaDataProvider.Dimension.MIN_MEDIUM_TEMPERATURE);
          if(unit == null) {
             return null;
          }
 
-         AbstractMeasurementData measurement = new MeasurementQuantity<>(signedTemperature, unit.getIndex(), unit.getUnit2());
+         AbstractMeasurementData measurement = new MeasurementQuantity<>(signedTemperature, unit.getIndex(), unit.getUnit());
          measurement.setSemantic(new SemanticValueMBus(SemanticValueMBus.EnumDescription.FLOW_TEMPERATURE));
          // Validity is judged on the signed 2-byte value, not on the raw four bytes.
          measurement.setValidValue(TelegramDecoder.isNotInvalidValue(signedTemperature, 2, true));

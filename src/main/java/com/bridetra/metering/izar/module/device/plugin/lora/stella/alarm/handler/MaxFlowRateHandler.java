@@ -24,9 +24,9 @@ public final class MaxFlowRateHandler extends AbstractAlarmHandler {
          raw |= (value[2] & 255) << 16;
          // Signed 24-bit value: bytes 10 00 00 xx give 16, and FF FF FF xx give -1.
          int unscaled = TelegramDecoder.signExtend(raw, 3);
-         ILoraMetaDataProvider.UnitResult unit = metaDataProvider.getUnit(measurementSource.getUid(), ILoraMetaDataProvider.Dimension.MAX_FLOW_RATE);
+         ILoraMetaDataProvider.UnitInfo unit = metaDataProvider.getUnit(measurementSource.getUid(), ILoraMetaDataProvider.Dimension.MAX_FLOW_RATE);
          if(unit != null) {
-            AbstractMeasurementData measurement = new MeasurementQuantity<>(Integer.valueOf(unscaled), unit.getIndex(), unit.getUnit2());
+            AbstractMeasurementData measurement = new MeasurementQuantity<>(Integer.valueOf(unscaled), unit.getIndex(), unit.getUnit());
             // The semantic comes from the metadata result, not from a fixed description.
             ISemanticValue semantic = unit.getValue();
             measurement.setSemantic(semantic);

@@ -19,11 +19,11 @@ public final class VolumeHandler extends AbstractAlarmHandler {
       int unscaled = decodeLittleEndianInt(value);
       if(unscaled != -1) {
          // If there is no unit for this source, no measurement is built and null is returned.
-         ILoraMetaDataProvider.UnitResult unit = metaDataProvider.getUnit(measurementSource.getUid(), ILoraMetaDataProvider.Dimension.INDEX);
+         ILoraMetaDataProvider.UnitInfo unit = metaDataProvider.getUnit(measurementSource.getUid(), ILoraMetaDataProvider.Dimension.INDEX);
          if(unit != null) {
             // The raw count is used with the metadata scale. For example, bytes 10 27 00 00 give
             // 10000 at the source's index scale.
-            AbstractMeasurementData measurement = new MeasurementQuantity<>((long)unscaled, unit.getIndex(), unit.getUnit2());
+            AbstractMeasurementData measurement = new MeasurementQuantity<>((long)unscaled, unit.getIndex(), unit.getUnit());
             measurement.setSemantic(new SemanticValueMBus(SemanticValueMBus.EnumDescription.VOLUME, SemanticValueMBus.EnumFunctionField.INSTANT, 0, 0, SemanticValueMBus.EnumDescriptionExt.ACCUMULATION_NEGATIV));
             measurement.setValidValue(TelegramDecoder.isValidLongValue(value.length, (long)unscaled));
             return measurement;

@@ -48,7 +48,7 @@ public final class ConfigBlock implements ControlFlag {
 	 */
 	@Setter
 	@Getter
-	private boolean enabled;
+	private boolean active;
 	
 	/**
 	 * List of parameter writes

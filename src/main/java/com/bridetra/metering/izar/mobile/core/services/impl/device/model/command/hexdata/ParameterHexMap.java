@@ -23,7 +23,7 @@ public final class ParameterHexMap implements ControlFlag {
 	 */
 	@Setter
 	@Getter
-	private boolean enabled;
+	private boolean active;
 
 	/**
 	 * Values to send to parameters.
