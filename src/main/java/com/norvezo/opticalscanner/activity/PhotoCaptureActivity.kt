@@ -312,7 +312,8 @@ class PhotoCaptureActivity : Hilt_PhotoCaptureActivity() {
                     val torchOn = rememberVectorPainter(ImageVector.vectorResource(R.drawable.torch))
                     val torchOff = rememberVectorPainter(ImageVector.vectorResource(R.drawable.torch_off))
 
-                    if (state.capturedPhotoUri != null) {
+                    val capturedPhotoUri = state.capturedPhotoUri
+                    if (capturedPhotoUri != null) {
                         // A captured photo covers the preview on a black background. The controls
                         // are composed after it, so they stay on top.
                         Box(
@@ -321,8 +322,8 @@ class PhotoCaptureActivity : Hilt_PhotoCaptureActivity() {
                                 .background(Color.Black)
                         ) {
                             Images.PreLoadedImage(
-                                state.capturedPhotoUri,
-                                state.capturedPhotoUri,
+                                capturedPhotoUri,
+                                capturedPhotoUri,
                                 false,
                                 PaddingValues(0.dp),
                             )

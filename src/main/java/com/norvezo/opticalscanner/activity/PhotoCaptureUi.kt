@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.VectorPainter
 import androidx.compose.ui.unit.dp
+import com.norvezo.opticalscanner.PhotoCaptureAction
 import com.norvezo.opticalscanner.PhotoCaptureState
 import theme.LocalCoreUiColors
 
@@ -72,7 +73,7 @@ fun BoxScope.PhotoCaptureControls(
 
     // The torch button is shown in every state and sends the state as it was at this composition.
     FloatingActionButton(
-        onClick = { dispatchAction(TorchButtonClicked(photoCaptureState)) },
+        onClick = { dispatchAction(PhotoCaptureAction.ToggleCameraTorch(!photoCaptureState.isTorchEnabled)) },
         modifier = Modifier
             .align(flashAlignment)
             .size(flashButtonSize)
