@@ -1,6 +1,6 @@
 package com.evnevan.device.module.izar.rc.pulse.action;
 
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.DeviceRuntimeData;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.DeviceRuntimeDataImpl;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.optohead.IApplicationPrios;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.monitor.ITaskController;
@@ -283,7 +283,7 @@ public final class WriteConfigurationOperation implements IDeviceOperation {
         }
       }
       // Reached only when the user did not cancel and no exception was thrown.
-      this.changeDetector.updateIdentification((DeviceRuntimeData) deviceRuntimeData);
+      this.changeDetector.updateIdentification((DeviceRuntimeDataImpl) deviceRuntimeData);
     } finally {
       controller.setDone();
     }

@@ -1,7 +1,7 @@
 package com.evnevan.device.module.izar.rc.pulse.context;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
-import com.bridetra.metering.izar.module.common.api.v1r0.spde.SpdeAddress;
+import com.bridetra.metering.izar.module.common.api.v1r0.spde.SappelPriosAddress;
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.EnumParameterErrorMessage;
 import com.bridetra.metering.izar.module.internal.iface.runtimemodel.parameter.api.IPrimitiveParameterValue;
 import com.bridetra.metering.izar.module.internal.utils.locale.LocaleHolder;
@@ -37,9 +37,9 @@ public final class ContextSPDEAddress {
     // Generation, medium, then the serial in reversed byte order. setRawValue splits at the same
     // offsets (1, 1, 4 bytes) and reverses the serial back, so both sides must change together.
     final HexString ident = HexString.concatenate(ramdata.getMeterGeneration(), ramdata.getMeterMedium(), HexString.getReverted( ramdata.getMeterSerialNr()));
-    final SpdeAddress spde = new SpdeAddress(HexString.getReverted(manuf).getByteArray(), ident.getByteArray());
+    final SappelPriosAddress spde = new SappelPriosAddress(HexString.getReverted(manuf).getByteArray(), ident.getByteArray());
 
-    return spde.format();
+    return spde.getSpde();
   }
 
 
@@ -84,7 +84,7 @@ public final class ContextSPDEAddress {
 
     // The pattern accepts lower-case letters, so the text is upper-cased before parsing.
     final String temp = pParamValue.toUpperCase(LocaleHolder.INSTANCE.getLocale());
-    final HexString spde = SpdeAddress.parse(temp);
+    final HexString spde = SappelPriosAddress.toHexString(temp);
     ramdata.setMeterGeneration(spde.getSlice(0, 1));
     ramdata.setMeterMedium(spde.getSlice(1, 2));
     // The manufacturer is never written here; only the SPDE mode setter changes it.

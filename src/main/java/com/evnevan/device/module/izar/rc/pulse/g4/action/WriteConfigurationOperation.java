@@ -1,6 +1,6 @@
 package com.evnevan.device.module.izar.rc.pulse.g4.action;
 
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.DeviceRuntimeDataBean;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.DeviceRuntimeDataImpl;
 import com.bridetra.metering.izar.module.common.api.v1r0.PrimaryModuleService;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.ConfigurationCommunicationSettings;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.ReceiveData;
@@ -105,7 +105,7 @@ public final class WriteConfigurationOperation implements IDeviceOperation
      * with its previous settings afterwards.
      */
     private static void handlePriosMediumWrite(final IConnectionFactoryService connectionFactoryService,
-            final IApplicationHygroupIrda irda, final DeviceRuntimeDataBean<?, ?, ?> deviceRuntimeData,
+            final IApplicationHygroupIrda irda, final DeviceRuntimeDataImpl<?, ?, ?> deviceRuntimeData,
             final Map<EnumRamVariables, byte[]> changedValues) throws IOException, DeviceException {
         final byte[] rawMediumBytes = changedValues.get(EnumRamVariables.METER_MEDIUM);
         // Only a single-byte medium value is written. If it is absent or has any other length,
@@ -137,7 +137,7 @@ public final class WriteConfigurationOperation implements IDeviceOperation
 
             // The runtime medium is updated only after the write returns, as an unsigned value in
             // 0..255.
-            deviceRuntimeData.setMedium(rawMediumBytes[0] & 0xff);
+            deviceRuntimeData.setDeviceMedium(rawMediumBytes[0] & 0xff);
 
         } catch (LoginException e) {
             // A failed login becomes a DeviceException carrying the login error code.
@@ -220,10 +220,10 @@ public final class WriteConfigurationOperation implements IDeviceOperation
     @Override
     public final void execute(final ITaskController taskController) throws DeviceException {
         @SuppressWarnings("unchecked")
-        final DeviceRuntimeDataBean<IApplicationHygroupIrda, ?, ?> deviceRuntimeData = (DeviceRuntimeDataBean<IApplicationHygroupIrda, ?, ?>) deviceModel
+        final DeviceRuntimeDataImpl<IApplicationHygroupIrda, ?, ?> deviceRuntimeData = (DeviceRuntimeDataImpl<IApplicationHygroupIrda, ?, ?>) deviceModel
                 .getDeviceRuntimeData();
 
-        final IApplicationHygroupIrda irda = deviceRuntimeData.getApplicationLayer();
+        final IApplicationHygroupIrda irda = deviceRuntimeData.getSpecificApplicationLayer();
         final HexString communicationPassword = deviceRuntimeData.getCommunicationPassword();
         try {
 
