@@ -119,7 +119,7 @@ public class DeviceProfileFileLoader {
 			final IDeviceFileProfile deviceFileProfile) {
 		final List<SelectableConnectedMeter> profileList = new LinkedList<>();
 
-		final String[] profiles = deviceFileProfile.getProfiles();
+		final Iterable<String> profiles = deviceFileProfile.getProfiles();
 		for (final String keyFileName : profiles) {
 			// Resource names are resolved relative to this class's package unless they start with
 			// "/".

@@ -14,7 +14,7 @@ import static tec.uom.se.unit.Units.SECOND;
 import static tec.uom.se.unit.Units.WATT;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
-import com.bridetra.metering.izar.module.internal.readout.mbus.MBusDataField;
+import com.bridetra.metering.izar.module.internal.readout.mbus.TorteTixState2;
 import com.bridetra.metering.izar.module.internal.readout.mbus.MBusException;
 import com.bridetra.metering.izar.module.internal.readout.mbus.ExtendedCodeCheck;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.SemanticValueMBus;
@@ -32,7 +32,7 @@ import tec.uom.se.unit.Units;
 import org.apache.commons.lang3.ArrayUtils;
 
 /**
- * Static helpers that translate between one-byte M-Bus VIF codes and decoded MBusDataField unit
+ * Static helpers that translate between one-byte M-Bus VIF codes and decoded TorteTixState2 unit
  * descriptions.
  */
 public final class VifConverter {
@@ -66,9 +66,9 @@ public final class VifConverter {
 	 * frame code 1, because 10^-5 m³ = 10 mL. Units not listed here, and frame codes outside the
 	 * tested ranges, are left unchanged.
 	 */
-	private static void changeCubicMetreToLitre(final MBusDataField dataField) {
+	private static void changeCubicMetreToLitre(final TorteTixState2 dataField) {
 		Unit unit = dataField.getUnit();
-		int frameCode = dataField.getFrameCode();
+		int frameCode = dataField.getExponent();
 		Unit volume = Units.CUBIC_METRE;
 
 		if (volume.equals(unit)) {
@@ -76,80 +76,80 @@ public final class VifConverter {
 			// litre branch and keep a negative frame code.
 			if (frameCode < -3) {
 				dataField.setUnit(MILLI(LITRE));
-				dataField.setFrameCode(frameCode + 6);
+				dataField.setExponent(frameCode + 6);
 			} else if (frameCode < 0) {
 				dataField.setUnit(LITRE);
-				dataField.setFrameCode(frameCode + 3);
+				dataField.setExponent(frameCode + 3);
 			}
 		} else if (WATT.multiply(HOUR).equals(unit)) {
 			if (frameCode >= 3) {
 				dataField.setUnit(KILO(WATT).multiply(HOUR));
-				dataField.setFrameCode(frameCode - 3);
+				dataField.setExponent(frameCode - 3);
 			}
 		} else if (JOULE.equals(unit)) {
 			// Mega is tested before kilo, so a frame code of 6 or more gets the larger prefix.
 			if (frameCode >= 6) {
 				dataField.setUnit(MEGA(JOULE));
-				dataField.setFrameCode(frameCode - 6);
+				dataField.setExponent(frameCode - 6);
 			} else if (frameCode >= 3) {
 				dataField.setUnit(KILO(JOULE));
-				dataField.setFrameCode(frameCode - 3);
+				dataField.setExponent(frameCode - 3);
 			}
 		} else if (KILOGRAM.equals(unit)) {
 			if (frameCode < 0) {
 				dataField.setUnit(GRAM);
-				dataField.setFrameCode(frameCode + 3);
+				dataField.setExponent(frameCode + 3);
 			} else if (frameCode >= 3) {
 				dataField.setUnit(TON);
-				dataField.setFrameCode(frameCode - 3);
+				dataField.setExponent(frameCode - 3);
 			}
 		} else if (WATT.equals(unit)) {
 			if (frameCode < 0) {
 				dataField.setUnit(MILLI(WATT));
-				dataField.setFrameCode(frameCode + 3);
+				dataField.setExponent(frameCode + 3);
 			} else if (frameCode >= 3) {
 				dataField.setUnit(KILO(WATT));
-				dataField.setFrameCode(frameCode - 3);
+				dataField.setExponent(frameCode - 3);
 			}
 		} else if (JOULE.divide(HOUR).equals(unit)) {
 			if (frameCode >= 6) {
 				dataField.setUnit(MEGA(JOULE).divide(HOUR));
-				dataField.setFrameCode(frameCode - 6);
+				dataField.setExponent(frameCode - 6);
 			} else if (frameCode >= 3) {
 				dataField.setUnit(KILO(JOULE).divide(HOUR));
-				dataField.setFrameCode(frameCode - 3);
+				dataField.setExponent(frameCode - 3);
 			}
 		} else if (volume.divide(HOUR).equals(unit)) {
 			if (frameCode < -3) {
 				dataField.setUnit(MILLI(LITRE).divide(HOUR));
-				dataField.setFrameCode(frameCode + 6);
+				dataField.setExponent(frameCode + 6);
 			} else if (frameCode < 0) {
 				dataField.setUnit(LITRE.divide(HOUR));
-				dataField.setFrameCode(frameCode + 3);
+				dataField.setExponent(frameCode + 3);
 			}
 		} else if (volume.divide(MINUTE).equals(unit)) {
 			if (frameCode < -3) {
 				dataField.setUnit(MILLI(LITRE).divide(MINUTE));
-				dataField.setFrameCode(frameCode + 6);
+				dataField.setExponent(frameCode + 6);
 			} else if (frameCode < 0) {
 				dataField.setUnit(LITRE.divide(MINUTE));
-				dataField.setFrameCode(frameCode + 3);
+				dataField.setExponent(frameCode + 3);
 			}
 		} else if (volume.divide(SECOND).equals(unit)) {
 			if (frameCode < -3) {
 				dataField.setUnit(MILLI(LITRE).divide(SECOND));
-				dataField.setFrameCode(frameCode + 6);
+				dataField.setExponent(frameCode + 6);
 			} else if (frameCode < 0) {
 				dataField.setUnit(LITRE.divide(SECOND));
-				dataField.setFrameCode(frameCode + 3);
+				dataField.setExponent(frameCode + 3);
 			}
 		} else if (KILOGRAM.divide(HOUR).equals(unit)) {
 			if (frameCode < 0) {
 				dataField.setUnit(GRAM.divide(HOUR));
-				dataField.setFrameCode(frameCode + 3);
+				dataField.setExponent(frameCode + 3);
 			} else if (frameCode >= 3) {
 				dataField.setUnit(TON.divide(HOUR));
-				dataField.setFrameCode(frameCode - 3);
+				dataField.setExponent(frameCode - 3);
 			}
 		}
 	}
@@ -158,7 +158,7 @@ public final class VifConverter {
 	 * Tries each candidate one-byte VIF in turn and returns the first whose decoded field equals
 	 * the given one, either as decoded or after rescaling. Throws if no candidate matches.
 	 */
-	public static HexString convertsMBusBlockToVif(final MBusDataField dataField) throws MBusException {
+	public static HexString convertsMBusBlockToVif(final TorteTixState2 dataField) throws MBusException {
 		final HexString exVifCode = new HexString(new int[] { 0x00 });
 		for (int i = 0; i < 0xff; i++) {
 			// specific VIFs yielding special VIFs are not allowed
@@ -168,7 +168,7 @@ public final class VifConverter {
 			if (((i & 0x7f) == 0x7b) || ((i & 0x7f) == 0x7d) || ((i & 0x7f) == 0x7c) || ((i & 0x7f) == 0x7e))
 				continue;
 
-			MBusDataField data = new MBusDataField();
+			TorteTixState2 data = new TorteTixState2();
 			HexString vifCode = new HexString(new int[] { i });
 			ExtendedCodeCheck.INSTANCE.decode(HexString.concatenate(vifCode, exVifCode).getByteArray(), data, 0, null);
 			// Comparing before rescaling lets a field that is still in base units match.
@@ -188,8 +188,8 @@ public final class VifConverter {
 	 * Only the first byte is decoded, with its extension bit cleared. For null or empty input
 	 * nothing is decoded, so a blank field goes through rescaling.
 	 */
-	public static MBusDataField convertsVifMBusBlock(byte[] vif) throws MBusException {
-		MBusDataField data = new MBusDataField();
+	public static TorteTixState2 convertsVifMBusBlock(byte[] vif) throws MBusException {
+		TorteTixState2 data = new TorteTixState2();
 		byte vifCode = 0x13;
 		if (vif != null && vif.length > 0)
 			// E bit is not relevant for VIF
@@ -203,10 +203,10 @@ public final class VifConverter {
 	}
 
 	public static SelectableDimensionUnit convertsVifSelectableDimensionUnit(final byte[] vif) throws MBusException {
-		final MBusDataField data = convertsVifMBusBlock(vif);
+		final TorteTixState2 data = convertsVifMBusBlock(vif);
 		// The decoded frame code goes into the last constructor argument, and the third argument
 		// is always 0.
-		return new SelectableDimensionUnit(data.getDescription(), data.getUnit(), 0, data.getFrameCode());
+		return new SelectableDimensionUnit(data.getDescription(), data.getUnit(), 0, data.getExponent());
 	}
 
 	/**
@@ -228,10 +228,10 @@ public final class VifConverter {
 	 * Performs the mapping for these vif too.
 	 * 
 	 */
-	public static List<MBusDataField> getAllOneByteVIFs() throws MBusException {
+	public static List<TorteTixState2> getAllOneByteVIFs() throws MBusException {
 		// Uses the same candidate filter and decoding as convertsMBusBlockToVif, so the list
 		// follows that search order.
-		final List<MBusDataField> list = new ArrayList<>();
+		final List<TorteTixState2> list = new ArrayList<>();
 		final HexString exVifCode = new HexString(new int[] { 0x00 });
 		for (int i = 0; i < 0xff; i++) {
 			// specific VIFs yielding special VIFs are not allowed
@@ -239,7 +239,7 @@ public final class VifConverter {
 				continue;
 			if (((i & 0x7f) == 0x7b) || ((i & 0x7f) == 0x7d) || ((i & 0x7f) == 0x7c) || ((i & 0x7f) == 0x7e))
 				continue;
-			MBusDataField data = new MBusDataField();
+			TorteTixState2 data = new TorteTixState2();
 			HexString vifCode = new HexString(new int[] { i });
 			ExtendedCodeCheck.INSTANCE.decode(HexString.concatenate(vifCode, exVifCode).getByteArray(), data, 0, null);
 			changeCubicMetreToLitre(data);

@@ -21,7 +21,7 @@ public final class PulseInputLengthCalculator<E extends IEnumParameters> extends
         // An active pulse input is sized by the M-Bus description of its unit: energy, volume or
         // plain counter. Any other description throws.
         if (pulseParameter.isActive()) {
-            final SemanticValueMBus.EnumDescription description = pulseParameter.getSelection().getMbusDataBlock().b();
+            final SemanticValueMBus.EnumDescription description = pulseParameter.getSelection().getMbusDataBlock().getDescription();
 
             final AbstractLengthCalculator calculator;
 

@@ -17,7 +17,7 @@ import com.bridetra.metering.izar.module.internal.iface.device.common.IDeviceOpe
 import com.bridetra.metering.izar.module.internal.iface.device.common.operationresult.MeasurementEntry;
 import com.bridetra.metering.izar.module.internal.iface.device.common.operationresult.OperationResultMBusDataRecords;
 import com.bridetra.metering.izar.module.internal.readout.mbus.MBusException;
-import com.bridetra.metering.izar.module.internal.readout.mbus.MBusDataField;
+import com.bridetra.metering.izar.module.internal.readout.mbus.TorteTixState2;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.SemanticValueMBus;
 import com.evnevan.device.module.common.rc.pulse.VifConverter;
 import com.evnevan.device.module.common.types.SelectableDimensionUnit;
@@ -59,9 +59,9 @@ public final class ReadLog1Operation implements IDeviceOperationWithResult<IDevi
             final DeviceServiceUtilImpl deviceServiceUtilImpl = DeviceServiceUtilImpl.INSTANCE;
             // The RAM read is a subtask worth 0.1 of the progress. The VIF from it fixes the unit
             // and exponent of every exported value.
-            final byte[] vif = deviceServiceUtilImpl.readRamData(deviceModel, controller.createSubTask(0.1))
+            final byte[] vif = deviceServiceUtilImpl.getLastReadoutRamData(deviceModel, controller.createSubTask(0.1))
                     .getRamVariableValue(EnumRamVariables.VIF).getByteArray();
-            final MBusDataField vifMBusBlock;
+            final TorteTixState2 vifMBusBlock;
             // the conversion of the VIF
             vifMBusBlock = VifConverter.convertsVifMBusBlock(vif);
             final SelectableDimensionUnit selectableDimensionUnit = new SelectableDimensionUnit(vifMBusBlock);

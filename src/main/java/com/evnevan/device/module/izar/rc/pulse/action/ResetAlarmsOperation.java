@@ -41,7 +41,7 @@ public final class ResetAlarmsOperation implements IDeviceOperation {
             ramData.clearModifications();
             AlarmResetter.resetAlarms(ramData);
             final Map<Integer, byte[]> alarmModifications = ramData.retrieveModificationMap();
-            final Map<EnumRamVariables, Set<Integer>> modVar = ramData.retrieveModifiedVariables();
+            final Map<EnumRamVariables, byte[]> modVar = ramData.retrieveModifiedVariables();
 
             // With no alarm changes, nothing is sent and nothing is replayed.
             if (!alarmModifications.isEmpty()) {
@@ -66,9 +66,9 @@ public final class ResetAlarmsOperation implements IDeviceOperation {
 
                 // Only variables touched by the alarm reset are marked unmodified. The map was
                 // taken before the replay above.
-                for (final Iterator<Map.Entry<EnumRamVariables, Set<Integer>>> iter = modVar.entrySet().iterator();
+                for (final Iterator<Map.Entry<EnumRamVariables, byte[]>> iter = modVar.entrySet().iterator();
                         iter.hasNext();) {
-                    final Map.Entry<EnumRamVariables, Set<Integer>> entry = iter.next();
+                    final Map.Entry<EnumRamVariables, byte[]> entry = iter.next();
                     ramData.setModified(false, entry.getKey());
                 }
             }

@@ -129,7 +129,7 @@ public final class WriteConfigurationOperation implements IDeviceOperation {
 
       // This snapshot is taken before the config date and the flow contexts are written, so medium
       // and datalogger changes are judged on the user's own edits.
-      final Map<EnumRamVariables, HexString> configurationChanges =
+      final Map<EnumRamVariables, byte[]> configurationChanges =
           this.ramData.retrieveModifiedVariables();
       final DateTimePoint currentDate = DateTimePoint.now(TimeZone.getDefault());
       // A two-byte type G date of today is stamped as the configuration date on every write.
@@ -181,7 +181,7 @@ public final class WriteConfigurationOperation implements IDeviceOperation {
 
       // Read again so the context syncs and the zeroed flow settings are included in what gets
       // written.
-      final Map<EnumRamVariables, HexString> modifiedVariables =
+      final Map<EnumRamVariables, byte[]> modifiedVariables =
           this.ramData.retrieveModifiedVariables();
 
       // If nothing was modified, no confirmation is asked and nothing is sent, but the

@@ -105,12 +105,12 @@ public final class LoginOperation implements IDeviceOperation {
 			// checked, not parsed.
 			applicationLayer.write(commandReply.getByteArray(), 80);
 
-			final ReceiveData replyStR3 = applicationLayer.read();
+			final Object replyStR3 = applicationLayer.read();
 			TelegramChecker.checkTelegram(replyStR3);
 
 			applicationLayer.write(loginRequest.getByteArray());
 
-			final ReceiveData replyLogin = applicationLayer.read();
+			final Object replyLogin = applicationLayer.read();
 			// Only the login reply is inspected for error codes.
 			checkReply(TelegramChecker.checkTelegram(replyLogin));
 		} catch (final IOException e) {

@@ -215,7 +215,7 @@ public final class ReadConfigurationOperation implements IDeviceOperation {
 		// gives 2n + 3 increments out of 2n + 4, so progress stays below 0.99 (0.941 for 8
 		// requests) until setDone.
 		taskController.setProgress(progress);
-		final ReceiveData replyStR3 = applicationLayer.read();
+		final Object replyStR3 = applicationLayer.read();
 		replies.add(TelegramChecker.checkTelegram(replyStR3));
 		progress += increment;
 		taskController.setProgress(progress);
@@ -224,7 +224,7 @@ public final class ReadConfigurationOperation implements IDeviceOperation {
 		applicationLayer.write(commandRequest.getByteArray(), 80);
 		progress += increment;
 		taskController.setProgress(progress);
-		final ReceiveData commandReply = applicationLayer.read();
+		final Object commandReply = applicationLayer.read();
 		replies.add(TelegramChecker.checkTelegram(commandReply));
 		progress += increment;
 		taskController.setProgress(progress);
@@ -235,7 +235,7 @@ public final class ReadConfigurationOperation implements IDeviceOperation {
 			applicationLayer.write(request.getByteArray());
 			progress += increment;
 			taskController.setProgress(progress);
-			final ReceiveData reply = applicationLayer.read();
+			final Object reply = applicationLayer.read();
 			progress += increment;
 			taskController.setProgress(progress);
 			// A failing check throws at once, and no later request is sent.

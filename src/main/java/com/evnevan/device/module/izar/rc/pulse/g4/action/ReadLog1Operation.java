@@ -70,7 +70,7 @@ public final class ReadLog1Operation
         // The RAM readout counts for 0.1 of the task's progress. Its VIF decides the unit and
         // decimal exponent of every log value.
         final byte[] vifByte =
-            DeviceServiceUtilImpl.INSTANCE.getLastReadoutRamData2(deviceModel,
+            DeviceServiceUtilImpl.INSTANCE.getLastReadoutRamData(deviceModel,
                                                                   controller.createSubTask(0.1))
                 .getRamVariableValue(EnumRamVariables.VIF).getByteArray();
 
@@ -257,8 +257,8 @@ public final class ReadLog1Operation
         } finally {
             // The shared indices are reset even on error or cancel, so the next read starts from
             // zero.
-            ReadLogUtil.INSTANCE.setAbsoluteIndex(0);
-            ReadLogUtil.INSTANCE.setPreviousAbsoluteIndex(0);
+            ReadLogUtil.INSTANCE.setAbsoluteIndex(0L);
+            ReadLogUtil.INSTANCE.setPreviousAbsoluteIndex(0L);
             // The task is ended here on every path, including the success path that already called
             // setDone.
             factory.deletePriosService();

@@ -180,7 +180,7 @@ public final class SyncDateOperation implements IDeviceOperation {
             taskController.setProgress(progress);
             progress += progressInterval;
             // read
-            ReceiveData response = applicationLayer.read();
+            Object response = applicationLayer.read();
             taskController.setProgress(progress);
             progress += progressInterval;
             // A failed reply check throws only after this command's read. Commands already written

@@ -308,16 +308,16 @@ public final class DueDateCalculationHelper {
         if (enhancedDueDateFrameMode == ContextEnhancedDueDateFrameMode.HOURS_29) {
             // A due time at minute 59 already belongs to the next hour, so 10:59 becomes 11:59 and
             // 23:59 wraps to 0:59.
-            if (setModeDueDate.getTime().getMinute().intValue() == 59) {
-                day = (setModeDueDate.getTime().getHour().intValue() + 1) % 24;
+            if (setModeDueDate.getTime().getMinute() == 59) {
+                day = (setModeDueDate.getTime().getHour() + 1) % 24;
             } else {
-                day = setModeDueDate.getTime().getHour().intValue();
+                day = setModeDueDate.getTime().getHour();
             }
         } else if (enhancedDueDateFrameMode == ContextEnhancedDueDateFrameMode.DAYS_31) {
             // For 31-day mode, 23:59 moves the date one day forward (Calendar field 5 is DATE);
             // the hour is always 23.
-            if (setModeDueDate.getTime().getHour().intValue() == 23
-                    && setModeDueDate.getTime().getMinute().intValue() == 59) {
+            if (setModeDueDate.getTime().getHour() == 23
+                    && setModeDueDate.getTime().getMinute() == 59) {
                 Calendar cOrig = setModeDueDate.toCalendar();
                 cOrig.add(5, 1);
                 setModeDueDate = new DateTimePoint(cOrig);
