@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.norvezo.domain.rfct.RfctError
 import com.norvezo.reader.syvivik.NfcInitKeysLauncher
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationResult
+import com.norvezo.syvivik.viewmodel.configuration.RfctResult
 import com.norvezo.syvivik.viewmodel.configuration.Failure
 import com.norvezo.syvivik.viewmodel.configuration.NfcToolKeysLaunch
 import com.norvezo.syvivik.viewmodel.configuration.NfcToolLaunchChainWithKeys
@@ -26,7 +26,7 @@ class InitKeysContract: ActivityResultContract<NfcToolLaunchChainWithKeys, NfcTo
     override fun parseResult(resultCode: Int, intent: Intent?) : NfcToolKeysLaunch {
         val result = (launcher.initKeysLauncher as NfcInitKeysLauncher).intentResultParse(resultCode, intent);
         // Any parse failure becomes InitKeysParseFailed; the original exception is dropped.
-        val configResult : ConfigurationResult = if(result.isSuccess) Success(result.getOrThrow()) else Failure(RfctError.InitKeysParseFailed)
+        val configResult : RfctResult = if(result.isSuccess) Success(result.getOrThrow()) else Failure(RfctError.InitKeysParseFailed)
         // The input chain is passed on so the transfer step can reach transferKeysLauncher.
         return NfcToolKeysLaunch(launcher, configResult)
     }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.norvezo.domain.rfct.RfctError
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationResult
+import com.norvezo.syvivik.viewmodel.configuration.RfctResult
 import com.norvezo.syvivik.viewmodel.configuration.Failure
 import com.norvezo.syvivik.viewmodel.configuration.Success
 
-class RfctLauncherContract: ActivityResultContract<NfcReadLauncher, ConfigurationResult>() {
+class RfctLauncherContract: ActivityResultContract<NfcReadLauncher, RfctResult>() {
     /**
      * Must be set by createIntent before parseResult runs on this instance.
      */
@@ -18,7 +18,7 @@ class RfctLauncherContract: ActivityResultContract<NfcReadLauncher, Configuratio
         return launcher.intentInit(context, Unit)
     }
 
-    override fun parseResult(resultCode: Int, intent: Intent?) : ConfigurationResult {
+    override fun parseResult(resultCode: Int, intent: Intent?) : RfctResult {
         val result = launcher.intentResultParse(resultCode, intent);
         // Every failure collapses to RfctError.Unknown; getOrThrow cannot throw after the
         // isSuccess check.

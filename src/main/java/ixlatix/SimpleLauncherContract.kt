@@ -3,9 +3,9 @@ package ixlatix
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationResult
+import com.norvezo.syvivik.viewmodel.configuration.RfctResult
 
-class SimpleLauncherContract: ActivityResultContract<ConfigurationToolIntentHandler, ConfigurationResult>() {
+class SimpleLauncherContract: ActivityResultContract<ConfigurationToolIntentHandler, RfctResult>() {
 
     /**
      * Set by createIntent; parseResult depends on it.
@@ -18,7 +18,7 @@ class SimpleLauncherContract: ActivityResultContract<ConfigurationToolIntentHand
         return launcher.intentInit(context, Unit)
     }
 
-    override fun parseResult(resultCode: Int, intent: Intent?) : ConfigurationResult {
+    override fun parseResult(resultCode: Int, intent: Intent?) : RfctResult {
 
         // Parsing is left entirely to the handler, including how resultCode and a null intent are
         // treated.

@@ -1,6 +1,6 @@
 package syvivik
 
-import app.asset.AssetSectionData
+import com.norvezo.syvivik.domain.assetformdata.AssetSectionData
 import rdc.RdcSurvey
 import com.norvezo.domain.workflows.WorkflowResults
 import com.norvezo.syvivik.domain.wirelessreading.RadioReadResult

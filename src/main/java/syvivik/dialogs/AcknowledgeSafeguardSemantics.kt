@@ -9,5 +9,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 object AcknowledgeSafeguardSemantics : (SemanticsScope) -> Modifier {
     override fun invoke(scope: SemanticsScope): Modifier =
-        scope.addSemanticsKey(SemanticsKeys.acknowledgeSafeguardNotice)
+        scope.addSemanticsKey(SemanticsKeys.AcknowledgeSafeguardNotice)
 }

@@ -10,6 +10,6 @@ import androidx.compose.ui.Modifier
 object AcknowledgeSpecialInstructionSemantics : (SemanticsScope) -> Modifier {
     override fun invoke(scope: SemanticsScope): Modifier =
         with(scope) {
-            addSemanticsKey(SemanticsKeys.acknowledgeSpecialInstruction)
+            addSemanticsKey(SemanticsKeys.AcknowledgeSpecialInstruction)
         }
 }

@@ -1,8 +1,7 @@
 package syvivik.dialogs;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.P0_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import callbacks.ClickAction;
 import callbacks.ComposeContentFunction;
 
@@ -33,17 +32,17 @@ public final class ActionButtonLambda implements ComposeContentFunction {
         switch (i) {
             case 0: {
                 // The lowest bit of the stored flags is always set before forwarding.
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ScheduleExpiredDialogKt.ShowExpiredScheduleDialog(arg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 com.norvezo.reader.rdc.activity.composable.fields.RenderDateFieldKt.ClearDateTimeInputTrailingIcon(arg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 com.norvezo.syvivik.activity.hardware.MiuOperationFormKt.ScanButton(arg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }

@@ -2,8 +2,7 @@ package syvivik.dialogs;
 
 import androidx.compose.runtime.B1_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.P0_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import callbacks.ComposeContentFunction;
 import callbacks.ValueCallback;
 
@@ -58,32 +57,32 @@ public final class ComposableContentLambda implements ComposeContentFunction {
         // new variant needs its own case before default.
         switch (i) {
             case 0: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ScheduleExpiredDialogKt.ScheduleExpiredDialog((SyviVikContent) arg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 GisSettingsSheetComposeKt.DisplayGisSettings((MapSettingsParameters) arg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 com.norvezo.reader.rdc.activity.RenderGroupFieldKt.RenderGroupField((FieldState.GroupFieldState) arg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 TextFieldsKt.RenderParagraph((FieldState.LabelFieldState) arg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 LeakMonitorComposablesKt.LeakTable((List) arg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 5: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 LeakMonitorComposablesKt.FlowMetricsPanelWithStatus((LeakAssessment) arg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
@@ -95,14 +94,14 @@ public final class ComposableContentLambda implements ComposeContentFunction {
             case 7: {
                 // Here arg is the receiver, so a null arg throws NullPointerException instead of
                 // reaching a composable.
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ((ProgressTrackingActivity) arg).MeterMapFragment(composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 // arg is the receiver, as in variant 7, but it must be the fragment type, not the
                 // activity.
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ((ProgressTrackingFragment) arg).MeterMapFragment(composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
@@ -112,63 +111,63 @@ public final class ComposableContentLambda implements ComposeContentFunction {
                 return ReplacementActivity.signatureFieldContent((ReplacementActivity) arg, changedFlags, composer, ((Integer) changed).intValue());
             case 10: {
                 // arg is the receiver here too, so it must be a non-null SpyActivity.
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ((SpyActivity) arg).ExtraActionsTab(composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 11: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 com.norvezo.reader.ui.compose.filters.DropDownPanelKt.searchFieldsPanel((androidx.compose.ui.p_2) arg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 12: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // arg must be a String. A null passes the cast and reaches the header as null.
                 com.norvezo.reader.ui.surveys.SurveyListContentKt.SurveySectionHeader((String) arg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 13: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ComposableUtilsKt.runAsync((ValueCallback) arg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 14: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
-                BravaRixScreensKt.MeterListAndMapToggleButton((androidx.navigation.v_2) arg, composer, updatedFlags);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                BravaRixScreensKt.MeterListAndMapToggleButton((androidx.navigation.NavHostController) arg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 15: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ErrorMessageDialogKt.ErrorMessageDialog((ErrorMessageState) arg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 16: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 com.norvezo.syvivik.composable.EncryptionKeyWarningKt.EncryptionKeyWarning((B1_2) arg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 17: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 WorkflowStepsKt.RenderChallengeStep((StepState.ChallengeState) arg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 18: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 WorkflowStepsKt.RenderTextInputStep((StepState.TextInputState) arg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 19: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 WorkflowStepsKt.RenderSelectionStep((StepState.SelectionState) arg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 20: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 WorkflowStepsKt.RenderNumericInputStep((StepState.NumericInputState) arg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 WorkflowStepsKt.RenderMessageStep((StepState.MessageState) arg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.J1_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -1195,7 +1195,7 @@ class ComposeRenderer : Function2<Any?, Any?, Any?> {
                 val composer = o1 as Composer
                 val bits = o2 as Int
                 GarraLinActivity.ScreenContent(
-                    this.data as J1_2,
+                    this.data as PaddingValues,
                     this.state as GarraLinState,
                     this.owner as GarraLinViewModel,
                     this.extra as HardwareConfiguration,

@@ -9,5 +9,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  * key.
  */
 internal val dialogContinueSemantics: SemanticsScope.() -> Modifier = {
-    addSemanticsKey(SemanticsKeys.takeConditionalSurvey)
+    addSemanticsKey(SemanticsKeys.TakeConditionalSurvey)
 }

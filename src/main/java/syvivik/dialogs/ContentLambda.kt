@@ -23,7 +23,7 @@ import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.c1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
@@ -260,7 +260,7 @@ class ContentLambda(val first: Any?, val second: Any?, val third: Any?, val case
         5 -> {
             val composer = p1 as Composer
             val flags = p2 as Int
-            val isTorchEnabled = first as c1_2<Boolean>
+            val isTorchEnabled = first as MutableState<Boolean>
             val torchOffIcon = second as VectorPainter
             val torchOnIcon = third as VectorPainter
             // Flags are passed through unchanged, so skipping and tracing are left to
@@ -682,7 +682,7 @@ class ContentLambda(val first: Any?, val second: Any?, val third: Any?, val case
                     Painter.`$stable` or 0x6030,
                     44,
                 )
-                val isVisible = first as c1_2<Boolean>
+                val isVisible = first as MutableState<Boolean>
                 val expanded = isVisible.getValue()
                 var updateVisibility = composer.rememberedValue()
                 // The setter is created only on first composition and reused after that. It

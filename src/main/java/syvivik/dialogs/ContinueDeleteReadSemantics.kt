@@ -6,5 +6,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 
 // Semantics for the dialog action button that continues deleting a read
 val ContinueDeleteReadSemantics: SemanticsScope.() -> Modifier = {
-    addSemanticsKey(SemanticsKeys.dialogContinueDeleteRead)
+    addSemanticsKey(SemanticsKeys.DialogContinueDeleteRead)
 }

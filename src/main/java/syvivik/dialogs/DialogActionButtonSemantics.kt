@@ -10,5 +10,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 object DialogActionButtonSemantics : (SemanticsScope) -> Modifier {
     override fun invoke(dialogActionButton: SemanticsScope): Modifier =
-        dialogActionButton.addSemanticsKey(SemanticsKeys.dialogContinueCancelHardwareOp)
+        dialogActionButton.addSemanticsKey(SemanticsKeys.DialogContinueCancelHardwareOp)
 }

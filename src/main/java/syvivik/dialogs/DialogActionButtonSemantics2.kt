@@ -8,4 +8,4 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  * Every caller gets the same key, takeConditionalSurvey, added through the given scope.
  */
 internal fun DialogActionButtonSemantics(scope: SemanticsScope): Modifier =
-    scope.addSemanticsKey(SemanticsKeys.takeConditionalSurvey)
+    scope.addSemanticsKey(SemanticsKeys.TakeConditionalSurvey)

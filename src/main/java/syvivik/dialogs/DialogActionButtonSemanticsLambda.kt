@@ -8,7 +8,7 @@ object DialogActionButtonSemanticsLambda : (SemanticsScope) -> Modifier {
     override fun invoke(scope: SemanticsScope): Modifier {
         // Tags the modifier with the scheduleExpiredTextOKButton semantics key.
         return scope.addSemanticsKey(
-            SemanticsKeys.scheduleExpiredTextOKButton
+            SemanticsKeys.ScheduleExpiredTextOKButton
         )
     }
 }

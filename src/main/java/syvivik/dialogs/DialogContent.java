@@ -1,24 +1,22 @@
 package syvivik.dialogs;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.P0_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.norvezo.syvivik.composable.MaxAttemptsSkipDialogKt;
 
 import kotlin.Unit;
 
-import w8.a_2;
-import w8.l_2;
-import w8.p_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 /**
  * Composable lambda that shows one of the edit or skip dialogs, chosen by {@code variant}.
  */
-public final class DialogContent implements p_2 {
+public final class DialogContent implements Function2 {
     public final String title;
-    public final a_2 onConfirm;
-    public final l_2 onSelect;
-    public final a_2 onDismiss;
+    public final Function0 onConfirm;
+    public final Function1 onSelect;
+    public final Function0 onDismiss;
     public final int changedFlags;
     public final int variant;
 
@@ -26,7 +24,7 @@ public final class DialogContent implements p_2 {
      * This constructor always sets variant 2, which the default branch handles. onConfirm comes
      * before onSelect here, unlike in the other constructor.
      */
-    public DialogContent(String title, a_2 onConfirm, l_2 onSelect, a_2 onDismiss, int changedFlags) {
+    public DialogContent(String title, Function0 onConfirm, Function1 onSelect, Function0 onDismiss, int changedFlags) {
         this.variant = 2;
         this.title = title;
         this.onConfirm = onConfirm;
@@ -38,7 +36,7 @@ public final class DialogContent implements p_2 {
     /**
      * The parameter order is title, onSelect, onConfirm, onDismiss, and variant picks the branch.
      */
-    public DialogContent(String title, l_2 onSelect, a_2 onConfirm, a_2 onDismiss, int changedFlags, int variant) {
+    public DialogContent(String title, Function1 onSelect, Function0 onConfirm, Function0 onDismiss, int changedFlags, int variant) {
         this.variant = variant;
         this.title = title;
         this.onSelect = onSelect;
@@ -57,14 +55,14 @@ public final class DialogContent implements p_2 {
             case 0:
                 Composer composer = (Composer)o;
                 int changed = (Integer)o2;
-                int updateChangedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 EditSafeguardNoticeDialogKt.EditSafeguardNoticeDialog(title, onSelect, onConfirm, onDismiss, composer, updateChangedFlags);
                 return Unit.INSTANCE;
 
             case 1:
                 Composer composer2 = (Composer)o;
                 int changed2 = (Integer)o2;
-                int updateChangedFlags2 = P0_2.updateChangedFlags(changedFlags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 EditSpecialInstructionDialogKt.EditSpecialInstructionDialog(title, onSelect, onConfirm, onDismiss, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
 
@@ -73,7 +71,7 @@ public final class DialogContent implements p_2 {
             default:
                 Composer composer3 = (Composer)o;
                 int changed4 = (Integer)o2;
-                int updateChangedFlags4 = P0_2.updateChangedFlags(changedFlags | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 MaxAttemptsSkipDialogKt.MaxAttemptsSkipDialog(title, onConfirm, onSelect, onDismiss, composer3, updateChangedFlags4);
                 return Unit.INSTANCE;
         }

@@ -1,8 +1,7 @@
 package syvivik.dialogs;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.P0_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import callbacks.ClickAction;
 import callbacks.ComposeContentFunction;
 
@@ -37,17 +36,17 @@ public final class DialogContentLambda implements ComposeContentFunction {
         switch (i) {
             case 0: {
                 // The lowest bit of the stored flags is always set before they are passed on.
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 RequiredSurveysWarningDialogKt.RequiredSurveysWarningDialog(firstArg, secondArg, thirdArg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 TakeConditionalSurveyDialogKt.TakeConditionalSurveyDialog(firstArg, secondArg, thirdArg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                int updatedFlags = P0_2.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 SyviVikDialogs.UnsavedWorkWarningDialog(firstArg, secondArg, thirdArg, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             }

@@ -8,5 +8,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  * Builds a modifier that carries only the dialogContinue semantics key.
  */
 val DialogContinueSemantics: SemanticsScope.() -> Modifier = {
-    addSemanticsKey(SemanticsKeys.dialogContinue)
+    addSemanticsKey(SemanticsKeys.DialogContinue)
 }

@@ -11,11 +11,11 @@ import com.norvezo.syvivik.composable.ProgressTrackingScreenKt;
  */
 public final class DialogWrapperContent implements t9.Function2 {
     public final int caseIndex;
-    public final t9.a_2 dismissAction;
-    public final t9.a_2 confirmAction;
+    public final kotlin.jvm.functions.Function0 dismissAction;
+    public final kotlin.jvm.functions.Function0 confirmAction;
     public final int changedFlags;
 
-    public DialogWrapperContent(t9.a_2 dismissAction, t9.a_2 confirmAction, int changedFlags, int caseIndex) {
+    public DialogWrapperContent(kotlin.jvm.functions.Function0 dismissAction, kotlin.jvm.functions.Function0 confirmAction, int changedFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.dismissAction = dismissAction;
         this.confirmAction = confirmAction;

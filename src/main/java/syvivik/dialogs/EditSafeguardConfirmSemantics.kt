@@ -9,5 +9,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 object EditSafeguardConfirmSemantics : (SemanticsScope) -> Modifier {
     override fun invoke(dialogActionButton: SemanticsScope): Modifier =
-        dialogActionButton.addSemanticsKey(SemanticsKeys.editSafeguardNoticeConfirm)
+        dialogActionButton.addSemanticsKey(SemanticsKeys.EditSafeguardNoticeConfirm)
 }

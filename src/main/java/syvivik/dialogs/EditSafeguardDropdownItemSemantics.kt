@@ -11,5 +11,5 @@ object EditSafeguardDropdownItemSemantics : (SemanticsScope, String) -> Modifier
      * Each item's key carries the id passed in, unchanged.
      */
     override fun invoke(dropdownSelect: SemanticsScope, id: String) = dropdownSelect
-        .addSemanticsKeyValue(SemanticsKeys.editSafeguardNoticeDropdownItem, id)
+        .addSemanticsKeyValue(SemanticsKeys.EditSafeguardNoticeDropdownItem, id)
 }

@@ -14,5 +14,5 @@ class EditSafeguardDropdownSemantics(
      * With no option or no title, the dropdown key carries an empty string.
      */
     override fun invoke(dropdownSelect: SemanticsScope) = dropdownSelect
-        .addSemanticsKeyValue(SemanticsKeys.editSafeguardNoticeDropdown, selectOption?.title.orEmpty())
+        .addSemanticsKeyValue(SemanticsKeys.EditSafeguardNoticeDropdown, selectOption?.title.orEmpty())
 }

@@ -11,7 +11,7 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 class EditSafeguardNoticeConfirmSemantics private constructor() : (SemanticsScope) -> Modifier {
 
     override fun invoke(dialogActionButton: SemanticsScope): Modifier =
-        dialogActionButton.addSemanticsKey(SemanticsKeys.editSafeguardNoticeConfirm)
+        dialogActionButton.addSemanticsKey(SemanticsKeys.EditSafeguardNoticeConfirm)
 
     companion object {
         val instance = EditSafeguardNoticeConfirmSemantics()

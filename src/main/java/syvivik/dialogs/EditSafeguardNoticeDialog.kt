@@ -90,7 +90,7 @@ fun EditSafeguardNoticeDialog(
                         constraints = LocalCoreUiInputConstraints.current.safeguardNotice,
                         textStyle = LocalCoreUiTypography.current.commentInputTextStyle,
                         onValueChange = onEditSafeguardNoticeText,
-                        modifier = { addSemanticsKey(SemanticsKeys.editSafeguardNoticeText) }
+                        modifier = { addSemanticsKey(SemanticsKeys.EditSafeguardNoticeText) }
                     )
                 }
                 Column(
@@ -114,7 +114,7 @@ fun EditSafeguardNoticeDialog(
                         Buttons.DialogActionButton(
                             txtLabel = stringResource(StringIds.modify),
                             onCallback = onUpdateSafeguardNoticeRequest,
-                            modifier = { addSemanticsKey(SemanticsKeys.editSafeguardNoticeConfirm) }
+                            modifier = { addSemanticsKey(SemanticsKeys.EditSafeguardNoticeConfirm) }
                         )
                     }
                     // Keeps 12dp below the buttons so they do not touch the surface edge.

@@ -14,5 +14,5 @@ object EditSafeguardNoticeTextSemantics : (SemanticsScope) -> Modifier {
      * Tags the notice text with a key only, carrying no value.
      */
     override fun invoke(textInput: SemanticsScope) = textInput
-        .addSemanticsKey(SemanticsKeys.editSafeguardNoticeText)
+        .addSemanticsKey(SemanticsKeys.EditSafeguardNoticeText)
 }

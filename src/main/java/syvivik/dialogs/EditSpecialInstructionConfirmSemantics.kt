@@ -8,5 +8,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  * Tags the special-instruction confirm action with its semantics key.
  */
 val EditSpecialInstructionConfirmSemantics: SemanticsScope.() -> Modifier = {
-    addSemanticsKey(SemanticsKeys.editSpecialInstructionConfirm)
+    addSemanticsKey(SemanticsKeys.EditSpecialInstructionConfirm)
 }

@@ -8,5 +8,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  * Tags the special-instruction text field with its semantics key.
  */
 val EditSpecialInstructionTextSemantics: SemanticsScope.() -> Modifier = {
-    addSemanticsKey(SemanticsKeys.editSpecialInstructionText)
+    addSemanticsKey(SemanticsKeys.EditSpecialInstructionText)
 }

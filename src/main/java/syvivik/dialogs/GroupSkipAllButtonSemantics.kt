@@ -6,8 +6,8 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 
 object GroupSkipAllButtonSemantics {
     /**
-     * Returns the modifier that adds SemanticsKeys.groupSkipAllButton to the given scope.
+     * Returns the modifier that adds SemanticsKeys.GroupSkipAllButton to the given scope.
      */
     operator fun invoke(scope: SemanticsScope): Modifier =
-        scope.addSemanticsKey(SemanticsKeys.groupSkipAllButton)
+        scope.addSemanticsKey(SemanticsKeys.GroupSkipAllButton)
 }

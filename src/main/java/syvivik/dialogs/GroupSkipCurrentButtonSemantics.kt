@@ -6,8 +6,8 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 
 object GroupSkipCurrentButtonSemantics {
     /**
-     * Returns the modifier that adds SemanticsKeys.groupSkipCurrentButton to the given scope.
+     * Returns the modifier that adds SemanticsKeys.GroupSkipCurrentButton to the given scope.
      */
     operator fun invoke(scope: SemanticsScope): Modifier =
-        scope.addSemanticsKey(SemanticsKeys.groupSkipCurrentButton)
+        scope.addSemanticsKey(SemanticsKeys.GroupSkipCurrentButton)
 }

@@ -6,8 +6,8 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 
 object GroupSkipDialogGoBackButtonSemantics {
     /**
-     * Returns the modifier that adds SemanticsKeys.groupSkipDialogGoBackButton to the given scope.
+     * Returns the modifier that adds SemanticsKeys.GroupSkipDialogGoBackButton to the given scope.
      */
     operator fun invoke(scope: SemanticsScope): Modifier =
-        scope.addSemanticsKey(SemanticsKeys.groupSkipDialogGoBackButton)
+        scope.addSemanticsKey(SemanticsKeys.GroupSkipDialogGoBackButton)
 }

@@ -2,7 +2,7 @@ package syvivik.dialogs
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.foundation.text.Y0_2
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
 import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider
 import androidx.compose.material3.eg
@@ -310,7 +310,7 @@ class MultiCaseComposable : (Composer, Int) -> Unit {
                         composer.updateRememberedValue(onValidate)
                     }
                     val hasError = !errorText.isBlank()
-                    val keyboardDefaults = Y0_2.Default
+                    val keyboardDefaults = KeyboardOptions.Default
                     val indexInputTextStyle =
                         (composer.consume(LocalCoreUiTypography) as CoreUiTypography).indexInputTextStyle
                     formInput.DecimalInput(

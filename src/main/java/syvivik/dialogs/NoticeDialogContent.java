@@ -14,9 +14,9 @@ import theme.CoreUiColors;
 public final class NoticeDialogContent implements t9.Function2 {
     public final int caseIndex;
     public final String message;
-    public final t9.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
 
-    public NoticeDialogContent(int caseIndex, String message, t9.a_2 onAction) {
+    public NoticeDialogContent(int caseIndex, String message, kotlin.jvm.functions.Function0 onAction) {
         this.caseIndex = caseIndex;
         this.message = message;
         this.onAction = onAction;

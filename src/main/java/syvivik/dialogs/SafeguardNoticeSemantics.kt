@@ -9,5 +9,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 object SafeguardNoticeSemantics : (SemanticsScope) -> Modifier {
     override fun invoke(scope: SemanticsScope): Modifier =
-        scope.addSemanticsKey(SemanticsKeys.safeguardNoticeText)
+        scope.addSemanticsKey(SemanticsKeys.SafeguardNoticeText)
 }

@@ -8,7 +8,7 @@ object ScheduleExpiredSemanticsLambda : (SemanticsScope) -> Modifier {
     override fun invoke(scope: SemanticsScope): Modifier {
         // Tags the modifier with the scheduleExpiredText semantics key.
         return scope.addSemanticsKey(
-            SemanticsKeys.scheduleExpiredText
+            SemanticsKeys.ScheduleExpiredText
         )
     }
 }

@@ -8,5 +8,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  * Tags the schedule-expired message with its semantics key.
  */
 object ScheduleExpiredTextSemantics : (SemanticsScope) -> Modifier {
-    override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.scheduleExpiredText)
+    override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.ScheduleExpiredText)
 }

@@ -10,6 +10,6 @@ object SemanticsDialogContinue {
      */
     operator fun invoke(dialogActionButton: SemanticsScope): Modifier =
         dialogActionButton.addSemanticsKey(
-            SemanticsKeys.dialogContinue
+            SemanticsKeys.DialogContinue
         )
 }

@@ -8,5 +8,5 @@ import androidx.compose.ui.Modifier
 object SpecialInstructionConfirmSemantics : (SemanticsScope) -> Modifier
 {
     // Adds the editSpecialInstructionConfirm key. The modify button uses it.
-    override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.editSpecialInstructionConfirm)
+    override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.EditSpecialInstructionConfirm)
 }

@@ -8,5 +8,5 @@ import androidx.compose.ui.Modifier
 object SpecialInstructionTextSemantics : (SemanticsScope) -> Modifier
 {
     // Adds the editSpecialInstructionText key. The notice text input uses it.
-    override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.editSpecialInstructionText)
+    override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.EditSpecialInstructionText)
 }

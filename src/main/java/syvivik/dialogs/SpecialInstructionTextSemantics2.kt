@@ -10,6 +10,6 @@ import androidx.compose.ui.Modifier
 object SpecialInstructionTextSemantics2 : (SemanticsScope) -> Modifier {
     override fun invoke(scope: SemanticsScope): Modifier =
         with(scope) {
-            addSemanticsKey(SemanticsKeys.specialInstructionText)
+            addSemanticsKey(SemanticsKeys.SpecialInstructionText)
         }
 }

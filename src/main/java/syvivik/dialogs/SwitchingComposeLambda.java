@@ -40,7 +40,7 @@ import com.norvezo.syvivik.activity.hardware.ErrorMessageDialogKt;
 import java.util.List;
 
 // Shared (composer, changed) callback; kind selects which composable body runs for the captured target.
-public final class SwitchingComposeLambda implements t9.p_2 {
+public final class SwitchingComposeLambda implements kotlin.jvm.functions.Function2 {
     /**
      * kind is fixed at construction, so one instance always runs the same case.
      */
@@ -141,7 +141,7 @@ public final class SwitchingComposeLambda implements t9.p_2 {
                 // Kinds 4, 20 and 23 forward index and the incoming flags unchanged and return
                 // whatever the callee returns. Here index is an argument to that callee, not
                 // changed bits.
-                return LazySaveableStateHolderKt.c((t9.q_2) target, index, currentComposer, flags);
+                return LazySaveableStateHolderKt.c((kotlin.jvm.functions.Function3) target, index, currentComposer, flags);
             }
             case 5: {
                 int flags = changedFlags.intValue();
@@ -326,7 +326,7 @@ public final class SwitchingComposeLambda implements t9.p_2 {
                 changedFlags.intValue();
                 int forcedFlags = index | 1;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(forcedFlags);
-                ComposableUtilsKt.runAsync((t9.l_2) target, currentComposer, updateChangedFlags);
+                ComposableUtilsKt.runAsync((kotlin.jvm.functions.Function1) target, currentComposer, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 27: {
@@ -355,7 +355,7 @@ public final class SwitchingComposeLambda implements t9.p_2 {
                             rememberedAction = new MeterListAdapterAction(adapter, index, 3);
                             currentComposer.updateRememberedValue(rememberedAction);
                         }
-                        t9.a_2 onClick = (t9.a_2) rememberedAction;
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedAction;
                         itemComposables.RenviTiaListItem(groupData, adapter.groupUiStateFlow, onClick, currentComposer, 3072);
                         currentComposer.endReplaceGroup();
                     } else {
@@ -374,7 +374,7 @@ public final class SwitchingComposeLambda implements t9.p_2 {
                 changedFlags.intValue();
                 int forcedFlags = index | 1;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(forcedFlags);
-                BravaRixScreensKt.MeterListAndMapToggleButton((androidx.navigation.v_2) target, currentComposer, updateChangedFlags);
+                BravaRixScreensKt.MeterListAndMapToggleButton((androidx.navigation.NavHostController) target, currentComposer, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             // Any kind outside 0 to 28, negative ones included, lands here. target must then be an

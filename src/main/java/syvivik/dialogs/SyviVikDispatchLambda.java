@@ -12,8 +12,7 @@ import androidx.compose.ui.graphics.vector.VectorPainter;
 import androidx.compose.ui.text.d_2;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.v_2;
-
+import androidx.navigation.NavHostController;
 import app.models.RenviTiaListItem;
 
 import com.norvezo.domain.IBarcodeScanningLauncher;
@@ -182,15 +181,15 @@ public final class SyviVikDispatchLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                ChildCodeSelectionKt.ChildCodeSelection((NavBackStackEntry)this.param0, (com.norvezo.syvivik.activity.ReaderCodeStatusProvider)this.param2, (com.norvezo.syvivik.activity.SelectionCallbacks)this.param1, (v_2)this.param3, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ChildCodeSelectionKt.ChildCodeSelection((NavBackStackEntry)this.param0, (com.norvezo.syvivik.activity.ReaderCodeStatusProvider)this.param2, (com.norvezo.syvivik.activity.SelectionCallbacks)this.param1, (NavHostController)this.param3, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
-                BravaRixScreensKt.SinglePaneMeterListScreen((BravaRixViewModel)this.param0, (v_2)this.param1, (BravaRixActivity)this.param3, (Function0)this.param2, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                BravaRixScreensKt.SinglePaneMeterListScreen((BravaRixViewModel)this.param0, (NavHostController)this.param1, (BravaRixActivity)this.param3, (Function0)this.param2, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 7: {
-                BravaRixScreensKt.DoublePaneMeterListScreen((v_2)this.param0, (ViewModelStoreOwner)this.param1, (BravaRixViewModel)this.param3, (Function0)this.param2, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                BravaRixScreensKt.DoublePaneMeterListScreen((NavHostController)this.param0, (ViewModelStoreOwner)this.param1, (BravaRixViewModel)this.param3, (Function0)this.param2, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -198,11 +197,11 @@ public final class SyviVikDispatchLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                BravaRixMapInfoWindowKt.BravaRixMapInfoWindow((A_2)this.param0, (BravaRixViewModel)this.param2, (SyviVikViewModel)this.param1, (v_2)this.param3, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                BravaRixMapInfoWindowKt.BravaRixMapInfoWindow((A_2)this.param0, (BravaRixViewModel)this.param2, (SyviVikViewModel)this.param1, (NavHostController)this.param3, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
-                return BravaRixActivity.BravaRixScreenContent((BravaRixActivity)this.param0, (State)this.param2, (v_2)this.param1, (SyviVikViewModel)this.param3, (int)this.changedFlags, (Composer)composer, (int)n);
+                return BravaRixActivity.BravaRixScreenContent((BravaRixActivity)this.param0, (State)this.param2, (NavHostController)this.param1, (SyviVikViewModel)this.param3, (int)this.changedFlags, (Composer)composer, (int)n);
             }
             case 3: {
                 NetworkMessagesKt.ActionableNetworkMessageButtons((String)this.param0, (Function0)this.param2, (String)this.param3, (Function0)this.param1, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

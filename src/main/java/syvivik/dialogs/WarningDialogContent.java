@@ -15,10 +15,10 @@ public final class WarningDialogContent implements t9.Function2 {
      * its own inner instance, draws the unsaved-work surface in the default branch.
      */
     public final int caseIndex;
-    public final t9.a_2 dismissAction;
-    public final t9.a_2 confirmAction;
+    public final kotlin.jvm.functions.Function0 dismissAction;
+    public final kotlin.jvm.functions.Function0 confirmAction;
 
-    public WarningDialogContent(t9.a_2 dismissAction, t9.a_2 confirmAction, int caseIndex) {
+    public WarningDialogContent(kotlin.jvm.functions.Function0 dismissAction, kotlin.jvm.functions.Function0 confirmAction, int caseIndex) {
         this.caseIndex = caseIndex;
         this.dismissAction = dismissAction;
         this.confirmAction = confirmAction;

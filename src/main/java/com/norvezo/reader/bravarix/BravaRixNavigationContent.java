@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function3;
 public final class BravaRixNavigationContent implements Function3 {
     public final int kind;
     public final BravaRixActivity activity;
-    public final androidx.navigation.v_2 navController;
+    public final androidx.navigation.NavHostController navController;
 
-    public BravaRixNavigationContent(BravaRixActivity bravaRixActivity, androidx.navigation.v_2 navController, int kind) {
+    public BravaRixNavigationContent(BravaRixActivity bravaRixActivity, androidx.navigation.NavHostController navController, int kind) {
         this.kind=kind;
         this.activity = bravaRixActivity;
         this.navController = navController;

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.v_2
+import androidx.navigation.NavHostController
 import com.norvezo.reader.bravarix.ui.DoublePaneMeterListScreen
 import com.norvezo.reader.bravarix.ui.SinglePaneMeterListScreen
 
-class BravaRixNavigationContent(val activity: BravaRixActivity, val navController: v_2)
+class BravaRixNavigationContent(val activity: BravaRixActivity, val navController: NavHostController)
 {
     @Composable operator fun invoke(it: NavBackStackEntry)
     {

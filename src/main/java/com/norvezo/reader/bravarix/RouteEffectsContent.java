@@ -2,8 +2,7 @@ package com.norvezo.reader.bravarix;
 
 import androidx.compose.runtime.A2_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.E1_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -35,28 +34,28 @@ public final class RouteEffectsContent implements Function2 {
                 ((Integer) i).intValue();
                 // Bit 0 is set on the stored changed flags before each call, so the composable
                 // runs again with the same arguments.
-                int updateChangedFlags = E1_2.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 NetworkMessageEffectsKt.NetworkMessageEffects(this.context, this.routeName, this.callback, typedComposer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case (1): {
                 Composer typedComposer = (Composer) composer;
                 ((Integer) i).intValue();
-                int updateChangedFlags2 = E1_2.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 NetworkMessagesKt.ProposeSwitchRoute(this.context, this.routeName, this.callback, typedComposer, updateChangedFlags2);
                 return Unit.INSTANCE;
             }
             case (2): {
                 Composer typedComposer = (Composer) composer;
                 ((Integer) i).intValue();
-                int updateChangedFlags3 = E1_2.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 NetworkMessagesKt.ProposeReloadRouteConfigUpdate(this.context, this.routeName, this.callback, typedComposer, updateChangedFlags3);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer typedComposer = (Composer) composer;
                 ((Integer) i).intValue();
-                int updateChangedFlags4 = E1_2.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 NetworkMessagesKt.ProposeReloadRoute(this.context, this.routeName, this.callback, typedComposer, updateChangedFlags4);
                 return Unit.INSTANCE;
             }

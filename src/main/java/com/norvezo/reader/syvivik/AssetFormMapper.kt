@@ -13,10 +13,10 @@ import com.norvezo.reader.db.MeterNoteEntity
 import com.norvezo.reader.db.utils.Conversion
 import com.norvezo.reader.db.utils.ResourceUtils
 import com.norvezo.reader.syvivik.harwaremanagement.MeterDtoFactory
-import app.asset.AssetFieldOptions
+import com.norvezo.syvivik.domain.assetformdata.AssetFieldOptions
 import app.asset.AssetFieldVisibility
-import app.asset.AssetFormParameters
-import app.asset.AssetSectionData
+import com.norvezo.syvivik.domain.assetformdata.AssetFormParameters
+import com.norvezo.syvivik.domain.assetformdata.AssetSectionData
 import syvivik.SubmittedForm
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject

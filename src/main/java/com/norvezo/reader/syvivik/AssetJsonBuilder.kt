@@ -1,9 +1,9 @@
 package com.norvezo.reader.syvivik
 
-import app.asset.AssetFieldOptions
+import com.norvezo.syvivik.domain.assetformdata.AssetFieldOptions
 import app.asset.AssetFieldsEnabled
-import app.asset.AssetFormParameters
-import app.asset.AssetSectionData
+import com.norvezo.syvivik.domain.assetformdata.AssetFormParameters
+import com.norvezo.syvivik.domain.assetformdata.AssetSectionData
 import com.norvezo.common.model.Meter
 import com.norvezo.common.model.Read
 import com.norvezo.common.model.route.Route
@@ -17,7 +17,7 @@ import com.norvezo.reader.db.MeterNoteEntity
 import com.norvezo.reader.db.utils.Conversion
 import com.norvezo.reader.db.utils.ResourceUtils
 import com.norvezo.reader.syvivik.harwaremanagement.MeterDtoFactory
-import app.syvivik.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject

@@ -35,7 +35,7 @@ import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 import app.db.dao.MeterEntity
 import app.db.dao.PhotoEntity
 import app.meter.hardwarechange.HardwareChange
-import app.meter.hardwarechange.NewMeterData
+import com.norvezo.syvivik.viewmodel.injected.NewMeterData
 import rensanor.RensaNorFormState
 import rensanor.RensaNorSection
 import com.norvezo.syvivik.state.garralin.HardwareChangeForm

@@ -1,8 +1,8 @@
 package com.norvezo.reader.syvivik
 
 import app.db.ProgressEventEntity
-import app.fieldwork.data.RequiredProgressLogging
-import app.fieldwork.data.RequiredProgressLoggingInformation
+import com.norvezo.syvivik.domain.formdata.RequiredProgressLogging
+import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation
 import androidx.annotation.StringRes
 import com.norvezo.common.ProgressLoggingEvents
 import com.norvezo.common.model.Meter

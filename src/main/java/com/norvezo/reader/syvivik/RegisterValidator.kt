@@ -5,7 +5,7 @@ import com.norvezo.common.utils.IndexUtils
 import com.norvezo.common.utils.meterformat.IndexFormatFailure
 import com.norvezo.common.bravarix.FlowDeviationController
 import com.norvezo.common.bravarix.IIndexContext
-import app.syvivik.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 
 /**
  * Represents the validation rules of an individual register's reading and skip form values

@@ -1,6 +1,6 @@
 package com.norvezo.reader.syvivik
 
-import app.miu.RensaNorSection
+import com.norvezo.syvivik.domain.garralin.RensaNorSection
 
 /**
  * The mid an MIU was installed on, together with the MIU type

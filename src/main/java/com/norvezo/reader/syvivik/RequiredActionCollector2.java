@@ -1,6 +1,6 @@
 package com.norvezo.reader.syvivik;
 
-import app.syvivik.SubmittedForm;
+import com.norvezo.syvivik.domain.validation.SubmittedForm;
 import app.syvivik.ValidationAction;
 
 import com.norvezo.common.model.Meter;

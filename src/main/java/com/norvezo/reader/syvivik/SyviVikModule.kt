@@ -27,7 +27,7 @@ import formdata.EditableNoteData
 import formdata.PartialReadData
 import formdata.PrivateAccountFormData
 import formdata.ProvisioningData
-import formdata.SecureInfoData
+import com.norvezo.syvivik.domain.formdata.SecureInfoData
 import repository.ReadingFormRepository
 
 @Module

@@ -25,8 +25,8 @@ import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 import kotlinx.serialization.json.Json
 import app.menu.NavAction
 import app.menu.SkipAction
-import app.syvivik.SubmittedForm
-import app.syvivik.SubmittedFormResult
+import com.norvezo.syvivik.domain.validation.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedFormResult
 import schedulepurpose.SchedulePurposeAnswerSerializer
 
 /**

@@ -42,9 +42,9 @@ import app.fieldwork.data.AccountDetailsData
 import app.fieldwork.data.DynamicTopOfFormInfo
 import app.fieldwork.data.MeterMiuDetailsData
 import app.fieldwork.data.PartialReadData
-import app.fieldwork.data.SyviVikParameters
-import app.fieldwork.data.RegisterDimension
-import app.fieldwork.data.RequiredProgressLoggingInformation
+import com.norvezo.syvivik.domain.formdata.SyviVikParameters
+import com.norvezo.syvivik.domain.formdata.RegisterDimension
+import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation
 import app.fieldwork.data.ScheduleDetailsData
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -58,8 +58,8 @@ import rdc.RdcLauncherResult
 import rdc.RdcSurveyData
 import app.garralin.SyviVikRepository
 import app.syvivik.FormValidator
-import app.syvivik.SubmittedForm
-import app.syvivik.SubmittedFormResult
+import com.norvezo.syvivik.domain.validation.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedFormResult
 import app.syvivik.ValidationAction
 
 /**

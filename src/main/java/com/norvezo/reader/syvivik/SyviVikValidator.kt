@@ -1,6 +1,6 @@
 package com.norvezo.reader.syvivik
 
-import app.asset.AssetSectionData
+import com.norvezo.syvivik.domain.assetformdata.AssetSectionData
 import com.norvezo.common.flow.PhotoRequirement
 import com.norvezo.common.model.Meter
 import com.norvezo.common.model.TroubleCodes
@@ -20,13 +20,13 @@ import com.norvezo.syvivik.domain.validation.SyviVikValidationError.SelectedCode
 import com.norvezo.syvivik.domain.validation.SyviVikValidationError.SelectedCodeMissingParent
 import com.norvezo.syvivik.domain.validation.SyviVikValidationError.SelectedCodeMissingRequiredSkip
 import app.db.PhotoEntity
-import app.fieldwork.data.RegisterConsumptionStatus
+import com.norvezo.syvivik.domain.formdata.RegisterConsumptionStatus
 import app.syvivik.CommentAction
-import app.syvivik.ErrorFormData
+import com.norvezo.syvivik.domain.validation.ErrorFormData
 import app.syvivik.FormValidator
 import app.syvivik.PhotoAction
-import app.syvivik.SyviVikValidationResult
-import app.syvivik.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SyviVikValidationResult
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 
 /**
  * Encapsulates all the business rules and validation around entering data on the reading form.

@@ -3,7 +3,7 @@ package com.norvezo.reader.syvivik
 import app.syvivik.CommentAction
 import app.syvivik.PhotoAction
 import app.syvivik.RegisterValidationErrorAction
-import app.syvivik.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 import app.syvivik.SubmittedForm.RegisterInput
 import app.syvivik.ValidationAction
 import app.syvivik.WorkflowAction

@@ -1,7 +1,7 @@
 package com.norvezo.syvivik.activity
 
 import androidx.activity.ComponentActivity
-import androidx.compose.foundation.layout.J1_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
@@ -30,7 +30,7 @@ internal class ActivityComposeLambda private constructor(
     internal constructor(
         state: State<*>,
         mapReference: MapboxMapReference,
-        layoutValue: J1_2,
+        layoutValue: PaddingValues,
         stateValue: State<*>,
         viewModel: MeterGpsViewModel,
         activity: MeterGpsActivity,
@@ -73,7 +73,7 @@ internal class ActivityComposeLambda private constructor(
             0 -> return MeterGpsActivity.meterGpsContent(
                 state,
                 mapReference as MapboxMapReference,
-                navController as J1_2,
+                navController as PaddingValues,
                 route as State<*>,
                 viewModel as MeterGpsViewModel,
                 activity as MeterGpsActivity,

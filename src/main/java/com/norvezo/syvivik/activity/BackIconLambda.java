@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Shared singleton that draws the back-arrow icon with content description "Back". It captures no
  * state.
  */
-public final class BackIconLambda implements w8.p_2 {
+public final class BackIconLambda implements kotlin.jvm.functions.Function2 {
     public static final BackIconLambda INSTANCE = new BackIconLambda();
 
     @Override

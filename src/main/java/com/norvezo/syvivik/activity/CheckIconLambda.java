@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Singleton that draws the check icon at a width of 32 dp, with content description "check".
  */
-public final class CheckIconLambda implements w8.p_2 {
+public final class CheckIconLambda implements kotlin.jvm.functions.Function2 {
     public static final CheckIconLambda INSTANCE = new CheckIconLambda();
 
     @Override

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.v_2
+import androidx.navigation.NavHostController
 import com.norvezo.syvivik.domain.formdata.ReaderCodeData
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.Labels
@@ -53,7 +53,7 @@ fun ChildCodeSelection(
     navBackStackEntry: NavBackStackEntry,
     readerCodeState: ReaderCodeSelectionState,
     readerCodeDispatch: ReaderCodeSelectionCallbacks,
-    navController: v_2
+    navController: NavHostController
 ) {
     val configuration = LocalConfiguration.current
     // Orientation is taken once, when the screen is first composed
@@ -149,7 +149,7 @@ fun ChildCodeSelection(
 @Composable
 fun MainCodesSelection(
     readerCodeState: ReaderCodeSelectionState,
-    navController: v_2,
+    navController: NavHostController,
     readerCodeDispatch: ReaderCodeSelectionCallbacks
 ) {
     val configuration = LocalConfiguration.current

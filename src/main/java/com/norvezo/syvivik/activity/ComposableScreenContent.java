@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.J1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.T_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -47,7 +47,7 @@ import kotlin.jvm.functions.Function2;
 import miu.Miu;
 import app.miu.MiuValidationResult;
 
-import app.fieldwork.data.RequiredProgressLoggingInformation;
+import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation;
 
 /**
  * Two-argument composable lambda; {@code caseId} selects which composable is invoked.
@@ -127,7 +127,7 @@ public final class ComposableScreenContent implements Function2 {
             case 2:
                 // Unlike the other cases, this one passes the raw captured flags and forwards the
                 // unboxed p2, leaving any flag handling to landscapeContentWrapper.
-                return ReviewAndSavePhotoActivity.landscapeContentWrapper((ReviewAndSavePhotoActivity) first, (J1_2) second, (ReviewAndSavePhotoViewModel) third, this.changedFlags, (Composer) p1, ((Integer) p2).intValue());
+                return ReviewAndSavePhotoActivity.landscapeContentWrapper((ReviewAndSavePhotoActivity) first, (PaddingValues) second, (ReviewAndSavePhotoViewModel) third, this.changedFlags, (Composer) p1, ((Integer) p2).intValue());
             case 3: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
@@ -233,7 +233,7 @@ public final class ComposableScreenContent implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                WorkflowActivityContentKt.WorkflowActivityContent((J1_2) first, (WorkflowViewModel) second, (State) third, composer, updateChangedFlags);
+                WorkflowActivityContentKt.WorkflowActivityContent((PaddingValues) first, (WorkflowViewModel) second, (State) third, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 18: {

@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.activity;
 
-import androidx.compose.foundation.layout.J1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.A2_2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -40,7 +40,7 @@ public final class ComposableUpdateLambda implements ComposableFunction2 {
                 androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p0;
                 $changed = ((Integer) p1).intValue();
                 // Kind 0 passes the stored flags and the incoming $changed through unchanged.
-                return GroupSkipActivity.groupSkipContentRestart((GroupSkipActivity) this.subject, (J1_2) this.argument, this.changedFlags, $composer, $changed);
+                return GroupSkipActivity.groupSkipContentRestart((GroupSkipActivity) this.subject, (PaddingValues) this.argument, this.changedFlags, $composer, $changed);
             case 1:
                 androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) p0;
                 ((Integer) p1).intValue();

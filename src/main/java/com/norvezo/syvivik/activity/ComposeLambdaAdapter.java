@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.activity;
 
-import androidx.compose.foundation.layout.A0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
@@ -38,7 +38,7 @@ public final class ComposeLambdaAdapter implements ComposeContentFunction {
         switch (this.mode) {
             case 0:
                 int intValue1 = num.intValue();
-                return GroupSkipActivity.GroupSkipContent((GroupSkipActivity) this.owner, (A0_2) this.argument, this.flags, composer, intValue1);
+                return GroupSkipActivity.GroupSkipContent((GroupSkipActivity) this.owner, (PaddingValues) this.argument, this.flags, composer, intValue1);
             case 1:
                 num.intValue();
                 // The low bit is set on the stored flags before passing them on, so the form

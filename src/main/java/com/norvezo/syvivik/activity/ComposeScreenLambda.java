@@ -45,7 +45,7 @@ public final class ComposeScreenLambda implements ComposableFunction3 {
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) p0;
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) p1;
                 int intValue2 = ((Integer) p2).intValue();
-                return LocateMeterActivity.photoDetailScreen$lambda$9((LocateMeterActivity) this.activity, (androidx.navigation.v_2) this.argument, navBackStackEntry, composer2, intValue2);
+                return LocateMeterActivity.photoDetailScreen$lambda$9((LocateMeterActivity) this.activity, (androidx.navigation.NavHostController) this.argument, navBackStackEntry, composer2, intValue2);
             case 2:
                 AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) p0;
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) p1;

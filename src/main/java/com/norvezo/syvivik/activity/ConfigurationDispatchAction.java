@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Zero-argument action that dispatches one configuration action to viewModel, chosen by variant.
  */
-public final class ConfigurationDispatchAction implements w8.a_2 {
+public final class ConfigurationDispatchAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher viewModel;
 

@@ -5,8 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
-import androidx.compose.ui.A_2;
-
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,10 +17,10 @@ public final class ContextComposable implements Function2 {
     public final int caseId;
     public final Context context;
     public final State state;
-    public final A_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public ContextComposable(Context context, State state, A_2 modifier, int changedFlags, int caseId) {
+    public ContextComposable(Context context, State state, Modifier modifier, int changedFlags, int caseId) {
         this.caseId = caseId;
         this.context = context;
         this.state = state;

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Singleton that draws the crosshair drawable at a fixed width of 32 dp, with content description
  * "crosshair".
  */
-public final class CrosshairIconLambda implements w8.p_2 {
+public final class CrosshairIconLambda implements kotlin.jvm.functions.Function2 {
     public static final CrosshairIconLambda INSTANCE = new CrosshairIconLambda();
 
     @Override

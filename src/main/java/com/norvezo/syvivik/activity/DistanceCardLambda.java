@@ -21,7 +21,7 @@ public final class DistanceCardLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final androidx.compose.ui.A_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final double distance;
 
@@ -29,7 +29,7 @@ public final class DistanceCardLambda implements Function2 {
 
     public final int changedFlags;
 
-    public DistanceCardLambda(final androidx.compose.ui.A_2 modifier, final double distance, final MeterInfo meter, final int changedFlags) {
+    public DistanceCardLambda(final androidx.compose.ui.Modifier modifier, final double distance, final MeterInfo meter, final int changedFlags) {
         this.modifier = modifier;
         this.distance = distance;
         this.meter = meter;

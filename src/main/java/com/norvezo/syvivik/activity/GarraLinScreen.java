@@ -23,7 +23,7 @@ import kotlin.Unit;
  * Root content of GarraLinActivity. It obtains GarraLinViewModel, returns a
  * result and finishes once one appears, and lays out the scaffold.
  */
-public final class GarraLinScreen implements w8.p_2 {
+public final class GarraLinScreen implements kotlin.jvm.functions.Function2 {
     public final GarraLinActivity this$0;
 
     public final void invoke(Composer composer, int i) {

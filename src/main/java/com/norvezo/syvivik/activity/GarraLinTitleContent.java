@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Top-bar content that shows the title for the state's hardware management type.
  */
-public final class GarraLinTitleContent implements w8.p_2 {
+public final class GarraLinTitleContent implements kotlin.jvm.functions.Function2 {
     public final GarraLinState2 $state;
 
     public final void invoke(Composer composer, int i) {

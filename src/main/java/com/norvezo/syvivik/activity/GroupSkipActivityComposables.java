@@ -15,11 +15,11 @@ public final class GroupSkipActivityComposables {
     public static final ComposableLambda backIconLambda = ComposableLambdaKt.composableLambdaInstance(334105558, false, BackIconLambda.INSTANCE);
     public static final ComposableLambda controlsLambda = ComposableLambdaKt.composableLambdaInstance(883818720, false, GroupSkipContent.instance);
 
-    public final w8.p_2 getLambda$334105558$syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function2 getLambda$334105558$syvivik_optRelease() {
         return backIconLambda;
     }
 
-    public final w8.q_2 getLambda$883818720$syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function3 getLambda$883818720$syvivik_optRelease() {
         return controlsLambda;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Builds the group-skip controls around the captured count state.
  */
-public final class GroupSkipControlsLambda implements w8.p_2 {
+public final class GroupSkipControlsLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.runtime.u0_2 $countState;
 
     public GroupSkipControlsLambda(androidx.compose.runtime.u0_2 countState) {
@@ -45,13 +45,13 @@ public final class GroupSkipControlsLambda implements w8.p_2 {
             rememberedValue = new MeterActionCallback(this.$countState, 3);
             composer.updateRememberedValue(rememberedValue);
         }
-        w8.l_2 valueCallback = (w8.l_2) rememberedValue;
+        kotlin.jvm.functions.Function1 valueCallback = (kotlin.jvm.functions.Function1) rememberedValue;
         Object rememberedValue2 = V1_2.l(composer, 1849434622);
         if (rememberedValue2 == companion.getEmpty()) {
             rememberedValue2 = new AppInitializer(28);
             composer.updateRememberedValue(rememberedValue2);
         }
-        w8.a_2 action = (w8.a_2) rememberedValue2;
+        kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) rememberedValue2;
         Object rememberedValue3 = V1_2.l(composer, 1849434622);
         if (rememberedValue3 == companion.getEmpty()) {
             // The int state starts at 8 and keeps its value across recompositions.

@@ -6,8 +6,7 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.p_2;
-import androidx.compose.ui.s_2;
-
+import androidx.compose.ui.Modifier;
 import com.norvezo.reader.bravarix.ui.SemanticsLambdaDispatcher;
 import com.norvezo.ui.theme.semantics.SemanticsUtilsKt;
 
@@ -51,7 +50,7 @@ public final class GroupSkipNavigationIcon implements ComposeContentFunction
         ClickAction closeAction = (ClickAction) clickAction;
         composer.endReplaceGroup();
 
-        p_2 navModifier = s_2.Companion_2;
+        p_2 navModifier = Modifier.Companion_2;
 
         // The semantics callback holds no captured state, so it is remembered once with no key.
         composer.startReplaceGroup(1849434622);

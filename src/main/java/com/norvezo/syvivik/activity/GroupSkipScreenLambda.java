@@ -1,11 +1,10 @@
 package com.norvezo.syvivik.activity;
 
-import androidx.compose.foundation.layout.J1_2;
-
+import androidx.compose.foundation.layout.PaddingValues;
 import functions.ComposableFunction3;
 
 /**
- * switching_field 0 calls scaffoldContent with a J1_2 scope. Any nonzero value calls
+ * switching_field 0 calls scaffoldContent with a PaddingValues scope. Any nonzero value calls
  * groupSkipCoreContent with a T_2 columnScope.
  */
 public final class GroupSkipScreenLambda implements ComposableFunction3 {
@@ -25,7 +24,7 @@ public final class GroupSkipScreenLambda implements ComposableFunction3 {
             androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
             return GroupSkipActivity.groupSkipCoreContent$lambda$8$lambda$7(this.activity, columnScope, composer, ((Integer) p2).intValue());
         }
-        J1_2 scope = (J1_2) p0;
+        PaddingValues scope = (PaddingValues) p0;
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) p1;
         return GroupSkipActivity.scaffoldContent$lambda$6(this.activity, scope, composer2, ((Integer) p2).intValue());
     }

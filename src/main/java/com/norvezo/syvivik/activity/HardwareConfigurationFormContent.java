@@ -14,7 +14,7 @@ import kotlin.Unit;
  * HardwareConfigurationForm; any other value renders NorriviaConfigurationForm. Both get the same
  * state, dispatcher and DecimalFormatSymbols.
  */
-public final class HardwareConfigurationFormContent implements w8.p_2 {
+public final class HardwareConfigurationFormContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final int $$changed;
     public final GarraLinState2 $state;

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * HardwareChangeSignaturePad; any other value renders HardwareRadioOperationsSplashScreen. Both
  * get the captured state and dispatcher.
  */
-public final class HardwareScreenContent implements w8.p_2 {
+public final class HardwareScreenContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final int $$changed;
     public final GarraLinState2 $state;

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Singleton that draws the location-on icon from the default icon set, with an empty content
  * description.
  */
-public final class LocateIconLambda implements w8.p_2 {
+public final class LocateIconLambda implements kotlin.jvm.functions.Function2 {
     public static final LocateIconLambda INSTANCE = new LocateIconLambda();
 
     @Override

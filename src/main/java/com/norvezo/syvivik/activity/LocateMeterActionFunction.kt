@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.State
-import androidx.compose.runtime.c1_2
-import androidx.navigation.v_2
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
 import com.norvezo.domain.LatLon
 import com.norvezo.syvivik.domain.garralin.MiuPresentation
 import com.norvezo.syvivik.domain.garralin.MiuSerialData
@@ -55,7 +55,7 @@ class LocateMeterActionFunction(
                     false
                 }
             }
-            2 -> LocateMeterActivity.navigateBack(first as v_2, second as c1_2)
+            2 -> LocateMeterActivity.navigateBack(first as NavHostController, second as MutableState)
             3 -> {
                 val location = first as LatLon
                 // Builds the same walking-navigation URI as NavigationFab, for example

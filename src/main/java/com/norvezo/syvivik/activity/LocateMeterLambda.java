@@ -1,10 +1,9 @@
 package com.norvezo.syvivik.activity;
 
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.c1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.navigation.s_2;
-import androidx.navigation.v_2;
-
+import androidx.navigation.NavHostController;
 import com.norvezo.ui.primitives.images.PhotoGridItem;
 
 import kotlin.jvm.functions.Function1;
@@ -16,13 +15,13 @@ public final class LocateMeterLambda implements Function1 {
     public final int caseId;
     public final State state;
     public final LocateMeterActivity activity;
-    public final v_2 navController;
-    public final c1_2 stateHolder;
+    public final NavHostController navController;
+    public final MutableState stateHolder;
 
     /**
      * State-first argument order gives case 1, handling a selected PhotoGridItem.
      */
-    public LocateMeterLambda(State state, LocateMeterActivity activity, v_2 navController, c1_2 stateHolder) {
+    public LocateMeterLambda(State state, LocateMeterActivity activity, NavHostController navController, MutableState stateHolder) {
         this.caseId = 1;
         this.state = state;
         this.activity = activity;
@@ -34,7 +33,7 @@ public final class LocateMeterLambda implements Function1 {
      * Activity-first order gives case 0, building the navigation graph. Swapping the first two
      * arguments therefore changes behaviour.
      */
-    public LocateMeterLambda(LocateMeterActivity activity, State state, v_2 navController, c1_2 stateHolder) {
+    public LocateMeterLambda(LocateMeterActivity activity, State state, NavHostController navController, MutableState stateHolder) {
         this.caseId = 0;
         this.activity = activity;
         this.state = state;

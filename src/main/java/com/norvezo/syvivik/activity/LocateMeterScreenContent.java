@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Top bar for the locate-meter screen. Its title is the locate_meter label, then ": ", then the
  * serial from the view model's current meter info.
  */
-public final class LocateMeterScreenContent implements w8.p_2 {
+public final class LocateMeterScreenContent implements kotlin.jvm.functions.Function2 {
     public final LocateMeterViewModel $viewModel;
 
     public LocateMeterScreenContent(LocateMeterViewModel viewModel) {

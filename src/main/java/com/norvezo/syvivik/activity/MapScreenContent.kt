@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.c1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.norvezo.domain.GeotaggedPhoto
 import com.norvezo.domain.MapPreferences
@@ -21,7 +21,7 @@ fun MapScreenContent(
     preferences: MapPreferences,
     map: MapboxMapReference,
     mapView: MapView,
-    screenState: c1_2,
+    screenState: MutableState,
     context: Context,
     meterInfoState: State<MeterInfo?>,
     selectedPhotoState: State<GeotaggedPhoto?>,

@@ -16,15 +16,15 @@ public final class MeterGpsComposables {
     /**
      * The getter name writes the negative key -456711885 with an underscore.
      */
-    public final w8.p_2 getLambda$_456711885$syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function2 getLambda$_456711885$syvivik_optRelease() {
         return crosshairIconLambda;
     }
 
-    public final w8.p_2 getLambda$535472888$syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function2 getLambda$535472888$syvivik_optRelease() {
         return meterGpsTitleLambda;
     }
 
-    public final w8.p_2 getLambda$62907147$syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function2 getLambda$62907147$syvivik_optRelease() {
         return checkIconLambda;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Singleton top bar for the meter GPS screen. It is titled with the meter_gps string and fills no
  * other slots.
  */
-public final class MeterGpsTitleLambda implements w8.p_2 {
+public final class MeterGpsTitleLambda implements kotlin.jvm.functions.Function2 {
     public static final MeterGpsTitleLambda INSTANCE = new MeterGpsTitleLambda();
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import androidx.navigation.v_2
+import androidx.navigation.NavHostController
 import com.norvezo.domain.MeterInfo
 import com.norvezo.syvivik.state.GpsSelectionState
 import com.norvezo.reader.bravarix.ui.SemanticsLambdaDispatcher
@@ -38,7 +38,7 @@ internal class NavGraphRoutes(
             else -> {
                 val navGraphBuilder = argument as NavGraphBuilder
                 val readerState = captureA as ReaderCodeState
-                val navController = captureB as v_2
+                val navController = captureB as NavHostController
                 val readerActions = captureC as ReaderCodeActions
 
                 // Both destinations share the same controller, actions and state. code_details

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.c1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -34,7 +34,7 @@ internal class PhotoDetailsCardContent(
     private val photo: GeotaggedPhoto,
     private val imageLoader: suspend (GeotaggedPhoto) -> Bitmap?,
     private val dateFormatter: DateTimeFormatter?,
-    private val contentState: c1_2,
+    private val contentState: MutableState,
 ) : @Composable ColumnScope.() -> Unit {
 
     @Composable

@@ -3,7 +3,7 @@ package com.norvezo.syvivik.activity
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.A2_2
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.navigation.v_2
+import androidx.navigation.NavHostController
 
 /**
  * Renders the photos as lazy list items, and adds one extra item when there are no photos.
@@ -12,7 +12,7 @@ class PhotoListContent(
     private val photos: w9.e,
     private val selectable: Boolean,
     private val selectedState: A2_2,
-    private val navController: v_2,
+    private val navController: NavHostController,
     private val onPhotoClick: ReaderCodeSelectionCallbacks,
 ) : (LazyListScope) -> Unit {
 

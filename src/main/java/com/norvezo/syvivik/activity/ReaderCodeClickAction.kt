@@ -1,7 +1,7 @@
 package com.norvezo.syvivik.activity
 
 import androidx.compose.runtime.A2_2
-import androidx.compose.runtime.c1_2
+import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import com.norvezo.syvivik.state.garralin.GarraLinPhase
 import com.norvezo.syvivik.viewmodel.ReaderCodeStatus
@@ -49,7 +49,7 @@ class ReaderCodeClickAction(
             else -> return LocateMeterActivity.onNavigationAction(
                 first as LocateMeterActivity,
                 second as NavHostController,
-                third as c1_2
+                third as MutableState
             )
         }
     }

@@ -13,9 +13,9 @@ class ReaderCodeNameSemantics(val readerCode: ReaderCodeStatus, val variant: Int
      */
     override fun invoke(scope: SemanticsScope): Any {
         if (variant == 0) {
-            return scope.addSemanticsKeyValue(SemanticsKeys.readerCodeItem, readerCode.readerCodeData.name)
+            return scope.addSemanticsKeyValue(SemanticsKeys.ReaderCodeItem, readerCode.readerCodeData.name)
         } else {
-            return scope.addSemanticsKeyValue(SemanticsKeys.readerCodeItem, readerCode.readerCodeData.name)
+            return scope.addSemanticsKeyValue(SemanticsKeys.ReaderCodeItem, readerCode.readerCodeData.name)
         }
     }
 }

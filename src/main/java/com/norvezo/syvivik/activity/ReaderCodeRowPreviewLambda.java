@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Singleton that renders a single reader-code row from fixed sample data.
  */
-public final class ReaderCodeRowPreviewLambda implements w8.p_2 {
+public final class ReaderCodeRowPreviewLambda implements kotlin.jvm.functions.Function2 {
     public static final ReaderCodeRowPreviewLambda INSTANCE = new ReaderCodeRowPreviewLambda();
 
     @Override
@@ -38,7 +38,7 @@ public final class ReaderCodeRowPreviewLambda implements w8.p_2 {
             rememberedValue = new AppInitializer(29);
             composer.updateRememberedValue(rememberedValue);
         }
-        w8.a_2 onClick = (w8.a_2) rememberedValue;
+        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
         composer.endReplaceGroup();
         // Default mask 17 leaves the first and fifth arguments at their defaults.
         ChildCodeSelectionKt.ReaderCodeRow(false, data, false, false, null, onClick, composer, 200112, 17);

@@ -16,11 +16,11 @@ class ReaderCodeSemantics(
     override operator fun invoke(sc: Any?): Any = when (kind) {
         0 -> {
             val scope = sc as SemanticsScope
-            scope.addSemanticsKeyValue(SemanticsKeys.readerCodeItem, viewModel.readerCodeData.name)
+            scope.addSemanticsKeyValue(SemanticsKeys.ReaderCodeItem, viewModel.readerCodeData.name)
         }
         else -> {
             val scope = sc as SemanticsScope
-            scope.addSemanticsKeyValue(SemanticsKeys.readerCodeItem, viewModel.readerCodeData.name)
+            scope.addSemanticsKeyValue(SemanticsKeys.ReaderCodeItem, viewModel.readerCodeData.name)
         }
     }
 }

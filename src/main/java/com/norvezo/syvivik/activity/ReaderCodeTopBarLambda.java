@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Singleton top bar titled with the read_codes string.
  */
-public final class ReaderCodeTopBarLambda implements w8.p_2 {
+public final class ReaderCodeTopBarLambda implements kotlin.jvm.functions.Function2 {
     public static final ReaderCodeTopBarLambda INSTANCE = new ReaderCodeTopBarLambda();
 
     @Override

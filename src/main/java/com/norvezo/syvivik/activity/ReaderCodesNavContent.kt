@@ -2,10 +2,10 @@ package com.norvezo.syvivik.activity
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.v_2
+import androidx.navigation.NavHostController
 
 class ReaderCodesNavContent(
-    val navController: v_2,
+    val navController: NavHostController,
     val onCodeSelected: SelectionCallbacks,
     val codesViewModel: ReaderCodeStatusProvider
 ) {

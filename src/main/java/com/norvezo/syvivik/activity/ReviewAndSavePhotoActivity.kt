@@ -163,8 +163,8 @@ internal class ReviewAndSavePhotoActivity : Hilt_ReviewAndSavePhotoActivity() {
                             Select.SingleSelect(
                                 modifier = Modifier.requiredWidthIn(160.dp),
                                 value = model.collectPhotoCategoryErrorAsState().value,
-                                semantics = { addSemanticsKey(SemanticsKeys.photoCategorySelection) },
-                                optionSemantics = { addSemanticsKeyValue(SemanticsKeys.photoCategoryDropdown, it) },
+                                semantics = { addSemanticsKey(SemanticsKeys.PhotoCategorySelection) },
+                                optionSemantics = { addSemanticsKeyValue(SemanticsKeys.PhotoCategoryDropdown, it) },
                                 label = stringResource(R.string.photo_category),
                                 options = model.photoCategories.mapNotNull { it.asSelectOption() },
                                 selected = model.collectPhotoCategoryAsState().value.asSelectOption(),
@@ -190,7 +190,7 @@ internal class ReviewAndSavePhotoActivity : Hilt_ReviewAndSavePhotoActivity() {
                             constraints = LocalCoreUiInputConstraints.current.photoComment,
                             errorMessage = "",
                             isError = "".isNotBlank(),
-                            semantics = { addSemanticsKey(SemanticsKeys.enterPhotoComment) },
+                            semantics = { addSemanticsKey(SemanticsKeys.EnterPhotoComment) },
                             textFieldSemantics = noSemanticsFunction,
                             keyboardActions = KeyboardActions.Default,
                             keyboardOptions = KeyboardOptions(
@@ -250,8 +250,8 @@ internal class ReviewAndSavePhotoActivity : Hilt_ReviewAndSavePhotoActivity() {
                         Select.SingleSelect(
                             modifier = Modifier.requiredWidthIn(160.dp),
                             value = model.collectPhotoCategoryErrorAsState().value,
-                            semantics = { addSemanticsKey(SemanticsKeys.photoCategorySelection) },
-                            optionSemantics = { addSemanticsKeyValue(SemanticsKeys.photoCategoryDropdown, it) },
+                            semantics = { addSemanticsKey(SemanticsKeys.PhotoCategorySelection) },
+                            optionSemantics = { addSemanticsKeyValue(SemanticsKeys.PhotoCategoryDropdown, it) },
                             label = stringResource(R.string.photo_category),
                             options = model.photoCategories.mapNotNull { it.asSelectOption() },
                             selected = model.collectPhotoCategoryAsState().value.asSelectOption(),
@@ -278,7 +278,7 @@ internal class ReviewAndSavePhotoActivity : Hilt_ReviewAndSavePhotoActivity() {
                         constraints = LocalCoreUiInputConstraints.current.photoComment,
                         errorMessage = "",
                         isError = "".isNotBlank(),
-                        semantics = { addSemanticsKey(SemanticsKeys.enterPhotoComment) },
+                        semantics = { addSemanticsKey(SemanticsKeys.EnterPhotoComment) },
                         textFieldSemantics = noSemanticsFunction,
                         keyboardActions = KeyboardActions.Default,
                         keyboardOptions = KeyboardOptions(
@@ -309,7 +309,7 @@ internal class ReviewAndSavePhotoActivity : Hilt_ReviewAndSavePhotoActivity() {
             // Save is shown even when the photo is read-only. Only the delete or discard button
             // depends on isReadOnly.
             Buttons.BlockTextButtonPrimary(
-                modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.saveReviewPhotoImage) },
+                modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.SaveReviewPhotoImage) },
                 text = stringResource(id = R.string.save),
                 onClick = { model.validateFormAndSave() }
             )

@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Root content of ReviewAndSavePhotoActivity. It resolves the view model, fixes the orientation
  * once, and builds a scaffold with a top bar and a body.
  */
-public final class ReviewAndSavePhotoScaffold implements w8.p_2 {
+public final class ReviewAndSavePhotoScaffold implements kotlin.jvm.functions.Function2 {
     public final ReviewAndSavePhotoActivity activity;
 
     public ReviewAndSavePhotoScaffold(ReviewAndSavePhotoActivity activity) {

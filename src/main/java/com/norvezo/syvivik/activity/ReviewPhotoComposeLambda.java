@@ -1,14 +1,13 @@
 package com.norvezo.syvivik.activity;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.c1_2;
-
+import androidx.compose.runtime.MutableState;
 import com.norvezo.syvivik.viewmodel.ReviewAndSavePhotoViewModel;
 
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable body bound to a value, a view model and a c1_2. Variant 0 runs valueContent and every
+ * Composable body bound to a value, a view model and a MutableState. Variant 0 runs valueContent and every
  * other value runs secondValueContent. Both get the same arguments, with the caller's changed
  * flags passed through.
  */
@@ -16,9 +15,9 @@ public final class ReviewPhotoComposeLambda implements Function2 {
     public final int variant;
     public final Comparable value;
     public final ReviewAndSavePhotoViewModel viewModel;
-    public final c1_2 state;
+    public final MutableState state;
 
-    public ReviewPhotoComposeLambda(Comparable comparable, ReviewAndSavePhotoViewModel reviewAndSavePhotoViewModel, c1_2 state, int variant) {
+    public ReviewPhotoComposeLambda(Comparable comparable, ReviewAndSavePhotoViewModel reviewAndSavePhotoViewModel, MutableState state, int variant) {
         this.variant = variant;
         this.value = comparable;
         this.viewModel = reviewAndSavePhotoViewModel;

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Top bar for the review-photo screen. The captured flag chooses the default or the small
  * scaffold, and both are titled title_activity_review_photo.
  */
-public final class ReviewPhotoScaffoldLambda implements w8.p_2 {
+public final class ReviewPhotoScaffoldLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $isLarge;
 
     public ReviewPhotoScaffoldLambda(boolean isLarge) {

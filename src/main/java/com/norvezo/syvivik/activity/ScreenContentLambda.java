@@ -11,7 +11,7 @@ import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.runtime.A2_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.c1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
@@ -112,7 +112,7 @@ public final class ScreenContentLambda implements Function2 {
                     }
                     // The enabled flag is read from firstCapture's current value, and
                     // secondCapture is the click handler.
-                    boolean booleanValue = ((Boolean) ((c1_2) this.firstCapture).getValue()).booleanValue();
+                    boolean booleanValue = ((Boolean) ((MutableState) this.firstCapture).getValue()).booleanValue();
                     Modifier.Companion companion = Modifier.Companion;
                     // This is remembered with no key, so the semantics dispatcher is built on
                     // first composition only and reused after that.

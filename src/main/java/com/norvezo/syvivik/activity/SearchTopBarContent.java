@@ -57,13 +57,13 @@ public final class SearchTopBarContent implements Function2 {
 
     public final long containerColor;
 
-    public final androidx.compose.ui.focus.n_2 focusRequester;
+    public final androidx.compose.ui.focus.FocusManager focusRequester;
 
     public final Function1 onQueryChange;
 
     public final Function0 onActionClick;
 
-    public SearchTopBarContent(final String title, final Function0 onBack, final long containerColor, final androidx.compose.ui.focus.n_2 focusRequester, final Function1 onQueryChange, final Function0 onActionClick) {
+    public SearchTopBarContent(final String title, final Function0 onBack, final long containerColor, final androidx.compose.ui.focus.FocusManager focusRequester, final Function1 onQueryChange, final Function0 onActionClick) {
         this.title = title;
         this.onBack = onBack;
         this.containerColor = containerColor;

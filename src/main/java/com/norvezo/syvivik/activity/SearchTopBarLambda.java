@@ -8,8 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.focus.n_2;
-
+import androidx.compose.ui.focus.FocusManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,11 +23,11 @@ public final class SearchTopBarLambda implements Function2 {
     public final String title;
     public final Function0 onSearchClose;
     public final long tint;
-    public final n_2 focusRequester;
+    public final FocusManager focusRequester;
     public final Function1 onValueChange;
     public final Function0 onNavigateBack;
 
-    public SearchTopBarLambda(String title, Function0 onSearchClose, long tint, n_2 focusRequester, Function1 onValueChange, Function0 onNavigateBack) {
+    public SearchTopBarLambda(String title, Function0 onSearchClose, long tint, FocusManager focusRequester, Function1 onValueChange, Function0 onNavigateBack) {
         this.title = title;
         this.onSearchClose = onSearchClose;
         this.tint = tint;

@@ -19,15 +19,15 @@ public final class SelectReaderCodeComposables {
     public static final ComposableLambda readerCodeTopBarSampleLambda = ComposableLambdaKt.composableLambdaInstance(278196746, false, ReaderCodeTopBarLambda.INSTANCE);
     public static final ComposableLambda readerCodeRowPreviewLambda = ComposableLambdaKt.composableLambdaInstance(678535203, false, ReaderCodeRowPreviewLambda.INSTANCE);
 
-    public final w8.p_2 getLambda$278196746$syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function2 getLambda$278196746$syvivik_optRelease() {
         return readerCodeTopBarSampleLambda;
     }
 
-    public final w8.p_2 getLambda$678535203$syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function2 getLambda$678535203$syvivik_optRelease() {
         return readerCodeRowPreviewLambda;
     }
 
-    public final w8.q_2 getLambda$93188778$syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function3 getLambda$93188778$syvivik_optRelease() {
         return readerCodeTopBarLambda;
     }
 }

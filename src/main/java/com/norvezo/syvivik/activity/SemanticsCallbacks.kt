@@ -20,14 +20,14 @@ class SemanticsCallbacks(val caseIndex : Int): (Any?) -> Any? {
         // Each case returns what its call returns. Cases 11 and 13 end in Unit because an
         // assignment is not an expression in Kotlin.
         return when (caseIndex) {
-            0 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.saveGarraLinForm)
-            1 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.saveHardwareAttributesButton)
-            2 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.saveManualreplacementButton)
+            0 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveGarraLinForm)
+            1 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveHardwareAttributesButton)
+            2 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveManualreplacementButton)
             // Cases 1 and 3 apply the same key, as do 14 and 18. Callers rely on these indices, so
             // renumbering must keep them in step.
-            3 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.saveHardwareAttributesButton)
-            4 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.locateMeterCameraButton)
-            5 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.locateMeterBackButton)
+            3 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveHardwareAttributesButton)
+            4 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.LocateMeterCameraButton)
+            5 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.LocateMeterBackButton)
             6 -> ReviewAndSavePhotoActivity.portraitPhotoCategorySemantics(semanticsPropertyReceiver as SemanticsScope)
             7 -> ReviewAndSavePhotoActivity.saveButtonSemantics(semanticsPropertyReceiver as SemanticsScope)
             8 -> ReviewAndSavePhotoActivity.photoCommentSemantics(semanticsPropertyReceiver as SemanticsScope)
@@ -39,16 +39,16 @@ class SemanticsCallbacks(val caseIndex : Int): (Any?) -> Any? {
                 (semanticsPropertyReceiver as NavArgumentBuilder).type = NavType.IntType
                 Unit
             }
-            12 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.readerCodeSearchInput)
+            12 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.ReaderCodeSearchInput)
             13 -> {
-                (semanticsPropertyReceiver as SemanticsPropertyReceiver)[SemanticsKeys.confirmReaderCodesButton] = Unit
+                (semanticsPropertyReceiver as SemanticsPropertyReceiver)[SemanticsKeys.ConfirmReaderCodesButton] = Unit
                 Unit
             }
-            14 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.saveWithoutConfiguration)
-            15 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.cyble5ReplacementManualReplacementCheckbox)
-            16 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.garraLinManulReadIndexInput)
-            17 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.garraLinMiuTypeSelection)
-            18 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.saveWithoutConfiguration)
+            14 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveWithoutConfiguration)
+            15 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.Cyble5ReplacementManualReplacementCheckbox)
+            16 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.GarraLinManulReadIndexInput)
+            17 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.GarraLinMiuTypeSelection)
+            18 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveWithoutConfiguration)
             19 -> LorsaRelActivity.correctedIndexInputField(semanticsPropertyReceiver as SemanticsScope)
             20 -> LorsaRelActivity.correctedIndexEqualsRegisterErrorBox(semanticsPropertyReceiver as SemanticsScope)
             // This case expects an ILocalImage receiver, not a SemanticsScope.
@@ -58,16 +58,16 @@ class SemanticsCallbacks(val caseIndex : Int): (Any?) -> Any? {
             // Cases 24 and 25 share the garraLinMiuEntry key and differ only in value,
             // year versus serial, so only the value tells them apart.
             24 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.garraLinMiuEntry,
+                SemanticsKeys.GarraLinMiuEntry,
                 SemanticsConstants.itronMiuSectionYear
             )
             25 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.garraLinMiuEntry,
+                SemanticsKeys.GarraLinMiuEntry,
                 SemanticsConstants.itronMiuSectionSerial
             )
-            26 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.editSpecialInstructionMenuOption)
-            27 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.editSafeguardNoticeMenuOption)
-            28 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.outsideReadWindowDialogText)
+            26 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.EditSpecialInstructionMenuOption)
+            27 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.EditSafeguardNoticeMenuOption)
+            28 -> (semanticsPropertyReceiver as SemanticsScope).addSemanticsKey(SemanticsKeys.OutsideReadWindowDialogText)
             else -> Unit
         }
     }

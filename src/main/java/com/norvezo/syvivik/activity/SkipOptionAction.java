@@ -6,11 +6,11 @@ import kotlin.Unit;
  * Zero-argument action that passes a fixed SkipOption to callback, chosen by variant at
  * construction.
  */
-public final class SkipOptionAction implements w8.a_2 {
+public final class SkipOptionAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final w8.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public SkipOptionAction(w8.l_2 valueCallback, int i) {
+    public SkipOptionAction(kotlin.jvm.functions.Function1 valueCallback, int i) {
         variant = i;
         callback = valueCallback;
     }

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Fills a snackbar's action slot with a white text button. It draws nothing when the snackbar has
  * no action label.
  */
-public final class TransponderActionButton implements w8.p_2 {
+public final class TransponderActionButton implements kotlin.jvm.functions.Function2 {
     public final SnackbarData $snackbarData;
 
     public TransponderActionButton(SnackbarData data) {
@@ -54,7 +54,7 @@ public final class TransponderActionButton implements w8.p_2 {
                 $dirty$iv = new SnackbarDataAction(snackbarData, 2);
                 $composer.updateRememberedValue($dirty$iv);
             }
-            w8.a_2 onTranponderWarningClick = (w8.a_2) $dirty$iv;
+            kotlin.jvm.functions.Function0 onTranponderWarningClick = (kotlin.jvm.functions.Function0) $dirty$iv;
             $composer.endReplaceGroup();
             Modifier modifier = Modifier.Companion;
             $composer.startReplaceGroup(1849434622);
@@ -64,7 +64,7 @@ public final class TransponderActionButton implements w8.p_2 {
                 semanticsValue = new SemanticsLambdaDispatcher(9);
                 $composer.updateRememberedValue(semanticsValue);
             }
-            w8.l_2 debugSemanticsBlock = (w8.l_2) semanticsValue;
+            kotlin.jvm.functions.Function1 debugSemanticsBlock = (kotlin.jvm.functions.Function1) semanticsValue;
             $composer.endReplaceGroup();
             Modifier modifierDebug = SemanticsUtilsKt.debugSemantics(modifier, debugSemanticsBlock);
             ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Fills the snackbar's message slot, leaving every text style argument at its default.
  */
-public final class TransponderMessageText implements w8.p_2 {
+public final class TransponderMessageText implements kotlin.jvm.functions.Function2 {
     public final SnackbarData $snackbarData;
 
     public TransponderMessageText(SnackbarData data) {

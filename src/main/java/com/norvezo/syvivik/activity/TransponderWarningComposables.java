@@ -11,7 +11,7 @@ public final class TransponderWarningComposables {
     public static final TransponderWarningComposables INSTANCE = new TransponderWarningComposables();
     public static final ComposableLambda transponderWarningLambda = ComposableLambdaKt.composableLambdaInstance(-37252606, false, TransponderWarningSnackbar.instance);
 
-    public final w8.q_2 getLambda$_37252606$syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function3 getLambda$_37252606$syvivik_optRelease() {
         return transponderWarningLambda;
     }
 }

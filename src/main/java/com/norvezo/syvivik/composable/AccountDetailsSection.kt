@@ -217,7 +217,7 @@ internal fun MeterMiuDetails(
         // Each meter field is checked on its own, so any subset may be blank. The rows that remain
         // always keep this fixed order.
         val label = stringResource(id = StringIds.meter_serial)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -243,7 +243,7 @@ internal fun MeterMiuDetails(
     //region Connection ref
     if (meterMiuDetailsData.connectionRef.isNotBlank()) {
         val label = stringResource(id = StringIds.connection_ref)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -266,7 +266,7 @@ internal fun MeterMiuDetails(
     //region Meter tags
     if (meterMiuDetailsData.meterTags.isNotBlank()) {
         val label = stringResource(id = StringIds.meter_tags)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -289,7 +289,7 @@ internal fun MeterMiuDetails(
     //region Meter comment
     if (meterMiuDetailsData.comment.isNotBlank()) {
         val label = stringResource(id = StringIds.meter_comment)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -312,7 +312,7 @@ internal fun MeterMiuDetails(
     //region Meter secondary comment
     if (meterMiuDetailsData.secondaryComment.isNotBlank()) {
         val label = stringResource(id = StringIds.secondary_comment)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -335,7 +335,7 @@ internal fun MeterMiuDetails(
     //region MIU number
     if (meterMiuDetailsData.miuNumber.isNotBlank()) {
         val label = stringResource(id = StringIds.miu)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -360,7 +360,7 @@ internal fun MeterMiuDetails(
         val label = stringResource(id = StringIds.miu_installation_date)
         // This is the only meter row with its own key. Every other meter row shares
         // syviVikMeterMiuDetailsLabelToValue and differs only by the resource id stored.
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsMiuInstallationDate
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsMiuInstallationDate
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -385,7 +385,7 @@ internal fun MeterMiuDetails(
     //region Read method
     if (meterMiuDetailsData.readMethod.isNotBlank()) {
         val label = stringResource(id = StringIds.read_method)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -408,7 +408,7 @@ internal fun MeterMiuDetails(
     //region Meter type
     if (meterMiuDetailsData.meterType.isNotBlank()) {
         val label = stringResource(id = StringIds.meter_type)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -431,7 +431,7 @@ internal fun MeterMiuDetails(
     //region DMA
     if (meterMiuDetailsData.dma.isNotBlank()) {
         val label = stringResource(id = StringIds.dma)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -454,7 +454,7 @@ internal fun MeterMiuDetails(
     //region Location code
     if (meterMiuDetailsData.meterLocation.isNotBlank()) {
         val label = stringResource(id = StringIds.location_code)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -477,7 +477,7 @@ internal fun MeterMiuDetails(
     //region Property ref
     if (meterMiuDetailsData.propertyRef.isNotBlank()) {
         val label = stringResource(id = StringIds.property_ref)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -500,7 +500,7 @@ internal fun MeterMiuDetails(
     //region Owner
     if (meterMiuDetailsData.owner.isNotBlank()) {
         val label = stringResource(id = StringIds.owner)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -523,7 +523,7 @@ internal fun MeterMiuDetails(
     //region Sequence
     if (meterMiuDetailsData.sequence.isNotBlank()) {
         val label = stringResource(id = StringIds.sequence)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -546,7 +546,7 @@ internal fun MeterMiuDetails(
     //region Chamber
     if (meterMiuDetailsData.chamber.isNotBlank()) {
         val label = stringResource(id = StringIds.chamber)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -569,7 +569,7 @@ internal fun MeterMiuDetails(
     //region Chamber surround
     if (meterMiuDetailsData.chamberSurrounding.isNotBlank()) {
         val label = stringResource(id = StringIds.chamber_surround)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -592,7 +592,7 @@ internal fun MeterMiuDetails(
     //region Connection category
     if (meterMiuDetailsData.connectionCategory.isNotBlank()) {
         val label = stringResource(id = StringIds.connection_category)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -615,7 +615,7 @@ internal fun MeterMiuDetails(
     //region Meter group
     if (meterMiuDetailsData.meterGroup.isNotBlank()) {
         val label = stringResource(id = StringIds.meter_group)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -640,7 +640,7 @@ internal fun MeterMiuDetails(
         // The value is a String here, so it is shown as whatever text it holds and hidden when
         // blank, like the other rows.
         val label = stringResource(id = StringIds.suppress_billing)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -663,7 +663,7 @@ internal fun MeterMiuDetails(
     //region MIU note 1
     if (meterMiuDetailsData.note1.isNotBlank()) {
         val label = stringResource(id = StringIds.metermiu_note1)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -686,7 +686,7 @@ internal fun MeterMiuDetails(
     //region MIU note 2
     if (meterMiuDetailsData.note2.isNotBlank()) {
         val label = stringResource(id = StringIds.metermiu_note2)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -709,7 +709,7 @@ internal fun MeterMiuDetails(
     //region MIU note 3
     if (meterMiuDetailsData.note3.isNotBlank()) {
         val label = stringResource(id = StringIds.metermiu_note3)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(
@@ -732,7 +732,7 @@ internal fun MeterMiuDetails(
     //region MIU note 4
     if (meterMiuDetailsData.note4.isNotBlank()) {
         val label = stringResource(id = StringIds.metermiu_note4)
-        val labelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
+        val labelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
 
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(

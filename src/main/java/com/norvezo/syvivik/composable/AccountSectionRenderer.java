@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.norvezo.syvivik.state.SyviVikState;
 import kotlin.Unit;
 
-public final class AccountSectionRenderer implements t9.p_2 {
+public final class AccountSectionRenderer implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final AccountRenderer renderer;
     public final SyviVikState state;

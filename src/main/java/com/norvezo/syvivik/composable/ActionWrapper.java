@@ -2,10 +2,10 @@ package com.norvezo.syvivik.composable;
 
 import kotlin.Unit;
 
-public final class ActionWrapper implements t9.a_2 {
-    public final t9.a_2 inner;
+public final class ActionWrapper implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 inner;
 
-    public ActionWrapper(t9.a_2 action) {
+    public ActionWrapper(kotlin.jvm.functions.Function0 action) {
         this.inner = action;
     }
 

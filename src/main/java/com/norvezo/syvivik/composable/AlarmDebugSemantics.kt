@@ -13,6 +13,6 @@ private class AlarmDebugSemantics(alarmReference: AlarmReference) : Function1<Se
         with(debugSemantics) {
             // The title is read on every invoke, not at construction, and goes under the
             // resetAlarmLabel key.
-            addSemanticsKeyValue(SemanticsKeys.resetAlarmLabel, alarmReference.title)
+            addSemanticsKeyValue(SemanticsKeys.ResetAlarmLabel, alarmReference.title)
         }
 }

@@ -9,5 +9,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 object CancelDialogSemantics : (SemanticsScope) -> Modifier {
     override operator fun invoke(debugSemantics: SemanticsScope): Modifier =
-        debugSemantics.addSemanticsKey(SemanticsKeys.cancelWirelessReadingDialog)
+        debugSemantics.addSemanticsKey(SemanticsKeys.CancelWirelessReadingDialog)
 }

@@ -8,5 +8,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  * Stateless, so one shared instance adds the dialog's key.
  */
 object CancelWirelessDialogSemantics : (SemanticsScope) -> Modifier {
-    override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.cancelWirelessReadingDialog)
+    override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.CancelWirelessReadingDialog)
 }

@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.composable;
 
-import androidx.compose.runtime.E1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 import java.util.List;
@@ -41,18 +41,18 @@ public final class ChartLambda implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.chartKind) {
             case 0: {
-                androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Only $changed gets its lowest bit set; $extraChanged is passed through
                 // unchanged.
-                this.host.LeaksChart(this.values, this.formatter, this.label, this.semanticsKey, this.autoScale, composer, E1_2.updateChangedFlags(this.$changed | 1), this.$extraChanged);
+                this.host.LeaksChart(this.values, this.formatter, this.label, this.semanticsKey, this.autoScale, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$extraChanged);
                 return Unit.INSTANCE;
             }
             default: {
                 // obj must be the composer and obj2 an Integer, or the casts throw.
-                androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                this.host.StampedValueChart(this.values, this.formatter, this.label, this.semanticsKey, this.autoScale, composer, E1_2.updateChangedFlags(this.$changed | 1), this.$extraChanged);
+                this.host.StampedValueChart(this.values, this.formatter, this.label, this.semanticsKey, this.autoScale, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$extraChanged);
                 return Unit.INSTANCE;
             }
         }

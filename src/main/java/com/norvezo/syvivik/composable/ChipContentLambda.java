@@ -7,7 +7,7 @@ import com.norvezo.ui.primitives.Chips$ChipType;
 import kotlin.Unit;
 import model.ProgressTrackingEvent;
 
-public final class ChipContentLambda implements t9.p_2 {
+public final class ChipContentLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object receiver;
     public final int index;
@@ -15,7 +15,7 @@ public final class ChipContentLambda implements t9.p_2 {
     public final Object detail;
     public final boolean flag;
     public final Object callback;
-    public final t9.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int changed;
     public final int defaults;
 
@@ -43,7 +43,7 @@ public final class ChipContentLambda implements t9.p_2 {
                     ((Integer) obj2).intValue();
                     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ((ChipColors) receiver)
-                            .TileIconChip(flag, (Chips$ChipType) argument, index, (String) detail, (t9.l_2) callback, action, composer, updatedFlags,
+                            .TileIconChip(flag, (Chips$ChipType) argument, index, (String) detail, (kotlin.jvm.functions.Function1) callback, action, composer, updatedFlags,
                             defaults);
                     return Unit.INSTANCE;
                 }
@@ -54,7 +54,7 @@ public final class ChipContentLambda implements t9.p_2 {
      * This constructor sets variant 1. enabled goes to flag, chipType to argument, labelText to
      * detail and onSelect to callback. The branch casts each one back from these slots.
      */
-    public ChipContentLambda(ChipColors chipColors, boolean enabled, Chips$ChipType chipType, int index, String labelText, t9.l_2 onSelect, t9.a_2 onClick, int changed, int defaults) {
+    public ChipContentLambda(ChipColors chipColors, boolean enabled, Chips$ChipType chipType, int index, String labelText, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onClick, int changed, int defaults) {
         this.variant = 1;
         this.receiver = chipColors;
         this.flag = enabled;
@@ -71,7 +71,7 @@ public final class ChipContentLambda implements t9.p_2 {
      * This constructor sets variant 0. dispatcher goes to detail, dialogOpen to flag and the
      * dialog state holder to callback. These are the slots the first branch casts from.
      */
-    public ChipContentLambda(ProgressTrackingRenderer renderer, int index, ProgressTrackingEvent progressEvent, com.norvezo.syvivik.viewmodel.SyviVikDispatcher dispatcher, boolean dialogOpen, androidx.compose.runtime.A2_2 showClearHistoryDialog, t9.a_2 showDialog, int changed, int defaults) {
+    public ChipContentLambda(ProgressTrackingRenderer renderer, int index, ProgressTrackingEvent progressEvent, com.norvezo.syvivik.viewmodel.SyviVikDispatcher dispatcher, boolean dialogOpen, androidx.compose.runtime.A2_2 showClearHistoryDialog, kotlin.jvm.functions.Function0 showDialog, int changed, int defaults) {
         this.variant = 0;
         this.receiver = renderer;
         this.index = index;

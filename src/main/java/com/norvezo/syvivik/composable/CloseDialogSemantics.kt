@@ -9,5 +9,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 object CloseDialogSemantics : (SemanticsScope) -> Modifier {
     override operator fun invoke(debugSemantics: SemanticsScope): Modifier =
-        debugSemantics.addSemanticsKey(SemanticsKeys.closeWirelessReadingDialog)
+        debugSemantics.addSemanticsKey(SemanticsKeys.CloseWirelessReadingDialog)
 }

@@ -9,5 +9,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 private object CommentErrorSemantics : Function1<SemanticsScope, Modifier> {
     override fun invoke(commentInput: SemanticsScope): Modifier =
-        with(commentInput) { addSemanticsKey(SemanticsKeys.readCommentError) }
+        with(commentInput) { addSemanticsKey(SemanticsKeys.ReadCommentError) }
 }

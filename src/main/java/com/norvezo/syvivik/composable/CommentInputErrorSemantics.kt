@@ -10,5 +10,5 @@ internal object CommentInputErrorSemantics : (SemanticsScope) -> Modifier {
      * Tags the comment error text with its own semantics key.
      */
     override fun invoke(scope: SemanticsScope): Modifier =
-        scope.addSemanticsKey(SemanticsKeys.readCommentError)
+        scope.addSemanticsKey(SemanticsKeys.ReadCommentError)
 }

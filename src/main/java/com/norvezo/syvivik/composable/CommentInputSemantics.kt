@@ -9,5 +9,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 object CommentInputSemantics : (SemanticsScope) -> Modifier {
 	override fun invoke(scope: SemanticsScope): Modifier =
-		scope.addSemanticsKey(SemanticsKeys.readCommentInput)
+		scope.addSemanticsKey(SemanticsKeys.ReadCommentInput)
 }

@@ -1,7 +1,7 @@
 package com.norvezo.syvivik.composable;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.P0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
 import com.norvezo.syvivik.viewmodel.ProgressTrackingActions;
 import com.norvezo.ui.primitives.Chips$ChipType;
@@ -53,7 +53,7 @@ public final class ComposableCallWrapper implements Function2 {
                 Composer composer = (Composer) composerArg;
                 // The low bit of the captured flags is always set before they are passed on.
                 // changedArg is not read.
-                int updateChangedFlags = P0_2.updateChangedFlags(changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ((ProgressTrackingScreen) target).RenderProgressTrackingScreen(number, (ProgressTrackingModel) firstArg,
                         (ProgressTrackingActions) secondArg, flag, (State) thirdArg, action, composer,
                         updateChangedFlags, defaults);
@@ -64,7 +64,7 @@ public final class ComposableCallWrapper implements Function2 {
             // what the constructor stored.
             default: {
                 Composer composer = (Composer) composerArg;
-                int updateChangedFlags = P0_2.updateChangedFlags(changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ((TileChips) target).TileIconChip(flag, (Chips$ChipType) firstArg, number, (String) secondArg,
                         (Function1) thirdArg, action, composer, updateChangedFlags, defaults);
                 return Unit.INSTANCE;

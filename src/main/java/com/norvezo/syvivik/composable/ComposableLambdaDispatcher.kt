@@ -281,7 +281,7 @@ class ComposableLambdaDispatcher(
                 // The changed flags are passed through unchanged and the delegate's return value
                 // is returned. p1 and capturedValue must match the casts.
                 return SyviVikActivity.scaffoldPaddingContent(
-                    p1 as androidx.compose.foundation.layout.J1_2,
+                    p1 as androidx.compose.foundation.layout.PaddingValues,
                     capturedValue as SyviVikActivity,
                     composer,
                     changed

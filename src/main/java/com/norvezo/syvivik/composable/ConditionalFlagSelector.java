@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
  * Combines a fixed flag with a condition derived from the state. When notEmpty is false, the state
  * is never read and the result is false.
  */
-public final class ConditionalFlagSelector implements t9.a_2 {
+public final class ConditionalFlagSelector implements kotlin.jvm.functions.Function0 {
     // Selects which flag is derived from the state.
     public final int $r8$classId;
     public final boolean notEmpty;

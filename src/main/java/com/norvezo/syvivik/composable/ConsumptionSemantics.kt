@@ -10,5 +10,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 object ConsumptionSemantics : (SemanticsScope) -> Modifier {
 
     override fun invoke(scope: SemanticsScope): Modifier =
-        scope.addSemanticsKey(SemanticsKeys.readHistoryItemConsumption)
+        scope.addSemanticsKey(SemanticsKeys.ReadHistoryItemConsumption)
 }

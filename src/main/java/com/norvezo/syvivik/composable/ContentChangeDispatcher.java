@@ -6,7 +6,7 @@ import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction;
  * Dispatches the option list captured at construction. Each invoke wraps that same list in a new
  * OptionsChanged action and never re-reads it from anywhere.
  */
-public final class ContentChangeDispatcher implements t9.a_2 {
+public final class ContentChangeDispatcher implements kotlin.jvm.functions.Function0 {
     public final com.norvezo.syvivik.viewmodel.SyviVikDispatcher viewModel;
     public final options.OptionList content;
 

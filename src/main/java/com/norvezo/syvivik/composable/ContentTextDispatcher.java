@@ -6,7 +6,7 @@ import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction;
  * Sends the current content text to the controller, either as a submit action or as a change
  * action.
  */
-public final class ContentTextDispatcher implements t9.a_2 {
+public final class ContentTextDispatcher implements kotlin.jvm.functions.Function0 {
     // Selects which content action is dispatched.
     public final int $r8$classId;
     public final com.norvezo.syvivik.viewmodel.SyviVikController viewModel;

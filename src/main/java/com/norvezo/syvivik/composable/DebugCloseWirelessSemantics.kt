@@ -9,6 +9,6 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 object DebugCloseWirelessSemantics : (SemanticsScope) -> Modifier {
     override fun invoke(scope: SemanticsScope): Modifier {
-        return scope.addSemanticsKey(SemanticsKeys.closeWirelessReadingDialog)
+        return scope.addSemanticsKey(SemanticsKeys.CloseWirelessReadingDialog)
     }
 }

@@ -20,7 +20,7 @@ class DebugSemanticsAction(
             0 -> {
                 val semanticsScope = scope as SemanticsScope
                 return semanticsScope.addSemanticsKeyValue(
-                    SemanticsKeys.openSurveyButton,
+                    SemanticsKeys.OpenSurveyButton,
                     (target as RdcItemStatus).surveyType,
                 )
             }

@@ -70,7 +70,7 @@ fun DefaultFormInputSection(
                 )
             },
             semantics = {
-                addSemanticsKey(SemanticsKeys.readerCodesButton)
+                addSemanticsKey(SemanticsKeys.ReaderCodesButton)
             },
             onRemoveReaderCode = {
                 formActionDispatch.asynchronouslyDispatch(
@@ -87,7 +87,7 @@ fun DefaultFormInputSection(
             value = textComment.value,
             modifier = Modifier
                 .debugSemantics {
-                    addSemanticsKey(SemanticsKeys.readCommentInput)
+                    addSemanticsKey(SemanticsKeys.ReadCommentInput)
                 },
             placeholderText = stringResource(id = R.string.comment),
             enabled = formEnabled,

@@ -34,7 +34,7 @@ public DeferredInputCall(SyviVikAssetSection target, IGroupableSelectOption argu
  * Fields are reused across kinds. showError carries keyboardType, onChange the transformation and
  * slot the trailing argument, placed to match PasswordInput's argument order.
  */
-public DeferredInputCall(FormInput target, String label, androidx.compose.ui.s_2 argument, String extra, boolean enabled, String secondary, boolean keyboardType, Function1 transformation, androidx.compose.foundation.text.u_2 trailing, Function1 onFocus, int changedFlags, int defaultFlags) { this.kind = 1; this.target = target; this.label = label; this.argument = argument; this.extra = extra; this.enabled = enabled; this.secondary = secondary; this.showError = keyboardType; this.onChange = transformation; this.slot = trailing; this.onFocus = onFocus; this.changedFlags = changedFlags; this.defaultFlags = defaultFlags; }
+public DeferredInputCall(FormInput target, String label, androidx.compose.ui.Modifier argument, String extra, boolean enabled, String secondary, boolean keyboardType, Function1 transformation, androidx.compose.foundation.text.u_2 trailing, Function1 onFocus, int changedFlags, int defaultFlags) { this.kind = 1; this.target = target; this.label = label; this.argument = argument; this.extra = extra; this.enabled = enabled; this.secondary = secondary; this.showError = keyboardType; this.onChange = transformation; this.slot = trailing; this.onFocus = onFocus; this.changedFlags = changedFlags; this.defaultFlags = defaultFlags; }
 @Override public final Object invoke(Object p1, Object p2) {
 switch (kind) {
 case 0: {
@@ -51,7 +51,7 @@ default: {
 Composer composer = (Composer) p1;
 ((Integer) p2).intValue();
 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-((FormInput) target).PasswordInput(label, (androidx.compose.ui.s_2) argument, (String) extra, enabled, (String) secondary, showError, onChange, (androidx.compose.foundation.text.u_2) slot, onFocus, composer, updateChangedFlags, defaultFlags);
+((FormInput) target).PasswordInput(label, (androidx.compose.ui.Modifier) argument, (String) extra, enabled, (String) secondary, showError, onChange, (androidx.compose.foundation.text.u_2) slot, onFocus, composer, updateChangedFlags, defaultFlags);
 return kotlin.Unit.INSTANCE;
 }
 }

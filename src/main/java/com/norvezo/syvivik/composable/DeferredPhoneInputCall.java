@@ -30,7 +30,7 @@ public DeferredPhoneInputCall(SyviVikAssetSection target, ISelectOption argument
  * Parameters are moved between fields: secondary goes to onChange, enabled to secondary, length to
  * enabled and keyboardType to onFocus. This matches PhoneNumberInput's argument order in invoke.
  */
-public DeferredPhoneInputCall(FormInput target, String label, androidx.compose.ui.s_2 argument, String value, Function1 secondary, String enabled, boolean length, Function1 keyboardType, int changedFlags, int defaultFlags) { this.kind = 1; this.target = target; this.label = label; this.argument = argument; this.value = value; this.onChange = secondary; this.secondary = enabled; this.enabled = length; this.onFocus = keyboardType; this.changedFlags = changedFlags; this.defaultFlags = defaultFlags; }
+public DeferredPhoneInputCall(FormInput target, String label, androidx.compose.ui.Modifier argument, String value, Function1 secondary, String enabled, boolean length, Function1 keyboardType, int changedFlags, int defaultFlags) { this.kind = 1; this.target = target; this.label = label; this.argument = argument; this.value = value; this.onChange = secondary; this.secondary = enabled; this.enabled = length; this.onFocus = keyboardType; this.changedFlags = changedFlags; this.defaultFlags = defaultFlags; }
 @Override public final Object invoke(Object p1, Object p2) {
 switch (kind) {
 case 0: {
@@ -46,7 +46,7 @@ default: {
 Composer composer = (Composer) p1;
 ((Integer) p2).intValue();
 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-((FormInput) target).PhoneNumberInput(label, (androidx.compose.ui.s_2) argument, (String) value, onChange, (String) secondary, enabled, onFocus, composer, updateChangedFlags, defaultFlags);
+((FormInput) target).PhoneNumberInput(label, (androidx.compose.ui.Modifier) argument, (String) value, onChange, (String) secondary, enabled, onFocus, composer, updateChangedFlags, defaultFlags);
 return kotlin.Unit.INSTANCE;
 }
 }

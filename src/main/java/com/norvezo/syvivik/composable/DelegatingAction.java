@@ -4,12 +4,12 @@ package com.norvezo.syvivik.composable;
  * Wraps an action so it can be passed where this interface is expected. Every id behaves the same
  * way, so the id only tells instances apart.
  */
-public final class DelegatingAction implements t9.a_2 {
+public final class DelegatingAction implements kotlin.jvm.functions.Function0 {
     // Selects which of the merged lambda bodies runs.
     public final int $r8$classId;
-    public final t9.a_2 $delegate;
+    public final kotlin.jvm.functions.Function0 $delegate;
 
-    public DelegatingAction(t9.a_2 action, int i) {
+    public DelegatingAction(kotlin.jvm.functions.Function0 action, int i) {
         this.$r8$classId = i;
         this.$delegate = action;
     }

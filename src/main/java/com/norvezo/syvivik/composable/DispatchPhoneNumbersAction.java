@@ -3,7 +3,7 @@ package com.norvezo.syvivik.composable;
 import com.norvezo.syvivik.viewmodel.SyviVikDispatcher;
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction;
 
-import app.fieldwork.data.RequiredProgressLoggingInformation;
+import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation;
 import functions.ActionCallback;
 import kotlin.Unit;
 

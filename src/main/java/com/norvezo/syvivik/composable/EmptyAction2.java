@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * A shared no-op action. Invoking it does nothing and returns Unit.
  */
-public final class EmptyAction2 implements t9.a_2 {
+public final class EmptyAction2 implements kotlin.jvm.functions.Function0 {
     public static final EmptyAction2 INSTANCE = new EmptyAction2();
 
     public final void invokeEmpty() {

@@ -3,7 +3,7 @@ package com.norvezo.syvivik.composable;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
-public final class EmptyGroupLambda implements t9.p_2 {
+public final class EmptyGroupLambda implements kotlin.jvm.functions.Function2 {
     public static final EmptyGroupLambda INSTANCE = new EmptyGroupLambda();
 
     /**

@@ -16,7 +16,7 @@ import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.MeterReadingController
 import com.norvezo.ui.containers.FormContainers
 import extensions.asStringRes
-import app.fieldwork.data.RegisterDimension
+import com.norvezo.syvivik.domain.formdata.RegisterDimension
 import resources.R
 import java.text.DecimalFormatSymbols
 

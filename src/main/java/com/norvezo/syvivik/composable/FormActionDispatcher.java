@@ -5,7 +5,7 @@ package com.norvezo.syvivik.composable;
  * Callers depend on this id-to-action mapping, so renumbering the cases changes which action each
  * caller triggers.
  */
-public final class FormActionDispatcher implements t9.a_2 {
+public final class FormActionDispatcher implements kotlin.jvm.functions.Function0 {
     // Selects which action is dispatched.
     public final int $r8$classId;
     public final com.norvezo.syvivik.viewmodel.SyviVikController viewModel;

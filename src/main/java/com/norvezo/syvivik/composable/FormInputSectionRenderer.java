@@ -8,7 +8,7 @@ import com.norvezo.syvivik.viewmodel.MeterReadingController;
 /**
  * Restart callback for the reading form input sections. Both variants take the same arguments.
  */
-public final class FormInputSectionRenderer implements t9.p_2 {
+public final class FormInputSectionRenderer implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final androidx.compose.runtime.State $errorMessageTextId;
     public final int $flags;

@@ -4,7 +4,7 @@ import com.norvezo.domain.IRemoteGlideModelLoader
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendFunction
 import kotlin.jvm.internal.FunctionReferenceImpl
-import t9.l_2
+import kotlin.jvm.functions.Function1
 
 /**
  * Suspend reference to the receiver's loadFullSizeModel. Results pass straight through, so a call
@@ -17,7 +17,7 @@ class FullSizeLoaderRef(receiver: Any?) : FunctionReferenceImpl(
     "loadFullSizeModel",
     "loadFullSizeModel(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
     0
-), l_2, SuspendFunction {
+), Function1, SuspendFunction {
     override fun invoke(o: Any?): Any? {
         return invoke(o as Continuation<Any?>)
     }

@@ -8,7 +8,7 @@ import java.util.Iterator;
 /**
  * Reports whether any alarm held in the state can be reset.
  */
-public final class HasResettableAlarms implements t9.a_2 {
+public final class HasResettableAlarms implements kotlin.jvm.functions.Function0 {
     public final androidx.compose.runtime.State alarmsState;
 
     public HasResettableAlarms(androidx.compose.runtime.State state) {

@@ -12,7 +12,7 @@ import theme.CoreUiTypography;
  * trace label names PhoneTitleButton. Variant 1 draws only a blue value text, and its trace label
  * names SelectablePhoneText.
  */
-public final class HistoricalReadsTitleComposable implements t9.p_2 {
+public final class HistoricalReadsTitleComposable implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final CoreUiColors $colors;
     public final String $text;
@@ -61,7 +61,7 @@ public final class HistoricalReadsTitleComposable implements t9.p_2 {
                     androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padding);
                     androidx.compose.ui.node.f_2 nodeCompanion = androidx.compose.ui.node.g_2.Companion_2;
-                    t9.a_2 constructor = nodeCompanion.getConstructor();
+                    kotlin.jvm.functions.Function0 constructor = nodeCompanion.getConstructor();
                     // The call fails here if the composer has no applier, before any node is
                     // started.
                     if (composer.getApplier() == null) {

@@ -22,9 +22,9 @@ import androidx.compose.ui.node.ComposeUiNode
 import com.norvezo.domain.IRemoteGlideModelLoader
 import com.norvezo.ui.primitives.images.Images
 import i1.j_2
-import t9.a_2
-import t9.l_2
-import t9.r_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function4
 
 /**
  * Draws one pager page as a row of up to two 160x160 thumbnails. Tapping a thumbnail writes its
@@ -34,7 +34,7 @@ class ImagePagerContent(
     private val thumbnailHeight: Float,
     private val loaders: List<IRemoteGlideModelLoader>,
     private val indexState: MutableIntState,
-) : r_2 {
+) : Function4 {
     /**
      * Untyped entry point. The arguments must arrive as scope, page, composer, flags, or the casts
      * throw ClassCastException.
@@ -134,7 +134,7 @@ class ImagePagerContent(
                     rememberedValue = ThumbnailLoaderRef1(loader)
                     composer.updateRememberedValue(rememberedValue)
                 }
-                val thumbnailLoader = rememberedValue as l_2
+                val thumbnailLoader = rememberedValue as Function1
                 val paddingValues = PaddingKt.PaddingValues_0680j_4(j_2.constructor_impl(4f))
                 val indexChanged = composer.changed(firstIndex)
                 var onClick = composer.rememberedValue()
@@ -144,7 +144,7 @@ class ImagePagerContent(
                     onClick = SetFirstIndexAction(indexState, firstIndex)
                     composer.updateRememberedValue(onClick)
                 }
-                Images.FilledLoadedImage(imageId, null, thumbnailLoader, paddingValues, null, onClick as a_2, composer, 1575936, 18)
+                Images.FilledLoadedImage(imageId, null, thumbnailLoader, paddingValues, null, onClick as Function0, composer, 1575936, 18)
                 composer.endReplaceGroup()
                 // The column node must close before its outer group ends, or the slot structure
                 // becomes unbalanced.
@@ -192,7 +192,7 @@ class ImagePagerContent(
                     rememberedValue3 = ThumbnailLoaderRef2(loader2)
                     composer.updateRememberedValue(rememberedValue3)
                 }
-                val thumbnailLoader2 = rememberedValue3 as l_2
+                val thumbnailLoader2 = rememberedValue3 as Function1
                 val paddingValues2 = PaddingKt.PaddingValues_0680j_4(j_2.constructor_impl(4f))
                 val indexChanged2 = composer.changed(secondIndex)
                 var onClick2 = composer.rememberedValue()
@@ -200,7 +200,7 @@ class ImagePagerContent(
                     onClick2 = SetSecondIndexAction(indexState, secondIndex)
                     composer.updateRememberedValue(onClick2)
                 }
-                Images.FilledLoadedImage(imageId2, null, thumbnailLoader2, paddingValues2, null, onClick2 as a_2, composer, 1575936, 18)
+                Images.FilledLoadedImage(imageId2, null, thumbnailLoader2, paddingValues2, null, onClick2 as Function0, composer, 1575936, 18)
                 composer.endReplaceGroup()
                 composer.endNode()
                 composer.endReplaceGroup()

@@ -9,6 +9,6 @@ object LocateMeterButtonSemantics : (SemanticsScope) -> Modifier {
      * Key only, no value; marks the locate-meter button for lookup.
      */
     override fun invoke(semantics: SemanticsScope) = semantics.addSemanticsKey(
-        SemanticsKeys.syviVikLocateMeter,
+        SemanticsKeys.SyviVikLocateMeter,
     )
 }

@@ -8,5 +8,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  * A stateless modifier factory that tags the max-attempts comment with its semantics key.
  */
 internal object MaxAttemptsCommentSemantics : (SemanticsScope) -> Modifier {
-    override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.maxAttemptsComment)
+    override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.MaxAttemptsComment)
 }

@@ -8,5 +8,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  * A stateless modifier factory that tags the max-attempts save button with its semantics key.
  */
 internal object MaxAttemptsSaveButtonSemantics : (SemanticsScope) -> Modifier {
-    override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.maxAttemptsSaveButton)
+    override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.MaxAttemptsSaveButton)
 }

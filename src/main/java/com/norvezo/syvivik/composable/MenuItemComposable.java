@@ -72,7 +72,7 @@ public final class MenuItemComposable implements Function2 {
                     }
                     // The supplier and lambda are the remembered instances, so
                     // ReaderCodesTextFieldInput receives the same objects on every recomposition.
-                    ReaderCodesComposables.ReaderCodesTextFieldInput((androidx.compose.runtime.c1_2) this.content, null, (Function0) bravaRixMapStateSupplier, true, null, null, (Function1) syviVikLambda, composer, 1576326, 50);
+                    ReaderCodesComposables.ReaderCodesTextFieldInput((androidx.compose.runtime.MutableState) this.content, null, (Function0) bravaRixMapStateSupplier, true, null, null, (Function1) syviVikLambda, composer, 1576326, 50);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -75,7 +75,7 @@ public final class MenuItemOrFieldLambda implements kotlin.jvm.functions.Functio
                     kotlin.jvm.functions.Function1 semanticsBlock = (kotlin.jvm.functions.Function1) objRememberedValue2;
                     // Default mask 50 is 0b110010. Bits 1, 4 and 5 are set, so the three null
                     // parameters take their defaults.
-                    ReaderCodesKt.ReaderCodesTextFieldInput((androidx.compose.runtime.c1_2) this.captured, null, actionCallback, true, null, null, semanticsBlock, composer, 1576326, 50);
+                    ReaderCodesKt.ReaderCodesTextFieldInput((androidx.compose.runtime.MutableState) this.captured, null, actionCallback, true, null, null, semanticsBlock, composer, 1576326, 50);
                     if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                         androidx.compose.runtime.ComposerKt.traceEventEnd();
                     }

@@ -65,7 +65,7 @@ object MeterActions {
 
                 Column(
                     modifier = Modifier.fillMaxWidth().padding(start = 16.dp).debugSemantics {
-                        addSemanticsKey(SemanticsKeys.meterActionsSection)
+                        addSemanticsKey(SemanticsKeys.MeterActionsSection)
                     },
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
@@ -92,7 +92,7 @@ object MeterActions {
                         if (successOrError != true) {
                             Buttons.BlockTextButtonPrimary(
                                 modifier = Modifier.debugSemantics {
-                                    addSemanticsKey(SemanticsKeys.iotClockdriftButton)
+                                    addSemanticsKey(SemanticsKeys.IotClockdriftButton)
                                 },
                                 text = stringResource(id = R.string.action_update_clock),
                                 enabled = lastScanStatus,
@@ -153,7 +153,7 @@ object MeterActions {
                                         )
                                     },
                                     modifier = Modifier.debugSemantics {
-                                        addSemanticsKey(SemanticsKeys.syviVikMeterActionsAnswerYes)
+                                        addSemanticsKey(SemanticsKeys.SyviVikMeterActionsAnswerYes)
                                     },
                                     enabled = lastScanStatus,
                                 )
@@ -167,7 +167,7 @@ object MeterActions {
                                         )
                                     },
                                     modifier = Modifier.debugSemantics {
-                                        addSemanticsKey(SemanticsKeys.syviVikMeterActionsAnswerNo)
+                                        addSemanticsKey(SemanticsKeys.SyviVikMeterActionsAnswerNo)
                                     },
                                     enabled = lastScanStatus,
                                 )
@@ -181,7 +181,7 @@ object MeterActions {
                                         )
                                     },
                                     modifier = Modifier.debugSemantics {
-                                        addSemanticsKey(SemanticsKeys.syviVikMeterActionsAnswerUnableToVerify)
+                                        addSemanticsKey(SemanticsKeys.SyviVikMeterActionsAnswerUnableToVerify)
                                     },
                                     enabled = lastScanStatus,
                                 )

@@ -15,7 +15,7 @@ import com.norvezo.syvivik.viewmodel.syvivik.DeferrableMeterReadingState;
 import com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState;
 import icons.ReadingIcons;
 import model.ItemList;
-import app.selnotec.ExtendedReadData;
+import com.norvezo.syvivik.domain.wirelessreading.ExtendedReadData;
 import strings.ReadingStrings;
 
 import java.util.Collection;

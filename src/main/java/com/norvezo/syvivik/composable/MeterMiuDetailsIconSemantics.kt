@@ -9,5 +9,5 @@ object MeterMiuDetailsIconSemantics : (SemanticsScope) -> Modifier {
      * Adds the syviVikMeterMiuDetailsIcon semantics key so this icon can be found by it.
      */
     override fun invoke(debugSemantics: SemanticsScope): Modifier =
-        debugSemantics.addSemanticsKey(SemanticsKeys.syviVikMeterMiuDetailsIcon)
+        debugSemantics.addSemanticsKey(SemanticsKeys.SyviVikMeterMiuDetailsIcon)
 }

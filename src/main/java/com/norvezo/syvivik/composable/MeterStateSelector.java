@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
  * the type the chosen case casts to, or invoke throws ClassCastException. Depending on the id, the
  * result is a Boolean, a string, a list, a pair or a nullable object.
  */
-public final class MeterStateSelector implements t9.a_2 {
+public final class MeterStateSelector implements kotlin.jvm.functions.Function0 {
     // Selects which value is derived from the state.
     public final int $r8$classId;
     public final androidx.compose.runtime.State state;

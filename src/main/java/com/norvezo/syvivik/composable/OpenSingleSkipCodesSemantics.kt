@@ -8,5 +8,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  * A stateless modifier factory that tags the single skip-codes opener with its semantics key.
  */
 internal object OpenSingleSkipCodesSemantics : (SemanticsScope) -> Modifier {
-    override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.openSingleSkipCodes)
+    override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.OpenSingleSkipCodes)
 }

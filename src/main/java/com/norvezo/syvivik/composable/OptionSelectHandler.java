@@ -5,7 +5,7 @@ import com.norvezo.domain.ISelectOption;
 /**
  * Writes the chosen option into the waste water scheme field.
  */
-public final class OptionSelectHandler implements t9.l_2 {
+public final class OptionSelectHandler implements kotlin.jvm.functions.Function1 {
     public final com.norvezo.syvivik.viewmodel.SyviVikFieldActions viewModel;
 
     public OptionSelectHandler(com.norvezo.syvivik.viewmodel.SyviVikFieldActions syviVikFieldActions) {

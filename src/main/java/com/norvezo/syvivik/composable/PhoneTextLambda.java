@@ -25,7 +25,7 @@ import kotlin.Unit;
  * Variant 0 draws a padded row with a rotated phone icon and title-coloured text. Any other
  * variant draws only the text, in the primary blue value style.
  */
-public final class PhoneTextLambda implements t9.p_2 {
+public final class PhoneTextLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final coreui.CoreUiColors data;
     public final String text;
@@ -63,7 +63,7 @@ public final class PhoneTextLambda implements t9.p_2 {
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-                        t9.a_2 constructor = nodeCompanion.getConstructor();
+                        kotlin.jvm.functions.Function0 constructor = nodeCompanion.getConstructor();
                         // Fails before any node is created if the composer has no applier.
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();

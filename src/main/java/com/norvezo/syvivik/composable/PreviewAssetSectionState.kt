@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import assetsection.AssetFieldOptions
-import assetsection.AssetFieldsEnabled
+import com.norvezo.syvivik.domain.assetformdata.AssetFieldOptions
+import com.norvezo.syvivik.domain.assetformdata.AssetFieldsEnabled
 import com.norvezo.syvivik.composable.AssetSectionState
 import com.norvezo.domain.MeterPropOptions.MeterBrandDto
 import com.norvezo.domain.MeterPropOptions.MeterFormatDto

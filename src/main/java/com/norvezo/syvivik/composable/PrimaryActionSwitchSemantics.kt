@@ -9,5 +9,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 internal object PrimaryActionSwitchSemantics : (SemanticsScope) -> Modifier {
     override fun invoke(scope: SemanticsScope): Modifier
-        = scope.addSemanticsKey(SemanticsKeys.singleSkipCodeSwitch)
+        = scope.addSemanticsKey(SemanticsKeys.SingleSkipCodeSwitch)
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
-import app.syvivik.model.RequiredProgressLoggingInformation
+import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation
 import java.text.NumberFormat
 
 /**

@@ -20,15 +20,15 @@ public final class ProgressLambdasA {
     /**
      * Each getter returns the same shared static instance on every call.
      */
-    public final t9.p_2 getLambda$1209059670$s_component_syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function2 getLambda$1209059670$s_component_syvivik_optRelease() {
         return lambdaInstance3;
     }
 
-    public final t9.p_2 getLambda$_179918346$s_component_syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function2 getLambda$_179918346$s_component_syvivik_optRelease() {
         return lambdaInstance1;
     }
 
-    public final t9.p_2 getLambda$_982257501$s_component_syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function2 getLambda$_982257501$s_component_syvivik_optRelease() {
         return lambdaInstance2;
     }
 }

@@ -13,7 +13,7 @@ public final class ProgressLambdasB {
      */
     public static final ComposableLambda lambdaInstance = ComposableLambdaKt.composableLambdaInstance(-1115879561, false, new FilterComposableLambda(11));
 
-    public final t9.q_2 getLambda$_1115879561$s_component_syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function3 getLambda$_1115879561$s_component_syvivik_optRelease() {
         return lambdaInstance;
     }
 }

@@ -12,7 +12,7 @@ public final class ProgressLambdasC {
      */
     public static final ComposableLambda lambdaInstance = ComposableLambdaKt.composableLambdaInstance(-1826945056, false, new androidx.compose.foundation.text.contextmenu.internal.n_2(5));
 
-    public final t9.s_2 getLambda$_1826945056$s_component_syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function5 getLambda$_1826945056$s_component_syvivik_optRelease() {
         return lambdaInstance;
     }
 }

@@ -12,7 +12,7 @@ public final class ProgressLambdasD {
      */
     public static final ComposableLambda lambdaInstance = ComposableLambdaKt.composableLambdaInstance(475479124, false, new ComposableLambdaDispatcher(11));
 
-    public final t9.p_2 getLambda$475479124$s_component_syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function2 getLambda$475479124$s_component_syvivik_optRelease() {
         return lambdaInstance;
     }
 }

@@ -13,7 +13,7 @@ public final class ProgressLambdasE {
      */
     public static final ComposableLambda lambdaInstance = ComposableLambdaKt.composableLambdaInstance(15137215, false, new FilterComposableLambda(12));
 
-    public final t9.q_2 getLambda$15137215$s_component_syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function3 getLambda$15137215$s_component_syvivik_optRelease() {
         return lambdaInstance;
     }
 }

@@ -23,19 +23,19 @@ public final class ProgressLambdasF {
      * Each getter returns the instance whose key appears in its name. Reordering the fields does
      * not change which one is returned.
      */
-    public final t9.q_2 getLambda$_412921288$s_component_syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function3 getLambda$_412921288$s_component_syvivik_optRelease() {
         return lambdaInstance1;
     }
 
-    public final t9.q_2 getLambda$1095584338$s_component_syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function3 getLambda$1095584338$s_component_syvivik_optRelease() {
         return lambdaInstance2;
     }
 
-    public final t9.q_2 getLambda$1497679343$s_component_syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function3 getLambda$1497679343$s_component_syvivik_optRelease() {
         return lambdaInstance3;
     }
 
-    public final t9.q_2 getLambda$1785415828$s_component_syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function3 getLambda$1785415828$s_component_syvivik_optRelease() {
         return lambdaInstance4;
     }
 }

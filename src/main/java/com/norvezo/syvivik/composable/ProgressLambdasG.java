@@ -12,7 +12,7 @@ public final class ProgressLambdasG {
      */
     public static final ComposableLambda lambdaInstance = ComposableLambdaKt.composableLambdaInstance(1019863384, false, new ComposableLambdaDispatcher(12));
 
-    public final t9.p_2 getLambda$1019863384$s_component_syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function2 getLambda$1019863384$s_component_syvivik_optRelease() {
         return lambdaInstance;
     }
 }

@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.composable;
 
-import app.fieldwork.data.RequiredProgressLoggingInformation;
+import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation;
 import com.norvezo.syvivik.viewmodel.SyviVikDispatcher;
 import com.norvezo.ui.primitives.Chips;
 import com.norvezo.ui.primitives.Chips$ChipType;
@@ -8,7 +8,7 @@ import com.norvezo.ui.primitives.Chips$ChipType;
 /**
  * Restart callback shared by two composables. classId decides how the Object fields are cast.
  */
-public final class ProgressScreenOrChipRenderer implements t9.p_2 {
+public final class ProgressScreenOrChipRenderer implements kotlin.jvm.functions.Function2 {
     public final int classId;
     /**
      * These fields hold different types in each variant, so their names list both uses. A field
@@ -20,14 +20,14 @@ public final class ProgressScreenOrChipRenderer implements t9.p_2 {
     public final Object $viewModelOrText;
     public final boolean $isSelected;
     public final Object $stateOrCallback;
-    public final t9.a_2 $onClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final int $changed;
     public final int $default;
 
     /**
      * Variant 0 re-runs ProgressTrackingScreen.RenderProgressTrackingScreen.
      */
-    public ProgressScreenOrChipRenderer(ProgressTrackingScreen progressTrackingScreen, int position, RequiredProgressLoggingInformation requiredProgressLoggingInformation, SyviVikDispatcher syviVikDispatcher, boolean isSelected, androidx.compose.runtime.State state, t9.a_2 onClick, int changed, int defaultFlags) {
+    public ProgressScreenOrChipRenderer(ProgressTrackingScreen progressTrackingScreen, int position, RequiredProgressLoggingInformation requiredProgressLoggingInformation, SyviVikDispatcher syviVikDispatcher, boolean isSelected, androidx.compose.runtime.State state, kotlin.jvm.functions.Function0 onClick, int changed, int defaultFlags) {
         this.classId = 0;
         this.$receiver = progressTrackingScreen;
         this.$position = position;
@@ -44,7 +44,7 @@ public final class ProgressScreenOrChipRenderer implements t9.p_2 {
      * Variant 1 re-runs Chips.TileIconChip. Its argument order differs from variant 0 even though
      * both store into the same fields.
      */
-    public ProgressScreenOrChipRenderer(Chips chips, boolean isSelected, Chips$ChipType chipType, int position, String text, t9.l_2 callback, t9.a_2 onClick, int changed, int defaultFlags) {
+    public ProgressScreenOrChipRenderer(Chips chips, boolean isSelected, Chips$ChipType chipType, int position, String text, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 onClick, int changed, int defaultFlags) {
         this.classId = 1;
         this.$receiver = chips;
         this.$isSelected = isSelected;
@@ -72,7 +72,7 @@ public final class ProgressScreenOrChipRenderer implements t9.p_2 {
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                ((Chips) this.$receiver).TileIconChip(this.$isSelected, (Chips$ChipType) this.$readingOrChipType, this.$position, (String) this.$viewModelOrText, (t9.l_2) this.$stateOrCallback, this.$onClick, composer2, iUpdateChangedFlags2, this.$default);
+                ((Chips) this.$receiver).TileIconChip(this.$isSelected, (Chips$ChipType) this.$readingOrChipType, this.$position, (String) this.$viewModelOrText, (kotlin.jvm.functions.Function1) this.$stateOrCallback, this.$onClick, composer2, iUpdateChangedFlags2, this.$default);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -52,7 +52,7 @@ import com.norvezo.ui.primitives.Labels
 import com.norvezo.ui.theme.semantics.debugSemantics
 import common.CommonStringResources
 import app.launch.contracts.LocateMeterContract
-import app.fieldwork.data.RequiredProgressLoggingInformation
+import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation
 import app.ids.StringIds
 import theme.LocalCoreUiColors
 import theme.LocalCoreUiTypography

@@ -3,7 +3,7 @@ package com.norvezo.syvivik.composable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.syvivik.model.RequiredProgressLoggingInformation
+import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation
 import com.norvezo.domain.LatLon
 import com.norvezo.domain.MapSettings
 import com.norvezo.syvivik.activity.DefaultValueSupplier

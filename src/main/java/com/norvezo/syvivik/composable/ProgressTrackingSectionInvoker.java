@@ -5,7 +5,7 @@ package com.norvezo.syvivik.composable;
  * by classId with the arguments captured here. The second invoke argument is unboxed but not used,
  * so it must be a non-null Integer.
  */
-public final class ProgressTrackingSectionInvoker implements t9.p_2 {
+public final class ProgressTrackingSectionInvoker implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final int $changed;
     public final int $changed1;

@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import app.selnotec.ExtendedReadData;
+import com.norvezo.syvivik.domain.wirelessreading.ExtendedReadData;
 
 /**
  * Alarms of the current radio read result, or an empty list when there are none.

@@ -23,7 +23,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.dp
 import app.syvivik.model.AccountDetails
 import app.syvivik.model.MeterMiuDetails
-import model.ScheduleDetailsData
+import com.norvezo.syvivik.domain.formdata.ScheduleDetailsData
 import app.ids.StringIds
 import app.resources.ids.DrawableIds
 import com.norvezo.syvivik.composable.ReadAndMeterInfoBoxContent
@@ -61,10 +61,10 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
         // Remembered so the same empty lambda instance reaches debugSemantics on every
         // recomposition. It sets no semantics properties itself.
         val keyToActionId: SemanticsPropertyReceiver.() -> Unit = remember { {} }
-        val syviVikAccountDetailsLabelToValue = SemanticsKeys.syviVikAccountDetailsLabelToValue
-        val syviVikMeterMiuDetailsLabelToValue = SemanticsKeys.syviVikMeterMiuDetailsLabelToValue
-        val syviVikMeterMiuDetailsMiuInstallationDate = SemanticsKeys.syviVikMeterMiuDetailsMiuInstallationDate
-        val syviVikScheduleDetailsLabelToValue = SemanticsKeys.syviVikScheduleDetailsLabelToValue
+        val syviVikAccountDetailsLabelToValue = SemanticsKeys.SyviVikAccountDetailsLabelToValue
+        val syviVikMeterMiuDetailsLabelToValue = SemanticsKeys.SyviVikMeterMiuDetailsLabelToValue
+        val syviVikMeterMiuDetailsMiuInstallationDate = SemanticsKeys.SyviVikMeterMiuDetailsMiuInstallationDate
+        val syviVikScheduleDetailsLabelToValue = SemanticsKeys.SyviVikScheduleDetailsLabelToValue
         // Start padding of 18dp matches the icon slots' start padding, so this heading lines up
         // with the icons below.
         PrimitiveLabels.SectionTitleLabel(

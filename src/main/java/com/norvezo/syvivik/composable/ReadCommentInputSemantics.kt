@@ -7,5 +7,5 @@ object ReadCommentInputSemantics : (SemanticsScope) -> Any {
     /**
      * Adds the read comment input key to the scope and returns the call's result.
      */
-    override fun invoke(commentInput: SemanticsScope) = commentInput.addSemanticsKey(key = SemanticsKeys.readCommentInput)
+    override fun invoke(commentInput: SemanticsScope) = commentInput.addSemanticsKey(key = SemanticsKeys.ReadCommentInput)
 }

@@ -8,4 +8,4 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  * Adds the key alone, with no SemanticsId value attached.
  */
 val ReadCommentInputSemantics: SemanticsScope.() -> Modifier =
-    { addSemanticsKey(SemanticsKeys.readCommentInput) }
+    { addSemanticsKey(SemanticsKeys.ReadCommentInput) }

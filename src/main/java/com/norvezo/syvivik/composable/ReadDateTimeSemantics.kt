@@ -10,5 +10,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 object ReadDateTimeSemantics : (SemanticsScope) -> Modifier {
 
     override fun invoke(scope: SemanticsScope): Modifier =
-        scope.addSemanticsKey(SemanticsKeys.readHistoryItemReadDateAndTime)
+        scope.addSemanticsKey(SemanticsKeys.ReadHistoryItemReadDateAndTime)
 }

@@ -10,6 +10,6 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 object ReadIndexSemantics : (SemanticsScope) -> Modifier {
 
     override fun invoke(scope: SemanticsScope): Modifier {
-        return scope.addSemanticsKey(SemanticsKeys.readHistoryItemIndex)
+        return scope.addSemanticsKey(SemanticsKeys.ReadHistoryItemIndex)
     }
 }

@@ -9,6 +9,6 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 object ReaderCodeButtonSemantics : SemanticsScope.() -> Modifier {
     override fun invoke(readerCodeInput: SemanticsScope) = with(readerCodeInput) {
-        addSemanticsKey(SemanticsKeys.readerCodesButton)
+        addSemanticsKey(SemanticsKeys.ReaderCodesButton)
     }
 }

@@ -8,5 +8,5 @@ object ReaderCodeInputSemantics : (SemanticsScope) -> Modifier {
    /**
     * Adds only the openSingleSkipCodes key, with no instance id attached.
     */
-   override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.openSingleSkipCodes)
+   override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.OpenSingleSkipCodes)
 }

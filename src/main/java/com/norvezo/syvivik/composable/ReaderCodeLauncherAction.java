@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Opens the reader code activity with every known reader code and the ids that are currently
  * selected.
  */
-public final class ReaderCodeLauncherAction implements t9.a_2 {
+public final class ReaderCodeLauncherAction implements kotlin.jvm.functions.Function0 {
     public final ManagedActivityResultLauncher $launcher;
     public final SyviVikState $syviVikState;
     public final androidx.compose.runtime.State $selectedIds;

@@ -9,6 +9,6 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 internal object ReaderCodeSemantics : (SemanticsScope) -> Modifier {
     override fun invoke(scope: SemanticsScope): Modifier {
-        return scope.addSemanticsKey(SemanticsKeys.readerCodesButton)
+        return scope.addSemanticsKey(SemanticsKeys.ReaderCodesButton)
     }
 }

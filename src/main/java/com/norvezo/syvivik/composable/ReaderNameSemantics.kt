@@ -10,6 +10,6 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 object ReaderNameSemantics : (SemanticsScope) -> Modifier {
 
     override fun invoke(scope: SemanticsScope): Modifier {
-        return scope.addSemanticsKey(SemanticsKeys.readHistoryItemReaderName)
+        return scope.addSemanticsKey(SemanticsKeys.ReadHistoryItemReaderName)
     }
 }

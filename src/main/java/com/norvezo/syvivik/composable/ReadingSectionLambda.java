@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
-public final class ReadingSectionLambda implements t9.p_2 {
+public final class ReadingSectionLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final ProgressTrackingRenderer renderer;
     public final String text;

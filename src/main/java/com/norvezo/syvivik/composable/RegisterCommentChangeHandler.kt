@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.composable
 
-import app.fieldwork.data.RegisterDimension
+import com.norvezo.syvivik.domain.formdata.RegisterDimension
 import com.norvezo.syvivik.viewmodel.MeterReadingController
 import com.norvezo.syvivik.viewmodel.RegisterCommentField
 

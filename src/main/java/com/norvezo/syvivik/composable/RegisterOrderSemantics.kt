@@ -19,10 +19,10 @@ class RegisterOrderSemantics(
     override fun invoke(
         scope: SemanticsScope
     ): Modifier = when(kind){
-        0 -> scope.addSemanticsKeyValue(SemanticsKeys.registerFlowRate, RegisterOrder(order))
-        1 -> scope.addSemanticsKeyValue(SemanticsKeys.registerIndexError, RegisterOrder(order))
-        2 -> scope.addSemanticsKeyValue(SemanticsKeys.registerCommentInput, RegisterOrder(order))
-        3 -> scope.addSemanticsKeyValue(SemanticsKeys.registerName, RegisterOrder(order))
-        else -> scope.addSemanticsKeyValue(SemanticsKeys.photoGridItem, order)
+        0 -> scope.addSemanticsKeyValue(SemanticsKeys.RegisterFlowRate, RegisterOrder(order))
+        1 -> scope.addSemanticsKeyValue(SemanticsKeys.RegisterIndexError, RegisterOrder(order))
+        2 -> scope.addSemanticsKeyValue(SemanticsKeys.RegisterCommentInput, RegisterOrder(order))
+        3 -> scope.addSemanticsKeyValue(SemanticsKeys.RegisterName, RegisterOrder(order))
+        else -> scope.addSemanticsKeyValue(SemanticsKeys.PhotoGridItem, order)
     }
 }

@@ -58,7 +58,7 @@ fun RegisterSection(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .debugSemantics { addSemanticsKeyValue(SemanticsKeys.registerOrder, RegisterOrder(order)) },
+            .debugSemantics { addSemanticsKeyValue(SemanticsKeys.RegisterOrder, RegisterOrder(order)) },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -73,7 +73,7 @@ fun RegisterSection(
                     value = keyValue.second,
                     semantics = {
                         addSemanticsKeyValue(
-                            SemanticsKeys.regExtInfo,
+                            SemanticsKeys.RegExtInfo,
                             RegisterOrder(order) to keyValue.first
                         )
                     }
@@ -95,7 +95,7 @@ fun RegisterSection(
                     CoreText.SmallBodyText(
                         text = registerName,
                         modifier = Modifier.debugSemantics {
-                            addSemanticsKeyValue(SemanticsKeys.registerName, RegisterOrder(order))
+                            addSemanticsKeyValue(SemanticsKeys.RegisterName, RegisterOrder(order))
                         }
                     )
                 }
@@ -105,7 +105,7 @@ fun RegisterSection(
                     value = index,
                     label = stringResource(R.string.index),
                     semantics = {
-                        addSemanticsKeyValue(SemanticsKeys.registerInput, RegisterOrder(order))
+                        addSemanticsKeyValue(SemanticsKeys.RegisterInput, RegisterOrder(order))
                     },
                     isError = indexError.isNotBlank(),
                     enabled = enabled,
@@ -132,7 +132,7 @@ fun RegisterSection(
                             Labels.PrimaryLabel(
                                 stringResource(R.string.consumption_decimal_format, unit, it),
                                 semantics = {
-                                    addSemanticsKeyValue(SemanticsKeys.registerConsumption, RegisterOrder(order))
+                                    addSemanticsKeyValue(SemanticsKeys.RegisterConsumption, RegisterOrder(order))
                                 })
                         } ?: run {
                             // An empty label is emitted instead of nothing so that the flow rate
@@ -144,7 +144,7 @@ fun RegisterSection(
                             Labels.PrimaryLabel(
                                 stringResource(R.string.flow_rate_decimal_format, unit, it),
                                 semantics = {
-                                    addSemanticsKeyValue(SemanticsKeys.registerFlowRate, RegisterOrder(order))
+                                    addSemanticsKeyValue(SemanticsKeys.RegisterFlowRate, RegisterOrder(order))
                                 })
                         } ?: run {
                             Labels.PrimaryLabel("")
@@ -187,7 +187,7 @@ fun RegisterSection(
                 softWrap = true,
                 maxLines = 2,
                 modifier = Modifier.debugSemantics {
-                    addSemanticsKeyValue(SemanticsKeys.registerIndexError, RegisterOrder(order))
+                    addSemanticsKeyValue(SemanticsKeys.RegisterIndexError, RegisterOrder(order))
                 }
             )
         }

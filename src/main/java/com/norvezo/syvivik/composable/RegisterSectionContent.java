@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.text.DecimalFormatSymbols;
 import kotlin.Unit;
 
-public final class RegisterSectionContent implements t9.p_2 {
+public final class RegisterSectionContent implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.runtime.A2_2 textState;
     public final androidx.compose.runtime.A2_2 valueState;
     public final boolean enabled;
@@ -20,8 +20,8 @@ public final class RegisterSectionContent implements t9.p_2 {
     public final boolean focused;
     public final androidx.compose.runtime.A2_2 errorState;
     public final androidx.compose.runtime.A2_2 hintState;
-    public final t9.l_2 onChange;
-    public final t9.l_2 onAction;
+    public final kotlin.jvm.functions.Function1 onChange;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final int changed;
     public final int changed1;
     public final int defaults;
@@ -45,7 +45,7 @@ public final class RegisterSectionContent implements t9.p_2 {
      * Parameters arrive in the same order the fields are declared. changed feeds the first flag
      * word and changed2 feeds the second.
      */
-    public RegisterSectionContent(androidx.compose.runtime.A2_2 state, androidx.compose.runtime.A2_2 state2, boolean z, String string, DecimalFormatSymbols decimalFormatSymbols, model.RegisterSettings registerSettings, boolean z2, int i, String string2, options.OptionList optionList, boolean z3, boolean z4, androidx.compose.runtime.A2_2 state3, androidx.compose.runtime.A2_2 state4, t9.l_2 function1, t9.l_2 function12, int changed, int changed2, int i2) {
+    public RegisterSectionContent(androidx.compose.runtime.A2_2 state, androidx.compose.runtime.A2_2 state2, boolean z, String string, DecimalFormatSymbols decimalFormatSymbols, model.RegisterSettings registerSettings, boolean z2, int i, String string2, options.OptionList optionList, boolean z3, boolean z4, androidx.compose.runtime.A2_2 state3, androidx.compose.runtime.A2_2 state4, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function12, int changed, int changed2, int i2) {
         this.textState = state;
         this.valueState = state2;
         this.enabled = z;

@@ -46,7 +46,7 @@ import drawables.DrawableIds
 import app.ids.StringIds
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import app.syvivik.model.RegisterConsumptionStatus
+import com.norvezo.syvivik.domain.formdata.RegisterConsumptionStatus
 import theme.CoreUiSurface
 import java.text.DecimalFormatSymbols
 

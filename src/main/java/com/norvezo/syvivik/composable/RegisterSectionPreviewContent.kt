@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.syvivik.model.RegisterConsumptionStatus
+import com.norvezo.syvivik.domain.formdata.RegisterConsumptionStatus
 import com.norvezo.syvivik.activity.hardware.SemanticsKeyCallback
 import com.norvezo.syvivik.domain.validation.VisualSummary
 import com.norvezo.ui.theme.semantics.SemanticsScope

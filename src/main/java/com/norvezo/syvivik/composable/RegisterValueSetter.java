@@ -2,7 +2,7 @@ package com.norvezo.syvivik.composable;
 
 import com.norvezo.syvivik.viewmodel.SyviVikViewModelContract;
 import com.norvezo.syvivik.viewmodel.RegisterIndexField;
-import app.syvivik.model.RegisterDimension;
+import com.norvezo.syvivik.domain.formdata.RegisterDimension;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -10,7 +10,7 @@ class ResetAlarmLabelSemantics(val alarmReference: AlarmReference) : (SemanticsS
      * Uses the alarm's title as the value, so each reset label is tagged separately.
      */
     override fun invoke(semantics: SemanticsScope) = semantics.addSemanticsKeyValue(
-        SemanticsKeys.resetAlarmLabel,
+        SemanticsKeys.ResetAlarmLabel,
         alarmReference.title,
     )
 }

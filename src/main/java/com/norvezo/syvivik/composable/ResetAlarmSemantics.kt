@@ -7,5 +7,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 
 class ResetAlarmSemantics(private val alarmReference: AlarmReference) : (SemanticsScope) -> Modifier {
     override fun invoke(s: SemanticsScope): Modifier =
-        s.addSemanticsKeyValue(SemanticsKeys.resetAlarmLabel, alarmReference.title)
+        s.addSemanticsKeyValue(SemanticsKeys.ResetAlarmLabel, alarmReference.title)
 }

@@ -9,6 +9,6 @@ object ResetAlarmsButtonSemantics : (SemanticsScope) -> Modifier {
      * Adds a key with no value; the key alone marks the button.
      */
     override fun invoke(semantics: SemanticsScope) = semantics.addSemanticsKey(
-        SemanticsKeys.resetAlarmsButton,
+        SemanticsKeys.ResetAlarmsButton,
     )
 }

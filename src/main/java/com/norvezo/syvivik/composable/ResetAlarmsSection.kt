@@ -67,7 +67,7 @@ fun ConstraintLayoutScope.ResetAlarmsSection(
                             // Tags the label with the alarm's name, while the visible text is its
                             // title.
                             addSemanticsKeyValue(
-                                key = SemanticsKeys.resetAlarmLabel,
+                                key = SemanticsKeys.ResetAlarmLabel,
                                 value = alarm.name
                             )
                         },
@@ -99,7 +99,7 @@ fun ConstraintLayoutScope.ResetAlarmsSection(
                 // Shown only when at least one alarm can be reset; enabled only decides whether it
                 // can be clicked.
                 Buttons.BlockTextButtonPrimary(
-                    modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.resetAlarmsButton) },
+                    modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.ResetAlarmsButton) },
                     text = stringResource(RR.string.reset_alarms),
                     containerColor = MaterialTheme.colorScheme.error,
                     enabled = enabled,

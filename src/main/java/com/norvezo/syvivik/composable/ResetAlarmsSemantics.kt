@@ -9,5 +9,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 object ResetAlarmsSemantics : (SemanticsScope) -> Modifier {
     override fun invoke(debugSemantics: SemanticsScope) =
-        debugSemantics.addSemanticsKey(SemanticsKeys.resetAlarmsButton)
+        debugSemantics.addSemanticsKey(SemanticsKeys.ResetAlarmsButton)
 }

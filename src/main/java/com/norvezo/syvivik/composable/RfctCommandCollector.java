@@ -9,7 +9,7 @@ import com.norvezo.syvivik.state.garralin.RfctCommand;
 import com.norvezo.syvivik.state.garralin.RfctResultHandler;
 import com.norvezo.syvivik.state.garralin.RfctTransferKeysCommand;
 
-import configtool.RfctResult;
+import com.norvezo.syvivik.viewmodel.configuration.RfctResult;
 import configtool.TransferKeysInput;
 
 import kotlin.NoWhenBranchMatchedException;

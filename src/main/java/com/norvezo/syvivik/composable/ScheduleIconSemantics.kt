@@ -10,6 +10,6 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 internal object ScheduleIconSemantics : (SemanticsScope) -> Modifier {
     override fun invoke(debugSemantics: SemanticsScope) =
         debugSemantics.addSemanticsKey(
-            SemanticsKeys.syviVikScheduleDetailsIcon
+            SemanticsKeys.SyviVikScheduleDetailsIcon
         )
 }

@@ -4,7 +4,7 @@ package com.norvezo.syvivik.composable;
  * Renders the schedule purpose configuration. All three ids run the same body, so the id never
  * changes the output.
  */
-public final class SchedulePurposeRenderer implements t9.p_2 {
+public final class SchedulePurposeRenderer implements kotlin.jvm.functions.Function2 {
     // Selects which of the merged composable bodies runs.
     public final int $r8$classId;
     public final com.norvezo.syvivik.state.SchedulePurposeConfigState purposeConfig;
@@ -28,15 +28,15 @@ public final class SchedulePurposeRenderer implements t9.p_2 {
                 ((Integer) obj2).intValue();
                 // The second argument is unboxed only to require an Integer. The changed flags get
                 // their low bit set before being passed on.
-                SchedulePurposeHost.SchedulePurposeConfiguration(this.purposeConfig, this.$schedule, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.E1_2.updateChangedFlags(this.$$changed | 1));
+                SchedulePurposeHost.SchedulePurposeConfiguration(this.purposeConfig, this.$schedule, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return kotlin.Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
-                SchedulePurposeHost.SchedulePurposeConfiguration(this.purposeConfig, this.$schedule, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.E1_2.updateChangedFlags(this.$$changed | 1));
+                SchedulePurposeHost.SchedulePurposeConfiguration(this.purposeConfig, this.$schedule, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                SchedulePurposeHost.SchedulePurposeConfiguration(this.purposeConfig, this.$schedule, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.E1_2.updateChangedFlags(this.$$changed | 1));
+                SchedulePurposeHost.SchedulePurposeConfiguration(this.purposeConfig, this.$schedule, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package com.norvezo.syvivik.composable;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.P0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -35,13 +35,13 @@ public final class ScreenContentUpdater implements Function2 {
                 Composer composer = (Composer) composerArg;
                 // The low bit of the captured flags is always set before they are passed on.
                 // changedArg is never read.
-                int updateChangedFlags = P0_2.updateChangedFlags(changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 screen.progressValueText(text, modifier, composer, updateChangedFlags, defaults);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
-                int updateChangedFlags = P0_2.updateChangedFlags(changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 screen.progressLabelText(text, modifier, composer, updateChangedFlags, defaults);
                 return Unit.INSTANCE;
             }

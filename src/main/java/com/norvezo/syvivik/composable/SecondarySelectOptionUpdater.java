@@ -9,7 +9,7 @@ import com.norvezo.syvivik.viewmodel.SelectedIdentifier;
 /**
  * Writes the chosen option's selection id into the meter location type field.
  */
-public final class SecondarySelectOptionUpdater implements t9.l_2 {
+public final class SecondarySelectOptionUpdater implements kotlin.jvm.functions.Function1 {
     public final MeterReadingFieldModifier $viewModel;
 
     public SecondarySelectOptionUpdater(MeterReadingFieldModifier meterReadingFieldModifier) {

@@ -6,7 +6,7 @@ import kotlin.text.StringsKt;
  * Picks the section text colour from the date/time and notes text and two warning flags. Both
  * State values must hold CharSequence values.
  */
-public final class SectionTextColorProvider implements t9.a_2 {
+public final class SectionTextColorProvider implements kotlin.jvm.functions.Function0 {
     public final long $blankColor;
     public final androidx.compose.runtime.MutableState $dateInTheFutureError;
     public final androidx.compose.runtime.State $dateTime;

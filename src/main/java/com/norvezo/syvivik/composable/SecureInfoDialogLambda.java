@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.composable;
 
-import androidx.compose.runtime.E1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.norvezo.syvivik.state.PasswordDialogState;
 import com.norvezo.syvivik.viewmodel.MeterReadingController;
 
@@ -29,15 +29,15 @@ public final class SecureInfoDialogLambda implements SuspendFunction2 {
     @Override // functions.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
         // obj must be the composer and obj2 an Integer; the integer is unboxed but not used.
-        androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.dialogKind) {
             case 0:
                 // The lowest bit of $changed is set before the flags are passed on.
-                this.host.showSecureInfoDialog(this.viewModel, this.meterState, composer, E1_2.updateChangedFlags(this.$changed | 1));
+                this.host.showSecureInfoDialog(this.viewModel, this.meterState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             default:
-                this.host.showEnterPasswordDialog(this.viewModel, this.meterState, composer, E1_2.updateChangedFlags(this.$changed | 1));
+                this.host.showEnterPasswordDialog(this.viewModel, this.meterState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.composable;
 
-import androidx.compose.runtime.E1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.norvezo.syvivik.state.SyviVikState;
 import com.norvezo.syvivik.viewmodel.MeterReadingController;
 
@@ -27,17 +27,17 @@ public final class SecureMeterInfoLambda implements SuspendFunction2 {
 
     @Override // functions.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Both branches make the same call, so dialogKind does not change the result.
         switch (this.dialogKind) {
             case 0:
                 // The lowest bit of $changed is set before the flags are passed on; obj2 is
                 // unboxed but not used.
-                this.host.SecureMeterInfo(this.meterState, this.viewModel, composer, E1_2.updateChangedFlags(this.$changed | 1));
+                this.host.SecureMeterInfo(this.meterState, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             default:
-                this.host.SecureMeterInfo(this.meterState, this.viewModel, composer, E1_2.updateChangedFlags(this.$changed | 1));
+                this.host.SecureMeterInfo(this.meterState, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
         }
     }

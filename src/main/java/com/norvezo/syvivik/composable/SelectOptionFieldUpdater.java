@@ -9,7 +9,7 @@ import com.norvezo.syvivik.viewmodel.SelectedIdentifier;
 /**
  * Writes the chosen option's selection id into the meter location field.
  */
-public final class SelectOptionFieldUpdater implements t9.l_2 {
+public final class SelectOptionFieldUpdater implements kotlin.jvm.functions.Function1 {
     public final MeterReadingFieldModifier $viewModel;
 
     public SelectOptionFieldUpdater(MeterReadingFieldModifier meterReadingFieldModifier) {

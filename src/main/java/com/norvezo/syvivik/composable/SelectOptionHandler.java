@@ -5,7 +5,7 @@ import com.norvezo.domain.ISelectOption;
 /**
  * Writes the chosen option into the pipe type field.
  */
-public final class SelectOptionHandler implements t9.l_2 {
+public final class SelectOptionHandler implements kotlin.jvm.functions.Function1 {
     public final com.norvezo.syvivik.viewmodel.SyviVikFieldActions viewModel;
 
     public SelectOptionHandler(com.norvezo.syvivik.viewmodel.SyviVikFieldActions syviVikFieldActions) {

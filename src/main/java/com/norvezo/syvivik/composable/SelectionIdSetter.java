@@ -6,7 +6,7 @@ import com.norvezo.syvivik.viewmodel.PropertyTypeField;
 import com.norvezo.syvivik.viewmodel.SyviVikFieldActions;
 import kotlin.Unit;
 
-public final class SelectionIdSetter implements t9.l_2 {
+public final class SelectionIdSetter implements kotlin.jvm.functions.Function1 {
     public final SyviVikFieldActions viewModel;
 
     public SelectionIdSetter(SyviVikFieldActions syviVikFieldActions) {

@@ -6,7 +6,7 @@ import com.norvezo.syvivik.viewmodel.MeterLocationField;
 import com.norvezo.syvivik.viewmodel.SyviVikFieldActions;
 import kotlin.Unit;
 
-public final class SelectionIdSetterB implements t9.l_2 {
+public final class SelectionIdSetterB implements kotlin.jvm.functions.Function1 {
     public final SyviVikFieldActions viewModel;
 
     public SelectionIdSetterB(SyviVikFieldActions syviVikFieldActions) {

@@ -13,7 +13,7 @@ class SemanticsCallback(private val target: Any?, private val kind: Int) : (Any?
             // Kind 0: target must be an RdcItemStatus, and its survey type becomes the value.
             0 -> {
                 val debugSemantics = input as SemanticsScope
-                debugSemantics.addSemanticsKeyValue(SemanticsKeys.openSurveyButton, (target as RdcItemStatus).surveyType)
+                debugSemantics.addSemanticsKeyValue(SemanticsKeys.OpenSurveyButton, (target as RdcItemStatus).surveyType)
             }
             // Kind 1: target is the key itself.
             1 -> {

@@ -23,40 +23,40 @@ internal class SemanticsKeySelector(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
 
-            0 -> with(p1 as SemanticsScope) { addSemanticsKey(SemanticsKeys.syviVikSaveReadButton) }
+            0 -> with(p1 as SemanticsScope) { addSemanticsKey(SemanticsKeys.SyviVikSaveReadButton) }
 
-            1 -> with(p1 as SemanticsScope) { addSemanticsKey(SemanticsKeys.syviVikSaveRevisitButton) }
+            1 -> with(p1 as SemanticsScope) { addSemanticsKey(SemanticsKeys.SyviVikSaveRevisitButton) }
 
-            2 -> with(p1 as SemanticsScope) { addSemanticsKey(SemanticsKeys.syviVikSaveSurveySkipButton) }
+            2 -> with(p1 as SemanticsScope) { addSemanticsKey(SemanticsKeys.SyviVikSaveSurveySkipButton) }
 
-            3 -> with(p1 as SemanticsScope) { addSemanticsKey(SemanticsKeys.syviVikCancelButton) }
+            3 -> with(p1 as SemanticsScope) { addSemanticsKey(SemanticsKeys.SyviVikCancelButton) }
 
-            4 -> with(p1 as SemanticsScope) { addSemanticsKey(SemanticsKeys.syviVikButtonSkip) }
+            4 -> with(p1 as SemanticsScope) { addSemanticsKey(SemanticsKeys.SyviVikButtonSkip) }
 
-            5 -> with(p1 as SemanticsScope) { addSemanticsKey(SemanticsKeys.syviVikSecureInfoTitle) }
+            5 -> with(p1 as SemanticsScope) { addSemanticsKey(SemanticsKeys.SyviVikSecureInfoTitle) }
 
             6 -> with(p1 as SemanticsScope) {
                 addSemanticsKey(
-                    SemanticsKeys.syviVikSecureInfoDialogPasswordTextfield
+                    SemanticsKeys.SyviVikSecureInfoDialogPasswordTextfield
                 )
             }
 
             7 -> with(p1 as SemanticsScope) {
                 addSemanticsKey(
-                    SemanticsKeys.syviVikSecureInfoDialogPasswordOkButton
+                    SemanticsKeys.SyviVikSecureInfoDialogPasswordOkButton
                 )
             }
 
-            8 -> with(p1 as SemanticsScope) { addSemanticsKey(SemanticsKeys.syviVikSecureInfoDialogText) }
+            8 -> with(p1 as SemanticsScope) { addSemanticsKey(SemanticsKeys.SyviVikSecureInfoDialogText) }
 
-            9 -> with(p1 as SemanticsScope) { addSemanticsKey(SemanticsKeys.launchSelnoTecButton) }
+            9 -> with(p1 as SemanticsScope) { addSemanticsKey(SemanticsKeys.LaunchSelnoTecButton) }
 
             // Kinds 10, 11, 18 and 26 ignore p1 and return Unit.
             10 -> {}
 
             11 -> {}
             12 -> with(p1 as SemanticsScope) {
-                addSemanticsKey(SemanticsKeys.syviVikLocateMeterSectionTrigger)
+                addSemanticsKey(SemanticsKeys.SyviVikLocateMeterSectionTrigger)
             }
 
             // Draws a dashed gray baseline that starts at x = height, not 0. For a 100×20 area it
@@ -73,58 +73,58 @@ internal class SemanticsKeySelector(private val kind: Int) : (Any?) -> Any? {
             }
 
             14 -> with(p1 as SemanticsScope) {
-                addSemanticsKey(SemanticsKeys.syviVikDeleteReadButton)
+                addSemanticsKey(SemanticsKeys.SyviVikDeleteReadButton)
             }
 
-            15 -> with(p1 as SemanticsScope) { addSemanticsKey(SemanticsKeys.addPhoto) }
+            15 -> with(p1 as SemanticsScope) { addSemanticsKey(SemanticsKeys.AddPhoto) }
 
             // Kinds 16 to 24, except 18, all apply the same error-label key.
             16 -> with(p1 as SemanticsScope) {
                 addSemanticsKey(
-                    SemanticsKeys.textInputErrorLabel
+                    SemanticsKeys.TextInputErrorLabel
                 )
             }
 
             17 -> with(p1 as SemanticsScope) {
                 addSemanticsKey(
-                    SemanticsKeys.textInputErrorLabel
+                    SemanticsKeys.TextInputErrorLabel
                 )
             }
 
             18 -> {}
             19 -> with(p1 as SemanticsScope) {
                 addSemanticsKey(
-                    SemanticsKeys.textInputErrorLabel
+                    SemanticsKeys.TextInputErrorLabel
                 )
             }
 
             20 -> with(p1 as SemanticsScope) {
                 addSemanticsKey(
-                    SemanticsKeys.textInputErrorLabel
+                    SemanticsKeys.TextInputErrorLabel
                 )
             }
 
             21 -> with(p1 as SemanticsScope) {
                 addSemanticsKey(
-                    SemanticsKeys.textInputErrorLabel
+                    SemanticsKeys.TextInputErrorLabel
                 )
             }
 
             22 -> with(p1 as SemanticsScope) {
                 addSemanticsKey(
-                    SemanticsKeys.textInputErrorLabel
+                    SemanticsKeys.TextInputErrorLabel
                 )
             }
 
             23 -> with(p1 as SemanticsScope) {
                 addSemanticsKey(
-                    SemanticsKeys.textInputErrorLabel
+                    SemanticsKeys.TextInputErrorLabel
                 )
             }
 
             24 -> with(p1 as SemanticsScope) {
                 addSemanticsKey(
-                    SemanticsKeys.textInputErrorLabel
+                    SemanticsKeys.TextInputErrorLabel
                 )
             }
 

@@ -13,7 +13,7 @@ internal class SemanticsLambda(val target: Any, val kind: Int) :
     Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any = when (kind) {
         0 -> (p1 as SemanticsScope).addSemanticsKeyValue(
-            key = SemanticsKeys.openSurveyButton,
+            key = SemanticsKeys.OpenSurveyButton,
             value = (target as RegisterStateItem).surveyType
         )
 

@@ -1,7 +1,7 @@
 package com.norvezo.syvivik.composable
 
 import androidx.compose.runtime.MutableIntState
-import t9.a_2
+import kotlin.jvm.functions.Function0
 
 /**
  * Click handler that stores index, a position in the loader list rather than a page number.
@@ -9,7 +9,7 @@ import t9.a_2
 class SetFirstIndexAction(
     private val state: MutableIntState,
     private val index: Int
-) : a_2 {
+) : Function0 {
     override fun invoke(): Any? {
         this.setIndex()
         return Unit

@@ -54,7 +54,7 @@ fun SingleSkipCodeFormInputSection(
 			},
 			showingSkipCode,
 			formEnabled,
-			{ addSemanticsKey(SemanticsKeys.singleSkipCodeSwitch) },
+			{ addSemanticsKey(SemanticsKeys.SingleSkipCodeSwitch) },
 		)
 	}
 
@@ -105,7 +105,7 @@ fun SingleSkipCodeFormInputSection(
 							)
 						)
 					},
-					modifier = { addSemanticsKey(SemanticsKeys.openSingleSkipCodes) },
+					modifier = { addSemanticsKey(SemanticsKeys.OpenSingleSkipCodes) },
 					deleteCode = { readerCodeData ->
 						formActionDispatch.asynchronouslyDispatch(
 							SyviVikAction.FormContentAction.RemoveReaderCode(readerCodeData)
@@ -146,7 +146,7 @@ fun SingleSkipCodeFormInputSection(
 					)
 				)
 			},
-			modifier = { addSemanticsKey(SemanticsKeys.readerCodesButton) },
+			modifier = { addSemanticsKey(SemanticsKeys.ReaderCodesButton) },
 			deleteCode = { readerCodeData ->
 				formActionDispatch.asynchronouslyDispatch(
 					SyviVikAction.FormContentAction.RemoveReaderCode(readerCodeData)
@@ -160,7 +160,7 @@ fun SingleSkipCodeFormInputSection(
 		// dispatching an action.
 		FormInput.TextInput(
 			value = textComment.value,
-			modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.readCommentInput) },
+			modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.ReadCommentInput) },
 			name = stringResource(R.string.comment),
 			enabled = formEnabled,
 			error = textCommentError.value,

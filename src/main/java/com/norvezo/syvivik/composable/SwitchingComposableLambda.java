@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.u0_2;
 import app.syvivik.model.FieldInfo;
-import app.syvivik.model.RequiredProgressLoggingInformation;
+import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation;
 import functions.ClickAction;
 import functions.ComposeContentFunction;
 import functions.ComposeFunction3;

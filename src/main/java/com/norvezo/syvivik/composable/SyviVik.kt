@@ -269,7 +269,7 @@ object SyviVik {
                         formattedReadings = lastSuccessfulReadStateLambda,
                         dateDisplayFormat = dateDisplayFormat,
                         chartContentDescription = stringResource(MiuStringKeys.fdrchart_label_full),
-                        semanticsKey = SemanticsKeys.fdrsBarChart,
+                        semanticsKey = SemanticsKeys.FdrsBarChart,
                         allowHorizontalScroll = allowHorizontalScroll
                     )
                 }
@@ -285,7 +285,7 @@ object SyviVik {
                         lastFewDeliveryReadings = lastFewDeliveryReadings,
                         dateDisplayFormat = dateDisplayFormat,
                         chartContentDescription = stringResource(MiuStringKeys.leakschart_label),
-                        semanticsKey = SemanticsKeys.leaksBarChart,
+                        semanticsKey = SemanticsKeys.LeaksBarChart,
                         allowHorizontalScroll = allowHorizontalScroll,
                     )
                 }

@@ -4,14 +4,14 @@ import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction;
 
 import org.joda.time.base.AbstractInstant;
 
-import app.fieldwork.data.RequiredProgressLoggingInformation;
+import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation;
 import com.norvezo.syvivik.viewmodel.SyviVikDispatcher;
 
 /**
  * Click handler for logging a progress event. Variant 1 may ask for confirmation first, and
  * variant 0 is the dialog's confirm action.
  */
-public final class SyviVikConfirmAction implements t9.a_2 {
+public final class SyviVikConfirmAction implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final androidx.compose.runtime.MutableState $dialogOpen;
     public final RequiredProgressLoggingInformation $reading;

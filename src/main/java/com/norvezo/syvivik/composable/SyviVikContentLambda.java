@@ -10,16 +10,16 @@ import kotlin.jvm.functions.Function3;
  */
 public final class SyviVikContentLambda implements Function3 {
     public final int variant;
-    public final androidx.compose.runtime.c1_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final SyviVikActivity activity;
 
-    public SyviVikContentLambda(androidx.compose.runtime.c1_2 state, SyviVikActivity activity) {
+    public SyviVikContentLambda(androidx.compose.runtime.MutableState state, SyviVikActivity activity) {
         this.variant = 0;
         this.state = state;
         this.activity = activity;
     }
 
-    public SyviVikContentLambda(SyviVikActivity activity, androidx.compose.runtime.c1_2 state) {
+    public SyviVikContentLambda(SyviVikActivity activity, androidx.compose.runtime.MutableState state) {
         this.variant = 1;
         this.activity = activity;
         this.state = state;
@@ -44,7 +44,7 @@ public final class SyviVikContentLambda implements Function3 {
                     androidx.compose.foundation.layout.Z_2 dropdownScope = (androidx.compose.foundation.layout.Z_2) obj;
                     Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
-                    androidx.compose.runtime.c1_2 state = this.state;
+                    androidx.compose.runtime.MutableState state = this.state;
                     return SyviVikActivity.menuContent(this.activity, state, dropdownScope, composer, intValue);
                 }
         }

@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SyviVikFlagAction implements Function0 {
     public final int variant;
-    public final androidx.compose.runtime.c1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public SyviVikFlagAction(androidx.compose.runtime.c1_2 state, int id) {
+    public SyviVikFlagAction(androidx.compose.runtime.MutableState state, int id) {
         this.variant = id;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        androidx.compose.runtime.c1_2 state = this.state;
+        androidx.compose.runtime.MutableState state = this.state;
         switch (this.variant) {
             case 0:
                 {

@@ -12,7 +12,7 @@ import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.SemanticsScope
 
 internal val readHistoryHeadingSemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.syviVikReadHistoryHeading)
+    addSemanticsKey(SemanticsKeys.SyviVikReadHistoryHeading)
 }
 
 internal val noOpReaderCodeChange: (ReaderCodeData) -> Unit = {}
@@ -30,27 +30,27 @@ internal val activitySecondarySemantics: (SemanticsScope) -> Unit = {
 }
 
 internal val unlockButtonSemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.syviVikUnlockButton)
+    addSemanticsKey(SemanticsKeys.SyviVikUnlockButton)
 }
 
 internal val saveReadButtonSemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.syviVikSaveReadButton)
+    addSemanticsKey(SemanticsKeys.SyviVikSaveReadButton)
 }
 
 internal val saveRevisitButtonSemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.syviVikSaveRevisitButton)
+    addSemanticsKey(SemanticsKeys.SyviVikSaveRevisitButton)
 }
 
 internal val saveSurveySkipButtonSemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.syviVikSaveSurveySkipButton)
+    addSemanticsKey(SemanticsKeys.SyviVikSaveSurveySkipButton)
 }
 
 internal val cancelButtonSemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.syviVikCancelButton)
+    addSemanticsKey(SemanticsKeys.SyviVikCancelButton)
 }
 
 internal val skipButtonSemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.syviVikButtonSkip)
+    addSemanticsKey(SemanticsKeys.SyviVikButtonSkip)
 }
 
 internal val configurationPurposeSectionSemantics: SemanticsScope.() -> Unit = {
@@ -78,23 +78,23 @@ internal val schedulePurposeConfigureSemantics: SemanticsScope.() -> Unit = {
 }
 
 internal val secureInfoTitleSemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.syviVikSecureInfoTitle)
+    addSemanticsKey(SemanticsKeys.SyviVikSecureInfoTitle)
 }
 
 internal val secureInfoDialogTextSemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.syviVikSecureInfoDialogText)
+    addSemanticsKey(SemanticsKeys.SyviVikSecureInfoDialogText)
 }
 
 internal val passwordTextfieldSemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.syviVikSecureInfoDialogPasswordTextfield)
+    addSemanticsKey(SemanticsKeys.SyviVikSecureInfoDialogPasswordTextfield)
 }
 
 internal val passwordOkButtonSemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.syviVikSecureInfoDialogPasswordOkButton)
+    addSemanticsKey(SemanticsKeys.SyviVikSecureInfoDialogPasswordOkButton)
 }
 
 internal val launchSelnoTecButtonSemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.launchSelnoTecButton)
+    addSemanticsKey(SemanticsKeys.LaunchSelnoTecButton)
 }
 
 internal val noOpUnitCallback: (Unit) -> Unit = {}
@@ -102,7 +102,7 @@ internal val noOpUnitCallback: (Unit) -> Unit = {}
 internal val noOpEditPhotoResultCallback: (EditPhotoResult?) -> Unit = {}
 
 internal val locateMeterSectionTriggerSemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.syviVikLocateMeterSectionTrigger)
+    addSemanticsKey(SemanticsKeys.SyviVikLocateMeterSectionTrigger)
 }
 
 // Dashed grey line along the bottom edge of the canvas.
@@ -118,11 +118,11 @@ internal val dashedLineDrawing: DrawScope.() -> Unit = {
 }
 
 internal val addPhotoSemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.addPhoto)
+    addSemanticsKey(SemanticsKeys.AddPhoto)
 }
 
 internal val deleteReadButtonSemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.syviVikDeleteReadButton)
+    addSemanticsKey(SemanticsKeys.SyviVikDeleteReadButton)
 }
 
 internal val noOpStringCallback: (String) -> Unit = {}

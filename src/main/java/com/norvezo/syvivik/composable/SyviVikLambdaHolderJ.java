@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Five composable lambdas, each built once at class load; two come from ComposableLambdaDispatcher
- * and are returned as Function2, three from FilterComposableLambda and are returned as t9.q_2.
+ * and are returned as Function2, three from FilterComposableLambda and are returned as kotlin.jvm.functions.Function3.
  */
 public final class SyviVikLambdaHolderJ {
     public static final SyviVikLambdaHolderJ INSTANCE = new SyviVikLambdaHolderJ();
@@ -18,7 +18,7 @@ public final class SyviVikLambdaHolderJ {
      */
     public static final ComposableLambda lambda$_1131875300 = ComposableLambdaKt.composableLambdaInstance(1131875300, false, new com.norvezo.reader.ui.compose.filters.FilterComposableLambda(8));
 
-    public final t9.q_2 getLambda$1131875300$s_component_syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function3 getLambda$1131875300$s_component_syvivik_optRelease() {
         return lambda$_1131875300;
     }
 
@@ -30,13 +30,13 @@ public final class SyviVikLambdaHolderJ {
 
     public static final ComposableLambda lambdaSecond = ComposableLambdaKt.composableLambdaInstance(-959834422, false, new com.norvezo.reader.ui.compose.filters.FilterComposableLambda(9));
 
-    public final t9.q_2 getLambda$_959834422$s_component_syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function3 getLambda$_959834422$s_component_syvivik_optRelease() {
         return lambdaSecond;
     }
 
     public static final ComposableLambda lambdaThird = ComposableLambdaKt.composableLambdaInstance(-1115814964, false, new com.norvezo.reader.ui.compose.filters.FilterComposableLambda(10));
 
-    public final t9.q_2 getLambda$_1115814964$s_component_syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function3 getLambda$_1115814964$s_component_syvivik_optRelease() {
         return lambdaThird;
     }
 

@@ -18,19 +18,19 @@ public final class SyviVikLambdas3 {
      * Each getter returns the same instance every time. That keeps the lambda identity stable
      * across recompositions.
      */
-    public final t9.q_2 getLambda$_412921288$s_component_syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function3 getLambda$_412921288$s_component_syvivik_optRelease() {
         return lambda$_412921288;
     }
 
-    public final t9.q_2 getLambda$1095584338$s_component_syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function3 getLambda$1095584338$s_component_syvivik_optRelease() {
         return lambda$1095584338;
     }
 
-    public final t9.q_2 getLambda$1497679343$s_component_syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function3 getLambda$1497679343$s_component_syvivik_optRelease() {
         return lambda$1497679343;
     }
 
-    public final t9.q_2 getLambda$1785415828$s_component_syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function3 getLambda$1785415828$s_component_syvivik_optRelease() {
         return lambda$1785415828;
     }
 }

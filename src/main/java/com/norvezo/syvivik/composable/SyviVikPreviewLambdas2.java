@@ -9,7 +9,7 @@ public final class SyviVikPreviewLambdas2 {
 
     public static final androidx.compose.runtime.internal.ComposableLambda lambda$1019863384 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1019863384, false, new ComposableLambdaDispatcher2(8));
 
-    public final t9.p_2 getLambda$1019863384$s_component_syvivik_optRelease() {
+    public final kotlin.jvm.functions.Function2 getLambda$1019863384$s_component_syvivik_optRelease() {
         return lambda$1019863384;
     }
 }

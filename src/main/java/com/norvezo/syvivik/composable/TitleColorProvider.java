@@ -6,16 +6,16 @@ import kotlin.text.StringsKt;
 /**
  * Recomputes the colour from the current state values on every call and caches nothing.
  */
-public final class TitleColorProvider implements t9.a_2 {
+public final class TitleColorProvider implements kotlin.jvm.functions.Function0 {
     public final androidx.compose.runtime.A2_2 titleState;
     public final androidx.compose.runtime.A2_2 valueState;
     public final long normalColor;
     public final long highlightColor;
     public final long defaultColor;
-    public final androidx.compose.runtime.c1_2 titleSource;
-    public final androidx.compose.runtime.c1_2 valueSource;
+    public final androidx.compose.runtime.MutableState titleSource;
+    public final androidx.compose.runtime.MutableState valueSource;
 
-    public TitleColorProvider(androidx.compose.runtime.A2_2 state, androidx.compose.runtime.A2_2 state2, long j, long j2, long j3, androidx.compose.runtime.c1_2 c1_2, androidx.compose.runtime.c1_2 c1_22) {
+    public TitleColorProvider(androidx.compose.runtime.A2_2 state, androidx.compose.runtime.A2_2 state2, long j, long j2, long j3, androidx.compose.runtime.MutableState c1_2, androidx.compose.runtime.MutableState c1_22) {
         this.titleState = state;
         this.valueState = state2;
         this.normalColor = j;

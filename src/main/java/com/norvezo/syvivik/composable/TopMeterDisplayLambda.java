@@ -36,6 +36,6 @@ public final class TopMeterDisplayLambda implements Function2 {
 
     public final void invoke(Composer composer, int i) {
         // The low bit is always set on the captured flags before they are passed on.
-        this.$tmp0_rcvr.TopMeterDisplay(this.$dirty, this.$changed, this.$modifier, composer, androidx.compose.runtime.E1_2.updateChangedFlags(this.$dirty1 | 1), this.$$default);
+        this.$tmp0_rcvr.TopMeterDisplay(this.$dirty, this.$changed, this.$modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$dirty1 | 1), this.$$default);
     }
 }

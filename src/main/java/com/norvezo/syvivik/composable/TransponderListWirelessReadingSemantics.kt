@@ -10,6 +10,6 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 object TransponderListWirelessReadingSemantics : (SemanticsScope) -> Modifier {
 
     override fun invoke(it: SemanticsScope): Modifier =
-        it.addSemanticsKey(SemanticsKeys.transponderListWirelessReadingDialog)
+        it.addSemanticsKey(SemanticsKeys.TransponderListWirelessReadingDialog)
 
 }

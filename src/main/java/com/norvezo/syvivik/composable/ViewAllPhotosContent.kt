@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import com.norvezo.ui.primitives.Buttons
 import strings.MiuStringKeys
 
-private class ViewAllPhotosContent(private val state: androidx.compose.runtime.c1_2) {
+private class ViewAllPhotosContent(private val state: androidx.compose.runtime.MutableState) {
     @Composable
     fun RowScope.Content(): Unit = Buttons.OutlinedButtonPrimary(
         text = stringResource(MiuStringKeys.view_all_photos),

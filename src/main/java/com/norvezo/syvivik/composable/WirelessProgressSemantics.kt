@@ -9,5 +9,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 internal object WirelessProgressSemantics : (SemanticsScope) -> Modifier {
     override fun invoke(scope: SemanticsScope): Modifier =
-        scope.addSemanticsKey(SemanticsKeys.wirelessReadingProgressMessage)
+        scope.addSemanticsKey(SemanticsKeys.WirelessReadingProgressMessage)
 }

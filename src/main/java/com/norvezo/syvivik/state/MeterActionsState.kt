@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.syvivik.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 
 class MeterActionsState(
     val booleanActions: MutableStateFlow<PersistentList<BooleanMeterAction>>,

@@ -2,7 +2,7 @@ package com.norvezo.syvivik.state
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import app.fieldwork.data.SyviVikParameters
+import com.norvezo.syvivik.domain.formdata.SyviVikParameters
 
 /**
  * Deals with meter attributes

@@ -3,8 +3,8 @@ package com.norvezo.syvivik.state
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import app.fieldwork.data.RequiredProgressLogging
-import app.fieldwork.data.RequiredProgressLoggingInformation
+import com.norvezo.syvivik.domain.formdata.RequiredProgressLogging
+import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class ProgressTrackingState(

@@ -3,10 +3,10 @@ package com.norvezo.syvivik.state
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import app.fieldwork.data.SyviVikParameters
-import app.launch.contracts.SurveyContract.SurveyResult
+import com.norvezo.syvivik.domain.formdata.SyviVikParameters
+import com.norvezo.syvivik.contracts.RdcActivityResultContract.RdcItemResult as SurveyResult
 import app.syvivik.RdcSurveyData
-import app.syvivik.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.PersistentMap

@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.state
 
-import app.syvivik.model.SyviVikParameters
+import com.norvezo.syvivik.domain.formdata.SyviVikParameters
 import com.norvezo.syvivik.contracts.ReaderCodeFilter
 import com.norvezo.syvivik.domain.formdata.ReaderCodeData
 import kotlinx.collections.immutable.PersistentSet

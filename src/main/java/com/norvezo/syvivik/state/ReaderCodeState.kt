@@ -6,8 +6,8 @@ import kotlinx.collections.immutable.PersistentSet
 import kotlinx.collections.immutable.persistentHashSetOf
 import kotlinx.collections.immutable.toPersistentHashSet
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.fieldwork.data.SyviVikParameters
-import app.syvivik.SubmittedForm
+import com.norvezo.syvivik.domain.formdata.SyviVikParameters
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 
 /**
  * Deals with reader code and comment states

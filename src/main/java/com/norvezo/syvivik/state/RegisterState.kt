@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.state
 
-import app.fieldwork.data.RegisterConsumptionStatus
+import com.norvezo.syvivik.domain.formdata.RegisterConsumptionStatus
 import com.norvezo.syvivik.domain.validation.VisualSummary
 import kotlinx.coroutines.flow.MutableStateFlow
 

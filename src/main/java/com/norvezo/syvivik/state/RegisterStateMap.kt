@@ -1,9 +1,9 @@
 package com.norvezo.syvivik.state
 
 import app.fieldwork.data.PartialReadData
-import app.fieldwork.data.RegisterConsumptionStatus
-import app.fieldwork.data.RegisterDimension
-import app.syvivik.SubmittedForm
+import com.norvezo.syvivik.domain.formdata.RegisterConsumptionStatus
+import com.norvezo.syvivik.domain.formdata.RegisterDimension
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,13 +1,13 @@
 package com.norvezo.syvivik.state
 
-import A8.f_2
-import app.syvivik.model.RegisterConsumptionStatus
-import app.syvivik.model.RegisterDimension
+import kotlinx.collections.immutable.ImmutableMap
+import com.norvezo.syvivik.domain.formdata.RegisterConsumptionStatus
+import com.norvezo.syvivik.domain.formdata.RegisterDimension
 import kotlinx.coroutines.flow.MutableStateFlow
 import syvivik.SubmittedForm
 
 class RegisterStates(
-    val registerInputMap: f_2<Int, RegisterState>,
+    val registerInputMap: ImmutableMap<Int, RegisterState>,
 ) {
 
     /**

@@ -3,7 +3,7 @@ package com.norvezo.syvivik.state
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import kotlinx.coroutines.flow.MutableStateFlow
-import models.SchedulePurposeProvisioningData
+import com.norvezo.syvivik.domain.formdata.SchedulePurposeProvisioningData
 
 data class SchedulePurposeProvisioningState(val purposeProvisioningState: MutableStateFlow<ProvisioningInfo>) {
 

@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.state
 
-import app.syvivik.model.SyviVikParameters
+import com.norvezo.syvivik.domain.formdata.SyviVikParameters
 import com.norvezo.domain.CurrentSavedReadType
 import com.norvezo.syvivik.domain.wirelessreading.CollectionMethodScenario
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,12 +3,12 @@ package com.norvezo.syvivik.state
 import com.bumptech.glide.load.model.ModelLoader
 import com.norvezo.domain.LatLon
 import com.norvezo.domain.gis.MeterMapIcon
-import formdata.AccountDetailsData
+import com.norvezo.syvivik.domain.formdata.AccountDetailsData
 import formdata.ItemHistoricalReadData
 import formdata.ItemInfoOnTopOfForm
 import formdata.ItemReaderCodeData
 import formdata.ItemRegisterDimensions
-import app.fieldwork.data.SyviVikParameters
+import com.norvezo.syvivik.domain.formdata.SyviVikParameters
 import app.fieldwork.data.ScheduleDetailsData
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList

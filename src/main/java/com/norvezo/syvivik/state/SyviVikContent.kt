@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import readingformcore.FormValidator
 import readingformcore.ReadSubmission
 import readingformdata.PartialReadData
-import readingformdata.SyviVik
+import com.norvezo.syvivik.composable.SyviVik
 import readingformdata.SchedulePurposeConfiguration
 import rfct.RfctConfigurationService
 

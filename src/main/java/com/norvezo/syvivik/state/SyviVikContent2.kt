@@ -11,7 +11,7 @@ import app.asset.AssetFormState
 import app.asset.AssetSectionState
 import app.meter.hardwarechange.RfctConfigurationService
 import model.ConsumptionStatus
-import app.syvivik.model.SyviVikParameters
+import com.norvezo.syvivik.domain.formdata.SyviVikParameters
 
 import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.workflows.WorkflowArgs

@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.state
 
-import app.syvivik.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 import com.norvezo.domain.workflows.WorkflowResults
 import kotlinx.coroutines.flow.MutableStateFlow
 import filters.FilterOptions

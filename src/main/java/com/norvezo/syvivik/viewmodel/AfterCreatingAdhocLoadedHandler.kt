@@ -3,7 +3,7 @@ package com.norvezo.syvivik.viewmodel
 import com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 
-internal class AfterCreatingAdhocLoadedHandler : MeterReadingLoadedHandler {
+internal class AfterCreatingAdhocLoadedHandler : IWhenLoadedActivation {
     override suspend fun whenLoaded(state: MeterReadingState) {
         // Nothing to check until a radio read has succeeded, so the handler does nothing.
         val lastSuccessfulRead = state.syviVikContent.radioReadingState

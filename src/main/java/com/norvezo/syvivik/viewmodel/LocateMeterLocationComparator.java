@@ -1,7 +1,7 @@
 package com.norvezo.syvivik.viewmodel;
 
 // Hands both locations to LocateMeterViewModel's location comparison
-public final class LocateMeterLocationComparator implements w8.p_2 {
+public final class LocateMeterLocationComparator implements kotlin.jvm.functions.Function2 {
 
     /**
      * Both arguments are cast to android.location.Location; any other type throws

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * A single shared instance; on load it marks both the safeguard and the special instruction as
  * acknowledged, then returns Unit without suspending.
  */
-public final class SafetyAcknowledgement implements MeterLoadedHandler {
+public final class SafetyAcknowledgement implements IWhenLoadedActivation {
 
     public static final SafetyAcknowledgement instance = new SafetyAcknowledgement();
 

@@ -74,7 +74,7 @@ class SelectReaderCodeViewModel @Inject constructor(
 			.filter { it.readerCodeData.isCategory }
 			.map { it.readerCodeData.internalIdentifier }
 			.toSet()
-		val selectedCodes = selectedState.getSelectedCodes()
+		val selectedCodes = selectedState.selectedCodes
 			.filter {
 				// leave category identifiers out of the result
 				it !in categories

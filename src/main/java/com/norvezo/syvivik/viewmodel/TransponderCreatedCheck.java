@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 // Once the meter has been loaded, requests a radio read if a transponder was just created
 // and no reading has been saved yet.
 
-public final class TransponderCreatedCheck implements MeterLoadedHandler {
+public final class TransponderCreatedCheck implements IWhenLoadedActivation {
 
     public static final TransponderCreatedCheck instance = new TransponderCreatedCheck();
 

@@ -14,11 +14,11 @@ class ChallengeStepCallback(
         // expects a SemanticsScope and tags it with this step's id.
         return when (kind) {
             0 -> { step.requestUpdate(p1 as String); Unit }
-            1 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.challengeWorkflowStep, StepId(step.id))
+            1 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.ChallengeWorkflowStep, StepId(step.id))
             2 -> { step.requestUpdate(p1 as String); Unit }
-            3 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.challengeWorkflowStep, StepId(step.id))
+            3 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.ChallengeWorkflowStep, StepId(step.id))
             4 -> { step.requestUpdate(p1 as String); Unit }
-            else -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.challengeWorkflowStep, StepId(step.id))
+            else -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.ChallengeWorkflowStep, StepId(step.id))
         }
     }
 

@@ -29,7 +29,7 @@ sealed class ChallengeStepFunction(
             // All four 2 variants use this key with the step id, so the tag identifies the step,
             // not which field set it.
             val modifier: Modifier = scope.addSemanticsKeyValue(
-                semanticsPropertyKey = SemanticsKeys.challengeWorkflowStep,
+                semanticsPropertyKey = SemanticsKeys.ChallengeWorkflowStep,
                 value = StepId(step.id),
             )
 
@@ -46,7 +46,7 @@ sealed class ChallengeStepFunction(
     class Status2Function(step: StepState.ChallengeState): ChallengeStepFunction(step), (SemanticsScope) -> Modifier {
         override fun invoke(scope: SemanticsScope): Modifier {
             val modifier: Modifier = scope.addSemanticsKeyValue(
-                semanticsPropertyKey = SemanticsKeys.challengeWorkflowStep,
+                semanticsPropertyKey = SemanticsKeys.ChallengeWorkflowStep,
                 value = StepId(step.id),
             )
 
@@ -63,7 +63,7 @@ sealed class ChallengeStepFunction(
     class Result2Function(step: StepState.ChallengeState): ChallengeStepFunction(step), (SemanticsScope) -> Modifier {
         override fun invoke(scope: SemanticsScope): Modifier {
             val modifier: Modifier = scope.addSemanticsKeyValue(
-                semanticsPropertyKey = SemanticsKeys.challengeWorkflowStep,
+                semanticsPropertyKey = SemanticsKeys.ChallengeWorkflowStep,
                 value = StepId(step.id),
             )
 
@@ -80,7 +80,7 @@ sealed class ChallengeStepFunction(
     class Index2Function(step: StepState.ChallengeState): ChallengeStepFunction(step), (SemanticsScope) -> Modifier {
         override fun invoke(scope: SemanticsScope): Modifier {
             val modifier: Modifier = scope.addSemanticsKeyValue(
-                semanticsPropertyKey = SemanticsKeys.challengeWorkflowStep,
+                semanticsPropertyKey = SemanticsKeys.ChallengeWorkflowStep,
                 value = StepId(step.id),
             )
 

@@ -13,7 +13,7 @@ class NumericStepCallback(
         // Kind 0 tags a SemanticsScope with the step id; any other kind sends p1, cast to String,
         // as the update.
         return when (kind) {
-            0 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.numericWorkflowStep, StepId(decimalStep.id))
+            0 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.NumericWorkflowStep, StepId(decimalStep.id))
             else -> { decimalStep.requestUpdate(p1 as String); Unit }
         }
     }

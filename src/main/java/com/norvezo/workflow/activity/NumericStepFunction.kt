@@ -16,7 +16,7 @@ sealed class NumericStepFunction(
         (SemanticsScope) -> Modifier {
         override fun invoke(scope: SemanticsScope): Modifier {
             val modifier: Modifier = scope.addSemanticsKeyValue(
-                semanticsPropertyKey = SemanticsKeys.numericWorkflowStep,
+                semanticsPropertyKey = SemanticsKeys.NumericWorkflowStep,
                 value = StepId(step.id),
             )
 

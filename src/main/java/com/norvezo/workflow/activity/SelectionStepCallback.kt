@@ -14,7 +14,7 @@ class SelectionStepCallback(
         return when (kind) {
             // Kind 0 tags a SemanticsScope with the selection's id. Any other kind sends the
             // option's selectionId.
-            0 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.selectionWorkflowStep, StepId(selection.id))
+            0 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.SelectionWorkflowStep, StepId(selection.id))
             else -> {
                 // A null option sends a null selectionId rather than failing.
                 selection.requestUpdate((p1 as ISelectOption?)?.selectionId)

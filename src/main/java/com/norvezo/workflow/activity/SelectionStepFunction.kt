@@ -17,7 +17,7 @@ sealed class SelectionStepFunction(
              */
             override fun invoke(scope: SemanticsScope): Modifier {
             val modifier: Modifier = scope.addSemanticsKeyValue(
-                semanticsPropertyKey = SemanticsKeys.selectionWorkflowStep,
+                semanticsPropertyKey = SemanticsKeys.SelectionWorkflowStep,
                 value = StepId(step.id),
             )
 

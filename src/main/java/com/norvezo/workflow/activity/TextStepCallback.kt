@@ -13,7 +13,7 @@ class TextStepCallback(
         // Kind 0 tags a SemanticsScope with the step id; any other kind casts p1 to String,
         // throwing if it is not one.
         return when (kind) {
-            0 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.textWorkflowStep, StepId(step.id))
+            0 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.TextWorkflowStep, StepId(step.id))
             else -> { step.requestUpdate(p1 as String); Unit }
         }
     }

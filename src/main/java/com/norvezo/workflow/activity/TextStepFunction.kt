@@ -17,7 +17,7 @@ sealed class TextStepFunction(
         (SemanticsScope) -> Modifier {
         override fun invoke(scope: SemanticsScope): Modifier {
             val modifier: Modifier = scope.addSemanticsKeyValue(
-                semanticsPropertyKey = SemanticsKeys.textWorkflowStep,
+                semanticsPropertyKey = SemanticsKeys.TextWorkflowStep,
                 value = StepId(step.id),
             )
 

@@ -9,5 +9,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 object WorkflowNextStepSemantics : (SemanticsScope) -> Modifier {
     override fun invoke(debugSemantics: SemanticsScope): Modifier =
-        debugSemantics.addSemanticsKey(SemanticsKeys.workflowNextStep)
+        debugSemantics.addSemanticsKey(SemanticsKeys.WorkflowNextStep)
 }

@@ -9,5 +9,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 object WorkflowSaveSemantics : (SemanticsScope) -> Modifier {
     override fun invoke(debugSemantics: SemanticsScope): Modifier =
-        debugSemantics.addSemanticsKey(SemanticsKeys.workflowSave)
+        debugSemantics.addSemanticsKey(SemanticsKeys.WorkflowSave)
 }

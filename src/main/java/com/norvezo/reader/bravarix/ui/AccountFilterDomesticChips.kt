@@ -29,7 +29,7 @@ internal class AccountFilterDomesticChips(
             type = Chips.ChipType.GroupStart,
             drawable = com.norvezo.ui.R.drawable.filter_yes_domestic,
             text = stringResource(com.norvezo.reader.resources.R.string.filter_domestic),
-            elementToAddSemanticsKeyTo = { addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Domestic) },
+            elementToAddSemanticsKeyTo = { addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.Domestic) },
             onClick = { filterState.toggleFilterState(FilterItemType.Domestic) }
         )
 
@@ -40,7 +40,7 @@ internal class AccountFilterDomesticChips(
             type = Chips.ChipType.GroupEnd,
             drawable = com.norvezo.ui.R.drawable.filter_yes_nondomestic,
             text = stringResource(com.norvezo.reader.resources.R.string.filter_non_domestic),
-            elementToAddSemanticsKeyTo = { addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.NonDomestic) },
+            elementToAddSemanticsKeyTo = { addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.NonDomestic) },
             onClick = { filterState.toggleFilterState(FilterItemType.NonDomestic) }
         )
     }

@@ -29,7 +29,7 @@ internal class AccountFilterDriveByChips(
             type = Chips.ChipType.GroupStart,
             drawable = com.norvezo.ui.R.drawable.home_driveby,
             text = stringResource(com.norvezo.reader.resources.R.string.drive_by),
-            elementToAddSemanticsKeyTo = { addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.IncludedInDriveby) },
+            elementToAddSemanticsKeyTo = { addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.IncludedInDriveby) },
             onClick = { filterState.toggleFilterState(FilterItemType.DriveBy) }
         )
 
@@ -39,7 +39,7 @@ internal class AccountFilterDriveByChips(
             type = Chips.ChipType.GroupEnd,
             drawable = com.norvezo.ui.R.drawable.filter_yes_excluded_from_driveby,
             text = stringResource(com.norvezo.reader.resources.R.string.excluded_from_driveby),
-            elementToAddSemanticsKeyTo = { addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.ExcludedFromDriveby) },
+            elementToAddSemanticsKeyTo = { addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.ExcludedFromDriveby) },
             onClick = { filterState.toggleFilterState(FilterItemType.ExcludedDriveBy) }
         )
     }

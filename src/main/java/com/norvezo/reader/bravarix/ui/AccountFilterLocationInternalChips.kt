@@ -31,7 +31,7 @@ internal class AccountFilterLocationInternalChips(
             type = Chips.ChipType.GroupStart,
             drawable = com.norvezo.ui.R.drawable.filter_yes_private_location,
             text = stringResource(com.norvezo.reader.resources.R.string.internal),
-            elementToAddSemanticsKeyTo = { addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Internal) },
+            elementToAddSemanticsKeyTo = { addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.Internal) },
             onClick = { filterState.toggleFilterState(FilterItemType.LocationInternal) }
 
         )
@@ -41,7 +41,7 @@ internal class AccountFilterLocationInternalChips(
             type = Chips.ChipType.GroupEnd,
             drawable = com.norvezo.ui.R.drawable.filter_yes_public_location,
             text = stringResource(com.norvezo.reader.resources.R.string.external),
-            elementToAddSemanticsKeyTo = { addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.External) },
+            elementToAddSemanticsKeyTo = { addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.External) },
             onClick = { filterState.toggleFilterState(FilterItemType.LocationExternal) }
         )
     }

@@ -28,7 +28,7 @@ internal class AccountFilterPublicLocationChips(
             type = Chips.ChipType.GroupStart,
             drawable = com.norvezo.ui.R.drawable.filter_yes_public_location,
             text = stringResource(com.norvezo.reader.resources.R.string.public_location),
-            elementToAddSemanticsKeyTo = { addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.PublicLocation) },
+            elementToAddSemanticsKeyTo = { addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.PublicLocation) },
             onClick = { filterState.toggleFilterState(FilterItemType.LocationPublic) }
         )
 
@@ -39,7 +39,7 @@ internal class AccountFilterPublicLocationChips(
             type = Chips.ChipType.GroupEnd,
             drawable = com.norvezo.ui.R.drawable.filter_yes_private_location,
             text = stringResource(com.norvezo.reader.resources.R.string.privateorunknown_location),
-            elementToAddSemanticsKeyTo = { addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.PrivateLocation) },
+            elementToAddSemanticsKeyTo = { addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.PrivateLocation) },
             onClick = { filterState.toggleFilterState(FilterItemType.LocationPrivate) }
         )
     }

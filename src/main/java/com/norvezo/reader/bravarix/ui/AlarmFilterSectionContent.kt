@@ -35,7 +35,7 @@ internal class AlarmFilterSectionContent(
             type = Chips.ChipType.GroupCenter,
             iconRes = R.drawable.read_alarm,
             contentDescription = stringResource(com.norvezo.reader.resources.R.string.tamper),
-            semantics = { addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Tamper) },
+            semantics = { addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.Tamper) },
             onClick = { filterState.toggleFilterState(FilterItemType.Tamper) },
         )
         Chips.TileIconChip(

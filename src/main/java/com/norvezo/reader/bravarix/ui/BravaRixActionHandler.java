@@ -7,13 +7,12 @@ import com.norvezo.syvivik.viewmodel.ActivationParameters;
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel;
 
 import kotlin.Unit;
-import t9.l_2;
-
+import kotlin.jvm.functions.Function1;
 /**
  * One callback type whose behaviour depends on kind. Cases 0 and 1 expect an Integer index, and
  * any other kind expects a Boolean.
  */
-public final class BravaRixActionHandler implements l_2 {
+public final class BravaRixActionHandler implements Function1 {
     // Selects which of the actions below this instance performs
     public final int kind;
     public final Object first;

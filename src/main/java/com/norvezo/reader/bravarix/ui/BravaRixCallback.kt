@@ -66,7 +66,7 @@ class BravaRixCallback(val type: Int, val arg0: Any?, val arg1: Any?) : (Any?) -
                 val result = p1 as GarraLinResult?
                 if (result != null) {
                     (arg0 as BravaRixViewModel).navigateToNewMeterAfterHardwareOperation(
-                        result.mid, ActivationParameters.afterCreatingAdhoc(), arg1 as androidx.navigation.v_2
+                        result.mid, ActivationParameters.afterCreatingAdhoc(), arg1 as androidx.navigation.NavHostController
                     )
                 }
             }

@@ -4,7 +4,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.v_2
+import androidx.navigation.NavHostController
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.norvezo.domain.system.TorteTixCoordinator
@@ -66,7 +66,7 @@ class BravaRixCallbackLambda(
                     val mid = result.mid
                     val launchReason = SyviVikLaunchReason.afterCreatingAdhoc()
                     (second as BravaRixViewModel)
-                        .navigateToNewMeterAfterHardwareOperation(mid, launchReason, third as v_2)
+                        .navigateToNewMeterAfterHardwareOperation(mid, launchReason, third as NavHostController)
                 }
                 return Unit
             }

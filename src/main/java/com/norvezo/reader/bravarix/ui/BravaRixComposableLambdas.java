@@ -43,17 +43,17 @@ public final class BravaRixComposableLambdas {
      * Getter names carry the same key with _ for a minus sign, so -1041870159 becomes _1041870159.
      * Keep a field and its getter in step when a key changes.
      */
-    public final w8.p_2 getLambda$1736783984$bravarix_optRelease() { return composableLambda1736783984; }
-    public final w8.p_2 getLambda$_1041870159$bravarix_optRelease() { return composableLambdaM1041870159; }
-    public final w8.p_2 getLambda$_838004478$bravarix_optRelease() { return composableLambdaM838004478; }
-    public final w8.p_2 getLambda$_2078088211$bravarix_optRelease() { return composableLambdaM2078088211; }
-    public final w8.p_2 getLambda$_1930774474$bravarix_optRelease() { return composableLambdaM1930774474; }
-    public final w8.p_2 getLambda$1718318442$bravarix_optRelease() { return composableLambda1718318442; }
-    public final w8.p_2 getLambda$_818195845$bravarix_optRelease() { return composableLambdaM818195845; }
-    public final w8.p_2 getLambda$_421899443$bravarix_optRelease() { return composableLambdaM421899443; }
-    public final w8.p_2 getLambda$1490168522$bravarix_optRelease() { return composableLambda1490168522; }
-    public final w8.p_2 getLambda$_653363021$bravarix_optRelease() { return composableLambdaM653363021; }
-    public final w8.p_2 getLambda$547778322$bravarix_optRelease() { return composableLambda547778322; }
-    public final w8.p_2 getLambda$_1190588424$bravarix_optRelease() { return composableLambdaM1190588424; }
+    public final kotlin.jvm.functions.Function2 getLambda$1736783984$bravarix_optRelease() { return composableLambda1736783984; }
+    public final kotlin.jvm.functions.Function2 getLambda$_1041870159$bravarix_optRelease() { return composableLambdaM1041870159; }
+    public final kotlin.jvm.functions.Function2 getLambda$_838004478$bravarix_optRelease() { return composableLambdaM838004478; }
+    public final kotlin.jvm.functions.Function2 getLambda$_2078088211$bravarix_optRelease() { return composableLambdaM2078088211; }
+    public final kotlin.jvm.functions.Function2 getLambda$_1930774474$bravarix_optRelease() { return composableLambdaM1930774474; }
+    public final kotlin.jvm.functions.Function2 getLambda$1718318442$bravarix_optRelease() { return composableLambda1718318442; }
+    public final kotlin.jvm.functions.Function2 getLambda$_818195845$bravarix_optRelease() { return composableLambdaM818195845; }
+    public final kotlin.jvm.functions.Function2 getLambda$_421899443$bravarix_optRelease() { return composableLambdaM421899443; }
+    public final kotlin.jvm.functions.Function2 getLambda$1490168522$bravarix_optRelease() { return composableLambda1490168522; }
+    public final kotlin.jvm.functions.Function2 getLambda$_653363021$bravarix_optRelease() { return composableLambdaM653363021; }
+    public final kotlin.jvm.functions.Function2 getLambda$547778322$bravarix_optRelease() { return composableLambda547778322; }
+    public final kotlin.jvm.functions.Function2 getLambda$_1190588424$bravarix_optRelease() { return composableLambdaM1190588424; }
 
 }

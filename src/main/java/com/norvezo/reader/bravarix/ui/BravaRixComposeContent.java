@@ -1,8 +1,8 @@
 package com.norvezo.reader.bravarix.ui;
 
-import androidx.compose.foundation.text.Y0_2;
-import androidx.compose.runtime.E1_2;
-import androidx.compose.runtime.c1_2;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
 import com.norvezo.domain.LatLon;
@@ -29,10 +29,9 @@ import com.norvezo.workflow.activity.WorkflowSteps;
 import com.norvezo.workflow.viewmodel.WorkflowStep;
 
 import kotlin.Unit;
-import t9.a_2;
-import t9.p_2;
-import t9.q_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import java.text.DecimalFormatSymbols;
 import java.util.List;
 
@@ -40,7 +39,7 @@ import java.util.List;
  * Recomposition callback. invoke receives the Composer and an Integer, calls again the composable
  * chosen by kind with first and second, and returns Unit.INSTANCE.
  */
-public final class BravaRixComposeContent implements p_2 {
+public final class BravaRixComposeContent implements Function2 {
     // Selects which composable this instance recomposes
     public final int kind;
     public final Object first;
@@ -70,105 +69,105 @@ public final class BravaRixComposeContent implements p_2 {
                 // only unboxed.
                 int i = this.changed;
                 ((Integer)obj2).intValue();
-                BravaRixScreensKt.MeterListAndMapToggleButton((androidx.navigation.v_2)this.first, (a_2)this.second, (Composer)obj, E1_2.updateChangedFlags(i | 1));
+                BravaRixScreensKt.MeterListAndMapToggleButton((androidx.navigation.NavHostController)this.first, (Function0)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 1:
                 int i2 = this.changed;
                 ((Integer)obj2).intValue();
-                RadianConfigScreens.RadianConfigurationForm((GarraLinState2)this.first, (DecimalFormatSymbols)this.second, (Composer)obj, E1_2.updateChangedFlags(i2 | 1));
+                RadianConfigScreens.RadianConfigurationForm((GarraLinState2)this.first, (DecimalFormatSymbols)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             case 2:
                 int i3 = this.changed;
                 ((Integer)obj2).intValue();
-                ((HistoricalReads)this.first).ReadHistoryList((List)this.second, (Composer)obj, E1_2.updateChangedFlags(i3 | 1));
+                ((HistoricalReads)this.first).ReadHistoryList((List)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
                 return Unit.INSTANCE;
             case 3:
                 int i4 = this.changed;
                 ((Integer)obj2).intValue();
-                LocateMeterSectionKt.MeterGpsContent((SyviVikState)this.first, (LatLon)this.second, (Composer)obj, E1_2.updateChangedFlags(i4 | 1));
+                LocateMeterSectionKt.MeterGpsContent((SyviVikState)this.first, (LatLon)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(i4 | 1));
                 return Unit.INSTANCE;
             case 4:
                 int i5 = this.changed;
                 ((Integer)obj2).intValue();
-                GarsaRelScreenEffectsKt.GarsaRelScreenEffects((androidx.compose.foundation.layout.T_2)this.first, (SyviVikViewModel)this.second, (Composer)obj, E1_2.updateChangedFlags(i5 | 1));
+                GarsaRelScreenEffectsKt.GarsaRelScreenEffects((androidx.compose.foundation.layout.T_2)this.first, (SyviVikViewModel)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(i5 | 1));
                 return Unit.INSTANCE;
             case 5:
                 int i6 = this.changed;
                 ((Integer)obj2).intValue();
-                ((SyviVikComposables)this.first).Content((Q8.b_2)this.second, (Composer)obj, E1_2.updateChangedFlags(i6 | 1));
+                ((SyviVikComposables)this.first).Content((Q8.b_2)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(i6 | 1));
                 return Unit.INSTANCE;
             case 6:
                 int i7 = this.changed;
                 ((Integer)obj2).intValue();
                 // Only case 6 passes the raw flags and the Integer through unchanged, and it
                 // returns that call's result instead of Unit.INSTANCE.
-                return SyviVikActivity.topBarWithChangedFlags((SyviVikActivity)this.first, (c1_2)this.second, i7, (Composer)obj, ((Integer)obj2).intValue());
+                return SyviVikActivity.topBarWithChangedFlags((SyviVikActivity)this.first, (MutableState)this.second, i7, (Composer)obj, ((Integer)obj2).intValue());
             case 7:
                 int i8 = this.changed;
                 ((Integer)obj2).intValue();
-                ((SyviVikAssetSection)this.first).Section((String)this.second, (Composer)obj, E1_2.updateChangedFlags(i8 | 1));
+                ((SyviVikAssetSection)this.first).Section((String)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(i8 | 1));
                 return Unit.INSTANCE;
             case 8:
                 int i9 = this.changed;
                 ((Integer)obj2).intValue();
-                ((SyviVikDialogs)this.first).showIncorrectPasswordDialog((SyviVikController)this.second, (Composer)obj, E1_2.updateChangedFlags(i9 | 1));
+                ((SyviVikDialogs)this.first).showIncorrectPasswordDialog((SyviVikController)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(i9 | 1));
                 return Unit.INSTANCE;
             case 9:
                 int i10 = this.changed;
                 ((Integer)obj2).intValue();
-                WirelessSplashScreenEffectKt.WirelessSplashScreenEffect((RadioReadingState2)this.first, (SyviVikController)this.second, (Composer)obj, E1_2.updateChangedFlags(i10 | 1));
+                WirelessSplashScreenEffectKt.WirelessSplashScreenEffect((RadioReadingState2)this.first, (SyviVikController)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(i10 | 1));
                 return Unit.INSTANCE;
             case 10:
                 int i11 = this.changed;
                 ((Integer)obj2).intValue();
-                ((SectionContainer)this.first).CenteredRow((q_2)this.second, (Composer)obj, E1_2.updateChangedFlags(i11 | 1));
+                ((SectionContainer)this.first).CenteredRow((Function3)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(i11 | 1));
                 return Unit.INSTANCE;
             case 11:
                 int i12 = this.changed;
                 ((Integer)obj2).intValue();
-                ((SubSectionContainer)this.first).SubSection((q_2)this.second, (Composer)obj, E1_2.updateChangedFlags(i12 | 1));
+                ((SubSectionContainer)this.first).SubSection((Function3)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(i12 | 1));
                 return Unit.INSTANCE;
             case 12:
                 int i13 = this.changed;
                 ((Integer)obj2).intValue();
-                ((TextPrimitives)this.first).FormTitle((String)this.second, (Composer)obj, E1_2.updateChangedFlags(i13 | 1));
+                ((TextPrimitives)this.first).FormTitle((String)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(i13 | 1));
                 return Unit.INSTANCE;
             case 13:
                 int i14 = this.changed;
                 ((Integer)obj2).intValue();
-                PhotoDetailContentKt.PhotoDetailContent((String)this.first, (androidx.compose.ui.x_2)this.second, (Composer)obj, E1_2.updateChangedFlags(i14 | 1));
+                PhotoDetailContentKt.PhotoDetailContent((String)this.first, (androidx.compose.ui.x_2)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(i14 | 1));
                 return Unit.INSTANCE;
             case 14:
                 int i15 = this.changed;
                 ((Integer)obj2).intValue();
-                WorkflowDialogs.BackButtonDialog((c1_2)this.first, (a_2)this.second, (Composer)obj, E1_2.updateChangedFlags(i15 | 1));
+                WorkflowDialogs.BackButtonDialog((MutableState)this.first, (Function0)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(i15 | 1));
                 return Unit.INSTANCE;
             case 15:
                 int i16 = this.changed;
                 ((Integer)obj2).intValue();
-                WorkflowSteps.RenderChallengeStep((WorkflowStep.ChallengeStep)this.first, (Y0_2)this.second, (Composer)obj, E1_2.updateChangedFlags(i16 | 1));
+                WorkflowSteps.RenderChallengeStep((WorkflowStep.ChallengeStep)this.first, (KeyboardOptions)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(i16 | 1));
                 return Unit.INSTANCE;
             case 16:
                 int i17 = this.changed;
                 ((Integer)obj2).intValue();
-                WorkflowSteps.RenderNumericInputStep((WorkflowStep.NumericInputStep)this.first, (Y0_2)this.second, (Composer)obj, E1_2.updateChangedFlags(i17 | 1));
+                WorkflowSteps.RenderNumericInputStep((WorkflowStep.NumericInputStep)this.first, (KeyboardOptions)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(i17 | 1));
                 return Unit.INSTANCE;
             case 17:
                 int i18 = this.changed;
                 ((Integer)obj2).intValue();
-                WorkflowSteps.RenderTextInputStep((WorkflowStep.TextInputStep)this.first, (Y0_2)this.second, (Composer)obj, E1_2.updateChangedFlags(i18 | 1));
+                WorkflowSteps.RenderTextInputStep((WorkflowStep.TextInputStep)this.first, (KeyboardOptions)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(i18 | 1));
                 return Unit.INSTANCE;
             case 18:
                 int i19 = this.changed;
                 ((Integer)obj2).intValue();
-                ((f0.m_2)this.first).Content$foundation((f0.e)this.second, (Composer)obj, E1_2.updateChangedFlags(i19 | 1));
+                ((f0.m_2)this.first).Content$foundation((f0.e)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(i19 | 1));
                 return Unit.INSTANCE;
             // Covers kind 19 and also any value outside 0 to 18, so an unexpected kind is treated
             // as the ErrorText case.
             default:
                 int i20 = this.changed;
                 ((Integer)obj2).intValue();
-                ((f8.c_2)this.first).ErrorText((String)this.second, (Composer)obj, E1_2.updateChangedFlags(i20 | 1));
+                ((f8.c_2)this.first).ErrorText((String)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(i20 | 1));
                 return Unit.INSTANCE;
         }
     }

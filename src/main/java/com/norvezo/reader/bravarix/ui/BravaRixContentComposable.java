@@ -17,20 +17,20 @@ import kotlin.Unit;
  * Id 0 wraps the top bar in CoreUiTheme, and any other id draws the top bar itself. Both capture
  * the same navigation action, menu state and store owner.
  */
-public final class BravaRixContentComposable implements t9.p_2 {
+public final class BravaRixContentComposable implements kotlin.jvm.functions.Function2 {
     public final int id;
-    public final t9.a_2 onNavigationClick;
+    public final kotlin.jvm.functions.Function0 onNavigationClick;
     public final ViewModelStoreOwner viewModelStoreOwner;
     public final MutableState menuState;
 
-    public BravaRixContentComposable(t9.a_2 action, MutableState mutableState, ViewModelStoreOwner viewModelStoreOwner, int i) {
+    public BravaRixContentComposable(kotlin.jvm.functions.Function0 action, MutableState mutableState, ViewModelStoreOwner viewModelStoreOwner, int i) {
         this.id = i;
         this.onNavigationClick = action;
         this.viewModelStoreOwner = viewModelStoreOwner;
         this.menuState = mutableState;
     }
 
-    @Override // t9.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.id) {
             case 0:

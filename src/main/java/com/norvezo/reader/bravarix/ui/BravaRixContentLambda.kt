@@ -14,7 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.c1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentCompositeKeyHashCode
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
@@ -31,7 +31,7 @@ import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.v_2
+import androidx.navigation.NavHostController
 
 import com.google.android.gms.internal.mlkit_vision_barcode.W0_2
 import com.norvezo.domain.ImmutableIntArray
@@ -46,7 +46,7 @@ import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
 import app.ui.dialogs.RenviTiaResultDialog
 import app.ui.filter.RouteFilterHandler
 import app.ui.filter.RouteNameOptions
-import app.ui.lambdas.BooleanStateLambda
+import com.norvezo.syvivik.activity.BooleanStateLambda
 import app.ui.lambdas2.StateUpdateAction
 
 /** Content lambdas of RouteNameFilterSection (kind 0) and SinglePaneMeterListScreen (kind 1). */
@@ -59,13 +59,13 @@ class BravaRixContentLambda : Function3<Any?, Any?, Any?, Any?> {
     val firstCapture: Any?
     val secondCapture: Any?
     val thirdCapture: Any?
-    val state: c1_2
+    val state: MutableState
 
     constructor(
         bravaRixViewModel: BravaRixViewModel,
         activity: BravaRixActivity,
-        navController: v_2,
-        state: c1_2,
+        navController: NavHostController,
+        state: MutableState,
     ) {
         // Kind 1 stores the view model, activity and navigation controller in that order. `invoke`
         // casts them back in the same order.
@@ -78,7 +78,7 @@ class BravaRixContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
     constructor(
         filterHandler: RouteFilterHandler,
-        isDropdownExpanded: c1_2,
+        isDropdownExpanded: MutableState,
         routeNames: RouteNameOptions,
         filterState: FilterState,
     ) {
@@ -242,7 +242,7 @@ class BravaRixContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         .collectUiState(composer, GroupRadioReadingState.`$stable`)
                     val meterList = MeterList
                     val meterListState = model.bravaRixState.meterListState
-                    val navController = thirdCapture as v_2
+                    val navController = thirdCapture as NavHostController
                     // Both navigation actions are keyed on the same three instances. Each is
                     // rebuilt when any of them is a different object. The only difference between
                     // them is the trailing selector, 0 or 1.

@@ -39,7 +39,7 @@ public final class BravaRixResultHandler implements functions.SemanticsBlock {
                 if (garraLinResult != null) {
                     int mid = garraLinResult.getMid();
                     ActivationParameters afterCreatingAdhoc = ActivationParameters.Companion.afterCreatingAdhoc();
-                    ((BravaRixViewModel) this.target).navigateToNewMeterAfterHardwareOperation(mid, afterCreatingAdhoc, (androidx.navigation.v_2) this.argument);
+                    ((BravaRixViewModel) this.target).navigateToNewMeterAfterHardwareOperation(mid, afterCreatingAdhoc, (androidx.navigation.NavHostController) this.argument);
                 }
                 return Unit.INSTANCE;
         }

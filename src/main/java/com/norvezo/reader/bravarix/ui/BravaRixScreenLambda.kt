@@ -39,7 +39,7 @@ class BravaRixScreenLambda(
     val extra: Any,
     val extraOther: Any,
     val variant: Int,
-) : t9.q_2 {
+) : kotlin.jvm.functions.Function3 {
 
     override fun invoke(a0: Any?, a1: Any?, a2: Any?): Any? = when (variant) {
         0 -> {
@@ -70,7 +70,7 @@ class BravaRixScreenLambda(
                         composer.updateRememberedValue(onCheckedChange)
                     }
                     FilterMenuItems.MenuItemWithCheckBoxOnTheRight(
-                        onCheckedChange as t9.l_2,
+                        onCheckedChange as kotlin.jvm.functions.Function1,
                         selected,
                         false,
                         ComposableLambdaKt.rememberComposableLambda(770465501, true, TextContentLambda(route, 5), composer, 54),
@@ -134,7 +134,7 @@ class BravaRixScreenLambda(
                 if (meterId > 0) {
                     composer.startReplaceGroup(-524959844)
                     GarsaRelScreen.ScrollableOrFixedGarsaRel(
-                        extra as ViewModelStoreOwner, extraOther as t9.a_2, composer, 384
+                        extra as ViewModelStoreOwner, extraOther as kotlin.jvm.functions.Function0, composer, 384
                     )
                     composer.endReplaceGroup()
                 } else {
@@ -177,7 +177,7 @@ class BravaRixScreenLambda(
                     firstAction = BravaRixActivationAction(viewModel, syviVikViewModel, 0)
                     composer.updateRememberedValue(firstAction)
                 }
-                val onFirstAction = firstAction as t9.l_2
+                val onFirstAction = firstAction as kotlin.jvm.functions.Function1
                 // The same checks run again because each remembered value owns its own change
                 // slots. Reusing firstChanged would skip recording them.
                 val secondChanged = composer.changedInstance(viewModel) or composer.changedInstance(syviVikViewModel)
@@ -186,7 +186,7 @@ class BravaRixScreenLambda(
                     secondAction = BravaRixActivationAction(viewModel, syviVikViewModel, 1)
                     composer.updateRememberedValue(secondAction)
                 }
-                val onSecondAction = secondAction as t9.l_2
+                val onSecondAction = secondAction as kotlin.jvm.functions.Function1
                 // This callback captures only the walk-by view model, so it is keyed on that
                 // alone.
                 val callbackChanged = composer.changedInstance(viewModel)
@@ -199,7 +199,7 @@ class BravaRixScreenLambda(
                     meterListState,
                     onFirstAction,
                     onSecondAction,
-                    callback as t9.l_2,
+                    callback as kotlin.jvm.functions.Function1,
                     state.groupRadioReadingState.uiState,
                     viewModel.isFabOnStartSide,
                     null,

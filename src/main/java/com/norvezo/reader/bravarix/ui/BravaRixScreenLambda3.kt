@@ -36,7 +36,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.v_2
+import androidx.navigation.NavHostController
 import callbacks.StateCallback
 import com.norvezo.common.model.dao.ReferenceInvoker
 import com.norvezo.reader.bravarix.BravaRixActivity
@@ -315,7 +315,7 @@ class BravaRixScreenLambda3(
                     val groupState = bravaRixViewModel.bravaRixState.groupRadioReadingState.collectUiState(composer, GroupRadioReadingState.`$stable`)
                     val list = MeterList
                     val meterListState: MeterListState = bravaRixViewModel.bravaRixState.meterListState
-                    val navController = third as v_2
+                    val navController = third as NavHostController
                     // Each remembered handler takes the next slot in call order. Reordering these
                     // blocks would hand one handler's slot to another.
                     val invalidFirst = composer.changedInstance(navController) or composer.changedInstance(bravaRixViewModel) or composer.changedInstance(syviVikViewModel)

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Re-runs TorteTixTransponderAlertBadge with the captured value. The lowest bit of the
  * changed mask is set first, so 4 becomes 5.
  */
-public final class BravaRixScreenRecomposeAction implements t9.p_2 {
+public final class BravaRixScreenRecomposeAction implements kotlin.jvm.functions.Function2 {
     public final int value;
     public final int changed;
 
@@ -18,7 +18,7 @@ public final class BravaRixScreenRecomposeAction implements t9.p_2 {
         this.changed = i2;
     }
 
-    @Override // t9.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

@@ -10,23 +10,23 @@ import kotlin.Unit;
  * Re-runs one of two floating action buttons with the captured click action and modifier. Id 0
  * selects the status button, and any other id selects the map settings button.
  */
-public final class BravaRixScreenRecomposeUpdater implements t9.p_2 {
+public final class BravaRixScreenRecomposeUpdater implements kotlin.jvm.functions.Function2 {
     public final int id;
     public final int changed;
     public final Modifier modifier;
-    public final t9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     /**
      * The changed mask comes third and the id last; swapping them would select the wrong button.
      */
-    public BravaRixScreenRecomposeUpdater(t9.a_2 action, Modifier modifier, int i, int i2) {
+    public BravaRixScreenRecomposeUpdater(kotlin.jvm.functions.Function0 action, Modifier modifier, int i, int i2) {
         this.id = i2;
         this.onClick = action;
         this.modifier = modifier;
         this.changed = i;
     }
 
-    @Override // t9.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

@@ -20,21 +20,21 @@ class BravaRixSemanticsDispatcher(private val kind: Int) : Function1<Any?, Any?>
         // This is a navigation builder, not semantics: popUpTo also removes the target destination
         // itself. The explicit Unit keeps the return type uniform.
         0 -> { (arg as PopUpToBuilder).inclusive = true; Unit }
-        1 -> (arg as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.readerCodeListSemanticsNode, true)
-        2 -> (arg as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.confirmReaderCodesButton, Unit)
+        1 -> (arg as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.ReaderCodeListSemanticsNode, true)
+        2 -> (arg as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.ConfirmReaderCodesButton, Unit)
         // Same key and value as kind 1, kept as a separate number.
-        3 -> (arg as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.readerCodeListSemanticsNode, true)
-        4 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.transponderRequiredSnackbar)
+        3 -> (arg as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.ReaderCodeListSemanticsNode, true)
+        4 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.TransponderRequiredSnackbar)
         5 -> GroupSkipActivity.groupSkipSemantics(arg as SemanticsScope)
-        6 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.groupSkipActivitySkipAllRadio)
-        7 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.groupSkipActivitySubmit)
-        8 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.saveGarraLinForm)
-        9 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.saveGarraLinForm)
-        10 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.saveHardwareAttributesButton)
-        11 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.saveManualreplacementButton)
-        12 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.saveHardwareAttributesButton)
-        13 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.locateMeterCameraButton)
-        14 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.locateMeterBackButton)
+        6 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.GroupSkipActivitySkipAllRadio)
+        7 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.GroupSkipActivitySubmit)
+        8 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveGarraLinForm)
+        9 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveGarraLinForm)
+        10 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveHardwareAttributesButton)
+        11 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveManualreplacementButton)
+        12 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveHardwareAttributesButton)
+        13 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.LocateMeterCameraButton)
+        14 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.LocateMeterBackButton)
         15 -> ReviewAndSavePhotoActivity.reviewPhotoSemantics(arg as SemanticsScope)
         16 -> ReviewAndSavePhotoActivity.photoPreviewSemantics(arg as SemanticsScope)
         17 -> ReviewAndSavePhotoActivity.savePhotoSemantics(arg as SemanticsScope)
@@ -42,15 +42,15 @@ class BravaRixSemanticsDispatcher(private val kind: Int) : Function1<Any?, Any?>
         19 -> ReviewAndSavePhotoActivity.discardPhotoSemantics(arg as SemanticsScope)
         // Declares the navigation argument as an Int, so the route value is parsed as an integer.
         20 -> { (arg as NavArgumentBuilder).type = NavType.IntType; Unit }
-        21 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.readerCodeSearchInput)
+        21 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.ReaderCodeSearchInput)
         // Writes through the Compose receiver directly rather than SemanticsScope, so arg must be
         // a SemanticsPropertyReceiver here.
-        22 -> { (arg as SemanticsPropertyReceiver)[SemanticsKeys.confirmReaderCodesButton] = Unit; Unit }
-        23 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.saveWithoutConfiguration)
-        24 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.cyble5ReplacementManualReplacementCheckbox)
-        25 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.garraLinManulReadIndexInput)
-        26 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.garraLinMiuTypeSelection)
-        27 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.saveWithoutConfiguration)
+        22 -> { (arg as SemanticsPropertyReceiver)[SemanticsKeys.ConfirmReaderCodesButton] = Unit; Unit }
+        23 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveWithoutConfiguration)
+        24 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.Cyble5ReplacementManualReplacementCheckbox)
+        25 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.GarraLinManulReadIndexInput)
+        26 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.GarraLinMiuTypeSelection)
+        27 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveWithoutConfiguration)
         // The next branch is the catch-all: any unlisted kind, including negatives, runs
         // lorsaRelSubmitSemantics.
         28 -> LorsaRelActivity.lorsaRelSemantics(arg as SemanticsScope)

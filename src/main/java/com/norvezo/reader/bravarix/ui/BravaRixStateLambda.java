@@ -2,8 +2,7 @@ package com.norvezo.reader.bravarix.ui;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.A2_2;
-import androidx.compose.runtime.c1_2;
-
+import androidx.compose.runtime.MutableState;
 import com.norvezo.domain.system.TorteTixState;
 import com.norvezo.domain.utils.data.IdNamePairDto;
 import com.norvezo.reader.bravarix.api.FilterItemType;
@@ -79,11 +78,11 @@ public final class BravaRixStateLambda implements functions.ActionCallback {
                 return Unit.INSTANCE;
             // The flag is cleared before launching, so it is already false even if launch throws.
             case 4:
-                ((c1_2) this.stateHolder).setValue(Boolean.FALSE);
+                ((MutableState) this.stateHolder).setValue(Boolean.FALSE);
                 ((ManagedActivityResultLauncher) this.operand).launch(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                ((c1_2) this.stateHolder).setValue(Boolean.FALSE);
+                ((MutableState) this.stateHolder).setValue(Boolean.FALSE);
                 ((BravaRixViewModel) this.operand).onMapSettingsRequested();
                 return Unit.INSTANCE;
         }

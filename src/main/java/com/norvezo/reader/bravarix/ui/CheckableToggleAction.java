@@ -8,14 +8,14 @@ import kotlin.Unit;
  * Click handler for a row that may carry a checked state, reporting changes through
  * onCheckedChange.
  */
-public final class CheckableToggleAction implements t9.a_2 {
+public final class CheckableToggleAction implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final MutableState checkedState;
     public final boolean checkable;
-    public final t9.l_2 onCheckedChange;
-    public final t9.a_2 onClick;
+    public final kotlin.jvm.functions.Function1 onCheckedChange;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public CheckableToggleAction(boolean z, t9.l_2 function1, t9.a_2 action, MutableState mutableState, int i) {
+    public CheckableToggleAction(boolean z, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 action, MutableState mutableState, int i) {
         this.id = i;
         this.checkable = z;
         this.onCheckedChange = function1;
@@ -23,7 +23,7 @@ public final class CheckableToggleAction implements t9.a_2 {
         this.checkedState = mutableState;
     }
 
-    @Override // t9.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Ids 0 and 1 force the state to false and report false when the row is checkable. They
         // then call onClick whether or not the row is checkable.
@@ -56,7 +56,7 @@ public final class CheckableToggleAction implements t9.a_2 {
                     mutableState3.setValue(Boolean.valueOf(!((Boolean) value).booleanValue()));
                     this.onCheckedChange.invoke((Boolean) mutableState3.getValue());
                 } else {
-                    t9.a_2 action = this.onClick;
+                    kotlin.jvm.functions.Function0 action = this.onClick;
                     if (action != null) {
                         action.invoke();
                     }

@@ -18,75 +18,75 @@ class ChipSelectionHandler(private val index: Int) : (Any?) -> Any {
     // to the else branch and adds meterListMenuAddNewMeter.
     return when (index) {
         0 -> (p1 as SemanticsScope).addSemanticsKeyValue(
-          SemanticsKeys.filterButton,
+          SemanticsKeys.FilterButton,
           FilterButton.MetersWithNoGps
         )
 
         1 -> (p1 as SemanticsScope).addSemanticsKeyValue(
-          SemanticsKeys.filterButton,
+          SemanticsKeys.FilterButton,
           FilterButton.Unread
         )
 
         2 -> (p1 as SemanticsScope).addSemanticsKeyValue(
-          SemanticsKeys.filterButton,
+          SemanticsKeys.FilterButton,
           FilterButton.Read
         )
 
         3 -> (p1 as SemanticsScope).addSemanticsKeyValue(
-          SemanticsKeys.filterButton,
+          SemanticsKeys.FilterButton,
           FilterButton.Skip
         )
 
         4 -> (p1 as SemanticsScope).addSemanticsKeyValue(
-          SemanticsKeys.filterButton,
+          SemanticsKeys.FilterButton,
           FilterButton.SkipRetain
         )
 
         5 -> (p1 as SemanticsScope).addSemanticsKeyValue(
-          SemanticsKeys.searchMeterFilterChip,
+          SemanticsKeys.SearchMeterFilterChip,
           FilterChip.Serial
         )
 
         6 -> (p1 as SemanticsScope).addSemanticsKeyValue(
-          SemanticsKeys.searchMeterFilterChip,
+          SemanticsKeys.SearchMeterFilterChip,
           FilterChip.Meter
         )
 
         7 -> (p1 as SemanticsScope).addSemanticsKeyValue(
-          SemanticsKeys.searchMeterFilterChip,
+          SemanticsKeys.SearchMeterFilterChip,
           FilterChip.Account
         )
 
         8 -> (p1 as SemanticsScope).addSemanticsKeyValue(
-          SemanticsKeys.searchMeterFilterChip,
+          SemanticsKeys.SearchMeterFilterChip,
           FilterChip.Schedule
         )
 
         9 -> (p1 as SemanticsScope).addSemanticsKeyValue(
-          SemanticsKeys.searchMeterFilterChip,
+          SemanticsKeys.SearchMeterFilterChip,
           FilterChip.Contains
         )
 
         10 -> (p1 as SemanticsScope).addSemanticsKeyValue(
-          SemanticsKeys.searchMeterFilterChip,
+          SemanticsKeys.SearchMeterFilterChip,
           FilterChip.StartsWith
         )
 
         11 -> (p1 as SemanticsScope).addSemanticsKeyValue(
-          SemanticsKeys.searchMeterFilterChip,
+          SemanticsKeys.SearchMeterFilterChip,
           FilterChip.Equals
         )
 
         // Indices 12 to 17 add a bare key with no value, unlike the filter button and chip
         // branches.
-        12 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterSequence)
-        13 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterProximity)
-        14 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterPriority)
-        15 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterGeoroute)
-        16 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterAscending)
-        17 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterDescending)
+        12 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterSequence)
+        13 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterProximity)
+        14 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterPriority)
+        15 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterGeoroute)
+        16 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterAscending)
+        17 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterDescending)
         18 -> (p1 as SemanticsScope).addSemanticsKeyValue(
-          SemanticsKeys.filterButton,
+          SemanticsKeys.FilterButton,
           FilterButton.WirelessProtocol
         )
 
@@ -139,14 +139,14 @@ class ChipSelectionHandler(private val index: Int) : (Any?) -> Any {
         // searchMeterTextBox is given Unit as its value, so only the key's presence carries
         // meaning.
         25 -> (p1 as SemanticsScope).addSemanticsKeyValue(
-          SemanticsKeys.searchMeterTextBox,
+          SemanticsKeys.SearchMeterTextBox,
           Unit
         )
 
-        26 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterListBackButton)
-        27 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.openFiltersMenuButton)
+        26 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterListBackButton)
+        27 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.OpenFiltersMenuButton)
         28 -> Unit
-        else -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterListMenuAddNewMeter)
+        else -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterListMenuAddNewMeter)
     }
   }
 }

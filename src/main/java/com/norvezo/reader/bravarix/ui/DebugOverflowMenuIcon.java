@@ -32,7 +32,7 @@ public final class DebugOverflowMenuIcon implements ComposeContentFunction {
             ComposerKt.traceEventStart(-421899443, changed, -1, "com.norvezo.reader.bravarix.ui.ComposableSingletons$BravaRixScreensKt.lambda$-421899443.<anonymous> (BravaRixScreens.kt:457)");
         }
         ImageVector moreVert = MoreVertIcon.getMoreVert(IconStyle.INSTANCE.getDefault());
-        androidx.compose.ui.p_2 modifier = androidx.compose.ui.s_2.Companion_2;
+        androidx.compose.ui.p_2 modifier = androidx.compose.ui.Modifier.Companion_2;
         // The semantics block is created once and reused across recompositions
         composer.startReplaceGroup(1849434622);
         Object remembered = composer.rememberedValue();

@@ -24,12 +24,12 @@ import theme.CoreUiComposables;
 public final class DoublePaneContent implements Function2 {
     public final BravaRixViewModel bravaRixViewModel;
     public final Function0 actionCallback;
-    public final androidx.navigation.v_2 navController;
+    public final androidx.navigation.NavHostController navController;
     public final ViewModelStoreOwner viewModelStoreOwner;
     // Selects which composable body invoke() runs.
     public final int variant;
 
-    public DoublePaneContent(androidx.navigation.v_2 navController, ViewModelStoreOwner viewModelStoreOwner, BravaRixViewModel bravaRixViewModel, Function0 actionCallback, int variant) {
+    public DoublePaneContent(androidx.navigation.NavHostController navController, ViewModelStoreOwner viewModelStoreOwner, BravaRixViewModel bravaRixViewModel, Function0 actionCallback, int variant) {
         this.variant = variant;
         this.navController = navController;
         this.viewModelStoreOwner = viewModelStoreOwner;

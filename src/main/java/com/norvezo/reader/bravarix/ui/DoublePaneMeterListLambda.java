@@ -8,14 +8,14 @@ import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel;
 
 import kotlin.Unit;
 
-public final class DoublePaneMeterListLambda implements w8.p_2 {
+public final class DoublePaneMeterListLambda implements kotlin.jvm.functions.Function2 {
     public final BravaRixViewModel viewModel;
-    public final androidx.navigation.v_2 navController;
-    public final w8.a_2 onBack;
+    public final androidx.navigation.NavHostController navController;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final ViewModelStoreOwner storeOwner;
 
-    public DoublePaneMeterListLambda(BravaRixViewModel viewModel, androidx.navigation.v_2 navController,
-                                     w8.a_2 onBack, ViewModelStoreOwner storeOwner) {
+    public DoublePaneMeterListLambda(BravaRixViewModel viewModel, androidx.navigation.NavHostController navController,
+                                     kotlin.jvm.functions.Function0 onBack, ViewModelStoreOwner storeOwner) {
         this.viewModel = viewModel;
         this.navController = navController;
         this.onBack = onBack;
@@ -30,7 +30,7 @@ public final class DoublePaneMeterListLambda implements w8.p_2 {
 
     public final void invoke(Composer composer, int changedFlags) {
         BravaRixViewModel bravaRixViewModel = this.viewModel;
-        androidx.navigation.v_2 navController = this.navController;
+        androidx.navigation.NavHostController navController = this.navController;
         ViewModelStoreOwner storeOwner = this.storeOwner;
         // Low bits equal to 2 mean nothing this lambda reads has changed. In that case the whole
         // body is skipped when the composer allows it.
@@ -46,7 +46,7 @@ public final class DoublePaneMeterListLambda implements w8.p_2 {
         // The replace group brackets the remembered slot. Keep startReplaceGroup and
         // endReplaceGroup paired, or the slot table falls out of step.
         composer.startReplaceGroup(5004770);
-        w8.a_2 onBack = this.onBack;
+        kotlin.jvm.functions.Function0 onBack = this.onBack;
         boolean changed = composer.changed(onBack);
         Object rememberedValue = composer.rememberedValue();
         // The wrapper is rebuilt only when onBack changes or nothing is remembered yet.
@@ -55,7 +55,7 @@ public final class DoublePaneMeterListLambda implements w8.p_2 {
             rememberedValue = new com.norvezo.reader.screens.progresstracking.CallbackInvoker(onBack, 15);
             composer.updateRememberedValue(rememberedValue);
         }
-        w8.a_2 onBackCallback = (w8.a_2) rememberedValue;
+        kotlin.jvm.functions.Function0 onBackCallback = (kotlin.jvm.functions.Function0) rememberedValue;
         composer.endReplaceGroup();
         BravaRixScreensKt.MeterListTopBar(true, bravaRixViewModel, navController, onBackCallback, storeOwner, composer, 6, 0);
         if (ComposerKt.isTraceInProgress()) {

@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.navigation.v_2;
-
+import androidx.navigation.NavHostController;
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel;
 
 import coreui.CoreUiSurfaces;
@@ -20,11 +19,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DoublePaneScreenContent implements Function2 {
     public final Function0 $onClick;
-    public final v_2 $navController;
+    public final NavHostController $navController;
     public final ViewModelStoreOwner $owner;
     public final BravaRixViewModel $viewModel;
 
-    public DoublePaneScreenContent(BravaRixViewModel bravaRixViewModel, v_2 navController, Function0 clickAction, ViewModelStoreOwner viewModelStoreOwner) {
+    public DoublePaneScreenContent(BravaRixViewModel bravaRixViewModel, NavHostController navController, Function0 clickAction, ViewModelStoreOwner viewModelStoreOwner) {
         this.$viewModel = bravaRixViewModel;
         this.$navController = navController;
         this.$onClick = clickAction;

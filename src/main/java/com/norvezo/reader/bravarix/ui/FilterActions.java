@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Maps a fixed integer id to one filter-state change. The ids are positional, so reordering the
  * cases changes what every existing caller triggers.
  */
-public final class FilterActions implements t9.a_2 {
+public final class FilterActions implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final FilterState filterState;
 
@@ -21,7 +21,7 @@ public final class FilterActions implements t9.a_2 {
         this.filterState = filterState;
     }
 
-    @Override // t9.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Id 0 clears the due date by passing null, and id 1 clears the search text by passing an
         // empty string. Ids 2 to 23 each toggle one FilterItemType, ids 24 to 27 toggle a text

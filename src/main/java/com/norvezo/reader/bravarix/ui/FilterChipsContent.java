@@ -1,7 +1,6 @@
 package com.norvezo.reader.bravarix.ui;
 
-import androidx.compose.runtime.E1_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.norvezo.reader.bravarix.viewmodel.FilterState;
 
 import kotlin.Unit;
@@ -25,15 +24,15 @@ public final class FilterChipsContent implements functions.SuspendFunction2 {
     @Override // functions.SuspendFunction2
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (variant) {
             case 0:
                 // Bit 1 is always set in the flags passed on, whatever changedFlags holds.
-                FilterCondensedChipsKt.FilterCondensedChips(this.filterState, composer, E1_2.updateChangedFlags(this.changedFlags | 1));
+                FilterCondensedChipsKt.FilterCondensedChips(this.filterState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                BravaRixScreensKt.TextSearchInActivityTitle(this.filterState, composer, E1_2.updateChangedFlags(this.changedFlags | 1));
+                BravaRixScreensKt.TextSearchInActivityTitle(this.filterState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

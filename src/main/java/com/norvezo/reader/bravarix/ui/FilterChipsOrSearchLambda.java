@@ -6,7 +6,7 @@ import com.norvezo.reader.bravarix.viewmodel.FilterState;
 
 import kotlin.Unit;
 
-public final class FilterChipsOrSearchLambda implements w8.p_2 {
+public final class FilterChipsOrSearchLambda implements kotlin.jvm.functions.Function2 {
     public final int actionId;
     public final FilterState filterState;
     public final int flags;

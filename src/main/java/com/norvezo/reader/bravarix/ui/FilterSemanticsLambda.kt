@@ -20,61 +20,61 @@ class FilterSemanticsLambda(private val kind: Int) : Function1<Any?, Any?> {
             // Kind 0 marks the meter list node. Kinds 2 to 19 tag filter buttons with their
             // FilterButton value.
             0 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.meterListSemanticsNode, true)
+                SemanticsKeys.MeterListSemanticsNode, true)
             1 -> Unit
             2 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.filterButton, FilterButton.Normal)
+                SemanticsKeys.FilterButton, FilterButton.Normal)
             3 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.filterButton, FilterButton.HighRed)
+                SemanticsKeys.FilterButton, FilterButton.HighRed)
             4 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.filterButton, FilterButton.Tamper)
+                SemanticsKeys.FilterButton, FilterButton.Tamper)
             5 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.filterButton, FilterButton.Leak)
+                SemanticsKeys.FilterButton, FilterButton.Leak)
             6 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.filterButton, FilterButton.Unread)
+                SemanticsKeys.FilterButton, FilterButton.Unread)
             7 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.filterButton, FilterButton.Read)
+                SemanticsKeys.FilterButton, FilterButton.Read)
             8 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.filterButton, FilterButton.Skip)
+                SemanticsKeys.FilterButton, FilterButton.Skip)
             9 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.filterButton, FilterButton.SkipRetain)
+                SemanticsKeys.FilterButton, FilterButton.SkipRetain)
             10 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.filterButton, FilterButton.PartialRead)
+                SemanticsKeys.FilterButton, FilterButton.PartialRead)
             11 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.filterButton, FilterButton.WirelessProtocol)
+                SemanticsKeys.FilterButton, FilterButton.WirelessProtocol)
             12 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.filterButton, FilterButton.IncludedInDriveby)
+                SemanticsKeys.FilterButton, FilterButton.IncludedInDriveby)
             13 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.filterButton, FilterButton.ExcludedFromDriveby)
+                SemanticsKeys.FilterButton, FilterButton.ExcludedFromDriveby)
             14 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.filterButton, FilterButton.Internal)
+                SemanticsKeys.FilterButton, FilterButton.Internal)
             15 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.filterButton, FilterButton.External)
+                SemanticsKeys.FilterButton, FilterButton.External)
             16 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.filterButton, FilterButton.Domestic)
+                SemanticsKeys.FilterButton, FilterButton.Domestic)
             17 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.filterButton, FilterButton.NonDomestic)
+                SemanticsKeys.FilterButton, FilterButton.NonDomestic)
             18 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.filterButton, FilterButton.PublicLocation)
+                SemanticsKeys.FilterButton, FilterButton.PublicLocation)
             19 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.filterButton, FilterButton.PrivateLocation)
+                SemanticsKeys.FilterButton, FilterButton.PrivateLocation)
             // Kinds 20 to 24 tag search chips with their FilterChip value. Kind 23 has no chip and
             // adds nothing.
             20 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.searchMeterFilterChip, FilterChip.Serial)
+                SemanticsKeys.SearchMeterFilterChip, FilterChip.Serial)
             21 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.searchMeterFilterChip, FilterChip.Meter)
+                SemanticsKeys.SearchMeterFilterChip, FilterChip.Meter)
             22 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.searchMeterFilterChip, FilterChip.Account)
+                SemanticsKeys.SearchMeterFilterChip, FilterChip.Account)
             23 -> Unit
             24 -> (value as SemanticsScope).addSemanticsKeyValue(
-                SemanticsKeys.searchMeterFilterChip, FilterChip.Schedule)
+                SemanticsKeys.SearchMeterFilterChip, FilterChip.Schedule)
             // From kind 25 on, only a key is added, with no value.
-            25 -> (value as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterSequence)
-            26 -> (value as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterProximity)
-            27 -> (value as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterPriority)
-            28 -> (value as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterGeoroute)
-            else -> (value as SemanticsScope).addSemanticsKey(SemanticsKeys.meterFilterAscending)
+            25 -> (value as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterSequence)
+            26 -> (value as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterProximity)
+            27 -> (value as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterPriority)
+            28 -> (value as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterGeoroute)
+            else -> (value as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterFilterAscending)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.norvezo.reader.bravarix.viewmodel.FilterState;
 import kotlin.Unit;
 
 // One class for several filter callbacks; actionId selects which one runs.
-public final class FilterStateAction implements w8.a_2 {
+public final class FilterStateAction implements kotlin.jvm.functions.Function0 {
     /**
      * Fixed at construction. Ids 0 to 28 select the cases below; any other value, negatives
      * included, falls to the default.

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Starts a group read for the integer argument. Every id makes the same call, and a non-Integer
  * argument fails the cast.
  */
-public final class GroupReadStarter implements t9.l_2 {
+public final class GroupReadStarter implements kotlin.jvm.functions.Function1 {
     public final int id;
     public final BravaRixViewModel viewModel;
 
@@ -17,7 +17,7 @@ public final class GroupReadStarter implements t9.l_2 {
         this.viewModel = bravaRixViewModel;
     }
 
-    @Override // t9.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.id) {
             case 0:

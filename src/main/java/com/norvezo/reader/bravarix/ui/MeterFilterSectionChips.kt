@@ -45,7 +45,7 @@ fun FlowRowScope.MeterFilterSectionChips(selectedFilterState: ImmutableSet<Filte
         chipType = Chips.ChipType.Standalone,
         iconRes = UiR.drawable.read_read,
         iconDescription = stringResource(R.string.special),
-        semantics = { addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Special) },
+        semantics = { addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.Special) },
         onClick = { filterState.toggleFilterState(FilterItemType.Special) },
     )
     Chips.TileIconChip(
@@ -53,7 +53,7 @@ fun FlowRowScope.MeterFilterSectionChips(selectedFilterState: ImmutableSet<Filte
         chipType = Chips.ChipType.Standalone,
         iconRes = UiR.drawable.filter_yes_special_instruction,
         iconDescription = stringResource(R.string.special_intruction),
-        semantics = { addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.SpecialInstruction) },
+        semantics = { addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.SpecialInstruction) },
         onClick = { filterState.toggleFilterState(FilterItemType.SpecialInstruction) },
     )
     Chips.TileIconChip(
@@ -61,7 +61,7 @@ fun FlowRowScope.MeterFilterSectionChips(selectedFilterState: ImmutableSet<Filte
         chipType = Chips.ChipType.Standalone,
         iconRes = UiR.drawable.filter_yes_comment,
         iconDescription = stringResource(R.string.reader_comment),
-        semantics = { addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.ReaderComment) },
+        semantics = { addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.ReaderComment) },
         onClick = { filterState.toggleFilterState(FilterItemType.ReaderComment) },
     )
     Chips.TileIconChip(
@@ -69,7 +69,7 @@ fun FlowRowScope.MeterFilterSectionChips(selectedFilterState: ImmutableSet<Filte
         chipType = Chips.ChipType.Standalone,
         iconRes = UiR.drawable.filter_safeguard_notice_on,
         iconDescription = stringResource(R.string.safeguard_notice),
-        semantics = { addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.SafeguardNotice) },
+        semantics = { addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.SafeguardNotice) },
         onClick = { filterState.toggleFilterState(FilterItemType.SafeguardNotice) },
     )
     // The filter item is Appointments but the semantics value is FilterButton.Appointment, so
@@ -79,7 +79,7 @@ fun FlowRowScope.MeterFilterSectionChips(selectedFilterState: ImmutableSet<Filte
         chipType = Chips.ChipType.Standalone,
         iconRes = UiR.drawable.filter_yes_appointment,
         iconDescription = stringResource(R.string.appointments),
-        semantics = { addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Appointment) },
+        semantics = { addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.Appointment) },
         onClick = { filterState.toggleFilterState(FilterItemType.Appointments) },
     )
 }

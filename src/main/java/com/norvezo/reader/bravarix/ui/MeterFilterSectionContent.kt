@@ -41,7 +41,7 @@ fun FlowRowScope.MeterFilterSectionContent(
         groupPosition = Chips.ChipType.GroupCenter,
         icon = R.drawable.filter_yes_adhoc,
         text = stringResource(com.norvezo.reader.resources.R.string.filter_adhoc_meter),
-        extendSemanticsInfo = { addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Adhoc) },
+        extendSemanticsInfo = { addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.Adhoc) },
         onClick = { filterState.toggleFilterState(FilterItemType.Adhoc) })
 
     Chips.TileIconChip(selected = selectedFilterState.contains(FilterItemType.Existing),

@@ -23,7 +23,7 @@ fun FlowRowScope.MeterFilterSectionPhotoChips(selectedFilterState: ImmutableSet<
         chipType = Chips.ChipType.GroupStart,
         iconRes = UiR.drawable.filter_yes_photo,
         iconDescription = stringResource(R.string.photos_on_web),
-        semantics = { addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.PhotosOnNorvezo) },
+        semantics = { addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.PhotosOnNorvezo) },
         onClick = { filterState.toggleFilterState(FilterItemType.PhotosOnNorvezo) },
     )
     Chips.TileIconChip(
@@ -31,7 +31,7 @@ fun FlowRowScope.MeterFilterSectionPhotoChips(selectedFilterState: ImmutableSet<
         chipType = Chips.ChipType.GroupEnd,
         iconRes = UiR.drawable.filter_no_photo,
         iconDescription = stringResource(R.string.filter_no_photos),
-        semantics = { addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.NoPhotos) },
+        semantics = { addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.NoPhotos) },
         onClick = { filterState.toggleFilterState(FilterItemType.NoPhotos) },
     )
 }

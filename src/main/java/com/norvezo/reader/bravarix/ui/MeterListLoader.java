@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Id 0 loads meter list item data for the integer argument. Any other id loads AMR group list item
  * data instead.
  */
-public final class MeterListLoader implements t9.l_2 {
+public final class MeterListLoader implements kotlin.jvm.functions.Function1 {
     public final int id;
     public final MeterListState meterListState;
 
@@ -17,7 +17,7 @@ public final class MeterListLoader implements t9.l_2 {
         this.meterListState = meterListState;
     }
 
-    @Override // t9.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.id) {
             case 0:

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.navigation.v_2
+import androidx.navigation.NavHostController
 import com.norvezo.domain.system.TorteTixCoordinator
 import com.norvezo.syvivik.composable.MeterReadingScreenMenuItems
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
@@ -24,7 +24,7 @@ class MeterListMoreMenuContent(
     private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val secondaryLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val showExtraItem: Boolean,
-    private val navController: v_2,
+    private val navController: NavHostController,
     private val showDefaultMenuItems: Boolean,
     private val storeOwner: ViewModelStoreOwner,
     private val dialogState: MutableState<Boolean>

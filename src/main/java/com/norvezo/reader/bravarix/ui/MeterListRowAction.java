@@ -1,13 +1,12 @@
 package com.norvezo.reader.bravarix.ui;
 
 import kotlin.Unit;
-import t9.a_2;
-
+import kotlin.jvm.functions.Function0;
 /**
  * kind 0 reports whether this row is the active one. Kinds 1 and 2 forward a tap or long press,
  * and any other value forwards a group selection.
  */
-public final class MeterListRowAction implements a_2 {
+public final class MeterListRowAction implements Function0 {
     // Selects which row action this instance performs
     public final int kind;
     public final MeterListRecyclerAdapter adapter;

@@ -21,7 +21,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.c1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
@@ -55,7 +55,7 @@ class RouteFilterLambda(
     val variant: Int,
     val source: Any,
     val extra: Any,
-) : t9.q_2 {
+) : kotlin.jvm.functions.Function3 {
 
     override fun invoke(a0: Any?, a1: Any?, a2: Any?): Any? = when (variant) {
         0 -> {
@@ -99,7 +99,7 @@ class RouteFilterLambda(
                         composer.updateRememberedValue(onChipClick)
                     }
                     Chips.CondensedChip_2KL5_WY(
-                        name, chipType, true, 0.0f, 0.0f, 0.0f, 0L, 0L, 0L, 0L, false, null, onChipClick as t9.a_2, composer, 384, 3456, 4088
+                        name, chipType, true, 0.0f, 0.0f, 0.0f, 0L, 0L, 0L, 0L, false, null, onChipClick as kotlin.jvm.functions.Function0, composer, 384, 3456, 4088
                     )
                     index = nextIndex
                 }
@@ -138,7 +138,7 @@ class RouteFilterLambda(
                 Updater.set_impl_2(updater, materialized, Z0_2.x(node, updater, compositeKeyHash, updater))
                 // The expanded flag is read here, so a change to it reaches this body. It must
                 // hold a Boolean or the cast fails.
-                val expanded = (extra as c1_2).value as Boolean
+                val expanded = (extra as MutableState).value as Boolean
                 ExposedDropdownMenuDefaults.TrailingIcon(expanded, null, composer, 384, 2)
                 // This closes the node opened by startReusableNode. Every path between them must
                 // leave the groups balanced.
@@ -171,7 +171,7 @@ class RouteFilterLambda(
                     composer.updateRememberedValue(onResult)
                 }
                 val launcher: ManagedActivityResultLauncher<*, *> = ActivityResultRegistryKt.rememberLauncherForActivityResult(
-                    contract, onResult as t9.l_2, composer, PrintedBarcodeContract.`$stable`
+                    contract, onResult as kotlin.jvm.functions.Function1, composer, PrintedBarcodeContract.`$stable`
                 )
                 val colors = composer.consume(CoreUiLocals.getLocalCoreUiColors()) as CoreUiColors
                 // Only the end padding of 8 is given. Mask 11 (binary 1011) leaves start, top and
@@ -185,7 +185,7 @@ class RouteFilterLambda(
                     onClick = BarcodeScanLauncherAction(launcher, 2)
                     composer.updateRememberedValue(onClick)
                 }
-                val clickableModifier: Modifier = ClickableKt.`clickable_oSLSa3U$default`(paddedModifier, false, null, null, null, onClick as t9.a_2, 15, null)
+                val clickableModifier: Modifier = ClickableKt.`clickable_oSLSa3U$default`(paddedModifier, false, null, null, null, onClick as kotlin.jvm.functions.Function0, 15, null)
                 // The icon is tinted with the theme's white text colour. "Scan" is its
                 // accessibility description.
                 ImageKt.Image(
@@ -211,7 +211,7 @@ class RouteFilterLambda(
 
         else -> {
             // Search field with placeholder and clear button
-            val innerTextField = a0 as t9.p_2
+            val innerTextField = a0 as kotlin.jvm.functions.Function2
             val composer = a1 as Composer
             var changed = a2 as Int
             if ((changed and 6) == 0) {
@@ -292,7 +292,7 @@ class RouteFilterLambda(
                         composer.updateRememberedValue(onClear)
                     }
                     IconButtonKt.IconButton(
-                        onClear as t9.a_2, clearModifier, false, null, null, null,
+                        onClear as kotlin.jvm.functions.Function0, clearModifier, false, null, null, null,
                         BravaRixComposableSingletons.`getLambda$_1382999660$s_feature_bravarix_optRelease`(), composer, 1572864, 60
                     )
                     composer.endReplaceGroup()

@@ -29,21 +29,21 @@ internal class RouteItemFilterSearchTermsFilterSection2(
             label = stringResource(id = R.string.text_search_contains),
             type = Chips.ChipType.GroupStart,
             selected = operation == TextSearchOperation.Contains,
-            semantics = { addSemanticsKeyValue(SemanticsKeys.searchMeterFilterChip, FilterChip.Contains) },
+            semantics = { addSemanticsKeyValue(SemanticsKeys.SearchMeterFilterChip, FilterChip.Contains) },
             onClick = remember(filterState) { { filterState.updateTextSearchOperation(TextSearchOperation.Contains) } }
         )
         Chips.CondensedChip(
             label = stringResource(id = R.string.text_search_starts_with),
             type = Chips.ChipType.GroupCenter,
             selected = operation == TextSearchOperation.StartsWith,
-            semantics = { addSemanticsKeyValue(SemanticsKeys.searchMeterFilterChip, FilterChip.StartsWith) },
+            semantics = { addSemanticsKeyValue(SemanticsKeys.SearchMeterFilterChip, FilterChip.StartsWith) },
             onClick = remember(filterState) { { filterState.updateTextSearchOperation(TextSearchOperation.StartsWith) } }
         )
         Chips.CondensedChip(
             label = stringResource(id = R.string.text_search_equal),
             type = Chips.ChipType.GroupEnd,
             selected = operation == TextSearchOperation.Equals,
-            semantics = { addSemanticsKeyValue(SemanticsKeys.searchMeterFilterChip, FilterChip.Equals) },
+            semantics = { addSemanticsKeyValue(SemanticsKeys.SearchMeterFilterChip, FilterChip.Equals) },
             onClick = remember(filterState) { { filterState.updateTextSearchOperation(TextSearchOperation.Equals) } }
         )
     }

@@ -26,21 +26,21 @@ internal class RouteItemFilterSortOrderFilterSection1(
             label = stringResource(id = R.string.sequence),
             type = Chips.ChipType.GroupStart,
             selected = sortByType == SortByType.Sequence,
-            semantics = { addSemanticsKey(SemanticsKeys.meterFilterSequence) },
+            semantics = { addSemanticsKey(SemanticsKeys.MeterFilterSequence) },
             onClick = remember(filterState) { { filterState.updateSortByType(SortByType.Sequence) } }
         )
         Chips.CondensedChip(
             label = stringResource(id = R.string.proximity),
             type = Chips.ChipType.GroupCenter,
             selected = sortByType == SortByType.Proximity,
-            semantics = { addSemanticsKey(SemanticsKeys.meterFilterProximity) },
+            semantics = { addSemanticsKey(SemanticsKeys.MeterFilterProximity) },
             onClick = remember(filterState) { { filterState.updateSortByType(SortByType.Proximity) } }
         )
         Chips.CondensedChip(
             label = stringResource(id = R.string.priority),
             type = if (filterState.hasGeoSequence) Chips.ChipType.GroupCenter else Chips.ChipType.GroupEnd,
             selected = sortByType == SortByType.Priority,
-            semantics = { addSemanticsKey(SemanticsKeys.meterFilterPriority) },
+            semantics = { addSemanticsKey(SemanticsKeys.MeterFilterPriority) },
             onClick = remember(filterState) { { filterState.updateSortByType(SortByType.Priority) } }
         )
         // Composed conditionally, so this chip and its remembered click lambda exist only while
@@ -50,7 +50,7 @@ internal class RouteItemFilterSortOrderFilterSection1(
                 label = stringResource(id = R.string.geosequence),
                 type = Chips.ChipType.GroupEnd,
                 selected = sortByType == SortByType.GeoSequence,
-                semantics = { addSemanticsKey(SemanticsKeys.meterFilterGeoroute) },
+                semantics = { addSemanticsKey(SemanticsKeys.MeterFilterGeoroute) },
                 onClick = remember(filterState) { { filterState.updateSortByType(SortByType.GeoSequence) } }
             )
         }

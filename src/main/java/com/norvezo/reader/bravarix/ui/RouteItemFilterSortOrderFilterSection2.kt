@@ -27,14 +27,14 @@ internal class RouteItemFilterSortOrderFilterSection2(
             label = stringResource(id = R.string.ascending),
             type = Chips.ChipType.GroupStart,
             selected = sortByDirection == SortByDirection.Ascending,
-            semantics = { addSemanticsKey(SemanticsKeys.meterFilterAscending) },
+            semantics = { addSemanticsKey(SemanticsKeys.MeterFilterAscending) },
             onClick = remember(filterState) { { filterState.updateSortByDirection(SortByDirection.Ascending) } }
         )
         Chips.CondensedChip(
             label = stringResource(id = R.string.descending),
             type = Chips.ChipType.GroupEnd,
             selected = sortByDirection == SortByDirection.Descending,
-            semantics = { addSemanticsKey(SemanticsKeys.meterFilterDescending) },
+            semantics = { addSemanticsKey(SemanticsKeys.MeterFilterDescending) },
             onClick = remember(filterState) { { filterState.updateSortByDirection(SortByDirection.Descending) } }
         )
     }

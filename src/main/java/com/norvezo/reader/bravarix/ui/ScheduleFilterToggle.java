@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Toggles the schedule purpose filter by the captured item's id. Every id, 0 or otherwise, makes
  * the same call, so the id does not affect behaviour here.
  */
-public final class ScheduleFilterToggle implements t9.a_2 {
+public final class ScheduleFilterToggle implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final FilterState filterState;
     public final IdNamePairDto purposeItem;
@@ -20,7 +20,7 @@ public final class ScheduleFilterToggle implements t9.a_2 {
         this.purposeItem = idNamePairDto;
     }
 
-    @Override // t9.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.id) {
             case 0:

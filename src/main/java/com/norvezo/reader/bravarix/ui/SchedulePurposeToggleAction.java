@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Toggles one schedule purpose in the filter. The purpose and the filter are bound at
  * construction.
  */
-public final class SchedulePurposeToggleAction implements w8.a_2 {
+public final class SchedulePurposeToggleAction implements kotlin.jvm.functions.Function0 {
     public final int actionId;
     public final FilterState filterState;
     public final IdNamePairDto schedulePurpose;

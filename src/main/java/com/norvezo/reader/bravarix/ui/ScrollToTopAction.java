@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Scrolls the list so item 0 sits at the top edge with no offset. Every id performs the same
  * scroll.
  */
-public final class ScrollToTopAction implements t9.a_2 {
+public final class ScrollToTopAction implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final LinearLayoutManager layoutManager;
 
@@ -17,7 +17,7 @@ public final class ScrollToTopAction implements t9.a_2 {
         this.layoutManager = linearLayoutManager;
     }
 
-    @Override // t9.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.id) {
             case 0:

@@ -31,7 +31,7 @@ public final class ScrollToTopIcon implements ComposeContentFunction {
         }
         // Mask 8 gives only the tint its default, because a rotate modifier is supplied. The 48
         // flags the literal description as static.
-        IconKt.Icon_ww6aTOc(ArrowForwardIcon.getArrowForward(ListIconSet.INSTANCE), "Scroll to top", RotateKt.rotate(androidx.compose.ui.s_2.Companion_2, -90.0f), 0L, composer, 48, 8);
+        IconKt.Icon_ww6aTOc(ArrowForwardIcon.getArrowForward(ListIconSet.INSTANCE), "Scroll to top", RotateKt.rotate(androidx.compose.ui.Modifier.Companion_2, -90.0f), 0L, composer, 48, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

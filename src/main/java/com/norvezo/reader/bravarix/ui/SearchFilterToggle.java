@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Ids 1 and 2 toggle the captured term as a route name filter. Every other id, including
  * negatives, toggles it as a search term.
  */
-public final class SearchFilterToggle implements t9.a_2 {
+public final class SearchFilterToggle implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final FilterState filterState;
     public final String term;
@@ -19,7 +19,7 @@ public final class SearchFilterToggle implements t9.a_2 {
         this.term = str;
     }
 
-    @Override // t9.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.id) {
             case 0:

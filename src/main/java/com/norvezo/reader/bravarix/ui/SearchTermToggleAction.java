@@ -4,7 +4,7 @@ import com.norvezo.reader.bravarix.viewmodel.FilterState;
 
 import kotlin.Unit;
 
-public final class SearchTermToggleAction implements w8.a_2 {
+public final class SearchTermToggleAction implements kotlin.jvm.functions.Function0 {
     public final int actionId;
     public final FilterState filterState;
     public final String term;

@@ -28,7 +28,7 @@ internal fun FlowRowScope.SearchTermsFilterChipsContent(filterState: FilterState
       selected = TextSearchEntity.Serial in textSearchEntities,
       semantics = {
         this.addSemanticsKeyValue(
-            SemanticsKeys.searchMeterFilterChip,
+            SemanticsKeys.SearchMeterFilterChip,
             FilterChip.Serial,
         )
       },
@@ -41,7 +41,7 @@ internal fun FlowRowScope.SearchTermsFilterChipsContent(filterState: FilterState
       selected = TextSearchEntity.Meter in textSearchEntities,
       semantics = {
         this.addSemanticsKeyValue(
-            SemanticsKeys.searchMeterFilterChip,
+            SemanticsKeys.SearchMeterFilterChip,
             FilterChip.Meter,
         )
       },
@@ -54,7 +54,7 @@ internal fun FlowRowScope.SearchTermsFilterChipsContent(filterState: FilterState
       selected = TextSearchEntity.Account in textSearchEntities,
       semantics = {
         this.addSemanticsKeyValue(
-            SemanticsKeys.searchMeterFilterChip,
+            SemanticsKeys.SearchMeterFilterChip,
             FilterChip.Account,
         )
       },
@@ -68,7 +68,7 @@ internal fun FlowRowScope.SearchTermsFilterChipsContent(filterState: FilterState
       selected = TextSearchEntity.Schedule in textSearchEntities,
       semantics = {
         this.addSemanticsKeyValue(
-            SemanticsKeys.searchMeterFilterChip,
+            SemanticsKeys.SearchMeterFilterChip,
             FilterChip.Schedule,
         )
       },

@@ -17,18 +17,18 @@ class SemanticsActions(private val index: Int) : (Any) -> Any? {
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any): Any? = when (index) {
-        0 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.ReaderComment)
-        1 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.SafeguardNotice)
-        2 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Adhoc)
-        3 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.PhotosOnNorvezo)
-        4 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.NoPhotos)
-        5 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.MetersWithGps)
-        6 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.MetersWithNoGps)
-        7 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.LowRed)
-        8 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.LowAmber)
-        9 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Normal)
-        10 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterListBackButton)
-        11 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.openFiltersMenuButton)
+        0 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.ReaderComment)
+        1 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.SafeguardNotice)
+        2 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.Adhoc)
+        3 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.PhotosOnNorvezo)
+        4 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.NoPhotos)
+        5 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.MetersWithGps)
+        6 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.MetersWithNoGps)
+        7 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.LowRed)
+        8 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.LowAmber)
+        9 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.Normal)
+        10 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterListBackButton)
+        11 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.OpenFiltersMenuButton)
         // Ignores its argument and returns Unit, so any type is accepted.
         12 -> Unit
         13 -> {
@@ -53,24 +53,24 @@ class SemanticsActions(private val index: Int) : (Any) -> Any? {
             (p1 as PopUpToBuilder).inclusive = true
             Unit
         }
-        16 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterListMenuAddNewMeter)
-        17 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterListMenuAddAdhocRead)
+        16 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterListMenuAddNewMeter)
+        17 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterListMenuAddAdhocRead)
         18 -> {
             (p1 as PopUpToBuilder).inclusive = true
             Unit
         }
-        19 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.searchMeterTextBox, Unit)
-        20 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.syviVikBack)
-        21 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterListMenu)
-        22 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.readerCodeListSemanticsNode, true)
-        23 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.confirmReaderCodesButton, Unit)
-        24 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.readerCodeListSemanticsNode, true)
-        25 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.transponderRequiredSnackbar)
+        19 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.SearchMeterTextBox, Unit)
+        20 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SyviVikBack)
+        21 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterListMenu)
+        22 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.ReaderCodeListSemanticsNode, true)
+        23 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.ConfirmReaderCodesButton, Unit)
+        24 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.ReaderCodeListSemanticsNode, true)
+        25 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.TransponderRequiredSnackbar)
         26 -> GroupSkipActivity.backButtonSemantics(p1 as SemanticsScope)
-        27 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.groupSkipActivitySkipAllRadio)
+        27 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.GroupSkipActivitySkipAllRadio)
         // Any index not listed, including negatives and values above 28, falls through to the
         // saveGarraLinForm key below.
-        28 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.groupSkipActivitySubmit)
-        else -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.saveGarraLinForm)
+        28 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.GroupSkipActivitySubmit)
+        else -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveGarraLinForm)
     }
 }

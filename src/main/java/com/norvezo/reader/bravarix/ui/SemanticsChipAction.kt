@@ -18,71 +18,71 @@ class SemanticsChipAction(val caseIndex: Int) : Function1<Any?, Any?> {
     when (caseIndex) {
       0 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKey(SemanticsKeys.meterFilterDescending)
+        return scope.addSemanticsKey(SemanticsKeys.MeterFilterDescending)
       }
       1 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKeyValue(SemanticsKeys.searchMeterFilterChip, FilterChip.Contains)
+        return scope.addSemanticsKeyValue(SemanticsKeys.SearchMeterFilterChip, FilterChip.Contains)
       }
       2 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKeyValue(SemanticsKeys.searchMeterFilterChip, FilterChip.StartsWith)
+        return scope.addSemanticsKeyValue(SemanticsKeys.SearchMeterFilterChip, FilterChip.StartsWith)
       }
       3 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKeyValue(SemanticsKeys.searchMeterFilterChip, FilterChip.Equals)
+        return scope.addSemanticsKeyValue(SemanticsKeys.SearchMeterFilterChip, FilterChip.Equals)
       }
       4 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Bookmarked)
+        return scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.Bookmarked)
       }
       5 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.SafeguardNotice)
+        return scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.SafeguardNotice)
       }
       6 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Appointment)
+        return scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.Appointment)
       }
       7 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Special)
+        return scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.Special)
       }
       8 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.SpecialInstruction)
+        return scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.SpecialInstruction)
       }
       9 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.ReaderComment)
+        return scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.ReaderComment)
       }
       10 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Adhoc)
+        return scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.Adhoc)
       }
       11 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.PhotosOnNorvezo)
+        return scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.PhotosOnNorvezo)
       }
       12 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.NoPhotos)
+        return scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.NoPhotos)
       }
       13 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.MetersWithGps)
+        return scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.MetersWithGps)
       }
       14 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.MetersWithNoGps)
+        return scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.MetersWithNoGps)
       }
       15 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.LowRed)
+        return scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.LowRed)
       }
       16 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.LowAmber)
+        return scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.LowAmber)
       }
       17 -> {
         val popUpToBuilder: PopUpToBuilder = p1 as PopUpToBuilder
@@ -98,11 +98,11 @@ class SemanticsChipAction(val caseIndex: Int) : Function1<Any?, Any?> {
       }
       19 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKey(SemanticsKeys.syviVikBack)
+        return scope.addSemanticsKey(SemanticsKeys.SyviVikBack)
       }
       20 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKey(SemanticsKeys.meterListMenu)
+        return scope.addSemanticsKey(SemanticsKeys.MeterListMenu)
       }
       21 -> {
         p1 as Boolean
@@ -110,15 +110,15 @@ class SemanticsChipAction(val caseIndex: Int) : Function1<Any?, Any?> {
       }
       22 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKeyValue(SemanticsKeys.searchMeterTextBox, Unit)
+        return scope.addSemanticsKeyValue(SemanticsKeys.SearchMeterTextBox, Unit)
       }
       23 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKey(SemanticsKeys.meterListBackButton)
+        return scope.addSemanticsKey(SemanticsKeys.MeterListBackButton)
       }
       24 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKey(SemanticsKeys.openFiltersMenuButton)
+        return scope.addSemanticsKey(SemanticsKeys.OpenFiltersMenuButton)
       }
       25 -> {
         p1 as Unit
@@ -134,11 +134,11 @@ class SemanticsChipAction(val caseIndex: Int) : Function1<Any?, Any?> {
       }
       27 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKey(SemanticsKeys.meterListMenuAddNewMeter)
+        return scope.addSemanticsKey(SemanticsKeys.MeterListMenuAddNewMeter)
       }
       28 -> {
         val scope: SemanticsScope = p1 as SemanticsScope
-        return scope.addSemanticsKey(SemanticsKeys.meterListMenuAddAdhocRead)
+        return scope.addSemanticsKey(SemanticsKeys.MeterListMenuAddAdhocRead)
       }
       else -> {
         val navOptions: NavOptionsBuilder = p1 as NavOptionsBuilder

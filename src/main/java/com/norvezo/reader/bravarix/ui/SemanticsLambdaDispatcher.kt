@@ -17,7 +17,7 @@ class SemanticsLambdaDispatcher(val kind: Int) : (Any?) -> Any? {
      * ClassCastException. Any kind above 28 or below 0 falls to the else branch.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterListMenuAddAdhocRead)
+        0 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterListMenuAddAdhocRead)
         1 -> {
             val builder = p1 as NavOptionsBuilder
             // launchSingleTop avoids pushing a second copy of a destination that is already on top
@@ -38,36 +38,36 @@ class SemanticsLambdaDispatcher(val kind: Int) : (Any?) -> Any? {
             animBuilder.popExit = 0
             Unit
         }
-        3 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.syviVikBack)
-        4 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterListMenu)
+        3 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SyviVikBack)
+        4 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterListMenu)
         // Kinds 5 and 7, 6 and 8, 13 and 14, 15 and 17, and 24 and 28 produce the same semantics.
-        5 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.confirmReaderCodesButton, Unit)
-        6 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.readerCodeListSemanticsNode, true)
-        7 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.confirmReaderCodesButton, Unit)
-        8 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.readerCodeListSemanticsNode, true)
-        9 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.transponderRequiredSnackbar)
-        10 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.groupSkipActivityBackButton)
-        11 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.groupSkipActivitySkipAllRadio)
-        12 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.groupSkipActivitySubmit)
-        13 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.saveGarraLinForm)
-        14 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.saveGarraLinForm)
-        15 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.saveHardwareAttributesButton)
-        16 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.saveManualreplacementButton)
-        17 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.saveHardwareAttributesButton)
+        5 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.ConfirmReaderCodesButton, Unit)
+        6 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.ReaderCodeListSemanticsNode, true)
+        7 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.ConfirmReaderCodesButton, Unit)
+        8 -> (p1 as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.ReaderCodeListSemanticsNode, true)
+        9 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.TransponderRequiredSnackbar)
+        10 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.GroupSkipActivityBackButton)
+        11 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.GroupSkipActivitySkipAllRadio)
+        12 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.GroupSkipActivitySubmit)
+        13 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveGarraLinForm)
+        14 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveGarraLinForm)
+        15 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveHardwareAttributesButton)
+        16 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveManualreplacementButton)
+        17 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveHardwareAttributesButton)
         18 -> ReviewAndSavePhotoActivity.photoCategorySelectionSemantics(p1 as SemanticsScope)
         19 -> ReviewAndSavePhotoActivity.photoCommentInputSemantics(p1 as SemanticsScope)
         20 -> ReviewAndSavePhotoActivity.saveReviewPhotoImageSemantics(p1 as SemanticsScope)
-        21 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.photoCategorySelection)
-        22 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.enterPhotoComment)
+        21 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.PhotoCategorySelection)
+        22 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.EnterPhotoComment)
         23 -> {
             (p1 as androidx.navigation.NavArgumentBuilder).type = NavType.IntType
             Unit
         }
-        24 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.saveWithoutConfiguration)
-        25 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.cyble5ReplacementManualReplacementCheckbox)
-        26 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.garraLinManulReadIndexInput)
-        27 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.garraLinMiuTypeSelection)
-        28 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.saveWithoutConfiguration)
-        else -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.lorsaRelCorrectedIndex)
+        24 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveWithoutConfiguration)
+        25 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.Cyble5ReplacementManualReplacementCheckbox)
+        26 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.GarraLinManulReadIndexInput)
+        27 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.GarraLinMiuTypeSelection)
+        28 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveWithoutConfiguration)
+        else -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.LorsaRelCorrectedIndex)
     }
 }

@@ -18,7 +18,7 @@ import theme.CoreUiTheme
  */
 class SinglePaneContentLambda(
     private val viewModel: BravaRixViewModel,
-    private val navController: androidx.navigation.v_2,
+    private val navController: androidx.navigation.NavHostController,
     private val onAction: () -> Unit,
     private val activity: BravaRixActivity,
     private val part: Int,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.navigation.v_2
+import androidx.navigation.NavHostController
 import com.norvezo.domain.system.TorteTixMode
 import com.norvezo.reader.bravarix.BravaRixActivity
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
@@ -14,7 +14,7 @@ import theme.CoreUiTheme
 
 class SinglePaneMeterListContent(
     private val viewModel: BravaRixViewModel,
-    private val navController: v_2,
+    private val navController: NavHostController,
     private val onTopBarAction: () -> Unit,
     private val activity: BravaRixActivity
 ) {

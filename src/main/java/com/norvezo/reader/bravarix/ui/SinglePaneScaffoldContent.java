@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.navigation.v_2;
-
+import androidx.navigation.NavHostController;
 import com.norvezo.reader.bravarix.BravaRixActivity;
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel;
 
@@ -20,11 +19,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SinglePaneScaffoldContent implements Function2 {
     public final BravaRixViewModel viewModel;
-    public final v_2 navController;
+    public final NavHostController navController;
     public final Function0 onCloseAction;
     public final BravaRixActivity activity;
 
-    public SinglePaneScaffoldContent(BravaRixViewModel viewModel, v_2 navController, Function0 onCloseAction, BravaRixActivity activity) {
+    public SinglePaneScaffoldContent(BravaRixViewModel viewModel, NavHostController navController, Function0 onCloseAction, BravaRixActivity activity) {
         this.viewModel = viewModel;
         this.navController = navController;
         this.onCloseAction = onCloseAction;

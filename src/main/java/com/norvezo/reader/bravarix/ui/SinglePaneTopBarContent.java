@@ -2,8 +2,7 @@ package com.norvezo.reader.bravarix.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.navigation.v_2;
-
+import androidx.navigation.NavHostController;
 import com.norvezo.reader.screens.progresstracking.CallbackInvoker;
 import com.norvezo.reader.bravarix.BravaRixActivity;
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel;
@@ -18,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SinglePaneTopBarContent implements Function2 {
     public final BravaRixViewModel viewModel;
-    public final v_2 navController;
+    public final NavHostController navController;
     public final Function0 onCloseAction;
     public final BravaRixActivity activity;
 
-    public SinglePaneTopBarContent(BravaRixViewModel viewModel, v_2 navController, Function0 onCloseAction, BravaRixActivity activity) {
+    public SinglePaneTopBarContent(BravaRixViewModel viewModel, NavHostController navController, Function0 onCloseAction, BravaRixActivity activity) {
         this.viewModel = viewModel;
         this.navController = navController;
         this.onCloseAction = onCloseAction;

@@ -12,11 +12,11 @@ public final class SyviVikClickHandler implements SemanticsBlock {
      * two paths are identical.
      */
     public final int kind;
-    public final androidx.navigation.v_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
     public final BravaRixViewModel bravaRixViewModel;
     public final SyviVikViewModel syviVikViewModel;
 
-    public SyviVikClickHandler(androidx.navigation.v_2 navigator, BravaRixViewModel bravaRixViewModel, SyviVikViewModel syviVikViewModel, int kind) {
+    public SyviVikClickHandler(androidx.navigation.NavHostController navigator, BravaRixViewModel bravaRixViewModel, SyviVikViewModel syviVikViewModel, int kind) {
         this.kind = kind;
         this.navigator = navigator;
         this.bravaRixViewModel = bravaRixViewModel;

@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Opens the reading form for the clicked integer id unless pending changes block it.
  */
-public final class SyviVikNavigationClick implements t9.l_2 {
+public final class SyviVikNavigationClick implements kotlin.jvm.functions.Function1 {
     public final int id;
     public final NavController navController;
     public final BravaRixViewModel bravaRixViewModel;
@@ -25,7 +25,7 @@ public final class SyviVikNavigationClick implements t9.l_2 {
         this.syviVikViewModel = syviVikViewModel;
     }
 
-    @Override // t9.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.id) {
             case 0:

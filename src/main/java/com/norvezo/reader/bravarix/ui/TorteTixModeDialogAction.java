@@ -1,7 +1,6 @@
 package com.norvezo.reader.bravarix.ui;
 
-import androidx.compose.runtime.c1_2;
-
+import androidx.compose.runtime.MutableState;
 import com.norvezo.domain.system.TorteTixMode;
 
 import kotlin.Unit;
@@ -10,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class TorteTixModeDialogAction implements Function0 {
     public final Function1 onSelected;
-    public final c1_2 modeState;
+    public final MutableState modeState;
 
-    public TorteTixModeDialogAction(c1_2 modeState, Function1 function1) {
+    public TorteTixModeDialogAction(MutableState modeState, Function1 function1) {
         this.onSelected = function1;
         this.modeState = modeState;
     }

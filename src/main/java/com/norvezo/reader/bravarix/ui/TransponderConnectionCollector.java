@@ -26,7 +26,7 @@ import kotlin.ranges.RangesKt;
  * Each id reads first and second as different types. Passing objects in the wrong slots fails with
  * a ClassCastException when invoked.
  */
-public final class TransponderConnectionCollector implements t9.a_2 {
+public final class TransponderConnectionCollector implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final Object first;
     public final Object second;
@@ -47,7 +47,7 @@ public final class TransponderConnectionCollector implements t9.a_2 {
         this.first = state;
     }
 
-    @Override // t9.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.id) {
             case 0:

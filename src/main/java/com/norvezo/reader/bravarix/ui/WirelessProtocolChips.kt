@@ -30,7 +30,7 @@ fun FlowRowScope.WirelessProtocolChips(
             // The "None" protocol stands for meters read by eye, not over the air
             iconRes = if (it.first == "None") DR.drawable.filter_yes_eyeball else DR.drawable.filter_yes_wireless,
             label = stringResource(it.second),
-            modifier = { addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.WirelessProtocol) },
+            modifier = { addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.WirelessProtocol) },
             onClick = { filterState.toggleWirelessProtocolFilter(it.first) }
         )
     }

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Toggles the wireless protocol filter keyed by the first element of the captured pair. The second
  * element is ignored, and the first must be a String or the cast throws.
  */
-public final class WirelessProtocolToggle implements t9.a_2 {
+public final class WirelessProtocolToggle implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final FilterState filterState;
     public final Pair protocol;
@@ -20,7 +20,7 @@ public final class WirelessProtocolToggle implements t9.a_2 {
         this.protocol = pair;
     }
 
-    @Override // t9.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.id) {
             case 0:

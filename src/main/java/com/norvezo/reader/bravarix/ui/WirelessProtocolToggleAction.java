@@ -5,7 +5,7 @@ import com.norvezo.reader.bravarix.viewmodel.FilterState;
 import kotlin.Pair;
 import kotlin.Unit;
 
-public final class WirelessProtocolToggleAction implements w8.a_2 {
+public final class WirelessProtocolToggleAction implements kotlin.jvm.functions.Function0 {
     public final int actionId;
     public final FilterState filterState;
     public final Pair wirelessProtocol;

@@ -12,7 +12,7 @@ import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel;
 import kotlin.Unit;
 
 // Shared lambda class: caseIndex selects which event is dispatched to the view model.
-public final class ConfigDispatchAction implements t9.a_2 {
+public final class ConfigDispatchAction implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final ConfigurationViewModel configViewModel;
 
@@ -24,7 +24,7 @@ public final class ConfigDispatchAction implements t9.a_2 {
         this.configViewModel = configurationViewModel;
     }
 
-    @Override // t9.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (caseIndex) {
             case 0:

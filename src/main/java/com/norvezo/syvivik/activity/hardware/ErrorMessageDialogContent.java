@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 import coreui.CoreUiThemeKt;
 import kotlin.Unit;
 
-public final class ErrorMessageDialogContent implements t9.p_2 {
+public final class ErrorMessageDialogContent implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final ErrorStateHolder errorHolder;
     public final State state;
@@ -20,7 +20,7 @@ public final class ErrorMessageDialogContent implements t9.p_2 {
         this.errorHolder = errorStateHolder;
     }
 
-    @Override // t9.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int index = this.caseIndex;
         Composer composer = (Composer) composerArg;

@@ -7,7 +7,7 @@ import com.norvezo.domain.utils.data.IdNamePairDto;
 import miu.MiuData;
 import miu.MiuState;
 
-public final class ErrorStateSelector implements t9.a_2 {
+public final class ErrorStateSelector implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final State state;
 
@@ -16,7 +16,7 @@ public final class ErrorStateSelector implements t9.a_2 {
         this.state = state;
     }
 
-    @Override // t9.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int index = this.caseIndex;
         State state = this.state;

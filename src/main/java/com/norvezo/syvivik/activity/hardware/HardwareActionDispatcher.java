@@ -6,7 +6,7 @@ import com.norvezo.syvivik.viewmodel.configuration.MiuFormSecondaryAction;
 
 import kotlin.Unit;
 
-public final class HardwareActionDispatcher implements w8.a_2 {
+public final class HardwareActionDispatcher implements kotlin.jvm.functions.Function0 {
     // Selects which action is dispatched to the store
     public final int variant;
     public final RadianConfigurationState $store;

@@ -10,6 +10,6 @@ object HardwareMeterSerialErrorSemantics {
      * own tag.
      */
     operator fun invoke(serialNumberInput: SemanticsScope): Modifier {
-        return serialNumberInput.addSemanticsKey(SemanticsKeys.hardwareMeterSerialInputError)
+        return serialNumberInput.addSemanticsKey(SemanticsKeys.HardwareMeterSerialInputError)
     }
 }

@@ -10,6 +10,6 @@ object HardwareMeterSerialSemantics {
      * Tags the serial number input with the hardware management meter serial semantics key.
      */
     operator fun invoke(serialNumberInput: SemanticsScope): Modifier {
-        return serialNumberInput.addSemanticsKey(SemanticsKeys.garraLinMeterSerial)
+        return serialNumberInput.addSemanticsKey(SemanticsKeys.GarraLinMeterSerial)
     }
 }

@@ -85,10 +85,10 @@ fun IntelisV2Section(
                     },
                     errorText = validationResult?.error ?: "",
                     serialInputSemanticsBlock = {
-                        addSemanticsKeyValue(SemanticsKeys.garraLinMiuEntry, miuData.miuPresentationType.name)
+                        addSemanticsKeyValue(SemanticsKeys.GarraLinMiuEntry, miuData.miuPresentationType.name)
                     },
                     errorSemanticsBlock = {
-                        addSemanticsKeyValue(SemanticsKeys.garraLinMiuEntryError, miuData.miuPresentationType.name)
+                        addSemanticsKeyValue(SemanticsKeys.GarraLinMiuEntryError, miuData.miuPresentationType.name)
                     },
                 )
             }

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Click handler that starts the registered launcher. Its input is Unit, so no data goes with the
  * request.
  */
-public final class LaunchActivityAction implements w8.a_2 {
+public final class LaunchActivityAction implements kotlin.jvm.functions.Function0 {
     public final ManagedActivityResultLauncher launcher;
 
     public LaunchActivityAction(ManagedActivityResultLauncher launcher) {

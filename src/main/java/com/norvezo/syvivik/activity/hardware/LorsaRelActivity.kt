@@ -165,7 +165,7 @@ class LorsaRelActivity: Hilt_LorsaRelActivity() {
                                 modifier = Modifier.debugSemantics {
                                     // The raw tamperIndex is exposed as a debug semantics value,
                                     // so tests can read it without parsing the styled text.
-                                    addSemanticsKeyValue(SemanticsKeys.lorsaRelTamperIndexLabel, model.tamperIndex)
+                                    addSemanticsKeyValue(SemanticsKeys.LorsaRelTamperIndexLabel, model.tamperIndex)
                                 },
                                 style = textTypography.tamperIndexTextStyle
                             )
@@ -184,8 +184,8 @@ class LorsaRelActivity: Hilt_LorsaRelActivity() {
                                 decimalFormatSymbols = decimalFormat,
                                 allowNegative = false,
                                 keyboardActions = KeyboardActions.Default,
-                                semantics = { addSemanticsKey(SemanticsKeys.lorsaRelCorrectedIndex) },
-                                errorSemantics = { addSemanticsKey(SemanticsKeys.textInputErrorLabel) },
+                                semantics = { addSemanticsKey(SemanticsKeys.LorsaRelCorrectedIndex) },
+                                errorSemantics = { addSemanticsKey(SemanticsKeys.TextInputErrorLabel) },
                                 textStyle = LocalCoreUiTypography.current.indexInputTextStyle
                             )
 
@@ -226,7 +226,7 @@ class LorsaRelActivity: Hilt_LorsaRelActivity() {
                                     text = stringResource(R.string.add_photo),
                                     containerColor = MaterialTheme.colorScheme.tertiary,
                                     contentColor = MaterialTheme.colorScheme.onTertiary,
-                                    modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.addPhoto) },
+                                    modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.AddPhoto) },
                                     onClick = model::launchTakeAndReviewPhoto
                                 )
                             }
@@ -236,7 +236,7 @@ class LorsaRelActivity: Hilt_LorsaRelActivity() {
                                 containerColor = MaterialTheme.colorScheme.primary,
                                 contentColor = MaterialTheme.colorScheme.onPrimary,
                                 modifier = Modifier.debugSemantics {
-                                    addSemanticsKey(SemanticsKeys.lorsaRelReconfigureButton)
+                                    addSemanticsKey(SemanticsKeys.LorsaRelReconfigureButton)
                                 },
                                 onClick = model::performConfiguration
                             )

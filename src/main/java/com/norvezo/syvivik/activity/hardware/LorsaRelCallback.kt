@@ -19,7 +19,7 @@ class LorsaRelCallback(private val viewModel: LorsaRelViewModel, private val cas
             }
             1 -> {
                 (p1 as SemanticsScope).addSemanticsKeyValue(
-                    SemanticsKeys.lorsaRelTamperIndexLabel,
+                    SemanticsKeys.LorsaRelTamperIndexLabel,
                     viewModel.tamperIndex
                 )
             }

@@ -4,7 +4,7 @@ package com.norvezo.syvivik.activity.hardware;
  * caseIndex 0 renders the content and 1 the footer. Every other value, including negative ones,
  * renders the overlay.
  */
-public final class LorsaRelComposable implements t9.p_2 {
+public final class LorsaRelComposable implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final LorsaRelActivity activity;
 
@@ -13,7 +13,7 @@ public final class LorsaRelComposable implements t9.p_2 {
         this.activity = lorsaRelActivity;
     }
 
-    @Override // t9.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int index = this.caseIndex;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;

@@ -5,7 +5,7 @@ import com.norvezo.domain.activity.ReviewNewPhotoResult;
 import com.norvezo.domain.wirelessreading.RadioError;
 import com.norvezo.ui.theme.semantics.SemanticsScope;
 
-public final class LorsaRelEventHandler implements t9.l_2 {
+public final class LorsaRelEventHandler implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final LorsaRelViewModel viewModel;
 
@@ -14,7 +14,7 @@ public final class LorsaRelEventHandler implements t9.l_2 {
         this.viewModel = lorsaRelViewModel;
     }
 
-    @Override // t9.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         int index = this.caseIndex;
         LorsaRelViewModel lorsaRelViewModel = this.viewModel;

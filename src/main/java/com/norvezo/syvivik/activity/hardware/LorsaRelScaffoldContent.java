@@ -1,8 +1,7 @@
 package com.norvezo.syvivik.activity.hardware;
 
-import androidx.compose.foundation.layout.J1_2;
-
-public final class LorsaRelScaffoldContent implements t9.q_2 {
+import androidx.compose.foundation.layout.PaddingValues;
+public final class LorsaRelScaffoldContent implements kotlin.jvm.functions.Function3 {
     public final int caseIndex;
     public final LorsaRelViewModel viewModel;
     public final LorsaRelActivity activity;
@@ -13,14 +12,14 @@ public final class LorsaRelScaffoldContent implements t9.q_2 {
         this.activity = lorsaRelActivity;
     }
 
-    @Override // t9.q_2
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        // The scope's required type depends on caseIndex. Index 0 needs a J1_2 and builds the top
+        // The scope's required type depends on caseIndex. Index 0 needs a PaddingValues and builds the top
         // bar. Any other index needs a T_2 and builds the bottom bar. A scope of the other type
         // throws ClassCastException.
         switch (caseIndex) {
             case 0: {
-                J1_2 scope = (J1_2) scopeArg;
+                PaddingValues scope = (PaddingValues) scopeArg;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int intValue = (Integer) changedArg;
                 return LorsaRelActivity.LorsaRelTopBar(viewModel, activity, scope, composer, intValue);

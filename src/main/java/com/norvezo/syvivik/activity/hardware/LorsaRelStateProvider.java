@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.activity.hardware;
 
-public final class LorsaRelStateProvider implements t9.a_2 {
+public final class LorsaRelStateProvider implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final LorsaRelViewModel viewModel;
 
@@ -9,7 +9,7 @@ public final class LorsaRelStateProvider implements t9.a_2 {
         this.viewModel = lorsaRelViewModel;
     }
 
-    @Override // t9.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int index = this.caseIndex;
         LorsaRelViewModel lorsaRelViewModel = this.viewModel;

@@ -10,7 +10,7 @@ import kotlin.text.StringsKt;
 /**
  * Forwards the chosen meter location option to the dispatcher as an UpdateMeterLocation.
  */
-public final class MeterOptionSelectedHandler implements w8.l_2 {
+public final class MeterOptionSelectedHandler implements kotlin.jvm.functions.Function1 {
     public final ConfigurationDispatcher viewModel;
 
     public MeterOptionSelectedHandler(ConfigurationDispatcher configurationDispatcher) {

@@ -9,5 +9,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 internal val MeterSerialErrorSemantics: SemanticsScope.() -> Modifier =
     {
-        addSemanticsKey(SemanticsKeys.hardwareMeterSerialInputError)
+        addSemanticsKey(SemanticsKeys.HardwareMeterSerialInputError)
     }

@@ -9,5 +9,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 internal val MeterSerialSemantics: SemanticsScope.() -> Modifier =
     {
-        addSemanticsKey(SemanticsKeys.garraLinMeterSerial)
+        addSemanticsKey(SemanticsKeys.GarraLinMeterSerial)
     }

@@ -31,7 +31,7 @@ import com.norvezo.ui.containers.Space2
 import com.norvezo.syvivik.state.garralin.NewMiuState
 import com.norvezo.syvivik.domain.garralin.MiuSerialData
 import app.miu.MiuValidationResult
-import app.miu.RensaNorSection
+import com.norvezo.syvivik.domain.garralin.RensaNorSection
 import theme.LocalCoreUiInputConstraints
 import app.ids.StringIds
 import app.launch.contracts.PrintedBarcodeContract

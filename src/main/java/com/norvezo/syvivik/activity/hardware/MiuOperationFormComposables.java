@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Shared singleton content lambda that draws no UI. It only runs the skip check and the trace
  * markers.
  */
-public final class MiuOperationFormComposables implements w8.p_2 {
+public final class MiuOperationFormComposables implements kotlin.jvm.functions.Function2 {
     public static final MiuOperationFormComposables INSTANCE = new MiuOperationFormComposables();
 
     @Override

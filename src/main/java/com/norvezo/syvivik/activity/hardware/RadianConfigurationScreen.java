@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Root content of RadianConfigurationActivity: a scaffold with a top bar and a body bound to the
  * activity.
  */
-public final class RadianConfigurationScreen implements w8.p_2 {
+public final class RadianConfigurationScreen implements kotlin.jvm.functions.Function2 {
     public final RadianConfigurationActivity activity;
 
     public RadianConfigurationScreen(RadianConfigurationActivity activity) {

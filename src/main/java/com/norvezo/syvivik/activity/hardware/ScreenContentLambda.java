@@ -1,9 +1,9 @@
 package com.norvezo.syvivik.activity.hardware;
 
-import androidx.compose.foundation.text.Y0_2;
+import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.c1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.x_2;
 
 import com.norvezo.domain.LatLon;
@@ -59,7 +59,7 @@ public final class ScreenContentLambda implements Function2 {
             case 5:
                 // Kind 5 alone passes the raw captured flags and the incoming Integer to its
                 // target, and it returns the target's result instead of Unit.
-                return SyviVikActivity.topBarContent((SyviVikActivity) this.receiver, (c1_2) this.argument, this.changedFlags, (Composer) o, (Integer) v);
+                return SyviVikActivity.topBarContent((SyviVikActivity) this.receiver, (MutableState) this.argument, this.changedFlags, (Composer) o, (Integer) v);
             case 6:
                 ((SyviVikAssetSection) this.receiver).AssetFieldLabel((String) this.argument, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
@@ -84,7 +84,7 @@ public final class ScreenContentLambda implements Function2 {
                 RadianConfigurationFormKt.RadianConfigurationForm((RadianConfigurationState) this.receiver, (DecimalFormatSymbols) this.argument, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             case 13:
-                BackButtonDialogKt.BackButtonDialog((c1_2) this.receiver, (Function0) this.argument, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                BackButtonDialogKt.BackButtonDialog((MutableState) this.receiver, (Function0) this.argument, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             case 12:
                 PhotoDetailContentKt.PhotoDetailContent((String) this.receiver, (x_2) this.argument, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -93,13 +93,13 @@ public final class ScreenContentLambda implements Function2 {
                 GarsaRelEffects.GarsaRelScreenEffects((androidx.compose.foundation.layout.T_2) this.receiver, (SyviVikViewModel) this.argument, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             case 14:
-                StepRenderers.RenderChallengeStep((StepState.ChallengeState) this.receiver, (Y0_2) this.argument, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                StepRenderers.RenderChallengeStep((StepState.ChallengeState) this.receiver, (KeyboardOptions) this.argument, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             case 15:
-                StepRenderers.RenderNumericInputStep((StepState.NumericInputState) this.receiver, (Y0_2) this.argument, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                StepRenderers.RenderNumericInputStep((StepState.NumericInputState) this.receiver, (KeyboardOptions) this.argument, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             case 16:
-                StepRenderers.RenderTextInputStep((StepState.TextInputState) this.receiver, (Y0_2) this.argument, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                StepRenderers.RenderTextInputStep((StepState.TextInputState) this.receiver, (KeyboardOptions) this.argument, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             case 4:
                 ((MeterInfo2) this.receiver).InfoImage((DynamicTopOfFormInfo) this.argument, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

@@ -15,7 +15,7 @@ class SemanticsKeyCallback(private val caseIndex: Int) : kotlin.Function1<Any?, 
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
             0 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.textInputErrorLabel)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.TextInputErrorLabel)
             }
             1 -> {
                 // Cases 1, 8, 24, 25 and 26 only check p1's type and return Unit; they add no
@@ -24,79 +24,79 @@ class SemanticsKeyCallback(private val caseIndex: Int) : kotlin.Function1<Any?, 
                 Unit
             }
             2 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.addPhoto)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.AddPhoto)
             }
             3 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.lorsaRelReconfigureButton)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.LorsaRelReconfigureButton)
             }
             // Cases 4 and 5 share one key and differ only in the value, so the year and serial
             // entries are told apart by value alone.
             4 -> {
                 (p1 as SemanticsScope).addSemanticsKeyValue(
-                    SemanticsKeys.garraLinMiuEntry,
+                    SemanticsKeys.GarraLinMiuEntry,
                     SemanticsConstants.itronMiuSectionYear
                 )
             }
             5 -> {
                 (p1 as SemanticsScope).addSemanticsKeyValue(
-                    SemanticsKeys.garraLinMiuEntry,
+                    SemanticsKeys.GarraLinMiuEntry,
                     SemanticsConstants.itronMiuSectionSerial
                 )
             }
             6 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.editSafeguardNoticeMenuOption)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.EditSafeguardNoticeMenuOption)
             }
             7 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.editSpecialInstructionMenuOption)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.EditSpecialInstructionMenuOption)
             }
             8 -> {
                 p1 as String
                 Unit
             }
             9 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.syviVikSecureInfoDialogTextOkButton)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SyviVikSecureInfoDialogTextOkButton)
             }
             10 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.toggleSurveySectionExpanded)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.ToggleSurveySectionExpanded)
             }
             11 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.iotClockdriftButton)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.IotClockdriftButton)
             }
             12 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.syviVikMeterActionsAnswerYes)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SyviVikMeterActionsAnswerYes)
             }
             13 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.syviVikMeterActionsAnswerNo)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SyviVikMeterActionsAnswerNo)
             }
             14 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.syviVikMeterActionsAnswerUnableToVerify)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SyviVikMeterActionsAnswerUnableToVerify)
             }
             15 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterActionsSection)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterActionsSection)
             }
             16 -> {
                 (p1 as Int)
             }
             17 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.replaceMeterMenuItem)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.ReplaceMeterMenuItem)
             }
             18 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.resequenceFlagMenuOption)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.ResequenceFlagMenuOption)
             }
             19 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.launchNFCFieldToolButton)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.LaunchNFCFieldToolButton)
             }
             20 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.syviVikDetailsHeading)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SyviVikDetailsHeading)
             }
             21 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.syviVikMeterMiuDetailsIcon)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SyviVikMeterMiuDetailsIcon)
             }
             22 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.syviVikScheduleDetailsIcon)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SyviVikScheduleDetailsIcon)
             }
             23 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.syviVikReadHistoryHeading)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SyviVikReadHistoryHeading)
             }
             24 -> {
                 p1 as ReaderCodeData
@@ -111,13 +111,13 @@ class SemanticsKeyCallback(private val caseIndex: Int) : kotlin.Function1<Any?, 
                 Unit
             }
             27 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.syviVikBack)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SyviVikBack)
             }
             28 -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.meterListMenu)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.MeterListMenu)
             }
             else -> {
-                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.syviVikUnlockButton)
+                (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SyviVikUnlockButton)
             }
         }
     }

@@ -14,8 +14,8 @@ class SerialNumberSemanticsFunction(
 ) : (SemanticsScope) -> Any? {
     override fun invoke(it: SemanticsScope): Any? {
         return when (kind) {
-            0 -> it.addSemanticsKeyValue(SemanticsKeys.garraLinMiuEntry, miuEntryData.miuPresentationType.name)
-            else -> it.addSemanticsKeyValue(SemanticsKeys.garraLinMiuEntryError, miuEntryData.miuPresentationType.name)
+            0 -> it.addSemanticsKeyValue(SemanticsKeys.GarraLinMiuEntry, miuEntryData.miuPresentationType.name)
+            else -> it.addSemanticsKeyValue(SemanticsKeys.GarraLinMiuEntryError, miuEntryData.miuPresentationType.name)
         }
     }
 }

@@ -5,9 +5,9 @@ import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.SemanticsScope
 
 /**
- * Tags the element with SemanticsKeys.acknowledgeSafeguardNotice and returns the Modifier from
+ * Tags the element with SemanticsKeys.AcknowledgeSafeguardNotice and returns the Modifier from
  * addSemanticsKey.
  */
 internal object AcknowledgeSafeguardNoticeSemantics : Function1<SemanticsScope, Modifier> {
-	override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.acknowledgeSafeguardNotice)
+	override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.AcknowledgeSafeguardNotice)
 }

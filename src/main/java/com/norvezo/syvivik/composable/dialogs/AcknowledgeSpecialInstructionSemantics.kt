@@ -5,9 +5,9 @@ import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.SemanticsScope
 
 /**
- * Tags the element with SemanticsKeys.acknowledgeSpecialInstruction and returns the Modifier from
+ * Tags the element with SemanticsKeys.AcknowledgeSpecialInstruction and returns the Modifier from
  * addSemanticsKey.
  */
 internal object AcknowledgeSpecialInstructionSemantics : Function1<SemanticsScope, Modifier> {
-	override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.acknowledgeSpecialInstruction)
+	override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.AcknowledgeSpecialInstruction)
 }

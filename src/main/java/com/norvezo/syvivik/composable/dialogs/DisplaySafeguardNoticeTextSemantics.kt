@@ -5,9 +5,9 @@ import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.SemanticsScope
 
 /**
- * Tags the element with SemanticsKeys.safeguardNoticeText and returns the Modifier from
+ * Tags the element with SemanticsKeys.SafeguardNoticeText and returns the Modifier from
  * addSemanticsKey.
  */
 internal object DisplaySafeguardNoticeTextSemantics : Function1<SemanticsScope, Modifier> {
-	override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.safeguardNoticeText)
+	override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.SafeguardNoticeText)
 }

@@ -36,7 +36,7 @@ internal fun EditSafeguardNoticeDialog(
                 TextInput(
                     value = safeguardNoticeText,
                     onValueChange = onEditSafeguardNoticeText,
-                    semantics = { addSemanticsKey(SemanticsKeys.editSafeguardNoticeText) },
+                    semantics = { addSemanticsKey(SemanticsKeys.EditSafeguardNoticeText) },
                 )
                 // Cancel and an outside tap both end in onDismissRequest, so the caller cannot
                 // tell them apart.
@@ -50,7 +50,7 @@ internal fun EditSafeguardNoticeDialog(
                     TextButtonPrimaryInline(
                         text = stringResource(android.R.string.ok),
                         onClick = onUpdateSafeguardNoticeRequest,
-                        semantics = { addSemanticsKey(SemanticsKeys.editSafeguardNoticeConfirm) },
+                        semantics = { addSemanticsKey(SemanticsKeys.EditSafeguardNoticeConfirm) },
                     )
                 }
             }

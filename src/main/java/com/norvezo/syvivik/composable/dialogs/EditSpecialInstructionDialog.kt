@@ -36,7 +36,7 @@ internal fun EditSpecialInstructionDialog(
                 TextInput(
                     value = specialInstructionText,
                     onValueChange = onEditSpecialInstructionText,
-                    semantics = { addSemanticsKey(SemanticsKeys.editSpecialInstructionText) },
+                    semantics = { addSemanticsKey(SemanticsKeys.EditSpecialInstructionText) },
                 )
                 // Cancel and outside taps share onDismissRequest, so any edits already pushed out
                 // stay with the caller unless it reverts them.
@@ -50,7 +50,7 @@ internal fun EditSpecialInstructionDialog(
                     TextButtonPrimaryInline(
                         text = stringResource(android.R.string.ok),
                         onClick = onUpdateSpecialInstructionRequest,
-                        semantics = { addSemanticsKey(SemanticsKeys.editSpecialInstructionConfirm) },
+                        semantics = { addSemanticsKey(SemanticsKeys.EditSpecialInstructionConfirm) },
                     )
                 }
             }

@@ -40,7 +40,7 @@ fun HardwareOperationCancellationDialog(
             TextButtonPrimaryInline(
                 text = stringResource(R.string.continue_action_title),
                 onClick = { onContinueHardwareCancellationRequest() },
-                semantics = { addSemanticsKey(SemanticsKeys.dialogContinueCancelHardwareOp) },
+                semantics = { addSemanticsKey(SemanticsKeys.DialogContinueCancelHardwareOp) },
             )
         }
     }

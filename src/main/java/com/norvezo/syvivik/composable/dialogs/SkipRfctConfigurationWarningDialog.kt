@@ -33,7 +33,7 @@ fun SkipRfctConfigurationWarningDialog(
             TextButtonPrimaryInline(
                 text = stringResource(R.string.continue_action_title),
                 onClick = { onContinueHardwareCancellationRequest() },
-                semantics = { addSemanticsKey(SemanticsKeys.dialogContinue) },
+                semantics = { addSemanticsKey(SemanticsKeys.DialogContinue) },
             )
         }
     }

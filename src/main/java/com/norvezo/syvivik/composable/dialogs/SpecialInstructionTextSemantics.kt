@@ -5,9 +5,9 @@ import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.SemanticsScope
 
 /**
- * Tags the element with SemanticsKeys.specialInstructionText and returns the Modifier from
+ * Tags the element with SemanticsKeys.SpecialInstructionText and returns the Modifier from
  * addSemanticsKey.
  */
 internal object SpecialInstructionTextSemantics : Function1<SemanticsScope, Modifier> {
-	override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.specialInstructionText)
+	override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKey(SemanticsKeys.SpecialInstructionText)
 }

@@ -55,7 +55,7 @@ fun TakeConditionalSurveyDialog(
                     TextButtonPrimaryInline(
                         text = stringResource(id = R.string.conditional_survey_take),
                         onClick = onTakeConditionalSurveyRequest,
-                        semantics = { addSemanticsKey(SemanticsKeys.takeConditionalSurvey) }
+                        semantics = { addSemanticsKey(SemanticsKeys.TakeConditionalSurvey) }
                     )
                 }
             }

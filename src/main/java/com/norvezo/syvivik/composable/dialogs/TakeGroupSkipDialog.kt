@@ -57,18 +57,18 @@ fun TakeGroupSkipDialog(
                 Buttons.TextButtonPrimaryInline(
                     text = stringResource(R.string.group_skip_all),
                     onClick = onTakeGroupSkip,
-                    semantics = { addSemanticsKey(SemanticsKeys.groupSkipAllButton) }
+                    semantics = { addSemanticsKey(SemanticsKeys.GroupSkipAllButton) }
                 )
                 // Skips only the current meter and leaves the rest of the group untouched.
                 Buttons.TextButtonPrimaryInline(
                     text = stringResource(R.string.group_skip_current),
                     onClick = onTakeSingleSkip,
-                    semantics = { addSemanticsKey(SemanticsKeys.groupSkipCurrentButton) }
+                    semantics = { addSemanticsKey(SemanticsKeys.GroupSkipCurrentButton) }
                 )
                 Buttons.TextButtonPrimaryInline(
                     text = stringResource(R.string.group_skip_dialog_go_back),
                     onClick = onDismiss,
-                    semantics = { addSemanticsKey(SemanticsKeys.groupSkipDialogGoBackButton) }
+                    semantics = { addSemanticsKey(SemanticsKeys.GroupSkipDialogGoBackButton) }
                 )
             }
         }

@@ -25,23 +25,41 @@ data class AssetSectionData(
      * Every field is optional; build() fills missing text with "" and never throws.
      */
     class Builder {
-        var meterSerial: String? = null
-        var meterComment: String? = null
-        var meterMiu: String? = null
-        var meterSequence: Int? = null
-        var meterFormatId: Int? = null
-        var meterBrandId: Int? = null
-        var meterModelId: Int? = null
-        var meterSize: Int? = null
-        var locationCodeId: Int? = null
-        var meterNote: String? = null
-        var what3Words: String? = null
-        var occupierStatus: Int? = null
-        var phoneNumber: String? = null
-        var accountName: String? = null
-        var locationTypeId: Int? = null
-        var meterGps: LatLon? = null
-        var propertyType: Int? = null
+        private var meterSerial: String? = null
+        private var meterComment: String? = null
+        private var meterMiu: String? = null
+        private var meterSequence: Int? = null
+        private var meterFormatId: Int? = null
+        private var meterBrandId: Int? = null
+        private var meterModelId: Int? = null
+        private var meterSize: Int? = null
+        private var locationCodeId: Int? = null
+        private var meterNote: String? = null
+        private var what3Words: String? = null
+        private var occupierStatus: Int? = null
+        private var phoneNumber: String? = null
+        private var accountName: String? = null
+        private var locationTypeId: Int? = null
+        private var meterGps: LatLon? = null
+        private var propertyType: Int? = null
+
+        fun setMeterSerial(serial: String?) = apply { meterSerial = serial }
+        fun setMeterComment(comment: String?) = apply { meterComment = comment }
+        fun setMeterMiu(miu: String?) = apply { meterMiu = miu }
+        fun setMeterSequence(sequence: Int?) = apply { meterSequence = sequence }
+        fun setMeterFormatId(id: Int?) = apply { meterFormatId = id }
+        fun setMeterBrandId(id: Int?) = apply { meterBrandId = id }
+        fun setMeterModelId(id: Int?) = apply { meterModelId = id }
+        fun setMeterSize(meterSize: Int?) = apply { this.meterSize = meterSize }
+        fun setLocationCodeId(locationCodeId: Int?) = apply { this.locationCodeId = locationCodeId }
+        fun setMeterNote(note: String?) = apply { meterNote = note }
+        fun setWhat3Words(what3Words: String?) = apply { this.what3Words = what3Words }
+        fun setOccupierStatus(occupierStatus: Int?) = apply { this.occupierStatus = occupierStatus }
+        fun setPhoneNumber(phoneNumber: String?) = apply { this.phoneNumber = phoneNumber }
+        fun setAccountName(accountName: String?) = apply { this.accountName = accountName }
+        fun setLocationTypeId(locationTypeId: Int?) = apply { this.locationTypeId = locationTypeId }
+        fun setMeterGps(gps: LatLon?) = apply { meterGps = gps }
+        fun setPropertyType(propertyType: Int?) = apply { this.propertyType = propertyType }
 
         // Missing or non-positive ids fall back to the supplied default.
         fun setLocationCodeIdDefault(locationCodeId: Int?, defaultIfNull: () -> Int?) {

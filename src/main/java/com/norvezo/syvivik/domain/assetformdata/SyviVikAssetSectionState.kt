@@ -22,13 +22,13 @@ class SyviVikAssetSectionState(
     val miu: MutableStateFlow<String>,
     val meterModelSelectionState: MeterModelSelectionState,
     val meterFormat: MutableStateFlow<MeterPropOptions.MeterFormatDto?>,
-    val phone: MutableStateFlow<String?>,
+    val phone: MutableStateFlow<String>,
     val occupierStatus: MutableStateFlow<IdNamePairDto?>,
-    val customerName: MutableStateFlow<String?>,
+    val customerName: MutableStateFlow<String>,
     val propertyType: MutableStateFlow<IdNamePairDto?>,
     val meterLocation: MutableStateFlow<IdNamePairDto?>,
-    val meterNote: MutableStateFlow<String?>,
-    val what3Words: MutableStateFlow<String?>,
+    val meterNote: MutableStateFlow<String>,
+    val what3Words: MutableStateFlow<String>,
     val meterLocationType: MutableStateFlow<IdNamePairDto?>
 ) : IAssetSectionContent {
 

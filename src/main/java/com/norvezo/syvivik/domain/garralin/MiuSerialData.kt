@@ -51,7 +51,7 @@ sealed class MiuSerialData(val miuPresentationType: MiuPresentation) {
                 null
             }
 
-            result = result.copy(yearValidationText = yearIsValid)
+            result = result.copy(yearError = yearIsValid.orEmpty())
 
             val serialIsValid = if (serial.length != 7) {
                 "Must enter a 7 digit serial"
@@ -61,12 +61,12 @@ sealed class MiuSerialData(val miuPresentationType: MiuPresentation) {
                 null
             }
 
-            result = result.copy(serialValidationText = serialIsValid)
+            result = result.copy(serialError = serialIsValid.orEmpty())
 
             // The CRC comparison runs even when year or serial already failed, so a malformed
             // field usually also yields "Invalid CRC".
             result = if (checksum != expectedCheckSum()) {
-                result.copy(crcValidationText = "Invalid CRC")
+                result.copy(crcError = "Invalid CRC")
             } else {
                 result
             }
@@ -121,7 +121,7 @@ sealed class MiuSerialData(val miuPresentationType: MiuPresentation) {
                 null
             }
 
-            result = result.copy(serialNumberValidationText = serialNumberIsValid)
+            result = result.copy(n5Error = serialNumberIsValid.orEmpty())
 
             val yearCodeIsValid = if (n2.length != 2) {
                 "Must have 2 digits"
@@ -129,7 +129,7 @@ sealed class MiuSerialData(val miuPresentationType: MiuPresentation) {
                 null
             }
 
-            result = result.copy(yearCodeValidationText = yearCodeIsValid)
+            result = result.copy(n2Error = yearCodeIsValid.orEmpty())
 
             val deviceNumberIsValid = if (n8.length != 8) {
                 "Must have 8 digits"
@@ -137,7 +137,7 @@ sealed class MiuSerialData(val miuPresentationType: MiuPresentation) {
                 null
             }
 
-            return result.copy(deviceNumberValidationText = deviceNumberIsValid)
+            return result.copy(n8Error = deviceNumberIsValid.orEmpty())
         }
     }
 

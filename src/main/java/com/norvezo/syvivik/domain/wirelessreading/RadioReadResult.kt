@@ -1,6 +1,5 @@
 package com.norvezo.syvivik.domain.wirelessreading
 
-import app.selnotec.ExtendedReadData
 import java.math.BigDecimal
 
 /**

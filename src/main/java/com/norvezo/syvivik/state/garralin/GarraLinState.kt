@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.garralin.HardwareChange
 import app.garralin.HardwareChangeGateway
-import app.garralin.NewMeterData
-import app.miu.RensaNorSection
+import com.norvezo.syvivik.viewmodel.injected.NewMeterData
+import com.norvezo.syvivik.domain.garralin.RensaNorSection
 import com.norvezo.domain.ILog
 import com.norvezo.domain.location.PhotoCaptureSessionCoordinator
 import com.norvezo.domain.rfct.RfctError

@@ -3,7 +3,7 @@ package com.norvezo.syvivik.state.garralin
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import app.garralin.NewMeterData
+import com.norvezo.syvivik.viewmodel.injected.NewMeterData
 import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.ILog
 import com.norvezo.domain.MeterPropOptions.MeterBrandDto

@@ -12,10 +12,10 @@ import com.norvezo.syvivik.viewmodel.configuration.UpdateMiuSerial
 import com.norvezo.syvivik.viewmodel.configuration.UpdateReasonForReplacement
 import com.norvezo.syvivik.viewmodel.configuration.UpdateSelectedMiuOption
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.miu.RensaNorSection
+import com.norvezo.syvivik.domain.garralin.RensaNorSection
 import app.miu.MiuSpec
 import app.miu.MiuValidationResult
-import app.miu.NewMiuData
+import com.norvezo.syvivik.domain.garralin.NewMiuData
 import app.miu.NoValidationResult
 import w9.e
 import w9.toImmutableList

@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.state.garralin
 
-import app.miu.RensaNorSection
+import com.norvezo.syvivik.domain.garralin.RensaNorSection
 import app.miu.MiuSpec
 
 data class SubmittedMiuForm(

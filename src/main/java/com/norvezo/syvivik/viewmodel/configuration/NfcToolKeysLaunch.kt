@@ -5,5 +5,5 @@ package com.norvezo.syvivik.viewmodel.configuration
  */
 class NfcToolKeysLaunch(
     val nfcToolLaunchWithKeys: NfcToolLaunchChainWithKeys,
-    val initKeysResult: ConfigurationResult
+    val initKeysResult: RfctResult
 )

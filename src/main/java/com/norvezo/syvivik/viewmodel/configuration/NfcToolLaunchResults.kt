@@ -5,5 +5,5 @@ package com.norvezo.syvivik.viewmodel.configuration
  */
 class NfcToolLaunchResults(
     val nfcToolLauncherWithKeys: NfcToolLaunchChainWithKeys,
-    val transferKeysResult: ConfigurationResult.Results
+    val transferKeysResult: RfctResult
 )

@@ -3,5 +3,5 @@ package com.norvezo.syvivik.viewmodel.configuration
 // Represents value provided to us from launchers
 class RfctLaunchResults(
     val rfctLauncherWithKeys: WithKeysConfiguration,
-    val initKeysResult: ConfigurationResult.Results
+    val initKeysResult: RfctResult
 )

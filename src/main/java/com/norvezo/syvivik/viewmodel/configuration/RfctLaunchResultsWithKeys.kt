@@ -6,5 +6,5 @@ package com.norvezo.syvivik.viewmodel.configuration
  */
 class RfctLaunchResultsWithKeys(
     val rfctLauncherWithKeys: WithKeysConfiguration,
-    val transferKeysResult: ConfigurationResult.Results
+    val transferKeysResult: RfctResult
 )

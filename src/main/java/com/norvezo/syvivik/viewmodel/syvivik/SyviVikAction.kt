@@ -1,8 +1,8 @@
 package com.norvezo.syvivik.viewmodel.syvivik
 
 import android.content.Intent
-import app.fieldwork.data.RequiredProgressLoggingInformation
-import app.launch.contracts.SurveyResult
+import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation
+import com.norvezo.syvivik.contracts.RdcActivityResultContract.RdcItemResult as SurveyResult
 import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.activity.ReviewNewPhotoResult
 import com.norvezo.domain.wirelessreading.RadioOperationResult

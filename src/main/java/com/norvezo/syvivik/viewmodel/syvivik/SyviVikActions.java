@@ -8,7 +8,7 @@ import com.norvezo.syvivik.state.RdcItemStatus;
 import com.norvezo.syvivik.state.SavePhotoRequest;
 
 import app.meter.hardwarechange.RfctConfigurationService;
-import app.syvivik.model.RequiredProgressLoggingInformation;
+import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation;
 import rdc.RdcLauncher;
 import app.selnotec.ReadProgressChannel;
 

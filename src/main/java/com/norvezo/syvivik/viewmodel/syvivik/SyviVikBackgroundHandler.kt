@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.viewmodel.syvivik
 
-import app.fieldwork.data.SyviVikParameters
+import com.norvezo.syvivik.domain.formdata.SyviVikParameters
 import com.norvezo.syvivik.composable.effects.SuccessReadEffect
 import com.norvezo.syvivik.state.SyviVikContent
 import com.norvezo.syvivik.state.SubmissionStatus

@@ -2,7 +2,7 @@ package com.norvezo.syvivik.viewmodel.syvivik
 
 import com.norvezo.syvivik.state.SyviVikContent2
 import kotlinx.collections.immutable.toPersistentList
-import app.syvivik.model.SyviVikParameters
+import com.norvezo.syvivik.domain.formdata.SyviVikParameters
 
 /**
  * Applies background refreshes to a form's content. Updates carrying a different meter identifier

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.fieldwork.data.RequiredProgressLoggingInformation
+import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation
 import app.garralin.ConfigurationGateway
 import app.garralin.HardwareChangeGateway
 import app.garralin.PhotoRepository
@@ -17,8 +17,8 @@ import app.menu.NavAction
 import app.menu.SkipAction
 import rdc.RdcLauncherResult
 import app.syvivik.FormValidator
-import app.syvivik.SubmittedForm
-import app.syvivik.SubmittedFormResult
+import com.norvezo.syvivik.domain.validation.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedFormResult
 import com.norvezo.domain.IBarcodeScanningLauncher
 import com.norvezo.domain.IGisSettingsService
 import com.norvezo.domain.ILocalImage

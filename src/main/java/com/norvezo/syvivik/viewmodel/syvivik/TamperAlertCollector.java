@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import app.selnotec.ExtendedReadData;
+import com.norvezo.syvivik.domain.wirelessreading.ExtendedReadData;
 
 /**
  * Collects radio read results for one form and asks the view model to run the tamper reset check

@@ -10,10 +10,10 @@ import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel;
 
 import theme.CoreUiThemeKt;
 
-public final class BravaRixMapContent implements t9.p_2 {
+public final class BravaRixMapContent implements kotlin.jvm.functions.Function2 {
     public final BravaRixViewModel $viewModel;
-    public final androidx.navigation.v_2 $navController;
-    public final t9.a_2 $onBack;
+    public final androidx.navigation.NavHostController $navController;
+    public final kotlin.jvm.functions.Function0 $onBack;
     public final ViewModelStoreOwner $owner;
     // 0: themed wrapper, otherwise: the top bar inside it.
     public final int $r8$classId;
@@ -32,7 +32,7 @@ public final class BravaRixMapContent implements t9.p_2 {
                                 "com.norvezo.reader.bravarix.screens.map.BravaRixMap.<anonymous> (BravaRixMap.kt:91)");
                     }
                     BravaRixViewModel bravaRixViewModel = this.$viewModel;
-                    t9.a_2 action = this.$onBack;
+                    kotlin.jvm.functions.Function0 action = this.$onBack;
                     ViewModelStoreOwner viewModelStoreOwner = this.$owner;
                     // The inner lambda is this same class with selector 1. Its key -758472671 must
                     // match the trace key in the default branch, and the arguments go in as
@@ -71,8 +71,8 @@ public final class BravaRixMapContent implements t9.p_2 {
         }
     }
 
-    public BravaRixMapContent(androidx.navigation.v_2 navController, ViewModelStoreOwner viewModelStoreOwner,
-                            BravaRixViewModel bravaRixViewModel, t9.a_2 action, int i) {
+    public BravaRixMapContent(androidx.navigation.NavHostController navController, ViewModelStoreOwner viewModelStoreOwner,
+                            BravaRixViewModel bravaRixViewModel, kotlin.jvm.functions.Function0 action, int i) {
         this.$r8$classId = i;
         this.$viewModel = bravaRixViewModel;
         this.$navController = navController;

@@ -3,7 +3,7 @@ package com.norvezo.reader.bravarix.screens.map
 import androidx.camera.core.impl.N_2
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.J1_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
@@ -24,7 +24,7 @@ import androidx.compose.ui.layout.Z0_2
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import androidx.navigation.v_2
+import androidx.navigation.NavHostController
 
 import com.norvezo.domain.MapPreferences
 import com.norvezo.domain.MapSettings
@@ -37,13 +37,13 @@ import com.norvezo.ui.maps.Maps
 class BravaRixMapContent2(
     val mapPreferencesState: State<MapPreferences>,
     val mapboxMapReference: MapboxMapReference,
-    val mapModifier: J1_2,
+    val mapModifier: PaddingValues,
     val bravaRixViewModel: BravaRixViewModel,
     val fabVisibleState: State<Boolean>,
     val mapSettingsState: State<MapSettings?>,
     val settingsSheetVisibleState: State<Boolean>,
     val syviVikViewModel: SyviVikViewModel,
-    val navController: v_2,
+    val navController: NavHostController,
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {

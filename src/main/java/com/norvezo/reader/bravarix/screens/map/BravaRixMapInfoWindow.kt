@@ -20,20 +20,20 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import androidx.navigation.v_2
+import androidx.navigation.NavHostController
 import com.norvezo.reader.bravarix.api.MeterListItemData
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
 import com.norvezo.syvivik.domain.formdata.PartialReadRequiredActionName
 import com.norvezo.syvivik.domain.validation.SyviVikValidationError
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
 import app.ui.lambdas.ComposeLambda
-import app.ui.lambdas.ComposeContentLambda
+import com.norvezo.syvivik.activity.ComposeContentLambda
 import com.norvezo.domain.CoreUiTheme
 
 val InfoWindowMaxWidth = 480.dp
 
 @Composable
-fun T_2.BravaRixMapInfoWindow(bravaRixViewModel: BravaRixViewModel, syviVikViewModel: SyviVikViewModel, navController: v_2) {
+fun T_2.BravaRixMapInfoWindow(bravaRixViewModel: BravaRixViewModel, syviVikViewModel: SyviVikViewModel, navController: NavHostController) {
     val bravaRixMapState = bravaRixViewModel.bravaRixState.bravaRixMapState
     // The `as MeterListItemData?` cast lets null through, but a non-null value of another type
     // throws ClassCastException.

@@ -2,15 +2,15 @@ package com.norvezo.reader.bravarix.screens.map;
 
 import androidx.compose.runtime.A2_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.E1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-public final class BravaRixMapLambda implements t9.p_2 {
+public final class BravaRixMapLambda implements kotlin.jvm.functions.Function2 {
     public final A2_2 $mapState;
     public final int $mapId;
     public final boolean $isEnabled;
-    public final t9.a_2 $onFullscreenToggle;
-    public final t9.a_2 $onCloseClick;
+    public final kotlin.jvm.functions.Function0 $onFullscreenToggle;
+    public final kotlin.jvm.functions.Function0 $onCloseClick;
     public final Modifier $modifier;
     public final int $$changed;
     public final int $$default;
@@ -24,7 +24,7 @@ public final class BravaRixMapLambda implements t9.p_2 {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         BravaRixMapKt.BravaRixMapFab(this.$mapState, this.$mapId, this.$isEnabled, this.$onFullscreenToggle,
-                this.$onCloseClick, this.$modifier, composer, E1_2.updateChangedFlags(this.$$changed | 1),
+                this.$onCloseClick, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
                 this.$$default);
         return kotlin.Unit.INSTANCE;
     }
@@ -33,7 +33,7 @@ public final class BravaRixMapLambda implements t9.p_2 {
      * Argument order follows BravaRixMapFab's parameters and ends with the changed flags, then the
      * default mask.
      */
-    public BravaRixMapLambda(A2_2 state, int i, boolean z, t9.a_2 action, t9.a_2 action2, Modifier modifier,
+    public BravaRixMapLambda(A2_2 state, int i, boolean z, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, Modifier modifier,
                            int i2, int i3) {
         this.$mapState = state;
         this.$mapId = i;

@@ -3,8 +3,7 @@ package com.norvezo.reader.bravarix.screens.map;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.navigation.v_2;
-
+import androidx.navigation.NavHostController;
 import com.norvezo.reader.bravarix.ui.BravaRixScreensKt;
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel;
 
@@ -19,12 +18,12 @@ import kotlin.jvm.functions.Function2;
 public final class BravaRixMapScreenAction implements Function2 {
     public final int $effectKey;
     public final int $changed;
-    public final v_2 navController;
+    public final NavHostController navController;
     public final BravaRixViewModel viewModel;
     public final Function0 callback;
     public final ViewModelStoreOwner owner;
 
-    public BravaRixMapScreenAction(BravaRixViewModel viewModel, ViewModelStoreOwner owner, v_2 navController, Function0 callback, int changed) {
+    public BravaRixMapScreenAction(BravaRixViewModel viewModel, ViewModelStoreOwner owner, NavHostController navController, Function0 callback, int changed) {
         this.$effectKey = 0;
         this.viewModel = viewModel;
         this.owner = owner;
@@ -57,7 +56,7 @@ public final class BravaRixMapScreenAction implements Function2 {
      * Has the same parameter types as the first constructor in a different order. Swapping the
      * argument order here changes which screen is recomposed.
      */
-    public BravaRixMapScreenAction(v_2 navController, ViewModelStoreOwner owner, BravaRixViewModel viewModel, Function0 callback, int changed) {
+    public BravaRixMapScreenAction(NavHostController navController, ViewModelStoreOwner owner, BravaRixViewModel viewModel, Function0 callback, int changed) {
         this.$effectKey = 1;
         this.navController = navController;
         this.owner = owner;

@@ -15,7 +15,7 @@ public final class BravaRixMapSettingsComposables {
     public static final ComposableLambda lambda$924335083 = ComposableLambdaKt.composableLambdaInstance(
             924335083, false, new ProgressTrackingLambdas(22));
 
-    public final t9.p_2 getLambda$924335083$s_feature_bravarix_optRelease() {
+    public final kotlin.jvm.functions.Function2 getLambda$924335083$s_feature_bravarix_optRelease() {
         return lambda$924335083;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.T_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import androidx.navigation.v_2
+import androidx.navigation.NavHostController
 import com.norvezo.domain.MapPreferences
 import com.norvezo.domain.MapSettings
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
@@ -37,7 +37,7 @@ class BravaRixMapSheetLambda: (Any?, Any?, Any?) -> Unit {
      * In the index 1 form, dependency holds the SyviVikViewModel and stateHolder holds the
      * navController.
      */
-    constructor(bravaRixViewModel: BravaRixViewModel, syviVikViewModel: SyviVikViewModel, navController: v_2) : super() {
+    constructor(bravaRixViewModel: BravaRixViewModel, syviVikViewModel: SyviVikViewModel, navController: NavHostController) : super() {
         this.index = 1
         this.bravaRixViewModel = bravaRixViewModel
         this.dependency = syviVikViewModel
@@ -74,7 +74,7 @@ class BravaRixMapSheetLambda: (Any?, Any?, Any?) -> Unit {
             com.norvezo.reader.bravarix.screens.map.BravaRixMapInfoWindow(
                 this.bravaRixViewModel,
                 this.dependency as SyviVikViewModel,
-                this.stateHolder as v_2
+                this.stateHolder as NavHostController
             )
         }
     }

@@ -3,8 +3,7 @@ package com.norvezo.reader.bravarix.screens.map;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.navigation.v_2;
-
+import androidx.navigation.NavHostController;
 import com.norvezo.reader.bravarix.ui.BravaRixScreensKt;
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel;
 
@@ -18,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class BravaRixMapTopBarContent implements Function2 {
     public final Function0 $onClick;
-    public final v_2 $navController;
+    public final NavHostController $navController;
     public final ViewModelStoreOwner $owner;
     public final BravaRixViewModel $viewModel;
 
-    public BravaRixMapTopBarContent(BravaRixViewModel bravaRixViewModel, v_2 navController, Function0 clickAction, ViewModelStoreOwner viewModelStoreOwner) {
+    public BravaRixMapTopBarContent(BravaRixViewModel bravaRixViewModel, NavHostController navController, Function0 clickAction, ViewModelStoreOwner viewModelStoreOwner) {
         this.$viewModel = bravaRixViewModel;
         this.$navController = navController;
         this.$onClick = clickAction;

@@ -3,13 +3,12 @@ package com.norvezo.reader.bravarix.screens.map;
 import androidx.compose.foundation.layout.T_2;
 import androidx.compose.runtime.A2_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.E1_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.norvezo.ui.maps.MapboxMapReference;
 
 import readingstatus.BackgroundReadingStatusCounts;
 
-public final class BravaRixMapViewportContent implements t9.p_2 {
+public final class BravaRixMapViewportContent implements kotlin.jvm.functions.Function2 {
     public final T_2 $padding;
     public final A2_2 $cameraState;
     public final BackgroundReadingStatusCounts $viewportState;
@@ -17,8 +16,8 @@ public final class BravaRixMapViewportContent implements t9.p_2 {
     public final MapboxMapReference $mapRef;
     public final boolean $enabled;
     public final float $zoom;
-    public final t9.a_2 $onMapReady;
-    public final t9.a_2 $onMapLoaded;
+    public final kotlin.jvm.functions.Function0 $onMapReady;
+    public final kotlin.jvm.functions.Function0 $onMapLoaded;
     public final int $$changed;
 
     /**
@@ -31,13 +30,13 @@ public final class BravaRixMapViewportContent implements t9.p_2 {
         ((Integer) o1).intValue();
         BravaRixMapKt.BravaRixMapControls(this.$padding, this.$cameraState, this.$viewportState, this.$userState,
                 this.$mapRef, this.$enabled, this.$zoom, this.$onMapReady, this.$onMapLoaded, composer,
-                E1_2.updateChangedFlags(this.$$changed | 1));
+                RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 
     public BravaRixMapViewportContent(T_2 t2, A2_2 state, BackgroundReadingStatusCounts torteTixStatusCounts,
                                     int j, MapboxMapReference mapboxMapReference, boolean z,
-                                    float f, t9.a_2 action, t9.a_2 action2, int i) {
+                                    float f, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, int i) {
         this.$padding = t2;
         this.$cameraState = state;
         this.$viewportState = torteTixStatusCounts;

@@ -4,8 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.navigation.v_2;
-
+import androidx.navigation.NavHostController;
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel;
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel;
 import com.norvezo.ui.maps.MapboxMapReference;
@@ -23,12 +22,12 @@ import org.maplibre.android.maps.MapView;
 public final class BravaRixMapboxContent implements Function2 {
     public final MapView $mapView;
     public final MapboxMapReference $mapboxMapReference;
-    public final v_2 $navController;
+    public final NavHostController $navController;
     public final PaddingValues $paddingValues;
     public final SyviVikViewModel $syviVikViewModel;
     public final BravaRixViewModel $viewModel;
 
-    public BravaRixMapboxContent(MapView mapView, MapboxMapReference mapboxMapReference, PaddingValues paddingValues, BravaRixViewModel bravaRixViewModel, SyviVikViewModel syviVikViewModel, v_2 navController) {
+    public BravaRixMapboxContent(MapView mapView, MapboxMapReference mapboxMapReference, PaddingValues paddingValues, BravaRixViewModel bravaRixViewModel, SyviVikViewModel syviVikViewModel, NavHostController navController) {
         this.$mapView = mapView;
         this.$mapboxMapReference = mapboxMapReference;
         this.$paddingValues = paddingValues;

@@ -1,16 +1,16 @@
 package com.norvezo.reader.bravarix.screens.map;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.E1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.norvezo.reader.bravarix.ui.BravaRixScreensKt;
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel;
 
-public final class BravaRixScreenContent implements t9.p_2 {
+public final class BravaRixScreenContent implements kotlin.jvm.functions.Function2 {
     public final BravaRixViewModel $viewModel;
-    public final androidx.navigation.v_2 $navController;
-    public final t9.a_2 $onBack;
+    public final androidx.navigation.NavHostController $navController;
+    public final kotlin.jvm.functions.Function0 $onBack;
     public final ViewModelStoreOwner $owner;
     public final int $$changed;
     // 0: map screen, otherwise: double-pane meter list.
@@ -23,7 +23,7 @@ public final class BravaRixScreenContent implements t9.p_2 {
                 Composer composer = (Composer) o;
                 ((Integer) o1).intValue();
                 // Both branches replay the captured flags with bit 1 forced on.
-                int updateChangedFlags = E1_2.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 BravaRixMapKt.BravaRixMap(this.$viewModel, this.$owner, this.$navController, this.$onBack,
                         composer, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
@@ -31,7 +31,7 @@ public final class BravaRixScreenContent implements t9.p_2 {
             default: {
                 Composer composer = (Composer) o;
                 ((Integer) o1).intValue();
-                int updateChangedFlags = E1_2.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 BravaRixScreensKt.DoublePaneMeterListScreen(this.$navController, this.$owner, this.$viewModel,
                         this.$onBack, composer, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
@@ -45,7 +45,7 @@ public final class BravaRixScreenContent implements t9.p_2 {
      * argument order silently changes what is shown.
      */
     public BravaRixScreenContent(BravaRixViewModel bravaRixViewModel, ViewModelStoreOwner viewModelStoreOwner,
-                               androidx.navigation.v_2 navController, t9.a_2 action, int i) {
+                               androidx.navigation.NavHostController navController, kotlin.jvm.functions.Function0 action, int i) {
         this.$r8$classId = 0;
         this.$viewModel = bravaRixViewModel;
         this.$owner = viewModelStoreOwner;
@@ -54,8 +54,8 @@ public final class BravaRixScreenContent implements t9.p_2 {
         this.$$changed = i;
     }
 
-    public BravaRixScreenContent(androidx.navigation.v_2 navController, ViewModelStoreOwner viewModelStoreOwner,
-                               BravaRixViewModel bravaRixViewModel, t9.a_2 action, int i) {
+    public BravaRixScreenContent(androidx.navigation.NavHostController navController, ViewModelStoreOwner viewModelStoreOwner,
+                               BravaRixViewModel bravaRixViewModel, kotlin.jvm.functions.Function0 action, int i) {
         this.$r8$classId = 1;
         this.$navController = navController;
         this.$owner = viewModelStoreOwner;

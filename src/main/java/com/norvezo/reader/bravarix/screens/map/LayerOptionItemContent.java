@@ -12,10 +12,10 @@ import com.norvezo.domain.MapStyleOption;
 
 import java.util.List;
 
-public final class LayerOptionItemContent implements t9.r_2 {
+public final class LayerOptionItemContent implements kotlin.jvm.functions.Function4 {
     public final MapStyleOption $style;
     public final List $layerOptions;
-    public final t9.p_2 $onLayerClick;
+    public final kotlin.jvm.functions.Function2 $onLayerClick;
 
     /**
      * Works like the style row, but highlights by visibility and binds each click to the current
@@ -48,7 +48,7 @@ public final class LayerOptionItemContent implements t9.r_2 {
             String imageUrl = mapLayerOption.getImageUrl();
             Integer accentColour = mapLayerOption.getAccentColour();
             boolean visible = mapLayerOption.getVisible();
-            t9.p_2 onLayerClick = $onLayerClick;
+            kotlin.jvm.functions.Function2 onLayerClick = $onLayerClick;
             MapStyleOption style = $style;
             // The style is part of this check, so switching style replaces the handler and a click
             // never reports a stale style.
@@ -58,7 +58,7 @@ public final class LayerOptionItemContent implements t9.r_2 {
                 remembered = new LayerSelectAction(onLayerClick, style, mapLayerOption);
                 composer.updateRememberedValue(remembered);
             }
-            t9.a_2 onClick = (t9.a_2) remembered;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
             BravaRixMapSettingsSheetKt.mapStyleThumbnailItem(requiredWidth, null, title, imageUrl, accentColour,
                     null, visible, onClick, composer, 6, 34);
             SpacerKt.Spacer(SizeKt.requiredWidth_3ABfNKs(modifier, l1.j_2.constructor_impl(12)),
@@ -80,7 +80,7 @@ public final class LayerOptionItemContent implements t9.r_2 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public LayerOptionItemContent(List list, t9.p_2 function2, MapStyleOption mapStyleOption) {
+    public LayerOptionItemContent(List list, kotlin.jvm.functions.Function2 function2, MapStyleOption mapStyleOption) {
         this.$layerOptions = list;
         this.$onLayerClick = function2;
         this.$style = mapStyleOption;

@@ -2,9 +2,9 @@ package com.norvezo.reader.bravarix.screens.map;
 
 import java.util.List;
 
-public final class LayerOptionItemProvider implements t9.l_2 {
+public final class LayerOptionItemProvider implements kotlin.jvm.functions.Function1 {
     public final List $items;
-    public final t9.l_2 $transform;
+    public final kotlin.jvm.functions.Function1 $transform;
 
     @Override
     public Object invoke(Object obj) {
@@ -15,7 +15,7 @@ public final class LayerOptionItemProvider implements t9.l_2 {
         return $transform.invoke($items.get(i));
     }
 
-    public LayerOptionItemProvider(t9.l_2 function1, List list) {
+    public LayerOptionItemProvider(kotlin.jvm.functions.Function1 function1, List list) {
         this.$transform = function1;
         this.$items = list;
     }

@@ -7,10 +7,10 @@ import com.norvezo.domain.MapStyleOption;
  * Click handler for one layer. It reports the layer together with the style it was built for, so
  * the callback gets both.
  */
-public final class LayerSelectAction implements t9.a_2 {
+public final class LayerSelectAction implements kotlin.jvm.functions.Function0 {
     public final MapStyleOption $style;
     public final MapLayerOption $layer;
-    public final t9.p_2 $onLayerSelected;
+    public final kotlin.jvm.functions.Function2 $onLayerSelected;
 
     public final void select() {
         $onLayerSelected.invoke($style, $layer);
@@ -22,7 +22,7 @@ public final class LayerSelectAction implements t9.a_2 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public LayerSelectAction(t9.p_2 function2, MapStyleOption mapStyleOption, MapLayerOption mapLayerOption) {
+    public LayerSelectAction(kotlin.jvm.functions.Function2 function2, MapStyleOption mapStyleOption, MapLayerOption mapLayerOption) {
         this.$onLayerSelected = function2;
         this.$style = mapStyleOption;
         this.$layer = mapLayerOption;

@@ -1,11 +1,10 @@
 package com.norvezo.reader.bravarix.screens.map;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.E1_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 
-public final class MapSectionContentLambda implements t9.p_2 {
+public final class MapSectionContentLambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final List $leftItems;
     public final List $rightItems;
@@ -23,13 +22,13 @@ public final class MapSectionContentLambda implements t9.p_2 {
         ((Integer) o1).intValue();
         switch (classId) {
             case 0: {
-                int updateChangedFlags = E1_2.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 BravaRixMapInfoWindowKt.PartialReadValidationSummary(this.$leftItems, this.$rightItems,
                         composer, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                int updateChangedFlags = E1_2.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 BravaRixMapInfoWindowKt.PartialReadValidationSummary(this.$leftItems, this.$rightItems,
                         composer, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;

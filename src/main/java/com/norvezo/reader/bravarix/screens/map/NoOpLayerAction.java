@@ -1,6 +1,6 @@
 package com.norvezo.reader.bravarix.screens.map;
 
-public final class NoOpLayerAction implements t9.l_2 {
+public final class NoOpLayerAction implements kotlin.jvm.functions.Function1 {
     public static final NoOpLayerAction INSTANCE = new NoOpLayerAction();
 
     @Override

@@ -11,9 +11,9 @@ import com.norvezo.domain.MapStyleOption;
 
 import java.util.List;
 
-public final class StyleOptionItemContent implements t9.r_2 {
+public final class StyleOptionItemContent implements kotlin.jvm.functions.Function4 {
     public final List $styleOptions;
-    public final t9.l_2 $onStyleClick;
+    public final kotlin.jvm.functions.Function1 $onStyleClick;
 
     /**
      * Draws one style thumbnail per lazy-list index, with 12 units of padding on each side: 12 +
@@ -49,7 +49,7 @@ public final class StyleOptionItemContent implements t9.r_2 {
             String imageUrl = mapStyleOption.getImageUrl();
             Integer accentColour = mapStyleOption.getAccentColour();
             boolean isActive = mapStyleOption.isActive();
-            t9.l_2 onStyleClick = $onStyleClick;
+            kotlin.jvm.functions.Function1 onStyleClick = $onStyleClick;
             // The handler is rebuilt only when the callback or the option changed. Otherwise the
             // thumbnail keeps the same handler instance across recompositions.
             boolean invalid = composer.changed($onStyleClick) | composer.changed(mapStyleOption);
@@ -58,7 +58,7 @@ public final class StyleOptionItemContent implements t9.r_2 {
                 remembered = new StyleSelectAction(onStyleClick, mapStyleOption);
                 composer.updateRememberedValue(remembered);
             }
-            t9.a_2 onClick = (t9.a_2) remembered;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
             BravaRixMapSettingsSheetKt.mapStyleThumbnailItem(requiredWidth, null, title, imageUrl, accentColour,
                     null, isActive, onClick, composer, 6, 34);
             SpacerKt.Spacer(SizeKt.requiredWidth_3ABfNKs(modifier, l1.j_2.constructor_impl(12)),
@@ -80,7 +80,7 @@ public final class StyleOptionItemContent implements t9.r_2 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public StyleOptionItemContent(List list, t9.l_2 function1) {
+    public StyleOptionItemContent(List list, kotlin.jvm.functions.Function1 function1) {
         this.$styleOptions = list;
         this.$onStyleClick = function1;
     }

@@ -2,9 +2,9 @@ package com.norvezo.reader.bravarix.screens.map;
 
 import java.util.List;
 
-public final class StyleOptionItemProvider implements t9.l_2 {
+public final class StyleOptionItemProvider implements kotlin.jvm.functions.Function1 {
     public final List $items;
-    public final t9.l_2 $transform;
+    public final kotlin.jvm.functions.Function1 $transform;
 
     @Override
     public Object invoke(Object obj) {
@@ -19,7 +19,7 @@ public final class StyleOptionItemProvider implements t9.l_2 {
         return $transform.invoke($items.get(i));
     }
 
-    public StyleOptionItemProvider(t9.l_2 function1, List list) {
+    public StyleOptionItemProvider(kotlin.jvm.functions.Function1 function1, List list) {
         this.$transform = function1;
         this.$items = list;
     }

@@ -6,9 +6,9 @@ import com.norvezo.domain.MapStyleOption;
  * Click handler bound to one style option. Every call passes that same style to the stored
  * callback.
  */
-public final class StyleSelectAction implements t9.a_2 {
+public final class StyleSelectAction implements kotlin.jvm.functions.Function0 {
     public final MapStyleOption $style;
-    public final t9.l_2 $onStyleSelected;
+    public final kotlin.jvm.functions.Function1 $onStyleSelected;
 
     public final void select() {
         $onStyleSelected.invoke($style);
@@ -20,7 +20,7 @@ public final class StyleSelectAction implements t9.a_2 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public StyleSelectAction(t9.l_2 function1, MapStyleOption mapStyleOption) {
+    public StyleSelectAction(kotlin.jvm.functions.Function1 function1, MapStyleOption mapStyleOption) {
         this.$onStyleSelected = function1;
         this.$style = mapStyleOption;
     }
