@@ -14,7 +14,7 @@ import com.norvezo.syvivik.composable.EncryptionKeyWarningHost;
 import coreui.CoreUiSurfaceKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import strings.MiuStringKeys;
+import app.ids.StringIds;
 
 /**
  * Composable content chosen by kind: 0 draws the search bar's clear icon in tint, and any other
@@ -46,7 +46,7 @@ public final class ComposableContentLambda implements Function2 {
                             ComposerKt.traceEventStart(-1663054029, changed, -1, "com.norvezo.syvivik.activity.SearchTopBar.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SelectReaderCodeActivity.kt:235)");
                         }
                         IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()),
-                                StringResources_androidKt.stringResource(MiuStringKeys.clear, composer, 0), null, tint, composer, 0, 4);
+                                StringResources_androidKt.stringResource(StringIds.clear, composer, 0), null, tint, composer, 0, 4);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -69,7 +69,7 @@ public final class ComposableContentLambda implements Function2 {
                         }
                         // The message is read here, in the caller's composition, and captured by
                         // DialogContent.
-                        String message = StringResources_androidKt.stringResource(MiuStringKeys.missing_encryption_key, composer, 0);
+                        String message = StringResources_androidKt.stringResource(StringIds.missing_encryption_key, composer, 0);
                         CoreUiSurfaceKt.CoreUiSurface(Modifier.Companion,
                                 ComposableLambdaKt.rememberComposableLambda(-2071965194, true,
                                         new EncryptionKeyWarningHost.DialogContent(tint, message, tint), composer, 54),

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.VectorPainter;
 import androidx.compose.ui.graphics.vector.VectorPainterKt;
 
-import drawables.DrawableIds;
+import ui.icons.DrawableIds;
 import kotlin.Unit;
 
 /**

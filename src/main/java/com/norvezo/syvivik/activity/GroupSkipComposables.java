@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import resources.MiuStringKeys;
+import app.ids.StringIds;
 
 /**
  * Three composable bodies share one MutableState. Variant 0 shows the group-skip controls; variant
@@ -92,7 +92,7 @@ public final class GroupSkipComposables implements Function2 {
                         ComposerKt.traceEventStart(-1143229481, iIntValue2, -1, "com.norvezo.syvivik.activity.PhotoDetailsCard.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LocateMeterPhotoCard.kt:125)");
                     }
                     Buttons buttons = Buttons.INSTANCE;
-                    String strStringResource = StringResources_androidKt.stringResource(MiuStringKeys.expand_photo, composer2, 0);
+                    String strStringResource = StringResources_androidKt.stringResource(StringIds.expand_photo, composer2, 0);
                     // Case 1 and the default case differ only in trace key and StateAction variant
                     // (6 versus 5). The label and both dp arguments are identical.
                     float dp120 = Dp.constructor_impl(120);
@@ -120,7 +120,7 @@ public final class GroupSkipComposables implements Function2 {
                         ComposerKt.traceEventStart(2121613746, iIntValue3, -1, "com.norvezo.syvivik.activity.PhotoDetailsCard.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LocateMeterPhotoCard.kt:168)");
                     }
                     Buttons buttons2 = Buttons.INSTANCE;
-                    String strStringResource2 = StringResources_androidKt.stringResource(MiuStringKeys.expand_photo, composer3, 0);
+                    String strStringResource2 = StringResources_androidKt.stringResource(StringIds.expand_photo, composer3, 0);
                     float dp120b = Dp.constructor_impl(120);
                     float dp180b = Dp.constructor_impl(180);
                     Object objRememberedValue5 = composer3.rememberedValue();

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import lambdas.MapContentLambda;
-import resources.MiuStringKeys;
+import app.ids.StringIds;
 
 /**
  * Body of the locate-meter map screen: a top scaffold titled with the locate-meter text and the
@@ -51,7 +51,7 @@ public final class MeterMapScreenLambda implements Function2 {
                 ComposerKt.traceEventStart(1326248119, i, -1, "com.norvezo.syvivik.activity.MapScreen.<anonymous> (LocateMeterMapScreen.kt:116)");
             }
             ScaffoldContainers scaffoldContainers = ScaffoldContainers.INSTANCE;
-            String title = StringResources_androidKt.stringResource(MiuStringKeys.locate_meter, composer, 0);
+            String title = StringResources_androidKt.stringResource(StringIds.locate_meter, composer, 0);
             MeterInfo meterInfo = (MeterInfo) this.$meterInfoState.getValue();
             // A null meter info is not guarded further: concatenation renders it as the text null,
             // giving "title: null".

@@ -19,7 +19,7 @@ import coreui.CoreUiThemeKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import resources.MiuStringKeys;
+import app.ids.StringIds;
 
 /**
  * Photo card surface body. Variant 0 serves the locate-meter photo card; any other value serves
@@ -58,7 +58,7 @@ public final class PhotoDetailsLambda implements Function2 {
                     // The primary colour and the pinch-to-zoom text are read here, during
                     // composition, and passed to the surface content as plain values.
                     long primary = MaterialTheme.INSTANCE.getColorScheme(composer, 6).getPrimary_0d7_KjU();
-                    String strStringResource = StringResources_androidKt.stringResource(MiuStringKeys.pinch_to_zoom, composer, 0);
+                    String strStringResource = StringResources_androidKt.stringResource(StringIds.pinch_to_zoom, composer, 0);
                     ComposableLambdaDispatcher dispatcher = new ComposableLambdaDispatcher(25);
                     Modifier.Companion companion = Modifier.Companion;
                     boolean wide = this.wideLayout;
@@ -81,7 +81,7 @@ public final class PhotoDetailsLambda implements Function2 {
                         ComposerKt.traceEventStart(-273050245, iIntValue, -1, "com.norvezo.ui.primitives.images.LocationPhotoDetailScreen.<anonymous> (LocationPhotoDetailScreen.kt:51)");
                     }
                     long primary2 = MaterialTheme.INSTANCE.getColorScheme(composer, 6).getPrimary_0d7_KjU();
-                    String strStringResource2 = StringResources_androidKt.stringResource(MiuStringKeys.pinch_to_zoom, composer, 0);
+                    String strStringResource2 = StringResources_androidKt.stringResource(StringIds.pinch_to_zoom, composer, 0);
                     ImagesLambdaDispatcher dispatcher2 = new ImagesLambdaDispatcher(3);
                     Modifier.Companion companion2 = Modifier.Companion;
                     boolean wide2 = this.wideLayout;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.norvezo.domain.IRemoteGlideModelLoader
-import strings.MiuStringKeys
+import app.ids.StringIds
 import theme.CoreUiSurface
 
 @Composable
@@ -18,7 +18,7 @@ fun FormRemoteImagePagerContent(
     resetInt: androidx.compose.runtime.a1_2
 ) {
     val primary = MaterialTheme.colorScheme.primary
-    val title = stringResource(MiuStringKeys.meter_photo)
+    val title = stringResource(StringIds.meter_photo)
 
     // The width and height fractions swap with large: large gives 96% width by 80% height,
     // otherwise 80% width by 96% height.

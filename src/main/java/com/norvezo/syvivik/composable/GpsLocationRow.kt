@@ -19,7 +19,7 @@ import com.norvezo.domain.LatLon
 import com.norvezo.syvivik.viewmodel.SyviVikFieldActions
 import com.norvezo.ui.primitives.InputComponents
 import java.text.NumberFormat
-import resources.MiuStringKeys
+import app.ids.StringIds
 
 // A dumb Composition of the GPS line component
 internal class GpsLocationRow(
@@ -49,7 +49,7 @@ internal class GpsLocationRow(
                 }
             }
 
-            val gpsLabel = stringResource(MiuStringKeys.meter_gps)
+            val gpsLabel = stringResource(StringIds.meter_gps)
             Column(
                 modifier = Modifier.fillMaxWidth(), // Fill the width to align text to center-start
                 verticalArrangement = Arrangement.Center, // Center vertically

@@ -35,7 +35,7 @@ import com.norvezo.ui.primitives.TextPrimitives
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics
 import contracts.MapRequestContract
-import strings.MiuStringKeys
+import app.ids.StringIds
 
 @Composable
 internal fun LocateMeterSection(
@@ -96,7 +96,7 @@ private fun LocateMeterButton(nReadings: Int, mapRequest: ActivityResultLauncher
     }
 
     Buttons.OutlinedButtonPrimary(
-        text = stringResource(MiuStringKeys.locate_meter),
+        text = stringResource(StringIds.locate_meter),
         modifier = { HardwareTags.TagButton(HW_TAG_GeoLocate) },
         onClick = onReturnFromMapRequestClick,
     )
@@ -114,7 +114,7 @@ private fun MeterGpsContent(syviVikContent: SyviVikState, meterGps: LatLon) {
         verticalArrangement = Arrangement.spacedBy(2.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        TextPrimitives.SectionTitleLabel(stringResource(MiuStringKeys.locate_meter), 1)
+        TextPrimitives.SectionTitleLabel(stringResource(StringIds.locate_meter), 1)
 
         Text(
             text = syviVikContent.syviVikConstants.meterGpsForDisplay,
@@ -137,7 +137,7 @@ private fun MeterGpsContent(syviVikContent: SyviVikState, meterGps: LatLon) {
             Arrangement.Start, Alignment.Top,
         ) {
             TextPrimitives.LabelLarge(
-                text = stringResource(MiuStringKeys.open_meter_location_in_google_map),
+                text = stringResource(StringIds.open_meter_location_in_google_map),
                 colour = MaterialTheme.colorScheme.primary,
             )
         }

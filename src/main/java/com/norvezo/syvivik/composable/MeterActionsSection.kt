@@ -31,7 +31,7 @@ import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.TextPrimitives
 import com.norvezo.ui.theme.semantics.debugSemantics
 import resources.R
-import strings.MiuStringKeys
+import app.ids.StringIds
 
 internal object MeterActionsSection {
     @Composable
@@ -85,7 +85,7 @@ internal object MeterActionsSection {
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = stringResource(MiuStringKeys.actions),
+                text = stringResource(StringIds.actions),
                 color = colorResource(R.color.sub_information),
                 fontSize = 15.sp
             )
@@ -115,7 +115,7 @@ internal object MeterActionsSection {
                     val enabled = inProgress.value
                     Buttons.BlockTextButtonPrimary(
                         modifier = Modifier.debugSemantics(HardwareSemanticsLambda(14)),
-                        text = stringResource(MiuStringKeys.action_update_clock),
+                        text = stringResource(StringIds.action_update_clock),
                         enabled = enabled,
                         onClick = FieldActionLambda(12, formActionDispatch, syviVikContent)
                     )
@@ -127,12 +127,12 @@ internal object MeterActionsSection {
                     true -> Text(
                         modifier = Modifier.padding(5.dp),
                         color = Color(0xFF558B2F),
-                        text = stringResource(MiuStringKeys.success_config)
+                        text = stringResource(StringIds.success_config)
                     )
                     false -> Text(
                         modifier = Modifier.padding(5.dp),
                         color = MaterialTheme.colorScheme.error,
-                        text = stringResource(MiuStringKeys.error_config)
+                        text = stringResource(StringIds.error_config)
                     )
                     null -> {}
                 }
@@ -167,7 +167,7 @@ internal object MeterActionsSection {
                             enabled = enabled,
                             modifier = Modifier.debugSemantics(HardwareSemanticsLambda(15))
                         )
-                        Text(text = stringResource(MiuStringKeys.yes))
+                        Text(text = stringResource(StringIds.yes))
 
                         RadioButton(
                             selected = meterAction.currentAnswer == MeterActionsState.YesNoUnableToVerify.No,
@@ -175,7 +175,7 @@ internal object MeterActionsSection {
                             enabled = enabled,
                             modifier = Modifier.debugSemantics(HardwareSemanticsLambda(16))
                         )
-                        Text(text = stringResource(MiuStringKeys.no))
+                        Text(text = stringResource(StringIds.no))
 
                         RadioButton(
                             selected = meterAction.currentAnswer == MeterActionsState.YesNoUnableToVerify.UnableToVerify,
@@ -183,7 +183,7 @@ internal object MeterActionsSection {
                             enabled = enabled,
                             modifier = Modifier.debugSemantics(HardwareSemanticsLambda(17))
                         )
-                        Text(text = stringResource(MiuStringKeys.unable_to_verify))
+                        Text(text = stringResource(StringIds.unable_to_verify))
                     }
                 }
 

@@ -21,8 +21,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.norvezo.ui.containers.Containers
 import com.norvezo.ui.primitives.Buttons
-import drawables.DrawableIds
-import strings.MiuStringKeys
+import ui.icons.DrawableIds
+import app.ids.StringIds
 import theme.LocalCoreUiTypography
 
 /**
@@ -86,7 +86,7 @@ internal fun PartialReadTimeoutSplashContent(
         }
         // Only reports the dismissal; the caller decides when the splash hides.
         Buttons.BlockTextButtonPrimary(
-            text = stringResource(id = MiuStringKeys.close),
+            text = stringResource(id = StringIds.close),
             onClick = { onDismissRequest() }
         )
     }

@@ -42,7 +42,7 @@ import com.norvezo.ui.theme.semantics.debugSemantics
 import com.norvezo.ui.theme.semantics.noSemanticsFunction
 import theme.LocalCoreUiInputConstraints
 import theme.LocalCoreUiTypography
-import drawables.DrawableIds
+import ui.icons.DrawableIds
 import app.ids.StringIds
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

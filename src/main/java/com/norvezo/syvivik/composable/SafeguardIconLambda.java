@@ -2,7 +2,7 @@ package com.norvezo.syvivik.composable;
 
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
-import drawables.DrawableIds;
+import ui.icons.DrawableIds;
 import resources.PainterResources;
 import functions.ComposeContentFunction;
 

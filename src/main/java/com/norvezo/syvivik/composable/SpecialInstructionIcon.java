@@ -4,7 +4,7 @@ import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-import drawables.DrawableIds;
+import ui.icons.DrawableIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -62,7 +62,7 @@ import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.noSemanticsFunction
 import theme.LocalCoreUiColors
 import scheduling.ScheduleExpiredDialog
-import strings.MiuStringKeys
+import app.ids.StringIds
 import java.text.DecimalFormatSymbols
 import org.joda.time.format.DateTimeFormat
 
@@ -75,7 +75,7 @@ object SyviVik {
     internal fun ReaderCodeInput(
         selectedReaderCodesState: State<Set<ReaderCode>>,
         isEnabled: Boolean,
-        label: String = stringResource(MiuStringKeys.read_codes),
+        label: String = stringResource(StringIds.read_codes),
         error: String,
         onLaunchReaderCodes: () -> Unit,
         filter: ReaderCodeFilter? = ReaderCodeFilter.All,
@@ -268,7 +268,7 @@ object SyviVik {
                     ChartComposables.StampedValueChart(
                         formattedReadings = lastSuccessfulReadStateLambda,
                         dateDisplayFormat = dateDisplayFormat,
-                        chartContentDescription = stringResource(MiuStringKeys.fdrchart_label_full),
+                        chartContentDescription = stringResource(StringIds.fdrchart_label_full),
                         semanticsKey = SemanticsKeys.FdrsBarChart,
                         allowHorizontalScroll = allowHorizontalScroll
                     )
@@ -284,7 +284,7 @@ object SyviVik {
                     ChartComposables.LeaksChart(
                         lastFewDeliveryReadings = lastFewDeliveryReadings,
                         dateDisplayFormat = dateDisplayFormat,
-                        chartContentDescription = stringResource(MiuStringKeys.leakschart_label),
+                        chartContentDescription = stringResource(StringIds.leakschart_label),
                         semanticsKey = SemanticsKeys.LeaksBarChart,
                         allowHorizontalScroll = allowHorizontalScroll,
                     )
@@ -356,7 +356,7 @@ object SyviVik {
                                 .fillMaxWidth(),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            TextPrimitives.SectionTitleLabel(stringResource(MiuStringKeys.photos_on_web), 1)
+                            TextPrimitives.SectionTitleLabel(stringResource(StringIds.photos_on_web), 1)
                         }
                     }
                     val imageHeight = 200.dp
@@ -416,7 +416,7 @@ object SyviVik {
                     if (remoteImageLoaderList.size > 2) {
                         SectionContainer.CenteredRow {
                             TextButton(onClick = { showPhotoViewerDialog.value = true }) {
-                                Text(stringResource(MiuStringKeys.photos_on_web))
+                                Text(stringResource(StringIds.photos_on_web))
                             }
                         }
                     }
@@ -428,7 +428,7 @@ object SyviVik {
                         val onShowPhotoViewer = remember { { index: Int -> viewPhotoIndex.intValue = index } }
                         AllPhotosDialog(
                             remoteImageLoaderList,
-                            MiuStringKeys.photos_on_web,
+                            StringIds.photos_on_web,
                             onDismissAllPhotos,
                             onShowPhotoViewer
                         )
@@ -473,7 +473,7 @@ object SyviVik {
                                 .fillMaxWidth(),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            TextPrimitives.SectionTitleLabel(stringResource(MiuStringKeys.asset_management_heading), 1)
+                            TextPrimitives.SectionTitleLabel(stringResource(StringIds.asset_management_heading), 1)
                         }
                         // The asset section gets the State object itself, not its value, so it
                         // reads the submission status inside its own scope.

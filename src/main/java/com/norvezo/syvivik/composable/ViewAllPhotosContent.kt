@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.norvezo.ui.primitives.Buttons
-import strings.MiuStringKeys
+import app.ids.StringIds
 
 private class ViewAllPhotosContent(private val state: androidx.compose.runtime.MutableState) {
     @Composable
     fun RowScope.Content(): Unit = Buttons.OutlinedButtonPrimary(
-        text = stringResource(MiuStringKeys.view_all_photos),
+        text = stringResource(StringIds.view_all_photos),
         onClick = remember { ViewAllPhotosAction(state) }
     )
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.norvezo.ui.primitives.CoreText
-import drawables.DrawableIds
+import ui.icons.DrawableIds
 
 // Wireless icon with a dropdown that shows the text derived from the source state.
 class WirelessReadingButtonContent(

@@ -3,7 +3,7 @@ package com.norvezo.reader.bravarix.ui
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
-import app.collections.ImmutableSet2
+import kotlinx.collections.immutable.ImmutableSet
 import com.norvezo.reader.bravarix.api.FilterItemType
 import com.norvezo.reader.bravarix.viewmodel.FilterState
 
@@ -12,7 +12,7 @@ import com.norvezo.reader.bravarix.viewmodel.FilterState
  * selected types and filter state.
  */
 class AccountFilterFlowContent(
-    val toggleHandler: ImmutableSet2<FilterItemType>,
+    val toggleHandler: ImmutableSet<FilterItemType>,
     val filterState: FilterState,
 ) : @Composable (FlowRowScope) -> Unit {
     @Composable

@@ -6,7 +6,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.stringResource
-import app.collections.ImmutableSet2
+import kotlinx.collections.immutable.ImmutableSet
 import com.norvezo.reader.ui.surveys.SurveyListActions
 import com.norvezo.reader.bravarix.api.FilterItemType
 import com.norvezo.reader.bravarix.viewmodel.FilterState
@@ -20,7 +20,7 @@ import app.ids.StringIds
  * and clicks go to filterState.
  */
 class ActionCollector(
-  private val selectedFilters: ImmutableSet2<FilterItemType>,
+  private val selectedFilters: ImmutableSet<FilterItemType>,
   private val filterState: FilterState
 ) : Function3<FlowRowScope, Composer, Int, Unit> {
   @Suppress("UNCHECKED_CAST")

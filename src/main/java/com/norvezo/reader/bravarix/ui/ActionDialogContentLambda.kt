@@ -23,7 +23,7 @@ import com.norvezo.domain.system.TorteTixMode
 import com.norvezo.ui.containers.DialogContent
 import com.norvezo.ui.primitives.Buttons
 import drawables.Drawables
-import strings.MiuStringKeys
+import app.ids.StringIds
 import theme.LocalCoreUiTypography
 
 // Title with icon, the mode choices and the cancel/confirm buttons of the dialog.
@@ -118,8 +118,8 @@ internal fun TorteTixModeDialogContent(
                 // Both buttons share one child of the outer row, so its 32dp spacing never falls
                 // between them. It only pushes the pair to the end edge.
                 Row {
-                    Buttons.DialogActionButton(stringResource(MiuStringKeys.cancel), onDismiss)
-                    Buttons.DialogActionButton(stringResource(MiuStringKeys.confirm), { onConfirm() })
+                    Buttons.DialogActionButton(stringResource(StringIds.cancel), onDismiss)
+                    Buttons.DialogActionButton(stringResource(StringIds.confirm), { onConfirm() })
                 }
             }
             // This adds a 12dp gap below the buttons before the dialog edge.

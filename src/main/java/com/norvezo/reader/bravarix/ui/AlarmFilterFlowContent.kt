@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import app.collections.ImmutableSet2
+import kotlinx.collections.immutable.ImmutableSet
 import com.norvezo.reader.ui.surveys.SurveyListActions
 import com.norvezo.reader.bravarix.api.FilterItemType
 import com.norvezo.reader.bravarix.viewmodel.FilterState
-import com.norvezo.ui.primitives.Chips.ChipType
+import com.norvezo.ui.primitives.ChipType
 import com.norvezo.ui.primitives.TileChips
 import icons.IconIds
 
@@ -17,7 +17,7 @@ import icons.IconIds
  * between GroupCenter; keep this when adding or reordering chips.
  */
 class AlarmFilterFlowContent(
-    val selectedFilterTypes: ImmutableSet2<FilterItemType>,
+    val selectedFilterTypes: ImmutableSet<FilterItemType>,
     val filterState: FilterState,
 ) : @Composable (FlowRowScope) -> Unit {
     @Composable

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.ColorFilter
 import com.norvezo.ui.primitives.images.CoreIcons
-import drawables.DrawableIds
+import ui.icons.DrawableIds
 
 /**
  * This object holds no state, so every caller shares the same instance.

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import com.norvezo.reader.bravarix.viewmodel.FilterState
 import com.norvezo.ui.primitives.ChipPrimitives
-import com.norvezo.ui.primitives.Chips.ChipType
+import com.norvezo.ui.primitives.ChipType
 import theme.CoreUiSurface
 import app.ids.StringIds
 

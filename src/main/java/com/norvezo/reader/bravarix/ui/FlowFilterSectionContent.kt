@@ -8,7 +8,7 @@ import com.norvezo.reader.ui.surveys.SurveyListActions
 import com.norvezo.reader.bravarix.api.FilterItemType
 import com.norvezo.reader.bravarix.viewmodel.FilterState
 import com.norvezo.ui.primitives.Chips
-import drawables.DrawableIds
+import ui.icons.DrawableIds
 import app.ids.StringIds
 
 /**

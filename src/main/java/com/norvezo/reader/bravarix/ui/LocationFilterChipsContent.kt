@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import app.collections.ImmutableSet2
+import kotlinx.collections.immutable.ImmutableSet
 import app.ids.StringIds
 import com.norvezo.reader.R
 import com.norvezo.reader.bravarix.api.FilterItemType
@@ -16,7 +16,7 @@ import com.norvezo.ui.primitives.Chips
  * Used as FlowRow content. The two chips form one group, GroupStart then GroupEnd.
  */
 class LocationFilterChipsContent(
-    val selectedFilters: ImmutableSet2<FilterItemType>,
+    val selectedFilters: ImmutableSet<FilterItemType>,
     val filterState: FilterState
 ) : @Composable FlowRowScope.() -> Unit {
     @ExperimentalLayoutApi

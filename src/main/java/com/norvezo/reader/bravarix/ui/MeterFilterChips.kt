@@ -6,21 +6,21 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.stringResource
-import app.collections.ImmutableSet2
+import kotlinx.collections.immutable.ImmutableSet
 import app.ids.StringIds
 import com.google.android.gms.internal.mlkit_vision_barcode.V1_2
 import com.norvezo.reader.bravarix.api.FilterItemType
 import com.norvezo.reader.bravarix.viewmodel.FilterState
 import com.norvezo.reader.ui.surveys.SurveyListActions
 import com.norvezo.ui.primitives.Chips
-import drawables.DrawableIds
+import ui.icons.DrawableIds
 
 /**
  * Two photo filter chips drawn as one group, start then end. Each shows as selected when its type
  * is in selectedFilters.
  */
 class MeterFilterChips(
-    val selectedFilters: ImmutableSet2<FilterItemType>,
+    val selectedFilters: ImmutableSet<FilterItemType>,
     val filterState: FilterState
 ): Function3<FlowRowScope, Composer, Int, Unit> {
     override fun invoke(

@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import app.collections.ImmutableSet2
+import kotlinx.collections.immutable.ImmutableSet
 import com.norvezo.reader.bravarix.api.FilterItemType
 import com.norvezo.reader.bravarix.viewmodel.FilterState
 import com.norvezo.ui.primitives.Chips
-import com.norvezo.ui.primitives.Chips.ChipType
-import drawables.DrawableIds
+import com.norvezo.ui.primitives.ChipType
+import ui.icons.DrawableIds
 import app.ids.StringIds
 
 /**
@@ -17,7 +17,7 @@ import app.ids.StringIds
  * is enabled only while its type is in filterTypes.
  */
 @Composable
-fun FlowRowScope.ReadFilterChips(filterTypes: ImmutableSet2<FilterItemType>, filterState: FilterState) {
+fun FlowRowScope.ReadFilterChips(filterTypes: ImmutableSet<FilterItemType>, filterState: FilterState) {
     // The select action is keyed on filterState, so a new state gets a fresh action. The
     // checked-change handler is remembered once for the whole composition.
     Chips.TileIconChip(

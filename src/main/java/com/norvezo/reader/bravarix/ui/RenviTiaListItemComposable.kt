@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 import com.norvezo.syvivik.state.RenviTiaReadingState
 import com.norvezo.ui.primitives.CoreText
 import com.norvezo.ui.primitives.PrimitiveLabels
-import drawables.DrawableIds
+import ui.icons.DrawableIds
 import app.ids.StringIds
 import app.models.RenviTiaListItem
 import theme.LocalCoreUiColors

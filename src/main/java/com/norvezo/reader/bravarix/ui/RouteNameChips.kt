@@ -11,14 +11,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.collections.ImmutableSet2
+import kotlinx.collections.immutable.ImmutableSet
 import com.norvezo.reader.rdc.activity.composable.fields.AppInitializer
 import com.norvezo.ui.primitives.Chips
-import com.norvezo.ui.primitives.Chips.ChipType
+import com.norvezo.ui.primitives.ChipType
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun FlowRowScope.RouteNameChips(routeNames: ImmutableSet2<String>, expanded: MutableState<Boolean>) {
+fun FlowRowScope.RouteNameChips(routeNames: ImmutableSet<String>, expanded: MutableState<Boolean>) {
     // Each chip's group shape is picked from its position within routeNames.
     routeNames.forEachIndexed { index, name ->
         Chips.CondensedChip(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.VectorPainter;
 import androidx.compose.ui.graphics.vector.VectorPainterKt;
-import drawables.DrawableIds;
+import ui.icons.DrawableIds;
 import functions.ComposeContentFunction;
 import resources.VectorResources;
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.isTraversalGroup
 import app.ids.StringIds
 import com.norvezo.reader.bravarix.viewmodel.FilterState
 import com.norvezo.ui.primitives.Chips
-import com.norvezo.ui.primitives.Chips.ChipType
+import com.norvezo.ui.primitives.ChipType
 
 // Chip group choosing which fields the text search looks in.
 class SearchTermsFilterChips(private val filterState: FilterState) {

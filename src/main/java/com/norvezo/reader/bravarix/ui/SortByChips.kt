@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.isTraversalGroup
 import app.ids.StringIds
 import com.norvezo.reader.bravarix.viewmodel.FilterState
 import com.norvezo.ui.primitives.Chips
-import com.norvezo.ui.primitives.Chips.ChipType
+import com.norvezo.ui.primitives.ChipType
 
 // Chip group choosing the sort order; the geosequence chip only shows when the route has one.
 class SortByChips(private val filterState: FilterState) {

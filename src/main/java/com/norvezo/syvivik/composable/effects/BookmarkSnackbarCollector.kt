@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.flow.FlowCollector
 import resources.asStringRes
-import strings.MiuStringKeys
+import app.ids.StringIds
 
 private class BookmarkSnackbarCollector(
     private val context: Context,
@@ -18,9 +18,9 @@ private class BookmarkSnackbarCollector(
     override suspend fun emit(value: Boolean) {
         state.showSnackbar(
             message = if (value) {
-                MiuStringKeys.bookmark_added.asStringRes(context)
+                StringIds.bookmark_added.asStringRes(context)
             } else {
-                MiuStringKeys.bookmark_removed.asStringRes(context)
+                StringIds.bookmark_removed.asStringRes(context)
             },
             duration = SnackbarDuration.Short
         )
