@@ -56,7 +56,7 @@ import com.norvezo.syvivik.composable.ActionDialogContent
 import com.norvezo.syvivik.composable.ComposableLambdaDispatcher
 import com.norvezo.syvivik.composable.MutableBooleanSetter
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
-import com.norvezo.ui.containers.TopAppBars
+import com.norvezo.ui.containers.TopScaffolds
 import coreui.CoreUiComposables
 import events.FieldPipeline
 import ui.icons.DrawableIds
@@ -732,7 +732,7 @@ class ContentLambda(val first: Any?, val second: Any?, val third: Any?, val case
                         -893977111,
                         flags,
                         -1,
-                        "com.norvezo.ui.containers.TopAppBars.DefaultTopScaffold.<anonymous> (Scaffolds.kt:79)",
+                        "com.norvezo.ui.containers.TopScaffolds.DefaultTopScaffold.<anonymous> (Scaffolds.kt:79)",
                     )
                 }
                 val onPrimaryColor = MaterialTheme.getColorScheme(composer, 6).getOnPrimary_0d7_KjU()
@@ -786,7 +786,7 @@ class ContentLambda(val first: Any?, val second: Any?, val third: Any?, val case
                 // `third` becomes the content of the scaffold, while `first` is used as its title
                 // text.
                 val scaffoldContent = ComposableLambdaKt.rememberComposableLambda(1267938079, true, ComposeContentLambda(third as () -> Unit, 13), composer, 54)
-                TopAppBars.DefaultTopScaffold(first as String, second as Function3<*, *, *, *>, scaffoldContent, composer, 3456, 0)
+                TopScaffolds.DefaultTopScaffold(first as String, second as Function3<*, *, *, *>, scaffoldContent, composer, 3456, 0)
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd()
                 }

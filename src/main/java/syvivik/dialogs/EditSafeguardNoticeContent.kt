@@ -21,9 +21,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norvezo.domain.ISelectOption
 import com.norvezo.syvivik.R
-import com.norvezo.ui.containers.Spaces
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
-import com.norvezo.ui.primitives.Inputs
+import com.norvezo.ui.primitives.FormInput
 import com.norvezo.ui.primitives.Select
 import theme.LocalCoreUiInputConstraints
 import theme.LocalCoreUiTypography
@@ -66,7 +66,7 @@ internal fun EditSafeguardNoticeContent(
             }
             // A 1dp line in the indexWidth colour. It is inset 12dp on the left and 50dp on the
             // right.
-            Spaces.UnderlinedDelineationSpace(
+            Space.UnderlinedDelineationSpace(
                 Modifier.fillMaxWidth().padding(start = 12.dp, end = 50.dp),
                 1.dp,
                 indexWidth
@@ -105,7 +105,7 @@ internal fun EditSafeguardNoticeContent(
             {
                 // Free text is used only when there are no options. Every keystroke is passed
                 // straight up, and the value shown is whatever the caller passes back.
-                Inputs.TextInput(
+                FormInput.TextInput(
                     value = selectedTitle,
                     inputConstraint = LocalCoreUiInputConstraints.current.safeguardNotice,
                     semantics = SpecialInstructionTextSemantics,
@@ -139,7 +139,7 @@ internal fun EditSafeguardNoticeContent(
                 )
             }
             // Keeps the buttons 12dp clear of the dialog's bottom edge.
-            Spaces.ColumnSpace(12.dp)
+            Space.ColumnSpace(12.dp)
         }
         //endregion
     }

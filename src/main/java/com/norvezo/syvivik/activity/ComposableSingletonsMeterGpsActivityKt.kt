@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
-import com.norvezo.ui.containers.TopAppBars
+import com.norvezo.ui.containers.TopScaffolds
 import com.norvezo.reader.resources.R as TR
 import com.norvezo.ui.R as TUI
 
@@ -21,7 +21,7 @@ object ComposableSingletonsMeterGpsActivityKt {
    * locale.
    */
   internal val lambda_topbar: @Composable () -> Unit = {
-      TopAppBars.DefaultTopScaffold(stringResource(TR.string.meter_gps)) }
+      TopScaffolds.DefaultTopScaffold(stringResource(TR.string.meter_gps)) }
 
   /**
    * The crosshair and the check icon are both held to 32dp wide, so they render at matching

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.norvezo.syvivik.domain.formdata.ReaderCodeData
-import com.norvezo.ui.containers.TopAppBars
+import com.norvezo.ui.containers.TopScaffolds
 import com.norvezo.reader.resources.R as TR
 
 object ComposableSingletonsSelectReaderCodeActivityKt {
@@ -14,7 +14,7 @@ object ComposableSingletonsSelectReaderCodeActivityKt {
   internal val lambda_actions: @Composable RowScope.() -> Unit = {}
 
   internal val lambda_topbar: @Composable () -> Unit = {
-      TopAppBars.DefaultTopScaffold(stringResource(TR.string.read_codes), lambda_actions) }
+      TopScaffolds.DefaultTopScaffold(stringResource(TR.string.read_codes), lambda_actions) }
 
   /**
    * Fixed sample row: a timestamped code whose timeStamp is null, enabled by another code, and

@@ -47,7 +47,7 @@ import com.norvezo.syvivik.composable.WirelessProgressSemantics
 import com.norvezo.syvivik.state.garralin.GarraLinState
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.syvivik.viewmodel.configuration.GarraLinAction
-import com.norvezo.ui.containers.Spacers
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.Labels
 import com.norvezo.ui.theme.semantics.debugSemantics
@@ -215,7 +215,7 @@ fun HardwareRadioOperationsSplashScreen(
                                             }
                                         }
                                     }
-                                    Spacers.ColumnSpace(16.dp)
+                                    Space.ColumnSpace(16.dp)
 
                                     // Dynamic text based on operation result OR progress
                                     val wirelessMessage = when {
@@ -457,7 +457,7 @@ fun HardwareRadioOperationsSplashScreen(
                                         }
                                     }
                                 }
-                                Spacers.ColumnSpace(16.dp)
+                                Space.ColumnSpace(16.dp)
 
                                 // Dynamic text based on operation result OR progress
                                 val wirelessMessage = when {
@@ -707,7 +707,7 @@ fun HardwareRadioOperationsSplashScreen(
                                             }
                                         }
                                     }
-                                    Spacers.ColumnSpace(16.dp)
+                                    Space.ColumnSpace(16.dp)
 
                                     // Dynamic text based on operation result OR progress
                                     val wirelessMessage = when {
@@ -922,7 +922,7 @@ fun HardwareRadioOperationsSplashScreen(
                                         }
                                     }
                                 }
-                                Spacers.ColumnSpace(16.dp)
+                                Space.ColumnSpace(16.dp)
 
                                 // Dynamic text based on operation result OR progress
                                 val wirelessMessage = when {

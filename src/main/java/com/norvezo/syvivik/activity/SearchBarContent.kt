@@ -26,8 +26,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import com.norvezo.syvivik.R
 import com.norvezo.reader.bravarix.ui.BravaRixSemanticsDispatcher
-import com.norvezo.ui.primitives.InputComponents
-
+import com.norvezo.ui.primitives.FormInput
 /**
  * Holds no state of its own. The caller owns the query text and must pass a new instance for the
  * field and the trailing button to change.
@@ -60,7 +59,7 @@ internal class SearchBarContent(
                 // The keyboard action only releases focus. It is remembered per focusRequester, so
                 // passing a different requester rebuilds it. Searching itself is left to the
                 // separate onSearch callback.
-                InputComponents.SearchInput(
+                FormInput.SearchInput(
                     query = query,
                     modifier = Modifier.fillMaxWidth(),
                     placeholder = stringResource(R.string.search_read_codes),

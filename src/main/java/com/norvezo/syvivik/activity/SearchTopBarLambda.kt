@@ -24,8 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 
-import com.norvezo.ui.primitives.Inputs
-
+import com.norvezo.ui.primitives.FormInput
 import syvivik.R
 
 /**
@@ -54,7 +53,7 @@ internal class SearchTopBarLambda(
             Box(modifier = Modifier.weight(1f)) {
                 // The keyboard search action only releases focus and does not call onSearch. The
                 // last colour is contentColor at 70% alpha.
-                Inputs.SearchInput(
+                FormInput.SearchInput(
                     query,
                     Modifier.fillMaxWidth(),
                     stringResource(R.string.search_read_codes),

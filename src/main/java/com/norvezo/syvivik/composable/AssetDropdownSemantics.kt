@@ -11,7 +11,7 @@ object AssetDropdownSemantics : (SemanticsScope, String) -> Modifier {
      */
     override fun invoke(assetSpinnerField: SemanticsScope, it: String) =
         assetSpinnerField.addSemanticsKeyValue(
-            SemanticsKeys.AssetSection.WasteWaterScheme.dropdown,
+            SemanticsKeys.AssetSection.WasteWaterScheme.Dropdown,
             SemanticsId(it),
         )
 }

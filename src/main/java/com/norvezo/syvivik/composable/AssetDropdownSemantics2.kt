@@ -11,7 +11,7 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 object AssetDropdownSemantics2 : (SemanticsScope, String) -> Modifier {
     override fun invoke(scope: SemanticsScope, it: String): Modifier {
         return scope.addSemanticsKeyValue(
-            SemanticsKeys.AssetSection.PropertyType.dropdown,
+            SemanticsKeys.AssetSection.PropertyType.Dropdown,
             SemanticsId(it),
         )
     }

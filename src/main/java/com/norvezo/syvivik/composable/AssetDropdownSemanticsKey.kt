@@ -13,7 +13,7 @@ object AssetDropdownSemanticsKey : (SemanticsScope, String) -> Modifier {
         scope: SemanticsScope,
         id: String,
     ) = scope.addSemanticsKeyValue(
-        SemanticsKeys.AssetSection.MeterModel.dropdown,
+        SemanticsKeys.AssetSection.MeterModel.Dropdown,
         SemanticsId(id)
     )
 }

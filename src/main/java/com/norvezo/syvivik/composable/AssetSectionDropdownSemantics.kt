@@ -11,7 +11,7 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 val AssetSectionDropdownSemantics: SemanticsScope.(String) -> Modifier =
     { name ->
         addSemanticsKeyValue(
-            SemanticsKeys.AssetSection.MeterFormat.dropdown,
+            SemanticsKeys.AssetSection.MeterFormat.Dropdown,
             SemanticsId(name)
         )
     }

@@ -10,7 +10,7 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 internal object AssetSpinnerDropdownSemantics : (SemanticsScope, String) -> Modifier {
     override fun invoke(scope: SemanticsScope, value: String) = scope.addSemanticsKeyValue(
-        SemanticsKeys.AssetSection.MeterSize.dropdown,
+        SemanticsKeys.AssetSection.MeterSize.Dropdown,
         SemanticsId(value)
     )
 }

@@ -11,6 +11,6 @@ object AssetSpinnerFieldSemantics : (SemanticsScope, String) -> Modifier {
      * SemanticsId.
      */
     override fun invoke(scope: SemanticsScope, value: String): Modifier {
-        return scope.addSemanticsKeyValue(SemanticsKeys.AssetSection.MeterSize.dropdown, SemanticsId(value))
+        return scope.addSemanticsKeyValue(SemanticsKeys.AssetSection.MeterSize.Dropdown, SemanticsId(value))
     }
 }

@@ -18,5 +18,5 @@ class AssetSpinnerSemantics(
      * The state is read on each call, so the tag follows the current selection.
      */
     override fun invoke(scope: SemanticsScope): Modifier =
-    scope.addSemanticsKeyValue(SemanticsKeys.AssetSection.PropertyType.selected, SemanticsId(selectedPropertyTypeState.value?.itemId))
+    scope.addSemanticsKeyValue(SemanticsKeys.AssetSection.PropertyType.Selected, SemanticsId(selectedPropertyTypeState.value?.itemId))
 }

@@ -16,7 +16,7 @@ class AssetSpinnerSemantics3(
      */
     override operator fun invoke(scope: SemanticsScope): Modifier =
         scope.addSemanticsKeyValue(
-            SemanticsKeys.AssetSection.OccupierStatus.selected,
+            SemanticsKeys.AssetSection.OccupierStatus.Selected,
             SemanticsId(assetState.value?.itemId)
         )
 }

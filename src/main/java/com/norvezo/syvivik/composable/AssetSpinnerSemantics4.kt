@@ -17,7 +17,7 @@ class AssetSpinnerSemantics4(
      */
     override fun invoke(scope: SemanticsScope): Modifier =
         scope.addSemanticsKeyValue(
-            SemanticsKeys.AssetSection.MeterLocation.selected,
+            SemanticsKeys.AssetSection.MeterLocation.Selected,
             SemanticsId(meterLocationState.value?.itemId)
         )
 

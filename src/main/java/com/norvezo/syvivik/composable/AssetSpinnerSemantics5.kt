@@ -11,7 +11,7 @@ object AssetSpinnerSemantics5 : (SemanticsScope, String) -> Modifier {
      */
     override fun invoke(assetSpinnerField: SemanticsScope, it: String) =
         assetSpinnerField.addSemanticsKeyValue(
-            SemanticsKeys.AssetSection.MeterLocationType.dropdown,
+            SemanticsKeys.AssetSection.MeterLocationType.Dropdown,
             SemanticsId(it)
         )
 }

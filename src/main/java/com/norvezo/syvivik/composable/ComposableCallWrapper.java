@@ -5,8 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
 import com.norvezo.syvivik.viewmodel.ProgressTrackingActions;
 import com.norvezo.ui.primitives.Chips$ChipType;
-import com.norvezo.ui.primitives.TileChips;
-
+import com.norvezo.ui.primitives.Chips;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import com.norvezo.ui.primitives.TextPrimitives
+import com.norvezo.ui.primitives.PrimitiveLabels
 import resources.Strings
 
 // Label content of the default meter reading menu entries; caseIndex selects the entry,
@@ -34,20 +34,20 @@ class DefaultMenuItemsContent(private val caseIndex: Int, private val strikeStat
                     // strikeState. Positional colors: the box is onPrimary whether checked or not,
                     // and the check mark is primary.
                     Checkbox(checked = value, onCheckedChange = null, colors = CheckboxDefaults.colors(onPrimary, MaterialTheme.colorScheme.onPrimary, primary))
-                    TextPrimitives.LabelMedium(stringResource(Strings.flag_reseq_required), MaterialTheme.colorScheme.onPrimary)
+                    PrimitiveLabels.LabelMedium(stringResource(Strings.flag_reseq_required), MaterialTheme.colorScheme.onPrimary)
                 }
             }
             2 -> {
-                TextPrimitives.LabelMedium(stringResource(Strings.check_for_leaks), MaterialTheme.colorScheme.onPrimary, if (!strikeState.value) TextDecoration.LineThrough else TextDecoration.None)
+                PrimitiveLabels.LabelMedium(stringResource(Strings.check_for_leaks), MaterialTheme.colorScheme.onPrimary, if (!strikeState.value) TextDecoration.LineThrough else TextDecoration.None)
             }
             1 -> {
-                TextPrimitives.LabelMedium(stringResource(Strings.action_launch_nfc_field_tool), MaterialTheme.colorScheme.onPrimary, if (!strikeState.value) TextDecoration.LineThrough else TextDecoration.None)
+                PrimitiveLabels.LabelMedium(stringResource(Strings.action_launch_nfc_field_tool), MaterialTheme.colorScheme.onPrimary, if (!strikeState.value) TextDecoration.LineThrough else TextDecoration.None)
             }
             0 -> {
-                TextPrimitives.LabelMedium(stringResource(Strings.action_configure_rfct), MaterialTheme.colorScheme.onPrimary, if (!strikeState.value) TextDecoration.LineThrough else TextDecoration.None)
+                PrimitiveLabels.LabelMedium(stringResource(Strings.action_configure_rfct), MaterialTheme.colorScheme.onPrimary, if (!strikeState.value) TextDecoration.LineThrough else TextDecoration.None)
             }
             else -> {
-                TextPrimitives.LabelMedium(stringResource(Strings.action_configure), MaterialTheme.colorScheme.onPrimary, if (!strikeState.value) TextDecoration.LineThrough else TextDecoration.None)
+                PrimitiveLabels.LabelMedium(stringResource(Strings.action_configure), MaterialTheme.colorScheme.onPrimary, if (!strikeState.value) TextDecoration.LineThrough else TextDecoration.None)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 object DropdownSemantics : (SemanticsScope, String) -> Modifier by { semanticsScope, label ->
     semanticsScope.addSemanticsKeyValue(
-        SemanticsKeys.AssetSection.OccupierStatus.dropdown,
+        SemanticsKeys.AssetSection.OccupierStatus.Dropdown,
         SemanticsId(label)
     )
 }

@@ -11,6 +11,6 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 object DropdownValueSemantics: (SemanticsScope, String) -> Modifier {
    override fun invoke(scope: SemanticsScope, it: String): Modifier {
       // The entry's own text becomes its semantics id.
-      return scope.addSemanticsKeyValue(SemanticsKeys.AssetSection.PropertyType.dropdown, SemanticsId(it))
+      return scope.addSemanticsKeyValue(SemanticsKeys.AssetSection.PropertyType.Dropdown, SemanticsId(it))
    }
 }

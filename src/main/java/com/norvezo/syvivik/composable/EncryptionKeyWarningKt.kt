@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import com.norvezo.ui.containers.Spaces
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.CoreText
 import icons.CoreIcons
 import app.ids.StringIds
@@ -140,7 +140,7 @@ internal fun EncryptionKeyWarning(
 
             // The divider uses the banner colour, which ties the lower row visually to the header
             // strip.
-            Spaces.UnderlinedDelineationSpace(thickness = 1.dp, color = backgroundColor)
+            Space.UnderlinedDelineationSpace(thickness = 1.dp, color = backgroundColor)
         }
     }
 }
@@ -190,7 +190,7 @@ fun EncryptionKeyWarningDialog(
 
                     // The end padding is larger than the start padding, so the underline under the
                     // title stops short of the right edge.
-                    Spaces.UnderlinedDelineationSpace(
+                    Space.UnderlinedDelineationSpace(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 12.dp, end = 50.dp),
@@ -239,7 +239,7 @@ fun EncryptionKeyWarningDialog(
                     }
                     // This adds a fixed gap below the empty button row so the dialog content does
                     // not sit flush against the bottom edge.
-                    Spaces.ColumnSpace(12.dp)
+                    Space.ColumnSpace(12.dp)
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.labelled.LabelledPoint
 import com.norvezo.domain.wirelessreading.StampedExtendedValue
 import com.norvezo.ui.containers.ColumnLayouts
-import com.norvezo.ui.containers.Spacers
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.theme.semantics.NoSemanticsFunction
 import com.norvezo.ui.theme.semantics.debugSemantics
 import app.ids.StringIds
@@ -90,7 +90,7 @@ object ExtendedReadCharts {
     ) {
         // This spacer is placed even for an empty list, so an empty chart still leaves the gap but
         // no title or chart.
-        Spacers.FormDelineationSpace()
+        Space.FormDelineationSpace()
         if (values.isNotEmpty()) {
             // Test semantics are attached only when a key is given, and they are rebuilt only when
             // that key changes.
@@ -114,14 +114,14 @@ object ExtendedReadCharts {
                         textAlign = TextAlign.Center
                     )
 
-                    Spacers.FormDelineationSpace()
+                    Space.FormDelineationSpace()
                     ReadingHistoryLineChart(
                         chartData = values,
                         format = format,
                         assetSuffix = labelSuffix,
                         truncateValues = truncateToThreeMonths
                     )
-                    Spacers.FormDelineationSpace()
+                    Space.FormDelineationSpace()
                 }
             )
         }

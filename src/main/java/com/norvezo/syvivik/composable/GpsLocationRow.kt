@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norvezo.domain.LatLon
 import com.norvezo.syvivik.viewmodel.SyviVikFieldActions
-import com.norvezo.ui.primitives.InputComponents
+import com.norvezo.ui.primitives.FormInput
 import java.text.NumberFormat
 import app.ids.StringIds
 
@@ -61,7 +61,7 @@ internal class GpsLocationRow(
                 val gpsAsString = locationState.value?.toGpsString(format) ?: ""
                 // This field is read-only: it is disabled and its onValueChange does nothing. With
                 // no location it shows an empty string.
-                InputComponents.TextInput(
+                FormInput.TextInput(
                     text = gpsAsString,
                     modifier = Modifier.fillMaxWidth(), // Fill the available width
                     enabled = false,

@@ -3,7 +3,7 @@ package com.norvezo.syvivik.composable;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TextKt;
 
-import com.norvezo.ui.primitives.TextPrimitives;
+import com.norvezo.ui.primitives.PrimitiveLabels;
 import com.norvezo.ui.theme.semantics.SemanticsUtilsKt;
 
 /**
@@ -40,7 +40,7 @@ public final class LabelTextLambda implements kotlin.jvm.functions.Function2 {
                     if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                         androidx.compose.runtime.ComposerKt.traceEventStart(1793634949, intValue, -1, "com.norvezo.syvivik.composable.MeterReadingScreenMenuItems.DefaultMenuItems.<anonymous> (MeterReadingScreenMenuItems.kt:45)");
                     }
-                    TextPrimitives textPrimitives = TextPrimitives.INSTANCE;
+                    TextPrimitives textPrimitives = PrimitiveLabels.INSTANCE;
                     // The colour is read inside the composition, so it follows the current
                     // MaterialTheme.
                     onPrimary_0d7_KjU = MaterialTheme.INSTANCE.getColorScheme(composer, 6).getOnPrimary_0d7_KjU();

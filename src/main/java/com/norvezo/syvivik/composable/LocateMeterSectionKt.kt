@@ -31,7 +31,7 @@ import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.ui.containers.DeferredFixedHeightColumnSection
 import com.norvezo.ui.containers.SectionContainer
 import com.norvezo.ui.primitives.Buttons
-import com.norvezo.ui.primitives.TextPrimitives
+import com.norvezo.ui.primitives.PrimitiveLabels
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics
 import contracts.MapRequestContract
@@ -114,7 +114,7 @@ private fun MeterGpsContent(syviVikContent: SyviVikState, meterGps: LatLon) {
         verticalArrangement = Arrangement.spacedBy(2.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        TextPrimitives.SectionTitleLabel(stringResource(StringIds.locate_meter), 1)
+        PrimitiveLabels.SectionTitleLabel(stringResource(StringIds.locate_meter), 1)
 
         Text(
             text = syviVikContent.syviVikConstants.meterGpsForDisplay,
@@ -136,7 +136,7 @@ private fun MeterGpsContent(syviVikContent: SyviVikState, meterGps: LatLon) {
                 ),
             Arrangement.Start, Alignment.Top,
         ) {
-            TextPrimitives.LabelLarge(
+            PrimitiveLabels.LabelLarge(
                 text = stringResource(StringIds.open_meter_location_in_google_map),
                 colour = MaterialTheme.colorScheme.primary,
             )

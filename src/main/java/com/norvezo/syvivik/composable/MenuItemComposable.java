@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.norvezo.reader.bravarix.screens.map.BravaRixMapStateSupplier;
-import com.norvezo.ui.primitives.TextPrimitives;
-
+import com.norvezo.ui.primitives.PrimitiveLabels;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +38,7 @@ public final class MenuItemComposable implements Function2 {
                     }
                     // Plugin item titles use the same medium label and onPrimary colour as the
                     // built-in label in MenuItemLabelContent.
-                    TextPrimitives.INSTANCE.LabelMedium_sW7UJKQ(((PluginMenuItem) this.content).getTitle(), MaterialTheme.INSTANCE.getColorScheme(composer, 6).getOnPrimary_0d7_KjU(), null, null, composer, 24576, 12);
+                    PrimitiveLabels.INSTANCE.LabelMedium_sW7UJKQ(((PluginMenuItem) this.content).getTitle(), MaterialTheme.INSTANCE.getColorScheme(composer, 6).getOnPrimary_0d7_KjU(), null, null, composer, 24576, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

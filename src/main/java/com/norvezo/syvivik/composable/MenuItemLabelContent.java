@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
-import com.norvezo.ui.primitives.TextPrimitives;
+import com.norvezo.ui.primitives.PrimitiveLabels;
 import com.norvezo.ui.theme.semantics.SemanticsUtilsKt;
 
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class MenuItemLabelContent implements Function2 {
                     }
                     // Colour comes from the theme's onPrimary role rather than a fixed value, so
                     // it follows the active colour scheme.
-                    TextPrimitives.INSTANCE.LabelMedium_sW7UJKQ(this.text, MaterialTheme.INSTANCE.getColorScheme(composer, 6).getOnPrimary_0d7_KjU(), null, null, composer, 24576, 12);
+                    PrimitiveLabels.INSTANCE.LabelMedium_sW7UJKQ(this.text, MaterialTheme.INSTANCE.getColorScheme(composer, 6).getOnPrimary_0d7_KjU(), null, null, composer, 24576, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -2,8 +2,7 @@ package com.norvezo.syvivik.composable;
 
 import androidx.compose.material3.MaterialTheme;
 
-import com.norvezo.ui.primitives.TextPrimitives;
-
+import com.norvezo.ui.primitives.PrimitiveLabels;
 import app.menu.MenuItem2;
 
 /**
@@ -36,7 +35,7 @@ public final class MenuItemOrFieldLambda implements kotlin.jvm.functions.Functio
                     if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                         androidx.compose.runtime.ComposerKt.traceEventStart(-1975615231, intValue, -1, "com.norvezo.syvivik.composable.MeterReadingScreenMenuItems.DefaultMenuItems.<anonymous>.<anonymous> (MeterReadingScreenMenuItems.kt:305)");
                     }
-                    TextPrimitives textPrimitives = TextPrimitives.INSTANCE;
+                    TextPrimitives textPrimitives = PrimitiveLabels.INSTANCE;
                     String title = ((MenuItem2) this.captured).getTitle();
                     // The colour is read in composition, so the label follows the current
                     // MaterialTheme.

@@ -28,7 +28,7 @@ import com.norvezo.syvivik.state.MeterActionsState
 import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.SyviVikController
 import com.norvezo.ui.primitives.Buttons
-import com.norvezo.ui.primitives.TextPrimitives
+import com.norvezo.ui.primitives.PrimitiveLabels
 import com.norvezo.ui.theme.semantics.debugSemantics
 import resources.R
 import app.ids.StringIds
@@ -189,7 +189,7 @@ internal object MeterActionsSection {
 
                 // This sits inside the loop, so the same error text follows every action and does
                 // not appear when the list is empty.
-                TextPrimitives.LargeErrorText(meterActionsErrorText)
+                PrimitiveLabels.LargeErrorText(meterActionsErrorText)
             }
         }
     }

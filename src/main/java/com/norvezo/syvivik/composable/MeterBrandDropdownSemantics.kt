@@ -15,7 +15,7 @@ object MeterBrandDropdownSemantics : (SemanticsScope, String) -> Modifier {
         testId: String
     ): Modifier =
         semanticsScope.addSemanticsKeyValue(
-            SemanticsKeys.AssetSection.MeterBrand.dropdown,
+            SemanticsKeys.AssetSection.MeterBrand.Dropdown,
             SemanticsId(testId)
         )
 }

@@ -12,7 +12,7 @@ class MeterBrandSemanticsLambda(val selected: State<IGroupableSelectOption?>) : 
         // selected.value is read on each call, so the key follows the current choice; with nothing
         // selected the id is null.
         return scope.addSemanticsKeyValue(
-            SemanticsKeys.AssetSection.MeterBrand.selected,
+            SemanticsKeys.AssetSection.MeterBrand.Selected,
             SemanticsId(selected.value?.selectionId)
         )
     }

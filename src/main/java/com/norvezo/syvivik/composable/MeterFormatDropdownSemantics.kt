@@ -13,7 +13,7 @@ object MeterFormatDropdownSemantics :
     (SemanticsScope, String) -> Modifier {
     override fun invoke(scope: SemanticsScope, it: String): Modifier =
         scope.addSemanticsKeyValue(
-            SemanticsKeys.AssetSection.MeterFormat.dropdown,
+            SemanticsKeys.AssetSection.MeterFormat.Dropdown,
             SemanticsId(it)
         )
 }

@@ -13,7 +13,7 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 internal class MeterFormatSemantics(val meterFormatState: State<MeterPropOptions.MeterFormatDto?>) : (SemanticsScope) -> Modifier {
     override fun invoke(scope: SemanticsScope): Modifier = scope.addSemanticsKeyValue(
-        SemanticsKeys.AssetSection.MeterFormat.selected,
+        SemanticsKeys.AssetSection.MeterFormat.Selected,
         SemanticsId(meterFormatState.value?.id)
     )
 }

@@ -13,6 +13,6 @@ object MeterLocationDropdownSemantics : (SemanticsScope, String) -> Modifier {
     override fun invoke(
         scope: SemanticsScope,
         id: String
-    ): Modifier = scope.addSemanticsKeyValue(SemanticsKeys.AssetSection.MeterLocation.dropdown, SemanticsId(id))
+    ): Modifier = scope.addSemanticsKeyValue(SemanticsKeys.AssetSection.MeterLocation.Dropdown, SemanticsId(id))
 
 }

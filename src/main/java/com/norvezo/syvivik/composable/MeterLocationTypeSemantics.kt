@@ -16,5 +16,5 @@ class MeterLocationTypeSemantics(
      */
     override fun invoke(
         scope: SemanticsScope
-    ): Modifier = scope.addSemanticsKeyValue(SemanticsKeys.AssetSection.MeterLocationType.selected, SemanticsId(state.value?.itemId))
+    ): Modifier = scope.addSemanticsKeyValue(SemanticsKeys.AssetSection.MeterLocationType.Selected, SemanticsId(state.value?.itemId))
 }

@@ -10,5 +10,5 @@ object MeterModelDropdownSemantics : (SemanticsScope, String) -> Modifier {
     * Tagging with instanceId lets each dropdown instance be told apart in semantics lookups.
     */
    override fun invoke(scope: SemanticsScope, instanceId: String): Modifier =
-      scope.addSemanticsKeyValue(SemanticsKeys.AssetSection.MeterModel.dropdown, SemanticsId(instanceId))
+      scope.addSemanticsKeyValue(SemanticsKeys.AssetSection.MeterModel.Dropdown, SemanticsId(instanceId))
 }

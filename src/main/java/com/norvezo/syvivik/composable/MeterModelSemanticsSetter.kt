@@ -15,7 +15,7 @@ class MeterModelSemanticsSetter(private val selectedOption: State<IGroupableSele
      */
     override fun invoke(assetGroupedSpinnerField: SemanticsScope): Modifier {
         return assetGroupedSpinnerField.addSemanticsKeyValue(
-            SemanticsKeys.AssetSection.MeterModel.selected,
+            SemanticsKeys.AssetSection.MeterModel.Selected,
             SemanticsId(selectedOption.value?.selectionId)
         )
     }

@@ -92,7 +92,7 @@ object MeterReadingScreenMenuItems {
                     onMenuItemClicked()
                 },
                 enabled = commentsEnabled.value,
-                modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.meterReplaceMenuItem) },
+                modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.ReplaceMeterMenuItem) },
             )
         }
 
@@ -126,7 +126,7 @@ object MeterReadingScreenMenuItems {
                 modifier = Modifier.debugSemantics {
                     // The flag is also exposed to semantics, so tests can tell the two cases
                     // apart.
-                    addSemanticsKeyValue(SemanticsKeys.miuReplaceMenuItem, hasReplacedMiu)
+                    addSemanticsKeyValue(SemanticsKeys.MiuReplaceMenuItem, hasReplacedMiu)
                 }
             )
         }
@@ -166,7 +166,7 @@ object MeterReadingScreenMenuItems {
                     onMenuItemClicked()
                 },
                 modifier = Modifier.debugSemantics {
-                    addSemanticsKey(SemanticsKeys.flagResequenceMenuItem)
+                    addSemanticsKey(SemanticsKeys.ResequenceFlagMenuOption)
                 }
             )
         }
@@ -194,7 +194,7 @@ object MeterReadingScreenMenuItems {
                 },
                 enabled = commentsEnabled.value,
                 modifier = Modifier.debugSemantics {
-                    addSemanticsKey(SemanticsKeys.restartMiuMenuItem)
+                    addSemanticsKey(SemanticsKeys.RestartMiuMenuItem)
                 }
             )
         }
@@ -209,7 +209,7 @@ object MeterReadingScreenMenuItems {
                 },
                 enabled = commentsEnabled.value,
                 modifier = Modifier.debugSemantics {
-                    addSemanticsKey(SemanticsKeys.checkNfcMenuItem)
+                    addSemanticsKey(SemanticsKeys.CheckNfcMenuItem)
                 }
             )
         }

@@ -12,7 +12,7 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 internal object MeterSizeDropdownSemantics : (SemanticsScope, String) -> Modifier {
     override fun invoke(scope: SemanticsScope, optionID: String): Modifier =
         scope.addSemanticsKeyValue(
-            SemanticsKeys.AssetSection.MeterSize.dropdown,
+            SemanticsKeys.AssetSection.MeterSize.Dropdown,
             SemanticsId(optionID)
         )
 }

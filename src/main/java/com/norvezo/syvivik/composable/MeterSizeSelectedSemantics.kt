@@ -14,7 +14,7 @@ class MeterSizeSelectedSemantics(private val selectedOptionState: State<IGroupab
       // selected, SemanticsId gets a null id.
       val selectOption = selectedOptionState.value
       return scope.addSemanticsKeyValue(
-         SemanticsKeys.AssetSection.MeterSize.selected,
+         SemanticsKeys.AssetSection.MeterSize.Selected,
          SemanticsId(selectOption?.selectionId)
       )
    }

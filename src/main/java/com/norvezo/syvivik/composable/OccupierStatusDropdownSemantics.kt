@@ -12,7 +12,7 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 object OccupierStatusDropdownSemantics : (SemanticsScope, String) -> Modifier {
     override operator fun invoke(assetSpinnerField: SemanticsScope, occupierStatusDropdown: String): Modifier =
         assetSpinnerField.addSemanticsKeyValue(
-            SemanticsKeys.AssetSection.OccupierStatus.dropdown,
+            SemanticsKeys.AssetSection.OccupierStatus.Dropdown,
             SemanticsId(occupierStatusDropdown)
         )
 }

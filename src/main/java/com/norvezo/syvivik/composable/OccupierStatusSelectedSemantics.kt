@@ -14,7 +14,7 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 class OccupierStatusSelectedSemantics(private val occupierStatusState: State<IdNamePairDto?>) : (SemanticsScope) -> Modifier {
     override operator fun invoke(assetSpinnerField: SemanticsScope): Modifier =
         assetSpinnerField.addSemanticsKeyValue(
-            SemanticsKeys.AssetSection.OccupierStatus.selected,
+            SemanticsKeys.AssetSection.OccupierStatus.Selected,
             SemanticsId(occupierStatusState.value?.itemId)
         )
 }

@@ -8,8 +8,8 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 /**
  * Tags the occupier status dropdown, using the given property string as its semantics id.
  */
-object OccupierStatusSemantics : SemanticsScope.(String) -> Modifier {
+object OccupierStatusSemantics : (SemanticsScope, String) -> Modifier {
     override fun invoke(assetSpinnerField: SemanticsScope, property: String): Modifier {
-        return assetSpinnerField.addSemanticsKeyValue(SemanticsKeys.AssetSection.OccupierStatus.dropdown, SemanticsId(property))
+        return assetSpinnerField.addSemanticsKeyValue(SemanticsKeys.AssetSection.OccupierStatus.Dropdown, SemanticsId(property))
     }
 }

@@ -14,7 +14,7 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 class PipeTypeSemantics(private val selectedPipeState: State<IdNamePairDto?>) : (SemanticsScope) -> Modifier {
     override fun invoke(s: SemanticsScope): Modifier =
         s.addSemanticsKeyValue(
-            SemanticsKeys.AssetSection.PipeType.selected,
+            SemanticsKeys.AssetSection.PipeType.Selected,
             SemanticsId(selectedPipeState.value?.itemId)
         )
 }

@@ -16,7 +16,7 @@ internal class SelectedMeterLocationSemantics(private val selectedValue: State<I
     override operator fun invoke(
         scope: SemanticsScope,
     ): Modifier = scope.addSemanticsKeyValue(
-        SemanticsKeys.AssetSection.MeterLocation.selected,
+        SemanticsKeys.AssetSection.MeterLocation.Selected,
         SemanticsId(selectedValue.value?.itemId),
     )
 }

@@ -16,7 +16,7 @@ class SelectedOccupierSemantics(
      * a null id.
      */
     override fun invoke(scope: SemanticsScope) = scope.addSemanticsKeyValue(
-        SemanticsKeys.AssetSection.OccupierStatus.selected,
+        SemanticsKeys.AssetSection.OccupierStatus.Selected,
         SemanticsId(selectedOccupier.value?.itemId)
     )
 }

@@ -25,7 +25,7 @@ internal class SemanticsLambda(val target: Any, val kind: Int) :
         // through to the background status name.
         2 -> { (target as Function1<String, Unit>).invoke(p1 as String); Unit }
         else -> (p1 as SemanticsScope).addSemanticsKeyValue(
-            key = SemanticsKeys.wirelessReadingBackgroundStatus,
+            key = SemanticsKeys.WirelessReadingBackgroundStatus,
             value = (target as TorteTixIndicatorStatus).name
         )
     }

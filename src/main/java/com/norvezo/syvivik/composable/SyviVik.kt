@@ -51,11 +51,11 @@ import com.norvezo.syvivik.contracts.ReaderCodeFilter
 import com.norvezo.syvivik.viewmodel.SyviVikController
 import com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState
 import com.norvezo.ui.containers.AllPhotosDialog
-import com.norvezo.ui.containers.ColumnSpacer
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.containers.Dividers
 import com.norvezo.ui.containers.FormLocalImagePager
 import com.norvezo.ui.containers.SectionContainer
-import com.norvezo.ui.primitives.TextPrimitives
+import com.norvezo.ui.primitives.PrimitiveLabels
 import com.norvezo.ui.scroll.consumeHorizontalScroll
 import com.norvezo.ui.scroll.consumeMostlyHorizontalGestures
 import com.norvezo.ui.theme.semantics.SemanticsKeys
@@ -96,7 +96,7 @@ object SyviVik {
                 semantics,
                 onReaderCodeRemoved
             )
-            TextPrimitives.ErrorText(error)
+            PrimitiveLabels.ErrorText(error)
         }
     }
 
@@ -244,10 +244,10 @@ object SyviVik {
                             selectedReaderCodesState = observeSelectedReaderCodesAsState
                         )
                     }
-                    ColumnSpacer.FormDelineationSpace(36.dp)
+                    Space.FormDelineationSpace(36.dp)
                     SectionContainer.CenteredRow { }
                     SectionContainer.CenteredRow { }
-                    ColumnSpacer.FormDelineationSpace()
+                    Space.FormDelineationSpace()
                 }
                 val lastSuccessfulReadState =
                     syviVikContent.collectLastSuccessfulReadState()
@@ -304,7 +304,7 @@ object SyviVik {
                         allowHorizontalScroll = allowHorizontalScroll,
                         onPhotoSelected = remember(formActionDispatch) { { } },
                     )
-                    ColumnSpacer.FormDelineationSpace()
+                    Space.FormDelineationSpace()
                 }
                 val meterAttributesState2 = syviVikContent.collectMeterAttributesAsState()
                 val meterAttributesStateLambda = remember {
@@ -356,7 +356,7 @@ object SyviVik {
                                 .fillMaxWidth(),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            TextPrimitives.SectionTitleLabel(stringResource(StringIds.photos_on_web), 1)
+                            PrimitiveLabels.SectionTitleLabel(stringResource(StringIds.photos_on_web), 1)
                         }
                     }
                     val imageHeight = 200.dp
@@ -473,7 +473,7 @@ object SyviVik {
                                 .fillMaxWidth(),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            TextPrimitives.SectionTitleLabel(stringResource(StringIds.asset_management_heading), 1)
+                            PrimitiveLabels.SectionTitleLabel(stringResource(StringIds.asset_management_heading), 1)
                         }
                         // The asset section gets the State object itself, not its value, so it
                         // reads the submission status inside its own scope.

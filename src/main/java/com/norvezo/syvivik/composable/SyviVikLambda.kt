@@ -54,27 +54,27 @@ internal val skipButtonSemantics: SemanticsScope.() -> Unit = {
 }
 
 internal val configurationPurposeSectionSemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.configurationPurposeSection)
+    addSemanticsKey(SemanticsKeys.ConfigurationPurposeSection)
 }
 
 internal val schedulePurposeTitleSemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.schedulePurposeTitle)
+    addSemanticsKey(SemanticsKeys.SchedulePurposeTitle)
 }
 
 internal val schedulePurposeBodySemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.schedulePurposeBody)
+    addSemanticsKey(SemanticsKeys.SchedulePurposeBody)
 }
 
 internal val schedulePurposeAddMiuSemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.schedulePurposeAddMiu)
+    addSemanticsKey(SemanticsKeys.SchedulePurposeAddMiu)
 }
 
 internal val schedulePurposeReplaceMeterSemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.schedulePurposeReplaceMeter)
+    addSemanticsKey(SemanticsKeys.SchedulePurposeReplaceMeter)
 }
 
 internal val schedulePurposeConfigureSemantics: SemanticsScope.() -> Unit = {
-    addSemanticsKey(SemanticsKeys.schedulePurposeConfigure)
+    addSemanticsKey(SemanticsKeys.SchedulePurposeConfigure)
 }
 
 internal val secureInfoTitleSemantics: SemanticsScope.() -> Unit = {

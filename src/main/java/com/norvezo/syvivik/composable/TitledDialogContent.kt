@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.norvezo.domain.IRemoteGlideModelLoader
-import com.norvezo.ui.containers.Spacers
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.images.Images
 import theme.LocalCoreUiTypography
 
@@ -63,7 +63,7 @@ internal class TitledDialogContent(
                     style = LocalCoreUiTypography.current.defaultDialogTitle
                 )
             }
-            Spacers.UnderlinedDelineationSpace(
+            Space.UnderlinedDelineationSpace(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 12.dp, end = 50.dp),

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Links the top of the view to the HorizontalAnchor supplied
  */
-class TopConstraint(val topAnchor: ConstraintLayoutBaseScope.HorizontalAnchor) : ConstrainScope.() -> Unit {
+class TopConstraint(val topAnchor: ConstraintLayoutBaseScope.HorizontalAnchor) : (ConstrainScope) -> Unit {
     /**
      * Start and end both link to the parent with wrapContent width, so the view is centred
      * horizontally. Top and bottom are both linked too, so it sits between anchor and parent

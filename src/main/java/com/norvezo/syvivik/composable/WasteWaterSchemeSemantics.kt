@@ -13,7 +13,7 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 class WasteWaterSchemeSemantics(private val selectedSchemeState: State<IdNamePairDto?>) : (SemanticsScope) -> Modifier {
     override fun invoke(s: SemanticsScope): Modifier =
         s.addSemanticsKeyValue(
-            SemanticsKeys.AssetSection.WasteWaterScheme.selected,
+            SemanticsKeys.AssetSection.WasteWaterScheme.Selected,
             SemanticsId(selectedSchemeState.value?.itemId)
         )
 }

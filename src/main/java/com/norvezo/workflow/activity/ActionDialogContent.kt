@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import com.norvezo.ui.containers.Spaces
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 
 import res.R
@@ -56,7 +56,7 @@ internal fun ActionDialogContent(
             }
 
             // with content underlined thing
-            Spaces.UnderlinedDelineationSpace(modifier = Modifier.fillMaxWidth().padding(start = 12.dp, end = 50.dp), thickness = 1.dp, color = color)
+            Space.UnderlinedDelineationSpace(modifier = Modifier.fillMaxWidth().padding(start = 12.dp, end = 50.dp), thickness = 1.dp, color = color)
         }
         Row(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
@@ -95,7 +95,7 @@ internal fun ActionDialogContent(
             }
             // Bottom margin under the buttons, matching the 12dp padding used elsewhere in the
             // dialog.
-            Spaces.VerticalSpace(12.dp)
+            Space.VerticalSpace(12.dp)
         }
     }
 }

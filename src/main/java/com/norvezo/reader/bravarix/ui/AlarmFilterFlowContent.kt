@@ -9,7 +9,7 @@ import com.norvezo.reader.ui.surveys.SurveyListActions
 import com.norvezo.reader.bravarix.api.FilterItemType
 import com.norvezo.reader.bravarix.viewmodel.FilterState
 import com.norvezo.ui.primitives.ChipType
-import com.norvezo.ui.primitives.TileChips
+import com.norvezo.ui.primitives.Chips
 import icons.IconIds
 
 /**
@@ -24,7 +24,7 @@ class AlarmFilterFlowContent(
     override fun invoke(scope: FlowRowScope) {
         // A chip is checked when its type is in the selected set. Each toggle handler is
         // remembered with filterState as key, so it is rebuilt only when that object changes.
-        TileChips.TileIconChip(
+        Chips.TileIconChip(
             isChecked = selectedFilterTypes.contains(FilterItemType.CriticalAlarm),
             chipType = ChipType.GroupStart,
             iconId = IconIds.alarm,
@@ -33,7 +33,7 @@ class AlarmFilterFlowContent(
         )
         // Only Tamper and Leak carry extra semantics; those are remembered without keys, so they
         // are built once and kept.
-        TileChips.TileIconChip(
+        Chips.TileIconChip(
             isChecked = selectedFilterTypes.contains(FilterItemType.Tamper),
             chipType = ChipType.GroupCenter,
             iconId = IconIds.read_alarm,
@@ -41,7 +41,7 @@ class AlarmFilterFlowContent(
             semantics = remember { SurveyListActions(15) },
             onToggle = remember(filterState) { FilterStateAction(filterState, 11) }
         )
-        TileChips.TileIconChip(
+        Chips.TileIconChip(
             isChecked = selectedFilterTypes.contains(FilterItemType.Leak),
             chipType = ChipType.GroupCenter,
             iconId = IconIds.high_cons_amber,
@@ -49,7 +49,7 @@ class AlarmFilterFlowContent(
             semantics = remember { SurveyListActions(16) },
             onToggle = remember(filterState) { FilterStateAction(filterState, 12) }
         )
-        TileChips.TileIconChip(
+        Chips.TileIconChip(
             isChecked = selectedFilterTypes.contains(FilterItemType.DetectionError),
             chipType = ChipType.GroupCenter,
             iconId = IconIds.filter_detection_alarm,
@@ -57,14 +57,14 @@ class AlarmFilterFlowContent(
             onToggle = remember(filterState) { FilterStateAction(filterState, 13) }
         )
         // Uses the same icon as the critical alarm chip; only the label tells the two apart.
-        TileChips.TileIconChip(
+        Chips.TileIconChip(
             isChecked = selectedFilterTypes.contains(FilterItemType.OtherAlarms),
             chipType = ChipType.GroupCenter,
             iconId = IconIds.alarm,
             label = stringResource(com.norvezo.reader.R.string.other_alarms),
             onToggle = remember(filterState) { FilterStateAction(filterState, 14) }
         )
-        TileChips.TileIconChip(
+        Chips.TileIconChip(
             isChecked = selectedFilterTypes.contains(FilterItemType.NoAlarm),
             chipType = ChipType.GroupEnd,
             iconId = IconIds.read_read,

@@ -22,7 +22,7 @@ import com.norvezo.syvivik.viewmodel.SyviVikController;
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel;
 import com.norvezo.ui.containers.SectionContainer;
 import com.norvezo.ui.containers.SubSectionContainer;
-import com.norvezo.ui.primitives.TextPrimitives;
+import com.norvezo.ui.primitives.PrimitiveLabels;
 import com.norvezo.ui.primitives.images.PhotoDetailContentKt;
 import com.norvezo.workflow.activity.WorkflowDialogs;
 import com.norvezo.workflow.activity.WorkflowSteps;

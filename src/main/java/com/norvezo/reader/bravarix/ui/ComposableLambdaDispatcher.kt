@@ -29,7 +29,7 @@ import com.norvezo.syvivik.activity.ReaderCodeRow
 import com.norvezo.syvivik.activity.ReviewAndSavePhotoActivity
 import com.norvezo.syvivik.domain.formdata.ReaderCodeData
 import com.norvezo.ui.containers.Scaffolds
-import com.norvezo.ui.primitives.TextPrimitives
+import com.norvezo.ui.primitives.PrimitiveLabels
 import com.norvezo.ui.primitives.images.Images
 import com.norvezo.ui.theme.semantics.SemanticsScope
 import com.norvezo.ui.theme.semantics.debugSemantics
@@ -59,19 +59,19 @@ class ComposableLambdaDispatcher : (Any?, Any?) -> Any? {
                 })
             }
             1 -> {
-                TextPrimitives.LabelMedium(text = stringResource(id = MiuStringKeys.add_new_meter), color = MaterialTheme.colorScheme.onPrimary)
+                PrimitiveLabels.LabelMedium(text = stringResource(id = MiuStringKeys.add_new_meter), color = MaterialTheme.colorScheme.onPrimary)
             }
             2 -> {
-                TextPrimitives.LabelMedium(text = stringResource(id = MiuStringKeys.add_adhoc_reading), color = MaterialTheme.colorScheme.onPrimary)
+                PrimitiveLabels.LabelMedium(text = stringResource(id = MiuStringKeys.add_adhoc_reading), color = MaterialTheme.colorScheme.onPrimary)
             }
             3 -> {
-                TextPrimitives.LabelMedium(text = "Resequence", color = MaterialTheme.colorScheme.onPrimary)
+                PrimitiveLabels.LabelMedium(text = "Resequence", color = MaterialTheme.colorScheme.onPrimary)
             }
             4 -> {
-                TextPrimitives.LabelMedium(text = stringResource(id = MiuStringKeys.map_settings), color = MaterialTheme.colorScheme.onPrimary)
+                PrimitiveLabels.LabelMedium(text = stringResource(id = MiuStringKeys.map_settings), color = MaterialTheme.colorScheme.onPrimary)
             }
             5 -> {
-                TextPrimitives.LabelMedium(text = stringResource(id = MiuStringKeys.background_reading_tutorial_menu), color = MaterialTheme.colorScheme.onPrimary)
+                PrimitiveLabels.LabelMedium(text = stringResource(id = MiuStringKeys.background_reading_tutorial_menu), color = MaterialTheme.colorScheme.onPrimary)
             }
             6 -> {
                 // Color.Unspecified skips tinting, so the drawable keeps its own colours.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import com.norvezo.reader.bravarix.viewmodel.FilterState
-import com.norvezo.ui.primitives.ChipPrimitives
+import com.norvezo.ui.primitives.Chips
 import com.norvezo.ui.primitives.ChipType
 import theme.CoreUiSurface
 import app.ids.StringIds
@@ -34,7 +34,7 @@ class FilterChipsContent(
                 // At most one of the three operation chips shows selected; an operation other than
                 // these three leaves none selected.
                 val containsSelected = textSearchOperation == TextSearchOperation.Contains
-                ChipPrimitives.CondensedChip(
+                Chips.CondensedChip(
                     text = stringResource(StringIds.text_search_contains),
                     chipType = ChipType.GroupStart,
                     isSelected = containsSelected,
@@ -43,7 +43,7 @@ class FilterChipsContent(
                 )
 
                 val startsWithSelected = textSearchOperation == TextSearchOperation.StartsWith
-                ChipPrimitives.CondensedChip(
+                Chips.CondensedChip(
                     text = stringResource(StringIds.text_search_starts_with),
                     chipType = ChipType.GroupCenter,
                     isSelected = startsWithSelected,
@@ -52,7 +52,7 @@ class FilterChipsContent(
                 )
 
                 val equalsSelected = textSearchOperation == TextSearchOperation.Equals
-                ChipPrimitives.CondensedChip(
+                Chips.CondensedChip(
                     text = stringResource(StringIds.text_search_equal),
                     chipType = ChipType.GroupEnd,
                     isSelected = equalsSelected,
@@ -66,7 +66,7 @@ class FilterChipsContent(
                 val sortByItem = sortByState
                 val sortByType = sortByItem.sortByType
                 val sequenceSelected = sortByType == SortByType.Sequence
-                ChipPrimitives.CondensedChip(
+                Chips.CondensedChip(
                     text = stringResource(StringIds.sequence),
                     chipType = ChipType.GroupStart,
                     isSelected = sequenceSelected,
@@ -75,7 +75,7 @@ class FilterChipsContent(
                 )
 
                 val proximitySelected = sortByType == SortByType.Proximity
-                ChipPrimitives.CondensedChip(
+                Chips.CondensedChip(
                     text = stringResource(StringIds.proximity),
                     chipType = ChipType.GroupCenter,
                     isSelected = proximitySelected,
@@ -84,7 +84,7 @@ class FilterChipsContent(
                 )
 
                 val prioritySelected = sortByType == SortByType.Priority
-                ChipPrimitives.CondensedChip(
+                Chips.CondensedChip(
                     text = stringResource(StringIds.priority),
                     chipType = if (filterState.hasGeoSequence) ChipType.GroupCenter else ChipType.GroupEnd,
                     isSelected = prioritySelected,
@@ -96,7 +96,7 @@ class FilterChipsContent(
                 // has three chips.
                 if (filterState.hasGeoSequence) {
                     val geoSequenceSelected = sortByType == SortByType.GeoSequence
-                    ChipPrimitives.CondensedChip(
+                    Chips.CondensedChip(
                         text = stringResource(StringIds.geosequence),
                         chipType = ChipType.GroupEnd,
                         isSelected = geoSequenceSelected,
@@ -111,7 +111,7 @@ class FilterChipsContent(
                 // The cast throws ClassCastException if the sort state is not a SortByItem.
                 val sortByDirection = (sortByState as SortByItem).sortByDirection
                 val isAscending = sortByDirection == SortByDirection.Ascending
-                ChipPrimitives.CondensedChip(
+                Chips.CondensedChip(
                     text = stringResource(StringIds.ascending),
                     chipType = ChipType.GroupStart,
                     isSelected = isAscending,
@@ -120,7 +120,7 @@ class FilterChipsContent(
                 )
 
                 val isDescending = sortByDirection == SortByDirection.Descending
-                ChipPrimitives.CondensedChip(
+                Chips.CondensedChip(
                     text = stringResource(StringIds.descending),
                     chipType = ChipType.GroupEnd,
                     isSelected = isDescending,
@@ -148,7 +148,7 @@ class FilterChipsContent(
                     }
                     // Selection compares term strings, so equal terms in the list show the same
                     // selected state and toggle together.
-                    ChipPrimitives.CondensedChip(
+                    Chips.CondensedChip(
                         text = term,
                         chipType = chipType,
                         isSelected = selectedSearchTerms.contains(term),
@@ -164,7 +164,7 @@ class FilterChipsContent(
                 // Fields are tested for membership, so any number of these chips can show selected
                 // at once, unlike the single-choice operation chips.
                 val serialEntity = textSearchEntities.contains(TextSearchEntity.Serial)
-                ChipPrimitives.CondensedChip(
+                Chips.CondensedChip(
                     text = stringResource(StringIds.serial),
                     chipType = ChipType.GroupStart,
                     isSelected = serialEntity,
@@ -174,7 +174,7 @@ class FilterChipsContent(
 
                 val meterId = stringResource(StringIds.search_field_meter)
                 val meterEntity = textSearchEntities.contains(TextSearchEntity.Meter)
-                ChipPrimitives.CondensedChip(
+                Chips.CondensedChip(
                     text = meterId,
                     chipType = ChipType.GroupCenter,
                     isSelected = meterEntity,
@@ -184,7 +184,7 @@ class FilterChipsContent(
 
                 val accountId = stringResource(StringIds.search_field_account)
                 val accountEntity = textSearchEntities.contains(TextSearchEntity.Account)
-                ChipPrimitives.CondensedChip(
+                Chips.CondensedChip(
                     text = accountId,
                     chipType = ChipType.GroupCenter,
                     isSelected = accountEntity,
@@ -194,7 +194,7 @@ class FilterChipsContent(
 
                 val scheduleId = stringResource(StringIds.search_field_schedule)
                 val scheduleEntity = textSearchEntities.contains(TextSearchEntity.Schedule)
-                ChipPrimitives.CondensedChip(
+                Chips.CondensedChip(
                     text = scheduleId,
                     chipType = ChipType.GroupEnd,
                     isSelected = scheduleEntity,

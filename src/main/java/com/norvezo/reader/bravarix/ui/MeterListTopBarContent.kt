@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import com.norvezo.reader.bravarix.viewmodel.FilterMode
 import com.norvezo.reader.bravarix.viewmodel.FilterState
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
-import com.norvezo.ui.primitives.TextPrimitives
+import com.norvezo.ui.primitives.PrimitiveLabels
 import labels.ContentLambda
 import resources.R
 import theme.LocalCoreUiColors
@@ -40,7 +40,7 @@ class MeterListTopBarContent(
             // one value per recomposition.
             val countString = viewModel.getMeterCountString()
             val textColor = LocalCoreUiColors.current.lightGrayText
-            TextPrimitives.LabelSmall(
+            PrimitiveLabels.LabelSmall(
                 text = countString,
                 color = textColor,
                 onLabelChange = ContentLambda(countString, 15)

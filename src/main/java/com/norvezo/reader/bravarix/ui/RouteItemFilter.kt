@@ -35,10 +35,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.norvezo.reader.R
 import com.norvezo.reader.bravarix.viewmodel.FilterState
-import com.norvezo.ui.containers.ColumnSpacer
-import com.norvezo.ui.primitives.ChipPrimitives
+import com.norvezo.ui.containers.Space
+import com.norvezo.ui.primitives.Chips
 import com.norvezo.ui.primitives.DateFieldRenderer
-import com.norvezo.ui.primitives.TextPrimitives
+import com.norvezo.ui.primitives.PrimitiveLabels
 import kotlinx.collections.immutable.ImmutableSet
 import org.joda.time.DateTime
 
@@ -91,7 +91,7 @@ object RouteItemFilter {
                             pluralStringResource(R.plurals.filtered_out_of, meterCount, meterCount, metersInRoute)
                     }
 
-                    TextPrimitives.LabelSmall(
+                    PrimitiveLabels.LabelSmall(
                         style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Light),
                         fontSize = 16.sp,
                         text = progressMessage,
@@ -308,7 +308,7 @@ object RouteItemFilter {
             val selectedPurposes = filterState.collectSelectedScheduledPurposeFilterState().value
 
             filterState.availableScheduledPurposeFilters.forEach { purpose ->
-                ChipPrimitives.TextChip(
+                Chips.TextChip(
                     label = purpose.name,
                     key = purpose.itemId.toString(),
                     selected = selectedPurposes.contains(purpose.itemId),
@@ -345,7 +345,7 @@ object RouteItemFilter {
                     verticalAlignment = Alignment.Top,
                 ) {
                     availableRouteNames.forEach { routeName ->
-                        ChipPrimitives.TextChip(
+                        Chips.TextChip(
                             label = routeName,
                             selected = selectedRouteNames.contains(routeName),
                             onClick = {
@@ -419,7 +419,7 @@ object RouteItemFilter {
             .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            TextPrimitives.LabelSmall(
+            PrimitiveLabels.LabelSmall(
                 color = MaterialTheme.colorScheme.primary,
                 text = text,
                 fontWeight = FontWeight.Bold,
@@ -476,7 +476,7 @@ object RouteItemFilter {
         }
         // Spacing separates the ROGUE/DAS/OUTOFRANGE group from the communication and inventory
         // group below.
-        ColumnSpacer.FormDelineationSpace()
+        Space.FormDelineationSpace()
         FlowRow {
             FilterTypes.Meter.assignedFilters.filter {
                 it.name in listOf(
@@ -495,7 +495,7 @@ object RouteItemFilter {
             }
         }
 
-        ColumnSpacer.FormDelineationSpace()
+        Space.FormDelineationSpace()
         FlowRow {
             FilterTypes.Meter.assignedFilters.filter {
                 it.name in listOf(

@@ -13,7 +13,6 @@ import com.norvezo.reader.rdc.activity.composable.fields.FieldLambdaDispatcher
 import com.norvezo.reader.bravarix.api.FilterItemType
 import com.norvezo.reader.bravarix.viewmodel.FilterState
 import com.norvezo.ui.primitives.Chips
-import com.norvezo.ui.primitives.TileChips
 import ui.icons.DrawableIds
 import app.ids.StringIds
 
@@ -80,7 +79,7 @@ internal class RouteItemFilterLambda(
                     }
                     // Flags 1_597_488 with a zero defaults mask are used whenever all arguments,
                     // including semantics, are passed explicitly.
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected,
                         chipType,
                         icon,
@@ -108,7 +107,7 @@ internal class RouteItemFilterLambda(
                         next2 = FilterSectionActions(filterState, 16)
                         composer.updateRememberedValue(next2)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected2,
                         chipType2,
                         icon2,
@@ -154,7 +153,7 @@ internal class RouteItemFilterLambda(
                         next = FilterSectionActions(filterState, 17)
                         composer.updateRememberedValue(next)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected,
                         chipType,
                         icon,
@@ -180,7 +179,7 @@ internal class RouteItemFilterLambda(
                         next2 = FilterSectionActions(filterState, 18)
                         composer.updateRememberedValue(next2)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected2,
                         chipType2,
                         icon2,
@@ -223,7 +222,7 @@ internal class RouteItemFilterLambda(
                         next = FilterSectionActions(filterState, 19)
                         composer.updateRememberedValue(next)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected,
                         chipType,
                         icon,
@@ -250,7 +249,7 @@ internal class RouteItemFilterLambda(
                         next2 = FilterSectionActions(filterState, 20)
                         composer.updateRememberedValue(next2)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected2,
                         chipType2,
                         icon2,
@@ -294,7 +293,7 @@ internal class RouteItemFilterLambda(
                         next = FilterSectionActions(filterState, 13)
                         composer.updateRememberedValue(next)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected,
                         chipType,
                         icon,
@@ -320,7 +319,7 @@ internal class RouteItemFilterLambda(
                         next2 = FilterSectionActions(filterState, 14)
                         composer.updateRememberedValue(next2)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected2,
                         chipType2,
                         icon2,
@@ -364,7 +363,7 @@ internal class RouteItemFilterLambda(
                         next = FilterStateActions(filterState, 20)
                         composer.updateRememberedValue(next)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected,
                         chipType,
                         icon,
@@ -390,7 +389,7 @@ internal class RouteItemFilterLambda(
                         next2 = FilterStateActions(filterState, 21)
                         composer.updateRememberedValue(next2)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected2,
                         chipType2,
                         icon2,
@@ -416,7 +415,7 @@ internal class RouteItemFilterLambda(
                         next3 = FilterStateActions(filterState, 22)
                         composer.updateRememberedValue(next3)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected3,
                         chipType2,
                         icon3,
@@ -441,7 +440,7 @@ internal class RouteItemFilterLambda(
                     // Defaults mask 16 sets bit 4, which marks the fifth argument, the null
                     // semantics, as defaulted. The changed flags are 24_576 (0x6000) below
                     // 1_597_488, dropping the bits that describe that argument.
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected4,
                         chipType2,
                         icon4,
@@ -467,7 +466,7 @@ internal class RouteItemFilterLambda(
                         next5 = FilterSectionActions(filterState, 2)
                         composer.updateRememberedValue(next5)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected5,
                         chipType3,
                         icon5,
@@ -513,7 +512,7 @@ internal class RouteItemFilterLambda(
                     }
                     // CriticalAlarm passes no semantics, hence the defaulted-argument flags
                     // 1_572_912 and mask 16.
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected,
                         chipType,
                         icon,
@@ -539,7 +538,7 @@ internal class RouteItemFilterLambda(
                         next2 = FilterSectionActions(filterState, 4)
                         composer.updateRememberedValue(next2)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected2,
                         chipType2,
                         icon2,
@@ -564,7 +563,7 @@ internal class RouteItemFilterLambda(
                         next3 = FilterSectionActions(filterState, 5)
                         composer.updateRememberedValue(next3)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected3,
                         chipType2,
                         icon3,
@@ -586,7 +585,7 @@ internal class RouteItemFilterLambda(
                         next4 = FilterSectionActions(filterState, 6)
                         composer.updateRememberedValue(next4)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected4,
                         chipType2,
                         icon4,
@@ -606,7 +605,7 @@ internal class RouteItemFilterLambda(
                         composer.updateRememberedValue(next5)
                     }
                     // OtherAlarms reuses `icon` from CriticalAlarm rather than an icon of its own.
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected5,
                         chipType2,
                         icon,
@@ -627,7 +626,7 @@ internal class RouteItemFilterLambda(
                         next6 = FilterSectionActions(filterState, 8)
                         composer.updateRememberedValue(next6)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected6,
                         chipType3,
                         icon5,
@@ -670,7 +669,7 @@ internal class RouteItemFilterLambda(
                         next = FilterStateActions(filterState, 12)
                         composer.updateRememberedValue(next)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected,
                         chipType,
                         icon,
@@ -691,7 +690,7 @@ internal class RouteItemFilterLambda(
                         next2 = FilterStateActions(filterState, 13)
                         composer.updateRememberedValue(next2)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected2,
                         chipType2,
                         icon2,
@@ -717,7 +716,7 @@ internal class RouteItemFilterLambda(
                         next3 = FilterStateActions(filterState, 14)
                         composer.updateRememberedValue(next3)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected3,
                         chipType2,
                         icon3,
@@ -738,7 +737,7 @@ internal class RouteItemFilterLambda(
                         next4 = FilterStateActions(filterState, 15)
                         composer.updateRememberedValue(next4)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected4,
                         chipType3,
                         icon4,
@@ -786,7 +785,7 @@ internal class RouteItemFilterLambda(
                         next = FilterStateActions(filterState, 16)
                         composer.updateRememberedValue(next)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected,
                         chipType,
                         icon,
@@ -812,7 +811,7 @@ internal class RouteItemFilterLambda(
                         next2 = FilterStateActions(filterState, 17)
                         composer.updateRememberedValue(next2)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected2,
                         chipType2,
                         icon2,
@@ -861,7 +860,7 @@ internal class RouteItemFilterLambda(
                         next = FilterSectionActions(filterState, 9)
                         composer.updateRememberedValue(next)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected,
                         chipType,
                         icon,
@@ -887,7 +886,7 @@ internal class RouteItemFilterLambda(
                         next2 = FilterSectionActions(filterState, 10)
                         composer.updateRememberedValue(next2)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected2,
                         chipType2,
                         icon2,
@@ -912,7 +911,7 @@ internal class RouteItemFilterLambda(
                         next3 = FilterSectionActions(filterState, 11)
                         composer.updateRememberedValue(next3)
                     }
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected3,
                         chipType2,
                         icon3,
@@ -939,7 +938,7 @@ internal class RouteItemFilterLambda(
                     }
                     // SkipRetain reuses icon3, the Skip icon, so the two chips are told apart only
                     // by their labels.
-                    TileChips.TileIconChip(
+                    Chips.TileIconChip(
                         selected4,
                         chipType3,
                         icon3,
@@ -1135,7 +1134,7 @@ internal class RouteItemFilterLambda(
                 // 1_597_440 is 48 (0x30) below the fixed-chip flags. Bits 4 and 5 belong to the
                 // second argument, and here chipType is computed per entry rather than being a
                 // constant.
-                TileChips.TileIconChip(
+                Chips.TileIconChip(
                     selected,
                     chipType,
                     icon,
@@ -1188,7 +1187,7 @@ internal class RouteItemFilterLambda(
             } else {
                 nextBookmarked
             }
-            TileChips.TileIconChip(
+            Chips.TileIconChip(
                 selectedBookmarked,
                 chipStandalone,
                 iconBookmarked,
@@ -1212,7 +1211,7 @@ internal class RouteItemFilterLambda(
             } else {
                 nextAmr
             }
-            TileChips.TileIconChip(
+            Chips.TileIconChip(
                 selectedAmr,
                 chipStandalone,
                 iconAmr,
@@ -1235,7 +1234,7 @@ internal class RouteItemFilterLambda(
             } else {
                 nextPrivateData
             }
-            TileChips.TileIconChip(
+            Chips.TileIconChip(
                 selectedPrivateData,
                 chipStandalone,
                 iconPrivateData,
@@ -1267,7 +1266,7 @@ internal class RouteItemFilterLambda(
             } else {
                 nextSpecialCondition
             }
-            TileChips.TileIconChip(
+            Chips.TileIconChip(
                 selectedSpecialCondition,
                 chipStandalone,
                 iconSpecialCondition,
@@ -1297,7 +1296,7 @@ internal class RouteItemFilterLambda(
             } else {
                 nextSpecialReading
             }
-            TileChips.TileIconChip(
+            Chips.TileIconChip(
                 selectedSpecialReading,
                 chipStandalone,
                 iconSpecialReading,
@@ -1327,7 +1326,7 @@ internal class RouteItemFilterLambda(
             } else {
                 nextComments
             }
-            TileChips.TileIconChip(
+            Chips.TileIconChip(
                 selectedComments,
                 chipStandalone,
                 iconComments,
@@ -1357,7 +1356,7 @@ internal class RouteItemFilterLambda(
             } else {
                 nextSafeguard
             }
-            TileChips.TileIconChip(
+            Chips.TileIconChip(
                 selectedSafeguard,
                 chipStandalone,
                 iconSafeguard,
@@ -1387,7 +1386,7 @@ internal class RouteItemFilterLambda(
             } else {
                 nextAppointments
             }
-            TileChips.TileIconChip(
+            Chips.TileIconChip(
                 selectedAppointments,
                 chipStandalone,
                 iconAppointments,
@@ -1441,7 +1440,7 @@ internal class RouteItemFilterLambda(
             } else {
                 nextYes
             }
-            TileChips.TileIconChip(
+            Chips.TileIconChip(
                 selectedYes,
                 chipYes,
                 iconYes,
@@ -1473,7 +1472,7 @@ internal class RouteItemFilterLambda(
             } else {
                 nextNo
             }
-            TileChips.TileIconChip(
+            Chips.TileIconChip(
                 selectedNo,
                 chipNo,
                 iconNo,

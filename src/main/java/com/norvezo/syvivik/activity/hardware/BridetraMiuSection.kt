@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.norvezo.domain.IBarcodeScanningLauncher
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel
-import com.norvezo.ui.primitives.InputComponents
+import com.norvezo.ui.primitives.FormInput
 import miu.model.MiuData
 import miu.state.MiuErrorState
 import res.R
@@ -43,7 +43,7 @@ fun BridetraMiuSection(
         verticalAlignment = Alignment.Top
     ) {
         // With no error state, the error text is an empty string rather than null.
-        InputComponents.SerialNumberInput(
+        FormInput.SerialNumberInput(
             serialNumber = miuData.miu,
             errorText = miuError?.error ?: "",
             label = stringResource(R.string.miu_serial),

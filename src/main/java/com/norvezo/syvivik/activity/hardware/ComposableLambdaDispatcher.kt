@@ -53,7 +53,7 @@ import com.norvezo.syvivik.domain.validation.VisualSummary
 import com.norvezo.ui.alert.Alerter
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.PrimaryActionSwitchComposables
-import com.norvezo.ui.primitives.TextPrimitives
+import com.norvezo.ui.primitives.PrimitiveLabels
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.SemanticsScope
 import com.norvezo.ui.theme.semantics.debugSemantics
@@ -166,7 +166,7 @@ class ComposableLambdaDispatcher(private val index: Int) : (Any?, Any?) -> Any? 
                 4 ->
                     @Composable
                     {
-                        TextPrimitives.LabelMedium(
+                        PrimitiveLabels.LabelMedium(
                             stringResource(R.string.set_special_instruction),
                             MaterialTheme.colorScheme.onPrimary,
                             onTextLayout = {}
@@ -175,7 +175,7 @@ class ComposableLambdaDispatcher(private val index: Int) : (Any?, Any?) -> Any? 
                 5 ->
                     @Composable
                     {
-                        TextPrimitives.LabelMedium(
+                        PrimitiveLabels.LabelMedium(
                             stringResource(R.string.set_safeguard_notice),
                             MaterialTheme.colorScheme.onPrimary,
                             onTextLayout = {}

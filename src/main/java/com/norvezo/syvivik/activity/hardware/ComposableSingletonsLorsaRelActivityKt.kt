@@ -4,14 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 import com.norvezo.reader.resources.R
-import com.norvezo.ui.containers.TopAppBars
-
+import com.norvezo.ui.containers.TopScaffolds
 internal object `ComposableSingletons$LorsaRelActivityKt` {
 
     /**
      * Top bar titled with the tamper reset string, stored once as a shared lambda.
      */
     internal val `lambda$-1878702320`: @Composable () -> Unit = {
-        TopAppBars.DefaultTopScaffold(stringResource(R.string.title_activity_tamper_reset))
+        TopScaffolds.DefaultTopScaffold(stringResource(R.string.title_activity_tamper_reset))
     }
 }

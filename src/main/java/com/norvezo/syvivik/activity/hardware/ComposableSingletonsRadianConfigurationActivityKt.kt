@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 import com.norvezo.reader.resources.R
-import com.norvezo.ui.containers.TopAppBars
-
+import com.norvezo.ui.containers.TopScaffolds
 internal object `ComposableSingletons$RadianConfigurationActivityKt` {
 
     /**
@@ -13,7 +12,7 @@ internal object `ComposableSingletons$RadianConfigurationActivityKt` {
      * same lambda.
      */
     internal val `lambda$-64259984`: @Composable () -> Unit = {
-        TopAppBars.DefaultTopScaffold(
+        TopScaffolds.DefaultTopScaffold(
             stringResource(R.string.action_configure)
         )
     }

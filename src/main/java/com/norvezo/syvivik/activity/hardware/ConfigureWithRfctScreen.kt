@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.norvezo.syvivik.state.garralin.GarraLinScreenState
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel
 import com.norvezo.reader.bravarix.ui.BravaRixSemanticsDispatcher
-import com.norvezo.ui.containers.ColumnSpacer
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.strings.R
 import com.norvezo.ui.theme.semantics.debugSemantics
@@ -75,7 +75,7 @@ fun ConfigureWithRfctScreen(
                     },
             )
         }
-        ColumnSpacer.UnderlinedDelineationSpace()
+        Space.UnderlinedDelineationSpace()
         Text(
             text = stringResource(R.string.pre_configured_meter),
             style = MaterialTheme.typography.headlineLarge,

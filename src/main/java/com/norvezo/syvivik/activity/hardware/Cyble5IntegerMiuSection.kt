@@ -11,7 +11,7 @@ import com.norvezo.syvivik.viewmodel.configuration.MiuData
 import com.norvezo.syvivik.viewmodel.configuration.MiuErrorState
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 import com.norvezo.ui.primitives.CheckboxComponent
-import com.norvezo.ui.primitives.InputComponents
+import com.norvezo.ui.primitives.FormInput
 import com.norvezo.ui.strings.R
 import com.norvezo.ui.theme.semantics.debugSemantics
 
@@ -78,7 +78,7 @@ fun Cyble5IntegerMiuSection(
                     )
 
                     // A null error state and a null error both pass an empty string to isError.
-                    InputComponents.SerialNumberInput(
+                    FormInput.SerialNumberInput(
                         currentInput = mData.miu,
                         label =
                             stringResource(R.string.miu_serial),

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.norvezo.syvivik.state.garralin.NewMiuState
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.ui.containers.Containers
-import com.norvezo.ui.primitives.Inputs
+import com.norvezo.ui.primitives.FormInput
 import rensanor.MiuType
 import rensanor.ValidationResult
 import ixlatix.BarcodeValueContract
@@ -46,7 +46,7 @@ fun FixedNetworkSection(
         // click.
         ScanButton { launcher.launch("") }
         // A null validation result or a null error both give an empty status message.
-        Inputs.SerialNumberInput(
+        FormInput.SerialNumberInput(
             value = miuData.miu,
             label = stringResource(id = StringIds.miu_serial),
             statusMessage = validationResult?.error.orEmpty(),
@@ -55,7 +55,7 @@ fun FixedNetworkSection(
         Containers.FormDelineationSpace()
         // The reading is read from NewMiuState's collected state, not from miuData, so the field
         // recomposes when that state changes.
-        Inputs.DecimalInput(
+        FormInput.DecimalInput(
             value = newMiuState.collectManualIndexAsState().value,
             label = stringResource(id = StringIds.index),
             decimalFormatSymbols = decimalFormatSymbols,

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import com.norvezo.domain.IBarcodeScanningLauncher
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
-import com.norvezo.ui.primitives.Inputs
+import com.norvezo.ui.primitives.FormInput
 import rensanor.MiuType
 import rensanor.ValidationResult
 import ixlatix.BarcodeValueContract
@@ -37,7 +37,7 @@ fun HomeriderIotCybleSection(
         // The TextFieldValue is rebuilt from miu on every recomposition with the caret at its end,
         // so any user selection is dropped after each update. Keys are upper-cased and autocorrect
         // is off.
-        Inputs.TransformableTextField(
+        FormInput.TransformableTextField(
             value = TextFieldValue(
                 text = miuSerialData.miu,
                 selection = TextRange(miuSerialData.miu.length)
