@@ -23,7 +23,7 @@ import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.c1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
@@ -56,7 +56,7 @@ import com.norvezo.syvivik.composable.ActionDialogContent
 import com.norvezo.syvivik.composable.ComposableLambdaDispatcher
 import com.norvezo.syvivik.composable.MutableBooleanSetter
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
-import com.norvezo.ui.containers.TopAppBars
+import com.norvezo.ui.containers.TopScaffolds
 import coreui.CoreUiComposables
 import events.FieldPipeline
 import ui.icons.DrawableIds
@@ -260,7 +260,7 @@ class ContentLambda(val first: Any?, val second: Any?, val third: Any?, val case
         5 -> {
             val composer = p1 as Composer
             val flags = p2 as Int
-            val isTorchEnabled = first as c1_2<Boolean>
+            val isTorchEnabled = first as MutableState<Boolean>
             val torchOffIcon = second as VectorPainter
             val torchOnIcon = third as VectorPainter
             // Flags are passed through unchanged, so skipping and tracing are left to
@@ -682,7 +682,7 @@ class ContentLambda(val first: Any?, val second: Any?, val third: Any?, val case
                     Painter.`$stable` or 0x6030,
                     44,
                 )
-                val isVisible = first as c1_2<Boolean>
+                val isVisible = first as MutableState<Boolean>
                 val expanded = isVisible.getValue()
                 var updateVisibility = composer.rememberedValue()
                 // The setter is created only on first composition and reused after that. It
@@ -732,7 +732,7 @@ class ContentLambda(val first: Any?, val second: Any?, val third: Any?, val case
                         -893977111,
                         flags,
                         -1,
-                        "com.norvezo.ui.containers.TopAppBars.DefaultTopScaffold.<anonymous> (Scaffolds.kt:79)",
+                        "com.norvezo.ui.containers.TopScaffolds.DefaultTopScaffold.<anonymous> (Scaffolds.kt:79)",
                     )
                 }
                 val onPrimaryColor = MaterialTheme.getColorScheme(composer, 6).getOnPrimary_0d7_KjU()
@@ -786,7 +786,7 @@ class ContentLambda(val first: Any?, val second: Any?, val third: Any?, val case
                 // `third` becomes the content of the scaffold, while `first` is used as its title
                 // text.
                 val scaffoldContent = ComposableLambdaKt.rememberComposableLambda(1267938079, true, ComposeContentLambda(third as () -> Unit, 13), composer, 54)
-                TopAppBars.DefaultTopScaffold(first as String, second as Function3<*, *, *, *>, scaffoldContent, composer, 3456, 0)
+                TopScaffolds.DefaultTopScaffold(first as String, second as Function3<*, *, *, *>, scaffoldContent, composer, 3456, 0)
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd()
                 }

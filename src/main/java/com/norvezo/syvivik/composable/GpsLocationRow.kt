@@ -17,9 +17,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norvezo.domain.LatLon
 import com.norvezo.syvivik.viewmodel.SyviVikFieldActions
-import com.norvezo.ui.primitives.InputComponents
+import com.norvezo.ui.primitives.FormInput
 import java.text.NumberFormat
-import resources.MiuStringKeys
+import app.ids.StringIds
 
 // A dumb Composition of the GPS line component
 internal class GpsLocationRow(
@@ -49,7 +49,7 @@ internal class GpsLocationRow(
                 }
             }
 
-            val gpsLabel = stringResource(MiuStringKeys.meter_gps)
+            val gpsLabel = stringResource(StringIds.meter_gps)
             Column(
                 modifier = Modifier.fillMaxWidth(), // Fill the width to align text to center-start
                 verticalArrangement = Arrangement.Center, // Center vertically
@@ -61,7 +61,7 @@ internal class GpsLocationRow(
                 val gpsAsString = locationState.value?.toGpsString(format) ?: ""
                 // This field is read-only: it is disabled and its onValueChange does nothing. With
                 // no location it shows an empty string.
-                InputComponents.TextInput(
+                FormInput.TextInput(
                     text = gpsAsString,
                     modifier = Modifier.fillMaxWidth(), // Fill the available width
                     enabled = false,

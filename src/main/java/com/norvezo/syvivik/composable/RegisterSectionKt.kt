@@ -42,11 +42,11 @@ import com.norvezo.ui.theme.semantics.debugSemantics
 import com.norvezo.ui.theme.semantics.noSemanticsFunction
 import theme.LocalCoreUiInputConstraints
 import theme.LocalCoreUiTypography
-import drawables.DrawableIds
+import ui.icons.DrawableIds
 import app.ids.StringIds
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import app.syvivik.model.RegisterConsumptionStatus
+import com.norvezo.syvivik.domain.formdata.RegisterConsumptionStatus
 import theme.CoreUiSurface
 import java.text.DecimalFormatSymbols
 

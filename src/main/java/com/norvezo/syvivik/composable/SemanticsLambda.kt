@@ -13,7 +13,7 @@ internal class SemanticsLambda(val target: Any, val kind: Int) :
     Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any = when (kind) {
         0 -> (p1 as SemanticsScope).addSemanticsKeyValue(
-            key = SemanticsKeys.openSurveyButton,
+            key = SemanticsKeys.OpenSurveyButton,
             value = (target as RegisterStateItem).surveyType
         )
 
@@ -25,7 +25,7 @@ internal class SemanticsLambda(val target: Any, val kind: Int) :
         // through to the background status name.
         2 -> { (target as Function1<String, Unit>).invoke(p1 as String); Unit }
         else -> (p1 as SemanticsScope).addSemanticsKeyValue(
-            key = SemanticsKeys.wirelessReadingBackgroundStatus,
+            key = SemanticsKeys.WirelessReadingBackgroundStatus,
             value = (target as TorteTixIndicatorStatus).name
         )
     }

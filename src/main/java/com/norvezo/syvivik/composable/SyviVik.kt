@@ -51,18 +51,18 @@ import com.norvezo.syvivik.contracts.ReaderCodeFilter
 import com.norvezo.syvivik.viewmodel.SyviVikController
 import com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState
 import com.norvezo.ui.containers.AllPhotosDialog
-import com.norvezo.ui.containers.ColumnSpacer
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.containers.Dividers
 import com.norvezo.ui.containers.FormLocalImagePager
 import com.norvezo.ui.containers.SectionContainer
-import com.norvezo.ui.primitives.TextPrimitives
+import com.norvezo.ui.primitives.PrimitiveLabels
 import com.norvezo.ui.scroll.consumeHorizontalScroll
 import com.norvezo.ui.scroll.consumeMostlyHorizontalGestures
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.noSemanticsFunction
 import theme.LocalCoreUiColors
 import scheduling.ScheduleExpiredDialog
-import strings.MiuStringKeys
+import app.ids.StringIds
 import java.text.DecimalFormatSymbols
 import org.joda.time.format.DateTimeFormat
 
@@ -75,7 +75,7 @@ object SyviVik {
     internal fun ReaderCodeInput(
         selectedReaderCodesState: State<Set<ReaderCode>>,
         isEnabled: Boolean,
-        label: String = stringResource(MiuStringKeys.read_codes),
+        label: String = stringResource(StringIds.read_codes),
         error: String,
         onLaunchReaderCodes: () -> Unit,
         filter: ReaderCodeFilter? = ReaderCodeFilter.All,
@@ -96,7 +96,7 @@ object SyviVik {
                 semantics,
                 onReaderCodeRemoved
             )
-            TextPrimitives.ErrorText(error)
+            PrimitiveLabels.ErrorText(error)
         }
     }
 
@@ -244,10 +244,10 @@ object SyviVik {
                             selectedReaderCodesState = observeSelectedReaderCodesAsState
                         )
                     }
-                    ColumnSpacer.FormDelineationSpace(36.dp)
+                    Space.FormDelineationSpace(36.dp)
                     SectionContainer.CenteredRow { }
                     SectionContainer.CenteredRow { }
-                    ColumnSpacer.FormDelineationSpace()
+                    Space.FormDelineationSpace()
                 }
                 val lastSuccessfulReadState =
                     syviVikContent.collectLastSuccessfulReadState()
@@ -268,8 +268,8 @@ object SyviVik {
                     ChartComposables.StampedValueChart(
                         formattedReadings = lastSuccessfulReadStateLambda,
                         dateDisplayFormat = dateDisplayFormat,
-                        chartContentDescription = stringResource(MiuStringKeys.fdrchart_label_full),
-                        semanticsKey = SemanticsKeys.fdrsBarChart,
+                        chartContentDescription = stringResource(StringIds.fdrchart_label_full),
+                        semanticsKey = SemanticsKeys.FdrsBarChart,
                         allowHorizontalScroll = allowHorizontalScroll
                     )
                 }
@@ -284,8 +284,8 @@ object SyviVik {
                     ChartComposables.LeaksChart(
                         lastFewDeliveryReadings = lastFewDeliveryReadings,
                         dateDisplayFormat = dateDisplayFormat,
-                        chartContentDescription = stringResource(MiuStringKeys.leakschart_label),
-                        semanticsKey = SemanticsKeys.leaksBarChart,
+                        chartContentDescription = stringResource(StringIds.leakschart_label),
+                        semanticsKey = SemanticsKeys.LeaksBarChart,
                         allowHorizontalScroll = allowHorizontalScroll,
                     )
                 }
@@ -304,7 +304,7 @@ object SyviVik {
                         allowHorizontalScroll = allowHorizontalScroll,
                         onPhotoSelected = remember(formActionDispatch) { { } },
                     )
-                    ColumnSpacer.FormDelineationSpace()
+                    Space.FormDelineationSpace()
                 }
                 val meterAttributesState2 = syviVikContent.collectMeterAttributesAsState()
                 val meterAttributesStateLambda = remember {
@@ -356,7 +356,7 @@ object SyviVik {
                                 .fillMaxWidth(),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            TextPrimitives.SectionTitleLabel(stringResource(MiuStringKeys.photos_on_web), 1)
+                            PrimitiveLabels.SectionTitleLabel(stringResource(StringIds.photos_on_web), 1)
                         }
                     }
                     val imageHeight = 200.dp
@@ -416,7 +416,7 @@ object SyviVik {
                     if (remoteImageLoaderList.size > 2) {
                         SectionContainer.CenteredRow {
                             TextButton(onClick = { showPhotoViewerDialog.value = true }) {
-                                Text(stringResource(MiuStringKeys.photos_on_web))
+                                Text(stringResource(StringIds.photos_on_web))
                             }
                         }
                     }
@@ -428,7 +428,7 @@ object SyviVik {
                         val onShowPhotoViewer = remember { { index: Int -> viewPhotoIndex.intValue = index } }
                         AllPhotosDialog(
                             remoteImageLoaderList,
-                            MiuStringKeys.photos_on_web,
+                            StringIds.photos_on_web,
                             onDismissAllPhotos,
                             onShowPhotoViewer
                         )
@@ -473,7 +473,7 @@ object SyviVik {
                                 .fillMaxWidth(),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            TextPrimitives.SectionTitleLabel(stringResource(MiuStringKeys.asset_management_heading), 1)
+                            PrimitiveLabels.SectionTitleLabel(stringResource(StringIds.asset_management_heading), 1)
                         }
                         // The asset section gets the State object itself, not its value, so it
                         // reads the submission status inside its own scope.
