@@ -2,6 +2,10 @@ package composable.primitives
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.TextFieldColors
 import androidx.compose.material.TextFieldDefaults
@@ -33,7 +37,7 @@ class TextFieldDecorationLambda(
             singleLine = true,
             visualTransformation = VisualTransformation.None,
             innerTextField = innerTextField,
-            label = GrayPaddedText(placeholderText),
+            label = { Text(placeholderText, Modifier.padding(0.dp), Color.Gray) },
             interactionSource = interactionSource,
             isError = false,
             trailingIcon = trailing,

@@ -28,8 +28,8 @@ fun ChartPreview() {
         val random = Random(seed = 1)
         (0 until 30).map {
             Charts.LabelledPoint(
-                label = dtfmt.print(now.plusDays(it)),
-                point = random.nextDouble(
+                xLabel = dtfmt.print(now.plusDays(it)),
+                yValue = random.nextDouble(
                     from = -5.0,
                     until = 12.0
                 ).toFloat()
@@ -46,7 +46,7 @@ fun ChartPreview() {
                 Charts.LabelledColumnChart(
                     labelledPoints,
                     "Date",
-                    formatter = DecimalFormat.getInstance()
+                    decimalFormat = DecimalFormat.getInstance()
                 )
             }
         }

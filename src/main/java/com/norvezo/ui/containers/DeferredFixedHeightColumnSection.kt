@@ -67,7 +67,7 @@ fun DeferredFixedHeightColumnSection(
                     }
                 } else Modifier
             )
-            .debugSemantics { testTag = "DeferredFixedHeightColumnSection" },
+            .debugSemantics(properties = { testTag = "DeferredFixedHeightColumnSection" }),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

@@ -97,7 +97,7 @@ object DialogContent
                     Arrangement.Center,
                     Alignment.CenterHorizontally
                 ) {
-                    iconContent()
+                    iconContent(this@Row)
                 }
                 // Text
                 Column(
@@ -107,7 +107,7 @@ object DialogContent
                 ) {
                     // Weights 0.5 and 2.5 split the row width 1:5, so the icon column gets a sixth
                     // and the text column five sixths.
-                    textContent()
+                    textContent(this@Row)
                 }
             }
             // Buttons

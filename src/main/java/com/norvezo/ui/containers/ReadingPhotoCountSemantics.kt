@@ -13,7 +13,7 @@ internal class ReadingPhotoCountSemantics(
        */
       override operator fun invoke(debugSemantics: SemanticsScope): Modifier {
           return debugSemantics.addSemanticsKeyValue(
-              SemanticsKeys.syviVikLocalPhotoCount,
+              SemanticsKeys.SyviVikLocalPhotoCount,
               photos.size
           )
       }

@@ -36,7 +36,7 @@ class ImageCaptureLaunchers(
         // If the temp file cannot be created, nothing is launched and the slot stays empty. The
         // slot is filled before launching so the callback can find it.
         CaptureImageContract.createTempFile(mid, context).onSuccess { fileUri ->
-            imageReferenceForCallback.value = ILocalImage.buildTempImage(fileUri, causedBySelect = false, identifier = identifier)
+            imageReferenceForCallback.value = ILocalImage.buildTempImage(fileUri, isFromGalleryPicker = false, identifier = identifier)
             captureLauncher.launch(fileUri)
         }
     }
@@ -51,7 +51,7 @@ class ImageCaptureLaunchers(
         }
         // The real URI arrives in the picker result; only the select flag and identifier of this
         // placeholder are read later.
-        imageReferenceForCallback.value = ILocalImage.buildTempImage(Uri.EMPTY, causedBySelect = true, identifier = identifier)
+        imageReferenceForCallback.value = ILocalImage.buildTempImage(Uri.EMPTY, isFromGalleryPicker = true, identifier = identifier)
         openGalleryLauncher.launch(Unit)
     }
 
@@ -79,7 +79,7 @@ class ImageCaptureLaunchers(
                     val localImageReference = imageReferenceForCallback.value
                     imageReferenceForCallback.value = null
                     if (success && localImageReference != null) {
-                        reviewPhotoLauncher.launch(input = ILocalImage.buildTempImage(localImageReference.fileUri, causedBySelect = false, identifier = localImageReference.identifier))
+                        reviewPhotoLauncher.launch(input = ILocalImage.buildTempImage(localImageReference.fileUri, isFromGalleryPicker = false, identifier = localImageReference.identifier))
                     }
                 }
             )
@@ -92,7 +92,7 @@ class ImageCaptureLaunchers(
                     imageReferenceForCallback.value = null
                     val path = uri?.path ?: ""
                     if (uri != null && localImageReference?.isFromGalleryPicker == true && path.isNotBlank()) {
-                        val tempImageModel = ILocalImage.buildTempImage(uri, causedBySelect = true, identifier = localImageReference.identifier)
+                        val tempImageModel = ILocalImage.buildTempImage(uri, isFromGalleryPicker = true, identifier = localImageReference.identifier)
                         reviewPhotoLauncher.launch(input = tempImageModel)
                     }
                 }

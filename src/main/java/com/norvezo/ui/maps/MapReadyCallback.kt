@@ -3,8 +3,9 @@ package com.norvezo.ui.maps
 import android.content.Context
 import com.norvezo.domain.MapPreferences
 import kotlinx.coroutines.CancellableContinuation
-import org.maplibre.android.maps.V0_2
-import org.maplibre.android.maps.b0_2
+import org.maplibre.android.maps.MapLibreMap
+import org.maplibre.android.maps.OnMapReadyCallback
+import org.maplibre.android.maps.Style
 
 internal class MapReadyCallback(
     private val continuation: CancellableContinuation<Unit>,
@@ -14,11 +15,11 @@ internal class MapReadyCallback(
     private val context: Context,
     private val trackUser: Boolean,
     private val zoom: Double,
-) : V0_2 {
+) : OnMapReadyCallback {
     /**
      * Does nothing once the caller has stopped waiting.
      */
-    override fun onMapReady(mapboxMap: b0_2) {
+    override fun onMapReady(mapboxMap: MapLibreMap) {
         when {
             continuation.isActive -> {
                 when {
@@ -26,7 +27,7 @@ internal class MapReadyCallback(
                     // and the caller resumed at once, with no location or camera setup. A null
                     // style takes the loading path.
                     mapboxMap.style?.isFullyLoaded == true -> {
-                        mapboxMapReference.mapboxMap = mapboxMap
+                        mapboxMapReference.setMapboxMap(mapboxMap)
                         onReady?.invoke()
                         continuation.resume(Unit, SilentCancelHandler)
                     }
@@ -34,8 +35,7 @@ internal class MapReadyCallback(
                         // The style is loaded from the preference URL. StyleLoadedCallback then
                         // finishes setup and resumes the continuation.
                         val styleBuilder =
-                            org.maplibre.android.maps
-                                .e1_2()
+                            Style.Builder()
                                 .fromUri(preferences.styleUrl)
                         mapboxMap.setStyle(
                             styleBuilder,

@@ -78,7 +78,7 @@ object Maps {
         DisposableEffect(lifecycleOwner) {
             onDispose {
                 mapView.onDestroy()
-                mapboxMapReference.handleOnDestroy()
+                mapboxMapReference.invalidate()
             }
         }
 
@@ -171,7 +171,7 @@ object Maps {
                 // Don't do another render if we have already rendered the map
                 return@LaunchedEffect
             }
-            if (initialMapParameters.initialLocation.isNullIsland() ||
+            if (initialMapParameters.initialLocation.isNullIsland ||
                     initialMapParameters.initialStyleUrl.isBlank()) {
                 // Do nothing, the map parameters are not set
                 return@LaunchedEffect
@@ -190,7 +190,7 @@ object Maps {
                     // This shadows the parameter. A location at 0,0 is dropped, so the snapshot
                     // then shows only the base style with no pin.
                     val meterLocation = meterLocation?.let{ LatLon(it.lat, it.lon) }
-                        ?.takeUnless { it.isNullIsland() }
+                        ?.takeUnless { it.isNullIsland }
 
                     if(meterLocation != null) {
                         // The image name must match iconImage in the layer below, and the source
@@ -208,6 +208,7 @@ object Maps {
                                     MeterMapIcon.Intelis -> meterPinOptions.intelisId
                                     MeterMapIcon.Cyble5 -> meterPinOptions.cyble5Id
                                     MeterMapIcon.LPWANMobile -> meterPinOptions.lpwanMobileId
+                                    MeterMapIcon.BirdzG3 -> meterPinOptions.birdzG3Id
                                     MeterMapIcon.WirelessMbus -> meterPinOptions.wirelessMbusId
                                     MeterMapIcon.Fixed -> meterPinOptions.fixedId
                                     MeterMapIcon.Derived -> meterPinOptions.derivedId
@@ -216,6 +217,7 @@ object Maps {
                                     MeterMapIcon.NorriviaMBT1Blue -> meterPinOptions.norriviaMBT1BlueId
                                     MeterMapIcon.NorvoviaRF -> meterPinOptions.norvoviaRFId
                                     MeterMapIcon.Scout -> meterPinOptions.scoutId
+                                    MeterMapIcon.Bridetra -> meterPinOptions.bridetraId
                                     MeterMapIcon.Unknown -> meterPinOptions.unknownId
                                     MeterMapIcon.SurveyMarker -> meterPinOptions.surveyMarkerId
                                     MeterMapIcon.AppointmentMarker -> meterPinOptions.appointmentMarkerId
@@ -332,13 +334,13 @@ object Maps {
                 )
             },
             enter = fadeIn(),
-            exit = fadeOut()
-        ) {
-            RecenterFabContent(
+            exit = fadeOut(),
+            content = recenterFabContent(
                 boxScope,
-                mapboxMapReference
+                mapboxMapReference,
+                MapsComposableSingletons.instance
             )
-        }
+        )
     }
 
     @Composable

@@ -29,19 +29,21 @@ fun PhotoLayerEffect(
 	// not re-run it.
 	LaunchedEffect(photos, activePhotoId) {
 		if (photos.isEmpty()) return@LaunchedEffect
-		mapboxMapReference.applyToStyle { style ->
-			PhotoLocationPinUpdate.updatePhotosOnMap(
-				mapStyle = style,
-				androidContext = context,
-				allPhotos = photos,
-				options = photoPinOptions,
-				activePhotoId = activePhotoId
-			)
+		mapboxMapReference.applyToStyle {
+			with(PhotoLocationPinUpdate) {
+				updatePhotosOnMap(
+					context = context,
+					photos = photos,
+					photoPinOptions = photoPinOptions,
+					activePhotoId = activePhotoId
+				)
+			}
 		}
 	}
 
 	LaunchedEffect(Unit) {
-		mapboxMapReference.applyToMapboxMap { map ->
+		mapboxMapReference.applyToMapboxMap {
+			val map = this
 			map.addOnMapClickListener { latLng ->
 				val screenPoint = map.projection.toScreenLocation(latLng)
 				// Tap target is an 80 by 80 pixel square in screen space, centred on the tap.

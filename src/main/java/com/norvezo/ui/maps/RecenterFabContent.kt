@@ -11,7 +11,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.norvezo.common.model.dao.ReferenceInvoker
 
 /** Content of the animated recenter button, placed at the bottom start of the map box. */
 internal fun recenterFabContent(
@@ -20,7 +19,7 @@ internal fun recenterFabContent(
     content: @Composable () -> Unit,
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
     FloatingActionButton(
-        onClick = remember(mapboxMapReference) { ReferenceInvoker(mapboxMapReference, 23) },
+        onClick = remember(mapboxMapReference) { { mapboxMapReference.recenterMap() } },
         modifier = with(boxScope) {
             // Modifier.align is a BoxScope member, so it is reached through the passed box scope.
             // Padding and minimum width apply after the button is pinned to the bottom start

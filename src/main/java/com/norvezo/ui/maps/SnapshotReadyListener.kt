@@ -6,12 +6,11 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import org.maplibre.android.snapshotter.MapSnapshot
 import org.maplibre.android.snapshotter.MapSnapshotter
-import va.c_2
 
 internal class SnapshotReadyListener(
-    private val continuation: CancellableContinuation<ImageBitmap?>,
+    private val continuation: CancellableContinuation<ImageBitmap>,
     private val snapshotter: MapSnapshotter,
-) : c_2 {
+) : MapSnapshotter.SnapshotReadyCallback {
     /**
      * Resumes only while the caller still waits, since resuming twice throws. The snapshotter is
      * cancelled if delivery is cancelled.
@@ -19,7 +18,7 @@ internal class SnapshotReadyListener(
     override fun onSnapshotReady(snap: MapSnapshot) {
         when {
             continuation.isActive ->
-                continuation.resume(snap.bitmap.asImageBitmap(), SnapshotCancelHandler(snapshotter))
+                continuation.resume(snap.bitmap.asImageBitmap(), SnapshotCancelHandler(snapshotter)::invoke)
 
             continuation.isActive ->
                 continuation.resumeWithException(

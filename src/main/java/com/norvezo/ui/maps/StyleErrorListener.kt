@@ -3,11 +3,11 @@ package com.norvezo.ui.maps
 import androidx.compose.ui.graphics.ImageBitmap
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
-import va.a_2
+import org.maplibre.android.snapshotter.MapSnapshotter
 
 internal class StyleErrorListener(
-    private val continuation: CancellableContinuation<ImageBitmap?>,
-) : a_2 {
+    private val continuation: CancellableContinuation<ImageBitmap>,
+) : MapSnapshotter.ErrorHandler {
     /**
      * Fails the waiting caller with the error text, unless it was already resumed or cancelled.
      */

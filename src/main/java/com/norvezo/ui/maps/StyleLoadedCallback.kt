@@ -5,31 +5,30 @@ import com.norvezo.domain.MapPreferences
 import kotlinx.coroutines.CancellableContinuation
 import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.geometry.LatLng
-import org.maplibre.android.location.F_2
-import org.maplibre.android.maps.b0_2
-import org.maplibre.android.maps.j1_2
-import org.maplibre.android.maps.k1_2
+import org.maplibre.android.location.LocationComponentActivationOptions
+import org.maplibre.android.maps.MapLibreMap
+import org.maplibre.android.maps.Style
 
 internal class StyleLoadedCallback(
     private val continuation: CancellableContinuation<Unit>,
-    private val mapboxMap: b0_2,
+    private val mapboxMap: MapLibreMap,
     private val context: Context,
     private val trackUser: Boolean,
     private val preferences: MapPreferences,
     private val mapboxMapReference: MapboxMapReference,
     private val zoom: Double,
     private val onReady: (() -> Unit)?,
-) : j1_2 {
+) : Style.OnStyleLoaded {
     /**
      * Setup runs only if the caller still waits, so a cancelled load leaves the map unchanged.
      */
-    override fun onStyleLoaded(style: k1_2) {
+    override fun onStyleLoaded(style: Style) {
         when {
             continuation.isActive -> {
                 // Activation is built from the style that has just loaded.
                 mapboxMap.locationComponent
                     .activateLocationComponent(
-                        F_2(context.applicationContext, style)
+                        LocationComponentActivationOptions.Builder(context.applicationContext, style)
                             .build()
                     )
                 with(mapboxMap.uiSettings) {
@@ -41,7 +40,7 @@ internal class StyleLoadedCallback(
                         // When tracking, the camera starts from the saved position, zoom, tilt and
                         // bearing.
                         mapboxMap.cameraPosition =
-                            CameraPosition.a_2()
+                            CameraPosition.Builder()
                                 .target(LatLng(preferences.lat, preferences.lng))
                                 .zoom(preferences.zoom)
                                 .tilt(preferences.tilt)
@@ -51,7 +50,7 @@ internal class StyleLoadedCallback(
                 }
                 // The reference is set only after the style and camera are configured, so anything
                 // reading it sees a prepared map.
-                mapboxMapReference.mapboxMap = mapboxMap
+                mapboxMapReference.setMapboxMap(mapboxMap)
 
                 when {
                     trackUser -> {
@@ -64,7 +63,7 @@ internal class StyleLoadedCallback(
                         // Without tracking, the current target is kept and only zoom and tilt are
                         // applied.
                         mapboxMap.cameraPosition =
-                            CameraPosition.a_2()
+                            CameraPosition.Builder()
                                 .target(mapboxMap.cameraPosition.target)
                                 .zoom(zoom)
                                 .tilt(preferences.tilt)

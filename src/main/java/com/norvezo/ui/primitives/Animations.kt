@@ -28,10 +28,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieClipSpec
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
+import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.ShimmerTheme
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
@@ -50,7 +52,7 @@ object Animations {
         // Content sits in a Box only while enabled. Toggling enabled moves content to a different
         // call site, so state remembered inside it is reset.
         if (enabled) {
-            val shimmerInstance = rememberShimmer(com.valentinilk.shimmer.f_2)
+            val shimmerInstance = rememberShimmer(ShimmerBounds.Window)
 
             Box(modifier = Modifier.Companion.shimmer(shimmerInstance), contentAlignment = Alignment.Companion.TopStart) {
                 content()
@@ -96,7 +98,7 @@ object Animations {
                 shimmerWidth = 150.dp
             )
 
-            val shimmerInstance = rememberShimmer(com.valentinilk.shimmer.e, shimmerBrush)
+            val shimmerInstance = rememberShimmer(ShimmerBounds.View, shimmerBrush)
 
             // Return a Box wrapping the content with the shimmer modifier
             Box(modifier = Modifier.Companion.shimmer(shimmerInstance), contentAlignment = Alignment.Companion.TopStart) {
@@ -117,7 +119,7 @@ object Animations {
         background: Color = LocalCoreUiColors.current.transparentColor,
         playing : Boolean = false,
         speed: Float = 1.0f,
-        clip: com.airbnb.lottie.compose.h_2.a_2? = null,
+        clip: LottieClipSpec? = null,
         onComplete: () -> Unit = {},
     ) {
         Box(
@@ -207,7 +209,7 @@ object Animations {
             enter = fadeIn(),
             exit = ExitTransition.None
         ) {
-            SingleFullAnimationContent(
+            with(SingleFullAnimationContent(
                 background,
                 width,
                 height,
@@ -215,9 +217,9 @@ object Animations {
                 playing,
                 speed,
                 stopOnFinish,
-                onFinished,
-                isVisible
-            )
+                isVisible,
+                onFinished
+            )) { invoke() }
         }
 
     }
@@ -243,7 +245,7 @@ object Animations {
             }
 
             val shimmerInstance = rememberShimmer(
-                com.valentinilk.shimmer.e, ShimmerTheme(animationSpec = infiniteRepeatable(
+                ShimmerBounds.View, ShimmerTheme(animationSpec = infiniteRepeatable(
                     animation = tween(
                         durationMillis = durationInMillis,
                         easing = LinearEasing

@@ -56,7 +56,7 @@ class MeterUnit2(callback: SemanticsPropertyReceiver.() -> Unit,
         // The 32dp minimum height is applied before the 6dp padding, so it includes that padding.
         // The "CHIP" tag is what tests look this node up by.
         Column(
-            modifier = Modifier.debugSemantics { callback(this) }.testTag("CHIP")
+            modifier = Modifier.debugSemantics(properties = { callback(this) }).testTag("CHIP")
                 .clickable(enabled = enabled, onClick = onClick)
                 .background(backgroundColor)
                 .heightIn(min = 32.dp)

@@ -6,13 +6,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.c1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.airbnb.lottie.compose.LottieClipSpec
-import com.norvezo.reader.ui.compose.meterlist.MeterListAction
 
 class SingleFullAnimationContent(
     private val backgroundColor: Color,
@@ -22,7 +21,7 @@ class SingleFullAnimationContent(
     private val playing: Boolean,
     private val speed: Float,
     private val restartOnChange: Boolean,
-    private val progressState: c1_2<Any?>,
+    private val progressState: MutableState<Boolean>,
     private val onFinished: () -> Unit
 ) {
     @Composable
@@ -47,12 +46,18 @@ class SingleFullAnimationContent(
             // The finish handler is remembered on restartOnChange, progressState and onFinished,
             // so a new one is created only when one of those three changes.
             Animations.FullSizeLottieAnimation(
-                rawRes = lottieRawRes,
-                backgroundColor = backgroundColor,
+                rawId = lottieRawRes,
+                background = backgroundColor,
                 playing = playing,
                 speed = speed,
-                clipSpec = clipSpec,
-                onFinished = remember(restartOnChange, progressState, onFinished) { MeterListAction(restartOnChange, progressState, onFinished) },
+                clip = clipSpec,
+                onComplete = remember(restartOnChange, progressState, onFinished) {
+                    {
+                        // Hides the overlay first when asked to stop on finish.
+                        if (restartOnChange) progressState.value = false
+                        onFinished()
+                    }
+                },
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.norvezo.ui.primitives
 
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -86,7 +87,7 @@ object SwitchesComposable {
 
                     ),
                 enabled = enabled,
-                thumbContent = PrimitiveLambdas.switchThumbContent,
+                thumbContent = { CircleShape },
 
                 modifier = Modifier
                     .scale(0.8f)

@@ -13,9 +13,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.foundation.shape.CircleShape
-import com.norvezo.reader.screens.replacements.ReplacementCallback
 import theme.LocalCoreUiColors
 
 @Composable
@@ -56,7 +56,17 @@ fun BoxScope.TorteTixPulse(
         Box(
             modifier = modifier
                 .matchParentSize()
-                .graphicsLayer(remember(spec, progress) { ReplacementCallback(13, spec, progress) })
+                .graphicsLayer(remember(spec, progress) {
+                    // Scale runs linearly from 1 at progress 0 to maxScale at progress 1, while
+                    // alpha fades from maxAlpha to 0.
+                    val layer: GraphicsLayerScope.() -> Unit = {
+                        val scale = progress.value * (spec.maxScale - 1.0f) + 1.0f
+                        scaleX = scale
+                        scaleY = scale
+                        alpha = (1.0f - progress.value) * spec.maxAlpha
+                    }
+                    layer
+                })
                 .background(color = color, shape = CircleShape),
         )
     }

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.norvezo.ui.R
-import com.norvezo.ui.containers.DialogContent
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import theme.LocalCoreUiTypography
 
@@ -69,7 +69,7 @@ internal fun ActionDialogContent(
             }
             // The start inset of 12 dp matches the title row's horizontal padding, so the 1 dp
             // line starts under the icon. The 50 dp end inset stops it short of the right edge.
-            DialogContent.UnderlinedDelineationSpace(
+            Space.UnderlinedDelineationSpace(
                 Modifier
                     .fillMaxWidth()
                     .padding(start = 12.dp, end = 50.dp),
@@ -127,7 +127,7 @@ internal fun ActionDialogContent(
             }
             // This adds 12 dp below the button so it does not sit flush against the surface's
             // bottom edge.
-            DialogContent.VerticalSpace(12.dp)
+            Space.ColumnSpace(12.dp)
         }
     }
 }

@@ -56,10 +56,10 @@ fun LocationPhotoGridScreen(
     PhotoGridScreen(
         title = stringResource(id = R.string.location_photos),
         photos = photos,
-        loadThumbnail = loadPhotoThumbnail,
-        onPhotoClick = onPhotoClick,
+        loadPhotoThumbnail = loadPhotoThumbnail,
+        onPhotoClick = { onPhotoClick(it.photoId) },
         onNavigateBack = onNavigateBack,
-        {
+        topBar = {
             // The info button only opens the dialog; the map button hands straight off to the
             // caller.
             IconButton(onClick = { showActionDialog.value = true }) {

@@ -59,8 +59,8 @@ fun PhotoDetailContent(
             ) {
                 Images.LoadedImage(
                     photo.photoId,
-                    loadModel = { loadPhotoModel(photo.photoId) },
-                    onError = {},
+                    modelLoader = { loadPhotoModel(photo.photoId) },
+                    onClick = {},
                 )
             }
             Box(
@@ -88,8 +88,8 @@ fun PhotoDetailContent(
             ) {
                 Images.LoadedImage(
                     photo.photoId,
-                    loadModel = { loadPhotoModel(photo.photoId) },
-                    onError = {},
+                    modelLoader = { loadPhotoModel(photo.photoId) },
+                    onClick = {},
                 )
             }
             Column(
@@ -138,8 +138,8 @@ internal fun PhotoInfoSection(
     val itemList = remember(dateText, comment, category, locationText) {
         listOfNotNull(
             dateText?.let { PhotoInfoCodeSnippet(dateLabel, it) },
-            comment?.let { PhotoInfoCodeSnippet(commentLabel, it, SemanticsKeys.photoDetailComment) },
-            category?.let { PhotoInfoCodeSnippet(categoryLabel, it, SemanticsKeys.photoDetailCategory) },
+            comment?.let { PhotoInfoCodeSnippet(commentLabel, it, SemanticsKeys.PhotoDetailComment) },
+            category?.let { PhotoInfoCodeSnippet(categoryLabel, it, SemanticsKeys.PhotoDetailCategory) },
             locationText?.let { PhotoInfoCodeSnippet(locationLabel, it) },
         )
     }
@@ -161,9 +161,9 @@ internal fun PhotoInfoSection(
                     item.value,
                     Modifier.weight(1.0f).then(
                         if (item.semanticKey != null) {
-                            // Only comment and category carry a semantics key, exposing their text
-                            // under that key.
-                            Modifier.debugSemantics { this[item.semanticKey] = item.value }
+                            // Only comment and category carry a semantics key, marking their value
+                            // with that key.
+                            Modifier.debugSemantics(function = { addSemanticsKey(item.semanticKey) })
                         } else {
                             Modifier
                         }

@@ -104,7 +104,7 @@ fun PhotoGrid(
         modifier = modifier
             .fillMaxSize()
             .background(surfaceColor)
-            .debugSemantics { testTag = "Screen:PhotoGrid" },
+            .debugSemantics(properties = { testTag = "Screen:PhotoGrid" }),
         contentPadding = PaddingValues(
             start = 8.dp,
             top = 8.dp,
@@ -148,7 +148,7 @@ private fun PhotoGridCell(
         Modifier
             .fillMaxWidth()
             .height(220.dp)
-            .debugSemantics { testTag = "PhotoGridCell:$index" },
+            .debugSemantics(properties = { testTag = "PhotoGridCell:$index" }),
         { loadPhotoThumbnail(photo.photoId) },
         onClick = onClick
     )

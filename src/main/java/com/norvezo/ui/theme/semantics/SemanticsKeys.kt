@@ -448,4 +448,27 @@ object SemanticsKeys {
          */
         val SignatureSaved = SemanticsPropertyKey<String>("rdc-survey-signature-saved")
     }
+
+    val CheckNfcMenuItem = SemanticsPropertyKey<Unit>("check-nfc-menu-item")
+    val LaunchRfctMenuItem = SemanticsPropertyKey<Unit>("launch-rfct-menu-item")
+    val RestartMiuMenuItem = SemanticsPropertyKey<Unit>("restart-miu-menu-item")
+
+    /**
+     * The Boolean value tells whether the MIU has already been replaced.
+     */
+    val MiuReplaceMenuItem = SemanticsPropertyKey<Boolean>("miu-replace-menu-item")
+
+    val ConfigurationPurposeSection = SemanticsPropertyKey<Unit>("configuration-purpose-section")
+    val SchedulePurposeTitle = SemanticsPropertyKey<Unit>("schedule-purpose-title")
+    val SchedulePurposeBody = SemanticsPropertyKey<Unit>("schedule-purpose-body")
+    val SchedulePurposeAddMiu = SemanticsPropertyKey<Unit>("schedule-purpose-add-miu")
+    val SchedulePurposeReplaceMeter = SemanticsPropertyKey<Unit>("schedule-purpose-replace-meter")
+    val SchedulePurposeConfigure = SemanticsPropertyKey<Unit>("schedule-purpose-configure")
+
+    val SyviVikMeterGpsContent = SemanticsPropertyKey<Unit>("reading-form-meter-gps-content")
+
+    /**
+     * The String value is the name of the background reading status shown.
+     */
+    val WirelessReadingBackgroundStatus = SemanticsPropertyKey<String>("wireless-reading-background-status")
 }
