@@ -294,7 +294,7 @@ public class MichaelRacReader implements IReader, IDriveByReader, IBindAndroidSe
         version = (byte) Conversion.getJsonInt(deviceIdentificationElement, "Version");
         WMBusMediumType mediumType = WMBusMediumType.getByName(Conversion.getJsonString(deviceIdentificationElement, "DeviceType"));
         byteId = mediumType.getByteId();
-        return new GenericMbusMiu(manufacturer, idNumber, version, byteId);
+        return new GenericMbusMiu(manufacturer, idNumber, version, (byte) byteId);
     }
 
     public static MiuDevice extractSecondaryMiuSerialNumber(JsonObject dataObject) {
