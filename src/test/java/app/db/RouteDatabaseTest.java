@@ -17,7 +17,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A route's database opened through Room: a meter and a read written through the DAOs come back
- * with what was written, and the read counts as not uploaded for its meter.
+ * with what was written, the read counts as not uploaded for its meter, and the meter's bookmark
+ * is found through the read.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,6 +49,12 @@ public class RouteDatabaseTest {
             assertEquals(Integer.valueOf(42), readBack.getMid());
             assertEquals(Long.valueOf(1234L), readBack.getIndexL());
             assertEquals(1, db.readQueries().getUnuploadedReadCountForMid(42));
+
+            // Uploading a read clears the bookmark of its meter: the bookmarked mids of the reads.
+            db.bookmarkedMeterQueries().insertOrReplace(new BookmarkedMeterEntity(42));
+            db.bookmarkedMeterQueries().insertOrReplace(new BookmarkedMeterEntity(7));
+            assertEquals(java.util.Collections.singletonList(42),
+                    db.bookmarkedMeterQueries().getBookmarkedMidsForReads(new int[] {(int) readId}));
         } finally {
             db.close();
         }
