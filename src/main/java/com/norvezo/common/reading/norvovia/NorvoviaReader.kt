@@ -1,7 +1,7 @@
 package com.norvezo.common.reading.norvovia
 
 import android.content.Context
-import dao.EncryptionKey
+import app.db.EncryptionKeyEntity
 import com.google.common.collect.Lists
 import com.norvovia.common.enums.TelegramType
 import com.norvovia.sirt.android.BluetoothConnectionParams
@@ -85,7 +85,7 @@ class NorvoviaReader(context: Context) : IReader, IDriveByReader {
 	override fun readSingleMeter(readingStatus: ReadingStatus, meter: Meter, collectionMethod: CollectionMethod, amrMode: AMRMode?, progressReporter: ProgressReporter): Read {
 			// SingleMeterReadCallbacks fills result. The deadline is DEFAULT_READ_TIMEOUT seconds,
 			// and isDriveby=false means already-read meters are still saved.
-			val result = Result.empty<Read>()
+			val result = Result.empty<Read, ReaderException>()
 			getReads(
 				readingStatus,
 				DateTime.now().plusSeconds(DEFAULT_READ_TIMEOUT),
@@ -95,13 +95,13 @@ class NorvoviaReader(context: Context) : IReader, IDriveByReader {
 
 			// If no matching read arrived before the deadline, result is empty and this throws a
 			// timeout for the meter.
-			return result.getValueOrThrow(ReaderException.timeoutException<Read>(meter))
+			return result.getValueOrThrow(ReaderException.timeoutException(meter))
 	}
 
 	@Throws(ReaderException::class)
 	override fun openBluetoothConnection(progressReporter: ProgressReporter?) {
 		val transponder: Transponder? = wirelessReader!!.transponder
-		uniqueDecryptionKey = Route.getInstance().norvoviaDecryptionKeyType
+		uniqueDecryptionKey = Route.getInstance().norvoviaNetworkDecryptionKey
 
 		try {
 			// The library calls this with a MIU to get its decryption key. It returns null when
@@ -269,7 +269,7 @@ class NorvoviaReader(context: Context) : IReader, IDriveByReader {
                 if (productKey.manufacturerIdNumber != null && productKey.idNumber != null && productKey.manufacturerIdNumber == WMBusManufacturer.MANUFACTURER_NORVOVIA.shortId.toInt())
                     // firstNotNullOfOrNull is inline, so this return leaves getMeterDecryptionKey
                     // with the first matching product key.
-                    return EncryptionKey.getKeyAsHexString(productKey.key)
+                    return EncryptionKeyEntity.getKeyAsHexString(productKey.key)
                 else null
             } ?: uniqueDecryptionKey
         } else uniqueDecryptionKey
