@@ -447,7 +447,7 @@ public class TorteTixState2<F extends AbstractFrameDesc, S extends ISemanticValu
 	if ((this.frameDescription != null) && (this.frameDescription.getMeterId() != null)) {
 	    result = this.frameDescription.getMeterId();
 	} else {
-	    result = new ChannelListToken(EnumIdentifiableGroup.SENSOR, "000");
+	    result = new DeviceIdentifiable(EnumIdentifiableGroup.SENSOR, "000");
 	}
 	return result;
     }
@@ -605,7 +605,7 @@ public class TorteTixState2<F extends AbstractFrameDesc, S extends ISemanticValu
 	    for (Map.Entry<Integer, Measurement<S>> e : map.entrySet()) {
 		s2.add(e.getKey().toString() + " -> " + e.getValue());
 	    }
-	    s.add(ToStringHelper.concat(uid," -> { ").append(StringUtils.join(s2, ", ")).append(" }").toString());
+	    s.add(ToStringHelper.concat3(uid, " -> { ", StringUtils.join(s2, ", ")).append(" }").toString());
 	}
 
 	result.append(StringUtils.join(s, ", ")).append("}");

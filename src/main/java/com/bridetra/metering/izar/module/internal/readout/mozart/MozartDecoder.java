@@ -53,7 +53,7 @@ public final class MozartDecoder implements MBusPayloadParser {
             // add message id as int value
             dataBlockList.add(new TorteTixState2(EnumDescription.MOZART_STRUCT_ID, Integer.valueOf(msgId)));
 
-            final EnumMozartDescriptionPointer mozPointer = EnumMozartDescriptionPointer.getById(msgId);
+            final EnumMozartDescriptionPointer mozPointer = EnumMozartDescriptionPointer.fromCode(msgId);
             if (mozPointer == null) {
                 LOG.debug("Unknown point {}", Integer.valueOf(msgId));
                 // Length and id are already in dataBlockList; the caller gets only the raw block.
@@ -66,7 +66,7 @@ public final class MozartDecoder implements MBusPayloadParser {
             final TorteTixState2 mozDataBlock = new TorteTixState2();
             mozDataBlock.setDescription(mozPointer.getDescription());
             mozDataBlock.setUnit(mozPointer.getUnit());
-            mozDataBlock.setDataType(mozPointer.getDataType());
+            mozDataBlock.setDataType(mozPointer.getDescription().getDataType());
             mozDataBlock.setValue(Long.valueOf(mozDataValue));
 
             dataBlockList.add(mozDataBlock);
