@@ -61,7 +61,7 @@ public abstract class AbstractArrayEntityImpl<S, T> extends AbstractEntityImpl<T
 
   @Override
   @Generated
-  public boolean canEqual(Object _other) {
+  protected boolean canEqual(Object _other) {
     return _other instanceof AbstractArrayEntityImpl;
   }
 

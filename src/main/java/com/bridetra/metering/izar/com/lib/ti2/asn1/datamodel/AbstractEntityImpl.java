@@ -137,7 +137,7 @@ public abstract class AbstractEntityImpl<T> implements IEntity<T> {
   }
 
   @Generated
-  public boolean canEqual(Object _other) {
+  protected boolean canEqual(Object _other) {
     return _other instanceof AbstractEntityImpl;
   }
 

@@ -51,7 +51,7 @@ public abstract class AbstractFtpExportImportEntity extends AbstractEntityImpl<I
     }
 
     @Override
-    public boolean canEqual(Object o) {
+    protected boolean canEqual(Object o) {
         return o instanceof AbstractFtpExportImportEntity;
     }
 

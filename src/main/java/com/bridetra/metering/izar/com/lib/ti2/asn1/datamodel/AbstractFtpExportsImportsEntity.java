@@ -28,7 +28,7 @@ public abstract class AbstractFtpExportsImportsEntity extends AbstractArrayEntit
     }
 
     @Override
-    public boolean canEqual(Object o) {
+    protected boolean canEqual(Object o) {
         return o instanceof AbstractFtpExportsImportsEntity;
     }
 

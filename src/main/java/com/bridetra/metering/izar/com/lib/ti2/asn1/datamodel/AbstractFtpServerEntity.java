@@ -49,7 +49,7 @@ public abstract class AbstractFtpServerEntity extends AbstractEntityImpl<ITertia
     }
 
     @Override
-    public boolean canEqual(Object o) {
+    protected boolean canEqual(Object o) {
         return o instanceof AbstractFtpServerEntity;
     }
 

@@ -68,7 +68,7 @@ public abstract class AbstractNetworkEntity extends AbstractEntityImpl<ITertiary
 
     @Override
     @Generated
-    public boolean canEqual(Object other) {
+    protected boolean canEqual(Object other) {
         return other instanceof AbstractNetworkEntity;
     }
 

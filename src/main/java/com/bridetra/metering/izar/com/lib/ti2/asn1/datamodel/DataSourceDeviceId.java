@@ -36,7 +36,7 @@ public class DataSourceDeviceId extends AbstractDataSourceItem {
 
     @Override
     @Generated
-    public boolean canEqual(Object other) {
+    protected boolean canEqual(Object other) {
         return other instanceof DataSourceDeviceId;
     }
 

@@ -52,7 +52,7 @@ public class DataSourceEntity extends AbstractEntityImpl<ITertiaryTelegram> impl
 
     @Override
     @Generated
-    public boolean canEqual(Object other) {
+    protected boolean canEqual(Object other) {
         return other instanceof DataSourceEntity;
     }
 

@@ -21,7 +21,7 @@ public class DataSourceMedium extends AbstractDataSourceItem {
 
     @Override
     @Generated
-    public boolean canEqual(Object other) {
+    protected boolean canEqual(Object other) {
         return other instanceof DataSourceMedium;
     }
 

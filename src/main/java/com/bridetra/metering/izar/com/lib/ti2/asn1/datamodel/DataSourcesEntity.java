@@ -514,7 +514,7 @@ public class DataSourcesEntity extends AbstractArrayEntityImpl<DataSourceEntity,
         return true;
     }
 
-    public boolean canEqual(Object other) {
+    protected boolean canEqual(Object other) {
         return other instanceof DataSourcesEntity;
     }
 

@@ -48,7 +48,7 @@ public final class FtpControlImportEntity extends AbstractFtpExportImportEntity 
     }
 
     @Override
-    public boolean canEqual(final Object other) {
+    protected boolean canEqual(final Object other) {
         return other instanceof FtpControlImportEntity;
     }
 

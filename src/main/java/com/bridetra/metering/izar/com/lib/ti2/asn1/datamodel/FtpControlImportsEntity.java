@@ -158,7 +158,7 @@ public class FtpControlImportsEntity extends AbstractFtpExportsImportsEntity {
     }
 
     @Override
-    public boolean canEqual(final Object other) {
+    protected boolean canEqual(final Object other) {
         return other instanceof FtpControlImportsEntity;
     }
 

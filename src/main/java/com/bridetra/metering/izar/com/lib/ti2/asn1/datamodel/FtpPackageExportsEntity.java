@@ -91,7 +91,7 @@ public class FtpPackageExportsEntity extends AbstractFtpExportsImportsEntity{
     }
 
     @Override
-    public boolean canEqual(Object o) {
+    protected boolean canEqual(Object o) {
         return o instanceof FtpPackageExportsEntity;
     }
 

@@ -265,7 +265,7 @@ public class FtpServersEntity extends AbstractFtpServersEntity {
 
     @Override
     @Generated
-    public boolean canEqual(final Object other) {
+    protected boolean canEqual(final Object other) {
         return other instanceof FtpServersEntity;
     }
 

@@ -52,7 +52,7 @@ public final class MqttServerEntity extends AbstractEntityImpl<ITertiaryTelegram
     }
 
     @Override
-    public boolean canEqual(Object o) {
+    protected boolean canEqual(Object o) {
         return o instanceof MqttServerEntity;
     }
 

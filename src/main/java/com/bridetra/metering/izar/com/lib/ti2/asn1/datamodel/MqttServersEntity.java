@@ -25,7 +25,7 @@ public class MqttServersEntity extends AbstractArrayEntityImpl<MqttServerEntity,
     }
 
     @Override
-    public boolean canEqual(Object o) {
+    protected boolean canEqual(Object o) {
         return o instanceof MqttServersEntity;
     }
 

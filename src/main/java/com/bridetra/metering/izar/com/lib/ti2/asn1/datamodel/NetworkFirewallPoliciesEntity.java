@@ -73,7 +73,7 @@ public class NetworkFirewallPoliciesEntity
     }
 
     @Override
-    public boolean canEqual(final Object o) {
+    protected boolean canEqual(final Object o) {
         return o instanceof NetworkFirewallPoliciesEntity;
     }
 

@@ -38,7 +38,7 @@ public class NetworkFirewallPolicyEntity
     }
 
     @Override
-    public boolean canEqual(final Object o) {
+    protected boolean canEqual(final Object o) {
         return o instanceof NetworkFirewallPolicyEntity;
     }
 

@@ -65,7 +65,7 @@ public class NetworkFirewallRulesEntity extends AbstractArrayEntityImpl<NetworkF
   }
 
   public final NetworkFirewallRuleEntity findFirewallRuleByIndex(final int index) {
-    return findSubEntity(index);
+    return (NetworkFirewallRuleEntity) findSubEntity(index);
   }
 
   @Override

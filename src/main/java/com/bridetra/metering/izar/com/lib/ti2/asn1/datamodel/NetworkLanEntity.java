@@ -191,7 +191,7 @@ public class NetworkLanEntity extends AbstractNetworkEntity {
 
 	@Override
 	@Generated
-	public boolean canEqual(Object o) {
+	protected boolean canEqual(Object o) {
 		return o instanceof NetworkLanEntity;
 	}
 

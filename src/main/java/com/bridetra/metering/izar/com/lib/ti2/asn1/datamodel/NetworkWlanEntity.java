@@ -177,7 +177,7 @@ public class NetworkWlanEntity extends AbstractNetworkEntity {
 
 	@Override
 	@Generated
-	public boolean canEqual(Object o) {
+	protected boolean canEqual(Object o) {
 		return o instanceof NetworkWlanEntity;
 	}
 

@@ -277,7 +277,7 @@ public void setProfileOwn(Map<String, String> profileEntries) {
 
   @Override
   @Generated
-  public boolean canEqual(Object other) {
+  protected boolean canEqual(Object other) {
       return other instanceof NtpServersEntity;
   }
 

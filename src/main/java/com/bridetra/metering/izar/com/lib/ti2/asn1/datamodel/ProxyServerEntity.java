@@ -90,7 +90,7 @@ public class ProxyServerEntity
 
   @Override
   @Generated
-  public boolean canEqual(Object other) {
+  protected boolean canEqual(Object other) {
     return other instanceof ProxyServerEntity;
   }
 

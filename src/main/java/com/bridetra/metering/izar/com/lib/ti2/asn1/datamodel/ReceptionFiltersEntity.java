@@ -256,7 +256,7 @@ public class ReceptionFiltersEntity extends AbstractArrayEntityImpl<ReceptionFil
 
     @Override
     @Generated
-    public boolean canEqual(Object o) {
+    protected boolean canEqual(Object o) {
         return o instanceof ReceptionFiltersEntity;
     }
 

@@ -123,7 +123,7 @@ public class RootEntity extends AbstractEntityImpl<ITertiaryTelegram> {
      * equals symmetric between the two types.
      */
     @Override
-    public boolean canEqual(Object other) {
+    protected boolean canEqual(Object other) {
         return other instanceof RootEntity;
     }
 

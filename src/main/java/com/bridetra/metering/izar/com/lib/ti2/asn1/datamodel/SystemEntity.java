@@ -76,7 +76,7 @@ public class SystemEntity extends AbstractEntityImpl<ITertiaryTelegram> {
     }
 
     @Override
-    public boolean canEqual(final Object other) {
+    protected boolean canEqual(final Object other) {
         return other instanceof SystemEntity;
     }
 

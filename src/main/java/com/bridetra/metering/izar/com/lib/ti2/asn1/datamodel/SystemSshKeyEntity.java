@@ -37,7 +37,7 @@ public class SystemSshKeyEntity extends AbstractEntityImpl<ITertiaryTelegram> im
     }
 
     @Override
-    public boolean canEqual(final Object other) {
+    protected boolean canEqual(final Object other) {
         return other instanceof SystemSshKeyEntity;
     }
 

@@ -52,7 +52,7 @@ public class UserEntity
 	private DmRole role;
 
 	@Override
-	public boolean canEqual(final Object o) {
+	protected boolean canEqual(final Object o) {
 		return o instanceof UserEntity;
 	}
 
