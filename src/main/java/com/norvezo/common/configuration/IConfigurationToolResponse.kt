@@ -1,4 +1,4 @@
-package com.norvezo.common.nfc
+package com.norvezo.common.configuration
 
 /**
  * Nothing here ties errorCode to success; errorCode may be null either way.
@@ -6,4 +6,6 @@ package com.norvezo.common.nfc
 interface IConfigurationToolResponse {
     val success: Boolean
     val errorCode: String?
+    /** Why the tool run was cancelled, when it was. */
+    val cancellationReason: String?
 }
