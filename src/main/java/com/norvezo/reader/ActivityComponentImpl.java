@@ -1,10 +1,10 @@
 package com.norvezo.reader;
 
 import com.google.common.collect.ImmutableMap;
-import com.norvezo.opticalscanner.BarcodeScanningViewModelKeyHolder;
-import com.norvezo.opticalscanner.BarcodeScanningViewModelKeys;
-import com.norvezo.opticalscanner.PhotoCaptureViewModelKeyHolder;
-import com.norvezo.opticalscanner.PhotoCaptureViewModelKeys;
+import com.norvezo.opticalscanner.BarcodeScanningViewModelKeyNameAlt;
+import com.norvezo.opticalscanner.BarcodeScanningViewModelKeySetModule;
+import com.norvezo.opticalscanner.PhotoCaptureViewModelKeyNameAlt;
+import com.norvezo.opticalscanner.PhotoCaptureViewModelKeySetModule;
 import com.norvezo.opticalscanner.activity.BarcodeScanningActivity;
 import com.norvezo.opticalscanner.activity.PhotoCaptureActivity;
 import com.norvezo.reader.tortetix.status.TorteTixStatusActivity;
@@ -47,7 +47,7 @@ import com.norvezo.syvivik.viewmodel.configuration.GarraLinViewModelModule;
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModelModule;
 import com.norvezo.workflow.activity.WorkflowActivity;
 import com.norvezo.workflow.viewmodel.ViewModelKeySetModule;
-import com.norvezo.workflow.viewmodel.WorkflowViewModelKeyHolder;
+import com.norvezo.workflow.viewmodel.WorkflowViewModelClassKeyHolder;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
@@ -180,13 +180,13 @@ public final class ActivityComponentImpl extends ReaderApplicationImpl_HiltCompo
         // lazyClassKeyName must be distinct.
         return dagger.internal.LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(16)
                 .put(ViewModelClassKeyHolderCopy.lazyClassKeyName, TorteTixStatusViewModelKeys.provide())
-                .put(BarcodeScanningViewModelKeyHolder.lazyClassKeyName, BarcodeScanningViewModelKeys.provide())
+                .put(BarcodeScanningViewModelKeyNameAlt.lazyClassKeyName, BarcodeScanningViewModelKeySetModule.provide())
                 .put(DevOptionsViewModelKeyHolderCopy.lazyClassKeyName, DevOptionsViewModelKeys.provide())
                 .put(GroupSkipViewModelKeyHolder.lazyClassKeyName, GroupSkipViewModelKeys.provide())
                 .put(GarraLinViewModelKeyHolder.lazyClassKeyName, GarraLinViewModelModule.provide())
                 .put(LocateMeterViewModelKeysCopy.lazyClassKeyName, LocateMeterViewModelKeys.provide())
                 .put(MeterGpsViewModelKeysCopy.lazyClassKeyName, ViewModelKeySetProviderOne.provide())
-                .put(PhotoCaptureViewModelKeyHolder.lazyClassKeyName, PhotoCaptureViewModelKeys.provide())
+                .put(PhotoCaptureViewModelKeyNameAlt.lazyClassKeyName, PhotoCaptureViewModelKeySetModule.provide())
                 .put(RadianConfigurationClassKeyB.lazyClassKeyName, RadianConfigurationViewModelKeySet.provide())
                 .put(RdcViewModelKeyNameSecondaryHolder.lazyClassKeyName, RdcViewModelKeySetModule.provide())
                 .put(com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModelKey.lazyClassKeyName, SyviVikViewModelModule.provide())
@@ -194,7 +194,7 @@ public final class ActivityComponentImpl extends ReaderApplicationImpl_HiltCompo
                 .put(SelectReaderCodeViewModelKeysCopy.lazyClassKeyName, ViewModelKeySetProviderThree.provide())
                 .put(ViewModelKeys.lazyClassKeyName, LorsaRelViewModelKeySet.provide())
                 .put(BravaRixViewModelKeyNameCopy.lazyClassKeyName, BravaRixViewModelKeySet.provide())
-                .put(WorkflowViewModelKeyHolder.lazyClassKeyName, ViewModelKeySetModule.provide())
+                .put(WorkflowViewModelClassKeyHolder.lazyClassKeyName, ViewModelKeySetModule.provide())
                 .build());
     }
 

@@ -2,7 +2,6 @@ package com.norvezo.reader
 
 import com.getkeepsafe.relinker.ReLinker
 import com.norvezo.common.ReaderApplication
-import com.norvezo.common.masters.rfmaster.ModalDispatcher
 import java.util.concurrent.atomic.AtomicBoolean
 import org.maplibre.android.LibraryLoader
 import org.maplibre.android.MapLibre
@@ -21,8 +20,8 @@ object MapLibraryLoader: LibraryLoader() {
     fun ensureLibraryAndInstanceLoaded() {
         if (libraryLoaded.compareAndSet(false, true)) {
             setLibraryLoader(this)
-            MapLibre.getInstance(ReaderApplication.appContext)
-            MapLibre.getInstance(ReaderApplication.appContext)
+            MapLibre.getInstance(ReaderApplication.getAppContext())
+            MapLibre.getInstance(ReaderApplication.getAppContext())
         }
     }
 
@@ -31,6 +30,6 @@ object MapLibraryLoader: LibraryLoader() {
      * application context.
      */
     override fun load(libName: String) {
-        ReLinker.log(ModalDispatcher(7)).loadLibrary(ReaderApplication.appContext, libName)
+        ReLinker.log { message -> log.info(message) }.loadLibrary(ReaderApplication.getAppContext(), libName)
     }
 }

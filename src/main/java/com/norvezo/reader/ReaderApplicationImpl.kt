@@ -22,24 +22,18 @@ import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
 class ReaderApplicationImpl : Hilt_ReaderApplicationImpl() {
-    override val applicationId: String
-        get() = "com.norvezo.reader"
+    override fun getApplicationId(): String = "com.norvezo.reader"
     /**
      * Throws if PhotoDao returns no external photos URI.
      */
-    override val externalPhotoUri: Uri get() = PhotoDao.getExternalPhotosUri(this)!!
-    override val isAutonomous: Boolean
-        get() = false
-    override val isRunningUnitTests: Boolean
-        get() = false
+    override fun getExternalPhotoUri(): Uri = PhotoDao.getExternalPhotosUri(this)!!
+    override fun isAutonomous(): Boolean = false
+    override fun isRunningUnitTests(): Boolean = false
 
-    override val mainActivityClass: Class<*> get() = MainMenu::class.java
-    override val versionCode: Int
-        get() = 3142800
-    override val versionName: String
-        get() = "16.7.0-20260928"
-    override val mainNotificationIcon: Int
-        get() = R.drawable.ic_stat_notification
+    override fun getMainActivityClass(): Class<*> = MainMenu::class.java
+    override fun getVersionCode(): Int = 3142800
+    override fun getVersionName(): String = "16.7.0-20260928"
+    override fun getMainNotificationIcon(): Int = R.drawable.ic_stat_notification
 
     override fun getAlarmIcon(alarm: Alarm?): Int {
         return R.drawable.ic_stat_notify_alarm
@@ -74,7 +68,7 @@ class ReaderApplicationImpl : Hilt_ReaderApplicationImpl() {
         super.onCreate()
         // Registered on application start so settings resolve through ReaderSettingsFactory for
         // the whole process.
-        SettingsRuntime.setSettingsFactory(ReaderSettingsFactory)
+        SettingsRuntime.settingsFactory = ReaderSettingsFactory
         ensureMapboxLoaded()
     }
 

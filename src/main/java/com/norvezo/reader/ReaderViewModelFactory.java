@@ -4,22 +4,22 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
-import com.norvezo.opticalscanner.ScannerReadingViewModelKey;
-import com.norvezo.opticalscanner.ScannerViewModelKey;
+import com.norvezo.opticalscanner.PhotoCaptureViewModelKeyName;
+import com.norvezo.opticalscanner.BarcodeScanningViewModelKeyName;
 import com.norvezo.reader.tortetix.status.ViewModelClassKeyHolder;
 import com.norvezo.reader.rdc.viewmodel.RdcViewModelKeyNameHolder;
 import com.norvezo.reader.screens.devoptions.DevOptionsViewModelKeyHolder;
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModelKeyName;
-import com.norvezo.syvivik.activity.SyviVikActivityViewModelKey;
+import com.norvezo.syvivik.activity.GroupSkipViewModelKeyName;
 import com.norvezo.syvivik.activity.hardware.RadianConfigurationClassKeyA;
 import com.norvezo.syvivik.activity.hardware.LorsaRelViewModelClassKey;
-import com.norvezo.syvivik.viewmodel.MeterDetailsViewModelKey;
-import com.norvezo.syvivik.viewmodel.MeterViewModelKey;
-import com.norvezo.syvivik.viewmodel.ReadingStepViewModelKey;
-import com.norvezo.syvivik.viewmodel.ReadingViewModelKey;
+import com.norvezo.syvivik.viewmodel.MeterGpsViewModelKeyName;
+import com.norvezo.syvivik.viewmodel.LocateMeterViewModelKeyName;
+import com.norvezo.syvivik.viewmodel.SelectReaderCodeViewModelKeyName;
+import com.norvezo.syvivik.viewmodel.ReviewAndSavePhotoViewModelKeyName;
 import com.norvezo.syvivik.viewmodel.configuration.GarraLinViewModelKey;
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModelKey;
-import com.norvezo.workflow.viewmodel.WorkflowViewModelKey;
+import com.norvezo.workflow.viewmodel.WorkflowViewModelClassKey;
 
 import dagger.internal.LazyClassKeyMap;
 
@@ -120,21 +120,21 @@ public final class ReaderViewModelFactory extends ReaderApplicationImpl_HiltComp
         // ImmutableMap's build() throws on a duplicate key, so each key holder may appear only
         // once. LazyClassKeyMap.of wraps the result so lookups go through these class-name keys.
         builder.put(ViewModelClassKeyHolder.lazyClassKeyName, backgroundStatusViewModelProvider);
-        builder.put(ScannerViewModelKey.lazyClassKeyName, scannerViewModelProvider);
+        builder.put(BarcodeScanningViewModelKeyName.lazyClassKeyName, scannerViewModelProvider);
         builder.put(DevOptionsViewModelKeyHolder.lazyClassKeyName, devOptionsViewModelProvider);
-        builder.put(SyviVikActivityViewModelKey.lazyClassKeyName, syviVikActivityViewModelProvider);
+        builder.put(GroupSkipViewModelKeyName.lazyClassKeyName, syviVikActivityViewModelProvider);
         builder.put(GarraLinViewModelKey.lazyClassKeyName, garraLinViewModelProvider);
-        builder.put(MeterViewModelKey.lazyClassKeyName, meterViewModelProvider);
-        builder.put(MeterDetailsViewModelKey.lazyClassKeyName, meterDetailsViewModelProvider);
-        builder.put(ScannerReadingViewModelKey.lazyClassKeyName, scannerReadingViewModelProvider);
+        builder.put(LocateMeterViewModelKeyName.lazyClassKeyName, meterViewModelProvider);
+        builder.put(MeterGpsViewModelKeyName.lazyClassKeyName, meterDetailsViewModelProvider);
+        builder.put(PhotoCaptureViewModelKeyName.lazyClassKeyName, scannerReadingViewModelProvider);
         builder.put(RadianConfigurationClassKeyA.lazyClassKeyName, radianConfigurationViewModelProvider);
         builder.put(RdcViewModelKeyNameHolder.lazyClassKeyName, rdcViewModelProvider);
         builder.put(SyviVikViewModelKey.lazyClassKeyName, syviVikViewModelProvider);
-        builder.put(ReadingViewModelKey.lazyClassKeyName, readingViewModelProvider);
-        builder.put(ReadingStepViewModelKey.lazyClassKeyName, readingStepViewModelProvider);
+        builder.put(ReviewAndSavePhotoViewModelKeyName.lazyClassKeyName, readingViewModelProvider);
+        builder.put(SelectReaderCodeViewModelKeyName.lazyClassKeyName, readingStepViewModelProvider);
         builder.put(LorsaRelViewModelClassKey.lazyClassKeyName, lorsaRelViewModelProvider);
         builder.put(BravaRixViewModelKeyName.lazyClassKeyName, bravaRixViewModelProvider);
-        builder.put(WorkflowViewModelKey.lazyClassKeyName, workflowViewModelProvider);
+        builder.put(WorkflowViewModelClassKey.lazyClassKeyName, workflowViewModelProvider);
         return LazyClassKeyMap.of(builder.build());
     }
 }

@@ -13,10 +13,12 @@ import com.norvezo.domain.settings.ISetting
 import com.norvezo.domain.settings.SettingKind
 import com.norvezo.domain.settings.SettingsRuntime
 import com.norvezo.reader.R
-import com.norvezo.reader.screens.progresstracking.ComposeLambda
 import com.norvezo.reader.screens.transponders.TransponderListActivity
 import com.norvezo.reader.utils.SurveyPluginUtils
+import android.hardware.Camera
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object AdditionalReaderSettingsProvider {
@@ -32,27 +34,25 @@ object AdditionalReaderSettingsProvider {
         // leaves it false and a later call starts again from the top.
         if (declared) return
         val factory = SettingsRuntime.settingsFactory
-        val ctx = ReaderApplication.appContext
+        val ctx = ReaderApplication.getAppContext()
         val routeLoaded = Route.isLoaded()
 
         // Transponder & Debug
         val bluetoothSetting = factory.newSetting(
-            ReaderSettingsSections.readerSettings,
+            factory.readerSettings,
             SettingKind.None,
-            titleRes = R.string.transponder_settings,
+            titleResId = R.string.transponder_settings,
             order = 7,
-            onClick = {
+            actionCallback = {
                 try {
-                    val appCtx = ReaderApplication.appContext
+                    val appCtx = ReaderApplication.getAppContext()
                     val intent = Intent(appCtx, TransponderListActivity::class.java)
                     // Starting an activity from the application context rather than an activity
                     // requires FLAG_ACTIVITY_NEW_TASK.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     appCtx.startActivity(intent)
-                    true
-                } catch (_: Exception) { false }
+                } catch (_: Exception) { }
             },
-            icon = ComposeLambda(1)
         )
         bluetoothSetting.supportingText = "Pair a radio, manage transponders. Access to diagnostic and WMBUS spy."
         bluetoothSetting.isVisible = true
@@ -62,8 +62,8 @@ object AdditionalReaderSettingsProvider {
         factory.newSetting(
             config.generalSection,
             SettingKind.String("autofocus_mode", "auto"),
-            titleRes = R.string.autofocus_mode,
-            options = SettingsContextLambda(ctx, 2)
+            titleResId = R.string.autofocus_mode,
+            options = { autofocusModeOptions() }
         )
             .also { it.isVisible = true }
 
@@ -71,7 +71,7 @@ object AdditionalReaderSettingsProvider {
         loneWorkerSetting = factory.newSetting(
             config.generalSection,
             SettingKind.None,
-            onClick = { toggleLoneWorker() }
+            actionCallback = { CoroutineScope(Dispatchers.Main).launch { toggleLoneWorker() } }
         )
             .also {
                 it.title = if (config.isLoneWorkerActive) ctx.getString(R.string.activate_lone_worker)
@@ -87,8 +87,8 @@ object AdditionalReaderSettingsProvider {
         val updateSetting = factory.newSetting(
             config.aboutSection,
             SettingKind.None,
-            supportingTextRes = 2131820846,
-            onClick = { true }
+            supportingTextResId = 2131820846,
+            actionCallback = {}
         )
         updateSetting.title = ctx.getString(2131822293, "16.7.0-20260928")
 
@@ -108,22 +108,21 @@ object AdditionalReaderSettingsProvider {
         factory.newSetting(
             config.aboutSection,
             SettingKind.None,
-            titleRes = R.string.oss_licenses,
-            onClick = {
+            titleResId = R.string.oss_licenses,
+            actionCallback = {
                 try {
-                    val appCtx = ReaderApplication.appContext
+                    val appCtx = ReaderApplication.getAppContext()
                     val intent = Intent(appCtx, OssLicensesMenuActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     appCtx.startActivity(intent)
-                    true
-                } catch (_: Exception) { false }
+                } catch (_: Exception) { }
             }
         )
         declared = true
     }
 
     private suspend fun toggleLoneWorker(): Boolean {
-        val ctx = ReaderApplication.appContext
+        val ctx = ReaderApplication.getAppContext()
         val config = ReaderConfig
 
         // Failures never propagate: a NorvezoError yields its own error response, and any other
@@ -147,7 +146,7 @@ object AdditionalReaderSettingsProvider {
             // The stored flag is the inverse of the server's lock state, so a locked device reads
             // as inactive.
             config.isLoneWorkerActive = !result.isLocked
-            val appCtx = ReaderApplication.appContext
+            val appCtx = ReaderApplication.getAppContext()
             loneWorkerSetting?.title = if (result.isLocked) appCtx.getString(R.string.deactivate_lone_worker)
             else appCtx.getString(R.string.activate_lone_worker)
             // This reads the value written a few lines above, so the text matches the new state.
@@ -156,6 +155,14 @@ object AdditionalReaderSettingsProvider {
         // The result is true whatever the server answered.
         return true
     }
+
+    /** The camera focus modes the autofocus setting stores, as (value, label) pairs. */
+    private fun autofocusModeOptions(): List<Pair<String, String>> = listOf(
+        Camera.Parameters.FOCUS_MODE_AUTO to "Auto",
+        Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE to "Continuous picture",
+        Camera.Parameters.FOCUS_MODE_MACRO to "Macro",
+        Camera.Parameters.FOCUS_MODE_FIXED to "Fixed",
+    )
 
     private var declared = false
 }

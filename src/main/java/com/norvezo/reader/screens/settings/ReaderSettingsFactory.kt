@@ -1,7 +1,8 @@
 package com.norvezo.reader.screens.settings
 
-import android.content.Context
 import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
+import com.norvezo.common.ReaderApplication
 import com.norvezo.domain.settings.ISetting
 import com.norvezo.domain.settings.ISettingSection
 import com.norvezo.domain.settings.ISettingSerializer
@@ -11,7 +12,6 @@ import com.norvezo.domain.settings.SectionId
 import com.norvezo.domain.settings.SettingKind
 import com.norvezo.domain.settings.SettingRenderer
 import com.norvezo.domain.settings.SettingsRuntime
-import com.norvezo.reader.tortetix.runtime.ServiceInitializer
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -24,13 +24,14 @@ object ReaderSettingsFactory : ISettingsFactory {
 
     // Central registry for all settings in the app
     // Use single instance for entire app
-    private val readerSettings: SettingsContainer = SettingsContainer()
+    override val readerSettings: SettingsContainer = SettingsContainer()
 
-    // Initialize shared preferences lazily
-    private val preferences by lazy { ServiceInitializer.getMainContext().getSharedPreferences(StorageId.SETTINGS, Context.MODE_PRIVATE) }
+    // Initialize shared preferences lazily: the app's default preferences, where NorvezoApi reads
+    // the server setting ("temetraurl") back.
+    private val preferences by lazy { PreferenceManager.getDefaultSharedPreferences(ReaderApplication.getAppContext()) }
 
     /**
-     * The first call needs ServiceInitializer to already hold the main context; after that the
+     * The first call needs ReaderApplication to already hold the app context; after that the
      * same SharedPreferences instance is reused.
      */
     private fun getPreferences(): SharedPreferences {
@@ -41,16 +42,13 @@ object ReaderSettingsFactory : ISettingsFactory {
     fun clearLoadedValues(settings: ISettings) {
         // Each setting here must be a SettingImpl, or the cast throws. Sections are walked
         // recursively, and any other item type throws.
-        settings.getItems().forEach { child ->
+        settings.items.forEach { child ->
             when (child) {
                 is ISetting<*> -> (child as SettingImpl<*>).clearIsValueLoadedForTests()
                 is ISettingSection -> clearLoadedValues(child)
-                else -> throw NoWhenBranchMatchedException()
             }
         }
     }
-
-    override fun getReaderSettings(): ISettings = readerSettings
 
     fun init() {
         // Declaration has initializer, so all settings are initialised when this is called.
@@ -59,92 +57,97 @@ object ReaderSettingsFactory : ISettingsFactory {
     /**
      * Returns the section of [parent] with the given id, creating a new one and adding it to [parent] if none exists.
      *
-     * @param parent The settings collection that owns the section
+     * @param parent The settings collection that owns the section (the shared tree when null)
      * @param id The identifier for the section
-     * @param footerId String resource ID for the section footer (optional)
+     * @param titleResId String resource ID for the section title (optional)
      * @param order Display order of the section
-     * @param collapsible Whether the section can be collapsed
-     * @param onFirstVisible Callback for when the section is first made visible
-     * @param content Optional content to display in the section
+     * @param fullscreen Whether the section opens as its own sub-screen
+     * @param block Configuration applied to a newly created section
+     * @param numericRangeProvider Not used by this factory's sections
      */
     override fun newSection(
-        parent: ISettings,
+        parent: ISettings?,
         id: SectionId,
-        footerId: Int?,
+        titleResId: Int?,
         order: Int,
-        collapsible: Boolean,
-        onFirstVisible: SemanticsBlock,
-        content: ComposableFunction3?
+        fullscreen: Boolean,
+        block: ISettingSection.() -> Unit,
+        numericRangeProvider: (suspend (ISettingSection, Any?) -> Any?)?
     ): ISettingSection {
+        val owner = parent ?: readerSettings
         // Sections are matched by the enum name. A repeat call with the same id returns the first
-        // section, and the new footer, order, collapsible flag and callbacks are ignored.
+        // section, and the new title, order and fullscreen flag are ignored.
         val sectionId = id.name
         // Reuse an existing section with the same id rather than adding a duplicate
-        parent.getItems().find { child -> child is ISettingSection && child.id == sectionId }?.let { existing ->
+        owner.items.find { child -> child is ISettingSection && child.id == sectionId }?.let { existing ->
             return existing as ISettingSection
         }
-        val section: ISettingSection = SettingSection(
+        val section = SettingSection(
             id = sectionId,
-            footerId = footerId,
+            titleResId = titleResId,
             order = order,
-            collapsible = collapsible,
-            onFirstVisible = onFirstVisible,
-            content = content
+            fullscreen = fullscreen,
         )
+        section.block()
         // Only a SettingsContainer parent records the section. For any other ISettings the section
-        // is returned but never appears in its getItems().
-        if (parent is SettingsContainer) parent.add(section) // Register this section with the parent
+        // is returned but never appears in its items.
+        if (owner is SettingsContainer) owner.add(section) // Register this section with the parent
         return section
     }
 
     /**
      * Creates a new setting of the given kind and registers it with the parent settings collection.
      *
-     * @param parent The settings collection that owns the setting
+     * @param parent The settings collection that owns the setting (the shared tree when null)
      * @param kind The kind of value the setting holds and how it is persisted
-     * @param titleId String resource ID for the setting title, if any
-     * @param footerId String resource ID for the setting footer, if any
+     * @param titleResId String resource ID for the setting title, if any
+     * @param supportingTextResId String resource ID for the supporting text, if any
      * @param order Ordering used to place the setting on the screen
-     * @param searchKeywords Keywords associated with the setting
-     * @param onClick Called when the setting is clicked
-     * @param onValueChanging Called while the value is being changed
-     * @param onValueChanged Called when the value has changed
-     * @param onVisibilityChanged Called when the visibility of the setting changes
-     * @param settingRenderer Optional override for how the setting is rendered
-     * @param actionCallback Optional action callback
+     * @param tags Keywords associated with the setting
+     * @param visibleProvider Decides the setting's visibility for its current value
+     * @param onChange Called when the value has changed
+     * @param renderer Optional override for how the setting is rendered
+     * @param actionCallback Optional action run when the setting is clicked
+     * @param validateSetValueRequest Runs before a new value is stored; false refuses it
+     * @param options Choices offered for the value, as (value, label) pairs
      */
     override fun <T> newSetting(
-        parent: ISettings,
+        parent: ISettings?,
         kind: SettingKind<T>,
-        titleId: Int?,
-        footerId: Int?,
+        titleResId: Int?,
+        supportingTextResId: Int?,
         order: Int,
-        searchKeywords: List<String>,
-        onClick: SuspendFunction2,
-        onValueChanging: ComposableFunction3,
-        onValueChanged: ComposableFunction3,
-        onVisibilityChanged: SuspendFunction2,
-        settingRenderer: SettingRenderer?,
-        actionCallback: ActionCallback?,
+        tags: List<String>,
+        enabledProvider: suspend (ISetting<T>) -> Boolean,
+        visibleProvider: suspend (ISetting<T>, T?) -> Boolean,
+        onChange: suspend (ISetting<T>, T?) -> Unit,
+        valueToText: ISetting<T>.(Boolean) -> Unit,
+        renderer: SettingRenderer?,
+        actionCallback: (() -> Unit)?,
+        validateSetValueRequest: ((ISetting<T>, T?) -> Boolean)?,
+        options: (() -> List<Pair<String, String>>)?,
     ): ISetting<T> {
+        val owner = parent ?: readerSettings
         // Unlike sections, settings are not deduplicated, so creating the same kind twice adds two
         // entries to the parent.
         val newSetting = SettingImpl(
             kind = kind,
-            titleId = titleId,
-            footerId = footerId,
+            _titleResId = titleResId,
+            _supportingTextResId = supportingTextResId,
             order = order,
-            searchKeywords = searchKeywords,
-            onClick = onClick,
-            onValueChanging = onValueChanging,
-            onValueChanged = onValueChanged,
-            onVisibilityChanged = onVisibilityChanged,
-            settingRenderer = settingRenderer,
-            actionCallback = actionCallback,
-            parent = parent,
+            searchKeywords = tags,
+            // A click is handled when the setting has an action; otherwise the screen's default
+            // (toggle or copy) applies.
+            onClick = { actionCallback?.invoke(); actionCallback != null },
+            onValueChanging = { setting, value -> validateSetValueRequest?.invoke(setting, value) ?: true },
+            onValueChanged = onChange,
+            onVisibilityChangedCallback = { setting -> setting.isVisible = visibleProvider(setting, setting.value) },
+            renderer = renderer,
+            optionsProvider = options,
+            container = owner,
         )
         // As with sections, only a SettingsContainer parent lists the new setting.
-        if (parent is SettingsContainer) parent.add(newSetting) // Register this setting with the parent
+        if (owner is SettingsContainer) owner.add(newSetting) // Register this setting with the parent
         return newSetting
     }
 
@@ -160,10 +163,10 @@ object ReaderSettingsFactory : ISettingsFactory {
                 is SettingKind.Long -> putLong(kind.sharedPreferencesKey, value as Long)
                 is SettingKind.String -> putString(kind.sharedPreferencesKey, value as String)
                 is SettingKind.Object<*> -> {
-                    val serializer: ISettingSerializer<T> = kind.serializer as ISettingSerializer<T>
+                    val serializer: ISettingSerializer<Any> = kind.serializer as ISettingSerializer<Any>
                     // Any failure, including a non-String result, yields null. The key is then
                     // removed and the next read falls back to the default.
-                    val json = runCatching { serializer.serialize(value) as String }.getOrNull()
+                    val json = runCatching { serializer.serialize(value as Any) as String }.getOrNull()
                     // If serialization fails, remove the value
                     if (json == null) {
                         remove(kind.sharedPreferencesKey)
@@ -200,11 +203,11 @@ object ReaderSettingsFactory : ISettingsFactory {
                     }
                 }
                 is SettingKind.NullableObject<*> -> {
-                    val serializer: ISettingSerializer<T> = kind.serializer as ISettingSerializer<T>
+                    val serializer: ISettingSerializer<Any> = kind.serializer as ISettingSerializer<Any>
                     if (value == null) {
                         remove(kind.sharedPreferencesKey)
                     } else {
-                        val json = runCatching { serializer.serialize(value) as String }.getOrNull()
+                        val json = runCatching { serializer.serialize(value as Any) as String }.getOrNull()
                         // If serialization fails, remove the value
                         if (json == null) {
                             remove(kind.sharedPreferencesKey)
@@ -223,7 +226,7 @@ object ReaderSettingsFactory : ISettingsFactory {
     }
 
     // Function to trigger setting change notification
-    fun raiseSettingChanged(setting: ISetting<Any?>) {
+    fun raiseSettingChanged(setting: ISetting<*>) {
         // The value is read once, so every listener receives the same value even if an earlier
         // listener changes the setting.
         val value = setting.value
@@ -231,7 +234,7 @@ object ReaderSettingsFactory : ISettingsFactory {
         // remaining listeners.
         SettingsRuntime.listeners.forEach { listener ->
             try {
-                listener.invoke(setting, value)
+                listener.invoke(setting.sharedPreferencesKey, value?.toString())
             } catch (e: Exception) {
                 // A failing listener must not affect the other listeners
             }
@@ -246,7 +249,7 @@ object ReaderSettingsFactory : ISettingsFactory {
             is SettingKind.Long -> getPreferences().getLong(kind.sharedPreferencesKey, kind.defaultValue) as T
             is SettingKind.String -> (getPreferences().getString(kind.sharedPreferencesKey, kind.defaultValue) ?: kind.defaultValue) as T
             is SettingKind.Object<*> -> {
-                val serializer: ISettingSerializer<T> = kind.serializer as ISettingSerializer<T>
+                val serializer: ISettingSerializer<Any> = kind.serializer as ISettingSerializer<Any>
                 val json = getPreferences().getString(kind.sharedPreferencesKey, null)
                 // An empty stored string is treated like a missing one. A deserialize failure also
                 // falls back to the default.
@@ -254,7 +257,7 @@ object ReaderSettingsFactory : ISettingsFactory {
                     kind.defaultValue as T
                 } else {
                     runCatching {
-                        serializer.deserialize(json)
+                        serializer.deserialize(json) as T
                     }.getOrDefault(kind.defaultValue as T)
                 }
             }
@@ -288,7 +291,7 @@ object ReaderSettingsFactory : ISettingsFactory {
             }
             is SettingKind.NullableString -> getPreferences().getString(kind.sharedPreferencesKey, null) as T
             is SettingKind.NullableObject<*> -> {
-                val serializer: ISettingSerializer<T> = kind.serializer as ISettingSerializer<T>
+                val serializer: ISettingSerializer<Any> = kind.serializer as ISettingSerializer<Any>
                 val json = getPreferences().getString(kind.sharedPreferencesKey, null)
                 if (json.isNullOrEmpty()) {
                     null as T
@@ -296,7 +299,7 @@ object ReaderSettingsFactory : ISettingsFactory {
                     // A deserialize failure or a null result reads as null, the same as a missing
                     // key.
                     runCatching {
-                        serializer.deserialize(json)
+                        serializer.deserialize(json) as T
                     }.getOrNull() ?: null as T
                 }
             }
@@ -314,6 +317,6 @@ object ReaderSettingsFactory : ISettingsFactory {
         getPreferences().edit().clear().apply()
         // Important that this is executed. Otherwise, internal states will reflect something that is
         // not persisted.
-        clearLoadedValues(getReaderSettings())
+        clearLoadedValues(readerSettings)
     }
 }

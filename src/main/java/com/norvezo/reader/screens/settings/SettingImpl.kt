@@ -8,25 +8,25 @@ import com.norvezo.domain.settings.SettingStatusColor
 
 /**
  * One setting backed by preferences. Each change to a shown property raises a settings-changed
- * event through SettingsManager.
+ * event through ReaderSettingsFactory.
  */
-internal class SettingImpl(
-    override val kind: SettingKind<Any>,
+internal class SettingImpl<T>(
+    override val kind: SettingKind<T>,
     private var _titleResId: Int?,
     private var _supportingTextResId: Int?,
     override val order: Int,
     private val searchKeywords: List<String>,
-    val onClick: (suspend (ISetting<Any>) -> Boolean),
-    private val onValueChanging: (suspend (ISetting<Any>, Any?) -> Boolean),
-    private val onValueChanged: (suspend (ISetting<Any>, Any?) -> Unit),
-    onVisibilityChangedCallback: (suspend (ISetting<Any>) -> Unit),
+    val onClick: (suspend (ISetting<T>) -> Boolean),
+    private val onValueChanging: (suspend (ISetting<T>, T?) -> Boolean),
+    private val onValueChanged: (suspend (ISetting<T>, T?) -> Unit),
+    onVisibilityChangedCallback: (suspend (ISetting<T>) -> Unit),
     renderer: SettingRenderer?,
     private val optionsProvider: (() -> List<Pair<Any?, String>>)?,
-    override val container: ISettings
-) : ISetting<Any> {
+    override val container: ISettings?
+) : ISetting<T> {
 
     @Volatile
-    private var cachedValue: Any? = null
+    private var cachedValue: T? = null
 
     @Volatile
     private var valueLoaded: Boolean = false
@@ -41,45 +41,46 @@ internal class SettingImpl(
     override var isVisible: Boolean = true
         set(value) {
             field = value
-            SettingsManager.raiseSettingChanged(this)
+            ReaderSettingsFactory.raiseSettingChanged(this)
         }
 
     override var isEnabled: Boolean = true
         set(value) {
             field = value
-            SettingsManager.raiseSettingChanged(this)
+            ReaderSettingsFactory.raiseSettingChanged(this)
         }
 
-    override var statusColor: SettingStatusColor = SettingStatusColor.Default
+    override var statusColor: SettingStatusColor? = SettingStatusColor.Default
         set(value) {
             field = value
-            SettingsManager.raiseSettingChanged(this)
+            ReaderSettingsFactory.raiseSettingChanged(this)
         }
 
     // Loaded lazily from preferences on first read
-    override var value: Any?
+    @Suppress("UNCHECKED_CAST")
+    override var value: T
         get() {
             // Preferences are read only on the first access. Later reads return the cached value,
             // even if the stored preference changes by another route.
             if (!valueLoaded) {
-                cachedValue = SettingsManager.readFromPrefs(kind)
+                cachedValue = ReaderSettingsFactory.readFromPrefs(kind)
                 valueLoaded = true
             }
-            return cachedValue
+            return cachedValue as T
         }
         set(value) {
             // The cache is updated before the change event is raised, so listeners that read value
             // see the new one.
             cachedValue = value
             valueLoaded = true
-            SettingsManager.persistToPrefs(kind, value)
-            SettingsManager.raiseSettingChanged(this)
+            ReaderSettingsFactory.persistToPrefs(kind, value)
+            ReaderSettingsFactory.raiseSettingChanged(this)
         }
 
     /**
-     * A None kind has no key. List keys then fall back to the title.
+     * A None kind has an empty key. List keys then fall back to the title.
      */
-    override val sharedPreferencesKey: String? = when (kind) {
+    override val sharedPreferencesKey: String = when (kind) {
         is SettingKind.Boolean -> kind.sharedPreferencesKey
         is SettingKind.NullableBoolean -> kind.sharedPreferencesKey
         is SettingKind.Int -> kind.sharedPreferencesKey
@@ -90,7 +91,7 @@ internal class SettingImpl(
         is SettingKind.NullableString -> kind.sharedPreferencesKey
         is SettingKind.Object -> kind.sharedPreferencesKey
         is SettingKind.NullableObject -> kind.sharedPreferencesKey
-        SettingKind.None -> null
+        SettingKind.None -> SettingKind.None.sharedPreferencesKey
     }
 
     override var titleResId: Int?
@@ -100,16 +101,16 @@ internal class SettingImpl(
             // Title text and title resource are exclusive. Setting either one clears the other,
             // and resolveString uses whichever is left.
             _title = null
-            SettingsManager.raiseSettingChanged(this)
+            ReaderSettingsFactory.raiseSettingChanged(this)
         }
 
     private var _title: String? = null
-    override var title: String
-        get() = resolveString(_title, _titleResId)
+    override var title: String?
+        get() = SettingStrings.resolveString(_title, _titleResId)
         set(value) {
             _title = value
             _titleResId = null
-            SettingsManager.raiseSettingChanged(this)
+            ReaderSettingsFactory.raiseSettingChanged(this)
         }
 
     override var supportingTextResId: Int?
@@ -117,16 +118,16 @@ internal class SettingImpl(
         set(value) {
             _supportingTextResId = value
             _supportingText = null
-            SettingsManager.raiseSettingChanged(this)
+            ReaderSettingsFactory.raiseSettingChanged(this)
         }
 
     private var _supportingText: String? = null
-    override var supportingText: String
-        get() = resolveString(_supportingText, _supportingTextResId)
+    override var supportingText: String?
+        get() = SettingStrings.resolveString(_supportingText, _supportingTextResId)
         set(value) {
             _supportingText = value
             _supportingTextResId = null
-            SettingsManager.raiseSettingChanged(this)
+            ReaderSettingsFactory.raiseSettingChanged(this)
         }
 
     private var _statusTextResId: Int? = null
@@ -135,16 +136,16 @@ internal class SettingImpl(
         set(value) {
             _statusTextResId = value
             _statusText = null
-            SettingsManager.raiseSettingChanged(this)
+            ReaderSettingsFactory.raiseSettingChanged(this)
         }
 
     private var _statusText: String? = null
-    override var statusText: String
-        get() = resolveString(_statusText, _statusTextResId)
+    override var statusText: String?
+        get() = SettingStrings.resolveString(_statusText, _statusTextResId)
         set(value) {
             _statusText = value
             _statusTextResId = null
-            SettingsManager.raiseSettingChanged(this)
+            ReaderSettingsFactory.raiseSettingChanged(this)
         }
 
     /**
@@ -177,7 +178,7 @@ internal class SettingImpl(
      * onValueChanging acts as a veto. When it returns false, the value, the preferences and
      * onValueChanged are all left untouched.
      */
-    suspend fun invokeOnChange(newValue: Any?) {
+    suspend fun invokeOnChange(newValue: T) {
         val changed = onValueChanging(this, newValue)
         if (!changed) return
         this.value = newValue

@@ -35,7 +35,7 @@ class SettingSection(
     override var titleResId: Int? = titleResId
         set(value) { field = value; rawTitle = null }
     private var rawTitle: String? = null
-    override var title: String
+    override var title: String?
         get() = SettingStrings.resolveString(rawTitle, titleResId)
         set(value) { titleResId = null; rawTitle = value }
 
@@ -43,7 +43,7 @@ class SettingSection(
     // Follows the same last-assignment-wins rule as title.
     override var supportingTextResId: Int? = null
         set(value) { field = value; rawSupportingText = null }
-    override var supportingText: String
+    override var supportingText: String?
         get() = SettingStrings.resolveString(rawSupportingText, supportingTextResId)
         set(value) { supportingTextResId = null; rawSupportingText = value }
 

@@ -8,20 +8,19 @@ open class SettingsContainer : ISettings {
     /**
      * Keeps insertion order and allows duplicates.
      */
-    private val items = mutableListOf<ISettingItem>()
+    private val itemList = mutableListOf<ISettingItem>()
 
     internal fun add(setting: ISettingItem) {
-        items.add(setting)
+        itemList.add(setting)
     }
 
     internal fun addAll(vararg settings: ISettingItem) {
         if (settings.isNotEmpty()) {
-            items.addAll(settings)
+            itemList.addAll(settings)
         }
     }
 
-    override fun getItems(): List<ISettingItem> {
+    override val items: List<ISettingItem>
         // Callers get a snapshot, so later add() calls do not change a list they are iterating.
-        return items.toList()  // Return defensive copy
-    }
+        get() = itemList.toList()  // Return defensive copy
 }
