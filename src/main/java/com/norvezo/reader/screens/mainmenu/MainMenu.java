@@ -348,7 +348,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
         dialog.setMessage(R.string.logout_confirm)
                 .setCancelable(false)
                 .setPositiveButton(R.string.logout, new MenuClickListener(this, 2))
-                .setNegativeButton(R.string.stay_at_mainmenu, new DialogClickListener(5));
+                .setNegativeButton(R.string.stay_at_mainmenu, (d, which) -> d.dismiss());
         dialog.create().show();
     }
 
@@ -371,7 +371,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
 
             BackgroundTaskActivity.setInsetsListener(findViewById(R.id.mainmenu_grid_view), true);
 
-            List<MenuItem2> items = new ArrayList<>();
+            ArrayList<MenuItem2> items = new ArrayList<>();
 
             Authentication authentication = Authentication.getInstance(this);
 
