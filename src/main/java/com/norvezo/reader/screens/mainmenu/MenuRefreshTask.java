@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.mainmenu;
 
-import app.db.dao.RouteItemEntity;
+import app.db.RouteItem;
 
 import android.content.res.Resources;
 import android.location.Location;
@@ -127,7 +127,7 @@ public final class MenuRefreshTask implements Runnable {
                             // The box is built around the easting and northing, truncated to whole
                             // units, with size i5, trying 50 up to 5000.
                             AABB build = new AABB.Builder().fromCenter((int) fromAndroidLocation.easting, (int) fromAndroidLocation.northing, i5).build();
-                            List<RouteItemEntity> findMetersIn = Route.getUnfilteredRouteItems().findMetersIn(build);
+                            List<RouteItem> findMetersIn = Route.getUnfilteredRouteItems().findMetersIn(build);
                             if (findMetersIn.size() > 0) {
                                 str2 = ResourceUtils.getString(2131821615, Integer.valueOf(findMetersIn.size()), Integer.valueOf(i5));
                                 break;
