@@ -220,7 +220,7 @@ fun screen(
  */
 fun StableKeyed.matchesQuery(query: String): Boolean = query.isBlank() || when (this) {
     is SectionSettingEntry -> listOf(
-        section.title,
+        section.title.orEmpty(),
         searchPath.joinToString(" > ")
     ).any { it.contains(query, ignoreCase = true) }
 
@@ -230,9 +230,9 @@ fun StableKeyed.matchesQuery(query: String): Boolean = query.isBlank() || when (
     ).any { it.contains(query, ignoreCase = true) }
 
     is SettingEntry -> listOf(
-        setting.title,
+        setting.title.orEmpty(),
         setting.sharedPreferencesKey.orEmpty(),
-        setting.supportingText,
+        setting.supportingText.orEmpty(),
         searchPath.joinToString(" > ")
     ).any { it.contains(query, ignoreCase = true) }
 }
@@ -246,12 +246,12 @@ fun sectionRow(
     onClick: () -> Unit
 ) {
     ListItem(
-        headlineContent = { Text(text = entry.section.title) },
+        headlineContent = { Text(text = entry.section.title.orEmpty()) },
         modifier = Modifier
             .clickable(onClick = onClick),
         supportingContent = when {
-            entry.section.supportingText.isNotBlank() -> {
-                { Text(text = entry.section.supportingText) }
+            !entry.section.supportingText.isNullOrBlank() -> {
+                { Text(text = entry.section.supportingText.orEmpty()) }
             }
 
             else -> null
@@ -288,7 +288,7 @@ fun settingRow(
             onOptionSelected = onOptionSelected
         )
 
-        is SettingRenderer.Custom -> renderer.render(primitive)
+        is SettingRenderer.Custom -> renderer.render(primitive.sharedPreferencesKey, primitive.value?.toString().orEmpty()) { onOptionSelected(primitive as SettingImpl<*>, it) }
         is SettingRenderer.GisSettings -> GisSettingsRenderer()
         is SettingRenderer.TurnByTurnNavigationSettings -> TurnByTurnNavigationSettingsRenderer()
         null -> Text(
@@ -313,8 +313,8 @@ fun textOrBooleanRenderer(
     val setting = entry.setting as SettingImpl<Any?>
     // A non-blank status text takes priority over the supporting text. If both are blank, the row
     // has no second line.
-    val statusText = setting.statusText.takeIf { it.isNotBlank() }
-        ?: setting.supportingText.takeIf { it.isNotBlank() }
+    val statusText = setting.statusText?.takeIf { it.isNotBlank() }
+        ?: setting.supportingText?.takeIf { it.isNotBlank() }
     // The value text is capped at half the screen width. For example, a 360dp screen gives 180dp,
     // which keeps the title readable.
     val availableWidth = with(LocalConfiguration.current) { screenWidthDp.dp * 0.5f }
@@ -365,7 +365,7 @@ fun textOrBooleanRenderer(
     ListItem(
         headlineContent = {
             Text(
-                text = entry.setting.title,
+                text = entry.setting.title.orEmpty(),
             )
         },
         modifier = Modifier
@@ -416,13 +416,15 @@ fun textOrBooleanRenderer(
                         )
                     }
                 }
-                else -> @Composable {
-                    Text(
-                        text = text,
-                        textAlign = TextAlign.End,
-                        modifier = Modifier
-                            .widthIn(max = availableWidth),
-                    )
+                else -> {
+                    {
+                        Text(
+                            text = text,
+                            textAlign = TextAlign.End,
+                            modifier = Modifier
+                                .widthIn(max = availableWidth),
+                        )
+                    }
                 }
             }
         }
@@ -433,7 +435,7 @@ fun textOrBooleanRenderer(
     if (maybeShowDialog.value && settingKey != null) {
         AlertDialog(
             onDismissRequest = { maybeShowDialog.value = false },
-            title = { Text(modifier = Modifier.padding(end = 16.dp), text = entry.setting.title) },
+            title = { Text(modifier = Modifier.padding(end = 16.dp), text = entry.setting.title.orEmpty()) },
             text = {
                 Column {
                     // Each option is a (value, title) pair. Null options give an empty dialog that

@@ -105,7 +105,7 @@ class ComposeSettingsViewModel : ViewModel() {
             when (item) {
                 is ISetting<*> -> result.add(SettingEntry(
                     idOf(item), item,
-                    item.title, item.order, path,
+                    item.title.orEmpty(), item.order, path,
                 ))
                 is ISettingSection -> {
                     // A hidden section drops its whole subtree, including all of its children.
@@ -115,14 +115,14 @@ class ComposeSettingsViewModel : ViewModel() {
                     if (item.fullscreen) {
                         result.add(SectionSettingEntry(
                             idOf(item), item,
-                            item.title, item.order, path,
+                            item.title.orEmpty(), item.order, path,
                         ))
                     } else {
                         // Negating keeps header IDs apart from entry IDs, which are 0 or greater.
                         // For example, ID 0 becomes -1 and ID 5 becomes -6.
                         result.add(InlineSectionHeader(
                             -(idOf(item) + 1),
-                            item.title,
+                            item.title.orEmpty(),
                             item.order, path,
                         ))
                         // A blank title adds no breadcrumb step. The path is copied rather than
@@ -141,7 +141,7 @@ class ComposeSettingsViewModel : ViewModel() {
         val top = sectionStack.lastOrNull()
         val currentSection = top ?: readerSettings
         // Sections with blank titles are left out of the breadcrumb.
-        val path = sectionStack.mapNotNull { it.title.takeIf { t -> t.isNotBlank() } }
+        val path = sectionStack.mapNotNull { it.title?.takeIf { t -> t.isNotBlank() } }
         // Refreshes the snapshot for the section being shown, so values changed elsewhere appear
         // after navigating.
         registerSettingValues(currentSection, "")
@@ -170,7 +170,7 @@ class ComposeSettingsViewModel : ViewModel() {
     fun onSearchOpened() {
         val top = sectionStack.lastOrNull()
         val currentSection = top ?: readerSettings
-        val path = sectionStack.mapNotNull { it.title.takeIf { t -> t.isNotBlank() } }
+        val path = sectionStack.mapNotNull { it.title?.takeIf { t -> t.isNotBlank() } }
         val flat = ArrayList<StableKeyed>()
         collectSearchItems(flat, currentSection, path)
         _uiState.value = _uiState.value.copy(
@@ -191,14 +191,14 @@ class ComposeSettingsViewModel : ViewModel() {
             when (item) {
                 is ISetting<*> -> result.add(SettingEntry(
                     idOf(item), item,
-                    item.title, item.order, path,
+                    item.title.orEmpty(), item.order, path,
                 ))
                 is ISettingSection -> {
                     if (!item.isVisible) continue
                     if (item.fullscreen) {
                         result.add(SectionSettingEntry(
                             idOf(item), item,
-                            item.title, item.order, path,
+                            item.title.orEmpty(), item.order, path,
                         ))
                     }
                     // always recurse into children regardless of fullscreen

@@ -10,7 +10,7 @@ import com.norvezo.domain.settings.SettingStatusColor
  * One setting backed by preferences. Each change to a shown property raises a settings-changed
  * event through ReaderSettingsFactory.
  */
-internal class SettingImpl<T>(
+class SettingImpl<T>(
     override val kind: SettingKind<T>,
     private var _titleResId: Int?,
     private var _supportingTextResId: Int?,

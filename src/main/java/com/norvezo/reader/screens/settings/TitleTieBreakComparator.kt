@@ -6,7 +6,7 @@ import com.norvezo.domain.settings.ISettingSection
 
 /** Orders by [baseComparator], breaking ties by lower-cased title. */
 class TitleTieBreakComparator(
-    private val baseComparator: Comparator<ISettingItem>,
+    private val baseComparator: Comparator<in ISettingItem>,
 ) : Comparator<ISettingItem> {
     /**
      * Ties on the base order are broken by title. Titles that differ only in case compare as 0,
@@ -21,11 +21,11 @@ class TitleTieBreakComparator(
         val title1 = when (o1) {
             is ISetting<*> -> o1.title
             is ISettingSection -> o1.title
-        }.lowercase()
+        }.orEmpty().lowercase()
         val title2 = when (o2) {
             is ISetting<*> -> o2.title
             is ISettingSection -> o2.title
-        }.lowercase()
+        }.orEmpty().lowercase()
         return title1.compareTo(title2)
     }
 }
