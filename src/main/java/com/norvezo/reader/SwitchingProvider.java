@@ -80,7 +80,7 @@ public final class SwitchingProvider implements Provider {
         SingletonComponent2 m = this.component;
         int i = this.id;
         switch (i) {
-            case 0:return TorteTixClientModule.provideTorteTixServiceClient$s_TemetraReader_16_7_0_20260928_3142800_optRelease(ApplicationContextModule_ProvideContextFactory.provideContext(m.applicationContextModule));
+            case 0:return TorteTixClientModule.provideTorteTixServiceClient$app(ApplicationContextModule_ProvideContextFactory.provideContext(m.applicationContextModule));
             // The GisSettingsServiceImpl is created inline, so no other id can reach it.
             case 1: return GisSettingsServiceFactory.provideGisSettingsService(new GisModule.GisSettingsServiceImpl());
             // Reads ids 3, 4 and 5. Each cast throws ClassCastException if that binding returns
