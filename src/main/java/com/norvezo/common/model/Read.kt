@@ -17,7 +17,7 @@ import com.norvezo.reader.db.model.ReadType
 import com.norvezo.reader.db.model.Tags
 import com.norvezo.reader.db.utils.Conversion
 import com.norvezo.reader.db.utils.NullSafeComparator
-import com.norvezo.reader.db.utils.contentEqualsOrNull
+import com.norvezo.reader.db.utils.ArrayUtils2.contentEqualsOrNull
 import com.norvezo.reader.db.utils.StringUtils2.notNullOrEmpty
 import com.norvezo.reader.db.utils.withFlag
 import java.math.BigDecimal
