@@ -20,7 +20,6 @@ import com.norvezo.common.reading.itron.inteliswmbus.IntelisWMBusReadParser
 import com.norvezo.common.reading.itron.radianbasic.ItronLegacyReadParser
 import com.norvezo.common.reading.itron.radianenhanced.ItronEnhancedReadParser
 import com.norvezo.common.reading.itron.rfoptionboard.ItronRFOptionReadParser
-import com.norvezo.common.reading.norvovia.NorvoviaReadParser
 import com.norvezo.reader.db.ReadEntity
 import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.ReadType
@@ -79,7 +78,7 @@ object ExtendedReadParserUtils {
             ReadType.Cyble5 -> ::Cyble5ReadParser
             ReadType.Arad -> ::AradReadParser
 
-            ReadType.NorvoviaRf -> ::NorvoviaReadParser
+            // NorvoviaRf: its parser is out of the build with the SIRT reader (README).
 
             else -> null
         }

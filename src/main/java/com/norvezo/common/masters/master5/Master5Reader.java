@@ -54,7 +54,7 @@ import com.norvezo.reader.db.model.CollectionMethod;
 import com.norvezo.reader.db.model.MBusMiu;
 import com.norvezo.reader.db.model.ReadFlags;
 import com.norvezo.reader.db.model.TransponderType;
-import com.norvezo.reader.db.utils.ArrayUtils;
+import com.norvezo.reader.db.utils.ArrayUtils2;
 import com.norvezo.reader.db.utils.ResourceUtils;
 
 import java.util.ArrayList;
@@ -533,7 +533,7 @@ public class Master5Reader implements IReader, ISupportCollectionMethodPairs, ID
                     status1.addResponse(response);
                     // Block ids are read only for the status message.
                     int[] receivedBlockIds = response.getReceivedBlockIDs();
-                    status1.setFilterStatus(FilterStatus.InRead, "Received WMbusCreditAlarm " + ArrayUtils.intArrayToString(receivedBlockIds, " ") + " responses:" + status1.miuMergedResponse.getNbResponse());
+                    status1.setFilterStatus(FilterStatus.InRead, "Received WMbusCreditAlarm " + ArrayUtils2.intArrayToString(receivedBlockIds, " ") + " responses:" + status1.miuMergedResponse.getNbResponse());
                 } else {
                     // Checked before the response is added, so the started callback is tied to the
                     // meter's first frame.
@@ -548,7 +548,7 @@ public class Master5Reader implements IReader, ISupportCollectionMethodPairs, ID
                         driveBySounds.playSound(4);
                     }
 
-                    status1.setFilterStatus(FilterStatus.InRead, "Received blocks " + ArrayUtils.intArrayToString(receivedBlockIds, " ") + " responses:" + status1.miuMergedResponse.getNbResponse());
+                    status1.setFilterStatus(FilterStatus.InRead, "Received blocks " + ArrayUtils2.intArrayToString(receivedBlockIds, " ") + " responses:" + status1.miuMergedResponse.getNbResponse());
                     readFinished = status1.hasReceivedAllBlocks(meterMode);
                 }
 

@@ -185,15 +185,15 @@ public class AradReadParser extends ExtendedReadParser {
 		}
 
 		if (status.toLowerCase().contains("tamper")) {
-			readEntity.setTamper(true);
+			getReadEntity().setTamper(true);
 		}
 
 		if (status.toLowerCase().contains("ccw")) {
-			readEntity.setBackflow(true);
+			getReadEntity().setBackflow(true);
 		}
 
 		if (status.toLowerCase().contains("leak")) {
-			readEntity.setLeak(true);
+			getReadEntity().setLeak(true);
 		}
 	}
 

@@ -152,22 +152,22 @@ public class BadgerWMBusReadParser extends ExtendedReadParser
                 if (null != status)
                 {
                     // The leak and backflow flags are set whether or not a volume was found.
-                    readEntity.setLeak(status.get("ContinuousFlow").getAsBoolean());
-                    readEntity.setBackflow(status.get("BackFlow").getAsBoolean());
+                    getReadEntity().setLeak(status.get("ContinuousFlow").getAsBoolean());
+                    getReadEntity().setBackflow(status.get("BackFlow").getAsBoolean());
                 }
             }
         }
 
         if (index >= 0L)
         {
-            readEntity.setIndexL(index);
+            getReadEntity().setIndexL(index);
         }
         else
         {
             // Without a usable volume, the read is tagged and set to Skip instead of storing an
             // index.
             addTag("wmbus-encrypted-read");
-            readEntity.setReadType(ReadType.Skip);
+            getReadEntity().setReadType(ReadType.Skip);
         }
     }
 }

@@ -42,11 +42,11 @@ public class BridetraWMBusReadParser extends ExtendedReadParser {
         // Zero is a valid index. Only a negative value, whether the sentinel or one returned by
         // litreValue, turns the read into a skip.
         if (index >= 0) {
-            readEntity.setIndexL(index);
+            getReadEntity().setIndexL(index);
         } else {
             // No readable volume, so the telegram is treated as encrypted and skipped.
             addTag("wmbus-encrypted-read");
-            readEntity.setReadType(ReadType.Skip);
+            getReadEntity().setReadType(ReadType.Skip);
         }
     }
 

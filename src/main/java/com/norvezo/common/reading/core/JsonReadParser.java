@@ -30,7 +30,7 @@ public abstract class JsonReadParser<T> extends ExtendedReadParser
 
     @Override public void onParseExtendedData()
     {
-        byte[] extendedAsString = readEntity.getExtended();
+        byte[] extendedAsString = getReadEntity().getExtended();
         if (extendedAsString == null)
         {
             // With no extended data, "{}" is parsed, so subclasses get an instance with default

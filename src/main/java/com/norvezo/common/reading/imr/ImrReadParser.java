@@ -189,7 +189,7 @@ public class ImrReadParser extends JsonReadParser<ImrJsonData> {
     public boolean isAlarmed() {
         // Any entry from getAlarms counts here, including LastGoodRead, even though that maps to
         // not_an_alarm.
-        return readEntity.getTamper() || readEntity.getRelease() || readEntity.getLeak() || readEntity.getBackflow() || getAlarms().size() > 0;
+        return getReadEntity().getTamper() || getReadEntity().getRelease() || getReadEntity().getLeak() || getReadEntity().getBackflow() || getAlarms().size() > 0;
     }
 
     @Override

@@ -1,3 +1,5 @@
+@file:JvmName("ISpyReaderKt")
+
 package com.norvezo.common.reading.core.readerInterfaces
 
 /**

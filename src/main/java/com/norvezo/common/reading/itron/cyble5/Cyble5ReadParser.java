@@ -116,7 +116,7 @@ public class Cyble5ReadParser extends ExtendedReadParser {
 
     @Override
     public boolean isAlarmed() {
-        return readEntity.getTamper() || readEntity.getRelease() || readEntity.getLeak() || readEntity.getBackflow() || getAlarms().size() > 0;
+        return getReadEntity().getTamper() || getReadEntity().getRelease() || getReadEntity().getLeak() || getReadEntity().getBackflow() || getAlarms().size() > 0;
     }
 
     @Override
@@ -250,23 +250,23 @@ public class Cyble5ReadParser extends ExtendedReadParser {
 
             if (vol != null) {
                 long litres = ItronBaseReadParser.litreValue(vol);
-                readEntity.setIndexL(litres);
+                getReadEntity().setIndexL(litres);
             } else {
                 // With no volume, the read is tagged, set to ReadType.Skip, and given index -1 in
                 // place of a real reading.
                 addTag("wmbus-encrypted-read");
                 // no volume available, mark the read as skipped
-                readEntity.setReadType(ReadType.Skip);
-                readEntity.setIndexL(-1L);
+                getReadEntity().setReadType(ReadType.Skip);
+                getReadEntity().setIndexL(-1L);
             }
 
             // Alarms are parsed once here and reused for all four flags.
             Collection<Alarm> alrs = getAlarms();
 
-            readEntity.setDetectionalarm(alrs.stream().anyMatch(Cyble5ReadParser::isDetectionAlarm));
-            readEntity.setTamper(alrs.stream().anyMatch(Cyble5ReadParser::isTamperAlarm));
-            readEntity.setLeak(alrs.stream().anyMatch(Cyble5ReadParser::isLeakAlarm));
-            readEntity.setBackflow(alrs.stream().anyMatch(Cyble5ReadParser::isBackflowAlarm));
+            getReadEntity().setDetectionalarm(alrs.stream().anyMatch(Cyble5ReadParser::isDetectionAlarm));
+            getReadEntity().setTamper(alrs.stream().anyMatch(Cyble5ReadParser::isTamperAlarm));
+            getReadEntity().setLeak(alrs.stream().anyMatch(Cyble5ReadParser::isLeakAlarm));
+            getReadEntity().setBackflow(alrs.stream().anyMatch(Cyble5ReadParser::isBackflowAlarm));
 
         }
     }

@@ -178,22 +178,22 @@ public class CybleWMBusReadParser extends ExtendedReadParser {
             this.criticalAlarm = getFilteredAlarms(filter).size() > 0;
 
             // Must follow getFilteredAlarms, which is what sets memorizedRemovalAlarm.
-            readEntity.setTamper(memorizedRemovalAlarm);
+            getReadEntity().setTamper(memorizedRemovalAlarm);
 
             String dateStr = Conversion.getJsonString(cybleData, "DateAndTime");
             DateTime dt = parseDate(dateStr);
             // A missing or unparseable date leaves the read date unchanged.
             if (dt != null) {
-                readEntity.setReadDate(dt);
+                getReadEntity().setReadDate(dt);
             }
 
             JsonObject volume = cybleData.getAsJsonObject("Volume");
             if (volume != null) {
                 long vli = ItronBaseReadParser.litreValue(volume);
-                readEntity.setIndexL(vli);
+                getReadEntity().setIndexL(vli);
             } else {
                 addTag("wmbus-encrypted-read");
-                readEntity.setReadType(ReadType.Skip);
+                getReadEntity().setReadType(ReadType.Skip);
             }
 
             JsonObject backflow = cybleData.getAsJsonObject("Backflow");

@@ -72,9 +72,9 @@ public class IntelisWMBusReadParser extends ExtendedReadParser {
         miuSerialNumber = Conversion.getJsonString(intelisData, "DeviceId");
 
         // computed flags are recorded as inactive entries and never reported
-        if (readEntity.getBackflow())
+        if (getReadEntity().getBackflow())
             tmpalarms.put("ComputedBackflow", false);
-        if (readEntity.getLeak())
+        if (getReadEntity().getLeak())
             tmpalarms.put("ComputedLeakage", false);
 
         // "None" entries are dropped. A listed name sets its entry to true, replacing any false
@@ -146,20 +146,20 @@ public class IntelisWMBusReadParser extends ExtendedReadParser {
 
         if (volume != null) {
             long vli = ItronBaseReadParser.litreValue(volume);
-            readEntity.setIndexL(vli);
+            getReadEntity().setIndexL(vli);
 
             // Set corresponding read flags based on received alarms
             Collection<Alarm> alarms = getAlarms();
-            readEntity.setDetectionalarm(alarms.stream().anyMatch(IntelisWMBusReadParser::isDetectionAlarm));
-            readEntity.setTamper(alarms.stream().anyMatch(IntelisWMBusReadParser::isTamperAlarm));
-            readEntity.setLeak(alarms.stream().anyMatch(IntelisWMBusReadParser::isLeakAlarm));
-            readEntity.setBackflow(alarms.stream().anyMatch(IntelisWMBusReadParser::isBackflowAlarm));
+            getReadEntity().setDetectionalarm(alarms.stream().anyMatch(IntelisWMBusReadParser::isDetectionAlarm));
+            getReadEntity().setTamper(alarms.stream().anyMatch(IntelisWMBusReadParser::isTamperAlarm));
+            getReadEntity().setLeak(alarms.stream().anyMatch(IntelisWMBusReadParser::isLeakAlarm));
+            getReadEntity().setBackflow(alarms.stream().anyMatch(IntelisWMBusReadParser::isBackflowAlarm));
         }
         else {
             // With neither Volume nor a CurrentFlow value, the read is treated as encrypted and
             // marked Skip.
             addTag("wmbus-encrypted-read");
-            readEntity.setReadType(ReadType.Skip);
+            getReadEntity().setReadType(ReadType.Skip);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.norvezo.common.reading.itron.radianbasic;
 
-import db.ScheduledRoutePurposeRecord;
+import app.db.ScheduledRoutePurpose;
 
 import android.location.Location;
 
@@ -158,10 +158,10 @@ public abstract class ItronBaseReadParser extends ExtendedReadParser {
         Set<Map.Entry<String, JsonElement>> set = new HashSet<>();
         // Backflow and leak come from the entity flags set while parsing, not from the meter's
         // alarm JSON. They are added first.
-        if (readEntity.getBackflow() && (alarmList == null || alarmList.contains("ComputedBackflow"))) {
+        if (getReadEntity().getBackflow() && (alarmList == null || alarmList.contains("ComputedBackflow"))) {
             list.add(getAlarmByName("ComputedBackflow"));
         }
-        if (readEntity.getLeak() && (alarmList == null || alarmList.contains("ComputedLeakage"))) {
+        if (getReadEntity().getLeak() && (alarmList == null || alarmList.contains("ComputedLeakage"))) {
             list.add(getAlarmByName("ComputedLeakage"));
         }
         if (json != null) {
@@ -277,8 +277,8 @@ public abstract class ItronBaseReadParser extends ExtendedReadParser {
     @Override
     public boolean isAlarmed() {
         // The entity flags count even when getAlarms() filters their names out.
-        return (readEntity.getTamper() || readEntity.getRelease() || readEntity.getLeak()
-                || readEntity.getBackflow() || getAlarms().size() > 0);
+        return (getReadEntity().getTamper() || getReadEntity().getRelease() || getReadEntity().getLeak()
+                || getReadEntity().getBackflow() || getAlarms().size() > 0);
     }
 
     public abstract Set<Map.Entry<String, JsonElement>> getAlarms(JsonObject json);
@@ -292,7 +292,7 @@ public abstract class ItronBaseReadParser extends ExtendedReadParser {
     public DateTime miuDate(JsonElement miuDate) {
         // A missing MiuDate element is passed as a null string. The read date is passed alongside
         // it.
-        return DateUtils.parseMiuDateTime((miuDate==null)?null:miuDate.getAsString(), readEntity.getReadDate());
+        return DateUtils.parseMiuDateTime((miuDate==null)?null:miuDate.getAsString(), getReadEntity().getReadDate());
     }
 
     public static void parseCommonAlarmData(ReadEntity readEntity, JsonObject alarm)
@@ -473,11 +473,11 @@ public abstract class ItronBaseReadParser extends ExtendedReadParser {
         return readType;
     }
 
-    public static ReadEntity builderFromResponse(int mid, AMRMode amrMode, CollectionMethod collectionMethod, CommandResponse response, Location location, ScheduledRoutePurposeRecord pkg) {
+    public static ReadEntity builderFromResponse(int mid, AMRMode amrMode, CollectionMethod collectionMethod, CommandResponse response, Location location, ScheduledRoutePurpose pkg) {
         return builderFromResponse(mid, amrMode, collectionMethod, new CommandResponse[] { response }, location, pkg);
     }
 
-    public static ReadEntity builderFromResponse(int mid, AMRMode amrMode, CollectionMethod collectionPathway, CommandResponse[] response, Location location, ScheduledRoutePurposeRecord pkg) {
+    public static ReadEntity builderFromResponse(int mid, AMRMode amrMode, CollectionMethod collectionPathway, CommandResponse[] response, Location location, ScheduledRoutePurpose pkg) {
         CommandResponse firstResponse = response[0]; // Use the first command response to populate header data of ReadEntity
         ReadType readType = ItronBaseReadParser.selnoTecTypeforMeter(collectionPathway);
         // For wM-Bus, the first frame refines the read type. If no known device matches, it stays

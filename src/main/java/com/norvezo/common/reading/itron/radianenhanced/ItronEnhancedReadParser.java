@@ -195,21 +195,21 @@ public class ItronEnhancedReadParser extends ItronBaseReadParser {
         final JsonObject jsonAlarmRec = root.getAsJsonObject("EnhancedAlarms");
         // Called even when EnhancedAlarms is absent, in which case null is passed. StateAlarms are
         // not included here, unlike in getAlarms.
-        parseCommonAlarmData(readEntity, jsonAlarmRec);
+        parseCommonAlarmData(getReadEntity(), jsonAlarmRec);
         final JsonObject leakRoot = root.getAsJsonObject("Leakage");
         if (leakRoot != null) {
-            guessLeakFromLeakData(readEntity, leakRoot.getAsJsonArray("MonthlyValue"), LEAK_MONTHS_TOLERANCE, LEAK_MONTHS_TO_CHECK);
+            guessLeakFromLeakData(getReadEntity(), leakRoot.getAsJsonArray("MonthlyValue"), LEAK_MONTHS_TOLERANCE, LEAK_MONTHS_TO_CHECK);
         }
         final JsonObject backflowRoot = root.getAsJsonObject("Backflow");
         final int BACK_FLOW_DURATION_MONTHS = route.getNumberMonthsForBackflow();
         if (backflowRoot != null) {
-            parseCommonBackflowData(readEntity, backflowRoot.getAsJsonArray("MonthlyFlags"), BACK_FLOW_DURATION_MONTHS);
+            parseCommonBackflowData(getReadEntity(), backflowRoot.getAsJsonArray("MonthlyFlags"), BACK_FLOW_DURATION_MONTHS);
         }
 
         final JsonObject miuIndex = root.getAsJsonObject("MiuIndex");
         if (miuIndex != null) {
             // The read's index is overwritten only when MiuIndex is present.
-            readEntity.setIndexL(litreValue(miuIndex));
+            getReadEntity().setIndexL(litreValue(miuIndex));
         }
     }
 }

@@ -81,7 +81,7 @@ public class ItronRFOptionReadParser extends ItronBaseReadParser {
         // the read's index via litreValue.
         final JsonObject jsonEnergy = (JsonObject) root.get("EnergyIndex");
         if (jsonEnergy != null) {
-            readEntity.setIndexL(litreValue(jsonEnergy));
+            getReadEntity().setIndexL(litreValue(jsonEnergy));
         }
     }
 }
