@@ -223,21 +223,34 @@ public class ProcessSaveRouteXmlToDatabase {
      */
     public static void serializeTagContent(final XmlPullParser xpp, final String tag, final XmlSerializer serializer)
             throws XmlPullParserException, IOException {
+        copyContent(xpp, serializer, null);
+    }
+
+    /**
+     * Copies the content of the element the parser is on to the serializer, leaving the parser on
+     * its end tag; appends the element's text to text when one is given. Returns whether the
+     * content holds elements.
+     */
+    private static boolean copyContent(final XmlPullParser xpp, final XmlSerializer serializer, final StringBuilder text)
+            throws XmlPullParserException, IOException {
         final int depth = xpp.getDepth();
+        boolean hasElements = false;
         while (true) {
             final int event = xpp.next();
             if (event == XmlPullParser.END_DOCUMENT
                     || (event == XmlPullParser.END_TAG && xpp.getDepth() == depth)) {
-                return;
+                return hasElements;
             }
             switch (event) {
                 case XmlPullParser.START_TAG:
+                    hasElements = true;
                     serializer.startTag(null, xpp.getName());
-                    for (int i = 0; i < xpp.getAttributeCount(); i++) {
-                        serializer.attribute(null, xpp.getAttributeName(i), xpp.getAttributeValue(i));
-                    }
+                    copyAttributes(xpp, serializer);
                     break;
                 case XmlPullParser.TEXT:
+                    if (text != null) {
+                        text.append(xpp.getText());
+                    }
                     serializer.text(xpp.getText());
                     break;
                 case XmlPullParser.END_TAG:
@@ -249,15 +262,19 @@ public class ProcessSaveRouteXmlToDatabase {
         }
     }
 
+    private static void copyAttributes(final XmlPullParser xpp, final XmlSerializer serializer) throws IOException {
+        for (int i = 0; i < xpp.getAttributeCount(); i++) {
+            serializer.attribute(null, xpp.getAttributeName(i), xpp.getAttributeValue(i));
+        }
+    }
+
     /**
      * Writes the element the parser is on, with its attributes and content, under the name tag.
      */
     public static void serializeElement(final XmlPullParser xpp, final String tag, final XmlSerializer serializer)
             throws XmlPullParserException, IOException {
         serializer.startTag(null, tag);
-        for (int i = 0; i < xpp.getAttributeCount(); i++) {
-            serializer.attribute(null, xpp.getAttributeName(i), xpp.getAttributeValue(i));
-        }
+        copyAttributes(xpp, serializer);
         serializeTagContent(xpp, xpp.getName(), serializer);
         serializer.endTag(null, tag);
     }
@@ -282,33 +299,7 @@ public class ProcessSaveRouteXmlToDatabase {
         final StringWriter output = new StringWriter();
         serializer.setOutput(output);
         final StringBuilder text = new StringBuilder();
-        final int depth = xpp.getDepth();
-        boolean hasElements = false;
-        while (true) {
-            final int event = xpp.next();
-            if (event == XmlPullParser.END_DOCUMENT
-                    || (event == XmlPullParser.END_TAG && xpp.getDepth() == depth)) {
-                break;
-            }
-            switch (event) {
-                case XmlPullParser.START_TAG:
-                    hasElements = true;
-                    serializer.startTag(null, xpp.getName());
-                    for (int i = 0; i < xpp.getAttributeCount(); i++) {
-                        serializer.attribute(null, xpp.getAttributeName(i), xpp.getAttributeValue(i));
-                    }
-                    break;
-                case XmlPullParser.TEXT:
-                    text.append(xpp.getText());
-                    serializer.text(xpp.getText());
-                    break;
-                case XmlPullParser.END_TAG:
-                    serializer.endTag(null, xpp.getName());
-                    break;
-                default:
-                    break;
-            }
-        }
+        final boolean hasElements = copyContent(xpp, serializer, text);
         serializer.flush();
         return hasElements ? "<" + XML_COLUMN_ROOT + ">" + output + "</" + XML_COLUMN_ROOT + ">" : text.toString();
     }
