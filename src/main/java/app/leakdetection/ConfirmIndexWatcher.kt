@@ -3,7 +3,7 @@ package app.leakdetection
 import android.text.Editable
 import android.text.TextWatcher
 
-class ConfirmIndexWatcher(val step: ConfirmIndexStep) : TextWatcher {
+internal class ConfirmIndexWatcher(val step: ConfirmIndexStep) : TextWatcher {
     /**
      * Any edit clears the previous error before Next is re-evaluated against the new text.
      */

@@ -11,7 +11,7 @@ import com.norvezo.common.meteractions.YesNoUnableToVerify;
 import com.norvezo.common.model.Meter;
 import com.norvezo.common.model.Read;
 import com.norvezo.reader.db.utils.ResourceUtils;
-import com.norvezo.reader.screens.garsarel.garsarel.BaseGarsaRelViewModel;
+import com.norvezo.reader.screens.garsarel.garsarel.GarsaRelSubViewModel;
 import com.norvezo.reader.screens.garsarel.garsarel.GarsaRelEvent;
 import com.norvezo.reader.screens.garsarel.garsarel.GarsaRelViewModel;
 
@@ -20,7 +20,7 @@ import commands.DelegatingViewCommand;
 /**
  * Backs the meter actions panel; populate must run before any method that uses actions.
  */
-public class MeterActionsViewModel extends BaseGarsaRelViewModel
+public class MeterActionsViewModel extends GarsaRelSubViewModel
 {
     public Meter meter;
     public MeterActions actions;

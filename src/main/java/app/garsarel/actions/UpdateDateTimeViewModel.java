@@ -7,7 +7,7 @@ import com.norvezo.common.model.Meter;
 import com.norvezo.common.reading.core.WirelessReader;
 import com.norvezo.reader.db.MeterActionEntity;
 import com.norvezo.reader.db.model.CollectionMethod;
-import com.norvezo.reader.screens.garsarel.garsarel.BaseGarsaRelViewModel;
+import com.norvezo.reader.screens.garsarel.garsarel.GarsaRelSubViewModel;
 import com.norvezo.reader.screens.garsarel.garsarel.GarsaRelEvent;
 import com.norvezo.reader.screens.garsarel.garsarel.GarsaRelViewModel;
 
@@ -17,7 +17,7 @@ import org.joda.time.DateTime;
  * State for the meter date/time update action; each setter calls notifyChange so bound views
  * refresh.
  */
-public class UpdateDateTimeViewModel extends BaseGarsaRelViewModel implements MeterActions.ActionDateTimeUpdater
+public class UpdateDateTimeViewModel extends GarsaRelSubViewModel implements MeterActions.ActionDateTimeUpdater
 {
     public boolean populated;
     public boolean disableCommand = false;

@@ -2,11 +2,11 @@ package app.statistics.chart
 
 import com.norvezo.reader.R
 import com.norvezo.reader.db.utils.ResourceUtils
-import com.norvezo.reader.screens.statistics.ReadCounts2
+import com.norvezo.reader.screens.statistics.UnknownReadCountsByType
 
 data class ByTransponderResult(
   val labels: ArrayList<String>,
-  @Transient var readByTransponder: HashMap<String, ReadCounts2>,
+  @Transient var readByTransponder: HashMap<String, UnknownReadCountsByType>,
   @Transient val fixedLabels: List<String> = listOf(
     ResourceUtils.getString(R.string.read_status_wireless),
     ResourceUtils.getString(R.string.read_status_manual),

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import labels.toRequired
+import com.norvezo.reader.rdc.activity.utils.toRequired
 
 internal object RdcLabels {
 

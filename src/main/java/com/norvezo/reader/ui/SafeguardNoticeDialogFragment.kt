@@ -4,10 +4,10 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import binding.spaciouslyBindSpinnerEntries
 import com.norvezo.reader.R
 import com.norvezo.reader.databinding.SafeguardNoticeEditTextBinding
 import com.norvezo.reader.databinding.SafeguardNoticeSelectDialogBinding
+import com.norvezo.reader.databinding.SpinnerAdapters
 import java.io.Serializable
 
 /**
@@ -77,7 +77,7 @@ sealed class SafeguardNoticeDialogFragment : androidx.fragment.app.DialogFragmen
             super.onCreateDialog(savedInstanceState)
 
             binding = DataBindingUtil.inflate(layoutInflater, R.layout.safeguard_notice_select_dialog, null, false)
-            binding.editSafeguardSpinner.spaciouslyBindSpinnerEntries(options?.toTypedArray())
+            SpinnerAdapters.spaciouslyBindSpinnerEntries(binding.editSafeguardSpinner, options?.toTypedArray())
             // The index points into options; the factory sets it to the matched entry, or to 0 for
             // a prepended message.
             binding.editSafeguardSpinner.setSelection(selection)

@@ -132,6 +132,6 @@ class AdhocViewModel : ViewModel() {
     }
 
     companion object {
-        private val logger: Logger = LoggerFactory.getLogger(ReplacementsViewModel::class.java)
+        val logger: Logger = LoggerFactory.getLogger(ReplacementsViewModel::class.java)
     }
 }

@@ -3,14 +3,14 @@ package com.norvezo.reader.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.norvezo.common.model.route.Route
 import com.norvezo.common.utils.MeterToConfigProfileValidator
-import com.norvezo.reader.screens.garsarel.garsarel.BaseGarsaRelViewModel
+import com.norvezo.reader.screens.garsarel.garsarel.GarsaRelSubViewModel
 import com.norvezo.reader.screens.garsarel.garsarel.GarsaRelViewModel
 import com.norvezo.reader.ui.views.ConfigIntention
 import com.norvezo.reader.ui.views.ConfigStep
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-class MeterConfigViewModel(garsaRelViewModel: GarsaRelViewModel) : BaseGarsaRelViewModel(garsaRelViewModel) {
+class MeterConfigViewModel(garsaRelViewModel: GarsaRelViewModel) : GarsaRelSubViewModel(garsaRelViewModel) {
     companion object {
         val logger: Logger = LoggerFactory.getLogger(MeterConfigViewModel::class.java)
     }

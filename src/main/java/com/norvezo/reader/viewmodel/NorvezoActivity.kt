@@ -44,7 +44,7 @@ open class NorvezoActivity<TViewModel : NorvezoViewModel> : LocationAwareActivit
         return factory[viewModelType]
     }
 
-    private val loadingChanged = LoadingChangedCallback(this)
+    private val loadingChanged = OrientationCallback(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -94,7 +94,7 @@ open class NorvezoViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun setTotal(total: Int) {
-        progressReporter.total = total
+        progressReporter.setTotal(total)
     }
 
     /**

@@ -11,7 +11,7 @@ import com.norvezo.common.model.route.Route
 import com.norvezo.common.utils.MeterToConfigProfileValidator
 import com.norvezo.reader.R
 import com.norvezo.reader.db.model.ProvisionningMode
-import com.norvezo.reader.screens.garsarel.garsarel.BaseGarsaRelViewModel
+import com.norvezo.reader.screens.garsarel.garsarel.GarsaRelSubViewModel
 import com.norvezo.reader.screens.garsarel.garsarel.GarsaRelViewModel
 
 /**
@@ -19,7 +19,7 @@ import com.norvezo.reader.screens.garsarel.garsarel.GarsaRelViewModel
  * flags are false.
  */
 class ProvisioningViewModel(garsaRelViewModel: GarsaRelViewModel) :
-    BaseGarsaRelViewModel(garsaRelViewModel) {
+    GarsaRelSubViewModel(garsaRelViewModel) {
     @get:DrawableRes
     val iconSource: Int
         get() {

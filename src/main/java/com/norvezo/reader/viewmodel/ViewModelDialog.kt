@@ -1,7 +1,8 @@
 package com.norvezo.reader.viewmodel
 
+import android.content.Context
+import android.view.View
 import com.norvezo.reader.R
-import ui.SemanticsBlock
 
 /**
  * By default the positive button uses R.string.ok, the negative and neutral buttons are null, and
@@ -14,7 +15,7 @@ class ViewModelDialog @JvmOverloads constructor(
     val negativeButton: Int? = null,
     val neutralButton: Int? = null,
     val backButtonAction: BackButtonAction = BackButtonAction.Negative,
-    val customViewFactory: SemanticsBlock? = null,
+    val customViewFactory: ((Context) -> View)? = null,
 ) {
     enum class BackButtonAction { Positive, Negative, Neutral, Prevent }
     enum class Button { Positive, Negative, Neutral }

@@ -9,7 +9,7 @@ import dialogs.ButtonClickListener;
 import dialogs.SpecialInstructionDialogFragment;
 import androidx.core.content.ContextCompat;
 import resources.ResourcesCompatHelper;
-import location.ActivationHandler;
+import androidx.core.location.LocationManagerCompat;
 import app.snackbar.SnackBarPopups;
 import app.snackbar.SnackbarManager;
 
@@ -1491,7 +1491,7 @@ public class GarsaRelFragment extends Fragment {
         Context context = requireContext();
         LocateMeterButtonState buttonState = null;
         LocationManager systemService = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        boolean isGpsEnabled = ActivationHandler.isLocationEnabled(systemService);
+        boolean isGpsEnabled = LocationManagerCompat.isLocationEnabled(systemService);
         boolean isLocationPermissionGranted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         // The locate button turns orange unless location is enabled and fine location is granted.
         // The click listener gets the same state.

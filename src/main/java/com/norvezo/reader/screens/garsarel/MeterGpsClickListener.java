@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.norvezo.common.model.Meter;
 import com.norvezo.common.ui.adapter.AssetGpsField;
 import com.norvezo.reader.MapActivity;
-import com.norvezo.reader.screens.garsarel.garsarel.BaseGarsaRelViewModel;
+import com.norvezo.reader.screens.garsarel.garsarel.GarsaRelSubViewModel;
 import com.norvezo.reader.ui.views.MeterGpsField;
 
 import org.slf4j.Logger;
@@ -40,7 +40,7 @@ public final class MeterGpsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 AssetManagementFormFragment fragment = (AssetManagementFormFragment) source;
-                BaseGarsaRelViewModel viewModel = fragment.viewModel;
+                GarsaRelSubViewModel viewModel = fragment.viewModel;
                 Meter meter;
                 if (viewModel != null) {
                     meter = viewModel.getMeter();

@@ -13,7 +13,7 @@ import syvivik.dialogs.ContentLambda
 
 class LeakMonitorActivity : ComponentActivity() {
 
-    private val viewModel: LeakMonitorViewModel by viewModels()
+    val viewModel: LeakMonitorViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -26,7 +26,7 @@ class LeakMonitorLines {
         lastIndex = line
     }
 
-    fun assessLeak(context: Context) = LeakAssessment.assess(context, list)
+    internal fun assessLeak(context: Context) = LeakAssessment.assess(context, list)
 
     fun toJSON() = Json.Default.encodeToString(this)
 }

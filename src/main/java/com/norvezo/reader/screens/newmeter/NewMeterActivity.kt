@@ -45,7 +45,7 @@ class NewMeterActivity : ReplacementActivity() {
 
 	private var subscription: Subscription? = null
 
-	private var adhocRead: Read? = null
+	var adhocRead: Read? = null
 	private var launcher: ActivityResultLauncher<BarcodeAnalysisParameters>? = null
 
 	private fun putLocation(location: Location?): String? {

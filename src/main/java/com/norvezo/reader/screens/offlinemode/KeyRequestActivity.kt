@@ -25,18 +25,18 @@ import org.slf4j.LoggerFactory
 
 class KeyRequestActivity : LocationAwareActivity(), SnackbarHost {
     companion object {
-        private val logger = LoggerFactory.getLogger(KeyRequestActivity::class.java)
+        val logger = LoggerFactory.getLogger(KeyRequestActivity::class.java)
     }
 
-    private lateinit var binding: ActivityKeyRequestBinding
-    private var activityResultLauncher: ActivityResultLauncher<Unit>? = null
-    private val keyItems = mutableStateListOf<KeyRequestItem>()
-    private val keyRequests = mutableStateListOf<MeterKeyItem>()
+    lateinit var binding: ActivityKeyRequestBinding
+    var activityResultLauncher: ActivityResultLauncher<Unit>? = null
+    val keyItems = mutableStateListOf<KeyRequestItem>()
+    val keyRequests = mutableStateListOf<MeterKeyItem>()
 
     override val snackbarManager: SnackbarManager
         get() = super.snackbarManager
 
-    private val context: Context = this
+    val context: Context = this
     private val uploadKeysTask = UploadKeysTask(this)
     
     /**

@@ -25,7 +25,7 @@ import org.maplibre.android.offline.OfflineTilePyramidRegionDefinition
 import org.slf4j.LoggerFactory
 
 class OfflineMapsDownloader(
-    private val viewModel: OfflineMapsViewModel,
+    val viewModel: OfflineMapsViewModel,
     private val offlineManager: OfflineManager,
     private val bounds: LatLngBounds,
 ) {

@@ -37,14 +37,14 @@ import org.slf4j.LoggerFactory
 class OfflineMapsViewModel(application: Application) : NorvezoViewModel(application) {
 
     companion object {
-        private val logger = LoggerFactory.getLogger(OfflineMapsViewModel::class.java)
+        val logger = LoggerFactory.getLogger(OfflineMapsViewModel::class.java)
     }
 
     val realSettings = GisSettings.syncAndRetrieve(Route.getInstance().mapStyleDao.all)
 
     private lateinit var offlineManager: OfflineManager
 
-    private var toast: Toast? = null
+    var toast: Toast? = null
 
     val cameraPosition = MutableLiveData<CameraPosition>()
 

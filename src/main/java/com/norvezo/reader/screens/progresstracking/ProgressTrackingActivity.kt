@@ -26,9 +26,9 @@ import org.slf4j.LoggerFactory
 
 class ProgressTrackingActivity : LocationAwareActivity() {
 
-    private val viewModel: ProgressTrackingViewModel by viewModels()
+    val viewModel: ProgressTrackingViewModel by viewModels()
     private val progressCompletionNotifier = ActivityProgressListener(this)
-    private var meter: Meter? = null
+    var meter: Meter? = null
 
     companion object
 

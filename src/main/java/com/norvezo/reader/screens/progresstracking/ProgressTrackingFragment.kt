@@ -31,10 +31,10 @@ import org.slf4j.LoggerFactory
 
 class ProgressTrackingFragment : Fragment() {
     var meter: Meter? = null
-    private var scheduledRoutePurpose: ScheduledRoutePurpose? = null
-    private val viewModel by viewModels<ProgressTrackingViewModel>()
-    private var mapFragment: MeterMapFragment? = null
-    private var containerId: Int? = null
+    var scheduledRoutePurpose: ScheduledRoutePurpose? = null
+    val viewModel by viewModels<ProgressTrackingViewModel>()
+    var mapFragment: MeterMapFragment? = null
+    var containerId: Int? = null
 
     /**
      * Calls made before attach or after detach go to this no-op listener.
@@ -42,7 +42,7 @@ class ProgressTrackingFragment : Fragment() {
     private val noOpListener = NoOpProgressListener()
     private var listener: ProgressTrackingListener = noOpListener
 
-    private val log: Logger = LoggerFactory.getLogger(ProgressTrackingFragment::class.java)
+    val log: Logger = LoggerFactory.getLogger(ProgressTrackingFragment::class.java)
 
     /**
      * The host activity must implement ProgressTrackingListener, otherwise attaching throws.

@@ -44,7 +44,7 @@ import org.slf4j.LoggerFactory
 abstract class ReplacementActivity : NorvezoActivity<ReplacementsViewModel>(), AdhocReader.IRensaNorObserver {
 
     companion object {
-        private val log: Logger = LoggerFactory.getLogger(ReplacementActivity::class.java)
+        val log: Logger = LoggerFactory.getLogger(ReplacementActivity::class.java)
         const val SIG_LENGTH_REQUIRED_FOR_SAVE: Int = 30
 
         fun selectedItemTextToString(spinner: Spinner): String? {

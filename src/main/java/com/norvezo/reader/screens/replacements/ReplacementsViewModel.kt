@@ -298,6 +298,6 @@ class ReplacementsViewModel(application: Application, val meter: Meter?) : Norve
 
 
     companion object {
-        private val LOG = LoggerFactory.getLogger(ReplacementsViewModel::class.java)
+        val LOG = LoggerFactory.getLogger(ReplacementsViewModel::class.java)
     }
 }

@@ -3,10 +3,10 @@ package com.norvezo.reader.screens.statistics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.norvezo.common.model.route.Route
-import com.norvezo.reader.db.MeterEntity
+import app.db.MeterEntity
 import com.norvezo.reader.db.model.ReadType
-import com.norvezo.reader.screens.statistics.models.Histogram
-import com.norvezo.reader.screens.statistics.models.StatsReadStatus
+import app.statistics.chart.Histogram
+import app.statistics.chart.ReadStatusSummary
 import org.joda.time.DateTime
 
 /**
@@ -36,8 +36,8 @@ class ReaderStatsCalculator(val route: Route) {
     var meterCount = 0
     var readHistogram: JsonObject? = null
     var lastReadTypeByMid = HashMap<Int, ReadType>()
-    var statsReadStatusByDate = HashMap<DateTime, StatsReadStatus>()
-    var readStatus = StatsReadStatus()
+    var statsReadStatusByDate = HashMap<DateTime, ReadStatusSummary>()
+    var readStatus = ReadStatusSummary()
 
     val schedules = ArrayList<String>()
     val transponders = ArrayList<String>()
@@ -64,7 +64,7 @@ class ReaderStatsCalculator(val route: Route) {
         calculateReadStatusByDate()
         setupHistogram()
         calculateUnreadCountsPerTransponderType()
-        readStatus = StatsReadStatus().apply {
+        readStatus = ReadStatusSummary().apply {
             wireless = lastReadTypeByMid.values.count { it in ReadType.getSelnoTecTypes().toSet() }
             skips = lastReadTypeByMid.values.count { it == ReadType.Skip }
             // Anything neither wireless nor Skip, so the three counts split every meter that has a
@@ -95,7 +95,7 @@ class ReaderStatsCalculator(val route: Route) {
                 // Consecutive reads of the same meter on the same day count once; three
                 // back-to-back reads of one meter on one day add one to that date.
                 if (readMid != refMid || readDate != refDate) {
-                    val readStatusFromDate = statsReadStatusByDate.getOrPut(readDate, { StatsReadStatus() })
+                    val readStatusFromDate = statsReadStatusByDate.getOrPut(readDate, { ReadStatusSummary() })
                     readStatusFromDate.incrementReadStatusFromRead(read)
                     if (readMid != refMid) {
                         lastReadTypeByMid[readMid] = read.readType

@@ -3,6 +3,8 @@ package com.norvezo.reader.screens.statistics
 import android.app.Application
 import android.webkit.JavascriptInterface
 import androidx.lifecycle.viewModelScope
+import app.statistics.chart.ByScheduleResult
+import app.statistics.chart.ByTransponderResult
 import com.google.common.base.Stopwatch
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -10,8 +12,6 @@ import com.google.gson.annotations.SerializedName
 import com.norvezo.common.model.route.Route
 import com.norvezo.reader.R
 import com.norvezo.reader.db.utils.ResourceUtils
-import com.norvezo.reader.screens.statistics.models.ByScheduleResult
-import com.norvezo.reader.screens.statistics.models.ByTransponderResult
 import com.norvezo.reader.viewmodel.NorvezoViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
@@ -111,7 +111,7 @@ class StatsViewModel(application: Application) : NorvezoViewModel(application) {
             throw InterruptedException()
         }
         val readStatsCollector =
-            ReadStatsCollector(Route.getInstance())
+            ReaderStatsCalculator(Route.getInstance())
         readStatsCollector.getReaderStats()
 
         val readStatus = readStatsCollector.readStatus

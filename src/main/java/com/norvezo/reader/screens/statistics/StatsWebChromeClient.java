@@ -20,13 +20,13 @@ public final class StatsWebChromeClient extends WebChromeClient {
         // Only WARNING and ERROR keep their level; LOG, TIP and DEBUG all go to debug.
         switch (consoleMessage.messageLevel()) {
             case WARNING:
-                StatsActivity.WEB_CONSOLE_LOG.warn(sb2);
+                StatsActivity.webConsoleLogger.warn(sb2);
                 break;
             case ERROR:
-                StatsActivity.WEB_CONSOLE_LOG.error(sb2);
+                StatsActivity.webConsoleLogger.error(sb2);
                 break;
             default:
-                StatsActivity.WEB_CONSOLE_LOG.debug(sb2);
+                StatsActivity.webConsoleLogger.debug(sb2);
                 break;
         }
         return super.onConsoleMessage(consoleMessage);

@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.statistics
 
-import com.norvezo.reader.db.MeterEntity
+import app.db.MeterEntity
 import com.norvezo.reader.db.model.CollectionMethod
 
 class UnknownReadCountsByType(

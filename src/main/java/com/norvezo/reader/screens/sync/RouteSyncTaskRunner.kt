@@ -15,8 +15,8 @@ import org.slf4j.LoggerFactory
  * Allows one sync task at a time. A null activeTask means no task holds the lock.
  */
 object RouteSyncTaskRunner {
-    private val logger: Logger = LoggerFactory.getLogger(RouteSyncTaskRunner::class.java)
-    private val activeTask = AtomicReference<ICancellableSyncTask>(null)
+    val logger: Logger = LoggerFactory.getLogger(RouteSyncTaskRunner::class.java)
+    val activeTask = AtomicReference<ICancellableSyncTask>(null)
 
     fun send(viewModel: NorvezoViewModel, command: () -> Unit): Boolean {
         // Lazy, so the command does not run unless the lock is taken. If the lock is refused, the

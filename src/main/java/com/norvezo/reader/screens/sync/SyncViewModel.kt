@@ -41,9 +41,9 @@ class SyncViewModel(application: Application) : NorvezoViewModel(application) {
 		internal val log4 = LoggerFactory.getLogger(SyncViewModel::class.java)
 	}
 
-	private val actionDisplayErrorLive = MutableLiveData<ErrorMessage>()
-	private val actionDeletePhotoUrisLive = MutableLiveData<List<Uri>>()
-	private val actionSwitchRouteLive = MutableLiveData<Int>()
+	val actionDisplayErrorLive = MutableLiveData<ErrorMessage>()
+	val actionDeletePhotoUrisLive = MutableLiveData<List<Uri>>()
+	val actionSwitchRouteLive = MutableLiveData<Int>()
 	private val offlineActivityLive = MutableLiveData<Boolean>()
 	private val photosActivityLive = MutableLiveData<Boolean>()
 	private val sendLogFilesLive = MutableLiveData<Boolean>()
@@ -54,7 +54,7 @@ class SyncViewModel(application: Application) : NorvezoViewModel(application) {
 
 	private val cancellableTaskRunningLive = MutableLiveData<Boolean>(false)
 
-	private var pendingPhotoDeletionUris: List<Uri> = emptyList()
+	var pendingPhotoDeletionUris: List<Uri> = emptyList()
 
 	val actionDeletePhotoUris: MutableLiveData<List<Uri>>
 		get() = actionDeletePhotoUrisLive
@@ -105,22 +105,22 @@ class SyncViewModel(application: Application) : NorvezoViewModel(application) {
 	 * Checks if the SSO token needs refresh and refreshes it if necessary.
 	 * Uses SSO credentials from ReaderConfig to check expiry and refresh via the API.
 	 */
-	private fun refreshSsoTokenIfNeeded() {
+	fun refreshSsoTokenIfNeeded() {
 		val credentials = ReaderConfig.getSsoCredentials()
 		if (credentials != null && SsoCredentialsUtils.shouldRefresh(credentials)) {
-			val api = NorvezoApi(application)
+			val api = NorvezoApi(getApplication<Application>())
 			SSOTokenRefresherWorker.refreshTokens(api, credentials)
 		}
 	}
 
-	private fun updateSyncStats() {
+	fun updateSyncStats() {
 		try {
 			val route = Route.getInstance()
 			val readDao = Route.getInstance().readDao
 			val databaseDao = Route.getInstance().databaseDao
 
 			val uninstalledReadsCount = readDao.distinctUnuploadedMeterCount()
-			val unuploadedPhotosCount = Route.getInstance().photoDao.unuploadedPhotosCount(application)
+			val unuploadedPhotosCount = Route.getInstance().photoDao.unuploadedPhotosCount(getApplication<Application>())
 
 			val allowsRouteResequencing = route.isAllowResequence
 			// Reads count as uploadable when meters are unuploaded or, if resequencing is allowed,
@@ -167,13 +167,13 @@ class SyncViewModel(application: Application) : NorvezoViewModel(application) {
 		}
 	}
 
-	private fun updateStrandedPhotoCount() {
+	fun updateStrandedPhotoCount() {
 		try {
 			// While the route is loading nothing is counted and strandedPhotoCount stays null, so
 			// the next non-forced refresh still runs.
 			val route = Route.getInstanceOrNullWhenLoading()
 			if (route != null) {
-				val uploadedPhotosCount = route.photoDao.strandedCapturedPhotoCount(application, route.strandedPhotoCutoffMillis())
+				val uploadedPhotosCount = route.photoDao.strandedCapturedPhotoCount(getApplication<Application>(), route.strandedPhotoCutoffMillis())
 				strandedPhotoCount = uploadedPhotosCount
 
 				syncData.run {
@@ -243,7 +243,7 @@ class SyncViewModel(application: Application) : NorvezoViewModel(application) {
 		runOnUIThread { actionDisplayErrorLive.postValue(errorMessage) }
 	}
 
-	private fun postExceptionError(e: Exception) {
+	fun postExceptionError(e: Exception) {
 		val message = e.message
 		// The 401 check reads the message text and runs before the NorvezoError branch. A
 		// NorvezoError whose message holds "401" is therefore reported as Unauthorised, not with
@@ -270,7 +270,7 @@ class SyncViewModel(application: Application) : NorvezoViewModel(application) {
 		}
 	}
 
-	private fun postPhotoCountError(nonUploadableCount: Int) {
+	fun postPhotoCountError(nonUploadableCount: Int) {
 		actionDisplayErrorLive.postValue(ErrorMessage.fromTitleAndText(
 			ResourceUtils.getString(R.string.sync_cant_upload_photos_title),
 			StringUtils2.format(ResourceUtils.getString(R.string.sync_cant_upload_photos_message), nonUploadableCount)
@@ -352,7 +352,7 @@ class SyncViewModel(application: Application) : NorvezoViewModel(application) {
 					val oldTime = ReaderConfig.getLastRecoverStrandedPhotosTimestamp()
 					val route = Route.getInstance()
 					val uploadedPhotosCount = route.photoDao.increaseStrandedCapturedPhotoQueuedCount(
-						application, oldTime, route.strandedPhotoCutoffMillis(), System.currentTimeMillis())
+						getApplication<Application>(), oldTime, route.strandedPhotoCutoffMillis(), System.currentTimeMillis())
 					// LiveData.value may only be set on the main thread, so the result is posted
 					// there.
 					runOnUIThread {
@@ -491,7 +491,7 @@ class SyncViewModel(application: Application) : NorvezoViewModel(application) {
 	                                           private val syncViewModel: SyncViewModel,
 	                                           private val processed: Boolean) : IToBackgroundThread<Boolean> {
 		override fun runInBackground(): Boolean {
-			return MediaStoreDeletion.logRemovals(deletedUris, "meter_photo_delete", syncViewModel.application)
+			return MediaStoreDeletion.logRemovals(deletedUris, "meter_photo_delete", syncViewModel.getApplication<Application>())
 		}
 
 		override fun returnToForeground(result: Boolean) {

@@ -35,7 +35,7 @@ class TbtOptionsView : LinearLayout {
      * Stays null until registerUserActionListener is called. Every handler uses a safe call, so
      * changes made before then are dropped and not queued.
      */
-    private var userActionListener: NavigationPresenterContract? = null
+    var userActionListener: NavigationPresenterContract? = null
     private val backgroundLineColourSpinner: Spinner
     private val trackingLineColourSpinner: Spinner
     private val trackingLineTypeSpinner: Spinner

@@ -8,7 +8,7 @@ import com.norvezo.reader.db.utils.ResourceUtils
 import app.snackbar.SnackBarPopups
 import app.snackbar.SnackbarHost
 
-class BookmarkViewModel(garsaRelViewModel: GarsaRelViewModel) : BaseGarsaRelViewModel(garsaRelViewModel) {
+class BookmarkViewModel(garsaRelViewModel: GarsaRelViewModel) : GarsaRelSubViewModel(garsaRelViewModel) {
     var bookmarked = MutableLiveData(false)
 
     fun populate() {

@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory;
  * Section of the meter details screen that allows the user to
  * delete a saved reading.
  */
-public class DeleteReadSection extends BaseGarsaRelViewModel {
+public class DeleteReadSection extends GarsaRelSubViewModel {
 
 	public static final Logger LOG = LoggerFactory.getLogger(DeleteReadSection.class);
 

@@ -20,7 +20,7 @@ import org.joda.time.DateTime;
 import org.joda.time.Period;
 import org.joda.time.format.DateTimeFormatter;
 
-public class FdrsSection extends BaseGarsaRelViewModel {
+public class FdrsSection extends GarsaRelSubViewModel {
 
 	public FdrsChartData fdrsChartDataModel;
 	public boolean fdrsVisible;

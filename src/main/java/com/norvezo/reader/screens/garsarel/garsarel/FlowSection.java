@@ -13,7 +13,7 @@ import com.norvezo.reader.ui.views.multireg.ArrowDrawableMapper;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class FlowSection extends BaseGarsaRelViewModel {
+public class FlowSection extends GarsaRelSubViewModel {
 
 	public static final Logger LOG = LoggerFactory.getLogger(FlowSection.class);
 

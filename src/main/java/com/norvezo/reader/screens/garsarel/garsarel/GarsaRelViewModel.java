@@ -56,7 +56,7 @@ public class GarsaRelViewModel extends NorvezoViewModel {
     public final MutableLiveData<Errors> actionDisplayErrorDialogAddingRead = new MutableLiveData<>();
     public final MutableLiveData<Boolean> actionWipeReaderCodeFreeTextComment = new MutableLiveData<>(false);
     @NonNull
-    public final BaseGarsaRelViewModel[] viewModels;
+    public final GarsaRelSubViewModel[] viewModels;
     @NonNull
     public final MutableLiveData<Integer> actionDisplayGPSSignalLost = new MutableLiveData<>();
     @NonNull
@@ -125,7 +125,7 @@ public class GarsaRelViewModel extends NorvezoViewModel {
         // Sections in this array receive every event from postGarsaRelEvent, in the order
         // listed. basicInfoViewModel, privateAccountDataViewModel and the photo, location and
         // history models are not listed, so they get no events.
-        viewModels = new BaseGarsaRelViewModel[]
+        viewModels = new GarsaRelSubViewModel[]
                 {
                         lockStatusViewModel,
                         actionViewModel,
@@ -291,7 +291,7 @@ public class GarsaRelViewModel extends NorvezoViewModel {
     {
         // Sections handle the event synchronously on this thread. Queue observers get it later
         // through postValue.
-        for (BaseGarsaRelViewModel viewModel : viewModels)
+        for (GarsaRelSubViewModel viewModel : viewModels)
         {
             viewModel.onGarsaRelEvent(event);
         }

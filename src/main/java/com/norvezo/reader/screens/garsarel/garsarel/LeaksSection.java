@@ -16,7 +16,7 @@ import org.joda.time.DateTime;
  * Leaks section associated with the
  * views in the leaks section drawer layout.
  */
-public class LeaksSection extends BaseGarsaRelViewModel {
+public class LeaksSection extends GarsaRelSubViewModel {
 
 	public boolean leaksVisible;
 	public LeaksChartData leaksChartDataModel;

@@ -3,7 +3,7 @@ package com.norvezo.reader.screens.garsarel.garsarel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-public class LockSection extends BaseGarsaRelViewModel {
+public class LockSection extends GarsaRelSubViewModel {
 
 	/**
 	 * Starts locked. The form is editable only when the status is Unlocked.

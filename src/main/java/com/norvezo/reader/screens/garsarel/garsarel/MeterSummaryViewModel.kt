@@ -10,7 +10,7 @@ import org.apache.commons.lang3.StringUtils
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
-class MeterSummaryViewModel(garsaRelViewModel: GarsaRelViewModel) : BaseGarsaRelViewModel(garsaRelViewModel) {
+class MeterSummaryViewModel(garsaRelViewModel: GarsaRelViewModel) : GarsaRelSubViewModel(garsaRelViewModel) {
     var readMethod: String? = null
     var miuNumber: String? = null
     var serial: String? = null

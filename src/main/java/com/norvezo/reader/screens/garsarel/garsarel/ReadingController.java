@@ -49,7 +49,7 @@ import org.slf4j.LoggerFactory;
  * checks the required survey, then any conditional survey, then GPS freshness, and finally runs
  * form validation.
  */
-public class ReadingController extends BaseGarsaRelViewModel implements IProcessReading, IClearReading {
+public class ReadingController extends GarsaRelSubViewModel implements IProcessReading, IClearReading {
 
     public static final Logger logger = LoggerFactory.getLogger(ReadingController.class);
 

@@ -21,7 +21,7 @@ import org.slf4j.LoggerFactory;
  * Meter detail section for trouble codes, skip codes and reader comments. Every change to the
  * selected codes is written straight into the current reading.
  */
-public class SkipCodeSection extends BaseGarsaRelViewModel {
+public class SkipCodeSection extends GarsaRelSubViewModel {
 	public static final Logger LOG = LoggerFactory.getLogger(SkipCodeSection.class);
 	public IViewCommand displayPredefinedCommentsCommand = new EncryptionKeyMissingCommand(this, 1);
 	public RouteTroubleCodes allRouteTroubleCodes;

@@ -19,7 +19,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.Function;
 
-public class SpecialInstructionViewModel extends BaseGarsaRelViewModel implements Serializable {
+public class SpecialInstructionViewModel extends GarsaRelSubViewModel implements Serializable {
 
     private boolean safeGuardNoticeSynced;
     private boolean specialInstructionSynced;

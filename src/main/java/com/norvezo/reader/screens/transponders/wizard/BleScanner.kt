@@ -21,7 +21,7 @@ internal class BleScanner(
     companion object {
         // Service UUID 0xFEFB
         val serviceUuid: ParcelUuid = ParcelUuid.fromString("0000fefb-0000-1000-8000-00805f9b34fb")
-        private val logger: Logger = LoggerFactory.getLogger(BleScanner::class.java)
+        val logger: Logger = LoggerFactory.getLogger(BleScanner::class.java)
 
         // Maps a BLE scan failure code to its constant name
         internal fun scanFailureReason(errorCode: Int): String = when (errorCode) {
@@ -35,9 +35,9 @@ internal class BleScanner(
         }
     }
 
-    private val handler = Handler(Looper.getMainLooper())
-    private val stopScanRunnable = StopScanRunnable(this)
-    private var activeScanner: BluetoothLeScanner? = null
+    val handler = Handler(Looper.getMainLooper())
+    val stopScanRunnable = StopScanRunnable(this)
+    var activeScanner: BluetoothLeScanner? = null
     private val scanCallback = BleScanCallback(this)
 
     @SuppressLint("MissingPermission")

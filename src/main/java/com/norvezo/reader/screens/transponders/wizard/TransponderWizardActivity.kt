@@ -36,8 +36,8 @@ class TransponderWizardActivity : AppCompatActivity(), DeviceClickListener {
 
     var discoveredDevices: MutableList<DiscoveredDevice> = mutableListOf()
 
-    private var deviceAdapter: DeviceAdapter? = null
-    private var bleScanner: BleScanner? = null
+    var deviceAdapter: DeviceAdapter? = null
+    var bleScanner: BleScanner? = null
     private var permissionRequested: Boolean = false
 
     lateinit var viewModel: TransponderWizardViewModel

@@ -32,7 +32,7 @@ import com.norvezo.common.model.filters.getStandardFilterDisplayOrder
 import com.norvezo.common.model.route.Route
 import com.norvezo.reader.R
 import com.norvezo.reader.screens.meterlist.FilteredMetersState
-import com.norvezo.reader.screens.meterlist.localFilteredMetersState
+import com.norvezo.reader.screens.meterlist.LocalFilteredMetersState
 import com.norvezo.reader.ui.compose.Chips
 import com.norvezo.reader.ui.compose.DatePicker
 import com.norvezo.reader.ui.compose.RadioChips
@@ -44,7 +44,7 @@ import route.filters.ScheduledPurposeFilter
 
 @Composable
 fun DropDownPanel(){
-    val state = localFilteredMetersState.current
+    val state = LocalFilteredMetersState.current
     // Both flags are wrapped in derivedStateOf, so this panel recomposes only when the flag values
     // change. The remember has no key, so the state object captured on first composition is the
     // one read from then on.
@@ -72,7 +72,7 @@ fun FilterChipSection(selectedFilters: Set<MeterFilter>, state: FilteredMetersSt
 @Composable
 fun FilterPanelExpanded() {
 
-    val state = localFilteredMetersState.current
+    val state = LocalFilteredMetersState.current
 
     val selectedFilters = state.filterSet.selectedFilters
     val onClick: (MeterFilter) -> Unit = { state.toggleFilter(it) }
@@ -181,7 +181,7 @@ fun FilterSchedulePurposeSection(
 
 @Composable
 fun SearchFieldsPanel( modifier: Modifier = Modifier){
-    val state = localFilteredMetersState.current
+    val state = LocalFilteredMetersState.current
     Section(stringResource(R.string.meterTermSearchWhereLabel))
     // Toggling chips changes which meter text fields are searched. The radio chips below pick one
     // search type.
@@ -197,7 +197,7 @@ fun SearchTermSection(state: FilteredMetersState, searchterms: Set<String>) {
 
 @Composable
 fun SortBySection() {
-    val state = localFilteredMetersState.current
+    val state = LocalFilteredMetersState.current
     // true when any route item carries a property sequence
     val hasSequence = remember { Route.getUnfilteredRouteItems().routeItemsArray.any { it.propertySequence != Int.MIN_VALUE } }
     // Both flags are evaluated once when the section enters composition. They decide which sort

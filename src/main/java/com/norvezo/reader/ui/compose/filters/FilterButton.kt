@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 
 import com.norvezo.reader.R
 import com.norvezo.reader.screens.meterlist.FilteredMetersState
-import com.norvezo.reader.screens.meterlist.localFilteredMetersState
+import com.norvezo.reader.screens.meterlist.LocalFilteredMetersState
 import com.norvezo.reader.ui.compose.AppBarButton
 
 /**
@@ -17,7 +17,7 @@ import com.norvezo.reader.ui.compose.AppBarButton
  */
 @Composable
 fun FilterButton() {
-    val state = localFilteredMetersState.current
+    val state = LocalFilteredMetersState.current
     AppBarButton(
         icon = painterResource(id = R.drawable.ic_filters_funnel_list),
         false,

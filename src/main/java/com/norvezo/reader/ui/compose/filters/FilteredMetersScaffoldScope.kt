@@ -138,7 +138,7 @@ object FilteredMetersScaffoldScope {
     }
 
     @Composable
-    private fun _FilteredMetersTitle(content: @Composable () -> Unit) {
+    fun _FilteredMetersTitle(content: @Composable () -> Unit) {
         val filteredMetersState: FilteredMetersState = LocalFilteredMetersState.current
 
         when (filteredMetersState.filterMode) {

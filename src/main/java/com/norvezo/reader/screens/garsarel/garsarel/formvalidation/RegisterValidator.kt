@@ -6,10 +6,9 @@ import com.norvezo.common.bravarix.IRegisterValidationFlags
 import com.norvezo.common.bravarix.RegisterValidationSummary
 import com.norvezo.reader.screens.garsarel.garsarel.multireg.FenroFenError
 import com.norvezo.reader.screens.garsarel.garsarel.multireg.RegisterErrorGroup
+import app.reader.registererrors.RegisterErrorEvents
 import org.joda.time.DateTime
 import org.joda.time.Minutes
-import registererrors.ChannelListToken
-import registererrors.RegisterErrorChannel
 
 /**
  * Collects the outcome of one register's validation. Each check reports a flagged error, and
@@ -22,7 +21,7 @@ class RegisterValidator(
     private val photoRequirement: PhotoRequirement,
     private val photoRequiredFlag: Boolean,
     private val photoDateIsRecent: Boolean,
-    private val registerErrorConsumer: ChannelListToken,
+    private val registerErrorConsumer: RegisterErrorEvents,
     private val troubleCodeSkipPresent: Boolean,
     private val decimalChecksEnabled: Boolean,
     private val flowDeviationIgnored: Boolean,
@@ -45,7 +44,7 @@ class RegisterValidator(
             mobileTroubleCodesEnabled: Boolean,
             optionalIndexEnabled: Boolean,
             flagsEnabled: Boolean,
-            registerErrorConsumer: ChannelListToken,
+            registerErrorConsumer: RegisterErrorEvents,
             mobileTroubleCodesRequireComment: Boolean,
         ): RegisterValidator {
             val hasCommentOrTroubleCode = when (mobileTroubleCodesEnabled) {
@@ -96,12 +95,12 @@ class RegisterValidator(
 
     /**
      * Blocking errors ignore flagsEnabled and flowDeviationIgnored, so they always reach the
-     * channel. The cast throws if the token is not a RegisterErrorChannel.
+     * channel.
      */
     private fun blockRegisterSave(metadata: FenroFenError) {
         registerSavingIsBlocked = true
-        (registerErrorConsumer as RegisterErrorChannel).sendUnactionedError(metadata)
-        (registerErrorConsumer as RegisterErrorChannel).sendAnyFlaggedError(metadata)
+        registerErrorConsumer.sendUnactionedError(metadata)
+        registerErrorConsumer.sendAnyFlaggedError(metadata)
     }
 
     var registerSavingIsBlocked = false
@@ -123,7 +122,7 @@ class RegisterValidator(
     override fun registerCommentPresentWithSkipCode() {
         val metadata = FenroFenError.RegisterCommentWithSkipCode
 
-        (registerErrorConsumer as RegisterErrorChannel).sendAnyFlaggedError(metadata)
+        registerErrorConsumer.sendAnyFlaggedError(metadata)
 
         // The comment is only marked for removal when a comment or trouble code actually exists
         // and flags are enabled.
@@ -132,7 +131,7 @@ class RegisterValidator(
         // Flow-deviation errors are dropped here when flow flags are ignored. Every non-blocking
         // check repeats this guard.
         if (flowDeviationIgnored && metadata.group == RegisterErrorGroup.FlowDeviation) return
-        (registerErrorConsumer as RegisterErrorChannel).sendUnactionedError(metadata)
+        registerErrorConsumer.sendUnactionedError(metadata)
         commentShouldBeRemoved = true
     }
 
@@ -146,7 +145,7 @@ class RegisterValidator(
         val optionalIndexApplies = optionalIndexEnabled
         val metadata = FenroFenError.MissingOptional
 
-        (registerErrorConsumer as RegisterErrorChannel).sendAnyFlaggedError(metadata)
+        registerErrorConsumer.sendAnyFlaggedError(metadata)
 
         var failed = true
         // The omission fails when no comment or code was given, or a photo is needed and not
@@ -155,7 +154,7 @@ class RegisterValidator(
         failed = failed and optionalIndexApplies
 
         if (failed && flagsEnabled && !(flowDeviationIgnored && metadata.group == RegisterErrorGroup.FlowDeviation)) {
-            (registerErrorConsumer as RegisterErrorChannel).sendUnactionedError(metadata)
+            registerErrorConsumer.sendUnactionedError(metadata)
             if (noCommentOrTroubleCode) commentWasRequired = true
             if (!allAlarmsPhotoExempt) photoWasRequired = true
         }
@@ -171,10 +170,10 @@ class RegisterValidator(
     override fun selectedCodeRequiresPhoto() {
         val metadata = FenroFenError.SelectedCodeMissingRequiredPhoto
 
-        (registerErrorConsumer as RegisterErrorChannel).sendAnyFlaggedError(metadata)
+        registerErrorConsumer.sendAnyFlaggedError(metadata)
 
         if (!photoDateIsRecent && flagsEnabled && !(flowDeviationIgnored && metadata.group == RegisterErrorGroup.FlowDeviation)) {
-            (registerErrorConsumer as RegisterErrorChannel).sendUnactionedError(metadata)
+            registerErrorConsumer.sendUnactionedError(metadata)
             photoWasRequired = true
         }
         // The read is tagged as requiring a photo even when a recent photo already satisfies it.
@@ -184,14 +183,14 @@ class RegisterValidator(
     override fun selectedCodeRequiresSkipCode() {
         val metadata = FenroFenError.SelectedCodeMissingRequiredSkip
 
-        (registerErrorConsumer as RegisterErrorChannel).sendAnyFlaggedError(metadata)
+        registerErrorConsumer.sendAnyFlaggedError(metadata)
 
         // Any skip code present satisfies the requirement, so no unactioned error is sent.
         if (troubleCodeSkipPresent) return
         if (!flagsEnabled) return
         if (flowDeviationIgnored && metadata.group == RegisterErrorGroup.FlowDeviation) return
 
-        (registerErrorConsumer as RegisterErrorChannel).sendUnactionedError(metadata)
+        registerErrorConsumer.sendUnactionedError(metadata)
     }
 
     // Additional error checks
@@ -210,12 +209,12 @@ class RegisterValidator(
         val usageWillBeInaccurate = noCommentOrTroubleCode || !redAlarmPhotoExempt
         val metadata = FenroFenError.TooManyDials
 
-        (registerErrorConsumer as RegisterErrorChannel).sendAnyFlaggedError(metadata)
+        registerErrorConsumer.sendAnyFlaggedError(metadata)
 
         // Dial and decimal errors are raised only with decimal checks enabled. The photo tag below
         // is set regardless.
         if (validateIndexes && usageWillBeInaccurate && flagsEnabled && !(flowDeviationIgnored && metadata.group == RegisterErrorGroup.FlowDeviation)) {
-            (registerErrorConsumer as RegisterErrorChannel).sendUnactionedError(metadata)
+            registerErrorConsumer.sendUnactionedError(metadata)
             if (noCommentOrTroubleCode) commentWasRequired = true
             if (!redAlarmPhotoExempt) photoWasRequired = true
         }
@@ -228,10 +227,10 @@ class RegisterValidator(
         val usageWillBeInaccurate = noCommentOrTroubleCode || !redAlarmPhotoExempt
         val metadata = FenroFenError.NotEnoughDials
 
-        (registerErrorConsumer as RegisterErrorChannel).sendAnyFlaggedError(metadata)
+        registerErrorConsumer.sendAnyFlaggedError(metadata)
 
         if (validateIndexes && usageWillBeInaccurate && flagsEnabled && !(flowDeviationIgnored && metadata.group == RegisterErrorGroup.FlowDeviation)) {
-            (registerErrorConsumer as RegisterErrorChannel).sendUnactionedError(metadata)
+            registerErrorConsumer.sendUnactionedError(metadata)
             if (noCommentOrTroubleCode) commentWasRequired = true
             if (!redAlarmPhotoExempt) photoWasRequired = true
         }
@@ -243,10 +242,10 @@ class RegisterValidator(
         val usageWillBeInaccurate = noCommentOrTroubleCode || !redAlarmPhotoExempt
         val metadata = FenroFenError.TooManyDecimals
 
-        (registerErrorConsumer as RegisterErrorChannel).sendAnyFlaggedError(metadata)
+        registerErrorConsumer.sendAnyFlaggedError(metadata)
 
         if (validateIndexes && usageWillBeInaccurate && flagsEnabled && !(flowDeviationIgnored && metadata.group == RegisterErrorGroup.FlowDeviation)) {
-            (registerErrorConsumer as RegisterErrorChannel).sendUnactionedError(metadata)
+            registerErrorConsumer.sendUnactionedError(metadata)
             if (noCommentOrTroubleCode) commentWasRequired = true
             if (!redAlarmPhotoExempt) photoWasRequired = true
         }
@@ -258,10 +257,10 @@ class RegisterValidator(
         val usageWillBeInaccurate = noCommentOrTroubleCode || !redAlarmPhotoExempt
         val metadata = FenroFenError.NotEnoughDecimals
 
-        (registerErrorConsumer as RegisterErrorChannel).sendAnyFlaggedError(metadata)
+        registerErrorConsumer.sendAnyFlaggedError(metadata)
 
         if (validateIndexes && usageWillBeInaccurate && flagsEnabled && !(flowDeviationIgnored && metadata.group == RegisterErrorGroup.FlowDeviation)) {
-            (registerErrorConsumer as RegisterErrorChannel).sendUnactionedError(metadata)
+            registerErrorConsumer.sendUnactionedError(metadata)
             if (noCommentOrTroubleCode) commentWasRequired = true
             if (!redAlarmPhotoExempt) photoWasRequired = true
         }
@@ -274,10 +273,10 @@ class RegisterValidator(
         val failed = noCommentOrTroubleCode || !redAlarmPhotoExempt
         val metadata = FenroFenError.HiCheckFailedRed
 
-        (registerErrorConsumer as RegisterErrorChannel).sendAnyFlaggedError(metadata)
+        registerErrorConsumer.sendAnyFlaggedError(metadata)
 
         if (failed && flagsEnabled && !(flowDeviationIgnored && metadata.group == RegisterErrorGroup.FlowDeviation)) {
-            (registerErrorConsumer as RegisterErrorChannel).sendUnactionedError(metadata)
+            registerErrorConsumer.sendUnactionedError(metadata)
             if (noCommentOrTroubleCode) commentWasRequired = true
             if (!redAlarmPhotoExempt) photoWasRequired = true
         }
@@ -287,11 +286,11 @@ class RegisterValidator(
     override fun indexAmberHigh() {
         val metadata = FenroFenError.HiCheckFailedAmber
 
-        (registerErrorConsumer as RegisterErrorChannel).sendAnyFlaggedError(metadata)
+        registerErrorConsumer.sendAnyFlaggedError(metadata)
 
         // Amber alarms ignore comments and trouble codes; only a missing recent photo fails them.
         if (!allAlarmsPhotoExempt && flagsEnabled && !(flowDeviationIgnored && metadata.group == RegisterErrorGroup.FlowDeviation)) {
-            (registerErrorConsumer as RegisterErrorChannel).sendUnactionedError(metadata)
+            registerErrorConsumer.sendUnactionedError(metadata)
             if (!allAlarmsPhotoExempt) photoWasRequired = true
         }
         if (photoRequirement.requiredForAllAlarms()) readShouldBeTaggedRequiringPhoto = true
@@ -303,10 +302,10 @@ class RegisterValidator(
         val failed = noCommentOrTroubleCode || !redAlarmPhotoExempt || (photoRequiredFlag && !photoDateIsRecent)
         val metadata = FenroFenError.GreaterRegisterMaximum
 
-        (registerErrorConsumer as RegisterErrorChannel).sendAnyFlaggedError(metadata)
+        registerErrorConsumer.sendAnyFlaggedError(metadata)
 
         if (failed && flagsEnabled && !(flowDeviationIgnored && metadata.group == RegisterErrorGroup.FlowDeviation)) {
-            (registerErrorConsumer as RegisterErrorChannel).sendUnactionedError(metadata)
+            registerErrorConsumer.sendUnactionedError(metadata)
             if (noCommentOrTroubleCode) commentWasRequired = true
             // The infix `and` binds tighter than `||`, so this reads as !redAlarmPhotoExempt ||
             // (photoRequiredFlag && !photoDateIsRecent). That matches the failure condition above.
@@ -319,10 +318,10 @@ class RegisterValidator(
         val failed = noCommentOrTroubleCode || !redAlarmPhotoExempt
         val metadata = FenroFenError.LoCheckFailedRed
 
-        (registerErrorConsumer as RegisterErrorChannel).sendAnyFlaggedError(metadata)
+        registerErrorConsumer.sendAnyFlaggedError(metadata)
 
         if (failed && flagsEnabled && !(flowDeviationIgnored && metadata.group == RegisterErrorGroup.FlowDeviation)) {
-            (registerErrorConsumer as RegisterErrorChannel).sendUnactionedError(metadata)
+            registerErrorConsumer.sendUnactionedError(metadata)
             if (noCommentOrTroubleCode) commentWasRequired = true
             if (!redAlarmPhotoExempt) photoWasRequired = true
         }
@@ -332,10 +331,10 @@ class RegisterValidator(
     override fun indexAmberLow() {
         val metadata = FenroFenError.LoCheckFailedAmber
 
-        (registerErrorConsumer as RegisterErrorChannel).sendAnyFlaggedError(metadata)
+        registerErrorConsumer.sendAnyFlaggedError(metadata)
 
         if (!allAlarmsPhotoExempt && flagsEnabled && !(flowDeviationIgnored && metadata.group == RegisterErrorGroup.FlowDeviation)) {
-            (registerErrorConsumer as RegisterErrorChannel).sendUnactionedError(metadata)
+            registerErrorConsumer.sendUnactionedError(metadata)
             if (!allAlarmsPhotoExempt) photoWasRequired = true
         }
         if (photoRequirement.requiredForAllAlarms()) readShouldBeTaggedRequiringPhoto = true
@@ -346,10 +345,10 @@ class RegisterValidator(
         val validateUsage = noCommentOrTroubleCode || !redAlarmPhotoExempt
         val metadata = FenroFenError.NoUsage
 
-        (registerErrorConsumer as RegisterErrorChannel).sendAnyFlaggedError(metadata)
+        registerErrorConsumer.sendAnyFlaggedError(metadata)
 
         if (validateUsage && flagsEnabled && !(flowDeviationIgnored && metadata.group == RegisterErrorGroup.FlowDeviation)) {
-            (registerErrorConsumer as RegisterErrorChannel).sendUnactionedError(metadata)
+            registerErrorConsumer.sendUnactionedError(metadata)
             if (noCommentOrTroubleCode) commentWasRequired = true
             if (!redAlarmPhotoExempt) photoWasRequired = true
         }
@@ -360,10 +359,10 @@ class RegisterValidator(
         val failed = noCommentOrTroubleCode || !redAlarmPhotoExempt
         val metadata = FenroFenError.NegativeFlow
 
-        (registerErrorConsumer as RegisterErrorChannel).sendAnyFlaggedError(metadata)
+        registerErrorConsumer.sendAnyFlaggedError(metadata)
 
         if (failed && flagsEnabled && !(flowDeviationIgnored && metadata.group == RegisterErrorGroup.FlowDeviation)) {
-            (registerErrorConsumer as RegisterErrorChannel).sendUnactionedError(metadata)
+            registerErrorConsumer.sendUnactionedError(metadata)
             if (noCommentOrTroubleCode) commentWasRequired = true
             if (!redAlarmPhotoExempt) photoWasRequired = true
         }

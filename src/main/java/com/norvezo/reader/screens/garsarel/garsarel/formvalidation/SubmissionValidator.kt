@@ -3,7 +3,7 @@ package com.norvezo.reader.screens.garsarel.garsarel.formvalidation
 import app.db.FenroFen
 import registererrors.CommentExtractor
 import app.reader.registererrors.MeterReadState
-import registererrors.RegisterErrorEvents
+import app.reader.registererrors.RegisterErrorEventsFactory
 import app.reader.registererrors.RegisterErrorSink
 import com.norvezo.common.flow.PhotoRequirement
 import com.norvezo.common.meteractions.BooleanMeterAction
@@ -112,7 +112,7 @@ class SubmissionValidator private constructor(
 
             // The two sinks are built in opposite directions between the form result and the
             // register, so events reach both of them.
-            val registerErrorEvents = RegisterErrorEvents.buildForRegisterErrorEvents(
+            val registerErrorEvents = RegisterErrorEventsFactory.buildForRegisterErrorEvents(
                     RegisterErrorSink(formValidationResult, l),
                     RegisterErrorSink(l, formValidationResult))
             // A register with no extracted comment is validated against an empty string, never
