@@ -80,7 +80,7 @@ public final class DefinitionLookup {
     public String getNormStringForKey(String key) {
         // An unknown key maps to an empty string, not null, while getHexString returns null for an
         // unknown norm string.
-        final DeviceTypeDefinition deviceTypeDefinition = typeLookup.getByHexString(key);
+        final DeviceTypeDefinition deviceTypeDefinition = typeLookup.findByHexString(key);
         if (null == deviceTypeDefinition) {
             return "";
         }
@@ -110,7 +110,7 @@ public final class DefinitionLookup {
             return null;
         }
 
-        final DeviceTypeDefinition deviceTypeDefinition = typeLookup.getByNormString(normString);
+        final DeviceTypeDefinition deviceTypeDefinition = typeLookup.findByNormString(normString);
         if (deviceTypeDefinition == null) {
             return null;
         }
@@ -125,7 +125,7 @@ public final class DefinitionLookup {
      */
     public String getMediumName(Integer key) {
         // An unknown key yields the literal "UNKNOWN_MEDIUM" instead of null or an empty string.
-        final DeviceTypeDefinition deviceTypeDefinition = typeLookup.getByKey(key);
+        final DeviceTypeDefinition deviceTypeDefinition = typeLookup.findByKey(key);
         if (deviceTypeDefinition == null) {
             return "UNKNOWN_MEDIUM";
         }

@@ -13,7 +13,7 @@ import com.bridetra.metering.izar.module.internal.readout.address.FabricationAdd
 import com.bridetra.metering.izar.module.internal.readout.address.MbusAddressIdentifiableE;
 import com.bridetra.metering.izar.module.internal.readout.address.spde.SpdeDeviceAddress;
 import com.bridetra.metering.izar.module.internal.readout.address.spde.SpdeMeterAddress;
-import com.bridetra.metering.izar.module.internal.readout.bean.ConfigurationField;
+import com.bridetra.metering.izar.module.internal.readout.bean.CompleteAction;
 import com.bridetra.metering.izar.module.internal.readout.bean.EncryptionConfigField;
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
 import com.bridetra.metering.izar.module.internal.readout.mbus.EnumFrameDirection;
@@ -186,7 +186,7 @@ public final class WiredFrameInterpreter {
                     // configuration field at +3 readable.
                     if (originalData8FF.length - dataFieldIndex > 4) {
                         final int configFieldIndex = dataFieldIndex + 3;
-                        final ConfigurationField configField = new ConfigurationField(originalData8FF, configFieldIndex, acc);
+                        final CompleteAction configField = new CompleteAction(originalData8FF, configFieldIndex, acc);
                         frameDesc.setConfigurationField(configField);
                         frameDesc.setSynchronizeFrame(configField.isSynchronizeFrame());
                         frameDesc.setTelegramContentType(configField.getTelegramContentType());
@@ -350,7 +350,7 @@ public final class WiredFrameInterpreter {
                         } else {
                             // The configuration field at +11 is parsed with acc from the extended
                             // link layer, or 0 when there was none.
-                            final ConfigurationField configField = new ConfigurationField(originalData8FF, dataFieldIndex + 11, acc);
+                            final CompleteAction configField = new CompleteAction(originalData8FF, dataFieldIndex + 11, acc);
                             frameDesc.setConfigurationField(configField);
                             frameDesc.setSynchronizeFrame(configField.isSynchronizeFrame());
                             frameDesc.setTelegramContentType(configField.getTelegramContentType());

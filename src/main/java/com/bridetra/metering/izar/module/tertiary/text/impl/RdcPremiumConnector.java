@@ -484,7 +484,7 @@ public final class RdcPremiumConnector
             desc.setTcpPort(443);
             desc.setRestUrl("https://" + ip + "/odr/xml/v2r4");
             TertiaryConnection<HyTertiary> tertiaryOnDemandCon = new TertiaryConnection<>(desc, HyTertiary.class, sslContext);
-            HyTertiary returnFromDemandConnection = tertiaryOnDemandCon.sendOnDemand(onDemandRequest, user, pass);
+            HyTertiary returnFromDemandConnection = tertiaryOnDemandCon.sendWithCredentials(onDemandRequest, user, pass);
             long timestampLong = 0L;
             try
             {

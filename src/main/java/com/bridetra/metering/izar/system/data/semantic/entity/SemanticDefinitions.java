@@ -29,7 +29,7 @@ public final class SemanticDefinitions {
    * only by semanticsToCsiMapping.
    */
   @Transient
-  private final Map<String, Map<Integer, Map<Integer, SemanticIdEntry>>> csiDimensionsToSemanticIdMapping;
+  private final Map<String, Map<Integer, Map<Integer, ExtensionNameIndex>>> csiDimensionsToSemanticIdMapping;
 
   @SuppressWarnings("unused")
   public SemanticDefinitions() {
@@ -66,7 +66,7 @@ public final class SemanticDefinitions {
    * returned map is the internal instance, so a later call changes what earlier callers hold.
    */
   @SuppressWarnings("WeakerAccess")
-  public Map<String, Map<Integer, Map<Integer, SemanticIdEntry>>> semanticsToCsiMapping() {
+  public Map<String, Map<Integer, Map<Integer, ExtensionNameIndex>>> semanticsToCsiMapping() {
     csiDimensionsToSemanticIdMapping.clear();
     for (final SemanticDefinition definition : semanticDefinitions) {
       if (null != definition.getCsiDimensions()) {
@@ -164,25 +164,25 @@ public final class SemanticDefinitions {
   private void addMapEntry(final String name, final int functionField, final int tariff,
       final String semanticId, final String fullDimensionExtention) {
     if (false == csiDimensionsToSemanticIdMapping.containsKey(name)) {
-      final Map<Integer, SemanticIdEntry> tariffMap = new HashMap<>();
-      tariffMap.put(tariff, new SemanticIdEntry(semanticId, fullDimensionExtention));
-      final Map<Integer, Map<Integer, SemanticIdEntry>> functionFieldMap = new HashMap<>();
+      final Map<Integer, ExtensionNameIndex> tariffMap = new HashMap<>();
+      tariffMap.put(tariff, new ExtensionNameIndex(semanticId, fullDimensionExtention));
+      final Map<Integer, Map<Integer, ExtensionNameIndex>> functionFieldMap = new HashMap<>();
       functionFieldMap.put(functionField, tariffMap);
       csiDimensionsToSemanticIdMapping.put(name, functionFieldMap);
     } else {
-      final Map<Integer, Map<Integer, SemanticIdEntry>> functionFieldMap = csiDimensionsToSemanticIdMapping
+      final Map<Integer, Map<Integer, ExtensionNameIndex>> functionFieldMap = csiDimensionsToSemanticIdMapping
           .get(name);
       if (false == functionFieldMap.containsKey(functionField)) {
-        final Map<Integer, SemanticIdEntry> tariffMap = new HashMap<>();
-        tariffMap.put(tariff, new SemanticIdEntry(semanticId, fullDimensionExtention));
+        final Map<Integer, ExtensionNameIndex> tariffMap = new HashMap<>();
+        tariffMap.put(tariff, new ExtensionNameIndex(semanticId, fullDimensionExtention));
         functionFieldMap.put(functionField, tariffMap);
       } else {
-        final Map<Integer, SemanticIdEntry> tariffMap = functionFieldMap.get(functionField);
+        final Map<Integer, ExtensionNameIndex> tariffMap = functionFieldMap.get(functionField);
         if (false == tariffMap.containsKey(tariff)) {
-          tariffMap.put(tariff, new SemanticIdEntry(semanticId, fullDimensionExtention));
+          tariffMap.put(tariff, new ExtensionNameIndex(semanticId, fullDimensionExtention));
         } else {
-          final SemanticIdEntry value = tariffMap.get(tariff);
-          value.add(semanticId, fullDimensionExtention);
+          final ExtensionNameIndex value = tariffMap.get(tariff);
+          value.addMapping(semanticId, fullDimensionExtention);
         }
       }
     }

@@ -108,7 +108,7 @@ public final class ParameterConverter
             // features.
             throw new UnsupportedOperationException("Type not supported");
         }
-        return new ConfigParamOutImpl<>(param, type, mult, val, active, readOnly, valid, possibleValues, unit,
+        return new ConfigParamOutImpl<>(param, type, mult, val, active, readOnly, valid, (List<Object>) possibleValues, unit,
                 errorMessage);
     }
 

@@ -6,7 +6,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.EnumTelegramType;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddress;
 import com.bridetra.metering.izar.module.internal.readout.address.mbus.MbusDeviceAddress;
-import com.bridetra.metering.izar.module.internal.readout.bean.StaticConfigField;
+import com.bridetra.metering.izar.module.internal.readout.bean.PreviousStepAction;
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
 import com.bridetra.metering.izar.module.internal.readout.mbus.MbusTelegramParser;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
@@ -124,12 +124,12 @@ public final class RealDataFrameInterpreter {
                 // An empty payload is treated as unencrypted, and the empty array is still checked
                 // as the only candidate.
                 if (ArrayUtils.isEmpty(clearContent)) {
-                    frameDesc.setConfigurationField(new StaticConfigField(EnumEncryptionMode.NONE));
+                    frameDesc.setConfigurationField(new PreviousStepAction(EnumEncryptionMode.NONE));
                     candidates.add(clearContent);
                     reading.setFrameParsingLevel(EnumParsingLevel.FULL_CLEARTEXT);
                     frameDesc.setEncryptionStatus(EnumEncryptionStatus.NOT_ENCRYPTED);
                 } else {
-                    frameDesc.setConfigurationField(new StaticConfigField(EnumEncryptionMode.LFSR));
+                    frameDesc.setConfigurationField(new PreviousStepAction(EnumEncryptionMode.LFSR));
                     frameDesc.setEncryptionStatus(EnumEncryptionStatus.ENCRYPTED);
                     // Without a decrypt service, no candidate is parsed and only the head is
                     // reported.

@@ -6,7 +6,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.EnumTelegramType;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.Manufacturer;
 import com.bridetra.metering.izar.module.device.plugins.mbus.hydrus2.FrameCodec;
-import com.bridetra.metering.izar.module.internal.readout.bean.ConfigurationField;
+import com.bridetra.metering.izar.module.internal.readout.bean.CompleteAction;
 import com.bridetra.metering.izar.module.internal.readout.mbus.MbusTelegramParser;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.AbstractReadingData;
@@ -105,7 +105,7 @@ public final class OmsPlugin implements IMiotyDevicePluginSPI.IMiotyFrameInterpr
                 // status, [3..] configuration field, then the payload. Frames of 4 bytes or fewer
                 // set neither flags nor a parsing level.
                 if (rawPayload.length > 4) {
-                    final ConfigurationField cfgField    = new ConfigurationField(rawPayload, 3, -1);
+                    final CompleteAction cfgField    = new CompleteAction(rawPayload, 3, -1);
                     final Integer    iSize       = cfgField.getSize();
                     // A non-zero status means error; alarm needs both low bits set. For example,
                     // 0x01 gives an error without alarm, 0x03 gives both, and 0x04 gives an error
@@ -146,7 +146,7 @@ public final class OmsPlugin implements IMiotyDevicePluginSPI.IMiotyFrameInterpr
                     frameDesc.setWithError(error != 0);
                     frameDesc.setWithAlarm((error & 0x03) == 0x03);
 
-                    final ConfigurationField cfgField    = new ConfigurationField(rawPayload, offset, -1);
+                    final CompleteAction cfgField    = new CompleteAction(rawPayload, offset, -1);
                     if (inst.hasFeature(Feature.INTERPRET_OMS)) {
 
                         final byte               bFiller     = rawPayload[9];

@@ -2,7 +2,7 @@ package com.bridetra.metering.izar.module.readout.impl.plugin.lora;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.EnumTransmissionEncoding;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.ITask;
-import com.bridetra.metering.izar.module.readout.api.v1r0.plugin.ILoraDevicePluginSPI;
+import com.bridetra.metering.izar.module.twoway.api.v1r0.plugin.ILoraDevicePluginSPI;
 import com.bridetra.metering.izar.module.twoway.api.v1r0.plugin.protocol.TwoWayProtocolSpecificaLora;
 import com.bridetra.metering.izar.module.twoway.api.v1r0.plugin.security.TwoWaySecurityContextLora;
 
@@ -46,7 +46,7 @@ public final class LoraPluginRegistry {
 					.initialize()) {
 				// One plugin may claim several manufacturers. For a repeated manufacturer, the
 				// plugin loaded later wins.
-				found.put(cur.getManufacturer(), spi);
+				found.put(cur.getDeviceId(), spi);
 			}
 		}
 		// The map is built separately and then assigned in one step, so the field never holds a

@@ -272,7 +272,7 @@ public final class OperationResultMBusTelegram implements IDeviceOperationResult
 				// These casts rely on every reading holding the column with the first reading's
 				// type. If a reading lacks the column, col is null and this line throws
 				// NullPointerException.
-				value = ((MeasurementQuantity<?>) col).getVal();
+				value = ((MeasurementQuantity<?, ?>) col).getVal();
 			} else {
 				// dataType is NUMBER
 				value = ((MeasurementNumber<?>) col).getValue();
@@ -293,10 +293,10 @@ public final class OperationResultMBusTelegram implements IDeviceOperationResult
 
 			if (dataType == EnumDataType.QUANTITY) {
 				/* add quantity */
-				final MeasurementQuantity<?> quant = (MeasurementQuantity<?>) col;
+				final MeasurementQuantity<?, ?> quant = (MeasurementQuantity<?, ?>) col;
 				final MeasurementQuantity<?, ISemanticValue> newQuant = new MeasurementQuantity<>();
 				newQuant.setSemantic(new SemanticValueMBus(aEnum, aggrValueExts));
-				newQuant.setUnit(quant.getUnit());
+				newQuant.setUnit((javax.measure.Unit) quant.getUnit());
 				newQuant.setVal((Number) calc);
 				newQuant.setPrecision(quant.getPrecision());
 				repl = newQuant;

@@ -15,7 +15,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.mbus.Manufacturer;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddress;
 import com.bridetra.metering.izar.module.device.plugins.mbus.hydrus2.FrameCodec;
 import com.bridetra.metering.izar.module.internal.readout.address.device.MbusAddress;
-import com.bridetra.metering.izar.module.internal.readout.bean.ConfigurationField;
+import com.bridetra.metering.izar.module.internal.readout.bean.CompleteAction;
 import com.bridetra.metering.izar.module.internal.readout.bean.FormatFrameDescription;
 import com.bridetra.metering.izar.module.internal.readout.bean.MbusFrameDescription;
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
@@ -731,7 +731,7 @@ public final class MbusFrameInterpreter {
 		switch (headerType) {
 		case SHRT:
 			if (frame.length - ciField > 4) {
-				ConfigurationField configurationField = new ConfigurationField(frame, ciField + 3, bidirectionalByte);
+				CompleteAction configurationField = new CompleteAction(frame, ciField + 3, bidirectionalByte);
 				frameDescMBus.setConfigurationField(configurationField);
 				frameDescMBus.setSynchronizeFrame(configurationField.getSynchronizeFrame());
 				frameDescMBus.setTelegramContentType(configurationField.getTelegramContentType());
@@ -778,9 +778,9 @@ public final class MbusFrameInterpreter {
 			frameDescMBus.setApplicationBusy(statusCode == 1);
 			frameDescMBus.setApplicationError(statusCode == 2);
 
-			ConfigurationField configurationField;
+			CompleteAction configurationField;
 
-			configurationField = new ConfigurationField(frame, ciField + 11, bidirectionalByte);
+			configurationField = new CompleteAction(frame, ciField + 11, bidirectionalByte);
 			frameDescMBus.setConfigurationField(configurationField);
 			frameDescMBus.setTelegramContentType(configurationField.getTelegramContentType());
 			frameDescMBus.setSynchronizeFrame(configurationField.getSynchronizeFrame());

@@ -28,7 +28,7 @@ public final class MaxFlowRateHandler extends AbstractAlarmHandler {
          if(unit != null) {
             AbstractMeasurementData measurement = new MeasurementQuantity<>(Integer.valueOf(unscaled), unit.getIndex(), unit.getUnit());
             // The semantic comes from the metadata result, not from a fixed description.
-            ISemanticValue semantic = unit.getValue();
+            ISemanticValue semantic = unit.getSemanticValue();
             measurement.setSemantic(semantic);
             measurement.setValidValue(TelegramDecoder.isValidLongValue(value.length, (long)unscaled));
             return measurement;

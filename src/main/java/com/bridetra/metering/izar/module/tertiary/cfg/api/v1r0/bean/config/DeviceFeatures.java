@@ -129,7 +129,7 @@ public final class DeviceFeatures
 
             for (DeviceFeature feature : list)
             {
-                final DeviceFeature.FeatureId id = feature.getFeature();
+                final DeviceFeature.FeatureDescriptor id = feature.getFeature();
 
                 // Features without an id are dropped. For a repeated key, the feature that comes
                 // later in the list wins.

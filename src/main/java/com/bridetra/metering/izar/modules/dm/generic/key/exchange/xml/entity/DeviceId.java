@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.modules.dm.generic.key.exchange.xml.entity;
 
+import com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmAdditionalField;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Namespace;
 import org.simpleframework.xml.Order;
@@ -65,7 +66,7 @@ public class DeviceId {
     // Written last, per @Order.
     @Element(name = "KeyValue", required = false)
     @Namespace(reference = "http://www.bridetra-metering.com/")
-    private AdditionalField keyValue;
+    private DmAdditionalField keyValue;
 
 
 
@@ -99,7 +100,7 @@ public class DeviceId {
         return imsi;
     }
 
-    public AdditionalField getKeyValue() {
+    public DmAdditionalField getKeyValue() {
         return keyValue;
     }
 
@@ -151,7 +152,7 @@ public class DeviceId {
         this.imsi = imsi;
     }
 
-    public void setKeyValue(AdditionalField keyValue) {
+    public void setKeyValue(DmAdditionalField keyValue) {
         this.keyValue = keyValue;
     }
 
