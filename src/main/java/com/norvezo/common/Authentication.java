@@ -68,7 +68,7 @@ public class Authentication {
      * Returns at once; the result, or null, reaches the callback from the background task.
      */
     public void getNetworks(final Context context, final boolean useCache, final GetNetworkCallback callback) {
-        BackgroundTask.startNonUIBlockingTask(new Runnable() {
+        BackgroundTask.startNonUIBlockingTask(new BackgroundTask.RunnableWithExceptions() {
             @Override
             public void run() {
                 deliverNetworks(callback, context, useCache);

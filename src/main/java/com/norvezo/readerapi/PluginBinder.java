@@ -12,11 +12,11 @@ import com.norvezo.readerapi.model.Transponder;
  * Each host callback is posted to the service's handler, so callbacks run one at a time and in
  * arrival order on the service's own thread, not on the binder thread that delivered the call.
  */
-public final class PluginBinder extends ReaderPluginStub {
+public final class PluginBinder extends IReaderPlugin.Stub {
 	public final ReaderPluginService service;
 
 	@Override
-	public void onInitialise(PluginHost pluginHost, Uri uri) throws RemoteException {
+	public void onInitialise(IPluginHost pluginHost, Uri uri) throws RemoteException {
 		// Nothing to set up when the host initialises the plugin.
 	}
 
@@ -29,7 +29,7 @@ public final class PluginBinder extends ReaderPluginStub {
 
 	@Override
 	public void onMeterMenuItemClick(final int menuId, final Meter meter, final Transponder transponder) throws RemoteException {
-		this.service.handler.post(new MenuItemClickTask(this, menuId, meter, transponder));
+		this.service.handler.post(new MeterMenuItemClickTask(this, menuId, meter, transponder));
 	}
 
 	@Override

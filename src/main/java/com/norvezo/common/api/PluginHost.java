@@ -8,9 +8,8 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.norvezo.reader.db.utils.StringUtils2;
-import com.norvezo.readerapi.PluginHostStub;
-import com.norvezo.readerapi.ReaderPluginStub;
-import com.norvezo.readerapi.ReaderPlugin;
+import com.norvezo.readerapi.IPluginHost;
+import com.norvezo.readerapi.IReaderPlugin;
 import com.norvezo.readerapi.model.Meter;
 import com.norvezo.readerapi.model.PluginData;
 import com.norvezo.readerapi.model.Read;
@@ -32,9 +31,9 @@ public class PluginHost
     private static final Logger log = LoggerFactory.getLogger(PluginHost.class);
     private Uri attachmentPath;
 
-    public static class PluginInstance extends PluginHostStub
+    public static class PluginInstance extends IPluginHost.Stub
     {
-        ReaderPlugin binder;
+        IReaderPlugin binder;
         ServiceConnection conn;
         PluginDescriptor descriptor;
         volatile boolean connected;
@@ -134,7 +133,7 @@ public class PluginHost
                     log.debug("Connected to " + className);
                     inst.connected = true;
                     inst.started = true;
-                    inst.binder = ReaderPluginStub.asInterface(service);
+                    inst.binder = IReaderPlugin.Stub.asInterface(service);
                     try {
                         inst.binder.onInitialise(inst, attachmentPath);
                     } catch (RemoteException e) {

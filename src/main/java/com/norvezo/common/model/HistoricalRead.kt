@@ -15,7 +15,7 @@ data class HistoricalRead(
     var readerName: String? = null,
     var consumptionLitres: String? = null,
     var dailyConsumption: String? = null,
-    var skip: Boolean = false
+    @get:JvmName("isSkip") var skip: Boolean = false
 ) : Comparable<HistoricalRead> {
     /**
      * Arguments are reversed (other before this), so the natural order puts the latest readDate

@@ -33,6 +33,7 @@ import com.norvezo.common.events.ReloadRouteCompletedEvent;
 import com.norvezo.common.managers.SelnoTecManager;
 import com.norvezo.common.model.Meter;
 import com.norvezo.common.model.Photo;
+import com.norvezo.common.model.ConfigProfileFolder;
 import com.norvezo.common.model.dao.ConfigProfileDao;
 import com.norvezo.common.model.dao.DatabaseDao;
 import com.norvezo.common.model.route.EmptyRouteScenario;
@@ -325,7 +326,7 @@ public class NorvezoApi {
             route = new RouteBuilder(newDatabaseTimeStamp, routeId, progressReporter).build(false);
 
             // Delete all of the existing config profiles and replace with any profiles returned from the server.
-            ConfigProfileDao configProfileLoader= ConfigProfileDao.routeConfigProfilesFolder;
+            ConfigProfileFolder configProfileLoader= ConfigProfileDao.routeConfigProfilesFolder;
             // The profiles are taken from the rebuilt route, after the import has been committed.
             configProfileLoader.deleteAndReplaceAllProfiles(route.getConfigurationProfiles(), route);
 

@@ -90,7 +90,7 @@ public class DriveBySounds {
         // With a single stream, only one sound plays at a time.
         sounds = new SoundPool.Builder().setMaxStreams(1).build();
 
-        sounds.setOnLoadCompleteListener(new SoundLoadListener());
+        sounds.setOnLoadCompleteListener(new SoundPoolLoadCompleteListener());
 
         // SoundPool loads asynchronously, so a sound played before its load completes may be
         // silent.

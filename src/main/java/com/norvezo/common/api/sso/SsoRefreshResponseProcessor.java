@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.norvezo.common.Authentication;
 import com.norvezo.common.SsoCredentials;
 import com.norvezo.common.config.ReaderConfig;
-import com.norvezo.reader.db.utils.ResourceUtils;
+import com.norvezo.reader.db.utils.StringUtils2;
 
 import java.io.IOException;
 
@@ -79,10 +79,10 @@ public class SsoRefreshResponseProcessor {
 
             // Either token being unchanged counts as no new grant, so nothing is updated or
             // stored.
-            if (ResourceUtils.equals(existingCredentials.getAccess_token(), credentials.getAccess_token())) {
+            if (StringUtils2.equals(existingCredentials.getAccess_token(), credentials.getAccess_token())) {
                 log.debug("Received the same access token");
                 return false;
-            } else if (ResourceUtils.equals(existingCredentials.getRefresh_token(), credentials.getRefresh_token())) {
+            } else if (StringUtils2.equals(existingCredentials.getRefresh_token(), credentials.getRefresh_token())) {
                 log.debug("Received the same refresh token");
                 return false;
             }
@@ -92,7 +92,7 @@ public class SsoRefreshResponseProcessor {
 
     private boolean credentialsAreEmpty() {
 
-        if (ResourceUtils.nullOrEmpty(credentials.getAccess_token(), credentials.getRefresh_token(), credentials.getUserid())) return true;
+        if (StringUtils2.nullOrEmpty(credentials.getAccess_token(), credentials.getRefresh_token(), credentials.getUserid())) return true;
         // An expiry of zero or below counts as empty, even when all tokens are present.
         return credentials.getExpires_on() <= 0L;
     }

@@ -332,7 +332,7 @@ public class Master5Reader implements IReader, ISupportCollectionMethodPairs, ID
         wmbusDriverConnection.sendCommandAsync(spyReadRadioTelegramCommand(), response -> logMeterResponse(callbacks, response));
     }
 
-    private static void logMeterResponse(SpyCallbacks callbacks, CommandResponse response) {
+    static void logMeterResponse(SpyCallbacks callbacks, CommandResponse response) {
         JsonElement data = response.getData();
         callbacks.logLine(new MessageSpyLine("meter response", data.toString()));
     }
@@ -690,7 +690,6 @@ public class Master5Reader implements IReader, ISupportCollectionMethodPairs, ID
         // 250, 250 and 100.
         ListUtils.partition(meters, 250, (list) -> {
             sendProductKeysSafely(this, list);
-            return null;
         });
         log.debug("Master5: Encryption keys sent.");
     }

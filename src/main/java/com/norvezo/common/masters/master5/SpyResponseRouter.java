@@ -23,7 +23,7 @@ public final class SpyResponseRouter implements CommandResponseCallback {
         // goes to the MichaelRac logger.
         switch (mode) {
             case 0:
-                Master5Reader.handleSpyResponse(callbacks, response);
+                Master5Reader.logMeterResponse(callbacks, response);
                 break;
             default:
                 MichaelRacReader.logSpyResponse(callbacks, response);

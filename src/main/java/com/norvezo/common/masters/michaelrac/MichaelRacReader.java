@@ -723,7 +723,7 @@ public class MichaelRacReader implements IReader, IDriveByReader, IBindAndroidSe
                                 final CollectionMethod collectionMethod, final AMRMode amrMode,
                                 ProgressReporter progressReporter) throws ReaderException {
         Result<Read, ReaderException> readResult = Result.empty();
-        transponderType = SelnoTecManager.getInstance().getTransponderFor(meterToRead).getTransponderType();
+        transponderType = SelnoTecManager.getInstance().getTransponderFor(collectionMethod).getTransponderType();
 
         // The key check runs only for meters that have an MIU string.
         if (meterToRead.getMiuString() != null)

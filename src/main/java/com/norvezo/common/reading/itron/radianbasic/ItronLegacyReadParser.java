@@ -37,17 +37,17 @@ public class ItronLegacyReadParser extends ItronBaseReadParser {
             if (asJsonObject != null) {
                 int toleratedLeakDaysPerMonth = this.route.getToleratedLeakDaysPerMonth();
                 int numberMonthsForLeaks = this.route.getNumberMonthsForLeaks();
-                parseCommonAlarmData(this.readEntity, asJsonObject.getAsJsonObject("Alarms"));
+                parseCommonAlarmData(getReadEntity(), asJsonObject.getAsJsonObject("Alarms"));
                 JsonObject leakage = asJsonObject.getAsJsonObject("Leakage");
-                guessLeakFromLeakData(this.readEntity, leakage == null ? null : leakage.getAsJsonArray("LeakageFdr"), toleratedLeakDaysPerMonth, numberMonthsForLeaks);
+                guessLeakFromLeakData(getReadEntity(), leakage == null ? null : leakage.getAsJsonArray("LeakageFdr"), toleratedLeakDaysPerMonth, numberMonthsForLeaks);
                 JsonObject backflow = asJsonObject.getAsJsonObject("Backflow");
                 int numberMonthsForBackflow = this.route.getNumberMonthsForBackflow();
                 if (backflow != null) {
                     asJsonArray = backflow.getAsJsonArray("MonthlyFlags");
                 }
-                parseCommonBackflowData(this.readEntity, asJsonArray, numberMonthsForBackflow);
+                parseCommonBackflowData(getReadEntity(), asJsonArray, numberMonthsForBackflow);
                 // For PulseRF, LegacyData must contain PulseValue.
-                this.readEntity.setIndexL(this.collectionMethod == CollectionMethod.PulseRF ? litreValueUsingPulseDivisor(asJsonObject.getAsJsonObject("MiuIndex"), getPulseValueFromJsonObject(asJsonObject), getMeterType()) : litreValue(asJsonObject.getAsJsonObject("MiuIndex")));
+                getReadEntity().setIndexL(this.collectionMethod == CollectionMethod.PulseRF ? litreValueUsingPulseDivisor(asJsonObject.getAsJsonObject("MiuIndex"), getPulseValueFromJsonObject(asJsonObject), getMeterType()) : litreValue(asJsonObject.getAsJsonObject("MiuIndex")));
             }
         }
     }
