@@ -28,6 +28,7 @@ import com.patrykandpatrick.vico.core.component.text.TextComponent
 import com.patrykandpatrick.vico.core.entry.entryModelOf
 import com.patrykandpatrick.vico.core.scroll.InitialScroll
 import com.norvezo.ui.containers.Sections
+import com.norvezo.ui.scroll.consumeHorizontalScroll
 import java.text.NumberFormat
 
 object Charts {

@@ -82,7 +82,7 @@ object DateSelectors {
             FormInput.TextInput(
                 value = date?.let { df.print(it) } ?: "",
                 onValueChange = {},
-                title = title,
+                label = title,
                 singleLine = true,
                 placeholder = hint,
                 enabled = enabled,
@@ -154,7 +154,7 @@ object DateSelectors {
             FormInput.TextInput(
                 value = time?.let { df.print(it) } ?: "",
                 onValueChange = {},
-                title = title,
+                label = title,
                 singleLine = true,
                 placeholder = hint,
                 enabled = enabled,

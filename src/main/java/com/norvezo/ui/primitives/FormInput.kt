@@ -572,6 +572,8 @@ object FormInput {
         trailingIcon: @Composable () -> Unit = {},
         colors: TextFieldColors = TextFieldDefaults.colors(),
         textStyle: TextStyle = LocalCoreUiTypography.current.commentInputTextStyle,
+        singleLine: Boolean = false,
+        placeholder: String = "",
         onValueChange: (String) -> Unit,
     ) {
         // a value already longer than the constraint can still be edited
@@ -599,10 +601,12 @@ object FormInput {
                 textStyle = textStyle,
                 leadingDecoration = { Text(label) },
                 labelDecoration = trailingIcon,
+                placeholderDecoration = if (placeholder.isNotEmpty()) { { Text(placeholder) } } else null,
                 isError = isError,
                 visualTransformation = visualTransformation,
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions,
+                singleLine = singleLine,
                 maxLines = maxLines,
                 colors = colors,
             )

@@ -4,15 +4,15 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.ElevatedButton
-import androidx.compose.material3.ElevatedButtonDefaults
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import com.norvezo.ui.primitives.images.IconImages
-import resources.Drawables
+import com.norvezo.ui.primitives.images.CoreIcons
+import ui.icons.DrawableIds
 
 class ScannableButtonContent(
     private val enabled: Boolean,
@@ -27,7 +27,7 @@ class ScannableButtonContent(
             onClick = remember(enabled, onClick) { ConditionalAction(enabled, onClick) },
             shape = RectangleShape,
             contentPadding = PaddingValues(8.dp),
-            colors = ElevatedButtonDefaults.elevatedButtonColors(),
+            colors = ButtonDefaults.elevatedButtonColors(),
             content = { BarcodeIconContent(this) }
         )
     }
@@ -35,7 +35,7 @@ class ScannableButtonContent(
     private object BarcodeIconContent {
         @Composable
         operator fun invoke(scope: RowScope) {
-            IconImages.IconAny(modifier = scope.run { Modifier.width(40.dp) }, id = Drawables.barcode, tint = Color.Unspecified)
+            CoreIcons.IconAny(modifier = scope.run { Modifier.width(40.dp) }, resId = DrawableIds.barcode, tint = Color.Unspecified)
         }
     }
 

@@ -2,7 +2,7 @@ package com.evnevan.device.module.common.g4;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.exception.GeneralRuntimeException;
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.EnumDeviceErrorMessage;
-import com.bridetra.metering.izar.module.internal.utils.i18n.RenviTia;
+import com.bridetra.metering.izar.module.internal.utils.localization.LocalizedMessages;
 import com.bridetra.metering.izar.modules.sensor.status.interpreter.boundary.StatusInterpreter;
 import com.bridetra.metering.izar.modules.sensor.status.interpreter.boundary.StatusMappingsReader;
 import com.bridetra.metering.izar.modules.sensor.status.interpreter.entity.SensorType;
@@ -46,7 +46,7 @@ public final class FullErrorStateMapper {
     private void addIfNotNull(final List<String> errors, final String inputErrorText) {
         if (StringUtils.isNotBlank(inputErrorText)) {
             // falls back to the raw status name if no translation exists
-            final String errorText = RenviTia.INSTANCE.translate("/i18n/alarmDefinitions/alarmDefinitions", inputErrorText);
+            final String errorText = LocalizedMessages.INSTANCE.getText("/i18n/alarmDefinitions/alarmDefinitions", inputErrorText);
             if (StringUtils.isNotBlank(errorText)) {
                 errors.add(errorText);
             }

@@ -15,8 +15,8 @@ import static tec.uom.se.unit.Units.WATT;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.internal.readout.mbus.TorteTixState2;
-import com.bridetra.metering.izar.module.internal.readout.mbus.MBusException;
-import com.bridetra.metering.izar.module.internal.readout.mbus.ExtendedCodeCheck;
+import com.bridetra.metering.izar.module.internal.readout.mbus.MBusParseException;
+import com.bridetra.metering.izar.module.internal.readout.mbus.MbusTelegramParser;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.SemanticValueMBus;
 import com.evnevan.device.module.common.types.SelectableDimensionUnit;
 
@@ -158,7 +158,7 @@ public final class VifConverter {
 	 * Tries each candidate one-byte VIF in turn and returns the first whose decoded field equals
 	 * the given one, either as decoded or after rescaling. Throws if no candidate matches.
 	 */
-	public static HexString convertsMBusBlockToVif(final TorteTixState2 dataField) throws MBusException {
+	public static HexString convertsMBusBlockToVif(final TorteTixState2 dataField) throws MBusParseException {
 		final HexString exVifCode = new HexString(new int[] { 0x00 });
 		for (int i = 0; i < 0xff; i++) {
 			// specific VIFs yielding special VIFs are not allowed
@@ -170,7 +170,7 @@ public final class VifConverter {
 
 			TorteTixState2 data = new TorteTixState2();
 			HexString vifCode = new HexString(new int[] { i });
-			ExtendedCodeCheck.INSTANCE.decode(HexString.concatenate(vifCode, exVifCode).getByteArray(), data, 0, null);
+			MbusTelegramParser.INSTANCE.parseRecord(HexString.concatenate(vifCode, exVifCode).getByteArray(), data, 0, null);
 			// Comparing before rescaling lets a field that is still in base units match.
 			if (dataField.equals(data)) {
 				return vifCode;
@@ -181,14 +181,14 @@ public final class VifConverter {
 				return vifCode;
 			}
 		}
-		throw new MBusException("Could not match data block");
+		throw new MBusParseException("Could not match data block");
 	}
 
 	/**
 	 * Only the first byte is decoded, with its extension bit cleared. For null or empty input
 	 * nothing is decoded, so a blank field goes through rescaling.
 	 */
-	public static TorteTixState2 convertsVifMBusBlock(byte[] vif) throws MBusException {
+	public static TorteTixState2 convertsVifMBusBlock(byte[] vif) throws MBusParseException {
 		TorteTixState2 data = new TorteTixState2();
 		byte vifCode = 0x13;
 		if (vif != null && vif.length > 0)
@@ -196,13 +196,13 @@ public final class VifConverter {
 			vifCode = (byte) (vif[0] & 0x7f);
 
 		if (ArrayUtils.isNotEmpty(vif)) {
-			ExtendedCodeCheck.INSTANCE.decode(new byte[] { vifCode }, data, 0, null);
+			MbusTelegramParser.INSTANCE.parseRecord(new byte[] { vifCode }, data, 0, null);
 		}
 		changeCubicMetreToLitre(data);
 		return data;
 	}
 
-	public static SelectableDimensionUnit convertsVifSelectableDimensionUnit(final byte[] vif) throws MBusException {
+	public static SelectableDimensionUnit convertsVifSelectableDimensionUnit(final byte[] vif) throws MBusParseException {
 		final TorteTixState2 data = convertsVifMBusBlock(vif);
 		// The decoded frame code goes into the last constructor argument, and the third argument
 		// is always 0.
@@ -228,7 +228,7 @@ public final class VifConverter {
 	 * Performs the mapping for these vif too.
 	 * 
 	 */
-	public static List<TorteTixState2> getAllOneByteVIFs() throws MBusException {
+	public static List<TorteTixState2> getAllOneByteVIFs() throws MBusParseException {
 		// Uses the same candidate filter and decoding as convertsMBusBlockToVif, so the list
 		// follows that search order.
 		final List<TorteTixState2> list = new ArrayList<>();
@@ -241,7 +241,7 @@ public final class VifConverter {
 				continue;
 			TorteTixState2 data = new TorteTixState2();
 			HexString vifCode = new HexString(new int[] { i });
-			ExtendedCodeCheck.INSTANCE.decode(HexString.concatenate(vifCode, exVifCode).getByteArray(), data, 0, null);
+			MbusTelegramParser.INSTANCE.parseRecord(HexString.concatenate(vifCode, exVifCode).getByteArray(), data, 0, null);
 			changeCubicMetreToLitre(data);
 			list.add(data);
 		}

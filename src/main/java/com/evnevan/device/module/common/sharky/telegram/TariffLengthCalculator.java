@@ -31,9 +31,9 @@ public final class TariffLengthCalculator<E extends IEnumParameters> extends Abs
         if (tariffMode.equalsAny(SharkySelectableDataRecordsList.ENERGY_QUADRANT_1, SharkySelectableDataRecordsList.ENERGY_QUADRANT_2, SharkySelectableDataRecordsList.ENERGY_QUADRANT_3,
                 SharkySelectableDataRecordsList.ENERGY_QUADRANT_4, SharkySelectableDataRecordsList.ENERGY_FORWARD_QUADRANT_1, SharkySelectableDataRecordsList.ENERGY_FORWARD_QUADRANT_4,
                 SharkySelectableDataRecordsList.ENERGY_REVERSE_QUADRANT_1, SharkySelectableDataRecordsList.ENERGY_REVERSE_QUADRANT_4))
-            return new EnergyLengthCalculator<>(energyParameter).calculate(ramData, information);
+            return new EnergyLengthCalculator<E>(energyParameter).calculate(ramData, information);
         else if (tariffMode.equalsAny(SelectableDataRecordsList.VOLUME_FORWARD, SelectableDataRecordsList.VOLUME_REVERSE))
-            return new VolumeLengthCalculator<>(volumeParameter).calculate(ramData, information);
+            return new VolumeLengthCalculator<E>(volumeParameter).calculate(ramData, information);
         else if (tariffMode.equals(SelectableDataRecordsList.TIME)) {
             // Time records get a fixed length of 8, with no DIF part and no unit lookup.
             return 8;
