@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ids.StringIds
-import com.norvezo.ui.containers.Space2
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import theme.LocalCoreUiTypography
 
@@ -59,7 +59,7 @@ internal fun ActionDialogContent(
 
                 // A 1dp line in the caller's colour; the 50dp end inset stops it short of the
                 // right edge, unlike the 12dp start inset.
-                Space2.UnderlinedDelineationSpace(
+                Space.UnderlinedDelineationSpace(
                     Modifier.fillMaxWidth().padding(start = 12.dp, end = 50.dp),
                     1.dp,
                     dividerColor,
@@ -103,7 +103,7 @@ internal fun ActionDialogContent(
                     }
                 }
                 // Keeps a 12dp gap between the buttons and the bottom of the surface.
-                Space2.VerticalSpace(12.dp)
+                Space.VerticalSpace(12.dp)
             }
         }
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ids.StringIds
-import com.norvezo.ui.containers.Space2
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.CoreText
 import com.norvezo.ui.theme.semantics.debugSemantics
@@ -74,7 +74,7 @@ fun ActionDialogContent(
                 )
             }
             // The end inset of 50dp leaves the divider shorter than the title row on the right.
-            Space2.UnderlinedDelineationSpace(
+            Space.UnderlinedDelineationSpace(
                 color = color,
                 modifier = Modifier
                     .fillMaxWidth()

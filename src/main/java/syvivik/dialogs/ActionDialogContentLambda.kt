@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ids.StringIds
 import com.norvezo.ui.containers.DialogContent
-import com.norvezo.ui.containers.Space2
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.CoreText
 import com.norvezo.ui.theme.semantics.debugSemantics
@@ -93,7 +93,7 @@ private fun ActionDialogContent(
 
             // The divider starts under the 12dp title inset and stops 50dp short of the right
             // edge.
-            Space2.UnderlinedDelineationSpace( modifier = Modifier.fillMaxWidth()
+            Space.UnderlinedDelineationSpace( modifier = Modifier.fillMaxWidth()
                 .padding(start = 12.dp, end = 50.dp),
                 thickness = 1.dp,
                 color = dividerColor )
@@ -152,7 +152,7 @@ private fun ActionDialogContent(
             }
             // Keeps a bottom margin under the buttons, since nothing else pads the end of the
             // column.
-            Space2.VerticalSpace( 12.dp )
+            Space.VerticalSpace( 12.dp )
         }
     }
 }}

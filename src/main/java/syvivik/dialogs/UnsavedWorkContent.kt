@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.norvezo.ui.containers.DialogContent
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import app.ids.StringIds
 import theme.LocalCoreUiTypography
@@ -72,10 +72,10 @@ fun UnsavedWorkContent(
 
                     // The 1dp underline starts level with the title's 12dp inset and stops 50dp
                     // short of the right edge, so it is shorter than the dialog.
-                    DialogContent.UnderlinedDelineationSpace(
+                    Space.UnderlinedDelineationSpace(
                         modifier = Modifier.fillMaxWidth().padding(start = 12.dp, end = 50.dp),
-                        delineationSize = 1.dp,
-                        delineationColor = delineationColor )
+                        height = 1.dp,
+                        color = delineationColor )
                 }
 
                 Row(

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier;
 import com.norvezo.reader.bravarix.ui.BravaRixSemanticsDispatcher;
 import com.norvezo.syvivik.viewmodel.SelectReaderCodeResult;
 import com.norvezo.syvivik.viewmodel.SelectReaderCodeViewModel;
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel;
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher;
 import com.norvezo.ui.theme.semantics.SemanticsUtilsKt;
 
 import kotlin.Unit;
@@ -95,7 +95,7 @@ public final class ComposeContentLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                return GarraLinActivity.viewModelContent((ConfigurationViewModel) this.capture, (Composer) composerObject, ((Integer) changedObject).intValue());
+                return GarraLinActivity.viewModelContent((ConfigurationDispatcher) this.capture, (Composer) composerObject, ((Integer) changedObject).intValue());
             case 3:
                 return GarraLinActivity.screenContent((GarraLinActivity) this.capture, (Composer) composerObject, ((Integer) changedObject).intValue());
             case 4:

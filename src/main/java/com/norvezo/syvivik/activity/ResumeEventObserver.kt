@@ -4,11 +4,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.syvivik.viewmodel.configuration.ScreenResumed
 
 class ResumeEventObserver(
-    private val viewModel: ConfigurationViewModel
+    private val viewModel: ConfigurationDispatcher
 ) : LifecycleEventObserver {
     /**
      * ScreenResumed is sent on every ON_RESUME, including the first one after start. All other

@@ -39,7 +39,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.norvezo.domain.utils.data.IdNamePairDto.Companion.asSelectOption
 import com.norvezo.syvivik.viewmodel.ReviewAndSavePhotoViewModel
 import com.norvezo.ui.containers.Scaffolds
-import com.norvezo.ui.containers.Space2
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.containers.TopScaffolds
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.FormInput
@@ -203,7 +203,7 @@ internal class ReviewAndSavePhotoActivity : Hilt_ReviewAndSavePhotoActivity() {
                             onValueChange = { model.updatePhotoComment(it) }
                         )
                     }
-                    Space2.ColumnSpace(28.dp)
+                    Space.ColumnSpace(28.dp)
                     ControlButtons(model)
                 }
             }

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color;
 
 import com.norvezo.reader.bravarix.ui.BravaRixSemanticsDispatcher;
 import com.norvezo.syvivik.state.garralin.GarraLinScreenState;
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel;
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher;
 import com.norvezo.ui.theme.semantics.SemanticsUtilsKt;
 
 import kotlin.Unit;
@@ -102,7 +102,7 @@ public final class ScreenContentLambda implements Function2 {
             case 2:
                 // Variant 2 expects the screen state first and the configuration view model
                 // second.
-                return GarraLinActivity.stateContent((GarraLinScreenState) this.firstCapture, (ConfigurationViewModel) this.secondCapture, (Composer) composerObject, ((Integer) changedObject).intValue());
+                return GarraLinActivity.stateContent((GarraLinScreenState) this.firstCapture, (ConfigurationDispatcher) this.secondCapture, (Composer) composerObject, ((Integer) changedObject).intValue());
             case 3:
                 Composer composer2 = (Composer) composerObject;
                 int intValue2 = ((Integer) changedObject).intValue();

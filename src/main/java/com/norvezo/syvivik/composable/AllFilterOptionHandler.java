@@ -1,7 +1,8 @@
 package com.norvezo.syvivik.composable;
 
+import com.norvezo.syvivik.viewmodel.SyviVikField;
+
 import com.norvezo.domain.ISelectOption;
-import com.norvezo.syvivik.viewmodel.AllFilterOption;
 import com.norvezo.syvivik.viewmodel.SyviVikActions;
 import com.norvezo.syvivik.viewmodel.SelectedIdentifier;
 
@@ -22,7 +23,7 @@ public final class AllFilterOptionHandler implements kotlin.jvm.functions.Functi
     public final void invoke(ISelectOption selectOption) {
         // A null option is allowed. It passes a null id to SelectedIdentifier instead of throwing
         // here.
-        viewModel.synchronouslyModifyField(AllFilterOption.INSTANCE, SelectedIdentifier.constructor_impl(selectOption != null ? selectOption.getSelectionId() : null));
+        viewModel.synchronouslyModifyField(SyviVikField.AssetField.MeterBrand.INSTANCE, SelectedIdentifier.constructor_impl(selectOption != null ? selectOption.getSelectionId() : null));
     }
 
     public AllFilterOptionHandler(SyviVikActions viewModel) {

@@ -1,11 +1,12 @@
 package com.norvezo.syvivik.composable
 
-import com.norvezo.syvivik.viewmodel.CommentField
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import com.norvezo.syvivik.viewmodel.MeterReadingController
 
 class CommentChangeHandler(private val viewModel: MeterReadingController) : (String) -> Unit {
     override fun invoke(updatedTextComment: String) {
         // Every edit sends the whole updated text, not just the change.
-        viewModel.synchronouslyModifyField(CommentField, updatedTextComment)
+        viewModel.synchronouslyModifyField(SyviVikField.MainComment, updatedTextComment)
     }
 }

@@ -1,6 +1,7 @@
 package com.norvezo.syvivik.composable
 
-import com.norvezo.syvivik.viewmodel.CommentField
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import com.norvezo.syvivik.viewmodel.SyviVikViewModelContract
 
 /**
@@ -10,11 +11,11 @@ internal class CommentTextSaver(private val viewModel: SyviVikViewModelContract)
     (String) -> Unit {
 
     /**
-     * Writes the given text to CommentField synchronously; the behaviour matches
+     * Writes the given text to SyviVikField.MainComment synchronously; the behaviour matches
      * CommentTextUpdater exactly.
      */
     override fun invoke(updatedTextComment: String) {
-        viewModel.synchronouslyModifyField(CommentField, updatedTextComment)
+        viewModel.synchronouslyModifyField(SyviVikField.MainComment, updatedTextComment)
     }
 
 }

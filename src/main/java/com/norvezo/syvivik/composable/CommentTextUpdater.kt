@@ -1,14 +1,15 @@
 package com.norvezo.syvivik.composable
 
-import com.norvezo.syvivik.viewmodel.CommentField
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import com.norvezo.syvivik.viewmodel.SyviVikController
 
 /**
- * Forwards every edit to CommentField synchronously, including an empty string after the field is
+ * Forwards every edit to SyviVikField.MainComment synchronously, including an empty string after the field is
  * cleared.
  */
 private class CommentTextUpdater(private val viewModel: SyviVikController) : Function1<String, Unit> {
     override fun invoke(updatedTextComment: String) {
-        viewModel.synchronouslyModifyField(CommentField, updatedTextComment)
+        viewModel.synchronouslyModifyField(SyviVikField.MainComment, updatedTextComment)
     }
 }

@@ -1,6 +1,7 @@
 package com.norvezo.syvivik.composable
 
-import com.norvezo.syvivik.viewmodel.CommentField
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import com.norvezo.syvivik.viewmodel.MeterReadingController
 
 /**
@@ -9,6 +10,6 @@ import com.norvezo.syvivik.viewmodel.MeterReadingController
 class CommentUpdateHandler(private val viewModel: MeterReadingController) :
     (String) -> Unit {
     override operator fun invoke(updatedTextComment: String) {
-        viewModel.synchronouslyModifyField(CommentField, updatedTextComment)
+        viewModel.synchronouslyModifyField(SyviVikField.MainComment, updatedTextComment)
     }
 }

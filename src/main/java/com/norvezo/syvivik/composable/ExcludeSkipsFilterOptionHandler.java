@@ -1,7 +1,8 @@
 package com.norvezo.syvivik.composable;
 
+import com.norvezo.syvivik.viewmodel.SyviVikField;
+
 import com.norvezo.domain.ISelectOption;
-import com.norvezo.syvivik.viewmodel.ExcludeSkipsFilterOption;
 import com.norvezo.syvivik.viewmodel.SyviVikActions;
 import com.norvezo.syvivik.viewmodel.SelectedIdentifier;
 
@@ -22,7 +23,7 @@ public final class ExcludeSkipsFilterOptionHandler implements kotlin.jvm.functio
     public final void invoke(ISelectOption selectOption) {
         // A null option passes a null id to SelectedIdentifier rather than throwing, so a deselect
         // still reaches the view model.
-        viewModel.synchronouslyModifyField(ExcludeSkipsFilterOption.INSTANCE, SelectedIdentifier.constructor_impl(selectOption != null ? selectOption.getSelectionId() : null));
+        viewModel.synchronouslyModifyField(SyviVikField.AssetField.MeterModel.INSTANCE, SelectedIdentifier.constructor_impl(selectOption != null ? selectOption.getSelectionId() : null));
     }
 
     public ExcludeSkipsFilterOptionHandler(SyviVikActions viewModel) {

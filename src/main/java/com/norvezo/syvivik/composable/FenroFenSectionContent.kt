@@ -15,7 +15,7 @@ import collections.FrozenList
 import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.MeterReadingController
 import com.norvezo.ui.containers.FormContainers
-import extensions.asStringRes
+import resources.asStringRes
 import com.norvezo.syvivik.domain.formdata.RegisterDimension
 import resources.R
 import java.text.DecimalFormatSymbols

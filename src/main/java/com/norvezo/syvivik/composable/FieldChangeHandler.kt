@@ -1,6 +1,7 @@
 package com.norvezo.syvivik.composable
 
-import com.norvezo.syvivik.viewmodel.CustomerNameField
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import com.norvezo.syvivik.viewmodel.SyviVikFieldActions
 
 /**
@@ -8,6 +9,6 @@ import com.norvezo.syvivik.viewmodel.SyviVikFieldActions
  */
 class FieldChangeHandler(private val viewModel: SyviVikFieldActions) : Function1<String, Unit> {
     override fun invoke(it: String) {
-        viewModel.synchronouslyModifyField(CustomerNameField, it)
+        viewModel.synchronouslyModifyField(SyviVikField.AssetField.CustomerName, it)
     }
 }

@@ -1,13 +1,14 @@
 package com.norvezo.syvivik.composable
 
-import com.norvezo.syvivik.viewmodel.CustomerNameField
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import com.norvezo.syvivik.viewmodel.MeterReadingFieldModifier
 
 /**
- * Every text change is written into CustomerNameField via synchronouslyModifyField.
+ * Every text change is written into SyviVikField.AssetField.CustomerName via synchronouslyModifyField.
  */
 class FieldChangeHandler2(val viewModel: MeterReadingFieldModifier) : (String) -> Unit {
     override fun invoke(it: String) {
-        this.viewModel.synchronouslyModifyField(CustomerNameField, it)
+        this.viewModel.synchronouslyModifyField(SyviVikField.AssetField.CustomerName, it)
     }
 }

@@ -1,10 +1,11 @@
 package com.norvezo.syvivik.composable
 
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import com.norvezo.syvivik.viewmodel.MeterReadingFieldModifier
-import com.norvezo.syvivik.viewmodel.What3WordsField
 
 /**
- * Each text change is written straight into What3WordsField through synchronouslyModifyField.
+ * Each text change is written straight into SyviVikField.AssetField.What3Words through synchronouslyModifyField.
  */
 internal fun FieldUpdateCallback(viewModel: MeterReadingFieldModifier): (String) -> Unit =
-    { viewModel.synchronouslyModifyField(What3WordsField, it) }
+    { viewModel.synchronouslyModifyField(SyviVikField.AssetField.What3Words, it) }

@@ -1,13 +1,14 @@
 package com.norvezo.syvivik.composable
 
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import com.norvezo.syvivik.viewmodel.SyviVikFieldActions
-import com.norvezo.syvivik.viewmodel.SequenceField
 
 /**
  * Each new value is written straight to the sequence field, synchronously.
  */
 internal class FieldUpdateHandler(val viewModel: SyviVikFieldActions) : (String) -> Unit {
     override operator fun invoke(value: String) {
-        viewModel.synchronouslyModifyField(SequenceField, value)
+        viewModel.synchronouslyModifyField(SyviVikField.AssetField.CorrectedSequence, value)
     }
 }

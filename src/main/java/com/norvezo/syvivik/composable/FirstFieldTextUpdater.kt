@@ -1,15 +1,16 @@
 package com.norvezo.syvivik.composable
 
-import com.norvezo.syvivik.viewmodel.MeterNoteField
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import com.norvezo.syvivik.viewmodel.SyviVikActions
 
 class FirstFieldTextUpdater(
     val viewModel: SyviVikActions,
 ) : (String) -> Unit {
     /**
-     * Each edit goes to MeterNoteField as typed, including empty text.
+     * Each edit goes to SyviVikField.AssetField.NoteOne as typed, including empty text.
      */
     override fun invoke(it: String) {
-        viewModel.synchronouslyModifyField(MeterNoteField, it)
+        viewModel.synchronouslyModifyField(SyviVikField.AssetField.NoteOne, it)
     }
 }

@@ -1,7 +1,7 @@
 package com.norvezo.syvivik.composable
 
-import com.norvezo.syvivik.viewmodel.FieldTextClear
-import com.norvezo.syvivik.viewmodel.FieldTextEdit
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import com.norvezo.syvivik.viewmodel.MeterReadingController
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 import app.launch.contracts.ReaderCodeScanInput
@@ -20,8 +20,8 @@ class FormActionHandler(private val actionDispatcher: MeterReadingController, pr
                 ).also { action -> actionDispatcher.asynchronouslyDispatch(action) }
             }}
             // Kinds 1 to 3 cast the input to String, so a null or non-String input throws.
-            1 -> actionDispatcher.synchronouslyModifyField(FieldTextEdit, p1 as String)
-            2 -> actionDispatcher.synchronouslyModifyField(FieldTextClear, p1 as String)
+            1 -> actionDispatcher.synchronouslyModifyField(SyviVikField.SpecialInstruction, p1 as String)
+            2 -> actionDispatcher.synchronouslyModifyField(SyviVikField.SafeguardNotice, p1 as String)
             // Unlike kinds 1 and 2, text input goes through asynchronous dispatch instead of a
             // synchronous field change.
             3 -> SyviVikAction.FormContentAction.TextInputAction(p1 as String)

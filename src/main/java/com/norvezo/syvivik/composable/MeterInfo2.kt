@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.norvezo.ui.containers.Rows
-import com.norvezo.ui.containers.Space2
+import com.norvezo.ui.containers.Space
 import app.fieldwork.data.DynamicTopOfFormInfo
 import collections.FilterOptions
 import theme.LocalCoreUiColors
@@ -99,7 +99,7 @@ object MeterInfo {
             }
         }
         // A divider follows every drawn row, including the last one.
-        Space2.UnderlinedDelineationSpace()
+        Space.UnderlinedDelineationSpace()
     }
 
     @Composable

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.norvezo.ui.containers.Space2
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.CoreText
 import com.norvezo.ui.primitives.Labels
 import app.fieldwork.data.DynamicTopOfFormInfo
@@ -28,7 +28,7 @@ class MeterInfoColumnContent(
         when (variant) {
             0 -> {
                 MeterInfo2.InfoImage(item)
-                Space2.RowSpace()
+                Space.RowSpace()
                 Labels.MeterInfoLabel(item.value, 1)
             }
 

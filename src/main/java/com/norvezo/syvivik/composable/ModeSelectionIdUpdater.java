@@ -1,12 +1,13 @@
 package com.norvezo.syvivik.composable;
 
+import com.norvezo.syvivik.viewmodel.SyviVikField;
+
 import com.norvezo.domain.ISelectOption;
 import com.norvezo.syvivik.viewmodel.FieldValue;
 import com.norvezo.syvivik.viewmodel.MeterReadingFieldModifier;
-import com.norvezo.syvivik.viewmodel.PropertyTypeField;
 
 /**
- * Writes the chosen option's selection id into PropertyTypeField synchronously. A null option
+ * Writes the chosen option's selection id into SyviVikField.AssetField.PropertyType synchronously. A null option
  * stores a null id, which clears the field.
  */
 public final class ModeSelectionIdUpdater implements kotlin.jvm.functions.Function1 {
@@ -23,6 +24,6 @@ public final class ModeSelectionIdUpdater implements kotlin.jvm.functions.Functi
     }
 
     public final void invoke(final ISelectOption iSelectOption) {
-        this.viewModel.synchronouslyModifyField_qcMW0EA_10(PropertyTypeField.INSTANCE, FieldValue.constructor_impl(iSelectOption != null ? iSelectOption.getSelectionId() : null));
+        this.viewModel.synchronouslyModifyField_qcMW0EA_10(SyviVikField.AssetField.PropertyType.INSTANCE, FieldValue.constructor_impl(iSelectOption != null ? iSelectOption.getSelectionId() : null));
     }
 }

@@ -1,11 +1,12 @@
 package com.norvezo.syvivik.composable
 
-import com.norvezo.syvivik.viewmodel.MeterCommentField
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import com.norvezo.syvivik.viewmodel.SyviVikActions
 
 class ModifyFieldAction(val viewModel: SyviVikActions) : (String) -> Unit {
     override fun invoke(text: String) {
         // Every text change goes to the meter comment field, whatever calls this.
-        viewModel.synchronouslyModifyField(MeterCommentField, text)
+        viewModel.synchronouslyModifyField(SyviVikField.AssetField.MeterComment, text)
     }
 }

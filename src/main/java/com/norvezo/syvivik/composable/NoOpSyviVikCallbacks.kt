@@ -1,24 +1,10 @@
 package com.norvezo.syvivik.composable
 
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import com.norvezo.domain.LatLon
-import com.norvezo.syvivik.viewmodel.MeterSerialField
-import com.norvezo.syvivik.viewmodel.MiuBarcodeField
-import com.norvezo.syvivik.viewmodel.SequenceField
-import com.norvezo.syvivik.viewmodel.MeterLocationField
-import com.norvezo.syvivik.viewmodel.MeterLocationTypeField
-import com.norvezo.syvivik.viewmodel.MeterCommentEdit
-import com.norvezo.syvivik.viewmodel.MeterBrandField
-import com.norvezo.syvivik.viewmodel.LocationField
-import com.norvezo.syvivik.viewmodel.MeterModelField
-import com.norvezo.syvivik.viewmodel.MeterSizeField
-import com.norvezo.syvivik.viewmodel.MeterNoteField
-import com.norvezo.syvivik.viewmodel.OccupierStatusField
 import com.norvezo.syvivik.viewmodel.NotesFieldKey
 import com.norvezo.syvivik.viewmodel.PipeTypeField
-import com.norvezo.syvivik.viewmodel.What3WordsField
-import com.norvezo.syvivik.viewmodel.PropertyTypeField
-import com.norvezo.syvivik.viewmodel.CustomerNameField
-import com.norvezo.syvivik.viewmodel.MeterFormatField
 import com.norvezo.syvivik.viewmodel.OptionFieldAction
 import com.norvezo.syvivik.viewmodel.OptionValue
 import com.norvezo.syvivik.viewmodel.MeterReadingFieldModifier
@@ -54,47 +40,47 @@ class NoOpSyviVikCallbacks : MeterReadingFieldModifier {
 
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterSerialField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.CorrectedMeterSerial, newValue: String) {
 
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterBrandField, newValue: OptionValue) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterBrand, newValue: OptionValue) {
 
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterFormatField, newValue: OptionValue) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterFormat, newValue: OptionValue) {
 
     }
 
-    override fun synchronouslyModifyField(syviVikField: MiuBarcodeField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.CorrectedMiu, newValue: String) {
 
     }
 
-    override fun synchronouslyModifyField(syviVikField: SequenceField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.CorrectedSequence, newValue: String) {
 
     }
 
-    override fun synchronouslyModifyField(meterLocation: MeterLocationField, newValue: OptionValue) {
+    override fun synchronouslyModifyField(meterLocation: SyviVikField.AssetField.MeterLocation, newValue: OptionValue) {
 
     }
 
-    override fun synchronouslyModifyField(syviVikField: LocationField, lon: LatLon?) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterGps, lon: LatLon?) {
 
     }
 
-    override fun synchronouslyModifyField(syviVikField: CustomerNameField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.CustomerName, newValue: String) {
 
     }
 
-    override fun synchronouslyModifyField(meterLocationType: MeterLocationTypeField, newValue: OptionValue) {
+    override fun synchronouslyModifyField(meterLocationType: SyviVikField.AssetField.MeterLocationType, newValue: OptionValue) {
 
     }
 
-    override fun synchronouslyModifyField(occupierStatus: OccupierStatusField, newValue: OptionValue) {
+    override fun synchronouslyModifyField(occupierStatus: SyviVikField.AssetField.OccupierStatus, newValue: OptionValue) {
 
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterCommentEdit, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterComment, newValue: String) {
 
     }
 
@@ -102,11 +88,11 @@ class NoOpSyviVikCallbacks : MeterReadingFieldModifier {
 
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterModelField, newValue: OptionValue) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterModel, newValue: OptionValue) {
 
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterNoteField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.NoteOne, newValue: String) {
 
     }
 
@@ -114,15 +100,15 @@ class NoOpSyviVikCallbacks : MeterReadingFieldModifier {
 
     }
 
-    override fun synchronouslyModifyField(propertyType: PropertyTypeField, newValue: OptionValue) {
+    override fun synchronouslyModifyField(propertyType: SyviVikField.AssetField.PropertyType, newValue: OptionValue) {
 
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterSizeField, newValue: OptionValue) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterSize, newValue: OptionValue) {
 
     }
 
-    override fun synchronouslyModifyField(syviVikField: What3WordsField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.What3Words, newValue: String) {
 
     }
 }

@@ -1,8 +1,9 @@
 package com.norvezo.syvivik.composable;
 
+import com.norvezo.syvivik.viewmodel.SyviVikField;
+
 import com.norvezo.domain.ISelectOption;
 import com.norvezo.syvivik.viewmodel.IdentifierConvertersKt;
-import com.norvezo.syvivik.viewmodel.MeterFormatField;
 import com.norvezo.syvivik.viewmodel.SyviVikFieldActions;
 
 import kotlin.Unit;
@@ -26,7 +27,7 @@ public final class OptionSelectorHandler implements Function1 {
 
     public final void invoke(ISelectOption it) {
         SyviVikFieldActions syviVikFieldActions = this.viewModel;
-        MeterFormatField meterFormatField = MeterFormatField.INSTANCE;
+        SyviVikField.AssetField.MeterFormat meterFormatField = SyviVikField.AssetField.MeterFormat.INSTANCE;
         // A null option is passed on as a null identifier rather than being skipped, so clearing
         // the selection also reaches the field.
         syviVikFieldActions.synchronouslyModifyField_qcMW0EA_3(meterFormatField,

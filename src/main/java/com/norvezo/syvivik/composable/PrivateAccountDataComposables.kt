@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import colors.ColorIds
 import com.norvezo.syvivik.composable.InfoColumnComposables.InfoColumn
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.ui.containers.Space2.UnderlinedDelineationSpace
+import com.norvezo.ui.containers.Space.UnderlinedDelineationSpace
 import app.ids.StringIds
 import app.fieldwork.data.DynamicTopOfFormInfo
 

@@ -44,7 +44,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.norvezo.domain.LatLon
 import com.norvezo.domain.MapSettings
 import com.norvezo.syvivik.viewmodel.SyviVikDispatcher
-import com.norvezo.ui.containers.Space2
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.maps.InitialMapParameters
 import com.norvezo.ui.maps.Maps
 import com.norvezo.ui.primitives.Buttons
@@ -75,7 +75,7 @@ object ProgressTrackingScreen {
     ) {
         // Two LargeSpace calls in a row give a 24dp gap before the actions.
         @Composable
-        fun LargeSpace() = Space2.FormDelineationSpace(12.dp)
+        fun LargeSpace() = Space.FormDelineationSpace(12.dp)
 
         // Only SyviVikConfirmAction receives this state. Nothing else in this screen sets it
         // to true.

@@ -1,8 +1,9 @@
 package com.norvezo.syvivik.composable;
 
+import com.norvezo.syvivik.viewmodel.SyviVikField;
+
 import com.norvezo.domain.ISelectOption;
 
-import com.norvezo.syvivik.viewmodel.MeterLocationTypeField;
 import com.norvezo.syvivik.viewmodel.IdentifierConvertersKt;
 import com.norvezo.syvivik.viewmodel.SyviVikFieldActions;
 
@@ -23,7 +24,7 @@ public final class ReaderSelectionHandler implements Function1<ISelectOption, Un
      */
     @Override
     public Unit invoke(ISelectOption item) {
-        var key = MeterLocationTypeField.INSTANCE;
+        var key = SyviVikField.AssetField.MeterLocationType.INSTANCE;
         var value = IdentifierConvertersKt.constructor_impl(item != null ? item.getSelectionId() : null);
         viewModel.synchronouslyModifyField_qcMW0EA_5(key, value);
         return Unit.INSTANCE;

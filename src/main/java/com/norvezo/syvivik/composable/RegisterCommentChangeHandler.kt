@@ -1,8 +1,9 @@
 package com.norvezo.syvivik.composable
 
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import com.norvezo.syvivik.domain.formdata.RegisterDimension
 import com.norvezo.syvivik.viewmodel.MeterReadingController
-import com.norvezo.syvivik.viewmodel.RegisterCommentField
 
 internal class RegisterCommentChangeHandler(private val viewModel: MeterReadingController, private val register: RegisterDimension) :
     (String) -> Unit {
@@ -14,7 +15,7 @@ internal class RegisterCommentChangeHandler(private val viewModel: MeterReadingC
     override fun invoke(newComment: String) {
         viewModel.synchronouslyModifyRegisterComment(
             identifier = register.identifier,
-            field = RegisterCommentField,
+            field = SyviVikField.RegisterComment,
             newValue = newComment
         )
     }

@@ -1,8 +1,9 @@
 package com.norvezo.syvivik.composable;
 
+import com.norvezo.syvivik.viewmodel.SyviVikField;
+
 import com.norvezo.syvivik.domain.formdata.RegisterDimension;
 import com.norvezo.syvivik.viewmodel.MeterReadingController;
-import com.norvezo.syvivik.viewmodel.RegisterField;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +29,7 @@ public final class RegisterTextHandler implements Function1 {
         // The identifier is read on every call rather than stored, so edits follow the dimension's
         // current identifier.
         int identifier = this.identifierProvider.getIdentifier();
-        RegisterField registerField = RegisterField.INSTANCE;
+        SyviVikField.RegisterIndex registerField = SyviVikField.RegisterIndex.INSTANCE;
         // A null value becomes an empty string, so the controller never receives null for the
         // register text.
         if (str == null) {

@@ -1,7 +1,8 @@
 package com.norvezo.syvivik.composable;
 
+import com.norvezo.syvivik.viewmodel.SyviVikField;
+
 import com.norvezo.syvivik.viewmodel.SyviVikViewModelContract;
-import com.norvezo.syvivik.viewmodel.RegisterIndexField;
 import com.norvezo.syvivik.domain.formdata.RegisterDimension;
 
 import kotlin.Unit;
@@ -28,7 +29,7 @@ public final class RegisterValueSetter implements Function1 {
     public final void invoke(String str) {
         // The identifier is read on every call, not once at construction.
         int identifier = this.field.getIdentifier();
-        RegisterIndexField registerIndexField = RegisterIndexField.INSTANCE;
+        SyviVikField.RegisterIndex registerIndexField = SyviVikField.RegisterIndex.INSTANCE;
         // Null text is sent as an empty string, so the view model never receives null from here.
         String value = str == null ? "" : str;
         this.viewModel.synchronouslyModifyRegister(identifier, registerIndexField, value);

@@ -1,7 +1,8 @@
 package com.norvezo.syvivik.composable;
 
+import com.norvezo.syvivik.viewmodel.SyviVikField;
+
 import com.norvezo.syvivik.viewmodel.SyviVikController;
-import com.norvezo.syvivik.viewmodel.RegisterIndexField;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +24,7 @@ public final class RegisterValueUpdater implements Function1<String, Unit> {
         // The edit is keyed by this register's identifier, so each callback changes only its own
         // register entry.
         var identifier = register.getIdentifier();
-        var key = RegisterIndexField.INSTANCE;
+        var key = SyviVikField.RegisterIndex.INSTANCE;
         // Null text is stored as an empty string, so the index field never gets null from here.
         var value = str != null ? str : "";
         viewModel.synchronouslyModifyRegister(identifier, key, value);

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.ids.StringIds
-import app.resources.asStringRes
+import resources.asStringRes
 import com.norvezo.syvivik.state.SyviVikContent
 import com.norvezo.syvivik.viewmodel.SyviVikViewModelContract
 import com.norvezo.ui.containers.Sections

@@ -30,7 +30,7 @@ import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.MeterReadingController
 import app.ids.StringIds
 import ui.icons.DrawableIds
-import com.norvezo.ui.containers.Space2
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.CoreText
 import theme.LocalCoreUiColors
 import theme.LocalCoreUiTypography
@@ -139,8 +139,8 @@ internal object SafetyMessageDisplay {
                     actionButton()
                 }
             }
-            Space2.UnderlinedDelineationSpace(
-                thickness = 1.dp,
+            Space.UnderlinedDelineationSpace(
+                height = 1.dp,
                 color = labelColor,
             )
         }

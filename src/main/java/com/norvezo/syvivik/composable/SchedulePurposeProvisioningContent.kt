@@ -25,7 +25,7 @@ import com.norvezo.syvivik.state.ProvisioningState
 import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.MeterReadingController
 import com.norvezo.ui.containers.Rows
-import com.norvezo.ui.containers.Space2
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import theme.LocalCoreUiTypography
 
@@ -93,10 +93,10 @@ object SchedulePurposeProvisioningContent {
                 formActionDispatch = formActionDispatch,
                 isLocked = isLocked,
             )
-            Space2.FormDelineationSpace()
-            Space2.UnderlinedDelineationSpace(
-                thickness = 1.dp,
-                lineColor = Color(this.headerColour),
+            Space.FormDelineationSpace()
+            Space.UnderlinedDelineationSpace(
+                height = 1.dp,
+                color = Color(this.headerColour),
             )
         } ?: run {
             // Nothing is shown without provisioning parameters

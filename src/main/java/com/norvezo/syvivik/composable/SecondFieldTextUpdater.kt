@@ -1,15 +1,16 @@
 package com.norvezo.syvivik.composable
 
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import com.norvezo.syvivik.viewmodel.SyviVikActions
-import com.norvezo.syvivik.viewmodel.What3WordsField
 
 class SecondFieldTextUpdater(
     val viewModel: SyviVikActions,
 ) : (String) -> Unit {
     /**
-     * Each edit goes to What3WordsField as typed, including empty text.
+     * Each edit goes to SyviVikField.AssetField.What3Words as typed, including empty text.
      */
     override fun invoke(it: String) {
-        viewModel.synchronouslyModifyField(What3WordsField, it)
+        viewModel.synchronouslyModifyField(SyviVikField.AssetField.What3Words, it)
     }
 }

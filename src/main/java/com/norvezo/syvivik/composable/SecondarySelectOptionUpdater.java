@@ -1,8 +1,9 @@
 package com.norvezo.syvivik.composable;
 
+import com.norvezo.syvivik.viewmodel.SyviVikField;
+
 import com.norvezo.domain.ISelectOption;
 
-import com.norvezo.syvivik.viewmodel.MeterLocationTypeField;
 import com.norvezo.syvivik.viewmodel.MeterReadingFieldModifier;
 import com.norvezo.syvivik.viewmodel.SelectedIdentifier;
 
@@ -23,7 +24,7 @@ public final class SecondarySelectOptionUpdater implements kotlin.jvm.functions.
     }
 
     public final void invoke(ISelectOption option) {
-        MeterLocationTypeField meterLocationTypeField = MeterLocationTypeField.INSTANCE;
+        SyviVikField.AssetField.MeterLocationType meterLocationTypeField = SyviVikField.AssetField.MeterLocationType.INSTANCE;
         // A null option still goes through with a null id instead of being ignored.
         String selectedId = SelectedIdentifier.constructor_impl(option != null ? option.getSelectionId() : null);
         this.$viewModel.synchronouslyModifyField_qcMW0EA_5(meterLocationTypeField, selectedId);

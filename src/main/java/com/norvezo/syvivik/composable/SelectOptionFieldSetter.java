@@ -1,7 +1,8 @@
 package com.norvezo.syvivik.composable;
 
+import com.norvezo.syvivik.viewmodel.SyviVikField;
+
 import com.norvezo.domain.ISelectOption;
-import com.norvezo.syvivik.viewmodel.PropertyTypeField;
 import com.norvezo.syvivik.viewmodel.SyviVikActions;
 import com.norvezo.syvivik.viewmodel.SelectedIdentifier;
 
@@ -26,6 +27,6 @@ public final class SelectOptionFieldSetter implements Function1 {
 
     public final void invoke(ISelectOption option) {
         // A null option sends a null id rather than throwing.
-        this.viewModel.synchronouslyModifyField_qcMW0EA_7(PropertyTypeField.INSTANCE, SelectedIdentifier.constructor_impl(option != null ? option.getSelectionId() : null));
+        this.viewModel.synchronouslyModifyField_qcMW0EA_7(SyviVikField.AssetField.PropertyType.INSTANCE, SelectedIdentifier.constructor_impl(option != null ? option.getSelectionId() : null));
     }
 }

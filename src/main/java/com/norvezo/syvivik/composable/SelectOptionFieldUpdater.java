@@ -1,8 +1,9 @@
 package com.norvezo.syvivik.composable;
 
+import com.norvezo.syvivik.viewmodel.SyviVikField;
+
 import com.norvezo.domain.ISelectOption;
 
-import com.norvezo.syvivik.viewmodel.MeterLocationField;
 import com.norvezo.syvivik.viewmodel.MeterReadingFieldModifier;
 import com.norvezo.syvivik.viewmodel.SelectedIdentifier;
 
@@ -23,7 +24,7 @@ public final class SelectOptionFieldUpdater implements kotlin.jvm.functions.Func
     }
 
     public final void invoke(ISelectOption option) {
-        MeterLocationField meterLocationField = MeterLocationField.INSTANCE;
+        SyviVikField.AssetField.MeterLocation meterLocationField = SyviVikField.AssetField.MeterLocation.INSTANCE;
         // A null option still goes through with a null id instead of being ignored.
         String selectedId = SelectedIdentifier.constructor_impl(option != null ? option.getSelectionId() : null);
         this.$viewModel.synchronouslyModifyField_qcMW0EA_4(meterLocationField, selectedId);

@@ -1,8 +1,9 @@
 package com.norvezo.syvivik.composable;
 
+import com.norvezo.syvivik.viewmodel.SyviVikField;
+
 import com.norvezo.domain.ISelectOption;
 import com.norvezo.syvivik.viewmodel.IdentifierConvertersKt;
-import com.norvezo.syvivik.viewmodel.OccupierStatusField;
 import com.norvezo.syvivik.viewmodel.SyviVikFieldActions;
 
 import kotlin.Unit;
@@ -30,6 +31,6 @@ public final class SelectOptionHandler2 implements Function1 {
     public final void invoke(ISelectOption option) {
         SyviVikFieldActions syviVikFieldActions = this.viewModel;
         String fieldId = option != null ? option.getSelectionId() : null;
-        syviVikFieldActions.synchronouslyModifyField_qcMW0EA_8(OccupierStatusField.INSTANCE, IdentifierConvertersKt.constructor_impl(fieldId));
+        syviVikFieldActions.synchronouslyModifyField_qcMW0EA_8(SyviVikField.AssetField.OccupierStatus.INSTANCE, IdentifierConvertersKt.constructor_impl(fieldId));
     }
 }

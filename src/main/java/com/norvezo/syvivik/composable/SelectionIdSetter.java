@@ -1,8 +1,9 @@
 package com.norvezo.syvivik.composable;
 
+import com.norvezo.syvivik.viewmodel.SyviVikField;
+
 import com.norvezo.domain.ISelectOption;
 import com.norvezo.syvivik.viewmodel.IdentifierConvertersKt;
-import com.norvezo.syvivik.viewmodel.PropertyTypeField;
 import com.norvezo.syvivik.viewmodel.SyviVikFieldActions;
 import kotlin.Unit;
 
@@ -20,7 +21,7 @@ public final class SelectionIdSetter implements kotlin.jvm.functions.Function1 {
     }
 
     public final void invoke(ISelectOption iSelectOption) {
-        PropertyTypeField field = PropertyTypeField.INSTANCE;
+        SyviVikField.AssetField.PropertyType field = SyviVikField.AssetField.PropertyType.INSTANCE;
         // A null option is not skipped: the converter receives null and the field is still written
         // with the result.
         String selectionId = IdentifierConvertersKt.constructor_impl(iSelectOption != null ? iSelectOption.getSelectionId() : null);

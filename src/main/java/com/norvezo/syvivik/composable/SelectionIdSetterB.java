@@ -1,8 +1,9 @@
 package com.norvezo.syvivik.composable;
 
+import com.norvezo.syvivik.viewmodel.SyviVikField;
+
 import com.norvezo.domain.ISelectOption;
 import com.norvezo.syvivik.viewmodel.IdentifierConvertersKt;
-import com.norvezo.syvivik.viewmodel.MeterLocationField;
 import com.norvezo.syvivik.viewmodel.SyviVikFieldActions;
 import kotlin.Unit;
 
@@ -20,7 +21,7 @@ public final class SelectionIdSetterB implements kotlin.jvm.functions.Function1 
     }
 
     public final void invoke(ISelectOption iSelectOption) {
-        MeterLocationField field = MeterLocationField.INSTANCE;
+        SyviVikField.AssetField.MeterLocation field = SyviVikField.AssetField.MeterLocation.INSTANCE;
         // A null option still triggers a write. The converter receives null, and the meter
         // location field is updated with the result.
         String selectionId = IdentifierConvertersKt.constructor_impl(iSelectOption != null ? iSelectOption.getSelectionId() : null);

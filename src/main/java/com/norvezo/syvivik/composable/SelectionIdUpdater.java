@@ -1,12 +1,13 @@
 package com.norvezo.syvivik.composable;
 
+import com.norvezo.syvivik.viewmodel.SyviVikField;
+
 import com.norvezo.domain.ISelectOption;
 import com.norvezo.syvivik.viewmodel.FieldValue;
 import com.norvezo.syvivik.viewmodel.MeterReadingFieldModifier;
-import com.norvezo.syvivik.viewmodel.OccupierStatusField;
 
 /**
- * Writes the chosen option's selection id into OccupierStatusField synchronously. A null option
+ * Writes the chosen option's selection id into SyviVikField.AssetField.OccupierStatus synchronously. A null option
  * stores a null id, which clears the field.
  */
 public final class SelectionIdUpdater implements kotlin.jvm.functions.Function1 {
@@ -23,6 +24,6 @@ public final class SelectionIdUpdater implements kotlin.jvm.functions.Function1 
     }
 
     public final void invoke(final ISelectOption iSelectOption) {
-        this.viewModel.synchronouslyModifyField_qcMW0EA_8(OccupierStatusField.INSTANCE, FieldValue.constructor_impl(iSelectOption != null ? iSelectOption.getSelectionId() : null));
+        this.viewModel.synchronouslyModifyField_qcMW0EA_8(SyviVikField.AssetField.OccupierStatus.INSTANCE, FieldValue.constructor_impl(iSelectOption != null ? iSelectOption.getSelectionId() : null));
     }
 }

@@ -1,15 +1,16 @@
 package com.norvezo.syvivik.composable
 
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import com.norvezo.syvivik.viewmodel.SyviVikDispatcher
-import com.norvezo.syvivik.viewmodel.SequenceField
 
 class SurveyFieldUpdater(
     val viewModel: SyviVikDispatcher,
 ) : (String) -> Unit {
     /**
-     * Writes each new text straight into SequenceField through the synchronous update.
+     * Writes each new text straight into SyviVikField.AssetField.CorrectedSequence through the synchronous update.
      */
     override fun invoke(it: String) {
-        viewModel.synchronouslyModifyField(SequenceField, it)
+        viewModel.synchronouslyModifyField(SyviVikField.AssetField.CorrectedSequence, it)
     }
 }

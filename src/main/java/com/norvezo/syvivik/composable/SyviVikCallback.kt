@@ -1,8 +1,8 @@
 package com.norvezo.syvivik.composable
 
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import com.norvezo.syvivik.viewmodel.SyviVikViewModelContract
-import com.norvezo.syvivik.viewmodel.SafeguardNoticeField
-import com.norvezo.syvivik.viewmodel.SpecialInstructionField
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 import ixlatix.ReaderCodeResult
 
@@ -31,12 +31,12 @@ class SyviVikCallback(
                 val it = arg as String
                 // Field edits apply synchronously, while reader codes and the password go through
                 // asynchronous dispatch.
-                viewModel.synchronouslyModifyField(SpecialInstructionField, it)
+                viewModel.synchronouslyModifyField(SyviVikField.SpecialInstruction, it)
             }
 
             2 -> {
                 val it = arg as String
-                viewModel.synchronouslyModifyField(SafeguardNoticeField, it)
+                viewModel.synchronouslyModifyField(SyviVikField.SafeguardNotice, it)
             }
 
             3 -> {

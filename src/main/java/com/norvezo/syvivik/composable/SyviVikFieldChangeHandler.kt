@@ -1,6 +1,7 @@
 package com.norvezo.syvivik.composable
 
-import com.norvezo.syvivik.viewmodel.MeterCommentEdit
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import com.norvezo.syvivik.viewmodel.MeterReadingFieldModifier
 
 class SyviVikFieldChangeHandler(private val viewModel: MeterReadingFieldModifier) :
@@ -10,6 +11,6 @@ class SyviVikFieldChangeHandler(private val viewModel: MeterReadingFieldModifier
      * Each change is passed on unchanged and synchronously as a meter comment edit.
      */
     override fun invoke(it: String) {
-        viewModel.synchronouslyModifyField(MeterCommentEdit, it)
+        viewModel.synchronouslyModifyField(SyviVikField.AssetField.MeterComment, it)
     }
 }

@@ -1,7 +1,8 @@
 package com.norvezo.syvivik.composable
 
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import com.norvezo.syvivik.viewmodel.MeterReadingFieldModifier
-import com.norvezo.syvivik.viewmodel.MeterSerialField
 
 /**
  * Adapts a text callback so each string is written into the meter serial field.
@@ -11,7 +12,7 @@ class SyviVikFieldSetter(
 ) : (String) -> Unit {
     override operator fun invoke(it: String) {
         viewModel.synchronouslyModifyField(
-            MeterSerialField,
+            SyviVikField.AssetField.CorrectedMeterSerial,
             it
         )
     }

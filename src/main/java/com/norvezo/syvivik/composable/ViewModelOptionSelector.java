@@ -1,8 +1,9 @@
 package com.norvezo.syvivik.composable;
 
+import com.norvezo.syvivik.viewmodel.SyviVikField;
+
 import com.norvezo.domain.ISelectOption;
 import com.norvezo.syvivik.viewmodel.IdentifierConvertersKt;
-import com.norvezo.syvivik.viewmodel.MeterSizeField;
 import com.norvezo.syvivik.viewmodel.SyviVikFieldActions;
 
 import kotlin.Unit;
@@ -26,7 +27,7 @@ public final class ViewModelOptionSelector implements Function1 {
      */
     public final void invoke(ISelectOption it) {
         SyviVikFieldActions syviVikFieldActions = this.viewModel;
-        MeterSizeField meterSizeField = MeterSizeField.INSTANCE;
+        SyviVikField.AssetField.MeterSize meterSizeField = SyviVikField.AssetField.MeterSize.INSTANCE;
         // A null option is passed on as a null identifier rather than being skipped, so clearing
         // the selection also reaches the field.
         syviVikFieldActions.synchronouslyModifyField_qcMW0EA_7(meterSizeField,

@@ -10,13 +10,13 @@ import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction;
 public interface MeterReadingController extends MeterReadingFieldModifier, SyviVikDispatcher {
     void synchronouslyModifyMeterActionAnswer(int id, MeterActionsState.YesNoUnableToVerify meterActionState);
 
-    void synchronouslyModifyRegister(int id, RegisterField field, String value);
+    void synchronouslyModifyRegister(int id, SyviVikField.RegisterIndex field, String value);
 
-    void synchronouslyModifyField(CommentField commentField, String comment);
-    void synchronouslyModifyField(FieldTextEdit fieldTextEdit, String query);
-    void synchronouslyModifyField(FieldTextClear fieldTextClear, String query);
+    void synchronouslyModifyField(SyviVikField.MainComment commentField, String comment);
+    void synchronouslyModifyField(SyviVikField.SpecialInstruction fieldTextEdit, String query);
+    void synchronouslyModifyField(SyviVikField.SafeguardNotice fieldTextClear, String query);
 
-     void synchronouslyModifyRegisterComment(int id, RegisterCommentField field, String comment);
+     void synchronouslyModifyRegisterComment(int id, SyviVikField.RegisterComment field, String comment);
 
      /**
       * This redeclares the SyviVikDispatcher method with the same signature.

@@ -22,42 +22,42 @@ public interface MeterReadingFieldModifier {
 
     public void launchEditMeterActivity(LatLon location);
 
-    public void synchronouslyModifyField(LocationField locationField, LatLon location);
+    public void synchronouslyModifyField(SyviVikField.AssetField.MeterGps locationField, LatLon location);
 
-    public void synchronouslyModifyField(MeterLocationField meterLocationField, String meterLocationIndex);
+    public void synchronouslyModifyField(SyviVikField.AssetField.MeterLocation meterLocationField, String meterLocationIndex);
 
-    public void synchronouslyModifyField(MeterLocationTypeField meterLocationTypeField, String meterLocationTypeIndex);
+    public void synchronouslyModifyField(SyviVikField.AssetField.MeterLocationType meterLocationTypeField, String meterLocationTypeIndex);
 
-    public void synchronouslyModifyField(MeterFormatField meterFormatField, String meterFormatIndex);
+    public void synchronouslyModifyField(SyviVikField.AssetField.MeterFormat meterFormatField, String meterFormatIndex);
 
-    public void synchronouslyModifyField(MeterBrandField meterBrandField, String meterBrandIndex);
+    public void synchronouslyModifyField(SyviVikField.AssetField.MeterBrand meterBrandField, String meterBrandIndex);
 
-    public void synchronouslyModifyField(MeterModelField meterModelField, String meterModelIndex);
+    public void synchronouslyModifyField(SyviVikField.AssetField.MeterModel meterModelField, String meterModelIndex);
 
     /**
      * Meter size is passed as a key, unlike the index strings used by the other list fields.
      */
-    public void synchronouslyModifyField(MeterSizeField meterSizeField, String meterSizeKey);
+    public void synchronouslyModifyField(SyviVikField.AssetField.MeterSize meterSizeField, String meterSizeKey);
 
     public void synchronouslyModifyField(PipeTypeField pipeTypeField, String pipeTypeIndex);
 
-    public void synchronouslyModifyField(MiuBarcodeField miuBarcodeField, String miuBarcode);
+    public void synchronouslyModifyField(SyviVikField.AssetField.CorrectedMiu miuBarcodeField, String miuBarcode);
 
     public void synchronouslyModifyField(NotesFieldKey notesFieldKey, String notes);
 
-    public void synchronouslyModifyField(What3WordsField what3WordsField, String what3Words);
+    public void synchronouslyModifyField(SyviVikField.AssetField.What3Words what3WordsField, String what3Words);
 
-    public void synchronouslyModifyField(PropertyTypeField propertyTypeField, String propertyTypeIndex);
+    public void synchronouslyModifyField(SyviVikField.AssetField.PropertyType propertyTypeField, String propertyTypeIndex);
 
-    public void synchronouslyModifyField(MeterNoteField meterNoteField, String note);
+    public void synchronouslyModifyField(SyviVikField.AssetField.NoteOne meterNoteField, String note);
 
-    public void synchronouslyModifyField(MeterCommentEdit meterCommentField, String meterComment);
+    public void synchronouslyModifyField(SyviVikField.AssetField.MeterComment meterCommentField, String meterComment);
 
-    public void synchronouslyModifyField(CustomerNameField customerNameField, String customerName);
+    public void synchronouslyModifyField(SyviVikField.AssetField.CustomerName customerNameField, String customerName);
 
-    public void synchronouslyModifyField(MeterSerialField meterSerialField, String meterSerial);
+    public void synchronouslyModifyField(SyviVikField.AssetField.CorrectedMeterSerial meterSerialField, String meterSerial);
 
-    public void synchronouslyModifyField(SequenceField sequenceField, String sequenceId);
+    public void synchronouslyModifyField(SyviVikField.AssetField.CorrectedSequence sequenceField, String sequenceId);
 
-    public void synchronouslyModifyField(OccupierStatusField occupierStatusField, String occupierKey);
+    public void synchronouslyModifyField(SyviVikField.AssetField.OccupierStatus occupierStatusField, String occupierKey);
 }

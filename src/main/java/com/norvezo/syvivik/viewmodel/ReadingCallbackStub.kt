@@ -19,32 +19,32 @@ class ReadingCallbackStub(
      * status sees the new value; refreshing before the write would leave the status one edit
      * behind.
      */
-    override fun synchronouslyModifyField(syviVikField: SequenceField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.CorrectedSequence, newValue: String) {
         syviVikContent.assetSectionState.sequence.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: FieldTextClear, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.SafeguardNotice, newValue: String) {
         syviVikContent.safetyMessageState.modifySafeguardNotice(newValue)
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: FieldTextEdit, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.SpecialInstruction, newValue: String) {
         syviVikContent.safetyMessageState.modifySpecialInstruction(newValue)
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: CommentField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.MainComment, newValue: String) {
         syviVikContent.commentState.comment.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterSerialField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.CorrectedMeterSerial, newValue: String) {
         syviVikContent.assetSectionState.meterSerial.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: MiuBarcodeField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.CorrectedMiu, newValue: String) {
         syviVikContent.assetSectionState.miu.value = newValue
         syviVikContent.refreshStatus()
     }
@@ -54,32 +54,32 @@ class ReadingCallbackStub(
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: CustomerNameField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.CustomerName, newValue: String) {
         syviVikContent.assetSectionState.customerName.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterNoteField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.NoteOne, newValue: String) {
         syviVikContent.assetSectionState.meterNote.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterCommentEdit, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterComment, newValue: String) {
         syviVikContent.assetSectionState.meterComment.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: What3WordsField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.What3Words, newValue: String) {
         syviVikContent.assetSectionState.what3Words.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: LocationField, lon: LatLon) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterGps, lon: LatLon) {
         syviVikContent.assetSectionState.meterGps.value = lon
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(occupierStatus: OccupierStatusField, value: MeterAttributesRecord) {
+    override fun synchronouslyModifyField(occupierStatus: SyviVikField.AssetField.OccupierStatus, value: MeterAttributesRecord) {
         // Dropdown-style fields pass only the record's numeric identifier to the asset section
         // state, never the record itself.
         val typeId = value.asNumericIdentifier
@@ -87,19 +87,19 @@ class ReadingCallbackStub(
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(propertyType: PropertyTypeField, value: MeterAttributesRecord) {
+    override fun synchronouslyModifyField(propertyType: SyviVikField.AssetField.PropertyType, value: MeterAttributesRecord) {
         val typeId = value.asNumericIdentifier
         syviVikContent.assetSectionState.applyPropertyType(typeId)
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(meterLocation: MeterLocationField, value: MeterAttributesRecord) {
+    override fun synchronouslyModifyField(meterLocation: SyviVikField.AssetField.MeterLocation, value: MeterAttributesRecord) {
         val locationCodeId = value.asNumericIdentifier
         syviVikContent.assetSectionState.applyMeterLocationCode(locationCodeId)
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(meterLocationType: MeterLocationTypeField, value: MeterAttributesRecord) {
+    override fun synchronouslyModifyField(meterLocationType: SyviVikField.AssetField.MeterLocationType, value: MeterAttributesRecord) {
         val typeId = value.asNumericIdentifier
         syviVikContent.assetSectionState.applyMeterLocationType(typeId)
         syviVikContent.refreshStatus()
@@ -111,19 +111,19 @@ class ReadingCallbackStub(
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterModelField, value: MeterAttributesRecord) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterModel, value: MeterAttributesRecord) {
         val typeId = value.asNumericIdentifier
         syviVikContent.assetSectionState.applyMeterModelId(typeId)
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterBrandField, value: MeterAttributesRecord) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterBrand, value: MeterAttributesRecord) {
         val typeId = value.asNumericIdentifier
         syviVikContent.assetSectionState.applyMeterBrandId(typeId)
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterSizeField, value: MeterAttributesRecord) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterSize, value: MeterAttributesRecord) {
         val typeId = value.asNumericIdentifier
         syviVikContent.assetSectionState.applyMeterSizeId(typeId)
         syviVikContent.refreshStatus()
@@ -135,7 +135,7 @@ class ReadingCallbackStub(
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterFormatField, value: MeterAttributesRecord) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterFormat, value: MeterAttributesRecord) {
         val typeId = value.asNumericIdentifier
         syviVikContent.assetSectionState.applyMeterFormatId(typeId)
         syviVikContent.refreshStatus()
@@ -152,7 +152,7 @@ class ReadingCallbackStub(
 
     override fun synchronouslyModifyRegister(
         index: Int,
-        syviVikField: RegisterField,
+        syviVikField: SyviVikField.RegisterIndex,
         newValue: String,
     ) {
         syviVikContent.onUpdateRegisterIndex(index, newValue)
@@ -161,7 +161,7 @@ class ReadingCallbackStub(
 
     override fun synchronouslyModifyRegisterComment(
         index: Int,
-        syviVikField: RegisterCommentField,
+        syviVikField: SyviVikField.RegisterComment,
         newValue: String,
     ) {
         // If registerInputMap has no entry for index, the comment is dropped without error, but

@@ -18,28 +18,28 @@ public interface SyviVikActions {
     /**
      * Applies the change before returning, unlike asynchronouslyDispatch.
      */
-    void synchronouslyModifyField(@NonNull MeterSerialField field, @NonNull String newValue);
-    void synchronouslyModifyField(@NonNull MiuField field, @NonNull String newValue);
-    void synchronouslyModifyField(@NonNull SequenceField sequenceField, @NonNull String newValue);
-    void synchronouslyModifyField(@NonNull CustomerNameField field, @NonNull String newValue);
-    void synchronouslyModifyField(@NonNull MeterCommentField field, @NonNull String newValue);
+    void synchronouslyModifyField(@NonNull SyviVikField.AssetField.CorrectedMeterSerial field, @NonNull String newValue);
+    void synchronouslyModifyField(@NonNull SyviVikField.AssetField.CorrectedMiu field, @NonNull String newValue);
+    void synchronouslyModifyField(@NonNull SyviVikField.AssetField.CorrectedSequence sequenceField, @NonNull String newValue);
+    void synchronouslyModifyField(@NonNull SyviVikField.AssetField.CustomerName field, @NonNull String newValue);
+    void synchronouslyModifyField(@NonNull SyviVikField.AssetField.MeterComment field, @NonNull String newValue);
     /**
      * The only overload here whose value is marked nullable.
      */
-    void synchronouslyModifyField(@NonNull LocationField field, @Nullable LatLon newValue);
-    void synchronouslyModifyField(@NonNull MeterNoteField fieldIndex, @NonNull String newValue);
+    void synchronouslyModifyField(@NonNull SyviVikField.AssetField.MeterGps field, @Nullable LatLon newValue);
+    void synchronouslyModifyField(@NonNull SyviVikField.AssetField.NoteOne fieldIndex, @NonNull String newValue);
     /**
      * This value and the What3Words and property type values carry no nullness annotation here.
      */
-    void synchronouslyModifyField(@NonNull PhoneField field, String newValue);
-    void synchronouslyModifyField(@NonNull What3WordsField field, String newValue);
+    void synchronouslyModifyField(@NonNull SyviVikField.AssetField.Phone field, String newValue);
+    void synchronouslyModifyField(@NonNull SyviVikField.AssetField.What3Words field, String newValue);
 
-    void synchronouslyModifyField(@NonNull AllFilterOption fieldOption, @NonNull String newValue);
-    void synchronouslyModifyField(@NonNull MeterFormatField field, @NonNull String newValue);
-    void synchronouslyModifyField(@NonNull MeterLocationField field, @NonNull String newValue);
-    void synchronouslyModifyField(@NonNull MeterLocationTypeField field, @NonNull String newValue);
-    void synchronouslyModifyField(@NonNull ExcludeSkipsFilterOption field, @NonNull String newValue);
-    void synchronouslyModifyField(@NonNull IncludeSkipsFilterOption field, @NonNull String newValue);
-    void synchronouslyModifyField(@NonNull OccupierStatusField field, @NonNull String newValue);
-    void synchronouslyModifyField(@NonNull PropertyTypeField field, String newValue);
+    void synchronouslyModifyField(@NonNull SyviVikField.AssetField.MeterBrand fieldOption, @NonNull String newValue);
+    void synchronouslyModifyField(@NonNull SyviVikField.AssetField.MeterFormat field, @NonNull String newValue);
+    void synchronouslyModifyField(@NonNull SyviVikField.AssetField.MeterLocation field, @NonNull String newValue);
+    void synchronouslyModifyField(@NonNull SyviVikField.AssetField.MeterLocationType field, @NonNull String newValue);
+    void synchronouslyModifyField(@NonNull SyviVikField.AssetField.MeterModel field, @NonNull String newValue);
+    void synchronouslyModifyField(@NonNull SyviVikField.AssetField.MeterSize field, @NonNull String newValue);
+    void synchronouslyModifyField(@NonNull SyviVikField.AssetField.OccupierStatus field, @NonNull String newValue);
+    void synchronouslyModifyField(@NonNull SyviVikField.AssetField.PropertyType field, String newValue);
 }

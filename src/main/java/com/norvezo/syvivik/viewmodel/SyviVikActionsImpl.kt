@@ -21,7 +21,7 @@ class SyviVikActionsImpl(
      * every overload in this class.
      */
     override fun synchronouslyModifyField(
-        syviVikField: SafeguardNoticeField,
+        syviVikField: SyviVikField.SafeguardNotice,
         newValue: String
     ) {
         // The value is written before refreshStatus so the status is computed from the new input;
@@ -31,7 +31,7 @@ class SyviVikActionsImpl(
     }
 
     override fun synchronouslyModifyField(
-        syviVikField: SpecialInstructionField,
+        syviVikField: SyviVikField.SpecialInstruction,
         newValue: String
     ) {
         syviVikContent.safetyMessageState.modifySpecialInstruction(newValue)
@@ -40,7 +40,7 @@ class SyviVikActionsImpl(
 
     override fun synchronouslyModifyRegister(
         index: Int,
-        syviVikField: RegisterIndexField,
+        syviVikField: SyviVikField.RegisterIndex,
         newValue: String
     ) {
         syviVikContent.onUpdateRegisterIndex(index, newValue)
@@ -49,7 +49,7 @@ class SyviVikActionsImpl(
 
     override fun synchronouslyModifyRegisterComment(
         index: Int,
-        syviVikField: RegisterCommentField,
+        syviVikField: SyviVikField.RegisterComment,
         newValue: String
     ) {
         // With no register at index, the comment is not stored, yet refreshStatus still runs.
@@ -58,48 +58,48 @@ class SyviVikActionsImpl(
     }
 
     override fun synchronouslyModifyField(
-        syviVikField: MeterSerialField,
+        syviVikField: SyviVikField.AssetField.CorrectedMeterSerial,
         newValue: String
     ) {
         syviVikContent.assetSectionState.meterSerial.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: MiuField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.CorrectedMiu, newValue: String) {
         syviVikContent.assetSectionState.miu.value = newValue
         syviVikContent.refreshStatus()
     }
 
 
-    override fun synchronouslyModifyField(syviVikField: MeterCommentField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterComment, newValue: String) {
         syviVikContent.assetSectionState.meterComment.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterNoteField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.NoteOne, newValue: String) {
         syviVikContent.assetSectionState.meterNote.value = newValue
         syviVikContent.refreshStatus()
     }
 
     override fun synchronouslyModifyField(
-        syviVikField: What3WordsField,
+        syviVikField: SyviVikField.AssetField.What3Words,
         newValue: String
     ) {
         syviVikContent.assetSectionState.what3Words.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: PhoneField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.Phone, newValue: String) {
         syviVikContent.assetSectionState.phone.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: SequenceField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.CorrectedSequence, newValue: String) {
         syviVikContent.assetSectionState.sequence.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: CustomerNameField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.CustomerName, newValue: String) {
         syviVikContent.assetSectionState.customerName.value = newValue
         syviVikContent.refreshStatus()
     }
@@ -107,18 +107,18 @@ class SyviVikActionsImpl(
     /**
      * A null location clears the stored meter GPS.
      */
-    override fun synchronouslyModifyField(syviVikField: LocationField, lon: LatLon?) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterGps, lon: LatLon?) {
         syviVikContent.assetSectionState.meterGps.value = lon
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: CommentField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.MainComment, newValue: String) {
         syviVikContent.commentState.comment.value = newValue
         syviVikContent.refreshStatus()
     }
 
     override fun synchronouslyModifyField(
-        meterLocationType: MeterLocationTypeField,
+        meterLocationType: SyviVikField.AssetField.MeterLocationType,
         selectionId: SelectedIdentifier
     ) {
         syviVikContent.assetSectionState.applyMeterLocationType(
@@ -128,7 +128,7 @@ class SyviVikActionsImpl(
     }
 
     override fun synchronouslyModifyField(
-        meterLocation: MeterLocationField,
+        meterLocation: SyviVikField.AssetField.MeterLocation,
         selectionId: SelectedIdentifier
     ) {
         syviVikContent.assetSectionState.applyMeterLocationCode(
@@ -137,35 +137,29 @@ class SyviVikActionsImpl(
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(propertyType: PropertyTypeField, selectionId: SelectedIdentifier) {
+    override fun synchronouslyModifyField(propertyType: SyviVikField.AssetField.PropertyType, selectionId: SelectedIdentifier) {
         syviVikContent.assetSectionState.applyPropertyType(
             selectionId.asNumericIdentifier
         )
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(occupierStatus: OccupierStatusField, selectionId: SelectedIdentifier) {
+    override fun synchronouslyModifyField(occupierStatus: SyviVikField.AssetField.OccupierStatus, selectionId: SelectedIdentifier) {
         syviVikContent.assetSectionState.applyOccupierStatus(
             selectionId.asNumericIdentifier
         )
         syviVikContent.refreshStatus()
     }
 
-    /**
-     * Despite the filter-option parameter type, this overload sets the meter brand id.
-     */
-    override fun synchronouslyModifyField(syviVikField: AllFilterOption, selectionId: SelectedIdentifier) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterBrand, selectionId: SelectedIdentifier) {
         syviVikContent.assetSectionState.applyMeterBrandId(
             selectionId.asNumericIdentifier
         )
         syviVikContent.refreshStatus()
     }
 
-    /**
-     * Despite the filter-option parameter type, this overload sets the meter model id.
-     */
     override fun synchronouslyModifyField(
-        syviVikField: ExcludeSkipsFilterOption,
+        syviVikField: SyviVikField.AssetField.MeterModel,
         selectionId: SelectedIdentifier
     ) {
         syviVikContent.assetSectionState.applyMeterModelId(
@@ -174,11 +168,8 @@ class SyviVikActionsImpl(
         syviVikContent.refreshStatus()
     }
 
-    /**
-     * Despite the filter-option parameter type, this overload sets the meter size id.
-     */
     override fun synchronouslyModifyField(
-        syviVikField: IncludeSkipsFilterOption,
+        syviVikField: SyviVikField.AssetField.MeterSize,
         selectionId: SelectedIdentifier
     ) {
         syviVikContent.assetSectionState.applyMeterSizeId(
@@ -188,7 +179,7 @@ class SyviVikActionsImpl(
     }
 
     override fun synchronouslyModifyField(
-        syviVikField: MeterFormatField,
+        syviVikField: SyviVikField.AssetField.MeterFormat,
         selectionId: SelectedIdentifier
     ) {
         syviVikContent.assetSectionState.applyMeterFormatId(

@@ -22,69 +22,69 @@ public interface SyviVikController extends SyviVikFieldActions, SyviVikDispatche
     void launchMeterSerialBarcodeScanner();
 
     @Override
-    void synchronouslyModifyField(CommentErrorField commentErrorField, String str);
+    void synchronouslyModifyField(SyviVikField.AssetField.What3Words commentErrorField, String str);
 
     @Override
-    void synchronouslyModifyField(CustomerNameField customerNameField, String str);
+    void synchronouslyModifyField(SyviVikField.AssetField.CustomerName customerNameField, String str);
 
     @Override
-    void synchronouslyModifyField(MeterBrandField meterBrandField, String str);
+    void synchronouslyModifyField(SyviVikField.AssetField.MeterBrand meterBrandField, String str);
 
     @Override
-    void synchronouslyModifyField(MeterCommentField meterCommentField, String str);
+    void synchronouslyModifyField(SyviVikField.AssetField.MeterComment meterCommentField, String str);
 
     @Override
-    void synchronouslyModifyField(MeterFormatField meterFormatField, String str);
+    void synchronouslyModifyField(SyviVikField.AssetField.MeterFormat meterFormatField, String str);
 
     @Override
-    void synchronouslyModifyField(MeterGpsField2 meterGpsField2, LatLon latLon);
+    void synchronouslyModifyField(SyviVikField.AssetField.MeterGps meterGpsField2, LatLon latLon);
 
     @Override
-    void synchronouslyModifyField(MeterLocationField meterLocationField, String str);
+    void synchronouslyModifyField(SyviVikField.AssetField.MeterLocation meterLocationField, String str);
 
     @Override
-    void synchronouslyModifyField(MeterLocationTypeField meterLocationTypeField, String str);
+    void synchronouslyModifyField(SyviVikField.AssetField.MeterLocationType meterLocationTypeField, String str);
 
     @Override
-    void synchronouslyModifyField(MeterModelField meterModelField, String str);
+    void synchronouslyModifyField(SyviVikField.AssetField.MeterModel meterModelField, String str);
 
     /**
      * These three overloads exist only on the controller. Code holding just a
      * SyviVikFieldActions reference cannot edit the comment, the safeguard notice or the
      * special instruction.
      */
-    void synchronouslyModifyField(CommentField commentField, String str);
+    void synchronouslyModifyField(SyviVikField.MainComment commentField, String str);
 
-    void synchronouslyModifyField(SafeguardNoticeField safeguardNoticeField, String str);
+    void synchronouslyModifyField(SyviVikField.SafeguardNotice safeguardNoticeField, String str);
 
-    void synchronouslyModifyField(SpecialInstructionField specialInstructionField, String str);
-
-    @Override
-    void synchronouslyModifyField_qcMW0EA_2(MeterNoteField meterNoteField, String str);
+    void synchronouslyModifyField(SyviVikField.SpecialInstruction specialInstructionField, String str);
 
     @Override
-    void synchronouslyModifyField_qcMW0EA_3(MeterSerialField meterSerialField, String str);
+    void synchronouslyModifyField_qcMW0EA_2(SyviVikField.AssetField.NoteOne meterNoteField, String str);
 
     @Override
-    void synchronouslyModifyField_qcMW0EA_4(MeterSizeField meterSizeField, String str);
+    void synchronouslyModifyField_qcMW0EA_3(SyviVikField.AssetField.CorrectedMeterSerial meterSerialField, String str);
 
     @Override
-    void synchronouslyModifyField_qcMW0EA_5(MiuField miuField, String str);
+    void synchronouslyModifyField_qcMW0EA_4(SyviVikField.AssetField.MeterSize meterSizeField, String str);
 
     @Override
-    void synchronouslyModifyField_qcMW0EA_6(OccupierStatusField occupierStatusField, String str);
+    void synchronouslyModifyField_qcMW0EA_5(SyviVikField.AssetField.CorrectedMiu miuField, String str);
 
     @Override
-    void synchronouslyModifyField_qcMW0EA_7(PhoneField phoneField, String str);
+    void synchronouslyModifyField_qcMW0EA_6(SyviVikField.AssetField.OccupierStatus occupierStatusField, String str);
+
+    @Override
+    void synchronouslyModifyField_qcMW0EA_7(SyviVikField.AssetField.Phone phoneField, String str);
 
     @Override
     void synchronouslyModifyField_qcMW0EA_8(PipeTypeField pipeTypeField, String str);
 
     @Override
-    void synchronouslyModifyField_qcMW0EA_9(PropertyTypeField propertyTypeField, String str);
+    void synchronouslyModifyField_qcMW0EA_9(SyviVikField.AssetField.PropertyType propertyTypeField, String str);
 
     @Override
-    void synchronouslyModifyField_qcMW0EA_10(SequenceField sequenceField, String str);
+    void synchronouslyModifyField_qcMW0EA_10(SyviVikField.AssetField.CorrectedSequence sequenceField, String str);
 
     @Override
     void synchronouslyModifyField_qcMW0EA(WasteWaterSchemeField wasteWaterSchemeField, String str);
@@ -95,7 +95,7 @@ public interface SyviVikController extends SyviVikFieldActions, SyviVikDispatche
      */
     void synchronouslyModifyMeterActionAnswer(int i, MeterActionsState.YesNoUnableToVerify yesNoUnableToVerify);
 
-    void synchronouslyModifyRegister(int i, RegisterIndexField registerIndexField, String str);
+    void synchronouslyModifyRegister(int i, SyviVikField.RegisterIndex registerIndexField, String str);
 
-    void synchronouslyModifyRegisterComment(int i, RegisterCommentField registerCommentField, String str);
+    void synchronouslyModifyRegisterComment(int i, SyviVikField.RegisterComment registerCommentField, String str);
 }

@@ -16,99 +16,99 @@ class SyviVikFieldUpdater(
     private val formActionDispatcher: (SyviVikAction) -> Unit,
     private val syviVikContent: SyviVikContent
 ) : SyviVikController {
-    override fun synchronouslyModifyField(syviVikField: CommentField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.MainComment, newValue: String) {
         syviVikContent.commentState.comment.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterFormatField, newValue: OptionValue) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterFormat, newValue: OptionValue) {
         // Option fields hand over only the option's numeric identifier, and the asset section's
         // apply* method maps it onto its own state.
         syviVikContent.assetSectionState.applyMeterFormatId(newValue.asNumericIdentifier)
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: SequenceField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.CorrectedSequence, newValue: String) {
         syviVikContent.assetSectionState.sequence.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterBrandField, newValue: OptionValue) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterBrand, newValue: OptionValue) {
         syviVikContent.assetSectionState.applyMeterBrandId(newValue.asNumericIdentifier)
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterSerialField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.CorrectedMeterSerial, newValue: String) {
         syviVikContent.assetSectionState.meterSerial.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: MiuField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.CorrectedMiu, newValue: String) {
         syviVikContent.assetSectionState.miu.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterModelField, newValue: OptionValue) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterModel, newValue: OptionValue) {
         syviVikContent.assetSectionState.applyMeterModelId(newValue.asNumericIdentifier)
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: PhoneField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.Phone, newValue: String) {
         syviVikContent.assetSectionState.phone.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterSizeField, newValue: OptionValue) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterSize, newValue: OptionValue) {
         syviVikContent.assetSectionState.applyMeterSizeId(newValue.asNumericIdentifier)
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: CustomerNameField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.CustomerName, newValue: String) {
         syviVikContent.assetSectionState.customerName.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterCommentField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterComment, newValue: String) {
         syviVikContent.assetSectionState.meterComment.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(occupierStatus: OccupierStatusField, newValue: OptionValue) {
+    override fun synchronouslyModifyField(occupierStatus: SyviVikField.AssetField.OccupierStatus, newValue: OptionValue) {
         syviVikContent.assetSectionState.applyOccupierStatus(newValue.asNumericIdentifier)
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: MeterNoteField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.NoteOne, newValue: String) {
         syviVikContent.assetSectionState.meterNote.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(propertyType: PropertyTypeField, newValue: OptionValue) {
+    override fun synchronouslyModifyField(propertyType: SyviVikField.AssetField.PropertyType, newValue: OptionValue) {
         syviVikContent.assetSectionState.applyPropertyType(newValue.asNumericIdentifier)
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: CommentErrorField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.What3Words, newValue: String) {
         syviVikContent.assetSectionState.what3Words.value = newValue
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(meterLocation: MeterLocationField, newValue: OptionValue) {
+    override fun synchronouslyModifyField(meterLocation: SyviVikField.AssetField.MeterLocation, newValue: OptionValue) {
         syviVikContent.assetSectionState.applyMeterLocationCode(newValue.asNumericIdentifier)
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: SpecialInstructionField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.SpecialInstruction, newValue: String) {
         syviVikContent.safetyMessageState.modifySpecialInstruction(newValue)
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(meterLocationType: MeterLocationTypeField, newValue: OptionValue) {
+    override fun synchronouslyModifyField(meterLocationType: SyviVikField.AssetField.MeterLocationType, newValue: OptionValue) {
         syviVikContent.assetSectionState.applyMeterLocationType(newValue.asNumericIdentifier)
         syviVikContent.refreshStatus()
     }
 
-    override fun synchronouslyModifyField(syviVikField: SafeguardNoticeField, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.SafeguardNotice, newValue: String) {
         syviVikContent.safetyMessageState.modifySafeguardNotice(newValue)
         syviVikContent.refreshStatus()
     }
@@ -121,7 +121,7 @@ class SyviVikFieldUpdater(
     /**
      * A null LatLon clears the stored meter position.
      */
-    override fun synchronouslyModifyField(syviVikField: MeterGpsField2, newValue: LatLon?) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterGps, newValue: LatLon?) {
         syviVikContent.assetSectionState.meterGps.value = newValue
         syviVikContent.refreshStatus()
     }
@@ -168,7 +168,7 @@ class SyviVikFieldUpdater(
 
     override fun synchronouslyModifyRegister(
         registerId: Int,
-        syviVikField: RegisterIndexField,
+        syviVikField: SyviVikField.RegisterIndex,
         newValue: String
     ) {
         // The register index goes through SyviVikContent rather than the register's own input
@@ -179,7 +179,7 @@ class SyviVikFieldUpdater(
 
     override fun synchronouslyModifyRegisterComment(
         registerId: Int,
-        syviVikField: RegisterCommentField,
+        syviVikField: SyviVikField.RegisterComment,
         newValue: String
     ) {
         // An id missing from registerInputMap changes nothing, yet refreshStatus still runs.

@@ -16,14 +16,14 @@ public interface SyviVikViewModelContract extends
         SyviVikActions,
         SyviVikDispatcher {
 
-    void synchronouslyModifyField(@NonNull CommentField field, @NonNull String newValue);
-    void synchronouslyModifyField(@NonNull SafeguardNoticeField field, @NonNull String newValue);
-    void synchronouslyModifyField(@NonNull SpecialInstructionField field, @NonNull String newValue);
+    void synchronouslyModifyField(@NonNull SyviVikField.MainComment field, @NonNull String newValue);
+    void synchronouslyModifyField(@NonNull SyviVikField.SafeguardNotice field, @NonNull String newValue);
+    void synchronouslyModifyField(@NonNull SyviVikField.SpecialInstruction field, @NonNull String newValue);
     /**
      * registerIndex picks the register whose comment changes.
      */
-    void synchronouslyModifyRegisterComment(int registerIndex, @NonNull RegisterCommentField field, @NonNull String newValue);
-    void synchronouslyModifyRegister(int registerIndex, @NonNull RegisterIndexField field, @NonNull String newValue);
+    void synchronouslyModifyRegisterComment(int registerIndex, @NonNull SyviVikField.RegisterComment field, @NonNull String newValue);
+    void synchronouslyModifyRegister(int registerIndex, @NonNull SyviVikField.RegisterIndex field, @NonNull String newValue);
     /**
      * The answer is stored against meterActionId.
      */
@@ -40,43 +40,43 @@ public interface SyviVikViewModelContract extends
     void launchEditMeterActivity(LatLon gps);
 
     @Override
-    void synchronouslyModifyField(@NotNull MeterSerialField fieldType, @NotNull String fieldValue);
+    void synchronouslyModifyField(@NotNull SyviVikField.AssetField.CorrectedMeterSerial fieldType, @NotNull String fieldValue);
     @Override
-    void synchronouslyModifyField(@NotNull MiuField fieldType, @NotNull String fieldValue);
+    void synchronouslyModifyField(@NotNull SyviVikField.AssetField.CorrectedMiu fieldType, @NotNull String fieldValue);
     @Override
-    void synchronouslyModifyField(@NotNull SequenceField fieldType, @NotNull String fieldValue);
+    void synchronouslyModifyField(@NotNull SyviVikField.AssetField.CorrectedSequence fieldType, @NotNull String fieldValue);
     @Override
-    void synchronouslyModifyField(@NotNull CustomerNameField fieldType, @NotNull String fieldValue);
+    void synchronouslyModifyField(@NotNull SyviVikField.AssetField.CustomerName fieldType, @NotNull String fieldValue);
     @Override
-    void synchronouslyModifyField(@NotNull MeterCommentField fieldType, @NotNull String fieldValue);
+    void synchronouslyModifyField(@NotNull SyviVikField.AssetField.MeterComment fieldType, @NotNull String fieldValue);
     /**
-     * LocationField keeps a nullable value; every other value in this contract is marked not null.
+     * SyviVikField.AssetField.MeterGps keeps a nullable value; every other value in this contract is marked not null.
      */
     @Override
-    void synchronouslyModifyField(@NotNull LocationField fieldType, @Nullable LatLon fieldValue);
+    void synchronouslyModifyField(@NotNull SyviVikField.AssetField.MeterGps fieldType, @Nullable LatLon fieldValue);
     @Override
-    void synchronouslyModifyField(@NotNull MeterNoteField fieldType, @NotNull String fieldValue);
+    void synchronouslyModifyField(@NotNull SyviVikField.AssetField.NoteOne fieldType, @NotNull String fieldValue);
     @Override
-    void synchronouslyModifyField(@NotNull PhoneField fieldType, @NotNull String fieldValue);
+    void synchronouslyModifyField(@NotNull SyviVikField.AssetField.Phone fieldType, @NotNull String fieldValue);
     @Override
-    void synchronouslyModifyField(@NotNull What3WordsField fieldType, @NotNull String fieldValue);
+    void synchronouslyModifyField(@NotNull SyviVikField.AssetField.What3Words fieldType, @NotNull String fieldValue);
 
     @Override
-    void synchronouslyModifyField(@NotNull AllFilterOption fieldType, @NotNull String fieldValue);
+    void synchronouslyModifyField(@NotNull SyviVikField.AssetField.MeterBrand fieldType, @NotNull String fieldValue);
     @Override
-    void synchronouslyModifyField(@NotNull MeterFormatField fieldType, @NotNull String fieldValue);
+    void synchronouslyModifyField(@NotNull SyviVikField.AssetField.MeterFormat fieldType, @NotNull String fieldValue);
     @Override
-    void synchronouslyModifyField(@NotNull MeterLocationField fieldType, @NotNull String fieldValue);
+    void synchronouslyModifyField(@NotNull SyviVikField.AssetField.MeterLocation fieldType, @NotNull String fieldValue);
     @Override
-    void synchronouslyModifyField(@NotNull MeterLocationTypeField fieldType, @NotNull String fieldValue);
+    void synchronouslyModifyField(@NotNull SyviVikField.AssetField.MeterLocationType fieldType, @NotNull String fieldValue);
     @Override
-    void synchronouslyModifyField(@NotNull ExcludeSkipsFilterOption fieldType, @NotNull String fieldValue);
+    void synchronouslyModifyField(@NotNull SyviVikField.AssetField.MeterModel fieldType, @NotNull String fieldValue);
     @Override
-    void synchronouslyModifyField(@NotNull IncludeSkipsFilterOption fieldType, @NotNull String fieldValue);
+    void synchronouslyModifyField(@NotNull SyviVikField.AssetField.MeterSize fieldType, @NotNull String fieldValue);
     @Override
-    void synchronouslyModifyField(@NotNull OccupierStatusField fieldType, @NotNull String fieldValue);
+    void synchronouslyModifyField(@NotNull SyviVikField.AssetField.OccupierStatus fieldType, @NotNull String fieldValue);
     @Override
-    void synchronouslyModifyField(@NotNull PropertyTypeField fieldType, @NotNull String fieldValue);
+    void synchronouslyModifyField(@NotNull SyviVikField.AssetField.PropertyType fieldType, @NotNull String fieldValue);
 
     /**
      * The action is queued, not applied before the call returns.

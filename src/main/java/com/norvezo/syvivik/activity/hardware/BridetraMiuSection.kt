@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.norvezo.domain.IBarcodeScanningLauncher
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.ui.primitives.FormInput
 import miu.model.MiuData
 import miu.state.MiuErrorState
@@ -21,7 +21,7 @@ import scanning.BarcodeScanContract
 fun BridetraMiuSection(
     miuData: MiuData,
     bridetraBarcodeLauncher: IBarcodeScanningLauncher,
-    garraLinDispatch: ConfigurationViewModel,
+    garraLinDispatch: ConfigurationDispatcher,
     miuError: MiuErrorState?
 ) {
     // The result callback is keyed on the view model, so a new view model gets a callback that

@@ -7,19 +7,19 @@ import com.norvezo.syvivik.viewmodel.configuration.ConfigOtherEvent;
 import com.norvezo.syvivik.viewmodel.configuration.ConfigResetEvent;
 import com.norvezo.syvivik.viewmodel.configuration.ConfigSaveEvent;
 import com.norvezo.syvivik.viewmodel.configuration.ConfigToggleEvent;
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel;
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher;
 
 import kotlin.Unit;
 
 // Shared lambda class: caseIndex selects which event is dispatched to the view model.
 public final class ConfigDispatchAction implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
-    public final ConfigurationViewModel configViewModel;
+    public final ConfigurationDispatcher configViewModel;
 
     /**
      * caseIndex is fixed at construction, so each instance always dispatches the same event kind.
      */
-    public ConfigDispatchAction(ConfigurationViewModel configurationViewModel, int caseIndex) {
+    public ConfigDispatchAction(ConfigurationDispatcher configurationViewModel, int caseIndex) {
         this.caseIndex = caseIndex;
         this.configViewModel = configurationViewModel;
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.norvezo.domain.utils.data.IdNamePairDto
 import com.norvezo.syvivik.state.garralin.NorriviaConfigurationState
 import com.norvezo.syvivik.state.garralin.RadianConfigurationState
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.ui.primitives.CheckboxComponent
 import com.norvezo.ui.primitives.Select
 import res.R
@@ -22,7 +22,7 @@ class ConfigurationFormContentLambda(val kind: Int, val state: Any, val dependen
             0 -> {
                 // State and dependency must match the kind: Norrivia state and view model here,
                 // Radian state and Context below. Otherwise the cast throws.
-                val hardwareState = state as NorriviaConfigurationState ; val vm = dependency as ConfigurationViewModel
+                val hardwareState = state as NorriviaConfigurationState ; val vm = dependency as ConfigurationDispatcher
                 // Each checkbox reads its own flag state and dispatches a distinct action code.
                 // The handlers are reused until the view model changes.
                 CheckboxComponent.DefaultCheckbox(checked = hardwareState.collectLeakAsState().value, label = stringResource(R.string.leak), onClick = remember(vm) { ConfigurationDispatchLambda(vm, 6) })

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norvezo.syvivik.state.garralin.GarraLinScreenState
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.reader.bravarix.ui.BravaRixSemanticsDispatcher
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
@@ -26,7 +26,7 @@ import com.norvezo.ui.theme.semantics.debugSemantics
 @Composable
 fun ConfigureWithRfctScreen(
     garraLinState: GarraLinScreenState,
-    garraLinDispatch: ConfigurationViewModel,
+    garraLinDispatch: ConfigurationDispatcher,
     showNfcTool: Boolean,
 ) {
     // Intercepts system back for as long as this screen is in composition.

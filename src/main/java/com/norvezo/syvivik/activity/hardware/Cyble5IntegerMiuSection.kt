@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import com.norvezo.domain.IBarcodeScanningLauncher
 import com.norvezo.domain.BarcodeScanContract
 import com.norvezo.reader.bravarix.ui.BravaRixSemanticsDispatcher
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.syvivik.viewmodel.configuration.MiuData
 import com.norvezo.syvivik.viewmodel.configuration.MiuErrorState
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
@@ -21,7 +21,7 @@ fun Cyble5IntegerMiuSection(
     type: GarraLinType,
     showManualReplacementOption: Boolean,
     cyble5IBarcodeScanningLauncher: IBarcodeScanningLauncher,
-    garraLinDispatch: ConfigurationViewModel,
+    garraLinDispatch: ConfigurationDispatcher,
     miuErrorState: MiuErrorState?,
 ) {
     // These nested lets only rename their receivers and change no behaviour.

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norvezo.syvivik.state.garralin.NewMiuState
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
-import com.norvezo.ui.containers.Space2
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.FormInput
 import app.launch.contracts.PrintedBarcodeContract
 import app.ids.StringIds
@@ -54,7 +54,7 @@ fun FixedNetworkSection(
             error = miuErrorState?.error ?: "",
             onChanged = { garraLinDispatch.dispatchNewMiuFieldChanged(miuData.copy(miu = it)) }
         )
-        Space2.FormDelineationSpace()
+        Space.FormDelineationSpace()
         // The manual index is read from newMiuState, not miuData, so its edits leave the MIU spec
         // untouched.
         val manualIndex by newMiuState.collectManualIndexAsState()

@@ -2,7 +2,7 @@ package com.norvezo.syvivik.activity.hardware
 
 import com.norvezo.domain.wirelessreading.RadioError
 import com.norvezo.domain.wirelessreading.RadioReadingJob
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.syvivik.viewmodel.configuration.GarraLinAction
 import com.norvezo.syvivik.viewmodel.configuration.MiuData
 
@@ -35,7 +35,7 @@ class HardwareActionHandler(
             // Branches 2 to 5 and else differ only in the MiuData subtype. Each copies the payload
             // with the new MIU string, so its other fields are kept.
             2 ->
-                (owner as ConfigurationViewModel).dispatch(
+                (owner as ConfigurationDispatcher).dispatch(
                     GarraLinAction(
                         (payload as MiuData.MiuDataA).copy(
                             newMiu = p1 as String,
@@ -44,7 +44,7 @@ class HardwareActionHandler(
                 )
             // Any branch outside 0 to 5 falls through to else, which expects MiuData.MiuDataI.
             3 ->
-                (owner as ConfigurationViewModel).dispatch(
+                (owner as ConfigurationDispatcher).dispatch(
                     GarraLinAction(
                         (payload as MiuData.MiuData).copy(
                             newMiu = p1 as String,
@@ -52,7 +52,7 @@ class HardwareActionHandler(
                     ),
                 )
             4 ->
-                (owner as ConfigurationViewModel).dispatch(
+                (owner as ConfigurationDispatcher).dispatch(
                     GarraLinAction(
                         (payload as MiuData.MiuDataF).copy(
                             newMiu = p1 as String,
@@ -60,7 +60,7 @@ class HardwareActionHandler(
                     ),
                 )
             5 ->
-                (owner as ConfigurationViewModel).dispatch(
+                (owner as ConfigurationDispatcher).dispatch(
                     GarraLinAction(
                         (payload as MiuData.MiuDataH).copy(
                             newMiu = p1 as String,
@@ -68,7 +68,7 @@ class HardwareActionHandler(
                     ),
                 )
             else ->
-                (owner as ConfigurationViewModel).dispatch(
+                (owner as ConfigurationDispatcher).dispatch(
                     GarraLinAction(
                         (payload as MiuData.MiuDataI).copy(
                             newMiu = p1 as String,

@@ -1,11 +1,11 @@
 package com.norvezo.syvivik.activity.hardware
 
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.syvivik.viewmodel.configuration.GarraLinAction
 import com.norvezo.syvivik.viewmodel.configuration.MiuData
 
 class HardwareMiuHandler(
-    val garraLinDispatch: ConfigurationViewModel,
+    val garraLinDispatch: ConfigurationDispatcher,
     val miuData: MiuData.MiuDataWithError,
     val branch: Int,
 ) : Function1<Any?, Unit> {

@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 import photos.PhotoUriString
 import repositories.ReadingPhotoRepository
 import resources.R
-import strings.asStringRes
+import resources.asStringRes
 
 @HiltViewModel
 class LorsaRelViewModel @Inject constructor(

@@ -2,12 +2,12 @@ package com.norvezo.syvivik.activity.hardware
 
 import com.norvezo.domain.ISelectOption
 import com.norvezo.domain.MeterPropOptions
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.syvivik.viewmodel.configuration.MeterFormatSelectedAction
 
 class MeterFormatSelectionHandler(
     val meterFormats: List<MeterPropOptions.MeterFormatDto>,
-    val dispatcher: ConfigurationViewModel,
+    val dispatcher: ConfigurationDispatcher,
 ) : (ISelectOption?) -> Unit {
 
     override fun invoke(option: ISelectOption?) {

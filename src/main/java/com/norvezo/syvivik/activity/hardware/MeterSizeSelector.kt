@@ -3,11 +3,11 @@ package com.norvezo.syvivik.activity.hardware
 import androidx.compose.runtime.State
 import com.norvezo.domain.ISelectOption
 import com.norvezo.domain.MeterPropOptions
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.syvivik.viewmodel.configuration.MeterSizeSelected
 
 class MeterSizeSelector(
-    val dispatcher: ConfigurationViewModel,
+    val dispatcher: ConfigurationDispatcher,
     val meterSizes: State<List<MeterPropOptions.MeterSizeDto>>,
 ) : (ISelectOption?) -> Unit {
     override fun invoke(productSelection: ISelectOption?) {

@@ -27,7 +27,7 @@ import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 import com.norvezo.ui.primitives.FormInput
 import com.norvezo.ui.primitives.Select
-import com.norvezo.ui.containers.Space2
+import com.norvezo.ui.containers.Space
 import com.norvezo.syvivik.state.garralin.NewMiuState
 import com.norvezo.syvivik.domain.garralin.MiuSerialData
 import app.miu.MiuValidationResult
@@ -78,7 +78,7 @@ internal fun MiuOperationForm(
                 summary = reasonSummary,
                 inputConstraints = replacementReasonValidationConstraints,
             )
-            Space2.FormDelineationSpace()
+            Space.FormDelineationSpace()
         }
 
         val rensaNor by newMiuState.collectNewMiuSelectionAsState()

@@ -1,7 +1,7 @@
 package com.norvezo.syvivik.activity.hardware;
 
 import com.norvezo.domain.ISelectOption;
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel;
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher;
 import com.norvezo.syvivik.viewmodel.configuration.SetSelectedId;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.text.StringsKt;
 
 /* Dispatches the selected option's id, parsed as an integer, to the view model. */
 public final class MiuSelectionDispatcher implements Function1 {
-    public final ConfigurationViewModel viewModel;
+    public final ConfigurationDispatcher viewModel;
 
     @Override
     public Object invoke(Object o) {
@@ -36,7 +36,7 @@ public final class MiuSelectionDispatcher implements Function1 {
         viewModel.dispatch(action);
     }
 
-    public MiuSelectionDispatcher(ConfigurationViewModel viewModel) {
+    public MiuSelectionDispatcher(ConfigurationDispatcher viewModel) {
         this.viewModel = viewModel;
     }
 }

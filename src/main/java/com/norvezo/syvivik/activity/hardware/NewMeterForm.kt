@@ -19,7 +19,7 @@ import com.norvezo.syvivik.state.garralin.NewMeterState
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 import com.norvezo.ui.containers.Rows
-import com.norvezo.ui.containers.Space2
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.FormInput
 import com.norvezo.ui.primitives.Select
 import com.norvezo.ui.primitives.images.Images
@@ -90,7 +90,7 @@ fun NewMeterForm(
                 maxLength = LocalCoreUiInputConstraints.current.address,
                 onValidate = remember(garraLinDispatch) { AddressChangeHandler(garraLinDispatch) }
             )
-            Space2.FormDelineationSpace()
+            Space.FormDelineationSpace()
         }
     }
 
@@ -109,7 +109,7 @@ fun NewMeterForm(
                 maxLength = LocalCoreUiInputConstraints.current.sequence,
                 onValidate = remember(garraLinDispatch) { SequenceInputHandler(garraLinDispatch) }
             )
-            Space2.FormDelineationSpace()
+            Space.FormDelineationSpace()
         }
     }
 
@@ -242,7 +242,7 @@ fun NewMeterForm(
                 // check above still holds for the !! here.
                 Images.PreLoadedImage(1, replacementPhoto.value!!.fileUri, false)
             }
-            Space2.FormDelineationSpace()
+            Space.FormDelineationSpace()
         }
         Rows.CenteredRow { FeedbackIcon(newMeterState) }
         Rows.CenteredRow { AdditionalNoteInput(garraLinDispatch) }
@@ -265,7 +265,7 @@ fun NewMeterForm(
                 label = stringResource(id = R.string.propertyRef),
                 onValidate = remember(garraLinDispatch) { PropertyRefHandler(garraLinDispatch) }
             )
-            Space2.FormDelineationSpace()
+            Space.FormDelineationSpace()
         }
     }
 
@@ -283,9 +283,9 @@ fun NewMeterForm(
                 maxLength = LocalCoreUiInputConstraints.current.meterComment,
                 onValidate = remember(garraLinDispatch) { MeterCommentHandler(garraLinDispatch) }
             )
-            Space2.FormDelineationSpace()
+            Space.FormDelineationSpace()
         }
     }
 
-    Space2.ColumnSpace(10.dp)
+    Space.ColumnSpace(10.dp)
 }

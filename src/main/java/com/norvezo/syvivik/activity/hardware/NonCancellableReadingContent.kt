@@ -52,7 +52,7 @@ import com.norvezo.syvivik.composable.NoOpAction
 import com.norvezo.syvivik.composable.NoOpDefaultAction
 import com.norvezo.syvivik.composable.TransponderListWirelessReadingSemantics
 import com.norvezo.syvivik.composable.WirelessProgressSemantics
-import com.norvezo.ui.containers.Space2
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.Labels
 import com.norvezo.ui.theme.semantics.debugSemantics
@@ -306,7 +306,7 @@ class NonCancellableReadingContent(
                     }
                     // The spacer is emitted even when no icon or spinner was drawn, so the title's
                     // position depends only on what sits above it.
-                    Space2.ColumnSpace(16.dp, composer, 54, 0)
+                    Space.ColumnSpace(16.dp, composer, 54, 0)
                     // Title text. OPERATION_COMPLETED and a null event leave the empty string set
                     // above. For FATAL, the message of the Fatal result is used, so a FATAL result
                     // type must arrive on a RadioOperationResult.Fatal instance or the cast throws
@@ -794,7 +794,7 @@ class NonCancellableReadingContent(
                         composer.startReplaceGroup(-142953914)
                         composer.endReplaceGroup()
                     }
-                    Space2.ColumnSpace(16.dp, composer, 54, 0)
+                    Space.ColumnSpace(16.dp, composer, 54, 0)
                     // The title rules are the same as above. A FATAL result type must again come
                     // on a Fatal instance for the cast to succeed.
                     if (result != null) {

@@ -23,7 +23,7 @@ import com.norvezo.syvivik.viewmodel.configuration.ConnectToNorriviaDevice
 import com.norvezo.syvivik.viewmodel.configuration.UpdateNorriviaIndex
 import com.norvezo.syvivik.viewmodel.configuration.UpdateNorriviaLogPeriod
 import com.norvezo.syvivik.viewmodel.configuration.UpdateNorriviaPulseWeight
-import com.norvezo.ui.containers.Space2
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.FormInput
 import com.norvezo.ui.primitives.Labels
@@ -92,7 +92,7 @@ fun NorriviaConfigurationForm(
         // from this button.
         Buttons.BlockTextButtonPrimary(text = stringResource(StringIds.apply_configuration), onClick = { garraLinDispatch.dispatch(ConnectToNorriviaDevice) })
 
-        Space2.UnderlinedDelineationSpace()
+        Space.UnderlinedDelineationSpace()
 
         Text(
             stringResource(CommonStringResources.pre_configured_meter),

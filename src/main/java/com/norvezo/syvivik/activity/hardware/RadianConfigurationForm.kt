@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.norvezo.domain.utils.data.IdNamePairDto
 import com.norvezo.syvivik.R
 import com.norvezo.syvivik.state.garralin.RadianConfigurationState
-import com.norvezo.ui.containers.Space2
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.CoreText
 import com.norvezo.ui.primitives.Input
@@ -154,7 +154,7 @@ fun RadianConfigurationForm(
         // The skip section appears only when the state allows saving without configuring the
         // radio.
         if (radianConfigurationState.canSkipConfiguration) {
-            Space2.UnderlinedDelineationSpace()
+            Space.UnderlinedDelineationSpace()
             Text(
                 text = stringResource(id = R.string.pre_configured_meter),
                 style = MaterialTheme.typography.headlineLarge,

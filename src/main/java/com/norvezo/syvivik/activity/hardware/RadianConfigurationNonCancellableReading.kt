@@ -36,7 +36,7 @@ import com.norvezo.syvivik.composable.NoOpAction
 import com.norvezo.syvivik.composable.NoOpDefaultAction
 import com.norvezo.syvivik.composable.TransponderListWirelessReadingSemantics
 import com.norvezo.syvivik.composable.WirelessProgressSemantics
-import com.norvezo.ui.containers.Space2
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.Labels
 import com.norvezo.ui.theme.semantics.debugSemantics
@@ -110,7 +110,7 @@ class RadianConfigurationNonCancellableReading(
 
 							// The gap is kept even when no icon is drawn, so the text does not
 							// jump when an icon appears.
-							Space2.ColumnSpace(16.dp)
+							Space.ColumnSpace(16.dp)
 
 							val displayText = when {
 								result != null -> {
@@ -251,7 +251,7 @@ class RadianConfigurationNonCancellableReading(
 							}
 						}
 
-						Space2.ColumnSpace(16.dp)
+						Space.ColumnSpace(16.dp)
 
 						val displayText = when {
 							result != null -> {

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.norvezo.domain.ISelectOption
 import com.norvezo.domain.utils.data.toIntOrDefault
 import com.norvezo.syvivik.viewmodel.configuration.ApproveFlagChanged
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel
+import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.syvivik.viewmodel.configuration.ConfirmFlagChanged
 import com.norvezo.syvivik.viewmodel.configuration.GarraLinAction
 import com.norvezo.syvivik.viewmodel.configuration.IndexSelected
@@ -23,7 +23,7 @@ import miu.MiuData
  * or the cast throws ClassCastException.
  */
 class SyviVikActionHandler(
-    val dispatcher: ConfigurationViewModel,
+    val dispatcher: ConfigurationDispatcher,
     val kind: Int
 ) : (Any?) -> Unit {
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
 import app.ids.StringIds
-import app.strings.asStringRes
+import resources.asStringRes
 
 import kotlinx.coroutines.flow.SharedFlow
 

@@ -1,5 +1,7 @@
 package com.norvezo.syvivik.composable.effects
 
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import contracts.BarcodeScanContract2
 import contracts.EditMeterGpsContract
 import contracts.WorkflowsContract
@@ -8,10 +10,6 @@ import com.norvezo.domain.LatLon
 import com.norvezo.domain.activity.EditPhotoResult
 import com.norvezo.domain.workflows.WorkflowResults
 import com.norvezo.syvivik.activity.SkipOption
-import com.norvezo.syvivik.viewmodel.CommentField
-import com.norvezo.syvivik.viewmodel.MeterGpsField2
-import com.norvezo.syvivik.viewmodel.MeterSerialField
-import com.norvezo.syvivik.viewmodel.MiuField
 import com.norvezo.syvivik.viewmodel.SyviVikController
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 
@@ -30,7 +28,7 @@ class FormActionCallback(
                 // overwrite the meter GPS field.
                 with(a as LatLon?) {
                     if (this != null && !isNullIsland())
-                        formActionDispatcher.synchronouslyModifyField(MeterGpsField2, this)
+                        formActionDispatcher.synchronouslyModifyField(SyviVikField.AssetField.MeterGps, this)
                 }
             }
             1 -> {
@@ -80,8 +78,8 @@ class FormActionCallback(
                         // isMiu decides whether the scanned value goes to the MIU field or the
                         // meter serial field.
                         if (isMiu)
-                            formActionDispatcher.synchronouslyModifyField(MiuField, barcodeResult)
-                        else formActionDispatcher.synchronouslyModifyField(MeterSerialField, barcodeResult)
+                            formActionDispatcher.synchronouslyModifyField(SyviVikField.AssetField.CorrectedMiu, barcodeResult)
+                        else formActionDispatcher.synchronouslyModifyField(SyviVikField.AssetField.CorrectedMeterSerial, barcodeResult)
                     }
                 }
             }
@@ -121,7 +119,7 @@ class FormActionCallback(
             else -> {
                 // Any other kind treats the argument as comment text. A null or non-String
                 // argument throws.
-                formActionDispatcher.synchronouslyModifyField(CommentField, a as String)
+                formActionDispatcher.synchronouslyModifyField(SyviVikField.MainComment, a as String)
             }
         }
     }

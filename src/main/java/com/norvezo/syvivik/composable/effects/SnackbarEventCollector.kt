@@ -1,5 +1,6 @@
 package com.norvezo.syvivik.composable.effects
 
+import resources.asStringRes
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState

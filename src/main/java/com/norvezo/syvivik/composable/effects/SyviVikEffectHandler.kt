@@ -1,5 +1,7 @@
 package com.norvezo.syvivik.composable.effects
 
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import app.launch.contracts.BarcodeScanContract
 import app.launch.contracts.PassThroughIntentContract
 import app.launch.contracts.SurveyOutcome
@@ -8,11 +10,7 @@ import com.norvezo.domain.LatLon
 import com.norvezo.domain.activity.EditPhotoResult
 import com.norvezo.domain.workflows.WorkflowResults
 import com.norvezo.syvivik.activity.SkipOption
-import com.norvezo.syvivik.viewmodel.CommentField
-import com.norvezo.syvivik.viewmodel.LocationField
 import com.norvezo.syvivik.viewmodel.MeterReadingController
-import com.norvezo.syvivik.viewmodel.MeterSerialField
-import com.norvezo.syvivik.viewmodel.MiuBarcodeField
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinResult
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
@@ -32,7 +30,7 @@ class SyviVikEffectHandler(private val dispatcher: MeterReadingController) {
     /**
      * The returned text replaces the comment as is, even when empty.
      */
-    val onEditNotesFinished: (String) -> Unit = { dispatcher.synchronouslyModifyField(CommentField, it) }
+    val onEditNotesFinished: (String) -> Unit = { dispatcher.synchronouslyModifyField(SyviVikField.MainComment, it) }
     val onEditPhotoClosed: (EditPhotoResult?) -> Unit = {
         if (it != null) {
             // A deleted photo is removed by id. Otherwise the image is rebuilt under the same id
@@ -42,12 +40,13 @@ class SyviVikEffectHandler(private val dispatcher: MeterReadingController) {
     }
     // Locations at null island are ignored
     val onEditLocationFinished: (LatLon?) -> Unit = {
-        if (it != null && !it.isNullIsland) { dispatcher.synchronouslyModifyField(LocationField, it) }
+        if (it != null && !it.isNullIsland) { dispatcher.synchronouslyModifyField(SyviVikField.AssetField.MeterGps, it) }
     }
     val onBarcodeScanFinished: (BarcodeScanContract.BarcodeScanResult?) -> Unit = {
         if (it != null) {
             // isMiu picks which field gets the scanned value.
-            dispatcher.synchronouslyModifyField(if (it.isMiu) MiuBarcodeField else MeterSerialField, it.barcodeResult)
+            if (it.isMiu) dispatcher.synchronouslyModifyField(SyviVikField.AssetField.CorrectedMiu, it.barcodeResult)
+            else dispatcher.synchronouslyModifyField(SyviVikField.AssetField.CorrectedMeterSerial, it.barcodeResult)
         }
     }
     /**

@@ -43,7 +43,7 @@ import com.norvezo.syvivik.composable.WirelessProgressSemantics
 import com.norvezo.syvivik.viewmodel.MeterReadingController
 import com.norvezo.syvivik.viewmodel.syvivik.DataInvalidation
 import com.norvezo.syvivik.viewmodel.syvivik.IdleReadingAction
-import com.norvezo.ui.containers.Space2
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.Labels
 import com.norvezo.ui.theme.semantics.debugSemantics
@@ -142,7 +142,7 @@ internal fun AnimatedVisibilityScope.WirelessSplashScreenDefaultReadingContent(
                             }
                         }
 
-                        Space2.ColumnSpace(size = 16.dp)
+                        Space.ColumnSpace(height = 16.dp)
 
                         if (result != null) {
                             // FATAL relies on the result being a RadioOperationResult.Fatal. Any
@@ -357,7 +357,7 @@ internal fun AnimatedVisibilityScope.WirelessSplashScreenDefaultReadingContent(
                         }
                     }
 
-                    Space2.ColumnSpace(size = 16.dp)
+                    Space.ColumnSpace(height = 16.dp)
 
                     // Left empty for OPERATION_COMPLETED. The label still reserves its 100dp
                     // minimum height.

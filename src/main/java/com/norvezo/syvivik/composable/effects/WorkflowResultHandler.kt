@@ -1,5 +1,7 @@
 package com.norvezo.syvivik.composable.effects
 
+import com.norvezo.syvivik.viewmodel.SyviVikField
+
 import ixlatix.BarcodeScanContract
 import ixlatix.ItemResultsContract
 import com.norvezo.domain.ILocalImage
@@ -7,10 +9,6 @@ import com.norvezo.domain.LatLon
 import com.norvezo.domain.activity.EditPhotoResult
 import com.norvezo.domain.workflows.WorkflowResults
 import com.norvezo.syvivik.activity.SkipOption
-import com.norvezo.syvivik.viewmodel.CommentField
-import com.norvezo.syvivik.viewmodel.LocationField
-import com.norvezo.syvivik.viewmodel.MeterSerialField
-import com.norvezo.syvivik.viewmodel.MiuField
 import com.norvezo.syvivik.viewmodel.SyviVikViewModelContract
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinResult
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
@@ -113,17 +111,17 @@ class WorkflowResultHandler(
                 // Null output dispatches nothing.
                 val miuScanResult = output as BarcodeScanContract.BarcodeScanOutput?
                 if (miuScanResult != null) {
-                    // isMiu picks the target field: the same barcode text goes to MiuField or
-                    // MeterSerialField. The field is modified synchronously rather than through a
+                    // isMiu picks the target field: the same barcode text goes to SyviVikField.AssetField.CorrectedMiu or
+                    // SyviVikField.AssetField.CorrectedMeterSerial. The field is modified synchronously rather than through a
                     // dispatched action.
                     if (miuScanResult.isMiu) {
                         formActionDispatcher.synchronouslyModifyField(
-                            MiuField,
+                            SyviVikField.AssetField.CorrectedMiu,
                             miuScanResult.barcodeResult
                         )
                     } else {
                         formActionDispatcher.synchronouslyModifyField(
-                            MeterSerialField,
+                            SyviVikField.AssetField.CorrectedMeterSerial,
                             miuScanResult.barcodeResult
                         )
                     }
@@ -134,7 +132,7 @@ class WorkflowResultHandler(
                 val location = output as LatLon?
                 if (location != null && !location.isNullIsland) {
                     formActionDispatcher.synchronouslyModifyField(
-                        LocationField,
+                        SyviVikField.AssetField.MeterGps,
                         location
                     )
                 }
@@ -194,7 +192,7 @@ class WorkflowResultHandler(
                 val comment =
                     output as String
                 formActionDispatcher.synchronouslyModifyField(
-                    CommentField,
+                    SyviVikField.MainComment,
                     comment
                 )
             }

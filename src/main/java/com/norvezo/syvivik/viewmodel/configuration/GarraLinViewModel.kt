@@ -61,7 +61,7 @@ class GarraLinViewModel @Inject constructor(
      * Null until load has finished. The pair holds the screen state and the view model that
      * handles its configuration steps.
      */
-    private val garraLinState = MutableStateFlow<Pair<GarraLinScreenState, ConfigurationViewModel>?>(null)
+    private val garraLinState = MutableStateFlow<Pair<GarraLinScreenState, ConfigurationDispatcher>?>(null)
     /**
      * False until canShowNFC has asked the repository. It is never reset to false here.
      */
@@ -82,7 +82,7 @@ class GarraLinViewModel @Inject constructor(
     }
 
     @Composable
-    fun collectGarraLinState(): State<Pair<GarraLinScreenState, ConfigurationViewModel>?> =
+    fun collectGarraLinState(): State<Pair<GarraLinScreenState, ConfigurationDispatcher>?> =
         garraLinState.collectAsState()
 
     @Composable
@@ -249,7 +249,7 @@ class GarraLinViewModel @Inject constructor(
                 log,
             )
             // The hoisted state object is published as both the screen state and the
-            // ConfigurationViewModel, so the screen and its configuration actions share one
+            // ConfigurationDispatcher, so the screen and its configuration actions share one
             // instance.
             garraLinState.value = Pair(state, state)
         }

@@ -3,4 +3,4 @@ package com.norvezo.syvivik.viewmodel.configuration
 /**
  * Leak flag update. Data class, so equal flags compare equal.
  */
-data class UpdateLeak(val leak: Boolean) : RequiredSurveysWarningUpdateLambda
+data class UpdateLeak(val leak: Boolean) : NfcConfigEvent

@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import text.StringResources;
+import resources.StringResources;
 
 public final class NfcLaunchErrorCollector implements FlowCollector {
     public final MeterReadingState state;

@@ -9,7 +9,7 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import resources.ResourceStringResolver;
+import resources.StringResources;
 import app.ids.StringIds;
 
 /**
@@ -47,7 +47,7 @@ public final class NfcLaunchResultCollector implements FlowCollector<Result<?>> 
             if (exception != null && exception.getMessage() != null && !StringsKt.isBlank(exception.getMessage())) {
                 message = exception.getMessage();
             } else {
-                message = ResourceStringResolver.asStringRes(StringIds.error_launching_nfc_generic, context);
+                message = StringResources.asStringRes(StringIds.error_launching_nfc_generic, context);
             }
             meterReadingState.dispatchSyviVikAction(
                     new SyviVikAction.FormContentAction.ShowErrorMessage(message)

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.norvezo.syvivik.domain.validation.SyviVikValidationError
 
-import strings.asStringRes
+import resources.asStringRes
 
 /**
  * A class which maps a single [SyviVikValidationError] to a text (typically an error message) via
