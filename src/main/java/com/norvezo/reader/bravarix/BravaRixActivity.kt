@@ -60,7 +60,7 @@ import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModelTag
 import com.norvezo.syvivik.composable.GarsaRelScreenEffects
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
-import com.norvezo.ui.containers.DialogContent
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.UnsavedWorkWarningDialog
@@ -257,7 +257,7 @@ class BravaRixActivity : Hilt_BravaRixActivity() {
                                     style = LocalCoreUiTypography.current.defaultDialogTitle,
                                 )
                             }
-                            DialogContent.UnderlinedDelineationSpace(
+                            Space.UnderlinedDelineationSpace(
                                 Modifier
                                     .fillMaxWidth()
                                     .padding(start = 12.dp, end = 50.dp),
@@ -292,7 +292,7 @@ class BravaRixActivity : Hilt_BravaRixActivity() {
                             ) {
                                 Buttons.DialogActionButton(stringResource(R.string.ok), onDismiss)
                             }
-                            DialogContent.VerticalSpace(12.dp)
+                            Space.ColumnSpace(12.dp)
                         }
                     }
                 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norvezo.domain.SafeguardZone
 import com.norvezo.ui.primitives.Buttons
-import com.norvezo.ui.containers.Space2
+import com.norvezo.ui.containers.Space
 import app.ids.StringIds
 import theme.LocalCoreUiTypography
 
@@ -64,7 +64,7 @@ internal fun bravaRixActionDialogContent(
                 Text(title, style = LocalCoreUiTypography.current.defaultDialogTitle)
             }
             // A 1dp divider, inset 50dp at the end so it stops short of the right edge.
-            Space2.UnderlinedDelineationSpace(
+            Space.UnderlinedDelineationSpace(
                 Modifier
                     .fillMaxWidth()
                     .padding(start = 12.dp, end = 50.dp),
@@ -104,7 +104,7 @@ internal fun bravaRixActionDialogContent(
                 // OK does nothing beyond dismissing the dialog.
                 Buttons.DialogActionButton(stringResource(StringIds.ok), onDismiss)
             }
-            Space2.VerticalSpace(12.dp)
+            Space.ColumnSpace(12.dp)
         }
     }
 }

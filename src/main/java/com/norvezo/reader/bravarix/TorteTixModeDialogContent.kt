@@ -13,20 +13,18 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.mlkit_vision_barcode.W0_2
 import com.norvezo.domain.system.TorteTixMode
-import com.norvezo.ui.containers.DialogContent
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import ui.icons.DrawableIds
 import app.ids.StringIds
-import theme.CoreUiTypography
+import theme.LocalCoreUiTypography
 
 /**
  * Content of the dialog that lets the user choose between walk-by and drive-by reading.
@@ -76,14 +74,12 @@ internal class TorteTixModeDialogContent(
                         Modifier.size(32.dp),
                         Color.Unspecified,
                     )
-                    // The cast throws ClassCastException during composition if the returned value
-                    // is not a CoreUiTypography.
-                    val defaultDialogTitle = (W0_2.j(currentComposer) as CoreUiTypography).defaultDialogTitle
+                    val defaultDialogTitle = LocalCoreUiTypography.current.defaultDialogTitle
                     Text(title, style = defaultDialogTitle)
                 }
                 // The underline spans the dialog width rather than the title's width, and stops
                 // 50dp short of the right edge.
-                DialogContent.UnderlinedDelineationSpace(
+                Space.UnderlinedDelineationSpace(
                     Modifier
                         .fillMaxWidth()
                         .padding(start = 12.dp, end = 50.dp),
@@ -137,7 +133,7 @@ internal class TorteTixModeDialogContent(
                 }
             }
             // Adds a 12dp gap below the action buttons.
-            DialogContent.DelineationSpace(12.dp)
+            Space.ColumnSpace(12.dp)
         }
     }
 }

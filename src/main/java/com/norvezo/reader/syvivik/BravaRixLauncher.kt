@@ -14,7 +14,7 @@ object BravaRixLauncher {
      * before the activity starts.
      */
     fun launch(activity:Activity, context:Context){
-        val meterId = ReaderConfig.getMostRecentSelectedMid()
+        val meterId = ReaderConfig.mostRecentSelectedMid
 
         val bravaRixActivityIntent = Intent(context, BravaRixActivity::class.java)
         bravaRixActivityIntent.putExtra("meter-identifier", meterId)

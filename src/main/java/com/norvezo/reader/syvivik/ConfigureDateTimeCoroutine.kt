@@ -10,7 +10,7 @@ import com.norvezo.reader.syvivik.RadioReadingTemplates.JobProgressReporter
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import strings.asStringRes
+import resources.asStringRes
 
 class ConfigureDateTimeCoroutine(
     private val progressReporter: JobProgressReporter,

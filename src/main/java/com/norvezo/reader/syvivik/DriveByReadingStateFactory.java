@@ -1,13 +1,13 @@
 package com.norvezo.reader.syvivik;
 
 import com.norvezo.common.reading.core.DriveByService;
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class DriveByReadingStateFactory implements ClickAction {
+public final class DriveByReadingStateFactory implements Function0<Object> {
     public final SystemEventService systemEventService;
 
     public DriveByReadingStateFactory(SystemEventService systemEventService) {

@@ -1,14 +1,14 @@
 package com.norvezo.reader.syvivik;
 
 import com.norvezo.common.model.HistoricalRead;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * One callback class serves several bodies, and lambdaId selects which one runs. Any id other than
  * 0 or 1 runs the skip filter.
  */
-public final class FtpServerListToken implements ValueCallback {
+public final class FtpServerListToken implements Function1<Object, Object> {
     // Selects which of the lambda bodies below this instance runs.
     public final int lambdaId;
 

@@ -49,7 +49,7 @@ class GisModule {
 
         override suspend fun getMapPreferences(): MapPreferences =
             withContext(Dispatchers.Default) {
-                val jsonPreferences: String? = ReaderConfig.getInstance().mapPreferences
+                val jsonPreferences: String? = ReaderConfig.mapPreferences
 
                 // Null or empty stored JSON falls back to default MapPreferences.
                 if (jsonPreferences.isNullOrEmpty()) {

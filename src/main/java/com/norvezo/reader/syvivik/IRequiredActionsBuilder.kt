@@ -39,15 +39,15 @@ interface IRequiredActionsBuilder {
             // Route settings are read once, when the builder is acquired, so later route changes
             // do not reach this builder.
             val route = Route.getInstance()
-            // needComment is the inverse of hasComment, so a comment is asked for only when none
-            // exists. isForcePhotoCategory is taken from the route's max-index force-photo flag.
+            // commentAbsent is the inverse of hasComment, so a comment is asked for only when none
+            // exists. maxIndexPhotoForced is taken from the route's max-index force-photo flag.
             return RequiredActionsBuilder(
                 hasPhoto = hasPhoto,
                 photoRequirement = photoRequirement,
-                needComment = hasComment.not(),
-                isForcePhotoCategory = route.isMaxIndexForcePhoto,
+                commentAbsent = hasComment.not(),
+                maxIndexPhotoForced = route.isMaxIndexForcePhoto,
                 validationWorkflowResolver = validationWorkflowResolver,
-                submittedRdcSurveyData = submittedForm.submittedRdcSurveyData
+                submittedRdcSurveys = submittedForm.submittedRdcSurveyData
             )
         }
     }

@@ -84,13 +84,13 @@ class RequiredActionCollector(
         if (formErrorType.canTriggerWorkflow) {
             // Resolve workflow for this register
             val matchRegWorkflow = validationWorkflowResolver.resolveWorkflowForRegister(
-                validationError = formErrorType,
-                register = registerInput,
+                syviVikValidationError = formErrorType,
+                registerInput = registerInput,
                 meter = meter
             )
 
             // Track register-level workflow match by (registerId, trigger) to allow multiple workflows per register
-            if(!matchRegWorkflow.isMissing) {
+            if(!matchRegWorkflow.workflowArgs.isMissing()) {
                 // Trigger ids with no known trigger are not recorded.
                 val trigger = RVWorkflowTrigger.idToTrigger(matchRegWorkflow.triggerId)
                 if (trigger != null) {
@@ -132,7 +132,7 @@ class RequiredActionCollector(
 
             // Only fall through to the comment and photo checks when neither workflow check
             // found a match and the error is not limited to workflows.
-            if (!matchRegWorkflow.isMissing || !matchFormWorkflow.isMissing || formErrorType.onlyApplicableToWorkflows) {
+            if (!matchRegWorkflow.workflowArgs.isMissing() || !matchFormWorkflow.workflowArgs.isMissing() || formErrorType.onlyApplicableToWorkflows) {
                 // Any workflow match, or a workflow-only error, ends here, so no comment or photo
                 // is demanded for it.
                 return false
@@ -259,7 +259,7 @@ class RequiredActionCollector(
             if (workflowsRequired) {
                 // Emit a workflow action for each valid workflow (ignores individual "required" status)
                 registerWorkflowMatches.values.forEach { match ->
-                    if (match.isMatchedAndValid) {
+                    if (match.isMatchedAndValid()) {
                         list.add(
                             RequiredWorkflowAction(
                                 workflowArgs = match.workflowArgs
@@ -268,7 +268,7 @@ class RequiredActionCollector(
                     }
                 }
                 formWorkflowMatches.values.forEach { match ->
-                    if (match.isMatchedAndValid) {
+                    if (match.isMatchedAndValid()) {
                         list.add(
                             RequiredWorkflowAction(
                                 workflowArgs = match.workflowArgs
@@ -293,11 +293,11 @@ class RequiredActionCollector(
     override fun toRelevantWorkflowMatches(): List<WorkflowMatch> {
         // Collect register-level matches that are valid.
         val registerMatches = registerWorkflowMatches.values
-            .filter { it.isMatchedAndValid }
+            .filter { it.isMatchedAndValid() }
 
         // Collect form-level workflow matches that are valid.
         val formMatches = formWorkflowMatches.values
-            .filter { it.isMatchedAndValid }
+            .filter { it.isMatchedAndValid() }
 
         // Register-level matches come before form-level ones.
         return registerMatches + formMatches

@@ -45,13 +45,13 @@ class RequiredActionsBuilder
                 if (formErrorType.canTriggerWorkflow) {
                     val registerWorkflowMatch =
                         validationWorkflowResolver.resolveWorkflowForRegister(
-                            formErrorType = formErrorType,
+                            syviVikValidationError = formErrorType,
                             registerInput = registerInput,
                             meter = meter
                         )
                     // A trigger id that does not map to an RVWorkflowTrigger is dropped without
                     // being stored.
-                    if (!registerWorkflowMatch.isMissing) {
+                    if (!registerWorkflowMatch.workflowArgs.isMissing()) {
                         RVWorkflowTrigger
                             .idToTrigger(registerWorkflowMatch.triggerId)
                             ?.let { registerTrigger ->
@@ -101,8 +101,8 @@ class RequiredActionsBuilder
                         }
 
                     // If there is a reason to use a workflow, and workflow is not missing, don't add an action for it
-                    if (registerWorkflowMatch.isMissing &&
-                        formWorkflowMatch.isMissing &&
+                    if (registerWorkflowMatch.workflowArgs.isMissing() &&
+                        formWorkflowMatch.workflowArgs.isMissing() &&
                         !formErrorType.onlyApplicableToWorkflows
                     ) {
                         /* continue */
@@ -223,12 +223,12 @@ class RequiredActionsBuilder
                 formWorkflows.values.any { it.requiresAction }
             ) {
                 registerWorkflows.values.forEach { workflowMatch ->
-                    if (workflowMatch.isMatchedAndValid) {
+                    if (workflowMatch.isMatchedAndValid()) {
                         result.add(RequiredAction.RegisterAction.Workflow(workflowMatch.workflowArgs))
                     }
                 }
                 formWorkflows.values.forEach { workflowMatch ->
-                    if (workflowMatch.isMatchedAndValid) {
+                    if (workflowMatch.isMatchedAndValid()) {
                         result.add(RequiredAction.RegisterAction.Workflow(workflowMatch.workflowArgs))
                     }
                 }
@@ -239,8 +239,8 @@ class RequiredActionsBuilder
         // Unlike build(), ignores plain actions and requiresAction and returns every matched and
         // valid workflow.
         override fun toRelevantWorkflowMatches(): List<WorkflowMatch> =
-            registerWorkflows.values.filter { it.isMatchedAndValid } +
-                formWorkflows.values.filter { it.isMatchedAndValid }
+            registerWorkflows.values.filter { it.isMatchedAndValid() } +
+                formWorkflows.values.filter { it.isMatchedAndValid() }
 
         override fun addRequiredConditionalSurvey(
             meter: Meter,

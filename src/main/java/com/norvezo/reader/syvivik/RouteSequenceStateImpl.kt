@@ -157,7 +157,7 @@ class RouteSequenceStateImpl constructor(
         var newRsd: RouteSequenceData
         do {
             currentRsd = routeSequenceData.value
-            ReaderConfig.setMostRecentSelectedMid(mid)
+            ReaderConfig.mostRecentSelectedMid = mid
             if (currentRsd.activeMid != mid){
                 newRsd = activateMid(currentRsd, mid, log)
                 logRouteSequenceData(newRsd)

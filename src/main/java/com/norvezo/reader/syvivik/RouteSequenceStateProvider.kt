@@ -13,15 +13,15 @@ object RouteSequenceStateProvider {
             // The initial status is a snapshot of the current route and the last selected meter
             // id, taken at call time; throws if no route is loaded.
             return RouteSequenceStateImpl(
-                sortedItems = FilteredRouteItems
+                sortedItemsProvider = FilteredRouteItems
                     .sortedItemsProvider,
-                routeSequenceState = MutableStateFlow(
+                routeSequenceData = MutableStateFlow(
                     RouteSequenceStateImpl.createRouteSequenceStatus(
                         route = Route.getInstance()!!,
-                        mostRecentSelectedMid = ReaderConfig.getInstance().mostRecentSelectedMid
+                        activeMid = ReaderConfig.mostRecentSelectedMid
                     )
                 ),
-                logger = log
+                log = log
             )
     }
 

@@ -30,7 +30,7 @@ object SequenceStateProvider {
 
         // Read again after the possible reload, since loadRoute may have set a new instance.
         val route = Route.getInstance()
-        val filteredRouteItems = FilteredRouteItems.getSortedItemsProvider()
+        val filteredRouteItems = FilteredRouteItems.sortedItemsProvider
         val stateFlow = MutableStateFlow(
             RouteSequenceStateImpl.createRouteSequenceStatus(
                 route!!,

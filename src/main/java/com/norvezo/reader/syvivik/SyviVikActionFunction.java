@@ -2,11 +2,11 @@ package com.norvezo.reader.syvivik;
 
 import com.norvezo.common.filters.MeterTextField;
 import com.norvezo.common.model.HistoricalRead;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 // Holds several single-argument lambda bodies, chosen by caseIndex
-public final class SyviVikActionFunction implements UnaryFunction {
+public final class SyviVikActionFunction implements Function1<Object, Object> {
     public final int caseIndex;
 
     public SyviVikActionFunction(int caseIndex) {

@@ -66,7 +66,7 @@ import app.syvivik.ValidationAction
  * Implementation of [SyviVikRepository] backed by the current [Route].
  */
 class SyviVikRepositoryImpl(
-    private val selnoTecManager: SelnoTecManager2,
+    private val selnoTecManager: ISelnoTecManager,
     private val tripProgressListener: TripProgressListener,
 ) : SyviVikRepository {
 
@@ -911,7 +911,7 @@ class SyviVikRepositoryImpl(
         ReaderConfig.isGarsaRelSwipingEnabled
     override fun setLastOpenedMid(mid: Int) {
         // Only positive mids are stored as the last opened meter.
-        if (mid > 0) ReaderConfig.setMostRecentSelectedMid(mid)
+        if (mid > 0) ReaderConfig.mostRecentSelectedMid = mid
     }
     override fun createBarcodeScanningLauncher(useHardwareDevices: Boolean): IBarcodeScanningLauncher =
         BarcodeLauncherFactory.buildLauncher(useHardwareDevices)

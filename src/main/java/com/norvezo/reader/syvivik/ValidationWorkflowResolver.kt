@@ -11,7 +11,7 @@ import com.norvezo.domain.workflows.WorkflowSteps
 import com.norvezo.reader.R
 import com.norvezo.syvivik.domain.validation.SyviVikValidationError
 import com.norvezo.syvivik.domain.validation.SubmittedForm
-import utils.asStringRes
+import resources.asStringRes
 
 /**
  * Finds the workflow that applies to a validation error and works out whether the submitted form

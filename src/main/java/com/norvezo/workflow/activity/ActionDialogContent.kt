@@ -56,7 +56,7 @@ internal fun ActionDialogContent(
             }
 
             // with content underlined thing
-            Space.UnderlinedDelineationSpace(modifier = Modifier.fillMaxWidth().padding(start = 12.dp, end = 50.dp), thickness = 1.dp, color = color)
+            Space.UnderlinedDelineationSpace(modifier = Modifier.fillMaxWidth().padding(start = 12.dp, end = 50.dp), height = 1.dp, color = color)
         }
         Row(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
@@ -95,7 +95,7 @@ internal fun ActionDialogContent(
             }
             // Bottom margin under the buttons, matching the 12dp padding used elsewhere in the
             // dialog.
-            Space.VerticalSpace(12.dp)
+            Space.ColumnSpace(12.dp)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.norvezo.workflow.activity;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-public final class NegatedMultiplyBy implements ValueCallback {
+public final class NegatedMultiplyBy implements Function1<Object, Object> {
     public final int factor;
 
     public NegatedMultiplyBy(final int factor) {

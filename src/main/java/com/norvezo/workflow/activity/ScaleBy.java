@@ -1,8 +1,8 @@
 package com.norvezo.workflow.activity;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-public final class ScaleBy implements ValueCallback {
+public final class ScaleBy implements Function1<Object, Object> {
     public final int factor;
 
     public ScaleBy(final int factor) {

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Root composable content that places WorkflowBoxContent and WorkflowContentLambda in a Material 3
  * Scaffold, both sharing the same state and activity.
  */
-public final class WorkflowScaffold implements ComposeContentFunction {
+public final class WorkflowScaffold implements Function2<Object, Object, Object> {
     public final State composeState;
     public final WorkflowActivity workflowActivity;
 

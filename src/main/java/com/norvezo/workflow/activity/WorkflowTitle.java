@@ -7,14 +7,14 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.text.style.TextOverflow;
 import com.norvezo.workflow.viewmodel.ActiveStepState;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Composable content that shows the active step's title as a headline, reading viewModelState on
  * each composition.
  */
-public final class WorkflowTitle implements ComposeContentFunction {
+public final class WorkflowTitle implements Function2<Object, Object, Object> {
     public final State viewModelState;
 
     public WorkflowTitle(final State viewModelState) {

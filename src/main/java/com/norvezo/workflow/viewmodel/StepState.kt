@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.MutableLiveData
 import app.ids.StringIds
-import app.resources.asStringRes
+import resources.asStringRes
 import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.utils.data.toLongOrDefault
 import com.norvezo.domain.utils.index.IndexUtils
@@ -169,7 +169,7 @@ sealed class StepState(
 		fun removePhoto(id: Long) {
 			// Removes every photo with this id. An unknown id leaves the list unchanged.
 			data.update { existingPhotos ->
-				existingPhotos.removeAll { it.id == id }
+				existingPhotos.removeAll { it.imageId == id }
 			}
 			canAddMorePhotos.value = data.value.size < step.maxPhotos
 		}
@@ -384,7 +384,7 @@ sealed class StepState(
 		override val hasData: Boolean
 			get() = data.value.isNotEmpty()
 
-		val matchesProperty: String
+		val matchesProperty: String?
 			get() = step.matchesProperty
 
 		val title: String
@@ -567,11 +567,8 @@ sealed class StepState(
 		): SelectionState {
 			// Placeholder meaning "nothing selected". Its blank id is what validate tests.
 			val emptyOption = Choice(
-				type = "",
 				id = "",
-				title = "",
-				flags = emptyList(),
-				requires = emptyList()
+				title = ""
 			)
 			val selectedOptionData = MutableStateFlow(emptyOption)
 			val error = MutableStateFlow("")

@@ -1,5 +1,6 @@
 package com.norvezo.reader.bravarix.api
 
+import app.model.MeterMapItemData
 import com.norvezo.domain.IBarcodeScanningLauncher
 import com.norvezo.domain.ImmutableIntArray
 import com.norvezo.domain.OngoingProximitySort

@@ -3,6 +3,7 @@ package com.norvezo.reader.bravarix.api
 import android.os.Parcel
 import android.os.Parcelable
 import com.norvezo.syvivik.domain.validation.VisualSummary
+import org.maplibre.android.geometry.LatLng
 
 data class MeterListItemData(
         val mid: Int,

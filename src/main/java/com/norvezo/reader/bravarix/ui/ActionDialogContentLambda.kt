@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norvezo.domain.system.TorteTixMode
-import com.norvezo.ui.containers.DialogContent
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import drawables.Drawables
 import app.ids.StringIds
@@ -71,7 +71,7 @@ internal fun TorteTixModeDialogContent(
             }
             // The 50dp end padding makes the underline stop short of the right edge, while its
             // start lines up with the title row's 12dp inset.
-            DialogContent.UnderlinedDelineationSpace(
+            Space.UnderlinedDelineationSpace(
                 Modifier
                     .fillMaxWidth()
                     .padding(start = 12.dp, end = 50.dp),
@@ -123,7 +123,7 @@ internal fun TorteTixModeDialogContent(
                 }
             }
             // This adds a 12dp gap below the buttons before the dialog edge.
-            DialogContent.ColumnSpacer(12.dp)
+            Space.ColumnSpace(12.dp)
         }
     }
 }

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.ids.StringIds;
 import resources.StringResources;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 import com.norvezo.ui.primitives.PrimitiveLabels;
 
 /**
  * Label for adding an ad hoc reading, drawn in the theme's onPrimary colour.
  */
-public final class AddAdhocReadingLabel implements ComposeContentFunction {
+public final class AddAdhocReadingLabel implements Function2<Object, Object, Object> {
     public static final AddAdhocReadingLabel INSTANCE = new AddAdhocReadingLabel();
 
     @Override

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.vector.VectorPainter;
 import androidx.compose.ui.graphics.vector.VectorPainterKt;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 import iconsets.IconStyle;
 import vectoricons.ArrowBackIcon;
 
 /**
  * Back arrow in the default icon style, drawn through a vector painter.
  */
-public final class BackArrowIcon implements ComposeContentFunction {
+public final class BackArrowIcon implements Function2<Object, Object, Object> {
     public static final BackArrowIcon INSTANCE = new BackArrowIcon();
 
     @Override

@@ -3,10 +3,10 @@ package com.norvezo.reader.bravarix.ui;
 import com.norvezo.domain.SafeguardZone;
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel;
 
-import functions.SemanticsBlock;
+import kotlin.jvm.functions.Function1;
 
 // Kinds 0 and 1 start a group read, any other kind handles arrival in a safeguard zone.
-public final class BravaRixCallbacks implements SemanticsBlock {
+public final class BravaRixCallbacks implements Function1<Object, Object> {
     /**
      * Kinds 0 and 1 run the same code. Any other kind expects a SafeguardZone argument instead of
      * an Integer.

@@ -5,11 +5,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.norvezo.reader.bravarix.viewmodel.FilterState;
 import filters.FilterValueSet;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /** Recomposes one of the filter screen parts that take a value set and the filter state. */
-public final class FilterPanelContent implements ComposeContentFunction {
+public final class FilterPanelContent implements Function2<Object, Object, Object> {
     public final int kind;
     public final RouteItemFilter owner;
     public final FilterValueSet values;

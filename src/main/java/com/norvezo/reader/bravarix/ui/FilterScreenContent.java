@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.norvezo.reader.bravarix.viewmodel.FilterState;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /** Recomposes one of the filter screen parts that take only the filter state. */
-public final class FilterScreenContent implements ComposeContentFunction {
+public final class FilterScreenContent implements Function2<Object, Object, Object> {
     public final int kind;
     public final RouteItemFilter owner;
     public final FilterState filterState;

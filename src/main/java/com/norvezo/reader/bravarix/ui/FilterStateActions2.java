@@ -3,10 +3,10 @@ package com.norvezo.reader.bravarix.ui;
 import com.norvezo.reader.bravarix.api.FilterItemType;
 import com.norvezo.reader.bravarix.viewmodel.FilterState;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 // Actions of the route filter screen; the kind selects which filter setting is changed.
-public final class FilterStateActions2 implements ActionCallback {
+public final class FilterStateActions2 implements Function0<Object> {
     /**
      * Callers build one instance per control and choose its action by this number. Inserting or
      * reordering a case shifts the meaning of every kind after it.

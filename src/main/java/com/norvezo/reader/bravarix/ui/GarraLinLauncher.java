@@ -6,10 +6,10 @@ import androidx.compose.runtime.MutableState;
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel;
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinArgs;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 // Closes the dialog and launches either the new meter flow (kind 0) or the ad hoc read flow.
-public final class GarraLinLauncher implements ActionCallback {
+public final class GarraLinLauncher implements Function0<Object> {
     /**
      * Kind 0 launches the new meter flow. Any other value launches the ad hoc read flow.
      */

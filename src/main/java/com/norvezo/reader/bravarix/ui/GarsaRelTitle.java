@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import com.norvezo.reader.bravarix.BravaRixStringIds;
 import resources.StringResources;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Title text for the meter detail top bar.
  */
-public final class GarsaRelTitle implements ComposeContentFunction {
+public final class GarsaRelTitle implements Function2<Object, Object, Object> {
     public static final GarsaRelTitle INSTANCE = new GarsaRelTitle();
 
     @Override

@@ -4,7 +4,7 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 import iconsets.NavigationIconSet;
 import vectoricons.ArrowBackIcon;
 
@@ -12,7 +12,7 @@ import vectoricons.ArrowBackIcon;
  * Back arrow with a fixed white tint, unlike GoBackIconWithColors, which takes its tint from the
  * theme colours.
  */
-public final class GoBackIcon implements ComposeContentFunction {
+public final class GoBackIcon implements Function2<Object, Object, Object> {
     public static final GoBackIcon INSTANCE = new GoBackIcon();
 
     @Override

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import core.ui.constraints.CoreUiColors;
 import core.ui.constraints.CoreUiLocals;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 import iconsets.NavigationIconSet;
 import vectoricons.ArrowBackIcon;
 
@@ -13,7 +13,7 @@ import vectoricons.ArrowBackIcon;
  * Back arrow tinted with the white text colour from LocalCoreUiColors, so the tint follows
  * whatever colours that local provides.
  */
-public final class GoBackIconWithColors implements ComposeContentFunction {
+public final class GoBackIconWithColors implements Function2<Object, Object, Object> {
     public static final GoBackIconWithColors INSTANCE = new GoBackIconWithColors();
 
     @Override

@@ -4,11 +4,11 @@ import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.MutableState;
 
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinArgs;
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /** Closes the add dialog and launches the chosen hardware flow. */
-public final class HardwareLaunchAction implements ClickAction {
+public final class HardwareLaunchAction implements Function0<Object> {
     public final int kind;
     public final MutableState showDialog;
     public final ManagedActivityResultLauncher launcher;

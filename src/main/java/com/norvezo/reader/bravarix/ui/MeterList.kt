@@ -68,7 +68,7 @@ import com.l4digital.fastscroll.FastScrollRecyclerView
 import com.norvezo.reader.bravarix.MeterListIds
 import com.norvezo.reader.bravarix.MeterListLayoutIds
 import com.norvezo.reader.bravarix.api.DaysLeftSeverity
-import com.norvezo.reader.bravarix.api.LatLng
+import org.maplibre.android.geometry.LatLng
 import com.norvezo.reader.bravarix.api.ListReadStatus
 import com.norvezo.reader.bravarix.api.MeterListItemData
 import com.norvezo.reader.bravarix.viewmodel.MeterListState

@@ -8,7 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.norvezo.domain.IAndroidLocation
 import com.norvezo.reader.bravarix.api.DaysLeftSeverity
-import com.norvezo.reader.bravarix.api.LatLng
+import org.maplibre.android.geometry.LatLng
 import com.norvezo.reader.bravarix.api.ListReadStatus
 import com.norvezo.reader.bravarix.api.MeterListItemData
 import com.norvezo.syvivik.domain.validation.VisualSummary

@@ -10,7 +10,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import com.google.android.gms.internal.mlkit_vision_barcode.V1_2
 import com.norvezo.reader.bravarix.api.DaysLeftSeverity
-import com.norvezo.reader.bravarix.api.LatLng
+import org.maplibre.android.geometry.LatLng
 import com.norvezo.reader.bravarix.api.ListReadStatus
 import com.norvezo.reader.bravarix.api.MeterListItemData
 import com.norvezo.syvivik.domain.validation.VisualSummary

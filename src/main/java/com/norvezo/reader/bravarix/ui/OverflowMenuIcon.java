@@ -3,7 +3,7 @@ package com.norvezo.reader.bravarix.ui;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 import iconsets.IconStyle;
 import vectoricons.MoreVertIcon;
 
@@ -11,7 +11,7 @@ import vectoricons.MoreVertIcon;
  * Plain overflow menu icon without a semantics modifier; DebugOverflowMenuIcon is the variant that
  * adds one.
  */
-public final class OverflowMenuIcon implements ComposeContentFunction {
+public final class OverflowMenuIcon implements Function2<Object, Object, Object> {
     public static final OverflowMenuIcon INSTANCE = new OverflowMenuIcon();
 
     @Override

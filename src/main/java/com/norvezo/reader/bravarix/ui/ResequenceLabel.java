@@ -2,13 +2,13 @@ package com.norvezo.reader.bravarix.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 import com.norvezo.ui.primitives.PrimitiveLabels;
 
 /**
  * Resequence label. Its text is a fixed literal, not a string resource, so it is not localised.
  */
-public final class ResequenceLabel implements ComposeContentFunction {
+public final class ResequenceLabel implements Function2<Object, Object, Object> {
     public static final ResequenceLabel INSTANCE = new ResequenceLabel();
 
     @Override

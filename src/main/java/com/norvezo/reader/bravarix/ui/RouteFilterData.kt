@@ -1,14 +1,18 @@
 package com.norvezo.reader.bravarix.ui
 
+import com.norvezo.reader.bravarix.api.FilterItemType
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.PersistentSet
+
 /**
  * Data class, so two instances with identical selections compare equal field by field.
  */
 data class RouteFilterData (
-    val selectedFixedFilters: w9.g_2<*>,
-    val selectedSrpids: w9.p_2<*>,
-    val selectedWirelessProtocols: w9.p_2<*>,
-    val selectedRouteNames: w9.p_2<*>,
-    val selectedSearchTerms: w9.g_2<*>,
+    val selectedFixedFilters: ImmutableSet<FilterItemType>,
+    val selectedSrpids: PersistentSet<Int>,
+    val selectedWirelessProtocols: PersistentSet<String>,
+    val selectedRouteNames: PersistentSet<String>,
+    val selectedSearchTerms: ImmutableSet<String>,
     val dueDate: Long?,
     val textSearchItem: TextSearchItem,
     val sortByItem: SortByItem,

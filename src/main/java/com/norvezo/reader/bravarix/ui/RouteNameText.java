@@ -3,13 +3,13 @@ package com.norvezo.reader.bravarix.ui;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows one route name as plain text in the route name filter section; there is one instance per
  * name.
  */
-public final class RouteNameText implements ComposeContentFunction {
+public final class RouteNameText implements Function2<Object, Object, Object> {
     public final String routeName;
 
     public RouteNameText(String str) {

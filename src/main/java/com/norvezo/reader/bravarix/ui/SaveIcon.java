@@ -7,13 +7,13 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.VectorPainter;
 import androidx.compose.ui.graphics.vector.VectorPainterKt;
 import ui.icons.DrawableIds;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 import resources.VectorResources;
 
 /**
  * Save icon loaded from the filter_save drawable resource.
  */
-public final class SaveIcon implements ComposeContentFunction {
+public final class SaveIcon implements Function2<Object, Object, Object> {
     public static final SaveIcon INSTANCE = new SaveIcon();
 
     @Override

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.draw.RotateKt;
 import forwardicons.ArrowForwardIcon;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 import iconsets.ListIconSet;
 
 /**
  * Up-pointing arrow for a scroll-to-top control. It reuses the forward arrow turned by -90 degrees
  * rather than a separate icon.
  */
-public final class ScrollToTopIcon implements ComposeContentFunction {
+public final class ScrollToTopIcon implements Function2<Object, Object, Object> {
     public static final ScrollToTopIcon INSTANCE = new ScrollToTopIcon();
 
     @Override

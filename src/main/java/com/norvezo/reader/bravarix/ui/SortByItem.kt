@@ -6,4 +6,4 @@ package com.norvezo.reader.bravarix.ui
  * @property sortByType The type of attribute to sort by.
  * @property sortByDirection The direction to sort by.
  */
-internal data class SortByItem(val sortByType: SortByType, val sortByDirection: SortByDirection)
+data class SortByItem(val sortByType: SortByType, val sortByDirection: SortByDirection)

@@ -2,10 +2,10 @@ package com.norvezo.reader.bravarix.ui;
 
 import androidx.compose.runtime.State;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 // Supplies one of two colours depending on a boolean state.
-public final class StateBasedColorProvider implements ActionCallback {
+public final class StateBasedColorProvider implements Function0<Object> {
     public final State activeState;
     public final long disabledColor;
     public final long enabledColor;

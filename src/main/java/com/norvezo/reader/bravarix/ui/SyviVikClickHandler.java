@@ -3,10 +3,10 @@ package com.norvezo.reader.bravarix.ui;
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel;
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel;
 
-import functions.SemanticsBlock;
+import kotlin.jvm.functions.Function1;
 
 // Opens the reading form for a clicked item, or shows the unsaved changes dialog.
-public final class SyviVikClickHandler implements SemanticsBlock {
+public final class SyviVikClickHandler implements Function1<Object, Object> {
     /**
      * Kind 0 asks for activation parameters with false and any other kind with true. Otherwise the
      * two paths are identical.

@@ -1,12 +1,12 @@
 package com.norvezo.reader.bravarix.ui
 
-import filters.FilterItemSet
+import kotlinx.collections.immutable.ImmutableSet
 
 /**
  * Represents a text-based search filter configuration.
  */
-internal data class TextSearchItem(
-    val textSearchEntities: FilterItemSet,
+data class TextSearchItem(
+    val textSearchEntities: ImmutableSet<TextSearchEntity>,
     val textSearchOperation: TextSearchOperation,
     val textSearchContent: String
 )

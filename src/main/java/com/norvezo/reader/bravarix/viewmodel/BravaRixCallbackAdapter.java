@@ -3,13 +3,13 @@ package com.norvezo.reader.bravarix.viewmodel;
 import com.norvezo.domain.SafeguardZone;
 import com.norvezo.domain.wirelessreading.RadioError;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One adapter serves two callbacks chosen by kind. target and argument must match that kind, or
  * invoke throws ClassCastException.
  */
-public final class BravaRixCallbackAdapter implements OneArgFunction {
+public final class BravaRixCallbackAdapter implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 

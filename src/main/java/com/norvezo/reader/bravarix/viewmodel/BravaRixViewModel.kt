@@ -24,6 +24,8 @@ import com.norvezo.domain.system.TorteTixMode
 import com.norvezo.domain.system.TorteTixState
 import com.norvezo.domain.system.ISystemEventService
 import com.norvezo.domain.wirelessreading.IGroupReadingService
+import com.norvezo.reader.bravarix.api.RouteFilterResult
+import com.norvezo.reader.bravarix.ui.RouteFilterData
 import com.norvezo.reader.bravarix.ui.SortByType
 import com.norvezo.reader.bravarix.viewmodel.mapscreen.DismissMapOverlay
 import com.norvezo.reader.bravarix.viewmodel.mapscreen.MapAction
@@ -49,7 +51,6 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import resources.R
 import walkbyrepo.TorteTixStatusCounts
-import walkbyrepo.RouteItemCounts
 import walkbyrepo.BravaRixRepo
 
 /**
@@ -96,13 +97,13 @@ class BravaRixViewModel @Inject constructor(
         _torteTixStatusCounts
 
     private val _backgroundEventState: BackgroundEventState
-    private val backgroundEventState: IBackgroundEventState
+    val backgroundEventState: IBackgroundEventState
 
     /**
      * The lambda reads _backgroundEventState when it is called, not when it is created, so it must
      * not be invoked before init has assigned that property.
      */
-    private val backgroundEventDispatch: BackgroundEventDispatch = BackgroundEventDispatch { event ->
+    val backgroundEventDispatch: BackgroundEventDispatch = BackgroundEventDispatch { event ->
         _backgroundEventState.dispatch(event)
     }
 
@@ -111,18 +112,18 @@ class BravaRixViewModel @Inject constructor(
      * a collector present emit suspends until it is received.
      */
     private val _bravaRixEffects = MutableSharedFlow<BravaRixViewModelTag>()
-    private val bravaRixEffects: SharedFlow<BravaRixViewModelTag> = _bravaRixEffects
+    val bravaRixEffects: SharedFlow<BravaRixViewModelTag> = _bravaRixEffects
     /**
      * Null means no arrival is being shown.
      */
     private val _safeguardZoneArrival = MutableStateFlow<SafeguardZone?>(null)
-    private val safeguardZoneArrival: StateFlow<SafeguardZone?> = _safeguardZoneArrival
+    val safeguardZoneArrival: StateFlow<SafeguardZone?> = _safeguardZoneArrival
     private val safeguardZoneArrivalQueue = ArrayDeque<SafeguardZone>()
     private val torteTixStateObservation: AutoCloseable
     private val safeguardZoneMonitorCleanup: AutoCloseable
 
-    private val bravaRixState: BravaRixState
-    private val filterState: FilterState
+    val bravaRixState: BravaRixState
+    val filterState: FilterState
     private val _showMapSettingsSheet = MutableStateFlow<Boolean>(false)
     private val showMapSettingsSheet: StateFlow<Boolean> = _showMapSettingsSheet
 
@@ -198,8 +199,8 @@ class BravaRixViewModel @Inject constructor(
             initialFilterData = bravaRixRepo.getRouteFilterData(),
             filterChangeHandler = object : FilterChangeHandler {
                 override suspend fun onFilterChanged(
-                    filterChange: com.norvezo.reader.bravarix.ui.FilterChange
-                ): RouteItemCounts {
+                    filterChange: RouteFilterData
+                ): RouteFilterResult {
                     val counts = bravaRixRepo.filterRouteItems(filterChange)
                     // The ongoing proximity sort only keeps running while proximity is the chosen
                     // sort; any other sort pauses it.

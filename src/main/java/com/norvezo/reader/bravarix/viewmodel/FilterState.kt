@@ -1,5 +1,8 @@
 package com.norvezo.reader.bravarix.viewmodel
 
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.PersistentSet
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 
@@ -12,11 +15,11 @@ import com.norvezo.reader.bravarix.ui.TextSearchEntity
 import com.norvezo.reader.bravarix.ui.TextSearchItem
 import com.norvezo.reader.bravarix.ui.TextSearchOperation
 
-import w9.toImmutableSet
+import kotlinx.collections.immutable.toImmutableSet
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
@@ -26,17 +29,17 @@ import org.joda.time.DateTime
 class FilterState internal constructor(
     val filterDisplayOrder: Map<Int, String>,
     val filterMode: MutableStateFlow<FilterMode>,
-    val availableScheduledPurposeFilters: w9.e<*>,
-    val availableWirelessProtocols: w9.e<*>,
-    val availableRouteNames: w9.e<*>,
-    val availableSearchTerms: w9.e<*>,
-    val selectedSearchTerms: MutableStateFlow<w9.g_2<String>>,
+    val availableScheduledPurposeFilters: ImmutableList<*>,
+    val availableWirelessProtocols: ImmutableList<*>,
+    val availableRouteNames: ImmutableList<*>,
+    val availableSearchTerms: ImmutableList<*>,
+    val selectedSearchTerms: MutableStateFlow<ImmutableSet<String>>,
     val hasGeoSequence: Boolean,
-    private val selectedFixedFilterState: MutableStateFlow<w9.g_2<FilterItemType>>,
+    private val selectedFixedFilterState: MutableStateFlow<ImmutableSet<FilterItemType>>,
     private val dueDateState: MutableStateFlow<Long?>,
-    private val selectedScheduledPurposeFilterState: MutableStateFlow<w9.p_2<Int>>,
-    private val selectedWirelessProtocolState: MutableStateFlow<w9.p_2<String>>,
-    private val selectedRouteNamesState: MutableStateFlow<w9.p_2<String>>,
+    private val selectedScheduledPurposeFilterState: MutableStateFlow<PersistentSet<Int>>,
+    private val selectedWirelessProtocolState: MutableStateFlow<PersistentSet<String>>,
+    private val selectedRouteNamesState: MutableStateFlow<PersistentSet<String>>,
     private val textSearchState: MutableStateFlow<TextSearchItem>,
     private val sortByState: MutableStateFlow<SortByItem>,
     private val metersInRoute: MutableStateFlow<Int>,
@@ -65,10 +68,10 @@ class FilterState internal constructor(
             filteredMetersCount: Int,
             routeFilterData: RouteFilterData,
             filterPipeline: FilterChangeHandler,
-            availableScheduledPurposeFilters: w9.e<*>,
-            availableWirelessProtocols: w9.e<*>,
-            availableRouteNames: w9.e<*>,
-            availableSearchTerms: w9.e<*>,
+            availableScheduledPurposeFilters: ImmutableList<*>,
+            availableWirelessProtocols: ImmutableList<*>,
+            availableRouteNames: ImmutableList<*>,
+            availableSearchTerms: ImmutableList<*>,
             scope: CoroutineScope,
             filterDisplayOrder: Map<Int, String>
         ): FilterState = FilterState(

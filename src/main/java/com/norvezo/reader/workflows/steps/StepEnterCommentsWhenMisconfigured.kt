@@ -25,7 +25,7 @@ class StepEnterCommentsWhenMisconfigured(parent: WorkflowStepParent)
 {
     private lateinit var binding: StepEnterCommentsWhenMisconfiguredBinding
 
-    override fun getTitle(): String = "Configuration Warning"
+    override val title: String get() = "Configuration Warning"
 
     override fun createView(context: Context, parent: ViewGroup): View
     {

@@ -10,7 +10,7 @@ import com.norvezo.reader.workflows.WorkflowStepParent
 
 open class StepEnterLeakLocation(parent: WorkflowStepParent) : StepMessageAndRadios<LeakLocation>(parent)
 {
-    override fun getTitle() = "Leak detected"
+    override val title: String get() = "Leak detected"
 
     override fun initialize(context: Context) 
     {

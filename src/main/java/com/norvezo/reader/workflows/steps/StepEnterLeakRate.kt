@@ -21,7 +21,7 @@ open class StepEnterLeakRate(parent: WorkflowStepParent, var message: String? = 
 {
     private lateinit var binding: StepEnterLeakRateBinding
 
-    override fun getTitle(): String = Localization.getString(R.string.leak_detected)
+    override val title: String get() = Localization.getString(R.string.leak_detected)
 
     override fun createView(context: Context, parent: ViewGroup): View
     {

@@ -21,7 +21,7 @@ open class StepEnterOtherReason(parent: WorkflowStepParent) : WorkflowStep(paren
 {
     private lateinit var binding: StepEnterOtherReasonBinding
 
-    override fun getTitle(): String = Localization.getString(R.string.enter_other_reason)
+    override val title: String get() = Localization.getString(R.string.enter_other_reason)
 
     override fun createView(context: Context, parent: ViewGroup): View
     {

@@ -17,7 +17,7 @@ import com.norvezo.reader.workflows.WorkflowStep
 import com.norvezo.reader.workflows.WorkflowStepParent
 
 class StepEnterPreciseIndex(parent: WorkflowStepParent) : WorkflowStep(parent) {
-    override fun getTitle(): String = Localization.getString(R.string.confirm_index_title)
+    override val title: String get() = Localization.getString(R.string.confirm_index_title)
 
     private lateinit var binding: StepEnterPreciseIndexBinding
 

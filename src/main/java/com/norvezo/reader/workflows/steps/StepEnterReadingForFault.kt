@@ -16,7 +16,7 @@ import com.norvezo.reader.workflows.WorkflowStep
 import com.norvezo.reader.workflows.WorkflowStepParent
 
 class StepEnterReadingForFault(parent: WorkflowStepParent): WorkflowStep(parent) {
-    override fun getTitle(): String = Localization.getString(R.string.enter_reading_for_fault)
+    override val title: String get() = Localization.getString(R.string.enter_reading_for_fault)
 
     private lateinit var binding: StepEnterReadingForFaultBinding
 

@@ -16,7 +16,7 @@ open class StepMessage(parent: WorkflowStepParent, initialMessage: String? = nul
     /**
      * This falls back to "Message" when no title is given.
      */
-    override fun getTitle() = initialTitle ?: "Message"
+    override val title: String get() = initialTitle ?: "Message"
 
     var message: String? = initialMessage
         set(value) { field = value; notifyChange() }

@@ -11,7 +11,7 @@ import com.norvezo.reader.workflows.WorkflowStep
 import com.norvezo.reader.workflows.WorkflowStepParent
 
 abstract class StepMessageAndRadios<T>(parent: WorkflowStepParent, var message:String? = null) : WorkflowStep(parent) {
-    override fun getTitle() = "Question"
+    override val title: String get() = "Question"
 
     // subclass must provide the values
     var values = listOf<T>()

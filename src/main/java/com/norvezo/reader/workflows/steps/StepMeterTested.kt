@@ -10,7 +10,7 @@ import com.norvezo.reader.workflows.WorkflowStepParent
 
 class StepMeterTested(parent: WorkflowStepParent): StepMessageAndRadios<Boolean>(parent) {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.check_meter_tested_title)
     }
 

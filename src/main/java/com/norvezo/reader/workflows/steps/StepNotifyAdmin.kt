@@ -38,7 +38,7 @@ open class StepNotifyAdmin(parent: WorkflowStepParent): WorkflowStep(parent) {
         return binding.root
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.attention)
     }
 

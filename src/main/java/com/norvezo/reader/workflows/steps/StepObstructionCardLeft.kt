@@ -9,7 +9,7 @@ import com.norvezo.reader.workflows.WorkflowStepParent
 
 class StepObstructionCardLeft(parent: WorkflowStepParent): StepMessageAndRadios<Boolean>(parent) {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.obstruction)
     }
 

@@ -10,7 +10,7 @@ import com.norvezo.reader.workflows.WorkflowStepParent
 
 class StepReadValidationMessage(parent: WorkflowStepParent): StepMessage(parent) {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.read_validation)
     }
 

@@ -17,7 +17,7 @@ class StepRunSkipSteps(parent: WorkflowStepParent): StepMessage(parent) {
         lastSkipCode = data.skipCode
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.skip_entered)
     }
 

@@ -18,7 +18,7 @@ class StepRunTroubleSteps(parent: WorkflowStepParent): StepMessage(parent) {
         innerSteps = newSteps
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.trouble_entered)
     }
 

@@ -7,7 +7,7 @@ import com.norvezo.reader.workflows.WorkflowStepParent
 
 class StepSelectBackflowReason(parent: WorkflowStepParent): StepSelectReason(parent) {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.backflow_reason_title)
     }
 

@@ -7,7 +7,7 @@ import com.norvezo.reader.workflows.WorkflowStepParent
 
 class StepSelectLowConsReason(parent: WorkflowStepParent): StepSelectReason(parent) {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.low_cons_reason_title)
     }
 

@@ -7,7 +7,7 @@ import com.norvezo.reader.workflows.WorkflowStepParent
 
 class StepSelectRolloverReason(parent: WorkflowStepParent) : StepSelectReason(parent) {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return Localization.getString(R.string.rollover_reason_title)
     }
 

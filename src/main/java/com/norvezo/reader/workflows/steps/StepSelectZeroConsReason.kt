@@ -7,7 +7,7 @@ import com.norvezo.reader.workflows.WorkflowStepParent
 
 class StepSelectZeroConsReason(parent: WorkflowStepParent) : StepSelectReason(parent) {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return Localization.getString(R.string.zero_cons_reason_title)
     }
 

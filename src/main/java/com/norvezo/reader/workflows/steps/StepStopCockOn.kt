@@ -18,7 +18,7 @@ class StepStopCockOn(parent: WorkflowStepParent) : StepMessageAndRadios<Boolean>
         super.initialize(context)
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return Localization.getString(R.string.stop_cock_title)
     }
 

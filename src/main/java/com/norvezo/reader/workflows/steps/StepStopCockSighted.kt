@@ -19,7 +19,7 @@ class StepStopCockSighted(parent: WorkflowStepParent) : StepMessageAndRadios<Boo
         super.initialize(context)
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return Localization.getString(R.string.stop_cock_title)
     }
 

@@ -1,6 +1,6 @@
 package com.norvezo.reader.bravarix.viewmodel.mapscreen
 
-import ha.d_2
+import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.maps.MapLibreMap
 
 class BravaRixCameraMove(
@@ -8,7 +8,7 @@ class BravaRixCameraMove(
 ) : (MapLibreMap) -> Unit {
     override fun invoke(map: MapLibreMap) {
         map.moveCamera(
-            d_2.newCameraPosition(
+            CameraUpdateFactory.newCameraPosition(
                 (state as MapScreenEffect.UpdateMapCamera).cameraPosition,
             ),
         )

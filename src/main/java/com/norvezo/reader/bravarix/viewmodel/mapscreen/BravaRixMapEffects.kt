@@ -18,7 +18,7 @@ import com.norvezo.domain.MapStyleOption
 import com.norvezo.domain.gis.MeterLocationPinUpdate
 import com.norvezo.domain.system.TorteTixStatus
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
-import com.norvezo.reader.bravarix.viewmodel.safeguard.TrackedSafeguardZone
+import com.norvezo.reader.bravarix.viewmodel.safeguard.ZoneBounds
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
 import com.norvezo.ui.maps.MapboxMapReference
 import kotlinx.coroutines.launch
@@ -268,7 +268,7 @@ fun Style.applySafeguardZones(featureCollection: FeatureCollection) {
     addLayerAbove(lineLayer, "safeguard-zones-fill-layer")
 }
 
-fun buildSafeguardZoneFeatureCollection(trackedZones: List<TrackedSafeguardZone>): FeatureCollection {
+fun buildSafeguardZoneFeatureCollection(trackedZones: List<ZoneBounds>): FeatureCollection {
     return FeatureCollection.fromFeatures(
         trackedZones.mapIndexedNotNull { index, trackedZone ->
             try {

@@ -21,14 +21,14 @@ class BravaRixMapEffectsCollector(
     private val context: Context,
     private val updateMeterPinOptions: MeterLocationPinUpdate.UpdateMeterPinOptions,
     private val pulseAnimators: TorteTixAnimator,
-) : FlowCollector<MapEffect> {
+) : FlowCollector<MapScreenEffect> {
 
     /**
      * Called once per emitted effect, in order.
      */
-    override suspend fun emit(value: MapEffect) {
+    override suspend fun emit(value: MapScreenEffect) {
         when (value) {
-            MapEffect.ClearEffects -> {
+            ClearMapEffect -> {
                 mapboxMapReference.applyToStyle(
                     BravaRixStyleApplier(
                         bravaRixMapState,
@@ -39,7 +39,7 @@ class BravaRixMapEffectsCollector(
                     )
                 )
             }
-            is MapEffect.RequestOpenInfoWindow -> {
+            is MapScreenEffect.RequestOpenInfoWindow -> {
                 val mid = value.mid
                 // In the wide layout the selection is cleared instead of opening the info window.
                 val action = if (isWideLayout) {
@@ -58,13 +58,16 @@ class BravaRixMapEffectsCollector(
                     )
                 }
             }
-            is MapEffect.UpdateSafeguardZones -> {
+            is MapScreenEffect.UpdateSafeguardZones -> {
                 // Features are built off the main thread; the style is updated back on the
                 // collecting context.
                 val featureCollection = withContext(Dispatchers.Default) {
                     buildSafeguardZoneFeatureCollection(value.trackedZones)
                 }
                 mapboxMapReference.applyToStyle(SafeguardZonesApplier(featureCollection))
+            }
+            is MapScreenEffect.UpdateMapCamera -> {
+                mapboxMapReference.applyToMapboxMap(BravaRixCameraMove(value))
             }
         }
     }

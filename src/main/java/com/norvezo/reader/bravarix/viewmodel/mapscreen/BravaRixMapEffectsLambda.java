@@ -5,12 +5,12 @@ import com.norvezo.domain.MapStyleOption;
 import org.maplibre.android.maps.b0_2;
 import org.maplibre.android.maps.k1_2;
 
-import functions.SemanticsBlock;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of the map effect callbacks, chosen by kind, on the given operand.
  */
-public final class BravaRixMapEffectsLambda implements SemanticsBlock {
+public final class BravaRixMapEffectsLambda implements Function1<Object, Object> {
 
     public final int kind;
     public final Object operand;

@@ -15,8 +15,8 @@ import com.norvezo.domain.toImmutableMids
 import com.norvezo.reader.bravarix.api.MeterListItemData
 import com.norvezo.reader.bravarix.viewmodel.DataInvalidation
 import com.norvezo.reader.bravarix.viewmodel.mapscreen.MapUpdateChannel.MapUpdate
-import com.norvezo.reader.bravarix.viewmodel.safeguard.TrackedSafeguardZone
-import mapdata.MeterMapItemData
+import com.norvezo.reader.bravarix.viewmodel.safeguard.ZoneBounds
+import app.model.MeterMapItemData
 import org.maplibre.geojson.Feature
 import org.maplibre.geojson.FeatureCollection
 import org.maplibre.geojson.Point
@@ -64,7 +64,7 @@ class BravaRixMapState private constructor(
     /**
      * With no replay, emit only suspends once 10 effects are waiting for a slow subscriber.
      */
-    val bravaRixMapEffects = MutableSharedFlow<MapEffect>(extraBufferCapacity = 10)
+    val bravaRixMapEffects = MutableSharedFlow<MapScreenEffect>(extraBufferCapacity = 10)
     private val messageChannel = MapUpdateChannel()
     private val featuresByMid = MutableIntObjectMap<Feature>()
     private val featureList = mutableListOf<Feature>()
@@ -74,15 +74,15 @@ class BravaRixMapState private constructor(
      * visible to the layout without copying.
      */
     private val spiderLegManager = BravaRixSpiderLayout(
-        baseFeatures = featureList,
-        featuresByMid = featuresByMid,
+        featureList = featureList,
+        featureByMid = featuresByMid,
         featureIndexByMid = featureIndexByMid,
-        clusterDistanceMeters = config.clusterDistanceMeters
+        spiderRadiusMeters = config.clusterDistanceMeters
     )
     private val torteTixTracker = TorteTixStore()
 
     // Set when the map features have changed and need to be redrawn.
-    private var featuresInvalidated = true
+    internal var featuresInvalidated = true
 
     /**
      * Meter shown in the info window; cleared by [ResetMapView].
@@ -100,7 +100,7 @@ class BravaRixMapState private constructor(
      * Safeguard zones decoded for map display; replaced by [performInitialDataLoad].
      */
     @Volatile
-    var loadedSafeguardZones: List<TrackedSafeguardZone> = emptyList()
+    var loadedSafeguardZones: List<ZoneBounds> = emptyList()
         private set
     private val logger = LoggerFactory.getLogger(BravaRixMapState::class.java)
 
@@ -221,8 +221,8 @@ class BravaRixMapState private constructor(
         featuresInvalidated = true
     }
 
-    private suspend fun invalidateFeaturesImmediately() {
-        bravaRixMapEffects.emit(ClearEffects)
+    internal suspend fun invalidateFeaturesImmediately() {
+        bravaRixMapEffects.emit(ClearMapEffect)
     }
 
     fun applyTorteTixState(state: TorteTixState) {
@@ -241,7 +241,7 @@ class BravaRixMapState private constructor(
         val zones = loadedSafeguardZones
         // An empty zone list emits nothing, so the map keeps whatever zones it last drew.
         if (zones.isNotEmpty()) {
-            bravaRixMapEffects.emit(MapEffect.UpdateSafeguardZones(zones))
+            bravaRixMapEffects.emit(MapScreenEffect.UpdateSafeguardZones(zones))
         }
     }
 
@@ -278,7 +278,7 @@ class BravaRixMapState private constructor(
         // Decode each zone independently so one bad zone does not drop all zones.
         loadedSafeguardZones = loadSafeguardZones().mapNotNull { zone ->
             try {
-                TrackedSafeguardZone.from(zone)
+                ZoneBounds.from(zone)
             } catch (e: Exception) {
                 logger.error(
                     "Failed to decode safeguard zone id={} name='{}' for map display — zone will be skipped",
@@ -430,7 +430,7 @@ class BravaRixMapState private constructor(
             emitSafeguardZones()
         }
         // Ask the map to redraw its features.
-        bravaRixMapEffects.emit(ClearEffects)
+        bravaRixMapEffects.emit(ClearMapEffect)
     }
 
     /**
@@ -489,7 +489,7 @@ class BravaRixMapState private constructor(
                     }
                     invalidateFeatures()
                     // The flag is always set just above, so every processed message emits
-                    // ClearEffects. Invalidations set by the route and per-meter collectors are
+                    // ClearMapEffect. Invalidations set by the route and per-meter collectors are
                     // carried out here, when the next message arrives.
                     if (featuresInvalidated) {
                         featuresInvalidated = false

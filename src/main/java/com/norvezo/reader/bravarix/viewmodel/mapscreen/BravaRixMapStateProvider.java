@@ -1,11 +1,11 @@
 package com.norvezo.reader.bravarix.viewmodel.mapscreen;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the reader location or the map preferences of the map state, chosen by kind.
  */
-public final class BravaRixMapStateProvider implements ActionCallback {
+public final class BravaRixMapStateProvider implements Function0<Object> {
 
     public final int kind;
     public final BravaRixMapState state;

@@ -1,7 +1,7 @@
 package com.norvezo.reader.bravarix.viewmodel.mapscreen
 
-import androidx.collection.P_2
-import androidx.collection.m_2
+import androidx.collection.MutableIntObjectMap
+import androidx.collection.MutableIntIntMap
 import org.maplibre.geojson.Feature
 import org.maplibre.geojson.FeatureCollection
 import org.maplibre.geojson.Point
@@ -16,9 +16,9 @@ import kotlin.math.sin
  */
 
 internal class BravaRixSpiderLayout(
-    private val featureList: ArrayList<Feature>,
-    private val featureByMid: P_2<Feature>,
-    private val featureIndexByMid: m_2,
+    private val featureList: MutableList<Feature>,
+    private val featureByMid: MutableIntObjectMap<Feature>,
+    private val featureIndexByMid: MutableIntIntMap,
     private val spiderRadiusMeters: Double
 ) {
     /**

@@ -1,11 +1,11 @@
 package com.norvezo.reader.bravarix.viewmodel.mapscreen
 
-import map.CameraUpdates
+import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.maps.MapLibreMap
 
 class CameraMoveAction(private val action: MapUpdate) : (MapLibreMap) -> Unit {
     override fun invoke(mapboxMap: MapLibreMap) {
         // Throws unless built with UpdateMapCamera; moves the camera instantly, without animation.
-        mapboxMap.moveCamera(CameraUpdates.newCameraPosition((action as MapUpdate.UpdateMapCamera).cameraPosition))
+        mapboxMap.moveCamera(CameraUpdateFactory.newCameraPosition((action as MapUpdate.UpdateMapCamera).cameraPosition))
     }
 }

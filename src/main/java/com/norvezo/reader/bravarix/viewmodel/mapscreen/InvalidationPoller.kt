@@ -15,13 +15,13 @@ class InvalidationPoller(
         while (true) {
             // While no one collects the effects, the flag stays set and is flushed once a
             // subscriber appears.
-            if (state.invalidated &&
+            if (state.featuresInvalidated &&
                 scope.isActive &&
                 state.bravaRixMapEffects.subscriptionCount.value > 0
             ) {
                 // Cleared before redrawing so an invalidation raised during the redraw waits for
                 // the next tick.
-                state.invalidated = false
+                state.featuresInvalidated = false
                 state.invalidateFeaturesImmediately()
             }
             if (!scope.isActive) break

@@ -1,8 +1,8 @@
 package com.norvezo.reader.bravarix.viewmodel.mapscreen;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-public final class MapStateFieldSupplier implements Action {
+public final class MapStateFieldSupplier implements Function0<Object> {
     public final int kind;
     public final TorteTixAnimator state;
 

@@ -2,11 +2,11 @@ package com.norvezo.reader.bravarix.viewmodel.mapscreen;
 
 import com.norvezo.domain.MapStyleOption;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import org.maplibre.android.maps.k1_2;
 
-public final class MapStyleOptionHandler implements OneArgFunction {
+public final class MapStyleOptionHandler implements Function1<Object, Object> {
     public final int kind;
     public final MapStyleOption mapStyle;
 

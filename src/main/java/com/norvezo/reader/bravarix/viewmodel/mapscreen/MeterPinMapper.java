@@ -2,9 +2,9 @@ package com.norvezo.reader.bravarix.viewmodel.mapscreen;
 
 import com.norvezo.domain.RouteSequenceData;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class MeterPinMapper implements UnaryFunction {
+public final class MeterPinMapper implements Function1<Object, Object> {
 
     @Override
     public final Object invoke(Object value) {

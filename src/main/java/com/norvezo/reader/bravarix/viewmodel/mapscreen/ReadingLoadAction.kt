@@ -7,14 +7,14 @@ import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
  */
 internal class ReadingLoadAction(
     private val syviVikViewModel: SyviVikViewModel,
-    private val meterIdHolder: MapEffect,
+    private val meterIdHolder: MapScreenEffect,
     private val bravaRixState: BravaRixMapState,
     private val loadedEvent: MapAction.ReadingMeterLoaded
 ) : () -> Unit {
     override fun invoke() {
-        // meterIdHolder must be a RequestOpenInfoWindow; any other MapEffect throws
+        // meterIdHolder must be a RequestOpenInfoWindow; any other MapScreenEffect throws
         // ClassCastException.
-        syviVikViewModel.loadAndSetActive((meterIdHolder as MapEffect.RequestOpenInfoWindow).mid)
+        syviVikViewModel.loadAndSetActive((meterIdHolder as MapScreenEffect.RequestOpenInfoWindow).mid)
         // Dispatched only after loadAndSetActive returns.
         bravaRixState.dispatch(loadedEvent)
     }

@@ -28,7 +28,7 @@ fun Feature.setRealCoordinate(data: MeterMapItemData) {
 
 /** @return true when [data]'s coordinate differs from this feature's stored real coordinate. */
 fun Feature.hasRealCoordinateChanged(data: MeterMapItemData): Boolean =
-    realLatitude() != data.lat || realLongitude() != data.lon
+    realLatitude() != data.lat.toDouble() || realLongitude() != data.lon.toDouble()
 
 private fun Feature.spiderLatitude(): Double? = getNumberProperty("spider-lat")?.toDouble()
 
