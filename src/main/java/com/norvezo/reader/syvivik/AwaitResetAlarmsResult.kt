@@ -15,10 +15,10 @@ import org.slf4j.Logger
 
 internal suspend fun CoroutineScope.awaitResetAlarmsResult(
     meter: Meter,
-    selnoTecManager: ReadingOperations,
+    selnoTecManager: ISelnoTecManager,
     log: Logger,
     mid: Int,
-    progressReporter: RadioReadingTemplates.ReadingProgressReporter,
+    progressReporter: RadioReadingTemplates.JobProgressReporter,
     radioReadingJob: RadioReadingJob,
 ): Pair<Read?, RadioOperationResult> {
     // LAZY start means the body runs only when await is called. That happens after the

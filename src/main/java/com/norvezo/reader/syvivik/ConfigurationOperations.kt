@@ -56,7 +56,7 @@ import org.slf4j.LoggerFactory
  * maps each outcome to a HardwareChangeResult2.
  */
 class ConfigurationOperations(
-    val selnoTecManager: SelnoTecManager2,
+    val selnoTecManager: ISelnoTecManager,
 ) {
     private val logger = LoggerFactory.getLogger(javaClass)
     /**

@@ -7,7 +7,7 @@ import org.slf4j.Logger
 class ConfigureDateTimeCancelAction (
     val log: Logger,
     val mid: Int,
-    val selnoTecManager: SelnoTecManager2,
+    val selnoTecManager: ISelnoTecManager,
     val meter: Meter,
     val deferred: Deferred<Any?>
 ): () -> Unit {

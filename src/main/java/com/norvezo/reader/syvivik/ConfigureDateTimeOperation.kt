@@ -17,7 +17,7 @@ import org.slf4j.Logger
 class ConfigureDateTimeOperation(
     private val radioReadingJob: RadioReadingJob,
     private val meter: Meter,
-    private val selnoTecManager: SelnoTecManager2,
+    private val selnoTecManager: ISelnoTecManager,
     private val log: Logger,
     private val mid: Int,
     private val progressReporter: JobProgressReporter,

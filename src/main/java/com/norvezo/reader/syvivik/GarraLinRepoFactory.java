@@ -32,7 +32,7 @@ public final class GarraLinRepoFactory implements Factory {
   public HardwareChangeGateway get() {
     // The casts assume each provider yields the matching type. A mismatched binding fails here
     // with ClassCastException, not when the factory is built.
-    return provideGarraLinRepo(garraLinModule, (RadioReadingModule) radioReadingModuleProvider.get(), (ReadingOperations) readOperationsProvider.get(), (SyviVikCallbacks) callbacksProvider.get());
+    return provideGarraLinRepo(garraLinModule, (RadioReadingModule) radioReadingModuleProvider.get(), (ISelnoTecManager) readOperationsProvider.get(), (SyviVikCallbacks) callbacksProvider.get());
   }
 
   public static GarraLinRepoFactory create(GarraLinModule garraLinModule,
@@ -43,7 +43,7 @@ public final class GarraLinRepoFactory implements Factory {
 
   public static HardwareChangeGateway provideGarraLinRepo(
       GarraLinModule instance, RadioReadingModule radioReadingModule,
-      ReadingOperations readingOperations, SyviVikCallbacks callbacks) {
+      ISelnoTecManager readingOperations, SyviVikCallbacks callbacks) {
     // Throws if the module method returns null, so get() never returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideGarraLinRepo(radioReadingModule, readingOperations, callbacks));
   }

@@ -14,9 +14,9 @@ public final class GroupReadingServiceFactory implements Factory<IGroupReadingSe
 
   @Override
   public IGroupReadingService get() {
-    // The raw Provider is cast on every get(), so it must supply a SelnoTecManager2 or a
+    // The raw Provider is cast on every get(), so it must supply an ISelnoTecManager or a
     // ClassCastException is thrown.
-    return provideGroupReadingService((SelnoTecManager2) provider.get());
+    return provideGroupReadingService((ISelnoTecManager) provider.get());
   }
 
   public static GroupReadingServiceFactory create(Provider provider) {
@@ -24,7 +24,7 @@ public final class GroupReadingServiceFactory implements Factory<IGroupReadingSe
   }
 
   public static IGroupReadingService provideGroupReadingService(
-      SelnoTecManager2 selnoTecManager) {
+      ISelnoTecManager selnoTecManager) {
     // A null from the module method fails here with an exception instead of being injected.
     return Preconditions.checkNotNullFromProvides(RadioReadingModule.INSTANCE.provideGroupReadingService(selnoTecManager));
   }

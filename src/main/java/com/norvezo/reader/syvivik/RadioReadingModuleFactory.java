@@ -15,14 +15,14 @@ public final class RadioReadingModuleFactory implements Factory<RadioReadingModu
   public RadioReadingModule get() {
     // This supplies a RadioReadingModule, built by the shared module instance's
     // provideServiceInternal from the manager.
-    return provideServiceInternal((SelnoTecManager2) provider.get());
+    return provideServiceInternal((ISelnoTecManager) provider.get());
   }
 
   public static RadioReadingModuleFactory create(Provider provider) {
     return new RadioReadingModuleFactory(provider);
   }
 
-  public static RadioReadingModule provideServiceInternal(SelnoTecManager2 manager) {
+  public static RadioReadingModule provideServiceInternal(ISelnoTecManager manager) {
     // A null result from the module is rejected here.
     return Preconditions.checkNotNullFromProvides(RadioReadingModule.INSTANCE.provideServiceInternal(manager));
   }

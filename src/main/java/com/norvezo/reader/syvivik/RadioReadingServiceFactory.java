@@ -16,14 +16,14 @@ public final class RadioReadingServiceFactory implements Factory<IRadioReadingSe
   public IRadioReadingService get() {
     // The manager is fetched and cast on each call, so a provider of any other type throws
     // ClassCastException.
-    return provideService((SelnoTecManager2) provider.get());
+    return provideService((ISelnoTecManager) provider.get());
   }
 
   public static RadioReadingServiceFactory create(Provider provider) {
     return new RadioReadingServiceFactory(provider);
   }
 
-  public static IRadioReadingService provideService(SelnoTecManager2 manager) {
+  public static IRadioReadingService provideService(ISelnoTecManager manager) {
     // A null service from the module fails here with an exception instead of reaching the caller.
     return Preconditions.checkNotNullFromProvides(RadioReadingModule.INSTANCE.provideService(manager));
   }

@@ -28,12 +28,19 @@ import kotlinx.coroutines.supervisorScope
 import org.slf4j.Logger
 
 object RadioReadingTemplates {
+    /** Forwards each progress message of a radio operation to its job as a Progress event. */
+    class JobProgressReporter(private val job: RadioReadingJob) : ProgressReporter() {
+        override fun publishProgress() {
+            job.notifyProgress(RadioProgressEvent.Progress(message))
+        }
+    }
+
     // N.B lambda is async internally but must still return a `Pair<Read?, RadioOperationResult>`
     // it must *not* finish while radio is still busy with the underlying operation
     internal suspend fun awaitRadioOperationResult(
         mid: Int,
         job: RadioReadingJob,
-        readingOperations: ReadingOperations,
+        readingOperations: ISelnoTecManager,
         logger: Logger,
         resultGenerator: suspend (pr: ProgressReporter) -> Result<Read, ReaderException>
     ): Pair<Read?, RadioOperationResult> {
@@ -134,7 +141,7 @@ object RadioReadingTemplates {
         group: RenviTia,
         groupRadioReadingChannel: GroupRadioReadingChannel,
         mainScope: CoroutineScope,
-        selnoTecManager: ReadingOperations,
+        selnoTecManager: ISelnoTecManager,
         log: Logger
     ) {
 
@@ -189,7 +196,7 @@ object RadioReadingTemplates {
     internal suspend fun successOrFailActionTemplate(
         mid: Int,
         job: RadioReadingJob,
-        readingOperations: ReadingOperations,
+        readingOperations: ISelnoTecManager,
         logger: Logger,
         action: suspend (pr: ProgressReporter) -> Boolean,
     ): Boolean {
@@ -281,7 +288,7 @@ object RadioReadingTemplates {
     internal suspend fun voidOrFailActionTemplate(
         mid: Int,
         job: RadioReadingJob,
-        readingOperations: ReadingOperations,
+        readingOperations: ISelnoTecManager,
         logger: Logger,
         action: suspend (pr: ProgressReporter) -> Unit,
     ): Boolean {

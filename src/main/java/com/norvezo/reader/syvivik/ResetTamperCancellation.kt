@@ -7,7 +7,7 @@ import org.slf4j.Logger
 class ResetTamperCancellation(
     val log: Logger,
     val mid: Int,
-    val selnoTecManager: ReadingOperations,
+    val selnoTecManager: ISelnoTecManager,
     val meter: Meter,
     val deferred: Deferred<*>,
 ) : () -> Unit {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 
 internal suspend fun CoroutineScope.resetTamperReadResult(
-    progressReporter: RadioReadingTemplates.ReadingProgressReporter,
+    progressReporter: RadioReadingTemplates.JobProgressReporter,
     meter: Meter,
     parameters: ResetTamperParameters,
 ): Result<Read, ReaderException> {

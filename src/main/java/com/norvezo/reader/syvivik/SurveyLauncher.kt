@@ -10,7 +10,7 @@ import com.norvezo.common.model.ThirdPartyData
 import com.norvezo.common.model.route.Route
 import com.norvezo.reader.RdcActivity
 import com.norvezo.syvivik.state.RdcItemStatus
-import app.launch.contracts.SurveyResult
+import com.norvezo.syvivik.contracts.RdcActivityResultContract.RdcItemResult as SurveyResult
 import app.launch.surveys.RdcLauncherResult
 
 /**

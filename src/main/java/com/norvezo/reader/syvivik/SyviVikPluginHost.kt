@@ -39,7 +39,7 @@ import org.slf4j.LoggerFactory
  */
 class SyviVikPluginHost(
     @ApplicationContext internal val context: Context,
-    private val selnoTecManager: ReadingOperations
+    private val selnoTecManager: ISelnoTecManager
 ) : SyviVikCallbacks, PluginHost {
 
     companion object

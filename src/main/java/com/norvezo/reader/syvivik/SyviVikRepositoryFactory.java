@@ -24,7 +24,7 @@ public final class SyviVikRepositoryFactory implements Factory<SyviVikRepository
   public SyviVikRepository get() {
     // Both providers are queried on every get(), so each repository receives whatever instances
     // they return at that moment.
-    return provideRepo((SelnoTecManager2) readManagerProvider.get(), (SyviVikCallbacks) configProvider.get());
+    return provideRepo((ISelnoTecManager) readManagerProvider.get(), (SyviVikCallbacks) configProvider.get());
   }
 
   public static SyviVikRepositoryFactory create(Provider readManagerProvider,
@@ -32,7 +32,7 @@ public final class SyviVikRepositoryFactory implements Factory<SyviVikRepository
     return new SyviVikRepositoryFactory(readManagerProvider, configProvider);
   }
 
-  public static SyviVikRepository provideRepo(SelnoTecManager2 readManager,
+  public static SyviVikRepository provideRepo(ISelnoTecManager readManager,
       SyviVikCallbacks config) {
     // A null repository from the module is rejected here.
     return Preconditions.checkNotNullFromProvides(SyviVikModule.INSTANCE.provideRepo(readManager, config));

@@ -66,7 +66,7 @@ import app.syvivik.ValidationAction
  * Implementation of [SyviVikRepository] backed by the current [Route].
  */
 class SyviVikRepositoryImpl(
-    private val selnoTecManager: SelnoTecManager2,
+    private val selnoTecManager: ISelnoTecManager,
     private val tripProgressListener: TripProgressListener,
 ) : SyviVikRepository {
 

@@ -1,0 +1,4 @@
+package com.norvezo.reader.syvivik
+
+/** A meter id (Meter.mid). */
+typealias Mid = Int
