@@ -14,7 +14,7 @@ public final class GroupReadingServiceFactory implements Factory<IGroupReadingSe
 
   @Override
   public IGroupReadingService get() {
-    // The raw Provider is cast on every get(), so it must supply a ISelnoTecManager or a
+    // The raw Provider is cast on every get(), so it must supply an ISelnoTecManager or a
     // ClassCastException is thrown.
     return provideGroupReadingService((ISelnoTecManager) provider.get());
   }
