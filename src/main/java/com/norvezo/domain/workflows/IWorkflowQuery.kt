@@ -2,7 +2,7 @@ package com.norvezo.domain.workflows
 
 interface IWorkflowQuery : IFlagQuery {
     /**
-     * The non-null return type means a Choice must always be supplied.
+     * The choice made at this step, or null when none is made (yet).
      */
-    fun supplyChoice(workflowStep: WorkflowStep): Choice
+    fun supplyChoice(workflowStep: WorkflowStep): Choice?
 }
