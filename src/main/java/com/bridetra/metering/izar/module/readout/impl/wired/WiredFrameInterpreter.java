@@ -41,7 +41,7 @@ import com.bridetra.metering.izar.module.readout.impl.mbus.frame.interpret.Frame
 import com.bridetra.metering.izar.module.readout.impl.mbus.frame.interpret.MbusFrameInterpreter;
 import com.bridetra.metering.izar.module.readout.impl.mbus.frame.interpret.PriosScrTelegramParser;
 import com.bridetra.metering.izar.module.readout.impl.mbus.frame.interpret.PriosTelegramParser;
-import com.bridetra.metering.izar.system.data.facade.DeviceDataFacade;
+import com.bridetra.metering.izar.system.data.lookup.DefinitionLookup;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -215,7 +215,7 @@ public final class WiredFrameInterpreter {
                         frameDesc.setMField(originalData8FF, mFieldIndex, 2);
                         String manufacturerCode = Manufacturer.extractManufacturer(originalData8FF, mFieldIndex);
                         frameDesc.setManufacturer(manufacturerCode);
-                        String manufacturerName = DeviceDataFacade.INSTANCE.getManufacturerName(manufacturerCode);
+                        String manufacturerName = DefinitionLookup.INSTANCE.getManufacturerName(manufacturerCode);
                         frameDesc.setManufacturerName(manufacturerName);
 
                         // For this manufacturer, the address bytes at +7 and +8 come first,
@@ -242,7 +242,7 @@ public final class WiredFrameInterpreter {
                             SpdeDeviceAddress unwrappedAddress = deviceAddress.getDeviceAddress();
                             frameDesc.setMeterDeviceSpdeAddrValid(unwrappedAddress.isValid());
                             frameDesc.setMeterDeviceSpdeAddr(unwrappedAddress.getAddressInfo().getSpdeAddress());
-                            frameDesc.setMeterName(DeviceDataFacade.INSTANCE.getMeterName(String.valueOf(unwrappedAddress.getAddressInfo().getMeterNameKey()),
+                            frameDesc.setMeterName(DefinitionLookup.INSTANCE.getMeterName(String.valueOf(unwrappedAddress.getAddressInfo().getMeterNameKey()),
                                             String.valueOf(unwrappedAddress.getAddressInfo().getMeterNameSubKey())));
                         } else {
                             byte[] aFieldSecondaryAddress = {

@@ -24,7 +24,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanti
 import com.bridetra.metering.izar.system.data.device.entity.Manufacturer;
 import com.bridetra.metering.izar.system.data.enums.NetworkType;
 import com.bridetra.metering.izar.system.data.manufacturer.OuiManufacturerLookup;
-import com.bridetra.metering.izar.system.data.facade.DeviceDataFacade;
+import com.bridetra.metering.izar.system.data.lookup.DefinitionLookup;
 
 import java.io.IOException;
 import java.security.spec.ECPoint;
@@ -476,7 +476,7 @@ public class FrameCodec {
 		frameDescription.setMeterDeviceNumber(HexString.getString(secondaryAddress.getSerialNumberMsbFirst()));
 
 		final String manufacturerId = secondaryAddress.getManufacturer().getManufacturerId();
-		String meterName = DeviceDataFacade.INSTANCE.findDeviceKey(manufacturerId, secondaryAddress.getVersion() & 0xFF);
+		String meterName = DefinitionLookup.INSTANCE.getDeviceKey(manufacturerId, secondaryAddress.getVersion() & 0xFF);
 		frameDescription.setMeterName(meterName);
 		frameDescription.setMeterDinAddr(new DinMbusAddress(secondaryAddress).getFullAddress());
 
@@ -492,7 +492,7 @@ public class FrameCodec {
 		final String manufacturerId = secondaryAddress.getManufacturer().getManufacturerId();
 		final String sMedium = HexString.getString(new byte[] {(byte) (secondaryAddress.getType() & 0xFF)});
 		final String sVersion = HexString.getString(new byte[] {(byte) (secondaryAddress.getVersion() & 0xFF)});
-		String meterName = DeviceDataFacade.INSTANCE.findDeviceKey(manufacturerId, secondaryAddress.getVersion() & 0xFF);
+		String meterName = DefinitionLookup.INSTANCE.getDeviceKey(manufacturerId, secondaryAddress.getVersion() & 0xFF);
 		frameDescription.setMeterName(meterName);
 
 		final Identifiable meterId = createIdentifiable(secondaryAddress, manufacturerId, sMedium, sVersion);

@@ -145,12 +145,12 @@ public class SecondaryMessageParser {
                         throw new IOException("Invalid array length");
                     }
 
-                    handler.handle(dmInterfaceVersionResponse);
+                    handler.onInterfaceVersionResponse(dmInterfaceVersionResponse);
                     break;
                 }
                 case 1: {
                     DmFirmwareVersionResponse response = parseFirmwareVersion(messageUnpacker);
-                    handler.handle(response);
+                    handler.onFirmwareVersionResponse(response);
                     break;
                 }
                 case 2:
@@ -164,7 +164,7 @@ public class SecondaryMessageParser {
                         throw new IOException("Invalid array length");
                     }
 
-                    handler.handle(dmSystemTimeResponse);
+                    handler.onSystemTimeResponse(dmSystemTimeResponse);
                     break;
                 case 3:
                     break;
@@ -191,7 +191,7 @@ public class SecondaryMessageParser {
                     if (messageUnpacker.unpackArrayHeader() == 1) {
                         // The error message must be a msgpack string; nil is not accepted here.
                         dmSystemFailureIndication.setErrorMessage(messageUnpacker.unpackString());
-                        handler.handle(dmSystemFailureIndication);
+                        handler.onSystemFailure(dmSystemFailureIndication);
                     } else {
                         throw new IOException("Invalid array length");
                     }
@@ -212,7 +212,7 @@ public class SecondaryMessageParser {
                     final DmCTOAcknowledgement ctoAcknowledgement = new DmCTOAcknowledgement();
                     if (messageUnpacker.unpackArrayHeader() == 1) {
                         ctoAcknowledgement.setTransactionId(readUuid(messageUnpacker));
-                        handler.handle(ctoAcknowledgement);
+                        handler.onCtoAcknowledgement(ctoAcknowledgement);
                     } else {
                         throw new IOException("Invalid array length");
                     }
@@ -243,7 +243,7 @@ public class SecondaryMessageParser {
                             dmWMBusCTR.setTransactionId(readUuid(messageUnpacker));
                             dmWMBusCTR.setResult(readEnum(messageUnpacker, DmWMBusCTRResult.values()));
 
-                            handler.handle(dmWMBusCTR);
+                            handler.onWMBusCtr(dmWMBusCTR);
                         } else {
                             throw new IOException("Invalid array length");
                         }
@@ -320,7 +320,7 @@ public class SecondaryMessageParser {
                         }
                         dmRxFrame.setTs(messageUnpacker.unpackLong());
                         dmRxFrame.setAID(messageUnpacker.unpackInt());
-                        handler.handle(dmRxFrame);
+                        handler.onRxFrame(dmRxFrame);
                     } else {
                         throw new IOException("Invalid array length");
                     }
@@ -354,7 +354,7 @@ public class SecondaryMessageParser {
                         updateResponse.setImageSize(messageUnpacker.unpackInt());
                         updateResponse.setChunkSize(messageUnpacker.unpackInt());
                         updateResponse.setWindowSize(messageUnpacker.unpackInt());
-                        handler.handle();
+                        handler.onFirmwareUpdateResponse();
                     } else {
                         throw new IOException("Invalid array length");
                     }
@@ -370,7 +370,7 @@ public class SecondaryMessageParser {
                         if (!messageUnpacker.tryUnpackNil()) {
                             updateStatus.setMessage(messageUnpacker.unpackString());
                         }
-                        handler.handle(updateStatus);
+                        handler.onFirmwareUpdateStatus(updateStatus);
                     } else {
                         throw new IOException("Invalid array length");
                     }
@@ -384,7 +384,7 @@ public class SecondaryMessageParser {
                     if (messageUnpacker.unpackArrayHeader() == 2) {
                         firmwareChunkAck.setStartOfWindow(messageUnpacker.unpackInt());
                         firmwareChunkAck.setChunkMask(messageUnpacker.unpackLong());
-                        handler.handle(firmwareChunkAck);
+                        handler.onFirmwareChunkAck(firmwareChunkAck);
                     } else {
                         throw new IOException("Invalid array length");
                     }
@@ -392,7 +392,7 @@ public class SecondaryMessageParser {
 
                 case 80: {
                     final DmDutyCycleResponse dutCycle = parseDutyCycle(messageUnpacker);
-                    handler.handle(dutCycle);
+                    handler.onDutyCycleResponse(dutCycle);
                     break;
                 }
                 case 81:
@@ -478,7 +478,7 @@ public class SecondaryMessageParser {
                                 throw new IOException("Invalid array length");
                             }
                         }
-                        handler.handle(batteryStatusReponse);
+                        handler.onBatteryStatusResponse(batteryStatusReponse);
                     } else {
                         throw new IOException("Invalid array length");
                     }
@@ -490,7 +490,7 @@ public class SecondaryMessageParser {
                     final DmTransceiverStatisticsResponse transceiverStatistics = parseTransceiverStatistics(
                             messageUnpacker);
 
-                    handler.handle(transceiverStatistics);
+                    handler.onTransceiverStatisticsResponse(transceiverStatistics);
                     break;
                 }
                 // Ids 84 to 86 are only logged; their payload element is not consumed.

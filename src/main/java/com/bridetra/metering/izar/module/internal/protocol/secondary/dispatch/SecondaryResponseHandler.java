@@ -200,7 +200,7 @@ public final class SecondaryResponseHandler implements ResponseHandler {
     
     // A device failure is reported to the error listener as an IOException carrying the device's
     // message.
-    callbacks.getErrorListener().onNewException(
+    callbacks.getExceptionListener().onNewException(
         new IOException(indication.getErrorMessage()));
     
   }
@@ -662,7 +662,7 @@ public final class SecondaryResponseHandler implements ResponseHandler {
       Integer minor = version.getMinor();
       
       // A missing part is written as "0", so major 2 with no minor gives "2.0".
-      stack.onInterfaceVersion((major == null ? "0" : major.toString()) + "." + (minor == null ? "0" : minor.toString()));
+      stack.setVersion((major == null ? "0" : major.toString()) + "." + (minor == null ? "0" : minor.toString()));
       
     }
     

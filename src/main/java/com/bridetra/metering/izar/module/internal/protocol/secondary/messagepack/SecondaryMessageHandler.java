@@ -152,7 +152,7 @@ public final class SecondaryMessageHandler implements ActivationParameters {
     public final void onMomoRequest() {
         var versionHandler = callbacks.getVersionHandler();
         if (versionHandler != null) {
-            versionHandler.onRequest("MOMO");
+            versionHandler.setVersion("MOMO");
         }
     }
 

@@ -22,7 +22,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.Afl;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.DeviceDesc;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanticValue;
 import com.bridetra.metering.izar.module.readout.api.v1r0.plugin.IMiotyDevicePluginSPI;
-import com.bridetra.metering.izar.system.data.facade.DeviceDataFacade;
+import com.bridetra.metering.izar.system.data.lookup.DefinitionLookup;
 
 import java.util.Arrays;
 
@@ -138,7 +138,7 @@ public final class OmsPlugin implements IMiotyDevicePluginSPI.IMiotyFrameInterpr
                                               rawPayload[7], rawPayload[8] };
                     final byte[] baTo = new byte[]{ rawPayload[5], rawPayload[6] }; // manufacturer ID
                     final String strManuID = Manufacturer.extractManufacturer(rawPayload, 5);
-                    frameDesc.setManufacturerName(DeviceDataFacade.INSTANCE.getManufacturerName(strManuID));
+                    frameDesc.setManufacturerName(DefinitionLookup.INSTANCE.getManufacturerName(strManuID));
                     FrameCodec.applyAddress(frameDesc, baTo, baFrom);
                     final int offset = 11;
                     // the status byte precedes the configuration field

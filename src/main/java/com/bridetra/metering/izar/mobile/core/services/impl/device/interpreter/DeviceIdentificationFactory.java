@@ -16,7 +16,7 @@ import com.bridetra.metering.izar.module.internal.readout.address.device.MbusAdd
 import com.bridetra.metering.izar.module.internal.readout.address.b.SpdeAddress;
 import com.bridetra.metering.izar.module.internal.readout.bean.DeviceIdentifiable;
 import com.bridetra.metering.izar.module.internal.utils.localization.LocalizedMessages;
-import com.bridetra.metering.izar.system.data.facade.DeviceDataFacade;
+import com.bridetra.metering.izar.system.data.lookup.DefinitionLookup;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -137,7 +137,7 @@ public final class DeviceIdentificationFactory implements IDeviceIdentificationF
             String manufacturerId = deviceRuntimeData.getDeviceManufacturerLetterCode();
             values.put(EnumDeviceDataKey.MANUFACTURER_LETTERCODE, manufacturerId);
 
-            String manufacturerName = DeviceDataFacade.INSTANCE.getManufacturerName(manufacturerId);
+            String manufacturerName = DefinitionLookup.INSTANCE.getManufacturerName(manufacturerId);
             if (StringUtils.isNotBlank(manufacturerName)) {
                 values.put(EnumDeviceDataKey.MANUFACTURER_NAME, manufacturerName);
             }
@@ -170,7 +170,7 @@ public final class DeviceIdentificationFactory implements IDeviceIdentificationF
                 // The hex text is parsed back to an int only for the name lookup. A blank text
                 // skips the lookup and leaves MEDIUM_NAME unset.
                 Integer mediumIntegerValue = Integer.valueOf(mediumHex, 16);
-                String mediumName = DeviceDataFacade.INSTANCE.getMediumName(mediumIntegerValue);
+                String mediumName = DefinitionLookup.INSTANCE.getMediumName(mediumIntegerValue);
 
                 if (StringUtils.isNotBlank(mediumName)) {
                     final String localizedText = LocalizedMessages.INSTANCE

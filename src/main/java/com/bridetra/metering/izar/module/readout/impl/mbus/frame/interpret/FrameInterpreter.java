@@ -19,7 +19,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFra
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanticValue;
 import com.bridetra.metering.izar.module.readout.api.v1r0.iface.IInterpretCallable;
 import com.bridetra.metering.izar.module.readout.impl.mbus.frame.status.StatusInterpreter2;
-import com.bridetra.metering.izar.system.data.facade.DeviceDataFacade;
+import com.bridetra.metering.izar.system.data.lookup.DefinitionLookup;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -299,7 +299,7 @@ public final class FrameInterpreter {
 
             final String manufacturerCode = Manufacturer.extractManufacturer(rawFrame, 2);
             formatDescription.setManufacturer(manufacturerCode);
-            formatDescription.setManufacturerName(DeviceDataFacade.INSTANCE
+            formatDescription.setManufacturerName(DefinitionLookup.INSTANCE
                     .getManufacturerName(manufacturerCode));
             if (knownControlCodes.contains(rawFrame[1] & 0xFF)) {
                 try {

@@ -44,7 +44,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.iface.IInterpretCallab
 import com.bridetra.metering.izar.module.readout.api.v1r0.iface.callable.IDibVib;
 import com.bridetra.metering.izar.module.readout.api.v1r0.iface.callable.IFormatFrameCallable;
 import com.bridetra.metering.izar.module.readout.impl.interpret.MBusReadoutInterpreter;
-import com.bridetra.metering.izar.system.data.facade.DeviceDataFacade;
+import com.bridetra.metering.izar.system.data.lookup.DefinitionLookup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -768,7 +768,7 @@ public final class MbusFrameInterpreter {
 			frameDescMBus.setAFieldSecondaryAddress(aField);
 			String mFieldUid = Manufacturer.extractManufacturer(frame, ciField + 5);
 			frameDescMBus.setManufacturer(mFieldUid);
-			frameDescMBus.setManufacturerName(DeviceDataFacade.INSTANCE.getManufacturerName(mFieldUid));
+			frameDescMBus.setManufacturerName(DefinitionLookup.INSTANCE.getManufacturerName(mFieldUid));
 			FrameCodec.applyBusAddress(frameDescMBus);
 			errorFlag = frame[ciField + 10];
 			frameDescMBus.setErrorFlagBytes(HexString.getString(new byte[] { errorFlag }));

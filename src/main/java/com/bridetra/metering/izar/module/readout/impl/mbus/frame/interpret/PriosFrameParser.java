@@ -26,7 +26,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.Semantic
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.SemanticValueMBus.EnumDescription;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.SemanticValueMBus.EnumDescriptionExt;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.SemanticValueMBus.EnumFunctionField;
-import com.bridetra.metering.izar.system.data.facade.DeviceDataFacade;
+import com.bridetra.metering.izar.system.data.lookup.DefinitionLookup;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -135,7 +135,7 @@ public final class PriosFrameParser {
 			frameDescription.setVersion(mbusAddress.getSecondaryAddress().getVersion() & 0xFF);
 			frameDescription.setMeterDeviceNumber(HexString.getString(mbusAddress.getSecondaryAddress().getSerialNumberMsbFirst()));
 			frameDescription.setMeterName(
-					DeviceDataFacade.INSTANCE.findDeviceKey(mbusAddress.getSecondaryAddress().getManufacturer().getManufacturerId(), mbusAddress.getSecondaryAddress().getVersion()));
+					DefinitionLookup.INSTANCE.getDeviceKey(mbusAddress.getSecondaryAddress().getManufacturer().getManufacturerId(), mbusAddress.getSecondaryAddress().getVersion()));
 			frameDescription.setMeterDinAddr(dinMbusAddress.getDinAddress());
 
 		} else if ("SAP".equals(manufacturerStr)) {
@@ -156,7 +156,7 @@ public final class PriosFrameParser {
 			frameDescription.setMeterDeviceSpdeAddrValid(spdeAddress.isValid());
 			frameDescription.setMeterDeviceSpdeAddr(spdeAddress.getDeviceAddress().getAddressString());
 
-			frameDescription.setMeterName(DeviceDataFacade.INSTANCE.findDeviceKey(spdeAddress.getDeviceAddress().getManufacturer().getManufacturerId(), spdeAddress.getDeviceAddress().getVersion()));
+			frameDescription.setMeterName(DefinitionLookup.INSTANCE.getDeviceKey(spdeAddress.getDeviceAddress().getManufacturer().getManufacturerId(), spdeAddress.getDeviceAddress().getVersion()));
 		}
 
 		// -------------------------------------------

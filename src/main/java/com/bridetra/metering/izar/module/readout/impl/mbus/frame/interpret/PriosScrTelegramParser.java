@@ -24,7 +24,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFra
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFrameDescMBusRadio;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanticValue;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.SemanticValueMBus;
-import com.bridetra.metering.izar.system.data.facade.DeviceDataFacade;
+import com.bridetra.metering.izar.system.data.lookup.DefinitionLookup;
 
 import tec.uom.se.quantity.Quantities;
 import tec.uom.se.unit.Units;
@@ -56,7 +56,7 @@ public final class PriosScrTelegramParser {
 		mbusFrame.setMediumByte(HexString.getString(new byte[] { meterId.getSecondaryAddress().getType() }));
 		mbusFrame.setVersion(meterId.getSecondaryAddress().getVersion() & 0xFF);
 		mbusFrame.setMeterDeviceNumber(HexString.getString(meterId.getSecondaryAddress().getSerialNumberMsbFirst()));
-		mbusFrame.setMeterName(DeviceDataFacade.INSTANCE.findDeviceKey(meterId.getSecondaryAddress().getManufacturer().getManufacturerId(), meterId.getSecondaryAddress().getVersion()));
+		mbusFrame.setMeterName(DefinitionLookup.INSTANCE.getDeviceKey(meterId.getSecondaryAddress().getManufacturer().getManufacturerId(), meterId.getSecondaryAddress().getVersion()));
 		mbusFrame.setMeterDinAddr(dinMbusAddress.getFullAddress());
 
 		// Get telegram type

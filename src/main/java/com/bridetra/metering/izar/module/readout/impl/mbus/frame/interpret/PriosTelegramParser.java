@@ -32,7 +32,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFra
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanticValue;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.SemanticValueMBus;
 import com.bridetra.metering.izar.module.readout.api.v1r0.iface.handler.TelegramHandler;
-import com.bridetra.metering.izar.system.data.facade.DeviceDataFacade;
+import com.bridetra.metering.izar.system.data.lookup.DefinitionLookup;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -183,7 +183,7 @@ public final class PriosTelegramParser implements TelegramHandler {
 			mbusFrame.setMediumByte(HexString.getString(new byte[] { meterId.getSecondaryAddress().getType() }));
 			mbusFrame.setVersion(meterId.getSecondaryAddress().getVersion() & 0xFF);
 			mbusFrame.setMeterDeviceNumber(HexString.getString(meterId.getSecondaryAddress().getSerialNumberMsbFirst()));
-			mbusFrame.setMeterName(DeviceDataFacade.INSTANCE.findDeviceKey(meterId.getSecondaryAddress().getManufacturer().getManufacturerId(), meterId.getSecondaryAddress().getVersion()));
+			mbusFrame.setMeterName(DefinitionLookup.INSTANCE.getDeviceKey(meterId.getSecondaryAddress().getManufacturer().getManufacturerId(), meterId.getSecondaryAddress().getVersion()));
 			mbusFrame.setMeterDinAddr(dinMbusAddress.getFullAddress());
 		} else {
 			// For SPDE manufacturers, the medium and version come from the registered pair, not
@@ -209,7 +209,7 @@ public final class PriosTelegramParser implements TelegramHandler {
 				mbusFrame.setMeterDeviceSpdeAddrValid(spdeAddress.isPrefixFree());
 				mbusFrame.setMeterDeviceSpdeAddr(spdeAddress.getPriosAddress().getSpde());
 				mbusFrame.setMeterName(
-					DeviceDataFacade.INSTANCE.findDeviceKeyBySupplier(
+					DefinitionLookup.INSTANCE.getDeviceKeyBySupplier(
 						String.valueOf(spdeAddress.getPriosAddress().getSupplierCode()),
 						String.valueOf(spdeAddress.getPriosAddress().getMeterType())
 					)

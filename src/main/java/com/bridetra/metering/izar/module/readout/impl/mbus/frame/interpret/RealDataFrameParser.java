@@ -17,7 +17,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EnumParsin
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFrameDescMBus;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFrameDescMBusRadio;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanticValue;
-import com.bridetra.metering.izar.system.data.facade.DeviceDataFacade;
+import com.bridetra.metering.izar.system.data.lookup.DefinitionLookup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public final class RealDataFrameParser {
 		frameDescription.setMediumByte(HexString.getString(new byte[] { mbusAddress.getSecondaryAddress().getType() }));
 		frameDescription.setVersion(mbusAddress.getSecondaryAddress().getVersion() & 0xFF);
 		frameDescription.setMeterDeviceNumber(HexString.getString(mbusAddress.getSecondaryAddress().getSerialNumberMsbFirst()));
-		frameDescription.setMeterName(DeviceDataFacade.INSTANCE.findDeviceKey(mbusAddress.getSecondaryAddress().getManufacturer().getManufacturerId(),
+		frameDescription.setMeterName(DefinitionLookup.INSTANCE.getDeviceKey(mbusAddress.getSecondaryAddress().getManufacturer().getManufacturerId(),
 				mbusAddress.getSecondaryAddress().getVersion()));
 		frameDescription.setMeterDinAddr(mbusAddress.getDinMbusAddress().getDinAddress());
 

@@ -1,7 +1,7 @@
 package com.bridetra.metering.izar.mobile.core.services.impl.device.model.editing;
 
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.parameteraccess.ParameterAccessor;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.accessor.exception.NoAccessorException;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.parameteraccess.exception.NoAccessorException;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.IDeviceModelInternal;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.editing.commands.FeatureSetCommand;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.Pair;

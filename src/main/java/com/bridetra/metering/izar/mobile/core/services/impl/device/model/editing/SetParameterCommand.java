@@ -2,8 +2,8 @@ package com.bridetra.metering.izar.mobile.core.services.impl.device.model.editin
 
 import com.bridetra.metering.izar.device.module.framework.devicemodel.api.ParameterType;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.parameteraccess.ParameterAccessor;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.accessor.exception.NoAccessorException;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.accessor.exception.NullParameterValueException;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.parameteraccess.exception.NoAccessorException;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.parameteraccess.exception.NullParameterValueException;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.IDeviceModelInternal;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.editing.commands.FeatureSetCommand;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.Pair;
