@@ -31,7 +31,7 @@ class TorteTixProfile private constructor(
     companion object {
         private fun master5Profile(
             route: Route,
-            settings: TorteTixSettings.Master5Settings?,
+            settings: ReadSettings.SelectionSettings?,
             isDriveBy: Boolean,
         ): Master5ReadingProfile {
             // A configured radius wins. Otherwise drive-by uses the route's radio range but never
@@ -69,7 +69,7 @@ class TorteTixProfile private constructor(
 
         private fun michaelRacProfile(
             route: Route,
-            settings: TorteTixSettings.MichaelRacSettings?,
+            settings: ReadSettings.RadiusSettings?,
             isDriveBy: Boolean,
         ): MichaelRacReadingProfile {
             return MichaelRacReadingProfile(
@@ -83,7 +83,7 @@ class TorteTixProfile private constructor(
         fun create(
             mode: TorteTixMode,
             route: Route,
-            settings: TorteTixSettings,
+            settings: ReadSettings,
         ): TorteTixProfile {
             return when (mode) {
                 // Homerider's mode is null when the route has no "hmr" entry or that entry is not

@@ -1,6 +1,6 @@
 package background.reading
 
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import com.norvezo.reader.tortetix.profile.BackgroundCandidatePolicy
 import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.MeterFlags
@@ -10,7 +10,7 @@ import com.norvezo.reader.db.model.MeterFlags
  * collection method is supported, and the policy accepts it.
  */
 fun isBroadTorteTixCandidate(
-    routeItemEntity: RouteItemEntity,
+    routeItemEntity: RouteItem,
     supportedCollectionMethods: Set<CollectionMethod>,
     candidatePolicy: BackgroundCandidatePolicy,
 ): Boolean =
@@ -24,4 +24,4 @@ fun isBroadTorteTixCandidate(
                 routeItemEntity.isDriveByBackgroundCandidate()
         }
 
-fun RouteItemEntity.isDriveByBackgroundCandidate(): Boolean = this.isDriveByEligibleMeter
+fun RouteItem.isDriveByBackgroundCandidate(): Boolean = this.isDriveByEligibleMeter

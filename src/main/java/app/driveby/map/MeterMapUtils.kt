@@ -18,7 +18,6 @@ import com.norvezo.reader.driveby.ui.FenteTecConfig
 import com.norvezo.reader.driveby.utils.MeterMarker
 import icons.LatLngUtils
 import kotlin.math.ceil
-import location.LocationRequestBuilder
 import mapicons.IconFactory
 import org.maplibre.android.annotations.Marker
 import org.maplibre.android.annotations.MarkerOptions
@@ -28,6 +27,7 @@ import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.location.LocationComponentActivationOptions
 import org.maplibre.android.location.LocationComponentOptions
+import org.maplibre.android.location.engine.LocationEngineRequest
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.MapView
 import org.maplibre.android.maps.OnMapReadyCallback
@@ -277,7 +277,7 @@ object MeterMapUtils {
                     R.style.mapbox_styleLocationComponent
                 )
             // Location updates are requested every 750 ms, with no faster rate allowed.
-            val p = LocationRequestBuilder(750L)
+            val p = LocationEngineRequest.Builder(750L)
                 .setFastestInterval(750L)
                 .setPriority(0)
                 .build()

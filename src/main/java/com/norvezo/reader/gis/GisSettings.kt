@@ -1,6 +1,6 @@
 package com.norvezo.reader.gis
 
-import mapdata.MapStyleRecord
+import app.db.MapStyleEntity
 import app.map.MapLayerItem
 import app.map.MapStyleItem
 import com.google.gson.GsonBuilder
@@ -198,7 +198,7 @@ class GisSettings(
                     reader.beginArray()
                     while (reader.hasNext()) {
                         when {
-                            reader.peek().isBeginObject() -> {
+                            reader.peek().isBeginObject -> {
                                 val availableLayers = mutableListOf<MapLayerItem>()
 
                                 var title = saveString
@@ -223,7 +223,7 @@ class GisSettings(
                                                     reader.beginArray()
                                                     while (reader.hasNext()) {
                                                         when {
-                                                            reader.peek().isBeginObject() -> {
+                                                            reader.peek().isBeginObject -> {
                                                                 var title = saveString
                                                                 var id = saveString
                                                                 var visible = true
@@ -345,7 +345,7 @@ class GisSettings(
             }
         }
 
-        fun syncAndRetrieve(styles: List<MapStyleRecord>): GisSettings {
+        fun syncAndRetrieve(styles: List<MapStyleEntity>): GisSettings {
             val savedGisSettings = ReaderConfig.gisSettings ?: ""
 
             // Fresh styles start inactive. The active choice comes only from merging with a saved

@@ -19,7 +19,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.norvezo.common.flow.IndexRange
 import com.norvezo.common.model.Meter
 import com.norvezo.reader.R
-import com.norvezo.reader.db.RouteItemEntity
+import app.db.RouteItem
 import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.MeterFlags
 import com.norvezo.reader.db.utils.Localization
@@ -246,7 +246,7 @@ object MapUtils {
         }
 
     @JvmStatic
-    fun getMarker(routeItem: RouteItemEntity): MeterMarker = when {
+    fun getMarker(routeItem: RouteItem): MeterMarker = when {
         // Flags take precedence in this order: survey, then appointment, then excluded. The
         // collection method decides only when none of them is set.
         routeItem.hasMeterFlag(MeterFlags.isNeedsSurvey) -> MeterMarker.SurveyMarker

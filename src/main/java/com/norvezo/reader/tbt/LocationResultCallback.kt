@@ -1,7 +1,7 @@
 package com.norvezo.reader.tbt
 
-import location.LocationFix
-import location.ResultListener
+import org.maplibre.android.location.engine.LocationEngineCallback
+import org.maplibre.android.location.engine.LocationEngineResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -10,9 +10,9 @@ import kotlin.coroutines.resumeWithException
  * This bridges the listener to a suspended coroutine. A continuation resumes only once, so each
  * instance handles a single result.
  */
-class LocationResultCallback(private val continuation: Continuation<LocationFix>) :
-    ResultListener<LocationFix> {
-    override fun onSuccess(result: LocationFix?) {
+class LocationResultCallback(private val continuation: Continuation<LocationEngineResult>) :
+    LocationEngineCallback<LocationEngineResult> {
+    override fun onSuccess(result: LocationEngineResult?) {
         continuation.resume(result!!)
     }
 

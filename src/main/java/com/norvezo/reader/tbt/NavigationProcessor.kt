@@ -14,9 +14,9 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import location.LocationFix
-import location.LocationProvider
 import java.util.concurrent.Executors
+import org.maplibre.android.location.engine.LocationEngine
+import org.maplibre.android.location.engine.LocationEngineResult
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -190,7 +190,7 @@ class NavigationProcessor(private val scope: CoroutineScope) {
         private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
         @SuppressLint("MissingPermission")
-        suspend fun acquireLocation(locationProvider: LocationProvider): LocationFix =
+        suspend fun acquireLocation(locationProvider: LocationEngine): LocationEngineResult =
             suspendCoroutine { continuation ->
                 locationProvider.getLastLocation(LocationResultCallback(continuation))
             }

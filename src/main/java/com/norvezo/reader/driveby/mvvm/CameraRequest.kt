@@ -1,7 +1,6 @@
 package com.norvezo.reader.driveby.mvvm
 
 import org.maplibre.android.geometry.LatLng
-import t9.l_2
 
 /**
  * Every field is optional; a null field means the camera keeps its current value or a fallback.
@@ -12,7 +11,7 @@ data class CameraRequest(
     val zoom: Double? = null,
     val tilt: Double? = null,
     val bearing: Double? = null,
-    val callback: l_2? = null
+    val callback: ((Boolean) -> Unit)? = null
 ) {
     override fun toString(): String =
         "CameraPosition(latLng=$latLng, animationDuration=$animationDuration, zoom=$zoom, tilt=$tilt, bearing=$bearing, callback=$callback)"

@@ -9,9 +9,9 @@ import com.norvezo.common.model.route.Route;
 import com.norvezo.reader.R;
 import com.norvezo.reader.db.model.CollectionMethod;
 import com.norvezo.reader.db.utils.ResourceStrings;
-import com.norvezo.reader.driveby.ui.DriveByConstants;
+import com.norvezo.reader.driveby.ui.FenteTecConfig;
 
-import app.db.dao.RouteItemEntity;
+import app.db.RouteItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,15 +34,15 @@ final public class DriveByInfoViewModel extends BaseObservable {
      * meter_id property. Lookup goes through the unfiltered route items, so meters hidden by the
      * current filter can still be chosen.
      */
-    public static ArrayList<RouteItemEntity> computeMetersToReadFromSelectedFeatures(
+    public static ArrayList<RouteItem> computeMetersToReadFromSelectedFeatures(
         final ArrayList<Feature> selectedFeatures,
         final FilteredRouteItems allMeters,
         final Context ctx
     ) {
-        final ArrayList<RouteItemEntity> metersToRead = new ArrayList<>();
+        final ArrayList<RouteItem> metersToRead = new ArrayList<>();
         for (final Feature mbf : selectedFeatures) {
             final int mid = mbf.getProperty("meter_id").getAsInt();
-            final RouteItemEntity rie = Route.getUnfilteredRouteItems().getByMid(mid);
+            final RouteItem rie = Route.getUnfilteredRouteItems().getByMid(mid);
             // Drops ids with no route item, and items the entity reports as read, skipped or
             // encrypted.
             if (null == rie || rie.isReadSkippedOrEncrypted()) {
@@ -55,11 +55,11 @@ final public class DriveByInfoViewModel extends BaseObservable {
 
             // Past the cap, the remaining features are still walked but ignored, so feature order
             // decides which meters make the list.
-            if (metersToRead.size() < DriveByConstants.INSTANCE.getMAX_METERS_IN_AREA()) {
+            if (metersToRead.size() < FenteTecConfig.INSTANCE.getMAX_METERS_IN_AREA()) {
                 // The linear duplicate check by id is bounded because the list never grows past
                 // the cap.
                 boolean add = true;
-                for (final RouteItemEntity m : metersToRead) {
+                for (final RouteItem m : metersToRead) {
                     if (rie.getId() == m.getId()) {
                         add = false;
                         break;
@@ -100,7 +100,7 @@ final public class DriveByInfoViewModel extends BaseObservable {
     }
 
     public void updateDisplay() {
-        List<RouteItemEntity> selectedMeters = mapBoxViewModel.getMapSelection().getSelectedMeters();
+        List<RouteItem> selectedMeters = mapBoxViewModel.getMapSelection().getSelectedMeters();
         // Visible for a null-free selection of any size except exactly one meter. An empty list
         // still shows the panel, with the title text.
         final boolean shouldBeVisible = !(null == selectedMeters || selectedMeters.size() == 1);
@@ -115,7 +115,7 @@ final public class DriveByInfoViewModel extends BaseObservable {
         final Map<Short, Integer> metersPerCm = new HashMap<>();
         visible = true;
         notifyChange();
-        for (final RouteItemEntity m : selectedMeters) {
+        for (final RouteItem m : selectedMeters) {
             if (metersPerCm.containsKey(m.getCollectionMethod())) {
                 metersPerCm.put(m.getCollectionMethod(), metersPerCm.get(m.getCollectionMethod()) + 1);
             } else {

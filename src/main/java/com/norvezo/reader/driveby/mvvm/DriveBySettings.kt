@@ -2,7 +2,7 @@ package com.norvezo.reader.driveby.mvvm
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.norvezo.reader.driveby.ui.DriveByConstants
+import com.norvezo.reader.driveby.ui.FenteTecConfig
 import org.slf4j.LoggerFactory
 
 /**
@@ -25,8 +25,8 @@ internal class DriveBySettings(value: String?) {
         readBoundedDouble(20.0, Double.MAX_VALUE, "autoCenterDisplacementMeters")
 
     val drivingZoom = readBoundedDouble(
-        DriveByConstants.INITIAL_ZOOM,
-        DriveByConstants.MAXIMUM_ZOOM,
+        FenteTecConfig.INITIAL_ZOOM,
+        FenteTecConfig.MAXIMUM_ZOOM,
         "drivingZoom"
     )
 

@@ -27,7 +27,7 @@ class MapBoxDisplayMarkerAction(
           // A missing or non-boolean property never equals displayMeter, so it gets written.
           if (displayMeter != safeBoolean) {
             feature.addBooleanProperty("display_marker", displayMeter)
-            val duplicate: DuplicateLocationMeter? =
+            val duplicate: Spiderifiable? =
                 viewModel.duplicateLocationMeters.get(meterEntry.key)
             // A moved duplicate also shows or hides its connecting line, and the root meter id is
             // queued so its lines get redrawn.

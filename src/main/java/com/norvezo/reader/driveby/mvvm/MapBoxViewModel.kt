@@ -2,7 +2,7 @@ package com.norvezo.reader.driveby.mvvm
 
 import com.norvezo.reader.tortetix.status.ComposableLambdaDispatcher
 import app.db.dao.AutoCenterCallback
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import filters.FilterSettingsProvider
 import geo.LatLngUtils
 import icons.PinIconHelper
@@ -35,7 +35,7 @@ import com.norvezo.reader.db.model.TransponderType
 import com.norvezo.reader.db.utils.GeoUtils
 import com.norvezo.reader.driveby.MutableObservable
 import com.norvezo.reader.driveby.mvvm.turnbyturn.DriveByTurnByTurnController
-import com.norvezo.reader.driveby.ui.DriveByConstants
+import com.norvezo.reader.driveby.ui.FenteTecConfig
 import com.norvezo.reader.driveby.ui.turnbyturn.TbtEtaMode
 import com.norvezo.reader.driveby.ui.turnbyturn.TurnByTurnTxtState
 import com.norvezo.reader.driveby.utils.MeterMarkerStatus
@@ -199,7 +199,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
     private var featureByMid: Map<Int, Feature> = LinkedHashMap()
     private var featureCollection: FeatureCollection = FeatureCollection.fromFeatures(emptyList<Feature>())
 
-    val duplicateLocationMeters: LinkedHashMap<Int, DuplicateLocationMeter> = linkedMapOf()
+    val duplicateLocationMeters: LinkedHashMap<Int, Spiderifiable> = linkedMapOf()
 
     val markerIcon: Icon = IconFactory.getInstance(ReaderApplication.getAppContext()).fromBitmap(
         PinIconHelper.getPinBitmap(
@@ -440,7 +440,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
         val mapboxMap = mapboxMap
         val mapZoom = mapboxMap?.cameraPosition?.zoom
         if (mapZoom != null) {
-            if (mapZoom < DriveByConstants.CIRCLE_RADIUS_MINIMUM_ZOOM) return null
+            if (mapZoom < FenteTecConfig.CIRCLE_RADIUS_MINIMUM_ZOOM) return null
             // The radius halves with each zoom level: zoom 18 gives 2^5.5 ≈ 45.3, and zoom 16
             // gives 2^7.5 ≈ 181. Below the minimum zoom there is no circle at all.
             return 2.0.pow(23.5 - mapZoom)
@@ -498,7 +498,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
         // No circle is selected when zoomed out past the minimum. The radius is capped at
         // MAX_CIRCLE_RADIUS.
         circleRadiusForZoom()?.let { circleRadiusInWorldUnits ->
-            val computedRadius = min(circleRadiusInWorldUnits, DriveByConstants.MAX_CIRCLE_RADIUS)
+            val computedRadius = min(circleRadiusInWorldUnits, FenteTecConfig.MAX_CIRCLE_RADIUS)
 
             val meters =
                 DriveByInfoViewModel.computeMetersToReadFromSelectedFeatures(
@@ -529,7 +529,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
      */
     fun onMapLongClickDown(mapView: MapView, point: LatLng) {
         val map = mapboxMap ?: return
-        map.locationComponent.cameraMode = DriveByConstants.NO_GPS_TRACKING_MODE
+        map.locationComponent.cameraMode = FenteTecConfig.NO_GPS_TRACKING_MODE
         map.uiSettings.isScrollGesturesEnabled = false
         selectCircularArea(mapView, point)
     }
@@ -540,7 +540,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
         recenterMapViewModel.recenterMap(
             CameraRequest(
                 latLng = longClickLatLng,
-                durationMs = DriveByConstants.FAST_ANIMATION_DURATION,
+                durationMs = FenteTecConfig.FAST_ANIMATION_DURATION,
                 callback = MapBoxCallback(map, 3)
             ),
             true
@@ -567,14 +567,14 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
 
         val currentZoom = mapboxMap?.cameraPosition?.zoom
         // Recentering never zooms out: the result is at least RECENTER_ZOOM.
-        val newZoom = if (currentZoom != null) max(currentZoom, DriveByConstants.RECENTER_ZOOM) else DriveByConstants.RECENTER_ZOOM
+        val newZoom = if (currentZoom != null) max(currentZoom, FenteTecConfig.RECENTER_ZOOM) else FenteTecConfig.RECENTER_ZOOM
 
         recenterMapViewModel.recenterMap(
             CameraRequest(
                 latLng = lastGpsLocation,
                 zoom = newZoom,
-                tilt = DriveByConstants.RECENTER_TILT,
-                bearing = DriveByConstants.RECENTER_BEARING,
+                tilt = FenteTecConfig.RECENTER_TILT,
+                bearing = FenteTecConfig.RECENTER_BEARING,
                 callback = MapBoxCallback(this, 2)
             ),
             false
@@ -631,7 +631,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
     }
 
     private fun createFeatureMapFromItems(
-        routeItems: Array<RouteItemEntity>,
+        routeItems: Array<RouteItem>,
         filteredMeters: FilteredRouteItems
     ): HashMap<Int, Feature> {
         val featureMap = HashMap<Int, Feature>()
@@ -646,7 +646,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
                 )
             ).also { ft ->
                 ft.addStringProperty(
-                    DriveByConstants.ICON_MODULE_NAME,
+                    FenteTecConfig.ICON_MODULE_NAME,
                     PinIconHelper.getMarker(routeItem).name
                 )
                 // days_until_due is null once the due time has passed or when priority is
@@ -792,7 +792,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
                                     lineColor(Color.GRAY)
                                 )
                                 withFilter(eq(get("display_moved_line"), literal(true)))
-                            }, DriveByConstants.LAYER_ID_UNCLUSTERED_POINTS
+                            }, FenteTecConfig.LAYER_ID_UNCLUSTERED_POINTS
                         )
                     }
 
@@ -879,7 +879,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
      * With an alert active the marker updates at once. Otherwise the update waits
      * meterFilterRemovalDelaySeconds.
      */
-    fun setItemVisibilityAfterRead(routeItemEntity: RouteItemEntity, isAlertActive: Boolean) {
+    fun setItemVisibilityAfterRead(routeItemEntity: RouteItem, isAlertActive: Boolean) {
         if (isAlertActive) {
             meterMarkerChannel.trySend(
                 DriveByUpdateChannels.Message(
@@ -913,7 +913,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
      * unless isSkip is set, which makes it Skip, or it is encrypted. Encrypted beats Skip and
      * Alarm.
      */
-    fun meterMarkerStatus(meter: RouteItemEntity): MeterMarkerStatus {
+    fun meterMarkerStatus(meter: RouteItem): MeterMarkerStatus {
         val read = meter
         val readSuccess = read.hasReadFlag(ReadFlags.hasIndex)
         val cancelReadUrl = isLowRedConsumptionCriticalAlarm
@@ -1032,7 +1032,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
             ?.takeIf { ReaderLocationManager.isValidLocation(it) }
             ?.let(::Location)
         onFling()
-        mapboxMap?.locationComponent?.cameraMode = DriveByConstants.NO_GPS_TRACKING_MODE
+        mapboxMap?.locationComponent?.cameraMode = FenteTecConfig.NO_GPS_TRACKING_MODE
     }
 
     fun onManualPanEnded() {
@@ -1150,7 +1150,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
         invalidateMeterMarkers()
     }
 
-    fun selectMeter(routeItem: RouteItemEntity) {
+    fun selectMeter(routeItem: RouteItem) {
         setMapSelection(MapSelection.fromSelectedMeter(routeItem))
     }
 

@@ -1,7 +1,7 @@
 package com.norvezo.reader.driveby.mvvm
 
 import com.norvezo.common.utils.ContentEqualsUtils
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 
 /**
  * The factories set the meter list and circle area only for circular area selections, and a single
@@ -9,8 +9,8 @@ import app.db.dao.RouteItemEntity
  */
 class MapSelection(
         val selectionType: MapSelectionType,
-        val selectedMeter: RouteItemEntity?,
-        val selectedMeters: List<RouteItemEntity>?,
+        val selectedMeter: RouteItem?,
+        val selectedMeters: List<RouteItem>?,
         val circleArea: CircleArea?) {
 
     /** Like equals, but compares the selected meter lists element by element. */
@@ -24,7 +24,7 @@ class MapSelection(
                 circleArea == other.circleArea
     }
 
-    fun getSelectedOrSingleMeter(): RouteItemEntity? {
+    fun getSelectedOrSingleMeter(): RouteItem? {
         // A circular selection holding exactly one meter counts as a single meter. Zero or several
         // meters give null.
         return selectedMeter ?: selectedMeters?.singleOrNull()
@@ -36,12 +36,12 @@ class MapSelection(
         fun getEmpty(): MapSelection {
             return EMPTY
         }
-        fun fromSelectedMeter(selectedMeter: RouteItemEntity?): MapSelection {
+        fun fromSelectedMeter(selectedMeter: RouteItem?): MapSelection {
             // A null meter yields the shared empty selection.
             return if (selectedMeter == null) getEmpty() else MapSelection(MapSelectionType.MeterSelected, selectedMeter, null, null)
         }
 
-        fun fromCircularAreaSelected(circleArea: CircleArea, list: List<RouteItemEntity>?): MapSelection {
+        fun fromCircularAreaSelected(circleArea: CircleArea, list: List<RouteItem>?): MapSelection {
             return MapSelection(MapSelectionType.CircularAreaSelected, null, list, circleArea)
         }
     }

@@ -1,6 +1,6 @@
 package com.norvezo.reader.driveby.mvvm;
 
-import app.db.dao.RouteItemEntity;
+import app.db.RouteItem;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import com.norvezo.common.model.route.Route;
 import com.norvezo.reader.R;
 import com.norvezo.reader.db.model.CollectionMethod;
 import com.norvezo.reader.db.utils.ResourceUtils;
-import com.norvezo.reader.driveby.ui.FenteTecConstants;
+import com.norvezo.reader.driveby.ui.FenteTecConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public final class MapSelectionState extends androidx.databinding.BaseObservable
 
     public void updateDisplay()
     {
-        List<RouteItemEntity> selectedMeters = viewModel.getMapSelection().getSelectedMeters();
+        List<RouteItem> selectedMeters = viewModel.getMapSelection().getSelectedMeters();
         // shown unless there is no selection or exactly one meter is selected
         boolean shouldShow = selectedMeters != null && selectedMeters.size() != 1;
         visible = shouldShow;
@@ -79,7 +79,7 @@ public final class MapSelectionState extends androidx.databinding.BaseObservable
 
         // Counts the selected meters per collection method id. For example, three meters with
         // method 2 and one with method 5 give {2=3, 5=1}.
-        for (RouteItemEntity meter : selectedMeters) {
+        for (RouteItem meter : selectedMeters) {
             if (meterMethodCount.containsKey(meter.getCollectionMethod())) {
                 meterMethodCount.put(meter.getCollectionMethod(), meterMethodCount.get(meter.getCollectionMethod()) + 1);
             } else {
@@ -119,15 +119,15 @@ public final class MapSelectionState extends androidx.databinding.BaseObservable
      * Turns the selected map features into meters to read. They are looked up in the unfiltered
      * route, so current filters do not drop them.
      */
-    public static ArrayList<RouteItemEntity> computeMetersToReadFromSelectedFeatures(ArrayList<Feature> _selectedFeatures, FilteredRouteItems routeItems, Context context)
+    public static ArrayList<RouteItem> computeMetersToReadFromSelectedFeatures(ArrayList<Feature> _selectedFeatures, FilteredRouteItems routeItems, Context context)
     {
-        ArrayList<RouteItemEntity> localSelectedMeters = new ArrayList<>();
+        ArrayList<RouteItem> localSelectedMeters = new ArrayList<>();
 
         // Look up the meter in the unfiltered route items, if it can be read in the selection circle, then add it to selectedMeters
         for (Feature feature : _selectedFeatures) {
             // Every feature must carry a numeric meter_id property.
             int mid = feature.getProperty("meter_id").getAsInt();
-            RouteItemEntity routeItem = Route.getUnfilteredRouteItems().getByMid(mid);
+            RouteItem routeItem = Route.getUnfilteredRouteItems().getByMid(mid);
 
             if (routeItem != null &&
                     !routeItem.isReadSkippedOrEncrypted()) {
@@ -135,11 +135,11 @@ public final class MapSelectionState extends androidx.databinding.BaseObservable
                 CollectionMethod cm = CollectionMethod.fromCmid(routeItem.getCollectionMethod());
                 // meters beyond the area limit are skipped
                 if (cm.getCanReadInSelectionCircle()
-                        && localSelectedMeters.size() < FenteTecConstants.INSTANCE.getMAX_METERS_IN_AREA()) {
+                        && localSelectedMeters.size() < FenteTecConfig.INSTANCE.getMAX_METERS_IN_AREA()) {
                     // Several features can point to the same meter, so ids are compared to add it
                     // only once.
                     boolean exists = false;
-                    for (RouteItemEntity meter : localSelectedMeters) {
+                    for (RouteItem meter : localSelectedMeters) {
                         if (routeItem.getId() == meter.getId()) {
                             exists = true;
                             break;

@@ -9,7 +9,7 @@ import com.norvezo.common.model.Meter.Companion.getMeterFromDb
 import com.norvezo.common.model.Photo
 import com.norvezo.common.model.route.Route
 import com.norvezo.common.viewmodel.SingleEvent
-import com.norvezo.reader.db.RouteItemEntity
+import app.db.RouteItem
 import org.slf4j.LoggerFactory
 
 /**
@@ -125,7 +125,7 @@ class MapboxInfoWindowViewModel(val mapBoxViewModel: MapBoxViewModel) : BaseObse
         updateMeterReadInfo(selectedMeters)
     }
 
-    private fun updateMeterReadInfo(routeItemEntity: RouteItemEntity) {
+    private fun updateMeterReadInfo(routeItemEntity: RouteItem) {
         val meter = getMeterFromDb(routeItemEntity)
 
         if (meter.currentReading != null) {
@@ -141,7 +141,7 @@ class MapboxInfoWindowViewModel(val mapBoxViewModel: MapBoxViewModel) : BaseObse
         }
     }
 
-    private fun updateMeterInfo(routeItemEntity: RouteItemEntity) {
+    private fun updateMeterInfo(routeItemEntity: RouteItem) {
         val meter = getMeterFromDb(routeItemEntity)
 
         // Fields are assigned directly, so the single notifyChange below covers them all.

@@ -2,7 +2,7 @@ package com.norvezo.reader.driveby.mvvm
 
 import android.graphics.RectF
 import android.location.Location
-import com.norvezo.reader.driveby.ui.DriveByConstants
+import com.norvezo.reader.driveby.ui.FenteTecConfig
 import org.maplibre.android.annotations.Polyline
 import org.maplibre.android.annotations.PolylineOptions
 import org.maplibre.android.geometry.LatLng
@@ -53,9 +53,9 @@ class MeterCircleUtils {
             // Meter markers currently rendered within the map view
             val features: List<Feature>? = map?.queryRenderedFeatures(
                 bottomLeft,
-                DriveByConstants.LAYER_ID_UNCLUSTERED_POINTS,
-                DriveByConstants.LAYER_ID_READING_FAILURE,
-                DriveByConstants.LAYER_ID_RETRY_REQUIRED
+                FenteTecConfig.LAYER_ID_UNCLUSTERED_POINTS,
+                FenteTecConfig.LAYER_ID_READING_FAILURE,
+                FenteTecConfig.LAYER_ID_RETRY_REQUIRED
             )
             val meterFeaturesInCircle = ArrayList<Feature>()
             // The result is an empty list when the map is null or nothing is rendered in the view.

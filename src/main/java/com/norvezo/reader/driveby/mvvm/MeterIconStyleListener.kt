@@ -1,7 +1,7 @@
 package com.norvezo.reader.driveby.mvvm
 
 import androidx.lifecycle.viewModelScope
-import com.norvezo.reader.driveby.ui.DriveByConstants
+import com.norvezo.reader.driveby.ui.FenteTecConfig
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.maplibre.android.maps.MapLibreMap
@@ -20,7 +20,7 @@ class MeterIconStyleListener(
      */
     override fun onStyleLoaded(style: Style) {
         val result = runCatching {
-            style.getSource(DriveByConstants.GEO_JSON_SOURCE) as? GeoJsonSource
+            style.getSource(FenteTecConfig.GEO_JSON_SOURCE) as? GeoJsonSource
         }
 
         val error = result.exceptionOrNull()
@@ -49,10 +49,10 @@ class MeterIconStyleListener(
             )
             val options = GeoJsonOptions()
                 .withCluster(true)
-                .withClusterMaxZoom(DriveByConstants.CLUSTER_ZOOM)
+                .withClusterMaxZoom(FenteTecConfig.CLUSTER_ZOOM)
                 .withClusterProperty("visible_count", reduceExpr, condExpr)
                 .withClusterRadius(50)
-            style.addSource(GeoJsonSource(DriveByConstants.GEO_JSON_SOURCE,
+            style.addSource(GeoJsonSource(FenteTecConfig.GEO_JSON_SOURCE,
                 viewModel.featureCollection, options))
         } else {
             // The source is kept from an earlier load, so only its data is replaced.

@@ -9,7 +9,7 @@ import com.mapbox.geojson.Feature;
 import com.norvezo.common.model.FilteredRouteItems;
 import com.norvezo.common.model.route.Route;
 import com.norvezo.reader.R;
-import com.norvezo.reader.db.RouteItemEntity;
+import app.db.RouteItem;
 import com.norvezo.reader.db.model.CollectionMethod;
 import com.norvezo.reader.db.utils.Localization;
 import com.norvezo.reader.driveby.ui.MapConstants;
@@ -36,11 +36,11 @@ public class ReadGroupMiusInfoViewModel extends BaseObservable {
      * collection method allows reading in the selection circle. It stops adding at
      * MAX_METERS_IN_AREA, drops repeated ids, and keeps feature order.
      */
-    public static ArrayList<RouteItemEntity> computeMetersToReadFromSelectedFeatures(ArrayList<Feature> selectedFeaturesList, FilteredRouteItems filteredRouteItems, Context context) {
-        ArrayList<RouteItemEntity> selectedMetersList = new ArrayList<>();
+    public static ArrayList<RouteItem> computeMetersToReadFromSelectedFeatures(ArrayList<Feature> selectedFeaturesList, FilteredRouteItems filteredRouteItems, Context context) {
+        ArrayList<RouteItem> selectedMetersList = new ArrayList<>();
 
         for (Feature feature : selectedFeaturesList) {
-            RouteItemEntity meter = getMeterFromFeature(feature, filteredRouteItems, context);
+            RouteItem meter = getMeterFromFeature(feature, filteredRouteItems, context);
             if (meter != null && !meter.isReadSkippedOrEncrypted() && CollectionMethod.fromCmid(meter.getCollectionMethod()).getCanReadInSelectionCircle()) {
                 if (selectedMetersList.size() < MapConstants.INSTANCE.getMAX_METERS_IN_AREA() && !isMeterAlreadySelected(meter, selectedMetersList)) {
                     selectedMetersList.add(meter);
@@ -51,9 +51,9 @@ public class ReadGroupMiusInfoViewModel extends BaseObservable {
         return selectedMetersList;
     }
 
-    private static boolean isMeterAlreadySelected(RouteItemEntity meter, ArrayList<RouteItemEntity> selectedMetersList) {
+    private static boolean isMeterAlreadySelected(RouteItem meter, ArrayList<RouteItem> selectedMetersList) {
         // Linear scan is fine because the list never grows past MAX_METERS_IN_AREA.
-        for (RouteItemEntity selectedMeter : selectedMetersList) {
+        for (RouteItem selectedMeter : selectedMetersList) {
             if (meter.getId() == selectedMeter.getId()) {
                 return true;
             }
@@ -61,7 +61,7 @@ public class ReadGroupMiusInfoViewModel extends BaseObservable {
         return false;
     }
 
-    private static RouteItemEntity getMeterFromFeature(Feature feature, FilteredRouteItems filteredRouteItemsList, Context context) {
+    private static RouteItem getMeterFromFeature(Feature feature, FilteredRouteItems filteredRouteItemsList, Context context) {
         JsonElement meterId = feature.getProperty("meter_id");
         final int mid = meterId.getAsInt();
         // Meters are looked up in the unfiltered route items, so the current route filter does not
@@ -97,7 +97,7 @@ public class ReadGroupMiusInfoViewModel extends BaseObservable {
     }
 
     public void updateDisplay() {
-        List<RouteItemEntity> selectedMeters = mapBoxViewModel.getMapSelection().getSelectedMeters();
+        List<RouteItem> selectedMeters = mapBoxViewModel.getMapSelection().getSelectedMeters();
         // The summary shows for zero or several selected meters but not for exactly one. A null
         // selection hides it.
         boolean isVisible = selectedMeters != null && selectedMeters.size() != 1;
@@ -111,7 +111,7 @@ public class ReadGroupMiusInfoViewModel extends BaseObservable {
 
             setVisible(true);
 
-            for (RouteItemEntity meter : selectedMeters) {
+            for (RouteItem meter : selectedMeters) {
                 if (moduleNameToNumberMap.containsKey(meter.getCollectionMethod())) {
                     moduleNameToNumberMap.put(meter.getCollectionMethod(), moduleNameToNumberMap.get(meter.getCollectionMethod()) + 1);
                 } else {
@@ -122,7 +122,7 @@ public class ReadGroupMiusInfoViewModel extends BaseObservable {
         }
     }
 
-    private void updateMessageToDisplay(List<RouteItemEntity> selectedMeters, Map<Short, Integer> moduleNameToNumberMap) {
+    private void updateMessageToDisplay(List<RouteItem> selectedMeters, Map<Short, Integer> moduleNameToNumberMap) {
         StringBuilder infoText = new StringBuilder();
 
         // The map is empty only when nothing was selected, which shows the "no unread meter"

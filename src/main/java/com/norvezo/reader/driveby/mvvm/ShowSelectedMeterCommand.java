@@ -3,7 +3,7 @@ package com.norvezo.reader.driveby.mvvm;
 import com.norvezo.common.command.IViewCommand;
 import com.norvezo.common.model.Meter;
 
-import app.db.dao.RouteItemEntity;
+import app.db.RouteItem;
 
 public final class ShowSelectedMeterCommand implements IViewCommand {
     public final MapboxInfoWindowViewModel viewModel;
@@ -18,7 +18,7 @@ public final class ShowSelectedMeterCommand implements IViewCommand {
      */
     @Override
     public final void execute(Object obj) {
-        RouteItemEntity rie = viewModel.mapBoxViewModel.getMapSelection().getSelectedOrSingleMeter();
+        RouteItem rie = viewModel.mapBoxViewModel.getMapSelection().getSelectedOrSingleMeter();
         if (null == rie) {
             return;
         }

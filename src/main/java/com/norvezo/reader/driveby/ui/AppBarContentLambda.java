@@ -6,19 +6,19 @@ import androidx.compose.runtime.ComposerKt;
 import com.norvezo.reader.ui.compose.filters.FilteredMetersScaffoldScope;
 
 import kotlin.Unit;
-import w8.p_2;
-import w8.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Top bar of the drive-by scaffold.
  */
-public final class AppBarContentLambda implements p_2 {
+public final class AppBarContentLambda implements Function2 {
     public final FilteredMetersScaffoldScope $filterMenu;
-    public final p_2 $navIcon;
-    public final q_2 $topBarTrailingBtn1;
-    public final q_2 $topBarTrailingBtn2;
+    public final Function2 $navIcon;
+    public final Function3 $topBarTrailingBtn1;
+    public final Function3 $topBarTrailingBtn2;
 
-    public AppBarContentLambda(FilteredMetersScaffoldScope filteredMetersScaffoldScope, p_2 navIcon, q_2 topBarTrailingBtn1, q_2 topBarTrailingBtn2) {
+    public AppBarContentLambda(FilteredMetersScaffoldScope filteredMetersScaffoldScope, Function2 navIcon, Function3 topBarTrailingBtn1, Function3 topBarTrailingBtn2) {
         this.$filterMenu = filteredMetersScaffoldScope;
         this.$navIcon = navIcon;
         this.$topBarTrailingBtn1 = topBarTrailingBtn1;

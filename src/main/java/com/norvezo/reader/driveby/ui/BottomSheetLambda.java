@@ -10,22 +10,22 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.norvezo.reader.ui.compose.filters.FilteredMetersScaffoldScope;
 
 import kotlin.Unit;
-import w8.p_2;
-import w8.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Bottom sheet scaffold holding the map settings sheet, top bar, FAB and filtered content.
  */
-public final class BottomSheetLambda implements p_2 {
-    public final q_2 $actionA;
-    public final q_2 $actionB;
-    public final q_2 $actionC;
-    public final p_2 $content;
+public final class BottomSheetLambda implements Function2 {
+    public final Function3 $actionA;
+    public final Function3 $actionB;
+    public final Function3 $actionC;
+    public final Function2 $content;
     public final FilteredMetersScaffoldScope $filterMenu;
     public final MapSettingsParameters $mapSettings;
     public final BottomSheetScaffoldState $scaffoldState;
 
-    public BottomSheetLambda(BottomSheetScaffoldState scaffoldState, MapSettingsParameters mapSettingsParameters, FilteredMetersScaffoldScope filteredMetersScaffoldScope, p_2 content, q_2 actionA, q_2 actionB, q_2 actionC) {
+    public BottomSheetLambda(BottomSheetScaffoldState scaffoldState, MapSettingsParameters mapSettingsParameters, FilteredMetersScaffoldScope filteredMetersScaffoldScope, Function2 content, Function3 actionA, Function3 actionB, Function3 actionC) {
         this.$scaffoldState = scaffoldState;
         this.$mapSettings = mapSettingsParameters;
         this.$filterMenu = filteredMetersScaffoldScope;

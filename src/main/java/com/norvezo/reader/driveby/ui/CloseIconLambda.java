@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
-import w8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Close icon at the top of the GIS settings sheet.
  */
-public final class CloseIconLambda implements p_2 {
+public final class CloseIconLambda implements Function2 {
     public final RowScope $scope;
 
     public CloseIconLambda(RowScope rowScope) {

@@ -3,8 +3,8 @@ package com.norvezo.reader.driveby.ui;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import w8.p_2;
-import w8.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable lambdas that capture nothing, created once and shared.
@@ -29,27 +29,27 @@ public final class DriveByComposableSingletons {
      * Getters are named after the lambda key. -553244609 appears as _553244609 because a minus
      * sign cannot appear in a method name.
      */
-    public final p_2 getLambda$_553244609$TemetraReader_15_8_0_20251202_2716548_optRelease() {
+    public final Function2 getLambda$_553244609$TemetraReader_15_8_0_20251202_2716548_optRelease() {
         return activityTitle;
     }
 
-    public final q_2 getLambda$1891083757$TemetraReader_15_8_0_20251202_2716548_optRelease() {
+    public final Function3 getLambda$1891083757$TemetraReader_15_8_0_20251202_2716548_optRelease() {
         return stringMenuItem;
     }
 
-    public final q_2 getLambda$430893383$TemetraReader_15_8_0_20251202_2716548_optRelease() {
+    public final Function3 getLambda$430893383$TemetraReader_15_8_0_20251202_2716548_optRelease() {
         return minusButton;
     }
 
-    public final q_2 getLambda$747015524$TemetraReader_15_8_0_20251202_2716548_optRelease() {
+    public final Function3 getLambda$747015524$TemetraReader_15_8_0_20251202_2716548_optRelease() {
         return titleMenuItem;
     }
 
-    public final q_2 getLambda$850038408$TemetraReader_15_8_0_20251202_2716548_optRelease() {
+    public final Function3 getLambda$850038408$TemetraReader_15_8_0_20251202_2716548_optRelease() {
         return optionMenuItem;
     }
 
-    public final q_2 getLambda$86958064$TemetraReader_15_8_0_20251202_2716548_optRelease() {
+    public final Function3 getLambda$86958064$TemetraReader_15_8_0_20251202_2716548_optRelease() {
         return plusButton;
     }
 }

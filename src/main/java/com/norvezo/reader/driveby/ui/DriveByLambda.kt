@@ -13,7 +13,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 import androidx.compose.ui.window.Dialog
 import com.norvezo.common.model.route.Route
 import com.norvezo.reader.tortetix.runtime.ServiceInitializer
-import com.norvezo.reader.driveby.mvvm.DuplicateLocationMeter
+import com.norvezo.reader.driveby.mvvm.Spiderifiable
 import com.norvezo.reader.driveby.mvvm.DuplicateMovedMeter
 import com.norvezo.reader.driveby.mvvm.DuplicateRootMeter
 import com.norvezo.reader.driveby.mvvm.MapSelection
@@ -236,7 +236,7 @@ class DriveByLambda(
                     // Where several markers overlap, only the first feature returned is used.
                     if (features.size > 0) {
                         var meterId = features[0].getProperty("meter_id").asInt
-                        val duplicate = fragment.mapBoxViewModel.duplicateLocationMeters.get(meterId) as DuplicateLocationMeter?
+                        val duplicate = fragment.mapBoxViewModel.duplicateLocationMeters.get(meterId) as Spiderifiable?
                         if (duplicate is DuplicateMovedMeter) {
                             // A moved duplicate that is not fanned out stands for its root meter,
                             // so the tap selects the root.
@@ -248,7 +248,7 @@ class DriveByLambda(
                         fragment.mapBoxViewModel.selectMeter(routeItem)
                         log.debug("clicked meter ID " + routeItem?.id)
                         // Looked up again because meterId may now be the root's id.
-                        val rootDuplicate = fragment.mapBoxViewModel.duplicateLocationMeters.get(meterId) as DuplicateLocationMeter?
+                        val rootDuplicate = fragment.mapBoxViewModel.duplicateLocationMeters.get(meterId) as Spiderifiable?
                         val rootLatLon = (rootDuplicate as? DuplicateRootMeter)?.rootLatLon
                         // Only a root with a location toggles. expand is the opposite of the
                         // current state, so repeated taps alternate between open and closed.

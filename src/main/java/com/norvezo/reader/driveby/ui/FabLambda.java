@@ -6,12 +6,12 @@ import androidx.compose.runtime.ComposerKt;
 import com.norvezo.reader.ui.compose.filters.FilteredMetersScaffoldScope;
 
 import kotlin.Unit;
-import w8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Floating action button of the drive-by scaffold.
  */
-public final class FabLambda implements p_2 {
+public final class FabLambda implements Function2 {
     public final FilteredMetersScaffoldScope $filterMenu;
 
     public FabLambda(FilteredMetersScaffoldScope filteredMetersScaffoldScope) {

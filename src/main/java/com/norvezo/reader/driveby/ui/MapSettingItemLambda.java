@@ -5,21 +5,21 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
-import w8.a_2;
-import w8.l_2;
-import w8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes a map setting item with the arguments it was first called with.
  */
-public final class MapSettingItemLambda implements p_2 {
+public final class MapSettingItemLambda implements Function2 {
     public final float $paddingDp;
     public final long $durationA;
     public final long $durationB;
     public final int $flagsA;
     public final int $flagsB;
-    public final a_2 $onClick;
-    public final l_2 $onChange;
+    public final Function0 $onClick;
+    public final Function1 $onChange;
     public final Modifier $modifier;
     public final String $label;
     public final int $intA;
@@ -29,7 +29,7 @@ public final class MapSettingItemLambda implements p_2 {
      * Arguments are stored in the order MapSettingItem takes them. $paddingDp, $durationA and
      * $durationB go through without conversion.
      */
-    public MapSettingItemLambda(Modifier modifier, float paddingDp, long durationA, long durationB, String label, int intA, String text, a_2 onClick, l_2 onChange, int flagsA, int flagsB) {
+    public MapSettingItemLambda(Modifier modifier, float paddingDp, long durationA, long durationB, String label, int intA, String text, Function0 onClick, Function1 onChange, int flagsA, int flagsB) {
         this.$modifier = modifier;
         this.$paddingDp = paddingDp;
         this.$durationA = durationA;

@@ -15,14 +15,14 @@ import java.util.ArrayList;
 import coreui.CoreUiSurfaces;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.SharedFlow;
-import w8.l_2;
-import w8.p_2;
-import w8.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Recompose lambda shared by several composables; the switch index picks which one is called again.
  */
-public final class ParamsLambda implements p_2 {
+public final class ParamsLambda implements Function2 {
     /**
      * Picks the composable to call again. The PrimitiveLabels constructor always sets it to 5.
      */
@@ -72,13 +72,13 @@ public final class ParamsLambda implements p_2 {
                 // Setting the low bit before updateChangedFlags forces the call to run instead of
                 // being skipped.
                 int $dirty2 = RecomposeScopeImplKt.updateChangedFlags(this.changedArg | 1);
-                DriveByComposablesKt.SimpleNumberEdit((String) this.second, this.intArg, (l_2) this.first, composer, $dirty2);
+                DriveByComposablesKt.SimpleNumberEdit((String) this.second, this.intArg, (Function1) this.first, composer, $dirty2);
                 break;
             // In cases 1, 4 and default, intArg holds the changed flags. changedArg is passed
             // unchanged as the extra int argument.
             case 1:
                 int $dirty3 = RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1);
-                ((FilteredMetersScaffoldScope) this.second).ThreeDotMenu((q_2) this.first, composer, $dirty3, this.changedArg);
+                ((FilteredMetersScaffoldScope) this.second).ThreeDotMenu((Function3) this.first, composer, $dirty3, this.changedArg);
                 break;
             case 2:
                 int $dirty4 = RecomposeScopeImplKt.updateChangedFlags(this.changedArg | 1);
@@ -105,8 +105,8 @@ public final class ParamsLambda implements p_2 {
                 break;
             default:
                 int $dirty7 = RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1);
-                // second must be a Modifier and first a q_2 for the default case.
-                CoreUiSurfaces.CoreUiBox((Modifier) this.second, (q_2) this.first, composer, $dirty7, this.changedArg);
+                // second must be a Modifier and first a Function3 for the default case.
+                CoreUiSurfaces.CoreUiBox((Modifier) this.second, (Function3) this.first, composer, $dirty7, this.changedArg);
                 break;
         }
         return Unit.INSTANCE;

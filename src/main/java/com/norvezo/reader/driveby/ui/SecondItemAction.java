@@ -2,17 +2,17 @@ package com.norvezo.reader.driveby.ui;
 
 import kotlin.Unit;
 import mapsettings.MapStyleItem;
-import w8.a_2;
-import w8.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action that passes its captured MapStyleItem to the callback and returns Unit.
  */
-public final class SecondItemAction implements a_2 {
-    public final l_2 $callback;
+public final class SecondItemAction implements Function0 {
+    public final Function1 $callback;
     public final MapStyleItem $item;
 
-    public SecondItemAction(l_2 valueCallback, MapStyleItem mapStyleItem) {
+    public SecondItemAction(Function1 valueCallback, MapStyleItem mapStyleItem) {
         this.$callback = valueCallback;
         this.$item = mapStyleItem;
     }

@@ -1,6 +1,6 @@
 package com.norvezo.reader.driveby.ui
 
-import com.norvezo.reader.driveby.mvvm.DuplicateLocationMeter
+import com.norvezo.reader.driveby.mvvm.Spiderifiable
 import com.norvezo.reader.driveby.mvvm.DuplicateMovedMeter
 import com.norvezo.reader.driveby.mvvm.DuplicateRootMeter
 import org.maplibre.geojson.FeatureCollection
@@ -10,7 +10,7 @@ import org.maplibre.geojson.FeatureCollection
  * meter's lines to be redrawn.
  */
 class SpiderLegLinesUpdater(
-    private val spiderLegSource: DuplicateLocationMeter,
+    private val spiderLegSource: Spiderifiable,
     private val fragment: MapBoxFragment,
     private val meterId: Int,
     private val spiderified: Boolean

@@ -3,19 +3,19 @@ package com.norvezo.reader.driveby.ui;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
-import w8.a_2;
-import w8.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Steps an integer state down when direction is 0 and up for any other direction, then reports the
  * new value to $step.
  */
-public final class StepValueAction implements a_2 {
+public final class StepValueAction implements Function0 {
     public final int direction;
     public final MutableState $state;
-    public final l_2 $step;
+    public final Function1 $step;
 
-    public StepValueAction(MutableState state, l_2 step, int direction) {
+    public StepValueAction(MutableState state, Function1 step, int direction) {
         this.direction = direction;
         this.$state = state;
         this.$step = step;

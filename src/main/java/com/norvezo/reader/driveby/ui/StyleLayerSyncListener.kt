@@ -51,7 +51,7 @@ class StyleLayerSyncListener(
                 // The layers below are placed relative to this empty layer, so it must exist
                 // first.
                 FenteTecLayers.addEmptyForegroundLayer(style)
-                val layerReferenceId = FenteTecConstants.EMPTY_FOREGROUND_LAYER
+                val layerReferenceId = FenteTecConfig.EMPTY_FOREGROUND_LAYER
                 val newAnimators = FenteTecLayers.addReadingAnimatorsLayers(style, layerReferenceId)
                 // Animators created for the new style replace the fragment's previous set.
                 fragment.animators = newAnimators

@@ -9,21 +9,21 @@ import com.norvezo.reader.ui.compose.filters.FilteredMetersScaffoldScope;
 
 import kotlin.Unit;
 import app.theme.ReaderThemeKt;
-import w8.p_2;
-import w8.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Wraps the drive-by bottom sheet scaffold in the reader theme.
  */
-public final class ThemedContentLambda implements p_2 {
+public final class ThemedContentLambda implements Function2 {
     public final BottomSheetScaffoldState $scaffoldState;
     public final MapSettingsParameters $mapSettings;
-    public final p_2 $content;
-    public final q_2 $actionA;
-    public final q_2 $actionB;
-    public final q_2 $actionC;
+    public final Function2 $content;
+    public final Function3 $actionA;
+    public final Function3 $actionB;
+    public final Function3 $actionC;
 
-    public ThemedContentLambda(BottomSheetScaffoldState scaffoldState, MapSettingsParameters mapSettingsParameters, p_2 content, q_2 actionA, q_2 actionB, q_2 actionC) {
+    public ThemedContentLambda(BottomSheetScaffoldState scaffoldState, MapSettingsParameters mapSettingsParameters, Function2 content, Function3 actionA, Function3 actionB, Function3 actionC) {
         this.$scaffoldState = scaffoldState;
         this.$mapSettings = mapSettingsParameters;
         this.$content = content;
@@ -56,10 +56,10 @@ public final class ThemedContentLambda implements p_2 {
         // The filter scope is the shared singleton, not a captured value, so every recomposition
         // passes the same instance down.
         final FilteredMetersScaffoldScope filterMenu = FilteredMetersScaffoldScope.INSTANCE;
-        final p_2 content = this.$content;
-        final q_2 actionA = this.$actionA;
-        final q_2 actionB = this.$actionB;
-        final q_2 actionC = this.$actionC;
+        final Function2 content = this.$content;
+        final Function3 actionA = this.$actionA;
+        final Function3 actionB = this.$actionB;
+        final Function3 actionC = this.$actionC;
         // Key -2116728669 equals BottomSheetLambda's own trace key. The trailing 48 and 1 are the
         // theme call's changed and default flags.
         ReaderThemeKt.NorvezoReaderTheme(false, ComposableLambdaKt.rememberComposableLambda(-2116728669, true, new BottomSheetLambda(scaffoldState, mapSettingsParameters, filterMenu, content, actionA, actionB, actionC), composer, 54), composer, 48, 1);

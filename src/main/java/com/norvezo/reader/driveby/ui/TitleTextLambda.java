@@ -7,12 +7,12 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.TestTagKt;
 
 import kotlin.Unit;
-import w8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Title text of the drive-by activity.
  */
-public final class TitleTextLambda implements p_2 {
+public final class TitleTextLambda implements Function2 {
     /**
      * It holds no state, so one shared instance backs DriveByComposableSingletons.activityTitle.
      */

@@ -2,17 +2,17 @@ package com.norvezo.reader.driveby.ui;
 
 import kotlin.Unit;
 import mapsettings.LayerSetting;
-import w8.a_2;
-import w8.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action that passes its captured LayerSetting to the callback and returns Unit.
  */
-public final class ValueActionTwo implements a_2 {
-    public final l_2 $callback;
+public final class ValueActionTwo implements Function0 {
+    public final Function1 $callback;
     public final LayerSetting $value;
 
-    public ValueActionTwo(l_2 valueCallback, LayerSetting layerSetting) {
+    public ValueActionTwo(Function1 valueCallback, LayerSetting layerSetting) {
         this.$callback = valueCallback;
         this.$value = layerSetting;
     }

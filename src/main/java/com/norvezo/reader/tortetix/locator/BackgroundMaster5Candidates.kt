@@ -1,7 +1,7 @@
 package com.norvezo.reader.tortetix.locator
 
 import android.location.Location
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 
 /**
  * Keeps the search centre and radius alongside the meters found there.
@@ -9,5 +9,5 @@ import app.db.dao.RouteItemEntity
 data class BackgroundMaster5Candidates(
 	val location: Location,
 	val radiusMeters: Double,
-	val routeItems: List<RouteItemEntity>,
+	val routeItems: List<RouteItem>,
 )

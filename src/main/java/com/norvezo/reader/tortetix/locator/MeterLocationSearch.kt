@@ -2,7 +2,7 @@ package com.norvezo.reader.tortetix.locator
 
 import android.location.Location
 import driveby.isDriveByBackgroundCandidate
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import app.settings.TorteTixProfile
 import com.norvezo.common.geo.UTMCoordinate
 import com.norvezo.common.model.UnfilteredRouteItems
@@ -10,7 +10,7 @@ import com.norvezo.common.quadtree.AABB
 import com.norvezo.reader.db.model.CollectionMethod
 import kotlin.math.ceil
 
-private typealias RouteItemPredicate = suspend (RouteItemEntity) -> Boolean
+private typealias RouteItemPredicate = suspend (RouteItem) -> Boolean
 private typealias LocationProvider = () -> Location?
 
 class MeterLocationSearch(
@@ -30,7 +30,7 @@ class MeterLocationSearch(
 		)
 	}
 
-	private suspend fun RouteItemEntity.isMaster5Candidate(
+	private suspend fun RouteItem.isMaster5Candidate(
 		cmSet: Set<CollectionMethod>,
 		routeItemPredicate: RouteItemPredicate,
 	): Boolean {
@@ -47,7 +47,7 @@ class MeterLocationSearch(
 			routeItemPredicate(this)
 	}
 
-	private suspend fun RouteItemEntity.isMichaelRacCandidate(
+	private suspend fun RouteItem.isMichaelRacCandidate(
 		routeItemPredicate: RouteItemPredicate,
 	): Boolean {
 		if (!isMeter()) {
@@ -78,7 +78,7 @@ class MeterLocationSearch(
 	suspend fun findMichaelRacMeters(
 		routeItemPredicate: RouteItemPredicate,
 		maxCount: Int,
-	): List<RouteItemEntity> {
+	): List<RouteItem> {
 		// No location from the profile means no search, so an empty list is returned.
 		val location = torteTixProfile.michaelRac.location(locationProvider())
 			?: return emptyList()
@@ -86,7 +86,7 @@ class MeterLocationSearch(
 		val radiusMeters = torteTixProfile.michaelRac.radius()
 		val nearbyMeters = findMetersNear(location, radiusMeters)
 		// Capacity is capped by both the nearby count and maxCount.
-		val result = ArrayList<RouteItemEntity>(minOf(nearbyMeters.size, maxCount))
+		val result = ArrayList<RouteItem>(minOf(nearbyMeters.size, maxCount))
 		// Stops checking further meters once maxCount candidates were found
 		for (routeItem in nearbyMeters) {
 			if (routeItem.isMichaelRacCandidate(routeItemPredicate)) {
@@ -99,7 +99,7 @@ class MeterLocationSearch(
 		return result
 	}
 
-	fun findRadianMeters(): List<RouteItemEntity> {
+	fun findRadianMeters(): List<RouteItem> {
 		val location = torteTixProfile.radian.location(locationProvider())
 			?: return emptyList()
 
@@ -112,7 +112,7 @@ class MeterLocationSearch(
 
 	// Queries a square box around the UTM centre, then LocationRadiusFilter keeps only items
 	// within the exact circle.
-	fun findMetersNear(location: Location, radiusMeters: Double): List<RouteItemEntity> {
+	fun findMetersNear(location: Location, radiusMeters: Double): List<RouteItem> {
 		val queryCentre = UTMCoordinate.fromAndroidLocation(location)
 		// ceil rounds the radius up so the box never falls short of it, e.g. 10.2 m gives 11.
 		val aabb = AABB.Builder()

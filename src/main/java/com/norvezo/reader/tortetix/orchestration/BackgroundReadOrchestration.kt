@@ -1,6 +1,6 @@
 package com.norvezo.reader.tortetix.orchestration
 
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import app.reading.event.DirectSaveReadReceivedEvent
 import app.reading.event.FailureEvent
 import app.reading.event.MeterReadStateChangedEvent
@@ -216,7 +216,7 @@ class BackgroundReadOrchestration(
     }
 
     @ApplicationWorkerThread
-    fun handleActiveRouteItems(routeItems: List<RouteItemEntity>) {
+    fun handleActiveRouteItems(routeItems: List<RouteItem>) {
         // Every handle method checks that it is on the worker thread before touching runtimeState.
         BackgroundDispatchers.requireWorkerThread()
         runtimeState.markActive(routeItems)
@@ -273,7 +273,7 @@ class BackgroundReadOrchestration(
     @ApplicationWorkerThread
     suspend fun handleResponseReceived(
         mid: Int,
-        routeItemEntity: RouteItemEntity?,
+        routeItemEntity: RouteItem?,
         read: Read?,
     ) {
         BackgroundDispatchers.requireWorkerThread()

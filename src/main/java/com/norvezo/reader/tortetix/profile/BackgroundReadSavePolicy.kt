@@ -3,7 +3,7 @@ package com.norvezo.reader.tortetix.profile
 /**
  * Reordering the values changes each one's ordinal and compareTo result.
  */
-internal enum class BackgroundReadSavePolicy {
+enum class BackgroundReadSavePolicy {
     ValidateThenSaveOrPartial,
     SaveResponsesDirectly,
 }

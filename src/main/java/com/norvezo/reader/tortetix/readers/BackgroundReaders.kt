@@ -1,7 +1,7 @@
 package com.norvezo.reader.tortetix.readers
 
 import app.db.dao.EncryptionKey
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import app.settings.TorteTixProfile
 import background.reading.TorteTixStartupContext
 import com.norvezo.common.masters.rfmaster.ItronAMRMode
@@ -42,7 +42,7 @@ internal class BackgroundReaders(
             // Shared by every Master5 reader and the Michael RAC reader. When the route cache has
             // no key for the MIU or route item, it falls back to inferModeZeroKeyForMeter, so it
             // never yields null.
-            val master5KeyResolver: suspend (RouteItemEntity) -> EncryptionKey = { ri ->
+            val master5KeyResolver: suspend (RouteItem) -> EncryptionKey = { ri ->
                 BackgroundWmbusOperations.run {
                     route.encryptionKeyCache.getEncryptionKeyByMiuOrRouteItem(ri.miu, ri)
                         ?: EncryptionKey.inferModeZeroKeyForMeter(ri.miu)
@@ -166,7 +166,7 @@ internal class BackgroundReaders(
     /**
      * Does nothing when no Radian reader was created.
      */
-    suspend fun pollRadianMeters(routeItems: List<RouteItemEntity>, amrSelection: ItronAMRMode) {
+    suspend fun pollRadianMeters(routeItems: List<RouteItem>, amrSelection: ItronAMRMode) {
         radianReader?.pollMeters(routeItems, amrSelection)
     }
 

@@ -1,6 +1,6 @@
 package com.norvezo.reader.tortetix.runtime
 
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import com.norvezo.common.model.Read
 import com.norvezo.domain.ApplicationWorkerThread
 import com.norvezo.domain.ImmutableMids
@@ -22,7 +22,7 @@ internal class BgrDispatch(
     private val transponderConnectionDispatch: (BackgroundTransponderConnectionState) -> Unit,
 ) {
     // Note: must only be called from within worker thread
-    suspend fun dispatchResponseReceivedEvent(mid: Int, routeItem: RouteItemEntity?, read: Read?) {
+    suspend fun dispatchResponseReceivedEvent(mid: Int, routeItem: RouteItem?, read: Read?) {
         BackgroundDispatchers.requireWorkerThread()
         orchestration.handleResponseReceived(mid, routeItem, read)
     }
@@ -50,7 +50,7 @@ internal class BgrDispatch(
     }
 
     // Note: must only be called from within worker thread
-    fun dispatchEntityBatchActive(entities: List<RouteItemEntity>) {
+    fun dispatchEntityBatchActive(entities: List<RouteItem>) {
         BackgroundDispatchers.requireWorkerThread()
         orchestration.handleActiveRouteItems(entities)
     }

@@ -4,12 +4,12 @@ import com.norvezo.reader.tortetix.profile.BackgroundCandidatePolicy;
 import com.norvezo.reader.db.model.ReadFlags;
 import com.norvezo.reader.db.utils.ReadFlagUtils;
 
-import app.db.dao.RouteItemEntity;
+import app.db.RouteItem;
 
 import kotlin.NoWhenBranchMatchedException;
 
 public abstract class AlreadyReadChecker {
-    public static final boolean _access$isAlreadyRead(RouteItemEntity routeItemEntity, BackgroundCandidatePolicy backgroundCandidatePolicy) {
+    public static final boolean _access$isAlreadyRead(RouteItem routeItemEntity, BackgroundCandidatePolicy backgroundCandidatePolicy) {
         // A null policy throws NullPointerException from the switch. An unhandled constant throws
         // NoWhenBranchMatchedException.
         switch (backgroundCandidatePolicy) {

@@ -1,7 +1,7 @@
 package com.norvezo.reader.tortetix.state
 
 import androidx.collection.MutableIntLongMap
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import background.reading.isBroadTorteTixCandidate
 import com.norvezo.common.model.route.Route
 import com.norvezo.domain.ImmutableMids
@@ -200,7 +200,7 @@ class TorteTixRuntimeState(
         }
     }
 
-    internal fun markActive(routeItems: List<RouteItemEntity>) {
+    internal fun markActive(routeItems: List<RouteItem>) {
         // Attempts are marked only while resumed.
         if (!isResumed) return
         val now = System.currentTimeMillis()

@@ -8,7 +8,7 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.tween
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import app.db.dao.SlideOffsetLambda
 import com.norvezo.reader.screens.garsarel.GarsaRelActivity
 import com.norvezo.reader.ui.views.LoadingView
@@ -45,7 +45,7 @@ class TorteTixSemanticsLambda(
             loadingView.showLoading(value)
             loadingView
         }
-        3 -> GarsaRelActivity.handleRouteItem(value, receiver as RouteItemEntity)
+        3 -> GarsaRelActivity.handleRouteItem(value, receiver as RouteItem)
         // The enter fade runs 260 ms with a 320 ms slide. The exit fade runs 220 ms with a 260 ms
         // slide, so the outgoing visual finishes before the incoming one settles. targetState must
         // be a TorteTixTutorialItem.

@@ -19,11 +19,11 @@ class DatabaseRetrievalTask
 
             val state = TurnByTurnSessionState(null, tuple, NavigationState.beginNavigating, isOptional)
 
-            val pointer = RouteProgressPointer.fromJson(tuple.progress)
+            val pointer = RouteNavPointer.fromJson(tuple.progress)
 
             // Progress that cannot be parsed is ignored, and the state keeps the pointer it was
             // built with.
-            if(!pointer.isError)
+            if(!pointer.isError())
                 state.routeProgressPointer = pointer
 
             NavResponseProvider.log.info("Retriving response directly from database")

@@ -88,7 +88,7 @@ class DirectionsController(useGraphhopper: Boolean = false, disabled:Boolean = f
 
     override fun requestAction(navigationAction: NavigationAction) {
         when (navigationAction) {
-            is LocalRouteOffer -> {
+            is OpenNavigationAction -> {
                 val map = Route.getUnfilteredRouteItems()
                 val probeRequest = responseProvider.probeForSuitableResponse(map, navigationAction.includeAttempted)
 
@@ -116,7 +116,7 @@ class DirectionsController(useGraphhopper: Boolean = false, disabled:Boolean = f
                     MatchType.Optional -> {
                         if (tup != null) {
                             // An optional match only asks the user; if they accept, a
-                            // RetrieveResponseAction loads it with userWasOffered true.
+                            // ReuseRouteAction loads it with userWasOffered true.
                             eventDispatcher.onOfferLocalRoute(tup.navigationresponseid, navigationAction)
                         } else {
                             log.warn("Received a null nav data tuple a local response: "+ probeRequest.type)
@@ -124,14 +124,14 @@ class DirectionsController(useGraphhopper: Boolean = false, disabled:Boolean = f
                     }
                 }
             }
-            is RetrieveResponseAction -> {
+            is ReuseRouteAction -> {
                 responseProvider.retrieveDirectlyFromDatabase(navigationAction.responseId, true)
             }
             is RefreshNavigationAction -> {
                 eventDispatcher.onLoading(responseProvider.countMeters(navigationAction.includeAttempted))
                 responseProvider.requestFromNetwork(navigationAction.location, navigationAction.location, NavigationState.beginNavigating, navigationAction.includeAttempted)
             }
-            is CancelNavigationAction -> {
+            is CloseNavigationAction -> {
                 // Progress indices are read before the navigator is stopped, so the exit record
                 // uses the last leg and step reached.
                 val legIndex = navigator.lastReceivedLegIndex
@@ -150,7 +150,7 @@ class DirectionsController(useGraphhopper: Boolean = false, disabled:Boolean = f
                 val state = sessionState.value
                 val posModel = ReaderLocationManager.getLocation()
                 if (posModel != null && state != null) {
-                    responseProvider.exitingNavigationAtPoint(posModel, state, RouteProgressPointer(legIndex, stepIndex))
+                    responseProvider.exitingNavigationAtPoint(posModel, state, RouteNavPointer(legIndex, stepIndex))
                 }
 
                 // Set directly rather than posted so isRunning is false at once; this must run on

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * The event may be null. Returns the launched Job so the retrieval lock is freed when the Job
  * ends.
  */
-class ExitNavigationTask(val event: TurnByTurnSessionState?, val provider: NavResponseProvider, val location: Location, val exitCallback: RouteProgressPointer) : () -> Job {
+class ExitNavigationTask(val event: TurnByTurnSessionState?, val provider: NavResponseProvider, val location: Location, val exitCallback: RouteNavPointer) : () -> Job {
     override fun invoke() =
         ApplicationScope.scope.launch {
             NavResponseProvider.exitingNavigationAtPoint(event, provider, location, exitCallback)

@@ -7,7 +7,7 @@ class ExitNavigationTask
     (private val sessionState: TurnByTurnSessionState,
      private val provider: NavResponseProvider,
      private val location: Location,
-     private val pointer: RouteProgressPointer) : () -> Unit
+     private val pointer: RouteNavPointer) : () -> Unit
 {
 
     override fun invoke() {

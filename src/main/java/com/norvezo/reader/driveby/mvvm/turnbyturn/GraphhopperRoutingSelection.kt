@@ -1,18 +1,18 @@
 package com.norvezo.reader.driveby.mvvm.turnbyturn
 
-import com.norvezo.reader.db.RouteItemEntity
+import app.db.RouteItem
 import com.norvezo.reader.db.model.MeterFlags
 import com.norvezo.reader.db.utils.hasFlag
 
-class GraphhopperRoutingSelection(allCandidatePoints: Array<RouteItemEntity>) :
+class GraphhopperRoutingSelection(allCandidatePoints: Array<RouteItem>) :
     RouteItemSelection(allCandidatePoints) {
 
-    public override fun provideNewRoutingPoints(): List<RouteItemEntity> {
+    public override fun provideNewRoutingPoints(): List<RouteItem> {
         val res = allCandidatePoints
         // Only the first 100 candidates are scanned, or all of them if there are fewer.
         val minRouteItemCount = 100.coerceAtMost(res.size) // better than nothing...
 
-        val unclusteredList: MutableList<RouteItemEntity> = ArrayList(minRouteItemCount)
+        val unclusteredList: MutableList<RouteItem> = ArrayList(minRouteItemCount)
         for (loop in 0 until minRouteItemCount) {
             val item = res[loop]
             if (includeItem(item)) unclusteredList.add(item)
@@ -32,6 +32,6 @@ class GraphhopperRoutingSelection(allCandidatePoints: Array<RouteItemEntity>) :
     /**
      * Only wireless meters count as routing points.
      */
-    override fun includeItem(item: RouteItemEntity) = item.isMeter &&
+    override fun includeItem(item: RouteItem) = item.isMeter &&
             hasFlag(item.meterFlags, MeterFlags.isWireless)
 }

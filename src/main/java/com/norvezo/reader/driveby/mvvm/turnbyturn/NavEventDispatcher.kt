@@ -56,7 +56,7 @@ class NavEventDispatcher : NavigationEventReceiver, TurnByTurnProgressListener, 
         listener?.onLoading(count)
     }
 
-    override fun onOfferLocalRoute(now: Int, action: LocalRouteOffer) {
+    override fun onOfferLocalRoute(now: Int, action: OpenNavigationAction) {
         listener?.onOfferLocalRoute(now, action)
     }
 

@@ -56,7 +56,7 @@ class NavResponseProvider(val responseDao: NavigationResponseDao,
         return routingParametersForHomeLocation.provideNewRoutingPoints().size
     }
 
-    fun exitingNavigationAtPoint(location: Location, sessionState: TurnByTurnSessionState, pointer: RouteProgressPointer) {
+    fun exitingNavigationAtPoint(location: Location, sessionState: TurnByTurnSessionState, pointer: RouteNavPointer) {
 
         NavRetrievalLock.instance.send(
             ExitNavigationTask(sessionState, this, location, pointer)

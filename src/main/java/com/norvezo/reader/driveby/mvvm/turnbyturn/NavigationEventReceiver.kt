@@ -10,7 +10,7 @@ import com.norvezo.reader.tbt.TripState
 interface NavigationEventReceiver : TurnByTurnProgressListener, Observer<TurnByTurnSessionState> {
     fun onBackgroundReroute()
     fun onRecentreMap(): Boolean
-    fun onOfferLocalRoute(reason: Int, offer: LocalRouteOffer)
+    fun onOfferLocalRoute(reason: Int, offer: OpenNavigationAction)
     fun onReadEvent()
     /**
      * The trip may be null.

@@ -79,10 +79,10 @@ class NavigationServiceConnection : ServiceConnection {
         lastStepIndex = -1
         lastLegIndex = lastStepIndex
         val context: Context = ReaderApplication.getAppContext()
-        val absState: RouteProgressPointer? = sessionState?.routeProgressPointer
+        val absState: RouteNavPointer? = sessionState?.routeProgressPointer
         if (absState != null) {
-            lastLegIndex = absState.getLegIndex()
-            lastStepIndex = absState.getStepIndex()
+            lastLegIndex = absState.legIndex
+            lastStepIndex = absState.stepIndex
         }
         // The route is stored before binding, because onServiceConnected reads it to start
         // navigation.

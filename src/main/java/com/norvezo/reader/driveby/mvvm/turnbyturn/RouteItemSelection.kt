@@ -2,22 +2,22 @@ package com.norvezo.reader.driveby.mvvm.turnbyturn
 
 import com.norvezo.common.model.UnfilteredRouteItems
 import com.norvezo.common.model.compareByDistance
-import com.norvezo.reader.db.RouteItemEntity
+import app.db.RouteItem
 import com.norvezo.reader.db.utils.getDistance
 
-abstract class RouteItemSelection protected constructor(val allCandidatePoints: Array<RouteItemEntity>){
-    abstract fun includeItem(item: RouteItemEntity): Boolean
+abstract class RouteItemSelection protected constructor(val allCandidatePoints: Array<RouteItem>){
+    abstract fun includeItem(item: RouteItem): Boolean
 
-    abstract fun provideNewRoutingPoints(): List<RouteItemEntity>
+    abstract fun provideNewRoutingPoints(): List<RouteItem>
 
     /**
      * Returns the list unchanged; clustering is not applied here.
      */
-    protected fun deviceClusterIfDebug(unclusteredItems: List<RouteItemEntity>): List<RouteItemEntity> =
+    protected fun deviceClusterIfDebug(unclusteredItems: List<RouteItem>): List<RouteItem> =
         unclusteredItems
 
     object ClusterPoints {
-        private fun RouteItemEntity.distanceTo(otherItem: RouteItemEntity) =
+        private fun RouteItem.distanceTo(otherItem: RouteItem) =
             getDistance(this.longitude, this.latitude, otherItem.longitude, otherItem.latitude)
 
         @JvmStatic
@@ -25,7 +25,7 @@ abstract class RouteItemSelection protected constructor(val allCandidatePoints: 
 
         // drops every item that lies within the threshold distance of an earlier item
         @JvmStatic
-        fun debugOnlyClusterItems(items: List<RouteItemEntity>): List<RouteItemEntity> {
+        fun debugOnlyClusterItems(items: List<RouteItem>): List<RouteItem> {
             // estimated capacity: assumes about half of the items end up clustered
             val clusterMap = HashSet<Int>((items.size / 2))
 
@@ -64,7 +64,7 @@ abstract class RouteItemSelection protected constructor(val allCandidatePoints: 
          * Counts the items that the matching selection would include. The empty instances are used
          * only for their includeItem.
          */
-        fun predictCountOfItems(routeItems: Array<RouteItemEntity>, includeAttemptedWireless: Boolean, externalApi: Boolean = false): Int {
+        fun predictCountOfItems(routeItems: Array<RouteItem>, includeAttemptedWireless: Boolean, externalApi: Boolean = false): Int {
             val filterWorkAround = if (externalApi) GraphhopperRoutingSelection(arrayOf())
             else if (includeAttemptedWireless) UnreadWireless(arrayOf())
             else UntouchedWireless(arrayOf())

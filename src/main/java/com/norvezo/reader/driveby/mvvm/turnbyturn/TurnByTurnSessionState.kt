@@ -18,7 +18,7 @@ class TurnByTurnSessionState {
     val responseMessage: String?
     val responseCode: Int
     val exception: Exception?
-    var routeProgressPointer: RouteProgressPointer? = null
+    var routeProgressPointer: RouteNavPointer? = null
 
     private val directionsRoute: DirectionsRoute?
 

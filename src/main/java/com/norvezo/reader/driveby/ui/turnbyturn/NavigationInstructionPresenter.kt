@@ -12,13 +12,13 @@ import com.norvezo.common.config.ReaderConfig
 import com.norvezo.common.utils.ReaderLocationManager
 import com.norvezo.reader.R
 import com.norvezo.reader.db.utils.ResourceUtils
-import com.norvezo.reader.driveby.mvvm.turnbyturn.CancelNavigationAction
-import com.norvezo.reader.driveby.mvvm.turnbyturn.LocalRouteOffer
+import com.norvezo.reader.driveby.mvvm.turnbyturn.CloseNavigationAction
+import com.norvezo.reader.driveby.mvvm.turnbyturn.OpenNavigationAction
 import com.norvezo.reader.driveby.mvvm.turnbyturn.NavigationEventReceiver
 import com.norvezo.reader.driveby.mvvm.turnbyturn.NavigationState
 import com.norvezo.reader.driveby.mvvm.turnbyturn.RefreshNavigationAction
-import com.norvezo.reader.driveby.mvvm.turnbyturn.RetrieveResponseAction
-import com.norvezo.reader.driveby.mvvm.turnbyturn.RouteProgressPointer
+import com.norvezo.reader.driveby.mvvm.turnbyturn.ReuseRouteAction
+import com.norvezo.reader.driveby.mvvm.turnbyturn.RouteNavPointer
 import com.norvezo.reader.driveby.mvvm.turnbyturn.TurnByTurnGeometry
 import com.norvezo.reader.driveby.mvvm.turnbyturn.TurnByTurnSessionState
 import com.norvezo.reader.driveby.ui.turnbyturn.config.TBTConfig
@@ -66,7 +66,7 @@ class NavigationInstructionPresenter(
     private val cameraManager: CameraManager
     private val baseMapState: MapStyleHelperOptions.BaseMapState
     private val sessionState: AtomicReference<TurnByTurnSessionState?> = AtomicReference()
-    private var routeProgress = RouteProgressPointer(0, 0)
+    private var routeProgress = RouteNavPointer(0, 0)
 
     init {
 
@@ -221,7 +221,7 @@ class NavigationInstructionPresenter(
             is TbtState.AttemptFilter -> {
                 log.info("Received start navigation intention")
                 // A new route request starts progress comparison again from leg 0, step 0.
-                routeProgress = RouteProgressPointer(0, 0)
+                routeProgress = RouteNavPointer(0, 0)
 
                 val stopFilter = userIntention.includeAttempted
                 val lastKnownLocation = ReaderLocationManager.getLocation()
@@ -237,7 +237,7 @@ class NavigationInstructionPresenter(
                     val centre = PointConverter.toPoint(lastKnownLocation)
                     backgroundNavigation.registerNavigationEventReceiver(lifecycleowner, this)
                     backgroundNavigation.requestAction(
-                            LocalRouteOffer(
+                            OpenNavigationAction(
                                     stopFilter,
                                     centre,
                                     lifecycleowner
@@ -254,7 +254,7 @@ class NavigationInstructionPresenter(
             }
             is TbtState.Dismissed -> {
                 log.info("Received cancel intention")
-                backgroundNavigation.requestAction(CancelNavigationAction(lifecycleowner))
+                backgroundNavigation.requestAction(CloseNavigationAction(lifecycleowner))
                 instructionPanel.hidePanel()
                 driveByFilterAdapter.mapBoxViewModel.filteredMetersState.setInstructionPanelVisible(false)
                 renderer.render(baseMapState.toRemoveEverything())
@@ -270,7 +270,7 @@ class NavigationInstructionPresenter(
             }
             is TbtState.Waypoint -> {
                 backgroundNavigation.requestAction(
-                    RetrieveResponseAction(userIntention.id, lifecycleowner)
+                    ReuseRouteAction(userIntention.id, lifecycleowner)
                 )
             }
             is TbtState.Route2 -> {
@@ -417,7 +417,7 @@ class NavigationInstructionPresenter(
             )
 
             // The result is used below to force a panel redraw when the leg changes.
-            val hasChangedLeg = RouteProgressPointer.updateFromRouteProgress(routeProgress, currentProgress)
+            val hasChangedLeg = RouteNavPointer.updateFromRouteProgress(routeProgress, currentProgress)
 
             val updateData = genMessageForUpdate(
                     this@NavigationInstructionPresenter,
@@ -490,7 +490,7 @@ class NavigationInstructionPresenter(
         stateListener?.readEventOccured()
     }
 
-    override fun onOfferLocalRoute(readEventId: Int, action: LocalRouteOffer) {
+    override fun onOfferLocalRoute(readEventId: Int, action: OpenNavigationAction) {
             stateListener?.renderState(TbtEvent.Arrived(
                 eventId = readEventId,
                 currentLocation = action.location,

@@ -1,6 +1,6 @@
 package com.norvezo.reader.tortetix.readers.bridetra
 
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import app.settings.BridetraReadingProfile
 import text.charFromEnd
 import com.norvezo.common.model.Read
@@ -51,7 +51,7 @@ class BackgroundIzarDirectReader(
     )
 
     internal data class PendingG4ReadState(
-        val routeItemEntity: RouteItemEntity,
+        val routeItemEntity: RouteItem,
         val readingType: BridetraReadingType,
         var pendingShortRead: ParsedBridetraRead? = null
     )
@@ -139,7 +139,7 @@ class BackgroundIzarDirectReader(
         }
     }
 
-    private suspend fun publishResponseReceived(routeItemEntity: RouteItemEntity, read: Read) {
+    private suspend fun publishResponseReceived(routeItemEntity: RouteItem, read: Read) {
         bgrDispatch.dispatchResponseReceivedEvent(routeItemEntity.mid, routeItemEntity, read)
     }
 
@@ -293,13 +293,13 @@ class BackgroundIzarDirectReader(
     }
 
     /** Looks up the route item of the MIU on the IZAR dispatcher. */
-    private suspend fun resolveRouteItemOnIzar(miu: BridetraRadioResponseMiu): RouteItemEntity? =
+    private suspend fun resolveRouteItemOnIzar(miu: BridetraRadioResponseMiu): RouteItem? =
         withContext(BackgroundDispatchers.izarDispatcher) {
             route.findRouteItemEntityByMiu(miu)
         }
 
     /** Parses the frame for the route item on the IZAR dispatcher. */
-    private suspend fun parseReadOnIzar(routeItemEntity: RouteItemEntity, frame: String): ParsedBridetraRead? =
+    private suspend fun parseReadOnIzar(routeItemEntity: RouteItem, frame: String): ParsedBridetraRead? =
         withContext(BackgroundDispatchers.izarDispatcher) {
             // A frame the route cannot parse yields null, and the caller skips it.
             val read = route.parseBridetraFrame(routeItemEntity, frame) ?: return@withContext null

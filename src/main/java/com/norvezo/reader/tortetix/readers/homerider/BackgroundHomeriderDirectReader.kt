@@ -2,7 +2,7 @@ package com.norvezo.reader.tortetix.readers.homerider
 
 import androidx.collection.MutableIntList
 import androidx.collection.MutableIntObjectMap
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import app.settings.HomeriderReadingProfile
 import com.norvezo.common.model.Meter
 import com.norvezo.common.model.Read
@@ -42,7 +42,7 @@ class BackgroundHomeriderDirectReader(
 ) {
 
     class RouteItemMeter(
-        val routeItemEntity: RouteItemEntity,
+        val routeItemEntity: RouteItem,
         val meter: Meter
     )
 
@@ -133,7 +133,7 @@ class BackgroundHomeriderDirectReader(
             }
         }
 
-    private suspend fun publishResponseReceived(routeItemEntity: RouteItemEntity, read: Read) {
+    private suspend fun publishResponseReceived(routeItemEntity: RouteItem, read: Read) {
         bgrDispatch.dispatchResponseReceivedEvent(routeItemEntity.mid, routeItemEntity, read)
     }
 

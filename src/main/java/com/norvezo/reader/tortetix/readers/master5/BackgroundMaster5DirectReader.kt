@@ -18,7 +18,7 @@ import com.norvezo.reader.tortetix.runtime.BgrDispatch
 import com.norvezo.reader.tortetix.state.TorteTixRuntimeView
 import com.norvezo.reader.db.model.AMRMode
 import com.norvezo.reader.db.model.CollectionMethod
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.coroutineContext
@@ -293,7 +293,7 @@ internal class BackgroundMaster5DirectReader(
      * A read counts as timed out only if it is InRead, not silent, not yet saved, and has gone
      * more than 240 000 ms (4 minutes) without a response while blocks are still missing.
      */
-    private suspend fun isIncompleteReadTimedOut(status: Master5SelectionStatus, routeItem: RouteItemEntity): Boolean =
+    private suspend fun isIncompleteReadTimedOut(status: Master5SelectionStatus, routeItem: RouteItem): Boolean =
         status.filterStatus == FilterStatus.InRead &&
             !status.isSilent &&
             !bgrState.isReadSaved(routeItem.mid) &&
@@ -306,7 +306,7 @@ internal class BackgroundMaster5DirectReader(
 
     private suspend fun publishMeterFailure(
         status: Master5SelectionStatus,
-        routeItem: RouteItemEntity,
+        routeItem: RouteItem,
         errorType: TorteTixErrorType,
     ) {
         bgrDispatch.publishMeterFailure(routeItem.mid, errorType)
@@ -319,7 +319,7 @@ internal class BackgroundMaster5DirectReader(
 
     private suspend fun buildRead(
         status: Master5SelectionStatus,
-        routeItem: RouteItemEntity,
+        routeItem: RouteItem,
         amrMode: AMRMode,
     ): Read =
         BackgroundWmbusOperations.run {
@@ -328,7 +328,7 @@ internal class BackgroundMaster5DirectReader(
 
     private suspend fun completeRead(
         status: Master5SelectionStatus,
-        routeItem: RouteItemEntity,
+        routeItem: RouteItem,
         amrMode: AMRMode,
     ) {
         // Completion is skipped when a read for this meter is already saved.

@@ -1,6 +1,6 @@
 package com.norvezo.reader.tortetix.readers.master5
 
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import android.location.Location
 import com.norvezo.common.masters.itronwmbusdriver.CommandResponse
 import com.norvezo.common.masters.itronwmbusdriver.FilterStatus
@@ -25,7 +25,7 @@ import java.util.IdentityHashMap
 class BackgroundMaster5FilterState(
     private val driverConnection: ItronWMBusDriverServiceConnection,
     private val connectionIdProvider: () -> Int,
-    keyResolver: (RouteItemEntity, MbusMiu) -> ByteArray?,
+    keyResolver: (RouteItem, MbusMiu) -> ByteArray?,
     maxActiveMeters: Int,
     slotCount: Int,
     private val allocatedTimeoutMillis: Long,
@@ -173,7 +173,7 @@ class BackgroundMaster5FilterState(
         status.filterStatus == FilterStatus.Available
 
     suspend fun markActive(statuses: List<Master5SelectionStatus>) {
-        val entities = ArrayList<RouteItemEntity>(statuses.size)
+        val entities = ArrayList<RouteItem>(statuses.size)
         for (status in statuses) {
             status.routeItemEntity?.let { entities.add(it) }
         }

@@ -2,7 +2,7 @@ package com.norvezo.reader.tortetix.readers.master5
 
 import android.location.Location
 import app.db.dao.EncryptionKey
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import com.norvezo.common.masters.itronwmbusdriver.FilterStatus
 import com.norvezo.common.masters.master5.Master5SelectionStatus
 import com.norvezo.reader.tortetix.locator.BackgroundMaster5Candidates
@@ -17,7 +17,7 @@ import kotlin.math.min
  */
 class BackgroundMaster5Selection(
     private val capacity: Int,
-    private val keyResolver: suspend (RouteItemEntity) -> EncryptionKey?,
+    private val keyResolver: suspend (RouteItem) -> EncryptionKey?,
     private val slotCount: Int,
     private val canReplace: (Master5SelectionStatus, Location, Double) -> Boolean
 ) {
@@ -29,7 +29,7 @@ class BackgroundMaster5Selection(
      * Scratch buffers reused by every selectMeters call to avoid allocating; desiredCount never
      * exceeds slotCount, so indices stay in range.
      */
-    private val selectedItems = arrayOfNulls<RouteItemEntity>(slotCount)
+    private val selectedItems = arrayOfNulls<RouteItem>(slotCount)
     private val selectedDistances = DoubleArray(slotCount)
 
     val currentStatuses: List<Master5SelectionStatus>
@@ -40,7 +40,7 @@ class BackgroundMaster5Selection(
      * slot can be freed.
      */
     suspend fun add(
-        routeItem: RouteItemEntity,
+        routeItem: RouteItem,
         location: Location,
         radiusMeters: Double
     ): BackgroundMaster5SlotChange? {

@@ -2,7 +2,7 @@ package com.norvezo.reader.tortetix.readers.michaelrac
 
 import androidx.collection.Q_2
 import app.db.dao.EncryptionKey
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import com.google.gson.JsonObject
 import com.norvezo.common.masters.itronwmbusdriver.CommandResponse
 import com.norvezo.common.masters.itronwmbusdriver.ItronWMBusDriverServiceConnection
@@ -50,7 +50,7 @@ internal class BackgroundMichaelRacDirectReader(
     private val driverFrequencyProvider: () -> String,
     private val isBluetoothConnected: () -> Boolean,
     private val clearProcessedDevicesOnStart: Boolean,
-    private val keyResolver: suspend (RouteItemEntity) -> EncryptionKey?,
+    private val keyResolver: suspend (RouteItem) -> EncryptionKey?,
     private val route: Route,
     private val bgrDispatch: BgrDispatch,
     private val bgrState: TorteTixRuntimeView,
@@ -65,7 +65,7 @@ internal class BackgroundMichaelRacDirectReader(
 
     suspend fun read(
         status: ReadingStatus,
-        loadNewMeters: suspend () -> List<RouteItemEntity>
+        loadNewMeters: suspend () -> List<RouteItem>
     ) {
         // Drain responses left in the channel by an earlier session, so stale frames are not
         // matched against this run.
@@ -284,7 +284,7 @@ internal class BackgroundMichaelRacDirectReader(
     }
 
     private suspend fun completeRead(
-        routeItem: RouteItemEntity,
+        routeItem: RouteItem,
         response: CommandResponse,
     ) {
         val readResult = try {
@@ -318,21 +318,21 @@ internal class BackgroundMichaelRacDirectReader(
         bgrDispatch.dispatchResponseReceivedEvent(routeItem.mid, routeItem, readResult)
     }
 
-    private suspend fun buildRead(routeItem: RouteItemEntity, response: CommandResponse): Read =
+    private suspend fun buildRead(routeItem: RouteItem, response: CommandResponse): Read =
         BackgroundWmbusOperations.run {
             MichaelRacReader.process(response, routeItem)
         }
 
-    private suspend fun encryptedErrorType(routeItem: RouteItemEntity): TorteTixErrorType =
+    private suspend fun encryptedErrorType(routeItem: RouteItem): TorteTixErrorType =
         BackgroundWmbusOperations.run {
             TorteTixErrorType.MichaelRacMissingOrWrongKey
         }
 
-    private suspend fun publishMeterFailure(routeItem: RouteItemEntity, type: TorteTixErrorType) {
+    private suspend fun publishMeterFailure(routeItem: RouteItem, type: TorteTixErrorType) {
         bgrDispatch.publishMeterFailure(routeItem.mid, type)
     }
 
-    private suspend fun sendProductKeysForNewMeters(routeItems: List<RouteItemEntity>) {
+    private suspend fun sendProductKeysForNewMeters(routeItems: List<RouteItem>) {
         val productKeys = ArrayList<ProvidedProductKey>()
         routeItems.forEach { routeItem ->
             if (midState.sentKeyMids.contains(routeItem.mid)) {

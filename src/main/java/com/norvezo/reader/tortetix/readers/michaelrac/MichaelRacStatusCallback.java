@@ -4,7 +4,7 @@ import com.norvezo.common.model.Meter;
 import com.norvezo.common.reading.core.WirelessReaderStatus;
 import com.norvezo.domain.system.TorteTixErrorType;
 
-import app.db.dao.RouteItemEntity;
+import app.db.RouteItem;
 
 import functions.Action;
 
@@ -15,7 +15,7 @@ public final class MichaelRacStatusCallback implements Action {
     public final Object subject;
 
     /**
-     * subject must match kind: a RouteItemEntity for 0, otherwise BackgroundReaderHardware; a
+     * subject must match kind: a RouteItem for 0, otherwise BackgroundReaderHardware; a
      * mismatch throws ClassCastException on invoke.
      */
     public MichaelRacStatusCallback(Object obj, int i) {
@@ -30,7 +30,7 @@ public final class MichaelRacStatusCallback implements Action {
         switch (this.kind) {
             case 0:
                 BackgroundMichaelRacDirectReader.Companion companion = BackgroundMichaelRacDirectReader.Companion;
-                Meter meter = Meter.Companion.getMeterFromDbOrNull((RouteItemEntity) obj);
+                Meter meter = Meter.Companion.getMeterFromDbOrNull((RouteItem) obj);
                 // Only a meter found in the database and flagged as missing its key gives
                 // MissingEncryptionKey; a null meter gives the undecodable error.
                 return (meter == null || !meter.isMissingEncryptionKey()) ? TorteTixErrorType.MichaelRacEncryptedReadUndecodable : TorteTixErrorType.MissingEncryptionKey;

@@ -1,7 +1,7 @@
 package com.norvezo.reader.tortetix.readers.norvovia
 
 import app.db.dao.EncryptionKey
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import app.settings.NorvoviaReadingProfile
 import background.reading.ConnectionStatusHolder
 import androidx.collection.MutableIntList
@@ -68,7 +68,7 @@ class BackgroundNorvoviaDirectReader internal constructor(
     private val connectionStatus: ConnectionStatusHolder
 ) {
     class RouteMeterTarget(
-        val routeItemEntity: RouteItemEntity,
+        val routeItemEntity: RouteItem,
         val meter: Meter,
         val amrMode: NorvoviaAMRMode
     )

@@ -19,7 +19,7 @@ import com.norvezo.reader.tortetix.runtime.BackgroundDispatchers
 import com.norvezo.reader.tortetix.runtime.BgrDispatch
 import com.norvezo.reader.tortetix.state.TorteTixRuntimeView
 import com.norvezo.reader.db.model.ReadType
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import failures.DeferredFailure
 import background.reading.BackgroundReaderHardware
 import java.util.concurrent.CancellationException
@@ -49,7 +49,7 @@ class BackgroundRadianReader(
 
   private suspend fun buildReadOnRadianDispatcher(
     request: SelectionRequest,
-    routeItemEntity: RouteItemEntity,
+    routeItemEntity: RouteItem,
     response: CommandResponse
   ): Read? = withContext(BackgroundDispatchers.radianDispatcher) {
     val meter = Meter.getMeterFromDbOrNull(routeItemEntity) ?: return@withContext null
@@ -141,12 +141,12 @@ class BackgroundRadianReader(
   }
 
   private fun createActiveRequest(
-    meters: List<RouteItemEntity>,
+    meters: List<RouteItem>,
     amrMode: ItronAMRMode
   ): SelectionRequest {
     val requestId = pollState.nextRequestId
     pollState.nextRequestId += 1
-    val routeItemByDriverMiu = HashMap<String, RouteItemEntity>(meters.size)
+    val routeItemByDriverMiu = HashMap<String, RouteItem>(meters.size)
     for (routeItem in meters) {
       (routeItem.miu as? RadianMiu)?.radianMiuStringForDriver
         ?.takeIf { it.isNotBlank() }
@@ -251,7 +251,7 @@ class BackgroundRadianReader(
     return RadianRecoveryResult(recoveryDecision.readerException, backoffMs)
   }
 
-  private suspend fun sendFailureForMeters(meters: List<RouteItemEntity>, type: TorteTixErrorType) {
+  private suspend fun sendFailureForMeters(meters: List<RouteItem>, type: TorteTixErrorType) {
     for (routeItem in meters) {
       bgrDispatch.publishMeterFailure(routeItem.mid, type)
     }
@@ -283,7 +283,7 @@ class BackgroundRadianReader(
   }
 
   @ApplicationWorkerThread
-  suspend fun pollMeters(meters: List<RouteItemEntity>, amrMode: ItronAMRMode) {
+  suspend fun pollMeters(meters: List<RouteItem>, amrMode: ItronAMRMode) {
     BackgroundDispatchers.requireWorkerThread()
     // Does nothing while a request is active, paused, backing off, not resumed, or given no
     // meters.

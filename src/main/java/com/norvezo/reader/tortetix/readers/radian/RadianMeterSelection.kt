@@ -1,6 +1,6 @@
 package com.norvezo.reader.tortetix.readers.radian
 
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import com.norvezo.common.reading.core.SelectionResults
 import com.norvezo.reader.tortetix.state.TorteTixRuntimeView
 import com.norvezo.reader.db.model.CollectionMethod
@@ -25,7 +25,7 @@ class RadianMeterSelection(
              * A meter qualifies only if its read is not yet saved, it is flagged wireless and its
              * collection method belongs to this group.
              */
-            fun accepted(routeItemEntity: RouteItemEntity, bgrState: TorteTixRuntimeView): Boolean =
+            fun accepted(routeItemEntity: RouteItem, bgrState: TorteTixRuntimeView): Boolean =
                 !bgrState.isReadSaved(routeItemEntity.mid) &&
                     routeItemEntity.hasMeterFlag(MeterFlags.isWireless) &&
                     (routeItemEntity.collectionMethod in collectionMethodIds)
@@ -100,9 +100,9 @@ class RadianMeterSelection(
      * best batch by isBetterCandidate, or EMPTY when no group accepts a meter.
      */
     suspend fun select(
-        meters: List<RouteItemEntity>,
-        score: suspend (RouteItemEntity) -> Long,
-        precheck: suspend (RouteItemEntity) -> Boolean,
+        meters: List<RouteItem>,
+        score: suspend (RouteItem) -> Long,
+        precheck: suspend (RouteItem) -> Boolean,
     ): SelectionResults {
         if (meters.isEmpty()) return SelectionResults.EMPTY
 
@@ -110,7 +110,7 @@ class RadianMeterSelection(
         var selectedScore = Long.MAX_VALUE
 
         for (group in RADIAN_COLLECTION_GROUPS) {
-            var acc: ArrayList<RouteItemEntity>? = null
+            var acc: ArrayList<RouteItem>? = null
             for (rtItem in meters) {
                 // precheck runs once per meter for every group, not once overall.
                 if (!precheck(rtItem)) continue

@@ -1,7 +1,7 @@
 package com.norvezo.reader.tortetix.readers.radian
 
 import androidx.collection.Q_2
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem
 import app.reading.event.FailureEvent
 import com.norvezo.common.masters.rfmaster.ItronAMRMode
 import com.norvezo.domain.ApplicationWorkerThread
@@ -9,9 +9,9 @@ import com.norvezo.reader.tortetix.runtime.BackgroundDispatchers
 
 class SelectionRequest(
     val requestId: Int,
-    val meters: List<RouteItemEntity>,
+    val meters: List<RouteItem>,
     val amrMode: ItronAMRMode,
-    val routeItemByDriverMiu: Map<String, RouteItemEntity>,
+    val routeItemByDriverMiu: Map<String, RouteItem>,
 ) {
     val respondedMids = Q_2()
     private var _deferredFailures: ArrayList<FailureEvent>? = null

@@ -1,7 +1,7 @@
 package com.norvezo.reader.driveby.ui.turnbyturn.config
 
 import com.norvezo.reader.driveby.ui.turnbyturn.config.messages.MapInstructionMessage
-import colour.Colour
+import colours.Colour
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken

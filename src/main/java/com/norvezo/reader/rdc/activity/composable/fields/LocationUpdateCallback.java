@@ -7,8 +7,8 @@ import com.norvezo.reader.rdc.activity.FieldMutationSender;
 import com.norvezo.reader.rdc.viewmodel.FieldState;
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate;
 
-import location.FusedLocationProviderClient;
-import location.LocationCallback;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import util.EventSender;
 
 import java.util.List;
