@@ -55,7 +55,7 @@ import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.internal.TripleSerializer
-import navigation.overlay.MapStyleHelperOptions
+import com.norvezo.reader.driveby.ui.turnbyturn.mapdrawing.BaseMapState
 import navigation.overlay.NavigationLayers
 import org.maplibre.android.maps.Style
 import kotlin.math.abs
@@ -73,7 +73,7 @@ class TaggedLambda(
      */
     constructor(
         navigationLayers: NavigationLayers,
-        options: MapStyleHelperOptions,
+        options: BaseMapState,
         tag: Int,
     ) : this(options, tag)
 
@@ -698,12 +698,12 @@ class TaggedLambda(
                 val style = p1 as Style
                 // The refresh state comes from the captured options. The constructor stores those
                 // options as the captured value.
-                NavigationLayers.applyRefreshAllState(style, target as MapStyleHelperOptions.RefreshAllState)
+                NavigationLayers.applyRefreshAllState(style, target as BaseMapState.RefreshAll)
                 Unit
             }
             16 -> {
                 val style = p1 as Style
-                NavigationLayers.applyClearLayersState(style, target as MapStyleHelperOptions.ClearLayersState)
+                NavigationLayers.applyClearLayersState(style, target as BaseMapState.RemoveEverything)
                 Unit
             }
             17 -> {

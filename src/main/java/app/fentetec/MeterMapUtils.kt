@@ -138,14 +138,14 @@ object MeterMapUtils {
      * @param pinResID Res ID of the pin
      */
     private fun createPinBitmap(context: Context, @DrawableRes pinResID: Int): Bitmap {
-        val scale = FenteTecConfig.PIN_ZOOM
+        val scale = FenteTecConfig.INSTANCE.getPIN_ZOOM()
         val scaledDensity = context.resources.displayMetrics.scaledDensity
 
         // Both dimensions are derived from the pin height
-        val pinWidth = ceil(FenteTecConfig.PIN_HEIGHT * scaledDensity * scale).toInt()
+        val pinWidth = ceil(FenteTecConfig.INSTANCE.getPIN_HEIGHT() * scaledDensity * scale).toInt()
         // For example, a PIN_HEIGHT of 40, a scaledDensity of 2 and a PIN_ZOOM of 1 gives a 80 x
         // 80 bitmap.
-        val pinHeight = ceil(FenteTecConfig.PIN_HEIGHT * scaledDensity * scale).toInt()
+        val pinHeight = ceil(FenteTecConfig.INSTANCE.getPIN_HEIGHT() * scaledDensity * scale).toInt()
         val resultBitmap = Bitmap.createBitmap(pinWidth, pinHeight, Bitmap.Config.ARGB_8888)
         val scaledBitmap = Bitmap.createScaledBitmap(resultBitmap, pinWidth, pinHeight, false)
 
@@ -176,7 +176,7 @@ object MeterMapUtils {
 
         // The width follows PIN_WIDTH, but the height uses a fixed 157. Both are scaled by density
         // and 0.37, so at density 2 the height is ceil(116.18) = 117.
-        val pinWidth = ceil(scale * FenteTecConfig.PIN_WIDTH * 0.37).toInt()
+        val pinWidth = ceil(scale * FenteTecConfig.INSTANCE.getPIN_WIDTH() * 0.37).toInt()
         val pinHeight = ceil(scale * 157 * 0.37).toInt()
 
         val resultBitmap = Bitmap.createBitmap(pinWidth, pinHeight, Bitmap.Config.ARGB_8888)
@@ -189,8 +189,8 @@ object MeterMapUtils {
             drawIcon(context,
                 iconResID,
                 canvas,
-                scale * FenteTecConfig.PIN_ICON_OFFSET,
-                scale * FenteTecConfig.PIN_ICON_OFFSET,
+                scale * FenteTecConfig.INSTANCE.getPIN_ICON_OFFSET(),
+                scale * FenteTecConfig.INSTANCE.getPIN_ICON_OFFSET(),
                 0.37,
                 iconColor
             )
@@ -235,7 +235,7 @@ object MeterMapUtils {
 
             // Allow tracking
             mapboxLocationComponent.zoomWhileTracking(17.0, 750, CameraTransitionListener(mapboxLocationComponent))
-            mapboxLocationComponent.renderMode = FenteTecConfig.RENDER_MODE
+            mapboxLocationComponent.renderMode = FenteTecConfig.INSTANCE.getRENDER_MODE()
         }
     }
 
@@ -267,8 +267,8 @@ object MeterMapUtils {
      */
     fun initMapBoxLocationZoomAndTilt(mapboxMap: MapLibreMap, location: Location?) {
         // The zoom limits are set even when no location is known.
-        mapboxMap.setMinZoomPreference(FenteTecConfig.MINIMUM_ZOOM)
-        mapboxMap.setMaxZoomPreference(FenteTecConfig.MAXIMUM_ZOOM)
+        mapboxMap.setMinZoomPreference(FenteTecConfig.INSTANCE.getMINIMUM_ZOOM())
+        mapboxMap.setMaxZoomPreference(FenteTecConfig.INSTANCE.getMAXIMUM_ZOOM())
 
         // With a null location the camera is left where it is.
         if (location != null) {
@@ -276,9 +276,9 @@ object MeterMapUtils {
             // Draw map at the initial zoom, tilt and bearing
             val position = CameraPosition.Builder()
                 .target(latLng)
-                .zoom(FenteTecConfig.INITIAL_ZOOM)
-                .tilt(FenteTecConfig.INITIAL_TILT)
-                .bearing(FenteTecConfig.INITIAL_BEARING)
+                .zoom(FenteTecConfig.INSTANCE.getINITIAL_ZOOM())
+                .tilt(FenteTecConfig.INSTANCE.getINITIAL_TILT())
+                .bearing(FenteTecConfig.INSTANCE.getINITIAL_BEARING())
                 .build()
             mapboxMap.cameraPosition = position
         }

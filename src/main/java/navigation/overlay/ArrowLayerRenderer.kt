@@ -1,5 +1,6 @@
 package navigation.overlay
 
+import com.norvezo.reader.driveby.ui.turnbyturn.mapdrawing.BaseMapState
 import org.maplibre.android.maps.Style
 import org.maplibre.android.style.layers.Property
 import org.maplibre.android.style.layers.PropertyFactory
@@ -21,9 +22,9 @@ internal class ArrowLayerRenderer {
 	 * Only turn-by-turn states draw the arrow: the last 25 m of the current step joined to the
 	 * first 25 m of the next.
 	 */
-	fun render(style: Style, state: MapStyleHelperOptions) {
+	fun render(style: Style, state: BaseMapState) {
 		when (state) {
-			is MapStyleHelperOptions.TurnByTurnState -> {
+			is BaseMapState.UpdateManeuver -> {
 				val traversal = state.routeTraversal
 				// recalculate arrow
 				val currentStep = traversal.currentStep()
@@ -123,7 +124,7 @@ internal class ArrowLayerRenderer {
 
 	fun updateVisibilityTo(
 		style: Style,
-		state: MapStyleHelperOptions,
+		state: BaseMapState,
 		visible: Boolean,
 	) {
 		for (layer in state.mapConfig.mapLayerConfiguration.arrowFields) {

@@ -1,5 +1,6 @@
 package navigation.overlay
 
+import com.norvezo.reader.driveby.ui.turnbyturn.mapdrawing.BaseMapState
 import com.norvezo.reader.driveby.ui.FenteTecConfig
 import org.maplibre.android.maps.Style
 import org.slf4j.Logger
@@ -14,18 +15,18 @@ import org.slf4j.LoggerFactory
 	private val arrowRenderer: ArrowLayerRenderer = ArrowLayerRenderer()
 	private val sourceHolder = LayerSourceHolder()
 	val layerIds = arrayOf(
-		FenteTecConfig.LAYER_ID_CLUSTER,
-		FenteTecConfig.LAYER_ID_UNCLUSTERED_POINTS,
-		FenteTecConfig.LAYER_ID_READING_SUCCESS,
-		FenteTecConfig.LAYER_ID_READING_ALARM,
-		FenteTecConfig.LAYER_ID_READING_ENCRYPTED,
-		FenteTecConfig.LAYER_ID_READING_FAILURE,
-		FenteTecConfig.LAYER_ID_READING_SKIP_RETAIN,
+		FenteTecConfig.INSTANCE.getLAYER_ID_CLUSTER(),
+		FenteTecConfig.INSTANCE.getLAYER_ID_UNCLUSTERED_POINTS(),
+		FenteTecConfig.INSTANCE.getLAYER_ID_READING_SUCCESS(),
+		FenteTecConfig.INSTANCE.getLAYER_ID_READING_ALARM(),
+		FenteTecConfig.INSTANCE.getLAYER_ID_READING_ENCRYPTED(),
+		FenteTecConfig.INSTANCE.getLAYER_ID_READING_FAILURE(),
+		FenteTecConfig.INSTANCE.getLAYER_ID_READING_SKIP_RETAIN(),
 	)
 
-	fun render(state: MapStyleHelperOptions) {
+	fun render(state: BaseMapState) {
 		when (state) {
-			is MapStyleHelperOptions.RefreshAllState -> {
+			is BaseMapState.RefreshAll -> {
 				log.info("Refreshing / Creating navigation layers on map")
 				// Sources are filled in their own callback, registered before the one that draws
 				// the tracking line and arrow, so those renderers can find the sources they look
@@ -44,7 +45,7 @@ import org.slf4j.LoggerFactory
 				)
 			}
 
-			is MapStyleHelperOptions.ClearLayersState -> {
+			is BaseMapState.RemoveEverything -> {
 				log.info("Removing all navigation layers from map")
 				state.view.getMapAsync(
 					MapReadyListener { style ->
@@ -56,7 +57,7 @@ import org.slf4j.LoggerFactory
 			else -> {
 				// Other states only update the tracking line and arrow; each renderer ignores
 				// states it does not handle.
-				if (state is MapStyleHelperOptions.StateWithView) {
+				if (state is BaseMapState.ConfigureMapIcons) {
 					state.view.getMapAsync(
 						MapReadyListener { style ->
 							trackingLineRenderer.render(style, state)
@@ -79,7 +80,7 @@ import org.slf4j.LoggerFactory
 		val log: org.slf4j.Logger = LoggerFactory.getLogger(javaClass)
 
 		private fun removeLayers(
-			options: MapStyleHelperOptions,
+			options: BaseMapState,
 			style: Style,
 		) {
 			// Each configured field pairs a layer with its source, and both are removed per field.

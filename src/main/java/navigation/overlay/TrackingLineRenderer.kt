@@ -1,5 +1,6 @@
 package navigation.overlay
 
+import com.norvezo.reader.driveby.ui.turnbyturn.mapdrawing.BaseMapState
 import com.norvezo.reader.driveby.ui.turnbyturn.RouteProgressTracker
 import com.norvezo.reader.driveby.ui.turnbyturn.config.MapInstructionConfig
 import org.maplibre.android.maps.Style
@@ -16,9 +17,9 @@ import org.slf4j.LoggerFactory
  */
 class TrackingLineRenderer {
 
-	fun render(style: Style, state: MapStyleHelperOptions) {
+	fun render(style: Style, state: BaseMapState) {
 		when (state) {
-			is MapStyleHelperOptions.RefreshAllState -> {
+			is BaseMapState.RefreshAll -> {
 				log.debug("Received RefreshAll message")
 				val path = state.polyline
 				(style.getSource(state.mapConfig.mapLayerConfiguration.trackingLine.sourceId) as? GeoJsonSource)?.setGeoJson(path)
@@ -32,7 +33,7 @@ class TrackingLineRenderer {
 					}
 				}
 			}
-			is MapStyleHelperOptions.TrackingState -> {
+			is BaseMapState.UpdateProgress -> {
 				val config = state.mapConfig.trackingLineConfiguration
 				// Only the vanishing mode restyles on each tracking update. Fixed uses the
 				// configured distance; Adaptive computes it from the upcoming steps.
@@ -52,7 +53,7 @@ class TrackingLineRenderer {
 					}
 				}
 			}
-			is MapStyleHelperOptions.MessageState -> {
+			is BaseMapState.ConfigureRouteLine -> {
 				val message = state.message
 				if (message.genre == 2) {
 					if (MapInstructionConfig.RouteLineVisibility.Hidden.ordinal == state.mapConfig.trackingLineConfiguration.lineVisibility) {
@@ -79,7 +80,7 @@ class TrackingLineRenderer {
 		 */
 		private fun calcEndDistance(
 			tracker: RouteProgressTracker,
-			state: MapStyleHelperOptions.TrackingState,
+			state: BaseMapState.UpdateProgress,
 		): Double {
 			val config = state.mapConfig.trackingLineConfiguration
 			val minDistance = config.lineDistance
@@ -112,7 +113,7 @@ class TrackingLineRenderer {
 			return minDistanceSoFar
 		}
 
-		private fun generateHiddenProperties(state: MapStyleHelperOptions): Array<PropertyValue<*>> {
+		private fun generateHiddenProperties(state: BaseMapState): Array<PropertyValue<*>> {
 			val config = state.mapConfig.trackingLineConfiguration
 			val baseColor = config.lineColour
 
@@ -138,7 +139,7 @@ class TrackingLineRenderer {
 		 * 550 (0.55).
 		 */
 		private fun generateVanishingProperties(
-			state: MapStyleHelperOptions.TrackingState,
+			state: BaseMapState.UpdateProgress,
 			endDistance: Double,
 		): Array<PropertyValue<*>> {
 			val totalDistance = state.totalDistance

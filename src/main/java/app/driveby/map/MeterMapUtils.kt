@@ -131,11 +131,11 @@ object MeterMapUtils {
     }
 
     fun createPinBitmap(context: Context, id: Int): Bitmap {
-        val zoom = FenteTecConfig.PIN_ZOOM
+        val zoom = FenteTecConfig.INSTANCE.getPIN_ZOOM()
         val density = context.resources.displayMetrics.scaledDensity
         // Both sides come from PIN_HEIGHT, so the read pin bitmap is square.
-        val width = ceil(FenteTecConfig.PIN_HEIGHT * density * zoom).toInt()
-        val height = ceil(FenteTecConfig.PIN_HEIGHT * density * zoom).toInt()
+        val width = ceil(FenteTecConfig.INSTANCE.getPIN_HEIGHT() * density * zoom).toInt()
+        val height = ceil(FenteTecConfig.INSTANCE.getPIN_HEIGHT() * density * zoom).toInt()
 
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val newBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false)
@@ -155,7 +155,7 @@ object MeterMapUtils {
     fun getPinAndIconBitmap(context: Context, id: Int, markerId: Int?, hasOverlay: Boolean, tintColor: Int? = null): Bitmap {
         val density = context.resources.displayMetrics.density
         val iconZoom = 0.37
-        val width = ceil(FenteTecConfig.PIN_WIDTH * density * iconZoom).toInt()
+        val width = ceil(FenteTecConfig.INSTANCE.getPIN_WIDTH() * density * iconZoom).toInt()
         // The height uses a fixed 157 before density and zoom are applied. At density 2 this gives
         // ceil(157 × 2 × 0.37) = ceil(116.18) = 117 px.
         val height = ceil(157 * density * iconZoom).toInt()
@@ -167,8 +167,8 @@ object MeterMapUtils {
         // offset is scaled by density here and again by iconZoom in drawDrawable. The same tint,
         // if any, applies to both.
         if (markerId != null) {
-            val iconX = FenteTecConfig.PIN_ICON_OFFSET * density
-            val iconY = FenteTecConfig.PIN_ICON_OFFSET * density
+            val iconX = FenteTecConfig.INSTANCE.getPIN_ICON_OFFSET() * density
+            val iconY = FenteTecConfig.INSTANCE.getPIN_ICON_OFFSET() * density
             drawDrawable(context, markerId, canvas, iconX, iconY, iconZoom, tintColor)
         }
         drawDrawable(context, id, canvas, 0.0f, 0.0f, iconZoom, tintColor)
@@ -296,7 +296,7 @@ object MeterMapUtils {
                 TrackingFinishListener(locationComponent)
             )
             // Set the component's render mode
-            locationComponent.setRenderMode(FenteTecConfig.RENDER_MODE)
+            locationComponent.setRenderMode(FenteTecConfig.INSTANCE.getRENDER_MODE())
         }
     }
 
@@ -319,16 +319,16 @@ object MeterMapUtils {
      */
     fun initMapBoxLocationZoomAndTilt(mapboxMap: MapLibreMap, location: Location?) {
         // Set map base line configuration
-        mapboxMap.setMinZoomPreference(FenteTecConfig.MINIMUM_ZOOM)
-        mapboxMap.setMaxZoomPreference(FenteTecConfig.MAXIMUM_ZOOM)
+        mapboxMap.setMinZoomPreference(FenteTecConfig.INSTANCE.getMINIMUM_ZOOM())
+        mapboxMap.setMaxZoomPreference(FenteTecConfig.INSTANCE.getMAXIMUM_ZOOM())
         // Set the starting camera position
         if (location != null) {
             val latLng = LatLngUtils.SafeLatLng(location.latitude, location.longitude)
             val position = CameraPosition.Builder()
                 .target(latLng)
-                .zoom(FenteTecConfig.INITIAL_ZOOM)
-                .tilt(FenteTecConfig.INITIAL_TILT)
-                .bearing(FenteTecConfig.INITIAL_BEARING)
+                .zoom(FenteTecConfig.INSTANCE.getINITIAL_ZOOM())
+                .tilt(FenteTecConfig.INSTANCE.getINITIAL_TILT())
+                .bearing(FenteTecConfig.INSTANCE.getINITIAL_BEARING())
                 .build()
             mapboxMap.setCameraPosition(position)
         }

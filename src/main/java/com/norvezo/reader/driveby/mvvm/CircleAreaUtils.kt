@@ -100,9 +100,9 @@ class CircleAreaUtils {
             // follows.
             val featuresInBounds = map?.queryRenderedFeatures(
                 rectf,
-                FenteTecConfig.LAYER_ID_UNCLUSTERED_POINTS,
-                FenteTecConfig.LAYER_ID_READING_FAILURE,
-                FenteTecConfig.LAYER_ID_RETRY_REQUIRED
+                FenteTecConfig.INSTANCE.getLAYER_ID_UNCLUSTERED_POINTS(),
+                FenteTecConfig.INSTANCE.getLAYER_ID_READING_FAILURE(),
+                FenteTecConfig.INSTANCE.getLAYER_ID_RETRY_REQUIRED()
             )
             val featuresArrayList = ArrayList<Feature>()
             if (featuresInBounds != null && featuresInBounds.size > 0) {

@@ -25,8 +25,8 @@ internal class DriveBySettings(value: String?) {
         readBoundedDouble(20.0, Double.MAX_VALUE, "autoCenterDisplacementMeters")
 
     val drivingZoom = readBoundedDouble(
-        FenteTecConfig.INITIAL_ZOOM,
-        FenteTecConfig.MAXIMUM_ZOOM,
+        FenteTecConfig.INSTANCE.getINITIAL_ZOOM(),
+        FenteTecConfig.INSTANCE.getMAXIMUM_ZOOM(),
         "drivingZoom"
     )
 

@@ -440,7 +440,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
         val mapboxMap = mapboxMap
         val mapZoom = mapboxMap?.cameraPosition?.zoom
         if (mapZoom != null) {
-            if (mapZoom < FenteTecConfig.CIRCLE_RADIUS_MINIMUM_ZOOM) return null
+            if (mapZoom < FenteTecConfig.INSTANCE.getCIRCLE_RADIUS_MINIMUM_ZOOM()) return null
             // The radius halves with each zoom level: zoom 18 gives 2^5.5 ≈ 45.3, and zoom 16
             // gives 2^7.5 ≈ 181. Below the minimum zoom there is no circle at all.
             return 2.0.pow(23.5 - mapZoom)
@@ -498,7 +498,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
         // No circle is selected when zoomed out past the minimum. The radius is capped at
         // MAX_CIRCLE_RADIUS.
         circleRadiusForZoom()?.let { circleRadiusInWorldUnits ->
-            val computedRadius = min(circleRadiusInWorldUnits, FenteTecConfig.MAX_CIRCLE_RADIUS)
+            val computedRadius = min(circleRadiusInWorldUnits, FenteTecConfig.INSTANCE.getMAX_CIRCLE_RADIUS())
 
             val meters =
                 DriveByInfoViewModel.computeMetersToReadFromSelectedFeatures(
@@ -529,7 +529,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
      */
     fun onMapLongClickDown(mapView: MapView, point: LatLng) {
         val map = mapboxMap ?: return
-        map.locationComponent.cameraMode = FenteTecConfig.NO_GPS_TRACKING_MODE
+        map.locationComponent.cameraMode = FenteTecConfig.INSTANCE.getNO_GPS_TRACKING_MODE()
         map.uiSettings.isScrollGesturesEnabled = false
         selectCircularArea(mapView, point)
     }
@@ -540,7 +540,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
         recenterMapViewModel.recenterMap(
             CameraRequest(
                 latLng = longClickLatLng,
-                durationMs = FenteTecConfig.FAST_ANIMATION_DURATION,
+                durationMs = FenteTecConfig.INSTANCE.getFAST_ANIMATION_DURATION(),
                 callback = MapBoxCallback(map, 3)
             ),
             true
@@ -567,14 +567,14 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
 
         val currentZoom = mapboxMap?.cameraPosition?.zoom
         // Recentering never zooms out: the result is at least RECENTER_ZOOM.
-        val newZoom = if (currentZoom != null) max(currentZoom, FenteTecConfig.RECENTER_ZOOM) else FenteTecConfig.RECENTER_ZOOM
+        val newZoom = if (currentZoom != null) max(currentZoom, FenteTecConfig.INSTANCE.getRECENTER_ZOOM()) else FenteTecConfig.INSTANCE.getRECENTER_ZOOM()
 
         recenterMapViewModel.recenterMap(
             CameraRequest(
                 latLng = lastGpsLocation,
                 zoom = newZoom,
-                tilt = FenteTecConfig.RECENTER_TILT,
-                bearing = FenteTecConfig.RECENTER_BEARING,
+                tilt = FenteTecConfig.INSTANCE.getRECENTER_TILT(),
+                bearing = FenteTecConfig.INSTANCE.getRECENTER_BEARING(),
                 callback = MapBoxCallback(this, 2)
             ),
             false
@@ -646,7 +646,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
                 )
             ).also { ft ->
                 ft.addStringProperty(
-                    FenteTecConfig.ICON_MODULE_NAME,
+                    FenteTecConfig.INSTANCE.getICON_MODULE_NAME(),
                     PinIconHelper.getMarker(routeItem).name
                 )
                 // days_until_due is null once the due time has passed or when priority is
@@ -792,7 +792,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
                                     lineColor(Color.GRAY)
                                 )
                                 withFilter(eq(get("display_moved_line"), literal(true)))
-                            }, FenteTecConfig.LAYER_ID_UNCLUSTERED_POINTS
+                            }, FenteTecConfig.INSTANCE.getLAYER_ID_UNCLUSTERED_POINTS()
                         )
                     }
 
@@ -1032,7 +1032,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
             ?.takeIf { ReaderLocationManager.isValidLocation(it) }
             ?.let(::Location)
         onFling()
-        mapboxMap?.locationComponent?.cameraMode = FenteTecConfig.NO_GPS_TRACKING_MODE
+        mapboxMap?.locationComponent?.cameraMode = FenteTecConfig.INSTANCE.getNO_GPS_TRACKING_MODE()
     }
 
     fun onManualPanEnded() {

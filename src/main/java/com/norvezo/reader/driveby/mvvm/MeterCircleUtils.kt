@@ -53,9 +53,9 @@ class MeterCircleUtils {
             // Meter markers currently rendered within the map view
             val features: List<Feature>? = map?.queryRenderedFeatures(
                 bottomLeft,
-                FenteTecConfig.LAYER_ID_UNCLUSTERED_POINTS,
-                FenteTecConfig.LAYER_ID_READING_FAILURE,
-                FenteTecConfig.LAYER_ID_RETRY_REQUIRED
+                FenteTecConfig.INSTANCE.getLAYER_ID_UNCLUSTERED_POINTS(),
+                FenteTecConfig.INSTANCE.getLAYER_ID_READING_FAILURE(),
+                FenteTecConfig.INSTANCE.getLAYER_ID_RETRY_REQUIRED()
             )
             val meterFeaturesInCircle = ArrayList<Feature>()
             // The result is an empty list when the map is null or nothing is rendered in the view.

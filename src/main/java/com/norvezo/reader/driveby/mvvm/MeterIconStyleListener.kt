@@ -20,7 +20,7 @@ class MeterIconStyleListener(
      */
     override fun onStyleLoaded(style: Style) {
         val result = runCatching {
-            style.getSource(FenteTecConfig.GEO_JSON_SOURCE) as? GeoJsonSource
+            style.getSource(FenteTecConfig.INSTANCE.getGEO_JSON_SOURCE()) as? GeoJsonSource
         }
 
         val error = result.exceptionOrNull()
@@ -49,10 +49,10 @@ class MeterIconStyleListener(
             )
             val options = GeoJsonOptions()
                 .withCluster(true)
-                .withClusterMaxZoom(FenteTecConfig.CLUSTER_ZOOM)
+                .withClusterMaxZoom(FenteTecConfig.INSTANCE.getCLUSTER_ZOOM())
                 .withClusterProperty("visible_count", reduceExpr, condExpr)
                 .withClusterRadius(50)
-            style.addSource(GeoJsonSource(FenteTecConfig.GEO_JSON_SOURCE,
+            style.addSource(GeoJsonSource(FenteTecConfig.INSTANCE.getGEO_JSON_SOURCE(),
                 viewModel.featureCollection, options))
         } else {
             // The source is kept from an earlier load, so only its data is replaced.

@@ -18,7 +18,7 @@ class MeterIconsStyleLoadedListener(
     // Failure here means the style could not be read. It is logged and rendering is retried
     // asynchronously.
     val sourceResult: Result<GeoJsonSource?> = runCatching(block = {
-      style.getSource(FenteTecConfig.GEO_JSON_SOURCE) as? GeoJsonSource
+      style.getSource(FenteTecConfig.INSTANCE.getGEO_JSON_SOURCE()) as? GeoJsonSource
     })
     if (sourceResult.isFailure) {
       MapBoxViewModel.log2.error("Error rendering meter icons on map, retrying: ",
@@ -33,12 +33,12 @@ class MeterIconsStyleLoadedListener(
         geoJsonSource.setGeoJson(viewModel.featureCollection)
       } else {
         style.addSource(GeoJsonSource(
-            FenteTecConfig.GEO_JSON_SOURCE,
+            FenteTecConfig.INSTANCE.getGEO_JSON_SOURCE(),
             viewModel.featureCollection,
             GeoJsonOptions()
                 .withCluster(true)
                 .withClusterRadius(50)
-                .withClusterMaxZoom(FenteTecConfig.CLUSTER_ZOOM)
+                .withClusterMaxZoom(FenteTecConfig.INSTANCE.getCLUSTER_ZOOM())
                 .withClusterProperty(
                     "visible_count",
                     Expression.sum(

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import com.norvezo.reader.screens.meterlist.FilteredMetersState
-import com.norvezo.reader.screens.meterlist.localFilteredMetersState
+import com.norvezo.reader.screens.meterlist.LocalFilteredMetersState
 
 /**
  * Wraps the themed scaffold so any composable inside it can read the filtered meters state through
- * localFilteredMetersState.
+ * LocalFilteredMetersState.
  */
 @Composable
 fun DriveByActivityScaffold(
@@ -25,7 +25,7 @@ fun DriveByActivityScaffold(
     // The default state is remembered, so it lasts across recompositions but is created again if
     // this composable leaves composition. Pass a state in to share one instance.
     CompositionLocalProvider(
-        localFilteredMetersState provides state
+        LocalFilteredMetersState provides state
     ) {
         ThemedContentLambda(
             scaffoldState = scaffoldState,

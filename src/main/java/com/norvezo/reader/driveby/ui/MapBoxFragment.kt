@@ -185,10 +185,10 @@ class MapBoxFragment : BaseMapFragment(), Q_2, S_2 {
 
         // This reads the view model's map reference, which onMapReady set just before loading the
         // style.
-        mapBoxViewModel.cameraAnimator.moveCameraTo(mapBoxViewModel.mapboxMap, CameraRequest(target = mapBoxViewModel.lastGpsLocation, zoom = FenteTecConfig.INITIAL_ZOOM, tilt = FenteTecConfig.INITIAL_TILT, bearing = FenteTecConfig.INITIAL_BEARING))
+        mapBoxViewModel.cameraAnimator.moveCameraTo(mapBoxViewModel.mapboxMap, CameraRequest(target = mapBoxViewModel.lastGpsLocation, zoom = FenteTecConfig.INSTANCE.getINITIAL_ZOOM(), tilt = FenteTecConfig.INSTANCE.getINITIAL_TILT(), bearing = FenteTecConfig.INSTANCE.getINITIAL_BEARING()))
 
-        mapboxMap.setMinZoomPreference(FenteTecConfig.MINIMUM_ZOOM)
-        mapboxMap.setMaxZoomPreference(FenteTecConfig.MAXIMUM_ZOOM)
+        mapboxMap.setMinZoomPreference(FenteTecConfig.INSTANCE.getMINIMUM_ZOOM())
+        mapboxMap.setMaxZoomPreference(FenteTecConfig.INSTANCE.getMAXIMUM_ZOOM())
 
         // Make location information available
         MeterMapUtils.enableLocationComponent(requireContext(), mapboxMap, style)

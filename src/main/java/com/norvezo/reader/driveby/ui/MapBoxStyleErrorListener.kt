@@ -17,7 +17,7 @@ class MapBoxStyleErrorListener(val loadErrorFlag: Ref.BooleanRef, val fragment: 
             if (errorMessage!!.contains("Failed to parse style") || errorMessage.contains("HTTP status code 404")) {
                 fragment.maplibreMap?.let { map ->
                     map.setStyle(
-                        Style.Builder().fromUri(Route.getInstance().mapStyleBackup + FenteTecConfig.LIGHT_STYLE_URL_SUFFIX),
+                        Style.Builder().fromUri(Route.getInstance().mapStyleBackup + FenteTecConfig.INSTANCE.getLIGHT_STYLE_URL_SUFFIX()),
                         StyleLoadedListener(fragment, map, 1)
                     )
 

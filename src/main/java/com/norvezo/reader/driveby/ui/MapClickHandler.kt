@@ -24,7 +24,7 @@ class MapClickHandler(
         val context = p1 as Context
         val mapboxMap = p2 as MapLibreMap
         // Clicks at or below CLUSTER_ZOOM are ignored. Zoom is truncated, so 14.9 counts as 14.
-        val zoomClose = mapboxMap.cameraPosition.zoom.toInt() <= FenteTecConfig.CLUSTER_ZOOM
+        val zoomClose = mapboxMap.cameraPosition.zoom.toInt() <= FenteTecConfig.INSTANCE.getCLUSTER_ZOOM()
         if (fragment.mapBoxViewModel.isMapViewReady && !zoomClose) {
             val loc = point
             fragment.logger.debug("clicked $loc")
@@ -37,7 +37,7 @@ class MapClickHandler(
             val friendlyPoint = RectF(x - r, y - r, x + r, y + r)
             val features = mapboxMap.queryRenderedFeatures(
                 friendlyPoint,
-                FenteTecConfig.LAYER_ID_UNCLUSTERED_POINTS
+                FenteTecConfig.INSTANCE.getLAYER_ID_UNCLUSTERED_POINTS()
             )
             if (features.isNotEmpty()) {
                 // Only the first feature is used, and it must carry an integer meter_id property.

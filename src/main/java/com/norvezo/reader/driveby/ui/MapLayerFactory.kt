@@ -46,7 +46,7 @@ object MapLayerFactory {
      * Adds cluster layers with different colors based on the visible meter count.
      * Creates three cluster layers (large, medium, small) with decreasing count thresholds.
      * Also adds a count label layer to display the number of visible meters in each cluster.
-     * Requires FenteTecConfig.GEO_JSON_SOURCE to be defined.
+     * Requires FenteTecConfig.INSTANCE.getGEO_JSON_SOURCE() to be defined.
      */
     internal fun addClusterLayers(context: Context, mapStyle: Style, belowLayer: String) {
         // Add three cluster layers with different colors based on the visible count
@@ -61,7 +61,7 @@ object MapLayerFactory {
         // only the large layer.
         for (i in layers.indices) {
             // Layer ids are LAYER_ID_CLUSTER followed by 0, 1 or 2, in threshold order.
-            val clusterLayer: CircleLayer = CircleLayer(FenteTecConfig.LAYER_ID_CLUSTER + i, FenteTecConfig.GEO_JSON_SOURCE).withProperties(
+            val clusterLayer: CircleLayer = CircleLayer(FenteTecConfig.INSTANCE.getLAYER_ID_CLUSTER() + i, FenteTecConfig.INSTANCE.getGEO_JSON_SOURCE()).withProperties(
                 circleColor(layers[i][1]),
                 circleRadius(18f),
                 textFont(arrayOf("Roboto Regular")),
@@ -98,7 +98,7 @@ object MapLayerFactory {
         }
 
         // Add the count labels
-        val count: SymbolLayer = SymbolLayer(FenteTecConfig.LAYER_ID_COUNT, FenteTecConfig.GEO_JSON_SOURCE).withProperties(
+        val count: SymbolLayer = SymbolLayer(FenteTecConfig.INSTANCE.getLAYER_ID_COUNT(), FenteTecConfig.INSTANCE.getGEO_JSON_SOURCE()).withProperties(
             textField("{visible_count}"),
             textSize(12f),
             textColor(Color.WHITE),
@@ -132,7 +132,7 @@ object MapLayerFactory {
         // The image name is built from days_until_due, so that property has to hold 0, 1 or 2 for
         // a registered image to be found.
         val due_dates_layer: Layer = SymbolLayer(
-            "due-dates", FenteTecConfig.GEO_JSON_SOURCE
+            "due-dates", FenteTecConfig.INSTANCE.getGEO_JSON_SOURCE()
         ).withProperties(
             iconImage(concat(literal("icon_due_date-"), get("days_until_due"))),
             iconAllowOverlap(true)
@@ -141,7 +141,7 @@ object MapLayerFactory {
         )
         // Positioned under the unclustered points layer, which therefore has to be in the style
         // already.
-        mapStyle.addLayerBelow(due_dates_layer, FenteTecConfig.LAYER_ID_UNCLUSTERED_POINTS)
+        mapStyle.addLayerBelow(due_dates_layer, FenteTecConfig.INSTANCE.getLAYER_ID_UNCLUSTERED_POINTS())
         // Starts hidden, so due-date pins draw nothing until visibility is switched on.
         due_dates_layer.setProperties(visibility(Property.NONE))
     }
@@ -161,7 +161,7 @@ object MapLayerFactory {
     }
 
     fun addModulesPointsIconsLayer(context: Context, mapStyle: Style, belowLayer: String) {
-        val layerId = FenteTecConfig.LAYER_ID_UNCLUSTERED_POINTS
+        val layerId = FenteTecConfig.INSTANCE.getLAYER_ID_UNCLUSTERED_POINTS()
         // Each MeterMarker image is registered under its enum name.
         for (markerIcon in MeterMarker.entries) {
             val marker = MeterMapUtils.getPinAndIconBitmap(context, R.drawable.ic_gis_pin, markerIcon.resourceId, false)
@@ -169,8 +169,8 @@ object MapLayerFactory {
         }
 
         // ICON_MODULE_NAME has to hold one of those names, or the feature gets no icon.
-        val icones: Layer = SymbolLayer(layerId, FenteTecConfig.GEO_JSON_SOURCE).withProperties(
-            iconImage(get(FenteTecConfig.ICON_MODULE_NAME)),
+        val icones: Layer = SymbolLayer(layerId, FenteTecConfig.INSTANCE.getGEO_JSON_SOURCE()).withProperties(
+            iconImage(get(FenteTecConfig.INSTANCE.getICON_MODULE_NAME())),
             iconAllowOverlap(true)
         ).withFilter(
             eq(get("display_marker"), literal(true))
@@ -197,7 +197,7 @@ object MapLayerFactory {
         opacity: Float,
         belowLayer: String
     ): CircleLayer {
-        val readingInProgressLayer = CircleLayer(layerName, FenteTecConfig.GEO_JSON_SOURCE).apply {
+        val readingInProgressLayer = CircleLayer(layerName, FenteTecConfig.INSTANCE.getGEO_JSON_SOURCE()).apply {
             sourceLayer = "point1"
             setProperties(
                 circleRadius(50f), // Make the dot larger
@@ -222,7 +222,7 @@ object MapLayerFactory {
         // Create a value animator that will animate the circle radius
         val circleRadiusAnimator = ValueAnimator.ofFloat(values[0], values[1]) // start and end values
         // Only values[0] and values[1] are used, so fewer than two values throws.
-        circleRadiusAnimator.duration = FenteTecConfig.ANIMATION_DURATION
+        circleRadiusAnimator.duration = FenteTecConfig.INSTANCE.getANIMATION_DURATION()
         // Repeats forever and restarts from values[0] each cycle, so the caller has to cancel it.
         circleRadiusAnimator.repeatCount = ValueAnimator.INFINITE
         circleRadiusAnimator.repeatMode = ValueAnimator.RESTART

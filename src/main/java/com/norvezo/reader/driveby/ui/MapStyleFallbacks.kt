@@ -32,8 +32,8 @@ class MapStyleFallbacks {
             // Uses the route's style URL when a route instance exists, otherwise the backup URL.
             // The light suffix is appended in both cases.
             val mapStyleUrl =
-                (Route.instance?.mapStyleUrl ?: FenteTecConfig.BACKUP_MAP_STYLE_URL) +
-                        FenteTecConfig.LIGHT_STYLE_URL_SUFFIX
+                (Route.instance?.mapStyleUrl ?: FenteTecConfig.INSTANCE.getBACKUP_MAP_STYLE_URL()) +
+                        FenteTecConfig.INSTANCE.getLIGHT_STYLE_URL_SUFFIX()
             return MapStyleItem(
                 ResourceUtils.getString(R.string.driveby_setting_streets),
                 mapStyleUrl,
@@ -48,8 +48,8 @@ class MapStyleFallbacks {
         fun buildFallbackDarkStyleItem(): MapStyleItem {
             // Uses the same base URL rule as the light style, with the dark suffix appended.
             val mapStyleUrl =
-                (Route.instance?.mapStyleUrl ?: FenteTecConfig.BACKUP_MAP_STYLE_URL) +
-                        FenteTecConfig.DARK_STYLE_URL_SUFFIX
+                (Route.instance?.mapStyleUrl ?: FenteTecConfig.INSTANCE.getBACKUP_MAP_STYLE_URL()) +
+                        FenteTecConfig.INSTANCE.getDARK_STYLE_URL_SUFFIX()
             return MapStyleItem(
                 ResourceUtils.getString(R.string.driveby_setting_dark),
                 mapStyleUrl,

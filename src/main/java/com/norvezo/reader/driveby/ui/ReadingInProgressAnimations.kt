@@ -33,21 +33,21 @@ class ReadingInProgressAnimations(mapStyle: Style, belowLayer: String) {
         // Setup and add the circle layers
         smallCircleLayer = MapLayerFactory.addReadingInProgressLayer(
             mapStyle,
-            FenteTecConfig.SMALL_CIRCLE_LAYER_ID,
+            FenteTecConfig.INSTANCE.getSMALL_CIRCLE_LAYER_ID(),
             "#04EFF7",
             0.3f,
             belowLayer,
         )
         mediumCircleLayer = MapLayerFactory.addReadingInProgressLayer(
             mapStyle,
-            FenteTecConfig.MEDIUM_CIRCLE_LAYER_ID,
+            FenteTecConfig.INSTANCE.getMEDIUM_CIRCLE_LAYER_ID(),
             "#04AEF7",
             0.2f,
             belowLayer,
         )
         largeCircleLayer = MapLayerFactory.addReadingInProgressLayer(
             mapStyle,
-            FenteTecConfig.LARGE_CIRCLE_LAYER_ID,
+            FenteTecConfig.INSTANCE.getLARGE_CIRCLE_LAYER_ID(),
             "#06D8F9",
             0.1f,
             belowLayer

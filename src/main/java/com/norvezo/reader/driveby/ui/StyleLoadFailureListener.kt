@@ -24,7 +24,7 @@ class StyleLoadFailureListener(
             if (p0!!.contains("Failed to parse style") || p0.contains("HTTP status code 404")) {
                 fragment.maplibreMap?.let { map ->
                     map.setStyle(
-                        Style.Builder().fromUri(Route.instance.mapStyleBackup + FenteTecConfig.LIGHT_STYLE_URL_SUFFIX),
+                        Style.Builder().fromUri(Route.instance.mapStyleBackup + FenteTecConfig.INSTANCE.getLIGHT_STYLE_URL_SUFFIX()),
                         MapStyleLoadedListener(fragment, map, 0)
                     )
                     fragment.mapBoxViewModel.callbacksTarget?.addMessage(

@@ -28,7 +28,7 @@ import com.norvezo.reader.ui.views.NavigationInstructionPanel
 import com.norvezo.reader.driveby.ui.turnbyturn.config.messages.MapInstructionMessage
 import app.navigation.route.BannerText
 import app.navigation.route.DirectionsRoute
-import navigation.overlay.MapStyleHelperOptions
+import com.norvezo.reader.driveby.ui.turnbyturn.mapdrawing.BaseMapState
 import navigation.overlay.NavigationLayers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -64,7 +64,7 @@ class NavigationInstructionPresenter(
 
     private val renderer = NavigationLayers()
     private val cameraManager: CameraManager
-    private val baseMapState: MapStyleHelperOptions.BaseMapState
+    private val baseMapState: BaseMapState.State
     private val sessionState: AtomicReference<TurnByTurnSessionState?> = AtomicReference()
     private var routeProgress = RouteNavPointer(0, 0)
 
@@ -99,17 +99,17 @@ class NavigationInstructionPresenter(
                         ui.lifecycleScope
                 )
         val config = TBTConfig.INSTANCE.mapInstructionsConfig
-        baseMapState = MapStyleHelperOptions.BaseMapState(context, mapView, config)
+        baseMapState = BaseMapState.State(context, mapView, config)
 
         renderer.render(
-                MapStyleHelperOptions.StateWithView(
+                BaseMapState.ConfigureMapIcons(
                         baseMapState.context,
                         baseMapState.view,
                         baseMapState.mapConfig,
                         MapInstructionMessage.forMeterIconOpacity(
                                 baseMapState.mapConfig.meterIconOpacity
                         )
-                ) as MapStyleHelperOptions?
+                ) as BaseMapState?
         )
 
 
@@ -313,12 +313,12 @@ class NavigationInstructionPresenter(
                 )
                 TBTConfig.INSTANCE.mapInstructionsConfig.sendConfiguration(userIntention.message)
                 renderer.render(
-                        MapStyleHelperOptions.MessageState(
+                        BaseMapState.ConfigureRouteLine(
                                 baseMapState.context,
                                 baseMapState.view,
                                 baseMapState.mapConfig,
                                 userIntention.message
-                        ) as MapStyleHelperOptions?
+                        ) as BaseMapState?
                 )
             }
             is TbtState.Message2.TimedMessage -> {
@@ -333,12 +333,12 @@ class NavigationInstructionPresenter(
                 )
                 TBTConfig.INSTANCE.mapInstructionsConfig.sendConfiguration(userIntention.message)
                 renderer.render(
-                        MapStyleHelperOptions.StateWithView(
+                        BaseMapState.ConfigureMapIcons(
                                 baseMapState.context,
                                 baseMapState.view,
                                 baseMapState.mapConfig,
                                 userIntention.message
-                        ) as MapStyleHelperOptions?
+                        ) as BaseMapState?
                 )
             }
             else -> {
@@ -464,7 +464,7 @@ class NavigationInstructionPresenter(
                         }
 
                 renderer.render(
-                        MapStyleHelperOptions.TurnByTurnState(
+                        BaseMapState.UpdateManeuver(
                                 updateData.context,
                                 updateData.view,
                                 updateData.mapConfig,
@@ -544,8 +544,8 @@ class NavigationInstructionPresenter(
                 metersTravelledOnStep: Double,
                 location: Location,
                 metersTravelled: Double
-        ): MapStyleHelperOptions {
-            return MapStyleHelperOptions.TrackingState(
+        ): BaseMapState {
+            return BaseMapState.UpdateProgress(
                     presenter.context,
                     presenter.mapView,
                     presenter.baseMapState.mapConfig,

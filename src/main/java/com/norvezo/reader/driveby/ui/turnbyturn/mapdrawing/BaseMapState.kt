@@ -2,10 +2,10 @@ package com.norvezo.reader.driveby.ui.turnbyturn.mapdrawing
 
 import android.content.Context
 import android.location.Location
-import com.mapbox.geojson.LineString
-import com.mapbox.mapboxsdk.maps.MapView
+import org.maplibre.geojson.LineString
+import org.maplibre.android.maps.MapView
 import com.norvezo.reader.driveby.mvvm.turnbyturn.TurnByTurnSessionState
-import com.norvezo.reader.driveby.ui.turnbyturn.DirectionsRouteTraversal
+import com.norvezo.reader.driveby.ui.turnbyturn.RouteProgressTracker
 import com.norvezo.reader.driveby.ui.turnbyturn.config.MapInstructionConfig
 import com.norvezo.reader.driveby.ui.turnbyturn.config.messages.MapInstructionMessage
 
@@ -35,7 +35,7 @@ abstract class BaseMapState private constructor(
         view = view,
         mapConfig = mapConfig,
         polyline = LineString.fromPolyline(
-            sessionState.retrieveDirectionsRoute().geometry ?: "",
+            sessionState.retrieveDirectionsRoute()?.geometry ?: "",
             6
         ),
     )
@@ -60,7 +60,7 @@ abstract class BaseMapState private constructor(
         context: Context,
         view: MapView,
         mapConfig: MapInstructionConfig,
-        val routeTraversal: DirectionsRouteTraversal
+        val routeTraversal: RouteProgressTracker
     ) : BaseMapState(
         context = context,
         view = view,
@@ -90,7 +90,7 @@ abstract class BaseMapState private constructor(
         view: MapView,
         mapConfig: MapInstructionConfig,
         val polyline: LineString,
-        val routeTraversal: DirectionsRouteTraversal,
+        val routeTraversal: RouteProgressTracker,
         val lastKnownLocation: Location?,
         val distanceTravelled: Double,
         val totalDistance: Double,

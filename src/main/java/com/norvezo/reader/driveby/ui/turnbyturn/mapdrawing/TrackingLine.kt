@@ -6,7 +6,7 @@ import com.mapbox.mapboxsdk.style.layers.Property
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.PropertyValue
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
-import com.norvezo.reader.driveby.ui.turnbyturn.DirectionsRouteTraversal
+import com.norvezo.reader.driveby.ui.turnbyturn.RouteProgressTracker
 import com.norvezo.reader.driveby.ui.turnbyturn.config.MapInstructionConfig
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -50,7 +50,7 @@ internal class TrackingLine {
                                 )
                             } else if (lineType == MapInstructionConfig.TrackingLineCalcType.Adaptive.ordinal) {
                                 // Adaptive size
-                                val endDistance = calcEndDistance(DirectionsRouteTraversal(state.routeTraversal), state)
+                                val endDistance = calcEndDistance(RouteProgressTracker(state.routeTraversal), state)
                                 // A non-positive length leaves the previous gradient in place.
                                 if (endDistance > 0.0) {
                                     fill.setProperties(
@@ -211,7 +211,7 @@ internal class TrackingLine {
          * Sums the distance from the current position to the end of the counted steps. Start is
          * negative so the part of the current step already driven is subtracted.
          */
-        private fun calcEndDistance(routeTraversal: DirectionsRouteTraversal, state: BaseMapState.UpdateProgress): Double {
+        private fun calcEndDistance(routeTraversal: RouteProgressTracker, state: BaseMapState.UpdateProgress): Double {
             val tl = state.mapConfig.trackingLineConfiguration
             val minLength = tl.lineDistance
             val maxManeuvers = tl.maxManeuvers
