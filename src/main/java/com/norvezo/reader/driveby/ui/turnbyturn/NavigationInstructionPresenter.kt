@@ -12,13 +12,13 @@ import com.norvezo.common.config.ReaderConfig
 import com.norvezo.common.utils.ReaderLocationManager
 import com.norvezo.reader.R
 import com.norvezo.reader.db.utils.ResourceUtils
-import com.norvezo.reader.driveby.mvvm.turnbyturn.CancelNavigationAction
-import com.norvezo.reader.driveby.mvvm.turnbyturn.LocalRouteOffer
+import com.norvezo.reader.driveby.mvvm.turnbyturn.CloseNavigationAction
+import com.norvezo.reader.driveby.mvvm.turnbyturn.OpenNavigationAction
 import com.norvezo.reader.driveby.mvvm.turnbyturn.NavigationEventReceiver
 import com.norvezo.reader.driveby.mvvm.turnbyturn.NavigationState
 import com.norvezo.reader.driveby.mvvm.turnbyturn.RefreshNavigationAction
-import com.norvezo.reader.driveby.mvvm.turnbyturn.RetrieveResponseAction
-import com.norvezo.reader.driveby.mvvm.turnbyturn.RouteProgressPointer
+import com.norvezo.reader.driveby.mvvm.turnbyturn.ReuseRouteAction
+import com.norvezo.reader.driveby.mvvm.turnbyturn.RouteNavPointer
 import com.norvezo.reader.driveby.mvvm.turnbyturn.TurnByTurnGeometry
 import com.norvezo.reader.driveby.mvvm.turnbyturn.TurnByTurnSessionState
 import com.norvezo.reader.driveby.ui.turnbyturn.config.TBTConfig
@@ -28,7 +28,7 @@ import com.norvezo.reader.ui.views.NavigationInstructionPanel
 import com.norvezo.reader.driveby.ui.turnbyturn.config.messages.MapInstructionMessage
 import app.navigation.route.BannerText
 import app.navigation.route.DirectionsRoute
-import navigation.overlay.MapStyleHelperOptions
+import com.norvezo.reader.driveby.ui.turnbyturn.mapdrawing.BaseMapState
 import navigation.overlay.NavigationLayers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -64,9 +64,9 @@ class NavigationInstructionPresenter(
 
     private val renderer = NavigationLayers()
     private val cameraManager: CameraManager
-    private val baseMapState: MapStyleHelperOptions.BaseMapState
+    private val baseMapState: BaseMapState.State
     private val sessionState: AtomicReference<TurnByTurnSessionState?> = AtomicReference()
-    private var routeProgress = RouteProgressPointer(0, 0)
+    private var routeProgress = RouteNavPointer(0, 0)
 
     init {
 
@@ -99,17 +99,17 @@ class NavigationInstructionPresenter(
                         ui.lifecycleScope
                 )
         val config = TBTConfig.INSTANCE.mapInstructionsConfig
-        baseMapState = MapStyleHelperOptions.BaseMapState(context, mapView, config)
+        baseMapState = BaseMapState.State(context, mapView, config)
 
         renderer.render(
-                MapStyleHelperOptions.StateWithView(
+                BaseMapState.ConfigureMapIcons(
                         baseMapState.context,
                         baseMapState.view,
                         baseMapState.mapConfig,
                         MapInstructionMessage.forMeterIconOpacity(
                                 baseMapState.mapConfig.meterIconOpacity
                         )
-                ) as MapStyleHelperOptions?
+                ) as BaseMapState?
         )
 
 
@@ -221,7 +221,7 @@ class NavigationInstructionPresenter(
             is TbtState.AttemptFilter -> {
                 log.info("Received start navigation intention")
                 // A new route request starts progress comparison again from leg 0, step 0.
-                routeProgress = RouteProgressPointer(0, 0)
+                routeProgress = RouteNavPointer(0, 0)
 
                 val stopFilter = userIntention.includeAttempted
                 val lastKnownLocation = ReaderLocationManager.getLocation()
@@ -237,7 +237,7 @@ class NavigationInstructionPresenter(
                     val centre = PointConverter.toPoint(lastKnownLocation)
                     backgroundNavigation.registerNavigationEventReceiver(lifecycleowner, this)
                     backgroundNavigation.requestAction(
-                            LocalRouteOffer(
+                            OpenNavigationAction(
                                     stopFilter,
                                     centre,
                                     lifecycleowner
@@ -254,7 +254,7 @@ class NavigationInstructionPresenter(
             }
             is TbtState.Dismissed -> {
                 log.info("Received cancel intention")
-                backgroundNavigation.requestAction(CancelNavigationAction(lifecycleowner))
+                backgroundNavigation.requestAction(CloseNavigationAction(lifecycleowner))
                 instructionPanel.hidePanel()
                 driveByFilterAdapter.mapBoxViewModel.filteredMetersState.setInstructionPanelVisible(false)
                 renderer.render(baseMapState.toRemoveEverything())
@@ -270,7 +270,7 @@ class NavigationInstructionPresenter(
             }
             is TbtState.Waypoint -> {
                 backgroundNavigation.requestAction(
-                    RetrieveResponseAction(userIntention.id, lifecycleowner)
+                    ReuseRouteAction(userIntention.id, lifecycleowner)
                 )
             }
             is TbtState.Route2 -> {
@@ -313,12 +313,12 @@ class NavigationInstructionPresenter(
                 )
                 TBTConfig.INSTANCE.mapInstructionsConfig.sendConfiguration(userIntention.message)
                 renderer.render(
-                        MapStyleHelperOptions.MessageState(
+                        BaseMapState.ConfigureRouteLine(
                                 baseMapState.context,
                                 baseMapState.view,
                                 baseMapState.mapConfig,
                                 userIntention.message
-                        ) as MapStyleHelperOptions?
+                        ) as BaseMapState?
                 )
             }
             is TbtState.Message2.TimedMessage -> {
@@ -333,12 +333,12 @@ class NavigationInstructionPresenter(
                 )
                 TBTConfig.INSTANCE.mapInstructionsConfig.sendConfiguration(userIntention.message)
                 renderer.render(
-                        MapStyleHelperOptions.StateWithView(
+                        BaseMapState.ConfigureMapIcons(
                                 baseMapState.context,
                                 baseMapState.view,
                                 baseMapState.mapConfig,
                                 userIntention.message
-                        ) as MapStyleHelperOptions?
+                        ) as BaseMapState?
                 )
             }
             else -> {
@@ -417,7 +417,7 @@ class NavigationInstructionPresenter(
             )
 
             // The result is used below to force a panel redraw when the leg changes.
-            val hasChangedLeg = RouteProgressPointer.updateFromRouteProgress(routeProgress, currentProgress)
+            val hasChangedLeg = RouteNavPointer.updateFromRouteProgress(routeProgress, currentProgress)
 
             val updateData = genMessageForUpdate(
                     this@NavigationInstructionPresenter,
@@ -464,7 +464,7 @@ class NavigationInstructionPresenter(
                         }
 
                 renderer.render(
-                        MapStyleHelperOptions.TurnByTurnState(
+                        BaseMapState.UpdateManeuver(
                                 updateData.context,
                                 updateData.view,
                                 updateData.mapConfig,
@@ -490,7 +490,7 @@ class NavigationInstructionPresenter(
         stateListener?.readEventOccured()
     }
 
-    override fun onOfferLocalRoute(readEventId: Int, action: LocalRouteOffer) {
+    override fun onOfferLocalRoute(readEventId: Int, action: OpenNavigationAction) {
             stateListener?.renderState(TbtEvent.Arrived(
                 eventId = readEventId,
                 currentLocation = action.location,
@@ -544,8 +544,8 @@ class NavigationInstructionPresenter(
                 metersTravelledOnStep: Double,
                 location: Location,
                 metersTravelled: Double
-        ): MapStyleHelperOptions {
-            return MapStyleHelperOptions.TrackingState(
+        ): BaseMapState {
+            return BaseMapState.UpdateProgress(
                     presenter.context,
                     presenter.mapView,
                     presenter.baseMapState.mapConfig,
