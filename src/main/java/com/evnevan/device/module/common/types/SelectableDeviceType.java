@@ -1,7 +1,7 @@
 package com.evnevan.device.module.common.types;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
-import com.bridetra.metering.izar.system.data.facade.DeviceDataFacade;
+import com.bridetra.metering.izar.system.data.lookup.DefinitionLookup;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +22,7 @@ public class SelectableDeviceType extends AbstractSelectionKey implements Compar
 	private static final List<SelectableDeviceType> MEDIUM_LIST;
 	private static final Map<Integer, SelectableDeviceType> MEDIUM_MAP;
 	static {
-		final Set<String> deviceTypeNames = DeviceDataFacade.INSTANCE.getDeviceTypeNames();
+		final Set<String> deviceTypeNames = DefinitionLookup.INSTANCE.getDeviceTypeCodes();
 		MEDIUM_LIST = new ArrayList<>(deviceTypeNames.size());
 		MEDIUM_MAP = new HashMap<>(deviceTypeNames.size());
 		for (String dNames : deviceTypeNames) {
@@ -54,12 +54,12 @@ public class SelectableDeviceType extends AbstractSelectionKey implements Compar
 		// same name as 0xFF.
 		final String byteString = HexString.getString(byteValue & 0xFF);
 
-		final String name = DeviceDataFacade.INSTANCE.getDeviceTypeName(byteString);
+		final String name = DefinitionLookup.INSTANCE.getNormStringForKey(byteString);
 		return new SelectableDeviceType(byteString, byteValue, name);
 	}
 
 	public static final SelectableDeviceType create(final String name) {
-		final String byteString = DeviceDataFacade.INSTANCE.getDeviceTypeHexString(name);
+		final String byteString = DefinitionLookup.INSTANCE.getHexString(name);
 		// Only the first byte is used. It is masked because Java bytes are signed, so 0x80 gives
 		// 128, not -128.
 		final int byteValue = 0xff & HexString.getByteArray(byteString)[0];
@@ -71,7 +71,7 @@ public class SelectableDeviceType extends AbstractSelectionKey implements Compar
 		final int byteValue = 0xFF & bytes.getByteArray()[0];
 		final String byteString = bytes.getString();
 
-		final String name = DeviceDataFacade.INSTANCE.getDeviceTypeName(byteString);
+		final String name = DefinitionLookup.INSTANCE.getNormStringForKey(byteString);
 		return new SelectableDeviceType(byteString, byteValue, name);
 	}
 
