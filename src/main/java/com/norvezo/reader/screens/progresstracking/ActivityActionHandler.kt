@@ -16,7 +16,7 @@ class ActivityActionHandler(val activity: ProgressTrackingActivity, val caseInde
                     // ENROUTE, or when an ENROUTE time is already set. So a meter without ENROUTE
                     // goes straight to ONSITE.
                     var logEvent = ProgressLoggingEvents.ENROUTE
-                    val logger = log
+                    val logger = activity.logger
                     val currentMeter = meter!!
                     if (currentMeter.extendedMeterData.progressLoggingEvents.contains(ProgressLoggingEvents.ENROUTE)) {
                         if (currentMeter.hasEnRouteTime) {
@@ -78,7 +78,7 @@ class ActivityActionHandler(val activity: ProgressTrackingActivity, val caseInde
 
             3 -> {
                 with(activity) {
-                    log.debug("Saving ONSITE tracking event for mid: ")
+                    logger.debug("Saving ONSITE tracking event for mid: ")
                     viewModel.showDialog = false
                     // Records ONSITE without the date window check, because the user has already
                     // confirmed the out-of-window dialog.

@@ -13,7 +13,7 @@ class FragmentDialogActions(
         when (index) {
             0 -> fragment.viewModel.showDialog = false
             1 -> {
-                fragment.logger.debug("Saving ONSITE tracking event for mid: ")
+                fragment.log.debug("Saving ONSITE tracking event for mid: ")
                 fragment.viewModel.showDialog = false
                 fragment.recordProgressEvent(fragment.meter!!, ProgressLoggingEvents.ONSITE)
             }

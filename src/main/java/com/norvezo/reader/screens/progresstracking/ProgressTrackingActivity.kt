@@ -32,7 +32,7 @@ class ProgressTrackingActivity : LocationAwareActivity() {
 
     companion object
 
-    private val logger = LoggerFactory.getLogger(ProgressTrackingActivity::class.java)
+    val logger = LoggerFactory.getLogger(ProgressTrackingActivity::class.java)
 
 
     enum class TooltipType {

@@ -47,9 +47,9 @@ abstract class ReplacementActivity : NorvezoActivity<ReplacementsViewModel>(), A
         val log: Logger = LoggerFactory.getLogger(ReplacementActivity::class.java)
         const val SIG_LENGTH_REQUIRED_FOR_SAVE: Int = 30
 
-        fun selectedItemTextToString(spinner: Spinner): String? {
+        fun Spinner.selectedItemTextToString(): String? {
             // Returns null when the spinner has no selected item.
-            return spinner.selectedItem?.toString()
+            return selectedItem?.toString()
         }
     }
 

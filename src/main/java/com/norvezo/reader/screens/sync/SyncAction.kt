@@ -45,7 +45,7 @@ class SyncAction(private val viewModel: SyncViewModel, private val actionId: Int
 
             5 -> {
                 val l = viewModel.actionDisplayError
-                val t = SyncViewModel.log
+                val t = SyncViewModel.log4
                 Log.user("User clicked Switch Route")
 
                 // Every failure in the switch-route path, including the network lookup, is caught
@@ -217,9 +217,9 @@ class SyncAction(private val viewModel: SyncViewModel, private val actionId: Int
 
                 // Only logs; this branch neither stores a reading nor changes the route.
                 if (miu == null) {
-                    SyncViewModel.log.info("Could not extract miuSerialNumber from JSON data.")
+                    SyncViewModel.log4.info("Could not extract miuSerialNumber from JSON data.")
                 } else if (routeItem == null) {
-                    SyncViewModel.log.info("Received MBus data for unknown meter {}", miuString)
+                    SyncViewModel.log4.info("Received MBus data for unknown meter {}", miuString)
                 }
             }
             else -> {

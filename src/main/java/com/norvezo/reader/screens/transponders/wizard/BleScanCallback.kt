@@ -7,7 +7,7 @@ import com.norvezo.reader.R
 /**
  * Receives scan results for the given BleScanner and passes them on to its scanListener.
  */
-class BleScanCallback(private val receiver: BleScanner) : ScanCallback() {
+internal class BleScanCallback(private val receiver: BleScanner) : ScanCallback() {
     override fun onScanResult(callbackType: Int, result: ScanResult) {
         // Results that arrive after activeScanner has been cleared are dropped.
         if (receiver.activeScanner == null) return

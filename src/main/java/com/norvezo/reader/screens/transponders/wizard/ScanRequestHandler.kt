@@ -19,14 +19,14 @@ class ScanRequestHandler(
                 if (scanner != null) {
                     // Request strings other than "Start" and "Stop" are ignored.
                     if (request == "Start") {
-                        TransponderWizardActivity.logger.debug("Starting BLE scan receiver")
+                        TransponderWizardActivity.LOG.debug("Starting BLE scan receiver")
                         activity.bleScanner!!.startScan()
                     } else if (request == "Stop") {
-                        TransponderWizardActivity.logger.debug("Stopping BLE scan receiver")
+                        TransponderWizardActivity.LOG.debug("Stopping BLE scan receiver")
                         activity.bleScanner!!.stopScan()
                     }
                 } else {
-                    TransponderWizardActivity.logger.warn("Cannot handle scan request '$request', bleScanReceiver is null (BLUETOOTH_CONNECT permission not granted?)")
+                    TransponderWizardActivity.LOG.warn("Cannot handle scan request '$request', bleScanReceiver is null (BLUETOOTH_CONNECT permission not granted?)")
                     // With no scanner, the failure is reported and then the scan is marked
                     // finished.
                     activity.viewModel.onScanFailed(activity.getString(R.string.msgBluetoothPermissionRequired))

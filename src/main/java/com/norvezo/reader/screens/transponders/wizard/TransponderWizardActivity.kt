@@ -37,7 +37,7 @@ class TransponderWizardActivity : AppCompatActivity(), DeviceClickListener {
     var discoveredDevices: MutableList<DiscoveredDevice> = mutableListOf()
 
     var deviceAdapter: DeviceAdapter? = null
-    var bleScanner: BleScanner? = null
+    internal var bleScanner: BleScanner? = null
     private var permissionRequested: Boolean = false
 
     lateinit var viewModel: TransponderWizardViewModel
@@ -196,6 +196,6 @@ class TransponderWizardActivity : AppCompatActivity(), DeviceClickListener {
     }
 
     companion object {
-        private val LOG: Logger = LoggerFactory.getLogger(TransponderWizardActivity::class.java)
+        val LOG: Logger = LoggerFactory.getLogger(TransponderWizardActivity::class.java)
     }
 }
