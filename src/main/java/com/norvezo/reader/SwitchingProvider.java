@@ -22,7 +22,7 @@ import com.norvezo.reader.syvivik.GarraLinRepoFactory;
 import com.norvezo.reader.syvivik.ImageProcessingServiceFactory;
 import com.norvezo.reader.syvivik.LoggerFactory2;
 import com.norvezo.reader.syvivik.MeterPhotoSaver;
-import com.norvezo.reader.syvivik.NwbPluginManager;
+import com.norvezo.reader.syvivik.SyviVikCallbacks;
 import com.norvezo.reader.syvivik.NwbPluginManagerFactory;
 import com.norvezo.reader.syvivik.NwbPluginServiceFactory;
 import com.norvezo.reader.syvivik.PhotoRepoFactory;
@@ -42,7 +42,7 @@ import com.norvezo.reader.syvivik.SequenceReadableFactory;
 import com.norvezo.reader.syvivik.SystemEventService;
 import com.norvezo.reader.syvivik.SystemEventServiceFactory;
 import com.norvezo.reader.syvivik.BravaRixRepoFactory;
-import com.norvezo.reader.syvivik.SelnoTecManager;
+import com.norvezo.reader.syvivik.ISelnoTecManager;
 import com.norvezo.reader.syvivik.SelnoTecManagerFactory;
 import com.norvezo.reader.bravarix.MenuActionBroadcastFactory;
 import com.norvezo.reader.bravarix.safeguardzone.SafeguardZoneClientFactory;
@@ -87,17 +87,17 @@ public final class SwitchingProvider implements Provider {
             // another type.
             case 2: return GarraLinRepoFactory.provideGarraLinRepo(
                     m.garraLinModule, (RadioReadingModule) m.serviceInternal.get(),
-                    (SelnoTecManager) m.selnoTecManager.get(), (NwbPluginManager) m.nwbPluginManager.get()
+                    (ISelnoTecManager) m.selnoTecManager.get(), (SyviVikCallbacks) m.nwbPluginManager.get()
             );
-            // Ids 2, 3, 6, 14, 18 and 29 take the SelnoTecManager from id 4 directly, and id 5
+            // Ids 2, 3, 6, 14, 18 and 29 take the ISelnoTecManager from id 4 directly, and id 5
             // takes it through id 6.
-            case 3: return RadioReadingModuleFactory.provideServiceInternal((SelnoTecManager) m.selnoTecManager.get());
+            case 3: return RadioReadingModuleFactory.provideServiceInternal((ISelnoTecManager) m.selnoTecManager.get());
             case 4: return SelnoTecManagerFactory.provideSelnoTecManager(m.selnoTecManagerModule);
             // Id 5 needs id 6, which needs id 4. Making any of these depend back on another would
             // make get() re-enter itself without end.
             case 5: return NwbPluginManagerFactory.provideNwbPluginManager((SyviVikPluginHost) m.syviVikPluginHost.get());
             case 6: return new SyviVikPluginHost(ApplicationContextModule_ProvideContextFactory.provideContext(m.applicationContextModule),
-                    (SelnoTecManager) m.selnoTecManager.get());
+                    (ISelnoTecManager) m.selnoTecManager.get());
 
             // The coordinator is built on whatever id 8's provider returns, so it shares that
             // controller with other readers of id 8.
@@ -114,12 +114,12 @@ public final class SwitchingProvider implements Provider {
             // MeterPhotoSaver, so this case must keep returning one.
             case 13: return new MeterPhotoSaver();
 
-            case 14: return SyviVikRepositoryFactory.provideRepo((SelnoTecManager) m.selnoTecManager.get(),
-                    (NwbPluginManager) m.nwbPluginManager.get());
+            case 14: return SyviVikRepositoryFactory.provideRepo((ISelnoTecManager) m.selnoTecManager.get(),
+                    (SyviVikCallbacks) m.nwbPluginManager.get());
             case 15: return NwbPluginServiceFactory.provideNwbPluginService((SyviVikPluginHost) m.syviVikPluginHost.get());
             case 16: return PhotoRepoFactory.providePhotoRepo((ReaderPhotoRepoImpl) m.readerPhotoRepoImpl.get());
             case 17: return new ReaderPhotoRepoImpl();
-            case 18: return RadioReadingServiceFactory.provideService((SelnoTecManager) m.selnoTecManager.get());
+            case 18: return RadioReadingServiceFactory.provideService((ISelnoTecManager) m.selnoTecManager.get());
             case 19: return MenuActionBroadcastFactory.provideMenuActionBroadcast();
             // The haptic feedback object is created inline and reaches no other id.
             case 20: return InstrumentationServiceFactory.provideInstrumentationService(new SyviVikHapticFeedbackImpl());
@@ -142,7 +142,7 @@ public final class SwitchingProvider implements Provider {
             // Ids 21 and 28 both wrap the SystemEventService from id 22, so they share whatever id
             // 22's provider returns.
             case 28: return SystemEventServiceFactory.provideSystemEventService((SystemEventService) m.systemEventServiceImpl.get());
-            case 29: return GroupReadingServiceFactory.provideGroupReadingService((SelnoTecManager) m.selnoTecManager.get());
+            case 29: return GroupReadingServiceFactory.provideGroupReadingService((ISelnoTecManager) m.selnoTecManager.get());
             case 30: return SafeguardZoneServiceFactory.provideSafeguardZoneService(new SafeguardZoneServiceImpl());
             case 31: return SafeguardZoneClientFactory.provideClient$s_TemetraReader_16_7_0_20260928_3142800_optRelease(ApplicationContextModule_ProvideContextFactory.provideContext(m.applicationContextModule));
 

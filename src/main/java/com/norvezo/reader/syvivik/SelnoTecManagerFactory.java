@@ -20,12 +20,12 @@ public final class SelnoTecManagerFactory implements Factory {
     /**
      * The module must not return null, or checkNotNullFromProvides throws.
      */
-    public static RfctResultCollector provideSelnoTecManager(SelnoTecManagerModule instance) {
+    public static ISelnoTecManager provideSelnoTecManager(SelnoTecManagerModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideSelnoTecManager());
     }
 
     @Override
-    public RfctResultCollector get() {
+    public ISelnoTecManager get() {
         return provideSelnoTecManager(this.module);
     }
 }
