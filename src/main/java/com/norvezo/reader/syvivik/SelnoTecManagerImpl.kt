@@ -31,17 +31,16 @@ import kotlinx.coroutines.withContext
  */
 class SelnoTecManagerImpl(private val manager: SelnoTecManager) : ISelnoTecManager {
 
-    private fun readerFor(meter: Meter): WirelessReader =
-        manager.readerFor(meter.collectionMethod)
-            ?: throw ReaderException("No radio reader for " + meter.collectionMethod)
+    private fun readerFor(collectionMethod: CollectionMethod): WirelessReader =
+        manager.readerFor(collectionMethod) ?: throw ReaderException("No radio reader for $collectionMethod")
 
     /** Connects the reader, runs [action] with a fresh reading status and fails when the status failed. */
-    private fun <T : Any> runOnReader(
+    private fun runOnReader(
         meter: Meter,
         progressReporter: ProgressReporter?,
         action: (WirelessReader, BravaRixReadingStatus) -> Read
     ): Result<Read, ReaderException> = try {
-        val reader = readerFor(meter)
+        val reader = readerFor(meter.collectionMethod)
         reader.ensureBluetoothDeviceIsConnected(progressReporter)
         val readingStatus = BravaRixReadingStatus(reader, true)
         val read = action(reader, readingStatus)
@@ -80,13 +79,13 @@ class SelnoTecManagerImpl(private val manager: SelnoTecManager) : ISelnoTecManag
         meter: Meter,
         progressReporter: ProgressReporter,
         reconfData: Any
-    ): Result<Read, ReaderException> = runOnReader<Read>(meter, progressReporter) { reader, status ->
+    ): Result<Read, ReaderException> = runOnReader(meter, progressReporter) { reader, status ->
         capability<IReconfigure>(reader).reconfigure(status, meter, read, reconfData, progressReporter)
     }
 
     override suspend fun resetAlarms(meter: Meter, progressReporter: ProgressReporter): Result<Read, ReaderException> =
         withContext(Dispatchers.IO) {
-            runOnReader<Read>(meter, progressReporter) { reader, status ->
+            runOnReader(meter, progressReporter) { reader, status ->
                 capability<IAlarmResetter>(reader).resetAlarms(status, meter, progressReporter)
             }
         }
@@ -100,8 +99,7 @@ class SelnoTecManagerImpl(private val manager: SelnoTecManager) : ISelnoTecManag
         progressReporter: ProgressReporter
     ): Result<Read, ReaderException> = withContext(Dispatchers.IO) {
         try {
-            val reader = manager.readerFor(collectionMethod)
-                ?: throw ReaderException("No radio reader for $collectionMethod")
+            val reader = readerFor(collectionMethod)
             Result.fromResult<Read, ReaderException>(reader.getRead(progressReporter, meter, collectionMethod, meter.amrMode))
         } catch (e: ReaderException) {
             Result.fromException(e)
@@ -113,7 +111,7 @@ class SelnoTecManagerImpl(private val manager: SelnoTecManager) : ISelnoTecManag
         meter: Meter,
         resetTamperParameters: ResetTamperParameters
     ): Result<Read, ReaderException> = withContext(Dispatchers.IO) {
-        runOnReader<Read>(meter, progressReporter) { reader, status ->
+        runOnReader(meter, progressReporter) { reader, status ->
             capability<ITamperResetter>(reader).resetTamper(
                 meter,
                 resetTamperParameters.extendedString.toByteArray(),

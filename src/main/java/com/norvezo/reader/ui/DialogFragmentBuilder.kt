@@ -72,7 +72,6 @@ class DialogFragmentBuilder @JvmOverloads constructor(
     fun create(): DialogFragment = BuiltDialogFragment().also {
         it.builder = this
         it.isCancelable = !preventDismiss
-        it.arguments = Bundle().apply { putBoolean(ARG_PREVENT_DISMISS, preventDismiss) }
     }
 
     /** Shows the dialog unless the manager has already saved its state (a show then would throw). */
@@ -106,13 +105,7 @@ class DialogFragmentBuilder @JvmOverloads constructor(
             if (builder == null) dismissAllowingStateLoss()
         }
 
-        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-            if (requireArguments().getBoolean(ARG_PREVENT_DISMISS)) isCancelable = false
-            return builder?.buildDialog() ?: super.onCreateDialog(savedInstanceState)
-        }
-    }
-
-    companion object {
-        const val ARG_PREVENT_DISMISS = "preventDismiss"
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+            builder?.buildDialog() ?: super.onCreateDialog(savedInstanceState)
     }
 }
