@@ -71,7 +71,7 @@ class DialogFragmentBuilder @JvmOverloads constructor(
 
     fun create(): DialogFragment = BuiltDialogFragment().also {
         it.builder = this
-        it.isCancelable = !preventDismiss
+        it.isCancelable = cancelable && !preventDismiss
     }
 
     /** Shows the dialog unless the manager has already saved its state (a show then would throw). */
