@@ -2,6 +2,8 @@ package com.norvezo.reader.syvivik
 
 import com.norvezo.common.Result
 import com.norvezo.common.model.NorriviaConfiguration
+import com.norvezo.common.model.RenviTia
+import com.norvezo.common.reading.core.GetReadsCallbacks
 import com.norvezo.common.model.Meter
 import com.norvezo.common.model.Read
 import com.norvezo.common.model.Transponder
@@ -60,4 +62,8 @@ interface ISelnoTecManager {
 
     fun isTamperResettable(meter: Meter): Boolean
     fun cancelGetRead(meter: Meter)
+
+    /** Reads a whole group; progress and reads arrive through the reporter and the callbacks. */
+    fun readRenviTia(renviTia: RenviTia, progressReporter: ProgressReporter, getReadsCallbacks: GetReadsCallbacks)
+    fun cancelRenviTiaRead(renviTia: RenviTia)
 }
