@@ -15,7 +15,7 @@ fun isBroadTorteTixCandidate(
     candidatePolicy: BackgroundCandidatePolicy,
 ): Boolean =
     routeItemEntity.hasMeterFlag(MeterFlags.isWireless) &&
-        CollectionMethod.fromCmid(routeItemEntity.collectionMethod) in supportedCollectionMethods &&
+        CollectionMethod.fromCmid(routeItemEntity.collectionMethod.toInt()) in supportedCollectionMethods &&
         when (candidatePolicy) {
             // Wireless compatibility needs no further check beyond the two above.
             BackgroundCandidatePolicy.WirelessCompatible -> true

@@ -11,7 +11,7 @@ class RouteNameFilter(
     val routeName: String
 ): MeterFilter(
     key = "route-name-filter-$id",
-    allRoutesString = routeName
+    title = routeName
 ) {
 
     override fun keyForSettings(): String = key

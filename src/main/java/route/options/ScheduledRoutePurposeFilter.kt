@@ -11,7 +11,7 @@ class ScheduledRoutePurposeFilter(
     val name: String,
 ): MeterFilter(
     key = "scheduled-route-purpose-$srpid",
-    allRoutesString = name
+    title = name
 ) {
 
     override fun keyForSettings(): String = key

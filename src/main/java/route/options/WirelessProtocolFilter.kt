@@ -14,8 +14,8 @@ class WirelessProtocolFilter(
     @DrawableRes icon: Int = 0
 ) :  MeterFilter(
     key = "transponder-type-$id",
-    allRoutesStringResId = title,
-    iconDrawable = icon
+    shortTextId = title,
+    iconId = icon
 ){
     override fun keyForSettings(): String = key
 

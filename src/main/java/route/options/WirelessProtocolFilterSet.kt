@@ -28,7 +28,7 @@ class WirelessProtocolFilterSet private constructor(
                 Route.getUnfilteredRouteItems().routeItemsArray.forEach { append(it.collectionMethod.toInt(), it.collectionMethod.toInt()) }
             }
 
-            val collectionMethods = getAllCollectionMethods().map { CollectionMethod.fromCmid(it) }
+            val collectionMethods = getAllCollectionMethods().map { CollectionMethod.fromCmid(it.toInt()) }
 
             // Collection methods that share a protocol form one filter. For example, two methods
             // with the same protocol give one filter whose cmIds holds both ids. The key comes

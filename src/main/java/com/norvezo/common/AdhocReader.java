@@ -1,6 +1,7 @@
 package com.norvezo.common;
 
-import deferred.DeferredRead;
+import rx.Observable;
+import com.norvezo.common.model.Read;
 
 import android.content.Intent;
 import android.view.View;
@@ -104,10 +105,10 @@ public abstract class AdhocReader extends Fragment {
     }
 
     /**
-     * abstract method asking for an instance of DeferredRead which can actually start and backgrounded
+     * abstract method asking for an Observable of the read which can actually start and backgrounded
      * process to fetch as standard a reading, as an interim solution, pass-in the progress reporter
      */
-     abstract public DeferredRead getReadDeferred(final Meter meter, final String notes, CollectionMethod collectionMethod, AMRMode readerHardwareType, ProgressReporter progresstext);
+     abstract public Observable<Read> getReadDeferred(final Meter meter, final String notes, CollectionMethod collectionMethod, AMRMode readerHardwareType, ProgressReporter progresstext);
 
     /**
      * (helper method) to determine whether an Itron reader is in use

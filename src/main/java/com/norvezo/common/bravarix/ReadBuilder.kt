@@ -65,7 +65,7 @@ class ReadBuilder(
      */
     fun flagAsManualIndexAfterSurvey() {
         if (read.readType == ReadType.Skip)
-            read.readType = ReadType.Manual
+            read.setReadType(ReadType.Manual)
 
         read.tags = read.tags.putIgnoreErrors("read-indexl-after-survey").removeTagIgnoreErrors("skip-survey")
     }
@@ -80,7 +80,7 @@ class ReadBuilder(
     fun flagAsSurveySkip() {
 
         if (!read.readType.isSelnoTec)
-            read.readType = ReadType.Skip
+            read.setReadType(ReadType.Skip)
 
         read.tags = read.tags.putIgnoreErrors("skip-survey").removeTagIgnoreErrors("read-indexl-after-survey")
     }

@@ -91,7 +91,7 @@ object MeterToConfigProfileValidator {
             val route = Route.getInstance()
             getNonProvisioningProfilesOnPurpose(meter, route, resultProfiles)
 
-            if (resultProfiles.isEmpty()) {
+            if (resultProfiles.isEmpty) {
                 val route2 = Route.getInstance()
                 getNonProvisioningProfilesOnRoute(meter, route2, resultProfiles)
             }

@@ -26,7 +26,7 @@ enum class MeterIndustryType(val id: Int, var displayedText: String) {
 		@JvmStatic
 		fun industryTypeForMeter(meter: Meter?): MeterIndustryType {
 			// A null meter counts as domestic.
-			if (meter == null || meter.isDomestic()) {
+			if (meter == null || meter.isDomestic) {
 				return domestic
 			} else {
 				return nonDomestic
