@@ -35,4 +35,17 @@ sealed class WorkflowAction {
     data object Finish: WorkflowAction()
 
     data object Cancel: WorkflowAction()
+
+    /** The workflow finished: its results as JSON, with a title, go back to the caller. */
+    class Completed(val result: String, val title: String): WorkflowAction()
+
+    /** Capture (or pick from the gallery) a photo for the step the identifier names. */
+    class PhotoRequest(
+        val mid: Int,
+        val workflowPhotoIdentifier: WorkflowPhotoIdentifier,
+        val selectFromGallery: Boolean,
+    ): WorkflowAction()
+
+    /** Open this photo in the editor. */
+    class EditImage(val localImageReference: ILocalImage): WorkflowAction()
 }

@@ -33,7 +33,7 @@ internal class WorkflowViewModel @Inject constructor(
     routeSettingsService: IRouteSettingsService,
     private val photoCaptureSessionCoordinator: PhotoCaptureSessionCoordinator,
     savedStateHandle: SavedStateHandle,
-) : ViewModel(), WorkflowActionHandler {
+) : ViewModel(), ActionDispatcher {
     /**
      * Reading this before init assigns it throws.
      */
@@ -82,7 +82,7 @@ internal class WorkflowViewModel @Inject constructor(
 
     override fun dispatch(workflowAction: IgnoredAction) {
         when (workflowAction) {
-            SaveAction -> {
+            Save -> {
                 val action = taskWorkflows.requestSave(context)
                 if (action != null) {
                     state.value = ActiveStepState(
@@ -109,7 +109,7 @@ internal class WorkflowViewModel @Inject constructor(
                 }
             }
 
-            PreviousAction -> {
+            Previous -> {
                 // Going back from the first step is handled as an exit request instead of moving.
                 if (taskWorkflows.isAtFirst) {
                     dispatch(ExitAction)

@@ -35,7 +35,7 @@ class SafeguardZoneMonitorService : Hilt_SafeguardZoneMonitorService() {
      * SupervisorJob keeps one failing collector from cancelling the other collectors and the
      * speech player's work.
      */
-    private val serviceScope = CoroutineScope(SupervisorJob() + WorkerDispatchers.workerDispatcher)
+    private val serviceScope = CoroutineScope(SupervisorJob() + WorkerDispatchers.INSTANCE.workerDispatcher)
     private lateinit var notifier: SafeguardZoneNotifier
     private val localBinder = LocalBinder(this)
     private lateinit var speechPlayer: SafeguardZoneSpeechPlayer
@@ -57,7 +57,7 @@ class SafeguardZoneMonitorService : Hilt_SafeguardZoneMonitorService() {
             { safeguardZoneService.loadSafeguardZones() })
         serviceScope.launch {
             notifier.arrivals.collect { arrival ->
-                speechPlayer.speak(arrival)
+                speechPlayer.speak(arrival.zone.textToSpeech, arrival.zone.textToSpeechLocale)
             }
         }
         serviceScope.launch {

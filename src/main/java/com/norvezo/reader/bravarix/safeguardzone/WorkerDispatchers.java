@@ -1,11 +1,12 @@
 package com.norvezo.reader.bravarix.safeguardzone;
 
+import java.util.concurrent.Executors;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
-
-import com.norvezo.reader.ui.views.IndexedAction;
+import kotlinx.coroutines.ExecutorsKt;
 
 // Holds the lazily created dispatcher used for background work.
 public final class WorkerDispatchers {
@@ -16,7 +17,8 @@ public final class WorkerDispatchers {
      * Built on the first getValue() and reused after that. Kotlin's default lazy is synchronized,
      * so concurrent first calls still build only one dispatcher.
      */
-    public static final Lazy workerDispatcherLazy = LazyKt.lazy(new IndexedAction(1));
+    public static final Lazy workerDispatcherLazy = LazyKt.lazy(() -> ExecutorsKt.from(
+            Executors.newSingleThreadExecutor(runnable -> new Thread(runnable, "SafeguardZoneWorkerThread"))));
 
     public final ExecutorCoroutineDispatcher getWorkerDispatcher() {
         // The cast fails if the lazy initializer returns anything other than an
