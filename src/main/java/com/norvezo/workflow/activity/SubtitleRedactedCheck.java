@@ -2,13 +2,13 @@ package com.norvezo.workflow.activity;
 
 import androidx.compose.runtime.State;
 import com.norvezo.workflow.viewmodel.ActiveStepState;
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same logic as SubtitleRedactedFlag: a null state counts as not redacted, otherwise
  * getSubtitleRedacted decides.
  */
-public final class SubtitleRedactedCheck implements ClickAction {
+public final class SubtitleRedactedCheck implements Function0 {
     public final State viewModelState;
 
     public SubtitleRedactedCheck(final State viewModelState) {

@@ -2,12 +2,12 @@ package com.norvezo.workflow.activity;
 
 import androidx.compose.runtime.State;
 import com.norvezo.workflow.viewmodel.ActiveStepState;
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reports whether the active step's subtitle is redacted; a null state counts as not redacted.
  */
-public final class SubtitleRedactedFlag implements ClickAction {
+public final class SubtitleRedactedFlag implements Function0 {
     public final State viewModelState;
 
     public SubtitleRedactedFlag(final State viewModelState) {

@@ -26,6 +26,6 @@ public final class SafeguardZoneArrivalCollector implements FlowCollector {
     public final Object emit(SafeguardZoneArrival arrival, Continuation<? super Unit> $completion) {
         // Returns the result of emit, so when arrivalFlow suspends, this collector suspends too
         // instead of dropping the arrival.
-        return this.client.arrivalFlow.emit(arrival, $completion);
+        return this.client.getMutableArrivals$app().emit(arrival, $completion);
     }
 }

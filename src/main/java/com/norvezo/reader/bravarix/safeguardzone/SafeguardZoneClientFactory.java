@@ -19,17 +19,17 @@ public final class SafeguardZoneClientFactory implements Factory<SafeguardZoneMo
   @Override
   public SafeguardZoneMonitorServiceClient get() {
     // Resolves the Context and builds through the module on each call; no instance is kept here.
-    return provideClient$s_TemetraReader_16_7_0_20260928_3142800_optRelease(contextProvider.get());
+    return provideClient$app(contextProvider.get());
   }
 
   public static SafeguardZoneClientFactory create(Provider<Context> contextProvider) {
     return new SafeguardZoneClientFactory(contextProvider);
   }
 
-  public static SafeguardZoneMonitorServiceClient provideClient$s_TemetraReader_16_7_0_20260928_3142800_optRelease(
+  public static SafeguardZoneMonitorServiceClient provideClient$app(
       Context context) {
     // Rejects a null client from the module with an exception instead of passing null on.
     return Preconditions.checkNotNullFromProvides(
-        DataImportListToken.INSTANCE.provideClient$s_TemetraReader_16_7_0_20260928_3142800_optRelease(context));
+        SafeguardZoneClientModule.INSTANCE.provideClient$app(context));
   }
 }

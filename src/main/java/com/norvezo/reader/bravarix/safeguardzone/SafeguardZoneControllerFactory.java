@@ -19,7 +19,7 @@ public final class SafeguardZoneControllerFactory implements Factory<ISafeguardZ
   @Override
   public ISafeguardZoneMonitorController get() {
     // Asks the provider for a client on every call; this factory caches nothing.
-    return provideController$s_TemetraReader_16_7_0_20260928_3142800_optRelease(clientProvider.get());
+    return provideController$app(clientProvider.get());
   }
 
   public static SafeguardZoneControllerFactory create(
@@ -27,10 +27,10 @@ public final class SafeguardZoneControllerFactory implements Factory<ISafeguardZ
     return new SafeguardZoneControllerFactory(clientProvider);
   }
 
-  public static ISafeguardZoneMonitorController provideController$s_TemetraReader_16_7_0_20260928_3142800_optRelease(
+  public static ISafeguardZoneMonitorController provideController$app(
       SafeguardZoneMonitorServiceClient client) {
     // Throws if the module method returns null, so callers never receive a null controller.
     return Preconditions.checkNotNullFromProvides(
-        ActivationParameters.INSTANCE.provideController$s_TemetraReader_16_7_0_20260928_3142800_optRelease(client));
+        SafeguardZoneMonitorModule.INSTANCE.provideController$app(client));
   }
 }

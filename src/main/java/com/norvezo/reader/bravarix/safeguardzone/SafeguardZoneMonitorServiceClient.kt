@@ -34,13 +34,13 @@ class SafeguardZoneMonitorServiceClient(
     /**
      * Number of open ServiceBinding tokens. The service is unbound when this drops back to zero.
      */
-    private var bindCount = 0
+    internal var bindCount = 0
     internal var service: SafeguardZoneMonitorService? = null
     private var job: Job? = null
 
     private val connection = SafeguardZoneServiceConnection(this)
 
-    private fun ensureBound() {
+    internal fun ensureBound() {
         if (bound) return
         if (applicationContext.bindService(
                 Intent(applicationContext, SafeguardZoneMonitorService::class.java),

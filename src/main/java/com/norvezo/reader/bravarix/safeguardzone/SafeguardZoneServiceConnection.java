@@ -23,8 +23,8 @@ public final class SafeguardZoneServiceConnection implements ServiceConnection {
 
         // No callers hold a reference any more, so the binding that just completed is released
         // straight away.
-        if (client.refCount == 0) {
-            client.unbind();
+        if (client.getBindCount$app() == 0) {
+            client.disconnect();
             return;
         }
         sgzMonitorService = localBinder.getService();
@@ -32,24 +32,24 @@ public final class SafeguardZoneServiceConnection implements ServiceConnection {
         if (sgzMonitorService == null) return;
         // The service is stored before collection and monitoring start, so arrivals always find a
         // bound service on the client.
-        client.service = sgzMonitorService;
-        SafeguardZoneMonitorServiceClient._access$collectArrivals(client);
-        sgzMonitorService.startMonitoring$s_TemetraReader_16_7_0_20260928_3142800_optRelease();
+        client.setService$app(sgzMonitorService);
+        client.collectArrivals$app();
+        sgzMonitorService.startMonitoring$app();
 
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        SafeguardZoneMonitorServiceClient._access$disconnectService(client);
+        client.disconnectService$app();
     }
 
     @Override
     public void onBindingDied(ComponentName name) {
         // A dead binding is released first; a new bind is made only while callers still hold a
         // reference.
-        client.unbind();
-        if (client.refCount > 0) {
-            SafeguardZoneMonitorServiceClient._access$ensureBound(client);
+        client.disconnect();
+        if (client.getBindCount$app() > 0) {
+            client.ensureBound$app();
         }
     }
 }

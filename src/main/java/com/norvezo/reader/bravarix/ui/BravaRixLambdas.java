@@ -2,7 +2,7 @@ package com.norvezo.reader.bravarix.ui;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lambdas built once at class load; each getter returns the same instance on every call. Key
@@ -15,11 +15,11 @@ public final class BravaRixLambdas {
 
     public static final ComposableLambda emptyMeterListLambda = ComposableLambdaKt.composableLambdaInstance(591509138, false, EmptyMeterListContent.INSTANCE);
 
-    public final ComposeContentFunction getLambda$62151849$bravarix_optRelease() {
+    public final Function2 getLambda$62151849$bravarix_optRelease() {
         return scrollToTopIconLambda;
     }
 
-    public final ComposeContentFunction getLambda$591509138$bravarix_optRelease() {
+    public final Function2 getLambda$591509138$bravarix_optRelease() {
         return emptyMeterListLambda;
     }
 }

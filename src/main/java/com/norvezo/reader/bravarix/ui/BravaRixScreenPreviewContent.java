@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import readingstatus.BackgroundReadingStatusCounts;
+import com.norvezo.reader.tortetix.status.TorteTixStatusCounts;
 
 /**
  * Restart block for one of six background reading status composables, all of which take the same
@@ -15,14 +15,14 @@ import readingstatus.BackgroundReadingStatusCounts;
 public final class BravaRixScreenPreviewContent implements Function2 {
     // Selects which composable invoke() recomposes.
     public final int selector;
-    public final BackgroundReadingStatusCounts state;
+    public final TorteTixStatusCounts state;
     public final int changedFlags;
 
     /**
      * The selector is the last argument and changedFlags the second. Swapping them renders a
      * different item.
      */
-    public BravaRixScreenPreviewContent(BackgroundReadingStatusCounts torteTixStatusCounts, int i, int i2) {
+    public BravaRixScreenPreviewContent(TorteTixStatusCounts torteTixStatusCounts, int i, int i2) {
         this.selector = i2;
         this.state = torteTixStatusCounts;
         this.changedFlags = i;

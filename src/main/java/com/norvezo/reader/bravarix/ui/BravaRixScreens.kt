@@ -84,7 +84,7 @@ import theme.CoreUiSurface
 import theme.CoreUiTheme
 import theme.LocalCoreUiColors
 import drawables.R as DrawablesR
-import readingstatus.BackgroundReadingStatusCounts
+import com.norvezo.reader.tortetix.status.TorteTixStatusCounts
 
 private val WhiteColor = Color(0xFFFFFFFF)
 private val BlackColor = Color(0xFF000000)
@@ -340,7 +340,7 @@ fun TorteTixStatusFab(
 }
 
 @Composable
-fun TorteTixStatusGrid(counts: BackgroundReadingStatusCounts) {
+fun TorteTixStatusGrid(counts: TorteTixStatusCounts) {
     Column(
         modifier = Modifier.padding(horizontal = 8.dp, vertical = 10.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
@@ -367,7 +367,7 @@ fun TorteTixStatusGrid(counts: BackgroundReadingStatusCounts) {
 }
 
 @Composable
-fun TorteTixStatusSingleRow(counts: BackgroundReadingStatusCounts, expanded: Boolean) {
+fun TorteTixStatusSingleRow(counts: TorteTixStatusCounts, expanded: Boolean) {
     Row(
         modifier = Modifier
             .height(56.dp)
@@ -390,7 +390,7 @@ fun TorteTixStatusSingleRow(counts: BackgroundReadingStatusCounts, expanded: Boo
 
 @Composable
 fun TorteTixStatusBar(
-    counts: BackgroundReadingStatusCounts,
+    counts: TorteTixStatusCounts,
     expanded: Boolean,
     showGrid: Boolean,
     modifier: Modifier = Modifier
@@ -448,7 +448,7 @@ fun TorteTixStatusItem(
 
 @Composable
 fun TorteTixCandidatesItem(
-    counts: BackgroundReadingStatusCounts
+    counts: TorteTixStatusCounts
 ) {
     TorteTixStatusItem(
         painter = painterResource(DrawablesR.drawable.wireless_generic),
@@ -459,7 +459,7 @@ fun TorteTixCandidatesItem(
 
 @Composable
 fun TorteTixEyeballItem(
-    counts: BackgroundReadingStatusCounts
+    counts: TorteTixStatusCounts
 ) {
     TorteTixStatusItem(
         painter = painterResource(DrawablesR.drawable.tem_eyeball),
@@ -471,7 +471,7 @@ fun TorteTixEyeballItem(
 
 @Composable
 fun TorteTixFullyReadItem(
-    counts: BackgroundReadingStatusCounts
+    counts: TorteTixStatusCounts
 ) {
     TorteTixStatusItem(
         painter = painterResource(DrawablesR.drawable.green_circle_check),
@@ -482,7 +482,7 @@ fun TorteTixFullyReadItem(
 
 @Composable
 fun TorteTixPartialItem(
-    counts: BackgroundReadingStatusCounts
+    counts: TorteTixStatusCounts
 ) {
     TorteTixStatusItem(
         painter = painterResource(DrawablesR.drawable.wireless_partial_read_count),
@@ -493,7 +493,7 @@ fun TorteTixPartialItem(
 
 @Composable
 fun TorteTixWithoutGpsItem(
-    counts: BackgroundReadingStatusCounts
+    counts: TorteTixStatusCounts
 ) {
     TorteTixStatusItem(
         painter = painterResource(DrawablesR.drawable.ic_no_gps_icon),

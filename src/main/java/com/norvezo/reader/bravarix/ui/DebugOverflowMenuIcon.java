@@ -6,15 +6,15 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import com.norvezo.reader.ui.surveys.SurveyListActions;
 import com.norvezo.ui.theme.semantics.SemanticsUtilsKt;
-import functions.ComposeContentFunction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import iconsets.IconStyle;
 import vectoricons.MoreVertIcon;
 
 /**
  * Overflow menu icon that also attaches debug semantics through its modifier.
  */
-public final class DebugOverflowMenuIcon implements ComposeContentFunction {
+public final class DebugOverflowMenuIcon implements Function2 {
     public static final DebugOverflowMenuIcon INSTANCE = new DebugOverflowMenuIcon();
 
     @Override
@@ -42,7 +42,7 @@ public final class DebugOverflowMenuIcon implements ComposeContentFunction {
             remembered = new SurveyListActions(5);
             composer.updateRememberedValue(remembered);
         }
-        ValueCallback semanticsBlock = (ValueCallback) remembered;
+        Function1 semanticsBlock = (Function1) remembered;
         composer.endReplaceGroup();
         // Unlike OverflowMenuIcon, a modifier is supplied here, so mask 8 gives only the tint its
         // default.

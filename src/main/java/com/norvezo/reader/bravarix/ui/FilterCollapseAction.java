@@ -3,16 +3,16 @@ package com.norvezo.reader.bravarix.ui;
 import com.norvezo.reader.bravarix.viewmodel.FilterMode;
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /** Leaves text search when it is active, otherwise runs the back action. */
-public final class FilterCollapseAction implements ClickAction {
+public final class FilterCollapseAction implements Function0 {
     public final int kind;
     public final BravaRixViewModel viewModel;
-    public final ClickAction onBack;
+    public final Function0 onBack;
 
-    public FilterCollapseAction(BravaRixViewModel viewModel, ClickAction onBack, int kind) {
+    public FilterCollapseAction(BravaRixViewModel viewModel, Function0 onBack, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.onBack = onBack;

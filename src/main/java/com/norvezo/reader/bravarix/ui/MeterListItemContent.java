@@ -8,13 +8,13 @@ import androidx.compose.runtime.State;
 
 import callbacks.MeterItemValueCallback;
 import com.norvezo.reader.bravarix.api.MeterListItemData;
-import functions.ClickAction;
-import functions.ComposeContentFunction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /** Composable content of one meter list row bound by the recycler adapter. */
-public final class MeterListItemContent implements ComposeContentFunction {
+public final class MeterListItemContent implements Function2 {
     public final MeterListRecyclerAdapter adapter;
     public final int position;
     public final int changeFlags;
@@ -67,7 +67,7 @@ public final class MeterListItemContent implements ComposeContentFunction {
                 objRememberedValue1 = new MeterItemValueCallback(changeFlags, position, data, 2);
                 composer.updateRememberedValue(objRememberedValue1);
             }
-            ValueCallback valueCallback = (ValueCallback) objRememberedValue1;
+            Function1 valueCallback = (Function1) objRememberedValue1;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1633490746);
             // The click action is keyed on the adapter instance and the position, not on the row
@@ -78,7 +78,7 @@ public final class MeterListItemContent implements ComposeContentFunction {
                 objRememberedValue2 = new AdapterItemAction(adapter, position, 2);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            ClickAction clickAction = (ClickAction) objRememberedValue2;
+            Function0 clickAction = (Function0) objRememberedValue2;
             composer.endReplaceGroup();
             list.MeterListItem(data, state, mutableState, false, valueCallback, clickAction, composer, 1572912, 8);
         }

@@ -7,16 +7,16 @@ import androidx.compose.ui.Modifier;
 
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel;
 import com.norvezo.ui.theme.semantics.SemanticsUtilsKt;
-import functions.ClickAction;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /** Back button of the route filter top bar. */
-public final class RouteFilterBackButton implements ComposeContentFunction {
+public final class RouteFilterBackButton implements Function2 {
     public final BravaRixViewModel viewModel;
-    public final ClickAction onBack;
+    public final Function0 onBack;
 
-    public RouteFilterBackButton(BravaRixViewModel viewModel, ClickAction onBack) {
+    public RouteFilterBackButton(BravaRixViewModel viewModel, Function0 onBack) {
         this.viewModel = viewModel;
         this.onBack = onBack;
     }
@@ -46,7 +46,7 @@ public final class RouteFilterBackButton implements ComposeContentFunction {
         composer.startReplaceGroup(-1633490746);
         BravaRixViewModel bravaRixViewModel = viewModel;
         boolean zChangedInstance = composer.changedInstance(bravaRixViewModel);
-        ClickAction onBack = this.onBack;
+        Function0 onBack = this.onBack;
         boolean zChanged = zChangedInstance | composer.changed(onBack);
         Object objRememberedValue = composer.rememberedValue();
         // Rebuilt when the view model instance or onBack changes. Kind 1 behaves like kind 0,
@@ -55,7 +55,7 @@ public final class RouteFilterBackButton implements ComposeContentFunction {
             objRememberedValue = new FilterCollapseAction(bravaRixViewModel, onBack, 1);
             composer.updateRememberedValue(objRememberedValue);
         }
-        ClickAction clickAction = (ClickAction) objRememberedValue;
+        Function0 clickAction = (Function0) objRememberedValue;
         // Must close the group started above before IconButton composes, or the slot table goes
         // out of balance.
         composer.endReplaceGroup();

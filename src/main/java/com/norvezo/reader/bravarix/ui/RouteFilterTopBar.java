@@ -10,17 +10,17 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.norvezo.reader.bravarix.viewmodel.FilterState;
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel;
-import functions.ClickAction;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /** Top app bar of the route filter screen. */
-public final class RouteFilterTopBar implements ComposeContentFunction {
+public final class RouteFilterTopBar implements Function2 {
     public final BravaRixViewModel viewModel;
-    public final ClickAction onBack;
+    public final Function0 onBack;
     public final FilterState filterState;
 
-    public RouteFilterTopBar(BravaRixViewModel viewModel, ClickAction onBack, FilterState filterState) {
+    public RouteFilterTopBar(BravaRixViewModel viewModel, Function0 onBack, FilterState filterState) {
         this.viewModel = viewModel;
         this.onBack = onBack;
         this.filterState = filterState;

@@ -6,26 +6,26 @@ import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.lifecycle.ViewModelStoreOwner;
-import functions.ClickAction;
-import functions.ComposeContentFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Top app bar for the single reading form. It holds the back action, the state and the view model
  * owner, so the navigation icon and menu slots can be rebuilt on every composition.
  */
-public final class SingleSyviVikTopBar implements ComposeContentFunction {
+public final class SingleSyviVikTopBar implements Function2 {
 
-    public final ClickAction onNavigateBack;
+    public final Function0 onNavigateBack;
     public final androidx.compose.runtime.u0_2 state;
     public final ViewModelStoreOwner viewModelStoreOwner;
 
-    public SingleSyviVikTopBar(ClickAction clickAction, androidx.compose.runtime.u0_2 state, ViewModelStoreOwner viewModelStoreOwner) {
+    public SingleSyviVikTopBar(Function0 clickAction, androidx.compose.runtime.u0_2 state, ViewModelStoreOwner viewModelStoreOwner) {
         this.onNavigateBack = clickAction;
         this.state = state;
         this.viewModelStoreOwner = viewModelStoreOwner;
     }
 
-    @Override // functions.ComposeContentFunction
+    @Override // functions.Function2
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
         return kotlin.Unit.INSTANCE;

@@ -7,17 +7,17 @@ import androidx.compose.ui.Modifier;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.V1_2;
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel;
-import functions.ClickAction;
-import functions.ComposeContentFunction;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /** Navigation icon of the meter list top bar. */
-public final class TopBarSearchAction implements ComposeContentFunction {
+public final class TopBarSearchAction implements Function2 {
     public final BravaRixViewModel viewModel;
-    public final ClickAction onBack;
+    public final Function0 onBack;
 
-    public TopBarSearchAction(BravaRixViewModel viewModel, ClickAction onBack) {
+    public TopBarSearchAction(BravaRixViewModel viewModel, Function0 onBack) {
         this.viewModel = viewModel;
         this.onBack = onBack;
     }
@@ -48,10 +48,10 @@ public final class TopBarSearchAction implements ComposeContentFunction {
             composer.updateRememberedValue(objRememberedValue);
         }
         // Ends the open group and starts the next one while building the modifier.
-        Modifier modifier = V1_2.f(composer, companion, (ValueCallback) objRememberedValue, -1633490746);
+        Modifier modifier = V1_2.f(composer, companion, (Function1) objRememberedValue, -1633490746);
         BravaRixViewModel bravaRixViewModel = viewModel;
         boolean zChangedInstance = composer.changedInstance(bravaRixViewModel);
-        ClickAction onBack = this.onBack;
+        Function0 onBack = this.onBack;
         boolean zChanged = zChangedInstance | composer.changed(onBack);
         Object objRememberedValue2 = composer.rememberedValue();
         // Rebuilt when the view model instance or onBack changes. Kind 0 behaves exactly like the
@@ -60,7 +60,7 @@ public final class TopBarSearchAction implements ComposeContentFunction {
             objRememberedValue2 = new FilterCollapseAction(bravaRixViewModel, onBack, 0);
             composer.updateRememberedValue(objRememberedValue2);
         }
-        ClickAction clickAction = (ClickAction) objRememberedValue2;
+        Function0 clickAction = (Function0) objRememberedValue2;
         // This closes the group that V1_2.f opened, not the one started above. Adding a group
         // start or end between them would unbalance the composer.
         composer.endReplaceGroup();

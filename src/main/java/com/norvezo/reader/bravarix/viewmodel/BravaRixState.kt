@@ -18,7 +18,7 @@ import com.norvezo.domain.system.BlockingOperationType
 import com.norvezo.domain.wirelessreading.IGroupReadingService
 import com.norvezo.domain.wirelessreading.RadioError
 import com.norvezo.domain.wirelessreading.radioErrorToMessage
-import com.norvezo.reader.bravarix.api.BravaRixRepo
+import com.norvezo.reader.bravarix.api.IBravaRixRepo
 import com.norvezo.reader.bravarix.viewmodel.mapscreen.BravaRixMapState
 import com.norvezo.syvivik.state.GroupRadioReadingState
 import kotlinx.coroutines.CoroutineScope
@@ -136,7 +136,7 @@ class BravaRixState(
     companion object {
         fun hoistBravaRixState(
             bravaRixData: BravarixRouteData,
-            bravaRixRepo: BravaRixRepo,
+            bravaRixRepo: IBravaRixRepo,
             parentScope: CoroutineScope,
             readerLocationFlow: StateFlow<Location?>,
             routeSequenceData: StateFlow<RouteSequenceData?>,

@@ -50,8 +50,8 @@ import kotlinx.coroutines.flow.reduce
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import resources.R
-import walkbyrepo.TorteTixStatusCounts
-import walkbyrepo.BravaRixRepo
+import com.norvezo.reader.tortetix.status.TorteTixStatusCounts
+import com.norvezo.reader.bravarix.api.IBravaRixRepo
 
 /**
  * Only the application context is held, whose lifetime matches the process, not any activity.
@@ -60,7 +60,7 @@ import walkbyrepo.BravaRixRepo
 @HiltViewModel
 class BravaRixViewModel @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
-    private val bravaRixRepo: BravaRixRepo,
+    private val bravaRixRepo: IBravaRixRepo,
     private val systemEventService: ISystemEventService,
     private val torteTixController: TorteTixController,
     private val readingCoordinator: TorteTixCoordinator,
@@ -137,7 +137,7 @@ class BravaRixViewModel @Inject constructor(
         // IDLE until both source flows have emitted.
         torteTixToggleState = combine(
             torteTixState,
-            readingCoordinator.getBlockingOperations()
+            readingCoordinator.blockingOperations
         ) { state, blockingOperations ->
             TorteTixToggleState.fromState(
                 state = state,

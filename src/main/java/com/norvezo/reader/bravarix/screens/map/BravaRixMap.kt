@@ -23,7 +23,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavController
-import tortetix.TorteTixStatusCounts
+import com.norvezo.reader.tortetix.status.TorteTixStatusCounts
 import com.norvezo.reader.bravarix.ui.TorteTixFabMenu
 import com.norvezo.reader.bravarix.ui.TorteTixStatusBar
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel

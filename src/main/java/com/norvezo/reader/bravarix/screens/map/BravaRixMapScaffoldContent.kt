@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import tortetix.TorteTixStatusCounts
+import com.norvezo.reader.tortetix.status.TorteTixStatusCounts
 import com.norvezo.domain.MapPreferences
 import com.norvezo.domain.MapSettings
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel

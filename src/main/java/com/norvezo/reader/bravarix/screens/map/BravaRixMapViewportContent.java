@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.norvezo.ui.maps.MapboxMapReference;
 
-import readingstatus.BackgroundReadingStatusCounts;
+import com.norvezo.reader.tortetix.status.TorteTixStatusCounts;
 
 public final class BravaRixMapViewportContent implements kotlin.jvm.functions.Function2 {
     public final T_2 $padding;
     public final A2_2 $cameraState;
-    public final BackgroundReadingStatusCounts $viewportState;
+    public final TorteTixStatusCounts $viewportState;
     public final int $userState;
     public final MapboxMapReference $mapRef;
     public final boolean $enabled;
@@ -34,7 +34,7 @@ public final class BravaRixMapViewportContent implements kotlin.jvm.functions.Fu
         return kotlin.Unit.INSTANCE;
     }
 
-    public BravaRixMapViewportContent(T_2 t2, A2_2 state, BackgroundReadingStatusCounts torteTixStatusCounts,
+    public BravaRixMapViewportContent(T_2 t2, A2_2 state, TorteTixStatusCounts torteTixStatusCounts,
                                     int j, MapboxMapReference mapboxMapReference, boolean z,
                                     float f, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, int i) {
         this.$padding = t2;
