@@ -5,10 +5,10 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.norvezo.reader.syvivik.RfctKeyInitLauncher
 
-class MeterReadingContract : ActivityResultContract<DataImportListToken, ConfigurationToolResult>() {
+class MeterReadingContract : ActivityResultContract<Cyble5InitKeysLauncher, ConfigurationToolResult>() {
 
-    override fun createIntent(context: Context, input: DataImportListToken): Intent {
-        // The DataImportListToken passed in must be an RfctKeyInitLauncher; otherwise the cast
+    override fun createIntent(context: Context, input: Cyble5InitKeysLauncher): Intent {
+        // The Cyble5InitKeysLauncher passed in must be an RfctKeyInitLauncher; otherwise the cast
         // throws ClassCastException.
         return (input as RfctKeyInitLauncher).intentInit(context)
     }

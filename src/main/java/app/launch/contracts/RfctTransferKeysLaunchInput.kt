@@ -4,7 +4,7 @@ package app.launch.contracts
  * RfctTransferKeysContract casts launcher to RfctTransferKeysLauncher when launching.
  */
 data class RfctTransferKeysLaunchInput(
-    val launcher: MeterListItemProvider,
+    val launcher: Cyble5TransferKeysLauncher,
     val requestString: String
 ) {
     override fun toString(): String {

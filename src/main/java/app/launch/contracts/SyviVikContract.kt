@@ -4,10 +4,11 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.norvezo.reader.syvivik.NfcInitKeysLauncher
+import com.norvezo.syvivik.contracts.INFCConfigInitKeysLauncher as NfcInitKeysContract
 
-class SyviVikContract : ActivityResultContract<BarcodeLauncherFactory, ConfigurationToolResult>() {
+class SyviVikContract : ActivityResultContract<NfcInitKeysContract, ConfigurationToolResult>() {
 
-    override fun createIntent(context: Context, input: BarcodeLauncherFactory): Intent {
+    override fun createIntent(context: Context, input: NfcInitKeysContract): Intent {
         // The input must be an NfcInitKeysLauncher; any other BarcodeLauncherFactory throws
         // ClassCastException here.
         return (input as NfcInitKeysLauncher).intentInit(context)

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 
-class SyviVikInitContract : ActivityResultContract<ComposableSingletons, ConfigurationToolResult>() {
+class SyviVikInitContract : ActivityResultContract<NfcReadLauncher, ConfigurationToolResult>() {
 
-    override fun createIntent(context: Context, input: ComposableSingletons): Intent {
+    override fun createIntent(context: Context, input: NfcReadLauncher): Intent {
         return input.intentInit(context, Unit)
     }
 

@@ -5,10 +5,10 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.norvezo.reader.syvivik.NfcLicenseUpdateLauncher
 
-class SyviVikLaunchContract : ActivityResultContract<ChannelListToken, ConfigurationToolResult>() {
+class SyviVikLaunchContract : ActivityResultContract<NfcUpdateLicenseLauncher, ConfigurationToolResult>() {
 
-    override fun createIntent(context: Context, input: ChannelListToken): Intent {
-        // Throws ClassCastException unless the ChannelListToken passed in is an
+    override fun createIntent(context: Context, input: NfcUpdateLicenseLauncher): Intent {
+        // Throws ClassCastException unless the NfcUpdateLicenseLauncher passed in is an
         // NfcLicenseUpdateLauncher.
         return (input as NfcLicenseUpdateLauncher).intentInit(context)
     }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 
-class SyviVikStartContract : ActivityResultContract<TorteTixState2, ConfigurationToolResult>() {
+class SyviVikStartContract : ActivityResultContract<Cyble5ReadLauncher, ConfigurationToolResult>() {
 
-    override fun createIntent(context: Context, input: TorteTixState2): Intent {
+    override fun createIntent(context: Context, input: Cyble5ReadLauncher): Intent {
         return input.intentInit(context, Unit)
     }
 

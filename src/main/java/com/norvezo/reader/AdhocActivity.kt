@@ -27,7 +27,7 @@ import org.slf4j.LoggerFactory
 
 class AdhocActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityAdhocBinding
+    lateinit var binding: ActivityAdhocBinding
     var displayedFragment: AdhocReader? = null
     private var collectionMethod: CollectionMethod? = null
     private var read: Read? = null

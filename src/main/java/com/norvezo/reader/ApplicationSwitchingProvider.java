@@ -1,7 +1,7 @@
 package com.norvezo.reader;
 
-import tortetix.TorteTixClientModule;
-import tortetix.TorteTixModule;
+import app.tortetix.di.TorteTixClientModule;
+import app.tortetix.di.TorteTixModule;
 import com.norvezo.domain.IGisSettingsService;
 import com.norvezo.domain.ILog;
 import com.norvezo.domain.IRouteSequenceState;
@@ -80,15 +80,15 @@ public final class ApplicationSwitchingProvider implements dagger.internal.e {
         // ClassCastException.
         switch (id) {
             case 0:
-                return TorteTixClientModule.provideTorteTixServiceClient$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease(
+                return TorteTixClientModule.provideTorteTixServiceClient$app(
                         ApplicationContextModule_ProvideContextFactory.provideContext(
                                 component.contextModule));
 
             // Takes the client from the component field wired to id 0 rather than building a
             // second one.
             case 1:
-                return TorteTixModule
-                        .provideTorteTixCoordinator$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease(
+                return TorteTixModule.INSTANCE
+                        .provideTorteTixCoordinator$app(
                                 (TorteTixServiceClient) component.torteTixServiceClient.get());
 
             // The component stores this binding in the field named readingRepo. It reads ids 3, 4

@@ -35,7 +35,7 @@ import org.joda.time.DateTimeConstants;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import app.snackbar.SnackbarManager;
+import com.norvezo.reader.ui.notifications.SnackbarManager;
 
 /**
  * An activity class implementing a standard callback mechanism for tasks

@@ -7,8 +7,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import com.norvezo.reader.screens.sync.ErrorDialogDismissListener;
-
 /**
  * A simple message showing error dialog fragment.
  */
@@ -49,10 +47,8 @@ public class ErrorDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // The listener is cast to ErrorDialogDismissListener. setOnDismissListener must receive
-        // that type, or dismissal throws ClassCastException.
         if (dismissListener != null) {
-            ((ErrorDialogDismissListener) dismissListener).onDismiss();
+            dismissListener.onDismiss();
         }
     }
 

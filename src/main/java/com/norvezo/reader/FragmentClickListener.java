@@ -36,7 +36,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // Null until the fragment registers it; in that case the click does nothing.
                 ActivityResultLauncher resultLauncher = adhocFragment.resultLauncher;
                 if (resultLauncher != null) {
-                    resultLauncher.launch(new BarcodeAnalysisParameters(null, null, null, 0, 15, null).withBarcodeSplitting(new BarcodeSplitter(null, null, 3, null)));
+                    resultLauncher.launch(new BarcodeAnalysisParameters().withBarcodeSplitting(new BarcodeSplitter()));
                 }
                 break;
             // HomeriderCybleIotSnFragment.onCreateView

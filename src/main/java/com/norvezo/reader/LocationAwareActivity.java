@@ -29,7 +29,7 @@ public abstract class LocationAwareActivity extends BackgroundTaskActivity {
 	 * Cancel stores buttonPressed as the local lone-worker state without contacting the server.
 	 * Any other button does nothing.
 	 */
-	public static void handleLoneWorkerDialogResult(AppCompatActivity activity, NorvezoApi api, ReaderConfig readerConfig,
+	public static <T extends AppCompatActivity & BackgroundTask.TaskCallback> void handleLoneWorkerDialogResult(T activity, NorvezoApi api, ReaderConfig readerConfig,
                                                     boolean buttonPressed, int result) {
 		if(result == DialogInterface.BUTTON_POSITIVE){
 			try {
@@ -105,7 +105,7 @@ public abstract class LocationAwareActivity extends BackgroundTaskActivity {
 
 		NorvezoApi api = new NorvezoApi(getApplicationContext());
 		// One listener serves both buttons and tells them apart by the button id.
-		DialogInterface.OnClickListener listener = new LoneWorkerDialogClickListener(activity, api, readerConfig, buttonPressed);
+		DialogInterface.OnClickListener listener = new LoneWorkerDialogClickListener<>(activity, api, readerConfig, buttonPressed);
 		new AlertDialog.Builder(this)
 				.setMessage(buttonPressed ? R.string.lone_worker_safety_alert_message : R.string.alert_no_lone_worker_message)
 				.setPositiveButton(R.string.ok, listener)

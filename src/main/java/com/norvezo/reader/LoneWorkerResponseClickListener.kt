@@ -10,7 +10,7 @@ import java.util.Date
 class LoneWorkerResponseClickListener(private val responseInput: EditText, private val app: ReaderApplicationImpl) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Throws if no responses map is configured.
-        val responses = ReaderConfig.getInstance().loneWorkerResponses!!
+        val responses = ReaderConfig.loneWorkerResponses!!
 
         //get a new ID
         val date =
@@ -19,6 +19,6 @@ class LoneWorkerResponseClickListener(private val responseInput: EditText, priva
         responses[date] = responseInput.text.toString()
 
         // Assigned back through the setter, not left as an in-place change to the map.
-        ReaderConfig.getInstance().loneWorkerResponses = responses
+        ReaderConfig.loneWorkerResponses = responses
     }
 }

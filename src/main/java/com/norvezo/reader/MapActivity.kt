@@ -20,7 +20,7 @@ import org.maplibre.android.style.sources.GeoJsonSource
 import org.maplibre.geojson.Feature
 import org.maplibre.geojson.Point
 import org.slf4j.LoggerFactory
-import mapsupport.MapLoader
+import app.driveby.map.MeterMapUtils as MapLoader
 import layerstyle.LayerPropertyFactory.iconAllowOverlap
 import layerstyle.LayerPropertyFactory.iconIgnorePlacement
 import layerstyle.LayerPropertyFactory.iconImage

@@ -13,7 +13,7 @@ import com.norvezo.reader.driveby.utils.MeterMarker
 import com.norvezo.reader.screens.garsarel.garsarel.bulkskip.GroupSkipContext
 import com.norvezo.reader.ui.views.SkipGroupMapView
 import app.binding.MultiClickListener
-import mapping.MapLoader
+import app.driveby.map.MeterMapUtils as MapLoader
 import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.maps.MapLibreMap

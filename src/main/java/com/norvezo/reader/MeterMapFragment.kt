@@ -16,7 +16,7 @@ import com.norvezo.reader.driveby.ui.FenteTecConfig
 import com.norvezo.reader.gis.GisSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import maps.MapLoader
+import app.driveby.map.MeterMapUtils as MapLoader
 import org.maplibre.android.annotations.Marker
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.maps.MapLibreMap

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
 
-import androidx.compose.ui.layout.Z0_2;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -72,7 +71,7 @@ public final class PhotoCaptureManager {
             String filename = photo.getFilename();
             String charSafeSerial = ExtensionsKt.toCharSafeSerial(photo.getMeterserial());
             String charSafeSerial2 = ExtensionsKt.toCharSafeSerial(this.meterSerial);
-            String replace = filename.replace(Z0_2.q("/", charSafeSerial), "/" + charSafeSerial2);
+            String replace = filename.replace("/" + charSafeSerial, "/" + charSafeSerial2);
             if (new File(filename).renameTo(new File(replace))) {
                 Route.getInstance().photoDao.updatePhotoFilename(id, replace);
             }

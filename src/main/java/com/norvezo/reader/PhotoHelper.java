@@ -22,7 +22,7 @@ import com.norvezo.common.model.Photo;
 import com.norvezo.common.model.route.Route;
 import com.norvezo.common.utils.ExtensionsKt;
 import com.norvezo.common.utils.StreamUtils;
-import com.norvezo.reader.db.PhotoEntity;
+import app.db.PhotoEntity;
 import com.norvezo.reader.db.utils.Conversion;
 
 import java.io.File;

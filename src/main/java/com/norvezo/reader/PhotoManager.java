@@ -1,6 +1,6 @@
 package com.norvezo.reader;
 
-import app.db.dao.PhotoEntity;
+import app.db.PhotoEntity;
 
 import android.Manifest;
 import android.app.Activity;

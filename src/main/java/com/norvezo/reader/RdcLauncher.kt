@@ -14,7 +14,7 @@ import com.norvezo.common.model.RDCSurveys
 import com.norvezo.common.model.ThirdPartyData
 import com.norvezo.common.model.dao.PhotoDao
 import com.norvezo.common.model.route.Route
-import com.norvezo.reader.db.utils.getPlainGson
+import com.norvezo.reader.db.utils.plainGson
 import com.norvezo.reader.rdc.rdcapi.RdcTaskProperties
 import com.norvezo.reader.rdc.rdcapi.SurveyActivityBuilder
 import com.norvezo.reader.rdc.rdcapi.SurveyParameter
@@ -169,7 +169,7 @@ object RdcLauncher {
         return SurveyActivityBuilder().apply {
             setPhotosUri(photosDirAsUri)
             setTaskProperties(buildRdcTaskProperties(meter, meterBrands, meterSizes, locationCodes))
-            setIndexRightToLeft(ReaderConfig.getInstance().isTheIndexTypedFromRightToLeft(Route.getInstance()))
+            setIndexRightToLeft(ReaderConfig.isIndexTypedFromRightToLeft(Route.getInstance()))
             setMid(meter.mid)
             setPhotoFilename(meter.getPhotoFilename(meter.isMeterReplacement, -1, true))
             setPhotosOnDeviceForMeter(photosOnFileSystem)
@@ -179,7 +179,7 @@ object RdcLauncher {
                 val obj = JsonObject()
                 obj.addProperty("type", it.type)
                 obj.addProperty("values", String(it.data))
-                addExistingData(getPlainGson().toJson(obj))
+                addExistingData(plainGson.toJson(obj))
             }
 
             // Keyed by third-party type, so if two entries share a type the later one wins. Empty
@@ -199,7 +199,7 @@ object RdcLauncher {
                     question = it.name,
                     type = it.type,
                     createPayload = it.json,
-                    previousSurveyData = if (previousSurveyData != null) getPlainGson().toJson(previousSurveyData) else null
+                    previousSurveyData = if (previousSurveyData != null) plainGson.toJson(previousSurveyData) else null
                 ))
             }
         }

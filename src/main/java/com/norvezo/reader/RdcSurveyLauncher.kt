@@ -14,7 +14,7 @@ import com.norvezo.common.model.RDCSurveys
 import com.norvezo.common.model.ThirdPartyData
 import com.norvezo.common.model.dao.PhotoDao
 import com.norvezo.common.model.route.Route
-import com.norvezo.reader.db.utils.getPlainGson
+import com.norvezo.reader.db.utils.plainGson
 import com.norvezo.reader.rdc.rdcapi.RdcTaskProperties
 import com.norvezo.reader.rdc.rdcapi.SurveyActivityBuilder
 import com.norvezo.reader.rdc.rdcapi.SurveyParameter
@@ -70,7 +70,7 @@ object RdcSurveyLauncher {
         // A network survey carries no meter, task properties, photos or saved answers.
         val builder = SurveyActivityBuilder()
         builder.flagAsANetworkSurvey()
-        for (i in 0 until rdcSurveys.size()) {
+        for (i in 0 until rdcSurveys.size) {
             val survey = rdcSurveys[i]
             builder.addSurvey(SurveyParameter(survey.name, survey.type, survey.json, null))
         }
@@ -155,14 +155,14 @@ object RdcSurveyLauncher {
         taskProperties.lastReadingDate = meter.extendedMeterData.findValueInRDCProperties("lastReadingDate")
         taskProperties.lastReadingType = meter.extendedMeterData.findValueInRDCProperties("lastReadingType")
         taskProperties.lastReadingIndex = meter.extendedMeterData.findValueInRDCProperties("lastReadingIndex")
-        taskProperties.meterBrands = meterBrands.values.map { RdcTaskProperties.MeterBrandRdcOption(it.name?:"", it.id) }
-        taskProperties.meterSizes = meterSizes.values.map { RdcTaskProperties.MeterSizeRdcOption(it.name, it.id) }
+        taskProperties.meterBrands = meterBrands.values().map { RdcTaskProperties.MeterBrandRdcOption(it.name?:"", it.id) }
+        taskProperties.meterSizes = meterSizes.values().map { RdcTaskProperties.MeterSizeRdcOption(it.name, it.id) }
         taskProperties.locationCodes = locationCodes.toList().map { RdcTaskProperties.LocationCodeRdcOption(it.name?:"", it.lid) }
         // Ties each option list above to the task property it fills, e.g. a chosen meterSizes
         // entry sets nominalSize.
         taskProperties.fieldToValue = mapOf("locationCodes" to "lid", "meterBrands" to "brand", "meterSizes" to "nominalSize")
         builder.setTaskProperties(taskProperties)
-        builder.setIndexRightToLeft(ReaderConfig.getInstance().isTheIndexTypedFromRightToLeft(Route.getInstance()))
+        builder.setIndexRightToLeft(ReaderConfig.isIndexTypedFromRightToLeft(Route.getInstance()))
         builder.setMid(meter.mid)
         builder.setPhotoFilename(meter.getPhotoFilename(meter.isMeterReplacement, -1, true))
         builder.setPhotosOnDeviceForMeter(photosOnDeviceForThisMeter)
@@ -173,7 +173,7 @@ object RdcSurveyLauncher {
             val existingDataJson = JsonObject()
             existingDataJson.addProperty("type", thirdPartyData.type)
             existingDataJson.addProperty("values", String(thirdPartyData.data, Charsets.UTF_8))
-            builder.addExistingData(getPlainGson().toJson(existingDataJson))
+            builder.addExistingData(plainGson.toJson(existingDataJson))
         }
         // When two entries share a type, associate keeps the last. Empty data maps to null, and
         // non-empty data that is not valid JSON makes parseString throw, which stops the launch.
@@ -183,13 +183,13 @@ object RdcSurveyLauncher {
                         String(thirdPartyData.data, Charsets.UTF_8)
                     ) else null)
         }
-        for (i in 0 until rdcSurveys.size()) {
+        for (i in 0 until rdcSurveys.size) {
             val survey = rdcSurveys[i]
             builder.addSurvey(SurveyParameter(
                 name = survey.name,
-                purposeType = survey.type,
-                questionJson = survey.json,
-                answeredQuestionsJson = thirdPartyDataMap[survey.type]?.let { getPlainGson().toJson(it) }
+                type = survey.type,
+                definition = survey.json,
+                existingData = thirdPartyDataMap[survey.type]?.let { plainGson.toJson(it) }
             ))
         }
         return builder

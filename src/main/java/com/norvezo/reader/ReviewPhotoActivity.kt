@@ -15,7 +15,7 @@ import com.norvezo.common.model.Photo
 import com.norvezo.common.model.PhotoCategory
 import com.norvezo.common.model.route.Route
 import com.norvezo.reader.databinding.ActivityReviewPhotoBinding
-import com.norvezo.reader.db.utils.StringResources
+import com.norvezo.reader.db.utils.ResourceUtils
 import com.norvezo.reader.ui.DialogFragmentBuilder
 import dialogs.ButtonClickListener
 import java.io.File
@@ -32,7 +32,7 @@ class ReviewPhotoActivity : AppCompatActivity() {
      */
     var photo: Photo? = null
     private var categoryAdapter: ArrayAdapter<String>? = null
-    private lateinit var binding: ActivityReviewPhotoBinding
+    lateinit var binding: ActivityReviewPhotoBinding
 
     //////////////////////////////////////////////////////////////////
     // Activity
@@ -93,7 +93,7 @@ class ReviewPhotoActivity : AppCompatActivity() {
             // get no spinner label.
             with(photoCategoriesRaw) {
                 addAll(route.photoCategories!!.categoryValues)
-                add(0, PhotoCategory().apply { name = StringResources.getString(R.string.none) })
+                add(0, PhotoCategory().apply { name = ResourceUtils.getString(R.string.none) })
                 forEach { it.name?.let {  photoCategoriesArray += it } }
             }
         }
@@ -136,7 +136,7 @@ class ReviewPhotoActivity : AppCompatActivity() {
             val photoComment = binding.photoComment
             // A null comment leaves the field as the layout defines it.
             if (photo!!.comment != null) {
-                photoComment.text = photo!!.comment
+                photoComment.setText(photo!!.comment)
             }
 
         }
@@ -152,7 +152,7 @@ class ReviewPhotoActivity : AppCompatActivity() {
             val actualSerial = photo?.invalidMeterSerial ?: ""
             if (actualSerial.isNotBlank()) {
                 serialHeading.visibility = View.VISIBLE
-                meterSerial.text = obfuscatedSerial
+                meterSerial.setText(obfuscatedSerial)
                 with(ReviewPhotoSerialWatcher(this, serialHeading, actualSerial)) {
                     meterSerial.addTextChangedListener(this)
                     // The error starts enabled when the pre-filled serial still equals the invalid
@@ -212,5 +212,13 @@ class ReviewPhotoActivity : AppCompatActivity() {
             return
         }
         serialHeading.isErrorEnabled = false
+    }
+
+    companion object {
+        /** Closes the review without saving, deleting or changing the photo; the caller sees RESULT_CANCELED. */
+        fun dismissWithoutChange(activity: ReviewPhotoActivity) {
+            activity.setResult(android.app.Activity.RESULT_CANCELED)
+            activity.finish()
+        }
     }
 }

@@ -15,7 +15,7 @@ public final class SerialKeyListener implements View.OnKeyListener {
         Pattern serialPattern = HomeriderCybleIotSnFragment.SERIAL_PATTERN;
         // Letters G to Z cannot appear in a hexadecimal serial
         if (keyCode >= 35 && keyCode <= 54) {
-            HomeriderCybleIotSnFragment.LOG.debug(kotlin.collections.c_2.p(keyCode, "Invalid key "));
+            HomeriderCybleIotSnFragment.LOG.debug("Invalid key " + keyCode);
             return true;
         } else {
             return false;

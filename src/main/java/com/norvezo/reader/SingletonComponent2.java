@@ -26,6 +26,10 @@ public final class SingletonComponent2 extends ReaderApplicationImpl_HiltCompone
     public final SelnoTecManagerModule selnoTecManagerModule;
 
     public final Provider torteTixServiceClient;
+    /**
+     * Serves id 34, the TorteTix coordinator over the client of id 0.
+     */
+    public final Provider torteTixCoordinator;
     public final Provider gisSettingsService;
     public final Provider selnoTecManager;
     public final Provider serviceInternal;
@@ -77,6 +81,7 @@ public final class SingletonComponent2 extends ReaderApplicationImpl_HiltCompone
         this.selnoTecManagerModule = selnoTecManagerModule;
         // each binding is served by a SwitchingProvider with the given id
         torteTixServiceClient = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 0));
+        torteTixCoordinator = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 34));
         gisSettingsService = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this, 1));
         // Each provider is assigned after the fields its binding reads: id 4 before 3 and 6, and
         // 3, 5 and 6 before 2. Keep that order when adding ids.

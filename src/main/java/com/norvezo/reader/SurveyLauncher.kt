@@ -15,7 +15,7 @@ import com.norvezo.common.model.ThirdPartyData
 import com.norvezo.common.model.route.Route
 import com.norvezo.reader.db.LocationCodeEntity
 import com.norvezo.reader.db.utils.FileUtils
-import com.norvezo.reader.db.utils.JsonUtils2
+import com.norvezo.reader.db.utils.plainGson
 import com.norvezo.reader.rdc.rdcapi.RdcTaskProperties
 import com.norvezo.reader.rdc.rdcapi.SurveyActivityBuilder
 import com.norvezo.reader.rdc.rdcapi.SurveyParameter
@@ -147,13 +147,13 @@ object SurveyLauncher {
                 lastReadingType = meter.extendedMeterData.findValueInRDCProperties("lastReadingType")
                 lastReadingIndex = meter.extendedMeterData.findValueInRDCProperties("lastReadingIndex")
 
-                this.meterBrands = meterBrands.values.map { brand ->
+                this.meterBrands = meterBrands.values().map { brand ->
                     RdcTaskProperties.MeterBrandRdcOption(
                         name = brand.name ?: "",
                         id = brand.id,
                     )
                 }
-                this.meterSizes = meterSizes.values.map { size ->
+                this.meterSizes = meterSizes.values().map { size ->
                     RdcTaskProperties.MeterSizeRdcOption(
                         name = size.name,
                         id = size.id,
@@ -162,7 +162,7 @@ object SurveyLauncher {
                 this.locationCodes = locationCodes.toList().map { locationCode ->
                     RdcTaskProperties.LocationCodeRdcOption(
                         name = locationCode.name ?: "",
-                        lid = locationCode.lid,
+                        id = locationCode.lid,
                     )
                 }
 
@@ -189,7 +189,7 @@ object SurveyLauncher {
                 addProperty("type", thirdPartyData.type)
                 addProperty("values", String(thirdPartyData.data))
             }
-            rdcActivityBuilder.addExistingData(JsonUtils2.getPlainGson().toJson(thirdPartyJson))
+            rdcActivityBuilder.addExistingData(plainGson.toJson(thirdPartyJson))
         }
 
         // Existing values keyed by survey type
@@ -218,7 +218,7 @@ object SurveyLauncher {
                     rdcSurvey.name,
                     rdcSurvey.type,
                     rdcSurvey.json,
-                    existingValue?.let { JsonUtils2.getPlainGson().toJson(existingValue) },
+                    existingValue?.let { plainGson.toJson(existingValue) },
                 )
             )
         }

@@ -1,6 +1,8 @@
 package com.norvezo.reader;
 
 import app.tortetix.di.TorteTixClientModule;
+import app.tortetix.di.TorteTixModule;
+import com.norvezo.reader.tortetix.service.TorteTixServiceClient;
 import app.garralin.PhotoRepository;
 
 import com.norvezo.domain.IGisSettingsService;
@@ -59,7 +61,7 @@ public final class SwitchingProvider implements Provider {
      */
     public final SingletonComponent2 component;
     /**
-     * Must be one of the ids handled in get(), 0 to 33. The SingletonComponent2 constructor fixes
+     * Must be one of the ids handled in get(), 0 to 34. The SingletonComponent2 constructor fixes
      * which field serves which id.
      */
     public final int id;
@@ -151,7 +153,9 @@ public final class SwitchingProvider implements Provider {
             case 32: return WorkflowsDecisionTreeFactory.provide((WorkflowsService) m.workflowsService.get());
             case 33: return new WorkflowsService((PhotoRepository) m.photoRepo.get());
 
-            // Any id outside 0 to 33 fails here, with the id as the message.
+            case 34: return TorteTixModule.INSTANCE.provideTorteTixCoordinator$app((TorteTixServiceClient) m.torteTixServiceClient.get());
+
+            // Any id outside 0 to 34 fails here, with the id as the message.
             default: throw new AssertionError(i);
         }
     }

@@ -60,17 +60,17 @@ import workflows.WorkflowsController;
  * same viewModelModule receives that instance's values.
  */
 public final class ViewModelSwitchingProvider implements dagger.internal.Provider {
-    public final ApplicationComponentImpl componentImpl;
+    public final SingletonComponent2 componentImpl;
 
-    public final SpiderGeometryKt viewModelModule;
+    public final ReaderViewModelFactory viewModelModule;
 
     public final int id;
 
     /**
      * The id must match a case in get(). Anything else ends in an AssertionError when get() runs.
      */
-    public ViewModelSwitchingProvider(ApplicationComponentImpl componentImpl,
-            SpiderGeometryKt viewModelModule, int id) {
+    public ViewModelSwitchingProvider(SingletonComponent2 componentImpl,
+            ReaderViewModelFactory viewModelModule, int id) {
 
         this.componentImpl = componentImpl;
         this.viewModelModule = viewModelModule;
@@ -84,13 +84,11 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
         // so lifetime is decided by whoever holds this provider.
         switch (id) {
             case 0:
-                // The service client comes through viewModelModule.activityRetainedComponentImpl,
-                // whereas case 1 reads componentImpl's field of the same name. Changing one path
-                // does not change the other.
+                // The service client is the application-level one that case 1 also reads.
                 return new TorteTixStatusViewModel(
-                        (TorteTixController) viewModelModule.torteTixControllerProvider.get(),
+                        (TorteTixController) viewModelModule.backgroundStatusDependencyProvider.get(),
                         (TorteTixCoordinator) componentImpl.torteTixCoordinator.get(),
-                        new BackgroundTransponderConnection((TorteTixServiceClient) viewModelModule.activityRetainedComponentImpl.torteTixServiceClient.get()));
+                        new BackgroundTransponderConnection((TorteTixServiceClient) componentImpl.torteTixServiceClient.get()));
 
             case 1:
                 // Built from the application-level client, not the activity-retained one used by
@@ -102,11 +100,11 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
                 // provideContext hands over the application context, so no view model built here
                 // holds an Activity.
                 return new BarcodeScanningViewModel(
-                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.contextModule),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule),
                             viewModelModule.savedStateHandle);
 
             case 3:
-                return new DevOptionsViewModel((ReadingRepository) componentImpl.readingRepo.get());
+                return new DevOptionsViewModel((ReadingRepository) componentImpl.routeSequenceRepo.get());
 
             case 4:
                 return new GroupSkipViewModel(
@@ -119,24 +117,24 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
                         (HardwareManagementRepository) componentImpl.garraLinRepo.get(),
                         (PhotoCaptureSessionCoordinator) componentImpl.photoCaptureSessionCoordinator.get(),
                         (IRouteSettingsService) componentImpl.routeSettingsService.get(),
-                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.contextModule),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule),
                         (TorteTixCoordinator) componentImpl.torteTixCoordinator.get(),
                         (ILog) componentImpl.logger.get());
 
             case 6:
-                // The web photo service comes from viewModelModule.webPhotoServiceProvider, not
+                // The web photo service comes from viewModelModule.meterDependencyProvider, not
                 // from componentImpl.
                 return new LocateMeterViewModel(
                         (IGisSettingsService) componentImpl.gisSettingsService.get(),
                         (IRouteQueries) componentImpl.routeQueries.get(),
-                        (IWebPhotoService) viewModelModule.webPhotoServiceProvider.get(),
+                        (IWebPhotoService) viewModelModule.meterDependencyProvider.get(),
                         viewModelModule.savedStateHandle);
 
             case 7:
                 // Wraps whatever webPhotoServiceImplProvider returns. Case 8 creates a new impl on
                 // every call.
                 return WebPhotoServiceFactory.provideWebPhotoService(
-                        (WebPhotoServiceImpl) viewModelModule.webPhotoServiceImplProvider.get());
+                        (WebPhotoServiceImpl) viewModelModule.meterSecondaryDependencyProvider.get());
 
             case 8:
                 return new WebPhotoServiceImpl();
@@ -149,18 +147,18 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
 
             case 10:
                 return new PhotoCaptureViewModel(
-                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.contextModule));
+                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule));
 
             case 11:
                 return new RadianConfigurationViewModel(
                         viewModelModule.savedStateHandle,
-                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.contextModule),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule),
                         (HardwareManagementRepository) componentImpl.garraLinRepo.get(),
                         (TorteTixCoordinator) componentImpl.torteTixCoordinator.get());
 
             case 12:
                 return new RdcViewModel(
-                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.contextModule),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule),
                         (RdcPhotoCaptureHost) componentImpl.rdcPhotoCaptureHost.get(),
                         (IGisSettingsService) componentImpl.gisSettingsService.get());
 
@@ -170,18 +168,18 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
                 // hardwareReadingRepo (id 17) and garraLinRepo (id 6). It also takes
                 // both the per-view-model torteTixController and the application-level
                 // torteTixCoordinator.
-                return new SyviVikViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.contextModule),
-                        (HardwareReadingRepository) componentImpl.hardwareReadingRepo.get(),
+                return new SyviVikViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule),
+                        (HardwareReadingRepository) componentImpl.syviVikRepository.get(),
                         (NwbPluginService) componentImpl.nwbPluginService.get(),
                         (PhotoRepository) componentImpl.photoRepo.get(),
                         (IRadioReadingService) componentImpl.readingService.get(),
                         (MenuActionBroadcast) componentImpl.menuActionBroadcast.get(),
                         (InstrumentationService) componentImpl.instrumentationService.get(),
                         (IDriveByEventService) componentImpl.driveByEventListener.get(),
-                        (TorteTixController) viewModelModule.torteTixControllerProvider.get(),
+                        (TorteTixController) viewModelModule.backgroundStatusDependencyProvider.get(),
                         (HardwareManagementRepository) componentImpl.garraLinRepo.get(),
                         (IGisSettingsService) componentImpl.gisSettingsService.get(),
-                        (IRouteSequenceState) componentImpl.sequenceState.get(),
+                        (IRouteSequenceState) componentImpl.sequenceReadable.get(),
                         (PhotoCaptureSessionCoordinator) componentImpl.photoCaptureSessionCoordinator.get(),
                         (TorteTixCoordinator) componentImpl.torteTixCoordinator.get(),
                         (ILog) componentImpl.logger.get(),
@@ -190,7 +188,7 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
             case 14:
                 return new ReviewAndSavePhotoViewModel(
                         viewModelModule.savedStateHandle,
-                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.contextModule),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule),
                         (PhotoRepository) componentImpl.photoRepo.get(),
                         (IImageProcessingService) componentImpl.imageProcessingService.get(),
                         (RouteConfig) componentImpl.routeConfig.get());
@@ -200,7 +198,7 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
 
             case 16:
                 return new LorsaRelViewModel(
-                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.contextModule),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule),
                         viewModelModule.savedStateHandle,
                         (IRadioReadingService) componentImpl.readingService.get(),
                         (TorteTixCoordinator) componentImpl.torteTixCoordinator.get(),
@@ -212,22 +210,22 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
                 // systemEventService (id 25). Id 29 is the SystemEventModule result built on top
                 // of id 25.
                 return new BravaRixViewModel(
-                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.contextModule),
-                        (ReadingRepository) componentImpl.readingRepo.get(),
-                        (ISystemEventService) componentImpl.systemEventBinding.get(),
-                        (TorteTixController) viewModelModule.torteTixControllerProvider.get(),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule),
+                        (ReadingRepository) componentImpl.routeSequenceRepo.get(),
+                        (ISystemEventService) componentImpl.systemEventService.get(),
+                        (TorteTixController) viewModelModule.backgroundStatusDependencyProvider.get(),
                         (TorteTixCoordinator) componentImpl.torteTixCoordinator.get(),
-                        (IRouteSequenceState) componentImpl.sequenceState.get(),
+                        (IRouteSequenceState) componentImpl.sequenceReadable.get(),
                         (IGisSettingsService) componentImpl.gisSettingsService.get(),
                         (MenuActionBroadcast) componentImpl.menuActionBroadcast.get(),
                         (IGroupReadingService) componentImpl.groupReadingService.get(),
                         (InstrumentationService) componentImpl.instrumentationService.get(),
                         (ISafeguardZoneService) componentImpl.safeguardZoneService.get(),
-                        (ISafeguardZoneMonitorController) viewModelModule.safeguardZoneMonitorController.get());
+                        (ISafeguardZoneMonitorController) viewModelModule.bravaRixDependencyProvider.get());
 
             case 18:
                 // Built from the application-level safeguard zone client (id 32). Case 17 gets its
-                // controller from viewModelModule.safeguardZoneMonitorController instead.
+                // controller from viewModelModule.bravaRixDependencyProvider instead.
                 return SafeguardZoneControllerModule.provideController$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease(
                         (SafeguardZoneMonitorServiceClient) componentImpl.safeguardZoneClient.get());
 
@@ -235,8 +233,8 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
                 // workflowsController holds id 33, the WorkflowsModule result built from
                 // WorkflowsService (id 34).
                 return new WorkflowViewModel(
-                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.contextModule),
-                        (WorkflowsController) componentImpl.workflowsController.get(),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule),
+                        (WorkflowsController) componentImpl.workflowsProvider.get(),
                         (IRouteSettingsService) componentImpl.routeSettingsService.get(),
                         (PhotoCaptureSessionCoordinator) componentImpl.photoCaptureSessionCoordinator.get(),
                         viewModelModule.savedStateHandle);

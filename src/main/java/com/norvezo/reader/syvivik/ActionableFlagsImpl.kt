@@ -2,7 +2,7 @@ package com.norvezo.reader.syvivik
 
 import com.norvezo.common.model.Meter
 import com.norvezo.syvivik.domain.validation.SyviVikValidationError
-import syvivik.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 
 /**
  * Each flag records the actions required for one validation error against this meter and register,

@@ -1,6 +1,6 @@
 package com.norvezo.reader.syvivik
 
-import app.syvivik.SubmittedForm.RegisterInput
+import com.norvezo.syvivik.domain.validation.SubmittedForm.RegisterInput
 import com.norvezo.common.model.Meter
 import com.norvezo.syvivik.domain.validation.SyviVikValidationError
 

@@ -17,7 +17,7 @@ import com.norvezo.syvivik.domain.assetformdata.AssetFieldOptions
 import app.asset.AssetFieldVisibility
 import com.norvezo.syvivik.domain.assetformdata.AssetFormParameters
 import com.norvezo.syvivik.domain.assetformdata.AssetSectionData
-import syvivik.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject

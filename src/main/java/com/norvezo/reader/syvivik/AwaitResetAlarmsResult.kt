@@ -44,7 +44,7 @@ internal suspend fun CoroutineScope.awaitResetAlarmsResult(
     val isCancelled = result.exceptionOrNull() is CancellationException
     // Passed into Fatal results: true for a wireless meter with no transponder available.
     val requiresTransponder =
-        meter.collectionMethod.isWireless() &&
+        meter.collectionMethod.isWireless &&
             selnoTecManager.getTransponderFor(meter.collectionMethod) == null
 
     // Every branch calls notifyResult exactly once before returning.

@@ -34,7 +34,7 @@ import com.norvezo.syvivik.viewmodel.configuration.Failure
 import com.norvezo.syvivik.viewmodel.configuration.HardwareChangeResult2
 import com.norvezo.syvivik.viewmodel.configuration.NfcInitKeysAndLaunch
 import com.norvezo.syvivik.viewmodel.configuration.NfcLaunch
-import com.norvezo.syvivik.viewmodel.configuration.RfctErrorState
+import com.norvezo.syvivik.viewmodel.configuration.RFCTError as RfctErrorState
 import com.norvezo.syvivik.viewmodel.configuration.RfctInitKeysAndLaunch
 import com.norvezo.syvivik.viewmodel.configuration.RfctLaunch
 import com.norvezo.syvivik.viewmodel.configuration.Success

@@ -29,7 +29,7 @@ class ConfigureDateTimeCoroutine(
         // returned Result.
         resultFlag.set(configured)
         // Always succeeds with a null value, because configuring produces no read.
-        return Result.fromResult<Read>(null)
+        return Result.fromResult<Read, ReaderException>(null)
     }
 
 }

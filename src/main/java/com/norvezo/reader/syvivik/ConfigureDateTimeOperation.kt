@@ -40,7 +40,7 @@ class ConfigureDateTimeOperation(
         // without logging an error.
         val cancelled: Boolean = result.exceptionOrNull() is CancellationException
         // true when the meter is read wirelessly but no transponder is available for it
-        val missingTransponder = (meter.collectionMethod.isWireless()
+        val missingTransponder = (meter.collectionMethod.isWireless
                 && selnoTecManager.getTransponderFor(meter.collectionMethod) == null)
 
         // Each branch calls notifyResult exactly once before returning.
@@ -62,7 +62,7 @@ class ConfigureDateTimeOperation(
         } else {
             val commonResult = result.getOrThrow()
 
-            if (commonResult.isError) {
+            if (commonResult.isError()) {
                 val finalOpResult = RadioOperationResult.Fatal(
                     commonResult.exception?.errorMessage ?: "",
                     missingTransponder

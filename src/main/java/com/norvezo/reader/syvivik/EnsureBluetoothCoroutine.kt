@@ -19,9 +19,9 @@ class EnsureBluetoothCoroutine(
         // The non-null assertion throws if the collection method has no reader, and the awaiting
         // caller receives that as a failure.
         val wirelessReader = SelnoTecManager.getInstance().getReader(meter.collectionMethod)!!
-        wirelessReader.ensureBluetoothDeviceIsConnected()
+        wirelessReader.ensureBluetoothDeviceIsConnected(progressReporter)
         // Succeeds with a null value; this step only ensures the connection and produces no read.
-        return Result.fromResult<Read>(null)
+        return Result.fromResult<Read, ReaderException>(null)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.norvezo.reader.syvivik
 
-import syvivik.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 import app.meter.hardwarechange.FinalizeRfctConfiguration
 import com.norvezo.common.model.Read
 import com.norvezo.common.model.route.Route

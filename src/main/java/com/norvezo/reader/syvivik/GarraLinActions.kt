@@ -33,7 +33,7 @@ import com.norvezo.reader.utils.RadianMiuBarcodePresenter
 import com.norvezo.syvivik.domain.garralin.MiuPresentation
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 import app.db.dao.MeterEntity
-import app.db.dao.PhotoEntity
+import app.db.PhotoEntity
 import app.meter.hardwarechange.HardwareChange
 import com.norvezo.syvivik.viewmodel.injected.NewMeterData
 import rensanor.RensaNorFormState

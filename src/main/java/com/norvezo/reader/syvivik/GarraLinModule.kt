@@ -32,7 +32,7 @@ import com.norvezo.syvivik.viewmodel.configuration.HardwareChangeStatus
 import com.norvezo.syvivik.viewmodel.configuration.NfcInitKeysAndLaunch
 import com.norvezo.syvivik.viewmodel.configuration.NfcLaunch
 import com.norvezo.syvivik.viewmodel.configuration.ReadLauncherProvider
-import com.norvezo.syvivik.viewmodel.configuration.RfctErrorState
+import com.norvezo.syvivik.viewmodel.configuration.RFCTError as RfctErrorState
 import com.norvezo.syvivik.viewmodel.configuration.RfctResult
 import com.norvezo.syvivik.viewmodel.configuration.Success
 import com.norvezo.syvivik.viewmodel.configuration.WirelessProgressError

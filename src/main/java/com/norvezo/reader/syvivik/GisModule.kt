@@ -8,8 +8,11 @@ import com.norvezo.common.model.route.Route
 import com.norvezo.common.utils.ReaderLocationManager
 import com.norvezo.domain.IGisSettingsService
 import com.norvezo.domain.MapPreferences
+import com.norvezo.domain.MapLayerOption
 import com.norvezo.domain.MapSettings
+import com.norvezo.domain.MapStyleOption
 import com.norvezo.reader.gis.GisSettings
+import app.map.MapStyleItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,13 +39,44 @@ class GisModule {
         override suspend fun currentMapSettings() =
             withContext(Dispatchers.IO) {
                 // Runs on Dispatchers.IO because the style list is read from the map style DAO.
-                val gisSettings = GisSettings.syncAndRetrieve(
-                    mapStyleDao = Route.getInstance().mapStyleDao.all
-                )
+                val gisSettings = currentGisSettings()
                 MapSettings(
-                    styleUrl = gisSettings.activeStyle.styleUrl,
+                    styleUri = gisSettings.activeStyle.styleUrl,
+                    availableStyles = gisSettings.availableStyles.map { it.toStyleOption() },
                 )
             }
+
+        override suspend fun changeLayerVisibility(style: MapStyleOption, layer: MapLayerOption, visible: Boolean) {
+            withContext(Dispatchers.IO) {
+                val current = currentGisSettings()
+                // Style and layer are found by style URL and layer id; an unknown one changes nothing.
+                val styleItem = current.availableStyles.firstOrNull { it.styleUrl == style.styleUri } ?: return@withContext
+                val layerItem = styleItem.availableLayers.firstOrNull { it.id == layer.id } ?: return@withContext
+                GisSettings.changeLayerVisibilityOfActiveStyle(styleItem, layerItem, visible, current)
+            }
+        }
+
+        override suspend fun changeActiveStyle(style: MapStyleOption) {
+            withContext(Dispatchers.IO) {
+                val current = currentGisSettings()
+                val styleItem = current.availableStyles.firstOrNull { it.styleUrl == style.styleUri } ?: return@withContext
+                GisSettings.changeSelectedMapStyle(styleItem, current)
+            }
+        }
+
+        private fun currentGisSettings(): GisSettings =
+            GisSettings.syncAndRetrieve(Route.getInstance().mapStyleDao.getAll())
+
+        private fun MapStyleItem.toStyleOption() = MapStyleOption(
+            title = title,
+            styleUri = styleUrl,
+            imageUrl = imageUrl,
+            accentColour = accentColour,
+            isActive = isActive,
+            layers = availableLayers.map {
+                MapLayerOption(id = it.id, title = it.title, imageUrl = it.imageUrl, accentColour = it.accentColor, visible = it.visible)
+            },
+        )
 
         override val locationFlow: StateFlow<Location?>
             get() = locationState
@@ -75,9 +109,7 @@ class GisModule {
 
         override suspend fun saveMapPreferences(preferences: MapPreferences) =
             withContext(Dispatchers.Default) {
-                ReaderConfig
-                    .getInstance()
-                    .setMapPreferences(MapPreferences.toJsonString(preferences))
+                ReaderConfig.mapPreferences = MapPreferences.toJsonString(preferences)
             }
     }
 }

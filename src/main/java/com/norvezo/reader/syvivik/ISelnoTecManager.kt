@@ -9,7 +9,7 @@ import com.norvezo.common.reading.core.exceptions.ReaderException
 import com.norvezo.common.ui.ProgressReporter
 import com.norvezo.domain.utils.data.IdNamePairDto
 import com.norvezo.reader.db.model.CollectionMethod
-import com.norvezo.syvivik.domain.wirelessreading.ResetTamperParameters
+import com.norvezo.domain.wirelessreading.ResetTamperParameters
 
 /**
  * Reader failures come back as a Result holding a ReaderException. The date-time setup and the

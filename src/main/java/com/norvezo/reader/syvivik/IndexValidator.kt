@@ -1,6 +1,6 @@
 package com.norvezo.reader.syvivik
 
-import syvivik.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 import com.norvezo.common.flow.IndexFlowResult
 import com.norvezo.common.utils.IndexUtils
 import com.norvezo.common.utils.meterformat.IndexFormatFailure

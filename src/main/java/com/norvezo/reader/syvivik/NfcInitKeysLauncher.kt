@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.norvezo.common.model.Meter
 import com.norvezo.reader.configurationtools.NFCFieldToolHelper
-import contracts.NfcInitKeysContract
+import com.norvezo.syvivik.contracts.INFCConfigInitKeysLauncher as NfcInitKeysContract
 
 class NfcInitKeysLauncher(
     private val meter: Meter,

@@ -3,9 +3,9 @@ package com.norvezo.reader.syvivik
 import android.content.Intent
 import com.google.gson.Gson
 import com.norvezo.common.model.Meter
-import contracts.NfcInitKeysContract
+import com.norvezo.syvivik.contracts.INFCConfigInitKeysLauncher as NfcInitKeysContract
 import app.launch.contracts.NfcReadLauncher
-import contracts.NfcTransferKeysContract
+import com.norvezo.syvivik.contracts.INFCTransferKeysLauncher as NfcTransferKeysContract
 import app.launch.contracts.NfcUpdateLicenseLauncher
 
 object NfcLauncherFactory {

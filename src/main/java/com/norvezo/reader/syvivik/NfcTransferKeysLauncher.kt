@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.norvezo.common.model.ConfigurationTool
 import com.norvezo.reader.configurationtools.NFCFieldToolHelper
-import contracts.NfcTransferKeysContract
+import com.norvezo.syvivik.contracts.INFCTransferKeysLauncher as NfcTransferKeysContract
 
 internal class NfcTransferKeysLauncher : NfcTransferKeysContract {
     override fun intentInit(context: Context, requestString: String): Intent =

@@ -2,7 +2,7 @@ package com.norvezo.reader.syvivik
 
 import com.norvezo.common.model.PhotoCategory
 import com.norvezo.common.model.route.Route
-import app.db.dao.PhotoEntity
+import app.db.PhotoEntity
 import java.util.Comparator
 
 /**

@@ -1,6 +1,6 @@
 package com.norvezo.reader.syvivik
 
-import app.db.dao.PhotoEntity
+import app.db.PhotoEntity
 import java.util.Comparator
 
 /**

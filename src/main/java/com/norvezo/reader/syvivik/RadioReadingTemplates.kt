@@ -96,7 +96,7 @@ object RadioReadingTemplates {
             val cancelled = deferredResultOrFailure.exceptionOrNull() is CancellationException
 
             // True for a wireless collection method that has no transponder.
-            val isSyncWired = meter.collectionMethod.isWireless()
+            val isSyncWired = meter.collectionMethod.isWireless
                 && readingOperations.getTransponderFor(meter.collectionMethod) == null
 
             if (deferredResultOrFailure.isFailure) {
@@ -105,8 +105,8 @@ object RadioReadingTemplates {
                     else -> {
                         logger.error("Error reading mid: $mid", deferredResultOrFailure.exceptionOrNull())
                         RadioOperationResult.Fatal(
-                            errorMessage = deferredResultOrFailure.exceptionOrNull()?.message ?: "",
-                            isSyncWired = isSyncWired,
+                            message = deferredResultOrFailure.exceptionOrNull()?.message ?: "",
+                            transponderMissing = isSyncWired,
                         )
                     }
                 }.also { job.notifyResult(it) }
@@ -115,8 +115,8 @@ object RadioReadingTemplates {
                 val resultOrError = deferredResultOrFailure.getOrThrow()
                 if (resultOrError.isError()) {
                     val operationResult = RadioOperationResult.Fatal(
-                        errorMessage = resultOrError.exception?.errorMessage ?: "",
-                        isSyncWired = isSyncWired,
+                        message = resultOrError.exception?.errorMessage ?: "",
+                        transponderMissing = isSyncWired,
                     ).also { job.notifyResult(it) }
                     return@supervisorScope Pair(null, operationResult)
                 } else {
@@ -151,12 +151,12 @@ object RadioReadingTemplates {
         // Only positive mids are counted, so route items with a zero or negative mid never show up
         // in the Starting event.
         val meterIdsWithSkippedEncryptedOrJuddyStatus = group.routeItems.filter { it.mid > 0 }
-            .filter { it.isReadSkippedOrEncrypted() }.map { it.mid }.toSet()
+            .filter { it.isReadSkippedOrEncrypted }.map { it.mid }.toSet()
         groupRadioReadingChannel.notify(
             GroupReadEvent.Starting(
                 gid = group.renviTiaEntity.gid ?: -1,
-                meterCount = meterCount,
-                meterIdsWithSkippedEncryptedOrJuddyStatus = meterIdsWithSkippedEncryptedOrJuddyStatus,
+                totalCount = meterCount,
+                readMids = meterIdsWithSkippedEncryptedOrJuddyStatus,
                 unreadCount = unreadCount,
             )
         )
@@ -170,7 +170,7 @@ object RadioReadingTemplates {
         // Runs alongside the group read until it is cancelled once the read returns
         val cancellationJob = mainScope.launch(Dispatchers.Default) {
             while (isActive) {
-                if (groupRadioReadingChannel.isActive()) {
+                if (groupRadioReadingChannel.isActive) {
                     delay(50)
                 }
             }
@@ -187,7 +187,7 @@ object RadioReadingTemplates {
         try {
             selnoTecManager.readRenviTia(group, groupReadProgressReporter, groupReadCallback)
         } catch (t: Exception) {
-            groupRadioReadingChannel.notify(GroupReadEvent.Fatal(errorMessage = t.message ?: ""))
+            groupRadioReadingChannel.notify(GroupReadEvent.Fatal(error = t.message ?: ""))
         } finally {
             cancellationJob.cancel()
         }
@@ -243,7 +243,7 @@ object RadioReadingTemplates {
 
             val cancelled = deferredResultOrFailure.exceptionOrNull() is CancellationException
 
-            val isSyncWired = meter.collectionMethod.isWireless()
+            val isSyncWired = meter.collectionMethod.isWireless
                 && readingOperations.getTransponderFor(meter.collectionMethod) == null
 
             if (deferredResultOrFailure.isFailure) {
@@ -252,8 +252,8 @@ object RadioReadingTemplates {
                     else -> {
                         logger.error("Error reading mid: $mid", deferredResultOrFailure.exceptionOrNull())
                         RadioOperationResult.Fatal(
-                            errorMessage = deferredResultOrFailure.exceptionOrNull()?.message ?: "",
-                            isSyncWired = isSyncWired,
+                            message = deferredResultOrFailure.exceptionOrNull()?.message ?: "",
+                            transponderMissing = isSyncWired,
                         )
                     }
                 }.also { job.notifyResult(it) }
@@ -262,8 +262,8 @@ object RadioReadingTemplates {
                 val resultOrError = deferredResultOrFailure.getOrThrow()
                 if (resultOrError.isError()) {
                     val operationResult = RadioOperationResult.Fatal(
-                        errorMessage = resultOrError.exception?.errorMessage ?: "",
-                        isSyncWired = isSyncWired,
+                        message = resultOrError.exception?.errorMessage ?: "",
+                        transponderMissing = isSyncWired,
                     ).also { job.notifyResult(it) }
                     return@supervisorScope Pair(null, operationResult)
                 } else {
@@ -300,7 +300,7 @@ object RadioReadingTemplates {
             val result = RadioOperationResult.Fatal(errorMessage)
             // Returns whatever !isFatal() gives for a Fatal result, the same as the check used
             // after the action has run.
-            return !result.isFatal()
+            return !result.isFatal
         }
 
         val pr = object : ProgressReporter() {
@@ -333,7 +333,7 @@ object RadioReadingTemplates {
 
             val cancelled = deferredResultOrFailure.exceptionOrNull() is CancellationException
 
-            val isSyncWired = meter.collectionMethod.isWireless()
+            val isSyncWired = meter.collectionMethod.isWireless
                 && readingOperations.getTransponderFor(meter.collectionMethod) == null
 
             if (deferredResultOrFailure.isFailure) {
@@ -342,8 +342,8 @@ object RadioReadingTemplates {
                     else -> {
                         logger.error("Error reading mid: $mid", deferredResultOrFailure.exceptionOrNull())
                         RadioOperationResult.Fatal(
-                            errorMessage = deferredResultOrFailure.exceptionOrNull()?.message ?: "",
-                            isSyncWired = isSyncWired,
+                            message = deferredResultOrFailure.exceptionOrNull()?.message ?: "",
+                            transponderMissing = isSyncWired,
                         )
                     }
                 }.also { job.notifyResult(it) }
@@ -352,8 +352,8 @@ object RadioReadingTemplates {
                 val resultOrError = deferredResultOrFailure.getOrThrow()
                 if (resultOrError.isError()) {
                     val operationResult = RadioOperationResult.Fatal(
-                        errorMessage = resultOrError.exception?.errorMessage ?: "",
-                        isSyncWired = isSyncWired,
+                        message = resultOrError.exception?.errorMessage ?: "",
+                        transponderMissing = isSyncWired,
                     ).also { job.notifyResult(it) }
                     return@supervisorScope Pair(null, operationResult)
                 } else {
@@ -370,8 +370,8 @@ object RadioReadingTemplates {
             }
         }.let {
             // Only the operation result decides the Boolean. A throwing action gives Fatal, and a
-            // cancelled one gives whatever Cancelled.isFatal() reports.
-            return !it.second.isFatal()
+            // cancelled one gives whatever Cancelled.isFatal reports.
+            return !it.second.isFatal
         }
     }
 }

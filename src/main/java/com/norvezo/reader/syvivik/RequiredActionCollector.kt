@@ -10,8 +10,8 @@ import syvivik.PhotoRequiredAction
 import syvivik.RequiredAction
 import syvivik.RequiredRegisterAction
 import syvivik.RequiredWorkflowAction
-import syvivik.SubmittedForm
-import syvivik.SubmittedForm.RegisterInput
+import com.norvezo.syvivik.domain.validation.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedForm.RegisterInput
 import surveys.RdcSurvey
 import java.util.UUID
 

@@ -41,15 +41,15 @@ internal suspend fun resetTamperOnTamperResettableMeter(mid: Int, radioReadingJo
             // Lazy start means the reset only begins at await(), so the cancellation handler below
             // is already attached before any radio work runs.
             val asyncResult = async(Dispatchers.IO, start = CoroutineStart.LAZY) {
-                selnoTecManager.performResetTamper(progressReporter, meter, resetTamperParameters)
+                selnoTecManager.resetTampers(progressReporter, meter, resetTamperParameters)
             }
-            radioReadingJob.invokeOnCancellation(cancellationHandler(RadioReadingModule.logger, mid, selnoTecManager, readMeter, asyncResult))
+            radioReadingJob.invokeOnCancellation(ResetTamperCancellation(RadioReadingModule.logger, mid, selnoTecManager, readMeter, asyncResult))
             val result = runCatching { asyncResult.await() }
             // A cancelled job is reported as Cancelled rather than Fatal and is not logged as an
             // error.
             val cancelled = result.exceptionOrNull() is CancellationException
             // A wireless meter without an available transponder counts as a hardware failure
-            val hardwareFailure = (readMeter.collectionMethod.isWireless() && selnoTecManager.getTransponderFor(readMeter.collectionMethod) == null)
+            val hardwareFailure = (readMeter.collectionMethod.isWireless && selnoTecManager.getTransponderFor(readMeter.collectionMethod) == null)
             when {
                 result.isFailure -> {
                     val r = when {
@@ -89,7 +89,7 @@ internal suspend fun resetTamperOnTamperResettableMeter(mid: Int, radioReadingJo
         // The tamper reset read is saved only after the scope ends and the job has already been
         // notified of the result.
         if (commonReading != null) {
-            MeterHardwareChanges.saveLorsaRelRead(commonReading)
+            HardwareAssetOperations.saveLorsaRelRead(commonReading)
         }
         return radioResult
     } else {

@@ -20,7 +20,7 @@ import com.norvezo.common.ui.ProgressReporter
 import com.norvezo.domain.utils.data.IdNamePairDto
 import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.ReadType
-import com.norvezo.syvivik.domain.wirelessreading.ResetTamperParameters
+import com.norvezo.domain.wirelessreading.ResetTamperParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

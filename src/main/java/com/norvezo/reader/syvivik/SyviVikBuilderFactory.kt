@@ -2,7 +2,7 @@ package com.norvezo.reader.syvivik
 
 import com.norvezo.common.flow.PhotoRequirement
 import com.norvezo.common.model.route.Route
-import syvivik.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 
 object SyviVikBuilderFactory {
 

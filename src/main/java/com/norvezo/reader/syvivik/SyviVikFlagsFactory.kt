@@ -1,7 +1,7 @@
 package com.norvezo.reader.syvivik
 
 import com.norvezo.common.model.Meter
-import syvivik.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 
 object SyviVikFlagsFactory {
 

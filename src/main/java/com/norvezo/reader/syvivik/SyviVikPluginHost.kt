@@ -3,7 +3,7 @@ package com.norvezo.reader.syvivik
 import android.content.Context
 import android.content.Intent
 
-import db.ReadExtraEntity
+import app.db.ReadExtraEntity
 import app.garralin.PluginHost
 import app.menu.MenuItem2
 import app.menu.MenuItemWithId
@@ -60,7 +60,7 @@ class SyviVikPluginHost(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    override val pluginForceActions: SharedFlow<NavAction> = _pluginForceActions
+    override fun getPluginForceActions(): SharedFlow<NavAction> = _pluginForceActions
 
     /**
      * Up to four intents wait for a collector. Any more silently drop the oldest.
@@ -69,10 +69,10 @@ class SyviVikPluginHost(
         extraBufferCapacity = 4,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    override val openIntentRequests: SharedFlow<Intent> = _openIntentRequests
+    override fun getOpenIntentRequests(): SharedFlow<Intent> = _openIntentRequests
 
     internal val _pluginMenuItems = MutableStateFlow<List<MenuItem2>>(emptyList())
-    override val pluginMenuItems: StateFlow<List<MenuItem2>> = _pluginMenuItems
+    override fun getPluginMenuItems(): StateFlow<List<MenuItem2>> = _pluginMenuItems
 
     internal val onReadSavedIntents = mutableListOf<Intent>()
     private var replacedMeterId: Int = -1

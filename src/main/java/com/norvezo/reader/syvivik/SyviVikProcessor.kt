@@ -177,10 +177,7 @@ object SyviVikProcessor {
         // With RDC survey data, the survey is registered from the stored copy of the read, and
         // then the read is saved a second time.
         if (submittedForm.submittedRdcSurveyData.isNotEmpty()) {
-            val savedRead = route.readDao.getRead(read)
-            if (savedRead != null) {
-                SurveyInfoDao.addSurvey(savedRead)
-            }
+            applyRdcSurveyInfo(submittedForm, read, route)
             readBuilder.read.saveReadAndUpdateRouteItem(!readTimeOverridden)
         }
 
@@ -204,7 +201,15 @@ object SyviVikProcessor {
         )
     }
 
-    private fun applyRegisterInputsAndComments(readBuilder: ReadBuilder, submittedForm: SubmittedForm) {
+    /** Registers the RDC survey of the form from the stored copy of the read the first save gave. */
+    internal fun applyRdcSurveyInfo(submittedForm: SubmittedForm, saveResult: Int, route: Route) {
+        val savedRead = route.readDao.getRead(saveResult)
+        if (savedRead != null) {
+            SurveyInfoDao.addSurvey(savedRead)
+        }
+    }
+
+    internal fun applyRegisterInputsAndComments(readBuilder: ReadBuilder, submittedForm: SubmittedForm) {
         for (registerInput in submittedForm.registerInput) {
             // The main register is marked by the Int.MIN_VALUE sentinel. Its parsed index goes to
             // indexL and its trimmed text to enteredIndex. Every register, the main one included,
@@ -224,7 +229,7 @@ object SyviVikProcessor {
             TroubleCodes.fromIntArray(submittedForm.selectedReaderCodeIds.toIntArray())
     }
 
-    private fun applyWorkflowResults(
+    internal fun applyWorkflowResults(
         readBuilder: ReadBuilder,
         submittedForm: SubmittedForm,
         relevantWorkflowMatches: List<WorkflowMatch>,
@@ -252,7 +257,7 @@ object SyviVikProcessor {
         }
     }
 
-    private fun applyExtendedDataAndReadType(readBuilder: ReadBuilder, submittedForm: SubmittedForm, meter: Meter) {
+    internal fun applyExtendedDataAndReadType(readBuilder: ReadBuilder, submittedForm: SubmittedForm, meter: Meter) {
         val containsSkip = readBuilder.read.troubleCodes.containsSkip()
         val readResult = submittedForm.readResult
         val extendedReadData = readResult?.extendedReadData
@@ -317,7 +322,7 @@ object SyviVikProcessor {
         }
     }
 
-    private fun applyReadCompletedMetadata(readBuilder: ReadBuilder, submittedForm: SubmittedForm) {
+    internal fun applyReadCompletedMetadata(readBuilder: ReadBuilder, submittedForm: SubmittedForm) {
         val readResult = submittedForm.readResult ?: return
         val resultTags = Tags(readResult.tags)
         val amrVendorModeId = readResult.amrVendorModeId
@@ -338,7 +343,7 @@ object SyviVikProcessor {
         readBuilder.read.setAmrVendorModeData(readResult.amrVendorMode, amrVendorModeId)
     }
 
-    private fun applyAssetAndSurveyData(
+    internal fun applyAssetAndSurveyData(
         readBuilder: ReadBuilder,
         submittedForm: SubmittedForm,
         route: Route,
@@ -378,7 +383,7 @@ object SyviVikProcessor {
         }
     }
 
-    private fun applyPluginSurveyTagSwap(readBuilder: ReadBuilder) {
+    internal fun applyPluginSurveyTagSwap(readBuilder: ReadBuilder) {
         val tags = readBuilder.read.tags
         // The survey tag is aligned with isSkip, which comes from the read type set earlier. It
         // can be swapped in either direction.
@@ -393,14 +398,14 @@ object SyviVikProcessor {
         }
     }
 
-    private fun applySchedulePurposeAnswers(readBuilder: ReadBuilder, submittedForm: SubmittedForm, meter: Meter) {
+    internal fun applySchedulePurposeAnswers(readBuilder: ReadBuilder, submittedForm: SubmittedForm, meter: Meter) {
         if (submittedForm.schedulePurposeAnswers.isNotEmpty()) {
             readBuilder.read.schedulePurposeAnswers =
                 SchedulePurposeAnswerSerializer.serializeAnswers(meter, submittedForm.schedulePurposeAnswers)
         }
     }
 
-    private fun applyResequenceFlags(readBuilder: ReadBuilder, submittedForm: SubmittedForm) {
+    internal fun applyResequenceFlags(readBuilder: ReadBuilder, submittedForm: SubmittedForm) {
         // The flag is set or cleared on every save, so it always mirrors the form.
         if (submittedForm.isResequenceFlagged) {
             readBuilder.flagResequenceRequired()
@@ -409,7 +414,7 @@ object SyviVikProcessor {
         readBuilder.removeResequenceRequiredFlag()
     }
 
-    private fun applyLocation(readBuilder: ReadBuilder) {
+    internal fun applyLocation(readBuilder: ReadBuilder) {
         // The last known location is used when there is no current fix.
         readBuilder.read.putLocation(ReaderLocationManager.location ?: ReaderLocationManager.lastLocation)
     }

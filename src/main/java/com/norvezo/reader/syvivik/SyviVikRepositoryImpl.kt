@@ -57,9 +57,10 @@ import org.joda.time.format.DateTimeFormat
 import rdc.RdcLauncherResult
 import rdc.RdcSurveyData
 import app.garralin.SyviVikRepository
-import app.syvivik.FormValidator
+import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
 import com.norvezo.syvivik.domain.validation.SubmittedForm
 import com.norvezo.syvivik.domain.validation.SubmittedFormResult
+import com.norvezo.reader.syvivik.SyviVikProcessor as SubmittedFormApplier
 import app.syvivik.ValidationAction
 
 /**

@@ -5,7 +5,7 @@ import com.norvezo.common.model.Meter
 import com.norvezo.common.model.RouteTroubleCodes
 import com.norvezo.common.model.TroubleCodes
 import com.norvezo.common.model.route.Route
-import com.norvezo.reader.db.PhotoEntity
+import app.db.PhotoEntity
 import com.norvezo.syvivik.domain.formdata.RegisterConsumptionStatus
 import com.norvezo.syvivik.domain.validation.ErrorFormData
 import com.norvezo.syvivik.domain.validation.ISyviVikValidation

@@ -23,7 +23,7 @@ import app.db.PhotoEntity
 import com.norvezo.syvivik.domain.formdata.RegisterConsumptionStatus
 import app.syvivik.CommentAction
 import com.norvezo.syvivik.domain.validation.ErrorFormData
-import app.syvivik.FormValidator
+import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
 import app.syvivik.PhotoAction
 import com.norvezo.syvivik.domain.validation.SyviVikValidationResult
 import com.norvezo.syvivik.domain.validation.SubmittedForm

@@ -4,7 +4,7 @@ import com.norvezo.common.flow.PhotoRequirement
 import com.norvezo.common.model.Meter
 import com.norvezo.common.bravarix.FlowDeviationController
 import com.norvezo.common.bravarix.IIndexContext
-import app.syvivik.FormValidator
+import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
 
 object SyviVikValidatorFactory {
   /**

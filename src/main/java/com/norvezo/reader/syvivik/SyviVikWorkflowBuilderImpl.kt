@@ -4,7 +4,7 @@ import app.syvivik.CommentAction
 import app.syvivik.PhotoAction
 import app.syvivik.RegisterValidationErrorAction
 import com.norvezo.syvivik.domain.validation.SubmittedForm
-import app.syvivik.SubmittedForm.RegisterInput
+import com.norvezo.syvivik.domain.validation.SubmittedForm.RegisterInput
 import app.syvivik.ValidationAction
 import app.syvivik.WorkflowAction
 import com.norvezo.common.flow.PhotoRequirement

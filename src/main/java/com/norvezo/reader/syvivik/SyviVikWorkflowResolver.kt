@@ -9,8 +9,8 @@ import com.norvezo.domain.workflows.WorkflowProperties
 import com.norvezo.domain.workflows.WorkflowSteps
 import com.norvezo.syvivik.domain.validation.SyviVikValidationError
 import com.norvezo.reader.R
-import syvivik.SubmittedForm
-import syvivik.SubmittedForm.RegisterInput
+import com.norvezo.syvivik.domain.validation.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedForm.RegisterInput
 import resources.StringResources
 import java.text.DecimalFormatSymbols
 import com.norvezo.domain.utils.index.IndexUtils as DomainIndexUtils

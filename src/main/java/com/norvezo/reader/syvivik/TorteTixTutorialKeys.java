@@ -6,6 +6,6 @@ public abstract class TorteTixTutorialKeys {
      * changes every key built here.
      */
     public static final String _access$torteTixTutorialAutoShowKey(int i) {
-        return org.bouncycastle.asn1.cms.a_2.d(i, "bravarix_background_reading_tutorial_auto_shown_v");
+        return "bravarix_background_reading_tutorial_auto_shown_v" + i;
     }
 }

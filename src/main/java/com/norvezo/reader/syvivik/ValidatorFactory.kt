@@ -1,6 +1,6 @@
 package com.norvezo.reader.syvivik
 
-import syvivik.FormValidator
+import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
 import com.norvezo.common.flow.PhotoRequirement
 import com.norvezo.common.model.Meter
 import com.norvezo.common.bravarix.FlowDeviationController

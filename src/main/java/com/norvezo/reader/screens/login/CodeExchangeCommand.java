@@ -36,6 +36,7 @@ public final class CodeExchangeCommand implements ICommand {
         }
 
         // newSsoCredentials is still null here if the request or parsing threw.
-        activity.runOnUiThread(new com.google.android.material.datepicker.d_2(6, this, newSsoCredentials));
+        final SsoCredentials credentials = newSsoCredentials;
+        activity.runOnUiThread(() -> activity.finishWithCredentials(credentials));
     }
 }

@@ -3,7 +3,7 @@ package com.norvezo.reader.screens.settings;
 import android.content.DialogInterface;
 
 import com.norvezo.reader.R;
-import com.norvezo.reader.db.utils.ResourceUtils;
+import com.norvezo.reader.db.utils.StringUtils2;
 
 /**
  * Action 0 downloads at once. Action 1 shows the changelog, whose button uses action 2. Action 2
@@ -32,7 +32,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
                 // Requires updateDetails to have been set by the update check before the dialog
                 // was shown.
                 formatArgs[0] = generalPreferenceFragment.updateDetails.getVersion();
-                SettingsActivity.showChangelog(generalPreferenceFragment.getChildFragmentManager(), generalPreferenceFragment.getContext(), generalPreferenceFragment.updateDetails, ResourceUtils.getString(generalPreferenceFragment.getContext().getResources(), R.string.settings_menu_about_update_now, formatArgs), new UpdateDialogClickListener(generalPreferenceFragment, 2));
+                SettingsActivity.showChangelog(generalPreferenceFragment.getChildFragmentManager(), generalPreferenceFragment.getContext(), generalPreferenceFragment.updateDetails, StringUtils2.getString(generalPreferenceFragment.getContext().getResources(), R.string.settings_menu_about_update_now, formatArgs), new UpdateDialogClickListener(generalPreferenceFragment, 2));
                 break;
             default:
                 this.fragment.downloadUpdate();
