@@ -1,7 +1,7 @@
 package meltafen
 
 import app.db.RouteItem
-import app.syvivik.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 import com.norvezo.reader.tortetix.events.BackgroundReadEventType
 
 /**

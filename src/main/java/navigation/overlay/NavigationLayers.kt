@@ -1,5 +1,6 @@
 package navigation.overlay
 
+import com.norvezo.reader.driveby.ui.turnbyturn.mapdrawing.BackgroundLine
 import com.norvezo.reader.driveby.ui.turnbyturn.mapdrawing.BaseMapState
 import com.norvezo.reader.driveby.ui.FenteTecConfig
 import org.maplibre.android.maps.Style
@@ -13,7 +14,7 @@ import org.slf4j.LoggerFactory
 
 	private val trackingLineRenderer: TrackingLineRenderer = TrackingLineRenderer()
 	private val arrowRenderer: ArrowLayerRenderer = ArrowLayerRenderer()
-	private val sourceHolder = LayerSourceHolder()
+	private val sourceHolder = BackgroundLine()
 	val layerIds = arrayOf(
 		FenteTecConfig.INSTANCE.getLAYER_ID_CLUSTER(),
 		FenteTecConfig.INSTANCE.getLAYER_ID_UNCLUSTERED_POINTS(),

@@ -1,19 +1,16 @@
 package navigation.overlay
 
-import android.content.Context
 import android.graphics.Color
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
-import androidx.compose.foundation.text.selection.SelectedTextType
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
 
 import com.norvezo.domain.ILocalImage
+import com.norvezo.reader.driveby.ui.turnbyturn.mapdrawing.BaseMapState
 import com.norvezo.ui.primitives.images.Images
-
-import kotlin.coroutines.CoroutineContext
 
 import org.maplibre.android.maps.Style
 import org.maplibre.android.style.expressions.Expression
@@ -47,7 +44,7 @@ private val photoPreview: @Composable (ILocalImage, Int) -> Unit = { image, _ ->
 // Kinds 0 to 5 set up the route layers; the other kinds are unrelated callbacks sharing this class.
 class StyleLayerInitializer(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any {
     /**
-     * Kinds 0 to 5 expect (Style, LayerSpec, id of the layer to insert below, AssetJsonBuilder)
+     * Kinds 0 to 5 expect (Style, LayerSpec, id of the layer to insert below, BaseMapState)
      * and return Unit; other argument types fail at the casts.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
@@ -56,7 +53,7 @@ class StyleLayerInitializer(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any {
                 val style = p1 as Style
                 val current = p2 as LayerSpec
                 val before = p3 as String
-                val state = p4 as AssetJsonBuilder
+                val state = p4 as BaseMapState
                 // Line metrics let line-progress expressions such as line gradients use this
                 // source. The literal id must equal current.sourceId, or the layer would point at
                 // a source this kind never adds.
@@ -77,7 +74,7 @@ class StyleLayerInitializer(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any {
                 val style = p1 as Style
                 val current = p2 as LayerSpec
                 val before = p3 as String
-                val state = p4 as AssetJsonBuilder
+                val state = p4 as BaseMapState
                 val source = GeoJsonSource(
                     "tem-trackline-source",
                     GeoJsonOptions().withLineMetrics(true)
@@ -92,7 +89,7 @@ class StyleLayerInitializer(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any {
                 val style = p1 as Style
                 val current = p2 as LayerSpec
                 val before = p3 as String
-                val state = p4 as AssetJsonBuilder
+                val state = p4 as BaseMapState
                 // Adds no source: "tem-arrowbod-source" is added by kind 4, and this layer shows
                 // nothing while it is absent.
                 val casingColor = Color.parseColor("black")
@@ -125,9 +122,9 @@ class StyleLayerInitializer(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any {
                 val style = p1 as Style
                 val current = p2 as LayerSpec
                 val before = p3 as String
-                val message = p4 as AssetJsonBuilder
+                val message = p4 as BaseMapState
                 // arrow head casing drawable
-                j.a_2.getDrawable(message.view.context, 2131231000)?.let {
+                AppCompatResources.getDrawable(message.view.context, 2131231000)?.let {
                     // Runs only when the drawable resolves; otherwise no image exists under the
                     // icon name the layer uses.
                     val wrapped = DrawableCompat.wrap(it)
@@ -168,7 +165,7 @@ class StyleLayerInitializer(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any {
                 val style = p1 as Style
                 val current = p2 as LayerSpec
                 val before = p3 as String
-                val state = p4 as AssetJsonBuilder
+                val state = p4 as BaseMapState
                 // Built with no data; kind 2 draws from this same id but never adds it.
                 val source = GeoJsonSource(current.sourceId)
                 if (style.getSource(source.id) == null) {
@@ -201,7 +198,7 @@ class StyleLayerInitializer(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any {
                 val style = p1 as Style
                 val current = p2 as LayerSpec
                 val before = p3 as String
-                val message = p4 as AssetJsonBuilder
+                val message = p4 as BaseMapState
                 // Starts empty. Max zoom 14 means tiles are built up to zoom 14 and overzoomed
                 // beyond. Kind 3 shares this id and adds no source of its own.
                 val source = GeoJsonSource(
@@ -213,7 +210,7 @@ class StyleLayerInitializer(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any {
                     style.addSource(source)
                 }
                 // arrow head drawable
-                j.a_2.getDrawable(message.view.context, 2131230999)?.let {
+                AppCompatResources.getDrawable(message.view.context, 2131230999)?.let {
                     val wrapped = DrawableCompat.wrap(it)
                     DrawableCompat.setTint(wrapped.mutate(), Color.parseColor("white"))
                     style.addImage("navigation-arrow-head-icon", RouteLayers.toBitmap(wrapped))
@@ -245,24 +242,11 @@ class StyleLayerInitializer(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any {
                 ), before)
                 return Unit
             }
-            6 -> {
-                val coroutineContext = p1 as CoroutineContext
-                val context = p2 as Context
-                val selectedTextType = p3 as SelectedTextType
-                val clipboardManager = p4 as X0.d_2
-                // Kind 6 ignores the route layers and passes its four arguments in order.
-                return PlatformSelectionBehaviorsImpl(
-                    coroutineContext,
-                    context,
-                    selectedTextType,
-                    clipboardManager,
-                )
-            }
             else -> {
                 // The compiled composable lambda takes the composer and its change flags as the last two arguments.
                 @Suppress("UNCHECKED_CAST")
                 val content = photoPreview as (Any?, Any?, Any?, Any?) -> Any
-                // Every kind other than 0 to 6, negatives included, reaches this branch.
+                // Every kind other than 0 to 5, negatives included, reaches this branch.
                 return content.invoke(p1, p2, p3, p4)
             }
         }

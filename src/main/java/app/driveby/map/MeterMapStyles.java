@@ -3,7 +3,7 @@ package app.driveby.map;
 import android.util.SparseArray;
 
 import com.google.common.collect.ArrayListMultimap;
-import com.google.common.collect.H4_2;
+import com.google.common.collect.ListMultimap;
 import com.google.common.collect.Lists;
 import com.norvezo.common.map.MeterMapStyle;
 import com.norvezo.reader.db.model.CollectionMethod;
@@ -95,7 +95,7 @@ public class MeterMapStyles {
     /**
      * Returns the live multimap, so later addMeterMarkers calls show through.
      */
-    public H4_2 getCollectionMethodsForStyles() {
+    public ListMultimap<MeterMapStyle, CollectionMethod> getCollectionMethodsForStyles() {
         return this.collectionMethodsByStyle;
     }
 

@@ -16,9 +16,9 @@ import com.norvezo.reader.db.model.MeterFlags
 import com.norvezo.reader.db.utils.ResourceUtils
 import com.norvezo.reader.driveby.ui.FenteTecConfig
 import com.norvezo.reader.driveby.utils.MeterMarker
-import icons.LatLngUtils
+import geo.LatLngUtils
 import kotlin.math.ceil
-import mapicons.IconFactory
+import org.maplibre.android.annotations.IconFactory
 import org.maplibre.android.annotations.Marker
 import org.maplibre.android.annotations.MarkerOptions
 import org.maplibre.android.annotations.Polyline
@@ -32,8 +32,8 @@ import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.MapView
 import org.maplibre.android.maps.OnMapReadyCallback
 import org.maplibre.android.maps.Style
-import permissions.LocationPermissions
-import resources.DrawableResources
+import org.maplibre.android.location.permissions.PermissionsManager as LocationPermissions
+import androidx.appcompat.content.res.AppCompatResources
 
 object MeterMapUtils {
 
@@ -109,12 +109,12 @@ object MeterMapUtils {
             return MeterMarker.ExcludedFromDrivebyMarker
         }
 
-        return getMarker(CollectionMethod.fromCmid(routeItem.collectionMethod))
+        return getMarker(CollectionMethod.fromCmid(routeItem.collectionMethod.toInt()))
     }
 
     private fun drawDrawable(context: Context, id: Int, c: Canvas, x: Float, y: Float, zoom: Double, tintColor: Int?) {
         // A missing drawable throws here rather than leaving the canvas blank.
-        val icon = DrawableResources.getDrawable(context, id) ?: throw NullPointerException()
+        val icon = AppCompatResources.getDrawable(context, id) ?: throw NullPointerException()
         if (tintColor != null) {
             icon.setTint(tintColor)
         }
@@ -141,7 +141,7 @@ object MeterMapUtils {
         val newBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false)
         val canvas = Canvas(newBitmap)
 
-        drawDrawable(context, id, canvas, 0.0f, 0.0f, zoom, null)
+        drawDrawable(context, id, canvas, 0.0f, 0.0f, zoom.toDouble(), null)
         return newBitmap
     }
 
@@ -179,10 +179,10 @@ object MeterMapUtils {
     fun getFlowDrawable(range: IndexRange?): Drawable? {
         // Null or any unlisted range maps to 0, which makes the method return null.
         val resourceId = when (range) {
-            IndexRange.R128 -> R.drawable.breadcrumb_background_128_gradient
-            IndexRange.R256 -> R.drawable.breadcrumb_background_256_gradient
-            IndexRange.R512 -> R.drawable.breadcrumb_background_512_gradient
-            IndexRange.R1024 -> R.drawable.breadcrumb_background_1024_gradient
+            IndexRange.HighRed -> R.drawable.high_cons_red
+            IndexRange.HighAmber -> R.drawable.high_cons_amber
+            IndexRange.LowRed -> R.drawable.low_cons_red
+            IndexRange.LowAmber -> R.drawable.flow_status_amber
             else -> 0
         }
         if (resourceId > 0) {
@@ -238,7 +238,7 @@ object MeterMapUtils {
             for (lastRead in meter.historicalReads) {
                 if (lastRead.gps != null) {
                     // Skipped reads get the fail pin; all other reads get the normal read pin.
-                    val markerImg = if (lastRead.isSkip) createPinBitmap(context, R.drawable.marker_read_fail) else createPinBitmap(context, R.drawable.marker_read)
+                    val markerImg = if (lastRead.skip) createPinBitmap(context, R.drawable.marker_read_fail) else createPinBitmap(context, R.drawable.marker_read)
                     val icon = IconFactory.getInstance(context).fromBitmap(markerImg)
                     val latlng = lastRead.gps?.split(",")
                     if (latlng != null && latlng.size == 2) {

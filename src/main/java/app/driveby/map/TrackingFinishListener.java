@@ -1,12 +1,12 @@
 package app.driveby.map;
 
-import org.maplibre.android.location.E_2;
-import org.maplibre.android.maps.C_2;
+import org.maplibre.android.location.LocationComponent;
+import org.maplibre.android.maps.MapLibreMap;
 
-public final class TrackingFinishListener implements C_2 {
-    public final E_2 component;
+public final class TrackingFinishListener implements MapLibreMap.CancelableCallback {
+    public final LocationComponent component;
 
-    public TrackingFinishListener(E_2 component) {
+    public TrackingFinishListener(LocationComponent component) {
         this.component = component;
     }
 

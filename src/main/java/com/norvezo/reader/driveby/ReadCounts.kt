@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.AndroidViewModel
 import com.norvezo.reader.R
-import j.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 class ReadCounts(application: Application) : AndroidViewModel(application) {
 
@@ -40,14 +40,14 @@ class ReadCounts(application: Application) : AndroidViewModel(application) {
      * Labels and icons are resolved on every access, not cached.
      */
     val unreadLabel get() = getApplication<Application>().getString(R.string.label_count_unread)
-    val unreadIcon get() = a_2.getDrawable(getApplication(), R.drawable.ic_dot_red)
+    val unreadIcon get() = AppCompatResources.getDrawable(getApplication(), R.drawable.ic_dot_red)
 
     val readLabel get() = getApplication<Application>().getString(R.string.label_count_read)
-    val readIcon get() = a_2.getDrawable(getApplication(), R.drawable.ic_dot_green)
+    val readIcon get() = AppCompatResources.getDrawable(getApplication(), R.drawable.ic_dot_green)
 
     val failedLabel get() = getApplication<Application>().getString(R.string.label_count_failed)
-    val failedIcon get() = a_2.getDrawable(getApplication(), R.drawable.ic_dot_orange)
+    val failedIcon get() = AppCompatResources.getDrawable(getApplication(), R.drawable.ic_dot_orange)
 
     val alertsLabel get() = getApplication<Application>().getString(R.string.label_count_alerts)
-    val alertsIcon get() = a_2.getDrawable(getApplication(), R.drawable.ic_dot_yellow)
+    val alertsIcon get() = AppCompatResources.getDrawable(getApplication(), R.drawable.ic_dot_yellow)
 }

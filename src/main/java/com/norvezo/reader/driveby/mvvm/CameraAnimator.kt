@@ -2,10 +2,10 @@ package com.norvezo.reader.driveby.mvvm
 
 import androidx.databinding.BaseObservable
 
-import com.mapbox.mapboxsdk.camera.CameraPosition as MapboxCameraPosition
-import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
-import com.mapbox.mapboxsdk.geometry.LatLng
-import com.mapbox.mapboxsdk.maps.MapboxMap
+import org.maplibre.android.camera.CameraPosition as MapboxCameraPosition
+import org.maplibre.android.camera.CameraUpdateFactory
+import org.maplibre.android.geometry.LatLng
+import org.maplibre.android.maps.MapLibreMap
 
 import org.slf4j.LoggerFactory
 
@@ -15,7 +15,7 @@ class CameraAnimator: BaseObservable() {
     /**
      * Jumps without animation; a null map or null args makes this a no-op.
      */
-    fun moveCameraTo(mapboxMap: MapboxMap?, args: CameraPosition? = null) {
+    fun moveCameraTo(mapboxMap: MapLibreMap?, args: CameraPosition? = null) {
         if (mapboxMap == null || args == null) return
         log.debug("Moving camera to $args")
 
@@ -37,7 +37,7 @@ class CameraAnimator: BaseObservable() {
             .let { mapboxMap.cameraPosition = it }
     }
 
-    fun animateCameraTo(mapboxMap: MapboxMap?, args: CameraPosition? = null) {
+    fun animateCameraTo(mapboxMap: MapLibreMap?, args: CameraPosition? = null) {
         if (mapboxMap == null || args == null) return
 
         // Cleared again only in onFinish or onCancel below.
@@ -62,7 +62,7 @@ class CameraAnimator: BaseObservable() {
             .let {
                 // Duration defaults to 1000 ms; the callback gets true on finish and false on
                 // cancel.
-                mapboxMap.animateCamera(it, args.animationDuration ?: 1000, object: MapboxMap.CancelableCallback {
+                mapboxMap.animateCamera(it, args.animationDuration ?: 1000, object: MapLibreMap.CancelableCallback {
                     override fun onFinish() {
                         isCameraAnimating = false
                         args.callback?.invoke(true)

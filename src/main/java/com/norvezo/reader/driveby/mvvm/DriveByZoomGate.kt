@@ -1,5 +1,7 @@
 package com.norvezo.reader.driveby.mvvm
 
+import com.norvezo.reader.driveby.mvvm.DriveByMotionUtils.isDriveByVehicleMoving
+
 /**
  * Allows one zoom-out per period of movement; the flag resets once isDriveByVehicleMoving reports
  * the vehicle not moving.

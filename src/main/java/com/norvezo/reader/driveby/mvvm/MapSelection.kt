@@ -19,8 +19,8 @@ class MapSelection(
         // Meter lists are compared by id. The single meter and circle area use equals.
         return selectionType == other.selectionType &&
                 selectedMeter == other.selectedMeter &&
-                ContentEqualsUtils.listEquals(selectedMeters, other.selectedMeters) { e1, e2 ->
-                    e1.id == e2.id } &&
+                ContentEqualsUtils.listEquals(selectedMeters, other.selectedMeters) { e2 ->
+                    this.id == e2.id } &&
                 circleArea == other.circleArea
     }
 

@@ -2,11 +2,12 @@ package com.norvezo.reader.driveby.mvvm
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.map.MapSelection as IAlterStyleItemEvent
+import com.norvezo.common.model.route.Route
 import com.norvezo.reader.gis.GisSettings
-import map.IAlterStyleItemEvent
 
 class MapStyleHolder {
-    private val initialStyles = lazy { GisSettings.loadStyles() }
+    private val initialStyles = lazy { Route.getInstance().mapStyleDao.getAll() }
 
     private val _mapStyle = MutableLiveData(GisSettings.syncAndRetrieve(initialStyles.value))
     private val settings: MutableLiveData<GisSettings>

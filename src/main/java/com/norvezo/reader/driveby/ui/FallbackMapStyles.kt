@@ -29,7 +29,7 @@ internal class FallbackMapStyles {
          */
         fun buildFallbackDarkStyleItem(): MapStyleItem = MapStyleItem(
             ResourceUtils.getString(R.string.dark_cartodb_carto_map),
-            (Route.getInstance()?.mapStyleUrl ?: MapLayerIds.BACKUP_MAP_STYLE_URL) + MapLayerIds.DARK_STYLE_URL_SUFFIX,
+            (Route.getInstance()?.mapStyleUrl ?: MapConstants.BACKUP_MAP_STYLE_URL) + MapConstants.DARK_STYLE_URL_SUFFIX,
             false,
             false,
             ResourceUtils.getColor(R.color.pending_dark),
@@ -42,7 +42,7 @@ internal class FallbackMapStyles {
          */
         fun buildFallbackLightStyleItem(): MapStyleItem = MapStyleItem(
             ResourceUtils.getString(R.string.light_cartodb_carto_map),
-            (Route.getInstance()?.mapStyleUrl ?: MapLayerIds.BACKUP_MAP_STYLE_URL) + MapLayerIds.LIGHT_STYLE_URL_SUFFIX,
+            (Route.getInstance()?.mapStyleUrl ?: MapConstants.BACKUP_MAP_STYLE_URL) + MapConstants.LIGHT_STYLE_URL_SUFFIX,
             false,
             true,
             ResourceUtils.getColor(R.color.pending_light),

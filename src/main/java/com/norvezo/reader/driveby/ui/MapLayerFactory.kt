@@ -3,8 +3,8 @@ package com.norvezo.reader.driveby.ui
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Color
+import androidx.core.content.ContextCompat
 
-import colors.ColorResources
 import com.norvezo.reader.R
 import com.norvezo.reader.driveby.utils.MeterMarker
 import app.driveby.map.MeterMapUtils
@@ -51,9 +51,9 @@ object MapLayerFactory {
     internal fun addClusterLayers(context: Context, mapStyle: Style, belowLayer: String) {
         // Add three cluster layers with different colors based on the visible count
         val layers = arrayOf(
-            intArrayOf(150, ColorResources.getColor(context, R.color.cluster_large)),
-            intArrayOf(20, ColorResources.getColor(context, R.color.cluster_medium)),
-            intArrayOf(0, ColorResources.getColor(context, R.color.cluster_small))
+            intArrayOf(150, ContextCompat.getColor(context, R.color.cluster_large)),
+            intArrayOf(20, ContextCompat.getColor(context, R.color.cluster_medium)),
+            intArrayOf(0, ContextCompat.getColor(context, R.color.cluster_small))
         )
 
         // Thresholds run from high to low, and each band's upper bound is the previous threshold.
@@ -121,9 +121,9 @@ object MapLayerFactory {
      */
     fun addDueDateLayers(context: Context, mapStyle: Style) {
         val icons = intArrayOf(
-            ColorResources.getColor(context, R.color.warninterpolator_green),
-            ColorResources.getColor(context, R.color.warninterpolator_amber),
-            ColorResources.getColor(context, R.color.warninterpolator_red)
+            ContextCompat.getColor(context, R.color.warninterpolator_green),
+            ContextCompat.getColor(context, R.color.warninterpolator_amber),
+            ContextCompat.getColor(context, R.color.warninterpolator_red)
         )
         for (index in icons.indices) {
             val bitmapDueDate = MeterMapUtils.getPinBitmap(context, R.drawable.ic_gis_vector, false, icons[index])
@@ -206,11 +206,11 @@ object MapLayerFactory {
             )
             // Presence checks only. Any reading_progress value qualifies, and any sspnd_read value
             // excludes the point, whatever its value.
-            filter = all(
+            setFilter(all(
                 has("reading_progress"),
                 eq(get("display_marker"), literal(true)),
                 not(has("sspnd_read"))
-            )
+            ))
         }
         style.addLayerBelow(readingInProgressLayer, belowLayer)
         return readingInProgressLayer
@@ -222,7 +222,7 @@ object MapLayerFactory {
         // Create a value animator that will animate the circle radius
         val circleRadiusAnimator = ValueAnimator.ofFloat(values[0], values[1]) // start and end values
         // Only values[0] and values[1] are used, so fewer than two values throws.
-        circleRadiusAnimator.duration = FenteTecConfig.INSTANCE.getANIMATION_DURATION()
+        circleRadiusAnimator.duration = FenteTecConfig.INSTANCE.getANIMATION_DURATION().toLong()
         // Repeats forever and restarts from values[0] each cycle, so the caller has to cancel it.
         circleRadiusAnimator.repeatCount = ValueAnimator.INFINITE
         circleRadiusAnimator.repeatMode = ValueAnimator.RESTART

@@ -13,7 +13,7 @@ class MapSettingsHandler(private val target: Any, private val kind: Int) : (Any?
         0 -> {
             val boolValue = value as Boolean
             // The value is persisted to the config before the Compose state changes.
-            ReaderConfig.setDrivebyForceOnlineMaps(boolValue)
+            ReaderConfig.isDrivebyForceOnlineMaps = boolValue
             (target as MutableState<Boolean>).value = boolValue
             Unit
         }

@@ -21,50 +21,50 @@ internal object ReadEventIconLayers {
      */
     private val layers = listOf(
         MarkerLayerSpec(
-            MapLayerIds.LAYER_ID_READING_SUCCESS,
-            MapLayerIds.ICON_SUCCESS_READ,
+            MapConstants.LAYER_ID_READING_SUCCESS,
+            MapConstants.ICON_SUCCESS_READ,
             R.drawable.read_success_layer_icon,
             MeterMarkerStatus.Read.ordinal
         ),
         MarkerLayerSpec(
-            MapLayerIds.LAYER_ID_READING_SKIP_RETAIN,
-            MapLayerIds.ICON_SKIPPED_READ,
+            MapConstants.LAYER_ID_READING_SKIP_RETAIN,
+            MapConstants.ICON_SKIPPED_READ,
             R.drawable.skipped_layer_icon,
             MeterMarkerStatus.Skip.ordinal
         ),
         MarkerLayerSpec(
-            MapLayerIds.LAYER_ID_READING_ENCRYPTED,
-            MapLayerIds.ICON_ENCRYPTED_READ,
+            MapConstants.LAYER_ID_READING_ENCRYPTED,
+            MapConstants.ICON_ENCRYPTED_READ,
             R.drawable.read_encrypted_layer_icon,
             MeterMarkerStatus.ReadEncrypted.ordinal
         ),
         MarkerLayerSpec(
-            MapLayerIds.LAYER_ID_READING_LOW_FLOW_RED,
-            MapLayerIds.ICON_LOW_FLOW_RED,
+            MapConstants.LAYER_ID_READING_LOW_FLOW_RED,
+            MapConstants.ICON_LOW_FLOW_RED,
             R.drawable.low_flow_red_layer_icon,
             MeterMarkerStatus.LowFlowRed.ordinal
         ),
         MarkerLayerSpec(
-            MapLayerIds.LAYER_ID_READING_HIGH_FLOW_RED,
-            MapLayerIds.ICON_HIGH_FLOW_RED,
+            MapConstants.LAYER_ID_READING_HIGH_FLOW_RED,
+            MapConstants.ICON_HIGH_FLOW_RED,
             R.drawable.high_flow_red_layer_icon,
             MeterMarkerStatus.HighFlowRed.ordinal
         ),
         MarkerLayerSpec(
-            MapLayerIds.LAYER_ID_READING_ALARM,
-            MapLayerIds.ICON_ALARM_READ,
+            MapConstants.LAYER_ID_READING_ALARM,
+            MapConstants.ICON_ALARM_READ,
             R.drawable.alarm_layer_icon,
             MeterMarkerStatus.Alarm.ordinal
         ),
         MarkerLayerSpec(
-            MapLayerIds.LAYER_ID_RETRY_REQUIRED,
-            MapLayerIds.ICON_RETRY_REQUIRED,
+            MapConstants.LAYER_ID_RETRY_REQUIRED,
+            MapConstants.ICON_RETRY_REQUIRED,
             R.drawable.retry_required_layer_icon,
             MeterMarkerStatus.RetryRequired.ordinal
         ),
         MarkerLayerSpec(
-            MapLayerIds.LAYER_ID_READING_FAILURE,
-            MapLayerIds.ICON_FAILURE_READ,
+            MapConstants.LAYER_ID_READING_FAILURE,
+            MapConstants.ICON_FAILURE_READ,
             R.drawable.read_failure_layer_icon,
             MeterMarkerStatus.Failure.ordinal
         )
@@ -90,7 +90,7 @@ internal object ReadEventIconLayers {
 
                 // Overlap is allowed so no pin is hidden by collision. The filter shows a feature
                 // only when its status matches this ordinal and display_marker is true.
-                val layer = SymbolLayer(layerId, MapLayerIds.GEO_JSON_SOURCE)
+                val layer = SymbolLayer(layerId, MapConstants.LAYER_ID_GEO_JSON_SOURCE)
                     .withProperties(
                         PropertyFactory.iconImage(imageName),
                         PropertyFactory.iconAllowOverlap(true)

@@ -1,14 +1,14 @@
 package com.norvezo.reader.driveby.ui
 
 import android.animation.ValueAnimator
-import org.maplibre.android.maps.k1_2
+import org.maplibre.android.maps.Style
 import org.maplibre.android.style.layers.CircleLayer
 
 /**
  * Three pulsing circle layers drawn beneath belowLayer. Larger rings grow to larger radii with
  * lower opacity: 18, 30 and 45 at 0.3, 0.2 and 0.1.
  */
-class ReadingPulseAnimators(mapStyle: k1_2, belowLayer: String) {
+class ReadingPulseAnimators(mapStyle: Style, belowLayer: String) {
 
     lateinit var smallCircleRadiusAnimation: ValueAnimator
     lateinit var mediumCircleRadiusAnimation: ValueAnimator

@@ -85,7 +85,7 @@ class SpiderifyAndDecimalInputAction : (Any?) -> Unit {
                     }
                 }
                 // This is set even when some legs were skipped.
-                duplicateRootMeter.currentlySpiderified = flag
+                duplicateRootMeter.isCurrentlySpiderified = flag
                 // The collection is rebuilt once, after all legs are updated.
                 mapBoxFragment.mapBoxViewModel.updateFeatureCollection()
             }

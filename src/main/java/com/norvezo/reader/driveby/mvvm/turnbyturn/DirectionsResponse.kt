@@ -26,27 +26,27 @@ class DirectionsResponse {
         pointAtTimeOfRequest: Point,
         requestBody: String
     ) {
-        code = response.code()
+        code = response.code
         networkingError = null
         this.pointAtTimeOfRequest = pointAtTimeOfRequest
         originRequestBody = requestBody
 
         val errorMessage: String? = if (code == 200) {
-            response.message()
+            response.message
         } else {
             // The error body is either an object or an array whose first element carries the "error" field
             val jsonElement = JsonParser.parseString(responseBody)
             // Starts empty rather than null, so a body without an "error" field still falls back
             // to the status message below.
             var message: String? = ""
-            val jsonObject = safeObject(jsonElement) ?: run {
-                val firstArrayElement = safeArray(jsonElement)?.firstOrNull()
-                if (firstArrayElement != null) safeObject(firstArrayElement) else null
+            val jsonObject = jsonElement.safeObject() ?: run {
+                val firstArrayElement = jsonElement.safeArray()?.firstOrNull()
+                if (firstArrayElement != null) firstArrayElement.safeObject() else null
             }
 
             val error = jsonObject?.get("error")
             if (jsonObject != null && error != null) {
-                message = safeString(error)
+                message = error.safeString()
             }
 
             message
@@ -55,7 +55,7 @@ class DirectionsResponse {
         // A blank or missing "error" field falls back to the HTTP status message, so a failed
         // response always reports something when a status message exists.
         message = if (errorMessage.isNullOrEmpty()) {
-            response.message()
+            response.message
         } else {
             errorMessage
         }

@@ -45,19 +45,19 @@ object DirectionsRouteParsing : TypeAdapter<DirectionsRoute>() {
             if (reader.peek() == token) {
                 when (requireNotNull(reader.nextName())) {
                     "duration" -> {
-                        duration = nextDoubleOrMinValue(reader)
+                        duration = reader.nextDoubleOrMinValue()
                         processed = true
                     }
                     "distance" -> {
-                        distance = nextDoubleOrMinValue(reader)
+                        distance = reader.nextDoubleOrMinValue()
                         processed = true
                     }
                     "voiceLanguage" -> {
-                        voiceLanguage = nextStringOrEmpty(reader)
+                        voiceLanguage = reader.nextStringOrEmpty()
                         processed = true
                     }
                     "geometry" -> {
-                        geometry = nextStringOrEmpty(reader)
+                        geometry = reader.nextStringOrEmpty()
                         processed = true
                     }
                     "legs" -> {
@@ -67,7 +67,7 @@ object DirectionsRouteParsing : TypeAdapter<DirectionsRoute>() {
                             // MutableList.add always returns true, so skipValue runs only for
                             // entries that are not objects. A leg object that fails its own checks
                             // throws instead of being skipped.
-                            if (!(isBeginObject(peek) && legsSet.add(parseRouteLeg(reader)))) {
+                            if (!(peek.isBeginObject && legsSet.add(parseRouteLeg(reader)))) {
                                 reader.skipValue()
                             }
                         }
@@ -232,7 +232,7 @@ object DirectionsRouteParsing : TypeAdapter<DirectionsRoute>() {
      */
     private fun parseBannerInstruction(reader: JsonReader): BannerInstruction? {
         checkArgument(
-            isBeginObject(reader.peek()), "For parsing banner instructions, expected json reader to be at begin object"
+            reader.peek().isBeginObject, "For parsing banner instructions, expected json reader to be at begin object"
         )
 
         var distanceAlongGeometry = Double.MIN_VALUE
@@ -250,27 +250,27 @@ object DirectionsRouteParsing : TypeAdapter<DirectionsRoute>() {
                         // If the value is not an object, processed stays false and the value is
                         // skipped below.
                         val peek = reader.peek()
-                        if (isBeginObject(peek)) {
+                        if (peek.isBeginObject) {
                             primaryBannerText = parseBannerText(reader)
                             processed = true
                         }
                     }
                     "secondary" -> {
                         val peek = reader.peek()
-                        if (isBeginObject(peek)) {
+                        if (peek.isBeginObject) {
                             secondaryBannerText = parseBannerText(reader)
                             processed = true
                         }
                     }
                     "sub" -> {
                         val peek = reader.peek()
-                        if (isBeginObject(peek)) {
+                        if (peek.isBeginObject) {
                             subBannerText = parseBannerText(reader)
                             processed = true
                         }
                     }
                     "distanceAlongGeometry" -> {
-                        distanceAlongGeometry = nextDoubleOrMinValue(reader)
+                        distanceAlongGeometry = reader.nextDoubleOrMinValue()
                         processed = true
                     }
                 }
@@ -304,23 +304,23 @@ object DirectionsRouteParsing : TypeAdapter<DirectionsRoute>() {
                 if (peek() == token) {
                     when (nextName()) {
                         "text" -> {
-                            text = nextStringOrEmpty(reader)
+                            text = reader.nextStringOrEmpty()
                             processed = true
                         }
                         "type" -> {
-                            type = nextStringOrEmpty(reader)
+                            type = reader.nextStringOrEmpty()
                             processed = true
                         }
                         "modifier" -> {
-                            modifier = nextStringOrEmpty(reader)
+                            modifier = reader.nextStringOrEmpty()
                             processed = true
                         }
                         "driving_side" -> {
-                            drivingSide = nextStringOrEmpty(reader)
+                            drivingSide = reader.nextStringOrEmpty()
                             processed = true
                         }
                         "degrees" -> {
-                            degrees = nextDoubleOrMinValue(reader)
+                            degrees = reader.nextDoubleOrMinValue()
                             processed = true
                         }
                     }
@@ -350,7 +350,7 @@ object DirectionsRouteParsing : TypeAdapter<DirectionsRoute>() {
      */
     private fun parseLegStep(reader: JsonReader): LegStep {
         checkArgument(
-            isBeginObject(reader.peek()), "For parsing a leg step, expected json reader to be at begin object"
+            reader.peek().isBeginObject, "For parsing a leg step, expected json reader to be at begin object"
         )
 
         val banners = mutableListOf<BannerInstruction>()
@@ -368,11 +368,11 @@ object DirectionsRouteParsing : TypeAdapter<DirectionsRoute>() {
             if (reader.peek() == token) {
                 when (requireNotNull(reader.nextName())) {
                     "geometry" -> {
-                        geometry = nextStringOrEmpty(reader)
+                        geometry = reader.nextStringOrEmpty()
                         processed = true
                     }
                     "driving_side" -> {
-                        drivingSide = nextStringOrEmpty(reader)
+                        drivingSide = reader.nextStringOrEmpty()
                         processed = true
                     }
                     "maneuver" -> {
@@ -380,14 +380,14 @@ object DirectionsRouteParsing : TypeAdapter<DirectionsRoute>() {
                         processed = true
                     }
                     "distance" -> {
-                        distance = nextDoubleOrMinValue(reader)
+                        distance = reader.nextDoubleOrMinValue()
                         processed = true
                     }
                     "bannerInstructions" -> {
                         reader.beginArray()
                         while (reader.hasNext()) {
                             val peek = reader.peek()
-                            if (isBeginObject(peek)) {
+                            if (peek.isBeginObject) {
                                 val bannerInstruction = parseBannerInstruction(reader)
                                 // Banners without primary text come back as null and are not
                                 // added.
@@ -405,7 +405,7 @@ object DirectionsRouteParsing : TypeAdapter<DirectionsRoute>() {
                             val peek = reader.peek()
                             // As with legs, add always returns true, so only entries that are not
                             // objects are skipped.
-                            if (!(isBeginObject(peek) && voiceInstructions.add(parseVoiceInstructions(reader)))) {
+                            if (!(peek.isBeginObject && voiceInstructions.add(parseVoiceInstructions(reader)))) {
                                 reader.skipValue()
                             }
                         }
@@ -435,7 +435,7 @@ object DirectionsRouteParsing : TypeAdapter<DirectionsRoute>() {
 
     private fun parseRouteLeg(reader: JsonReader): RouteLeg {
         checkArgument(
-            isBeginObject(reader.peek()),
+            reader.peek().isBeginObject,
             "For parsing a route leg, expected json reader to be at begin object"
         )
 
@@ -451,18 +451,18 @@ object DirectionsRouteParsing : TypeAdapter<DirectionsRoute>() {
             if (reader.peek() == token) {
                 when (requireNotNull(reader.nextName())) {
                     "distance" -> {
-                        distance = nextDoubleOrMinValue(reader)
+                        distance = reader.nextDoubleOrMinValue()
                         processed = true
                     }
                     "duration" -> {
-                        duration = nextDoubleOrMinValue(reader)
+                        duration = reader.nextDoubleOrMinValue()
                         processed = true
                     }
                     "steps" -> {
                         reader.beginArray()
                         while (reader.hasNext()) {
                             val peek = reader.peek()
-                            if (!(isBeginObject(peek) && steps.add(parseLegStep(reader)))) {
+                            if (!(peek.isBeginObject && steps.add(parseLegStep(reader)))) {
                                 reader.skipValue()
                             }
                         }
@@ -486,7 +486,7 @@ object DirectionsRouteParsing : TypeAdapter<DirectionsRoute>() {
 
     private fun parseStepManeuver(reader: JsonReader): StepManeuver {
         checkArgument(
-            isBeginObject(reader.peek()),
+            reader.peek().isBeginObject,
             "For parsing a step maneuver, expected json reader to be at begin object"
         )
 
@@ -511,27 +511,27 @@ object DirectionsRouteParsing : TypeAdapter<DirectionsRoute>() {
                         reader.beginArray()
                         while (reader.hasNext()) {
                             reader.peek()
-                            val lon = nextDoubleOrMinValue(reader)
-                            val lat = nextDoubleOrMinValue(reader)
+                            val lon = reader.nextDoubleOrMinValue()
+                            val lat = reader.nextDoubleOrMinValue()
                             location = LonLat(lon, lat)
                         }
                         reader.endArray()
                         processed = true
                     }
                     "bearing_before" -> {
-                        bearingBefore = nextDoubleOrMinValue(reader)
+                        bearingBefore = reader.nextDoubleOrMinValue()
                         processed = true
                     }
                     "bearing_after" -> {
-                        bearingAfter = nextDoubleOrMinValue(reader)
+                        bearingAfter = reader.nextDoubleOrMinValue()
                         processed = true
                     }
                     "type" -> {
-                        type = nextStringOrEmpty(reader)
+                        type = reader.nextStringOrEmpty()
                         processed = true
                     }
                     "modifier" -> {
-                        modifier = nextStringOrEmpty(reader)
+                        modifier = reader.nextStringOrEmpty()
                         processed = true
                     }
                 }
@@ -559,7 +559,7 @@ object DirectionsRouteParsing : TypeAdapter<DirectionsRoute>() {
      */
     private fun parseVoiceInstructions(reader: JsonReader): VoiceInstructions {
         checkArgument(
-            isBeginObject(reader.peek()),
+            reader.peek().isBeginObject,
             "For parsing voice instructions, expected json reader to be at begin object"
         )
 
@@ -572,11 +572,11 @@ object DirectionsRouteParsing : TypeAdapter<DirectionsRoute>() {
             if (reader.peek() == token) {
                 when (requireNotNull(reader.nextName())) {
                     "distanceAlongGeometry" -> {
-                        distanceAlongGeometry = nextDoubleOrMinValue(reader)
+                        distanceAlongGeometry = reader.nextDoubleOrMinValue()
                         processed = true
                     }
                     "announcement" -> {
-                        announcement = nextStringOrEmpty(reader)
+                        announcement = reader.nextStringOrEmpty()
                         processed = true
                     }
                 }

@@ -2,7 +2,7 @@ package com.norvezo.reader.driveby.mvvm.turnbyturn
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.norvezo.reader.tbt.RouteProgress
+import com.norvezo.reader.tbt.TripProgress
 
 class NavPointer(legIndex: Int, stepIndex: Int) {
     var legIndex: Int = legIndex
@@ -34,7 +34,7 @@ class NavPointer(legIndex: Int, stepIndex: Int) {
          * differ from the stored ones, or on a fresh pointer's first report at 0,0. Example:
          * NavPointer(0,0) given progress (0,0) returns true once, then false.
          */
-        fun updateFromRouteProgress(navPointer: NavPointer, routeProgress: RouteProgress): Boolean {
+        fun updateFromRouteProgress(navPointer: NavPointer, routeProgress: TripProgress): Boolean {
             val newlegindex = routeProgress.legIndex
             val newstepindex = routeProgress.stepIndex
 

@@ -67,7 +67,7 @@ class NavigationDirectionsRequest(
 
             // Then the rest
             items.forEach {
-                points.add(waypointJson(it.mid, it.latitude, it.longitude))
+                points.add(waypointJson(it.mid, it.latitude.toDouble(), it.longitude.toDouble()))
             }
 
             // Return to start, if needed

@@ -13,9 +13,9 @@ interface NavigationEventReceiver : TurnByTurnProgressListener, Observer<TurnByT
     fun onOfferLocalRoute(reason: Int, offer: OpenNavigationAction)
     fun onReadEvent()
     /**
-     * The trip may be null.
+     * The location may be null.
      */
-    override fun onProgress(location: Location, trip: TripState?)
+    override fun onProgress(location: Location?, trip: TripState)
     fun onRouteProgressUpdated()
     fun onLoading(count: Int)
 }

@@ -1,6 +1,6 @@
 package com.norvezo.reader.driveby.mvvm.turnbyturn
 
-import directions.DirectionsRoute
+import app.navigation.route.DirectionsRoute
 import app.db.dao.NavigationResponseEntity
 import org.maplibre.geojson.Point
 import org.slf4j.Logger

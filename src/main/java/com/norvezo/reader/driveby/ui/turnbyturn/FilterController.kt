@@ -5,7 +5,7 @@ import com.norvezo.reader.driveby.mvvm.MapBoxViewModel
 import com.norvezo.reader.driveby.ui.turnbyturn.config.TBTConfig
 import com.norvezo.reader.screens.meterlist.FilteredMetersState
 import com.norvezo.reader.screens.meterlist.FilteredMetersState.FilterMode
-import app.privomex.PrivoMex
+import com.norvezo.reader.ui.filter.Filters
 import route.options.WirelessProtocolFilter
 import route.options.WirelessProtocolFilterSet
 
@@ -77,9 +77,9 @@ class FilterController(
 		}
 
 		// Add "unreadFilter" if not already present
-		if (!updatedFilters.contains(PrivoMex.unreadFilter)) {
-			updatedFilters = updatedFilters.plus(PrivoMex.unreadFilter)
-			pendingFilters.add(PrivoMex.unreadFilter)
+		if (!updatedFilters.contains(Filters.unreadFilter)) {
+			updatedFilters = updatedFilters.plus(Filters.unreadFilter)
+			pendingFilters.add(Filters.unreadFilter)
 		}
 
 		// Update filter set

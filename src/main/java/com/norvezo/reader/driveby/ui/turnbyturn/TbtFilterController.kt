@@ -4,7 +4,7 @@ import com.norvezo.common.model.route.Route
 import com.norvezo.reader.driveby.mvvm.MapBoxViewModel
 import com.norvezo.reader.driveby.ui.turnbyturn.config.TBTConfig
 import com.norvezo.reader.screens.meterlist.FilteredMetersState
-import meter.filters.PrivoMex
+import com.norvezo.reader.ui.filter.Filters
 import route.filters.WirelessProtocolFilterCache
 import java.util.HashSet
 
@@ -65,10 +65,10 @@ class TbtFilterController(
                     }
                 }
 
-                if (PrivoMex.unreadFilter !in newSelectedFilters)
+                if (Filters.unreadFilter !in newSelectedFilters)
                 {
-                    newSelectedFilters = newSelectedFilters.plus(PrivoMex.unreadFilter)
-                    pendingFilters.add(PrivoMex.unreadFilter)
+                    newSelectedFilters = newSelectedFilters.plus(Filters.unreadFilter)
+                    pendingFilters.add(Filters.unreadFilter)
                 }
 
                 filteredMetersState.filterSet = filteredMetersState.filterSet.copy(
@@ -83,14 +83,14 @@ class TbtFilterController(
 
                 // On stop, only wirelessFilter and unreadFilter are removed, and each only if this
                 // controller added it.
-                if (pendingFilters.contains(PrivoMex.wirelessFilter))
+                if (pendingFilters.contains(Filters.wirelessFilter))
                 {
-                    filters = filters.minus(PrivoMex.wirelessFilter)
+                    filters = filters.minus(Filters.wirelessFilter)
                 }
 
-                if (pendingFilters.contains(PrivoMex.unreadFilter))
+                if (pendingFilters.contains(Filters.unreadFilter))
                 {
-                    filters = filters.minus(PrivoMex.unreadFilter)
+                    filters = filters.minus(Filters.unreadFilter)
                 }
 
                 filteredMetersState.filterSet = filteredMetersState.filterSet.copy(

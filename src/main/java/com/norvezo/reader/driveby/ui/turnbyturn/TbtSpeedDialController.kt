@@ -48,7 +48,7 @@ class TbtSpeedDialController private constructor(private val speedDialView: Spee
                     .create()
             // activeIndex 1 means the onItem is shown, which maps to a panel expanded intention.
             val panelToggle = OffOnToggle(speedDialView, panelOff, panelOn) { toggle ->
-                TurnByTurnIntention.SetPanelExpanded(toggle.activeIndex.toBoolean())
+                TbtState.Panel(toggle.activeIndex.toBoolean())
             }
 
             val voiceColorId = R.color.colorVoiceFabBackground
@@ -72,9 +72,9 @@ class TbtSpeedDialController private constructor(private val speedDialView: Spee
                     .setLabelColor(itemTextColor)
                     .create()
             // For voice, index 1 is the "on" item, so muted is the inverse. activeIndex 0 gives
-            // SetVoiceMuted(true).
+            // MuteSpeech(true).
             val voiceToggle = OffOnToggle(speedDialView, voiceOff, voiceOn) { toggle ->
-                TurnByTurnIntention.SetVoiceMuted(!toggle.activeIndex.toBoolean())
+                TbtState.MuteSpeech(!toggle.activeIndex.toBoolean())
             }
 
             val controller = TbtSpeedDialController(speedDialView, panelToggle, voiceToggle)
@@ -135,7 +135,7 @@ class TbtSpeedDialController private constructor(private val speedDialView: Spee
     data class OffOnToggle(val speedDialView: SpeedDialView,
                            val offItem: SpeedDialActionItem,
                            val onItem: SpeedDialActionItem,
-                           val generateIntention: (OffOnToggle) -> TurnByTurnIntention
+                           val generateIntention: (OffOnToggle) -> TbtState
     )
     {
         var activeIndex = 0
@@ -173,7 +173,7 @@ class TbtSpeedDialController private constructor(private val speedDialView: Spee
         /**
          * Flips unconditionally and builds the intention from the new activeIndex.
          */
-        fun toggleAndGetIntention(): TurnByTurnIntention
+        fun toggleAndGetIntention(): TbtState
         {
             val value = (activeIndex xor 1)
             val oldItem = if (activeIndex.toBoolean()) onItem else offItem

@@ -99,7 +99,7 @@ class TrackingLineConfiguration {
     }
 
     // Applies a single serialised setting, selected by its identifier
-    fun sendConfiguration(ser: MapInstructionMessage.Serialised) {
+    fun sendConfiguration(ser: MapInstructionMessage) {
         val cfg = ser.value
         // Identifiers not listed here are ignored and leave the current settings unchanged.
         when (ser.identifier) {

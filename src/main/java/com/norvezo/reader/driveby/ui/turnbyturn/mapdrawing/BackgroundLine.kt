@@ -1,11 +1,11 @@
 package com.norvezo.reader.driveby.ui.turnbyturn.mapdrawing
 
-import com.mapbox.mapboxsdk.maps.Style
-import com.mapbox.mapboxsdk.style.expressions.Expression
-import com.mapbox.mapboxsdk.style.layers.Property
-import com.mapbox.mapboxsdk.style.layers.PropertyFactory
-import com.mapbox.mapboxsdk.style.layers.PropertyValue
-import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
+import org.maplibre.android.maps.Style
+import org.maplibre.android.style.expressions.Expression
+import org.maplibre.android.style.layers.Property
+import org.maplibre.android.style.layers.PropertyFactory
+import org.maplibre.android.style.layers.PropertyValue
+import org.maplibre.android.style.sources.GeoJsonSource
 import com.norvezo.reader.driveby.ui.turnbyturn.config.MapInstructionConfig
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory

@@ -1,6 +1,6 @@
 package com.norvezo.reader.driveby.ui.turnbyturn.mapdrawing
 
-import com.mapbox.mapboxsdk.maps.Style
+import org.maplibre.android.maps.Style
 
 internal class MapSourceAndLayer(
     val sourceId: String,

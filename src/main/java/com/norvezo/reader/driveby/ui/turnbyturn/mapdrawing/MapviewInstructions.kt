@@ -1,8 +1,8 @@
 package com.norvezo.reader.driveby.ui.turnbyturn.mapdrawing
 
-import com.mapbox.mapboxsdk.maps.MapView
-import com.mapbox.mapboxsdk.maps.Style
-import com.mapbox.mapboxsdk.style.layers.PropertyFactory
+import org.maplibre.android.maps.MapView
+import org.maplibre.android.maps.Style
+import org.maplibre.android.style.layers.PropertyFactory
 import com.norvezo.reader.driveby.ui.MapConstants
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory

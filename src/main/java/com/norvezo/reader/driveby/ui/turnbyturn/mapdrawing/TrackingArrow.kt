@@ -1,16 +1,16 @@
 package com.norvezo.reader.driveby.ui.turnbyturn.mapdrawing
 
 import com.mapbox.core.constants.Constants.PRECISION_6
-import com.mapbox.geojson.Feature
-import com.mapbox.geojson.LineString
-import com.mapbox.geojson.Point
-import com.mapbox.mapboxsdk.maps.Style
-import com.mapbox.mapboxsdk.style.layers.Property
-import com.mapbox.mapboxsdk.style.layers.PropertyFactory
-import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
-import com.mapbox.mapboxsdk.utils.MathUtils
-import com.mapbox.turf.TurfMeasurement
-import com.mapbox.turf.TurfMisc
+import org.maplibre.geojson.Feature
+import org.maplibre.geojson.LineString
+import org.maplibre.geojson.Point
+import org.maplibre.android.maps.Style
+import org.maplibre.android.style.layers.Property
+import org.maplibre.android.style.layers.PropertyFactory
+import org.maplibre.android.style.sources.GeoJsonSource
+import org.maplibre.android.utils.MathUtils
+import org.maplibre.turf.TurfMeasurement
+import org.maplibre.turf.TurfMisc
 
 class TrackingArrow {
 
