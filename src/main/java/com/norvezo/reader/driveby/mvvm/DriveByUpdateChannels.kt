@@ -16,7 +16,7 @@ class DriveByUpdateChannels {
     private val messageChannel = Channel<Message>(Channel.UNLIMITED)
     private val collectionChannel = Channel<CollectionMessage>(Channel.UNLIMITED)
     private val transponderChannel = Channel<TransponderConnectionEventMessage>(Channel.UNLIMITED)
-    private val duplicateLocationMetersLinesUiUpdateChannel = Channel<Int>(Channel.UNLIMITED)
+    internal val duplicateLocationMetersLinesUiUpdateChannel = Channel<Int>(Channel.UNLIMITED)
 
     data class Message(
         val mid: Int,

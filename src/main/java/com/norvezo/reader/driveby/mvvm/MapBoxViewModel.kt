@@ -87,24 +87,24 @@ import org.slf4j.LoggerFactory
 
 class MapBoxViewModel(application: Application) : NorvezoViewModel(application) {
 
-    private var lastBearing = 0.0
+    internal var lastBearing = 0.0
 
-    private var lastLocation: Location? = null
-    private var outOfPlace = false
+    internal var lastLocation: Location? = null
+    internal var outOfPlace = false
 
-    private var pendingAutoCenter = false
+    internal var pendingAutoCenter = false
     private var autoCenterInProgress = false
-    private var isAutoCentering = false
-    private var driveByPaused = false
+    internal var isAutoCentering = false
+    internal var driveByPaused = false
     private var lastPannedLocation: Location? = null
     private var touchActive = false
     private var panActive = false
     private var touchCount = 0
 
-    private var circlePolyline: Polyline? = null
+    internal var circlePolyline: Polyline? = null
     private var selectedMarker: Marker? = null
 
-    private var mapboxMap: MapLibreMap? = null
+    internal var mapboxMap: MapLibreMap? = null
 
     var callbacksTarget: GetReadsCallbacks? = null
 
@@ -120,7 +120,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
      * Emitting never suspends. With no subscriber the signal is lost. Beyond 10 pending signals
      * the oldest are dropped, which loses nothing because every signal is Unit.
      */
-    private val filterUpdateMutableFlow = MutableSharedFlow<Unit>(
+    internal val filterUpdateMutableFlow = MutableSharedFlow<Unit>(
         replay = 0,
         extraBufferCapacity = 10,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -149,7 +149,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
     private val turnByTurnControllerLazy: Lazy<DriveByTurnByTurnController?> =
         lazy { DriveByTurnByTurnController(this) }
     val mapStyleRepo = MapStyleSettingsHolder()
-    private var locationManager: ReaderLocationManager = ReaderLocationManager(ReaderApplication.getAppContext())
+    internal var locationManager: ReaderLocationManager = ReaderLocationManager(ReaderApplication.getAppContext())
     val meterMarkerChannel = DriveByUpdateChannels()
     val txtStateData = MutableLiveData<TurnByTurnTxtState>(
         if (Route.getInstance().guidedNavigationEnabled()) {
@@ -161,14 +161,14 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
     val tbtEtaModeState = MutableLiveData(TbtEtaMode.ShowEtaAndCounts)
     val showDriveByCountersState = MutableLiveData(true)
     val filterBoxHeight = MutableLiveData(0)
-    private val markerRefreshCounter = AtomicInteger(0)
+    internal val markerRefreshCounter = AtomicInteger(0)
     /**
      * Maps meter id to the time its reading animation started, in milliseconds.
      */
     val readingInProgress = SparseLongArray(20)
     val isHighRedConsumptionCriticalAlarm = Route.getInstance().isConsumptionTooHighACriticalAlarm
     val isLowRedConsumptionCriticalAlarm = Route.getInstance().isConsumptionTooLowACriticalAlarm
-    private val locationListener: LocationListener = MapBoxLocationListener(this)
+    internal val locationListener: LocationListener = MapBoxLocationListener(this)
     private var fakeLocationListenerBackup: LocationListener? = null
 
     /**
@@ -185,7 +185,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
     }
 
     val recenterMapViewModel = MapRecenterState()
-    private var mapSelection: MapSelection = MapSelection.empty
+    internal var mapSelection: MapSelection = MapSelection.empty
 
     val mapboxInfoWindowViewModel = MapboxInfoWindowViewModel(this)
 
@@ -196,8 +196,8 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
     val readGroupMiusInfoViewModel = DriveByInfoViewModel().also { it.viewModel = this }
     val fabReadInProgress = MutableObservable<Boolean>()
 
-    private var featureByMid: Map<Int, Feature> = LinkedHashMap()
-    private var featureCollection: FeatureCollection = FeatureCollection.fromFeatures(emptyList<Feature>())
+    internal var featureByMid: Map<Int, Feature> = LinkedHashMap()
+    internal var featureCollection: FeatureCollection = FeatureCollection.fromFeatures(emptyList<Feature>())
 
     val duplicateLocationMeters: LinkedHashMap<Int, Spiderifiable> = linkedMapOf()
 
@@ -268,7 +268,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
      * away. Started 90 s ago and 150 m away is cleared; 90 s and 40 m is kept. A start time of 0
      * is never cleared here.
      */
-    private fun clearIconsInSuspendedAnimation() {
+    internal fun clearIconsInSuspendedAnimation() {
         val count = readingInProgress.size()
         if (count == 0) return
         val metersToUpdate = Route.getUnfilteredRouteItems()
@@ -968,7 +968,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
         }
     }
 
-    private fun refreshSource() {
+    internal fun refreshSource() {
         if (!isMapViewReady) return
 
         log.debug("Refreshing map source")
@@ -1201,7 +1201,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
 
     class LocationRegistrar(
         private val readerLocationManager: ReaderLocationManager,
-        private val locationListener: LocationListener
+        internal val locationListener: LocationListener
     ) {
         fun registerLocationUpdates() {
             readerLocationManager.registerLocationListener(locationListener)
@@ -1213,7 +1213,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
     }
 
     companion object {
-        private val log: Logger = LoggerFactory.getLogger(MapBoxViewModel::class.java)
+        internal val log: Logger = LoggerFactory.getLogger(MapBoxViewModel::class.java)
 
         fun meanMeterLocation(): LatLng {
             val bounds = ReaderConfig.metersGpsBounds

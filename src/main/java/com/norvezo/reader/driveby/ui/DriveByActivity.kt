@@ -55,27 +55,27 @@ import java.util.concurrent.TimeUnit
 
 class DriveByActivity : LocationAwareActivity() {
     private var fragmentsInitialized = false
-    private var driveByService: DriveByService? = null
+    internal var driveByService: DriveByService? = null
     var mapBoxFragment: MapBoxFragment? = null
-    private var driveByPanelSwitcher: DriveByPanelSwitcher? = null
+    internal var driveByPanelSwitcher: DriveByPanelSwitcher? = null
     private lateinit var meterMapStyles: MeterMapStyles
-    private lateinit var mapBoxViewModel: MapBoxViewModel
+    internal lateinit var mapBoxViewModel: MapBoxViewModel
     private lateinit var offlineMapsViewModel: OfflineMapsViewModel
 
     // only used in testing
     val mapBoxViewModelForTesting get() = mapBoxViewModel
-    private lateinit var driveBySounds: DriveBySounds
-    private var panelBinding: FragmentDriveByPanelBinding? = null
-    private var readCounts: ReadCounts? = null
-    private var errorLabels: ErrorLabelsView? = null
-    private var hasTransponders: Boolean = false
+    internal lateinit var driveBySounds: DriveBySounds
+    internal var panelBinding: FragmentDriveByPanelBinding? = null
+    internal var readCounts: ReadCounts? = null
+    internal var errorLabels: ErrorLabelsView? = null
+    internal var hasTransponders: Boolean = false
 
-    private var turnByTurnMenuReducer: TurnByTurnMenuReducer? = null
+    internal var turnByTurnMenuReducer: TurnByTurnMenuReducer? = null
 
-    private val mapBoxFragmentTag = "MAPBOX_FRAGMENT_TAG"
+    internal val mapBoxFragmentTag = "MAPBOX_FRAGMENT_TAG"
 
-    private val unfilteredRouteItems: UnfilteredRouteItems = Route.getUnfilteredRouteItems()
-    private val filteredRouteItems: FilteredRouteItems = Route.getFilteredRouteItems()
+    internal val unfilteredRouteItems: UnfilteredRouteItems = Route.getUnfilteredRouteItems()
+    internal val filteredRouteItems: FilteredRouteItems = Route.getFilteredRouteItems()
 
     val driveByPanelSwitcherId = View.generateViewId()
     val mapBoxFragmentId = View.generateViewId()
@@ -83,7 +83,7 @@ class DriveByActivity : LocationAwareActivity() {
     private val serviceConnection = DriveByServiceConnection(this)
     private val offlineRegionBounds = ArrayList<LatLngBounds>()
 
-    private suspend fun fillOfflineRegions() {
+    internal suspend fun fillOfflineRegions() {
         val regions = offlineMapsViewModel.getDownloadedRegions(this)
         for (region in regions) {
             // Throws if a downloaded region has no bounds.
@@ -122,7 +122,7 @@ class DriveByActivity : LocationAwareActivity() {
         }, 30000)
     }
 
-    private val driveByReadResultCallback = DriveByReadCallbacks(this)
+    internal val driveByReadResultCallback = DriveByReadCallbacks(this)
 
     fun initializeFragments(panelBinding: FragmentDriveByPanelBinding?, mapBoxFragment: MapBoxFragment?) {
         // Runs the setup at most once. It is also skipped after state is saved, because the dialog
@@ -430,7 +430,7 @@ class DriveByActivity : LocationAwareActivity() {
 
 
     companion object {
-        private val log: Logger = LoggerFactory.getLogger(DriveByActivity::class.java)
+        internal val log: Logger = LoggerFactory.getLogger(DriveByActivity::class.java)
 
         /**
          * Request code matched in onActivityResult for reads returned from the meter detail

@@ -74,7 +74,7 @@ fun DriveByActivityScaffold(
     // The FAB box fills the whole area, so this alignment alone puts the buttons at bottom start
     // or bottom end.
     val fabAlignment =
-        if (ReaderConfig.isFloatingActionButtonOnStartSide()) Alignment.BottomStart else Alignment.BottomEnd
+        if (ReaderConfig.isFloatingActionButtonOnStartSide) Alignment.BottomStart else Alignment.BottomEnd
 
     // Nested composables read this same state through LocalFilteredMetersState. The default is
     // remembered, so it survives recomposition but is separate for each call site.

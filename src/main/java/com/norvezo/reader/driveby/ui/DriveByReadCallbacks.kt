@@ -68,14 +68,14 @@ class DriveByReadCallbacks(private val activity: DriveByActivity) : GetReadsCall
             playSoundID = 0
             MeterMarkerStatus.Skip
         }
-        else if (FlagUtils.hasFlag(routeItemEntity.readFlags, ReadFlags.isHasLowRedFlow) && activity.mapBoxViewModel.isLowRedConsumptionCriticalAlarm())
+        else if (FlagUtils.hasFlag(routeItemEntity.readFlags, ReadFlags.isHasLowRedFlow) && activity.mapBoxViewModel.isLowRedConsumptionCriticalAlarm)
         {
             playSoundID = 0
             MeterMarkerStatus.LowFlowRed
         }
         else if (FlagUtils.hasFlag(routeItemEntity.readFlags, ReadFlags.isHasHighRedFlow))
         {
-            if (activity.mapBoxViewModel.isHighRedConsumptionCriticalAlarm())
+            if (activity.mapBoxViewModel.isHighRedConsumptionCriticalAlarm)
             {
                 playSoundID = 0
                 MeterMarkerStatus.HighFlowRed

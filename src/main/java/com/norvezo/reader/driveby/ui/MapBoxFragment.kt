@@ -52,25 +52,25 @@ class MapBoxFragment : BaseMapFragment(), Q_2, S_2 {
 
     val CODE_METER_DETAIL = 1
 
-    private val logger = LoggerFactory.getLogger(MapBoxFragment::class.java)
+    internal val logger = LoggerFactory.getLogger(MapBoxFragment::class.java)
 
     private val _mapReadyState = MutableLiveData(false)
     val mapReadyState: LiveData<Boolean>
         get() = _mapReadyState
 
-    private var binding: FragmentMapBoxBinding? = null
-    private lateinit var mapBoxViewModel: MapBoxViewModel
+    internal var binding: FragmentMapBoxBinding? = null
+    internal lateinit var mapBoxViewModel: MapBoxViewModel
     var instructionView: NavigationInstructionPanel? = null
     var navigationInstructionPresenter: NavigationInstructionPresenter? = null
         private set
 
-    private var animators: ReadingPulseAnimators? = null
+    internal var animators: ReadingPulseAnimators? = null
     var nestedScrollDispatcher: NestedScrollDispatcher? = null
     private var nightMode = false
     private val nightModeKey = "nigh_mode"
-    private var longClickPoint: LatLng? = null
-    private var lastTouchX = 0f
-    private var lastTouchY = 0f
+    internal var longClickPoint: LatLng? = null
+    internal var lastTouchX = 0f
+    internal var lastTouchY = 0f
     var errorLabels: ErrorLabelsView? = null
         private set
 
@@ -120,7 +120,7 @@ class MapBoxFragment : BaseMapFragment(), Q_2, S_2 {
         }
     }
 
-    private fun initMapStyle(mapboxMap: MapLibreMap) {
+    internal fun initMapStyle(mapboxMap: MapLibreMap) {
         val ctx = requireContext()
         mapboxMap.getStyle { style ->
             mapBoxViewModel.addMapImages(ctx, style)

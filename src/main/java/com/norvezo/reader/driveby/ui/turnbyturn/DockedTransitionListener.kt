@@ -1,7 +1,6 @@
 package com.norvezo.reader.driveby.ui.turnbyturn
 
 import androidx.transition.Transition
-import callbacks.ActionCallback
 
 /**
  * Provides a transition listener to do an action at the end of a transition
@@ -11,7 +10,7 @@ class DockedTransitionListener: Transition.TransitionListener  {
 	/**
 	 * Callback to be executed at the end of transition
 	 */
-	var dockedOnEndTask: ActionCallback? = null
+	var dockedOnEndTask: (() -> Unit)? = null
 
 	/**
 	 * Should execute the dockedOnEndTask after the end of transition

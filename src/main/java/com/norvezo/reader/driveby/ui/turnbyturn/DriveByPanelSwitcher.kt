@@ -122,7 +122,7 @@ class DriveByPanelSwitcher : ViewFlipper
     // openMainView, extra children are left in place.
     fun openMainViewAndThenRun(finished: () -> Unit)
     {
-        dockedOnEndListener.setDockedOnEndTask(finished)
+        dockedOnEndListener.dockedOnEndTask = finished
 
         val transition = C2.a_2()
         transition.addListener(dockedOnEndListener)
