@@ -2,8 +2,7 @@ package com.norvezo.reader.workflows
 
 import telledex.ActivationParameters
 import app.telledex.state.TelleDexState
-import app.telledex.state.Wizard
-import app.leakdetection.MessageStep
+import com.norvezo.reader.workflows.steps.StepMessage
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -36,7 +35,7 @@ import org.slf4j.LoggerFactory
 class WorkflowWizard(
     val viewModel: NorvezoViewModel,
     val data: TelleDexState,
-): Wizard {
+): WorkflowStepParent {
     enum class AnimationType{
         none, fromLeft, fromRight, alpha
     }
@@ -52,7 +51,7 @@ class WorkflowWizard(
      * Sentinel for running off either end of the list. Collection only adds steps with a dot, so
      * this step is never in visibleSteps, and validStepNo() returns false while it is current.
      */
-    val outOfBoundStep = MessageStep(this, "Unexpected state.").also { it.showDot = false }
+    val outOfBoundStep = StepMessage(this, "Unexpected state.").also { it.showDot = false }
     private var currentStep: WorkflowStep = outOfBoundStep
     private val workflowDefinitions = ArrayList<WorkflowDefinition>()
     private var lastDefinitions: Array<WorkflowDefinition>? = null
@@ -188,7 +187,7 @@ class WorkflowWizard(
                     val reader = Route.getInstance()
                     it.retrieveConfiguredSteps(reader).map { name ->
                         val step = WorkflowStep.byName(name, this)
-                            ?: MessageStep(this, "Unknown step $name", "Configuration Error")
+                            ?: StepMessage(this, "Unknown step $name", "Configuration Error")
                         step.workflowDefinition = it
                         step
                     }

@@ -8,7 +8,7 @@ import com.norvezo.domain.system.BlockingOperationType
  * Switch state derived only from the reading status and any blocking operations; the same inputs
  * always give the same state.
  */
-internal data class TorteTixToggleState(
+data class TorteTixToggleState(
     val isChecked: Boolean,
     val isEnabled: Boolean,
     val isTransitioning: Boolean
