@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.norvezo.domain.system.TorteTixMode
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
-import drawables.Drawables
+import ui.icons.DrawableIds
 import app.ids.StringIds
 import theme.LocalCoreUiTypography
 
@@ -59,7 +59,7 @@ internal fun TorteTixModeDialogContent(
                 // Unspecified tint keeps the drawable's own colours instead of tinting it with the
                 // content colour.
                 Icon(
-                    painterResource(Drawables.wireless_generic),
+                    painterResource(DrawableIds.wireless_generic),
                     "",
                     Modifier.size(32.dp),
                     tint = Color.Unspecified
