@@ -65,6 +65,12 @@ class RouteItem @JvmOverloads constructor(
 
     val hasGps: Boolean get() = latitude != 0F && longitude != 0F
 
+    /** The map shows items with a position that are not deleted. */
+    val isShowOnMap: Boolean get() = hasGps && !hasMeterFlag(MeterFlags.isDeleted)
+
+    /** Drive-by has used all its read attempts on this meter ([driveByAttemptPercent] at 100). */
+    fun drivebyMaxReadAttemptsReached(): Boolean = driveByAttemptPercent >= 100
+
     /** True once the meter holds a read of any type, a skip included. */
     fun hasAnyReadType(): Boolean = readType.toInt() != ReadType.Undetermined.rtid
 

@@ -3,20 +3,18 @@ package com.norvezo.domain.utils.data.signature
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import com.norvezo.domain.ISelectOption
 import com.norvezo.domain.utils.data.IdNamePairDto
-import se.warting.signaturecore.Signature
 import java.util.EnumMap
 
 interface ISignatureState {
 
-    fun collectPhotoCategoryAsState(): State<ISelectOption?>
+    fun collectPhotoCategoryAsState(): State<IdNamePairDto?>
 
-    fun collectPhotoCategoryErrorAsState(): State<ISelectOption?>
+    fun collectPhotoCategoryErrorAsState(): State<String>
 
-    fun collectSignatureAsState(): State<Signature?>
+    fun collectSignatureAsState(): State<SignatureValue>
 
-    fun getAvailablePhotoCategories(): List<IdNamePairDto>
+    val availablePhotoCategories: List<IdNamePairDto>
 
     enum class ControlsState {
         Editing,
