@@ -23,10 +23,10 @@ object ContentEqualsUtils {
 	fun <T> contentEquals(
 		itemA : Equatable<T>?,
 		itemB : Equatable<T>?
-	) = contentEquals(itemA, itemB) { a: Equatable<T>, b: Equatable<T> -> a.contentEquals(b) }
+	) = contentEquals<Equatable<T>>(itemA, itemB) { b -> this.contentEquals(b) }
 
 	fun <T> listEquals(old: List<T>?, new: List<T>?, contentEquals: T.(T) -> Boolean)
-			= ContentEqualsUtils.contentEquals(old, new) { listA: List<T>, listB: List<T> ->
+			= ContentEqualsUtils.contentEquals<List<T>>(old, new) { listB -> val listA = this
 		if (listA.size != listB.size) {
 			return@contentEquals false
 		}
