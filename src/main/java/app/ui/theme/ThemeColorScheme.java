@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import androidx.compose.material3.o1_2;
+import androidx.compose.material3.ColorScheme;
 
 // Exposes the app's core UI color scheme
 public final class ThemeColorScheme {
@@ -9,7 +9,7 @@ public final class ThemeColorScheme {
     /**
      * Delegates on every call, and no scheme is cached here.
      */
-    public final o1_2 getColorScheme() {
+    public final ColorScheme getColorScheme() {
         return ThemeKt.getCoreUiColors();
     }
 }

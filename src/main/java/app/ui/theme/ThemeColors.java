@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import androidx.compose.ui.graphics.e0_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 // Material 3 theme colors
 public final class ThemeColors {
@@ -14,52 +14,52 @@ public final class ThemeColors {
      * This is the only light-theme entry. It has the same value as the dark shadow and scrim, but
      * each one is its own constant.
      */
-    public static final long Md_theme_light_shadow = e0_2.Color(0xFF000000L);
+    public static final long Md_theme_light_shadow = ColorKt.Color(0xFF000000L);
     /**
      * Primary and surfaceTint hold the same value but are set separately.
      */
-    public static final long Md_theme_dark_primary = e0_2.Color(0xFF2FD8FCL);
-    public static final long Md_theme_dark_onPrimary = e0_2.Color(0xFF003641L);
-    public static final long Md_theme_dark_primaryContainer = e0_2.Color(0xFF004E5DL);
-    public static final long Md_theme_dark_onPrimaryContainer = e0_2.Color(0xFFAFECFFL);
-    public static final long Md_theme_dark_secondary = e0_2.Color(0xFF00DCE1L);
-    public static final long Md_theme_dark_onSecondary = e0_2.Color(0xFF003738L);
-    public static final long Md_theme_dark_secondaryContainer = e0_2.Color(0xFF004F51L);
-    public static final long Md_theme_dark_onSecondaryContainer = e0_2.Color(0xFF3EF9FFL);
-    public static final long Md_theme_dark_tertiary = e0_2.Color(0xFF4FD8EBL);
-    public static final long Md_theme_dark_onTertiary = e0_2.Color(0xFF00363DL);
-    public static final long Md_theme_dark_tertiaryContainer = e0_2.Color(0xFF004F58L);
-    public static final long Md_theme_dark_onTertiaryContainer = e0_2.Color(0xFF97F0FFL);
-    public static final long Md_theme_dark_error = e0_2.Color(0xFFFFB4ABL);
-    public static final long Md_theme_dark_errorContainer = e0_2.Color(0xFF93000AL);
-    public static final long Md_theme_dark_onError = e0_2.Color(0xFF690005L);
-    public static final long Md_theme_dark_onErrorContainer = e0_2.Color(0xFFFFDAD6L);
+    public static final long Md_theme_dark_primary = ColorKt.Color(0xFF2FD8FCL);
+    public static final long Md_theme_dark_onPrimary = ColorKt.Color(0xFF003641L);
+    public static final long Md_theme_dark_primaryContainer = ColorKt.Color(0xFF004E5DL);
+    public static final long Md_theme_dark_onPrimaryContainer = ColorKt.Color(0xFFAFECFFL);
+    public static final long Md_theme_dark_secondary = ColorKt.Color(0xFF00DCE1L);
+    public static final long Md_theme_dark_onSecondary = ColorKt.Color(0xFF003738L);
+    public static final long Md_theme_dark_secondaryContainer = ColorKt.Color(0xFF004F51L);
+    public static final long Md_theme_dark_onSecondaryContainer = ColorKt.Color(0xFF3EF9FFL);
+    public static final long Md_theme_dark_tertiary = ColorKt.Color(0xFF4FD8EBL);
+    public static final long Md_theme_dark_onTertiary = ColorKt.Color(0xFF00363DL);
+    public static final long Md_theme_dark_tertiaryContainer = ColorKt.Color(0xFF004F58L);
+    public static final long Md_theme_dark_onTertiaryContainer = ColorKt.Color(0xFF97F0FFL);
+    public static final long Md_theme_dark_error = ColorKt.Color(0xFFFFB4ABL);
+    public static final long Md_theme_dark_errorContainer = ColorKt.Color(0xFF93000AL);
+    public static final long Md_theme_dark_onError = ColorKt.Color(0xFF690005L);
+    public static final long Md_theme_dark_onErrorContainer = ColorKt.Color(0xFFFFDAD6L);
     /**
      * Background, surface and inverseOnSurface hold the same value. They are separate constants,
      * so editing one leaves the others unchanged.
      */
-    public static final long Md_theme_dark_background = e0_2.Color(0xFF002022L);
+    public static final long Md_theme_dark_background = ColorKt.Color(0xFF002022L);
     /**
      * onBackground, onSurface and inverseSurface share one value. Together with the group above,
      * this makes the inverse pair the swap of surface and onSurface, so change all of them
      * together.
      */
-    public static final long Md_theme_dark_onBackground = e0_2.Color(0xFF70F5FFL);
-    public static final long Md_theme_dark_surface = e0_2.Color(0xFF002022L);
-    public static final long Md_theme_dark_onSurface = e0_2.Color(0xFF70F5FFL);
+    public static final long Md_theme_dark_onBackground = ColorKt.Color(0xFF70F5FFL);
+    public static final long Md_theme_dark_surface = ColorKt.Color(0xFF002022L);
+    public static final long Md_theme_dark_onSurface = ColorKt.Color(0xFF70F5FFL);
     /**
      * surfaceVariant and outlineVariant hold the same value but are set separately.
      */
-    public static final long Md_theme_dark_surfaceVariant = e0_2.Color(0xFF40484BL);
-    public static final long Md_theme_dark_onSurfaceVariant = e0_2.Color(0xFFBFC8CBL);
-    public static final long Md_theme_dark_outline = e0_2.Color(0xFF899295L);
-    public static final long Md_theme_dark_inverseOnSurface = e0_2.Color(0xFF002022L);
-    public static final long Md_theme_dark_inverseSurface = e0_2.Color(0xFF70F5FFL);
-    public static final long Md_theme_dark_inversePrimary = e0_2.Color(0xFF00687BL);
-    public static final long Md_theme_dark_shadow = e0_2.Color(0xFF000000L);
-    public static final long Md_theme_dark_surfaceTint = e0_2.Color(0xFF2FD8FCL);
-    public static final long Md_theme_dark_outlineVariant = e0_2.Color(0xFF40484BL);
-    public static final long Md_theme_dark_scrim = e0_2.Color(0xFF000000L);
+    public static final long Md_theme_dark_surfaceVariant = ColorKt.Color(0xFF40484BL);
+    public static final long Md_theme_dark_onSurfaceVariant = ColorKt.Color(0xFFBFC8CBL);
+    public static final long Md_theme_dark_outline = ColorKt.Color(0xFF899295L);
+    public static final long Md_theme_dark_inverseOnSurface = ColorKt.Color(0xFF002022L);
+    public static final long Md_theme_dark_inverseSurface = ColorKt.Color(0xFF70F5FFL);
+    public static final long Md_theme_dark_inversePrimary = ColorKt.Color(0xFF00687BL);
+    public static final long Md_theme_dark_shadow = ColorKt.Color(0xFF000000L);
+    public static final long Md_theme_dark_surfaceTint = ColorKt.Color(0xFF2FD8FCL);
+    public static final long Md_theme_dark_outlineVariant = ColorKt.Color(0xFF40484BL);
+    public static final long Md_theme_dark_scrim = ColorKt.Color(0xFF000000L);
 
     /**
      * Each getter returns its field unchanged, so a new color needs both a constant and a matching

@@ -85,4 +85,12 @@ object Space {
         )
     }
 
+    /**
+     * A vertical gap of the given height, for use between stacked items.
+     */
+    @Composable
+    fun VerticalSpace(height: Dp) {
+        Spacer(Modifier.height(height))
+    }
+
 }

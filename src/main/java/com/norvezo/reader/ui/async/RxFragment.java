@@ -1,7 +1,7 @@
 package com.norvezo.reader.ui.async;
 
-import Ca.g1_2;
-import Ca.x0_2;
+import rx.Subscription;
+import rx.Observable;
 
 import android.os.Bundle;
 
@@ -29,9 +29,9 @@ public class RxFragment<T, U extends Exception> extends Fragment implements Canc
 
     public RxFragment() {}
 
-    public static <T, U extends Exception> g1_2 subscribe(
+    public static <T, U extends Exception> Subscription subscribe(
             FragmentManager fm,
-            x0_2 read,
+            Observable read,
             String message,
             ContextObserver<Result<T, U>> observer)
     {
@@ -39,9 +39,9 @@ public class RxFragment<T, U extends Exception> extends Fragment implements Canc
         return subscribe(fm, read, message, null, null, observer);
     }
 
-    public static <T, U extends Exception> g1_2 subscribe(
+    public static <T, U extends Exception> Subscription subscribe(
             FragmentManager fm,
-            x0_2 read,
+            Observable read,
             String message,
             Boolean cancellable,
             ContextObserver<Result<T, U>> observer
@@ -59,9 +59,9 @@ public class RxFragment<T, U extends Exception> extends Fragment implements Canc
      *
      * @return the subscription, which is also stored in the fragment for later use
      */
-    public static <T, U extends Exception> g1_2 subscribe(
+    public static <T, U extends Exception> Subscription subscribe(
             FragmentManager fm,
-            x0_2 read,
+            Observable read,
             String message,
             Boolean cancellable,
             Meter meter,
@@ -82,8 +82,8 @@ public class RxFragment<T, U extends Exception> extends Fragment implements Canc
         return r.subscribe(read, observer);
     }
 
-    public g1_2 subscribe(
-            x0_2 read,
+    public Subscription subscribe(
+            Observable read,
             ContextObserver<Result<T, U>> observer
     )
     {
@@ -117,8 +117,8 @@ public class RxFragment<T, U extends Exception> extends Fragment implements Canc
     }
 
     public Meter meter;
-    public x0_2 source;
-    public g1_2 subscription;
+    public Observable source;
+    public Subscription subscription;
     public AsyncTaskDialogFragment dialogFragment;
     public ProgressStatus status;
 

@@ -1,6 +1,6 @@
 package com.norvezo.reader.ui.async;
 
-import Ca.y0_2;
+import rx.Observer;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -11,7 +11,7 @@ import com.norvezo.common.ui.async.ContextObserver;
  * Forwards every callback with the fragment's current activity. That activity is null while the
  * retained fragment is detached, so observers must accept null.
  */
-public final class RxObserverAdapter implements y0_2
+public final class RxObserverAdapter implements Observer
 {
     public final RxFragment fragment;
     public final ContextObserver observer;

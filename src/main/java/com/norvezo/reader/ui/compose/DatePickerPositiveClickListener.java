@@ -1,13 +1,13 @@
 package com.norvezo.reader.ui.compose;
 
-import androidx.room.J_2;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 public final class DatePickerPositiveClickListener implements MaterialPickerOnPositiveButtonClickListener {
-    public final J_2 callback;
+    public final Function1 callback;
 
-    public DatePickerPositiveClickListener(J_2 callback) {
+    public DatePickerPositiveClickListener(Function1 callback) {
         this.callback = callback;
     }
 

@@ -162,7 +162,7 @@ class LocalizableDecimalInput : TextInputEditText {
          * one.
          */
         override fun getAcceptedChars(): CharArray {
-            return "0123456789.,".toCharArray().H()
+            return "0123456789.,".toCharArray()
         }
     }
 }

@@ -9,11 +9,11 @@ class AutoResizePager : ViewPager {
     var swipingEnabled = true
 
     constructor(context: Context) : super(context) {
-        addOnPageChangeListener(PageChangeListener(this))
+        addOnPageChangeListener(AutoResizePagerPageListener(this))
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        addOnPageChangeListener(PageChangeListener(this))
+        addOnPageChangeListener(AutoResizePagerPageListener(this))
     }
 
     // Sizes the pager to the height of its tallest child.

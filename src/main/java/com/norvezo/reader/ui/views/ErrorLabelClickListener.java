@@ -3,9 +3,9 @@ package com.norvezo.reader.ui.views;
 import android.view.View;
 
 public final class ErrorLabelClickListener implements View.OnClickListener {
-    public final ErrorLabelsView.ErrorLabel label;
+    public final ErrorLabelsView.ErrorLabelEntry label;
 
-    public ErrorLabelClickListener(ErrorLabelsView.ErrorLabel label) {
+    public ErrorLabelClickListener(ErrorLabelsView.ErrorLabelEntry label) {
         this.label = label;
     }
 

@@ -4,8 +4,6 @@ import android.os.Handler;
 
 import com.norvezo.common.model.ErrorLevel;
 
-import com.norvezo.reader.tortetix.transponder.TransponderActionRunnable;
-
 import org.joda.time.DateTime;
 
 /**
@@ -74,8 +72,7 @@ public final class ErrorLabelUpdate implements Runnable {
         // Binds to the current looper, which is the UI thread because this runs through
         // runOnUiThread.
         Handler handler = new Handler();
-        TransponderActionRunnable transponderActionRunnable = new TransponderActionRunnable(labels, 7);
         // Fires 5000 ms after each update. Runs scheduled by earlier updates are not cancelled.
-        handler.postDelayed(transponderActionRunnable, 5000L);
+        handler.postDelayed(labels::removeExpiredMessages, 5000L);
     }
 }

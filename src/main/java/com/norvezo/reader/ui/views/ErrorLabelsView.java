@@ -15,6 +15,8 @@ import com.norvezo.common.model.ErrorLevel;
 
 import java.util.ArrayList;
 
+import org.joda.time.DateTime;
+
 /**
  * List of status messages, each found by uniqueId or by its text. The list itself neither
  * intercepts nor handles touches, but rows with an action still get click listeners.
@@ -58,7 +60,7 @@ public class ErrorLabelsView extends ListView {
             item.textView.setBackgroundColor(item.backgroundColor);
             item.textView.setTextColor(item.textColor);
             if (item.action != null) {
-                item.textView.setOnClickListener(new ReadState(item));
+                item.textView.setOnClickListener(new ErrorLabelClickListener(item));
             }
             return view;
         }
@@ -157,6 +159,24 @@ public class ErrorLabelsView extends ListView {
     public void setMessage(String str, ErrorLevel errorLevel, String str2, boolean z, Runnable runnable) {
         synchronized (this) {
             ((Activity) getContext()).runOnUiThread(new ErrorLabelUpdate(this, str, str2, runnable, errorLevel, z));
+        }
+    }
+
+    /**
+     * Drops the messages shown for at least five seconds; the adapter is refreshed only when one
+     * went. Runs on the UI thread (posted by ErrorLabelUpdate).
+     */
+    public void removeExpiredMessages() {
+        long now = DateTime.now().getMillis();
+        boolean removed = false;
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            if (now - messages.get(i).displayTime >= 5000L) {
+                messages.remove(i);
+                removed = true;
+            }
+        }
+        if (removed) {
+            adapter.notifyDataSetChanged();
         }
     }
 }
