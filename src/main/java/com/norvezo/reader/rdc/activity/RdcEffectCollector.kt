@@ -5,8 +5,8 @@ import android.content.Intent
 
 import androidx.activity.addCallback
 
-import com.norvezo.reader.rdc.viewmodel.Cancel
-import com.norvezo.reader.rdc.viewmodel.Finish
+import com.norvezo.reader.rdc.viewmodel.CloseState
+import com.norvezo.reader.rdc.viewmodel.DismissState
 import com.norvezo.reader.rdc.viewmodel.ViewState
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,8 +23,8 @@ class RdcEffectCollector(private val activity: RdcActivity) : FlowCollector<View
      * - [ViewState.ContentState]: re-renders the content UI with the current fields
      * - [ViewState.ResultsState]: sets the activity result with the meter results and finishes
      * - [ViewState.ErrorState]: registers a back-press callback that acknowledges the failure and shows error content
-     * - [Finish]: finishes the activity with RESULT_CANCELED
-     * - [Cancel]: finishes with result code 4094 to signal cancellation to the caller
+     * - [CloseState]: finishes the activity with RESULT_CANCELED
+     * - [DismissState]: finishes with result code 4094 to signal cancellation to the caller
      */
     override suspend fun emit(value: ViewState?) {
         // A null state changes nothing: no render, no result and no finish.
@@ -61,14 +61,14 @@ class RdcEffectCollector(private val activity: RdcActivity) : FlowCollector<View
                 activity.setInternalErrorContent(value, activity.viewModel)
             }
 
-            is Finish -> {
+            is CloseState -> {
                 if (!activity.isFinishing) {
                     activity.setResult(Activity.RESULT_CANCELED)
                     activity.finish()
                 }
             }
 
-            is Cancel -> if (!activity.isFinishing) {
+            is DismissState -> if (!activity.isFinishing) {
                 // This custom result code differs from RESULT_OK and RESULT_CANCELED, so the
                 // caller can tell a cancel from a plain finish.
                 activity.setResult(4094)

@@ -3,4 +3,4 @@ package com.norvezo.reader.rdc.viewmodel
 /**
  * Published when an error is acknowledged.
  */
-object DismissState : RdcState()
+object DismissState : ViewState()

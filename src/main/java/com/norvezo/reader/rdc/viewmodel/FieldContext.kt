@@ -12,22 +12,22 @@ class FieldContext(
     /**
      * A null id or label becomes an empty string.
      */
-    fun getId(): String = abstractField.id ?: ""
-    fun getLabel(): String = abstractField.label ?: ""
-    fun getFieldType(): FieldType = abstractField.fieldType()
-    fun getGson(): Gson = taskContext.taskSingletons.gson
-    fun getPhotosUri() = taskContext.expectedPhotoUri
-    fun getPhotosOnDeviceForMeter(): List<String> = taskContext.photosOnDeviceForMeter
-    fun getMid(): Int = taskContext.expectedMid
-    fun isRequired(): Boolean = abstractField.isRequired
-    fun getPhotoFilename(): String = taskContext.expectedPhotoFilename
+    val id: String get() = abstractField.id ?: ""
+    val label: String get() = abstractField.label ?: ""
+    val fieldType: FieldType get() = abstractField.fieldType()
+    val gson: Gson get() = taskContext.taskSingletons.gson
+    val photosUri get() = taskContext.getExpectedPhotoUri()
+    val photosOnDeviceForMeter: List<String> get() = taskContext.photosOnDeviceForMeter
+    val mid: Int get() = taskContext.getExpectedMid()
+    val isRequired: Boolean get() = abstractField.isRequired
+    val photoFilename: String get() = taskContext.getExpectedPhotoFilename()
 
     /**
      * A null setting counts as false.
      */
     val rightToLeftIndexEntry: Boolean = taskContext.rightToLeftIndexEntry == true
 
-    fun getDecimalFormatSymbols(): DecimalFormatSymbols = taskContext.taskSingletons.decimalFormatSymbols
+    val decimalFormatSymbols: DecimalFormatSymbols get() = taskContext.taskSingletons.decimalFormatSymbols
 
     companion object {
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 
-import app.ids.PluralResources
+import com.norvezo.reader.R
 import app.ids.StringIds
 
 import com.google.gson.JsonArray
@@ -22,8 +22,10 @@ import com.norvezo.fieldwork.v2.IntegerField
 import com.norvezo.fieldwork.v2.Option
 import com.norvezo.fieldwork.v2.TextField
 
-import photos.PhotoList
-import photos.PhotoValue
+import com.norvezo.reader.rdc.activity.composable.states.MultiPhotoUri as PhotoList
+import com.norvezo.reader.rdc.activity.composable.states.MultiPhotoUri.Companion.orEmpty
+import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState as PhotoValue
+import com.norvezo.reader.rdc.activity.utils.print
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,7 +34,6 @@ import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
 
-import radiomodels.ValueFormatter
 
 /**
  * T is the type of the held value, U the type accepted by [updateFactory].
@@ -74,12 +75,12 @@ sealed class FieldState<T, U> {
             if (str != null && str.isNotEmpty()) {
                 field.minLen?.also { min ->
                     if (str.length < min.toInt()) {
-                        return resources.getQuantityString(PluralResources.field_min_length, min.toInt(), field.minLen)
+                        return resources.getQuantityString(R.plurals.field_min_length, min.toInt(), field.minLen)
                     }
                 }
                 field.maxLen?.also { max ->
                     if (str.length > max.toInt()) {
-                        return resources.getQuantityString(PluralResources.field_max_length, max.toInt(), field.maxLen)
+                        return resources.getQuantityString(R.plurals.field_max_length, max.toInt(), field.maxLen)
                     }
                 }
                 // The pattern is only checked when an error message exists to return. matches
@@ -252,7 +253,7 @@ sealed class FieldState<T, U> {
         override fun serializeAsString(): String? {
             val flag = read()
             // Null is kept distinct from false, so an untouched checkbox serializes to null.
-            return if (flag == null) null else ValueFormatter.print(flag)
+            return if (flag == null) null else flag.print()
         }
 
         override fun validate(resources: Resources): String {
@@ -340,7 +341,7 @@ sealed class FieldState<T, U> {
         override fun serializeAsString(): String? {
             val location = read() ?: return null
             // Latitude and longitude are joined by a single space.
-            val text = ValueFormatter.print(location.latitude) + " " + ValueFormatter.print(location.longitude)
+            val text = location.latitude.print() + " " + location.longitude.print()
             return if (text.isBlank()) null else text
         }
 
@@ -393,13 +394,13 @@ sealed class FieldState<T, U> {
         )
 
         val isDependent get() =
-            (fieldContext.abstractField as GroupField).isDependent
+            (fieldContext.abstractField as GroupField).isIsDependent
         val dependentId get() =
             (fieldContext.abstractField as GroupField).dependentId
         val dependentOptionId get() =
             (fieldContext.abstractField as GroupField).dependentOptionId
         val checkedIsEnabled get() =
-            (fieldContext.abstractField as GroupField).checkedIsEnabled
+            (fieldContext.abstractField as GroupField).isCheckedIsEnabled
         /**
          * Reads the current flag only; use observeExpandedAsState to react to changes.
          */
@@ -445,7 +446,7 @@ sealed class FieldState<T, U> {
             val _options = options
             // Options are matched by their formatted id. indexOfFirst gives -1 when nothing
             // matches, and that serializes to null.
-            val optionIndex = _options.indexOfFirst { ValueFormatter.print(it.id) == value }
+            val optionIndex = _options.indexOfFirst { it.id.print() == value }
             return when {
                 optionIndex < 0 -> null // no value
                 optionIndex > 0 -> value //new value, explicitly selected
@@ -461,7 +462,7 @@ sealed class FieldState<T, U> {
             if (context.isRequired) {
                 val value = read()
                 val _options = options
-                val indexOfFirst = _options.indexOfFirst { ValueFormatter.print(it.id) == value }
+                val indexOfFirst = _options.indexOfFirst { it.id.print() == value }
                 // Any option after the first satisfies the requirement. Otherwise the first option
                 // (or none, when indexOfFirst is -1 and getOrNull gives null) must have a
                 // non-blank label.
@@ -584,7 +585,7 @@ sealed class FieldState<T, U> {
 
         override fun serializeAsString(): String {
             val photoList = read()
-            val uris = PhotoList.orEmpty(photoList).photoUris
+            val uris = photoList.orEmpty().photoUris
             // With no photos this gives "" rather than null.
             return uris.map { it.fileName }.takeIf { it.isNotEmpty() }?.let { fileNames ->
                 fieldContext.gson.toJson(JsonArray().apply {
@@ -597,7 +598,7 @@ sealed class FieldState<T, U> {
             val context = fieldContext
             if (context.isRequired) {
                 // orEmpty lets a null list count as empty.
-                return if (PhotoList.orEmpty(read()).isEmpty())
+                return if (read().orEmpty().isEmpty)
                     resources.getString(StringIds.required_field)
                 else
                     ""

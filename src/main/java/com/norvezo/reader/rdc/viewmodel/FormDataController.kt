@@ -11,8 +11,10 @@ import androidx.core.net.toFile
 import com.norvezo.fieldwork.v2.CheckboxField
 import com.norvezo.fieldwork.v2.FieldType
 import com.norvezo.fieldwork.v2.SelectField
-import photomodels.PhotoList
-import photomodels.PhotoValue
+import com.norvezo.reader.rdc.activity.composable.states.MultiPhotoUri as PhotoList
+import com.norvezo.reader.rdc.activity.composable.states.MultiPhotoUri.Companion.orEmpty
+import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState as PhotoValue
+import com.norvezo.reader.rdc.activity.utils.print
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +26,6 @@ import org.joda.time.LocalTime
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import radiomodels.RdcPhotoCaptureHost
-import radiomodels.print
 import kotlin.jvm.internal.Ref
 
 class FormDataController(
@@ -85,7 +86,7 @@ class FormDataController(
      * Starts from the root's collapsed flag, so nothing below a collapsed root is re-evaluated.
      */
     fun collapseHiddenGroups() {
-        val root: FieldState.FieldGroup = formData.root()
+        val root: FieldState.GroupState = formData.root()
         root.containedGroups.forEach {
             it.updateGroupVisibility(formData, root.isCollapsed)
         }
@@ -101,9 +102,9 @@ class FormDataController(
      * IllegalArgumentException, and nothing is returned.
      */
     fun persistSignatures(): List<FieldUpdate> {
-        val signatureStates = ArrayList<FieldState.SignatureState2>()
+        val signatureStates = ArrayList<FieldState.SignatureFieldState>()
         formData.forEachExpandedFieldUnordered {
-            if (it is FieldState.SignatureState2) {
+            if (it is FieldState.SignatureFieldState) {
                 signatureStates.add(it)
             }
         }
@@ -114,9 +115,9 @@ class FormDataController(
                     val uri: Uri = if (photoSaver != null) {
                         photoSaver.saveSignaturePhoto(
                             context = applicationContext,
-                            deviceMid = it.fieldContext.mid,
+                            mid = it.fieldContext.mid,
                             signatureBitmap = bitmap,
-                            fieldLabel = it.fieldContext.label
+                            label = it.fieldContext.label
                         ) ?: throw IllegalArgumentException(
                             "Failed to save RDC signature as a reading form photo: ${it.fieldContext.id}"
                         )
@@ -165,11 +166,11 @@ class FormDataController(
      * except for photo fields.
      */
     fun requestUpdate(fieldUpdate: FieldUpdate) {
-        val fieldState: FieldState? = formData.get(fieldUpdate.id)
+        val fieldState: FieldState<*, *>? = formData.get(fieldUpdate.id)
         var doCheckParentCollapses = false
         when (fieldUpdate.fieldType) {
             FieldType.TEXT -> {
-                if (fieldState is FieldState.TextState) {
+                if (fieldState is FieldState.TextInputState) {
                     val newValue: Any? = fieldUpdate.value
                     if (newValue is String?) {
                         fieldState._data.value = newValue
@@ -178,7 +179,7 @@ class FormDataController(
             }
 
             FieldType.PARAGRAPH -> {
-                if (fieldState is FieldState.ParagraphState) {
+                if (fieldState is FieldState.LabelState) {
                     val newValue: Any? = fieldUpdate.value
                     if (newValue is String?) {
                         fieldState._data.value = newValue
@@ -187,7 +188,7 @@ class FormDataController(
             }
 
             FieldType.TEXT_AREA -> {
-                if (fieldState is FieldState.TextAreaState) {
+                if (fieldState is FieldState.MemoState) {
                     val newValue: Any? = fieldUpdate.value
                     if (newValue is String?) {
                         fieldState._data.value = newValue
@@ -259,7 +260,7 @@ class FormDataController(
             }
 
             FieldType.CHECKBOX -> {
-                if (fieldState is FieldState.CheckboxState) {
+                if (fieldState is FieldState.BooleanState) {
                     val newValue: Any? = fieldUpdate.value
                     if (newValue is Boolean?) {
                         fieldState._data.value = newValue
@@ -273,7 +274,7 @@ class FormDataController(
             }
 
             FieldType.SELECT -> {
-                if (fieldState is FieldState.SelectState) {
+                if (fieldState is FieldState.ChoiceState) {
                     val newValue: Any? = fieldUpdate.value
                     if (newValue is String?) {
                         fieldState._data.value = newValue
@@ -320,7 +321,7 @@ class FormDataController(
             }
 
             FieldType.MULTI_PHOTO -> {
-                if (fieldState is FieldState.MultiPhotoState) {
+                if (fieldState is FieldState.PhotosState) {
                     val newValue: Uri? = fieldUpdate.value.let { value ->
                         if (value == null || value is Uri) value else null
                     }
@@ -335,7 +336,7 @@ class FormDataController(
                         }
                     if (uri != null) {
                         // Each new photo is appended; a null list starts empty.
-                        val list: PhotoList = PhotoList.orEmpty(fieldState._data.value)
+                        val list: PhotoList = fieldState._data.value.orEmpty()
                         fieldState._data.value =
                             list.plus(PhotoValue(uri.toString()))
                     }
@@ -343,7 +344,7 @@ class FormDataController(
             }
 
             FieldType.SIGNATURE -> {
-                if (fieldState is FieldState.SignatureState2) {
+                if (fieldState is FieldState.SignatureFieldState) {
                     val newValue: Any? = fieldUpdate.value
                     if (newValue is Uri?) {
                         // The old file is captured before the value is replaced, then deleted off
@@ -379,7 +380,7 @@ class FormDataController(
             }
 
             FieldType.GPS -> {
-                if (fieldState is FieldState.GpsState) {
+                if (fieldState is FieldState.LocationState) {
                     val newValue: Any? = fieldUpdate.value
                     if (newValue is Location?) {
                         fieldState._data.value = newValue
@@ -388,7 +389,7 @@ class FormDataController(
             }
 
             FieldType.BARCODE_SCANNER -> {
-                if (fieldState is FieldState.BarcodeState) {
+                if (fieldState is FieldState.TextState) {
                     val newValue: Any? = fieldUpdate.value
                     if (newValue is String?) {
                         fieldState._data.value = newValue
@@ -409,7 +410,10 @@ class FormDataController(
         val ref: Ref.ObjectRef<ValidOrInvalid> = Ref.ObjectRef()
         ref.element = ValidOrInvalid.Valid
         formData.forEachExpandedFieldUnordered {
-            if (!it.validate(resources)) {
+            // The message is what the field shows; "" means valid.
+            val message = it.validate(resources)
+            it.error.value = message
+            if (message.isNotEmpty()) {
                 ref.element = ValidOrInvalid.Invalid
             }
         }
@@ -421,7 +425,7 @@ class FormDataController(
 
         // Expands or collapses this group from the value of the field it depends on,
         // then applies the same to all nested groups.
-        private fun FieldState.FieldGroup.updateGroupVisibility(
+        private fun FieldState.GroupState.updateGroupVisibility(
             surveyState: SurveyFormState,
             parentCollapsed: Boolean
         ) {
@@ -429,21 +433,21 @@ class FormDataController(
             // visited, using this group's own collapsed flag.
             if (!parentCollapsed) {
                 if (this.isDependent) {
-                    val fieldIdState: FieldState? =
-                        surveyState.get(this.getDependentId() ?: "")
-                    if (fieldIdState is FieldState.SelectState) {
+                    val fieldIdState: FieldState<*, *>? =
+                        surveyState.get(this.dependentId ?: "")
+                    if (fieldIdState is FieldState.ChoiceState) {
                         // An unset select reads as "" and so matches no option id.
                         val selectval: String = fieldIdState.read() ?: ""
-                        val optionId: String = this.getDependentOptionId().print()
+                        val optionId: String = this.dependentOptionId.print()
                         if (selectval != optionId) {
                             this.collapseGroup()
                         } else {
                             this.expandGroup()
                         }
-                    } else if (fieldIdState is FieldState.CheckboxState) {
+                    } else if (fieldIdState is FieldState.BooleanState) {
                         // An unset checkbox counts as unchecked. The group expands when the
                         // checked state equals getCheckedIsEnabled.
-                        if ((fieldIdState.read() ?: false) == this.getCheckedIsEnabled()) {
+                        if ((fieldIdState.read() ?: false) == this.checkedIsEnabled) {
                             this.expandGroup()
                         } else {
                             this.collapseGroup()

@@ -176,7 +176,7 @@ class FormState private constructor(
                     FieldType.GROUP -> {
                         val field = abstractField as GroupField
                         val fieldContext = FieldContext(field, taskContext)
-                        val label = fieldContext.getLabel()
+                        val label = fieldContext.label
                         val groupState = GroupState(MutableLiveData(label), fieldContext)
                         parent.registerDirectDescendant(groupState)
                         states.add(groupState)

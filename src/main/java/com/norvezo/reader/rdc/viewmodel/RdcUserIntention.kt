@@ -6,10 +6,7 @@ sealed class RdcUserIntention {
             get() = RdcUserIntentionType.Cancel
     }
 
-    /**
-     * The star projection lets one intention carry an update of any value type.
-     */
-    class MutateField(val fieldUpdate: FieldUpdate<*>) : RdcUserIntention() {
+    class MutateField(val fieldUpdate: FieldUpdate) : RdcUserIntention() {
         override val rdcUserIntentionType: RdcUserIntentionType
             get() = RdcUserIntentionType.MutateField
     }

@@ -39,8 +39,8 @@ class RdcViewModel @Inject constructor(
     private lateinit var taskDataController: SurveyCollection
     private val warningState = MutableStateFlow(false)
     private val log = LoggerFactory.getLogger(RdcViewModel::class.java)
-    private val _liveState = MutableStateFlow<RdcViewState?>(null)
-    val liveState: StateFlow<RdcViewState?> = _liveState
+    private val _liveState = MutableStateFlow<ViewState?>(null)
+    val liveState: StateFlow<ViewState?> = _liveState
 
     /**
      * Tracks which field is awaiting a GPS fix, null when idle.
@@ -121,7 +121,7 @@ class RdcViewModel @Inject constructor(
                     if (mutationsResult.isFailure) {
                         val e = mutationsResult.exceptionOrNull()
                         log.error("Failed to persist signatures on save", e)
-                        _liveState.value = RdcViewState.ErrorState(e)
+                        _liveState.value = ViewState.ErrorState(e)
                         return@launch
                     }
 
@@ -135,9 +135,9 @@ class RdcViewModel @Inject constructor(
                     // shown.
                     if (taskDataController.next() == null) {
                         val entries = taskDataController.printResults()
-                        _liveState.value = RdcViewState.ResultsState(entries, taskContext)
+                        _liveState.value = ViewState.ResultsState(entries, taskContext)
                     } else {
-                        _liveState.value = RdcViewState.ContentState(
+                        _liveState.value = ViewState.ContentState(
                             taskDataController.displayedSurveyName(),
                             warningState,
                             taskDataController.requireRoot()
@@ -149,15 +149,15 @@ class RdcViewModel @Inject constructor(
                 // Unsaved changes raise the warning instead of finishing; an unchanged form
                 // finishes at once.
                 if (taskDataController.containsChanges()) warningState.value = true else _liveState.value =
-                    Finish
+                    CloseState
             }
             RdcUserIntentionType.CancellationDecision -> {
                 // The warning is cleared either way; only a decision to discard the changes
                 // finishes.
                 warningState.value = false
-                if ((userIntention as RdcUserIntention.CancellationDecision).obliterateChanges) _liveState.value = Finish
+                if ((userIntention as RdcUserIntention.CancellationDecision).obliterateChanges) _liveState.value = CloseState
             }
-            RdcUserIntentionType.FailureWithErrorAcknowledgement -> _liveState.value = Cancel
+            RdcUserIntentionType.FailureWithErrorAcknowledgement -> _liveState.value = DismissState
         }
     }
 
@@ -178,13 +178,13 @@ class RdcViewModel @Inject constructor(
                 init = true
             }.onFailure { exception ->
                 log.error("Error initialising RDC activity: ", exception)
-                _liveState.value = RdcViewState.ErrorState(exception)
+                _liveState.value = ViewState.ErrorState(exception)
                 // After a failure no content state is emitted.
                 return
             }
 
         }
-        _liveState.value = RdcViewState.ContentState(
+        _liveState.value = ViewState.ContentState(
             taskDataController.displayedSurveyName(),
             warningState,
             taskDataController.requireRoot()

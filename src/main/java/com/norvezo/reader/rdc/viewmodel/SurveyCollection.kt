@@ -25,7 +25,7 @@ class SurveyCollection private constructor(forms: List<FormDataController>) {
 
     fun containsChanges(): Boolean = controllersByType.values.any { it.containsChangedFields() }
     fun displayedSurveyName(): String = controllersByType[currentType]?.formData?.surveyName ?: ""
-    fun findFieldById(id: String): FieldState? = controllersByType.values.firstNotNullOfOrNull { it.formData.get(id) }
+    fun findFieldById(id: String): FieldState<*, *>? = controllersByType.values.firstNotNullOfOrNull { it.formData.get(id) }
 
     /**
      * Once all types are used, currentType becomes null. Per-survey calls then do nothing,
@@ -85,7 +85,7 @@ class SurveyCollection private constructor(forms: List<FormDataController>) {
                         formData = SurveyFormState.build(it, taskContext),
                         applicationContext = applicationContext,
                         scope = scope,
-                        photoCaptureHost = photoCaptureHost
+                        photoSaver = photoCaptureHost
                     )
                 }
 

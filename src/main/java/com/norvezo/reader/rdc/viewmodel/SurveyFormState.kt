@@ -30,12 +30,13 @@ import com.norvezo.fieldwork.v2.TextAreaField
 import com.norvezo.fieldwork.v2.TextField
 import com.norvezo.reader.rdc.rdcapi.RdcTaskProperties
 import com.norvezo.reader.rdc.rdcapi.SurveyParameter
-import photos.PhotoList
-import photos.PhotoValue
+import com.norvezo.reader.rdc.activity.composable.states.MultiPhotoUri as PhotoList
+import com.norvezo.reader.rdc.activity.composable.states.MultiPhotoUri.Companion.orEmpty
+import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState as PhotoValue
+import com.norvezo.reader.rdc.activity.utils.print
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.slf4j.LoggerFactory
-import radiomodels.ValueFormatter
 import java.math.BigDecimal
 
 /**
@@ -44,7 +45,7 @@ import java.math.BigDecimal
  */
 class SurveyFormState private constructor(
     val survey: SurveyParameter,
-    private val rootState: FieldState.FieldGroup,
+    private val rootState: FieldState.GroupState,
     private val nodesById: Map<String, FieldNode>,
     private val nodes: List<FieldNode>,
     private val multiValues: List<String>
@@ -52,9 +53,9 @@ class SurveyFormState private constructor(
     val surveyName: String
         get() = survey.name
 
-    fun get(id: String): FieldState? = nodesById[id]?.fieldState
+    fun get(id: String): FieldState<*, *>? = nodesById[id]?.fieldState
 
-    fun forEach(onFieldState: (FieldState) -> Unit) {
+    fun forEach(onFieldState: (FieldState<*, *>) -> Unit) {
         nodes.forEach { onFieldState(it.fieldState) }
     }
 
@@ -78,7 +79,7 @@ class SurveyFormState private constructor(
         }
     }
 
-    fun root(): FieldState.FieldGroup {
+    fun root(): FieldState.GroupState {
         return rootState
     }
 
@@ -87,7 +88,7 @@ class SurveyFormState private constructor(
      * serialized value when the form was built, and isChanged compares the current serialization
      * against it.
      */
-    private data class FieldNode(val order: Int, val fieldState: FieldState, val originalValueSerialized : String?) {
+    private data class FieldNode(val order: Int, val fieldState: FieldState<*, *>, val originalValueSerialized : String?) {
         fun isChanged() : Boolean {
             return originalValueSerialized != fieldState.serializeAsString()
         }
@@ -113,8 +114,8 @@ class SurveyFormState private constructor(
         return null
     }
 
-    fun forEachExpandedFieldUnordered(onExpandedField: (FieldState) -> Unit) {
-        fun traverseExpandedFields(groups: List<FieldState.FieldGroup>, onField: (FieldState) -> Unit) {
+    fun forEachExpandedFieldUnordered(onExpandedField: (FieldState<*, *>) -> Unit) {
+        fun traverseExpandedFields(groups: List<FieldState.GroupState>, onField: (FieldState<*, *>) -> Unit) {
             for (group in groups) {
                 if (group.isExpanded) {
                     for (field in group.fields) {
@@ -135,9 +136,9 @@ class SurveyFormState private constructor(
 
         fun build(survey: SurveyParameter, taskContext: TaskContext): SurveyFormState {
             val formDefinition: FormDefinition = FormBuilder.fromJson(survey.definition.toString())
-            val fieldsList = arrayListOf<FieldState>()
+            val fieldsList = arrayListOf<FieldState<*, *>>()
             val multiValues = arrayListOf<String>()
-            val rootState = FieldState.FieldGroup(
+            val rootState = FieldState.GroupState(
                 MutableStateFlow(""),
                 FieldContext(formDefinition.root, taskContext)
             ).apply {
@@ -167,8 +168,8 @@ class SurveyFormState private constructor(
         }
 
         private fun addFieldStates(
-            parent: FieldState.FieldGroup,
-            list: ArrayList<FieldState>,
+            parent: FieldState.GroupState,
+            list: ArrayList<FieldState<*, *>>,
             fields: List<AbstractField>,
             taskContext: TaskContext,
             existingData: Map<String, String>?,
@@ -212,7 +213,7 @@ class SurveyFormState private constructor(
                             RdcTaskProperties.nameToField[propertyName]?.get(taskContext.taskProperties) as? String
                         }
 
-                        val state = FieldState.TextState(
+                        val state = FieldState.TextInputState(
                             context,
                             MutableStateFlow(initialValue)
                         ).apply {
@@ -227,7 +228,7 @@ class SurveyFormState private constructor(
 
                         // A stored photo is a path relative to expectedPhotoUri. A joined Uri with
                         // no path is treated as no photo.
-                        val initialValue = existingValue?.let { uriPath -> Uri.withAppendedPath(taskContext.expectedPhotoUri, uriPath) }.let {
+                        val initialValue = existingValue?.let { uriPath -> Uri.withAppendedPath(taskContext.getExpectedPhotoUri(), uriPath) }.let {
                             if (it == null || it.path == null) {
                                 null
                             } else {
@@ -236,8 +237,8 @@ class SurveyFormState private constructor(
                         }
 
                         val state = FieldState.PhotoState(
-                            context = context,
-                            valueFlow = MutableStateFlow(initialValue?.let { PhotoValue(it)})
+                            fieldContext = context,
+                            _data = MutableStateFlow(initialValue?.let { PhotoValue(it)})
                         ).apply {
                             parent.registerDirectDescendant(this)
                         }
@@ -251,7 +252,7 @@ class SurveyFormState private constructor(
                         // Only the exact text "true" gives true. Any other value, such as "TRUE",
                         // "1" or blank, leaves the box unchecked.
                         val initialValue = existingValue?.toBooleanStrictOrNull() == true
-                        val state = FieldState.CheckboxState(
+                        val state = FieldState.BooleanState(
                             context,
                             MutableStateFlow(initialValue)
                         ).apply {
@@ -301,7 +302,7 @@ class SurveyFormState private constructor(
                             }
                         }
 
-                        val state = FieldState.ParagraphState(
+                        val state = FieldState.LabelState(
                             context,
                             MutableStateFlow(initialValue)
                         ).apply {
@@ -333,7 +334,7 @@ class SurveyFormState private constructor(
                             if (values.isNotEmpty()) {
                                 if (selectedValue == null) {
                                     selectedValue = taskContext.findValueAndIndexOptions(property, values)?.let {
-                                        ValueFormatter.print(it.id)
+                                        it.id.print()
                                     }
                                 }
                                 options = values.map { Option(it.id, it.name) }
@@ -342,10 +343,10 @@ class SurveyFormState private constructor(
                                 }
                             }
                             if (selectedValue == null) {
-                                selectedValue = ValueFormatter.print(options.firstOrNull()?.id)
+                                selectedValue = (options.firstOrNull()?.id).print()
                             }
                         }
-                        val state = FieldState.SelectState(
+                        val state = FieldState.ChoiceState(
                             context,
                             MutableStateFlow(selectedValue),
                             options
@@ -397,7 +398,7 @@ class SurveyFormState private constructor(
                             RdcTaskProperties.nameToField[propertyName]?.get(taskContext.taskProperties) as? String
                         }
 
-                        val state = FieldState.TextAreaState(
+                        val state = FieldState.MemoState(
                             context,
                             MutableStateFlow(initialValue)
                         ).apply {
@@ -473,7 +474,7 @@ class SurveyFormState private constructor(
                             }
                         }
 
-                        val state = FieldState.GpsState(
+                        val state = FieldState.LocationState(
                             context,
                             MutableStateFlow(initialValue)
                         ).apply {
@@ -497,14 +498,14 @@ class SurveyFormState private constructor(
                                 // runs inside the loop. Each element is a path relative to
                                 // expectedPhotoUri.
                                 JsonParser.parseString(existingValue).asJsonArray.forEach {
-                                    val uri = Uri.withAppendedPath(taskContext.expectedPhotoUri, it.asString)
+                                    val uri = Uri.withAppendedPath(taskContext.getExpectedPhotoUri(), it.asString)
                                     val photoValue = PhotoValue(uri.toString())
                                     add(photoValue)
                                 }
                             }
                         }
 
-                        val state = FieldState.MultiPhotoState(
+                        val state = FieldState.PhotosState(
                             MutableStateFlow(PhotoList(initialValue.toPersistentList())),
                             context
                         )
@@ -520,7 +521,7 @@ class SurveyFormState private constructor(
                             RdcTaskProperties.nameToField[propertyName]?.get(taskContext.taskProperties) as? String
                         }
 
-                        val state = FieldState.BarcodeState(
+                        val state = FieldState.TextState(
                             MutableStateFlow(initialValue),
                             context
                         ).apply {
@@ -536,7 +537,7 @@ class SurveyFormState private constructor(
 
                         // Same resolution as photos, but the Uri itself is kept, and null when no
                         // usable value is stored.
-                        val uri = existingValue?.let { uriPath -> Uri.withAppendedPath(taskContext.expectedPhotoUri, uriPath) }.let {
+                        val uri = existingValue?.let { uriPath -> Uri.withAppendedPath(taskContext.getExpectedPhotoUri(), uriPath) }.let {
                             if (it == null || it.path == null) {
                                 null
                             } else {
@@ -544,7 +545,7 @@ class SurveyFormState private constructor(
                             }
                         }
 
-                        val state = FieldState.SignatureState2(
+                        val state = FieldState.SignatureFieldState(
                             MutableStateFlow(SignatureValue2.newFromUri(uri)),
                             context
                         ).apply {
@@ -564,7 +565,7 @@ class SurveyFormState private constructor(
                             RdcTaskProperties.nameToField[propertyName]?.get(taskContext.taskProperties) as? Int
                         }
 
-                        val printedInitialValue = ValueFormatter.print(initialValue)
+                        val printedInitialValue = initialValue.print()
 
                         val state = FieldState.IntegerState(
                             context,
@@ -578,7 +579,7 @@ class SurveyFormState private constructor(
                         val node = field as GroupField
                         val context = FieldContext(node, taskContext)
 
-                        val state = FieldState.FieldGroup(
+                        val state = FieldState.GroupState(
                             MutableStateFlow(context.label),
                             context
                         ).apply {

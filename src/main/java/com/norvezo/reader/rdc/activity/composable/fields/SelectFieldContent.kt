@@ -37,7 +37,7 @@ class SelectFieldContent (
             items = options,
             selected = selectedOption,
             initialText = inputValue.value,
-            isRequired = selectField.fieldContext.isRequired(),
+            isRequired = selectField.fieldContext.isRequired,
             onItemSelected = remember(dispatcher, selectField) {
                 { option: Option -> dispatcher.send(selectField.onSelected(option)) }
             },
