@@ -2,16 +2,16 @@ package com.norvezo.reader.rdc.activity
 
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import com.norvezo.reader.rdc.viewmodel.RdcViewModel
-import com.norvezo.reader.rdc.viewmodel.UserIntention
+import com.norvezo.reader.rdc.viewmodel.RdcUserIntention
 import events.EventSender
 
 class FieldMutationSender(private val viewModel: RdcViewModel) : EventSender<FieldUpdate> {
 	/**
-	 * Every field update reaches the view model only as a UserIntention.FieldMutation broadcast.
+	 * Every field update reaches the view model only as an RdcUserIntention.MutateField broadcast.
 	 */
-	override fun send(fieldMutation: FieldUpdate) {
+	override fun send(event: FieldUpdate) {
 		viewModel.broadcast(
-			UserIntention.FieldMutation(fieldMutation)
+			RdcUserIntention.MutateField(event)
 		)
 	}
 }

@@ -49,27 +49,27 @@ class FieldStateRenderer(
 				// Each branch casts the field to the state class for its type. If fieldType and
 				// the state class disagree, the cast throws ClassCastException.
 				when (field.fieldType) {
-					// Root fields produce no output here.
-					FieldType.Root -> {}
-					FieldType.Boolean -> RenderCheckboxField(field as FieldState.CheckboxState, mutationSender)
-					FieldType.Decimal -> RenderDecimalField(field as FieldState.DecimalState, mutationSender)
+					// Multi values hold no field state, so nothing is drawn for them.
+					FieldType.MULTI_VALUE -> {}
+					FieldType.CHECKBOX -> RenderCheckboxField(field as FieldState.BooleanState, mutationSender)
+					FieldType.DECIMAL -> RenderDecimalField(field as FieldState.DecimalState, mutationSender)
 					// nested groups are rendered recursively
-					FieldType.Group -> RdcActivity.RenderGroup(field as FieldState.GroupState, mutationSender)
-					FieldType.Integer -> RenderIntegerField(field as FieldState.IntegerState, mutationSender)
-					FieldType.Index -> RenderIndexField(field as FieldState.IndexState, mutationSender)
+					FieldType.GROUP -> RdcActivity.RenderGroup(field as FieldState.GroupState, mutationSender)
+					FieldType.INTEGER -> RenderIntegerField(field as FieldState.IntegerState, mutationSender)
+					FieldType.INDEX -> RenderIndexField(field as FieldState.IndexState, mutationSender)
 					// Paragraphs get no sender, so from here they cannot send updates.
-					FieldType.Paragraph -> RenderParagraph(field as FieldState.ParagraphState)
-					FieldType.SingleSelect -> RenderSelect(field as FieldState.SingleSelectState, mutationSender)
-					FieldType.MultiSelect -> RenderMultiSelect(field as FieldState.MultiSelectState, mutationSender)
-					FieldType.ParagraphMultiline -> RenderTextArea(field as FieldState.TextAreaState, mutationSender)
-					FieldType.String -> RenderTextField(field as FieldState.TextState, mutationSender)
-					FieldType.Timestamp -> RenderDateField(field as FieldState.DateState, mutationSender)
-					FieldType.TimestampTime -> RenderDateTimeField(field as FieldState.DateTimeState, mutationSender)
-					FieldType.Gps -> RenderGpsField(field as FieldState.GpsState, mutationSender)
-					FieldType.Signature -> RenderSignatureField(field as FieldState.SignatureState, mutationSender)
-					FieldType.SinglePhoto -> RenderSinglePhotoField(field as FieldState.PhotoState, mutationSender)
-					FieldType.MultiplePhoto -> RenderMultiplePhotoField(field as FieldState.MultiPhotoState, mutationSender)
-					FieldType.BarcodeScanner -> RenderBarcodeScannerField(field as FieldState.BarcodeState, mutationSender)
+					FieldType.PARAGRAPH -> RenderParagraph(field as FieldState.LabelState)
+					FieldType.SELECT -> RenderSelect(field as FieldState.ChoiceState, mutationSender)
+					FieldType.MULTI_SELECT -> RenderMultiSelect(field as FieldState.MultiSelectState, mutationSender)
+					FieldType.TEXT_AREA -> RenderTextArea(field as FieldState.MemoState, mutationSender)
+					FieldType.TEXT -> RenderTextField(field as FieldState.TextInputState, mutationSender)
+					FieldType.DATE -> RenderDateField(field as FieldState.DateState, mutationSender)
+					FieldType.DATE_TIME -> RenderDateTimeField(field as FieldState.DateTimeState, mutationSender)
+					FieldType.GPS -> RenderGpsField(field as FieldState.LocationState, mutationSender)
+					FieldType.SIGNATURE -> RenderSignatureField(field as FieldState.SignatureFieldState, mutationSender)
+					FieldType.PHOTO -> RenderSinglePhotoField(field as FieldState.PhotoState, mutationSender)
+					FieldType.MULTI_PHOTO -> RenderMultiplePhotoField(field as FieldState.PhotosState, mutationSender)
+					FieldType.BARCODE_SCANNER -> RenderBarcodeScannerField(field as FieldState.TextState, mutationSender)
 				}
 			}
 		}

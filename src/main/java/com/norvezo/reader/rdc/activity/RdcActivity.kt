@@ -15,7 +15,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.queries.LazyDispatchAction
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.reader.rdc.viewmodel.RdcViewModel
-import pipeline.EventSender
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
+import events.EventSender
 import pipeline.expanded
 import org.slf4j.LoggerFactory
 
@@ -64,7 +65,7 @@ class RdcActivity : Hilt_RdcActivity() {
 
    companion object {
       private val log = LoggerFactory.getLogger(RdcActivity::class.java)
-      @Composable internal fun RenderGroup(groupState: FieldState.GroupState, pipeline: EventSender) {
+      @Composable internal fun RenderGroup(groupState: FieldState.GroupState, pipeline: EventSender<FieldUpdate>) {
          AnimatedVisibility(
             visible = groupState.observeExpandedAsState().expanded(),
             enter = expandVertically(), exit = shrinkVertically()) {

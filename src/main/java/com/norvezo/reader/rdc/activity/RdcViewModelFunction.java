@@ -25,7 +25,7 @@ public final class RdcViewModelFunction implements Function1 {
         // wrong type throws ClassCastException.
         switch (this.selector) {
             case 0:
-                return RdcActivity.onGpsFieldState(this.viewModel, (FieldState.GpsFieldState) obj);
+                return RdcActivity.onGpsFieldState(this.viewModel, (FieldState.LocationState) obj);
             default:
                 return RdcActivity.onUiState(this.viewModel, (RdcUiState) obj);
         }

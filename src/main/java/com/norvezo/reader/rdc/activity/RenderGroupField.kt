@@ -1,22 +1,23 @@
 package com.norvezo.reader.rdc.activity
 
+import com.norvezo.reader.rdc.activity.utils.expanded
+
 import androidx.compose.runtime.Composable
 
 import com.norvezo.reader.rdc.viewmodel.FieldState
 
 import composable.primitives.FormDividers
 
-import fieldstate.ValueFormatter
 
 @Composable
-fun RenderGroupField( groupField : FieldState.GroupFieldState )
+fun RenderGroupField( groupField : FieldState.GroupState )
 {
     val textState = groupField.observeAsState()
     val state = groupField.observeExpandedAsState()
 
     // Draws the group text only while the group is expanded. A collapsed group draws nothing, not
     // even its divider.
-    if(ValueFormatter.expanded( state ))
+    if(state.expanded())
     {
         FormDividers.AlignedDividerHz { GroupFieldText( textState ) }
     }

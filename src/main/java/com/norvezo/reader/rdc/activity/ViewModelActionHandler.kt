@@ -2,9 +2,8 @@ package com.norvezo.reader.rdc.activity
 
 import androidx.activity.OnBackPressedCallback
 import com.norvezo.reader.rdc.viewmodel.CancelIntention
-import com.norvezo.reader.rdc.viewmodel.ErrorAcknowledgementIntention
 import com.norvezo.reader.rdc.viewmodel.RdcViewModel
-import com.norvezo.reader.rdc.viewmodel.UserIntention
+import com.norvezo.reader.rdc.viewmodel.RdcUserIntention
 
 class ViewModelActionHandler(
 	private val viewModel: RdcViewModel,
@@ -21,11 +20,11 @@ class ViewModelActionHandler(
 			}
 			1 -> {
 				p1 as OnBackPressedCallback
-				viewModel.broadcast(ErrorAcknowledgementIntention)
+				viewModel.broadcast(RdcUserIntention.FailureWithErrorAcknowledgment)
 			}
 			else -> {
-				// Throws ClassCastException for any payload that is not a UserIntention.
-				val intention = p1 as UserIntention
+				// Throws ClassCastException for any payload that is not an RdcUserIntention.
+				val intention = p1 as RdcUserIntention
 				viewModel.broadcast(intention)
 			}
 		}

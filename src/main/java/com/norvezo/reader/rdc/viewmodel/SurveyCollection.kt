@@ -67,7 +67,7 @@ class SurveyCollection private constructor(forms: List<FormDataController>) {
         }.let { GsonBuilder().create().toJson(it) }
     }
 
-    fun <T> requestFieldMutation(fieldUpdate: FieldUpdate) {
+    fun requestFieldMutation(fieldUpdate: FieldUpdate) {
         controllersByType[currentType]?.requestUpdate(fieldUpdate)
     }
 

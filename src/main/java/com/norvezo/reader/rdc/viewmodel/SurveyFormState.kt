@@ -72,7 +72,7 @@ class SurveyFormState private constructor(
      * Visits every node in build order, including the root and groups, using each state's current
      * serialized value.
      */
-    fun forEachPrintedResult(perform: (id: String, value: String) -> Unit) {
+    fun forEachPrintedResult(perform: (id: String, value: String?) -> Unit) {
         nodes.forEach { node ->
             val stringValue = node.fieldState.serializeAsString()
             perform(node.fieldState.id, stringValue)
@@ -172,7 +172,7 @@ class SurveyFormState private constructor(
             list: ArrayList<FieldState<*, *>>,
             fields: List<AbstractField>,
             taskContext: TaskContext,
-            existingData: Map<String, String>?,
+            existingData: Map<String, String?>?,
             multiValues: ArrayList<String>
         ) {
             for (field in fields) {
@@ -412,7 +412,7 @@ class SurveyFormState private constructor(
                         // A date that fails to parse starts empty instead of failing the build.
                         val parsedValue = runCatching {
                             existingValue?.let { singleValue ->
-                                FieldFormats.NORVEZO_DATE_FORMAT.parseDateTime(singleValue)
+                                NORVEZO_DATE_FORMAT.parseDateTime(singleValue)
                             }
                         }.getOrNull()
 
@@ -434,8 +434,8 @@ class SurveyFormState private constructor(
                         // all.
                         val parsedValue = runCatching {
                             existingValue?.let { value ->
-                                val date = FieldFormats.NORVEZO_DATE_TIME_FORMAT.parseLocalDate(value)
-                                val time = FieldFormats.NORVEZO_DATE_TIME_FORMAT.parseLocalTime(value)
+                                val date = NORVEZO_DATE_TIME_FORMAT.parseLocalDate(value)
+                                val time = NORVEZO_DATE_TIME_FORMAT.parseLocalTime(value)
                                 date to time
                             }
                         }.getOrElse {

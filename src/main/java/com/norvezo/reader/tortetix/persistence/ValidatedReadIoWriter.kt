@@ -6,7 +6,7 @@ import com.norvezo.common.bravarix.FlowDeviationController
 import com.norvezo.common.bravarix.ReadBuilder
 import com.norvezo.domain.system.TorteTixErrorType
 import com.norvezo.reader.tortetix.runtime.TorteTixIoScope
-import com.norvezo.reader.syvivik.ReadFormApplier
+import com.norvezo.reader.syvivik.SyviVikProcessor as ReadFormApplier
 import com.norvezo.syvivik.domain.AfterReadConfiguration
 import app.reading.event.FailureEvent
 import app.reading.event.ReadSavedEvent

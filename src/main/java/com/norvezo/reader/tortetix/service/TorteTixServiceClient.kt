@@ -162,7 +162,7 @@ class TorteTixServiceClient(
 
     private fun reduceTransponderAlerts(state: TorteTixState) {
         val alerts = state.transponderConnections.asSequence()
-            .filter { it.status == BackgroundTransponderConnectionStatus.Disconnected }
+            .filter { it.connectionStatus == BackgroundTransponderConnectionStatus.Disconnected }
             .map { TransponderAlertKey(it.transponderType) }
             .toSet()
         currentAlerts = alerts

@@ -10,7 +10,7 @@ import form.ReadingForm
 
 import submission.BackgroundMaster5DriverWrite
 import submission.ErrorFormData
-import submission.FormValidator
+import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
 import submission.PhotoAction
 import submission.ReadSubmission
 import submission.ReadSubmission.RegisterInput

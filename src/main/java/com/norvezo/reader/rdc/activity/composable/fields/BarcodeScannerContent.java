@@ -20,12 +20,12 @@ import util.EventSender;
  */
 public final class BarcodeScannerContent implements Function2 {
 
-    public final FieldState.TextFieldState fieldState;
+    public final FieldState.TextInputState fieldState;
     public final EventSender callback;
     public final State valueState;
     public final State signatureState;
 
-    public BarcodeScannerContent(FieldState.TextFieldState textFieldState, EventSender callback, State valueState, State signatureState) {
+    public BarcodeScannerContent(FieldState.TextInputState textFieldState, EventSender callback, State valueState, State signatureState) {
         this.fieldState = textFieldState;
         this.callback = callback;
         this.valueState = valueState;

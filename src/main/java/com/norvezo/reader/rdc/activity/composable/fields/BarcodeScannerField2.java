@@ -22,12 +22,12 @@ public final class BarcodeScannerField2 implements Function2 {
      * Outer layer of the barcode field. These four values are passed on as they are to
      * BarcodeScannerContent.
      */
-    public final FieldState.TextFieldState fieldState;
+    public final FieldState.TextInputState fieldState;
     public final EventSender callback;
     public final State valueState;
     public final State signatureState;
 
-    public BarcodeScannerField2(FieldState.TextFieldState textFieldState, EventSender callback, State valueState, State signatureState) {
+    public BarcodeScannerField2(FieldState.TextInputState textFieldState, EventSender callback, State valueState, State signatureState) {
         this.fieldState = textFieldState;
         this.callback = callback;
         this.valueState = valueState;

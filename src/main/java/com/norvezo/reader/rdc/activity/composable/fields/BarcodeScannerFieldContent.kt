@@ -10,16 +10,17 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.norvezo.reader.rdc.viewmodel.FieldState.TextFieldState
+import com.norvezo.reader.rdc.viewmodel.FieldState.TextState
 import composable.primitives.RdcInput
 import composable.primitives.RdcLabels
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
 import scan.BarcodeScanContract
 
 @Composable
 fun BarcodeScannerFieldContent(
-    textFieldState: TextFieldState,
-    pipeline: EventSender,
+    textFieldState: TextState,
+    pipeline: EventSender<FieldUpdate>,
     inputValue: State<String?>,
     errorText: State<String?>,
 ) {

@@ -17,13 +17,14 @@ import app.ui.primitives.AlignStartVl
 import app.ui.primitives.RdcLabels
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.ui.primitives.FormInput
-import radiomodels.FieldPipeline
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
+import events.EventSender
 
 /** Text input with a trailing scanner button; typed and scanned values are both sent to the pipeline. */
 @Composable
 fun RenderBarcodeScannerField(
-    barcodeState: FieldState.BarcodeState,
-    pipeline: FieldPipeline
+    barcodeState: FieldState.TextState,
+    pipeline: EventSender<FieldUpdate>
 ) {
     val value by barcodeState.observeAsState()
     val error by barcodeState.observeErrorAsState()

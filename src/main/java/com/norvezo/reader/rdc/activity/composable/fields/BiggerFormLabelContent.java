@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Label slot for the multiple-photo field.
  */
 public final class BiggerFormLabelContent implements Function2 {
-    public final FieldState.PhotosFieldState $state;
+    public final FieldState.PhotosState $state;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
@@ -21,7 +21,7 @@ public final class BiggerFormLabelContent implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public BiggerFormLabelContent(FieldState.PhotosFieldState photosFieldState) {
+    public BiggerFormLabelContent(FieldState.PhotosState photosFieldState) {
         this.$state = photosFieldState;
     }
 

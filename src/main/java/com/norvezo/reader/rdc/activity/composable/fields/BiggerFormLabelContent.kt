@@ -8,7 +8,7 @@ import com.norvezo.reader.rdc.viewmodel.FieldState
  * Composable lambda as a class; it reads the label and the required flag from the field context.
  */
 private class BiggerFormLabelContent(
-	private val multiPhotoState: FieldState.MultiPhotoState,
+	private val multiPhotoState: FieldState.PhotosState,
 ) : @Composable () -> Unit {
 	@Composable
 	override fun invoke() {

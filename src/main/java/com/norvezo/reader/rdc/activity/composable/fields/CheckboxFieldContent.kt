@@ -15,12 +15,13 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import composable.primitives.RdcLabels
 import com.norvezo.reader.rdc.viewmodel.FieldState
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
 
 @Composable
 internal fun CheckboxFieldContent(
-    pipeline: EventSender,
-    checkboxState: FieldState.CheckboxState,
+    pipeline: EventSender<FieldUpdate>,
+    checkboxState: FieldState.BooleanState,
     checkedState: State<Boolean?>,
     errorState: State<String?>
 ) {

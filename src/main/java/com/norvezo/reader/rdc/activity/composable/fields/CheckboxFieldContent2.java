@@ -22,12 +22,12 @@ public final class CheckboxFieldContent2 implements Function2 {
 
     public final /* synthetic */ EventSender $onIntent;
     public final /* synthetic */ B1_2 $checkedState;
-    public final /* synthetic */ FieldState.CheckboxFieldState $fieldState;
+    public final /* synthetic */ FieldState.BooleanState $fieldState;
     public final /* synthetic */ B1_2 $requiredState;
 
     public CheckboxFieldContent2(
             EventSender eventSender,
-            FieldState.CheckboxFieldState checkboxFieldState,
+            FieldState.BooleanState checkboxFieldState,
             B1_2 state,
             B1_2 state2) {
         this.$onIntent = eventSender;
@@ -55,7 +55,7 @@ public final class CheckboxFieldContent2 implements Function2 {
             ComposerKt.traceEventStart(-622024834, i, -1, "com.norvezo.reader.rdc.activity.composable.fields.RenderCheckboxField.<anonymous> (RenderCheckboxField.kt:25)");
         }
         final EventSender eventSender = this.$onIntent;
-        final FieldState.CheckboxFieldState checkboxFieldState = this.$fieldState;
+        final FieldState.BooleanState checkboxFieldState = this.$fieldState;
         final B1_2 state = this.$checkedState;
         final B1_2 state2 = this.$requiredState;
         // The inner lambda is remembered, so recomposition reuses it and only refreshes the values

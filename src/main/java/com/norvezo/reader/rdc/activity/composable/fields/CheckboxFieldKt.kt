@@ -1,5 +1,7 @@
 package com.norvezo.reader.rdc.activity.composable.fields
 
+import com.norvezo.reader.rdc.activity.utils.toRequired
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -7,22 +9,22 @@ import androidx.compose.ui.unit.dp
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.ui.primitives.FormInput
 import app.ui.primitives.FormDividers
-import radiomodels.FieldPipeline
-import radiomodels.ValueFormatter
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
+import events.EventSender
 
 /**
  * Shows the field as a switch. Each toggle builds an update from the new checked state and sends
  * it down the pipeline.
  */
 @Composable
-internal fun RenderCheckboxField(checkboxField: FieldState.CheckboxState, pipeline: FieldPipeline) {
+internal fun RenderCheckboxField(checkboxField: FieldState.BooleanState, pipeline: EventSender<FieldUpdate>) {
     val checkboxValue = checkboxField.observeAsState()
     val errorMessage = checkboxField.observeErrorAsState()
 
     FormDividers.AlignStartHz {
         // A required field's label goes through ValueFormatter.toRequired. An optional field shows
         // its label unchanged.
-        val label = if (checkboxField.fieldContext.isRequired) ValueFormatter.toRequired(checkboxField.fieldContext.label) else checkboxField.fieldContext.label
+        val label = if (checkboxField.fieldContext.isRequired) checkboxField.fieldContext.label.toRequired() else checkboxField.fieldContext.label
         FormInput.AppSwitch(
             value = checkboxValue.value,
             labelText = label,

@@ -15,13 +15,14 @@ import app.ui.primitives.AlignStartHz
 import app.ui.primitives.AlignStartVl
 import app.ui.primitives.RdcLabels
 import com.norvezo.reader.rdc.viewmodel.FieldState
-import radiomodels.FieldPipeline
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
+import events.EventSender
 
 /** Checkbox with trailing label. Tapping anywhere on the row toggles the value. */
 @Composable
 fun RenderCheckboxField(
-    checkboxState: FieldState.CheckboxState,
-    pipeline: FieldPipeline
+    checkboxState: FieldState.BooleanState,
+    pipeline: EventSender<FieldUpdate>
 ) {
     val checked by checkboxState.observeAsState()
     val error by checkboxState.observeErrorAsState()

@@ -10,14 +10,15 @@ import androidx.compose.ui.unit.dp
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.ui.primitives.FormInput
 import app.ui.primitives.FormDividers
-import radiomodels.FieldPipeline
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
+import events.EventSender
 
 /**
  * The picked DateTime is cut down to its LocalDate before the update is sent, so any time part is
  * dropped.
  */
 @Composable
-internal fun RenderDateField(dateState: FieldState.DateState, pipeline: FieldPipeline) {
+internal fun RenderDateField(dateState: FieldState.DateState, pipeline: EventSender<FieldUpdate>) {
     val dateValue = dateState.observeAsState()
     val errorMessage = dateState.observeErrorAsState()
 
@@ -38,7 +39,7 @@ internal fun RenderDateField(dateState: FieldState.DateState, pipeline: FieldPip
  * so the untouched half is carried into the update.
  */
 @Composable
-internal fun RenderDateTimeField(dateTimeState: FieldState.DateTimeState, pipeline: FieldPipeline) {
+internal fun RenderDateTimeField(dateTimeState: FieldState.DateTimeState, pipeline: EventSender<FieldUpdate>) {
     val dateTimeValue = dateTimeState.observeAsState()
     val errorMessage = dateTimeState.observeErrorAsState()
 

@@ -4,7 +4,8 @@ import com.norvezo.reader.rdc.viewmodel.FieldState
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
-import radiomodels.FieldPipeline
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
+import events.EventSender
 
 /**
  * Sends an update for a date-time field when one half of it is picked.
@@ -12,7 +13,7 @@ import radiomodels.FieldPipeline
  * the other half is taken from [currentPair].
  */
 class DateTimeChangeHandler(
-    private val pipeline: FieldPipeline,
+    private val pipeline: EventSender<FieldUpdate>,
     private val dateTimeState: FieldState.DateTimeState,
     private val currentPair: Pair<LocalDate?, LocalTime?>?,
     private val kind: Int,

@@ -20,9 +20,9 @@ import org.joda.time.LocalTime;
 public final class DateTimeTimeLambda implements Function2 {
     public final Pair timePair;
     public final EventSender host;
-    public final FieldState.DateTimeFieldState state;
+    public final FieldState.DateTimeState state;
 
-    public DateTimeTimeLambda(FieldState.DateTimeFieldState state, EventSender host, Pair timePair) {
+    public DateTimeTimeLambda(FieldState.DateTimeState state, EventSender host, Pair timePair) {
         this.timePair = timePair;
         this.host = host;
         this.state = state;
@@ -56,7 +56,7 @@ public final class DateTimeTimeLambda implements Function2 {
                 composer.startReplaceGroup(-1746271574);
                 EventSender sender = host;
                 boolean changedInstance = composer.changedInstance(sender);
-                FieldState.DateTimeFieldState fieldState = state;
+                FieldState.DateTimeState fieldState = state;
                 // A new host, state or pair instance rebuilds the action. Otherwise the cached
                 // action is reused, so the icon keeps receiving the same callback instance.
                 boolean dirty = changedInstance | composer.changedInstance(fieldState) | composer.changedInstance(pair);

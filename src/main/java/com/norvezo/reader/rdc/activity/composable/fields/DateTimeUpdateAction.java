@@ -20,14 +20,14 @@ public final class DateTimeUpdateAction implements Function0 {
     // Selects which of the merged lambda bodies invoke runs.
     public final int selector;
     public final SelectionState selectionState;
-    public final FieldState.DateTimeFieldState fieldState;
+    public final FieldState.DateTimeState fieldState;
     public final Pair moment;
 
     /**
      * The selectionState must be an RdcActivityDispatcher, or invoke throws ClassCastException
      * when it casts it to send.
      */
-    public DateTimeUpdateAction(SelectionState selectionState, FieldState.DateTimeFieldState dateTimeFieldState, Pair pair, int i) {
+    public DateTimeUpdateAction(SelectionState selectionState, FieldState.DateTimeState dateTimeFieldState, Pair pair, int i) {
         this.selector = i;
         this.selectionState = selectionState;
         this.fieldState = dateTimeFieldState;

@@ -25,10 +25,10 @@ import java.text.DecimalFormatSymbols;
 public final class DecimalFieldContentLambda implements Function2 {
     public final State valueState;
     public final State numberState;
-    public final FieldState.DecimalFieldState state;
+    public final FieldState.DecimalState state;
     public final EventSender host;
 
-    public DecimalFieldContentLambda(State valueState, State numberState, FieldState.DecimalFieldState state, EventSender host) {
+    public DecimalFieldContentLambda(State valueState, State numberState, FieldState.DecimalState state, EventSender host) {
         this.valueState = valueState;
         this.numberState = numberState;
         this.state = state;
@@ -59,7 +59,7 @@ public final class DecimalFieldContentLambda implements Function2 {
             // The number is printed through ValueFormatter, while valueState is passed as raw
             // text.
             String printed = ValueFormatter.print(numberState.getValue());
-            FieldState.DecimalFieldState state = this.state;
+            FieldState.DecimalState state = this.state;
             // Required fields get their label passed through toRequired. Other fields use the
             // label unchanged.
             String label = state.getFieldContext().isRequired()

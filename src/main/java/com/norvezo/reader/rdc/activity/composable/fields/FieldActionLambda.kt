@@ -71,7 +71,7 @@ internal class FieldActionLambda(
     override fun invoke(): Any {
         when (branch) {
             0 -> {
-                return (first as (FieldState.MultiPhotoFieldState) -> Unit).invoke(second as FieldState.MultiPhotoFieldState)
+                return (first as (FieldState.PhotosState) -> Unit).invoke(second as FieldState.PhotosState)
             }
 
             1 -> {

@@ -1,12 +1,13 @@
 package com.norvezo.reader.rdc.activity.composable.fields
 
-import com.norvezo.reader.rdc.viewmodel.FieldState.TextFieldState
+import com.norvezo.reader.rdc.viewmodel.FieldState.TextState
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
 
 // selector 0 handles typed text, 1 a scanned barcode; both send the same update
 class FieldInputHandler(
-    private val sender: EventSender,
-    private val fieldState: TextFieldState,
+    private val sender: EventSender<FieldUpdate>,
+    private val fieldState: TextState,
     private val selector: Int
 ) : (String) -> Unit {
 

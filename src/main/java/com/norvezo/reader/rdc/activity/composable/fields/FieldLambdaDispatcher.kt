@@ -25,7 +25,7 @@ class FieldLambdaDispatcher(val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? = when (kind) {
         // Kinds 0, 11, 12, 14, 20 and 27 ignore arg and return Unit.
         0 -> Unit
-        1 -> (arg as FieldState.FieldGroup).context.label
+        1 -> (arg as FieldState.GroupState).context.label
         2 -> RdcViewModel.parameterTypeName(arg as SurveyParameter)
         // Removes every space, so "A B" becomes "AB".
         3 -> (arg as MeterSize).name.replace(" ", "")

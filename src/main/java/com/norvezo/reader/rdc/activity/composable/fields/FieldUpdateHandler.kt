@@ -2,15 +2,16 @@ package com.norvezo.reader.rdc.activity.composable.fields
 
 import com.norvezo.reader.rdc.activity.FieldMutationSender
 import com.norvezo.reader.rdc.viewmodel.FieldState
-import forms.EventSender
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
+import events.EventSender
 
 /**
  * Used directly as a (String) -> Unit callback; kind picks a branch, and both branches build the
  * update the same way.
  */
 class FieldUpdateHandler(
-    private val pipeline: EventSender,
-    private val indexField: FieldState.IndexFieldState,
+    private val pipeline: EventSender<FieldUpdate>,
+    private val indexField: FieldState.IndexState,
     private val kind: Int,
 ) : (String) -> Unit {
     override fun invoke(value: String) {

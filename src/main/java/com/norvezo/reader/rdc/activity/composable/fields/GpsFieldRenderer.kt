@@ -24,6 +24,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.norvezo.reader.rdc.viewmodel.FieldState
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
 import composable.primitives.RdcLabels
 import resources.R
@@ -34,9 +35,9 @@ import resources.R
  */
 class GpsFieldRenderer(
     private val state: State<String>,
-    private val fieldState: FieldState.LocationFieldState,
+    private val fieldState: FieldState.LocationState,
     private val locationState: State<Location?>,
-    private val onGpsAction: EventSender
+    private val onGpsAction: EventSender<FieldUpdate>
 ): ComposeContentFunction {
 
     @Composable

@@ -12,7 +12,7 @@ import com.norvezo.reader.rdc.viewmodel.FieldState
 class GpsLocationCallback(
     private val client: FusedLocationProviderClient,
     private val pipeline: RdcValuePipeline,
-    private val gpsState: FieldState.GpsState,
+    private val gpsState: FieldState.LocationState,
 ) : LocationCallback() {
     override fun onLocationResult(locationResult: LocationResult?) {
         // Stop listening after the first update – treat this as a single-shot reading

@@ -21,9 +21,9 @@ import kotlin.collections.CollectionsKt;
 public final class LocationUpdateCallback extends LocationCallback {
     public final FusedLocationProviderClient locationClient;
     public final EventSender host;
-    public final FieldState.LocationFieldState state;
+    public final FieldState.LocationState state;
 
-    public LocationUpdateCallback(FusedLocationProviderClient locationClient, EventSender host, FieldState.LocationFieldState state) {
+    public LocationUpdateCallback(FusedLocationProviderClient locationClient, EventSender host, FieldState.LocationState state) {
         this.locationClient = locationClient;
         this.host = host;
         this.state = state;

@@ -17,7 +17,7 @@ import com.norvezo.reader.rdc.viewmodel.FieldState
 
 private class MultiPhotoItemContent(
 	private val items: List<*>,
-	private val multiPhotoState: FieldState.MultiPhotoState,
+	private val multiPhotoState: FieldState.PhotosState,
 ) : @Composable LazyItemScope.(Int) -> Unit {
 	@Composable
 	override fun invoke(scope: LazyItemScope, index: Int) {

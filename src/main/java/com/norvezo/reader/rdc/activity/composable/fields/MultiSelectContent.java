@@ -26,11 +26,11 @@ import util.EventSender;
  */
 public final class MultiSelectContent implements Function2 {
     public final State<? extends Set<String>> $selectedValues;
-    public final FieldState.MultiSelectFieldState $state;
+    public final FieldState.MultiSelectState $state;
     public final State<String> $valueState;
     public final EventSender<? super Set<String>> $callback;
 
-    public MultiSelectContent(State<? extends Set<String>> $selectedValues, FieldState.MultiSelectFieldState $state, State<String> $valueState, EventSender<? super Set<String>> $callback) {
+    public MultiSelectContent(State<? extends Set<String>> $selectedValues, FieldState.MultiSelectState $state, State<String> $valueState, EventSender<? super Set<String>> $callback) {
         this.$selectedValues = $selectedValues;
         this.$state = $state;
         this.$valueState = $valueState;

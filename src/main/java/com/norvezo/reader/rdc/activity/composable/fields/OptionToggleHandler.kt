@@ -1,9 +1,11 @@
 package com.norvezo.reader.rdc.activity.composable.fields
 
+import com.norvezo.reader.rdc.activity.utils.print
+
 import com.norvezo.fieldwork.v2.Option
 import com.norvezo.reader.rdc.viewmodel.FieldState
-import core.EventSender
-import core.ValueFormatter
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
+import events.EventSender
 
 /**
  * Works from the selection captured at construction, so build a new handler whenever selectedIds
@@ -11,11 +13,11 @@ import core.ValueFormatter
  */
 class OptionToggleHandler(
     private val selectedIds: Set<String>,
-    private val dispatcher: EventSender,
-    private val fieldState: FieldState.MultiSelectFieldState
+    private val dispatcher: EventSender<FieldUpdate>,
+    private val fieldState: FieldState.MultiSelectState
 ) : (Option, Boolean) -> Unit {
     override fun invoke(option: Option, isSelected: Boolean) {
-        val optionId = ValueFormatter.print(option.id)
+        val optionId = option.id.print()
         // Adding an id already present or removing an absent one leaves the set as it was, but an
         // update is still sent.
         val updatedIds = if (isSelected) {

@@ -22,7 +22,7 @@ import com.norvezo.reader.rdc.viewmodel.FieldState
  * Renders a labelled checkbox that toggles a boolean value when tapped, with optional validation error text.
  */
 @Composable
-fun RenderCheckboxField(checkboxField: FieldState.CheckboxState, pipeline: RdcValuePipeline) {
+fun RenderCheckboxField(checkboxField: FieldState.BooleanState, pipeline: RdcValuePipeline) {
 
     val value = checkboxField.observeAsState()
     val error = checkboxField.observeErrorAsState()

@@ -19,11 +19,12 @@ import com.norvezo.reader.rdc.viewmodel.FieldState
 import composable.primitives.AlignStartHz
 import composable.primitives.AlignStartVl
 import composable.primitives.TextFieldButton
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
 import resources.R
 
 @Composable
-fun RenderDateField(dateState: FieldState.DateFieldState, pipeline: EventSender) {
+fun RenderDateField(dateState: FieldState.DateState, pipeline: EventSender<FieldUpdate>) {
     // Value and error are observed separately, so a change in either one recomposes this field.
     val field = dateState.observeAsState()
     val error = dateState.observeErrorAsState()
@@ -33,7 +34,7 @@ fun RenderDateField(dateState: FieldState.DateFieldState, pipeline: EventSender)
 }
 
 @Composable
-fun RenderDateTimeField(dateTimeState: FieldState.DateTimeFieldState, pipeline: EventSender) {
+fun RenderDateTimeField(dateTimeState: FieldState.DateTimeState, pipeline: EventSender<FieldUpdate>) {
     val field = dateTimeState.observeAsState()
     val error = dateTimeState.observeErrorAsState()
     AlignStartVl {

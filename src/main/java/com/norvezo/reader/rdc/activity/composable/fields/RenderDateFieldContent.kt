@@ -20,7 +20,7 @@ import org.joda.time.format.DateTimeFormat
 @Composable
 fun RenderDateFieldContent(
     dateState: State<DateTime?>,
-    fieldState: FieldState.DateFieldState,
+    fieldState: FieldState.DateState,
     onDateChange: EventSender,
     errorState: State<String?>
 ) {

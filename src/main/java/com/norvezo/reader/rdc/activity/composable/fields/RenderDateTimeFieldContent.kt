@@ -36,7 +36,7 @@ fun RenderDateTimeFieldContent(
 
     valueState: State<Pair<LocalDate?, LocalTime?>?>,
 
-    fieldState: FieldState.DateTimeFieldState,
+    fieldState: FieldState.DateTimeState,
 
     onChange: EventSender
 )

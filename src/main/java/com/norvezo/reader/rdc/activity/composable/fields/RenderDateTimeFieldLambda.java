@@ -22,11 +22,11 @@ import unit.Dp;
  */
 public final class RenderDateTimeFieldLambda implements Function2 {
     public final State dateState;
-    public final FieldState.DateTimeFieldState state;
+    public final FieldState.DateTimeState state;
     public final EventSender host;
     public final State timeState;
 
-    public RenderDateTimeFieldLambda(State dateState, FieldState.DateTimeFieldState state, EventSender host, State timeState) {
+    public RenderDateTimeFieldLambda(State dateState, FieldState.DateTimeState state, EventSender host, State timeState) {
         this.dateState = dateState;
         this.state = state;
         this.host = host;
@@ -52,7 +52,7 @@ public final class RenderDateTimeFieldLambda implements Function2 {
                 );
             }
 
-            FieldState.DateTimeFieldState fieldState = state;
+            FieldState.DateTimeState fieldState = state;
             EventSender host = this.host;
             State dateState = this.dateState;
 

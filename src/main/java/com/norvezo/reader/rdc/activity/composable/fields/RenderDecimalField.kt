@@ -7,7 +7,7 @@ import fieldsupport.SelectionState
 
 @Composable
 fun RenderDecimalField(
-        decimalField: FieldState.DecimalFieldState,
+        decimalField: FieldState.DecimalState,
         pipeline: SelectionState) {
     // Observing value and error here makes this field recompose whenever either of them changes.
     val value = decimalField.observeAsState()

@@ -20,10 +20,10 @@ import composable.primitives.FormDividers;
 public final class RenderDecimalFieldLambda implements Function2 {
     public final State valueState;
     public final State numberState;
-    public final FieldState.DecimalFieldState state;
+    public final FieldState.DecimalState state;
     public final EventSender host;
 
-    public RenderDecimalFieldLambda(State valueState, State numberState, FieldState.DecimalFieldState state, EventSender host) {
+    public RenderDecimalFieldLambda(State valueState, State numberState, FieldState.DecimalState state, EventSender host) {
         this.valueState = valueState;
         this.numberState = numberState;
         this.state = state;
@@ -49,7 +49,7 @@ public final class RenderDecimalFieldLambda implements Function2 {
                 );
             }
 
-            FieldState.DecimalFieldState state = this.state;
+            FieldState.DecimalState state = this.state;
             State valueState = this.valueState;
             State numberState = this.numberState;
             EventSender sender = host;

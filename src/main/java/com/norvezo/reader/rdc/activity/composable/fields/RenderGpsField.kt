@@ -7,7 +7,7 @@ import com.norvezo.reader.rdc.viewmodel.FieldState
 
 @Composable
 fun RenderGpsField(
-        gpsState: FieldState.GpsFieldState,
+        gpsState: FieldState.LocationState,
         onGpsRequested: Action,
         showGeoIcon: Boolean) {
     // Both states are read here, so a change to the value or to the error recomposes the field.

@@ -24,11 +24,11 @@ import java.text.DecimalFormatSymbols;
 public final class RenderIndexDecimalLambda implements Function2 {
     public final State valueState;
     public final State indexState;
-    public final FieldState.IndexFieldState state;
+    public final FieldState.IndexState state;
     public final String label;
     public final EventSender host;
 
-    public RenderIndexDecimalLambda(State valueState, State indexState, FieldState.IndexFieldState state, String label, EventSender host) {
+    public RenderIndexDecimalLambda(State valueState, State indexState, FieldState.IndexState state, String label, EventSender host) {
         this.valueState = valueState;
         this.indexState = indexState;
         this.state = state;
@@ -59,7 +59,7 @@ public final class RenderIndexDecimalLambda implements Function2 {
             // The value is printed through ValueFormatter, while indexState is passed as raw text.
             String printed = ValueFormatter.print(valueState.getValue());
             String index = (String) indexState.getValue();
-            FieldState.IndexFieldState state = this.state;
+            FieldState.IndexState state = this.state;
             // The separators come from the field context, so parsing follows the field's own
             // symbols rather than the device defaults.
             DecimalFormatSymbols decimalFormatSymbols = state.getFieldContext().getDecimalFormatSymbols();

@@ -7,7 +7,7 @@ import fieldsupport.SelectionState
 import fieldsupport.toRequired
 
 @Composable
-fun RenderIndexField(indexField: FieldState.IndexFieldState, pipeline: SelectionState) {
+fun RenderIndexField(indexField: FieldState.IndexState, pipeline: SelectionState) {
     val value = indexField.observeAsState()
     val error = indexField.observeErrorAsState()
     // Required fields get their label passed through toRequired; optional fields keep the label

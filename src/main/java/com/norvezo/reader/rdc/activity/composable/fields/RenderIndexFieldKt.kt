@@ -1,15 +1,17 @@
 package com.norvezo.reader.rdc.activity.composable.fields
 
+import com.norvezo.reader.rdc.activity.utils.toRequired
+
 import androidx.compose.runtime.Composable
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import composable.primitives.FormDividers
-import forms.EventSender
-import forms.ValueFormatter
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
+import events.EventSender
 
 @Composable
 fun RenderIndexField(
-    indexField: FieldState.IndexFieldState,
-    pipeline: EventSender,
+    indexField: FieldState.IndexState,
+    pipeline: EventSender<FieldUpdate>,
 ) {
     // Value and error are observed separately, so a change to either one recomposes the field.
     val valueState = indexField.observeAsState()
@@ -17,7 +19,7 @@ fun RenderIndexField(
     // Required fields get their label passed through ValueFormatter.toRequired; optional ones show
     // it unchanged.
     val label = if (indexField.fieldContext.isRequired) {
-        ValueFormatter.toRequired(indexField.fieldContext.label)
+        indexField.fieldContext.label.toRequired()
     } else {
         indexField.fieldContext.label
     }

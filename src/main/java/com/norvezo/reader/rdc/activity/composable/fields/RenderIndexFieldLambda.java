@@ -23,9 +23,9 @@ public final class RenderIndexFieldLambda implements Function2 {
     public final State indexState;
     public final String label;
     public final EventSender host;
-    public final FieldState.IndexFieldState state;
+    public final FieldState.IndexState state;
 
-    public RenderIndexFieldLambda(State valueState, State indexState, FieldState.IndexFieldState state, String label, EventSender host) {
+    public RenderIndexFieldLambda(State valueState, State indexState, FieldState.IndexState state, String label, EventSender host) {
         this.valueState = valueState;
         this.indexState = indexState;
         this.label = label;

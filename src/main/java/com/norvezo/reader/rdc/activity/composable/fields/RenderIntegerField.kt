@@ -6,7 +6,7 @@ import com.norvezo.reader.rdc.viewmodel.FieldState
 import fieldsupport.SelectionState
 
 @Composable
-fun RenderIntegerField(integerField: FieldState.IntegerFieldState, pipeline: SelectionState) {
+fun RenderIntegerField(integerField: FieldState.IntegerState, pipeline: SelectionState) {
     // Reading both states here ties recomposition of this field to changes in the value or the
     // error.
     val value = integerField.observeAsState()

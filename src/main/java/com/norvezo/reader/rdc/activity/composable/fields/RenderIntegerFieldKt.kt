@@ -3,12 +3,13 @@ package com.norvezo.reader.rdc.activity.composable.fields
 import androidx.compose.runtime.Composable
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import composable.primitives.FormDividers
-import forms.EventSender
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
+import events.EventSender
 
 @Composable
 fun RenderIntegerField(
-    integerField: FieldState.IntegerFieldState,
-    pipeline: EventSender,
+    integerField: FieldState.IntegerState,
+    pipeline: EventSender<FieldUpdate>,
 ) {
     // Observing both states here means a new value or a new error message alone is enough to
     // recompose.

@@ -35,8 +35,8 @@ import photo.PhotoValue
 import resources.Strings
 
 @Composable
-fun RenderMultiplePhotoField(multiPhotoState: FieldState.MultiPhotoState,
-                             onPhotoRequested: (FieldState.MultiPhotoState) -> Unit) {
+fun RenderMultiplePhotoField(multiPhotoState: FieldState.PhotosState,
+                             onPhotoRequested: (FieldState.PhotosState) -> Unit) {
 
     //1. observe the multi-photo state and its error
     val selectedItemsState = multiPhotoState.observeAsState()

@@ -45,7 +45,7 @@ internal class RenderMultiplePhotoFieldContent(
     private val photosState: State<PhotoList?>,
     private val maxSizeRef: Ref.IntRef,
     private val listState: LazyListState,
-    private val multiPhotoState: FieldState.MultiPhotoState,
+    private val multiPhotoState: FieldState.PhotosState,
     private val photoPickerLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
     private val selectedIndexState: State<String?>
 ) {

@@ -38,6 +38,7 @@ import coil.request.ImageRequest
 import coil.size.Scale
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.reader.rdc.viewmodel.FieldState.PhotoState.PhotoUploadState
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
 import events.PhotoPickContract
 import composable.primitives.FormDividers
@@ -113,8 +114,8 @@ fun PhotoImage(
 @SuppressLint("CoroutineCreationDuringComposition")
 @Composable
 fun RenderMultiplePhotoField(
-    multiPhotoState: FieldState.MultiPhotoState,
-    pipeline: EventSender
+    multiPhotoState: FieldState.PhotosState,
+    pipeline: EventSender<FieldUpdate>
 ) {
 
     // Both value and error are observed so this field recomposes when either one changes.
@@ -148,7 +149,7 @@ fun RenderMultiplePhotoField(
 @Composable
 fun RenderSinglePhotoField(
     photoState: FieldState.PhotoState,
-    pipeline: EventSender
+    pipeline: EventSender<FieldUpdate>
 ) {
     val photoValue = photoState.observeAsState()
     val photoStateError = photoState.observeErrorAsState()

@@ -3,14 +3,15 @@ package com.norvezo.reader.rdc.activity.composable.fields
 import androidx.compose.runtime.Composable
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import layouts.AlignCenterHz
-import pipeline.FieldPipeline
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
+import events.EventSender
 
 /**
  * Multi-select and single-choice fields both delegate to selectItems. Only the observed state type
  * differs.
  */
 @Composable
-fun RenderMultiSelect(multiSelectState: FieldState.MultiSelectState, pipeline: FieldPipeline) {
+fun RenderMultiSelect(multiSelectState: FieldState.MultiSelectState, pipeline: EventSender<FieldUpdate>) {
 
     //1. observe the multi-select state and its error
     val selectedItemsState = multiSelectState.observeAsState()
@@ -31,7 +32,7 @@ fun RenderMultiSelect(multiSelectState: FieldState.MultiSelectState, pipeline: F
 }
 
 @Composable
-fun RenderSelect(selectField: FieldState.ChoiceState, pipeline: FieldPipeline) {
+fun RenderSelect(selectField: FieldState.ChoiceState, pipeline: EventSender<FieldUpdate>) {
 
     //1. convert field state to composable params
     val selectedItemState = selectField.observeAsState()

@@ -3,10 +3,11 @@ package com.norvezo.reader.rdc.activity.composable.fields
 import androidx.compose.runtime.Composable
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import components.AlignCenterHz
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
 
 @Composable
-fun RenderMultiSelect(multiSelectState: FieldState.MultiSelectState, pipeline: EventSender) {
+fun RenderMultiSelect(multiSelectState: FieldState.MultiSelectState, pipeline: EventSender<FieldUpdate>) {
     val selectedValues = multiSelectState.observeAsState()
     // Despite its name, inputValue holds the observed error state, not the selected value.
     val inputValue = multiSelectState.observeErrorAsState()
@@ -17,7 +18,7 @@ fun RenderMultiSelect(multiSelectState: FieldState.MultiSelectState, pipeline: E
 }
 
 @Composable
-fun RenderSelect(selectField: FieldState.SelectState, pipeline: EventSender) {
+fun RenderSelect(selectField: FieldState.ChoiceState, pipeline: EventSender<FieldUpdate>) {
     val selectedValue = selectField.observeAsState()
     val inputValue = selectField.observeErrorAsState()
 

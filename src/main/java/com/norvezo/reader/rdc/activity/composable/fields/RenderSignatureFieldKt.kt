@@ -21,13 +21,14 @@ import androidx.compose.ui.unit.dp
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.images.Images
-import fieldpipeline.FieldPipeline
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
+import events.EventSender
 import app.ui.primitives.FormDividers
 
 @Composable
 fun RenderSignatureField(
-    signatureState: FieldState.SignatureState2,
-    pipeline: FieldPipeline,
+    signatureState: FieldState.SignatureFieldState,
+    pipeline: EventSender<FieldUpdate>,
 ) {
     val state = signatureState.observeAsState()
     val signature = signatureState.domainSignatureState.collectSignatureAsState()

@@ -1,22 +1,24 @@
 package com.norvezo.reader.rdc.activity.composable.fields
 
+import com.norvezo.reader.rdc.activity.utils.print
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.norvezo.fieldwork.v2.Option
 import com.norvezo.reader.rdc.viewmodel.FieldState
-import core.EventSender
-import core.ValueFormatter
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
+import events.EventSender
 import composable.primitives.RdcDropDown
 
 /**
  * Single-choice drop-down; a choice is sent as an event through the dispatcher, not stored here.
  */
 class SelectFieldContent (
-    private val selectField: FieldState.OptionFieldState,
+    private val selectField: FieldState.ChoiceState,
     private val selectedValue: State<String?>,
     private val inputValue: State<String?>,
-    private val dispatcher: EventSender,
+    private val dispatcher: EventSender<FieldUpdate>,
 ) {
 
     @Composable
@@ -24,7 +26,7 @@ class SelectFieldContent (
         val options = selectField.options
         val selectedId = selectedValue.value
         // Falls back to the first option when no option matches the stored value
-        val selectedIndex = options.indexOfFirst { ValueFormatter.print(it.id) == selectedId }
+        val selectedIndex = options.indexOfFirst { it.id.print() == selectedId }
         // indexOfFirst gives -1 when nothing matches, including a null selectedId, and
         // getOrNull(-1) is null. With no options at all, selectedOption stays null.
         val selectedOption = options.getOrNull(selectedIndex)

@@ -39,7 +39,7 @@ import se.warting.signaturepad.SignaturePadAdapter
 import se.warting.signaturepad.SignaturePadView
 
 private class SignatureFieldContent(
-    private val signatureState : FieldState.SignatureState,
+    private val signatureState : FieldState.SignatureFieldState,
     private val errorState : State<String>,
     private val signatureValueState : State<SignatureValue>,
     private val signatureLength : State<Int>,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.core.net.toFile
 import composable.primitives.AlignCenterHz
 import com.norvezo.reader.rdc.viewmodel.FieldState
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +18,7 @@ import se.warting.signaturepad.SignaturePadAdapter
  * changes.
  */
 @Composable
-internal fun RenderSignatureField(signatureState: FieldState.SignatureState, pipeline: EventSender) {
+internal fun RenderSignatureField(signatureState: FieldState.SignatureFieldState, pipeline: EventSender<FieldUpdate>) {
     val value = signatureState.observeAsState()
     val error = signatureState.observeErrorAsState()
     val signatureLength = signatureState.observeSignatureLengthAsState()
@@ -35,8 +36,8 @@ internal fun RenderSignatureField(signatureState: FieldState.SignatureState, pip
 // Saves the drawn signature as a photo file, reports it to the pipeline and resets the pad.
 private suspend fun saveBitmapAndUpdate(
     signaturePadAdapter: MutableState<SignaturePadAdapter?>,
-    signatureState: FieldState.SignatureState,
-    pipeline: EventSender,
+    signatureState: FieldState.SignatureFieldState,
+    pipeline: EventSender<FieldUpdate>,
 ) {
     // Null when no pad adapter is attached, in which case nothing is saved.
     val bitmap = signaturePadAdapter.value?.getSignatureBitmap()

@@ -45,7 +45,7 @@ public final class SignatureOrTimeAction implements Function0 {
     /**
      * Kind 1 shows a time picker seeded from the stored time pair.
      */
-    public SignatureOrTimeAction(Context context, Pair<LocalTime, LocalTime> valueState, EventSender callback, FieldState.DateTimeFieldState fieldState) {
+    public SignatureOrTimeAction(Context context, Pair<LocalTime, LocalTime> valueState, EventSender callback, FieldState.DateTimeState fieldState) {
         kind = 1;
         this.context = context;
         this.valueState = valueState;
@@ -77,7 +77,7 @@ public final class SignatureOrTimeAction implements Function0 {
         // Read once so hour and minute come from the same instant. Separate reads at 10:59 and
         // 11:00 would open the picker at 10:00.
         DateTime timeNow = DateTime.now();
-        TimeSetListener listener = new TimeSetListener((FieldState.DateTimeFieldState) fieldState, callback, (Pair<LocalTime, LocalTime>) valueState);
+        TimeSetListener listener = new TimeSetListener((FieldState.DateTimeState) fieldState, callback, (Pair<LocalTime, LocalTime>) valueState);
         Pair pair = (Pair) valueState;
 
         // Only the second element of the pair seeds the picker. A stored 14:05 opens at 14:05, in

@@ -10,7 +10,7 @@ import com.norvezo.reader.rdc.activity.utils.toRequired
 import com.norvezo.reader.rdc.viewmodel.FieldState
 
 @Composable
-fun RenderTextField(textState: FieldState.TextState, pipeline: RdcValuePipeline) {
+fun RenderTextField(textState: FieldState.TextInputState, pipeline: RdcValuePipeline) {
     val valueState = textState.observeAsState()
     val errorState = textState.observeErrorAsState()
 
@@ -30,7 +30,7 @@ fun RenderTextField(textState: FieldState.TextState, pipeline: RdcValuePipeline)
 }
 
 @Composable
-fun RenderParagraph(paragraphState: FieldState.ParagraphState) {
+fun RenderParagraph(paragraphState: FieldState.LabelState) {
     val valueState = paragraphState.observeAsState()
 
     AlignStartHz {
@@ -41,7 +41,7 @@ fun RenderParagraph(paragraphState: FieldState.ParagraphState) {
 }
 
 @Composable
-fun RenderTextArea(textAreaState: FieldState.TextAreaState, pipeline: RdcValuePipeline) {
+fun RenderTextArea(textAreaState: FieldState.MemoState, pipeline: RdcValuePipeline) {
     val valueState = textAreaState.observeAsState()
     val errorState = textAreaState.observeErrorAsState()
 

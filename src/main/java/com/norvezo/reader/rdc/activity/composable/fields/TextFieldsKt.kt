@@ -11,12 +11,13 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.norvezo.reader.rdc.R
 import com.norvezo.reader.rdc.viewmodel.FieldState
-import fieldpipeline.FieldPipeline
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
+import events.EventSender
 import app.ui.primitives.FormDividers
 import theme.InputConstraint
 
 @Composable
-fun RenderParagraph(paragraphState: FieldState.ParagraphState) {
+fun RenderParagraph(paragraphState: FieldState.LabelState) {
     val paragraph = paragraphState.observeAsState()
     FormDividers.AlignStartHz {
         Paragraph(paragraph.value.paragraph)
@@ -31,7 +32,7 @@ val shortTextLimit = InputConstraint.ModifiedUTF8(maxBytes = 2000)
 val longTextLimit = InputConstraint.ModifiedUTF8(maxBytes = 10000)
 
 @Composable
-fun RenderTextField(textState: FieldState.TextState, pipeline: FieldPipeline) {
+fun RenderTextField(textState: FieldState.TextInputState, pipeline: EventSender<FieldUpdate>) {
     val input = textState.observeAsState()
     val error: String? by textState.observeErrorAsState()
 
@@ -58,7 +59,7 @@ fun RenderTextField(textState: FieldState.TextState, pipeline: FieldPipeline) {
 }
 
 @Composable
-fun RenderTextArea(textAreaState: FieldState.TextAreaState, pipeline: FieldPipeline) {
+fun RenderTextArea(textAreaState: FieldState.MemoState, pipeline: EventSender<FieldUpdate>) {
     val input = textAreaState.observeAsState()
     val error: String? by textAreaState.observeErrorAsState()
 

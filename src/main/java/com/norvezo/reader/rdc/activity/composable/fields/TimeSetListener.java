@@ -19,10 +19,10 @@ import org.joda.time.LocalTime;
  */
 public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final EventSender host;
-    public final FieldState.DateTimeFieldState state;
+    public final FieldState.DateTimeState state;
     public final Pair datePair;
 
-    public TimeSetListener(FieldState.DateTimeFieldState state, EventSender host, Pair datePair) {
+    public TimeSetListener(FieldState.DateTimeState state, EventSender host, Pair datePair) {
         this.host = host;
         this.state = state;
         this.datePair = datePair;
