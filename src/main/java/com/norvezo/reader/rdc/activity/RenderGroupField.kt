@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 
 import com.norvezo.reader.rdc.viewmodel.FieldState
 
-import composable.primitives.FormDividers
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignedDividerHz
 
 
 @Composable
@@ -19,6 +19,6 @@ fun RenderGroupField( groupField : FieldState.GroupState )
     // even its divider.
     if(state.expanded())
     {
-        FormDividers.AlignedDividerHz { GroupFieldText( textState ) }
+        AlignedDividerHz { GroupFieldText( textState ) }
     }
 }

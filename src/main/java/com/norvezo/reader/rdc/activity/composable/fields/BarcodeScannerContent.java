@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import composable.primitives.FormDividers;
+import com.norvezo.reader.rdc.activity.composable.primitives.FormDivsKt;
 
 import util.EventSender;
 
@@ -49,7 +49,7 @@ public final class BarcodeScannerContent implements Function2 {
         }
         // Remembering the lambda keeps one instance across recompositions, so the body is not
         // rebuilt as a new lambda on each pass.
-        FormDividers.AlignStartVl(null, ComposableLambdaKt.rememberComposableLambda(-1536383129, true, new BarcodeScannerFieldContent(fieldState, callback, valueState, signatureState), composer, 54), composer, 48, 1);
+        FormDivsKt.AlignStartVl(null, ComposableLambdaKt.rememberComposableLambda(-1536383129, true, new BarcodeScannerFieldContent(fieldState, callback, valueState, signatureState), composer, 54), composer, 48, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

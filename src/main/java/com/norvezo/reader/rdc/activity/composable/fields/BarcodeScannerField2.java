@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import composable.primitives.FormDividers;
+import com.norvezo.reader.rdc.activity.composable.primitives.FormDivsKt;
 
 import util.EventSender;
 
@@ -51,7 +51,7 @@ public final class BarcodeScannerField2 implements Function2 {
         // The horizontal alignment here wraps the vertical one in BarcodeScannerContent, so the
         // body sits inside both. The key 851310600 is the same one BarcodeScannerContent traces
         // with.
-        FormDividers.AlignStartHz(ComposableLambdaKt.rememberComposableLambda(851310600, true, new BarcodeScannerContent(fieldState, callback, valueState, signatureState), composer, 54), composer, 6);
+        FormDivsKt.AlignStartHz(ComposableLambdaKt.rememberComposableLambda(851310600, true, new BarcodeScannerContent(fieldState, callback, valueState, signatureState), composer, 54), composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.VectorPainterKt;
 
-import composable.primitives.FormDividers;
+import com.norvezo.reader.rdc.activity.composable.primitives.FormDivsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import resources.Drawables;
@@ -34,7 +34,7 @@ public final class CameraIconLambda implements Function2 {
         }
         // The painter is built from ic_camera, remembered at this call site, then passed into
         // PhotoIconContent. Key -2013360408 is the same key PhotoIconContent uses for its trace.
-        FormDividers.AlignStartVl(null, ComposableLambdaKt.rememberComposableLambda(-2013360408, true, new PhotoIconContent(VectorPainterKt.rememberVectorPainter(v0.i_2.vectorResource(ImageVector.Companion, Drawables.ic_camera, composer, 6), composer, 0)), composer, 54), composer, 48, 1);
+        FormDivsKt.AlignStartVl(null, ComposableLambdaKt.rememberComposableLambda(-2013360408, true, new PhotoIconContent(VectorPainterKt.rememberVectorPainter(v0.i_2.vectorResource(ImageVector.Companion, Drawables.ic_camera, composer, 6), composer, 0)), composer, 54), composer, 48, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import composable.primitives.FormDividers;
+import com.norvezo.reader.rdc.activity.composable.primitives.FormDivsKt;
 
 import com.norvezo.reader.rdc.viewmodel.FieldState;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Checkbox field content. Holds the intent sender, the field state and two state holders, and
- * passes them to the inner CheckboxFieldContent inside FormDividers.AlignStartVl.
+ * passes them to the inner CheckboxFieldContent inside FormDivsKt.AlignStartVl.
  */
 public final class CheckboxFieldContent2 implements Function2 {
 
@@ -60,7 +60,7 @@ public final class CheckboxFieldContent2 implements Function2 {
         final B1_2 state2 = this.$requiredState;
         // The inner lambda is remembered, so recomposition reuses it and only refreshes the values
         // it captured.
-        FormDividers.AlignStartVl(null, ComposableLambdaKt.rememberComposableLambda(450447167, true, new CheckboxFieldContent(eventSender, checkboxFieldState, state, state2), composer, 54), composer, 48, 1);
+        FormDivsKt.AlignStartVl(null, ComposableLambdaKt.rememberComposableLambda(450447167, true, new CheckboxFieldContent(eventSender, checkboxFieldState, state, state2), composer, 54), composer, 48, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.ui.primitives.FormInput
-import app.ui.primitives.FormDividers
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
 
@@ -21,7 +21,7 @@ internal fun RenderCheckboxField(checkboxField: FieldState.BooleanState, pipelin
     val checkboxValue = checkboxField.observeAsState()
     val errorMessage = checkboxField.observeErrorAsState()
 
-    FormDividers.AlignStartHz {
+    AlignStartHz {
         // A required field's label goes through ValueFormatter.toRequired. An optional field shows
         // its label unchanged.
         val label = if (checkboxField.fieldContext.isRequired) checkboxField.fieldContext.label.toRequired() else checkboxField.fieldContext.label

@@ -9,7 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.ui.primitives.FormInput
-import app.ui.primitives.FormDividers
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartVl
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
 
@@ -22,7 +23,7 @@ internal fun RenderDateField(dateState: FieldState.DateState, pipeline: EventSen
     val dateValue = dateState.observeAsState()
     val errorMessage = dateState.observeErrorAsState()
 
-    FormDividers.AlignStartHz {
+    AlignStartHz {
         FormInput.DateInput(
             value = dateValue.value,
             onDateSelected = { dateState.updateFactory(it.toLocalDate()).also(pipeline::send) },
@@ -43,7 +44,7 @@ internal fun RenderDateTimeField(dateTimeState: FieldState.DateTimeState, pipeli
     val dateTimeValue = dateTimeState.observeAsState()
     val errorMessage = dateTimeState.observeErrorAsState()
 
-    FormDividers.AlignStartVl(
+    AlignStartVl(
         content = {
             DateTimeInputFlowRow {
                 // Kind 0 makes this handler treat the picked value as the date. This input alone

@@ -8,7 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.ui.primitives.FormInput
-import app.ui.primitives.FormDividers
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignCenterHz
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartVl
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
 
@@ -17,8 +18,8 @@ internal fun RenderDecimalField(decimalField: FieldState.DecimalState, pipeline:
     val decimalValue = decimalField.observeAsState()
     val errorMessage = decimalField.observeErrorAsState()
 
-    FormDividers.AlignCenterHz {
-        FormDividers.AlignStartVl {
+    AlignCenterHz {
+        AlignStartVl {
             // The stored value is printed through ValueFormatter, so the input shows formatted
             // text rather than the raw value.
             val formattedString = decimalValue.value.print()

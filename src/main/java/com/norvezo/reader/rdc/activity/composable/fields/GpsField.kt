@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
 import com.norvezo.reader.rdc.viewmodel.FieldState
-import composable.primitives.FormDividers
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
 
 @SuppressLint("MissingPermission")
 @Composable
@@ -14,7 +14,7 @@ fun RenderGpsField(gpsState: FieldState.LocationState, pipeline: EventSender<Fie
     val localValue = gpsState.observeAsState()
     val localError = gpsState.observeErrorAsState()
 
-    FormDividers.AlignStartHz {
+    AlignStartHz {
         GpsFieldRenderer(localError, gpsState, localValue, pipeline)
     }
 }

@@ -8,14 +8,14 @@ import androidx.compose.ui.unit.dp
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.ui.primitives.FormInput
 import com.norvezo.ui.theme.semantics.debugSemantics
-import app.ui.primitives.FormDividers
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
 
 @Composable
 internal fun RenderGpsField(gpsState: FieldState.LocationState, onGpsRequested: () -> Unit, enabled: Boolean) {
     val value = gpsState.observeAsState()
     val errorMessage = gpsState.observeErrorAsState()
 
-    FormDividers.AlignStartHz {
+    AlignStartHz {
         // An absent location shows as empty text rather than "null".
         Text(
             value.value?.toString() ?: "",

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.primitives.FormDividers
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
 import com.norvezo.domain.ILocalImage
 import com.norvezo.ui.containers.FormLocalImagePager
 
@@ -30,7 +30,7 @@ class PhotoFieldContent(
     @Composable
     override fun invoke() {
         // Zero padding here, while the note below uses the default padding.
-        FormDividers.AlignStartHz(padding = 0.dp) {
+        AlignStartHz(padding = 0.dp) {
             Title(title, enabled)
         }
         Column(
@@ -64,7 +64,7 @@ class PhotoFieldContent(
                 RenderImageUploadedExplanationTextWithMoreInfoDialog()
             }
         }
-        FormDividers.AlignStartHz {
+        AlignStartHz {
             Text(note)
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.vector.VectorPainter;
 
-import composable.primitives.FormDividers;
+import com.norvezo.reader.rdc.activity.composable.primitives.FormDivsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -36,8 +36,8 @@ public final class PhotoIconContent implements Function2 {
         // rememberComposableLambda keeps one wrapper under this key and swaps in the new
         // PhotoIconLambda on each pass. The current painter is drawn without allocating a new
         // wrapper.
-        FormDividers.AlignCenterHz(ComposableLambdaKt.rememberComposableLambda(-1070466327, true, new PhotoIconLambda(this.$painter), composer, 54), composer, 6);
-        FormDividers.AlignCenterHz(FieldLambdas.INSTANCE.getLambda$_1276428192$RDC_optRelease(), composer, 6);
+        FormDivsKt.AlignCenterHz(ComposableLambdaKt.rememberComposableLambda(-1070466327, true, new PhotoIconLambda(this.$painter), composer, 54), composer, 6);
+        FormDivsKt.AlignCenterHz(FieldLambdas.INSTANCE.getLambda$_1276428192$RDC_optRelease(), composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

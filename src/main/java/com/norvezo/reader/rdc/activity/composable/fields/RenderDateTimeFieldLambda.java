@@ -12,7 +12,7 @@ import util.EventSender;
 
 import kotlin.Unit;
 
-import composable.primitives.FormDividers;
+import com.norvezo.reader.rdc.activity.composable.primitives.FormDivsKt;
 
 import unit.Dp;
 
@@ -58,7 +58,7 @@ public final class RenderDateTimeFieldLambda implements Function2 {
 
             // A fixed key with tracking on keeps one lambda instance across recompositions. The
             // block is updated in place, so AlignStartHz can skip when nothing changed.
-            FormDividers.AlignStartHz(ComposableLambdaKt.rememberComposableLambda(
+            FormDivsKt.AlignStartHz(ComposableLambdaKt.rememberComposableLambda(
                 -2036340550,
                 true,
                 new RenderDateTimeFieldContent(dateState, fieldState, host),
@@ -73,7 +73,7 @@ public final class RenderDateTimeFieldLambda implements Function2 {
             // Key 631815475 matches the trace key inside ErrorTextLambda; keep the two in step.
             // The final 1 makes AlignStartHz_if577FI use its default for the first argument, so
             // the passed 0.0f is ignored.
-            FormDividers.AlignStartHz_if577FI(
+            FormDivsKt.AlignStartHz_if577FI(
                 0.0f,
                 spacing,
                 ComposableLambdaKt.rememberComposableLambda(

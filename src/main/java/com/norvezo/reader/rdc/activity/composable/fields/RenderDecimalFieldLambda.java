@@ -12,7 +12,7 @@ import util.EventSender;
 
 import kotlin.Unit;
 
-import composable.primitives.FormDividers;
+import com.norvezo.reader.rdc.activity.composable.primitives.FormDivsKt;
 
 /**
  * Outer wrapper of the decimal field. It places the field content inside AlignStartVl.
@@ -57,7 +57,7 @@ public final class RenderDecimalFieldLambda implements Function2 {
             // Key 2027931530 matches the trace key inside DecimalFieldContentLambda; keep them in
             // step. The final 1 makes AlignStartVl use its default for the first argument passed
             // as null.
-            FormDividers.AlignStartVl(null, ComposableLambdaKt.rememberComposableLambda(
+            FormDivsKt.AlignStartVl(null, ComposableLambdaKt.rememberComposableLambda(
                 2027931530,
                 true,
                 new DecimalFieldContentLambda(valueState, numberState, state, sender),

@@ -4,7 +4,7 @@ import com.norvezo.reader.rdc.activity.utils.toRequired
 
 import androidx.compose.runtime.Composable
 import com.norvezo.reader.rdc.viewmodel.FieldState
-import composable.primitives.FormDividers
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignCenterHz
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
 
@@ -27,9 +27,9 @@ fun RenderIndexField(
     // way.
     if (indexField.fieldContext.rightToLeftIndexEntry) {
         val content = RenderIndexFieldLambda(valueState, errorState, indexField, label, pipeline)
-        FormDividers.AlignCenterHz(content)
+        AlignCenterHz(content)
     } else {
         val content = RenderIndexDecimalLambda(valueState, errorState, indexField, label, pipeline)
-        FormDividers.AlignCenterHz(content)
+        AlignCenterHz(content)
     }
 }

@@ -2,7 +2,7 @@ package com.norvezo.reader.rdc.activity.composable.fields
 
 import androidx.compose.runtime.Composable
 import com.norvezo.reader.rdc.viewmodel.FieldState
-import composable.primitives.FormDividers
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignCenterHz
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
 
@@ -16,5 +16,5 @@ fun RenderIntegerField(
     val valueState = integerField.observeAsState()
     val errorState = integerField.observeErrorAsState()
     val lambda = RenderIntegerFieldContent(valueState, integerField, errorState, pipeline)
-    FormDividers.AlignCenterHz(lambda)
+    AlignCenterHz(lambda)
 }

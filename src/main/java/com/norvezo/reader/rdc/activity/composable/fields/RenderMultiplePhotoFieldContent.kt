@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import app.dispatch2.CaseDispatchAction
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import photos.PhotoList
-import composable.primitives.FormDividers
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 
@@ -51,7 +51,7 @@ internal class RenderMultiplePhotoFieldContent(
 ) {
     @Composable
     operator fun invoke() {
-        FormDividers.AlignStartHz(padding = 0.dp) {
+        AlignStartHz(padding = 0.dp) {
             RenderFormLabel(multiPhotoState)
         }
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
@@ -154,7 +154,7 @@ internal class RenderMultiplePhotoFieldContent(
                 contentDescription = null
             )
         }
-        FormDividers.AlignStartHz {
+        AlignStartHz {
             val callback: Function0<*> = ErrorRendererLambda2(selectedIndexState)
             SetTextSpacedContent(callback)
         }

@@ -41,7 +41,9 @@ import com.norvezo.reader.rdc.viewmodel.FieldState.PhotoState.PhotoUploadState
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
 import events.PhotoPickContract
-import composable.primitives.FormDividers
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignCenterHz
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartVl
 import resources.R
 
 // ─── 1. PhotoImage — core leaf composable ───────────────────────────────────
@@ -132,7 +134,7 @@ fun RenderMultiplePhotoField(
         FieldLambdas.onPhotosSelected(pipeline, multiPhotoState)(photos)
     }
 
-    FormDividers.AlignStartVl {
+    AlignStartVl {
         RenderMultiplePhotoFieldContent(
             photosState = photosState,
             maxSize = maxSize,
@@ -161,11 +163,11 @@ fun RenderSinglePhotoField(
         FieldLambdas.onPhotosSelected(pipeline, photoState)(photos)
     }
     // The label row sits above the photo content, with no padding.
-    FormDividers.AlignStartHz(padding = 0.dp) {
+    AlignStartHz(padding = 0.dp) {
         SinglePhotoLabelContent(photoState = photoState)
     }
 
-    FormDividers.AlignCenterHz() {
+    AlignCenterHz() {
         PhotoFieldContent(
             photoValue = photoValue,
             photoState = photoState,

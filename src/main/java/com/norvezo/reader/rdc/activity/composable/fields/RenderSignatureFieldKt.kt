@@ -23,7 +23,7 @@ import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.images.Images
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
-import app.ui.primitives.FormDividers
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignCenterHz
 
 @Composable
 fun RenderSignatureField(
@@ -36,7 +36,7 @@ fun RenderSignatureField(
     // Shown once a domain signature exists or the field has been edited. derivedStateOf recomposes
     // only when this result flips, not on every state change.
     val showSignature by remember { derivedStateOf { signature.value != null || state.value.edited } }
-    FormDividers.AlignCenterHz {
+    AlignCenterHz {
         val uri = state.value.uri
         // A null uri hides the preview even when showSignature is true.
         if (showSignature && uri != null) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import composable.primitives.FormDividers;
+import com.norvezo.reader.rdc.activity.composable.primitives.FormDivsKt;
 
 import util.EventSender;
 
@@ -52,7 +52,7 @@ public final class SignatureFieldContent implements Function2 {
         // Wraps the signature body in a vertically aligned divider layout. The remembered lambda
         // keeps one instance across recompositions, and its captured states supply the current
         // values.
-        FormDividers.AlignStartVl(null, ComposableLambdaKt.rememberComposableLambda(982179281, true, new RenderSignatureFieldKt$RenderSignatureField$1$1(fieldState, signatureState, valueState, errorState, callback), composer, 54), composer, 48, 1);
+        FormDivsKt.AlignStartVl(null, ComposableLambdaKt.rememberComposableLambda(982179281, true, new RenderSignatureFieldKt$RenderSignatureField$1$1(fieldState, signatureState, valueState, errorState, callback), composer, 54), composer, 48, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.VectorPainterKt;
 
 import com.norvezo.reader.rdc.viewmodel.FieldState;
 
-import composable.primitives.FormDividers;
+import com.norvezo.reader.rdc.activity.composable.primitives.FormDivsKt;
 import handlers.ClickAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +48,7 @@ public final class SinglePhotoButtonContent implements Function2 {
         // composition's lifetime. The inner wrapper is remembered under key 47946581 and gets a
         // new SinglePhotoFieldContent on each pass, so updated state or a new click action reaches
         // it.
-        FormDividers.AlignStartVl(null, ComposableLambdaKt.rememberComposableLambda(47946581, true, new SinglePhotoFieldContent(this.$columnScope, this.$photoState, VectorPainterKt.rememberVectorPainter(v0.i_2.vectorResource(ImageVector.Companion, Drawables.ic_camera, composer, 6), composer, 0), this.$onPhotoClick), composer, 54), composer, 48, 1);
+        FormDivsKt.AlignStartVl(null, ComposableLambdaKt.rememberComposableLambda(47946581, true, new SinglePhotoFieldContent(this.$columnScope, this.$photoState, VectorPainterKt.rememberVectorPainter(v0.i_2.vectorResource(ImageVector.Companion, Drawables.ic_camera, composer, 6), composer, 0), this.$onPhotoClick), composer, 54), composer, 48, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

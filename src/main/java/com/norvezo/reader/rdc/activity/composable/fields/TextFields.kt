@@ -5,12 +5,13 @@ import com.norvezo.reader.rdc.activity.composable.primitives.AlignCenterHz
 import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
 import com.norvezo.reader.rdc.activity.composable.primitives.RdcInput
 import com.norvezo.reader.rdc.activity.composable.primitives.RdcLabels
-import com.norvezo.reader.rdc.activity.utils.RdcValuePipeline
 import com.norvezo.reader.rdc.activity.utils.toRequired
 import com.norvezo.reader.rdc.viewmodel.FieldState
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
+import events.EventSender
 
 @Composable
-fun RenderTextField(textState: FieldState.TextInputState, pipeline: RdcValuePipeline) {
+fun RenderTextField(textState: FieldState.TextInputState, pipeline: EventSender<FieldUpdate>) {
     val valueState = textState.observeAsState()
     val errorState = textState.observeErrorAsState()
 
@@ -22,7 +23,7 @@ fun RenderTextField(textState: FieldState.TextInputState, pipeline: RdcValuePipe
             TextInputField(
                 value = valueState.value ?: "",
                 label = if (field.isRequired) field.label.toRequired() else field.label,
-                error = errorState.value,
+                errorText = errorState.value,
                 testTag = "textfield=${textState.id}",
             ) { pipeline.send(textState.updateFactory(it)) }
         }
@@ -41,21 +42,21 @@ fun RenderParagraph(paragraphState: FieldState.LabelState) {
 }
 
 @Composable
-fun RenderTextArea(textAreaState: FieldState.MemoState, pipeline: RdcValuePipeline) {
+fun RenderTextArea(textAreaState: FieldState.MemoState, pipeline: EventSender<FieldUpdate>) {
     val valueState = textAreaState.observeAsState()
     val errorState = textAreaState.observeErrorAsState()
 
     AlignCenterHz {
         val field = textAreaState.fieldContext
         with (RdcInput) {
-            // Same as the text field but with singleLine off and lines = 10, and without a
+            // Same as the text field but with singleLine off and maxLines = 10, and without a
             // testTag.
             TextInputField(
                 value = valueState.value ?: "",
                 label = if (field.isRequired) field.label.toRequired() else field.label,
-                error = errorState.value,
+                errorText = errorState.value,
                 singleLine = false,
-                lines = 10
+                maxLines = 10
             ) { pipeline.send(textAreaState.updateFactory(it)) }
         }
     }

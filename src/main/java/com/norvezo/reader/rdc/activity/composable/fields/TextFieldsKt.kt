@@ -13,13 +13,14 @@ import com.norvezo.reader.rdc.R
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
-import app.ui.primitives.FormDividers
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignCenterHz
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
 import theme.InputConstraint
 
 @Composable
 fun RenderParagraph(paragraphState: FieldState.LabelState) {
     val paragraph = paragraphState.observeAsState()
-    FormDividers.AlignStartHz {
+    AlignStartHz {
         Paragraph(paragraph.value.paragraph)
     }
 }
@@ -36,7 +37,7 @@ fun RenderTextField(textState: FieldState.TextInputState, pipeline: EventSender<
     val input = textState.observeAsState()
     val error: String? by textState.observeErrorAsState()
 
-    FormDividers.AlignCenterHz {
+    AlignCenterHz {
         // The counter pair is (current byte length, MaxLength). It is shown only when MaxLength is
         // set and differs from MaxLengthForEntryDefault.
         TextBox(
@@ -63,7 +64,7 @@ fun RenderTextArea(textAreaState: FieldState.MemoState, pipeline: EventSender<Fi
     val input = textAreaState.observeAsState()
     val error: String? by textAreaState.observeErrorAsState()
 
-    FormDividers.AlignCenterHz {
+    AlignCenterHz {
         // If Label is null, the label falls back to the comment string resource.
         TextBox(
             value = input.value,
