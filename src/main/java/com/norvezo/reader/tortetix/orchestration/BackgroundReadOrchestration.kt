@@ -13,7 +13,7 @@ import app.reading.event.ResponseReceivedEvent
 import app.reading.event.ValidReadReceivedEvent
 import app.settings.TorteTixProfile
 import com.norvezo.common.model.Read
-import com.norvezo.domain.ApplicationWorkerThread
+import androidx.annotation.WorkerThread
 import com.norvezo.domain.ImmutableMids
 import com.norvezo.domain.system.TorteTixErrorType
 import com.norvezo.domain.system.TorteTixMode
@@ -215,32 +215,32 @@ class BackgroundReadOrchestration(
         }
     }
 
-    @ApplicationWorkerThread
+    @WorkerThread
     fun handleActiveRouteItems(routeItems: List<RouteItem>) {
         // Every handle method checks that it is on the worker thread before touching runtimeState.
         BackgroundDispatchers.requireWorkerThread()
         runtimeState.markActive(routeItems)
     }
 
-    @ApplicationWorkerThread
+    @WorkerThread
     fun handleClearTransientMidStatuses(mids: ImmutableMids) {
         BackgroundDispatchers.requireWorkerThread()
         runtimeState.clearTransientMidStatuses(mids)
     }
 
-    @ApplicationWorkerThread
+    @WorkerThread
     fun handleFrameReceived(frame: Int) {
         BackgroundDispatchers.requireWorkerThread()
         runtimeState.markFrameReceived(frame)
     }
 
-    @ApplicationWorkerThread
+    @WorkerThread
     fun handleInitialPausedState() {
         BackgroundDispatchers.requireWorkerThread()
         runtimeState.publishInitialPausedState()
     }
 
-    @ApplicationWorkerThread
+    @WorkerThread
     fun handleMeterFailure(
         mid: Int,
         errorType: TorteTixErrorType,
@@ -257,20 +257,20 @@ class BackgroundReadOrchestration(
         runtimeState.recordMeterFailure(mid, errorType)
     }
 
-    @ApplicationWorkerThread
+    @WorkerThread
     fun handlePaused() {
         BackgroundDispatchers.requireWorkerThread()
         // Pausing clears the transient status of every mid, not only the given ones.
         runtimeState.clearAllTransientMidStatuses()
     }
 
-    @ApplicationWorkerThread
+    @WorkerThread
     fun handleReadProgressCleared() {
         BackgroundDispatchers.requireWorkerThread()
         runtimeState.clearMidReadProgress()
     }
 
-    @ApplicationWorkerThread
+    @WorkerThread
     suspend fun handleResponseReceived(
         mid: Int,
         routeItemEntity: RouteItem?,
@@ -316,7 +316,7 @@ class BackgroundReadOrchestration(
         }
     }
 
-    @ApplicationWorkerThread
+    @WorkerThread
     fun handleStatus(status: TorteTixStatus) {
         BackgroundDispatchers.requireWorkerThread()
         runtimeState.setStatus(status)

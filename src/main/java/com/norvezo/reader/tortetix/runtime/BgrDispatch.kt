@@ -2,7 +2,7 @@ package com.norvezo.reader.tortetix.runtime
 
 import app.db.RouteItem
 import com.norvezo.common.model.Read
-import com.norvezo.domain.ApplicationWorkerThread
+import androidx.annotation.WorkerThread
 import com.norvezo.domain.ImmutableMids
 import com.norvezo.domain.system.TorteTixErrorType
 import com.norvezo.domain.system.TorteTixStatus
@@ -74,7 +74,7 @@ internal class BgrDispatch(
     }
 
     // Note: must only be called from within worker thread
-    @ApplicationWorkerThread
+    @WorkerThread
     fun dispatchTransponderConnection(connection: BackgroundTransponderConnectionState) {
         BackgroundDispatchers.requireWorkerThread()
         transponderConnectionDispatch(connection)

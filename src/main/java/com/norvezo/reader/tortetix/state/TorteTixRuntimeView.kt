@@ -1,6 +1,6 @@
 package com.norvezo.reader.tortetix.state
 
-import com.norvezo.domain.ApplicationWorkerThread
+import androidx.annotation.WorkerThread
 import com.norvezo.domain.system.TorteTixStatus
 import com.norvezo.reader.tortetix.runtime.BackgroundDispatchers
 
@@ -12,32 +12,32 @@ class TorteTixRuntimeView(private val runtimeState: TorteTixRuntimeState) {
         runtimeState.awaitResumed()
     }
 
-    @ApplicationWorkerThread
+    @WorkerThread
     fun canProceedWithBackgroundRead(mid: Int): Boolean {
         // Each per-mid query checks the worker thread before reading runtime state.
         BackgroundDispatchers.requireWorkerThread()
         return runtimeState.canAttemptBackgroundRead(mid)
     }
 
-    @ApplicationWorkerThread
+    @WorkerThread
     fun isBackgroundReadFinished(mid: Int): Boolean {
         BackgroundDispatchers.requireWorkerThread()
         return runtimeState.isBackgroundReadFinished(mid)
     }
 
-    @ApplicationWorkerThread
+    @WorkerThread
     fun frameReceivedSince(mid: Int): Long? {
         BackgroundDispatchers.requireWorkerThread()
         return runtimeState.frameReceivedSince(mid)
     }
 
-    @ApplicationWorkerThread
+    @WorkerThread
     fun lastAttemptAt(mid: Int): Long {
         BackgroundDispatchers.requireWorkerThread()
         return runtimeState.lastAttemptAt(mid)
     }
 
-    @ApplicationWorkerThread
+    @WorkerThread
     fun isReadSaved(mid: Int): Boolean {
         BackgroundDispatchers.requireWorkerThread()
         return runtimeState.isReadSaved(mid)

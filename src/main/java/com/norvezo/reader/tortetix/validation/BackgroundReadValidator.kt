@@ -12,8 +12,8 @@ import submission.BackgroundMaster5DriverWrite
 import submission.ErrorFormData
 import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
 import submission.PhotoAction
-import submission.ReadSubmission
-import submission.ReadSubmission.RegisterInput
+import app.syvivik.SubmittedForm as ReadSubmission
+import app.syvivik.SubmittedForm.RegisterInput
 import submission.ReadState
 import submission.DropdownMenuItemLambdas
 import submission.RequiredAction
@@ -110,24 +110,24 @@ class BackgroundReadValidator internal constructor(
         // re-read; without one, defaults or the form's asset data apply.
         val previousSubmission = form.previousSubmission
         return ReadSubmission(
-            identifier = form.meterIdentifier,
+            meterIdentifier = form.meterIdentifier,
             selectedReaderCodeIds = previousSubmission?.selectedReaderCodeIds ?: emptySet(),
-            comment = read.comment.orEmpty(),
-            registerInputs = form.registerDimensions.map { dimension ->
+            textComment = read.comment.orEmpty(),
+            registerInput = form.registerDimensions.map { dimension ->
                 val identifier = dimension.identifier
                 // A negative indexL leaves the main register's entered index blank rather than
                 // sending a reading.
                 RegisterInput(
-                    identifier = identifier,
+                    registerId = identifier,
                     // Int.MIN_VALUE identifies the main register, taken from the read's own index
-                    enteredIndex = if (identifier == Int.MIN_VALUE) read.takeIf { it.indexL >= 0 }?.readingInCubes?.toPlainString().orEmpty() else read.additionalMeterRegSerializable.findEnteredIndex(dimension.identifier).orEmpty(),
-                    name = dimension.name,
-                    order = dimension.order,
-                    enteredComment = read.additionalMeterRegSerializable.findEnteredComment(dimension.identifier).orEmpty(),
+                    index = if (identifier == Int.MIN_VALUE) read.takeIf { it.indexL >= 0 }?.readingInCubes?.toPlainString().orEmpty() else read.additionalMeterRegSerializable.findEnteredIndex(dimension.identifier).orEmpty(),
+                    registerName = dimension.name,
+                    displayOrder = dimension.order,
+                    comment = read.additionalMeterRegSerializable.findEnteredComment(dimension.identifier).orEmpty(),
                 )
             },
             workflowResults = previousSubmission?.workflowResults ?: WorkflowResults.EMPTY,
-            readCompleted = RadioOperationResult.ReadCompleted(
+            readResult = RadioOperationResult.ReadCompleted(
                 read.readingInCubes,
                 read.readId,
                 ExtendedReadData(

@@ -1,6 +1,6 @@
 package com.norvezo.reader.tortetix.readers.master5
 
-import app.tortetix.profile.TorteTixProfile
+import app.settings.TorteTixProfile
 import app.hardware.ReaderHardware
 import app.reader.recovery.applyBackgroundReaderRecoveryActions
 import app.reader.recovery.decideBackgroundReaderRecovery

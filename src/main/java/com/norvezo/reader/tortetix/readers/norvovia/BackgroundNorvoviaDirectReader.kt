@@ -39,7 +39,7 @@ import com.norvezo.common.reading.norvovia.NorvoviaKeyTierTransition
 import com.norvezo.common.reading.norvovia.NorvoviaReadParser
 import com.norvezo.common.reading.norvovia.SirtApiHelper
 import com.norvezo.common.utils.ReaderLocationManager
-import com.norvezo.domain.ApplicationWorkerThread
+import androidx.annotation.WorkerThread
 import com.norvezo.domain.system.TorteTixErrorType
 import com.norvezo.domain.system.BackgroundTransponderConnectionStatus
 import com.norvezo.reader.tortetix.runtime.ApplicationWorkerThreadViolationException
@@ -110,7 +110,7 @@ class BackgroundNorvoviaDirectReader internal constructor(
     @Volatile
     private var fallbackKey: String? = null
 
-    @ApplicationWorkerThread
+    @WorkerThread
     suspend fun read(status: ReadingStatus) {
         // The in-flight map is not synchronized, so it is only touched from the worker thread.
         BackgroundDispatchers.requireWorkerThread()
@@ -141,7 +141,7 @@ class BackgroundNorvoviaDirectReader internal constructor(
         }
     }
 
-    @ApplicationWorkerThread
+    @WorkerThread
     fun clearState() {
         BackgroundDispatchers.requireWorkerThread()
         inFlightRegistry.inFlightMeters.clear()

@@ -12,7 +12,7 @@ import com.norvezo.common.model.Read
 import com.norvezo.common.reading.core.WirelessReader
 import com.norvezo.common.reading.itron.radianbasic.ItronBaseReadParser
 import com.norvezo.common.utils.ReaderLocationManager
-import com.norvezo.domain.ApplicationWorkerThread
+import androidx.annotation.WorkerThread
 import com.norvezo.domain.system.TorteTixErrorType
 import com.norvezo.reader.tortetix.readers.awaitBravaRixReadingIdle
 import com.norvezo.reader.tortetix.runtime.BackgroundDispatchers
@@ -282,7 +282,7 @@ class BackgroundRadianReader(
     awaitActiveRequestCleared()
   }
 
-  @ApplicationWorkerThread
+  @WorkerThread
   suspend fun pollMeters(meters: List<RouteItem>, amrMode: ItronAMRMode) {
     BackgroundDispatchers.requireWorkerThread()
     // Does nothing while a request is active, paused, backing off, not resumed, or given no

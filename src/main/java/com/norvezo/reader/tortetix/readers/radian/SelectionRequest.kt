@@ -4,7 +4,7 @@ import androidx.collection.Q_2
 import app.db.RouteItem
 import app.reading.event.FailureEvent
 import com.norvezo.common.masters.rfmaster.ItronAMRMode
-import com.norvezo.domain.ApplicationWorkerThread
+import androidx.annotation.WorkerThread
 import com.norvezo.reader.tortetix.runtime.BackgroundDispatchers
 
 class SelectionRequest(
@@ -21,7 +21,7 @@ class SelectionRequest(
     val deferredFailures: List<FailureEvent>?
         get() = _deferredFailures
 
-    @ApplicationWorkerThread
+    @WorkerThread
     fun addDeferredFailure(failure: FailureEvent) {
         // Writes happen only on the worker thread, and this check enforces that at runtime.
         BackgroundDispatchers.requireWorkerThread()
