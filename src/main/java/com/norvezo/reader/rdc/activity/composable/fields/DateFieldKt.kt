@@ -9,19 +9,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.ui.primitives.FormInput
-import app.ui.primitives.FormDividers
-import radiomodels.FieldPipeline
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartVl
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
+import events.EventSender
 
 /**
  * The picked DateTime is cut down to its LocalDate before the update is sent, so any time part is
  * dropped.
  */
 @Composable
-internal fun RenderDateField(dateState: FieldState.DateState, pipeline: FieldPipeline) {
+internal fun RenderDateField(dateState: FieldState.DateState, pipeline: EventSender<FieldUpdate>) {
     val dateValue = dateState.observeAsState()
     val errorMessage = dateState.observeErrorAsState()
 
-    FormDividers.AlignStartHz {
+    AlignStartHz {
         FormInput.DateInput(
             value = dateValue.value,
             onDateSelected = { dateState.updateFactory(it.toLocalDate()).also(pipeline::send) },
@@ -38,11 +40,11 @@ internal fun RenderDateField(dateState: FieldState.DateState, pipeline: FieldPip
  * so the untouched half is carried into the update.
  */
 @Composable
-internal fun RenderDateTimeField(dateTimeState: FieldState.DateTimeState, pipeline: FieldPipeline) {
+internal fun RenderDateTimeField(dateTimeState: FieldState.DateTimeState, pipeline: EventSender<FieldUpdate>) {
     val dateTimeValue = dateTimeState.observeAsState()
     val errorMessage = dateTimeState.observeErrorAsState()
 
-    FormDividers.AlignStartVl(
+    AlignStartVl(
         content = {
             DateTimeInputFlowRow {
                 // Kind 0 makes this handler treat the picked value as the date. This input alone

@@ -12,7 +12,7 @@ import util.EventSender;
 
 import kotlin.Unit;
 
-import composable.primitives.FormDividers;
+import com.norvezo.reader.rdc.activity.composable.primitives.FormDivsKt;
 
 import unit.Dp;
 
@@ -22,11 +22,11 @@ import unit.Dp;
  */
 public final class RenderDateTimeFieldLambda implements Function2 {
     public final State dateState;
-    public final FieldState.DateTimeFieldState state;
+    public final FieldState.DateTimeState state;
     public final EventSender host;
     public final State timeState;
 
-    public RenderDateTimeFieldLambda(State dateState, FieldState.DateTimeFieldState state, EventSender host, State timeState) {
+    public RenderDateTimeFieldLambda(State dateState, FieldState.DateTimeState state, EventSender host, State timeState) {
         this.dateState = dateState;
         this.state = state;
         this.host = host;
@@ -52,13 +52,13 @@ public final class RenderDateTimeFieldLambda implements Function2 {
                 );
             }
 
-            FieldState.DateTimeFieldState fieldState = state;
+            FieldState.DateTimeState fieldState = state;
             EventSender host = this.host;
             State dateState = this.dateState;
 
             // A fixed key with tracking on keeps one lambda instance across recompositions. The
             // block is updated in place, so AlignStartHz can skip when nothing changed.
-            FormDividers.AlignStartHz(ComposableLambdaKt.rememberComposableLambda(
+            FormDivsKt.AlignStartHz(ComposableLambdaKt.rememberComposableLambda(
                 -2036340550,
                 true,
                 new RenderDateTimeFieldContent(dateState, fieldState, host),
@@ -73,7 +73,7 @@ public final class RenderDateTimeFieldLambda implements Function2 {
             // Key 631815475 matches the trace key inside ErrorTextLambda; keep the two in step.
             // The final 1 makes AlignStartHz_if577FI use its default for the first argument, so
             // the passed 0.0f is ignored.
-            FormDividers.AlignStartHz_if577FI(
+            FormDivsKt.AlignStartHz_if577FI(
                 0.0f,
                 spacing,
                 ComposableLambdaKt.rememberComposableLambda(

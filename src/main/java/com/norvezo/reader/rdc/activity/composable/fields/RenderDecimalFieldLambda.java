@@ -12,7 +12,7 @@ import util.EventSender;
 
 import kotlin.Unit;
 
-import composable.primitives.FormDividers;
+import com.norvezo.reader.rdc.activity.composable.primitives.FormDivsKt;
 
 /**
  * Outer wrapper of the decimal field. It places the field content inside AlignStartVl.
@@ -20,10 +20,10 @@ import composable.primitives.FormDividers;
 public final class RenderDecimalFieldLambda implements Function2 {
     public final State valueState;
     public final State numberState;
-    public final FieldState.DecimalFieldState state;
+    public final FieldState.DecimalState state;
     public final EventSender host;
 
-    public RenderDecimalFieldLambda(State valueState, State numberState, FieldState.DecimalFieldState state, EventSender host) {
+    public RenderDecimalFieldLambda(State valueState, State numberState, FieldState.DecimalState state, EventSender host) {
         this.valueState = valueState;
         this.numberState = numberState;
         this.state = state;
@@ -49,7 +49,7 @@ public final class RenderDecimalFieldLambda implements Function2 {
                 );
             }
 
-            FieldState.DecimalFieldState state = this.state;
+            FieldState.DecimalState state = this.state;
             State valueState = this.valueState;
             State numberState = this.numberState;
             EventSender sender = host;
@@ -57,7 +57,7 @@ public final class RenderDecimalFieldLambda implements Function2 {
             // Key 2027931530 matches the trace key inside DecimalFieldContentLambda; keep them in
             // step. The final 1 makes AlignStartVl use its default for the first argument passed
             // as null.
-            FormDividers.AlignStartVl(null, ComposableLambdaKt.rememberComposableLambda(
+            FormDivsKt.AlignStartVl(null, ComposableLambdaKt.rememberComposableLambda(
                 2027931530,
                 true,
                 new DecimalFieldContentLambda(valueState, numberState, state, sender),

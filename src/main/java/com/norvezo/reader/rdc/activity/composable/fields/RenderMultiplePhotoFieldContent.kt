@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import app.dispatch2.CaseDispatchAction
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import photos.PhotoList
-import composable.primitives.FormDividers
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 
@@ -45,13 +45,13 @@ internal class RenderMultiplePhotoFieldContent(
     private val photosState: State<PhotoList?>,
     private val maxSizeRef: Ref.IntRef,
     private val listState: LazyListState,
-    private val multiPhotoState: FieldState.MultiPhotoState,
+    private val multiPhotoState: FieldState.PhotosState,
     private val photoPickerLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
     private val selectedIndexState: State<String?>
 ) {
     @Composable
     operator fun invoke() {
-        FormDividers.AlignStartHz(padding = 0.dp) {
+        AlignStartHz(padding = 0.dp) {
             RenderFormLabel(multiPhotoState)
         }
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
@@ -154,7 +154,7 @@ internal class RenderMultiplePhotoFieldContent(
                 contentDescription = null
             )
         }
-        FormDividers.AlignStartHz {
+        AlignStartHz {
             val callback: Function0<*> = ErrorRendererLambda2(selectedIndexState)
             SetTextSpacedContent(callback)
         }

@@ -38,9 +38,12 @@ import coil.request.ImageRequest
 import coil.size.Scale
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.reader.rdc.viewmodel.FieldState.PhotoState.PhotoUploadState
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
 import events.PhotoPickContract
-import composable.primitives.FormDividers
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignCenterHz
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartVl
 import resources.R
 
 // ─── 1. PhotoImage — core leaf composable ───────────────────────────────────
@@ -113,8 +116,8 @@ fun PhotoImage(
 @SuppressLint("CoroutineCreationDuringComposition")
 @Composable
 fun RenderMultiplePhotoField(
-    multiPhotoState: FieldState.MultiPhotoState,
-    pipeline: EventSender
+    multiPhotoState: FieldState.PhotosState,
+    pipeline: EventSender<FieldUpdate>
 ) {
 
     // Both value and error are observed so this field recomposes when either one changes.
@@ -131,7 +134,7 @@ fun RenderMultiplePhotoField(
         FieldLambdas.onPhotosSelected(pipeline, multiPhotoState)(photos)
     }
 
-    FormDividers.AlignStartVl {
+    AlignStartVl {
         RenderMultiplePhotoFieldContent(
             photosState = photosState,
             maxSize = maxSize,
@@ -148,7 +151,7 @@ fun RenderMultiplePhotoField(
 @Composable
 fun RenderSinglePhotoField(
     photoState: FieldState.PhotoState,
-    pipeline: EventSender
+    pipeline: EventSender<FieldUpdate>
 ) {
     val photoValue = photoState.observeAsState()
     val photoStateError = photoState.observeErrorAsState()
@@ -160,11 +163,11 @@ fun RenderSinglePhotoField(
         FieldLambdas.onPhotosSelected(pipeline, photoState)(photos)
     }
     // The label row sits above the photo content, with no padding.
-    FormDividers.AlignStartHz(padding = 0.dp) {
+    AlignStartHz(padding = 0.dp) {
         SinglePhotoLabelContent(photoState = photoState)
     }
 
-    FormDividers.AlignCenterHz() {
+    AlignCenterHz() {
         PhotoFieldContent(
             photoValue = photoValue,
             photoState = photoState,

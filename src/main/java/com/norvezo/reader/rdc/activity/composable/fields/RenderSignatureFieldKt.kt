@@ -21,13 +21,14 @@ import androidx.compose.ui.unit.dp
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.images.Images
-import fieldpipeline.FieldPipeline
-import app.ui.primitives.FormDividers
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
+import events.EventSender
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignCenterHz
 
 @Composable
 fun RenderSignatureField(
-    signatureState: FieldState.SignatureState2,
-    pipeline: FieldPipeline,
+    signatureState: FieldState.SignatureFieldState,
+    pipeline: EventSender<FieldUpdate>,
 ) {
     val state = signatureState.observeAsState()
     val signature = signatureState.domainSignatureState.collectSignatureAsState()
@@ -35,7 +36,7 @@ fun RenderSignatureField(
     // Shown once a domain signature exists or the field has been edited. derivedStateOf recomposes
     // only when this result flips, not on every state change.
     val showSignature by remember { derivedStateOf { signature.value != null || state.value.edited } }
-    FormDividers.AlignCenterHz {
+    AlignCenterHz {
         val uri = state.value.uri
         // A null uri hides the preview even when showSignature is true.
         if (showSignature && uri != null) {

@@ -11,14 +11,16 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.norvezo.reader.rdc.R
 import com.norvezo.reader.rdc.viewmodel.FieldState
-import fieldpipeline.FieldPipeline
-import app.ui.primitives.FormDividers
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
+import events.EventSender
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignCenterHz
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
 import theme.InputConstraint
 
 @Composable
-fun RenderParagraph(paragraphState: FieldState.ParagraphState) {
+fun RenderParagraph(paragraphState: FieldState.LabelState) {
     val paragraph = paragraphState.observeAsState()
-    FormDividers.AlignStartHz {
+    AlignStartHz {
         Paragraph(paragraph.value.paragraph)
     }
 }
@@ -31,11 +33,11 @@ val shortTextLimit = InputConstraint.ModifiedUTF8(maxBytes = 2000)
 val longTextLimit = InputConstraint.ModifiedUTF8(maxBytes = 10000)
 
 @Composable
-fun RenderTextField(textState: FieldState.TextState, pipeline: FieldPipeline) {
+fun RenderTextField(textState: FieldState.TextInputState, pipeline: EventSender<FieldUpdate>) {
     val input = textState.observeAsState()
     val error: String? by textState.observeErrorAsState()
 
-    FormDividers.AlignCenterHz {
+    AlignCenterHz {
         // The counter pair is (current byte length, MaxLength). It is shown only when MaxLength is
         // set and differs from MaxLengthForEntryDefault.
         TextBox(
@@ -58,11 +60,11 @@ fun RenderTextField(textState: FieldState.TextState, pipeline: FieldPipeline) {
 }
 
 @Composable
-fun RenderTextArea(textAreaState: FieldState.TextAreaState, pipeline: FieldPipeline) {
+fun RenderTextArea(textAreaState: FieldState.MemoState, pipeline: EventSender<FieldUpdate>) {
     val input = textAreaState.observeAsState()
     val error: String? by textAreaState.observeErrorAsState()
 
-    FormDividers.AlignCenterHz {
+    AlignCenterHz {
         // If Label is null, the label falls back to the comment string resource.
         TextBox(
             value = input.value,
