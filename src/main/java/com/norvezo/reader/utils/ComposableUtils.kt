@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalView
 
 import com.norvezo.reader.R
+import com.norvezo.reader.ui.compose.Keyboard
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import app.db.dao.PhotoEntity
+import app.db.PhotoEntity
 import bravarix.BravaRixRepo
 
 @HiltViewModel
@@ -73,10 +73,10 @@ class DevOptionsViewModel @Inject constructor(
                         val takenAt = DateTime.now().minusMinutes(minutesAgo)
                         // Only the date, meter, file, serial and network are set; the rest keep their defaults
                         val photo = PhotoEntity(
-                                takenAt = takenAt,
+                                phototime = takenAt,
                                 mid = meter.mid,
-                                path = meter.getPhotoFile(false).absolutePath,
-                                serial = meter.serial,
+                                filename = meter.getPhotoFile(false).absolutePath,
+                                meterserial = meter.serial,
                                 networkCode = route.networkCode
                         )
                         // Any result above zero counts as success.

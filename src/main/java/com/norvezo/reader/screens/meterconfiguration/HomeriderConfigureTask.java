@@ -14,7 +14,7 @@ import java.util.concurrent.CountDownLatch;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import y9.x0_2;
+import rx.Observable;
 
 /**
  * Background work of the Homerider configuration screen.
@@ -58,7 +58,7 @@ public final class HomeriderConfigureTask implements BackgroundTask.CallableTask
 				Thread.sleep(500);
 				// The read runs on the io scheduler while callbacks arrive on the main thread, so
 				// the subscriber can touch the activity while this call waits.
-				x0_2 readDeffered = SelnoTecManager.getInstance().
+				Observable<Read> readDeffered = SelnoTecManager.getInstance().
 						getReadDefered(activity.viewmodel.getReplacementData().getMeter(), progressReporter).
 						subscribeOn(Schedulers.io()).
 						observeOn(AndroidSchedulers.mainThread());

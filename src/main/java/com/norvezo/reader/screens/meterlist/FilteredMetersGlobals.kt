@@ -1,3 +1,5 @@
+@file:JvmName("FilteredMetersGlobals")
+
 package com.norvezo.reader.screens.meterlist
 
 import androidx.compose.runtime.mutableStateOf
@@ -12,7 +14,6 @@ val filteredMetersLog = LoggerWithIndent(FilteredMetersState::class.java)
 val sharedFilteredMetersState = mutableStateOf(FilteredMetersState())
 
 /**
- * The composition local supplies the MutableState holder, and readers get the current instance
- * through its value.
+ * Without a provider, this resolves to the instance held in sharedFilteredMetersState.
  */
-val LocalFilteredMetersState = staticCompositionLocalOf { sharedFilteredMetersState }
+val LocalFilteredMetersState = staticCompositionLocalOf { sharedFilteredMetersState.value }

@@ -19,7 +19,7 @@ import com.norvezo.reader.utils.withChangeCallback
  */
 class FilteredMetersState(
     val readerConfigName: String = "NONE",
-    filterTree: MeterFilter = EmptyFilter.getInstance()
+    filterTree: MeterFilter = EmptyFilter.instance
 ) {
     enum class FilterMode {
         NoFilter,
@@ -40,9 +40,9 @@ class FilteredMetersState(
 
     var filterChangedObserver: (() -> Unit)? = null
     private val routeItemsObserver = Observer<Any?> {
-        filteredMeterCount = Route.filteredRouteItems.filteredMeterCount
+        filteredMeterCount = Route.getFilteredRouteItems().filteredMeterCount
     }
-    private val events = Route.filteredRouteItems.events
+    private val events = Route.getFilteredRouteItems().events
 
     init {
         settings = ReaderConfig.getFiltersAndSortOrder(readerConfigName, filterTree)
@@ -51,7 +51,7 @@ class FilteredMetersState(
         if (!settings.initialized) {
             settings = settings.copy(
                 initialized = true,
-                filterSet = settings.filterSet.copy(set = emptySet())
+                filterSet = settings.filterSet.copy(selectedFilters = emptySet())
             )
             ReaderConfig.saveFiltersAndSortOrder(readerConfigName, settings)
         }
@@ -69,15 +69,15 @@ class FilteredMetersState(
 
         // Applied once here so the shared route item list matches the loaded settings before any
         // change.
-        Route.filteredRouteItems.applyFilters(
-            filterSet = settings.filterSet,
-            sortOrder = settings.sortOrder,
-            sortDirection = settings.sortDirection
+        Route.getFilteredRouteItems().applyFilters(
+            requestedFilter = settings.filterSet,
+            newSortOrder = settings.sortOrder,
+            newSortDirection = settings.sortDirection
         )
 
         // Counts are seeded only when a Route instance exists. Otherwise they stay 0 until the
         // observer updates filteredMeterCount, and totalMeterCount is not updated by it.
-        Route.instance?.apply {
+        Route.getInstance()?.apply {
             filteredMeterCount = filteredRouteItems.filteredMeterCount
             totalMeterCount = unfilteredRouteItems.unfilteredMeterCount
         }
@@ -91,7 +91,7 @@ class FilteredMetersState(
     }
 
     private fun onFilterSetChanged(newFilterSet: FilterSet) {
-        val routeItems = Route.filteredRouteItems
+        val routeItems = Route.getFilteredRouteItems()
         // Clearing all filters drops a collapsed panel to NoFilter. The expanded and text-search
         // modes are left as they are.
         if (newFilterSet.isEmpty()) if (filterMode == FilterMode.FilterCollapsed) filterMode = FilterMode.NoFilter
@@ -101,12 +101,12 @@ class FilteredMetersState(
     }
 
     private fun onSortDirectionChanged(newSortDirection: SortDirection) {
-        Route.filteredRouteItems.applyFilters(filterSet, sortOrder, newSortDirection)
+        Route.getFilteredRouteItems().applyFilters(filterSet, sortOrder, newSortDirection)
         saveSettings()
     }
 
     private fun onSortOrderChanged(newSortOrder: RouteItemsSortOrder) {
-        Route.filteredRouteItems.applyFilters(filterSet, newSortOrder, sortDirection)
+        Route.getFilteredRouteItems().applyFilters(filterSet, newSortOrder, sortDirection)
         saveSettings()
     }
 
@@ -115,7 +115,7 @@ class FilteredMetersState(
      * what was last applied there.
      */
     fun saveSettings() {
-        val newSettings = Route.filteredRouteItems.run {
+        val newSettings = Route.getFilteredRouteItems().run {
             MetersFiltersAndSortOrder(
                 initialized = true,
                 filterSet = currentFilter.filterSet,

@@ -116,7 +116,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 			options.editSafeguardNotice = fragment.canEditSafeguardNotice()
 			options.editSpecialInstructions = fragment.canEditSpecialInstructions()
 			options.resequenceFlagChecked = fragment.readTaggedNeedingResequence()
-			options.bookmarked = fragment.isBookmarked
+			options.isBookmarked = fragment.isBookmarked
 			if (fragment.meter != null) {
 				options.meter = fragment.meter
 			}
@@ -283,7 +283,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 	}
 	
 	internal fun handleEvent(menuEvent: MeterListMenuEvent) {
-		meterListViewModel.filteredMetersState.isOptionsMenuExpanded = false
+		meterListViewModel.filteredMetersState.optionsMenuExpanded = false
 		when (menuEvent) {
 			MeterListMenuEvent.OnAddAdhocReading -> {
 				onAddAdhocClicked()

@@ -2,14 +2,14 @@ package com.norvezo.reader.screens.meterlist
 
 import android.app.Application
 import com.norvezo.reader.viewmodel.NorvezoViewModel
-import app.privomex.PrivoMex
+import com.norvezo.reader.ui.filter.Filters
 
 class MeterListViewModel(application: Application) : NorvezoViewModel(application) {
     /**
      * This config name keeps the meter list's saved filters separate from other users of
      * FilteredMetersState.
      */
-    val filteredMetersState = FilteredMetersState(readerConfigName = "meterlist_filters", filterTree = PrivoMex.bravaRixFilters)
+    val filteredMetersState = FilteredMetersState(readerConfigName = "meterlist_filters", filterTree = Filters.getBravaRixFilters())
 
     override fun onCleared() {
         super.onCleared()

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.norvezo.common.filters.FilterSet
 import com.norvezo.reader.screens.meterlist.FilteredMetersState.FilterMode
 import com.norvezo.reader.ui.compose.filters.FilteredMetersScaffoldScope
-import meter.filters.PrivoMex
+import com.norvezo.reader.ui.filter.Filters
 
 /**
  * Selects only the read filter and opens the filter panel. Both writes repeat on every
@@ -15,7 +15,7 @@ object ReadFilterExpandedAppBarContent : @Composable (FilteredMetersScaffoldScop
     @Composable
     override fun invoke(scope: FilteredMetersScaffoldScope) {
         val state = LocalFilteredMetersState.current
-        state.filterSet = FilterSet(expandedFilters = setOf(PrivoMex.readFilter))
+        state.filterSet = FilterSet(selectedFilters = setOf(Filters.readFilter))
         state.filterMode = FilterMode.FilterExpanded
 
         scope.AppBar()

@@ -23,7 +23,7 @@ class AdhocReadSubscriber(
      * place.
      */
     override fun onNext(readTaskStatus: Result<Read, ReaderException>) {
-        if (readTaskStatus.isResult) {
+        if (readTaskStatus.isResult()) {
             activity.adhocRead = readTaskStatus.value
         }
     }

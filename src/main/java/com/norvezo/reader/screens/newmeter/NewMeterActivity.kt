@@ -210,10 +210,10 @@ class NewMeterActivity : ReplacementActivity() {
 		list = route.meterSizes.getAllSizeNamesWithMediumHeaders(false)
 		ReplaceMeterActivity.setSpinnerWithUnclickableOptionsAdapter(this, binding.meterSize, list, false, null, savedInstanceState)
 
-		list = route.meterFormats.formatNamesWithLastReplacingMeterFormatFirst
+		list = route.meterFormats.getFormatNamesWithLastReplacingMeterFormatFirst()
 		ReplaceMeterActivity.setSpinnerWithUnclickableOptionsAdapter(this, binding.meterFormat, list, false)
 
-		val locationCodeEntityMutableList = route.locationCodes.sequenceOrderedLocationCodeNames
+		val locationCodeEntityMutableList = route.locationCodes.getSequenceOrderedLocationCodeNames()
 		setAdapterFromList(binding.meterLocation, locationCodeEntityMutableList.toMutableList(), false)
 
 		init()

@@ -55,6 +55,7 @@ public class NotificationsActivity extends AppCompatActivity {
      */
     public class NotificationAdapter extends RecyclerView.Adapter<NotificationViewHolder> {
         public final List<NotificationEntry> entries;
+        public final NotificationsActivity activity = NotificationsActivity.this;
 
         public NotificationAdapter(List<NotificationEntry> notificationEntries) {
             this.entries = notificationEntries;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.widget.Toast
 import com.norvezo.reader.R
 import com.norvezo.reader.db.utils.ResourceUtils
-import com.norvezo.reader.utils.ToastHelper
+import com.norvezo.reader.utils.ToastUtils
 import org.maplibre.android.offline.OfflineRegion
 
 /**
@@ -20,7 +20,7 @@ class DeleteRegionCallback(
 ) : OfflineRegion.OfflineRegionDeleteCallback {
 	override fun onDelete() {
 		// Keeps the returned toast on the view model so the next call can reuse it.
-		mapViewModel.toast = ToastHelper.showToast(
+		mapViewModel.toast = ToastUtils.showToast(
 			activity,
 			mapViewModel.toast,
 			ResourceUtils.getString(R.string.toast_offline_map_deleted),

@@ -55,7 +55,7 @@ class KeyRequestActivity : LocationAwareActivity(), SnackbarHost {
                 Pair(it, meters.getMeterByRouteItem(it))
             }
             .mapNotNull { (routeItem, meter) ->
-                val miu = routeItem.getMiuString()
+                val miu = routeItem.miuString
                 if (miu != null && meter != null) {
                     // deviceId keeps the untrimmed MIU; the entry is disabled while the route item
                     // still lacks its WMBUS key.
@@ -132,7 +132,7 @@ class KeyRequestActivity : LocationAwareActivity(), SnackbarHost {
      * written to every route item with the same zero-trimmed MIU. A failed result changes nothing.
      */
     override fun onPostExecute(requestId: Int, backgroundTaskResult: Result<*, *>) {
-        if (backgroundTaskResult.isResult) {
+        if (backgroundTaskResult.isResult()) {
             val requested = keyItems.filter { it.status == KeyStatus.PENDING }
             val total = requested.size
             // Counts the items that found a key. For example, 3 pending with 2 found gives SOME,
@@ -215,7 +215,7 @@ class KeyRequestActivity : LocationAwareActivity(), SnackbarHost {
         val cache = route.encryptionKeyCache!!
         // Reads every key from the DAO on each call, which happens once per pending item in
         // onPostExecute.
-        val keys = route.encryptionKeyDao.all
+        val keys = route.encryptionKeyDao.getAll()
         val generator = MiuGenerator(keys)
         return cache.getEncryptionKeyByMiuOrRouteItem(
             generator.generateMiu(miu, CollectionMethod.Cyble5Mobile868)

@@ -11,7 +11,7 @@ import com.norvezo.reader.BackgroundTaskActivity
 import com.norvezo.reader.R
 import com.norvezo.reader.databinding.ActivityOfflineManagerBinding
 import com.norvezo.reader.viewmodel.NorvezoActivity
-import ha.d_2
+import org.maplibre.android.camera.CameraUpdateFactory
 import kotlinx.coroutines.launch
 import maptheme.MapThemePickerDialog
 import org.maplibre.android.MapLibre
@@ -134,7 +134,7 @@ class OfflineMapsActivity : NorvezoActivity<OfflineMapsViewModel>(), OnMapReadyC
         // Null positions are ignored; the camera jumps without animation.
         vm.cameraPosition.observe(this) {newPosition ->
             if (newPosition != null)
-                mapboxMap.moveCamera(d_2.newCameraPosition(newPosition))
+                mapboxMap.moveCamera(CameraUpdateFactory.newCameraPosition(newPosition))
         }
     }
 

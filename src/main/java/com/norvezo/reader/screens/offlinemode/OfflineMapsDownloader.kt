@@ -75,7 +75,7 @@ class OfflineMapsDownloader(
         viewModel.showLoadInProgressIndicator(false)
         // Restores the settings that were swapped out, without syncing, while each style
         // downloaded.
-        viewModel.liveGisSettings.value = viewModel.getRealSettings()
+        viewModel.liveGisSettings.value = viewModel.realSettings
     }
 
     /** Progress made between two statuses, by tiles or by resources, whichever is larger. */

@@ -16,7 +16,7 @@ import com.norvezo.common.utils.isValid
 import com.norvezo.reader.R
 import com.norvezo.reader.db.utils.ResourceUtils.getString
 import com.norvezo.reader.gis.GisSettings
-import com.norvezo.reader.utils.ToastHelper
+import com.norvezo.reader.utils.ToastUtils
 import com.norvezo.reader.viewmodel.NorvezoViewModel
 import com.norvezo.reader.viewmodel.ViewModelDialog
 import java.nio.charset.Charset
@@ -40,7 +40,7 @@ class OfflineMapsViewModel(application: Application) : NorvezoViewModel(applicat
         val logger = LoggerFactory.getLogger(OfflineMapsViewModel::class.java)
     }
 
-    val realSettings = GisSettings.syncAndRetrieve(Route.getInstance().mapStyleDao.all)
+    val realSettings = GisSettings.syncAndRetrieve(Route.getInstance().mapStyleDao.getAll())
 
     private lateinit var offlineManager: OfflineManager
 
@@ -116,11 +116,11 @@ class OfflineMapsViewModel(application: Application) : NorvezoViewModel(applicat
             positive.setOnClickListener {
                 val proposedName = input.text.toString()
                 if (proposedName.isBlank()) {
-                    toast = ToastHelper.showToast(context, toast, getString(R.string.Toast_Enter_Valid_Name), Toast.LENGTH_SHORT)
+                    toast = ToastUtils.showToast(context, toast, getString(R.string.Toast_Enter_Valid_Name), Toast.LENGTH_SHORT)
                 } else if (regions.any { region ->
                         region.matchesUserProposedName(proposedName)
                 }) {
-                    toast = ToastHelper.showToast(context, toast, getString(R.string.Toast_Already_Has_Region), Toast.LENGTH_SHORT)
+                    toast = ToastUtils.showToast(context, toast, getString(R.string.Toast_Already_Has_Region), Toast.LENGTH_SHORT)
                     // The rejected name is cleared so the user can type a different one.
                     input.text.clear()
                 } else {
@@ -135,7 +135,7 @@ class OfflineMapsViewModel(application: Application) : NorvezoViewModel(applicat
         viewModelScope.launch {
             val regions = offlineManager.toRegionsList()
             if (regions.isEmpty()) {
-                toast = ToastHelper.showToast(
+                toast = ToastUtils.showToast(
                     context,
                     toast,
                     getString(R.string.Toast_No_Offline_Map_Exist),
@@ -164,7 +164,7 @@ class OfflineMapsViewModel(application: Application) : NorvezoViewModel(applicat
                     val realSettings = liveGisSettings.value!!
                     val index = selectedIndex()
                     val text = labels[index]
-                    toast = ToastHelper.showToast(context, toast, text, Toast.LENGTH_LONG)
+                    toast = ToastUtils.showToast(context, toast, text, Toast.LENGTH_LONG)
 
                     // The selected index points into both the regions list and the labels array.
                     // The region's bounds determine the zoom level that shows the whole area; their midpoint is the centre.

@@ -172,7 +172,7 @@ public class OfflineModeActivity extends AppCompatActivity {
                     routeDownloadedNames.clear();
                     missingPhotos.clear();
                     // Only filtered route items flagged as having photos are checked.
-                    List<RouteItem> route = Route.getInstance().filteredRouteItems;
+                    Iterable<RouteItem> route = Route.getInstance().filteredRouteItems;
                     for (RouteItem routeItem : route) {
                         if (routeItem.hasMeterFlag(MeterFlags.isHasPhotos)) {
                             Meter meter = Meter.Companion.getMeterFromDb(routeItem);

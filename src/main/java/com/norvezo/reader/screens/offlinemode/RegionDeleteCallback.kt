@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.widget.Toast
 import com.norvezo.reader.R
 import com.norvezo.reader.db.utils.ResourceUtils
-import com.norvezo.reader.utils.ToastHelper
+import com.norvezo.reader.utils.ToastUtils
 import org.maplibre.android.offline.OfflineRegion
 
 /**
@@ -19,7 +19,7 @@ class RegionDeleteCallback(
     private val region: OfflineRegion
 ) : OfflineRegion.OfflineRegionDeleteCallback {
     override fun onDelete() {
-        viewModel.toast = ToastHelper.showToast(
+        viewModel.toast = ToastUtils.showToast(
             activity,
             viewModel.toast,
             ResourceUtils.getString(R.string.regions_deleted_confirmation),

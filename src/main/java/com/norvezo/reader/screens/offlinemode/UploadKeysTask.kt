@@ -12,7 +12,7 @@ import org.apache.commons.lang3.StringUtils
 // Requests keys for all pending MIUs; alerts the user when nothing is pending or the request fails
 class UploadKeysTask(
     private val activity: KeyRequestActivity
-) : BackgroundTask.CallableTask {
+) : BackgroundTask.CallableTask<Boolean> {
 
     override fun call(reporter: ProgressReporter): Boolean {
         val it = activity

@@ -94,7 +94,7 @@ class ProgressTrackingActivity : LocationAwareActivity() {
 
         val existingEvent = Route.getInstance().progressEventDao.getByMeterAndType(
             meter.mid,
-            progressLoggingEvent.getName()
+            progressLoggingEvent.name
         )
 
         // Inserts only when no event of this type exists for the meter, so repeated calls keep the
@@ -103,7 +103,7 @@ class ProgressTrackingActivity : LocationAwareActivity() {
             val progressEvent = ProgressEventEntity().apply {
                 mid = meter.mid
                 eventTime = Conversion.ISO8601.print(DateTime.now())
-                eventType = progressLoggingEvent.getName()
+                eventType = progressLoggingEvent.name
                 // GPS stays unset when no location fix is known.
                 ReaderLocationManager.location?.let { gps = Conversion.locationStringFromLocation(it) }
             }

@@ -102,7 +102,7 @@ class ProgressTrackingCallback(
             23 -> kotlin.run {
                 (this.target as State<*>).value.let { value ->
                     (value as SignatureValue).signatureBitmap
-                } != null && (this.argument as ISignatureState).availablePhotoCategories.isNotEmpty()
+                } != null && (this.argument as ISignatureState).getAvailablePhotoCategories().isNotEmpty()
             }
 
             1 -> {

@@ -106,11 +106,11 @@ class ProgressTrackingFragment : Fragment() {
         val dao = Route.getInstance().progressEventDao
 
         // Only one event per meter and event type is stored. Repeats are ignored.
-        if (dao.getByMeterAndType(meter.getMid(), event.getName()) == null) {
+        if (dao.getByMeterAndType(meter.mid, event.name) == null) {
             val pev = ProgressEventEntity().apply {
-                mid = meter.getMid()
+                mid = meter.mid
                 eventTime = Conversion.ISO8601.print(DateTime.now())
-                eventType = event.getName()
+                eventType = event.name
 
                 val loc = ReaderLocationManager.location
                 // GPS is stored only when a location is known.

@@ -83,7 +83,7 @@ class ReplacementsViewModel(application: Application, val meter: Meter?) : Norve
      * leaves the cloned value in place.
      */
     fun createNewMeter(fragment: AdhocReader, serial: String, replacementDetails: ReplacementDetails) {
-        val templateMeter: MeterEntity = meter?.getSanitizedClonedMeterEntityForMeterReplacement() ?: MeterEntity()
+        val templateMeter: MeterEntity = meter?.sanitizedClonedMeterEntityForMeterReplacement ?: MeterEntity()
         val miu = fragment.miuString
 
         templateMeter.apply {

@@ -4,7 +4,7 @@ package com.norvezo.reader.screens.statistics;
  * Paged data source for the statistics page: queryType 0 pages reads, any other value pages
  * meters.
  */
-public final class StatsPagedQuery implements t9.p_2 {
+public final class StatsPagedQuery implements kotlin.jvm.functions.Function2 {
    public final int queryType;
    public final ReadStatsCollector database;
 

@@ -1,11 +1,11 @@
 package com.norvezo.reader.screens.statistics;
 
-import w8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Page query picked by kind: 0 pages non-deleted reads, and every other value pages meters.
  */
-public final class StatsPagedQueryFunction implements p_2 {
+public final class StatsPagedQueryFunction implements Function2 {
     public final int kind;
     public final RouteStats routeStats;
 

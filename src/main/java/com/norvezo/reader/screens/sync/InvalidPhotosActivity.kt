@@ -14,7 +14,7 @@ import com.norvezo.common.masters.rfmaster.ModalDispatcher
 import com.norvezo.reader.PhotoCaptureManager
 import com.norvezo.reader.R
 import com.norvezo.reader.databinding.InvalidPhotosBinding
-import com.norvezo.reader.ui.adapter.PhotoListAdapter
+import com.norvezo.reader.ui.adapter.InvalidPhotosAdapter
 import kotlinx.coroutines.launch
 
 /**
@@ -60,11 +60,11 @@ class InvalidPhotosActivity : AppCompatActivity() {
     fun populatePhotos() {
         val photos = photosViewViewModel.populatePhotos()
 
-        val adapter = PhotoListAdapter(photos, photosViewViewModel)
+        val adapter = InvalidPhotosAdapter(photos, photosViewViewModel)
         // Two columns per row. Each row's span comes from the adapter's lookup.
         val gridLayoutManager = GridLayoutManager(this, 2)
 
-        gridLayoutManager.spanSizeLookup = PhotoSpanSizeLookup(adapter)
+        gridLayoutManager.spanSizeLookup = SyncSpanSizeLookup(adapter)
 
         // A new adapter and layout manager replace the old ones on each call.
         binding.recyclerView.layoutManager = gridLayoutManager

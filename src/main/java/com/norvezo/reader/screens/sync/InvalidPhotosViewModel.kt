@@ -58,6 +58,6 @@ class InvalidPhotosViewModel(app: Application) : AndroidViewModel(app) {
 
     fun populateUnuploadedPhotos(): MutableList<Photo>
     {
-        return Route.getInstance().photoDao.unuploadedPhotos
+        return Route.getInstance().photoDao.getUnuploadedPhotos().toMutableList()
     }
 }

@@ -16,8 +16,8 @@ class ReloadRouteSyncTask(override val job: Job, val reloadTask: ReloadRouteJob)
 			job.cancel()
 
 			withContext(Dispatchers.IO) {
-				reloadTask.routeResponse?.body()?.close()
-				reloadTask.keyResponse?.body()?.close()
+				reloadTask.routeResponse?.body?.close()
+				reloadTask.keyResponse?.body?.close()
 			}
 		} catch (e: Exception) {
 			SyncViewModel.log4.error("Exception cancelling sync task", e)

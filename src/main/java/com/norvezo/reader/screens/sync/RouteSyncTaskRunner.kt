@@ -52,7 +52,7 @@ object RouteSyncTaskRunner {
             try {
                 viewModel.showLoadInProgressIndicator(true)
 
-                val job = command.getJob()
+                val job = command.job
                 job.invokeOnCompletion(SyncCallbackHandler(viewModel, 0))
                 // start() returns false if the job had already been started or finished; the lock
                 // is still reported as held.

@@ -63,7 +63,7 @@ public class SyncActivity extends NorvezoActivity<SyncViewModel> implements LogS
      * activity is started.
      */
     private final ActivityResultLauncher<IntentSenderRequest> deletePhotosLauncher = registerForActivityResult(
-            new g.e(),
+            new androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult(),
             this::onPhotoDeletionResult
     );
 
@@ -135,7 +135,7 @@ public class SyncActivity extends NorvezoActivity<SyncViewModel> implements LogS
     void clearErrorAndNotify(@NonNull final ErrorMessage errorMessage) {
         // The error is cleared before the message's callback runs. A null callback is allowed.
         vm.clearError();
-        final t9.a_2 callback = errorMessage.getCallback();
+        final kotlin.jvm.functions.Function0 callback = errorMessage.getCallback();
         if (callback != null) {
             callback.invoke();
         }

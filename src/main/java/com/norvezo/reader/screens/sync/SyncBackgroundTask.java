@@ -17,14 +17,14 @@ import kotlin.text.StringsKt;
 
 import org.slf4j.Logger;
 
-import w8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of two jobs chosen by mode. Mode 0 handles a failed route reload, with argument as the
  * Exception. Any other mode uploads logs, with argument as the log package String. A wrong
  * argument type throws ClassCastException.
  */
-public final class SyncBackgroundTask implements a_2 {
+public final class SyncBackgroundTask implements Function0 {
     public final Serializable argument;
     public final int mode;
     public final SyncViewModel viewModel;

@@ -106,7 +106,7 @@ class SyncViewModel(application: Application) : NorvezoViewModel(application) {
 	 * Uses SSO credentials from ReaderConfig to check expiry and refresh via the API.
 	 */
 	fun refreshSsoTokenIfNeeded() {
-		val credentials = ReaderConfig.getSsoCredentials()
+		val credentials = ReaderConfig.ssoCredentials
 		if (credentials != null && SsoCredentialsUtils.shouldRefresh(credentials)) {
 			val api = NorvezoApi(getApplication<Application>())
 			SSOTokenRefresherWorker.refreshTokens(api, credentials)
@@ -129,7 +129,7 @@ class SyncViewModel(application: Application) : NorvezoViewModel(application) {
 			val canUploadPhotos = unuploadedPhotosCount > 0
 
 			val enumCounter = Route.getUnfilteredRouteItems().counters.byCollectionMethod
-			val allWirelessMethods = CollectionMethod.getCollectionMethods().filter { it.isWireless() }.toTypedArray()
+			val allWirelessMethods = CollectionMethod.collectionMethods.filter { it.isWireless }.toTypedArray()
 			val allSelnoTecCount = enumCounter.count(*allWirelessMethods)
 			// With 120 items in total and 45 collected by wireless methods, this gives 75.
 			val allOtherReadCount = enumCounter.total() - allSelnoTecCount
@@ -415,11 +415,11 @@ class SyncViewModel(application: Application) : NorvezoViewModel(application) {
 				}
 				// Every reload error dialog can upload the error logs, with the exception text as
 				// the description.
-				errorMsg.setCallback {
+				errorMsg.callback = {
 					uploadErrorLogs(e.toString())
 				}
 				if (e is NorvezoError) {
-					errorMsg.setErrorCode(e.getErrorResponse().code)
+					errorMsg.errorCode = e.getErrorResponse().code
 				}
 				actionDisplayErrorLive.postValue(errorMsg)
 				actionDisplayErrorLive.postValue(errorMsg)

@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.troublecodes;
 
-import decoration.ListDividerDecoration;
+import com.norvezo.reader.ui.RecyclerViewDecoration;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -92,7 +92,7 @@ public class TroubleCodeCategoriesFragment extends Fragment implements OnItemCli
         // The list's own size does not depend on its contents, so RecyclerView can skip relayout
         // when items change.
         rvCategories.setHasFixedSize(true);
-        rvCategories.addItemDecoration(new ListDividerDecoration(getContext(), R.drawable.divider));
+        rvCategories.addItemDecoration(new RecyclerViewDecoration(getContext(), R.drawable.divider));
 
         // Set adapter data
         Route route = Route.getInstance();

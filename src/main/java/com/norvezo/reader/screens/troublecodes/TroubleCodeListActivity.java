@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.troublecodes;
 
-import troublecodes.TroubleCodeSelectionListener;
+import troublecodes.TroubleCodeResultsListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import java.util.List;
  * Single-pane host for TroubleCodeListFragment. It returns the chosen codes to
  * TroubleCodeCategoriesActivity in the "results" extra.
  */
-public class TroubleCodeListActivity extends AppCompatActivity implements TroubleCodeSelectionListener {
+public class TroubleCodeListActivity extends AppCompatActivity implements TroubleCodeResultsListener {
 
     public TroubleCodeListFragment listFragment;
 

@@ -37,7 +37,7 @@ public class TroubleCodeListFragment extends Fragment
      * the old activity.
      */
     public final NoOpTroubleCodeResultsListener noOpCallback = new NoOpTroubleCodeResultsListener();
-    public TroubleCodeResultsListener mCallback = noOpCallback;
+    public TroubleCodeResultsListener callback = noOpCallback;
     public TroubleCodeSelectionArgs mSelectionArgs;
 
     public TroubleCodeSelectableAdapter adapter;
@@ -58,7 +58,7 @@ public class TroubleCodeListFragment extends Fragment
             throw new IllegalStateException("Activity must implement fragment's callbacks.");
         }
 
-        mCallback = (TroubleCodeResultsListener) context;
+        callback = (TroubleCodeResultsListener) context;
     }
 
     @Override
@@ -121,12 +121,12 @@ public class TroubleCodeListFragment extends Fragment
             if (selectedItems.size() > 0) {
                 // Add the parent category to the selections
                 selectedItems.add(0, mSelectionArgs.getSelectedCategory());
-                mCallback.onCommentsSelected(selectedItems);
+                callback.onCommentsSelected(selectedItems);
             }
         }
         else {
             ArrayList<TroubleCode> resultCodes = new ArrayList<>();
-            mCallback.onCommentsSelected(resultCodes);
+            callback.onCommentsSelected(resultCodes);
         }
 
     }
@@ -136,6 +136,6 @@ public class TroubleCodeListFragment extends Fragment
         super.onDetach();
 
         // Reset the active callbacks interface to the dummy implementation.
-        mCallback = noOpCallback;
+        callback = noOpCallback;
     }
 }

@@ -53,23 +53,23 @@ class MeterSummaryViewModel(garsaRelViewModel: GarsaRelViewModel) : GarsaRelSubV
     fun getNote2(): String? = notes.getOrNull(1)
     fun getNote3(): String? = notes.getOrNull(2)
     fun getNote4(): String? = notes.getOrNull(3)
-    fun getSequence(): Int? = meter?.getSequence()
-    fun getChamber(): String? = meter?.getChamber()
-    fun getChamberSurround(): String? = meter?.getChamberSurround()
-    fun getComment(): String? = meter?.getComment()
-    fun getConnectionCategory(): String? = meter?.getConnectionCategory()
-    fun getConnectionRef(): String? = meter?.getConnectionRef()
-    fun getDma(): String? = meter?.getDma()
-    fun getGroup(): String? = meter?.getGroup()
-    fun getMeterLocation(): String? = meter?.getMeterLocationString()
-    fun getMeterType(): MeterType? = meter?.getMeterType()
-    fun getMiuInstallationDate(): DateTime? = meter?.getMiuInstallationDate()
-    fun getOwner(): String? = meter?.getOwner()
-    fun getPropertyRef(): String? = meter?.getPropertyRef()
-    fun getPseudoSerial(): String? = meter?.getPseudoSerial()
-    fun getSecondaryComment(): String? = meter?.getSecondaryComment()
+    fun getSequence(): Int? = meter?.sequence
+    fun getChamber(): String? = meter?.chamber
+    fun getChamberSurround(): String? = meter?.chamberSurround
+    fun getComment(): String? = meter?.comment
+    fun getConnectionCategory(): String? = meter?.connectionCategory
+    fun getConnectionRef(): String? = meter?.connectionRef
+    fun getDma(): String? = meter?.dma
+    fun getGroup(): String? = meter?.group
+    fun getMeterLocation(): String? = meter?.meterLocationString
+    fun getMeterType(): MeterType? = meter?.meterType
+    fun getMiuInstallationDate(): DateTime? = meter?.miuInstallationDate
+    fun getOwner(): String? = meter?.owner
+    fun getPropertyRef(): String? = meter?.propertyRef
+    fun getPseudoSerial(): String? = meter?.pseudoSerial
+    fun getSecondaryComment(): String? = meter?.secondaryComment
     fun getSuppressBilling(): Boolean? = meter?.isSuppressBilling
-    fun getTags(): Tags? = meter?.getTags()
+    fun getTags(): Tags? = meter?.tags
     /**
      * A null sequence prints as "null".
      */

@@ -143,7 +143,7 @@ class ReplaceMeterActivity : ReplacementActivity() {
         setSpinnerWithUnclickableOptionsAdapter(
             this,
             meterFormat,
-            route.meterFormats.formatNamesWithLastReplacingMeterFormatFirst,
+            route.meterFormats.getFormatNamesWithLastReplacingMeterFormatFirst(),
             false,
             if (route.isPrepopulateReplacementForm)
                 meterFormatName

@@ -336,7 +336,7 @@ class SyviVikValidation {
             // them disabled: register errors are folded into the single comment field. Otherwise a
             // register message takes precedence over the meter-level one.
             if (meter.meterAttributes?.multireg == true && !registerCommentsDisabled) {
-                readingViewModel.additionalRegisterRepository.getMainRegisterCommentError().value =
+                readingViewModel.additionalRegisterRepository.mainRegisterCommentError.value =
                     registerCommentMessage
                 garsaRelViewModel.commentViewModel.commentErrorMessage = commentMessage
             } else if (meter.meterAttributes?.multireg == true && registerCommentsDisabled) {
@@ -383,7 +383,7 @@ class SyviVikValidation {
                 }
 
             // Set indexviewmodel form validation error
-            readingViewModel.additionalRegisterRepository.getRegisterValidationErrors().value =
+            readingViewModel.additionalRegisterRepository.registerValidationErrors.value =
                 readState.unactionedRegisterErrors
 
             var formIsValid: Boolean
@@ -417,7 +417,7 @@ class SyviVikValidation {
                 if (errorsByPriority != null) {
                     val worstError: FenroFenError = errorsByPriority
                     val failedReadMeterRead = FailedReadBuilder(garsaRelViewModel.meter).apply {
-                        reason = worstError.getFailedReadReason()
+                        reason = worstError.failedReadReason
                         // The entered index is converted from cubes to litres. Input that cannot
                         // be parsed leaves failedIndex null.
                         failedIndex = IndexUtils.parseIndexFromDecimalInput(sr.enteredIndex)?.let { Conversion.cubesToLitres(it) }
