@@ -97,8 +97,8 @@ class ConditionalSurveyDialog(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 12.dp, end = 50.dp),
-                        underlineThickness = 1.dp,
-                        underlineColor = accentColor
+                        thickness = 1.dp,
+                        color = accentColor
                     )
                 }
 

@@ -79,7 +79,7 @@ fun WarningDialogContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 12.dp, end = 50.dp),
-                thickness = 1.dp,
+                height = 1.dp,
                 color = lineColor,
             )
         }
@@ -127,7 +127,7 @@ fun WarningDialogContent(
                     semantics = remember { ContinueDeleteReadSemantics })
             }
             // Bottom gap under the buttons, since the column adds no bottom padding of its own.
-            Space.VerticalSpace(12.dp)
+            Space.ColumnSpace(12.dp)
         }
     }
 }

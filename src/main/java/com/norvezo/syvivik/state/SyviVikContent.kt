@@ -23,7 +23,7 @@ import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import readingformcore.FormValidator
+import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
 import readingformcore.ReadSubmission
 import readingformdata.PartialReadData
 import com.norvezo.syvivik.composable.SyviVik

@@ -1,7 +1,9 @@
 package com.norvezo.syvivik.viewmodel
 
+import com.norvezo.domain.ImmutableIntArray
+
 /** Events published by the meter reading screen, each tagged with the meter's MID and its event type. */
-sealed interface BroadcastMeterReadingScreenEvent {
+sealed interface BroadcastMeterReadingScreenEvent : ReadingScreenEvent {
 
   enum class ReadingScreenEventType {
     MeterRead,
@@ -12,6 +14,7 @@ sealed interface BroadcastMeterReadingScreenEvent {
     MeterOpened,
     PendingChanged,
     PhotosAddedOrRemoved,
+    MeterGroupSkipped,
   }
 
   /**
@@ -66,10 +69,19 @@ sealed interface BroadcastMeterReadingScreenEvent {
       get() = ReadingScreenEventType.SafetyMessageModified
   }
 
-  val mid: Int
+  /**
+   * A group skip from the meter [mid]; [allGroupSkipMids] are all the meters it skipped.
+   */
+  data class MeterGroupSkipped(override val mid: Int, val allGroupSkipMids: ImmutableIntArray) :
+    BroadcastMeterReadingScreenEvent {
+    override val readingScreenEventType: ReadingScreenEventType
+      get() = ReadingScreenEventType.MeterGroupSkipped
+  }
+
+  override val mid: Int
   /**
    * Each subclass fixes this with a getter rather than a constructor property, so it plays no part
    * in data-class equals, hashCode, toString or copy.
    */
-  val readingScreenEventType: ReadingScreenEventType
+  override val readingScreenEventType: ReadingScreenEventType
 }

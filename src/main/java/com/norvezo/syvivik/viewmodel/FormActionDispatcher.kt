@@ -3,7 +3,7 @@ package com.norvezo.syvivik.viewmodel
 import com.norvezo.domain.LatLon
 import com.norvezo.syvivik.composable.effects.IActivityEffect
 import com.norvezo.syvivik.state.MeterActionsState
-import com.norvezo.syvivik.state.SyviVikContent
+import com.norvezo.syvivik.state.SyviVikContent2 as SyviVikContent
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 
 /**

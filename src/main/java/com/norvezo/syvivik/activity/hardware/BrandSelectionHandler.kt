@@ -16,7 +16,7 @@ class BrandSelectionHandler(
         // unmatched id dispatches a null brand.
         viewModel.dispatch(
             UpdateMeterBrand(
-                brand = hardwareState.availableBrands.find { it.id.toString() == option?.selectionId }
+                meterBrandDto = hardwareState.availableBrands.find { it.id.toString() == option?.selectionId }
             )
         )
     }

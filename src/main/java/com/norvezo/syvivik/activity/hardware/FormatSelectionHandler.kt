@@ -16,7 +16,7 @@ class FormatSelectionHandler(
         // dispatches a null format.
         viewModel.dispatch(
             UpdateSelectedMeterFormat(
-                format = formats.find { it.id.toString() == option?.selectionId }
+                updatedFormat = formats.find { it.id.toString() == option?.selectionId }
             )
         )
     }

@@ -134,7 +134,7 @@ class LorsaRelViewModel @Inject constructor(
                 withContext(Dispatchers.IO){
                     val result = readingCoordinator.runOperation(
                         operationType = BlockingOperationType.MeterConfiguration,
-                        updateProgress = { error ->
+                        onProgress = { error ->
                             statusLiveData.notifyProgress(
                                 if(error != null)
                                     RadioProgressEvent.Progress(radioErrorToMessage(context, error))
@@ -142,7 +142,7 @@ class LorsaRelViewModel @Inject constructor(
                                     RadioProgressEvent.ClearingBackgroundProcesses
                             )
                         },
-                        coordinationCancelledResult = { error ->
+                        onError = { error ->
                             when(error){
                                 // A cancelled coordination is reported as a cancelled operation
                                 // rather than an error.
@@ -150,7 +150,7 @@ class LorsaRelViewModel @Inject constructor(
                                 RadioError.TorteTixDidNotStop -> RadioOperationResult.Fatal(radioErrorToMessage(context, error))
                             }
                         },
-                        op = {
+                        block = {
                             radioReadingService.resetTamperOnTamperResettableMeter(input.mid, statusLiveData, parameters)
                         },
                     )

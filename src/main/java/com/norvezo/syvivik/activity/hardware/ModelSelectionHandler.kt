@@ -17,7 +17,7 @@ class ModelSelectionHandler(
         // id dispatches a null model.
         viewModel.dispatch(
             UpdateSelectedMeterModel(
-                model = modelState.value.find { it.id.toString() == option?.selectionId }
+                meterModelDto = modelState.value.find { it.id.toString() == option?.selectionId }
             )
         )
     }

@@ -13,8 +13,8 @@ class PrintedResultHandler(
     override fun invoke(printedResult: String) {
         viewModel.dispatch(
             UpdateMeterSerial2(
-                serial = printedResult,
-                isPrinted = true
+                updatedMeterSerial = printedResult,
+                fromBarcodeResult = true
             )
         )
     }

@@ -13,7 +13,7 @@ class SerialNumberHandler(
     override fun invoke(it: String) {
         viewModel.dispatch(
             UpdateMeterSerial2(
-                serial = it
+                updatedMeterSerial = it
             )
         )
     }

@@ -17,7 +17,7 @@ class SizeSelectionHandler(
         // id dispatches a null size.
         viewModel.dispatch(
             UpdateSelectedMeterSize(
-                size = sizeState.value.find { it.id.toString() == option?.selectionId }
+                meterSizeDto = sizeState.value.find { it.id.toString() == option?.selectionId }
             )
         )
     }

@@ -57,7 +57,7 @@ fun ActivityLaunchingEffects(
     val garraLinLauncher = rememberLauncherForActivityResult(GarraLinContract()) {
         // Releases the HardwareChange operation taken in the effect handler. It runs on every
         // result, including a cancelled one, so the coordinator is never left blocked.
-        readingCoordinator.finishOperation(BlockingOperationType.HardwareChange)
+        readingCoordinator.launchEndOperation(BlockingOperationType.HardwareChange)
         formActionDispatcher.reduceOnMainThread { reduce(it) }
     }
     val groupSkipLauncher = rememberLauncherForActivityResult(GroupSkipContract()) {
@@ -72,19 +72,19 @@ fun ActivityLaunchingEffects(
         { formActionDispatcher.reduceOnMainThread { reduce(it, mid) } },
     )
     val lorsaRelLauncher = rememberLauncherForActivityResult(LorsaRelActivityContract()) {
-        readingCoordinator.finishOperation(BlockingOperationType.MeterConfiguration)
+        readingCoordinator.launchEndOperation(BlockingOperationType.MeterConfiguration)
         // The operation is always released, but the form reloads for mid only when the activity
         // reports true.
         if (it) formActionDispatcher.reduceOnMainThread { reduce(mid) }
     }
     val radianConfigurationLauncher = rememberLauncherForActivityResult(RadianConfigurationContract()) {
-        readingCoordinator.finishOperation(BlockingOperationType.MeterConfiguration)
+        readingCoordinator.launchEndOperation(BlockingOperationType.MeterConfiguration)
         if (it) formActionDispatcher.reduceOnMainThread { reduce(mid) }
     }
     val checkForLeaksLauncher = rememberLauncherForActivityResult(LeakMonitorResultContract()) {
         // Only the LeakMonitor operation is released; the leak result is not fed back into the
         // form.
-        readingCoordinator.finishOperation(BlockingOperationType.LeakMonitor)
+        readingCoordinator.launchEndOperation(BlockingOperationType.LeakMonitor)
     }
     val pluginOpenIntentLauncher = rememberLauncherForActivityResult(PluginOpenIntentContract()) {
         formActionDispatcher.reduceOnMainThread { reduce(it) }

@@ -20,7 +20,20 @@ data class SubmittedForm(
     val submittedRdcSurveyData: List<SubmittedRdcForm>,
     val schedulePurposeAnswers: Map<Int, MeterActionsState.YesNoUnableToVerify>,
     val singleSkipCodeOn: Boolean = false,
+    val isResequenceFlagged: Boolean = false,
+    val originalAssetFormData: AssetSectionData? = null,
 ) {
+
+    fun getPrintInfoForLogs(): String =
+        when {
+            /**
+             * With exactly one register only the main index is logged; if that register's id isn't
+             * Int.MIN_VALUE, INDEX prints empty. Zero or several registers log the whole list
+             * instead.
+             */
+            registerInput.size == 1 -> "User trying to save read for MID: $meterIdentifier INDEX: ${lookUpMainIndex()} Comment: $textComment READERCODES $selectedReaderCodeIds"
+            else -> "User trying to save read for MID: $meterIdentifier Comment: $textComment READERCODES $selectedReaderCodeIds INDEXES: $registerInput"
+        }
 
     /**
      * Returns the main register's index, or an empty string when no input has that id. If several
@@ -39,5 +52,6 @@ data class SubmittedForm(
         val index: String,
         val registerName: String,
         val displayOrder: Int,
+        val comment: String = "",
     )
 }

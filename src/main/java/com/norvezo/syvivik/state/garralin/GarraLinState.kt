@@ -16,6 +16,7 @@ import com.norvezo.syvivik.activity.hardware.ErrorState
 import com.norvezo.syvivik.state.RadioReadingState
 import com.norvezo.syvivik.viewmodel.configuration.*
 import com.norvezo.syvivik.viewmodel.configuration.HardwareChangeStatus.HardwareChangeCategory
+import com.norvezo.syvivik.viewmodel.configuration.RFCTError as RfctErrorState
 import com.norvezo.syvivik.viewmodel.injected.ConfigurationType
 import com.norvezo.syvivik.viewmodel.syvivik.ConfigurationForm
 import com.norvezo.syvivik.viewmodel.syvivik.NorriviaConfigurationForm

@@ -299,8 +299,8 @@ class GarraLinViewModel @Inject constructor(
     ): ConfigurationResult {
 
         return readingCoordinator.runOperation(
-            operation = BlockingOperationType.HardwareChange,
-            cancel = { error: RadioError? ->
+            operationType = BlockingOperationType.HardwareChange,
+            onProgress = { error: RadioError? ->
                 job.notifyProgress(
                     if (error != null) {
                         RadioProgressEvent.Progress(radioErrorToMessage(applicationContext, error))
@@ -309,7 +309,7 @@ class GarraLinViewModel @Inject constructor(
                     }
                 )
             },
-            errorToState = { error: RadioError ->
+            onError = { error: RadioError ->
                 ErrorMessageState(radioErrorToMessage(applicationContext, error))
             },
             block = block,

@@ -6,7 +6,7 @@ package com.norvezo.syvivik.viewmodel.syvivik
  * result and the operation was a meter replacement, navigate to the new MID, otherwise
  * notify a background refresh. The action is then emitted as a cancel hardware effect.
  */
-private suspend fun MeterReadingState.handleCancelHardwareOperation(
+internal suspend fun MeterReadingState.handleCancelHardwareOperation(
     action: SyviVikAction.CancelHardwareOperation
 ) {
     // Only PERFORM touches the meter. Any other sequence just forwards the action as an effect.

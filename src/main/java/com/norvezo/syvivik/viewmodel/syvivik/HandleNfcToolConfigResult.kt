@@ -8,7 +8,7 @@ import resources.asStringRes
  * On success, pass the configuration on to the RFCT configuration service and trigger a
  * background refresh of the meter. If either step fails, display an error to the user.
  */
-private suspend fun MeterReadingState.handleNfcToolConfigResult(
+internal suspend fun MeterReadingState.handleNfcToolConfigResult(
     action: SyviVikAction.NotifyNfcToolConfigurationOccurred
 ) {
     if (action.result.isFailure) {

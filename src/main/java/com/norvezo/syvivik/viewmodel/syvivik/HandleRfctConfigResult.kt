@@ -7,7 +7,7 @@ import com.norvezo.syvivik.viewmodel.configuration.Failure
 /**
  * Handles the result of an RFCT configuration attempt.
  */
-private suspend fun MeterReadingState.handleRfctConfigResult(
+internal suspend fun MeterReadingState.handleRfctConfigResult(
     action: SyviVikAction.NotifyRfctConfigOccurred
 ) {
     if (action.result.isFailure()) {

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import syvivik.FormValidator;
+import com.norvezo.syvivik.domain.validation.ISyviVikValidation;
 import syvivik.SubmittedForm;
 import syvivik.SubmittedFormResult;
 
@@ -43,7 +43,7 @@ public interface SyviVikActions {
   
   Object requestMaxAttemptsSkip(SubmittedForm submittedForm, Continuation<? super SubmittedFormResult> continuation);
   
-  Object requestSave(SubmittedForm submittedForm, FormValidator formValidator, SyviVikAction.FormContentAction.RequestSave requestSave, Continuation<? super SubmittedFormResult> continuation);
+  Object requestSave(SubmittedForm submittedForm, ISyviVikValidation formValidator, SyviVikAction.FormContentAction.RequestSave requestSave, Continuation<? super SubmittedFormResult> continuation);
   
   /**
    * The saved Integer result arrives through the callback rather than from a suspend return.

@@ -14,7 +14,7 @@ import formparameters.ProgressTrackingEvent
 import photo.PhotoSaveCallback
 import rdc.RdcLauncher
 import rfct.RfctConfigurationService
-import submission.FormValidator
+import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
 import submission.ReadSubmission
 import submission.SaveResult
 

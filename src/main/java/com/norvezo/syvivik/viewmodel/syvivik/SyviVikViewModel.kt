@@ -16,7 +16,7 @@ import app.menu.MenuItem2
 import app.menu.NavAction
 import app.menu.SkipAction
 import rdc.RdcLauncherResult
-import app.syvivik.FormValidator
+import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
 import com.norvezo.syvivik.domain.validation.SubmittedForm
 import com.norvezo.syvivik.domain.validation.SubmittedFormResult
 import com.norvezo.domain.IBarcodeScanningLauncher

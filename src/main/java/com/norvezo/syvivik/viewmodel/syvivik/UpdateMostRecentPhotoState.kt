@@ -6,7 +6,7 @@ import com.norvezo.syvivik.state.SyviVikContent2
  * Refreshes the most recent photo state in the replace meter state from the
  * reading form content.
  */
-private suspend fun MeterReadingState.updateMostRecentPhotoState() {
+internal suspend fun MeterReadingState.updateMostRecentPhotoState() {
     // Read fresh from the form content on each call, so the replace meter state follows the latest
     // photo.
     val mostRecentPhoto = SyviVikContent2.mostRecentPhoto(syviVikContent)

@@ -1,0 +1,133 @@
+package com.norvezo.syvivik.viewmodel.syvivik
+
+import android.content.Context
+import com.norvezo.domain.ILog
+import com.norvezo.domain.MapSettings
+import com.norvezo.domain.location.PhotoCaptureSessionCoordinator
+import com.norvezo.domain.system.TorteTixState
+import com.norvezo.reader.screens.garsarel.garsarel.formvalidation.RegisterValidator
+import com.norvezo.syvivik.composable.effects.ChangeMiu
+import com.norvezo.syvivik.composable.effects.CheckForLeaks as CheckForLeaksEffect
+import com.norvezo.syvivik.composable.effects.EditImage as EditImageEffect
+import com.norvezo.syvivik.composable.effects.SelectPhotoFromGallery
+import com.norvezo.syvivik.composable.effects.TakeAndReviewPhoto as TakeAndReviewPhotoEffect
+import com.norvezo.syvivik.domain.validation.ISyviVikValidation
+import com.norvezo.syvivik.state.ReplaceMeterState
+import com.norvezo.syvivik.state.SyviVikContent2
+import com.norvezo.syvivik.viewmodel.FormActionDispatcher
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import org.joda.time.DateTime
+
+/**
+ * The state of one open reading form (one meter, [mid]). createNewMeterReadingState builds it with
+ * a form scope of its own; every action runs in that scope, so [onRemoval] stops all of it.
+ *
+ * Actions come in through [dispatchSyviVikAction] (and the form's [formActionDispatcher]); each is
+ * applied to the form content, handed to the reading service, or emitted as an effect for the
+ * screen.
+ */
+class MeterReadingState(
+    val mid: Int,
+    val context: Context,
+    val scope: CoroutineScope,
+    meterReadingService: SyviVikActions,
+    content: SyviVikContent2,
+    val replaceMeterState: ReplaceMeterState,
+    val formValidator: ISyviVikValidation,
+    mapSettingsFlow: MutableStateFlow<MapSettings?>,
+    val isDriveByServiceReading: StateFlow<Boolean>,
+    val torteTixState: StateFlow<TorteTixState>,
+    val photoCaptureSessionCoordinator: PhotoCaptureSessionCoordinator,
+    val log: ILog,
+) {
+    val service: SyviVikActions = meterReadingService
+    val syviVikContent: SyviVikContent2 = content
+    val applicationContext: Context get() = context
+    val mapSettings: StateFlow<MapSettings?> = mapSettingsFlow
+
+    /** Field edits go straight to the content; every other action comes back to dispatchFormContentAction. */
+    val formActionDispatcher: IFormActionDispatch =
+        FormActionDispatcher(::dispatchFormContentAction, syviVikContent)
+
+    fun dispatchFormContentAction(action: SyviVikAction) {
+        dispatchSyviVikAction(action)
+    }
+
+    /** Runs the action in the form scope; callers on the main thread do not wait for it. */
+    fun dispatchSyviVikAction(action: SyviVikAction) {
+        scope.launch { handle(action) }
+    }
+
+    /** The form is being replaced by another meter's: its scope and every collector in it stop. */
+    fun onRemoval() {
+        scope.cancel()
+    }
+
+    private suspend fun handle(action: SyviVikAction) {
+        val effects = syviVikContent.syviVikEffects
+        val safetyMessages = syviVikContent.safetyMessageState
+        when (action) {
+            is SyviVikAction.BackButton ->
+                // Unsaved edits are warned about first, unless the caller already did.
+                if (action.checkAndWarn && syviVikContent.hasChanges()) {
+                    effects.showUnsavedWorkWarningDialog()
+                } else {
+                    service.notifyBackButton(mid)
+                }
+            DismissUnsavedWorkWarning -> effects.dismissUnsavedWorkWarningDialog()
+            DismissMaxAttemptsSkip -> effects.hideMaxAttemptsWarning()
+            is SyviVikAction.CancelHardwareOperation -> handleCancelHardwareOperation(action)
+            is SyviVikAction.NotifyNfcToolConfigurationOccurred -> handleNfcToolConfigResult(action)
+            is SyviVikAction.NotifyRfctConfigOccurred -> handleRfctConfigResult(action)
+            is SyviVikAction.LogProgressEvent ->
+                service.registerProgressTrackingEvent(mid, action.requiredProgressLoggingInformation)
+            is SyviVikAction.EditImage -> effects.activityLaunchingEffects.emit(EditImageEffect(action.imageModel))
+            is SyviVikAction.SelectFromGallery -> effects.activityLaunchingEffects.emit(SelectPhotoFromGallery(action.mid))
+            is SyviVikAction.TakeAndReviewPhoto -> effects.activityLaunchingEffects.emit(TakeAndReviewPhotoEffect(action.mid))
+            CheckForLeaks -> effects.activityLaunchingEffects.emit(CheckForLeaksEffect(mid))
+            RequestNewMiu -> effects.activityLaunchingEffects.emit(ChangeMiu(mid))
+            // ReplaceMeterState launches the replacement once the read and photo rules allow it.
+            RequestMeterReplacement -> replaceMeterState.updatePendingMeterReplacementState(true)
+            RemovePendingReplacement -> replaceMeterState.updatePendingMeterReplacementState(false)
+            ToggleBookmarkStatus ->
+                effects.bookmarkChangedFlow.emit(service.toggleMeterBookmarkAndGetNewStatus(mid))
+            is SyviVikAction.FormContentAction.GenericError -> syviVikContent.errorState.setError(action.errorMessage)
+            is SyviVikAction.FormContentAction.ModifySafeguardNotice ->
+                safetyMessages.modifySafeguardNotice(action.safeguardNotice)
+            is SyviVikAction.FormContentAction.ModifySpecialInstruction ->
+                safetyMessages.modifySpecialInstruction(action.specialInstruction)
+            AcknowledgeSafeguard -> safetyMessages.acknowledgeSafeguard()
+            AcknowledgeSpecialInstruction -> safetyMessages.acknowledgeSpecialInstruction()
+            DismissSafeguardNotice -> safetyMessages.dismissSafeguardNotice()
+            DismissSpecialInstruction -> safetyMessages.dismissSpecialInstruction()
+            EditSafeguardNotice -> safetyMessages.editSafeguardNotice()
+            EditSpecialInstruction -> safetyMessages.editSpecialInstruction()
+            CloseSafetyMessageEditor -> safetyMessages.closeEditor()
+            RequestFormLock -> syviVikContent.requestLock()
+            RequestFormUnlock -> syviVikContent.requestUnlock()
+            is SyviVikAction.FormContentAction.DeleteRead -> {
+                // Like a hardware cancellation: only PERFORM touches the stored read; the action
+                // goes on as an effect for every sequence, so the dialog follows it.
+                if (action.deleteSequence == SyviVikAction.FormContentAction.DeleteRead.DeleteSequence.PERFORM) {
+                    service.deleteRead(mid)
+                }
+                effects.deleteReadEffects.emit(action)
+            }
+            // The tree holds no handling for the other actions (saves, radio reads, surveys,
+            // secure info, tool launches ...); they change nothing here yet.
+            else -> Unit
+        }
+    }
+
+    companion object {
+        /** The form's photo rule, shared with the register validation: taken at most 15 minutes ago. */
+        @JvmStatic
+        fun photoDateIsRecentEnough(photoTimestamp: Long?): Boolean =
+            RegisterValidator.photoDateIsRecentEnough(photoTimestamp?.let { DateTime(it) })
+    }
+}
