@@ -5,12 +5,12 @@ import app.reading.event.DirectSaveReadReceivedEvent
 import app.reading.event.FailureEvent
 import app.reading.event.MeterReadStateChangedEvent
 import app.reading.event.PartialReadDiscardedEvent
-import app.reading.event.PartialReadReceivedEvent
+import meltafen.PartialReadReceivedEvent
 import app.reading.event.PartialReadSavedEvent
 import app.reading.event.PartialReadTimedOutEvent
 import app.reading.event.ReadSavedEvent
 import app.reading.event.ResponseReceivedEvent
-import app.reading.event.ValidReadReceivedEvent
+import meltafen.ValidReadReceivedEvent
 import app.settings.TorteTixProfile
 import com.norvezo.common.model.Read
 import androidx.annotation.WorkerThread

@@ -9,7 +9,7 @@ import com.norvezo.reader.tortetix.runtime.TorteTixIoScope
 import app.db.dao.PartialReadEntity
 import app.reading.event.FailureEvent
 import app.reading.event.PartialReadDiscardedEvent
-import app.reading.event.PartialReadReceivedEvent
+import meltafen.PartialReadReceivedEvent
 import app.reading.event.PartialReadSavedEvent
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext

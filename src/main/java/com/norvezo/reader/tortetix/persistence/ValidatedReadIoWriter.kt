@@ -10,7 +10,7 @@ import com.norvezo.reader.syvivik.SyviVikProcessor as ReadFormApplier
 import com.norvezo.syvivik.domain.AfterReadConfiguration
 import app.reading.event.FailureEvent
 import app.reading.event.ReadSavedEvent
-import app.reading.event.ValidReadReceivedEvent
+import meltafen.ValidReadReceivedEvent
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive

@@ -2,9 +2,9 @@ package com.norvezo.reader.tortetix.runtime
 
 import app.reading.event.BackgroundReadEvent
 import app.reading.event.DirectSaveReadReceivedEvent
-import app.reading.event.PartialReadReceivedEvent
+import meltafen.PartialReadReceivedEvent
 import app.reading.event.ResponseReceivedEvent
-import app.reading.event.ValidReadReceivedEvent
+import meltafen.ValidReadReceivedEvent
 import kotlinx.coroutines.channels.Channel
 
 /**

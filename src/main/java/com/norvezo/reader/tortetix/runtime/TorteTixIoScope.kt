@@ -1,9 +1,9 @@
 package com.norvezo.reader.tortetix.runtime
 
-import events.BackgroundReadReceivedEvent
+import app.reading.event.BackgroundReadEvent
 import app.reading.event.DirectSaveReadReceivedEvent
-import app.reading.event.PartialReadReceivedEvent
-import app.reading.event.ValidReadReceivedEvent
+import meltafen.PartialReadReceivedEvent
+import meltafen.ValidReadReceivedEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ internal class TorteTixIoScope(
      * Hands the event to the shared channels. Whether this suspends depends on that channel's
      * capacity.
      */
-    suspend fun publishBack(read: BackgroundReadReceivedEvent) {
+    suspend fun publishBack(read: BackgroundReadEvent) {
         torteTixChannels.publishBackgroundReadEvent(read)
     }
 

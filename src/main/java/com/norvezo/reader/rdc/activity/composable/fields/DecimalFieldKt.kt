@@ -3,11 +3,10 @@ package com.norvezo.reader.rdc.activity.composable.fields
 import com.norvezo.reader.rdc.activity.utils.print
 import com.norvezo.reader.rdc.activity.utils.toRequired
 
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import com.norvezo.reader.rdc.viewmodel.FieldState
-import com.norvezo.ui.primitives.FormInput
+import androidx.compose.runtime.remember
+import com.norvezo.reader.rdc.activity.composable.primitives.RdcInput
 import com.norvezo.reader.rdc.activity.composable.primitives.AlignCenterHz
 import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartVl
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
@@ -24,17 +23,17 @@ internal fun RenderDecimalField(decimalField: FieldState.DecimalState, pipeline:
             // text rather than the raw value.
             val formattedString = decimalValue.value.print()
 
-            // Arguments are positional: text, modifier, parser, label, then error text, where no
-            // error becomes an empty string. The trailing lambda wraps each new value in an update
-            // and sends it.
-            FormInput.DecimalInput(
+            // Arguments are positional: text, label (marked when required), error text, decimal
+            // entry allowed, the field's separators; each accepted new value is wrapped in an
+            // update and sent.
+            RdcInput.NumericInput(
                 formattedString,
-                Modifier.fillMaxWidth(),
-                { str -> decimalField.parse(str) },
                 if (decimalField.fieldContext.isRequired) decimalField.fieldContext.label.toRequired() else decimalField.fieldContext.label,
-                errorMessage.value ?: "",
-                decimalFormatSymbols = decimalField.fieldContext.decimalFormatSymbols
-            ) { pipeline.send(decimalField.updateFactory(it)) }
+                errorMessage.value,
+                true,
+                decimalField.fieldContext.decimalFormatSymbols,
+                remember(pipeline, decimalField) { { str: String -> pipeline.send(decimalField.updateFactory(str)) } }
+            )
         }
     }
 }

@@ -26,7 +26,11 @@ import androidx.compose.ui.unit.dp
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
-import composable.primitives.RdcLabels
+import com.norvezo.reader.rdc.activity.composable.primitives.RdcLabels
+import android.annotation.SuppressLint
+import android.os.Looper
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
 import resources.R
 
 /**
@@ -38,10 +42,10 @@ class GpsFieldRenderer(
     private val fieldState: FieldState.LocationState,
     private val locationState: State<Location?>,
     private val onGpsAction: EventSender<FieldUpdate>
-): ComposeContentFunction {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Center,
@@ -53,7 +57,7 @@ class GpsFieldRenderer(
                 verticalAlignment = Alignment.Top
             ) {
 
-                RdcLabels.FormLabel(title = fieldState.fieldContext.label, required = fieldState.fieldContext.isRequired)
+                RdcLabels.FormLabel(text = fieldState.fieldContext.label, required = fieldState.fieldContext.isRequired)
             }
 
             Row(
@@ -101,7 +105,21 @@ class GpsFieldRenderer(
                 )
                 // Keyed on context, sender and field state so that the click handler is built once
                 // and rebuilt only when one of them changes, not on every recomposition.
-                val onClick = remember(context, onGpsAction, fieldState) { FieldState.createEventActionSender(context, onGpsAction, fieldState) }
+                val onClick = remember(context, onGpsAction, fieldState) {
+                    @SuppressLint("MissingPermission")
+                    fun requestLocation() {
+                        // Updates are requested about once a second, never faster than every 250 ms,
+                        // and are delivered on the main looper; the callback keeps only the first.
+                        val req = LocationRequest().apply {
+                            interval = 1000L
+                            fastestInterval = 250L
+                            priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+                        }
+                        val client = LocationServices.getFusedLocationProviderClient(context)
+                        client.requestLocationUpdates(req, GpsLocationCallback(client, onGpsAction, fieldState), Looper.getMainLooper())
+                    }
+                    ::requestLocation
+                }
                 Button(onClick = onClick, modifier = modifier, colors = colors) {
                     Text("Enregistrer Ma Position GPS")
                 }

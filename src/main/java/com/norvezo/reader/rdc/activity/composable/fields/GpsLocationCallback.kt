@@ -3,7 +3,8 @@ package com.norvezo.reader.rdc.activity.composable.fields
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
-import com.norvezo.reader.rdc.activity.utils.RdcValuePipeline
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
+import events.EventSender
 import com.norvezo.reader.rdc.viewmodel.FieldState
 
 /**
@@ -11,15 +12,15 @@ import com.norvezo.reader.rdc.viewmodel.FieldState
  */
 class GpsLocationCallback(
     private val client: FusedLocationProviderClient,
-    private val pipeline: RdcValuePipeline,
+    private val pipeline: EventSender<FieldUpdate>,
     private val gpsState: FieldState.LocationState,
 ) : LocationCallback() {
-    override fun onLocationResult(locationResult: LocationResult?) {
+    override fun onLocationResult(locationResult: LocationResult) {
         // Stop listening after the first update – treat this as a single-shot reading
         client.removeLocationUpdates(this)
-        // A null result or an empty location list yields null, which is still sent, so the field
+        // An empty location list yields null, which is still sent, so the field
         // is updated even without a fix.
-        val location = locationResult?.locations?.firstOrNull()
+        val location = locationResult.locations.firstOrNull()
         pipeline.send(gpsState.updateFactory(location))
     }
 }

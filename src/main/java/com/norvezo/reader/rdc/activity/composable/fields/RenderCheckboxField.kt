@@ -15,14 +15,15 @@ import androidx.compose.ui.unit.dp
 import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
 import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartVl
 import com.norvezo.reader.rdc.activity.composable.primitives.RdcLabels
-import com.norvezo.reader.rdc.activity.utils.RdcValuePipeline
 import com.norvezo.reader.rdc.viewmodel.FieldState
+import com.norvezo.reader.rdc.viewmodel.FieldUpdate
+import events.EventSender
 
 /**
  * Renders a labelled checkbox that toggles a boolean value when tapped, with optional validation error text.
  */
 @Composable
-fun RenderCheckboxField(checkboxField: FieldState.BooleanState, pipeline: RdcValuePipeline) {
+fun RenderCheckboxField(checkboxField: FieldState.BooleanState, pipeline: EventSender<FieldUpdate>) {
 
     val value = checkboxField.observeAsState()
     val error = checkboxField.observeErrorAsState()

@@ -3,6 +3,10 @@ package com.norvezo.reader.rdc.activity.composable.fields
 import com.norvezo.reader.rdc.activity.utils.toRequired
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.norvezo.reader.rdc.activity.composable.primitives.RdcInput
+import com.norvezo.reader.rdc.activity.composable.primitives.RightToLeft
+import com.norvezo.reader.rdc.activity.utils.print
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.reader.rdc.activity.composable.primitives.AlignCenterHz
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
@@ -26,10 +30,15 @@ fun RenderIndexField(
     // Right-to-left entry and decimal entry use different content, but both are centred the same
     // way.
     if (indexField.fieldContext.rightToLeftIndexEntry) {
-        val content = RenderIndexFieldLambda(valueState, errorState, indexField, label, pipeline)
-        AlignCenterHz(content)
+        AlignCenterHz {
+            RightToLeft.IndexInput(valueState.value.print(), label, errorState.value, true,
+                remember(pipeline, indexField) { FieldUpdateHandler(pipeline, indexField, 0) })
+        }
     } else {
-        val content = RenderIndexDecimalLambda(valueState, errorState, indexField, label, pipeline)
-        AlignCenterHz(content)
+        AlignCenterHz {
+            RdcInput.NumericInput(valueState.value.print(), label, errorState.value, true,
+                indexField.fieldContext.decimalFormatSymbols,
+                remember(pipeline, indexField) { FieldUpdateHandler(pipeline, indexField, 1) })
+        }
     }
 }

@@ -1,6 +1,10 @@
 package com.norvezo.reader.rdc.activity.composable.fields
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.norvezo.reader.rdc.activity.composable.primitives.RdcInput
+import com.norvezo.reader.rdc.activity.utils.print
+import com.norvezo.reader.rdc.activity.utils.toRequired
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.reader.rdc.activity.composable.primitives.AlignCenterHz
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
@@ -15,6 +19,12 @@ fun RenderIntegerField(
     // recompose.
     val valueState = integerField.observeAsState()
     val errorState = integerField.observeErrorAsState()
-    val lambda = RenderIntegerFieldContent(valueState, integerField, errorState, pipeline)
-    AlignCenterHz(lambda)
+    AlignCenterHz {
+        val field = integerField.fieldContext
+        // Decimal entry off: only digits are accepted.
+        RdcInput.NumericInput(valueState.value.print(),
+            if (field.isRequired) field.label.toRequired() else field.label,
+            errorState.value, false, field.decimalFormatSymbols,
+            remember(pipeline, integerField) { { str: String -> pipeline.send(integerField.updateFactory(str)) } })
+    }
 }

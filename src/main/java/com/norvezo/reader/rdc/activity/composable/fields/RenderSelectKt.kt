@@ -2,10 +2,15 @@ package com.norvezo.reader.rdc.activity.composable.fields
 
 import androidx.compose.runtime.Composable
 import com.norvezo.reader.rdc.viewmodel.FieldState
-import components.AlignCenterHz
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignCenterHz
+import com.norvezo.reader.rdc.activity.composable.primitives.RdcDropDown
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.runtime.remember
+import com.norvezo.fieldwork.v2.MultiSelectField
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun RenderMultiSelect(multiSelectState: FieldState.MultiSelectState, pipeline: EventSender<FieldUpdate>) {
     val selectedValues = multiSelectState.observeAsState()
@@ -13,7 +18,18 @@ fun RenderMultiSelect(multiSelectState: FieldState.MultiSelectState, pipeline: E
     val inputValue = multiSelectState.observeErrorAsState()
 
     AlignCenterHz {
-        MultiSelectContent(selectedValues, multiSelectState, inputValue, pipeline)
+        // The option list is read from the field once and remembered; a field with no options
+        // gets an empty dropdown.
+        val options = remember { (multiSelectState.fieldContext.abstractField as MultiSelectField).options ?: emptyList() }
+        val selectedOptions = selectedValues.value ?: emptySet()
+        RdcDropDown.RdcMultiSelect(
+            multiSelectState.fieldContext.label,
+            options,
+            selectedValues,
+            inputValue.value,
+            multiSelectState.fieldContext.isRequired,
+            remember(selectedOptions, pipeline, multiSelectState) { OptionToggleHandler(selectedOptions, pipeline, multiSelectState) }
+        )
     }
 }
 
@@ -25,6 +41,6 @@ fun RenderSelect(selectField: FieldState.ChoiceState, pipeline: EventSender<Fiel
     AlignCenterHz {
         // The argument order differs from MultiSelectContent: here the field state comes first and
         // the selected value second.
-        SelectFieldContent(selectField, selectedValue, inputValue, pipeline)
+        SelectFieldContent(selectField, selectedValue, inputValue, pipeline).Content()
     }
 }

@@ -9,7 +9,7 @@ import com.norvezo.fieldwork.v2.Option
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
-import composable.primitives.RdcDropDown
+import com.norvezo.reader.rdc.activity.composable.primitives.RdcDropDown
 
 /**
  * Single-choice drop-down; a choice is sent as an event through the dispatcher, not stored here.
@@ -35,13 +35,13 @@ class SelectFieldContent (
         // onItemSelected is remembered per dispatcher and field, so the drop-down keeps one
         // callback across recompositions.
         RdcDropDown.RdcSelect(
-            label = selectField.fieldContext.label,
-            items = options,
-            selected = selectedOption,
-            initialText = inputValue.value,
+            title = selectField.fieldContext.label,
+            options = options,
+            selectedOption = selectedOption,
+            errorText = inputValue.value,
             isRequired = selectField.fieldContext.isRequired,
             onItemSelected = remember(dispatcher, selectField) {
-                { option: Option -> dispatcher.send(selectField.onSelected(option)) }
+                { option: Option -> dispatcher.send(selectField.updateFactory(option.id.print())) }
             },
         )
     }

@@ -21,12 +21,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.material.Checkbox
+import androidx.compose.material.DropdownMenuItem
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -51,7 +55,7 @@ object RdcDropDown {
         Column(verticalArrangement = Arrangement.SpaceAround, horizontalAlignment = Alignment.Start)
         {
 
-            RdcLabels.FormLabel(label = title, isRequired =   isRequired)
+            RdcLabels.FormLabel(text = title, required = isRequired)
             // Only non-blank text counts as an error, so a whitespace-only message leaves the
             // indicator line in its normal colour.
             val isError = !errorText.isNullOrBlank()
@@ -97,7 +101,7 @@ object RdcDropDown {
 
         Column(verticalArrangement = Arrangement.SpaceAround, horizontalAlignment = Alignment.Start)
         {
-            RdcLabels.FormLabel(    modifier = Modifier.padding(bottom = 6.dp),  label =  title, isRequired =   isRequired)
+            RdcLabels.FormLabel(modifier = Modifier.padding(bottom = 6.dp), text = title, required = isRequired)
             // Remembered so the indicator line keeps one interaction source across recompositions.
             val interactionSource = remember { MutableInteractionSource() }
             Row( modifier= Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top)
@@ -199,7 +203,7 @@ object RdcDropDown {
             val selOpts = options.filter {
                 // An option counts as selected when its id, passed through print, is in the set; a
                 // null set means nothing is selected.
-                selectedItemsState.value?.contains(print(it.id)) ?: false
+                selectedItemsState.value?.contains(it.id.print()) ?: false
             }
             Row(modifier = Modifier.padding(top = 3.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
 
@@ -232,4 +236,53 @@ object RdcDropDown {
         }
     }
 
+
+    /**
+     * One menu row per item; a tap closes the menu before reporting the pick.
+     */
+    @Composable
+    private fun <T> SpinnerMenuItems(
+        items: List<T>,
+        onItemSelected: (T) -> Unit,
+        expanded: MutableState<Boolean>,
+        dropdownItemFactory: @Composable (T, Int) -> Unit
+    ) {
+        items.forEachIndexed { index, item ->
+            DropdownMenuItem(onClick = {
+                expanded.value = false
+                onItemSelected(item)
+            }) {
+                dropdownItemFactory(item, index)
+            }
+        }
+    }
+
+    /**
+     * One checkbox row per option. A tap toggles the option and leaves the menu open, so several
+     * options can be changed in one visit; the last row closes the menu.
+     */
+    @Composable
+    private fun MultiSelectMenuItems(
+        options: List<Option>,
+        selectedOptions: List<Option>,
+        onItemSelected: (Option, Boolean) -> Unit,
+        selectedItems: MutableState<Set<String>?>,
+        expanded: MutableState<Boolean>
+    ) {
+        for (option in options) {
+            val isSelected = selectedOptions.contains(option)
+            DropdownMenuItem(onClick = {
+                val id = option.id.print()
+                val current = selectedItems.value ?: emptySet()
+                selectedItems.value = if (isSelected) current - id else current + id
+                onItemSelected(option, !isSelected)
+            }) {
+                Checkbox(checked = isSelected, onCheckedChange = null)
+                Text(option.label, modifier = Modifier.padding(start = 8.dp))
+            }
+        }
+        DropdownMenuItem(onClick = { expanded.value = false }) {
+            Text(stringResource(android.R.string.ok))
+        }
+    }
 }
