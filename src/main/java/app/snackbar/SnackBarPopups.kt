@@ -4,6 +4,7 @@ import android.graphics.Color
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.norvezo.common.ui.notifications.ISnackBarActionListener
 import com.norvezo.common.ui.notifications.NotificationType
+import com.norvezo.reader.ui.notifications.SnackbarManager
 
 /**
  * Stateless helpers. Each one starts from createBuilder, adds a background, duration and optional
@@ -16,9 +17,9 @@ class SnackBarPopups {
          * Shared base for every popup: white message and action text, up to 6 lines, and marked
          * important.
          */
-        private fun createBuilder(snackBarMgr:SnackbarManager, message:String):SnackbarManager.SnackBarBuilder{
+        private fun createBuilder(snackBarMgr:SnackbarManager, message:String):SnackbarManager.Builder{
 
-            return snackBarMgr.create(message = message)
+            return snackBarMgr.create(message)
                 .textColor(Color.WHITE)
                 .actionTextColor(Color.WHITE)
                 .maxLines(6)

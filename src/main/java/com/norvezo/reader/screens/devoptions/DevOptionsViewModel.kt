@@ -13,7 +13,7 @@ import org.joda.time.DateTime
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.db.PhotoEntity
-import bravarix.BravaRixRepo
+import com.norvezo.reader.bravarix.api.IBravaRixRepo as BravaRixRepo
 
 @HiltViewModel
 class DevOptionsViewModel @Inject constructor(

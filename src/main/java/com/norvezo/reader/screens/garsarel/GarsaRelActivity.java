@@ -4,8 +4,7 @@ import app.db.ReadDaoQuery;
 import app.db.RouteItem;
 
 import app.snackbar.SnackBarPopups;
-import app.snackbar.SnackbarHost;
-import app.snackbar.SnackbarManager;
+import com.norvezo.reader.ui.notifications.SnackbarManager;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -64,7 +63,7 @@ import org.slf4j.LoggerFactory;
  * Hosts the meter detail fragment in a three-page pager (page 1 holds the fragment). Handles
  * moving between meters, saved-read events and leaving with unsaved changes.
  */
-public class GarsaRelActivity extends NorvezoActivity<GarsaRelViewModel> implements AsyncResultListener, DriveByService.BindToDriveByService, SnackbarHost, SurveySelectionListener {
+public class GarsaRelActivity extends NorvezoActivity<GarsaRelViewModel> implements AsyncResultListener, DriveByService.BindToDriveByService, SnackbarManager.SnackbarContainer, SurveySelectionListener {
     public static final String EXTRA_CURRENT_MID = "currentmid";
     public static final String EXTRA_READS_ENTERED = "readsentered";
     public static final String FRAGMENT_METER_DETAIL_TAG = "details";

@@ -3,7 +3,7 @@ package com.norvezo.reader.screens.garsarel;
 import app.ui.compose.DispatchLambda;
 
 import entities.MeterPhotoRecord;
-import entities.ReadExtraEntity;
+import app.db.ReadExtraEntity;
 
 import dialogs.ButtonClickListener;
 import dialogs.SpecialInstructionDialogFragment;
@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import resources.ResourcesCompatHelper;
 import androidx.core.location.LocationManagerCompat;
 import app.snackbar.SnackBarPopups;
-import app.snackbar.SnackbarManager;
+import com.norvezo.reader.ui.notifications.SnackbarManager;
 
 import android.Manifest;
 import android.app.Activity;

@@ -30,7 +30,7 @@ public final class PasswordDialogClickListener implements DialogInterface.OnClic
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         // Exact, case-sensitive comparison. On a match the prompt is cancelled and the message
         // shown; otherwise an error dialog appears.
-        if (ReaderConfig.getInstance().getPassword().equals(this.passwordField.getText().toString())) {
+        if (ReaderConfig.INSTANCE.getPassword().equals(this.passwordField.getText().toString())) {
             dialogInterface.cancel();
             builder.setTitle(2131821246);
             builder.setMessage(this.message);

@@ -24,7 +24,7 @@ import java.text.NumberFormat;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import clicks.FragmentClickListener;
+import app.ui.dialogs.LorsaRelClickListener;
 
 public class LorsaRelFragment extends Fragment {
 
@@ -89,8 +89,8 @@ public class LorsaRelFragment extends Fragment {
 		double index = read != null ? read.getReadingInCubes().doubleValue() : 0.0;
 		binding.tamperIndex.setText(nf.format(index));
 		binding.tamperIndex.setEnabled(false);
-		binding.reconfigure.setOnClickListener(new FragmentClickListener(this, 0));
-		binding.takephoto.setOnClickListener(new FragmentClickListener(this, 1));
+		binding.reconfigure.setOnClickListener(new LorsaRelClickListener(this, 0));
+		binding.takephoto.setOnClickListener(new LorsaRelClickListener(this, 1));
 		binding.resetHistory.setAdapter(ArrayAdapter.createFromResource(getContext(), R.array.tamperTags, R.layout.text_view_list_item));
 		return binding.getRoot();
 	}

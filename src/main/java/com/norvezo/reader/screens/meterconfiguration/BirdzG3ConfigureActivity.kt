@@ -15,7 +15,7 @@ import com.norvezo.common.reading.core.ReplacementDetails
 import com.norvezo.reader.BackgroundTaskActivity
 import com.norvezo.reader.R
 import com.norvezo.reader.databinding.ActivityBirdzG3ConfigureBinding
-import com.norvezo.reader.db.utils.ResourceStrings
+import com.norvezo.reader.db.utils.ResourceUtils as ResourceStrings
 import com.norvezo.reader.ui.DialogFragmentBuilder
 import com.norvezo.reader.viewmodel.BirdzG3ConfigureViewModel
 import com.norvezo.reader.viewmodel.NorvezoActivity

@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.meterconfiguration;
 
-import db.ScheduledRoutePurposeRecord;
+import app.db.ScheduledRoutePurpose;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -25,7 +25,7 @@ import com.norvezo.reader.db.utils.ResourceUtils;
 import com.norvezo.reader.ui.DialogFragmentBuilder;
 import com.norvezo.reader.viewmodel.HomeriderLPWANConfigureViewModel;
 
-import listeners.ButtonClickListener;
+import dialogs.ButtonClickListener;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -120,7 +120,7 @@ public class HomeriderLPWANConfigureActivity extends LocationAwareActivity {
 		}
 
 		// The scheduled route purpose id is copied only when the meter has one.
-		ScheduledRoutePurposeRecord srp = currentMeter.getScheduledRoutePurpose();
+		ScheduledRoutePurpose srp = currentMeter.getScheduledRoutePurpose();
 		if (srp != null) {
 			read.setSrpid(srp.getSrpid());
 		}

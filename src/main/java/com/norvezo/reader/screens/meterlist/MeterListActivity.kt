@@ -50,10 +50,10 @@ import com.norvezo.reader.screens.meterlist.adapters.MeterListAdapter
 import com.norvezo.reader.ui.compose.meterlist.MeterEllipsisMenuOptions
 import com.norvezo.reader.ui.compose.meterlist.MeterListContent
 import com.norvezo.reader.utils.UiUtils
-import app.db.dao.RouteItemEntity
-import dialogs.PopupDisplayHelper
-import dialogs.PopupDisplayHost
-import dialogs.PopupDisplayManager
+import app.db.RouteItem as RouteItemEntity
+import app.snackbar.SnackBarPopups as PopupDisplayHelper
+import com.norvezo.reader.ui.notifications.SnackbarManager.SnackbarContainer as PopupDisplayHost
+import com.norvezo.reader.ui.notifications.SnackbarManager as PopupDisplayManager
 import org.apache.commons.lang3.NotImplementedException
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -127,7 +127,8 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 	
 	private val refreshList = Runnable { meterAdapter?.notifyDataSetChanged() }
 
-	override fun getSnackbarManager(): PopupDisplayManager = snackbarManager
+	override val snackbarManager: PopupDisplayManager
+		get() = super.snackbarManager
 
 	override fun onProgressUpdate(requestId: Int, progressReport: ProgressReport) {}
 
@@ -164,7 +165,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 		val fragmentManager = supportFragmentManager
 		// Restores the last selection, so scrollToSelectedMid can bring it into view once the list
 		// fragment exists.
-		this.selectedMeterMid = ReaderConfig.getInstance().mostRecentSelectedMid
+		this.selectedMeterMid = ReaderConfig.mostRecentSelectedMid
 		checkIfShowMeterEllipsisOptions()
 		
 		setContent {
@@ -410,7 +411,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 	internal fun reinstateGarsaRelFragment(routeItemEntity: RouteItemEntity?): Pair<Boolean, GarsaRelFragment> {
 		var item = routeItemEntity
 		if (item == null) {
-			val selectedMid = ReaderConfig.getInstance().mostRecentSelectedMid
+			val selectedMid = ReaderConfig.mostRecentSelectedMid
 			item = Route.getUnfilteredRouteItems().getByMid(selectedMid)
 		}
 
@@ -619,7 +620,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 		meterAdapter?.let{
 			// Persist the highlighted mid so the next onCreate can restore selection and the
 			// detail pane.
-			ReaderConfig.getInstance().mostRecentSelectedMid = (it.selectedMid)
+			ReaderConfig.mostRecentSelectedMid = (it.selectedMid)
 		}
 		checkIfWeShouldRemoveGarsaRel()
 		
@@ -715,7 +716,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 		val adapter = meterAdapter
 		if (adapter != null) {
 			adapter.selectedMid = routeItem.mid
-			ReaderConfig.getInstance().mostRecentSelectedMid = adapter.selectedMid
+			ReaderConfig.mostRecentSelectedMid = adapter.selectedMid
 
 			if (isTwoPane) {
 				val fragment = garsaRelFragment?.value

@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.meterlist;
 
-import app.db.dao.RouteItemEntity;
+import app.db.RouteItem;
 
 import com.norvezo.common.model.Read;
 
@@ -8,9 +8,9 @@ import com.norvezo.common.model.Read;
  * Callbacks from the meter list; each method receives the route item the user acted on.
  */
 public interface MeterListListener {
-    boolean selectMeter(RouteItemEntity routeItem);
-    boolean openDetails(RouteItemEntity routeItem);
-    boolean selnoTecAndOpenDetails(RouteItemEntity routeItem);
+    boolean selectMeter(RouteItem routeItem);
+    boolean openDetails(RouteItem routeItem);
+    boolean selnoTecAndOpenDetails(RouteItem routeItem);
     void onReadSaved();
-    void onSelnoTec(RouteItemEntity routeItem, Read latestSelnoTec);
+    void onSelnoTec(RouteItem routeItem, Read latestSelnoTec);
 }

@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.meterlist;
 
-import app.db.dao.RouteItemEntity;
+import app.db.RouteItem;
 
 import com.norvezo.common.model.Read;
 
@@ -12,15 +12,15 @@ public final class MeterListNoOpCallbacks implements MeterListListener
     @Override
     public void onReadSaved() {}
     @Override
-    public void onSelnoTec(final RouteItemEntity routeItem, final Read read) {}
+    public void onSelnoTec(final RouteItem routeItem, final Read read) {}
     /**
      * Fixed answers: selectMeter and openDetails report true, and selnoTecAndOpenDetails
      * reports false. Callers branching on them always take the same path.
      */
     @Override
-    public boolean selectMeter(final RouteItemEntity entity) { return true; }
+    public boolean selectMeter(final RouteItem entity) { return true; }
     @Override
-    public boolean selnoTecAndOpenDetails(final RouteItemEntity entity) { return false; }
+    public boolean selnoTecAndOpenDetails(final RouteItem entity) { return false; }
     @Override
-    public boolean openDetails(final RouteItemEntity entity) { return true; }
+    public boolean openDetails(final RouteItem entity) { return true; }
 }

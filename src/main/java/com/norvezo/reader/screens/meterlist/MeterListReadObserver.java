@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.meterlist;
 
-import app.db.dao.RouteItemEntity;
+import app.db.RouteItem;
 
 import com.norvezo.common.Result;
 import com.norvezo.common.events.NewSelnoTecEvent;
@@ -14,9 +14,9 @@ import reactive.ResultSubscriber;
 public final class MeterListReadObserver implements ResultSubscriber
 {
     public final MeterListFragment fragment;
-    public final RouteItemEntity readItem;
+    public final RouteItem readItem;
     public final Meter meter;
-    public MeterListReadObserver(final MeterListFragment fragment, final RouteItemEntity readItem, final Meter meter)
+    public MeterListReadObserver(final MeterListFragment fragment, final RouteItem readItem, final Meter meter)
     {
         this.fragment = fragment;
         this.readItem = readItem;

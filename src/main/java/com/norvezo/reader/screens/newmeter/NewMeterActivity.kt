@@ -2,7 +2,7 @@ package com.norvezo.reader.screens.newmeter
 
 import reactive.DeferredRead
 import reactive.Subscription
-import entities.MeterEntity
+import app.db.MeterEntity
 import android.location.Location
 import android.os.Bundle
 import android.view.View

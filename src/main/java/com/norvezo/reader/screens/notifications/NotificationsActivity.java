@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.MultiClickListener;
 
 import com.norvezo.common.ui.notifications.NotificationEntry;
 import com.norvezo.common.ui.notifications.ReaderNotifications;
@@ -82,7 +81,18 @@ public class NotificationsActivity extends AppCompatActivity {
                 holder.dividerLine.setVisibility(View.VISIBLE);
             }
             holder.status.setBackgroundColor(entry.getBackgroundColor());
-            holder.mute.setOnClickListener(new MultiClickListener(this, entry, holder, 3));
+            // Mute hides the entry's whole notification type, not just this one entry, and
+            // closes the screen once the last entry has been hidden.
+            holder.mute.setOnClickListener(v -> {
+                ReaderNotifications.getInstance().addIgnoredNotificationType(
+                        ReaderNotifications.getInstance().getNotificationTypeByEntry(entry), entry);
+                int position = holder.getAbsoluteAdapterPosition();
+                entries.remove(position);
+                notifyItemRemoved(holder.getAbsoluteAdapterPosition());
+                if (entries.isEmpty()) {
+                    activity.finish();
+                }
+            });
         }
 
         @Override

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil
 import app.db.EncryptionKeyEntity
 import app.scanner.BarcodeScanContract
 import app.snackbar.SnackBarPopups
-import app.snackbar.SnackbarHost
-import app.snackbar.SnackbarManager
+import com.norvezo.reader.ui.notifications.SnackbarManager.SnackbarContainer as SnackbarHost
+import com.norvezo.reader.ui.notifications.SnackbarManager
 import com.norvezo.common.Result
 import com.norvezo.common.miu.MiuGenerator
 import com.norvezo.common.model.route.Route

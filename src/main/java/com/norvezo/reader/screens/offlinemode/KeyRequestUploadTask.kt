@@ -7,7 +7,7 @@ import com.norvezo.common.ui.notifications.NotificationType
 import com.norvezo.reader.ErrorDialogFragment
 import com.norvezo.reader.R
 import org.apache.commons.lang3.StringUtils
-import popups.PopupDisplayHelper
+import app.snackbar.SnackBarPopups as PopupDisplayHelper
 
 /**
  * Returns false when nothing was queued or the server load failed, so no further work is done on

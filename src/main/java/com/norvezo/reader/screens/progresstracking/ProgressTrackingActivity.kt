@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.db.ProgressEventEntity
-import app.db.ScheduledRoutePurposeRecord
+import app.db.ScheduledRoutePurpose as ScheduledRoutePurposeRecord
 import app.ui.compose.ComposeLambdaDispatcher
 import com.norvezo.common.ProgressLoggingEvents
 import com.norvezo.common.model.Meter

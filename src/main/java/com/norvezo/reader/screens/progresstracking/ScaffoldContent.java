@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.progresstracking;
 
-import app.db.dao.ScheduledRoutePurpose;
+import app.db.ScheduledRoutePurpose;
 
 import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.runtime.Composer;

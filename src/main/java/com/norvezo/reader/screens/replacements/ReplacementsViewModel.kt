@@ -1,7 +1,7 @@
 package com.norvezo.reader.screens.replacements
 
 import rx.android.schedulers.AndroidSchedulers
-import entities.MeterEntity
+import app.db.MeterEntity
 import entities.MeterFormatRecord
 import android.app.Application
 import android.graphics.Bitmap

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
-import com.norvezo.common.masters.rfmaster.ModalDispatcher
 import com.norvezo.reader.PhotoCaptureManager
 import com.norvezo.reader.R
 import com.norvezo.reader.databinding.InvalidPhotosBinding
@@ -33,7 +33,12 @@ class InvalidPhotosActivity : AppCompatActivity() {
         photosViewViewModel = ViewModelProvider(this).get(InvalidPhotosViewModel::class.java)
 
         binding = DataBindingUtil.setContentView(this, R.layout.invalid_photos)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.recyclerView, ModalDispatcher(13))
+        // The list keeps clear of the system bars and display cutout on all four sides.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.recyclerView) { v, windowInsets ->
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
+            v.setPadding(insets.left, insets.top, insets.right, insets.bottom)
+            windowInsets
+        }
 
         lifecycleScope.launch {
             // Collects only while started. Navigation to photo review is therefore never launched

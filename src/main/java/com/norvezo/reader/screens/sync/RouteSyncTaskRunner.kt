@@ -3,6 +3,7 @@ package com.norvezo.reader.screens.sync
 import androidx.lifecycle.viewModelScope
 import com.norvezo.common.model.route.ICancellableSyncTask
 import com.norvezo.reader.viewmodel.NorvezoViewModel
+import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +54,22 @@ object RouteSyncTaskRunner {
                 viewModel.showLoadInProgressIndicator(true)
 
                 val job = command.job
-                job.invokeOnCompletion(SyncCallbackHandler(viewModel, 0))
+                // Runs on success, failure and cancellation alike: the indicator is hidden and the
+                // lock released in every case.
+                job.invokeOnCompletion { throwable ->
+                    viewModel.showLoadInProgressIndicator(false)
+                    // A null throwable means normal completion. Cancellation is only a warning,
+                    // because the command may have finished anyway.
+                    throwable?.also {
+                        if (it is CancellationException) {
+                            logger.warn("Sync command was cancelled, the command may still have finished if it doesn't support cancellation", it)
+                        } else {
+                            logger.error("Error completing sync activity command", it)
+                        }
+                    }
+                    logger.info("Command completed: Released lock")
+                    activeTask.set(null)
+                }
                 // start() returns false if the job had already been started or finished; the lock
                 // is still reported as held.
                 val startSuccess = job.start()

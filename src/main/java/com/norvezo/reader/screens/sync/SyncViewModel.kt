@@ -5,6 +5,7 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.google.common.base.Strings
 import com.norvezo.common.Log
 import com.norvezo.common.ReaderApplication
 import com.norvezo.common.SsoCredentialsUtils
@@ -349,7 +350,7 @@ class SyncViewModel(application: Application) : NorvezoViewModel(application) {
 		// Queued only when the route recovers stranded photos and the last count was above zero.
 		if (syncData.recoverPhotosVisible && syncData.recoverPhotosEnabled) {
 			if (!RouteSyncTaskRunner.send(this, {
-					val oldTime = ReaderConfig.getLastRecoverStrandedPhotosTimestamp()
+					val oldTime = ReaderConfig.lastRecoverStrandedPhotosTimestamp
 					val route = Route.getInstance()
 					val uploadedPhotosCount = route.photoDao.increaseStrandedCapturedPhotoQueuedCount(
 						getApplication<Application>(), oldTime, route.strandedPhotoCutoffMillis(), System.currentTimeMillis())
@@ -358,10 +359,10 @@ class SyncViewModel(application: Application) : NorvezoViewModel(application) {
 					runOnUIThread {
 						// Zero recovered photos gets its own message instead of a count.
 						if (uploadedPhotosCount == 0) {
-							actionDisplayError.value = ErrorMessage(R.string.sync_recovered_zero_photos)
+							actionDisplayError.value = ErrorMessage.fromResource(R.string.sync_recovered_zero_photos)
 						} else {
-							actionDisplayError.value = ErrorMessage(R.string.sync_recovered_photos_success, uploadedPhotosCount)
-							log4.info("Recovered {} stranded photos. Old last time: {}, new last time: {}", uploadedPhotosCount, oldTime, ReaderConfig.getLastRecoverStrandedPhotosTimestamp())
+							actionDisplayError.value = ErrorMessage.fromText(ResourceUtils.getString(R.string.sync_recovered_photos_success, uploadedPhotosCount))
+							log4.info("Recovered {} stranded photos. Old last time: {}, new last time: {}", uploadedPhotosCount, oldTime, ReaderConfig.lastRecoverStrandedPhotosTimestamp)
 						}
 					}
 			})) {
@@ -482,7 +483,41 @@ class SyncViewModel(application: Application) : NorvezoViewModel(application) {
 	}
 
 	fun uploadErrorLogs(description: String) {
-		if (!RouteSyncTaskRunner.send(this, UploadLogsTask(this, description))) {
+		if (!RouteSyncTaskRunner.send(this) {
+				progressReporter.setTitle(ResourceUtils.getString(R.string.taskdialog_uploading_logs))
+				Log.user("User clicked upload error logs")
+				// With no network the error is posted, nothing is sent and the timestamp is left
+				// unchanged.
+				if (!NetworkConnectivityHelper.isNetworkAvailable()) {
+					actionDisplayErrorLive.postValue(ErrorMessage.fromResource(R.string.error_uploading_logs, R.string.no_internet_connection_detected))
+				} else {
+					var route: Route? = null
+					// A failure to load the route is only logged, and the network then falls back
+					// to the most recently used one from config.
+					try {
+						route = Route.getInstance()
+					} catch (e: Exception) {
+						log4.debug("Cannot load route", e)
+					}
+					var network = if (route != null) route.networkCode else ReaderConfig.mostRecentNetwork
+					var data: String? = description
+					// When no network is known at all, logs go under a fixed fallback code and are
+					// prefixed with a "!No network!" marker.
+					if (network == null) {
+						network = "DEM1CH"
+						data = ("\n                !No network!\n                " + Strings.nullToEmpty(data) + "\n                ").trimIndent()
+					}
+					try {
+						NorvezoApi(getApplication<Application>()).uploadLogs(data, network)
+						// The last-sent time is updated only after a successful upload.
+						lastLogSentMillis = System.currentTimeMillis()
+						runOnUIThread { Toast.makeText(getApplication<Application>(), ResourceUtils.getString(R.string.log_sent), Toast.LENGTH_SHORT).show() }
+					} catch (e: Exception) {
+						log4.error("Something went wrong sending logs ", e)
+						postExceptionError(e)
+					}
+				}
+			}) {
 			log4.warn("Did not send command from UI request: Send Error logs")
 		}
 	}

@@ -6,7 +6,7 @@ import com.norvezo.common.ui.notifications.NotificationType
 import com.norvezo.reader.R
 import com.norvezo.reader.db.utils.ResourceUtils
 import app.snackbar.SnackBarPopups
-import app.snackbar.SnackbarHost
+import com.norvezo.reader.ui.notifications.SnackbarManager.SnackbarContainer as SnackbarHost
 
 class BookmarkViewModel(garsaRelViewModel: GarsaRelViewModel) : GarsaRelSubViewModel(garsaRelViewModel) {
     var bookmarked = MutableLiveData(false)

@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.garsarel.garsarel;
 
-import app.db.dao.PhotoEntity;
+import app.db.PhotoEntity;
 
 import com.norvezo.common.command.IViewCommand;
 import com.norvezo.common.model.FilteredRouteItems;

@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.garsarel.garsarel;
 
-import entities.ReadExtraEntity;
+import app.db.ReadExtraEntity;
 import app.garsarel.actions.MeterActionsViewModel;
 import app.garsarel.actions.UpdateDateTimeViewModel;
 

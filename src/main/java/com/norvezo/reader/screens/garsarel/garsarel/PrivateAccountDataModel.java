@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.garsarel.garsarel;
 
-import app.db.dao.PrivateAccountDataEntity;
+import app.db.PrivateAccountDataEntity;
 
 import com.norvezo.common.model.Meter;
 import com.norvezo.common.model.PrivateAccountData;

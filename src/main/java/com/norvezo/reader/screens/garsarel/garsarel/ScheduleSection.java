@@ -3,7 +3,7 @@ package com.norvezo.reader.screens.garsarel.garsarel;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
-import app.db.dao.ScheduledRoutePurpose;
+import app.db.ScheduledRoutePurpose;
 
 import com.norvezo.common.model.ExtendedMeterData;
 import com.norvezo.common.model.Meter;

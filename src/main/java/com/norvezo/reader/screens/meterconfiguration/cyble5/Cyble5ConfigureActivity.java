@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.meterconfiguration.cyble5;
 
-import routedata.ScheduledRoutePurposeRecord;
+import app.db.ScheduledRoutePurpose;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -80,7 +80,7 @@ public class Cyble5ConfigureActivity extends LocationAwareActivity {
             read.setReplacementDetails(details);
         }
         // srpid is copied only when the meter has a scheduled route purpose.
-        ScheduledRoutePurposeRecord record = meter.getScheduledRoutePurpose();
+        ScheduledRoutePurpose record = meter.getScheduledRoutePurpose();
         if (record != null) {
             read.setSrpid(record.getSrpid());
         }

@@ -25,7 +25,7 @@ import com.norvezo.reader.db.utils.ResourceUtils
 import com.norvezo.reader.db.utils.hasFlag
 
 import dao.LocationType
-import app.db.dao.RouteItemEntity
+import app.db.RouteItem as RouteItemEntity
 import app.fentetec.MeterMapUtils
 
 import resources.ColorResources
