@@ -1,12 +1,11 @@
 package com.norvezo.common.masters.rfmaster
 
-import wireless.DmClientCertListTypeToken
-import wireless.WirelessReadManager2
-
 import android.view.View
 
 import androidx.core.view.WindowInsetsCompat
 import androidx.preference.Preference
+
+import com.getkeepsafe.relinker.ReLinker
 
 import com.norvezo.common.ReaderApplication
 import com.norvezo.common.Result
@@ -22,26 +21,19 @@ import com.norvezo.reader.MapLibraryLoader
 import com.norvezo.reader.screens.login.LoginViewModel
 import com.norvezo.reader.screens.settings.SettingsActivity
 
-import barcode.BarcodeLauncherFactory
-
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.InputStream
 
-import network.DnsServerListToken
-
 import org.apache.commons.io.FileUtils
+import org.apache.commons.io.function.IOFunction
+import org.apache.commons.io.input.UnsynchronizedByteArrayInputStream
+import org.apache.commons.io.output.NullOutputStream
+import org.apache.commons.lang3.Functions
+import org.apache.commons.lang3.StringUtils
+import org.apache.commons.lang3.function.ToBooleanBiFunction
 import org.joda.time.DateTime
 
-import suppliers.ValueSupplier
-
-import thirdparty.org.apache.commons.io.function.IOFunction
-import thirdparty.org.apache.commons.io.input.UnsynchronizedByteArrayInputStream
-import thirdparty.org.apache.commons.io.output.AbstractByteArrayOutputStream
-import thirdparty.org.apache.commons.io.output.ThresholdingOutputStream
-import thirdparty.org.apache.commons.lang3.Functions
-import thirdparty.org.apache.commons.lang3.StringUtils
-import thirdparty.org.apache.commons.lang3.function.ToBooleanBiFunction
 
 // A lambda dispatcher that can dispatch into multiple different actual lambdas depending on the constructor param passed.
 
@@ -51,16 +43,13 @@ class ModalDispatcher(val mode: Int)
     , IMFormatSupplier
     , androidx.core.view.OnApplyWindowInsetsListener
     , rx.functions.Action1<Any?>
-    , BarcodeLauncherFactory
-    , DnsServerListToken
+    , Preference.OnPreferenceChangeListener
     , ISnackBarActionListener
-    , WirelessReadManager2
-    , DmClientCertListTypeToken
-    , AbstractByteArrayOutputStream.InputStreamConstructor<InputStream>
+    , ReLinker.Logger
+    , java.util.function.Supplier<Any?>
     , IOFunction<Any?, Any?>
     , Functions.FailableConsumer<Any?, Throwable>
     , ToBooleanBiFunction<Any?, Any?>
-    , ValueSupplier
 {
     // Mode 0 logs a plain response; every other mode logs it as a reset-alarms response.
     override fun receivedResponse(response: CommandResponse) = when (mode) {
@@ -71,13 +60,13 @@ class ModalDispatcher(val mode: Int)
     override fun now(): DateTime = DateTime.now()
 
     override fun supply(integerDigits: Int, fractionDigits: Int, min: Double, max: Double) = when (mode) {
-        3 -> IMFormatSupplier.Companion.standardDecorator(integerDigits, fractionDigits, min, max)
-        else -> IMFormatSupplier.Companion.fullFormatDecorator(integerDigits, fractionDigits, min, max)
+        3 -> IMFormatSupplier.standardSupplier().supply(integerDigits, fractionDigits, min, max)
+        else -> IMFormatSupplier.fullFormatSupplier().supply(integerDigits, fractionDigits, min, max)
     }
 
     override fun accept(which: Any?) { 
         // Rethrows the Throwable passed in.
-        Functions.rethrow(which as Throwable?)
+        throw Functions.rethrow(which as Throwable)
     }
 
     // Both arguments must be CharSequence or the casts throw. Mode 22 matches ignoring case.
@@ -90,20 +79,20 @@ class ModalDispatcher(val mode: Int)
         }
     }
 
-    override fun call(which: Any?) = when (mode) {
-        8 -> LoginViewModel.LOG.warn("Checking for update", which as Throwable?)
+    override fun call(which: Any?) { when (mode) {
+        8 -> LoginViewModel.logger.warn("Checking for update", which as Throwable?)
         6 -> HomeriderCybleIotSnFragment.LOG.error("Homerider reading failed")
         9 -> Unit
         else -> {
             // Every mode other than 6, 8 and 9 expects a Result<Read>. The serial is copied only
             // when a result is present.
-            val result = which as Result<Read>
+            val result = which as Result<Read, Exception>
             if (result.isResult()) {
-                val read = result.value
-                read.adhocSerial = read.meterSerial
+                val read = result.value!!
+                read.setAdhocSerial(read.meterSerial)
             }
         }
-    }
+    } }
 
     override fun log(message: String) {
         MapLibraryLoader.log.info(message)
@@ -114,7 +103,7 @@ class ModalDispatcher(val mode: Int)
 
     // Mode 18 uses the synchronized stream; other modes use the unsynchronized one over the same
     // buffer range.
-    override fun construct(buffer: ByteArray, offset: Int, length: Int): InputStream = when(mode) {
+    fun construct(buffer: ByteArray, offset: Int, length: Int): InputStream = when(mode) {
         18 -> ByteArrayInputStream(buffer, offset, length)
         else -> UnsynchronizedByteArrayInputStream(buffer, offset, length)
     }
@@ -124,7 +113,7 @@ class ModalDispatcher(val mode: Int)
     // Modes other than 15 and 19 return null.
     override fun apply(file: Any?) = when(mode) {
         15 -> FileUtils.lastModified(file as File)
-        19 -> ThresholdingOutputStream.a(file as ThresholdingOutputStream)
+        19 -> NullOutputStream.INSTANCE
         else -> null
     }
 
@@ -151,8 +140,8 @@ class ModalDispatcher(val mode: Int)
             val `val` = newValue!!.toString()
             if (SettingsActivity.serverUrl != null && "temetraurl" == p.key && `val` != SettingsActivity.serverUrl) {
                 val config = ReaderConfig
-                config.setServer(`val`)
-                config.setDatabaseTimestamp(null)
+                config.server = `val`
+                config.databaseTimestamp = null
                 ReaderApplication.restartApplication()
             }
             if (p is androidx.preference.ListPreference) {
@@ -166,11 +155,11 @@ class ModalDispatcher(val mode: Int)
         }
         11 -> {
             // Only a Boolean true enables this; null or any other value disables it.
-            ReaderConfig.setTypeIndexesFromRightToLeft(true == newValue)
+            ReaderConfig.isTypeIndexesFromRightToLeft = true == newValue
             true
         }
         else -> {
-            ReaderConfig.setGarsaRelSwipingEnabled(true == newValue)
+            ReaderConfig.isGarsaRelSwipingEnabled = true == newValue
             true
         }
     }

@@ -9,9 +9,9 @@ import com.norvezo.common.remote.response.xml.LoneWorkerXmlResponse;
 import com.norvezo.common.ui.ProgressReporter;
 import com.norvezo.common.utils.AsyncTaskResult;
 import com.norvezo.reader.R;
-import com.norvezo.reader.ui.async.BackgroundMaster5DriverWrite;
+import com.norvezo.reader.ui.async.BackgroundTask2;
 
-public final class LoneWorkerToggleTask implements BackgroundMaster5DriverWrite {
+public final class LoneWorkerToggleTask implements BackgroundTask2 {
 
     public final SettingsActivity.GeneralPreferenceFragment fragment;
     public final NorvezoApi api;

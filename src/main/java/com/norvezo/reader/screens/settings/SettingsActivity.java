@@ -48,8 +48,8 @@ import com.norvezo.reader.db.utils.ResourceUtils;
 import com.norvezo.reader.ui.DialogFragmentBuilder;
 import com.norvezo.reader.ui.async.AsyncResultListener;
 import com.norvezo.reader.ui.async.AsyncTaskFragment;
-import com.norvezo.reader.utils.DimensUtils;
-import com.norvezo.reader.utils.PluginVersionUtils;
+import com.norvezo.reader.utils.ViewUtils;
+import com.norvezo.reader.utils.SurveyPluginUtils;
 
 import java.io.File;
 import java.util.List;
@@ -151,7 +151,7 @@ public class SettingsActivity extends AppCompatActivity implements AsyncResultLi
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(new UpdatePreferenceHandler(this, 3), new UpdatePreferenceHandler(this, 4));
 				} else {
-					updatePreference.setSummary(ResourceUtils.getString(getResources(), R.string.check_notifications_disabled));
+					updatePreference.setSummary(ResourceUtils.getString(R.string.check_notifications_disabled));
 				}
 			} else {
 				updatePreference.setSummary(savedInstanceState.getString("updateSummary"));
@@ -201,7 +201,7 @@ public class SettingsActivity extends AppCompatActivity implements AsyncResultLi
 			// The plugin version is read only on first creation; after that, the summary saved in
 			// onSaveInstanceState is reused. A null version hides the entry.
 			if(savedInstanceState == null) {
-				pluginVersion = PluginVersionUtils.retrievePluginVersionName();
+				pluginVersion = SurveyPluginUtils.retrievePluginVersionName();
 			} else {
 				pluginVersion = savedInstanceState.getString("rdcversion");
 			}
@@ -454,8 +454,8 @@ public class SettingsActivity extends AppCompatActivity implements AsyncResultLi
 		linearLayout.setOrientation(LinearLayout.VERTICAL);
 		// 20dp padding on every side.
 		linearLayout.setPadding(
-			DimensUtils.INSTANCE.getDpToPx(20), DimensUtils.INSTANCE.getDpToPx(20), DimensUtils.INSTANCE.getDpToPx(20),
-			DimensUtils.INSTANCE.getDpToPx(20));
+			ViewUtils.INSTANCE.getDpToPx(20), ViewUtils.INSTANCE.getDpToPx(20), ViewUtils.INSTANCE.getDpToPx(20),
+			ViewUtils.INSTANCE.getDpToPx(20));
 
 		generateChangelogSection(context, linearLayout, "Features", details.getFeatures());
 		generateChangelogSection(context, linearLayout, "Improvements", details.getImprovements());
@@ -486,10 +486,10 @@ public class SettingsActivity extends AppCompatActivity implements AsyncResultLi
 			LinearLayoutCompat.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			// Margins are left 2, top 8, right 4 and bottom 6 dp.
 			layoutParams.setMargins(
-				DimensUtils.INSTANCE.getDpToPx(2),
-				DimensUtils.INSTANCE.getDpToPx(8),
-				DimensUtils.INSTANCE.getDpToPx(4),
-				DimensUtils.INSTANCE.getDpToPx(6));
+				ViewUtils.INSTANCE.getDpToPx(2),
+				ViewUtils.INSTANCE.getDpToPx(8),
+				ViewUtils.INSTANCE.getDpToPx(4),
+				ViewUtils.INSTANCE.getDpToPx(6));
 			featureTextView.setLayoutParams(layoutParams);
 
 			linearLayout.addView(featureTextView);

@@ -15,7 +15,7 @@ import com.norvezo.domain.settings.ISetting;
 import com.norvezo.reader.R;
 import com.norvezo.reader.db.utils.ResourceUtils;
 import com.norvezo.reader.screens.transponders.TransponderListActivity;
-import com.norvezo.reader.ui.async.BackgroundMaster5DriverWrite;
+import com.norvezo.reader.ui.async.BackgroundTask2;
 
 import java.util.Locale;
 
@@ -26,7 +26,7 @@ import rx.functions.Action1;
  * A single class covers several callbacks. The meaning of target depends on which role is used: a
  * GeneralPreferenceFragment for most roles, an ISetting for onPreferenceChange.
  */
-public final class UpdatePreferenceHandler implements BackgroundMaster5DriverWrite, Preference.OnPreferenceClickListener, Action1, Preference.OnPreferenceChangeListener {
+public final class UpdatePreferenceHandler implements BackgroundTask2, Preference.OnPreferenceClickListener, Action1, Preference.OnPreferenceChangeListener {
     public final int action;
     public final Object target;
 
