@@ -9,43 +9,40 @@ import androidx.compose.animation.shrinkVertically
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.Dialog
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.CreationExtras
-import app.queries.LazyDispatchAction
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.reader.rdc.viewmodel.RdcViewModel
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
-import pipeline.expanded
+import com.norvezo.reader.rdc.activity.utils.expanded
+import com.norvezo.reader.rdc.viewmodel.TaskContext
 import org.slf4j.LoggerFactory
 
 @dagger.hilt.android.AndroidEntryPoint
 class RdcActivity : Hilt_RdcActivity() {
+   val viewModel: RdcViewModel by viewModels()
+
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
 
-      // Creates the model through its first declared constructor with the application context, so
-      // that constructor must take exactly one context argument.
-      val factory = object : ViewModelProvider.Factory {
-         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-            @Suppress("UNCHECKED_CAST")
-            return modelClass.constructors.first().newInstance(applicationContext) as T
-         }
-      }
-      val model = androidx.lifecycle.ViewModelProvider(this, factory)[RdcViewModel::class.java]
+      // The model comes from Hilt's view-model factory (RdcViewModel is a @HiltViewModel with
+      // injected collaborators).
+      val model = viewModel
 
       // The model is only initialised when the launching intent carries extras.
       intent.extras?.let {
-         model.initialise(LazyDispatchAction(it, 20))
+         model.initialise { TaskContext.fromBundle(it) }
       }
       
-      val screenScope = this
-      with(model) {
-         // Tied to the activity lifecycle, so the screen only redraws while started and the
-         // observer is dropped on destroy.
-         liveState.observe(this@RdcActivity) { screenState ->
-            screenScope.setScreenContent(screenState)
+      // Tied to the activity lifecycle, so the screen only redraws while started and collection
+      // stops on destroy.
+      lifecycleScope.launch {
+         repeatOnLifecycle(Lifecycle.State.STARTED) {
+            model.liveState.collect(RdcEffectCollector(this@RdcActivity))
          }
       }
 
@@ -69,7 +66,7 @@ class RdcActivity : Hilt_RdcActivity() {
          AnimatedVisibility(
             visible = groupState.observeExpandedAsState().expanded(),
             enter = expandVertically(), exit = shrinkVertically()) {
-            FieldStateRenderer(groupState, pipeline = pipeline)
+            FieldStateRenderer(groupState, mutationSender = pipeline)(this)
          }
       }
    }

@@ -40,7 +40,7 @@ class RdcEffectCollector(private val activity: RdcActivity) : FlowCollector<View
                 }
                 // The "mid" extra is added only for a positive id, while "meter" is added whenever
                 // the task context has one.
-                val meterId = activity.viewModel.mid
+                val meterId = activity.viewModel.getMid()
                 if (meterId != null && meterId > 0) {
                     intent.putExtra("mid", meterId)
                 }

@@ -6,7 +6,7 @@ import com.norvezo.domain.system.TorteTixStatus
  * The settled status is embedded in the message as text.
  */
 internal class TorteTixServiceStateUnavailableException(
-    settledStatus: TorteTixStatus,
+    settledStatus: TorteTixStatus?,
 ) : IllegalStateException(
     "Background reading service is unavailable with settled status $settledStatus",
 )
