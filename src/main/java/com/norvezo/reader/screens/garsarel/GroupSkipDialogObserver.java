@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.norvezo.reader.R;
-import com.norvezo.reader.screens.garsarel.garsarel.bulkskip.GroupSkipCallbacks;
+import com.norvezo.reader.screens.garsarel.garsarel.bulkskip.SkipCallbacks;
 import com.norvezo.reader.screens.garsarel.garsarel.bulkskip.GroupSkipContext;
 import com.norvezo.reader.ui.views.SkipGroupMapView;
 
@@ -29,7 +29,7 @@ public final class GroupSkipDialogObserver implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        GroupSkipCallbacks groupSkipCallbacks = (GroupSkipCallbacks) obj;
+        SkipCallbacks groupSkipCallbacks = (SkipCallbacks) obj;
         Logger logger = GarsaRelFragment.log;
         final GarsaRelFragment garsaRelFragment = this.fragment;
         if (groupSkipCallbacks == null) {

@@ -8,7 +8,7 @@ import com.norvezo.common.reading.core.IProcessReading;
 import com.norvezo.reader.R;
 import com.norvezo.reader.db.utils.Localization;
 import com.norvezo.reader.db.utils.StringUtils;
-import com.norvezo.reader.screens.garsarel.garsarel.bulkskip.GroupSkipCallbacks;
+import com.norvezo.reader.screens.garsarel.garsarel.bulkskip.SkipCallbacks;
 import com.norvezo.reader.screens.garsarel.garsarel.utils.ReadButtonStatus;
 
 import java.util.Arrays;
@@ -275,7 +275,7 @@ public class ReadButtonViewModel extends GarsaRelSubViewModel {
      * this meter alone straight away.
      */
     private void skipIncludingGroupCheck() {
-        GroupSkipCallbacks callbacks = GroupSkipCallbacks.Companion.createCallbacksForMeter(garsaRelViewModel.getMeter(),
+        SkipCallbacks callbacks = SkipCallbacks.Companion.createCallbacksForMeter(garsaRelViewModel.getMeter(),
                 () -> {
                     processReading.storeReadOrSkip(true);
                     // Kotlin function types called from Java must return Unit.INSTANCE.
