@@ -53,7 +53,7 @@ import com.norvezo.reader.viewmodel.NorvezoActivity;
 
 import java.util.ArrayList;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.slf4j.Logger;

@@ -126,7 +126,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.DateTime;

@@ -4,7 +4,7 @@ import app.db.ReadExtraEntity;
 import app.garsarel.actions.MeterActionsViewModel;
 import app.garsarel.actions.UpdateDateTimeViewModel;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Application;
 import android.content.Context;
