@@ -1,5 +1,6 @@
 package com.norvezo.reader.syvivik;
 
+import com.norvezo.reader.bravarix.BravaRixModule;
 import com.norvezo.domain.IGisSettingsService;
 import com.norvezo.reader.bravarix.api.IBravaRixRepo;
 

@@ -1,5 +1,6 @@
 package com.norvezo.reader.syvivik
 
+import com.norvezo.reader.bravarix.BravaRixModule
 import com.norvezo.common.model.route.Route
 import com.norvezo.domain.LatLon
 import com.norvezo.domain.MeterInfo

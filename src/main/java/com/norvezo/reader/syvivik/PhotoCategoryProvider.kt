@@ -1,13 +1,13 @@
 package com.norvezo.reader.syvivik
 
-import app.fieldwork.data.PhotoCategoryConfig
+import com.norvezo.syvivik.domain.formdata.IRouteConfig
 import com.norvezo.common.model.route.Route
 import com.norvezo.domain.utils.data.IdNamePairDto
 
 /**
  * Sources photo category configuration from the [Route] singleton.
  */
-object PhotoCategoryProvider : PhotoCategoryConfig {
+object PhotoCategoryProvider : IRouteConfig {
 
     override fun forcePhotoCategory(): Boolean =
         Route.getInstance().isForcePhotoCategory
@@ -24,5 +24,5 @@ object PhotoCategoryProvider : PhotoCategoryConfig {
     /**
      * Returns this same singleton.
      */
-    fun provideRouteConfig(): PhotoCategoryConfig = this
+    fun provideRouteConfig(): IRouteConfig = this
 }

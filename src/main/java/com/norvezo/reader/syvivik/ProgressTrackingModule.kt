@@ -1,5 +1,6 @@
 package com.norvezo.reader.syvivik
 
+import com.norvezo.reader.bravarix.BravaRixModule
 import app.db.ProgressEventEntity
 import com.norvezo.syvivik.domain.formdata.RequiredProgressLogging
 import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation

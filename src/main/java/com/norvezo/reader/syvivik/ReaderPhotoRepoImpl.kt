@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import app.db.PhotoEntity
-import app.fieldwork.data.PhotoSource
+import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState
 import app.garralin.PhotoRepository
 import com.norvezo.common.ReaderApplication
 import com.norvezo.common.model.Photo
@@ -98,7 +98,7 @@ class ReaderPhotoRepoImpl : PhotoRepository {
 
     override suspend fun requestSavePhoto(
         mid: Int,
-        submittedPhotoUri: PhotoSource,
+        submittedPhotoUri: PhotoUriState,
         photoComment: String,
         photoCategory: Int?,
         latitude: Double?,

@@ -1,6 +1,6 @@
 package com.norvezo.reader.syvivik;
 
-import app.fieldwork.data.PhotoCategoryConfig;
+import com.norvezo.syvivik.domain.formdata.IRouteConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  */
 public final class RouteConfigFactory implements Factory {
   @Override
-  public PhotoCategoryConfig get() {
+  public IRouteConfig get() {
     return provideRouteConfig();
   }
 
@@ -18,7 +18,7 @@ public final class RouteConfigFactory implements Factory {
     return RouteConfigFactoryHolder.factory;
   }
 
-  public static PhotoCategoryConfig provideRouteConfig() {
+  public static IRouteConfig provideRouteConfig() {
     // Throws if the module returns null.
     return Preconditions.checkNotNullFromProvides(RouteConfigModule.INSTANCE.provideRouteConfig());
   }

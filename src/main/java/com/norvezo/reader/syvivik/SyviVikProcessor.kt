@@ -1,5 +1,6 @@
 package com.norvezo.reader.syvivik
 
+import com.norvezo.reader.bravarix.BravaRixModule
 import com.norvezo.common.model.Meter
 import com.norvezo.common.model.ThirdPartyData
 import com.norvezo.common.model.TroubleCodes

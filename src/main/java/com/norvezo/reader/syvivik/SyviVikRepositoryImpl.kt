@@ -1,5 +1,6 @@
 package com.norvezo.reader.syvivik
 
+import com.norvezo.reader.bravarix.BravaRixModule
 import android.net.Uri
 import com.norvezo.common.ReaderApplication
 import com.norvezo.common.config.ReaderConfig

@@ -83,7 +83,7 @@ public final class LoginClusterListener implements ClusterSelectionHandler.Selec
     public void call(String availableVersion) {
         // The version is saved before the notification is built, so it is kept even when no
         // notification manager is available.
-        ReaderConfig.getInstance().setLastAvailableVersion(availableVersion);
+        ReaderConfig.INSTANCE.setLastAvailableVersion(availableVersion);
         Bundle bundle = new Bundle();
         bundle.putBoolean("update", true);
         // Only the Download action carries the "update" extra; tapping the notification body opens

@@ -84,7 +84,7 @@ public final class LoginEventHandler implements ClusterSelectionHandler.Selectio
     public void onSelectionChanged(ClusterOption option) {
         // A null option or a blank URL both leave the preliminary server unset.
         String url = option == null ? null : StringUtils.nullIfBlank(option.getUrl());
-        viewModel.loginDetails.setPreliminaryServer(url);
+        viewModel.config.setPreliminaryServer(url);
         viewModel.checkLoginButton();
     }
 

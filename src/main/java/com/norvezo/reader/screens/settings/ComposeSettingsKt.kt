@@ -76,7 +76,8 @@ fun screen(
     onOptionSelected: (SettingImpl<*>, Any?) -> Unit,
     onNavigateUp: () -> Unit,
     onNavigateBack: () -> Boolean,
-    onExit: () -> Unit
+    onExit: () -> Unit,
+    onSearchOpened: () -> Unit = {}
 ) {
     val searchFieldState = remember { mutableStateOf("") }
     val isSearchActive = remember { mutableStateOf(false) }
@@ -150,7 +151,11 @@ fun screen(
                 onSearchChanged = { searchFieldState.value = it },
                 onNavigateUp = onNavigateUp,
                 onCloseSearch = { handleBackPress() },
-                onSearchClick = { isSearchActive.value = true }
+                onSearchClick = {
+                    isSearchActive.value = true
+                    // The view model builds the flat search list when search opens.
+                    onSearchOpened()
+                }
             )
         }
     ) { padding ->

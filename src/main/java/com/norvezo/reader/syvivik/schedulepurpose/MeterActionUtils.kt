@@ -29,7 +29,7 @@ object MeterActionUtils {
         return MeterActionsData(meter.actions.mapNotNull { meterAction: MeterActionEntity ->
             when (meterAction.category) {
                 MeterActionCategory.Generic -> MeterActionsState.BooleanMeterAction(
-                    actiondId = meterAction.actiondId!!, typeName = meterAction.categorytypename,
+                    actiondId = meterAction.actiondId!!, actionName = meterAction.categorytypename,
                     title = meterAction.title, message = meterAction.message,
                     currentAnswer = when (scheduledPurposeData.getAnswer(meterAction.categorytypename)) {
                         null -> null
