@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.MessageStep;
+import com.norvezo.reader.workflows.steps.StepMessage;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -83,7 +83,7 @@ public class StepMessageBindingImpl extends StepMessageBinding {
         // Any other id returns false and changes nothing. A value of the wrong type throws
         // ClassCastException; null passes the cast.
         if (BR.step == variableId) {
-            setStep((MessageStep) variable);
+            setStep((StepMessage) variable);
         }
         else {
             variableSet = false;
@@ -92,18 +92,17 @@ public class StepMessageBindingImpl extends StepMessageBinding {
     }
 
     @Override
-    public final boolean k(
-int localFieldId, int fieldId, Object object        ) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only the BR._all local field is handled; every other id reports no change.
         switch (localFieldId) {
             case BR._all: {
                 return onChangeStep(
-                        (MessageStep) object, fieldId);
+                        (StepMessage) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeStep(MessageStep object, int fieldId) {
+    private boolean onChangeStep(StepMessage object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -114,10 +113,10 @@ int localFieldId, int fieldId, Object object        ) {
     }
 
     @Override
-    public void setStep(MessageStep step) {
+    public void setStep(StepMessage step) {
         // observe changes of the step as local field 0
         updateRegistration(0, step);
-        this.step = step;
+        this.mStep = step;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -137,7 +136,7 @@ int localFieldId, int fieldId, Object object        ) {
         String stepMessage = null;
         // Read once, so the null check and getMessage see the same step even if setStep runs
         // meanwhile.
-        MessageStep step = this.step;
+        StepMessage step = this.mStep;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -1,12 +1,12 @@
 package com.norvezo.reader.workflows
 
-import telledex.ActivationParameters
 import app.telledex.state.TelleDexState
 import com.norvezo.reader.workflows.steps.StepMessage
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
+import androidx.databinding.Observable
 import com.norvezo.common.model.FailTypes
 import com.norvezo.common.model.route.Route
 import com.norvezo.common.workflows.OblaZoOutput
@@ -14,8 +14,8 @@ import com.norvezo.common.workflows.WorkflowDefinition
 import com.norvezo.reader.R
 import com.norvezo.reader.databinding.StepErrorBinding
 import com.norvezo.reader.databinding.WorkflowWizardBinding
-import com.norvezo.reader.db.utils.getDrawable
-import com.norvezo.reader.db.utils.getString
+import com.norvezo.reader.db.utils.ResourceUtils.getDrawable
+import com.norvezo.reader.db.utils.ResourceUtils.getString
 import com.norvezo.reader.viewmodel.NorvezoViewModel
 import com.norvezo.reader.viewmodel.ViewModelDialog
 import java.util.Arrays
@@ -61,7 +61,12 @@ class WorkflowWizard(
     val wizardCreationDateTime: DateTime
 
     init {
-        data.addOnPropertyChangedCallback(ActivationParameters(this))
+        // A change of the wizard data reaches every step, which may change its inner steps.
+        data.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                mainSteps?.forEach { it.onDataChanged() }
+            }
+        })
         wizardCreationDateTime = DateTime.now()
     }
 
@@ -78,13 +83,24 @@ class WorkflowWizard(
             if (visibleSteps.indexOf(currentStep)  < 0 || force) {
                 currentStep = visibleSteps.firstOrNull() ?: outOfBoundStep
             }
-            // The back button is blocked. Dismissing the dialog any other way closes it as a
-            // cancel.
-            viewModel.openDialog(ViewModelDialog(null, null, null, null, null, ViewModelDialog.BackButtonAction.Prevent) { close(false, false) })
+            // The back button is blocked; the wizard's own buttons close it.
+            viewModel.openDialog(ViewModelDialog(null, null, null, null, null, ViewModelDialog.BackButtonAction.Prevent) { context -> createView(context) })
         } else {
             // No visible step, no need to show the data screen
             close(false, false)
         }
+    }
+
+    /**
+     * The dialog's view: the wizard frame, bound to this wizard, showing the current step.
+     */
+    private fun createView(context: Context): View {
+        val binding = WorkflowWizardBinding.inflate(LayoutInflater.from(context))
+        binding.setWizard(this)
+        this.binding = binding
+        currentView = null
+        showStep(AnimationType.none)
+        return binding.root
     }
 
     private fun showStep(type: AnimationType) {

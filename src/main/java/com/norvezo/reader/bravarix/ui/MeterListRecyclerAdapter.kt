@@ -18,7 +18,7 @@ import com.norvezo.reader.bravarix.CoroutineUtils
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import scroll.SectionTextProvider
+import com.l4digital.fastscroll.FastScroller
 
 class MeterListRecyclerAdapter(
   val routeSequenceData: StateFlow<RouteSequenceData>,
@@ -34,7 +34,7 @@ class MeterListRecyclerAdapter(
   private val onItemLongPressed: Function1<Int, Unit>,
   private val onGroupSelected: Function1<Int, Unit>,
   private val groupUiStateFlow: State<Map<Int, GroupUiState>>,
-) : RecyclerView.Adapter<MeterListRecyclerAdapter.ComposeViewHolder>(), SectionTextProvider {
+) : RecyclerView.Adapter<MeterListRecyclerAdapter.ComposeViewHolder>(), FastScroller.SectionIndexer {
 
   enum class RowPayload {
     MeterContent,

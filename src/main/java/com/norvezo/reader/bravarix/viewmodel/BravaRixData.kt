@@ -18,8 +18,11 @@ class BravaRixData(
     val specialInstructionEditable: Boolean = true,
     val safeguardNoticeEditable: Boolean = true,
     val canResequence: Boolean = true,
+    val canCreateMeters: Boolean = true,
+    val canAdhocRead: Boolean = true,
     val availableScheduledPurposeFilters: ImmutableList<IdNamePairDto>,
     val availableWirelessProtocols: ImmutableList<Pair<String, Int>>,
     val availableRouteNames: ImmutableList<String>,
+    val availableSearchTerms: ImmutableList<String>,
     val filterDisplayOrder: Map<Int, String>,
 )

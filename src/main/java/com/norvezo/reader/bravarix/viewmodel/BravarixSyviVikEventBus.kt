@@ -4,6 +4,7 @@ import com.norvezo.syvivik.viewmodel.BroadcastMeterReadingScreenEvent
 import com.norvezo.syvivik.viewmodel.BroadcastMeterReadingScreenEvent.ReadingScreenEventType
 import com.norvezo.syvivik.viewmodel.ExternalEvent
 import com.norvezo.syvivik.viewmodel.ExternalEventChannel
+import com.norvezo.syvivik.viewmodel.ReadingScreenEvent
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +25,7 @@ class BravarixSyviVikEventBus : ExternalEventChannel {
 
     override fun receiveExternalEvent(): SharedFlow<ExternalEvent> = externalEvents
 
-    fun receiveMeterReadingScreenEvent(): SharedFlow<BroadcastMeterReadingScreenEvent> = meterReadingScreenEvents
+    fun receiveMeterReadingScreenEvent(): SharedFlow<ReadingScreenEvent> = meterReadingScreenEvents
 
     override fun sendExternalEvent(externalEvent: ExternalEvent) {
         // tryEmit always succeeds because overflow drops the oldest event. With no subscribers,
@@ -36,7 +37,7 @@ class BravarixSyviVikEventBus : ExternalEventChannel {
         externalEvents.emit(externalEvent)
     }
 
-    override fun sendMeterReadingScreenEvent(broadcastMeterReadingScreenEvent: BroadcastMeterReadingScreenEvent) {
+    override fun sendMeterReadingScreenEvent(broadcastMeterReadingScreenEvent: ReadingScreenEvent) {
         // A PendingChanged event resets the active-meter flag before subscribers receive it.
         if (broadcastMeterReadingScreenEvent.readingScreenEventType == ReadingScreenEventType.PendingChanged) {
             activeMeterChanged.value = false
@@ -45,7 +46,7 @@ class BravarixSyviVikEventBus : ExternalEventChannel {
         meterReadingScreenEvents.tryEmit(broadcastMeterReadingScreenEvent)
     }
 
-    private val meterReadingScreenEvents = MutableSharedFlow<BroadcastMeterReadingScreenEvent>(
+    private val meterReadingScreenEvents = MutableSharedFlow<ReadingScreenEvent>(
         replay = 0,
         extraBufferCapacity = 10,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,

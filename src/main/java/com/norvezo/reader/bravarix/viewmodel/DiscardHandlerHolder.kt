@@ -1,4 +1,4 @@
 package com.norvezo.reader.bravarix.viewmodel
 
 /** Holder for a discard callback. */
-internal class DiscardHandlerHolder(val onDiscard: callbacks.UnitCallback) : BravaRixViewMarker
+internal class DiscardHandlerHolder(val onDiscard: () -> Unit) : BravaRixViewMarker

@@ -7,8 +7,7 @@ import com.norvezo.reader.db.utils.Localization
 import com.norvezo.reader.workflows.WorkflowStepParent
 
 class StepCheckMeterTurning constructor(parent : WorkflowStepParent) : StepMessageAndRadios<Boolean>(parent) {
-    override val initialValue : Boolean?
-        get() = wizard.data.meterTurning
+    override fun getInitialValue(): Boolean? = wizard.data.meterTurning
 
     override val title: String
         get() = Localization.getString(R.string.check_meter_turning_title)

@@ -51,7 +51,7 @@ class StepConfirmIndex constructor(parent: WorkflowStepParent) : WorkflowStep(pa
     fun checkGoNextButton() {
         // Next is enabled only for whole numbers that fit in a Long. Empty or non-numeric text
         // keeps it disabled.
-        setCanGoNext(confirmIndexText.toLongOrNull() != null)
+        canGoNext = confirmIndexText.toLongOrNull() != null
     }
 
     override fun onSaveReadClicked(output: OblaZoOutput) {

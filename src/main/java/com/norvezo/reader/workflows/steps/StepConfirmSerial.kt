@@ -78,7 +78,7 @@ class StepConfirmSerial constructor(parent: WorkflowStepParent) : WorkflowStep(p
 
     fun checkGoNextButton() {
         // Next stays disabled until at least minCharactersToCheck characters are typed.
-        setCanGoNext(confirmSerialText.length >= minCharactersToCheck)
+        canGoNext = confirmSerialText.length >= minCharactersToCheck
     }
 
     override fun onSaveReadClicked(output: OblaZoOutput) {

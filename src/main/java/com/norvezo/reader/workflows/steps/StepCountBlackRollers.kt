@@ -50,7 +50,7 @@ class StepCountBlackRollers constructor(parent: WorkflowStepParent) : WorkflowSt
         // Every edit overwrites the stored count. Empty or non-integer text stores null, which
         // disables Next and drops the tag.
         data.blackRollersCount = binding.countBlackRollers.text.toString().toIntOrNull()
-        setCanGoNext(data.blackRollersCount != null)
+        canGoNext = data.blackRollersCount != null
     }
 
     override fun onSaveReadClicked(output: OblaZoOutput) {

@@ -53,7 +53,7 @@ open class StepEnterComments constructor(parent: WorkflowStepParent) : WorkflowS
      */
     open fun checkGoNextButton() {
         // Null, empty or whitespace-only comments keep Next disabled.
-        setCanGoNext(!data.comments.isNullOrBlank())
+        canGoNext = !data.comments.isNullOrBlank()
     }
 
     override fun onSaveReadClicked(output: OblaZoOutput) {

@@ -25,14 +25,14 @@ open class StepEnterLeakLocation(parent: WorkflowStepParent) : StepMessageAndRad
         super.initialize(context)
     }
 
-    override fun getInitialValue(): LeakLocation
+    override fun getInitialValue(): LeakLocation?
     {
         return wizard.data.leakLocation
     }
 
     override fun valueChanged()
     {
-        wizard.data.leakLocation = getSelectedValue()
+        wizard.data.leakLocation = selectedValue
     }
 
     override fun onSaveReadClicked(output: OblaZoOutput)

@@ -66,14 +66,14 @@ class StepEnterPreciseIndex(parent: WorkflowStepParent) : WorkflowStep(parent) {
         // Next is enabled only when both fields parse as whole Long numbers. An empty field keeps
         // it disabled.
         val ok = indexText.toLongOrNull() != null && litreText.toLongOrNull() != null
-        setCanGoNext(ok)
+        canGoNext = ok
     }
 
     override fun nextButtonClicked(): Boolean {
         val enteredIndex = indexText.toLongOrNull()
         // The entered index leaves out the last three digits, which the litre field holds. For
         // example, a stored 12345678 expects 12345 here.
-        val expectedIndex = wizard.data.getEnteredIndexL() / 1000L
+        val expectedIndex = wizard.data.enteredIndexL / 1000L
         val ok = enteredIndex != null && enteredIndex == expectedIndex
         errorText.set(if (ok) null else Localization.getString(R.string.index_do_not_match))
         if (!ok) {
@@ -83,7 +83,7 @@ class StepEnterPreciseIndex(parent: WorkflowStepParent) : WorkflowStep(parent) {
             // failed reads reach it, the wizard closes without rescanning.
             val max = Route.getInstance().maxReadAttempts
             if (max > 0 && Route.getInstance().failedReadDao.countForMeter(wizard.data.meter.mid) >= max)
-                wizard.close(scanOnStart = false, tryToPostToCloud = true)
+                wizard.close(false, true)
         }
 
         // check precise <1000

@@ -45,7 +45,7 @@ class StepEnterReadingForFault(parent: WorkflowStepParent): WorkflowStep(parent)
     fun checkGoNextButton() {
         // This reads straight from the view, so it is only valid after createView has set binding.
         val ok = binding.index.text.toString().toLongOrNull() != null
-        setCanGoNext(ok)
+        canGoNext = ok
     }
 
     override fun onSaveReadClicked(output: OblaZoOutput) {

@@ -43,7 +43,7 @@ abstract class StepMessageAndRadios<T>(parent: WorkflowStepParent, var message:S
     }
 
     fun checkGoNextButton() {
-        setCanGoNext(selectedValue != null)
+        canGoNext = selectedValue != null
     }
 
     var response1 = ""
@@ -70,6 +70,6 @@ abstract class StepMessageAndRadios<T>(parent: WorkflowStepParent, var message:S
     open fun valueChanged() {}
     init {
         // Next stays disabled until createView or a click sets a value.
-        setCanGoNext(false)
+        canGoNext = false
     }
 }

@@ -107,7 +107,7 @@ abstract class StepSelectReason constructor(parent: WorkflowStepParent) : Workfl
 
     protected fun onTroubleCodeSelected(troubleCode: TroubleCode?) {
 
-        setInnerSteps(getTroubleCodeInnerSteps(this, troubleCode))
+        innerSteps = getTroubleCodeInnerSteps(this, troubleCode)
         reason = troubleCode
 
         // Reads reason, so it must run after the assignment above.
@@ -115,15 +115,15 @@ abstract class StepSelectReason constructor(parent: WorkflowStepParent) : Workfl
     }
 
     fun checkGoNextButton() {
-        setCanGoNext(reason != null)
+        canGoNext = reason != null
     }
 
     override fun onSaveReadClicked(output: OblaZoOutput) {
         reason?.let {
             // A code whose trcid is already in the output is not added again, so saving never
             // duplicates it.
-            val existingTC = output.troubleCodes.firstOrNull { tc -> tc.trcid == it.trcid }
-                    ?: output.troubleCodes.add(it)
+            if (output.troubleCodes.none { tc -> tc.trcid == it.trcid })
+                output.troubleCodes = output.troubleCodes + it
         }
     }
 

@@ -9,11 +9,11 @@ import com.norvezo.reader.workflows.WorkflowStepParent
 class StepStopCockOn(parent: WorkflowStepParent) : StepMessageAndRadios<Boolean>(parent) {
 
     override fun initialize(context: Context) {
-        setMessage(Localization.getString(R.string.stop_cock_on_question))
-        setResponse1(Localization.getString(R.string.no))
-        setResponse2(Localization.getString(R.string.yes))
+        message = Localization.getString(R.string.stop_cock_on_question)
+        response1 = Localization.getString(R.string.no)
+        response2 = Localization.getString(R.string.yes)
         // Values pair with the responses in order, so No maps to false and Yes to true.
-        setValues(listOf(false, true))
+        values = listOf(false, true)
 
         super.initialize(context)
     }

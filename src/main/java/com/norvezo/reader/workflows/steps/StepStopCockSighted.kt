@@ -9,12 +9,12 @@ import com.norvezo.reader.workflows.WorkflowStepParent
 class StepStopCockSighted(parent: WorkflowStepParent) : StepMessageAndRadios<Boolean>(parent) {
 
     override fun initialize(context: Context) {
-        setMessage(Localization.getString(R.string.stop_cock_sighted_question))
-        setResponse1(Localization.getString(R.string.not_sighted))
-        setResponse2(Localization.getString(R.string.sighted))
+        message = Localization.getString(R.string.stop_cock_sighted_question)
+        response1 = Localization.getString(R.string.not_sighted)
+        response2 = Localization.getString(R.string.sighted)
         // Values pair with the responses in order, so Not sighted maps to false and Sighted to
         // true.
-        setValues(listOf(false, true))
+        values = listOf(false, true)
 
         super.initialize(context)
     }

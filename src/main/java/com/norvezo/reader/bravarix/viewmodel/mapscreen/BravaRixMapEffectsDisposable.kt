@@ -2,7 +2,7 @@ package com.norvezo.reader.bravarix.viewmodel.mapscreen
 
 import androidx.compose.runtime.DisposableEffectResult
 
-class BravaRixMapEffectsDisposable(
+internal class BravaRixMapEffectsDisposable(
     private val pulseAnimators: TorteTixAnimator
 ) : DisposableEffectResult {
     /**

@@ -3,7 +3,7 @@ package com.norvezo.reader.bravarix.viewmodel.mapscreen
 import com.norvezo.domain.ImmutableRouteItemIdArray
 import kotlinx.coroutines.channels.Channel
 
-class MapEventChannel {
+internal class MapEventChannel {
 
     /**
      * With unlimited capacity, send never suspends for lack of room, so a slow receiver never

@@ -5,7 +5,7 @@ import org.maplibre.android.camera.CameraPosition
 /**
  * Pairs a feature-set change with an optional camera position, which may be null.
  */
-data class TorteTixPresentationUpdate(
+internal data class TorteTixPresentationUpdate(
     val featureSetUpdate: TorteTixFeatureSetUpdate,
     val cameraPosition: CameraPosition?,
 )
