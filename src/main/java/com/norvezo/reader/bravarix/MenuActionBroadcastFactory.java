@@ -2,7 +2,7 @@ package com.norvezo.reader.bravarix;
 
 import com.norvezo.syvivik.viewmodel.ExternalEventChannel;
 
-import com.norvezo.reader.ui.views.multireg.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class MenuActionBroadcastFactory implements Factory {

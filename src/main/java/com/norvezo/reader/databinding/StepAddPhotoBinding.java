@@ -9,18 +9,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.norvezo.reader.workflows.steps.StepAddPhoto;
+import app.leakdetection.PhotoStep;
 
 import com.norvezo.reader.ui.views.PhotosGridView;
 
 /**
  * Base binding for the add-photo step. It exposes the button and photo grid and holds the current
- * StepAddPhoto.
+ * PhotoStep.
  */
 public abstract class StepAddPhotoBinding extends ViewDataBinding {
     public final Button addPhotoButton;
     public final PhotosGridView photoGrid;
-    public StepAddPhoto mStep;
+    public PhotoStep mStep;
 
     public StepAddPhotoBinding(DataBindingComponent bindingComponent, View root,
         Button addPhotoButton, PhotosGridView photoGrid) {
@@ -30,9 +30,9 @@ public abstract class StepAddPhotoBinding extends ViewDataBinding {
         this.photoGrid = photoGrid;
     }
 
-    public abstract void setStep(StepAddPhoto step);
+    public abstract void setStep(PhotoStep step);
 
-    public StepAddPhoto getStep() {
+    public PhotoStep getStep() {
         return mStep;
     }
 

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import com.norvezo.reader.workflows.steps.StepChangedMeterDetails;
+import app.leakdetection.ChangedMeterDetailsStep;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ public abstract class StepChangedMeterDetailsBinding extends ViewDataBinding {
     public final CustomTextInputLayout meterSizeWrapper;
     public final TextInputLayout serialWrapper;
     public final EditText tvConfirmSerial;
-    public StepChangedMeterDetails mStep;
+    public ChangedMeterDetailsStep mStep;
 
     public StepChangedMeterDetailsBinding(DataBindingComponent bindingComponent, View root,
             LocalizableDecimalInput index, CustomTextInputLayout indexWrapper,
@@ -42,12 +42,12 @@ public abstract class StepChangedMeterDetailsBinding extends ViewDataBinding {
         this.tvConfirmSerial = tvConfirmSerial;
     }
 
-    public abstract void setStep(StepChangedMeterDetails step);
+    public abstract void setStep(ChangedMeterDetailsStep step);
 
     /**
      * Returns whatever setStep last stored, which is null before the first call.
      */
-    public StepChangedMeterDetails getStep() {
+    public ChangedMeterDetailsStep getStep() {
         return mStep;
     }
 

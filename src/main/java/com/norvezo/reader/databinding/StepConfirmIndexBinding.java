@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import com.norvezo.reader.workflows.steps.StepConfirmIndex;
+import app.leakdetection.ConfirmIndexStep;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.norvezo.reader.ui.views.CustomTextInputLayout;
 public abstract class StepConfirmIndexBinding extends ViewDataBinding {
     public final LocalizableDecimalInput index;
     public final CustomTextInputLayout indexWrapper;
-    public StepConfirmIndex mStep;
+    public ConfirmIndexStep mStep;
 
     /**
      * Unlike the other step bases, this constructor takes root before the component.
@@ -33,9 +33,9 @@ public abstract class StepConfirmIndexBinding extends ViewDataBinding {
         this.indexWrapper = indexWrapper;
     }
 
-    public abstract void setStep(StepConfirmIndex step);
+    public abstract void setStep(ConfirmIndexStep step);
 
-    public StepConfirmIndex getStep() {
+    public ConfirmIndexStep getStep() {
         return mStep;
     }
 

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import com.norvezo.reader.workflows.steps.StepConfirmIndex;
+import app.leakdetection.ConfirmIndexStep;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -60,7 +60,7 @@ public class StepConfirmIndexBindingImpl extends StepConfirmIndexBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
         if (46 == variableId) {
-            this.setStep((StepConfirmIndex)variable);
+            this.setStep((ConfirmIndexStep)variable);
             variableSet = true;
         }
 
@@ -68,7 +68,7 @@ public class StepConfirmIndexBindingImpl extends StepConfirmIndexBinding {
     }
 
     @Override
-    public void setStep(StepConfirmIndex Step) {
+    public void setStep(ConfirmIndexStep Step) {
         updateRegistration(0, Step);
         // The step is stored before bit 0 is raised, because c reads mStep whenever any bit is
         // set.
@@ -94,7 +94,7 @@ public class StepConfirmIndexBindingImpl extends StepConfirmIndexBinding {
                 }
             }
         } else {
-            StepConfirmIndex step = (StepConfirmIndex)object;
+            ConfirmIndexStep step = (ConfirmIndexStep)object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
@@ -115,7 +115,7 @@ public class StepConfirmIndexBindingImpl extends StepConfirmIndexBinding {
             localDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        StepConfirmIndex step = this.mStep;
+        ConfirmIndexStep step = this.mStep;
         String finalValidationErrorIndex = null;
         boolean hasError = false;
         // Mask 7 re-reads the error text whenever any bit is set, since the error field hangs off

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import com.norvezo.reader.workflows.steps.StepCountBlackRollers;
+import app.leakdetection.BlackRollersStep;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ public abstract class StepCountBlackRollersBinding extends ViewDataBinding {
   public final LocalizableDecimalInput countBlackRollers;
 
   @Bindable
-  public StepCountBlackRollers mStep;
+  public BlackRollersStep mStep;
 
   public StepCountBlackRollersBinding(View _root, DataBindingComponent _bindingComponent,
       LocalizableDecimalInput countBlackRollers, CustomTextInputLayout blackRollersWrapper) {
@@ -41,10 +41,10 @@ public abstract class StepCountBlackRollersBinding extends ViewDataBinding {
     this.countBlackRollers = countBlackRollers;
   }
 
-  public abstract void setStep(@Nullable StepCountBlackRollers step);
+  public abstract void setStep(@Nullable BlackRollersStep step);
 
   @Nullable
-  public StepCountBlackRollers getStep() {
+  public BlackRollersStep getStep() {
     // Null until setStep is called, and null again after setStep(null).
     return mStep;
   }

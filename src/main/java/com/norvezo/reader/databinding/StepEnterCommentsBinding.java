@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import com.norvezo.reader.workflows.steps.StepEnterComments;
+import app.leakdetection.EnterCommentsStep;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ public abstract class StepEnterCommentsBinding extends ViewDataBinding {
   public final EditText tvComments;
 
   @Bindable
-  public StepEnterComments mStep;
+  public EnterCommentsStep mStep;
 
   /**
    * Takes the component before the root. This is the reverse of the black-rollers and leak-rate
@@ -45,10 +45,10 @@ public abstract class StepEnterCommentsBinding extends ViewDataBinding {
     this.tvComments = tvComments;
   }
 
-  public abstract void setStep(@Nullable StepEnterComments step);
+  public abstract void setStep(@Nullable EnterCommentsStep step);
 
   @Nullable
-  public StepEnterComments getStep() {
+  public EnterCommentsStep getStep() {
     // Null until setStep stores a step.
     return mStep;
   }

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import com.norvezo.reader.workflows.steps.StepEnterCommentsWhenMisconfigured;
+import app.leakdetection.MisconfiguredCommentsStep;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +45,7 @@ public abstract class StepEnterCommentsWhenMisconfiguredBinding extends ViewData
   public final EditText tvComments;
 
   @Bindable
-  public StepEnterCommentsWhenMisconfigured mStep;
+  public MisconfiguredCommentsStep mStep;
 
   /**
    * Parameters follow field-name order. This differs from the slot order of the implementation's
@@ -65,10 +65,10 @@ public abstract class StepEnterCommentsWhenMisconfiguredBinding extends ViewData
     this.tvComments = tvComments;
   }
 
-  public abstract void setStep(@Nullable StepEnterCommentsWhenMisconfigured step);
+  public abstract void setStep(@Nullable MisconfiguredCommentsStep step);
 
   @Nullable
-  public StepEnterCommentsWhenMisconfigured getStep() {
+  public MisconfiguredCommentsStep getStep() {
     // Null until setStep stores a step.
     return mStep;
   }

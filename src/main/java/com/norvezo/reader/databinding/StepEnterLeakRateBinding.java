@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import com.norvezo.reader.workflows.steps.StepEnterLeakRate;
+import app.leakdetection.LeakRateStep;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ public abstract class StepEnterLeakRateBinding extends ViewDataBinding {
   public final CustomTextInputLayout leakRateWrapper;
 
   @Bindable
-  public StepEnterLeakRate mStep;
+  public LeakRateStep mStep;
 
   public StepEnterLeakRateBinding(View _root, DataBindingComponent _bindingComponent,
       LocalizableDecimalInput leakRate, CustomTextInputLayout leakRateWrapper) {
@@ -41,10 +41,10 @@ public abstract class StepEnterLeakRateBinding extends ViewDataBinding {
     this.leakRateWrapper = leakRateWrapper;
   }
 
-  public abstract void setStep(@Nullable StepEnterLeakRate step);
+  public abstract void setStep(@Nullable LeakRateStep step);
 
   @Nullable
-  public StepEnterLeakRate getStep() {
+  public LeakRateStep getStep() {
     // Null until setStep is called, and null again after setStep(null).
     return mStep;
   }

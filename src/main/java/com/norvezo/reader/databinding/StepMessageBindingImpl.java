@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import com.norvezo.reader.workflows.steps.StepMessage;
+import app.leakdetection.MessageStep;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -83,7 +83,7 @@ public class StepMessageBindingImpl extends StepMessageBinding {
         // Any other id returns false and changes nothing. A value of the wrong type throws
         // ClassCastException; null passes the cast.
         if (BR.step == variableId) {
-            setStep((StepMessage) variable);
+            setStep((MessageStep) variable);
         }
         else {
             variableSet = false;
@@ -92,17 +92,18 @@ public class StepMessageBindingImpl extends StepMessageBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean k(
+int localFieldId, int fieldId, Object object        ) {
         // Only the BR._all local field is handled; every other id reports no change.
         switch (localFieldId) {
             case BR._all: {
                 return onChangeStep(
-                        (StepMessage) object, fieldId);
+                        (MessageStep) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeStep(StepMessage object, int fieldId) {
+    private boolean onChangeStep(MessageStep object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -113,10 +114,10 @@ public class StepMessageBindingImpl extends StepMessageBinding {
     }
 
     @Override
-    public void setStep(StepMessage step) {
+    public void setStep(MessageStep step) {
         // observe changes of the step as local field 0
         updateRegistration(0, step);
-        this.mStep = step;
+        this.step = step;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -136,7 +137,7 @@ public class StepMessageBindingImpl extends StepMessageBinding {
         String stepMessage = null;
         // Read once, so the null check and getMessage see the same step even if setStep runs
         // meanwhile.
-        StepMessage step = this.mStep;
+        MessageStep step = this.step;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import com.norvezo.reader.workflows.steps.StepNotifyAdmin;
+import app.leakdetection.NotifyAdminStep;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -84,7 +84,7 @@ public class StepNotifyAdminBindingImpl extends StepNotifyAdminBinding {
         // Any other id returns false and changes nothing; a value of the wrong type throws
         // ClassCastException.
         if (BR.step == variableId) {
-            setStep((StepNotifyAdmin) variable);
+            setStep((NotifyAdminStep) variable);
         }
         else {
             variableSet = false;
@@ -93,16 +93,17 @@ public class StepNotifyAdminBindingImpl extends StepNotifyAdminBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean k(
+int localFieldId, int fieldId, Object object        ) {
         switch (localFieldId) {
             case BR._all: {
                 return onChangeStep(
-                        (StepNotifyAdmin) object, fieldId);
+                        (NotifyAdminStep) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeStep(StepNotifyAdmin object, int fieldId) {
+    private boolean onChangeStep(NotifyAdminStep object, int fieldId) {
         // Only a BR._all change sets bit 0x1; any other field id returns false.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -114,7 +115,7 @@ public class StepNotifyAdminBindingImpl extends StepNotifyAdminBinding {
     }
 
     @Override
-    public void setStep(StepNotifyAdmin step) {
+    public void setStep(NotifyAdminStep step) {
         // No flag is set and no property change is sent, so no view is updated from step.
         this.step = step;
     }

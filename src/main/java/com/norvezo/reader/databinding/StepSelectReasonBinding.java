@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import com.norvezo.reader.workflows.steps.StepSelectReason;
+import app.leakdetection.ReasonStep;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ public abstract class StepSelectReasonBinding extends ViewDataBinding {
     /**
      * Assigning this public field directly bypasses whatever the subclass's setStep does.
      */
-    public StepSelectReason step;
+    public ReasonStep step;
 
     public StepSelectReasonBinding(DataBindingComponent bindingComponent, View root
         , ListView commentList
@@ -33,9 +33,9 @@ public abstract class StepSelectReasonBinding extends ViewDataBinding {
         this.commentList = commentList;
     }
 
-    public abstract void setStep(StepSelectReason step);
+    public abstract void setStep(ReasonStep step);
 
-    public StepSelectReason getStep() {
+    public ReasonStep getStep() {
         return step;
     }
 

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import com.norvezo.reader.workflows.steps.StepSelectReason;
+import app.leakdetection.ReasonStep;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -83,7 +83,7 @@ public class StepSelectReasonBindingImpl extends StepSelectReasonBinding {
         // Any other id returns false and changes nothing; a value of the wrong type throws
         // ClassCastException.
         if (BR.step == variableId) {
-            setStep((StepSelectReason) variable);
+            setStep((ReasonStep) variable);
         }
         else {
             variableSet = false;
@@ -92,16 +92,17 @@ public class StepSelectReasonBindingImpl extends StepSelectReasonBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean k(
+int localFieldId, int fieldId, Object object        ) {
         switch (localFieldId) {
             case BR._all: {
                 return onChangeStep(
-                        (StepSelectReason) object, fieldId);
+                        (ReasonStep) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeStep(StepSelectReason object, int fieldId) {
+    private boolean onChangeStep(ReasonStep object, int fieldId) {
         // Only a BR._all change sets bit 0x1; any other field id returns false.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -113,7 +114,7 @@ public class StepSelectReasonBindingImpl extends StepSelectReasonBinding {
     }
 
     @Override
-    public void setStep(StepSelectReason step) {
+    public void setStep(ReasonStep step) {
         // No flag is set and no property change is sent, so no view is updated from step.
         this.step = step;
     }

@@ -166,7 +166,7 @@ class BravaRixViewModel @Inject constructor(
             bravaRixRepo = bravaRixRepo,
             viewModelScope = viewModelScope,
             locationFlow = gisService.locationFlow,
-            routeSequenceDataFlow = routeSequenceState.getRouteSequenceData(),
+            routeSequenceDataFlow = routeSequenceState.routeSequenceData,
             onSafeguardZoneArrival = { zone ->
                 viewModelScope.launch {
                     // This path reports arrivals as a one-off effect, separate from the queued
@@ -281,7 +281,7 @@ class BravaRixViewModel @Inject constructor(
             // reduce is used only to compare each value with the one before it; the first value
             // has no predecessor and triggers nothing. Only a change in routeIds invalidates the
             // sequence; other field changes are ignored.
-            routeSequenceState.getRouteSequenceData().reduce { previous, current ->
+            routeSequenceState.routeSequenceData.reduce { previous, current ->
                 if (previous.routeIds != current.routeIds) {
                     bravaRixState.onRouteSequenceInvalidation(routeItemIds = current.routeIds)
                 }
