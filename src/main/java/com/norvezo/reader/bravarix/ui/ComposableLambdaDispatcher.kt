@@ -34,7 +34,6 @@ import com.norvezo.ui.primitives.images.Images
 import com.norvezo.ui.theme.semantics.SemanticsScope
 import com.norvezo.ui.theme.semantics.debugSemantics
 import resources.R
-import strings.MiuStringKeys
 
 // Runs one of several small composable content lambdas, chosen by caseIndex.
 class ComposableLambdaDispatcher : (Any?, Any?) -> Any? {
@@ -59,19 +58,19 @@ class ComposableLambdaDispatcher : (Any?, Any?) -> Any? {
                 })
             }
             1 -> {
-                PrimitiveLabels.LabelMedium(text = stringResource(id = MiuStringKeys.add_new_meter), color = MaterialTheme.colorScheme.onPrimary)
+                PrimitiveLabels.LabelMedium(text = stringResource(id = com.norvezo.reader.R.string.add_new_meter), color = MaterialTheme.colorScheme.onPrimary)
             }
             2 -> {
-                PrimitiveLabels.LabelMedium(text = stringResource(id = MiuStringKeys.add_adhoc_reading), color = MaterialTheme.colorScheme.onPrimary)
+                PrimitiveLabels.LabelMedium(text = stringResource(id = com.norvezo.reader.R.string.add_adhoc_reading), color = MaterialTheme.colorScheme.onPrimary)
             }
             3 -> {
                 PrimitiveLabels.LabelMedium(text = "Resequence", color = MaterialTheme.colorScheme.onPrimary)
             }
             4 -> {
-                PrimitiveLabels.LabelMedium(text = stringResource(id = MiuStringKeys.map_settings), color = MaterialTheme.colorScheme.onPrimary)
+                PrimitiveLabels.LabelMedium(text = stringResource(id = com.norvezo.reader.R.string.map_settings), color = MaterialTheme.colorScheme.onPrimary)
             }
             5 -> {
-                PrimitiveLabels.LabelMedium(text = stringResource(id = MiuStringKeys.background_reading_tutorial_menu), color = MaterialTheme.colorScheme.onPrimary)
+                PrimitiveLabels.LabelMedium(text = stringResource(id = com.norvezo.reader.R.string.background_reading_tutorial_menu), color = MaterialTheme.colorScheme.onPrimary)
             }
             6 -> {
                 // Color.Unspecified skips tinting, so the drawable keeps its own colours.
@@ -104,7 +103,7 @@ class ComposableLambdaDispatcher : (Any?, Any?) -> Any? {
                 Icon(painter = rememberVectorPainter(image = Icons.Default.LocationOn), contentDescription = "")
             }
             15 -> {
-                Icon(painter = rememberVectorPainter(image = ImageVector.vectorResource(id = R.drawable.camera_filled)), contentDescription = stringResource(id = MiuStringKeys.location_photos), modifier = Modifier.size(20.dp), tint = MaterialTheme.colorScheme.onPrimary)
+                Icon(painter = rememberVectorPainter(image = ImageVector.vectorResource(id = R.drawable.camera_filled)), contentDescription = stringResource(id = com.norvezo.reader.R.string.location_photos), modifier = Modifier.size(20.dp), tint = MaterialTheme.colorScheme.onPrimary)
             }
             16 -> {
                 // A null contentDescription gives the icon no accessibility label, as in cases 17,
@@ -115,7 +114,7 @@ class ComposableLambdaDispatcher : (Any?, Any?) -> Any? {
                 Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = MaterialTheme.colorScheme.onPrimary)
             }
             18 -> {
-                Scaffolds.DefaultTopScaffold(title = stringResource(id = MiuStringKeys.meter_gps))
+                Scaffolds.DefaultTopScaffold(title = stringResource(id = com.norvezo.reader.R.string.meter_gps))
             }
             19 -> {
                 Icon(imageVector = Icons.Filled.Check, contentDescription = "check", modifier = Modifier.width(32.dp))

@@ -13,7 +13,6 @@ import com.norvezo.ui.primitives.ChipColors
 import com.norvezo.ui.primitives.Chips
 import filters.FilterGroup
 import icons.ChipIcons
-import strings.MiuStringKeys
 
 // FlowRow content of the route item filter sections; sectionIndex selects which chips are shown
 class FilterSectionLambda(
@@ -47,7 +46,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.LocationInternal),
                     chipType = chipType,
                     iconId = ChipIcons.filter_yes_private_location,
-                    textLabel = stringResource(MiuStringKeys.internal),
+                    textLabel = stringResource(com.norvezo.reader.R.string.internal),
                     semantics = {
                         contentDescription = "Dedicated filter for meters that are internal to the site"
                     },
@@ -60,7 +59,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.LocationExternal),
                     chipType = Chips.ChipType.GroupEnd,
                     iconId = ChipIcons.filter_yes_public_location,
-                    textLabel = stringResource(MiuStringKeys.external),
+                    textLabel = stringResource(com.norvezo.reader.R.string.external),
                     semantics = {
                         contentDescription = "Dedicated filter for meters that are external to the site"
                     },
@@ -75,7 +74,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.Domestic),
                     chipType = chipType,
                     iconId = ChipIcons.filter_yes_domestic,
-                    textLabel = stringResource(MiuStringKeys.filter_domestic),
+                    textLabel = stringResource(com.norvezo.reader.R.string.filter_domestic),
                     semantics = {
                         contentDescription = "Dedicated filter for meters that are domestic"
                     },
@@ -86,7 +85,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.NonDomestic),
                     chipType = Chips.ChipType.GroupEnd,
                     iconId = ChipIcons.filter_yes_nondomestic,
-                    textLabel = stringResource(MiuStringKeys.filter_non_domestic),
+                    textLabel = stringResource(com.norvezo.reader.R.string.filter_non_domestic),
                     semantics = {
                         contentDescription = "Dedicated filter for meters that are non-domestic"
                     },
@@ -101,7 +100,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.LocationPublic),
                     chipType = chipType,
                     iconId = ChipIcons.filter_yes_public_location,
-                    textLabel = stringResource(MiuStringKeys.public_location),
+                    textLabel = stringResource(com.norvezo.reader.R.string.public_location),
                     semantics = {
                         contentDescription = "Dedicated filter for meters that are on public land"
                     },
@@ -112,7 +111,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.LocationPrivate),
                     chipType = Chips.ChipType.GroupEnd,
                     iconId = ChipIcons.filter_yes_private_location,
-                    textLabel = stringResource(MiuStringKeys.privateorunknown_location),
+                    textLabel = stringResource(com.norvezo.reader.R.string.privateorunknown_location),
                     semantics = {
                         contentDescription =
                             "Dedicated filter for meters that are either on private land or unknown"
@@ -128,7 +127,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.DriveBy),
                     chipType = chipType,
                     iconId = ChipIcons.home_driveby,
-                    textLabel = stringResource(MiuStringKeys.drive_by),
+                    textLabel = stringResource(com.norvezo.reader.R.string.drive_by),
                     semantics = { contentDescription = "Dedicated filter for drive by meters" },
                     onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.DriveBy) } }
                 )
@@ -137,7 +136,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.ExcludedDriveBy),
                     chipType = Chips.ChipType.GroupEnd,
                     iconId = ChipIcons.filter_yes_excluded_from_driveby,
-                    textLabel = stringResource(MiuStringKeys.excluded_from_driveby),
+                    textLabel = stringResource(com.norvezo.reader.R.string.excluded_from_driveby),
                     semantics = { contentDescription = "Dedicated filter for driveby excluded meters" },
                     onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.ExcludedDriveBy) } }
                 )
@@ -150,7 +149,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.VeryLow),
                     chipType = chipType,
                     iconId = ChipIcons.low_red,
-                    textLabel = stringResource(MiuStringKeys.filter_very_low_flow),
+                    textLabel = stringResource(com.norvezo.reader.R.string.filter_very_low_flow),
                     semantics = { contentDescription = "Dedicated filter for meters with very low flow" },
                     onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.VeryLow) } }
                 )
@@ -161,7 +160,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.Low),
                     chipType = Chips.ChipType.GroupCenter,
                     iconId = ChipIcons.low_amber,
-                    textLabel = stringResource(MiuStringKeys.filter_low_flow),
+                    textLabel = stringResource(com.norvezo.reader.R.string.filter_low_flow),
                     semantics = { contentDescription = "Dedicated filter for meters with low flow" },
                     onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.Low) } }
                 )
@@ -170,7 +169,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.Normal),
                     chipType = Chips.ChipType.GroupCenter,
                     iconId = ChipIcons.read_read,
-                    textLabel = stringResource(MiuStringKeys.filter_normal_flow),
+                    textLabel = stringResource(com.norvezo.reader.R.string.filter_normal_flow),
                     semantics = { contentDescription = "Dedicated filter for meters with normal flow" },
                     onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.Normal) } }
                 )
@@ -179,7 +178,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.High),
                     chipType = Chips.ChipType.GroupCenter,
                     iconId = ChipIcons.high_amber,
-                    textLabel = stringResource(MiuStringKeys.filter_high_flow),
+                    textLabel = stringResource(com.norvezo.reader.R.string.filter_high_flow),
                     onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.High) } }
                 )
 
@@ -187,7 +186,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.VeryHigh),
                     chipType = Chips.ChipType.GroupEnd,
                     iconId = ChipIcons.high_red,
-                    textLabel = stringResource(MiuStringKeys.filter_very_high_flow),
+                    textLabel = stringResource(com.norvezo.reader.R.string.filter_very_high_flow),
                     semantics = { contentDescription = "Dedicated filter for meters with very high flow" },
                     onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.VeryHigh) } }
                 )
@@ -226,7 +225,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.CriticalAlarm),
                     chipType = chipType,
                     iconId = ChipIcons.alarm,
-                    textLabel = stringResource(MiuStringKeys.critical_alarm),
+                    textLabel = stringResource(com.norvezo.reader.R.string.critical_alarm),
                     onToggle = remember(filterState) { {
                         filterState.itemFilterClick(FilterItemType.CriticalAlarm)
                     } }
@@ -236,7 +235,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.Tamper),
                     chipType = Chips.ChipType.GroupCenter,
                     iconId = ChipIcons.read_alarm,
-                    textLabel = stringResource(MiuStringKeys.tamper),
+                    textLabel = stringResource(com.norvezo.reader.R.string.tamper),
                     semantics = { contentDescription = "Dedicated filter for alarms that signal Tamper to meter" },
                     onToggle = remember(filterState) { {
                         filterState.itemFilterClick(FilterItemType.Tamper)
@@ -247,7 +246,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.Leak),
                     chipType = Chips.ChipType.GroupCenter,
                     iconId = ChipIcons.high_cons_amber,
-                    textLabel = stringResource(MiuStringKeys.leak),
+                    textLabel = stringResource(com.norvezo.reader.R.string.leak),
                     semantics = { contentDescription = "Dedicated filter for alarms that Leak to meter" },
                     onToggle = remember(filterState) { {
                         filterState.itemFilterClick(FilterItemType.Leak)
@@ -258,7 +257,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.DetectionError),
                     chipType = Chips.ChipType.GroupCenter,
                     iconId = ChipIcons.filter_detection_alarm,
-                    textLabel = stringResource(MiuStringKeys.alarm_name_detectionalarm),
+                    textLabel = stringResource(com.norvezo.reader.R.string.alarm_name_detectionalarm),
                     onToggle = remember(filterState) { {
                         filterState.itemFilterClick(FilterItemType.DetectionError)
                     } }
@@ -268,7 +267,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.OtherAlarms),
                     chipType = Chips.ChipType.GroupCenter,
                     iconId = ChipIcons.alarm,
-                    textLabel = stringResource(MiuStringKeys.other_alarms),
+                    textLabel = stringResource(com.norvezo.reader.R.string.other_alarms),
                     onToggle = remember(filterState) { {
                         filterState.itemFilterClick(FilterItemType.OtherAlarms)
                     } }
@@ -278,7 +277,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.NoAlarm),
                     chipType = Chips.ChipType.GroupEnd,
                     iconId = ChipIcons.read_read,
-                    textLabel = stringResource(MiuStringKeys.no_alarm),
+                    textLabel = stringResource(com.norvezo.reader.R.string.no_alarm),
                     onToggle = remember(filterState) { {
                         filterState.itemFilterClick(FilterItemType.NoAlarm)
                     } }
@@ -310,7 +309,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.NewMeters),
                     chipType = chipType,
                     iconId = ChipIcons.new_meter_miu,
-                    textLabel = stringResource(MiuStringKeys.new_meters),
+                    textLabel = stringResource(com.norvezo.reader.R.string.new_meters),
                     onToggle = remember(filterState) { {
                         filterState.itemFilterClick(FilterItemType.NewMeters)
                     } }
@@ -320,7 +319,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.Replaced),
                     chipType = Chips.ChipType.GroupCenter,
                     iconId = ChipIcons.filter_yes_replacement_meter,
-                    textLabel = stringResource(MiuStringKeys.filter_replaced_meter),
+                    textLabel = stringResource(com.norvezo.reader.R.string.filter_replaced_meter),
                     onToggle = remember(filterState) { {
                         filterState.itemFilterClick(FilterItemType.Replaced)
                     } }
@@ -330,7 +329,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.Adhoc),
                     chipType = Chips.ChipType.GroupCenter,
                     iconId = ChipIcons.filter_yes_adhoc,
-                    textLabel = stringResource(MiuStringKeys.filter_adhoc_meter),
+                    textLabel = stringResource(com.norvezo.reader.R.string.filter_adhoc_meter),
                     semantics = { contentDescription = "Dedicated filter for adhoc meters on site" },
                     onToggle = remember(filterState) { {
                         filterState.itemFilterClick(FilterItemType.Adhoc)
@@ -341,7 +340,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.Existing),
                     chipType = Chips.ChipType.GroupEnd,
                     iconId = ChipIcons.meter_icon_details,
-                    textLabel = stringResource(MiuStringKeys.no_alarm),
+                    textLabel = stringResource(com.norvezo.reader.R.string.no_alarm),
                     onToggle = remember(filterState) { {
                         filterState.itemFilterClick(FilterItemType.Existing)
                     } }
@@ -361,7 +360,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.PhotosOnNorvezo),
                     chipType = chipType,
                     iconId = ChipIcons.filter_yes_photo,
-                    textLabel = stringResource(MiuStringKeys.photos_on_web),
+                    textLabel = stringResource(com.norvezo.reader.R.string.photos_on_web),
                     semantics = { contentDescription = "Dedicated filter for meters with photos on the web" },
                     onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.PhotosOnNorvezo) } }
                 )
@@ -370,7 +369,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.NoPhotos),
                     chipType = Chips.ChipType.GroupEnd,
                     iconId = ChipIcons.filter_no_photo,
-                    textLabel = stringResource(MiuStringKeys.filter_no_photos),
+                    textLabel = stringResource(com.norvezo.reader.R.string.filter_no_photos),
                     semantics = { contentDescription = "Dedicated filter for meters with no photos" },
                     onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.NoPhotos) } }
                 )
@@ -389,7 +388,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.Unread),
                     chipType = chipType,
                     iconId = ChipIcons.read_unread,
-                    textLabel = stringResource(MiuStringKeys.unread),
+                    textLabel = stringResource(com.norvezo.reader.R.string.unread),
                     semantics = { contentDescription = "Dedicated filter for unread meters in list" },
                     onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.Unread) } }
                 )
@@ -398,7 +397,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.Read),
                     chipType = Chips.ChipType.GroupCenter,
                     iconId = ChipIcons.read_read,
-                    textLabel = stringResource(MiuStringKeys.read),
+                    textLabel = stringResource(com.norvezo.reader.R.string.read),
                     semantics = { contentDescription = "Dedicated filter for read meters in list" },
                     onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.Read) } }
                 )
@@ -407,7 +406,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.Skip),
                     chipType = Chips.ChipType.GroupCenter,
                     iconId = ChipIcons.read_skip,
-                    textLabel = stringResource(MiuStringKeys.filter_skip),
+                    textLabel = stringResource(com.norvezo.reader.R.string.filter_skip),
                     semantics = { contentDescription = "Dedicated filter for skipped meters in list" },
                     onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.Skip) } }
                 )
@@ -418,7 +417,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.SkipRetain),
                     chipType = Chips.ChipType.GroupCenter,
                     iconId = ChipIcons.read_skip,
-                    textLabel = stringResource(MiuStringKeys.filter_skip_retain),
+                    textLabel = stringResource(com.norvezo.reader.R.string.filter_skip_retain),
                     semantics = { contentDescription = "Dedicated filter for skipped meters in list" },
                     onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.SkipRetain) } }
                 )
@@ -429,7 +428,7 @@ class FilterSectionLambda(
                     isSelected = selectedTypes.contains(FilterItemType.PartialRead),
                     chipType = Chips.ChipType.GroupEnd,
                     iconId = ChipIcons.wireless_partial_read,
-                    textLabel = stringResource(MiuStringKeys.filter_partial_read),
+                    textLabel = stringResource(com.norvezo.reader.R.string.filter_partial_read),
                     semantics = { contentDescription = "Dedicated filter for partially read meters in list" },
                     onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.PartialRead) } }
                 )
@@ -446,7 +445,7 @@ class FilterSectionLambda(
             isSelected = selectedTypes.contains(FilterItemType.MetersWithGps),
             chipType = Chips.ChipType.GroupStart,
             iconId = ChipIcons.filter_yes_proximity,
-            textLabel = stringResource(MiuStringKeys.gps_yes_filter),
+            textLabel = stringResource(com.norvezo.reader.R.string.gps_yes_filter),
             semantics = { contentDescription = "Dedicated filter for GPS-enabled meters" },
             onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.MetersWithGps) } }
         )
@@ -455,7 +454,7 @@ class FilterSectionLambda(
             isSelected = selectedTypes.contains(FilterItemType.MetersWithNoGps),
             chipType = Chips.ChipType.GroupEnd,
             iconId = ChipIcons.filter_no_proximity,
-            textLabel = stringResource(MiuStringKeys.gps_no_filter),
+            textLabel = stringResource(com.norvezo.reader.R.string.gps_no_filter),
             semantics = { contentDescription = "Dedicated filter for meters without GPS" },
             onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.MetersWithNoGps) } }
         )
@@ -472,7 +471,7 @@ class FilterSectionLambda(
             isSelected = selectedTypes.contains(FilterItemType.Bookmarked),
             chipType = chipType,
             iconId = ChipIcons.filter_yes_bookmark,
-            textLabel = stringResource(MiuStringKeys.bookmarked_meter),
+            textLabel = stringResource(com.norvezo.reader.R.string.bookmarked_meter),
             semantics = {
                 contentDescription = "Dedicated filter for bookmarked meters"
             },
@@ -485,7 +484,7 @@ class FilterSectionLambda(
             isSelected = selectedTypes.contains(FilterItemType.RenviTia),
             chipType = chipType,
             iconId = ChipIcons.filter_yes_wireless,
-            textLabel = stringResource(MiuStringKeys.amr_group),
+            textLabel = stringResource(com.norvezo.reader.R.string.amr_group),
             onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.RenviTia) } }
         )
 
@@ -493,7 +492,7 @@ class FilterSectionLambda(
             isSelected = selectedTypes.contains(FilterItemType.PrivateAccountData),
             chipType = chipType,
             iconId = ChipIcons.filter_yes_private_account_data,
-            textLabel = stringResource(MiuStringKeys.private_account_data),
+            textLabel = stringResource(com.norvezo.reader.R.string.private_account_data),
             onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.PrivateAccountData) } }
         )
 
@@ -503,7 +502,7 @@ class FilterSectionLambda(
             isSelected = selectedTypes.contains(FilterItemType.Special),
             chipType = chipType,
             iconId = ChipIcons.read_read,
-            textLabel = stringResource(MiuStringKeys.special),
+            textLabel = stringResource(com.norvezo.reader.R.string.special),
             semantics = { contentDescription = "Dedicated filter for special meters" },
             onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.Special) } }
         )
@@ -512,7 +511,7 @@ class FilterSectionLambda(
             isSelected = selectedTypes.contains(FilterItemType.SpecialInstruction),
             chipType = chipType,
             iconId = ChipIcons.filter_yes_special_instruction,
-            textLabel = stringResource(MiuStringKeys.special_intruction),
+            textLabel = stringResource(com.norvezo.reader.R.string.special_intruction),
             semantics = { contentDescription = "Dedicated filter for special instructions" },
             onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.SpecialInstruction) } }
         )
@@ -521,7 +520,7 @@ class FilterSectionLambda(
             isSelected = selectedTypes.contains(FilterItemType.ReaderComment),
             chipType = chipType,
             iconId = ChipIcons.filter_yes_comment,
-            textLabel = stringResource(MiuStringKeys.reader_comment),
+            textLabel = stringResource(com.norvezo.reader.R.string.reader_comment),
             semantics = { contentDescription = "Dedicated filter for reader comment" },
             onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.ReaderComment) } }
         )
@@ -530,7 +529,7 @@ class FilterSectionLambda(
             isSelected = selectedTypes.contains(FilterItemType.SafeguardNotice),
             chipType = chipType,
             iconId = ChipIcons.filter_safeguard_notice_on,
-            textLabel = stringResource(MiuStringKeys.safeguard_notice),
+            textLabel = stringResource(com.norvezo.reader.R.string.safeguard_notice),
             semantics = { contentDescription = "Dedicated filter for meters with safeguard notices" },
             onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.SafeguardNotice) } }
         )
@@ -539,7 +538,7 @@ class FilterSectionLambda(
             isSelected = selectedTypes.contains(FilterItemType.Appointments),
             chipType = chipType,
             iconId = ChipIcons.filter_yes_appointment,
-            textLabel = stringResource(MiuStringKeys.appointments),
+            textLabel = stringResource(com.norvezo.reader.R.string.appointments),
             semantics = { contentDescription = "Dedicated filter for meters with appointments" },
             onToggle = remember(filterState) { { filterState.itemFilterClick(FilterItemType.Appointments) } }
         )

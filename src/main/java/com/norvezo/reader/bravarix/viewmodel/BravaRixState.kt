@@ -26,7 +26,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import resources.asStringRes
-import strings.MiuStringKeys
 
 // ready state of a hoisted instance provided by hoistBravaRixState
 class BravaRixState(
@@ -114,7 +113,7 @@ class BravaRixState(
                             { radioError: RadioError? ->
                                 groupRadioReadingState.updatePreparingMessage(
                                     if (radioError != null) radioErrorToMessage(context, radioError)
-                                    else MiuStringKeys.clearing_background_processes.asStringRes(context)
+                                    else com.norvezo.reader.R.string.clearing_background_processes.asStringRes(context)
                                 )
                             },
                             { _: RadioError? -> },
@@ -128,7 +127,7 @@ class BravaRixState(
             }
             ?: Toast.makeText(
                 context,
-                MiuStringKeys.group_read_already_in_progress.asStringRes(context),
+                com.norvezo.reader.R.string.group_read_already_in_progress.asStringRes(context),
                 Toast.LENGTH_SHORT
             ).show()
     }

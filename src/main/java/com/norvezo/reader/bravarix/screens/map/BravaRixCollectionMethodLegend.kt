@@ -36,7 +36,6 @@ import androidx.compose.ui.unit.dp
 
 import com.norvezo.ui.theme.semantics.debugSemantics
 
-import strings.MiuStringKeys
 import drawables.DriveByIcons
 
 import kotlin.collections.listOf
@@ -46,35 +45,35 @@ import kotlin.collections.listOf
  * entry is the catch-all for an unknown collection method.
  */
 val legendItems: List<CollectionMethodLegendItem> = listOf(
-    CollectionMethodLegendItem(MiuStringKeys.collection_method_legend_eyeball, DriveByIcons.drive_by_eyeball),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_eyeball, DriveByIcons.drive_by_eyeball),
     CollectionMethodLegendItem(
-        MiuStringKeys.collection_method_legend_cyble_pulse, DriveByIcons.drive_by_cyble_pulse_rf,
+        com.norvezo.reader.R.string.collection_method_legend_cyble_pulse, DriveByIcons.drive_by_cyble_pulse_rf,
     ),
     CollectionMethodLegendItem(
-        MiuStringKeys.collection_method_legend_enhanced, DriveByIcons.drive_by_cyble_pulse_enhanced,
+        com.norvezo.reader.R.string.collection_method_legend_enhanced, DriveByIcons.drive_by_cyble_pulse_enhanced,
     ),
     CollectionMethodLegendItem(
-        MiuStringKeys.collection_method_legend_rf_option_board, DriveByIcons.drive_by_rf_option_board,
+        com.norvezo.reader.R.string.collection_method_legend_rf_option_board, DriveByIcons.drive_by_rf_option_board,
     ),
-    CollectionMethodLegendItem(MiuStringKeys.collection_method_legend_intelis, DriveByIcons.drive_by_intelis),
-    CollectionMethodLegendItem(MiuStringKeys.collection_method_legend_cyble_5, DriveByIcons.drive_by_cyble_5),
-    CollectionMethodLegendItem(MiuStringKeys.collection_method_legend_lpwan, DriveByIcons.drive_by_cyble_4iot),
-    CollectionMethodLegendItem(MiuStringKeys.collection_method_legend_birdz_g3, DriveByIcons.drive_by_birdz_g3),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_intelis, DriveByIcons.drive_by_intelis),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_cyble_5, DriveByIcons.drive_by_cyble_5),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_lpwan, DriveByIcons.drive_by_cyble_4iot),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_birdz_g3, DriveByIcons.drive_by_birdz_g3),
     CollectionMethodLegendItem(
-        MiuStringKeys.collection_method_legend_wireless_mbus, DriveByIcons.drive_by_wireless_mbus,
+        com.norvezo.reader.R.string.collection_method_legend_wireless_mbus, DriveByIcons.drive_by_wireless_mbus,
     ),
-    CollectionMethodLegendItem(MiuStringKeys.collection_method_legend_fixed, DriveByIcons.drive_by_fixed),
-    CollectionMethodLegendItem(MiuStringKeys.collection_method_legend_gsm_logger, DriveByIcons.drive_by_gms_logger),
-    CollectionMethodLegendItem(MiuStringKeys.collection_method_legend_waveflow, DriveByIcons.drive_by_norrivia_waveflow),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_fixed, DriveByIcons.drive_by_fixed),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_gsm_logger, DriveByIcons.drive_by_gms_logger),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_waveflow, DriveByIcons.drive_by_norrivia_waveflow),
     CollectionMethodLegendItem(
-        MiuStringKeys.collection_method_legend_norrivia_mbus, DriveByIcons.drive_by_norrivia_mbt1_blue,
+        com.norvezo.reader.R.string.collection_method_legend_norrivia_mbus, DriveByIcons.drive_by_norrivia_mbt1_blue,
     ),
-    CollectionMethodLegendItem(MiuStringKeys.collection_method_legend_norvovia_rf, DriveByIcons.drive_by_norvovia_rf),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_norvovia_rf, DriveByIcons.drive_by_norvovia_rf),
     CollectionMethodLegendItem(
-        MiuStringKeys.collection_method_legend_norvovia_scout, DriveByIcons.drive_by_norvovia_scout,
+        com.norvezo.reader.R.string.collection_method_legend_norvovia_scout, DriveByIcons.drive_by_norvovia_scout,
     ),
-    CollectionMethodLegendItem(MiuStringKeys.collection_method_legend_bridetra, DriveByIcons.drive_by_bridetra),
-    CollectionMethodLegendItem(MiuStringKeys.collection_method_legend_unknown, DriveByIcons.drive_by_triangle),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_bridetra, DriveByIcons.drive_by_bridetra),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_unknown, DriveByIcons.drive_by_triangle),
 )
 
 @Composable
@@ -101,7 +100,7 @@ fun BravaRixCollectionMethodLegend(onBackToSettings: () -> Unit) {
             // The 64dp padding on both sides keeps the centred title clear of the back button and
             // keeps it visually centred in the bar.
             Text(
-                stringResource(MiuStringKeys.collection_method_icon_legend),
+                stringResource(com.norvezo.reader.R.string.collection_method_icon_legend),
                 modifier = Modifier.align(Alignment.Center).padding(horizontal = 64.dp),
                 style = MaterialTheme.typography.titleMedium,
                 textAlign = TextAlign.Center,

@@ -39,7 +39,6 @@ import com.norvezo.reader.bravarix.screens.map.MapNavGraphBuilder
 import com.norvezo.reader.bravarix.screens.map.MapStyleThumbnailContent
 import kotlin.Unit
 import p0.c_2
-import resources.MiuStringKeys
 import s0.Info
 
 /**
@@ -177,7 +176,7 @@ fun BravaRixMapSettings(
             verticalAlignment = Alignment.Top,
         ) {
             Text(
-                text = stringResource(MiuStringKeys.map_type),
+                text = stringResource(com.norvezo.reader.R.string.map_type),
                 modifier = Modifier.padding(start = 20.dp, top = 16.dp, bottom = 12.dp),
             )
         }
@@ -202,7 +201,7 @@ fun BravaRixMapSettings(
             )
             Spacer(modifier = Modifier.requiredHeight(1.dp))
             Text(
-                text = stringResource(MiuStringKeys.map_details),
+                text = stringResource(com.norvezo.reader.R.string.map_details),
                 modifier = Modifier.padding(start = 20.dp, top = 14.dp, bottom = 12.dp),
             )
             // Keys cover every value passed into the content, so a changed flag or callback
@@ -241,7 +240,7 @@ fun BravaRixMapSettings(
                     tint = MaterialTheme.colorScheme.primary,
                 )
                 Text(
-                    text = stringResource(MiuStringKeys.show_collection_method_legend),
+                    text = stringResource(com.norvezo.reader.R.string.show_collection_method_legend),
                     color = MaterialTheme.colorScheme.primary,
                 )
             }

@@ -15,7 +15,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norvezo.ui.primitives.TorteTixPulseKind
 import resources.R
-import strings.MiuStringKeys
 
 // Content slots of the tutorial screens, chosen by variant.
 internal class TorteTixTutorialExamplesLambda(private val variant: Int) {
@@ -34,27 +33,27 @@ internal class TorteTixTutorialExamplesLambda(private val variant: Int) {
                 ) {
                     TorteTixTutorialExamples.ConclusionRow(
                         iconRes = R.drawable.ic_pin_green_circle_check,
-                        textRes = MiuStringKeys.background_reading_tutorial_conclusion_read,
+                        textRes = com.norvezo.reader.R.string.background_reading_tutorial_conclusion_read,
                     )
                     // Dividers sit only between rows, so there are three for four rows and none
                     // after the last.
                     TorteTixTutorialExamples.ConclusionDivider()
                     TorteTixTutorialExamples.ConclusionRow(
                         iconRes = R.drawable.ic_pin_alarm,
-                        textRes = MiuStringKeys.background_reading_tutorial_conclusion_alarm,
+                        textRes = com.norvezo.reader.R.string.background_reading_tutorial_conclusion_alarm,
                     )
                     TorteTixTutorialExamples.ConclusionDivider()
                     TorteTixTutorialExamples.ConclusionRow(
                         iconRes = R.drawable.ic_pin_missing_encryption_key,
-                        textRes = MiuStringKeys.background_reading_tutorial_conclusion_encrypted,
+                        textRes = com.norvezo.reader.R.string.background_reading_tutorial_conclusion_encrypted,
                     )
                     TorteTixTutorialExamples.ConclusionDivider()
                     // Only the partial-read row has follow-up text, so it alone passes nextTextRes
                     // and is allowed to wrap onto two lines.
                     TorteTixTutorialExamples.ConclusionRow(
                         iconRes = R.drawable.ic_pin_partial_read,
-                        textRes = MiuStringKeys.background_reading_tutorial_conclusion_partial,
-                        nextTextRes = MiuStringKeys.background_reading_tutorial_conclusion_partial_next,
+                        textRes = com.norvezo.reader.R.string.background_reading_tutorial_conclusion_partial,
+                        nextTextRes = com.norvezo.reader.R.string.background_reading_tutorial_conclusion_partial_next,
                         allowTwoLines = true,
                     )
                 }
@@ -69,18 +68,18 @@ internal class TorteTixTutorialExamplesLambda(private val variant: Int) {
                     // stringResource is called here in this composable.
                     TorteTixTutorialExamples.PulseRow(
                         kind = TorteTixPulseKind.InProgress,
-                        title = stringResource(MiuStringKeys.background_reading_tutorial_animation_reading),
-                        detail = stringResource(MiuStringKeys.background_reading_tutorial_animation_reading_detail),
+                        title = stringResource(com.norvezo.reader.R.string.background_reading_tutorial_animation_reading),
+                        detail = stringResource(com.norvezo.reader.R.string.background_reading_tutorial_animation_reading_detail),
                     )
                     TorteTixTutorialExamples.PulseRow(
                         kind = TorteTixPulseKind.FrameReceived,
-                        title = stringResource(MiuStringKeys.background_reading_tutorial_animation_received),
-                        detail = stringResource(MiuStringKeys.background_reading_tutorial_animation_received_detail),
+                        title = stringResource(com.norvezo.reader.R.string.background_reading_tutorial_animation_received),
+                        detail = stringResource(com.norvezo.reader.R.string.background_reading_tutorial_animation_received_detail),
                     )
                     TorteTixTutorialExamples.PulseRow(
                         kind = TorteTixPulseKind.Failed,
-                        title = stringResource(MiuStringKeys.background_reading_tutorial_animation_retrying),
-                        detail = stringResource(MiuStringKeys.background_reading_tutorial_animation_retrying_detail),
+                        title = stringResource(com.norvezo.reader.R.string.background_reading_tutorial_animation_retrying),
+                        detail = stringResource(com.norvezo.reader.R.string.background_reading_tutorial_animation_retrying_detail),
                     )
                 }
             }

@@ -4,7 +4,6 @@ import java.util.List;
 
 import drawables.Drawables;
 import kotlin.collections.CollectionsKt;
-import strings.MiuStringKeys;
 
 /**
  * Fixed, ordered list of tutorial pages. A page's position is the index used to look up its
@@ -21,12 +20,12 @@ public final class TorteTixTutorialItems {
         // constructor's default instead of the null passed. The last two items share one title,
         // and both map to the Partial visual in the index lookup.
         items = CollectionsKt.listOf(new TorteTixTutorialItem[]{
-                new TorteTixTutorialItem(MiuStringKeys.background_reading_tutorial_controls_title, CollectionsKt.emptyList(), TorteTixTutorialVisual.Controls, null, 8, null),
-                new TorteTixTutorialItem(MiuStringKeys.background_reading_tutorial_bravarix_title, CollectionsKt.listOf(new Integer[]{Integer.valueOf(MiuStringKeys.background_reading_tutorial_bravarix_mode), Integer.valueOf(MiuStringKeys.background_reading_tutorial_bravarix_timing)}), TorteTixTutorialVisual.Animations, null, 8, null),
-                new TorteTixTutorialItem(MiuStringKeys.background_reading_tutorial_bravarix_colors_title, CollectionsKt.listOf(new Integer[]{Integer.valueOf(MiuStringKeys.background_reading_tutorial_animation_explanation_types), Integer.valueOf(MiuStringKeys.background_reading_tutorial_animation_explanation_no_preview)}), TorteTixTutorialVisual.AnimationsDetail, null, 8, null),
-                new TorteTixTutorialItem(MiuStringKeys.background_reading_tutorial_conclusions_title, CollectionsKt.emptyList(), TorteTixTutorialVisual.Conclusions, null, 8, null),
-                new TorteTixTutorialItem(MiuStringKeys.background_reading_tutorial_partial_title, CollectionsKt.listOf(new Integer[]{Integer.valueOf(MiuStringKeys.background_reading_tutorial_partial_incomplete), Integer.valueOf(MiuStringKeys.background_reading_tutorial_partial_validated), Integer.valueOf(MiuStringKeys.background_reading_tutorial_partial_carries_data)}), TorteTixTutorialVisual.Partial, Integer.valueOf(partialReadIcon)),
-                new TorteTixTutorialItem(MiuStringKeys.background_reading_tutorial_partial_title, CollectionsKt.listOf(Integer.valueOf(MiuStringKeys.background_reading_tutorial_partial_reasons_title)), TorteTixTutorialVisual.PartialReasons, Integer.valueOf(partialReadIcon))
+                new TorteTixTutorialItem(com.norvezo.reader.R.string.background_reading_tutorial_controls_title, CollectionsKt.emptyList(), TorteTixTutorialVisual.Controls, null, 8, null),
+                new TorteTixTutorialItem(com.norvezo.reader.R.string.background_reading_tutorial_bravarix_title, CollectionsKt.listOf(new Integer[]{Integer.valueOf(com.norvezo.reader.R.string.background_reading_tutorial_bravarix_mode), Integer.valueOf(com.norvezo.reader.R.string.background_reading_tutorial_bravarix_timing)}), TorteTixTutorialVisual.Animations, null, 8, null),
+                new TorteTixTutorialItem(com.norvezo.reader.R.string.background_reading_tutorial_bravarix_colors_title, CollectionsKt.listOf(new Integer[]{Integer.valueOf(com.norvezo.reader.R.string.background_reading_tutorial_animation_explanation_types), Integer.valueOf(com.norvezo.reader.R.string.background_reading_tutorial_animation_explanation_no_preview)}), TorteTixTutorialVisual.AnimationsDetail, null, 8, null),
+                new TorteTixTutorialItem(com.norvezo.reader.R.string.background_reading_tutorial_conclusions_title, CollectionsKt.emptyList(), TorteTixTutorialVisual.Conclusions, null, 8, null),
+                new TorteTixTutorialItem(com.norvezo.reader.R.string.background_reading_tutorial_partial_title, CollectionsKt.listOf(new Integer[]{Integer.valueOf(com.norvezo.reader.R.string.background_reading_tutorial_partial_incomplete), Integer.valueOf(com.norvezo.reader.R.string.background_reading_tutorial_partial_validated), Integer.valueOf(com.norvezo.reader.R.string.background_reading_tutorial_partial_carries_data)}), TorteTixTutorialVisual.Partial, Integer.valueOf(partialReadIcon)),
+                new TorteTixTutorialItem(com.norvezo.reader.R.string.background_reading_tutorial_partial_title, CollectionsKt.listOf(Integer.valueOf(com.norvezo.reader.R.string.background_reading_tutorial_partial_reasons_title)), TorteTixTutorialVisual.PartialReasons, Integer.valueOf(partialReadIcon))
         });
     }
 

@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import strings.MiuStringKeys
 
 // Variant 0 renders the controls summary card, any other variant the skip button label.
 internal class TorteTixTutorialSummaryLambda(private val variant: Int) {
@@ -30,17 +29,17 @@ internal class TorteTixTutorialSummaryLambda(private val variant: Int) {
                 ) {
                     when (value) {
                         TorteTixTutorialExamples.ControlSummary.Status -> TorteTixTutorialExamples.ControlSummaryCopy(
-                            titleRes = MiuStringKeys.background_reading_tutorial_controls_summary_status,
-                            detailRes = MiuStringKeys.background_reading_tutorial_controls_summary_status_detail,
+                            titleRes = com.norvezo.reader.R.string.background_reading_tutorial_controls_summary_status,
+                            detailRes = com.norvezo.reader.R.string.background_reading_tutorial_controls_summary_status_detail,
                         )
                         TorteTixTutorialExamples.ControlSummary.MapSettings -> TorteTixTutorialExamples.ControlSummaryCopy(
-                            titleRes = MiuStringKeys.background_reading_tutorial_controls_summary_map_settings,
-                            detailRes = MiuStringKeys.background_reading_tutorial_controls_summary_map_settings_detail,
+                            titleRes = com.norvezo.reader.R.string.background_reading_tutorial_controls_summary_map_settings,
+                            detailRes = com.norvezo.reader.R.string.background_reading_tutorial_controls_summary_map_settings_detail,
                         )
                         // With no summary selected, a centred placeholder fills the width, whereas
                         // the summaries are aligned to the start.
                         null -> androidx.compose.material3.Text(
-                            text = stringResource(MiuStringKeys.background_reading_tutorial_controls_summary_placeholder),
+                            text = stringResource(com.norvezo.reader.R.string.background_reading_tutorial_controls_summary_placeholder),
                             modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
                             textAlign = TextAlign.Center,
                             style = MaterialTheme.typography.titleMedium,
@@ -51,7 +50,7 @@ internal class TorteTixTutorialSummaryLambda(private val variant: Int) {
             }
             else -> {
                 // Any variant other than 0 ignores value and shows only the skip label.
-                androidx.compose.material3.Text(text = stringResource(MiuStringKeys.skip))
+                androidx.compose.material3.Text(text = stringResource(com.norvezo.reader.R.string.skip))
             }
         }
     }
