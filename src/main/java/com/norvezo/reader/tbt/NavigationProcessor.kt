@@ -5,7 +5,7 @@ import android.location.Location
 import com.norvezo.common.ReaderApplication
 import com.norvezo.common.utils.ReaderLocationManager
 import com.norvezo.reader.driveby.mvvm.turnbyturn.TurnByTurnProgressListener
-import com.norvezo.reader.driveby.ui.turnbyturn.NavigationLocaleHelper
+import com.norvezo.reader.driveby.ui.turnbyturn.DeviceLocaleUtils as NavigationLocaleHelper
 import com.norvezo.reader.driveby.ui.turnbyturn.config.TBTConfig
 import app.navigation.route.DirectionsRoute
 import kotlinx.coroutines.CoroutineScope
@@ -117,7 +117,7 @@ class NavigationProcessor(private val scope: CoroutineScope) {
             )
 
             // If we already have a valid fix, force a tracking update first.
-            val lastFix: Location? = ReaderLocationManager.lastLocation
+            val lastFix: Location? = ReaderLocationManager.location
             if (lastFix != null && ReaderLocationManager.isValidLocation(lastFix)) {
                 trackingStateMachine.forceTrackingUpdate(lastFix)
                 // This waits the normal on-track interval before the loop reads a fix again.
@@ -130,7 +130,7 @@ class NavigationProcessor(private val scope: CoroutineScope) {
             // takes effect.
             while (isActive) {
                 // Normal location update loop
-                val currentFix = ReaderLocationManager.lastLocation
+                val currentFix = ReaderLocationManager.location
                 val accuracyOK = currentFix != null && ReaderLocationManager.isValidLocation(currentFix)
 
                 // don't process a fix within the threshold of the last processed one

@@ -15,7 +15,7 @@ class CameraAnimator: BaseObservable() {
     /**
      * Jumps without animation; a null map or null args makes this a no-op.
      */
-    fun moveCameraTo(mapboxMap: MapLibreMap?, args: CameraPosition? = null) {
+    fun moveCameraTo(mapboxMap: MapLibreMap?, args: CameraRequest? = null) {
         if (mapboxMap == null || args == null) return
         log.debug("Moving camera to $args")
 
@@ -37,7 +37,7 @@ class CameraAnimator: BaseObservable() {
             .let { mapboxMap.cameraPosition = it }
     }
 
-    fun animateCameraTo(mapboxMap: MapLibreMap?, args: CameraPosition? = null) {
+    fun animateCameraTo(mapboxMap: MapLibreMap?, args: CameraRequest? = null) {
         if (mapboxMap == null || args == null) return
 
         // Cleared again only in onFinish or onCancel below.

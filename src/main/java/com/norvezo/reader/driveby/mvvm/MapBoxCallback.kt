@@ -1,7 +1,7 @@
 package com.norvezo.reader.driveby.mvvm
 
 import com.norvezo.common.model.route.Route
-import com.norvezo.reader.db.utils.JsonSafeUtils
+import com.norvezo.reader.db.utils.JsonUtils2
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.geojson.Feature
 
@@ -28,9 +28,9 @@ class MapBoxCallback(
                     // left as it is.
                     val meter = unfiltered.getByMid(meterId) ?: continue
                     val viewModel = target as MapBoxViewModel
-                    val expectedMarker = viewModel.getMeterMarkerStatus(meter)
+                    val expectedMarker = viewModel.meterMarkerStatus(meter)
                     val existing = feature.getProperty("read_status_icon")
-                        ?.let { JsonSafeUtils.safeInt(it, -1) }
+                        ?.let { JsonUtils2.safeInt(it, -1) }
 
                     // Only set if different
                     if (existing == null || expectedMarker.ordinal != existing) {
@@ -41,7 +41,7 @@ class MapBoxCallback(
             1 -> {
                 val isUserInteracting = p1 as Boolean
                 val viewModel = target as MapBoxViewModel
-                viewModel.isCameraAnimating = false
+                viewModel.autoCenterInProgress = false
                 // Auto-centering is queued only when the user did not cause the move and drive-by
                 // is not paused.
                 if (!isUserInteracting && !viewModel.driveByPaused) {
@@ -50,7 +50,7 @@ class MapBoxCallback(
             }
             2 -> {
                 p1 as Boolean
-                (target as MapBoxViewModel).isOutOfPlace = false
+                (target as MapBoxViewModel).outOfPlace = false
             }
             else -> {
                 p1 as Boolean

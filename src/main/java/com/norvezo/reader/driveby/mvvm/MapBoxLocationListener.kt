@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.norvezo.common.model.ErrorLevel
 import com.norvezo.common.utils.ReaderLocationManager
 import com.norvezo.reader.R
-import com.norvezo.reader.db.utils.ResourceStrings
+import com.norvezo.reader.db.utils.ResourceUtils
 import org.maplibre.android.geometry.LatLng
 
 class MapBoxLocationListener(
@@ -29,20 +29,20 @@ class MapBoxLocationListener(
         val valid = ReaderLocationManager.isValidLocation(location)
         if (valid) {
             vm.lastGpsLocation = LatLng(location.getLatitude(), location.getLongitude())
-            vm.lastBearing = location.getBearing()
+            vm.lastBearing = location.getBearing().toDouble()
             vm.lastLocation = location
             // While out of place, keep a copy of the first location seen.
-            if (vm.isOutOfPlace && vm.outOfPlaceLocation == null) {
+            if (vm.outOfPlace && vm.lastPannedLocation == null) {
                 // A copy, so the saved fix does not share the caller's object.
-                vm.outOfPlaceLocation = Location(location)
+                vm.lastPannedLocation = Location(location)
             }
             vm.onVehicleSpeedChanged(location.getSpeed())
-            val autoCenteredNow = vm.autoCenterOnLocation(location)
+            val autoCenteredNow = vm.autoZoomForDriving(location)
             // The camera follows the vehicle only when auto-centering did not just move it and
             // nothing else holds it: no user gesture, no auto-center running, not paused or out of
             // place, and nothing selected.
-            if (!autoCenteredNow && !vm.isUserInteracting() && !vm.isAutoCentering &&
-                !vm.driveByPaused && !vm.isOutOfPlace &&
+            if (!autoCenteredNow && !vm.isMapTouchedOrDragged && !vm.isAutoCentering &&
+                !vm.driveByPaused && !vm.outOfPlace &&
                 vm.mapSelection.selectionType === MapSelectionType.NothingSelected
             ) {
                 vm.cameraAnimator.animateCameraTo(
@@ -54,7 +54,7 @@ class MapBoxLocationListener(
         else {
             vm.onVehicleSpeedChanged(Float.NaN)
             vm.callbacksTarget?.addMessage("Unreliable Gps", ErrorLevel.Warning,
-                ResourceStrings.getString(R.string.unreliable_gps_warning), true)
+                ResourceUtils.getString(R.string.unreliable_gps_warning), true)
         }
     }
 }

@@ -1,11 +1,9 @@
 package com.norvezo.reader.driveby.mvvm
 
-import com.norvezo.reader.tortetix.status.ComposableLambdaDispatcher
-import app.db.dao.AutoCenterCallback
 import app.db.RouteItem
-import filters.FilterSettingsProvider
+import com.norvezo.reader.ui.filter.Filters
 import geo.LatLngUtils
-import icons.PinIconHelper
+import app.driveby.map.MeterMapUtils
 
 import android.annotation.SuppressLint
 import android.app.Application
@@ -27,17 +25,17 @@ import com.norvezo.common.reading.core.WirelessReaderStatus
 import com.norvezo.common.utils.ObjectUtils
 import com.norvezo.common.utils.ReaderLocationManager
 import com.norvezo.reader.R
-import com.norvezo.reader.ReaderLibraryLoader
+import com.norvezo.reader.MapLibraryLoader
 import com.norvezo.reader.driveby.mvvm.MeterStatusFeatureUpdater
 import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.ReadFlags
 import com.norvezo.reader.db.model.TransponderType
 import com.norvezo.reader.db.utils.GeoUtils
 import com.norvezo.reader.driveby.MutableObservable
-import com.norvezo.reader.driveby.mvvm.turnbyturn.DriveByTurnByTurnController
+import com.norvezo.reader.driveby.mvvm.turnbyturn.TurnByTurnDirectionsController
 import com.norvezo.reader.driveby.ui.FenteTecConfig
 import com.norvezo.reader.driveby.ui.turnbyturn.TbtEtaMode
-import com.norvezo.reader.driveby.ui.turnbyturn.TurnByTurnTxtState
+import com.norvezo.reader.driveby.ui.turnbyturn.TbtMenuState
 import com.norvezo.reader.driveby.utils.MeterMarkerStatus
 import com.norvezo.reader.screens.meterlist.FilteredMetersState
 import com.norvezo.reader.viewmodel.NorvezoViewModel
@@ -93,10 +91,10 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
     internal var outOfPlace = false
 
     internal var pendingAutoCenter = false
-    private var autoCenterInProgress = false
+    internal var autoCenterInProgress = false
     internal var isAutoCentering = false
     internal var driveByPaused = false
-    private var lastPannedLocation: Location? = null
+    internal var lastPannedLocation: Location? = null
     private var touchActive = false
     private var panActive = false
     private var touchCount = 0
@@ -128,15 +126,15 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
     val filterUpdateFlow: SharedFlow<Unit> = filterUpdateMutableFlow
     val filteredMetersState = FilteredMetersState(
         "driveby_filters",
-        FilterSettingsProvider.driveByFilters
+        Filters.getDriveByFilters()
     ).apply {
-        setFilterChangedObserver(ViewModelCallbacks(this@MapBoxViewModel, 0))
+        filterChangedObserver = TurnByTurnProvider(this@MapBoxViewModel, 0) as () -> Unit
     }
     /**
      * This is the camera target until the first GPS update arrives.
      */
-    var lastGpsLocation: LatLng = LatLng(51.477, 0.0)
-    private val autoCenterSettings = DriveBySettings(Route.getInstance().drivebyCameraSettings)
+    var lastGpsLocation: LatLng? = LatLng(51.477, 0.0)
+    private val autoCenterSettings = DriveBySettings(Route.getInstance().tags.valueForIgnoringError("driveby-camera-settings"))
     private val zoomOutPolicy = DriveByZoomGate(autoCenterSettings)
     private val autoCenterTimer = DriveByAutoCenterTimer(
         viewModelScope,
@@ -146,16 +144,16 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
      * The controller is created on first access. Callers check isInitialized to avoid creating it
      * as a side effect.
      */
-    private val turnByTurnControllerLazy: Lazy<DriveByTurnByTurnController?> =
-        lazy { DriveByTurnByTurnController(this) }
-    val mapStyleRepo = MapStyleSettingsHolder()
+    private val turnByTurnControllerLazy: Lazy<TurnByTurnDirectionsController?> =
+        lazy(TurnByTurnProvider(this, 1) as () -> TurnByTurnDirectionsController?)
+    val mapStyleRepo = MapStyleHolder()
     internal var locationManager: ReaderLocationManager = ReaderLocationManager(ReaderApplication.getAppContext())
     val meterMarkerChannel = DriveByUpdateChannels()
-    val txtStateData = MutableLiveData<TurnByTurnTxtState>(
+    val txtStateData = MutableLiveData<TbtMenuState>(
         if (Route.getInstance().guidedNavigationEnabled()) {
-            TurnByTurnTxtState.Guided()
+            TbtMenuState.NoneState()
         } else {
-            TurnByTurnTxtState.Unguided()
+            TbtMenuState.IdleState()
         }
     )
     val tbtEtaModeState = MutableLiveData(TbtEtaMode.ShowEtaAndCounts)
@@ -180,12 +178,12 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
             fakeLocationListenerBackup = ReaderLocationManager.fakeLocationListener
             ReaderLocationManager.fakeLocationListener = locationListener
         }
-        ReaderLibraryLoader.ensureLibraryAndInstanceLoaded()
+        MapLibraryLoader.ensureLibraryAndInstanceLoaded()
         observeMarkerStatusChanges(this, meterMarkerChannel)
     }
 
     val recenterMapViewModel = MapRecenterState()
-    internal var mapSelection: MapSelection = MapSelection.empty
+    internal var mapSelection: MapSelection = MapSelection.getEmpty()
 
     val mapboxInfoWindowViewModel = MapboxInfoWindowViewModel(this)
 
@@ -193,7 +191,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
     val cameraPosition = MutableLiveData<CameraRequest>()
     val cameraAnimator = CameraAnimator()
     val actionRefreshMapSource = MutableLiveData<String>()
-    val readGroupMiusInfoViewModel = DriveByInfoViewModel().also { it.viewModel = this }
+    val readGroupMiusInfoViewModel = DriveByInfoViewModel().also { it.mapBoxViewModel = this }
     val fabReadInProgress = MutableObservable<Boolean>()
 
     internal var featureByMid: Map<Int, Feature> = LinkedHashMap()
@@ -202,7 +200,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
     val duplicateLocationMeters: LinkedHashMap<Int, Spiderifiable> = linkedMapOf()
 
     val markerIcon: Icon = IconFactory.getInstance(ReaderApplication.getAppContext()).fromBitmap(
-        PinIconHelper.getPinBitmap(
+        MeterMapUtils.getPinBitmap(
             ReaderApplication.getAppContext(),
             R.drawable.ic_map_round_blue,
             true
@@ -216,7 +214,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
         SelnoTecManager.setLocationSelected(false, null, null, null)
     }
 
-    val turnByTurnDirectionsController: DriveByTurnByTurnController?
+    val turnByTurnDirectionsController: TurnByTurnDirectionsController?
         get() = turnByTurnControllerLazy.value
 
     val isMapViewReady: Boolean
@@ -241,7 +239,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
             val mid = clone.keyAt(i)
             val feature = featureByMid[mid] ?: continue
             val meter = metersToUpdate.getByMid(mid) ?: continue
-            if (!rcm.contains(CollectionMethod.fromCmid(meter.collectionMethod))) continue
+            if (!rcm.contains(CollectionMethod.fromCmid(meter.collectionMethod.toInt()))) continue
             // SparseLongArray.get returns 0 for a missing key, so entries deleted earlier in this
             // loop are skipped.
             if (readingInProgress.get(meter.mid) <= 0) continue
@@ -328,15 +326,15 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
 
         // isInitialized is checked first so the lazy controller is not created just to ask whether
         // it runs.
-        val isNavigationCameraMode = turnByTurnControllerLazy.isInitialized() && turnByTurnDirectionsController?.isRunning == true
+        val isNavigationCameraMode = turnByTurnControllerLazy.isInitialized() && turnByTurnDirectionsController?.isRunning() == true
         // In navigation the turn-by-turn controller owns the camera. The map selection is cleared
         // only when its recentre succeeds.
         if (isNavigationCameraMode) {
             autoCenterTimer.cancel()
             if (turnByTurnDirectionsController?.recentreMap() == true) {
-                setMapSelection(MapSelection.empty)
+                setMapSelection(MapSelection.getEmpty())
                 outOfPlace = false
-                this.recenterMapViewModel.setOutOfPlace(false)
+                this.recenterMapViewModel.isOutOfPlace = false
             } else {
                 log.warn("Navigation camera could not be re-centered")
             }
@@ -349,13 +347,21 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
         // While set, later auto-center calls return early and autoZoomForDriving defers to
         // pendingAutoCenter.
         isAutoCentering = true
+        val touchCountAtStart = touchCount
         cameraAnimator.animateCameraTo(
             map,
             CameraRequest(
                 latLng = latLng,
-                durationMs = 1_000,
+                animationDuration = 1_000,
                 zoom = autoCenterSettings.drivingZoom,
-                callback = AutoCenterCallback(this, touchCount, 11)
+                callback = { finished ->
+                    isAutoCentering = false
+                    // Back in place only when the move finished and no touch came in meanwhile.
+                    if (finished && touchCount == touchCountAtStart) {
+                        outOfPlace = false
+                        recenterMapViewModel.isOutOfPlace = false
+                    }
+                }
             )
         )
     }
@@ -380,7 +386,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
             return false
         }
 
-        if (turnByTurnControllerLazy.isInitialized() && turnByTurnDirectionsController?.isRunning == true) {
+        if (turnByTurnControllerLazy.isInitialized() && turnByTurnDirectionsController?.isRunning() == true) {
             pendingAutoCenter = false
             return false
         }
@@ -426,7 +432,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
             map,
             CameraRequest(
                 latLng = target,
-                durationMs = 1_000,
+                animationDuration = 1_000,
                 zoom = settings.drivingZoom,
                 bearing = if (shouldUpdateBearing) lastBearing else null,
                 callback = MapBoxCallback(this, 1)
@@ -540,7 +546,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
         recenterMapViewModel.recenterMap(
             CameraRequest(
                 latLng = longClickLatLng,
-                durationMs = FenteTecConfig.INSTANCE.getFAST_ANIMATION_DURATION(),
+                animationDuration = FenteTecConfig.INSTANCE.getFAST_ANIMATION_DURATION(),
                 callback = MapBoxCallback(map, 3)
             ),
             true
@@ -557,13 +563,13 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
         val controller = turnByTurnDirectionsController
         // A running turn-by-turn recentre takes precedence, and the selection is kept in that
         // case.
-        if (controller != null && controller.isRunning && controller.recentreMap()) {
+        if (controller != null && controller.isRunning() && controller.recentreMap()) {
             outOfPlace = false
-            this.recenterMapViewModel.setOutOfPlace(false)
+            this.recenterMapViewModel.isOutOfPlace = false
             return
         }
 
-        setMapSelection(MapSelection.empty)
+        setMapSelection(MapSelection.getEmpty())
 
         val currentZoom = mapboxMap?.cameraPosition?.zoom
         // Recentering never zooms out: the result is at least RECENTER_ZOOM.
@@ -582,7 +588,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
     }
 
     fun clearSelection() {
-        setMapSelection(MapSelection.empty)
+        setMapSelection(MapSelection.getEmpty())
         updateAutoCenterTimer()
     }
 
@@ -593,8 +599,8 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
     fun updateReadingInProgress(mid: Int, inProgress: Boolean) {
         meterMarkerChannel.trySend(
             DriveByUpdateChannels.Message(
-                id = mid,
-                callback = ComposableLambdaDispatcher(this, inProgress, 1)
+                mid = mid,
+                updateFeature = { meterId, feature -> setReadingInProgress(feature, inProgress, meterId) }
             ),
             true
         )
@@ -627,7 +633,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
     }
 
     fun renderMeterIcons(mapboxMap: MapLibreMap) {
-        mapboxMap.getStyle(RenderMeterIconsCallback(this, mapboxMap))
+        mapboxMap.getStyle(MeterIconStyleListener(this, mapboxMap))
     }
 
     private fun createFeatureMapFromItems(
@@ -641,13 +647,13 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
 
             val feature = Feature.fromGeometry(
                 Point.fromLngLat(
-                    routeItem.longitude,
-                    routeItem.latitude
+                    routeItem.longitude.toDouble(),
+                    routeItem.latitude.toDouble()
                 )
             ).also { ft ->
                 ft.addStringProperty(
                     FenteTecConfig.INSTANCE.getICON_MODULE_NAME(),
-                    PinIconHelper.getMarker(routeItem).name
+                    MeterMapUtils.getMarker(routeItem).name
                 )
                 // days_until_due is null once the due time has passed or when priority is
                 // Long.MAX_VALUE. Otherwise it is whole days, truncated: 2.5 days ahead gives "2".
@@ -705,7 +711,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
                 duplicateLocation.value.forEachIndexed { i, feature ->
                     val meterId = feature.getNumberProperty("meter_id") as Int
                     val json = feature.toJson()
-                    val (nLat, nLon) = feature.regexLatLonFromFeature()
+                    val (nLat, nLon) = FeatureCoordinates.regexLatLonFromFeature(feature)
                     if (nLat != null && nLon != null) {
                         var spiralPoint = GeoUtils.pointsInASpiral(nLon.toDouble(), nLat.toDouble(), i + spiralOffset)
                         // Step along the spiral until the candidate point is more than 1 away from
@@ -883,8 +889,8 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
         if (isAlertActive) {
             meterMarkerChannel.trySend(
                 DriveByUpdateChannels.Message(
-                    id = routeItemEntity.mid,
-                    callback = MeterStatusFeatureUpdater(5)
+                    mid = routeItemEntity.mid,
+                    updateFeature = { _, feature -> feature.addBooleanProperty("display_marker", true) }
                 )
             )
         } else {
@@ -892,7 +898,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
                 DriveByUpdateChannels.Message(
                     routeItemEntity.mid,
                     meterFilterRemovalDelaySeconds,
-                    MeterStatusFeatureUpdater(6)
+                    { _, feature -> feature.addBooleanProperty("display_marker", false) }
                 )
             )
         }
@@ -947,8 +953,8 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
     fun sendMeterMarkerStatusUpdate(mid: Int, status: MeterMarkerStatus) {
         meterMarkerChannel.trySend(
             DriveByUpdateChannels.Message(
-                id = mid,
-                callback = RouteStatusUpdater(status, this)
+                mid = mid,
+                updateFeature = MeterStatusFeatureUpdater(status, this)
             ),
             true
         )
@@ -1155,15 +1161,15 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
     }
 
     fun show3DBuildings(show3DBuildings: Boolean) {
-        mapboxMap?.getStyle(LayerVisibilityCallback(show3DBuildings, "building-3d"))
-        mapboxMap?.getStyle(LayerVisibilityCallback(!show3DBuildings, "building"))
+        mapboxMap?.getStyle(LayerVisibilitySetter(show3DBuildings, "building-3d"))
+        mapboxMap?.getStyle(LayerVisibilitySetter(!show3DBuildings, "building"))
     }
 
     fun getFeature(mid: Int) = featureByMid[mid]
 
     fun onFling() {
         outOfPlace = true
-        recenterMapViewModel.setOutOfPlace(true)
+        recenterMapViewModel.isOutOfPlace = true
         recenterMapViewModel.forceNotify()
     }
 
@@ -1179,7 +1185,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
         val request = CameraRequest(mapTarget)
         cameraPosition.postValue(request)
         if (isMapViewReady) {
-            this.recenterMapViewModel.setOutOfPlace(outOfPlace)
+            this.recenterMapViewModel.isOutOfPlace = outOfPlace
         }
         // Distance between the camera target and the selected circle centre
         val selectedLatLng = mapSelection.circleArea?.latLng ?: LatLng()
@@ -1228,9 +1234,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
             vm: MapBoxViewModel,
             meterMarkerCh: DriveByUpdateChannels
         ) {
-            vm.viewModelScope.launch {
-                meterMarkerCh.processMessages(vm)
-            }
+            com.norvezo.reader.driveby.mvvm.observeMarkerStatusChanges(vm.viewModelScope, meterMarkerCh, vm)
         }
     }
 }

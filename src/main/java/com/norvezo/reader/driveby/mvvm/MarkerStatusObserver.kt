@@ -74,7 +74,7 @@ fun observeMarkerStatusChanges(
     coroutineScope.launch {
         var prevWipeTimer = 0
         // number of 500 ms ticks before suspended animation icons are cleared, growing with the route size
-        val wipeThreshold = Route.unfilteredRouteItems.routeItemsArray.size * 0.001 + 16
+        val wipeThreshold = Route.getUnfilteredRouteItems().routeItemsArray.size * 0.001 + 16
         while (this.isActive) {
             val counter = viewModel.markerRefreshCounter.get()
             if (counter > 0) {

@@ -61,8 +61,7 @@ class MeterIconStyleListener(
 
         // runBlocking keeps this callback from returning until the icon block has finished.
         return runBlocking {
-            val block: suspend () -> Unit = viewModel.renderMeterIconsBlock(style)
-            block()
+            viewModel.updateLineSources(style)
         }
     }
 }

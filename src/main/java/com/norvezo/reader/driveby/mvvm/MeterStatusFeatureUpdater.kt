@@ -13,6 +13,6 @@ class MeterStatusFeatureUpdater(
      */
     override fun invoke(meterId: Int, feature: Feature) {
         feature.addNumberProperty("read_status_icon", status.ordinal)
-        viewModel.setMeterReadingInProgress(feature, false, meterId)
+        viewModel.setReadingInProgress(feature, false, meterId)
     }
 }

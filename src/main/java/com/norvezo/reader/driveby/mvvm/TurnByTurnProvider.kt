@@ -18,7 +18,7 @@ class TurnByTurnProvider(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                viewModel.viewModelScope.launch { MapBoxViewModel.filteredMetersStateBlock(viewModel) }
+                viewModel.viewModelScope.launch { viewModel.filterUpdateMutableFlow.emit(Unit) }
                 Unit
             }
             else -> {

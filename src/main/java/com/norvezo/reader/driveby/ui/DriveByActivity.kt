@@ -21,6 +21,7 @@ import com.norvezo.common.config.ReaderConfig
 import com.norvezo.common.config.TranspondersConfig
 import com.norvezo.common.managers.SelnoTecManager
 import com.norvezo.common.masters.master5.Master5Reader
+import com.norvezo.common.model.CollectionEvent
 import com.norvezo.common.model.ErrorLevel
 import com.norvezo.common.model.FilteredRouteItems
 import com.norvezo.common.model.Read
@@ -31,6 +32,7 @@ import com.norvezo.common.utils.DriveBySounds
 import com.norvezo.reader.LocationAwareActivity
 import com.norvezo.reader.R
 import com.norvezo.reader.databinding.FragmentDriveByPanelBinding
+import app.db.RouteItem
 import com.norvezo.reader.db.model.DriveByStatus
 import com.norvezo.reader.db.utils.Conversion
 import com.norvezo.reader.db.utils.ResourceUtils
@@ -92,7 +94,7 @@ class DriveByActivity : LocationAwareActivity() {
     }
 
     private fun refreshMeterMarkerVisibilityFromFilters() {
-        mapBoxViewModel.computeIconVisibility(DriveByEventHandler(this, 5))
+        mapBoxViewModel.computeIconVisibility(DriveByEventHandler(this, 5) as (Int) -> Boolean)
     }
 
     @SuppressLint("MissingPermission")
@@ -132,7 +134,7 @@ class DriveByActivity : LocationAwareActivity() {
         ) {
             // If the fragment has no error labels yet, this returns before fragmentsInitialized is
             // set, so a later call can retry the whole setup.
-            errorLabels = mapBoxFragment.getErrorLabels() ?: return
+            errorLabels = mapBoxFragment.errorLabels ?: return
             driveByPanelSwitcher = panelBinding.driveByPanelSwitcher
             val lastLocation = intent.extras?.getParcelable<Location>("last_location")
             // Uses the location passed in the starting intent, if any, as the initial GPS fix.
@@ -147,7 +149,7 @@ class DriveByActivity : LocationAwareActivity() {
 
             // The styles must exist before the legend adapter below reads their icons.
             meterMapStyles = MeterMapStyles(false)
-            meterMapStyles.addMeterMarkers(Route.getUnfilteredRouteItems().counters.usedCollectionMethods)
+            meterMapStyles.addMeterMarkers(Route.getUnfilteredRouteItems().counters.getUsedCollectionMethods())
             refreshCounters()
 
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -158,7 +160,7 @@ class DriveByActivity : LocationAwareActivity() {
                     meterMapStyles.getLegendIcons()
                 )
 
-            if (ReaderConfig.isLoneWorkerRunning) {
+            if (ReaderConfig.isLoneWorkerRunning()) {
                 toggleLoneWorkerIfNecessary(this, true)
             }
 
@@ -208,14 +210,14 @@ class DriveByActivity : LocationAwareActivity() {
                             ErrorLevel.Warning,
                             hintText,
                             true,
-                            DriveByActionHandler(this, 1)
+                            DriveByActionHandler(this, 1) as () -> Unit
                         )
                     }
                 }
             }
 
             val events = Route.getFilteredRouteItems().events
-            events.observe(this@DriveByActivity, DriveByEventHandler(this@DriveByActivity, 4))
+            events.observe(this@DriveByActivity, DriveByEventHandler(this@DriveByActivity, 4) as (CollectionEvent<RouteItem>) -> Unit)
 
             // Collection pauses while the activity is not resumed. conflate plus debounce(200)
             // turn a burst of filter changes into one recompute. For example, five updates 40 ms
@@ -232,7 +234,7 @@ class DriveByActivity : LocationAwareActivity() {
             checkLocationService()
             // The map-ready observer is registered only for routes with guided navigation.
             if (Route.getInstance().guidedNavigationEnabled()) {
-                mapBoxFragment.mapReadyState.observe(this, DriveByActivityHandler(2, this, mapBoxFragment))
+                mapBoxFragment.mapReadyState.observe(this, DriveByActivityHandler(2, this, mapBoxFragment) as (Boolean) -> Unit)
             }
             // Set only at the end, so the early return above leaves the setup open for a retry.
             fragmentsInitialized = true
@@ -300,7 +302,7 @@ class DriveByActivity : LocationAwareActivity() {
                     if (read is Read) {
                         val readMeter = read.meter
                         if (readMeter != null) {
-                            driveByReadResultCallback.readSuccessful(readMeter.getRouteItemEntity(), read)
+                            driveByReadResultCallback.readSuccessful(readMeter.routeItemEntity, read)
                         }
                     }
                 }
@@ -323,7 +325,7 @@ class DriveByActivity : LocationAwareActivity() {
         Route.getInstance()
         mapBoxViewModel = ViewModelProvider(this@DriveByActivity).get(MapBoxViewModel::class.java)
         mapBoxViewModel.initReaderLocationManager(readerLocationManager)
-        mapBoxViewModel.setCallbacksTarget(driveByReadResultCallback)
+        mapBoxViewModel.callbacksTarget = driveByReadResultCallback
         readCounts = ViewModelProvider(this).get(ReadCounts::class.java)
         offlineMapsViewModel = ViewModelProvider(this).get(OfflineMapsViewModel::class.java)
 
@@ -334,7 +336,7 @@ class DriveByActivity : LocationAwareActivity() {
         // A static hand-off, so the reader plays sounds through the most recently created
         // activity's DriveBySounds.
         Master5Reader.driveBySounds = driveBySounds
-        hasTransponders = TranspondersConfig.getTransponders().size > 0
+        hasTransponders = TranspondersConfig.transponders.size > 0
         // The service is bound only when transponders are configured. Otherwise
         // initializeFragments shows the no-transponder message instead.
         if (hasTransponders) {
@@ -420,7 +422,7 @@ class DriveByActivity : LocationAwareActivity() {
     override fun onResume() {
         super.onResume()
         mapBoxViewModel.refreshMeterMarkers()
-        mapBoxViewModel.computeIconVisibility(DriveByEventHandler(this, 5))
+        mapBoxViewModel.computeIconVisibility(DriveByEventHandler(this, 5) as (Int) -> Boolean)
         refreshCounters()
         // Listens for location mode changes only while resumed. The receiver is not exported, so
         // other apps cannot send to it.

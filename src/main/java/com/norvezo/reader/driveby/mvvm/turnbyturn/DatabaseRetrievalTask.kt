@@ -3,16 +3,19 @@ package com.norvezo.reader.driveby.mvvm.turnbyturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Job
 
 class DatabaseRetrievalTask
     (private val provider: NavResponseProvider,
      private val id: Int,
-     private val isOptional: Boolean) : () -> Unit
+     private val isOptional: Boolean) : () -> Job
 {
 
-    override fun invoke(){
-        runBlocking {
+    /**
+     * Returns the launched Job so NavRetrievalLock can release its lock when the Job completes.
+     */
+    override fun invoke() =
+        ApplicationScope.scope.launch {
 
             // The id must exist, because a missing row throws NullPointerException here.
             val tuple = provider.responseDao.getById(id)!!
@@ -32,5 +35,4 @@ class DatabaseRetrievalTask
                 provider.responseCallback.onStateResponse(state)
             }
         }
-    }
 }

@@ -58,7 +58,7 @@ class NavResponseProvider(val responseDao: NavigationResponseDao,
 
     fun exitingNavigationAtPoint(location: Location, sessionState: TurnByTurnSessionState, pointer: RouteNavPointer) {
 
-        NavRetrievalLock.instance.send(
+        NavRetrievalLock.send(
             ExitNavigationTask(sessionState, this, location, pointer)
         )
     }
@@ -76,7 +76,7 @@ class NavResponseProvider(val responseDao: NavigationResponseDao,
         }
 
         val tupleMostRecent = responseDao.getMostRecentTuple()
-        val location = ReaderLocationManager.getLocation()
+        val location = ReaderLocationManager.location
 
         // A stored record and a current location fix are both needed for any match.
         if (tupleMostRecent != null && location != null) {
@@ -126,14 +126,14 @@ class NavResponseProvider(val responseDao: NavigationResponseDao,
     fun requestFromNetwork(startingPoint: Point, endpoint: Point, state: NavigationState, includeAttemptedWireless: Boolean) {
         log.info("Requesting response from network")
 
-        NavRetrievalLock.instance.send(
+        NavRetrievalLock.send(
             RequestFromNetworkTask(includeAttemptedWireless, this, startingPoint, endpoint, state)
         )
     }
 
     fun retrieveDirectlyFromDatabase(id: Int, isOptional: Boolean) {
 
-        NavRetrievalLock.instance.send(
+        NavRetrievalLock.send(
             DatabaseRetrievalTask(this, id, isOptional)
         )
     }

@@ -1,7 +1,7 @@
 package com.norvezo.reader.driveby.mvvm.turnbyturn
 
 import app.navigation.route.DirectionsRoute
-import app.db.dao.NavigationResponseEntity
+import app.db.NavigationResponseEntity
 import org.maplibre.geojson.Point
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory

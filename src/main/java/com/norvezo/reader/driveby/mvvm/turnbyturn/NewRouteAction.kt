@@ -1,7 +1,7 @@
 package com.norvezo.reader.driveby.mvvm.turnbyturn
 
 import androidx.lifecycle.LifecycleOwner
-import com.mapbox.geojson.Point
+import org.maplibre.geojson.Point
 
 /**
  * Attempted items are included only when includeAttempted is true.

@@ -6,7 +6,7 @@ import com.norvezo.reader.db.utils.ResourceUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Job
 import org.joda.time.DateTime
 import org.maplibre.geojson.Point
 
@@ -19,10 +19,13 @@ class RequestFromNetworkTask
      private val provider: NavResponseProvider,
      private val startingPoint: Point,
      private val endpoint: Point,
-     private val state: NavigationState) : () -> Unit
+     private val state: NavigationState) : () -> Job
 {
-    override fun invoke() {
-        runBlocking {
+    /**
+     * Returns the launched Job so NavRetrievalLock can release its lock when the Job completes.
+     */
+    override fun invoke() =
+        ApplicationScope.scope.launch {
 
             val itemsToRoute = Route.getUnfilteredRouteItems()
             val routingParametersForOrigin = RoutingParameters.provideRoutingParametersFor(itemsToRoute, includeAttemptedWireless, provider.useGraphhopper)
@@ -37,7 +40,7 @@ class RequestFromNetworkTask
                 navigationRequest.send()
             }
 
-            val result = if (!directionsResponse.isErrorResponse) {
+            val result = if (!directionsResponse.isErrorResponse()) {
 
                 val databaseTuple = NavigationResponseEntity.makeFromParams(DateTime(),
                     directionsResponse.originRequestBody,
@@ -66,5 +69,4 @@ class RequestFromNetworkTask
                 provider.responseCallback.onStateResponse(result)
             }
         }
-    }
 }

@@ -8,7 +8,7 @@ import android.os.IBinder
 import com.norvezo.common.ReaderApplication
 import com.norvezo.common.config.ReaderConfig
 import com.norvezo.reader.tbt.NavigationService
-import com.norvezo.reader.tbt.api.DirectionsRoute
+import app.navigation.route.DirectionsRoute
 
 /**
  * Controls whether the navigation backend is working towards the target
@@ -27,7 +27,7 @@ internal class RouteNavigator : ServiceConnection {
     private var stepIndex: Int = -1
     private val pendingArgs: PendingArgs = PendingArgs()
     private var navigationService: NavigationService? = null
-    private val tripProgressListener = TripProgressListener { location, trackedState ->
+    private val tripProgressListener = TurnByTurnProgressListener { location, trackedState ->
         val tripProgress = trackedState.tripProgress
         // Updates without trip progress are dropped, so the last indices keep their previous
         // values and the dispatcher is not told.
@@ -76,7 +76,7 @@ internal class RouteNavigator : ServiceConnection {
         }
     }
 
-    fun startNavigatingRoute(route: DirectionsRoute, state: TurnByTurnSessionState? = null) {
+    fun startNavigatingRoute(route: DirectionsRoute?, state: TurnByTurnSessionState? = null) {
         stepIndex = -1
         legIndex = -1
 
@@ -94,7 +94,7 @@ internal class RouteNavigator : ServiceConnection {
 
     fun ensureMuted(muteSpeech: Boolean) {
         // The preference is stored even when no service is bound yet.
-        ReaderConfig.getInstance().navigationMuted = muteSpeech
+        ReaderConfig.isNavigationMuted = muteSpeech
         navigationService?.muteVoiceInstructions(muteSpeech)
     }
 
@@ -115,7 +115,7 @@ internal class RouteNavigator : ServiceConnection {
     }
 
     private class PendingArgs {
-        var tripProgressListener: TripProgressListener? = null
+        var tripProgressListener: TurnByTurnProgressListener? = null
         var directionsRoute: DirectionsRoute? = null
     }
 

@@ -13,14 +13,14 @@ abstract class RoutingParameters(val allCandidatePoints: Array<RouteItem>) {
 
         @JvmStatic
         fun provideRoutingParametersFor(routeItems: UnfilteredRouteItems, includeFailedPoints: Boolean, sortByDistance: Boolean = false): RoutingParameters {
-            val routeItemsArray = routeItems.getRouteItemsArray()
+            val routeItemsArray = routeItems.routeItemsArray
 
             // sortByDistance takes precedence over includeFailedPoints; predictCountOfItems must
             // keep this same order to choose the same filter.
             return if (sortByDistance) {
                 // Sorts routeItemsArray in place before it is passed on.
                 routeItemsArray.sortWith(compareByDistance)
-                ScoredRoutePoints(routeItemsArray)
+                WirelessRoutePoints2(routeItemsArray)
             } else if (includeFailedPoints) {
                 WirelessRoutePoints(routeItemsArray)
             } else {
@@ -33,7 +33,7 @@ abstract class RoutingParameters(val allCandidatePoints: Array<RouteItem>) {
         fun predictCountOfItems(
             routeItems: Array<RouteItem>, includeFailedPoints: Boolean, sortByDistance: Boolean = false
         ) = when {
-            sortByDistance -> ScoredRoutePoints(emptyArray())
+            sortByDistance -> WirelessRoutePoints2(emptyArray())
             includeFailedPoints -> WirelessRoutePoints(emptyArray())
             else -> WirelessNonFailedRoutePoints(emptyArray())
         }.let { parameters -> routeItems.count { parameters.includeItem(it) } }

@@ -13,7 +13,7 @@ import org.slf4j.LoggerFactory
 class TurnByTurnDirectionsController(
     useExternalApi: Boolean = false,
     forceNetworkRequest: Boolean = false,
-    private val defaultCameraHandover: MapBoxViewModel.DriveByCameraHandover) : BackgroundNavigation {
+    private val defaultCameraHandover: MapBoxViewModel.LocationRegistrar) : BackgroundNavigation {
 
     // The high level state hand over from other managers
     private val liveSession: MutableLiveData<TurnByTurnSessionState> = MutableLiveData()
@@ -41,13 +41,13 @@ class TurnByTurnDirectionsController(
     private fun onNavigationDataResponse(newState: TurnByTurnSessionState) {
         // Errors skip navigation setup but are still posted, so the UI can report them.
         val route = newState.retrieveDirectionsRoute()
-        if (!newState.isErrorResponse) {
+        if (!newState.isErrorResponse()) {
             // Set up map
             defaultCameraHandover.unregisterDefaultListener()
             routeNavigator.startNavigatingRoute(route, newState)
 
             // A freshly bound service gets the saved mute preference applied.
-            routeNavigator.ensureMuted(ReaderConfig.getInstance().isNavigationMuted)
+            routeNavigator.ensureMuted(ReaderConfig.isNavigationMuted)
         }
         // Announce to the UI
         liveSession.postValue(newState)
@@ -123,7 +123,7 @@ class TurnByTurnDirectionsController(
         // Read before the session is cleared below; the exit point is stored only when both a
         // location and a session exist.
         val currentSession = liveSession.value
-        val location = ReaderLocationManager.getLocation()
+        val location = ReaderLocationManager.location
 
         if (location != null && currentSession != null) {
             responseProvider.exitingNavigationAtPoint(location, currentSession,

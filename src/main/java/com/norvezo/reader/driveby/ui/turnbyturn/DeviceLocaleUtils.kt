@@ -16,6 +16,8 @@ object DeviceLocaleUtils {
         return if (locales.isEmpty) Locale.getDefault() else locales[0]
     }
 
+    fun inferDeviceLanguage(context: Context): String = inferDeviceLocale(context).language
+
     fun getUnitTypeForDeviceLocale(context: Context): String =
         if (inferDeviceLocale(context).country.uppercase(Locale.ROOT) in IMPERIAL_COUNTRIES) "imperial" else "metric"
 }

@@ -80,8 +80,8 @@ class NavigationInstructionPresenter(
         val colorId = R.color.dark_blue
         instructionPanel.setBackgroundResource(colorId)
         // Throws if the application context has not been set yet.
-        val language = NavigationLocaleHelper.inferDeviceLanguage(ctx!!)
-        val unitType = NavigationLocaleHelper.getUnitTypeForDeviceLocale(ctx)
+        val language = DeviceLocaleUtils.inferDeviceLanguage(ctx!!)
+        val unitType = DeviceLocaleUtils.getUnitTypeForDeviceLocale(ctx)
         instructionPanel.distanceFormatter =
                 DistanceTimeFormatter(
                         ctx,

@@ -40,7 +40,7 @@ class IzarSpyActivity : ComponentActivity() {
 	 * 31 and later need BLUETOOTH_SCAN and BLUETOOTH_CONNECT, earlier versions need BLUETOOTH and
 	 * BLUETOOTH_ADMIN.
 	 */
-	private val permissions: Array<String> = if (android.os.Build.VERSION.SDK_INT >= 31) {
+	val permissions: Array<String> = if (android.os.Build.VERSION.SDK_INT >= 31) {
 		arrayOf(
 			Manifest.permission.BLUETOOTH_SCAN,
 			Manifest.permission.BLUETOOTH_CONNECT,
@@ -60,7 +60,7 @@ class IzarSpyActivity : ComponentActivity() {
 	 * The result map is ignored and each permission is re-checked, so a partial grant leaves the
 	 * flag false.
 	 */
-	private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
+	val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
 		ActivityResultContracts.RequestMultiplePermissions()
 	) {
 		permissionsGranted.value = permissions.all {

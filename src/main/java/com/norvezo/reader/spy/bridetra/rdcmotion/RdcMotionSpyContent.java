@@ -6,8 +6,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import coreui.CoreUiComposables;
 
-import com.norvezo.common.model.dao.ReferenceInvoker;
-
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -67,7 +65,11 @@ public final class RdcMotionSpyContent implements Function2 {
                     // has been remembered yet. Otherwise the same object is reused across
                     // recompositions.
                     if (zChangedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
-                        objRememberedValue = new ReferenceInvoker(izarSpyActivity, 15);
+                        objRememberedValue = (Function0) () -> {
+                            // Asks for the missing Bluetooth and location permissions.
+                            izarSpyActivity.getPermissionLauncher().launch(izarSpyActivity.getPermissions());
+                            return Unit.INSTANCE;
+                        };
                         pVar.updateRememberedValue(objRememberedValue);
                     }
                     // Each parameter takes three bits of the stability flags, so the second view
