@@ -1,6 +1,5 @@
 package app.asset
 
-import app.util.ActionCallback
 import com.norvezo.domain.LatLon
 
 /**
@@ -81,7 +80,7 @@ data class AssetSectionData(
         /**
          * Applies [defaultIfNull] only when [locationCodeId] is null or <= 0.
          */
-        fun setLocationCodeIdDefault(locationCodeId: Int?, defaultIfNull: ActionCallback<Int?>) {
+        fun setLocationCodeIdDefault(locationCodeId: Int?, defaultIfNull: () -> Int?) {
             // A positive id is kept and the callback is not invoked. Otherwise the callback's
             // result is stored unfiltered, and build() still drops it if not positive. With 0 and
             // a default of 5 the result is 5; with a default of -1 it ends as null.

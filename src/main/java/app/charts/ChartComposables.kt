@@ -1,6 +1,6 @@
 package app.charts
 
-import D0.j_2
+import androidx.compose.ui.unit.Dp
 import android.text.Layout
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -19,13 +19,16 @@ import com.norvezo.ui.scroll.consumeHorizontalScroll
 import com.norvezo.ui.scroll.consumeMostlyHorizontalGestures
 import theme.LocalCoreUiColors
 import java.text.NumberFormat
-import Q5.axisLineComponent
-import R5.rememberBottomAxis
-import R5.rememberTopAxis
-import S5.rememberStartAxis
-import T5.columnChart
-import t6.entryModelOf
-import X5.dimensionsOf
+import com.patrykandpatrick.vico.compose.axis.axisLineComponent
+import com.patrykandpatrick.vico.compose.axis.horizontal.rememberBottomAxis
+import com.patrykandpatrick.vico.compose.axis.horizontal.rememberTopAxis
+import com.patrykandpatrick.vico.compose.axis.vertical.rememberStartAxis
+import com.patrykandpatrick.vico.compose.chart.column.columnChart
+import com.patrykandpatrick.vico.compose.dimensions.dimensionsOf
+import com.patrykandpatrick.vico.core.component.shape.LineComponent
+import com.patrykandpatrick.vico.core.component.text.TextComponent
+import com.patrykandpatrick.vico.core.entry.ChartEntryModel
+import com.patrykandpatrick.vico.core.entry.entryModelOf
 
 object ChartComposables {
 
@@ -33,9 +36,9 @@ object ChartComposables {
     fun LabelledColumnChart(
         labelledPoints: List<LabelledPoint>,
         bottomAxisLabel: String,
-        columnWidth: j_2 = j_2(64f),
+        columnWidth: Dp = Dp(64f),
         scrollEnabled: Boolean = false,
-        columnStyle: @Composable (LabelledPoint) -> n6.a_2 = ColumnLabelStyleFactory.instance,
+        columnStyle: @Composable (LabelledPoint) -> LineComponent = ColumnLabelStyleFactory.instance,
         decimalFormat: NumberFormat,
         consumeGestures: Boolean = false,
     ) {
@@ -53,7 +56,7 @@ object ChartComposables {
                 ThresholdLine(
                     0f,
                     "",
-                    n6.a_2(
+                    LineComponent(
                         MaterialTheme.colorScheme.onBackground.toArgb(),
                         strokeWidthDp = 1f
                     )
@@ -73,7 +76,7 @@ object ChartComposables {
             valueFormatter = valueFormatter
         )
 
-        val vicoStartAxisLabelComponent = com.patrykandpatrick.vico.core.component.text.a_2().apply {
+        val vicoStartAxisLabelComponent = TextComponent.Builder().apply {
             color = MaterialTheme.colorScheme.onBackground.toArgb()
             textSizeSp = 12f
             textAlignment = Layout.Alignment.ALIGN_CENTER
@@ -92,17 +95,17 @@ object ChartComposables {
         )
 
         // Opens scrolled to the end, showing the last columns first.
-        val scrollSpec = rememberChartScrollSpec(
+        val scrollSpec = rememberChartScrollSpec<ChartEntryModel>(
             initialScroll = InitialScroll.End,
         )
 
-        val vicoBottomAxisLabelComponent = com.patrykandpatrick.vico.core.component.text.a_2().build()
+        val vicoBottomAxisLabelComponent = TextComponent.Builder().build()
 
-        val horizontalDimens = dimensionsOf(vertical = j_2(18f))
+        val horizontalDimens = dimensionsOf(vertical = Dp(18f))
         val columnLine = axisLineComponent(
 
             color = Color(MaterialTheme.colorScheme.primary.toArgb()),
-            thickness = j_2(8f),
+            thickness = Dp(8f),
             strokeColor = LocalCoreUiColors.current.chartStrokeColor,
             dynamicShader = null,
             margins = horizontalDimens,
@@ -115,15 +118,15 @@ object ChartComposables {
 
             label = vicoBottomAxisLabelComponent,
             axis = columnLine,
-            tickLength = j_2(1f),
+            tickLength = Dp(1f),
             valueFormatter = bottomAxisLabelValueFormatter,
             labelRotationDegrees = 45f,
             title = bottomAxisLabel
         )
 
         var modifier = Modifier.fillMaxWidth(0.95f)
-            .padding(start = j_2(2f), end = j_2(16f))
-            .height(j_2(300f))
+            .padding(start = Dp(2f), end = Dp(16f))
+            .height(Dp(300f))
 
         // Gesture consumption is applied only on request, after the size and padding modifiers.
         if (consumeGestures) {

@@ -1,11 +1,12 @@
 package app.charts
 
-import b6.a_2
-import k6.g_2
+import com.patrykandpatrick.vico.core.axis.AxisPosition
+import com.patrykandpatrick.vico.core.axis.formatter.AxisValueFormatter
+import com.patrykandpatrick.vico.core.chart.values.ChartValues
 
 /**
  * Returns an empty label for every value, so axis text is blank.
  */
-class EmptyValueFormatter : a_2 {
-    override fun formatValue(value: Float, chartValues: g_2): CharSequence = ""
+class EmptyValueFormatter : AxisValueFormatter<AxisPosition.Vertical.Start> {
+    override fun formatValue(value: Float, chartValues: ChartValues): CharSequence = ""
 }

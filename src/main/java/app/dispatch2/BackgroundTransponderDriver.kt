@@ -7,7 +7,7 @@ import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.TransponderType
 
 class BackgroundTransponderDriver(context: Context, transponderType: TransponderType) :
-    DriverInstaller(transponderType.translatedString) {
+    DriverInstaller(transponderType.getTranslatedString()) {
     /**
      * Throws ClassCastException unless the context is a BackgroundTaskActivity.
      */

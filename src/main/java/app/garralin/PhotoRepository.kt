@@ -1,7 +1,7 @@
 package app.garralin
 
 import android.net.Uri
-import app.fieldwork.data.PhotoSource
+import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState as PhotoSource
 import com.norvezo.domain.ILocalImage
 
 interface PhotoRepository {

@@ -25,10 +25,10 @@ data class Master5ReadingProfile (
      * Delegates to TorteTixUtils with this profile's radius and drive-by flag, so the
      * location adjustment rule is shared with the other profiles.
      */
-    fun location(location: Location?): Location? = TorteTixUtils.torteTixLocation(location, radiusMeters, useDriveByLocationAndRadius)
+    fun location(location: Location?): Location? = torteTixLocation(location, radiusMeters, useDriveByLocationAndRadius)
     /**
      * The effective radius comes from the same helper, using radiusMeters and
      * useDriveByLocationAndRadius.
      */
-    fun radius(): Double = TorteTixUtils.torteTixRadius(radiusMeters, useDriveByLocationAndRadius)
+    fun radius(): Double = torteTixRadius(radiusMeters, useDriveByLocationAndRadius)
 }

@@ -18,6 +18,6 @@ data class MichaelRacReadingProfile (
      * Location and radius both come from TorteTixUtils, so this profile follows the same
      * drive-by rule as the Master5 and Radian profiles.
      */
-    fun location(location: Location?): Location? = TorteTixUtils.torteTixLocation(location, radiusMeters, useDriveByLocationAndRadius)
-    fun radius(): Double = TorteTixUtils.torteTixRadius(radiusMeters, useDriveByLocationAndRadius)
+    fun location(location: Location?): Location? = torteTixLocation(location, radiusMeters, useDriveByLocationAndRadius)
+    fun radius(): Double = torteTixRadius(radiusMeters, useDriveByLocationAndRadius)
 }

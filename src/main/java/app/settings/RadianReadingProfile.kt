@@ -24,11 +24,11 @@ data class RadianReadingProfile(
      * i is passed straight to ItronAMRModes.get, which decides the valid range and the result for
      * each unit.
      */
-    fun amrModeFor(i: Int): ItronAMRMode = amrModes.get(i)
+    fun amrModeFor(i: Int): ItronAMRMode? = amrModes.get(i)
     /**
      * Shares the drive-by location and radius rule in TorteTixUtils with the other
      * profiles, using radiusMeters and useDriveByLocationAndRadius.
      */
-    fun location(location: Location?): Location? = TorteTixUtils.torteTixLocation(location, radiusMeters, useDriveByLocationAndRadius)
-    fun radius(): Double = TorteTixUtils.torteTixRadius(radiusMeters, useDriveByLocationAndRadius)
+    fun location(location: Location?): Location? = torteTixLocation(location, radiusMeters, useDriveByLocationAndRadius)
+    fun radius(): Double = torteTixRadius(radiusMeters, useDriveByLocationAndRadius)
 }

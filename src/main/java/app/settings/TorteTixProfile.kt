@@ -38,7 +38,7 @@ class TorteTixProfile private constructor(
             // less than 160 m: a range of 120 gives 160, and 300 gives 300. Walk-by is fixed at
             // 160.
             val radiusMeters = settings?.radiusMeters
-                ?: if (isDriveBy) max(route.hhCyble5RadioRange, 160.0) else 160.0
+                ?: if (isDriveBy) max(route.hhCyble5RadioRange.toDouble(), 160.0) else 160.0
             val limit = settings?.maxSelectionSize ?: route.master5Limit
             // Route tags only switch features off: fast wM-Bus stays on unless the route carries
             // the tag. An explicit setting overrides the tag either way.
@@ -52,17 +52,17 @@ class TorteTixProfile private constructor(
                 false -> Master5AmrModes.fromAMRModes(route.amrModesCache.defaultAMRModes)
             }
 
-            // Drive-by disables search and saves responses, and walk-by does neither. The
+            // Drive-by reads with the drive-by location and radius, and walk-by does not. The
             // no-response timeout defaults to 80,000 ms.
             return Master5ReadingProfile(
                 amrModes = amrModes,
-                disableSearch = isDriveBy,
+                isDriveBy = isDriveBy,
                 radiusMeters = radiusMeters,
-                saveRespponses = isDriveBy,
-                noResponseLimit = limit,
-                wMBus938 = wmBus938,
-                adapter02 = adapter02,
-                noResponseTimeout = settings?.noResponseTimeoutMs ?: (80 * 1000L),
+                useDriveByLocationAndRadius = isDriveBy,
+                maxSelectionSize = limit,
+                useFastWMBus = wmBus938,
+                acceptAllProducts = adapter02,
+                noResponseTimeoutMs = settings?.noResponseTimeoutMs ?: (80 * 1000L),
                 selectionBatchSize = settings?.selectionBatchSize ?: 10,
             )
         }
@@ -75,8 +75,8 @@ class TorteTixProfile private constructor(
             return MichaelRacReadingProfile(
                 isDriveBy = isDriveBy,
                 radiusMeters = settings?.radiusMeters
-                    ?: if (isDriveBy) max(route.hhCyble5RadioRange, 160.0) else 160.0,
-                saveResponses = isDriveBy,
+                    ?: if (isDriveBy) max(route.hhCyble5RadioRange.toDouble(), 160.0) else 160.0,
+                useDriveByLocationAndRadius = isDriveBy,
             )
         }
 
@@ -112,7 +112,7 @@ class TorteTixProfile private constructor(
                         ),
                         radian = RadianReadingProfile(
                             radiusMeters = raddianSettings?.radiusMeters ?: 80.0,
-                            isDriveBy = false,
+                            useDriveByLocationAndRadius = false,
                             amrModes = ItronAMRModes.bravaRixAMRModes,
                             pollingIntervalMs = raddianSettings?.pollingIntervalMs ?: 2_000L,
                             batchSize = raddianSettings?.batchSize ?: 8,
@@ -124,7 +124,7 @@ class TorteTixProfile private constructor(
                         ),
                         bridetra = BridetraReadingProfile(
                             amrMode = BridetraAMRMode.forBravaRix(),
-                            useDriveByBehavior = false,
+                            isDriveBy = false,
                         ),
                         michaelRac = michaelRacProfile(
                             route = route,
@@ -133,10 +133,10 @@ class TorteTixProfile private constructor(
                         ),
                         homerider = HomeriderReadingProfile(
                             amrMode = (route.amrModesCache.defaultAMRModes.getByVendorType("hmr") as? HomeriderAMRMode),
-                            useDriveByBehavior = false,
+                            isDriveBy = false,
                         ),
                         norvovia = NorvoviaReadingProfile(
-                            useDriveByBehavior = false,
+                            isDriveBy = false,
                         ),
                     )
                 }
@@ -165,7 +165,7 @@ class TorteTixProfile private constructor(
                         ),
                         radian = RadianReadingProfile(
                             radiusMeters = raddianSettings?.radiusMeters ?: 80.0,
-                            isDriveBy = true,
+                            useDriveByLocationAndRadius = true,
                             amrModes = ItronAMRModes.driveByAMRModes,
                             pollingIntervalMs = raddianSettings?.pollingIntervalMs ?: 2_000L,
                             batchSize = raddianSettings?.batchSize ?: 8,
@@ -177,7 +177,7 @@ class TorteTixProfile private constructor(
                         ),
                         bridetra = BridetraReadingProfile(
                             amrMode = BridetraAMRMode.forDriveBy(),
-                            useDriveByBehavior = true,
+                            isDriveBy = true,
                         ),
                         michaelRac = michaelRacProfile(
                             route = route,
@@ -187,10 +187,10 @@ class TorteTixProfile private constructor(
                         ),
                         homerider = HomeriderReadingProfile(
                             amrMode = (route.amrModesCache.driveByAMRModes.getByVendorType("hmr") as? HomeriderAMRMode),
-                            useDriveByBehavior = true,
+                            isDriveBy = true,
                         ),
                         norvovia = NorvoviaReadingProfile(
-                            useDriveByBehavior = true,
+                            isDriveBy = true,
                         ),
                     )
                 }

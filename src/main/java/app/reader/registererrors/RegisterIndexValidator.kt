@@ -1,6 +1,6 @@
 package app.reader.registererrors
 
-import app.db.FenroFen
+import app.db.FenroFenEntity as FenroFen
 import com.norvezo.common.flow.IndexFlowResult
 import com.norvezo.common.model.ExtendedRegisters
 import com.norvezo.common.model.Meter

@@ -19,7 +19,7 @@ class FlowDeviationController(private val indexContext: IIndexContext?) {
     }
 
     @JvmOverloads
-    fun calculateDeviationForIndex(indexText: String, now: DateTime = DateTime.now(), calculateDescriptions: Boolean = false): IndexFlowResult {
+    fun calculateDeviationForIndex(indexText: String?, now: DateTime = DateTime.now(), calculateDescriptions: Boolean = false): IndexFlowResult {
         val index = IndexUtils.getIndex(IndexUtils.parseIndexFromDecimalInput(indexText))
         return calculateDeviationForIndex(index, now, calculateDescriptions)
     }

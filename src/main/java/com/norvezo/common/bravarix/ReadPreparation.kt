@@ -19,7 +19,7 @@ class ReadPreparation {
             // skips.
             if ((Route.getInstance().isSingleSkipCode && !builder.isSkip)) {
                 troubleCodes = TroubleCodes(read.troubleCodes.filter { !it.isSkipCode })
-                read.troubleCodes = troubleCodes
+                read.setTroubleCodes(troubleCodes)
             }
 
             if (troubleCodes.any { it.isSkipRetain })
@@ -29,18 +29,18 @@ class ReadPreparation {
         private fun prepareFreeComments(builder: ReadBuilder, read: Read) {
             val oblaZoOutput = builder.oblaZoOutput
 
-            read.comment = StringUtils2.join(
+            read.setComment(StringUtils2.join(
                     ", ",
                     read.comment,
                     oblaZoOutput?.otherReason,
                     oblaZoOutput?.comments,
                     if (builder.maxReadsReached) ResourceUtils.getString(R.string.max_reads_attempted) else null,
-                    if (builder.maxReadsReached) builder.maxReadsComment else null)
+                    if (builder.maxReadsReached) builder.maxReadsComment else null))
 
             val oblaZoTroubleCodes = oblaZoOutput?.troubleCodes
 
             if (oblaZoTroubleCodes != null && oblaZoTroubleCodes.isNotEmpty()) {
-                read.troubleCodes = read.troubleCodes.withAllOf(oblaZoTroubleCodes)
+                read.setTroubleCodes(read.troubleCodes.withAllOf(oblaZoTroubleCodes))
             }
         }
 
@@ -59,9 +59,9 @@ class ReadPreparation {
         private fun prepareSkip(builder: ReadBuilder, read: Read) {
             if (builder.isSkip) {
                 // A skip carries no index. Use -1 and drop every entered register value.
-                read.indexL = -1L
+                read.setIndexL(-1L)
                 read.additionalMeterRegSerializable.removeAllEnteredValues()
-                read.enteredIndex = null
+                read.setEnteredIndex(null)
             }
 
             val isSkipRetain = builder.read.troubleCodes.any { it.isSkipRetain }
@@ -72,9 +72,9 @@ class ReadPreparation {
             // A survey skip only becomes Skip when no index was entered (index below 0). Otherwise
             // Undetermined or leftover Skip reads become Manual.
             if (builder.isSkip || (builder.surveySkip && builder.read.indexL < 0L)) {
-                read.readType = ReadType.Skip
+                read.setReadType(ReadType.Skip)
             } else if (read.readType == ReadType.Undetermined || read.readType == ReadType.Skip) {
-                read.readType = ReadType.Manual
+                read.setReadType(ReadType.Manual)
             }
         }
 
@@ -110,7 +110,7 @@ class ReadPreparation {
 
             prepareMeterActions(builder)
 
-            val indexFlow = FlowDeviationController(read.meter.mainRegisterContext).calculateDeviationForIndex(read.enteredIndex, null, true)
+            val indexFlow = FlowDeviationController(read.meter.mainRegisterContext).calculateDeviationForIndex(read.enteredIndex, calculateDescriptions = true)
             // Validation metadata is stored only when the deviation result has history.
             indexFlow.historicFlowsMetaData?.let {
                 read.setValidationMetadata(it.printAsJson())

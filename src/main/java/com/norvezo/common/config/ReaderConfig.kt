@@ -368,6 +368,17 @@ object ReaderConfig {
             renderer = SettingRenderer.DateTime,
         )
 
+    /**
+     * 0 means the stranded photos were never recovered.
+     */
+    val lastRecoverStrandedPhotosTimestampSetting: ISetting<Long> =
+        settingsFactory.newSetting(
+            parent = developerSection,
+            kind = SettingKind.Long("last_recover_stranded_photos_time", defaultValue = 0L),
+            titleResId = R.string.settings_last_recover_stranded_photos_time,
+            renderer = SettingRenderer.DateTime,
+        )
+
     val navEtaDisplayTypeSetting: ISetting<String> =
         settingsFactory.newSetting(
             parent = developerSection,
@@ -836,6 +847,7 @@ object ReaderConfig {
     var driveByMinimumRead: Int by readWriteProperty(driveByMinimumReadSetting)
     var drivebyOfflineMapWarningLastDisplayedTime: Long by readWriteProperty(drivebyOfflineMapWarningLastDisplayedTimeSetting)
     var lastUploadLogsTime: Long by readWriteProperty(lastUploadLogsTimeSetting)
+    var lastRecoverStrandedPhotosTimestamp: Long by readWriteProperty(lastRecoverStrandedPhotosTimestampSetting)
     var navEtaDisplayType: String by readWriteProperty(navEtaDisplayTypeSetting)
     var routeTbtConfigTimestamp: String? by readWriteProperty(routeTbtConfigTimestampSetting)
     var lastDailySurveyError: Long by readWriteProperty(lastDailySurveyErrorSetting)

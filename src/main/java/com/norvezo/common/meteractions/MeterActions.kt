@@ -1,6 +1,6 @@
 package com.norvezo.common.meteractions
 
-import entities.ScheduledRoutePurposeRecord
+import app.db.ScheduledRoutePurpose as ScheduledRoutePurposeRecord
 
 import androidx.databinding.ObservableArrayList
 

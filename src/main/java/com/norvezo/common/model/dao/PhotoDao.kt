@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.db.PhotoDaoBase
 import app.db.PhotoEntity
 import com.norvezo.common.ReaderApplication
+import com.norvezo.common.config.ReaderConfig
 import com.norvezo.common.model.Meter
 import com.norvezo.common.model.Photo
 import com.norvezo.common.model.route.Route
@@ -620,6 +621,18 @@ class PhotoDao(private val photoQueries: PhotoDaoBase) {
 
     fun saveEntity(photoEntity: PhotoEntity) {
         photoQueries.insertOrReplace(photoEntity)
+    }
+
+    /**
+     * Queue the stranded captured photos for upload as db rows: those captured after the cut-off
+     * and after the last recovery (sinceMillis). Stores nowMillis as the last recovery time and
+     * returns how many were queued.
+     */
+    fun increaseStrandedCapturedPhotoQueuedCount(context: Context, sinceMillis: Long, capturedAfterMillis: Long, nowMillis: Long): Int {
+        val strandedPhotos = getStrandedCapturedPhotos(context, maxOf(capturedAfterMillis, sinceMillis))
+        strandedPhotos.forEach { addPhoto(Photo.photoEntityFromPhoto(it)) }
+        ReaderConfig.lastRecoverStrandedPhotosTimestamp = nowMillis
+        return strandedPhotos.size
     }
 
     /** How many photos the reader could import as-is if asked. Counts only, copies nothing. */

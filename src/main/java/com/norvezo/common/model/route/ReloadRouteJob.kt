@@ -112,10 +112,10 @@ class ReloadRouteJob {
     suspend fun launchReloadRoute(originalRoute: Route, outputDatabaseTimeStamp: String?, copyCurrentDbReads: Boolean, useLegacySync: Boolean, reporter: ProgressReporter)
     {
         val norvezoApi = NorvezoApi(ReaderApplication.getAppContext())
-        val config = ReaderConfig.getInstance()
+        val config = ReaderConfig
 
-        val network = config.getMostRecentNetwork() ?: ""
-        val route = config.getMostRecentScheduledRouteId() ?: ""
+        val network = config.mostRecentNetwork ?: ""
+        val route = config.mostRecentScheduledRouteId ?: ""
 
         if (network.isEmpty() || route.isEmpty()) {
             log.warn("There is no network or current route id in the reader config, aborting reload route. Network: $network, Route name: $route")
@@ -132,7 +132,7 @@ class ReloadRouteJob {
 
         actionUrl.uri = actionUrl.uri.buildUpon()
             .appendQueryParameter("route", route)
-            .appendQueryParameter("smart-reload", ReaderConfig.getInstance().isSmartReloads.toString())
+            .appendQueryParameter("smart-reload", ReaderConfig.isSmartReloads.toString())
             .build()
 
         // Same action as the route request but asks for encryption keys instead of route data.
