@@ -2,7 +2,7 @@ package background.reading
 
 import com.norvezo.common.reading.core.WirelessReader
 import com.norvezo.domain.system.BackgroundTransponderType
-import transponder.ConnectionStatusProvider
+import com.norvezo.domain.system.BackgroundTransponderConnectionStatus
 
 /**
  * The status provider is optional and defaults to null, so callers may omit it.
@@ -10,5 +10,5 @@ import transponder.ConnectionStatusProvider
 data class BackgroundTransponderConnectionReader(
     val transponderType: BackgroundTransponderType,
     val wirelessReader: WirelessReader,
-    val connectionStatusProvider: ConnectionStatusProvider? = null,
+    val connectionStatusProvider: (() -> BackgroundTransponderConnectionStatus)? = null,
 )
