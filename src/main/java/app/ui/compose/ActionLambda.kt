@@ -41,7 +41,7 @@ import com.norvezo.reader.screens.meterlist.FilteredMetersState
 import com.norvezo.reader.screens.settings.SettingImpl
 import com.norvezo.reader.bravarix.BravaRixActivity
 import com.norvezo.syvivik.composable.WirelessReadingButtonState
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 import com.norvezo.syvivik.viewmodel.SyviVikDispatcher
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel

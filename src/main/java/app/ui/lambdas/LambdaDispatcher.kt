@@ -51,7 +51,7 @@ import com.norvezo.reader.bravarix.BravaRixActivity
 import com.norvezo.syvivik.composable.WirelessReadingButtonState
 import com.norvezo.syvivik.state.SyviVikContent
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 import com.norvezo.syvivik.viewmodel.SyviVikDispatcher
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel

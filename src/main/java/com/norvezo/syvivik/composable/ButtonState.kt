@@ -3,7 +3,7 @@ package com.norvezo.syvivik.composable
 /**
  * Ordinals follow declaration order, so reordering the constants changes any ordinal-based use.
  */
-internal enum class ButtonState {
+enum class ButtonState {
     Save,
     Skip,
     SaveRevisit,

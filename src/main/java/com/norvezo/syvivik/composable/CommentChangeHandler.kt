@@ -2,7 +2,7 @@ package com.norvezo.syvivik.composable
 
 import com.norvezo.syvivik.viewmodel.SyviVikField
 
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 
 class CommentChangeHandler(private val viewModel: MeterReadingController) : (String) -> Unit {
     override fun invoke(updatedTextComment: String) {

@@ -2,7 +2,7 @@ package com.norvezo.syvivik.composable
 
 import com.norvezo.syvivik.viewmodel.SyviVikField
 
-import com.norvezo.syvivik.viewmodel.SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 
 /**
  * Forwards every edit to SyviVikField.MainComment synchronously, including an empty string after the field is

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import collections.FrozenList
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 import com.norvezo.ui.containers.FormContainers
 import resources.asStringRes
 import com.norvezo.syvivik.domain.formdata.RegisterDimension

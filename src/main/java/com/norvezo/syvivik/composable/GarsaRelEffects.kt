@@ -17,7 +17,7 @@ import com.norvezo.syvivik.composable.effects.ToastEffects
 import com.norvezo.syvivik.composable.effects.UnsavedWorkWarningEffects
 import com.norvezo.syvivik.composable.effects.WirelessSplashScreenEffect
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
 
 /**

@@ -1,7 +1,7 @@
 package com.norvezo.syvivik.composable
 
 import com.norvezo.domain.ILocalImage
-import com.norvezo.syvivik.viewmodel.SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 
 /**

@@ -26,7 +26,7 @@ import com.norvezo.reader.rdc.activity.composable.fields.FieldVisibilityConditio
 import com.norvezo.syvivik.activity.hardware.HardwareSemanticsLambda
 import com.norvezo.syvivik.state.MeterActionsState
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.PrimitiveLabels
 import com.norvezo.ui.theme.semantics.debugSemantics

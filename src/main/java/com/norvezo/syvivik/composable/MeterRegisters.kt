@@ -2,7 +2,7 @@ package com.norvezo.syvivik.composable
 
 import androidx.compose.runtime.Composable
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 import com.norvezo.ui.containers.Sections
 import java.text.DecimalFormatSymbols
 

@@ -1,7 +1,7 @@
 package com.norvezo.syvivik.composable
 
 import com.norvezo.syvivik.domain.formdata.ReaderCodeData
-import com.norvezo.syvivik.viewmodel.SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 
 /**

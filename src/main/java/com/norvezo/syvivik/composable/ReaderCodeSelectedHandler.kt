@@ -1,7 +1,7 @@
 package com.norvezo.syvivik.composable
 
 import com.norvezo.syvivik.domain.formdata.ReaderCodeData
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 
 class ReaderCodeSelectedHandler(

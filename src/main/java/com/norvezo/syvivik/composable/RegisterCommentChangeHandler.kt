@@ -3,7 +3,7 @@ package com.norvezo.syvivik.composable
 import com.norvezo.syvivik.viewmodel.SyviVikField
 
 import com.norvezo.syvivik.domain.formdata.RegisterDimension
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 
 internal class RegisterCommentChangeHandler(private val viewModel: MeterReadingController, private val register: RegisterDimension) :
     (String) -> Unit {

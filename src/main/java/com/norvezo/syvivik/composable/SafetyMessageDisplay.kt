@@ -27,7 +27,7 @@ import com.norvezo.syvivik.dialogs.DisplaySpecialInstructionDialog
 import syvivik.dialogs.EditSafeguardNoticeDialog
 import syvivik.dialogs.EditSpecialInstructionDialog
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 import app.ids.StringIds
 import ui.icons.DrawableIds
 import com.norvezo.ui.containers.Space

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import com.norvezo.reader.screens.settings.SettingsComposeLambda2
 import com.norvezo.syvivik.domain.formdata.ConfigurationStep
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 import com.norvezo.ui.theme.semantics.debugSemantics
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import com.norvezo.syvivik.state.ProvisioningState
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 
 object SchedulePurposeProvisioningComposables {
 

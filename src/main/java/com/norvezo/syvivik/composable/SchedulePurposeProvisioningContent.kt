@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.ids.StringIds
 import com.norvezo.syvivik.state.ProvisioningState
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 import com.norvezo.ui.containers.Rows
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons

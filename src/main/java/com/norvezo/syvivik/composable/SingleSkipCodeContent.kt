@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.norvezo.domain.IGroupableSelectOption
 import com.norvezo.syvivik.contracts.ReaderCodeFilter
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 import app.ids.StringIds
 import java.text.DecimalFormatSymbols
 

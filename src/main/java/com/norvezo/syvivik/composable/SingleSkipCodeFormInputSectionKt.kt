@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.norvezo.syvivik.R
 import com.norvezo.syvivik.contracts.ReaderCodeFilter
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 import com.norvezo.ui.primitives.FormInput
 import com.norvezo.ui.primitives.Switches
 import com.norvezo.ui.theme.semantics.debugSemantics

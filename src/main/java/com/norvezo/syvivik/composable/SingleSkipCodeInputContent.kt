@@ -17,7 +17,7 @@ import com.norvezo.syvivik.R
 import com.norvezo.syvivik.contracts.ReaderCodeFilter
 import com.norvezo.syvivik.domain.formdata.ReaderCodeData
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 
 import java.text.DecimalFormatSymbols
 

@@ -48,7 +48,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.norvezo.syvivik.activity.hardware.ErrorMessageDialog
 import com.norvezo.syvivik.contracts.ReaderCodeFilter
-import com.norvezo.syvivik.viewmodel.SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 import com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState
 import com.norvezo.ui.containers.AllPhotosDialog
 import com.norvezo.ui.containers.Space

@@ -3,7 +3,7 @@ package com.norvezo.syvivik.composable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import com.norvezo.syvivik.state.SyviVikContent
-import com.norvezo.syvivik.viewmodel.SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 
 internal class SyviVikRowContent(val syviVikContent: SyviVikContent, val viewModel: SyviVikController) : ComposableContent3 {
     @Composable

@@ -8,7 +8,7 @@ import com.norvezo.domain.system.TorteTixState
  * A received frame takes precedence over an active reading; a failure is only shown
  * while it is not a terminal failure. Anything else maps to [TorteTixBannerStatus.None].
  */
-fun TorteTixState.toTorteTixBannerStatus(meterId: Int) = when {
+internal fun TorteTixState.toTorteTixBannerStatus(meterId: Int) = when {
     // The first matching branch wins, so reordering these checks changes which banner a meter
     // shows.
     isFrameReceived (meterId) -> TorteTixBannerStatus.FrameReceived

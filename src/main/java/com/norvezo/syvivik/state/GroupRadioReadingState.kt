@@ -3,7 +3,6 @@ package com.norvezo.syvivik.state
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import com.norvezo.domain.wirelessreading.GroupRadioReadingChannel
-import com.norvezo.reader.screens.sync.SyncCallbackHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +12,7 @@ import kotlinx.coroutines.sync.Mutex
 
 class GroupRadioReadingState private constructor() {
 
-    private val mutableUiState = MutableStateFlow<RenviTiaReadingState?>(null)
+    internal val mutableUiState = MutableStateFlow<RenviTiaReadingState?>(null)
     val uiState: StateFlow<RenviTiaReadingState?> = mutableUiState
 
     /**
@@ -38,7 +37,7 @@ class GroupRadioReadingState private constructor() {
         scope.launch {
             waitForFlowCollection.unlock()
             channel.flow.collect(GroupReadEventCollector(this@GroupRadioReadingState))
-        }.invokeOnCompletion(SyncCallbackHandler(waitForFlowCollection, 19))
+        }.invokeOnCompletion { waitForFlowCollection.unlock() }
 
         // Collect cancel events for this channel
         scope.launch {

@@ -25,7 +25,7 @@ class ReplaceMeterState(
     private val requiresRecentPhoto: Boolean,
     private val mostRecentPhoto: MutableStateFlow<ILocalImage?>,
     private val syviVikEffects: SyviVikEffects,
-): MissingReadState {
+): IReplaceMeterState {
 
     init {
         parentScope.launch {
@@ -76,11 +76,11 @@ class ReplaceMeterState(
     override fun collectPendingReplacementAsState(): State<Boolean> = replacementPending.collectAsState()
 
     @Composable
-    override fun collectMissingReadAsState(): State<Boolean> = isMissingRead.collectAsState()
+    fun collectMissingReadAsState(): State<Boolean> = isMissingRead.collectAsState()
 
     @Composable
     @SuppressLint("UnrememberedMutableState")
-    override fun collectMissingPhotoAsState(): State<Boolean> {
+    fun collectMissingPhotoAsState(): State<Boolean> {
         val photoState = mostRecentPhoto.collectAsState()
         // True only when a recent photo is required and the latest photo is missing or not recent
         // enough.

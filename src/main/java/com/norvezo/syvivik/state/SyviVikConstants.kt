@@ -1,15 +1,15 @@
 package com.norvezo.syvivik.state
 
-import com.bumptech.glide.load.model.ModelLoader
+import com.norvezo.domain.IRemoteGlideModelLoader
 import com.norvezo.domain.LatLon
 import com.norvezo.domain.gis.MeterMapIcon
 import com.norvezo.syvivik.domain.formdata.AccountDetailsData
-import formdata.ItemHistoricalReadData
-import formdata.ItemInfoOnTopOfForm
-import formdata.ItemReaderCodeData
-import formdata.ItemRegisterDimensions
+import com.norvezo.syvivik.domain.formdata.HistoricalReadData as ItemHistoricalReadData
+import com.norvezo.syvivik.domain.formdata.DynamicTopOfFormInfo as ItemInfoOnTopOfForm
+import com.norvezo.syvivik.domain.formdata.ReaderCodeData as ItemReaderCodeData
+import com.norvezo.syvivik.domain.formdata.RegisterDimension as ItemRegisterDimensions
 import com.norvezo.syvivik.domain.formdata.SyviVikParameters
-import app.fieldwork.data.ScheduleDetailsData
+import com.norvezo.syvivik.domain.formdata.ScheduleDetailsData
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
@@ -24,7 +24,7 @@ data class SyviVikConstants(
     val assetSectionEnabled: Boolean,
     val infoOnTopOfForm: ImmutableList<ItemInfoOnTopOfForm>,
     val hasAvailableSurveys: Boolean,
-    val remoteImageLoaders: ImmutableList<ModelLoader<*, *>>,
+    val remoteImageLoaders: ImmutableList<IRemoteGlideModelLoader>,
     val isMeterReplacement: Boolean,
     val isNewMeter: Boolean,
     val isAdhocMeter: Boolean,
@@ -76,7 +76,7 @@ data class SyviVikConstants(
                 assetSectionEnabled = syviVikParameters.assetFormParameters.isEnabled,
                 infoOnTopOfForm = syviVikParameters.topInfos.toImmutableList(),
                 hasAvailableSurveys = syviVikParameters.surveyParameters.isNotEmpty(),
-                remoteImageLoaders = syviVikParameters.remoteImageModelLoaders,
+                remoteImageLoaders = syviVikParameters.remoteImageModelLoaders.toImmutableList(),
                 isMeterReplacement = syviVikParameters.isMeterReplacement,
                 isNewMeter = syviVikParameters.isNewMeter,
                 isAdhocMeter = syviVikParameters.isAdhocMeter,

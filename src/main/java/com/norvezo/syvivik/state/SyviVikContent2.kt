@@ -64,7 +64,7 @@ class SyviVikContent2(
     val onPendingChangesUpdate: (Pair<Int, Boolean>) -> Unit,
     val isDriveByServiceReading: StateFlow<Boolean>,
     override val syviVikEffects: SyviVikEffects
-) : SyviVikContent {
+) : SyviVikState {
 
     /**
      * Each form content owns a single ErrorState, and getErrorState always returns that same

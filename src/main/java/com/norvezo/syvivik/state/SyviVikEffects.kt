@@ -1,10 +1,11 @@
 package com.norvezo.syvivik.state
 
-import com.norvezo.syvivik.composable.effects.EffectMarker
+import com.norvezo.syvivik.composable.effects.ActivityLaunchingEffect
 import com.norvezo.syvivik.composable.effects.SuccessReadEffect
 import com.norvezo.syvivik.composable.effects.ToastMessage
 import com.norvezo.syvivik.domain.validation.OptionalAction
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 
@@ -21,13 +22,13 @@ class SyviVikEffects private constructor(
     // event
     override val bookmarkChangedFlow: MutableSharedFlow<Boolean>,
     // action
-    override val activityLaunchingEffects: MutableSharedFlow<EffectMarker>,
+    override val activityLaunchingEffects: MutableSharedFlow<ActivityLaunchingEffect>,
     // action
     override val groupSkipActions: MutableSharedFlow<OptionalAction.GroupSkip>,
     override val toastMessages: MutableSharedFlow<ToastMessage>,
     override val successfulReadEffects: MutableSharedFlow<SuccessReadEffect>,
     override val showMaxAttemptsWarning: MutableSharedFlow<Boolean>,
-    override val requiredSurveyWarning: MutableSharedFlow<w9.e>,
+    override val requiredSurveyWarning: MutableSharedFlow<ImmutableList<RdcItemStatus>>,
     override val conditionalSurveyPrompt: MutableSharedFlow<String>,
 ): SyviVikEffects2 {
 

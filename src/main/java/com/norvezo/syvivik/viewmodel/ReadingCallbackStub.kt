@@ -1,5 +1,7 @@
 package com.norvezo.syvivik.viewmodel
 
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
+
 import com.norvezo.domain.LatLon
 import com.norvezo.syvivik.composable.effects.LaunchEditMeterGpsActivity
 import com.norvezo.syvivik.state.MeterActionsState

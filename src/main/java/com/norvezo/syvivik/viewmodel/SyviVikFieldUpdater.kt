@@ -1,5 +1,7 @@
 package com.norvezo.syvivik.viewmodel
 
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
+
 import com.norvezo.domain.LatLon
 import com.norvezo.syvivik.composable.effects.EditMeterGpsEffect
 import com.norvezo.syvivik.state.MeterActionsState

@@ -36,7 +36,7 @@ import com.norvezo.reader.bravarix.viewmodel.BravaRixState
 import com.norvezo.syvivik.activity.hardware.RadianConfigurationActivity
 import com.norvezo.syvivik.activity.hardware.LorsaRelActivity
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction2
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 import com.norvezo.ui.maps.MapboxMapReference
 import com.norvezo.workflow.activity.WorkflowActivity
 import kotlin.jvm.internal.A_2

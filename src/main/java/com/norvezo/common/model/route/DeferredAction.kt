@@ -33,7 +33,7 @@ import com.norvezo.reader.spy.bridetra.rdcmotion.IzarSpyActivity
 import com.norvezo.reader.ui.views.ExpandableView
 import com.norvezo.reader.bravarix.viewmodel.BravaRixState
 import com.norvezo.syvivik.state.RadioReadingState2
-import com.norvezo.syvivik.viewmodel.SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 import com.norvezo.syvivik.viewmodel.syvivik.SaveMaxAttemptsRead
 import com.norvezo.ui.maps.MapboxMapReference
 import com.norvezo.workflow.activity.WorkflowActivity

@@ -33,7 +33,7 @@ import com.norvezo.syvivik.domain.formdata.ReaderCodeData
 import com.norvezo.syvivik.state.RdcItemStatus
 import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.state.ReplaceMeterState
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 import com.norvezo.syvivik.viewmodel.SyviVikDispatcher
 import com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction

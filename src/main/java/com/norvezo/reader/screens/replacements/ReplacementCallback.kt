@@ -48,7 +48,7 @@ import com.norvezo.syvivik.viewmodel.configuration.GarraLinViewModel
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinResult
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
-import com.norvezo.syvivik.viewmodel.SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 import com.norvezo.ui.primitives.TorteTixPulseSpec
 import com.norvezo.ui.primitives.images.ImageLoadStateListener
 import com.norvezo.ui.primitives.images.PhotoGridItem

@@ -41,7 +41,7 @@ import com.norvezo.reader.spy.bridetra.rdcmotion.RunningStatus
 import com.norvezo.syvivik.activity.ReviewAndSavePhotoActivity
 import com.norvezo.syvivik.composable.SchedulePurposeActions
 import com.norvezo.syvivik.domain.formdata.ConfigurationStep
-import com.norvezo.syvivik.viewmodel.SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 import com.norvezo.syvivik.viewmodel.ReviewAndSavePhotoViewModel
 import state.ConfigurationState
 import java.util.Locale

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.StateFlow
  * An empty message means no error. dismissError restores it, and collectors see every change
  * through the StateFlow.
  */
-class ErrorState : ActionableFlags {
+class ErrorState : IErrorState {
     private val mutableMessage = MutableStateFlow("")
     val message: StateFlow<String> = mutableMessage
 
-    override fun setError(message: String) {
+    fun setError(message: String) {
         mutableMessage.value = message
     }
 

@@ -15,7 +15,7 @@ import com.norvezo.syvivik.activity.GroupSkipContract
 import com.norvezo.syvivik.activity.hardware.RadianConfigurationContract
 import com.norvezo.syvivik.activity.hardware.LorsaRelActivityContract
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 import com.norvezo.syvivik.viewmodel.configuration.GarraLinContract
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinArgs
 

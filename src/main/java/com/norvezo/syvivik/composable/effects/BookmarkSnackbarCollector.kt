@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import resources.asStringRes
 import app.ids.StringIds
 
-private class BookmarkSnackbarCollector(
+internal class BookmarkSnackbarCollector(
     private val context: Context,
     private val state: SnackbarHostState
 ) : FlowCollector<Boolean> {

@@ -22,7 +22,7 @@ import com.norvezo.syvivik.state.garralin.GarraLinAction.TakeAndReviewPhoto
 import com.norvezo.syvivik.state.garralin.GarraLinAction.WarnAboutError
 import com.norvezo.syvivik.state.garralin.ShowUnsavedWorkWarning
 import com.norvezo.syvivik.state.garralin.SkipRfctConfigurationWarning
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction

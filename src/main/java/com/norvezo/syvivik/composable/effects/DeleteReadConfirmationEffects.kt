@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import syvivik.dialogs.DeleteReadConfirmationDialog
 
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 
 @Composable

@@ -10,7 +10,7 @@ import com.norvezo.domain.LatLon
 import com.norvezo.domain.activity.EditPhotoResult
 import com.norvezo.domain.workflows.WorkflowResults
 import com.norvezo.syvivik.activity.SkipOption
-import com.norvezo.syvivik.viewmodel.SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 
 /**

@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import com.norvezo.syvivik.activity.GroupSkipActivityContract
 import com.norvezo.syvivik.domain.validation.OptionalAction
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 import kotlinx.coroutines.flow.SharedFlow
 import syvivik.dialogs.TakeGroupSkipDialog
 

@@ -3,7 +3,7 @@ package com.norvezo.syvivik.composable.effects
 import com.norvezo.domain.system.TorteTixCoordinator
 import com.norvezo.domain.system.BlockingOperationType
 import com.norvezo.syvivik.activity.hardware.LorsaRelActivityContract
-import com.norvezo.syvivik.viewmodel.SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 
 /**

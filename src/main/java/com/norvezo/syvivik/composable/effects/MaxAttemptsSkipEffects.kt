@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 
 import com.norvezo.syvivik.composable.MaxAttemptsSkipDialog
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 
 @Composable
 fun MaxAttemptsSkipEffects(

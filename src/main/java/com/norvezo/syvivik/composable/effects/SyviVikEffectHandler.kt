@@ -10,7 +10,7 @@ import com.norvezo.domain.LatLon
 import com.norvezo.domain.activity.EditPhotoResult
 import com.norvezo.domain.workflows.WorkflowResults
 import com.norvezo.syvivik.activity.SkipOption
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinResult
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction

@@ -2,7 +2,7 @@ package com.norvezo.syvivik.composable.effects
 
 import com.norvezo.domain.activity.PhotoFlowResult
 import com.norvezo.syvivik.activity.hardware.LorsaRelActivityContract
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 import com.norvezo.syvivik.viewmodel.syvivik.PhotoCaptureCancelled
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 

@@ -40,7 +40,7 @@ import com.norvezo.syvivik.composable.NoOpAction
 import com.norvezo.syvivik.composable.NoOpDefaultAction
 import com.norvezo.syvivik.composable.TransponderListWirelessReadingSemantics
 import com.norvezo.syvivik.composable.WirelessProgressSemantics
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 import com.norvezo.syvivik.viewmodel.syvivik.DataInvalidation
 import com.norvezo.syvivik.viewmodel.syvivik.IdleReadingAction
 import com.norvezo.ui.containers.Space

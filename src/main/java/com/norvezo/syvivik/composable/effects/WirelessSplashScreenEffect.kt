@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.Composable
 import theme.CoreUiTheme
 import com.norvezo.syvivik.state.RadioReadingState
-import com.norvezo.syvivik.viewmodel.MeterReadingController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 
 @Composable
 fun WirelessSplashScreenEffect(radioReadingState: RadioReadingState, formActionDispatcher: MeterReadingController) {

@@ -3,6 +3,7 @@ package com.norvezo.syvivik.domain.formdata
 import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.IRemoteGlideModelLoader
 import com.norvezo.domain.LatLon
+import com.norvezo.domain.gis.MeterMapIcon
 import com.norvezo.domain.utils.data.IdNamePairDto
 import com.norvezo.syvivik.domain.assetformdata.AssetFormParameters
 import com.norvezo.syvivik.domain.validation.SubmittedForm
@@ -78,5 +79,15 @@ data class SyviVikParameters(
     val isShowMissingEncryptionKey: Boolean,
     val canOpenLeakMonitor: Boolean,
     val vibrateOnValidationFailure: Boolean,
-    val vibrateOnReaderNotice: Boolean
+    val vibrateOnReaderNotice: Boolean,
+    val meterGpsForDisplay: String,
+    val rightToLeftIndex: Boolean,
+    val isFlagResequenceVisible: Boolean,
+    val registerCommentsDisabled: Boolean,
+    val authReplaceMeters: Boolean,
+    val meterMapIcon: MeterMapIcon = MeterMapIcon.Eyeball,
+    val allowMiuOpOnAdhoc: Boolean,
+    val isWirelessFabOnStartSide: Boolean,
+    val useInAppCamera: Boolean,
+    val isRevisit: Boolean
 )

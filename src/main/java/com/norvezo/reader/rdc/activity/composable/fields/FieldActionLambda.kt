@@ -29,7 +29,7 @@ import com.norvezo.syvivik.domain.formdata.ReaderCodeData
 import com.norvezo.syvivik.state.RegisterStateItem
 import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.state.ReplaceMeterState
-import com.norvezo.syvivik.viewmodel.SyviVikController
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 import com.norvezo.syvivik.viewmodel.SyviVikDispatcher
 import com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
