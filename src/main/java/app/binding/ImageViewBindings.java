@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.ImageView;
 
-import app.resources.ResourcesCompatHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -41,8 +41,8 @@ public class ImageViewBindings {
         RequestManager glide_with = Glide.with(context);
         if (photo != null) {
             glide_with.load(GlidePhotoUtils.convertPhotoUrlToGlideUrl(PhotoDao.Companion.getPhotoUri(context, photo, 300, 300)))
-                    .error(ResourcesCompatHelper.getDrawable(context.getResources(), R.drawable.error, null))
-                    .placeholder(ResourcesCompatHelper.getDrawable(context.getResources(), R.drawable.placeholder, null))
+                    .error(ResourcesCompat.getDrawable(context.getResources(), R.drawable.error, null))
+                    .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.placeholder, null))
                     .centerCrop()
                     .into(view);
         } else {

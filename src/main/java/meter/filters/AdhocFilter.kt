@@ -3,12 +3,12 @@ package meter.filters
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
 import com.norvezo.reader.db.model.MeterFlags
-import entities.RouteItem
+import app.db.RouteItem
 
 class AdhocFilter : MeterFilter(
-    id = "adhoc",
-    labelResId = R.string.Adhoc,
-    iconResId = R.drawable.adhoc
+    key = "adhoc",
+    shortTextId = R.string.Adhoc,
+    iconId = R.drawable.adhoc
 ) {
     override fun matches(routeItemEntity: RouteItem): Boolean {
         // Adhoc items match here, and ExistingFilter always excludes them.

@@ -3,12 +3,12 @@ package meter.filters
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
 import com.norvezo.reader.db.model.ReadFlags
-import entities.RouteItem
+import app.db.RouteItem
 
 class CriticalAlarmFilter : MeterFilter(
-    id = "critical-alarm",
-    labelResId = R.string.Critical_Alarm,
-    iconResId = R.drawable.alarm
+    key = "critical-alarm",
+    shortTextId = R.string.Critical_Alarm,
+    iconId = R.drawable.alarm
 ) {
     override fun matches(routeItemEntity: RouteItem): Boolean {
         // Tests only the critical alarm read flag, separate from the detection alarm flag.

@@ -2,12 +2,12 @@ package meter.filters
 
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
-import entities.RouteItem
+import app.db.RouteItem
 
 class UnreadFilter : MeterFilter(
-    id = "unread",
-    labelResId = R.string.Unread,
-    iconResId = R.drawable.unread
+    key = "unread",
+    shortTextId = R.string.Unread,
+    iconId = R.drawable.unread
 ) {
     override fun matches(routeItemEntity: RouteItem): Boolean {
         // Skipped or encrypted items are not unread, even without an index.

@@ -3,12 +3,12 @@ package meter.filters
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
 import com.norvezo.reader.db.model.MeterFlags
-import entities.RouteItem
+import app.db.RouteItem
 
 class WirelessFilter : MeterFilter(
-    id = "wireless",
-    labelResId = R.string.Wireless,
-    iconResId = R.drawable.wireless_meter
+    key = "wireless",
+    shortTextId = R.string.Wireless,
+    iconId = R.drawable.wireless_meter
 ) {
     override fun matches(routeItemEntity: RouteItem): Boolean {
         // Every item matches either this filter or EyeballFilter, never both.

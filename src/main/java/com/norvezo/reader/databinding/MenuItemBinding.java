@@ -28,7 +28,7 @@ public abstract class MenuItemBinding extends androidx.databinding.ViewDataBindi
         , android.widget.TextView title
     ) {
         // This passes 0 to the base constructor, where MeterActionsBlockBinding passes 4.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.info = info;
         this.title = title;

@@ -22,7 +22,7 @@ public class MenuItemBindingImpl extends MenuItemBinding {
     public MenuItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is rootLayout, 1 icon, 2 title and 3 info. The base constructor takes them
         // in the order icon, info, title, hence the index order in the casts.
-        this(bindingComponent, root, i(root, 4, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
     private MenuItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root

@@ -9,18 +9,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.leakdetection.PhotoStep;
+import com.norvezo.reader.workflows.steps.StepAddPhoto;
 
 import com.norvezo.reader.ui.views.PhotosGridView;
 
 /**
  * Base binding for the add-photo step. It exposes the button and photo grid and holds the current
- * PhotoStep.
+ * StepAddPhoto.
  */
 public abstract class StepAddPhotoBinding extends ViewDataBinding {
     public final Button addPhotoButton;
     public final PhotosGridView photoGrid;
-    public PhotoStep mStep;
+    public StepAddPhoto mStep;
 
     public StepAddPhotoBinding(DataBindingComponent bindingComponent, View root,
         Button addPhotoButton, PhotosGridView photoGrid) {
@@ -30,9 +30,9 @@ public abstract class StepAddPhotoBinding extends ViewDataBinding {
         this.photoGrid = photoGrid;
     }
 
-    public abstract void setStep(PhotoStep step);
+    public abstract void setStep(StepAddPhoto step);
 
-    public PhotoStep getStep() {
+    public StepAddPhoto getStep() {
         return mStep;
     }
 

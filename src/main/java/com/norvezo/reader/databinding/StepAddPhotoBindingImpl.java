@@ -3,7 +3,7 @@ package com.norvezo.reader.databinding;
 import app.binding.PhotosGridBindings;
 import app.click.ClickCallback;
 import app.click.ClickListener;
-import app.leakdetection.PhotoStep;
+import com.norvezo.reader.workflows.steps.StepAddPhoto;
 
 import android.view.View;
 import android.widget.Button;
@@ -66,7 +66,7 @@ public class StepAddPhotoBindingImpl extends StepAddPhotoBinding implements Clic
         boolean variableSet = false;
         // Only id 46 is accepted, and setStep notifies the same id.
         if (46 == variableId) {
-            this.setStep((PhotoStep)variable);
+            this.setStep((StepAddPhoto)variable);
             variableSet = true;
         }
 
@@ -74,7 +74,7 @@ public class StepAddPhotoBindingImpl extends StepAddPhotoBinding implements Clic
     }
 
     @Override
-    public void setStep(PhotoStep Step) {
+    public void setStep(StepAddPhoto Step) {
         updateRegistration(0, Step);
         // The step is stored before bit 0 is raised, because both c and the click handler read
         // mStep.
@@ -92,7 +92,7 @@ public class StepAddPhotoBindingImpl extends StepAddPhotoBinding implements Clic
         // Slot 0 matches the index given with the step in setStep. Only field 0 marks the binding
         // dirty.
         if (localFieldId == 0) {
-            PhotoStep step = (PhotoStep)object;
+            StepAddPhoto step = (StepAddPhoto)object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
@@ -113,7 +113,7 @@ public class StepAddPhotoBindingImpl extends StepAddPhotoBinding implements Clic
             // next one.
             this.mDirtyFlags = 0L;
         }
-        PhotoStep step = this.mStep;
+        StepAddPhoto step = this.mStep;
         List<Photo> photos = null;
         IViewCommand gridCommand = null;
         // Mask 3 re-reads photos and the grid command on a step change or a full rebind. With a
@@ -140,7 +140,7 @@ public class StepAddPhotoBindingImpl extends StepAddPhotoBinding implements Clic
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View sourceView) {
-        PhotoStep step = this.mStep;
+        StepAddPhoto step = this.mStep;
         // A click that arrives before any step is set is ignored.
         if (step != null) {
             step.addPhotoButtonClicked(sourceView);

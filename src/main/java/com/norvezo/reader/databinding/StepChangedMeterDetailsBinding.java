@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.ChangedMeterDetailsStep;
+import com.norvezo.reader.workflows.steps.StepChangedMeterDetails;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ public abstract class StepChangedMeterDetailsBinding extends ViewDataBinding {
     public final CustomTextInputLayout meterSizeWrapper;
     public final TextInputLayout serialWrapper;
     public final EditText tvConfirmSerial;
-    public ChangedMeterDetailsStep mStep;
+    public StepChangedMeterDetails mStep;
 
     public StepChangedMeterDetailsBinding(DataBindingComponent bindingComponent, View root,
             LocalizableDecimalInput index, CustomTextInputLayout indexWrapper,
@@ -42,12 +42,12 @@ public abstract class StepChangedMeterDetailsBinding extends ViewDataBinding {
         this.tvConfirmSerial = tvConfirmSerial;
     }
 
-    public abstract void setStep(ChangedMeterDetailsStep step);
+    public abstract void setStep(StepChangedMeterDetails step);
 
     /**
      * Returns whatever setStep last stored, which is null before the first call.
      */
-    public ChangedMeterDetailsStep getStep() {
+    public StepChangedMeterDetails getStep() {
         return mStep;
     }
 

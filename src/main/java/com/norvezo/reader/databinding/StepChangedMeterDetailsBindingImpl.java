@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.ChangedMeterDetailsStep;
+import com.norvezo.reader.workflows.steps.StepChangedMeterDetails;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -67,7 +67,7 @@ public class StepChangedMeterDetailsBindingImpl extends StepChangedMeterDetailsB
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
         if (46 == variableId) {
-            this.setStep((ChangedMeterDetailsStep)variable);
+            this.setStep((StepChangedMeterDetails)variable);
             variableSet = true;
         }
 
@@ -75,7 +75,7 @@ public class StepChangedMeterDetailsBindingImpl extends StepChangedMeterDetailsB
     }
 
     @Override
-    public void setStep(ChangedMeterDetailsStep Step) {
+    public void setStep(StepChangedMeterDetails Step) {
         // Only the field is stored. Unlike the other step bindings, no dirty bit is raised and no
         // property change is notified.
         this.mStep = Step;
@@ -84,7 +84,7 @@ public class StepChangedMeterDetailsBindingImpl extends StepChangedMeterDetailsB
     @Override
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            ChangedMeterDetailsStep step = (ChangedMeterDetailsStep)object;
+            StepChangedMeterDetails step = (StepChangedMeterDetails)object;
             if (fieldId == 0) {
                 synchronized (this) {
                     // Field 0 of slot 0 sets bit 0, which c clears without reading.

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import steps.MeterTurningStep;
+import com.norvezo.reader.workflows.steps.StepCheckMeterTurning;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the meter turning step layout to a MeterTurningStep. StepCheckMeterTurningBindingImpl
+ * Binds the meter turning step layout to a StepCheckMeterTurning. StepCheckMeterTurningBindingImpl
  * holds the rebinding logic.
  */
 public abstract class StepCheckMeterTurningBinding extends ViewDataBinding {
 
-  public MeterTurningStep step;
+  public StepCheckMeterTurning step;
 
   public StepCheckMeterTurningBinding(View view, int i, Object obj) {
     super(view, i, obj);
@@ -65,9 +65,9 @@ public abstract class StepCheckMeterTurningBinding extends ViewDataBinding {
   /**
    * Returns the step last stored, or null if none has been set.
    */
-  public MeterTurningStep getStep() {
+  public StepCheckMeterTurning getStep() {
     return this.step;
   }
 
-  public abstract void setStep(MeterTurningStep meterTurningStep);
+  public abstract void setStep(StepCheckMeterTurning meterTurningStep);
 }

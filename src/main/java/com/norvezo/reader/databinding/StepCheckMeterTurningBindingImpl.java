@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import steps.MeterTurningStep;
+import com.norvezo.reader.workflows.steps.StepCheckMeterTurning;
 
 import android.view.View;
 
@@ -58,7 +58,7 @@ public class StepCheckMeterTurningBindingImpl extends StepCheckMeterTurningBindi
     if (i != 0) {
       return false;
     }
-    MeterTurningStep meterTurningStep = (MeterTurningStep) obj;
+    StepCheckMeterTurning meterTurningStep = (StepCheckMeterTurning) obj;
     if (i2 != 0) {
       return false;
     }
@@ -69,7 +69,7 @@ public class StepCheckMeterTurningBindingImpl extends StepCheckMeterTurningBindi
   }
 
   @Override
-  public void setStep(MeterTurningStep meterTurningStep) {
+  public void setStep(StepCheckMeterTurning meterTurningStep) {
     this.step = meterTurningStep;
   }
 
@@ -79,7 +79,7 @@ public class StepCheckMeterTurningBindingImpl extends StepCheckMeterTurningBindi
     if (47 != i) {
       return false;
     }
-    this.setStep((MeterTurningStep) obj);
+    this.setStep((StepCheckMeterTurning) obj);
     return true;
   }
 }

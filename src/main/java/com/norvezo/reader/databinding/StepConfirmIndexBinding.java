@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.ConfirmIndexStep;
+import com.norvezo.reader.workflows.steps.StepConfirmIndex;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.norvezo.reader.ui.views.CustomTextInputLayout;
 public abstract class StepConfirmIndexBinding extends ViewDataBinding {
     public final LocalizableDecimalInput index;
     public final CustomTextInputLayout indexWrapper;
-    public ConfirmIndexStep mStep;
+    public StepConfirmIndex mStep;
 
     /**
      * Unlike the other step bases, this constructor takes root before the component.
@@ -33,9 +33,9 @@ public abstract class StepConfirmIndexBinding extends ViewDataBinding {
         this.indexWrapper = indexWrapper;
     }
 
-    public abstract void setStep(ConfirmIndexStep step);
+    public abstract void setStep(StepConfirmIndex step);
 
-    public ConfirmIndexStep getStep() {
+    public StepConfirmIndex getStep() {
         return mStep;
     }
 

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.ConfirmIndexStep;
+import com.norvezo.reader.workflows.steps.StepConfirmIndex;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -60,7 +60,7 @@ public class StepConfirmIndexBindingImpl extends StepConfirmIndexBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
         if (46 == variableId) {
-            this.setStep((ConfirmIndexStep)variable);
+            this.setStep((StepConfirmIndex)variable);
             variableSet = true;
         }
 
@@ -68,7 +68,7 @@ public class StepConfirmIndexBindingImpl extends StepConfirmIndexBinding {
     }
 
     @Override
-    public void setStep(ConfirmIndexStep Step) {
+    public void setStep(StepConfirmIndex Step) {
         updateRegistration(0, Step);
         // The step is stored before bit 0 is raised, because c reads mStep whenever any bit is
         // set.
@@ -94,7 +94,7 @@ public class StepConfirmIndexBindingImpl extends StepConfirmIndexBinding {
                 }
             }
         } else {
-            ConfirmIndexStep step = (ConfirmIndexStep)object;
+            StepConfirmIndex step = (StepConfirmIndex)object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
@@ -115,7 +115,7 @@ public class StepConfirmIndexBindingImpl extends StepConfirmIndexBinding {
             localDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ConfirmIndexStep step = this.mStep;
+        StepConfirmIndex step = this.mStep;
         String finalValidationErrorIndex = null;
         boolean hasError = false;
         // Mask 7 re-reads the error text whenever any bit is set, since the error field hangs off

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.ConfirmSerialStep;
+import com.norvezo.reader.workflows.steps.StepConfirmSerial;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class StepConfirmSerialBinding extends ViewDataBinding {
     public final TextInputLayout serialWrapper;
     public final EditText tvConfirmSerial;
-    public ConfirmSerialStep mStep;
+    public StepConfirmSerial mStep;
 
     public StepConfirmSerialBinding(DataBindingComponent bindingComponent, View root,
             TextInputLayout serialWrapper, EditText tvConfirmSerial) {
@@ -30,12 +30,12 @@ public abstract class StepConfirmSerialBinding extends ViewDataBinding {
         this.tvConfirmSerial = tvConfirmSerial;
     }
 
-    public abstract void setStep(ConfirmSerialStep step);
+    public abstract void setStep(StepConfirmSerial step);
 
     /**
      * Returns whatever setStep last stored, which is null before the first call.
      */
-    public ConfirmSerialStep getStep() {
+    public StepConfirmSerial getStep() {
         return mStep;
     }
 

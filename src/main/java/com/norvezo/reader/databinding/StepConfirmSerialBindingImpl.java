@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.ConfirmSerialStep;
+import com.norvezo.reader.workflows.steps.StepConfirmSerial;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -62,7 +62,7 @@ public class StepConfirmSerialBindingImpl extends StepConfirmSerialBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
         if (46 == variableId) {
-            this.setStep((ConfirmSerialStep)variable);
+            this.setStep((StepConfirmSerial)variable);
             variableSet = true;
         }
 
@@ -70,7 +70,7 @@ public class StepConfirmSerialBindingImpl extends StepConfirmSerialBinding {
     }
 
     @Override
-    public void setStep(ConfirmSerialStep Step) {
+    public void setStep(StepConfirmSerial Step) {
         updateRegistration(0, Step);
         // The step is stored before bit 0 is raised, because c reads mStep whenever any bit is
         // set.
@@ -96,7 +96,7 @@ public class StepConfirmSerialBindingImpl extends StepConfirmSerialBinding {
                 }
             }
         } else {
-            ConfirmSerialStep step = (ConfirmSerialStep)object;
+            StepConfirmSerial step = (StepConfirmSerial)object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
@@ -117,7 +117,7 @@ public class StepConfirmSerialBindingImpl extends StepConfirmSerialBinding {
             localDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ConfirmSerialStep step = this.mStep;
+        StepConfirmSerial step = this.mStep;
         String finalValidationErrorSerial = null;
         boolean hasError = false;
         // Mask 7 re-reads the error text whenever any bit is set, since the error field hangs off

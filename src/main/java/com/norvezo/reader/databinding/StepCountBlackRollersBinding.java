@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.BlackRollersStep;
+import com.norvezo.reader.workflows.steps.StepCountBlackRollers;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ public abstract class StepCountBlackRollersBinding extends ViewDataBinding {
   public final LocalizableDecimalInput countBlackRollers;
 
   @Bindable
-  public BlackRollersStep mStep;
+  public StepCountBlackRollers mStep;
 
   public StepCountBlackRollersBinding(View _root, DataBindingComponent _bindingComponent,
       LocalizableDecimalInput countBlackRollers, CustomTextInputLayout blackRollersWrapper) {
@@ -41,10 +41,10 @@ public abstract class StepCountBlackRollersBinding extends ViewDataBinding {
     this.countBlackRollers = countBlackRollers;
   }
 
-  public abstract void setStep(@Nullable BlackRollersStep step);
+  public abstract void setStep(@Nullable StepCountBlackRollers step);
 
   @Nullable
-  public BlackRollersStep getStep() {
+  public StepCountBlackRollers getStep() {
     // Null until setStep is called, and null again after setStep(null).
     return mStep;
   }

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.BlackRollersStep;
+import com.norvezo.reader.workflows.steps.StepCountBlackRollers;
 
 
 import android.util.SparseIntArray;
@@ -72,12 +72,12 @@ public class StepCountBlackRollersBindingImpl extends StepCountBlackRollersBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Any id other than 46 returns false. A non-BlackRollersStep passed with id 46 throws
+        // Any id other than 46 returns false. A non-StepCountBlackRollers passed with id 46 throws
         // ClassCastException.
         boolean variableSet = true;
         // 46 is the id of the step variable
         if (46 == variableId) {
-            setStep((BlackRollersStep) variable);
+            setStep((StepCountBlackRollers) variable);
         }
         else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class StepCountBlackRollersBindingImpl extends StepCountBlackRollersBindi
     }
 
     @Override
-    public void setStep(@Nullable BlackRollersStep Step) {
+    public void setStep(@Nullable StepCountBlackRollers Step) {
         // Runs with local field id 0 before mStep is replaced. A null step is accepted and later
         // clears the error.
         updateRegistration(0, Step);
@@ -103,13 +103,13 @@ public class StepCountBlackRollersBindingImpl extends StepCountBlackRollersBindi
         // Local field ids other than 0 and 1 are ignored and return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeStep((BlackRollersStep) object, fieldId);
+                return onChangeStep((StepCountBlackRollers) object, fieldId);
             case 1 :
                 return onChangeStepErrorText((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStep(BlackRollersStep Step, int fieldId) {
+    private boolean onChangeStep(StepCountBlackRollers Step, int fieldId) {
         // field id 0 stands for all properties
         if (fieldId == 0) {
             synchronized(this) {
@@ -139,7 +139,7 @@ public class StepCountBlackRollersBindingImpl extends StepCountBlackRollersBindi
             // pass sets fresh bits for the next pass instead of being lost.
             mDirtyFlags = 0;
         }
-        BlackRollersStep step = mStep;
+        StepCountBlackRollers step = mStep;
         String stepErrorTextGet = null;
         ObservableField<String> stepErrorText = null;
         boolean errorTextNotNull = false;

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.EnterCommentsStep;
+import com.norvezo.reader.workflows.steps.StepEnterComments;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ public abstract class StepEnterCommentsBinding extends ViewDataBinding {
   public final EditText tvComments;
 
   @Bindable
-  public EnterCommentsStep mStep;
+  public StepEnterComments mStep;
 
   /**
    * Takes the component before the root. This is the reverse of the black-rollers and leak-rate
@@ -45,10 +45,10 @@ public abstract class StepEnterCommentsBinding extends ViewDataBinding {
     this.tvComments = tvComments;
   }
 
-  public abstract void setStep(@Nullable EnterCommentsStep step);
+  public abstract void setStep(@Nullable StepEnterComments step);
 
   @Nullable
-  public EnterCommentsStep getStep() {
+  public StepEnterComments getStep() {
     // Null until setStep stores a step.
     return mStep;
   }

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.EnterCommentsStep;
+import com.norvezo.reader.workflows.steps.StepEnterComments;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -68,7 +68,7 @@ public class StepEnterCommentsBindingImpl extends StepEnterCommentsBinding  {
         boolean variableSet = true;
         // 46 is the id of the step variable
         if (46 == variableId) {
-            setStep((EnterCommentsStep) variable);
+            setStep((StepEnterComments) variable);
         }
         else {
             variableSet = false;
@@ -77,7 +77,7 @@ public class StepEnterCommentsBindingImpl extends StepEnterCommentsBinding  {
     }
 
     @Override
-    public void setStep(@Nullable EnterCommentsStep Step) {
+    public void setStep(@Nullable StepEnterComments Step) {
         // Only stores the step. No dirty bit, notification or rebind request follows.
         this.mStep = Step;
     }
@@ -87,11 +87,11 @@ public class StepEnterCommentsBindingImpl extends StepEnterCommentsBinding  {
         // Only local field id 0 is handled; other ids return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeStep((EnterCommentsStep) object, fieldId);
+                return onChangeStep((StepEnterComments) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStep(EnterCommentsStep Step, int fieldId) {
+    private boolean onChangeStep(StepEnterComments Step, int fieldId) {
         // field id 0 stands for all properties
         if (fieldId == 0) {
             synchronized(this) {

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.MisconfiguredCommentsStep;
+import com.norvezo.reader.workflows.steps.StepEnterCommentsWhenMisconfigured;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +45,7 @@ public abstract class StepEnterCommentsWhenMisconfiguredBinding extends ViewData
   public final EditText tvComments;
 
   @Bindable
-  public MisconfiguredCommentsStep mStep;
+  public StepEnterCommentsWhenMisconfigured mStep;
 
   /**
    * Parameters follow field-name order. This differs from the slot order of the implementation's
@@ -65,10 +65,10 @@ public abstract class StepEnterCommentsWhenMisconfiguredBinding extends ViewData
     this.tvComments = tvComments;
   }
 
-  public abstract void setStep(@Nullable MisconfiguredCommentsStep step);
+  public abstract void setStep(@Nullable StepEnterCommentsWhenMisconfigured step);
 
   @Nullable
-  public MisconfiguredCommentsStep getStep() {
+  public StepEnterCommentsWhenMisconfigured getStep() {
     // Null until setStep stores a step.
     return mStep;
   }

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.MisconfiguredCommentsStep;
+import com.norvezo.reader.workflows.steps.StepEnterCommentsWhenMisconfigured;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -82,7 +82,7 @@ public class StepEnterCommentsWhenMisconfiguredBindingImpl extends StepEnterComm
         boolean variableSet = true;
         // 46 is the id of the step variable
         if (46 == variableId) {
-            setStep((MisconfiguredCommentsStep) variable);
+            setStep((StepEnterCommentsWhenMisconfigured) variable);
         }
         else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class StepEnterCommentsWhenMisconfiguredBindingImpl extends StepEnterComm
     }
 
     @Override
-    public void setStep(@Nullable MisconfiguredCommentsStep Step) {
+    public void setStep(@Nullable StepEnterCommentsWhenMisconfigured Step) {
         // Only stores the step. No dirty bit, notification or rebind request follows.
         this.mStep = Step;
     }
@@ -101,11 +101,11 @@ public class StepEnterCommentsWhenMisconfiguredBindingImpl extends StepEnterComm
         // Only local field id 0 is handled; other ids return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeStep((MisconfiguredCommentsStep) object, fieldId);
+                return onChangeStep((StepEnterCommentsWhenMisconfigured) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStep(MisconfiguredCommentsStep Step, int fieldId) {
+    private boolean onChangeStep(StepEnterCommentsWhenMisconfigured Step, int fieldId) {
         // field id 0 stands for all properties
         if (fieldId == 0) {
             synchronized(this) {

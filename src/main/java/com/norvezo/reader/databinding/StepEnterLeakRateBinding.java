@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.LeakRateStep;
+import com.norvezo.reader.workflows.steps.StepEnterLeakRate;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ public abstract class StepEnterLeakRateBinding extends ViewDataBinding {
   public final CustomTextInputLayout leakRateWrapper;
 
   @Bindable
-  public LeakRateStep mStep;
+  public StepEnterLeakRate mStep;
 
   public StepEnterLeakRateBinding(View _root, DataBindingComponent _bindingComponent,
       LocalizableDecimalInput leakRate, CustomTextInputLayout leakRateWrapper) {
@@ -41,10 +41,10 @@ public abstract class StepEnterLeakRateBinding extends ViewDataBinding {
     this.leakRateWrapper = leakRateWrapper;
   }
 
-  public abstract void setStep(@Nullable LeakRateStep step);
+  public abstract void setStep(@Nullable StepEnterLeakRate step);
 
   @Nullable
-  public LeakRateStep getStep() {
+  public StepEnterLeakRate getStep() {
     // Null until setStep is called, and null again after setStep(null).
     return mStep;
   }

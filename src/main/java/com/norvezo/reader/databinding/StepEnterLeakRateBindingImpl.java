@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.LeakRateStep;
+import com.norvezo.reader.workflows.steps.StepEnterLeakRate;
 
 
 import android.util.SparseIntArray;
@@ -71,12 +71,12 @@ public class StepEnterLeakRateBindingImpl extends StepEnterLeakRateBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Any id other than 46 returns false. A non-LeakRateStep passed with id 46 throws
+        // Any id other than 46 returns false. A non-StepEnterLeakRate passed with id 46 throws
         // ClassCastException.
         boolean variableSet = true;
         // 46 is the id of the step variable
         if (46 == variableId) {
-            setStep((LeakRateStep) variable);
+            setStep((StepEnterLeakRate) variable);
         }
         else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class StepEnterLeakRateBindingImpl extends StepEnterLeakRateBinding  {
     }
 
     @Override
-    public void setStep(@Nullable LeakRateStep Step) {
+    public void setStep(@Nullable StepEnterLeakRate Step) {
         // Runs with local field id 0 before mStep is replaced. A null step is accepted and later
         // clears the error.
         updateRegistration(0, Step);
@@ -102,13 +102,13 @@ public class StepEnterLeakRateBindingImpl extends StepEnterLeakRateBinding  {
         // Local field ids other than 0 and 1 are ignored and return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeStep((LeakRateStep) object, fieldId);
+                return onChangeStep((StepEnterLeakRate) object, fieldId);
             case 1 :
                 return onChangeStepErrorText((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStep(LeakRateStep Step, int fieldId) {
+    private boolean onChangeStep(StepEnterLeakRate Step, int fieldId) {
         // field id 0 stands for all properties
         if (fieldId == 0) {
             synchronized(this) {
@@ -138,7 +138,7 @@ public class StepEnterLeakRateBindingImpl extends StepEnterLeakRateBinding  {
             // pass marks the next pass instead of being lost.
             mDirtyFlags = 0;
         }
-        LeakRateStep step = mStep;
+        StepEnterLeakRate step = mStep;
         String stepErrorTextGet = null;
         ObservableField<String> stepErrorText = null;
         boolean errorTextNotNull = false;

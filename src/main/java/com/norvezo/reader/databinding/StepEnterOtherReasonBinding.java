@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.OtherReasonStep;
+import com.norvezo.reader.workflows.steps.StepEnterOtherReason;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ public abstract class StepEnterOtherReasonBinding extends ViewDataBinding {
   public final EditText tvOtherReason;
 
   @Bindable
-  public OtherReasonStep mStep;
+  public StepEnterOtherReason mStep;
 
   /**
    * Takes the component before the root, like the comments bindings and unlike the leak-rate
@@ -45,10 +45,10 @@ public abstract class StepEnterOtherReasonBinding extends ViewDataBinding {
     this.tvOtherReason = tvOtherReason;
   }
 
-  public abstract void setStep(@Nullable OtherReasonStep step);
+  public abstract void setStep(@Nullable StepEnterOtherReason step);
 
   @Nullable
-  public OtherReasonStep getStep() {
+  public StepEnterOtherReason getStep() {
     // Null until setStep is called, and null again after setStep(null).
     return mStep;
   }

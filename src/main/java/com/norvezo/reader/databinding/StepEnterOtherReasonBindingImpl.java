@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.OtherReasonStep;
+import com.norvezo.reader.workflows.steps.StepEnterOtherReason;
 
 
 import android.util.SparseIntArray;
@@ -71,12 +71,12 @@ public class StepEnterOtherReasonBindingImpl extends StepEnterOtherReasonBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Any id other than 46 returns false. A non-OtherReasonStep passed with id 46 throws
+        // Any id other than 46 returns false. A non-StepEnterOtherReason passed with id 46 throws
         // ClassCastException.
         boolean variableSet = true;
         // 46 is the id of the step variable
         if (46 == variableId) {
-            setStep((OtherReasonStep) variable);
+            setStep((StepEnterOtherReason) variable);
         }
         else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class StepEnterOtherReasonBindingImpl extends StepEnterOtherReasonBinding
     }
 
     @Override
-    public void setStep(@Nullable OtherReasonStep Step) {
+    public void setStep(@Nullable StepEnterOtherReason Step) {
         // Runs with local field id 0 before mStep is replaced. A null step is accepted and later
         // clears the error.
         updateRegistration(0, Step);
@@ -102,13 +102,13 @@ public class StepEnterOtherReasonBindingImpl extends StepEnterOtherReasonBinding
         // Local field ids other than 0 and 1 are ignored and return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeStep((OtherReasonStep) object, fieldId);
+                return onChangeStep((StepEnterOtherReason) object, fieldId);
             case 1 :
                 return onChangeStepErrorText((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStep(OtherReasonStep Step, int fieldId) {
+    private boolean onChangeStep(StepEnterOtherReason Step, int fieldId) {
         // field id 0 stands for all properties
         if (fieldId == 0) {
             synchronized(this) {
@@ -138,7 +138,7 @@ public class StepEnterOtherReasonBindingImpl extends StepEnterOtherReasonBinding
             // pass marks the next pass.
             mDirtyFlags = 0;
         }
-        OtherReasonStep step = mStep;
+        StepEnterOtherReason step = mStep;
         String stepErrorTextGet = null;
         ObservableField<String> stepErrorText = null;
         boolean errorTextNotNull = false;

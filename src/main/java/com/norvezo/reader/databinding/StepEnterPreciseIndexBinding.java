@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.PreciseIndexStep;
+import com.norvezo.reader.workflows.steps.StepEnterPreciseIndex;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.norvezo.reader.ui.views.CustomTextInputLayout;
 
 /**
  * Holds the views of step_enter_precise_index: two decimal inputs, index and litre, each inside
- * its own CustomTextInputLayout. Also holds the PreciseIndexStep whose error texts those wrappers
+ * its own CustomTextInputLayout. Also holds the StepEnterPreciseIndex whose error texts those wrappers
  * show.
  */
 public abstract class StepEnterPreciseIndexBinding extends ViewDataBinding {
@@ -39,7 +39,7 @@ public abstract class StepEnterPreciseIndexBinding extends ViewDataBinding {
    * Last value given to setStep. It is null until then, or after null is passed.
    */
   @Bindable
-  public PreciseIndexStep mStep;
+  public StepEnterPreciseIndex mStep;
 
   public StepEnterPreciseIndexBinding(DataBindingComponent _bindingComponent, View _root,
       LocalizableDecimalInput index, CustomTextInputLayout indexWrapper,
@@ -56,10 +56,10 @@ public abstract class StepEnterPreciseIndexBinding extends ViewDataBinding {
   /**
    * StepEnterPreciseIndexBindingImpl implements this and also marks the step dirty.
    */
-  public abstract void setStep(@Nullable PreciseIndexStep step);
+  public abstract void setStep(@Nullable StepEnterPreciseIndex step);
 
   @Nullable
-  public PreciseIndexStep getStep() {
+  public StepEnterPreciseIndex getStep() {
     return mStep;
   }
 

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.PreciseIndexStep;
+import com.norvezo.reader.workflows.steps.StepEnterPreciseIndex;
 
 
 import android.util.SparseIntArray;
@@ -76,10 +76,10 @@ public class StepEnterPreciseIndexBindingImpl extends StepEnterPreciseIndexBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Only BR.step is accepted; any other id returns false and changes nothing. A value that
-        // is not a PreciseIndexStep throws ClassCastException here.
+        // is not a StepEnterPreciseIndex throws ClassCastException here.
         boolean variableSet = true;
         if (BR.step == variableId) {
-            setStep((PreciseIndexStep) variable);
+            setStep((StepEnterPreciseIndex) variable);
         }
         else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class StepEnterPreciseIndexBindingImpl extends StepEnterPreciseIndexBindi
     }
 
     @Override
-    public void setStep(@Nullable PreciseIndexStep Step) {
+    public void setStep(@Nullable StepEnterPreciseIndex Step) {
         // Local field id 1 is the one k routes to onChangeStep.
         updateRegistration(1, Step);
         this.mStep = Step;
@@ -107,7 +107,7 @@ public class StepEnterPreciseIndexBindingImpl extends StepEnterPreciseIndexBindi
             case 0 :
                 return onChangeStepLitreErrorText((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeStep((PreciseIndexStep) object, fieldId);
+                return onChangeStep((StepEnterPreciseIndex) object, fieldId);
             case 2 :
                 return onChangeStepErrorText((ObservableField<String>) object, fieldId);
         }
@@ -124,7 +124,7 @@ public class StepEnterPreciseIndexBindingImpl extends StepEnterPreciseIndexBindi
         }
         return false;
     }
-    private boolean onChangeStep(PreciseIndexStep Step, int fieldId) {
+    private boolean onChangeStep(StepEnterPreciseIndex Step, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -155,7 +155,7 @@ public class StepEnterPreciseIndexBindingImpl extends StepEnterPreciseIndexBindi
         java.lang.String stepLitreErrorTextGet = null;
         java.lang.String stepErrorTextGet = null;
         ObservableField<java.lang.String> stepErrorText = null;
-        PreciseIndexStep step = mStep;
+        StepEnterPreciseIndex step = mStep;
         ObservableField<java.lang.String> stepLitreErrorText = null;
         boolean stepLitreErrorTextGetIsErrorEnabled = false;
         boolean stepErrorTextGetIsErrorEnabled = false;

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.FaultReadingStep;
+import com.norvezo.reader.workflows.steps.StepEnterReadingForFault;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.norvezo.reader.ui.views.CustomTextInputLayout;
 
 /**
  * Holds the single index input of step_enter_reading_for_fault and its wrapper, plus the
- * FaultReadingStep that supplies the error text.
+ * StepEnterReadingForFault that supplies the error text.
  */
 public abstract class StepEnterReadingForFaultBinding extends ViewDataBinding {
   @NonNull
@@ -32,7 +32,7 @@ public abstract class StepEnterReadingForFaultBinding extends ViewDataBinding {
    * Last value given to setStep; it may be null.
    */
   @Bindable
-  public FaultReadingStep mStep;
+  public StepEnterReadingForFault mStep;
 
   /**
    * Unlike the other step bindings here, this takes the root view before the binding component,
@@ -48,10 +48,10 @@ public abstract class StepEnterReadingForFaultBinding extends ViewDataBinding {
     this.indexWrapper = indexWrapper;
   }
 
-  public abstract void setStep(@Nullable FaultReadingStep step);
+  public abstract void setStep(@Nullable StepEnterReadingForFault step);
 
   @Nullable
-  public FaultReadingStep getStep() {
+  public StepEnterReadingForFault getStep() {
     return mStep;
   }
 

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.FaultReadingStep;
+import com.norvezo.reader.workflows.steps.StepEnterReadingForFault;
 
 
 import android.util.SparseIntArray;
@@ -69,7 +69,7 @@ public class StepEnterReadingForFaultBindingImpl extends StepEnterReadingForFaul
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.step == variableId) {
-            setStep((FaultReadingStep) variable);
+            setStep((StepEnterReadingForFault) variable);
         }
         else {
             variableSet = false;
@@ -78,7 +78,7 @@ public class StepEnterReadingForFaultBindingImpl extends StepEnterReadingForFaul
     }
 
     @Override
-    public void setStep(@Nullable FaultReadingStep Step) {
+    public void setStep(@Nullable StepEnterReadingForFault Step) {
         // Local field id 0 is the one k routes to onChangeStep; the error text uses id 1.
         updateRegistration(0, Step);
         this.mStep = Step;
@@ -93,13 +93,13 @@ public class StepEnterReadingForFaultBindingImpl extends StepEnterReadingForFaul
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeStep((FaultReadingStep) object, fieldId);
+                return onChangeStep((StepEnterReadingForFault) object, fieldId);
             case 1 :
                 return onChangeStepErrorText((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStep(FaultReadingStep Step, int fieldId) {
+    private boolean onChangeStep(StepEnterReadingForFault Step, int fieldId) {
         // Only BR._all marks the step dirty; other field ids are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -131,7 +131,7 @@ public class StepEnterReadingForFaultBindingImpl extends StepEnterReadingForFaul
         boolean stepIndexErrorGetIsErrorEnabled = false;
         java.lang.String stepIndexErrorGetErrorText = null;
         ObservableField<java.lang.String> stepErrorText = null;
-        FaultReadingStep step = mStep;
+        StepEnterReadingForFault step = mStep;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

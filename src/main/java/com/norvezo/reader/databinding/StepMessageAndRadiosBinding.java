@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.MessageRadiosStep;
+import com.norvezo.reader.workflows.steps.StepMessageAndRadios;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.norvezo.reader.R;
 
 /**
  * Binding for step_message_and_radios: a message and four radio buttons whose labels come from a
- * MessageRadiosStep.
+ * StepMessageAndRadios.
  */
 public abstract class StepMessageAndRadiosBinding extends ViewDataBinding {
   @NonNull
@@ -42,7 +42,7 @@ public abstract class StepMessageAndRadiosBinding extends ViewDataBinding {
    * do nothing.
    */
   @Bindable
-  public MessageRadiosStep mStep;
+  public StepMessageAndRadios mStep;
 
   public StepMessageAndRadiosBinding(DataBindingComponent _bindingComponent, View _root,
       RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, TextView tvMessage) {
@@ -56,10 +56,10 @@ public abstract class StepMessageAndRadiosBinding extends ViewDataBinding {
     this.tvMessage = tvMessage;
   }
 
-  public abstract void setStep(@Nullable MessageRadiosStep step);
+  public abstract void setStep(@Nullable StepMessageAndRadios step);
 
   @Nullable
-  public MessageRadiosStep getStep() {
+  public StepMessageAndRadios getStep() {
     return mStep;
   }
 

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.MessageRadiosStep;
+import com.norvezo.reader.workflows.steps.StepMessageAndRadios;
 
 
 import app.click.ClickCallback;
@@ -85,7 +85,7 @@ public class StepMessageAndRadiosBindingImpl extends StepMessageAndRadiosBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.step == variableId) {
-            setStep((MessageRadiosStep) variable);
+            setStep((StepMessageAndRadios) variable);
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class StepMessageAndRadiosBindingImpl extends StepMessageAndRadiosBinding
     }
 
     @Override
-    public void setStep(@Nullable MessageRadiosStep Step) {
+    public void setStep(@Nullable StepMessageAndRadios Step) {
         // Local field id 0 is the one k routes to onChangeStep.
         updateRegistration(0, Step);
         this.mStep = Step;
@@ -109,11 +109,11 @@ public class StepMessageAndRadiosBindingImpl extends StepMessageAndRadiosBinding
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeStep((MessageRadiosStep) object, fieldId);
+                return onChangeStep((StepMessageAndRadios) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStep(MessageRadiosStep Step, int fieldId) {
+    private boolean onChangeStep(StepMessageAndRadios Step, int fieldId) {
         // Only BR._all marks the step dirty; a notification for a single property is ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -133,7 +133,7 @@ public class StepMessageAndRadiosBindingImpl extends StepMessageAndRadiosBinding
             // fresh bits for the next pass.
             mDirtyFlags = 0;
         }
-        MessageRadiosStep step = mStep;
+        StepMessageAndRadios step = mStep;
         java.lang.String stepMessage = null;
         java.lang.String stepResponse1 = null;
         java.lang.String stepResponse4 = null;
@@ -196,7 +196,7 @@ public class StepMessageAndRadiosBindingImpl extends StepMessageAndRadiosBinding
         switch(sourceId) {
             case 3: {
                 // rb3Listener
-                MessageRadiosStep step = mStep;
+                StepMessageAndRadios step = mStep;
 
                 if (step != null) {
                     step.rbClicked();
@@ -205,7 +205,7 @@ public class StepMessageAndRadiosBindingImpl extends StepMessageAndRadiosBinding
             }
             case 4: {
                 // rb4Listener
-                MessageRadiosStep step = mStep;
+                StepMessageAndRadios step = mStep;
 
                 if (step != null) {
                     step.rbClicked();
@@ -214,7 +214,7 @@ public class StepMessageAndRadiosBindingImpl extends StepMessageAndRadiosBinding
             }
             case 1: {
                 // rb1Listener
-                MessageRadiosStep step = mStep;
+                StepMessageAndRadios step = mStep;
 
                 if (step != null) {
                     step.rbClicked();
@@ -223,7 +223,7 @@ public class StepMessageAndRadiosBindingImpl extends StepMessageAndRadiosBinding
             }
             case 2: {
                 // rb2Listener
-                MessageRadiosStep step = mStep;
+                StepMessageAndRadios step = mStep;
 
                 if (step != null) {
                     step.rbClicked();

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.MessageStep;
+import com.norvezo.reader.workflows.steps.StepMessage;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norvezo.reader.R;
 
 /**
- * Binding for step_message: one TextView, plus the MessageStep it shows.
+ * Binding for step_message: one TextView, plus the StepMessage it shows.
  */
 public abstract class StepMessageBinding extends ViewDataBinding {
   @NonNull
@@ -27,7 +27,7 @@ public abstract class StepMessageBinding extends ViewDataBinding {
    * Last value given to setStep; it may be null.
    */
   @Bindable
-  public MessageStep mStep;
+  public StepMessage mStep;
 
   public StepMessageBinding(DataBindingComponent _bindingComponent, View _root,
       TextView textView) {
@@ -38,10 +38,10 @@ public abstract class StepMessageBinding extends ViewDataBinding {
   /**
    * Declared only here; a subclass supplies the body.
    */
-  public abstract void setStep(@Nullable MessageStep step);
+  public abstract void setStep(@Nullable StepMessage step);
 
   @Nullable
-  public MessageStep getStep() {
+  public StepMessage getStep() {
     return mStep;
   }
 

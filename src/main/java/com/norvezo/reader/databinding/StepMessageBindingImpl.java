@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.MessageStep;
+import com.norvezo.reader.workflows.steps.StepMessage;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -83,7 +83,7 @@ public class StepMessageBindingImpl extends StepMessageBinding {
         // Any other id returns false and changes nothing. A value of the wrong type throws
         // ClassCastException; null passes the cast.
         if (BR.step == variableId) {
-            setStep((MessageStep) variable);
+            setStep((StepMessage) variable);
         }
         else {
             variableSet = false;
@@ -98,12 +98,12 @@ int localFieldId, int fieldId, Object object        ) {
         switch (localFieldId) {
             case BR._all: {
                 return onChangeStep(
-                        (MessageStep) object, fieldId);
+                        (StepMessage) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeStep(MessageStep object, int fieldId) {
+    private boolean onChangeStep(StepMessage object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ int localFieldId, int fieldId, Object object        ) {
     }
 
     @Override
-    public void setStep(MessageStep step) {
+    public void setStep(StepMessage step) {
         // observe changes of the step as local field 0
         updateRegistration(0, step);
         this.step = step;
@@ -137,7 +137,7 @@ int localFieldId, int fieldId, Object object        ) {
         String stepMessage = null;
         // Read once, so the null check and getMessage see the same step even if setStep runs
         // meanwhile.
-        MessageStep step = this.step;
+        StepMessage step = this.step;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.NotifyAdminStep;
+import com.norvezo.reader.workflows.steps.StepNotifyAdmin;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ public abstract class StepNotifyAdminBinding extends ViewDataBinding {
     /**
      * Assigning this public field directly bypasses whatever the subclass's setStep does.
      */
-    public NotifyAdminStep step;
+    public StepNotifyAdmin step;
 
     public StepNotifyAdminBinding(DataBindingComponent bindingComponent, View root
         , TextView textWrapper
@@ -33,9 +33,9 @@ public abstract class StepNotifyAdminBinding extends ViewDataBinding {
         this.textWrapper = textWrapper;
     }
 
-    public abstract void setStep(NotifyAdminStep step);
+    public abstract void setStep(StepNotifyAdmin step);
 
-    public NotifyAdminStep getStep() {
+    public StepNotifyAdmin getStep() {
         return step;
     }
 

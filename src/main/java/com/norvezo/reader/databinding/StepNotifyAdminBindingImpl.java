@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.NotifyAdminStep;
+import com.norvezo.reader.workflows.steps.StepNotifyAdmin;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -84,7 +84,7 @@ public class StepNotifyAdminBindingImpl extends StepNotifyAdminBinding {
         // Any other id returns false and changes nothing; a value of the wrong type throws
         // ClassCastException.
         if (BR.step == variableId) {
-            setStep((NotifyAdminStep) variable);
+            setStep((StepNotifyAdmin) variable);
         }
         else {
             variableSet = false;
@@ -98,12 +98,12 @@ int localFieldId, int fieldId, Object object        ) {
         switch (localFieldId) {
             case BR._all: {
                 return onChangeStep(
-                        (NotifyAdminStep) object, fieldId);
+                        (StepNotifyAdmin) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeStep(NotifyAdminStep object, int fieldId) {
+    private boolean onChangeStep(StepNotifyAdmin object, int fieldId) {
         // Only a BR._all change sets bit 0x1; any other field id returns false.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -115,7 +115,7 @@ int localFieldId, int fieldId, Object object        ) {
     }
 
     @Override
-    public void setStep(NotifyAdminStep step) {
+    public void setStep(StepNotifyAdmin step) {
         // No flag is set and no property change is sent, so no view is updated from step.
         this.step = step;
     }

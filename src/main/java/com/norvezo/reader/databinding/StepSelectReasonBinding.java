@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.ReasonStep;
+import com.norvezo.reader.workflows.steps.StepSelectReason;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ public abstract class StepSelectReasonBinding extends ViewDataBinding {
     /**
      * Assigning this public field directly bypasses whatever the subclass's setStep does.
      */
-    public ReasonStep step;
+    public StepSelectReason step;
 
     public StepSelectReasonBinding(DataBindingComponent bindingComponent, View root
         , ListView commentList
@@ -33,9 +33,9 @@ public abstract class StepSelectReasonBinding extends ViewDataBinding {
         this.commentList = commentList;
     }
 
-    public abstract void setStep(ReasonStep step);
+    public abstract void setStep(StepSelectReason step);
 
-    public ReasonStep getStep() {
+    public StepSelectReason getStep() {
         return step;
     }
 

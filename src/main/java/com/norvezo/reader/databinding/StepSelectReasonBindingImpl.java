@@ -1,6 +1,6 @@
 package com.norvezo.reader.databinding;
 
-import app.leakdetection.ReasonStep;
+import com.norvezo.reader.workflows.steps.StepSelectReason;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -83,7 +83,7 @@ public class StepSelectReasonBindingImpl extends StepSelectReasonBinding {
         // Any other id returns false and changes nothing; a value of the wrong type throws
         // ClassCastException.
         if (BR.step == variableId) {
-            setStep((ReasonStep) variable);
+            setStep((StepSelectReason) variable);
         }
         else {
             variableSet = false;
@@ -97,12 +97,12 @@ int localFieldId, int fieldId, Object object        ) {
         switch (localFieldId) {
             case BR._all: {
                 return onChangeStep(
-                        (ReasonStep) object, fieldId);
+                        (StepSelectReason) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeStep(ReasonStep object, int fieldId) {
+    private boolean onChangeStep(StepSelectReason object, int fieldId) {
         // Only a BR._all change sets bit 0x1; any other field id returns false.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -114,7 +114,7 @@ int localFieldId, int fieldId, Object object        ) {
     }
 
     @Override
-    public void setStep(ReasonStep step) {
+    public void setStep(StepSelectReason step) {
         // No flag is set and no property change is sent, so no view is updated from step.
         this.step = step;
     }

@@ -45,7 +45,7 @@ class MeterConfigViewModel(garsaRelViewModel: GarsaRelViewModel) : GarsaRelSubVi
          * This is true when at least one non-provisioning profile exists, taken from the meter or
          * else from its route.
          */
-        val minimumViableProfiles = MeterToConfigProfileValidator.getNonProvisioningProfilesFallbackToRoute(meter).size > 0
+        val minimumViableProfiles = MeterToConfigProfileValidator.getNonProvisioningProfilesFallbackToRoute(meter).getSize() > 0
         val configurationResultDao = Route.getInstance().configurationResultDao
         val results = configurationResultDao.getAllForMid(meter.mid)
 

@@ -23,7 +23,7 @@ class MeterLocationViewModel : BaseObservable() {
     var displayInGoogleMapLink: Boolean = true
 
     val gpsLocation: String?
-        get() = meter?.getGpsLocation()
+        get() = meter?.gpsLocation
 
     fun populate(meter: Meter?) {
         this.meter = meter

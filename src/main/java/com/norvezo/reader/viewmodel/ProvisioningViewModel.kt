@@ -73,7 +73,7 @@ class ProvisioningViewModel(garsaRelViewModel: GarsaRelViewModel) :
             MeterToConfigProfileValidator.getProvisionningProfilesForMeter(
                 schedulePurpose!!,
                 this.meter
-            ).size > 0
+            ).getSize() > 0
 
         // The block is hidden only for mode None; a null purpose has already returned above.
         shouldShowBlock =

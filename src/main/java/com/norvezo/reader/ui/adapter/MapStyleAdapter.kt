@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import com.norvezo.common.map.MeterMapStyle
 import com.norvezo.reader.R
-import p.w_2
 
 /**
  * An adapter that is used when choosing the map style.
@@ -30,12 +30,12 @@ class MapStyleAdapter(context: Context, styles: List<MeterMapStyle>) :
         // icon.
         item?.let {
             val textView = layout.findViewById<TextView>(R.id.style_text)
-            textView.text = context.getString(it.getName())
+            textView.text = context.getString(it.name)
 
             val resources = context.resources
             val size = resources.getDimension(R.dimen.btn_image_size).toInt()
             val icon: Drawable =
-                w_2.get().getDrawable(context, it.getIcon())
+                AppCompatResources.getDrawable(context, it.icon)!!
             // setCompoundDrawables draws nothing unless bounds are set, so the icon is sized to
             // btn_image_size, with the pixel value truncated to Int.
             icon.setBounds(0, 0, size, size)

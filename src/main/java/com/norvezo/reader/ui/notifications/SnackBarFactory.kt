@@ -55,7 +55,7 @@ class SnackBarFactory {
             // The lambda is always set, even when callback is null, so the action button is still
             // shown; tapping it then does nothing.
             createWarningSnackBar(snackBarMgr, messsage, actionMessage)
-                .action { view -> callback?.performAction() }
+                .action { view -> callback?.performAction(view) }
                 .type(notificationType)
                 .show()
         }
@@ -72,7 +72,7 @@ class SnackBarFactory {
             createSuccessSnackBar(snackBarMgr, messsage)
                 .duration(Snackbar.LENGTH_SHORT)
                 .actionText(actionMessage)
-                .action { view -> callback?.performAction() }
+                .action { view -> callback?.performAction(view) }
                 .type(notificationType)
                 .show()
         }
@@ -91,7 +91,7 @@ class SnackBarFactory {
             createSuccessSnackBar(snackBarMgr, messsage)
                 .duration(Snackbar.LENGTH_INDEFINITE)
                 .actionText(actionMessage)
-                .action { view -> callback?.performAction() }
+                .action { view -> callback?.performAction(view) }
                 .type(notificationType)
                 .show()
         }

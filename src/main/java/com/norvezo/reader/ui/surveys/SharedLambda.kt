@@ -61,103 +61,103 @@ class SharedLambda(private val id: Int) : (Any?) -> Any? {
                 val scope = o as SemanticsScope
                 // Id 5 adds a key with no value; id 6 sets a true flag; ids from 7 on each set one
                 // FilterButton under the filterButton key.
-                scope.addSemanticsKey(SemanticsKeys.meterListMenu)
+                scope.addSemanticsKey(SemanticsKeys.MeterListMenu)
             }
             6 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.meterListSemanticsNode, true)
+                scope.addSemanticsKeyValue(SemanticsKeys.MeterListSemanticsNode, true)
             }
             7 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Internal)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.Internal)
             }
             8 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.External)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.External)
             }
             9 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Domestic)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.Domestic)
             }
             10 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.NonDomestic)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.NonDomestic)
             }
             11 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.PublicLocation)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.PublicLocation)
             }
             12 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.PrivateLocation)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.PrivateLocation)
             }
             13 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.IncludedInDriveby)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.IncludedInDriveby)
             }
             14 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.ExcludedFromDriveby)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.ExcludedFromDriveby)
             }
             15 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Tamper)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.Tamper)
             }
             16 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Leak)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.Leak)
             }
             17 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.LowRed)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.LowRed)
             }
             18 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.LowAmber)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.LowAmber)
             }
             19 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Normal)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.Normal)
             }
             20 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.HighRed)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.HighRed)
             }
             21 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Adhoc)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.Adhoc)
             }
             22 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.ReaderComment)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.ReaderComment)
             }
             23 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.SafeguardNotice)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.SafeguardNotice)
             }
             24 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Appointment)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.Appointment)
             }
             25 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.Special)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.Special)
             }
             26 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.SpecialInstruction)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.SpecialInstruction)
             }
             27 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.PhotosOnNorvezo)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.PhotosOnNorvezo)
             }
             28 -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.NoPhotos)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.NoPhotos)
             }
             else -> {
                 val scope = o as SemanticsScope
-                scope.addSemanticsKeyValue(SemanticsKeys.filterButton, FilterButton.MetersWithGps)
+                scope.addSemanticsKeyValue(SemanticsKeys.FilterButton, FilterButton.MetersWithGps)
             }
         }
     }

@@ -108,7 +108,7 @@ internal class TBTBottomSheetSummary(context: Context, attrs: AttributeSet?) :
         // Every mode change restarts the countdown from zero.
         mainCounter.set(0)
         when (newMode) {
-            TbtEtaMode.TURN_BY_TURN -> {
+            TbtEtaMode.OnlyShowReadCounts -> {
                 visibility = GONE
                 swapOnReadIcon.visibility = GONE
                 statViewChanger.stop()
@@ -116,14 +116,14 @@ internal class TBTBottomSheetSummary(context: Context, attrs: AttributeSet?) :
 
             }
 
-            TbtEtaMode.DISTANCE_TIME_REMAINING -> {
+            TbtEtaMode.OnlyShowEta -> {
                 visibility = VISIBLE
                 swapOnReadIcon.visibility = GONE
                 statViewChanger.stop()
                 showDriveByCountersState?.value = false
             }
 
-            TbtEtaMode.STATS_VIEW -> {
+            TbtEtaMode.ShowEtaAndCounts -> {
                 visibility = VISIBLE
                 swapOnReadIcon.visibility = VISIBLE
                 statViewChanger.start()

@@ -1,14 +1,14 @@
 package com.norvezo.reader.ui.filter.route
 
 import com.norvezo.common.filters.MeterFilter
-import com.norvezo.reader.db.RouteItemEntity
+import app.db.RouteItem as RouteItemEntity
 
 class ScheduledRoutePurposeFilter(
     val srpid: Int,
     val name: String
 ) : MeterFilter(
         key = "scheduled-route-purpose-$srpid",
-    rawTitle = name
+    title = name
 ) {
 
     /**
