@@ -11,6 +11,6 @@ class UnreadFilter : MeterFilter(
 ) {
     override fun matches(routeItemEntity: RouteItem): Boolean {
         // Skipped or encrypted items are not unread, even without an index.
-        return !routeItemEntity.isReadSkippedOrEncrypted()
+        return !routeItemEntity.isReadSkippedOrEncrypted
     }
 }
