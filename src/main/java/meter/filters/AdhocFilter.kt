@@ -3,12 +3,12 @@ package meter.filters
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
 import com.norvezo.reader.db.model.MeterFlags
-import app.db.RouteItem
+import entities.RouteItem
 
 class AdhocFilter : MeterFilter(
-    key = "adhoc",
-    shortTextId = R.string.Adhoc,
-    iconId = R.drawable.adhoc
+    id = "adhoc",
+    labelResId = R.string.Adhoc,
+    iconResId = R.drawable.adhoc
 ) {
     override fun matches(routeItemEntity: RouteItem): Boolean {
         // Adhoc items match here, and ExistingFilter always excludes them.

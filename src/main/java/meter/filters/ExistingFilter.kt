@@ -4,12 +4,12 @@ import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
 import com.norvezo.reader.db.model.MeterFlags
 import com.norvezo.reader.db.utils.hasFlag
-import app.db.RouteItem
+import entities.RouteItem
 
 class ExistingFilter : MeterFilter(
-    key = "existing",
-    shortTextId = R.string.Existing,
-    iconId = R.drawable.existing
+    id = "existing",
+    labelResId = R.string.Existing,
+    iconResId = R.drawable.existing
 ) {
     override fun matches(routeItemEntity: RouteItem): Boolean {
         // An item is existing only if none of the replacement, new-meter or adhoc flags is set.

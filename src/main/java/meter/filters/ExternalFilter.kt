@@ -3,12 +3,12 @@ package meter.filters
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
 import com.norvezo.reader.db.model.MeterFlags
-import app.db.RouteItem
+import entities.RouteItem
 
 class ExternalFilter : MeterFilter(
-    key = "external",
-    shortTextId = R.string.External,
-    iconId = R.drawable.streetlight
+    id = "external",
+    labelResId = R.string.External,
+    iconResId = R.drawable.streetlight
 ) {
     override fun matches(routeItemEntity: RouteItem): Boolean {
         // Shares the streetlight icon with PublicLocationFilter but tests the isExternal flag.

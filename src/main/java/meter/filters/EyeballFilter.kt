@@ -3,12 +3,12 @@ package meter.filters
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
 import com.norvezo.reader.db.model.MeterFlags
-import app.db.RouteItem
+import entities.RouteItem
 
 class EyeballFilter : MeterFilter(
-    key = "eyeball",
-    shortTextId = R.string.Eyeball,
-    iconId = R.drawable.eyeball
+    id = "eyeball",
+    labelResId = R.string.Eyeball,
+    iconResId = R.drawable.eyeball
 ) {
     override fun matches(routeItemEntity: RouteItem): Boolean {
         // The exact complement of WirelessFilter: every non-wireless item matches.

@@ -3,12 +3,12 @@ package meter.filters
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
 import com.norvezo.reader.db.model.ReadFlags
-import app.db.RouteItem
+import entities.RouteItem
 
 class HighAmberFilter : MeterFilter(
-    key = "high-amber",
-    shortTextId = R.string.High_Amber_Flow,
-    iconId = R.drawable.high_amber_flow
+    id = "high-amber",
+    labelResId = R.string.High_Amber_Flow,
+    iconResId = R.drawable.high_amber_flow
 ) {
     override fun matches(routeItemEntity: RouteItem): Boolean {
         // Tests the high amber flow read flag, independent of the high red flag.

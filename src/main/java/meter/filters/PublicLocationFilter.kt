@@ -3,12 +3,12 @@ package meter.filters
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
 import com.norvezo.reader.db.model.MeterFlags
-import app.db.RouteItem
+import entities.RouteItem
 
 class PublicLocationFilter : MeterFilter(
-    key = "public-location",
-    shortTextId = R.string.Public_location,
-    iconId = R.drawable.streetlight
+    id = "public-location",
+    labelResId = R.string.Public_location,
+    iconResId = R.drawable.streetlight
 ) {
     override fun matches(routeItemEntity: RouteItem): Boolean {
         // Only isPublicLocation is tested; ExternalFilter uses the same streetlight icon but a

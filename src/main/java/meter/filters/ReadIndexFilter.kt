@@ -3,12 +3,12 @@ package meter.filters
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
 import com.norvezo.reader.db.model.ReadFlags
-import app.db.RouteItem
+import entities.RouteItem
 
 class ReadIndexFilter : MeterFilter(
-    key = "read",
-    shortTextId = R.string.menu_item_read,
-    iconId = R.drawable.menu_read
+    id = "read",
+    labelResId = R.string.menu_item_read,
+    iconResId = R.drawable.menu_read
 ) {
     override fun matches(routeItemEntity: RouteItem): Boolean {
         // The id is "read", yet the only test is the read flag hasIndex.

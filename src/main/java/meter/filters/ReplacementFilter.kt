@@ -4,12 +4,12 @@ import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
 import com.norvezo.reader.db.model.MeterFlags
 import com.norvezo.reader.db.utils.hasFlag
-import app.db.RouteItem
+import entities.RouteItem
 
 class ReplacementFilter : MeterFilter(
-    key = "replacement",
-    shortTextId = R.string.Meter_replacement,
-    iconId = R.drawable.replacement
+    id = "replacement",
+    labelResId = R.string.Meter_replacement,
+    iconResId = R.drawable.replacement
 ) {
     override fun matches(routeItemEntity: RouteItem): Boolean {
         // Reads meterFlags directly with hasFlag; ExistingFilter excludes every item this filter

@@ -3,12 +3,12 @@ package meter.filters
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
 import com.norvezo.reader.db.model.MeterFlags
-import app.db.RouteItem
+import entities.RouteItem
 
 class SafeguardNoticeFilter : MeterFilter(
-    key = "safeguard-notice",
-    shortTextId = R.string.Notification_card_present,
-    iconId = R.drawable.meter_card
+    id = "safeguard-notice",
+    labelResId = R.string.Notification_card_present,
+    iconResId = R.drawable.meter_card
 ) {
     override fun matches(routeItemEntity: RouteItem): Boolean {
         // Matches on the safeguard notification meter flag, shown as a notification card.

@@ -3,12 +3,12 @@ package meter.filters
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
 import com.norvezo.reader.db.model.ReadFlags
-import app.db.RouteItem
+import entities.RouteItem
 
 class SkipFilter : MeterFilter(
-    key = "skip",
-    shortTextId = R.string.Skip,
-    iconId = R.drawable.skipped
+    id = "skip",
+    labelResId = R.string.Skip,
+    iconResId = R.drawable.skipped
 ) {
     override fun matches(routeItemEntity: RouteItem): Boolean {
         // Encrypted reads count as skips, but any skip-retain item goes to SkipRetainFilter

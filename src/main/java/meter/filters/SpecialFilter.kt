@@ -3,12 +3,12 @@ package meter.filters
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
 import com.norvezo.reader.db.model.MeterFlags
-import app.db.RouteItem
+import entities.RouteItem
 
 class SpecialFilter : MeterFilter(
-    key = "special",
-    shortTextId = R.string.Special,
-    iconId = R.drawable.special
+    id = "special",
+    labelResId = R.string.Special,
+    iconResId = R.drawable.special
 ) {
     override fun matches(routeItemEntity: RouteItem): Boolean {
         // Any one of the red, yellow or green special flags is enough; the colour is not told

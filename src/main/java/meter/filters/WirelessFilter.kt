@@ -3,12 +3,12 @@ package meter.filters
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
 import com.norvezo.reader.db.model.MeterFlags
-import app.db.RouteItem
+import entities.RouteItem
 
 class WirelessFilter : MeterFilter(
-    key = "wireless",
-    shortTextId = R.string.Wireless,
-    iconId = R.drawable.wireless_meter
+    id = "wireless",
+    labelResId = R.string.Wireless,
+    iconResId = R.drawable.wireless_meter
 ) {
     override fun matches(routeItemEntity: RouteItem): Boolean {
         // Every item matches either this filter or EyeballFilter, never both.

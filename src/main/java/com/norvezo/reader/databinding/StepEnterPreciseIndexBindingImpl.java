@@ -35,7 +35,7 @@ public class StepEnterPreciseIndexBindingImpl extends StepEnterPreciseIndexBindi
 
     public StepEnterPreciseIndexBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 is the length of the bindings array, slots 0 to 4.
-        this(bindingComponent, root, i(root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private StepEnterPreciseIndexBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root

@@ -32,7 +32,7 @@ public class StepEnterReadingForFaultBindingImpl extends StepEnterReadingForFaul
     }
 
     public StepEnterReadingForFaultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, i(root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private StepEnterReadingForFaultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent

@@ -20,7 +20,7 @@ public class StepErrorBindingImpl extends StepErrorBinding {
 
     public StepErrorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: 0 is the root ConstraintLayout and 1 is the TextView.
-        this(bindingComponent, root, i(root, 2, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
     private StepErrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root

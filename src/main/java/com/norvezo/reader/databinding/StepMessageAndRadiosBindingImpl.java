@@ -37,7 +37,7 @@ public class StepMessageAndRadiosBindingImpl extends StepMessageAndRadiosBinding
 
     public StepMessageAndRadiosBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: 0 is the root, 1 is tvMessage, and 2 to 5 are rb1 to rb4.
-        this(bindingComponent, root, i(root, 6, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
     }
     private StepMessageAndRadiosBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root

@@ -92,8 +92,7 @@ public class StepMessageBindingImpl extends StepMessageBinding {
     }
 
     @Override
-    public final boolean k(
-int localFieldId, int fieldId, Object object        ) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only the BR._all local field is handled; every other id reports no change.
         switch (localFieldId) {
             case BR._all: {
@@ -117,7 +116,7 @@ int localFieldId, int fieldId, Object object        ) {
     public void setStep(StepMessage step) {
         // observe changes of the step as local field 0
         updateRegistration(0, step);
-        this.step = step;
+        this.mStep = step;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -137,7 +136,7 @@ int localFieldId, int fieldId, Object object        ) {
         String stepMessage = null;
         // Read once, so the null check and getMessage see the same step even if setStep runs
         // meanwhile.
-        StepMessage step = this.step;
+        StepMessage step = this.mStep;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

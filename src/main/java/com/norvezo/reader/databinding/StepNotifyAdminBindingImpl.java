@@ -93,8 +93,7 @@ public class StepNotifyAdminBindingImpl extends StepNotifyAdminBinding {
     }
 
     @Override
-    public final boolean k(
-int localFieldId, int fieldId, Object object        ) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case BR._all: {
                 return onChangeStep(

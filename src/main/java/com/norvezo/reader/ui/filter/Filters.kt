@@ -9,20 +9,6 @@ import com.norvezo.reader.R
 import com.norvezo.reader.ui.filter.route.CollectionMethodFilters
 import com.norvezo.reader.ui.filter.route.RouteScopedFilters
 import com.norvezo.reader.ui.filter.route.WirelessProtocolsFilter
-import meter.filters.AdhocFilter
-import meter.filters.AppointmentFilter
-import meter.filters.BookmarkFilter
-import meter.filters.CommentsFilter
-import meter.filters.CriticalAlarmFilter
-import meter.filters.DetectionAlarmFilter
-import meter.filters.DomesticFilter
-import meter.filters.EyeballFilter
-import meter.filters.RenviTiaFilter
-import meter.filters.ExistingFilter as ExistingMeterFilter
-import meter.filters.ExternalFilter as ExternalMeterFilter
-import meter.filters.HighAmberFilter as AmberHighFlowFilter
-import meter.filters.LowAmberFilter as AmberLowFlowFilter
-import meter.filters.NoDriveByFilter as ExcludedFromDrivebyFilter
 
 /**
  * These are shared instances, and the group filters below hold these same objects, so each

@@ -2,10 +2,10 @@ package com.norvezo.reader.ui.filter
 
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
-import app.db.RouteItem as RouteItemEntity
+import com.norvezo.reader.db.RouteItemEntity
 import com.norvezo.reader.db.model.ReadFlags
 
-class NoAlarmsFilter : MeterFilter("no-alarm", R.string.no_alarm, iconId = R.drawable.read_read) {
+class NoAlarmsFilter : MeterFilter("no-alarm", R.string.no_alarm, iconResId = R.drawable.read_read) {
     override fun matches(routeItemEntity: RouteItemEntity): Boolean {
         // Matches only when none of the five alarm flags is set, so it never overlaps
         // OtherAlarmsFilter, which requires isAlarmed.

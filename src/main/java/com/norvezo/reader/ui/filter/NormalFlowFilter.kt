@@ -2,13 +2,13 @@ package com.norvezo.reader.ui.filter
 
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
-import app.db.RouteItem as RouteItemEntity
+import com.norvezo.reader.db.RouteItemEntity
 import com.norvezo.reader.db.model.ReadFlags
 
 class NormalFlowFilter : MeterFilter(
     "normal-flow",
     R.string.filter_normal_flow,
-    iconId = R.drawable.filter_yes_read
+    iconResId = R.drawable.filter_yes_read
 ) {
     override fun matches(routeItemEntity: RouteItemEntity): Boolean {
         // Normal means none of the four red or amber, high or low flow flags is set, and any

@@ -2,13 +2,13 @@ package com.norvezo.reader.ui.filter
 
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
-import app.db.RouteItem as RouteItemEntity
+import com.norvezo.reader.db.RouteItemEntity
 import com.norvezo.reader.db.model.MeterFlags
 
 /**
  * Matches meters with the isSafeguardNotification flag; this filter consults no read flag.
  */
-class SafeguardNoticeFilter : MeterFilter("safeguard-notice", R.string.safeguard_notice, iconId = R.drawable.filter_safeguard_notice_on) {
+class SafeguardNoticeFilter : MeterFilter("safeguard-notice", R.string.safeguard_notice, iconRcId = R.drawable.filter_safeguard_notice_on) {
     override fun matches(routeItemEntity: RouteItemEntity): Boolean {
         return routeItemEntity.hasMeterFlag(MeterFlags.isSafeguardNotification)
     }

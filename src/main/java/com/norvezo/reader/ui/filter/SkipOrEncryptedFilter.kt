@@ -2,10 +2,10 @@ package com.norvezo.reader.ui.filter
 
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.R
-import app.db.RouteItem as RouteItemEntity
+import com.norvezo.reader.db.RouteItemEntity
 import com.norvezo.reader.db.model.ReadFlags
 
-class SkipOrEncryptedFilter : MeterFilter("skip", R.string.filter_skip, iconId = R.drawable.read_skip) {
+class SkipOrEncryptedFilter : MeterFilter("skip", R.string.filter_skip, iconRcId = R.drawable.read_skip) {
     override fun matches(routeItemEntity: RouteItemEntity): Boolean {
         // Excludes isSkipRetain items so they match only SkipRetainFilter, even when they are also
         // skipped or encrypted.

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import com.norvezo.reader.databinding.TurnByTurnStatsBinding
 import com.norvezo.reader.driveby.ui.turnbyturn.DistanceTimeFormatter
-import com.norvezo.reader.driveby.ui.turnbyturn.NavigationLocaleHelper
+import com.norvezo.reader.driveby.ui.turnbyturn.DeviceLocaleUtils as NavigationLocaleHelper
 import com.norvezo.reader.driveby.ui.turnbyturn.TbtEtaMode
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package com.norvezo.reader.ui.filter.route
 
 import androidx.annotation.StringRes
 import com.norvezo.common.filters.MeterFilter
-import app.db.RouteItem as RouteItemEntity
+import com.norvezo.reader.db.RouteItemEntity
 
 /**
  * Matches route items whose collection method equals cmId. The settings key embeds the id, e.g.
@@ -13,7 +13,7 @@ class CollectionMethodFilter (
     @StringRes shortTextId: Int
 ) : MeterFilter(
     key = "collection-method-${cmId}",
-    shortTextId = shortTextId
+    titleId = shortTextId
 ) {
 
     override fun matches(routeItemEntity: RouteItemEntity): Boolean {

@@ -41,7 +41,7 @@ class CollectionMethodFilters private constructor (
 
                 // Builds one filter per distinct collection method, keeping first-seen order.
                 val collectionMethodFilters = filtersForCms.map {
-                    val cm = CollectionMethod.fromCmid(it.toInt())
+                    val cm = CollectionMethod.fromCmid(it)
                     CollectionMethodFilter(cm.cmid.toShort(), cm.nameResourceId)
                 }
                 filters = CollectionMethodFilters(route.databaseTimestamp, collectionMethodFilters)

@@ -1,7 +1,7 @@
 package com.norvezo.reader.ui.filter.route
 
 import com.norvezo.common.filters.MeterFilter
-import app.db.RouteItem as RouteItemEntity
+import com.norvezo.reader.db.RouteItemEntity
 
 /**
  * The settings key embeds id, e.g. "route-name-filter-7".
@@ -11,7 +11,7 @@ class RouteNameFilter (
     val routeName: String
 ) : MeterFilter(
     key = "route-name-filter-${id}",
-    title = routeName
+    rawTitle = routeName
 ) {
 
     /**

@@ -33,7 +33,7 @@ class RouteScopedFilters private constructor (
                 presentScheduledRoutePurposes.append(it.srpid, it.srpid)
             }
             // Extract just the matching scheduled route purposes
-            val filteredScheduledRoutePurposes = route.scheduledRoutePurposeDao.allScheduledRoutePurposes.values().filter{
+            val filteredScheduledRoutePurposes = route.scheduledRoutePurposeDao.allScheduledRoutePurposes.values.filter{
                 presentScheduledRoutePurposes.get(it.srpid,0) > 0
             }
             val scheduledPurposeOptions = filteredScheduledRoutePurposes.map {

@@ -1,14 +1,14 @@
 package com.norvezo.reader.ui.filter.route
 
 import com.norvezo.common.filters.MeterFilter
-import app.db.RouteItem as RouteItemEntity
+import com.norvezo.reader.db.RouteItemEntity
 
 class ScheduledRoutePurposeFilter(
     val srpid: Int,
     val name: String
 ) : MeterFilter(
         key = "scheduled-route-purpose-$srpid",
-    title = name
+    rawTitle = name
 ) {
 
     /**

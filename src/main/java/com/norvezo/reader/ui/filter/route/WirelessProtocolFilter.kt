@@ -3,7 +3,7 @@ package com.norvezo.reader.ui.filter.route
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.norvezo.common.filters.MeterFilter
-import app.db.RouteItem as RouteItemEntity
+import com.norvezo.reader.db.RouteItemEntity
 
 /**
  * One filter covers every collection method sharing a protocol. An item matches if its collection
@@ -16,7 +16,7 @@ class WirelessProtocolFilter (
     @DrawableRes iconId: Int = 0
 ) : MeterFilter(
     key = "transponder-type-$id",
-    shortTextId = shortTextId,
+    titleId = shortTextId,
     iconId = iconId
 ) {
 

@@ -45,7 +45,7 @@ class WirelessProtocolsFilter private constructor (
                 val filtersForCms = getAllCollectionMethods()
 
                 // Aggregate the CollectionMethods against their type of protocol: None_Eyeball, or a wireless protocol
-                val allCollectionMethods = filtersForCms.map { CollectionMethod.fromCmid(it.toInt()) }
+                val allCollectionMethods = filtersForCms.map { CollectionMethod.fromCmid(it) }
                 // Collection methods 3 and 5 with the same protocol yield one filter with cmIds
                 // {3, 5}. Groups keep first-seen order.
                 val groupedByWirelessProtocol = allCollectionMethods.groupBy { it.protocol }
