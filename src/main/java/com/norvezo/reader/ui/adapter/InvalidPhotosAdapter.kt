@@ -51,7 +51,7 @@ internal class InvalidPhotosAdapter (val postDataList: List<PhotosAndHeaders>, v
                 // Set on every bind so a recycled holder reports its current item, not an earlier
                 // one.
                 ih.itemView.setOnClickListener {
-                    viewModel.onPhotoClicked(o)
+                    viewModel.navigate(o.photo!!)
                 }
             }
         }
