@@ -29,7 +29,7 @@ public class ActivityMeterResequenceListBindingImpl extends ActivityMeterReseque
 
     public ActivityMeterResequenceListBindingImpl(DataBindingComponent bindings, View root) {
         // 4 slots: the root plus the three ids mapped above.
-        this(bindings, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
+        this(bindings, root, mapBindings(bindings, root, 4, null, viewIdMap));
     }
 
     private ActivityMeterResequenceListBindingImpl(DataBindingComponent bindings, View root, Object[] os) {

@@ -734,7 +734,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 					fragment?.showChangesDialog(
 						DialogInterface.OnClickListener { _, _ ->
 							showMeterDetailsPane(routeItem)
-							mListFragment!!.selnoTec(routeItem, NopProgressReporter)
+							mListFragment!!.selnoTec(routeItem, NopProgressReporter())
 						},
 						DialogInterface.OnClickListener { _, _ ->
 							adapter.selectedMid = garsaRelFragment?.value?.meter?.mid ?: 0

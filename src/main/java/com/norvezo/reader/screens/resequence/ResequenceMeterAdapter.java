@@ -14,7 +14,7 @@ import com.norvezo.common.model.Meter;
 import com.norvezo.common.model.route.Route;
 import com.norvezo.common.ui.OnItemClickListener;
 import com.norvezo.reader.R;
-import com.norvezo.reader.db.RouteItemEntity;
+import app.db.RouteItem;
 import com.norvezo.reader.db.utils.IntUtils;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import org.slf4j.LoggerFactory;
 
 public class ResequenceMeterAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-        implements Comparator<RouteItemEntity> {
+        implements Comparator<RouteItem> {
 
     private static final Logger log = LoggerFactory.getLogger(ResequenceMeterAdapter.class);
 
@@ -40,7 +40,7 @@ public class ResequenceMeterAdapter
     private static final int TYPE_ITEM = 1;
     private static final int TYPE_HEADER = 0;
     private LinkedList<Integer> selectedMids = new LinkedList<>();
-    ArrayList<RouteItemEntity> meters;
+    ArrayList<RouteItem> meters;
     private final Context context;
 
     public interface UpdateSequences {
@@ -93,8 +93,8 @@ public class ResequenceMeterAdapter
         }
     }
 
-    public ResequenceMeterAdapter(Context context, ArrayList<RouteItemEntity> meters) {
-        for(RouteItemEntity routeItemEntity: meters){
+    public ResequenceMeterAdapter(Context context, ArrayList<RouteItem> meters) {
+        for(RouteItem routeItemEntity: meters){
             Meter meter = Meter.Companion.getMeterFromDb(routeItemEntity);
             midToSequence.put(routeItemEntity.getId(), meter.getSequence());
             midToOffset.put(meter.getMid(), meter.getSequenceOffset());
@@ -216,7 +216,7 @@ public class ResequenceMeterAdapter
     }
 
     @Override
-    public int compare(RouteItemEntity o1, RouteItemEntity o2) {
+    public int compare(RouteItem o1, RouteItem o2) {
         return midToSequence.get(o1.getId())
                             .compareTo(midToSequence.get(o2.getId()));
     }
@@ -321,7 +321,7 @@ public class ResequenceMeterAdapter
         int index = 1;
 
         for(int i = 1; i<meters.size(); i++){
-            RouteItemEntity meter = meters.get(i);
+            RouteItem meter = meters.get(i);
             Integer route = midToOffset.get(meter.getId());
 
             if(route != null){

@@ -26,13 +26,13 @@ import com.norvezo.common.model.Meter
 import com.norvezo.common.model.route.Route
 import com.norvezo.common.utils.ReaderLocationManager
 import com.norvezo.reader.R
-import com.norvezo.reader.db.LocationTypeEntity
-import com.norvezo.reader.db.RouteItemEntity
+import app.db.LocationType as LocationTypeEntity
+import app.db.RouteItem as RouteItemEntity
 import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.ReadFlags
 import com.norvezo.reader.db.utils.Localization
-import com.norvezo.reader.db.utils.hasFlag
-import com.norvezo.reader.map.MapUtils
+import com.norvezo.reader.db.utils.FlagUtils.hasFlag
+import app.driveby.map.MeterMapUtils as MapUtils
 
 import kotlinx.coroutines.Job
 
@@ -237,7 +237,7 @@ class MeterListMeterViewHolder(
         )
 
         miuKeyEncryptedKo.setImageDrawable(
-            if (meter.shouldShowMissingEncryptionKeyBanner()) Localization.getDrawable(R.drawable.miu_key_encrypted_ko) else null
+            if (meter.isMissingEncryptionKey) Localization.getDrawable(R.drawable.miu_key_encrypted_ko) else null
         )
 
         privateAccountData.setImageDrawable(
