@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.PersistentSet
 import kotlinx.collections.immutable.persistentHashSetOf
 import kotlinx.collections.immutable.toPersistentHashSet
 import kotlinx.coroutines.flow.MutableStateFlow
-import syvivik.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 
 class ReaderCodeFormState private constructor(
     val readerCodeSelection: MutableStateFlow<PersistentSet<ReaderCodeData>>,

@@ -25,8 +25,8 @@ data class RegisterState(
         commentError.value = ""
         registerConsumptionStatus.value = RegisterConsumptionStatus(
             visualSummary = VisualSummary.None,
-            deviationExists = null,
-            deviationPercentage = null
+            consumption = null,
+            flowRate = null
         )
     }
 

@@ -1,10 +1,11 @@
 package com.norvezo.syvivik.state
 
 import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.toImmutableMap
 import com.norvezo.syvivik.domain.formdata.RegisterConsumptionStatus
 import com.norvezo.syvivik.domain.formdata.RegisterDimension
 import kotlinx.coroutines.flow.MutableStateFlow
-import syvivik.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedForm
 
 class RegisterStates(
     val registerInputMap: ImmutableMap<Int, RegisterState>,
@@ -22,7 +23,7 @@ class RegisterStates(
 
     fun doesNotHaveIndex(): Boolean = !hasIndex()
 
-    fun get(id: Int): RegisterState? =
+    operator fun get(id: Int): RegisterState? =
         registerInputMap[id]
 
     /**
@@ -111,7 +112,7 @@ class RegisterStates(
                     registerName = readingData.name,
                     displayOrder = readingData.order,
                 )
-            }.let { RegisterStates(A8.a_2.toImmutableMap(it)) }
+            }.let { RegisterStates(it.toImmutableMap()) }
         }
     }
 }

@@ -2,11 +2,12 @@ package com.norvezo.syvivik.state
 
 enum class SubmissionStatus {
     SubmissionEnabled,
+    SubmissionEnabledRevisit,
     SubmissionUnchanged,
     SubmissionLocked;
 
     /**
-     * True for every status except SubmissionEnabled.
+     * True for the locked and unchanged statuses.
      */
     val isLockedOrUnchanged: Boolean
         get() = this == SubmissionLocked || this == SubmissionUnchanged

@@ -5,14 +5,13 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import assetsection.AssetSectionContent
-import assetsection.AssetSectionState
-import callbacks.PendingChangesCallback
+import com.norvezo.syvivik.domain.assetformdata.IAssetSectionContent as AssetSectionContent
+import app.asset.AssetSectionState
 import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.wirelessreading.RadioOperationResult
 import com.norvezo.domain.workflows.WorkflowArgs
 import com.norvezo.domain.workflows.WorkflowResults
-import com.norvezo.syvivik.activity.hardware.HardwareErrorState
+import com.norvezo.syvivik.activity.hardware.ErrorState as HardwareErrorState
 import com.norvezo.syvivik.composable.ButtonState
 import com.norvezo.syvivik.state.garralin.ConfigurationToolState
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikService
@@ -24,11 +23,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
-import readingformcore.ReadSubmission
-import readingformdata.PartialReadData
-import com.norvezo.syvivik.composable.SyviVik
+import com.norvezo.syvivik.domain.validation.SubmittedForm as ReadSubmission
+import app.fieldwork.data.PartialReadData
+import com.norvezo.syvivik.domain.formdata.SyviVikParameters as SyviVik
 import readingformdata.SchedulePurposeConfiguration
-import rfct.RfctConfigurationService
+import com.norvezo.syvivik.viewmodel.injected.IRfctConfigurationService as RfctConfigurationService
 
 /**
  * Holds every piece of state for one open reading form. Instances are built by hoistFormData,
@@ -44,11 +43,11 @@ class SyviVikContent(
     val submittedPhotos: MutableStateFlow<PersistentList<ILocalImage>>,
     val photoErrorMessage: MutableStateFlow<String>,
     val registerStates: RegisterStates,
-    val commentState: CommentState,
-    val validationWorkflowState: ValidationWorkflowState,
+    val commentState: ReaderCodeFormState,
+    val validationWorkflowState: WorkflowState,
     val configurationToolState: ConfigurationToolState,
-    override val radioReadingState: RadioReadingState,
-    val safetyMessageState: DisplayCallbacks,
+    val radioReadingState: RadioReadingState,
+    val safetyMessageState: SafetyMessageState,
     val secureInfoState: SecureInfoState,
     val privateAccountDataState: PrivateAccountDataState,
     val meterActionsState: MeterActionsState,
@@ -59,10 +58,10 @@ class SyviVikContent(
     val progressTrackingState: ProgressTrackingState,
     val meterBookmarkState: MeterBookmarkState,
     val resequenceFlagState: MutableStateFlow<Boolean>,
-    val onPendingChangesUpdate: PendingChangesCallback,
+    val onPendingChangesUpdate: (Pair<Int, Boolean>) -> Unit,
     val isDriveByServiceReading: StateFlow<Boolean>,
     override val syviVikEffects: SyviVikEffects,
-    initialPartialReadMode: SyviVikMarker = SyviVikMode.Empty
+    initialPartialReadMode: SyviVikMarker = SyviVikEmptyState.INSTANCE
 ) : SyviVikState {
 
     // Either Empty or PartialReadModeRegisters. It holds the registerId-to-index values written
@@ -139,12 +138,12 @@ class SyviVikContent(
             // This is an exact string match. A register the user edited after the partial read
             // keeps both its index and its comment.
             if (register.index.value == expectedIndex) {
-                register.clearIndex()
+                register.updateIndex("")
                 register.updateComment("")
             }
         }
         // Resetting to Empty makes a second call return early at the first line.
-        partialReadMode = SyviVikMode.Empty
+        partialReadMode = SyviVikEmptyState.INSTANCE
         radioReadingState.clearBackgroundPartialRead()
     }
 
@@ -163,7 +162,7 @@ class SyviVikContent(
      * Returns the form to the Empty partial-read mode.
      */
     fun exitPartialReadMode() {
-        partialReadMode = SyviVikMode.Empty
+        partialReadMode = SyviVikEmptyState.INSTANCE
     }
 
     // Without a saved submission, any entered content counts as a change. With one, each section
@@ -236,7 +235,7 @@ class SyviVikContent(
 //    ==================== COLLECTION =======================
 
     @Composable
-    override fun collectMeterActionsErrorAsState(): State<SingleActionError> {
+    override fun collectMeterActionsErrorAsState(): State<String> {
         return meterActionsState.collectMeterActionsErrorAsState()
     }
 
@@ -386,17 +385,17 @@ class SyviVikContent(
         ): ReadSubmission {
             return ReadSubmission(
                 meterIdentifier = syviVikContent.syviVikConstants.mid,
-                selectedReaderCodes = syviVikContent.commentState.readSelectedIds(),
-                meterComment = syviVikContent.commentState.comment.value,
+                selectedReaderCodeIds = syviVikContent.commentState.readSelectedIds(),
+                textComment = syviVikContent.commentState.comment.value,
                 registerInput = syviVikContent.registerStates.toRegisterInput(),
                 workflowResults = syviVikContent.validationWorkflowState.results.value,
-                lastSuccessfulReadData = syviVikContent.radioReadingState.lastSuccessfulRead.value as? RadioOperationResult.ReadCompleted,
+                readResult = syviVikContent.radioReadingState.lastSuccessfulRead.value as? RadioOperationResult.ReadCompleted,
                 assetFormData = syviVikContent.assetSectionState.toAssetData(),
-                originalSyviVikParameters = syviVikContent.assetSectionState.originalAssetData,
-                rdcFormData = syviVikContent.rdcFormState.sumittedRdcForms,
-                meterActionData = syviVikContent.meterActionsState.toAnswers(),
-                singleSkipCode = syviVikContent.commentState.singleSkipCode.value,
-                resequenceFlagged = syviVikContent.resequenceFlagState.value
+                originalAssetFormData = syviVikContent.assetSectionState.originalAssetData,
+                submittedRdcSurveyData = syviVikContent.rdcFormState.getSumittedRdcForms(),
+                schedulePurposeAnswers = syviVikContent.meterActionsState.toAnswers(),
+                singleSkipCodeOn = syviVikContent.commentState.singleSkipCode.value,
+                isResequenceFlagged = syviVikContent.resequenceFlagState.value
             )
         }
 
@@ -428,7 +427,7 @@ class SyviVikContent(
             iSyviVikValidation: FormValidator,
             rfctConfigurationService: RfctConfigurationService,
             syviVikService: SyviVikService,
-            onPendingChangesUpdate: PendingChangesCallback
+            onPendingChangesUpdate: (Pair<Int, Boolean>) -> Unit
         ): SyviVikContent {
 
             val registerDimensions = syviVikParameters.registerDimensions
@@ -463,7 +462,7 @@ class SyviVikContent(
                     val consumptionStatusState = MutableStateFlow(
                         iSyviVikValidation.calcFlowDeviation(
                             registerId = r.identifier,
-                            currentIndex = indexValue
+                            index = indexValue
                         ))
                     val indexStatusFlow = MutableStateFlow(indexValue)
                     val indexErrorFlow = MutableStateFlow("")
@@ -473,14 +472,14 @@ class SyviVikContent(
                     put(
                         r.identifier,
                         RegisterState(
-                            registerId = r.identifier,
+                            id = r.identifier,
                             index = indexStatusFlow,
                             indexError = indexErrorFlow,
                             comment = commentFlow,
                             commentError = commentErrorFlow,
                             registerConsumptionStatus = consumptionStatusState,
                             registerName = r.name,
-                            order = r.order
+                            displayOrder = r.order
                         )
                     )
                 }
@@ -488,7 +487,7 @@ class SyviVikContent(
             // The register set is fixed once the form is built.
             val registerStates = RegisterStates(registers.toImmutableMap())
 
-            val commentState = CommentState.hoist(syviVikParameters, previousSubmission)
+            val commentState = ReaderCodeFormState.hoist(syviVikParameters, previousSubmission)
 
             val effects = SyviVikEffects.create()
 
@@ -554,7 +553,7 @@ class SyviVikContent(
             val meterActionsState = MeterActionsState(
                 MutableStateFlow(meterActionsData.booleanActions.toPersistentList()),
                 MutableStateFlow(
-                    MeterActionsState.ClockDriftAction.fromTriple(meterActionsData.clockDriftAction)
+                    MeterActionsState.ClockdriftData.fromTriple(meterActionsData.clockDriftAction)
                 )
 
             )
@@ -562,7 +561,7 @@ class SyviVikContent(
 
             // With no previous submission, workflows start from WorkflowResults.EMPTY.
             val workflowResults = previousSubmission?.workflowResults ?: WorkflowResults.EMPTY
-            val validationWorkflowState = ValidationWorkflowState(
+            val validationWorkflowState = WorkflowState(
                 MutableStateFlow(persistentListOf()),
                 MutableStateFlow(workflowResults)
             )
@@ -594,11 +593,11 @@ class SyviVikContent(
             val initialPartialReadMode: SyviVikMarker = when {
                 // This matches the register rule above. Saved register input means the partial
                 // read was not applied, so there is nothing to undo.
-                previousSubmission?.registerInput?.isNotEmpty() == true -> SyviVikMode.Empty
+                previousSubmission?.registerInput?.isNotEmpty() == true -> SyviVikEmptyState.INSTANCE
                 partialReadData?.registerIndexes?.isNotEmpty() == true -> PartialReadModeRegisters(
                     partialReadData.registerIndexes.associate { it.registerId to it.index }
                 )
-                else -> SyviVikMode.Empty
+                else -> SyviVikEmptyState.INSTANCE
             }
 
             // Arguments are positional and must follow the constructor order. meterIdentifier is

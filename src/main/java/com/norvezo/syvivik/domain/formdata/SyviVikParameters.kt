@@ -1,5 +1,6 @@
 package com.norvezo.syvivik.domain.formdata
 
+import app.fieldwork.data.PartialReadData
 import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.IRemoteGlideModelLoader
 import com.norvezo.domain.LatLon
@@ -15,9 +16,9 @@ import kotlinx.collections.immutable.ImmutableList
  * Immutable bundle of everything needed to build one reading form for a single meter. As a data
  * class, its equals, hashCode and copy cover every constructor property, so adding or removing a
  * field changes when two instances count as equal. List properties compare element by element, and
- * the image loader lists use each loader's own equals. Only previousSubmission and
- * requiredProgressLogging may be null. Every other value, including meterGps, must be supplied
- * when the form is built.
+ * the image loader lists use each loader's own equals. Only previousSubmission,
+ * requiredProgressLogging and partialReadData (none when no partial read is stored) may be null.
+ * Every other value, including meterGps, must be supplied when the form is built.
  */
 data class SyviVikParameters(
     val meterIdentifier: Int,
@@ -89,5 +90,6 @@ data class SyviVikParameters(
     val allowMiuOpOnAdhoc: Boolean,
     val isWirelessFabOnStartSide: Boolean,
     val useInAppCamera: Boolean,
-    val isRevisit: Boolean
+    val isRevisit: Boolean,
+    val partialReadData: PartialReadData? = null
 )
