@@ -1,6 +1,5 @@
 package com.norvezo.reader.screens.meterconfiguration;
 
-import reactive.EventObserver;
 
 import com.norvezo.common.Result;
 import com.norvezo.common.model.Meter;
@@ -20,7 +19,7 @@ import org.joda.time.DateTime;
  * shared latch, the exception holder and the one-element read array, and it drives the activity to
  * save and finish.
  */
-public final class ConfigureReadSubscriber implements EventObserver {
+public final class ConfigureReadSubscriber implements rx.Observer<Object> {
     public final HomeriderLPWANConfigureActivity activity;
     public final CountDownLatch completionLatch;
     public final VolatileHolder exceptionHolder;
@@ -47,7 +46,7 @@ public final class ConfigureReadSubscriber implements EventObserver {
         // The latch is released before the skip read is saved. A thread waiting on it can resume
         // while the save and cancel below are still running.
         this.completionLatch.countDown();
-        HomeriderLPWANConfigureActivity.log.debug("Could not get wireless read after configuration so saving a skip");
+        HomeriderLPWANConfigureActivity.logger.debug("Could not get wireless read after configuration so saving a skip");
         // Record a skip read so the failed configuration is still tracked
         DateTime readDate = DateTime.now();
         ReadEntity entity = new ReadEntity();

@@ -2,19 +2,19 @@ package com.norvezo.reader.screens.meterconfiguration;
 
 import android.content.Context;
 
-import reads.DeferredRead;
-
 import com.norvezo.common.managers.SelnoTecManager;
 import com.norvezo.common.model.Read;
-import com.norvezo.common.model.route.RouteTaskDispatcher;
 import com.norvezo.common.ui.ProgressReporter;
 import com.norvezo.common.ui.async.BackgroundTask;
 import com.norvezo.common.utils.VolatileHolder;
 import com.norvezo.reader.FatalErrorActivity;
 import com.norvezo.reader.R;
+import com.norvezo.reader.configurationtools.RfctConfigurationTool;
+import com.norvezo.reader.db.model.CollectionMethod;
 
 import java.util.concurrent.CountDownLatch;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -45,7 +45,7 @@ public final class HomeriderTask implements BackgroundTask.CallableTask {
                 // Subscribed on io and observed on the main thread, while this call blocks on the
                 // latch. It must therefore run off the main thread, or the latch never counts
                 // down.
-                DeferredRead observable = readManager.getReadDefered(activity.viewModel.getReplacementData().getMeter(), reporter)
+                Observable<Read> observable = readManager.getReadDefered(activity.viewModel.getReplacementData().getMeter(), reporter)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
 
@@ -74,9 +74,15 @@ public final class HomeriderTask implements BackgroundTask.CallableTask {
 
                 try {
                     SelnoTecManager selnoTecManager = SelnoTecManager.getInstance();
-                    // The dispatcher receives the latch and counts it down when the close
-                    // finishes.
-                    selnoTecManager.closeAllRfctMastersAsync(false, new RouteTaskDispatcher(5, context, latchRfct));
+                    // The latch is counted down when the close finishes; then the configuration
+                    // tool is launched for the meter.
+                    selnoTecManager.closeAllRfctMastersAsync(false, () -> {
+                        latchRfct.countDown();
+                        CollectionMethod collectionMethod = activity.viewModel.getReplacementData().getMeter().getCollectionMethod();
+                        // The return value is discarded.
+                        SelnoTecManager.getInstance().getTransponderFor(collectionMethod);
+                        RfctConfigurationTool.INSTANCE.launchConfigurationToolForMeter(activity, activity.viewModel.getReplacementData().getMeter());
+                    });
                     latchRfct.await();
                 } catch (InterruptedException e) {
                     // An interrupt shows the fatal error screen instead of propagating. The

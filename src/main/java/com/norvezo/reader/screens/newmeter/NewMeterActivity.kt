@@ -1,7 +1,7 @@
 package com.norvezo.reader.screens.newmeter
 
 import reactive.DeferredRead
-import reactive.Subscription
+import rx.Subscription
 import app.db.MeterEntity
 import android.location.Location
 import android.os.Bundle
@@ -34,7 +34,7 @@ import com.norvezo.reader.utils.BarcodeSplitter
 import listeners.ClickDispatcher
 import listeners.MeterModelSelectedListener
 import app.scanner.BarcodeScanContract
-import schedulers.AndroidSchedulers
+import rx.android.schedulers.AndroidSchedulers
 import org.joda.time.DateTime
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory

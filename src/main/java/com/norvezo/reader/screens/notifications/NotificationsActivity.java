@@ -86,8 +86,8 @@ public class NotificationsActivity extends AppCompatActivity {
             holder.mute.setOnClickListener(v -> {
                 ReaderNotifications.getInstance().addIgnoredNotificationType(
                         ReaderNotifications.getInstance().getNotificationTypeByEntry(entry), entry);
-                int position = holder.getAbsoluteAdapterPosition();
-                entries.remove(position);
+                int adapterPosition = holder.getAbsoluteAdapterPosition();
+                entries.remove(adapterPosition);
                 notifyItemRemoved(holder.getAbsoluteAdapterPosition());
                 if (entries.isEmpty()) {
                     activity.finish();

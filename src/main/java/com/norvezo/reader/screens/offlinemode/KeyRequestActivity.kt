@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.databinding.DataBindingUtil
 import app.db.EncryptionKeyEntity
 import app.scanner.BarcodeScanContract
+import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
 import app.snackbar.SnackBarPopups
 import com.norvezo.reader.ui.notifications.SnackbarManager.SnackbarContainer as SnackbarHost
 import com.norvezo.reader.ui.notifications.SnackbarManager
@@ -20,7 +21,7 @@ import com.norvezo.reader.LocationAwareActivity
 import com.norvezo.reader.R
 import com.norvezo.reader.databinding.ActivityKeyRequestBinding
 import com.norvezo.reader.db.model.CollectionMethod
-import com.norvezo.reader.driveby.mvvm.turnbyturn.TaggedDispatcher
+import com.norvezo.domain.activity.BarcodeResult
 import org.slf4j.LoggerFactory
 
 class KeyRequestActivity : LocationAwareActivity(), SnackbarHost {
@@ -29,7 +30,7 @@ class KeyRequestActivity : LocationAwareActivity(), SnackbarHost {
     }
 
     lateinit var binding: ActivityKeyRequestBinding
-    var activityResultLauncher: ActivityResultLauncher<Unit>? = null
+    var activityResultLauncher: ActivityResultLauncher<BarcodeAnalysisParameters>? = null
     val keyItems = mutableStateListOf<KeyRequestItem>()
     val keyRequests = mutableStateListOf<MeterKeyItem>()
 
@@ -103,12 +104,16 @@ class KeyRequestActivity : LocationAwareActivity(), SnackbarHost {
             }
             // Registered in onCreate because activity result launchers must be registered before
             // the activity starts; unregistered in onDestroy.
-            activityResultLauncher = registerForActivityResult(
-                BarcodeScanContract(),
-                TaggedDispatcher(this@KeyRequestActivity, 3)
-            )
+            activityResultLauncher = registerForActivityResult(BarcodeScanContract()) { result: BarcodeResult ->
+                // A blank or whitespace-only scan leaves the field untouched. The cursor is put
+                // after the inserted text.
+                if (!result.printedBarcodeValue.isBlank()) {
+                    binding?.miu?.setText(result.printedBarcodeValue)
+                    binding?.miu?.setSelection(result.printedBarcodeValue.length)
+                }
+            }
             scanmiuserial.setOnClickListener {
-                activityResultLauncher?.launch(Unit)
+                activityResultLauncher?.launch(BarcodeAnalysisParameters())
             }
         }
     }

@@ -1,7 +1,5 @@
 package com.norvezo.reader.screens.progresstracking;
 
-import com.norvezo.opticalscanner.activity.ComposableLambdaSwitch;
-import com.norvezo.opticalscanner.activity.ComposableSingletonLambda;
 
 /**
  * Holds six lambdas built once at class load. Getter names embed each key, so changing a key means
@@ -13,16 +11,12 @@ public final class ProgressTrackingComposableSingletons {
      * Title and body are Function2 and the other four are Function3, matching their getters'
      * return types.
      */
-    public static final androidx.compose.runtime.internal.ComposableLambda titleLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-860609586, false, new ComposableSingletonLambda(29));
-    public static final androidx.compose.runtime.internal.ComposableLambda navigationIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(94374733, false, new ComposableLambdaSwitch(20));
-    public static final androidx.compose.runtime.internal.ComposableLambda actionsLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1752443589, false, new ComposableLambdaSwitch(21));
-    public static final androidx.compose.runtime.internal.ComposableLambda contentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1212014083, false, new ComposableLambdaSwitch(22));
-    /**
-     * Only bodyLambda uses ComposeLambda. The rest use ComposableSingletonLambda or
-     * ComposableLambdaSwitch, each with its own index.
-     */
-    public static final androidx.compose.runtime.internal.ComposableLambda bodyLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-840967363, false, new ComposeLambda(0));
-    public static final androidx.compose.runtime.internal.ComposableLambda footerLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1719010649, false, new ComposableLambdaSwitch(23));
+    public static final androidx.compose.runtime.internal.ComposableLambda titleLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-860609586, false, ProgressTrackingSingletonContentKt.getProgressTrackingTitleContent());
+    public static final androidx.compose.runtime.internal.ComposableLambda navigationIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(94374733, false, ProgressTrackingSingletonContentKt.getProgressTrackingCloseLabel());
+    public static final androidx.compose.runtime.internal.ComposableLambda actionsLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1752443589, false, ProgressTrackingSingletonContentKt.getProgressTrackingOkLabel());
+    public static final androidx.compose.runtime.internal.ComposableLambda contentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1212014083, false, ProgressTrackingSingletonContentKt.getProgressTrackingCancelLabel());
+    public static final androidx.compose.runtime.internal.ComposableLambda bodyLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-840967363, false, ProgressTrackingSingletonContentKt.getProgressTrackingBodyText());
+    public static final androidx.compose.runtime.internal.ComposableLambda footerLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1719010649, false, ProgressTrackingSingletonContentKt.getProgressTrackingOkLabel());
 
     public final kotlin.jvm.functions.Function3 getLambda$_1719010649$s_TemetraReader_16_7_0_20260928_3142800_optRelease() {
         return footerLambda;

@@ -23,7 +23,7 @@ import com.norvezo.reader.R;
 import com.norvezo.reader.databinding.FragmentItronConfigureBinding;
 import com.norvezo.reader.db.model.CollectionMethod;
 import com.norvezo.reader.db.utils.Conversion;
-import com.norvezo.reader.driveby.mvvm.turnbyturn.TaggedDispatcher;
+import com.norvezo.domain.activity.BarcodeResult;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -142,7 +142,14 @@ public class ItronConfigureFragment extends Fragment {
         }
         // Registration must happen before the fragment is started. The launcher is unregistered
         // again in onDestroy.
-        this.mScanLauncher = registerForActivityResult(new BarcodeScanContract(), new TaggedDispatcher(this, 10));
+        this.mScanLauncher = registerForActivityResult(new BarcodeScanContract(), (BarcodeResult result) -> {
+            String str = result.getPrintedBarcodeValue();
+            // Only empty text is rejected here, so a whitespace-only value is still written to
+            // the serial field.
+            if (!str.isEmpty()) {
+                this.binding.meterSerial.setText(str);
+            }
+        });
         this.mBinding.scan.setOnClickListener(new ReconfigureClickListener(this, 2));
         boolean showReset = true;
         // Reset history shows only when the selected profile is beyond position 0. Position 0, or

@@ -2,6 +2,7 @@ package com.norvezo.reader.screens.replacements.miureaders
 
 import concurrency.Completable
 import app.scanner.BarcodeScanContract
+import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +28,7 @@ import org.slf4j.LoggerFactory
 class AradAdhocFragment : AdhocReader() {
     private lateinit var binding: FragmentAradAdhocMiuBinding
     private var collectionMethod: CollectionMethod? = null
-    private var activityResultLauncher: ActivityResultLauncher<Void?>? = null
+    private var activityResultLauncher: ActivityResultLauncher<BarcodeAnalysisParameters>? = null
 
     override fun getMiuString(): String {
         return binding.serial.text.toString()
@@ -98,7 +99,7 @@ class AradAdhocFragment : AdhocReader() {
     }
 
     private fun startScanning() {
-        activityResultLauncher?.launch(null)
+        activityResultLauncher?.launch(BarcodeAnalysisParameters())
     }
 
     /**

@@ -1,12 +1,13 @@
 package com.norvezo.reader.screens.replacements.miureaders;
 
-import reactive.DeferredRead;
+import rx.Observable;
+import com.norvezo.common.model.Read;
 
 import app.scanner.BarcodeScanContract;
-import clicklisteners.FragmentClickListener;
+import com.norvezo.reader.FragmentClickListener;
 import resources.ColorResources;
 import androidx.databinding.DataBindingUtil;
-import com.norvezo.reader.driveby.mvvm.turnbyturn.TaggedDispatcher;
+import com.norvezo.domain.activity.BarcodeResult;
 import com.norvezo.reader.db.utils.StringUtils2;
 
 import android.os.Bundle;
@@ -64,7 +65,13 @@ public class BridetraMiuFragment extends AdhocReader {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (FragmentBridetraMiuBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_bridetra_miu, container, false);
         View root = this.binding.getRoot();
-        this.scanLauncher = registerForActivityResult(new BarcodeScanContract(), new TaggedDispatcher(this, 23));
+        this.scanLauncher = registerForActivityResult(new BarcodeScanContract(), (BarcodeResult result) -> {
+            String str = result.getPrintedBarcodeValue();
+            if (!str.isEmpty()) {
+                this.binding.serial.setText(str);
+                this.binding.serial.setSelection(this.binding.serial.length());
+            }
+        });
         this.binding.scan.setOnClickListener(new FragmentClickListener(this, 14));
         updateScanImage();
         return root;
@@ -102,7 +109,7 @@ public class BridetraMiuFragment extends AdhocReader {
     }
 
     @Override
-    public DeferredRead getReadDeferred(Meter meter, String miu, CollectionMethod method, AMRMode mode, ProgressReporter progressReporter) {
+    public Observable<Read> getReadDeferred(Meter meter, String miu, CollectionMethod method, AMRMode mode, ProgressReporter progressReporter) {
         // The miu argument is not used here; the read always goes through SelnoTecManager.
         return SelnoTecManager.getInstance().getReadDefered(meter, method, mode, progressReporter);
     }

@@ -1,14 +1,14 @@
 package com.norvezo.reader.screens.replacements.miureaders;
 
-import reactive.DeferredRead;
+import rx.Observable;
 
 import app.scanner.BarcodeScanContract;
 import app.ui.listeners.CheckedChangeListener;
-import clicklisteners.FragmentClickListener;
+import com.norvezo.reader.FragmentClickListener;
 import support.DeferredReadSupplier;
 import resources.ColorResources;
 import androidx.databinding.DataBindingUtil;
-import com.norvezo.reader.driveby.mvvm.turnbyturn.TaggedDispatcher;
+import com.norvezo.domain.activity.BarcodeResult;
 import com.norvezo.reader.db.utils.StringUtils2;
 
 import android.app.Activity;
@@ -106,7 +106,11 @@ public class Cyble5Fragment extends AdhocReader {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (FragmentCyble5MiuBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_cyble5_miu, container, false);
-        this.scanLauncher = registerForActivityResult(new BarcodeScanContract(), new TaggedDispatcher(this, 22));
+        this.scanLauncher = registerForActivityResult(new BarcodeScanContract(), (BarcodeResult result) -> {
+            // No emptiness check: an empty scan clears the serial field.
+            this.binding.serial.setText(result.getPrintedBarcodeValue());
+            this.binding.serial.setSelection(this.binding.serial.length());
+        });
         this.binding.scan.setOnClickListener(new FragmentClickListener(this, 13));
         this.binding.allowManualReplacement.setOnCheckedChangeListener(new CheckedChangeListener(this, 3));
         // 8 is View.GONE and 0 is View.VISIBLE. The toggle is hidden when the route disallows
@@ -290,12 +294,12 @@ public class Cyble5Fragment extends AdhocReader {
     }
 
     @Override
-    public DeferredRead getReadDeferred(Meter meter, String miu, CollectionMethod method, AMRMode mode, ProgressReporter progressReporter) {
+    public Observable<Read> getReadDeferred(Meter meter, String miu, CollectionMethod method, AMRMode mode, ProgressReporter progressReporter) {
         // A null or Wireless mode reads over the air. Only Manual builds the read from the entered
         // index.
         if (this.replaceMode != ManualOrWirelessReplace.Manual) {
             return SelnoTecManager.getInstance().getReadDefered(meter, method, mode, progressReporter);
         }
-        return DeferredRead.defer(new DeferredReadSupplier(this, meter, 0));
+        return Observable.defer(new DeferredReadSupplier(this, meter, 0));
     }
 }

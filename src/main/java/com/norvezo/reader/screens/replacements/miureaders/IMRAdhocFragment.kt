@@ -2,6 +2,7 @@ package com.norvezo.reader.screens.replacements.miureaders
 
 import concurrency.Completable
 import app.scanner.BarcodeScanContract
+import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,7 +26,7 @@ import org.slf4j.LoggerFactory
 
 class IMRAdhocFragment : AdhocReader() {
     private lateinit var binding: FragmentImrAdhocBinding
-    private var activityResultLauncher: ActivityResultLauncher<Void?>? = null
+    private var activityResultLauncher: ActivityResultLauncher<BarcodeAnalysisParameters>? = null
 
     override fun getMiuString() = binding.serial.text.toString()
 
@@ -84,7 +85,7 @@ class IMRAdhocFragment : AdhocReader() {
     }
 
     private fun startScanning() {
-        activityResultLauncher?.launch(null)
+        activityResultLauncher?.launch(BarcodeAnalysisParameters())
     }
 
     /**

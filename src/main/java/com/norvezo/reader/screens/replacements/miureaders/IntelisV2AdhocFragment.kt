@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.replacements.miureaders
 
-import deferred.DeferredRead
+import rx.Observable
 
 import android.app.Activity
 import android.content.Intent
@@ -15,7 +15,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
 
 import app.scanner.BarcodeScanContract
-import listeners.FragmentClickListener
+import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
+import com.norvezo.reader.FragmentClickListener
 import androidx.core.content.ContextCompat
 import reading.DeferredReadSupplier
 import com.norvezo.common.AdhocReader
@@ -37,7 +38,7 @@ import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.MBusMiu
 import com.norvezo.reader.db.model.ReadType
 import com.norvezo.reader.db.utils.StringUtils2
-import com.norvezo.reader.driveby.mvvm.turnbyturn.TaggedDispatcher
+import com.norvezo.domain.activity.BarcodeResult
 import com.norvezo.reader.screens.meterconfiguration.cyble5.Cyble5ConfigureActivity
 import com.norvezo.reader.screens.replacements.meter.ReplaceMeterActivity
 
@@ -55,7 +56,7 @@ class IntelisV2AdhocFragment : AdhocReader() {
     private val logger = LoggerFactory.getLogger(
         IntelisV2AdhocFragment::class.java
     )
-    private var scanLauncher: ActivityResultLauncher<Void?>? = null
+    private var scanLauncher: ActivityResultLauncher<BarcodeAnalysisParameters>? = null
     private var collectionMethod: CollectionMethod? = null
     private var adhocRead = false
     /**
@@ -85,8 +86,12 @@ class IntelisV2AdhocFragment : AdhocReader() {
         )
         scanLauncher = registerForActivityResult(
             BarcodeScanContract(),
-            TaggedDispatcher(this, 26)
-        )
+        ) { result: BarcodeResult ->
+            if (!result.printedBarcodeValue.isBlank()) {
+                binding.serial.setText(result.printedBarcodeValue)
+                binding.serial.setSelection(binding.serial.length())
+            }
+        }
         binding.scan.setOnClickListener(
             FragmentClickListener(
                 this,
@@ -134,11 +139,11 @@ class IntelisV2AdhocFragment : AdhocReader() {
         collectionMethod: CollectionMethod?,
         amrMode: AMRMode?,
         reporter: ProgressReporter?,
-    ): DeferredRead {
+    ): Observable<Read> {
         // Manual reads are built by the supplier tagged 1. Wireless mode and a null mode both go
         // through SelnoTecManager.
         return if (replaceMode == ManualOrWirelessReplace.Manual) {
-            DeferredRead.defer(
+            Observable.defer(
                 DeferredReadSupplier(
                     this,
                     meter,

@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.replacements.miureaders;
 
-import reactive.DeferredRead;
+import rx.Observable;
 
 import support.DeferredReadSupplier;
 import androidx.databinding.DataBindingUtil;
@@ -125,8 +125,8 @@ public class ManualAdhocFragment extends AdhocReader {
     }
 
     @Override
-    public DeferredRead getReadDeferred(Meter meter, String miu, CollectionMethod method, AMRMode mode, ProgressReporter progressReporter) {
+    public Observable<Read> getReadDeferred(Meter meter, String miu, CollectionMethod method, AMRMode mode, ProgressReporter progressReporter) {
         // Always a manual read built from the entered index; nothing wireless is involved.
-        return DeferredRead.defer(new DeferredReadSupplier(this, meter, 2));
+        return Observable.defer(new DeferredReadSupplier(this, meter, 2));
     }
 }

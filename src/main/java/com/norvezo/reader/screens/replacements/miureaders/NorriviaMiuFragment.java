@@ -1,12 +1,13 @@
 package com.norvezo.reader.screens.replacements.miureaders;
 
-import reactive.DeferredRead;
+import rx.Observable;
+import com.norvezo.common.model.Read;
 
 import app.scanner.BarcodeScanContract;
-import clicklisteners.FragmentClickListener;
+import com.norvezo.reader.FragmentClickListener;
 import support.PartLengthWatcher;
 import com.norvezo.common.masters.rfmaster.ModalDispatcher;
-import com.norvezo.reader.driveby.mvvm.turnbyturn.TaggedDispatcher;
+import com.norvezo.domain.activity.BarcodeResult;
 import com.norvezo.reader.db.utils.StringUtils2;
 import androidx.databinding.DataBindingUtil;
 
@@ -57,7 +58,17 @@ public class NorriviaMiuFragment extends AdhocReader {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (FragmentNorriviaMiuBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_norrivia_miu, container, false);
-        this.scanLauncher = registerForActivityResult(new BarcodeScanContract(), new TaggedDispatcher(this, 24));
+        this.scanLauncher = registerForActivityResult(new BarcodeScanContract(), (BarcodeResult result) -> {
+            String printedBarcodeValue = result.getPrintedBarcodeValue();
+            // Only a 15-character code is split, as 5 + 2 + 8 characters. For example,
+            // "ABCDE12XYZ98765" gives "ABCDE", "12" and "XYZ98765". Any other length changes
+            // nothing.
+            if (printedBarcodeValue.length() == 15) {
+                this.binding.part1.setText(printedBarcodeValue.substring(0, 5));
+                this.binding.part2.setText(printedBarcodeValue.substring(5, 7));
+                this.binding.part3.setText(printedBarcodeValue.substring(7, 15));
+            }
+        });
         this.binding.scan.setOnClickListener(new FragmentClickListener(this, 15));
         // Each watcher gets its field's required length and the field that follows. part3 is last
         // and has none.
@@ -104,7 +115,7 @@ public class NorriviaMiuFragment extends AdhocReader {
     }
 
     @Override
-    public DeferredRead getReadDeferred(Meter meter, String miu, CollectionMethod method, AMRMode mode, ProgressReporter progressReporter) {
+    public Observable<Read> getReadDeferred(Meter meter, String miu, CollectionMethod method, AMRMode mode, ProgressReporter progressReporter) {
         // Every item emitted by the wireless read passes through ModalDispatcher before reaching
         // the caller.
         return SelnoTecManager.getInstance().getReadDefered(meter, method, mode, progressReporter).doOnNext(new ModalDispatcher(17));

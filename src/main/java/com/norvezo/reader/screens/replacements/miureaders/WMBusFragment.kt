@@ -1,6 +1,7 @@
 package com.norvezo.reader.screens.replacements.miureaders
 
-import deferred.DeferredRead
+import rx.Observable
+import com.norvezo.common.model.Read
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +13,8 @@ import android.widget.ImageButton
 import androidx.activity.result.ActivityResultLauncher
 
 import app.scanner.BarcodeScanContract
-import listeners.FragmentClickListener
+import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
+import com.norvezo.reader.FragmentClickListener
 import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 import com.norvezo.common.AdhocReader
@@ -23,7 +25,7 @@ import com.norvezo.reader.R
 import com.norvezo.reader.db.model.AMRMode
 import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.utils.StringUtils2
-import com.norvezo.reader.driveby.mvvm.turnbyturn.TaggedDispatcher
+import com.norvezo.domain.activity.BarcodeResult
 
 import org.slf4j.LoggerFactory
 
@@ -35,7 +37,7 @@ class WMBusFragment : AdhocReader() {
     lateinit var serial: EditText
     lateinit var scanner: ImageButton
 
-    private var scanLauncher: ActivityResultLauncher<Void?>? = null
+    private var scanLauncher: ActivityResultLauncher<BarcodeAnalysisParameters>? = null
     private var collectionMethod: CollectionMethod? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,11 +59,13 @@ class WMBusFragment : AdhocReader() {
         serialWrapper = rootView.findViewById(R.id.serialWrapper)
         scanner = rootView.findViewById(R.id.scan)
 
-        // The scan result comes back through the dispatcher tagged 28, and scan clicks go to the
-        // listener tagged 19.
-        scanLauncher = registerForActivityResult(
-            BarcodeScanContract(), TaggedDispatcher(this, 28)
-        )
+        // Scan clicks go to the listener tagged 19.
+        scanLauncher = registerForActivityResult(BarcodeScanContract()) { result: BarcodeResult ->
+            if (!result.printedBarcodeValue.isBlank()) {
+                serial.setText(result.printedBarcodeValue)
+                serial.setSelection(serial.length())
+            }
+        }
         scanner.setOnClickListener(
             FragmentClickListener(
                 this,
@@ -94,7 +98,7 @@ class WMBusFragment : AdhocReader() {
         collectionMethod: CollectionMethod?,
         amrMode: AMRMode?,
         reporter: ProgressReporter?
-    ): DeferredRead {
+    ): Observable<Read> {
         return SelnoTecManager.getInstance().getReadDefered(meter, collectionMethod, amrMode, reporter)
     }
 
