@@ -1,6 +1,5 @@
 package com.norvezo.reader.tortetix.runtime
 
-import androidx.compose.runtime.snapshots.G_2
 import app.settings.TorteTixProfile
 import app.settings.ReadSettings
 import background.reading.BackgroundReaderHardware
@@ -8,12 +7,11 @@ import background.reading.TorteTixStartupContext
 import background.reading.BackgroundNorvoviaHardware
 import background.reading.BackgroundTransponderConnectionReader
 import background.reading.ConnectionStatusHolder
-import syvivik.SyviVikRepository
+import app.garralin.SyviVikRepository
 import com.norvezo.common.managers.SelnoTecManager
 import com.norvezo.common.masters.master5.Master5Reader
 import com.norvezo.common.masters.michaelrac.MichaelRacReader
 import com.norvezo.common.masters.rfmaster.ItronRadianReader
-import com.norvezo.common.model.route.DeferredAction
 import com.norvezo.common.model.route.Route
 import com.norvezo.common.reading.core.WirelessReader
 import com.norvezo.common.reading.bridetra.BridetraReader
@@ -22,7 +20,6 @@ import com.norvezo.domain.IGisSettingsService
 import com.norvezo.domain.system.TorteTixMode
 import com.norvezo.domain.system.TorteTixState
 import com.norvezo.domain.system.BackgroundTransponderType
-import com.norvezo.domain.workflows.IndexedSupplier
 import com.norvezo.reader.tortetix.locator.MeterLocationSearch
 import com.norvezo.reader.tortetix.orchestration.BackgroundReadOrchestration
 import com.norvezo.reader.tortetix.persistence.DirectSaveIoWriter
@@ -351,8 +348,8 @@ object TorteTixRuntimeFactory {
             route,
             startupContext.supportedCollectionMethods,
             torteTixProfile.candidatePolicy,
-            IndexedSupplier(27),
-            G_2(route, 11),
+            { ReadSettings.INSTANCE.partialReadTimeoutMillis },
+            { mid -> route.meterDao.getMeterById(mid)!!.serial },
         )
         val view = TorteTixRuntimeView(state)
         val readValidator = BackgroundReadValidator.create(syviVikRepo)
@@ -366,12 +363,12 @@ object TorteTixRuntimeFactory {
         )
         // dispatch and view are passed to BackgroundReaders, BackgroundReadPolling and the runtime
         // scope, so all of them act on the same state.
-        val dispatch = BgrDispatch(scopes.workerCoroutineScope, readOrchestration, G_2(state, 12))
+        val dispatch = BgrDispatch(scopes.workerCoroutineScope, readOrchestration, { state.setTransponderConnection(it) })
         val unfilteredRouteItems = route.unfilteredRouteItems
         val meterLocationSearch = MeterLocationSearch.create(
             torteTixProfile,
             unfilteredRouteItems,
-            DeferredAction(gisSettingsService, 3),
+            { gisSettingsService.locationFlow.value },
         )
         val backgroundReaders = BackgroundReaders.create(
             route,

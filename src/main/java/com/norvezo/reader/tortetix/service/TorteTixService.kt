@@ -1,7 +1,7 @@
 package com.norvezo.reader.tortetix.service
 
 import app.settings.ReadSettings
-import syvivik.SyviVikRepository
+import app.garralin.SyviVikRepository
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -28,7 +28,7 @@ import com.norvezo.syvivik.viewmodel.MeterReadingEventChannel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
-import k.a_2
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -254,7 +254,7 @@ class TorteTixService : Hilt_TorteTixService() {
                             syviVikRepo = syviVikRepo,
                             syviVikAdapter = syviVikAdapter,
                             gisSettingsService = gisSettingsService,
-                            state = _state
+                            torteTixStateFlow = _state
                         ).also {
                             torteTixRuntime = it
                             currentMode = mode
@@ -280,7 +280,7 @@ class TorteTixService : Hilt_TorteTixService() {
                             syviVikRepo = syviVikRepo,
                             syviVikAdapter = syviVikAdapter,
                             gisSettingsService = gisSettingsService,
-                            state = _state
+                            torteTixStateFlow = _state
                         ).also {
                             torteTixRuntime = it
                             currentMode = mode
@@ -366,7 +366,7 @@ class TorteTixService : Hilt_TorteTixService() {
             .setContentIntent(createStatusPendingIntent())
             .setDeleteIntent(createRestoreNotificationPendingIntent())
             .setSmallIcon(R.drawable.ic_read)
-            .setLargeIcon(a_2.getDrawable(this, R.drawable.ic_system_icon_background)?.toBitmap())
+            .setLargeIcon(ContextCompat.getDrawable(this, R.drawable.ic_system_icon_background)?.toBitmap())
             .setPriority(NotificationCompat.PRIORITY_LOW)
             .setCategory(NotificationCompat.CATEGORY_SERVICE)
             .setOngoing(true)

@@ -7,7 +7,7 @@ import com.norvezo.reader.rdc.viewmodel.FieldState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import util.EventSender;
+import events.EventSender;
 
 import kotlin.Pair;
 import kotlin.Unit;

@@ -30,7 +30,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.dispatch2.CaseDispatchAction
+import android.os.Environment
+import androidx.core.content.FileProvider
+import java.io.File
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import photos.PhotoList
 import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
@@ -146,7 +148,23 @@ internal class RenderMultiplePhotoFieldContent(
             onClick = remember(context, multiPhotoState, photoPickerLauncher) {
                 // Remembered with its inputs, so the click action is rebuilt only when one of them
                 // changes.
-                CaseDispatchAction(context, multiPhotoState, photoPickerLauncher, 10)
+                {
+                    val root = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                    // The template receives one Long of epoch milliseconds, so it needs a matching
+                    // %d. For example, "img_%d.jpg" at 1234 ms gives "img_1234.jpg".
+                    val filename = String.format(multiPhotoState.fieldContext.photoFilename, System.currentTimeMillis())
+                    val photoFile = File(root, filename)
+                    // The empty file is created before launching, so the picture-taking app writes
+                    // into an existing file. createNewFile returns false, without failing, if the
+                    // name already exists.
+                    photoFile.createNewFile()
+                    // The authority must match a FileProvider declared for this app whose paths
+                    // cover the pictures directory; otherwise getUriForFile throws
+                    // IllegalArgumentException.
+                    val uri = FileProvider.getUriForFile(context, "com.norvezo.fileprovider", photoFile)!!
+                    @Suppress("UNCHECKED_CAST")
+                    (photoPickerLauncher as ManagedActivityResultLauncher<Uri, Boolean>).launch(uri)
+                }
             }
         ) {
             Icon(
