@@ -1,7 +1,7 @@
 package app.tortetix
 
-import app.tortetix.profile.TorteTixProfile
-import app.tortetix.profile.ReaderSettings
+import app.settings.TorteTixProfile
+import app.settings.ReadSettings as ReaderSettings
 import com.norvezo.common.model.route.Route
 import com.norvezo.domain.gis.LinkageClusteringConfig
 import com.norvezo.domain.system.TorteTixController

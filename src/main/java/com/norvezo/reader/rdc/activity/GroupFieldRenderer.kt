@@ -6,11 +6,11 @@ import androidx.compose.runtime.getValue
 
 import com.norvezo.reader.rdc.viewmodel.FieldState
 
-import expansion.expanded
+import com.norvezo.reader.rdc.activity.utils.expanded
 
-import theme.AppThemeBlue
+import com.norvezo.reader.compose.theme.AppThemeBlue
 
-import widgets.AlignedDividerHz
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignedDividerHz
 
 /**
  * Renders a GroupState field.
@@ -24,7 +24,7 @@ fun RenderGroupField(
 
     // When collapsed nothing is drawn, not even the divider; a null label still draws the divider
     // with empty text.
-    if (expanded(groupField.observeExpandedAsState())) {
+    if (groupField.observeExpandedAsState().expanded()) {
         AlignedDividerHz {
             Text(
                 text = fieldState ?: "",

@@ -137,7 +137,7 @@ class RdcActivity : Hilt_RdcActivity() {
             Surface {
                Column(Modifier.padding(24.dp)) {
                   Text(stringResource(R.string.error_init_rdc_act))
-                  state.t.message?.let { Text(it) }
+                  state.t?.message?.let { Text(it) }
                   TextButton(onClick = { viewModel.broadcast(FailureWithErrorAcknowledgementIntention) }) {
                      Text(stringResource(R.string.ok))
                   }

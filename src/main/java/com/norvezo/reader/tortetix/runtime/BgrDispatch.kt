@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Transponder connection changes go to the separate callback; every other event goes to
  * orchestration.
  */
-internal class BgrDispatch(
+class BgrDispatch internal constructor(
     private val coroutineScope: CoroutineScope,
     private val orchestration: BackgroundReadOrchestration,
     private val transponderConnectionDispatch: (BackgroundTransponderConnectionState) -> Unit,

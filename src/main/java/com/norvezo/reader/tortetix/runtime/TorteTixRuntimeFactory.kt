@@ -96,7 +96,7 @@ object TorteTixRuntimeFactory {
         // which Master5 readers are used.
         for (item in route.unfilteredRouteItems.routeItemsArray) {
             if (item.isMeter) {
-                val method = CollectionMethod.fromCmid(item.collectionMethod)
+                val method = CollectionMethod.fromCmid(item.collectionMethod.toInt())
                 if (method.isMaster5) {
                     readManager.readerFor(method)?.let { reader ->
                         val transponder = reader.transponder
@@ -188,7 +188,7 @@ object TorteTixRuntimeFactory {
         val routeCollectionMethods = LinkedHashSet<CollectionMethod>()
         for (item in route.unfilteredRouteItems.routeItemsArray) {
             if (item.isMeter) {
-                routeCollectionMethods.add(CollectionMethod.fromCmid(item.collectionMethod))
+                routeCollectionMethods.add(CollectionMethod.fromCmid(item.collectionMethod.toInt()))
             }
         }
 

@@ -28,7 +28,7 @@ import org.slf4j.Logger
  * Gives worker coroutines one entry point to runtime state, the reading-form channel and the event
  * channels.
  */
-internal class TorteTixWorkerScope(
+class TorteTixWorkerScope internal constructor(
     private val coroutineScope: CoroutineScope,
     private val readingState: TorteTixRuntimeState,
     private val syviVikAdapter: ExternalEventChannel,

@@ -1,7 +1,7 @@
 package com.norvezo.reader.tortetix.service;
 
 import com.norvezo.domain.IGisSettingsService;
-import com.norvezo.syvivik.viewmodel.ExternalEventChannel;
+import com.norvezo.syvivik.viewmodel.MeterReadingEventChannel;
 
 import dagger.MembersInjector;
 
@@ -12,25 +12,25 @@ import app.garralin.SyviVikRepository;
  * used.
  */
 public final class TorteTixServiceMembersInjector implements MembersInjector<TorteTixService> {
-  public final dagger.internal.e syviVikRepoProvider;
+  public final dagger.internal.Provider syviVikRepoProvider;
 
-  public final dagger.internal.e gisSettingsServiceProvider;
+  public final dagger.internal.Provider gisSettingsServiceProvider;
 
-  public final dagger.internal.e syviVikAdapterProvider;
+  public final dagger.internal.Provider syviVikAdapterProvider;
 
   public TorteTixServiceMembersInjector(
-      dagger.internal.e syviVikRepoProvider,
-      dagger.internal.e gisSettingsServiceProvider,
-      dagger.internal.e syviVikAdapterProvider) {
+      dagger.internal.Provider syviVikRepoProvider,
+      dagger.internal.Provider gisSettingsServiceProvider,
+      dagger.internal.Provider syviVikAdapterProvider) {
     this.syviVikRepoProvider = syviVikRepoProvider;
     this.gisSettingsServiceProvider = gisSettingsServiceProvider;
     this.syviVikAdapterProvider = syviVikAdapterProvider;
   }
 
   public static MembersInjector<TorteTixService> create(
-      dagger.internal.e syviVikRepoProvider,
-      dagger.internal.e gisSettingsServiceProvider,
-      dagger.internal.e syviVikAdapterProvider) {
+      dagger.internal.Provider syviVikRepoProvider,
+      dagger.internal.Provider gisSettingsServiceProvider,
+      dagger.internal.Provider syviVikAdapterProvider) {
     return new TorteTixServiceMembersInjector(syviVikRepoProvider, gisSettingsServiceProvider, syviVikAdapterProvider);
   }
 
@@ -40,7 +40,7 @@ public final class TorteTixServiceMembersInjector implements MembersInjector<Tor
     // cast here.
     injectSyviVikRepo(instance, (SyviVikRepository) syviVikRepoProvider.get());
     injectGisSettingsService(instance, (IGisSettingsService) gisSettingsServiceProvider.get());
-    injectSyviVikAdapter(instance, (ExternalEventChannel) syviVikAdapterProvider.get());
+    injectSyviVikAdapter(instance, (MeterReadingEventChannel) syviVikAdapterProvider.get());
   }
 
   /**
@@ -58,7 +58,7 @@ public final class TorteTixServiceMembersInjector implements MembersInjector<Tor
   }
 
   public static void injectSyviVikAdapter(TorteTixService instance,
-      ExternalEventChannel syviVikAdapter) {
+      MeterReadingEventChannel syviVikAdapter) {
     instance.syviVikAdapter = syviVikAdapter;
   }
 }

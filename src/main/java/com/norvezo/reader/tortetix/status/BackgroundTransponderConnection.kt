@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory
 /**
  * Connects the transponder described by a status row and reports the resulting connection status.
  */
-internal class BackgroundTransponderConnection(
+class BackgroundTransponderConnection(
     private val serviceClient: TorteTixServiceClient,
 ) {
 

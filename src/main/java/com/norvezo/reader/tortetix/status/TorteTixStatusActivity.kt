@@ -35,7 +35,7 @@ class TorteTixStatusActivity : Hilt_TorteTixStatusActivity() {
                 // mode it opens with.
                 modeDialogDefault?.let { mode ->
                     TorteTixModeDialog(
-                        mode = mode,
+                        defaultMode = mode,
                         onConfirm = viewModel::confirmTorteTixMode,
                         onDismiss = viewModel::dismissTorteTixModeDialog,
                     )

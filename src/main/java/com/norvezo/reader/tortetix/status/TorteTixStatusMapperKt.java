@@ -16,6 +16,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlinx.collections.immutable.PersistentList;
 
 /**
@@ -24,7 +25,7 @@ import kotlinx.collections.immutable.PersistentList;
  */
 public abstract class TorteTixStatusMapperKt {
     // A blank MAC address is treated as no address.
-    public static final BackgroundTransponderConnectionKey key(BackgroundTransponderStatusRow backgroundTransponderStatusRow) {
+    public static final BackgroundTransponderConnectionKey key(TorteTixTransponderStatusRow backgroundTransponderStatusRow) {
         BackgroundTransponderType transponderType = backgroundTransponderStatusRow.getTransponderType();
         String transponderMacAddress = backgroundTransponderStatusRow.getTransponderMacAddress();
         if (transponderMacAddress == null || StringsKt.isBlank(transponderMacAddress)) {
@@ -51,7 +52,7 @@ public abstract class TorteTixStatusMapperKt {
      * overrides keyed by toTransponderKey, and a key present in it means a restart is pending for
      * that transponder.
      */
-    public static final TorteTixScreenState buildScreenState(TorteTixState torteTixState, List list, Map<BackgroundTransponderConnectionKey, ? extends BackgroundTransponderConnectionStatus> map) {
+    public static final TorteTixStatusUiState buildScreenState(TorteTixState torteTixState, List list, Map<BackgroundTransponderConnectionKey, ? extends BackgroundTransponderConnectionStatus> map) {
         boolean canRestart;
         TorteTixTransponderDisplayStatus torteTixTransponderDisplayStatus;
         boolean isError;
@@ -61,9 +62,9 @@ public abstract class TorteTixStatusMapperKt {
         // distinct keeps first occurrences in order, e.g. [a, b, a] gives [a, b]. The emptiness
         // check below uses the original list.
         PersistentList persistentList = ExtensionsKt.toPersistentList((Iterable) CollectionsKt.distinct((Iterable) list2));
-        w9.e terminalFailures = torteTixState.getTerminalFailures();
+        ImmutableList terminalFailures = torteTixState.getTerminalFailures();
         Iterable<BackgroundTransponderConnectionState> transponderConnections = torteTixState.getTransponderConnections();
-        ArrayList arrayList = new ArrayList(CollectionsKt.k(transponderConnections));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(transponderConnections, 10));
         Iterator<BackgroundTransponderConnectionState> it = transponderConnections.iterator();
         while (it.hasNext()) {
             BackgroundTransponderConnectionState next = it.next();
@@ -150,8 +151,8 @@ public abstract class TorteTixStatusMapperKt {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            arrayList.add(new BackgroundTransponderStatusRow(transponderType, transponderName, transponderMacAddress2, transponderTypeName, backgroundTransponderConnectionStatus2, torteTixTransponderDisplayStatus, canRestart, isError));
+            arrayList.add(new TorteTixTransponderStatusRow(transponderType, transponderName, transponderMacAddress2, transponderTypeName, backgroundTransponderConnectionStatus2, torteTixTransponderDisplayStatus, canRestart, isError));
         }
-        return new TorteTixScreenState(mode, status, persistentList, terminalFailures, arrayList);
+        return new TorteTixStatusUiState(mode, status, persistentList, terminalFailures, arrayList);
     }
 }

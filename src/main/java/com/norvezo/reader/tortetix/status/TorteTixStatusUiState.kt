@@ -2,6 +2,8 @@ package com.norvezo.reader.tortetix.status
 
 import com.norvezo.domain.system.TorteTixMode
 import com.norvezo.domain.system.TorteTixStatus
+import com.norvezo.domain.system.BlockingOperationType as BlockingOperation
+import com.norvezo.domain.system.TorteTixTerminalFailure as TorteTixFailure
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 

@@ -51,13 +51,13 @@ class TorteTixStatusViewModel @Inject constructor(
      * The screen state built from [TorteTixController.state],
      * [TorteTixCoordinator.blockingOperations] and [localConnectionStatusOverrides].
      */
-    val state: StateFlow<TorteTixScreenState> = combine(
+    val state: StateFlow<TorteTixStatusUiState> = combine(
         torteTixController.state,
         readingCoordinator.blockingOperations,
         localConnectionStatusOverrides,
     ) { serviceState, activeBlockingOperations, connectionStatusOverrides ->
-        serviceState.toScreenState(activeBlockingOperations, connectionStatusOverrides)
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000L), initialValue = torteTixController.state.value.toScreenState(emptyList(), emptyMap()))
+        TorteTixStatusMapperKt.buildScreenState(serviceState, activeBlockingOperations, connectionStatusOverrides)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000L), initialValue = TorteTixStatusMapperKt.buildScreenState(torteTixController.state.value, emptyList<Any>(), emptyMap()))
 
     /**
      * The toggle row's state, derived from the controller state and the coordinator's
@@ -97,7 +97,7 @@ class TorteTixStatusViewModel @Inject constructor(
         withTimeoutOrNull(STATE_CATCH_UP_TIMEOUT_MS) {
             torteTixController.state.first { serviceState ->
                 serviceState.transponderConnections.any { connection ->
-                    connection.toTransponderKey() == key && connection.connectionStatus == status
+                    TorteTixStatusMapperKt.toTransponderKey(connection) == key && connection.connectionStatus == status
                 }
             }
         }
@@ -107,7 +107,7 @@ class TorteTixStatusViewModel @Inject constructor(
      * Asks the connector to connect [row]'s transponder when it is disconnected. On success the row
      * stays shown as connected until the controller state reports it too, or the wait times out.
      */
-    private fun connectTransponder(row: BackgroundTransponderStatusRow) {
+    private fun connectTransponder(row: TorteTixTransponderStatusRow) {
         // The check comes before any override is set, so a row that is not disconnected never
         // flashes Connecting.
         if (row.connectionStatus != BackgroundTransponderConnectionStatus.Disconnected) {
@@ -116,7 +116,7 @@ class TorteTixStatusViewModel @Inject constructor(
         launchTransponderConnectionAction(row) {
             val settledStatus = transponderConnectionConnector.connect(row)
             if (settledStatus == BackgroundTransponderConnectionStatus.Connected) {
-                val transponderKey = row.toTransponderKey()
+                val transponderKey = TorteTixStatusMapperKt.key(row)
                 // This replaces the Connecting override for the same key with Connected. Any other
                 // result leaves Connecting until the finally block removes it.
                 localConnectionStatusOverrides.update { overrides ->
@@ -134,8 +134,8 @@ class TorteTixStatusViewModel @Inject constructor(
      * Marks [row] as Connecting, runs [action] in [viewModelScope] and clears the row's override
      * once the action finishes, whatever the outcome.
      */
-    private fun launchTransponderConnectionAction(row: BackgroundTransponderStatusRow, action: suspend () -> Unit) {
-        val key = row.toTransponderKey()
+    private fun launchTransponderConnectionAction(row: TorteTixTransponderStatusRow, action: suspend () -> Unit) {
+        val key = TorteTixStatusMapperKt.key(row)
         // The override is set before the coroutine starts, so a second click on the same row sees
         // its key at once and is ignored by the guard in onTransponderClicked.
         localConnectionStatusOverrides.update { overrides -> overrides + (key to BackgroundTransponderConnectionStatus.Connecting) }
@@ -155,7 +155,7 @@ class TorteTixStatusViewModel @Inject constructor(
      * Asks the connector to restart the Bridetra transponder, only while reading is resumed and no
      * blocking operation is running.
      */
-    private fun restartBridetra(row: BackgroundTransponderStatusRow) {
+    private fun restartBridetra(row: TorteTixTransponderStatusRow) {
         val stateIsActive = torteTixController.state.value.status ==
             TorteTixStatus.Resumed
         val blockingOpsIdle = readingCoordinator.blockingOperations.value.isEmpty()
@@ -225,10 +225,10 @@ class TorteTixStatusViewModel @Inject constructor(
      * Restarts a Bridetra transponder or connects any other one. Ignored when the row can't request a
      * connection or an action for it is already running.
      */
-    fun onTransponderClicked(row: BackgroundTransponderStatusRow) {
+    fun onTransponderClicked(row: TorteTixTransponderStatusRow) {
         // One action per row at a time: a key present in the overrides means a connect or restart
         // for that transponder is still running.
-        if (!row.canRequestConnection || row.toTransponderKey() in localConnectionStatusOverrides.value) {
+        if (!row.canRequestConnection || TorteTixStatusMapperKt.key(row) in localConnectionStatusOverrides.value) {
             return
         }
         when (row.transponderType) {

@@ -7,7 +7,7 @@ import com.norvezo.domain.system.BackgroundTransponderType
  * One transponder as displayed; the MAC may be null, in which case connect matches by name or
  * type.
  */
-internal data class TorteTixTransponderStatusRow(
+data class TorteTixTransponderStatusRow(
     val transponderType: BackgroundTransponderType,
     val transponderName: String,
     val transponderMacAddress: String?,

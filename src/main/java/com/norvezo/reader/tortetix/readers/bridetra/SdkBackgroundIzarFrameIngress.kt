@@ -3,7 +3,7 @@ package com.norvezo.reader.tortetix.readers.bridetra
 import com.bridetra.metering.izar.module.readout.text.impl.Receiver
 import com.bridetra.metering.izar.module.readout.text.impl.ReceiverRdcMotion
 import com.norvezo.common.ReaderApplication
-import com.norvezo.reader.tortetix.runtime.WorkerDispatchers
+import com.norvezo.reader.tortetix.runtime.BackgroundDispatchers
 import com.norvezo.reader.db.model.TransponderType
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.Channel
@@ -59,7 +59,7 @@ internal class SdkBackgroundIzarFrameIngress :
 
     private suspend fun startReceiver(address: String, transponderType: TransponderType?): Any {
         // NonCancellable so cancelling the caller cannot interrupt the SDK start call.
-        return withContext(NonCancellable + WorkerDispatchers.ioReadDispatcher) {
+        return withContext(NonCancellable + BackgroundDispatchers.ioDispatcher) {
             val appContextClassLoader = ReaderApplication.appContext.classLoader
             // Set on the worker thread before the SDK start call runs there.
             Thread.currentThread().contextClassLoader = appContextClassLoader
@@ -74,7 +74,7 @@ internal class SdkBackgroundIzarFrameIngress :
     private suspend fun stopReceiver(iReceiver: Any?) {
         if (iReceiver == null) return
 
-        val result = withContext(NonCancellable + WorkerDispatchers.ioReadDispatcher) {
+        val result = withContext(NonCancellable + BackgroundDispatchers.ioDispatcher) {
             runCatching {
                 when (iReceiver) {
                     is com.bridetra.metering.izar.module.readout.text.impl.ReceiverRdcMotion -> iReceiver.stop()

@@ -3,7 +3,7 @@ package com.norvezo.reader.tortetix.readers.homerider
 import com.norvezo.common.ReaderApplication
 import com.norvezo.common.reading.homerider.HomeriderAMRMode
 import com.norvezo.common.reading.homerider.HomeriderReader
-import com.norvezo.reader.tortetix.runtime.WorkerDispatchers
+import com.norvezo.reader.tortetix.runtime.BackgroundDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -37,7 +37,7 @@ class BackgroundHomeriderFrameIngress(
         // The previous walk is fully cancelled before a new one starts, so only one job polls the
         // reader.
         job?.cancelAndJoin()
-        job = scope.launch(WorkerDispatchers.homeriderDispatcher) {
+        job = scope.launch(BackgroundDispatchers.homeriderDispatcher) {
             Thread.currentThread().contextClassLoader = ReaderApplication.getAppContext().classLoader
             try {
                 reader.startBackgroundBravaRixCollection(amrMode)

@@ -10,7 +10,7 @@ import com.norvezo.common.masters.master5.Master5Reader
 import com.norvezo.common.reading.core.WirelessReader
 import com.norvezo.common.reading.core.WirelessReaderStatus
 import com.norvezo.reader.tortetix.runtime.TorteTixWorkerScope
-import com.norvezo.reader.tortetix.runtime.WorkerDispatchers
+import com.norvezo.reader.tortetix.runtime.BackgroundDispatchers
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -68,7 +68,7 @@ class BackgroundMaster5Reader(
         // The flag is cleared before stopping the reader so the loop exits rather than starting
         // another read or the 5 second pause.
         readingState.setIsReading(false)
-        withContext(WorkerDispatchers.ioReadDispatcher) {
+        withContext(BackgroundDispatchers.ioDispatcher) {
             backgroundMaster5DirectReader.stopReading()
         }
         val job = listenJob
@@ -93,7 +93,7 @@ class BackgroundMaster5Reader(
             while (isActive && readingState.isReading) {
                 try {
                     if (resetConnectionBeforeNextRead || wirelessConnection.status != WirelessReaderStatus.Connected) {
-                        withContext(WorkerDispatchers.ioReadDispatcher) {
+                        withContext(BackgroundDispatchers.ioDispatcher) {
                             // Re-assert the context class loader on the IO dispatcher thread.
                             setContextClassLoader()
                             wirelessConnection.ensureBluetoothDeviceIsConnected()
@@ -125,7 +125,7 @@ class BackgroundMaster5Reader(
                     if (exception is CancellationException) throw exception
 
                     val decision = decideBackgroundReaderRecovery(exception)
-                    withContext(WorkerDispatchers.ioReadDispatcher) {
+                    withContext(BackgroundDispatchers.ioDispatcher) {
                         applyBackgroundReaderRecoveryActions(
                             decision,
                             unbindService = {

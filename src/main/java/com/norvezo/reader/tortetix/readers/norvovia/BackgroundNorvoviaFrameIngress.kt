@@ -3,7 +3,7 @@ package com.norvezo.reader.tortetix.readers.norvovia
 import com.norvezo.common.ReaderApplication
 import com.norvezo.common.reading.norvovia.NorvoviaBackgroundTelegram
 import com.norvezo.common.reading.norvovia.NorvoviaReader
-import com.norvezo.reader.tortetix.runtime.WorkerDispatchers
+import com.norvezo.reader.tortetix.runtime.BackgroundDispatchers
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -51,7 +51,7 @@ class BackgroundNorvoviaFrameIngress(
         readingState.start()
         // Only one collection loop may poll the reader at a time.
         job?.cancelAndJoin()
-        job = coroutineScope.launch(WorkerDispatchers.norvoviaDispatcher) {
+        job = coroutineScope.launch(BackgroundDispatchers.norvoviaDispatcher) {
             Thread.currentThread().contextClassLoader = ReaderApplication.getAppContext().classLoader
             try {
                 norvoviaReader.startBackgroundCollection()
