@@ -6,7 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.tapadoo.alerter.Alerter;
@@ -17,7 +19,6 @@ import com.norvezo.common.events.AutoLogoutEvent;
 import com.norvezo.common.events.PingResponseEvent;
 import com.norvezo.common.events.ProposeReloadEvent;
 import com.norvezo.common.managers.SelnoTecManager;
-import com.norvezo.common.masters.rfmaster.ModalDispatcher;
 import com.norvezo.common.model.route.Route;
 import com.norvezo.common.ui.ProgressReport;
 import com.norvezo.common.ui.async.BackgroundTask;
@@ -79,7 +80,12 @@ public class BackgroundTaskActivity extends AppCompatActivity implements Backgro
     }
 
     public static void setInsetsListenerAppBar(AppBarLayout v) {
-        ViewCompat.setOnApplyWindowInsetsListener(v, new ModalDispatcher(5));
+        // The bottom padding stays 0; the insets are returned unconsumed so children still receive them.
+        ViewCompat.setOnApplyWindowInsetsListener(v, (view, windowInsets) -> {
+            Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+            view.setPadding(insets.left, insets.top, insets.right, 0);
+            return windowInsets;
+        });
     }
 
     public void autoLogOutForTests() {

@@ -20,7 +20,6 @@ import mask.MaskedTextWatcher;
 
 import com.norvezo.common.AdhocReader;
 import com.norvezo.common.managers.SelnoTecManager;
-import com.norvezo.common.masters.rfmaster.ModalDispatcher;
 import com.norvezo.common.model.Meter;
 import com.norvezo.common.model.ReplacementType;
 import com.norvezo.common.reading.core.ReplacementDetails;
@@ -94,7 +93,7 @@ public class HomeriderCybleIotSnFragment extends AdhocReader {
 	public DeferredRead getReadDeferred(Meter meter, String fixedNetworkProtocol, CollectionMethod collectionMethod, AMRMode amrMode, ProgressReporter progress) {
 		return SelnoTecManager.getInstance().getReadDefered(meter, collectionMethod, amrMode, progress)
 				.doOnNext(new AdhocScanResultCallback(meter, 2))
-				.doOnError(new ModalDispatcher(6));
+				.doOnError(error -> LOG.error("Homerider reading failed"));
 	}
 
 	@Override

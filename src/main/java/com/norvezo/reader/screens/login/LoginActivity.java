@@ -28,8 +28,6 @@ import com.norvezo.common.Authentication;
 import com.norvezo.common.PermissionSdkPredicate;
 import com.norvezo.common.ReaderApplication;
 import com.norvezo.common.SsoCredentials;
-import com.norvezo.common.managers.ObserverDispatcher;
-import com.norvezo.common.model.route.RouteTaskDispatcher;
 import com.norvezo.common.ui.async.BackgroundTask;
 import com.norvezo.common.utils.AsyncTaskResult;
 import com.norvezo.common.utils.ClusterOption;
@@ -189,7 +187,7 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
                 log.info("Successfully back to login from sso");
                 if (intent != null) {
                     SsoCredentials ssoCredentials = (SsoCredentials) intent.getSerializableExtra("ssocredentials");
-                    BackgroundTask.startNonUIBlockingTask(new RouteTaskDispatcher(2, this, ssoCredentials), null);
+                    BackgroundTask.startNonUIBlockingTask(() -> loginWithSsoCredentials(ssoCredentials), null);
                     return;
                 }
                 return;
@@ -355,7 +353,7 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         ((LinearLayout) findViewById(R.id.spinnerContainer)).setVisibility(0);
         spinner.setAdapter(loginOptions);
         spinner.setOnItemSelectedListener(((LoginViewModel) this.vm).getClusterSelectionHandler());
-        ((LoginViewModel) this.vm).regionAutoSelectIndex.observe(this, new ObserverDispatcher(2, spinner, loginOptions));
+        ((LoginViewModel) this.vm).regionAutoSelectIndex.observe(this, index -> applySpinnerSelection(spinner, loginOptions, (Integer) index));
         // A negative position means nothing was saved, so options are fetched again. Otherwise the
         // saved index is re-applied without reloading.
         if (i < 0) {

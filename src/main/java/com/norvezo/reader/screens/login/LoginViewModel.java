@@ -20,11 +20,10 @@ import com.norvezo.common.SsoCredentials;
 import com.norvezo.common.command.ICommand;
 import com.norvezo.common.config.ReaderConfig;
 import com.norvezo.common.events.SuccessfulLoginEvent;
-import com.norvezo.common.masters.rfmaster.ModalDispatcher;
 import com.norvezo.common.model.route.Route;
-import com.norvezo.common.model.route.RouteTaskDispatcher;
 import com.norvezo.common.remote.NorvezoApi;
 import com.norvezo.common.remote.response.xml.AuthXmlResponse;
+import com.norvezo.common.ui.UIThreadUtilsKt;
 import com.norvezo.common.ui.notifications.ReaderNotifications;
 import com.norvezo.common.upload.DiagnosticUploadJob;
 import com.norvezo.common.upload.UploadJob;
@@ -36,10 +35,12 @@ import com.norvezo.common.utils.ErrorMessage;
 import com.norvezo.common.utils.LicenseUtilsKt;
 import com.norvezo.common.utils.NetworkConnectivityHelper;
 import com.norvezo.common.utils.ReaderLocationManager;
+import com.norvezo.reader.CrashActivity;
 import com.norvezo.reader.R;
 import com.norvezo.reader.db.utils.ResourceUtils;
 import com.norvezo.reader.db.utils.StringUtils2;
 import com.norvezo.reader.screens.mainmenu.MainMenu;
+import com.norvezo.reader.screens.scheduleselection.networklist.NetworkListActivity;
 import com.norvezo.reader.utils.AppUpdateUtils;
 import com.norvezo.reader.viewmodel.NorvezoViewModel;
 
@@ -242,11 +243,11 @@ public class LoginViewModel extends NorvezoViewModel {
 
     /**
      * The version request runs on the IO scheduler. Only responses that report a newer version
-     * reach the handler, and errors go to ModalDispatcher(8).
+     * reach the handler, and errors are only logged.
      */
     public void checkforNewReaderVersion() {
         if (ReaderConfig.INSTANCE.isAllowReaderUpdateNotifications())
-            new NorvezoApi(getApplication()).getAppVersionObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(AppUpdateUtils.INSTANCE::isNewVersionAvailable).subscribe(new LoginSelectionHandler(this), new ModalDispatcher(8));
+            new NorvezoApi(getApplication()).getAppVersionObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(AppUpdateUtils.INSTANCE::isNewVersionAvailable).subscribe(new LoginSelectionHandler(this), error -> logger.warn("Checking for update", (Throwable) error));
     }
 
 
@@ -286,7 +287,22 @@ public class LoginViewModel extends NorvezoViewModel {
      */
     public static void sendToRouteList(Application context) throws InterruptedException {
         CountDownLatch latch = new CountDownLatch(1);
-        Authentication.getInstance(context).getNetworks(context, false, new RouteTaskDispatcher(4, latch, context));
+        // The latch is counted down in finally, so the waiting thread is released even if handing
+        // the work to the UI thread throws.
+        Authentication.getInstance(context).getNetworks(context, false, networks -> {
+            try {
+                UIThreadUtilsKt.runOnUIThread(() -> {
+                    latch.countDown();
+                    Intent intent = new Intent(context, NetworkListActivity.class);
+                    // Starting an activity from the Application context needs NEW_TASK; CLEAR_TASK
+                    // drops any activities already in that task.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    context.startActivity(intent);
+                });
+            } finally {
+                latch.countDown();
+            }
+        });
         latch.await();
     }
 
@@ -534,7 +550,8 @@ public class LoginViewModel extends NorvezoViewModel {
         if (network == null) {
             network = "DEM1CH";
         }
-        LogSenderDialog dialog = LogSenderDialog.newInstance(new RouteTaskDispatcher(3, activity, network), false);
+        String logNetwork = network;
+        LogSenderDialog dialog = LogSenderDialog.newInstance((success, result) -> CrashActivity.sendLogsAsync(activity, logNetwork, result, activity.getSupportFragmentManager()), false);
         dialog.show(activity.getSupportFragmentManager(), "logs");
     }
 

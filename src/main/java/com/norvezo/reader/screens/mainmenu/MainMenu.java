@@ -12,6 +12,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.widget.GridView;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
+import androidx.lifecycle.Lifecycle;
+import com.norvezo.common.remote.response.xml.AppCheckXmlResponse;
+import com.norvezo.common.utils.Version;
+import com.norvezo.reader.db.utils.FileUtils;
+import com.norvezo.reader.screens.settings.SettingsActivity;
+import java.util.Locale;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -35,7 +44,6 @@ import com.norvezo.common.model.ThirdPartyData;
 import com.norvezo.common.model.Transponder;
 import com.norvezo.common.model.route.EmptyRouteScenario;
 import com.norvezo.common.model.route.Route;
-import com.norvezo.common.model.route.RouteTaskDispatcher;
 import com.norvezo.common.remote.NorvezoApi;
 import com.norvezo.common.ui.async.BackgroundTask;
 import com.norvezo.common.ui.notifications.ISnackBarActionListener;
@@ -51,7 +59,6 @@ import com.norvezo.reader.ReaderApplicationImpl;
 import com.norvezo.reader.db.utils.ConversionUtils;
 import com.norvezo.reader.db.utils.ResourceUtils;
 import com.norvezo.reader.db.utils.StringUtils;
-import com.norvezo.reader.rdc.activity.RdcActivityDispatcher;
 import com.norvezo.reader.screens.login.LoginActivity;
 import com.norvezo.reader.screens.offlinemode.KeyRequestActivity;
 import com.norvezo.reader.screens.sync.SyncActivity;
@@ -295,7 +302,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                 String title = ResourceUtils.getString(R.string.permission_title);
                 String message = ResourceUtils.getString(R.string.pref_goto_settings);
                 Intent overlayPermissionIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.itron.wh.universaldriver.androiddriverservice"));
-                ISnackBarActionListener listener = new RdcActivityDispatcher(overlayPermissionIntent, 2);
+                ISnackBarActionListener listener = startActivityAction(overlayPermissionIntent);
                 showWarningWithAction(title, message, listener, NotificationType.MISSING_BLUETOOTH_PERMISSION_ITRON_DRIVER);
             } else {
                 ReaderNotifications.getInstance().removeIfPresent(NotificationType.MISSING_BLUETOOTH_PERMISSION_ITRON_DRIVER);
@@ -315,7 +322,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                 String title = ResourceUtils.getString(R.string.permission_title);
                 String message = ResourceUtils.getString(R.string.pref_goto_settings);
                 Intent overlayPermissionIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.itron.wh.androiddriver.driverservice"));
-                ISnackBarActionListener listener = new RdcActivityDispatcher(overlayPermissionIntent, 2);
+                ISnackBarActionListener listener = startActivityAction(overlayPermissionIntent);
                 showWarningWithAction(title, message, listener, NotificationType.MISSING_BLUETOOTH_PERMISSION_RADION_DRIVER);
             } else {
                 ReaderNotifications.getInstance().removeIfPresent(NotificationType.MISSING_BLUETOOTH_PERMISSION_RADION_DRIVER);
@@ -336,7 +343,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
         new NorvezoApi(this).getAppUpdateDetailsObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RdcActivityDispatcher(this, 3), new SettingChangeListener(10));
+                .subscribe(response -> onAppCheckResponse((AppCheckXmlResponse) response), new SettingChangeListener(10));
 
     }
 
@@ -479,7 +486,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                     String versionNumber = config.getLastAvailableVersion();
                     UpdateVersionHelper checkVersionUtil = UpdateVersionHelper.INSTANCE;
                     if (checkVersionUtil.isUpdateVersionNeeded(versionNumber)) {
-                        SnackBarPopups.Companion.displaySuccessPopupWithAction(snackbarManager, getString(R.string.update_notification_text, versionNumber), getString(R.string.main_menu_update), new RdcActivityDispatcher(checkVersionUtil.createUpdateIntent(getApplication()), 2), NotificationType.UPDATE_READER_VERSION);
+                        SnackBarPopups.Companion.displaySuccessPopupWithAction(snackbarManager, getString(R.string.update_notification_text, versionNumber), getString(R.string.main_menu_update), startActivityAction(checkVersionUtil.createUpdateIntent(getApplication())), NotificationType.UPDATE_READER_VERSION);
                     }
                 }
 
@@ -517,7 +524,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                     String warningButtonLabel = getString(R.string.device_timezone_wizard);
 
                     Intent timeSettingsWizard = new Intent(Settings.ACTION_DATE_SETTINGS);
-                    showWarningWithAction(message, warningButtonLabel, new RdcActivityDispatcher(timeSettingsWizard, 2), NotificationType.INCORRECT_DEVICE_TIMEZONE);
+                    showWarningWithAction(message, warningButtonLabel, startActivityAction(timeSettingsWizard), NotificationType.INCORRECT_DEVICE_TIMEZONE);
                 } else {
                     ReaderNotifications.getInstance().removeIfPresent(NotificationType.INCORRECT_DEVICE_TIMEZONE);
                 }
@@ -546,7 +553,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                         String buttonLabel = getString(R.string.main_menu_update);
 
                         Intent intent = new Intent(getApplicationContext(), TransponderListActivity.class);
-                        RdcActivityDispatcher listener = new RdcActivityDispatcher(intent, 2);
+                        ISnackBarActionListener listener = startActivityAction(intent);
 
                         showWarningWithAction(message, buttonLabel, listener, NotificationType.DRIVER_NOT_INSTALLED);
                     } else {
@@ -606,7 +613,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                     String title = ResourceUtils.getString(R.string.phone_state_permission_title);
                     String message = ResourceUtils.getString(R.string.pref_goto_settings);
                     Intent overlayPermissionIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse( "package:com.norvezo.reader"));
-                    ISnackBarActionListener listener = new RdcActivityDispatcher(overlayPermissionIntent, 2);
+                    ISnackBarActionListener listener = startActivityAction(overlayPermissionIntent);
                     showWarningWithAction(title, message, listener, NotificationType.MISSING_PHONE_STATE_PERMISSION);
                     driveByItem.setEnabled(false);
                     routeItem.setEnabled(false);
@@ -628,7 +635,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                         String title = ResourceUtils.getString(R.string.bluetooth_permission_title);
                         String message = ResourceUtils.getString(R.string.pref_goto_settings);
                         Intent accessibilityPermissionIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse( "package:com.norvezo.reader"));
-                        ISnackBarActionListener listener = new RdcActivityDispatcher(accessibilityPermissionIntent, 2);
+                        ISnackBarActionListener listener = startActivityAction(accessibilityPermissionIntent);
 
                         showWarningWithAction(title, message, listener, NotificationType.MISSING_BLUETOOTH_PERMISSION_VERSION_31_UP);
 
@@ -645,7 +652,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                     String title = ResourceUtils.getString(R.string.bluetooth_permission_title);
                     String message = ResourceUtils.getString(R.string.pref_goto_settings);
                     Intent accessibilityPermissionIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse( "package:com.norvezo.reader"));
-                    ISnackBarActionListener listener = new RdcActivityDispatcher(accessibilityPermissionIntent, 2);
+                    ISnackBarActionListener listener = startActivityAction(accessibilityPermissionIntent);
 
                     showWarningWithAction(title, message, listener, NotificationType.MISSING_BLUETOOTH_PERMISSION_VERSION_30_DOWN);
 
@@ -663,7 +670,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                         String title = ResourceUtils.getString(R.string.notification_popup_title);
                         String message = ResourceUtils.getString(R.string.notification_popup_details);
                         Intent notificationPermissionIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse( "package:com.norvezo.reader"));
-                        ISnackBarActionListener listener = new RdcActivityDispatcher(notificationPermissionIntent, 2);
+                        ISnackBarActionListener listener = startActivityAction(notificationPermissionIntent);
 
                         showWarningWithAction(title, message, listener, NotificationType.MISSING_NOTIFICATION_PERMISSION);
 
@@ -678,7 +685,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                     String title = ResourceUtils.getString(R.string.system_alert_permission_popup_title_lone_worker);
                     String message = ResourceUtils.getString(R.string.notification_popup_details);
                     Intent overlayPermissionIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse( "package:com.norvezo.reader"));
-                    ISnackBarActionListener listener = new RdcActivityDispatcher(overlayPermissionIntent, 2);
+                    ISnackBarActionListener listener = startActivityAction(overlayPermissionIntent);
 
                     showWarningWithAction(title, message, listener, NotificationType.MISSING_SYSTEM_ALERT_PERMISSION);
                 } else {
@@ -714,7 +721,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                     String message = ResourceUtils.getString(R.string.pref_goto_settings);
 
                     Intent openSettings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse( "package:com.norvezo.reader"));
-                    showWarningWithAction(title, message, new RdcActivityDispatcher(openSettings, 2), NotificationType.MISSING_LOCATION_PERMISSION);
+                    showWarningWithAction(title, message, startActivityAction(openSettings), NotificationType.MISSING_LOCATION_PERMISSION);
                 } else {
                     ReaderNotifications.getInstance().removeIfPresent(NotificationType.MISSING_LOCATION_PERMISSION);
                 }
@@ -730,7 +737,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                     SnackBarPopups.Companion.displayWarningPopupWithAction(snackbarManager, ResourceUtils.getString(
                                     R.string.keys_missing, metersWithIUAndNoEncryptionKey),
                             ResourceUtils.getString(R.string.keys_missing_proceed),
-                            new RdcActivityDispatcher(new Intent(getApplicationContext(), KeyRequestActivity.class), 2),
+                            startActivityAction(new Intent(getApplicationContext(), KeyRequestActivity.class)),
                             NotificationType.X_METERS_WITH_NO_KEY
                     );
                 } else {
@@ -744,7 +751,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
                 if (allTranspondersRemovedDueToKeyError && transpondersEmpty) {
                     showWarningWithAction(getString(R.string.transponders_wiped),
                             getString(R.string.menu_action_report),
-                            new RdcActivityDispatcher(new Intent(getApplicationContext(), TransponderListActivity.class), 2),
+                            startActivityAction(new Intent(getApplicationContext(), TransponderListActivity.class)),
                             NotificationType.TRANSPONDERS_CLEARED);
                 } else {
                     ReaderNotifications.getInstance().removeIfPresent(NotificationType.TRANSPONDERS_CLEARED);
@@ -783,7 +790,8 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
             } else {
                 logger.info("Historic version DB file found");
                 NorvezoApi norvezoApi = new NorvezoApi(this);
-                BackgroundTask.startNonUIBlockingTask(new RouteTaskDispatcher(8, db, norvezoApi), new RouteTaskDispatcher(9, this, db));
+                File historicDb = db;
+                BackgroundTask.startNonUIBlockingTask(() -> uploadHistoricDatabase(historicDb, norvezoApi), exception -> onHistoricDatabaseUploaded(historicDb, exception));
             }
         }
 
@@ -795,5 +803,105 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
         // Pairs with the restore in onCreate. Without it, every recreation would reset the value
         // to -1 and show the encryption notice again.
         savedInstanceState.putInt("lastEncryptionStatus", this.lastEncryptionStatus);
+    }
+
+    /** A snackbar action that starts the given intent from the clicked view's context. */
+    private static ISnackBarActionListener startActivityAction(Intent intent) {
+        return view -> view.getContext().startActivity(intent);
+    }
+
+    /**
+     * A null response throws at the version parse below, but only when the default locale
+     * language is "en".
+     */
+    private void onAppCheckResponse(AppCheckXmlResponse appCheckXmlResponse) {
+        if (Locale.getDefault().getLanguage().equals("en")) {
+            Version version = Version.ONE;
+            // Show the changelog only when the reported version matches this build's version
+            if (Version.safeParse("16.8.0-20261102", version).compareTo(Version.safeParse(appCheckXmlResponse.getVersion(), version)) == 0
+                    && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                SettingsActivity.showChangelog(getSupportFragmentManager(), this, appCheckXmlResponse, "OK", new DialogClickListener(4));
+            }
+        }
+    }
+
+    /**
+     * Uploads the readings and old photos of a database left by an earlier version. MainMenu.initialized
+     * works as a single-run guard: if it is already true another upload is underway, so this run does
+     * nothing. The finally block resets it, so a failed run does not block later ones.
+     */
+    private static void uploadHistoricDatabase(File db, NorvezoApi api) throws Exception {
+        String path = db.getPath();
+        HashMap<String, String> commentsByFilename = new HashMap<>();
+        if (!initialized.compareAndSet(false, true)) {
+            return;
+        }
+        try {
+            // An old database still carrying WAL files may hold photo comments; read them before uploading
+            if (new File(path + "-shm").exists() || new File(path + "-wal").exists()) {
+                Cursor cursor = null;
+                SQLiteDatabase database = null;
+                // Errors while reading comments are only logged. The upload still goes ahead with
+                // whatever comments were collected.
+                try {
+                    database = ReaderApplication.getAppContext().openOrCreateDatabase(path, 0, null);
+                    cursor = database.rawQuery("select filename, comment from photos", null);
+                    if (cursor != null && cursor.moveToFirst()) {
+                        logger.debug("successfully accessed photo comments as part of upload historic version database job");
+                        do {
+                            String filename = cursor.getString(cursor.getColumnIndex("filename"));
+                            String comment = cursor.getString(cursor.getColumnIndex("comment"));
+                            logger.debug("Mapping filename: " + filename + ", to comment: " + comment);
+                            commentsByFilename.put(filename, comment);
+                        } while (cursor.moveToNext());
+                    } else {
+                        logger.debug("No photos in db to extract comments for");
+                    }
+                } catch (Exception e) {
+                    logger.warn("failed trying to recover a v7.0 database: ", e);
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                    if (database != null) {
+                        database.close();
+                    }
+                }
+            }
+
+            String networkCode = Route.getInstance().getNetworkCode();
+            // Readings are uploaded before photos. If this throws, no photos are uploaded.
+            api.uploadReadings(path, networkCode);
+            logger.debug("Looking for old photos after upgrading versions. Identified the following as norvezo photos folder: " + FileUtils.getNorvezoPhotoFolder());
+            for (File file : FileUtils.getNorvezoPhotoFolder().listFiles()) {
+                String name = file.getName();
+                String absolutePath = file.getAbsolutePath();
+                logger.debug("Found photo file: " + absolutePath + " in photos folder in historic db upload job");
+                // Only files named mid*.jpg or mid*.jpeg are uploaded.
+                if (name != null && name.startsWith("mid") && (name.endsWith(".jpg") || name.endsWith(".jpeg"))) {
+                    logger.debug("Uploading: " + absolutePath + " now");
+                    String comment = commentsByFilename.get(absolutePath);
+                    logger.debug("Found comment: " + comment + " for photo: " + absolutePath);
+                    api.uploadPhoto(absolutePath, networkCode, -1, comment);
+                    // The file is deleted only after uploadPhoto returns, so a throwing upload keeps the photo.
+                    logger.debug("File uploaded successfully. Deleting now: " + file.delete());
+                    continue;
+                }
+                logger.debug("The file: " + absolutePath + ", did not pass checks and was not uploaded");
+            }
+        } finally {
+            initialized.set(false);
+        }
+    }
+
+    /** The file is deleted only on success, and the toast reports whether the delete worked. */
+    private void onHistoricDatabaseUploaded(File db, Exception exception) {
+        if (exception != null) {
+            Toast.makeText(this, getString(2131821084), Toast.LENGTH_SHORT).show();
+        } else if (db.delete()) {
+            Toast.makeText(this, getString(2131822274), Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(this, getString(2131821085), Toast.LENGTH_SHORT).show();
+        }
     }
 }

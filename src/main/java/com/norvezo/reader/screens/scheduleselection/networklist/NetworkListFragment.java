@@ -10,7 +10,7 @@ import android.widget.ListView;
 import androidx.fragment.app.ListFragment;
 
 import com.norvezo.common.Authentication;
-import com.norvezo.common.model.route.RouteTaskDispatcher;
+import com.norvezo.common.ui.UIThreadUtilsKt;
 import com.norvezo.common.remote.response.xml.AuthXmlResponse;
 
 import java.util.List;
@@ -20,6 +20,7 @@ import org.slf4j.LoggerFactory;
 
 import networkselection.NetworkSelectionCallbacks;
 import networkselection.NoOpNetworkSelectionCallbacks;
+import networks.NetworkListUpdate;
 
 /**
  * A list fragment representing a list of Networks. This fragment also supports
@@ -141,7 +142,14 @@ public class NetworkListFragment extends ListFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        Authentication.getInstance(getContext()).getNetworks(getContext(), true, new RouteTaskDispatcher(16, this, savedInstanceState));
+        Authentication.getInstance(getContext()).getNetworks(getContext(), true, networks -> {
+            // networks is overwritten even with a null or empty list. A UI update is posted only
+            // when there is at least one entry.
+            this.networks = networks;
+            if (networks != null && networks.size() != 0) {
+                UIThreadUtilsKt.runOnUIThread(new NetworkListUpdate(this, networks, savedInstanceState, 0));
+            }
+        });
 
     }
 
