@@ -3,7 +3,7 @@ package com.norvezo.reader
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import pager.BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
 
 class ActivityPageAdapter(
     val activity: Activity,

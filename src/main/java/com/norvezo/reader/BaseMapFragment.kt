@@ -9,8 +9,8 @@ import org.maplibre.android.location.LocationComponentOptions
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.MapView
 import org.maplibre.android.maps.OnMapReadyCallback
-import permissions.LocationPermissions
-import permissions.LocationPermissionsListener
+import org.maplibre.android.location.permissions.PermissionsManager as LocationPermissions
+import org.maplibre.android.location.permissions.PermissionsListener as LocationPermissionsListener
 
 /**
  * Subclasses assign mapView and maplibreMap; this class forwards lifecycle events to mapView and

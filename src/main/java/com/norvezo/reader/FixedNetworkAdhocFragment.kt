@@ -1,6 +1,6 @@
 package com.norvezo.reader
 
-import reactive.DeferredRead
+import rx.Observable
 import app.scanner.BarcodeScanContract
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -63,8 +63,8 @@ class FixedNetworkAdhocFragment : AdhocReader() {
         method: CollectionMethod?,
         mode: AMRMode?,
         reporter: ProgressReporter?
-    ): DeferredRead {
-        return DeferredRead.defer(MeterReadCallable(this, meter))
+    ): Observable<Read> {
+        return Observable.defer(MeterReadCallable(this, meter))
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.norvezo.reader;
 
-import reactive.DeferredRead;
+import rx.Observable;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,6 +21,7 @@ import mask.MaskedTextWatcher;
 import com.norvezo.common.AdhocReader;
 import com.norvezo.common.managers.SelnoTecManager;
 import com.norvezo.common.model.Meter;
+import com.norvezo.common.model.Read;
 import com.norvezo.common.model.ReplacementType;
 import com.norvezo.common.reading.core.ReplacementDetails;
 import com.norvezo.common.ui.ProgressReporter;
@@ -90,8 +91,8 @@ public class HomeriderCybleIotSnFragment extends AdhocReader {
 	}
 
 	@Override
-	public DeferredRead getReadDeferred(Meter meter, String fixedNetworkProtocol, CollectionMethod collectionMethod, AMRMode amrMode, ProgressReporter progress) {
-		return SelnoTecManager.getInstance().getReadDefered(meter, collectionMethod, amrMode, progress)
+	public Observable<Read> getReadDeferred(Meter meter, String fixedNetworkProtocol, CollectionMethod collectionMethod, AMRMode amrMode, ProgressReporter progress) {
+		return SelnoTecManager.getInstance().getReadDefered(meter, progress)
 				.doOnNext(new AdhocScanResultCallback(meter, 2))
 				.doOnError(error -> LOG.error("Homerider reading failed"));
 	}

@@ -21,10 +21,10 @@ import org.maplibre.geojson.Feature
 import org.maplibre.geojson.Point
 import org.slf4j.LoggerFactory
 import app.driveby.map.MeterMapUtils as MapLoader
-import layerstyle.LayerPropertyFactory.iconAllowOverlap
-import layerstyle.LayerPropertyFactory.iconIgnorePlacement
-import layerstyle.LayerPropertyFactory.iconImage
-import layerstyle.LayerPropertyFactory.iconOffset
+import org.maplibre.android.style.layers.PropertyFactory.iconAllowOverlap
+import org.maplibre.android.style.layers.PropertyFactory.iconIgnorePlacement
+import org.maplibre.android.style.layers.PropertyFactory.iconImage
+import org.maplibre.android.style.layers.PropertyFactory.iconOffset
 
 class MapActivity : LocationAwareActivity(), OnMapReadyCallback, LocationListener {
 
@@ -170,7 +170,7 @@ class MapActivity : LocationAwareActivity(), OnMapReadyCallback, LocationListene
     override fun onMapReady(mapboxMap: MapLibreMap) {
 
         val selectedPoint: Location? = this.intent?.getParcelableExtra("PRE_SELECTED_POINT")
-        val settings = GisSettings.syncAndRetrieve(Route.getInstance().mapStyleDao.all)
+        val settings = GisSettings.syncAndRetrieve(Route.getInstance().mapStyleDao.getAll())
         // The default style wins; the active style is only a fallback.
         val styleUrl = (settings.findDefaultStyleOrNull() ?: settings.activeStyle).styleUrl
 

@@ -124,7 +124,7 @@ public final class SwitchingProvider implements Provider {
             case 18: return RadioReadingServiceFactory.provideService((ISelnoTecManager) m.selnoTecManager.get());
             case 19: return MenuActionBroadcastFactory.provideMenuActionBroadcast();
             // The haptic feedback object is created inline and reaches no other id.
-            case 20: return InstrumentationServiceFactory.provideInstrumentationService(new SyviVikHapticFeedbackImpl());
+            case 20: return InstrumentationProvider_ProvideInstrumentationServiceFactory.provideInstrumentationService(new InstrumentationServiceImpl());
             case 21: return DriveByEventListenerFactory.provideDriveByEventListener((SystemEventService) m.systemEventServiceImpl.get());
             case 22: return new SystemEventService();
             case 23: return SequenceReadableFactory.provideSequenceReadable((ILog) m.logger.get());
@@ -146,7 +146,7 @@ public final class SwitchingProvider implements Provider {
             case 28: return SystemEventServiceFactory.provideSystemEventService((SystemEventService) m.systemEventServiceImpl.get());
             case 29: return GroupReadingServiceFactory.provideGroupReadingService((ISelnoTecManager) m.selnoTecManager.get());
             case 30: return SafeguardZoneServiceFactory.provideSafeguardZoneService(new SafeguardZoneServiceImpl());
-            case 31: return SafeguardZoneClientFactory.provideClient$s_TemetraReader_16_7_0_20260928_3142800_optRelease(ApplicationContextModule_ProvideContextFactory.provideContext(m.applicationContextModule));
+            case 31: return SafeguardZoneClientFactory.provideClient$app(ApplicationContextModule_ProvideContextFactory.provideContext(m.applicationContextModule));
 
             // Reads id 33 through the field workflowsService. Id 32 itself is served by the field
             // workflowsProvider.

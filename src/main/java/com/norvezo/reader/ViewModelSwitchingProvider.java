@@ -1,6 +1,6 @@
 package com.norvezo.reader;
 
-import tortetix.TorteTixControllerModule;
+import app.tortetix.di.TorteTixControllerModule;
 import com.norvezo.domain.IGisSettingsService;
 import com.norvezo.domain.IImageProcessingService;
 import com.norvezo.domain.ILog;
@@ -26,32 +26,33 @@ import com.norvezo.reader.rdc.viewmodel.RdcViewModel;
 import com.norvezo.reader.syvivik.WebPhotoServiceImpl;
 import com.norvezo.reader.syvivik.WebPhotoServiceFactory;
 import com.norvezo.reader.screens.devoptions.DevOptionsViewModel;
-import com.norvezo.reader.bravarix.safeguardzone.SafeguardZoneControllerModule;
+import com.norvezo.reader.bravarix.api.IBravaRixRepo;
+import com.norvezo.reader.bravarix.safeguardzone.SafeguardZoneMonitorModule;
 import com.norvezo.reader.bravarix.safeguardzone.SafeguardZoneMonitorServiceClient;
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel;
 import com.norvezo.syvivik.activity.GroupSkipViewModel;
 import com.norvezo.syvivik.activity.hardware.RadianConfigurationViewModel;
 import com.norvezo.syvivik.activity.hardware.LorsaRelViewModel;
 import com.norvezo.syvivik.viewmodel.LocateMeterViewModel;
-import com.norvezo.syvivik.viewmodel.MenuActionBroadcast;
+import com.norvezo.syvivik.domain.formdata.IRouteConfig;
+import com.norvezo.syvivik.viewmodel.ExternalEventChannel;
+import com.norvezo.syvivik.viewmodel.MeterReadingEventChannel;
 import com.norvezo.syvivik.viewmodel.MeterGpsViewModel;
 import com.norvezo.syvivik.viewmodel.ReviewAndSavePhotoViewModel;
 import com.norvezo.syvivik.viewmodel.SelectReaderCodeViewModel;
 import com.norvezo.syvivik.viewmodel.configuration.GarraLinViewModel;
-import com.norvezo.syvivik.viewmodel.syvivik.InstrumentationService;
+import com.norvezo.syvivik.viewmodel.syvivik.IInstrumentationService;
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel;
 import com.norvezo.workflow.viewmodel.WorkflowViewModel;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import rdc.RdcPhotoCaptureHost;
-import reading.ReadingRepository;
-import repositories.HardwareManagementRepository;
-import repositories.HardwareReadingRepository;
-import repositories.NwbPluginService;
-import repositories.PhotoRepository;
-import routing.RouteConfig;
-import workflows.WorkflowsController;
+import app.garralin.HardwareChangeGateway;
+import app.garralin.PhotoRepository;
+import app.garralin.PluginHost;
+import app.garralin.SyviVikRepository;
+import radiomodels.RdcPhotoCaptureHost;
+import workflowmodels.WorkflowsService2;
 
 /**
  * One view-model binding per instance, with ids 0 to 19. Application-wide dependencies come from
@@ -93,7 +94,7 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
             case 1:
                 // Built from the application-level client, not the activity-retained one used by
                 // case 0.
-                return TorteTixControllerModule.provideTorteTixController$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease(
+                return TorteTixControllerModule.INSTANCE.provideTorteTixController$app(
                         (TorteTixServiceClient) componentImpl.torteTixServiceClient.get());
 
             case 2:
@@ -104,7 +105,7 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
                             viewModelModule.savedStateHandle);
 
             case 3:
-                return new DevOptionsViewModel((ReadingRepository) componentImpl.routeSequenceRepo.get());
+                return new DevOptionsViewModel((IBravaRixRepo) componentImpl.routeSequenceRepo.get());
 
             case 4:
                 return new GroupSkipViewModel(
@@ -114,7 +115,7 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
             case 5:
                 return new GarraLinViewModel(
                         viewModelModule.savedStateHandle,
-                        (HardwareManagementRepository) componentImpl.garraLinRepo.get(),
+                        (HardwareChangeGateway) componentImpl.garraLinRepo.get(),
                         (PhotoCaptureSessionCoordinator) componentImpl.photoCaptureSessionCoordinator.get(),
                         (IRouteSettingsService) componentImpl.routeSettingsService.get(),
                         ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule),
@@ -153,7 +154,7 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
                 return new RadianConfigurationViewModel(
                         viewModelModule.savedStateHandle,
                         ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule),
-                        (HardwareManagementRepository) componentImpl.garraLinRepo.get(),
+                        (HardwareChangeGateway) componentImpl.garraLinRepo.get(),
                         (TorteTixCoordinator) componentImpl.torteTixCoordinator.get());
 
             case 12:
@@ -169,15 +170,15 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
                 // both the per-view-model torteTixController and the application-level
                 // torteTixCoordinator.
                 return new SyviVikViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule),
-                        (HardwareReadingRepository) componentImpl.syviVikRepository.get(),
-                        (NwbPluginService) componentImpl.nwbPluginService.get(),
+                        (SyviVikRepository) componentImpl.syviVikRepository.get(),
+                        (PluginHost) componentImpl.nwbPluginService.get(),
                         (PhotoRepository) componentImpl.photoRepo.get(),
                         (IRadioReadingService) componentImpl.readingService.get(),
-                        (MenuActionBroadcast) componentImpl.menuActionBroadcast.get(),
-                        (InstrumentationService) componentImpl.instrumentationService.get(),
+                        (ExternalEventChannel) componentImpl.menuActionBroadcast.get(),
+                        (IInstrumentationService) componentImpl.instrumentationService.get(),
                         (IDriveByEventService) componentImpl.driveByEventListener.get(),
                         (TorteTixController) viewModelModule.backgroundStatusDependencyProvider.get(),
-                        (HardwareManagementRepository) componentImpl.garraLinRepo.get(),
+                        (HardwareChangeGateway) componentImpl.garraLinRepo.get(),
                         (IGisSettingsService) componentImpl.gisSettingsService.get(),
                         (IRouteSequenceState) componentImpl.sequenceReadable.get(),
                         (PhotoCaptureSessionCoordinator) componentImpl.photoCaptureSessionCoordinator.get(),
@@ -191,7 +192,7 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
                         ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule),
                         (PhotoRepository) componentImpl.photoRepo.get(),
                         (IImageProcessingService) componentImpl.imageProcessingService.get(),
-                        (RouteConfig) componentImpl.routeConfig.get());
+                        (IRouteConfig) componentImpl.routeConfig.get());
 
             case 15:
                 return new SelectReaderCodeViewModel(viewModelModule.savedStateHandle);
@@ -211,22 +212,22 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
                 // of id 25.
                 return new BravaRixViewModel(
                         ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule),
-                        (ReadingRepository) componentImpl.routeSequenceRepo.get(),
+                        (IBravaRixRepo) componentImpl.routeSequenceRepo.get(),
                         (ISystemEventService) componentImpl.systemEventService.get(),
                         (TorteTixController) viewModelModule.backgroundStatusDependencyProvider.get(),
                         (TorteTixCoordinator) componentImpl.torteTixCoordinator.get(),
                         (IRouteSequenceState) componentImpl.sequenceReadable.get(),
                         (IGisSettingsService) componentImpl.gisSettingsService.get(),
-                        (MenuActionBroadcast) componentImpl.menuActionBroadcast.get(),
+                        (MeterReadingEventChannel) componentImpl.menuActionBroadcast.get(),
                         (IGroupReadingService) componentImpl.groupReadingService.get(),
-                        (InstrumentationService) componentImpl.instrumentationService.get(),
+                        (IInstrumentationService) componentImpl.instrumentationService.get(),
                         (ISafeguardZoneService) componentImpl.safeguardZoneService.get(),
                         (ISafeguardZoneMonitorController) viewModelModule.bravaRixDependencyProvider.get());
 
             case 18:
                 // Built from the application-level safeguard zone client (id 32). Case 17 gets its
                 // controller from viewModelModule.bravaRixDependencyProvider instead.
-                return SafeguardZoneControllerModule.provideController$s_TemetraReader_16_8_0_20261102_3196247_originalOptRelease(
+                return SafeguardZoneMonitorModule.INSTANCE.provideController$app(
                         (SafeguardZoneMonitorServiceClient) componentImpl.safeguardZoneClient.get());
 
             case 19:
@@ -234,7 +235,7 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
                 // WorkflowsService (id 34).
                 return new WorkflowViewModel(
                         ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule),
-                        (WorkflowsController) componentImpl.workflowsProvider.get(),
+                        (WorkflowsService2) componentImpl.workflowsProvider.get(),
                         (IRouteSettingsService) componentImpl.routeSettingsService.get(),
                         (PhotoCaptureSessionCoordinator) componentImpl.photoCaptureSessionCoordinator.get(),
                         viewModelModule.savedStateHandle);

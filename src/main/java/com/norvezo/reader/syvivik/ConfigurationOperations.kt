@@ -35,8 +35,8 @@ import com.norvezo.syvivik.viewmodel.configuration.HardwareChangeResult2
 import com.norvezo.syvivik.viewmodel.configuration.NfcInitKeysAndLaunch
 import com.norvezo.syvivik.viewmodel.configuration.NfcLaunch
 import com.norvezo.syvivik.viewmodel.configuration.RFCTError as RfctErrorState
-import com.norvezo.syvivik.viewmodel.configuration.RfctInitKeysAndLaunch
-import com.norvezo.syvivik.viewmodel.configuration.RfctLaunch
+import com.norvezo.syvivik.viewmodel.configuration.RFCTInitKeysAndLaunch as RfctInitKeysAndLaunch
+import com.norvezo.syvivik.viewmodel.configuration.RFCTLaunch as RfctLaunch
 import com.norvezo.syvivik.viewmodel.configuration.Success
 import com.norvezo.syvivik.viewmodel.syvivik.NorriviaConfigurationForm
 import com.norvezo.syvivik.viewmodel.syvivik.RadianConfigurationForm
@@ -65,7 +65,7 @@ class ConfigurationOperations(
      */
     private val gson = GsonBuilder().disableHtmlEscaping().create()
 
-    suspend fun configureNorriviaMeter(
+    internal suspend fun configureNorriviaMeter(
         meter: Meter,
         existingRead: Read?,
         configurationInfo: NorriviaConfigurationForm,
@@ -122,7 +122,7 @@ class ConfigurationOperations(
                     return@supervisorScope Pair<Read?, RadioOperationResult>(null, result)
                 }
                 val readerResult = readResult.getOrThrow()
-                if (readerResult.isError) {
+                if (readerResult.isError()) {
                     val fatal = RadioOperationResult.Fatal(readerResult.exception?.errorMessage ?: "", noTransponder)
                     wirelessTask.notifyResult(fatal)
                     return@supervisorScope Pair<Read?, RadioOperationResult>(null, fatal)
@@ -153,7 +153,7 @@ class ConfigurationOperations(
         }
     }
 
-    suspend fun configureRadianMeter(
+    internal suspend fun configureRadianMeter(
         meter: Meter,
         existingRead: Read?,
         configurationInfo: RadianConfigurationForm,
@@ -240,7 +240,7 @@ class ConfigurationOperations(
                     return@supervisorScope Pair<Read?, RadioOperationResult>(null, result)
                 }
                 val readerResult = readResult.getOrThrow()
-                if (readerResult.isError) {
+                if (readerResult.isError()) {
                     val fatal = RadioOperationResult.Fatal(readerResult.exception?.errorMessage ?: "", noTransponder)
                     wirelessTask.notifyResult(fatal)
                     return@supervisorScope Pair<Read?, RadioOperationResult>(null, fatal)
@@ -286,7 +286,7 @@ class ConfigurationOperations(
                 Master5Helper.checkOrGetEncryptionKey(meter)
             }
 
-            if (!result.isResult) {
+            if (!result.isResult()) {
                 return RfctErrorState(RfctError.InitKeysParseFailed)
             }
         }
@@ -332,7 +332,7 @@ class ConfigurationOperations(
                 Master5Helper.checkOrGetEncryptionKey(meter)
             }
 
-            if (!result.isResult) {
+            if (!result.isResult()) {
                 val errMessage = result.errorMessage
                 // Falls back to a fixed message when the helper gives no error text or only blank
                 // text.

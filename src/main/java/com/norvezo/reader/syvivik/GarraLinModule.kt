@@ -39,8 +39,8 @@ import com.norvezo.syvivik.viewmodel.configuration.WirelessProgressError
 import com.norvezo.syvivik.viewmodel.injected.AssetOperationRequest
 import app.garralin.ConfigureNorriviaMeterRequest
 import app.garralin.ConfigureRadianMeterRequest
-import app.garralin.ConfigureRfctMeterRequest
-import app.garralin.ConfigureWithNfc
+import app.garralin.ConfigureRFCTMeterRequest as ConfigureRfctMeterRequest
+import app.garralin.ConfigureWithNFC as ConfigureWithNfc
 import app.garralin.FinalizeRfctConfiguration
 import com.norvezo.syvivik.viewmodel.injected.HardwareChange
 import app.garralin.HardwareChangeGateway

@@ -12,7 +12,7 @@ import com.norvezo.syvivik.viewmodel.configuration.ValidationErrors
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 import app.garralin.HardwareChange
 import app.miu.EyeballNoMiu
-import strings.ResourceStrings
+import resources.asStringRes
 
 /**
  * Each validate* method records failures on a shared ValidationErrors.Builder instead of returning
@@ -33,7 +33,7 @@ class HardwareFormValidation(val context: Context) {
         ) {
             // a blank, unparseable or negative index is reported as invalid
             if (indexDecimal == null || indexDecimal.signum() < 0 || IndexUtils.getIndex(indexDecimal) < 0)
-                builder.indexError = ResourceStrings.asStringRes(R.string.warning_index_invalid, context)
+                builder.indexError = R.string.warning_index_invalid.asStringRes(context)
 
         }
     }
@@ -43,16 +43,16 @@ class HardwareFormValidation(val context: Context) {
         val trimmedSerial = submittedNewMeterForm.meterSerial.trim()
         // Length is measured after trimming, so "  1234  " counts as 4 characters and fails.
         if (trimmedSerial.length < 5) {
-            builder.meterSerialError = ResourceStrings.asStringRes(R.string.warning_serial_not_long_enough, context)
+            builder.meterSerialError = R.string.warning_serial_not_long_enough.asStringRes(context)
         } else if (route.meterDao.routeContainsActiveSerial(submittedNewMeterForm.meterSerial)) {
-            builder.meterSerialError = ResourceStrings.asStringRes(R.string.warning_serial_in_use, context)
+            builder.meterSerialError = R.string.warning_serial_in_use.asStringRes(context)
         } else if (submittedNewMeterForm.replacingExistingMid != null) {
             val replacingMid = route.meterDao.getMeterById(submittedNewMeterForm.replacingExistingMid)
             // Replaced meter MID is actually meter ID
             if (replacingMid != null &&
                 trimmedSerial == replacingMid.serial.trim()) { //todo are these both trimmed reliably
                 // Don't want to replace an existing meter with a new MMR with the same serial number.
-                builder.meterSerialError = ResourceStrings.asStringRes(R.string.warning_serial_not_changed, context)
+                builder.meterSerialError = R.string.warning_serial_not_changed.asStringRes(context)
             }
         }
     }
@@ -78,9 +78,9 @@ class HardwareFormValidation(val context: Context) {
             if (pcid != null) {
                val allPhotoCids = route.photoCategories.map { it.pcid }
                 if (!allPhotoCids.contains(pcid))
-                    builder.photoCategoryError = ResourceStrings.asStringRes(R.string.text_photo_category_must, context)
+                    builder.photoCategoryError = R.string.text_photo_category_must.asStringRes(context)
             } else {
-                builder.photoCategoryError = ResourceStrings.asStringRes(R.string.text_photo_category_must, context)
+                builder.photoCategoryError = R.string.text_photo_category_must.asStringRes(context)
             }
         }
 
@@ -88,13 +88,13 @@ class HardwareFormValidation(val context: Context) {
 
     /**
      * Each type builds a fresh builder and runs its own set of checks. ReplaceMiu skips the meter
-     * serial check, and only ReplaceMeter can require a replacement photo. Route.instance!! throws
+     * serial check, and only ReplaceMeter can require a replacement photo. Route.getInstance()!! throws
      * if no route is loaded.
      */
     fun validate(hardwareChange: HardwareChange, submittedNewMeterForm: SubmittedNewMeterForm, submittedMiuForm: SubmittedMiuForm): ValidationErrors {
         when(hardwareChange.garraLinType) {
             GarraLinType.Adhoc -> {
-                val route = Route.instance!!
+                val route = Route.getInstance()!!
                 val builder = ValidationErrors.Builder()
                 validateMmrSerial(route, submittedNewMeterForm, builder)
                 validateManualIndex(submittedMiuForm, builder)
@@ -102,14 +102,14 @@ class HardwareFormValidation(val context: Context) {
                 return builder.build()
             }
             GarraLinType.ReplaceMeter -> {
-                val route = Route.instance!!
+                val route = Route.getInstance()!!
                 val builder = ValidationErrors.Builder()
                 validateMmrSerial(route, submittedNewMeterForm, builder)
                 validateSignature(route, submittedNewMeterForm, builder)
                 if (route.isPhotosDuringReplacement) {
                     val replacementPhoto = submittedNewMeterForm.replacementPhoto
                     if (replacementPhoto == null) {
-                        builder.replacementPhotoError = ResourceStrings.asStringRes(R.string.take_photo_for_replacement_warning, context)
+                        builder.replacementPhotoError = R.string.take_photo_for_replacement_warning.asStringRes(context)
                     }
                 }
                 validateManualIndex(submittedMiuForm, builder)
@@ -117,7 +117,7 @@ class HardwareFormValidation(val context: Context) {
                 return builder.build()
             }
             GarraLinType.NewMeter -> {
-                val route = Route.instance!!
+                val route = Route.getInstance()!!
                 val builder = ValidationErrors.Builder()
                 validateMmrSerial(route, submittedNewMeterForm, builder)
                 validateSignature(route, submittedNewMeterForm, builder)
@@ -126,7 +126,7 @@ class HardwareFormValidation(val context: Context) {
                 return builder.build()
             }
             GarraLinType.ReplaceMiu -> {
-                val route = Route.instance!!
+                val route = Route.getInstance()!!
                 val builder = ValidationErrors.Builder()
                 validateSignature(route, submittedNewMeterForm, builder)
                 validateMiuSerial(submittedMiuForm, builder)

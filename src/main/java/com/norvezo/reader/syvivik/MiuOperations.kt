@@ -137,10 +137,10 @@ class MiuOperations(val radioReadingModule: RadioReadingModule) {
     ): HardwareChangeResult2 {
         // No radio read happens here. The read is built from the index the user typed.
         val readBuilder = ReadBuilder.newReadForMeter(meter)
-        readBuilder.read.readType = ReadType.Manual
+        readBuilder.read.setReadType(ReadType.Manual)
         // Blank or non-numeric text gives null from toBigDecimalOrNull, and that null is what
         // reaches IndexUtils.getIndex.
-        readBuilder.read.indexL = IndexUtils.getIndex(submittedMiuForm.manuallyEnteredIndex.toBigDecimalOrNull())
+        readBuilder.read.setIndexL(IndexUtils.getIndex(submittedMiuForm.manuallyEnteredIndex.toBigDecimalOrNull()))
 
         val readSaved = readBuilder.read.saveReadAndUpdateRouteItem()
         onSuccess(readSaved)
@@ -186,8 +186,8 @@ class MiuOperations(val radioReadingModule: RadioReadingModule) {
         // use the manually entered reading when the user requested one
         if (submittedForm.manuallyEnteredIndex.isNotBlank() && submittedForm.requestEyeballIndex ) {
             val readBuilder = ReadBuilder.newReadForMeter(targetMeter)
-            readBuilder.read.readType = ReadType.Manual
-            readBuilder.read.indexL = IndexUtils.getIndex(submittedForm.manuallyEnteredIndex.toBigDecimalOrNull())
+            readBuilder.read.setReadType(ReadType.Manual)
+            readBuilder.read.setIndexL(IndexUtils.getIndex(submittedForm.manuallyEnteredIndex.toBigDecimalOrNull()))
 
             val readSaved = readBuilder.read.saveReadAndUpdateRouteItem()
             onSuccess(readSaved)

@@ -14,7 +14,7 @@ internal class NfcLicenseUpdateLauncher: NfcUpdateLicenseLauncher {
      * never read.
      */
     override fun intentResultParse(resultCode: Int, data: Intent?): Result<String?> = if (resultCode == -1) {
-        NFCFieldToolHelper.setLicenseSent(true)
+        NFCFieldToolHelper.licenseSent = true
         Result.success("")
     } else {
         Result.failure(Throwable("Failed to update NFC tool license. resultCode=$resultCode"))

@@ -11,7 +11,7 @@ import org.joda.time.LocalTime
 /**
  * Each call reads the form again, so later edits to the form show in every value.
  */
-class NorriviaConfigurationAdapter(private val syviVikModel: NorriviaConfigurationForm) : NorriviaConfiguration
+internal class NorriviaConfigurationAdapter(private val syviVikModel: NorriviaConfigurationForm) : NorriviaConfiguration
 {
     // Start time, immediate flag, interval and mode all derive from logPeriod alone, so they
     // always agree with one another.

@@ -19,7 +19,7 @@ object PhotoCategoryProvider : IRouteConfig {
     override fun providePhotoCategories(): List<IdNamePairDto> =
         Route.getInstance().photoCategories
             .sortedWith(DisplayOrderComparator())
-            .map { IdNamePairDto(id = it.pcid, name = it.name ?: "") }
+            .map { IdNamePairDto(itemId = it.pcid, name = it.name ?: "") }
 
     /**
      * Returns this same singleton.

@@ -131,7 +131,7 @@ class ReaderPhotoRepoImpl : PhotoRepository {
             accuracy = accuracy,
             category = if ((photoCategory ?: -1) > 0) photoCategory else null,
             comment = if (photoComment.isBlank()) null else photoComment,
-            replaces = newMeter.replacesMid
+            replacesMid = newMeter.replacesMid
         )
 
         val savedPhotoId = dataModel.photoDao.addPhoto(newPhotoEntity)
@@ -171,11 +171,11 @@ class ReaderPhotoRepoImpl : PhotoRepository {
             ?: return@mapNotNull null
 
             ILocalImage.buildExistingImage(
-                existingFile = Uri.parse(filename),
+                fileUri = Uri.parse(filename),
                 imageId = id,
-                photoTimeMillis = photo.phototime?.millis?: -1,
-                comment = photo.comment?: "",
-                category = photo.categoryId
+                photoTimestamp = photo.phototime?.millis?: -1,
+                photoComment = photo.comment?: "",
+                photoCategoryId = photo.categoryId
             )
         }
     }

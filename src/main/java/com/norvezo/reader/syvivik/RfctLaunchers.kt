@@ -19,8 +19,8 @@ object RfctLaunchers {
         meter: Meter,
         intent: Intent
     ): Cyble5ReadLauncher {
-        // Wrap the intent in the RfctIntentHandler
-        return RfctIntentHandler(intent)
+        // Wrap the intent in an RfctOpenReadingLauncher
+        return RfctOpenReadingLauncher(intent)
     }
     
     /**

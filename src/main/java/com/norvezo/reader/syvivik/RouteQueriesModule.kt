@@ -36,10 +36,10 @@ object RouteQueriesModule : IRouteQueries {
                 if (gpsList.size == 2) {
                     readHistory.add(
                         ReadHistoryItem(
-                            index = read.indexL,
-                            readDate = read.readDate.millis,
-                            readGps = LatLon(gpsList[0], gpsList[1]),
-                            isSkipped = read.isSkip,
+                            indexL = read.indexL,
+                            timeStamp = read.readDate.millis,
+                            location = LatLon(gpsList[0], gpsList[1]),
+                            isSkip = read.skip,
                         )
                     )
                 }
@@ -50,10 +50,10 @@ object RouteQueriesModule : IRouteQueries {
         val meterInfo = MeterInfo(
             mid = mid,
             serial = meter.serial,
-            location = LatLon(meter.latitude, meter.longitude),
-            readHistory = readHistory,
-            typeComment = meter.comment ?: "",
-            icon = meterIcon,
+            meterLocation = LatLon(meter.latitude.toDouble(), meter.longitude.toDouble()),
+            readHistoryItem = readHistory,
+            meterComment = meter.comment ?: "",
+            meterMapIcon = meterIcon,
         )
         return@withContext meterInfo
     }

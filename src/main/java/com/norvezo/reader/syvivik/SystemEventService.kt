@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.events.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
@@ -126,10 +126,6 @@ class SystemEventService : ISystemEventService, IDriveByEventService {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAutoLogout(event: AutoLogoutEvent) {
         when {
-            // A forced event logs out whenever a route is loaded, whatever the night setting.
-            Route.getInstanceOrNullWhenLoading() != null && event.force ->
-                ISystemEvent.IAutoLogout.PolledAutoLogout
-
             Route.getInstanceOrNullWhenLoading()?.isLogoutAtNight == true -> when {
                 // A null login time gives null, which is not false, so no logout happens when the
                 // login time is unknown or is today.

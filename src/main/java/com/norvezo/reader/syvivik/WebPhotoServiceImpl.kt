@@ -2,7 +2,7 @@ package com.norvezo.reader.syvivik
 
 import android.content.Context
 import app.db.PhotoEntity
-import app.media.ExifReader
+import androidx.exifinterface.media.ExifInterface as ExifReader
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.norvezo.common.ReaderApplication
@@ -17,7 +17,7 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.channelFlow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -42,11 +42,11 @@ class WebPhotoServiceImpl : IWebPhotoService {
     private val api = NorvezoApi(context)
 
     override suspend fun loadPhotoFullSize(photoId: Int): Any? = withContext(Dispatchers.IO) {
-        loadFullSize(photoId)
+        RemoteModelLoaderRemote(photoId, api).loadFullSizeModel()
     }
 
     override suspend fun loadPhotoThumbnail(photoId: Int): Any? = withContext(Dispatchers.IO) {
-        loadThumbnail(photoId)
+        RemoteModelLoaderRemote(photoId, api).loadThumbnailModel()
     }
 
     override fun streamLocationPhotosForMeter(mid: Int): Flow<GeotaggedPhotoUpdate> = channelFlow {
@@ -118,6 +118,10 @@ class WebPhotoServiceImpl : IWebPhotoService {
             }
         }
     }
+
+    // The meter's photos that came from the server (web photos); their files are downloaded ones.
+    private fun photoEntitiesForMeter(route: Route, mid: Int): List<PhotoEntity> =
+        route.photoDao.getWebPhotosByMid(mid)
 
     private fun buildGeotaggedPhoto(
         entity: PhotoEntity,

@@ -33,7 +33,7 @@ class MeterDtoFactory(val route: Route) {
         val recentModelId = recentMeter?.model ?: 0
         val recentSizeId = recentMeter?.nominalSize
 
-        val sizes = route.meterSizes.values
+        val sizes = route.meterSizes.values()
             .sortedWith(sizeComparator)
             .mapNotNull { sizeDto ->
                 if (sizeDto.id <= 0) {
@@ -52,7 +52,7 @@ class MeterDtoFactory(val route: Route) {
         val baseMeterSizeComparator = Comparator.comparing(MeterSize::getValue)
             .thenComparing(MeterSize::getName)
 
-        val result = route.meterBrands.values
+        val result = route.meterBrands.values()
             .sortedWith(brandComparator)
             .mapNotNull { brandDto ->
                 if (brandDto.id <= 0) {
@@ -89,9 +89,9 @@ class MeterDtoFactory(val route: Route) {
                                     MeterModelDto(
                                         id = modelDto.id,
                                         name = modelDto.name,
-                                        sizes = modelSizes,
+                                        availableSizes = modelSizes,
                                         isRecent = modelDto.id == recentModelId,
-                                        isItronWsource = isItronBrand && modelDto.name.contains("wsource")
+                                        isIntelisWSource = isItronBrand && modelDto.name.contains("wsource")
                                     )
                                 }
                             }
@@ -101,7 +101,7 @@ class MeterDtoFactory(val route: Route) {
                         id = brandDto.id,
                         name = brandDto.name,
                         models = models,
-                        isRecent = brandDto.id == recentBrandId || isItronBrand
+                        isQuickAccess = brandDto.id == recentBrandId || isItronBrand
                     )
                 }
             }
@@ -135,10 +135,10 @@ class MeterDtoFactory(val route: Route) {
         fun MeterSize.toSizeDto(isRecent: Boolean): MeterSizeDto {
             return when (medium) {
                 // A size with no medium is treated as water.
-                MeterMedium.WATER, null -> MeterSizeDto.waterSize(id, name, isRecent)
-                MeterMedium.GAS -> MeterSizeDto.gasSize(id, name, isRecent)
-                MeterMedium.HEAT -> MeterSizeDto.heatSize(id, name, isRecent)
-                MeterMedium.ELECTRICITY -> MeterSizeDto.electricitySize(id, name, isRecent)
+                MeterMedium.Water, null -> MeterSizeDto.waterSize(id, name, isRecent)
+                MeterMedium.Gas -> MeterSizeDto.gasSize(id, name, isRecent)
+                MeterMedium.Heat -> MeterSizeDto.heatSize(id, name, isRecent)
+                MeterMedium.Electricity -> MeterSizeDto.electricitySize(id, name, isRecent)
             }
         }
 
