@@ -36,7 +36,6 @@ import com.norvezo.syvivik.activity.hardware.LorsaRelViewModel;
 import com.norvezo.syvivik.viewmodel.LocateMeterViewModel;
 import com.norvezo.syvivik.domain.formdata.IRouteConfig;
 import com.norvezo.syvivik.viewmodel.ExternalEventChannel;
-import com.norvezo.syvivik.viewmodel.MeterReadingEventChannel;
 import com.norvezo.syvivik.viewmodel.MeterGpsViewModel;
 import com.norvezo.syvivik.viewmodel.ReviewAndSavePhotoViewModel;
 import com.norvezo.syvivik.viewmodel.SelectReaderCodeViewModel;
@@ -52,7 +51,7 @@ import app.garralin.PhotoRepository;
 import app.garralin.PluginHost;
 import app.garralin.SyviVikRepository;
 import radiomodels.RdcPhotoCaptureHost;
-import workflowmodels.WorkflowsService2;
+import com.norvezo.workflow.api.IWorkflowsService;
 
 /**
  * One view-model binding per instance, with ids 0 to 19. Application-wide dependencies come from
@@ -218,7 +217,7 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
                         (TorteTixCoordinator) componentImpl.torteTixCoordinator.get(),
                         (IRouteSequenceState) componentImpl.sequenceReadable.get(),
                         (IGisSettingsService) componentImpl.gisSettingsService.get(),
-                        (MeterReadingEventChannel) componentImpl.menuActionBroadcast.get(),
+                        (ExternalEventChannel) componentImpl.menuActionBroadcast.get(),
                         (IGroupReadingService) componentImpl.groupReadingService.get(),
                         (IInstrumentationService) componentImpl.instrumentationService.get(),
                         (ISafeguardZoneService) componentImpl.safeguardZoneService.get(),
@@ -235,7 +234,7 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
                 // WorkflowsService (id 34).
                 return new WorkflowViewModel(
                         ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule),
-                        (WorkflowsService2) componentImpl.workflowsProvider.get(),
+                        (IWorkflowsService) componentImpl.workflowsProvider.get(),
                         (IRouteSettingsService) componentImpl.routeSettingsService.get(),
                         (PhotoCaptureSessionCoordinator) componentImpl.photoCaptureSessionCoordinator.get(),
                         viewModelModule.savedStateHandle);

@@ -294,7 +294,7 @@ class ConfigurationOperations(
         return when (val invocationParameters =
             RfctConfigurationTool.getConfigurationLauncherParameters(meter, true)) {
             is Success -> {
-                val (intent, requestCode) = invocationParameters.data
+                val (intent, requestCode) = invocationParameters.data as Pair<Intent, Int>
                 // When the tool asks for key initialisation, three launchers are chained:
                 // initialise keys, transfer keys, then open the reading. Otherwise the reading is
                 // opened directly.
@@ -342,7 +342,7 @@ class ConfigurationOperations(
         // The launcher parameters are built on the Main dispatcher.
         return when (val invocationParameters = withContext(Dispatchers.Main){NFCFieldToolHelper.getConfigurationLauncherParameters(meter, false)}) {
             is Success -> {
-                val (intent, requestCode) = invocationParameters.data
+                val (intent, requestCode) = invocationParameters.data as Pair<Intent, Int>
                 if (requestCode == NFCFieldToolHelper.tool.REQUEST_CODE_ACTION_INIT_KEYS) {
                     val (initKeysLauncher, transferKeysLauncher, openReadLauncher) = NfcLauncherFactory.nfcBeingLaunchedByInitialisingKeys(
                         meter,

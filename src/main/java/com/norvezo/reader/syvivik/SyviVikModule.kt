@@ -22,13 +22,13 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import formdata.ConfigurationData
-import formdata.EditableNoteData
-import formdata.PartialReadData
-import formdata.PrivateAccountFormData
-import formdata.ProvisioningData
+import com.norvezo.syvivik.domain.formdata.ConfigurationData
+import com.norvezo.syvivik.domain.formdata.SafetyMessageData as EditableNoteData
+import app.fieldwork.data.PartialReadData
+import com.norvezo.syvivik.domain.formdata.PrivateAccountData as PrivateAccountFormData
+import com.norvezo.syvivik.domain.formdata.SchedulePurposeProvisioningData as ProvisioningData
 import com.norvezo.syvivik.domain.formdata.SecureInfoData
-import repository.ReadingFormRepository
+import app.garralin.SyviVikRepository as ReadingFormRepository
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -36,8 +36,8 @@ object SyviVikModule {
 	@Keep
 	@Provides
 	fun provideRepo(
-		selnoTecManager: RfctResultCollector,
-		pluginManager: PluginManager
+		selnoTecManager: ISelnoTecManager,
+		pluginManager: SyviVikCallbacks
 	): ReadingFormRepository = SyviVikRepositoryImpl(selnoTecManager, pluginManager)
 
 	/**
@@ -45,14 +45,14 @@ object SyviVikModule {
 	 * purpose; otherwise EMPTY is returned.
 	 */
 	internal fun schedulePurposeConfigurationDataForMeter(meter: Meter): ConfigurationData = if (
-		meter.getScheduledRoutePurpose()?.configurationPurpose == true
+		meter.scheduledRoutePurpose?.configurationPurpose == true
 	) {
 		// True when the validator returns at least one profile for this meter.
-		val provisioningRequired = MeterToConfigProfileValidator.getNonProvisioningProfilesFallbackToRoute(meter).size > 0
+		val provisioningRequired = MeterToConfigProfileValidator.getNonProvisioningProfilesFallbackToRoute(meter).getSize() > 0
 		// only configuration-type profiles on the route are counted
-		val configurationProfiles = meter.getRoute().configurationProfiles.profiles
+		val configurationProfiles = meter.route.configurationProfiles.profiles
 			.filter { p -> p.profileType == ProfileType.CONFIGURATION.profileType }
-		val configurationResults = meter.getRoute().configurationResultDao.getAllForMid(meter.mid)
+		val configurationResults = meter.route.configurationResultDao.getAllForMid(meter.mid)
 		// Order matters. With no results, provisioningRequired is checked first, so
 		// PromptConfigure wins even when the route has no configuration profiles. With results,
 		// one fully applied success outranks other results.
@@ -90,25 +90,25 @@ object SyviVikModule {
 		code.isSkipCode -> if (code.isSkipRetain) {
 			ReaderCodeData.skipRetain(
 				index, code.trcid, code.name, code.name,
-				code.isRequirePhoto, code.isRequireComment, code.ptrcid
+				code.isRequirePhoto(), code.isRequireComment(), code.ptrcid
 			)
 		} else {
 			ReaderCodeData.skip(
 				index, code.trcid, code.name, code.name,
-				code.isRequirePhoto, code.isRequireComment, code.ptrcid
+				code.isRequirePhoto(), code.isRequireComment(), code.ptrcid
 			)
 		}
 		code.isTroubleCode -> ReaderCodeData.trouble(
 			index, code.trcid, code.name, code.name,
-			code.isRequirePhoto, code.isRequireComment, code.ptrcid
+			code.isRequirePhoto(), code.isRequireComment(), code.ptrcid
 		)
 		code.isCategory -> ReaderCodeData.category(
 			index, code.trcid, code.name, code.name,
-			code.isRequirePhoto, code.isRequireComment, code.ptrcid
+			code.isRequirePhoto(), code.isRequireComment(), code.ptrcid
 		)
 		else -> ReaderCodeData.regular(
 			index, code.trcid, code.name, code.name,
-			code.isRequirePhoto, code.isRequireComment, code.ptrcid
+			code.isRequirePhoto(), code.isRequireComment(), code.ptrcid
 		)
 	}
 
@@ -150,7 +150,7 @@ object SyviVikModule {
 		// updated notice, belongs to a proximity group, the route allows the fallback, and the
 		// group has other meters.
 		if (safeguardNotice.isBlank() && updatedSafeguardNotice.isBlank()
-			&& meter.proximityGroupId > 0 && meter.getRoute().isSafeguardFallbackToProximity
+			&& meter.proximityGroupId > 0 && meter.route.isSafeguardFallbackToProximity
 			&& meter.otherMidsInProximityGroup.isNotEmpty()
 		) {
 			val fallback = SpecialInstructionViewModel.fallBackToOtherMetersOnProperty(meter) { it.safeguardNotice } ?: ""
@@ -162,20 +162,19 @@ object SyviVikModule {
 		}
 		val safeguardNoticeEditable = Route.getInstance().isSafeguardNoticeEditable
 		val nullableUpdatedSafeguardNotice = meter.nullableUpdatedSafeguardNotice
-		// A null options list becomes empty, and null entries are dropped.
-		val options = meter.extendedMeterData.safeguardNoticeOptions?.filterNotNull() ?: emptyList()
-		return EditableNoteData(notice, nullableUpdatedSafeguardNotice, safeguardNoticeEditable, isFallback, options)
+		// The options are not part of the note: the form reads them through SyviVikState.safeguardNoticeOptions().
+		return EditableNoteData(notice, nullableUpdatedSafeguardNotice ?: "", !safeguardNoticeEditable, isFallback)
 	}
 
 	private fun schedulePurposeProvisioningDataForMeter(meter: Meter): ProvisioningData {
 		// EMPTY when there is no scheduled purpose or its provisioning mode is None.
-		val scheduledRoutePurpose = meter.getScheduledRoutePurpose() ?: return ProvisioningData.EMPTY
+		val scheduledRoutePurpose = meter.scheduledRoutePurpose ?: return ProvisioningData.EMPTY
 		if (scheduledRoutePurpose.provisionningMode == ProvisionningMode.None) {
 			return ProvisioningData.EMPTY
 		}
 		val configurationResults = Route.getInstance().configurationResultDao.getAllForMid(meter.id)
 		val hasProvisioningProfiles =
-			MeterToConfigProfileValidator.getProvisionningProfilesForMeter(scheduledRoutePurpose, meter).size > 0
+			MeterToConfigProfileValidator.getProvisionningProfilesForMeter(scheduledRoutePurpose, meter).getSize() > 0
 		// Suppression counts only while there are no results. Once results exist, any applied
 		// profile means success even if other attempts failed, and a failure outranks a success
 		// without an applied profile.
@@ -216,6 +215,6 @@ object SyviVikModule {
 		}
 		val specialInstructionEditable = Route.getInstance().isSpecialInstructionEditable
 		val nullableUpdatedSpecialInstruction = meter.nullableUpdatedSpecialInstruction
-		return EditableNoteData(instruction, nullableUpdatedSpecialInstruction, specialInstructionEditable, isFallback)
+		return EditableNoteData(instruction, nullableUpdatedSpecialInstruction ?: "", !specialInstructionEditable, isFallback)
 	}
 }

@@ -69,7 +69,7 @@ import app.syvivik.ValidationAction
  */
 class SyviVikRepositoryImpl(
     private val selnoTecManager: ISelnoTecManager,
-    private val tripProgressListener: TripProgressListener,
+    private val tripProgressListener: SyviVikCallbacks,
 ) : SyviVikRepository {
 
     /**

@@ -65,7 +65,6 @@ import com.norvezo.reader.screens.sync.SyncActivity;
 import com.norvezo.reader.screens.transponders.TransponderListActivity;
 import com.norvezo.reader.utils.UpdateVersionHelper;
 
-import app.ui.photo.DialogClickListener;
 
 import app.driver.installer.ItronDriver;
 import app.driver.installer.UniversalDriver;
@@ -820,7 +819,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
             // Show the changelog only when the reported version matches this build's version
             if (Version.safeParse("16.8.0-20261102", version).compareTo(Version.safeParse(appCheckXmlResponse.getVersion(), version)) == 0
                     && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-                SettingsActivity.showChangelog(getSupportFragmentManager(), this, appCheckXmlResponse, "OK", new DialogClickListener(4));
+                SettingsActivity.showChangelog(getSupportFragmentManager(), this, appCheckXmlResponse, "OK", (dialog, which) -> dialog.dismiss());
             }
         }
     }

@@ -28,14 +28,14 @@ object ReaderSettingsFactory : ISettingsFactory {
 
     // Initialize shared preferences lazily: the app's default preferences, where NorvezoApi reads
     // the server setting back.
-    private val preferences by lazy { PreferenceManager.getDefaultSharedPreferences(ReaderApplication.getAppContext()) }
+    private val sharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(ReaderApplication.getAppContext()) }
 
     /**
      * The first call needs ReaderApplication to already hold the app context; after that the
      * same SharedPreferences instance is reused.
      */
     private fun getPreferences(): SharedPreferences {
-        return preferences
+        return sharedPreferences
     }
 
     // Reset all cached values of the settings in this collection and its sections

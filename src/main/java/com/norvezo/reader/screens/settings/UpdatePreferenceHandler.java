@@ -19,7 +19,6 @@ import com.norvezo.reader.ui.async.BackgroundTask2;
 
 import java.util.Locale;
 
-import app.ui.photo.DialogClickListener;
 import rx.functions.Action1;
 
 /**
@@ -107,7 +106,7 @@ public final class UpdatePreferenceHandler implements BackgroundTask2, Preferenc
                         builder.setTitle(ResourceUtils.getString(fragment.getContext().getResources(), R.string.settings_menu_about_update_now, fragment.updateDetails.getVersion()));
                         builder.setMessage(ResourceUtils.getString(fragment.getContext().getResources(), R.string.settings_menu_confirm_download, fragment.updateDetails.getVersion())).setPositiveButton(ResourceUtils.getString(fragment.getContext().getResources(), R.string.settings_menu_about_update_now, fragment.updateDetails.getVersion()), new UpdateDialogClickListener(fragment, 0)).setNegativeButton(R.string.settings_menu_disclamer, new UpdateDialogClickListener(fragment, 1)).create().show();
                     } else {
-                        SettingsActivity.showChangelog(fragment.getChildFragmentManager(), fragment.getContext(), fragment.updateDetails, "OK", new DialogClickListener(25));
+                        SettingsActivity.showChangelog(fragment.getChildFragmentManager(), fragment.getContext(), fragment.updateDetails, "OK", (dialog, which) -> dialog.dismiss());
                     }
                 } else {
                     fragment.downloadUpdate();
