@@ -13,7 +13,7 @@ public final class LoneWorkerDialogRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ReaderApplicationImpl.MapboxInit mapboxInit = ReaderApplicationImpl.Companion;
+        ReaderApplicationImpl.Companion mapboxInit = ReaderApplicationImpl.Companion;
         ReaderApplicationImpl readerApplicationImpl = this.app;
         // Built on the application context with an explicit theme, so it can be shown without a
         // foreground activity.

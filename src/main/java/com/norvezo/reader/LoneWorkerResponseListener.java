@@ -21,7 +21,7 @@ public final class LoneWorkerResponseListener implements DialogInterface.OnClick
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ReaderApplicationImpl.MapboxInit mapboxInit = ReaderApplicationImpl.Companion;
+        ReaderApplicationImpl.Companion mapboxInit = ReaderApplicationImpl.Companion;
         ReaderConfig readerConfig = ReaderConfig.INSTANCE;
         // Responses are keyed by time to the second. Two answers within the same second overwrite
         // each other.

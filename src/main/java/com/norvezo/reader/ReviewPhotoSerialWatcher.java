@@ -31,6 +31,6 @@ public final class ReviewPhotoSerialWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Only this callback acts. String.valueOf passes the current text as a String.
-        ReviewPhotoActivity._access$toggleInvalidSerialErrorEnabled(this.activity, this.layout, String.valueOf(charSequence), this.serial);
+        this.activity.toggleInvalidSerialErrorEnabled(this.layout, String.valueOf(charSequence), this.serial);
     }
 }

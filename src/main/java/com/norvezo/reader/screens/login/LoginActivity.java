@@ -25,7 +25,6 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.common.base.Strings;
 import com.norvezo.common.Authentication;
-import com.norvezo.common.PermissionSdkPredicate;
 import com.norvezo.common.ReaderApplication;
 import com.norvezo.common.SsoCredentials;
 import com.norvezo.common.ui.async.BackgroundTask;
@@ -158,7 +157,7 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         // The results must match the number of permissions counted by the predicate. Any other
         // length, such as the empty array Android returns for an interrupted request, counts as
         // not granted.
-        if (iArr.length == Arrays.stream(ReaderApplication.PERMISSIONS_NEEDED.values()).filter(new PermissionSdkPredicate(i, 2)).count()) {
+        if (iArr.length == Arrays.stream(ReaderApplication.PERMISSIONS_NEEDED.values()).filter(p -> ReaderApplication.PERMISSIONS_NEEDED.hasMinSdk(i, p) && ReaderApplication.PERMISSIONS_NEEDED.hasMaxSdk(i, p)).count()) {
             for (int i2 : iArr) {
                 if (i2 != 0) {
                     return false;

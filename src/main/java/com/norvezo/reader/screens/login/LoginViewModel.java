@@ -247,7 +247,7 @@ public class LoginViewModel extends NorvezoViewModel {
      */
     public void checkforNewReaderVersion() {
         if (ReaderConfig.INSTANCE.isAllowReaderUpdateNotifications())
-            new NorvezoApi(getApplication()).getAppVersionObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(AppUpdateUtils.INSTANCE::isNewVersionAvailable).subscribe(new LoginSelectionHandler(this), error -> logger.warn("Checking for update", (Throwable) error));
+            new NorvezoApi(getApplication()).getAppVersionObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(version -> AppUpdateUtils.INSTANCE.isUpdateVersionNeeded((String) version)).subscribe(new LoginSelectionHandler(this), error -> logger.warn("Checking for update", (Throwable) error));
     }
 
 

@@ -35,7 +35,6 @@ import com.norvezo.common.config.ReaderConfig;
 import com.norvezo.common.config.TranspondersConfig;
 import com.norvezo.common.masters.rfmaster.SettingChangeListener;
 import com.norvezo.common.model.route.Route;
-import com.norvezo.common.model.route.TaskCallback;
 import com.norvezo.common.remote.NorvezoApi;
 import com.norvezo.common.remote.response.xml.AppCheckXmlResponse;
 import com.norvezo.common.remote.response.xml.LoneWorkerXmlResponse;
@@ -177,7 +176,10 @@ public class SettingsActivity extends AppCompatActivity implements AsyncResultLi
 					// The title offers the opposite of the current state: log out while active,
 					// log in otherwise.
 					loneWorkerPreference.setTitle(loneWorkerActive ? R.string.option_lw_log_out : R.string.option_lw_log_in);
-					loneWorkerPreference.setOnPreferenceClickListener(new TaskCallback(9, this, settings));
+					loneWorkerPreference.setOnPreferenceClickListener(preference -> {
+						toggleLoneWorker(settings);
+						return true;
+					});
 				}
 
 				// Only assigned when a route is loaded. If it stays null, onResume looks the entry

@@ -103,8 +103,8 @@ public final class UpdatePreferenceHandler implements BackgroundTask2, Preferenc
                     // Expects updateDetails to be set already by the update check.
                     if (Version.safeParse("16.8.0-20261102", version).compareTo(Version.safeParse(fragment.updateDetails.getVersion(), version)) < 0) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
-                        builder.setTitle(ResourceUtils.getString(fragment.getContext().getResources(), R.string.settings_menu_about_update_now, fragment.updateDetails.getVersion()));
-                        builder.setMessage(ResourceUtils.getString(fragment.getContext().getResources(), R.string.settings_menu_confirm_download, fragment.updateDetails.getVersion())).setPositiveButton(ResourceUtils.getString(fragment.getContext().getResources(), R.string.settings_menu_about_update_now, fragment.updateDetails.getVersion()), new UpdateDialogClickListener(fragment, 0)).setNegativeButton(R.string.settings_menu_disclamer, new UpdateDialogClickListener(fragment, 1)).create().show();
+                        builder.setTitle(ResourceUtils.getString(R.string.settings_menu_about_update_now, fragment.updateDetails.getVersion()));
+                        builder.setMessage(ResourceUtils.getString(R.string.settings_menu_confirm_download, fragment.updateDetails.getVersion())).setPositiveButton(ResourceUtils.getString(R.string.settings_menu_about_update_now, fragment.updateDetails.getVersion()), new UpdateDialogClickListener(fragment, 0)).setNegativeButton(R.string.settings_menu_disclamer, new UpdateDialogClickListener(fragment, 1)).create().show();
                     } else {
                         SettingsActivity.showChangelog(fragment.getChildFragmentManager(), fragment.getContext(), fragment.updateDetails, "OK", (dialog, which) -> dialog.dismiss());
                     }
