@@ -20,6 +20,6 @@ public final class RouteConfigFactory implements Factory {
 
   public static IRouteConfig provideRouteConfig() {
     // Throws if the module returns null.
-    return Preconditions.checkNotNullFromProvides(RouteConfigModule.INSTANCE.provideRouteConfig());
+    return Preconditions.checkNotNullFromProvides(RouteConfigurationModule.INSTANCE.provideRouteConfig());
   }
 }
