@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
-import compat.ColorResources
+import androidx.appcompat.content.res.AppCompatResources
 import com.norvezo.common.AdhocReader
 import com.norvezo.common.model.Meter
 import com.norvezo.common.model.Read
@@ -122,7 +122,7 @@ class FixedNetworkAdhocFragment : AdhocReader() {
             return
         }
         binding.fixednetworkscan.setImageDrawable(
-            context?.let { ColorResources.getDrawable(it, R.drawable.ic_baseline_crop_free_24) }
+            context?.let { AppCompatResources.getDrawable(it, R.drawable.ic_baseline_crop_free_24) }
         )
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.scanner.BarcodeScanContract;
 
-import compat.ColorResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import mask.MaskedTextWatcher;
 
@@ -222,9 +222,9 @@ public class HomeriderCybleIotSnFragment extends AdhocReader {
 	public void updateScanImage() {
 		if(binding != null) {
 			if (CollectionMethod.LPWANMobile.equals(this.collectionMethod)){
-				binding.scan.setImageDrawable(ColorResources.getDrawable(requireContext(), R.drawable.ic_fa_sonar_ring));
+				binding.scan.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_fa_sonar_ring));
 			} else {
-				binding.scan.setImageDrawable(ColorResources.getDrawable(requireContext(), R.drawable.ic_fa_barcode));
+				binding.scan.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_fa_barcode));
 			}
 		}
 	}
