@@ -1,6 +1,6 @@
 package com.norvezo.reader;
 
-import reactive.DeferredRead;
+import rx.Observable;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,14 +14,14 @@ import androidx.databinding.DataBindingUtil;
 
 import app.scanner.BarcodeScanContract;
 
-import compat.ColorResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import mask.MaskedTextWatcher;
 
 import com.norvezo.common.AdhocReader;
 import com.norvezo.common.managers.SelnoTecManager;
-import com.norvezo.common.masters.rfmaster.ModalDispatcher;
 import com.norvezo.common.model.Meter;
+import com.norvezo.common.model.Read;
 import com.norvezo.common.model.ReplacementType;
 import com.norvezo.common.reading.core.ReplacementDetails;
 import com.norvezo.common.ui.ProgressReporter;
@@ -91,10 +91,10 @@ public class HomeriderCybleIotSnFragment extends AdhocReader {
 	}
 
 	@Override
-	public DeferredRead getReadDeferred(Meter meter, String fixedNetworkProtocol, CollectionMethod collectionMethod, AMRMode amrMode, ProgressReporter progress) {
-		return SelnoTecManager.getInstance().getReadDefered(meter, collectionMethod, amrMode, progress)
+	public Observable<Read> getReadDeferred(Meter meter, String fixedNetworkProtocol, CollectionMethod collectionMethod, AMRMode amrMode, ProgressReporter progress) {
+		return SelnoTecManager.getInstance().getReadDefered(meter, progress)
 				.doOnNext(new AdhocScanResultCallback(meter, 2))
-				.doOnError(new ModalDispatcher(6));
+				.doOnError(error -> LOG.error("Homerider reading failed"));
 	}
 
 	@Override
@@ -222,9 +222,9 @@ public class HomeriderCybleIotSnFragment extends AdhocReader {
 	public void updateScanImage() {
 		if(binding != null) {
 			if (CollectionMethod.LPWANMobile.equals(this.collectionMethod)){
-				binding.scan.setImageDrawable(ColorResources.getDrawable(requireContext(), R.drawable.ic_fa_sonar_ring));
+				binding.scan.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_fa_sonar_ring));
 			} else {
-				binding.scan.setImageDrawable(ColorResources.getDrawable(requireContext(), R.drawable.ic_fa_barcode));
+				binding.scan.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_fa_barcode));
 			}
 		}
 	}

@@ -25,11 +25,8 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.common.base.Strings;
 import com.norvezo.common.Authentication;
-import com.norvezo.common.PermissionSdkPredicate;
 import com.norvezo.common.ReaderApplication;
 import com.norvezo.common.SsoCredentials;
-import com.norvezo.common.managers.ObserverDispatcher;
-import com.norvezo.common.model.route.RouteTaskDispatcher;
 import com.norvezo.common.ui.async.BackgroundTask;
 import com.norvezo.common.utils.AsyncTaskResult;
 import com.norvezo.common.utils.ClusterOption;
@@ -160,7 +157,7 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         // The results must match the number of permissions counted by the predicate. Any other
         // length, such as the empty array Android returns for an interrupted request, counts as
         // not granted.
-        if (iArr.length == Arrays.stream(ReaderApplication.PERMISSIONS_NEEDED.values()).filter(new PermissionSdkPredicate(i, 2)).count()) {
+        if (iArr.length == Arrays.stream(ReaderApplication.PERMISSIONS_NEEDED.values()).filter(p -> ReaderApplication.PERMISSIONS_NEEDED.hasMinSdk(i, p) && ReaderApplication.PERMISSIONS_NEEDED.hasMaxSdk(i, p)).count()) {
             for (int i2 : iArr) {
                 if (i2 != 0) {
                     return false;
@@ -189,7 +186,7 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
                 log.info("Successfully back to login from sso");
                 if (intent != null) {
                     SsoCredentials ssoCredentials = (SsoCredentials) intent.getSerializableExtra("ssocredentials");
-                    BackgroundTask.startNonUIBlockingTask(new RouteTaskDispatcher(2, this, ssoCredentials), null);
+                    BackgroundTask.startNonUIBlockingTask(() -> loginWithSsoCredentials(ssoCredentials), null);
                     return;
                 }
                 return;
@@ -355,7 +352,7 @@ public class LoginActivity extends NorvezoActivity<LoginViewModel> implements As
         ((LinearLayout) findViewById(R.id.spinnerContainer)).setVisibility(0);
         spinner.setAdapter(loginOptions);
         spinner.setOnItemSelectedListener(((LoginViewModel) this.vm).getClusterSelectionHandler());
-        ((LoginViewModel) this.vm).regionAutoSelectIndex.observe(this, new ObserverDispatcher(2, spinner, loginOptions));
+        ((LoginViewModel) this.vm).regionAutoSelectIndex.observe(this, index -> applySpinnerSelection(spinner, loginOptions, (Integer) index));
         // A negative position means nothing was saved, so options are fetched again. Otherwise the
         // saved index is re-applied without reloading.
         if (i < 0) {
