@@ -35,10 +35,10 @@ import com.norvezo.domain.activity.SelectPhotoContract
  * image review, and image edit flows.
  */
 class ImageCaptureLaunchers(
-    private val captureLauncher: ManagedActivityResultLauncher<Int?, CapturedPhotoResult?>,
-    reviewImageLauncher: ManagedActivityResultLauncher<ILocalImage?, ReviewNewPhotoResult?>,
+    private val captureLauncher: ManagedActivityResultLauncher<Int, CapturedPhotoResult?>,
+    reviewImageLauncher: ManagedActivityResultLauncher<ILocalImage, ReviewNewPhotoResult?>,
     private val openGalleryLauncher: ManagedActivityResultLauncher<Unit, Uri?>,
-    private val editImageLauncher: ManagedActivityResultLauncher<ILocalImage?, EditPhotoResult?>,
+    private val editImageLauncher: ManagedActivityResultLauncher<ILocalImage, EditPhotoResult?>,
     private val cameraPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     private val captureIdentifier: MutableState<Parcelable?>,
     private val galleryIdentifier: MutableState<Parcelable?>,
@@ -142,7 +142,7 @@ class ImageCaptureLaunchers(
             // Review photo launcher
             val reviewImageLauncher = rememberLauncherForActivityResult(
                 contract = ReviewImageContract(),
-                onResult = { result -> onPhotoFlowResult(result) },
+                onResult = { result -> onPhotoFlowResult(if (result != null) PhotoFlowResult.Completed(result) else PhotoFlowResult.Cancelled) },
             )
 
             // Capture photo launcher
@@ -153,7 +153,7 @@ class ImageCaptureLaunchers(
                         // Clearing after use keeps the next capture from inheriting this
                         // identifier. The review result then reaches onPhotoFlowResult through the
                         // review launcher.
-                        val imageModel = ILocalImage.buildTempImage(result.uri, isLeavedImage = false, entityData = captureIdentifier.value)
+                        val imageModel = ILocalImage.buildTempImage(result.uri, isFromGalleryPicker = false, identifier = captureIdentifier.value)
                         captureIdentifier.value = null
                         reviewImageLauncher.launch(imageModel)
                     } else {
@@ -172,7 +172,7 @@ class ImageCaptureLaunchers(
                         // This branch runs only for a non-null uri whose path is not blank. A
                         // missing or blank path is reported as Cancelled, the same as backing out
                         // of the picker.
-                        val imageModel = ILocalImage.buildTempImage(uri, isLeavedImage = true, entityData = galleryIdentifier.value)
+                        val imageModel = ILocalImage.buildTempImage(uri, isFromGalleryPicker = true, identifier = galleryIdentifier.value)
                         galleryIdentifier.value = null
                         reviewImageLauncher.launch(imageModel)
                     } else {
@@ -185,7 +185,7 @@ class ImageCaptureLaunchers(
             val editImageLauncher = rememberLauncherForActivityResult(
                 contract = EditImageContract(),
                 onResult = { result: EditPhotoResult? ->
-                    onEditPhotoResult(result?.uri)
+                    onEditPhotoResult(result?.photoUri)
                 },
             )
 

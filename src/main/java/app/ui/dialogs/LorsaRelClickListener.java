@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.norvezo.common.managers.SelnoTecManager;
 import com.norvezo.common.utils.BigDecimalUtils;
-import com.norvezo.reader.PhotoManager;
+import com.norvezo.reader.PhotoCaptureManager;
+import com.norvezo.common.model.Read;
 import com.norvezo.reader.R;
 import com.norvezo.reader.db.utils.Conversion;
 import com.norvezo.reader.db.utils.StringUtils2;
@@ -13,9 +14,9 @@ import com.norvezo.reader.ui.async.RxFragment;
 
 import java.math.BigDecimal;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-
-import reactive.ReadDeferred;
 
 /**
  * A single {@link android.view.View.OnClickListener} for the tamper reset fragment:
@@ -46,9 +47,9 @@ public final class LorsaRelClickListener implements View.OnClickListener {
                     boolean resetHistory = f.binding.resetHistory.getSelectedItemPosition() == 1;
                     // The reset work is subscribed on the IO scheduler so it stays off the thread
                     // handling the click.
-                    final ReadDeferred deferredRead = SelnoTecManager.getInstance().resetTamper(f.meter, f.read, correctedValue, resetHistory)
+                    final Observable<Read> deferredRead = SelnoTecManager.getInstance().resetTamper(f.meter, f.read, correctedValue, resetHistory)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(A9.a_2.mainThread());
+                            .observeOn(AndroidSchedulers.mainThread());
 
                     // The working message is shown while the read runs. The outcome goes to
                     // LorsaRelResultObserver.
@@ -61,7 +62,7 @@ public final class LorsaRelClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                PhotoManager.instance.takePhotoForMeter(f.getActivity(), f.meter, false);
+                PhotoCaptureManager.instance.takePhotoForMeter(f.getActivity(), f.meter, false);
                 return;
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ThemeKt")
+
 package app.ui.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -7,6 +9,7 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import com.norvezo.ui.theme.default_.DefaultThemeColours
 
 /**
  * Built once when the file loads. Each literal is a packed ARGB Long handed to Color(Long), so
@@ -92,39 +95,39 @@ private val LightColorScheme: ColorScheme = run {
 }
 
 /**
- * Every dark value comes from ThemeColors. No surfaceContainer roles are passed, so
+ * Every dark value comes from DefaultThemeColours (same values as ThemeColors). No surfaceContainer roles are passed, so
  * darkColorScheme's defaults apply to them, unlike the light scheme.
  */
 private val DarkColorScheme: ColorScheme = run {
-    val md_theme_dark_primary = ThemeColors.md_theme_dark_primary
-    val md_theme_dark_onPrimary = ThemeColors.md_theme_dark_onPrimary
-    val md_theme_dark_primaryContainer = ThemeColors.md_theme_dark_primaryContainer
-    val md_theme_dark_onPrimaryContainer = ThemeColors.md_theme_dark_onPrimaryContainer
-    val md_theme_dark_inversePrimary = ThemeColors.md_theme_dark_inversePrimary
-    val md_theme_dark_secondary = ThemeColors.md_theme_dark_secondary
-    val md_theme_dark_onSecondary = ThemeColors.md_theme_dark_onSecondary
-    val md_theme_dark_secondaryContainer = ThemeColors.md_theme_dark_secondaryContainer
-    val md_theme_dark_onSecondaryContainer = ThemeColors.md_theme_dark_onSecondaryContainer
-    val md_theme_dark_tertiary = ThemeColors.md_theme_dark_tertiary
-    val md_theme_dark_onTertiary = ThemeColors.md_theme_dark_onTertiary
-    val md_theme_dark_tertiaryContainer = ThemeColors.md_theme_dark_tertiaryContainer
-    val md_theme_dark_onTertiaryContainer = ThemeColors.md_theme_dark_onTertiaryContainer
-    val md_theme_dark_background = ThemeColors.md_theme_dark_background
-    val md_theme_dark_onBackground = ThemeColors.md_theme_dark_onBackground
-    val md_theme_dark_surface = ThemeColors.md_theme_dark_surface
-    val md_theme_dark_onSurface = ThemeColors.md_theme_dark_onSurface
-    val md_theme_dark_surfaceVariant = ThemeColors.md_theme_dark_surfaceVariant
-    val md_theme_dark_onSurfaceVariant = ThemeColors.md_theme_dark_onSurfaceVariant
-    val md_theme_dark_surfaceTint = ThemeColors.md_theme_dark_surfaceTint
-    val md_theme_dark_inverseSurface = ThemeColors.md_theme_dark_inverseSurface
-    val md_theme_dark_inverseOnSurface = ThemeColors.md_theme_dark_inverseOnSurface
-    val md_theme_dark_error = ThemeColors.md_theme_dark_error
-    val md_theme_dark_onError = ThemeColors.md_theme_dark_onError
-    val md_theme_dark_errorContainer = ThemeColors.md_theme_dark_errorContainer
-    val md_theme_dark_onErrorContainer = ThemeColors.md_theme_dark_onErrorContainer
-    val md_theme_dark_outline = ThemeColors.md_theme_dark_outline
-    val md_theme_dark_outlineVariant = ThemeColors.md_theme_dark_outlineVariant
-    val md_theme_dark_scrim = ThemeColors.md_theme_dark_scrim
+    val md_theme_dark_primary = DefaultThemeColours.md_theme_dark_primary
+    val md_theme_dark_onPrimary = DefaultThemeColours.md_theme_dark_onPrimary
+    val md_theme_dark_primaryContainer = DefaultThemeColours.md_theme_dark_primaryContainer
+    val md_theme_dark_onPrimaryContainer = DefaultThemeColours.md_theme_dark_onPrimaryContainer
+    val md_theme_dark_inversePrimary = DefaultThemeColours.md_theme_dark_inversePrimary
+    val md_theme_dark_secondary = DefaultThemeColours.md_theme_dark_secondary
+    val md_theme_dark_onSecondary = DefaultThemeColours.md_theme_dark_onSecondary
+    val md_theme_dark_secondaryContainer = DefaultThemeColours.md_theme_dark_secondaryContainer
+    val md_theme_dark_onSecondaryContainer = DefaultThemeColours.md_theme_dark_onSecondaryContainer
+    val md_theme_dark_tertiary = DefaultThemeColours.md_theme_dark_tertiary
+    val md_theme_dark_onTertiary = DefaultThemeColours.md_theme_dark_onTertiary
+    val md_theme_dark_tertiaryContainer = DefaultThemeColours.md_theme_dark_tertiaryContainer
+    val md_theme_dark_onTertiaryContainer = DefaultThemeColours.md_theme_dark_onTertiaryContainer
+    val md_theme_dark_background = DefaultThemeColours.md_theme_dark_background
+    val md_theme_dark_onBackground = DefaultThemeColours.md_theme_dark_onBackground
+    val md_theme_dark_surface = DefaultThemeColours.md_theme_dark_surface
+    val md_theme_dark_onSurface = DefaultThemeColours.md_theme_dark_onSurface
+    val md_theme_dark_surfaceVariant = DefaultThemeColours.md_theme_dark_surfaceVariant
+    val md_theme_dark_onSurfaceVariant = DefaultThemeColours.md_theme_dark_onSurfaceVariant
+    val md_theme_dark_surfaceTint = DefaultThemeColours.md_theme_dark_surfaceTint
+    val md_theme_dark_inverseSurface = DefaultThemeColours.md_theme_dark_inverseSurface
+    val md_theme_dark_inverseOnSurface = DefaultThemeColours.md_theme_dark_inverseOnSurface
+    val md_theme_dark_error = DefaultThemeColours.md_theme_dark_error
+    val md_theme_dark_onError = DefaultThemeColours.md_theme_dark_onError
+    val md_theme_dark_errorContainer = DefaultThemeColours.md_theme_dark_errorContainer
+    val md_theme_dark_onErrorContainer = DefaultThemeColours.md_theme_dark_onErrorContainer
+    val md_theme_dark_outline = DefaultThemeColours.md_theme_dark_outline
+    val md_theme_dark_outlineVariant = DefaultThemeColours.md_theme_dark_outlineVariant
+    val md_theme_dark_scrim = DefaultThemeColours.md_theme_dark_scrim
     darkColorScheme(
         primary = md_theme_dark_primary,
         onPrimary = md_theme_dark_onPrimary,

@@ -1,6 +1,5 @@
 package com.norvezo.reader.ui.adapter;
 
-import app.binding.ActionClickListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -65,7 +64,11 @@ public class TroubleCodeAdapter extends RecyclerView.Adapter<TroubleCodeAdapter.
         binding.moreDetails.setVisibility(routeTroubleCodes.getChildren(code).size() > 0 ? View.VISIBLE : View.GONE);
         // A new listener is created on every bind and captures the position at bind time, so rows
         // must be rebound whenever items move.
-        binding.getRoot().setOnClickListener(new ActionClickListener(this, position, 3));
+        binding.getRoot().setOnClickListener(view -> {
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(view, position);
+            }
+        });
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

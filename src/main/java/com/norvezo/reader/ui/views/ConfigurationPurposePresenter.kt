@@ -27,18 +27,18 @@ class ConfigurationPurposePresenter private constructor(
             val presenter = ConfigurationPurposePresenter(configurationPurposeBlock)
 
             configurationPurposeBlock.setOnConfigureListener  {
-                configurationViewModel.confirmIntention(ConfigStepIntention.ReplaceAndConfigure)
+                configurationViewModel.onIntention(ConfigIntention.Configure)
             }
 
             configurationPurposeBlock.setOnAddMiuListener  {
-                configurationViewModel.confirmIntention(ConfigStepIntention.AddMiu)
+                configurationViewModel.onIntention(ConfigIntention.AddMiu)
             }
 
             configurationPurposeBlock.setOnReplaceMeterListener  {
-                configurationViewModel.confirmIntention(ConfigStepIntention.ReplaceMeter)
+                configurationViewModel.onIntention(ConfigIntention.ReplaceMeter)
             }
 
-            configurationViewModel.liveConfigStepState.observe(lifecycleOwner) { state ->
+            configurationViewModel.getLiveConfigStepState().observe(lifecycleOwner) { state ->
                 presenter.render(state)
             }
 

@@ -4,12 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.AdapterView
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.Spinner
 import androidx.databinding.DataBindingUtil
 import app.binding.SpinnerAdapters
-import colours.LineColour
+import colours.Colour
 import com.norvezo.common.model.route.Route
 import com.norvezo.reader.R
 import com.norvezo.reader.databinding.TxtRuntimeOptionsBinding
@@ -20,8 +21,8 @@ import com.norvezo.reader.driveby.ui.turnbyturn.config.MapInstructionConfig
 import com.norvezo.reader.driveby.ui.turnbyturn.config.MapInstructionConfig.RouteLineVisibility
 import com.norvezo.reader.driveby.ui.turnbyturn.config.MapInstructionConfig.TrackingLineCalcType
 import com.norvezo.reader.driveby.ui.turnbyturn.config.TBTConfig
-import app.mapsettings.DirectionsConfigMessage
-import app.mapsettings.MapInstructionMessage
+import com.norvezo.reader.driveby.ui.turnbyturn.config.messages.DirectionsConfigMessage
+import com.norvezo.reader.driveby.ui.turnbyturn.config.messages.MapInstructionMessage
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -59,7 +60,7 @@ class TbtOptionsView : LinearLayout {
         val mapInstructionsConfig: MapInstructionConfig = TBTConfig.INSTANCE.mapInstructionsConfig
         val directionsConfig: DirectionsConfig = TBTConfig.INSTANCE.directionsConfig
         val backgroundLineOptions: List<String> = RouteLineVisibility.values().map { it.toString() }
-        val preselectedLineColours: Array<Pair<LineColour, String>> = MapInstructionConfig.preselectedColourOptions.toTypedArray()
+        val preselectedLineColours: Array<Pair<Colour, String>> = MapInstructionConfig.preselectedColourOptions.toTypedArray()
         // The labels are taken in the same order as preselectedLineColours. Spinner position i
         // therefore stands for pair i, which the colour listeners depend on when they look up the
         // selected pair.
@@ -82,7 +83,7 @@ class TbtOptionsView : LinearLayout {
         // so 0.299 shows as 29. The listener is attached after progress is set, so the initial
         // value is not sent back as a change.
         selectionOptions.meterIconOpacity.progress = (mapInstructionsConfig.meterIconOpacity.toFloat() * 100).toInt()
-        selectionOptions.meterIconOpacity.setOnSeekBarChangeListener(SeekBarChangeListener(this::onMeterIconOpacityChanged))
+        selectionOptions.meterIconOpacity.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onMeterIconOpacityChanged))
 
         // Unlike the developer-only controls, the auto-recentre toggle is governed only by
         // canChangeAutoRecentre. It can be shown to every user.
@@ -101,14 +102,14 @@ class TbtOptionsView : LinearLayout {
         if (showDeveloperSettings) {
             selectionOptions.backgroundOpacity.max = 100
             selectionOptions.backgroundOpacity.progress = (mapInstructionsConfig.backgroundLineConfiguration.lineOpacity * 100f).toInt()
-            selectionOptions.backgroundOpacity.setOnSeekBarChangeListener(SeekBarChangeListener(this::onBackgroundLineOpacityChanged))
+            selectionOptions.backgroundOpacity.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onBackgroundLineOpacityChanged))
         }
         selectionOptions.trackingLineOpacity.visibility = settingsVisibility
         selectionOptions.trackingLineOpacityTitle.visibility = settingsVisibility
         if (showDeveloperSettings) {
             selectionOptions.trackingLineOpacity.max = 100
             selectionOptions.trackingLineOpacity.progress = (mapInstructionsConfig.trackingLineConfiguration.lineOpacity * 100f).toInt()
-            selectionOptions.trackingLineOpacity.setOnSeekBarChangeListener(SeekBarChangeListener(this::onTrackingLineOpacityChanged))
+            selectionOptions.trackingLineOpacity.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onTrackingLineOpacityChanged))
         }
         selectionOptions.trackingLineDistance.visibility = settingsVisibility
         selectionOptions.trackingLineDistanceTitle.visibility = settingsVisibility
@@ -118,7 +119,7 @@ class TbtOptionsView : LinearLayout {
             // That clamped value is only sent out if the user moves the bar.
             selectionOptions.trackingLineDistance.max = mapInstructionsConfig.trackingLineConfiguration.maxLineMeters
             selectionOptions.trackingLineDistance.progress = mapInstructionsConfig.trackingLineConfiguration.lineDistance
-            selectionOptions.trackingLineDistance.setOnSeekBarChangeListener(SeekBarChangeListener(this::onTrackingLineDistanceChanged))
+            selectionOptions.trackingLineDistance.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onTrackingLineDistanceChanged))
         }
         selectionOptions.offRouteWaitDistance.visibility = settingsVisibility
         selectionOptions.offRouteLinearDistanceTitle.visibility = settingsVisibility
@@ -127,7 +128,7 @@ class TbtOptionsView : LinearLayout {
             // above 100 is shown as 100.
             selectionOptions.offRouteWaitDistance.max = 100
             selectionOptions.offRouteWaitDistance.progress = directionsConfig.offRouteWaitLinearDistance
-            selectionOptions.offRouteWaitDistance.setOnSeekBarChangeListener(SeekBarChangeListener(this::onOffRouteLinearDistanceChanged))
+            selectionOptions.offRouteWaitDistance.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onOffRouteLinearDistanceChanged))
         }
         selectionOptions.offRouteNewStepDistance.visibility = settingsVisibility
         selectionOptions.offRouteNewStepDistanceTitle.visibility = settingsVisibility
@@ -136,7 +137,7 @@ class TbtOptionsView : LinearLayout {
             // clamped in the bar.
             selectionOptions.offRouteNewStepDistance.max = 100
             selectionOptions.offRouteNewStepDistance.progress = directionsConfig.offRouteNewStepMaxDistance
-            selectionOptions.offRouteNewStepDistance.setOnSeekBarChangeListener(SeekBarChangeListener(this::onOffRouteNewStepDistanceChanged))
+            selectionOptions.offRouteNewStepDistance.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onOffRouteNewStepDistanceChanged))
         }
         selectionOptions.offRouteMatchMaxBearing.visibility = settingsVisibility
         selectionOptions.offRouteMatchMaxBearingTitle.visibility = settingsVisibility
@@ -144,7 +145,7 @@ class TbtOptionsView : LinearLayout {
             // Bearing difference is offered from 0 to 120. A larger configured value shows as 120.
             selectionOptions.offRouteMatchMaxBearing.max = 120
             selectionOptions.offRouteMatchMaxBearing.progress = directionsConfig.offRouteNewStepMaxBearingDiff
-            selectionOptions.offRouteMatchMaxBearing.setOnSeekBarChangeListener(SeekBarChangeListener(this::onOffRouteNewStepMaxBearingChanged))
+            selectionOptions.offRouteMatchMaxBearing.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onOffRouteNewStepMaxBearingChanged))
         }
         selectionOptions.backgroundLineOptions.visibility = settingsVisibility
         selectionOptions.backgroundLineOptionsTitle.visibility = settingsVisibility
@@ -164,7 +165,7 @@ class TbtOptionsView : LinearLayout {
         if (showDeveloperSettings) {
             SpinnerAdapters.bindSpinnerSEntries(backgroundLineColourSpinner, colourOptions)
             // a colour that is not among the preselected options falls back to the first entry
-            backgroundLineColourSpinner.setSelection(preselectedLineColours.indexOfFirst { prc: Pair<LineColour, String> -> prc.first == mapInstructionsConfig.backgroundLineConfiguration.lineColour }.coerceAtLeast(0))
+            backgroundLineColourSpinner.setSelection(preselectedLineColours.indexOfFirst { prc: Pair<Colour, String> -> prc.first == mapInstructionsConfig.backgroundLineConfiguration.lineColour }.coerceAtLeast(0))
             // The listener resolves the position through the same array the labels came from.
             // Reordering or filtering one without the other would send the wrong colour.
             backgroundLineColourSpinner.setOnItemSelectedListener(ItemSelectedListener { selectedIndex: Int -> onBackgroundLineColourSelected(preselectedLineColours, selectedIndex) })
@@ -184,7 +185,7 @@ class TbtOptionsView : LinearLayout {
         if (showDeveloperSettings) {
             SpinnerAdapters.bindSpinnerSEntries(trackingLineColourSpinner, colourOptions)
             // a colour that is not among the preselected options falls back to the first entry
-            trackingLineColourSpinner.setSelection(preselectedLineColours.indexOfFirst { prc: Pair<LineColour, String> -> prc.first == mapInstructionsConfig.trackingLineConfiguration.lineColour }.coerceAtLeast(0))
+            trackingLineColourSpinner.setSelection(preselectedLineColours.indexOfFirst { prc: Pair<Colour, String> -> prc.first == mapInstructionsConfig.trackingLineConfiguration.lineColour }.coerceAtLeast(0))
             trackingLineColourSpinner.setOnItemSelectedListener(ItemSelectedListener { selectedIndex: Int -> onTrackingLineColourSelected(preselectedLineColours, selectedIndex) })
         }
         trackingLineTypeSpinner = selectionOptions.trackingLineTypeOptions
@@ -203,7 +204,7 @@ class TbtOptionsView : LinearLayout {
             // Minimum recentre speed is offered from 0 to 50 kph.
             selectionOptions.autoRecentreSpeed.max = 50
             selectionOptions.autoRecentreSpeed.progress = mapInstructionsConfig.mapCameraConfiguration.speedInKph
-            selectionOptions.autoRecentreSpeed.setOnSeekBarChangeListener(SeekBarChangeListener(this::onAutoRecentreMinSpeedChanged))
+            selectionOptions.autoRecentreSpeed.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onAutoRecentreMinSpeedChanged))
         }
         selectionOptions.autoRecentreMinDurationMillis.visibility = settingsVisibility
         selectionOptions.autoRecentreMinDurationMillisTitle.visibility = settingsVisibility
@@ -211,7 +212,7 @@ class TbtOptionsView : LinearLayout {
             // Minimum recentre duration is offered from 0 to 16000 milliseconds.
             selectionOptions.autoRecentreMinDurationMillis.max = 16000
             selectionOptions.autoRecentreMinDurationMillis.progress = mapInstructionsConfig.mapCameraConfiguration.minDurationMillis
-            selectionOptions.autoRecentreMinDurationMillis.setOnSeekBarChangeListener(SeekBarChangeListener(this::onAutoRecentreMinDurationChanged))
+            selectionOptions.autoRecentreMinDurationMillis.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onAutoRecentreMinDurationChanged))
         }
         selectionOptions.autoRecentreMinFinalDisplacementMeters.visibility = settingsVisibility
         selectionOptions.autoRecentreMinFinalDisplacementMetersTitle.visibility = settingsVisibility
@@ -219,7 +220,7 @@ class TbtOptionsView : LinearLayout {
             // Minimum final displacement is offered from 0 to 200 metres.
             selectionOptions.autoRecentreMinFinalDisplacementMeters.max = 200
             selectionOptions.autoRecentreMinFinalDisplacementMeters.progress = mapInstructionsConfig.mapCameraConfiguration.minFinalDisplacementMeters
-            selectionOptions.autoRecentreMinFinalDisplacementMeters.setOnSeekBarChangeListener(SeekBarChangeListener(this::onAutoRecentreMinDisplacementChanged))
+            selectionOptions.autoRecentreMinFinalDisplacementMeters.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onAutoRecentreMinDisplacementChanged))
         }
     }
 
@@ -234,7 +235,7 @@ class TbtOptionsView : LinearLayout {
         val mapInstructionsConfig: MapInstructionConfig = TBTConfig.INSTANCE.mapInstructionsConfig
         val directionsConfig: DirectionsConfig = TBTConfig.INSTANCE.directionsConfig
         val backgroundLineOptions: List<String> = RouteLineVisibility.values().map { it.toString() }
-        val preselectedLineColours: Array<Pair<LineColour, String>> = MapInstructionConfig.preselectedColourOptions.toTypedArray()
+        val preselectedLineColours: Array<Pair<Colour, String>> = MapInstructionConfig.preselectedColourOptions.toTypedArray()
         val colourOptions: Array<String> = Array<String>(preselectedLineColours.size) { preselectedLineColours[it].second }
         val showDeveloperSettings: Boolean = Route.getInstance().showTbtDevSettings()
 
@@ -246,7 +247,7 @@ class TbtOptionsView : LinearLayout {
 
         selectionOptions.meterIconOpacity.max = 100
         selectionOptions.meterIconOpacity.progress = (mapInstructionsConfig.meterIconOpacity.toFloat() * 100).toInt()
-        selectionOptions.meterIconOpacity.setOnSeekBarChangeListener(SeekBarChangeListener(this::onMeterIconOpacityChanged))
+        selectionOptions.meterIconOpacity.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onMeterIconOpacityChanged))
 
         val toggleRecentreVisibility: Int = if (mapInstructionsConfig.mapCameraConfiguration.canChangeAutoRecentre) View.VISIBLE else View.GONE
         selectionOptions.autoRecentreToggle.visibility  = toggleRecentreVisibility
@@ -261,42 +262,42 @@ class TbtOptionsView : LinearLayout {
         if (showDeveloperSettings) {
             selectionOptions.backgroundOpacity.max = 100
             selectionOptions.backgroundOpacity.progress = (mapInstructionsConfig.backgroundLineConfiguration.lineOpacity * 100f).toInt()
-            selectionOptions.backgroundOpacity.setOnSeekBarChangeListener(SeekBarChangeListener(this::onBackgroundLineOpacityChanged))
+            selectionOptions.backgroundOpacity.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onBackgroundLineOpacityChanged))
         }
         selectionOptions.trackingLineOpacity.visibility = settingsVisibility
         selectionOptions.trackingLineOpacityTitle.visibility = settingsVisibility
         if (showDeveloperSettings) {
             selectionOptions.trackingLineOpacity.max = 100
             selectionOptions.trackingLineOpacity.progress = (mapInstructionsConfig.trackingLineConfiguration.lineOpacity * 100f).toInt()
-            selectionOptions.trackingLineOpacity.setOnSeekBarChangeListener(SeekBarChangeListener(this::onTrackingLineOpacityChanged))
+            selectionOptions.trackingLineOpacity.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onTrackingLineOpacityChanged))
         }
         selectionOptions.trackingLineDistance.visibility = settingsVisibility
         selectionOptions.trackingLineDistanceTitle.visibility = settingsVisibility
         if (showDeveloperSettings) {
             selectionOptions.trackingLineDistance.max = mapInstructionsConfig.trackingLineConfiguration.maxLineMeters
             selectionOptions.trackingLineDistance.progress = mapInstructionsConfig.trackingLineConfiguration.lineDistance
-            selectionOptions.trackingLineDistance.setOnSeekBarChangeListener(SeekBarChangeListener(this::onTrackingLineDistanceChanged))
+            selectionOptions.trackingLineDistance.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onTrackingLineDistanceChanged))
         }
         selectionOptions.offRouteWaitDistance.visibility = settingsVisibility
         selectionOptions.offRouteLinearDistanceTitle.visibility = settingsVisibility
         if (showDeveloperSettings) {
             selectionOptions.offRouteWaitDistance.max = 100
             selectionOptions.offRouteWaitDistance.progress = directionsConfig.offRouteWaitLinearDistance
-            selectionOptions.offRouteWaitDistance.setOnSeekBarChangeListener(SeekBarChangeListener(this::onOffRouteLinearDistanceChanged))
+            selectionOptions.offRouteWaitDistance.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onOffRouteLinearDistanceChanged))
         }
         selectionOptions.offRouteNewStepDistance.visibility = settingsVisibility
         selectionOptions.offRouteNewStepDistanceTitle.visibility = settingsVisibility
         if (showDeveloperSettings) {
             selectionOptions.offRouteNewStepDistance.max = 100
             selectionOptions.offRouteNewStepDistance.progress = directionsConfig.offRouteNewStepMaxDistance
-            selectionOptions.offRouteNewStepDistance.setOnSeekBarChangeListener(SeekBarChangeListener(this::onOffRouteNewStepDistanceChanged))
+            selectionOptions.offRouteNewStepDistance.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onOffRouteNewStepDistanceChanged))
         }
         selectionOptions.offRouteMatchMaxBearing.visibility = settingsVisibility
         selectionOptions.offRouteMatchMaxBearingTitle.visibility = settingsVisibility
         if (showDeveloperSettings) {
             selectionOptions.offRouteMatchMaxBearing.max = 120
             selectionOptions.offRouteMatchMaxBearing.progress = directionsConfig.offRouteNewStepMaxBearingDiff
-            selectionOptions.offRouteMatchMaxBearing.setOnSeekBarChangeListener(SeekBarChangeListener(this::onOffRouteNewStepMaxBearingChanged))
+            selectionOptions.offRouteMatchMaxBearing.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onOffRouteNewStepMaxBearingChanged))
         }
         selectionOptions.backgroundLineOptions.visibility = settingsVisibility
         selectionOptions.backgroundLineOptionsTitle.visibility = settingsVisibility
@@ -311,7 +312,7 @@ class TbtOptionsView : LinearLayout {
         if (showDeveloperSettings) {
             SpinnerAdapters.bindSpinnerSEntries(backgroundLineColourSpinner, colourOptions)
             // a colour that is not among the preselected options falls back to the first entry
-            backgroundLineColourSpinner.setSelection(preselectedLineColours.indexOfFirst { prc: Pair<LineColour, String> -> prc.first == mapInstructionsConfig.backgroundLineConfiguration.lineColour }.coerceAtLeast(0))
+            backgroundLineColourSpinner.setSelection(preselectedLineColours.indexOfFirst { prc: Pair<Colour, String> -> prc.first == mapInstructionsConfig.backgroundLineConfiguration.lineColour }.coerceAtLeast(0))
             backgroundLineColourSpinner.setOnItemSelectedListener(ItemSelectedListener { selectedIndex: Int -> onBackgroundLineColourSelected(preselectedLineColours, selectedIndex) })
         }
         selectionOptions.trackingLineOptions.visibility = settingsVisibility
@@ -327,7 +328,7 @@ class TbtOptionsView : LinearLayout {
         if (showDeveloperSettings) {
             SpinnerAdapters.bindSpinnerSEntries(trackingLineColourSpinner, colourOptions)
             // a colour that is not among the preselected options falls back to the first entry
-            trackingLineColourSpinner.setSelection(preselectedLineColours.indexOfFirst { prc: Pair<LineColour, String> -> prc.first == mapInstructionsConfig.trackingLineConfiguration.lineColour }.coerceAtLeast(0))
+            trackingLineColourSpinner.setSelection(preselectedLineColours.indexOfFirst { prc: Pair<Colour, String> -> prc.first == mapInstructionsConfig.trackingLineConfiguration.lineColour }.coerceAtLeast(0))
             trackingLineColourSpinner.setOnItemSelectedListener(ItemSelectedListener { selectedIndex: Int -> onTrackingLineColourSelected(preselectedLineColours, selectedIndex) })
         }
         trackingLineTypeSpinner = selectionOptions.trackingLineTypeOptions
@@ -343,21 +344,21 @@ class TbtOptionsView : LinearLayout {
         if (showDeveloperSettings) {
             selectionOptions.autoRecentreSpeed.max = 50
             selectionOptions.autoRecentreSpeed.progress = mapInstructionsConfig.mapCameraConfiguration.speedInKph
-            selectionOptions.autoRecentreSpeed.setOnSeekBarChangeListener(SeekBarChangeListener(this::onAutoRecentreMinSpeedChanged))
+            selectionOptions.autoRecentreSpeed.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onAutoRecentreMinSpeedChanged))
         }
         selectionOptions.autoRecentreMinDurationMillis.visibility = settingsVisibility
         selectionOptions.autoRecentreMinDurationMillisTitle.visibility = settingsVisibility
         if (showDeveloperSettings) {
             selectionOptions.autoRecentreMinDurationMillis.max = 16000
             selectionOptions.autoRecentreMinDurationMillis.progress = mapInstructionsConfig.mapCameraConfiguration.minDurationMillis
-            selectionOptions.autoRecentreMinDurationMillis.setOnSeekBarChangeListener(SeekBarChangeListener(this::onAutoRecentreMinDurationChanged))
+            selectionOptions.autoRecentreMinDurationMillis.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onAutoRecentreMinDurationChanged))
         }
         selectionOptions.autoRecentreMinFinalDisplacementMeters.visibility = settingsVisibility
         selectionOptions.autoRecentreMinFinalDisplacementMetersTitle.visibility = settingsVisibility
         if (showDeveloperSettings) {
             selectionOptions.autoRecentreMinFinalDisplacementMeters.max = 200
             selectionOptions.autoRecentreMinFinalDisplacementMeters.progress = mapInstructionsConfig.mapCameraConfiguration.minFinalDisplacementMeters
-            selectionOptions.autoRecentreMinFinalDisplacementMeters.setOnSeekBarChangeListener(SeekBarChangeListener(this::onAutoRecentreMinDisplacementChanged))
+            selectionOptions.autoRecentreMinFinalDisplacementMeters.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onAutoRecentreMinDisplacementChanged))
         }
     }
 
@@ -376,31 +377,31 @@ class TbtOptionsView : LinearLayout {
             // The ordinal sent here equals selectedIndex, because the spinner entries follow enum
             // declaration order.
             val selectedOptionMessage: MapInstructionMessage = MapInstructionMessage.forTrackingLineCalc(selectedTypeOption.ordinal)
-            userActionListener?.onTurnByTurnIntention(TbtState.Message.CancelMessage(selectedOptionMessage))
+            userActionListener?.onTurnByTurnIntention(TbtState.Message2.CancelMessage(selectedOptionMessage.message))
         }
     }
 
     private fun onAutoRecentreEnabledChanged(autoReCentreEnabled: Boolean) {
-        val selectedOptionMessage: MapInstructionMessage = MapInstructionMessage.forAutoRecentreEnabled(autoReCentreEnabled)
+        val selectedOptionMessage: MapInstructionMessage = MapInstructionMessage.forCameraAutoRecenteringEnabled(autoReCentreEnabled)
         // Wrapped in an AlertMessage, not the CancelMessage used by most map instruction settings.
-        userActionListener?.onTurnByTurnIntention(TbtState.Message.AlertMessage(selectedOptionMessage))
+        userActionListener?.onTurnByTurnIntention(TbtState.Message2.AlertMessage(selectedOptionMessage.message))
     }
 
     private fun onBackgroundLineVisibilitySelected(selectedIndex: Int) {
         val selectedVisibilityOption: RouteLineVisibility? = RouteLineVisibility.values().getOrNull(selectedIndex)
         if (selectedVisibilityOption != null) {
             val selectedOptionMessage: MapInstructionMessage = MapInstructionMessage.forBackgroundLineVisibility(selectedVisibilityOption.ordinal)
-            userActionListener?.onTurnByTurnIntention(TbtState.Message.CancelMessage(selectedOptionMessage))
+            userActionListener?.onTurnByTurnIntention(TbtState.Message2.CancelMessage(selectedOptionMessage.message))
         }
     }
 
-    private fun onBackgroundLineColourSelected(colourOptions: Array<Pair<LineColour, String>>, selectedIndex: Int) {
+    private fun onBackgroundLineColourSelected(colourOptions: Array<Pair<Colour, String>>, selectedIndex: Int) {
         // getOrNull guards against a position beyond the colour list. In that case nothing is
         // sent.
-        val selectedColourOption: Pair<LineColour, String>? = colourOptions.getOrNull(selectedIndex)
+        val selectedColourOption: Pair<Colour, String>? = colourOptions.getOrNull(selectedIndex)
         if (selectedColourOption != null) {
-            val selectedOptionMessage: MapInstructionMessage = MapInstructionMessage.forBackgroundLineColour(selectedColourOption.first)
-            userActionListener?.onTurnByTurnIntention(TbtState.Message.CancelMessage(selectedOptionMessage))
+            val selectedOptionMessage: MapInstructionMessage = MapInstructionMessage.forBackgroundLineColour(selectedColourOption.first.value)
+            userActionListener?.onTurnByTurnIntention(TbtState.Message2.CancelMessage(selectedOptionMessage.message))
         }
     }
 
@@ -408,17 +409,17 @@ class TbtOptionsView : LinearLayout {
         val selectedVisibilityOption: RouteLineVisibility? = RouteLineVisibility.values().getOrNull(selectedIndex)
         if (selectedVisibilityOption != null) {
             val selectedOptionMessage: MapInstructionMessage = MapInstructionMessage.forTrackingLineVisibility(selectedVisibilityOption.ordinal)
-            userActionListener?.onTurnByTurnIntention(TbtState.Message.CancelMessage(selectedOptionMessage))
+            userActionListener?.onTurnByTurnIntention(TbtState.Message2.CancelMessage(selectedOptionMessage.message))
         }
     }
 
-    private fun onTrackingLineColourSelected(colourOptions: Array<Pair<LineColour, String>>, selectedIndex: Int) {
+    private fun onTrackingLineColourSelected(colourOptions: Array<Pair<Colour, String>>, selectedIndex: Int) {
         // getOrNull guards against a position beyond the colour list. In that case nothing is
         // sent.
-        val selectedColourOption: Pair<LineColour, String>? = colourOptions.getOrNull(selectedIndex)
+        val selectedColourOption: Pair<Colour, String>? = colourOptions.getOrNull(selectedIndex)
         if (selectedColourOption != null) {
-            val selectedOptionMessage: MapInstructionMessage = MapInstructionMessage.forTrackingLineColour(selectedColourOption.first)
-            userActionListener?.onTurnByTurnIntention(TbtState.Message.CancelMessage(selectedOptionMessage))
+            val selectedOptionMessage: MapInstructionMessage = MapInstructionMessage.forTrackingLineColour(selectedColourOption.first.value)
+            userActionListener?.onTurnByTurnIntention(TbtState.Message2.CancelMessage(selectedOptionMessage.message))
         }
     }
 
@@ -427,7 +428,7 @@ class TbtOptionsView : LinearLayout {
      */
     private fun onTrackingLineDistanceChanged(seekBar: SeekBar) {
         val selectedOptionMessage: MapInstructionMessage = MapInstructionMessage.forTrackingLineDistance(seekBar.progress)
-        userActionListener?.onTurnByTurnIntention(TbtState.Message.CancelMessage(selectedOptionMessage))
+        userActionListener?.onTurnByTurnIntention(TbtState.Message2.CancelMessage(selectedOptionMessage.message))
     }
 
     private fun onBackgroundLineOpacityChanged(seekBar: SeekBar) {
@@ -435,7 +436,7 @@ class TbtOptionsView : LinearLayout {
         // 0.4, which is the scale the constructor read from lineOpacity.
         val opacityScale: Float = seekBar.progress.toFloat() / seekBar.max
         val selectedOptionMessage: MapInstructionMessage = MapInstructionMessage.forBackgroundLineOpacity(opacityScale)
-        userActionListener?.onTurnByTurnIntention(TbtState.Message.CancelMessage(selectedOptionMessage))
+        userActionListener?.onTurnByTurnIntention(TbtState.Message2.CancelMessage(selectedOptionMessage.message))
     }
 
     private fun onTrackingLineOpacityChanged(seekBar: SeekBar) {
@@ -443,45 +444,45 @@ class TbtOptionsView : LinearLayout {
         // opaque tracking line.
         val opacityScale: Float = seekBar.progress.toFloat() / seekBar.max
         val selectedOptionMessage: MapInstructionMessage = MapInstructionMessage.forTrackingLineOpacity(opacityScale)
-        userActionListener?.onTurnByTurnIntention(TbtState.Message.CancelMessage(selectedOptionMessage))
+        userActionListener?.onTurnByTurnIntention(TbtState.Message2.CancelMessage(selectedOptionMessage.message))
     }
 
     private fun onOffRouteLinearDistanceChanged(seekBar: SeekBar) {
         // The directions settings go out as DirectionsConfigMessage in a TimedMessage, unlike the
         // map instruction settings.
         val selectedOptionMessage: DirectionsConfigMessage = DirectionsConfigMessage.forOffRouteLinearDistance(seekBar.progress)
-        userActionListener?.onTurnByTurnIntention(TbtState.Message.TimedMessage(selectedOptionMessage))
+        userActionListener?.onTurnByTurnIntention(TbtState.Message2.TimedMessage(selectedOptionMessage.message))
     }
 
     private fun onOffRouteNewStepDistanceChanged(seekBar: SeekBar) {
         val selectedOptionMessage: DirectionsConfigMessage = DirectionsConfigMessage.forOffRouteNewStepMaxDistance(seekBar.progress)
         // The raw progress is sent, bounded by the 0..100 range set in the constructor.
-        userActionListener?.onTurnByTurnIntention(TbtState.Message.TimedMessage(selectedOptionMessage))
+        userActionListener?.onTurnByTurnIntention(TbtState.Message2.TimedMessage(selectedOptionMessage.message))
     }
 
     private fun onOffRouteNewStepMaxBearingChanged(seekBar: SeekBar) {
         // The raw progress is sent, bounded by the 0..120 range set in the constructor.
         val selectedOptionMessage: DirectionsConfigMessage = DirectionsConfigMessage.forOffRouteNewStepMaxBearing(seekBar.progress)
-        userActionListener?.onTurnByTurnIntention(TbtState.Message.TimedMessage(selectedOptionMessage))
+        userActionListener?.onTurnByTurnIntention(TbtState.Message2.TimedMessage(selectedOptionMessage.message))
     }
 
     private fun onAutoRecentreMinSpeedChanged(seekBar: SeekBar) {
         // The raw progress is sent in kph, bounded by the 0..50 range set in the constructor.
         val selectedOptionMessage: MapInstructionMessage = MapInstructionMessage.forAutoRecentreMinSpeed(seekBar.progress)
-        userActionListener?.onTurnByTurnIntention(TbtState.Message.CancelMessage(selectedOptionMessage))
+        userActionListener?.onTurnByTurnIntention(TbtState.Message2.CancelMessage(selectedOptionMessage.message))
     }
 
     private fun onAutoRecentreMinDurationChanged(seekBar: SeekBar) {
         // The raw progress is sent in milliseconds, bounded by the 0..16000 range set in the
         // constructor.
         val selectedOptionMessage: MapInstructionMessage = MapInstructionMessage.forAutoRecenteringMinDuration(seekBar.progress)
-        userActionListener?.onTurnByTurnIntention(TbtState.Message.CancelMessage(selectedOptionMessage))
+        userActionListener?.onTurnByTurnIntention(TbtState.Message2.CancelMessage(selectedOptionMessage.message))
     }
 
     private fun onAutoRecentreMinDisplacementChanged(seekBar: SeekBar) {
         // The raw progress is sent in metres, bounded by the 0..200 range set in the constructor.
         val selectedOptionMessage: MapInstructionMessage = MapInstructionMessage.forAutoRecenteringMinDisplacement(seekBar.progress)
-        userActionListener?.onTurnByTurnIntention(TbtState.Message.CancelMessage(selectedOptionMessage))
+        userActionListener?.onTurnByTurnIntention(TbtState.Message2.CancelMessage(selectedOptionMessage.message))
     }
 
     private fun onMeterIconOpacityChanged(seekBar: SeekBar) {
@@ -490,6 +491,12 @@ class TbtOptionsView : LinearLayout {
         // CancelMessage.
         val opacityScale: Float = seekBar.progress.toFloat() / seekBar.max
         val selectedOptionMessage: MapInstructionMessage = MapInstructionMessage.forMeterIconOpacity(opacityScale)
-        userActionListener?.onTurnByTurnIntention(TbtState.Message.AlertMessage(selectedOptionMessage))
+        userActionListener?.onTurnByTurnIntention(TbtState.Message2.AlertMessage(selectedOptionMessage.message))
     }
+}
+
+/** Spinner listener that hands on only the selected position; "nothing selected" is ignored. */
+private fun ItemSelectedListener(onSelected: (Int) -> Unit) = object : AdapterView.OnItemSelectedListener {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) = onSelected(position)
+    override fun onNothingSelected(parent: AdapterView<*>?) {}
 }

@@ -1,10 +1,10 @@
 package com.norvezo.ui.primitives.images;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import com.norvezo.syvivik.composable.ComposableLambdaDispatcher2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ImageComposables {
@@ -14,7 +14,10 @@ public final class ImageComposables {
      * Built once at class load and shared by every caller. The accessor below carries the same key
      * in its name.
      */
-    public static final ComposableLambda imageLambda = ComposableLambdaKt.composableLambdaInstance(603611300, false, new ComposableLambdaDispatcher2(23));
+    public static final ComposableLambda imageLambda = ComposableLambdaKt.composableLambdaInstance(603611300, false, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+        OnPrimaryBackArrowIconKt.OnPrimaryBackArrowIcon(composer, 0);
+        return Unit.INSTANCE;
+    });
 
     // region Lambda accessors
     public Function2 getLambda$603611300$s_ui_optRelease() {

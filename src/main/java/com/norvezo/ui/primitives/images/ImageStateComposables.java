@@ -1,10 +1,10 @@
 package com.norvezo.ui.primitives.images;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import com.norvezo.syvivik.composable.ComposableLambdaDispatcher2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -16,7 +16,10 @@ public final class ImageStateComposables {
      * composer and flags, so its accessor returns Function2. Keep the return types matching.
      */
     public static final ComposableLambda firstStateLambda = ComposableLambdaKt.composableLambdaInstance(-1300902341, false, new ImageStateLambdaDispatcher(0));
-    public static final ComposableLambda secondStateLambda = ComposableLambdaKt.composableLambdaInstance(-700921283, false, new ComposableLambdaDispatcher2(28));
+    public static final ComposableLambda secondStateLambda = ComposableLambdaKt.composableLambdaInstance(-700921283, false, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+        OnPrimaryBackArrowIconKt.OnPrimaryBackArrowIcon(composer, 0);
+        return Unit.INSTANCE;
+    });
 
     // region Lambda accessors
     public Function3 getLambda$_1300902341$s_ui_optRelease() {

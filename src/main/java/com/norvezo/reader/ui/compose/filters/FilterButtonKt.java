@@ -2,6 +2,7 @@ package com.norvezo.reader.ui.compose.filters;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -10,9 +11,9 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 
 import com.norvezo.reader.screens.meterlist.FilteredMetersState;
 import com.norvezo.reader.screens.meterlist.MeterListStateKt;
-import com.norvezo.reader.spy.PreviewSpyLambda;
 import com.norvezo.reader.ui.compose.AppBarButtonKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -54,7 +55,10 @@ public abstract class FilterButtonKt {
         if (endRestartGroup != null) {
             // Tells the runtime how to rerun this composable with the same $changed when its scope
             // is invalidated.
-            endRestartGroup.updateScope(new PreviewSpyLambda($changed, 10));
+            endRestartGroup.updateScope((composer, force) -> {
+                FilterButton(composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }
