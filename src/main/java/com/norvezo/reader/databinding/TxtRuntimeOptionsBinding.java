@@ -183,7 +183,7 @@ public abstract class TxtRuntimeOptionsBinding extends androidx.databinding.View
       TextView trackingLineSection, Spinner trackingLineTypeOptions,
       TextView trackingLineTypeTitle) {
     // 0 matches the Impl, whose k handles no local field ids and always returns false.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.autoRecentreMinDurationMillis = autoRecentreMinDurationMillis;
     this.autoRecentreMinDurationMillisTitle = autoRecentreMinDurationMillisTitle;
     this.autoRecentreMinFinalDisplacementMeters = autoRecentreMinFinalDisplacementMeters;
