@@ -95,7 +95,7 @@ fun ActionDialogContent(
             // shown.
             CoreText.BodyText(
                 text = content,
-                modifier = Modifier.debugSemantics { },
+                modifier = Modifier.debugSemantics(properties = {}),
                 style = LocalCoreUiTypography.current.defaultDialogContent,
                 maxLines = 15
             )

@@ -53,7 +53,7 @@ internal val ReadHistoryContent: @Composable ConstraintLayoutScope.(
             modifier = Modifier.constrainAs(dateTime) {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
-            }.debugSemantics { addSemanticsKey(SemanticsKeys.readHistoryItemDate) },
+            }.debugSemantics(function = { addSemanticsKey(SemanticsKeys.readHistoryItemDate) }),
             color = colors.detailsIconGray,
             style = coreTypography.readHistoryTitleBold,
         )
@@ -74,7 +74,7 @@ internal val ReadHistoryContent: @Composable ConstraintLayoutScope.(
                 top.linkTo(readTitle.top)
                 start.linkTo(valueColumnStartGuideline)
                 bottom.linkTo(readTitle.bottom)
-            }.debugSemantics { addSemanticsKey(SemanticsKeys.readHistoryItemIndex) },
+            }.debugSemantics(function = { addSemanticsKey(SemanticsKeys.readHistoryItemIndex) }),
             color = colors.detailsPrimaryBlue,
             style = coreTypography.readHistoryItemValue,
         )
@@ -96,7 +96,7 @@ internal val ReadHistoryContent: @Composable ConstraintLayoutScope.(
                     top.linkTo(consumptionTitle.top)
                     start.linkTo(valueColumnStartGuideline)
                     bottom.linkTo(consumptionTitle.bottom)
-                }.debugSemantics { addSemanticsKey(SemanticsKeys.readHistoryItemConsumption) },
+                }.debugSemantics(function = { addSemanticsKey(SemanticsKeys.readHistoryItemConsumption) }),
                 color = colors.detailsPrimaryBlue,
                 fontWeight = FontWeight.Bold,
                 style = coreTypography.readHistoryItemValue,
@@ -116,7 +116,7 @@ internal val ReadHistoryContent: @Composable ConstraintLayoutScope.(
                     top.linkTo(dailyConsumptionTitle.top)
                     start.linkTo(valueColumnStartGuideline)
                     bottom.linkTo(dailyConsumptionTitle.bottom)
-                }.debugSemantics { addSemanticsKey(SemanticsKeys.readHistoryItemDailyConsumption) },
+                }.debugSemantics(function = { addSemanticsKey(SemanticsKeys.readHistoryItemDailyConsumption) }),
                 color = colors.detailsPrimaryBlue,
                 fontWeight = FontWeight.Bold,
                 style = coreTypography.readHistoryItemValue,
@@ -146,7 +146,7 @@ internal val ReadHistoryContent: @Composable ConstraintLayoutScope.(
                 // The width runs from the value-column guideline to 20dp short of the parent end,
                 // so long names wrap inside that span rather than overflowing.
                 width = Dimension.fillToConstraints
-            }.debugSemantics { addSemanticsKey(SemanticsKeys.readHistoryItemReader) },
+            }.debugSemantics(function = { addSemanticsKey(SemanticsKeys.readHistoryItemReader) }),
             color = colors.detailsPrimaryBlue,
             style = coreTypography.readHistoryItemValue,
         )

@@ -44,20 +44,20 @@ fun HardwareButtonContent(
     // With no new MIU entered, the user picks wireless or manual locate instead of saving.
     if (showReplacement.value) {
         Buttons.BlockTextButtonPrimary(
-            modifier = Modifier.debugSemantics { },
+            modifier = Modifier.debugSemantics(properties = {}),
             text = stringResource(R.string.wireless_replacement),
             onClick = { viewModel.navigateToWirelessLocate() }
         )
 
         Buttons.BlockTextButtonPrimary(
-            modifier = Modifier.debugSemantics { },
+            modifier = Modifier.debugSemantics(properties = {}),
             text = stringResource(R.string.manual_replacement),
             color = MaterialTheme.colorScheme.secondary,
             onClick = { viewModel.navigateToManualLocate() }
         )
     } else {
         Buttons.BlockTextButtonPrimary(
-            modifier = Modifier.debugSemantics { },
+            modifier = Modifier.debugSemantics(properties = {}),
             text = stringResource(R.string.save),
             onClick = { viewModel.save() }
         )
@@ -148,7 +148,7 @@ fun ColumnScope.SaveSection(
                 .fillMaxWidth()
                 .weight(weight)
                 .border(1.dp, MaterialTheme.colorScheme.primary)
-                .debugSemantics { },
+                .debugSemantics(properties = {}),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
         ) {
@@ -161,7 +161,7 @@ fun ColumnScope.SaveSection(
                 .fillMaxWidth()
                 .weight(defaultStaticWeight)
                 .border(1.dp, MaterialTheme.colorScheme.primary)
-                .debugSemantics { },
+                .debugSemantics(properties = {}),
             horizontalArrangement = Arrangement.SpaceAround,
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -90,7 +90,7 @@ class GroupSkipActivity: Hilt_GroupSkipActivity() {
                         navigationButton = {
                             IconButton(
                                 onClick = ::goBack,
-                                modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.GroupSkipActivityBackButton) },
+                                modifier = Modifier.debugSemantics(function = { addSemanticsKey(SemanticsKeys.GroupSkipActivityBackButton) }),
                                 colors = IconButtonDefaults.iconButtonColors(contentColor = MaterialTheme.colorScheme.surface),
                             ) {
                                 Icon(Icons.AutoMirrored.Filled.ArrowBack, "backIcon")

@@ -88,7 +88,7 @@ internal fun GroupSkipControlsContent(
         Column(columnModifier, Arrangement.spacedBy(4.dp), Alignment.Start) {
             // The whole row is clickable, so tapping the label selects the option just as tapping
             // the radio button does.
-            Row(Modifier.clickable { onGroupSkipOptionSelected(SkipOption.SKIP_ALL) }.debugSemantics { }, Arrangement.spacedBy(12.dp, Alignment.Start), Alignment.CenterVertically) {
+            Row(Modifier.clickable { onGroupSkipOptionSelected(SkipOption.SKIP_ALL) }.debugSemantics(properties = {}), Arrangement.spacedBy(12.dp, Alignment.Start), Alignment.CenterVertically) {
                 RadioButton(skipOptionState.value == SkipOption.SKIP_ALL, { onGroupSkipOptionSelected(SkipOption.SKIP_ALL) })
                 Text(stringResource(id = StringIds.skip_all))
             }

@@ -309,7 +309,7 @@ internal class ReviewAndSavePhotoActivity : Hilt_ReviewAndSavePhotoActivity() {
             // Save is shown even when the photo is read-only. Only the delete or discard button
             // depends on isReadOnly.
             Buttons.BlockTextButtonPrimary(
-                modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.SaveReviewPhotoImage) },
+                modifier = Modifier.debugSemantics(function = { addSemanticsKey(SemanticsKeys.SaveReviewPhotoImage) }),
                 text = stringResource(id = R.string.save),
                 onClick = { model.validateFormAndSave() }
             )

@@ -108,7 +108,7 @@ private fun MeterGpsContent(syviVikContent: SyviVikState, meterGps: LatLon) {
 
     Column(
         modifier = Modifier
-            .debugSemantics { addSemanticsKey(SemanticsKeys.ContainerKey.locateMeter) }
+            .debugSemantics(function = { addSemanticsKey(SemanticsKeys.ContainerKey.locateMeter) })
             .padding(start = 8.dp)
             .fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(2.dp),

@@ -21,14 +21,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.norvezo.reader.rdc.activity.composable.fields.FieldActionLambda
-import com.norvezo.reader.rdc.activity.composable.fields.FieldVisibilityCondition
-import com.norvezo.syvivik.activity.hardware.HardwareSemanticsLambda
 import com.norvezo.syvivik.state.MeterActionsState
+import com.norvezo.syvivik.state.SubmissionStatus
 import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
+import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.PrimitiveLabels
+import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics
 import resources.R
 import app.ids.StringIds
@@ -41,7 +41,11 @@ internal object MeterActionsSection {
         // The visibility is derived from both the clock drift and the meter action states, so
         // MeterActions recomposes only when the derived result changes.
         val isMeterActionsVisible = remember {
-            derivedStateOf(FieldVisibilityCondition(clockDriftState, meterActionsState, 1))
+            derivedStateOf {
+                // Visible while the clock drift action is displayed, or whenever the meter
+                // actions are non-empty.
+                clockDriftState.value.display || meterActionsState.value.isNotEmpty()
+            }
         }
         // When hidden, the whole section is skipped, including its header.
         if (isMeterActionsVisible.value) {
@@ -61,8 +65,8 @@ internal object MeterActionsSection {
     @Composable
     private fun MeterActionsSectionInner(
         syviVikContent: SyviVikState,
-        clockDriftState: State<*>,
-        meterActionsState: State<List<MeterActionsState.MeterAction>>,
+        clockDriftState: State<MeterActionsState.ClockdriftData>,
+        meterActionsState: State<List<MeterActionsState.BooleanMeterAction>>,
         formActionDispatch: SyviVikController
     ) {
         // Read through a delegate inside this scope, so an error change recomposes only this
@@ -73,14 +77,14 @@ internal object MeterActionsSection {
         // One value is shared by the clock button and every radio button, so they are all enabled
         // or disabled together.
         val inProgress = remember {
-            derivedStateOf(MeterStateSelector(4, submissionStatus))
+            derivedStateOf { submissionStatus.value != SubmissionStatus.SubmissionLocked }
         }
 
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp)
-                .debugSemantics(HardwareSemanticsLambda(18)),
+                .debugSemantics(function = { addSemanticsKey(SemanticsKeys.MeterActionsSection) }),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -93,20 +97,20 @@ internal object MeterActionsSection {
             // Each value is derived and remembered separately from the same clock drift state, so
             // each reader recomposes only when its own value changes.
             val showMeterAction = remember {
-                derivedStateOf(MeterStateSelector(5, clockDriftState))
+                derivedStateOf { clockDriftState.value.display }
             }
             val leftMessage = remember {
-                derivedStateOf(MeterStateSelector(1, clockDriftState))
+                derivedStateOf { clockDriftState.value.title }
             }
             val rightMessage = remember {
-                derivedStateOf(MeterStateSelector(2, clockDriftState))
+                derivedStateOf { clockDriftState.value.message }
             }
             val clockConfigurationSucceeded = remember {
-                derivedStateOf(MeterStateSelector(3, clockDriftState))
+                derivedStateOf { clockDriftState.value.successOrError }
             }
 
             if (showMeterAction.value) {
-                LabelValues.LabelValue(leftMessage.value, rightMessage.value)
+                PrimitiveLabels.LabelValue(label = leftMessage.value, value = rightMessage.value)
 
                 // The result is nullable, so the update button stays visible until configuration
                 // succeeds, including after a failure.
@@ -114,10 +118,14 @@ internal object MeterActionsSection {
                 if (isConfigured != true) {
                     val enabled = inProgress.value
                     Buttons.BlockTextButtonPrimary(
-                        modifier = Modifier.debugSemantics(HardwareSemanticsLambda(14)),
+                        modifier = Modifier.debugSemantics(function = { addSemanticsKey(SemanticsKeys.IotClockdriftButton) }),
                         text = stringResource(StringIds.action_update_clock),
                         enabled = enabled,
-                        onClick = FieldActionLambda(12, formActionDispatch, syviVikContent)
+                        onClick = {
+                            formActionDispatch.asynchronouslyDispatch(
+                                SyviVikAction.FormContentAction.ConfigureDateTime(syviVikContent.syviVikConstants.mid)
+                            )
+                        }
                     )
                 }
 
@@ -163,25 +171,37 @@ internal object MeterActionsSection {
                         // answer matches none of the three, nothing is selected.
                         RadioButton(
                             selected = meterAction.currentAnswer == MeterActionsState.YesNoUnableToVerify.Yes,
-                            onClick = MeterActionAnswerDispatcher(formActionDispatch, meterAction, 0),
+                            onClick = {
+                                formActionDispatch.synchronouslyModifyMeterActionAnswer(
+                                    meterAction.actiondId, MeterActionsState.YesNoUnableToVerify.Yes
+                                )
+                            },
                             enabled = enabled,
-                            modifier = Modifier.debugSemantics(HardwareSemanticsLambda(15))
+                            modifier = Modifier.debugSemantics(function = { addSemanticsKey(SemanticsKeys.SyviVikMeterActionsAnswerYes) })
                         )
                         Text(text = stringResource(StringIds.yes))
 
                         RadioButton(
                             selected = meterAction.currentAnswer == MeterActionsState.YesNoUnableToVerify.No,
-                            onClick = MeterActionAnswerDispatcher(formActionDispatch, meterAction, 1),
+                            onClick = {
+                                formActionDispatch.synchronouslyModifyMeterActionAnswer(
+                                    meterAction.actiondId, MeterActionsState.YesNoUnableToVerify.No
+                                )
+                            },
                             enabled = enabled,
-                            modifier = Modifier.debugSemantics(HardwareSemanticsLambda(16))
+                            modifier = Modifier.debugSemantics(function = { addSemanticsKey(SemanticsKeys.SyviVikMeterActionsAnswerNo) })
                         )
                         Text(text = stringResource(StringIds.no))
 
                         RadioButton(
                             selected = meterAction.currentAnswer == MeterActionsState.YesNoUnableToVerify.UnableToVerify,
-                            onClick = MeterActionAnswerDispatcher(formActionDispatch, meterAction, 2),
+                            onClick = {
+                                formActionDispatch.synchronouslyModifyMeterActionAnswer(
+                                    meterAction.actiondId, MeterActionsState.YesNoUnableToVerify.UnableToVerify
+                                )
+                            },
                             enabled = enabled,
-                            modifier = Modifier.debugSemantics(HardwareSemanticsLambda(17))
+                            modifier = Modifier.debugSemantics(function = { addSemanticsKey(SemanticsKeys.SyviVikMeterActionsAnswerUnableToVerify) })
                         )
                         Text(text = stringResource(StringIds.unable_to_verify))
                     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics
-import strings.MiuStringKeys
+import com.norvezo.reader.R.string as MiuStringKeys
 
 /**
  * Builds the reading screen's overflow menu. Items appear in the order they are composed here, and
@@ -92,7 +92,7 @@ object MeterReadingScreenMenuItems {
                     onMenuItemClicked()
                 },
                 enabled = commentsEnabled.value,
-                modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.ReplaceMeterMenuItem) },
+                modifier = Modifier.debugSemantics(function = { addSemanticsKey(SemanticsKeys.ReplaceMeterMenuItem) }),
             )
         }
 

@@ -3,10 +3,9 @@ package com.norvezo.syvivik.composable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.norvezo.syvivik.activity.hardware.SemanticsKeyCallback
+import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics
 import app.ids.StringIds
 
@@ -16,7 +15,7 @@ object OkTextButton {
         // The label comes from string resources, so it follows the device locale.
         Text(
             stringResource(StringIds.ok),
-            modifier = Modifier.debugSemantics(remember { SemanticsKeyCallback(9) })
+            modifier = Modifier.debugSemantics(function = { addSemanticsKey(SemanticsKeys.SyviVikSecureInfoDialogTextOkButton) })
         )
     }
 }

@@ -50,7 +50,7 @@ import com.norvezo.ui.maps.Maps
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.Labels
 import com.norvezo.ui.theme.semantics.debugSemantics
-import common.CommonStringResources
+import com.norvezo.reader.R.string as CommonStringResources
 import app.launch.contracts.LocateMeterContract
 import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation
 import app.ids.StringIds

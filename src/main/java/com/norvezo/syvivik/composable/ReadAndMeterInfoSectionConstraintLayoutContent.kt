@@ -87,7 +87,7 @@ private class ReadAndMeterInfoSectionConstraintLayoutContent(
                         // above whichever sections are present.
                         bottom.linkTo(bottomBarrierHistoryDetail)
                     }
-                    .debugSemantics { },
+                    .debugSemantics(properties = {}),
                 style = MaterialTheme.typography.titleMedium,
                 color = colorResource(R.color.sub_information),
             )
@@ -148,7 +148,7 @@ private class ReadAndMeterInfoSectionConstraintLayoutContent(
                             bottom.linkTo(_meterDetails.bottom)
                             start.linkTo(parent.start)
                         }
-                        .debugSemantics { },
+                        .debugSemantics(properties = {}),
                     tint = Color.Unspecified,
                 )
 
@@ -193,7 +193,7 @@ private class ReadAndMeterInfoSectionConstraintLayoutContent(
                             bottom.linkTo(_scheduleDetails.bottom)
                             start.linkTo(parent.start)
                         }
-                        .debugSemantics { },
+                        .debugSemantics(properties = {}),
                     tint = Color.Unspecified
                 )
 
@@ -238,7 +238,7 @@ private class ReadAndMeterInfoSectionConstraintLayoutContent(
                             end.linkTo(parent.end)
                             width = Dimension.fillToConstraints
                         }
-                        .debugSemantics { },
+                        .debugSemantics(properties = {}),
                     style = MaterialTheme.typography.labelLarge,
                     color = MaterialTheme.colorScheme.primary
                 )

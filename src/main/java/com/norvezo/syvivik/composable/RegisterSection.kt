@@ -58,7 +58,7 @@ fun RegisterSection(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .debugSemantics { addSemanticsKeyValue(SemanticsKeys.RegisterOrder, RegisterOrder(order)) },
+            .debugSemantics(function = { addSemanticsKeyValue(SemanticsKeys.RegisterOrder, RegisterOrder(order)) }),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

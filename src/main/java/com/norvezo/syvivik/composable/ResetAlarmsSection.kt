@@ -99,7 +99,7 @@ fun ConstraintLayoutScope.ResetAlarmsSection(
                 // Shown only when at least one alarm can be reset; enabled only decides whether it
                 // can be clicked.
                 Buttons.BlockTextButtonPrimary(
-                    modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.ResetAlarmsButton) },
+                    modifier = Modifier.debugSemantics(function = { addSemanticsKey(SemanticsKeys.ResetAlarmsButton) }),
                     text = stringResource(RR.string.reset_alarms),
                     containerColor = MaterialTheme.colorScheme.error,
                     enabled = enabled,

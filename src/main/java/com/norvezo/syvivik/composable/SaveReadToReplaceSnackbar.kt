@@ -21,7 +21,7 @@ import com.norvezo.syvivik.state.MissingReadState
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 import com.norvezo.syvivik.viewmodel.SyviVikDispatcher
 import app.ids.StringIds
-import util.ResourceStrings
+import resources.asStringRes
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -110,16 +110,16 @@ fun BoxScope.SaveReadToReplaceSnackbar(
                     return@block
                 }
                 val message = if (missingReadState.value == true && missingPhotoState.value == true) {
-                    ResourceStrings.asStringRes(StringIds.save_read_and_photo_to_start_replacement, localContext)
+                    StringIds.save_read_and_photo_to_start_replacement.asStringRes(localContext)
                 } else if (missingReadState.value == true) {
-                    ResourceStrings.asStringRes(StringIds.save_read_to_start_replacement, localContext)
+                    StringIds.save_read_to_start_replacement.asStringRes(localContext)
                 } else if (missingPhotoState.value == true) {
-                    ResourceStrings.asStringRes(StringIds.save_photo_to_start_replacement, localContext)
+                    StringIds.save_photo_to_start_replacement.asStringRes(localContext)
                 } else {
                     ""
                 }
                 val duration = SnackbarDuration.Indefinite
-                val actionString = ResourceStrings.asStringRes(StringIds.cancel, localContext)
+                val actionString = StringIds.cancel.asStringRes(localContext)
                 // The call suspends until the snackbar is dismissed or its action is pressed,
                 // because the duration is Indefinite.
                 val result = snackbarHostState.showSnackbar(message, actionString, false, duration)

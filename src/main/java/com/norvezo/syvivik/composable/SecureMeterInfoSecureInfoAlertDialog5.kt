@@ -12,5 +12,5 @@ import com.norvezo.ui.theme.semantics.debugSemantics
  */
 internal class SecureMeterInfoSecureInfoAlertDialog5(private val dialogText: String) {
 	@Composable
-	fun invoke() { Text(text = dialogText, modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.SyviVikSecureInfoDialogText) }) }
+	fun invoke() { Text(text = dialogText, modifier = Modifier.debugSemantics(function = { addSemanticsKey(SemanticsKeys.SyviVikSecureInfoDialogText) })) }
 }

@@ -160,7 +160,7 @@ fun SingleSkipCodeFormInputSection(
 		// dispatching an action.
 		FormInput.TextInput(
 			value = textComment.value,
-			modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.ReadCommentInput) },
+			modifier = Modifier.debugSemantics(function = { addSemanticsKey(SemanticsKeys.ReadCommentInput) }),
 			name = stringResource(R.string.comment),
 			enabled = formEnabled,
 			error = textCommentError.value,

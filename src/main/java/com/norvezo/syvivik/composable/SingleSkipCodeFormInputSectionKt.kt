@@ -112,7 +112,7 @@ fun SingleSkipCodeFormInputSection(
         val textCommentError = textCommentErrorState.value
         FormInput.TextInput(
             textCommentState.value,
-            Modifier.fillMaxWidth(0.9f).debugSemantics { },
+            Modifier.fillMaxWidth(0.9f).debugSemantics(properties = {}),
             stringResource(R.string.comment),
             false,
             isReadingEnabled,

@@ -67,7 +67,7 @@ class SyviVikActivity : Hilt_SyviVikActivity() {
                 {
                     IconButton(
                         onClick = { onBackPressed() },
-                        modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.SyviVikBack) },
+                        modifier = Modifier.debugSemantics(function = { addSemanticsKey(SemanticsKeys.SyviVikBack) }),
                         colors = IconButtonDefaults.iconButtonColors(contentColor = MaterialTheme.colorScheme.surface),
                     ) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(id = R.string.ACC_back))
@@ -78,7 +78,7 @@ class SyviVikActivity : Hilt_SyviVikActivity() {
                 {
                     IconButton(
                         onClick = { menuExpanded.value = true },
-                        modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.MeterListMenu) }
+                        modifier = Modifier.debugSemantics(function = { addSemanticsKey(SemanticsKeys.MeterListMenu) })
                     ) {
                         Icon(Icons.Default.MoreVert, contentDescription = stringResource(id = R.string.ACC_menu_settings))
                     }

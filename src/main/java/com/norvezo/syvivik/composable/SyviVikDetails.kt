@@ -39,7 +39,7 @@ internal object SyviVikDetails {
                 )
                 Text(
                     // tags the value text with its label resource so it can be found by the debug key
-                    modifier = Modifier.debugSemantics { this[debugSemanticKey] = resId },
+                    modifier = Modifier.debugSemantics(properties = { this[debugSemanticKey] = resId }),
                     text = value,
                     style = typography.entityInfoSectionValue,
                 )

@@ -50,10 +50,10 @@ interface ISyviVikContent : IRdcState {
     fun collectSingleSkipAsState(): State<Boolean>
 
     @Composable
-    fun collectSpecialInstructionScenarioAsState(): State<SafetyMessageState.SafetyMessageStatus>
+    fun collectSpecialInstructionScenarioAsState(): State<SafetyMessageStatus>
 
     @Composable
-    fun collectSafeguardNoticeScenarioAsState(): State<SafetyMessageState.SafetyMessageStatus>
+    fun collectSafeguardNoticeScenarioAsState(): State<SafetyMessageStatus>
 
     @Composable
     fun collectSpecialInstructionAsState(): State<String>

@@ -2,7 +2,7 @@ package com.norvezo.syvivik.state
 
 import com.norvezo.domain.CurrentSavedReadType
 import com.norvezo.syvivik.domain.wirelessreading.CollectionMethodScenario
-import app.syvivik.model.MeterMiuDetails
+import com.norvezo.syvivik.domain.formdata.MeterMiuDetailsData
 
 /**
  * Holds one meter's reading-form flags. Equality and copy cover all fourteen fields.
@@ -10,7 +10,7 @@ import app.syvivik.model.MeterMiuDetails
 data class MeterAttributes(
     val meterMiu: String,
     val collectionMethodScenario: CollectionMethodScenario,
-    val meterMiuDetailsData: MeterMiuDetails,
+    val meterMiuDetailsData: MeterMiuDetailsData,
     val isRadianConfiguration: Boolean,
     val hasReplacedMiu: Boolean,
     val miuIsEmbedded: Boolean,

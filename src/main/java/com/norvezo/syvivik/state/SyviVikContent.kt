@@ -26,7 +26,7 @@ import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
 import com.norvezo.syvivik.domain.validation.SubmittedForm as ReadSubmission
 import app.fieldwork.data.PartialReadData
 import com.norvezo.syvivik.domain.formdata.SyviVikParameters as SyviVik
-import readingformdata.SchedulePurposeConfiguration
+import com.norvezo.syvivik.domain.formdata.ConfigurationData as SchedulePurposeConfiguration
 import com.norvezo.syvivik.viewmodel.injected.IRfctConfigurationService as RfctConfigurationService
 
 /**

@@ -7,10 +7,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.fieldwork.data.PhotoCategoryConfig
+import com.norvezo.syvivik.domain.formdata.IRouteConfig
 import app.garralin.PhotoRepository
 import app.ids.StringIds
-import resources.ResourceStrings
+import resources.asStringRes
 import com.norvezo.domain.IImageProcessingService
 import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.activity.EditPhotoResult
@@ -34,7 +34,7 @@ class ReviewAndSavePhotoViewModel(
     @ApplicationContext val applicationContext: Context,
     private val photoModule: PhotoRepository,
     private val imageProcessingService: IImageProcessingService,
-    routeConfig : PhotoCategoryConfig
+    routeConfig : IRouteConfig
 ) : ViewModel() {
     companion object {
         private val log: Logger = LoggerFactory.getLogger(ReviewAndSavePhotoViewModel::class.java)
@@ -141,7 +141,7 @@ class ReviewAndSavePhotoViewModel(
         // A category is required only when the route forces one and there is at least one to
         // choose from. Otherwise a null selection is saved as a null category id.
         if (isForcePhotoCategory && photoCategories.any() && this.categorySelection.value == null) {
-            this.categorySelectionErrorMessage.value =ResourceStrings.asStringRes(resId=StringIds.photo_category_required,applicationContext)
+            this.categorySelectionErrorMessage.value =StringIds.photo_category_required.asStringRes(applicationContext)
             return
         }
 

@@ -238,7 +238,7 @@ Property Address2""",
 
                         Text(
                             text = text,
-                            modifier = Modifier.debugSemantics {}
+                            modifier = Modifier.debugSemantics(properties = {})
                         )
                     }
                 8 ->

@@ -16,11 +16,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norvezo.syvivik.state.garralin.GarraLinScreenState
+import com.norvezo.syvivik.viewmodel.configuration.BackButton
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
-import com.norvezo.reader.bravarix.ui.BravaRixSemanticsDispatcher
+import com.norvezo.syvivik.viewmodel.configuration.LaunchNfcToolAction
+import com.norvezo.syvivik.viewmodel.configuration.LaunchRfctAction
+import com.norvezo.syvivik.viewmodel.configuration.SkipConfigurationWithRFCT
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.strings.R
+import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics
 
 @Composable
@@ -36,7 +40,7 @@ fun ConfigureWithRfctScreen(
                 // Keyed on the view model so the same callback instance survives recomposition and
                 // is rebuilt only when the view model changes. Each onClick below uses the same
                 // pattern with its own action index.
-                ConfigDispatchAction(garraLinDispatch, 0)
+                { garraLinDispatch.dispatch(BackButton()) }
             },
     )
     Column(
@@ -59,7 +63,7 @@ fun ConfigureWithRfctScreen(
             text = stringResource(R.string.action_configure_rfct),
             onClick =
                 remember(garraLinDispatch) {
-                    ConfigDispatchAction(garraLinDispatch, 1)
+                    { garraLinDispatch.dispatch(LaunchRfctAction) }
                 },
         )
         if (showNfcTool) {
@@ -71,7 +75,7 @@ fun ConfigureWithRfctScreen(
                 text = stringResource(R.string.action_launch_nfc_field_tool),
                 onClick =
                     remember(garraLinDispatch) {
-                        ConfigDispatchAction(garraLinDispatch, 2)
+                        { garraLinDispatch.dispatch(LaunchNfcToolAction) }
                     },
             )
         }
@@ -85,15 +89,13 @@ fun ConfigureWithRfctScreen(
         Text(
             text = stringResource(R.string.save_without_configuration_description),
         )
-        // The semantics dispatcher is remembered without a key, so one instance lasts for this
-        // composition.
         Buttons.BlockTextButtonPrimary(
-            modifier = Modifier.debugSemantics(remember { BravaRixSemanticsDispatcher(23) }),
+            modifier = Modifier.debugSemantics(function = { addSemanticsKey(SemanticsKeys.SaveWithoutConfiguration) }),
             text = stringResource(R.string.save_without_configuration),
             containerColor = MaterialTheme.colorScheme.secondary,
             onClick =
                 remember(garraLinDispatch) {
-                    ConfigDispatchAction(garraLinDispatch, 3)
+                    { garraLinDispatch.dispatch(SkipConfigurationWithRFCT()) }
                 },
         )
     }

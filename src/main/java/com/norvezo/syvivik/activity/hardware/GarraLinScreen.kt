@@ -84,7 +84,7 @@ fun ConfigureWithRfctScreen(
         Buttons.BlockTextButtonPrimary(
             text = stringResource(StringIds.save_without_configuration),
             onClick = { garraLinDispatch.dispatch(ConfigurationAction.PreConfiguredSave) },
-            modifier = Modifier.debugSemantics { },
+            modifier = Modifier.debugSemantics(properties = {}),
             textColor = MaterialTheme.colorScheme.secondary
         )
     }

@@ -44,7 +44,7 @@ fun Cyble5IntegerMiuSection(
     // being replaced or newly added.
     if(showManualReplacement && (garraLinType == GarraLinType.ReplaceMeter || garraLinType == GarraLinType.NewMeter)) {
         Checkboxes.DefaultCheckbox(
-            modifier = Modifier.debugSemantics { },
+            modifier = Modifier.debugSemantics(properties = {}),
             isChecked = miuData.allowManualReplacement,
             text = stringResource(StringIds.allow_manual_cyble5_replacement),
             onCheckedChange = { garraLinDispatch.dispatch(ConfigurationAction.UpdateMiuSerial(miuSpec = miuData.copy(allowManualReplacement = it))) }

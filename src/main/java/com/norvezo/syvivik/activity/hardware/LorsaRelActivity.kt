@@ -226,7 +226,7 @@ class LorsaRelActivity: Hilt_LorsaRelActivity() {
                                     text = stringResource(R.string.add_photo),
                                     containerColor = MaterialTheme.colorScheme.tertiary,
                                     contentColor = MaterialTheme.colorScheme.onTertiary,
-                                    modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.AddPhoto) },
+                                    modifier = Modifier.debugSemantics(function = { addSemanticsKey(SemanticsKeys.AddPhoto) }),
                                     onClick = model::launchTakeAndReviewPhoto
                                 )
                             }

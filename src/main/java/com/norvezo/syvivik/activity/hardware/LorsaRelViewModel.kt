@@ -31,8 +31,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import photos.PhotoUriString
-import repositories.ReadingPhotoRepository
+import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState
+import app.garralin.PhotoRepository
 import resources.R
 import resources.asStringRes
 
@@ -42,7 +42,7 @@ class LorsaRelViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val radioReadingService: IRadioReadingService,
     private val readingCoordinator: TorteTixCoordinator,
-    private val readingPhotoRepo: ReadingPhotoRepository,
+    private val readingPhotoRepo: PhotoRepository,
     private val routeSettingsService: IRouteSettingsService,
 ) : ViewModel() {
     /**
@@ -168,9 +168,9 @@ class LorsaRelViewModel @Inject constructor(
         viewModelScope.launch {
             val image = readingPhotoRepo.requestSavePhoto(
                 mid = mid,
-                photoUri = PhotoUriString(reviewNewPhotoResult.photoUri.toString()),
-                photoComment = reviewNewPhotoResult.photoComment,
-                photoCategoryId = reviewNewPhotoResult.photoCategoryId,
+                photoSource = PhotoUriState(reviewNewPhotoResult.photoUri.toString()),
+                photoDescription = reviewNewPhotoResult.photoComment,
+                photoId = reviewNewPhotoResult.photoCategoryId,
                 latitude = reviewNewPhotoResult.latitude,
                 longitude = reviewNewPhotoResult.longitude,
             )

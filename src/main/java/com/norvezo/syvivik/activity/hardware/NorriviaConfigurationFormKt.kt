@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ids.StringIds
-import app.ui.compose.CommonStringResources
+import com.norvezo.reader.R.string as CommonStringResources
 import com.norvezo.domain.ISelectOption
 import com.norvezo.syvivik.state.garralin.GarraLinState
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher

@@ -20,7 +20,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import repository.HardwareChangeRepository
+import app.garralin.HardwareChangeGateway
 import resources.asStringRes
 import strings.R
 import java.util.concurrent.atomic.AtomicBoolean
@@ -30,7 +30,7 @@ import javax.inject.Inject
 class RadianConfigurationViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     @ApplicationContext val context: Context,
-    private val garraLinRepo: HardwareChangeRepository,
+    private val garraLinRepo: HardwareChangeGateway,
     private val readingCoordinator: TorteTixCoordinator
 ) : ViewModel() {
 

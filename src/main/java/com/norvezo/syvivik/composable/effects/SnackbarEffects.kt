@@ -1,6 +1,7 @@
 package com.norvezo.syvivik.composable.effects
 
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -25,7 +26,7 @@ internal fun BoxScope.SnackbarEffects(
     SnackbarHost(
         hostState = snackbarHostState,
         modifier = Modifier.align(Alignment.BottomCenter),
-        snackbar = { UmSnackbarHost(it) }
+        snackbar = { Snackbar(it) }
     )
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current

@@ -9,28 +9,31 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import com.norvezo.syvivik.state.SyviVikEffects
-import com.norvezo.syvivik.viewmodel.FormActionDispatcher
-import syvivik.dialogs.TakeConditionalSurveyDialog
+import com.norvezo.syvivik.state.SyviVikEffects2
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
+import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
+import com.norvezo.syvivik.composable.dialogs.TakeConditionalSurveyDialog
 
 @Composable
 fun TakeConditionalSurveyEffects(
-    key: Int,
-    syviVikEffects: SyviVikEffects,
-    formActionDispatcher: FormActionDispatcher,
+    mid: Int,
+    syviVikEffects: SyviVikEffects2,
+    formActionDispatcher: IFormActionDispatch,
 )
 {
     // Empty means no prompt is pending. It is saved so an open prompt survives recreation, and a
-    // new key starts fresh.
-    var conditionalSurvey by rememberSaveable(key) { mutableStateOf("") }
+    // new mid starts fresh.
+    var conditionalSurvey by rememberSaveable(mid) { mutableStateOf("") }
 
     if (conditionalSurvey.isNotBlank()) {
         TakeConditionalSurveyDialog(
-            message = { conditionalSurvey },
-            onNo = { conditionalSurvey = "" },
+            onDismissRequest = { conditionalSurvey = "" },
+            onCancelRequest = { conditionalSurvey = "" },
         ) {
             // Dispatch before clearing, because clearing first would send an empty survey.
-            formActionDispatcher.takeConditionalSurvey(conditionalSurvey)
+            formActionDispatcher.asynchronouslyDispatch(
+                SyviVikAction.FormContentAction.TakeConditionalRdcSurvey(conditionalSurvey)
+            )
 
             conditionalSurvey = ""
         }

@@ -1,6 +1,7 @@
 package com.norvezo.syvivik.domain.formdata
 
 import app.fieldwork.data.PartialReadData
+import com.norvezo.domain.CurrentSavedReadType
 import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.IRemoteGlideModelLoader
 import com.norvezo.domain.LatLon
@@ -9,6 +10,7 @@ import com.norvezo.domain.utils.data.IdNamePairDto
 import com.norvezo.syvivik.domain.assetformdata.AssetFormParameters
 import com.norvezo.syvivik.domain.validation.SubmittedForm
 import com.norvezo.syvivik.domain.wirelessreading.CollectionMethodScenario
+import com.norvezo.domain.wirelessreading.RadioOperationResult
 import com.norvezo.syvivik.state.SurveyItemParameter
 import kotlinx.collections.immutable.ImmutableList
 
@@ -17,7 +19,8 @@ import kotlinx.collections.immutable.ImmutableList
  * class, its equals, hashCode and copy cover every constructor property, so adding or removing a
  * field changes when two instances count as equal. List properties compare element by element, and
  * the image loader lists use each loader's own equals. Only previousSubmission,
- * requiredProgressLogging and partialReadData (none when no partial read is stored) may be null.
+ * requiredProgressLogging, partialReadData (none when no partial read is stored) and
+ * partialReadResult (the completed read rebuilt from it, if any) may be null.
  * Every other value, including meterGps, must be supplied when the form is built.
  */
 data class SyviVikParameters(
@@ -91,5 +94,9 @@ data class SyviVikParameters(
     val isWirelessFabOnStartSide: Boolean,
     val useInAppCamera: Boolean,
     val isRevisit: Boolean,
-    val partialReadData: PartialReadData? = null
+    val partialReadData: PartialReadData? = null,
+    val partialReadResult: RadioOperationResult.ReadCompleted? = null,
+    val schedulePurposeConfigurationData: ConfigurationData = ConfigurationData.EMPTY,
+    val currentSavedReadType: CurrentSavedReadType = CurrentSavedReadType.None,
+    val isPhotoRequiredDuringReplacement: Boolean = false,
 )

@@ -31,7 +31,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import hardwarechange.AssetAttributeChangeRequest
 import hardwarechange.CompletedChangeRequest
 import hardwarechange.NorriviaMeterChangeRequest
-import hardwarechange.HardwareChangeRepository
+import app.garralin.HardwareChangeGateway
 import hardwarechange.HardwareChangeResult
 import hardwarechange.ItronMeterChangeRequest
 import hardwarechange.NfcMeterChangeRequest
@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class GarraLinViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
-    private val garraLinRepo: HardwareChangeRepository,
+    private val garraLinRepo: HardwareChangeGateway,
     private val photoCaptureSessionCoordinator: PhotoCaptureSessionCoordinator,
     private val routeSettingsService: IRouteSettingsService,
     @ApplicationContext private val applicationContext: Context,

@@ -74,7 +74,7 @@ class SyviVikViewModel @Inject constructor(
     private val iReaderPhotoRepo: PhotoRepository,
     private val iRadioReadingService: IRadioReadingService,
     internal val iSyviVikAdapter: ExternalEventChannel,
-    private val instrumentationService: InstrumentationService,
+    private val instrumentationService: IInstrumentationService,
     iDriveByEventService: IDriveByEventService,
     torteTixController: TorteTixController,
     garraLinRepo: HardwareChangeGateway,
