@@ -1,7 +1,6 @@
 package com.norvezo.syvivik.composable.effects
 
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -26,7 +25,7 @@ internal fun BoxScope.SnackbarEffects(
     SnackbarHost(
         hostState = snackbarHostState,
         modifier = Modifier.align(Alignment.BottomCenter),
-        snackbar = { Snackbar(it) }
+        snackbar = { SnackbarEffectsLambda(it) }
     )
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
