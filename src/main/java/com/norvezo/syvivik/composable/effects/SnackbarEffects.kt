@@ -25,7 +25,7 @@ internal fun BoxScope.SnackbarEffects(
     SnackbarHost(
         hostState = snackbarHostState,
         modifier = Modifier.align(Alignment.BottomCenter),
-        snackbar = { UmSnackbarHost(it) }
+        snackbar = { SnackbarEffectsLambda(it) }
     )
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
