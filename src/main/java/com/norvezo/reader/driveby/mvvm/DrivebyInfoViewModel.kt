@@ -166,7 +166,7 @@ class DrivebyInfoViewModel(
         if (currentReading != null) {
             isIndexVisibility = currentReading.indexL != -1L
             notifyChange()
-            meterIndex = currentReading.getReadingInCubes().toString()
+            meterIndex = currentReading.readingInCubes.toString()
             notifyChange()
 
             isAlarmsVisibility = currentReading.isAlarmed

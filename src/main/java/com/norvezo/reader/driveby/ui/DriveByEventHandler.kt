@@ -45,18 +45,18 @@ class DriveByEventHandler(
             2 -> {
                 val showing3D = p1 as Boolean
                 // Persisted in ReaderConfig and also applied to the live map.
-                ReaderConfig.showing3DBuildings = showing3D
+                ReaderConfig.isShowing3DBuildings = showing3D
                 activity.mapBoxViewModel.show3DBuildings(showing3D)
                 return Unit
             }
             3 -> {
                 val playSounds = p1 as Boolean
-                ReaderConfig.playDrivebySounds = playSounds
+                ReaderConfig.isPlayDrivebySounds = playSounds
                 activity.driveBySounds.playSounds = playSounds
                 return Unit
             }
             4 -> {
-                val event = p1 as CollectionEvent
+                val event = p1 as CollectionEvent<*>
                 // Only CollectionChanged refreshes the counters. Other event types are ignored.
                 when(event.eventType){
                     CollectionEventType.CollectionChanged -> activity.refreshCounters()

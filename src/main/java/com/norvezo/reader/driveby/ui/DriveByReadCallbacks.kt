@@ -28,7 +28,7 @@ class DriveByReadCallbacks(private val activity: DriveByActivity) : GetReadsCall
         updateReadsInProgress(meters, true)
     }
 
-    override fun stoppedReadingMeters(stopped: Iterable<RouteItem>, rssiValues: Map<Int?, String?>?) {
+    override fun stoppedReadingMeters(stopped: Iterable<RouteItem>, rssiValues: Map<Int, String>?) {
         updateReadsInProgress(stopped, false)
     }
 

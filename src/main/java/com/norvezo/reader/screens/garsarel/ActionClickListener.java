@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.norvezo.common.model.Meter;
 import com.norvezo.common.ui.adapter.AssetGpsField;
 import com.norvezo.reader.MapActivity;
-import com.norvezo.reader.screens.garsarel.garsarel.BaseGarsaRelState;
+import com.norvezo.reader.screens.garsarel.garsarel.GarsaRelSubViewModel;
 import com.norvezo.reader.ui.views.MeterGpsField;
 
 import app.ui.dialogs.CancelOrDismissListener;
@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 AssetManagementFormFragment assetManagementFormFragment = (AssetManagementFormFragment) target;
-                BaseGarsaRelState baseGarsaRelState = assetManagementFormFragment.viewModel;
+                GarsaRelSubViewModel baseGarsaRelState = assetManagementFormFragment.viewModel;
                 Meter meter = baseGarsaRelState != null ? baseGarsaRelState.getMeter() : null;
                 // With no view model or no meter, the click does nothing.
                 if (meter != null) {

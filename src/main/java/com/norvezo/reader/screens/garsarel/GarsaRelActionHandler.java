@@ -13,7 +13,7 @@ import com.norvezo.common.ui.ProgressReporter;
 import com.norvezo.common.ui.UIThreadUtilsKt;
 import com.norvezo.common.ui.async.BackgroundTask;
 import com.norvezo.common.ui.notifications.ISnackBarActionListener;
-import com.norvezo.reader.ui.surveys.SurveySelectionListener;
+import com.norvezo.reader.ui.surveys.SurveyListCallbacks;
 
 import org.slf4j.Logger;
 
@@ -21,7 +21,7 @@ import org.slf4j.Logger;
  * One object serves three callbacks. mode only affects performAction, and every mode there cancels
  * the pending meter replacement.
  */
-public final class GarsaRelActionHandler implements SurveySelectionListener, ISnackBarActionListener, BackgroundTask.CallableTask {
+public final class GarsaRelActionHandler implements SurveyListCallbacks, ISnackBarActionListener, BackgroundTask.CallableTask {
     public final int mode;
     public final GarsaRelFragment fragment;
 
@@ -69,7 +69,7 @@ public final class GarsaRelActionHandler implements SurveySelectionListener, ISn
         }
     }
 
-    @Override // com.norvezo.reader.ui.surveys.SurveySelectionListener
+    @Override // com.norvezo.reader.ui.surveys.SurveyListCallbacks
     public void onSurveySelected(RDCSurvey rdcSurvey) {
         Logger logger = GarsaRelFragment.log;
         this.fragment.openSurvey(rdcSurvey);

@@ -48,7 +48,7 @@ import com.norvezo.reader.screens.meterlist.MeterListActivity;
 import com.norvezo.reader.screens.meterlist.MeterListMenuEvent;
 import com.norvezo.reader.screens.progresstracking.ProgressTrackingActivity;
 import com.norvezo.reader.ui.async.AsyncResultListener;
-import com.norvezo.reader.ui.surveys.SurveySelectionListener;
+import com.norvezo.reader.ui.surveys.SurveyListCallbacks;
 import com.norvezo.reader.viewmodel.NorvezoActivity;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ import org.slf4j.LoggerFactory;
  * Hosts the meter detail fragment in a three-page pager (page 1 holds the fragment). Handles
  * moving between meters, saved-read events and leaving with unsaved changes.
  */
-public class GarsaRelActivity extends NorvezoActivity<GarsaRelViewModel> implements AsyncResultListener, DriveByService.BindToDriveByService, SnackbarManager.SnackbarContainer, SurveySelectionListener {
+public class GarsaRelActivity extends NorvezoActivity<GarsaRelViewModel> implements AsyncResultListener, DriveByService.BindToDriveByService, SnackbarManager.SnackbarContainer, SurveyListCallbacks {
     public static final String EXTRA_CURRENT_MID = "currentmid";
     public static final String EXTRA_READS_ENTERED = "readsentered";
     public static final String FRAGMENT_METER_DETAIL_TAG = "details";

@@ -1,6 +1,5 @@
 package com.norvezo.reader.screens.garsarel;
 
-import app.ui.compose.DispatchLambda;
 
 import entities.MeterPhotoRecord;
 import app.db.ReadExtraEntity;
@@ -998,7 +997,12 @@ public class GarsaRelFragment extends Fragment {
         FragmentActivity activity = getActivity();
         Context context = requireContext();
 
-        PhotoDao.Companion.getExternalPhotosUriAsync(context, activity, new DispatchLambda(9, this, arguments, intent, context));
+        PhotoDao.Companion.getExternalPhotosUriAsync(context, activity, uri -> {
+            arguments.putParcelable("ARG_ATTACHMENT_PATH", uri);
+            intent.putExtras(arguments);
+            context.bindService(intent, serviceConnection, 1);
+            return kotlin.Unit.INSTANCE;
+        });
 
         handler.post(gpsUpdater);
 

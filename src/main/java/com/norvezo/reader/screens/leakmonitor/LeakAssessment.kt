@@ -11,7 +11,7 @@ import org.joda.time.Seconds
  * Property names are the serialized keys, so renaming one changes the stored form.
  */
 @Serializable
-internal data class LeakAssessment(
+data class LeakAssessment(
     val durationSec: Int,
     val flowCount: Int,
     val minFlowPerMin: Double,
@@ -197,7 +197,7 @@ internal data class LeakAssessment(
     /**
      * Serialized by constant name, so renaming a constant changes the stored form.
      */
-    internal enum class LeakAssessmentStatus {
+    enum class LeakAssessmentStatus {
         Indeterminated,
         NoLeak,
         PossibleLeak,

@@ -5,11 +5,13 @@ import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
-import app.ui.compose.ComposeLambda
-import syvivik.dialogs.ContentLambda
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 
 class LeakMonitorActivity : ComponentActivity() {
 
@@ -26,12 +28,12 @@ class LeakMonitorActivity : ComponentActivity() {
         viewModel.init(intent.extras?.getInt("meter_id") ?: 0)
 
         setContent {
-            LeakMonitorLambda(this, 0).invoke()
+            LeakMonitorLambda(this).content()
         }
     }
 
     @Composable
-    fun LeakMonitorLayout(content: List<Any>) {
+    fun LeakMonitorLayout(content: List<LeakMonitorLine>) {
         val leakMonitorData = viewModel.leakAssessment.observeAsState()
         // Initial values let the bottom bar draw before the view model first emits; the assessment
         // may still be null.
@@ -39,9 +41,19 @@ class LeakMonitorActivity : ComponentActivity() {
         val progressMessage = viewModel.progressMessage.observeAsState(initial = "")
 
         Scaffold(
-            topBar = LeakMonitorLambda(this, 2),
-            bottomBar = ContentLambda(this, progress, progressMessage, 10),
-            content = ComposeLambda(6, content, leakMonitorData)
+            topBar = LeakMonitorLambda(this).topBar,
+            bottomBar = {
+                // Start begins the monitoring; Restart closes the activity.
+                BottomPanel(
+                    progress.value,
+                    progressMessage.value,
+                    onStart = remember(this) { { viewModel.startLeakMonitor() } },
+                    onRestart = remember(this) { { finish() } }
+                )
+            },
+            content = { contentPadding ->
+                LeakLinesPanelsAndList(Modifier.fillMaxSize().padding(contentPadding), content, leakMonitorData)
+            }
         )
     }
 }

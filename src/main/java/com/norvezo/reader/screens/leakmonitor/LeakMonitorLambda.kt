@@ -12,7 +12,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
-import theme.NorvezoReaderTheme
+import com.norvezo.reader.compose.theme.NorvezoReaderTheme
 
 // Composable content of LeakMonitorActivity: the themed screen and its top app bar
 class LeakMonitorLambda(private val activity: LeakMonitorActivity) {

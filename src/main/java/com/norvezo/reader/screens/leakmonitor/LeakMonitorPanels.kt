@@ -278,11 +278,11 @@ fun StatusPanel(
     val textColor: Color
     // The else branch covers null and any other status, giving the neutral colours.
     when (status) {
-        LeakAssessment.LeakAssessmentStatus.LEAK -> {
+        LeakAssessment.LeakAssessmentStatus.PossibleLeak -> {
             backgroundColor = colorResource(2131100482)
             textColor = Color.White
         }
-        LeakAssessment.LeakAssessmentStatus.NO_LEAK -> {
+        LeakAssessment.LeakAssessmentStatus.NoLeak -> {
             backgroundColor = colorResource(2131100483)
             textColor = Color.Black
         }

@@ -24,10 +24,17 @@ class NavigationServiceConnection : ServiceConnection {
     var lastStepIndex: Int = -1
     val routeState = NavigationRouteState()
     /**
-     * Kind 0 makes the dispatcher record each progress update here before passing it on to
-     * routeState's listener.
+     * Records each progress update here before passing it on to routeState's listener. With no
+     * trip progress, the stored indices stay as they are and the listener is not called.
      */
-    val tripProgressRelay: TripProgressListener = TaggedDispatcher(this, 0)
+    val tripProgressRelay: TripProgressListener = TripProgressListener { location, trackedState ->
+        val progress = trackedState.getTripProgress() ?: return@TripProgressListener
+        // The leg and step are stored before forwarding, so a later reconnect can restart
+        // navigation from this position.
+        lastLegIndex = progress.getLegIndex()
+        lastStepIndex = progress.getStepIndex()
+        routeState.tripProgressListener?.onProgress(location, trackedState)
+    }
     fun ensureMuted(muted: Boolean) {
         // The setting is saved even while no service is connected.
         ReaderConfig.isNavigationMuted = muted

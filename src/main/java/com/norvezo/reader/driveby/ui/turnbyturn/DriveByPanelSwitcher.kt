@@ -25,7 +25,7 @@ class DriveByPanelSwitcher : ViewFlipper
 
     var panelState: PanelState = PanelState.COLLAPSED
 
-    fun setPanelDraggedWhileNavRunningListener(listener: (Boolean) -> Unit)
+    fun setPanelDraggedWhileNavRunningListener(listener: (Int) -> Unit)
     {
         addPanelSlideListener(PanelStateChangeListener(this, listener))
     }
@@ -124,7 +124,7 @@ class DriveByPanelSwitcher : ViewFlipper
     {
         dockedOnEndListener.dockedOnEndTask = finished
 
-        val transition = C2.a_2()
+        val transition = androidx.transition.AutoTransition()
         transition.addListener(dockedOnEndListener)
 
         setDisplayedChild(indexOfChild(getChildAt(0)))
@@ -154,7 +154,7 @@ class DriveByPanelSwitcher : ViewFlipper
         return panelState != PanelState.ANCHORED
     }
 
-    fun swapEtaAndReadCounts(tbtBottomSheetSummaryView: TBTBottomSheetSummary, bottomCounterAndLegend: LinearLayout)
+    internal fun swapEtaAndReadCounts(tbtBottomSheetSummaryView: TBTBottomSheetSummary, bottomCounterAndLegend: LinearLayout)
     {
         var parent = tbtBottomSheetSummaryView.parent
         if (parent is ViewGroup)
@@ -186,7 +186,7 @@ class DriveByPanelSwitcher : ViewFlipper
         }
     }
 
-    fun findTbtSummaryView(): TBTBottomSheetSummary {
+    internal fun findTbtSummaryView(): TBTBottomSheetSummary {
         return findViewById(R.id.TBTBottomSheetSummary)
     }
     fun findBottomCounterAndLegend(): LinearLayout {

@@ -5,6 +5,7 @@ import com.norvezo.reader.driveby.mvvm.MapBoxViewModel
 import com.norvezo.reader.driveby.ui.turnbyturn.config.TBTConfig
 import com.norvezo.reader.screens.meterlist.FilteredMetersState
 import com.norvezo.reader.screens.meterlist.FilteredMetersState.FilterMode
+import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.ui.filter.Filters
 import route.options.WirelessProtocolFilter
 import route.options.WirelessProtocolFilterSet
@@ -25,7 +26,7 @@ class FilterController(
 	 * Holds only filters this controller added, so filters the user had already selected survive
 	 * removal on stop.
 	 */
-	private val pendingFilters = HashSet<WirelessProtocolFilter>()
+	private val pendingFilters = HashSet<MeterFilter>()
 
 	/**
 	 * Applies or removes the auto filters first (when auto-filter is configured), then switches

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class PanelClickListener implements View.OnClickListener {
     public final DriveByPanelSwitcher panelSwitcher;
-    public final functions.ActionCallback onCollapsedClick;
+    public final kotlin.jvm.functions.Function0 onCollapsedClick;
 
-    public PanelClickListener(DriveByPanelSwitcher panelSwitcher, functions.ActionCallback onCollapsedClick) {
+    public PanelClickListener(DriveByPanelSwitcher panelSwitcher, kotlin.jvm.functions.Function0 onCollapsedClick) {
         this.panelSwitcher = panelSwitcher;
         this.onCollapsedClick = onCollapsedClick;
     }

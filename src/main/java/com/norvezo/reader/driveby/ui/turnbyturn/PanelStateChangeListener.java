@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class PanelStateChangeListener implements PanelSlideListener {
     public final DriveByPanelSwitcher panelSwitcher;
-    public final functions.SemanticsBlock onDirectionChange;
+    public final kotlin.jvm.functions.Function1 onDirectionChange;
 
-    public PanelStateChangeListener(DriveByPanelSwitcher panelSwitcher, functions.SemanticsBlock onDirectionChange) {
+    public PanelStateChangeListener(DriveByPanelSwitcher panelSwitcher, kotlin.jvm.functions.Function1 onDirectionChange) {
         this.panelSwitcher = panelSwitcher;
         this.onDirectionChange = onDirectionChange;
     }

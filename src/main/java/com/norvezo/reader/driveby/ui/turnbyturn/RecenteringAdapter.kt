@@ -37,10 +37,25 @@ class RecenteringAdapter(
      * Suspends until the caller's coroutine is cancelled. Each call rebuilds flow with a fresh
      * callback registration.
      */
-    suspend fun collect(block: (Position) -> Unit) {
+    suspend fun collect(block: suspend (Position) -> Unit) {
         flow = callbackFlow {
             val propertySlot = AtomicReference<Position>()
-            val tmp = RecenterPropertyCallback(propertySlot, this@RecenteringAdapter, this)
+            // Turns each change into Centred or OffCentre and sends it without suspending; a
+            // closed channel logs a warning, other failures an error, and the update is dropped.
+            val tmp = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+                    val previous = propertySlot.get()
+                    val next = if (recenterMapViewModel.isOutOfPlace) Position.OffCentre else Position.Centred
+                    if (propertySlot.compareAndSet(previous, next)) {
+                        val result = trySend(if (recenterMapViewModel.isOutOfPlace) Position.OffCentre else Position.Centred)
+                        if (result.isClosed) {
+                            logger.warn("Flow collector was closed in auto recentre flow", result.exceptionOrNull())
+                        } else if (result.isFailure) {
+                            logger.error("Failure sending position update in auto recentre flow", result.exceptionOrNull())
+                        }
+                    }
+                }
+            }
             recenterMapViewModel.addOnPropertyChangedCallback(tmp)
             // Unregister the callback once the flow's collector goes away
             awaitClose{
@@ -53,7 +68,7 @@ class RecenteringAdapter(
             .conflate()
             .flowOn(Dispatchers.Default)
             .debounce(100)
-			.collect(PositionFlowCollector(block))
+			.collect { block(it) }
     }
 
 

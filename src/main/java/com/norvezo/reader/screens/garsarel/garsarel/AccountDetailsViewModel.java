@@ -7,7 +7,7 @@ import com.norvezo.reader.db.utils.StringUtils2;
  * Holds a copy of the meter's account fields taken at populate time. The getters return that copy,
  * not live meter values.
  */
-public class AccountDetailsViewModel extends BaseGarsaRelState {
+public class AccountDetailsViewModel extends GarsaRelSubViewModel {
     public String accountName;
     public String accountRef;
     public String mostRelevantAddress;

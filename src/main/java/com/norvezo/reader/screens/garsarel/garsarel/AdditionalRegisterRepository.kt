@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import registererrors.RegisterValidationErrors
+import com.norvezo.reader.screens.garsarel.garsarel.multireg.RegisterValidationErrors
 import app.reader.registererrors.RegisterIndexValidator
 import kotlin.coroutines.CoroutineContext
 

@@ -6,7 +6,7 @@ import com.norvezo.common.command.IViewCommand
 import com.norvezo.common.model.Alarm
 import com.norvezo.common.model.Read
 
-class AlarmsViewModel(model: GarsaRelViewModel) : BaseGarsaRelState(model) {
+class AlarmsViewModel(model: GarsaRelViewModel) : GarsaRelSubViewModel(model) {
 
     private var alarmButtonVisible = false
 
@@ -50,7 +50,7 @@ class AlarmsViewModel(model: GarsaRelViewModel) : BaseGarsaRelState(model) {
             updateAlarmButtonVisibility(originalReading)
         } else {
             val reading = garsaRelViewModel.reading
-            alarmList = reading.getAlarms()
+            alarmList = reading.alarms
             updateAlarmButtonVisibility(reading)
         }
         notifyChange()
@@ -60,7 +60,7 @@ class AlarmsViewModel(model: GarsaRelViewModel) : BaseGarsaRelState(model) {
     fun updateAlarmsForRead(read: Read?) {
         // The button uses the given read, but the list always comes from the current reading.
         updateAlarmButtonVisibility(read)
-        setAlarms(garsaRelViewModel.reading.getAlarms())
+        setAlarms(garsaRelViewModel.reading.alarms)
     }
 
     fun setAlarms(alarms: List<Alarm>) {

@@ -7,7 +7,7 @@ import com.norvezo.common.ui.adapter.AssetFormData
 import com.norvezo.reader.db.utils.Conversion
 
 class AssetManagementFormViewModel(garsaRelViewModel: GarsaRelViewModel)
-    : BaseGarsaRelState(garsaRelViewModel) {
+    : GarsaRelSubViewModel(garsaRelViewModel) {
 
     /**
      * While true, data changes are filled in by code rather than the user, and no
@@ -42,7 +42,7 @@ class AssetManagementFormViewModel(garsaRelViewModel: GarsaRelViewModel)
             populateDataFromMeter()
             populateDataFromReadSurvey()
             // Shown only for a meter with a positive mid. The !! throws if there is no meter.
-            visible = assetManagementEnabled && garsaRelViewModel.getMeter()!!.getMid() > 0
+            visible = assetManagementEnabled && garsaRelViewModel.getMeter()!!.mid > 0
             if (visible) {
                 garsaRelViewModel.postGarsaRelEvent(GarsaRelEvent.DisplaySurvey)
             }
@@ -86,9 +86,10 @@ class AssetManagementFormViewModel(garsaRelViewModel: GarsaRelViewModel)
                 if (assetManagementEnabled) {
                     // The current form state is written into the read's survey data whenever a
                     // scan is launched.
-                    readBuilder.read.surveyDataString = serializedAssetFormData().toString()
+                    readBuilder.read.setSurveyDataString(serializedAssetFormData().toString())
                 }
             }
+            else -> {}
         }
     }
 

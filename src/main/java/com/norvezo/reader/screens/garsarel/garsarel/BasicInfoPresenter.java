@@ -7,7 +7,7 @@ import com.norvezo.common.model.route.Route;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BasicInfoPresenter extends BaseGarsaRelState {
+public class BasicInfoPresenter extends GarsaRelSubViewModel {
     public ArrayList basicInfoItems;
 
     public BasicInfoPresenter(GarsaRelViewModel viewModel) {

@@ -13,7 +13,7 @@ import com.norvezo.reader.db.model.ReadType;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class DeleteManualOrSkipPresenter extends BaseGarsaRelState {
+public class DeleteManualOrSkipPresenter extends GarsaRelSubViewModel {
     public static final Logger log = LoggerFactory.getLogger(DeleteManualOrSkipPresenter.class);
 
     public boolean visible;

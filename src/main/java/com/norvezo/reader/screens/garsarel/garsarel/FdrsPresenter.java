@@ -19,7 +19,7 @@ import org.joda.time.Period;
 import org.joda.time.ReadableInstant;
 import org.joda.time.format.DateTimeFormatter;
 
-public class FdrsPresenter extends BaseGarsaRelState {
+public class FdrsPresenter extends GarsaRelSubViewModel {
     public FdrsChartDataModelKt fdrsChartDataModel;
 
     public boolean fdrsVisible;

@@ -11,16 +11,16 @@ import org.slf4j.Logger;
  */
 public final class GarsaRelCommand implements IViewCommand {
     public final int commandId;
-    public final androidx.databinding.n_2 target;
+    public final androidx.databinding.Observable target;
 
-    public GarsaRelCommand(androidx.databinding.n_2 target, int commandId) {
+    public GarsaRelCommand(androidx.databinding.Observable target, int commandId) {
         this.commandId = commandId;
         this.target = target;
     }
 
     @Override
     public final void execute(Object parameter) {
-        androidx.databinding.n_2 target = this.target;
+        androidx.databinding.Observable target = this.target;
         // Ids 0 to 4 map to AlarmsViewModel, ReaderCommentsPresenter, DeleteManualOrSkipPresenter,
         // ReadButtonModel and ReadingIndexSection. Every other id is treated as a
         // GarsaRelViewModel.

@@ -22,7 +22,7 @@ import org.slf4j.LoggerFactory;
  * Holds the trouble codes, skip state and free-text comments for the reading shown in meter
  * detail.
  */
-public class ReaderCommentsPresenter extends BaseGarsaRelState {
+public class ReaderCommentsPresenter extends GarsaRelSubViewModel {
     public static final Logger log = LoggerFactory.getLogger(ReaderCommentsPresenter.class);
 
     public final boolean useSingleSkipCode;

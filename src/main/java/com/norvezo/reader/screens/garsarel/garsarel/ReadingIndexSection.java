@@ -29,7 +29,7 @@ import org.slf4j.LoggerFactory;
  * Index entry part of the meter detail screen: shows the main register index and its error, and
  * reacts to events that make a shown error stale.
  */
-public class ReadingIndexSection extends BaseGarsaRelState {
+public class ReadingIndexSection extends GarsaRelSubViewModel {
 
     public static final Logger logger = LoggerFactory.getLogger(ReadingIndexSection.class);
 

@@ -17,7 +17,7 @@ import org.joda.time.format.DateTimeFormatter;
 /**
  * Schedule details of the current meter, filled from its extended meter data.
  */
-public class ScheduleSection extends BaseGarsaRelState {
+public class ScheduleSection extends GarsaRelSubViewModel {
     public ScheduleSection(GarsaRelViewModel vm) {
         super(vm);
     }

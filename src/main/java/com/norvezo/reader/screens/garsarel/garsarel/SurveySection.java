@@ -7,7 +7,7 @@ import com.norvezo.common.model.RDCSurveys;
 /**
  * Survey area, visible only when surveys match the meter's expected survey type.
  */
-public class SurveySection extends BaseGarsaRelState {
+public class SurveySection extends GarsaRelSubViewModel {
     public boolean visible;
     public RDCSurveys surveys;
 

@@ -20,7 +20,7 @@ class BluetoothConnectionViewModel(
 ) : ViewModel() {
 
 	/** MAC address passed in through the saved state. */
-	private val macAddress: String = savedStateHandle["macAddress"] ?: ""
+	internal val macAddress: String = savedStateHandle["macAddress"] ?: ""
 
 	/**
 	 * Application context, used to register and unregister the receiver.
@@ -30,7 +30,7 @@ class BluetoothConnectionViewModel(
 	/**
 	 * Whether the selected Radio is currently connected.
 	 */
-	private val mutableConnected = MutableStateFlow(false)
+	internal val mutableConnected = MutableStateFlow(false)
 	/**
 	 * Read-only view, so callers cannot change the connection state.
 	 */

@@ -9,7 +9,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.core.content.ContextCompat
+import theme.CoreUiTheme
 
 class IzarSpyActivity : ComponentActivity() {
 
@@ -31,7 +33,16 @@ class IzarSpyActivity : ComponentActivity() {
 		}
 
 		setContent {
-			RdcMotionSpyContent(izarViewModel, bluetoothViewModel)
+			CoreUiTheme {
+				// The permission flag is read on each composition, so a change is picked up on the
+				// next pass.
+				RdcMotionSpyControls(
+					izarViewModel,
+					bluetoothViewModel,
+					permissionsGranted.value,
+					onRequestPermissions = remember(this) { { permissionLauncher.launch(permissions) } }
+				)
+			}
 		}
 	}
 
