@@ -322,7 +322,7 @@ class DriveByActivity : LocationAwareActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Route.getInstance()
+        val route = Route.getInstance()
         mapBoxViewModel = ViewModelProvider(this@DriveByActivity).get(MapBoxViewModel::class.java)
         mapBoxViewModel.initReaderLocationManager(readerLocationManager)
         mapBoxViewModel.callbacksTarget = driveByReadResultCallback
@@ -347,21 +347,7 @@ class DriveByActivity : LocationAwareActivity() {
         lifecycleScope.launch { fillOfflineRegions() }
 
         setContent {
-            AppCompatTheme {
-                BottomSheetScaffold(
-                    rotationEnabled = !ColorResources.isTablet(),
-                    refreshMap = { width, height -> lifecycleScope.launch { mapBoxViewModel.setMapDimensions(width, height) } },
-                    onPercentChanged = { percent -> },
-                    driveByHeader = { tbtMenuState, listVisibility, distance ->
-                        turnByTurnMenuReducer = TurnByTurnMenuReducer(tbtMenuState, this@DriveByActivity, listVisibility, distance)
-                    },
-                    driveByItem = { tbtMenuState, visible ->
-                        turnByTurnMenuReducer = TurnByTurnMenuReducer(tbtMenuState, this@DriveByActivity, visible, tbtMenuState.getDistance())
-                    },
-                    setDriveByBottomCountersAndLegendVisibility = { state, visible ->
-                        setDriveByBottomCountersAndLegendVisibility(state, visible)
-                    }) { width, height -> MapBoxView(width, height) }
-            }
+            DriveByScreenContent(this@DriveByActivity, route)()
         }
         SelnoTecManager.getInstance().registerForConnectionUpdates(this, DriveByConnectionObserver(mapBoxViewModel))
     }

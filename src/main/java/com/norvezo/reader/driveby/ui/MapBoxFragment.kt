@@ -43,12 +43,12 @@ import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.gestures.MoveGestureDetector
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.MapView
-import org.maplibre.android.maps.Q_2
-import org.maplibre.android.maps.S_2
+
+
 import org.maplibre.android.maps.Style
 import org.slf4j.LoggerFactory
 
-class MapBoxFragment : BaseMapFragment(), Q_2, S_2 {
+class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLibreMap.OnMapLongClickListener {
 
     val CODE_METER_DETAIL = 1
 
@@ -82,7 +82,8 @@ class MapBoxFragment : BaseMapFragment(), Q_2, S_2 {
             // The null check is repeated inside the posted block, because animators may change
             // before it runs. requireActivity throws if the fragment is detached.
             requireActivity().runOnUiThread {
-                animators?.cancel(action)
+                animators?.cancelAnimators()
+                action?.invoke()
             }
         }
     }
@@ -471,7 +472,7 @@ class MapBoxFragment : BaseMapFragment(), Q_2, S_2 {
     fun startAnimators() {
         animators?.let {
             requireActivity().runOnUiThread {
-                animators?.start()
+                animators?.startAnimators()
             }
         }
     }
