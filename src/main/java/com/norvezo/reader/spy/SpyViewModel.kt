@@ -1,6 +1,7 @@
 package com.norvezo.reader.spy
 
 import androidx.lifecycle.ViewModel
+import com.norvezo.common.config.TranspondersConfig
 import com.norvezo.common.masters.itronwmbusdriver.gson.ProductKey
 import com.norvezo.common.reading.core.WirelessReader
 import com.norvezo.common.reading.core.exceptions.LogLevel
@@ -15,9 +16,9 @@ import kotlin.concurrent.thread
 class SpyViewModel : ViewModel() {
   private val lines = ConcurrentLinkedQueue<SpyLine>()
 
-  private val spyCallback = SpyProgressReporter(viewModel = this)
-  val spyController = SpyReadingStatus(viewModel = this)
-  private val spyActivity = SpyLogCallbacks(viewModel = this)
+  private val spyCallback = SpyProgressReporter(this)
+  val spyController = SpyReadingStatus(this)
+  private val spyActivity = SpyLogCallbacks(this)
 
   init {
     // Registers these callbacks globally; stopSpy sets it back to null.
@@ -63,7 +64,7 @@ class SpyViewModel : ViewModel() {
   fun startSpy(transponderId: Int) {
     // Runs off the caller's thread. An id with no transponder type is logged and nothing starts.
     thread(start = true) {
-      val transponderType = transponderId.toTransponderType()?.also {
+      val transponderType = TranspondersConfig.getById(transponderId)?.transponderType?.also {
         this@SpyViewModel.transponderType = it
       } ?: run {
         addLine("TransponderID is not set and is required for spy mode")

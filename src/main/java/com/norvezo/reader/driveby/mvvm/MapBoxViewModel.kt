@@ -1156,7 +1156,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
         invalidateMeterMarkers()
     }
 
-    fun selectMeter(routeItem: RouteItem) {
+    fun selectMeter(routeItem: RouteItem?) {
         setMapSelection(MapSelection.fromSelectedMeter(routeItem))
     }
 

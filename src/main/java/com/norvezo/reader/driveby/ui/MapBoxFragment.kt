@@ -186,7 +186,7 @@ class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLib
 
         // This reads the view model's map reference, which onMapReady set just before loading the
         // style.
-        mapBoxViewModel.cameraAnimator.moveCameraTo(mapBoxViewModel.mapboxMap, CameraRequest(target = mapBoxViewModel.lastGpsLocation, zoom = FenteTecConfig.INSTANCE.getINITIAL_ZOOM(), tilt = FenteTecConfig.INSTANCE.getINITIAL_TILT(), bearing = FenteTecConfig.INSTANCE.getINITIAL_BEARING()))
+        mapBoxViewModel.cameraAnimator.moveCameraTo(mapBoxViewModel.mapboxMap, CameraRequest(latLng = mapBoxViewModel.lastGpsLocation, zoom = FenteTecConfig.INSTANCE.getINITIAL_ZOOM(), tilt = FenteTecConfig.INSTANCE.getINITIAL_TILT(), bearing = FenteTecConfig.INSTANCE.getINITIAL_BEARING()))
 
         mapboxMap.setMinZoomPreference(FenteTecConfig.INSTANCE.getMINIMUM_ZOOM())
         mapboxMap.setMaxZoomPreference(FenteTecConfig.INSTANCE.getMAXIMUM_ZOOM())
