@@ -99,7 +99,7 @@ fun RdcMotionSpyControls(
             // Start is enabled only when stopped, the license is valid and Bluetooth is connected,
             // so STARTING and RUNNING both disable it.
             Button(
-                onClick = { vm.start() },
+                onClick = { vm.startReading() },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = runningStatus == RunningStatus.STOPPED && licenseStatus == LicenseStatus.VALID && bluetoothConnected,
                 shape = MaterialTheme.shapes.extraSmall,
