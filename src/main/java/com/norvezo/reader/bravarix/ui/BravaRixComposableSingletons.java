@@ -3,8 +3,9 @@ package com.norvezo.reader.bravarix.ui;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import com.norvezo.reader.screens.progresstracking.ComposableSingletonLambda;
+import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -14,33 +15,37 @@ import kotlin.jvm.functions.Function2;
  */
 public final class BravaRixComposableSingletons {
     public static final BravaRixComposableSingletons INSTANCE = new BravaRixComposableSingletons();
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(1736783984, false, new ComposableSingletonLambda(25));
-    /**
-     * Two lambda classes are mixed here, and the integer given to each picks its body. Lambda
-     * numbers and body numbers do not line up: lambda1 uses 25 and lambda8 uses dispatcher 0.
-     */
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(1920297936, false, new ComposableLambdaDispatcher(10));
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(256821955, false, new ComposableLambdaDispatcher(11));
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(1736783984, false, body((composer, changed) -> BravaRixSingletonContentKt.MeterDetailTitle(composer, changed)));
+    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(1920297936, false, body((composer, changed) -> BravaRixSingletonContentKt.BackIconContent(composer, changed)));
+    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(256821955, false, body((composer, changed) -> BravaRixSingletonContentKt.PlainMenuIcon(composer, changed)));
     /**
      * lambda4 is the icon of the route filter back button in BravaRixScreenContent.
      */
-    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-1364890292, false, new ComposableSingletonLambda(26));
-    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(-1930774474, false, new ComposableSingletonLambda(27));
+    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-1364890292, false, body((composer, changed) -> BravaRixSingletonContentKt.WhiteGoBackIcon(composer, changed)));
+    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(-1930774474, false, body((composer, changed) -> BravaRixSingletonContentKt.FilterSaveIcon(composer, changed)));
     /**
      * lambda6 is the icon of the meter list top bar back button.
      */
-    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(2043840805, false, new ComposableSingletonLambda(28));
-    public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(562127192, false, new ComposableSingletonLambda(29));
-    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-506906966, false, new ComposableLambdaDispatcher(0));
-    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(-682868954, false, new ComposableLambdaDispatcher(1));
-    public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(-483093489, false, new ComposableLambdaDispatcher(2));
-    public static final ComposableLambda lambda11 = ComposableLambdaKt.composableLambdaInstance(1809562478, false, new ComposableLambdaDispatcher(3));
-    public static final ComposableLambda lambda12 = ComposableLambdaKt.composableLambdaInstance(-192748851, false, new ComposableLambdaDispatcher(4));
-    public static final ComposableLambda lambda13 = ComposableLambdaKt.composableLambdaInstance(2099907116, false, new ComposableLambdaDispatcher(5));
-    public static final ComposableLambda lambda14 = ComposableLambdaKt.composableLambdaInstance(-1680882723, false, new ComposableLambdaDispatcher(6));
-    public static final ComposableLambda lambda15 = ComposableLambdaKt.composableLambdaInstance(342516518, false, new ComposableLambdaDispatcher(7));
-    public static final ComposableLambda lambda16 = ComposableLambdaKt.composableLambdaInstance(1273783459, false, new ComposableLambdaDispatcher(8));
-    public static final ComposableLambda lambda17 = ComposableLambdaKt.composableLambdaInstance(-1382999660, false, new ComposableLambdaDispatcher(9));
+    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(2043840805, false, body((composer, changed) -> BravaRixSingletonContentKt.CoreWhiteGoBackIcon(composer, changed)));
+    public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(562127192, false, body((composer, changed) -> BravaRixSingletonContentKt.OnPrimaryFilterSaveIcon(composer, changed)));
+    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-506906966, false, body((composer, changed) -> BravaRixSingletonContentKt.MenuIcon(composer, changed)));
+    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(-682868954, false, body((composer, changed) -> BravaRixSingletonContentKt.MenuLabelAddNewMeter(composer, changed)));
+    public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(-483093489, false, body((composer, changed) -> BravaRixSingletonContentKt.MenuLabelAddAdhocReading(composer, changed)));
+    public static final ComposableLambda lambda11 = ComposableLambdaKt.composableLambdaInstance(1809562478, false, body((composer, changed) -> BravaRixSingletonContentKt.MenuLabelResequence(composer, changed)));
+    public static final ComposableLambda lambda12 = ComposableLambdaKt.composableLambdaInstance(-192748851, false, body((composer, changed) -> BravaRixSingletonContentKt.MenuLabelMapSettings(composer, changed)));
+    public static final ComposableLambda lambda13 = ComposableLambdaKt.composableLambdaInstance(2099907116, false, body((composer, changed) -> BravaRixSingletonContentKt.MenuLabelTorteTixTutorial(composer, changed)));
+    public static final ComposableLambda lambda14 = ComposableLambdaKt.composableLambdaInstance(-1680882723, false, body((composer, changed) -> BravaRixSingletonContentKt.BackgroundReadingStatusIcon(composer, changed)));
+    public static final ComposableLambda lambda15 = ComposableLambdaKt.composableLambdaInstance(342516518, false, body((composer, changed) -> BravaRixSingletonContentKt.MapSettingsIcon(composer, changed)));
+    public static final ComposableLambda lambda16 = ComposableLambdaKt.composableLambdaInstance(1273783459, false, body((composer, changed) -> BravaRixSingletonContentKt.ScrollToTopIcon(composer, changed)));
+    public static final ComposableLambda lambda17 = ComposableLambdaKt.composableLambdaInstance(-1382999660, false, body((composer, changed) -> BravaRixSingletonContentKt.OnPrimaryCloseIcon(composer, changed)));
+
+    /** A composable body (Composer, changed) as the Function2 that composableLambdaInstance wraps. */
+    static Function2<Composer, Integer, Unit> body(java.util.function.ObjIntConsumer<Composer> content) {
+        return (composer, changed) -> {
+            content.accept(composer, changed);
+            return Unit.INSTANCE;
+        };
+    }
 
     /**
      * Getter N returns field lambdaN. Renumbering a field means changing the getter that callers

@@ -17,8 +17,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.lambdas2.ScreenContentLambda;
-
 /**
  * Holds three composable bodies that share one view model and back callback, and the selector
  * picks the body. Any selector other than 0 or 1 runs the meter list top bar body.
@@ -54,7 +52,7 @@ public final class BravaRixScreenContent implements Function2 {
                     // Each remember key matches the trace key inside the body it wraps:
                     // -1015842853 is RouteFilterContent selector 0. Keep them paired. The FAB side
                     // follows isFabOnStartSide() on every recomposition.
-                    ScaffoldKt.Scaffold_TvnljyQ(null, ComposableLambdaKt.rememberComposableLambda(-1015842853, true, new RouteFilterContent(bravaRixViewModel, onBack, filterState, 0), composer, 54), null, null, ComposableLambdaKt.rememberComposableLambda(-2050590088, true, new ScreenContentLambda(onBack, 8), composer, 54), bravaRixViewModel.isFabOnStartSide() ? FabPosition.Companion.getStart_ERTFSPs() : FabPosition.Companion.getEnd_ERTFSPs(), 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1925915824, true, new SettingsUiState(filterState, 5), composer, 54), composer, 805330992, 461);
+                    ScaffoldKt.Scaffold_TvnljyQ(null, ComposableLambdaKt.rememberComposableLambda(-1015842853, true, new RouteFilterContent(bravaRixViewModel, onBack, filterState, 0), composer, 54), null, null, ComposableLambdaKt.rememberComposableLambda(-2050590088, true, BravaRixComposableSingletons.body((fabComposer, fabChanged) -> BravaRixSingletonContentKt.RouteFilterSaveFab(onBack, fabComposer, 0)), composer, 54), bravaRixViewModel.isFabOnStartSide() ? FabPosition.Companion.getStart_ERTFSPs() : FabPosition.Companion.getEnd_ERTFSPs(), 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1925915824, true, new SettingsUiState(filterState, 5), composer, 54), composer, 805330992, 461);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -2,18 +2,25 @@ package com.norvezo.reader.bravarix.screens.map
 
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.T_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
@@ -26,14 +33,15 @@ import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
 import com.norvezo.syvivik.domain.formdata.PartialReadRequiredActionName
 import com.norvezo.syvivik.domain.validation.SyviVikValidationError
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
-import app.ui.lambdas.ComposeLambda
-import com.norvezo.syvivik.activity.ComposeContentLambda
-import com.norvezo.domain.CoreUiTheme
+import com.norvezo.reader.R
+import com.norvezo.reader.bravarix.ui.MeterList
+import com.norvezo.ui.primitives.Buttons
+import theme.CoreUiTheme
 
 val InfoWindowMaxWidth = 480.dp
 
 @Composable
-fun T_2.BravaRixMapInfoWindow(bravaRixViewModel: BravaRixViewModel, syviVikViewModel: SyviVikViewModel, navController: NavHostController) {
+fun BoxScope.BravaRixMapInfoWindow(bravaRixViewModel: BravaRixViewModel, syviVikViewModel: SyviVikViewModel, navController: NavHostController) {
     val bravaRixMapState = bravaRixViewModel.bravaRixState.bravaRixMapState
     // The `as MeterListItemData?` cast lets null through, but a non-null value of another type
     // throws ClassCastException.
@@ -47,20 +55,51 @@ fun T_2.BravaRixMapInfoWindow(bravaRixViewModel: BravaRixViewModel, syviVikViewM
     if(null != meterListItemData) {
         val mid = meterListItemData.mid
         // Keyed on all four inputs, so a new action is built only when the meter id, a view model
-        // or the nav controller changes. Other recompositions reuse the same instance.
-        val infoWindowAction = remember(syviVikViewModel, mid, navController, bravaRixViewModel) {
-            InfoWindowAction(syviVikViewModel, mid, navController, bravaRixViewModel = bravaRixViewModel)
+        // or the nav controller changes. Other recompositions reuse the same instance. It opens the
+        // reading form of the meter, or shows the unsaved-changes dialog for it.
+        val infoWindowAction: () -> Unit = remember(syviVikViewModel, mid, navController, bravaRixViewModel) {
+            {
+                if (syviVikViewModel.checkPendingChangesAndWarnOrLoad(mid)) {
+                    navController.navigate("syvivik/$mid") { launchSingleTop = true }
+                } else {
+                    bravaRixViewModel.displayUnsavedChangesDialog(mid, true)
+                }
+            }
         }
-        CoreUiTheme(
-            ComposeLambda(
-                this,
-                bravaRixMapState,
-                meterListItemData,
-                torteTixState,
-                infoWindowAction,
-                6
-            ),
-        )
+        CoreUiTheme {
+            // widthIn comes before fillMaxWidth, so the fill stops at InfoWindowMaxWidth; the 8 dp
+            // padding sits inside the capped width.
+            Card(
+                modifier = Modifier.align(Alignment.TopCenter)
+                    .widthIn(max = InfoWindowMaxWidth)
+                    .fillMaxWidth()
+                    .padding(8.dp),
+                shape = RoundedCornerShape(8.dp),
+                elevation = CardDefaults.cardElevation(defaultElevation = 8.dp),
+            ) {
+                // The row starts collapsed and keeps its expanded flag across recompositions.
+                val expanded = remember { mutableStateOf(false) }
+                val readerLocation = bravaRixMapState.readerLocationFlow.collectAsState(null)
+                MeterList.MeterListItem(
+                    meterListItemData,
+                    torteTixState,
+                    expanded,
+                    readerLocation,
+                    isCompact = false,
+                    onClick = {},
+                )
+                PartialReadValidationSummary(
+                    meterListItemData.partialReadRequiredActionNames,
+                    meterListItemData.partialReadValidationErrorNames,
+                )
+                Row(
+                    modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
+                    horizontalArrangement = Arrangement.Center,
+                ) {
+                    Buttons.OutlinedButtonPrimary(stringResource(R.string.details), onClick = infoWindowAction)
+                }
+            }
+        }
     }
 
 
@@ -106,11 +145,11 @@ fun PartialReadValidationSummary(actionNames: List<String>, errorStrings: List<S
     val names = actionNames.mapNotNull { name ->
         runCatching { PartialReadRequiredActionName.valueOf(name) }.getOrNull()?.let { action ->
             when (action) {
-                PartialReadRequiredActionName.COMMENT -> "Comment"
-                PartialReadRequiredActionName.PHOTO -> "Photo"
-                PartialReadRequiredActionName.REGISTER_COMMENT -> "Register comment"
-                PartialReadRequiredActionName.VALIDATION_WORKFLOW -> "Validation workflow"
-                PartialReadRequiredActionName.CONDITIONAL_SURVEY -> "Conditional survey"
+                PartialReadRequiredActionName.Comment -> "Comment"
+                PartialReadRequiredActionName.Photo -> "Photo"
+                PartialReadRequiredActionName.RegisterComment -> "Register comment"
+                PartialReadRequiredActionName.Workflow -> "Validation workflow"
+                PartialReadRequiredActionName.ConditionalSurvey -> "Conditional survey"
             }
         }
     }
@@ -128,6 +167,14 @@ fun PartialReadValidationSummary(actionNames: List<String>, errorStrings: List<S
             .padding(horizontal = 16.dp, vertical = 4.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterHorizontally),
         verticalArrangement = Arrangement.spacedBy(4.dp),
-        content = ComposeContentLambda(10, names, errors),
-    )
+    ) {
+        // Each summary line appears only when its list has entries. Actions use the primary
+        // colour, reasons the error colour.
+        if (names.isNotEmpty()) {
+            PartialReadLabelValue("Actions required", names.joinToString(", "), MaterialTheme.colorScheme.primary)
+        }
+        if (errors.isNotEmpty()) {
+            PartialReadLabelValue("Reason", errors.joinToString(", "), MaterialTheme.colorScheme.error)
+        }
+    }
 }
