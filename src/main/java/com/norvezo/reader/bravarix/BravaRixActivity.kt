@@ -47,10 +47,10 @@ import com.norvezo.reader.bravarix.ui.RouteFilterScreen
 import com.norvezo.reader.bravarix.ui.SinglePaneMeterListScreen
 import com.norvezo.reader.bravarix.ui.SingleSyviVikScreen
 import com.norvezo.reader.bravarix.viewmodel.BackPress
-import com.norvezo.reader.bravarix.viewmodel.BackgroundEventRefresh
-import com.norvezo.reader.bravarix.viewmodel.BackgroundEventResume
+import com.norvezo.reader.bravarix.viewmodel.IBackgroundEventRequest.DismissNetworkMessage as BackgroundEventRefresh
+import com.norvezo.reader.bravarix.viewmodel.IBackgroundEventRequest.PollAutoLogout as BackgroundEventResume
 import com.norvezo.reader.bravarix.viewmodel.BackgroundEventState
-import com.norvezo.reader.bravarix.viewmodel.IdleBravaRixEffect
+import com.norvezo.reader.bravarix.viewmodel.IBravaRixEffect.None as IdleBravaRixEffect
 import com.norvezo.reader.bravarix.viewmodel.ShowDiscardAction
 import com.norvezo.reader.bravarix.viewmodel.ShowSafeguardZoneInfo
 import com.norvezo.reader.bravarix.viewmodel.ShowUnsavedChangesWarning

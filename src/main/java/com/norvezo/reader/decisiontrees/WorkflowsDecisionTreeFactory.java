@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import workflowmodels.WorkflowsModel;
+import com.norvezo.workflow.api.IWorkflowsService;
 
 public final class WorkflowsDecisionTreeFactory implements Factory {
     public final Provider provider;
 
     @Override
-    public WorkflowsModel get() {
+    public IWorkflowsService get() {
         return provide((WorkflowsService) this.provider.get());
     }
 
@@ -22,9 +22,9 @@ public final class WorkflowsDecisionTreeFactory implements Factory {
         return new WorkflowsDecisionTreeFactory(provider);
     }
 
-    public static WorkflowsModel provide(WorkflowsService service) {
+    public static IWorkflowsService provide(WorkflowsService service) {
         // Preconditions.checkNotNullFromProvides throws if the provider returns null, so code
-        // injected with a WorkflowsModel never receives null.
+        // injected with a IWorkflowsService never receives null.
         return Preconditions.checkNotNullFromProvides(WorkflowsServiceProvider.INSTANCE.provide(service));
     }
 }

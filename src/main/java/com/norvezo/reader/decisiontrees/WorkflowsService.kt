@@ -9,9 +9,9 @@ import com.norvezo.domain.activity.EditPhotoResult
 import com.norvezo.domain.activity.ReviewNewPhotoResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import workflowmodels.WorkflowsService2
+import com.norvezo.workflow.api.IWorkflowsService
 
-class WorkflowsService(val readerPhotoRepo: PhotoRepository) : WorkflowsService2 {
+class WorkflowsService(val readerPhotoRepo: PhotoRepository) : IWorkflowsService {
 
     override suspend fun getNetworkWorkflowsAttributes(): String {
         // The DAO read runs on the IO dispatcher; a missing entry gives an empty string.

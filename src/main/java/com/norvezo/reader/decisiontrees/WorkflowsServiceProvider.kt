@@ -1,12 +1,12 @@
 package com.norvezo.reader.decisiontrees
 
-import workflowmodels.WorkflowsService2
+import com.norvezo.workflow.api.IWorkflowsService
 
 object WorkflowsServiceProvider {
     /**
-     * Returns the same instance, exposed only through the WorkflowsService2 interface.
+     * Returns the same instance, exposed only through the IWorkflowsService interface.
      */
-    fun provide(workflowsService: WorkflowsService): WorkflowsService2 {
+    fun provide(workflowsService: WorkflowsService): IWorkflowsService {
         return workflowsService
     }
 }

@@ -189,3 +189,41 @@ class WorkflowActivity : Hilt_WorkflowActivity() {
 
     //endregion
 }
+
+/**
+ * The large top bar's title: the workflow title in headlineMedium, at most two lines, cut off
+ * with an ellipsis. A missing step state gives an empty title.
+ */
+@Composable
+private fun WorkflowTitleText(titleState: State<ActiveStepState?>) {
+    androidx.compose.material3.Text(
+        titleState.value?.title ?: "",
+        overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis,
+        maxLines = 2,
+        style = MaterialTheme.typography.headlineMedium,
+    )
+}
+
+/**
+ * The small top bar's title row: the entity title (light headlineSmall, one line, ellipsis) and,
+ * 18 dp after it, the step title. A missing step state gives empty text.
+ */
+@Composable
+private fun WorkflowHeaderContent(activity: WorkflowActivity, subtitleRedacted: State<ActiveStepState?>) {
+    androidx.compose.foundation.layout.Row(
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(18.dp, androidx.compose.ui.Alignment.Start),
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+    ) {
+        // Derived, so readers are notified only when the redaction flag itself changes.
+        val redacted = remember { derivedStateOf { subtitleRedacted.value?.subtitleRedacted ?: false } }
+        val entityTitle = activity.rememberEntityTitleState(subtitleRedacted, redacted)
+        androidx.compose.material3.Text(
+            entityTitle.value,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
+            overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = MaterialTheme.typography.headlineSmall,
+        )
+        androidx.compose.material3.Text(subtitleRedacted.value?.title ?: "")
+    }
+}

@@ -1,7 +1,6 @@
 package com.norvezo.workflow.activity
 
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.a2_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -14,16 +13,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import com.norvezo.workflow.viewmodel.ActiveStepState
 
 @Composable
-internal fun com.norvezo.workflow.activity.WorkflowTitleContent(
+internal fun WorkflowTitleContent(
     activity: WorkflowActivity,
-    entityTitleState: State<EntityTitleState>
+    titleState: State<ActiveStepState?>
 ) {
     // remember keeps one derived state across recompositions. It is recomputed only when the state
     // it reads changes.
-    val subtitleRedacted = remember { derivedStateOf(SubtitleRedactedState(entityTitleState)) }
-    val title = activity.rememberEntityTitleState(entityTitleState, subtitleRedacted)
+    val subtitleRedacted = remember { derivedStateOf { titleState.value?.subtitleRedacted ?: false } }
+    val title = activity.rememberEntityTitleState(titleState, subtitleRedacted)
     Row(Modifier.fillMaxWidth()) {
         // Long titles wrap to two lines, then end in an ellipsis.
         Text(

@@ -16,7 +16,7 @@ interface IWorkflowsService {
 
     fun lookupMeterImageReferences(mid: Int): Map<String, ILocalImage>
 
-    suspend fun editPhoto(mid: Int, result: EditPhotoResult): ILocalImage
+    suspend fun editPhoto(mid: Int, result: EditPhotoResult): ILocalImage?
 
-    suspend fun deletePhoto(photoId: Int): Boolean
+    suspend fun deletePhoto(photoId: Long): Boolean
 }

@@ -3,7 +3,7 @@ package com.norvezo.workflow.viewmodel
 import android.content.Context
 import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.workflows.WorkflowArgs
-import workflowmodels.WorkflowsService2
+import com.norvezo.workflow.api.IWorkflowsService
 
 /**
  * Sessions are visited in list order; currentIndex only ever moves by one, through previous() and
@@ -21,22 +21,22 @@ class WorkflowNavigator(private val workflows: List<WorkflowSession>) {
     fun currentWorkflowId() = currentWorkflow?.workflowId ?: -1
     fun currentWorkflowStepState() = currentWorkflow?.currentStepState()
 
-    fun getEntityIdKey() = currentWorkflow?.entityIdKey ?: ""
-    fun getEntityIdValue() = currentWorkflow?.entityIdValue ?: Int.MIN_VALUE
-    fun getEntityTitle() = currentWorkflow?.entityTitle ?: ""
+    val entityIdKey get() = currentWorkflow?.entityIdKey ?: ""
+    val entityIdValue get() = currentWorkflow?.entityIdValue ?: Int.MIN_VALUE
+    val entityTitle get() = currentWorkflow?.entityTitle ?: ""
     val shouldRedactEntitySubtitle: Boolean get() = currentWorkflow?.redactEntitySubtitle ?: false
 
-    fun getWorkflowSubtitle() = currentWorkflow?.workflowSubtitle ?: ""
-    fun getWorkflowTitle() = currentWorkflow?.workflowTitle ?: ""
+    val workflowSubtitle get() = currentWorkflow?.workflowSubtitle ?: ""
+    val workflowTitle get() = currentWorkflow?.workflowTitle ?: ""
 
-    fun isAtFirst(): Boolean {
+    val isAtFirst: Boolean get() {
         // True only on the first step of the first session.
-        return (currentWorkflow?.isAtFirstStep() ?: false) && (currentIndex == 0)
+        return (currentWorkflow?.isAtFirstStep ?: false) && (currentIndex == 0)
     }
 
-    fun isCompleted(): Boolean {
+    val isCompleted: Boolean get() {
         // True only once the last session reports completion.
-        return (currentWorkflow?.isCompleted() ?: false) && currentIndex == workflows.lastIndex
+        return (currentWorkflow?.isCompleted ?: false) && currentIndex == workflows.lastIndex
     }
     var hasEverProceeded = false
         private set
@@ -75,12 +75,12 @@ class WorkflowNavigator(private val workflows: List<WorkflowSession>) {
 
     fun workflowResults() = workflows.map { it.currentResults() }
 
-    fun previous(): IWorkflowStepState? {
+    fun previous(): StepState? {
         val current = workflows.getOrNull(currentIndex)
         if (current != null) {
             // Stepping back from a session's first step moves to the previous session as it
             // stands, without rewinding it.
-            if (current.isAtFirstStep()) {
+            if (current.isAtFirstStep) {
                 val target = workflows.getOrNull(currentIndex - 1)
                 if (target != null) {
                     currentIndex -= 1
@@ -95,14 +95,14 @@ class WorkflowNavigator(private val workflows: List<WorkflowSession>) {
         return current?.currentStepState()
     }
 
-    fun requestSave(context: Context): IWorkflowStepState? {
+    fun requestSave(context: Context): StepState? {
         val beforeState = currentWorkflowStepState()
         val afterState = currentWorkflow?.let {
             it.requestSave(context)
 
             // A completed session hands over to the next one; on the last session the ?: falls
             // back to re-reading the current state.
-            if (it.isCompleted()) {
+            if (it.isCompleted) {
                 val target = workflows.getOrNull(currentIndex + 1)
                 if (target != null) {
                     currentIndex += 1
@@ -121,7 +121,7 @@ class WorkflowNavigator(private val workflows: List<WorkflowSession>) {
     }
 
     companion object {
-        fun build(vehicleNo: Int, workflowsService: WorkflowsService2, args: List<WorkflowArgs>): WorkflowNavigator {
+        fun build(vehicleNo: Int, workflowsService: IWorkflowsService, args: List<WorkflowArgs>): WorkflowNavigator {
             return WorkflowNavigator(
                 workflows = args
                     .sorted()

@@ -8,12 +8,14 @@ import com.norvezo.domain.workflows.StepResult
 import com.norvezo.domain.workflows.StepType
 import com.norvezo.domain.workflows.WorkflowArgs
 import com.norvezo.domain.workflows.WorkflowIterator
+import com.norvezo.domain.workflows.WorkflowIterator.Companion.mergeWithPrevious
+import com.norvezo.domain.workflows.WorkflowIterator.Companion.plus
 import com.norvezo.domain.workflows.WorkflowProperties
 import com.norvezo.domain.workflows.WorkflowResult
 import com.norvezo.domain.workflows.WorkflowStep
 import com.norvezo.domain.workflows.WorkflowTaskFlags
 
-import workflowmodels.IWorkflowsService
+import com.norvezo.workflow.api.IWorkflowsService
 
 import java.text.DecimalFormatSymbols
 import java.util.Stack
@@ -55,10 +57,10 @@ class WorkflowSession private constructor(
     }
 
     val isAtFirstStep: Boolean
-        get() = iterator.isAtFirstStep
+        get() = iterator.isAtFirstStep()
 
     val isCompleted: Boolean
-        get() = iterator.isCompleted
+        get() = iterator.isCompleted()
 
     /**
      * Advances only if the current step validates. Otherwise nothing changes.
@@ -202,7 +204,7 @@ class WorkflowSession private constructor(
      * increment requestSave made when leaving it.
      */
     fun toPrevious(isQuickBackAction: Boolean) {
-        iterator = WorkflowIterator.mergeWithPrevious(iterator, isQuickBackAction, iterator.movePrev())
+        iterator = iterator.mergeWithPrevious(isQuickBackAction, iterator.movePrev())
 
         val rootState = currentStepState() ?: return
 
@@ -428,7 +430,7 @@ class WorkflowSession private constructor(
                         val property = s.matchesProperty ?: ""
                         // The expected answer comes from the workflow properties named by the
                         // step's matchesProperty.
-                        val expectedValue = workflowProperties[property]
+                        val expectedValue = workflowProperties.get(property)
                         val stepState = StepState.hoistChallengeState(s, expectedValue, decimalFormatSymbols)
 
                         states[stepState.id] = stepState

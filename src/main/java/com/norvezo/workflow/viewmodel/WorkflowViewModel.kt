@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import workflowmodels.WorkflowsService2
+import com.norvezo.workflow.api.IWorkflowsService
 
 /**
  * Only the application context is held, so no activity is kept alive by this view model.
@@ -29,7 +29,7 @@ import workflowmodels.WorkflowsService2
 @HiltViewModel
 internal class WorkflowViewModel @Inject constructor(
     @ApplicationContext val context: Context,
-    private val workflowsService: WorkflowsService2,
+    private val workflowsService: IWorkflowsService,
     routeSettingsService: IRouteSettingsService,
     private val photoCaptureSessionCoordinator: PhotoCaptureSessionCoordinator,
     savedStateHandle: SavedStateHandle,
@@ -68,13 +68,13 @@ internal class WorkflowViewModel @Inject constructor(
         // If the navigator has no current step, state stays null.
         taskWorkflows.currentWorkflowStepState()?.let { nextStep ->
             state.value = ActiveStepState(
-                isForward = true,
-                nextStep = nextStep,
-                completed = taskWorkflows.isCompleted,
-                workflowTitle = taskWorkflows.workflowTitle,
-                workflowSubtitle = taskWorkflows.workflowSubtitle,
+                wentForwards = true,
+                stepState = nextStep,
+                isAtEnd = taskWorkflows.isCompleted,
+                title = taskWorkflows.workflowTitle,
+                entitySubtitle = taskWorkflows.workflowSubtitle,
                 entityTitle = taskWorkflows.entityTitle,
-                shouldRedactEntitySubtitle = taskWorkflows.shouldRedactEntitySubtitle,
+                subtitleRedacted = taskWorkflows.shouldRedactEntitySubtitle,
                 useInAppCamera = useInAppCamera
             )
         }
@@ -86,25 +86,25 @@ internal class WorkflowViewModel @Inject constructor(
                 val action = taskWorkflows.requestSave(context)
                 if (action != null) {
                     state.value = ActiveStepState(
-                        isForward = true,
-                        nextStep = action,
-                        completed = taskWorkflows.isCompleted,
-                        workflowTitle = taskWorkflows.workflowTitle,
-                        workflowSubtitle = taskWorkflows.workflowSubtitle,
+                        wentForwards = true,
+                        stepState = action,
+                        isAtEnd = taskWorkflows.isCompleted,
+                        title = taskWorkflows.workflowTitle,
+                        entitySubtitle = taskWorkflows.workflowSubtitle,
                         entityTitle = taskWorkflows.entityTitle,
-                        shouldRedactEntitySubtitle = taskWorkflows.shouldRedactEntitySubtitle,
+                        subtitleRedacted = taskWorkflows.shouldRedactEntitySubtitle,
                         useInAppCamera = useInAppCamera
                     )
                 } else if (taskWorkflows.isCompleted) {
                     // copy keeps the current nextStep; if state is still null, it stays null and
                     // completion is not published.
                     state.value = state.value?.copy(
-                        isForward = true,
-                        completed = true,
-                        workflowTitle = taskWorkflows.workflowTitle,
-                        workflowSubtitle = taskWorkflows.workflowSubtitle,
+                        wentForwards = true,
+                        isAtEnd = true,
+                        title = taskWorkflows.workflowTitle,
+                        entitySubtitle = taskWorkflows.workflowSubtitle,
                         entityTitle = taskWorkflows.entityTitle,
-                        shouldRedactEntitySubtitle = taskWorkflows.shouldRedactEntitySubtitle
+                        subtitleRedacted = taskWorkflows.shouldRedactEntitySubtitle
                     )
                 }
             }
@@ -119,13 +119,13 @@ internal class WorkflowViewModel @Inject constructor(
                 val action = taskWorkflows.previous()
                 if (action != null) {
                     state.value = ActiveStepState(
-                        isForward = false,
-                        nextStep = action,
-                        completed = taskWorkflows.isCompleted,
-                        workflowTitle = taskWorkflows.workflowTitle,
-                        workflowSubtitle = taskWorkflows.workflowSubtitle,
+                        wentForwards = false,
+                        stepState = action,
+                        isAtEnd = taskWorkflows.isCompleted,
+                        title = taskWorkflows.workflowTitle,
+                        entitySubtitle = taskWorkflows.workflowSubtitle,
                         entityTitle = taskWorkflows.entityTitle,
-                        shouldRedactEntitySubtitle = taskWorkflows.shouldRedactEntitySubtitle,
+                        subtitleRedacted = taskWorkflows.shouldRedactEntitySubtitle,
                         useInAppCamera = useInAppCamera
                     )
                 }

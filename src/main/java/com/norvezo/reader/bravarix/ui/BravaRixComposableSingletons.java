@@ -28,7 +28,7 @@ public final class BravaRixComposableSingletons {
      */
     public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(2043840805, false, body((composer, changed) -> BravaRixSingletonContentKt.CoreWhiteGoBackIcon(composer, changed)));
     public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(562127192, false, body((composer, changed) -> BravaRixSingletonContentKt.OnPrimaryFilterSaveIcon(composer, changed)));
-    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-506906966, false, body((composer, changed) -> BravaRixSingletonContentKt.MenuIcon(composer, changed)));
+    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-506906966, false, body((composer, changed) -> BravaRixSingletonContentKt.TaggedMenuIcon(composer, changed)));
     public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(-682868954, false, body((composer, changed) -> BravaRixSingletonContentKt.MenuLabelAddNewMeter(composer, changed)));
     public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(-483093489, false, body((composer, changed) -> BravaRixSingletonContentKt.MenuLabelAddAdhocReading(composer, changed)));
     public static final ComposableLambda lambda11 = ComposableLambdaKt.composableLambdaInstance(1809562478, false, body((composer, changed) -> BravaRixSingletonContentKt.MenuLabelResequence(composer, changed)));
@@ -36,7 +36,7 @@ public final class BravaRixComposableSingletons {
     public static final ComposableLambda lambda13 = ComposableLambdaKt.composableLambdaInstance(2099907116, false, body((composer, changed) -> BravaRixSingletonContentKt.MenuLabelTorteTixTutorial(composer, changed)));
     public static final ComposableLambda lambda14 = ComposableLambdaKt.composableLambdaInstance(-1680882723, false, body((composer, changed) -> BravaRixSingletonContentKt.BackgroundReadingStatusIcon(composer, changed)));
     public static final ComposableLambda lambda15 = ComposableLambdaKt.composableLambdaInstance(342516518, false, body((composer, changed) -> BravaRixSingletonContentKt.MapSettingsIcon(composer, changed)));
-    public static final ComposableLambda lambda16 = ComposableLambdaKt.composableLambdaInstance(1273783459, false, body((composer, changed) -> BravaRixSingletonContentKt.ScrollToTopIcon(composer, changed)));
+    public static final ComposableLambda lambda16 = ComposableLambdaKt.composableLambdaInstance(1273783459, false, body((composer, changed) -> BravaRixSingletonContentKt.ScrollToTopArrowIcon(composer, changed)));
     public static final ComposableLambda lambda17 = ComposableLambdaKt.composableLambdaInstance(-1382999660, false, body((composer, changed) -> BravaRixSingletonContentKt.OnPrimaryCloseIcon(composer, changed)));
 
     /** A composable body (Composer, changed) as the Function2 that composableLambdaInstance wraps. */

@@ -114,11 +114,11 @@ fun SinglePaneMeterListScreen(
 ) {
     CoreUiSurface {
         SinglePaneMeterListContent(
-            bravaRixViewModel = bravaRixViewModel,
+            viewModel = bravaRixViewModel,
             navController = navController,
-            onBack = onBack,
+            onTopBarAction = onBack,
             activity = viewModelStoreOwner
-        )
+        )()
     }
 }
 

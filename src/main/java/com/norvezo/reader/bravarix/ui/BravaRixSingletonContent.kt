@@ -73,7 +73,7 @@ fun OnPrimaryFilterSaveIcon() {
 }
 
 @Composable
-fun MenuIcon() {
+fun TaggedMenuIcon() {
     // Only this instance carries the "menu" test tag, so a lookup by that tag finds it.
     Icon(imageVector = Icons.Default.MoreVert, contentDescription = "menu", modifier = Modifier.testTagIfDebug("menu"))
 }
@@ -110,7 +110,7 @@ fun MapSettingsIcon() {
 }
 
 @Composable
-fun ScrollToTopIcon() {
+fun ScrollToTopArrowIcon() {
     // A -90 degree rotation turns the forward arrow to point up.
     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowForward, contentDescription = "Scroll to top", modifier = Modifier.rotate(-90.0f))
 }

@@ -34,8 +34,9 @@ import com.norvezo.syvivik.viewmodel.ActivationParameters
 import com.norvezo.syvivik.viewmodel.BroadcastMeterReadingScreenEvent
 import com.norvezo.syvivik.viewmodel.BroadcastMeterReadingScreenEvent.ReadingScreenEventType
 import com.norvezo.syvivik.viewmodel.ExternalMeterEvent
-import com.norvezo.syvivik.viewmodel.MeterReadingEventChannel
-import com.norvezo.syvivik.viewmodel.syvivik.InstrumentationService
+import com.norvezo.syvivik.viewmodel.ExternalEventChannel
+import com.norvezo.syvivik.viewmodel.syvivik.IInstrumentationService
+import com.norvezo.reader.bravarix.viewmodel.IBravaRixEffect.None as IdleBravaRixEffect
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -66,34 +67,34 @@ class BravaRixViewModel @Inject constructor(
     private val readingCoordinator: TorteTixCoordinator,
     private val routeSequenceState: IRouteSequenceState,
     gisService: IGisSettingsService,
-    iMenuBroadcast: MeterReadingEventChannel,
+    iMenuBroadcast: ExternalEventChannel,
     private val groupReadingService: IGroupReadingService,
-    private val instrumentationService: InstrumentationService,
+    private val instrumentationService: IInstrumentationService,
     safeguardZoneService: ISafeguardZoneService,
     private val safeguardZoneMonitorController: ISafeguardZoneMonitorController
 ) : ViewModel() {
 
     /**
-     * Unchecked cast: construction throws ClassCastException unless the injected channel is a
-     * MeterReadingEventBus, since the event stream and external-event sending used below exist
-     * only on that type.
+     * Unchecked cast: construction throws ClassCastException unless the injected channel is the
+     * BravarixSyviVikEventBus BravaRixModule provides, since the screen-event stream and the
+     * active-meter flag used below exist only on that type.
      */
-    private val syviVikAdapter: MeterReadingEventBus = iMenuBroadcast as MeterReadingEventBus
+    private val syviVikAdapter: BravarixSyviVikEventBus = iMenuBroadcast as BravarixSyviVikEventBus
     private val barcodeScanLauncher: IBarcodeScanningLauncher
     val isBravaRixMapEnabled: Boolean
     private val finished = MutableStateFlow<Boolean>(false)
-    private val torteTixState: StateFlow<TorteTixState>
+    val torteTixState: StateFlow<TorteTixState>
     
     /**
      * A count of transponder alerts accumulated during background reading activity.
      */
-    private val torteTixTransponderAlertCount: StateFlow<Int>
-    private val torteTixToggleState: StateFlow<TorteTixToggleState>
+    val torteTixTransponderAlertCount: StateFlow<Int>
+    val torteTixToggleState: StateFlow<TorteTixToggleState>
     /**
      * Holds default counts until the first load in init completes.
      */
     private val _torteTixStatusCounts = MutableStateFlow(TorteTixStatusCounts())
-    private val torteTixStatusCounts: StateFlow<TorteTixStatusCounts> =
+    val torteTixStatusCounts: StateFlow<TorteTixStatusCounts> =
         _torteTixStatusCounts
 
     private val _backgroundEventState: BackgroundEventState
@@ -125,7 +126,7 @@ class BravaRixViewModel @Inject constructor(
     val bravaRixState: BravaRixState
     val filterState: FilterState
     private val _showMapSettingsSheet = MutableStateFlow<Boolean>(false)
-    private val showMapSettingsSheet: StateFlow<Boolean> = _showMapSettingsSheet
+    val showMapSettingsSheet: StateFlow<Boolean> = _showMapSettingsSheet
 
     init {
         barcodeScanLauncher = bravaRixRepo.getBarcodeScanLauncher()

@@ -36,44 +36,42 @@ import androidx.compose.ui.unit.dp
 
 import com.norvezo.ui.theme.semantics.debugSemantics
 
-import drawables.DriveByIcons
-
 import kotlin.collections.listOf
 
 /**
  * Display order of the legend grid. Each entry pairs a label string with its icon, and the last
  * entry is the catch-all for an unknown collection method.
  */
-val legendItems: List<CollectionMethodLegendItem> = listOf(
-    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_eyeball, DriveByIcons.drive_by_eyeball),
+internal val legendItems: List<CollectionMethodLegendItem> = listOf(
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_eyeball, com.norvezo.reader.R.drawable.drive_by_eyeball),
     CollectionMethodLegendItem(
-        com.norvezo.reader.R.string.collection_method_legend_cyble_pulse, DriveByIcons.drive_by_cyble_pulse_rf,
+        com.norvezo.reader.R.string.collection_method_legend_cyble_pulse, com.norvezo.reader.R.drawable.drive_by_cyble_pulse_rf,
     ),
     CollectionMethodLegendItem(
-        com.norvezo.reader.R.string.collection_method_legend_enhanced, DriveByIcons.drive_by_cyble_pulse_enhanced,
+        com.norvezo.reader.R.string.collection_method_legend_enhanced, com.norvezo.reader.R.drawable.drive_by_cyble_pulse_enhanced,
     ),
     CollectionMethodLegendItem(
-        com.norvezo.reader.R.string.collection_method_legend_rf_option_board, DriveByIcons.drive_by_rf_option_board,
+        com.norvezo.reader.R.string.collection_method_legend_rf_option_board, com.norvezo.reader.R.drawable.drive_by_rf_option_board,
     ),
-    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_intelis, DriveByIcons.drive_by_intelis),
-    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_cyble_5, DriveByIcons.drive_by_cyble_5),
-    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_lpwan, DriveByIcons.drive_by_cyble_4iot),
-    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_birdz_g3, DriveByIcons.drive_by_birdz_g3),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_intelis, com.norvezo.reader.R.drawable.drive_by_intelis),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_cyble_5, com.norvezo.reader.R.drawable.drive_by_cyble_5),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_lpwan, com.norvezo.reader.R.drawable.drive_by_cyble_4iot),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_birdz_g3, com.norvezo.reader.R.drawable.drive_by_birdz_g3),
     CollectionMethodLegendItem(
-        com.norvezo.reader.R.string.collection_method_legend_wireless_mbus, DriveByIcons.drive_by_wireless_mbus,
+        com.norvezo.reader.R.string.collection_method_legend_wireless_mbus, com.norvezo.reader.R.drawable.drive_by_wireless_mbus,
     ),
-    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_fixed, DriveByIcons.drive_by_fixed),
-    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_gsm_logger, DriveByIcons.drive_by_gms_logger),
-    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_waveflow, DriveByIcons.drive_by_norrivia_waveflow),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_fixed, com.norvezo.reader.R.drawable.drive_by_fixed),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_gsm_logger, com.norvezo.reader.R.drawable.drive_by_gms_logger),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_waveflow, com.norvezo.reader.R.drawable.drive_by_norrivia_waveflow),
     CollectionMethodLegendItem(
-        com.norvezo.reader.R.string.collection_method_legend_norrivia_mbus, DriveByIcons.drive_by_norrivia_mbt1_blue,
+        com.norvezo.reader.R.string.collection_method_legend_norrivia_mbus, com.norvezo.reader.R.drawable.drive_by_norrivia_mbt1_blue,
     ),
-    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_norvovia_rf, DriveByIcons.drive_by_norvovia_rf),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_norvovia_rf, com.norvezo.reader.R.drawable.drive_by_norvovia_rf),
     CollectionMethodLegendItem(
-        com.norvezo.reader.R.string.collection_method_legend_norvovia_scout, DriveByIcons.drive_by_norvovia_scout,
+        com.norvezo.reader.R.string.collection_method_legend_norvovia_scout, com.norvezo.reader.R.drawable.drive_by_norvovia_scout,
     ),
-    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_bridetra, DriveByIcons.drive_by_bridetra),
-    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_unknown, DriveByIcons.drive_by_triangle),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_bridetra, com.norvezo.reader.R.drawable.drive_by_bridetra),
+    CollectionMethodLegendItem(com.norvezo.reader.R.string.collection_method_legend_unknown, com.norvezo.reader.R.drawable.drive_by_triangle),
 )
 
 @Composable
@@ -93,7 +91,7 @@ fun BravaRixCollectionMethodLegend(onBackToSettings: () -> Unit) {
                 onClick = onBackToSettings,
                 modifier =
                     Modifier.align(Alignment.CenterStart).padding(start = 8.dp)
-                        .debugSemantics { contentDescription = "Back" },
+                        .debugSemantics(properties = { contentDescription = "Back" }),
             ) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
             }
@@ -124,7 +122,7 @@ fun BravaRixCollectionMethodLegend(onBackToSettings: () -> Unit) {
 }
 
 @Composable
-fun CollectionMethodLegendCard(legendItem: CollectionMethodLegendItem) {
+internal fun CollectionMethodLegendCard(legendItem: CollectionMethodLegendItem) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(12.dp),
@@ -138,7 +136,7 @@ fun CollectionMethodLegendCard(legendItem: CollectionMethodLegendItem) {
             // Color.Unspecified keeps the drawable's own colours instead of tinting it with the
             // content colour.
             Icon(
-                painterResource(legendItem.icon),
+                painterResource(legendItem.drawableRes),
                 contentDescription = null,
                 modifier = Modifier.size(36.dp),
                 tint = Color.Unspecified,

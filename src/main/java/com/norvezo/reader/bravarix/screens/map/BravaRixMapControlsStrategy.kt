@@ -3,7 +3,7 @@ package com.norvezo.reader.bravarix.screens.map
 /**
  * Layouts for the map controls, from a stacked grid to a single row.
  */
-private enum class BravaRixMapControlsStrategy {
+internal enum class BravaRixMapControlsStrategy {
     StackedGrid,
     StackedRow,
     SingleRow,

@@ -14,6 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -34,6 +35,7 @@ import com.norvezo.syvivik.domain.formdata.PartialReadRequiredActionName
 import com.norvezo.syvivik.domain.validation.SyviVikValidationError
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
 import com.norvezo.reader.R
+import org.maplibre.android.geometry.LatLng
 import com.norvezo.reader.bravarix.ui.MeterList
 import com.norvezo.ui.primitives.Buttons
 import theme.CoreUiTheme
@@ -79,7 +81,11 @@ fun BoxScope.BravaRixMapInfoWindow(bravaRixViewModel: BravaRixViewModel, syviVik
             ) {
                 // The row starts collapsed and keeps its expanded flag across recompositions.
                 val expanded = remember { mutableStateOf(false) }
-                val readerLocation = bravaRixMapState.readerLocationFlow.collectAsState(null)
+                val readerLocationState = bravaRixMapState.readerLocationFlow.collectAsState()
+                // The meter row measures its distance from the reader's position as a map LatLng.
+                val readerLocation = remember {
+                    derivedStateOf { readerLocationState.value?.let { LatLng(it.latitude, it.longitude) } }
+                }
                 MeterList.MeterListItem(
                     meterListItemData,
                     torteTixState,
