@@ -149,8 +149,8 @@ class WorkflowActivity : Hilt_WorkflowActivity() {
 
             if (showBackDialog.value) {
                 BackButtonDialog(
-                    showDialog = showBackDialog,
-                    onConfirmButtonClick = { viewModel.dispatch(ConfirmExitAction) }
+                    showUnsavedWorkWarning = showBackDialog,
+                    onConfirm = { viewModel.dispatch(ConfirmExitAction) }
                 )
             }
 

@@ -17,6 +17,7 @@ import renvitia.dialogs.RenviTiaResultDialog
 import com.norvezo.domain.system.TorteTixMode
 import com.norvezo.reader.bravarix.BravaRixActivity
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
+import com.norvezo.reader.bravarix.viewmodel.UnsavedChangesDiscardTarget
 import theme.CoreUiTheme
 
 class SinglePaneMeterListContent(
@@ -90,7 +91,7 @@ class SinglePaneMeterListContent(
         if (syviVikViewModel.checkPendingChangesAndWarnOrLoad(mid, activationParameters)) {
             navController.navigate("syvivik/$mid") { launchSingleTop = true }
         } else {
-            viewModel.displayUnsavedChangesDialog(mid, true)
+            viewModel.displayUnsavedChangesDialog(mid, UnsavedChangesDiscardTarget.SinglePaneSyviVik)
         }
     }
 }

@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.norvezo.reader.bravarix.api.MeterListItemData
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
+import com.norvezo.reader.bravarix.viewmodel.UnsavedChangesDiscardTarget
 import com.norvezo.syvivik.domain.formdata.PartialReadRequiredActionName
 import com.norvezo.syvivik.domain.validation.SyviVikValidationError
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
@@ -64,7 +65,7 @@ fun BoxScope.BravaRixMapInfoWindow(bravaRixViewModel: BravaRixViewModel, syviVik
                 if (syviVikViewModel.checkPendingChangesAndWarnOrLoad(mid)) {
                     navController.navigate("syvivik/$mid") { launchSingleTop = true }
                 } else {
-                    bravaRixViewModel.displayUnsavedChangesDialog(mid, true)
+                    bravaRixViewModel.displayUnsavedChangesDialog(mid, UnsavedChangesDiscardTarget.SinglePaneSyviVik)
                 }
             }
         }
