@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import android.content.Context
+import android.widget.Toast
 
 import com.norvezo.reader.BackgroundTaskActivity
 import com.norvezo.reader.db.model.CollectionMethod
@@ -38,7 +39,7 @@ class BackgroundTransponderDriver(context: Context, transponderType: Transponder
      */
     fun toast(s: String?) {
         try {
-            activity.runOnUiThread(ActionRunnable(0, this, s))
+            activity.runOnUiThread { Toast.makeText(activity, s, Toast.LENGTH_SHORT).show() }
         } catch (e: Exception) {
         }
     }

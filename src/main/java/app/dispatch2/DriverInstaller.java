@@ -10,7 +10,6 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import app.compat.ConnectFailureHandler;
 import app.driver.installer.ItronDriver;
 import app.driver.installer.RadioServiceDriver;
 import app.driver.installer.UniversalDriver;
@@ -20,6 +19,7 @@ import com.norvezo.common.model.Transponder;
 import com.norvezo.common.model.route.Route;
 import com.norvezo.common.packageinstaller.PackageInstallerHelper;
 import com.norvezo.common.reading.core.WirelessReader;
+import com.norvezo.common.reading.core.WirelessReaderStatus;
 import com.norvezo.common.ui.async.BackgroundTask;
 import com.norvezo.common.utils.Version;
 import com.norvezo.common.utils.VolatileHolder;
@@ -241,13 +241,52 @@ public abstract class DriverInstaller extends BaseObservable {
 
     /**
      * Clears earlier results before adding the start line, then runs the test without blocking the
-     * UI. The task's run always performs the test; the type value 0 only matters to parse.
+     * UI. An exception of the task is appended to the results.
      */
     public final void connectInBackground(Context context, CollectionMethod collectionMethod) {
         VolatileHolder holder = new VolatileHolder();
         testResult.set("");
         appendTestResult(context.getString(2131822157));
-        BackgroundTask.startNonUIBlockingTask(new WirelessDriverTask(this, collectionMethod, holder, context, 0), new ConnectFailureHandler(this, 23));
+        BackgroundTask.startNonUIBlockingTask(() -> {
+            WirelessReader reader = SelnoTecManager.getInstance().readerFor(collectionMethod);
+
+            // The version is kept in the holder, where the caller can read it; a null version
+            // skips the version line.
+            holder.value = reader.getCurrentDriverVersion();
+            if (holder.value != null) {
+                appendTestResult(context.getString(2131821023) + " " + holder.value);
+            }
+
+            // Disconnect, if necessary
+            if (reader.getStatus() == WirelessReaderStatus.Connected) {
+                try {
+                    reader.closeBluetoothConnection();
+                    appendTestResult(context.getString(2131820811));
+                } catch (Exception e) {
+                    // A failed disconnect is logged and reported, but the reconnect attempt below
+                    // still runs.
+                    log.error("Did not manage to disconnect", e);
+                    appendTestResult(e.getMessage());
+                }
+            }
+
+            // Try to connect again
+            connectWirelessReader(collectionMethod);
+
+            // Check for connectedness
+            if (reader.getStatus() == WirelessReaderStatus.Connected) {
+                appendTestResult(context.getString(2131822130));
+                SelnoTecManager.getInstance().readerFor(collectionMethod);
+                appendTestResult(context.getString(2131822154));
+            } else {
+                appendTestResult(context.getString(2131821261));
+            }
+        }, exception -> {
+            // A task exception is appended to the results.
+            if (exception != null) {
+                appendTestResult(exception.getMessage());
+            }
+        });
     }
 
     /**

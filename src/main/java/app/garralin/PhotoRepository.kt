@@ -11,7 +11,7 @@ interface PhotoRepository {
         photoId: Long,
         photoSeqNo: Int?,
         description: String
-    ): ILocalImage
+    ): ILocalImage?
 
     suspend fun requestLocalPhotos(mid: Int): List<ILocalImage>
 
@@ -32,5 +32,5 @@ interface PhotoRepository {
         latitude: Double? = null,
         longitude: Double? = null,
         radius: Float? = null
-    ): ILocalImage
+    ): ILocalImage?
 }

@@ -1,7 +1,7 @@
 package app.route
 
 import android.location.Location
-import app.tortetix.profile.TorteTixProfile
+import app.settings.TorteTixProfile
 import app.db.RouteItem
 import callbacks.ActionCallback
 import callbacks.SemanticsBlock

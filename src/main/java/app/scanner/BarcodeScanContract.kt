@@ -8,9 +8,9 @@ import com.norvezo.domain.activity.BarcodeResult
 import com.norvezo.domain.activity.ResultFormat
 import com.norvezo.opticalscanner.activity.BarcodeScanningActivity
 import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
-import g.a_2
+import androidx.activity.result.contract.ActivityResultContract
 
-class BarcodeScanContract : a_2<BarcodeAnalysisParameters, BarcodeResult>() {
+class BarcodeScanContract : ActivityResultContract<BarcodeAnalysisParameters, BarcodeResult>() {
 
     override fun createIntent(context: Context, input: BarcodeAnalysisParameters): Intent {
         return Intent(context, BarcodeScanningActivity::class.java)

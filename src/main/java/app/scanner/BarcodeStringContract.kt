@@ -7,9 +7,9 @@ import android.os.Build
 import com.norvezo.domain.activity.BarcodeResult
 import com.norvezo.opticalscanner.activity.BarcodeScanningActivity
 import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
-import g.a_2
+import androidx.activity.result.contract.ActivityResultContract
 
-class BarcodeStringContract : a_2<BarcodeAnalysisParameters, String>() {
+class BarcodeStringContract : ActivityResultContract<BarcodeAnalysisParameters, String>() {
     override fun createIntent(context: Context, input: BarcodeAnalysisParameters): Intent {
         return Intent(context, BarcodeScanningActivity::class.java)
             .putExtra("analysis_parameters", input)

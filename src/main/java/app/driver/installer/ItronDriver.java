@@ -146,6 +146,18 @@ public class ItronDriver extends DriverInstaller {
             (e) -> updateCompleted(e));
     }
 
+    /**
+     * Installing ends either way; a failure shows its message and offers the update again.
+     */
+    private void updateCompleted(Exception e) {
+        isInstalling.set(false);
+        if (e != null) {
+            logger.error("An error occurred while updating the driver", e);
+            driverStatus.set(e.getLocalizedMessage());
+            canUpdate.set(true);
+        }
+    }
+
     // Lets the static status callback reach the base implementation
     private void superRefreshNameAndStatus(Context context, Runnable onFinishedTask) {
         super.refreshNameAndStatus(context, onFinishedTask);

@@ -120,6 +120,24 @@ public class UniversalDriver extends DriverInstaller {
                 (e) -> updateCompleted(e, isUpdate));
     }
 
+    /**
+     * Only a failure changes the state here: the error is shown and install or update (as
+     * isUpdate says) is offered again. A null isUpdate throws on unboxing.
+     */
+    private void updateCompleted(Exception e, Boolean isUpdate) {
+        if (e != null) {
+            isInstalling.set(false);
+            logger.error("An error occurred while updating the driver", e);
+            driverStatusTextClickable.set(false);
+            driverStatus.set(e.getLocalizedMessage());
+            if (isUpdate) {
+                canUpdate.set(true);
+            } else {
+                canInstall.set(true);
+            }
+        }
+    }
+
     public boolean isDriverMissingPermission(@NonNull Context context) {
         try {
             PackageManager pm = context.getPackageManager();

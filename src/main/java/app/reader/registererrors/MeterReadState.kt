@@ -2,7 +2,7 @@ package app.reader.registererrors
 
 import com.norvezo.reader.screens.garsarel.garsarel.formvalidation.FormValidationError
 import com.norvezo.reader.screens.garsarel.garsarel.multireg.FenroFenError
-import registervalidation.RegisterValidationErrors
+import com.norvezo.reader.screens.garsarel.garsarel.multireg.RegisterValidationErrors
 
 /**
  * Stateful accumulator tracking everything flagged during the submission of a single

@@ -3,11 +3,10 @@ package app.reader.registererrors
 import com.norvezo.common.bravarix.SubmittedRegisterInput
 import com.norvezo.reader.screens.garsarel.garsarel.formvalidation.SubmissionValidator
 import com.norvezo.reader.screens.garsarel.garsarel.multireg.FenroFenError
-import functional.SemanticsBlock
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-internal class RegisterErrorSink : SemanticsBlock<FenroFenError> {
+internal class RegisterErrorSink : (FenroFenError) -> Unit {
     companion object {
         private val log: Logger = LoggerFactory.getLogger(SubmissionValidator::class.java)
     }

@@ -10,11 +10,11 @@ interface IGisSettingsService {
     /**
      * Being a StateFlow, it always holds a current Location for new collectors.
      */
-    val locationFlow: StateFlow<Location>
+    val locationFlow: StateFlow<Location?>
     /**
      * Returns immediately and never null, unlike the suspending settings calls.
      */
-    fun pollCurrentLocation(): Location
+    fun pollCurrentLocation(): Location?
 
     // Map style and layer settings operations
     suspend fun currentMapSettings(): MapSettings?

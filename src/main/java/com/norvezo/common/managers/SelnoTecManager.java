@@ -30,6 +30,8 @@ import com.norvezo.common.reading.imr.ImrReader;
 import com.norvezo.common.reading.norrivia.NorriviaReader;
 import com.norvezo.common.ui.NopProgressReporter;
 import com.norvezo.common.ui.ProgressReporter;
+import com.norvezo.common.Result;
+import com.norvezo.reader.db.model.AMRMode;
 import com.norvezo.reader.db.model.CollectionMethod;
 import com.norvezo.reader.db.model.TransponderType;
 
@@ -230,6 +232,18 @@ public class SelnoTecManager {
             readingStatus.throwIfReadingFailed();
             return result;
         });
+    }
+
+    /**
+     * Reads the meter over the reader of the given collection method, blocking, with the given AMR
+     * mode. A reader failure comes back as the result's exception.
+     */
+    public Result<Read, ReaderException> getRead(Meter meter, CollectionMethod collectionMethod, AMRMode amrMode, ProgressReporter progressReporter) throws Exception {
+        try {
+            return Result.fromResult(readerFor(collectionMethod).getRead(progressReporter, meter, collectionMethod, amrMode), null);
+        } catch (ReaderException e) {
+            return Result.fromException(e);
+        }
     }
 
     public void cancelGetRead(Meter meter) {

@@ -94,6 +94,14 @@ class ReaderLocationManager(context: Context) : LifecycleObserver {
         }
     }
 
+    /**
+     * Checks the location status again: asks for the permission if it is still missing, else
+     * (re)requests updates from the provider.
+     */
+    fun checkLocationStatus() {
+        connect()
+    }
+
     fun disconnect() {
         if (isLocationPermissionGranted && gpsProvider != null) {
             gpsProvider!!.disconnect()

@@ -60,7 +60,7 @@ abstract class ConfigurationToolLauncher(
     var keepAliveAfterLaunch: Boolean = false
         protected set
 
-    private val logger = LoggerFactory.getLogger(ConfigurationToolLauncher::class.java)
+    val log = LoggerFactory.getLogger(ConfigurationToolLauncher::class.java)
     private val gson: Gson = GsonBuilder().create()
 
     var fakeConfigurationToolRequests: ((Activity, Intent, Int, Bundle?) -> Unit)? = null
@@ -85,7 +85,7 @@ abstract class ConfigurationToolLauncher(
     @JvmOverloads
     open fun launchConfigurationToolForMeter(activity: Activity, meter: Meter, keepAliveAfterLaunch: Boolean = false) {
         this.keepAliveAfterLaunch = keepAliveAfterLaunch
-        val collectionMethod = meter.getCollectionMethod()
+        val collectionMethod = meter.collectionMethod
         val latch = CountDownLatch(1)
         try {
             SelnoTecManager.getInstance()
@@ -101,7 +101,7 @@ abstract class ConfigurationToolLauncher(
         }
     }
 
-    abstract fun getMainReadRequest(readData: ByteArray?, meter: Meter?): IConfigurationToolRequest
+    abstract fun getMainReadRequest(readData: ByteArray, meter: Meter): IConfigurationToolRequest
 
     @Throws(
         InvalidAlgorithmParameterException::class,
@@ -113,7 +113,7 @@ abstract class ConfigurationToolLauncher(
     abstract fun processInitKeysJSONResult(configData: MutableMap<String, Any>, obj: JsonObject)
 
     @Throws(BadPaddingException::class, IllegalBlockSizeException::class)
-    abstract fun getTransferKeyIntentParameters(configData: MutableMap<String, Any>, meter: Meter?)
+    abstract fun getTransferKeyIntentParameters(configData: MutableMap<String, Any>, meter: Meter)
 
     open fun onConfigurationToolLaunchingFailed(readerException: ReaderException, activity: Activity, meter: Meter) {
         // Do nothing by default
@@ -188,12 +188,12 @@ abstract class ConfigurationToolLauncher(
      * Returns non-null only for a read request code whose intent carries a response string. Key
      * exchange steps, a null meter or activity, and caught exceptions all return null.
      */
-    open fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, meter: Meter?, activity: Activity?): Result<IConfigurationToolResponse, ReaderException?>? {
-        val TAG = logger
+    open fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, meter: Meter?, activity: Activity?): Result<IConfigurationToolResponse, ReaderException>? {
+        val TAG = log
         val toolInfo = tool
         if( meter != null && activity != null ) {
             try {
-                var result: Result<IConfigurationToolResponse, ReaderException?>?
+                var result: Result<IConfigurationToolResponse, ReaderException>?
                 if (requestCode == toolInfo.REQUEST_KEY_CODE) {
                     if (resultCode == toolInfo.TRANSFER_KEY_SUCCESS) {
                         // The tool is relaunched only after a successful key transfer. Any other
@@ -215,7 +215,7 @@ abstract class ConfigurationToolLauncher(
                     getTransferKeyIntentParameters(configMap, meter)
                     val configJSON = gson.toJson(configMap)
                     intent.putExtra(toolInfo.requestDataKey, configJSON)
-                    largeLog(TAG, "REQUEST_CODE_ACTION_TRANSFER_KEYS $configJSON")
+                    TAG.largeLog("REQUEST_CODE_ACTION_TRANSFER_KEYS $configJSON")
                     startActivityForResult(activity, intent, toolInfo.REQUEST_CODE_ACTION_TRANSFER_KEYS, Bundle.EMPTY)
                 } else if (requestCode == toolInfo.REQUEST_CODE_ACTION_TRANSFER_KEYS) {
                     // Key transfer is complete
@@ -226,8 +226,8 @@ abstract class ConfigurationToolLauncher(
                         val response = parseConfigurationToolResponse(it)
                         // On failure, the subclass hook runs before the error result is returned.
                         // Both results keep the raw JSON.
-                        if (response.getSuccess()) {
-                            Result<IConfigurationToolResponse, ReaderException?>(response, it)
+                        if (response.success) {
+                            Result<IConfigurationToolResponse, ReaderException>(response, it)
                         } else {
                             val e = inferReaderException(response)
                             onConfigurationToolLaunchingFailed(e, activity, meter)
@@ -254,7 +254,7 @@ abstract class ConfigurationToolLauncher(
         try {
             action.invoke()
         } catch (e: Exception) {
-            logger.error(actionName, e)
+            log.error(actionName, e)
             activity.runOnUiThread {
                 FatalErrorActivity.showFatalError(activity, e)
             }
@@ -270,10 +270,10 @@ abstract class ConfigurationToolLauncher(
         val recoveryMode: ReaderRecoveryMode = ReaderRecoveryMode.AbortCommand
         // EnumUtils returns null for a null or unknown name. The message then falls back to the
         // raw error code, then the cancellation reason, then a fixed text.
-        val rfctErrorCode = EnumUtils.getEnum(RfctErrorCode::class.java, configurationToolResponse.getErrorCode())
+        val rfctErrorCode = EnumUtils.getEnum(RfctErrorCode::class.java, configurationToolResponse.errorCode)
         val returnCode = rfctErrorCode?.message ?:
-            configurationToolResponse.getErrorCode() ?:
-            configurationToolResponse.getCancellationReason() ?:
+            configurationToolResponse.errorCode ?:
+            configurationToolResponse.cancellationReason ?:
             "Unexpected Error"
 
         // Only these two message fragments ask for the driver binding to be reconnected. Every

@@ -150,7 +150,7 @@ object NFCFieldToolHelper : ConfigurationToolLauncher(ConfigurationTool.NfcField
         }
         val rfctKeys = LinkedList<NfcKeyRequest>()
         val deviceType =
-            when (meter.getCollectionMethod()) {
+            when (meter.collectionMethod) {
                 CollectionMethod.Cyble5Mobile434, CollectionMethod.Cyble5Mobile868, CollectionMethod.Cyble5Mobile920, CollectionMethod.Cyble5Lora, CollectionMethod.Cyble5SigFox -> "Cyble5"
                 CollectionMethod.IntelisNBIoT -> "IntelisWSourceNbIot"
                 else -> "IntelisWSourceLpwan"
@@ -167,7 +167,7 @@ object NFCFieldToolHelper : ConfigurationToolLauncher(ConfigurationTool.NfcField
                 NfcKeyRequest(
                     key.nfcdeviceguid,
                     deviceType,
-                    meter.getSerial(),
+                    meter.serial,
                     Base64.encodeToString(encryptedKey, Base64.NO_WRAP)
                 )
             )

@@ -45,25 +45,25 @@ object RfctConfigurationTool : ConfigurationToolLauncher(ConfigurationTool.Rfct)
         val configProfiles = if (scheduledRoutePurpose != null) {
             if(scheduledRoutePurpose.configurationPurpose)
             {
-                logger.debug("Configuration only purpose")
+                log.debug("Configuration only purpose")
                 val filteredRoute = Route.getInstance()
                 val purposeProfiles = ConfigurationProfiles(filteredRoute, "for meter: ${meter.mid}")
                 // The !! throws if Route.getInstance() returns null.
                 MeterToConfigProfileValidator.getNonProvisioningProfilesOnPurpose(meter, filteredRoute!!, purposeProfiles)
-                if (purposeProfiles.isNotEmpty())
-                    logger.debug("Config profiles: Config profiles from purpose")
+                if (purposeProfiles.isNotEmpty)
+                    log.debug("Config profiles: Config profiles from purpose")
                 else {
                     // Fills the same list, and is consulted only when the purpose gave nothing.
                     MeterToConfigProfileValidator.getNonProvisioningProfilesOnRoute(meter, filteredRoute, purposeProfiles)
-                    if (purposeProfiles.isNotEmpty())
-                        logger.debug("Config profiles : Config profiles from route")
+                    if (purposeProfiles.isNotEmpty)
+                        log.debug("Config profiles : Config profiles from route")
                 }
 
-                if (purposeProfiles.isNotEmpty())
+                if (purposeProfiles.isNotEmpty)
                     shareProfiles(purposeProfiles)
                 else
                 {
-                    logger.debug("Config profiles: All profiles used")
+                    log.debug("Config profiles: All profiles used")
                     shareFolder(ConfigProfileDao.routeConfigProfilesFolder.fullPath)
                 }
             }
@@ -71,27 +71,27 @@ object RfctConfigurationTool : ConfigurationToolLauncher(ConfigurationTool.Rfct)
             {
                 val provisnonningProfiles =
                     MeterToConfigProfileValidator.getProvisionningProfilesForMeter(scheduledRoutePurpose, meter)
-                if(provisnonningProfiles.size > 0)
+                if(provisnonningProfiles.getSize() > 0)
                 {
-                    logger.debug("Config profiles : Provisioning profiles")
+                    log.debug("Config profiles : Provisioning profiles")
                     shareProfiles(provisnonningProfiles)
                 }
                 else
                 {
                     val purposeProfiles = MeterToConfigProfileValidator.getProfilesForPurpose(scheduledRoutePurpose, meter)
-                    if(purposeProfiles.size > 0) {
-                        logger.debug("Config profiles : Profiles from purpose")
+                    if(purposeProfiles.getSize() > 0) {
+                        log.debug("Config profiles : Profiles from purpose")
                         shareProfiles(purposeProfiles)
                     }
                     else {
-                        logger.debug("Config profiles : All profiles")
+                        log.debug("Config profiles : All profiles")
                         shareFolder(ConfigProfileDao.routeConfigProfilesFolder.fullPath)
                     }
                 }
             }
         }
         else {
-            logger.debug("Config profiles : All profiles")
+            log.debug("Config profiles : All profiles")
             shareFolder(ConfigProfileDao.routeConfigProfilesFolder.fullPath)
         }
 

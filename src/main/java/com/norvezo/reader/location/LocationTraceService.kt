@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -40,7 +41,7 @@ class LocationTraceService : Hilt_LocationTraceService() {
         if (intent?.action == ACTION_TRACE_START && trace == null) {
             log.info("Location trace started")
             trace = scope.launch {
-                gisSettingsService.locationFlow.collect { record(it) }
+                gisSettingsService.locationFlow.filterNotNull().collect { record(it) }
             }
         }
         return START_NOT_STICKY

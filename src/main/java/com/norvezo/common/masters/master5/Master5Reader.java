@@ -3,11 +3,13 @@ package com.norvezo.common.masters.master5;
 import app.db.RouteItem;
 
 import android.content.Context;
+import android.location.LocationManager;
 import android.location.Location;
 
 import com.google.common.collect.Lists;
 import com.google.gson.JsonElement;
 import com.norvezo.common.AppResources;
+import com.norvezo.common.ReaderApplication;
 import com.norvezo.common.Result;
 import com.norvezo.common.masters.itronwmbusdriver.CommandResponse;
 import com.norvezo.common.masters.itronwmbusdriver.ConnectionData;
@@ -77,6 +79,12 @@ import org.slf4j.LoggerFactory;
  * drive-by and spy reading on one frequency fixed at construction.
  */
 public class Master5Reader implements IReader, ISupportCollectionMethodPairs, IDriveByReader, ISendStopReadCommand, IBindAndroidService, ILogsProvider, ISpyReader {
+
+    /** Whether the device's GPS location provider is switched on. */
+    public static boolean gpsIsEnabled() {
+        LocationManager locationManager = (LocationManager) ReaderApplication.getAppContext().getSystemService(Context.LOCATION_SERVICE);
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
 
     public static final int MASTER5_HARD_LIMIT = 300;
     private static final Logger log = LoggerFactory.getLogger(Master5Reader.class);

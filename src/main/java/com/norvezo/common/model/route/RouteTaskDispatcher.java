@@ -7,6 +7,7 @@ import progresslog.ProgressLogging;
 import progress.ProgressListener;
 
 import android.app.Application;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -22,7 +23,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
 
-import app.dispatch2.ActionRunnable;
 import app.dispatch2.DriverInstaller;
 
 import app.driver.installer.UniversalDriver;
@@ -46,6 +46,7 @@ import com.norvezo.reader.screens.login.LoginActivity;
 import com.norvezo.reader.screens.login.LoginViewModel;
 import com.norvezo.reader.screens.mainmenu.MainMenu;
 import com.norvezo.reader.screens.meterconfiguration.HomeriderLPWANConfigureActivity;
+import com.norvezo.reader.screens.scheduleselection.networklist.NetworkListActivity;
 import com.norvezo.reader.screens.scheduleselection.networklist.NetworkListFragment;
 import com.norvezo.reader.screens.settings.SettingsActivity;
 
@@ -104,7 +105,14 @@ public final class RouteTaskDispatcher implements ProcessSaveRouteXmlToDatabase.
                 // The latch is counted down in finally, so a thread waiting on it is released even
                 // if handing the work to the UI thread throws.
                 try {
-                    UIThreadUtilsKt.runOnUIThread(new ActionRunnable(6, latch, application));
+                    UIThreadUtilsKt.runOnUIThread(() -> {
+                        latch.countDown();
+                        // Starting an activity from the Application context needs NEW_TASK;
+                        // CLEAR_TASK drops any activities already in that task.
+                        Intent intent = new Intent(application, NetworkListActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        application.startActivity(intent);
+                    });
                 } finally {
                     latch.countDown();
                 }

@@ -12,7 +12,7 @@ import com.norvezo.common.ui.adapter.AssetFormData
 import com.norvezo.common.ui.adapter.MeterIndustryType
 import com.norvezo.reader.db.MeterNoteEntity
 import com.norvezo.reader.db.utils.Conversion
-import com.norvezo.reader.db.utils.parseInt
+import com.norvezo.reader.db.utils.IntParser
 
 import java.lang.reflect.Type
 
@@ -48,7 +48,7 @@ class AssetDataSerializer(val meter: Meter) : JsonSerializer<AssetFormData> {
         }
 
         // Form text that does not parse as an integer compares as -1.
-        if (meter.sequence != src.sequence.internalData.parseInt(-1)) {
+        if (meter.sequence != IntParser.parseInt(src.sequence.internalData, -1)) {
             writeAfterFieldChecks(src.sequence, json, consumerForKey(AssetFormConfiguration.sequence.jsonKey))
         }
 
@@ -118,7 +118,7 @@ class AssetDataSerializer(val meter: Meter) : JsonSerializer<AssetFormData> {
 
         // Occupier status has no meter value to compare with, so its altered-since-save flag
         // decides.
-        if (src.occupierStatus.isAlteredSinceLastBeingSaved) {
+        if (src.occupierStatus.isAlteredSinceLastBeingSaved()) {
             writeAfterFieldChecks(src.occupierStatus, json) { jsonObject, occupierStatus ->
                 jsonObject.addProperty(AssetFormConfiguration.occupierStatus.jsonKey, occupierStatus)
             }
@@ -130,7 +130,7 @@ class AssetDataSerializer(val meter: Meter) : JsonSerializer<AssetFormData> {
             writeAfterFieldChecks(src.firstMeterNote, json) { jsonObject, content ->
                 val firstMeterNote = MeterNoteEntity(
                     content = content,
-                    lastUpdated = Conversion.NORVEZO_ISO8601.print(DateTime())
+                    time = Conversion.NORVEZO_ISO8601.print(DateTime())
                 )
                 jsonObject.add(
                     AssetFormConfiguration.firstMeterNote.jsonKey,

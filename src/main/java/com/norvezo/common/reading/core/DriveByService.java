@@ -310,6 +310,14 @@ public class DriveByService extends Service
         log.debug("Service stopped - time blocked: " + sw.elapsed(TimeUnit.MILLISECONDS) + " ms");
     }
 
+    /**
+     * Starts reading in the background; the counterpart of stopAsync.
+     */
+    public synchronized void startAsync()
+    {
+        startExecutor.submit(this::startReading);
+    }
+
     public void stopAsync()
     {
         log.debug("Stopping service");

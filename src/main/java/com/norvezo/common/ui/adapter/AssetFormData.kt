@@ -1,6 +1,6 @@
 package com.norvezo.common.ui.adapter
 
-import records.LocationTypeRecord
+import app.db.LocationType
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.norvezo.common.R
@@ -35,7 +35,7 @@ data class AssetFormData(
     val meterModel: MeterModelsAssetSpinnerField<MeterModel>,
     val meterSize: AssetSpinnerFieldWithHeaders<MeterSpinnerOption>,
     val collectionMethod: AssetSpinnerField<CollectionMethod>,
-    val locationType: AssetSpinnerField<LocationTypeRecord>,
+    val locationType: AssetSpinnerField<LocationType>,
     val industryType: AssetSpinnerField<MeterIndustryType>,
     val occupierStatus: AssetSpinnerField<String>,
     val pipeType: AssetSpinnerField<MeterPipeType>,
@@ -192,18 +192,18 @@ data class AssetFormData(
                 return options
             }
 
-            fun getListWithUnknownLocationType(options: MutableList<LocationTypeRecord>): MutableList<LocationTypeRecord> {
+            fun getListWithUnknownLocationType(options: MutableList<LocationType>): MutableList<LocationType> {
                 // Matched on mltid -1; a created placeholder carries the localized label.
                 val unknownIndex = options.indexOfFirst { it?.mltid == -1 }
                 if (unknownIndex >= 0) {
-                    val unknownOption: LocationTypeRecord = options[unknownIndex]
+                    val unknownOption: LocationType = options[unknownIndex]
                     // Remove
                     options.removeAt(unknownIndex)
                     // And add the unknown option it to the head of the list
                     options.add(0, unknownOption)
                 } else {
-                    fun constructOption(): LocationTypeRecord {
-                        return LocationTypeRecord(
+                    fun constructOption(): LocationType {
+                        return LocationType(
                             -1,
                             unknownStringForBrandsAndLocationsAndPipes
                             )
@@ -231,20 +231,20 @@ data class AssetFormData(
             val listWithLocationTypeUnknown = getListWithUnknownLocationType(route.locationTypes.toMutableList())
 
             val setBrandAsContainer = AssetSpinnerField<MeterBrand>(
-                options = setMeterBrand,
-                isEnabledPredicate = AssetFormConfiguration.meterBrand.isFieldEnabled(hiddenFields),
-                parent = AssetFormConfiguration.meterBrand)
+                baseOptionsList = setMeterBrand,
+                enabled = AssetFormConfiguration.meterBrand.isFieldEnabled(hiddenFields),
+                assetFormConfiguration = AssetFormConfiguration.meterBrand)
 
             val setModelAsContainer = MeterModelsAssetSpinnerField<MeterModel>(
-                options = defaultModels,
-                isEnabledPredicate = AssetFormConfiguration.meterModel.isFieldEnabled(hiddenFields),
-                parent = AssetFormConfiguration.meterModel)
+                baseOptionsList = defaultModels,
+                enabled = AssetFormConfiguration.meterModel.isFieldEnabled(hiddenFields),
+                assetFormConfiguration = AssetFormConfiguration.meterModel)
 
             // Size options also start empty and are filled by the brand and model observers.
             val setSizeAsContainer = AssetSpinnerFieldWithHeaders<MeterSpinnerOption>(
-                options = arrayListOf(),
-                isEnabledPredicate = AssetFormConfiguration.meterSize.isFieldEnabled(hiddenFields),
-                parent = AssetFormConfiguration.meterSize)
+                baseOptionsList = arrayListOf(),
+                enabled = AssetFormConfiguration.meterSize.isFieldEnabled(hiddenFields),
+                assetFormConfiguration = AssetFormConfiguration.meterSize)
 
             // Detect and handle changes in brand combobox selection
             setBrandAsContainer.indexSelect.observeForever {
@@ -261,80 +261,80 @@ data class AssetFormData(
 
             return AssetFormData(
                 meterSerial = AssetTextField(
-                    isEnabled = AssetFormConfiguration.meterSerial.isFieldEnabled(hiddenFields),
-                    parent = AssetFormConfiguration.meterSerial),
+                    enabled = AssetFormConfiguration.meterSerial.isFieldEnabled(hiddenFields),
+                    assetFormConfiguration = AssetFormConfiguration.meterSerial),
                 sequence = AssetTextField(
-                    isEnabled = AssetFormConfiguration.sequence.isFieldEnabled(hiddenFields)
+                    enabled = AssetFormConfiguration.sequence.isFieldEnabled(hiddenFields)
                             && !route.isAllowResequence,
-                    parent = AssetFormConfiguration.sequence),
+                    assetFormConfiguration = AssetFormConfiguration.sequence),
                 miu = AssetTextField(
-                    isEnabled = AssetFormConfiguration.miu.isFieldEnabled(hiddenFields),
-                    parent = AssetFormConfiguration.miu
+                    enabled = AssetFormConfiguration.miu.isFieldEnabled(hiddenFields),
+                    assetFormConfiguration = AssetFormConfiguration.miu
                 ),
                 meterComment = AssetTextField(
-                    isEnabled = AssetFormConfiguration.meterComment.isFieldEnabled(hiddenFields),
-                    parent = AssetFormConfiguration.meterComment
+                    enabled = AssetFormConfiguration.meterComment.isFieldEnabled(hiddenFields),
+                    assetFormConfiguration = AssetFormConfiguration.meterComment
                 ),
                 phoneNumber = AssetTextField(
-                    isEnabled = AssetFormConfiguration.phoneNumber.isFieldEnabled(hiddenFields),
-                    parent = AssetFormConfiguration.phoneNumber
+                    enabled = AssetFormConfiguration.phoneNumber.isFieldEnabled(hiddenFields),
+                    assetFormConfiguration = AssetFormConfiguration.phoneNumber
                 ),
                 firstMeterNote = AssetTextField(
-                    isEnabled = AssetFormConfiguration.firstMeterNote.isFieldEnabled(hiddenFields),
-                    parent = AssetFormConfiguration.firstMeterNote
+                    enabled = AssetFormConfiguration.firstMeterNote.isFieldEnabled(hiddenFields),
+                    assetFormConfiguration = AssetFormConfiguration.firstMeterNote
                 ),
                 accountName = AssetTextField(
-                    isEnabled = AssetFormConfiguration.accountName.isFieldEnabled(hiddenFields),
-                    parent = AssetFormConfiguration.accountName
+                    enabled = AssetFormConfiguration.accountName.isFieldEnabled(hiddenFields),
+                    assetFormConfiguration = AssetFormConfiguration.accountName
                 ),
                 meterGps = AssetGpsField(
-                    hasValidPermissions = AssetFormConfiguration.meterGps.isFieldEnabled(hiddenFields),
-                    parent = AssetFormConfiguration.meterGps
+                    enabled = AssetFormConfiguration.meterGps.isFieldEnabled(hiddenFields),
+                    assetFormConfiguration = AssetFormConfiguration.meterGps
                 ),
                 what3Words = AssetTextField(
-                    isEnabled = AssetFormConfiguration.what3Words.isFieldEnabled(hiddenFields),
-                    parent = AssetFormConfiguration.what3Words
+                    enabled = AssetFormConfiguration.what3Words.isFieldEnabled(hiddenFields),
+                    assetFormConfiguration = AssetFormConfiguration.what3Words
                 ),
                 meterFormat = AssetSpinnerField(
-                    options = route.meterFormats.formatNames.toMutableList(),
-                    unknownOption = unknownStringForBrandsAndLocationsAndPipes,
-                    isEnabledPredicate = AssetFormConfiguration.meterFormat.isFieldEnabled(hiddenFields),
-                    parent = AssetFormConfiguration.meterFormat),
+                    baseOptionsList = route.meterFormats.formatNames.toMutableList(),
+                    defaultValue = unknownStringForBrandsAndLocationsAndPipes,
+                    enabled = AssetFormConfiguration.meterFormat.isFieldEnabled(hiddenFields),
+                    assetFormConfiguration = AssetFormConfiguration.meterFormat),
                 meterBrand = setBrandAsContainer,
                 meterModel = setModelAsContainer,
                 meterSize = setSizeAsContainer,
                 collectionMethod = AssetSpinnerField(
-                    options = CollectionMethod.values().toNullableMutableList(),
-                    isEnabledPredicate = AssetFormConfiguration.cmid.isFieldEnabled(hiddenFields),
-                    parent = AssetFormConfiguration.cmid),
+                    baseOptionsList = CollectionMethod.values().toMutableList(),
+                    enabled = AssetFormConfiguration.cmid.isFieldEnabled(hiddenFields),
+                    assetFormConfiguration = AssetFormConfiguration.cmid),
                 locationType = AssetSpinnerField(
-                    options = listWithLocationTypeUnknown,
-                    isEnabledPredicate = AssetFormConfiguration.locationType.isFieldEnabled(hiddenFields),
-                    parent = AssetFormConfiguration.locationType),
+                    baseOptionsList = listWithLocationTypeUnknown,
+                    enabled = AssetFormConfiguration.locationType.isFieldEnabled(hiddenFields),
+                    assetFormConfiguration = AssetFormConfiguration.locationType),
                 industryType = AssetSpinnerField(
-                    options = MeterIndustryType.values().toNullableMutableList(),
-                    isEnabledPredicate = AssetFormConfiguration.domestic.isFieldEnabled(hiddenFields),
-                    parent = AssetFormConfiguration.domestic),
+                    baseOptionsList = MeterIndustryType.values().toMutableList(),
+                    enabled = AssetFormConfiguration.domestic.isFieldEnabled(hiddenFields),
+                    assetFormConfiguration = AssetFormConfiguration.domestic),
                 occupierStatus = AssetSpinnerField(
-                    options = ResourceUtils.getStringArray(R.array.occupier_statuses)
-                        .toNullableMutableList(),
-                    isEnabledPredicate = AssetFormConfiguration.occupierStatus.isFieldEnabled(
+                    baseOptionsList = ResourceUtils.getStringArray(R.array.occupier_statuses)
+                        .toMutableList(),
+                    enabled = AssetFormConfiguration.occupierStatus.isFieldEnabled(
                         hiddenFields
                     ),
-                    parent = AssetFormConfiguration.occupierStatus),
+                    assetFormConfiguration = AssetFormConfiguration.occupierStatus),
                 locationCode = AssetSpinnerField(
-                    options = listWithLocationUnknown,
-                    isEnabledPredicate = AssetFormConfiguration.lid.isFieldEnabled(hiddenFields),
-                    parent = AssetFormConfiguration.lid
+                    baseOptionsList = listWithLocationUnknown,
+                    enabled = AssetFormConfiguration.lid.isFieldEnabled(hiddenFields),
+                    assetFormConfiguration = AssetFormConfiguration.lid
                 ),
                 pipeType = AssetSpinnerField(
-                    options = listWithPipeUnknown,
-                    isEnabledPredicate = AssetFormConfiguration.pipeType.isFieldEnabled(hiddenFields),
-                    parent = AssetFormConfiguration.pipeType),
+                    baseOptionsList = listWithPipeUnknown,
+                    enabled = AssetFormConfiguration.pipeType.isFieldEnabled(hiddenFields),
+                    assetFormConfiguration = AssetFormConfiguration.pipeType),
                 wasteWaterScheme = AssetSpinnerField(
-                    options = listWithWaterSchemeUnknown,
-                    isEnabledPredicate = AssetFormConfiguration.wasteWaterScheme.isFieldEnabled(hiddenFields),
-                    parent = AssetFormConfiguration.wasteWaterScheme),
+                    baseOptionsList = listWithWaterSchemeUnknown,
+                    enabled = AssetFormConfiguration.wasteWaterScheme.isFieldEnabled(hiddenFields),
+                    assetFormConfiguration = AssetFormConfiguration.wasteWaterScheme),
             )
         }
 

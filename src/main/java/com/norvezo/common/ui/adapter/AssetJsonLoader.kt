@@ -20,7 +20,7 @@ class AssetJsonLoader(val lt: LoadType) {
          * For spinner fields, reset goes through the internalData setter, which also moves
          * `before`, so the field stops reading as altered. Update only moves the selection.
          */
-        infix fun <T> applyData(field: AssetField<T>, t: T) {
+        fun <T> applyData(field: AssetField<T>, t: T) {
             when (this) {
                 reset -> field.internalData = t
                 update -> field.updateValue(t)

@@ -10,7 +10,7 @@ open class AssetSpinnerField<T>(
     override val enabled: Boolean = true,
     override val assetFormConfiguration: AssetFormConfiguration,
     override val nullable: Boolean = false
-) : AssetField<T>() {
+) : AssetField<T?>() {
 
     /**
      * baseOptionsList is modified in place when the default is inserted or removed.
@@ -42,7 +42,7 @@ open class AssetSpinnerField<T>(
     }
 
     override fun onChange(invokedOnChange: () -> Unit) = indexSelect.observeForever { invokedOnChange() }
-    override fun updateValue(value: T) {
+    override fun updateValue(value: T?) {
         // Not clamped: an unknown value selects -1, which safeIndex reads as null.
         indexSelect.value = loggedIndex(value)
     }

@@ -47,7 +47,7 @@ class AssetSpinnerFieldWithHeaders<T>(
             }
         }
 
-    override fun updateValue(value: T) {
+    override fun updateValue(value: T?) {
         val idx = loggedIndex(value)
         val index = if (idx >= 0) {
             idx

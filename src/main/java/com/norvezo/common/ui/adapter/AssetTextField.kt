@@ -6,7 +6,7 @@ class AssetTextField(
     override val enabled: Boolean = true,
     override val nullable: Boolean = false,
     override val assetFormConfiguration: AssetFormConfiguration
-) : AssetField<String>() {
+) : AssetField<String?>() {
 
     var before: String? = null
         private set
@@ -19,14 +19,15 @@ class AssetTextField(
         textValue.value = value
     }
 
-    override fun getInternalData(): String? {
-        return if (textValue?.value.isNullOrBlank()) null else textValue.value
-    }
-
-    override fun setInternalData(value: String?) {
-        before = value
-        textValue.value = value
-    }
+    /**
+     * A blank value reads as null; setting it also resets the baseline.
+     */
+    override var internalData: String?
+        get() = if (textValue.value.isNullOrBlank()) null else textValue.value
+        set(value) {
+            before = value
+            textValue.value = value
+        }
 
     private fun String?.toNullIfBlank() = if (this.isNullOrBlank()) null else this
 

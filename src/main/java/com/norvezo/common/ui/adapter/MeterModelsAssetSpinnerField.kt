@@ -3,14 +3,14 @@ package com.norvezo.common.ui.adapter
 import com.norvezo.common.model.MeterModel
 
 class MeterModelsAssetSpinnerField<T>(
-    baseOptionsList: List<T>,
+    baseOptionsList: MutableList<T>,
     defaultValue: T? = null,
     override val enabled: Boolean = true,
     override val assetFormConfiguration: AssetFormConfiguration,
     override val nullable: Boolean = false
 ) : AssetSpinnerField<T>(baseOptionsList, defaultValue, enabled, assetFormConfiguration, nullable) {
 
-    override fun updateValue(value: T) {
+    override fun updateValue(value: T?) {
 
         var updateToThis = loggedIndex(value)
 

@@ -1,0 +1,44 @@
+package com.norvezo.common.masters.rfmaster;
+
+import com.norvezo.common.masters.itronwmbusdriver.CommandResponse;
+import com.norvezo.common.utils.LogUtilsKt;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Radian reader: the logging callbacks for the driver's command responses. Each logs the
+ * response (its JSON, or type, command and message) at debug level, named by the command it
+ * answers; largeLog splits long payloads over several lines.
+ */
+public class ItronRadianReader {
+    private static final Logger log = LoggerFactory.getLogger(ItronRadianReader.class);
+
+    private static void logNamedResponse(String name, CommandResponse response) {
+        LogUtilsKt.largeLog(log, name + " response: " + response);
+    }
+
+    public static void logResponse(CommandResponse response) {
+        logNamedResponse("Command", response);
+    }
+
+    public static void logCommandResponse(CommandResponse response) {
+        logNamedResponse("Command", response);
+    }
+
+    public static void logResetAlarmsResponse(CommandResponse response) {
+        logNamedResponse("Reset alarms", response);
+    }
+
+    public static void logResetAlarmsResult(CommandResponse response) {
+        logNamedResponse("Reset alarms result", response);
+    }
+
+    public static void logAlarmResetResponse(CommandResponse response) {
+        logNamedResponse("Alarm reset", response);
+    }
+
+    public static void logLorsaRelResponse(CommandResponse response) {
+        logNamedResponse("Tamper reset", response);
+    }
+}
