@@ -69,7 +69,7 @@ object NFCFieldToolHelper : ConfigurationToolLauncher(ConfigurationTool.NfcField
             val keyResult = withContext(Dispatchers.IO) {
                 Master5Helper.checkOrGetEncryptionKey(meter)
             }
-            if (keyResult.isResult) {
+            if (keyResult.isResult()) {
                 key = keyResult.value
                 return isNFCAvailableFor(meter, key)
             }

@@ -217,7 +217,7 @@ data class AssetFormData(
 
             // Each helper mutates the list it is given, so the route's collections are copied with
             // toMutableList first.
-            val setMeterBrand = getListWithUnknown(route.meterBrands.values.toMutableList())
+            val setMeterBrand = getListWithUnknown(route.meterBrands.values().toMutableList())
 
             // Starts empty; model options are filled only when a brand selection triggers
             // onBrandSelected.
