@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.state
 
-import app.fieldwork.data.PhotoSource
+import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState as PhotoSource
 
 /**
  * The location fields default to null, so a request can be built without a position.

@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope
 class ActiveMeterStateProviderImpl(
     val scope: CoroutineScope,
     private val syviVikViewModelState: SyviVikViewModelState
-): ActiveMeterStateProvider {
+): IActiveMeterState {
 
     @Composable
-    override fun collectActiveMeterAsState(): State<ActiveMeterState> {
+    override fun collectActiveMeterAsState(): State<DeferrableMeterReadingState> {
         return syviVikViewModelState.activeMeterState.collectAsState()
     }
     @Composable
@@ -23,7 +23,7 @@ class ActiveMeterStateProviderImpl(
         return syviVikViewModelState.hasPendingChangesUpdate.collectAsState()
     }
 
-    override fun meterCount(): Int {
+    override fun size(): Int {
         return syviVikViewModelState.meterCount()
     }
 }

@@ -16,22 +16,22 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.ReadingFormRepository
-import repository.RfctConfigurationService
+import app.garralin.ConfigurationGateway
+import app.garralin.SyviVikRepository
 
 /**
  * Runs on Dispatchers.IO and returns null when the repository has no form for this mid.
  */
 suspend fun createNewMeterReadingState(
     context: Context,
-    iSyviVikRepo: ReadingFormRepository,
+    iSyviVikRepo: SyviVikRepository,
     viewModelScope: CoroutineScope,
 
-    meterReadingService: MeterReadingService,
+    meterReadingService: SyviVikService,
     iGisSettingsService: IGisSettingsService,
     mid: Int,
     isFromDriveBy: Boolean,
-    rfctConfigurationService: RfctConfigurationService,
+    rfctConfigurationService: ConfigurationGateway,
 
     isDriveByServiceReading: StateFlow<Boolean>,
     torteTixState: StateFlow<TorteTixState>,

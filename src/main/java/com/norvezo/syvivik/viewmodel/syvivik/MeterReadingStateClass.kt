@@ -13,7 +13,7 @@ import com.norvezo.syvivik.composable.effects.SelectPhotoFromGallery
 import com.norvezo.syvivik.composable.effects.TakeAndReviewPhoto as TakeAndReviewPhotoEffect
 import com.norvezo.syvivik.domain.validation.ISyviVikValidation
 import com.norvezo.syvivik.state.ReplaceMeterState
-import com.norvezo.syvivik.state.SyviVikContent2
+import com.norvezo.syvivik.state.SyviVikContent
 import com.norvezo.syvivik.viewmodel.FormActionDispatcher
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import kotlinx.coroutines.CoroutineScope
@@ -35,8 +35,8 @@ class MeterReadingState(
     val mid: Int,
     val context: Context,
     val scope: CoroutineScope,
-    meterReadingService: SyviVikActions,
-    content: SyviVikContent2,
+    meterReadingService: SyviVikService,
+    content: SyviVikContent,
     val replaceMeterState: ReplaceMeterState,
     val formValidator: ISyviVikValidation,
     mapSettingsFlow: MutableStateFlow<MapSettings?>,
@@ -45,8 +45,8 @@ class MeterReadingState(
     val photoCaptureSessionCoordinator: PhotoCaptureSessionCoordinator,
     val log: ILog,
 ) {
-    val service: SyviVikActions = meterReadingService
-    val syviVikContent: SyviVikContent2 = content
+    val service: SyviVikService = meterReadingService
+    val syviVikContent: SyviVikContent = content
     val applicationContext: Context get() = context
     val mapSettings: StateFlow<MapSettings?> = mapSettingsFlow
 

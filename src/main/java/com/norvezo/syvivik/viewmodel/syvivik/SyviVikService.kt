@@ -7,33 +7,32 @@ import com.norvezo.domain.ImmutableIntArray
 import com.norvezo.domain.system.TorteTixCoordinator
 import com.norvezo.domain.wirelessreading.RadioOperationResult
 import com.norvezo.domain.wirelessreading.RadioReadingJob
-import com.norvezo.syvivik.state.PhotoEditRequest
-import com.norvezo.syvivik.state.PhotoSaveRequest
-import com.norvezo.syvivik.state.RegisterStateItem
-import formparameters.ProgressTrackingEvent
-import photo.PhotoSaveCallback
-import rdc.RdcLauncher
-import rfct.RfctConfigurationService
+import com.norvezo.syvivik.state.EditPhotoRequest
+import com.norvezo.syvivik.state.SavePhotoRequest
+import com.norvezo.syvivik.state.RdcItemStatus
+import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation
+import app.launch.surveys.RdcLauncherResult
+import app.garralin.ConfigurationGateway
 import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
-import submission.ReadSubmission
-import submission.SaveResult
+import com.norvezo.syvivik.domain.validation.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedFormResult
 
 /**
  * Operations the reading form delegates outside the view model. Most are keyed by meter id (mid)
  * and suspend.
  */
-internal interface SyviVikService {
+interface SyviVikService {
     val readingCoordinator: TorteTixCoordinator
-    val rfctConfigurationService: RfctConfigurationService
-    val isFromDriveBy: Boolean
+    val rfctConfigurationService: ConfigurationGateway
+    fun isFromDriveBy(): Boolean
 
-    suspend fun requestForcePluginSkip(readSubmission: ReadSubmission): SaveResult
-    suspend fun requestMaxAttemptsSkip(readSubmission: ReadSubmission): SaveResult
+    suspend fun requestForcePluginSkip(readSubmission: SubmittedForm): SubmittedFormResult
+    suspend fun requestMaxAttemptsSkip(readSubmission: SubmittedForm): SubmittedFormResult
     suspend fun requestSave(
-        readSubmission: ReadSubmission,
+        readSubmission: SubmittedForm,
         formValidator: FormValidator,
-        saveMode: SyviVikAction.FormContentAction.SaveMode,
-    ): SaveResult
+        saveMode: SyviVikAction.FormContentAction.RequestSave,
+    ): SubmittedFormResult
 
     /**
      * force defaults to false, so callers must ask explicitly for a forced notification.
@@ -54,18 +53,18 @@ internal interface SyviVikService {
 
     suspend fun readWirelessly(
         mid: Int,
-        radioReadingJob: RadioReadingJob?,
+        radioReadingJob: RadioReadingJob,
         forceRead: Boolean,
     ): RadioOperationResult
 
-    suspend fun configureDateTime(mid: Int, radioReadingJob: RadioReadingJob?): Boolean
+    suspend fun configureDateTime(mid: Int, radioReadingJob: RadioReadingJob): Boolean
     /**
      * May return null, and callers must handle the case of no marker.
      */
     suspend fun cancelHardwareOperationOnMeter(
         mid: Int,
         garraLinType: GarraLinType,
-    ): ReadySinceMarker?
+    ): HardwareCancellationResult?
 
     suspend fun updateSpecialInstruction(mid: Int, instruction: String)
     suspend fun updateSafeguardNotice(mid: Int, notice: String)
@@ -76,7 +75,7 @@ internal interface SyviVikService {
 
     suspend fun toggleMeterBookmarkAndGetNewStatus(mid: Int): Boolean
 
-    suspend fun registerProgressTrackingEvent(mid: Int, progressTrackingEvent: ProgressTrackingEvent)
+    suspend fun registerProgressTrackingEvent(mid: Int, progressTrackingEvent: RequiredProgressLoggingInformation)
 
     suspend fun deleteRead(mid: Int)
 
@@ -90,10 +89,10 @@ internal interface SyviVikService {
      * Not suspending. The outcome arrives through onComplete rather than as a return value.
      */
     fun requestSavePhoto(
-        input: PhotoSaveRequest,
-        onComplete: PhotoSaveCallback,
+        input: SavePhotoRequest,
+        onComplete: (ILocalImage) -> Unit,
     )
-    fun requestEditPhoto(request: PhotoEditRequest)
+    fun requestEditPhoto(request: EditPhotoRequest)
     /**
      * Returns a Boolean outcome that the caller needs to check.
      */
@@ -101,8 +100,8 @@ internal interface SyviVikService {
 
     suspend fun retrieveRdcLauncher(
         mid: Int,
-        registerStates: Array<RegisterStateItem>,
-    ): RdcLauncher
+        registerStates: Array<RdcItemStatus>,
+    ): RdcLauncherResult
 
     /**
      * result is nullable, so implementations must handle a missing Intent.

@@ -15,7 +15,7 @@ import app.garralin.SyviVikRepository
 import app.menu.MenuItem2
 import app.menu.NavAction
 import app.menu.SkipAction
-import rdc.RdcLauncherResult
+import app.launch.surveys.RdcLauncherResult
 import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
 import com.norvezo.syvivik.domain.validation.SubmittedForm
 import com.norvezo.syvivik.domain.validation.SubmittedFormResult
@@ -128,7 +128,7 @@ class SyviVikViewModel @Inject constructor(
         log,
     )
 
-	private val _syviVikActiveMeterState = ActiveMeterStateHolder(viewModelScope, syviVikViewModelState)
+	private val _syviVikActiveMeterState = ActiveMeterStateProviderImpl(viewModelScope, syviVikViewModelState)
     private val _syviVikActiveMeterDispatch = SyviVikStateDispatcher(syviVikViewModelState)
 
     /* external API */
@@ -171,7 +171,7 @@ class SyviVikViewModel @Inject constructor(
                 iSyviVikAdapter.sendMeterReadingScreenEvent(
                     PendingChangesEvent(
                         mid = syviVikViewModelState.activeMeterState.value.mid,
-                        hasPendingChanges = hasPendingChanges,
+                        hasUnsavedChanges = hasPendingChanges,
                     )
                 )
             }
@@ -187,8 +187,8 @@ class SyviVikViewModel @Inject constructor(
                 when (forceAction) {
                     is NavAction.ReadAction -> meterReadingState.syviVikContent.onUpdateRegisterIndex(Int.MIN_VALUE, forceAction.index)
                     SkipAction -> meterReadingState.dispatchSyviVikAction(
-                        SyviVikAction.FormContentAction.FormSaveMode(
-                            forceSkipCurrentMeter = true,
+                        SyviVikAction.FormContentAction.RequestSave(
+                            forcePluginSkip = true,
                         )
                     )
                 }
@@ -259,7 +259,7 @@ class SyviVikViewModel @Inject constructor(
 
     fun meterCount(): Int = syviVikViewModelState.meterCount()
 
-    internal val activeMeterState: ActiveMeterStateProvider
+    internal val activeMeterState: IActiveMeterState
         get() = _syviVikActiveMeterState
 
     internal val activeMeterDispatch: SyviVikDispatcher
@@ -344,22 +344,22 @@ class SyviVikViewModel @Inject constructor(
     override suspend fun requestSave(
         submittedForm: SubmittedForm,
         formValidator: FormValidator,
-        formSaveMode: SyviVikAction.FormContentAction.FormSaveMode,
+        formSaveMode: SyviVikAction.FormContentAction.RequestSave,
     ): SubmittedFormResult {
         // Read on the caller's thread before switching to IO; with no meter loaded or no
         // replacement state, it defaults to false.
         val replacementPending = syviVikViewModelState.activeMeterState.value.meterReadingState
             ?.replaceMeterState
-            ?.replacementPending
+            ?.getReplacementPending()
             ?.value
             ?: false
 
         return withContext(Dispatchers.IO) {
             iSyviVikRepo.requestSave(
-                formValidator = formValidator,
-                submittedForm = submittedForm,
-                formSaveMode = formSaveMode,
-                replacementPending = replacementPending,
+                formValidator,
+                submittedForm,
+                formSaveMode,
+                replacementPending,
             )
         }
     }
@@ -372,9 +372,9 @@ class SyviVikViewModel @Inject constructor(
         viewModelScope.launch {
             iReaderPhotoRepo.requestEditPhoto(
                 mid = editPhotoRequest.mid,
-                editedPhotoId = editPhotoRequest.editedPhotoId,
-                photoCategoryId = editPhotoRequest.photoCategoryId,
-                photoComment = editPhotoRequest.photoComment,
+                photoId = editPhotoRequest.editedPhotoId,
+                photoSeqNo = editPhotoRequest.photoCategoryId,
+                description = editPhotoRequest.photoComment,
             )
         }
     }
@@ -388,15 +388,15 @@ class SyviVikViewModel @Inject constructor(
      */
     override fun requestSavePhoto(savePhotoRequest: SavePhotoRequest, onSuccess: (ILocalImage) -> Unit) {
         viewModelScope.launch {
-			onSuccess(iReaderPhotoRepo.requestSavePhoto(
+			iReaderPhotoRepo.requestSavePhoto(
                 mid = savePhotoRequest.mid,
-                submittedPhotoUri = savePhotoRequest.submittedPhotoUri,
-                photoComment = savePhotoRequest.comment,
-                photoCategoryId = savePhotoRequest.category,
+                photoSource = savePhotoRequest.submittedPhotoUri,
+                photoDescription = savePhotoRequest.comment,
+                photoId = savePhotoRequest.category,
                 latitude = savePhotoRequest.latitude,
                 longitude = savePhotoRequest.longitude,
-                accuracyInMeters = savePhotoRequest.accuracy,
-            ))
+                radius = savePhotoRequest.accuracy,
+            )?.let(onSuccess)
 		}
 	}
 
@@ -485,7 +485,7 @@ class SyviVikViewModel @Inject constructor(
     ): RdcLauncherResult {
         return iSyviVikRepo.createRdcLauncher(
             mid = mid,
-            itemsStatus = *itemsStatus,
+            rdcItems = itemsStatus,
         )
     }
 
