@@ -133,7 +133,7 @@ fun ActivityLaunchingEffects(
                         checkForLeaksLauncher.launch(effect.mid)
                     }
                     is DialPhoneEffect -> dialPhoneLauncher.launch(effect.phoneNumber)
-                    is PluginOpenIntentEffect -> pluginOpenIntentLauncher.launch(effect.intent)
+                    is LaunchPluginOpenIntent -> pluginOpenIntentLauncher.launch(effect.intent)
                 }
             }
         }

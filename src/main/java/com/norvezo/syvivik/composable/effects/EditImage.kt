@@ -5,4 +5,4 @@ import com.norvezo.domain.ILocalImage
 /**
  * Equality and hashCode rely on imageModel's own equals and hashCode.
  */
-data class EditImage(val imageModel: ILocalImage) : EffectMarker
+data class EditImage(val imageModel: ILocalImage) : ActivityLaunchingEffect

@@ -27,6 +27,7 @@ import com.norvezo.domain.IRouteSequenceState
 import com.norvezo.domain.ImmutableIntArray
 import com.norvezo.domain.location.PhotoCaptureSessionCoordinator
 import com.norvezo.domain.system.TorteTixController
+import com.norvezo.domain.system.TorteTixCoordinator
 import com.norvezo.domain.system.IDriveByEventService
 import com.norvezo.domain.wirelessreading.IRadioReadingService
 import com.norvezo.domain.wirelessreading.RadioOperationResult
@@ -81,6 +82,7 @@ class SyviVikViewModel @Inject constructor(
     iGisSettingsService: IGisSettingsService,
     iRouteSequenceState: IRouteSequenceState,
     photoCaptureSessionCoordinator: PhotoCaptureSessionCoordinator,
+    override val readingCoordinator: TorteTixCoordinator,
     val log: ILog,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), SyviVikService {
