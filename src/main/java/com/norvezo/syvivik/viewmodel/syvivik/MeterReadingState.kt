@@ -36,7 +36,7 @@ suspend fun createNewMeterReadingState(
     isDriveByServiceReading: StateFlow<Boolean>,
     torteTixState: StateFlow<TorteTixState>,
     photoCaptureSessionCoordinator: PhotoCaptureSessionCoordinator,
-    onPendingChangesUpdate: (Boolean) -> Unit,
+    onPendingChangesUpdate: (Pair<Int, Boolean>) -> Unit,
     log: ILog,
 ): MeterReadingState? = withContext(Dispatchers.IO) {
     // Returning here happens before any scope or collector exists, so a missing form leaves

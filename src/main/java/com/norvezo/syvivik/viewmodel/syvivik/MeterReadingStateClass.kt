@@ -11,6 +11,7 @@ import com.norvezo.syvivik.composable.effects.CheckForLeaks as CheckForLeaksEffe
 import com.norvezo.syvivik.composable.effects.EditImage as EditImageEffect
 import com.norvezo.syvivik.composable.effects.SelectPhotoFromGallery
 import com.norvezo.syvivik.composable.effects.TakeAndReviewPhoto as TakeAndReviewPhotoEffect
+import com.norvezo.syvivik.domain.formdata.SyviVikParameters
 import com.norvezo.syvivik.domain.validation.ISyviVikValidation
 import com.norvezo.syvivik.state.ReplaceMeterState
 import com.norvezo.syvivik.state.SyviVikContent
@@ -66,6 +67,11 @@ class MeterReadingState(
     /** The form is being replaced by another meter's: its scope and every collector in it stop. */
     fun onRemoval() {
         scope.cancel()
+    }
+
+    /** A background change to this meter's data (read, configuration, photos) reaches the open form. */
+    fun propagateBackgroundUpdate(syviVikParameters: SyviVikParameters, backgroundRefresh: BackgroundRefresh) {
+        SyviVikRefresher.update(backgroundRefresh, syviVikParameters, syviVikContent, service)
     }
 
     private suspend fun handle(action: SyviVikAction) {

@@ -2,7 +2,7 @@ package com.norvezo.syvivik.viewmodel.syvivik
 
 import com.norvezo.syvivik.state.SyviVikContent
 import com.norvezo.syvivik.state.SubmissionStatus
-import formparameters.ReadingForm
+import com.norvezo.syvivik.domain.formdata.SyviVikParameters
 import kotlinx.collections.immutable.toPersistentList
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.collections.immutable.toPersistentList
 internal object SyviVikRefresher {
     fun update(
         backgroundRefresh: BackgroundRefresh,
-        syviVikParameters: ReadingForm,
+        syviVikParameters: SyviVikParameters,
         syviVikContent: SyviVikContent,
         service: SyviVikService,
     ) {
@@ -87,7 +87,7 @@ internal object SyviVikRefresher {
      */
     private fun applyFullRefresh(
         syviVikContent: SyviVikContent,
-        syviVikParameters: ReadingForm,
+        syviVikParameters: SyviVikParameters,
         service: SyviVikService,
     ) {
         syviVikContent.clearErrorMessages()
@@ -102,7 +102,7 @@ internal object SyviVikRefresher {
 
     private fun syncSubmittedPhotos(
         syviVikContent: SyviVikContent,
-        syviVikParameters: ReadingForm,
+        syviVikParameters: SyviVikParameters,
         service: SyviVikService,
     ) {
         val newPhotos = syviVikParameters.localImageModelLoaders
@@ -120,7 +120,7 @@ internal object SyviVikRefresher {
      * are reset only when clearWhenNoSubmission is true.
      */
     private fun restoreLastSubmission(
-        syviVikParameters: ReadingForm,
+        syviVikParameters: SyviVikParameters,
         syviVikContent: SyviVikContent,
         clearWhenNoSubmission: Boolean,
     ) {

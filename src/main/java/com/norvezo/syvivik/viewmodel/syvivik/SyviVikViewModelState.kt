@@ -9,6 +9,10 @@ import com.norvezo.domain.RouteSequenceData
 import com.norvezo.domain.location.PhotoCaptureSessionCoordinator
 import com.norvezo.domain.system.TorteTixState
 import com.norvezo.syvivik.viewmodel.ActivationParameters
+import com.norvezo.syvivik.viewmodel.syvivik.DeferrableMeterReadingState.Companion.asLoaded
+import com.norvezo.syvivik.viewmodel.syvivik.DeferrableMeterReadingState.Companion.asLoadedNotFound
+import com.norvezo.syvivik.viewmodel.syvivik.DeferrableMeterReadingState.Companion.asLoading
+import com.norvezo.syvivik.viewmodel.syvivik.DeferrableMeterReadingState.Companion.withPositionAndCounts
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -58,7 +62,7 @@ class SyviVikViewModelState private constructor(
 
             launch {
                 activeMeterState.collect { state ->
-                    log.d("Active meter state updated: $state")
+                    log.debug("Active meter state updated: $state")
                 }
             }
         }
@@ -68,7 +72,7 @@ class SyviVikViewModelState private constructor(
 
     fun dispatch(action: SyviVikUiAction) {
         when(action) {
-            is SyviVikUiAction.EnsureLoadedAtPosition -> {
+            is EnsureLoadedAtPosition -> {
                 val routeOrder = routeSequenceData.value.routeIds
                 // Without groups the position maps directly to a mid. With groups, the mid at or
                 // next to the position is chosen in the direction of the last move.
@@ -77,7 +81,7 @@ class SyviVikViewModelState private constructor(
                 } else {
                     routeOrder.getMidAtOrAdjacent(
                         index = action.position,
-                        lastMovedForward = action.lastMovedForward
+                        fallbackNext = action.lastMovedForward
                     )
                 }
                 // A mid of zero or less means no meter at that position, and the active state is
@@ -86,7 +90,7 @@ class SyviVikViewModelState private constructor(
                     setMidAsActive(newMid)
                 }
             }
-            is SyviVikUiAction.EnsureLoaded -> {
+            is EnsureLoaded -> {
                 setMidAsActive(action.mid)
             }
         }
@@ -110,13 +114,12 @@ class SyviVikViewModelState private constructor(
         // The state is rebuilt only when position or sequence length changed, so unrelated route
         // emissions do not retrigger collectors.
         if (position != old.position || newRouteSequenceData.routeIds.size != old.sequenceCount) {
-            _activeMeterState.value = DeferrableMeterReadingState.withPositionAndCounts(
-                previous = old,
-                position =  position,
+            _activeMeterState.value = old.withPositionAndCounts(
+                index =  position,
                 sequenceCount = newRouteSequenceData.routeIds.size,
                 meterCount = newRouteSequenceData.routeIds.numberOfMeters,
-                nextPosition = newRouteSequenceData.nextMid,
-                prevPosition = newRouteSequenceData.previousMid
+                nextMid = newRouteSequenceData.nextMid,
+                previousMid = newRouteSequenceData.previousMid
             )
         }
     }
@@ -180,30 +183,28 @@ class SyviVikViewModelState private constructor(
             val position = state.positionForMid(mid)
             val routeIds = state.routeSequenceData.value.routeIds
             val old = state.routeSequenceData.value
-            val newFormVMState = DeferrableMeterReadingState.asLoading(
-                DeferrableMeterReadingState.buildNew(
+            val newFormVMState = DeferrableMeterReadingState.buildNew(
                     mid = mid,
                     position = position,
                     sequenceCount = routeIds.size,
                     meterCount = routeIds.numberOfMeters,
-                    nextPosition = old.nextMid,
-                    prevPosition = old.previousMid,
-                )
-            )
+                    nextMid = old.nextMid,
+                    previousMid = old.previousMid,
+            ).asLoading()
             onStateChanged(newFormVMState)
             val newViewModel = createNewMeterReadingState(
                 context = state.context,
-                repo = state.repo,
-                scope = state.scope,
+                iSyviVikRepo = state.repo,
+                viewModelScope = state.scope,
                 mid = mid,
                 isFromDriveBy = state.service.isFromDriveBy(),
                 rfctConfigurationService = state.service.rfctConfigurationService,
-                isDriveByReading = state.isDriveByReading,
+                isDriveByServiceReading = state.isDriveByReading,
                 torteTixState = state.torteTixState,
                 photoCaptureSessionCoordinator = state.photoCaptureSessionCoordinator,
-                gisSettingsService = state.gisSettingsService,
+                iGisSettingsService = state.gisSettingsService,
                 log = log,
-                form = state.service,
+                meterReadingService = state.service,
                 onPendingChangesUpdate = {
                     if (state.activeMeterState.value.mid == it.first) {
                         // Applies the flag only while the reporting mid is still the active one.
@@ -212,12 +213,9 @@ class SyviVikViewModelState private constructor(
                 },
             )
             val updateState = if (newViewModel != null) {
-                DeferrableMeterReadingState.asLoaded(
-                    previous = newFormVMState,
-                    elected = newViewModel,
-                )
+                newFormVMState.asLoaded(newViewModel)
             } else {
-                DeferrableMeterReadingState.asLoadedNotFound(previous = newFormVMState)
+                newFormVMState.asLoadedNotFound()
             }
             onStateChanged(updateState)
         }
@@ -260,15 +258,15 @@ class SyviVikViewModelState private constructor(
 
                  // Position, neighbours and counts come from the route data returned after
                  // recording the opened mid, not from the earlier snapshot.
-                 val changed = routeSequenceState.notifyOpenedMidAndUpdate(newActiveMid)
+                 val changed = routeSequenceState.notifyOpenedMidAndUpdate(newActiveMid) ?: routeSequenceData.value
                  changed.routeIds.let { s ->
                      DeferrableMeterReadingState.buildNew(
                          mid = newActiveMid,
                          position = changed.activeMidPosition,
                          sequenceCount = s.size,
                          meterCount = s.numberOfMeters,
-                         nextPosition = changed.nextMid,
-                         prevPosition = changed.previousMid
+                         nextMid = changed.nextMid,
+                         previousMid = changed.previousMid
                      )
                  }
              } else {
@@ -288,16 +286,14 @@ class SyviVikViewModelState private constructor(
             val position = positionForMid(newActiveMid)
             val routeIds = routeSequenceData.value.routeIds
             val old = routeSequenceData.value
-            val newFormVMState = DeferrableMeterReadingState.asLoading(
-                DeferrableMeterReadingState.buildNew(
+            val newFormVMState = DeferrableMeterReadingState.buildNew(
                     mid = newActiveMid,
                     position = position,
                     sequenceCount = routeIds.size,
                     meterCount = routeIds.numberOfMeters,
-                    nextPosition = old.nextMid,
-                    prevPosition = old.previousMid,
-                )
-            )
+                    nextMid = old.nextMid,
+                    previousMid = old.previousMid,
+            ).asLoading()
             // The loading state is published before the reading state is created, so observers can
             // show progress while creation suspends.
             _activeMeterState.value = newFormVMState
@@ -313,17 +309,17 @@ class SyviVikViewModelState private constructor(
 
             val newViewModel = createNewMeterReadingState(
                 context = context,
-                repo = repo,
-                scope = scope,
+                iSyviVikRepo = repo,
+                viewModelScope = scope,
                 mid = newActiveMid,
                 isFromDriveBy = service.isFromDriveBy(),
                 rfctConfigurationService = service.rfctConfigurationService,
-                isDriveByReading = isDriveByReading,
+                isDriveByServiceReading = isDriveByReading,
                 torteTixState = torteTixState,
                 photoCaptureSessionCoordinator = photoCaptureSessionCoordinator,
-                gisSettingsService = gisSettingsService,
+                iGisSettingsService = gisSettingsService,
                 log = log,
-                form = service,
+                meterReadingService = service,
                 onPendingChangesUpdate = {
                     if (activeMeterState.value.mid == it.first) {
                         // Pending-change reports carry the mid first and the flag second. Reports
@@ -334,12 +330,9 @@ class SyviVikViewModelState private constructor(
             )
 
             val updateState = if (newViewModel != null) {
-                DeferrableMeterReadingState.asLoaded(
-                    previous = newFormVMState,
-                    elected = newViewModel,
-                )
+                newFormVMState.asLoaded(newViewModel)
             } else {
-                DeferrableMeterReadingState.asLoadedNotFound(previous = newFormVMState)
+                newFormVMState.asLoadedNotFound()
             }
             // The loaded or not-found result replaces the flow value without checking whether
             // another mid became active meanwhile.
