@@ -16,27 +16,27 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.ReadingFormRepository
-import repository.RfctConfigurationService
+import app.garralin.ConfigurationGateway
+import app.garralin.SyviVikRepository
 
 /**
  * Runs on Dispatchers.IO and returns null when the repository has no form for this mid.
  */
 suspend fun createNewMeterReadingState(
     context: Context,
-    iSyviVikRepo: ReadingFormRepository,
+    iSyviVikRepo: SyviVikRepository,
     viewModelScope: CoroutineScope,
 
-    meterReadingService: MeterReadingService,
+    meterReadingService: SyviVikService,
     iGisSettingsService: IGisSettingsService,
     mid: Int,
     isFromDriveBy: Boolean,
-    rfctConfigurationService: RfctConfigurationService,
+    rfctConfigurationService: ConfigurationGateway,
 
     isDriveByServiceReading: StateFlow<Boolean>,
     torteTixState: StateFlow<TorteTixState>,
     photoCaptureSessionCoordinator: PhotoCaptureSessionCoordinator,
-    onPendingChangesUpdate: (Boolean) -> Unit,
+    onPendingChangesUpdate: (Pair<Int, Boolean>) -> Unit,
     log: ILog,
 ): MeterReadingState? = withContext(Dispatchers.IO) {
     // Returning here happens before any scope or collector exists, so a missing form leaves

@@ -11,9 +11,10 @@ import com.norvezo.syvivik.composable.effects.CheckForLeaks as CheckForLeaksEffe
 import com.norvezo.syvivik.composable.effects.EditImage as EditImageEffect
 import com.norvezo.syvivik.composable.effects.SelectPhotoFromGallery
 import com.norvezo.syvivik.composable.effects.TakeAndReviewPhoto as TakeAndReviewPhotoEffect
+import com.norvezo.syvivik.domain.formdata.SyviVikParameters
 import com.norvezo.syvivik.domain.validation.ISyviVikValidation
 import com.norvezo.syvivik.state.ReplaceMeterState
-import com.norvezo.syvivik.state.SyviVikContent2
+import com.norvezo.syvivik.state.SyviVikContent
 import com.norvezo.syvivik.viewmodel.FormActionDispatcher
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import kotlinx.coroutines.CoroutineScope
@@ -35,8 +36,8 @@ class MeterReadingState(
     val mid: Int,
     val context: Context,
     val scope: CoroutineScope,
-    meterReadingService: SyviVikActions,
-    content: SyviVikContent2,
+    meterReadingService: SyviVikService,
+    content: SyviVikContent,
     val replaceMeterState: ReplaceMeterState,
     val formValidator: ISyviVikValidation,
     mapSettingsFlow: MutableStateFlow<MapSettings?>,
@@ -45,8 +46,8 @@ class MeterReadingState(
     val photoCaptureSessionCoordinator: PhotoCaptureSessionCoordinator,
     val log: ILog,
 ) {
-    val service: SyviVikActions = meterReadingService
-    val syviVikContent: SyviVikContent2 = content
+    val service: SyviVikService = meterReadingService
+    val syviVikContent: SyviVikContent = content
     val applicationContext: Context get() = context
     val mapSettings: StateFlow<MapSettings?> = mapSettingsFlow
 
@@ -66,6 +67,11 @@ class MeterReadingState(
     /** The form is being replaced by another meter's: its scope and every collector in it stop. */
     fun onRemoval() {
         scope.cancel()
+    }
+
+    /** A background change to this meter's data (read, configuration, photos) reaches the open form. */
+    fun propagateBackgroundUpdate(syviVikParameters: SyviVikParameters, backgroundRefresh: BackgroundRefresh) {
+        SyviVikRefresher.update(backgroundRefresh, syviVikParameters, syviVikContent, service)
     }
 
     private suspend fun handle(action: SyviVikAction) {
