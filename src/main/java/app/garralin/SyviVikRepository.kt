@@ -1,11 +1,11 @@
 package app.garralin
 
-import app.fieldwork.data.SyviVikParameters
-import app.fieldwork.data.RequiredProgressLoggingInformation
-import app.rdc.RdcLauncherResult
-import app.syvivik.FormValidator
-import app.syvivik.SubmittedForm
-import app.syvivik.SubmittedFormResult
+import com.norvezo.syvivik.domain.formdata.SyviVikParameters
+import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation
+import app.launch.surveys.RdcLauncherResult
+import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
+import com.norvezo.syvivik.domain.validation.SubmittedForm
+import com.norvezo.syvivik.domain.validation.SubmittedFormResult
 import com.norvezo.domain.IBarcodeScanningLauncher
 import com.norvezo.syvivik.domain.AfterReadConfiguration
 import com.norvezo.syvivik.state.RdcItemStatus
@@ -16,7 +16,7 @@ import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 interface SyviVikRepository {
     fun createBarcodeScanningLauncher(isBarcodeScanningEnabled: Boolean): IBarcodeScanningLauncher
     suspend fun createRdcLauncher(mid: Int, rdcItems: Array<RdcItemStatus>): RdcLauncherResult
-    suspend fun supplyForMid(mid: Int): SyviVikParameters
+    suspend fun supplyForMid(mid: Int): SyviVikParameters?
     /**
      * lastValidator defaults to null, so callers without an earlier validator can omit it.
      */
@@ -28,7 +28,7 @@ interface SyviVikRepository {
     suspend fun requestSave(
         formValidator: FormValidator,
         form: SubmittedForm,
-        formSaveMode: SyviVikAction.FormContentAction.FormSaveMode,
+        formSaveMode: SyviVikAction.FormContentAction.RequestSave,
         copyDateFromPrevious: Boolean = false
     ): SubmittedFormResult
 

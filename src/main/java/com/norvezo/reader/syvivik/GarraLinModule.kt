@@ -36,7 +36,7 @@ import com.norvezo.syvivik.viewmodel.configuration.RFCTError as RfctErrorState
 import com.norvezo.syvivik.viewmodel.configuration.RfctResult
 import com.norvezo.syvivik.viewmodel.configuration.Success
 import com.norvezo.syvivik.viewmodel.configuration.WirelessProgressError
-import com.norvezo.syvivik.viewmodel.injected.AssetOperationRequest
+import app.garralin.MiuHardwareState as AssetOperationRequest
 import app.garralin.ConfigureNorriviaMeterRequest
 import app.garralin.ConfigureRadianMeterRequest
 import app.garralin.ConfigureRFCTMeterRequest as ConfigureRfctMeterRequest

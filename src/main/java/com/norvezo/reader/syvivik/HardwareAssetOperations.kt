@@ -21,7 +21,7 @@ import com.norvezo.reader.db.model.Tags
 import com.norvezo.reader.db.utils.Conversion
 import com.norvezo.reader.db.utils.Localization
 import com.norvezo.reader.syvivik.harwaremanagement.MeterDtoFactory
-import com.norvezo.reader.utils.AdhocReaderUtils
+import com.norvezo.reader.utils.CollectionMethodToMiuString
 import com.norvezo.reader.utils.BarcodeSplitter
 import com.norvezo.reader.utils.Cyble5BarcodePresenter
 import com.norvezo.reader.utils.NorriviaBarcodePresenter
@@ -84,34 +84,34 @@ object HardwareAssetOperations {
         submittedNewMeterForm: SubmittedNewMeterForm?,
     ) {
         garraLinType.takeIf { it == GarraLinType.ReplaceMeter }?.also {
-            read.replacementDetails =
+            read.setReplacementDetails(
                 ReplacementDetails(
-                    replacedBrand = submittedNewMeterForm?.meterBrand?.name?.takeIf { it.isNotBlank() },
-                    replacedModel = submittedNewMeterForm?.meterModel?.name?.takeIf { it.isNotBlank() },
-                    replacedSize = submittedNewMeterForm?.meterSize?.name?.takeIf { it.isNotBlank() },
-                    replacedFormat = submittedNewMeterForm?.meterFormat?.name?.takeIf { it.isNotBlank() },
-                    replacedLocationcode = submittedNewMeterForm?.meterLocation?.itemId?.takeIf { it > 0 },
-                    replacedSerial = submittedNewMeterForm?.meterSerial?.takeIf { it.isNotBlank() },
-                    replacementReason = submittedNewMeterForm?.replacementReason?.takeIf { it.isNotBlank() }
-                )
+                    submittedNewMeterForm?.meterBrand?.name?.takeIf { it.isNotBlank() },
+                    submittedNewMeterForm?.meterModel?.name?.takeIf { it.isNotBlank() },
+                    submittedNewMeterForm?.meterSize?.name?.takeIf { it.isNotBlank() },
+                    submittedNewMeterForm?.meterFormat?.name?.takeIf { it.isNotBlank() },
+                    submittedNewMeterForm?.meterLocation?.itemId?.takeIf { it > 0 },
+                    submittedNewMeterForm?.meterSerial?.takeIf { it.isNotBlank() },
+                    submittedNewMeterForm?.replacementReason?.takeIf { it.isNotBlank() }
+                ))
         }
         // An MIU swap keeps the same meter, so only the reason is recorded and every hardware
         // field is null.
         garraLinType.takeIf { it == GarraLinType.ReplaceMiu }
             ?.also {
-                read.replacementDetails =
+                read.setReplacementDetails(
                     ReplacementDetails(
-                        replacedBrand = null,
-                        replacedModel = null,
-                        replacedSize = null,
-                        replacedFormat = null,
-                        replacedLocationcode = null,
-                        replacedSerial = null,
-                        replacementReason = submittedNewMeterForm?.replacementReason?.takeIf { it.isNotBlank() }
-                    )
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        submittedNewMeterForm?.replacementReason?.takeIf { it.isNotBlank() }
+                    ))
             }
 
-        read.putLocation(ReaderLocationManager.getLocation())
+        read.putLocation(ReaderLocationManager.location)
         // Adhoc reads are tagged "adhoc" and meter replacements "new-meter". ReplaceMiu and any
         // other type get no tag.
         if (garraLinType == GarraLinType.Adhoc)
@@ -146,7 +146,7 @@ object HardwareAssetOperations {
      * read is saved without a location.
      */
     fun saveLorsaRelRead(read: Read) {
-        val loc = ReaderLocationManager.getLocation() ?: ReaderLocationManager.getLastLocation()
+        val loc = ReaderLocationManager.location ?: ReaderLocationManager.getLastLocation()
 
         if (null != loc)
             read.putLocation(loc)
@@ -164,7 +164,7 @@ object HardwareAssetOperations {
         garraLinType: GarraLinType,
         toReplaceOnMid: Int?
     ): NewMiuData {
-        val allPossibles = AdhocReaderUtils.CollectionMethodToMiuString.entries.toTypedArray()
+        val allPossibles = CollectionMethodToMiuString.entries.toTypedArray()
         val sections = ArrayList<RensaNorSection>(allPossibles.size)
         val isMiuSwapMode = garraLinType == GarraLinType.ReplaceMiu
         val dao = Route.getInstance()
@@ -173,7 +173,7 @@ object HardwareAssetOperations {
         val originalMeter = toReplaceOnMid?.let { dao.meterDao.getMeterById(it) }
         // replacing the MIU of a meter that is not read wirelessly: the eyeball option is not offered
         val isEyeballOnly = garraLinType == GarraLinType.ReplaceMiu && originalMeter != null &&
-                !originalMeter.collectionMethod.isWireless()
+                !originalMeter.collectionMethod.isWireless
         val currentMeter = dao.meterDao.latestReplacingOrNewMeter
         // Preselects the method of the latest new or replacing meter. In ReplaceMiu mode it is
         // dropped when that method's MIU cannot be swapped, since that option is filtered out
@@ -358,7 +358,7 @@ object HardwareAssetOperations {
         submittedNewMeterForm: SubmittedNewMeterForm
     ): Int {
         val route = Route.getInstance()
-        val mid = Route.getInstance().meterDao.getNextNewMeterId()
+        val mid = Route.getInstance().meterDao.nextNewMeterId
         val newMeter = MeterEntity(
             mid = mid,
             meterInstallationDate = DateTime.now(),
@@ -384,7 +384,7 @@ object HardwareAssetOperations {
                 address = submittedNewMeterForm.address,
                 miu = submittedMiuForm.miuSerialData.printMiu()
             ).toXML(),
-            geoLocation = ReaderLocationManager.getLocation()?.let { Conversion.locationStringFromLocation(it) },
+            geoLocation = ReaderLocationManager.location?.let { Conversion.locationStringFromLocation(it) },
         )
 
         return Meter(route, newMeter).saveToDb()
@@ -398,7 +398,7 @@ object HardwareAssetOperations {
         submittedMiuForm: SubmittedMiuForm,
         submittedNewMeterForm: SubmittedNewMeterForm
     ): Int {
-        val mid = Route.getInstance().meterDao.getNextNewMeterId()
+        val mid = Route.getInstance().meterDao.nextNewMeterId
         val mobileDisplay = MobileDisplay.basic(
             serial = submittedNewMeterForm.meterSerial,
             collectionMethod = toCollectionMethod(submittedMiuForm.rensaNorSection)
@@ -514,7 +514,7 @@ object HardwareAssetOperations {
             readType = ReadType.Skip
             readDate = DateTime.now()
             comment = Localization.getString(R.string.failed_to_read_after_configuration_comment)
-            putLocation(ReaderLocationManager.getLocation())
+            putLocation(ReaderLocationManager.location)
             mid = meter.mid
         }
         Read(meter, entity).saveReadAndUpdateRouteItem()
@@ -530,7 +530,7 @@ object HardwareAssetOperations {
             readType = ReadType.Skip
             readDate = DateTime.now()
             putTag("skip-configuration")
-            putLocation(ReaderLocationManager.getLocation())
+            putLocation(ReaderLocationManager.location)
             comment = Localization.getString(R.string.failed_to_read_after_configuration_comment)
             mid = meter.mid
         }
@@ -552,7 +552,7 @@ object HardwareAssetOperations {
             readType = ReadType.Skip
             readDate = DateTime.now()
             putTag("skip-configuration")
-            putLocation(ReaderLocationManager.getLocation())
+            putLocation(ReaderLocationManager.location)
             comment = Localization.getString(R.string.failed_to_read_after_configuration_comment)
         }
         Read(meter, entity).saveReadAndUpdateRouteItem()

@@ -72,7 +72,7 @@ object SyviVikModule {
 		ConfigurationData.EMPTY
 	}
 
-	private fun privateAccountDataForMeter(meter: Meter): PrivateAccountFormData {
+	internal fun privateAccountDataForMeter(meter: Meter): PrivateAccountFormData {
 		// Looked up by padId. With no stored record, every field is null.
 		val stored = Route.getInstance().privateAccountDataDao.getForPadId(meter.padId)
 		if (stored != null) {
@@ -86,7 +86,7 @@ object SyviVikModule {
 	 * Precedence is skip, then trouble, then category. A code with several flags set takes the
 	 * first match. Skip codes are further split by whether they retain.
 	 */
-	private fun readerCodeData(index: Int, code: TroubleCode): ReaderCodeData = when {
+	internal fun readerCodeData(index: Int, code: TroubleCode): ReaderCodeData = when {
 		code.isSkipCode -> if (code.isSkipRetain) {
 			ReaderCodeData.skipRetain(
 				index, code.trcid, code.name, code.name,
@@ -113,7 +113,7 @@ object SyviVikModule {
 	}
 
 	/** Rebuilds a completed read from partially saved read data; null if that fails. */
-	private fun reconstructPartialReadResult(
+	internal fun reconstructPartialReadResult(
 		meter: Meter,
 		mid: Int,
 		partialRead: PartialReadData,
@@ -141,7 +141,7 @@ object SyviVikModule {
 		RadioReadingModule.toSuccessfulResult(Read(meter, entity))
 	}.getOrNull()
 
-	private fun safeguardNoticeForMeter(meter: Meter): EditableNoteData {
+	internal fun safeguardNoticeForMeter(meter: Meter): EditableNoteData {
 		val safeguardNotice = meter.safeguardNotice
 		val updatedSafeguardNotice = meter.updatedSafeguardNotice
 		var notice = safeguardNotice
@@ -166,7 +166,7 @@ object SyviVikModule {
 		return EditableNoteData(notice, nullableUpdatedSafeguardNotice ?: "", !safeguardNoticeEditable, isFallback)
 	}
 
-	private fun schedulePurposeProvisioningDataForMeter(meter: Meter): ProvisioningData {
+	internal fun schedulePurposeProvisioningDataForMeter(meter: Meter): ProvisioningData {
 		// EMPTY when there is no scheduled purpose or its provisioning mode is None.
 		val scheduledRoutePurpose = meter.scheduledRoutePurpose ?: return ProvisioningData.EMPTY
 		if (scheduledRoutePurpose.provisionningMode == ProvisionningMode.None) {
@@ -194,10 +194,10 @@ object SyviVikModule {
 		return ProvisioningData(state, hasProvisioningProfiles, state != ProvisioningState.NONE)
 	}
 
-	private fun secureInfoDataForMeter(meter: Meter): SecureInfoData =
+	internal fun secureInfoDataForMeter(meter: Meter): SecureInfoData =
 		SecureInfoData(meter.extendedMeterData.secureInformation, ReaderConfig.password)
 
-	private fun specialInstructionDataForMeter(meter: Meter): EditableNoteData {
+	internal fun specialInstructionDataForMeter(meter: Meter): EditableNoteData {
 		val originalSpecialInstruction = meter.originalSpecialInstruction
 		val updatedSpecialInstruction = meter.updatedSpecialInstruction
 		var instruction = originalSpecialInstruction

@@ -28,7 +28,7 @@ import app.menu.NavAction
 import app.menu.SkipAction
 import com.norvezo.syvivik.domain.validation.SubmittedForm
 import com.norvezo.syvivik.domain.validation.SubmittedFormResult
-import schedulepurpose.SchedulePurposeAnswerSerializer
+import com.norvezo.reader.syvivik.schedulepurpose.MeterActionUtils
 
 /**
  * Turns a [SubmittedForm] (what the reader entered) into saved data: builds the [ReadBuilder],
@@ -50,7 +50,7 @@ object SyviVikProcessor {
     fun processSyviVik(
         submittedForm: SubmittedForm,
         afterReadConfiguration: AfterReadConfiguration,
-        formSaveMode: SyviVikAction.FormContentAction.FormSaveMode? = null,
+        formSaveMode: SyviVikAction.FormContentAction.RequestSave? = null,
         relevantWorkflowMatches: List<WorkflowMatch>,
         groupSkipAllowed: Boolean,
         callbacks: SyviVikCallbacks?,
@@ -75,27 +75,27 @@ object SyviVikProcessor {
                         val additionalActions = buildList<OptionalAction> {
                             add(
                                 OptionalAction.GroupSkip(
-                                    existingIndexMeter = MeterMapReference(
-                                        meterId = groupSkipContext.currentMeter.mid,
-                                        meterSerial = groupSkipContext.currentMeter.serial,
-                                        latLon = LatLon(
-                                            groupSkipContext.currentMeter.latitude,
-                                            groupSkipContext.currentMeter.longitude
+                                    subjectMeter = MeterMapReference(
+                                        mid = groupSkipContext.currentMeter.mid,
+                                        serial = groupSkipContext.currentMeter.serial,
+                                        location = LatLon(
+                                            groupSkipContext.currentMeter.latitude.toDouble(),
+                                            groupSkipContext.currentMeter.longitude.toDouble()
                                         ),
-                                        cmReference = BravaRixModule.getCmReferenceFromRouteItem(
+                                        meterMapIcon = BravaRixModule.getCmReferenceFromRouteItem(
                                             groupSkipContext.currentMeter.routeItemEntity
                                         )
                                     ),
-                                    possibleGroupSkips = groupSkipContext.includedInGroup
+                                    otherMeters = groupSkipContext.includedInGroup
                                         .map { meterInfo ->
                                             MeterMapReference(
-                                                meterId = meterInfo.mid,
-                                                meterSerial = meterInfo.serial,
-                                                latLon = LatLon(
-                                                    meterInfo.latitude,
-                                                    meterInfo.longitude
+                                                mid = meterInfo.mid,
+                                                serial = meterInfo.serial,
+                                                location = LatLon(
+                                                    meterInfo.latitude.toDouble(),
+                                                    meterInfo.longitude.toDouble()
                                                 ),
-                                                cmReference = BravaRixModule.getCmReferenceFromRouteItem(
+                                                meterMapIcon = BravaRixModule.getCmReferenceFromRouteItem(
                                                     meterInfo.routeItemEntity
                                                 )
                                             )
@@ -106,10 +106,10 @@ object SyviVikProcessor {
                         // READ_ONLY mode, with the group-skip offer, so it can be resubmitted with
                         // a decision.
                         return SubmittedFormResult(
-                            formCompleted = false,
-                            completedSubmittedForm = submittedForm,
-                            performed = null,
-                            additionalActions = emptyList(),
+                            success = false,
+                            submittedForm = submittedForm,
+                            errorFormData = null,
+                            requiredActions = emptyList(),
                             afterReadConfiguration = AfterReadConfiguration.READ_ONLY,
                             optionalActions = additionalActions
                         )
@@ -163,9 +163,9 @@ object SyviVikProcessor {
         // Deviation runs on the final entered index, with updateIndexes = true, before the save.
         // Its historic metadata replaces any validation metadata.
         val deviationCalculatedResults = FlowDeviationController(meter.mainRegisterContext)
-            .calculateDeviationForIndex(readBuilder.read.enteredIndex, updateIndexes = true)
+            .calculateDeviationForIndex(readBuilder.read.enteredIndex, calculateDescriptions = true)
         deviationCalculatedResults.historicFlowsMetaData?.let { historicData ->
-            readBuilder.read.validationMetadata = historicData.printAsJson()
+            readBuilder.read.setValidationMetadata(historicData.printAsJson())
         }
 
         // This is true if either the on-site time rule or the tag applies. It is negated when
@@ -193,11 +193,11 @@ object SyviVikProcessor {
         }
 
         return SubmittedFormResult(
-            formCompleted = true,
+            success = true,
             completedMidForReadTab = performed,
-            completedSubmittedForm = submittedForm,
-            performed = null,
-            additionalActions = emptyList(),
+            submittedForm = submittedForm,
+            errorFormData = null,
+            requiredActions = emptyList(),
             afterReadConfiguration = afterReadConfiguration,
         )
     }
@@ -217,17 +217,17 @@ object SyviVikProcessor {
             // is also stored untrimmed with its comment.
             if (registerInput.registerId == MAIN_REGISTER_ID) {
                 val index = IndexUtils.parseIndexFromDecimalInput(registerInput.index)
-                readBuilder.read.indexL = IndexUtils.getIndex(index)
-                readBuilder.read.enteredIndex = registerInput.index.trim()
+                readBuilder.read.setIndexL(IndexUtils.getIndex(index))
+                readBuilder.read.setEnteredIndex(registerInput.index.trim())
             }
             readBuilder.read.additionalMeterRegSerializable
                 .setIndexForRegister(registerInput.registerId, registerInput.index)
             readBuilder.read.additionalMeterRegSerializable
                 .setCommentForRegister(registerInput.registerId, registerInput.comment)
         }
-        readBuilder.read.comment = submittedForm.textComment
-        readBuilder.read.troubleCodes =
-            TroubleCodes.fromIntArray(submittedForm.selectedReaderCodeIds.toIntArray())
+        readBuilder.read.setComment(submittedForm.textComment)
+        readBuilder.read.setTroubleCodes(
+            TroubleCodes.fromIntArray(submittedForm.selectedReaderCodeIds.toIntArray()))
     }
 
     internal fun applyWorkflowResults(
@@ -250,10 +250,10 @@ object SyviVikProcessor {
             if (relevantResults.isNotEmpty()) {
                 // copy() keeps the other fields of the submitted results and replaces only the
                 // list.
-                readBuilder.read.validationWorkflows = Json.encodeToString(
+                readBuilder.read.setValidationWorkflows(Json.encodeToString(
                     WorkflowResults.serializer(),
                     submittedForm.workflowResults.copy(results = relevantResults)
-                )
+                ))
             }
         }
     }
@@ -272,7 +272,7 @@ object SyviVikProcessor {
                 val enteredIndex = IndexUtils.parseIndexFromDecimalInput(mainIndex)
                 // If the entered index can't be parsed (null), it counts as a mismatch, so the
                 // radio's extended data is ignored.
-                if (enteredIndex != null && radioIndex.compareTo(enteredIndex) == 0) {
+                if (enteredIndex != null && radioIndex?.compareTo(enteredIndex) == 0) {
                     extendedDataMatchesIndex = true
                 }
             } else {
@@ -290,7 +290,7 @@ object SyviVikProcessor {
         // The read is a skip if any skip or skip-retain code is selected, or if indexL is negative
         // on a mandatory meter. Otherwise the radio's read type is used, except that a Skip or
         // unknown rtid falls back to Manual.
-        read.readType = if (!containsSkip && !containsSkipRetain &&
+        read.setReadType(if (!containsSkip && !containsSkipRetain &&
             (readBuilder.read.indexL >= 0L || !meter.extendedMeterData.isMandatory)
         ) {
             if (extendedDataMatchesIndex && extendedReadData != null) {
@@ -306,7 +306,7 @@ object SyviVikProcessor {
                 readBuilder.read.putTag("skip_retain")
             }
             ReadType.Skip
-        }
+        })
         // The skip_retain tag is kept only while its code is selected, so a stale tag is dropped.
         if (!containsSkipRetain) {
             readBuilder.read.removeTag("skip_retain")
@@ -337,9 +337,9 @@ object SyviVikProcessor {
         if (readResult.comment.isNotBlank()) {
             // The radio comment is appended to the reader's text comment. A null comment is
             // treated as empty.
-            readBuilder.read.comment = with(StringUtils) {
+            readBuilder.read.setComment(with(StringUtils) {
                 (readBuilder.read.comment ?: "").joinWith(readResult.comment)
-            }
+            })
         }
         readBuilder.read.setAmrVendorModeData(readResult.amrVendorMode, amrVendorModeId)
     }
@@ -352,7 +352,7 @@ object SyviVikProcessor {
     ) {
         val assetJson = AssetJsonBuilder.buildAssetJsonFromSubmission(meter, submittedForm, route)
         // This is always overwritten, and becomes null when no asset JSON is built.
-        readBuilder.read.surveyDataString = assetJson?.toString()
+        readBuilder.read.setSurveyDataString(assetJson?.toString())
         if (submittedForm.submittedRdcSurveyData.isNotEmpty()) {
             // Null or blank survey results are dropped. The rest are appended to the existing
             // third-party data.
@@ -401,8 +401,8 @@ object SyviVikProcessor {
 
     internal fun applySchedulePurposeAnswers(readBuilder: ReadBuilder, submittedForm: SubmittedForm, meter: Meter) {
         if (submittedForm.schedulePurposeAnswers.isNotEmpty()) {
-            readBuilder.read.schedulePurposeAnswers =
-                SchedulePurposeAnswerSerializer.serializeAnswers(meter, submittedForm.schedulePurposeAnswers)
+            readBuilder.read.setSchedulePurposeAnswers(
+                MeterActionUtils.serializeAnswers(meter, submittedForm.schedulePurposeAnswers))
         }
     }
 
@@ -417,6 +417,6 @@ object SyviVikProcessor {
 
     internal fun applyLocation(readBuilder: ReadBuilder) {
         // The last known location is used when there is no current fix.
-        readBuilder.read.putLocation(ReaderLocationManager.location ?: ReaderLocationManager.lastLocation)
+        readBuilder.read.putLocation(ReaderLocationManager.location ?: ReaderLocationManager.getLastLocation())
     }
 }

@@ -18,7 +18,7 @@ import com.norvezo.domain.IRemoteGlideModelLoader
 import com.norvezo.domain.ImmutableIntArray
 import com.norvezo.domain.LatLon
 import com.norvezo.domain.utils.data.IdNamePairDto
-import com.norvezo.domain.wirelessreading.CollectionMethodScenario
+import com.norvezo.syvivik.domain.wirelessreading.CollectionMethodScenario
 import com.norvezo.domain.workflows.WorkflowMatch
 import com.norvezo.domain.workflows.WorkflowResults
 import com.norvezo.reader.configurationtools.NFCFieldToolHelper
@@ -39,8 +39,9 @@ import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 import app.menu.NavAction
 import app.menu.SkipAction
-import app.fieldwork.data.AccountDetailsData
-import app.fieldwork.data.DynamicTopOfFormInfo
+import com.norvezo.syvivik.domain.formdata.AccountDetailsData
+import com.norvezo.syvivik.domain.formdata.DynamicTopOfFormInfo
+import com.norvezo.syvivik.domain.formdata.HistoricalReadData
 import app.fieldwork.data.MeterMiuDetailsData
 import app.fieldwork.data.PartialReadData
 import com.norvezo.syvivik.domain.formdata.SyviVikParameters
@@ -52,11 +53,11 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import app.meter.actions.MeterActionsMapper
+import com.norvezo.reader.syvivik.schedulepurpose.MeterActionUtils
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-import rdc.RdcLauncherResult
-import rdc.RdcSurveyData
+import app.launch.surveys.RdcLauncherResult
+import com.norvezo.syvivik.domain.surveys.SubmittedRdcForm
 import app.garralin.SyviVikRepository
 import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
 import com.norvezo.syvivik.domain.validation.SubmittedForm
@@ -102,13 +103,13 @@ class SyviVikRepositoryImpl(
                     key = mdi.key ?: "",
                     value = mdi.value ?: "",
                     icon = rmdi.icon ?: "",
-                    position = rmdi.size,
+                    columnsOccupied = rmdi.size,
                 )
             }
         }.orEmpty()
         // Null when nothing has been saved for this meter yet. This value decides whether a
         // submitted form or a partial read is restored below.
-        val currentReading = meter.getCurrentReading()
+        val currentReading = meter.currentReading
 
         // Build RegisterDimension list
         val registerDimensions = buildList {
@@ -117,9 +118,9 @@ class SyviVikRepositoryImpl(
                 identifier = Int.MIN_VALUE,
                 order = Int.MIN_VALUE,
                 mandatory = meter.extendedMeterData.isMandatory(),
-                units = meter.meterUnitMeterTypeFallback ?: "",
+                unit = meter.meterUnitMeterTypeFallback ?: "",
                 name = meter.meterAttributes?.mainRegisterName ?: "",
-                extendedValues = meter.extendedMeterData.extendedInfo
+                extInfos = meter.extendedMeterData.extendedInfo
                     .map { it.title to it.value }.toImmutableList(),
             ))
             // Additional registers
@@ -133,9 +134,9 @@ class SyviVikRepositoryImpl(
                     identifier = register.registerid.toInt(),
                     order = register.displayOrder,
                     mandatory = register.mandatory,
-                    units = ro.meterUnitDao.getById(register.muid)?.name ?: "",
+                    unit = ro.meterUnitDao.getById(register.muid)?.name ?: "",
                     name = register.name,
-                    extendedValues = extendedData?.getDataInfos()
+                    extInfos = extendedData?.dataInfos
                         ?.map { it.title to it.value }?.toImmutableList(),
                 ))
             }
@@ -152,18 +153,18 @@ class SyviVikRepositoryImpl(
         val allMeterPhotos = ro.photoDao.getPhotosForMeter(meter)
         // Only photos not yet uploaded are offered as local images.
         val localImages = allMeterPhotos
-            .filterNot { it.isUploaded() }
+            .filterNot { it.isUploaded }
             .mapNotNull { photo ->
                 val photoid = photo.photoid?.takeIf { it > 0 }
                 // A photo needs both a positive id and a non-blank filename, otherwise it is
                 // dropped. A missing photo time is passed as -1.
-                val filename = photo.getFilename().takeIf { !it.isNullOrBlank() }
+                val filename = photo.filename.takeIf { !it.isNullOrBlank() }
                 if (photoid == null || filename == null) return@mapNotNull null
                 ILocalImage.buildExistingImage(
                     Uri.parse(filename),
                     photoid,
-                    photo.getPhototime()?.millis ?: -1,
-                    photo.getComment() ?: "",
+                    photo.phototime?.millis ?: -1,
+                    photo.comment ?: "",
                     photo.categoryId,
                 )
             }
@@ -175,13 +176,13 @@ class SyviVikRepositoryImpl(
             val workflowResults = reading.validationWorkflows
                 ?.let { Json.decodeFromString(WorkflowResults.serializer(), it) }
             val photoTimes = allMeterPhotos.mapTo(HashSet(allMeterPhotos.size)) { photo ->
-                (photo.getPhototime() ?: DateTime.now()).millis
+                (photo.phototime ?: DateTime.now()).millis
             }
             SubmittedForm(
                 meterIdentifier = meter.mid,
                 submittedRdcSurveyData = SurveyLauncherFactory.loadSurveyParameters(meter)
-                    .map { RdcSurveyData(it.surveyType, it.surveyResult) },
-                selectedReaderCodeIds = reading.getTroubleCodes().map { it.trcid }.toSet(),
+                    .map { SubmittedRdcForm(it.surveyType, it.surveyResult) },
+                selectedReaderCodeIds = reading.troubleCodes.map { it.trcid }.toSet(),
                 textComment = reading.comment.takeIf { it?.isNotBlank() == true } ?: "",
                 registerInput = registerDimensions.map { dim ->
                     val index: String? = if (dim.identifier == Int.MIN_VALUE) {
@@ -198,23 +199,23 @@ class SyviVikRepositoryImpl(
                     SubmittedForm.RegisterInput(
                         registerId = dim.identifier,
                         index = index ?: "",
-                        title = dim.name,
-                        order = dim.order,
+                        registerName = dim.name,
+                        displayOrder = dim.order,
                         comment = reading.additionalMeterRegSerializable.findEnteredComment(dim.identifier) ?: ""
                     )
                 },
                 workflowResults = workflowResults ?: WorkflowResults.EMPTY,
-                readCompleted = if (reading.isSkip || reading.getReadType() == ReadType.Manual) {
+                readResult = if (reading.isSkip || reading.readType == ReadType.Manual) {
                     // Skips and manual reads carry no radio result. Only the other read types
                     // restore one.
                     null
                 } else {
                     RadioReadingModule.toSuccessfulResult(reading)
                 },
-                dmmAnswers = MeterActionsMapper.toCurrentAnswers(meter, reading),
-                assetSectionData = AssetSubmissionMapper.buildMergedAssetParameters(meter, reading, ro!!).assetSectionData,
-                baselineAssetSectionData = AssetSubmissionMapper.buildMergedAssetParameters(meter, null, ro).assetSectionData,
-                flaggedForResequencing = reading.tags.taggedIgnoringError("flagged-for-resequencing"),
+                schedulePurposeAnswers = MeterActionUtils.toCurrentAnswers(meter, reading),
+                assetFormData = AssetJsonBuilder.buildMergedAssetParameters(meter, reading, ro!!).assetSectionData,
+                originalAssetFormData = AssetJsonBuilder.buildMergedAssetParameters(meter, null, ro).assetSectionData,
+                isResequenceFlagged = reading.tags.taggedIgnoringError("flagged-for-resequencing"),
             )
         }
 
@@ -376,7 +377,7 @@ class SyviVikRepositoryImpl(
                     photo.photoid?.takeIf { it > 0L }?.let {
                         // Photos without a positive id are dropped after sorting, so no loader is
                         // built for them.
-                        RemoteImageLoaderFactory.provideModelLoaderForRemoteImage(it.toInt())
+                        SyviVikModule2.provideModelLoaderForRemoteImage(it.toInt())
                     }
                 }
         } else {
@@ -395,9 +396,9 @@ class SyviVikRepositoryImpl(
         return SyviVikParameters(
             meterIdentifier = meter.mid,
             serial = meter.serial,
-            topOfFormInfo = topOfFormInfo,
-            submittedForm = submittedForm,
-            readType = when {
+            topInfos = topOfFormInfo,
+            previousSubmission = submittedForm,
+            currentSavedReadType = when {
                 // The order matters: a skip is reported as Skip even when its read type is also
                 // wireless.
                 currentReading == null -> CurrentSavedReadType.None
@@ -406,70 +407,71 @@ class SyviVikRepositoryImpl(
                 else -> CurrentSavedReadType.Manual
             },
             registerDimensions = registerDimensions,
-            readerCodes = readerCodes,
-            safeguardNotice = SyviVikModule.safeguardNoticeForMeter(meter),
-            specialInstruction = SyviVikModule.specialInstructionDataForMeter(meter),
-            secureInfo = SyviVikModule.secureInfoDataForMeter(meter),
+            readerCodeData = readerCodes,
+            safeguardNoticeData = SyviVikModule.safeguardNoticeForMeter(meter),
+            specialInstructionData = SyviVikModule.specialInstructionDataForMeter(meter),
+            secureInfoData = SyviVikModule.secureInfoDataForMeter(meter),
             privateAccountData = SyviVikModule.privateAccountDataForMeter(meter),
-            meterActionsData = MeterActionsMapper.meterActionsDataForMeter(meter, currentReading),
+            meterActionsData = MeterActionUtils.meterActionsDataForMeter(meter, currentReading),
             collectionMethodScenario = radianCollector,
-            isNoPointToPointDuringDriveBy = meter.collectionMethod.noPointToPointDuringDriveBy,
-            accountDetails = accountDetails,
-            meterMiuDetails = meterMiuDetails,
-            scheduleDetails = scheduleDetails,
-            getHistoricalReadFilteredSequence = historicalReadFilteredSequence.toImmutableList(),
-            schedulePurposeData = SyviVikModule.schedulePurposeProvisioningDataForMeter(meter),
-            suppressHistory = ro.suppressHistory(),
-            maxHistReads = ro.maxHistReads,
+            pointToPointDuringDriveBy = !meter.collectionMethod.noPointToPointDuringDriveBy,
+            accountDetailsData = accountDetails,
+            meterMiuDetailsData = meterMiuDetails,
+            scheduleDetailsData = scheduleDetails,
+            historicalReadsData = historicalReadFilteredSequence.toImmutableList(),
+            schedulePurposeProvisioningData = SyviVikModule.schedulePurposeProvisioningDataForMeter(meter),
+            schedulePurposeConfigurationData = SyviVikModule.schedulePurposeConfigurationDataForMeter(meter),
+            isSuppressReadHistory = ro.suppressHistory(),
+            maxHistoricalReads = ro.maxHistReads,
             isAllowHistoricalSkips = ro.isAllowHistoricalSkips,
-            hasGps = meter.hasGps,
-            showAssetManagement = ro.showAssetManagement(),
-            assetParameters = AssetSubmissionMapper.buildMergedAssetParameters(meter, currentReading, ro!!),
+            meterHasGps = meter.hasGps,
+            isShowAssetManagement = ro.showAssetManagement(),
+            assetFormParameters = AssetJsonBuilder.buildMergedAssetParameters(meter, currentReading, ro!!),
             meterFormats = ro.meterFormats.formatById.values.map { IdNamePairDto(it.mfid, it.name) },
-            swmPropertyTypes = emptyList(),
-            propertyTypes = listOf(
+            occupierStatusOptions = emptyList(),
+            propertyTypeOptions = listOf(
                 IdNamePairDto(1, "Domestic"),
                 IdNamePairDto(2, "Non Domestic"),
             ),
-            locationCodeOptions = ro.locationCodes.toList().map { IdNamePairDto(it.lid, it.name ?: "") },
-            locationTypeOptions = ro.locationTypes.toList().map { IdNamePairDto(it.mltid, it.name) },
-            availableSurveys = SurveyLauncherFactory.loadSurveyParameters(meter).toImmutableList(),
-            webPhotos = remoteImageLoaders.toImmutableList(),
-            localPhotos = localImages,
+            meterLocations = ro.locationCodes.toList().map { IdNamePairDto(it.lid, it.name ?: "") },
+            meterLocationTypes = ro.locationTypes.toList().map { IdNamePairDto(it.mltid, it.name) },
+            surveyParameters = SurveyLauncherFactory.loadSurveyParameters(meter).toImmutableList(),
+            remoteImageModelLoaders = remoteImageLoaders.toImmutableList(),
+            localImageModelLoaders = localImages,
             requiredProgressLogging = ProgressTrackingModule.findRequiredProgressTracking(meter),
-            meterLatLon = LatLon(meter.latitude, meter.longitude),
-            gpsLocationText = meter.gpsLocation ?: "",
-            isSafeGuardAccessible = ro.isSafeguardNotice && ro.isSafeguardNoticeEditable,
-            isSpecialInstructionAccessible = ro.isSpecialInstruction && ro.isSpecialInstructionEditable,
-            isMeterBookmarked = meter.bookmarked,
+            meterGps = LatLon(meter.latitude.toDouble(), meter.longitude.toDouble()),
+            meterGpsForDisplay = meter.gpsLocation ?: "",
+            isSafeguardNoticeEditable = ro.isSafeguardNotice && ro.isSafeguardNoticeEditable,
+            isSpecialInstructionEditable = ro.isSpecialInstruction && ro.isSpecialInstructionEditable,
+            isMeterBookmared = meter.bookmarked,
             isMeterReplacement = meter.isMeterReplacement,
             isMiuReplacement = meter.isMiuReplacement,
             isAdhocMeter = meter.isAdhoc || meter.isTakingAdhoc,
             hideFlowAsYouType = ro.hideFlowAsYouType(),
-            isNewlyAddedMeter = meter.isNewlyAddedMeter,
+            isNewMeter = meter.isNewlyAddedMeter,
             isEmbeddedMiu = meter.isEmbeddedMiu,
-            isRfctInstalled = meter.collectionMethod.isRfctCompatible && RfctConfigurationTool.isInstalled(ReaderApplication.getAppContext()),
-            isNfcFieldToolInstalled = meter.collectionMethod.isNfcFieldToolCompatible && NFCFieldToolHelper.isInstalled(ReaderApplication.getAppContext()) && nfcAvailableFor,
-            isSingleSkipCode = ro.isSingleSkipCode,
-            productCapableOfSecondRead = radianCollector == CollectionMethodScenario.TransponderCreated && currentReading?.getReadType()?.isReconfigurableRadian == true,
-            forceTamperPhotoInSyviVik = ro.isForceTamperPhoto,
+            isRFCTValid = meter.collectionMethod.isRfctCompatible && RfctConfigurationTool.isInstalled(ReaderApplication.getAppContext()),
+            isNFCValid = meter.collectionMethod.isNfcFieldToolCompatible && NFCFieldToolHelper.isInstalled(ReaderApplication.getAppContext()) && nfcAvailableFor,
+            singleSkipCode = ro.isSingleSkipCode,
+            isRadianConfiguration = radianCollector == CollectionMethodScenario.TransponderCreated && currentReading?.readType?.isReconfigurableRadian == true,
+            requiresLorsaRelPhoto = ro.isForceTamperPhoto,
             isTamperResettable = !ro.suppressLorsaRel() && selnoTecManager.isTamperResettable(meter),
-            isMissingEncryptionKey = meter.isMissingEncryptionKey,
-            showLeakInvestigationOption = !ro.leakInvestigationDisabled() && meter.collectionMethod.isWireless,
-            vibrateOnAlarmTimerExpiry = ro.vibrateOnAlarm(),
-            vibrateOnReaderNoticeAlarm = ro.vibrateOnReaderNotice(),
-            readClockFaceRightToLeft = ReaderConfig.isIndexTypedFromRightToLeft(ro),
-            isResequenceFlagVisible = ro.isFlagResequenceNeededVisible,
-            disableRegisterComments = ro.disableRegisterComments(),
-            isPhotosDuringReplacement = ro.isPhotosDuringReplacement,
-            isAuthReplaceMeters = ro.user.isAuthReplaceMeters,
-            activeRouteReference = BravaRixModule.getCmReferenceFromRouteItem(meter.routeItemEntity),
-            allowMiuOperationOnAdhoc = meter.route.isAllowMiuOperationOnAdhoc,
-            isFloatingActionButtonOnStartSide = prm.isFloatingActionButtonOnStartSide,
-            useInAppCameraActivity = ro.useInAppCameraActivity(),
-            hasPendingSkipRetry = meter.hasPreviousSkipRetain(),
-            existingPartialRead = deserializedForm,
-            submittedFormWithPartialValues = reconstructedRead,
+            isShowMissingEncryptionKey = meter.isMissingEncryptionKey,
+            canOpenLeakMonitor = !ro.leakInvestigationDisabled() && meter.collectionMethod.isWireless,
+            vibrateOnValidationFailure = ro.vibrateOnAlarm(),
+            vibrateOnReaderNotice = ro.vibrateOnReaderNotice(),
+            rightToLeftIndex = ReaderConfig.isIndexTypedFromRightToLeft(ro),
+            isFlagResequenceVisible = ro.isFlagResequenceNeededVisible,
+            registerCommentsDisabled = ro.disableRegisterComments(),
+            isPhotoRequiredDuringReplacement = ro.isPhotosDuringReplacement,
+            authReplaceMeters = ro.user.isAuthReplaceMeters,
+            meterMapIcon = BravaRixModule.getCmReferenceFromRouteItem(meter.routeItemEntity),
+            allowMiuOpOnAdhoc = meter.route.isAllowMiuOperationOnAdhoc,
+            isWirelessFabOnStartSide = prm.isFloatingActionButtonOnStartSide,
+            useInAppCamera = ro.useInAppCameraActivity(),
+            isRevisit = meter.hasPreviousSkipRetain(),
+            partialReadData = deserializedForm,
+            partialReadResult = reconstructedRead,
         )
     }
 
@@ -492,7 +494,7 @@ class SyviVikRepositoryImpl(
     override suspend fun requestSave(
         validator: FormValidator,
         submittedForm: SubmittedForm,
-        formContentAction: SyviVikAction.FormContentAction.FormSaveMode?,
+        formContentAction: SyviVikAction.FormContentAction.RequestSave?,
         disablePluginEvents: Boolean,
     ): SubmittedFormResult {
         // The validator returns the errors, the actions the user must still take, the validated
@@ -532,7 +534,7 @@ class SyviVikRepositoryImpl(
                             MeterMapReference(
                                 gm.mid,
                                 gm.serial,
-                                LatLon(gm.latitude, gm.longitude),
+                                LatLon(gm.latitude.toDouble(), gm.longitude.toDouble()),
                                 BravaRixModule.getCmReferenceFromRouteItem(gm.routeItemEntity),
                             )
                         }
@@ -540,13 +542,13 @@ class SyviVikRepositoryImpl(
                         val groupActions = buildList {
                             add(
                                 OptionalAction.GroupSkip(
-                                    clickedOnMeter = MeterMapReference(
+                                    subjectMeter = MeterMapReference(
                                         currentMeter.mid,
                                         currentMeter.serial,
-                                        LatLon(currentMeter.latitude, currentMeter.longitude),
+                                        LatLon(currentMeter.latitude.toDouble(), currentMeter.longitude.toDouble()),
                                         BravaRixModule.getCmReferenceFromRouteItem(currentMeter.routeItemEntity),
                                     ),
-                                    meters = groupMeters,
+                                    otherMeters = groupMeters,
                                 )
                             )
                         }
@@ -556,7 +558,7 @@ class SyviVikRepositoryImpl(
                             optionalActions = groupActions,
                             submittedForm = validatedForm,
                             errorFormData = null,
-                            configuration = AfterReadConfiguration.READ_ONLY,
+                            afterReadConfiguration = AfterReadConfiguration.READ_ONLY,
                         )
                     }
                     // Only choice 1 runs the group skip after saving. Any other value saves just
@@ -599,9 +601,9 @@ class SyviVikRepositoryImpl(
             // The deviation is calculated from the index entered on the read being saved.
             // Validation metadata is set only when historic flow data comes back.
             val devCtrl = FlowDeviationController(meter.mainRegisterContext)
-            val deviationResults = devCtrl.calculateDeviationForIndex(read.enteredIndex, calculateHistoricFlows = true)
+            val deviationResults = devCtrl.calculateDeviationForIndex(read.enteredIndex, calculateDescriptions = true)
             deviationResults.historicFlowsMetaData?.let {
-                read.validationMetadata = it.printAsJson()
+                read.setValidationMetadata(it.printAsJson())
             }
 
             // This evaluates as (on-site time in use) || overridesReadTime. The save therefore
@@ -633,7 +635,7 @@ class SyviVikRepositoryImpl(
                 errorFormData = null,
                 requiredActions = emptyList(),
                 groupSkippedMids = groupSkippedMids,
-                configuration = afterReadConfig,
+                afterReadConfiguration = afterReadConfig,
             )
         } else {
             val meter = ro.meterDao.getMeterById(validatedForm.meterIdentifier)!!
@@ -714,14 +716,14 @@ class SyviVikRepositoryImpl(
                 requiredActions = requiredActions.toList(),
                 submittedForm = validatedForm,
                 errorFormData = errorFormData,
-                configuration = config,
+                afterReadConfiguration = config,
             )
             // A limit of 0 or below disables this check. The comparison is strict, so with a limit
             // of 3 the flag is set once more than 3 failed reads of type "Manual" are counted.
             val maxReadAttempts = meter.route.maxReadAttempts
             if (maxReadAttempts > 0 &&
                 meter.route.failedReadDao.getFailedReadsForMeterOfType(meter.mid, "Manual") > maxReadAttempts
-            ) err.copy(maxAttemptsReached = true)
+            ) err.copy(maxReadsAttempted = true)
             else err
         }
     }
@@ -804,9 +806,9 @@ class SyviVikRepositoryImpl(
         }
 
         val devCtrl = FlowDeviationController(meter.mainRegisterContext)
-        val deviationResults = devCtrl.calculateDeviationForIndex(read.enteredIndex, calculateHistoricFlows = true)
+        val deviationResults = devCtrl.calculateDeviationForIndex(read.enteredIndex, calculateDescriptions = true)
         deviationResults.historicFlowsMetaData?.let {
-            read.validationMetadata = it.printAsJson()
+            read.setValidationMetadata(it.printAsJson())
         }
 
         // This has the same precedence as in requestSave: (on-site time in use) ||
@@ -825,7 +827,7 @@ class SyviVikRepositoryImpl(
             submittedForm = submittedForm,
             errorFormData = null,
             requiredActions = requiredActions,
-            configuration = config,
+            afterReadConfiguration = config,
         )
     }
 
@@ -863,9 +865,9 @@ class SyviVikRepositoryImpl(
         readBuilder.maxReadsComment = submittedForm.textComment
         readBuilder.maxReadsReached = true
         // An indexL of -1 means no index, which the form shows as an empty field when reopened.
-        readBuilder.read.indexL = -1
-        readBuilder.read.comment = ""
-        readBuilder.read.readType = ReadType.Skip
+        readBuilder.read.setIndexL(-1)
+        readBuilder.read.setComment("")
+        readBuilder.read.setReadType(ReadType.Skip)
         // prepareRead runs after the skip fields are set and before the force action flags.
         readBuilder.prepareRead()
 
@@ -884,9 +886,9 @@ class SyviVikRepositoryImpl(
         }
 
         val devCtrl = FlowDeviationController(meter.mainRegisterContext)
-        val deviationResults = devCtrl.calculateDeviationForIndex(read.enteredIndex, calculateHistoricFlows = true)
+        val deviationResults = devCtrl.calculateDeviationForIndex(read.enteredIndex, calculateDescriptions = true)
         deviationResults.historicFlowsMetaData?.let {
-            read.validationMetadata = it.printAsJson()
+            read.setValidationMetadata(it.printAsJson())
         }
 
         // This has the same precedence as in requestSave: (on-site time in use) ||
@@ -905,7 +907,7 @@ class SyviVikRepositoryImpl(
             submittedForm = submittedForm,
             errorFormData = null,
             requiredActions = requiredActions,
-            configuration = config,
+            afterReadConfiguration = config,
         )
     }
 

@@ -896,11 +896,11 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
     /** The file is deleted only on success, and the toast reports whether the delete worked. */
     private void onHistoricDatabaseUploaded(File db, Exception exception) {
         if (exception != null) {
-            Toast.makeText(this, getString(2131821084), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.error_uploading_historic_database), Toast.LENGTH_SHORT).show();
         } else if (db.delete()) {
-            Toast.makeText(this, getString(2131822274), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.historic_database_uploaded), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this, getString(2131821085), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.historic_database_not_deleted), Toast.LENGTH_SHORT).show();
         }
     }
 }
