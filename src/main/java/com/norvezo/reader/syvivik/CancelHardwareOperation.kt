@@ -2,7 +2,7 @@ package com.norvezo.reader.syvivik
 
 import com.norvezo.common.model.FilteredRouteItems
 import com.norvezo.common.model.route.Route
-import com.norvezo.syvivik.viewmodel.syvivik.CancelHardwareResult
+import com.norvezo.syvivik.viewmodel.syvivik.HardwareCancellationResult as CancelHardwareResult
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 
 /** Cancel an in-flight replacement and refresh the filtered route. */

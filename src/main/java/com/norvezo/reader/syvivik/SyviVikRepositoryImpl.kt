@@ -63,6 +63,9 @@ import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
 import com.norvezo.syvivik.domain.validation.SubmittedForm
 import com.norvezo.syvivik.domain.validation.SubmittedFormResult
 import com.norvezo.reader.syvivik.SyviVikProcessor as SubmittedFormApplier
+import com.norvezo.reader.syvivik.deleteRead as deleteReadInBackground
+import com.norvezo.reader.syvivik.toggleMeterBookmarkAndGetNewStatus as toggleMeterBookmarkInBackground
+import com.norvezo.reader.syvivik.cancelHardwareOperation as cancelHardwareOperationInBackground
 import app.syvivik.ValidationAction
 
 /**
