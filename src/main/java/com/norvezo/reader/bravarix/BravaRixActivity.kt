@@ -55,7 +55,8 @@ import com.norvezo.reader.bravarix.viewmodel.ShowDiscardAction
 import com.norvezo.reader.bravarix.viewmodel.ShowSafeguardZoneInfo
 import com.norvezo.reader.bravarix.viewmodel.ShowUnsavedChangesWarning
 import com.norvezo.reader.bravarix.viewmodel.UnsavedChangesDiscardTarget
-import com.norvezo.reader.bravarix.viewmodel.BravaRixTorteTixDebugState
+import com.norvezo.reader.bravarix.viewmodel.MapSelection as BravaRixTorteTixDebugState
+import com.norvezo.reader.bravarix.viewmodel.IBackgroundEventState
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModelTag
 import com.norvezo.syvivik.composable.GarsaRelScreenEffects
@@ -63,7 +64,7 @@ import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.UnsavedWorkWarningDialog
+import syvivik.dialogs.UnsavedWorkWarningDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import theme.LocalCoreUiColors
@@ -149,7 +150,7 @@ class BravaRixActivity : Hilt_BravaRixActivity() {
                     val bravaRixViewModel = viewModel
                     NetworkMessageEffects(
                         networkMessage,
-                        bravaRixViewModel::clearNetworkMessage,
+                        bravaRixViewModel::consumeExistingNetworkMessage,
                         { viewModel.backgroundEventDispatch.dispatch(BackgroundEventRefresh) },
                     )
 
@@ -190,20 +191,16 @@ class BravaRixActivity : Hilt_BravaRixActivity() {
         when (stateValue) {
             IdleBravaRixEffect -> {}
             is ShowUnsavedChangesWarning -> UnsavedWorkWarningDialog(
-                {
+                onKeep = {
                     viewModel.dismissUnsavedChangesWarning()
                 },
-                {
-                    viewModel.dismissUnsavedChangesWarning()
-                },
-                {
+                onDiscard = {
                     handleUnsavedChangesSave(stateValue, model, navController)
                 }
             )
             is ShowDiscardAction -> UnsavedWorkWarningDialog(
-                { viewModel.dismissUnsavedChangesWarning() },
-                { viewModel.dismissUnsavedChangesWarning() },
-                {
+                onKeep = { viewModel.dismissUnsavedChangesWarning() },
+                onDiscard = {
                     // The warning is dismissed before the discard callback runs, so the effect is
                     // back to idle whatever the callback does next.
                     viewModel.dismissUnsavedChangesWarning()
@@ -361,11 +358,11 @@ class BravaRixActivity : Hilt_BravaRixActivity() {
         }
     }
 
-    private fun backgroundEventEffects(state: BackgroundEventState) {
+    private fun backgroundEventEffects(state: IBackgroundEventState) {
         state.autoLogout.onEach {
             // Only a true emission acts. False values are ignored, so the flow can be reset
             // without side effects.
-            if (it) {
+            if (it == true) {
                 val intent = Intent().apply {
                     setClassName(packageName, "com.norvezo.reader.screens.login.LoginActivity")
                     // NEW_TASK with CLEAR_TASK wipes the whole task, so back from login cannot
@@ -384,7 +381,7 @@ class BravaRixActivity : Hilt_BravaRixActivity() {
         }.launchIn(lifecycleScope)
 
         state.switchRoute.onEach {
-            if (it) {
+            if (it == true) {
                 val intent = Intent().apply {
                     setClassName(packageName, "com.norvezo.reader.screens.mainmenu.MainMenu")
                     // CLEAR_TOP reuses an existing MainMenu in the task and drops everything above
@@ -401,7 +398,7 @@ class BravaRixActivity : Hilt_BravaRixActivity() {
         }.launchIn(lifecycleScope)
 
         state.reloadRoute.onEach {
-            if (it) {
+            if (it == true) {
                 val intent = Intent().apply {
                     setClassName(packageName, "com.norvezo.reader.screens.mainmenu.MainMenu")
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -7,6 +7,8 @@ import android.location.Location
 import androidx.preference.PreferenceManager
 import app.db.RouteItem
 import app.model.MeterMapItemData
+import app.model.RenviTiaListItemData
+import com.norvezo.common.model.RenviTia
 import com.norvezo.common.ReaderApplication
 import com.norvezo.common.config.ReaderConfig
 import com.norvezo.common.filters.FilterSet
@@ -124,7 +126,7 @@ class BravaRixRepo(private val gisSettingsService: IGisSettingsService) : IBrava
      * fixed filters, the route-scoped ones become the scheduled purpose, protocol and route name
      * selections.
      */
-    override fun getRouteFilterData(): RouteFilterData? {
+    override fun getRouteFilterData(): RouteFilterData {
         val routeScopedFilters = RouteScopedFilters.forCurrentRouteInstance(route)
         val settings = ReaderConfig.getFiltersAndSortOrder(ReaderConfig.METERLIST_FILTERS, Filters.getBravaRixFilters())
         val filterSet = settings.filterSet
@@ -230,6 +232,27 @@ class BravaRixRepo(private val gisSettingsService: IGisSettingsService) : IBrava
 
     override suspend fun getMeterListItemDataUnordered(mids: ImmutableIntArray): List<MeterListItemData> =
         withContext(Dispatchers.IO) { mids.toList().mapNotNull { loadMeterListItemData(it) } }
+
+    /**
+     * The group's list row: its amr_group row and the read state of its member meters; members
+     * that are not read by radio cannot take part in a group read.
+     */
+    override suspend fun getRenviTiaListItemDataForGid(gid: Int): RenviTiaListItemData? =
+        withContext(Dispatchers.IO) {
+            val group = RenviTia(route.renviTiaDao.getById(gid))
+            RenviTiaListItemData(
+                gid = gid,
+                ref = group.ref,
+                location = group.renviTiaEntity.location,
+                totalMeterCount = group.meterCount,
+                comment = group.comment,
+                readCount = group.readCount,
+                unreadCount = group.unreadCount,
+                unsupportedItemCount = group.routeItems.count {
+                    !CollectionMethod.fromCmid(it.collectionMethod.toInt()).isWireless
+                },
+            )
+        }
 
     private fun loadMeterListItemData(mid: Int): MeterListItemData? {
         val route = route

@@ -1,6 +1,7 @@
 package com.norvezo.reader.bravarix.api
 
 import app.model.MeterMapItemData
+import app.model.RenviTiaListItemData
 import com.norvezo.domain.IBarcodeScanningLauncher
 import com.norvezo.domain.ImmutableIntArray
 import com.norvezo.domain.OngoingProximitySort
@@ -15,11 +16,12 @@ import com.norvezo.reader.tortetix.status.TorteTixStatusCounts
 interface IBravaRixRepo {
     fun initialiseBravaRixData(): BravaRixData
     suspend fun refreshBravaRixData(): BravaRixData
-    fun getRouteFilterData(): RouteFilterData?
+    fun getRouteFilterData(): RouteFilterData
     suspend fun filterRouteItems(routeFilterData: RouteFilterData): RouteFilterResult
     val ongoingProximitySort: OngoingProximitySort
     suspend fun getMeterListItemDataForMid(mid: Int): MeterListItemData?
     suspend fun getMeterListItemDataUnordered(mids: ImmutableIntArray): List<MeterListItemData>
+    suspend fun getRenviTiaListItemDataForGid(gid: Int): RenviTiaListItemData?
     /**
      * A Set, so items equal in every field collapse into one entry.
      */

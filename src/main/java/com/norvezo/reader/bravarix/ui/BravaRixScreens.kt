@@ -572,13 +572,13 @@ fun TextSearchInActivityTitle(
             focusManager.clearFocus()
         }),
         SolidColor(LocalCoreUiColors.current.whiteText),
-        onValueChange = { filterState.onTextSearchChanged(it) },
+        onValueChange = { filterState.updateSearchText(it) },
         trailingIcon = {
             if (textSearchContent.isNotEmpty()) {
                 // Clearing goes through the same onTextSearchChanged path as typing, so filtering
                 // reacts to an empty string the same way. The icon is shown only while there is
                 // text.
-                IconButton(onClick = { filterState.onTextSearchChanged("") }) {
+                IconButton(onClick = { filterState.updateSearchText("") }) {
                     Icon(imageVector = Icons.Filled.Clear, contentDescription = null)
                 }
             }

@@ -27,7 +27,7 @@ internal class BackgroundEventState(
     scope: CoroutineScope,
     private val systemEventService: ISystemEventService,
     private val activeMeterChanged: StateFlow<Boolean>,
-) : BravaRixStatusFlows {
+) : IBackgroundEventState {
 
     // region Auto-logout
     private val autoLogoutState = MutableStateFlow(false)

@@ -9,6 +9,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import com.norvezo.domain.IGisSettingsService
 import com.norvezo.domain.ISafeguardZoneService
+import com.norvezo.domain.SafeguardZone
 import com.norvezo.domain.ImmutableRouteItemIdArray
 import com.norvezo.domain.RouteSequenceData
 import com.norvezo.domain.gis.LinkageClusteringConfig
@@ -21,6 +22,10 @@ import com.norvezo.domain.wirelessreading.radioErrorToMessage
 import com.norvezo.reader.bravarix.api.IBravaRixRepo
 import com.norvezo.reader.bravarix.viewmodel.mapscreen.BravaRixMapState
 import com.norvezo.syvivik.state.GroupRadioReadingState
+import com.norvezo.syvivik.state.RenviTiaReadingState
+import app.model.RenviTiaListItemData
+import com.norvezo.domain.ImmutableIntArray
+import com.norvezo.reader.bravarix.api.MeterListItemData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,7 +38,7 @@ class BravaRixState(
     private val context: Context,
 
     val meterListState: MeterListState,
-    val routeSequenceData: StateFlow<RouteSequenceData?>,
+    val routeSequenceData: StateFlow<RouteSequenceData>,
     val bravaRixDataInvalidation: suspend (DataInvalidation) -> Unit,
     val bravaRixMapState: BravaRixMapState,
     val canResequence: Boolean,
@@ -77,7 +82,7 @@ class BravaRixState(
     @Suppress("ComposableNaming")
     @Composable
     fun getFilteredMetersCount() = routeSequenceData.collectAsState()
-        .let { remember { derivedStateOf { it.value?.items?.size } } }
+        .let { remember { derivedStateOf { it.value.routeIds.size } } }
 
     fun onCleared() {
         groupRadioReadingState.cancel()
@@ -87,13 +92,13 @@ class BravaRixState(
      * isNew defaults to false, which marks an edit to an existing item rather than a newly created
      * one.
      */
-    suspend fun onItemContentInvalidation(itemId: Int, isNew: Boolean = false) =
+    suspend fun onItemContentInvalidation(mid: Int, forceContentMetadataReload: Boolean = false) =
         bravaRixDataInvalidation(
-            DataInvalidation.ItemContent(itemId, isNew)
+            DataInvalidation.ListItemContentInvalidation(mid, forceContentMetadataReload)
         )
 
     suspend fun onRouteSequenceInvalidation(sequence: ImmutableRouteItemIdArray) =
-        bravaRixDataInvalidation(DataInvalidation.RouteSequence(sequence))
+        bravaRixDataInvalidation(DataInvalidation.ListSequenceInvalidation(sequence))
 
     /**
      * Only one group read may run at a time: a null uiState means idle, and markPreparing makes it
@@ -102,7 +107,7 @@ class BravaRixState(
      */
     fun startGroupRead(groupId: Int) {
         groupRadioReadingState.takeIf { it.uiState.value == null }
-            ?.apply { markPreparing(groupId); }
+            ?.apply { markPreparing(groupId) }
             ?.let {
                 // The read runs in parentScope, not a composition scope, so leaving the screen
                 // does not cancel it; only cancelling parentScope does.
@@ -111,7 +116,7 @@ class BravaRixState(
                         .runOperation(
                             BlockingOperationType.GroupRead,
                             { radioError: RadioError? ->
-                                groupRadioReadingState.updatePreparingMessage(
+                                updatePreparingMessage(
                                     if (radioError != null) radioErrorToMessage(context, radioError)
                                     else com.norvezo.reader.R.string.clearing_background_processes.asStringRes(context)
                                 )
@@ -122,7 +127,7 @@ class BravaRixState(
                     // Runs once runOperation returns, whatever happened inside it. If the read
                     // never left the preparing stage, clearing here returns uiState to null so
                     // later startGroupRead calls are not refused.
-                    groupRadioReadingState.clearIfStillPreparing()
+                    clearIfStillPreparing()
                 }
             }
             ?: Toast.makeText(
@@ -132,21 +137,45 @@ class BravaRixState(
             ).show()
     }
 
+    // The state shown between the request and the read's Starting event, which replaces it.
+    private var preparingState: RenviTiaReadingState? = null
+
+    private fun markPreparing(gid: Int) {
+        preparingState = RenviTiaReadingState(
+            gid = gid, allReadMids = emptySet(), failedMidsThisRun = emptySet(), totalCount = 0,
+            readCount = 0, unreadCount = 0, status = RenviTiaReadingState.Status.Starting, message = null,
+        ).also { groupRadioReadingState.mutableUiState.value = it }
+    }
+
+    private fun updatePreparingMessage(message: String) {
+        val preparing = preparingState ?: return
+        if (groupRadioReadingState.mutableUiState.value === preparing) {
+            preparingState = preparing.copy(message = message)
+                .also { groupRadioReadingState.mutableUiState.value = it }
+        }
+    }
+
+    private fun clearIfStillPreparing() {
+        if (groupRadioReadingState.mutableUiState.value === preparingState) {
+            groupRadioReadingState.mutableUiState.value = null
+        }
+        preparingState = null
+    }
+
     companion object {
         fun hoistBravaRixState(
-            bravaRixData: BravarixRouteData,
+            bravaRixData: BravaRixData,
             bravaRixRepo: IBravaRixRepo,
             parentScope: CoroutineScope,
             readerLocationFlow: StateFlow<Location?>,
-            routeSequenceData: StateFlow<RouteSequenceData?>,
-            meterListItemProvider: MeterListItemProvider,
+            routeSequenceData: StateFlow<RouteSequenceData>,
             groupReadingService: IGroupReadingService,
             context: Context,
             gisSettingsService: IGisSettingsService,
             linkageClusteringConfig: LinkageClusteringConfig,
             readingCoordinator: TorteTixCoordinator,
             safeguardZoneService: ISafeguardZoneService,
-            onShowSafeguardZoneInfo: (Int) -> Unit,
+            onShowSafeguardZoneInfo: (SafeguardZone) -> Unit,
             onDismissSafeguardZoneInfo: () -> Unit,
         ): BravaRixState {
 
@@ -154,6 +183,17 @@ class BravaRixState(
             // extra buffer lets emit return without suspending until 1000 events are waiting on
             // the slowest subscriber. With no subscribers, emitted events are dropped.
             val bravaRixDataInvalidationFlow: MutableSharedFlow<DataInvalidation> = MutableSharedFlow(extraBufferCapacity = 1000)
+
+            val meterListItemProvider = object : IMeterListItemProvider {
+                override suspend fun loadMeterListItemData(mid: Int): MeterListItemData? =
+                    bravaRixRepo.getMeterListItemDataForMid(mid)
+
+                override suspend fun loadRenviTiaListItemData(gid: Int): RenviTiaListItemData? =
+                    bravaRixRepo.getRenviTiaListItemDataForGid(gid)
+
+                override suspend fun batchLoadMeterListData(mids: ImmutableIntArray): List<MeterListItemData?> =
+                    bravaRixRepo.getMeterListItemDataUnordered(mids)
+            }
 
             val meterListState = MeterListState.hoist(
                 parentScope,
@@ -171,12 +211,12 @@ class BravaRixState(
                 routeSequenceData,
                 bravaRixDataInvalidationFlow,
                 readerLocationFlow,
-                loadMeterListItemId = { meterListItemProvider.loadMeterListItemData(it) },
-                loadMeterPinData = { bravaRixRepo.loadAllMeterMapItemData() },
-                loadMeterMapItemData = { bravaRixRepo.loadMapItemDataForMeter(it) },
+                loadMeterListItemData = { meterListItemProvider.loadMeterListItemData(it) },
+                loadAllMeterMapData = { bravaRixRepo.loadAllMeterMapItemData() },
+                refreshMapDataForMid = { bravaRixRepo.loadMapItemDataForMeter(it) },
                 gisSettingsService = gisSettingsService,
                 linkageClusteringConfig = linkageClusteringConfig,
-                safeguardZoneLoader = { meterUid -> safeguardZoneService.getSafeguardZoneForMeter(meterUid) },
+                loadSafeguardZones = { safeguardZoneService.loadSafeguardZones() },
                 onShowSafeguardZoneInfo = onShowSafeguardZoneInfo,
                 onDismissSafeguardZoneInfo = onDismissSafeguardZoneInfo,
             ).apply {

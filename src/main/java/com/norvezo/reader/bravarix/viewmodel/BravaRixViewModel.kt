@@ -23,6 +23,7 @@ import com.norvezo.domain.system.TorteTixCoordinator
 import com.norvezo.domain.system.TorteTixMode
 import com.norvezo.domain.system.TorteTixState
 import com.norvezo.domain.system.ISystemEventService
+import com.norvezo.domain.system.ISystemEvent
 import com.norvezo.domain.wirelessreading.IGroupReadingService
 import com.norvezo.reader.bravarix.api.RouteFilterResult
 import com.norvezo.reader.bravarix.ui.RouteFilterData
@@ -33,7 +34,7 @@ import com.norvezo.reader.bravarix.viewmodel.mapscreen.RefreshMapData
 import com.norvezo.syvivik.viewmodel.ActivationParameters
 import com.norvezo.syvivik.viewmodel.BroadcastMeterReadingScreenEvent
 import com.norvezo.syvivik.viewmodel.BroadcastMeterReadingScreenEvent.ReadingScreenEventType
-import com.norvezo.syvivik.viewmodel.ExternalMeterEvent
+import com.norvezo.syvivik.viewmodel.SetActiveMeterEvent
 import com.norvezo.syvivik.viewmodel.ExternalEventChannel
 import com.norvezo.syvivik.viewmodel.syvivik.IInstrumentationService
 import com.norvezo.reader.bravarix.viewmodel.IBravaRixEffect.None as IdleBravaRixEffect
@@ -104,8 +105,14 @@ class BravaRixViewModel @Inject constructor(
      * The lambda reads _backgroundEventState when it is called, not when it is created, so it must
      * not be invoked before init has assigned that property.
      */
-    val backgroundEventDispatch: BackgroundEventDispatch = BackgroundEventDispatch { event ->
-        _backgroundEventState.dispatch(event)
+    val backgroundEventDispatch: IBackgroundEventDispatch = object : IBackgroundEventDispatch {
+        override fun dispatch(backgroundEventRequest: IBackgroundEventRequest) {
+            when (backgroundEventRequest) {
+                IBackgroundEventRequest.DismissNetworkMessage -> _backgroundEventState.dismissNetworkMessage()
+                IBackgroundEventRequest.PollAutoLogout ->
+                    _backgroundEventState.dispatchEvent(ISystemEvent.IAutoLogout.PolledAutoLogout)
+            }
+        }
     }
 
     /**
@@ -131,9 +138,9 @@ class BravaRixViewModel @Inject constructor(
     init {
         barcodeScanLauncher = bravaRixRepo.getBarcodeScanLauncher()
         isBravaRixMapEnabled = bravaRixRepo.isBravaRixMapEnabled()
-        torteTixState = torteTixController.getState()
+        torteTixState = torteTixController.state
         torteTixTransponderAlertCount =
-            torteTixController.getTransponderAlertCount()
+            torteTixController.transponderAlertCount
         // Eagerly started, so the toggle state is kept current even with no UI collector; it reads
         // IDLE until both source flows have emitted.
         torteTixToggleState = combine(
@@ -141,7 +148,7 @@ class BravaRixViewModel @Inject constructor(
             readingCoordinator.blockingOperations
         ) { state, blockingOperations ->
             TorteTixToggleState.fromState(
-                state = state,
+                torteTixState = state,
                 blockingOperations = blockingOperations
             )
         }.stateIn(
@@ -152,7 +159,7 @@ class BravaRixViewModel @Inject constructor(
         _backgroundEventState = BackgroundEventState(
             scope = viewModelScope,
             systemEventService = systemEventService,
-            activeMeterFlow = syviVikAdapter.activeMeterChanged
+            activeMeterChanged = syviVikAdapter.activeMeterChanged
         )
         backgroundEventState = _backgroundEventState
 
@@ -163,42 +170,35 @@ class BravaRixViewModel @Inject constructor(
         torteTixController.startSession()
         safeguardZoneMonitorCleanup = safeguardZoneMonitorController.start()
         bravaRixState = BravaRixState.hoistBravaRixState(
-            initialData = bravaRixState_loader,
+            bravaRixData = bravaRixState_loader,
             bravaRixRepo = bravaRixRepo,
-            viewModelScope = viewModelScope,
-            locationFlow = gisService.locationFlow,
-            routeSequenceDataFlow = routeSequenceState.routeSequenceData,
-            onSafeguardZoneArrival = { zone ->
+            parentScope = viewModelScope,
+            readerLocationFlow = gisService.locationFlow,
+            routeSequenceData = routeSequenceState.routeSequenceData,
+            groupReadingService = groupReadingService,
+            context = applicationContext,
+            gisSettingsService = gisService,
+            linkageClusteringConfig = torteTixController.linkageClusteringConfig,
+            readingCoordinator = readingCoordinator,
+            safeguardZoneService = safeguardZoneService,
+            onShowSafeguardZoneInfo = { zone ->
                 viewModelScope.launch {
                     // This path reports arrivals as a one-off effect, separate from the queued
                     // arrival state fed by the monitor's arrivals flow.
                     _bravaRixEffects.emit(ShowSafeguardZoneInfo(zone))
                 }
             },
-            groupReadingService = groupReadingService,
-            applicationContext = applicationContext,
-            gisSettingsService = gisService,
-            linkageClusteringConfig = torteTixController.getLinkageClusteringConfig(),
-            readingCoordinator = readingCoordinator,
-            safeguardZoneService = safeguardZoneService,
-            onDataReady = {
-                viewModelScope.launch {
-                    // Emitting the idle effect lets the screen clear any pending effect once data
-                    // is ready.
-                    _bravaRixEffects.emit(IdleBravaRixEffect)
-                }
-            },
-            onRefreshBackgroundStatusCounts = ::refreshTorteTixStatusCounts
+            onDismissSafeguardZoneInfo = ::dismissSafeguardZoneInfo,
         )
 
         val filterDisplayOrder = bravaRixState_loader.filterDisplayOrder
         // routeLength is the number of mids in the loaded route, separate from the registered
         // meter total.
         filterState = FilterState.hoistFromFilterData(
-            totalMetersRegistered = bravaRixState_loader.totalMetersInRoute,
-            routeLength = bravaRixState_loader.midsArray.size,
-            initialFilterData = bravaRixRepo.getRouteFilterData(),
-            filterChangeHandler = object : FilterChangeHandler {
+            metersInRoute = bravaRixState_loader.totalMetersInRoute,
+            filteredMetersCount = bravaRixState_loader.midsArray.size,
+            routeFilterData = bravaRixRepo.getRouteFilterData(),
+            filterPipeline = object : FilterChangeHandler {
                 override suspend fun onFilterChanged(
                     filterChange: RouteFilterData
                 ): RouteFilterResult {
@@ -213,11 +213,11 @@ class BravaRixViewModel @Inject constructor(
                     return counts
                 }
             },
-            allScheduledPurposeFilters = bravaRixState_loader.availableScheduledPurposeFilters,
-            allWirelessProtocolFilters = bravaRixState_loader.availableWirelessProtocols,
-            allRoutes = bravaRixState_loader.availableRouteNames,
-            allSearchTerms = bravaRixState_loader.availableSearchTerms,
-            hoistingScope = viewModelScope,
+            availableScheduledPurposeFilters = bravaRixState_loader.availableScheduledPurposeFilters,
+            availableWirelessProtocols = bravaRixState_loader.availableWirelessProtocols,
+            availableRouteNames = bravaRixState_loader.availableRouteNames,
+            availableSearchTerms = bravaRixState_loader.availableSearchTerms,
+            scope = viewModelScope,
             filterDisplayOrder = filterDisplayOrder,
         )
         // Run once so initial counts reflect the stored filter before any change arrives.
@@ -240,7 +240,7 @@ class BravaRixViewModel @Inject constructor(
                     ReadingScreenEventType.SafetyMessageModified,
                     ReadingScreenEventType.MeterBookmarkStatusChanged,
                     ReadingScreenEventType.PhotosAddedOrRemoved -> {
-                        bravaRixState.onItemContentInvalidation(mid = event.mid)
+                        bravaRixState.onItemContentInvalidation(event.mid)
                         refreshTorteTixStatusCounts()
                     }
 
@@ -261,8 +261,8 @@ class BravaRixViewModel @Inject constructor(
                     // every mid in the group is invalidated.
                     ReadingScreenEventType.MeterGroupSkipped -> {
                         (event as BroadcastMeterReadingScreenEvent.MeterGroupSkipped)
-                            .allGroupSkipMids.forEach { mid ->
-                            bravaRixState.onItemContentInvalidation(mid = mid)
+                            .allGroupSkipMids.toList().forEach { mid ->
+                            bravaRixState.onItemContentInvalidation(mid)
                         }
                     }
                 }
@@ -271,7 +271,7 @@ class BravaRixViewModel @Inject constructor(
 
         viewModelScope.launch {
             // Central collector for all System Events
-            systemEventService.getSystemEventFlow().collect { }
+            systemEventService.systemEventFlow.collect { }
         }
 
         // Watch for sort by CLOSEST DISTANCE AWAY
@@ -284,7 +284,7 @@ class BravaRixViewModel @Inject constructor(
             // sequence; other field changes are ignored.
             routeSequenceState.routeSequenceData.reduce { previous, current ->
                 if (previous.routeIds != current.routeIds) {
-                    bravaRixState.onRouteSequenceInvalidation(routeItemIds = current.routeIds)
+                    bravaRixState.onRouteSequenceInvalidation(current.routeIds)
                 }
                 current
             }
@@ -303,9 +303,9 @@ class BravaRixViewModel @Inject constructor(
                 if (_safeguardZoneArrival.value == null) {
                     // Only one arrival is shown at a time; later ones wait in arrival order until
                     // dismissed.
-                    _safeguardZoneArrival.value = zone
+                    _safeguardZoneArrival.value = zone.zone
                 } else {
-                    safeguardZoneArrivalQueue.addLast(zone)
+                    safeguardZoneArrivalQueue.addLast(zone.zone)
                 }
             }
         }
@@ -318,7 +318,7 @@ class BravaRixViewModel @Inject constructor(
      * background reading, and the coordinator is not held.
      */
     private fun autoStartTorteTix() {
-        val availableModes = torteTixController.getAvailableModes()
+        val availableModes = torteTixController.availableModes
         if (availableModes.contains(TorteTixMode.BravaRix) &&
             !availableModes.contains(TorteTixMode.DriveBy) &&
             torteTixController.isEnabledByUser() &&
@@ -398,7 +398,7 @@ class BravaRixViewModel @Inject constructor(
         // a radio reading is auto-started.
         if (!hasTransponder) return null
 
-        val dataMap = bravaRixState.meterListState.getDataMap()
+        val dataMap = bravaRixState.meterListState.dataMap
         return if (dataMap[mid]?.hasTransponder == true) {
             ActivationParameters.autoStartRadioReading()
         } else {
@@ -407,11 +407,11 @@ class BravaRixViewModel @Inject constructor(
     }
 
     fun getActiveMid(): Int =
-        bravaRixState.meterListState.getRouteSequenceData().value.activeMid
+        bravaRixState.meterListState.routeSequenceData.value.activeMid
 
     fun getApplicationContext(): Context = applicationContext
 
-    fun getBackgroundEventDispatch(): BackgroundEventDispatch = backgroundEventDispatch
+    fun getBackgroundEventDispatch(): IBackgroundEventDispatch = backgroundEventDispatch
 
     fun getBackgroundEventState(): IBackgroundEventState = backgroundEventState
 
@@ -432,7 +432,7 @@ class BravaRixViewModel @Inject constructor(
 
     @Composable fun getMeterCountString(): String {
         val totalMetersCount = bravaRixState.totalMetersCount
-        val filteredCount = bravaRixState.getFilteredMetersCount().value.size
+        val filteredCount = bravaRixState.getFilteredMetersCount().value
         return when {
             // Equal counts include both being zero, so an empty route shows the plural form rather
             // than no_meter_found. With 120 total and 30 filtered the text is "found 30 out of
@@ -457,7 +457,7 @@ class BravaRixViewModel @Inject constructor(
     fun getBravaRixState(): BravaRixState = bravaRixState
 
     fun isTorteTixAvailable(): Boolean =
-        torteTixController.getAvailableModes().isNotEmpty()
+        torteTixController.availableModes.isNotEmpty()
 
     fun isFabOnStartSide(): Boolean =
         bravaRixRepo.isFabOnStartSide()
@@ -473,7 +473,7 @@ class BravaRixViewModel @Inject constructor(
             // the reading form's event is queued before the form is opened.
             getBravaRixState().onItemContentInvalidation(mid, forceContentMetadataReload = true)
             syviVikAdapter.sendExternalEvent(
-                ExternalMeterEvent(
+                SetActiveMeterEvent(
                     mid = mid,
                     activationParameters = activationParameters
                 )
@@ -535,10 +535,10 @@ class BravaRixViewModel @Inject constructor(
      * Takes a single snapshot of the current state value; later changes are not reflected.
      */
     fun snapshotTorteTixDebugStateForTestsOnly(): MapSelection {
-        val readingState = torteTixController.getState().value
+        val readingState = torteTixController.state.value
         return MapSelection(
             candidateMids = readingState.candidateMids.toIntArray(),
-            activeReadingMids = readingState.midFlags.activeMids(),
+            activeMids = readingState.midFlags.activeMids(),
             mapState = bravaRixState.bravaRixMapState.snapshotDebugState()
         )
     }

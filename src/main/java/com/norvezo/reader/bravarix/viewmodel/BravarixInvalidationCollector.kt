@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class BravarixInvalidationCollector(
     private val meterListState: MeterListState,
-) : FlowCollector<BravarixDataInvalidation> {
-    override suspend fun emit(value: BravarixDataInvalidation) {
+) : FlowCollector<DataInvalidation> {
+    override suspend fun emit(value: DataInvalidation) {
         // The type tag picks the subclass to cast to, so a tag on the wrong subclass throws
-        // ClassCastException. Map-list changes are ignored here.
+        // ClassCastException. Sequence changes reach the list through its route sequence flow.
         when (value.dataInvalidationType) {
-            DataInvalidationType.MeterMapListInvalidation -> {}
-            DataInvalidationType.RenviTiaInvalidation -> meterListState.invalidateRenviTia(value as BravarixDataInvalidation.RenviTiaInvalidation)
-            DataInvalidationType.ListItemContentInvalidation -> meterListState.invalidateMeter((value as BravarixDataInvalidation.ListItemContentInvalidation).mid)
+            DataInvalidationType.ListSequence -> {}
+            DataInvalidationType.RenviTiaContent -> meterListState.invalidateRenviTia(value as DataInvalidation.RenviTiaInvalidation)
+            DataInvalidationType.ListItemContent -> meterListState.invalidateMeter((value as DataInvalidation.ListItemContentInvalidation).mid)
         }
     }
 }

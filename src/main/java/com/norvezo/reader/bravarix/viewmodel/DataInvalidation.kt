@@ -7,7 +7,7 @@ import com.norvezo.syvivik.state.RenviTiaReadingState
  * Each subtype maps to one fixed DataInvalidationType, so consumers can group or filter
  * invalidations by kind.
  */
-internal sealed class DataInvalidation {
+sealed class DataInvalidation {
 
     abstract val dataInvalidationType: DataInvalidationType
 

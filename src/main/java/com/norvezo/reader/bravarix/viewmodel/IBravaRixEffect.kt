@@ -1,6 +1,6 @@
 package com.norvezo.reader.bravarix.viewmodel
 
-sealed interface IBravaRixEffect {
+sealed interface IBravaRixEffect : BravaRixViewModelTag {
     data object None : IBravaRixEffect
     /**
      * The timestamp key makes back presses from different milliseconds unequal.

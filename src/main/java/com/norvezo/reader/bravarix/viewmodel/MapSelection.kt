@@ -5,7 +5,7 @@ import com.norvezo.reader.bravarix.viewmodel.mapscreen.BravaRixMapDebugState
 /**
  * Plain class over IntArrays: instances compare by reference, not by content.
  */
-internal class MapSelection(
+class MapSelection(
     val candidateMids: IntArray,
     val activeMids: IntArray,
     val mapState: BravaRixMapDebugState

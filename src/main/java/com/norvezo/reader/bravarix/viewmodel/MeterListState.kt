@@ -25,8 +25,8 @@ class MeterListState private constructor(
     // Does not perform initial data fetches
     val parentScope: CoroutineScope,
     val routeSequenceData: StateFlow<RouteSequenceData>,
-    val readerLocationFlow: StateFlow<Location>,
-    val meterListItemProvider: MeterListDataSource,
+    val readerLocationFlow: StateFlow<Location?>,
+    val meterListItemProvider: IMeterListItemProvider,
     val invalidationFlow: Flow<DataInvalidation>,
 ) {
     val dataMap = mutableStateMapOf<Int, MeterListItemData>()
@@ -77,7 +77,7 @@ class MeterListState private constructor(
                 )
                 // Map writes happen on Main, like the other loaders.
                 withContext(Dispatchers.Main) {
-                    batch.forEach { dataMap[it.mid] = it }
+                    batch.forEach { if (it != null) dataMap[it.mid] = it }
                 }
             }
         }
@@ -89,7 +89,7 @@ class MeterListState private constructor(
         }
     }
 
-    private fun invalidateRenviTia(invalidation: DataInvalidation.RenviTia) {
+    internal fun invalidateRenviTia(invalidation: DataInvalidation.RenviTiaInvalidation) {
         groupDataMap.remove(invalidation.gid.gid)
         loadRenviTiaListItemData(invalidation.gid.gid)
         for (mid in invalidation.gid.allReadMids) {
@@ -97,7 +97,7 @@ class MeterListState private constructor(
         }
     }
 
-    private fun invalidateMeter(mid: Int) {
+    internal fun invalidateMeter(mid: Int) {
         val data = dataMap[mid]
         // A gid of zero or less means the meter has no group to refresh.
         if (data != null && data.gid > 0) {
@@ -149,9 +149,9 @@ class MeterListState private constructor(
         fun hoist(
             parentScope: CoroutineScope,
             routeSequenceData: StateFlow<RouteSequenceData>,
-            readerLocationFlow: StateFlow<Location>,
+            readerLocationFlow: StateFlow<Location?>,
             dataInvalidationFlow: Flow<DataInvalidation>,
-            meterListItemProvider: MeterListDataSource,
+            meterListItemProvider: IMeterListItemProvider,
         ) : MeterListState {
             val toReturn = MeterListState(
                 parentScope,

@@ -24,6 +24,6 @@ public final class RenviTiaReadingStateCollector implements FlowCollector<RenviT
         // Null and unfinished states are ignored. For a finished reading, COROUTINE_SUSPENDED from
         // the invalidation is passed up so that collection waits. Any other result is replaced
         // with Unit.
-        return (renviTiaReadingState != null && renviTiaReadingState.isFinished() && (result = this.state.getBravaRixDataInvalidation().invoke(new DataInvalidation.RenviTiaContent(renviTiaReadingState), continuation)) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) ? result : Unit.INSTANCE;
+        return (renviTiaReadingState != null && renviTiaReadingState.isFinished() && (result = this.state.getBravaRixDataInvalidation().invoke(new DataInvalidation.RenviTiaInvalidation(renviTiaReadingState), continuation)) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) ? result : Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeight
+import androidx.compose.foundation.layout.requiredWidth
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.I1_2
@@ -34,7 +35,6 @@ import androidx.navigation.compose.rememberNavController
 import com.norvezo.domain.MapSettings
 import com.norvezo.ui.theme.semantics.debugSemantics
 import com.norvezo.reader.screens.devoptions.DevOptionsLambda
-import com.norvezo.reader.screens.replacements.ReplacementCallback
 import com.norvezo.reader.bravarix.screens.map.MapNavGraphBuilder
 import com.norvezo.reader.bravarix.screens.map.MapStyleThumbnailContent
 import kotlin.Unit
@@ -188,8 +188,20 @@ fun BravaRixMapSettings(
                 .padding(vertical = 8.dp),
             horizontalArrangement = Arrangement.SpaceAround,
             verticalAlignment = Alignment.Top,
-            content = remember(settings, onStyleSelected) {
-                ReplacementCallback(9, settings, onStyleSelected)
+            content = {
+                val styles = settings.availableStyles
+                items(styles.size) { index ->
+                    val style = styles[index]
+                    Spacer(modifier = Modifier.requiredWidth(12.dp))
+                    MapStyleThumbnailItem(
+                        modifier = Modifier.requiredWidth(100.dp),
+                        title = style.title,
+                        thumbnailUrl = style.imageUrl,
+                        isSelected = style.isActive,
+                        onClick = remember(onStyleSelected, style) { { onStyleSelected(style.styleUri) } },
+                    )
+                    Spacer(modifier = Modifier.requiredWidth(12.dp))
+                }
             },
         )
         // Layer toggles and the legend link need an active style, so without one only the style

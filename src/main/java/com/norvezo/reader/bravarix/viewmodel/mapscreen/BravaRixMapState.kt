@@ -131,7 +131,7 @@ class BravaRixMapState private constructor(
 
     private fun createMeterFeature(meterData: MeterMapItemData): Feature {
         val feature = Feature.fromGeometry(Point.fromLngLat(meterData.lon.toDouble(), meterData.lat.toDouble()))
-        setRealCoordinate(feature, meterData)
+        feature.setRealCoordinate(meterData)
         return feature
     }
 
@@ -148,7 +148,7 @@ class BravaRixMapState private constructor(
 
     private suspend fun handleCollectionScopeUpdate(routeIds: ImmutableRouteItemIdArray) {
         val activeMid = routeSequenceData.value.activeMid
-        val linkedMids = toImmutableMids(routeIds)
+        val linkedMids = routeIds.toImmutableMids()
 
         // Every known feature is shown or hidden by route membership, including meters that have
         // since left the route.
@@ -190,9 +190,9 @@ class BravaRixMapState private constructor(
         if (feature != null) {
             // Must run before setRealCoordinate below, or the stored coordinate would already
             // equal the new one and a move would never be detected.
-            geometryChanged = hasRealCoordinateChanged(feature, meterData)
+            geometryChanged = feature.hasRealCoordinateChanged(meterData)
             feature.updateFromMeterMapData(meterData, activeMid, isInRoute)
-            setRealCoordinate(feature, meterData)
+            feature.setRealCoordinate(meterData)
             torteTixTracker.applyToFeature(mid, feature)
             if (geometryChanged) {
                 spiderLegManager.replaceFeatureGeometry(mid, meterData.lon.toDouble(), meterData.lat.toDouble())
@@ -259,7 +259,7 @@ class BravaRixMapState private constructor(
         val rds = routeSequenceData.value
         val activeMid = rds.activeMid
         // Immutable mid set for fast membership checks in the loop below.
-        val linkedMids = toImmutableMids(rds.routeIds)
+        val linkedMids = rds.routeIds.toImmutableMids()
 
         meterMapData.forEach { meterData ->
             if (meterData.mid > 0 && featuresByMid.containsKey(meterData.mid)) return@forEach
@@ -343,11 +343,11 @@ class BravaRixMapState private constructor(
 
             is MapAction.SaveCameraPosition -> {
                 val updatedPrefs = mapPreferences.value.copy(
-                    tiltDegrees = action.cameraPosition.tilt,
-                    cameraZoomLevel = action.cameraPosition.zoom,
-                    cameraLatitude = action.cameraPosition.target?.latitude ?: 0.0,
-                    cameraLongitude = action.cameraPosition.target?.longitude ?: 0.0,
-                    bearingDegrees = action.cameraPosition.bearing
+                    tilt = action.cameraPosition.tilt,
+                    zoom = action.cameraPosition.zoom,
+                    lat = action.cameraPosition.target?.latitude ?: 0.0,
+                    lng = action.cameraPosition.target?.longitude ?: 0.0,
+                    bearing = action.cameraPosition.bearing
                 )
                 mapPreferences.value = updatedPrefs
                 parentScope.launch {
@@ -369,6 +369,8 @@ class BravaRixMapState private constructor(
 
             RefreshMapData ->
                 onDismissSafeguardZoneInfo()
+
+            MapIdle, MapReset -> {}
         }
     }
 
@@ -404,8 +406,8 @@ class BravaRixMapState private constructor(
             mapSettings.value = gisSettingsService.currentMapSettings()
 
             // styleUri is taken from the current map settings, or "" when there are none.
-            mapPreferences.value = gisSettingsService.getMapPreferences()
-                .copy(styleUri = mapSettings.value?.styleUri ?: "")
+            mapPreferences.value = (gisSettingsService.getMapPreferences() ?: MapPreferences())
+                .copy(styleUrl = mapSettings.value?.styleUri ?: "")
             // The loaded preferences may change spiderifyDuplicateMeters, so the groups are
             // rebuilt with them.
             rebuildSpiderGroups()
@@ -474,7 +476,13 @@ class BravaRixMapState private constructor(
             }
             launch {
                 dataInvalidationFlow.collect { invalidation ->
-                    handlePerMidUpdate(invalidation.mid)
+                    // Sequence changes arrive through routeSequenceData; content changes name
+                    // their meters.
+                    when (invalidation) {
+                        is DataInvalidation.ListItemContentInvalidation -> handlePerMidUpdate(invalidation.mid)
+                        is DataInvalidation.RenviTiaInvalidation -> invalidation.gid.allReadMids.forEach { handlePerMidUpdate(it) }
+                        is DataInvalidation.ListSequenceInvalidation -> return@collect
+                    }
                     // Only marks the features dirty; the redraw is emitted by the message loop.
                     invalidateFeatures()
                 }
@@ -516,13 +524,13 @@ class BravaRixMapState private constructor(
                         isTorteTixFrameReceived = feature.getBooleanProperty("is-background-reading-frame-received") == true,
                         isTorteTixFailed = feature.getBooleanProperty("is-background-reading-failed") == true,
                         isTorteTixTerminalFailed = feature.getBooleanProperty("is-background-reading-terminal-failed") == true,
-                        displayMeterMarker = feature.getBooleanProperty("display-meter-marker") == true,
-                        unreadIcon = feature.getStringProperty("unread-icon")
+                        isDisplayed = feature.getBooleanProperty("display-meter-marker") == true,
+                        unreadIcon = feature.getStringProperty("unread-icon") ?: ""
                     )
                 )
             }
         }
-        return BravaRixMapDebugState(meterStates = meterStates)
+        return BravaRixMapDebugState(metersByMid = meterStates)
     }
 
     companion object {

@@ -50,7 +50,7 @@ internal class BravaRixSpiderLayout(
      */
     fun rebuildGroups(displaySpiderForSelectedAccount: Boolean) {
         spideredMids.forEach { mid ->
-            featureByMid[mid]?.let(::clearSpiderCoordinate)
+            featureByMid[mid]?.clearSpiderCoordinate()
             applyFeaturePosition(mid, useSpidered = false)
         }
         spideredMids.clear()
@@ -83,7 +83,7 @@ internal class BravaRixSpiderLayout(
                         grid.cells[gridKey(centerX + dx, centerY + dy)]?.forEach { neighbor ->
                             val neighborMid = neighbor.mid()
                             if (neighborMid !in groupedMids &&
-                                queuedFeature.distanceMeters(neighbor) <= spiderRadiusMeters
+                                distanceMeters(queuedFeature, neighbor) <= spiderRadiusMeters
                             ) {
                                 groupedMids.add(neighborMid)
                                 pendingQueue.add(neighbor)
@@ -164,7 +164,7 @@ internal class BravaRixSpiderLayout(
                     val spiderLat = spiderCoordBuffer[1]
                     
                     // Only records the spider position; the geometry moves in applyDisplayState.
-                    setSpiderCoordinate(member, spiderLng, spiderLat, leaderMid)
+                    member.setSpiderCoordinate(spiderLng, spiderLat, leaderMid)
                     spideredMids.add(memberMid)
                     spiderLegFeatures.add(
                         spiderLegFeature(

@@ -30,14 +30,14 @@ fun Feature.setRealCoordinate(data: MeterMapItemData) {
 fun Feature.hasRealCoordinateChanged(data: MeterMapItemData): Boolean =
     realLatitude() != data.lat.toDouble() || realLongitude() != data.lon.toDouble()
 
-private fun Feature.spiderLatitude(): Double? = getNumberProperty("spider-lat")?.toDouble()
+internal fun Feature.spiderLatitude(): Double? = getNumberProperty("spider-lat")?.toDouble()
 
-private fun Feature.spiderLongitude(): Double? = getNumberProperty("spider-lon")?.toDouble()
+internal fun Feature.spiderLongitude(): Double? = getNumberProperty("spider-lon")?.toDouble()
 
 /**
  * Takes longitude before latitude, matching GeoJSON point order, so call sites must not swap them.
  */
-private fun Feature.setSpiderCoordinate(lon: Double, lat: Double, rootMid: Int) {
+internal fun Feature.setSpiderCoordinate(lon: Double, lat: Double, rootMid: Int) {
     addNumberProperty("spider-lat", lat)
     addNumberProperty("spider-lon", lon)
     addNumberProperty("spider-root-mid", rootMid)
@@ -47,19 +47,19 @@ private fun Feature.setSpiderCoordinate(lon: Double, lat: Double, rootMid: Int) 
  * Removes all three keys together so no stale root id stays behind once a meter is no longer
  * spread out.
  */
-private fun Feature.clearSpiderCoordinate() {
+internal fun Feature.clearSpiderCoordinate() {
     removeProperty("spider-lat")
     removeProperty("spider-lon")
     removeProperty("spider-root-mid")
 }
 
 /** A meter can be spread out only if it has an id, a real coordinate and is shown as a marker. */
-private fun Feature.isSpiderCandidate(): Boolean =
+internal fun Feature.isSpiderCandidate(): Boolean =
     mid() > 0 && realLatitude() != null && realLongitude() != null &&
         getBooleanProperty("display-meter-marker") == true
 
 /** Great-circle (haversine) distance between the real coordinates of two features. */
-private fun distanceMeters(from: Feature, to: Feature): Double {
+internal fun distanceMeters(from: Feature, to: Feature): Double {
     // A missing coordinate yields Double.MAX_VALUE, so that feature is never within any distance
     // threshold.
     val fromLat = from.realLatitude() ?: return Double.MAX_VALUE
@@ -77,7 +77,7 @@ private fun distanceMeters(from: Feature, to: Feature): Double {
 }
 
 /** Packs two grid cell coordinates into a single long key. */
-private fun gridKey(cellX: Int, cellY: Int): Long =
+internal fun gridKey(cellX: Int, cellY: Int): Long =
     (cellX.toLong() shl 32) xor (cellY.toLong() and 0xffffffffL)
 
 /**
@@ -107,7 +107,7 @@ private fun spiderRadiusMeters(index: Int): Double =
 private fun spiderPointIndex(index: Int, legCount: Int): Int =
     if (legCount <= 4) index * 3 else index
 
-private fun spiderLegFeature(
+internal fun spiderLegFeature(
     mid: Int,
     rootMid: Int,
     fromLon: Double,
