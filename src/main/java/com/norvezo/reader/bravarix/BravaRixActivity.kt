@@ -128,7 +128,7 @@ class BravaRixActivity : Hilt_BravaRixActivity() {
                 } else if (navController.previousBackStackEntry == null) {
                     // -1 means no next meter. If the dialog is confirmed, handleUnsavedChangesSave
                     // sees nextMid ≤ 0 and finishes the activity instead of loading a meter.
-                    if (model.checkPendingChangesAndWarnOrLoad(-1) && !isFinishing) {
+                    if (model.checkPendingChangesAndWarnOrLoad(-1, null) && !isFinishing) {
                         viewModel.finish()
                     } else {
                         viewModel.displayUnsavedChangesDialog(-1, UnsavedChangesDiscardTarget.None)

@@ -44,8 +44,8 @@ fun ActionableNetworkMessageButtons(dismissActionTitle:String, onDismiss:()->Uni
     // Both buttons share one text style and an 80 to 120 dp width range, so the pair stays a
     // matched size. The dismiss button is emitted first, so in the caller's Column it sits above
     // the positive one.
-    Buttons.TextButtonPrimaryInline(dismissActionTitle, minWidth = 80F.dp, maxWidth = 120F.dp, shape = RoundedCornerShape(6F.dp), backgroundColor = MaterialTheme.colorScheme.primary, enabled = true, textStyle = buttonTextStyle, onClick = onDismiss)
-    Buttons.TextButtonPrimaryInline(positiveResponseActionTitle, minWidth = 80F.dp, maxWidth = 120F.dp, shape = RoundedCornerShape(6F.dp), backgroundColor = MaterialTheme.colorScheme.primary, enabled = true, textStyle = buttonTextStyle, onClick = onPositiveResponse)
+    Buttons.TextButtonPrimaryInline(dismissActionTitle, shape = RoundedCornerShape(6F.dp), containerColor = MaterialTheme.colorScheme.primary, enabled = true, textStyle = buttonTextStyle, onClick = onDismiss)
+    Buttons.TextButtonPrimaryInline(positiveResponseActionTitle, shape = RoundedCornerShape(6F.dp), containerColor = MaterialTheme.colorScheme.primary, enabled = true, textStyle = buttonTextStyle, onClick = onPositiveResponse)
 }
 
 /**
@@ -66,7 +66,7 @@ fun DisplayActionableNetworkMessage(isVisible:State<Boolean>, onPositiveResponse
     // Reading isVisible.value here makes this recompose when the state flips. The move effect runs
     // on 80% of the space effect: 1000 * 0.8 gives 800. The toInt call truncates, so a delay of
     // 1001 would also give 800.
-    DownwardExpandingContainer(isVisible = isVisible.value, spaceEffectAnimationFrameDividend = delayMs, moveEffectAnimationFrameDividend = (delayMs * 0.8).toInt(), content = {
+    DownwardExpandingContainer(isVisible = isVisible.value, delay = delayMs.toLong(), expandDuration = (delayMs * 0.8).toInt(), content = {
         val outerPadding = 1F.dp
         val shadowElevation = 5F.dp
         // Push the layer up, to existing in the Z axis,

@@ -31,7 +31,7 @@ fun SafeguardZoneArrivalNotification(arrival:State<SafeguardZone?>, onDismiss:()
         lastPersistedZone = arrivalComputed
     }
     // Render it, letting it pop as discovered, but dissipate as it disappears
-    DownwardExpandingContainer(arrivalComputed != null, spaceEffectAnimationFrameDividend = 1000, moveEffectAnimationFrameDividend = 800, content = {
+    DownwardExpandingContainer(arrivalComputed != null, delay = 1000, expandDuration = 800, content = {
         val zone = lastPersistedZone ?: return@DownwardExpandingContainer
         // Show the zone; pressing it dismisses the notification
         TextButton(onClick = onDismiss) {

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import com.norvezo.reader.bravarix.api.FilterItemType
 import com.norvezo.reader.bravarix.viewmodel.FilterState
 import com.norvezo.ui.primitives.ChipType
-import com.norvezo.ui.primitives.Chips.CondensedChip
+import com.norvezo.ui.primitives.Chips
 
 /**
  * Shows each active filter as a removable chip in one horizontally scrolling row. Tapping a chip
@@ -54,7 +54,7 @@ fun FilterCondensedChips(filterState: FilterState) {
                 title = dueDate.toString(),
                 chipType = ChipType.Standalone,
                 drawBorder = true,
-                onClicked = { filterState.updateDueDate(null) }
+                onClicked = { filterState.updateDueDateForEndOfDay(null) }
             )
         }
 
@@ -183,7 +183,9 @@ fun FilterCondensedChips(filterState: FilterState) {
         // Hidden when only one protocol is available or none is selected. Looping over the
         // available list keeps its order for the chips that are shown.
         if (filterState.availableWirelessProtocols.size > 1 && protocols.size > 0) {
-            filterState.availableWirelessProtocols.forEachIndexed { index, it ->
+            filterState.availableWirelessProtocols.forEachIndexed { index, item ->
+                @Suppress("UNCHECKED_CAST")
+                val it = item as Pair<String, Int>
                 if (protocols.contains(it.first)) {
                     CondensedChip(
                         title = stringResource(it.second),
@@ -209,3 +211,18 @@ fun FilterCondensedChips(filterState: FilterState) {
         }
     }
 }
+
+// The chips show the active filters, so each is drawn selected; tapping one clears it.
+@Composable
+private fun CondensedChip(title: String, chipType: ChipType, drawBorder: Boolean, onClicked: () -> Unit) =
+    Chips.CondensedChip(
+        text = title,
+        chipType = when (chipType) {
+            ChipType.GroupStart -> Chips.ChipType.GroupStart
+            ChipType.GroupCenter -> Chips.ChipType.Middle
+            ChipType.GroupEnd -> Chips.ChipType.GroupEnd
+            ChipType.Standalone -> Chips.ChipType.Standalone
+        },
+        selected = drawBorder,
+        onClick = onClicked,
+    )

@@ -239,10 +239,10 @@ object MeterList {
                     // Only the four listed summaries have a matching flow icon.
                     if (meterListItemData.flowStatus != null) {
                         val flowStatusIcon = when (flowStatus) {
-                            VisualSummary.HighConsumptionRed -> DrawableIds.high_cons_red
-                            VisualSummary.HighConsumptionAmber -> DrawableIds.high_cons_amber
-                            VisualSummary.FlowAmber -> DrawableIds.flow_status_amber
-                            VisualSummary.LowConsumptionRed -> DrawableIds.low_cons_red
+                            VisualSummary.RedHigh -> DrawableIds.high_cons_red
+                            VisualSummary.AmberHigh -> DrawableIds.high_cons_amber
+                            VisualSummary.AmberLow -> DrawableIds.flow_status_amber
+                            VisualSummary.RedLow -> DrawableIds.low_cons_red
                             else -> 0
                         }
                         Image(
@@ -299,7 +299,6 @@ object MeterList {
                         Labels.LabelSmall(
                             text = meterListItemData.appointmentDate,
                             color = Color(0xFFCE4396),
-                            maxLines = 1,
                         )
                     }
                 }
@@ -330,21 +329,21 @@ object MeterList {
                         if (meterListItemData.specialInstruction) {
                             CoreIcons.ImageAny(
                                 modifier = Modifier.size(24.dp),
-                                drawableRes = DrawableIds.ic_special_instruction,
+                                resId = DrawableIds.ic_special_instruction,
                             )
                         }
                         if (meterListItemData.safeguardNotice) {
                             CoreIcons.ImageAny(
                                 modifier = Modifier.size(24.dp),
-                                drawableRes = DrawableIds.ic_safeguard_notice,
+                                resId = DrawableIds.ic_safeguard_notice,
                             )
                         }
                         if (meterListItemData.hasPrivateAccountData) {
-                            CoreIcons.ImageAny(drawableRes = DrawableIds.ic_priority_service)
+                            CoreIcons.ImageAny(resId = DrawableIds.ic_priority_service)
                         }
                         if (meterListItemData.isBookmared) {
                             CoreIcons.IconVector(
-                                drawableRes = DrawableIds.bookmarked,
+                                resId = DrawableIds.bookmarked,
                                 tint = Color(0xFFE94886),
                             )
                         }
@@ -710,7 +709,7 @@ object MeterList {
                     // findFirstVisibleItemPosition returns RecyclerView.NO_POSITION (-1) when
                     // nothing is visible, for example on an empty list. That value is what gets
                     // saved in that case.
-                    meterListState.saveScrollPosition(layoutManager.findFirstVisibleItemPosition())
+                    meterListState.setScrollPositionAndOffset(layoutManager.findFirstVisibleItemPosition(), 0)
                 }
             }
             lifecycleOwner.lifecycle.addObserver(observer)

@@ -50,11 +50,7 @@ class SinglePaneMeterListContent(
             content = { padding ->
                 Column(modifier = Modifier.padding(padding)) {
                     val bravaRixState = viewModel.bravaRixState
-                    FilterCondensedChips(
-                        viewModel.filterState,
-                        bravaRixState.getFilteredMetersCount().value ?: 0,
-                        bravaRixState.totalMetersCount,
-                    )
+                    FilterCondensedChips(viewModel.filterState)
                     // The reading form's view model is taken from the activity's store, so the list
                     // and the form share one.
                     val syviVikViewModel: SyviVikViewModel = hiltViewModel(activity)

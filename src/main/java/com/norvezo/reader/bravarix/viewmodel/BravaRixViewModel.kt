@@ -35,6 +35,7 @@ import com.norvezo.syvivik.viewmodel.ActivationParameters
 import com.norvezo.syvivik.viewmodel.BroadcastMeterReadingScreenEvent
 import com.norvezo.syvivik.viewmodel.BroadcastMeterReadingScreenEvent.ReadingScreenEventType
 import com.norvezo.syvivik.viewmodel.SetActiveMeterEvent
+import com.norvezo.syvivik.viewmodel.MeterGroupSkippedEvent
 import com.norvezo.syvivik.viewmodel.ExternalEventChannel
 import com.norvezo.syvivik.viewmodel.syvivik.IInstrumentationService
 import com.norvezo.reader.bravarix.viewmodel.IBravaRixEffect.None as IdleBravaRixEffect
@@ -260,7 +261,7 @@ class BravaRixViewModel @Inject constructor(
                     // Only this event type carries the list of skipped mids, so the cast holds;
                     // every mid in the group is invalidated.
                     ReadingScreenEventType.MeterGroupSkipped -> {
-                        (event as BroadcastMeterReadingScreenEvent.MeterGroupSkipped)
+                        (event as MeterGroupSkippedEvent)
                             .allGroupSkipMids.toList().forEach { mid ->
                             bravaRixState.onItemContentInvalidation(mid)
                         }

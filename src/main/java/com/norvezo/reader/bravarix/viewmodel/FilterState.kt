@@ -17,6 +17,7 @@ import com.norvezo.reader.bravarix.ui.TextSearchOperation
 
 import kotlinx.collections.immutable.toImmutableSet
 
+import kotlinx.collections.immutable.toPersistentSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -254,6 +255,8 @@ class FilterState internal constructor(
     }
 
     fun updateSchedulePurposeFilter(newSchedulePurposeFilter: Set<Int>) {
+        this.selectedScheduledPurposeFilterState.value = newSchedulePurposeFilter.toPersistentSet()
+        filterChangeChannel.trySend(Unit)
     }
 
     fun updateDueDateForEndOfDay(time: DateTime?) {

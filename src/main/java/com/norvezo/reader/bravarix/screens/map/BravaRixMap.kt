@@ -31,8 +31,8 @@ import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
 import com.norvezo.ui.maps.MapboxMapReference
 import com.norvezo.ui.maps.Maps
 
-private val WideLayoutMinWidth: Dp = 700.dp
-private val CompactLayoutMinWidth: Dp = 600.dp
+internal val WideLayoutMinWidth: Dp = 700.dp
+internal val CompactLayoutMinWidth: Dp = 600.dp
 
 private val SingleRowMinWidth: Dp = 700.dp
 private val StackedRowMinWidth: Dp = 400.dp

@@ -62,7 +62,7 @@ fun BoxScope.BravaRixMapInfoWindow(bravaRixViewModel: BravaRixViewModel, syviVik
         // reading form of the meter, or shows the unsaved-changes dialog for it.
         val infoWindowAction: () -> Unit = remember(syviVikViewModel, mid, navController, bravaRixViewModel) {
             {
-                if (syviVikViewModel.checkPendingChangesAndWarnOrLoad(mid)) {
+                if (syviVikViewModel.checkPendingChangesAndWarnOrLoad(mid, null)) {
                     navController.navigate("syvivik/$mid") { launchSingleTop = true }
                 } else {
                     bravaRixViewModel.displayUnsavedChangesDialog(mid, UnsavedChangesDiscardTarget.SinglePaneSyviVik)

@@ -34,12 +34,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.norvezo.domain.MapSettings
 import com.norvezo.ui.theme.semantics.debugSemantics
-import com.norvezo.reader.screens.devoptions.DevOptionsLambda
 import com.norvezo.reader.bravarix.screens.map.MapNavGraphBuilder
 import com.norvezo.reader.bravarix.screens.map.MapStyleThumbnailContent
 import kotlin.Unit
-import p0.c_2
-import s0.Info
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 
 /**
  * Hosts the map settings in a nav graph that starts at "settings". Its height stays between 320 dp
@@ -122,10 +121,10 @@ fun MapStyleThumbnailItem(
                 .fillMaxWidth(),
         ) {
             MapStyleThumbnailContent(
-                borderStroke = borderWidth,
+                borderWidth = borderWidth,
                 borderColor = borderColor,
-                thumbnailHeight = thumbnailHeight,
-                thumbnailWidth = thumbnailWidth,
+                thumbnailResId = null,
+                tintColor = null,
                 thumbnailUrl = thumbnailUrl
             )
         }
@@ -240,14 +239,13 @@ fun BravaRixMapSettings(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable(onClick = onLegendClick)
-                    .debugSemantics(remember { DevOptionsLambda(27) })
                     .padding(horizontal = 20.dp, vertical = 14.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // No content description, because the text beside it labels the row.
                 Icon(
-                    imageVector = c_2.Info,
+                    imageVector = Icons.Filled.Info,
                     contentDescription = null,
                     tint = MaterialTheme.colorScheme.primary,
                 )

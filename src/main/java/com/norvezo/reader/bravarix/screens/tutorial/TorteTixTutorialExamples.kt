@@ -179,7 +179,7 @@ internal object TorteTixTutorialExamples {
                 )
                 ControlsFooter(
                     nextRes = null,
-                    nearQuietState = fabMenuExpanded.checked && !controlsCopy,
+                    nearQuietState = fabMenuExpanded.isChecked && !controlsCopy,
                     compactNext = compact,
                     height = rowHeight,
                     modifier = Modifier.fillMaxWidth(),

@@ -95,7 +95,8 @@ fun BravaRixMapEffects(
     // On first composition: begin collecting, then register the camera-idle and map-click listeners.
     LaunchedEffect(Unit) {
         bravaRixMapState.onBeginCollecting()
-        mapboxMapReference.applyToMapboxMap { mapboxMap ->
+        mapboxMapReference.applyToMapboxMap {
+            val mapboxMap = this
             mapboxMap.addOnCameraIdleListener {
                 val cameraPosition = mapboxMap.cameraPosition
                 bravaRixMapState.dispatch(MapAction.SaveCameraPosition(cameraPosition))
@@ -137,7 +138,7 @@ fun BravaRixMapEffects(
             // composable leaves does not touch the style.
             coroutineScope.launch {
                 mapboxMapReference.applyToStyle {
-                    syncGisLayerVisibility(it, layerOption)
+                    syncGisLayerVisibility(this, layerOption)
                 }
             }
         }
@@ -147,7 +148,7 @@ fun BravaRixMapEffects(
     LaunchedEffect(mapSettingsState.value) {
         val layerOption = mapSettingsState.value?.availableStyles?.firstOrNull { it.isActive } ?: return@LaunchedEffect
         mapboxMapReference.applyToStyle {
-            syncGisLayerVisibility(it, layerOption)
+            syncGisLayerVisibility(this, layerOption)
         }
     }
 }
@@ -172,7 +173,7 @@ private fun syncGisLayerVisibility(style: Style, option: MapStyleOption) {
 /**
  * Sets the spider-leg lines to [featureCollection], adding their source and layer below the meters layer if missing.
  */
-private fun Style.updateBravaRixSpiderLegs(featureCollection: FeatureCollection) {
+internal fun Style.updateBravaRixSpiderLegs(featureCollection: FeatureCollection) {
     // The first call adds the source and later calls only replace its data, so the layer below is
     // never added twice.
     val source = getSourceAs<GeoJsonSource>("bravarix-spider-legs-source")

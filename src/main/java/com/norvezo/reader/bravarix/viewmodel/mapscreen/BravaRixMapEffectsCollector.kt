@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Handles effects emitted by the BravaRixMapState and applies them to the map or UI dialogs.
  */
-class BravaRixMapEffectsCollector(
+internal class BravaRixMapEffectsCollector(
     private val mapboxMapReference: MapboxMapReference,
     private val isWideLayout: Boolean,
     private val syviVikViewModel: SyviVikViewModel,
@@ -43,14 +43,14 @@ class BravaRixMapEffectsCollector(
                 val mid = value.mid
                 // In the wide layout the selection is cleared instead of opening the info window.
                 val action = if (isWideLayout) {
-                    MapAction.ClearMapSelection
+                    ClearMapSelection
                 } else {
                     MapAction.OpenInfoWindow(mid)
                 }
 
                 // When this returns true, the action is dispatched at once; otherwise it is held
                 // in a ReadingLoadAction and runs only through the unsaved-changes dialog.
-                if (syviVikViewModel.checkPendingChangesAndWarnOrLoad(mid)) {
+                if (syviVikViewModel.checkPendingChangesAndWarnOrLoad(mid, null)) {
                     bravaRixMapState.dispatch(action)
                 } else {
                     bravaRixViewModel.displayUnsavedChangesDialogCallback(

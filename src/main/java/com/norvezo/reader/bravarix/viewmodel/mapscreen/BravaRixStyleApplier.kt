@@ -22,15 +22,16 @@ internal class BravaRixStyleApplier(
         val collection = state.currentMeterFeatureCollection()
 
         // Pins go on first. Spider legs and the animation are then added to the same style.
-        MeterLocationPinUpdate.updateMetersOnMap(
-            style,
+        with(MeterLocationPinUpdate) {
+            style.updateMetersOnMap(
             context,
             pinOptions,
             collection,
             state.mapPreferences.value.showCollectionMethodIcons,
             TorteTixAnimationStyle.Pulse
-        )
-        updateBravaRixSpiderLegs(style, state.currentSpiderLegFeatureCollection())
+            )
+        }
+        style.updateBravaRixSpiderLegs(state.currentSpiderLegFeatureCollection())
 
         // The animator is bound to this style before it is started. When the status is anything
         // other than Resumed, it stays bound but is not started.

@@ -9,7 +9,7 @@ internal class ReadingLoadAction(
     private val syviVikViewModel: SyviVikViewModel,
     private val meterIdHolder: MapScreenEffect,
     private val bravaRixState: BravaRixMapState,
-    private val loadedEvent: MapAction.ReadingMeterLoaded
+    private val loadedEvent: MapAction
 ) : () -> Unit {
     override fun invoke() {
         // meterIdHolder must be a RequestOpenInfoWindow; any other MapScreenEffect throws

@@ -8,6 +8,6 @@ import org.maplibre.geojson.FeatureCollection
  */
 internal class SafeguardZonesApplier(private val zones: FeatureCollection) : (Style) -> Unit {
     override fun invoke(style: Style) {
-        applySafeguardZones(style, zones)
+        style.applySafeguardZones(zones)
     }
 }

@@ -3,7 +3,6 @@ package com.norvezo.reader.screens.replacements.miureaders;
 import rx.Observable;
 
 import app.scanner.BarcodeScanContract;
-import app.ui.listeners.CheckedChangeListener;
 import com.norvezo.reader.FragmentClickListener;
 import support.DeferredReadSupplier;
 import resources.ColorResources;
@@ -112,7 +111,12 @@ public class Cyble5Fragment extends AdhocReader {
             this.binding.serial.setSelection(this.binding.serial.length());
         });
         this.binding.scan.setOnClickListener(new FragmentClickListener(this, 13));
-        this.binding.allowManualReplacement.setOnCheckedChangeListener(new CheckedChangeListener(this, 3));
+        // Manual mode is updated only once the buttons are set; until then the change is dropped.
+        this.binding.allowManualReplacement.setOnCheckedChangeListener((button, isChecked) -> {
+            if (this.addButton != null) {
+                updateManualMode(isChecked);
+            }
+        });
         // 8 is View.GONE and 0 is View.VISIBLE. The toggle is hidden when the route disallows
         // manual Cyble5 replacement, and for adhoc reads or MIU add/replace.
         if (!Route.getInstance().isAllowManualCyble5Replacement() || this.adhocRead.booleanValue() || this.addOrReplaceMiu.booleanValue()) {

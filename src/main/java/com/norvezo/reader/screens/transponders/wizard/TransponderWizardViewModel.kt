@@ -53,7 +53,7 @@ class TransponderWizardViewModel(application: Application) : OldNorvezoViewModel
     val transponderTypes = MutableLiveData<List<TransponderType>>()
     val bluetoothDevices = MutableLiveData<List<ToStringWrapper<BluetoothDevice>>>()
     val startScan = MutableLiveData<String>()
-    val discoveredBle = MutableLiveData<List<DiscoveredBleDevice>>(arrayListOf())
+    val discoveredBle = MutableLiveData<List<DiscoveredBLEDevice>>(arrayListOf())
     val isBle = ObservableBoolean(false)
     val scanningForBle = ObservableBoolean(false)
     var showAllBluetoothDevices = ObservableBoolean(false)
@@ -114,7 +114,7 @@ class TransponderWizardViewModel(application: Application) : OldNorvezoViewModel
             ?: device.name?.takeIf { it.isNotBlank() }
             ?: address
 
-        val updated = DiscoveredBleDevice(
+        val updated = DiscoveredBLEDevice(
             name = resolvedName,
             address = address,
             hasTerminalIoService = hasTerminalIoService || previousDevice?.hasTerminalIoService == true,
@@ -268,10 +268,10 @@ class TransponderWizardViewModel(application: Application) : OldNorvezoViewModel
         // A null protocol is still passed on. On failure the result is null and the reason is
         // written into errorMessage.
         val transponder = TranspondersConfig.newBLECompatibleTransponder(
-            protocol = protocol,
-            name = name,
-            address = address,
-            errorField = errorMessage
+            selectedTransponderType = protocol,
+            deviceName = name,
+            deviceAddress = address,
+            errorMessage = errorMessage
         )
 
         if (transponder != null) {
