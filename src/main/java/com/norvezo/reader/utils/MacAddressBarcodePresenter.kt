@@ -11,6 +11,9 @@ import com.norvezo.opticalscanner.api.IBarcodePresenter
  * no such address is returned as scanned.
  */
 class MacAddressBarcodePresenter : IBarcodePresenter {
+    // print looks for the address anywhere in the whole label itself.
+    override val allowBarcodeSplitting: Boolean = false
+
     override fun print(printedResult: String, resultFormat: ResultFormat): String {
         val match = MAC_PATTERN.find(printedResult) ?: return printedResult
         return match.value.filter { it.isLetterOrDigit() }.uppercase().chunked(2).joinToString(":")
