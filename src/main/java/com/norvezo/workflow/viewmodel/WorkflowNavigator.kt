@@ -89,7 +89,7 @@ class WorkflowNavigator(private val workflows: List<WorkflowSession>) {
             }
 
             // hasDataToUpload is true only while on the last session.
-            current.toPrevious(hasDataToUpload = currentIndex >= workflows.lastIndex)
+            current.toPrevious(currentIndex >= workflows.lastIndex)
         }
 
         return current?.currentStepState()
