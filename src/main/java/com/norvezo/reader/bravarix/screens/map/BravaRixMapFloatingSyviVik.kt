@@ -5,7 +5,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.animateTo
-import androidx.compose.foundation.layout.T_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composable
@@ -32,7 +32,7 @@ import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
 val BravaRixMapFloatingSyviVikMinWidth = 432.dp
 
 @Composable
-internal fun T_2.BravaRixMapFloatingSyviVik(
+internal fun BoxScope.BravaRixMapFloatingSyviVik(
     bravaRixViewModel: BravaRixViewModel,
     syviVikViewModel: SyviVikViewModel,
     onBack: () -> Unit

@@ -80,7 +80,7 @@ class BravaRixMapSheetContent(
                 )
 
                 // Floating Reading Form overlay
-                if (hasMinimumSize) {BravaRixMapFloatingSyviVik(this, bravaRixViewModel, syviVikViewModel, onNavigateBack)}
+                if (hasMinimumSize) {BravaRixMapFloatingSyviVik(bravaRixViewModel, syviVikViewModel, onNavigateBack)}
             }
 
             // Copied to a local so the null check smart-casts for use inside the sheet lambda.
