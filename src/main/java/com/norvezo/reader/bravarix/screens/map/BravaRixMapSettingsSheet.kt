@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeight
+import androidx.compose.foundation.layout.requiredWidth
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.I1_2
@@ -33,13 +34,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.norvezo.domain.MapSettings
 import com.norvezo.ui.theme.semantics.debugSemantics
-import com.norvezo.reader.screens.devoptions.DevOptionsLambda
-import com.norvezo.reader.screens.replacements.ReplacementCallback
 import com.norvezo.reader.bravarix.screens.map.MapNavGraphBuilder
 import com.norvezo.reader.bravarix.screens.map.MapStyleThumbnailContent
 import kotlin.Unit
-import p0.c_2
-import s0.Info
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 
 /**
  * Hosts the map settings in a nav graph that starts at "settings". Its height stays between 320 dp
@@ -122,10 +121,10 @@ fun MapStyleThumbnailItem(
                 .fillMaxWidth(),
         ) {
             MapStyleThumbnailContent(
-                borderStroke = borderWidth,
+                borderWidth = borderWidth,
                 borderColor = borderColor,
-                thumbnailHeight = thumbnailHeight,
-                thumbnailWidth = thumbnailWidth,
+                thumbnailResId = null,
+                tintColor = null,
                 thumbnailUrl = thumbnailUrl
             )
         }
@@ -188,8 +187,20 @@ fun BravaRixMapSettings(
                 .padding(vertical = 8.dp),
             horizontalArrangement = Arrangement.SpaceAround,
             verticalAlignment = Alignment.Top,
-            content = remember(settings, onStyleSelected) {
-                ReplacementCallback(9, settings, onStyleSelected)
+            content = {
+                val styles = settings.availableStyles
+                items(styles.size) { index ->
+                    val style = styles[index]
+                    Spacer(modifier = Modifier.requiredWidth(12.dp))
+                    MapStyleThumbnailItem(
+                        modifier = Modifier.requiredWidth(100.dp),
+                        title = style.title,
+                        thumbnailUrl = style.imageUrl,
+                        isSelected = style.isActive,
+                        onClick = remember(onStyleSelected, style) { { onStyleSelected(style.styleUri) } },
+                    )
+                    Spacer(modifier = Modifier.requiredWidth(12.dp))
+                }
             },
         )
         // Layer toggles and the legend link need an active style, so without one only the style
@@ -228,14 +239,13 @@ fun BravaRixMapSettings(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable(onClick = onLegendClick)
-                    .debugSemantics(remember { DevOptionsLambda(27) })
                     .padding(horizontal = 20.dp, vertical = 14.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // No content description, because the text beside it labels the row.
                 Icon(
-                    imageVector = c_2.Info,
+                    imageVector = Icons.Filled.Info,
                     contentDescription = null,
                     tint = MaterialTheme.colorScheme.primary,
                 )
