@@ -33,8 +33,8 @@ class RegisterValidator(
    * Called once per register input, so the skip workflow check runs once for each register.
    */
   fun validateSkip(
-    iBlockingErrorFlags: BlockingFlags,
-    requiredActionsBuilder: RequiredActionsBuilder,
+    iBlockingErrorFlags: IBlockingErrorFlags,
+    requiredActionsBuilder: IRequiredActionsBuilder,
     submittedForm: SubmittedForm,
     registerComment: String = "",
     index: String,
@@ -43,7 +43,7 @@ class RegisterValidator(
 
     // an index entered alongside a skip is a blocking error
     if (index.isNotBlank()) {
-      (iBlockingErrorFlags as BlockingErrorFlags).skipContainsIndex()
+      iBlockingErrorFlags.skipContainsIndex()
     }
 
     // find out if we're going to require additional workflow as per the skip options
@@ -61,8 +61,8 @@ class RegisterValidator(
   }
 
   fun validateRead(
-    iActionableIndexErrorFlags: ActionableFlags,
-    iBlockingErrorFlags: BlockingFlags,
+    iActionableIndexErrorFlags: IActionableIndexErrorFlags,
+    iBlockingErrorFlags: IBlockingErrorFlags,
     index: String,
   ) {
     val indexParsed = IndexUtils.parseIndexFromDecimalInput(index)
@@ -77,13 +77,13 @@ class RegisterValidator(
       // only the case if the index entered is not blank
       if (index.isNotBlank()) {
         // something was typed but it can't be parsed as an index
-        (iBlockingErrorFlags as BlockingErrorFlags).indexFormatError()
+        iBlockingErrorFlags.indexFormatError()
       } else if (settings.isMandatory) {
-        (iBlockingErrorFlags as BlockingErrorFlags).missingMandatoryIndex()
+        iBlockingErrorFlags.missingMandatoryIndex()
       } else {
         // omitted optional enforcement occurs
         if (settings.ommittedOptionalEnforced) {
-          (iActionableIndexErrorFlags as ActionableErrorFlags).missingOptionalIndex()
+          iActionableIndexErrorFlags.missingOptionalIndex()
         }
       }
     } else {
@@ -91,14 +91,14 @@ class RegisterValidator(
       val result = controller.calculateDeviationForIndex(index)
 
       // Only one band is flagged. Red beats amber, and high is checked before low within each.
-      if (result.isHighRed) {
-        (iActionableIndexErrorFlags as ActionableErrorFlags).indexRedHigh()
-      } else if (result.isLowRed) {
-        (iActionableIndexErrorFlags as ActionableErrorFlags).indexRedLow()
-      } else if (result.isHighAmber) {
-        (iActionableIndexErrorFlags as ActionableErrorFlags).indexAmberHigh()
-      } else if (result.isLowAmber) {
-        (iActionableIndexErrorFlags as ActionableErrorFlags).indexAmberLow()
+      if (result.isHighRed()) {
+        iActionableIndexErrorFlags.indexRedHigh()
+      } else if (result.isLowRed()) {
+        iActionableIndexErrorFlags.indexRedLow()
+      } else if (result.isHighAmber()) {
+        iActionableIndexErrorFlags.indexAmberHigh()
+      } else if (result.isLowAmber()) {
+        iActionableIndexErrorFlags.indexAmberLow()
       }
 
       // within explicitly set bounds and with the bounds override on,
@@ -107,16 +107,16 @@ class RegisterValidator(
 
       // The override needs both conditions. An index inside explicit bounds with the override off
       // still raises negative, zero and rollover flags.
-      if (!overrideNegativeConsumption && result.negativeConsumption) {
-        (iActionableIndexErrorFlags as ActionableErrorFlags).negativeConsumption()
+      if (!overrideNegativeConsumption && result.getNegativeConsumption()) {
+        iActionableIndexErrorFlags.negativeConsumption()
       }
 
-      if (!overrideNegativeConsumption && result.zeroConsumption) {
-        (iActionableIndexErrorFlags as ActionableErrorFlags).zeroConsumption()
+      if (!overrideNegativeConsumption && result.getZeroConsumption()) {
+        iActionableIndexErrorFlags.zeroConsumption()
       }
 
       if (!overrideNegativeConsumption && result.isRollover) {
-        (iActionableIndexErrorFlags as ActionableErrorFlags).indexRolloverDetected()
+        iActionableIndexErrorFlags.indexRolloverDetected()
       }
 
       // now handle meter format decorator related information
@@ -127,21 +127,21 @@ class RegisterValidator(
         val formatFailure =
           meterFormatDecorator.checkAfterDecimalFormatFailure(index)
         if (formatFailure === IndexFormatFailure.TooMany) {
-          (iActionableIndexErrorFlags as ActionableErrorFlags).indexTooManyDecimals()
+          iActionableIndexErrorFlags.indexTooManyDecimals()
         } else if (formatFailure === IndexFormatFailure.TooFew) {
-          (iActionableIndexErrorFlags as ActionableErrorFlags).indexTooFewDecimals()
+          iActionableIndexErrorFlags.indexTooFewDecimals()
         }
 
         val beforeFormatFailure =
           meterFormatDecorator.checkBeforeDecimalFormatFailure(index)
         if (beforeFormatFailure === IndexFormatFailure.TooMany) {
-          (iActionableIndexErrorFlags as ActionableErrorFlags).indexTooManyDials()
+          iActionableIndexErrorFlags.indexTooManyDials()
         } else if (beforeFormatFailure === IndexFormatFailure.TooFew) {
-          (iActionableIndexErrorFlags as ActionableErrorFlags).indexTooFewDials()
+          iActionableIndexErrorFlags.indexTooFewDials()
         }
 
         if (!meterFormatDecorator.enteredIndexIsWithinMaximumIndex(index)) {
-          (iActionableIndexErrorFlags as ActionableErrorFlags).indexIsGreaterThanMaximum()
+          iActionableIndexErrorFlags.indexIsGreaterThanMaximum()
         }
       }
 
@@ -150,7 +150,7 @@ class RegisterValidator(
       // A null survey type means no conditional survey applies.
       val surveyType = indexContext.findConditionalSurvey(consumption, index)
       if (surveyType != null) {
-        (iActionableIndexErrorFlags as ActionableErrorFlags).requiresConditionalSurvey(
+        iActionableIndexErrorFlags.requiresConditionalSurvey(
           surveyType
         )
       }

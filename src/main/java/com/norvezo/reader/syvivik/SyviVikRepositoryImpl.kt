@@ -491,7 +491,7 @@ class SyviVikRepositoryImpl(
         }
         // Throws when the meter id is not on the current route.
         val meter = Route.getInstance().meterDao.getMeterById(parameters.meterIdentifier)!!
-        return SyviVikValidatorFactory.createValidator(meter)
+        return SyviVikValidationFactory.createValidator(meter)
     }
 
     override suspend fun requestSave(

@@ -34,10 +34,10 @@ class SyviVikValidation(
         val calcFlowResult = validator.calcFlow(index)
         return calcFlowResult.run {
             RegisterConsumptionStatus.build(
-                isHighRed,
-                isLowRed,
-                isHighAmber,
-                isLowAmber,
+                isHighRed(),
+                isLowRed(),
+                isHighAmber(),
+                isLowAmber(),
                 consumption,
                 flowRate
             )

@@ -25,7 +25,7 @@ object SyviVikValidationFactory {
             FlowDeviationController(
                 flowDeviationContext
             ),
-            RegisterValidator.ValidationSettings(
+            RegisterValidator.RegisterValidationSettings(
                 meter.extendedMeterData.indexBoundsOverride,
                 meter.extendedMeterData.isMandatory,
                 meter.extendedMeterData.validationOnOptionalOmission),
@@ -51,7 +51,7 @@ object SyviVikValidationFactory {
 
                 val validator = RegisterValidator(
                     FlowDeviationController(flowContext),
-                    RegisterValidator.ValidationSettings(
+                    RegisterValidator.RegisterValidationSettings(
                         validationOverride,
                         register.mandatory,
                         meter.extendedMeterData.validationOnOptionalOmission

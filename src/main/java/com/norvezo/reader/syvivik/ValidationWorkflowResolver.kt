@@ -81,14 +81,14 @@ class ValidationWorkflowResolver(
             workflowId = workflowEntity.workflowId,
             entityKey = "register",
             entityValue = registerInput.registerId,
-            title = workflowEntity.title ?: "",
-            entityDescription = R.string.register.asStringRes(ReaderApplication.getAppContext()),
+            workflowTitle = workflowEntity.title ?: "",
+            entityTitle = R.string.register.asStringRes(ReaderApplication.getAppContext()),
             workflowSteps = WorkflowSteps.fromString(workflowEntity.steps ?: ""),
-            properties = registerWorkflowProperties,
-            ordering = workflowEntity.ordering ?: Int.MAX_VALUE,
-            extraOrdering = registerInput.displayOrder,
-            workflowStepResults = modifiedWorkflow?.stepResults ?: listOf(),
-            itemName = registerInput.registerName
+            workflowProperties = registerWorkflowProperties,
+            order = workflowEntity.ordering ?: Int.MAX_VALUE,
+            subOrder = registerInput.displayOrder,
+            existingData = modifiedWorkflow?.stepResults ?: listOf(),
+            workflowSubtitle = registerInput.registerName
         )
 
         // Matched only when the stored index equals the current one, so editing the reading makes
@@ -114,13 +114,13 @@ class ValidationWorkflowResolver(
             workflowId = workflowEntity.workflowId,
             entityKey = "meter",
             entityValue = meter.mid,
-            title = workflowEntity.title ?: "",
-            entityDescription = R.string.meter.asStringRes(context = ReaderApplication.getAppContext()),
+            workflowTitle = workflowEntity.title ?: "",
+            entityTitle = R.string.meter.asStringRes(context = ReaderApplication.getAppContext()),
             workflowSteps = WorkflowSteps.fromString(workflowEntity.steps ?: ""),
-            properties = meterWorkflowProperties,
-            ordering = workflowEntity.ordering ?: 1,
-            workflowStepResults = workflow?.stepResults,
-            itemName = meter.serial
+            workflowProperties = meterWorkflowProperties,
+            order = workflowEntity.ordering ?: 1,
+            existingData = workflow?.stepResults,
+            workflowSubtitle = meter.serial
         )
 
         // Matched only when the selected reader codes equal the stored codes exactly; any added or
@@ -155,13 +155,13 @@ class ValidationWorkflowResolver(
             workflowId = workflowEntity.workflowId,
             entityKey = "meter",
             entityValue = meter.mid,
-            title = workflowEntity.title ?: "",
-            entityDescription = R.string.meter.asStringRes(context = ReaderApplication.getAppContext()),
+            workflowTitle = workflowEntity.title ?: "",
+            entityTitle = R.string.meter.asStringRes(context = ReaderApplication.getAppContext()),
             workflowSteps = WorkflowSteps.fromString(workflowEntity.steps ?: ""),
-            properties = meterWorkflowProperties,
-            ordering = workflowEntity.ordering ?: 1,
-            workflowStepResults = workflow?.stepResults,
-            itemName = meter.serial
+            workflowProperties = meterWorkflowProperties,
+            order = workflowEntity.ordering ?: 1,
+            existingData = workflow?.stepResults,
+            workflowSubtitle = meter.serial
         )
         val meterProperties = workflow?.workflowProperties as? WorkflowProperties.MeterWorkflowProperties
         // Matched only when the earlier result stored the same index for this register.
