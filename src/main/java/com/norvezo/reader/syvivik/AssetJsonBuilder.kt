@@ -1,7 +1,7 @@
 package com.norvezo.reader.syvivik
 
 import com.norvezo.syvivik.domain.assetformdata.AssetFieldOptions
-import app.asset.AssetFieldsEnabled
+import com.norvezo.syvivik.domain.assetformdata.AssetFieldsEnabled
 import com.norvezo.syvivik.domain.assetformdata.AssetFormParameters
 import com.norvezo.syvivik.domain.assetformdata.AssetSectionData
 import com.norvezo.common.model.Meter
@@ -144,7 +144,7 @@ object AssetJsonBuilder {
             if (isStringChanged(emptyJsonObject.meterNote, currentParams.meterNote)) {
                 val noteEntity = MeterNoteEntity(
                     content = currentParams.meterNote.nullIfBlank(),
-                    readTimestamp = Conversion.NORVEZO_ISO8601.print(DateTime())
+                    time = Conversion.NORVEZO_ISO8601.print(DateTime())
                 )
                 // The note is sent as an object stamped with the current time. Reading back keeps
                 // only its Content, so MeterId and ReadTimestamp are not restored.
@@ -165,7 +165,7 @@ object AssetJsonBuilder {
                         )
                         put(
                             key = "ReadTimestamp",
-                            element = JsonPrimitive(noteEntity.readTimestamp)
+                            element = JsonPrimitive(noteEntity.time)
                         )
                         put(
                             key = "DeleteFlagOverride",
@@ -241,20 +241,6 @@ object AssetJsonBuilder {
                     value = isDomestic
                 )
             }
-            // The id is written as submitted, without positive-id normalisation. The reading
-            // branch resolves it through ptidToWastePipe, and an unknown id becomes null.
-            if (isPositiveIdChanged(emptyJsonObject.pipeTypeId, currentParams.pipeTypeId)) {
-                put(
-                    key = AssetFormConfiguration.pipeType.jsonKey,
-                    value = currentParams.pipeTypeId
-                )
-            }
-            if (isPositiveIdChanged(emptyJsonObject.wasteWaterSchemeId, currentParams.wasteWaterSchemeId)) {
-                put(
-                    key = AssetFormConfiguration.wasteWaterScheme.jsonKey,
-                    value = currentParams.wasteWaterSchemeId
-                )
-            }
             // what3Words is compared exactly rather than through isStringChanged. A blank
             // submitted value is written as null.
             if (emptyJsonObject.what3Words != currentParams.what3Words) {
@@ -276,34 +262,32 @@ object AssetJsonBuilder {
         val hiddenAssetFields = route.provideHiddenAssetFields()
 
         val builder = AssetSectionData.Builder()
-        builder.meterSerial = meter.serial
-        builder.meterComment = meter.comment.orEmpty()
-        builder.meterMiu = meter.miuString.orEmpty()
-        builder.meterSequence = meter.sequence
-        builder.meterFormatId = meter.mfid
-        builder.meterBrandId = meter.brand
-        builder.meterModelId = meter.model
-        builder.meterSize = meter.nominalSize
+        builder.setMeterSerial(meter.serial)
+        builder.setMeterComment(meter.comment.orEmpty())
+        builder.setMeterMiu(meter.miuString.orEmpty())
+        builder.setMeterSequence(meter.sequence)
+        builder.setMeterFormatId(meter.mfid)
+        builder.setMeterBrandId(meter.brand)
+        builder.setMeterModelId(meter.model)
+        builder.setMeterSize(meter.nominalSize)
         // The meter's own location code is used only when it is positive. Otherwise the code comes
         // from the attached location entity, if there is one.
-        builder.locationCodeId = meter.locationCodeId.takeIf { it > 0 } ?: meter.meterLocationEntity?.lid
-        builder.meterNote = meter.notes.firstOrNull()?.content ?: ""
-        builder.what3Words = meter.what3words
+        builder.setLocationCodeId(meter.locationCodeId.takeIf { it > 0 } ?: meter.meterLocationEntity?.lid)
+        builder.setMeterNote(meter.notes.firstOrNull()?.content ?: "")
+        builder.setWhat3Words(meter.what3words)
         // The default occupier status is 1, the first array entry. A submission that keeps status
         // 1 therefore adds no occupier key.
-        builder.occupierStatus = 1
-        builder.phoneNumber = meter.phoneNumber1.orEmpty()
-        builder.accountName = meter.accountName.orEmpty()
-        builder.locationTypeId = meter.locationType?.mltid
+        builder.setOccupierStatus(1)
+        builder.setPhoneNumber(meter.phoneNumber1.orEmpty())
+        builder.setAccountName(meter.accountName.orEmpty())
+        builder.setLocationTypeId(meter.locationType?.mltid)
         // A location exists only when gpsLocation is non-blank. The coordinates themselves come
         // from latitude and longitude, not from that string.
-        builder.meterGps = meter.gpsLocation.orEmpty().takeIf { it.isNotBlank() }?.let {
-            LatLon(meter.latitude, meter.longitude)
-        }
+        builder.setMeterGps(meter.gpsLocation.orEmpty().takeIf { it.isNotBlank() }?.let {
+            LatLon(meter.latitude.toDouble(), meter.longitude.toDouble())
+        })
         val propertyType = if (meter.isDomestic) MeterIndustryType.domestic.id else MeterIndustryType.nonDomestic.id
-        builder.propertyType = propertyType
-        builder.pipeTypeId = meter.ptid
-        builder.wasteWaterSchemeId = meter.wwsid
+        builder.setPropertyType(propertyType)
 
         // Keys present in the read's stored asset JSON override the meter values set above. Absent
         // keys keep the meter values. If the JSON is not an object, the meter values are used
@@ -318,83 +302,77 @@ object AssetJsonBuilder {
                         // Keys that match no asset field are ignored.
                         when {
                             key == AssetFormConfiguration.meterSerial.jsonKey ->
-                                builder.meterSerial = assetJson[key].contentOrNull()
+                                builder.setMeterSerial(contentOrNull(assetJson[key]))
                             key == AssetFormConfiguration.meterComment.jsonKey ->
-                                builder.meterComment = assetJson[key].contentOrNull()
+                                builder.setMeterComment(contentOrNull(assetJson[key]))
                             key == AssetFormConfiguration.miu.jsonKey ->
-                                builder.meterMiu = assetJson[key].contentOrNull()
+                                builder.setMeterMiu(contentOrNull(assetJson[key]))
                             key == AssetFormConfiguration.sequence.jsonKey ->
-                                builder.meterSequence = assetJson[key].intOrNull()
+                                builder.setMeterSequence(intOrNull(assetJson[key]))
                             key == AssetFormConfiguration.meterFormat.jsonKey -> {
                                 // A missing or null name falls back to "8.2". If that name is not
                                 // in the route's formats, the id becomes null.
-                                val name = assetJson[key].contentOrNull() ?: "8.2"
-                                builder.meterFormatId = Route.getInstance().meterFormats.formatByName[name]?.mfid
+                                val name = contentOrNull(assetJson[key]) ?: "8.2"
+                                builder.setMeterFormatId(Route.getInstance().meterFormats.formatByName[name]?.mfid)
                             }
                             key == AssetFormConfiguration.meterBrand.jsonKey -> {
-                                val name = assetJson[key].contentOrNull() ?: "Unknown"
-                                builder.meterBrandId = Route.getInstance().meterBrands.getByName(name)?.id
+                                val name = contentOrNull(assetJson[key]) ?: "Unknown"
+                                builder.setMeterBrandId(Route.getInstance().meterBrands.getByName(name)?.id)
                             }
                             key == AssetFormConfiguration.meterModel.jsonKey -> {
-                                val name = assetJson[key].contentOrNull() ?: "Unknown"
+                                val name = contentOrNull(assetJson[key]) ?: "Unknown"
                                 // A model is looked up within its brand. The brand name comes from
                                 // the same stored JSON and falls back to "Unknown" when that key
                                 // is absent.
                                 val brandName = assetJson[AssetFormConfiguration.meterBrand.jsonKey]?.jsonPrimitive?.contentOrNull ?: "Unknown"
-                                builder.meterModelId = Route.getInstance().meterModels.getByBrandNameAndModelName(brandName, name)?.id
+                                builder.setMeterModelId(Route.getInstance().meterModels.getByBrandNameAndModelName(brandName, name)?.id)
                             }
                             key == AssetFormConfiguration.meterSize.jsonKey -> {
-                                val name = assetJson[key].contentOrNull() ?: "Unknown"
-                                builder.meterSize = Route.getInstance().meterSizes.getByName(name)?.id
+                                val name = contentOrNull(assetJson[key]) ?: "Unknown"
+                                builder.setMeterSize(Route.getInstance().meterSizes.getByName(name)?.id)
                             }
                             key == AssetFormConfiguration.lid.jsonKey -> {
                                 // A missing or non-integer id is looked up as -1. An id not in the
                                 // route's location codes becomes null.
-                                builder.locationCodeId = Route.getInstance().locationCodes.getById(assetJson[key].intOrNull() ?: -1)?.lid
+                                builder.setLocationCodeId(Route.getInstance().locationCodes.getById(intOrNull(assetJson[key]) ?: -1)?.lid)
                             }
                             key == AssetFormConfiguration.firstMeterNote.jsonKey -> {
                                 // Only the first note's Content is restored. A non-object value
                                 // leaves the note null.
-                                builder.meterNote = assetJson[key].jsonObjectOrNull()?.get("Content").contentOrNull()
+                                builder.setMeterNote(contentOrNull(jsonObjectOrNull(assetJson[key])?.get("Content")))
                             }
                             key == AssetFormConfiguration.occupierStatus.jsonKey -> {
                                 val occupierStatuses = ResourceUtils.getStringArray(R.array.fsh_asset_occupier_statuses)
-                                val name = assetJson[key].contentOrNull()
+                                val name = contentOrNull(assetJson[key])
                                 // This reverses the 1-based mapping used when submitting. A name
                                 // at index 2 gives id 3. A missing or unknown name gives -1 + 1 =
                                 // 0, which becomes null.
                                 val id = (occupierStatuses.indexOfFirst { it == name }.takeIf { it >= 0 } ?: -1) + 1
-                                builder.occupierStatus = id.takeIf { it > 0 }
+                                builder.setOccupierStatus(id.takeIf { it > 0 })
                             }
                             key == AssetFormConfiguration.phoneNumber.jsonKey -> {
-                                builder.phoneNumber = assetJson[key].contentOrNull()
+                                builder.setPhoneNumber(contentOrNull(assetJson[key]))
                             }
                             key == AssetFormConfiguration.accountName.jsonKey -> {
-                                builder.accountName = assetJson[key].contentOrNull()
+                                builder.setAccountName(contentOrNull(assetJson[key]))
                             }
                             key == AssetFormConfiguration.locationType.jsonKey -> {
                                 val locationTypeJson = assetJson[key] as? JsonObject
-                                builder.locationTypeId = Route.getInstance().locationTypes.getById(locationTypeJson?.get("Mltid").positiveIdOrDefault())?.mltid
-                            }
-                            key == AssetFormConfiguration.pipeType.jsonKey -> {
-                                builder.pipeTypeId = Route.getInstance().meterPipeTypes.ptidToWastePipe[assetJson[key].intOrNull()]?.id
-                            }
-                            key == AssetFormConfiguration.wasteWaterScheme.jsonKey -> {
-                                builder.wasteWaterSchemeId = Route.getInstance().wasteWaterSchemes.wwsidToWasteWaterScheme[assetJson[key].intOrNull()]?.id
+                                builder.setLocationTypeId(Route.getInstance().locationTypes.getById(positiveIdOrDefault(locationTypeJson?.get("Mltid")))?.mltid)
                             }
                             key == AssetFormConfiguration.meterGps.jsonKey -> {
-                                builder.meterGps = assetJson[key].jsonObjectOrNull()?.let {
+                                builder.setMeterGps(jsonObjectOrNull(assetJson[key])?.let {
                                     // Missing lat or lon defaults to 0.0. Any pair with a zero
                                     // component is treated as no location and becomes null.
-                                    LatLon(it["lat"]?.jsonPrimitiveOrNull()?.doubleOrNull ?: 0.0, it["lon"]?.jsonPrimitiveOrNull()?.doubleOrNull ?: 0.0).takeIf { latLon ->
+                                    LatLon(jsonPrimitiveOrNull(it["lat"])?.doubleOrNull ?: 0.0, jsonPrimitiveOrNull(it["lon"])?.doubleOrNull ?: 0.0).takeIf { latLon ->
                                         latLon.lat != 0.0 && latLon.lon != 0.0
                                     }
-                                }
+                                })
                             }
                             key == AssetFormConfiguration.domestic.jsonKey -> {
                                 // Any value other than boolean false, including null or a
                                 // non-boolean, maps back to domestic.
-                                builder.propertyType = if (assetJson[key].booleanOrNull() != false) MeterIndustryType.domestic.id else MeterIndustryType.nonDomestic.id
+                                builder.setPropertyType(if (booleanOrNull(assetJson[key]) != false) MeterIndustryType.domestic.id else MeterIndustryType.nonDomestic.id)
                             }
                         }
                     }
@@ -408,89 +386,73 @@ object AssetJsonBuilder {
 
         // Asset management is always off for ad hoc meters, whatever the route setting.
         val accessFormParameters = AssetFormParameters(
-            assetManagementEnabled = route.showAssetManagement() && !meter.isAdhoc,
-            assetFormEnabledFields = AssetFieldsEnabled(
-                meterSerialEnabled = AssetFormConfiguration.meterSerial
+            isEnabled = route.showAssetManagement() && !meter.isAdhoc,
+            enabledFields = AssetFieldsEnabled(
+                isMeterSerialEnabled = AssetFormConfiguration.meterSerial
                     .isFieldEnabledFor(hiddenAssetFields),
-                meterSequenceEnabled = AssetFormConfiguration.sequence
+                isMeterSequenceEnabled = AssetFormConfiguration.sequence
                     .isFieldEnabledFor(hiddenAssetFields) && !route.isAllowResequence,
-                meterGpsEnabled = AssetFormConfiguration.meterGps
+                isMeterGpsEnabled = AssetFormConfiguration.meterGps
                     .isFieldEnabledFor(hiddenAssetFields),
-                meterMiuEnabled = AssetFormConfiguration.miu
+                isMeterMiuEnabled = AssetFormConfiguration.miu
                     .isFieldEnabledFor(hiddenAssetFields),
-                meterFormatEnabled = AssetFormConfiguration.meterFormat
+                isMeterFormatEnabled = AssetFormConfiguration.meterFormat
                     .isFieldEnabledFor(hiddenAssetFields),
-                meterBrandEnabled = AssetFormConfiguration.meterBrand
+                isMeterBrandEnabled = AssetFormConfiguration.meterBrand
                     .isFieldEnabledFor(hiddenAssetFields),
-                meterModelEnabled = AssetFormConfiguration.meterModel
+                isMeterModelEnabled = AssetFormConfiguration.meterModel
                     .isFieldEnabledFor(hiddenAssetFields),
-                meterSizeEnabled = AssetFormConfiguration.meterSize
+                isMeterSizeEnabled = AssetFormConfiguration.meterSize
                     .isFieldEnabledFor(hiddenAssetFields),
-                phoneNumberEnabled = AssetFormConfiguration.phoneNumber
+                isPhoneNumberEnabled = AssetFormConfiguration.phoneNumber
                     .isFieldEnabledFor(hiddenAssetFields),
-                occupierStatusEnabled = AssetFormConfiguration.occupierStatus
+                isOccupierStatusEnabled = AssetFormConfiguration.occupierStatus
                     .isFieldEnabledFor(hiddenAssetFields),
-                accountNameEnabled = AssetFormConfiguration.accountName
+                isAccountNameEnabled = AssetFormConfiguration.accountName
                     .isFieldEnabledFor(hiddenAssetFields),
-                propertyTypeEnabled = AssetFormConfiguration.domestic
+                isDomesticFieldEnabled = AssetFormConfiguration.domestic
                     .isFieldEnabledFor(hiddenAssetFields),
-                locationIdEnabled = AssetFormConfiguration.lid
+                isMeterLocationEnabled = AssetFormConfiguration.lid
                     .isFieldEnabledFor(hiddenAssetFields),
-                locationTypeEnabled = AssetFormConfiguration.locationType
+                isMeterLocationTypeEnabled = AssetFormConfiguration.locationType
                     .isFieldEnabledFor(hiddenAssetFields),
-                meterCommentEnabled = AssetFormConfiguration.meterComment
+                isMeterCommentEnabled = AssetFormConfiguration.meterComment
                     .isFieldEnabledFor(hiddenAssetFields),
-                meterNoteEnabled = AssetFormConfiguration.firstMeterNote
+                isMeterNoteEnabled = AssetFormConfiguration.firstMeterNote
                     .isFieldEnabledFor(hiddenAssetFields),
-                what3WordsEnabled = AssetFormConfiguration.what3Words
-                    .isFieldEnabledFor(hiddenAssetFields),
-                pipeTypeEnabled = AssetFormConfiguration.pipeType
-                    .isFieldEnabledFor(hiddenAssetFields),
-                wasteWaterSchemeEnabled = AssetFormConfiguration.wasteWaterScheme
+                isWhat3WordsEnabled = AssetFormConfiguration.what3Words
                     .isFieldEnabledFor(hiddenAssetFields),
             ),
             assetSectionData = assetSectionParameters,
             assetFieldOptions = AssetFieldOptions(
-                meterBrands = listMeterBrands,
-                meterSizes = listMeterSizes,
-                meterFormats = meterDtoFactory.createMeterFormats(),
-                occupierStatuses = ResourceUtils.getStringArray(R.array.fsh_asset_occupier_statuses)
+                meterBrandOptions = listMeterBrands,
+                allAvailableMeterSizes = listMeterSizes,
+                meterFormatOptions = meterDtoFactory.createMeterFormats(),
+                occupierStatusOptions = ResourceUtils.getStringArray(R.array.fsh_asset_occupier_statuses)
                     .mapIndexed { index, status ->
                         IdNamePairDto(
-                            id = index + 1,
+                            itemId = index + 1,
                             name = status
                         )
                     },
-                meterPropertyTypes = MeterIndustryType.entries.map { meterPropertyType ->
+                propertyTypeOptions = MeterIndustryType.entries.map { meterPropertyType ->
                     IdNamePairDto(
-                        id = meterPropertyType.id,
+                        itemId = meterPropertyType.id,
                         name = meterPropertyType.displayedText
                     )
                 },
-                meterLocationTypes = Route.getInstance().locationTypes.toList().map { locationType ->
+                meterLocationTypeOptions = Route.getInstance().locationTypes.toList().map { locationType ->
                     IdNamePairDto(
-                        id = locationType.mltid,
+                        itemId = locationType.mltid,
                         name = locationType.name
                     )
                 },
-                meterLocationCodes = Route.getInstance().locationCodes.toList().map { meterLocationCode ->
+                meterLocationOptions = Route.getInstance().locationCodes.toList().map { meterLocationCode ->
                     IdNamePairDto(
-                        id = meterLocationCode.lid,
+                        itemId = meterLocationCode.lid,
                         name = meterLocationCode.name ?: "",
                     )
                 },
-                meterPipeTypes = Route.getInstance().meterPipeTypes.toMutableList().map { meterPipeType ->
-                    IdNamePairDto(
-                        id = meterPipeType.id,
-                        name = meterPipeType.name,
-                    )
-                },
-                wasteWaterSchemes = Route.getInstance().wasteWaterSchemes.toMutableList().map { wasteWaterScheme ->
-                    IdNamePairDto(
-                        id = wasteWaterScheme.id,
-                        name = wasteWaterScheme.name,
-                    )
-                }
             )
         )
 

@@ -36,7 +36,7 @@ internal object ProgressTrackingModule {
                 meter.extendedMeterData.toDate,
                 meter.scheduledRoutePurpose?.name ?: "",
                 meter.serial,
-                if (meter.hasGps) LatLon(meter.latitude, meter.longitude) else null,
+                if (meter.hasGps) LatLon(meter.latitude.toDouble(), meter.longitude.toDouble()) else null,
                 ResourceUtils.getString(labelKey),
                 meter.propertyAddress ?: meter.accountAddress ?: "",
                 meter.phoneNumber1.orEmpty(),
@@ -65,7 +65,7 @@ internal object ProgressTrackingModule {
             return null
         }
 
-        val meterRouteItem = Route.instance.unfilteredRouteItems.getByMid(meter.mid)
+        val meterRouteItem = Route.getInstance().unfilteredRouteItems.getByMid(meter.mid)
         // Meters with no unfiltered route item fall back to the Eyeball icon.
         val meterDisplayIcon = if (null != meterRouteItem) {
             BravaRixModule.getCmReferenceFromRouteItem(meterRouteItem)
@@ -107,7 +107,7 @@ internal object ProgressTrackingModule {
     ) {
         // This lookup runs before switching to the IO dispatcher and throws when the meter is not
         // on the route.
-        val meter = Route.instance.meterDao.getMeterById(mid)
+        val meter = Route.getInstance().meterDao.getMeterById(mid)
             ?: throw IllegalArgumentException("The meter was not found on the route")
         return withContext(Dispatchers.IO) {
             // The ordinal stored by addProgressItem is mapped back to the enum. An out-of-range
@@ -118,17 +118,17 @@ internal object ProgressTrackingModule {
                     ?: return@withContext
             // The duplicate check is per meter and event name, so repeated calls insert one row
             // only. The meter flags below are still set either way.
-            if (Route.instance.progressEventDao.getByMeterAndType(meter.mid, progressEventType.getName()) == null) {
+            if (Route.getInstance().progressEventDao.getByMeterAndType(meter.mid, progressEventType.name) == null) {
                 // => the event has not already been logged
                 val progressEvent = ProgressEventEntity()
                 progressEvent.mid = meter.mid
                 progressEvent.eventTime = Conversion.ISO8601.print(DateTime.now())
-                progressEvent.eventType = progressEventType.getName()
+                progressEvent.eventType = progressEventType.name
                 // Without a current location, the event is stored with gps left unset.
                 ReaderLocationManager.location?.let {
                     progressEvent.gps = Conversion.locationStringFromLocation(it)
                 }
-                Route.instance.progressEventDao.insert(progressEvent)
+                Route.getInstance().progressEventDao.insert(progressEvent)
             }
 
             // onSiteTime takes a fresh now() on every ONSITE call, even when the event was already

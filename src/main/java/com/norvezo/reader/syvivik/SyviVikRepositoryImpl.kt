@@ -15,7 +15,6 @@ import com.norvezo.domain.CurrentSavedReadType
 import com.norvezo.domain.IBarcodeScanningLauncher
 import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.IRemoteGlideModelLoader
-import com.norvezo.domain.ImmutableIntArray
 import com.norvezo.domain.LatLon
 import com.norvezo.domain.utils.data.IdNamePairDto
 import com.norvezo.syvivik.domain.wirelessreading.CollectionMethodScenario
@@ -42,12 +41,12 @@ import app.menu.SkipAction
 import com.norvezo.syvivik.domain.formdata.AccountDetailsData
 import com.norvezo.syvivik.domain.formdata.DynamicTopOfFormInfo
 import com.norvezo.syvivik.domain.formdata.HistoricalReadData
-import app.fieldwork.data.MeterMiuDetailsData
+import com.norvezo.syvivik.domain.formdata.MeterMiuDetailsData
 import app.fieldwork.data.PartialReadData
 import com.norvezo.syvivik.domain.formdata.SyviVikParameters
 import com.norvezo.syvivik.domain.formdata.RegisterDimension
 import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation
-import app.fieldwork.data.ScheduleDetailsData
+import com.norvezo.syvivik.domain.formdata.ScheduleDetailsData
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +65,7 @@ import com.norvezo.reader.syvivik.SyviVikProcessor as SubmittedFormApplier
 import com.norvezo.reader.syvivik.deleteRead as deleteReadInBackground
 import com.norvezo.reader.syvivik.toggleMeterBookmarkAndGetNewStatus as toggleMeterBookmarkInBackground
 import com.norvezo.reader.syvivik.cancelHardwareOperation as cancelHardwareOperationInBackground
-import app.syvivik.ValidationAction
+import com.norvezo.syvivik.domain.validation.RequiredAction
 
 /**
  * Implementation of [SyviVikRepository] backed by the current [Route].
@@ -252,29 +251,24 @@ class SyviVikRepositoryImpl(
         // only 3 entries are shown when historical skips are not allowed.
         val historicalReadFilteredSequence = meter.historicalReads.asSequence()
             .take(maxHistoryCount)
-            .let { if (!ro.isAllowHistoricalSkips) it.filter { data -> !data.isSkip } else it }
+            .let { if (!ro.isAllowHistoricalSkips) it.filter { data -> !data.skip } else it }
             .map { data ->
+                // One display row per historical read: the index is indexL in cubic units printed
+                // by the meter type; missing dates, reader name and unit become empty strings and a
+                // missing read source becomes code 0.
                 HistoricalReadData(
+                    readType = data.readType.name,
+                    indexL = meter.meterType.printDecimal(Conversion.litresToCubes(data.indexL)),
+                    comment = data.comment,
                     readDate = dayFormatter.print(data.readDate) ?: "",
-                    index = if (data.isSkip) {
-                        "Skip"
-                    } else if (meter.extendedMeterData.isDisplayClockFaceRegisters) {
-                        // Clock-face registers show the index exactly as stored.
-                        data.index.toString()
-                    } else {
-                        // Other indexes are rounded to the nearest whole number. A rounded value
-                        // of -1 is shown as "Skip".
-                        data.index.toNearestInt().toString().takeIf { it != "-1" }
-                            ?: "Skip"
-                    },
-                    isAdhoc = data.isAdHoc(),
-                    comment = data.comment ?: "",
-                    skipCodeText = data.skipCodes ?: "",
-                    registerComment = data.registerComment ?: "",
-                    zeroUsageCodesText = data.zeroUsageCodes ?: "",
-                    readReference = data.readRef ?: "",
-                    historicInfo = data.toHistoricInfo(dayFormatter, timeFormatter),
-                    position = data.position,
+                    readTime = timeFormatter.print(data.readDate) ?: "",
+                    readSource = data.readSource?.code ?: 0,
+                    readerName = data.readerName ?: "",
+                    consumptionLitres = data.consumptionLitres,
+                    dailyConsumption = data.dailyConsumption,
+                    skip = data.skip,
+                    unit = meter.meterType.unit ?: "",
+                    isDisplayConsumption = true,
                 )
             }
 
@@ -304,9 +298,6 @@ class SyviVikRepositoryImpl(
         } else {
             ""
         }
-        // At most four notes are shown. Notes with null content are dropped before positions are
-        // assigned, so if the second note is empty the third fills the second slot.
-        val notes = meter.notes.take(4).mapNotNull { it.content }
         // The arguments are positional and must match MeterMiuDetailsData's parameter order.
         val meterMiuDetails = MeterMiuDetailsData(
             meter.serial,
@@ -328,10 +319,6 @@ class SyviVikRepositoryImpl(
             meter.connectionCategory ?: "",
             meter.group ?: "",
             if (meter.isSuppressBilling) ResourceUtils.getString(2131822328) else ResourceUtils.getString(2131821625),
-            notes.getOrNull(0) ?: "",
-            notes.getOrNull(1) ?: "",
-            notes.getOrNull(2) ?: "",
-            notes.getOrNull(3) ?: "",
         )
 
         val fromDate = if (meter.extendedMeterData.fromDate != null) {
@@ -339,10 +326,7 @@ class SyviVikRepositoryImpl(
         } else {
             ""
         }
-        // Stays false when there is no end date.
-        var toDateBeforeNow = false
         val toDate = if (meter.extendedMeterData.toDate != null) {
-            toDateBeforeNow = meter.extendedMeterData.toDate!!.isBeforeNow
             DateTimeFormat.longDate().print(meter.extendedMeterData.toDate!!.toLocalDate()) ?: ""
         } else {
             ""
@@ -356,7 +340,6 @@ class SyviVikRepositoryImpl(
             ro.scheduledRoutePurposes.getById(meter.extendedMeterData.srpid)?.name ?: "",
             meter.extendedMeterData.requestReference ?: "",
             meter.extendedMeterData.requestComment ?: "",
-            toDateBeforeNow,
         )
 
         val webPhotosByMid = ro.photoDao.getWebPhotosByMid(meter.mid)
@@ -450,6 +433,7 @@ class SyviVikRepositoryImpl(
             isMeterReplacement = meter.isMeterReplacement,
             isMiuReplacement = meter.isMiuReplacement,
             isAdhocMeter = meter.isAdhoc || meter.isTakingAdhoc,
+            isScrollEnabled = true,
             hideFlowAsYouType = ro.hideFlowAsYouType(),
             isNewMeter = meter.isNewlyAddedMeter,
             isEmbeddedMiu = meter.isEmbeddedMiu,
@@ -512,7 +496,7 @@ class SyviVikRepositoryImpl(
 
         // Nothing is saved while any error or required action remains.
         return if (!errorFormData.hasErrors && requiredActions.isEmpty()) {
-            val afterReadConfig = afterReadConfiguration(ro!!)
+            val afterReadConfig = ro!!.afterReadConfiguration()
             // With plugin events disabled, no pending force action is consumed and no read-saved
             // event is sent.
             val progressListener = if (disablePluginEvents) null else tripProgressListener
@@ -621,14 +605,12 @@ class SyviVikRepositoryImpl(
                 read.saveReadAndUpdateRouteItem(!hasUseTimeOnFinish)
             }
 
-            var groupSkippedMids: ImmutableIntArray? = null
             // The group skip is built from the read that was just saved, so it must come after
-            // saving. A null skip leaves groupSkippedMids null.
+            // saving.
             if (performGroupSkip) {
                 val skip = GroupSkip.fromSavedSkip(read)
                 if (skip != null) {
                     GroupSkip.executeGroupSkip(skip)
-                    groupSkippedMids = skip.buildAllMidsArray()
                 }
             }
 
@@ -637,7 +619,6 @@ class SyviVikRepositoryImpl(
                 submittedForm = validatedForm,
                 errorFormData = null,
                 requiredActions = emptyList(),
-                groupSkippedMids = groupSkippedMids,
                 afterReadConfiguration = afterReadConfig,
             )
         } else {
@@ -668,7 +649,7 @@ class SyviVikRepositoryImpl(
             val topError = errors.minByOrNull { it.ordinal }
             // Errors with no matching reason map to null and are not recorded as failed reads.
             val assocFailedReason: FailedReadReason? = when (topError) {
-                SyviVikValidationError.MissingMandatoryComment -> FailedReadReason.MissingMandatoryComment
+                SyviVikValidationError.MeterAlwaysNeedsAComment -> FailedReadReason.MissingMandatoryComment
                 SyviVikValidationError.MissingMandatory -> FailedReadReason.MissingMandatory
                 SyviVikValidationError.MissingOptional -> FailedReadReason.MissingOptional
                 SyviVikValidationError.IndexWithSkipCode -> FailedReadReason.IndexWithSkipCode
@@ -692,8 +673,8 @@ class SyviVikRepositoryImpl(
                 SyviVikValidationError.SelectedCodeMissingRequiredSkip -> FailedReadReason.SelectedCodeMissingRequiredSkip
                 SyviVikValidationError.SelectedCodeMissingRequiredComment -> FailedReadReason.SelectedCodeMissingRequiredComment
 
-                SyviVikValidationError.AssetFormPhone -> FailedReadReason.AssetFormPhone
-                SyviVikValidationError.AssetFormMiu -> FailedReadReason.AssetFormMiu
+                SyviVikValidationError.AssetFormPhoneNumber -> FailedReadReason.AssetFormPhone
+                SyviVikValidationError.AssetFormMiuSerial -> FailedReadReason.AssetFormMiu
                 SyviVikValidationError.AssetFormMeterSerial -> FailedReadReason.AssetFormMeterSerial
                 SyviVikValidationError.AssetFormCustomerName -> FailedReadReason.AssetFormCustomerName
                 SyviVikValidationError.AssetFormMeterComment -> FailedReadReason.AssetFormMeterComment
@@ -763,14 +744,17 @@ class SyviVikRepositoryImpl(
     override suspend fun cancelHardwareOperation(
         mid: Int,
         type: GarraLinType
-    ): HardwareCancellationResult = withContext(Dispatchers.IO) { cancelHardwareOperationInBackground(mid, type) }
+    ): HardwareCancellationResult = withContext(Dispatchers.IO) {
+        // When nothing was undone the meter keeps its own mid.
+        cancelHardwareOperationInBackground(mid, type) ?: HardwareCancellationResult(mid, type)
+    }
 
     /**
      * Saves the form without validation and with no workflow matches. It always reports success.
      */
     override fun requestForcePluginSkip(submittedForm: SubmittedForm): SubmittedFormResult {
         val ro = Route.getInstance()
-        val config = afterReadConfiguration(ro!!)
+        val config = ro!!.afterReadConfiguration()
         val success = true
         val workflowMatches = emptyList<WorkflowMatch>()
         val meter = Route.getInstance().meterDao.getMeterById(submittedForm.meterIdentifier)
@@ -824,7 +808,7 @@ class SyviVikRepositoryImpl(
             read.saveReadAndUpdateRouteItem(!hasUseTimeOnFinish)
         }
 
-        val requiredActions: List<ValidationAction> = emptyList()
+        val requiredActions: List<RequiredAction> = emptyList()
         return SubmittedFormResult(
             success = success,
             submittedForm = submittedForm,
@@ -840,7 +824,7 @@ class SyviVikRepositoryImpl(
      */
     override fun requestMaxAttemptsSkip(submittedForm: SubmittedForm): SubmittedFormResult {
         val ro = Route.getInstance()
-        val config = afterReadConfiguration(ro!!)
+        val config = ro!!.afterReadConfiguration()
         val success = true
         val workflowMatches = emptyList<WorkflowMatch>()
         val meter = Route.getInstance().meterDao.getMeterById(submittedForm.meterIdentifier)
@@ -904,7 +888,7 @@ class SyviVikRepositoryImpl(
             read.saveReadAndUpdateRouteItem(!hasUseTimeOnFinish)
         }
 
-        val requiredActions: List<ValidationAction> = emptyList()
+        val requiredActions: List<RequiredAction> = emptyList()
         return SubmittedFormResult(
             success = success,
             submittedForm = submittedForm,
@@ -923,7 +907,7 @@ class SyviVikRepositoryImpl(
     override fun createBarcodeScanningLauncher(useHardwareDevices: Boolean): IBarcodeScanningLauncher =
         BarcodeLauncherFactory.buildLauncher(useHardwareDevices)
     override fun provideAfterReadConfiguration(): AfterReadConfiguration =
-        afterReadConfiguration(Route.getInstance())
+        Route.getInstance().afterReadConfiguration()
     override suspend fun registerProgressTrackingEvent(mid: Int, info: RequiredProgressLoggingInformation) =
         ProgressTrackingModule.registerProgressTrackingEvent(mid, info)
     override suspend fun createRdcLauncher(mid: Int, statuses: Array<RdcItemStatus>): RdcLauncherResult =
