@@ -3,7 +3,7 @@ package com.norvezo.reader;
 import app.garralin.SyviVikRepository;
 import com.norvezo.domain.IGisSettingsService;
 import com.norvezo.domain.ISafeguardZoneService;
-import com.norvezo.syvivik.viewmodel.MeterReadingEventChannel;
+import com.norvezo.syvivik.viewmodel.ExternalEventChannel;
 import com.norvezo.reader.tortetix.service.TorteTixService;
 import com.norvezo.reader.tortetix.service.TorteTixServiceMembersInjector;
 import com.norvezo.reader.location.LocationTraceService;
@@ -28,10 +28,10 @@ public final class ServiceComponentImpl extends ReaderApplicationImpl_HiltCompon
      */
     @Override
     public void injectTorteTixService(TorteTixService torteTixService) {
-        // menuActionBroadcast is injected as the MeterReadingEventChannel the TorteTix runtime takes.
+        // menuActionBroadcast is injected as the ExternalEventChannel the TorteTix runtime takes (one bus instance).
         TorteTixServiceMembersInjector.injectSyviVikRepo(torteTixService, (SyviVikRepository) applicationComponent.syviVikRepository.get());
         TorteTixServiceMembersInjector.injectGisSettingsService(torteTixService, (IGisSettingsService) applicationComponent.gisSettingsService.get());
-        TorteTixServiceMembersInjector.injectSyviVikAdapter(torteTixService, (MeterReadingEventChannel) applicationComponent.menuActionBroadcast.get());
+        TorteTixServiceMembersInjector.injectSyviVikAdapter(torteTixService, (ExternalEventChannel) applicationComponent.menuActionBroadcast.get());
     }
 
     /**

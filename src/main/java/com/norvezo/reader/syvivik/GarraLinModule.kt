@@ -42,7 +42,7 @@ import app.garralin.ConfigureRadianMeterRequest
 import app.garralin.ConfigureRFCTMeterRequest as ConfigureRfctMeterRequest
 import app.garralin.ConfigureWithNFC as ConfigureWithNfc
 import app.garralin.FinalizeRfctConfiguration
-import com.norvezo.syvivik.viewmodel.injected.HardwareChange
+import app.garralin.HardwareChange
 import app.garralin.HardwareChangeGateway
 import app.garralin.HostBase
 import app.garralin.SyviVikHost
@@ -50,7 +50,7 @@ import app.garralin.SyviVikHostAlias
 import app.garralin.SkipRfctConfiguration
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinArgs
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
-import com.norvezo.syvivik.viewmodel.syvivik.RadianConfigurationForm
+import com.norvezo.syvivik.viewmodel.syvivik.HardwareConfigurationForm.RadianConfigurationForm
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import java.io.FileOutputStream
@@ -59,9 +59,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import photos.Photo
-import toolconfig.ActionCallback
-import toolconfig.SemanticsBlock
+import app.db.PhotoEntity
+import org.joda.time.DateTime
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Performs hardware changes (new meters, meter and MIU replacements) and meter configuration for the reading form.
@@ -187,7 +187,7 @@ class GarraLinModule : HardwareChangeGateway {
     override suspend fun notifyNfcToolConfigurationOccurred(
         mid: Int,
         message: String,
-        callback: ActionCallback,
+        callback: () -> Unit,
     ): Result<Unit> {
         // The meter must exist; an unknown id throws before the notification is sent.
         val meter = Route.getInstance().meterDao.getMeterById(mid)!!
@@ -204,8 +204,8 @@ class GarraLinModule : HardwareChangeGateway {
     override suspend fun notifyRfctConfigurationOccurred(
         mid: Int,
         message: String,
-        callback: ActionCallback,
-        block: SemanticsBlock
+        callback: () -> Unit,
+        block: SemanticsPropertyReceiver.() -> Unit
     ): RfctResult {
         val meter = Route.getInstance().meterDao.getMeterById(mid)!!
         // Only Radian readers get a connection attempt here. It runs on the caller's dispatcher,
@@ -516,10 +516,11 @@ class GarraLinModule : HardwareChangeGateway {
                 // The returned photo id links the signature to the meter. The meter is then saved
                 // so that link persists.
                 meter.replacedWithSignature = photoDao.addPhoto(
-                    Photo(
+                    PhotoEntity(
+                        phototime = DateTime.now(),
                         mid = mid,
-                        path = path,
-                        photoCategoryId = submittedNewMeterForm.signaturePhotoCategoryId,
+                        filename = path,
+                        category = submittedNewMeterForm.signaturePhotoCategoryId,
                         networkCode = networkCode,
                         replacesMid = replacesMid
                     )

@@ -192,7 +192,6 @@ object HardwareAssetOperations {
             }
 
             val cmid = it.collectionMethod.cmid
-            val isPreSelected = preSelectedOption != null && preSelectedOption == it.collectionMethod
             // Any method not listed here, Eyeball included, shows no MIU entry.
             val presentationMode = when (it.collectionMethod) {
                 CollectionMethod.AnyquestEnhanced,
@@ -231,10 +230,9 @@ object HardwareAssetOperations {
                 RensaNorSection(
                     collectionMethodId = cmid,
                     miuPresentation = presentationMode,
-                    name = name,
-                    isEyeball = isEyeball,
-                    isRemoteWireless = hasTransponder,
-                    isPreselected = isPreSelected
+                    optionName = name,
+                    isManuallyRead = isEyeball,
+                    hasAddedTransponder = hasTransponder,
                 )
             )
         }
@@ -254,46 +252,46 @@ object HardwareAssetOperations {
 
         val currentActiveMiuOptionId = originalMeter?.collectionMethod?.cmid ?: preSelectedOption?.cmid
         val newMiuData = NewMiuData(
-            currentActiveMiuSection = currentActiveMiuSection,
-            miuSections = sections,
-            currentActiveMiuOptionId = currentActiveMiuOptionId,
-            primaryBarcode = BarcodeScanningModule.buildLauncher(
+            fallbackMiuOption = currentActiveMiuSection,
+            availableRensaNorOptions = sections,
+            preselectedCollectionMethodId = currentActiveMiuOptionId,
+            itronMiuScanLauncher = BarcodeScanningModule.buildLauncher(
                 barcodePresenter = RadianMiuBarcodePresenter(),
                 barcodeSplitter = barcodeSplitter,
             ),
-            secondaryBarcode = BarcodeScanningModule.buildLauncher(
+            homeriderMiuScanLauncher = BarcodeScanningModule.buildLauncher(
                 barcodePresenter = HomeriderBarcodePresenter(),
                 barcodeSplitter = barcodeSplitter,
             ),
-            tertiaryBarcode = BarcodeScanningModule.buildLauncher(
+            intelisMiuScanLauncher = BarcodeScanningModule.buildLauncher(
                 barcodePresenter = IntelisV2BarcodePresenterWithSerial(),
                 barcodeSplitter = null,
             ),
-            quadBarcode = BarcodeScanningModule.buildLauncher(
+            cyble5MiuScanLauncher = BarcodeScanningModule.buildLauncher(
                 barcodePresenter = Cyble5BarcodePresenter(),
                 barcodeSplitter = barcodeSplitter,
             ),
-            quinBarcode = BarcodeScanningModule.buildLauncher(
+            norriviaMiuScanLauncher = BarcodeScanningModule.buildLauncher(
                 barcodePresenter = NorriviaBarcodePresenter(),
                 barcodeSplitter = barcodeSplitter,
             ),
-            fourthBarcode = BarcodeScanningModule.buildLauncher(
+            aradMiuScanLauncher = BarcodeScanningModule.buildLauncher(
                 barcodePresenter = null,
                 barcodeSplitter = barcodeSplitter,
             ),
-            fifthBarcode = BarcodeScanningModule.buildLauncher(
+            bridetraMiuScanLauncher = BarcodeScanningModule.buildLauncher(
                 barcodePresenter = null,
                 barcodeSplitter = barcodeSplitter,
             ),
-            sixthBarcode = BarcodeScanningModule.buildLauncher(
+            fixedNetworkScanLauncher = BarcodeScanningModule.buildLauncher(
                 barcodePresenter = null,
                 barcodeSplitter = barcodeSplitter,
             ),
-            seventhBarcode = BarcodeScanningModule.buildLauncher(
+            wmbusMiuScanLauncher = BarcodeScanningModule.buildLauncher(
                 barcodePresenter = null,
                 barcodeSplitter = barcodeSplitter,
             ),
-            photoCategoriesMiuFirst = photoCategories,
+            availablePhotoCategories = photoCategories,
         )
 
         return newMiuData
@@ -313,7 +311,7 @@ object HardwareAssetOperations {
             val availableLocationsOnSearch = route.locationCodes
                 .toList().map { IdNamePairDto(itemId = it.lid, name = it.name ?: "") }
             val (brandsWithModels, meterBrandHysteresis) = factory.createMeterBrandHierarchy()
-            val recentMeter = factory.getRecentMeter()
+            val recentMeter = factory.recentMeter
 
             val replacingMeterBrand = replacedMeter?.brand ?: recentMeter?.brand
             val replacingMeterModel = replacedMeter?.model ?: recentMeter?.model
@@ -322,15 +320,15 @@ object HardwareAssetOperations {
             val replacingMeterLocation = replacedMeter?.meterLocationEntity?.lid
 
             return NewMeterData (
-                brandsWithModels = brandsWithModels,
-                meterFormats = availableMeterFormats,
-                meterLocations = availableLocationsOnSearch,
-                meterBrandHysteresis = meterBrandHysteresis,
-                currentActiveLocationId = replacingMeterLocation,
-                currentActiveBrandId = replacingMeterBrand,
-                currentActiveModelId = replacingMeterModel,
-                currentActiveSizeId = replacingMeterSize,
-                currentActiveFormatId = replacingMeterFormat
+                availableBrands = brandsWithModels,
+                availableFormats = availableMeterFormats,
+                availableLocationCodes = availableLocationsOnSearch,
+                allMeterSizes = meterBrandHysteresis,
+                preselectedLocationCode = replacingMeterLocation,
+                preselectedBrand = replacingMeterBrand,
+                preselectedModel = replacingMeterModel,
+                preselectedSize = replacingMeterSize,
+                preselectedMeterFormat = replacingMeterFormat
             )
     }
 

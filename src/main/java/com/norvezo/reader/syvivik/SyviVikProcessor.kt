@@ -10,6 +10,7 @@ import com.norvezo.common.utils.IndexUtils
 import com.norvezo.common.utils.ReaderLocationManager
 import com.norvezo.common.bravarix.FlowDeviationController
 import com.norvezo.common.bravarix.ReadBuilder
+import com.norvezo.domain.ImmutableIntArray
 import com.norvezo.domain.LatLon
 import com.norvezo.domain.utils.StringUtils
 import com.norvezo.domain.workflows.WorkflowMatch
@@ -181,16 +182,19 @@ object SyviVikProcessor {
             readBuilder.read.saveReadAndUpdateRouteItem(!readTimeOverridden)
         }
 
+        var performed: ImmutableIntArray? = null
         // This runs only after the skip read is saved, because the group skip is built from that
-        // saved read.
+        // saved read. The mids it covers are returned for the read tab.
         if (performAvailableGroupSkips) {
             GroupSkip.fromSavedSkip(readBuilder.read)?.let {
                 GroupSkip.executeGroupSkip(it)
+                performed = it.buildAllMidsArray()
             }
         }
 
         return SubmittedFormResult(
             success = true,
+            groupSkippedMids = performed,
             submittedForm = submittedForm,
             errorFormData = null,
             requiredActions = emptyList(),

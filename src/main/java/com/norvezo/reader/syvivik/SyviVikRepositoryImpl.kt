@@ -15,6 +15,7 @@ import com.norvezo.domain.CurrentSavedReadType
 import com.norvezo.domain.IBarcodeScanningLauncher
 import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.IRemoteGlideModelLoader
+import com.norvezo.domain.ImmutableIntArray
 import com.norvezo.domain.LatLon
 import com.norvezo.domain.utils.data.IdNamePairDto
 import com.norvezo.syvivik.domain.wirelessreading.CollectionMethodScenario
@@ -298,6 +299,9 @@ class SyviVikRepositoryImpl(
         } else {
             ""
         }
+        // At most four notes are shown. Notes with null content are dropped before positions are
+        // assigned, so if the second note is empty the third fills the second slot.
+        val notes = meter.notes.take(4).mapNotNull { it.content }
         // The arguments are positional and must match MeterMiuDetailsData's parameter order.
         val meterMiuDetails = MeterMiuDetailsData(
             meter.serial,
@@ -319,6 +323,10 @@ class SyviVikRepositoryImpl(
             meter.connectionCategory ?: "",
             meter.group ?: "",
             if (meter.isSuppressBilling) ResourceUtils.getString(2131822328) else ResourceUtils.getString(2131821625),
+            notes.getOrNull(0) ?: "",
+            notes.getOrNull(1) ?: "",
+            notes.getOrNull(2) ?: "",
+            notes.getOrNull(3) ?: "",
         )
 
         val fromDate = if (meter.extendedMeterData.fromDate != null) {
@@ -326,7 +334,10 @@ class SyviVikRepositoryImpl(
         } else {
             ""
         }
+        // Stays false when there is no end date.
+        var toDateBeforeNow = false
         val toDate = if (meter.extendedMeterData.toDate != null) {
+            toDateBeforeNow = meter.extendedMeterData.toDate!!.isBeforeNow
             DateTimeFormat.longDate().print(meter.extendedMeterData.toDate!!.toLocalDate()) ?: ""
         } else {
             ""
@@ -340,6 +351,7 @@ class SyviVikRepositoryImpl(
             ro.scheduledRoutePurposes.getById(meter.extendedMeterData.srpid)?.name ?: "",
             meter.extendedMeterData.requestReference ?: "",
             meter.extendedMeterData.requestComment ?: "",
+            toDateBeforeNow,
         )
 
         val webPhotosByMid = ro.photoDao.getWebPhotosByMid(meter.mid)
@@ -433,7 +445,7 @@ class SyviVikRepositoryImpl(
             isMeterReplacement = meter.isMeterReplacement,
             isMiuReplacement = meter.isMiuReplacement,
             isAdhocMeter = meter.isAdhoc || meter.isTakingAdhoc,
-            isScrollEnabled = true,
+            isScrollEnabled = isUserScrollOnGarsaRelEnabled(),
             hideFlowAsYouType = ro.hideFlowAsYouType(),
             isNewMeter = meter.isNewlyAddedMeter,
             isEmbeddedMiu = meter.isEmbeddedMiu,
@@ -605,12 +617,14 @@ class SyviVikRepositoryImpl(
                 read.saveReadAndUpdateRouteItem(!hasUseTimeOnFinish)
             }
 
+            var groupSkippedMids: ImmutableIntArray? = null
             // The group skip is built from the read that was just saved, so it must come after
-            // saving.
+            // saving. A null skip leaves groupSkippedMids null.
             if (performGroupSkip) {
                 val skip = GroupSkip.fromSavedSkip(read)
                 if (skip != null) {
                     GroupSkip.executeGroupSkip(skip)
+                    groupSkippedMids = skip.buildAllMidsArray()
                 }
             }
 
@@ -619,6 +633,7 @@ class SyviVikRepositoryImpl(
                 submittedForm = validatedForm,
                 errorFormData = null,
                 requiredActions = emptyList(),
+                groupSkippedMids = groupSkippedMids,
                 afterReadConfiguration = afterReadConfig,
             )
         } else {
