@@ -26,7 +26,7 @@ class AdhocSpinnerListener(val activity: AdhocActivity) : AdapterView.OnItemSele
             activity.viewModel.recentlyAddedMeter,
             cmSpinnerCount)
 
-        if (!AdhocReaderUtils.isRelevantFragmentFor(activity.viewModel.selectedCollectionMethod, oldFragment)) {
+        if (oldFragment == null || !AdhocReaderUtils.isRelevantFragmentFor(activity.viewModel.selectedCollectionMethod, oldFragment)) {
             activity.displayedFragment = AdhocReaderUtils
                 .newAdhocFragmentFor(activity.viewModel.selectedCollectionMethod, activity.viewModel.meter?.miuString)
             activity.supportFragmentManager.beginTransaction()

@@ -65,7 +65,7 @@ class MeterMapFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener {
             if (theMeter == null || !theMeter.hasGps) {
                 location = ReaderLocationManager.location ?: return
             } else {
-                location = theMeter.androidLocation()
+                location = theMeter.androidLocation() ?: return
             }
 
             // Drops markers from earlier calls so repeated populate() calls don't stack them.

@@ -67,7 +67,7 @@ class ConfigurationOperations(
 
     internal suspend fun configureNorriviaMeter(
         meter: Meter,
-        existingRead: Read?,
+        existingRead: Read,
         configurationInfo: NorriviaConfigurationForm,
         wirelessTask: RadioReadingJob,
         onReadSave: (Int) -> Unit
@@ -155,7 +155,7 @@ class ConfigurationOperations(
 
     internal suspend fun configureRadianMeter(
         meter: Meter,
-        existingRead: Read?,
+        existingRead: Read,
         configurationInfo: RadianConfigurationForm,
         wirelessTask: RadioReadingJob,
         onReadSave: (Int) -> Unit
