@@ -13,7 +13,7 @@ import com.norvezo.common.rfct.RFCTResponse
 import com.norvezo.common.utils.ReaderLocationManager
 import com.norvezo.domain.utils.data.IdNamePairDto
 import com.norvezo.reader.R
-import com.norvezo.reader.db.MeterEntity
+import app.db.MeterEntity
 import com.norvezo.reader.db.ReadEntity
 import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.ReadType
@@ -339,10 +339,10 @@ object HardwareAssetOperations {
      * matches, the format named "8.3" is used.
      */
     private fun toMeterTypeXml(submittedNewMeterForm: SubmittedNewMeterForm, route: Route): String {
-        return MeterType.MeterTypeBuilder().withCompoundMeter(brand = route.meterBrands.getById(submittedNewMeterForm.meterBrand?.id ?: -1),
-            model = route.meterModels.getModelByModelId(submittedNewMeterForm.meterModel?.id ?: -1),
-            size = route.meterSizes.getById(submittedNewMeterForm.meterSize?.id ?: -1),
-            format = route.meterFormats.getByMfidOrNull(submittedNewMeterForm.meterFormat?.id ?: -1) ?: route.meterFormats.getByName("8.3")
+        return MeterType.MeterTypeBuilder().withCompoundMeter(route.meterBrands.getById(submittedNewMeterForm.meterBrand?.id ?: -1),
+            route.meterModels.getModelByModelId(submittedNewMeterForm.meterModel?.id ?: -1),
+            route.meterSizes.getById(submittedNewMeterForm.meterSize?.id ?: -1),
+            route.meterFormats.getByMfidOrNull(submittedNewMeterForm.meterFormat?.id ?: -1) ?: route.meterFormats.getByName("8.3")
         ).build().toXML()
     }
 
@@ -366,7 +366,7 @@ object HardwareAssetOperations {
             sequence = submittedNewMeterForm.sequence ?: 0,
             accountAddress = submittedNewMeterForm.address,
             propertyRef = submittedNewMeterForm.propertyRef,
-            newMeter = true,
+            isNewMeter = true,
             comment = submittedNewMeterForm.meterComment,
             propertyAddress = submittedNewMeterForm.address,
             model = submittedNewMeterForm.meterModel?.id ?: -1,
@@ -377,12 +377,12 @@ object HardwareAssetOperations {
             meterType = toMeterTypeXml(submittedNewMeterForm, route),
             meterFormatId = submittedNewMeterForm.meterFormat?.id ?: -1,
             mobileDisplay = MobileDisplay.basic(
-                serial = submittedNewMeterForm.meterSerial,
-                collectionMethod = toCollectionMethod(submittedMiuForm.rensaNorSection).name,
-                address = submittedNewMeterForm.address,
-                miu = submittedMiuForm.miuSerialData.printMiu()
+                submittedNewMeterForm.meterSerial,
+                toCollectionMethod(submittedMiuForm.rensaNorSection).name,
+                submittedNewMeterForm.address,
+                submittedMiuForm.miuSerialData.printMiu()
             ).toXML(),
-            geoLocation = ReaderLocationManager.location?.let { Conversion.locationStringFromLocation(it) },
+            gpsLocation = ReaderLocationManager.location?.let { Conversion.locationStringFromLocation(it) },
         )
 
         return Meter(route, newMeter).saveToDb()
@@ -398,9 +398,11 @@ object HardwareAssetOperations {
     ): Int {
         val mid = Route.getInstance().meterDao.nextNewMeterId
         val mobileDisplay = MobileDisplay.basic(
-            serial = submittedNewMeterForm.meterSerial,
-            collectionMethod = toCollectionMethod(submittedMiuForm.rensaNorSection)
-        )
+                submittedNewMeterForm.meterSerial,
+                toCollectionMethod(submittedMiuForm.rensaNorSection).name,
+                "",
+                ""
+            )
 
         val route = Route.getInstance()
         val meter = MeterEntity(
@@ -408,7 +410,7 @@ object HardwareAssetOperations {
             collectionMethod = toCollectionMethod(submittedMiuForm.rensaNorSection),
             serial = submittedNewMeterForm.meterSerial,
             miu = submittedMiuForm.miuSerialData.printMiu(),
-            adhoc = true,
+            isTakingAdhoc = true,
             meterType = toMeterTypeXml(submittedNewMeterForm, route),
             mobileDisplay = mobileDisplay.toXML(),
             tags = Tags("adhoc-meter")
@@ -435,12 +437,12 @@ object HardwareAssetOperations {
         val newMeterData = meter.sanitizedClonedMeterEntityForMeterReplacement
         val newMeterCollectionMethod = toCollectionMethod(submittedMiuForm.rensaNorSection)
         newMeterData.amrvmid = -1
-        newMeterData.newMeter = true
+        newMeterData.isNewMeter = true
         newMeterData.serial = submittedNewMeterForm.meterSerial
-        newMeterData.meterReplacement = true
+        newMeterData.isMeterReplacement = true
         newMeterData.miu = submittedMiuForm.miuSerialData.printMiu()
         // The new record is a meter replacement, not an MIU replacement.
-        newMeterData.miuReplacement = false
+        newMeterData.isMiuReplacement = false
         newMeterData.meterInstallationDate = DateTime.now()
         newMeterData.collectionMethod = newMeterCollectionMethod
         if (meter.collectionMethod != newMeterCollectionMethod) {
@@ -460,11 +462,11 @@ object HardwareAssetOperations {
         newMeterData.accountRef = meter.accountRef
         newMeterData.meterType = toMeterTypeXml(submittedNewMeterForm, route)
         newMeterData.mobileDisplay = MobileDisplay.basic(
-            serial = submittedNewMeterForm.meterSerial,
-            collectionMethod = toCollectionMethod(submittedMiuForm.rensaNorSection).name,
-            address = meter.mostRelevantAddress ?: "",
-            miu = submittedMiuForm.miuSerialData.printMiu()
-        ).toXML()
+                submittedNewMeterForm.meterSerial,
+                toCollectionMethod(submittedMiuForm.rensaNorSection).name,
+                meter.mostRelevantAddress ?: "",
+                submittedMiuForm.miuSerialData.printMiu()
+            ).toXML()
         // Blank property references and comments are stored as null rather than kept as blank
         // text.
         newMeterData.propertyRef = submittedNewMeterForm.propertyRef?.takeIf { it.isNotBlank() }
