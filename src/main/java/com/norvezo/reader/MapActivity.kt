@@ -30,7 +30,7 @@ class MapActivity : LocationAwareActivity(), OnMapReadyCallback, LocationListene
 
     companion object {
 
-        private val log = LoggerFactory.getLogger(MapActivity::class.java)
+        internal val log = LoggerFactory.getLogger(MapActivity::class.java)
 
         fun showSelectMarker(style: Style, lon: Double, lat: Double) {
             // Fixed ids mean repeated calls reuse one source and one layer, so only the marker's
