@@ -10,7 +10,7 @@ import com.norvezo.common.model.RDCSurvey
 import com.norvezo.common.model.RDCSurveys
 import com.norvezo.common.model.ThirdPartyData
 import com.norvezo.common.model.route.Route
-import com.norvezo.reader.RdcSurveyLauncher
+import com.norvezo.reader.SurveyLauncher as RdcSurveyLauncher
 import com.norvezo.syvivik.state.RdcItemStatus
 
 class RdcSurveyIntentRequest(val meterId: Int, val surveyResults: Array<RdcItemStatus>) : ActivityContract {

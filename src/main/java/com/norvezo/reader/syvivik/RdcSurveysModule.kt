@@ -8,7 +8,7 @@ import com.norvezo.common.model.Meter
 import com.norvezo.common.model.RDCSurveys
 import com.norvezo.common.model.ThirdPartyData
 import com.norvezo.common.model.route.Route
-import com.norvezo.reader.RdcLauncher
+import com.norvezo.reader.SurveyLauncher as RdcLauncher
 import com.norvezo.syvivik.contracts.RdcActivityResultContract
 import com.norvezo.syvivik.domain.surveys.IRdcSurveyIntent
 import com.norvezo.syvivik.state.RdcItemStatus
@@ -37,10 +37,10 @@ object RdcSurveysModule {
 
                 return RdcLauncher.createRdcActivityBuilder(
                     meter = meter,
-                    brands = Route.getInstance().meterBrands,
-                    sizes = Route.getInstance().meterSizes,
+                    meterBrands = Route.getInstance().meterBrands,
+                    meterSizes = Route.getInstance().meterSizes,
                     locationCodes = Route.getInstance().locationCodes,
-                    thirdPartyData = thirdPartyData,
+                    available = thirdPartyData,
                     rdcSurveys = RDCSurveys().apply { addAll(selectedSurveys) }
                 ).createIntent(ReaderApplication.getAppContext())
             }

@@ -8,7 +8,7 @@ import com.norvezo.common.model.RDCSurvey
 import com.norvezo.common.model.RDCSurveys
 import com.norvezo.common.model.ThirdPartyData
 import com.norvezo.common.model.route.Route
-import com.norvezo.reader.RdcLauncher
+import com.norvezo.reader.SurveyLauncher as RdcLauncher
 import com.norvezo.syvivik.state.RdcItemStatus
 import com.norvezo.syvivik.contracts.RdcActivityResultContract.RdcItemResult as SurveyResult
 import app.launch.surveys.RdcLauncherResult
