@@ -13,7 +13,7 @@ import com.norvezo.common.rfct.RFCTResponse
 import com.norvezo.common.utils.ReaderLocationManager
 import com.norvezo.domain.utils.data.IdNamePairDto
 import com.norvezo.reader.R
-import com.norvezo.reader.db.MeterEntity
+import app.db.MeterEntity
 import com.norvezo.reader.db.ReadEntity
 import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.ReadType
@@ -192,7 +192,6 @@ object HardwareAssetOperations {
             }
 
             val cmid = it.collectionMethod.cmid
-            val isPreSelected = preSelectedOption != null && preSelectedOption == it.collectionMethod
             // Any method not listed here, Eyeball included, shows no MIU entry.
             val presentationMode = when (it.collectionMethod) {
                 CollectionMethod.AnyquestEnhanced,
@@ -231,10 +230,9 @@ object HardwareAssetOperations {
                 RensaNorSection(
                     collectionMethodId = cmid,
                     miuPresentation = presentationMode,
-                    name = name,
-                    isEyeball = isEyeball,
-                    isRemoteWireless = hasTransponder,
-                    isPreselected = isPreSelected
+                    optionName = name,
+                    isManuallyRead = isEyeball,
+                    hasAddedTransponder = hasTransponder,
                 )
             )
         }
@@ -254,46 +252,46 @@ object HardwareAssetOperations {
 
         val currentActiveMiuOptionId = originalMeter?.collectionMethod?.cmid ?: preSelectedOption?.cmid
         val newMiuData = NewMiuData(
-            currentActiveMiuSection = currentActiveMiuSection,
-            miuSections = sections,
-            currentActiveMiuOptionId = currentActiveMiuOptionId,
-            primaryBarcode = BarcodeScanningModule.buildLauncher(
+            fallbackMiuOption = currentActiveMiuSection,
+            availableRensaNorOptions = sections,
+            preselectedCollectionMethodId = currentActiveMiuOptionId,
+            itronMiuScanLauncher = BarcodeScanningModule.buildLauncher(
                 barcodePresenter = RadianMiuBarcodePresenter(),
                 barcodeSplitter = barcodeSplitter,
             ),
-            secondaryBarcode = BarcodeScanningModule.buildLauncher(
+            homeriderMiuScanLauncher = BarcodeScanningModule.buildLauncher(
                 barcodePresenter = HomeriderBarcodePresenter(),
                 barcodeSplitter = barcodeSplitter,
             ),
-            tertiaryBarcode = BarcodeScanningModule.buildLauncher(
+            intelisMiuScanLauncher = BarcodeScanningModule.buildLauncher(
                 barcodePresenter = IntelisV2BarcodePresenterWithSerial(),
                 barcodeSplitter = null,
             ),
-            quadBarcode = BarcodeScanningModule.buildLauncher(
+            cyble5MiuScanLauncher = BarcodeScanningModule.buildLauncher(
                 barcodePresenter = Cyble5BarcodePresenter(),
                 barcodeSplitter = barcodeSplitter,
             ),
-            quinBarcode = BarcodeScanningModule.buildLauncher(
+            norriviaMiuScanLauncher = BarcodeScanningModule.buildLauncher(
                 barcodePresenter = NorriviaBarcodePresenter(),
                 barcodeSplitter = barcodeSplitter,
             ),
-            fourthBarcode = BarcodeScanningModule.buildLauncher(
+            aradMiuScanLauncher = BarcodeScanningModule.buildLauncher(
                 barcodePresenter = null,
                 barcodeSplitter = barcodeSplitter,
             ),
-            fifthBarcode = BarcodeScanningModule.buildLauncher(
+            bridetraMiuScanLauncher = BarcodeScanningModule.buildLauncher(
                 barcodePresenter = null,
                 barcodeSplitter = barcodeSplitter,
             ),
-            sixthBarcode = BarcodeScanningModule.buildLauncher(
+            fixedNetworkScanLauncher = BarcodeScanningModule.buildLauncher(
                 barcodePresenter = null,
                 barcodeSplitter = barcodeSplitter,
             ),
-            seventhBarcode = BarcodeScanningModule.buildLauncher(
+            wmbusMiuScanLauncher = BarcodeScanningModule.buildLauncher(
                 barcodePresenter = null,
                 barcodeSplitter = barcodeSplitter,
             ),
-            photoCategoriesMiuFirst = photoCategories,
+            availablePhotoCategories = photoCategories,
         )
 
         return newMiuData
@@ -313,7 +311,7 @@ object HardwareAssetOperations {
             val availableLocationsOnSearch = route.locationCodes
                 .toList().map { IdNamePairDto(itemId = it.lid, name = it.name ?: "") }
             val (brandsWithModels, meterBrandHysteresis) = factory.createMeterBrandHierarchy()
-            val recentMeter = factory.getRecentMeter()
+            val recentMeter = factory.recentMeter
 
             val replacingMeterBrand = replacedMeter?.brand ?: recentMeter?.brand
             val replacingMeterModel = replacedMeter?.model ?: recentMeter?.model
@@ -322,15 +320,15 @@ object HardwareAssetOperations {
             val replacingMeterLocation = replacedMeter?.meterLocationEntity?.lid
 
             return NewMeterData (
-                brandsWithModels = brandsWithModels,
-                meterFormats = availableMeterFormats,
-                meterLocations = availableLocationsOnSearch,
-                meterBrandHysteresis = meterBrandHysteresis,
-                currentActiveLocationId = replacingMeterLocation,
-                currentActiveBrandId = replacingMeterBrand,
-                currentActiveModelId = replacingMeterModel,
-                currentActiveSizeId = replacingMeterSize,
-                currentActiveFormatId = replacingMeterFormat
+                availableBrands = brandsWithModels,
+                availableFormats = availableMeterFormats,
+                availableLocationCodes = availableLocationsOnSearch,
+                allMeterSizes = meterBrandHysteresis,
+                preselectedLocationCode = replacingMeterLocation,
+                preselectedBrand = replacingMeterBrand,
+                preselectedModel = replacingMeterModel,
+                preselectedSize = replacingMeterSize,
+                preselectedMeterFormat = replacingMeterFormat
             )
     }
 
@@ -341,10 +339,10 @@ object HardwareAssetOperations {
      * matches, the format named "8.3" is used.
      */
     private fun toMeterTypeXml(submittedNewMeterForm: SubmittedNewMeterForm, route: Route): String {
-        return MeterType.MeterTypeBuilder().withCompoundMeter(brand = route.meterBrands.getById(submittedNewMeterForm.meterBrand?.id ?: -1),
-            model = route.meterModels.getModelByModelId(submittedNewMeterForm.meterModel?.id ?: -1),
-            size = route.meterSizes.getById(submittedNewMeterForm.meterSize?.id ?: -1),
-            format = route.meterFormats.getByMfidOrNull(submittedNewMeterForm.meterFormat?.id ?: -1) ?: route.meterFormats.getByName("8.3")
+        return MeterType.MeterTypeBuilder().withCompoundMeter(route.meterBrands.getById(submittedNewMeterForm.meterBrand?.id ?: -1),
+            route.meterModels.getModelByModelId(submittedNewMeterForm.meterModel?.id ?: -1),
+            route.meterSizes.getById(submittedNewMeterForm.meterSize?.id ?: -1),
+            route.meterFormats.getByMfidOrNull(submittedNewMeterForm.meterFormat?.id ?: -1) ?: route.meterFormats.getByName("8.3")
         ).build().toXML()
     }
 
@@ -368,7 +366,7 @@ object HardwareAssetOperations {
             sequence = submittedNewMeterForm.sequence ?: 0,
             accountAddress = submittedNewMeterForm.address,
             propertyRef = submittedNewMeterForm.propertyRef,
-            newMeter = true,
+            isNewMeter = true,
             comment = submittedNewMeterForm.meterComment,
             propertyAddress = submittedNewMeterForm.address,
             model = submittedNewMeterForm.meterModel?.id ?: -1,
@@ -379,12 +377,12 @@ object HardwareAssetOperations {
             meterType = toMeterTypeXml(submittedNewMeterForm, route),
             meterFormatId = submittedNewMeterForm.meterFormat?.id ?: -1,
             mobileDisplay = MobileDisplay.basic(
-                serial = submittedNewMeterForm.meterSerial,
-                collectionMethod = toCollectionMethod(submittedMiuForm.rensaNorSection).name,
-                address = submittedNewMeterForm.address,
-                miu = submittedMiuForm.miuSerialData.printMiu()
+                submittedNewMeterForm.meterSerial,
+                toCollectionMethod(submittedMiuForm.rensaNorSection).name,
+                submittedNewMeterForm.address,
+                submittedMiuForm.miuSerialData.printMiu()
             ).toXML(),
-            geoLocation = ReaderLocationManager.location?.let { Conversion.locationStringFromLocation(it) },
+            gpsLocation = ReaderLocationManager.location?.let { Conversion.locationStringFromLocation(it) },
         )
 
         return Meter(route, newMeter).saveToDb()
@@ -400,9 +398,11 @@ object HardwareAssetOperations {
     ): Int {
         val mid = Route.getInstance().meterDao.nextNewMeterId
         val mobileDisplay = MobileDisplay.basic(
-            serial = submittedNewMeterForm.meterSerial,
-            collectionMethod = toCollectionMethod(submittedMiuForm.rensaNorSection)
-        )
+                submittedNewMeterForm.meterSerial,
+                toCollectionMethod(submittedMiuForm.rensaNorSection).name,
+                "",
+                ""
+            )
 
         val route = Route.getInstance()
         val meter = MeterEntity(
@@ -410,7 +410,7 @@ object HardwareAssetOperations {
             collectionMethod = toCollectionMethod(submittedMiuForm.rensaNorSection),
             serial = submittedNewMeterForm.meterSerial,
             miu = submittedMiuForm.miuSerialData.printMiu(),
-            adhoc = true,
+            isTakingAdhoc = true,
             meterType = toMeterTypeXml(submittedNewMeterForm, route),
             mobileDisplay = mobileDisplay.toXML(),
             tags = Tags("adhoc-meter")
@@ -437,12 +437,12 @@ object HardwareAssetOperations {
         val newMeterData = meter.sanitizedClonedMeterEntityForMeterReplacement
         val newMeterCollectionMethod = toCollectionMethod(submittedMiuForm.rensaNorSection)
         newMeterData.amrvmid = -1
-        newMeterData.newMeter = true
+        newMeterData.isNewMeter = true
         newMeterData.serial = submittedNewMeterForm.meterSerial
-        newMeterData.meterReplacement = true
+        newMeterData.isMeterReplacement = true
         newMeterData.miu = submittedMiuForm.miuSerialData.printMiu()
         // The new record is a meter replacement, not an MIU replacement.
-        newMeterData.miuReplacement = false
+        newMeterData.isMiuReplacement = false
         newMeterData.meterInstallationDate = DateTime.now()
         newMeterData.collectionMethod = newMeterCollectionMethod
         if (meter.collectionMethod != newMeterCollectionMethod) {
@@ -462,11 +462,11 @@ object HardwareAssetOperations {
         newMeterData.accountRef = meter.accountRef
         newMeterData.meterType = toMeterTypeXml(submittedNewMeterForm, route)
         newMeterData.mobileDisplay = MobileDisplay.basic(
-            serial = submittedNewMeterForm.meterSerial,
-            collectionMethod = toCollectionMethod(submittedMiuForm.rensaNorSection).name,
-            address = meter.mostRelevantAddress ?: "",
-            miu = submittedMiuForm.miuSerialData.printMiu()
-        ).toXML()
+                submittedNewMeterForm.meterSerial,
+                toCollectionMethod(submittedMiuForm.rensaNorSection).name,
+                meter.mostRelevantAddress ?: "",
+                submittedMiuForm.miuSerialData.printMiu()
+            ).toXML()
         // Blank property references and comments are stored as null rather than kept as blank
         // text.
         newMeterData.propertyRef = submittedNewMeterForm.propertyRef?.takeIf { it.isNotBlank() }

@@ -194,7 +194,7 @@ object SyviVikProcessor {
 
         return SubmittedFormResult(
             success = true,
-            completedMidForReadTab = performed,
+            groupSkippedMids = performed,
             submittedForm = submittedForm,
             errorFormData = null,
             requiredActions = emptyList(),
