@@ -2,6 +2,7 @@ package com.norvezo.common.masters.rfmaster;
 
 import com.norvezo.common.masters.itronwmbusdriver.CommandResponse;
 import com.norvezo.common.utils.LogUtilsKt;
+import com.norvezo.reader.db.model.CollectionMethod;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -13,6 +14,12 @@ import org.slf4j.LoggerFactory;
  */
 public class ItronRadianReader {
     private static final Logger log = LoggerFactory.getLogger(ItronRadianReader.class);
+
+    /**
+     * Radian collection methods with no AMR vendor type (AMRMode gives them none): they are read
+     * with the fixed legacy command of their method instead of an AMR mode.
+     */
+    public static final CollectionMethod[] LEGACY_TYPES = { CollectionMethod.Cyble, CollectionMethod.PulseRF };
 
     private static void logNamedResponse(String name, CommandResponse response) {
         LogUtilsKt.largeLog(log, name + " response: " + response);
