@@ -3,9 +3,7 @@ package app.route
 import android.location.Location
 import app.settings.TorteTixProfile
 import app.db.RouteItem
-import callbacks.ActionCallback
-import callbacks.SemanticsBlock
-import candidates.BroadCandidateChecker
+import background.reading.isDriveByBackgroundCandidate
 import com.norvezo.common.model.UnfilteredRouteItems
 import com.norvezo.reader.db.model.CollectionMethod
 
@@ -16,13 +14,12 @@ import com.norvezo.reader.db.model.CollectionMethod
 internal class BackgroundCandidateFinder(
     private val torteTixProfile: TorteTixProfile,
     private val unfilteredRouteItems: UnfilteredRouteItems,
-    private val locationProvider: ActionCallback,
+    private val locationProvider: () -> Location?,
 ) {
     fun master5Location(): Location? {
-        // The provider's result must be a Location or null. The profile may still return null,
-        // which ends the search.
+        // The profile may return null, which ends the search.
         return torteTixProfile.master5.location(
-            from = locationProvider.invoke() as Location?
+            location = locationProvider.invoke()
         )
     }
 
@@ -31,7 +28,7 @@ internal class BackgroundCandidateFinder(
     }
 
     fun findMaster5CandidateSnapshot(
-        isAttemptAllowed: SemanticsBlock,
+        isAttemptAllowed: (RouteItem) -> Boolean,
     ): BackgroundMaster5CandidateSnapshot? {
         // No location yields no snapshot at all, which is different from a snapshot with an empty
         // list.
@@ -49,22 +46,20 @@ internal class BackgroundCandidateFinder(
         for (routeItem: RouteItem in metersInCircle) {
             if (
                 routeItem.isMeter &&
-                CollectionMethod.fromCmid(routeItem.collectionMethod).isMaster5
+                CollectionMethod.fromCmid(routeItem.collectionMethod.toInt()).isMaster5
             ) {
                 // The drive-by check applies only when the Master5 profile is drive-by. Otherwise
                 // every Master5 meter passes.
                 val isDriveByCandidate: Boolean =
                     if (torteTixProfile.master5.isDriveBy) {
-                        BroadCandidateChecker.isDriveByBackgroundCandidate(routeItem)
+                        routeItem.isDriveByBackgroundCandidate()
                     } else {
                         true
                     }
 
                 if (isDriveByCandidate) {
-                    // Called last, only for items that passed the other filters. The result must
-                    // be a Boolean, or the cast throws.
-                    val isAttemptAllowedResult: Any? = isAttemptAllowed.invoke(routeItem)
-                    if (isAttemptAllowedResult as Boolean) {
+                    // Called last, only for items that passed the other filters.
+                    if (isAttemptAllowed.invoke(routeItem)) {
                         localRouteItems.add(routeItem)
                     }
                 }
@@ -86,7 +81,7 @@ internal class BackgroundCandidateFinder(
         val localProfile = torteTixProfile
         val localRadianLocation: Location =
             localProfile.radian.location(
-                from = locationProvider.invoke() as Location?
+                location = locationProvider.invoke()
             ) ?: return emptyList()
 
         val localRadianRadiusMeters: Double = localProfile.radian.radius()
@@ -97,12 +92,12 @@ internal class BackgroundCandidateFinder(
     }
 
     fun findMichaelRacMeters(
-        isAttemptAllowed: SemanticsBlock,
+        isAttemptAllowed: (RouteItem) -> Boolean,
     ): List<RouteItem> {
         val localProfile = torteTixProfile
         val localMichaelRacLocation: Location =
             localProfile.michaelRac.location(
-                from = locationProvider.invoke() as Location?
+                location = locationProvider.invoke()
             ) ?: return emptyList()
 
         val localMichaelRacRadiusMeters: Double = localProfile.michaelRac.radius()
@@ -116,7 +111,7 @@ internal class BackgroundCandidateFinder(
         for (routeItem: RouteItem in metersInCircle) {
             if (!routeItem.isMeter) continue
 
-            val collectionMethod = CollectionMethod.Companion.fromCmid(routeItem.collectionMethod)
+            val collectionMethod = CollectionMethod.Companion.fromCmid(routeItem.collectionMethod.toInt())
             // Both WMBus and Master5 meters qualify here.
             val isMichaelRacCandidate: Boolean =
                 collectionMethod == CollectionMethod.WMBus || collectionMethod.isMaster5
@@ -125,17 +120,15 @@ internal class BackgroundCandidateFinder(
 
             val isDriveByCandidate: Boolean =
                 if (localProfile.michaelRac.isDriveBy) {
-                    BroadCandidateChecker.isDriveByBackgroundCandidate(routeItem)
+                    routeItem.isDriveByBackgroundCandidate()
                 } else {
                     true
                 }
 
             if (!isDriveByCandidate) continue
 
-            // Called last, only for items that passed the other filters. The result must be a
-            // Boolean, or the cast throws.
-            val isAttemptAllowedResult: Any? = isAttemptAllowed.invoke(routeItem)
-            if (isAttemptAllowedResult as Boolean) {
+            // Called last, only for items that passed the other filters.
+            if (isAttemptAllowed.invoke(routeItem)) {
                 localRouteItems.add(routeItem)
             }
         }
@@ -147,7 +140,7 @@ internal class BackgroundCandidateFinder(
         internal fun create(
             torteTixProfile: TorteTixProfile,
             unfilteredRouteItems: UnfilteredRouteItems,
-            locationProvider: ActionCallback,
+            locationProvider: () -> Location?,
         ): BackgroundCandidateFinder {
             return BackgroundCandidateFinder(
                 torteTixProfile = torteTixProfile,

@@ -1,5 +1,6 @@
 package com.norvezo.common.model
 
+import android.location.Location
 import androidx.databinding.BaseObservable
 import app.db.RouteItem
 import com.norvezo.common.geo.UTMCoordinate
@@ -9,6 +10,7 @@ import com.norvezo.common.quadtree.AABB
 import com.norvezo.common.quadtree.QuadTree
 import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.MiuDevice
+import kotlin.math.ceil
 
 /**
  * Every route item of the loaded route, unfiltered, with the look-ups the readers and screens use:
@@ -56,6 +58,21 @@ class UnfilteredRouteItems(val route: Route) : BaseObservable() {
 
     /** Items inside the area (UTM metres); items without GPS are never found. */
     fun findMetersIn(area: AABB): List<RouteItem> = quadTree.search(area)
+
+    /** Items inside the area that the filter keeps. */
+    fun findMetersIn(area: AABB, filter: (RouteItem) -> Boolean): List<RouteItem> = findMetersIn(area).filter(filter)
+
+    /**
+     * Items within radiusMeters of location: the square around it (radius rounded up) is searched,
+     * then each item's own distance is checked; points on the radius are kept.
+     */
+    fun findMetersInCircle(location: Location, radiusMeters: Double): List<RouteItem> {
+        val centre = UTMCoordinate.fromAndroidLocation(location)
+        val area = AABB.Builder()
+            .fromCenter(centre.easting.toInt(), centre.northing.toInt(), ceil(radiusMeters).toInt())
+            .build()
+        return findMetersIn(area) { it.getDistanceTo(location.longitude, location.latitude) <= radiusMeters }
+    }
 
     /**
      * Adds the item under the MIU the meter now has (parsed from its MIU string for the item's
