@@ -103,10 +103,10 @@ class SubmittedRegisterInput private constructor(
         }
 
         // now after all other validation we do the flow deviation
-        val deviation = flowDeviationController.calculateDeviationForIndex(enteredIndex ?: "", relyOnExistingMeterState = true)
+        val deviation = flowDeviationController.calculateDeviationForIndex(enteredIndex ?: "")
         // The summary is reported before the single-skip return below, so skipped registers still
         // get consumption and rollover figures.
-        validationFlags.summarise(RegisterValidationSummary(deviation.consumption, deviation.flowRate, deviation.isRollover()))
+        validationFlags.summarise(RegisterValidationSummary(deviation.consumption, deviation.flowRate, deviation.isRollover))
 
         // with a single skip code the skip has already been validated, so flow validation stops here
         if (isSkipped && isSingleSkipCode) {
@@ -138,16 +138,16 @@ class SubmittedRegisterInput private constructor(
 
         // the override skips these checks when the index is within explicitly set bounds
         val runBackflowRolloverValidation = !(deviation.withinExplicitlySetBounds() && indexBoundsOverride)
-        if (runBackflowRolloverValidation && deviation.negativeConsumption) {
+        if (runBackflowRolloverValidation && deviation.getNegativeConsumption()) {
             validationFlags.negativeConsumption()
         }
-        if (runBackflowRolloverValidation && deviation.zeroConsumption) {
+        if (runBackflowRolloverValidation && deviation.getZeroConsumption()) {
             validationFlags.zeroConsumption()
         }
 
         // Meter-format checks run only when a format decorator exists. Each check can add its own
         // flag independently of the others.
-        indexContext.getMeterFormatDecorator()?.let { meterFormat ->
+        indexContext.meterFormatDecorator?.let { meterFormat ->
 
             if (!meterFormat.enteredIndexIsWithinMaximumIndex(enteredIndex)) {
                 validationFlags.indexIsGreaterThanMaximum()
