@@ -14,6 +14,7 @@ open class BaseConfigurationToolRequest : IConfigurationToolRequest {
     @SerializedName("LicenseFileContent") override var licenseFileContent: String? = null
     @SerializedName("AllowConfiguration") override var allowConfiguration: Boolean? = null
     @SerializedName("UserProfile") override var userProfile: String? = null
+    @SerializedName("ConfigProfileName") var configProfileName: String? = null
 
     /** The license the tool installs (license update request). */
     @SerializedName("License") private var license: String? = null

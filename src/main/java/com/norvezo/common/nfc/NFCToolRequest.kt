@@ -2,8 +2,12 @@ package com.norvezo.common.nfc
 
 import com.norvezo.common.configuration.BaseConfigurationToolRequest
 import com.norvezo.common.configuration.IConfigurationToolRequest
+import com.google.gson.annotations.SerializedName
 
 /**
- * Adds no members of its own; all state and behaviour come from BaseConfigurationToolRequest.
+ * The shared request fields of BaseConfigurationToolRequest plus the profile files the tool is
+ * given.
  */
-class NFCToolRequest: BaseConfigurationToolRequest(), IConfigurationToolRequest
+class NFCToolRequest: BaseConfigurationToolRequest(), IConfigurationToolRequest {
+    @SerializedName("ConfigProfileFiles") var configProfileFiles: Array<String>? = null
+}

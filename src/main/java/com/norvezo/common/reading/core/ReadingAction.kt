@@ -68,9 +68,9 @@ class ReadingAction : () -> Any? {
                 target.ensureServiceIsBound()
                 host as FragmentActivity
                 val licenseFileAsBytes = ItronLicense.getLicenseFileAsBytes(host.applicationContext, "rfctlicense")
-                val request = target.newRequest()
+                val request = target.newRequest()!!
 
-                request.isAllowConfiguration = true
+                request.allowConfiguration = true
 
                 // A null transponder leaves the master address null.
                 request.btMasterRFAddress = (option as Transponder?)?.macaddress
@@ -82,7 +82,7 @@ class ReadingAction : () -> Any? {
                 request.licenseFileContent = Base64.encodeToString(licenseFileAsBytes, Base64.NO_WRAP)
                 // Although the constructor accepts a null userProfile, this cast requires a
                 // non-null value, or invoke throws here.
-                request.setUserProfile((extra as ConfigurationToolUserProfile).toString())
+                request.userProfile = (extra as ConfigurationToolUserProfile).toString()
 
                 val configTool = target.tool
 
