@@ -1,6 +1,6 @@
 package com.norvezo.common.rfct;
 
-import com.fasterxml.jackson.annotation.A_2;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Plain holder for one key entry of WirelessMbusKeyTransferData. Each annotation string starts
@@ -8,32 +8,32 @@ import com.fasterxml.jackson.annotation.A_2;
  */
 public class WirelessMbusKeySet {
 
-    @A_2("DeviceType")
+    @JsonProperty("DeviceType")
     private String deviceType;
 
     /**
      * The getter and setter hand over the array reference itself, so a change on either side is
      * shared.
      */
-    @A_2("Key")
+    @JsonProperty("Key")
     private byte[] key;
 
-    @A_2("KeyMode")
+    @JsonProperty("KeyMode")
     private String keyMode;
 
     /**
      * Stays 0 when never set.
      */
-    @A_2("ManufacturerIdNumber")
+    @JsonProperty("ManufacturerIdNumber")
     private int manufacturerIdNumber;
 
-    @A_2("SerialNumber")
+    @JsonProperty("SerialNumber")
     private String serialNumber;
 
     /**
      * A signed byte, so its range is -128 to 127.
      */
-    @A_2("Version")
+    @JsonProperty("Version")
     private byte version;
 
     public String getDeviceType() {

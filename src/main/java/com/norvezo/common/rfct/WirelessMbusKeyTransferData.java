@@ -1,6 +1,6 @@
 package com.norvezo.common.rfct;
 
-import com.fasterxml.jackson.annotation.A_2;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Has no setter. getWirelessMbusKeys returns null until the field is filled.
  */
 public class WirelessMbusKeyTransferData {
-    @A_2("WirelessMbusKeys")
+    @JsonProperty("WirelessMbusKeys")
     private List<WirelessMbusKeySet> wirelessMbusKeys;
 
     public List<WirelessMbusKeySet> getWirelessMbusKeys() {
