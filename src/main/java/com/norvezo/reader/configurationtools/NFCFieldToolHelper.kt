@@ -1,5 +1,6 @@
 package com.norvezo.reader.configurationtools
 
+import com.norvezo.common.configuration.IConfigurationToolResponse
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -195,8 +196,8 @@ object NFCFieldToolHelper : ConfigurationToolLauncher(ConfigurationTool.NfcField
         data: Intent?,
         meter: Meter?,
         activity: Activity?
-    ): Result<NFCFieldToolResponse, ReaderException>? {
-        var result: Result<NFCFieldToolResponse, ReaderException>? = null
+    ): Result<IConfigurationToolResponse, ReaderException>? {
+        var result: Result<IConfigurationToolResponse, ReaderException>? = null
         if (meter != null && activity != null) {
             result = super.onActivityResult(requestCode, resultCode, data, meter, activity)
             // super.onActivityResult runs for every request code. This branch only adds the

@@ -47,7 +47,7 @@ class RfctCompletionCallback(
                 helper.safeRun(
                     activity as AppCompatActivity,
                     "RFCT/NFC Init Exchange Key",
-                    ReadingAction(helper, activity, transponder, meter, profile)
+                    { ReadingAction(helper, activity, transponder, meter, profile).invoke() }
                 )
             } else {
                 helper.safeRun(
