@@ -48,4 +48,26 @@ public class ItronRadianReader {
     public static void logLorsaRelResponse(CommandResponse response) {
         logNamedResponse("Tamper reset", response);
     }
+
+    /**
+     * What a reconfiguration with a configuration profile hands to the reader (IReconfigure's
+     * configuration): the meter serial, the index in litres, the profile's name and the content
+     * URI of its file.
+     */
+    public static class ReconfigureWithProfileData {
+        public String serial;
+        public long indexL;
+        public String profileName;
+        public String profileFilename;
+    }
+
+    /**
+     * What a reconfiguration without a profile hands to the reader: serial, index in litres and
+     * whether the historic data is reset.
+     */
+    public static class SimpleReconfigureData {
+        public String serial;
+        public long indexL;
+        public boolean resetHistoric;
+    }
 }
