@@ -3,6 +3,7 @@ package com.norvezo.common.managers;
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -326,6 +327,10 @@ public class SelnoTecManager {
 
     public ServiceStatus getDriveByServiceStatus() {
         return driveByServiceStatus;
+    }
+
+    public LiveData<ServiceStatus> driveByServiceStatusLiveData() {
+        return driveByServiceStatusData;
     }
 
     /** Passes every reader's connection changes to the observer while the owner is active. */

@@ -429,6 +429,14 @@ public class Route {
 	}
 
 	/**
+	 * The meter the user selected last (ReaderConfig.mostRecentSelectedMid), or null when there is
+	 * none; the hardware forms pre-fill brand, model and size from it.
+	 */
+	public Meter getRecentMeterByConnection() {
+		return getMeterByMid(ReaderConfig.INSTANCE.getMostRecentSelectedMid());
+	}
+
+	/**
 	 * The in-memory route items are checked first. When the id is not among them, the id is passed
 	 * to meterDao as a meter id.
 	 */
