@@ -2,6 +2,7 @@ package com.norvezo.common.masters.rfmaster;
 
 import com.norvezo.common.masters.itronwmbusdriver.CommandResponse;
 import com.norvezo.common.utils.LogUtilsKt;
+import com.norvezo.reader.db.model.CollectionMethod;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -13,6 +14,12 @@ import org.slf4j.LoggerFactory;
  */
 public class ItronRadianReader {
     private static final Logger log = LoggerFactory.getLogger(ItronRadianReader.class);
+
+    /**
+     * Radian collection methods with no AMR vendor type (AMRMode gives them none): they are read
+     * with the fixed legacy command of their method instead of an AMR mode.
+     */
+    public static final CollectionMethod[] LEGACY_TYPES = { CollectionMethod.Cyble, CollectionMethod.PulseRF };
 
     private static void logNamedResponse(String name, CommandResponse response) {
         LogUtilsKt.largeLog(log, name + " response: " + response);
@@ -40,5 +47,27 @@ public class ItronRadianReader {
 
     public static void logLorsaRelResponse(CommandResponse response) {
         logNamedResponse("Tamper reset", response);
+    }
+
+    /**
+     * What a reconfiguration with a configuration profile hands to the reader (IReconfigure's
+     * configuration): the meter serial, the index in litres, the profile's name and the content
+     * URI of its file.
+     */
+    public static class ReconfigureWithProfileData {
+        public String serial;
+        public long indexL;
+        public String profileName;
+        public String profileFilename;
+    }
+
+    /**
+     * What a reconfiguration without a profile hands to the reader: serial, index in litres and
+     * whether the historic data is reset.
+     */
+    public static class SimpleReconfigureData {
+        public String serial;
+        public long indexL;
+        public boolean resetHistoric;
     }
 }
