@@ -695,6 +695,10 @@ public class Route {
 		return mapStyleUrl;
 	}
 
+	public String getPlayStoreMigration() {
+		return tags.valueForIgnoringError("play-store-migration");
+	}
+
 	/**
 	 * Maximum number of meters that may be parked by a Master5, capped at 300
 	 */
