@@ -7,14 +7,14 @@ import android.widget.AdapterView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.viewModelScope
-import app.reader.TransponderListItem
 import com.norvezo.common.config.ReaderConfig
 import com.norvezo.common.config.TranspondersConfig
 import com.norvezo.common.managers.SelnoTecManager
 import com.norvezo.common.model.Transponder
 import com.norvezo.common.viewmodel.SingleEvent
 import com.norvezo.reader.R
-import com.norvezo.reader.db.utils.HardwareAssetOperations
+import com.norvezo.reader.db.utils.StringUtils
+import com.norvezo.reader.screens.transponders.TransponderListItem
 import com.norvezo.reader.screens.transponders.wizard.TransponderWizardActivity
 import com.norvezo.reader.viewmodel.NorvezoViewModel
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ class TransponderListViewModel(application: Application?) : NorvezoViewModel(app
     //---------------------------------------------------------------------
 
     val isFabOnStartSide: Boolean
-        get() = ReaderConfig.isFloatingActionButtonOnStartSide()
+        get() = ReaderConfig.isFloatingActionButtonOnStartSide
 
     fun onButtonAddNewClicked(v: View) {
         val context = v.context
@@ -63,7 +63,7 @@ class TransponderListViewModel(application: Application?) : NorvezoViewModel(app
 
         // Missing items open the wizard preselected with their type id. A null transponderType
         // throws here.
-        if (item.isMissing()) {
+        if (item.isMissing) {
             val context = view.context
             val intent = Intent(context, TransponderWizardActivity::class.java)
             val transponderType = item.transponder.transponderType!!
@@ -80,7 +80,7 @@ class TransponderListViewModel(application: Application?) : NorvezoViewModel(app
         list.clear()
 
         // Get list of transponders from config
-        val transponders = TranspondersConfig.getTransponders()
+        val transponders = TranspondersConfig.transponders
         list.addAll(transponders.map {
             TransponderListItem(it, false)
         })
@@ -166,14 +166,14 @@ class TransponderListViewModel(application: Application?) : NorvezoViewModel(app
         val transponder = transponderListItem.transponder
         AlertDialog.Builder(view.context)
             .setTitle(
-                HardwareAssetOperations.getString(
+                StringUtils.getString(
                     view.resources,
                     R.string.message_are_you_sure_you_wish_to_delete,
                     transponder.name
                 )
             )
             .setPositiveButton(R.string.confirm_delete) { _, _ ->
-                TranspondersConfig.deleteTransponder(transponder)
+                TranspondersConfig.removeTransponder(transponder, true)
                 // After deletion the list is rebuilt and connections are retried.
                 refreshAndConnectTransponders()
             }

@@ -53,7 +53,7 @@ object AdhocReaderUtils {
             CollectionMethod.WMBus -> {
                 WMBusFragment
                     .newInstance(
-                        adhocMeterOriginalSerial = adhocMeterOriginalSerial,
+                        miuString = adhocMeterOriginalSerial,
                         collectionMethod = collectionMethod,
                     )
             }
@@ -78,14 +78,14 @@ object AdhocReaderUtils {
             CollectionMethod.Arad -> {
                 AradAdhocFragment
                     .newInstance(
-                        adhocMeterOriginalSerial = adhocMeterOriginalSerial,
+                        miu = adhocMeterOriginalSerial,
                         collectionMethod = collectionMethod,
                     )
             }
             CollectionMethod.ItronMobileRadio -> {
                 IMRAdhocFragment
                     .newInstance(
-                        adhocMeterOriginalSerial = adhocMeterOriginalSerial,
+                        miu = adhocMeterOriginalSerial,
                         collectionMethod = collectionMethod,
                     )
             }
@@ -98,9 +98,9 @@ object AdhocReaderUtils {
             }
             CollectionMethod.IntelisV2Mobile -> {
                 IntelisV2AdhocFragment.newInstance(
-                    adhocMeterOriginalSerial = adhocMeterOriginalSerial,
+                    miuString = adhocMeterOriginalSerial,
                     collectionMethod = collectionMethod,
-                    isForAdhoc = isAdhoc
+                    adhocRead = isAdhoc
                 )
             }
             CollectionMethod.Fixed -> {

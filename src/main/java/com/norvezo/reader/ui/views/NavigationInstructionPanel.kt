@@ -5,20 +5,26 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.LifecycleObserver
-import com.norvezo.reader.driveby.ui.turnbyturn.DeviceLocaleHelper
-import com.norvezo.reader.driveby.ui.turnbyturn.DistanceFormatter
-import com.norvezo.reader.db.utils.ResourceStrings
-import com.norvezo.reader.tbt.TbtRouteProgress
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import app.navigation.route.BannerText
+import app.navigation.route.LegStep
+import com.facebook.shimmer.Shimmer
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.norvezo.reader.driveby.ui.turnbyturn.DeviceLocaleUtils
+import com.norvezo.reader.driveby.ui.turnbyturn.DistanceTimeFormatter
+import com.norvezo.reader.db.utils.ResourceUtils
+import com.norvezo.reader.tbt.TripProgress
 
 /**
  * Shows the current maneuver image, distance, one or two instruction lines and an optional
  * sub-instruction row.
  */
-class NavigationInstructionPanel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -1) : U3.h_2(context, attrs, defStyleAttr), LifecycleObserver {
+class NavigationInstructionPanel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -1) : ShimmerFrameLayout(context, attrs, defStyleAttr), LifecycleObserver {
 
     companion object
 
-    private var currentLegStep: z8.d_2? = null
+    private var currentLegStep: LegStep? = null
     private var distanceText: TextView? = null
     private var primaryManeuverImage: NavigationManeuverImage? = null
     private var primaryInstructionText: TextView? = null
@@ -27,10 +33,10 @@ class NavigationInstructionPanel @JvmOverloads constructor(context: Context, att
     private var subInstructionText: TextView? = null
     private var subInstructionGroup: androidx.constraintlayout.widget.Group? = null
 
-    var distanceFormatter: DistanceFormatter = DistanceFormatter(
+    var distanceFormatter: DistanceTimeFormatter = DistanceTimeFormatter(
         context,
-        DeviceLocaleHelper.inferDeviceLanguage(context),
-        DeviceLocaleHelper.getUnitTypeForDeviceLocale(context),
+        DeviceLocaleUtils.inferDeviceLanguage(context),
+        DeviceLocaleUtils.getUnitTypeForDeviceLocale(context),
         5
     )
         set(value) {
@@ -57,7 +63,7 @@ class NavigationInstructionPanel @JvmOverloads constructor(context: Context, att
 
     fun hidePanel() {
         // Animates the visibility change.
-        F2.L_2.beginDelayedTransition(this, F2.m_2(2))
+        TransitionManager.beginDelayedTransition(this, Fade(Fade.OUT))
         visibility = GONE
     }
 
@@ -98,9 +104,9 @@ class NavigationInstructionPanel @JvmOverloads constructor(context: Context, att
         subManeuverImage = findViewById<NavigationManeuverImage>(2131297397)
         subInstructionText = findViewById<TextView>(2131297398)
         subInstructionGroup = findViewById<Group>(2131297401)
-        setBackgroundColor(ResourceStrings.getColor(2131099683))
+        setBackgroundColor(ResourceUtils.getColor(2131099683))
         setShimmer(
-            U3.b_2()
+            Shimmer.AlphaHighlightBuilder()
                 .setBaseAlpha(1.0f)
                 .setHighlightAlpha(0.2f)
                 .setWidthRatio(0.38f)
@@ -109,7 +115,7 @@ class NavigationInstructionPanel @JvmOverloads constructor(context: Context, att
     }
 
     fun showPanel() {
-        F2.L_2.beginDelayedTransition(this, F2.m_2(1))
+        TransitionManager.beginDelayedTransition(this, Fade(Fade.IN))
         visibility = VISIBLE
     }
 
@@ -131,7 +137,7 @@ class NavigationInstructionPanel @JvmOverloads constructor(context: Context, att
         }
     }
 
-    fun updateDistanceWith(routeProgress: TbtRouteProgress, distance: Double) {
+    fun updateDistanceWith(routeProgress: TripProgress, distance: Double) {
         // The distance text is reformatted on every progress update.
         distanceText?.text = distanceFormatter.formatDistance(distance)
 
@@ -142,7 +148,7 @@ class NavigationInstructionPanel @JvmOverloads constructor(context: Context, att
         }
     }
 
-    fun updateMainTextInstructions(primaryBannerText: z8.b_2, secondaryBannerText: z8.b_2?) {
+    fun updateMainTextInstructions(primaryBannerText: BannerText, secondaryBannerText: BannerText?) {
         // With no secondary text, the primary line may wrap to two lines. Otherwise each line is
         // limited to one.
         if (secondaryBannerText == null) {
@@ -167,13 +173,13 @@ class NavigationInstructionPanel @JvmOverloads constructor(context: Context, att
         }
     }
 
-    fun updateSubManeuverImageAndText(subBannerText: z8.b_2?) {
+    fun updateSubManeuverImageAndText(subBannerText: BannerText?) {
         // The sub row is hidden when there is no sub banner, when its text is empty, or when its
-        // type passes the q check for "lane" or "arrive".
-        if (subBannerText == null || subBannerText.text.isEmpty() || subBannerText.type.q("lane") || subBannerText.type.q("arrive")) {
+        // type is "lane" or "arrive".
+        if (subBannerText == null || subBannerText.text.isEmpty() || subBannerText.type == "lane" || subBannerText.type == "arrive") {
             // hide the sub instruction text and image
             if (subInstructionGroup?.visibility == VISIBLE) {
-                F2.L_2.beginDelayedTransition(this, F2.m_2(2))
+                TransitionManager.beginDelayedTransition(this, Fade(Fade.OUT))
                 subInstructionGroup?.visibility = GONE
             }
             return
@@ -193,7 +199,7 @@ class NavigationInstructionPanel @JvmOverloads constructor(context: Context, att
         subInstructionText?.text = subBannerText.text
         subInstructionGroup?.apply {
             if (this.visibility != VISIBLE) {
-                F2.L_2.beginDelayedTransition(this@NavigationInstructionPanel, F2.m_2(1))
+                TransitionManager.beginDelayedTransition(this@NavigationInstructionPanel, Fade(Fade.IN))
                 this.visibility = VISIBLE
             }
         }

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import app.ui.compose.ClickEventAction
+import com.norvezo.reader.screens.meterlist.MeterListMenuEvent
 
 import com.norvezo.common.model.route.Route
 import com.norvezo.reader.R
@@ -30,7 +30,7 @@ import com.norvezo.reader.configurationtools.RfctConfigurationTool
 fun MeterListElipsisMenu(
     expandedMode: Int,
     onExpendedStateChanged: (Boolean) -> Unit,
-    handleEvent: (ClickEventAction) -> Unit,
+    handleEvent: (MeterListMenuEvent) -> Unit,
     showFirst: Boolean,
     showSecond: Boolean,
     showThird: Boolean,
@@ -119,7 +119,7 @@ fun MeterListElipsisMenu(
 
 @Composable
 fun MeterOptions(
-    handleEvent: (ClickEventAction) -> Unit,
+    handleEvent: (MeterListMenuEvent) -> Unit,
     hideReconfigure: Boolean,
     showResequence: Boolean,
     fetchMeterEllipsisMenuOptions: () -> MeterEllipsisMenuOptions
@@ -133,12 +133,12 @@ fun MeterOptions(
 
     if (options.isBookmarked) {
         DropDownItemEntry(
-            { handleEvent(ClickEventAction(ClickEventAction.BOOKMARK_METER_REMOVE, null)) },
+            { handleEvent(MeterListMenuEvent.OnBookMarkMeter) },
             R.string.menu_bookmark_remove
         )
     } else {
         DropDownItemEntry(
-            { handleEvent(ClickEventAction(ClickEventAction.BOOKMARK_METER_ADD, null)) },
+            { handleEvent(MeterListMenuEvent.OnBookMarkMeter) },
             R.string.action_bookmark
         )
     }
@@ -146,7 +146,7 @@ fun MeterOptions(
         // Changing the meter needs a read with no ad hoc serial on a meter that came from the web.
         if (read != null && (read.adhocSerial.isNullOrEmpty() && meter != null && meter.isFromTheWeb)) {
             DropDownItemEntry(
-                { handleEvent(ClickEventAction(ClickEventAction.CHANGE_METER, null)) },
+                { handleEvent(MeterListMenuEvent.OnClickedReplaceMeterMenu) },
                 R.string.change_meter
             )
         }
@@ -159,20 +159,20 @@ fun MeterOptions(
                 else
                     R.string.change_miu
             DropDownItemEntry(
-                { handleEvent(ClickEventAction(ClickEventAction.CHANGE_MIU, null)) },
+                { handleEvent(MeterListMenuEvent.OnClickedReplaceMiu) },
                 miuText
             )
         }
     }
     if (options.editSpecialInstructions) {
         DropDownItemEntry(
-            { handleEvent(ClickEventAction(ClickEventAction.EDIT_SPECIAL_INSTRUCTIONS, null)) },
+            { handleEvent(MeterListMenuEvent.OnClickedSetSpecialInstruction) },
             R.string.select_special_instructions
         )
     }
     if (options.editSafeguardNotice) {
         DropDownItemEntry(
-            { handleEvent(ClickEventAction(ClickEventAction.EDIT_SAFEGUARD_NOTICE, null)) },
+            { handleEvent(MeterListMenuEvent.OnClickedSetSafeguardNotice) },
             R.string.safeguard_notice
         )
     }
@@ -181,12 +181,12 @@ fun MeterOptions(
         // two entries appears.
         if (meter.isMiuReplacement) {
             DropDownItemEntry(
-                { handleEvent(ClickEventAction(ClickEventAction.CHANGE_READER, null)) },
+                { handleEvent(MeterListMenuEvent.OnClickedCancelMiuReplacement) },
                 R.string.change_reader
             )
         } else if (meter.isMeterReplacement) {
             DropDownItemEntry(
-                { handleEvent(ClickEventAction(ClickEventAction.CHANGE_METER_MIU, null)) },
+                { handleEvent(MeterListMenuEvent.OnClickedCancelMeterReplacementMenu) },
                 R.string.change_miu_reader
             )
         }
@@ -196,7 +196,7 @@ fun MeterOptions(
             val context = LocalContext.current
             if (RfctConfigurationTool.isInstalled(context)) {
                 DropDownItemEntry(
-                    { handleEvent(ClickEventAction(ClickEventAction.CONFIGURE_RFCT, null)) },
+                    { handleEvent(MeterListMenuEvent.OnClickedLaunchRFCT) },
                     R.string.configure_rfct
                 )
             }
@@ -211,11 +211,11 @@ fun MeterOptions(
                 if (
                     NFCFieldToolHelper.isNFCAvailableFor(
                         meter,
-                        appConfig.encryptionKeyCache.getEncryptionKeyByMiuOrRouteItem(meter.miuObject, meter.getRouteItemEntity())
+                        appConfig.encryptionKeyCache.getEncryptionKeyByMiuOrRouteItem(meter.miuObject, meter.routeItemEntity)
                     )
                 ) {
                     DropDownItemEntry(
-                        { handleEvent(ClickEventAction(ClickEventAction.CONFIGURE_NFCFIELDTOOL, null)) },
+                        { handleEvent(MeterListMenuEvent.onClickLaunchedNFC) },
                         R.string.configure_nfcfieldtool
                     )
                 }
@@ -230,30 +230,30 @@ fun MeterOptions(
                 R.string.new_survey
             }
         DropDownItemEntry(
-            { handleEvent(ClickEventAction(ClickEventAction.SURVEY, null)) },
+            { handleEvent(MeterListMenuEvent.OnClickedLaunchSurvey) },
             surveyText
         )
     }
     // Either the read type or the collection method can make the meter reconfigurable, and
     // hideReconfigure overrides both.
-    val isReconfigurable = read != null && read.getReadType().isReconfigurable()
+    val isReconfigurable = read != null && read.readType.isReconfigurable()
     val reconfigurableWithReader = meter != null && meter.collectionMethod.isConfigurableWithReader
     if ((isReconfigurable || reconfigurableWithReader) && !hideReconfigure) {
         DropDownItemEntry(
-            { handleEvent(ClickEventAction(ClickEventAction.RECONFIGURE, null)) },
+            { handleEvent(MeterListMenuEvent.OnClickedConfigure) },
             R.string.action_reconfigure
         )
     }
     if (showResequence) {
         // handleEvent ignores the Boolean, so the resequence event carries no checked value.
         DropDownCheckbox(R.string.sequence_this_meter, options.resequenceFlagChecked) {
-            handleEvent(ClickEventAction(ClickEventAction.RESEQUENCE_ADD_REMOVE_CHECKBOX, null))
+            handleEvent(MeterListMenuEvent.OnResequenceFlagChanged)
         }
     }
     // A meter without a collection method counts as not wireless and gets no leak test.
-    if (!appConfig.leakInvestigationDisabled() && meter?.collectionMethod?.isWireless() == true) {
+    if (!appConfig.leakInvestigationDisabled() && meter?.collectionMethod?.isWireless == true) {
         DropDownItemEntry(
-            { handleEvent(ClickEventAction(ClickEventAction.RUN_LEAK_TEST, null)) },
+            { handleEvent(MeterListMenuEvent.OnCheckForLeaks) },
             R.string.run_leak_test
         )
     }
@@ -262,28 +262,28 @@ fun MeterOptions(
 @Composable
 fun MeterListOptions(
     onExpendedStateChanged: (Boolean) -> Unit,
-    handleEvent: (ClickEventAction) -> Unit,
+    handleEvent: (MeterListMenuEvent) -> Unit,
     showFirst: Boolean,
     showSecond: Boolean,
     showThird: Boolean,
 ) {
     if (showFirst) {
-        // Each collect entry reports the menu as collapsed before dispatching its event.
+        // Each list entry reports the menu as collapsed before dispatching its event.
         DropDownItemEntry(
-            { onExpendedStateChanged(false); handleEvent(ClickEventAction(ClickEventAction.COLLECT_RETURN_TO_LIST, null)) },
-            R.string.collect_and_return
+            { onExpendedStateChanged(false); handleEvent(MeterListMenuEvent.OnResequence) },
+            R.string.re_sequence_meters
         )
     }
     if (showSecond) {
         DropDownItemEntry(
-            { onExpendedStateChanged(false); handleEvent(ClickEventAction(ClickEventAction.COLLECT_RETURN_DUPLICATE, null)) },
-            R.string.collect_and_duplicate
+            { onExpendedStateChanged(false); handleEvent(MeterListMenuEvent.OnAddAdhocReading) },
+            R.string.add_adhoc_reading
         )
     }
     if (showThird) {
         DropDownItemEntry(
-            { onExpendedStateChanged(false); handleEvent(ClickEventAction(ClickEventAction.COLLECT_ADVANCE_TO_NEXT_METER, null)) },
-            R.string.collect_and_advance_to_next_meter
+            { onExpendedStateChanged(false); handleEvent(MeterListMenuEvent.OnAddNewMeterMenu) },
+            R.string.add_new_meter
         )
     }
 }

@@ -1,6 +1,8 @@
 package com.norvezo.reader.ui.views.multireg
 
 import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,6 +16,8 @@ import com.norvezo.common.model.route.Route
 import com.norvezo.reader.R
 import com.norvezo.reader.db.utils.ResourceUtils
 import com.norvezo.reader.screens.garsarel.garsarel.AdditionalRegisterRepository
+import com.norvezo.reader.screens.garsarel.garsarel.GarsaRelEvent
+import com.norvezo.reader.screens.garsarel.garsarel.LockStatus
 import com.norvezo.reader.ui.filter.LocalizableDecimalInput
 import com.norvezo.reader.ui.views.CustomTextInputLayout
 import kotlinx.coroutines.launch
@@ -68,7 +72,7 @@ class MainRegisterFacade private constructor(
             mainIndexInputLayout.isExpandedHintEnabled = false
 
             if (mainIndexEditText is LocalizableDecimalInput) {
-                mainIndexEditText.setCustomFocusChangeListener(FocusStateListener())
+                mainIndexEditText.customFocusChangeListener = FocusStateListener()
             }
 
             // A field that already has focus gets no focus-change callback from the newly set
@@ -80,7 +84,7 @@ class MainRegisterFacade private constructor(
             if (mainIndexEditText is LocalizableDecimalInput) {
                 // Replaces any earlier listener with a no-op, because there is no label row here
                 // for focus to highlight.
-                mainIndexEditText.setCustomFocusChangeListener(View.OnFocusChangeListener { _, _ -> })
+                mainIndexEditText.customFocusChangeListener = View.OnFocusChangeListener { _, _ -> }
 
                 val hint = mainIndexInputLayout.hint
                 if (hint.isNullOrBlank()) {
@@ -114,7 +118,7 @@ class MainRegisterFacade private constructor(
         }
 
         if (mainIndexEditText is LocalizableDecimalInput) {
-            mainIndexEditText.setCustomFocusChangeListener(FocusStateListener())
+            mainIndexEditText.customFocusChangeListener = FocusStateListener()
         }
         commentInputLayout.editText?.setOnFocusChangeListener(FocusStateListener())
 
@@ -144,7 +148,7 @@ class MainRegisterFacade private constructor(
 
             // The route setting is read once here, so a later change is not picked up by this
             // instance.
-            val newInstance = MainRegisterFacade(indexInputLayout, commentInputLayout, dataInfos, requiredLabelInfo, Route.instance.disableRegisterComments())
+            val newInstance = MainRegisterFacade(indexInputLayout, commentInputLayout, dataInfos, requiredLabelInfo, Route.getInstance().disableRegisterComments())
 
             // Marks the main register as erroneous while either its value or its comment has an error
             val mainLabelErrorHighlighting = {
@@ -174,11 +178,33 @@ class MainRegisterFacade private constructor(
 
             // The lock only disables the comment field here.
             additionalRegisterRepository.liveLockStatus().observe(lifecycleOwner) { isLocked ->
-                commentInputLayout.isEnabled = !isLocked
+                commentInputLayout.isEnabled = isLocked != LockStatus.Locked
             }
 
             return newInstance
         }
+    }
+
+    /** Typing in the main index field tells the reading screen the index changed. */
+    private class IndexInputWatcher(private val repository: AdditionalRegisterRepository) : TextWatcher {
+        override fun afterTextChanged(editable: Editable?) {
+            repository.postGarsaRelEvent(GarsaRelEvent.IndexChanged)
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    }
+
+    /** Typing in the main register comment tells the reading screen the comment changed. */
+    private class CommentInputWatcher(private val repository: AdditionalRegisterRepository) : TextWatcher {
+        override fun afterTextChanged(editable: Editable?) {
+            repository.postGarsaRelEvent(GarsaRelEvent.MainRegisterCommentChanged)
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     }
 
     /**
