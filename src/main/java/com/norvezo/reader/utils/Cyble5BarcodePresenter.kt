@@ -6,6 +6,9 @@ import com.norvezo.domain.activity.ResultFormat
 import com.norvezo.opticalscanner.api.IBarcodePresenter
 
 class Cyble5BarcodePresenter : IBarcodePresenter {
+    // print() cuts its own part out of the whole printed code, so the code is not split first.
+    override val allowBarcodeSplitting: Boolean = false
+
     override fun print(printedResult: String, resultFormat: ResultFormat): String {
         // substring(0..7) is an inclusive range, so "123456789AB" gives "12345678"; shorter input
         // is returned unchanged.

@@ -6,6 +6,9 @@ import com.norvezo.domain.activity.ResultFormat
 import com.norvezo.opticalscanner.api.IBarcodePresenter
 
 class HomeriderBarcodePresenter : IBarcodePresenter {
+    // print() cuts its own part out of the whole printed code, so the code is not split first.
+    override val allowBarcodeSplitting: Boolean = false
+
     override fun print(printedResult: String, resultFormat: ResultFormat): String {
         // Needs the "5322" prefix and at least 16 characters; "5322ABCDEFGHIJKLXY" gives the 12
         // characters "ABCDEFGHIJKL". Anything else gives "".

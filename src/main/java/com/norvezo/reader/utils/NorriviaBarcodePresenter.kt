@@ -6,6 +6,9 @@ import com.norvezo.domain.activity.ResultFormat
 import com.norvezo.opticalscanner.api.IBarcodePresenter
 
 class NorriviaBarcodePresenter : IBarcodePresenter {
+    // print() cuts its own part out of the whole printed code, so the code is not split first.
+    override val allowBarcodeSplitting: Boolean = false
+
     override fun print(printedResult: String, resultFormat: ResultFormat): String {
         // Only results of exactly 15 characters pass; every other length, including empty, gives
         // "".

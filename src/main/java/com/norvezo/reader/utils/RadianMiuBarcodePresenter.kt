@@ -6,6 +6,9 @@ import com.norvezo.domain.activity.ResultFormat
 import com.norvezo.opticalscanner.api.IBarcodePresenter
 
 class RadianMiuBarcodePresenter : IBarcodePresenter {
+    // print() cuts its own part out of the whole printed code, so the code is not split first.
+    override val allowBarcodeSplitting: Boolean = false
+
 
     override fun print(printedResult: String, resultFormat: ResultFormat): String {
         // "1234567890" becomes "123456789"; nine characters or fewer, including empty, pass

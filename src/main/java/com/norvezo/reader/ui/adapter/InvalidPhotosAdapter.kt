@@ -14,8 +14,6 @@ import com.norvezo.reader.screens.sync.InvalidPhotosViewModel
  */
 internal class InvalidPhotosAdapter (val postDataList: List<PhotosAndHeaders>, val viewModel: InvalidPhotosViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
-
     override fun getItemCount() = postDataList.size
 
     /**
@@ -64,4 +62,5 @@ internal class InvalidPhotosAdapter (val postDataList: List<PhotosAndHeaders>, v
         }
     }
 
+    companion object
 }

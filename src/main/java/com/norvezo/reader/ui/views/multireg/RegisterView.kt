@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 
-import app.db.FenroFen
+import app.db.FenroFenEntity as FenroFen
 import com.norvezo.common.flow.IndexFlowResult
 import com.norvezo.common.model.Meter
 import com.norvezo.common.model.route.Route
@@ -94,8 +94,8 @@ class RegisterView : ConstraintLayout, Comparable<RegisterView> {
         indexInput = indexInputLayout.editText as LocalizableDecimalInput
         // The index field takes its focus listener through LocalizableDecimalInput's own hook, not
         // setOnFocusChangeListener as the comment field does.
-        indexInput.setCustomFocusChangeListener(RegisterViewFocusListener(this, 0))
-        commentInputLayout.editText?.setOnFocusChangeListener(RegisterViewFocusListener(this, 1))
+        indexInput.customFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> setFocusState(hasFocus) }
+        commentInputLayout.editText?.setOnFocusChangeListener(View.OnFocusChangeListener { _, hasFocus -> setFocusState(hasFocus) })
     }
 
     @Suppress("unused")
@@ -112,8 +112,8 @@ class RegisterView : ConstraintLayout, Comparable<RegisterView> {
         indexInputLayout.editText?.imeOptions = EditorInfo.IME_ACTION_NEXT or EditorInfo.IME_FLAG_NO_EXTRACT_UI
         commentInputLayout.editText?.imeOptions = EditorInfo.IME_ACTION_NEXT or EditorInfo.IME_FLAG_NO_EXTRACT_UI
         indexInput = indexInputLayout.editText as LocalizableDecimalInput
-        indexInput.setCustomFocusChangeListener(RegisterViewFocusListener(this, 0))
-        commentInputLayout.editText?.setOnFocusChangeListener(RegisterViewFocusListener(this, 1))
+        indexInput.customFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> setFocusState(hasFocus) }
+        commentInputLayout.editText?.setOnFocusChangeListener(View.OnFocusChangeListener { _, hasFocus -> setFocusState(hasFocus) })
     }
 
     fun clearIndexRegisterError() {
