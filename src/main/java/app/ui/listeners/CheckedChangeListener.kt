@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import android.widget.CompoundButton
-import app.mapsettings.MapInstructionMessage
+import com.norvezo.reader.driveby.ui.turnbyturn.config.messages.MapInstructionMessage
 import com.google.android.material.chip.Chip
 import com.google.android.material.internal.t_2
 import com.norvezo.reader.driveby.ui.turnbyturn.TbtState

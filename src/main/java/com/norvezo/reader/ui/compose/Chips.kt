@@ -23,7 +23,7 @@ fun <T> RadioChips(
     modifier: Modifier = Modifier,
     value: T,
     onSelectionChanged: (T) -> Unit,
-    content: @Composable ChipsScope<T>.() -> Unit
+    content: @Composable ChipsScope.() -> Unit
 ) {
     // An empty set is never forwarded, so onSelectionChanged only receives a chosen value, and
     // clearing the selection leaves the caller's value unchanged.
@@ -69,9 +69,9 @@ fun <T> Chips(
     set: Set<T> = emptySet(),
     onSelectionChanged: ((Set<T>) -> Unit)? = null,
     compact: Boolean = false,
-    content: @Composable ChipsScope<T>.() -> Unit
+    content: @Composable ChipsScope.() -> Unit
 ) {
-    val scope = ChipsScope<T>()
+    val scope = ChipsScope()
 
     // Recreate the callback only if [onSelectionChanged] changes
     val onChanged = remember(onSelectionChanged) {
@@ -102,11 +102,11 @@ fun <T> Chips(
 fun Chips_Preview() {
     Row() {
         Chips(selectionMode = SelectionMode.ZeroOrMore, set = setOf(1, 2, 4)) {
-            Pill(1)
-            Pill(2)
-            Pill(3)
-            Pill(4)
-            Pill(5)
+            Chip(1, "1")
+            Chip(2, "2")
+            Chip(3, "3")
+            Chip(4, "4")
+            Chip(5, "5")
         }
     }
 }
@@ -116,11 +116,11 @@ fun Chips_Preview() {
 fun RadioChips_Preview() {
     Row() {
         RadioChips(value = 3, onSelectionChanged = { }) {
-            Pill("1", key = 1)
-            Pill("2", key = 2)
-            Pill("3", key = 3)
-            Pill("4", key = 4)
-            Pill("5", key = 5)
+            Chip(1, "1")
+            Chip(2, "2")
+            Chip(3, "3")
+            Chip(4, "4")
+            Chip(5, "5")
         }
     }
 }
@@ -133,13 +133,13 @@ fun AnotherChips_Preview() {
     Column {
         // Snap a few Chips side-by-side
         Row {
-            Pill(label = "All")
-            Pill(label = "Serial")
-            Pill(label = "Comment", iconId = R.drawable.tem_comment)
+            Pill(text = "All")
+            Pill(text = "Serial")
+            Pill(text = "Comment", iconRes = R.drawable.tem_comment, showIcon = true)
         }
 
         Row {
-            EditableChip("Account address", text = text, onChange = { text = it })
+            EditableChip("Account address", value = text, onValueChanged = { text = it })
         }
     }
 }

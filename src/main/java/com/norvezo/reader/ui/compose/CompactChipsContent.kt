@@ -34,7 +34,7 @@ class CompactChipsContent(
             if (filter is AndFilter || filter is OrFilter || filter is ExclusiveOrFilter) {
                 // Only children that are selected leaves, or that contain a selected leaf, are
                 // shown; unselected branches vanish.
-                val children = filter.children.filter { if (it.isLeaf) selectedChips.contains(it) else it.leafs.any { selectedChips.contains(it) } }
+                val children = filter.children.filter { if (it.isLeaf()) selectedChips.contains(it) else it.leafs.any { selectedChips.contains(it) } }
                 children.forEachIndexed { index, child ->
                     toComposableCompactRecursive(
                         chips = chips,
@@ -45,9 +45,7 @@ class CompactChipsContent(
                     )
                 }
             } else {
-                // The fully qualified name calls the package-level Chip rather than the ChipsScope
-                // member.
-                com.norvezo.reader.ui.compose.Chip(
+                chips.Chip(
                     item = filter,
                     text = if (filter.shortTextId == 0) filter.title else stringResource(filter.shortTextId),
                     iconId = filter.iconId,

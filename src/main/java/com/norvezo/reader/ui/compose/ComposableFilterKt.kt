@@ -8,32 +8,32 @@ import com.norvezo.common.filters.ExclusiveOrFilter
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.common.filters.OrFilter
 import com.norvezo.reader.screens.meterlist.filteredMetersLog
-import route.filters.RouteNameFilter
-import route.filters.ScheduledPurposeFilter
+import route.options.RouteNameFilter
+import route.options.ScheduledRoutePurposeFilter as ScheduledPurposeFilter
 
 @Composable
 fun MeterFilter.ToComposable(selectedFilters: Set<MeterFilter>, onFilterSelectionChanged: (Set<MeterFilter>) -> Unit) {
-    // The root gets no chips scope and is drawn selected and enabled. It must be a group filter or
-    // a RouteName/ScheduledPurpose filter, because a leaf root reaches chipsScope!! with null and
+    // The root gets no chips scope and both rounded ends. It must be a group filter or a
+    // RouteName/ScheduledPurpose filter, because a leaf root reaches chipsScope!! with null and
     // throws.
     toComposableRecursive(selectedFilters, onFilterSelectionChanged, null, this, true, true)
 }
 
 @Composable
 fun MeterFilter.ToComposableCompact(selectedFilters: Set<MeterFilter>, onSelectionChanged: (Set<MeterFilter>) -> Unit) {
-    Chips(SelectionMode.ZeroOrMore, selectedItems = selectedFilters, onSelectionChanged = onSelectionChanged) {
-        CompactChipsContent(this@ToComposableCompact, selectedFilters)
+    Chips(SelectionMode.ZeroOrMore, set = selectedFilters, onSelectionChanged = onSelectionChanged) {
+        CompactChipsContent(selectedFilters, this@ToComposableCompact).invoke(this)
     }
 }
 
 @Composable
-private fun toComposableRecursive(
+internal fun toComposableRecursive(
     selectedItems : Set<MeterFilter>,
     onSelectionChanged : (Set<MeterFilter>) -> Unit,
     chipsScope : ChipsScope?,
     filter : MeterFilter,
-    selected: Boolean,
-    enabled: Boolean
+    startRounded: Boolean,
+    endRounded: Boolean
 ) {
     val log = filteredMetersLog
     log.debug("recomposing filter $filter  $selectedItems")
@@ -57,8 +57,8 @@ private fun toComposableRecursive(
         val groupSelectionChanged = remember(filter, selectedItems, onSelectionChanged) {
             { selection: Set<MeterFilter> -> onSelectionChanged(selection) }
         }
-        Chips(selMode, selectedItems = selectedItems, onSelectionChanged = groupSelectionChanged) {
-            RecursiveChipsContent(filter, isAnd, selectedItems, onSelectionChanged)
+        Chips(selMode, set = selectedItems, onSelectionChanged = groupSelectionChanged) {
+            RecursiveChipsContent(filter, isAnd, selectedItems, onSelectionChanged).invoke(this)
         }
     }
     else{
@@ -68,7 +68,7 @@ private fun toComposableRecursive(
             Chip(filter,
                 if (filter.shortTextId > 0) stringResource(filter.shortTextId) else "",
                 iconId = filter.iconId, tintIcon = filter.tintIcon,
-                selected = selected, enabled = enabled, type = ChipType.Tile)
+                startRounded = startRounded, endRounded = endRounded, type = ChipType.Tile)
         }
     }
     log.unindent()

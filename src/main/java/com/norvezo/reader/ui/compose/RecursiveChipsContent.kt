@@ -6,8 +6,8 @@ import com.norvezo.common.filters.MeterFilter
 class RecursiveChipsContent(
     private val filter: MeterFilter,
     private val flat: Boolean,
-    private val selectedChips: Set<Any>,
-    private val onSelectionChanged: (Set<Any>) -> Unit,
+    private val selectedChips: Set<MeterFilter>,
+    private val onSelectionChanged: (Set<MeterFilter>) -> Unit,
 ) {
     @Composable
     fun invoke(chips: ChipsScope) =

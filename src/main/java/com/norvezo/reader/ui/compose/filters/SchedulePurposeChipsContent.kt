@@ -2,7 +2,8 @@ package com.norvezo.reader.ui.compose.filters
 
 import androidx.compose.runtime.Composable
 import com.norvezo.reader.ui.compose.ChipsScope
-import route.filters.ScheduledPurposeFilter
+import androidx.compose.runtime.key
+import route.options.ScheduledRoutePurposeFilter as ScheduledPurposeFilter
 
 /** Schedule purpose chips for [FilterSchedulePurposeSection]. */
 class SchedulePurposeChipsContent(
@@ -13,11 +14,12 @@ class SchedulePurposeChipsContent(
         // The key comes from srpid, so purposes sharing a name stay distinct; srpid 7 gives
         // "srpid-7".
         schedulePurposes.forEach { filter ->
-            scope.TextChip(
-                item = filter,
-                key = "srpid-${filter.srpid}",
-                text = filter.name,
-            )
+            key("srpid-${filter.srpid}") {
+                scope.TextChip(
+                    item = filter,
+                    text = filter.name,
+                )
+            }
         }
     }
 }

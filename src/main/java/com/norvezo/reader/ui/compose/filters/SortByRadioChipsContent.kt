@@ -15,7 +15,7 @@ class SortByRadioChipsContent(
 
     /**
      * Chips run Sequence, Distance, Priority, then the optional GeoSequence and Property, and
-     * isFirst/isLast must mark the two ends of whatever is shown.
+     * startRounded/endRounded must mark the two ends of whatever is shown.
      */
     @Composable
     operator fun invoke(scope: ChipsScope) {
@@ -23,16 +23,16 @@ class SortByRadioChipsContent(
             item = RouteItemsSortOrder.Sequence,
             text = stringResource(R.string.sequence),
             modifier,
-            isFirst = true,
-            isLast = false,
+            startRounded = true,
+            endRounded = false,
         )
 
         scope.Chip(
             item = RouteItemsSortOrder.Distance,
             text = stringResource(R.string.distance),
             modifier,
-            isFirst = false,
-            isLast = false,
+            startRounded = false,
+            endRounded = false,
         )
 
         // Priority is last only when neither optional chip follows; with both flags off there are
@@ -41,8 +41,8 @@ class SortByRadioChipsContent(
             item = RouteItemsSortOrder.Priority,
             text = stringResource(R.string.priority),
             modifier,
-            isFirst = false,
-            isLast = !geoSequenceEnabled && !propertyEnabled,
+            startRounded = false,
+            endRounded = !geoSequenceEnabled && !propertyEnabled,
         )
 
         if (geoSequenceEnabled) {
@@ -51,8 +51,8 @@ class SortByRadioChipsContent(
                 item = RouteItemsSortOrder.GeoSequence,
                 text = stringResource(R.string.geo_sequence),
                 modifier,
-                isFirst = false,
-                isLast = !propertyEnabled,
+                startRounded = false,
+                endRounded = !propertyEnabled,
             )
         }
         if (propertyEnabled) {
@@ -61,8 +61,8 @@ class SortByRadioChipsContent(
                 item = RouteItemsSortOrder.Property,
                 text = stringResource(R.string.property),
                 modifier,
-                isFirst = false,
-                isLast = true,
+                startRounded = false,
+                endRounded = true,
             )
         }
     }

@@ -20,16 +20,16 @@ class SortDirectionRadioChipsContent(val modifier: Modifier) {
             item = SortDirection.Ascending,
             text = stringResource(R.string.ascending),
             modifier,
-            isFirst = true,
-            isLast = false,
+            startRounded = true,
+            endRounded = false,
         )
 
         scope.Chip(
             item = SortDirection.Descending,
             text = stringResource(R.string.descending),
             modifier,
-            isFirst = false,
-            isLast = true,
+            startRounded = false,
+            endRounded = true,
         )
     }
 }
