@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
 import app.dispatch2.DriverInstaller;
-import app.reader.TransponderListItem;
+import com.norvezo.reader.screens.transponders.TransponderListItem;
 
 import com.norvezo.common.reading.core.WirelessReader;
 import com.norvezo.reader.R;

@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.ClickCallback;
 import app.click.ClickListener;
 import app.dispatch2.DriverInstaller;
-import app.reader.TransponderListItem;
+import com.norvezo.reader.screens.transponders.TransponderListItem;
 
 import com.norvezo.common.model.Transponder;
 import com.norvezo.common.reading.core.WirelessReader;

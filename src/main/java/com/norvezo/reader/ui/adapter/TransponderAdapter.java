@@ -7,7 +7,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 
 import app.dispatch2.DriverInstaller;
-import app.reader.TransponderListItem;
+import com.norvezo.reader.screens.transponders.TransponderListItem;
 
 import com.norvezo.common.managers.SelnoTecManager;
 import com.norvezo.common.model.Transponder;
