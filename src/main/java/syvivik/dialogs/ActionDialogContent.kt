@@ -20,12 +20,21 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ids.StringIds
-import com.norvezo.ui.containers.DialogContent
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.FormInput
 import ui.icons.DrawableIds
-import ui.theme.LocalCoreUiInputConstraints
-import ui.theme.LocalCoreUiTypography
+import theme.LocalCoreUiInputConstraints
+import theme.LocalCoreUiTypography
+import androidx.compose.foundation.layout.heightIn
+import com.norvezo.ui.primitives.CoreText
+import com.norvezo.ui.theme.semantics.debugSemantics
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.text.font.FontWeight
+import com.norvezo.ui.theme.semantics.SemanticsKeys
 
 /**
  * Title row, underline, one text input, then Cancel and Modify buttons. No state lives here: the
@@ -77,7 +86,7 @@ fun ActionDialogContent(
 
             // The underline starts in line with the title row's 12dp inset, but its 50dp end
             // padding stops it well short of the right edge.
-            DialogContent.UnderlinedDelineationSpace(
+            Space.UnderlinedDelineationSpace(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 12.dp, end = 50.dp),
@@ -94,10 +103,10 @@ fun ActionDialogContent(
         ) {
             FormInput.TextInput(
                 value = commentText,
-                requestedCharacterSpacing = LocalCoreUiInputConstraints.current.specialInstruction,
-                testTag = remember { SpecialInstructionTextSemantics },
+                textInputConstraint = LocalCoreUiInputConstraints.current.specialInstruction,
+                debugSemantics = { set(SemanticsKeys.EditSpecialInstructionText, Unit) },
                 textStyle = LocalCoreUiTypography.current.commentInputTextStyle,
-                onInputResult = onEditSpecialInstructionText
+                onValueChange = onEditSpecialInstructionText
             )
         }
         Column(
@@ -114,17 +123,203 @@ fun ActionDialogContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Buttons.DialogActionButton(
-                    buttonText = stringResource(id = StringIds.cancel),
-                    onButtonPressed = onCancel)
+                    text = stringResource(id = StringIds.cancel),
+                    onClick = onCancel)
 
                 val modifyButtonText = stringResource(StringIds.modify)
 
                 Buttons.DialogActionButton(
-                    buttonText = modifyButtonText,
-                    onButtonPressed = onModify,
-                    semantics = remember { SpecialInstructionConfirmSemantics })
+                    text = modifyButtonText,
+                    onClick = onModify,
+                    semantics = { set(SemanticsKeys.EditSpecialInstructionConfirm, Unit) })
             }
-            DialogContent.VerticalSpace(12.dp)
+            Space.VerticalSpace(12.dp)
+        }
+    }
+}
+
+/**
+ * The body text and its semantics tag are fixed to the expired-meter wording, whatever message is
+ * passed. Only the title and divider colour vary.
+ */
+@Composable
+fun ActionDialogContent(
+    color: Color,
+    message: String,
+    onOK: () -> Unit,
+) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+        modifier = Modifier,
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.Start,
+            modifier = Modifier
+                .wrapContentHeight()
+                .padding(top = 18.dp)
+                .fillMaxWidth(),
+        ) {
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(
+                    space = 12.dp,
+                    alignment = Alignment.Start,
+                ),
+                verticalAlignment = Alignment.CenterVertically,
+                modifier = Modifier
+                    .wrapContentWidth()
+                    .height(40.dp)
+                    .padding(horizontal = 12.dp),
+            ) {
+                // The icon is capped at 26dp wide, so a large drawable cannot push the message
+                // aside.
+                Image(
+                    painter = painterResource(DrawableIds.ic_special_instruction),
+                    contentDescription = "",
+                    modifier = Modifier.widthIn(max = 26.dp),
+                )
+                Text(
+                    text = message,
+                    style = LocalCoreUiTypography.current.defaultDialogTitle,
+                )
+            }
+            // The end inset of 50dp leaves the divider shorter than the title row on the right.
+            Space.UnderlinedDelineationSpace(
+                color = color,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = 12.dp, end = 50.dp),
+                height = 1.dp,
+            )
+        }
+        Row(
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(12.dp),
+        ) {
+            CoreText.BodyText(
+                text = stringResource(StringIds.meter_expired_message),
+                modifier = Modifier.debugSemantics(ScheduleExpiredTextSemantics),
+                style = LocalCoreUiTypography.current.defaultDialogContent,
+            )
+        }
+        Column(
+            verticalArrangement = Arrangement.Bottom,
+            horizontalAlignment = Alignment.CenterHorizontally,
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            // The only child fills the full width, so the End alignment has no effect and the
+            // inner Row centres the button.
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(space = 32.dp, alignment = Alignment.End),
+                verticalAlignment = Alignment.CenterVertically,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 26.dp),
+            ) {
+                Row(
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.CenterVertically,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .heightIn(min = 50.dp),
+                ) {
+                    // The OK button is the only way to close the dialog from inside its content.
+                    Buttons.DialogActionButton(
+                        text = stringResource(StringIds.ok),
+                        semantics = { set(SemanticsKeys.ScheduleExpiredTextOKButton, Unit) },
+                        onClick = onOK,
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Only the title, underline colour and callbacks vary; the body text is always
+ * R.string.cancel_miu_configuration and the buttons always read Dismiss and Continue.
+ */
+@Composable
+fun ActionDialogContent(color: Color, title: String, onDismiss: () -> Unit, onContinue: () -> Unit) {
+    Column(
+        verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.Start,
+            modifier = Modifier
+                .wrapContentHeight()
+                .padding(top = 18.dp)
+                .fillMaxWidth(),
+        ) {
+            // The fixed 40dp height keeps the icon and title on one vertically centred line above
+            // the underline.
+            Row(
+                modifier = Modifier
+                    .wrapContentWidth()
+                    .height(40.dp)
+                    .padding(horizontal = 12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.Start)
+            ) {
+                Icon(
+                    Icons.Default.Warning,
+                    "warning",
+                    tint = MaterialTheme.colorScheme.primary
+                )
+                Text(
+                    text = title,
+                    style = LocalCoreUiTypography.current.defaultDialogTitle,
+                )
+            }
+            // The 12dp start padding lines the 1dp underline up with the icon; the 50dp end
+            // padding stops it short of the right edge.
+            Space.UnderlinedDelineationSpace(
+                Modifier.fillMaxWidth().padding(start = 12.dp, end = 50.dp),
+                1.dp,
+                color
+            )
+        }
+        Row(
+            verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Center,
+            modifier = Modifier.fillMaxWidth().padding(12.dp)
+        ) {
+            Column(
+                modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.SpaceAround,
+                horizontalAlignment = Alignment.Start
+            ) {
+                Text(
+                    text = stringResource(StringIds.cancel_miu_configuration),
+                    style = LocalCoreUiTypography.current.defaultDialogContent,
+                    fontWeight = FontWeight.SemiBold
+                )
+            }
+        }
+        Column(
+            modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Bottom,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // spacedBy with Alignment.End packs both buttons against the right edge, 32dp apart,
+            // so Continue sits rightmost.
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.spacedBy(32.dp, Alignment.End),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 26.dp)
+            ) {
+                Buttons.DialogActionButton(stringResource(StringIds.dismiss), onDismiss)
+                // Only Continue gets the takeConditionalSurvey semantics key; Dismiss carries
+                // none.
+                Buttons.DialogActionButton(
+                    stringResource(StringIds.continue_button),
+                    onContinue, semantics = { set(SemanticsKeys.TakeConditionalSurvey, Unit) }
+                )
+            }
         }
     }
 }

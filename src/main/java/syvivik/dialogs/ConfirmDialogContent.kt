@@ -15,6 +15,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import com.norvezo.ui.theme.semantics.SemanticsKeys
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -124,7 +125,7 @@ fun WarningDialogContent(
                 Buttons.DialogActionButton(
                     stringResource(IdsR.string.continue_button),
                     onContinue,
-                    semantics = remember { ContinueDeleteReadSemantics })
+                    semantics = { set(SemanticsKeys.DialogContinueDeleteRead, Unit) })
             }
             // Bottom gap under the buttons, since the column adds no bottom padding of its own.
             Space.ColumnSpace(12.dp)

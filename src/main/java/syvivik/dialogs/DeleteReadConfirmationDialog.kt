@@ -24,7 +24,7 @@ import app.ids.StringIds
 import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.Buttons
 import theme.CoreUiSurface
-import typography.localCoreUiTypography
+import theme.LocalCoreUiTypography
 
 /**
  * Asks the user to confirm deleting a read. The dialog stays on screen while it is composed, so
@@ -74,7 +74,7 @@ fun DeleteReadConfirmationDialog(
                             )
                             Text(
                                 text = deleteTitleText,
-                                style = localCoreUiTypography.current.defaultDialogTitle,
+                                style = LocalCoreUiTypography.current.defaultDialogTitle,
                             )
                         }
 
@@ -84,7 +84,7 @@ fun DeleteReadConfirmationDialog(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(start = 12.dp, end = 50.dp),
-                            width = 1.dp,
+                            thickness = 1.dp,
                             color = errorColor
                         )
                     }
@@ -105,7 +105,7 @@ fun DeleteReadConfirmationDialog(
                             Text(
                                 text = stringResource(StringIds.are_you_sure_you_want_to_delete_this_read),
                                 fontWeight = FontWeight.SemiBold,
-                                style = localCoreUiTypography.current.topBannerMessageTextStyle
+                                style = LocalCoreUiTypography.current.topBannerMessageTextStyle
                             )
                         }
                     }
@@ -129,12 +129,11 @@ fun DeleteReadConfirmationDialog(
                             // way of backing out behaves the same.
                             Buttons.DialogActionButton(
                                 onClick = onDismissRequest,
-                                buttonText = stringResource(StringIds.dismiss),
+                                text = stringResource(StringIds.dismiss),
                             )
                             Buttons.DialogActionButton(
                                 onClick = onContinueDeleteRequest,
-                                buttonText = stringResource(StringIds.continue_button),
-                                onClickEnabled = {},
+                                text = stringResource(StringIds.continue_button),
                             )
                         }
                         // Adds space below the buttons, because no enclosing layout pads the

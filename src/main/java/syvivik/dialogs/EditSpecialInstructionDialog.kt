@@ -24,6 +24,7 @@ import app.ids.StringIds
 import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.FormInput
+import com.norvezo.ui.theme.semantics.SemanticsKeys
 import core.ui.R
 import theme.LocalCoreUiColors
 import theme.LocalCoreUiInputConstraints
@@ -95,7 +96,7 @@ public fun EditSpecialInstructionDialog(
                                 start = 12.dp,
                                 end = 50.dp
                             ),
-                        horizontalPadding = 1.dp,
+                        thickness = 1.dp,
                         color = delineationColor
                     )
                 }
@@ -114,12 +115,11 @@ public fun EditSpecialInstructionDialog(
                     // LocalCoreUiInputConstraints, not from this file.
                     FormInput.TextInput(
                         specialInstructionText,
-                        constraints = commentConstraints,
+                        textInputConstraint = commentConstraints,
                         textStyle = textStyle,
                         onValueChange = onEditSpecialInstructionText,
-                        semantics = {
-                            contentDescription =
-                                SemanticsIdentifiers.EditSpecialInstructionTextSemantics
+                        debugSemantics = {
+                            set(SemanticsKeys.EditSpecialInstructionText, Unit)
                         }
                     )
                 }
@@ -151,12 +151,12 @@ public fun EditSpecialInstructionDialog(
                             text = stringResource(StringIds.modify),
                             onClick = onUpdateSpecialInstructionRequest,
                             semantics = {
-                                contentDescription = SemanticsIdentifiers.EditSpecialInstructionConfirmSemantics
+                                set(SemanticsKeys.EditSpecialInstructionConfirm, Unit)
                             },
                         )
                     }
                     // Leaves a 12 dp gap below the buttons.
-                    SpaceComposables.ColumnSpace(space = 12.dp)
+                    SpaceComposables.ColumnSpace(height = 12.dp)
                 }
             }
         }

@@ -25,7 +25,7 @@ import app.ids.StringIds
 import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.Buttons
 import theme.LocalCoreUiTypography
-import core.ui.ids.DrawableIds
+import ui.icons.DrawableIds
 import theme.CoreUiSurface
 
 @Composable

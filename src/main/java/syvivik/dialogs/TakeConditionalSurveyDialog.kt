@@ -15,8 +15,8 @@ internal fun TakeConditionalSurveyDialog(
 ) {
   androidx.compose.ui.window.Dialog(onDismissRequest = onDismissRequest) {
   ConditionalSurveyDialog(
-    onCancelRequest = onCancelRequest,
-    onTakeSurveyRequest = onTakeConditionalSurveyRequest
-  )
+    onCancel = onCancelRequest,
+    onTakeSurvey = onTakeConditionalSurveyRequest
+  )()
 }
 }

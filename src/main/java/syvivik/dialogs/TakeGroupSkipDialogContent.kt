@@ -107,19 +107,19 @@ internal fun TakeGroupSkipDialogContent(
                     ) {
                         Buttons.DialogActionButton(
                             text = stringResource(StringIds.skip_all),
-                            onClicked = onTakeGroupSkip,
+                            onClick = onTakeGroupSkip,
                             semantics = { role = Role.Button }
                         )
                         Buttons.DialogActionButton(
                             text = stringResource(StringIds.skip_current_meter),
-                            onClicked = onTakeSingleSkip,
+                            onClick = onTakeSingleSkip,
                             semantics = { role = Role.Button }
                         )
                         // Go back takes the same onDismiss as the dialog window, so it never skips
                         // anything.
                         Buttons.DialogActionButton(
                             text = stringResource(StringIds.go_back),
-                            onClicked = onDismiss,
+                            onClick = onDismiss,
                             semantics = { role = Role.Button }
                         )
                     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewScreenSizes
 import androidx.compose.ui.window.Dialog
 import com.norvezo.reader.resources.R
-import com.norvezo.ui.buttons.TextButtonPrimaryInline
+import com.norvezo.ui.primitives.Buttons
 import theme.CoreUiSurface
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 
@@ -47,15 +47,15 @@ fun TakeConditionalSurveyDialog(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.End
                 ) {
-                    TextButtonPrimaryInline(
+                    Buttons.TextButtonPrimaryInline(
                         text = stringResource(id = R.string.cancel),
                         onClick = onCancelRequest
                     )
                     // Tagged so the confirm button can be located through its semantics key
-                    TextButtonPrimaryInline(
+                    Buttons.TextButtonPrimaryInline(
                         text = stringResource(id = R.string.conditional_survey_take),
                         onClick = onTakeConditionalSurveyRequest,
-                        semantics = { addSemanticsKey(SemanticsKeys.TakeConditionalSurvey) }
+                        onValueChange = { set(SemanticsKeys.TakeConditionalSurvey, Unit) }
                     )
                 }
             }
