@@ -14,7 +14,7 @@ import com.norvezo.syvivik.composable.effects.SurveyWarningEffects
 import com.norvezo.syvivik.composable.effects.TakeConditionalSurveyEffects
 import com.norvezo.syvivik.composable.effects.ToastEffects
 import com.norvezo.syvivik.composable.effects.UnsavedWorkWarningEffects
-import com.norvezo.syvivik.state.ISyviVikContent
+import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
 
@@ -24,7 +24,7 @@ import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
 @Composable
 inline fun BoxScope.GarsaRelScreenEffects(
     formActionDispatcher: IFormActionDispatch,
-    syviVikContent: ISyviVikContent,
+    syviVikContent: SyviVikState,
 ) {
     // The receiver BoxScope is passed on as scope; no other effect here takes it.
     SnackbarEffects(

@@ -26,8 +26,8 @@ import androidx.constraintlayout.compose.Dimension
 import com.norvezo.domain.ImmutableIntArray
 import com.norvezo.domain.utils.IntUtils
 import com.norvezo.ui.theme.semantics.debugSemantics
-import images.drawable
-import app.fieldwork.data.HistoricalReadData
+import com.norvezo.reader.R.drawable
+import com.norvezo.syvivik.domain.formdata.HistoricalReadData
 import app.ids.StringIds
 import theme.CoreUiTypography
 import theme.LocalCoreUiTypography

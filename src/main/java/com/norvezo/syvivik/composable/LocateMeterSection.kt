@@ -37,7 +37,7 @@ import com.norvezo.domain.MapSettings
 import com.norvezo.domain.gis.MapPinIconFactory
 import com.norvezo.domain.gis.MeterMapIcon
 import com.norvezo.syvivik.R
-import com.norvezo.syvivik.state.SyviVikContent
+import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.ui.maps.DEFAULT_METER_PIN_OPTIONS
 import com.norvezo.ui.maps.MapBitmapState
 import com.norvezo.ui.maps.InitialMapParameters
@@ -67,7 +67,7 @@ import java.util.UUID
  * style are available, a static map snapshot with a pin drawn in the given icon.
  */
 @Composable
-fun LocateMeterSection(syviVikContent: SyviVikContent, mapSettingsState: State<MapSettings>, icon: MeterMapIcon = MeterMapIcon.Eyeball) {
+fun LocateMeterSection(syviVikContent: SyviVikState, mapSettingsState: State<MapSettings>, icon: MeterMapIcon = MeterMapIcon.Eyeball) {
     Column(
         modifier = Modifier
             .padding(8.dp),

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.norvezo.reader.resources.R
-import com.norvezo.syvivik.state.ISyviVikContent
+import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.state.MeterActionsState
 import com.norvezo.syvivik.state.SubmissionStatus
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch
@@ -43,7 +43,7 @@ object MeterActions {
      */
     @Composable
     fun MeterActions(
-        syviVikContent: ISyviVikContent,
+        syviVikContent: SyviVikState,
         formActionDispatch: IFormActionDispatch
     ) {
 

@@ -26,6 +26,12 @@ import com.norvezo.syvivik.domain.formdata.DynamicTopOfFormInfo
 import com.norvezo.ui.R
 import com.norvezo.ui.containers.Rows
 import com.norvezo.ui.containers.Space
+import com.norvezo.ui.primitives.CoreText
+import com.norvezo.ui.primitives.PrimitiveLabels
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
 import kotlinx.collections.immutable.ImmutableList
 
 object MeterInfo {
@@ -162,5 +168,41 @@ object MeterInfo {
         }
 
 
+    }
+
+    /** The info's icon, a gap, then its value on one line. */
+    @Composable
+    private fun InfoColumnRowContent(topInfo: DynamicTopOfFormInfo) {
+        InfoImage(topInfo)
+        Space.RowSpace()
+        PrimitiveLabels.MeterInfoLabel(topInfo.value, 1)
+    }
+
+    /** Dropdown body: "title:  value", the title light and the value in normal weight. */
+    @Composable
+    private fun InfoColumnMenuContent(topInfo: DynamicTopOfFormInfo) {
+        // The row may grow to 1000dp, while the text inside is capped at 680dp.
+        Row(
+            modifier = Modifier.padding(10.dp).widthIn(max = 1000.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            val contentMessage = remember(topInfo.value) {
+                // For title "Serial" and value "A1", text is "Serial:  A1"; the light range 0-7
+                // covers "Serial:", and the normal range 7-11 covers "  A1".
+                val text = topInfo.title + ":  " + topInfo.value
+                AnnotatedString(
+                    text,
+                    listOf(
+                        AnnotatedString.Range(SpanStyle(fontWeight = FontWeight.Light), 0, topInfo.title.length + 1),
+                        AnnotatedString.Range(SpanStyle(fontWeight = FontWeight.Normal), topInfo.title.length + 1, text.length)
+                    )
+                )
+            }
+            CoreText.MediumBodyText(
+                contentMessage,
+                Modifier.widthIn(max = 680.dp),
+                MaterialTheme.colorScheme.onPrimary
+            )
+        }
     }
 }

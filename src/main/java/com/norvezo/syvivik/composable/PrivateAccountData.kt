@@ -16,12 +16,12 @@ import androidx.compose.ui.unit.sp
 
 import com.norvezo.reader.resources.R
 import com.norvezo.syvivik.domain.formdata.DynamicTopOfFormInfo
-import com.norvezo.syvivik.state.ISyviVikContent
+import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.ui.containers.Space
 
 object  PrivateAccountData {
     @Composable
-    fun PrivateAccountData(syviVikContent: ISyviVikContent){
+    fun PrivateAccountData(syviVikContent: SyviVikState){
         // Reading .value during composition makes this recompose whenever the private account data
         // changes.
         val privateAccountData = syviVikContent.privateAccountDataAsState()
@@ -52,7 +52,7 @@ object  PrivateAccountData {
                     // The localized label and the value are combined into one display string; the
                     // other arguments match those used for the notes and code rows.
                     val dynamicTopOfFormInfo = DynamicTopOfFormInfo("", "", "${stringResource(R.string.password)}: ${privateAccountData.value.password}", "private_account_data", 1)
-                    MeterInfo.InfoColumn(dynamicTopOfFormInfo, 1)
+                    with(MeterInfo) { InfoColumn(dynamicTopOfFormInfo, 1) }
                 }
                 Space.UnderlinedDelineationSpace()
             }
@@ -63,7 +63,7 @@ object  PrivateAccountData {
                     verticalAlignment = Alignment.Top
                 ) {
                     val dynamicTopOfFormInfo = DynamicTopOfFormInfo("", "", "${stringResource(R.string.notes)}: ${privateAccountData.value.specialNeedsNotes}", "private_account_data", 1)
-                    MeterInfo.InfoColumn(dynamicTopOfFormInfo, 1)
+                    with(MeterInfo) { InfoColumn(dynamicTopOfFormInfo, 1) }
                 }
                 Space.UnderlinedDelineationSpace()
             }
@@ -76,7 +76,7 @@ object  PrivateAccountData {
                     verticalAlignment = Alignment.Top
                 ) {
                     val dynamicTopOfFormInfo = DynamicTopOfFormInfo("", "", "$specialNeedsCode", "private_account_data", 1)
-                    MeterInfo.InfoColumn(dynamicTopOfFormInfo, 1)
+                    with(MeterInfo) { InfoColumn(dynamicTopOfFormInfo, 1) }
                 }
                 Space.UnderlinedDelineationSpace()
             }

@@ -14,13 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.norvezo.syvivik.R
+import com.norvezo.syvivik.domain.formdata.HistoricalReadData
+import app.resources.ids.DrawableIds
 import kotlinx.collections.immutable.ImmutableList
 
 /**
  * History rows are passed in once; the list itself is drawn by HistoricalReads.ReadHistoryList.
  */
-class ReadAndMeterInfoBoxContent(private val historyReads: ImmutableList<HistoricalReadResponse>) {
+class ReadAndMeterInfoBoxContent(private val historyReads: ImmutableList<HistoricalReadData>) {
     @Composable
     operator fun BoxWithConstraintsScope.invoke() {
         // Below 400dp every gap shrinks so the history list gets more width, e.g. 6+8+12 = 26dp of
@@ -50,7 +51,7 @@ class ReadAndMeterInfoBoxContent(private val historyReads: ImmutableList<Histori
                 // The icon is decorative, and Unspecified keeps the drawable's own colours instead
                 // of tinting them.
                 Icon(
-                    painter = painterResource(R.drawable.garsarel_previous),
+                    painter = painterResource(DrawableIds.garsarel_previous),
                     contentDescription = null,
                     modifier = Modifier.size(22.dp),
                     tint = Color.Unspecified

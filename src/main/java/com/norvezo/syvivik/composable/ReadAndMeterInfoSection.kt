@@ -21,8 +21,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.dp
-import app.syvivik.model.AccountDetails
-import app.syvivik.model.MeterMiuDetails
+import com.norvezo.syvivik.domain.formdata.AccountDetailsData
+import app.fieldwork.data.MeterMiuDetailsData
+import com.norvezo.syvivik.domain.formdata.HistoricalReadData
+import kotlinx.collections.immutable.ImmutableList
 import com.norvezo.syvivik.domain.formdata.ScheduleDetailsData
 import app.ids.StringIds
 import app.resources.ids.DrawableIds
@@ -42,10 +44,10 @@ import theme.LocalCoreUiTypography
  */
 @Composable
 @Suppress("DEPRECATION")
-internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
-                                     meterMiuDetailsData: State<MeterMiuDetails>,
+internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetailsData,
+                                     meterMiuDetailsData: State<MeterMiuDetailsData>,
                                      scheduleDetailsData: ScheduleDetailsData,
-                                     historicalReadData: A8.e<*>) {
+                                     historicalReadData: ImmutableList<HistoricalReadData>) {
 
     val colors = LocalCoreUiColors.current
     // Horizontal padding is 0 because each row sets its own start inset. The 12dp vertical padding
@@ -149,7 +151,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                 text = accountDetailsData.accountName,
                                 modifier = debugSemantics(
                                     Modifier,
-                                    remember(syviVikAccountDetailsLabelToValue, labelResId) {
+                                    remember<SemanticsPropertyReceiver.() -> Unit>(syviVikAccountDetailsLabelToValue, labelResId) {
                                         { this[syviVikAccountDetailsLabelToValue] = labelResId }
                                     }
                                 ),
@@ -172,7 +174,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                 text = accountDetailsData.accountRef,
                                 modifier = debugSemantics(
                                     Modifier,
-                                    remember(syviVikAccountDetailsLabelToValue, labelResId) {
+                                    remember<SemanticsPropertyReceiver.() -> Unit>(syviVikAccountDetailsLabelToValue, labelResId) {
                                         { this[syviVikAccountDetailsLabelToValue] = labelResId }
                                     }
                                 ),
@@ -198,7 +200,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                 text = accountDetailsData.mostRelevantAddress,
                                 modifier = debugSemantics(
                                     Modifier,
-                                    remember(syviVikAccountDetailsLabelToValue, labelResId) {
+                                    remember<SemanticsPropertyReceiver.() -> Unit>(syviVikAccountDetailsLabelToValue, labelResId) {
                                         { this[syviVikAccountDetailsLabelToValue] = labelResId }
                                     }
                                 ),
@@ -223,7 +225,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                 text = accountDetailsData.bestMeterPostcode,
                                 modifier = debugSemantics(
                                     Modifier,
-                                    remember(syviVikAccountDetailsLabelToValue, labelResId) {
+                                    remember<SemanticsPropertyReceiver.() -> Unit>(syviVikAccountDetailsLabelToValue, labelResId) {
                                         { this[syviVikAccountDetailsLabelToValue] = labelResId }
                                     }
                                 ),
@@ -246,7 +248,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                 text = accountDetailsData.accountPhoneNumber,
                                 modifier = debugSemantics(
                                     Modifier,
-                                    remember(syviVikAccountDetailsLabelToValue, labelResId) {
+                                    remember<SemanticsPropertyReceiver.() -> Unit>(syviVikAccountDetailsLabelToValue, labelResId) {
                                         { this[syviVikAccountDetailsLabelToValue] = labelResId }
                                     }
                                 ),
@@ -269,7 +271,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                 text = accountDetailsData.accountFao,
                                 modifier = debugSemantics(
                                     Modifier,
-                                    remember(syviVikAccountDetailsLabelToValue, labelResId) {
+                                    remember<SemanticsPropertyReceiver.() -> Unit>(syviVikAccountDetailsLabelToValue, labelResId) {
                                         { this[syviVikAccountDetailsLabelToValue] = labelResId }
                                     }
                                 ),
@@ -294,7 +296,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                 text = accountDetailsData.accountAddressIfDiffFromMostRelevant,
                                 modifier = debugSemantics(
                                     Modifier,
-                                    remember(syviVikAccountDetailsLabelToValue, labelResId) {
+                                    remember<SemanticsPropertyReceiver.() -> Unit>(syviVikAccountDetailsLabelToValue, labelResId) {
                                         { this[syviVikAccountDetailsLabelToValue] = labelResId }
                                     }
                                 ),
@@ -319,7 +321,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                 text = accountDetailsData.accountPostcodeIfDifferentToBest,
                                 modifier = debugSemantics(
                                     Modifier,
-                                    remember(syviVikAccountDetailsLabelToValue, labelResId) {
+                                    remember<SemanticsPropertyReceiver.() -> Unit>(syviVikAccountDetailsLabelToValue, labelResId) {
                                         { this[syviVikAccountDetailsLabelToValue] = labelResId }
                                     }
                                 ),
@@ -342,7 +344,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                 text = accountDetailsData.activationDate,
                                 modifier = debugSemantics(
                                     Modifier,
-                                    remember(syviVikAccountDetailsLabelToValue, labelResId) {
+                                    remember<SemanticsPropertyReceiver.() -> Unit>(syviVikAccountDetailsLabelToValue, labelResId) {
                                         { this[syviVikAccountDetailsLabelToValue] = labelResId }
                                     }
                                 ),
@@ -367,7 +369,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                 text = accountDetailsData.accountCaretakerContactName,
                                 modifier = debugSemantics(
                                     Modifier,
-                                    remember(syviVikAccountDetailsLabelToValue, labelResId) {
+                                    remember<SemanticsPropertyReceiver.() -> Unit>(syviVikAccountDetailsLabelToValue, labelResId) {
                                         { this[syviVikAccountDetailsLabelToValue] = labelResId }
                                     }
                                 ),
@@ -392,7 +394,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                 text = accountDetailsData.accountCaretakerContactPhone,
                                 modifier = debugSemantics(
                                     Modifier,
-                                    remember(syviVikAccountDetailsLabelToValue, labelResId) {
+                                    remember<SemanticsPropertyReceiver.() -> Unit>(syviVikAccountDetailsLabelToValue, labelResId) {
                                         { this[syviVikAccountDetailsLabelToValue] = labelResId }
                                     }
                                 ),
@@ -415,7 +417,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                 text = accountDetailsData.accountEmail,
                                 modifier = debugSemantics(
                                     Modifier,
-                                    remember(syviVikAccountDetailsLabelToValue, labelResId) {
+                                    remember<SemanticsPropertyReceiver.() -> Unit>(syviVikAccountDetailsLabelToValue, labelResId) {
                                         { this[syviVikAccountDetailsLabelToValue] = labelResId }
                                     }
                                 ),
@@ -439,7 +441,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                 text = accountDetailsData.accountPhoneNumberTwo,
                                 modifier = debugSemantics(
                                     Modifier,
-                                    remember(syviVikAccountDetailsLabelToValue, labelResId) {
+                                    remember<SemanticsPropertyReceiver.() -> Unit>(syviVikAccountDetailsLabelToValue, labelResId) {
                                         { this[syviVikAccountDetailsLabelToValue] = labelResId }
                                     }
                                 ),
@@ -462,7 +464,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                 text = accountDetailsData.accountTags,
                                 modifier = debugSemantics(
                                     Modifier,
-                                    remember(syviVikAccountDetailsLabelToValue, labelResId) {
+                                    remember<SemanticsPropertyReceiver.() -> Unit>(syviVikAccountDetailsLabelToValue, labelResId) {
                                         { this[syviVikAccountDetailsLabelToValue] = labelResId }
                                     }
                                 ),
@@ -479,7 +481,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
         // not on every change to a field. The remember has no keys, so the State instance seen on
         // first composition is the one read for the life of this call site.
         val miuInfoState by remember{ derivedStateOf {
-            meterMiuDetailsData.value.isNotEmpty()
+            meterMiuDetailsData.value.isNotEmpty
         } }
         // The whole meter block, icon included, is skipped when the details report empty. Fields
         // that are blank one by one are hidden further down.
@@ -491,7 +493,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 7.dp,),
-                    lineColor = colors.formSubsectionLineColor,
+                    color = colors.formSubsectionLineColor,
                 )
             }
             Row(
@@ -562,7 +564,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = currentMiu.displaySerial,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(syviVikMeterMiuDetailsLabelToValue, labelResId) {
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(syviVikMeterMiuDetailsLabelToValue, labelResId) {
                                             { this[syviVikMeterMiuDetailsLabelToValue] = labelResId }
                                         }
                                     ),
@@ -585,7 +587,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = currentMiu.connectionRef,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(syviVikMeterMiuDetailsLabelToValue, labelResId) {
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(syviVikMeterMiuDetailsLabelToValue, labelResId) {
                                             { this[syviVikMeterMiuDetailsLabelToValue] = labelResId }
                                         }
                                     ),
@@ -608,7 +610,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = currentMiu.meterTags,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(syviVikMeterMiuDetailsLabelToValue, labelResId) {
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(syviVikMeterMiuDetailsLabelToValue, labelResId) {
                                             { this[syviVikMeterMiuDetailsLabelToValue] = labelResId }
                                         }
                                     ),
@@ -633,7 +635,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = currentMiu.comment,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(syviVikMeterMiuDetailsLabelToValue, labelResId) {
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(syviVikMeterMiuDetailsLabelToValue, labelResId) {
                                             { this[syviVikMeterMiuDetailsLabelToValue] = labelResId }
                                         }
                                     ),
@@ -656,7 +658,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = currentMiu.secondaryComment,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(syviVikMeterMiuDetailsLabelToValue, labelResId) {
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(syviVikMeterMiuDetailsLabelToValue, labelResId) {
                                             { this[syviVikMeterMiuDetailsLabelToValue] = labelResId }
                                         }
                                     ),
@@ -680,7 +682,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = currentMiu.miuNumber,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(syviVikMeterMiuDetailsLabelToValue, labelResId) {
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(syviVikMeterMiuDetailsLabelToValue, labelResId) {
                                             { this[syviVikMeterMiuDetailsLabelToValue] = labelResId }
                                         }
                                     ),
@@ -707,7 +709,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = currentMiu.miuInstallationDate,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(syviVikMeterMiuDetailsMiuInstallationDate, labelResId) {
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(syviVikMeterMiuDetailsMiuInstallationDate, labelResId) {
                                             { this[syviVikMeterMiuDetailsMiuInstallationDate] = labelResId }
                                         }
                                     ),
@@ -730,7 +732,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = currentMiu.readMethod,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(syviVikMeterMiuDetailsLabelToValue, labelResId) {
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(syviVikMeterMiuDetailsLabelToValue, labelResId) {
                                             { this[syviVikMeterMiuDetailsLabelToValue] = labelResId }
                                         }
                                     ),
@@ -753,7 +755,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = currentMiu.meterType,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(syviVikMeterMiuDetailsLabelToValue, labelResId) {
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(syviVikMeterMiuDetailsLabelToValue, labelResId) {
                                             { this[syviVikMeterMiuDetailsLabelToValue] = labelResId }
                                         }
                                     ),
@@ -776,7 +778,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = currentMiu.dma,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(syviVikMeterMiuDetailsLabelToValue, labelResId) {
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(syviVikMeterMiuDetailsLabelToValue, labelResId) {
                                             { this[syviVikMeterMiuDetailsLabelToValue] = labelResId }
                                         }
                                     ),
@@ -800,7 +802,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = currentMiu.meterLocation,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(syviVikMeterMiuDetailsLabelToValue, labelResId) {
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(syviVikMeterMiuDetailsLabelToValue, labelResId) {
                                             { this[syviVikMeterMiuDetailsLabelToValue] = labelResId }
                                         }
                                     ),
@@ -823,7 +825,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = currentMiu.propertyRef,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(syviVikMeterMiuDetailsLabelToValue, labelResId) {
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(syviVikMeterMiuDetailsLabelToValue, labelResId) {
                                             { this[syviVikMeterMiuDetailsLabelToValue] = labelResId }
                                         }
                                     ),
@@ -846,7 +848,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = currentMiu.owner,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(syviVikMeterMiuDetailsLabelToValue, labelResId) {
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(syviVikMeterMiuDetailsLabelToValue, labelResId) {
                                             { this[syviVikMeterMiuDetailsLabelToValue] = labelResId }
                                         }
                                     ),
@@ -869,7 +871,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = currentMiu.sequence,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(syviVikMeterMiuDetailsLabelToValue, labelResId) {
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(syviVikMeterMiuDetailsLabelToValue, labelResId) {
                                             { this[syviVikMeterMiuDetailsLabelToValue] = labelResId }
                                         }
                                     ),
@@ -892,7 +894,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = currentMiu.chamber,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(syviVikMeterMiuDetailsLabelToValue, labelResId) {
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(syviVikMeterMiuDetailsLabelToValue, labelResId) {
                                             { this[syviVikMeterMiuDetailsLabelToValue] = labelResId }
                                         }
                                     ),
@@ -916,7 +918,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = currentMiu.chamberSurrounding,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(syviVikMeterMiuDetailsLabelToValue, labelResId) {
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(syviVikMeterMiuDetailsLabelToValue, labelResId) {
                                             { this[syviVikMeterMiuDetailsLabelToValue] = labelResId }
                                         }
                                     ),
@@ -939,7 +941,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = currentMiu.connectionCategory,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(syviVikMeterMiuDetailsLabelToValue, labelResId) {
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(syviVikMeterMiuDetailsLabelToValue, labelResId) {
                                             { this[syviVikMeterMiuDetailsLabelToValue] = labelResId }
                                         }
                                     ),
@@ -963,7 +965,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = currentMiu.meterGroup,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(syviVikMeterMiuDetailsLabelToValue, labelResId) {
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(syviVikMeterMiuDetailsLabelToValue, labelResId) {
                                             { this[syviVikMeterMiuDetailsLabelToValue] = labelResId }
                                         }
                                     ),
@@ -988,7 +990,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = currentMiu.suppressedFromBilling,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(syviVikMeterMiuDetailsLabelToValue, labelResId) {
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(syviVikMeterMiuDetailsLabelToValue, labelResId) {
                                             { this[syviVikMeterMiuDetailsLabelToValue] = labelResId }
                                         }
                                     ),
@@ -1003,7 +1005,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
 
         // The schedule block is gated on isNotEmpty(). scheduleDetailsData is a plain parameter
         // rather than a State, so it is read directly with no derived state.
-        if (scheduleDetailsData.isNotEmpty()) {
+        if (scheduleDetailsData.isNotEmpty) {
             // This rule depends on miuInfoState alone. It is drawn only when the meter block sits
             // directly above. Whether the account block was drawn is not checked here.
             if (miuInfoState){
@@ -1011,7 +1013,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 7.dp,),
-                    lineColor = colors.formSubsectionLineColor,
+                    color = colors.formSubsectionLineColor,
                 )
             }
             Row(
@@ -1074,7 +1076,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = scheduleDetailsData.scheduleName,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(
                                             syviVikScheduleDetailsLabelToValue,
                                             labelResId
                                         ) {
@@ -1100,7 +1102,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = scheduleDetailsData.fromDate,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(
                                             syviVikScheduleDetailsLabelToValue,
                                             labelResId
                                         ) {
@@ -1126,7 +1128,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = scheduleDetailsData.dueDate,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(
                                             syviVikScheduleDetailsLabelToValue,
                                             labelResId
                                         ) {
@@ -1154,7 +1156,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = scheduleDetailsData.surveyRequired,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(
                                             syviVikScheduleDetailsLabelToValue,
                                             labelResId
                                         ) {
@@ -1181,7 +1183,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = scheduleDetailsData.schedulePurpose,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(
                                             syviVikScheduleDetailsLabelToValue,
                                             labelResId
                                         ) {
@@ -1207,7 +1209,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = scheduleDetailsData.requestReference,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(
                                             syviVikScheduleDetailsLabelToValue,
                                             labelResId
                                         ) {
@@ -1233,7 +1235,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                                     text = scheduleDetailsData.requestComment,
                                     modifier = debugSemantics(
                                         Modifier,
-                                        remember(
+                                        remember<SemanticsPropertyReceiver.() -> Unit>(
                                             syviVikScheduleDetailsLabelToValue,
                                             labelResId
                                         ) {
@@ -1257,7 +1259,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 7.dp,),
-                lineColor = colors.formSectionLineColor,
+                color = colors.formSectionLineColor,
             )
             // Same empty, remembered semantics block, used only for the read-history heading.
             val keyToActionId: SemanticsPropertyReceiver.() -> Unit = remember { {} }
@@ -1281,3 +1283,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetails,
         }
     }
 }
+
+/** Call form of the kit's Modifier.debugSemantics used throughout this section. */
+private fun debugSemantics(modifier: Modifier, properties: SemanticsPropertyReceiver.() -> Unit): Modifier =
+    modifier.debugSemantics(properties)

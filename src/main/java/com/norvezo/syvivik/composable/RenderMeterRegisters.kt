@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.ids.StringIds
 import resources.asStringRes
-import com.norvezo.syvivik.state.SyviVikContent
+import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.SyviVikViewModelContract
 import com.norvezo.ui.containers.Sections
 import com.norvezo.ui.containers.SpaceComposables
@@ -24,7 +24,7 @@ import java.text.DecimalFormatSymbols
  */
 @Composable
 internal fun RenderMeterRegisters(
-    syviVikContent: SyviVikContent,
+    syviVikContent: SyviVikState,
     formActionDispatch: SyviVikViewModelContract,
     isEnabled: Boolean,
     decimalFormatSymbols: DecimalFormatSymbols

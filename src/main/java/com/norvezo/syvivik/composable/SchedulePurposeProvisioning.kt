@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norvezo.syvivik.state.ProvisioningState
-import com.norvezo.syvivik.state.SyviVikContent
+import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.SyviVikViewModelContract
 import com.norvezo.ui.containers.Rows
 import com.norvezo.ui.containers.SpaceComposables
@@ -34,7 +34,7 @@ import app.ids.StringIds
 object SchedulePurposeProvisioning {
     @Composable
     internal fun ColumnScope.SchedulePurposeProvisioning(
-        syviVikContent: SyviVikContent,
+        syviVikContent: SyviVikState,
         formActionDispatch: SyviVikViewModelContract,
     ) {
         // Derived once per composition slot, so the header, icon and buttons recompute only when

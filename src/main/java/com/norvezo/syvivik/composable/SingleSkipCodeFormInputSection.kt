@@ -14,7 +14,7 @@ import com.norvezo.syvivik.contracts.ReaderCodeActivityParameters
 import com.norvezo.syvivik.contracts.ReaderCodeFilter
 import com.norvezo.syvivik.contracts.SelectReaderCodeContract
 import com.norvezo.syvivik.domain.formdata.ReaderCodeData
-import com.norvezo.syvivik.state.ISyviVikContent
+import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.syvivik.viewmodel.SyviVikField
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
@@ -33,7 +33,7 @@ import kotlinx.collections.immutable.ImmutableSet
 @Composable
 @Suppress("LongMethod")
 fun SingleSkipCodeFormInputSection(
-	syviVikContent: ISyviVikContent,
+	syviVikContent: SyviVikState,
 	formEnabled: Boolean,
 	decimalFormatSymbols: DecimalFormatSymbols,
 	formActionDispatch: IFormActionDispatch,

@@ -14,7 +14,7 @@ import syvivik.dialogs.GarraLinErrorDialog
 import syvivik.dialogs.HardwareOperationCancellationDialog
 import syvivik.dialogs.SkipRfctConfigurationWarningDialog
 import syvivik.dialogs.UnsavedWorkWarningDialog
-import com.norvezo.syvivik.state.SyviVikContent
+import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.state.garralin.FinishActivity
 import com.norvezo.syvivik.state.garralin.GarraLinAction
 import com.norvezo.syvivik.state.garralin.GarraLinAction.SelectFromGallery
@@ -104,7 +104,7 @@ fun GarraLinEffects(
 @Composable
 fun CancelHardwareOperationEffects(
   stateKey: Int,
-  syviVikContent: SyviVikContent,
+  syviVikContent: SyviVikState,
   formActionDispatcher: MeterReadingController
 ) {
   // the pending cancellation is reset whenever the key changes

@@ -28,11 +28,11 @@ fun DeleteReadConfirmationEffects(
     // Only a WARN-sequence action opens the dialog; other sequences show nothing.
     deleteReadState?.takeIf { it.deleteSequence == SyviVikAction.FormContentAction.DeleteRead.DeleteSequence.WARN }?.let {
         // Dismiss and confirm both clear the state to close the dialog; confirm dispatches the
-        // follow-up deletion without a busy indicator.
+        // follow-up deletion.
         DeleteReadConfirmationDialog(
-            dismissDialog = { deleteReadState = null },
-            confirmDelete = {
-                formActionDispatcher.invoke(it.confirmDeletion(), showBusyIndicator = false)
+            onDismissRequest = { deleteReadState = null },
+            onContinueDeleteRequest = {
+                formActionDispatcher.asynchronouslyDispatch(it.copy(deleteSequence = SyviVikAction.FormContentAction.DeleteRead.DeleteSequence.PERFORM))
                 deleteReadState = null
             }
         )
