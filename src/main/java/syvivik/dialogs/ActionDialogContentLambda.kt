@@ -32,6 +32,7 @@ import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.CoreText
 import com.norvezo.ui.theme.semantics.debugSemantics
+import com.norvezo.ui.theme.semantics.SemanticsKeys
 import theme.LocalCoreUiTypography
 import ui.icons.DrawableIds
 
@@ -95,7 +96,7 @@ private fun ActionDialogContent(
             // edge.
             Space.UnderlinedDelineationSpace( modifier = Modifier.fillMaxWidth()
                 .padding(start = 12.dp, end = 50.dp),
-                thickness = 1.dp,
+                height = 1.dp,
                 color = dividerColor )
         }
         // ============ Dialog content =============
@@ -197,7 +198,7 @@ internal class ActionDialogContentLambda(
                 }
                 // A 1dp line in delineationColor, inset 12dp from the start and 50dp from the end,
                 // so it stops short of the right edge.
-                DialogContent.UnderlinedDelineationSpace(
+                Space.UnderlinedDelineationSpace(
                     Modifier.fillMaxWidth().padding(start = padding, end = 50.dp),
                     1.dp,
                     delineationColor,
@@ -246,11 +247,11 @@ internal class ActionDialogContentLambda(
                         Buttons.DialogActionButton(
                             stringResource,
                             onAcknowledge,
-                            semantics = AcknowledgeSafeguardSemantics,
+                            semantics = { set(SemanticsKeys.AcknowledgeSafeguardNotice, Unit) },
                         )
                     }
                 }
-                DialogContent.VerticalSpace(padding)
+                Space.VerticalSpace(padding)
             }
         }
     }

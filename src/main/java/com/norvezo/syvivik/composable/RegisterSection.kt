@@ -71,7 +71,7 @@ fun RegisterSection(
                     label = keyValue.first,
                     separator = ": ",
                     value = keyValue.second,
-                    semantics = {
+                    debugSemanticsFunction = {
                         addSemanticsKeyValue(
                             SemanticsKeys.RegExtInfo,
                             RegisterOrder(order) to keyValue.first
@@ -94,9 +94,9 @@ fun RegisterSection(
                 if (registerName.isNotBlank()) {
                     CoreText.SmallBodyText(
                         text = registerName,
-                        modifier = Modifier.debugSemantics {
+                        modifier = Modifier.debugSemantics(function = {
                             addSemanticsKeyValue(SemanticsKeys.RegisterName, RegisterOrder(order))
-                        }
+                        })
                     )
                 }
                 // Only the last register gets Done. Every earlier one gets Next, so the keyboard
@@ -104,14 +104,14 @@ fun RegisterSection(
                 FormInput.DecimalInput(
                     value = index,
                     label = stringResource(R.string.index),
-                    semantics = {
-                        addSemanticsKeyValue(SemanticsKeys.RegisterInput, RegisterOrder(order))
+                    debugSemantics = {
+                        set(SemanticsKeys.RegisterInput, RegisterOrder(order))
                     },
                     isError = indexError.isNotBlank(),
                     enabled = enabled,
                     imeAction = if (isLast) ImeAction.Done else ImeAction.Next,
-                    decimalFormatSymbols = decimalFormatSymbols,
-                    onIndexChanged = onIndexChanged
+                    symbols = decimalFormatSymbols,
+                    onValueChange = onIndexChanged
                 )
             }
             // Consumption, flow rate and status icon are only shown in the full layout
@@ -131,7 +131,7 @@ fun RegisterSection(
                         registerConsumptionStatus.consumption?.let {
                             Labels.PrimaryLabel(
                                 stringResource(R.string.consumption_decimal_format, unit, it),
-                                semantics = {
+                                debugSemanticsFunction = {
                                     addSemanticsKeyValue(SemanticsKeys.RegisterConsumption, RegisterOrder(order))
                                 })
                         } ?: run {
@@ -143,7 +143,7 @@ fun RegisterSection(
                         registerConsumptionStatus.flowRate?.let {
                             Labels.PrimaryLabel(
                                 stringResource(R.string.flow_rate_decimal_format, unit, it),
-                                semantics = {
+                                debugSemanticsFunction = {
                                     addSemanticsKeyValue(SemanticsKeys.RegisterFlowRate, RegisterOrder(order))
                                 })
                         } ?: run {
@@ -186,9 +186,9 @@ fun RegisterSection(
                 color = MaterialTheme.colorScheme.error,
                 softWrap = true,
                 maxLines = 2,
-                modifier = Modifier.debugSemantics {
+                modifier = Modifier.debugSemantics(function = {
                     addSemanticsKeyValue(SemanticsKeys.RegisterIndexError, RegisterOrder(order))
-                }
+                })
             )
         }
     }

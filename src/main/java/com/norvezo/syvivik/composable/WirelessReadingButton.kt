@@ -33,11 +33,11 @@ import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics
 
 @Composable
-fun BoxScope.WirelessReadingButton(
+internal fun BoxScope.WirelessReadingButton(
     formActionDispatch: IAsyncActionDispatch,
     wirelessReadingButtonState: State<WirelessReadingButtonState>
 ) {
-    val visible = wirelessReadingButtonState.value.isVisible()
+    val visible = wirelessReadingButtonState.value.isVisible
     if (visible) {
         // Declared inside the visibility check, so hiding the button drops this state and the menu
         // starts closed when it reappears.
@@ -46,21 +46,21 @@ fun BoxScope.WirelessReadingButton(
         // A non-enabled button stays clickable, so the scrim colour only signals that tapping
         // explains the reason instead of starting a read.
         val buttonColor =
-            if (wirelessReadingButtonState.value.isEnabled()) MaterialTheme.colorScheme.tertiary else MaterialTheme.colorScheme.scrim
+            if (wirelessReadingButtonState.value.isEnabled) MaterialTheme.colorScheme.tertiary else MaterialTheme.colorScheme.scrim
         val buttonShape = RoundedCornerShape(80.dp)
         val buttonModifier = Modifier
             .align(Alignment.BottomEnd)
             .padding(horizontal = 10.dp, vertical = 20.dp)
-            .debugSemantics {
+            .debugSemantics(function = {
                 addSemanticsKey(SemanticsKeys.LaunchSelnoTecButton)
-            }
+            })
 
         // Keyed on the State holder, not its value; the lambda reads .value at click time, so it
         // acts on the current state without being rebuilt on each change.
         val onButtonClick = remember(formActionDispatch, wirelessReadingButtonState) {
             {
                 // Enabled: start a radio read. Otherwise, unless fully disabled, toggle the menu explaining why it can't read.
-                if (wirelessReadingButtonState.value.isEnabled()) {
+                if (wirelessReadingButtonState.value.isEnabled) {
                     // Closes any reason menu left open from an earlier non-enabled state before
                     // the read starts.
                     expanded = false
@@ -121,8 +121,10 @@ fun BoxScope.WirelessReadingButton(
 )
 fun PreviewWirelessReadingButton() {
     // The Box supplies the BoxScope receiver the button needs, and derivedStateOf wraps a fixed
-    // Active state as the required State.
-    CoreUiSurface { Box { WirelessReadingButton(FakeFormActionDispatcher(), remember {
-        derivedStateOf { WirelessReadingButtonState.Active }
+    // Enabled state as the required State.
+    CoreUiSurface { Box { WirelessReadingButton(object : IAsyncActionDispatch {
+        override fun asynchronouslyDispatch(formAction: SyviVikAction) {}
+    }, remember {
+        derivedStateOf { WirelessReadingButtonState.Enabled }
     }) } }
 }
