@@ -2,9 +2,6 @@ package syvivik.dialogs;
 
 import androidx.compose.runtime.MutableState;
 
-import com.norvezo.reader.rdc.activity.composable.fields.RenderMultiplePhotoFieldKt;
-import com.norvezo.reader.ui.compose.filters.DropDownPanelKt;
-import com.norvezo.reader.bravarix.ui.RouteItemFilter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -95,10 +92,9 @@ public final class MutableStateSetterLambda implements Function0 {
                 ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)true));
                 return Unit.INSTANCE;
             }
-            // Cases 14, 8 and 3 pass false to accessor helpers instead of calling setValue
-            // directly.
+            // Cases 14, 8 and 3 close a dropdown or dialog: they set the state to false.
             case 14: {
-                RouteItemFilter._access$RouteNameFilterSection$lambda$18((MutableState)this.state, (boolean)false);
+                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -128,7 +124,7 @@ public final class MutableStateSetterLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                DropDownPanelKt._access$FilterRouteNameSection$lambda$15((MutableState)this.state, (boolean)false);
+                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -150,7 +146,7 @@ public final class MutableStateSetterLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                RenderMultiplePhotoFieldKt._access$RenderImageUploadedExplanationTextWithMoreInfoDialog$lambda$32((MutableState)this.state, (boolean)false);
+                ((MutableState)this.state).setValue((Object)Boolean.valueOf((boolean)false));
                 return Unit.INSTANCE;
             }
             case 2: {
