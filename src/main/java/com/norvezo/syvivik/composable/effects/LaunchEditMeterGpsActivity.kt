@@ -5,4 +5,4 @@ import com.norvezo.domain.LatLon
 /**
  * Equality compares currentGps, so effects holding different positions are distinct.
  */
-data class LaunchEditMeterGpsActivity(val currentGps: LatLon) : EffectMarker
+data class LaunchEditMeterGpsActivity(val currentGps: LatLon) : ActivityLaunchingEffect
