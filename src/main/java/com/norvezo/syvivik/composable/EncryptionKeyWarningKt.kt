@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.CoreText
-import icons.CoreIcons
+import androidx.compose.material.icons.outlined.Info
 import app.ids.StringIds
 import theme.CoreUiSurface
 import theme.LocalCoreUiColors
@@ -131,7 +131,7 @@ internal fun EncryptionKeyWarning(
                 ) {
 
                     Icon(
-                        imageVector = CoreIcons.InfoIcon,
+                        imageVector = Icons.Outlined.Info,
                         tint = backgroundColor,
                         contentDescription = "",
                     )
@@ -140,7 +140,7 @@ internal fun EncryptionKeyWarning(
 
             // The divider uses the banner colour, which ties the lower row visually to the header
             // strip.
-            Space.UnderlinedDelineationSpace(thickness = 1.dp, color = backgroundColor)
+            Space.UnderlinedDelineationSpace(height = 1.dp, color = backgroundColor)
         }
     }
 }
@@ -194,7 +194,7 @@ fun EncryptionKeyWarningDialog(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 12.dp, end = 50.dp),
-                        thickness = 1.dp,
+                        height = 1.dp,
                         color = color
                     )
                 }
