@@ -87,10 +87,10 @@ fun EditSafeguardNoticeDialog(
                     // value is provided above this dialog.
                     FormInput.TextInput(
                         value = safeguardNoticeText,
-                        constraints = LocalCoreUiInputConstraints.current.safeguardNotice,
+                        textInputConstraint = LocalCoreUiInputConstraints.current.safeguardNotice,
                         textStyle = LocalCoreUiTypography.current.commentInputTextStyle,
                         onValueChange = onEditSafeguardNoticeText,
-                        modifier = { addSemanticsKey(SemanticsKeys.EditSafeguardNoticeText) }
+                        debugSemantics = { set(SemanticsKeys.EditSafeguardNoticeText, Unit) }
                     )
                 }
                 Column(
@@ -106,19 +106,19 @@ fun EditSafeguardNoticeDialog(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Buttons.DialogActionButton(
-                            txtLabel = stringResource(StringIds.cancel),
-                            onCallback = onDismissRequest
+                            text = stringResource(StringIds.cancel),
+                            onClick = onDismissRequest
                         )
                         // Modify does not close the dialog, so the caller must stop showing it
                         // after handling the update.
                         Buttons.DialogActionButton(
-                            txtLabel = stringResource(StringIds.modify),
-                            onCallback = onUpdateSafeguardNoticeRequest,
-                            modifier = { addSemanticsKey(SemanticsKeys.EditSafeguardNoticeConfirm) }
+                            text = stringResource(StringIds.modify),
+                            onClick = onUpdateSafeguardNoticeRequest,
+                            semantics = { set(SemanticsKeys.EditSafeguardNoticeConfirm, Unit) }
                         )
                     }
                     // Keeps 12dp below the buttons so they do not touch the surface edge.
-                    SpaceComposables.ColumnSpace(units = 12.dp)
+                    SpaceComposables.ColumnSpace(height = 12.dp)
                 }
             }
         }
