@@ -25,6 +25,7 @@ import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.FormInput
 import com.norvezo.ui.primitives.Select
+import com.norvezo.ui.theme.semantics.SemanticsKeys
 import theme.LocalCoreUiInputConstraints
 import theme.LocalCoreUiTypography
 
@@ -94,11 +95,10 @@ internal fun EditSafeguardNoticeContent(
                 // entry.
                 val selectedOption = selectOptions.firstOrNull { it.title.trim() == selectedTitle.trim() }
                 Select.DropdownSelect(
-                    isSelected = { it == selectedOption },
-                    compareOptions = { first, second -> first.id == second.id },
+                    label = "",
                     options = selectOptions,
-                    selectedOption = selectedOption,
-                    onOptionSelected = { onEditSafeguardNoticeText(it.title) }
+                    selected = selectedOption,
+                    onSelect = { onEditSafeguardNoticeText(it?.title ?: "") }
                 )
             }
             else
@@ -107,8 +107,8 @@ internal fun EditSafeguardNoticeContent(
                 // straight up, and the value shown is whatever the caller passes back.
                 FormInput.TextInput(
                     value = selectedTitle,
-                    inputConstraint = LocalCoreUiInputConstraints.current.safeguardNotice,
-                    semantics = SpecialInstructionTextSemantics,
+                    textInputConstraint = LocalCoreUiInputConstraints.current.safeguardNotice,
+                    debugSemantics = { set(SemanticsKeys.EditSpecialInstructionText, Unit) },
                     textStyle = LocalCoreUiTypography.current.commentInputTextStyle,
                     onValueChange = onEditSafeguardNoticeText
                 )
@@ -135,7 +135,7 @@ internal fun EditSafeguardNoticeContent(
                 Buttons.DialogActionButton(
                     stringResource(R.string.modify),
                     onModify,
-                    semantics = SpecialInstructionConfirmSemantics
+                    semantics = { set(SemanticsKeys.EditSpecialInstructionConfirm, Unit) }
                 )
             }
             // Keeps the buttons 12dp clear of the dialog's bottom edge.

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -122,6 +123,33 @@ fun EditSafeguardNoticeDialog(
                 }
             }
         }
+    }
+}
+
+/**
+ * Dialog for editing the safeguard notice text. When predefined messages are given, they replace
+ * the free-text editor with a dropdown.
+ */
+@Composable
+fun EditSafeguardNoticeDialog(
+    safeguardNoticeText: String,
+    safeguardNoticeOptions: List<String>,
+    onEditSafeguardNoticeText: (String) -> Unit,
+    onUpdateSafeguardNoticeRequest: () -> Unit,
+    onDismissRequest: () -> Unit,
+) {
+    // Cancel and outside dismissal both call onDismissRequest, so the caller cannot tell them
+    // apart. Edits have already been reported through onEditSafeguardNoticeText by then.
+    Dialog(onDismissRequest = onDismissRequest) {
+        EditSafeguardNoticeContent(
+            indexWidth = MaterialTheme.colorScheme.outline,
+            title = stringResource(StringIds.safeguard_notice),
+            options = safeguardNoticeOptions,
+            selectedTitle = safeguardNoticeText,
+            onEditSafeguardNoticeText = onEditSafeguardNoticeText,
+            onCancel = onDismissRequest,
+            onModify = onUpdateSafeguardNoticeRequest
+        )
     }
 }
 
