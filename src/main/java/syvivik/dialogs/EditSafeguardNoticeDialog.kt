@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -87,10 +88,10 @@ fun EditSafeguardNoticeDialog(
                     // value is provided above this dialog.
                     FormInput.TextInput(
                         value = safeguardNoticeText,
-                        constraints = LocalCoreUiInputConstraints.current.safeguardNotice,
+                        textInputConstraint = LocalCoreUiInputConstraints.current.safeguardNotice,
                         textStyle = LocalCoreUiTypography.current.commentInputTextStyle,
                         onValueChange = onEditSafeguardNoticeText,
-                        modifier = { addSemanticsKey(SemanticsKeys.EditSafeguardNoticeText) }
+                        debugSemantics = { set(SemanticsKeys.EditSafeguardNoticeText, Unit) }
                     )
                 }
                 Column(
@@ -106,22 +107,49 @@ fun EditSafeguardNoticeDialog(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Buttons.DialogActionButton(
-                            txtLabel = stringResource(StringIds.cancel),
-                            onCallback = onDismissRequest
+                            text = stringResource(StringIds.cancel),
+                            onClick = onDismissRequest
                         )
                         // Modify does not close the dialog, so the caller must stop showing it
                         // after handling the update.
                         Buttons.DialogActionButton(
-                            txtLabel = stringResource(StringIds.modify),
-                            onCallback = onUpdateSafeguardNoticeRequest,
-                            modifier = { addSemanticsKey(SemanticsKeys.EditSafeguardNoticeConfirm) }
+                            text = stringResource(StringIds.modify),
+                            onClick = onUpdateSafeguardNoticeRequest,
+                            semantics = { set(SemanticsKeys.EditSafeguardNoticeConfirm, Unit) }
                         )
                     }
                     // Keeps 12dp below the buttons so they do not touch the surface edge.
-                    SpaceComposables.ColumnSpace(units = 12.dp)
+                    SpaceComposables.ColumnSpace(height = 12.dp)
                 }
             }
         }
+    }
+}
+
+/**
+ * Dialog for editing the safeguard notice text. When predefined messages are given, they replace
+ * the free-text editor with a dropdown.
+ */
+@Composable
+fun EditSafeguardNoticeDialog(
+    safeguardNoticeText: String,
+    safeguardNoticeOptions: List<String>,
+    onEditSafeguardNoticeText: (String) -> Unit,
+    onUpdateSafeguardNoticeRequest: () -> Unit,
+    onDismissRequest: () -> Unit,
+) {
+    // Cancel and outside dismissal both call onDismissRequest, so the caller cannot tell them
+    // apart. Edits have already been reported through onEditSafeguardNoticeText by then.
+    Dialog(onDismissRequest = onDismissRequest) {
+        EditSafeguardNoticeContent(
+            indexWidth = MaterialTheme.colorScheme.outline,
+            title = stringResource(StringIds.safeguard_notice),
+            options = safeguardNoticeOptions,
+            selectedTitle = safeguardNoticeText,
+            onEditSafeguardNoticeText = onEditSafeguardNoticeText,
+            onCancel = onDismissRequest,
+            onModify = onUpdateSafeguardNoticeRequest
+        )
     }
 }
 
