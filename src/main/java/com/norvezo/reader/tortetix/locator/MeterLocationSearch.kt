@@ -1,7 +1,7 @@
 package com.norvezo.reader.tortetix.locator
 
 import android.location.Location
-import driveby.isDriveByBackgroundCandidate
+import background.reading.isDriveByBackgroundCandidate
 import app.db.RouteItem
 import app.settings.TorteTixProfile
 import com.norvezo.common.geo.UTMCoordinate
@@ -34,30 +34,30 @@ class MeterLocationSearch(
 		cmSet: Set<CollectionMethod>,
 		routeItemPredicate: RouteItemPredicate,
 	): Boolean {
-		if (!isMeter()) {
+		if (!isMeter) {
 			return false
 		}
 
-		val collectionMethod = CollectionMethod.fromCmid(this.collectionMethod)
+		val collectionMethod = CollectionMethod.fromCmid(this.collectionMethod.toInt())
 		// Cheap checks run first, and && short-circuits, so the suspending predicate is only
 		// called for Master5 meters in cmSet.
-		return collectionMethod.isMaster5() &&
+		return collectionMethod.isMaster5 &&
 			collectionMethod in cmSet &&
-			(!torteTixProfile.master5.isDriveBy() || this.isDriveByBackgroundCandidate()) &&
+			(!torteTixProfile.master5.isDriveBy || this.isDriveByBackgroundCandidate()) &&
 			routeItemPredicate(this)
 	}
 
 	private suspend fun RouteItem.isMichaelRacCandidate(
 		routeItemPredicate: RouteItemPredicate,
 	): Boolean {
-		if (!isMeter()) {
+		if (!isMeter) {
 			return false
 		}
 
-		val collectionMethod = CollectionMethod.fromCmid(this.collectionMethod)
+		val collectionMethod = CollectionMethod.fromCmid(this.collectionMethod.toInt())
 		// Drive-by eligibility is required only when the profile is in drive-by mode.
-		return (collectionMethod == CollectionMethod.WMBus || collectionMethod.isMaster5()) &&
-			(!torteTixProfile.michaelRac.isDriveBy() || this.isDriveByBackgroundCandidate()) &&
+		return (collectionMethod == CollectionMethod.WMBus || collectionMethod.isMaster5) &&
+			(!torteTixProfile.michaelRac.isDriveBy || this.isDriveByBackgroundCandidate()) &&
 			routeItemPredicate(this)
 	}
 
@@ -119,9 +119,7 @@ class MeterLocationSearch(
 			.fromCenter(queryCentre.easting.toInt(), queryCentre.northing.toInt(), ceil(radiusMeters).toInt())
 			.build()
 
-		return unfilteredRouteItems.findMetersIn(
-			aabb,
-			LocationRadiusFilter(location, radiusMeters),
-		)
+		return unfilteredRouteItems.findMetersIn(aabb)
+			.filter(LocationRadiusFilter(location, radiusMeters))
 	}
 }

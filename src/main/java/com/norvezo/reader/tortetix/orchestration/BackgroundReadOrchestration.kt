@@ -24,11 +24,13 @@ import com.norvezo.reader.tortetix.runtime.TorteTixChannels
 import com.norvezo.reader.tortetix.state.TorteTixRuntimeState
 import com.norvezo.reader.tortetix.validation.BackgroundReadValidator
 import com.norvezo.syvivik.viewmodel.BroadcastMeterReadingScreenEvent
-import com.norvezo.syvivik.viewmodel.MeterIdSource
-import com.norvezo.syvivik.viewmodel.MeterReadSavedScreenEvent
-import com.norvezo.syvivik.viewmodel.MeterReadingEventChannel
+import com.norvezo.reader.bravarix.viewmodel.BravarixSyviVikEventBus
+import com.norvezo.syvivik.viewmodel.BackgroundReadCompletedEvent
+import com.norvezo.syvivik.viewmodel.ExternalEventChannel
+import com.norvezo.syvivik.viewmodel.MeterChangedEvent
+import com.norvezo.syvivik.viewmodel.MeterGroupSkippedEvent
+import com.norvezo.syvivik.viewmodel.MeterReadEvent
 import com.norvezo.syvivik.viewmodel.MeterTimedOutExternalEvent
-import com.norvezo.syvivik.viewmodel.PartialReadSavedScreenEvent
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
@@ -36,13 +38,13 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory
 
-class BackgroundReadOrchestration(
+class BackgroundReadOrchestration internal constructor(
     private val torteTixProfile: TorteTixProfile,
     private val backgroundReadValidator: BackgroundReadValidator,
     private val workerCoroutineScope: CoroutineScope,
     private val torteTixChannels: TorteTixChannels,
     private val runtimeState: TorteTixRuntimeState,
-    private val syviVikAdapter: MeterReadingEventChannel,
+    private val syviVikAdapter: ExternalEventChannel,
 ) {
     private val logger = LoggerFactory.getLogger(BackgroundReadOrchestration::class.java)
 
@@ -63,7 +65,9 @@ class BackgroundReadOrchestration(
     }
 
     private suspend fun observeExternalReadStateChanges() {
-        syviVikAdapter.receiveMeterReadingScreenEvent().collect { event ->
+        // Screen events come back only through the event bus the app binds as its one
+        // ExternalEventChannel (the reading screen and BravaRix share it).
+        (syviVikAdapter as BravarixSyviVikEventBus).receiveMeterReadingScreenEvent().collect { event ->
             when (event.readingScreenEventType) {
                 // Meter changes made from the reading form are fed back into the background event
                 // channel, so runLoop resyncs that mid's state.
@@ -74,9 +78,9 @@ class BackgroundReadOrchestration(
 
                 BroadcastMeterReadingScreenEvent.ReadingScreenEventType.MeterGroupSkipped -> {
                     // The cast depends on the MeterGroupSkipped event type always being carried by
-                    // a MeterGroupSkipped instance. Any other class would throw ClassCastException
-                    // here.
-                    val skipped = event as BroadcastMeterReadingScreenEvent.MeterGroupSkipped
+                    // a MeterGroupSkippedEvent instance. Any other class would throw
+                    // ClassCastException here.
+                    val skipped = event as MeterGroupSkippedEvent
                     val count = skipped.allGroupSkipMids.size
                     // One state-change event goes out per skipped mid. An empty group publishes
                     // nothing.
@@ -132,17 +136,17 @@ class BackgroundReadOrchestration(
                     // so a repeated ReadSavedEvent does not notify twice.
                     if (runtimeState.markReadSaved(event.mid)) {
                         val mid = event.mid
-                        syviVikAdapter.sendMeterReadingScreenEvent(MeterReadSavedScreenEvent(event.mid))
-                        syviVikAdapter.sendExternalEvent(MeterIdSource(mid, true))
+                        syviVikAdapter.sendMeterReadingScreenEvent(MeterReadEvent(event.mid))
+                        syviVikAdapter.sendExternalEvent(BackgroundReadCompletedEvent(mid, true))
                     }
                 }
 
                 is PartialReadSavedEvent -> {
                     if (runtimeState.markPartialReadSaved(event.mid)) {
                         val mid = event.mid
-                        syviVikAdapter.sendMeterReadingScreenEvent(PartialReadSavedScreenEvent(event.mid))
+                        syviVikAdapter.sendMeterReadingScreenEvent(MeterChangedEvent(event.mid))
                         // The same external event as a full save, but with false in place of true.
-                        syviVikAdapter.sendExternalEvent(MeterIdSource(mid, false))
+                        syviVikAdapter.sendExternalEvent(BackgroundReadCompletedEvent(mid, false))
                     }
                 }
 
@@ -159,7 +163,7 @@ class BackgroundReadOrchestration(
                     // of the state change. The screen receives the same event it gets for a saved
                     // partial read.
                     runtimeState.markPartialReadTimedOut(event.mid)
-                    syviVikAdapter.sendMeterReadingScreenEvent(PartialReadSavedScreenEvent(event.mid))
+                    syviVikAdapter.sendMeterReadingScreenEvent(MeterChangedEvent(event.mid))
                     syviVikAdapter.sendExternalEvent(MeterTimedOutExternalEvent(event.mid))
                 }
             }
@@ -273,8 +277,8 @@ class BackgroundReadOrchestration(
     @WorkerThread
     suspend fun handleResponseReceived(
         mid: Int,
-        routeItemEntity: RouteItem?,
-        read: Read?,
+        routeItemEntity: RouteItem,
+        read: Read,
     ) {
         BackgroundDispatchers.requireWorkerThread()
         // Only the first response for a mid claims the pending slot. Later duplicates return here
@@ -283,7 +287,7 @@ class BackgroundReadOrchestration(
 
         // There are three routes. BravaRix with ValidateThenSaveOrPartial goes through the
         // validation loop. Any other BravaRix policy saves directly without validation. Every other
-        // mode saves directly with validateAndReplaceInvalidRead set to true.
+        // mode (drive-by) saves directly with isDriveBy set to true.
         if (
             torteTixProfile.savePolicy == BackgroundReadSavePolicy.ValidateThenSaveOrPartial &&
             torteTixProfile.mode == TorteTixMode.BravaRix
@@ -301,7 +305,7 @@ class BackgroundReadOrchestration(
                     mid = mid,
                     routeItemEntity = routeItemEntity,
                     read = read,
-                    validateAndReplaceInvalidRead = false,
+                    isDriveBy = false,
                 ),
             )
         } else {
@@ -310,7 +314,7 @@ class BackgroundReadOrchestration(
                     mid = mid,
                     routeItemEntity = routeItemEntity,
                     read = read,
-                    validateAndReplaceInvalidRead = true,
+                    isDriveBy = true,
                 ),
             )
         }
@@ -329,7 +333,7 @@ class BackgroundReadOrchestration(
             workerCoroutineScope: CoroutineScope,
             torteTixChannels: TorteTixChannels,
             runtimeState: TorteTixRuntimeState,
-            syviVikAdapter: MeterReadingEventChannel,
+            syviVikAdapter: ExternalEventChannel,
         ): BackgroundReadOrchestration = BackgroundReadOrchestration(
             torteTixProfile,
             backgroundReadValidator,

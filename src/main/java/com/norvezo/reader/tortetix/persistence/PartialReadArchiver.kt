@@ -4,7 +4,6 @@ import app.reading.event.PartialReadTimedOutEvent
 import app.settings.ReadSettings
 import com.norvezo.common.model.FilteredRouteItems
 import com.norvezo.common.model.dao.PartialReadDao
-import com.norvezo.common.model.dao.RouteItemAmendment
 import com.norvezo.common.model.route.Route
 import com.norvezo.reader.tortetix.runtime.TorteTixIoScope
 import kotlinx.coroutines.currentCoroutineContext
@@ -41,7 +40,7 @@ internal class PartialReadArchiver(
         }
     }
 
-    fun launchIn(ioScope: TorteTixIoScope) {
+    internal fun launchIn(ioScope: TorteTixIoScope) {
         ioScope.launchIo {
             while (currentCoroutineContext().isActive) {
                 val timeoutSeconds = ReadSettings.INSTANCE.effectivePartialReadTimeoutSeconds
@@ -64,10 +63,10 @@ internal class PartialReadArchiver(
             val route = Route.getInstance()
             // Mids with no route item are skipped here, but onArchived still fires for them.
             val item = route.unfilteredRouteItems.getByMid(mid) ?: return
-            route.routeItemDao.amendRouteItem(
-                item,
-                RouteItemAmendment(2, item),
-            )
+            // The archived partial read no longer counts for the route item.
+            route.routeItemDao.amendRouteItem(item) {
+                item.hasPartialRead = false
+            }
         }
     }
 }

@@ -2,11 +2,10 @@ package com.norvezo.reader.tortetix.persistence
 
 import com.norvezo.common.model.FilteredRouteItems
 import com.norvezo.common.model.dao.PartialReadDao
-import com.norvezo.common.model.dao.RouteItemAmendment
 import com.norvezo.common.model.route.Route
 import com.norvezo.domain.system.TorteTixErrorType
 import com.norvezo.reader.tortetix.runtime.TorteTixIoScope
-import app.db.dao.PartialReadEntity
+import app.db.PartialRead as PartialReadEntity
 import app.reading.event.FailureEvent
 import app.reading.event.PartialReadDiscardedEvent
 import meltafen.PartialReadReceivedEvent
@@ -17,7 +16,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import org.slf4j.LoggerFactory
-import partialread.PartialReadData
+import app.fieldwork.data.PartialReadData
 
 /**
  * Consumes partial reads on the background IO scope and stores at most one per mid. Each event
@@ -28,7 +27,7 @@ class PartialReadIoWriter internal constructor(
 ) {
     private val logger = LoggerFactory.getLogger(PartialReadIoWriter::class.java)
 
-    fun launchIn(ioScope: TorteTixIoScope) {
+    internal fun launchIn(ioScope: TorteTixIoScope) {
         ioScope.launchIo {
             // Runs until the scope is cancelled. A failed save is reported and the loop moves on
             // to the next event.
@@ -51,7 +50,7 @@ class PartialReadIoWriter internal constructor(
         val mid = event.mid
 
         // A meter that already has a read gets no partial read.
-        if (route.readDao.hasAnyRead(mid)) {
+        if (route.readDao.getReadsIdsByMid(mid).isNotEmpty()) {
             publishBack(PartialReadDiscardedEvent(mid))
             return
         }
@@ -68,7 +67,7 @@ class PartialReadIoWriter internal constructor(
         // match.
         val now = System.currentTimeMillis()
         val registers = event.submittedForm.registerInput.map { input ->
-            PartialReadData.RegisterEntry(input.registerId, input.index, input.comment)
+            PartialReadData.PartialRegisterIndex(input.registerId, input.index, input.comment)
         }
 
         // With no read result, this stores an empty extended string, no tamper and read type 0.
@@ -91,15 +90,14 @@ class PartialReadIoWriter internal constructor(
                 PartialReadEntity(mid, partialDataJson, now, validationDataJson)
         )
 
-        // Amend the route item (type 3) and re-sort the filtered list.
+        // Amend the route item (it now has a partial read) and re-sort the filtered list.
         val routeItem = route.unfilteredRouteItems.getByMid(mid)
         // Without a route item the partial read is still stored and reported as saved, but the
         // list is not refreshed.
         if (routeItem != null) {
-            route.routeItemDao.amendRouteItem(
-                    routeItem,
-                    RouteItemAmendment(3, routeItem),
-            )
+            route.routeItemDao.amendRouteItem(routeItem) {
+                routeItem.hasPartialRead = true
+            }
             // Refreshed after the amendment so the filtered list is sorted with the new item type.
             route.filteredRouteItems.refreshData(FilteredRouteItems.RefreshType.filterAndSort)
         }

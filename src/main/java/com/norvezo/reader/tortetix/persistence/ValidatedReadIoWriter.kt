@@ -15,7 +15,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
 import org.slf4j.LoggerFactory
-import submission.SaveResult
+import com.norvezo.syvivik.domain.validation.SubmittedFormResult as SaveResult
 
 /**
  * Builds and saves full reads for validated forms received on the background IO scope.
@@ -23,7 +23,7 @@ import submission.SaveResult
 class ValidatedReadIoWriter internal constructor() {
     private val logger = LoggerFactory.getLogger(ValidatedReadIoWriter::class.java)
 
-    fun launchIn(ioScope: TorteTixIoScope) {
+    internal fun launchIn(ioScope: TorteTixIoScope) {
         ioScope.launchIo {
             // Runs until cancelled. One failed read is reported as ReadSaveFailed and the loop
             // continues.
@@ -83,10 +83,10 @@ class ValidatedReadIoWriter internal constructor() {
         // Deviation is computed on the entered index. Metadata is attached only when historic
         // flows exist.
         val historicFlowsMetaData = FlowDeviationController(meter.mainRegisterContext)
-                .calculateDeviationForIndex(readBuilder.read.enteredIndex, isBackgroundRead = true)
+                .calculateDeviationForIndex(readBuilder.read.enteredIndex)
                 .historicFlowsMetaData
         if (historicFlowsMetaData != null) {
-            readBuilder.read.validationMetadata = historicFlowsMetaData.printAsJson()
+            readBuilder.read.setValidationMetadata(historicFlowsMetaData.printAsJson())
         }
 
         // The time collision check is off whenever the read date may be overridden (on-site time
@@ -103,12 +103,11 @@ class ValidatedReadIoWriter internal constructor() {
         }
 
         return SaveResult(
-            true,
-            null,
-            event.submittedForm,
-            null,
-            emptyList(),
-            configuration
+            success = true,
+            submittedForm = event.submittedForm,
+            errorFormData = null,
+            requiredActions = emptyList(),
+            afterReadConfiguration = configuration,
         )
     }
 

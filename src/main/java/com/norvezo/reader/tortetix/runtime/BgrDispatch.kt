@@ -17,12 +17,12 @@ import kotlinx.coroutines.launch
  * orchestration.
  */
 class BgrDispatch internal constructor(
-    private val coroutineScope: CoroutineScope,
+    internal val coroutineScope: CoroutineScope,
     private val orchestration: BackgroundReadOrchestration,
     private val transponderConnectionDispatch: (BackgroundTransponderConnectionState) -> Unit,
 ) {
     // Note: must only be called from within worker thread
-    suspend fun dispatchResponseReceivedEvent(mid: Int, routeItem: RouteItem?, read: Read?) {
+    suspend fun dispatchResponseReceivedEvent(mid: Int, routeItem: RouteItem, read: Read) {
         BackgroundDispatchers.requireWorkerThread()
         orchestration.handleResponseReceived(mid, routeItem, read)
     }
@@ -37,7 +37,7 @@ class BgrDispatch internal constructor(
     fun clearTransientMidStatuses(mids: ImmutableMids) {
         // An empty set skips both the thread check and the orchestration call, so this is safe to
         // call with nothing to clear.
-        if (mids.isNotEmpty()) {
+        if (!mids.isEmpty()) {
             BackgroundDispatchers.requireWorkerThread()
             orchestration.handleClearTransientMidStatuses(mids)
         }

@@ -34,7 +34,7 @@ import com.norvezo.reader.tortetix.state.TorteTixRuntimeView
 import com.norvezo.reader.tortetix.transponder.BackgroundTransponderConnectionTracker
 import com.norvezo.reader.tortetix.validation.BackgroundReadValidator
 import com.norvezo.reader.db.model.CollectionMethod
-import com.norvezo.syvivik.viewmodel.MeterReadingEventChannel
+import com.norvezo.syvivik.viewmodel.ExternalEventChannel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -46,7 +46,7 @@ object TorteTixRuntimeFactory {
     fun create(
         mode: TorteTixMode,
         syviVikRepo: SyviVikRepository,
-        syviVikAdapter: MeterReadingEventChannel,
+        syviVikAdapter: ExternalEventChannel,
         gisSettingsService: IGisSettingsService,
         torteTixStateFlow: MutableStateFlow<TorteTixState>,
     ): TorteTixRuntime {
@@ -165,7 +165,7 @@ object TorteTixRuntimeFactory {
         // chosen later add nothing here, and the HashSet drops duplicates between readers.
         val initialSupportedCollectionMethods = HashSet<CollectionMethod>()
         if (radianHardware != null) {
-            initialSupportedCollectionMethods.addAll((radianHardware!!.reader as ItronRadianReader).supportedCollectionMethods)
+            initialSupportedCollectionMethods.addAll(radianHardware!!.wirelessReader.underlyingReader.supportedCollectionMethods)
         }
         if (bridetraHardware != null) {
             initialSupportedCollectionMethods.addAll((bridetraHardware!!.reader as BridetraReader).supportedCollectionMethods)

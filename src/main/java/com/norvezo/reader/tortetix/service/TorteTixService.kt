@@ -24,7 +24,7 @@ import com.norvezo.reader.R
 import com.norvezo.reader.tortetix.runtime.TorteTixRuntime
 import com.norvezo.reader.tortetix.runtime.TorteTixRuntimeFactory
 import com.norvezo.reader.tortetix.status.TorteTixStatusActivity
-import com.norvezo.syvivik.viewmodel.MeterReadingEventChannel
+import com.norvezo.syvivik.viewmodel.ExternalEventChannel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
@@ -51,7 +51,7 @@ class TorteTixService : Hilt_TorteTixService() {
 
     private val localBinder: LocalBinder = LocalBinder(this)
 
-    @Inject lateinit var syviVikAdapter: MeterReadingEventChannel
+    @Inject lateinit var syviVikAdapter: ExternalEventChannel
 
     @Inject lateinit var syviVikRepo: SyviVikRepository
 

@@ -1,7 +1,7 @@
 package com.norvezo.reader.tortetix.service;
 
 import com.norvezo.domain.IGisSettingsService;
-import com.norvezo.syvivik.viewmodel.MeterReadingEventChannel;
+import com.norvezo.syvivik.viewmodel.ExternalEventChannel;
 
 import dagger.MembersInjector;
 
@@ -40,7 +40,7 @@ public final class TorteTixServiceMembersInjector implements MembersInjector<Tor
     // cast here.
     injectSyviVikRepo(instance, (SyviVikRepository) syviVikRepoProvider.get());
     injectGisSettingsService(instance, (IGisSettingsService) gisSettingsServiceProvider.get());
-    injectSyviVikAdapter(instance, (MeterReadingEventChannel) syviVikAdapterProvider.get());
+    injectSyviVikAdapter(instance, (ExternalEventChannel) syviVikAdapterProvider.get());
   }
 
   /**
@@ -58,7 +58,7 @@ public final class TorteTixServiceMembersInjector implements MembersInjector<Tor
   }
 
   public static void injectSyviVikAdapter(TorteTixService instance,
-      MeterReadingEventChannel syviVikAdapter) {
+      ExternalEventChannel syviVikAdapter) {
     instance.syviVikAdapter = syviVikAdapter;
   }
 }

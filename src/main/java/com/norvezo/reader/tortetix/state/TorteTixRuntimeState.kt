@@ -17,7 +17,7 @@ import com.norvezo.reader.tortetix.profile.BackgroundCandidatePolicy
 import com.norvezo.reader.tortetix.runtime.BackgroundDispatchers
 import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.ReadFlags
-import com.norvezo.reader.db.utils.ReadFlagUtils
+import com.norvezo.reader.db.utils.FlagUtils as ReadFlagUtils
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -88,13 +88,13 @@ class TorteTixRuntimeState(
                 // ones fall through to the failed or available checks.
                 capturedAtMillis != Long.MIN_VALUE && capturedAtMillis >= nowMillis - partialReadTimeout -> BackgroundMidFlag.partialReadSaved()
                 ReadFlagUtils.hasFlag(routeItem.readFlags, ReadFlags.isFailedRead) ->
-                    BackgroundMidFlag.failed(terminal = false, encryptionFailure = false)
+                    BackgroundMidFlag.failed(isTerminal = false, isEncryptionFailure = false)
                 else -> BackgroundMidFlag.available()
             }
             midStates.seedMidState(
                 mid = mid,
-                flags = flags,
-                phaseEnteredAt = when {
+                flagsValue = flags,
+                phaseEnteredAtMsValue = when {
                     // Available mids carry no timestamp. A partial read keeps its capture time, so
                     // its timeout runs from capture and not from this load. Read-saved and failed
                     // mids start their phase now.
@@ -113,7 +113,7 @@ class TorteTixRuntimeState(
         stateFlow.value = current.copy(
             status = TorteTixStatus.Paused,
             mode = mode,
-            eligibleMids = candidateMids,
+            candidateMids = candidateMids,
             midFlags = midStates.toFlags(),
             terminalFailures = buildTerminalFailures(),
             transponderConnections = transponderConnections.values.toImmutableList(),
@@ -122,7 +122,7 @@ class TorteTixRuntimeState(
 
     internal fun clearMidReadProgress() {
         // Only Active and FrameReceived are reset. Saves that are pending or done are kept.
-        midStates.flags.forEach { mid, flags ->
+        midStates.forEachMid { mid, flags ->
             if (BackgroundMidFlag.isActive(flags) || BackgroundMidFlag.isFrameReceived(flags)) {
                 setMidStateQuietly(mid, BackgroundMidFlag.available())
             }
@@ -131,7 +131,7 @@ class TorteTixRuntimeState(
     }
 
     internal fun clearAllTransientMidStatuses() {
-        midStates.flags.forEach { mid, flags ->
+        midStates.forEachMid { mid, flags ->
             if (BackgroundMidFlag.isTransient(flags)) {
                 setMidStateQuietly(mid, BackgroundMidFlag.available())
             }
@@ -319,8 +319,8 @@ class TorteTixRuntimeState(
             updateMidState(
                 mid = mid,
                 flags = BackgroundMidFlag.failed(
-                    terminal = errorType.isTerminal,
-                    encryptionFailure = errorType.isEncryptionFailure,
+                    isTerminal = errorType.isTerminal,
+                    isEncryptionFailure = errorType.isEncryptionFailure,
                 ),
                 phaseEnteredAt = System.currentTimeMillis(),
                 errorType = errorType,
@@ -339,8 +339,8 @@ class TorteTixRuntimeState(
         setMidState(
             mid = mid,
             flags = BackgroundMidFlag.failed(
-                terminal = errorType.isTerminal,
-                encryptionFailure = errorType.isEncryptionFailure,
+                isTerminal = errorType.isTerminal,
+                isEncryptionFailure = errorType.isEncryptionFailure,
             ),
             phaseEnteredAt = now,
             errorType = errorType,
@@ -444,7 +444,7 @@ class TorteTixRuntimeState(
 
     private fun buildTerminalFailures(): ImmutableList<TorteTixTerminalFailure> {
         val failures = ArrayList<TorteTixTerminalFailure>()
-        midStates.flags.forEach { mid, flags ->
+        midStates.forEachMid { mid, flags ->
             if (BackgroundMidFlag.isTerminalFailed(flags)) {
                 val failureType = midStates.failureType(mid)
                 // Terminal failures without a recorded type are left out of the published list.
@@ -452,9 +452,9 @@ class TorteTixRuntimeState(
                     failures.add(
                         TorteTixTerminalFailure(
                             mid = mid,
-                            serial = midStates.failureSerial(mid) ?: "",
-                            failureType = failureType,
-                            failedAt = midStates.phaseEnteredAt(mid),
+                            meterSerial = midStates.failureSerial(mid) ?: "",
+                            errorType = failureType,
+                            occurredAtMillis = midStates.phaseEnteredAt(mid),
                         ),
                     )
                 }
@@ -509,9 +509,23 @@ class TorteTixRuntimeState(
 
     private class TerminalFailureComparator : Comparator<TorteTixTerminalFailure> {
         override fun compare(a: TorteTixTerminalFailure, b: TorteTixTerminalFailure): Int {
-            val timeCmp = a.failedAt.compareTo(b.failedAt)
+            val timeCmp = a.occurredAtMillis.compareTo(b.occurredAtMillis)
             if (timeCmp != 0) return timeCmp
             return a.mid.compareTo(b.mid)
         }
     }
 }
+
+/**
+ * Whether the route item already counts as read for the candidate policy: wireless reading treats
+ * skipped or encrypted reads as done; drive-by treats an item with an index as read, and a skipped
+ * one only when it is not an encrypted read.
+ */
+private fun isAlreadyRead(routeItem: RouteItem, candidatePolicy: BackgroundCandidatePolicy): Boolean =
+    when (candidatePolicy) {
+        BackgroundCandidatePolicy.WirelessCompatible -> routeItem.isReadSkippedOrEncrypted
+        BackgroundCandidatePolicy.DriveByEligible ->
+            ReadFlagUtils.hasFlag(routeItem.readFlags, ReadFlags.hasIndex) ||
+                (ReadFlagUtils.hasFlag(routeItem.readFlags, ReadFlags.isSkip) &&
+                    !ReadFlagUtils.hasFlag(routeItem.readFlags, ReadFlags.isEncryptedRead))
+    }

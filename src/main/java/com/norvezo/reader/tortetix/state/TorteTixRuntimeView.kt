@@ -46,7 +46,7 @@ class TorteTixRuntimeView(private val runtimeState: TorteTixRuntimeState) {
     /**
      * Unlike the per-mid queries, isResumed and status perform no worker-thread check.
      */
-    fun isResumed(): Boolean = runtimeState.isResumed()
+    fun isResumed(): Boolean = runtimeState.isResumed
 
     fun status(): TorteTixStatus = runtimeState.status
 }

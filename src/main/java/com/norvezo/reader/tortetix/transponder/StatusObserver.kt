@@ -15,7 +15,7 @@ internal class StatusObserver(
      */
     override fun onChanged(status: WirelessReaderStatus) {
         dispatch.launchWorker {
-            it.dispatchTransponderConnection(source.toConnectionState(status.toConnectionStatus()))
+            dispatchTransponderConnection(source.toConnectionState(status.toConnectionStatus()))
         }
     }
 }

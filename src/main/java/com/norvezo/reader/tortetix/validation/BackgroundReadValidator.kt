@@ -6,29 +6,24 @@ import meltafen.PartialReadReceivedEvent
 import app.reading.event.ResponseReceivedEvent
 import meltafen.ValidReadReceivedEvent
 
-import form.ReadingForm
+import com.norvezo.syvivik.domain.formdata.SyviVikParameters as ReadingForm
 
-import submission.BackgroundMaster5DriverWrite
-import submission.ErrorFormData
+import com.norvezo.syvivik.domain.validation.ErrorFormData
 import com.norvezo.syvivik.domain.validation.ISyviVikValidation as FormValidator
-import submission.PhotoAction
-import app.syvivik.SubmittedForm as ReadSubmission
-import app.syvivik.SubmittedForm.RegisterInput
-import submission.ReadState
-import submission.DropdownMenuItemLambdas
-import submission.RequiredAction
-import submission.RequiredAction.ConditionalSurvey
+import com.norvezo.syvivik.domain.validation.SubmittedForm as ReadSubmission
+import com.norvezo.syvivik.domain.validation.SubmittedForm.RegisterInput
+import com.norvezo.syvivik.domain.validation.RequiredAction
+import com.norvezo.domain.wirelessreading.ExtendedReadData
+import com.norvezo.domain.wirelessreading.RadioOperationResult
 
-import repository.ReadingFormRepository
+import app.garralin.SyviVikRepository as ReadingFormRepository
 
 import com.norvezo.common.model.Read
 import com.norvezo.domain.system.TorteTixErrorType
-import com.norvezo.domain.wirelessreading.ExtendedReadData
-import com.norvezo.domain.wirelessreading.RadioOperationResult
 import com.norvezo.domain.workflows.WorkflowResults
 import com.norvezo.reader.tortetix.runtime.BackgroundDispatchers
 import com.norvezo.syvivik.domain.formdata.PartialReadRequiredActionName
-import com.norvezo.syvivik.domain.formdata.ReadingValidationData
+import com.norvezo.syvivik.domain.formdata.PartialReadValidationData as ReadingValidationData
 import com.norvezo.syvivik.state.ProvisioningState
 
 import kotlinx.coroutines.withContext
@@ -82,13 +77,12 @@ class BackgroundReadValidator internal constructor(
         val edits =
             requiredActions.map { r ->
                 when (r) {
-                    is ReadState -> PartialReadRequiredActionName.RegisterComment
-                    is ConditionalSurvey -> PartialReadRequiredActionName.ConditionalSurvey
-                    BackgroundMaster5DriverWrite -> PartialReadRequiredActionName.Comment
-                    is DropdownMenuItemLambdas -> PartialReadRequiredActionName.Workflow
-                    PhotoAction -> PartialReadRequiredActionName.Photo
+                    is RequiredAction.ConditionalSurvey -> PartialReadRequiredActionName.ConditionalSurvey
+                    RequiredAction.FormAction.Comment -> PartialReadRequiredActionName.Comment
+                    is RequiredAction.RegisterAction.Workflow -> PartialReadRequiredActionName.Workflow
+                    RequiredAction.FormAction.Photo -> PartialReadRequiredActionName.Photo
                 }
-            }.distinct().sortedWith(ActionNameComparator())
+            }.distinct().sortedWith(PartialReadRequiredActionNameComparator())
         // Global and per-register errors are merged so an error raised by several registers is
         // listed once, in comparator order, as names only.
         val errors =
@@ -132,9 +126,9 @@ class BackgroundReadValidator internal constructor(
                 read.readId,
                 ExtendedReadData(
                     isTamper = read.tamper,
-                    readTypeId = read.readType.rtid,
-                    extendedData = read.extended?.toString(Charsets.UTF_8) ?: "",
-                    readDateOverride = if (read.tags.taggedIgnoringError("override-readtime")) read.readDate else null,
+                    readTypeIdentifier = read.readType.rtid,
+                    originalExtended = read.extended?.toString(Charsets.UTF_8) ?: "",
+                    overriddenReadTime = if (read.tags.taggedIgnoringError("override-readtime")) read.readDate else null,
                 ),
                 read.gps,
                 read.gpsAccuracy,

@@ -6,5 +6,5 @@ interface RdcValuePipeline {
     /**
      * Accepts a FieldUpdate of any value type.
      */
-    fun send(fieldUpdate: FieldUpdate<*>)
+    fun send(fieldUpdate: FieldUpdate)
 }

@@ -9,9 +9,9 @@ import com.norvezo.common.reading.core.WirelessReaderStatus
 import com.norvezo.common.reading.bridetra.BridetraReader
 import com.norvezo.common.reading.bridetra.IzarBackgroundFrameSource
 import com.norvezo.reader.tortetix.readers.awaitBravaRixReadingIdle
-import recovery.BackgroundRecoveryDecision
-import recovery.applyBackgroundReaderRecoveryActions
-import recovery.decideBackgroundReaderRecovery
+import app.reader.recovery.BackgroundReaderRecoveryDecision as BackgroundRecoveryDecision
+import app.reader.recovery.applyBackgroundReaderRecoveryActions
+import app.reader.recovery.decideBackgroundReaderRecovery
 import com.norvezo.reader.tortetix.runtime.BackgroundDispatchers
 import com.norvezo.reader.tortetix.runtime.BgrDispatch
 import com.norvezo.reader.tortetix.state.TorteTixRuntimeView

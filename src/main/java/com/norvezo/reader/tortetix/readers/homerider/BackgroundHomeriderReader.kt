@@ -8,8 +8,8 @@ import com.norvezo.common.reading.core.WirelessReader
 import com.norvezo.common.reading.core.WirelessReaderStatus
 import com.norvezo.common.reading.homerider.HomeriderReader
 import com.norvezo.reader.tortetix.readers.awaitBravaRixReadingIdle
-import recovery.applyBackgroundReaderRecoveryActions
-import recovery.decideBackgroundReaderRecovery
+import app.reader.recovery.applyBackgroundReaderRecoveryActions
+import app.reader.recovery.decideBackgroundReaderRecovery
 import com.norvezo.reader.tortetix.runtime.BackgroundDispatchers
 import com.norvezo.reader.tortetix.runtime.BgrDispatch
 import com.norvezo.reader.tortetix.state.TorteTixRuntimeView
@@ -35,7 +35,7 @@ class BackgroundHomeriderReader(
 
     private val logger = LoggerFactory.getLogger(BackgroundHomeriderReader::class.java)
 
-    private val readingState = HomeriderReadingState()
+    private val readingState = HomeRiderReadingStatus()
     var listenJob: Job? = null
 
     companion object {
@@ -52,7 +52,7 @@ class BackgroundHomeriderReader(
             val reader = hardware.reader as HomeriderReader
             val backgroundHomeriderReader =
                 BackgroundHomeriderDirectReader(
-                    BackgroundHomeriderFrameIngress(reader, torteTixProfile.homerider.amrMode),
+                    BackgroundHomeriderFrameIngress(bgrDispatch.coroutineScope, reader, torteTixProfile.homerider.amrMode),
                     torteTixProfile.homerider,
                     route,
                     bgrDispatch,
@@ -103,8 +103,7 @@ class BackgroundHomeriderReader(
                     // connected.
                     if (!connected || wirelessReader.getStatus() != WirelessReaderStatus.Connected) {
                         withContext(BackgroundDispatchers.homeriderDispatcher) {
-                            wirelessReader.initialise(logger)
-                            wirelessReader.connect()
+                            wirelessReader.ensureBluetoothDeviceIsConnected(null)
                         }
                         connected = true
                         // A successful connect resets the backoff for the next run of failures.

@@ -21,8 +21,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import readerrecovery.applyBackgroundReaderRecoveryActions
-import readerrecovery.decideBackgroundReaderRecovery
+import app.reader.recovery.applyBackgroundReaderRecoveryActions
+import app.reader.recovery.decideBackgroundReaderRecovery
 import app.settings.TorteTixProfile
 
 class BackgroundMichaelRacReader(

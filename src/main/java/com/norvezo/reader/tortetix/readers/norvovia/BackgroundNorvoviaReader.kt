@@ -17,7 +17,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import recovery.BackgroundReaderRecovery
+import app.reader.recovery.applyBackgroundReaderRecoveryActions
+import app.reader.recovery.decideBackgroundReaderRecovery
 import org.slf4j.LoggerFactory
 
 /**
@@ -80,7 +81,7 @@ internal class BackgroundNorvoviaReader(
             // stop.
             while (coroutineContext.isActive && readingState.isReading()) {
                 bgrState.awaitResumed()
-                wirelessConnection.awaitBravaRixReadingIdle()
+                awaitBravaRixReadingIdle(wirelessConnection)
                 runCatching {
                     if (needsInitialConnectionReset || !directReader.isConnected()) {
                         directReader.connect()
@@ -102,7 +103,7 @@ internal class BackgroundNorvoviaReader(
                     ) {
                         throw error
                     }
-                    val recovery = BackgroundReaderRecovery.decideBackgroundReaderRecovery(error)
+                    val recovery = decideBackgroundReaderRecovery(error)
                     if (recovery.shouldCloseBluetoothConnection) {
                         directReader.closeConnection()
                     }
@@ -148,10 +149,11 @@ internal class BackgroundNorvoviaReader(
             // Without Norvovia hardware there is no reader.
             if (hardware == null) return null
             val directReader = BackgroundNorvoviaDirectReader(
-                transponderSupplier = TransponderSupplier(hardware),
-                profile = torteTixProfile.norvovia,
+                // Looked up on every call, so it follows the hardware's current transponder.
+                transponderProvider = { hardware.wirelessReader.transponder },
+                norvoviaReadingProfile = torteTixProfile.norvovia,
                 route = route,
-                dispatch = bgrDispatch,
+                bgrDispatch = bgrDispatch,
                 bgrState = bgrState,
                 connectionStatus = hardware.connectionStatus,
             )

@@ -33,7 +33,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.yield
 import org.slf4j.LoggerFactory
 import app.settings.TorteTixProfile
-import recovery.BackgroundReaderRecovery
+import app.reader.recovery.applyBackgroundReaderRecoveryActions
+import app.reader.recovery.decideBackgroundReaderRecovery
 
 class BackgroundRadianReader(
   private val wirelessConnection: WirelessReader,
@@ -225,9 +226,9 @@ class BackgroundRadianReader(
   }
 
   private suspend fun handleReaderFailure(exception: Exception): RadianRecoveryResult {
-    val recoveryDecision = BackgroundReaderRecovery.decideBackgroundReaderRecovery(exception)
+    val recoveryDecision = decideBackgroundReaderRecovery(exception)
     withContext(BackgroundDispatchers.radianDispatcher) {
-      BackgroundReaderRecovery.applyBackgroundReaderRecoveryActions(
+      applyBackgroundReaderRecoveryActions(
         recoveryDecision,
         { wirelessConnection.closeBluetoothConnection() },
         { wirelessConnection.serviceBinder?.unbindService() },
