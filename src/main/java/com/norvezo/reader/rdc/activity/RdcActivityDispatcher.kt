@@ -37,7 +37,7 @@ import com.norvezo.reader.screens.settings.SettingsActivity
 import com.norvezo.reader.screens.sync.SyncActivity
 import com.norvezo.reader.spy.bridetra.rdcmotion.IzarSpyActivity
 import com.norvezo.reader.utils.UpdateChecker
-import app.ui.photo.DialogClickListener
+import android.content.DialogInterface
 import driver.DriverStatusHandler
 import driverupdate.DriverUpdateModel
 import dropdown.DropdownPopupBinding
@@ -98,7 +98,7 @@ class RdcActivityDispatcher(private val target: Any, val tag: Int) :
                     mainMenu,
                     appCheckXmlResponse,
                     "OK",
-                    DialogClickListener(4)
+                    DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.norvezo.reader.tortetix.readers
 
-import app.db.dao.EncryptionKey
+import app.db.EncryptionKeyEntity as EncryptionKey
 import app.db.RouteItem
 import app.settings.TorteTixProfile
 import background.reading.TorteTixStartupContext

@@ -12,5 +12,5 @@ data class BackgroundMaster5DriverWrite(
     val clearKeyExchangeOnFailure: Boolean = false,
     val recoveryMode: ReaderRecoveryMode = ReaderRecoveryMode.AbortCommand,
     val awaitFinalResponse: Boolean = true,
-    val activation: ReadySinceMarker? = null,
+    val activation: ReadyTimer? = null,
 )

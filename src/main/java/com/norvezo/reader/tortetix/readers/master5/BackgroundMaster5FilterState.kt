@@ -19,7 +19,7 @@ import com.norvezo.domain.system.TorteTixErrorType
 import com.norvezo.reader.tortetix.locator.BackgroundMaster5Candidates
 import com.norvezo.reader.tortetix.runtime.BgrDispatch
 import com.norvezo.reader.tortetix.state.TorteTixRuntimeView
-import com.norvezo.reader.db.model.MbusMiu
+import com.norvezo.reader.db.model.MBusMiu as MbusMiu
 import java.util.IdentityHashMap
 
 class BackgroundMaster5FilterState(
@@ -38,7 +38,7 @@ class BackgroundMaster5FilterState(
      * not inherit its readiness marker, and pruneStaleStatuses compares with !== for the same
      * reason.
      */
-    private val selectionReadiness = IdentityHashMap<Master5SelectionStatus, ReadySinceMarker>()
+    private val selectionReadiness = IdentityHashMap<Master5SelectionStatus, ReadyTimer>()
 
     private val selection = BackgroundMaster5Selection(
         maxActiveMeters,
@@ -68,7 +68,7 @@ class BackgroundMaster5FilterState(
         acceptAllProducts: Boolean,
         actionListFlag: Boolean,
         writeToDriver: suspend (BackgroundMaster5DriverWrite) -> Unit
-    ): ReadySinceMarker? {
+    ): ReadyTimer? {
         val statuses = selection.currentStatuses
         // With nothing selected, not even the clear request is sent, so existing driver filters
         // stay as they are.
@@ -110,7 +110,7 @@ class BackgroundMaster5FilterState(
         // Markers are registered before any write runs, so isAllocatedExpired can find them while
         // the writes are still in progress. Here the marker goes back to the caller instead of
         // riding on a write.
-        val readiness = ReadySinceMarker()
+        val readiness = ReadyTimer()
         for (status in statuses) {
             selectionReadiness[status] = readiness
         }
@@ -298,7 +298,7 @@ class BackgroundMaster5FilterState(
             .withConnectionId(connectionIdProvider())
             .build()
 
-        val readiness = ReadySinceMarker()
+        val readiness = ReadyTimer()
         for (status in statuses) {
             selectionReadiness[status] = readiness
         }
@@ -307,7 +307,7 @@ class BackgroundMaster5FilterState(
         }
         // The filter replacement goes after all key batches and is the only write that carries the
         // readiness marker.
-        writeToDriver(BackgroundMaster5DriverWrite(request, readinessMarker = readiness))
+        writeToDriver(BackgroundMaster5DriverWrite(request, activation = readiness))
     }
 
     private fun pruneStaleStatuses() {

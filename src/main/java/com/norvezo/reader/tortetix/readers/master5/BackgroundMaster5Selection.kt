@@ -1,13 +1,13 @@
 package com.norvezo.reader.tortetix.readers.master5
 
 import android.location.Location
-import app.db.dao.EncryptionKey
+import app.db.EncryptionKeyEntity as EncryptionKey
 import app.db.RouteItem
 import com.norvezo.common.masters.itronwmbusdriver.FilterStatus
 import com.norvezo.common.masters.master5.Master5SelectionStatus
 import com.norvezo.reader.tortetix.locator.BackgroundMaster5Candidates
 import com.norvezo.reader.db.model.CollectionMethod
-import com.norvezo.reader.db.model.MbusMiu
+import com.norvezo.reader.db.model.MBusMiu as MbusMiu
 import org.slf4j.LoggerFactory
 import kotlin.math.min
 

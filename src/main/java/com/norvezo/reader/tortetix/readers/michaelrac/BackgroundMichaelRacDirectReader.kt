@@ -1,7 +1,7 @@
 package com.norvezo.reader.tortetix.readers.michaelrac
 
 import androidx.collection.Q_2
-import app.db.dao.EncryptionKey
+import app.db.EncryptionKeyEntity as EncryptionKey
 import app.db.RouteItem
 import com.google.gson.JsonObject
 import com.norvezo.common.masters.itronwmbusdriver.CommandResponse
@@ -24,7 +24,7 @@ import com.norvezo.reader.tortetix.runtime.BackgroundWmbusOperations
 import com.norvezo.reader.tortetix.runtime.BgrDispatch
 import com.norvezo.reader.tortetix.state.TorteTixRuntimeView
 import com.norvezo.reader.db.model.CollectionMethod
-import com.norvezo.reader.db.model.MbusMiu
+import com.norvezo.reader.db.model.MBusMiu as MbusMiu
 import com.norvezo.reader.db.model.Miu
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.Channel

@@ -12,9 +12,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.scanner.BarcodeStringContract
-import app.ui.primitives.AlignStartHz
-import app.ui.primitives.AlignStartVl
 import app.ui.primitives.RdcLabels
+import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
+import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartVl
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.ui.primitives.FormInput
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
@@ -32,8 +33,8 @@ fun RenderBarcodeScannerField(
         AlignStartHz {
             AlignStartVl {
                 RdcLabels.FormLabel(
-                    label = barcodeState.fieldContext.label,
-                    isRequired = barcodeState.fieldContext.isRequired
+                    text = barcodeState.fieldContext.label,
+                    required = barcodeState.fieldContext.isRequired
                 )
                 Row(Modifier) {
                     // The input takes 70% of the width. The button row's fillMaxWidth then fills
@@ -46,8 +47,7 @@ fun RenderBarcodeScannerField(
                             modifier = Modifier.fillMaxWidth(),
                             label = "",
                             maxLines = 1,
-                            supportingValue = error ?: "",
-                            onFocusChanged = { barcodeState.onFocusChanged(it) },
+                            error = error ?: "",
                             onValueChange = { pipeline.send(barcodeState.updateFactory(it)) }
                         )
                     }
@@ -58,9 +58,9 @@ fun RenderBarcodeScannerField(
                         pipeline.send(barcodeState.updateFactory(barcode))
                     }
                     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
-                        // Passes null as the contract input; the scanned string arrives in the
-                        // callback above.
-                        IconButton(onClick = { launcher.launch(null) }) {
+                        // Scans with the default analysis parameters (all supported formats); the
+                        // scanned string arrives in the callback above.
+                        IconButton(onClick = { launcher.launch(BarcodeAnalysisParameters()) }) {
                             Icon(Icons.Filled.QrCodeScanner, contentDescription = "Barcode scanner")
                         }
                     }

@@ -35,12 +35,13 @@ fun RenderSignatureField(
 
     // Shown once a domain signature exists or the field has been edited. derivedStateOf recomposes
     // only when this result flips, not on every state change.
-    val showSignature by remember { derivedStateOf { signature.value != null || state.value.edited } }
+    val showSignature by remember { derivedStateOf { signature.value != null || state.value?.isEditing == true } }
     AlignCenterHz {
-        val uri = state.value.uri
+        val uri = state.value?.existingValue
         // A null uri hides the preview even when showSignature is true.
         if (showSignature && uri != null) {
-            ExistingSignaturePreview(uri, onDelete = signatureState::delete)
+            // Deleting sends an empty Uri through the pipeline, replacing the stored image.
+            ExistingSignaturePreview(uri, onDelete = { pipeline.send(signatureState.updateFactory(Uri.EMPTY)) })
         }
     }
 }
@@ -81,7 +82,7 @@ private fun ExistingSignaturePreview(
                 modifier = Modifier
                     .size(32.dp)
             ) {
-                Images.DeleteImage()
+                DeleteIconLambda()
             }
         }
         Space.FormDelineationSpace()
