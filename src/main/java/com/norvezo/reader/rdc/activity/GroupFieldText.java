@@ -8,7 +8,7 @@ import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import theme.ThemeColors;
+import app.theme.AppColors;
 
 /**
  * Shows a group field's current value as text in the app theme blue.
@@ -38,7 +38,7 @@ public final class GroupFieldText implements Function2 {
             final String txt = (String) valueState.getValue();
             // A null value is shown as an empty string. The mask 131066 is 131070 with bit 2
             // cleared, so the color argument is supplied along with the text.
-            TextKt.Text__4IGK_g(txt != null ? txt : "", null, ThemeColors.getAppThemeBlue(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 384, 0, 131066);
+            TextKt.Text__4IGK_g(txt != null ? txt : "", null, AppColors.getAppThemeBlue(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 384, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

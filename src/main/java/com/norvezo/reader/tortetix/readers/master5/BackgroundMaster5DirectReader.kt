@@ -1,5 +1,6 @@
 package com.norvezo.reader.tortetix.readers.master5
 
+import app.db.EncryptionKeyEntity
 import com.google.gson.JsonElement
 import com.norvezo.common.masters.itronwmbusdriver.CommandResponse
 import com.norvezo.common.masters.itronwmbusdriver.FilterStatus
@@ -43,7 +44,7 @@ internal class BackgroundMaster5DirectReader(
     private val keyExchangeEnabled: Boolean,
     private val nearbyEnabled: Boolean,
     private val routeEnabled: Boolean,
-    keyResolver: suspend (Int) -> String?,
+    keyResolver: suspend (RouteItem) -> EncryptionKeyEntity?,
     maxSelections: Int,
     allocatedTimeoutMillis: Long,
     maxNearby: Int,

@@ -1,5 +1,6 @@
 package com.norvezo.reader.tortetix.readers.master5
 
+import app.db.EncryptionKeyEntity
 import app.db.RouteItem
 import android.location.Location
 import com.norvezo.common.masters.itronwmbusdriver.CommandResponse
@@ -25,7 +26,7 @@ import java.util.IdentityHashMap
 class BackgroundMaster5FilterState(
     private val driverConnection: ItronWMBusDriverServiceConnection,
     private val connectionIdProvider: () -> Int,
-    keyResolver: (RouteItem, MbusMiu) -> ByteArray?,
+    keyResolver: suspend (RouteItem) -> EncryptionKeyEntity?,
     maxActiveMeters: Int,
     slotCount: Int,
     private val allocatedTimeoutMillis: Long,
@@ -92,7 +93,7 @@ class BackgroundMaster5FilterState(
             addProductKeyRequests(writes, statuses)
 
             // Only configure action lists for modules that the route actually uses
-            val usedModules = Route.getUnfilteredRouteItems().counters.usedCollectionMethods
+            val usedModules = Route.getUnfilteredRouteItems().counters.getUsedCollectionMethods()
                 .mapNotNull { FilterableModule.fromCollectionMethod(it) }
                 .toSet()
             val actionLists = Master5Helper.createActionListMap(modes, actionListFlag)
@@ -160,7 +161,7 @@ class BackgroundMaster5FilterState(
         val miu = response.mBusMiu ?: return null
         val byMiu = selection.getByMiu(miu)
         // Meters of this manufacturer may answer with a secondary M-Bus address
-        if (byMiu == null && miu.manufacturer == 27209) {
+        if (byMiu == null && miu.manufacturer.toInt() == 27209) {
             val secondaryMiu = response.secondaryMBusMiu
             if (secondaryMiu != null) {
                 return selection.getByMiu(secondaryMiu)

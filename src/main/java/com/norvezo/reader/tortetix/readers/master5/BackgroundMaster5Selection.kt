@@ -44,7 +44,7 @@ class BackgroundMaster5Selection(
         location: Location,
         radiusMeters: Double
     ): BackgroundMaster5SlotChange? {
-        val miu = routeItem.getMiu() as? MbusMiu ?: return null
+        val miu = routeItem.miu as? MbusMiu ?: return null
 
         val existing = statusByMiu[miu]
         if (existing != null && existing.filterStatus != FilterStatus.Available) {
@@ -84,7 +84,7 @@ class BackgroundMaster5Selection(
         }
 
         if (slotIndex < 0) {
-            logger.warn("We failed to find a space in the background Master5 filter for miu ${miu.miuString}")
+            logger.warn("We failed to find a space in the background Master5 filter for miu ${routeItem.miuString}")
             return null
         }
 
@@ -185,12 +185,12 @@ class BackgroundMaster5Selection(
         try {
             // Keep the nearest eligible meters, sorted by distance, via insertion
             for (routeItem in candidates.routeItems) {
-                if (!routeItem.isMeter()) continue
-                val collectionMethod = CollectionMethod.fromCmid(routeItem.getCollectionMethod())
-                if (!collectionMethod.isMaster5()) {
+                if (!routeItem.isMeter) continue
+                val collectionMethod = CollectionMethod.fromCmid(routeItem.collectionMethod.toInt())
+                if (!collectionMethod.isMaster5) {
                     continue
                 }
-                val miu = routeItem.getMiu() as? MbusMiu ?: continue
+                val miu = routeItem.miu as? MbusMiu ?: continue
                 val existingStatus = statusByMiu[miu]
                 if (existingStatus != null && existingStatus.filterStatus != FilterStatus.Available) {
                     continue
