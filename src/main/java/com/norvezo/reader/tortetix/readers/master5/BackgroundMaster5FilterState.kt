@@ -1,5 +1,6 @@
 package com.norvezo.reader.tortetix.readers.master5
 
+import app.db.EncryptionKeyEntity
 import app.db.RouteItem
 import android.location.Location
 import com.norvezo.common.masters.itronwmbusdriver.CommandResponse
@@ -19,13 +20,13 @@ import com.norvezo.domain.system.TorteTixErrorType
 import com.norvezo.reader.tortetix.locator.BackgroundMaster5Candidates
 import com.norvezo.reader.tortetix.runtime.BgrDispatch
 import com.norvezo.reader.tortetix.state.TorteTixRuntimeView
-import com.norvezo.reader.db.model.MbusMiu
+import com.norvezo.reader.db.model.MBusMiu as MbusMiu
 import java.util.IdentityHashMap
 
 class BackgroundMaster5FilterState(
     private val driverConnection: ItronWMBusDriverServiceConnection,
     private val connectionIdProvider: () -> Int,
-    keyResolver: (RouteItem, MbusMiu) -> ByteArray?,
+    keyResolver: suspend (RouteItem) -> EncryptionKeyEntity?,
     maxActiveMeters: Int,
     slotCount: Int,
     private val allocatedTimeoutMillis: Long,
@@ -38,7 +39,7 @@ class BackgroundMaster5FilterState(
      * not inherit its readiness marker, and pruneStaleStatuses compares with !== for the same
      * reason.
      */
-    private val selectionReadiness = IdentityHashMap<Master5SelectionStatus, ReadySinceMarker>()
+    private val selectionReadiness = IdentityHashMap<Master5SelectionStatus, ReadyTimer>()
 
     private val selection = BackgroundMaster5Selection(
         maxActiveMeters,
@@ -68,7 +69,7 @@ class BackgroundMaster5FilterState(
         acceptAllProducts: Boolean,
         actionListFlag: Boolean,
         writeToDriver: suspend (BackgroundMaster5DriverWrite) -> Unit
-    ): ReadySinceMarker? {
+    ): ReadyTimer? {
         val statuses = selection.currentStatuses
         // With nothing selected, not even the clear request is sent, so existing driver filters
         // stay as they are.
@@ -92,7 +93,7 @@ class BackgroundMaster5FilterState(
             addProductKeyRequests(writes, statuses)
 
             // Only configure action lists for modules that the route actually uses
-            val usedModules = Route.getUnfilteredRouteItems().counters.usedCollectionMethods
+            val usedModules = Route.getUnfilteredRouteItems().counters.getUsedCollectionMethods()
                 .mapNotNull { FilterableModule.fromCollectionMethod(it) }
                 .toSet()
             val actionLists = Master5Helper.createActionListMap(modes, actionListFlag)
@@ -110,7 +111,7 @@ class BackgroundMaster5FilterState(
         // Markers are registered before any write runs, so isAllocatedExpired can find them while
         // the writes are still in progress. Here the marker goes back to the caller instead of
         // riding on a write.
-        val readiness = ReadySinceMarker()
+        val readiness = ReadyTimer()
         for (status in statuses) {
             selectionReadiness[status] = readiness
         }
@@ -160,7 +161,7 @@ class BackgroundMaster5FilterState(
         val miu = response.mBusMiu ?: return null
         val byMiu = selection.getByMiu(miu)
         // Meters of this manufacturer may answer with a secondary M-Bus address
-        if (byMiu == null && miu.manufacturer == 27209) {
+        if (byMiu == null && miu.manufacturer.toInt() == 27209) {
             val secondaryMiu = response.secondaryMBusMiu
             if (secondaryMiu != null) {
                 return selection.getByMiu(secondaryMiu)
@@ -298,7 +299,7 @@ class BackgroundMaster5FilterState(
             .withConnectionId(connectionIdProvider())
             .build()
 
-        val readiness = ReadySinceMarker()
+        val readiness = ReadyTimer()
         for (status in statuses) {
             selectionReadiness[status] = readiness
         }
@@ -307,7 +308,7 @@ class BackgroundMaster5FilterState(
         }
         // The filter replacement goes after all key batches and is the only write that carries the
         // readiness marker.
-        writeToDriver(BackgroundMaster5DriverWrite(request, readinessMarker = readiness))
+        writeToDriver(BackgroundMaster5DriverWrite(request, activation = readiness))
     }
 
     private fun pruneStaleStatuses() {

@@ -1,13 +1,13 @@
 package com.norvezo.reader.tortetix.readers.master5
 
 import android.location.Location
-import app.db.dao.EncryptionKey
+import app.db.EncryptionKeyEntity as EncryptionKey
 import app.db.RouteItem
 import com.norvezo.common.masters.itronwmbusdriver.FilterStatus
 import com.norvezo.common.masters.master5.Master5SelectionStatus
 import com.norvezo.reader.tortetix.locator.BackgroundMaster5Candidates
 import com.norvezo.reader.db.model.CollectionMethod
-import com.norvezo.reader.db.model.MbusMiu
+import com.norvezo.reader.db.model.MBusMiu as MbusMiu
 import org.slf4j.LoggerFactory
 import kotlin.math.min
 
@@ -44,7 +44,7 @@ class BackgroundMaster5Selection(
         location: Location,
         radiusMeters: Double
     ): BackgroundMaster5SlotChange? {
-        val miu = routeItem.getMiu() as? MbusMiu ?: return null
+        val miu = routeItem.miu as? MbusMiu ?: return null
 
         val existing = statusByMiu[miu]
         if (existing != null && existing.filterStatus != FilterStatus.Available) {
@@ -84,7 +84,7 @@ class BackgroundMaster5Selection(
         }
 
         if (slotIndex < 0) {
-            logger.warn("We failed to find a space in the background Master5 filter for miu ${miu.miuString}")
+            logger.warn("We failed to find a space in the background Master5 filter for miu ${routeItem.miuString}")
             return null
         }
 
@@ -185,12 +185,12 @@ class BackgroundMaster5Selection(
         try {
             // Keep the nearest eligible meters, sorted by distance, via insertion
             for (routeItem in candidates.routeItems) {
-                if (!routeItem.isMeter()) continue
-                val collectionMethod = CollectionMethod.fromCmid(routeItem.getCollectionMethod())
-                if (!collectionMethod.isMaster5()) {
+                if (!routeItem.isMeter) continue
+                val collectionMethod = CollectionMethod.fromCmid(routeItem.collectionMethod.toInt())
+                if (!collectionMethod.isMaster5) {
                     continue
                 }
-                val miu = routeItem.getMiu() as? MbusMiu ?: continue
+                val miu = routeItem.miu as? MbusMiu ?: continue
                 val existingStatus = statusByMiu[miu]
                 if (existingStatus != null && existingStatus.filterStatus != FilterStatus.Available) {
                     continue
