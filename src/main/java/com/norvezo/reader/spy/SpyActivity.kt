@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.Button
+import androidx.compose.material.Scaffold
+import androidx.compose.material.TopAppBar
 import androidx.compose.material.Text
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
@@ -38,7 +40,7 @@ import com.norvezo.common.model.route.Route
 import com.norvezo.common.reading.core.readerInterfaces.MiuSpyLine
 import com.norvezo.common.reading.core.readerInterfaces.SpyLine
 import com.norvezo.reader.R
-import com.norvezo.reader.db.model.Miu
+import com.norvezo.reader.compose.theme.NorvezoReaderTheme
 import com.norvezo.reader.db.model.MiuDevice
 import kotlinx.coroutines.delay
 
@@ -69,7 +71,7 @@ class SpyActivity : ComponentActivity() {
                 }
                 var miuSpyLines = linesRead.filterIsInstance<MiuSpyLine>()
                 miuSpyLines.forEach { spyLine ->
-                    var miuStat = miuSpies[spyLine.miu]
+                    var miuStat = miuSpies[spyLine.miu as MiuDevice]
                     val newLogLine = MiuLogLine(spyLine.datetime, spyLine.message, spyLine.encrypted)
                     // An existing entry is copied with the new line appended; the first line from
                     // a device starts a fresh entry.
@@ -81,7 +83,7 @@ class SpyActivity : ComponentActivity() {
                     // one attempt and keeps that outcome until Clear empties the map and a new
                     // entry starts again at None.
                     if (spyLine.encrypted && miuStat.keyStatus == KeyStatus.None) {
-                        val routeItem = route.unfilteredRouteItems.getByMiuObject(spyLine.miu as Miu)
+                        val routeItem = route.unfilteredRouteItems.getByMiuObject(spyLine.miu as MiuDevice)
                         // Without a route item there is nothing to look the key up by, so no push
                         // is tried.
                         if (routeItem == null) {
@@ -89,7 +91,7 @@ class SpyActivity : ComponentActivity() {
                         } else {
                             var encryptionKey = route.encryptionKeyCache
                                 .getEncryptionKeyByMiuOrRouteItem(
-                                    spyLine.miu as Miu,
+                                    spyLine.miu as MiuDevice,
                                     routeItem
                                 )
 
@@ -118,7 +120,7 @@ class SpyActivity : ComponentActivity() {
                     }
                     // Writing the entry back into the snapshot map is what makes the MIU list
                     // recompose with the new line and status.
-                    miuSpies[spyLine.miu] = miuStat
+                    miuSpies[spyLine.miu as MiuDevice] = miuStat
                 }
                 delay(100L)
             }
@@ -216,8 +218,8 @@ class SpyActivity : ComponentActivity() {
                                     if (selectedMiu.value == item) selectedMiu.value = null
                                     else selectedMiu.value = item
                                 }) {
-                            Text(item.miu.uniqueIdString)
-                            Text(item.miu.transponderIdString)
+                            Text((item.miu as MiuDevice).miuString)
+                            Text(item.extraInfo ?: item.miu.miuseq.toString())
                             selectedMiu.value?.let {
                                 if (it == item) {
                                     it.lines.forEach {
@@ -275,7 +277,7 @@ class SpyActivity : ComponentActivity() {
                                     else selectedLine.value = item
                                 }) {
                             // Lines not tied to an MIU get the label "other".
-                            Text(if (item is MiuSpyLine) item.miu.info else "other")
+                            Text(if (item is MiuSpyLine) (item.miu as MiuDevice).miuString else "other")
                             Text(item.message)
                             selectedLine.value?.let {
                                 if (it == item) {
@@ -286,15 +288,14 @@ class SpyActivity : ComponentActivity() {
                                         // found.
                                         val key =
                                             Route.getInstance().encryptionKeyCache
-                                                .getEncryptionKeyByMiuOrRouteItem(it.miu as Miu, null, false)
-                                                ?.readerEncryptionKey
+                                                .getEncryptionKeyByMiuOrRouteItem(it.miu as MiuDevice, null, false)
+                                                ?.let { key -> with(EncryptionKeyEntityExtensions) { key.providedProductKeys() } }
+                                                ?.firstOrNull()
                                                 ?.key ?: "none"
                                         Text("Key: $key")
                                     }
-                                    // Each frame shows its registers, one per text line.
-                                    it.framesList.forEach {
-                                        Text(it.registersList.joinToString(separator = "\n"))
-                                    }
+                                    // The line's details (a decoded frame), when it has any.
+                                    it.details?.let { details -> Text(details) }
                                 }
                             }
                         }
@@ -312,7 +313,11 @@ class SpyActivity : ComponentActivity() {
         spyViewModel.startSpy(transponder)
 
         setContent {
-            SpyComposeContent(this)
+            NorvezoReaderTheme(darkTheme = false) {
+                Scaffold(topBar = { TopAppBar(title = { Text("Wireless Frames Spy") }) }) { paddingValues ->
+                    SpyTabs(paddingValues)
+                }
+            }
         }
     }
 

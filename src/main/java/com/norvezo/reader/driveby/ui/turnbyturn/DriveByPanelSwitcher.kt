@@ -23,7 +23,22 @@ class DriveByPanelSwitcher : ViewFlipper
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet)
 
+    private val panelSlideListeners = ArrayList<PanelSlideListener>()
+
+    // Each change is reported to the registered slide listeners with the previous and the new state.
     var panelState: PanelState = PanelState.COLLAPSED
+        set(value)
+        {
+            val previous = field
+            field = value
+            if (previous != value)
+            {
+                for (listener in panelSlideListeners.toList())
+                {
+                    listener.onPanelStateChanged(this, previous, value)
+                }
+            }
+        }
 
     fun setPanelDraggedWhileNavRunningListener(listener: (Int) -> Unit)
     {
@@ -47,14 +62,16 @@ class DriveByPanelSwitcher : ViewFlipper
     var anchorPoint = 0f
     private val defaultAnchorPoint = 1f
     private val startMenuAnchorPoint = 0.5f
-    var isTouchEnabled = true
+    @JvmField
+    var touchEnabled = true
 
     // Whether the last rendered menu state was the active navigation state
-    private var menuActive = true
+    @JvmField
+    var mainMenuActive = true
 
     fun render(tbtMenuState: TbtMenuState)
     {
-        menuActive = tbtMenuState is TbtMenuState.ActiveState
+        mainMenuActive = tbtMenuState is TbtMenuState.ActiveState
     }
 
     fun addStartMenuView(startMenu: TurnByTurnControls)
@@ -75,9 +92,9 @@ class DriveByPanelSwitcher : ViewFlipper
             anchorPoint = defaultAnchorPoint
         }
 
-        if (!isTouchEnabled)
+        if (!touchEnabled)
         {
-            isTouchEnabled = true
+            touchEnabled = true
         }
 
         // Must be called before panelState and the displayed child change so those changes are
@@ -100,9 +117,9 @@ class DriveByPanelSwitcher : ViewFlipper
             anchorPoint = startMenuAnchorPoint
         }
 
-        if (isTouchEnabled)
+        if (touchEnabled)
         {
-            isTouchEnabled = false
+            touchEnabled = false
         }
 
         TransitionManager.beginDelayedTransition(this)
@@ -136,16 +153,17 @@ class DriveByPanelSwitcher : ViewFlipper
             anchorPoint = defaultAnchorPoint
         }
 
-        if (!isTouchEnabled)
+        if (!touchEnabled)
         {
-            isTouchEnabled = true
+            touchEnabled = true
         }
 
         panelState = PanelState.COLLAPSED
     }
 
-    fun addPanelSlideListener(any: Any) {
-
+    fun addPanelSlideListener(listener: PanelSlideListener)
+    {
+        panelSlideListeners.add(listener)
     }
 
 
