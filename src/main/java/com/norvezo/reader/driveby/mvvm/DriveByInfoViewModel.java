@@ -8,7 +8,7 @@ import com.norvezo.common.model.FilteredRouteItems;
 import com.norvezo.common.model.route.Route;
 import com.norvezo.reader.R;
 import com.norvezo.reader.db.model.CollectionMethod;
-import com.norvezo.reader.db.utils.ResourceStrings;
+import com.norvezo.reader.db.utils.ResourceUtils;
 import com.norvezo.reader.driveby.ui.FenteTecConfig;
 
 import app.db.RouteItem;
@@ -125,14 +125,14 @@ final public class DriveByInfoViewModel extends BaseObservable {
         StringBuilder sb = new StringBuilder();
         if (metersPerCm.size() == 0) {
             setHasMeter(false);
-            sb.append(ResourceStrings.getString(R.string.map_selection_info_top_title));
+            sb.append(ResourceUtils.getString(R.string.map_selection_info_top_title));
         } else {
             setHasMeter(true);
             for (Map.Entry<Short, Integer> e : metersPerCm.entrySet()) {
                 if (sb.length() > 0) {
                     sb.append(", ");
                 }
-                sb.append("" + e.getValue() + " " + ResourceStrings.getString(CollectionMethod.fromCmid(e.getKey()).getNameResourceId()));
+                sb.append("" + e.getValue() + " " + ResourceUtils.getString(CollectionMethod.fromCmid(e.getKey()).getNameResourceId()));
             }
         }
         // Each setter calls notifyChange, so one update fires several change events.

@@ -227,7 +227,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
      * Sets or clears the suspended flag on in-progress meters read through this transponder's
      * collection methods. Meters of other methods are left alone.
      */
-    private fun suspendReadingInProgressForTransponder(readTransponder: TransponderType, suspend: Boolean) {
+    fun suspendReadingInProgressForTransponder(readTransponder: TransponderType, suspend: Boolean) {
         val progresses = readingInProgress.size()
         if (progresses == 0) return
         val clone = readingInProgress.clone()

@@ -26,7 +26,7 @@ public final class TransponderStatusCollector implements FlowCollector {
         boolean z = transponderConnectionEventMessage.getConnected() != WirelessReaderStatus.Connected;
         TransponderType transponderType = transponderConnectionEventMessage.getTransponderType();
         MapBoxViewModel viewModel = mapBoxViewModel;
-        MapBoxViewModel._access$suspendReadingInProgressForTransponder(viewModel, transponderType, z);
+        viewModel.suspendReadingInProgressForTransponder(transponderType, z);
         // Markers are invalidated after the suspension change so they reflect it.
         viewModel.invalidateMeterMarkers();
         return Unit.INSTANCE;

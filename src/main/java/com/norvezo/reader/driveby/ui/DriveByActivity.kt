@@ -234,7 +234,12 @@ class DriveByActivity : LocationAwareActivity() {
             checkLocationService()
             // The map-ready observer is registered only for routes with guided navigation.
             if (Route.getInstance().guidedNavigationEnabled()) {
-                mapBoxFragment.mapReadyState.observe(this, DriveByActivityHandler(2, this, mapBoxFragment) as (Boolean) -> Unit)
+                mapBoxFragment.mapReadyState.observe(this) { ready ->
+                    // The reducer is built only once, on the first true value. Later calls reuse it.
+                    if (ready && turnByTurnMenuReducer == null) {
+                        turnByTurnMenuReducer = TurnByTurnMenuReducer.generate(mapBoxFragment, driveByPanelSwitcher!!, mapBoxViewModel.txtStateData, mapBoxViewModel.tbtEtaModeState, mapBoxViewModel.showDriveByCountersState, this, this)
+                    }
+                }
             }
             // Set only at the end, so the early return above leaves the setup open for a retry.
             fragmentsInitialized = true
@@ -349,7 +354,12 @@ class DriveByActivity : LocationAwareActivity() {
         setContent {
             DriveByScreenContent(this@DriveByActivity, route)()
         }
-        SelnoTecManager.getInstance().registerForConnectionUpdates(this, DriveByConnectionObserver(mapBoxViewModel))
+        // Each reader's connection changes reach the map tagged with that reader's transponder type.
+        for (reader in SelnoTecManager.getInstance().readers) {
+            reader.statusUpdates.observe(this) { status ->
+                mapBoxViewModel.onBluetoothConnectionEvent(Pair(reader.readerTransponderType, status))
+            }
+        }
     }
 
     internal fun setDriveByBottomCountersAndLegendVisibility(tbtMenuState: TbtMenuState, visible: Boolean) {
