@@ -4,7 +4,7 @@ import com.norvezo.common.model.Meter;
 import com.norvezo.common.model.PrivateAccountData;
 import com.norvezo.common.model.mobiledisplay.MobileDisplayItem;
 import com.norvezo.common.model.route.Route;
-import com.norvezo.reader.db.PrivateAccountDataEntity;
+import app.db.PrivateAccountDataEntity;
 import com.norvezo.reader.db.utils.StringUtils;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.norvezo.reader.screens.garsarel.garsarel;
 import com.norvezo.common.model.ExtendedMeterData;
 import com.norvezo.common.model.Meter;
 import com.norvezo.reader.R;
-import com.norvezo.reader.db.ScheduledRoutePurposeEntity;
+import app.db.ScheduledRoutePurpose;
 import com.norvezo.reader.db.utils.Localization;
 
 import org.joda.time.DateTime;
@@ -99,7 +99,7 @@ public class ScheduleDetailsViewModel extends GarsaRelSubViewModel{
         return Localization.getString(R.string.no);
     }
 
-    private String getSchedulePurposeName(ScheduledRoutePurposeEntity srp) {
+    private String getSchedulePurposeName(ScheduledRoutePurpose srp) {
         if(srp == null) return null;
         return srp.getName();
     }
