@@ -41,6 +41,7 @@ import com.norvezo.reader.driveby.mvvm.MapBoxViewModel
 import com.norvezo.reader.driveby.ui.turnbyturn.DriveByPanelSwitcher
 import com.norvezo.reader.driveby.ui.turnbyturn.TbtMenuState
 import com.norvezo.reader.driveby.ui.turnbyturn.TurnByTurnMenuReducer
+import com.norvezo.reader.screens.offlinemode.OfflineMapsActivity
 import com.norvezo.reader.screens.offlinemode.OfflineMapsViewModel
 import com.norvezo.reader.ui.DialogFragmentBuilder
 import com.norvezo.reader.ui.adapter.MapStyleAdapter
@@ -210,7 +211,7 @@ class DriveByActivity : LocationAwareActivity() {
                             ErrorLevel.Warning,
                             hintText,
                             true,
-                            DriveByActionHandler(this, 1) as () -> Unit
+                            { startActivity(Intent(this, OfflineMapsActivity::class.java)) }
                         )
                     }
                 }

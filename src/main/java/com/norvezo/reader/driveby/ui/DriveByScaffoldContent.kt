@@ -1,5 +1,6 @@
 package com.norvezo.reader.driveby.ui
 
+import android.view.View
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
@@ -12,53 +13,56 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
+import com.norvezo.reader.compose.theme.colorControlActivated
 import com.norvezo.common.managers.SelnoTecManager
 import com.norvezo.common.model.route.Route
 import com.norvezo.common.reading.core.ServiceStatus
 import com.norvezo.reader.driveby.ui.turnbyturn.TbtMenuState
-import com.norvezo.reader.driveby.ui.turnbyturn.TbtMenuState.MainState
-import com.norvezo.reader.driveby.ui.turnbyturn.TbtMenuState.PendingState
 import com.norvezo.reader.screens.meterlist.FilteredMetersState
 import com.norvezo.reader.screens.meterlist.FilteredMetersState.FilterMode.FilterCollapsed
 import com.norvezo.reader.screens.meterlist.FilteredMetersState.FilterMode.FilterExpanded
 import com.norvezo.reader.screens.meterlist.FilteredMetersState.FilterMode.NoFilter
 import com.norvezo.reader.ui.compose.filters.FilterButton
-import com.norvezo.reader.ui.compose.filters.FilteredMetersScaffoldScope
 
 class DriveByScaffoldContent(
     private val turnByTurnState: State<Any?>,
     private val activity: DriveByActivity,
     private val filtersState: FilteredMetersState,
     private val route: Route
-) : @Composable FilteredMetersScaffoldScope.() -> Unit {
+) {
 
-    @Composable override fun invoke(scope: FilteredMetersScaffoldScope) {
+    @Composable operator fun invoke() {
 
         // Read once when this content enters composition. A later change to the route's setting is
         // not seen until it re-enters.
         val guidedNavigationEnabled = remember { route.guidedNavigationEnabled() }
         if (guidedNavigationEnabled) {
-            // Derived from both states, so the button's visibility is recomputed when either
+            // NoneState is the menu before any navigation was asked for. Derived from both states, so the button's visibility is recomputed when either
             // changes, but only a change in the result triggers recomposition.
             val showNavigationFab by remember {
                 derivedStateOf {
-                    filtersState.filterMode != FilterExpanded && (turnByTurnState.value is MainState || turnByTurnState.value is PendingState)
+                    filtersState.filterMode != FilterExpanded && turnByTurnState.value is TbtMenuState.NoneState
                 }
             }
 
             if (showNavigationFab) {
-                // The cast holds because showNavigationFab is true only for MainState or
-                // PendingState.
+                // The cast holds because showNavigationFab is true only for NoneState.
                 StartNavigationButton(
-                    state = turnByTurnState.value as TbtMenuState,
-                    onClick = remember(activity) { DriveByActionCallback(activity, 1) },
+                    tbtMenuState = turnByTurnState.value as TbtMenuState,
+                    onClick = remember(activity) {
+                        {
+                            // The legend is hidden before navigation starts or stops; without a
+                            // reducer, only the legend is hidden.
+                            activity.panelBinding?.drivebyExtraData?.driveByIconsLegend?.visibility = View.GONE
+                            activity.turnByTurnMenuReducer?.startOrStopNavigation()
+                        }
+                    },
                 )
             }
         }
 
         // The drive-by switch is shown only when the activity reports a transponder.
-        if (activity.hasTransponder) {
+        if (activity.hasTransponders) {
 
             // TODO does this have to be constructed as Switches get instantiated?
             val selnoTecManager = SelnoTecManager.getInstance()
@@ -69,22 +73,33 @@ class DriveByScaffoldContent(
             val driveBySwitchVisibility by driveByServiceStatusLiveData.observeAsState()
             // Checked while the service is starting or started.
             val driveBySwitchChecked = when (driveBySwitchVisibility) {
-                ServiceStatus.STARTING, ServiceStatus.STARTED -> true
+                ServiceStatus.Starting, ServiceStatus.Running -> true
                 else -> false
             }
-            // Enabled only for STARTING and SWITCHING_OFF. Every other status, including null,
+            // Enabled only for Starting and Stopping. Every other status, including null,
             // disables the switch.
             val driveBySwitchEnabled = when (driveBySwitchVisibility) {
-                ServiceStatus.STARTING, ServiceStatus.SWITCHING_OFF -> true
+                ServiceStatus.Starting, ServiceStatus.Stopping -> true
                 else -> false
             }
 
             Switch(
                 checked = driveBySwitchChecked,
-                onCheckedChange = remember(activity) { DriveByActivityCallback(activity, 2) },
+                onCheckedChange = remember(activity) {
+                    { checked: Boolean ->
+                        if (checked) {
+                            DriveByActivity.log.debug("user metrics: drive by reading toggled on")
+                            activity.startDriveByService()
+                        } else {
+                            DriveByActivity.log.debug("user metrics: drive by reading toggled off")
+                            // When no service is bound, this logs an error instead of throwing.
+                            activity.driveByService?.stopAsync() ?: DriveByActivity.log.error("Cannot stop null service")
+                        }
+                    }
+                },
                 modifier = Modifier.padding(5.dp),
                 enabled = driveBySwitchEnabled,
-                colors = with (AppColors) {
+                colors = run {
                     SwitchDefaults.colors(
                         checkedThumbColor = colorControlActivated,
                         checkedTrackColor = Color.Gray,

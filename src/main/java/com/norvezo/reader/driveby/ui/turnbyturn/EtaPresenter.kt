@@ -13,7 +13,7 @@ class EtaPresenter(
     private val tbtEtaModeState: MutableLiveData<TbtEtaMode>,
     private val tbtBottomSheetSummary: TBTBottomSheetSummary,
     private val driveByPanelSwitcher: DriveByPanelSwitcher,
-    private val tbtIntentionListener: TurnByTurnUserIntentionListener,
+    private val tbtIntentionListener: NavigationPresenterContract,
 ) {
     init {
         val etaAndReadCountsParent: LinearLayout = driveByPanelSwitcher.findBottomCounterAndLegend()
@@ -71,7 +71,7 @@ class EtaPresenter(
 
     private fun setNewMode(newMode: TbtEtaMode) {
         tbtEtaModeState.value = newMode
-        tbtIntentionListener.onTurnByTurnIntention(TurnByTurnIntention.NotifyEtaDisplayChange(newMode.tag))
+        tbtIntentionListener.onTurnByTurnIntention(TbtState.Display2(newMode.tag))
 
         this.tbtBottomSheetSummary.onTbtModeChanged(newMode)
     }

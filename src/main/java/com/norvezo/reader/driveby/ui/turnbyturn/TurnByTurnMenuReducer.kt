@@ -27,8 +27,8 @@ class TurnByTurnMenuReducer constructor(
     private val driveByPanelSwitcher: DriveByPanelSwitcher,
     private val openNavItemFacade: TbtMenuButton,
     private val tbtMenuState: MutableLiveData<TbtMenuState>,
-    tbtEtaModeState: MutableLiveData<TbtEtaMode?>,
-    showDriveByCountersState: MutableLiveData<Boolean?>,
+    tbtEtaModeState: MutableLiveData<TbtEtaMode>,
+    showDriveByCountersState: MutableLiveData<Boolean>,
     private val errorNotification: TbtErrorPanel,
     private val navigationSpeedDial: TbtSpeedDialController,
     private val startMenu: TurnByTurnControls,
@@ -37,7 +37,7 @@ class TurnByTurnMenuReducer constructor(
 ) : TbtStateListener {
     private val bottomSheetSummary: TBTBottomSheetSummary? =
         driveByPanelSwitcher.findTbtSummaryView()
-    private val etaPanel: HardwareAssetOperations
+    private val etaPanel: EtaPresenter
     private val dialog: AlertDialog
 
     private val navigationSettingsPopup: TurnByTurnPopupWindow = TurnByTurnPopupWindow(runtimeOptions, this)
@@ -49,24 +49,14 @@ class TurnByTurnMenuReducer constructor(
         // A dim amount of zero leaves the map behind the error panel undimmed.
         dialog.window?.setDimAmount(0f)
         navigationInstructionPresenter.setStateUpdateListener(this)
-        navigationSpeedDial.setListener(this)
+        navigationSpeedDial.listener = this
         if (bottomSheetSummary != null) {
-            bottomSheetSummary.setShowDriveByCountersState(showDriveByCountersState)
+            bottomSheetSummary.showDriveByCountersState = showDriveByCountersState
         }
-        openNavItemFacade.setOpenMenuListener(object : TbtMenuButton.OpenMenuListener {
-            override fun onOpenButtonClicked() {
-                startOrStopNavigation()
-            }
-
-            // Returning true reports the long click as handled.
-            override fun onOpenButtonLongClicked(): Boolean {
-                toggleNavigationSettingsPopup()
-                return true
-            }
-        })
+        openNavItemFacade.setOpenMenuListener { startOrStopNavigation() }
         // Created after the listeners are registered, and handed this reducer as its listener.
-        etaPanel = HardwareAssetOperations(
-            tbtEtaModeState, bottomSheetSummary, driveByPanelSwitcher, this
+        etaPanel = EtaPresenter(
+            tbtEtaModeState, bottomSheetSummary!!, driveByPanelSwitcher, this
         )
         errorNotification.registerIntentionReceiver(this)
         startMenu.registerUserActionListener(this)
@@ -152,11 +142,16 @@ class TurnByTurnMenuReducer constructor(
             tbtMenuState.value = TbtMenuState.NoneState()
             return
         }
-        if (userIntention is TbtState.Display) {
+        if (userIntention is TbtState.Display2) {
             navigationInstructionPresenter.onTurnByTurnIntention(userIntention)
             return
         }
         navigationInstructionPresenter.onTurnByTurnIntention(userIntention)
+    }
+
+    // Leaving the error goes back to the menu before navigation; NoneState hides the error dialog.
+    override fun onErrorDismissClicked() {
+        tbtMenuState.value = TbtMenuState.NoneState()
     }
 
     override fun readEventOccured() {
@@ -258,8 +253,8 @@ class TurnByTurnMenuReducer constructor(
             mapboxFragment: MapBoxFragment,
             driveByPanelSwitcher: DriveByPanelSwitcher,
             tbtMenuState: MutableLiveData<TbtMenuState>,
-            tbtEtaModeState: MutableLiveData<TbtEtaMode?>,
-            showDriveByCountersState: MutableLiveData<Boolean?>,
+            tbtEtaModeState: MutableLiveData<TbtEtaMode>,
+            showDriveByCountersState: MutableLiveData<Boolean>,
             owner: LifecycleOwner,
             context: Context
         ): TurnByTurnMenuReducer {
