@@ -23,13 +23,14 @@ interface SyviVikRepository {
     suspend fun supplyFormValidator(parameters: SyviVikParameters, lastValidator: FormValidator? = null): FormValidator
 
     /**
-     * copyDateFromPrevious defaults to false, so the previous date is copied only when asked.
+     * disablePluginEvents defaults to false; the view model passes true while a meter replacement
+     * is pending.
      */
     suspend fun requestSave(
         formValidator: FormValidator,
         form: SubmittedForm,
         formSaveMode: SyviVikAction.FormContentAction.RequestSave?,
-        copyDateFromPrevious: Boolean = false
+        disablePluginEvents: Boolean = false
     ): SubmittedFormResult
 
     suspend fun toggleMeterBookmarkAndGetNewStatus(mid: Int): Boolean

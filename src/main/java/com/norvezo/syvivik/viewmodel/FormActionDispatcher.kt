@@ -3,7 +3,7 @@ package com.norvezo.syvivik.viewmodel
 import com.norvezo.domain.LatLon
 import com.norvezo.syvivik.composable.effects.IActivityEffect
 import com.norvezo.syvivik.state.MeterActionsState
-import com.norvezo.syvivik.state.SyviVikContent2 as SyviVikContent
+import com.norvezo.syvivik.state.SyviVikContent
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 
 /**
@@ -156,11 +156,11 @@ class FormActionDispatcher(
     override fun launchMeterSerialBarcodeScanner() {
         // Serial and MIU scans share one action. isMeterMiuBarCode is the only thing that tells
         // them apart.
-        formActionDispatcher(SyviVikAction.FormContentAction.OpenBarcodeScanner(isMeterMiuBarCode = false))
+        formActionDispatcher(SyviVikAction.FormContentAction.OpenBarcodeScanner(isMiu = false))
     }
 
     override fun launchMeterMiuBarcodeScanner() {
-        formActionDispatcher(SyviVikAction.FormContentAction.OpenBarcodeScanner(isMeterMiuBarCode = true))
+        formActionDispatcher(SyviVikAction.FormContentAction.OpenBarcodeScanner(isMiu = true))
     }
 
     override fun synchronouslyModifyMeterActionAnswer(meterActionId: Int, newValue: MeterActionsState.YesNoUnableToVerify) {

@@ -13,7 +13,7 @@ class ManufacturerInputHandler(
     override fun invoke(it: String) {
         viewModel.dispatch(
             UpdatePropertyRef(
-                ref = it
+                updatedPropertyRef = it
             )
         )
     }

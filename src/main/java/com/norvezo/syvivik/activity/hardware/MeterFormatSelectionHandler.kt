@@ -3,7 +3,7 @@ package com.norvezo.syvivik.activity.hardware
 import com.norvezo.domain.ISelectOption
 import com.norvezo.domain.MeterPropOptions
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
-import com.norvezo.syvivik.viewmodel.configuration.MeterFormatSelectedAction
+import com.norvezo.syvivik.viewmodel.configuration.UpdateSelectedMeterFormat as MeterFormatSelectedAction
 
 class MeterFormatSelectionHandler(
     val meterFormats: List<MeterPropOptions.MeterFormatDto>,

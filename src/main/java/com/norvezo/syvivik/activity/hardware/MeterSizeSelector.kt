@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import com.norvezo.domain.ISelectOption
 import com.norvezo.domain.MeterPropOptions
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
-import com.norvezo.syvivik.viewmodel.configuration.MeterSizeSelected
+import com.norvezo.syvivik.viewmodel.configuration.UpdateSelectedMeterSize as MeterSizeSelected
 
 class MeterSizeSelector(
     val dispatcher: ConfigurationDispatcher,

@@ -13,7 +13,7 @@ class ModelInputHandler(
     override fun invoke(it: String) {
         viewModel.dispatch(
             UpdateMeterComment(
-                comment = it
+                updatedMeterComment = it
             )
         )
     }

@@ -13,7 +13,7 @@ class ReadingInputHandler(
     override fun invoke(it: String) {
         viewModel.dispatch(
             UpdateSequence(
-                sequence = it
+                updatedSequence = it
             )
         )
     }

@@ -13,7 +13,7 @@ class SerialInputHandler(
     override fun invoke(it: String) {
         viewModel.dispatch(
             UpdateAddress(
-                address = it
+                updatedAddress = it
             )
         )
     }

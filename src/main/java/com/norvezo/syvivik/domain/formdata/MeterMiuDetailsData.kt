@@ -19,7 +19,11 @@ data class MeterMiuDetailsData(
     val chamberSurrounding: String,
     val connectionCategory: String,
     val meterGroup: String,
-    val suppressedFromBilling: String
+    val suppressedFromBilling: String,
+    val note1: String = "",
+    val note2: String = "",
+    val note3: String = "",
+    val note4: String = "",
 ) {
     /**
      * Data-class equality compares every field, so this is true once any field differs from "",

@@ -7,7 +7,8 @@ data class ScheduleDetailsData(
     val surveyRequired: String,
     val schedulePurpose: String,
     val requestReference: String,
-    val requestComment: String
+    val requestComment: String,
+    val isExpired: Boolean = false,
 ) {
     /**
      * Uses data-class equality, so any single non-blank field makes this true; all-empty strings

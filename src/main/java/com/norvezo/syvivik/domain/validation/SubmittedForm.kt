@@ -3,7 +3,7 @@ package com.norvezo.syvivik.domain.validation
 import com.norvezo.domain.workflows.WorkflowResults
 import com.norvezo.syvivik.domain.assetformdata.AssetSectionData
 import com.norvezo.syvivik.domain.surveys.SubmittedRdcForm
-import com.norvezo.syvivik.domain.wirelessreading.RadioReadResult
+import com.norvezo.domain.wirelessreading.RadioOperationResult
 import com.norvezo.syvivik.state.MeterActionsState
 
 /**
@@ -15,7 +15,7 @@ data class SubmittedForm(
     val textComment: String,
     val registerInput: List<RegisterInput>,
     val workflowResults: WorkflowResults,
-    val readResult: RadioReadResult?,
+    val readResult: RadioOperationResult.ReadCompleted?,
     val assetFormData: AssetSectionData,
     val submittedRdcSurveyData: List<SubmittedRdcForm>,
     val schedulePurposeAnswers: Map<Int, MeterActionsState.YesNoUnableToVerify>,

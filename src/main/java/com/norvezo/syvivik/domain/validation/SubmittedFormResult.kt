@@ -1,5 +1,6 @@
 package com.norvezo.syvivik.domain.validation
 
+import com.norvezo.domain.ImmutableIntArray
 import com.norvezo.syvivik.domain.AfterReadConfiguration
 
 /**
@@ -13,6 +14,7 @@ data class SubmittedFormResult(
     val afterReadConfiguration: AfterReadConfiguration,
     val maxReadsAttempted: Boolean = false,
     val optionalActions: List<OptionalAction> = emptyList(),
+    val groupSkippedMids: ImmutableIntArray? = null,
 ) {
 
     /**

@@ -3,24 +3,24 @@ package com.norvezo.syvivik.state.garralin
 import com.norvezo.domain.rfct.RfctError
 import com.norvezo.domain.system.TorteTixCoordinator
 import com.norvezo.domain.system.BlockingOperationType
-import com.norvezo.syvivik.viewmodel.configuration.NfcKeysLaunchResult
-import com.norvezo.syvivik.viewmodel.configuration.NfcLaunchResult
-import com.norvezo.syvivik.viewmodel.configuration.NfcReadLaunchResult
-import com.norvezo.syvivik.viewmodel.configuration.RfctFailure
-import com.norvezo.syvivik.viewmodel.configuration.RfctKeysLaunchResult
-import com.norvezo.syvivik.viewmodel.configuration.RfctLaunchResult
-import com.norvezo.syvivik.viewmodel.configuration.RfctReadLaunchResult
+import com.norvezo.syvivik.viewmodel.configuration.NfcToolLaunchChainWithKeys as NfcKeysLaunchResult
+import com.norvezo.syvivik.viewmodel.configuration.ReadLauncherProvider as NfcLaunchResult
+import com.norvezo.syvivik.viewmodel.configuration.NfcToolLaunchWithoutKeys as NfcReadLaunchResult
+import com.norvezo.syvivik.viewmodel.configuration.Failure as RfctFailure
+import com.norvezo.syvivik.viewmodel.configuration.WithKeysConfiguration as RfctKeysLaunchResult
+import com.norvezo.syvivik.viewmodel.configuration.ReadLauncherSource as RfctLaunchResult
+import com.norvezo.syvivik.viewmodel.configuration.ReadOnlyConfiguration as RfctReadLaunchResult
 import com.norvezo.syvivik.viewmodel.configuration.RfctResult
-import com.norvezo.syvivik.viewmodel.configuration.RfctSuccess
+import com.norvezo.syvivik.viewmodel.configuration.Success as RfctSuccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import launcher.ActivityResultData
-import services.HardwareManagementService
-import services.RfctConfigurationService
+import app.launch.contracts.ConfigurationToolResult as ActivityResultData
+import app.garralin.ConfigurationGateway as RfctConfigurationService
+import app.garralin.HardwareChangeGateway as HardwareManagementService
 
 /**
  * Runs the RFCT and NFC tool flows as step sequences. Each flow holds at most one session, and
@@ -30,7 +30,7 @@ class ConfigurationToolState(
     val coroutineScope: CoroutineScope,
     val rfctConfigurationService: RfctConfigurationService,
     private val readingCoordinator: TorteTixCoordinator
-) : ConfigurationToolContract {
+) : ConfigurationToolHandler {
     private var rfctSession: RfctSession? = null
     private var rfctLaunching = false
     private var nfcSession: NfcSession? = null
@@ -51,8 +51,8 @@ class ConfigurationToolState(
     private val nfcResultState = MutableSharedFlow<Result<String>>(extraBufferCapacity = 1)
     val nfcResultFlow: SharedFlow<Result<String>> = nfcResultState
 
-    private val rfctResultState = MutableSharedFlow<RfctResult<String>>(extraBufferCapacity = 1)
-    override val rfctResultFlow: SharedFlow<RfctResult<String>> = rfctResultState
+    private val rfctResultState = MutableSharedFlow<RfctResult>(extraBufferCapacity = 1)
+    override val rfctResultFlow: SharedFlow<RfctResult> = rfctResultState
 
     private val rfctErrorState = MutableSharedFlow<RfctError>(extraBufferCapacity = 1)
     override val rfctErrorFlow: SharedFlow<RfctError> = rfctErrorState
@@ -81,7 +81,7 @@ class ConfigurationToolState(
             try {
                 val launchResult = rfctConfigurationService.launchRFCT(mid)
                 when (launchResult) {
-                    is RfctSuccess<*> -> {
+                    is RfctSuccess -> {
                         // A success whose data is not an RfctLaunchResult throws here. The finally
                         // block still ends the operation.
                         when (val rfctLaunchResult = launchResult.data as RfctLaunchResult) {
@@ -144,7 +144,7 @@ class ConfigurationToolState(
 
         val payloadResult = session.launcher.initKeysLauncher.intentResultParse(
             resultCode = result.resultCode,
-            intent = result.intent,
+            data = result.intent,
         )
         if (payloadResult.isSuccess) {
             session.expectedStep = RfctStep.TransferKeys
@@ -171,7 +171,7 @@ class ConfigurationToolState(
 
         val completed = session.launcher.transferKeysLauncher.intentResultParse(
             resultCode = result.resultCode,
-            intent = result.intent,
+            data = result.intent,
         )
         if (completed) {
             session.expectedStep = RfctStep.Read
@@ -197,7 +197,7 @@ class ConfigurationToolState(
         }
         val payloadResult = launcher.intentResultParse(
             resultCode = result.resultCode,
-            intent = result.intent,
+            data = result.intent,
         )
         // Read is the final step, so the session ends whether the parse succeeded or not.
         endRfctSession()
@@ -207,7 +207,7 @@ class ConfigurationToolState(
         }
     }
 
-    override fun postRfctResult(result: RfctResult<String>) {
+    override fun postRfctResult(result: RfctResult) {
         coroutineScope.launch {
             rfctResultState.emit(result)
         }
@@ -322,7 +322,7 @@ class ConfigurationToolState(
 
         val payloadResult = updateLicenseLauncher.intentResultParse(
             resultCode = result.resultCode,
-            intent = result.intent,
+            data = result.intent,
         )
         if (payloadResult.isSuccess) {
             session.expectedStep = NfcToolStep.InitKeys
@@ -347,7 +347,7 @@ class ConfigurationToolState(
 
         val payloadResult = session.launcher.initKeysLauncher.intentResultParse(
             resultCode = result.resultCode,
-            intent = result.intent,
+            data = result.intent,
         )
         if (payloadResult.isSuccess) {
             session.expectedStep = NfcToolStep.TransferKeys
@@ -371,7 +371,7 @@ class ConfigurationToolState(
 
         val completed = session.launcher.transferKeysLauncher.intentResultParse(
             resultCode = result.resultCode,
-            intent = result.intent,
+            data = result.intent,
         )
         if (completed) {
             session.expectedStep = NfcToolStep.Read
@@ -394,7 +394,7 @@ class ConfigurationToolState(
         }
         val payloadResult = launcher.intentResultParse(
             resultCode = result.resultCode,
-            intent = result.intent,
+            data = result.intent,
         )
         // Read is the final step, so the session ends on both success and failure.
         endNfcSession()

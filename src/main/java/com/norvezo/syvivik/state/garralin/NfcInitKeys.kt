@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.state.garralin
 
-import app.launch.contracts.NfcInitKeysLauncher
+import com.norvezo.syvivik.contracts.INFCConfigInitKeysLauncher as NfcInitKeysLauncher
 
 /**
  * Equality and hashing cover id and launcher, so two commands with the same launcher differ only

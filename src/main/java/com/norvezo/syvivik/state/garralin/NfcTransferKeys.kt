@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.state.garralin
 
-import app.launch.contracts.NfcTransferKeysLauncher
+import com.norvezo.syvivik.contracts.INFCTransferKeysLauncher as NfcTransferKeysLauncher
 
 /**
  * Equality also covers requestString, so the same id and launcher with another request string is a

@@ -17,7 +17,7 @@ import com.norvezo.syvivik.viewmodel.configuration.UpdateMagneticTamper
 import com.norvezo.syvivik.viewmodel.configuration.UpdatePulseWeight
 import com.norvezo.syvivik.viewmodel.configuration.UpdateTamper
 
-import com.norvezo.syvivik.viewmodel.syvivik.NorriviaConfigurationForm
+import com.norvezo.syvivik.viewmodel.syvivik.HardwareConfigurationForm.NorriviaConfigurationForm
 
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,7 +41,7 @@ class NorriviaConfigurationState(
     val onSkipConfigurationRequest: () -> Unit,
     val configuringAfterReadId: MutableStateFlow<Int?>
 ) :
-    HardwareSettingsState {
+    INorriviaConfigurationState {
 
     companion object {
 

@@ -12,7 +12,7 @@ import com.norvezo.syvivik.viewmodel.configuration.UpdateIndex2
 import com.norvezo.syvivik.viewmodel.configuration.UpdateMeterSerial
 import com.norvezo.syvivik.viewmodel.configuration.UpdateResetHistory
 import com.norvezo.syvivik.viewmodel.configuration.UpdateSelectedConfigProfile
-import com.norvezo.syvivik.viewmodel.syvivik.RadianConfigurationForm
+import com.norvezo.syvivik.viewmodel.syvivik.HardwareConfigurationForm.RadianConfigurationForm
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * reset history then stays false.
  */
 internal class RadianConfigurationState(
-    override val availableResetHistoryOptions: ImmutableList<Boolean>,
+    override val availableResetHistoryOptions: ImmutableList<String>,
     val availableConfigurationProfiles: MutableStateFlow<ImmutableList<IdNamePairDto>>,
     val meterSerial: MutableStateFlow<String>,
     val index: MutableStateFlow<String>,
@@ -34,7 +34,7 @@ internal class RadianConfigurationState(
     val onRequestSkipConfiguration: () -> Unit,
     val configuringAfterReadId: MutableStateFlow<Int?>,
     val canSkipConfiguration: Boolean,
-) : ConfigurationProfileState {
+) : IRadianConfigurationState {
     @Composable
     override fun collectAvailableConfigurationProfilesAsState() = availableConfigurationProfiles.collectAsState()
 
@@ -54,7 +54,7 @@ internal class RadianConfigurationState(
      * Retry submits a snapshot of the current fields. Done skips configuration without reading
      * them.
      */
-    fun dispatch(configAction: RfctConfigEvent) =
+    fun dispatch(configAction: RfctConfigEvent) {
             when (configAction) {
                 ConfigureRetryAction -> {
                     onRequestConfiguration(toHardwareConfigurationForm())
@@ -92,6 +92,7 @@ internal class RadianConfigurationState(
                     }
                 }
             }
+    }
 
     companion object {
         /**

@@ -1,8 +1,8 @@
 package com.norvezo.syvivik.viewmodel.configuration
 
-import app.launch.contracts.NfcInitKeysLauncher
+import com.norvezo.syvivik.contracts.INFCConfigInitKeysLauncher as NfcInitKeysLauncher
 import app.launch.contracts.NfcReadLauncher
-import app.launch.contracts.NfcTransferKeysLauncher
+import com.norvezo.syvivik.contracts.INFCTransferKeysLauncher as NfcTransferKeysLauncher
 import app.launch.contracts.NfcUpdateLicenseLauncher
 
 object LaunchChainFactory {

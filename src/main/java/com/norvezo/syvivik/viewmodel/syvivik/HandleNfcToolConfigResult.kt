@@ -25,9 +25,8 @@ internal suspend fun MeterReadingState.handleNfcToolConfigResult(
     // getOrThrow cannot throw here, because failed results have already returned above.
     val result = rfctService.notifyNfcToolConfigurationOccurred(
         mid = action.mid,
-        configUri = action.result.getOrThrow(),
-        readProgressChannel = syviVikContent.radioReadingState.newChannel(scope),
-        coroutineScope = scope
+        message = action.result.getOrThrow(),
+        callback = { },
     )
     // Service errors are shown the same way as tool errors, with the same generic fallback.
     if (!result.isSuccess) {

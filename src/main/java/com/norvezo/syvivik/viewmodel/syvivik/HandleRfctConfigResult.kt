@@ -10,7 +10,7 @@ import com.norvezo.syvivik.viewmodel.configuration.Failure
 internal suspend fun MeterReadingState.handleRfctConfigResult(
     action: SyviVikAction.NotifyRfctConfigOccurred
 ) {
-    if (action.result.isFailure()) {
+    if (action.result.isFailure) {
         // A failure that is not a Failure has no error attached, so RfctError.Unknown is used
         // instead.
         val error = (action.result as? Failure)?.error
@@ -24,12 +24,11 @@ internal suspend fun MeterReadingState.handleRfctConfigResult(
     // A success without a value is passed on as an empty result.
     val result = rfctService.notifyRfctConfigurationOccurred(
         mid = mid,
-        result = action.result.getOrNull().orEmpty(),
-        readProgressChannel = syviVikContent.radioReadingState.newChannel(scope),
+        message = action.result.getOrNull().orEmpty(),
         callback = { },
-        coroutineScope = scope
+        block = { },
     )
-    if (!result.isSuccess()) {
+    if (!result.isSuccess) {
         val error = (result as? Failure)?.error
             ?: RfctError.Unknown
         syviVikContent.errorState.setError(rfctErrorToMessage(applicationContext, error))

@@ -120,12 +120,11 @@ sealed class SyviVikAction {
         SyviVikAction()
 
     /**
-     * result holds either success or the failure's exception. Unit means success carries no
-     * payload.
+     * result holds either the NFC tool's response text or the failure's exception.
      */
     data class NotifyNfcToolConfigurationOccurred(
         val mid: Int,
-        val result: Result<Unit>
+        val result: Result<String>
     ) : SyviVikAction()
 
     data class NotifyRfctConfigOccurred(
