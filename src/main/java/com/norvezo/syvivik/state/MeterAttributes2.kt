@@ -1,8 +1,8 @@
 package com.norvezo.syvivik.state
 
-import app.fieldwork.data.MeterMiuDetailsData
+import com.norvezo.syvivik.domain.formdata.MeterMiuDetailsData
 import com.norvezo.domain.CurrentSavedReadType
-import com.norvezo.domain.wirelessreading.CollectionMethodScenario
+import com.norvezo.syvivik.domain.wirelessreading.CollectionMethodScenario
 
 /**
  * The hand-written toString below replaces the data class default, so any property added to the

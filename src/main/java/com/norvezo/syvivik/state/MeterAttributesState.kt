@@ -29,18 +29,18 @@ internal class MeterAttributesState(
          */
         private fun meterAttributes(syviVikParameters: SyviVikParameters): MeterAttributes2 {
             return MeterAttributes2(
-                miuNumber = syviVikParameters.meterMiuDetailsData.miuNumber,
-                scenario = syviVikParameters.collectionMethodScenario,
+                meterMiu = syviVikParameters.meterMiuDetailsData.miuNumber,
+                collectionMethodScenario = syviVikParameters.collectionMethodScenario,
                 meterMiuDetailsData = syviVikParameters.meterMiuDetailsData,
                 isRadianConfiguration = syviVikParameters.isRadianConfiguration,
-                isMiuReplacement = syviVikParameters.isMiuReplacement,
-                hasEmbeddedMiu = syviVikParameters.isEmbeddedMiu,
-                pointToPointDuringDriveBy = syviVikParameters.pointToPointDuringDriveBy,
+                hasReplacedMiu = syviVikParameters.isMiuReplacement,
+                miuIsEmbedded = syviVikParameters.isEmbeddedMiu,
+                isPointToPointInDriveBy = syviVikParameters.pointToPointDuringDriveBy,
                 isRFCTValid = syviVikParameters.isRFCTValid,
                 isNFCValid = syviVikParameters.isNFCValid,
-                serial = syviVikParameters.serial,
+                meterSerial = syviVikParameters.serial,
                 isTamperResettable = syviVikParameters.isTamperResettable,
-                showMissingEncryptionKey = syviVikParameters.isShowMissingEncryptionKey,
+                isMissingEncryptionKey = syviVikParameters.isShowMissingEncryptionKey,
                 canOpenLeakMonitor = syviVikParameters.canOpenLeakMonitor,
                 currentSavedReadType = syviVikParameters.currentSavedReadType
             )

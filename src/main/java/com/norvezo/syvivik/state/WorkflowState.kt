@@ -3,10 +3,11 @@ package com.norvezo.syvivik.state
 import com.norvezo.syvivik.domain.validation.SubmittedForm
 import com.norvezo.domain.workflows.WorkflowResults
 import kotlinx.coroutines.flow.MutableStateFlow
-import filters.FilterOptions
+import com.norvezo.domain.workflows.WorkflowArgs
+import kotlinx.collections.immutable.ImmutableList
 
 data class WorkflowState(
-    val requiredValidationWorkflows: MutableStateFlow<FilterOptions>,
+    val requiredValidationWorkflows: MutableStateFlow<ImmutableList<WorkflowArgs>>,
     val results: MutableStateFlow<WorkflowResults>
 ) {
     fun isContentEmpty() = results.value.results.isEmpty()

@@ -1,7 +1,7 @@
 package com.norvezo.syvivik.viewmodel
 
 import com.norvezo.domain.LatLon
-import com.norvezo.syvivik.composable.effects.IActivityEffect
+import com.norvezo.syvivik.composable.effects.LaunchEditMeterGpsActivity
 import com.norvezo.syvivik.state.MeterActionsState
 import com.norvezo.syvivik.state.SyviVikContent
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
@@ -173,7 +173,7 @@ class FormActionDispatcher(
         // tryEmit never suspends, so this works outside a coroutine. Its Boolean result is
         // ignored.
         syviVikContent.syviVikEffects.activityLaunchingEffects.tryEmit(
-            IActivityEffect.LaunchEditMeterGpsActivity(latLon)
+            LaunchEditMeterGpsActivity(latLon)
         )
     }
 }
