@@ -79,7 +79,7 @@ import com.norvezo.ui.primitives.Labels
 import com.norvezo.ui.primitives.images.CoreIcons
 import com.norvezo.ui.theme.semantics.SemanticListReadStatus
 import com.norvezo.ui.theme.semantics.debugSemantics
-import com.norvezo.ui.theme.semantics.listReadStatus
+import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.noSemanticsFunction
 import ui.icons.DrawableIds
 import kotlinx.collections.immutable.persistentListOf
@@ -234,7 +234,7 @@ object MeterList {
                     Image(
                         painter = painterResource(meterListItemData.listReadStatus.getReadStatusIconRes(beamState)),
                         contentDescription = "read status",
-                        modifier = Modifier.size(40.dp).debugSemantics { listReadStatus = semanticReadStatus },
+                        modifier = Modifier.size(40.dp).debugSemantics(properties = { this[SemanticsKeys.MeterListReadStatusIcon] = semanticReadStatus }),
                     )
                     // Only the four listed summaries have a matching flow icon.
                     if (meterListItemData.flowStatus != null) {
@@ -678,7 +678,7 @@ object MeterList {
         Box(modifier = Modifier.fillMaxSize()) {
             AndroidView(
                 factory = { view },
-                modifier = Modifier.fillMaxSize().debugSemantics { isTraversalGroup = true },
+                modifier = Modifier.fillMaxSize().debugSemantics(properties = { isTraversalGroup = true }),
             )
             // When a handler is supplied, no floating button is drawn. The handler receives the
             // scroll-to-top action so another control can trigger it. It is called again on every

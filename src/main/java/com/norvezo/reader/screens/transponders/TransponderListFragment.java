@@ -3,7 +3,9 @@ package com.norvezo.reader.screens.transponders;
 import app.reader.lambdas.RouteEventObserver;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.ContextMenu;
@@ -26,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.reader.PermissionChecks;
 
 import com.norvezo.common.managers.SelnoTecManager;
-import com.norvezo.common.managers.ObserverDispatcher;
+import com.norvezo.common.model.Transponder;
 import com.norvezo.reader.R;
 import com.norvezo.reader.databinding.FragmentTransponderListBinding;
 import com.norvezo.reader.model.TransponderListViewModel;
@@ -69,12 +71,36 @@ public class TransponderListFragment extends ListFragment {
 		TransponderListActivity activity = (TransponderListActivity) getActivity();
 		TransponderAdapter adapter = new TransponderAdapter(activity, viewModel);
 		// This observer follows the activity's lifecycle rather than the fragment's.
-		viewModel.getSelectedTransponder().observe(activity, new ObserverDispatcher(5, this, activity));
+		viewModel.getSelectedTransponder().observe(activity, (Transponder transponder) -> {
+			// A null transponder opens nothing.
+			if (transponder != null) {
+				Intent intent = new Intent(activity, TransponderDetailActivity.class);
+				intent.putExtra("transponder_id", transponder.getTransponderid());
+				Activity hostActivity = requireActivity();
+				hostActivity.startActivity(intent);
+				// Enter and exit animation resources
+				hostActivity.overridePendingTransition(2130772005, 2130772007);
+			}
+		});
 		setListAdapter(adapter);
 		
 		ProgressDialog progressDialog = new ProgressDialog(getContext());
 		// One progress dialog is created per fragment creation and is driven by the loading state.
-		viewModel.isLoading().observe(this, new ObserverDispatcher(6, this, progressDialog));
+		viewModel.isLoading().observe(this, (Boolean connecting) -> {
+			// Null leaves the dialog alone, true shows it as non-cancelable, and false dismisses it
+			// before refreshing the transponders and the list.
+			if (connecting != null) {
+				if (connecting) {
+					progressDialog.setMessage("Please wait...");
+					progressDialog.setCancelable(false);
+					progressDialog.show();
+				} else {
+					progressDialog.dismiss();
+					viewModel.refreshAndConnectTransponders();
+					((TransponderAdapter) getListAdapter()).refreshDataList();
+				}
+			}
+		});
 
 		SelnoTecManager.getInstance().registerForConnectionUpdates(this, new RouteEventObserver(this, 3));
 	}

@@ -6,7 +6,6 @@ import com.norvezo.common.model.Read;
 import app.scanner.BarcodeScanContract;
 import com.norvezo.reader.FragmentClickListener;
 import support.PartLengthWatcher;
-import com.norvezo.common.masters.rfmaster.ModalDispatcher;
 import com.norvezo.domain.activity.BarcodeResult;
 import com.norvezo.reader.db.utils.StringUtils2;
 import androidx.databinding.DataBindingUtil;
@@ -116,8 +115,8 @@ public class NorriviaMiuFragment extends AdhocReader {
 
     @Override
     public Observable<Read> getReadDeferred(Meter meter, String miu, CollectionMethod method, AMRMode mode, ProgressReporter progressReporter) {
-        // Every item emitted by the wireless read passes through ModalDispatcher before reaching
-        // the caller.
-        return SelnoTecManager.getInstance().getReadDefered(meter, method, mode, progressReporter).doOnNext(new ModalDispatcher(17));
+        // Every read emitted by the wireless read gets the meter serial as its adhoc serial before
+        // reaching the caller.
+        return SelnoTecManager.getInstance().getReadDefered(meter, method, mode, progressReporter).doOnNext(read -> read.setAdhocSerial(read.getMeterSerial()));
     }
 }

@@ -20,23 +20,23 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.appbar.AppBarLayout
-import com.norvezo.common.managers.BackgroundMaster5DriverWrite
 import com.norvezo.reader.BackgroundTaskActivity
 import com.norvezo.reader.R
 import com.norvezo.reader.databinding.ActivityTransponderWizardBinding
-import com.norvezo.reader.ui.adapter.DeviceAdapter
-import com.norvezo.reader.ui.adapter.DeviceClickListener
+import com.norvezo.opticalscanner.api.BarcodeContractPrintedResult
+import com.norvezo.reader.ui.adapter.BleClickListener
+import com.norvezo.reader.ui.adapter.DiscoveredBLEDeviceAdapter
 import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-class TransponderWizardActivity : AppCompatActivity(), DeviceClickListener {
+class TransponderWizardActivity : AppCompatActivity(), BleClickListener {
 
     lateinit var binding: ActivityTransponderWizardBinding
 
-    var discoveredDevices: MutableList<DiscoveredDevice> = mutableListOf()
+    var discoveredDevices: List<DiscoveredBLEDevice> = mutableListOf()
 
-    var deviceAdapter: DeviceAdapter? = null
+    var deviceAdapter: DiscoveredBLEDeviceAdapter? = null
     internal var bleScanner: BleScanner? = null
     private var permissionRequested: Boolean = false
 
@@ -65,12 +65,12 @@ class TransponderWizardActivity : AppCompatActivity(), DeviceClickListener {
         binding.macAddressManual.apply {
             // The formatter watcher is added first, so it sees each edit before
             // MacAddressTextWatcher does.
-            addTextChangedListener(MacAddressFormatter.buildMacAddressWatcher(this))
+            addTextChangedListener(buildMacAddressWatcher(this))
             addTextChangedListener(MacAddressTextWatcher(this@TransponderWizardActivity))
         }
 
-        binding.bleDeviceList.adapter = DeviceAdapter(this, discoveredDevices).apply {
-            setClickListener(this@TransponderWizardActivity)
+        binding.bleDeviceList.adapter = DiscoveredBLEDeviceAdapter(this, discoveredDevices).apply {
+            clickListener = this@TransponderWizardActivity
             deviceAdapter = this
         }
 
@@ -82,10 +82,24 @@ class TransponderWizardActivity : AppCompatActivity(), DeviceClickListener {
         // The !! throws NullPointerException on a device with no Bluetooth adapter.
         bleScanner = BleScanner(this, viewModel, bluetoothAdapter!!)
 
-        viewModel.startScan.observe(this, Observer(StartScanCallback(this, 0)))
+        viewModel.startScan.observe(this, Observer(ScanRequestHandler(this, 0)))
 
         viewModel.bluetoothConnectPermissionGranted
-            .observe(this, BackgroundMaster5DriverWrite(4, this, bluetoothAdapter))
+            .observe(this) { scanning: Boolean? ->
+                // On false, an existing scanner is stopped and cleared. A scanner is created only
+                // for true when none exists, so a repeated true never makes a second one.
+                if (scanning == false) {
+                    val scanner = bleScanner
+                    if (scanner != null) {
+                        scanner.stopScan()
+                        bleScanner = null
+                        return@observe
+                    }
+                }
+                if (scanning!! && bleScanner == null) {
+                    bleScanner = BleScanner(this, viewModel, bluetoothAdapter)
+                }
+            }
 
         viewModel.bluetoothDevices.observe(this, TransponderWizardObserver(this, 2))
 
@@ -93,10 +107,10 @@ class TransponderWizardActivity : AppCompatActivity(), DeviceClickListener {
 
         // registerForActivityResult must be called before the activity reaches STARTED, which is
         // why it sits in onCreate.
-        viewModel.setMacAddressScannerLauncher(registerForActivityResult(
-            J7.b_2(),
-            MacAddressScanResultHandler(this@TransponderWizardActivity)
-        ))
+        viewModel.macAddressScannerLauncher = registerForActivityResult(
+            BarcodeContractPrintedResult(),
+            MacAddressResultCallback(this@TransponderWizardActivity)
+        )
 
         lifecycleScope.launch { runOnCreateWork(this@TransponderWizardActivity) }
 
