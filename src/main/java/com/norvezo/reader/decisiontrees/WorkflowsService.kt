@@ -1,7 +1,7 @@
 package com.norvezo.reader.decisiontrees
 
 import android.net.Uri
-import app.fieldwork.data.PhotoSource
+import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState as PhotoSource
 import app.garralin.PhotoRepository
 import com.norvezo.common.model.route.Route
 import com.norvezo.domain.ILocalImage
@@ -29,12 +29,11 @@ class WorkflowsService(val readerPhotoRepo: PhotoRepository) : IWorkflowsService
             for (photo in meterPhotos) {
                 // A missing photo id becomes -1, and a category of zero or less becomes null.
                 val image = ILocalImage.buildExistingImage(
-                    uri = Uri.parse(photo.filename),
-                    photoId = photo.photoid ?: -1L,
-                    photoTimeMillis = photo.phototime.millis,
-                    comment = photo.comment ?: "",
+                    fileUri = Uri.parse(photo.filename),
+                    imageId = photo.photoid ?: -1L,
+                    photoTimestamp = photo.phototime.millis,
+                    photoComment = photo.comment ?: "",
                     photoCategoryId = photo.category?.takeIf { category -> category > 0 },
-                    satelliteCount = null,
                 )
                 // Keyed by filename, so a repeated filename keeps only the last photo.
                 put(photo.filename, image)
@@ -67,7 +66,7 @@ class WorkflowsService(val readerPhotoRepo: PhotoRepository) : IWorkflowsService
             reviewNewPhotoResult.photoCategoryId,
             latitude = reviewNewPhotoResult.latitude,
             longitude = reviewNewPhotoResult.longitude,
-            accuracy = reviewNewPhotoResult.accuracy
-        ).withIdentifier(reviewNewPhotoResult.identifier)
+            radius = reviewNewPhotoResult.accuracy
+        )!!.withIdentifier(reviewNewPhotoResult.identifier)
     }
 }

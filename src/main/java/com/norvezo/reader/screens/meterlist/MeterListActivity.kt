@@ -29,6 +29,7 @@ import com.norvezo.common.events.ReadInProgress
 import com.norvezo.common.model.Meter
 import com.norvezo.common.model.RDCSurveys
 import com.norvezo.common.model.Read
+import com.norvezo.common.reading.core.exceptions.ReaderException
 import com.norvezo.common.model.route.Route
 import com.norvezo.common.ui.NopProgressReporter
 import com.norvezo.common.ui.ProgressReport
@@ -369,7 +370,8 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 
 	override fun onPostExecute(requestId: Int, result: Result<*, *>) {
 		val fragment = garsaRelFragment?.value
-		fragment?.onPostExecute(requestId, result)
+		@Suppress("UNCHECKED_CAST")
+		fragment?.onPostExecute(requestId, result as Result<Read, ReaderException>)
 	}
 
 	override fun onProgressTrackingComplete(meter: Meter?) {
@@ -457,7 +459,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 			replaceSidePanelFragment(fragment, "details")
 		} else {
 			// fragment was reused, redraw it with the meter's current content
-			val meter = Meter.getMeterFromDb(routeItemEntity)
+			val meter = Meter.getMeterFromDb(routeItemEntity!!)
 			fragment.showMeterCurrentRead(meter)
 			fragment.requestScrollToTop()
 			fragment.replaceSurveyListContent()
@@ -562,7 +564,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 					PopupDisplayHelper.displayPersistentWarning(snackbarManager, "The meter with mid: $mid for progress tracking should not be null")
 				} else {
 					val go = Intent(this, GarsaRelActivity::class.java)
-					go.putExtra("meter_id", Meter.getMid(meter))
+					go.putExtra("meter_id", meter.mid)
 					go.putExtra("forward_survey", true)
 					this.startActivityForResult(go, 1)
 				}

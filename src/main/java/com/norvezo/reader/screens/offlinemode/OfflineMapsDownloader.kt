@@ -14,6 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.map.MapStyleItem
@@ -35,7 +36,7 @@ class OfflineMapsDownloader(
         }
     }
 
-    suspend fun forStyles(styles: List<OfflineStyleRegion>, callback: (Progress) -> Unit) {
+    suspend fun forStyles(styles: List<OfflineStyleRegion>, callback: (OfflineMapsViewModel.RegionSize) -> Unit) {
         viewModel.showLoadInProgressIndicator(true)
         viewModel.setTotal(100)
 
@@ -69,7 +70,7 @@ class OfflineMapsDownloader(
                 launchDownload(m.getOrThrow(), tileSet * tileSetSize, tileSetSize) { callback(it) }
             } else {
                 // A failed region creation is reported, and the loop moves on to the next style.
-                callback(Progress.DownloadFailed)
+                callback(DownloadFailed)
             }
         }
         viewModel.showLoadInProgressIndicator(false)
@@ -90,13 +91,15 @@ class OfflineMapsDownloader(
         offlineRegion: OfflineRegion,
         alreadyDonePercent: Double,
         totalMount: Double,
-        onDownloadComplete: (Progress) -> Unit,
+        onDownloadComplete: (OfflineMapsViewModel.RegionSize) -> Unit,
     ) {
         var latestStatus: OfflineRegionStatus? = null
         var lastPercent = 0
         var lastProgIncrement = 0L
-        val flow = callbackFlow<OfflineRegionStatus> {
-            offlineRegion.setObserver(OfflineRegionStatusForwarder(this, onDownloadComplete))
+        val flow = callbackFlow<OfflineRegionStatus?> {
+            offlineRegion.setObserver(OfflineRegionStatusForwarder(this) { megabytes ->
+                onDownloadComplete(OfflineMapsViewModel.RegionSize.KnownRegionSize(megabytes))
+            })
             offlineRegion.setDownloadState(OfflineRegion.STATE_ACTIVE)
             awaitClose {
                 logger.info("Completed download of a tile set: ${alreadyDonePercent + lastPercent}, removing OfflineRegionObserver")
@@ -129,7 +132,7 @@ class OfflineMapsDownloader(
         // Conflation keeps only the newest status when updates arrive faster than the UI handles
         // them. Collection returns only once the flow closes, so styles download one after
         // another.
-        flow.cancellable().conflate().collect { status: OfflineRegionStatus ->
+        flow.filterNotNull().cancellable().conflate().collect { status: OfflineRegionStatus ->
             val previous = latestStatus
             // The first status has nothing to compare against, so it counts as no progress.
             lastProgIncrement = if (previous == null) 0L else status - previous

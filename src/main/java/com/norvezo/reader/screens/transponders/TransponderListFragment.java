@@ -1,7 +1,5 @@
 package com.norvezo.reader.screens.transponders;
 
-import app.reader.lambdas.RouteEventObserver;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -35,9 +33,8 @@ import com.norvezo.reader.model.TransponderListViewModel;
 import com.norvezo.reader.screens.offlinemode.DownloadDialogClickListener;
 import com.norvezo.reader.ui.adapter.TransponderAdapter;
 
-import resources.ColorResources;
+import androidx.core.content.ContextCompat;
 
-import dismissals.DismissListener;
 
 /**
  * Lists transponders from the view model shared with the activity, and controls whether scanning
@@ -102,7 +99,8 @@ public class TransponderListFragment extends ListFragment {
 			}
 		});
 
-		SelnoTecManager.getInstance().registerForConnectionUpdates(this, new RouteEventObserver(this, 3));
+		// A radio connection change redraws the rows, whose connection state it shows.
+		SelnoTecManager.getInstance().registerForConnectionUpdates(this, status -> ((TransponderAdapter) getListAdapter()).refreshDataList());
 	}
 
 	@Override
@@ -130,7 +128,7 @@ public class TransponderListFragment extends ListFragment {
 		binding.newtransponderbutton.setEnabled(scanningAllowed);
 		binding.newtransponderbutton.setBackgroundTintList(scanningAllowed ? 
 				tintList
-				: ColorResources.getColorStateList(requireContext(), R.color.disabled_button_background));
+				: ContextCompat.getColorStateList(requireContext(), R.color.disabled_button_background));
 		
 		// The null check stops repeated resumes from stacking dialogs while one is still held. The
 		// positive button receives whether permissions are already granted, which separates the
@@ -143,7 +141,7 @@ public class TransponderListFragment extends ListFragment {
 							: R.string.stringv2_location_services_off_required)
 					.setPositiveButton(R.string.search, new DownloadDialogClickListener(this, !missingPermissions, 1))
 					.setNegativeButton(android.R.string.cancel, null).create();
-			this.dialog.setOnDismissListener(new DismissListener(this, 1));
+			this.dialog.setOnDismissListener(d -> this.dialog = null);
 			this.dialog.show();
 		}
 

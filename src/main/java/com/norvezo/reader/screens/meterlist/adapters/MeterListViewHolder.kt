@@ -28,7 +28,7 @@ import dao.LocationType
 import app.db.RouteItem as RouteItemEntity
 import app.fentetec.MeterMapUtils
 
-import resources.ColorResources
+import androidx.core.content.ContextCompat
 
 import kotlinx.coroutines.Job
 
@@ -154,13 +154,13 @@ class MeterListViewHolder internal constructor(
                 // Red is checked before amber, so red wins where the ranges overlap. With red 3
                 // and amber 7: 2 days shows red, 5 shows amber, and 10 shows grey.
                 if (daysLeft <= expiryWarningTime) {
-                    dueDateText.setTextColor(ColorResources.getColor(context, R.color.red_bright))
+                    dueDateText.setTextColor(ContextCompat.getColor(context, R.color.red_bright))
                     dueDateText.setTypeface(Typeface.DEFAULT_BOLD)
                 } else if (daysLeft <= expiryAmberTime) {
-                    dueDateText.setTextColor(ColorResources.getColor(context, R.color.amber_main))
+                    dueDateText.setTextColor(ContextCompat.getColor(context, R.color.amber_main))
                     dueDateText.setTypeface(Typeface.DEFAULT_BOLD)
                 } else {
-                    dueDateText.setTextColor(ColorResources.getColor(context, R.color.grey_xlight))
+                    dueDateText.setTextColor(ContextCompat.getColor(context, R.color.grey_xlight))
                     dueDateText.setTypeface(Typeface.DEFAULT)
                 }
                 dueDateText.text = Integer.toString(daysLeft) + "d"

@@ -5,7 +5,7 @@ import com.norvezo.common.model.Read;
 
 import app.scanner.BarcodeScanContract;
 import com.norvezo.reader.FragmentClickListener;
-import resources.ColorResources;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import com.norvezo.domain.activity.BarcodeResult;
 import com.norvezo.reader.db.utils.StringUtils2;
@@ -82,7 +82,7 @@ public class BridetraMiuFragment extends AdhocReader {
         // The scan icon is set only when a collection method arrived in the arguments.
         // newInstance() passes none, so the layout's own image stays.
         if (this.collectionMethod != null && (imageView = this.binding.scan) != null) {
-            imageView.setImageDrawable(ColorResources.getDrawable(getContext(), R.drawable.ic_scan_bridetra));
+            imageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_scan_bridetra));
         }
     }
 

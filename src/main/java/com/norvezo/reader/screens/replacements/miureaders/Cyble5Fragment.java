@@ -4,8 +4,7 @@ import rx.Observable;
 
 import app.scanner.BarcodeScanContract;
 import com.norvezo.reader.FragmentClickListener;
-import support.DeferredReadSupplier;
-import resources.ColorResources;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import com.norvezo.domain.activity.BarcodeResult;
 import com.norvezo.reader.db.utils.StringUtils2;
@@ -201,7 +200,7 @@ public class Cyble5Fragment extends AdhocReader {
     public void updateScanImage() {
         ImageView imageView;
         if (this.collectionMethod != null && (imageView = this.binding.scan) != null) {
-            imageView.setImageDrawable(ColorResources.getDrawable(getContext(), R.drawable.ic_scan));
+            imageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_scan));
         }
     }
 
@@ -304,6 +303,6 @@ public class Cyble5Fragment extends AdhocReader {
         if (this.replaceMode != ManualOrWirelessReplace.Manual) {
             return SelnoTecManager.getInstance().getReadDefered(meter, method, mode, progressReporter);
         }
-        return Observable.defer(new DeferredReadSupplier(this, meter, 0));
+        return Observable.defer(() -> Observable.just(makeRead(meter)));
     }
 }

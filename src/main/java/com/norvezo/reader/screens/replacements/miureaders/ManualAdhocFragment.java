@@ -2,7 +2,6 @@ package com.norvezo.reader.screens.replacements.miureaders;
 
 import rx.Observable;
 
-import support.DeferredReadSupplier;
 import androidx.databinding.DataBindingUtil;
 import com.norvezo.reader.db.utils.StringUtils2;
 
@@ -127,6 +126,6 @@ public class ManualAdhocFragment extends AdhocReader {
     @Override
     public Observable<Read> getReadDeferred(Meter meter, String miu, CollectionMethod method, AMRMode mode, ProgressReporter progressReporter) {
         // Always a manual read built from the entered index; nothing wireless is involved.
-        return Observable.defer(new DeferredReadSupplier(this, meter, 2));
+        return Observable.defer(() -> Observable.just(makeRead(meter)));
     }
 }

@@ -5,13 +5,14 @@ import com.norvezo.common.model.Read;
 
 import app.scanner.BarcodeScanContract;
 import com.norvezo.reader.FragmentClickListener;
-import support.PartLengthWatcher;
 import com.norvezo.domain.activity.BarcodeResult;
 import com.norvezo.reader.db.utils.StringUtils2;
 import androidx.databinding.DataBindingUtil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -71,8 +72,8 @@ public class NorriviaMiuFragment extends AdhocReader {
         this.binding.scan.setOnClickListener(new FragmentClickListener(this, 15));
         // Each watcher gets its field's required length and the field that follows. part3 is last
         // and has none.
-        this.binding.part1.addTextChangedListener(new PartLengthWatcher(5, this.binding.part2));
-        this.binding.part2.addTextChangedListener(new PartLengthWatcher(2, this.binding.part3));
+        this.binding.part1.addTextChangedListener(focusNextWhenFull(5, this.binding.part2));
+        this.binding.part2.addTextChangedListener(focusNextWhenFull(2, this.binding.part3));
         return this.binding.getRoot();
     }
 
@@ -104,6 +105,24 @@ public class NorriviaMiuFragment extends AdhocReader {
         }
         this.binding.part3Wrapper.setErrorEnabled(false);
         return z;
+    }
+
+    /** Moves the focus on to the next part once this part holds its full length. */
+    private static TextWatcher focusNextWhenFull(int length, View next) {
+        return new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() == length) {
+                    next.requestFocus();
+                }
+            }
+        };
     }
 
     @Override

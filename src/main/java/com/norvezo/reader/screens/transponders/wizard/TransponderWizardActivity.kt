@@ -66,7 +66,7 @@ class TransponderWizardActivity : AppCompatActivity(), BleClickListener {
             // The formatter watcher is added first, so it sees each edit before
             // MacAddressTextWatcher does.
             addTextChangedListener(buildMacAddressWatcher(this))
-            addTextChangedListener(MacAddressTextWatcher(this@TransponderWizardActivity))
+            addTextChangedListener(MacAddressTextWatcher(this))
         }
 
         binding.bleDeviceList.adapter = DiscoveredBLEDeviceAdapter(this, discoveredDevices).apply {
