@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.newmeter
 
-import observers.EventObserver
+import rx.Observer as EventObserver
 import android.os.Bundle
 import android.content.Intent
 import com.norvezo.common.Result

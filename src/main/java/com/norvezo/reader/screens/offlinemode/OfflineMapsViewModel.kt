@@ -80,8 +80,33 @@ class OfflineMapsViewModel(application: Application) : NorvezoViewModel(applicat
             return
         OfflineMapsDownloader(this, offlineManager, bounds).forStyles(
             styleToDownload.map { OfflineMapsDownloader.OfflineStyleRegion(regionText.value ?: "", it) },
-            OfflineMapsActionHandler(this, context, 1),
-        )
+        ) { size ->
+            when (size) {
+                is RegionSize.KnownRegionSize -> {
+                    // The region key is the trimmed text before the first "-", e.g.
+                    // "Leinster - East" gives "Leinster", falling back to the whole text
+                    // and then "".
+                    val region = (if (regionText.value != null) {
+                        regionText.value!!.split("-").firstOrNull()?.trim()
+                    } else {
+                        null
+                    }) ?: regionText.value ?: ""
+                    // The size is saved in the activity's private preferences under the
+                    // region key; apply writes it in the background.
+                    with(context.getPreferences(Context.MODE_PRIVATE) ?: return@forStyles) {
+                        with(edit()) {
+                            putLong(region, size.size)
+                            apply()
+                        }
+                    }
+                }
+
+                is DownloadFailed -> {
+                    // A failed download is only logged.
+                    logger.error("$size whilst downloading offline map")
+                }
+            }
+        }
         // The name is cleared once the styles are handed to the downloader, so each new download
         // needs a newly entered name.
         regionText.value = null
