@@ -128,7 +128,7 @@ class SemanticsChipAction(val caseIndex: Int) : Function1<Any?, Any?> {
         val navOptions: NavOptionsBuilder = p1 as NavOptionsBuilder
         // Pops back to "metermap" before navigating, and launchSingleTop keeps that target from
         // being stacked twice.
-        navOptions.popUpTo("metermap", PopUpToAction(0) as (PopUpToBuilder) -> Unit)
+        navOptions.popUpTo("metermap") { }
         navOptions.launchSingleTop = true
         return Unit
       }

@@ -3,7 +3,6 @@ package com.norvezo.reader.bravarix.ui
 import androidx.navigation.AnimBuilder
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
-import com.norvezo.syvivik.activity.ReviewAndSavePhotoActivity
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.SemanticsScope
 
@@ -54,9 +53,9 @@ class SemanticsLambdaDispatcher(val kind: Int) : (Any?) -> Any? {
         15 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveHardwareAttributesButton)
         16 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveManualreplacementButton)
         17 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveHardwareAttributesButton)
-        18 -> ReviewAndSavePhotoActivity.photoCategorySelectionSemantics(p1 as SemanticsScope)
-        19 -> ReviewAndSavePhotoActivity.photoCommentInputSemantics(p1 as SemanticsScope)
-        20 -> ReviewAndSavePhotoActivity.saveReviewPhotoImageSemantics(p1 as SemanticsScope)
+        18 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.PhotoCategorySelection)
+        19 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.EnterPhotoComment)
+        20 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveReviewPhotoImage)
         21 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.PhotoCategorySelection)
         22 -> (p1 as SemanticsScope).addSemanticsKey(SemanticsKeys.EnterPhotoComment)
         23 -> {
