@@ -1,9 +1,9 @@
 package com.norvezo.reader.screens.transponders;
 
-import app.reader.lambdas.RouteEventObserver;
-
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.ContextMenu;
@@ -26,16 +26,15 @@ import androidx.lifecycle.ViewModelProvider;
 import app.reader.PermissionChecks;
 
 import com.norvezo.common.managers.SelnoTecManager;
-import com.norvezo.common.managers.ObserverDispatcher;
+import com.norvezo.common.model.Transponder;
 import com.norvezo.reader.R;
 import com.norvezo.reader.databinding.FragmentTransponderListBinding;
 import com.norvezo.reader.model.TransponderListViewModel;
 import com.norvezo.reader.screens.offlinemode.DownloadDialogClickListener;
 import com.norvezo.reader.ui.adapter.TransponderAdapter;
 
-import resources.ColorResources;
+import androidx.core.content.ContextCompat;
 
-import dismissals.DismissListener;
 
 /**
  * Lists transponders from the view model shared with the activity, and controls whether scanning
@@ -69,14 +68,39 @@ public class TransponderListFragment extends ListFragment {
 		TransponderListActivity activity = (TransponderListActivity) getActivity();
 		TransponderAdapter adapter = new TransponderAdapter(activity, viewModel);
 		// This observer follows the activity's lifecycle rather than the fragment's.
-		viewModel.getSelectedTransponder().observe(activity, new ObserverDispatcher(5, this, activity));
+		viewModel.getSelectedTransponder().observe(activity, (Transponder transponder) -> {
+			// A null transponder opens nothing.
+			if (transponder != null) {
+				Intent intent = new Intent(activity, TransponderDetailActivity.class);
+				intent.putExtra("transponder_id", transponder.getTransponderid());
+				Activity hostActivity = requireActivity();
+				hostActivity.startActivity(intent);
+				// Enter and exit animation resources
+				hostActivity.overridePendingTransition(2130772005, 2130772007);
+			}
+		});
 		setListAdapter(adapter);
 		
 		ProgressDialog progressDialog = new ProgressDialog(getContext());
 		// One progress dialog is created per fragment creation and is driven by the loading state.
-		viewModel.isLoading().observe(this, new ObserverDispatcher(6, this, progressDialog));
+		viewModel.isLoading().observe(this, (Boolean connecting) -> {
+			// Null leaves the dialog alone, true shows it as non-cancelable, and false dismisses it
+			// before refreshing the transponders and the list.
+			if (connecting != null) {
+				if (connecting) {
+					progressDialog.setMessage("Please wait...");
+					progressDialog.setCancelable(false);
+					progressDialog.show();
+				} else {
+					progressDialog.dismiss();
+					viewModel.refreshAndConnectTransponders();
+					((TransponderAdapter) getListAdapter()).refreshDataList();
+				}
+			}
+		});
 
-		SelnoTecManager.getInstance().registerForConnectionUpdates(this, new RouteEventObserver(this, 3));
+		// A radio connection change redraws the rows, whose connection state it shows.
+		SelnoTecManager.getInstance().registerForConnectionUpdates(this, status -> ((TransponderAdapter) getListAdapter()).refreshDataList());
 	}
 
 	@Override
@@ -104,7 +128,7 @@ public class TransponderListFragment extends ListFragment {
 		binding.newtransponderbutton.setEnabled(scanningAllowed);
 		binding.newtransponderbutton.setBackgroundTintList(scanningAllowed ? 
 				tintList
-				: ColorResources.getColorStateList(requireContext(), R.color.disabled_button_background));
+				: ContextCompat.getColorStateList(requireContext(), R.color.disabled_button_background));
 		
 		// The null check stops repeated resumes from stacking dialogs while one is still held. The
 		// positive button receives whether permissions are already granted, which separates the
@@ -117,7 +141,7 @@ public class TransponderListFragment extends ListFragment {
 							: R.string.stringv2_location_services_off_required)
 					.setPositiveButton(R.string.search, new DownloadDialogClickListener(this, !missingPermissions, 1))
 					.setNegativeButton(android.R.string.cancel, null).create();
-			this.dialog.setOnDismissListener(new DismissListener(this, 1));
+			this.dialog.setOnDismissListener(d -> this.dialog = null);
 			this.dialog.show();
 		}
 
