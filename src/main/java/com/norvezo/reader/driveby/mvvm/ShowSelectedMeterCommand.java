@@ -6,9 +6,9 @@ import com.norvezo.common.model.Meter;
 import app.db.RouteItem;
 
 public final class ShowSelectedMeterCommand implements IViewCommand {
-    public final MapboxInfoWindowViewModel viewModel;
+    public final DrivebyInfoViewModel viewModel;
 
-    public ShowSelectedMeterCommand(MapboxInfoWindowViewModel viewModel) {
+    public ShowSelectedMeterCommand(DrivebyInfoViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -18,10 +18,10 @@ public final class ShowSelectedMeterCommand implements IViewCommand {
      */
     @Override
     public final void execute(Object obj) {
-        RouteItem rie = viewModel.mapBoxViewModel.getMapSelection().getSelectedOrSingleMeter();
+        RouteItem rie = viewModel.getMapBoxViewModel().getMapSelection().getSelectedOrSingleMeter();
         if (null == rie) {
             return;
         }
-        viewModel.meterToShow.postValue(Meter.Companion.getMeterFromDb(rie));
+        viewModel.getActionLaunchGarsaRel().postValue(Meter.Companion.getMeterFromDb(rie));
     }
 }

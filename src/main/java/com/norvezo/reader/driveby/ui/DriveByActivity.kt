@@ -68,7 +68,7 @@ class DriveByActivity : LocationAwareActivity() {
     // only used in testing
     val mapBoxViewModelForTesting get() = mapBoxViewModel
     internal lateinit var driveBySounds: DriveBySounds
-    internal var panelBinding: FragmentDriveByPanelBinding? = null
+    var panelBinding: FragmentDriveByPanelBinding? = null
     internal var readCounts: ReadCounts? = null
     internal var errorLabels: ErrorLabelsView? = null
     internal var hasTransponders: Boolean = false

@@ -60,7 +60,7 @@ fun DriveByActivityPanelContent(
             AndroidView({ context ->
                 val layoutInflater = LayoutInflater.from(context)
                 val binding = FragmentDriveByPanelBinding.inflate(layoutInflater).also {
-                    activity.binding = it
+                    activity.panelBinding = it
                     activity.initializeFragments(it, activity.mapBoxFragment)
                 }
                 binding.root
@@ -82,9 +82,9 @@ fun DriveByActivityPanelContent(
                 detectVerticalDragGestures(
                     onVerticalDrag = { _, dragAmount ->
                         if (dragAmount < 0f) { // Swiping up
-                            activity.binding?.drivebyExtraData?.driveByIconsLegend?.visibility = View.VISIBLE
+                            activity.panelBinding?.drivebyExtraData?.driveByIconsLegend?.visibility = View.VISIBLE
                         } else if (dragAmount > 0f) { // Swiping down
-                            activity.binding?.drivebyExtraData?.driveByIconsLegend?.visibility = View.GONE
+                            activity.panelBinding?.drivebyExtraData?.driveByIconsLegend?.visibility = View.GONE
                         }
                     }
                 )
@@ -99,7 +99,7 @@ fun DriveByActivityPanelContent(
             AndroidView(
                 factory = { context ->
                     val viewBinding = DriveByPanelOverlayBinding.inflate(LayoutInflater.from(context)).also {
-                        activity.initializeFragments(activity.binding, activity.mapBoxFragment)
+                        activity.initializeFragments(activity.panelBinding, activity.mapBoxFragment)
                     }
 
                     viewBinding.lytTurnByTurn.setOnClickListener {
@@ -111,7 +111,7 @@ fun DriveByActivityPanelContent(
                         }
                     }
 
-                    activity.initializeFragments(activity.binding, activity.mapBoxFragment)
+                    activity.initializeFragments(activity.panelBinding, activity.mapBoxFragment)
                     viewBinding.root
                 },
                 modifier = boxModifier.then(

@@ -20,18 +20,14 @@ public final class DriveByActivityRunnable implements Runnable {
         switch (this.lambdaId) {
             case 0:
             case 1:
-                DriveByActivity.Codes codes;
-                codes = DriveByActivity.Companion;
                 this.activity.checkGps();
                 return;
             case 2:
                 // panelBinding and mapBoxFragment are read when this runs, not when the runnable
                 // is created.
-                this.activity.initializeFragments(this.activity.panelBinding, this.activity.mapBoxFragment);
+                this.activity.initializeFragments(this.activity.getPanelBinding(), this.activity.getMapBoxFragment());
                 return;
             case 3:
-                DriveByActivity.Codes codes2;
-                codes2 = DriveByActivity.Companion;
                 this.activity.startService(new Intent(this.activity, DriveByService.class));
                 return;
             case 4:

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.Button
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -19,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.norvezo.reader.driveby.ui.turnbyturn.TbtMenuState
-import com.norvezo.reader.ui.compose.chipElevation
+import app.ui.compose.chipElevation
 
 @Composable
 fun SimpleNumberEdit(
@@ -55,6 +56,7 @@ fun SimpleNumberEdit(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun StartNavigationButton(
     tbtMenuState: TbtMenuState,
@@ -65,7 +67,7 @@ fun StartNavigationButton(
         shape = RoundedCornerShape(24.dp),
         elevation = chipElevation
     ) {
-        StartNavigationButtonContent(tbtMenuState)
+        StartNavigationButtonContent(tbtMenuState).Content()
     }
 }
 
@@ -73,7 +75,7 @@ fun StartNavigationButton(
 @Composable
 fun StartNavigationButtonPreview() {
     StartNavigationButton(
-        tbtMenuState = TbtMenuState.PendingState(),
+        tbtMenuState = TbtMenuState.NoneState(),
         onClick = {}
     )
 }

@@ -1,6 +1,7 @@
 package com.norvezo.reader.driveby.ui
 
-import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
@@ -14,12 +15,15 @@ internal class DriveByScreenContent(
     val route: Route,
 ) {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() {
         // remember keeps the same state object across recompositions instead of reading it again.
         val selectedRouteMetersState = remember { activity.mapBoxViewModel.filteredMetersState }
-        // PendingState is shown until the LiveData first emits.
-        val tbtStateLive = activity.mapBoxViewModel.txtStateData.observeAsState(TbtMenuState.PendingState())
+        // The LiveData always holds a state, so its current one is the initial value.
+        val tbtStateLive = activity.mapBoxViewModel.txtStateData.observeAsState(
+            activity.mapBoxViewModel.txtStateData.value ?: TbtMenuState.NoneState()
+        )
         val showCounters = activity.mapBoxViewModel.showDriveByCountersState.observeAsState(true)
 
         // The stored style is read once and used as the initial value until liveMapStyle emits.
@@ -32,7 +36,7 @@ internal class DriveByScreenContent(
             DriveByActivity.Companion.log,
             coroutineScope,
             liveMapStyle,
-            scaffoldState.bottomSheetState,
+            scaffoldState,
             activity.mapBoxViewModel.mapStyleRepo
         )
 
@@ -44,14 +48,15 @@ internal class DriveByScreenContent(
             Dialog(onDismissRequest = {}) { MapViewContent(meterCount)() }
         }
 
+        // The map and its overlays are the body, the drive-by buttons float over it, and the
+        // bottom sheet holds the map settings.
         DriveByActivityScaffold(
-            selectedRouteMetersState,
-            mapSettingsParameters,
-            scaffoldState,
-            ComposableSingletons2.getLambda2(),
-            { DriveByScaffoldContent(tbtStateLive, activity, selectedRouteMetersState, route)() },
-            { DriveByActivityOnCreate2_4(activity, route, selectedRouteMetersState, coroutineScope, scaffoldState)() },
-            { DriveByActivityOnCreate2_5(tbtStateLive, activity, showCounters)() },
+            state = selectedRouteMetersState,
+            mapSettingsParameters = mapSettingsParameters,
+            scaffoldState = scaffoldState,
+            rightHandButtons = { DriveByScaffoldContent(tbtStateLive, activity, selectedRouteMetersState, route)() },
+            content = { DriveByActivityPanelContent(activity, tbtStateLive, showCounters) },
+            panelContent = { GisSettingsRenderer(mapSettingsParameters) },
         )
     }
 }

@@ -17,6 +17,6 @@ public final class LocationServiceReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        DriveByActivity.access$checkIfLocationServiceIsOn(this.activity, context);
+        this.activity.checkLocationService();
     }
 }

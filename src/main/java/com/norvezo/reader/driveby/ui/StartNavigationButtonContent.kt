@@ -19,7 +19,7 @@ import com.norvezo.reader.R
 import com.norvezo.reader.driveby.ui.turnbyturn.TbtMenuState
 
 /**
- * PendingState shows a grey "update route" button. Every other state shows "start navigation" in
+ * LoadingState shows a grey "update route" button. Every other state shows "start navigation" in
  * the selected colour.
  */
 internal class StartNavigationButtonContent(val state: TbtMenuState) {
@@ -27,7 +27,7 @@ internal class StartNavigationButtonContent(val state: TbtMenuState) {
     fun Content() {
         val modifier = Modifier
             .background(
-                color = colorResource(if (state is TbtMenuState.PendingState) R.color.grey else R.color.selected_dusk),
+                color = colorResource(if (state is TbtMenuState.LoadingState) R.color.grey else R.color.selected_dusk),
             )
             .padding(6.dp)
 
@@ -40,7 +40,7 @@ internal class StartNavigationButtonContent(val state: TbtMenuState) {
             // The icon has no content description because the text next to it carries the meaning.
             Icon(painter, null, Modifier.size(20.dp), tint = Color.White)
             val textModifier = Modifier.padding(horizontal = 4.dp)
-            if (state is TbtMenuState.PendingState)
+            if (state is TbtMenuState.LoadingState)
                 Text(stringResource(R.string.update_route), textModifier, color = Color.White)
             else
                 Text(stringResource(R.string.start_navigation), textModifier, color = Color.White)

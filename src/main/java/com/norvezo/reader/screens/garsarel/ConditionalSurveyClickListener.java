@@ -12,7 +12,7 @@ import com.norvezo.common.model.RDCSurveys;
 import com.norvezo.common.model.Read;
 import com.norvezo.common.model.Transponder;
 import com.norvezo.common.bravarix.ReadBuilder;
-import com.norvezo.reader.RdcSurveyLauncher;
+import com.norvezo.reader.SurveyLauncher;
 
 import java.io.Serializable;
 
@@ -51,7 +51,7 @@ public final class ConditionalSurveyClickListener implements DialogInterface.OnC
                 FragmentActivity requireActivity = garsaRelFragment.requireActivity();
                 Meter meter = garsaRelFragment.getMeter();
                 RDCSurvey rDCSurvey = (RDCSurvey) argument;
-                RdcSurveyLauncher.launchSpecificSurvey(requireActivity, meter, rDCSurvey.getName(), garsaRelFragment.state.pluginData);
+                SurveyLauncher.launchSpecificSurvey(requireActivity, meter, rDCSurvey.getName(), garsaRelFragment.state.pluginData);
                 RDCSurveys rDCSurveys = new RDCSurveys(rDCSurvey);
                 // Plugin start failures are only logged, and the survey launched above still
                 // stands.

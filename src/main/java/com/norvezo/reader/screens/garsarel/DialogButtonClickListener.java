@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.norvezo.reader.RdcSurveyLauncher;
+import com.norvezo.reader.SurveyLauncher;
 
 /**
  * One listener shared by many dialogs. The variant picks the action, and the clicked button index
@@ -26,7 +26,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
             case 0:
                 FragmentActivity requireActivity = this.fragment.requireActivity();
                 GarsaRelFragment garsaRelFragment = this.fragment;
-                RdcSurveyLauncher.launchPurposeSurveyWithRequired(requireActivity, garsaRelFragment.getMeter(), garsaRelFragment.viewModel.pluginData);
+                SurveyLauncher.launchPurposeSurveyWithRequired(requireActivity, garsaRelFragment.getMeter(), garsaRelFragment.viewModel.pluginData);
                 return;
             case 1:
                 this.fragment.viewModel.actionViewModel.storeReadWithoutSurvey();

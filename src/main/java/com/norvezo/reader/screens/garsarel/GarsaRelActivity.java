@@ -1,6 +1,5 @@
 package com.norvezo.reader.screens.garsarel;
 
-import app.db.ReadDaoQuery;
 import app.db.RouteItem;
 
 import app.snackbar.SnackBarPopups;
@@ -451,7 +450,7 @@ public class GarsaRelActivity extends NorvezoActivity<GarsaRelViewModel> impleme
         }
         RouteItem[] sortedRouteItems = Route.getFilteredRouteItems().getSortedRouteItems();
         int mid = this.garsaRelViewModel.getMeter().getMid();
-        int indexOfFirst = ArrayUtils2.indexOfFirst(sortedRouteItems, new ReadDaoQuery(mid, 26));
+        int indexOfFirst = ArrayUtils2.indexOfFirst(sortedRouteItems, item -> matchesRouteItemId(mid, item));
         // When the current meter is not in the filtered list, resume from the last list position
         // the view model recorded.
         if (indexOfFirst < 0) {

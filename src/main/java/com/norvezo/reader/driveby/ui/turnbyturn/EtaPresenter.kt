@@ -7,9 +7,9 @@ import com.norvezo.reader.ui.views.TBTBottomSheetSummary
 /**
  * Keeps the ETA display mode in step across the shared live data, the intention listener and the
  * bottom sheet. Panel drags and mode requests are ignored unless the last rendered state was
- * Running.
+ * ActiveState.
  */
-class EtaPresenter(
+internal class EtaPresenter(
     private val tbtEtaModeState: MutableLiveData<TbtEtaMode>,
     private val tbtBottomSheetSummary: TBTBottomSheetSummary,
     private val driveByPanelSwitcher: DriveByPanelSwitcher,
@@ -46,12 +46,12 @@ class EtaPresenter(
     }
 
     /**
-     * Any state other than Running disables the listeners and forces read-counts-only mode, which
+     * Any state other than ActiveState disables the listeners and forces read-counts-only mode, which
      * still notifies the intention listener.
      */
     fun render(tbtMenuState: TbtMenuState) {
         when(tbtMenuState) {
-            is TbtMenuState.Running -> {
+            is TbtMenuState.ActiveState -> {
                 enabled = true
                 setNewMode(tbtMenuState.tbtEtaMode)
             }
@@ -77,7 +77,7 @@ class EtaPresenter(
     }
 
     /**
-     * Starts false, so the listeners do nothing until render sees Running.
+     * Starts false, so the listeners do nothing until render sees ActiveState.
      */
     var enabled: Boolean = false
 }

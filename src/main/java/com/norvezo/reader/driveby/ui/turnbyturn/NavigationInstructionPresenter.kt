@@ -25,6 +25,7 @@ import com.norvezo.reader.driveby.ui.turnbyturn.config.TBTConfig
 import com.norvezo.reader.tbt.TrackingStatus
 import com.norvezo.reader.tbt.TripState
 import com.norvezo.reader.ui.views.NavigationInstructionPanel
+import com.norvezo.reader.driveby.ui.turnbyturn.config.messages.DirectionsConfigMessage
 import com.norvezo.reader.driveby.ui.turnbyturn.config.messages.MapInstructionMessage
 import app.navigation.route.BannerText
 import app.navigation.route.DirectionsRoute
@@ -35,6 +36,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.maplibre.android.maps.MapView
 import org.maplibre.geojson.LineString
+import org.maplibre.geojson.Point
 import org.slf4j.LoggerFactory
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
@@ -72,7 +74,7 @@ class NavigationInstructionPresenter(
 
         TBTConfig.syncInstance()
 
-        val ctx = ReaderApplication.appContext
+        val ctx = ReaderApplication.getAppContext()
         val ui = lifecycleowner
 
         backgroundNavigation.registerNavigationEventReceiver(ui, this)
@@ -109,7 +111,7 @@ class NavigationInstructionPresenter(
                         MapInstructionMessage.forMeterIconOpacity(
                                 baseMapState.mapConfig.meterIconOpacity
                         )
-                ) as BaseMapState?
+                ) as BaseMapState
         )
 
 
@@ -141,19 +143,19 @@ class NavigationInstructionPresenter(
         showToast(toastMessage)
     }
 
-    override fun onChanged(value: TurnByTurnSessionState?) {
-        // A null state or a cancelled navigation resets the listener, and nothing is drawn.
-        if (value == null || value.navState == NavigationState.cancelledNavigation) {
-            stateListener?.renderState(TbtEvent.Reset)
+    override fun onChanged(value: TurnByTurnSessionState) {
+        // A cancelled navigation resets the listener, and nothing is drawn.
+        if (value.navState == NavigationState.cancelledNavigation) {
+            stateListener?.renderState(TbtEvent.Reset())
             log.info("Cancelling navigation")
             return
         }
 
-        if (value.isErrorResponse) {
-            val isInternalError = value.isResponseClientSideError
+        if (value.isErrorResponse()) {
+            val isInternalError = value.isResponseClientSideError()
             // A response counts as a network error only when it is a server error and not also a
             // client-side one.
-            val isNetworkError = value.isResponseServerError && !isInternalError
+            val isNetworkError = value.isResponseServerError() && !isInternalError
             log.error(
                 "Received error when getting navigation instructions. Internal = $isInternalError Network: $isNetworkError, Exception = ${value.exception}"
             )
@@ -167,7 +169,7 @@ class NavigationInstructionPresenter(
             )
             // Reset follows the failure event, so the listener shows the error and then returns to
             // its idle state.
-            stateListener?.renderState(TbtEvent.Reset)
+            stateListener?.renderState(TbtEvent.Reset())
             return
         }
 
@@ -185,13 +187,13 @@ class NavigationInstructionPresenter(
 
             stateListener?.renderState(
                     TbtEvent.ModeChanged(
-                            isPanelOpen = ReaderConfig.isInstructionPanelExpanded,
-                            isNavigationMuted = ReaderConfig.isNavigationMuted,
-                            autoZoom =
+                            panelExpanded = ReaderConfig.isInstructionPanelExpanded,
+                            voiceMuted = ReaderConfig.isNavigationMuted,
+                            autoRecenteringEnabled =
                                     TBTConfig.INSTANCE.mapInstructionsConfig
                                             .mapCameraConfiguration
                                             .autoCenteringEnabled,
-                            etaDisplayMode =
+                            tbtEtaMode =
                                     TbtEtaMode.fromTag(ReaderConfig.navEtaDisplayType)
                     )
             )
@@ -200,7 +202,7 @@ class NavigationInstructionPresenter(
                 // The panel is reopened only when the user last left it expanded.
                 if (ReaderConfig.isInstructionPanelExpanded) {
                     instructionPanel.showPanel()
-                    driveByFilterAdapter.mapBoxViewModel.filteredMetersState.setInstructionPanelVisible(true)
+                    driveByFilterAdapter.mapBoxViewModel.filteredMetersState.instructionPanelVisible = true
                 }
             }
 
@@ -224,7 +226,7 @@ class NavigationInstructionPresenter(
                 routeProgress = RouteNavPointer(0, 0)
 
                 val stopFilter = userIntention.includeAttempted
-                val lastKnownLocation = ReaderLocationManager.getLocation()
+                val lastKnownLocation = ReaderLocationManager.getLastLocation()
                 // A route is requested only with a known location that passes the accuracy check.
                 // Otherwise a failure is reported as non-network, with code -1 and the bad GPS
                 // message.
@@ -234,7 +236,7 @@ class NavigationInstructionPresenter(
                                         log
                                 )
                 ) {
-                    val centre = PointConverter.toPoint(lastKnownLocation)
+                    val centre = Point.fromLngLat(lastKnownLocation.longitude, lastKnownLocation.latitude)
                     backgroundNavigation.registerNavigationEventReceiver(lifecycleowner, this)
                     backgroundNavigation.requestAction(
                             OpenNavigationAction(
@@ -256,11 +258,11 @@ class NavigationInstructionPresenter(
                 log.info("Received cancel intention")
                 backgroundNavigation.requestAction(CloseNavigationAction(lifecycleowner))
                 instructionPanel.hidePanel()
-                driveByFilterAdapter.mapBoxViewModel.filteredMetersState.setInstructionPanelVisible(false)
+                driveByFilterAdapter.mapBoxViewModel.filteredMetersState.instructionPanelVisible = false
                 renderer.render(baseMapState.toRemoveEverything())
                 cameraManager.invalidate()
 
-                stateListener?.renderState(TbtEvent.Reset)
+                stateListener?.renderState(TbtEvent.Reset())
                 // Passing false cancels the recentering jobs added in onChanged and tells each
                 // listener navigation stopped.
                 navRunningStop.forEach { it(false) }
@@ -302,43 +304,46 @@ class NavigationInstructionPresenter(
                 // update when it was left expanded.
                 ReaderConfig.isInstructionPanelExpanded = userIntention.open
                 instructionPanel.visibility = if (userIntention.open) View.VISIBLE else View.GONE
-                driveByFilterAdapter.mapBoxViewModel.filteredMetersState.setInstructionPanelVisible(userIntention.open)
+                driveByFilterAdapter.mapBoxViewModel.filteredMetersState.instructionPanelVisible = userIntention.open
             }
             is TbtState.Display2 -> {
                 ReaderConfig.navEtaDisplayType = userIntention.displayType
             }
             is TbtState.Message2.CancelMessage -> {
+                val message = MapInstructionMessage.fromMessage(userIntention.message)
                 log.debug(
-                        "Received map instruction message. Type: ${userIntention.message.identifier}, Value: ${userIntention.message.value}"
+                        "Received map instruction message. Type: ${message.identifier}, Value: ${message.value}"
                 )
-                TBTConfig.INSTANCE.mapInstructionsConfig.sendConfiguration(userIntention.message)
+                TBTConfig.INSTANCE.mapInstructionsConfig.sendConfiguration(message)
                 renderer.render(
                         BaseMapState.ConfigureRouteLine(
                                 baseMapState.context,
                                 baseMapState.view,
                                 baseMapState.mapConfig,
-                                userIntention.message
-                        ) as BaseMapState?
+                                message
+                        ) as BaseMapState
                 )
             }
             is TbtState.Message2.TimedMessage -> {
+                val message = DirectionsConfigMessage.fromMessage(userIntention.message)
                 log.debug(
-                        "Received directions config message. Type: ${userIntention.message.identifier}, Value: ${userIntention.message.value}"
+                        "Received directions config message. Type: ${message.identifier}, Value: ${message.value}"
                 )
-                TBTConfig.INSTANCE.directionsConfig.sendConfiguration(userIntention.message)
+                TBTConfig.INSTANCE.directionsConfig.sendConfiguration(message)
             }
             is TbtState.Message2.AlertMessage -> {
+                val message = MapInstructionMessage.fromMessage(userIntention.message)
                 log.debug(
-                        "Received map icons message. Type: ${userIntention.message.identifier}, Value: ${userIntention.message.value}"
+                        "Received map icons message. Type: ${message.identifier}, Value: ${message.value}"
                 )
-                TBTConfig.INSTANCE.mapInstructionsConfig.sendConfiguration(userIntention.message)
+                TBTConfig.INSTANCE.mapInstructionsConfig.sendConfiguration(message)
                 renderer.render(
                         BaseMapState.ConfigureMapIcons(
                                 baseMapState.context,
                                 baseMapState.view,
                                 baseMapState.mapConfig,
-                                userIntention.message
-                        ) as BaseMapState?
+                                message
+                        ) as BaseMapState
                 )
             }
             else -> {
@@ -357,6 +362,7 @@ class NavigationInstructionPresenter(
             TrackingStatus.ProgressUpdated -> {
                 showToast("Route progress updated")
             }
+            else -> {}
         }
         // Without progress, or while seeking after leaving the route, the maneuver text is cleared
         // and the calculating indicator shown. The camera and map are not updated.
@@ -372,7 +378,7 @@ class NavigationInstructionPresenter(
         val currentStep = currentProgress.currentLegStep()
 
         var currentStepToUse = currentStep
-        var distance = currentProgress.stepDistanceRemaining()
+        var distance = currentProgress.stepDistanceRemaining
         // The look-ahead loop below walks this same object, and it is passed on in the position
         // that loop left it, both to genMessageForUpdate and to TurnByTurnState.
         val travers =
@@ -492,8 +498,8 @@ class NavigationInstructionPresenter(
 
     override fun onOfferLocalRoute(readEventId: Int, action: OpenNavigationAction) {
             stateListener?.renderState(TbtEvent.Arrived(
-                eventId = readEventId,
-                currentLocation = action.location,
+                id = readEventId,
+                location = action.location,
                 includeAttempted = action.includeAttempted
             ))
     }
@@ -522,7 +528,7 @@ class NavigationInstructionPresenter(
         cameraManager.destroy()
 
         instructionPanel.hidePanel()
-        driveByFilterAdapter.mapBoxViewModel.filteredMetersState.setInstructionPanelVisible(false)
+        driveByFilterAdapter.mapBoxViewModel.filteredMetersState.instructionPanelVisible = false
 
         // Stops every recentering job and notifies the filter that navigation is no longer
         // running.
@@ -549,7 +555,7 @@ class NavigationInstructionPresenter(
                     presenter.context,
                     presenter.mapView,
                     presenter.baseMapState.mapConfig,
-                    lineString = LineString.fromPolyline(directionsRoute.geometry, 6),
+                    polyline = LineString.fromPolyline(directionsRoute.geometry, 6),
                     traversal,
                     location,
                     metersTravelled,

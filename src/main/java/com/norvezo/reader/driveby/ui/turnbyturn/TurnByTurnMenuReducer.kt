@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
@@ -129,6 +131,27 @@ class TurnByTurnMenuReducer constructor(
         }
     }
 
+    /** Yes to the stored route offered on arrival: navigation reuses that stored response. */
+    private fun passRecordableState(offer: TbtMenuState.LocationState) {
+        onTurnByTurnIntention(TbtState.Waypoint(offer.id, offer.location))
+    }
+
+    /** No to the stored route: a new route is requested from the offered location. */
+    private fun ignoreRecordableState(offer: TbtMenuState.LocationState) {
+        onTurnByTurnIntention(TbtState.Route2(offer.includeAttempted, offer.location))
+    }
+
+    private fun feedErrorIntoDisplayPanelAndShow(error: TbtMenuState.HttpErrorState) {
+        errorNotification.displayNetworkingError(error)
+        dialog.show()
+    }
+
+    /** The client-side error dialog opens a moment after the main view is back in place. */
+    private fun showTbtErrorAfterDelay(error: TbtMenuState.ErrorState) {
+        errorNotification.displayClientSideError(error)
+        Handler(Looper.getMainLooper()).postDelayed({ dialog.show() }, ERROR_DIALOG_DELAY_MS)
+    }
+
     /**
      * Loading and Hidden only reset the menu to NoneState and are not passed to the presenter.
      * Every other intention is forwarded unchanged.
@@ -244,6 +267,8 @@ class TurnByTurnMenuReducer constructor(
     }
 
     companion object {
+        private const val ERROR_DIALOG_DELAY_MS = 500L
+
         /**
          * Requires the fragment's map view to contain the R.id.mapCTA speed dial and the fragment
          * to have an instruction presenter. Otherwise the non-null assertions throw.

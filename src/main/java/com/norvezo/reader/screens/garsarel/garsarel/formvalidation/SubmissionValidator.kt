@@ -1,7 +1,6 @@
 package com.norvezo.reader.screens.garsarel.garsarel.formvalidation
 
-import app.db.FenroFen
-import registererrors.CommentExtractor
+import app.db.FenroFenEntity
 import app.reader.registererrors.MeterReadState
 import app.reader.registererrors.RegisterErrorEventsFactory
 import app.reader.registererrors.RegisterErrorSink
@@ -32,7 +31,7 @@ class SubmissionValidator private constructor(
         private val logger = LoggerFactory.getLogger(SubmissionValidator::class.java)
 
         fun build(readBuilder: ReadBuilder, troubleCodes: TroubleCodes, comment: String?,
-                  registers: List<FenroFen>, enteredMainIndex: String,
+                  registers: List<FenroFenEntity>, enteredMainIndex: String,
                   enteredMainComment: String, overrideAllowed: Boolean): SubmissionValidator {
             val meter = readBuilder.meter
             val extendedRegisters = meter.extendedMeterData.extendedRegisters
@@ -63,7 +62,7 @@ class SubmissionValidator private constructor(
                     troubleCodes, comment, isMainMandatory, skippedAllowed,
                     meter.route.comments, overrideAllowed, indexBoundsOverride))
 
-            val additionalRegisterData = readBuilder.additionalRegisterData
+            val additionalRegisterData = readBuilder.getAdditionalRegisterData()
             // Additional registers follow the main register in display order. The sort is stable,
             // so registers with equal displayOrder keep their given order.
             val submitted = registers.sortedBy { it.displayOrder }.map {
@@ -102,8 +101,8 @@ class SubmissionValidator private constructor(
         }
 
         // These route settings are read once per call and shared by every register.
-        val validateOnMaxIndex = Route.instance.isFullMeterFormatValidation
-        val isMaxIndexForcePhoto = Route.instance.isMaxIndexForcePhoto
+        val validateOnMaxIndex = Route.getInstance().isFullMeterFormatValidation
+        val isMaxIndexForcePhoto = Route.getInstance().isMaxIndexForcePhoto
         var allOptionalRegistersSkipped = true
 
         submittedRegistersSorted.forEach { l ->
@@ -129,7 +128,7 @@ class SubmissionValidator private constructor(
                 formValidationResult.flagPhotoNeeded()
             }
             if (validator.readShouldBeTaggedRequiringPhoto) {
-                formValidationResult.setReadShouldBeTaggedRequiringPhoto(true)
+                formValidationResult.readShouldBeTaggedRequiringPhoto = true
             }
             // This stays true only if every register, main included, reports a successful optional
             // omission. The list always holds the main register, so it is never true by default on

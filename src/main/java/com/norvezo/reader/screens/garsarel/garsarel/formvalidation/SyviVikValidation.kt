@@ -1,5 +1,6 @@
 package com.norvezo.reader.screens.garsarel.garsarel.formvalidation
 
+import app.reader.registererrors.MeterReadState
 import com.norvezo.common.model.TroubleCodes
 import com.norvezo.common.model.dao.FailedReadBuilder
 import com.norvezo.common.model.route.Route
@@ -73,11 +74,11 @@ class SyviVikValidation {
             val submissionValidator = SubmissionValidator.build(
                 readBuilder = garsaRelViewModel.readBuilder,
                 troubleCodes = codes,
-                commentText = commentText,
-                meterRegisters = meter.meterAttributes?.meterRegisters ?: emptyList(),
-                indexTwoWay = readingViewModel.indexTwoWay,
-                headerComment = freeTextComment,
-                isSkipped = garsaRelViewModel.commentViewModel.skipped
+                comment = commentText,
+                registers = meter.meterAttributes?.meterRegisters ?: emptyList(),
+                enteredMainIndex = readingViewModel.indexTwoWay,
+                enteredMainComment = freeTextComment,
+                overrideAllowed = garsaRelViewModel.commentViewModel.skipped
             )
             // --- End of Submitted Register Input Enrichment ---
 
@@ -125,7 +126,7 @@ class SyviVikValidation {
             val selectedCodes2 = garsaRelViewModel.commentViewModel.selectedTroubleCodes
             // A selected code marked isRequireComment needs free text even when the meter itself
             // does not require a comment. Here a non-skip code does not count.
-            if (selectedCodes2?.any { it.isRequireComment } == true) {
+            if (selectedCodes2?.any { it.isRequireComment() } == true) {
                 if (freeTextComment.isBlank()) {
                     readState.flagReadCommentNeeded()
                     readState.addFormValidationError(SelectedCodesMissingRequiredTextComment)
@@ -221,7 +222,7 @@ class SyviVikValidation {
                         // iterator avoids a ConcurrentModificationException.
                         if (reading != null && reading.readType.isSelnoTec()) {
                             val availableWirelessWorkflows =
-                                Route.getInstance().workflows.filter { it.value.isAvailableForWireless() }
+                                Route.getInstance().workflows.filter { it.value.isAvailableForWireless }
                             val iterator = workflowsRequired.iterator()
                             while (iterator.hasNext()) {
                                 val requiredWorkflow = iterator.next()
@@ -438,7 +439,7 @@ class SyviVikValidation {
                 // limit. With a limit of 3, the skip is forced at the fourth recorded failure.
                 if (readAttemptsForMeter > maxReadAttempts) {
                     garsaRelViewModel.actionViewModel.maxReadsReached = true
-                    garsaRelViewModel.reading.indexL = -1
+                    garsaRelViewModel.reading.setIndexL(-1)
                     garsaRelViewModel.postGarsaRelEvent(GarsaRelEvent.DisplayDialogEditMaxReads)
                     log.debug("Forcing maximum attempts skip")
                 }

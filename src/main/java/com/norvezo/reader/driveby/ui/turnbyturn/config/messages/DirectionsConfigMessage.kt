@@ -13,6 +13,9 @@ value class DirectionsConfigMessage private constructor(val message: Long) {
         get() = message shr identifierLength
 
     companion object {
+        /** The message whose packed form is [message], as carried by the options intentions. */
+        fun fromMessage(message: Long): DirectionsConfigMessage = DirectionsConfigMessage(message)
+
         /**
          * Identifiers must stay below 128 to fit the 7-bit mask. Negative values survive because
          * toLong and shr both keep the sign.

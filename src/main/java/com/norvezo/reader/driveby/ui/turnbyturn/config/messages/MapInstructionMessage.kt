@@ -33,6 +33,9 @@ value class MapInstructionMessage private constructor(val message: Long) {
         }
 
     companion object {
+        /** The message whose packed form is [message], as carried by the options intentions. */
+        fun fromMessage(message: Long): MapInstructionMessage = MapInstructionMessage(message)
+
         /**
          * Identifiers must stay below 128 to fit the 7-bit mask. An identifier of 128 would read
          * back as 0 and add 1 to value.
