@@ -141,8 +141,8 @@ fun DriveByActivityPanelContent(
 
                 total.forEach { routeItem ->
                     when (routeItem.filterStatus) {
-                        FilterStatus.Allocatable -> itemsAvailable++
-                        FilterStatus.AllocatedFramesCount -> itemsAllocated++
+                        FilterStatus.Available -> itemsAvailable++
+                        FilterStatus.Allocated -> itemsAllocated++
                         FilterStatus.InRead -> {
                             itemsInRead++
                             while(routeItem.receivedBlocksCount > blocksReceived.lastIndex) {

@@ -3,6 +3,7 @@ package com.norvezo.reader.driveby.ui
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.PointF
 import android.graphics.RectF
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,6 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import app.driveby.map.MeterMapUtils
 
 import com.norvezo.common.config.ReaderConfig
+import com.norvezo.common.model.ErrorLevel
 import com.norvezo.common.model.route.Route
 import com.norvezo.common.utils.ObjectUtils
 import com.norvezo.reader.BaseMapFragment
@@ -29,6 +31,10 @@ import com.norvezo.reader.R
 import com.norvezo.reader.databinding.FragmentMapBoxBinding
 import com.norvezo.reader.driveby.mvvm.CameraRequest
 import com.norvezo.reader.driveby.mvvm.MapBoxViewModel
+import com.norvezo.reader.driveby.mvvm.MapSelection
+import com.norvezo.reader.screens.garsarel.GarsaRelActivity
+import com.norvezo.reader.screens.transponders.wizard.TransponderWizardActivity
+import com.norvezo.syvivik.composable.SyviVikActivity
 import com.norvezo.reader.driveby.ui.turnbyturn.FilterController
 import com.norvezo.reader.driveby.ui.turnbyturn.NavigationInstructionPresenter
 import com.norvezo.reader.driveby.ui.turnbyturn.RecenteringAdapter
@@ -123,9 +129,7 @@ class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLib
 
     internal fun initMapStyle(mapboxMap: MapLibreMap) {
         val ctx = requireContext()
-        mapboxMap.getStyle { style ->
-            mapBoxViewModel.addMapImages(ctx, style)
-        }
+        mapBoxViewModel.renderMeterIcons(mapboxMap)
         mapBoxViewModel.show3DBuildings(ReaderConfig.isShowing3DBuildings)
 
         startAnimators()
@@ -157,19 +161,23 @@ class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLib
         // Map is set up and the style has loaded. Now you can add data or make other map adjustments
         mapboxMap.addOnMapClickListener(this)
         mapboxMap.addOnMapLongClickListener(this)
-        mapboxMap.setOnMarkerClickListener { marker ->
-            mapBoxViewModel.onMarkerClick(marker)
-            true
+        // A marker tap clears the selection and is handled as a map tap at the touch point.
+        mapboxMap.setOnMarkerClickListener { _ ->
+            if (mapBoxViewModel.isMapViewReady) {
+                mapBoxViewModel.setMapSelection(MapSelection.empty)
+                mapBoxViewModel.mapboxMap?.removeAnnotations()
+                mapBoxViewModel.mapboxMap?.projection?.fromScreenLocation(PointF(lastTouchX, lastTouchY))
+                    ?.let { onMapClick(it) }
+            }
+            false
         }
         // Idle events are ignored until the view model holds a map and has seen the first start
         // animation.
         mapboxMap.addOnCameraIdleListener {
-            if (null != mapBoxViewModel.mapboxMap && mapBoxViewModel.hasReceivedFirstStartAnimation) {
-                mapBoxViewModel.onStopAnimation()
-            }
+            mapView?.let { mapBoxViewModel.cameraIsIdle(it) }
         }
         mapboxMap.addOnFlingListener {
-            mapBoxViewModel.onMapFling()
+            mapBoxViewModel.onFling()
         }
 
         mapboxMap.addOnMoveListener(object : MapLibreMap.OnMoveListener {
@@ -177,7 +185,7 @@ class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLib
             }
 
             override fun onMove(detector: MoveGestureDetector) {
-                mapBoxViewModel.onMoveDragStop()
+                mapBoxViewModel.onFling()
             }
 
             override fun onMoveEnd(detector: MoveGestureDetector) {
@@ -214,7 +222,7 @@ class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLib
             if (null == navigationInstructionPresenter) {
                 maplibreMap?.let { maplibreMap ->
                     // Clears the selection and recenters the map, and again a second later
-                    val navRunningStop: (Unit) -> Unit = {
+                    val navRunningStop: (Boolean) -> Unit = {
                         lifecycleScope.launch {
                             mapBoxViewModel.clearSelectionAndRecenterMap()
                             delay(1000)
@@ -289,18 +297,36 @@ class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLib
         MeterMapUtils.getMapAsyncWithLocation(requireActivity(), mapView, this)
         mapView.getMapAsync(this)
 
-        mapBoxViewModel.actionSelectTransponder.observe(viewLifecycleOwner) { event ->
-            event?.getContentIfNotHandled()?.let { data ->
-                val meterId = data.first
-                val ble = data.second
-                mapBoxViewModel.selectTransponderMarker(requireContext().applicationContext, mapBoxViewModel.mapboxMap!!, meterId, ble)
+        mapBoxViewModel.actionSelectTransponder.observe(viewLifecycleOwner) { action ->
+            if (action == "selecttransponder") {
+                startActivity(Intent(activity, TransponderWizardActivity::class.java))
             }
         }
-        mapBoxViewModel.recenterMapViewModel.actionRecenterMap.observe(this) {
-            mapBoxViewModel.panToMarker(maplibreMap)
+        mapBoxViewModel.recenterMapViewModel.actionRecenterMap.observe(this) { cameraRequest ->
+            if (mapBoxViewModel.isMapViewReady && cameraRequest != null) {
+                mapBoxViewModel.cameraAnimator.animateCameraTo(mapBoxViewModel.mapboxMap, cameraRequest)
+            }
         }
-        mapBoxViewModel.mapboxInfoWindowViewModel.actionLaunchGarsaRel.observe(this) { intent ->
-            startActivityForResult(intent, CODE_METER_DETAIL)
+        mapBoxViewModel.mapboxInfoWindowViewModel.actionLaunchGarsaRel.observe(this) { meter ->
+            meter ?: return@observe
+            // The reading form takes "mid"; the meter detail screen takes "meter_id" and answers
+            // under CODE_METER_DETAIL.
+            if (Route.getInstance().isNewBravaRixTester()) {
+                val intent = Intent(context, SyviVikActivity::class.java)
+                intent.putExtras(Bundle().apply {
+                    putInt("mid", meter.mid)
+                    putBoolean("is-from-driveby", true)
+                })
+                startActivity(intent)
+            } else {
+                val intent = Intent(context, GarsaRelActivity::class.java)
+                intent.putExtras(Bundle().apply {
+                    putInt("meter_id", meter.mid)
+                    putBoolean("from_driveby", true)
+                    meter.currentReading?.readId?.let { putInt("read_id", it) }
+                })
+                startActivityForResult(intent, CODE_METER_DETAIL)
+            }
         }
 
         try {
@@ -319,7 +345,7 @@ class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLib
             if (motionEvent.action == MotionEvent.ACTION_UP) {
                 // Hand the long click point over once the finger is lifted
                 if (isAdded) {
-                    mapBoxViewModel.onMapLongClickUp(longClickPoint)
+                    longClickPoint?.let { mapBoxViewModel.onMapLongClickUp(mapView, it) }
                 }
             } else if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                 lastTouchX = motionEvent.x
@@ -339,7 +365,7 @@ class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLib
             if (!isErrorDisplayed) {
                 logger.warn("Map loading failed with error: {}", errorMessage)
                 isErrorDisplayed = true
-                errorLabels?.displayLabel(resources.getString(R.string.map_style_error_message))
+                errorLabels?.setMessage("map_style_error_message", ErrorLevel.Warning, resources.getString(R.string.map_style_error_message))
             }
         }
 
@@ -376,7 +402,7 @@ class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLib
 
     override fun onMapClick(point: LatLng): Boolean {
         ObjectUtils.ifNotNull(context, mapBoxViewModel.mapboxMap) { context, mapboxMap ->
-            mapBoxViewModel.launchPulseClosestTransponder(context, mapboxMap, point)
+            MapClickHandler(this, point).invoke(context, mapboxMap)
         }
 
         // Returning true consumes the click.
@@ -460,9 +486,7 @@ class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLib
         view.post { applyInfoWindowInsets() }
 
         // Keep the bounding box of the info panel up to date
-        binding?.infowindow?.cardView?.addOnLayoutChangeListener { _, left, top, right, bottom, _, _, _, _ ->
-            mapBoxViewModel.infoPanelBoundingBox = RectF(0f, 0f, right.toFloat() - left.toFloat(), bottom.toFloat() - top.toFloat())
-        }
+        binding?.infowindow?.cardView?.addOnLayoutChangeListener(InfoWindowLayoutChangeListener(this))
 
         mapBoxViewModel.filterBoxHeight.observe(viewLifecycleOwner) { height ->
             applyFilterBoxMargin(height)

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import barcode.ScanBarcodeContract
+import app.scanner.BarcodeScanContract
 import com.norvezo.common.ui.adapter.AssetFormData
 import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
 import com.norvezo.reader.R
@@ -23,7 +23,8 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 class AssetManagementFormFragment : Fragment() {
-    private var assetManagementViewModel: AssetManagementFormViewModel? = null
+    @JvmField
+    var viewModel: AssetManagementFormViewModel? = null
     private var meterGpsField: MeterGpsField? = null
     private var qrCodeScanLauncher: ActivityResultLauncher<BarcodeAnalysisParameters>? = null
     private var oneDCodeScanLauncher: ActivityResultLauncher<BarcodeAnalysisParameters>? = null
@@ -43,48 +44,41 @@ class AssetManagementFormFragment : Fragment() {
         val assetFormViewModel = viewModelProvider[
             GarsaRelViewModel::class.java
         ].assetManagementFormViewModel
-        assetManagementViewModel = assetFormViewModel
+        viewModel = assetFormViewModel
 
         if (savedInstanceState != null) {
             // The key is written only when the survey data changed, so the restored string may be
             // null.
-            assetManagementViewModel?.loadUnsavedChangesFromJson(savedInstanceState.getString(BUNDLE_KEY_ASSET_DATA))
+            viewModel?.loadUnsavedChangesFromJson(savedInstanceState.getString(BUNDLE_KEY_ASSET_DATA))
         }
 
-        val params: AssetFormData? = assetManagementViewModel?.viewModelData
+        val params: AssetFormData? = viewModel?.viewModelData
 
-        binding.viewModel = assetManagementViewModel
+        binding.viewModel = viewModel
         binding.assetParameters = params
         binding.lifecycleOwner = this
 
         // This throws if the view model has no viewModelData.
         params!!.meterSize.optionData
-            .observeForever(MeterSizeOptionsObserver(params, this, binding))
+            .observeForever(MeterSizeSpinnerUpdater(params, this, binding)::invoke)
 
         this.setUpEvents(binding)
         // Both launchers are registered while the view is created, before the fragment starts, as
         // registerForActivityResult requires.
         this.oneDCodeScanLauncher = this.registerForActivityResult(
-            ScanBarcodeContract(),
-            ScanResultCallback(this, 0)
+            BarcodeScanContract(),
+            BarcodeResultCallback(this, 0)
         )
         this.qrCodeScanLauncher = this.registerForActivityResult(
-            ScanBarcodeContract(),
-            ScanResultCallback(this, 1)
+            BarcodeScanContract(),
+            BarcodeResultCallback(this, 1)
         )
         return binding.getRoot()
     }
 
     fun setUpEvents(binding: FragmentAssetManagementFormBinding) {
         val gpsLocation: MeterGpsField = binding.meterGpsLocation
-        gpsLocation.setMapLaunchListener { 
-            val mapIntent: Intent? = IntentBuilderRead(
-                requireActivity() as BaseActivity
-            ).getMapLocationIntent(null)
-            if (mapIntent != null) {
-                gpsLocation.startActivityForResult(MeterGpsField.RESULT_MAP_ACTIVITY, mapIntent)
-            }
-        }
+        gpsLocation.mapLaunchListener = MeterGpsClickListener(0, this, gpsLocation)
         this.meterGpsField = gpsLocation
     }
 
@@ -120,7 +114,7 @@ class AssetManagementFormFragment : Fragment() {
     public override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Keep unsaved changes in the saved state
-        assetManagementViewModel!!.let { vm ->
+        viewModel!!.let { vm ->
             if (vm.surveyDataChanged()) {
                 // Nothing is stored for an untouched form, so recreation then reloads nothing.
                 val json: String = vm.produceSurveyData().toString()

@@ -1,7 +1,7 @@
 package com.norvezo.reader.driveby.ui.turnbyturn
 
 import com.norvezo.reader.driveby.mvvm.MapBoxViewModel
-import com.norvezo.reader.driveby.mvvm.RecenterState
+import com.norvezo.reader.driveby.mvvm.MapRecenterState
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
@@ -19,7 +19,7 @@ import org.slf4j.LoggerFactory
  *
  */
 class RecenteringAdapter(
-	private val recenterMapViewModel: RecenterState,
+	private val recenterMapViewModel: MapRecenterState,
 	private val mapBoxViewModel: MapBoxViewModel
 ) {
 	enum class Position { Centred, OffCentre }
