@@ -185,7 +185,7 @@ class MapBoxViewModel(application: Application) : NorvezoViewModel(application) 
     val recenterMapViewModel = MapRecenterState()
     internal var mapSelection: MapSelection = MapSelection.getEmpty()
 
-    val mapboxInfoWindowViewModel = MapboxInfoWindowViewModel(this)
+    val mapboxInfoWindowViewModel = DrivebyInfoViewModel(this)
 
     val actionSelectTransponder = MutableLiveData<String>()
     val cameraPosition = MutableLiveData<CameraRequest>()

@@ -164,7 +164,7 @@ class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLib
         // A marker tap clears the selection and is handled as a map tap at the touch point.
         mapboxMap.setOnMarkerClickListener { _ ->
             if (mapBoxViewModel.isMapViewReady) {
-                mapBoxViewModel.setMapSelection(MapSelection.empty)
+                mapBoxViewModel.setMapSelection(MapSelection.getEmpty())
                 mapBoxViewModel.mapboxMap?.removeAnnotations()
                 mapBoxViewModel.mapboxMap?.projection?.fromScreenLocation(PointF(lastTouchX, lastTouchY))
                     ?.let { onMapClick(it) }

@@ -6,8 +6,7 @@ import com.norvezo.common.model.route.Route
 import com.norvezo.reader.driveby.mvvm.DuplicateMovedMeter
 import com.norvezo.reader.driveby.mvvm.DuplicateRootMeter
 import com.norvezo.reader.driveby.mvvm.MapSelection
-import com.norvezo.reader.driveby.mvvm.MapUpdateChannels
-import functions.ComposeContentFunction
+import com.norvezo.reader.driveby.mvvm.DriveByUpdateChannels
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.maps.MapLibreMap
 
@@ -18,7 +17,7 @@ import org.maplibre.android.maps.MapLibreMap
 class MapClickHandler(
     private val fragment: MapBoxFragment,
     private val point: LatLng
-) : ComposeContentFunction {
+) : (Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val context = p1 as Context
@@ -52,7 +51,7 @@ class MapClickHandler(
                 }
                 // routeDetails is null when no route item has this id; selectMeter receives it as
                 // is.
-                val routeDetails = Route.unfilteredRouteItems.getByMid(id)
+                val routeDetails = Route.getUnfilteredRouteItems().getByMid(id)
                 fragment.mapBoxViewModel.selectMeter(routeDetails)
                 fragment.logger.debug("clicked meter ID ${routeDetails?.id}")
                 val spiderifiable = fragment.mapBoxViewModel.duplicateLocationMeters[id]
@@ -63,16 +62,16 @@ class MapClickHandler(
                     val spiderify = !rootMeter.isCurrentlySpiderified
                     // Leg selection is queued ahead of the spiderify action on the same channel,
                     // and both use the same flag.
-                    fragment.mapBoxViewModel.meterMarkerChannel.trySend(MapUpdateChannels.CollectionMessage(
+                    fragment.mapBoxViewModel.meterMarkerChannel.trySend(DriveByUpdateChannels.CollectionMessage(
                         SpiderLegSelectionHandler(rootMeter, fragment, id, spiderify)), true
                     )
-                    fragment.mapBoxViewModel.meterMarkerChannel.trySend(MapUpdateChannels.CollectionMessage(
+                    fragment.mapBoxViewModel.meterMarkerChannel.trySend(DriveByUpdateChannels.CollectionMessage(
                         SpiderifyAndDecimalInputAction(rootMeter, spiderify, fragment, rootLatLon)), true
                     )
                 }
             } else {
                 // A tap on empty map clears the selection.
-                fragment.mapBoxViewModel.mapSelection = MapSelection.empty
+                fragment.mapBoxViewModel.setMapSelection(MapSelection.getEmpty())
             }
         }
         return Unit
