@@ -247,16 +247,16 @@ fun DisplayGisSettings(
                 Column {
                     SimpleNumberEdit(
 
-                        title = stringResource(R.string.str_map_settings_map_radius),
+                        label = stringResource(R.string.str_map_settings_map_radius),
                         value = Route.getInstance().master5Limit,
-                        onChange = { Route.getInstance().master5Limit = it }
+                        setValue = { Route.getInstance().master5Limit = it }
                     )
 
                     SimpleNumberEdit(
 
-                        title = stringResource(R.string.str_map_settings_5_map_radius),
+                        label = stringResource(R.string.str_map_settings_5_map_radius),
                         value = Route.getInstance().hhCyble5RadioRange,
-                        onChange = {  Route.getInstance().hhCyble5RadioRange = it}
+                        setValue = {  Route.getInstance().hhCyble5RadioRange = it}
                     )
                 }
             }

@@ -2,7 +2,6 @@ package com.norvezo.reader.driveby.ui
 
 import com.norvezo.reader.driveby.mvvm.DuplicateMovedMeter
 import com.norvezo.reader.driveby.mvvm.DuplicateRootMeter
-import com.norvezo.reader.driveby.mvvm.SpiderifiableMeter
 
 /**
  * Shows or hides the moved-location lines for every spider leg of one duplicate root, then asks
@@ -15,18 +14,18 @@ internal class SpiderLegSelectionHandler(
     private val displayMovedLine: Boolean
 ) : (Map<*, *>) -> Unit {
     override fun invoke(ignored: Map<*, *>) {
-        // This cast throws unless repository is also a SpiderifiableMeter. The cast below likewise
+        // The cast below
         // requires each leg id to map to a DuplicateMovedMeter.
-        val spiderifiableMeter = repository as SpiderifiableMeter
+        val spiderifiableMeter = repository
 
-        spiderifiableMeter.getSpiderLegMeterIds().forEach { id ->
+        spiderifiableMeter.spiderLegMeterIds.forEach { id ->
             val duplicateMovedMeter =
                 fragment.mapBoxViewModel.duplicateLocationMeters[id] as DuplicateMovedMeter
             duplicateMovedMeter.spiderLegFeature.addBooleanProperty(
                 "display_moved_line",
                 displayMovedLine
             )
-            duplicateMovedMeter.currentlySpiderified = displayMovedLine
+            duplicateMovedMeter.isCurrentlySpiderified = displayMovedLine
         }
         // trySend does not suspend, so this can run from a plain callback outside any coroutine.
         fragment.mapBoxViewModel.meterMarkerChannel.duplicateLocationMetersLinesUiUpdateChannel.trySend(

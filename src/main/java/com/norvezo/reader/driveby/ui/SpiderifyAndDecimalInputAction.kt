@@ -6,7 +6,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.norvezo.reader.driveby.mvvm.DuplicateMovedMeter
 import com.norvezo.reader.driveby.mvvm.DuplicateRootMeter
 import com.norvezo.reader.driveby.mvvm.FeatureCoordinates
-import com.norvezo.reader.driveby.mvvm.SpiderifiableMeter
 import java.text.DecimalFormatSymbols
 import org.maplibre.geojson.Feature
 
@@ -24,7 +23,7 @@ class SpiderifyAndDecimalInputAction : (Any?) -> Unit {
     val payload: Any
 
     constructor(
-        spiderifiableMeter: SpiderifiableMeter,
+        spiderifiableMeter: DuplicateRootMeter,
         shouldSpiderify: Boolean,
         mapBoxFragment: MapBoxFragment,
         collapsedLonLat: String
@@ -56,7 +55,7 @@ class SpiderifyAndDecimalInputAction : (Any?) -> Unit {
                 // Keys are meter ids. Spider-leg meters that are absent from the map or mapped to
                 // null are skipped.
                 val featureByMid = obj as Map<Int, Feature?>
-                // The root must be a DuplicateRootMeter here. Any other SpiderifiableMeter fails
+                // The root must be a DuplicateRootMeter here; anything else fails
                 // this cast.
                 val duplicateRootMeter = target as DuplicateRootMeter
                 val mapBoxFragment = owner as MapBoxFragment
@@ -81,7 +80,7 @@ class SpiderifyAndDecimalInputAction : (Any?) -> Unit {
                         )
                         // If the serialized coordinates are not written exactly as "[lon,lat]",
                         // the replace matches nothing and the unchanged feature is stored.
-                        mapBoxFragment.mapBoxViewModel.featureByMid[mid] = moved
+                        mapBoxFragment.mapBoxViewModel.featureByMid = mapBoxFragment.mapBoxViewModel.featureByMid + (mid to moved)
                     }
                 }
                 // This is set even when some legs were skipped.
