@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.norvezo.reader.driveby.ui.turnbyturn.TbtMenuState
-import app.ui.compose.chipElevation
+import com.norvezo.reader.ui.compose.ChipElevation
 
 @Composable
 fun SimpleNumberEdit(
@@ -65,7 +65,7 @@ fun StartNavigationButton(
     Surface(
         onClick = onClick,
         shape = RoundedCornerShape(24.dp),
-        elevation = chipElevation
+        elevation = ChipElevation
     ) {
         StartNavigationButtonContent(tbtMenuState).Content()
     }
