@@ -782,8 +782,8 @@ public abstract class AbstractSirtConnection implements SirtConnectionApi {
 
 			Iterator<ScanRecord2> iterator = candidates.values().iterator();
 			while (iterator.hasNext()) {
-				final RawFrame2 candidate = (RawFrame2) iterator.next();
-				RawFrame2 telegram = candidate;
+				final ScanRecord2 candidate = iterator.next();
+				ScanRecord2 telegram = candidate;
 				// poolLock is taken before telegramList, the same order as in selectCandidates.
 				synchronized (outer.poolLock) {
 					synchronized (telegramList) {

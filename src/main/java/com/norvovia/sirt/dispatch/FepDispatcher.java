@@ -97,11 +97,11 @@ public class FepDispatcher extends AbstractSirtConnection {
 	public final void addRacTelegram(final IdListFrame racTelegram) {
 		Log.v(logTag, "RAC telegram added to the FEP waiting list");
 		waitingRacTelegrams.add(racTelegram);
-		addTelegram((ScanRecord2) racTelegram);
+		addRac((ScanRecord2) racTelegram);
 	}
 
 	private void requeueRacTelegram(final IdListFrame racTelegram) {
-		addTelegram((ScanRecord2) racTelegram);
+		addRac((ScanRecord2) racTelegram);
 		// Clearing the span stops beforeWrite from timing it out again until isValid stamps a new
 		// one.
 		racTelegram.setSpan(0);
@@ -180,7 +180,7 @@ public class FepDispatcher extends AbstractSirtConnection {
 					int retryCount = ((Frame)telegramSent).getRetryCount();
 					// A retry count of 0 falls back to the default.
 					if (retryCount == 0) {
-						retryCount = defaultRetryCount;
+						retryCount = this.retryCount;
 					}
 					// E.g. a long timeout of 10 s with 3 retries gives last send plus 32 seconds.
 					final Instant timeout = lastFrameTime.plus(longTimeout.multipliedBy(retryCount)).plus(2000);
@@ -200,7 +200,7 @@ public class FepDispatcher extends AbstractSirtConnection {
 
 				scanRecord.setExpectedTime(Math.min(Math.min(gapLesson, frameAboveEpLesson), ratLesson));
 				// Signal is 0 without a sent telegram, or with 2 raw bytes or fewer.
-				scanRecord.setRssi(telegramSent != null && telegramSent.getRawData() != null && telegramSent.getRawData().length > 2 ? (int) telegramSent.getSignal() : 0);
+				scanRecord.setRssi(telegramSent != null && telegramSent.getBytes() != null && telegramSent.getBytes().length > 2 ? (int) telegramSent.getSignal() : 0);
 				// Acknowledged records without any limit still get now plus the short timeout.
 				if (scanRecord.getExpectedTime() == Long.MAX_VALUE && scanRecord.hasAckFlag()) {
 					scanRecord.setExpectedTime(now.plus(shortTimeout).getMillis());
@@ -466,7 +466,7 @@ public class FepDispatcher extends AbstractSirtConnection {
 					deviceSpec.setDeviceType(DeviceType.getDeviceTypeByAddress(fep.getLastHopAddress(), DeviceCategory.REPEATER));
 					// Each telegram is handled as soon as it is parsed; a later error does not
 					// take it back.
-					FepDispatcher.this.telegramHandler.handle(deviceSpec);
+					telegramStorage.store(deviceSpec);
 				} else {
 					Log.e(logTag, "FEP payload has incorrect length! remaining: " + fullPayload.remaining() + ", needed: " + (telegramLength + 1));
 					telegramCount = -1;

@@ -24,6 +24,20 @@ public class Frame extends DeviceSpec implements PairedTelegram, Serializable {
 		return this.buffer.getInt(14) & 0xFFFFFFFFL;
 	}
 
+	/**
+	 * 1 for a BUP sent with LAT (command byte {@link PacketType#BUP_WITH_LAT}), else 0.
+	 */
+	public final int getLatFlag() {
+		return (this.bytes[8] & 0xFF) == PacketType.BUP_WITH_LAT.getCode() ? 1 : 0;
+	}
+
+	/**
+	 * Retries the device announces for its answer (low nibble of byte 9); 0 = not given.
+	 */
+	public final int getRetryCount() {
+		return this.bytes[9] & 0x0F;
+	}
+
 	public int getStatus() {
 		return this.bytes[18] & 0xFF;
 	}
