@@ -128,7 +128,7 @@ public abstract class AbstractSirtApi<T extends SirtConnectionParams> implements
 
         // For each id the record count and labels are kept in the order of the records. The
         // records are then handed to the handlers.
-        Map<Integer, List<ScanRecord2>> messages = PacketBuilder.buildMessageMap(requests);
+        Map<Integer, List<ScanRecord2>> messages = PacketBuilder.buildMessagesPerDestination(requests);
         for (Map.Entry<Integer, List<ScanRecord2>> e : messages.entrySet()) {
             Integer id = e.getKey();
             List<ScanRecord2> mes = e.getValue();

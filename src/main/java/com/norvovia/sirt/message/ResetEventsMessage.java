@@ -3,7 +3,7 @@ package com.norvovia.sirt.message;
 import com.norvovia.common.enums.AlarmFlows;
 import com.norvovia.sirt.builder.CommandBuilder;
 import com.norvovia.sirt.pam.enums.Channel2;
-import com.norvovia.sirt.pam.enums.WmbusAlarmFlow;
+import com.norvovia.sirt.command.type.AlarmFlowType;
 import com.norvovia.sirt.pam.exception.MissingPamParameterException;
 
 import java.nio.Buffer;
@@ -47,7 +47,7 @@ public final class ResetEventsMessage extends Message2 {
         if(alarmFlows != null && !alarmFlows.isEmpty()) {
             for(AlarmFlows alarm : alarmFlows) {
                 // wM-Bus alarm flows only count when their lowest bit matches the flags
-                if(alarm instanceof WmbusAlarmFlow) {
+                if(alarm instanceof AlarmFlowType) {
                     // Applies only when flags is 0 or 1. Example: flags=1, value 0x05 has low bit
                     // 1, so tmp=0x05; value 0x04 has low bit 0 and is skipped.
                     if((alarm.getValue() & 1) == flags) {

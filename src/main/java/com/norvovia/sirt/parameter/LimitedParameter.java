@@ -19,8 +19,8 @@ public final class LimitedParameter implements ConfigParameter {
     }
 
     @Override
-    public BarcodeLauncherFactory getType() {
-        return BarcodeLauncherFactory.LIMITED_PARAMETER;
+    public ParameterType getType() {
+        return ParameterType.LIMITED_PARAMETER;
     }
 
     @Override

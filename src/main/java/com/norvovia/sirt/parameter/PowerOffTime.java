@@ -9,8 +9,8 @@ public final class PowerOffTime implements ConfigParameter {
     }
 
     @Override
-    public BarcodeLauncherFactory getType() {
-        return BarcodeLauncherFactory.POWER_OFF_TIME;
+    public ParameterType getType() {
+        return ParameterType.POWER_OFF_TIME;
     }
 
     @Override

@@ -5,8 +5,8 @@ public final class ToggleSetting implements ConfigParameter {
     private boolean enabled = true;
 
     @Override
-    public BarcodeLauncherFactory getType() {
-        return BarcodeLauncherFactory.TOGGLE_SETTING;
+    public ParameterType getType() {
+        return ParameterType.TOGGLE_SETTING;
     }
 
     public void setMode(int toggleMode) {

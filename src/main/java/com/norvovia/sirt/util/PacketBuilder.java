@@ -5,7 +5,7 @@ import com.norvovia.common.util.HexCodec;
 import com.norvovia.sirt.api.Request;
 import com.norvovia.sirt.message.ChainedRequest;
 import com.norvovia.sirt.message.TimestampMessage;
-import com.norvovia.sirt.protocol.channel.Channel2;
+import com.norvovia.sirt.pam.enums.Channel2;
 import com.norvovia.sirt.frame.ExtendedMessage;
 import com.norvovia.sirt.frame.IdListFrame;
 import com.norvovia.sirt.frame.PamTelegram;
@@ -104,7 +104,7 @@ public class PacketBuilder
         for(List<Request> group : groups)
         {
             List<ScanRecord2> messages = buildMessages(group);
-            int destination = group.get(0).d();
+            int destination = group.get(0).getAddress();
             // Groups that differ in repeaters, channel, group id or repeat count can still share a
             // destination, so their messages are appended to one list.
             if(messagesByDestination.containsKey(destination))
@@ -133,9 +133,9 @@ public class PacketBuilder
         int maxBufferSize;
         Request firstRequest = requests.get(0);
 
-        List<Integer> repeaterIds = firstRequest.b();
+        List<Integer> repeaterIds = firstRequest.getRepeaters();
         // Only chained requests carry a channel. Every other request is treated as having none.
-        Channel2 channel = firstRequest instanceof ChainedRequest ? ((ChainedRequest)firstRequest).e() : Channel2.ZERO;
+        Channel2 channel = firstRequest instanceof ChainedRequest ? ((ChainedRequest)firstRequest).getChannel() : Channel2.ZERO;
 
         // The repeater id list shrinks the payload by 4 bytes per extra repeater. For example, 1
         // repeater leaves 118 bytes and 3 leave 110.
@@ -163,7 +163,7 @@ public class PacketBuilder
 
         for(Request request : requests)
         {
-            byte[] requestData = request.c();
+            byte[] requestData = request.encode();
 
             // A request is never split across messages. A request whose data alone exceeds
             // maxBufferSize still overflows the fresh buffer after the flush.
@@ -181,7 +181,7 @@ public class PacketBuilder
                 ChainedRequest cr = (ChainedRequest)request;
                 // Once any chained request in the current chunk asks for it, the flag stays set
                 // until that chunk is flushed. It then selects header byte 0x1C.
-                if(cr.f() || multiPack)
+                if(cr.isEncrypted() || multiPack)
                 {
                     multiPack = true;
                 }
@@ -196,13 +196,13 @@ public class PacketBuilder
     private static boolean hasSameRepeaters(Request request1, Request request2)
     {
         // A null list and an empty list count as the same "no repeaters".
-        if(request1.b() != null && !request1.b().isEmpty())
+        if(request1.getRepeaters() != null && !request1.getRepeaters().isEmpty())
         {
-            return request1.b().equals(request2.b());
+            return request1.getRepeaters().equals(request2.getRepeaters());
         }
         else
         {
-            return request2.b() == null || request2.b().isEmpty();
+            return request2.getRepeaters() == null || request2.getRepeaters().isEmpty();
         }
     }
 
@@ -220,7 +220,7 @@ public class PacketBuilder
         ((Buffer)workBuffer).flip();
         // Every chunk of a group takes its kind, address, channel and repeaters from the group's
         // first request.
-        messages.add(toMessage(firstRequest, withDelay(firstRequest instanceof ChainedRequest ? ((ChainedRequest)firstRequest).e()
+        messages.add(toMessage(firstRequest, withDelay(firstRequest instanceof ChainedRequest ? ((ChainedRequest)firstRequest).getChannel()
                 : Channel2.ZERO, workBuffer), forceChecksum));
     }
 
@@ -234,13 +234,13 @@ public class PacketBuilder
     private static boolean hasSameGroupId(ChainedRequest cr1, ChainedRequest cr2)
     {
         // As with repeaters, null and empty group ids are treated as equal.
-        if((cr1.g() != null && !cr1.g().isEmpty())) { return cr1.g().equals(cr2.g()); }
-        return cr2.g() == null || cr2.g().isEmpty();
+        if((cr1.getLabel() != null && !cr1.getLabel().isEmpty())) { return cr1.getLabel().equals(cr2.getLabel()); }
+        return cr2.getLabel() == null || cr2.getLabel().isEmpty();
     }
 
     /**
      * Copies the remaining bytes of {@code workBuffer} into a new buffer and, unless the {@code channel} is {@link Channel2#ZERO},
-     * appends a 6 byte frame made of <code>0x43</code>, {@code channel.a()} and {@code channel.b()}. The returned buffer is flipped.
+     * appends a 6 byte frame made of <code>0x43</code>, {@code channel.getCode()} and {@code channel.getParameter()}. The returned buffer is flipped.
      * 
      * @param channel the channel to append
      * @param workBuffer the bytes to copy
@@ -257,10 +257,10 @@ public class PacketBuilder
         if(channel != Channel2.ZERO)
         {
             sizedArrayBuffer.put((byte)0x43);
-            sizedArrayBuffer.put((byte)channel.a());
+            sizedArrayBuffer.put((byte)channel.getCode());
             // putInt writes the value big-endian, so the channel frame is 1 + 1 + 4 = 6 bytes,
             // matching delayLength.
-            sizedArrayBuffer.putInt(channel.b());
+            sizedArrayBuffer.putInt(channel.getParameter());
         }
         // set the indices accordingly and return
         ((Buffer)sizedArrayBuffer).flip();
@@ -273,13 +273,13 @@ public class PacketBuilder
         if(request instanceof ChainedRequest)
         {
             ChainedRequest cr = (ChainedRequest)request;
-            if(cr.b() == null || cr.b().isEmpty())
+            if(cr.getRepeaters() == null || cr.getRepeaters().isEmpty())
             {
                 // array() is the whole backing array. It equals the content because withDelay
                 // allocates it at exactly the needed size.
-                PamTelegram sTel = buildSingleMessage(cr.d(), workBuffer.array(), cr.g(), forceChecksum);
+                PamTelegram sTel = buildSingleMessage(cr.getAddress(), workBuffer.array(), cr.getLabel(), forceChecksum);
 
-                if(cr instanceof TimestampMessage && ((TimestampMessage)cr).i())
+                if(cr instanceof TimestampMessage && ((TimestampMessage)cr).isUseSendTime())
                 {
                     ret = new ExtendedMessage((TimestampMessage)cr, sTel);
                 }
@@ -290,14 +290,14 @@ public class PacketBuilder
             }
             else
             {
-                ret = buildChainedMessage(cr.d(), workBuffer.array(), cr.g(), forceChecksum, cr.b(), cr.h());
+                ret = buildChainedMessage(cr.getAddress(), workBuffer.array(), cr.getLabel(), forceChecksum, cr.getRepeaters(), cr.getRepeatCount());
             }
         }
         else
         {
             // Requests that are not chained always go through a repeater frame, so they need 1 to
             // 7 repeater ids. Otherwise a ProtocolException is thrown.
-            ret = buildRepeaterMessage(request.c(), request.b(), -1);
+            ret = buildRepeaterMessage(request.encode(), request.getRepeaters(), -1);
         }
         return ret;
     }
@@ -334,9 +334,9 @@ public class PacketBuilder
         boolean canChain = false;
 
         // Destination Equality
-        canChain = req1.d() == req2.d();
+        canChain = req1.getAddress() == req2.getAddress();
         // Return Path
-        canChain = canChain && !req1.a() && !req2.a();
+        canChain = canChain && !req1.isAckRequested() && !req2.isAckRequested();
         // Intermediate Station Equality
         canChain = canChain && hasSameRepeaters(req1, req2);
 
@@ -350,7 +350,7 @@ public class PacketBuilder
             ChainedRequest cReq1 = (ChainedRequest)req1;
             ChainedRequest cReq2 = (ChainedRequest)req2;
             // Channel Equality
-            canChain = cReq1.e() == cReq2.e();
+            canChain = cReq1.getChannel() == cReq2.getChannel();
             canChain = canChain && hasSameGroupId(cReq1, cReq2);
             canChain = canChain && hasSameRepeatCount(cReq1, cReq2);
         }
@@ -375,7 +375,7 @@ public class PacketBuilder
      */
     private static boolean hasSameRepeatCount(ChainedRequest cReq1, ChainedRequest cReq2)
     {
-        return cReq1.h() == cReq2.h();
+        return cReq1.getRepeatCount() == cReq2.getRepeatCount();
     }
 
     /**
@@ -433,8 +433,8 @@ public class PacketBuilder
         ((Buffer)repMessageBuffer).flip();
 
         IdListFrame message = new IdListFrame(repMessageBuffer.array());
-        message.a(repeaterIds);
-        message.a(repeatIndex);
+        message.setIds(repeaterIds);
+        message.setCount(repeatIndex);
         assignUuid(message);
         return message;
     }
@@ -505,7 +505,7 @@ public class PacketBuilder
     private static void assignUuid(ScanRecord2 f)
     {
         // A random id per message keeps messages with identical content distinguishable.
-        f.a(UUID.randomUUID().toString());
+        f.setLabel(UUID.randomUUID().toString());
     }
 
     /**
@@ -527,7 +527,7 @@ public class PacketBuilder
             List<Integer> repeaterIds, int repeatIndex)
     {
         PamTelegram sTel = buildSingleMessage(toAddress, nToSend, groupId, forceChecksum);
-        byte[] scanRecordData = sTel.b();
+        byte[] scanRecordData = sTel.getBytes();
 
         // 8 bytes are two op-code bytes, the 0x82 byte, the length byte and the four address
         // bytes. For example, a 20 byte inner telegram gives 28 bytes.

@@ -74,7 +74,7 @@ public class TelegramUtils {
   public static Date shiftedDate(long timestamp, short timeStampInfo, boolean backwards) {
     // Only the value and unit from PacketBuilder are used below. The calendar uses the default
     // time zone.
-    PacketBuilder shift = PacketBuilder.fromShort(timeStampInfo);
+    PacketBuilder shift = PacketBuilder.decode(timeStampInfo);
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(timestamp);
     calendar.set(Calendar.MILLISECOND, 0);
