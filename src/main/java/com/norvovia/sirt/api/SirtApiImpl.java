@@ -23,8 +23,8 @@ import com.norvovia.sirt.parameter.ConfigParameter;
 import com.norvovia.sirt.parameter.LimitedParameter;
 import com.norvovia.sirt.parameter.PowerOffTime;
 import com.norvovia.sirt.parameter.RadioConfig;
-import com.norvovia.sirt.parameter.RadioSleepConfig;
-import com.norvovia.sirt.parameter.RadioStandbyConfig;
+import com.norvovia.sirt.parameter.WmbusConfig;
+import com.norvovia.sirt.parameter.NorvoviaRfConfig;
 import com.norvovia.sirt.parameter.ToggleSetting;
 import com.norvovia.sirt.util.Log;
 
@@ -80,18 +80,18 @@ public class SirtApiImpl<T extends SirtConnectionParams> extends AbstractSirtApi
         // A new listener is added on every call, and its status is read right after registration.
         StateTracker stateTracker = new StateTracker(mac);
         SynchronizedListener listener = new SynchronizedListener(stateTracker);
-        driver.addListener(listener);
+        driver.saveState(listener);
         return stateTracker.getStatus();
     }
 
     @Override
     public final void selectDevice(String mac) {
-        driver.selectDevice(mac);
+        driver.addPendingName(mac);
     }
 
     @Override
     public final long getLastFrameTimestamp(String mac) {
-        RawFrame2 frame = driver.getLastFrame(mac);
+        RawFrame2 frame = driver.getQueuedTelegram(mac);
         if (frame != null) {
             return frame.getTimestamp();
         }
@@ -102,40 +102,40 @@ public class SirtApiImpl<T extends SirtConnectionParams> extends AbstractSirtApi
 
     @Override
     public final void setDuration(Duration duration) {
-        driver.setDuration(duration);
+        driver.setLongTimeout(duration);
     }
 
     @Override
     public final void handleIdListFrame(IdListFrame frame) {
-        driver.handleIdListFrame(frame);
+        driver.addRacTelegram(frame);
     }
 
     @Override
     public final void selectMbusAddress(int mbusAddress) {
-        driver.selectMbusAddress(mbusAddress);
+        driver.setRetryCount(mbusAddress);
     }
 
     @Override
     public final void handlePamTelegram(PamTelegram pam) {
-        driver.handlePamTelegram(pam);
+        driver.addPamTelegram(pam);
     }
 
     @Override
     public final ExtendedFrame readExtendedFrame(int seconds) throws SirtCommunicationException {
         requireConnected();
-        return driver.readExtendedFrame(seconds);
+        return driver.getStoredTelegram(seconds);
     }
 
     @Override
     public final Frame readFrame(int seconds) throws SirtCommunicationException {
         requireConnected();
-        return driver.readFrame(seconds);
+        return driver.getBupTelegram(seconds);
     }
 
     @Override
     public final DeviceFrame readDeviceFrame(String mac) throws SirtCommunicationException {
         requireConnected();
-        return driver.readDeviceFrame(mac);
+        return driver.getTelegramByName(mac);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class SirtApiImpl<T extends SirtConnectionParams> extends AbstractSirtApi
         Log.v(TAG, "open");
 
         // Driver state from an earlier session is cleared before the new link comes up.
-        driver.reset(); // clean up
+        driver.resetState(); // clean up
 
         connection.connect(params);
         Log.v(TAG, "connected " + connection.isConnected());
@@ -159,10 +159,10 @@ public class SirtApiImpl<T extends SirtConnectionParams> extends AbstractSirtApi
         }
 
         // set the timeout to 4000 ms
-        driver.setTimeout(4 * 1000);
+        driver.setAckTimeout(4 * 1000);
         // The 4000 ms timeout must be in place before the driver opens, so that the first frame
         // already uses it.
-        driver.open(connection, false);
+        driver.start2(connection, false);
 
         AckResponse response = sendFrame(toggleSetting);
         // On a failed or missing acknowledgement the connection is closed, but the type info is
@@ -182,12 +182,12 @@ public class SirtApiImpl<T extends SirtConnectionParams> extends AbstractSirtApi
     }
 
     @Override
-    public final List<AckResponse> activate(RadioStandbyConfig radioStandby,
-                                           RadioSleepConfig radioSleep, byte sleepTime) throws SirtTimeoutException,
+    public final List<AckResponse> activate(NorvoviaRfConfig radioStandby,
+                                           WmbusConfig radioSleep, byte sleepTime) throws SirtTimeoutException,
             SirtCommunicationException, SirtCommandFailedException {
         Log.v(TAG, "activate");
 
-        driver.beginActivation();
+        driver.resetState();
 
         requireConnected();
 
@@ -205,7 +205,7 @@ public class SirtApiImpl<T extends SirtConnectionParams> extends AbstractSirtApi
         response.add(resp);
 
         LimitedParameter limit = new LimitedParameter();
-        org.joda.time.Duration duration = driver.getDuration();
+        org.joda.time.Duration duration = driver.getLongTimeout();
         int seconds = duration.toStandardSeconds().getSeconds();
         limit.setValue(seconds);
         resp = sendFrame(limit);
@@ -219,7 +219,7 @@ public class SirtApiImpl<T extends SirtConnectionParams> extends AbstractSirtApi
             checkResponse(r);
         }
 
-        driver.endActivation();
+        driver.startWriteThread();
 
         return response;
     }
@@ -229,16 +229,16 @@ public class SirtApiImpl<T extends SirtConnectionParams> extends AbstractSirtApi
             throws SirtTimeoutException, SirtCommunicationException {
         Log.v(TAG, "deactivate");
 
-        driver.beginDeactivation();
+        driver.resetState();
 
         requireConnected();
 
         // The acknowledgements are not checked here; deactivate() checks them after its own retry.
         List<AckResponse> responses = new ArrayList<>(2);
 
-        RadioConfig radioStandby = new RadioStandbyConfig();
+        RadioConfig radioStandby = new NorvoviaRfConfig();
         radioStandby.setEnabled(false);
-        RadioConfig radioSleep = new RadioSleepConfig();
+        RadioConfig radioSleep = new WmbusConfig();
         radioSleep.setEnabled(false);
 
         responses.add(sendFrame(radioStandby));
@@ -267,7 +267,7 @@ public class SirtApiImpl<T extends SirtConnectionParams> extends AbstractSirtApi
             Log.e(TAG, "Error when deactivating sirt", e);
         }
 
-        driver.reset();
+        driver.resetState();
 
         connection.disconnect();
     }
@@ -307,7 +307,7 @@ public class SirtApiImpl<T extends SirtConnectionParams> extends AbstractSirtApi
         byte[] addressFrameAscii = {(byte) 0x87, 0, (byte) length, addressByte[0], addressByte[1],
                 addressByte[2], addressByte[3], 0};
 
-        AckResponse response = driver.send(addressFrameAscii);
+        AckResponse response = driver.writeAndWaitForAck(addressFrameAscii);
         checkResponse(response);
 
         byte[] sirtTypeInfo = new byte[length];
@@ -331,7 +331,7 @@ public class SirtApiImpl<T extends SirtConnectionParams> extends AbstractSirtApi
         commandBuffer.put(aByte);
         commandBuffer.put(parameter.toBytes());
 
-        return driver.send(commandBuffer.array());
+        return driver.writeAndWaitForAck(commandBuffer.array());
     }
 
 }

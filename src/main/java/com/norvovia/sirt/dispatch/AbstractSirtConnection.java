@@ -29,7 +29,7 @@ import com.norvovia.sirt.exception.DataLengthException;
 import com.norvovia.sirt.exception.InvalidAckException;
 import com.norvovia.sirt.exception.SirtCommunicationException;
 import com.norvovia.sirt.exception.SirtTimeoutException;
-import com.norvovia.sirt.log.TelegramLogger;
+import com.norvovia.sirt.log.LogMarker;
 import com.norvovia.sirt.storage.TelegramStorage;
 import com.norvovia.sirt.util.AddressListParser;
 import com.norvovia.sirt.util.ByteWriter;
@@ -151,7 +151,7 @@ public abstract class AbstractSirtConnection implements SirtConnectionApi {
 
 	protected TelegramStorage telegramStorage;
 
-	private TelegramLogger sirtLogger;
+	private LogMarker sirtLogger;
 
 	@Override
 	public final void setDeviceType(DeviceType newDeviceType) {
@@ -421,6 +421,11 @@ public abstract class AbstractSirtConnection implements SirtConnectionApi {
 		this.longTimeout = longTimeout;
 	}
 
+	@Override
+	public final Duration getLongTimeout() {
+		return this.longTimeout;
+	}
+
 	public static void handleReceivedTelegram(AbstractSirtConnection connection, byte[] telegramBytes, short expectedCrc, long receiveTime) {
 		Log.v(logTag, "handleReceivedTelegram " + HexCodec.toHexString(telegramBytes) + " " + Integer.toHexString(expectedCrc & 0xFFFF));
 		boolean crcOk = (ByteWriter.computeCrc(telegramBytes) == expectedCrc);
@@ -521,7 +526,7 @@ public abstract class AbstractSirtConnection implements SirtConnectionApi {
 		}
 	}
 
-	public AbstractSirtConnection(TelegramStorage telegramStorage, TelegramLogger sirtLogger) {
+	public AbstractSirtConnection(TelegramStorage telegramStorage, LogMarker sirtLogger) {
 		this.telegramStorage = telegramStorage;
 		this.sirtLogger = sirtLogger;
 	}
@@ -883,7 +888,7 @@ public abstract class AbstractSirtConnection implements SirtConnectionApi {
 
 	public abstract boolean isValid(ScanRecord2 telegram);
 
-    public static TelegramLogger getSirtLogger(AbstractSirtConnection connection) {
+    public static LogMarker getSirtLogger(AbstractSirtConnection connection) {
         return connection.sirtLogger;
     }
 

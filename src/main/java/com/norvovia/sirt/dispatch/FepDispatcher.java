@@ -17,7 +17,7 @@ import com.norvovia.sirt.frame.RatTelegram;
 import com.norvovia.sirt.frame.RawFrame2;
 import com.norvovia.sirt.frame.ScanRecord2;
 import com.norvovia.sirt.exception.SirtRuntimeException;
-import com.norvovia.sirt.log.TelegramLogger;
+import com.norvovia.sirt.log.LogMarker;
 import com.norvovia.sirt.storage.TelegramStorage;
 import com.norvovia.sirt.util.AddressListParser;
 import com.norvovia.sirt.util.Log;
@@ -44,7 +44,7 @@ public class FepDispatcher extends AbstractSirtConnection {
 	 */
 	private final List<IdListFrame> waitingRacTelegrams = Collections.synchronizedList(new LinkedList<IdListFrame>());
 
-	public FepDispatcher(final TelegramStorage storage, final TelegramLogger logger) {
+	public FepDispatcher(final TelegramStorage storage, final LogMarker logger) {
 		super(storage, logger);
 	}
 

@@ -57,5 +57,7 @@ public interface SirtConnectionApi {
 
 	void setLongTimeout(Duration longTimeout);
 
+	Duration getLongTimeout();
+
 	void saveState(WaitingListener listener);
 }
