@@ -1,10 +1,10 @@
 package com.norvovia.sirtlib;
 
+import com.norvovia.common.enums.AlarmFlows;
 import com.norvovia.sirt.api.SirtApi;
 import com.norvovia.sirt.api.SirtApiImpl;
 import com.norvovia.sirt.connection.SirtConnection;
 import com.norvovia.sirt.connection.SirtConnectionParams;
-import com.norvovia.sirt.data.measurement.ParsedValue;
 import com.norvovia.sirt.dispatch.FepDispatcher;
 import com.norvovia.sirt.exception.CannotStartLoggingException;
 import com.norvovia.sirt.exception.SirtCommandFailedException;
@@ -12,6 +12,7 @@ import com.norvovia.sirt.exception.SirtCommunicationException;
 import com.norvovia.sirt.exception.SirtConnectionException;
 import com.norvovia.sirt.exception.SirtTimeoutException;
 import com.norvovia.sirt.frame.DeviceFrame;
+import com.norvovia.sirt.frame.ScanRecord2;
 import com.norvovia.sirt.parameter.RadioConfig;
 import com.norvovia.sirt.parameter.NorvoviaRfConfig;
 import com.norvovia.sirt.parameter.ToggleSetting;
@@ -23,6 +24,8 @@ import com.norvovia.sirtlib.telegrams.RequestStatus;
 import com.norvovia.sirtlib.telegrams.SemiTelegram;
 import com.norvovia.sirtlib.telegrams.Telegram;
 
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import org.joda.time.Duration;
@@ -47,6 +50,25 @@ public class SirtLibApi<T extends SirtConnectionParams>
      */
     private static final int DEFAULT_STORAGE_SIZE = 5000;
 
+    /**
+     * Alarm flow that names every alarm bit of a reset-events request (bit 0 is the flags bit the
+     * request carries itself).
+     */
+    private static final AlarmFlows ALL_ALARM_FLOWS = new AlarmFlows()
+    {
+        @Override
+        public int getValue()
+        {
+            return 0xFE;
+        }
+
+        @Override
+        public String toString()
+        {
+            return "All alarm flows";
+        }
+    };
+
     protected final SirtConnection<T> connection;
 
     protected final KeyProvider keyProvider;
@@ -70,22 +92,22 @@ public class SirtLibApi<T extends SirtConnectionParams>
         this.keyProvider = keyProvider;
         // The storage is built first because the dispatcher below is given this same instance, so
         // clearStorage() empties what the dispatcher fills.
-        TelegramStorageBuilder storageBuilder = new TelegramStorageBuilder().setStorageSize(storageSize);
+        TelegramStorageBuilder storageBuilder = new TelegramStorageBuilder().withCircularBuffer(storageSize);
         if (sensorMapEnabled)
         {
-            storageBuilder.useSensorMap();
+            storageBuilder.withSensorMap();
         }
         if (readingMapEnabled)
         {
-            storageBuilder.useReadingMap();
+            storageBuilder.withReadingMap();
         }
         if (configMapEnabled)
         {
-            storageBuilder.useConfigMap();
+            storageBuilder.withConfigMap();
         }
         this.storage = storageBuilder.build();
-        final FepDispatcher dispatcher = new FepDispatcher(storage, new TelegramConverter());
-        this.sirtApi = new SirtApiImpl<>(connection, dispatcher, new TelegramHandler());
+        final FepDispatcher dispatcher = new FepDispatcher(storage, new TelegramMapper());
+        this.sirtApi = new SirtApiImpl<>(connection, dispatcher, new NullLogger());
     }
 
     /**
@@ -135,7 +157,7 @@ public class SirtLibApi<T extends SirtConnectionParams>
      */
     public void cancelRequest(String requestId)
     {
-        sirtApi.cancelRequest(requestId);
+        sirtApi.selectDevice(requestId);
     }
 
     /**
@@ -172,7 +194,7 @@ public class SirtLibApi<T extends SirtConnectionParams>
         // band.
         if (externalAntenna != ExternalAntenna.NONE)
         {
-            packageWmbusConfig.setChannelBand(RadioConfig.ChannelBand.SECOND_BAND);
+            packageWmbusConfig.setChannel(RadioConfig.ChannelBand.SECOND_BAND);
         }
         // With both technologies on, the two configs get opposite modes, and which one carries
         // WMBUS_T1 depends only on whether the antenna is the wMbus one; SRF_EXTERNAL_ANTENNA and
@@ -181,13 +203,13 @@ public class SirtLibApi<T extends SirtConnectionParams>
         {
             if (externalAntenna == ExternalAntenna.WMBUS_EXTERNAL_ANTENNA)
             {
-                packageRfConfig.setRadioMode(RadioConfig.RadioMode.RX_F1_TX_F3);
-                packageWmbusConfig.setRadioMode(RadioConfig.RadioMode.WMBUS_T1);
+                packageRfConfig.setMode(RadioConfig.RadioMode2.RX_F1_TX_F3);
+                packageWmbusConfig.setMode(RadioConfig.RadioMode2.WMBUS_T1);
             }
             else
             {
-                packageRfConfig.setRadioMode(RadioConfig.RadioMode.WMBUS_T1);
-                packageWmbusConfig.setRadioMode(RadioConfig.RadioMode.RX_F1_TX_F3);
+                packageRfConfig.setMode(RadioConfig.RadioMode2.WMBUS_T1);
+                packageWmbusConfig.setMode(RadioConfig.RadioMode2.RX_F1_TX_F3);
             }
         }
         else if (wmbusEnabled)
@@ -200,8 +222,8 @@ public class SirtLibApi<T extends SirtConnectionParams>
             }
             else
             {
-                packageRfConfig.setRadioMode(RadioConfig.RadioMode.WMBUS_T1);
-                packageWmbusConfig.setRadioMode(RadioConfig.RadioMode.WMBUS_T1);
+                packageRfConfig.setMode(RadioConfig.RadioMode2.WMBUS_T1);
+                packageWmbusConfig.setMode(RadioConfig.RadioMode2.WMBUS_T1);
             }
         }
         else
@@ -213,18 +235,18 @@ public class SirtLibApi<T extends SirtConnectionParams>
             }
             else
             {
-                packageRfConfig.setRadioMode(RadioConfig.RadioMode.RX_F1_TX_F3);
-                packageWmbusConfig.setRadioMode(RadioConfig.RadioMode.RX_F1_TX_F3);
+                packageRfConfig.setMode(RadioConfig.RadioMode2.RX_F1_TX_F3);
+                packageWmbusConfig.setMode(RadioConfig.RadioMode2.RX_F1_TX_F3);
             }
         }
 
         final ToggleSetting toggleSetting = new ToggleSetting();
-        toggleSetting.setToggleType(ToggleSetting.ToggleType.ACTIVE);
+        toggleSetting.setMode(ToggleSetting.ToggleType.ACTIVE);
 
         // connect the sirt lib api to the device
-        sirtApi.connect(connectionParams, toggleSetting, 4000, false);
+        sirtApi.open(connectionParams, toggleSetting, 4000, false);
         // activate the streaming on the sirt device:
-        sirtApi.startStreaming(packageRfConfig, packageWmbusConfig, (byte) 0);
+        sirtApi.activate(packageRfConfig, packageWmbusConfig, (byte) 0);
     }
 
     /**
@@ -238,8 +260,8 @@ public class SirtLibApi<T extends SirtConnectionParams>
         {
             if (sirtApi.isConnected())
             {
-                sirtApi.stopStreaming();
-                sirtApi.disconnect();
+                sirtApi.deactivate();
+                sirtApi.close();
             }
         }
     }
@@ -248,24 +270,24 @@ public class SirtLibApi<T extends SirtConnectionParams>
     {
         // The id is narrowed to int, so only its low 32 bits reach the device lookup; the cast
         // expects a BUP frame to convert to a BupTelegram.
-        return (BupTelegram) toTelegram(sirtApi.getLatestBupFrame((int) id));
+        return (BupTelegram) toTelegram(sirtApi.readFrame((int) id));
     }
 
     public SemiTelegram getLatestSemiTelegram(long id) throws SirtCommunicationException
     {
         // Same int narrowing as above; a null frame returns null.
-        return (SemiTelegram) toTelegram(sirtApi.getLatestSemiFrame((int) id));
+        return (SemiTelegram) toTelegram(sirtApi.readExtendedFrame((int) id));
     }
 
     public Telegram getNextTelegram(final String requestId) throws SirtCommunicationException
     {
         // A null frame for this request yields null here.
-        return toTelegram(sirtApi.getNextFrame(requestId));
+        return toTelegram(sirtApi.readDeviceFrame(requestId));
     }
 
     public long getRequestPoolTimestamp(final String requestId)
     {
-        return sirtApi.getRequestPoolTimestamp(requestId);
+        return sirtApi.getLastFrameTimestamp(requestId);
     }
 
     /**
@@ -276,11 +298,14 @@ public class SirtLibApi<T extends SirtConnectionParams>
     public RequestStatus getRequestStatus(final String requestId)
     {
         // Every status other than IN_QUEUE and IN_SIRT is reported as DONE.
-        switch (sirtApi.getRequestStatus(requestId))
+        // The dispatcher reports where the request's telegram is: queued (LEVEL_2), in the SIRT
+        // pool (LEVEL_3) or sent as a route waiting for its answer (LEVEL_4).
+        switch (sirtApi.getDeviceStatus(requestId))
         {
-            case IN_QUEUE:
+            case ScanRecord2.Priority.LEVEL_2:
                 return RequestStatus.IN_QUEUE;
-            case IN_SIRT:
+            case ScanRecord2.Priority.LEVEL_3:
+            case ScanRecord2.Priority.LEVEL_4:
                 return RequestStatus.IN_SIRT;
             default:
                 return RequestStatus.DONE;
@@ -294,7 +319,7 @@ public class SirtLibApi<T extends SirtConnectionParams>
      */
     public int getSirtBatteryCapacity() throws SirtTimeoutException, SirtCommunicationException, SirtCommandFailedException
     {
-        return sirtApi.getBatteryCapacity();
+        return sirtApi.getMajorVersion();
     }
 
     /**
@@ -324,7 +349,7 @@ public class SirtLibApi<T extends SirtConnectionParams>
      */
     public int getSirtTemperatureLm() throws SirtTimeoutException, SirtCommunicationException, SirtCommandFailedException
     {
-        return sirtApi.getTemperatureLm();
+        return sirtApi.getMinorVersion();
     }
 
     /**
@@ -334,7 +359,7 @@ public class SirtLibApi<T extends SirtConnectionParams>
      */
     public int getSirtTemperatureMsp() throws SirtTimeoutException, SirtCommunicationException, SirtCommandFailedException
     {
-        return sirtApi.getTemperatureMsp();
+        return sirtApi.getBuildVersion();
     }
 
     /**
@@ -355,7 +380,7 @@ public class SirtLibApi<T extends SirtConnectionParams>
     {
         // The key is looked up with the full long id, while the alarm value and the request target
         // use the id narrowed to int.
-        return sirtApi.sendStatusRequest(ParsedValue.createResetAlarms((int) lowByteFepId), lookupKey(lowByteFepId), (int) lowByteFepId, null);
+        return sirtApi.resetAlarms(new HashSet<AlarmFlows>(Collections.singleton(ALL_ALARM_FLOWS)), lookupKey(lowByteFepId), (int) lowByteFepId, null);
     }
 
     /**
@@ -367,7 +392,7 @@ public class SirtLibApi<T extends SirtConnectionParams>
     public String requestSemi(long lowbyteFepId)
     {
         // Narrowed to int before boxing, like the other FEP calls.
-        final String transactionId = sirtApi.requestSemi(Integer.valueOf((int) lowbyteFepId));
+        final String transactionId = sirtApi.requestSemiFromMeter(Integer.valueOf((int) lowbyteFepId));
         return transactionId;
     }
 
@@ -377,7 +402,7 @@ public class SirtLibApi<T extends SirtConnectionParams>
      */
     public void setLatInterval(int LatInterval)
     {
-        sirtApi.setLatInterval(LatInterval);
+        sirtApi.selectMbusAddress(LatInterval);
     }
 
     /**
@@ -387,6 +412,6 @@ public class SirtLibApi<T extends SirtConnectionParams>
     public void setTransmissionInterval(int transmissionInterval)
     {
         // Joda's Duration(long) counts milliseconds, so 1500 gives a 1.5 second interval.
-        sirtApi.setTransmissionInterval(new Duration(transmissionInterval));
+        sirtApi.setDuration(new Duration(transmissionInterval));
     }
 }
