@@ -141,8 +141,8 @@ public class NorvoviaReadParser extends ExtendedReadParser {
     public void onParseExtendedData() {
         Collection alarms = getAlarms();
         // Flags are matched by alarm name, so they depend on the names NorvoviaFrames writes.
-        readEntity.setTamper(alarms.stream().anyMatch((Object a) -> isMagneticTamper((Alarm) a)));
-        readEntity.setLeak(alarms.stream().anyMatch((Object a) -> isLeak((Alarm) a)));
-        readEntity.setBackflow(alarms.stream().anyMatch((Object a) -> isBackflow((Alarm) a)));
+        getReadEntity().setTamper(alarms.stream().anyMatch((Object a) -> isMagneticTamper((Alarm) a)));
+        getReadEntity().setLeak(alarms.stream().anyMatch((Object a) -> isLeak((Alarm) a)));
+        getReadEntity().setBackflow(alarms.stream().anyMatch((Object a) -> isBackflow((Alarm) a)));
     }
 }
