@@ -1,7 +1,5 @@
 package com.norvezo.reader.mobiledisplay.ui;
 
-import drawable.ResourceDrawable;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -15,16 +13,14 @@ import android.widget.TextView;
 
 import app.tooltip.TooltipLayoutListener;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.W0_2;
 import com.norvezo.common.model.mobiledisplay.MobileDisplayItem;
 import com.norvezo.reader.R;
-import com.norvezo.reader.StyleableAttributes;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.collections.c_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Vertical stack of rows, each a horizontal LinearLayout split into columnsPerRow equal columns.
@@ -39,9 +35,12 @@ public class AdaptableUI extends LinearLayout
      */
     public static final HashMap<String, Integer> iconResources = new HashMap<>();
     static {
-        W0_2.u(2131231099, iconResources, "location", 2131231284, "tag");
-        W0_2.u(2131231314, iconResources, "user", 2131231150, "message");
-        W0_2.u(2131231241, iconResources, "schedule", 2131231225, "private_account_data");
+        iconResources.put("location", 2131231099);
+        iconResources.put("tag", 2131231284);
+        iconResources.put("user", 2131231314);
+        iconResources.put("message", 2131231150);
+        iconResources.put("schedule", 2131231241);
+        iconResources.put("private_account_data", 2131231225);
         iconResources.put("meter", 2131231153);
     }
 
@@ -55,7 +54,7 @@ public class AdaptableUI extends LinearLayout
         super(context, attrs);
         setOrientation(VERTICAL);
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttributes.AdaptableUI, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AdaptableUI, 0, 0);
 
         // Attribute index 1 is the row limit (default 4) and index 0 is the columns per row
         // (default 2).
@@ -123,7 +122,7 @@ public class AdaptableUI extends LinearLayout
             // item and all later ones are skipped.
             if (rowIndex >= maxRows) {
                 // Remove the background of the last added row
-                ViewGroup lastRow = (ViewGroup) c_2.k(rows, 1);
+                ViewGroup lastRow = (ViewGroup) rows.get(rows.size() - 1);
                 lastRow.setBackgroundResource(0);
                 break;
             }
@@ -146,7 +145,7 @@ public class AdaptableUI extends LinearLayout
             // Lower-casing makes the match case-insensitive. A null icon name throws here.
             Integer iconResource = iconResources.get(iconName.toLowerCase());
             if (iconResource != null) {
-                Drawable drawable = ResourceDrawable.create(getResources(), iconResource, null);
+                Drawable drawable = ResourcesCompat.getDrawable(getResources(), iconResource, null);
                 ImageView slotLogo = displayItemSlot.findViewById(R.id.slotLogo);
                 slotLogo.setImageDrawable(drawable);
             }
