@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.norvezo.ui.containers.DialogContent
+import com.norvezo.ui.containers.Space
 import ui.icons.DrawableIds
 import theme.LocalCoreUiColors
 import theme.LocalCoreUiTypography
@@ -64,7 +64,7 @@ internal fun ActionResultDialog(
             }
             // The 1dp divider starts at 12dp, matching the header padding, but stops 50dp short of
             // the end edge.
-            DialogContent.UnderlinedDelineationSpace(Modifier.fillMaxWidth().padding(start = 12.dp, end = 50.dp), 1.dp, dividerColor)
+            Space.UnderlinedDelineationSpace(Modifier.fillMaxWidth().padding(start = 12.dp, end = 50.dp), 1.dp, dividerColor)
         }
         // Content runs in a centred RowScope, so several children sit side by side rather than
         // stacked.
@@ -76,7 +76,7 @@ internal fun ActionResultDialog(
         ) {
             // Buttons gather at the end edge, 32dp apart, inside 26dp side padding.
             Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 26.dp), horizontalArrangement = Arrangement.spacedBy(32.dp, Alignment.End), verticalAlignment = Alignment.CenterVertically, content = buttons)
-            DialogContent.VerticalSpace(12.dp)
+            Space.VerticalSpace(12.dp)
         }
     }
 }

@@ -14,6 +14,14 @@ import com.norvezo.ui.primitives.Buttons
 import app.ids.StringIds
 import theme.LocalCoreUiTypography
 
+/** The group read stopped on a fatal error. */
+private val RenviTiaReadingState.isError: Boolean
+    get() = status == RenviTiaReadingState.Status.Fatal
+
+/** The group read finished with meters of the group still unread. */
+private val RenviTiaReadingState.isPartialFailure: Boolean
+    get() = status == RenviTiaReadingState.Status.Finished && readCount < totalCount
+
 @Composable
 fun RenviTiaResultDialog(state: RenviTiaReadingState, onDismiss: () -> Unit) {
     // A back press or outside tap calls onDismiss, the same as the OK button.
