@@ -2,7 +2,7 @@ package app.garralin
 
 import com.norvezo.domain.wirelessreading.RadioReadingJob
 import com.norvezo.syvivik.state.garralin.SubmittedNewMeterForm
-import com.norvezo.syvivik.viewmodel.syvivik.NorriviaConfigurationForm
+import com.norvezo.syvivik.viewmodel.syvivik.HardwareConfigurationForm
 
 /**
  * form may be null, but hardwareChange is always required, unlike in the RFCT request.
@@ -12,6 +12,6 @@ data class ConfigureNorriviaMeterRequest(
     val readId: Int,
     val radioReadingJob: RadioReadingJob,
     val submittedNewMeterForm: SubmittedNewMeterForm?,
-    override val form: NorriviaConfigurationForm?,
+    override val form: HardwareConfigurationForm.NorriviaConfigurationForm?,
     val hardwareChange: HardwareChange,
 ) : SyviVikHost

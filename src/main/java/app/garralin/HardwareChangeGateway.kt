@@ -2,7 +2,7 @@ package app.garralin
 
 import com.norvezo.domain.utils.data.IdNamePairDto
 import com.norvezo.domain.wirelessreading.RadioReadingJob
-import com.norvezo.syvivik.viewmodel.configuration.HardwareChangeResult
+import com.norvezo.syvivik.viewmodel.configuration.HardwareChangeResult2
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinArgs
 import com.norvezo.syvivik.viewmodel.syvivik.HardwareConfigurationForm.RadianConfigurationForm
 
@@ -31,5 +31,5 @@ interface HardwareChangeGateway : ConfigurationGateway {
     suspend fun loadReplacingMiuHardwareChange(garraLinArgs: GarraLinArgs.Parameters.ReplaceMiu): HardwareChange.MiuOperation
 
     /** Takes any HostBase, so SyviVikHost and SyviVikHostAlias can both be passed. */
-    suspend fun sendProgressHardwareChangeRequest(host: HostBase): HardwareChangeResult
+    suspend fun sendProgressHardwareChangeRequest(host: HostBase): HardwareChangeResult2
 }

@@ -8,7 +8,7 @@ import com.norvezo.syvivik.state.garralin.SubmittedNewMeterForm
  * Not a data class, so equality is by identity; every field here is non-null.
  */
 class MiuHardwareState(
-    val hardwareChange: AccountDetailsData,
+    val hardwareChange: HardwareChange,
     val submittedMiuForm: SubmittedMiuForm,
     val radioReadingJob: RadioReadingJob,
     val submittedNewMeterForm: SubmittedNewMeterForm

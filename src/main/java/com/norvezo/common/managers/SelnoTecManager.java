@@ -216,7 +216,22 @@ public class SelnoTecManager {
 
     /** Reads the meter over its radio when subscribed. */
     public Observable<Read> getReadDefered(final Meter meter, final ProgressReporter progressReporter) {
-        return Observable.fromCallable(() -> requireReaderFor(meter).getRead(progressReporter, meter, meter.getCollectionMethod(), meter.getAmrMode()));
+        return getReadDefered(meter, meter.getCollectionMethod(), meter.getAmrMode(), progressReporter);
+    }
+
+    /**
+     * Reads the meter over the reader of the given collection method, with the given AMR mode, when
+     * subscribed.
+     */
+    public Observable<Read> getReadDefered(final Meter meter, final CollectionMethod collectionMethod, final AMRMode amrMode,
+            final ProgressReporter progressReporter) {
+        return Observable.fromCallable(() -> {
+            WirelessReader reader = readerFor(collectionMethod);
+            if (reader == null) {
+                throw new ReaderException("No radio reader for " + collectionMethod);
+            }
+            return reader.getRead(progressReporter, meter, collectionMethod, amrMode);
+        });
     }
 
     /** Resets the meter's tamper over its radio when subscribed, setting the given index. */
