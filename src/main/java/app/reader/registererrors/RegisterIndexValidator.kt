@@ -5,6 +5,8 @@ import com.norvezo.common.flow.IndexFlowResult
 import com.norvezo.common.model.ExtendedRegisters
 import com.norvezo.common.model.Meter
 import com.norvezo.common.bravarix.FlowDeviationController
+import com.norvezo.common.bravarix.IIndexContext
+import com.norvezo.common.flow.PhotoRequirement
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -20,18 +22,17 @@ internal class RegisterIndexValidator(
      * The context and the controller are built on the first validateRegisterIndex call and reused
      * for every later entry.
      */
-    private val fenroFenContext: Lazy<FenroFenUiContext> = lazy(LazyThreadSafetyMode.NONE) {
-        FenroFenBeaconRowUiContext(
+    private val fenroFenContext: Lazy<IIndexContext> = lazy(LazyThreadSafetyMode.NONE) {
+        IIndexContext.buildForManualIndex(
             meter,
             register,
-            data
+            data,
+            PhotoRequirement.getPhotoRequirement(meter, false)
         )
     }
 
     private val flowDeviationController: Lazy<FlowDeviationController> = lazy(LazyThreadSafetyMode.NONE) {
-        FlowDeviationControllerFactory.createForFenroFen(
-            fenroFenContext.value, IRConfiguration.AppConstants()
-        )
+        FlowDeviationController(fenroFenContext.value)
     }
 
     /**
