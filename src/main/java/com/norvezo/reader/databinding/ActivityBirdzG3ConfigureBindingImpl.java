@@ -57,7 +57,7 @@ public class ActivityBirdzG3ConfigureBindingImpl extends ActivityBirdzG3Configur
     }
 
     public ActivityBirdzG3ConfigureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, i(root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private ActivityBirdzG3ConfigureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -24,7 +24,7 @@ public class ActivityCyble5ConfigureBindingImpl extends ActivityCyble5ConfigureB
     public ActivityCyble5ConfigureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // No included layouts, so null is passed. sViewsWithIds fills slots 5 to 9 of a 10-slot
         // array.
-        this(bindingComponent, root, i(root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private ActivityCyble5ConfigureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

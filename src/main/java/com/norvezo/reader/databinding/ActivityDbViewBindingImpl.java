@@ -78,7 +78,7 @@ public class ActivityDbViewBindingImpl extends ActivityDbViewBinding implements 
         this.loadingFrame = (com.norvezo.reader.databinding.LoadingFrameBinding) bindings[9];
         if (this.loadingFrame != null) {
             // register this binding as the container of the included layout
-            this.loadingFrame.k = this;
+            setContainedBinding(this.loadingFrame);
         }
         this.numberOfRecords.setTag(null);
         this.recordContent.setTag(null);

@@ -77,7 +77,7 @@ public class ActivityNewMeterBindingImpl extends ActivityNewMeterBinding {
     public ActivityNewMeterBindingImpl(DataBindingComponent bindings, View root) {
         // This count must match the IncludedLayouts size and exceed the highest slot in viewIdMap.
         // Adding a view means raising both.
-        this(bindings, root, mapBindings(bindingComponent, root, 33, includedViews, viewIdMap));
+        this(bindings, root, mapBindings(bindings, root, 33, includedViews, viewIdMap));
     }
 
     private ActivityNewMeterBindingImpl(DataBindingComponent bindings, View root, Object[] os) {
@@ -88,7 +88,7 @@ public class ActivityNewMeterBindingImpl extends ActivityNewMeterBinding {
         // Only this line checks loadingFrame for null. Later calls on it assume the include was
         // found.
         if (this.loadingFrame != null) {
-            this.loadingFrame.k = this;
+            setContainedBinding(this.loadingFrame);
         }
         ((CoordinatorLayout) os[0]).setTag(null);
         setRootTag(root);

@@ -108,7 +108,7 @@ public class ActivityNorriviaConfigureBindingImpl extends ActivityNorriviaConfig
         this.mboundView1 = (com.norvezo.reader.databinding.LoadingFrameBinding) bindings[13];
         // attach the included loading frame to this binding
         if (this.mboundView1 != null) {
-            this.mboundView1.k = this;
+            setContainedBinding(this.mboundView1);
         }
         this.pulseWeight.setTag(null);
         this.root.setTag(null);

@@ -74,7 +74,7 @@ public class ActivityOfflineManagerBindingImpl extends ActivityOfflineManagerBin
           );
       ((CoordinatorLayout) bindings[0]).setTag(null);
       this.mboundView2 = (LoadingFrameBinding) bindings[2];
-      { ViewDataBinding included = this.mboundView2; if (included != null) included.k = this; }
+      setContainedBinding(this.mboundView2);
       this.root.setTag(null);
       setRootTag(root);
       this.invalidateAll();

@@ -122,7 +122,7 @@ public class ActivityReplaceMeterBindingImpl extends ActivityReplaceMeterBinding
           , (Toolbar) bindings[4]
           , (TextView) bindings[31]
           );
-      { ViewDataBinding included = this.includedReplacementsSignatureBlock; if (included != null) included.k = this; }
+      setContainedBinding(this.includedReplacementsSignatureBlock);
       ((CoordinatorLayout) bindings[0]).setTag(null);
       ((LinearLayout) bindings[1]).setTag(null);
       setRootTag(root);

@@ -69,7 +69,7 @@ public class ActivityTransponderWizardBindingImpl extends ActivityTransponderWiz
     public ActivityTransponderWizardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 is the size of the bindings array: the root at slot 0, bound views up to slot 13,
         // id-only views in slots 14 to 18.
-        this(bindingComponent, root, i(root, 19, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
     private ActivityTransponderWizardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root

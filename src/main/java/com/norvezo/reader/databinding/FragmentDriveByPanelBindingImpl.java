@@ -70,22 +70,22 @@ public class FragmentDriveByPanelBindingImpl extends FragmentDriveByPanelBinding
             );
         // included bindings get this binding as their container
         if (this.alertsText != null) {
-            this.alertsText.k = this;
+            setContainedBinding(this.alertsText);
         }
         this.bottomReadSummary.setTag(null);
         this.driveByBottomCountersAndLegend.setTag(null);
         if (this.drivebyExtraData != null) {
-            this.drivebyExtraData.k = this;
+            setContainedBinding(this.drivebyExtraData);
         }
         if (this.failedText != null) {
-            this.failedText.k = this;
+            setContainedBinding(this.failedText);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         if (this.readText != null) {
-            this.readText.k = this;
+            setContainedBinding(this.readText);
         }
         if (this.unreadText != null) {
-            this.unreadText.k = this;
+            setContainedBinding(this.unreadText);
         }
         setRootTag(root);
         // Field initializers have run by now, so the all-ones start value becomes 0x800.

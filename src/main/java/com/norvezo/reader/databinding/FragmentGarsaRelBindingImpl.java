@@ -81,7 +81,7 @@ import com.norvezo.reader.ui.views.ExpandableView;
 import com.norvezo.reader.ui.views.multireg.AdditionalFenroFenViews;
 import com.norvezo.reader.ui.views.multireg.ExtendedRegisterInformation;
 import com.norvezo.reader.viewmodel.HistoricalReadDetailsViewModel;
-import com.norvezo.reader.viewmodel.GarsaRelViewModel2;
+import com.norvezo.reader.viewmodel.MeterLocationViewModel;
 import com.norvezo.reader.viewmodel.MeterPhotosViewModel;
 import com.norvezo.reader.viewmodel.ProvisioningViewModel;
 
@@ -204,12 +204,12 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
         // therefore be present in the inflated layout.
         ViewDataBinding accountDetails = this.accountDetails;
         if (accountDetails != null) {
-            accountDetails.k = this;
+            setContainedBinding(accountDetails);
         }
         alarms.setTag(null);
         ViewDataBinding alarmsDetails = this.alarmsDetails;
         if (alarmsDetails != null) {
-            alarmsDetails.k = this;
+            setContainedBinding(alarmsDetails);
         }
         commentWrapper.setTag(null);
         consumptions.setTag(null);
@@ -225,31 +225,31 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
         flowStatus.setTag(null);
         ViewDataBinding historicalReadDetails = this.historicalReadDetails;
         if (historicalReadDetails != null) {
-            historicalReadDetails.k = this;
+            setContainedBinding(historicalReadDetails);
         }
         ViewDataBinding horizontalRule = this.horizontalRule;
         if (horizontalRule != null) {
-            horizontalRule.k = this;
+            setContainedBinding(horizontalRule);
         }
         ViewDataBinding horizontalRule2 = this.horizontalRule2;
         if (horizontalRule2 != null) {
-            horizontalRule2.k = this;
+            setContainedBinding(horizontalRule2);
         }
         ViewDataBinding horizontalRule3 = this.horizontalRule3;
         if (horizontalRule3 != null) {
-            horizontalRule3.k = this;
+            setContainedBinding(horizontalRule3);
         }
         ViewDataBinding horizontalRule4 = this.horizontalRule4;
         if (horizontalRule4 != null) {
-            horizontalRule4.k = this;
+            setContainedBinding(horizontalRule4);
         }
         ViewDataBinding horizontalRule5 = this.horizontalRule5;
         if (horizontalRule5 != null) {
-            horizontalRule5.k = this;
+            setContainedBinding(horizontalRule5);
         }
         ViewDataBinding horizontalRule6 = this.horizontalRule6;
         if (horizontalRule6 != null) {
-            horizontalRule6.k = this;
+            setContainedBinding(horizontalRule6);
         }
         index.setTag(null);
         indexWrapper.setTag(null);
@@ -262,7 +262,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
         // slots 29, 40 and 50, because c() writes to it.
         mboundView69 = (LoadingFrameBinding) bindings[69];
         if (mboundView69 != null) {
-            mboundView69.k = this;
+            setContainedBinding(mboundView69);
         }
         mboundView29 = (LinearLayout) bindings[29];
         mboundView29.setTag(null);
@@ -273,23 +273,23 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
         garsaRelCoordinatorLayout.setTag(null);
         ViewDataBinding meterLocationDetails = this.meterLocationDetails;
         if (meterLocationDetails != null) {
-            meterLocationDetails.k = this;
+            setContainedBinding(meterLocationDetails);
         }
         ViewDataBinding meterMiuDetails = this.meterMiuDetails;
         if (meterMiuDetails != null) {
-            meterMiuDetails.k = this;
+            setContainedBinding(meterMiuDetails);
         }
         ViewDataBinding meterPhotosDeviceDetails = this.meterPhotosDeviceDetails;
         if (meterPhotosDeviceDetails != null) {
-            meterPhotosDeviceDetails.k = this;
+            setContainedBinding(meterPhotosDeviceDetails);
         }
         ViewDataBinding meterPhotosWebDetails = this.meterPhotosWebDetails;
         if (meterPhotosWebDetails != null) {
-            meterPhotosWebDetails.k = this;
+            setContainedBinding(meterPhotosWebDetails);
         }
         ViewDataBinding meterScheduleDetails = this.meterScheduleDetails;
         if (meterScheduleDetails != null) {
-            meterScheduleDetails.k = this;
+            setContainedBinding(meterScheduleDetails);
         }
         missingKeyInstruction.setTag(null);
         numberOfReadValidationFailures.setTag(null);
@@ -302,7 +302,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
         provisioningBreak.setTag(null);
         ViewDataBinding provisioningDetails = this.provisioningDetails;
         if (provisioningDetails != null) {
-            provisioningDetails.k = this;
+            setContainedBinding(provisioningDetails);
         }
         readerComment.setTag(null);
         replaceOrSaveReadButton.setTag(null);
@@ -313,7 +313,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
         schedulePurpose.setTag(null);
         ViewDataBinding schedulePurposeDetails = this.schedulePurposeDetails;
         if (schedulePurposeDetails != null) {
-            schedulePurposeDetails.k = this;
+            setContainedBinding(schedulePurposeDetails);
         }
         secureInfoLayout.setTag(null);
         selectPhotoButton.setTag(null);
@@ -432,7 +432,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
         String formattedDailyFlowRate;
         String hintText;
         ScheduleDetailsViewModel scheduleDetailsViewModel;
-        GarsaRelViewModel2 meterLocationViewModel;
+        MeterLocationViewModel meterLocationViewModel;
         SkipCodeSection commentViewModel;
         boolean flowConsumptionVisible;
         boolean formEditable;
@@ -2108,7 +2108,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 }
             case 41:
                 {
-                    GarsaRelViewModel2 meterLocationViewModel = (GarsaRelViewModel2) object;
+                    MeterLocationViewModel meterLocationViewModel = (MeterLocationViewModel) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x20000000000L;

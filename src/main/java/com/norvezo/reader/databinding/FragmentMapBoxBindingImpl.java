@@ -19,10 +19,10 @@ import com.norvezo.common.model.Alarm;
 import com.norvezo.common.model.Photo;
 import com.norvezo.common.model.mobiledisplay.MobileDisplayItem;
 import com.norvezo.reader.R;
-import com.norvezo.reader.driveby.mvvm.DrivebyInfoViewModel;
+import com.norvezo.reader.driveby.mvvm.MapboxInfoWindowViewModel;
 import com.norvezo.reader.driveby.mvvm.MapBoxViewModel;
-import com.norvezo.reader.driveby.mvvm.RecenterState;
-import com.norvezo.reader.driveby.mvvm.SelectionSummaryViewModel;
+import com.norvezo.reader.driveby.mvvm.MapRecenterState;
+import com.norvezo.reader.driveby.mvvm.DriveByInfoViewModel;
 import com.norvezo.reader.driveby.utils.RecenterButton;
 import com.norvezo.reader.ui.views.ErrorLabelsView;
 import com.norvezo.reader.ui.views.NavigationInstructionPanel;
@@ -70,7 +70,7 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
     public long dirtyFlags = -1L;
 
     public FragmentMapBoxBindingImpl(androidx.databinding.DataBindingComponent bindings, View root) {
-        this(bindings, root, i(root, 10, includes, viewIdToIndex));
+        this(bindings, root, mapBindings(bindings, root, 10, includes, viewIdToIndex));
     }
 
     private FragmentMapBoxBindingImpl(androidx.databinding.DataBindingComponent bindings, View root, Object[] boundViews) {
@@ -87,11 +87,11 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
             , (LinearLayout) boundViews[1]
             );
         if (this.infowindow != null) {
-            this.infowindow.k = this;
+            setContainedBinding(this.infowindow);
         }
         this.mapHolder.setTag(null);
         if (this.readGroupMius != null) {
-            this.readGroupMius.k = this;
+            setContainedBinding(this.readGroupMius);
         }
         this.recenterBtn.setTag(null);
         this.topContent.setTag(null);
@@ -141,7 +141,7 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
             case 0 :
                 return onChangeMapBoxViewModel((MapBoxViewModel) object, fieldId);
             case 1 :
-                return onChangeMapBoxViewModelReadGroupMiusInfoViewModel((SelectionSummaryViewModel) object, fieldId);
+                return onChangeMapBoxViewModelReadGroupMiusInfoViewModel((DriveByInfoViewModel) object, fieldId);
             case 2 :
                 return onChangeReadGroupMius((MapboxReadGroupMiusInfoBinding) object, fieldId);
             case 3 :
@@ -149,9 +149,9 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
             case 4 :
                 return onChangeMapBoxViewModelMapboxInfoWindowViewModelIsReadingInProgress((ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeMapBoxViewModelMapboxInfoWindowViewModel((DrivebyInfoViewModel) object, fieldId);
+                return onChangeMapBoxViewModelMapboxInfoWindowViewModel((MapboxInfoWindowViewModel) object, fieldId);
             case 6 :
-                return onChangeMapBoxViewModelRecenterMapViewModel((RecenterState) object, fieldId);
+                return onChangeMapBoxViewModelRecenterMapViewModel((MapRecenterState) object, fieldId);
         }
         return false;
     }
@@ -164,7 +164,7 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
         }
         return false;
     }
-    private boolean onChangeMapBoxViewModelReadGroupMiusInfoViewModel(SelectionSummaryViewModel selectionSummaryViewModel, int fieldId) {
+    private boolean onChangeMapBoxViewModelReadGroupMiusInfoViewModel(DriveByInfoViewModel selectionSummaryViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -200,7 +200,7 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
         }
         return false;
     }
-    private boolean onChangeMapBoxViewModelMapboxInfoWindowViewModel(DrivebyInfoViewModel drivebyInfoViewModel, int fieldId) {
+    private boolean onChangeMapBoxViewModelMapboxInfoWindowViewModel(MapboxInfoWindowViewModel drivebyInfoViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -209,7 +209,7 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
         }
         return false;
     }
-    private boolean onChangeMapBoxViewModelRecenterMapViewModel(RecenterState RecenterState, int fieldId) {
+    private boolean onChangeMapBoxViewModelRecenterMapViewModel(MapRecenterState recenterState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -263,12 +263,12 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
             this.dirtyFlags = 0;
         }
         MapBoxViewModel mapBoxViewModel = this.mapBoxViewModel;
-        SelectionSummaryViewModel readGroupMiusInfoViewModel = null;
+        DriveByInfoViewModel readGroupMiusInfoViewModel = null;
         boolean readGroupMiusIsHasMeter = false;
         boolean readGroupMiusIsVisible = false;
         java.lang.String readGroupMiusInfoModulesToRead = null;
         ClearSelectionCommand recenterCommand = null;
-        DrivebyInfoViewModel mapboxInfoWindowViewModel = null;
+        MapboxInfoWindowViewModel mapboxInfoWindowViewModel = null;
         java.lang.String infoWindowMeterIndex = null;
         Photo infoWindowPhoto = null;
         boolean infoWindowIsVisible = false;
@@ -280,7 +280,7 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
         boolean infoWindowIsAlarmsVisibility = false;
         ObservableBoolean infoWindowReadingInProgress = null;
         boolean infoWindowIsReadingInProgressGet = false;
-        RecenterState recenterMapViewModel = null;
+        MapRecenterState recenterMapViewModel = null;
         boolean recenterMapViewModelIsOutOfPlace = false;
 
         // 0xf3 leaves out 0x4 and 0x8, so a change reported only by an included binding does not
@@ -294,7 +294,7 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
                     // read mapBoxViewModel.readGroupMiusInfoViewModel
                     readGroupMiusInfoViewModel = mapBoxViewModel.getReadGroupMiusInfoViewModel();
                 }
-                // The 1 matches the case in k for SelectionSummaryViewModel; this call is made
+                // The 1 matches the case in k for DriveByInfoViewModel; this call is made
                 // even with null.
                 updateRegistration(1, readGroupMiusInfoViewModel);
 

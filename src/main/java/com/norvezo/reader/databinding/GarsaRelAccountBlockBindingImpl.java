@@ -69,46 +69,46 @@ public class GarsaRelAccountBlockBindingImpl extends GarsaRelAccountBlockBinding
             );
         // link each included binding back to this one
         if (this.accountDetailsAccountAddress != null) {
-            this.accountDetailsAccountAddress.k = this;
+            setContainedBinding(this.accountDetailsAccountAddress);
         }
         if (this.accountDetailsAccountPostcode != null) {
-            this.accountDetailsAccountPostcode.k = this;
+            setContainedBinding(this.accountDetailsAccountPostcode);
         }
         if (this.accountDetailsActivationDate != null) {
-            this.accountDetailsActivationDate.k = this;
+            setContainedBinding(this.accountDetailsActivationDate);
         }
         if (this.accountDetailsAddress != null) {
-            this.accountDetailsAddress.k = this;
+            setContainedBinding(this.accountDetailsAddress);
         }
         if (this.accountDetailsEmail != null) {
-            this.accountDetailsEmail.k = this;
+            setContainedBinding(this.accountDetailsEmail);
         }
         if (this.accountDetailsFao != null) {
-            this.accountDetailsFao.k = this;
+            setContainedBinding(this.accountDetailsFao);
         }
         if (this.accountDetailsName != null) {
-            this.accountDetailsName.k = this;
+            setContainedBinding(this.accountDetailsName);
         }
         if (this.accountDetailsPhoneNumber1 != null) {
-            this.accountDetailsPhoneNumber1.k = this;
+            setContainedBinding(this.accountDetailsPhoneNumber1);
         }
         if (this.accountDetailsPhoneNumber2 != null) {
-            this.accountDetailsPhoneNumber2.k = this;
+            setContainedBinding(this.accountDetailsPhoneNumber2);
         }
         if (this.accountDetailsPostcode != null) {
-            this.accountDetailsPostcode.k = this;
+            setContainedBinding(this.accountDetailsPostcode);
         }
         if (this.accountDetailsRef != null) {
-            this.accountDetailsRef.k = this;
+            setContainedBinding(this.accountDetailsRef);
         }
         if (this.accountDetailsTags != null) {
-            this.accountDetailsTags.k = this;
+            setContainedBinding(this.accountDetailsTags);
         }
         if (this.accountDetailsWcFullName != null) {
-            this.accountDetailsWcFullName.k = this;
+            setContainedBinding(this.accountDetailsWcFullName);
         }
         if (this.accountDetailsWcPhone != null) {
-            this.accountDetailsWcPhone.k = this;
+            setContainedBinding(this.accountDetailsWcPhone);
         }
         this.detailBody.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);

@@ -52,11 +52,11 @@ public class GarsaRelLocationBlockBindingImpl extends GarsaRelLocationBlockBindi
         // The null checks skip an include the inflated layout does not contain.
         ViewDataBinding mapBinding = this.meterDetailsMap;
         if (mapBinding != null) {
-            mapBinding.k = this;
+            setContainedBinding(mapBinding);
         }
         ViewDataBinding gpsLocationBinding = this.meterGpsLocation;
         if (gpsLocationBinding != null) {
-            gpsLocationBinding.k = this;
+            setContainedBinding(gpsLocationBinding);
         }
         this.secondaryGoogleMapLink.setTag(null);
         o(view);

@@ -31,7 +31,7 @@ public class GarsaRelProvisioningBlockBindingImpl extends GarsaRelProvisioningBl
     public GarsaRelProvisioningBlockBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 7 here must match the slot count read by the constructor below, which uses indexes 0
         // through 6.
-        this(bindingComponent, root, i(root, 7
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7
                 , null, null));
     }
     private GarsaRelProvisioningBlockBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -40,7 +40,7 @@ public class GarsaRelScheduleBlockBindingImpl extends GarsaRelScheduleBlockBindi
     public long dirtyFlags = -1;
 
     public GarsaRelScheduleBlockBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, i(root, 11
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11
                 , includedLayouts, sparseViewIds));
     }
     private GarsaRelScheduleBlockBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -33,7 +33,7 @@ public class MapboxInfoWindowBindingImpl extends MapboxInfoWindowBinding {
     public MapboxInfoWindowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 slots in all: 0 to 7 hold the bound views and 8 to 11 hold the views from
         // sViewsWithIds.
-        this(bindingComponent, root, i(root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     private MapboxInfoWindowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root

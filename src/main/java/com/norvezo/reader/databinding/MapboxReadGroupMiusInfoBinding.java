@@ -24,7 +24,7 @@ public abstract class MapboxReadGroupMiusInfoBinding extends androidx.databindin
         , androidx.cardview.widget.CardView cardView
         , android.widget.TextView infoModules
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.infoModules = infoModules;
     }

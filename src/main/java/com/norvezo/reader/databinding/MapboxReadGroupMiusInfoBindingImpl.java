@@ -12,7 +12,7 @@ public class MapboxReadGroupMiusInfoBindingImpl extends MapboxReadGroupMiusInfoB
     public MapboxReadGroupMiusInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the card root and 1 is the modules text. There are no id-only views, so
         // no id map is passed.
-        this(bindingComponent, root, i(root, 2, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
     private MapboxReadGroupMiusInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root

@@ -30,7 +30,7 @@ public abstract class MeterActionsBlockBinding extends androidx.databinding.View
         , com.norvezo.reader.databinding.UpdateDateTimeActionBinding updateDateTimeAction
     ) {
         // This passes 4 to the base constructor, where the other bindings in this package pass 0.
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.actions = actions;
         this.schedulePurposeBody = schedulePurposeBody;
         this.schedulePurposeIcon = schedulePurposeIcon;

@@ -61,7 +61,7 @@ public class MeterActionsBlockBindingImpl extends MeterActionsBlockBinding {
         // the included binding reports to this one as its container
         ViewDataBinding updateDateTimeAction = this.updateDateTimeAction;
         if (updateDateTimeAction != null) {
-            updateDateTimeAction.k = this;
+            setContainedBinding(updateDateTimeAction);
         }
         setRootTag(root);
         invalidateAll();

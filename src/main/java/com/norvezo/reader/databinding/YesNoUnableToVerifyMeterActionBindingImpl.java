@@ -66,7 +66,7 @@ public class YesNoUnableToVerifyMeterActionBindingImpl extends YesNoUnableToVeri
         // the included layout points back at this binding as its containing binding
         ViewDataBinding includedBinding = this.schedulePurposeAction;
         if (includedBinding != null) {
-            includedBinding.k = this;
+            setContainedBinding(includedBinding);
         }
         setRootTag(root);
         // listeners

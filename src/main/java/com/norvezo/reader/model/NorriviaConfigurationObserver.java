@@ -1,6 +1,6 @@
 package com.norvezo.reader.model;
 
-import events.EventObserver;
+import rx.Observer;
 
 import com.norvezo.common.Result;
 import com.norvezo.common.model.Read;
@@ -9,7 +9,7 @@ import com.norvezo.common.reading.core.exceptions.ReaderException;
 /**
  * Receives the outcome of the configure command and writes it back into the model for the UI.
  */
-public final class NorriviaConfigurationObserver implements EventObserver<Result<Read, ReaderException>> {
+public final class NorriviaConfigurationObserver implements Observer<Result<Read, ReaderException>> {
 
     public final NorriviaConfigurationModel model;
 

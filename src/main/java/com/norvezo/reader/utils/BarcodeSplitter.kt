@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.norvezo.opticalscanner.api.IBarcodeSplitter
-import com.norvezo.reader.db.model.MbusMiu
+import com.norvezo.reader.db.model.MBusMiu
 
 import java.util.regex.Pattern
 
@@ -36,7 +36,7 @@ class BarcodeSplitter(val meterBrand: String? = null, val meterModel: String? = 
          * A serial ending in a digit, an optional single check letter, then ";" and the full M-Bus
          * format.
          */
-        private val mbusFormatPattern = Pattern.compile("(?<METERSERIAL>.+\\d)(?<CHECKLETTER>[A-Za-z])?;${MbusMiu.fullMBusFormat.pattern()}")
+        private val mbusFormatPattern = Pattern.compile("(?<METERSERIAL>.+\\d)(?<CHECKLETTER>[A-Za-z])?;${MBusMiu.fullMBusFormat.pattern()}")
 
         /**
          * Drops every copy of last and appends it once. For example, ["a","b","a"] with "a" gives
@@ -98,7 +98,7 @@ class BarcodeSplitter(val meterBrand: String? = null, val meterModel: String? = 
 
         var miuSequence: String?= null
 
-        val mbusMatcher = MbusMiu.fullMBusFormat.matcher(fullBarcode)
+        val mbusMatcher = MBusMiu.fullMBusFormat.matcher(fullBarcode)
         if (mbusMatcher.find()) {
             miuSequence = mbusMatcher.group("SEQ")
         } else {
@@ -115,7 +115,7 @@ class BarcodeSplitter(val meterBrand: String? = null, val meterModel: String? = 
                 val list = fullBarcode
                     .split(mostFrequentChar.key)
                     .filterNot { it.isBlank() }
-                val comparator: Comparator<String> = SplitPartComparator()
+                val comparator: Comparator<String> = PartLengthComparator()
                 val newList = list
                     .sortedWith(comparator)
                     .plus(fullBarcode)
@@ -126,7 +126,7 @@ class BarcodeSplitter(val meterBrand: String? = null, val meterModel: String? = 
             }
 
             charCodeNumbers != null -> {
-                val comparator: Comparator<String> = CharCodePartComparator()
+                val comparator: Comparator<String> = KeyLengthComparator()
                 val newList = charCodeNumbers
                     .filterNot { it.isBlank() }
                     .sortedWith(comparator)

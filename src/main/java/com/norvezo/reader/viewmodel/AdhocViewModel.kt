@@ -16,13 +16,12 @@ import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.Tags
 import com.norvezo.reader.db.utils.ResourceUtils
 import com.norvezo.reader.db.utils.StringUtils2
-import com.norvezo.reader.screens.replacements.ReplacementsViewModel
 import com.norvezo.reader.ui.async.RxFragment
-import db.MeterEntity
+import app.db.MeterEntity
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import rx.schedulers.Schedulers
-import schedulers.UiSchedulers
+import rx.android.schedulers.AndroidSchedulers
 
 class AdhocViewModel : ViewModel() {
 
@@ -57,7 +56,7 @@ class AdhocViewModel : ViewModel() {
             collectionMethod = selectedCollectionMethod
             amrvmid = amrMode?.amrvmid ?: -1
             meterType = MeterType.DEFAULT_FOR_ADHOC.toXML()
-            takingAdhoc = true
+            isTakingAdhoc = true
             extended = ""
             mobileDisplay = MobileDisplay.basic(serial, selectedCollectionMethod).toXML()
             miu = fragment.miuString
@@ -80,7 +79,7 @@ class AdhocViewModel : ViewModel() {
         }
 
         observable?.let {
-            val readObservable = it.subscribeOn(Schedulers.io()).observeOn(UiSchedulers.mainThread())
+            val readObservable = it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             RxFragment.subscribe(activity.supportFragmentManager,
                                                 readObservable,
                                                 ResourceUtils.getString(R.string.waiting_for_reading),
@@ -132,6 +131,6 @@ class AdhocViewModel : ViewModel() {
     }
 
     companion object {
-        val logger: Logger = LoggerFactory.getLogger(ReplacementsViewModel::class.java)
+        val logger: Logger = LoggerFactory.getLogger(AdhocViewModel::class.java)
     }
 }

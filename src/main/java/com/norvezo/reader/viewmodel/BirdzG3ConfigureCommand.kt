@@ -51,15 +51,11 @@ class BirdzG3ConfigureCommand(private val viewModel: BirdzG3ConfigureViewModel) 
             val profile = pulseWeight?.let {
                 BirdzG3Profile(
                     command = HomeriderCommand(
-                        profile = "profile-${code.name}",
+                        friendlyName = "profile-${code.name}",
                         expectedResponse = HomeriderATCommands.ExpectedResponse.EXPECT_ECHO,
-                        value = code.buildBirdG3ConfigurationCommand(
-                            miu = miu,
-                            index = index,
-                            meterKey = it
-                        )
+                        command = code.buildBirdG3ConfigurationCommand(miu, index, it)
                     ),
-                    index = index
+                    indexL = index
                 )
             }
 
@@ -68,7 +64,7 @@ class BirdzG3ConfigureCommand(private val viewModel: BirdzG3ConfigureViewModel) 
                 // flag through as no error.
                 if (true != indexError.get() && true != pulseWeightError.get()) {
                     viewModelScope.launch {
-                        configureButtonClickedCommand(viewModel, context, it)
+                        configureButtonClickedCommand(context, it)
                     }
                 }
             }
@@ -78,6 +74,6 @@ class BirdzG3ConfigureCommand(private val viewModel: BirdzG3ConfigureViewModel) 
 
 class BirdzG3SkipConfigurationCommand(private val viewModel: BirdzG3ConfigureViewModel) : IViewCommand {
     override fun execute(view: Any?) {
-        viewModel.action.postValue("skip_configuration")
+        viewModel.actionSkipConfiguration.postValue("skip_configuration")
     }
 }

@@ -16,6 +16,7 @@ import com.norvezo.common.miu.HomeriderMiu
 import com.norvezo.common.model.Meter
 import com.norvezo.common.model.route.Route
 import com.norvezo.common.reading.core.ReplacementDetails
+import com.norvezo.common.reading.core.readerInterfaces.IApplyProfile
 import com.norvezo.common.reading.homerider.BirdzG3MeterKey
 import com.norvezo.common.reading.homerider.BirdzG3Profile
 import com.norvezo.common.reading.homerider.BirdzRanges
@@ -56,18 +57,15 @@ class BirdzG3ConfigureViewModel(application: Application) : NorvezoViewModel(app
             list.toTypedArray()
         }
 
-    /**
-     * The integer passed to the command tells configure (0) apart from skip (1).
-     */
-    var configureButtonClicked: IViewCommand = BirdzG3ConfigureCommand(this, 0)
-    var skipConfigurationClicked: IViewCommand = BirdzG3ConfigureCommand(this, 1)
+    var configureButtonClicked: IViewCommand = BirdzG3ConfigureCommand(this)
+    var skipConfigurationClicked: IViewCommand = BirdzG3SkipConfigurationCommand(this)
 
     val actionReadWirelessly = MutableLiveData<String>()
     val actionSkipConfiguration = MutableLiveData<String>()
 
     init {
-        index.addOnPropertyChangedCallback(IndexChangedCallback(this))
-        pulseWeight.addOnPropertyChangedCallback(PulseWeightChangedCallback(this))
+        index.addOnPropertyChangedCallback(IndexErrorResetCallback(this))
+        pulseWeight.addOnPropertyChangedCallback(PulseWeightErrorResetCallback(this))
     }
 
     fun populate(meter: Meter?, replacementDetails: ReplacementDetails?, replaceMiuOnly: Boolean) {
@@ -82,7 +80,7 @@ class BirdzG3ConfigureViewModel(application: Application) : NorvezoViewModel(app
             // The first profile is only offered for third-generation LoRa devices
             BirdzRanges.findByMiu(miu)?.run {
                 if (device.gen == 3) {
-                    if (loRaProtocol)
+                    if (LoRaProtocol)
                         filteredG3Profile.add(g3ProfileArray[0])
                 }
             }
@@ -106,13 +104,14 @@ class BirdzG3ConfigureViewModel(application: Application) : NorvezoViewModel(app
                     // Read (configure) the meter
                     profileResult = SelnoTecManager.getInstance()
                         .getReader(CollectionMethod.BirdzG3Mobile)
+                        .let { it as IApplyProfile }
                         .applyProfile(meter, profile, progressReporter)
 
                     // Save the configuration
                     val read = ReadBuilder.newReadForMeter(meter)
                     read.read.saveReadAndUpdateRouteItem(true)
-                    read.read.indexL = profile.indexL
-                    read.read.enteredIndex = index.get()
+                    read.read.setIndexL(profile.indexL)
+                    read.read.setEnteredIndex(index.get())
                     readId = read.read.readId
 
                     // A failed profile result is still stored, with success false. An exception
@@ -120,12 +119,12 @@ class BirdzG3ConfigureViewModel(application: Application) : NorvezoViewModel(app
                     Route.getInstance().configurationResultDao.insertOrReplace(
                         ReadingEntity(
                             mid = meter.mid,
-                            result = profileResult.toString(),
-                            miuString = meter.miuString,
-                            readId = readId,
+                            rawdata = profileResult.toString(),
+                            miu = meter.miuString,
+                            readid = readId,
                             serial = meter.serial,
-                            success = profileResult.isResult,
-                            configured = true
+                            success = profileResult.isResult(),
+                            profileApplied = true
                         )
                     )
                 } catch (e: Exception) {
@@ -141,7 +140,7 @@ class BirdzG3ConfigureViewModel(application: Application) : NorvezoViewModel(app
             showLoadInProgressIndicator(false)
 
             // Show success/error
-            if (result?.isResult == true) {
+            if (result?.isResult() == true) {
                 Toast.makeText(
                     context,
                     ResourceUtils.getString(R.string.birdz_g3_frontend_configure_success),

@@ -1,10 +1,7 @@
 package com.norvezo.ui.primitives
 
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -16,7 +13,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.Undo
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
@@ -34,8 +30,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.dp
 import com.norvezo.domain.utils.data.signature.ISignatureDispatch
+import com.norvezo.domain.utils.data.signature.ISignatureDispatch.Action
 import com.norvezo.domain.utils.data.signature.ISignatureState
-import com.norvezo.ui.containers.FormContainers
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.theme.semantics.debugSemantics
 import com.norvezo.ui.theme.semantics.noSemanticsFunction
 import se.warting.signaturepad.SignaturePadAdapter
@@ -70,10 +67,10 @@ object SignatureInput {
             var padRef: SignaturePadAdapter? = remember<SignaturePadAdapter?> { null }
             var padReady by remember { mutableStateOf(false) }
             // Re-runs when padReady changes. Once the pad has reported ready, the stored signature
-            // bitmap is drawn back into it. If asBitmap returns null, the pad stays blank.
+            // signature is drawn back into it. If there is none, the pad stays blank.
             LaunchedEffect(padReady) {
                 padRef?.let { pad ->
-                    signatureState.asBitmap()?.let { pad.setSignatureBitmap(it) }
+                    signatureState.signature?.let { pad.setSignature(it) }
                 }
             }
             // requiredHeight keeps the drawing area at 250dp even if the parent offers less. The
@@ -90,7 +87,7 @@ object SignatureInput {
                     if (signatureState.controlsState == ISignatureState.ControlsState.Saved) Modifier.debugSemantics(savedSemantics) else Modifier
                 ),
             ) {
-                val hasContent by remember { derivedStateOf { signatureState.hasContent } }
+                val hasContent by remember { derivedStateOf { signatureState.signature != null } }
                 val isLabelVisible by remember { derivedStateOf { !hasContent && label.isNotEmpty() } }
                 val isSaved by remember { derivedStateOf { signatureState.controlsState == ISignatureState.ControlsState.Saved } }
                 // While Saved, the pad is removed from composition entirely and only the check
@@ -109,37 +106,24 @@ object SignatureInput {
                                 padReady = true
                             },
                             onSigned = {
-                                padRef?.let { dispatch.onDraw() }
+                                padRef?.let { dispatch.dispatch(Action.UpdateSignature(it.getSignature())) }
                             },
                         )
                     }
                 }
                 // The label acts as a placeholder. It shows only while nothing is drawn and the
                 // label is non-empty.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = isLabelVisible,
                     enter = fadeIn(),
                     exit = fadeOut(),
                 ) {
-                    TextPrimitives.BodyText(
+                    CoreText.BodyText(
                         text = label,
                         color = coreUiColors.signaturePenColor.copy(alpha = 0.5f),
                     )
                 }
-                // A null error text is shown as an empty string.
-                val isLoadFailed by remember { derivedStateOf { signatureState.loadFailed } }
-                AnimatedVisibility(
-                    visible = isLoadFailed,
-                    enter = fadeIn(),
-                    exit = fadeOut(),
-                    content = {
-                        TextPrimitives.BodyText(
-                            text = signatureState.errors ?: "",
-                            color = MaterialTheme.colorScheme.error,
-                        )
-                    }
-                )
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = isSaved,
                     enter = fadeIn(),
                     exit = fadeOut(),
@@ -160,22 +144,20 @@ object SignatureInput {
                     ) {}
                 }
             }
-            FormContainers.FormDelineationSpace()
+            Space.FormDelineationSpace()
             Row(modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceAround,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // Both buttons clear the pad view before dispatching, so the drawn strokes and the
-                // stored state are reset together. Undo also wipes the whole pad view, not just
-                // the last stroke.
+                // Clear wipes the pad view before dispatching, so the drawn strokes and the
+                // stored state are reset together. Confirm hands the pad's bitmap to the state.
                 if (isIconEnabled) {
-                    // Undo is enabled only when the signature has content. Its tint uses alpha
-                    // 0.38 so it reads as disabled when there is nothing to undo.
-                    val canUndo by remember { derivedStateOf { signatureState.hasContent } }
+                    // Confirm is enabled only when the signature has content. Its tint uses alpha
+                    // 0.38 so it reads as disabled when there is nothing to confirm.
+                    val canUndo by remember { derivedStateOf { signatureState.signature != null } }
                     IconButton(
                         onClick = {
-                            padRef?.clear()
-                            dispatch.onUndo()
+                            padRef?.getSignatureBitmap()?.let { dispatch.dispatch(Action.Confirm(it)) }
                         },
                         modifier = Modifier
                             .size(32.dp)
@@ -183,8 +165,8 @@ object SignatureInput {
                         enabled = canUndo
                     ) {
                         Icon(modifier = Modifier.size(32.dp),
-                            imageVector = Icons.AutoMirrored.Filled.Undo,
-                            contentDescription = "Undo",
+                            imageVector = Icons.Filled.Check,
+                            contentDescription = "Confirm",
                             tint = if (canUndo) coreUiColors.signaturePenColor else coreUiColors.signaturePenColor.copy(alpha = 0.38f)
                         )
                     }
@@ -192,7 +174,7 @@ object SignatureInput {
                     IconButton(
                         onClick = {
                             padRef?.clear()
-                            dispatch.onClear()
+                            dispatch.dispatch(Action.Clear)
                         },
                         modifier = Modifier.size(32.dp),
                         enabled = true
@@ -214,7 +196,7 @@ object SignatureInput {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         IconButton(
-                            onClick = { dispatch.onClose() },
+                            onClick = { dispatch.dispatch(Action.BeginEditing) },
                             modifier = Modifier
                                 .size(32.dp)
                                 .debugSemantics(clearSemantics),
@@ -233,38 +215,22 @@ object SignatureInput {
 
             // The message is recomputed whenever signatureState changes. When it is blank, a
             // delineation space takes its place so the layout below keeps its spacing.
-            val errorInputMessage by remember { derivedStateOf { errorMap.errorMap(signatureState) } }
+            val errorInputMessage by remember { derivedStateOf { signatureState.errorMessage?.let { errorMap.get(it) } ?: "" } }
             if (errorInputMessage.isNotBlank()) {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.Top
                 ) {
-                    TextPrimitives.BodyText(
+                    CoreText.BodyText(
                         text = errorInputMessage,
                         style = MaterialTheme.typography.bodyLarge,
                         color = MaterialTheme.colorScheme.error,
                     )
                 }
             } else {
-                FormContainers.FormDelineationSpace()
+                Space.FormDelineationSpace()
             }
-
-            // The ClosedItem block under the field, captioned with description, expands and
-            // collapses with state.isVisible.
-            val isBodyVisible by remember { derivedStateOf { state.isVisible } }
-            AnimatedVisibility(
-                visible = isBodyVisible,
-                enter = expandVertically(),
-                exit = shrinkVertically(),
-                content = {
-                    ClosedItem(
-                        state = state,
-                        label = description,
-                        dispatch = dispatch,
-                    )
-                }
-            )
         }
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.content.ContextCompat
 import kotlin.Pair
 
 /**
@@ -81,13 +82,13 @@ class NavigationManeuverImage : View {
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        primaryColor = E1.a_2.getColor(getContext(), 2131100505)
-        secondaryColor = E1.a_2.getColor(getContext(), 2131100505)
+        primaryColor = ContextCompat.getColor(getContext(), 2131100505)
+        secondaryColor = ContextCompat.getColor(getContext(), 2131100505)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
-        primaryColor = E1.a_2.getColor(getContext(), 2131100505)
-        secondaryColor = E1.a_2.getColor(getContext(), 2131100505)
+        primaryColor = ContextCompat.getColor(getContext(), 2131100505)
+        secondaryColor = ContextCompat.getColor(getContext(), 2131100505)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -101,7 +102,7 @@ class NavigationManeuverImage : View {
         } else {
             isLeftTurn
         }
-        if ("left" == drivingSide && "uturn".q(maneuverModifier)) {
+        if ("left" == drivingSide && "uturn" == maneuverModifier) {
             // a u-turn on the left side of the road is flipped the other way
             shouldMirror = !shouldMirror
         }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.norvezo.reader.R
 import com.norvezo.reader.driveby.ui.turnbyturn.TbtMenuState
 import com.norvezo.reader.driveby.ui.turnbyturn.TbtStateListener
-import exceptions.Rethrower
+import org.apache.commons.lang3.exception.ExceptionUtils
 import java.net.UnknownHostException
 
 /**
@@ -54,7 +54,7 @@ class TbtErrorPanel : LinearLayout {
         } else {
             mPrimaryText.text = tbtMenuState.responseMessage
             // A null root cause or message leaves the line empty, so it is hidden below.
-            mSecondaryText.text = Rethrower.getRootCause(tbtMenuState.exception)?.localizedMessage
+            mSecondaryText.text = ExceptionUtils.getRootCause(tbtMenuState.exception)?.localizedMessage
         }
         // Empty lines are collapsed so no blank gap remains in the panel.
         mPrimaryText.visibility = if (mPrimaryText.text.isNotEmpty()) View.VISIBLE else View.GONE

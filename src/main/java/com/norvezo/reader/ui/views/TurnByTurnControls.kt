@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import com.norvezo.reader.R
 import com.norvezo.reader.driveby.ui.turnbyturn.NavigationPresenterContract
+import com.norvezo.reader.driveby.ui.turnbyturn.TbtState
 
 /**
  * UI controls for turn by turn navigation options
@@ -45,16 +46,19 @@ class TurnByTurnControls : ConstraintLayout {
         // lookups below search the same tree.
         val view = li.inflate(R.layout.turn_by_turn_options, this)
 
-        (view.findViewById<View>(R.id.advanced_routing_button) as Button).setOnClickListener (TurnByTurnClickListener(this, 0))
+        // Start: asks for a route; the flag sent is the inverse of the include check box (a missing box
+        // counts as unchecked).
+        (view.findViewById<View>(R.id.advanced_routing_button) as Button).setOnClickListener {
+            userIntentionListener?.onTurnByTurnIntention(TbtState.AttemptFilter(!(checkBox?.isChecked ?: false)))
+        }
 
         dismissButton = view.findViewById(R.id.close_turn_by_turn)
 
         val grouped = findViewById<Group>(R.id.demo_controls_group)
         checkBox = findViewById(R.id.include_check_box)
 
-        // The index passed to the listener (1 here, 0 for advanced routing) is what tells the two
-        // buttons apart.
-        dismissButton?.setOnClickListener (TurnByTurnClickListener(this, 1))
+        // Dismiss closes the start menu.
+        dismissButton?.setOnClickListener { userIntentionListener?.onTurnByTurnIntention(TbtState.Hidden()) }
     }
 
     fun registerUserActionListener(listener: NavigationPresenterContract) {
