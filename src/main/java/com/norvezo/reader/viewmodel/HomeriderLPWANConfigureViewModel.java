@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.norvezo.common.command.IViewCommand;
 import com.norvezo.common.model.Meter;
 import com.norvezo.common.reading.core.ReplacementDetails;
-import com.norvezo.reader.screens.replacements.ReplacementData;
+import com.norvezo.reader.screens.replacements.ReplacementViewState;
 
 /**
  * Each button command posts a fixed action string to its own LiveData, for the view to observe.
@@ -28,7 +28,7 @@ public class HomeriderLPWANConfigureViewModel extends AndroidViewModel {
     public final MutableLiveData<String> actionReadWirelessly = new MutableLiveData<>();
     public IViewCommand configureWithRfctButtonClicked = new HomeriderConfigureCommand(this, 0);
     public IViewCommand skipConfigurationClicked = new HomeriderConfigureCommand(this, 1);
-    public ReplacementData replacementData;
+    public ReplacementViewState replacementData;
 
     public MutableLiveData<String> getActionConfigureWithRfct() {
         return actionConfigureWithRfct;
@@ -49,14 +49,14 @@ public class HomeriderLPWANConfigureViewModel extends AndroidViewModel {
     /**
      * Null until populate has been called.
      */
-    public ReplacementData getReplacementData() {
+    public ReplacementViewState getReplacementData() {
         return replacementData;
     }
 
     /**
-     * Replaces any earlier replacement data. The flag is passed to ReplacementData unchanged.
+     * Replaces any earlier replacement data. The flag is passed to ReplacementViewState unchanged.
      */
     public void populate(Meter meter, ReplacementDetails replacementDetails, boolean z) {
-        replacementData = new ReplacementData(meter, replacementDetails, z);
+        replacementData = new ReplacementViewState(meter, replacementDetails, z);
     }
 }

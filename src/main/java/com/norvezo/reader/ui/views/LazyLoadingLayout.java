@@ -16,7 +16,7 @@ public class LazyLoadingLayout extends FrameLayout implements ViewTreeObserver.O
     public static final int DEFAULT_VALUE = 0;
     public boolean isAttached;
     public LoadContentListener listener;
-    public LoadContentRunnable loadRunnable;
+    public Runnable loadRunnable;
     public boolean loaded;
     public Handler handler;
     public boolean useHandler;
@@ -101,7 +101,7 @@ public class LazyLoadingLayout extends FrameLayout implements ViewTreeObserver.O
         if (z) {
             // Uses the calling thread's looper, so this must be called on a thread that has one.
             this.handler = new Handler();
-            this.loadRunnable = new LoadContentRunnable(this);
+            this.loadRunnable = this::loadContent;
         }
         if (this.wasVisible) {
             loadContent();
