@@ -19,7 +19,7 @@ import com.norvezo.common.model.Alarm;
 import com.norvezo.common.model.Photo;
 import com.norvezo.common.model.mobiledisplay.MobileDisplayItem;
 import com.norvezo.reader.R;
-import com.norvezo.reader.driveby.mvvm.MapboxInfoWindowViewModel;
+import com.norvezo.reader.driveby.mvvm.DrivebyInfoViewModel;
 import com.norvezo.reader.driveby.mvvm.MapBoxViewModel;
 import com.norvezo.reader.driveby.mvvm.MapRecenterState;
 import com.norvezo.reader.driveby.mvvm.DriveByInfoViewModel;
@@ -149,7 +149,7 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
             case 4 :
                 return onChangeMapBoxViewModelMapboxInfoWindowViewModelIsReadingInProgress((ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeMapBoxViewModelMapboxInfoWindowViewModel((MapboxInfoWindowViewModel) object, fieldId);
+                return onChangeMapBoxViewModelMapboxInfoWindowViewModel((DrivebyInfoViewModel) object, fieldId);
             case 6 :
                 return onChangeMapBoxViewModelRecenterMapViewModel((MapRecenterState) object, fieldId);
         }
@@ -200,7 +200,7 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
         }
         return false;
     }
-    private boolean onChangeMapBoxViewModelMapboxInfoWindowViewModel(MapboxInfoWindowViewModel drivebyInfoViewModel, int fieldId) {
+    private boolean onChangeMapBoxViewModelMapboxInfoWindowViewModel(DrivebyInfoViewModel drivebyInfoViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -268,7 +268,7 @@ public class FragmentMapBoxBindingImpl extends FragmentMapBoxBinding  {
         boolean readGroupMiusIsVisible = false;
         java.lang.String readGroupMiusInfoModulesToRead = null;
         ClearSelectionCommand recenterCommand = null;
-        MapboxInfoWindowViewModel mapboxInfoWindowViewModel = null;
+        DrivebyInfoViewModel mapboxInfoWindowViewModel = null;
         java.lang.String infoWindowMeterIndex = null;
         Photo infoWindowPhoto = null;
         boolean infoWindowIsVisible = false;
