@@ -10,6 +10,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.scanner.BarcodeScanContract
+import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
 import com.norvezo.common.AdhocReader
 import com.norvezo.common.managers.SelnoTecManager
 import com.norvezo.common.model.Meter
@@ -32,7 +34,7 @@ class AdhocActivity : AppCompatActivity() {
     private var collectionMethod: CollectionMethod? = null
     private var read: Read? = null
     private var progressDialog: AsyncTaskDialogFragment? = null
-    private var scanResultLauncher: ActivityResultLauncher<*>? = null
+    var scanResultLauncher: ActivityResultLauncher<BarcodeAnalysisParameters>? = null
     lateinit var viewModel: AdhocViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +63,7 @@ class AdhocActivity : AppCompatActivity() {
 
         // Activity result launchers must be registered before the activity starts, hence here in
         // onCreate.
-        scanResultLauncher = registerForActivityResult(G7.a_2(), AdhocScanResultCallback(this, 0))
+        scanResultLauncher = registerForActivityResult(BarcodeScanContract(), AdhocSerialCallback(this, 0))
         binding.scan.setOnClickListener(AdhocClickListener(this, 2))
 
         viewModel.errorMessage.observe(this, AdhocUiCallback(this, 0))
@@ -137,7 +139,7 @@ class AdhocActivity : AppCompatActivity() {
         super.onSaveInstanceState(outState)
         // Keys must match those read back in onRestoreInstanceState.
         outState.putSerializable("read_id", Read.getReadId(read))
-        outState.putSerializable("meter_id", Meter.getMid(viewModel.meter))
+        outState.putSerializable("meter_id", viewModel.meter?.mid)
         outState.putSerializable("cm", collectionMethod)
     }
 

@@ -1,20 +1,17 @@
 package com.norvezo.reader
 
 import androidx.activity.result.ActivityResultCallback
-import com.norvezo.common.Result
 import com.norvezo.common.model.Meter
 import com.norvezo.common.model.Read
 import com.norvezo.domain.activity.BarcodeResult
 import rx.functions.Action1
 
 // kind picks the screen that receives a scanned serial: 0 adhoc activity, 1 fixed network fragment, else Homerider fragment
-class AdhocSerialCallback(private val target: Any, private val kind: Int) : ActivityResultCallback<BarcodeResult>, Action1<Result<*>?> {
-    override fun call(result: Result<*>?) {
-        // Throws on a null result. The serial is copied only when the result holds a value, and
-        // then target must be a Meter.
-        if (result!!.isResult) {
-            (result.value as Read).adhocSerial = (target as Meter?)!!.serial
-        }
+class AdhocSerialCallback(private val target: Any, private val kind: Int) : ActivityResultCallback<BarcodeResult>, Action1<Read?> {
+    override fun call(read: Read?) {
+        // Each read of the deferred reading gets the meter's serial as its ad hoc serial; target
+        // must then be the Meter, and a null read throws.
+        read!!.setAdhocSerial((target as Meter?)!!.serial)
     }
 
     override fun onActivityResult(barcode: BarcodeResult) {

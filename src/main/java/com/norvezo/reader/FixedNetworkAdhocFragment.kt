@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
+import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
 import androidx.appcompat.content.res.AppCompatResources
 import com.norvezo.common.AdhocReader
 import com.norvezo.common.model.Meter
@@ -26,8 +27,9 @@ import org.slf4j.LoggerFactory
 
 class FixedNetworkAdhocFragment : AdhocReader() {
     private var collectionMethod: CollectionMethod? = null
-    private lateinit var binding: FragmentFixednetworkAdhocMiuBinding
-    private var resultLauncher: ActivityResultLauncher<*>? = null
+    lateinit var binding: FragmentFixednetworkAdhocMiuBinding
+    @JvmField
+    var resultLauncher: ActivityResultLauncher<BarcodeAnalysisParameters>? = null
 
     companion object {
         private val logger = LoggerFactory.getLogger(FixedNetworkAdhocFragment::class.java)
@@ -102,7 +104,7 @@ class FixedNetworkAdhocFragment : AdhocReader() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_fixednetwork_adhoc_miu, container, false)
 
         // Register for the scan result.
-        resultLauncher = registerForActivityResult(BarcodeScanContract(), AdhocScanResultCallback(this, 1))
+        resultLauncher = registerForActivityResult(BarcodeScanContract(), AdhocSerialCallback(this, 1))
         return binding.root
     }
 
@@ -113,7 +115,7 @@ class FixedNetworkAdhocFragment : AdhocReader() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.fixednetworkscan.setOnClickListener(ScanClickListener(this, 0))
+        binding.fixednetworkscan.setOnClickListener(FragmentClickListener(this, 0))
         updateScanImage()
     }
 

@@ -93,7 +93,7 @@ public class HomeriderCybleIotSnFragment extends AdhocReader {
 	@Override
 	public Observable<Read> getReadDeferred(Meter meter, String fixedNetworkProtocol, CollectionMethod collectionMethod, AMRMode amrMode, ProgressReporter progress) {
 		return SelnoTecManager.getInstance().getReadDefered(meter, progress)
-				.doOnNext(new AdhocScanResultCallback(meter, 2))
+				.doOnNext(new AdhocSerialCallback(meter, 2))
 				.doOnError(error -> LOG.error("Homerider reading failed"));
 	}
 
@@ -192,7 +192,7 @@ public class HomeriderCybleIotSnFragment extends AdhocReader {
 		// Unregistered in onDestroy.
 		this.scanLauncher =
 				registerForActivityResult(new BarcodeScanContract(),
-						new AdhocScanResultCallback(this, 3));
+						new AdhocSerialCallback(this, 3));
 
 		// Mode 1 makes FragmentClickListener build the scan parameters for this fragment.
 		binding.scan.setOnClickListener(new FragmentClickListener(this, 1));

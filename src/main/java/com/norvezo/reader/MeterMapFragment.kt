@@ -151,7 +151,7 @@ class MeterMapFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener {
                         showMeter(meter)
 
                         enableLocationComponent(false) {
-                            mapboxMap.locationComponent.renderMode = FenteTecConfig.RENDER_MODE
+                            mapboxMap.locationComponent.renderMode = FenteTecConfig.INSTANCE.getRENDER_MODE()
                         }
                     }
                 } catch (ex: Throwable) {

@@ -21,7 +21,7 @@ object BarcodeLauncherFactory
             parameters.withBarcodeSplitting(BarcodeSplitter())
         }
 
-        return BarcodeScanningLauncherImpl(factory, parameters)
+        return BarcodeScanningLauncher(factory, parameters)
     }
 
     // A null presenter or splitter leaves that stage unset. Each call builds a new contract and

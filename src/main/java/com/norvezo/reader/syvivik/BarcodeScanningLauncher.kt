@@ -21,9 +21,9 @@ class BarcodeScanningLauncher(
         return scannerFactory.createIntent(appContext, parameters)
     }
 
-    override fun parseResult(resultCode: Int, intent: Intent?): String?
+    override fun parseResult(resultCode: Int, intent: Intent?): String
     {
-        // Gives only the printed barcode value, which may be null.
+        // Gives only the printed barcode value.
         return scannerFactory.parseResult(resultCode, intent).printedBarcodeValue
     }
 }

@@ -38,8 +38,8 @@ import com.norvezo.syvivik.viewmodel.configuration.RFCTError as RfctErrorState
 import com.norvezo.syvivik.viewmodel.configuration.RFCTInitKeysAndLaunch as RfctInitKeysAndLaunch
 import com.norvezo.syvivik.viewmodel.configuration.RFCTLaunch as RfctLaunch
 import com.norvezo.syvivik.viewmodel.configuration.Success
-import com.norvezo.syvivik.viewmodel.syvivik.NorriviaConfigurationForm
-import com.norvezo.syvivik.viewmodel.syvivik.RadianConfigurationForm
+import com.norvezo.syvivik.viewmodel.syvivik.HardwareConfigurationForm.NorriviaConfigurationForm
+import com.norvezo.syvivik.viewmodel.syvivik.HardwareConfigurationForm.RadianConfigurationForm
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineStart

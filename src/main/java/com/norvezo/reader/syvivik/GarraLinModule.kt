@@ -27,11 +27,14 @@ import com.norvezo.syvivik.viewmodel.configuration.ConfigurationError
 import com.norvezo.syvivik.viewmodel.configuration.ConfiguringNorriviaMeter
 import com.norvezo.syvivik.viewmodel.configuration.ConfiguringWithRfct
 import com.norvezo.syvivik.viewmodel.configuration.Failure
-import com.norvezo.syvivik.viewmodel.configuration.HardwareChangeResult
+import com.norvezo.syvivik.viewmodel.configuration.HardwareChangeResult2
 import com.norvezo.syvivik.viewmodel.configuration.HardwareChangeStatus
 import com.norvezo.syvivik.viewmodel.configuration.NfcInitKeysAndLaunch
 import com.norvezo.syvivik.viewmodel.configuration.NfcLaunch
 import com.norvezo.syvivik.viewmodel.configuration.ReadLauncherProvider
+import com.norvezo.syvivik.viewmodel.configuration.ReadLauncherSource
+import com.norvezo.syvivik.viewmodel.configuration.RFCTInitKeysAndLaunch
+import com.norvezo.syvivik.viewmodel.configuration.RFCTLaunch
 import com.norvezo.syvivik.viewmodel.configuration.RFCTError as RfctErrorState
 import com.norvezo.syvivik.viewmodel.configuration.RfctResult
 import com.norvezo.syvivik.viewmodel.configuration.Success
@@ -147,13 +150,30 @@ class GarraLinModule : HardwareChangeGateway {
     override suspend fun launchRFCT(mid: Int): RfctResult {
         return withContext(Dispatchers.IO) {
             val meter = Route.getInstance().meterDao.getMeterById(mid)!!
-            configurationOperations.launchRfct(meter)
+            // Launchers run in order: init keys, transfer keys, then read. A plain launch only
+            // reads. Any other result is an Unknown failure.
+            when (val configurationResult = configurationOperations.configureMeterWithRfct(meter)) {
+                is RFCTInitKeysAndLaunch -> Success(
+                    ReadLauncherSource.build(
+                        configurationResult.cyble5InitKeysLauncher,
+                        configurationResult.cyble5TransferKeysLauncher,
+                        configurationResult.cyble5ReadLauncher
+                    )
+                )
+                is RFCTLaunch -> Success(ReadLauncherSource.build(configurationResult.cyble5ReadLauncher))
+                is ConfigurationError -> Failure(RfctError.Unknown, configurationResult.errorMessage)
+                is RfctErrorState -> Failure(configurationResult.rfctError, configurationResult.message)
+                else -> Failure(RfctError.Unknown)
+            }
         }
     }
 
     override suspend fun loadAdhocMeterHardwareChange(garraLinArgs: GarraLinArgs.Parameters.AdhocRead): HardwareChange.AdhocMeterRead {
         return withContext(Dispatchers.IO) {
-            hardwareAssetOperations.loadAdhocMeterHardwareChange()
+            // An ad hoc read replaces nothing, so only MIU data is loaded.
+            HardwareChange.AdhocMeterRead(
+                newMiuData = hardwareAssetOperations.loadNewMiuData(selnoTecManager, GarraLinType.Adhoc, null)
+            )
         }
     }
 
@@ -168,19 +188,31 @@ class GarraLinModule : HardwareChangeGateway {
 
     override suspend fun loadNewMeterHardwareChange(garraLinArgs: GarraLinArgs.Parameters.AddNewMeter): HardwareChange.NewMeter {
         return withContext(Dispatchers.IO) {
-            hardwareAssetOperations.loadNewMeterHardwareChange()
+            HardwareChange.NewMeter(
+                newMeterData = hardwareAssetOperations.loadNewMeterData(),
+                newMiuData = hardwareAssetOperations.loadNewMiuData(selnoTecManager, GarraLinType.NewMeter, null)
+            )
         }
     }
 
     override suspend fun loadReplaceMeterHardwareChange(garraLinArgs: GarraLinArgs.Parameters.ReplaceMeter): HardwareChange.ReplacingMeter {
         return withContext(Dispatchers.IO) {
-            hardwareAssetOperations.loadReplaceMeterHardwareChange(garraLinArgs)
+            // The replaced meter's id keys both the new meter lookup and the new MIU lookup.
+            HardwareChange.ReplacingMeter(
+                replacingMid = garraLinArgs.replacedMid,
+                newMeterData = hardwareAssetOperations.loadNewMeterData(garraLinArgs.replacedMid),
+                newMiuData = hardwareAssetOperations.loadNewMiuData(selnoTecManager, GarraLinType.ReplaceMeter, garraLinArgs.replacedMid)
+            )
         }
     }
 
     override suspend fun loadReplacingMiuHardwareChange(garraLinArgs: GarraLinArgs.Parameters.ReplaceMiu): HardwareChange.MiuOperation {
         return withContext(Dispatchers.IO) {
-            hardwareAssetOperations.loadReplacingMiuHardwareChange(garraLinArgs)
+            // No new meter data: only the MIU for the existing meter, looked up by its id.
+            HardwareChange.MiuOperation(
+                targetMid = garraLinArgs.replaceMiuOnMid,
+                newMiuData = hardwareAssetOperations.loadNewMiuData(selnoTecManager, GarraLinType.ReplaceMiu, garraLinArgs.replaceMiuOnMid)
+            )
         }
     }
 
@@ -192,7 +224,15 @@ class GarraLinModule : HardwareChangeGateway {
         // The meter must exist; an unknown id throws before the notification is sent.
         val meter = Route.getInstance().meterDao.getMeterById(mid)!!
         val hardwareChange = withContext(Dispatchers.IO) {
-            configurationOperations.notifyNfcToolConfigurationOccurred(meter, message, callback)
+            // The follow-up read runs on a new job, created after the callback is told; the NFC
+            // tool needs no read-save step.
+            configurationOperations.finaliseNfcToolConfiguration(
+                meter,
+                message,
+                radioReadingModule,
+                { callback(); RadioReadingJob() },
+                { _ -> }
+            )
         }
         return when (hardwareChange) {
             is ConfigurationError -> Result.failure(Throwable(hardwareChange.errorMessage))
@@ -214,11 +254,18 @@ class GarraLinModule : HardwareChangeGateway {
         if (reader != null && reader.isRadianReader()) {
             // A failed connection attempt does not stop the notification
             runCatching {
-                reader.ensureBluetoothDeviceIsConnected()
+                reader.ensureBluetoothDeviceIsConnected(null)
             }
         }
         val hardwareChange = withContext(Dispatchers.IO) {
-            configurationOperations.notifyRfctConfigurationOccurred(meter, message, callback, block)
+            // As for the NFC tool: a new job for the follow-up read, no read-save step here.
+            configurationOperations.finalizeRfctConfiguration(
+                meter,
+                message,
+                radioReadingModule,
+                { callback(); RadioReadingJob() },
+                { _ -> }
+            )
         }
         // A ConfigurationError keeps its message but is reported as RfctError.Unknown; every other
         // result counts as success.
@@ -237,8 +284,8 @@ class GarraLinModule : HardwareChangeGateway {
     @Keep
     fun provideGarraLinRepo(
         radioReadingModule: RadioReadingModule,
-        selnoTecManager: WirelessTransponderManager,
-        pluginManager: PluginModuleManager.TripProgressListener
+        selnoTecManager: ISelnoTecManager,
+        pluginManager: SyviVikCallbacks
     ): HardwareChangeGateway {
         miuOperations = MiuOperations(radioReadingModule)
         configurationOperations = ConfigurationOperations(selnoTecManager)
@@ -253,7 +300,7 @@ class GarraLinModule : HardwareChangeGateway {
 
     override suspend fun sendProgressHardwareChangeRequest(
         host: HostBase
-    ): HardwareChangeResult {
+    ): HardwareChangeResult2 {
         // Every request kind is handled on Dispatchers.IO.
         return withContext(Dispatchers.IO) {
             when (host) {
@@ -266,7 +313,7 @@ class GarraLinModule : HardwareChangeGateway {
 
     private suspend fun handleConfigurationRequest(
         request: SyviVikHost
-    ): HardwareChangeResult {
+    ): HardwareChangeResult2 {
         return when (request) {
             is ConfigureRfctMeterRequest -> {
                 val meter = Route.getInstance().meterDao.getMeterById(request.mid)!!
@@ -292,13 +339,15 @@ class GarraLinModule : HardwareChangeGateway {
                     read,
                     form,
                     request.radioReadingJob
-                ) { configuredRead ->
+                ) { configuredReadId ->
+                    // The saved read is looked up again by id; if it cannot be found, the
+                    // final-read step is skipped.
+                    val configuredRead = Route.getInstance().readDao.getRead(configuredReadId) ?: return@configureNorriviaMeter
                     request.hardwareChange?.garraLinType?.let { type ->
                         hardwareAssetOperations.onFinalReadSuccess(
                             configuredRead,
                             type,
-                            request.submittedNewMeterForm,
-                            pluginManager
+                            request.submittedNewMeterForm
                         )
                     }
                 }
@@ -316,13 +365,15 @@ class GarraLinModule : HardwareChangeGateway {
                     read,
                     form,
                     request.radioReadingJob
-                ) { configuredRead ->
+                ) { configuredReadId ->
+                    // The saved read is looked up again by id; if it cannot be found, the
+                    // final-read step is skipped.
+                    val configuredRead = Route.getInstance().readDao.getRead(configuredReadId) ?: return@configureRadianMeter
                     request.hardwareChange?.garraLinType?.let { type ->
                         hardwareAssetOperations.onFinalReadSuccess(
                             configuredRead,
                             type,
-                            request.submittedNewMeterForm,
-                            pluginManager
+                            request.submittedNewMeterForm
                         )
                     }
                 }
@@ -356,8 +407,7 @@ class GarraLinModule : HardwareChangeGateway {
                     hardwareAssetOperations.onFinalReadSuccess(
                         readQ,
                         hwmt,
-                        request.submittedNewMeterForm,
-                        pluginManager
+                        request.submittedNewMeterForm
                     )
                 }
                 CompletedHardwareOperation(meterById.mid)
@@ -367,7 +417,7 @@ class GarraLinModule : HardwareChangeGateway {
 
     private suspend fun handleFinalizeMeterConfiguration(
         request: SyviVikHostAlias
-    ): HardwareChangeResult {
+    ): HardwareChangeResult2 {
         return when (request) {
             is FinalizeRfctConfiguration -> {
                 // A blank RFCT response is rejected before the meter lookup and reported as
@@ -386,15 +436,17 @@ class GarraLinModule : HardwareChangeGateway {
                         request.performReadResponseString,
                         radioReadingModule,
                         {
-                            request.garraLinType
+                            request.radioReadingJob
                         },
-                        { read ->
-                            hardwareAssetOperations.onFinalReadSuccess(
-                                read,
-                                request.garraLinType,
-                                request.submittedNewMeterForm,
-                                pluginManager
-                            )
+                        { readId ->
+                            // A saved read that cannot be found again skips the final-read step.
+                            Route.getInstance().readDao.getRead(readId)?.let { read ->
+                                hardwareAssetOperations.onFinalReadSuccess(
+                                    read,
+                                    request.garraLinType,
+                                    request.submittedNewMeterForm
+                                )
+                            }
                         }
                     )
                 }.getOrElse {
@@ -416,20 +468,19 @@ class GarraLinModule : HardwareChangeGateway {
                 )
                 // Failing to read does not end this branch with an error; the status check below
                 // replaces it.
-                var hmr: HardwareChangeResult = if (read == null) {
+                var hmr: HardwareChangeResult2 = if (read == null) {
                     WirelessProgressError(
                         ResourceUtils.getString(R.string.READING_ERROR_NO_USER_INFO_RETURNED_FROM_READER)
                     )
                 } else {
                     val readId = read.saveReadAndUpdateRouteItem()
-                    val readQ = Route.getInstance().getRead(readId)
+                    val readQ = Route.getInstance().readDao.getRead(readId)
 
                     if (readQ != null) {
                         HardwareAssetOperations.onFinalReadSuccess(
                             readQ,
                             request.garraLinType,
-                            request.submittedNewMeterForm,
-                            pluginManager
+                            request.submittedNewMeterForm
                         )
                     }
                     CompletedHardwareOperation(meterById.mid)
@@ -439,11 +490,7 @@ class GarraLinModule : HardwareChangeGateway {
                 // failure. When no read was taken, the final read is recorded as skipped on the
                 // meter and the result is replaced with a completed operation.
                 if (hmr.hardwareChangeCategory != HardwareChangeStatus.HardwareChangeCategory.Done) {
-                    HardwareAssetOperations.saveFinalReadSkipOnMeter(
-                        meterById,
-                        request.garraLinType,
-                        request.submittedNewMeterForm
-                    )
+                    HardwareAssetOperations.saveFinalReadSkipOnMeter(meterById)
                     hmr = CompletedHardwareOperation(meterById.mid)
                 }
                 hmr
@@ -451,7 +498,7 @@ class GarraLinModule : HardwareChangeGateway {
         }
     }
 
-    suspend fun handlePerformAssetOperation(request: AssetOperationRequest): HardwareChangeResult {
+    suspend fun handlePerformAssetOperation(request: AssetOperationRequest): HardwareChangeResult2 {
         val submittedNewMeterForm = request.submittedNewMeterForm
         val submittedMiuForm = request.submittedMiuForm
         val hardwareChange = request.hardwareChange
@@ -494,7 +541,7 @@ class GarraLinModule : HardwareChangeGateway {
 
         // getOrThrow cannot throw here, because failures returned above. The meter the MIU was
         // installed on must exist; a missing one throws.
-        val miuInstallation = MiuInstallation(assetOperation.getOrThrow(), submittedMiuForm.rensaNorSection)
+        val miuInstallation = RensaNor(assetOperation.getOrThrow(), submittedMiuForm.rensaNorSection)
         val meter = Route.getInstance().meterDao.getMeterById(miuInstallation.midMiuWasInstalledOn)!!
 
         // Store the signature as a photo and link it to the meter; failures are ignored
@@ -533,7 +580,7 @@ class GarraLinModule : HardwareChangeGateway {
         // Adhoc operations read the MIU directly instead of only connecting it for configuration.
         val isNotAdhoc = hardwareChange.garraLinType != GarraLinType.Adhoc
 
-        val result: HardwareChangeResult = when (miuInstallation.miuType.miuPresentation) {
+        val result: HardwareChangeResult2 = when (miuInstallation.miuType.miuPresentation) {
             MiuPresentation.EyeballNoMiu ->
                 miuOperations.saveEyeballReading(
                     meter,
@@ -544,18 +591,21 @@ class GarraLinModule : HardwareChangeGateway {
                 )
 
             MiuPresentation.ItronYearSerial ->
-                miuOperations.continueWithMiuReadingAndForwarding(
-                    miuInstallation,
-                    radioReadingJob,
+                miuOperations.continueRadianMiuOperation(
                     meter,
+                    miuInstallation,
+                    submittedMiuForm,
+                    radioReadingJob,
                     isNotAdhoc
-                ) { read ->
-                    hardwareAssetOperations.onFinalReadSuccess(
-                        read,
-                        hardwareChange.garraLinType,
-                        submittedNewMeterForm,
-                        pluginManager
-                    )
+                ) { readId ->
+                    // A saved read that cannot be found again skips the final-read step.
+                    Route.getInstance().readDao.getRead(readId)?.let { read ->
+                        hardwareAssetOperations.onFinalReadSuccess(
+                            read,
+                            hardwareChange.garraLinType,
+                            submittedNewMeterForm
+                        )
+                    }
                 }
 
             MiuPresentation.NorriviaWaveflow528Miu -> {
@@ -575,8 +625,7 @@ class GarraLinModule : HardwareChangeGateway {
                         hardwareAssetOperations.onFinalReadSuccess(
                             read,
                             hardwareChange.garraLinType,
-                            submittedNewMeterForm,
-                            pluginManager
+                            submittedNewMeterForm
                         )
                     }
                     // The read from this MIU must carry an NorriviaExtendedRead; a null or other
@@ -712,7 +761,7 @@ class GarraLinModule : HardwareChangeGateway {
 
         // Any result whose category is an error rolls back the meter changes made by the asset
         // operation above before that result is returned.
-        if (result.hardwareChangeCategory.isError()) {
+        if (result.hardwareChangeCategory.isError) {
             hardwareAssetOperations.undoMeterChanges(meter.mid, hardwareChange)
         }
         return result
@@ -724,20 +773,19 @@ class GarraLinModule : HardwareChangeGateway {
         submittedMiuForm: SubmittedMiuForm,
         hardwareChange: HardwareChange,
         submittedNewMeterForm: SubmittedNewMeterForm,
-        miuInstallation: MiuInstallation
-    ): HardwareChangeResult {
+        miuInstallation: RensaNor
+    ): HardwareChangeResult2 {
         val builder = ReadBuilder.newReadForMeter(meter)
-        builder.read.readType = ReadType.Manual
+        builder.read.setReadType(ReadType.Manual)
         // A blank or non-numeric entry reaches IndexUtils.getIndex as null.
-        builder.read.indexL = IndexUtils.getIndex(submittedMiuForm.manuallyEnteredIndex.toBigDecimalOrNull())
+        builder.read.setIndexL(IndexUtils.getIndex(submittedMiuForm.manuallyEnteredIndex.toBigDecimalOrNull()))
         val readId = builder.read.saveReadAndUpdateRouteItem()
         val read = Route.getInstance().readDao.getRead(readId)
         if (read != null) {
             hardwareAssetOperations.onFinalReadSuccess(
                 read,
                 hardwareChange.garraLinType,
-                submittedNewMeterForm,
-                pluginManager
+                submittedNewMeterForm
             )
         }
         // The operation completes even when the saved read cannot be reloaded; in that case no
@@ -752,7 +800,7 @@ class GarraLinModule : HardwareChangeGateway {
         isNotAdhoc: Boolean,
         hardwareChange: HardwareChange,
         submittedNewMeterForm: SubmittedNewMeterForm
-    ): HardwareChangeResult {
+    ): HardwareChangeResult2 {
         if (isNotAdhoc) {
             // A connected MIU moves the form on to RFCT configuration. A failed connection returns
             // the no-data error, and nothing is read.
@@ -778,7 +826,7 @@ class GarraLinModule : HardwareChangeGateway {
         hardwareChange: HardwareChange,
         submittedNewMeterForm: SubmittedNewMeterForm,
         mid: Int
-    ): HardwareChangeResult {
+    ): HardwareChangeResult2 {
         // The second element of the read result is ignored. No read means the no-data error, and
         // nothing is saved.
         val first = readResult.first ?: return WirelessProgressError(
@@ -790,8 +838,7 @@ class GarraLinModule : HardwareChangeGateway {
             hardwareAssetOperations.onFinalReadSuccess(
                 read,
                 hardwareChange.garraLinType,
-                submittedNewMeterForm,
-                pluginManager
+                submittedNewMeterForm
             )
         }
         // The operation completes even when the reload returns null, in which case the final-read
@@ -802,11 +849,11 @@ class GarraLinModule : HardwareChangeGateway {
     /**
      * Each of these fields is set only by provideGarraLinRepo.
      */
-    lateinit var selnoTecManager: WirelessTransponderManager
+    lateinit var selnoTecManager: ISelnoTecManager
     lateinit var miuOperations: MiuOperations
     lateinit var configurationOperations: ConfigurationOperations
     lateinit var hardwareAssetOperations: HardwareAssetOperations
     lateinit var radioReadingModule: RadioReadingModule
     lateinit var hardwareFormValidation: HardwareFormValidation
-    lateinit var pluginManager: PluginModuleManager.TripProgressListener
+    lateinit var pluginManager: SyviVikCallbacks
 }

@@ -33,8 +33,8 @@ import com.norvezo.syvivik.domain.garralin.MiuPresentation
 import com.norvezo.syvivik.domain.garralin.NewMiuData
 import com.norvezo.syvivik.state.garralin.SubmittedMiuForm
 import com.norvezo.syvivik.state.garralin.SubmittedNewMeterForm
-import com.norvezo.syvivik.viewmodel.injected.HardwareChange
-import com.norvezo.syvivik.viewmodel.injected.NewMeterData
+import app.garralin.HardwareChange
+import app.garralin.NewMeterData
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 
 import org.joda.time.DateTime
@@ -328,7 +328,9 @@ object HardwareAssetOperations {
                 preselectedBrand = replacingMeterBrand,
                 preselectedModel = replacingMeterModel,
                 preselectedSize = replacingMeterSize,
-                preselectedMeterFormat = replacingMeterFormat
+                preselectedMeterFormat = replacingMeterFormat,
+                // the same route setting the replace-meter validation checks
+                isPhotoRequiredForReplacement = route.isPhotosDuringReplacement
             )
     }
 

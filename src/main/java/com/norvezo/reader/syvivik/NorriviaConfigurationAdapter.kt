@@ -5,7 +5,7 @@ import com.norrivia.waveflow.structure.MeasurementPeriod
 import com.norrivia.waveflow.structure.PulseWeight
 import com.norvezo.common.model.NorriviaConfiguration
 import com.norvezo.reader.model.NorriviaConfigurationModel
-import com.norvezo.syvivik.viewmodel.syvivik.NorriviaConfigurationForm
+import com.norvezo.syvivik.viewmodel.syvivik.HardwareConfigurationForm.NorriviaConfigurationForm
 import org.joda.time.LocalTime
 
 /**

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import photocapture.RdcPhotoCaptureHost;
+import radiomodels.RdcPhotoCaptureHost;
 
 /**
  * Dagger factory for the RdcPhotoCaptureHost binding; each get() asks implProvider again, so any
@@ -24,13 +24,13 @@ public final class RdcPhotoCaptureHostFactory implements Factory {
     /**
      * checkNotNullFromProvides throws if the module method returns null.
      */
-    public static RdcPhotoCaptureHost provideRdcPhotoCaptureHost(RdcPhotoCaptureDependency impl) {
+    public static RdcPhotoCaptureHost provideRdcPhotoCaptureHost(MeterPhotoSaver impl) {
         return Preconditions.checkNotNullFromProvides(RdcPhotoCaptureModule.INSTANCE.provideRdcPhotoCaptureHost(impl));
     }
 
     @Override
     public RdcPhotoCaptureHost get() {
         // A provider bound to another type fails here with ClassCastException.
-        return provideRdcPhotoCaptureHost((RdcPhotoCaptureDependency) implProvider.get());
+        return provideRdcPhotoCaptureHost((MeterPhotoSaver) implProvider.get());
     }
 }
