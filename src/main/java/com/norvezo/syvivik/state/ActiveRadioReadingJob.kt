@@ -51,6 +51,9 @@ class ActiveRadioReadingJob {
         return remember { derivedStateOf { isActiveState.value != null } }
     }
 
+    /** True while a job is registered, that is from its start until its result is posted or it is cancelled. */
+    fun isActive(): Boolean = activeJob.value != null
+
     fun ensureJobIsActive(job: RadioReadingJob) {
         val current = activeJob.value
         // Re-registering the same instance does nothing, so a job is not cancelled by its own

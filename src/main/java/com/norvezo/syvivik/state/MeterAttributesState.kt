@@ -7,7 +7,7 @@ import com.norvezo.syvivik.domain.formdata.SyviVikParameters
 /**
  * Deals with meter attributes
  */
-internal class MeterAttributesState(
+class MeterAttributesState(
     val attributes: MutableStateFlow<MeterAttributes2>
 ) {
 

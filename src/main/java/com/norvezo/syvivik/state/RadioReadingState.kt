@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import org.joda.time.DateTime
-import partialread.PartialReadData
-import submission.ReadSubmission
+import app.fieldwork.data.PartialReadData
+import com.norvezo.syvivik.domain.validation.SubmittedForm as ReadSubmission
 
 /**
  * Instances come only from hoist or hoistWithoutHistory, so the last successful read is seeded at
  * construction or not at all.
  */
-class RadioReadingState private constructor() : RadioReadingState2 {
+class RadioReadingState private constructor() {
   private val mutableProgress = MutableStateFlow<RadioProgressEvent?>(null)
   private val progressFlow: StateFlow<RadioProgressEvent?> = mutableProgress
 
@@ -56,7 +56,7 @@ class RadioReadingState private constructor() : RadioReadingState2 {
             || result.extendedReadData?.originalExtended != previousSuccessfulRead?.extendedReadData?.originalExtended
       }
 
-      is RadioOperationResult.ReadFailed -> true
+      is RadioOperationResult.Fatal -> true
       else -> false
     }
   }
@@ -85,12 +85,12 @@ class RadioReadingState private constructor() : RadioReadingState2 {
   }
 
   @Composable
-  override fun collectProgressState(): State<RadioProgressEvent?> {
+  fun collectProgressState(): State<RadioProgressEvent?> {
     return getProgressState().collectAsState()
   }
 
   @Composable
-  override fun collectOperationResultState(): State<RadioOperationResult?> {
+  fun collectOperationResultState(): State<RadioOperationResult?> {
     return getOperationResultState().collectAsState()
   }
 
@@ -100,26 +100,26 @@ class RadioReadingState private constructor() : RadioReadingState2 {
   }
 
   @Composable
-  override fun collectIsActiveReadingState(): State<Boolean> {
+  fun collectIsActiveReadingState(): State<Boolean> {
     return activeJob.collectIsActiveAsState()
   }
 
-  override fun getPartialReadNotice(): StateFlow<PartialReadNotice?> {
+  fun getPartialReadNotice(): StateFlow<PartialReadNotice?> {
     return partialReadNoticeFlow
   }
 
   /**
    * Resetting to null lets each notice be handled once.
    */
-  override fun consumePartialReadNotice() {
+  fun consumePartialReadNotice() {
     mutablePartialReadNotice.value = null
   }
 
-  override fun getProgressState(): StateFlow<RadioProgressEvent?> {
+  fun getProgressState(): StateFlow<RadioProgressEvent?> {
     return progressFlow
   }
 
-  override fun getOperationResultState(): StateFlow<RadioOperationResult?> {
+  fun getOperationResultState(): StateFlow<RadioOperationResult?> {
     return operationResultFlow
   }
 
@@ -214,21 +214,21 @@ class RadioReadingState private constructor() : RadioReadingState2 {
       val index = partialReadData.registerIndexes.find { it.registerId == Int.MIN_VALUE }?.index ?: ""
       return RadioOperationResult.ReadCompleted(
         index = index.toBigDecimalOrNull() ?: BigDecimal.ZERO,
-        meterEventNotification = null,
+        readId = null,
         extendedReadData = ExtendedReadData(
           isTamper = partialReadData.isTamper,
           readTypeIdentifier = partialReadData.readTypeIdentifier,
-          original = partialReadData.extendedDataString,
+          originalExtended = partialReadData.extendedDataString,
         ),
-        diagnostics = null,
-        warning = null,
+        gps = null,
+        gpsAccuracy = null,
         amrVendorMode = partialReadData.amrVendorMode,
         amrVendorModeId = partialReadData.amrVendorModeId,
-        routeName = "",
-        routeNumber = "",
-        isNonConsumptive = false,
-        timestamp = DateTime(partialReadData.capturedAtMillis),
-        warningNotification = null,
+        tags = "",
+        comment = "",
+        driveby = false,
+        readDate = DateTime(partialReadData.capturedAtMillis),
+        miu = null,
       )
     }
   }

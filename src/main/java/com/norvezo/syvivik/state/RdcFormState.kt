@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import com.norvezo.syvivik.domain.formdata.SyviVikParameters
 import com.norvezo.syvivik.contracts.RdcActivityResultContract.RdcItemResult as SurveyResult
-import app.syvivik.RdcSurveyData
+import com.norvezo.syvivik.domain.surveys.SubmittedRdcForm as RdcSurveyData
 import com.norvezo.syvivik.domain.validation.SubmittedForm
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 
 class RdcFormState private constructor(
     val parentScope: CoroutineScope,
-    surveyParameters: ImmutableList<SurveyParameter>,
+    surveyParameters: ImmutableList<SurveyItemParameter>,
     private val surveyResults: MutableStateFlow<PersistentMap<String, RdcItemStatus>>,
     private val hasSurveySkip: MutableStateFlow<Boolean>,
     val remainingRequiredSurveys: MutableStateFlow<PersistentList<RdcItemStatus>>,

@@ -3,12 +3,10 @@ package com.norvezo.syvivik.state
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import callbacks.ActionCallback
-import callbacks.HapticFeedback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.fieldwork.data.SafetyMessageData
+import com.norvezo.syvivik.domain.formdata.SafetyMessageData
 
 /**
  * Holds a special instruction and a safeguard notice, each with a saved text, a separate edit
@@ -21,8 +19,8 @@ class SafetyMessageState private constructor(
     private val savedSafeguardNotice: MutableStateFlow<String>,
     private val safeguardNoticeState: MutableStateFlow<SafetyMessageStatus>,
     private val safeguardNoticeOptionList: List<String>,
-    private val specialInstructionHaptic: ActionCallback,
-    private val safeguardNoticeHaptic: ActionCallback,
+    private val specialInstructionHaptic: () -> Unit,
+    private val safeguardNoticeHaptic: () -> Unit,
 ) {
     /**
      * Edit buffers start as the saved text, and typing changes only these until a sync copies them
@@ -37,11 +35,11 @@ class SafetyMessageState private constructor(
         // and collection runs until parentScope is cancelled.
         scope.launch {
             editingSpecialInstruction
-                .collect { specialInstructionHaptic.navigate() }
+                .collect { specialInstructionHaptic() }
         }
         scope.launch {
             editingSafeguardNotice
-                .collect { safeguardNoticeHaptic.navigate() }
+                .collect { safeguardNoticeHaptic() }
         }
     }
 
@@ -168,12 +166,17 @@ class SafetyMessageState private constructor(
     }
 
     companion object {
+        /** Vibrates for 800 ms on each message change when the route asks for a haptic confirm. */
+        private fun hapticConfirm(enabled: Boolean, onHapticFeedback: (Long) -> Unit): () -> Unit = {
+            if (enabled) onHapticFeedback(800L)
+        }
+
         /**
          * Hoist safety message state
          */
         fun hoist(
             parentScope: CoroutineScope,
-            onHapticFeedback: HapticFeedback,
+            onHapticFeedback: (Long) -> Unit,
             timberHapticConfirm: Boolean,
             specialInstructionData: SafetyMessageData,
             safeguardNoticeData: SafetyMessageData,
@@ -211,14 +214,8 @@ class SafetyMessageState private constructor(
                 savedSafeguardNotice = MutableStateFlow(savedSafeguardNotice),
                 safeguardNoticeState = MutableStateFlow(safeguardNoticeScenario),
                 safeguardNoticeOptionList = safeguardNoticeData.safeguardOptions,
-                specialInstructionHaptic = SpecialInstructionHapticCallback(
-                    timberHapticConfirm,
-                    onHapticFeedback
-                ),
-                safeguardNoticeHaptic = SafeguardCalloutHapticCallback(
-                    timberHapticConfirm,
-                    onHapticFeedback
-                )
+                specialInstructionHaptic = hapticConfirm(timberHapticConfirm, onHapticFeedback),
+                safeguardNoticeHaptic = hapticConfirm(timberHapticConfirm, onHapticFeedback)
             )
         }
     }

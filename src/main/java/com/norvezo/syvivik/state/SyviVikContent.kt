@@ -3,10 +3,11 @@ package com.norvezo.syvivik.state
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.norvezo.syvivik.domain.assetformdata.IAssetSectionContent as AssetSectionContent
-import app.asset.AssetSectionState
+import com.norvezo.syvivik.domain.assetformdata.SyviVikAssetSectionState as AssetSectionState
 import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.wirelessreading.RadioOperationResult
 import com.norvezo.domain.workflows.WorkflowArgs
@@ -27,7 +28,7 @@ import com.norvezo.syvivik.domain.validation.SubmittedForm as ReadSubmission
 import app.fieldwork.data.PartialReadData
 import com.norvezo.syvivik.domain.formdata.SyviVikParameters as SyviVik
 import com.norvezo.syvivik.domain.formdata.ConfigurationData as SchedulePurposeConfiguration
-import com.norvezo.syvivik.viewmodel.injected.IRfctConfigurationService as RfctConfigurationService
+import app.garralin.ConfigurationGateway as RfctConfigurationService
 
 /**
  * Holds every piece of state for one open reading form. Instances are built by hoistFormData,
@@ -53,7 +54,7 @@ class SyviVikContent(
     val meterActionsState: MeterActionsState,
     val assetSectionState: AssetSectionState,
     val schedulePurposeProvisioningState: SchedulePurposeProvisioningState,
-    val schedulePurposeConfigurationState: MutableStateFlow<SchedulePurposeConfiguration?>,
+    val schedulePurposeConfigurationState: MutableStateFlow<SchedulePurposeConfiguration>,
     val rdcFormState: RdcFormState,
     val progressTrackingState: ProgressTrackingState,
     val meterBookmarkState: MeterBookmarkState,
@@ -86,16 +87,18 @@ class SyviVikContent(
     }
 
     private fun updateSubmissionState(locked: Boolean, changed: Boolean, state: SubmissionState) {
+        // The built SubmissionState decides from revisit flags: a locked form shows Locked, an
+        // unlocked one is open for submission, and a selected skip (or a pending survey skip with
+        // no index) turns Save into Skip.
         state.update(
-            syviVikConstants.singleSkipCode,
-            commentState.singleSkipCode.value,
-            locked,
-            changed,
-            commentState.containsAnyTypeOfSkip(),
-            rdcFormState.hasPendingSurveySkip() && registerStates.doesNotHaveIndex(),
-            commentState.containsSkipRetain(),
-            mostRecentReadSubmission.value != null,
-            syviVikConstants.isRevisit
+            revisit = syviVikConstants.isRevisit,
+            isFormEdited = changed,
+            isMeterAmended = locked,
+            isFormSubmitted = !locked,
+            isValueBlank = commentState.containsAnyTypeOfSkip(),
+            allowMissingValues = rdcFormState.hasPendingSurveySkip() && registerStates.doesNotHaveIndex(),
+            isLastSubmissionRevisit = mostRecentReadSubmission.value != null,
+            allowRevisits = true
         )
     }
 
@@ -155,7 +158,6 @@ class SyviVikContent(
         commentState.readerCodeErrorMessage.value = ""
         commentState.commentErrorMessage.value = ""
         photoErrorMessage.value = ""
-        assetSectionState.clearErrors()
     }
 
     /**
@@ -174,7 +176,7 @@ class SyviVikContent(
             if (!commentState.isContentEmpty()) return true
             if (!validationWorkflowState.isContentEmpty()) return true
             if (rdcFormState.hasPendingResults()) return true
-            if (assetSectionState.isDataAltered()) return true
+            if (assetSectionState.isDataAltered) return true
             return false
         }
 
@@ -309,9 +311,14 @@ class SyviVikContent(
     override fun collectBooleanMeterActionsAsState() =
         meterActionsState.collectMeterActionsAsState()
 
+    // A meter without a clock drift action reads as a hidden, empty one.
     @Composable
-    override fun collectClockDriftMeterActionAsState() =
-        meterActionsState.collectClockDriftActionAsState()
+    override fun collectClockDriftMeterActionAsState(): State<MeterActionsState.ClockdriftData> {
+        val clockDrift = meterActionsState.collectClockDriftActionAsState()
+        return remember {
+            derivedStateOf { clockDrift.value ?: MeterActionsState.ClockdriftData("", "", false, null) }
+        }
+    }
 
     @Composable
     override fun collectPhotoErrorAsState() =
@@ -422,7 +429,7 @@ class SyviVikContent(
         fun hoistFormData(
             syviVikParameters: SyviVik,
             scope: CoroutineScope,
-            isRevisit: Boolean,
+            isFromDriveBy: Boolean,
             isDriveByServiceReading: StateFlow<Boolean>,
             iSyviVikValidation: FormValidator,
             rfctConfigurationService: RfctConfigurationService,
@@ -492,7 +499,7 @@ class SyviVikContent(
             val effects = SyviVikEffects.create()
 
             val meterIdentifier = syviVikParameters.meterIdentifier
-            val syviVikConstants = SyviVikConstants.createSyviVikConstants(syviVikParameters, isRevisit)
+            val syviVikConstants = SyviVikConstants.createSyviVikConstants(syviVikParameters, isFromDriveBy)
 
             // This becomes the baseline hasChanges compares against. It is null for a first read.
             val mostRecentReadSubmission = MutableStateFlow(previousSubmission)
@@ -511,18 +518,18 @@ class SyviVikContent(
                     .let { MutableStateFlow(it) }
 
             val radioReadingState = RadioReadingState.hoist(
-                previousSubmission = previousSubmission,
-                latestPartialRead = syviVikParameters.partialReadData,
-                latestPartialReadResult = syviVikParameters.partialReadResult
+                readSubmission = previousSubmission,
+                partialReadData = syviVikParameters.partialReadData,
+                readCompleted = syviVikParameters.partialReadResult
             )
 
             val specialInstructionData = syviVikParameters.specialInstructionData
             val safeguardNoticeData = syviVikParameters.safeguardNoticeData
             val vibrateOnReaderNotice = syviVikParameters.vibrateOnReaderNotice
-            val safetyMessageState = DisplayCallbacks.hoist(
-                scope = scope,
-                syncCallback = { syviVikService.syncData(CommandSource.Automatic) },
-                vibrateOnError = vibrateOnReaderNotice,
+            val safetyMessageState = SafetyMessageState.hoist(
+                parentScope = scope,
+                onHapticFeedback = syviVikService::performHapticFeedbackIfAvailable,
+                timberHapticConfirm = vibrateOnReaderNotice,
                 specialInstructionData = specialInstructionData,
                 safeguardNoticeData = safeguardNoticeData
             )

@@ -38,7 +38,7 @@ interface SyviVikState : IRdcState {
 
     /** Nullable: there may be no successful read yet. */
     @Composable
-    fun collectLastSuccessfulReadState(): State<RadioReadResult?>
+    fun collectLastSuccessfulReadState(): State<com.norvezo.domain.wirelessreading.RadioOperationResult.ReadCompleted?>
 
     @Composable
     fun collectMeterActionsErrorAsState(): State<String>
@@ -111,7 +111,10 @@ interface SyviVikState : IRdcState {
     fun safeguardNoticeOptions(): List<String>
 
     @Composable
-    fun schedulePurposeProvisioningAsState(): State<Provs>
+    fun schedulePurposeConfigurationAsState(): State<com.norvezo.syvivik.domain.formdata.ConfigurationData>
+
+    @Composable
+    fun schedulePurposeProvisioningAsState(): State<ProvisioningInfo>
 
     @Composable
     fun secureInfoAsState(): State<SecureInfoState>

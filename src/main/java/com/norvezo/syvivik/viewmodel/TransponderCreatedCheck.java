@@ -1,7 +1,7 @@
 package com.norvezo.syvivik.viewmodel;
 
 import com.norvezo.domain.CurrentSavedReadType;
-import com.norvezo.domain.wirelessreading.CollectionMethodScenario;
+import com.norvezo.syvivik.domain.wirelessreading.CollectionMethodScenario;
 import com.norvezo.syvivik.state.MeterAttributes2;
 import com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState;
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction;
@@ -28,7 +28,7 @@ public final class TransponderCreatedCheck implements IWhenLoadedActivation {
         // A radio read is requested only when both conditions hold, and this check runs again on
         // every load.
         if( scenario == CollectionMethodScenario.TransponderCreated && !hasRead) {
-            state.dispatchSyviVikAction(new SyviVikAction.FormContentAction.RequestRadioRead());
+            state.dispatchSyviVikAction(new SyviVikAction.FormContentAction.RequestRadioRead(false));
         }
         return Unit.INSTANCE;
     }

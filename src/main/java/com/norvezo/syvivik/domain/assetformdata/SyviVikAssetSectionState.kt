@@ -196,6 +196,14 @@ class SyviVikAssetSectionState(
         this.unmodifiedAssetData.value = unmodifiedAssetData
     }
 
+    /** The asset data the form was hoisted with (or last given by [updateUnmodifiedAssetData]). */
+    val originalAssetData: AssetSectionData
+        get() = unmodifiedAssetData.value
+
+    /** Whether the current fields differ from the asset data of [lastSubmittedForm]. */
+    fun isChangedComparedTo(lastSubmittedForm: com.norvezo.syvivik.domain.validation.SubmittedForm): Boolean =
+        lastSubmittedForm.assetFormData != toAssetData()
+
     /**
      * Returns whether the data held by this state differs from the original data.
      */

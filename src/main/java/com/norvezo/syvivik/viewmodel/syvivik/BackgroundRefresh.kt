@@ -15,4 +15,5 @@ enum class BackgroundRefresh {
     SuccessfulRead,
     BackgroundReadCompleted,
     BackgroundPartialReadArrived,
+    BackgroundPartialReadTimedOut,
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.norvezo.domain.wirelessreading.RadioResultType
 import app.garralin.ConfigurationGateway
 import app.garralin.SyviVikRepository
 
@@ -53,17 +54,16 @@ suspend fun createNewMeterReadingState(
     // a child of the view model's Job, so clearing the view model cancels them all, while one
     // failing child leaves its siblings running.
     val content = SyviVikContent.hoistFormData(
-        syviVik = syviVik,
+        syviVikParameters = syviVik,
         scope = scope,
         isFromDriveBy = isFromDriveBy,
         isDriveByServiceReading = isDriveByServiceReading,
-        formValidator = formValidator,
+        iSyviVikValidation = formValidator,
         rfctConfigurationService = rfctConfigurationService,
-        meterReadingService = meterReadingService,
+        syviVikService = meterReadingService,
         onPendingChangesUpdate = onPendingChangesUpdate,
     )
-    // Replacement starts with the decision screen collapsed and the new-serial screen expanded. It
-    // emits through the same effects as the content.
+    // Replacement starts not pending; it emits through the same effects as the content.
     val state = MeterReadingState(
         mid = mid,
         context = context,
@@ -71,13 +71,13 @@ suspend fun createNewMeterReadingState(
         meterReadingService = meterReadingService,
         content = content,
         replaceMeterState = ReplaceMeterState(
-            mid = mid,
-            coroutineScope = scope,
-            isDecisionScreenExpandedFlow = MutableStateFlow(false),
-            isEnterNewSerialScreenExpandedFlow = MutableStateFlow(true),
-            isPhotoRequired = syviVik.isPhotoRequiredDuringReplacement(),
-            newDeviceInfoFlow = MutableStateFlow(null),
-            effects = content.syviVikEffects,
+            meterId = mid,
+            parentScope = scope,
+            replacementPending = MutableStateFlow(false),
+            isMissingRead = MutableStateFlow(content.radioReadingState.lastSuccessfulRead.value == null),
+            requiresRecentPhoto = syviVik.isPhotoRequiredDuringReplacement,
+            mostRecentPhoto = MutableStateFlow(SyviVikContent.mostRecentPhoto(content)),
+            syviVikEffects = content.syviVikEffects,
         ),
         formValidator = formValidator,
 
@@ -89,61 +89,19 @@ suspend fun createNewMeterReadingState(
         photoCaptureSessionCoordinator = photoCaptureSessionCoordinator,
         log = log,
     )
-    // Only forms reopened with saved partial-read data re-run validation on open.
-    if (syviVik.partialReadData != null) {
-        scope.launch { state.renderPartialReadValidationOnOpen() }
-    }
 
+    // Tool results come back to this form as actions, handled like any other.
     scope.launch {
         content.configurationToolState.rfctResultFlow
-            .collect {
-                result ->
-                when (result) {
-                    is RFCTResult.Success -> state.handleRFCTConfiguredDeviceInfo(result.data)
-
-                    is RFCTResult.Cancel -> state.handleRFCTCancelled()
-
-                    is RFCTResult.Failure -> {
-                        // Every RFCT failure shows the same generic label with no second message,
-                        // and is logged.
-                        state.handleRFCTFailure(
-                            message1 = context.getString(R.string.reading_error_label_unknown),
-                            message2 = null,
-                            log = true,
-                        )
-                    }
-                }
+            .collect { result ->
+                state.dispatchSyviVikAction(SyviVikAction.NotifyRfctConfigOccurred(mid, result))
             }
     }
 
     scope.launch {
         content.configurationToolState.nfcResultFlow
-            .collect {
-                result ->
-                when (result) {
-                    is NFCResult.Success -> {
-                        log.i {
-                            "Meter Reading State($mid) NFC_SUCCESS: Passing raw content to driver."
-                        }
-                        // The NFC payload goes on as a raw string; conversion is left to the
-                        // handler.
-                        state.handleConvertedNFCResult(
-                            ConvertedNFCResult.Success(result.contentAsString)
-                        )
-                    }
-
-                    is NFCResult.Failure -> {
-                        log.i {
-                            "Meter Reading State($mid) NFC_FAILURE: resultCode:${result.resultCode}"
-                        }
-                        state.handleConvertedNFCResult(
-                            ConvertedNFCResult.Failure(
-                                resultCode = result.resultCode,
-                                message1 = context.getString(R.string.reading_error_label_unknown),
-                            )
-                        )
-                    }
-                }
+            .collect { result ->
+                state.dispatchSyviVikAction(SyviVikAction.NotifyNfcToolConfigurationOccurred(mid, result))
             }
     }
 
@@ -152,36 +110,23 @@ suspend fun createNewMeterReadingState(
     scope.launch {
         content.radioReadingState.newSuccessfulReadFlow
             .distinctUntilChanged()
-            .collect {
-                successfulRead ->
-                if (successfulRead.isTampered) {
-                    log.i { "Meter Reading State($mid) TAMPERED_READ" }
-                    state.handleTamperedRead(successfulRead)
+            .collect { successfulRead ->
+                if (successfulRead.extendedReadData.isTamper) {
+                    log.info("Meter Reading State($mid) TAMPERED_READ")
+                    state.dispatchSyviVikAction(SyviVikAction.FormContentAction.LorsaRelLaunchCheck(mid, successfulRead))
                 }
             }
     }
 
-    // Any read carrying a partial result closes the form. Its reason is the first current error's
-    // message, or null when there are no errors or the message is empty.
+    // A completed read ends partial-read mode; every new read, failed or successful, is announced.
     scope.launch {
         content.radioReadingState.newSuccessfulOrFailedReadFlow
             .distinctUntilChanged()
-            .collect {
-                newRead ->
-                val partialRead = newRead.getPartialReadOrNull()
-                if (partialRead != null) {
-                    // inform that the meter reading process will be closed
-                    val errorMessage =
-                        content.currentErrors.firstOrNull()?.failureMessage
-                            ?.takeIf { it.isNotEmpty() }
-
-                    content.syviVikEffects.showFormExit(
-                        partialRead.toPartialReading(
-                            failureType = partialRead.failureType,
-                            failureReason = errorMessage,
-                        )
-                    )
+            .collect { newRead ->
+                if (newRead.resultType == RadioResultType.READ_COMPLETED) {
+                    content.exitPartialReadMode()
                 }
+                state.dispatchSyviVikAction(NotifyFailedOrSuccessfulRead)
             }
     }
 

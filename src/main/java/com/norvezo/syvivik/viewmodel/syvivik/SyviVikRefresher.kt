@@ -58,7 +58,7 @@ internal object SyviVikRefresher {
                     // being cleared.
                     restoreLastSubmission(syviVikParameters, syviVikContent, clearWhenNoSubmission = false)
                     syviVikContent.attributesState.updateWithBackgroundChange(syviVikParameters)
-                    syviVikContent.refreshStatus(forceUpdate = true)
+                    syviVikContent.refreshStatus()
                 }
             }
             BackgroundRefresh.BackgroundPartialReadArrived -> {
@@ -69,14 +69,14 @@ internal object SyviVikRefresher {
                     if (partial != null) {
                         syviVikContent.applyBackgroundPartialRead(partial, syviVikParameters.partialReadResult)
                         syviVikContent.attributesState.updateWithBackgroundChange(syviVikParameters)
-                        syviVikContent.refreshStatus(forceUpdate = true)
+                        syviVikContent.refreshStatus()
                     }
                 }
             }
             // Runs even when the submission is locked, so a stale partial read is always cleared.
             BackgroundRefresh.BackgroundPartialReadTimedOut -> {
                 syviVikContent.clearBackgroundPartialRead()
-                syviVikContent.refreshStatus(forceUpdate = true)
+                syviVikContent.refreshStatus()
             }
         }
     }
@@ -97,7 +97,7 @@ internal object SyviVikRefresher {
         syviVikContent.schedulePurposeConfigurationState.value = syviVikParameters.schedulePurposeConfigurationData
         syviVikContent.assetSectionState.updateUnmodifiedAssetData(syviVikParameters.assetFormParameters.assetSectionData)
         syncSubmittedPhotos(syviVikContent, syviVikParameters, service)
-        syviVikContent.refreshStatus(forceUpdate = true)
+        syviVikContent.refreshStatus()
     }
 
     private fun syncSubmittedPhotos(
@@ -133,7 +133,7 @@ internal object SyviVikRefresher {
             previousSubmission.registerInput.forEach { registerInputModel ->
                 syviVikContent.onUpdateRegisterIndex(
                     registerId = registerInputModel.registerId,
-                    registerIndex = registerInputModel.index,
+                    index = registerInputModel.index,
                 )
             }
             syviVikContent.commentState.comment.value = previousSubmission.textComment

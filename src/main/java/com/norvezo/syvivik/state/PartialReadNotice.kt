@@ -1,0 +1,7 @@
+package com.norvezo.syvivik.state
+
+/** What happened to a background partial read while its form was open. */
+enum class PartialReadNotice {
+    Merged,
+    Archived
+}
