@@ -19,7 +19,7 @@ class ValidationErrors private constructor(
      */
     fun hasFailures(): Boolean {
         // Blank strings count as no error, so whitespace-only messages never trigger failure.
-        return miuSerialValidationResult.isError() ||
+        return miuSerialValidationResult.isError ||
                 !indexError.isBlank() ||
                 !meterSerialError.isBlank() ||
                 signatureError != null ||

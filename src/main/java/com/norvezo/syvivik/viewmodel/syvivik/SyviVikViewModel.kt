@@ -50,6 +50,7 @@ import com.norvezo.syvivik.viewmodel.PendingChangesEvent
 import com.norvezo.syvivik.viewmodel.PhotosAddedOrRemovedEvent
 import com.norvezo.syvivik.viewmodel.SafetyMessageModifiedEvent
 import com.norvezo.syvivik.viewmodel.SetActiveMeterEvent
+import com.norvezo.syvivik.viewmodel.MeterTimedOutExternalEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -160,6 +161,13 @@ class SyviVikViewModel @Inject constructor(
                                 BackgroundRefresh.BackgroundReadCompleted
                             else
                                 BackgroundRefresh.BackgroundPartialReadArrived
+                        )
+                    }
+                    // A saved partial read that timed out is cleared from the open form.
+                    is MeterTimedOutExternalEvent -> {
+                        syviVikViewModelState.notifyBackgroundRefresh(
+                            event.mid,
+                            BackgroundRefresh.BackgroundPartialReadTimedOut
                         )
                     }
                 }
