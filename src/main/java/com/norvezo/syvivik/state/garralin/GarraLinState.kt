@@ -18,11 +18,11 @@ import com.norvezo.syvivik.viewmodel.configuration.*
 import com.norvezo.syvivik.viewmodel.configuration.HardwareChangeStatus.HardwareChangeCategory
 import com.norvezo.syvivik.viewmodel.configuration.RFCTError as RfctErrorState
 import com.norvezo.syvivik.viewmodel.injected.ConfigurationType
-import com.norvezo.syvivik.viewmodel.syvivik.ConfigurationForm
-import com.norvezo.syvivik.viewmodel.syvivik.NorriviaConfigurationForm
+import com.norvezo.syvivik.viewmodel.syvivik.HardwareConfigurationForm as ConfigurationForm
+import com.norvezo.syvivik.viewmodel.syvivik.HardwareConfigurationForm.NorriviaConfigurationForm
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinResult
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
-import com.norvezo.syvivik.viewmodel.syvivik.RadianConfigurationForm
+import com.norvezo.syvivik.viewmodel.syvivik.HardwareConfigurationForm.RadianConfigurationForm
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -35,22 +35,22 @@ import kotlinx.coroutines.launch
  * exists. Once set, it is shared by configuration requests, tool launches and the result
  * collectors.
  */
-internal class GarraLinState private constructor(
+class GarraLinState private constructor(
     val targetMid: AtomicReference<Int?>,
     val hardwareChange: HardwareChange,
     val garraLinService: HardwareConfigurationCoordinator,
     val context: Context,
-    override val useInAppCamera: Boolean,
+    val useInAppCamera: Boolean,
     val garraLinRepo: HardwareChangeGateway,
     val parentScope: CoroutineScope,
-    override val radioReadingState: RadioReadingState,
-    override val newMeterState: NewMeterState?,
-    override val newMiuState: NewMiuState2,
-    override val garraLinEffects: MutableSharedFlow<GarraLinEffect>,
+    val radioReadingState: RadioReadingState,
+    val newMeterState: NewMeterState?,
+    val newMiuState: NewMiuState2,
+    val garraLinEffects: MutableSharedFlow<GarraLinAction>,
     val miuTransponderWarning: MutableStateFlow<String>,
     val garraLinPhase: MutableStateFlow<GarraLinPhase>,
-    override val signatureState: SignatureState
-) : GarraLinState2, ConfigurationDispatcher {
+    val signatureState: SignatureState
+) : ConfigurationDispatcher {
 
     private val garraLinResult: MutableStateFlow<GarraLinResult?> = MutableStateFlow(null)
     private val miuSerialBatch = MiuSerialBatchUpdater(newMeterState, newMiuState)
@@ -58,42 +58,42 @@ internal class GarraLinState private constructor(
     override val signatureDispatcher: SignatureState
         get() = signatureState
 
-    override val errorState = ErrorState()
+    val errorState = ErrorState()
 
     /**
      * Configuring and saving without configuring both go through requestConfiguration, so both
      * need a target mid and a prior read session.
      */
-    override val radianConfigurationState =
+    val radianConfigurationState =
         RadianConfigurationState.hoist(
-            onConfigurationType = ::requestConfiguration,
-            onSaveWithoutConfiguring = ::requestConfiguration
+            onRequestSkipConfiguration = { requestConfiguration(ConfigurationType.Itron, null) },
+            onRequestConfiguration = { _, form -> requestConfiguration(ConfigurationType.Itron, form) }
         )
 
-    override val norriviaConfigurationState = NorriviaConfigurationState.hoist(
-        onConfigurationType = ::requestConfiguration,
-        onSaveWithoutConfiguring = ::requestConfiguration
+    val norriviaConfigurationState = NorriviaConfigurationState.hoist(
+        onRequestSkipConfiguration = { requestConfiguration(ConfigurationType.Norrivia, null) },
+        onRequestConfiguration = { form, _ -> requestConfiguration(ConfigurationType.Norrivia, form) }
     )
 
     /**
      * The tool state's RFCT and NFC result and error flows are collected in init and fed back
      * through updateChangeStatus.
      */
-    override val configurationToolState =
-        ConfigurationToolState.hoist(parentScope, garraLinRepo)
+    val configurationToolState =
+        ConfigurationToolState.hoist(parentScope, garraLinRepo, garraLinService.readingCoordinator)
 
-    override val mid: Int?
+    val mid: Int?
         get() = targetMid.get()
 
-    override val garraLinType: GarraLinType
+    val garraLinType: GarraLinType
         get() = hardwareChange.garraLinType
 
-    private fun updateChangeStatus(action: HardwareChangeResult) {
+    private fun updateChangeStatus(action: HardwareChangeResult2) {
         when (action.hardwareChangeCategory) {
             HardwareChangeCategory.Initial -> {
                 // The Initial category is expected to carry a HardwareChangeStatus.Initial. Any
                 // other subtype throws ClassCastException here.
-                when (action as HardwareChangeStatus.Initial) {
+                when (action as InitialStatus) {
                     is ValidationErrors -> {
                         newMiuState.updateIndexErrorMessage(action.indexError)
                         newMiuState.updateMiuError(action.miuSerialValidationResult)
@@ -108,7 +108,7 @@ internal class GarraLinState private constructor(
                         radioReadingState.closeActiveJob()
                     }
 
-                    is NewHardwareChange -> {
+                    is New -> {
                         // nothing to do for a new hardware change
                     }
                 }
@@ -126,8 +126,8 @@ internal class GarraLinState private constructor(
                 // The mid from a Configuring status is stored before the phase changes. Later
                 // configuration requests, RFCT and NFC results, and the tool launch actions all
                 // read targetMid, so a meter created during the save becomes their target.
-                targetMid.set((action as HardwareChangeStatus.Configuring).mid)
-                when ((action as HardwareChangeStatus.Configuring)) {
+                targetMid.set((action as ConfiguringState).mid)
+                when ((action as ConfiguringState)) {
                     is ConfiguringItronMeter -> {
                         radianConfigurationState.updateWithStatus((action as ConfiguringItronMeter))
                         garraLinPhase.value = GarraLinPhase.ConfiguringRadian
@@ -179,19 +179,19 @@ internal class GarraLinState private constructor(
                             // The result type follows the hardwareChange kind, not the action. Any
                             // Done status that is not a CompletedHardwareOperation throws
                             // ClassCastException at this cast.
-                            GarraLinResult.ReplaceMeterResult((action as HardwareChangeStatus.Done.CompletedHardwareOperation).targetMid)
+                            GarraLinResult.ReplaceMeterResult((action as CompletedHardwareOperation).targetMid)
                         }
 
                         is HardwareChange.NewMeter -> {
-                            GarraLinResult.NewMeterResult((action as HardwareChangeStatus.Done.CompletedHardwareOperation).targetMid)
+                            GarraLinResult.NewMeterResult((action as CompletedHardwareOperation).targetMid)
                         }
 
                         is HardwareChange.MiuOperation -> {
-                            GarraLinResult.ReplaceMiuResult((action as HardwareChangeStatus.Done.CompletedHardwareOperation).targetMid)
+                            GarraLinResult.ReplaceMiuResult((action as CompletedHardwareOperation).targetMid)
                         }
 
                         is HardwareChange.AdhocMeterRead -> {
-                            GarraLinResult.AdhocReadResult((action as HardwareChangeStatus.Done.CompletedHardwareOperation).targetMid)
+                            GarraLinResult.AdhocReadResult((action as CompletedHardwareOperation).targetMid)
                         }
                     }
                 // The UI observes this through collectGarraLinResultAsState. It stays
@@ -202,7 +202,7 @@ internal class GarraLinState private constructor(
     }
 
     private fun validateMiuTransponder(rensaNorSection: RensaNorSection) {
-        val manuallyRead = rensaNorSection.manuallyRead
+        val manuallyRead = rensaNorSection.isManuallyRead
         // manually Read removes the need to have a transponder
         val hasTransponder =
             rensaNorSection.hasAddedTransponder || garraLinRepo.hasTransponderForCollectionMethod(
@@ -218,13 +218,13 @@ internal class GarraLinState private constructor(
     }
 
     @Composable
-    override fun collectGarraLinPhaseAsState() = garraLinPhase.collectAsState()
+    fun collectGarraLinPhaseAsState() = garraLinPhase.collectAsState()
 
     @Composable
-    override fun collectGarraLinResultAsState() = garraLinResult.collectAsState()
+    fun collectGarraLinResultAsState() = garraLinResult.collectAsState()
 
     @Composable
-    override fun collectMiuTransponderWarningAsState() = miuTransponderWarning.collectAsState()
+    fun collectMiuTransponderWarningAsState() = miuTransponderWarning.collectAsState()
 
     fun requestConfiguration(
         configurationType: ConfigurationType,
@@ -327,7 +327,7 @@ internal class GarraLinState private constructor(
         }
     }
 
-    override fun postErrorMessage(message: String) {
+    fun postErrorMessage(message: String) {
         errorState.setError(message)
     }
 
@@ -343,7 +343,7 @@ internal class GarraLinState private constructor(
                     // With checkAndWarn off, the activity finishes without looking for unsaved
                     // work.
                     if (garraLinAction.checkAndWarn) {
-                        val hasSignature = signatureState.currentSignatureValue != null
+                        val hasSignature = signatureState.getCurrentSignatureValue() != null
                         // The checks short-circuit: a captured signature alone counts as unsaved
                         // work, and the MIU and meter forms are then not built.
                         val hasChanges = hasSignature
@@ -500,7 +500,7 @@ internal class GarraLinState private constructor(
             log: ILog
         ): GarraLinState {
             // shared by the new meter state and the hardware management state
-            val changeEffects = MutableSharedFlow<GarraLinEffect>(extraBufferCapacity = 1)
+            val changeEffects = MutableSharedFlow<GarraLinAction>(extraBufferCapacity = 1)
             val mid: Int?
             val newMiuState: NewMiuState2
             val hardwarePhase: GarraLinPhase
