@@ -12,6 +12,7 @@ import com.norvezo.domain.location.PhotoCaptureSessionCoordinator
 import com.norvezo.domain.rfct.RfctError
 import com.norvezo.domain.rfct.rfctErrorToMessage
 import com.norvezo.domain.utils.data.signature.SignatureState
+import com.norvezo.domain.utils.data.signature.ISignatureDispatch
 import com.norvezo.syvivik.activity.hardware.ErrorState
 import com.norvezo.syvivik.state.RadioReadingState
 import com.norvezo.syvivik.viewmodel.configuration.*
@@ -55,8 +56,7 @@ class GarraLinState private constructor(
     private val garraLinResult: MutableStateFlow<GarraLinResult?> = MutableStateFlow(null)
     private val miuSerialBatch = MiuSerialBatchUpdater(newMeterState, newMiuState)
 
-    override val signatureDispatcher: SignatureState
-        get() = signatureState
+    override fun getSignatureDispatcher(): ISignatureDispatch = signatureState
 
     val errorState = ErrorState()
 
@@ -64,7 +64,7 @@ class GarraLinState private constructor(
      * Configuring and saving without configuring both go through requestConfiguration, so both
      * need a target mid and a prior read session.
      */
-    val radianConfigurationState =
+    internal val radianConfigurationState =
         RadianConfigurationState.hoist(
             onRequestSkipConfiguration = { requestConfiguration(ConfigurationType.Itron, null) },
             onRequestConfiguration = { _, form -> requestConfiguration(ConfigurationType.Itron, form) }
@@ -93,7 +93,7 @@ class GarraLinState private constructor(
             HardwareChangeCategory.Initial -> {
                 // The Initial category is expected to carry a HardwareChangeStatus.Initial. Any
                 // other subtype throws ClassCastException here.
-                when (action as InitialStatus) {
+                when (action) {
                     is ValidationErrors -> {
                         newMiuState.updateIndexErrorMessage(action.indexError)
                         newMiuState.updateMiuError(action.miuSerialValidationResult)
@@ -255,7 +255,7 @@ class GarraLinState private constructor(
                                 job = radioReadingState.newJob(parentScope),
                                 originalCommsReadId = session,
                                 newMeterForm = SubmittedNewMeterForm.build(
-                                    newMeterState = newMeterState,
+                                    state = newMeterState,
                                     newMiuState = newMiuState,
                                     signatureState = signatureState
                                 )
@@ -272,7 +272,7 @@ class GarraLinState private constructor(
                         garraLinService.configureWithRFCT(
                             mid = currentTargetMid,
                             newMeterForm = SubmittedNewMeterForm.build(
-                                newMeterState = newMeterState,
+                                state = newMeterState,
                                 newMiuState = newMiuState,
                                 signatureState = signatureState
                             ),
@@ -290,7 +290,7 @@ class GarraLinState private constructor(
                         garraLinService.configureWithNFC(
                             mid = currentTargetMid,
                             newMeterForm = SubmittedNewMeterForm.build(
-                                newMeterState = newMeterState,
+                                state = newMeterState,
                                 newMiuState = newMiuState,
                                 signatureState = signatureState
                             ),
@@ -314,7 +314,7 @@ class GarraLinState private constructor(
                                 configuration = hardwareConfigurationForm as NorriviaConfigurationForm?,
                                 job = radioReadingState.newJob(parentScope),
                                 newMeterForm = SubmittedNewMeterForm.build(
-                                    newMeterState = newMeterState,
+                                    state = newMeterState,
                                     newMiuState = newMiuState,
                                     signatureState = signatureState
                                 ),
@@ -349,7 +349,7 @@ class GarraLinState private constructor(
                         val hasChanges = hasSignature
                             || newMiuState.toSubmittedForm(true).hasChanges()
                             || SubmittedNewMeterForm.build(
-                                newMeterState = newMeterState,
+                                state = newMeterState,
                                 newMiuState = newMiuState,
                                 signatureState = signatureState
                             ).hasChanges()
@@ -385,7 +385,7 @@ class GarraLinState private constructor(
                                 job = radioReadingState.newJob(parentScope),
                                 hardwareChange = hardwareChange,
                                 newMeterForm = SubmittedNewMeterForm.build(
-                                    newMeterState = newMeterState,
+                                    state = newMeterState,
                                     newMiuState = newMiuState,
                                     signatureState = signatureState
                                 )
@@ -434,7 +434,7 @@ class GarraLinState private constructor(
                     // read, and is passed on unchanged.
                     val currentTargetMid = targetMid.get()
                     val submittedMeterForm = SubmittedNewMeterForm.build(
-                        newMeterState = newMeterState,
+                        state = newMeterState,
                         newMiuState = newMiuState,
                         signatureState = signatureState
                     )
@@ -511,13 +511,13 @@ class GarraLinState private constructor(
                     // AdhocMeterRead start with null until a Configuring status supplies one.
                     mid = null
                     newMiuState = NewMiuState2.hoist(
-                        initialRensaNorSection = hardwareChange.newMiuData,
+                        newMiuData = hardwareChange.newMiuData,
                         log = log
                     )
                     hardwarePhase = GarraLinPhase.New
                     newMeterState = NewMeterState.hoist(
-                        targetMid = null,
-                        initialRecordedValues = hardwareChange.newMeterData,
+                        replacingMid = null,
+                        newMeterData = hardwareChange.newMeterData,
                         garraLinEffects = changeEffects,
                         parentScope = parentScope,
                         photoCaptureSessionCoordinator = photoCaptureSessionCoordinator,
@@ -532,8 +532,8 @@ class GarraLinState private constructor(
                     hardwarePhase = GarraLinPhase.New
                     newMeterState =
                         NewMeterState.hoist(
-                            targetMid = hardwareChange.replacingMid,
-                            initialRecordedValues = hardwareChange.newMeterData,
+                            replacingMid = hardwareChange.replacingMid,
+                            newMeterData = hardwareChange.newMeterData,
                             garraLinEffects = changeEffects,
                             parentScope = parentScope,
                             photoCaptureSessionCoordinator = photoCaptureSessionCoordinator,
@@ -558,8 +558,8 @@ class GarraLinState private constructor(
                     hardwarePhase = GarraLinPhase.New
                     newMeterState =
                         NewMeterState.hoist(
-                            targetMid = null,
-                            initialRecordedValues = NewMeterData(
+                            replacingMid = null,
+                            newMeterData = NewMeterData(
                                 emptyList(),
                                 emptyList(),
                                 emptyList(),
@@ -627,7 +627,7 @@ class GarraLinState private constructor(
                             rfctData = rfctData.getOrNull() ?: "",
                             hardwareChange = hardwareChange,
                             newMeterForm = SubmittedNewMeterForm.build(
-                                newMeterState = newMeterState,
+                                state = newMeterState,
                                 newMiuState = newMiuState,
                                 signatureState = signatureState
                             )
@@ -664,7 +664,7 @@ class GarraLinState private constructor(
                             barcode = result.getOrThrow(),
                             hardwareChange = hardwareChange,
                             newMeterForm = SubmittedNewMeterForm.build(
-                                newMeterState = newMeterState,
+                                state = newMeterState,
                                 newMiuState = newMiuState,
                                 signatureState = signatureState
                             )
