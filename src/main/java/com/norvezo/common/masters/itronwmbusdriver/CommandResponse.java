@@ -150,6 +150,17 @@ public class CommandResponse extends CommandBase {
         return false;
     }
 
+    /**
+     * The MIU a data frame names (its SerialNumber, the driver's MIU string), or null when there is
+     * none.
+     */
+    public String getMiu() {
+        if (data == null || !data.has("SerialNumber") || data.get("SerialNumber").isJsonNull()) {
+            return null;
+        }
+        return data.get("SerialNumber").getAsString();
+    }
+
     public List<String> getLogURIs() {
         List<String> uris = new ArrayList<>();
         if (data != null && data.has("LogURIs") && data.get("LogURIs").isJsonArray()) {

@@ -9,6 +9,11 @@ import com.norvezo.common.masters.itronwmbusdriver.gson.EncryptionKeyEntityExten
 import com.norvezo.common.masters.itronwmbusdriver.gson.Product;
 import com.norvezo.common.masters.itronwmbusdriver.gson.ProductFilter;
 import com.norvezo.common.masters.itronwmbusdriver.gson.ProductKey;
+import com.norvezo.common.model.Meter;
+import com.norvezo.common.model.Read;
+import com.norvezo.common.reading.itron.radianbasic.ItronBaseReadParser;
+import com.norvezo.common.utils.ReaderLocationManager;
+import com.norvezo.reader.db.ReadEntity;
 import com.norvezo.reader.db.model.AMRMode;
 import com.norvezo.reader.db.model.MBusMiu;
 
@@ -184,5 +189,28 @@ public class Master5SelectionStatus {
         if (creationDateTime==null)
             return -1;
         return DateTime.now().getMillis()-creationDateTime.getMillis();
+    }
+
+    /**
+     * @return milliseconds since the last frame was received, or -1 if none was received
+     */
+    public long millisecondsSinceLastResponse() {
+        if (lastResponseDateTime==null)
+            return -1;
+        return DateTime.now().getMillis()-lastResponseDateTime.getMillis();
+    }
+
+    /**
+     * Builds the read of the given meter from the merged response of all frames received for this
+     * selection, as the foreground listener does when a read completes.
+     */
+    public Read convertWMBusMessagesAndResponseToRead(RouteItem routeItem, AMRMode amrMode) {
+        Meter meter = Meter.Companion.getMeterFromDb(routeItem);
+        ReadEntity data = ItronBaseReadParser.builderFromResponse(routeItem.getId(), amrMode, meter.getCollectionMethod(), getMiuMergedResponse(), ReaderLocationManager.getLocation(), meter.getScheduledRoutePurpose());
+        data.setMid(routeItem.getId());
+        if (amrMode != null && amrMode.tagsRead()) {
+            data.putTag(amrMode.valueToTagRead());
+        }
+        return new Read(meter, data);
     }
 }

@@ -266,6 +266,19 @@ public class MichaelRacReader implements IReader, IDriveByReader, IBindAndroidSe
         return requestBuilder;
     }
 
+    /**
+     * Builds the read of a route item from one WMBus frame, the way onWMBusDataReceived builds a
+     * completed reception.
+     */
+    public static Read process(CommandResponse response, RouteItem routeItem) {
+        final Meter meterFromDb = Meter.Companion.getMeterFromDb(routeItem);
+        final ReadEntity read = ItronBaseReadParser.builderFromResponse(meterFromDb.getMid(), meterFromDb.getAmrMode(), meterFromDb.getCollectionMethod(),
+                new CommandResponse[] { response }, ReaderLocationManager.getLocation(),
+                meterFromDb.getScheduledRoutePurpose());
+        read.setMid(meterFromDb.getMid());
+        return new Read(meterFromDb, read);
+    }
+
     public static MiuDevice extractMiuSerialNumber(JsonObject dataObject) {
         short manufacturer;
         int idNumber;

@@ -21,6 +21,19 @@ public class ItronRadianReader {
      */
     public static final CollectionMethod[] LEGACY_TYPES = { CollectionMethod.Cyble, CollectionMethod.PulseRF };
 
+    /**
+     * The driver connection the Radian commands are sent on (0 until a connection sets it).
+     */
+    private int connectionId;
+
+    public int getConnectionId() {
+        return connectionId;
+    }
+
+    public void setConnectionId(int connectionId) {
+        this.connectionId = connectionId;
+    }
+
     private static void logNamedResponse(String name, CommandResponse response) {
         LogUtilsKt.largeLog(log, name + " response: " + response);
     }

@@ -6,6 +6,7 @@ import com.norvezo.common.masters.itronwmbusdriver.CommandResponse
 import com.norvezo.common.masters.itronwmbusdriver.FilterStatus
 import com.norvezo.common.masters.itronwmbusdriver.ItronWMBusDriverServiceConnection
 import com.norvezo.common.masters.itronwmbusdriver.WMBusRequestBuilder
+import com.norvezo.common.masters.itronwmbusdriver.sendCommandAwaitFinalResponse
 import com.norvezo.common.masters.itronwmbusdriver.gson.CommandRequest
 import com.norvezo.common.masters.master5.Master5AmrModes
 import com.norvezo.common.masters.master5.Master5SelectionStatus
@@ -68,7 +69,7 @@ internal class BackgroundMaster5DirectReader(
 
     suspend fun read(
         status: ReadingStatus,
-        locator: suspend () -> BackgroundMaster5Candidates,
+        locator: suspend () -> BackgroundMaster5Candidates?,
     ) {
         // Responses still buffered from an earlier read are drained before filters are cleared, so
         // they cannot be matched against new selections.
@@ -126,19 +127,19 @@ internal class BackgroundMaster5DirectReader(
 
     private suspend fun ensureKeyExchange() {
         BackgroundWmbusOperations.runDriverOperation {
-            driverConnection.ensureKeyExchange(connectionIdProvider())
+            driverConnection.keyExchange.checkKeyEchangedAsync()
         }
     }
 
     private suspend fun readLoop(
         status: ReadingStatus,
-        locator: suspend () -> BackgroundMaster5Candidates,
+        locator: suspend () -> BackgroundMaster5Candidates?,
         writeQueue: BackgroundMaster5DriverWriteQueue,
     ) {
         // The locator is polled every pass until it yields at least one initial selection. After
         // that, each pass only replaces filters for nearby candidates.
         var initialSelectionScheduled = false
-        while (status.isReading && isBluetoothConnected()) {
+        while (status.isReading() && isBluetoothConnected()) {
             // A writer failure is checked before and after handling responses, so it ends the loop
             // within one pass.
             writeQueue.throwIfFailed()
@@ -177,7 +178,7 @@ internal class BackgroundMaster5DirectReader(
 
     private suspend fun startReceivingRadioTelegrams(
         writeQueue: BackgroundMaster5DriverWriteQueue,
-        ready: ReadyTimer,
+        ready: ReadyTimer?,
     ) {
         val command =
             WMBusRequestBuilder()
@@ -206,7 +207,7 @@ internal class BackgroundMaster5DirectReader(
     }
 
     private suspend fun addNearbyMetersAndReplaceFilters(
-        locator: suspend () -> BackgroundMaster5Candidates,
+        locator: suspend () -> BackgroundMaster5Candidates?,
         writeQueue: BackgroundMaster5DriverWriteQueue,
     ) = filterState.replaceFiltersForNearbyCandidates(
         locator(),
@@ -229,18 +230,19 @@ internal class BackgroundMaster5DirectReader(
 
     private suspend fun handleResponse(response: CommandResponse) {
         when (response.type) {
-            CommandResponse.ResponseType.DataFrame ->
+            CommandResponse.ResponseType.AsyncDataResponse ->
                 handleDataFrame(response)
 
-            CommandResponse.ResponseType.Error ->
+            CommandResponse.ResponseType.ErrorResponse ->
                 if (response.message?.contains(other = "Stopped on serious error!") == true) {
                     throw response.asReaderException()
                 }
 
-            CommandResponse.ResponseType.Failed ->
+            CommandResponse.ResponseType.ExceptionResponse ->
                 throw response.asReaderException()
 
-            CommandResponse.ResponseType.Success -> Unit
+            CommandResponse.ResponseType.SuccessResponse,
+            CommandResponse.ResponseType.InformationResponse -> Unit
         }
     }
 
@@ -275,7 +277,7 @@ internal class BackgroundMaster5DirectReader(
         status.filterStatus = FilterStatus.InRead
         val amrMode =
             amrModes.getAMRMode(
-                CollectionMethod.fromCmid(routeItem.collectionMethod)
+                CollectionMethod.fromCmid(routeItem.collectionMethod.toInt())
             )
         // A credit alarm completes the read at once, even if not all blocks for the AMR mode have
         // arrived.
@@ -301,7 +303,7 @@ internal class BackgroundMaster5DirectReader(
             status.millisecondsSinceLastResponse() > responseTimeoutMillis &&
             !status.hasReceivedAllBlocks(
                 amrModes.getAMRMode(
-                    CollectionMethod.fromCmid(routeItem.collectionMethod)
+                    CollectionMethod.fromCmid(routeItem.collectionMethod.toInt())
                 )
             )
 
@@ -321,7 +323,7 @@ internal class BackgroundMaster5DirectReader(
     private suspend fun buildRead(
         status: Master5SelectionStatus,
         routeItem: RouteItem,
-        amrMode: AMRMode,
+        amrMode: AMRMode?,
     ): Read =
         BackgroundWmbusOperations.run {
             status.convertWMBusMessagesAndResponseToRead(routeItem, amrMode)
@@ -330,7 +332,7 @@ internal class BackgroundMaster5DirectReader(
     private suspend fun completeRead(
         status: Master5SelectionStatus,
         routeItem: RouteItem,
-        amrMode: AMRMode,
+        amrMode: AMRMode?,
     ) {
         // Completion is skipped when a read for this meter is already saved.
         if (bgrState.isReadSaved(routeItem.mid)) {
@@ -368,7 +370,7 @@ internal class BackgroundMaster5DirectReader(
     private suspend fun sendCommandOrThrow(request: CommandRequest) {
         val response =
             BackgroundWmbusOperations.runDriverOperation {
-                driverConnection.sendCommandAndAwaitResponse(request)
+                driverConnection.sendCommandAwaitFinalResponse(request)
             }
         if (response.isError) {
             throw response.asReaderException()
@@ -413,7 +415,7 @@ internal class BackgroundMaster5DirectReader(
                             BackgroundWmbusOperations.runDriverOperation {
                                 // The final response is passed to the read loop before its error
                                 // flag is checked.
-                                driverConnection.sendCommandAndAwaitResponse(write.commandRequest).also(onRadioResponse)
+                                driverConnection.sendCommandAwaitFinalResponse(write.request).also(onRadioResponse)
                             }
                         if (response.isError) {
                             // After a failed write the worker stops and the channel is closed, so
@@ -422,7 +424,7 @@ internal class BackgroundMaster5DirectReader(
                             return
                         }
                     } else {
-                        BackgroundWmbusOperations.runDriverOperation { driverConnection.writeCommand(write.commandRequest) }
+                        BackgroundWmbusOperations.runDriverOperation { driverConnection.sendCommandAsync(write.request) { response -> onRadioResponse(response) } }
                     }
                     // The activation is marked only after the write succeeded.
                     write.activation?.markReady()
@@ -445,7 +447,7 @@ internal class BackgroundMaster5DirectReader(
             // recorded.
             if (write.clearKeyExchangeOnFailure) {
                 BackgroundWmbusOperations.runDriverOperation {
-                    driverConnection.clearKeyExchange()
+                    driverConnection.clearKeyExchanged()
                 }
             }
             failure.compareAndSet(null, error)

@@ -51,7 +51,7 @@ class BackgroundMaster5FilterState(
     val currentStatuses: List<Master5SelectionStatus>
         get() = selection.currentStatuses
 
-    suspend fun selectInitialMeters(candidates: BackgroundMaster5Candidates): List<Master5SelectionStatus> {
+    suspend fun selectInitialMeters(candidates: BackgroundMaster5Candidates?): List<Master5SelectionStatus> {
         val selectionResult = selection.selectMeters(candidates)
         // Pruning after selection removes markers of statuses that the selection has just dropped.
         pruneStaleStatuses()
@@ -122,7 +122,7 @@ class BackgroundMaster5FilterState(
     }
 
     suspend fun replaceFiltersForNearbyCandidates(
-        candidates: BackgroundMaster5Candidates,
+        candidates: BackgroundMaster5Candidates?,
         writeToDriver: suspend (BackgroundMaster5DriverWrite) -> Unit
     ) {
         val selectionResult = selection.selectMeters(candidates)

@@ -1,23 +1,26 @@
 package com.norvezo.reader.tortetix.readers.master5
 
 import app.settings.TorteTixProfile
-import app.hardware.ReaderHardware
+import app.db.EncryptionKeyEntity
+import app.db.RouteItem
+import background.reading.BackgroundReaderHardware
 import app.reader.recovery.applyBackgroundReaderRecoveryActions
 import app.reader.recovery.decideBackgroundReaderRecovery
-import app.route.BackgroundCandidateFinder
 import com.norvezo.common.ReaderApplication
 import com.norvezo.common.masters.master5.Master5Reader
 import com.norvezo.common.reading.core.WirelessReader
 import com.norvezo.common.reading.core.WirelessReaderStatus
-import com.norvezo.reader.tortetix.runtime.TorteTixWorkerScope
+import com.norvezo.reader.db.model.CollectionMethod
+import com.norvezo.reader.tortetix.locator.MeterLocationSearch
+import com.norvezo.reader.tortetix.runtime.BgrDispatch
+import com.norvezo.reader.tortetix.state.TorteTixRuntimeView
 import com.norvezo.reader.tortetix.runtime.BackgroundDispatchers
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.launch
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 import org.slf4j.LoggerFactory
 
@@ -25,12 +28,14 @@ import org.slf4j.LoggerFactory
  * Long-running background Master5 listener. Runs the listening loop over
  * [BackgroundMaster5DirectReader], recovers from reader failures and owns the receiver lifecycle.
  */
-class BackgroundMaster5Reader(
-    private val coroutineScope: CoroutineScope,
+class BackgroundMaster5Reader internal constructor(
     private val wirelessConnection: WirelessReader,
     private val backgroundMaster5DirectReader: BackgroundMaster5DirectReader,
     private val torteTixProfile: TorteTixProfile,
-    private val meterLocator: BackgroundCandidateFinder,
+    private val meterLocator: MeterLocationSearch,
+    private val collectionMethods: Set<CollectionMethod>,
+    private val bgrDispatch: BgrDispatch,
+    private val bgrState: TorteTixRuntimeView,
 ) {
     private val logger = LoggerFactory.getLogger(BackgroundMaster5Reader::class.java)
     private val readingState = Master5ReadingStatus()
@@ -78,25 +83,25 @@ class BackgroundMaster5Reader(
         if (listenJob == job) listenJob = null
     }
 
-    fun startListening(workerScope: TorteTixWorkerScope) {
+    fun startListening() {
         // Repeat calls while a loop is running are ignored.
         if (listenJob?.isActive == true) return
 
         // Mark active before launching the listening loop.
         readingState.start()
-        listenJob = coroutineScope.launch {
+        listenJob = bgrDispatch.launchWorker {
             setContextClassLoader()
             val recoveryConfig = torteTixProfile.recovery
             var backoffMs = recoveryConfig.initialBackoffMs
             // Starting true makes the first pass always ensure the Bluetooth device is connected.
             var resetConnectionBeforeNextRead = true
-            while (isActive && readingState.isReading) {
+            while (coroutineContext.isActive && readingState.isReading()) {
                 try {
                     if (resetConnectionBeforeNextRead || wirelessConnection.status != WirelessReaderStatus.Connected) {
                         withContext(BackgroundDispatchers.ioDispatcher) {
                             // Re-assert the context class loader on the IO dispatcher thread.
                             setContextClassLoader()
-                            wirelessConnection.ensureBluetoothDeviceIsConnected()
+                            wirelessConnection.ensureBluetoothDeviceIsConnected(null)
                         }
                         resetConnectionBeforeNextRead = false
                         // The backoff returns to its initial value only after a connection has
@@ -105,19 +110,16 @@ class BackgroundMaster5Reader(
                     }
 
                     backgroundMaster5DirectReader.read(
-                        readingState = readingState,
-                        readerContextProvider = {
-                            meterLocator.findMaster5CandidateSnapshot { candidate ->
-                                workerScope.canAttemptBackgroundRead(candidate.mid)
+                        status = readingState,
+                        locator = {
+                            meterLocator.findMaster5Candidates(collectionMethods) { candidate ->
+                                bgrState.canProceedWithBackgroundRead(candidate.mid)
                             }
-                        },
-                        callback = { event, publicationType ->
-                            workerScope.publishBackgroundReadEvent(event, logger, publicationType)
                         },
                     )
                     // The pause is skipped once reading has been stopped, so the loop ends without
                     // waiting.
-                    if (readingState.isReading) delay(5_000)
+                    if (readingState.isReading()) delay(5_000)
                 } catch (exception: Exception) {
                     // On the JVM the coroutine CancellationException is this same class, so
                     // cancellation from pauseAndAwaitIdle or stopListening is rethrown here
@@ -131,8 +133,8 @@ class BackgroundMaster5Reader(
                             unbindService = {
                                 wirelessConnection.serviceBinder?.unbindService()
                             },
-                            closeConnection = { wirelessConnection.closeBluetoothConnection() },
-                            stopReading = { backgroundMaster5DirectReader.stopReading() },
+                            closeBluetoothConnection = { wirelessConnection.closeBluetoothConnection() },
+                            sendStopReadCommand = { backgroundMaster5DirectReader.stopReadingOnWmbusDispatcher() },
                         )
                     }
                     if (!decision.shouldRetry) {
@@ -170,35 +172,43 @@ class BackgroundMaster5Reader(
 
     companion object {
         internal fun create(
-            coroutineScope: CoroutineScope,
-            hardware: ReaderHardware?,
+            hardware: BackgroundReaderHardware?,
             torteTixProfile: TorteTixProfile,
-            meterLocator: BackgroundCandidateFinder,
-            keyResolver: app.workflow.core.master5.Master5KeyResolver,
-        ) = hardware
-            ?.let { supportedHardware ->
-                val reader = supportedHardware.reader as Master5Reader
-                val master5 = torteTixProfile.master5
-                BackgroundMaster5Reader(
-                    coroutineScope = coroutineScope,
-                    wirelessConnection = supportedHardware.wirelessReader,
-                    backgroundMaster5DirectReader = BackgroundMaster5DirectReader(
-                        driverConnection = reader.backgroundWMBusDriverConnection,
-                        connectionIdProvider = BluetoothConnectionIdProvider { reader.connectionId },
-                        bluetoothDriverFrequencyProvider = BluetoothDriverFrequencyProvider { reader.bleWMBusFrequency },
-                        amrModes = master5.amrModes,
-                        driveBy = master5.isDriveBy,
-                        useFastWMBus = master5.useFastWMBus,
-                        acceptAllProducts = master5.acceptAllProducts,
-                        keyResolver = keyResolver,
-                        maxSelectionSize = master5.maxSelectionSize,
-                        noResponseTimeoutMs = master5.noResponseTimeoutMs,
-                        selectionBatchSize = master5.selectionBatchSize,
-                        selectionEvictPercent = master5.selectionEvictPercent,
-                    ),
-                    torteTixProfile = torteTixProfile,
-                    meterLocator = meterLocator,
-                )
-            }
+            meterLocator: MeterLocationSearch,
+            keyResolver: suspend (RouteItem) -> EncryptionKeyEntity?,
+            bgrDispatch: BgrDispatch,
+            bgrState: TorteTixRuntimeView,
+        ): BackgroundMaster5Reader? {
+            val supportedHardware = hardware ?: return null
+            val reader = supportedHardware.reader as Master5Reader
+            val wirelessReader = supportedHardware.wirelessReader
+            val master5 = torteTixProfile.master5
+            // The filter flags follow the foreground listener: fast WM-Bus for the master filter,
+            // accept-all-products, and the drive-by action lists (no action repeat in drive-by).
+            return BackgroundMaster5Reader(
+                wirelessConnection = wirelessReader,
+                backgroundMaster5DirectReader = BackgroundMaster5DirectReader(
+                    driverConnection = reader.backgroundWMBusDriverConnection,
+                    connectionIdProvider = { reader.backgroundConnectionId },
+                    driverFrequencyProvider = { reader.backgroundDriverFrequencyString },
+                    isBluetoothConnected = { wirelessReader.status == WirelessReaderStatus.Connected },
+                    amrModes = master5.amrModes,
+                    keyExchangeEnabled = master5.isDriveBy,
+                    nearbyEnabled = master5.useFastWMBus,
+                    routeEnabled = master5.acceptAllProducts,
+                    keyResolver = keyResolver,
+                    maxSelections = master5.maxSelectionSize,
+                    allocatedTimeoutMillis = master5.noResponseTimeoutMs,
+                    maxNearby = master5.selectionBatchSize,
+                    bgrDispatch = bgrDispatch,
+                    bgrState = bgrState,
+                ),
+                torteTixProfile = torteTixProfile,
+                meterLocator = meterLocator,
+                collectionMethods = reader.supportedCollectionMethods.toSet(),
+                bgrDispatch = bgrDispatch,
+                bgrState = bgrState,
+            )
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.norvezo.reader.tortetix.readers.michaelrac
 
-import androidx.collection.Q_2
+import androidx.collection.MutableIntSet
 import app.db.EncryptionKeyEntity as EncryptionKey
 import app.db.RouteItem
 import com.google.gson.JsonObject
@@ -8,8 +8,9 @@ import com.norvezo.common.masters.itronwmbusdriver.CommandResponse
 import com.norvezo.common.masters.itronwmbusdriver.ItronWMBusDriverServiceConnection
 import com.norvezo.common.masters.itronwmbusdriver.WMBusRequestBuilder
 import com.norvezo.common.masters.itronwmbusdriver.gson.CommandRequest
-import com.norvezo.common.masters.itronwmbusdriver.gson.EncryptionKeyEntityExtensions
-import com.norvezo.common.masters.itronwmbusdriver.gson.ProvidedProductKey
+import com.norvezo.common.masters.itronwmbusdriver.gson.EncryptionKeyEntityExtensions.providedProductKeys
+import com.norvezo.common.masters.itronwmbusdriver.gson.ProductKey
+import com.norvezo.common.masters.itronwmbusdriver.sendCommandAwaitFinalResponse
 import com.norvezo.common.masters.michaelrac.MichaelRacReader
 import com.norvezo.common.miu.GenericMbusMiu
 import com.norvezo.common.miu.OtherMiu
@@ -25,7 +26,7 @@ import com.norvezo.reader.tortetix.runtime.BgrDispatch
 import com.norvezo.reader.tortetix.state.TorteTixRuntimeView
 import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.MBusMiu as MbusMiu
-import com.norvezo.reader.db.model.Miu
+import com.norvezo.reader.db.model.MiuDevice
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.currentCoroutineContext
@@ -60,7 +61,7 @@ internal class BackgroundMichaelRacDirectReader(
     private val midState = SentKeyMidState()
 
     private class SentKeyMidState {
-        val sentKeyMids = Q_2()
+        val sentKeyMids = MutableIntSet()
     }
 
     suspend fun read(
@@ -84,7 +85,7 @@ internal class BackgroundMichaelRacDirectReader(
             }
             startReceivingRadioTelegrams()
 
-            while (status.isReading) {
+            while (status.isReading()) {
                 if (!isBluetoothConnected()) {
                     return
                 }
@@ -92,7 +93,7 @@ internal class BackgroundMichaelRacDirectReader(
                 sendProductKeysForNewMeters(loadNewMeters())
 
                 var responseBatchCount = 0
-                while (status.isReading && currentCoroutineContext().isActive) {
+                while (status.isReading() && currentCoroutineContext().isActive) {
                     // A one-second timeout lets the loop recheck the Bluetooth link and reading
                     // status while no frames arrive.
                     val response = withTimeoutOrNull(1_000L) {
@@ -136,7 +137,7 @@ internal class BackgroundMichaelRacDirectReader(
 
     private suspend fun ensureKeyExchange() {
         BackgroundWmbusOperations.runDriverOperation {
-            driverConnection.ensureKeyExchange(connectionIdProvider())
+            driverConnection.keyExchange.checkKeyEchangedAsync()
         }
     }
 
@@ -144,7 +145,7 @@ internal class BackgroundMichaelRacDirectReader(
         BackgroundWmbusOperations.runDriverOperation {
             // trySend never suspends the driver callback; when the buffered channel is full, the
             // response is dropped.
-            driverConnection.startReceiving(createRequestT1C1Mode()) { response ->
+            driverConnection.sendCommandAsync(createRequestT1C1Mode()) { response ->
                 responseChannel.trySend(response)
             }
         }
@@ -167,8 +168,8 @@ internal class BackgroundMichaelRacDirectReader(
 
     private suspend fun handleResponse(response: CommandResponse) {
         when (response.type) {
-            CommandResponse.ResponseType.ReceivedRadioData -> handleDataFrame(response)
-            CommandResponse.ResponseType.Error -> {
+            CommandResponse.ResponseType.AsyncDataResponse -> handleDataFrame(response)
+            CommandResponse.ResponseType.ErrorResponse -> {
                 // Only the driver's serious-error message ends the session; other Error responses
                 // are ignored.
                 if (response.message?.contains(StoppedOnSeriousErrorText) == true) {
@@ -176,16 +177,17 @@ internal class BackgroundMichaelRacDirectReader(
                 }
             }
 
-            CommandResponse.ResponseType.Exception -> throw response.asReaderException()
-            // Driver timeouts carry no frame and are ignored.
-            CommandResponse.ResponseType.Timeout -> Unit
+            CommandResponse.ResponseType.ExceptionResponse -> throw response.asReaderException()
+            // Information and success responses carry no frame and are ignored.
+            CommandResponse.ResponseType.InformationResponse,
+            CommandResponse.ResponseType.SuccessResponse -> Unit
         }
     }
 
     private suspend fun handleDataFrame(response: CommandResponse) {
         val data = response.data
         val routeItem = if (data != null) {
-            val primaryMiu: Miu? = try {
+            val primaryMiu: MiuDevice? = try {
                 MichaelRacReader.extractMiuSerialNumber(data)
             } catch (e: Exception) {
                 logger.debug("Could not extract {} MichaelRac MIU from background WMBus frame: {}", "primary", e.message)
@@ -208,7 +210,7 @@ internal class BackgroundMichaelRacDirectReader(
             }
 
             primaryItem ?: run {
-                val secondaryMiu: Miu? = try {
+                val secondaryMiu: MiuDevice? = try {
                     MichaelRacReader.extractSecondaryMiuSerialNumber(data)
                 } catch (e: Exception) {
                     logger.debug("Could not extract {} MichaelRac MIU from background WMBus frame: {}", "secondary", e.message)
@@ -325,7 +327,7 @@ internal class BackgroundMichaelRacDirectReader(
 
     private suspend fun encryptedErrorType(routeItem: RouteItem): TorteTixErrorType =
         BackgroundWmbusOperations.run {
-            TorteTixErrorType.MichaelRacMissingOrWrongKey
+            TorteTixErrorType.MichaelRacEncryptedReadUndecodable
         }
 
     private suspend fun publishMeterFailure(routeItem: RouteItem, type: TorteTixErrorType) {
@@ -333,7 +335,7 @@ internal class BackgroundMichaelRacDirectReader(
     }
 
     private suspend fun sendProductKeysForNewMeters(routeItems: List<RouteItem>) {
-        val productKeys = ArrayList<ProvidedProductKey>()
+        val productKeys = ArrayList<ProductKey>()
         routeItems.forEach { routeItem ->
             if (midState.sentKeyMids.contains(routeItem.mid)) {
                 return@forEach
@@ -342,7 +344,7 @@ internal class BackgroundMichaelRacDirectReader(
             // Recorded before the key is resolved, so a meter is not retried later in the session,
             // even when the resolver finds no key.
             midState.sentKeyMids.add(routeItem.mid)
-            productKeys += EncryptionKeyEntityExtensions.providedProductKeys(keyResolver(routeItem))
+            keyResolver(routeItem)?.let { productKeys += it.providedProductKeys() }
         }
 
         if (productKeys.isEmpty()) {
@@ -359,10 +361,10 @@ internal class BackgroundMichaelRacDirectReader(
         }
     }
 
-    private suspend fun sendProductKeyBatch(productKeys: List<ProvidedProductKey>) {
+    private suspend fun sendProductKeyBatch(productKeys: List<ProductKey>) {
         val productKeysResponse = try {
             BackgroundWmbusOperations.runDriverOperation {
-                driverConnection.sendCommand(WMBusRequestBuilder().setProductKeys(productKeys).build())
+                driverConnection.sendCommandAddProductsKeys(productKeys, connectionIdProvider())
             }
         } catch (ex: ReaderException) {
             BackgroundWmbusOperations.runDriverOperation {
@@ -418,7 +420,7 @@ internal class BackgroundMichaelRacDirectReader(
 
     private suspend fun sendCommandOrThrow(request: CommandRequest) {
         val response = BackgroundWmbusOperations.runDriverOperation {
-            driverConnection.sendCommand(request)
+            driverConnection.sendCommandAwaitFinalResponse(request)
         }
         if (response.isError) {
             throw response.asReaderException()

@@ -12,6 +12,8 @@ import com.norvezo.reader.tortetix.runtime.BackgroundWmbusOperations
 import com.norvezo.reader.tortetix.runtime.BgrDispatch
 import com.norvezo.reader.tortetix.state.TorteTixRuntimeView
 import background.reading.BackgroundReaderHardware
+import app.db.EncryptionKeyEntity
+import app.db.RouteItem
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlin.math.min
@@ -25,7 +27,7 @@ import app.reader.recovery.applyBackgroundReaderRecoveryActions
 import app.reader.recovery.decideBackgroundReaderRecovery
 import app.settings.TorteTixProfile
 
-class BackgroundMichaelRacReader(
+class BackgroundMichaelRacReader internal constructor(
   private val wirelessConnection: WirelessReader,
   private val backgroundMichaelRacDirectReader: BackgroundMichaelRacDirectReader,
   private val torteTixProfile: TorteTixProfile,
@@ -61,14 +63,14 @@ class BackgroundMichaelRacReader(
       var recovery = torteTixProfile.recovery
       var backoffMs = recovery.initialBackoffMs
       var needsReconnect = true
-      while (coroutineContext.isActive && readingState.isReading) {
+      while (coroutineContext.isActive && readingState.isReading()) {
         bgrState.awaitResumed()
-        wirelessConnection.awaitBravaRixReadingIdle()
+        awaitBravaRixReadingIdle(wirelessConnection)
         try {
           // Connect on the first pass, after a recovery asked for a reconnect, or whenever the
           // link is no longer Connected.
           if (needsReconnect || wirelessConnection.status != WirelessReaderStatus.Connected) {
-            BackgroundWmbusOperations.runDriverOperation { wirelessConnection.ensureBluetoothDeviceIsConnected() }
+            BackgroundWmbusOperations.runDriverOperation { wirelessConnection.ensureBluetoothDeviceIsConnected(null) }
             needsReconnect = false
             // A successful connect resets the backoff, so the next failure waits the initial
             // amount again.
@@ -76,12 +78,12 @@ class BackgroundMichaelRacReader(
           }
           backgroundMichaelRacDirectReader.read(readingState) {
             meterLocator.findMichaelRacMeters(
-              eligible = { meter -> bgrState.canProceedWithBackgroundRead(meter.mid) },
-              minimumRssi = 25,
+              routeItemPredicate = { meter -> bgrState.canProceedWithBackgroundRead(meter.mid) },
+              maxCount = 25,
             )
           }
           // Skip the pause between passes once reading has stopped, so the loop can exit at once.
-          if (readingState.isReading) {
+          if (readingState.isReading()) {
             delay(5_000L)
           }
         } catch (e: Exception) {
@@ -93,9 +95,9 @@ class BackgroundMichaelRacReader(
           BackgroundWmbusOperations.runDriverOperation {
             applyBackgroundReaderRecoveryActions(
               decision,
-              onReconnectRequired = { wirelessConnection.closeBluetoothConnection() },
-              onUnbind = { wirelessConnection.serviceBinder?.unbindService() },
-              onStopReading = { backgroundMichaelRacDirectReader.stopReadingOnWmbusDispatcher() },
+              closeBluetoothConnection = { wirelessConnection.closeBluetoothConnection() },
+              unbindService = { wirelessConnection.serviceBinder?.unbindService() },
+              sendStopReadCommand = { backgroundMichaelRacDirectReader.stopReadingOnWmbusDispatcher() },
             )
           }
           needsReconnect = decision.requiresReconnect
@@ -129,7 +131,7 @@ class BackgroundMichaelRacReader(
       torteTixProfile: TorteTixProfile,
       meterLocator: MeterLocationSearch,
       route: Route,
-      keyResolver: suspend (Mid?) -> Any?,
+      keyResolver: suspend (RouteItem) -> EncryptionKeyEntity?,
       bgrDispatch: BgrDispatch,
       bgrState: TorteTixRuntimeView,
     ): BackgroundMichaelRacReader? {
@@ -138,15 +140,17 @@ class BackgroundMichaelRacReader(
       val michaelRacReader: MichaelRacReader = hw.reader as MichaelRacReader
       val michaelRacSettings = torteTixProfile.michaelRac
       val wmbusDriver: ItronWMBusDriverServiceConnection = michaelRacReader.backgroundWMBusDriverConnection
+      val wirelessReader = hw.wirelessReader
+      // Drive-by clears the driver's processed devices on start and reads without action repeat.
       val directReader = BackgroundMichaelRacDirectReader(
-        wmbusDriver = wmbusDriver,
-        knx868Driver = BackgroundMaster5DriverWrite(michaelRacReader, 0),
-        knx315Driver = BackgroundMaster5DriverWrite(michaelRacReader, 1),
-        statusCallback = MichaelRacStatusCallback(hw, 1),
-        driveBySettings = michaelRacSettings.isDriveBy,
-        findMasterMeterKey = keyResolver,
+        driverConnection = wmbusDriver,
+        connectionIdProvider = { michaelRacReader.backgroundConnectionId },
+        driverFrequencyProvider = { michaelRacReader.backgroundDriverFrequencyString },
+        isBluetoothConnected = { wirelessReader.status == WirelessReaderStatus.Connected },
+        clearProcessedDevicesOnStart = michaelRacSettings.isDriveBy,
+        keyResolver = keyResolver,
         route = route,
-        dispatch = bgrDispatch,
+        bgrDispatch = bgrDispatch,
         bgrState = bgrState,
       )
       return BackgroundMichaelRacReader(

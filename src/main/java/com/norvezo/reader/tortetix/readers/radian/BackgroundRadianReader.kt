@@ -20,7 +20,7 @@ import com.norvezo.reader.tortetix.runtime.BgrDispatch
 import com.norvezo.reader.tortetix.state.TorteTixRuntimeView
 import com.norvezo.reader.db.model.ReadType
 import app.db.RouteItem
-import failures.DeferredFailure
+import app.reading.event.FailureEvent
 import background.reading.BackgroundReaderHardware
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.EmptyCoroutineContext
@@ -39,7 +39,7 @@ import app.reader.recovery.decideBackgroundReaderRecovery
 class BackgroundRadianReader(
   private val wirelessConnection: WirelessReader,
   private val radianReader: ItronRadianReader,
-  private val itronRadianDriverServiceConnection: ItronRadianDriverServiceConnection,
+  val itronRadianDriverServiceConnection: ItronRadianDriverServiceConnection,
   private val torteTixProfile: TorteTixProfile,
   private val bgrDispatch: BgrDispatch,
   private val bgrState: TorteTixRuntimeView,
@@ -104,7 +104,7 @@ class BackgroundRadianReader(
         val driverMiu = message.substringAfter("MIU ").substringBefore(" ").ifBlank { "" }
         val routeItem = activeRequest.routeItemByDriverMiu[driverMiu] ?: return
         activeRequest.addDeferredFailure(
-          DeferredFailure(routeItem.mid, TorteTixErrorType.RadianMeterDidNotRespond)
+          FailureEvent(routeItem.mid, TorteTixErrorType.RadianMeterDidNotRespond)
         )
       }
       CommandResponse.ResponseType.SuccessResponse -> {
@@ -120,6 +120,7 @@ class BackgroundRadianReader(
         sendFailureForMeters(activeRequest.meters, TorteTixErrorType.RadianPollFailed)
         clearActiveRequest(activeRequest.requestId)
       }
+      else -> Unit
     }
   }
 
@@ -206,14 +207,14 @@ class BackgroundRadianReader(
     if (!bgrState.isResumed()) {
       return false
     }
-    wirelessConnection.awaitBravaRixReadingIdle()
+    awaitBravaRixReadingIdle(wirelessConnection)
     // Checked again because the state can change while waiting for walk-by reading to go idle.
     if (!bgrState.isResumed()) {
       return false
     }
     return try {
       withContext(BackgroundDispatchers.radianDispatcher) {
-        wirelessConnection.ensureBluetoothDeviceIsConnected()
+        wirelessConnection.ensureBluetoothDeviceIsConnected(null)
       }
       true
     } catch (e: Exception) {
@@ -225,7 +226,7 @@ class BackgroundRadianReader(
     }
   }
 
-  private suspend fun handleReaderFailure(exception: Exception): RadianRecoveryResult {
+  private suspend fun handleReaderFailure(exception: Exception): BackgroundRadianRecoveryResult {
     val recoveryDecision = decideBackgroundReaderRecovery(exception)
     withContext(BackgroundDispatchers.radianDispatcher) {
       applyBackgroundReaderRecoveryActions(
@@ -249,7 +250,7 @@ class BackgroundRadianReader(
       // Recovery without backoff allows an immediate retry.
       pollState.nextAttemptAtMillis = 0L
     }
-    return RadianRecoveryResult(recoveryDecision.readerException, backoffMs)
+    return BackgroundRadianRecoveryResult(recoveryDecision.readerException, backoffMs)
   }
 
   private suspend fun sendFailureForMeters(meters: List<RouteItem>, type: TorteTixErrorType) {

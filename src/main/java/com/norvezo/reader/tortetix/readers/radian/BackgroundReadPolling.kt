@@ -42,8 +42,8 @@ internal class BackgroundReadPolling(
         val visibleMeters = meterLocator.findRadianMeters()
         val eligible = radianMeterSelection.select(
             meters = visibleMeters,
-            lastAttemptAtMs = { meter -> bgrState.lastAttemptAt(meter.mid) },
-            canAttemptNow = { meter -> bgrState.canProceedWithBackgroundRead(meter.mid) },
+            score = { meter -> bgrState.lastAttemptAt(meter.mid) },
+            precheck = { meter -> bgrState.canProceedWithBackgroundRead(meter.mid) },
         )
         if (eligible.empty) return
 
@@ -54,7 +54,7 @@ internal class BackgroundReadPolling(
             eligible.meters.forEach { meter ->
                 bgrDispatch.publishMeterFailure(
                     mid = meter.mid,
-                    reason = TorteTixErrorType.RadianPollFailed,
+                    errorType = TorteTixErrorType.RadianPollFailed,
                 )
             }
             return
@@ -63,8 +63,8 @@ internal class BackgroundReadPolling(
         if (eligible.meters.isEmpty()) return
 
         readers.pollRadianMeters(
-            meters = eligible.meters,
-            amrMode = amrMode,
+            routeItems = eligible.meters,
+            amrSelection = amrMode,
         )
     }
 

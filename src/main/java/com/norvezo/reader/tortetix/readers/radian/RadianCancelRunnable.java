@@ -20,7 +20,7 @@ public final class RadianCancelRunnable implements Runnable {
         // the thread executing it.
         try {
             Result.Companion companion2 = Result.Companion;
-            backgroundRadianReader.driverConnection.cancel();
+            backgroundRadianReader.getItronRadianDriverServiceConnection().cancel();
             Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion3 = Result.Companion;

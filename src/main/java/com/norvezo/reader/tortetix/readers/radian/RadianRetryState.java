@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class RadianRetryState {
     public SelectionRequest activeRequest;
-    public final MutableStateFlow activeRequestIdle;
+    public final MutableStateFlow<Boolean> activeRequestIdle;
     public long currentBackoffMs;
     /**
      * Stays 0 until set; this class computes no attempt time itself.

@@ -1,6 +1,6 @@
 package com.norvezo.reader.tortetix.readers.radian
 
-import androidx.collection.Q_2
+import androidx.collection.MutableIntSet
 import app.db.RouteItem
 import app.reading.event.FailureEvent
 import com.norvezo.common.masters.rfmaster.ItronAMRMode
@@ -13,7 +13,7 @@ class SelectionRequest(
     val amrMode: ItronAMRMode,
     val routeItemByDriverMiu: Map<String, RouteItem>,
 ) {
-    val respondedMids = Q_2()
+    val respondedMids = MutableIntSet()
     private var _deferredFailures: ArrayList<FailureEvent>? = null
     /**
      * Null until the first deferred failure, and returns the live list rather than a copy.
