@@ -1,6 +1,6 @@
 package app.tortetix.di
 
-import app.tortetix.TorteTixControllerImpl
+import com.norvezo.reader.tortetix.controller.RouteTorteTixController
 import com.norvezo.common.model.route.Route
 import com.norvezo.domain.system.TorteTixController
 import com.norvezo.reader.tortetix.service.TorteTixServiceClient
@@ -26,6 +26,6 @@ object TorteTixControllerModule {
         // Any exception thrown while fetching the route is swallowed, and the controller then
         // receives a null route.
         val route = runCatching { Route.getInstanceOrNullWhenLoading() }.getOrNull()
-        return TorteTixControllerImpl(serviceClient, route)
+        return RouteTorteTixController(serviceClient, route)
     }
 }

@@ -52,8 +52,8 @@ class BackgroundBridetraReader internal constructor(
             }
             val backgroundIzarDirectReader =
                 BackgroundIzarDirectReader(
-                    bridetraIncomingFrameSource = FrameIngress.create(BridetraReader.fakeFrameReceiver as? IzarBackgroundFrameSource),
-                    readingProfile = torteTixProfile.bridetra,
+                    frameIngress = IngressFactory.create(BridetraReader.fakeFrameReceiver as? IzarBackgroundFrameSource),
+                    bridetraReadingProfile = torteTixProfile.bridetra,
                     route = route,
                     bgrDispatch = bgrDispatch,
                     bgrState = bgrState,
@@ -72,12 +72,12 @@ class BackgroundBridetraReader internal constructor(
     private var listenerJob: Job? = null
     private val log = LoggerFactory.getLogger(BackgroundBridetraReader::class.java)
 
-    private val readingState = BridetraReadingState()
+    private val readingState = BridetraReadingStatus()
 
     suspend fun pauseAndAwaitIdle() {
         // Clear the flag before cancelling so the loop condition fails even if the worker is
         // between suspension points.
-        readingState.setIsReading(isReading = false)
+        readingState.setIsReading(false)
         val job = listenerJob
         job?.cancelAndJoin()
         // cancelAndJoin suspends, so startListening may have installed a new job meanwhile. Clear
@@ -125,20 +125,19 @@ class BackgroundBridetraReader internal constructor(
                     // needsReconnect starts true, so the first pass always connects.
                     if (needsReconnect || wirelessConnection.status != WirelessReaderStatus.Connected) {
                         withContext(BackgroundDispatchers.izarDispatcher) {
-                            connectWirelessReader(bridetraReader = this@BackgroundBridetraReader)
+                            wirelessConnection.ensureBluetoothDeviceIsConnected(null)
                         }
                         needsReconnect = false
                         backoffDelayMs = recoveryPolicy.initialBackoffMs
                     }
                     withContext(BackgroundDispatchers.izarDispatcher) {
-                        prepareIzarReading(
-                            bridetraReader = this@BackgroundBridetraReader,
-                        )
+                        // The foreground reader refuses to read before the licence is validated.
+                        bridetraReader.ensureLicense()
                     }
                     backgroundIzarDirectReader.startReading(
-                        macAddress = wirelessConnection.transponder?.macaddress,
+                        deviceId = wirelessConnection.transponder?.macaddress,
                         transponderType = wirelessConnection.transponder?.transponderType,
-                        readingState = readingState,
+                        isReading = readingState,
                     )
                 } catch (exception: Exception) {
                     // Rethrow cancellation so stopListening and pauseAndAwaitIdle end the loop

@@ -2,7 +2,6 @@ package com.norvezo.reader.tortetix.readers.bridetra
 
 import app.db.RouteItem
 import app.settings.BridetraReadingProfile
-import text.charFromEnd
 import com.norvezo.common.model.Read
 import com.norvezo.common.model.route.Route
 import com.norvezo.common.reading.core.ReadingStatus
@@ -19,7 +18,10 @@ import com.norvezo.reader.tortetix.runtime.BgrDispatch
 import com.norvezo.reader.tortetix.state.TorteTixRuntimeView
 import com.norvezo.reader.db.ReadEntity
 import com.norvezo.reader.db.model.TransponderType
-import com.norvezo.reader.db.utils.ResourceStrings
+import com.norvezo.reader.db.utils.ResourceUtils
+import com.norvezo.common.model.Meter
+import com.norvezo.common.reading.bridetra.BridetraReadParser
+import com.norvezo.common.utils.ReaderLocationManager
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlin.time.DurationUnit
@@ -38,7 +40,7 @@ import org.slf4j.LoggerFactory
  * Pending G4 reads are kept per mid until they complete or time out.
  */
 class BackgroundIzarDirectReader(
-    private val frameIngress: FrameIngress,
+    private val frameIngress: BridetraReader2,
     private val bridetraReadingProfile: BridetraReadingProfile,
     private val route: Route,
     private val bgrDispatch: BgrDispatch,
@@ -63,19 +65,19 @@ class BackgroundIzarDirectReader(
             if (this is ReaderException) return this
             if (this is NorvezoIzarReceiver.ReceiverInteruptedException) {
                 return ReaderException(
-                    errorMessage = ResourceStrings.getString(R.string.directNfcReceiver_error_receiverInterruptcted),
-                    recoveryMode = ReaderRecoveryMode.AbortCommand,
-                    inner = this,
-                    logLevel = LogLevel.LogFullError
+                    ResourceUtils.getString(R.string.directNfcReceiver_error_receiverInterruptcted),
+                    ReaderRecoveryMode.AbortCommand,
+                    this,
+                    LogLevel.LogFullError
                 )
             }
             // A Throwable that is not an Exception is kept only through its message, since inner
             // takes an Exception.
             return ReaderException(
-                errorMessage = message ?: "Unknown exception",
-                recoveryMode = ReaderRecoveryMode.ReconnectBluetooth,
-                inner = this as? Exception,
-                logLevel = LogLevel.LogFullError
+                message ?: "Unknown exception",
+                ReaderRecoveryMode.ReconnectBluetooth,
+                this as? Exception,
+                LogLevel.LogFullError
             )
         }
     }
@@ -147,7 +149,7 @@ class BackgroundIzarDirectReader(
      * Receives frames until reading stops. After 5 s without progress, timed-out G4 reads are
      * swept and the receiver is checked.
      */
-    suspend fun startReading(deviceId: String, transponderType: TransponderType, isReading: ReadingStatus) {
+    suspend fun startReading(deviceId: String?, transponderType: TransponderType?, isReading: ReadingStatus) {
         // Pending state and queued items from an earlier session are discarded so old frames are
         // not handled as new ones.
         pendingG4ByMid.clear()
@@ -196,38 +198,32 @@ class BackgroundIzarDirectReader(
             // when this coroutine was cancelled.
             withContext(NonCancellable) {
                 failPendingG4Reads()
-                frameIngress.stop(needsReconnect)
+                frameIngress.stop()
             }
             // Cleared after the failures above, so nothing carries into the next session.
             pendingG4ByMid.clear()
         }
     }
 
-    private suspend fun handleIngressItem(item: FrameItem) {
+    private suspend fun handleIngressItem(item: BridetraReadItem) {
         when (item) {
-            is StatusMessage -> handleFrame(item.deviceId, item.frame)
-            is ReceiverError -> throw item.throwable.toReaderException()
+            is DeviceFrame -> handleFrame(item.deviceId, item.frame)
+            is FrameError -> throw item.throwable.toReaderException()
             // The receiver closing the stream is treated as an error that calls for a reconnect.
-            ReceivingStopped -> throw ReaderException(
-                errorMessage = "Receiver closed connection",
-                recoveryMode = ReaderRecoveryMode.ReconnectBluetooth,
-                inner = null,
-                logLevel = LogLevel.LogFullError
+            StopSignal -> throw ReaderException(
+                "Receiver closed connection",
+                ReaderRecoveryMode.ReconnectBluetooth,
+                null,
+                LogLevel.LogFullError
             )
-            ReceivingStarted -> Unit
+            else -> Unit
         }
     }
 
     /** Resolves, parses and validates one frame, then publishes the read or a failure. */
     private suspend fun handleFrame(deviceId: String, frameContent: String) {
         // Frames whose device id ends in "-null" are dropped before any parsing or route lookup.
-        if (deviceId.length >= 5 &&
-            charFromEnd(5, deviceId) == '-' &&
-            charFromEnd(4, deviceId) == 'n' &&
-            charFromEnd(3, deviceId) == 'u' &&
-            charFromEnd(2, deviceId) == 'l' &&
-            charFromEnd(1, deviceId) == 'l'
-        ) return
+        if (deviceId.endsWith("-null")) return
         val miuResponse = BridetraRadioResponseMiu.parseFromFullBridetraIdentifier(deviceId) ?: return
         val routeItemEntity = resolveRouteItemOnIzar(miuResponse) ?: return
         // Once a read is saved, the meter's pending wait is dropped and further frames are
@@ -257,11 +253,11 @@ class BackgroundIzarDirectReader(
         val readingType = pendingState?.readingType
             ?: BridetraReadingType.create(bridetraReadingProfile.amrMode, bridetraReadingProfile.isDriveBy)
         when (readingType.validateReadEntity(parsedRead.readEntity)) {
-            BridetraReadingType.ReadValidation.ACCEPT -> {
+            BridetraReadingType.ReadValidation.VALID -> {
                 pendingG4ByMid.remove(routeItemEntity.mid)
                 publishResponseReceived(routeItemEntity, parsedRead.read)
             }
-            BridetraReadingType.ReadValidation.DEFER_SHORT -> {
+            BridetraReadingType.ReadValidation.PENDING_G4_FRAME -> {
                 val state = pendingState ?: PendingG4ReadState(
                     routeItemEntity = routeItemEntity,
                     readingType = readingType,
@@ -273,7 +269,7 @@ class BackgroundIzarDirectReader(
                 bgrDispatch.dispatchFrameReceivedEvent(routeItemEntity.mid)
                 return
             }
-            BridetraReadingType.ReadValidation.DEFER_INVALID -> {
+            BridetraReadingType.ReadValidation.NO_INDEX -> {
                 pendingG4ByMid.remove(routeItemEntity.mid)
                 bgrDispatch.dispatchFrameReceivedEvent(routeItemEntity.mid)
                 bgrDispatch.publishMeterFailure(
@@ -281,7 +277,7 @@ class BackgroundIzarDirectReader(
                     TorteTixErrorType.BridetraReadUndecodable
                 )
             }
-            BridetraReadingType.ReadValidation.FAIL -> {
+            BridetraReadingType.ReadValidation.MALFORMED -> {
                 pendingG4ByMid.remove(routeItemEntity.mid)
                 bgrDispatch.dispatchFrameReceivedEvent(routeItemEntity.mid)
                 bgrDispatch.publishMeterFailure(
@@ -295,15 +291,26 @@ class BackgroundIzarDirectReader(
     /** Looks up the route item of the MIU on the IZAR dispatcher. */
     private suspend fun resolveRouteItemOnIzar(miu: BridetraRadioResponseMiu): RouteItem? =
         withContext(BackgroundDispatchers.izarDispatcher) {
-            route.findRouteItemEntityByMiu(miu)
+            // Same lookup order as the foreground reader: regular MIU, product-medium-sequence MIU,
+            // then the meter serial in the database.
+            route.unfilteredRouteItems.getByMiuObject(miu.toRegularMiu())
+                ?: route.unfilteredRouteItems.getByMiuObject(miu.toProductMediumSequenceMiu())
+                ?: route.meterDao.getMeterBySerial(miu.three)?.routeItemEntity
         }
 
     /** Parses the frame for the route item on the IZAR dispatcher. */
     private suspend fun parseReadOnIzar(routeItemEntity: RouteItem, frame: String): ParsedBridetraRead? =
         withContext(BackgroundDispatchers.izarDispatcher) {
             // A frame the route cannot parse yields null, and the caller skips it.
-            val read = route.parseBridetraFrame(routeItemEntity, frame) ?: return@withContext null
-            ParsedBridetraRead(ReadEntity.fromRead(read), read)
+            val readEntity = BridetraReadParser.readEntityFromTsv(
+                routeItemEntity,
+                frame,
+                route.bridetraOMSKey,
+                routeItemEntity.miu,
+                ReaderLocationManager.location,
+                route.encryptionKeyCache
+            ) ?: return@withContext null
+            ParsedBridetraRead(readEntity, Read(Meter.getMeterFromDb(routeItemEntity), readEntity))
         }
 
 }

@@ -14,22 +14,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
+import org.slf4j.LoggerFactory
 
 class BackgroundIzarFrameSourceIngress(
     private val frameSource: IzarBackgroundFrameSource,
-) : FrameIngress {
+) : BridetraReader2 {
     /**
      * Callbacks use trySend, so once 4000 items are buffered, new ones are dropped rather than
      * blocking.
      */
-    private val channel = Channel<FrameItem>(capacity = 4000)
+    private val channel = Channel<BridetraReadItem>(capacity = 4000)
     private var job: Job? = null
 
-    override val isReceiving: Boolean
-        get() = frameSource.isReceivingBackgroundFrames || job?.isActive == true
+    override fun isReceiving(): Boolean = frameSource.isReceivingBackgroundFrames() || job?.isActive == true
 
-    override val items: ReceiveChannel<FrameItem>
-        get() = channel
+    override fun getItems(): ReceiveChannel<BridetraReadItem> = channel
 
     override suspend fun start(address: String, transponderType: TransponderType) {
         // A previous observation is shut down before a new one is launched.
@@ -41,24 +40,20 @@ class BackgroundIzarFrameSourceIngress(
         // Launching in the caller's context ties the job to the caller's cancellation.
         job = CoroutineScope(coroutineContext).launch(BackgroundDispatchers.izarDispatcher) {
             try {
+                // Frames are posted under the address they were received for. A handler call with
+                // false means the source stopped receiving for the device.
                 frameSource.startReceivingBackgroundFrames(
-                    address = address,
+                    deviceId = address,
                     transponderType = transponderType,
-                    onReceiverError = { error -> channel.trySend(ReceiverError(error)) },
-                    onReceivingStopped = { channel.trySend(ReceivingStopped) },
-                    onStatusMessage = { message, severity ->
-                        channel.trySend(StatusMessage(message, severity))
-                    },
+                    onFrameReceived = { frame -> channel.trySend(DeviceFrame(address, frame)) },
+                    onStatusUpdate = { message -> log.debug("Background IZAR frame source: {}", message) },
+                    callIzarOnceHandler = { _, receiving -> if (!receiving) channel.trySend(StopSignal) },
                 )
-                // No started item is sent if cancellation arrived while the source was starting.
-                if (isActive) {
-                    channel.trySend(ReceivingStarted)
-                }
             } catch (error: Exception) {
                 // Rethrowing cancellation keeps a stop or a new start from being reported as a
                 // receiver error.
                 if (error is CancellationException) throw error
-                channel.trySend(ReceiverError(error))
+                channel.trySend(FrameError(error))
             }
         }
     }
@@ -88,5 +83,7 @@ class BackgroundIzarFrameSourceIngress(
         }
     }
 
-    companion object
+    companion object {
+        private val log = LoggerFactory.getLogger(BackgroundIzarFrameSourceIngress::class.java)
+    }
 }

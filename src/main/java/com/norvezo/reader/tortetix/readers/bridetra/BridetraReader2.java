@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.ReceiveChannel;
  */
 public interface BridetraReader2 {
 
-    BridetraReaderCompanion Companion = BridetraReaderCompanion.INSTANCE;
+    IngressFactory Companion = IngressFactory.INSTANCE;
 
     boolean isReceiving();
 

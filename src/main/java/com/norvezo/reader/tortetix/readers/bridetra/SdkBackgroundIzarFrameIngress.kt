@@ -38,8 +38,7 @@ internal class SdkBackgroundIzarFrameIngress :
      */
     private var lastStoppedMillis = System.currentTimeMillis()
 
-    override val items: ReceiveChannel<BridetraReadItem>
-        get() = frameChannel
+    override fun getItems(): ReceiveChannel<BridetraReadItem> = frameChannel
 
     override suspend fun start(address: String?, transponderType: TransponderType?) {
         require(!(address ?: "").isBlank()) { "Can not start izar receiver with no bluetooth address" }
@@ -60,7 +59,7 @@ internal class SdkBackgroundIzarFrameIngress :
     private suspend fun startReceiver(address: String, transponderType: TransponderType?): Any {
         // NonCancellable so cancelling the caller cannot interrupt the SDK start call.
         return withContext(NonCancellable + BackgroundDispatchers.ioDispatcher) {
-            val appContextClassLoader = ReaderApplication.appContext.classLoader
+            val appContextClassLoader = ReaderApplication.getAppContext().classLoader
             // Set on the worker thread before the SDK start call runs there.
             Thread.currentThread().contextClassLoader = appContextClassLoader
 

@@ -7,6 +7,9 @@ import app.settings.HomeriderReadingProfile
 import com.norvezo.common.model.Meter
 import com.norvezo.common.model.Read
 import com.norvezo.common.model.route.Route
+import com.norvezo.common.miu.MiuGenerator
+import com.norvezo.common.utils.ReaderLocationManager
+import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.common.reading.core.ReadingStatus
 import com.norvezo.common.reading.core.exceptions.LogLevel
 import com.norvezo.common.reading.core.exceptions.ReaderException
@@ -100,37 +103,31 @@ class BackgroundHomeriderDirectReader(
         }
     }
 
-    private suspend fun handleIngressItem(item: HomeriderIngressItem) {
+    private suspend fun handleIngressItem(item: HomeRiderReadItem) {
         when (item) {
-            is HomeriderRfFrameItem -> handleFrame(item.rfFrame)
-            is HomeriderErrorItem -> throw item.throwable.toReaderException()
-            HomeriderEndItem -> Unit
+            is FrameResult -> handleFrame(item.rfFrame)
+            is ErrorResult -> throw item.throwable.toReaderException()
+            else -> Unit
         }
     }
 
     private suspend fun resolveMeterOnHomeriderDispatcher(miuString: String): RouteItemMeter? =
         withContext(BackgroundDispatchers.homeriderDispatcher) {
-            val meter = route.getMeterByMiuString(miuString) ?: return@withContext null
-            val routeItemEntity = route.getRouteItemEntity(meter.mid) ?: return@withContext null
+            val miu = MiuGenerator.parse(miuString, CollectionMethod.Homerider) ?: return@withContext null
+            val meter = Route.getMeterByMiu(miu) ?: return@withContext null
+            val routeItemEntity = meter.routeItemEntity
             RouteItemMeter(routeItemEntity, meter)
         }
 
     private suspend fun buildReadOnHomeriderDispatcher(inFlightMeter: InFlightMeter): Read? =
         withContext(BackgroundDispatchers.homeriderDispatcher) {
-            val meter = inFlightMeter.meter
-            val readBuilder = inFlightMeter.readBuilder
-            val read = readBuilder.buildRead()
-            if (read != null) {
-                meter.collectionMethod = readBuilder.collectionMethod
-                read.update(meter.collectionMethod)
-
-                meter.value = read.value
-                meter.setValueUnits(read.valueUnits)
-                meter.setReadTime(read.readTime)
-                read
-            } else {
-                null
-            }
+            // Built the way the foreground walk builds a completed read; null while the merged
+            // frames hold no valid index.
+            inFlightMeter.readBuilder.createNewRead(
+                inFlightMeter.meter,
+                ReaderLocationManager.location,
+                homeriderReadingProfile.isDriveBy
+            )
         }
 
     private suspend fun publishResponseReceived(routeItemEntity: RouteItem, read: Read) {
@@ -167,7 +164,7 @@ class BackgroundHomeriderDirectReader(
             // interval after start.
             var lastTimeoutCheckMillis = System.currentTimeMillis() + TIMEOUT_SWEEP_INTERVAL_MS
             var processedItems = 0
-            while (status.isReading && coroutineContext.isActive) {
+            while (status.isReading() && coroutineContext.isActive) {
                 val now = System.currentTimeMillis()
                 var nextTimeoutCheckMillis = lastTimeoutCheckMillis
                 if (now >= nextTimeoutCheckMillis) {

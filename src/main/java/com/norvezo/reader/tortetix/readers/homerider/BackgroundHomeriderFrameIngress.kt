@@ -58,19 +58,19 @@ class BackgroundHomeriderFrameIngress(
                     idleTicks = 0
                     // trySend never suspends the polling loop; once 4000 items are buffered
                     // unread, further frames are dropped.
-                    itemChannel.trySend(HomeRiderReadItem.FrameResult(frame))
+                    itemChannel.trySend(FrameResult(frame))
                     yield()
                 }
                 // The end item is posted only when the loop ended because the transponder
                 // disconnected; after stop() nothing more is sent.
                 if (readingState.isReading()) {
-                    itemChannel.trySend(HomeRiderReadItem.EndItem)
+                    itemChannel.trySend(EndItem)
                 }
             } catch (e: Exception) {
                 // Cancellation from stop() or a restart is rethrown so it is never reported to
                 // consumers as an ErrorResult.
                 if (e is kotlinx.coroutines.CancellationException) throw e
-                itemChannel.trySend(HomeRiderReadItem.ErrorResult(e))
+                itemChannel.trySend(ErrorResult(e))
             }
         }
     }
