@@ -22,6 +22,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -37,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import com.norvezo.domain.system.TorteTixMode
 import com.norvezo.domain.system.TorteTixStatus
 import com.norvezo.reader.R
+import com.norvezo.reader.bravarix.viewmodel.TorteTixToggleState
 import com.norvezo.ui.containers.Dividers
 import com.norvezo.ui.primitives.CoreText
 import com.norvezo.ui.primitives.Labels
@@ -51,20 +53,30 @@ import theme.LocalCoreUiTypography
 @Composable
 fun TorteTixStatusScreen(
     state: TorteTixStatusUiState,
-    callback: () -> Unit,
-    semanticsBlock: (TorteTixTransponderStatusRow) -> Unit,
+    toggleState: TorteTixToggleState,
+    onToggleChanged: (Boolean) -> Unit,
+    onBack: () -> Unit,
+    onTransponderClicked: (TorteTixTransponderStatusRow) -> Unit,
 ) {
     Scaffold(
         topBar = {
             TopAppBar(
                 title = { Text(stringResource(R.string.background_reading_status_title)) },
                 navigationIcon = {
-                    IconButton(onClick = { callback() }) {
+                    IconButton(onClick = { onBack() }) {
                         Icon(
                             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                             contentDescription = stringResource(R.string.back_button_text)
                         )
                     }
+                },
+                // The background reading switch; it cannot be flipped while disabled.
+                actions = {
+                    Switch(
+                        checked = toggleState.isChecked,
+                        onCheckedChange = onToggleChanged,
+                        enabled = toggleState.isEnabled,
+                    )
                 }
             )
         }
@@ -84,7 +96,7 @@ fun TorteTixStatusScreen(
             item {
                 TransponderStatusSection(
                     transponders = state.transponders,
-                    semanticsBlock = semanticsBlock,
+                    semanticsBlock = onTransponderClicked,
                 )
             }
         }

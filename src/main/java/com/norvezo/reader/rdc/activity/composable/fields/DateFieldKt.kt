@@ -8,7 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.norvezo.reader.rdc.viewmodel.FieldState
-import com.norvezo.ui.primitives.FormInput
+import com.norvezo.ui.primitives.DateSelectors
+import com.norvezo.reader.rdc.activity.composable.primitives.RdcLabels
+import com.norvezo.reader.rdc.activity.utils.toRequired
 import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
 import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartVl
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
@@ -24,14 +26,16 @@ internal fun RenderDateField(dateState: FieldState.DateState, pipeline: EventSen
     val errorMessage = dateState.observeErrorAsState()
 
     AlignStartHz {
-        FormInput.DateInput(
-            value = dateValue.value,
-            onDateSelected = { dateState.updateFactory(it.toLocalDate()).also(pipeline::send) },
-            label = dateState.fieldContext.label,
-            modifier = Modifier.fillMaxWidth(),
-            supportingText = errorMessage.value,
-            isRequired = dateState.fieldContext.isRequired,
-        )
+        AlignStartVl {
+            DateSelectors.TitledDateField(
+                modifier = Modifier.fillMaxWidth(),
+                title = requiredLabel(dateState.fieldContext.label, dateState.fieldContext.isRequired),
+                date = dateValue.value,
+                onDateSelected = { dateState.updateFactory(it.withTimeAtStartOfDay()).also(pipeline::send) },
+                onDateCleared = { dateState.updateFactory(null).also(pipeline::send) },
+            )
+            RdcLabels.ErrorText(errorMessage.value)
+        }
     }
 }
 
@@ -48,24 +52,28 @@ internal fun RenderDateTimeField(dateTimeState: FieldState.DateTimeState, pipeli
         content = {
             DateTimeInputFlowRow {
                 // Kind 0 makes this handler treat the picked value as the date. This input alone
-                // shows the error text and the required marker.
-                FormInput.DateInput(
-                    value = dateTimeValue.value?.first,
+                // shows the required marker.
+                DateSelectors.TitledDateField(
+                    title = requiredLabel(dateTimeState.fieldContext.label, dateTimeState.fieldContext.isRequired),
+                    date = dateTimeValue.value?.first?.toDateTimeAtStartOfDay(),
                     onDateSelected = DateTimeChangeHandler(pipeline, dateTimeState, dateTimeValue.value, 0),
-                    label = dateTimeState.fieldContext.label,
-                    supportingText = errorMessage.value,
-                    isRequired = dateTimeState.fieldContext.isRequired,
+                    onDateCleared = { dateTimeState.updateFactory(Pair(null, dateTimeValue.value?.second)).also(pipeline::send) },
                 )
                 // Kind 1 makes this handler treat the picked value as the time.
-                FormInput.TimeInput(
-                    value = dateTimeValue.value?.second,
+                DateSelectors.TitledTimeField(
+                    title = dateTimeState.fieldContext.label,
+                    time = dateTimeValue.value?.second,
                     onTimeSelected = DateTimeChangeHandler(pipeline, dateTimeState, dateTimeValue.value, 1),
-                    label = dateTimeState.fieldContext.label,
+                    onTimeCleared = { dateTimeState.updateFactory(Pair(dateTimeValue.value?.first, null)).also(pipeline::send) },
                 )
             }
+            RdcLabels.ErrorText(errorMessage.value)
         }
     )
 }
+
+private fun requiredLabel(label: String, isRequired: Boolean): String =
+    if (isRequired && label.isNotEmpty()) label.toRequired() else label
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

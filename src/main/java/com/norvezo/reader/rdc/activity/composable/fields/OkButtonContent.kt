@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import resources.StringResources
+import com.norvezo.reader.R
 
 /**
  * Button row content that shows the localized OK label.
@@ -12,6 +12,6 @@ import resources.StringResources
 object OkButtonContent {
     @Composable
     operator fun RowScope.invoke() {
-        Text(stringResource(StringResources.ok))
+        Text(stringResource(R.string.ok))
     }
 }
