@@ -11,9 +11,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
-import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartVl
-import com.norvezo.reader.rdc.activity.composable.primitives.RdcLabels
+import app.ui.primitives.AlignStartHz
+import app.ui.primitives.AlignStartVl
+import app.ui.primitives.RdcLabels
 import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
@@ -33,7 +33,7 @@ fun RenderCheckboxField(
                     .clickable(role = Role.Checkbox) {
                         // A null value counts as unchecked, so the first tap sends true. Only the
                         // row sends toggles, so one tap makes one update.
-                        pipeline.send(checkboxState.updateFactory(!(checked ?: false)))
+                        pipeline.send(checkboxState.toggleFactory(!(checked ?: false)))
                     },
                 verticalAlignment = Alignment.CenterVertically
             ) {
