@@ -11,10 +11,10 @@ public final class SyviVikComposables {
      * The first number is the group key for each lambda. Changing it makes the runtime treat the
      * content as new.
      */
-    public static final androidx.compose.runtime.internal.ComposableLambda lambda$_412921288 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-412921288, false, com.norvezo.syvivik.composable.CancelButtonLabel.INSTANCE);
-    public static final androidx.compose.runtime.internal.ComposableLambda lambda$1497679343 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1497679343, false, com.norvezo.syvivik.composable.SecureMeterInfoOkLabel.INSTANCE);
-    public static final androidx.compose.runtime.internal.ComposableLambda lambda$1785415828 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1785415828, false, com.norvezo.syvivik.composable.OkTextButton.INSTANCE);
-    public static final androidx.compose.runtime.internal.ComposableLambda lambda$1095584338 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1095584338, false, com.norvezo.syvivik.composable.SecureMeterInfoCancelLabel.INSTANCE);
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda$_412921288 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-412921288, false, com.norvezo.syvivik.composable.CancelButtonLabelKt.getCancelButtonLabel());
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda$1497679343 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1497679343, false, (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (scope, composer, changed) -> { SecureMeterInfoOkLabel.INSTANCE.invoke(scope, composer, changed); return kotlin.Unit.INSTANCE; });
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda$1785415828 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1785415828, false, (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (scope, composer, changed) -> { OkTextButton.INSTANCE.invoke(scope, composer, changed); return kotlin.Unit.INSTANCE; });
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda$1095584338 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1095584338, false, (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (scope, composer, changed) -> { SecureMeterInfoCancelLabel.INSTANCE.invoke(scope, composer, changed); return kotlin.Unit.INSTANCE; });
 
     /**
      * The getters expose the lambdas as Function3, the shape that slot content such as a button

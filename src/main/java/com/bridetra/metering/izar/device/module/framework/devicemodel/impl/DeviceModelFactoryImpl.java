@@ -1,6 +1,5 @@
 package com.bridetra.metering.izar.device.module.framework.devicemodel.impl;
 
-import com.bridetra.metering.izar.module.internal.iface.runtimemodel.ui.impl.OperationImpl;
 import com.bridetra.metering.izar.device.module.framework.devicemodel.api.ArrayType;
 import com.bridetra.metering.izar.device.module.framework.devicemodel.api.ByteDefinitionType;
 import com.bridetra.metering.izar.device.module.framework.devicemodel.api.DataOrderType;

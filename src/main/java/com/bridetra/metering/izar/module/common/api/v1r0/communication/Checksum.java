@@ -27,6 +27,23 @@ public final class Checksum {
 	}
 
 	/**
+	 * CRC-16 with polynomial 0x1021 (CCITT form: initial value 0xFFFF, not reflected, no final XOR).
+	 *
+	 * @return the two CRC bytes, high byte first
+	 */
+	public static byte[] getCrc1021(final byte[] data, final int from, final int to) {
+		int crc = 0xFFFF;
+		for (int i = from; i < to; i++) {
+			crc ^= (data[i] & 0xFF) << 8;
+			for (int bit = 0; bit < 8; bit++) {
+				crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
+			}
+		}
+		crc &= 0xFFFF;
+		return new byte[] {(byte) (crc >> 8), (byte) crc};
+	}
+
+	/**
 	 * Checksum of a wired M-Bus long frame: the arithmetic sum of the bytes, modulo 256.
 	 */
 	public static byte getOneByteCheckSum(final byte[] data, final int from, final int to) {
