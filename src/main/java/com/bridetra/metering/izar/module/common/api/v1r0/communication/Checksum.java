@@ -15,15 +15,7 @@ public final class Checksum {
 	 * @return the two CRC bytes, high byte first
 	 */
 	public static byte[] getCrc3D65(final byte[] data, final int from, final int to) {
-		int crc = 0;
-		for (int i = from; i < to; i++) {
-			crc ^= (data[i] & 0xFF) << 8;
-			for (int bit = 0; bit < 8; bit++) {
-				crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x3D65 : crc << 1;
-			}
-		}
-		crc = ~crc & 0xFFFF;
-		return new byte[] {(byte) (crc >> 8), (byte) crc};
+		return toBytes(~crc16(data, from, to, 0x3D65, 0));
 	}
 
 	/**
@@ -32,14 +24,23 @@ public final class Checksum {
 	 * @return the two CRC bytes, high byte first
 	 */
 	public static byte[] getCrc1021(final byte[] data, final int from, final int to) {
-		int crc = 0xFFFF;
+		return toBytes(crc16(data, from, to, 0x1021, 0xFFFF));
+	}
+
+	/** Not-reflected CRC-16 of the bytes with the given polynomial and initial value, no final XOR. */
+	private static int crc16(final byte[] data, final int from, final int to, final int polynomial, final int initial) {
+		int crc = initial;
 		for (int i = from; i < to; i++) {
 			crc ^= (data[i] & 0xFF) << 8;
 			for (int bit = 0; bit < 8; bit++) {
-				crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
+				crc = (crc & 0x8000) != 0 ? (crc << 1) ^ polynomial : crc << 1;
 			}
 		}
-		crc &= 0xFFFF;
+		return crc;
+	}
+
+	/** The low 16 bits of the CRC, high byte first. */
+	private static byte[] toBytes(final int crc) {
 		return new byte[] {(byte) (crc >> 8), (byte) crc};
 	}
 
