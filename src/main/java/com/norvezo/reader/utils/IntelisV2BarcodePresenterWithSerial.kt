@@ -2,9 +2,9 @@ package com.norvezo.reader.utils
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.miu.MiuSpec
 import com.norvezo.domain.activity.ResultFormat
 import com.norvezo.opticalscanner.api.IBarcodePresenter
-import java.util.regex.Pattern
 
 /**
  * Intelis V2 MIU label presenter that keeps the meter serial: a label "<meterserial>;<MIU>" is
@@ -17,7 +17,7 @@ class IntelisV2BarcodePresenterWithSerial : IBarcodePresenter {
 
     override fun print(printedResult: String, resultFormat: ResultFormat): String {
         val trimmed = printedResult.trim()
-        return if (miuAndSerialPattern.matcher(trimmed).matches()) trimmed else printedResult
+        return if (MiuSpec.IntelisV2Miu.intelisBarcodeMiuAndSerialPattern.matcher(trimmed).matches()) trimmed else printedResult
     }
 
     override fun describeContents(): Int {
@@ -41,11 +41,6 @@ class IntelisV2BarcodePresenterWithSerial : IBarcodePresenter {
     }
 
     companion object {
-        /** The label form the Intelis V2 MIU field accepts: meter serial, ';', then the MIU. */
-        private val miuAndSerialPattern: Pattern = Pattern.compile(
-            "(?<METERSERIAL>.+?);(?<MANUF>\\d{1,5})-(?<YEARPLUSDASH>(?<YEAR>\\d{2})-)?(?<SEQ>\\d{1,10})-(?<VERSION>\\d{1,3})-(?<DEVICE>\\d{1,3})"
-        )
-
         @JvmField
         val CREATOR: Parcelable.Creator<IntelisV2BarcodePresenterWithSerial> =
             IntelisV2BarcodePresenterWithSerialCreator()
