@@ -29,7 +29,7 @@ class ReadDetailsFormatter(
         // methods. It returns an empty string when the meter has no type.
         meter?.let { meter ->
             meter.meterType?.let { meterType ->
-                return if (currentRead.isSkip) {
+                return if (currentRead.skip) {
                     "-"
                 } else {
                     // The index is converted from litres first, e.g. 12345 becomes 12.345 before
@@ -77,9 +77,9 @@ class ReadDetailsFormatter(
      */
     fun readSourceType(): Int =
         when (currentRead.readSource) {
-            ReadSource.BLE -> R.drawable.icon_ble_big
-            ReadSource.AMR_ADHOC_RF -> R.drawable.icon_rf_big
-            ReadSource.KEYPAD -> R.drawable.icon_id_small
+            ReadSource.Customer -> R.drawable.read_source_customer
+            ReadSource.Reader -> R.drawable.read_source_reader
+            ReadSource.Estimated -> R.drawable.read_source_estimated
             else -> 0
         }
 
@@ -92,7 +92,7 @@ class ReadDetailsFormatter(
     }
 
     fun isReadSkip(): Boolean {
-        return currentRead.isSkip
+        return currentRead.skip
     }
 
     fun readerName(): String? {

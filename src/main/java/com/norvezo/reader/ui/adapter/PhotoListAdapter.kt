@@ -2,6 +2,7 @@ package com.norvezo.reader.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.norvezo.common.model.dao.PhotoDao
@@ -16,7 +17,7 @@ class PhotoListAdapter(val postDataList: List<PhotosAndHeaders>,
                        val viewModel: InvalidPhotosViewModel
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int {
         return postDataList.size
@@ -43,14 +44,14 @@ class PhotoListAdapter(val postDataList: List<PhotosAndHeaders>,
             // requested at 300 by 300.
             Glide.with(context)
                 .load(PhotoDao.getPhotoUri(context, m.photo!!, 300, 300).uri)
-                .error(D1.o_2.getDrawable(context.resources, R.drawable.check_circle, null))
-                .placeholder(D1.o_2.getDrawable(context.resources, R.drawable.alert_circle, null))
+                .error(ResourcesCompat.getDrawable(context.resources, R.drawable.check_circle, null))
+                .placeholder(ResourcesCompat.getDrawable(context.resources, R.drawable.alert_circle, null))
                 .centerCrop()
                 .into(viewHolder.image)
             // The listener is set on every bind, so a recycled view reports the photo of its
             // current row.
             viewHolder.itemView.setOnClickListener {
-                viewModel.onPhotoSelected(m.photo)
+                viewModel.navigate(m.photo)
             }
         }
     }
