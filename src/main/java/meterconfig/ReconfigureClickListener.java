@@ -1,9 +1,5 @@
 package meterconfig;
 
-import Ca.x0_2;
-
-import Ea.a_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -31,6 +27,8 @@ import com.norvezo.reader.utils.BarcodeSplitter;
 
 import java.io.File;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -88,7 +86,7 @@ public final class ReconfigureClickListener implements View.OnClickListener {
                     ConfigurationProfile profile
                             = Route.getInstance().getConfigurationProfiles().getByNorvezoName((String) fragment.binding.profile.getSelectedItem());
 
-                    x0_2 callable;
+                    Observable callable;
 
                     String inputFileName;
                     String profileName;
@@ -124,7 +122,7 @@ public final class ReconfigureClickListener implements View.OnClickListener {
 
                         // The final argument differs by data type: 1 for profile data here, and 2
                         // for simple data below.
-                        callable = x0_2.defer(new ReconfigureCallable(fragment, reader, data, 1));
+                        callable = Observable.defer(new ReconfigureCallable(fragment, reader, data, 1));
                     } else {
                         // Without a profile, the first click only shows an error and sets isSaved.
                         // The next click then goes ahead with a simple reconfiguration.
@@ -138,7 +136,7 @@ public final class ReconfigureClickListener implements View.OnClickListener {
                             data.indexL = fragment.readIndexLitres();
                             // History is reset only when the entry at position 1 is selected.
                             data.resetHistoric = fragment.binding.resetHistory.getSelectedItemPosition() == 1;
-                            callable = x0_2.defer(new ReconfigureCallable(fragment, reader, data, 2));
+                            callable = Observable.defer(new ReconfigureCallable(fragment, reader, data, 2));
                         }
                     }
 
@@ -147,7 +145,7 @@ public final class ReconfigureClickListener implements View.OnClickListener {
                     // outcome.
                     RxFragment.subscribe(fragment.getChildFragmentManager(), callable
                             .subscribeOn(Schedulers.io())
-                            .observeOn(a_2.mainThread()),
+                            .observeOn(AndroidSchedulers.mainThread()),
                             fragment.getString(R.string.saving),
                             new ReconfigureResultObserver(fragment)
                     );

@@ -7,8 +7,8 @@ public final class ClickListener implements android.view.View.OnClickListener {
 
     /**
      * Each kind expects fixed types. 0 takes an AnimatedButton and an IViewCommand, 1 a View and
-     * an IViewCommand, 2 an OnClickListener payload, 3 a MeterListRenviTiaViewHolder and a View, 4
-     * a PhotoListAdapter and a PhotosAndHeaders, 5 a MeterListAdapter and a View, any other a
+     * an IViewCommand, 2 an OnClickListener payload, 3 a MeterListMeterViewHolder and a View, 4
+     * a PhotoListAdapter and a PhotosAndHeaders, 5 a ResequenceMeterAdapter and a View, any other a
      * TroubleCodeListFragment and a TroubleCode. A mismatch throws ClassCastException on click.
      */
     public final int kind; // selects the action run on click
@@ -43,21 +43,21 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 break;
             }
             case 2: {
-                Z5.v_2 owner = (Z5.y_2) subject;
+                com.google.android.material.snackbar.Snackbar owner = (com.google.android.material.snackbar.Snackbar) subject;
                 android.view.View.OnClickListener listener = (android.view.View.OnClickListener) payload;
                 // The wrapped listener runs before the dismiss call and must not be null.
                 listener.onClick(v);
-                Z5.C_2.b().dismiss(owner.z, 1);
+                owner.dismiss();
                 break;
             }
             case 3: {
-                com.norvezo.reader.screens.meterlist.adapters.MeterListRenviTiaViewHolder holder = (com.norvezo.reader.screens.meterlist.adapters.MeterListRenviTiaViewHolder) subject;
-                com.norvezo.common.ui.OnItemClickListener listener = holder.meterListAdapter.getItemClickListener();
+                com.norvezo.reader.screens.meterlist.adapters.MeterListMeterViewHolder holder = (com.norvezo.reader.screens.meterlist.adapters.MeterListMeterViewHolder) subject;
+                com.norvezo.common.ui.OnItemClickListener listener = holder.getMeterListAdapter().getItemClickListener();
                 // Without an item listener the click is ignored. The position is read from the
                 // holder at click time, not when bound.
                 if (listener != null) {
                     Object clickedTag = payload;
-                    int itemIndex = holder.routeItemPosition;
+                    int itemIndex = holder.getRouteItemPosition();
                     listener.onItemClick((android.view.View) clickedTag, itemIndex);
                 }
                 break;
@@ -65,12 +65,11 @@ public final class ClickListener implements android.view.View.OnClickListener {
             case 4: {
                 com.norvezo.reader.ui.adapter.PhotoListAdapter adapter = (com.norvezo.reader.ui.adapter.PhotoListAdapter) subject;
                 com.norvezo.reader.ui.adapter.PhotosAndHeaders photoItem = (com.norvezo.reader.ui.adapter.PhotosAndHeaders) payload;
-                adapter.viewModel.navigate(photoItem.getPhoto());
+                adapter.getViewModel().navigate(photoItem.getPhoto());
                 break;
             }
             case 5: {
-                app.meterlist.MeterListAdapter adapter = (app.meterlist.MeterListAdapter) subject;
-                org.slf4j.Logger log = app.meterlist.MeterListAdapter.log;
+                com.norvezo.reader.screens.resequence.ResequenceMeterAdapter adapter = (com.norvezo.reader.screens.resequence.ResequenceMeterAdapter) subject;
                 adapter.confirmResequenceSelection((android.view.View) payload);
                 break;
             }

@@ -2,7 +2,6 @@ package com.norvezo.reader.databinding;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.net.Uri;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.norvezo.common.model.Photo;
 import com.norvezo.common.model.dao.PhotoDao;
+import com.norvezo.common.remote.UriAndCredentials;
 import com.norvezo.common.utils.GlidePhotoUtils;
 import com.norvezo.reader.R;
 
@@ -45,7 +45,7 @@ public class ImageViewAdapters {
 
         if (photo != null) {
             // Create a photo URI with a low resolution request
-            Uri uri = PhotoDao.Companion.getPhotoUri(context, photo, 300, 300);
+            UriAndCredentials uri = PhotoDao.Companion.getPhotoUri(context, photo, 300, 300);
 
             // photo_loading shows while the request runs and photo_failed if it fails.
             requestManager

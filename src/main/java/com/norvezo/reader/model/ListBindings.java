@@ -7,7 +7,7 @@ import com.norvezo.common.meteractions.BooleanMeterAction;
 import com.norvezo.reader.ui.adapter.MeterActionAdapter;
 import com.norvezo.reader.ui.views.AdapterLinearLayout;
 
-public class MeterActionsBinder {
+public class ListBindings {
 
     /**
      * Data binding calls this for each new value of the attribute, and every call wraps the given
