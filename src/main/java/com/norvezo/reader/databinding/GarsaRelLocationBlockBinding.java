@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvezo.reader.R;
-import com.norvezo.reader.viewmodel.LocationDetailsViewModel;
+import com.norvezo.reader.viewmodel.MeterLocationViewModel;
 
 /**
  * Binding for meter_detail_location_block. Besides its own views, it holds two included layouts:
@@ -33,7 +33,7 @@ public abstract class GarsaRelLocationBlockBinding extends ViewDataBinding {
     /**
      * Null until setViewModel is called; getViewModel returns the last value set.
      */
-    public LocationDetailsViewModel viewModel;
+    public MeterLocationViewModel viewModel;
 
     public static GarsaRelLocationBlockBinding bind(View view) {
         DataBindingUtil.getDefaultComponent();
@@ -78,12 +78,12 @@ public abstract class GarsaRelLocationBlockBinding extends ViewDataBinding {
         this.secondaryGoogleMapLink = secondaryGoogleMapLink;
     }
 
-    public LocationDetailsViewModel getViewModel() {
+    public MeterLocationViewModel getViewModel() {
         return this.viewModel;
     }
 
     /**
      * The shown implementation stores the value, sets dirty bit 4 and announces property 52.
      */
-    public abstract void setViewModel(LocationDetailsViewModel locationDetailsViewModel);
+    public abstract void setViewModel(MeterLocationViewModel locationDetailsViewModel);
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.norvezo.common.command.IViewCommand;
 import com.norvezo.reader.R;
-import com.norvezo.reader.viewmodel.LocationDetailsViewModel;
+import com.norvezo.reader.viewmodel.MeterLocationViewModel;
 
 public class GarsaRelLocationBlockBindingImpl extends GarsaRelLocationBlockBinding {
     public static final ViewDataBinding.IncludedLayouts includes;
@@ -75,7 +75,7 @@ public class GarsaRelLocationBlockBindingImpl extends GarsaRelLocationBlockBindi
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LocationDetailsViewModel locationDetailsViewModel = this.viewModel;
+        MeterLocationViewModel locationDetailsViewModel = this.viewModel;
         boolean showSecondaryGoogleMapLink = false;
         boolean displayInGoogleMapLink;
         IViewCommand lazyloadMeterMap;
@@ -185,7 +185,7 @@ public class GarsaRelLocationBlockBindingImpl extends GarsaRelLocationBlockBindi
         if (localFieldId != 2) {
             return false;
         }
-        return onChangeViewModel((LocationDetailsViewModel) object, fieldId);
+        return onChangeViewModel((MeterLocationViewModel) object, fieldId);
     }
 
     private boolean onChangeMeterGpsLocation(TitleValueItemBinding titleValueItemBinding, int fieldId) {
@@ -208,7 +208,7 @@ public class GarsaRelLocationBlockBindingImpl extends GarsaRelLocationBlockBindi
         return true;
     }
 
-    private boolean onChangeViewModel(LocationDetailsViewModel locationDetailsViewModel, int fieldId) {
+    private boolean onChangeViewModel(MeterLocationViewModel locationDetailsViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -231,12 +231,12 @@ public class GarsaRelLocationBlockBindingImpl extends GarsaRelLocationBlockBindi
         if (52 != variableId) {
             return false;
         }
-        setViewModel((LocationDetailsViewModel) value);
+        setViewModel((MeterLocationViewModel) value);
         return true;
     }
 
     @Override
-    public void setViewModel(LocationDetailsViewModel locationDetailsViewModel) {
+    public void setViewModel(MeterLocationViewModel locationDetailsViewModel) {
         updateRegistration(2, locationDetailsViewModel);
         // Stored before dirty bit 4 is set, so the next c() pass reads the new view model.
         this.viewModel = locationDetailsViewModel;
