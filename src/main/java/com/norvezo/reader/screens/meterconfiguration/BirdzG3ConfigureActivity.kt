@@ -129,7 +129,7 @@ class BirdzG3ConfigureActivity : NorvezoActivity<BirdzG3ConfigureViewModel>() {
         return true
     }
 
-    private fun cancelConfiguration() {
+    fun cancelConfiguration() {
         // Every cancellation returns result code 32 with the meter id, on resultRfctData if set or
         // on a new Intent.
         val resultData = this.resultRfctData ?: Intent()

@@ -25,17 +25,17 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface anInterface, int i) {
-        // Kind 5 expects a ReaderLocationManager, not the fragment. Any kind above 6 resets the
-        // tamper and needs a LorsaRelActivity.
+        // Kind 5 expects a ReaderLocationManager, not the fragment. Any kind above 6 leaves the
+        // LorsaRel screen without asking again and needs a LorsaRelActivity.
         switch (kind) {
-            case 0: BirdzG3ConfigureActivity.cancelConfigurationFromDialog((BirdzG3ConfigureActivity) target, anInterface, i); return;
+            case 0: ((BirdzG3ConfigureActivity) target).cancelConfiguration(); return;
             case 1: ((HomeriderLPWANConfigureActivity) target).cancelConfiguration(); return;
-            case 2: MeterListActivity.confirmBackPressed((MeterListActivity) target, anInterface, i); return;
+            case 2: ((MeterListActivity) target).super_onBackPressed(); return;
             case 3: ((OfflineModeActivity.GeneralPreferenceFragment) target).downloadRoutePhotos(); return;
-            case 4: ScheduleListFragment.handleConfirmation((ScheduleListFragment) target, anInterface, i); return;
-            case 5: ScheduleListFragment.handleLocationConfirmation((ReaderLocationManager) target, anInterface, i); return;
+            case 4: ((ScheduleListFragment) target).onRiskConfirmClick(anInterface, i); return;
+            case 5: ((ReaderLocationManager) target).connect(); anInterface.cancel(); return;
             case 6: ((Cyble5ConfigureActivity) target).startBlockingReadTask(); return;
-            default: LorsaRelActivity.resetTamper((LorsaRelActivity) target);
+            default: ((LorsaRelActivity) target).exitWithoutConfirmation();
         }
     }
 

@@ -347,7 +347,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 		}
 	}
 	
-	private fun super_onBackPressed(){
+	fun super_onBackPressed(){
 		super.onBackPressed()
 	}
 
