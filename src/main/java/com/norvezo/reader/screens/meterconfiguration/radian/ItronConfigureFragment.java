@@ -43,8 +43,8 @@ public class ItronConfigureFragment extends Fragment {
     public static final Logger log = LoggerFactory.getLogger(ItronConfigureFragment.class);
     public boolean isLocked;
     public boolean isSaved;
-    public FragmentItronConfigureBinding mBinding;
-    public ActivityResultLauncher mScanLauncher;
+    public FragmentItronConfigureBinding binding;
+    public ActivityResultLauncher scanLauncher;
     public Meter meter;
     public List<String> profiles;
     public Read read;
@@ -54,7 +54,7 @@ public class ItronConfigureFragment extends Fragment {
      * converted to litres.
      */
     public final long readIndexLitres() {
-        BigDecimal text = BigDecimalUtils.getBigDecimalValueFromString(this.mBinding.index.getText().toString());
+        BigDecimal text = BigDecimalUtils.getBigDecimalValueFromString(this.binding.index.getText().toString());
         if (text != null) {
             return Conversion.cubesToLitres(text);
         }
@@ -94,25 +94,25 @@ public class ItronConfigureFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Without both read and meter, a placeholder layout is returned and mBinding stays null.
+        // Without both read and meter, a placeholder layout is returned and binding stays null.
         if (this.read == null || this.meter == null) {
             return inflater.inflate(R.layout.fragment_voxio_initialisation, container, false);
         }
-        this.mBinding = (FragmentItronConfigureBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_itron_configure, container, false);
+        this.binding = (FragmentItronConfigureBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_itron_configure, container, false);
         int resetHistoryVisibility = 0;
-        this.mBinding.configure.setOnClickListener(new ReconfigureClickListener(this, 0));
-        this.mBinding.skipconfiguration.setOnClickListener(new ReconfigureClickListener(this, 1));
+        this.binding.configure.setOnClickListener(new ReconfigureClickListener(this, 0));
+        this.binding.skipconfiguration.setOnClickListener(new ReconfigureClickListener(this, 1));
         log.debug("Create configure fragment");
         if (this.read != null) {
-            this.mBinding.index.setText(Conversion.getLocaleSpecificFormatterNoDivider().format(Conversion.litresToCubes(this.read.getIndexL())));
-            this.mBinding.meterSerial.setText(this.read.getMeterSerial());
+            this.binding.index.setText(Conversion.getLocaleSpecificFormatterNoDivider().format(Conversion.litresToCubes(this.read.getIndexL())));
+            this.binding.meterSerial.setText(this.read.getMeterSerial());
             log.debug("DEBUG Setting meter serial from read " + this.read.getMeterSerial());
             // For Intelis, index and serial are locked and scan is hidden (4 = View.INVISIBLE,
             // which keeps its space in the layout).
             if (this.meter.getCollectionMethod() == CollectionMethod.Intelis) {
-                this.mBinding.index.setEnabled(false);
-                this.mBinding.meterSerial.setEnabled(false);
-                this.mBinding.scan.setVisibility(4);
+                this.binding.index.setEnabled(false);
+                this.binding.meterSerial.setEnabled(false);
+                this.binding.scan.setVisibility(4);
             }
             // Profiles are queried from the reader only on first creation and restored from saved
             // state afterwards. An empty list is used if neither yields one.
@@ -128,21 +128,21 @@ public class ItronConfigureFragment extends Fragment {
             if (this.profiles == null) {
                 this.profiles = new ArrayList<>();
             }
-            this.mBinding.profile.setAdapter(new ArrayAdapter(getActivity(), R.layout.spinner_green_item, this.profiles));
+            this.binding.profile.setAdapter(new ArrayAdapter(getActivity(), R.layout.spinner_green_item, this.profiles));
             // Serial input is capped at 17 characters and forced to upper case.
-            this.mBinding.meterSerial.setFilters(new InputFilter[]{new InputFilter.LengthFilter(17), new InputFilter.AllCaps()});
-            this.mBinding.profile.setOnItemSelectedListener(new ProfileSpinnerListener(this));
-            this.mBinding.resetHistory.setAdapter(ArrayAdapter.createFromResource(getContext(), R.array.po_reset_history_array, R.layout.spinner_green_item));
+            this.binding.meterSerial.setFilters(new InputFilter[]{new InputFilter.LengthFilter(17), new InputFilter.AllCaps()});
+            this.binding.profile.setOnItemSelectedListener(new ProfileSpinnerListener(this));
+            this.binding.resetHistory.setAdapter(ArrayAdapter.createFromResource(getContext(), R.array.po_reset_history_array, R.layout.spinner_green_item));
             log.debug("DEBUG Setting serial from meter " + this.meter.getSerial());
             // This runs after the read's serial was set, so a non-empty meter serial takes
             // precedence.
             if (!Strings.isNullOrEmpty(this.meter.getSerial())) {
-                this.mBinding.meterSerial.setText(this.meter.getSerial());
+                this.binding.meterSerial.setText(this.meter.getSerial());
             }
         }
         // Registration must happen before the fragment is started. The launcher is unregistered
         // again in onDestroy.
-        this.mScanLauncher = registerForActivityResult(new BarcodeScanContract(), (BarcodeResult result) -> {
+        this.scanLauncher = registerForActivityResult(new BarcodeScanContract(), (BarcodeResult result) -> {
             String str = result.getPrintedBarcodeValue();
             // Only empty text is rejected here, so a whitespace-only value is still written to
             // the serial field.
@@ -150,24 +150,24 @@ public class ItronConfigureFragment extends Fragment {
                 this.binding.meterSerial.setText(str);
             }
         });
-        this.mBinding.scan.setOnClickListener(new ReconfigureClickListener(this, 2));
+        this.binding.scan.setOnClickListener(new ReconfigureClickListener(this, 2));
         boolean showReset = true;
         // Reset history shows only when the selected profile is beyond position 0. Position 0, or
         // -1 on an empty list, hides it (8 = View.GONE).
-        if (this.mBinding.profile.getSelectedItemPosition() <= 0) {
+        if (this.binding.profile.getSelectedItemPosition() <= 0) {
             showReset = false;
         }
         if (!showReset) {
             resetHistoryVisibility = 8;
         }
-        this.mBinding.resetHistory.setVisibility(resetHistoryVisibility);
-        return this.mBinding.getRoot();
+        this.binding.resetHistory.setVisibility(resetHistoryVisibility);
+        return this.binding.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
         super.onDestroy();
-        ActivityResultLauncher activityResultLauncher = this.mScanLauncher;
+        ActivityResultLauncher activityResultLauncher = this.scanLauncher;
         if (activityResultLauncher != null) {
             activityResultLauncher.unregister();
         }
