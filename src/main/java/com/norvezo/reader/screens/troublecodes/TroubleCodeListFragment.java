@@ -117,7 +117,7 @@ public class TroubleCodeListFragment extends Fragment
         // In multi-select nothing is reported until at least one item is picked. Single-select
         // reports an empty list.
         if (mSelectionArgs.getMultiselect()) {
-            List<TroubleCode> selectedItems = adapter.getSelectedItems();
+            List<TroubleCode> selectedItems = (List) adapter.getSelectedItems();
             if (selectedItems.size() > 0) {
                 // Add the parent category to the selections
                 selectedItems.add(0, mSelectionArgs.getSelectedCategory());
