@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-class InstallPackageFromWeb(
+open class InstallPackageFromWeb(
     val context: Context,
     val uri: Uri,
     private val fileName: String,
