@@ -150,7 +150,7 @@ class ProgressTrackingFragment : Fragment() {
                 .padding(top = 10.dp, bottom = 10.dp)
 
         AndroidView(
-                factory = MeterMapViewFactory(this),
+                factory = { MeterMapViewFactory(this, 0)(it) as View },
                 modifier = modifier
         )
     }
