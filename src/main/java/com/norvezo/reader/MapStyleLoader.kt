@@ -122,7 +122,7 @@ class MapStyleLoader(
                         // device fix. With no fix, the camera and distance are left as they are.
                         if (activity.nonLocatable) {
                             log.info("User viewing map in NonLocatableMeter mode")
-                            val lastLocation = ReaderLocationManager.lastLocation
+                            val lastLocation = ReaderLocationManager.getLastLocation()
                             activity.binding.recenterBtn?.hide()
                             activity.setupMapUi(mapBox, meter)
                             log.info("Setting up google maps Fab for NonLocatableMeter")
@@ -145,7 +145,7 @@ class MapStyleLoader(
                         } else {
                             // Uses the meter's own position first, then the passed location, then
                             // the last known device location.
-                            val ml = meter.androidLocation() ?: location ?: ReaderLocationManager.lastLocation
+                            val ml = meter.androidLocation() ?: location ?: ReaderLocationManager.getLastLocation()
                             MapLoader.initMapBoxLocationZoomAndTilt(mapBox, ml)
                         }
                     }
@@ -245,10 +245,10 @@ class MapStyleLoader(
                         val lat = currentMeter.latitude
                         mapboxMap.setCameraPosition(
                             CameraPosition.Builder()
-                                .target(LatLng(lat, lng))
+                                .target(LatLng(lat.toDouble(), lng.toDouble()))
                                 .zoom(18.5)
-                                .tilt(FenteTecConfig.INITIAL_TILT)
-                                .bearing(FenteTecConfig.INITIAL_BEARING)
+                                .tilt(FenteTecConfig.INSTANCE.getINITIAL_TILT())
+                                .bearing(FenteTecConfig.INSTANCE.getINITIAL_BEARING())
                                 .tilt(40.0)
                                 .build()
                         )

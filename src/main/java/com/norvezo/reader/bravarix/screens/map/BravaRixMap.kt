@@ -22,11 +22,12 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.norvezo.reader.tortetix.status.TorteTixStatusCounts
 import com.norvezo.reader.bravarix.ui.TorteTixFabMenu
 import com.norvezo.reader.bravarix.ui.TorteTixStatusBar
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
+import com.norvezo.reader.bravarix.viewmodel.TorteTixToggleState
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
 import com.norvezo.ui.maps.MapboxMapReference
 import com.norvezo.ui.maps.Maps
@@ -55,7 +56,7 @@ private val BravaRixMapControlsPreviewCounts =
 fun BravaRixMap(
   bravaRixViewModel: BravaRixViewModel,
   viewModelStoreOwner: ViewModelStoreOwner,
-  navController: NavController,
+  navController: NavHostController,
   onBack: () -> Unit,
 ) {
     // Scoped to the given owner, not this composable, so the form view model lives as long as that
@@ -139,7 +140,7 @@ fun BravaRixMap(
 
 @Composable
 private fun BoxScope.BravaRixMapControls(
-  torteTixToggleState: State<Boolean>,
+  torteTixToggleState: State<TorteTixToggleState>,
   torteTixCounts: TorteTixStatusCounts,
   torteTixTransponderAlertCount: Int,
   mapboxMapReference: MapboxMapReference,
@@ -195,7 +196,7 @@ private fun BoxScope.BravaRixMapControls(
 
 @Composable
 private fun BoxScope.BravaRixMapControlsSingleRow(
-  torteTixToggleState: State<Boolean>,
+  torteTixToggleState: State<TorteTixToggleState>,
   torteTixCounts: TorteTixStatusCounts,
   torteTixTransponderAlertCount: Int,
   mapboxMapReference: MapboxMapReference,
@@ -223,8 +224,8 @@ private fun BoxScope.BravaRixMapControlsSingleRow(
 
       TorteTixStatusBar(
         counts = torteTixCounts,
-        enabled = torteTixFabEnabled,
-        useTwoColumnGrid = false,
+        expanded = torteTixFabEnabled,
+        showGrid = false,
       )
 
       Spacer(modifier = Modifier.weight(1f))
@@ -241,7 +242,7 @@ private fun BoxScope.BravaRixMapControlsSingleRow(
 
 @Composable
 private fun BoxScope.BravaRixMapControlsStacked(
-  toggleState: State<Boolean>,
+  toggleState: State<TorteTixToggleState>,
   counts: TorteTixStatusCounts,
   transponderAlertCount: Int,
   mapboxMapReference: MapboxMapReference,
@@ -267,8 +268,8 @@ private fun BoxScope.BravaRixMapControlsStacked(
 
       TorteTixStatusBar(
         counts = counts,
-        enabled = isTorteTixAvailable,
-        useTwoColumnGrid = useGridLayout,
+        expanded = isTorteTixAvailable,
+        showGrid = useGridLayout,
         modifier = Modifier.constrainAs(statusRef) {
           // Linking both start and end to the parent centres the status bar horizontally.
           start.linkTo(parent.start)
@@ -308,7 +309,7 @@ private fun BoxScope.BravaRixMapControlsStacked(
  */
 @Composable
 private fun BravaRixMapFab(
-  torteTixToggleState: State<Boolean>,
+  torteTixToggleState: State<TorteTixToggleState>,
   transponderAlertCount: Int,
   enabled: Boolean,
   onMapSettingsClick: () -> Unit,
@@ -316,11 +317,11 @@ private fun BravaRixMapFab(
   modifier: Modifier = Modifier,
 ) {
   TorteTixFabMenu(
-    torteTixToggleState = torteTixToggleState,
-    transponderAlertCount = transponderAlertCount,
-    onMapSettingsClick = onMapSettingsClick,
-    onShowStatus = onShowStatus,
-    enabled = enabled,
+    toggleState = torteTixToggleState,
+    count = transponderAlertCount,
+    onPrimaryAction = onMapSettingsClick,
+    onOpenStatusScreen = onShowStatus,
+    isTorteTixAvailable = enabled,
     modifier = modifier,
   )
 }

@@ -2,7 +2,7 @@ package com.norvezo.reader.bravarix.screens.tutorial;
 
 import java.util.List;
 
-import drawables.Drawables;
+import drawables.R;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -15,15 +15,15 @@ public final class TorteTixTutorialItems {
 
     static {
         // Shared by both partial pages so they show the same icon.
-        int partialReadIcon = Drawables.ic_pin_partial_read;
+        int partialReadIcon = R.drawable.ic_pin_partial_read;
         // The 8 flags the fourth argument, the icon, as defaulted, so the first four items get the
         // constructor's default instead of the null passed. The last two items share one title,
         // and both map to the Partial visual in the index lookup.
         items = CollectionsKt.listOf(new TorteTixTutorialItem[]{
-                new TorteTixTutorialItem(com.norvezo.reader.R.string.background_reading_tutorial_controls_title, CollectionsKt.emptyList(), TorteTixTutorialVisual.Controls, null, 8, null),
-                new TorteTixTutorialItem(com.norvezo.reader.R.string.background_reading_tutorial_bravarix_title, CollectionsKt.listOf(new Integer[]{Integer.valueOf(com.norvezo.reader.R.string.background_reading_tutorial_bravarix_mode), Integer.valueOf(com.norvezo.reader.R.string.background_reading_tutorial_bravarix_timing)}), TorteTixTutorialVisual.Animations, null, 8, null),
-                new TorteTixTutorialItem(com.norvezo.reader.R.string.background_reading_tutorial_bravarix_colors_title, CollectionsKt.listOf(new Integer[]{Integer.valueOf(com.norvezo.reader.R.string.background_reading_tutorial_animation_explanation_types), Integer.valueOf(com.norvezo.reader.R.string.background_reading_tutorial_animation_explanation_no_preview)}), TorteTixTutorialVisual.AnimationsDetail, null, 8, null),
-                new TorteTixTutorialItem(com.norvezo.reader.R.string.background_reading_tutorial_conclusions_title, CollectionsKt.emptyList(), TorteTixTutorialVisual.Conclusions, null, 8, null),
+                new TorteTixTutorialItem(com.norvezo.reader.R.string.background_reading_tutorial_controls_title, CollectionsKt.emptyList(), TorteTixTutorialVisual.Controls, null),
+                new TorteTixTutorialItem(com.norvezo.reader.R.string.background_reading_tutorial_bravarix_title, CollectionsKt.listOf(new Integer[]{Integer.valueOf(com.norvezo.reader.R.string.background_reading_tutorial_bravarix_mode), Integer.valueOf(com.norvezo.reader.R.string.background_reading_tutorial_bravarix_timing)}), TorteTixTutorialVisual.Animations, null),
+                new TorteTixTutorialItem(com.norvezo.reader.R.string.background_reading_tutorial_bravarix_colors_title, CollectionsKt.listOf(new Integer[]{Integer.valueOf(com.norvezo.reader.R.string.background_reading_tutorial_animation_explanation_types), Integer.valueOf(com.norvezo.reader.R.string.background_reading_tutorial_animation_explanation_no_preview)}), TorteTixTutorialVisual.AnimationsDetail, null),
+                new TorteTixTutorialItem(com.norvezo.reader.R.string.background_reading_tutorial_conclusions_title, CollectionsKt.emptyList(), TorteTixTutorialVisual.Conclusions, null),
                 new TorteTixTutorialItem(com.norvezo.reader.R.string.background_reading_tutorial_partial_title, CollectionsKt.listOf(new Integer[]{Integer.valueOf(com.norvezo.reader.R.string.background_reading_tutorial_partial_incomplete), Integer.valueOf(com.norvezo.reader.R.string.background_reading_tutorial_partial_validated), Integer.valueOf(com.norvezo.reader.R.string.background_reading_tutorial_partial_carries_data)}), TorteTixTutorialVisual.Partial, Integer.valueOf(partialReadIcon)),
                 new TorteTixTutorialItem(com.norvezo.reader.R.string.background_reading_tutorial_partial_title, CollectionsKt.listOf(Integer.valueOf(com.norvezo.reader.R.string.background_reading_tutorial_partial_reasons_title)), TorteTixTutorialVisual.PartialReasons, Integer.valueOf(partialReadIcon))
         });

@@ -167,6 +167,23 @@ class DriveByPanelSwitcher : ViewFlipper
     }
 
 
+    // Id of the child on show (View.NO_ID when there is none).
+    val activeChildFocusId: Int
+        get() = currentView?.id ?: View.NO_ID
+
+    // Shows the child with the given id; an id no child has changes nothing.
+    fun setActiveChildId(id: Int)
+    {
+        for (i in 0 until childCount)
+        {
+            if (getChildAt(i).id == id)
+            {
+                setDisplayedChild(i)
+                return
+            }
+        }
+    }
+
     // True for both COLLAPSED and DRAGGING; only ANCHORED counts as the start menu.
     fun displayingMainView(): Boolean {
         return panelState != PanelState.ANCHORED

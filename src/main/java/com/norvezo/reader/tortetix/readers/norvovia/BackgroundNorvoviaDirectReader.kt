@@ -268,8 +268,8 @@ class BackgroundNorvoviaDirectReader internal constructor(
 
     private suspend fun resolveMeterOnNorvoviaDispatcher(miu: Long): RouteMeterTarget? =
         withContext(BackgroundDispatchers.norvoviaDispatcher) {
-            val meter = route.getMeterByMiu(NorvoviaMiu(miu)) ?: return@withContext null
-            RouteMeterTarget(meter.routeItemEntity, meter, NorvoviaAMRMode.fromMeter(meter))
+            val meter = Route.getMeterByMiu(NorvoviaMiu(miu)) ?: return@withContext null
+            RouteMeterTarget(meter.routeItemEntity, meter, meter.amrMode as NorvoviaAMRMode)
         }
 
     private suspend fun requestSemi(address: Long): Boolean =
@@ -502,7 +502,7 @@ class BackgroundNorvoviaDirectReader internal constructor(
     }
 
     private fun buildRead(inFlight: InFlightMeter): Read {
-        val location = ReaderLocationManager.getLocation()
+        val location = ReaderLocationManager.location
         val read = NorvoviaReadParser.fromFrames(
             inFlight.meter,
             location,
