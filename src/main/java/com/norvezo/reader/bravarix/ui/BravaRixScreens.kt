@@ -69,6 +69,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -527,7 +528,7 @@ fun TorteTixTransponderAlertBadge(count: Int) {
         modifier = Modifier
             .defaultMinSize(minWidth = 21.dp, minHeight = 21.dp)
             .border(1.dp, badgeColor, CircleShape)
-            .debugSemantics { stateDescription = count.toString() },
+            .debugSemantics(properties = { stateDescription = count.toString() }),
         containerColor = Color.White,
         contentColor = badgeColor
     ) {

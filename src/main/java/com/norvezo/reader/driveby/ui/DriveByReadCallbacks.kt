@@ -11,7 +11,7 @@ import com.norvezo.reader.driveby.utils.MeterMarkerStatus
 
 class DriveByReadCallbacks(private val activity: DriveByActivity) : GetReadsCallbacks() {
     override fun addMessage(uniqueId: String?, errorLevel: ErrorLevel, message: String?, sound: Boolean, action: () -> Unit) {
-        activity.errorLabels?.setMessage(uniqueId, errorLevel, message, sound, DriveByRunnable(action, 3))
+        activity.errorLabels?.setMessage(uniqueId, errorLevel, message, sound, Runnable { action() })
     }
 
     private fun updateReadsInProgress(routeItems: Iterable<RouteItem>, inProgress: Boolean)

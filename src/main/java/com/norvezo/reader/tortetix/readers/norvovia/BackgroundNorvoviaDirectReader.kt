@@ -102,7 +102,7 @@ class BackgroundNorvoviaDirectReader internal constructor(
      * Volatile, so writes made on one thread are seen by reads on another.
      */
     @Volatile
-    private var sirtApi: SirtLibApi? = null
+    private var sirtApi: SirtLibApi<BluetoothConnectionParams>? = null
     private val bluetoothConnection = SirtBluetoothConnection(ReaderApplication.getAppContext())
     private val decryptionKeyState = NorvoviaDecryptionKeyState()
     @Volatile
@@ -251,7 +251,8 @@ class BackgroundNorvoviaDirectReader internal constructor(
 
     private suspend fun pollIngressOnNorvoviaDispatcher(): NorvoviaMessage =
         withContext(BackgroundDispatchers.norvoviaDispatcher) {
-            connectivityChecker.poll(sirtApi)
+            // Nothing received is a quiet tick.
+            connectivityChecker.poll(sirtApi)?.let { TelegramMessage(it) } ?: NorvoviaMessage.Sweep
         }
 
     private suspend fun updateConnectionStatusOnNorvoviaDispatcher() {

@@ -43,9 +43,9 @@ internal class NorvoviaTelegramPoller {
             return null
         }
         return NorvoviaTelegramRead(
-            address = telegram.address,
+            miu = telegram.address,
             isDecrypted = telegram.isDecrypted,
-            rawTelegram = telegram,
+            telegram = telegram,
         )
     }
 
