@@ -1,7 +1,6 @@
 package com.norvezo.reader.bravarix.screens.map
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -65,7 +64,7 @@ internal fun BravaRixMapScaffoldContent(
     onMapLayerToggled: (MapStyleOption, MapLayerOption) -> Unit,
     onMapSpiderifyDuplicateMetersChanged: (Boolean) -> Unit,
     onMapCollectionMethodIconsChanged: (Boolean) -> Unit,
-    controls: @Composable BoxScope.(Boolean) -> Unit,
+    controls: @Composable (Boolean) -> Unit,
 ) {
     // Remembered outside the sheet branch, so the sheet state survives the sheet being hidden.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)

@@ -19,7 +19,7 @@ import com.norvovia.sirtlib.telegrams.BupTelegram
 import com.norvovia.sirtlib.telegrams.SemiIperlTelegram
 import com.norvovia.sirtlib.telegrams.SemiTelegram
 import com.norvezo.common.ReaderApplication
-import com.norvezo.common.masters.itronwmbusdriver.gson.EncryptionKeyEntityExtensions
+import com.norvezo.common.masters.itronwmbusdriver.gson.EncryptionKeyEntityExtensions.providedProductKeys
 import com.norvezo.common.masters.michaelrac.WMBusManufacturer
 import com.norvezo.common.miu.NorvoviaMiu
 import com.norvezo.common.model.Meter
@@ -525,7 +525,7 @@ class BackgroundNorvoviaDirectReader internal constructor(
             )?.takeIf { entity ->
                 entity.manufacturer == WMBusManufacturer.MANUFACTURER_NORVOVIA.shortId.toInt()
             }?.let { entity ->
-                EncryptionKeyEntityExtensions.providedProductKeys(entity)
+                entity.providedProductKeys()
             }?.firstNotNullOfOrNull { key ->
                 val manufacturer = key.manufacturerIdNumber?.toInt() ?: return@firstNotNullOfOrNull null
                 // A product key counts only if it has an idNumber and a Norvovia manufacturer
