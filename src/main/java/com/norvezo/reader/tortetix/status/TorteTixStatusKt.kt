@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -39,9 +40,8 @@ import com.norvezo.domain.system.TorteTixMode
 import com.norvezo.domain.system.TorteTixStatus
 import com.norvezo.reader.R
 import com.norvezo.reader.bravarix.viewmodel.TorteTixToggleState
-import com.norvezo.ui.containers.Dividers
 import com.norvezo.ui.primitives.CoreText
-import com.norvezo.ui.primitives.Labels
+import com.norvezo.ui.primitives.PrimitiveLabels
 
 import theme.LocalCoreUiColors
 import theme.LocalCoreUiTypography
@@ -109,7 +109,7 @@ fun ReadingStatusSection(state: TorteTixStatusUiState) {
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(6.dp)
     ) {
-        Labels.SectionTitleLabel(stringResource(R.string.background_reading_status_section_title), 1)
+        PrimitiveLabels.SectionTitleLabel(stringResource(R.string.background_reading_status_section_title), 1)
         KeyValueRow(
             key = stringResource(R.string.background_reading_status_mode),
             value = state.mode.label()
@@ -127,7 +127,7 @@ fun TransponderStatusSection(
     semanticsBlock: (TorteTixTransponderStatusRow) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
-        Labels.SectionTitleLabel(stringResource(R.string.background_reading_status_section_title_transpondre), 1)
+        PrimitiveLabels.SectionTitleLabel(stringResource(R.string.background_reading_status_section_title_transpondre), 1)
 
         // An empty list shows a message instead of a header with no rows.
         if (transponders.isEmpty()) {
@@ -169,7 +169,7 @@ fun ExpandedTransponderGrid(
         // A divider goes before every row, including the first, which separates it from the
         // header. N rows give N dividers.
         transponders.forEach { row ->
-            Dividers.HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant)
+            HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant)
             ExpandedTransponderRow(
                 row = row,
                 semanticsBlock = semanticsBlock,
@@ -233,7 +233,7 @@ fun CompactTransponderList(
     Column(modifier = Modifier.fillMaxWidth()) {
         // The divider is skipped above the first row, so N rows give N - 1 dividers.
         transponders.forEachIndexed { index, row ->
-            if (index > 0) Dividers.HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant)
+            if (index > 0) HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant)
             CompactTransponderRow(
                 row = row,
                 semanticsBlock = semanticsBlock,
@@ -308,29 +308,33 @@ fun ConnectionStatusLabel(
 @Composable
 private fun TorteTixTransponderDisplayStatus.color(): Color =
     when (this) {
-        TorteTixTransponderDisplayStatus.Connecting -> LocalCoreUiColors.current.defaultMapBlue
-        TorteTixTransponderDisplayStatus.NotConnected,
-        TorteTixTransponderDisplayStatus.WrongPin -> LocalCoreUiColors.current.successGreen
+        TorteTixTransponderDisplayStatus.Connecting,
+        TorteTixTransponderDisplayStatus.Restarting -> LocalCoreUiColors.current.defaultMapBlue
+        TorteTixTransponderDisplayStatus.Connected,
+        TorteTixTransponderDisplayStatus.Running -> LocalCoreUiColors.current.successGreen
 
-        TorteTixTransponderDisplayStatus.Disabled,
-        TorteTixTransponderDisplayStatus.MotorFailed -> LocalCoreUiColors.current.errorRed
+        TorteTixTransponderDisplayStatus.Disconnected,
+        TorteTixTransponderDisplayStatus.MissingTransponder,
+        TorteTixTransponderDisplayStatus.NotRunning -> LocalCoreUiColors.current.errorRed
     }
 
 @Composable
 private fun TorteTixTransponderDisplayStatus.label(): String =
     when (this) {
         TorteTixTransponderDisplayStatus.Connecting -> stringResource(R.string.background_reading_status_transponder_status_connecting)
-        TorteTixTransponderDisplayStatus.NotConnected -> stringResource(R.string.background_reading_status_transponder_status_disconnect)
-        TorteTixTransponderDisplayStatus.Disabled -> stringResource(R.string.background_reading_status_transponder_status_disabled)
-        TorteTixTransponderDisplayStatus.WrongPin -> stringResource(R.string.background_reading_status_transponder_status_wrong_pin)
-        TorteTixTransponderDisplayStatus.MotorFailed -> stringResource(R.string.background_reading_status_none)
+        TorteTixTransponderDisplayStatus.Connected -> stringResource(R.string.connected)
+        TorteTixTransponderDisplayStatus.Disconnected -> stringResource(R.string.background_reading_status_transponder_status_disconnect)
+        TorteTixTransponderDisplayStatus.MissingTransponder -> stringResource(R.string.background_reading_status_transponder_status_missing_transponder)
+        TorteTixTransponderDisplayStatus.Running -> stringResource(R.string.background_reading_status_transponder_status_running)
+        TorteTixTransponderDisplayStatus.NotRunning -> stringResource(R.string.background_reading_status_transponder_status_not_running)
+        TorteTixTransponderDisplayStatus.Restarting -> stringResource(R.string.background_reading_status_transponder_status_restarting)
     }
 
 @Composable
 private fun TorteTixMode?.label(): String =
     when (this) {
-        TorteTixMode.WiFi -> stringResource(R.string.background_reading_mode_wifi)
-        TorteTixMode.Bluetooth -> stringResource(R.string.background_reading_mode_bluetooth)
+        TorteTixMode.BravaRix -> stringResource(R.string.walk_by)
+        TorteTixMode.DriveBy -> stringResource(R.string.drive_by)
         // With no mode set, the row shows the "none" text instead of being left blank.
         null -> stringResource(R.string.background_reading_status_none)
     }
@@ -342,6 +346,7 @@ private fun TorteTixStatus.label(): String =
         TorteTixStatus.Pausing -> stringResource(R.string.background_reading_status_status_pausing)
         TorteTixStatus.Resuming -> stringResource(R.string.background_reading_status_status_resuming)
         TorteTixStatus.Resumed -> stringResource(R.string.background_reading_status_status_resumed)
+        TorteTixStatus.Suspended -> stringResource(R.string.background_reading_status_status_suspended)
     }
 
 @Composable
