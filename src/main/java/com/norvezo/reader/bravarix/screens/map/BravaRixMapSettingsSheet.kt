@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.layout.requiredWidth
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.I1_2
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -24,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -34,7 +34,6 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.norvezo.domain.MapSettings
 import com.norvezo.ui.theme.semantics.debugSemantics
-import com.norvezo.reader.bravarix.screens.map.MapNavGraphBuilder
 import com.norvezo.reader.bravarix.screens.map.MapStyleThumbnailContent
 import kotlin.Unit
 import androidx.compose.material.icons.Icons
@@ -95,6 +94,7 @@ fun MapStyleThumbnailItem(
     thumbnailWidth: Int? = null,
     thumbnailHeight: Int? = null,
     isSelected: Boolean,
+    thumbnailResId: Int? = null,
     onClick: () -> Unit
 ) {
     // Unselected tiles pass Color.Unspecified instead of a theme colour.
@@ -123,7 +123,7 @@ fun MapStyleThumbnailItem(
             MapStyleThumbnailContent(
                 borderWidth = borderWidth,
                 borderColor = borderColor,
-                thumbnailResId = null,
+                thumbnailResId = thumbnailResId,
                 tintColor = null,
                 thumbnailUrl = thumbnailUrl
             )
@@ -224,14 +224,47 @@ fun BravaRixMapSettings(
                 horizontalArrangement = Arrangement.SpaceAround,
                 verticalAlignment = Alignment.Top,
                 content = remember(currentStyle, onLayerToggled, showTooltips, onSpiderifyDuplicateMetersChanged, showCollectionMethodIcons, onCollectionMethodIconsChanged) {
-                    I1_2(
-                        currentStyle,
-                        onLayerToggled,
-                        showTooltips,
-                        onSpiderifyDuplicateMetersChanged,
-                        showCollectionMethodIcons,
-                        onCollectionMethodIconsChanged,
-                    )
+                    {
+                        // One tile per layer of the active style, selected while the layer is
+                        // visible; a click asks for the opposite visibility.
+                        val layers = currentStyle.layers
+                        items(layers.size) { index ->
+                            val layer = layers[index]
+                            Spacer(modifier = Modifier.requiredWidth(12.dp))
+                            MapStyleThumbnailItem(
+                                modifier = Modifier.requiredWidth(100.dp),
+                                title = layer.title,
+                                thumbnailUrl = layer.imageUrl,
+                                isSelected = layer.visible,
+                                onClick = remember(onLayerToggled, layer) { { onLayerToggled(layer.id, !layer.visible) } },
+                            )
+                            Spacer(modifier = Modifier.requiredWidth(12.dp))
+                        }
+                        // Then the two toggles; each reports the new value, not the old one.
+                        item {
+                            Spacer(modifier = Modifier.requiredWidth(12.dp))
+                            MapStyleThumbnailItem(
+                                modifier = Modifier.requiredWidth(100.dp),
+                                title = stringResource(com.norvezo.reader.R.string.proximity_spiral),
+                                isSelected = showTooltips,
+                                thumbnailResId = com.norvezo.reader.R.drawable.dark_pin_spider,
+                                onClick = { onSpiderifyDuplicateMetersChanged(!showTooltips) },
+                            )
+                            Spacer(modifier = Modifier.requiredWidth(12.dp))
+                        }
+                        item {
+                            Spacer(modifier = Modifier.requiredWidth(12.dp))
+                            MapStyleThumbnailItem(
+                                modifier = Modifier.requiredWidth(100.dp),
+                                thumbnailModifier = Modifier.debugSemantics(properties = { selected = showCollectionMethodIcons }),
+                                title = stringResource(com.norvezo.reader.R.string.collection_method_icons),
+                                isSelected = showCollectionMethodIcons,
+                                thumbnailResId = com.norvezo.reader.R.drawable.collection_method_icons,
+                                onClick = { onCollectionMethodIconsChanged(!showCollectionMethodIcons) },
+                            )
+                            Spacer(modifier = Modifier.requiredWidth(12.dp))
+                        }
+                    }
                 },
             )
             // clickable comes before padding, so the padded area is part of the touch target.
