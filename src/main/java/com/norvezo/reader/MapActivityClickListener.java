@@ -24,7 +24,7 @@ public final class MapActivityClickListener implements View.OnClickListener {
             case 0:
                 MapActivity.Companion companion = MapActivity.Companion;
                 Intent intent = new Intent();
-                intent.putExtra("METER_LOC_RESULT", mapActivity.lastKnownLocation);
+                intent.putExtra("METER_LOC_RESULT", mapActivity.getLastKnownLocation());
                 mapActivity.setResult(-1, intent);
                 mapActivity.finish();
                 return;
@@ -33,10 +33,10 @@ public final class MapActivityClickListener implements View.OnClickListener {
                 // Builds a walking-mode navigation URI, e.g.
                 // "google.navigation:q=51.5,-0.12&mode=w".
                 StringBuilder sb = new StringBuilder("google.navigation:q=");
-                Location location = mapActivity.meterLocation;
+                Location location = mapActivity.getMeterLocation();
                 sb.append(location != null ? Double.valueOf(location.getLatitude()) : null);
                 sb.append(',');
-                Location location2 = mapActivity.meterLocation;
+                Location location2 = mapActivity.getMeterLocation();
                 sb.append(location2 != null ? Double.valueOf(location2.getLongitude()) : null);
                 sb.append("&mode=w");
                 Uri parse = Uri.parse(sb.toString());

@@ -35,14 +35,14 @@ public final class TorteTixConnection implements ServiceConnection {
         // The service is stored before the deferred completes, so anything awaiting it finds
         // client.service already set. Clearing the deferred afterwards stops it from completing
         // twice.
-        torteTixServiceClient.service = service;
-        CompletableDeferred completableDeferred = torteTixServiceClient.serviceDeferred;
+        torteTixServiceClient.setService$app(service);
+        CompletableDeferred completableDeferred = torteTixServiceClient.getServiceDeferred$app();
         if (completableDeferred != null) {
             completableDeferred.complete(service);
         }
-        torteTixServiceClient.serviceDeferred = null;
+        torteTixServiceClient.setServiceDeferred$app(null);
         // State collection starts only once a valid service is held.
-        TorteTixServiceClient._access$collectState(torteTixServiceClient);
+        torteTixServiceClient.collectState$app();
     }
 
     @Override // android.content.ServiceConnection

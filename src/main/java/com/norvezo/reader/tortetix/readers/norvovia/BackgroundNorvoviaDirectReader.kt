@@ -560,7 +560,14 @@ class BackgroundNorvoviaDirectReader internal constructor(
     fun requestConnectionClose() {
         // This dispatches without suspending, so callers outside a coroutine can request a close.
         // It does not wait for the close to finish.
-        BackgroundDispatchers.norvoviaDispatcher.dispatch(EmptyCoroutineContext, ConnectionCloseTask(this))
+        BackgroundDispatchers.norvoviaDispatcher.dispatch(EmptyCoroutineContext, Runnable {
+            // Any exception is logged as a warning and never leaves the task.
+            try {
+                disconnect()
+            } catch (ex: Exception) {
+                logger.warn("Background Norvovia connection close failed", ex)
+            }
+        })
     }
 
     companion object {
