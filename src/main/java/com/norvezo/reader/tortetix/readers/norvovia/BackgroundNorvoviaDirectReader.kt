@@ -19,7 +19,7 @@ import com.norvovia.sirtlib.telegrams.BupTelegram
 import com.norvovia.sirtlib.telegrams.SemiIperlTelegram
 import com.norvovia.sirtlib.telegrams.SemiTelegram
 import com.norvezo.common.ReaderApplication
-import com.norvezo.common.masters.itronwmbusdriver.gson.EncryptionKeyEntityExtensions
+import com.norvezo.common.masters.itronwmbusdriver.gson.EncryptionKeyEntityExtensions.providedProductKeys
 import com.norvezo.common.masters.michaelrac.WMBusManufacturer
 import com.norvezo.common.miu.NorvoviaMiu
 import com.norvezo.common.model.Meter
@@ -102,7 +102,7 @@ class BackgroundNorvoviaDirectReader internal constructor(
      * Volatile, so writes made on one thread are seen by reads on another.
      */
     @Volatile
-    private var sirtApi: SirtLibApi? = null
+    private var sirtApi: SirtLibApi<BluetoothConnectionParams>? = null
     private val bluetoothConnection = SirtBluetoothConnection(ReaderApplication.getAppContext())
     private val decryptionKeyState = NorvoviaDecryptionKeyState()
     @Volatile
@@ -251,7 +251,8 @@ class BackgroundNorvoviaDirectReader internal constructor(
 
     private suspend fun pollIngressOnNorvoviaDispatcher(): NorvoviaMessage =
         withContext(BackgroundDispatchers.norvoviaDispatcher) {
-            connectivityChecker.poll(sirtApi)
+            // Nothing received is a quiet tick.
+            connectivityChecker.poll(sirtApi)?.let { TelegramMessage(it) } ?: NorvoviaMessage.Sweep
         }
 
     private suspend fun updateConnectionStatusOnNorvoviaDispatcher() {
@@ -268,8 +269,8 @@ class BackgroundNorvoviaDirectReader internal constructor(
 
     private suspend fun resolveMeterOnNorvoviaDispatcher(miu: Long): RouteMeterTarget? =
         withContext(BackgroundDispatchers.norvoviaDispatcher) {
-            val meter = route.getMeterByMiu(NorvoviaMiu(miu)) ?: return@withContext null
-            RouteMeterTarget(meter.routeItemEntity, meter, NorvoviaAMRMode.fromMeter(meter))
+            val meter = Route.getMeterByMiu(NorvoviaMiu(miu)) ?: return@withContext null
+            RouteMeterTarget(meter.routeItemEntity, meter, meter.amrMode as NorvoviaAMRMode)
         }
 
     private suspend fun requestSemi(address: Long): Boolean =
@@ -502,7 +503,7 @@ class BackgroundNorvoviaDirectReader internal constructor(
     }
 
     private fun buildRead(inFlight: InFlightMeter): Read {
-        val location = ReaderLocationManager.getLocation()
+        val location = ReaderLocationManager.location
         val read = NorvoviaReadParser.fromFrames(
             inFlight.meter,
             location,
@@ -524,7 +525,7 @@ class BackgroundNorvoviaDirectReader internal constructor(
             )?.takeIf { entity ->
                 entity.manufacturer == WMBusManufacturer.MANUFACTURER_NORVOVIA.shortId.toInt()
             }?.let { entity ->
-                EncryptionKeyEntityExtensions.providedProductKeys(entity)
+                entity.providedProductKeys()
             }?.firstNotNullOfOrNull { key ->
                 val manufacturer = key.manufacturerIdNumber?.toInt() ?: return@firstNotNullOfOrNull null
                 // A product key counts only if it has an idNumber and a Norvovia manufacturer
@@ -559,7 +560,14 @@ class BackgroundNorvoviaDirectReader internal constructor(
     fun requestConnectionClose() {
         // This dispatches without suspending, so callers outside a coroutine can request a close.
         // It does not wait for the close to finish.
-        BackgroundDispatchers.norvoviaDispatcher.dispatch(EmptyCoroutineContext, ConnectionCloseTask(this))
+        BackgroundDispatchers.norvoviaDispatcher.dispatch(EmptyCoroutineContext, Runnable {
+            // Any exception is logged as a warning and never leaves the task.
+            try {
+                disconnect()
+            } catch (ex: Exception) {
+                logger.warn("Background Norvovia connection close failed", ex)
+            }
+        })
     }
 
     companion object {
