@@ -2,11 +2,13 @@ package com.norvezo.reader.rdc.activity
 
 import com.norvezo.reader.rdc.activity.utils.expanded
 
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 import com.norvezo.reader.rdc.viewmodel.FieldState
 
 import com.norvezo.reader.rdc.activity.composable.primitives.AlignedDividerHz
+import com.norvezo.reader.rdc.activity.ui.theme.appThemeBlue
 
 
 @Composable
@@ -19,6 +21,6 @@ fun RenderGroupField( groupField : FieldState.GroupState )
     // even its divider.
     if(state.expanded())
     {
-        AlignedDividerHz { GroupFieldText( textState ) }
+        AlignedDividerHz { Text( textState.value ?: "", color = appThemeBlue ) }
     }
 }

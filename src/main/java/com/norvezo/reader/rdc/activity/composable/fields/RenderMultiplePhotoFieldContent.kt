@@ -2,7 +2,6 @@ package com.norvezo.reader.rdc.activity.composable.fields
 
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.layout.Arrangement
@@ -34,7 +33,9 @@ import android.os.Environment
 import androidx.core.content.FileProvider
 import java.io.File
 import com.norvezo.reader.rdc.viewmodel.FieldState
-import photos.PhotoList
+import com.norvezo.reader.rdc.activity.composable.states.MultiPhotoUri as PhotoList
+import com.norvezo.reader.rdc.activity.composable.states.MultiPhotoUri.Companion.orEmpty
+import com.norvezo.reader.rdc.activity.composable.primitives.RdcLabels
 import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
@@ -48,13 +49,13 @@ internal class RenderMultiplePhotoFieldContent(
     private val maxSizeRef: Ref.IntRef,
     private val listState: LazyListState,
     private val multiPhotoState: FieldState.PhotosState,
-    private val photoPickerLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
+    private val photoPickerLauncher: ManagedActivityResultLauncher<Uri, Pair<Boolean, Uri?>>,
     private val selectedIndexState: State<String?>
 ) {
     @Composable
     operator fun invoke() {
-        AlignStartHz(padding = 0.dp) {
-            RenderFormLabel(multiPhotoState)
+        AlignStartHz(horizontalPadding = 0.dp, verticalPadding = 0.dp) {
+            RdcLabels.BiggerFormLabel(multiPhotoState.fieldContext.label, multiPhotoState.fieldContext.isRequired)
         }
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
 
@@ -65,7 +66,7 @@ internal class RenderMultiplePhotoFieldContent(
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                items(PhotoList.orEmpty(photosState.value)) { item ->
+                items(photosState.value.orEmpty().photoUris) { item ->
                     val localUploadedStatus = remember {
                         // Computed once, when the item's slot first composes. True when the path
                         // is valid for this meter's mid and the uri is not among the photos on the
@@ -81,10 +82,10 @@ internal class RenderMultiplePhotoFieldContent(
                         horizontalAlignment = Alignment.Start
                     ) {
                         PhotoImageEntry(
-                            photoPath = item.fileName,
-                            photosUri = multiPhotoState.fieldContext.photosUri,
-                            uploaded = localUploadedStatus.value,
-                            onUploadExplanationTap = remember { DismissDialogAction(localUploadedStatus) }
+                            photoEntry = item.fileName,
+                            imagePath = multiPhotoState.fieldContext.photosUri,
+                            isPhotoUploadFailed = localUploadedStatus.value,
+                            onError = remember { ClearUploadedFlagAction(localUploadedStatus) }
                         )
                         if (localUploadedStatus.value) {
                             RenderImageUploadedExplanationTextWithMoreInfoDialog()
@@ -94,7 +95,7 @@ internal class RenderMultiplePhotoFieldContent(
             }
         }
 
-        val listSize = PhotoList.orEmpty(photosState.value).size
+        val listSize = photosState.value.orEmpty().size()
 
         // scroll to new item programtically if list has grown over longest list size ever seen in this list
         /***       START horizontal autoscroll      ***/
@@ -173,8 +174,7 @@ internal class RenderMultiplePhotoFieldContent(
             )
         }
         AlignStartHz {
-            val callback: Function0<*> = ErrorRendererLambda2(selectedIndexState)
-            SetTextSpacedContent(callback)
+            RdcLabels.ErrorText(selectedIndexState.value)
         }
     }
 }

@@ -3,6 +3,12 @@ package com.norvezo.reader.rdc.activity.composable.fields
 import android.annotation.SuppressLint
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
+import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState
+import java.io.File
+import androidx.core.content.FileProvider
+import android.os.Environment
+import androidx.compose.foundation.layout.Column
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -12,6 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.AlertDialog
+import androidx.compose.material.Button
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
@@ -40,7 +47,9 @@ import com.norvezo.reader.rdc.viewmodel.FieldState
 import com.norvezo.reader.rdc.viewmodel.FieldState.PhotoState.PhotoUploadState
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
 import events.EventSender
-import events.PhotoPickContract
+import com.norvezo.reader.rdc.activity.composable.primitives.RdcLabels
+import com.norvezo.reader.rdc.activity.utils.TakePictureWithUriReturnContract
+import kotlin.jvm.internal.Ref
 import com.norvezo.reader.rdc.activity.composable.primitives.AlignCenterHz
 import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartHz
 import com.norvezo.reader.rdc.activity.composable.primitives.AlignStartVl
@@ -127,22 +136,22 @@ fun RenderMultiplePhotoField(
     val listState = rememberLazyListState()
     // Remembered once, so this holds the photo count from the first composition and does not
     // follow later changes to the list while this call stays in the composition.
-    maxSize = remember { photosState.value?.size ?: 0 }// Local mutable variable
+    maxSize = remember { photosState.value?.size() ?: 0 }// Local mutable variable
     // The launcher is registered unconditionally during composition, and picked photos are passed
     // with this field's state to FieldLambdas.onPhotosSelected.
-    val launcher = rememberLauncherForActivityResult(PhotoPickContract()) { photos ->
-        FieldLambdas.onPhotosSelected(pipeline, multiPhotoState)(photos)
+    val launcher = rememberLauncherForActivityResult(TakePictureWithUriReturnContract()) { photos ->
+        if (photos.first) photos.second?.let { pipeline.send(multiPhotoState.updateFactory(it)) }
     }
 
     AlignStartVl {
         RenderMultiplePhotoFieldContent(
             photosState = photosState,
-            maxSize = maxSize,
+            maxSizeRef = Ref.IntRef().apply { element = maxSize },
             listState = listState,
             multiPhotoState = multiPhotoState,
-            launcher = launcher,
-            stateError = stateError
-        )
+            photoPickerLauncher = launcher,
+            selectedIndexState = stateError
+        )()
     }
 }
 
@@ -158,13 +167,13 @@ fun RenderSinglePhotoField(
 
     // Same pick flow as the multi-photo field, bound to this single photo state.
     val launcher = rememberLauncherForActivityResult(
-        PhotoPickContract()
+        TakePictureWithUriReturnContract()
     ) { photos ->
-        FieldLambdas.onPhotosSelected(pipeline, photoState)(photos)
+        if (photos.first) photos.second?.let { pipeline.send(photoState.updateFactory(it)) }
     }
     // The label row sits above the photo content, with no padding.
-    AlignStartHz(padding = 0.dp) {
-        SinglePhotoLabelContent(photoState = photoState)
+    AlignStartHz(horizontalPadding = 0.dp, verticalPadding = 0.dp) {
+        RdcLabels.BiggerFormLabel(photoState.fieldContext.label, photoState.fieldContext.isRequired)
     }
 
     AlignCenterHz() {
@@ -177,6 +186,34 @@ fun RenderSinglePhotoField(
     }
 }
 
+
+/**
+ * The single photo's content: the photo if one is held, then the camera icon and hint
+ * (SinglePhotoFieldContent), then the field's error. Tapping it takes a photo into a new file named
+ * by the field's photo filename, as the multi-photo field's add button does.
+ */
+@Composable
+private fun PhotoFieldContent(
+    photoValue: State<PhotoUriState?>,
+    photoState: FieldState.PhotoState,
+    launcher: ManagedActivityResultLauncher<Uri, Pair<Boolean, Uri?>>,
+    photoStateError: State<String?>
+) {
+    val context = LocalContext.current
+    val painter = rememberVectorPainter(ImageVector.vectorResource(id = R.drawable.ic_camera))
+    Column(
+        modifier = Modifier.clickable {
+            val root = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+            val photoFile = File(root, String.format(photoState.fieldContext.photoFilename, System.currentTimeMillis()))
+            photoFile.createNewFile()
+            launcher.launch(FileProvider.getUriForFile(context, "com.norvezo.fileprovider", photoFile))
+        }
+    ) {
+        photoValue.value?.let { PhotoImage(it.asUri, photoState.observePhotoUploadedAsState()) }
+        SinglePhotoFieldContent(this, photoState, painter, photoValue.value).invoke()
+    }
+    RdcLabels.ErrorText(photoStateError.value)
+}
 
 @Composable
 fun PhotoImageEntry(
@@ -263,10 +300,10 @@ fun RenderImageUploadedExplanationTextWithMoreInfoDialog() {
         // text from FieldLambdas.
         AlertDialog(
             onDismissRequest = { showDialog.value = false },
-            confirmButton = { ImageUploadedExplanationContent(showDialog) },
+            confirmButton = { Button(onClick = { showDialog.value = false }) { with(OkButtonContent) { invoke() } } },
             dismissButton = null,
-            title = FieldLambdas.photoUploadedDialogTitle,
-            text = FieldLambdas.photoUploadedDialogText,
+            title = { Text("More Info") },
+            text = { Text("The photo was uploaded, so is no longer on the device") },
             backgroundColor = Color.White
         )
     }

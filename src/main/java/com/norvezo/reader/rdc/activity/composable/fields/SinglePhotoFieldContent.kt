@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.VectorPainter
 import androidx.compose.ui.unit.dp
 import com.norvezo.reader.rdc.viewmodel.FieldState
-import photos.PhotoItem
+import com.norvezo.reader.rdc.activity.composable.states.PhotoUriState as PhotoItem
 
 /**
  * The photo is nullable; null, like a blank uri, selects the first-photo hint.
@@ -34,7 +34,7 @@ class SinglePhotoFieldContent(
         val isUploaded =
             photoState.observePhotoUploadedAsState().value == FieldState.PhotoState.PhotoUploadState.UPLOADED
         scope.AnimatedVisibility(visible = isUploaded,
-            content = EventSourceTypeListToken.lambda_513595859)
+            content = { RenderImageUploadedExplanationTextWithMoreInfoDialog() })
         val iconArrangement =
             Arrangement.Center
         val iconAlignment =
