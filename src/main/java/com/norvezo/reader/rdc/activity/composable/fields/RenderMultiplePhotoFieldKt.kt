@@ -137,8 +137,8 @@ fun RenderMultiplePhotoField(
     // Remembered once, so this holds the photo count from the first composition and does not
     // follow later changes to the list while this call stays in the composition.
     maxSize = remember { photosState.value?.size() ?: 0 }// Local mutable variable
-    // The launcher is registered unconditionally during composition, and picked photos are passed
-    // with this field's state to FieldLambdas.onPhotosSelected.
+    // The launcher is registered unconditionally during composition; a photo taken successfully
+    // is sent as this field's update.
     val launcher = rememberLauncherForActivityResult(TakePictureWithUriReturnContract()) { photos ->
         if (photos.first) photos.second?.let { pipeline.send(multiPhotoState.updateFactory(it)) }
     }
@@ -296,8 +296,7 @@ fun RenderImageUploadedExplanationTextWithMoreInfoDialog() {
     }
 
     if (showDialog.value) {
-        // showDialog is passed to the confirm content along with the dialog's shared title and
-        // text from FieldLambdas.
+        // The OK button closes the dialog through showDialog.
         AlertDialog(
             onDismissRequest = { showDialog.value = false },
             confirmButton = { Button(onClick = { showDialog.value = false }) { with(OkButtonContent) { invoke() } } },
