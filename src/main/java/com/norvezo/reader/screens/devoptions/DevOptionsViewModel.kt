@@ -7,12 +7,16 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.db.PhotoEntity
+import com.norvezo.common.events.AutoLogoutEvent
+import com.norvezo.common.events.PingResponseEvent
+import org.greenrobot.eventbus.EventBus
 import com.norvezo.reader.bravarix.api.IBravaRixRepo as BravaRixRepo
 
 @HiltViewModel
@@ -38,6 +42,24 @@ class DevOptionsViewModel @Inject constructor(
         GlobalScope.launch {
             triggerReloadRouteNotificationTestCoroutine()
         }
+    }
+
+    /**
+     * Waits 10 seconds, so the tester can leave this screen, then posts the event the auto-logout
+     * alarm posts.
+     */
+    private suspend fun triggerAutologoutTestCoroutine() {
+        delay(10_000)
+        EventBus.getDefault().post(AutoLogoutEvent())
+    }
+
+    /**
+     * Waits the 10 seconds the screen's toast announces, then posts a ping response saying the route
+     * was updated, which raises the reload-route proposal.
+     */
+    private suspend fun triggerReloadRouteNotificationTestCoroutine() {
+        delay(10_000)
+        EventBus.getDefault().postSticky(PingResponseEvent(switchRouteRequired = false, isRouteUpdated = true, configUpdated = false))
     }
 
     fun resetTorteTixTutorialAutoShow() {
