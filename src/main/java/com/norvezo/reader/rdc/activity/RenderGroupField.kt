@@ -2,13 +2,11 @@ package com.norvezo.reader.rdc.activity
 
 import com.norvezo.reader.rdc.activity.utils.expanded
 
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 import com.norvezo.reader.rdc.viewmodel.FieldState
 
 import com.norvezo.reader.rdc.activity.composable.primitives.AlignedDividerHz
-import com.norvezo.reader.rdc.activity.ui.theme.appThemeBlue
 
 
 @Composable
@@ -21,6 +19,6 @@ fun RenderGroupField( groupField : FieldState.GroupState )
     // even its divider.
     if(state.expanded())
     {
-        AlignedDividerHz { Text( textState.value ?: "", color = appThemeBlue ) }
+        AlignedDividerHz { GroupFieldText( textState ) }
     }
 }
