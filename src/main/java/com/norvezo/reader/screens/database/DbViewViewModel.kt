@@ -77,7 +77,7 @@ class DbViewViewModel(application: Application) : NorvezoViewModel(application)
     var refreshing = false
 
     init {
-        val cur = Route.instance.databaseDao.roomDatabase.query("SELECT name FROM sqlite_master WHERE type='table'", null)
+        val cur = Route.getInstance().databaseDao.roomDatabase.query("SELECT name FROM sqlite_master WHERE type='table'", null)
         val tableList = ArrayList<String>()
         if (cur.moveToFirst()) {
             while (!cur.isAfterLast) {
@@ -102,7 +102,7 @@ class DbViewViewModel(application: Application) : NorvezoViewModel(application)
                 query += " WHERE $where"
 
             val sb = StringBuilder()
-            val db = Route.instance.databaseDao.roomDatabase
+            val db = Route.getInstance().databaseDao.roomDatabase
             sb.append(query).append("\n")
             try {
                 val reportCursor = db.query(query, null)
@@ -202,17 +202,17 @@ class DbViewViewModel(application: Application) : NorvezoViewModel(application)
             viewModelScope.launch(Dispatchers.IO) {
                 showLoadInProgressIndicator(true)
 
-                val dao = Route.instance.readDao
+                val dao = Route.getInstance().readDao
                 val mostRecentReadList = dao.getNonDeletedReadsByMidAndTimePaged(1, 0)
 
                 if (mostRecentReadList.size > 0) {
                     val mostRecentRead = mostRecentReadList[0]
-                    Route.unfilteredRouteItems.routeItemsArray.forEach { routeItem ->
+                    Route.getUnfilteredRouteItems().routeItemsArray.forEach { routeItem ->
                         if (!routeItem.hasMeterFlag(MeterFlags.isRenviTia)) {
                             val baseMeter = Meter.getMeterFromDb(routeItem)
 
                             // Copy the most recent read without its id and with the mid changed to this routeItem.id
-                            val tempRead = mostRecentRead.copy(rid = null, mid = routeItem.id)
+                            val tempRead = mostRecentRead.copy(readId = null, mid = routeItem.id)
 
                             val read = Read(baseMeter, tempRead)
                             read.saveReadAndUpdateRouteItem()
