@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 
 // Two-column grid of dev option cards, inset by the given padding
 @Composable
-fun DevOptionsScreenContent(paddingValues: PaddingValues, options: List<DevOption>) {
+fun DevOptionsScreenContent(paddingValues: PaddingValues, options: List<DevOptionGridItem>) {
     // Padding is applied before background, so the outer inset stays uncoloured, while
     // contentPadding scrolls with the cards.
     LazyVerticalGrid(
