@@ -54,7 +54,7 @@ internal class RenderMultiplePhotoFieldContent(
 ) {
     @Composable
     operator fun invoke() {
-        AlignStartHz(horizontalPadding = 0.dp, verticalPadding = 0.dp) {
+        AlignStartHz(verticalPadding = 0.dp) {
             RdcLabels.BiggerFormLabel(multiPhotoState.fieldContext.label, multiPhotoState.fieldContext.isRequired)
         }
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {

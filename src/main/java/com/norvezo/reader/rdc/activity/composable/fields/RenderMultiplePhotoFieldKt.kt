@@ -171,8 +171,8 @@ fun RenderSinglePhotoField(
     ) { photos ->
         if (photos.first) photos.second?.let { pipeline.send(photoState.updateFactory(it)) }
     }
-    // The label row sits above the photo content, with no padding.
-    AlignStartHz(horizontalPadding = 0.dp, verticalPadding = 0.dp) {
+    // The label row sits above the photo content, with no vertical padding.
+    AlignStartHz(verticalPadding = 0.dp) {
         RdcLabels.BiggerFormLabel(photoState.fieldContext.label, photoState.fieldContext.isRequired)
     }
 
