@@ -1,10 +1,10 @@
 package com.norvovia.sirt.util;
 
 import com.norvovia.common.enums.SemiType;
-import com.norvovia.sirt.exception.SirtDecodeException;
+import com.norvovia.sirt.exception.SirtDataException;
 import com.norvovia.sirt.exception.SirtRuntimeException;
 import com.norvovia.sirt.frame.CompactFrame.LongPair;
-import com.norvovia.sirt.model.measurement.MeasurementType;
+import com.norvovia.sirtlib.telegrams.logs.LogContent;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -58,12 +58,12 @@ public final class LogTelegramDecoder {
    *     Type of the device.
    * @return List of time-value pairs.
    */
-  public static List<LongPair> decode(MeasurementType type,
+  public static List<LongPair> decode(LogContent type,
                                       long dateTimeToCompareWith,
                                       int minuteOffset,
                                       byte[] registerTelegram,
                                       SemiType deviceType)
-      throws SirtDecodeException {
+      throws SirtDataException {
     // Skips the 20-byte header and the last 2 bytes. A telegram shorter than 22 bytes gives a
     // negative capacity, and allocate throws IllegalArgumentException.
     ByteBuffer telegramBuffer = ByteBuffer.allocate(
@@ -104,12 +104,12 @@ public final class LogTelegramDecoder {
     // the shift.
     if (!areaValueList.isEmpty()) {
       if (areaValueList.get(areaValueList.size() - 1).getFirst() == null) {
-        throw new SirtDecodeException(
+        throw new SirtDataException(
             "Last value timestamp must be defined!");
       }
 
       if (areaValueList.get(0).getFirst() == null) {
-        throw new SirtDecodeException(
+        throw new SirtDataException(
             "First value timestamp must be defined!");
       }
     }
@@ -155,7 +155,7 @@ public final class LogTelegramDecoder {
    */
   private static void applyTimeShift(List<LongPair> areaValueList,
                                      int field,
-                                     MeasurementType type) {
+                                     LogContent type) {
     // Use the first time stamp and back off all the other log values.
     // Don't forget to back off for daylight savings.
     Long timestamp = areaValueList.get(0).getFirst();
@@ -208,7 +208,7 @@ public final class LogTelegramDecoder {
                                             int length,
                                             long timestamp,
                                             int minutesOffset)
-      throws SirtDecodeException {
+      throws SirtDataException {
     List<LongPair> resultList = new ArrayList<LongPair>();
     int index = 0;
     int newIntAmount = 1;
@@ -322,7 +322,7 @@ public final class LogTelegramDecoder {
         } else if (timeStampNo == 2) {
           type = TimestampType.ABSOLUTE;
         } else {
-          throw new SirtDecodeException("Invalid type of timestamp: " + timeStampNo);
+          throw new SirtDataException("Invalid type of timestamp: " + timeStampNo);
         }
 
         int moving = index + 10;
@@ -366,7 +366,7 @@ public final class LogTelegramDecoder {
             + length
             + ", number of parsed LOG values: ";
 
-        throw new SirtDecodeException(description + resultList.size());
+        throw new SirtDataException(description + resultList.size());
       }
 
       // A tail made only of one-bits is padding and ends the walk.
@@ -380,7 +380,7 @@ public final class LogTelegramDecoder {
           + ", number of bits: "
           + length;
 
-      throw new SirtDecodeException(description);
+      throw new SirtDataException(description);
     }
 
     return resultList;
@@ -420,7 +420,7 @@ public final class LogTelegramDecoder {
                                int minutesOffset,
                                Long timeStamp,
                                List<LongPair> resultList)
-      throws SirtDecodeException {
+      throws SirtDataException {
     timeStamp = resolveAbsoluteTime(
         timeStamp,
         minutesOffset,
@@ -434,10 +434,10 @@ public final class LogTelegramDecoder {
   private static Long resolveAbsoluteTime(Long timeStamp,
                                           int minutesOffset,
                                           List<LongPair> areaValueList)
-      throws SirtDecodeException {
+      throws SirtDataException {
     if (timeStamp == null) {
       if (areaValueList.isEmpty()) {
-        throw new SirtDecodeException(
+        throw new SirtDataException(
             "The first LOG value must contain absolute timestamp");
       }
 
@@ -451,13 +451,13 @@ public final class LogTelegramDecoder {
   private static Long resolveValue(Long value,
                                    boolean relative,
                                    List<LongPair> areaValueList)
-      throws SirtDecodeException {
+      throws SirtDataException {
     // Values are handled as signed 32-bit integers
     value = (long) value.intValue();
 
     if (relative) {
       if (areaValueList.isEmpty()) {
-        throw new SirtDecodeException(
+        throw new SirtDataException(
             "The first LOG value has to be absolute");
       }
 
@@ -468,15 +468,15 @@ public final class LogTelegramDecoder {
     return value;
   }
 
-  private static boolean isTimeType(MeasurementType type) {
-    return type == MeasurementType.TIME_OF_MAXIMUM_FLOW ||
-           type == MeasurementType.TIME_OF_PEAK_FLOW ||
-           type == MeasurementType.TIME_OF_BROKEN_PIPE ||
-           type == MeasurementType.TIME_OF_MINIMUM_FLOW ||
-           type == MeasurementType.TIME_OF_MAX_PRESSURE ||
-           type == MeasurementType.TIME_OF_MIN_PRESSURE ||
-           type == MeasurementType.TIME_OF_MAX_TEMPERATURE ||
-           type == MeasurementType.TIME_OF_MIN_TEMPERATURE;
+  private static boolean isTimeType(LogContent type) {
+    return type == LogContent.TIME_OF_MAXIMUM_FLOW ||
+           type == LogContent.TIME_OF_PEAK_FLOW ||
+           type == LogContent.TIME_OF_BROKEN_PIPE ||
+           type == LogContent.TIME_OF_MINIMUM_FLOW ||
+           type == LogContent.TIME_OF_MAX_PRESSURE ||
+           type == LogContent.TIME_OF_MIN_PRESSURE ||
+           type == LogContent.TIME_OF_MAX_TEMPERATURE ||
+           type == LogContent.TIME_OF_MIN_TEMPERATURE;
   }
 
   private static Long offsetByMinutes(int minutes, LongPair areaValue) {
@@ -499,7 +499,7 @@ public final class LogTelegramDecoder {
   }
 
   private static void clearInvalidValues(List<LongPair> areaValueList,
-                                         MeasurementType type) {
+                                         LogContent type) {
     // Missing and invalid (-1) values of time types are cleared
     switch (type) {
       case TIME_OF_BROKEN_PIPE:
@@ -516,7 +516,7 @@ public final class LogTelegramDecoder {
           if (areaValueList.get(i) != null) {
             if ((areaValueList.get(i).getSecond() == null) ||
                 (areaValueList.get(i).getSecond() == -1L) ||
-                (type == MeasurementType.TIME_OF_BROKEN_PIPE &&
+                (type == LogContent.TIME_OF_BROKEN_PIPE &&
                  areaValueList.get(i).getSecond() <= 0)) {
               areaValueList.set(i, new LongPair(
                   areaValueList.get(i).getFirst(),
@@ -532,7 +532,7 @@ public final class LogTelegramDecoder {
   }
 
   private static void applyMinuteOffset(List<LongPair> areaValueList,
-                                        MeasurementType type,
+                                        LogContent type,
                                         int minutesOffset) {
     if (areaValueList.isEmpty() ||
         minutesOffset == 0 ||
@@ -549,7 +549,7 @@ public final class LogTelegramDecoder {
 
         // Values are seconds; without an offset, and for the time of broken pipe,
         // they count from January 2000, otherwise from the offset timestamp.
-        if (minutesInMillis == 0 || type == MeasurementType.TIME_OF_BROKEN_PIPE) {
+        if (minutesInMillis == 0 || type == LogContent.TIME_OF_BROKEN_PIPE) {
           correctedValue = offsetedValue * 1000L + 946684800000L;
         } else {
           // The value counts seconds from the timestamp minus the offset. With an offset of 15 and
@@ -568,13 +568,13 @@ public final class LogTelegramDecoder {
   }
 
   private static void convertFlowValues(List<LongPair> areaValueList,
-                                        MeasurementType type,
+                                        LogContent type,
                                         SemiType deviceType) {
-    if (type == MeasurementType.CURRENT_FLOW ||
-        type == MeasurementType.BROKEN_PIPE_FLOW ||
-        type == MeasurementType.MAXIMUM_FLOW ||
-        type == MeasurementType.MINIMUM_FLOW ||
-        type == MeasurementType.PEAK_FLOW) {
+    if (type == LogContent.CURRENT_FLOW ||
+        type == LogContent.BROKEN_PIPE_FLOW ||
+        type == LogContent.MAXIMUM_FLOW ||
+        type == LogContent.MINIMUM_FLOW ||
+        type == LogContent.PEAK_FLOW) {
       for (int i = 0; i < areaValueList.size(); ++i) {
         if (areaValueList.get(i).getFirst() != null && areaValueList.get(i).getSecond() != null) {
           // Runs last, on values that have already been cleared. Entries with a null value are

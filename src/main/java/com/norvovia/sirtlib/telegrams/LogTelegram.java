@@ -1,7 +1,6 @@
 package com.norvovia.sirtlib.telegrams;
 
 import com.norvovia.common.enums.SemiType;
-import com.norvovia.sirt.data.measurement.MeasurementType;
 import com.norvovia.sirt.data.measurement.ParsedValue;
 import com.norvovia.sirt.frame.CompactFrame;
 import com.norvovia.sirt.util.LogTelegramDecoder;
@@ -67,7 +66,7 @@ public final class LogTelegram extends SrfTelegram
                 // Without log content nothing is decoded and an empty list is returned.
                 if (logContent != null)
                 {
-                    List<CompactFrame.LongPair> values = LogTelegramDecoder.decode(MeasurementType.forValue(logContent.getValue()), getTimestamp(), interval, rawData, semiType);
+                    List<CompactFrame.LongPair> values = LogTelegramDecoder.decode(LogContent.forValue(logContent.getValue()), getTimestamp(), interval, rawData, semiType);
                     for (CompactFrame.LongPair longPair : values)
                     {
                         this.values.add(new ParsedValue(longPair.getFirst(), longPair.getSecond()));
