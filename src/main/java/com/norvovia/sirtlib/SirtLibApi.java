@@ -132,7 +132,7 @@ public class SirtLibApi<T extends SirtConnectionParams>
         // return null instead of throwing.
         if (frame != null)
         {
-            return TelegramConverter.convert(frame, lookupKey(frame.getId()));
+            return TelegramMapper.parseTelegram(frame, lookupKey(frame.getId()));
         }
 
         return null;

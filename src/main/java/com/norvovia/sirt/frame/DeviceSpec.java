@@ -31,4 +31,25 @@ public class DeviceSpec extends DeviceFrame implements Serializable {
 	public final void setRoute(List<Integer> route) {
 		this.route = route;
 	}
+
+	/**
+	 * Application code: the command byte (8) that names the telegram's kind, see {@link PacketType}.
+	 */
+	public final int getAppCode() {
+		return this.bytes[8] & 0xFF;
+	}
+
+	/**
+	 * Radio sequence number (byte 9), the value the key stream of an encrypted telegram starts from.
+	 */
+	public final int getRfSequence() {
+		return this.bytes[9] & 0xFF;
+	}
+
+	/**
+	 * Application sequence number (byte 10).
+	 */
+	public final int getAppSequence() {
+		return this.bytes[10] & 0xFF;
+	}
 }

@@ -11,4 +11,13 @@ public class RatTelegram extends DeviceSpec implements Serializable
     {
         super(buffer, timestamp);
     }
+
+    /**
+     * Copy with its own bytes and the same receive time, so decrypting the copy leaves this one as
+     * received.
+     */
+    public RatTelegram(RatTelegram telegram)
+    {
+        this((byte[]) telegram.getBytes().clone(), telegram.getTimestamp());
+    }
 }

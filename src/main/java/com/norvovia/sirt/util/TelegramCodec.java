@@ -3,17 +3,17 @@ package com.norvovia.sirt.util;
 import com.norvovia.common.enums.SemiType;
 import com.norvovia.common.util.HexUtil;
 import com.norvovia.sirt.exception.SirtRuntimeException;
-import com.norvovia.sirt.telegram.AirFrame;
-import com.norvovia.sirt.telegram.BupVariant;
-import com.norvovia.sirt.telegram.ChainTelegram;
-import com.norvovia.sirt.telegram.ExtendedTelegramA;
-import com.norvovia.sirt.telegram.ExtendedTelegramB;
-import com.norvovia.sirt.telegram.ExtendedTelegramC;
-import com.norvovia.sirt.telegram.ExtendedTelegramD;
-import com.norvovia.sirt.telegram.MeterTelegram;
-import com.norvovia.sirt.telegram.RepeaterTelegram;
-import com.norvovia.sirt.telegram.SemiTelegram2;
-import com.norvovia.sirt.telegram.TimedTelegram;
+import com.norvovia.sirt.frame.CompactFrame;
+import com.norvovia.sirt.frame.DeviceFrame;
+import com.norvovia.sirt.frame.DeviceSpec;
+import com.norvovia.sirt.frame.ExtendedFrame;
+import com.norvovia.sirt.frame.Frame;
+import com.norvovia.sirt.frame.PacketType;
+import com.norvovia.sirt.frame.RatTelegram;
+import com.norvovia.sirt.frame.VariantFourFrame;
+import com.norvovia.sirt.frame.VariantOneFrame;
+import com.norvovia.sirt.frame.VariantThreeFrame;
+import com.norvovia.sirt.frame.VariantTwoFrame;
 
 import java.nio.ByteBuffer;
 
@@ -76,14 +76,14 @@ public class TelegramCodec {
         }
     }
 
-    private static SemiTelegram2 upgradeSemi( SemiTelegram2 telegram ) {
-        SemiTelegram2 result;
+    private static ExtendedFrame upgradeSemi( ExtendedFrame telegram ) {
+        ExtendedFrame result;
         final SemiType semiType = telegram.getSemiType();
         switch (semiType) {
             case I_PERL:
-                if (ExtendedTelegramC.isValidLength( telegram.getRawLength() )) {
+                if (VariantThreeFrame.isTypeThreeCode( telegram.getType() )) {
                     Log.v( logTag, "iPerl SEMI OK" );
-                    result = new ExtendedTelegramC( telegram );
+                    result = new VariantThreeFrame( telegram );
                 } else {
                     Log.d( logTag, "incorrect length of iPerl telegram" );
                     result = telegram;
@@ -91,9 +91,9 @@ public class TelegramCodec {
                 break;
             case E_REGISTER:
             case E_REGISTER_CI:
-                if (ExtendedTelegramB.isValidLength( telegram.getRawLength() )) {
+                if (VariantTwoFrame.isTypeTwoCode( telegram.getType() )) {
                     Log.v( logTag, "eRegister SEMI OK" );
-                    result = new ExtendedTelegramB( telegram );
+                    result = new VariantTwoFrame( telegram );
                 } else {
                     Log.d( logTag, "incorrect length of eRegister telegram" );
                     result = telegram;
@@ -101,18 +101,18 @@ public class TelegramCodec {
                 break;
             case PULSE_RF:
             case COMPACT:
-                if (ExtendedTelegramD.isValidLength( telegram.getRawLength() )) {
+                if (VariantFourFrame.isTypeFourCode( telegram.getType() )) {
                     Log.v( logTag, "PulseRF SEMI OK" );
-                    result = new ExtendedTelegramD( telegram );
+                    result = new VariantFourFrame( telegram );
                 } else {
                     Log.d( logTag, "incorrect length of PulseRF telegram" );
                     result = telegram;
                 }
                 break;
             case CORDONEL:
-                if (ExtendedTelegramA.isValidLength( telegram.getRawLength() )) {
+                if (VariantOneFrame.isTypeOneCode( telegram.getType() )) {
                     Log.v( logTag, "Cordonel SEMI OK" );
-                    result = new ExtendedTelegramA( telegram );
+                    result = new VariantOneFrame( telegram );
                 } else {
                     Log.d( logTag, "incorrect length of Cordonel telegram" );
                     result = telegram;
@@ -129,21 +129,21 @@ public class TelegramCodec {
         return result;
     }
 
-    public static <T extends MeterTelegram> T decryptAirTelegram(T aTelegram, String key ) {
-        AirFrame airTelegram = (AirFrame) aTelegram;
+    public static <T extends DeviceFrame> T decryptAirTelegram(T aTelegram, String key ) {
+        DeviceSpec airTelegram = (DeviceSpec) aTelegram;
         T result;
-        if (airTelegram instanceof SemiTelegram2) {
-            SemiTelegram2 semiTelegram = ((SemiTelegram2) airTelegram);
+        if (airTelegram instanceof ExtendedFrame) {
+            ExtendedFrame semiTelegram = ((ExtendedFrame) airTelegram);
             // Copy input telegram, so that in case of failed decryption we still can set enabled flag
 
-            SemiTelegram2 semiTelegramCopy = new SemiTelegram2(semiTelegram);
+            ExtendedFrame semiTelegramCopy = new ExtendedFrame(semiTelegram);
 
             if (key != null && !key.isEmpty())
             {
-                SemiTelegram2 decrypted = (SemiTelegram2) decryptTelegram(semiTelegramCopy, key);
+                ExtendedFrame decrypted = (ExtendedFrame) decryptTelegram(semiTelegramCopy, key);
                 if (decrypted == null)
                 {
-                    semiTelegramCopy.setEnabled(true);
+                    semiTelegramCopy.setFlag(true);
                     result = (T) semiTelegramCopy;
                 }
                 else
@@ -158,23 +158,23 @@ public class TelegramCodec {
                 result = (T) upgradeSemi(semiTelegramCopy);
             }
 
-        } else if (airTelegram instanceof RepeaterTelegram || airTelegram instanceof TimedTelegram || airTelegram instanceof ChainTelegram) {
-            AirFrame copy;
-            if (airTelegram instanceof RepeaterTelegram) {
-                copy = new RepeaterTelegram(((RepeaterTelegram) airTelegram));
-            } else if (airTelegram instanceof TimedTelegram) {
-                copy = new TimedTelegram(((TimedTelegram) airTelegram));
+        } else if (airTelegram instanceof Frame || airTelegram instanceof CompactFrame || airTelegram instanceof RatTelegram) {
+            DeviceSpec copy;
+            if (airTelegram instanceof Frame) {
+                copy = new Frame(((Frame) airTelegram));
+            } else if (airTelegram instanceof CompactFrame) {
+                copy = new CompactFrame(((CompactFrame) airTelegram));
             } else {
-                copy = new ChainTelegram(((ChainTelegram) airTelegram));
+                copy = new RatTelegram(((RatTelegram) airTelegram));
             }
             if (key == null || key.isEmpty()) {
                 result = (T) airTelegram;
             } else {
                 // Decrypt the copy; on failure the input telegram is returned with the enabled flag set
-                MeterTelegram decryptedTelegram = decryptTelegram( copy, key );
+                DeviceFrame decryptedTelegram = decryptTelegram( copy, key );
 
                 if (decryptedTelegram == null) {
-                    airTelegram.setEnabled(true);
+                    airTelegram.setFlag(true);
                     result = (T) airTelegram;
                 } else {
                     result = (T) decryptedTelegram;
@@ -190,7 +190,7 @@ public class TelegramCodec {
         return result;
     }
 
-    private static MeterTelegram decryptTelegram(AirFrame airFrame, String key ) {
+    private static DeviceFrame decryptTelegram(DeviceSpec airFrame, String key ) {
         if (key == null || key.length() != 32 || !HexUtil.isHexString(key)) {
             Log.v( logTag, "Wrong decryption key" );
             return null;
@@ -203,7 +203,7 @@ public class TelegramCodec {
             return null;
         }
 
-        byte[] data = airFrame.getData();
+        byte[] data = airFrame.getBytes();
 
         int telLen = data[7];
         int pos = data[9] & 0xFF; // key stream state
@@ -216,16 +216,16 @@ public class TelegramCodec {
             xorByte( data, i, keyBin, pos );
         }
 
-        int len = airFrame.getRawLength();
+        int len = airFrame.getType();
         int from;
-        if (BupVariant.BUP_WITH_LAT.equals(airFrame.getBupVariant()) || BupVariant.BUP_WITHOUT_LAT.equals(airFrame.getBupVariant())) {
+        if (PacketType.BUP_WITH_LAT.equals(PacketType.typeOf(airFrame.getBytes())) || PacketType.BUP_WITHOUT_LAT.equals(PacketType.typeOf(airFrame.getBytes()))) {
             from = 12;
             len -= 4;
         } else {
             from = 11;
             len -= 3;
         }
-        final short crc16 = crc16(airFrame.getData(), from, len);
+        final short crc16 = crc16(airFrame.getBytes(), from, len);
         if (crc16 == 0) {
             return airFrame;
         } else {
