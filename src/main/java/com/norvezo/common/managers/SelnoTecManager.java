@@ -29,6 +29,7 @@ import com.norvezo.common.reading.core.readerInterfaces.ITransponderTimeSetter;
 import com.norvezo.common.reading.homerider.HomeriderReader;
 import com.norvezo.common.reading.imr.ImrReader;
 import com.norvezo.common.reading.norrivia.NorriviaReader;
+import com.norvezo.common.reading.norvovia.NorvoviaReader;
 import com.norvezo.common.ui.NopProgressReporter;
 import com.norvezo.common.ui.ProgressReporter;
 import com.norvezo.common.Result;
@@ -95,7 +96,7 @@ public class SelnoTecManager {
         created.add(new MichaelRacReader(context));
         created.add(new NorriviaReader());
         created.add(new HomeriderReader(context));
-        // NorvoviaReader is out of the build: it needs a SIRT streaming API no file holds (README).
+        created.add(new NorvoviaReader(context));
         created.add(new BridetraReader());
         created.add(new AradReader());
         created.add(new ImrReader());
