@@ -106,7 +106,7 @@ class TelegramMapper implements LogMarker
   private static void fillSemiTelegram(OffsetFrame extendedTelegram,
       SemiTelegram telegram)
   {
-    TelegramMapper.fillSrfTelegram(telegram, extendedTelegram);
+    TelegramMapper.fillBupTelegram(telegram, extendedTelegram);
 
     telegram.setPamStatus(extendedTelegram.getKindByte());
     telegram.setPamRssi(extendedTelegram.getSubKind());

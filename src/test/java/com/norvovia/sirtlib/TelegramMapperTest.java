@@ -16,7 +16,8 @@ import java.nio.ByteBuffer;
 
 /**
  * SIRT frames as the connection stores them become the telegrams the SIRT reader reads: a BUP
- * frame a BupTelegram with its index and alarms, an iPerl SEMI frame a SemiIperlTelegram.
+ * frame a BupTelegram with its index and alarms, an iPerl SEMI frame a SemiIperlTelegram that
+ * carries the alarms too.
  */
 public class TelegramMapperTest {
 
@@ -38,12 +39,13 @@ public class TelegramMapperTest {
         assertEquals(5, ((BupTelegram) telegram).getAlarms());
 
         ByteBuffer semi = header(95, 85, 0x02);
-        semi.put(21, (byte) 0x08).putShort(25, (short) 291).putInt(27, 1234);
+        semi.put(18, (byte) 0x03).put(21, (byte) 0x08).putShort(25, (short) 291).putInt(27, 1234);
         semi.put(80, (byte) 'A').put(81, (byte) 'B');
         telegram = TelegramMapper.parseTelegram(new ExtendedFrame(semi.array(), 1000L), null);
         assertTrue(telegram instanceof SemiIperlTelegram);
         SemiIperlTelegram iperl = (SemiIperlTelegram) telegram;
         assertEquals(SemiType.I_PERL, iperl.getSemiType());
+        assertEquals(3, iperl.getAlarms());
         assertEquals(Integer.valueOf(291), iperl.getCurrentFlow());
         assertEquals(Integer.valueOf(1234), iperl.getBackwardVolume());
         assertEquals("AB", iperl.getCustomerSpecificText());
