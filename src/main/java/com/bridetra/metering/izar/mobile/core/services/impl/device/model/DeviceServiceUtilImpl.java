@@ -10,8 +10,8 @@ import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.De
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.DeviceRuntimeDataImpl;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.IDeviceModelInternal;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.initialisation.DeviceModelBinder;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.refresh.RefreshParameterValueCommand;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.refresh.SetParameterValueCommand;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.editing.RefreshParameterCommand;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.editing.SetParameterCommand;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.operations.DeviceOperationExecutor;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.operations.RamCacheAccess;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.Pair;
@@ -75,7 +75,7 @@ public final class DeviceServiceUtilImpl implements IDeviceServiceUtil {
         // reached again through its own listeners stops here.
         if (!refreshedParams.contains(value.getEnum())) {
             IDeviceModelInternal internalModel = (IDeviceModelInternal)model;
-            RefreshParameterValueCommand refreshCmd = new RefreshParameterValueCommand(internalModel, value);
+            RefreshParameterCommand refreshCmd = new RefreshParameterCommand(internalModel, value);
             // Marking happens before the recursion, not after it. Moved below the loop, a cycle
             // such as A listens on B and B listens on A would recurse without end.
             refreshedParams.add(value.getEnum());
@@ -392,7 +392,7 @@ public final class DeviceServiceUtilImpl implements IDeviceServiceUtil {
     public final void refreshParameterValue(IDeviceModel model, IParameterValue parameter) {
         IDeviceModelInternal internalModel = (IDeviceModelInternal)model;
         // Unlike refreshParameterValues, this does not refresh the parameters this one listens on.
-        RefreshParameterValueCommand refreshCmd = new RefreshParameterValueCommand(internalModel, parameter);
+        RefreshParameterCommand refreshCmd = new RefreshParameterCommand(internalModel, parameter);
         internalModel.getUiCommandStack().execute(refreshCmd);
     }
 
@@ -696,7 +696,7 @@ public final class DeviceServiceUtilImpl implements IDeviceServiceUtil {
     public final <T> void setParameterValue(IDeviceModel model, IParameterValue parameter, T value) {
         IDeviceModelInternal internalModel = (IDeviceModelInternal)model;
         // Parameter changes go through the UI command stack, like refreshes.
-        SetParameterValueCommand setCommand = new SetParameterValueCommand(parameter, value, internalModel);
+        SetParameterCommand setCommand = new SetParameterCommand(parameter, value, internalModel);
         internalModel.getUiCommandStack().execute(setCommand);
     }
 

@@ -2,7 +2,7 @@ package com.bridetra.metering.izar.mobile.core.services.impl.device.model.operat
 
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.IDeviceModelInternal;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.initialisation.DeviceModelBinder;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.initialisation.DeviceObjectInjector;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.initialisation.DeviceModelInjector;
 import com.bridetra.metering.izar.module.common.api.v1r0.monitor.ITaskController;
 import com.bridetra.metering.izar.module.config.advanced.api.v1r0.bean.device.operation.IDeviceOperationResult;
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.DeviceException;
@@ -39,7 +39,7 @@ public final class DeviceOperationExecutor {
     // create a new operation instance and bind it to the device model
     IDeviceOperation iOperation = DeviceModelBinder.createOperation(op);
 
-    DeviceObjectInjector.INSTANCE.injectOperation((IDeviceModelInternal) handle, iOperation);
+    DeviceModelInjector.INSTANCE.injectOperation((IDeviceModelInternal) handle, iOperation);
 
     if (iOperation instanceof AbstractDeviceCommonOperation) {
       ((AbstractDeviceCommonOperation) iOperation).setDeviceModel(handle);
