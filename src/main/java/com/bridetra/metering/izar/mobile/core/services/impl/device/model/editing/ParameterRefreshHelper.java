@@ -1,9 +1,9 @@
 package com.bridetra.metering.izar.mobile.core.services.impl.device.model.editing;
 
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.parameteraccess.ParameterAccessor;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.parameteraccess.exception.NoAccessorException;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.operations.ParameterAccessor;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.operations.exception.GetterException;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.IDeviceModelInternal;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.editing.commands.FeatureSetCommand;
+import org.eclipse.emf.edit.command.SetCommand;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.Pair;
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.EnumParameterErrorMessage;
 import com.bridetra.metering.izar.module.internal.iface.device.common.IDeviceModelListener;
@@ -215,8 +215,8 @@ public final class ParameterRefreshHelper {
 		// invalid, so the failure appears as a feature change.
 		if (updateWithRam.getParameterDefaultGetterMethod() == null) {
 			try {
-				updateWithRam = accessor.invokeGetter(updateWithRam);
-			} catch (NoAccessorException e) {
+				updateWithRam = accessor.loadParameter(updateWithRam);
+			} catch (GetterException e) {
 				logger.error("No getter methods found for parameter {}. Skipping refresh.",
 						updateWithRam.getName(), e);
 			} catch (ClassCastException e) {
@@ -226,10 +226,10 @@ public final class ParameterRefreshHelper {
 			}
 		}
 		List<EStructuralFeature> features = featuresOf(modelValue);
-		Pair<List<FeatureSetCommand>, Map<EStructuralFeature, Pair<Object, Object>>> compute;
+		Pair<List<SetCommand>, Map<EStructuralFeature, Pair<Object, Object>>> compute;
 		// afterValue is null, so only one comparison pass against the snapshot is made.
 		compute = computeChanges(model, features, clone, null, updateWithRam, modelValue);
-		List<FeatureSetCommand> changes = compute.getElt1();
+		List<SetCommand> changes = compute.getElt1();
 		Map<EStructuralFeature, Pair<Object, Object>> changedValues = compute.getElt2();
 		// Commands are executed before listeners are notified, so listeners see the updated model.
 		appendChanges(command, changes);
@@ -255,7 +255,7 @@ public final class ParameterRefreshHelper {
 	 * @return a pair containing the list of edit commands and a map of changed features. The map values are
 	 *         old, new pairs for model change information to be sent to a listener later.
 	 */
-	public static Pair<List<FeatureSetCommand>, Map<EStructuralFeature, Pair<Object, Object>>> computeChanges(
+	public static Pair<List<SetCommand>, Map<EStructuralFeature, Pair<Object, Object>>> computeChanges(
 			final IDeviceModelInternal model, final List<EStructuralFeature> features,
 			final IParameterValue beforeValue, final IParameterValue afterValue, final IParameterValue current,
 			final IParameterValue toChange) {
@@ -263,14 +263,14 @@ public final class ParameterRefreshHelper {
 		// The current value is compared with beforeValue, then with afterValue if given. A feature
 		// that differs in both passes gets two identical set commands, and its map entry takes the
 		// old value from the second pass.
-		List<FeatureSetCommand> changes = new ArrayList<FeatureSetCommand>();
+		List<SetCommand> changes = new ArrayList<SetCommand>();
 		Map<EStructuralFeature, Pair<Object, Object>> changedValues;
 		changedValues = new LinkedHashMap<EStructuralFeature, Pair<Object, Object>>();
 		collectChanges(changes, changedValues, model, features, beforeValue, current, toChange);
 		if (afterValue != null) {
 			collectChanges(changes, changedValues, model, features, afterValue, current, toChange);
 		}
-		return new Pair<List<FeatureSetCommand>, Map<EStructuralFeature, Pair<Object, Object>>>(changes,
+		return new Pair<List<SetCommand>, Map<EStructuralFeature, Pair<Object, Object>>>(changes,
 				changedValues);
 	}
 
@@ -332,7 +332,7 @@ public final class ParameterRefreshHelper {
 	 * @param toChange
 	 *            the parameter to change
 	 */
-	private static void collectChanges(final List<FeatureSetCommand> target,
+	private static void collectChanges(final List<SetCommand> target,
 	                                   final Map<EStructuralFeature, Pair<Object, Object>> valueMap,
 	                                   final IDeviceModelInternal model, final List<EStructuralFeature> features,
 	                                   final IParameterValue value, final IParameterValue current,
@@ -346,8 +346,8 @@ public final class ParameterRefreshHelper {
 			// deepEquals compares arrays by content, so an equal copy of an array does not count
 			// as a change.
 			if (!Objects.deepEquals(after, edited)) {
-				FeatureSetCommand changeCommand;
-				changeCommand = new FeatureSetCommand(model.getUiEditingDomain(), toChange, current2,
+				SetCommand changeCommand;
+				changeCommand = new SetCommand(model.getUiEditingDomain(), toChange, current2,
 						current.eGet(current2));
 				target.add(changeCommand);
 				valueMap.put(current2, new Pair<Object, Object>(after, edited));
@@ -363,9 +363,9 @@ public final class ParameterRefreshHelper {
 	 * @param changes
 	 *            the changes to add.
 	 */
-	public static void appendChanges(final CompoundCommand command, final List<FeatureSetCommand> changes) {
+	public static void appendChanges(final CompoundCommand command, final List<SetCommand> changes) {
 
-		for (FeatureSetCommand current : changes) {
+		for (SetCommand current : changes) {
 			// appendAndExecute runs each command at once. A command that cannot execute is not
 			// appended, and that result is ignored here.
 			command.appendAndExecute(current);

@@ -1,9 +1,9 @@
 package com.bridetra.metering.izar.mobile.core.services.impl.device.model.editing;
 
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.parameteraccess.ParameterAccessor;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.parameteraccess.exception.NoAccessorException;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.operations.ParameterAccessor;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.operations.exception.GetterException;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.IDeviceModelInternal;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.editing.commands.FeatureSetCommand;
+import org.eclipse.emf.edit.command.SetCommand;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.Pair;
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.EnumParameterErrorMessage;
 import com.bridetra.metering.izar.module.internal.iface.runtimemodel.parameter.api.IParameterValue;
@@ -51,8 +51,8 @@ public class RefreshParameterCommand extends CompoundCommand {
 		super.execute();
 		IParameterValue newValue = EcoreUtil.copy(parameter);
 		try {
-			newValue = accessor.invokeGetter(newValue);
-		} catch (NoAccessorException e) {
+			newValue = accessor.loadParameter(newValue);
+		} catch (GetterException e) {
 			// newValue stays the unchanged copy, so the compare below still yields commands that
 			// rewrite the current values.
 			logger.error("No getter methods found for parameter {} . Skipping refresh.",
@@ -63,11 +63,11 @@ public class RefreshParameterCommand extends CompoundCommand {
 			newValue.setErrorMessage(EnumParameterErrorMessage.UNKNOWN_ERROR);
 		}
 		List<EStructuralFeature> features = ParameterRefreshHelper.featuresOf(parameter);
-		Pair<List<FeatureSetCommand>, Map<EStructuralFeature, Pair<Object, Object>>> compute;
+		Pair<List<SetCommand>, Map<EStructuralFeature, Pair<Object, Object>>> compute;
 		// Both comparison values are null, so every non-null feature of newValue yields a set
 		// command, even when it is unchanged. The old values in the map are all null.
 		compute = ParameterRefreshHelper.computeChanges(model, features, null, null, newValue, parameter);
-		List<FeatureSetCommand> changes = compute.getElt1();
+		List<SetCommand> changes = compute.getElt1();
 		Map<EStructuralFeature, Pair<Object, Object>> changedValues = compute.getElt2();
 		ParameterRefreshHelper.appendChanges(this, changes);
 		ParameterRefreshHelper.notifyListeners(model, parameter, changedValues);

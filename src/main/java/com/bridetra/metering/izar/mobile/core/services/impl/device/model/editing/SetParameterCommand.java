@@ -1,11 +1,11 @@
 package com.bridetra.metering.izar.mobile.core.services.impl.device.model.editing;
 
 import com.bridetra.metering.izar.device.module.framework.devicemodel.api.ParameterType;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.parameteraccess.ParameterAccessor;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.parameteraccess.exception.NoAccessorException;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.parameteraccess.exception.NullParameterValueException;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.operations.ParameterAccessor;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.operations.exception.GetterException;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.operations.exception.InvalidParameterValueException;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.IDeviceModelInternal;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.editing.commands.FeatureSetCommand;
+import org.eclipse.emf.edit.command.SetCommand;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.Pair;
 import com.bridetra.metering.izar.module.common.api.v1r0.time.DatePoint;
 import com.bridetra.metering.izar.module.common.api.v1r0.time.TimePoint;
@@ -124,12 +124,12 @@ public class SetParameterCommand extends CompoundCommand {
             if (valueFine) {
                 // validate may return a different object; the setter is called only when the
                 // result is valid.
-                modelParameter = accessor.validate(modelParameter, newValue);
+                modelParameter = accessor.validateParameter(modelParameter, newValue);
                 try {
                     if (modelParameter.isValid()) {
-                        modelParameter = accessor.invokeSetter(modelParameter, newValue);
+                        modelParameter = accessor.setParameter(modelParameter, newValue);
                     }
-                } catch (NoAccessorException e) {
+                } catch (GetterException e) {
                     logger.error("No method available to set parameter {} . Only set value in model.",
                             modelParameter.getName(), e);
                 }
@@ -145,8 +145,8 @@ public class SetParameterCommand extends CompoundCommand {
             // entered even when it is invalid.
             if (validationOK && !hasLocalGetter) {
                 try {
-                    modelParameter = accessor.invokeGetter(modelParameter);
-                } catch (NoAccessorException e) {
+                    modelParameter = accessor.loadParameter(modelParameter);
+                } catch (GetterException e) {
                     logger.error("No getter methods found for parameter {}. Skipping refresh.", parameter.getName(), e);
                 } catch (ClassCastException e) {
                     logger.error("Critical exception on getter invocation.", e);
@@ -157,11 +157,11 @@ public class SetParameterCommand extends CompoundCommand {
                 modelParameter.eSet(this.attribute, this.newValue);
             }
             List<EStructuralFeature> features = ParameterRefreshHelper.featuresOf(parameter);
-            Pair<List<FeatureSetCommand>, Map<EStructuralFeature, Pair<Object, Object>>> compute;
+            Pair<List<SetCommand>, Map<EStructuralFeature, Pair<Object, Object>>> compute;
             // Compares against the untouched snapshot, then against the copy holding the requested
             // value.
             compute = ParameterRefreshHelper.computeChanges(model, features, beforeValue, before, modelParameter, parameter);
-            List<FeatureSetCommand> changes = compute.getElt1();
+            List<SetCommand> changes = compute.getElt1();
             Map<EStructuralFeature, Pair<Object, Object>> changedValues = compute.getElt2();
 
             ParameterRefreshHelper.appendChanges(this, changes);
@@ -193,7 +193,7 @@ public class SetParameterCommand extends CompoundCommand {
                             new IEnumParameters[] { parameter.getEnum() });
                 }
             }
-        } catch (NullParameterValueException e) {
+        } catch (InvalidParameterValueException e) {
             // Caught for the whole body; execute returns normally, and commands already executed
             // in this compound stay in it.
             logger.error("Cannot set value null to parameter {}", e.getParameter().getName(), e);

@@ -3,7 +3,7 @@ package com.bridetra.metering.izar.mobile.core.services.impl.device.model.refres
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.IDeviceModelInternal;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.operations.ParameterAccessor;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.operations.exception.GetterException;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.refresh.command.ParameterChangeCommand;
+import org.eclipse.emf.edit.command.SetCommand;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.Pair;
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.EnumParameterErrorMessage;
 import com.bridetra.metering.izar.module.internal.iface.device.common.IDeviceModelListener;
@@ -201,7 +201,7 @@ public final class ParameterRefresher {
 
 		// The pre-refresh copy is the base; the fourth argument is null, so only one comparison
 		// pass runs. Commands are aimed at the live parameter, not the copies.
-		final Pair<List<ParameterChangeCommand>, Map<EStructuralFeature, Pair<Object, Object>>> commandChanges =
+		final Pair<List<SetCommand>, Map<EStructuralFeature, Pair<Object, Object>>> commandChanges =
 				computeChanges(dmModel,
 						getFeatures(regulerParam),
 						current,
@@ -209,17 +209,17 @@ public final class ParameterRefresher {
 						fetched,
 						regulerParam
 				);
-		final List<ParameterChangeCommand> listenCommands = commandChanges.getElt1();
+		final List<SetCommand> listenCommands = commandChanges.getElt1();
 		final Map<EStructuralFeature, Pair<Object, Object>> changes = commandChanges.getElt2();
 
 		executeChanges(cc, listenCommands);
 		notifyListeners(dmModel, regulerParam, changes);
 	}
 
-	public static Pair<List<ParameterChangeCommand>, Map<EStructuralFeature, Pair<Object, Object>>> computeChanges(
+	public static Pair<List<SetCommand>, Map<EStructuralFeature, Pair<Object, Object>>> computeChanges(
 			final IDeviceModelInternal dmModel, final List<EStructuralFeature> features, final IParameterValue regulerParam,
 			final IParameterValue current, final IParameterValue fetched, final IParameterValue changedParameter) {
-		final List<ParameterChangeCommand> listenCommands = new ArrayList<>();
+		final List<SetCommand> listenCommands = new ArrayList<>();
 		final Map<EStructuralFeature, Pair<Object, Object>> changes = new LinkedHashMap<>();
 		collectChanges(listenCommands, changes, dmModel, features, regulerParam, fetched, changedParameter);
 		// In a second pass the map entry for a feature is overwritten, while a second command for
@@ -255,7 +255,7 @@ public final class ParameterRefresher {
 	/**
 	 * Collects values differing in referenced ram value.
 	 */
-	private static void collectChanges(final List<ParameterChangeCommand> listenCommands,
+	private static void collectChanges(final List<SetCommand> listenCommands,
 			final Map<EStructuralFeature, Pair<Object, Object>> changes, final IDeviceModelInternal dmModel,
 			final List<EStructuralFeature> features, final IParameterValue baseParam, final IParameterValue paramValue,
 			final IParameterValue changedParam) {
@@ -266,7 +266,7 @@ public final class ParameterRefresher {
 			// deepEquals handles null and compares array contents, not identity.
 			if (!Objects.deepEquals(old, toSet)) {
 				// Each command writes the fetched value onto the changed parameter.
-				final ParameterChangeCommand command = new ParameterChangeCommand(dmModel.getUiEditingDomain(), changedParam, feature,
+				final SetCommand command = new SetCommand(dmModel.getUiEditingDomain(), changedParam, feature,
 						paramValue.eGet(feature));
 				listenCommands.add(command);
 				changes.put(feature, new Pair<>(old, toSet));
@@ -274,9 +274,9 @@ public final class ParameterRefresher {
 		}
 	}
 
-	public static void executeChanges(final CompoundCommand cc, final List<ParameterChangeCommand> listenCommands) {
+	public static void executeChanges(final CompoundCommand cc, final List<SetCommand> listenCommands) {
 		// Each command runs right away and is also recorded in the compound command.
-		for (final ParameterChangeCommand command : listenCommands)
+		for (final SetCommand command : listenCommands)
 			cc.appendAndExecute(command);
 	}
 
