@@ -38,7 +38,7 @@ class KeyRequestActivity : LocationAwareActivity(), SnackbarHost {
         get() = super.snackbarManager
 
     val context: Context = this
-    private val uploadKeysTask = UploadKeysTask(this)
+    val keyRequestTask = UploadKeysTask(this)
     
     /**
      * Builds one entry per MIU for route items whose collection method needs a key and that have
@@ -50,7 +50,7 @@ class KeyRequestActivity : LocationAwareActivity(), SnackbarHost {
         val route = Route.getInstance()
         val items = route.unfilteredRouteItems.routeItemsArray
         val keyMeterRequests = items
-            .filter { CollectionMethod.needsEncryptionKey(it.collectionMethod) }
+            .filter { CollectionMethod.needsEncryptionKey(it.collectionMethod.toInt()) }
             .map {
                 val meters = route.meterDao
                 Pair(it, meters.getMeterByRouteItem(it))
@@ -58,14 +58,14 @@ class KeyRequestActivity : LocationAwareActivity(), SnackbarHost {
             .mapNotNull { (routeItem, meter) ->
                 val miu = routeItem.miuString
                 if (miu != null && meter != null) {
-                    // deviceId keeps the untrimmed MIU; the entry is disabled while the route item
+                    // displayMiu keeps the untrimmed MIU; the entry has no key while the route item
                     // still lacks its WMBUS key.
                     MeterKeyItem(
-                        id = meter.mid,
+                        mid = meter.mid,
                         miu = miu.trimStart('0'),
-                        deviceId = miu,
+                        displayMiu = miu,
                         serial = meter.serial.orEmpty(),
-                        enabled = !routeItem.isMissingWMBUSEncryptionKey
+                        hasKey = !routeItem.isMissingWMBUSEncryptionKey
                     )
                 } else {
                     null
@@ -81,27 +81,24 @@ class KeyRequestActivity : LocationAwareActivity(), SnackbarHost {
             setSupportActionBar(findViewById(R.id.toolbar))
             initSnackBarManager(findViewById(R.id.toast_anchor))
             composeList.setContent {
-                // A toggle re-runs the success path of onPostExecute, re-checking every pending
-                // item against the key cache.
-                ScreenContent(keyItems, keyRequests, { enabled, id ->
-                    onPostExecute(0,
-                        Result.success(id.toString())
-                    )
-                })
+                // A pending row's remove drops it, a meter row's click queues its MIU, and "Add
+                // New" queues every meter without a key whose MIU is not pending yet.
+                MiuKeyList(keyItems, keyRequests,
+                    KeyRequestItemHandler(this@KeyRequestActivity, 0),
+                    KeyRequestItemHandler(this@KeyRequestActivity, 1),
+                    {
+                        for (meter in keyRequests.filter { !it.hasKey }) {
+                            val miu = meter.miu.trimStart('0')
+                            if (keyItems.none { it.miu.contains(miu) }) {
+                                keyItems.add(KeyRequestItem(miu, KeyStatus.PENDING, meter.displayMiu))
+                            }
+                        }
+                    })
             }
             // Loaded once here; onPostExecute clears and reloads it after each successful result.
             loadUniqueKeyRequests()
-            keyRequest.setOnClickListener {
-                EncryptionKeysFetchLauncher.getInstance()
-                    .download(context, false, completionListener = uploadKeysTask)
-            }
-            addMiu.setOnClickListener {
-                AddMiuDialog(
-                    this@KeyRequestActivity,
-                    -1,
-                    this@KeyRequestActivity
-                ).show()
-            }
+            keyRequest.setOnClickListener(KeyRequestClickListener(this@KeyRequestActivity, 0))
+            addMiu.setOnClickListener(KeyRequestClickListener(this@KeyRequestActivity, 1))
             // Registered in onCreate because activity result launchers must be registered before
             // the activity starts; unregistered in onDestroy.
             activityResultLauncher = registerForActivityResult(BarcodeScanContract()) { result: BarcodeResult ->
