@@ -34,7 +34,7 @@ import com.norvezo.syvivik.activity.hardware.RadianConfigurationClassKeyB;
 import com.norvezo.syvivik.activity.hardware.LorsaRelViewModelKeySet;
 import com.norvezo.syvivik.activity.hardware.ViewModelKeys;
 import com.norvezo.syvivik.composable.SyviVikActivity;
-import com.norvezo.syvivik.viewmodel.LocateMeterViewModelKeys;
+import com.norvezo.syvivik.viewmodel.ViewModelKeySetProviderFour;
 import com.norvezo.syvivik.viewmodel.LocateMeterViewModelKeysCopy;
 import com.norvezo.syvivik.viewmodel.MeterGpsViewModelKeysCopy;
 import com.norvezo.syvivik.viewmodel.ReviewAndSavePhotoViewModelKeysCopy;
@@ -184,7 +184,7 @@ public final class ActivityComponentImpl extends ReaderApplicationImpl_HiltCompo
                 .put(DevOptionsViewModelKeyHolderCopy.lazyClassKeyName, DevOptionsViewModelKeys.provide())
                 .put(GroupSkipViewModelKeyHolder.lazyClassKeyName, GroupSkipViewModelKeys.provide())
                 .put(GarraLinViewModelKeyHolder.lazyClassKeyName, GarraLinViewModelModule.provide())
-                .put(LocateMeterViewModelKeysCopy.lazyClassKeyName, LocateMeterViewModelKeys.provide())
+                .put(LocateMeterViewModelKeysCopy.lazyClassKeyName, ViewModelKeySetProviderFour.provide())
                 .put(MeterGpsViewModelKeysCopy.lazyClassKeyName, ViewModelKeySetProviderOne.provide())
                 .put(PhotoCaptureViewModelKeyNameAlt.lazyClassKeyName, PhotoCaptureViewModelKeySetModule.provide())
                 .put(RadianConfigurationClassKeyB.lazyClassKeyName, RadianConfigurationViewModelKeySet.provide())

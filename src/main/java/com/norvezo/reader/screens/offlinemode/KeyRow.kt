@@ -32,7 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.norvezo.ui.primitives.images.Help
+import androidx.compose.material.icons.filled.Help
 
 @Composable
 fun KeyRow(
@@ -146,7 +146,7 @@ fun MeterRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Status Icon
-        val icon = if (item.hasKey) Icons.Filled.CheckCircle else Help
+        val icon = if (item.hasKey) Icons.Filled.CheckCircle else Icons.Filled.Help
         val iconContentDesc = if (item.hasKey) "Has Key" else "Missing Key"
         // ARGB values with alpha FF, so the tint is fully opaque.
         val iconTint = Color(if (item.hasKey) 0xFF4CAF50 else 0xFF2196F3)

@@ -28,7 +28,7 @@ public final class ScheduleItemClickListener implements AdapterView.OnItemClickL
         int i = action;
         Fragment fragment = this.fragment;
         switch (i) {
-            case 0: ScheduleListFragment.onScheduleItemClick((ScheduleListFragment) fragment, adapterView, view, position, id); break;
+            case 0: ((ScheduleListFragment) fragment).routeSelectListAdapter.toggle(position); break;
             default:
                 TroubleCodeListFragment troubleCodeListFragment = (TroubleCodeListFragment) fragment;
                 ArrayList<TroubleCode> troubleCodes = new ArrayList<>();
