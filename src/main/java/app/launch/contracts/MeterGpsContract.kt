@@ -25,7 +25,7 @@ class MeterGpsContract : ActivityResultContract<MeterGpsInput, LatLon?>() {
             val longitude = intent.getDoubleExtra("longitude", 0.0)
             val latLon = LatLon(latitude, longitude)
             // Absent extras read as 0.0, 0.0; points that isNullIsland rejects come back as null.
-            if (!latLon.isNullIsland()) {
+            if (!latLon.isNullIsland) {
                 return latLon
             }
         }
