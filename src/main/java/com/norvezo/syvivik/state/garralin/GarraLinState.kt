@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.garralin.HardwareChange
 import app.garralin.HardwareChangeGateway
-import com.norvezo.syvivik.viewmodel.injected.NewMeterData
+import app.garralin.NewMeterData
 import com.norvezo.syvivik.domain.garralin.RensaNorSection
 import com.norvezo.domain.ILog
 import com.norvezo.domain.location.PhotoCaptureSessionCoordinator
@@ -470,7 +470,7 @@ class GarraLinState private constructor(
 
             is ItronConfigEvent -> {
                 val nmBarcode =
-                    if (garraLinAction is UpdateMeterSerial &&
+                    if (garraLinAction is UpdateMeterSerial2 &&
                         garraLinAction.fromBarcodeResult
                     ) garraLinAction.updatedMeterSerial
                     else null

@@ -2,6 +2,7 @@ package com.norvezo.syvivik.state.garralin
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.MeterPropOptions
 import com.norvezo.domain.utils.data.IdNamePairDto
 import com.norvezo.syvivik.viewmodel.configuration.HardwareChangeResult
@@ -12,17 +13,17 @@ interface INewMeterState {
 	 * picks anything.
 	 */
 	@Composable
-	fun collectSelectedMeterBrandAsState(): State<MeterPropOptions.MeterBrandDto>
+	fun collectSelectedMeterBrandAsState(): State<MeterPropOptions.MeterBrandDto?>
 	@Composable
-	fun collectSelectedMeterModelAsState(): State<MeterPropOptions.MeterModelDto>
+	fun collectSelectedMeterModelAsState(): State<MeterPropOptions.MeterModelDto?>
 	@Composable
 	fun collectMeterCommentAsState(): State<String>
 	@Composable
-	fun collectSelectedLocationCodeAsState(): State<IdNamePairDto>
+	fun collectSelectedLocationCodeAsState(): State<IdNamePairDto?>
 	@Composable
-	fun collectSelectedMeterSizeAsState(): State<MeterPropOptions.MeterSizeDto>
+	fun collectSelectedMeterSizeAsState(): State<MeterPropOptions.MeterSizeDto?>
 	@Composable
-	fun collectSelectedFormatAsState(): State<MeterPropOptions.MeterFormatDto>
+	fun collectSelectedFormatAsState(): State<MeterPropOptions.MeterFormatDto?>
 	@Composable
 	fun collectAddressAsState(): State<String>
 	@Composable
@@ -44,7 +45,14 @@ interface INewMeterState {
 	 * This one lacks the AsState suffix but still returns Compose State.
 	 */
 	@Composable
-	fun collectCreateNewMeterResult(): State<HardwareChangeResult>
+	fun collectCreateNewMeterResult(): State<HardwareChangeResult?>
+
+	@Composable
+	fun observeReplacementPhotoAsState(): State<ILocalImage?>
+	@Composable
+	fun observeReplacementPhotoErrorAsState(): State<String>
+
+	val isPhotoRequiredForReplacement: Boolean
 
 	val availableBrands: List<MeterPropOptions.MeterBrandDto>
 	val availableMeterLocationCodes: List<IdNamePairDto>

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.norvezo.domain.IBarcodeScanningLauncher
 import com.norvezo.syvivik.domain.garralin.RensaNorSection
-import com.norvezo.syvivik.domain.garralin.MiuSerialData
-import com.norvezo.syvivik.domain.garralin.MiuSerialValidationResult
+import app.miu.MiuSpec
+import app.miu.MiuValidationResult
 import kotlinx.collections.immutable.ImmutableList
 
 interface INewMiuState {
@@ -38,7 +38,7 @@ interface INewMiuState {
 	fun collectNewMiuSelectionAsState(): State<RensaNorSection?>
 
 	@Composable
-	fun collectNewMiuNumberAsState(): State<MiuSerialData?>
+	fun collectNewMiuNumberAsState(): State<MiuSpec?>
 
 	@Composable
 	fun collectReplacementReasonAsState(): State<String>
@@ -53,5 +53,5 @@ interface INewMiuState {
 	 * Serial validation yields a result type, unlike the string used for the manual index error.
 	 */
 	@Composable
-	fun collectMiuSerialErrorAsState(): State<MiuSerialValidationResult>
+	fun collectMiuSerialErrorAsState(): State<MiuValidationResult>
 }

@@ -14,7 +14,7 @@ class MiuSerialBatchUpdater(
     fun miuSerialBatchUpdate(barcodeResult: String) : Boolean {
         // Outside an Intelis context nothing is dispatched and false is returned.
         return if (isIntelisSupported()) {
-            val valueIntelisV2 = MiuSpec.IntelisV2Miu2(barcodeResult)
+            val valueIntelisV2 = MiuSpec.IntelisV2Miu(barcodeResult)
             applyBarcodeResult(valueIntelisV2)
         } else {
             //We are not currently in a (new miu) context, where batch update makes sense
@@ -24,8 +24,8 @@ class MiuSerialBatchUpdater(
 
     fun miuSerialBatchUpdate(barcodeResult: MiuSpec) : Boolean {
         return if (isIntelisSupported()) {
-            // Precondition: the spec must be an IntelisV2Miu2, or this cast throws.
-            val valueIntelisV2 = barcodeResult as MiuSpec.IntelisV2Miu2
+            // Precondition: the spec must be an IntelisV2Miu, or this cast throws.
+            val valueIntelisV2 = barcodeResult as MiuSpec.IntelisV2Miu
             applyBarcodeResult(valueIntelisV2)
         } else {
             //We are not currently in a (new miu) context, where batch update makes sense
@@ -37,11 +37,11 @@ class MiuSerialBatchUpdater(
      * Each non-blank part is dispatched on its own. A serial part is dropped when meterState is
      * null, yet the result is still true.
      */
-    fun applyBarcodeResult(barcodeResult: MiuSpec.IntelisV2Miu2) : Boolean {
+    fun applyBarcodeResult(barcodeResult: MiuSpec.IntelisV2Miu) : Boolean {
         val (miuPart, serialPart) = barcodeResult.parseIntoMiuAndSerialParts()
 
         if (miuPart.isNotBlank()) {
-            miuState.dispatch(UpdateMiuSerial(MiuSpec.IntelisV2Miu2(miuPart)))
+            miuState.dispatch(UpdateMiuSerial(MiuSpec.IntelisV2Miu(miuPart)))
         }
 
         if (serialPart.isNotBlank()) {

@@ -3,7 +3,7 @@ package com.norvezo.syvivik.state.garralin
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import com.norvezo.syvivik.viewmodel.injected.NewMeterData
+import app.garralin.NewMeterData
 import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.ILog
 import com.norvezo.domain.MeterPropOptions.MeterBrandDto
@@ -16,14 +16,14 @@ import com.norvezo.syvivik.viewmodel.configuration.AddReplacementTempPhoto
 import com.norvezo.syvivik.viewmodel.configuration.PickReplacementPhotoFromGallery
 import com.norvezo.syvivik.viewmodel.configuration.TakeReplacementPhoto
 import com.norvezo.syvivik.viewmodel.configuration.HardwareChangeResult
-import com.norvezo.syvivik.viewmodel.configuration.NewMeterAction
+import com.norvezo.syvivik.viewmodel.configuration.ItronConfigEvent
 import com.norvezo.syvivik.viewmodel.configuration.PhotoCancelled
 import com.norvezo.syvivik.viewmodel.configuration.UpdateAddress
 import com.norvezo.syvivik.viewmodel.configuration.UpdateCreateNewMeterResult
 import com.norvezo.syvivik.viewmodel.configuration.UpdateMeterBrand
 import com.norvezo.syvivik.viewmodel.configuration.UpdateMeterComment
 import com.norvezo.syvivik.viewmodel.configuration.UpdateMeterLocation
-import com.norvezo.syvivik.viewmodel.configuration.UpdateNewMeterSerial
+import com.norvezo.syvivik.viewmodel.configuration.UpdateMeterSerial2
 import com.norvezo.syvivik.viewmodel.configuration.UpdatePropertyRef
 import com.norvezo.syvivik.viewmodel.configuration.UpdateSelectedMeterFormat
 import com.norvezo.syvivik.viewmodel.configuration.UpdateSelectedMeterModel
@@ -229,7 +229,7 @@ class NewMeterState(
 
     // All state changes apply synchronously on the calling thread. Only the photo effects are
     // emitted later on parentScope.
-    fun dispatch(newMeterAction: NewMeterAction) {
+    fun dispatch(newMeterAction: ItronConfigEvent) {
         when (newMeterAction) {
             is UpdateAddress -> address.value = newMeterAction.updatedAddress
             is UpdateCreateNewMeterResult -> hardwareChangeResult.value = newMeterAction.result
@@ -242,7 +242,7 @@ class NewMeterState(
                 selectModel(null)
             }
             is UpdateMeterComment -> meterComment.value = newMeterAction.updatedMeterComment
-            is UpdateNewMeterSerial -> {
+            is UpdateMeterSerial2 -> {
                 meterSerial.value = newMeterAction.updatedMeterSerial
                 serialErrorMessage.value = ""  // Reset any serial error messages when you start typing
             }
@@ -304,11 +304,11 @@ class NewMeterState(
                 // replaces any earlier one.
                 this.photoCaptureSessionCoordinator.onCaptureCompleted()
                 replacementPhoto.value = ILocalImage.buildExistingImage(
-                    photo = newMeterAction.reviewNewPhotoResult.photoUri,
-                    localRecordId = -1,
-                    uploadMid = null,
-                    comment = newMeterAction.reviewNewPhotoResult.photoComment,
-                    categoryId = newMeterAction.reviewNewPhotoResult.photoCategoryId
+                    fileUri = newMeterAction.reviewNewPhotoResult.photoUri,
+                    imageId = -1,
+                    photoTimestamp = null,
+                    photoComment = newMeterAction.reviewNewPhotoResult.photoComment,
+                    photoCategoryId = newMeterAction.reviewNewPhotoResult.photoCategoryId
                 )
                 // A photo is now present, so any missing-photo error is cleared.
                 replacementPhotoErrorMessage.value = ""

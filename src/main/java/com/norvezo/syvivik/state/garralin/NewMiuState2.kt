@@ -17,14 +17,14 @@ import app.miu.MiuSpec
 import app.miu.MiuValidationResult
 import com.norvezo.syvivik.domain.garralin.NewMiuData
 import app.miu.NoValidationResult
-import w9.e
-import w9.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * State object for New MIU component
  */
 class NewMiuState2(
-    override val availableMiuOptions: e<RensaNorSection>,
+    override val availableMiuOptions: ImmutableList<RensaNorSection>,
     private val reasonForReplacement: MutableStateFlow<String>,
     val newMiuSelection: MutableStateFlow<RensaNorSection>,
     private val miuSerialData: MutableStateFlow<MiuSpec>,
@@ -43,7 +43,7 @@ class NewMiuState2(
     override val aradMiuBarcodeLauncher: IBarcodeScanningLauncher,
 
     private val log: ILog,
-) : NewMiuState {
+) : INewMiuState {
 
     companion object {
         fun hoist(newMiuData: NewMiuData, log: ILog): NewMiuState2 {
@@ -192,10 +192,10 @@ class NewMiuState2(
      */
     fun toSubmittedForm(requestEyeballIndex: Boolean) =
         SubmittedMiuForm(
-            replacementReason = reasonForReplacement.value,
-            minorType = miuSerialData.value,
-            majorType = newMiuSelection.value,
-            manualIndex = manualIndex.value,
+            reasonForReplacement = reasonForReplacement.value,
+            miuSerialData = miuSerialData.value,
+            rensaNorSection = newMiuSelection.value,
+            manuallyEnteredIndex = manualIndex.value,
             requestEyeballIndex = requestEyeballIndex,
         )
 
@@ -204,6 +204,6 @@ class NewMiuState2(
      * not.
      */
     fun writeToBuilder(builder: SubmittedNewMeterFormBuilder) {
-        builder.setReplacementReason(this.reasonForReplacement.value)
+        builder.replacementReason = this.reasonForReplacement.value
     }
 }
