@@ -130,7 +130,7 @@ class ReviewAndSavePhotoViewModel(
                         photoTimestamp = photoTimestamp,
                         photoCategoryId = categorySelection.value?.itemId,
                         photoComment.value,
-                        isPhotoDeleted = true,
+                        deleted = true,
                         identifier = localModel.identifier)
             }
         }
@@ -155,7 +155,7 @@ class ReviewAndSavePhotoViewModel(
                     photoTimestamp = photoTimestamp,
                     photoCategoryId = categorySelection.value?.itemId,
                     photoComment.value,
-                    isPhotoDeleted = false,
+                    deleted = false,
                     identifier = localModel.identifier)
             return;
         }
@@ -172,16 +172,16 @@ class ReviewAndSavePhotoViewModel(
                         val outputUri = Uri.fromFile(outputFile)
 
                         val result = imageProcessingService.processAndSaveImage(
-                            inputUri = this@ReviewAndSavePhotoViewModel.photoUri,
-                            outputUri = outputUri
+                            sourceUri = this@ReviewAndSavePhotoViewModel.photoUri,
+                            destinationUri = outputUri
                         )
 
                         _reviewNewPhotoResult.value = ReviewNewPhotoResult(
-                            tempPhotoIdentifier = localModel.identifier,
+                            identifier = localModel.identifier,
                             photoUri = result.processedUri,
                             photoComment = photoComment.value,
                             photoCategoryId = categorySelection.value?.itemId,
-                            isPhotoDeleted = false,
+                            deleted = false,
                             latitude = result.latitude,
                             longitude = result.longitude,
                             accuracy = result.accuracy

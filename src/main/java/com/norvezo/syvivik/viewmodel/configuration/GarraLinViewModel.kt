@@ -16,27 +16,24 @@ import com.norvezo.domain.wirelessreading.RadioError
 import com.norvezo.domain.wirelessreading.RadioProgressEvent
 import com.norvezo.domain.wirelessreading.RadioReadingJob
 import com.norvezo.domain.wirelessreading.radioErrorToMessage
-import com.norvezo.syvivik.state.garralin.AssetAttributeForm
-import com.norvezo.syvivik.state.garralin.GarraLinScreenState
 import com.norvezo.syvivik.state.garralin.GarraLinState
-import com.norvezo.syvivik.state.garralin.NewMeterForm
-import com.norvezo.syvivik.viewmodel.syvivik.NorriviaConfigurationForm
+import com.norvezo.syvivik.state.garralin.SubmittedMiuForm
+import com.norvezo.syvivik.state.garralin.SubmittedNewMeterForm
+import com.norvezo.syvivik.viewmodel.syvivik.HardwareConfigurationForm.NorriviaConfigurationForm
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinArgs
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
-import com.norvezo.syvivik.viewmodel.syvivik.NfcMeterSelection
-import com.norvezo.syvivik.viewmodel.syvivik.RadianConfigurationForm
-import com.norvezo.syvivik.viewmodel.syvivik.RfctMeterSelection
+import com.norvezo.syvivik.viewmodel.syvivik.HardwareConfigurationForm.RadianConfigurationForm
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import hardwarechange.AssetAttributeChangeRequest
-import hardwarechange.CompletedChangeRequest
-import hardwarechange.NorriviaMeterChangeRequest
+import app.garralin.MiuHardwareState
+import app.garralin.FinalizeRfctConfiguration
+import app.garralin.ConfigureNorriviaMeterRequest
 import app.garralin.HardwareChangeGateway
-import hardwarechange.HardwareChangeResult
-import hardwarechange.ItronMeterChangeRequest
-import hardwarechange.NfcMeterChangeRequest
-import hardwarechange.RfctMeterChangeRequest
-import hardwarechange.SkippedRfctChangeRequest
+import app.garralin.HardwareChange
+import app.garralin.ConfigureRadianMeterRequest
+import app.garralin.ConfigureWithNFC
+import app.garralin.ConfigureRFCTMeterRequest
+import app.garralin.SkipRfctConfiguration
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -55,13 +52,13 @@ class GarraLinViewModel @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
     override val readingCoordinator: TorteTixCoordinator,
     val log: ILog,
-) : ReadingConfigurationCoordinator, ViewModel() {
+) : HardwareConfigurationCoordinator, ViewModel() {
 
     /**
      * Null until load has finished. The pair holds the screen state and the view model that
      * handles its configuration steps.
      */
-    private val garraLinState = MutableStateFlow<Pair<GarraLinScreenState, ConfigurationDispatcher>?>(null)
+    private val garraLinState = MutableStateFlow<Pair<GarraLinState, ConfigurationDispatcher>?>(null)
     /**
      * False until canShowNFC has asked the repository. It is never reset to false here.
      */
@@ -82,7 +79,7 @@ class GarraLinViewModel @Inject constructor(
     }
 
     @Composable
-    fun collectGarraLinState(): State<Pair<GarraLinScreenState, ConfigurationDispatcher>?> =
+    fun collectGarraLinState(): State<Pair<GarraLinState, ConfigurationDispatcher>?> =
         garraLinState.collectAsState()
 
     @Composable
@@ -90,61 +87,61 @@ class GarraLinViewModel @Inject constructor(
         isNfcVisible.collectAsState()
 
     override suspend fun completedNFCConfiguration(
-        targetMid: Int,
+        mid: Int,
         job: RadioReadingJob,
-        responseString: String,
-        hardwareChange: HardwareChangeResult,
-        submittedNewMeterForm: NewMeterForm
-    ): ConfigurationResult {
+        barcode: String,
+        hardwareChange: HardwareChange,
+        newMeterForm: SubmittedNewMeterForm,
+    ): HardwareChangeResult2 {
         // Builds the same CompletedChangeRequest as completedRfctConfiguration. Both are sent as
         // one blocking hardware-change operation, with progress reported on the job.
         return withReadingHardware(job) {
             garraLinRepo.sendProgressHardwareChangeRequest(
-                CompletedChangeRequest(
-                    mid = targetMid,
-                    scanSerialNumber = responseString,
-                    job = job,
+                FinalizeRfctConfiguration(
+                    mid = mid,
+                    performReadResponseString = barcode,
+                    radioReadingJob = job,
                     garraLinType = hardwareChange.garraLinType,
-                    submittedNewMeterForm = submittedNewMeterForm,
+                    submittedNewMeterForm = newMeterForm,
                 )
             )
         }
     }
 
     override suspend fun completedRfctConfiguration(
-        targetMid: Int,
+        mid: Int,
         job: RadioReadingJob,
-        responseString: String,
-        hardwareChange: HardwareChangeResult,
-        submittedNewMeterForm: NewMeterForm
-    ): ConfigurationResult {
+        rfctData: String,
+        hardwareChange: HardwareChange,
+        newMeterForm: SubmittedNewMeterForm,
+    ): HardwareChangeResult2 {
         return withReadingHardware(job) {
             garraLinRepo.sendProgressHardwareChangeRequest(
-                CompletedChangeRequest(
-                    mid = targetMid,
-                    scanSerialNumber = responseString,
-                    job = job,
+                FinalizeRfctConfiguration(
+                    mid = mid,
+                    performReadResponseString = rfctData,
+                    radioReadingJob = job,
                     garraLinType = hardwareChange.garraLinType,
-                    submittedNewMeterForm = submittedNewMeterForm,
+                    submittedNewMeterForm = newMeterForm,
                 )
             )
         }
     }
 
     override suspend fun configureNorriviaMeter(
-        targetMid: Int,
-        index: Int,
-        norriviaForm: NorriviaConfigurationForm,
+        mid: Int,
+        hardwareChange: HardwareChange,
+        configuration: NorriviaConfigurationForm?,
         job: RadioReadingJob,
-        hardwareChange: HardwareChangeResult,
-        submittedNewMeterForm: NewMeterForm,
-    ): ConfigurationResult {
-        val progressHardwareChangeRequest = NorriviaMeterChangeRequest(
-            targetMid,
-            index,
+        newMeterForm: SubmittedNewMeterForm,
+        originalCommsReadId: Int,
+    ): HardwareChangeResult2 {
+        val progressHardwareChangeRequest = ConfigureNorriviaMeterRequest(
+            mid,
+            originalCommsReadId,
             job,
-            submittedNewMeterForm,
-            norriviaForm,
+            newMeterForm,
+            configuration,
             hardwareChange,
         )
         return withReadingHardware(job) {
@@ -153,20 +150,20 @@ class GarraLinViewModel @Inject constructor(
     }
 
     override suspend fun configureItronMeter(
-        targetMid: Int,
-        index: Int,
-        radianForm: RadianConfigurationForm,
+        mid: Int,
+        hardwareChange: HardwareChange,
+        configuration: RadianConfigurationForm?,
         job: RadioReadingJob,
-        hardwareChange: HardwareChangeResult,
-        submittedNewMeterForm: NewMeterForm
-    ): ConfigurationResult {
-        val progressHardwareChangeRequest = ItronMeterChangeRequest(
-            targetMid,
-            index,
+        originalCommsReadId: Int,
+        newMeterForm: SubmittedNewMeterForm,
+    ): HardwareChangeResult2 {
+        val progressHardwareChangeRequest = ConfigureRadianMeterRequest(
+            mid,
+            originalCommsReadId,
             job,
-            radianForm,
+            configuration,
             hardwareChange,
-            submittedNewMeterForm,
+            newMeterForm,
         )
         return withReadingHardware(job) {
             garraLinRepo.sendProgressHardwareChangeRequest(progressHardwareChangeRequest)
@@ -174,18 +171,18 @@ class GarraLinViewModel @Inject constructor(
     }
 
     override suspend fun configureWithNFC(
-        targetMid: Int,
-        nfcSelection: NfcMeterSelection,
+        mid: Int,
+        newMeterForm: SubmittedNewMeterForm,
+        originalCommsReadId: Int?,
         job: RadioReadingJob,
-        hardwareChange: HardwareChangeResult,
-        submittedNewMeterForm: NewMeterForm
-    ): ConfigurationResult {
-        val progressHardwareChangeRequest = NfcMeterChangeRequest(
-            targetMid,
-            nfcSelection,
+        hardwareChange: HardwareChange,
+    ): HardwareChangeResult2 {
+        val progressHardwareChangeRequest = ConfigureWithNFC(
+            mid,
+            null,
             hardwareChange,
             job,
-            submittedNewMeterForm
+            newMeterForm
         )
         return withReadingHardware(job) {
             garraLinRepo.sendProgressHardwareChangeRequest(progressHardwareChangeRequest)
@@ -193,18 +190,18 @@ class GarraLinViewModel @Inject constructor(
     }
 
     override suspend fun configureWithRFCT(
-        targetMid: Int,
-        rfctSelection: RfctMeterSelection,
+        mid: Int,
+        newMeterForm: SubmittedNewMeterForm,
+        originalCommsReadId: Int?,
         job: RadioReadingJob,
-        hardwareChange: HardwareChangeResult,
-        submittedNewMeterForm: NewMeterForm
-    ): ConfigurationResult {
-        val request = RfctMeterChangeRequest(
-            targetMid,
-            rfctSelection,
+        hardwareChange: HardwareChange,
+    ): HardwareChangeResult2 {
+        val request = ConfigureRFCTMeterRequest(
+            mid,
+            null,
             hardwareChange,
             job,
-            submittedNewMeterForm,
+            newMeterForm,
         )
         return withReadingHardware(job) {
             garraLinRepo.sendProgressHardwareChangeRequest(request)
@@ -255,37 +252,42 @@ class GarraLinViewModel @Inject constructor(
         }
     }
 
+    // Logs which hardware change the navigation args ask for; nothing waits on it.
+    private fun loadArgs(args: GarraLinArgs) {
+        log.debug("Hardware management args: ${args.type} ${args.parameters}")
+    }
+
     override suspend fun saveAssetAttributeForm(
         mid: Int?,
-        submittedNewMeterForm: NewMeterForm,
-        assetForm: AssetAttributeForm,
+        newMeterForm: SubmittedNewMeterForm,
+        rensaNorSection: SubmittedMiuForm,
         job: RadioReadingJob,
-        hardwareChange: HardwareChangeResult
-    ): ConfigurationResult {
-        val assetOperation = AssetAttributeChangeRequest(
+        hardwareChange: HardwareChange,
+    ): HardwareChangeResult2 {
+        val assetOperation = MiuHardwareState(
             hardwareChange,
-            assetForm,
+            rensaNorSection,
             job,
-            submittedNewMeterForm,
+            newMeterForm,
         )
         return withReadingHardware(job) { garraLinRepo.sendProgressHardwareChangeRequest(assetOperation) }
     }
 
     override suspend fun skippedRFCTConfiguration(
-        targetMid: Int,
+        mid: Int,
         job: RadioReadingJob,
-        hardwareChange: HardwareChangeResult,
-        submittedNewMeterForm: NewMeterForm
-    ): ConfigurationResult {
+        hardwareChange: HardwareChange,
+        newMeterForm: SubmittedNewMeterForm,
+    ): HardwareChangeResult2 {
         // Only the mid, job, change type and form are sent. The rest of hardwareChange is not
         // passed on.
         return withReadingHardware(job) {
             garraLinRepo.sendProgressHardwareChangeRequest(
-                SkippedRfctChangeRequest(
-                    mid = targetMid,
-                    job = job,
+                SkipRfctConfiguration(
+                    mid = mid,
+                    radioReadingJob = job,
                     hardwareChange.garraLinType,
-                    submittedNewMeterForm
+                    newMeterForm
                 )
             )
         }
@@ -295,8 +297,8 @@ class GarraLinViewModel @Inject constructor(
     // and turning radio errors into an error state.
     private suspend fun withReadingHardware(
         job: RadioReadingJob,
-        block: suspend () -> ConfigurationResult,
-    ): ConfigurationResult {
+        block: suspend () -> HardwareChangeResult2,
+    ): HardwareChangeResult2 {
 
         return readingCoordinator.runOperation(
             operationType = BlockingOperationType.HardwareChange,
@@ -310,7 +312,7 @@ class GarraLinViewModel @Inject constructor(
                 )
             },
             onError = { error: RadioError ->
-                ErrorMessageState(radioErrorToMessage(applicationContext, error))
+                WirelessProgressError(radioErrorToMessage(applicationContext, error))
             },
             block = block,
         )
