@@ -22,7 +22,7 @@ import com.norvezo.syvivik.domain.validation.SubmittedForm as ReadSubmission
  * Instances come only from hoist or hoistWithoutHistory, so the last successful read is seeded at
  * construction or not at all.
  */
-class RadioReadingState private constructor() {
+class RadioReadingState private constructor() : RadioReadingUiState {
   private val mutableProgress = MutableStateFlow<RadioProgressEvent?>(null)
   private val progressFlow: StateFlow<RadioProgressEvent?> = mutableProgress
 
@@ -85,12 +85,12 @@ class RadioReadingState private constructor() {
   }
 
   @Composable
-  fun collectProgressState(): State<RadioProgressEvent?> {
+  override fun collectProgressState(): State<RadioProgressEvent?> {
     return getProgressState().collectAsState()
   }
 
   @Composable
-  fun collectOperationResultState(): State<RadioOperationResult?> {
+  override fun collectOperationResultState(): State<RadioOperationResult?> {
     return getOperationResultState().collectAsState()
   }
 
@@ -100,26 +100,26 @@ class RadioReadingState private constructor() {
   }
 
   @Composable
-  fun collectIsActiveReadingState(): State<Boolean> {
+  override fun collectIsActiveReadingState(): State<Boolean> {
     return activeJob.collectIsActiveAsState()
   }
 
-  fun getPartialReadNotice(): StateFlow<PartialReadNotice?> {
+  override fun getPartialReadNotice(): StateFlow<PartialReadNotice?> {
     return partialReadNoticeFlow
   }
 
   /**
    * Resetting to null lets each notice be handled once.
    */
-  fun consumePartialReadNotice() {
+  override fun consumePartialReadNotice() {
     mutablePartialReadNotice.value = null
   }
 
-  fun getProgressState(): StateFlow<RadioProgressEvent?> {
+  override fun getProgressState(): StateFlow<RadioProgressEvent?> {
     return progressFlow
   }
 
-  fun getOperationResultState(): StateFlow<RadioOperationResult?> {
+  override fun getOperationResultState(): StateFlow<RadioOperationResult?> {
     return operationResultFlow
   }
 

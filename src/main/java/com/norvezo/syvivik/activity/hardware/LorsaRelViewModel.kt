@@ -110,7 +110,7 @@ class LorsaRelViewModel @Inject constructor(
         if(!error) {
             // Stored in thousandths, truncated toward zero: "12.3456" becomes 12345.6, then 12345.
             val parameters = ResetTamperParameters(
-                correctedIndex = (correctedIndex.value.toDouble() * 1000).toLong(),
+                indexLCorrected = (correctedIndex.value.toDouble() * 1000).toLong(),
                 resetHistory = resetHistorySelection.value.itemId == 1,
                 readTypeIdentifier = input.readTypeIdentifier,
                 extendedString = input.extendedString,
