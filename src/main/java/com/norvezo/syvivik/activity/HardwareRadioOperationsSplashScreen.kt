@@ -40,13 +40,12 @@ import com.norvezo.domain.wirelessreading.RadioResultType
 import com.norvezo.syvivik.composable.CancelWirelessDialogSemantics
 import com.norvezo.syvivik.composable.CloseWirelessDialogSemantics
 import com.norvezo.syvivik.composable.DebugCloseWirelessSemantics
-import com.norvezo.syvivik.composable.NoOpAction
-import com.norvezo.syvivik.composable.NoOpDefaultAction
 import com.norvezo.syvivik.composable.TransponderListWirelessReadingSemantics
 import com.norvezo.syvivik.composable.WirelessProgressSemantics
 import com.norvezo.syvivik.state.garralin.GarraLinState
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
-import com.norvezo.syvivik.viewmodel.configuration.GarraLinAction
+import com.norvezo.syvivik.viewmodel.configuration.CloseActiveJobAction
+import com.norvezo.syvivik.viewmodel.configuration.CloseJobAction
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.Labels
@@ -153,7 +152,7 @@ fun HardwareRadioOperationsSplashScreen(
                                 .background(
                                     MaterialTheme.colorScheme.background.copy(alpha = 0.95f)
                                 )
-                                .clickable(enabled = true, onClick = NoOpAction),
+                                .clickable(enabled = true, onClick = {}),
                             verticalAlignment = Alignment.CenterVertically,
                             horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterHorizontally)
                         ) {
@@ -182,14 +181,14 @@ fun HardwareRadioOperationsSplashScreen(
                                             // A result that is neither isSuccess() nor isFatal()
                                             // gets no icon, only its message.
                                             when {
-                                                operationResult.isSuccess() -> {
+                                                operationResult.isSuccess -> {
                                                     Image(
                                                         imageVector = ImageVector.vectorResource(id = DrawableIds.green_circle_check),
                                                         contentDescription = "Success"
                                                     )
                                                 }
 
-                                                operationResult.isFatal() -> {
+                                                operationResult.isFatal -> {
                                                     Image(
                                                         imageVector = ImageVector.vectorResource(id = DrawableIds.red_circle_x),
                                                         contentDescription = "Error"
@@ -305,7 +304,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                         // This is sent from the effect's coroutine, so it
                                                         // runs after composition, not during it.
                                                         garraLinDispatch.dispatch(
-                                                            GarraLinAction.DismissSplashView,
+                                                            CloseActiveJobAction,
                                                         )
                                                     }
                                                 }
@@ -329,12 +328,10 @@ fun HardwareRadioOperationsSplashScreen(
                                                         // List Transponders button (only if transponder missing)
                                                         if (isTransponderMissing) {
                                                             Buttons.OutlinedButtonPrimary(
-                                                                label = stringResource(StringIds.title_transponder_list),
+                                                                text = stringResource(StringIds.title_transponder_list),
                                                                 semanticsBlock = TransponderListWirelessReadingSemantics,
                                                                 onClick = {
-                                                                    garraLinDispatch.dispatch(
-                                                                        GarraLinAction.ShowTransponderList(context),
-                                                                    )
+                                                                    DefaultReadingNavigateToTransponders(context, garraLinDispatch)()
                                                                 },
                                                             )
                                                         }
@@ -345,7 +342,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                             text = stringResource(StringIds.close),
                                                             onClick = {
                                                                 garraLinDispatch.dispatch(
-                                                                    GarraLinAction.DismissSplashView,
+                                                                    CloseActiveJobAction,
                                                                 )
                                                             },
                                                         )
@@ -376,7 +373,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                         text = stringResource(StringIds.close),
                                                         onClick = {
                                                             garraLinDispatch.dispatch(
-                                                                GarraLinAction.DismissSplashView,
+                                                                CloseActiveJobAction,
                                                             )
                                                         },
                                                     )
@@ -399,7 +396,7 @@ fun HardwareRadioOperationsSplashScreen(
                                 .background(
                                     MaterialTheme.colorScheme.background.copy(alpha = 0.95f)
                                 )
-                                .clickable(enabled = true, onClick = NoOpDefaultAction),
+                                .clickable(enabled = true, onClick = {}),
                             horizontalAlignment = Alignment.CenterHorizontally,
                             verticalArrangement = Arrangement.spacedBy(
                                 if (screenHeightDp > 600) 100.dp else 40.dp,
@@ -424,14 +421,14 @@ fun HardwareRadioOperationsSplashScreen(
                                         // A result that is neither isSuccess() nor isFatal() is
                                         // shown without an icon.
                                         when {
-                                            operationResult.isSuccess() -> {
+                                            operationResult.isSuccess -> {
                                                 Image(
                                                     imageVector = ImageVector.vectorResource(id = DrawableIds.green_circle_check),
                                                     contentDescription = "Success"
                                                 )
                                             }
 
-                                            operationResult.isFatal() -> {
+                                            operationResult.isFatal -> {
                                                 Image(
                                                     imageVector = ImageVector.vectorResource(id = DrawableIds.red_circle_x),
                                                     contentDescription = "Error"
@@ -532,7 +529,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                     // this branch leaves composition before it ends.
                                                     delay(autoCloseDelay)
                                                     garraLinDispatch.dispatch(
-                                                        GarraLinAction.DismissSplashView,
+                                                        CloseActiveJobAction,
                                                     )
                                                 }
                                             }
@@ -554,12 +551,10 @@ fun HardwareRadioOperationsSplashScreen(
                                                     // List Transponders button (only if transponder missing)
                                                     if (isTransponderMissing) {
                                                         Buttons.OutlinedButtonPrimary(
-                                                            label = stringResource(StringIds.title_transponder_list),
+                                                            text = stringResource(StringIds.title_transponder_list),
                                                             semanticsBlock = TransponderListWirelessReadingSemantics,
                                                             onClick = {
-                                                                garraLinDispatch.dispatch(
-                                                                    GarraLinAction.ShowTransponderList(context),
-                                                                )
+                                                                DefaultReadingNavigateToTransponders(context, garraLinDispatch)()
                                                             },
                                                         )
                                                     }
@@ -570,7 +565,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                         text = stringResource(StringIds.close),
                                                         onClick = {
                                                             garraLinDispatch.dispatch(
-                                                                GarraLinAction.DismissSplashView,
+                                                                CloseActiveJobAction,
                                                             )
                                                         },
                                                     )
@@ -595,7 +590,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                     text = stringResource(StringIds.close),
                                                     onClick = {
                                                         garraLinDispatch.dispatch(
-                                                            GarraLinAction.DismissSplashView,
+                                                            CloseActiveJobAction,
                                                         )
                                                     },
                                                 )
@@ -651,7 +646,7 @@ fun HardwareRadioOperationsSplashScreen(
                                 .background(
                                     MaterialTheme.colorScheme.background.copy(alpha = 0.95f)
                                 )
-                                .clickable(enabled = true, onClick = NoOpAction),
+                                .clickable(enabled = true, onClick = {}),
                             verticalAlignment = Alignment.CenterVertically,
                             horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterHorizontally)
                         ) {
@@ -676,14 +671,14 @@ fun HardwareRadioOperationsSplashScreen(
                                             // A result that is neither isSuccess() nor isFatal()
                                             // is shown without an icon.
                                             when {
-                                                operationResult.isSuccess() -> {
+                                                operationResult.isSuccess -> {
                                                     Image(
                                                         imageVector = ImageVector.vectorResource(id = DrawableIds.green_circle_check),
                                                         contentDescription = "Success"
                                                     )
                                                 }
 
-                                                operationResult.isFatal() -> {
+                                                operationResult.isFatal -> {
                                                     Image(
                                                         imageVector = ImageVector.vectorResource(id = DrawableIds.red_circle_x),
                                                         contentDescription = "Error"
@@ -775,7 +770,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                     LaunchedEffect(operationResult) {
                                                         delay(autoCloseDelay)
                                                         garraLinDispatch.dispatch(
-                                                            GarraLinAction.DismissSplashView,
+                                                            CloseActiveJobAction,
                                                         )
                                                     }
                                                 }
@@ -793,12 +788,10 @@ fun HardwareRadioOperationsSplashScreen(
                                                         // List Transponders button (only if transponder missing)
                                                         if (isTransponderMissing) {
                                                             Buttons.OutlinedButtonPrimary(
-                                                                label = stringResource(StringIds.title_transponder_list),
+                                                                text = stringResource(StringIds.title_transponder_list),
                                                                 semanticsBlock = TransponderListWirelessReadingSemantics,
                                                                 onClick = {
-                                                                    garraLinDispatch.dispatch(
-                                                                        GarraLinAction.ShowTransponderList(context),
-                                                                    )
+                                                                    DefaultReadingNavigateToTransponders(context, garraLinDispatch)()
                                                                 },
                                                             )
                                                         }
@@ -809,7 +802,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                             text = stringResource(StringIds.close),
                                                             onClick = {
                                                                 garraLinDispatch.dispatch(
-                                                                    GarraLinAction.DismissSplashView,
+                                                                    CloseActiveJobAction,
                                                                 )
                                                             },
                                                         )
@@ -832,7 +825,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                         text = stringResource(StringIds.cancel),
                                                         onClick = {
                                                             garraLinDispatch.dispatch(
-                                                                GarraLinAction.CancelRadioOperation,
+                                                                CloseJobAction,
                                                             )
                                                         },
                                                     )
@@ -846,7 +839,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                         text = stringResource(StringIds.close),
                                                         onClick = {
                                                             garraLinDispatch.dispatch(
-                                                                GarraLinAction.DismissSplashView,
+                                                                CloseActiveJobAction,
                                                             )
                                                         },
                                                     )
@@ -869,7 +862,7 @@ fun HardwareRadioOperationsSplashScreen(
                                 .background(
                                     MaterialTheme.colorScheme.background.copy(alpha = 0.95f)
                                 )
-                                .clickable(enabled = true, onClick = NoOpDefaultAction),
+                                .clickable(enabled = true, onClick = {}),
                             horizontalAlignment = Alignment.CenterHorizontally,
                             verticalArrangement = Arrangement.spacedBy(
                                 if (screenHeightDp > 600) 100.dp else 40.dp,
@@ -891,14 +884,14 @@ fun HardwareRadioOperationsSplashScreen(
                                         // A result that is neither isSuccess() nor isFatal() is
                                         // shown without an icon.
                                         when {
-                                            operationResult.isSuccess() -> {
+                                            operationResult.isSuccess -> {
                                                 Image(
                                                     imageVector = ImageVector.vectorResource(id = DrawableIds.green_circle_check),
                                                     contentDescription = "Success"
                                                 )
                                             }
 
-                                            operationResult.isFatal() -> {
+                                            operationResult.isFatal -> {
                                                 Image(
                                                     imageVector = ImageVector.vectorResource(id = DrawableIds.red_circle_x),
                                                     contentDescription = "Error"
@@ -983,7 +976,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                 LaunchedEffect(operationResult) {
                                                     delay(autoCloseDelay)
                                                     garraLinDispatch.dispatch(
-                                                        GarraLinAction.DismissSplashView,
+                                                        CloseActiveJobAction,
                                                     )
                                                 }
                                             }
@@ -1001,12 +994,10 @@ fun HardwareRadioOperationsSplashScreen(
                                                     // List Transponders button (only if transponder missing)
                                                     if (isTransponderMissing) {
                                                         Buttons.OutlinedButtonPrimary(
-                                                            label = stringResource(StringIds.title_transponder_list),
+                                                            text = stringResource(StringIds.title_transponder_list),
                                                             semanticsBlock = TransponderListWirelessReadingSemantics,
                                                             onClick = {
-                                                                garraLinDispatch.dispatch(
-                                                                    GarraLinAction.ShowTransponderList(context),
-                                                                )
+                                                                DefaultReadingNavigateToTransponders(context, garraLinDispatch)()
                                                             },
                                                         )
                                                     }
@@ -1017,7 +1008,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                         text = stringResource(StringIds.close),
                                                         onClick = {
                                                             garraLinDispatch.dispatch(
-                                                                GarraLinAction.DismissSplashView,
+                                                                CloseActiveJobAction,
                                                             )
                                                         },
                                                     )
@@ -1037,7 +1028,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                     text = stringResource(StringIds.cancel),
                                                     onClick = {
                                                         garraLinDispatch.dispatch(
-                                                            GarraLinAction.CancelRadioOperation,
+                                                            CloseJobAction,
                                                         )
                                                     },
                                                 )
@@ -1051,7 +1042,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                     text = stringResource(StringIds.close),
                                                     onClick = {
                                                         garraLinDispatch.dispatch(
-                                                            GarraLinAction.DismissSplashView,
+                                                            CloseActiveJobAction,
                                                         )
                                                     },
                                                 )

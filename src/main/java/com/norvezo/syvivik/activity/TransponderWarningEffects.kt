@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import com.norvezo.syvivik.state.garralin.GarraLinState2
+import com.norvezo.syvivik.state.garralin.GarraLinState
 import com.norvezo.syvivik.viewmodel.configuration.ClearMiuWarningAction
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import app.ids.StringIds
@@ -20,7 +20,7 @@ import resources.asStringRes
 
 @Composable
 fun BoxScope.TransponderWarningEffects(
-    garraLinState: GarraLinState2,
+    garraLinState: GarraLinState,
     garraLinDispatch: ConfigurationDispatcher,
 ) {
     val warning = garraLinState.collectMiuTransponderWarningAsState().value

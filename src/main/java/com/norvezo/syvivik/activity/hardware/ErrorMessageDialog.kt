@@ -28,7 +28,7 @@ import theme.CoreUiSurface
 import theme.LocalCoreUiTypography
 
 @Composable
-fun ErrorMessageDialog(errorState: ErrorMessageState) {
+fun ErrorMessageDialog(errorState: IErrorState) {
     // Reading the collected state here makes the dialog appear, update or vanish whenever the
     // error state changes.
     val errorMessage by errorState.collectErrorAsState()
