@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
  */
 interface IErrorState {
     @Composable
-    fun collectErrorAsState(): State<String?>
+    fun collectErrorAsState(): State<String>
     /**
      * Not composable, so event handlers can call it.
      */

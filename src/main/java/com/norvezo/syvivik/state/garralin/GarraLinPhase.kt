@@ -8,5 +8,12 @@ enum class GarraLinPhase {
     ConfiguringRadian,
     ConfiguringNorrivia,
     ConfiguringHomerider,
-    ConfiguringWithRfct
+    ConfiguringWithRfct;
+
+    /**
+     * Whether a radio operation started in this phase runs in the foreground: the operations
+     * splash screen then swallows back presses and offers no Cancel. Every configuring phase does;
+     * the New form's operation can be cancelled.
+     */
+    fun isInForeground(): Boolean = this != New
 }
