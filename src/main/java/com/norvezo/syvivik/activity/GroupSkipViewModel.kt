@@ -48,10 +48,10 @@ class GroupSkipViewModel @Inject constructor(
             // Centres the map on the subject meter at zoom 20.0, with the style from the current
             // GIS settings.
             _mapPreferences.value = MapPreferences(
-                styleUri = gisSettingsService.currentMapSettings().styleUri,
+                styleUrl = gisSettingsService.currentMapSettings().styleUri,
                 zoom = 20.0,
-                latitude = groupSkip.subjectMeter.location.lat,
-                longitude = groupSkip.subjectMeter.location.lon
+                lat = groupSkip.subjectMeter.location.lat,
+                lng = groupSkip.subjectMeter.location.lon
             )
             loaded = true
         }

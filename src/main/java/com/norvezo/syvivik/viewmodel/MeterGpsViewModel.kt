@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.norvezo.domain.IGisSettingsService
 import com.norvezo.domain.IRouteQueries
 import com.norvezo.domain.LatLon
+import com.norvezo.domain.LatLon.Companion.notEqualsWithTol
 import com.norvezo.domain.MapPreferences
 import com.norvezo.domain.MeterInfo
 import com.norvezo.syvivik.state.GpsSelectionState
@@ -69,15 +70,15 @@ class MeterGpsViewModel @Inject constructor(
             mapInitialisationState.value = MapPreferences(
                 tilt = currentMapSettings.tilt,
                 zoom = 17.0,
-                latitude = currentLocation.lat,
-                longitude = currentLocation.lon,
-                styleUri = gisSettingsService.currentMapSettings().styleUri
+                lat = currentLocation.lat,
+                lng = currentLocation.lon,
+                styleUrl = gisSettingsService.currentMapSettings().styleUri
             )
 
             // Now initialise the target location
             gpsSelectionState.value = GpsSelectionState(
                 location = targetLocation.takeIfNotNullIsland(),
-                hasChanged = false
+                isUpdated = false
             )
         }
     }
@@ -106,10 +107,10 @@ class MeterGpsViewModel @Inject constructor(
     fun updateMeterLocation(location: LatLon) {
         // An update can arrive before the init coroutine sets this state, so start from an empty,
         // unchanged selection.
-        val currentState = gpsSelectionState.value ?: GpsSelectionState(location = null, hasChanged = false)
+        val currentState = gpsSelectionState.value ?: GpsSelectionState(location = null, isUpdated = false)
         gpsSelectionState.value = currentState.copy(
             location = location.takeIfNotNullIsland(),
-            hasChanged = LatLon.notEqualsWithTol(originalTargetLocation, location)
+            isUpdated = originalTargetLocation.notEqualsWithTol(location)
         )
     }
 }
