@@ -90,16 +90,16 @@ class LocateMeterViewModel @Inject constructor(
                     MapPreferences(
                         tilt = persistedPreferences.tilt,
                         zoom = 17.0,
-                        latitude = meterLocation.lat,
-                        longitude = meterLocation.lon,
-                        mapStyle = initialMapStyle
+                        lat = meterLocation.lat,
+                        lng = meterLocation.lon,
+                        styleUrl = initialMapStyle
                     )
                 } else {
                     // Only a device fix is known here, so no centre coordinates are passed.
                     MapPreferences(
                         tilt = persistedPreferences.tilt,
                         zoom = 17.0,
-                        mapStyle = initialMapStyle
+                        styleUrl = initialMapStyle
                     )
                 }
             }
@@ -109,7 +109,7 @@ class LocateMeterViewModel @Inject constructor(
             // ever emitted.
             meterLocation?.let { launchDistanceToMeterCollector(it) }
 
-            gisSettingsService.getLocationFlow().collect { receivedLocation ->
+            gisSettingsService.locationFlow.collect { receivedLocation ->
                 if (receivedLocation != null) {
                     // Null locations are dropped, so the state keeps the last real fix.
                     currentLocationState.emit(receivedLocation)
@@ -118,7 +118,7 @@ class LocateMeterViewModel @Inject constructor(
                     mapInitialisationState.value = MapPreferences(
                         tilt = persistedPreferences.tilt,
                         zoom = 17.0,
-                        mapStyle = initialMapStyle
+                        styleUrl = initialMapStyle
                     )
                 }
             }
