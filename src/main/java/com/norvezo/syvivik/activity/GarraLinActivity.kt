@@ -153,18 +153,18 @@ class GarraLinActivity : Hilt_GarraLinActivity() {
                                     // whichever form is on screen.
                                     GarraLinEffects(
                                         garraLinEffects = hardwareState.garraLinEffects,
-                                        dispatcher = dispatcher,
-                                        useInAppCamera = hardwareState.useInAppCamera
+                                        garraLinDispatch = dispatcher,
+                                        enabled = hardwareState.useInAppCamera
                                     )
 
                                     TransponderWarningEffects(
-                                        hardwareState = hardwareState,
-                                        dispatcher = dispatcher,
+                                        garraLinState = hardwareState,
+                                        garraLinDispatch = dispatcher,
                                     )
 
                                     HardwareRadioOperationsSplashScreen(
-                                        hardwareState = hardwareState,
-                                        dispatcher = dispatcher,
+                                        garraLinState = hardwareState,
+                                        garraLinDispatch = dispatcher,
                                     )
 
                                     LaunchRfctConfigurationEffects(
