@@ -132,8 +132,8 @@ class GarraLinActivity : Hilt_GarraLinActivity() {
                                             }
                                             ConfigureWithRfctScreen(
                                                 garraLinState = hardwareState,
-                                                dispatcher = dispatcher,
-                                                isNFCVisibility = nfcVisibilityState.value,
+                                                garraLinDispatch = dispatcher,
+                                                showNfcTool = nfcVisibilityState.value,
                                             )
                                         }
                                         GarraLinPhase.Norrivia -> {

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.norvezo.syvivik.state.garralin.GarraLinScreenState
+import com.norvezo.syvivik.state.garralin.GarraLinState
 import com.norvezo.syvivik.viewmodel.configuration.BackButton
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.syvivik.viewmodel.configuration.LaunchNfcToolAction
@@ -29,7 +29,7 @@ import com.norvezo.ui.theme.semantics.debugSemantics
 
 @Composable
 fun ConfigureWithRfctScreen(
-    garraLinState: GarraLinScreenState,
+    garraLinState: GarraLinState,
     garraLinDispatch: ConfigurationDispatcher,
     showNfcTool: Boolean,
 ) {
