@@ -2,7 +2,7 @@ package com.norvezo.syvivik.activity.hardware
 
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.syvivik.viewmodel.configuration.UpdateMiuSerial
-import rensanor.MiuType
+import app.miu.MiuSpec
 
 /**
  * Holds the serialData it was built with, so callers must rebuild it when that data changes or
@@ -10,7 +10,7 @@ import rensanor.MiuType
  */
 class MiuSerialFieldUpdater(
     private val dispatch: ConfigurationDispatcher,
-    private val serialData: MiuType.NorriviaWaveflow528Miu,
+    private val serialData: MiuSpec.NorriviaWaveflow,
     private val index: Int,
 ) : (String) -> Unit {
 
