@@ -32,5 +32,5 @@ interface PhotoRepository {
         latitude: Double? = null,
         longitude: Double? = null,
         radius: Float? = null
-    ): ILocalImage?
+    ): ILocalImage
 }

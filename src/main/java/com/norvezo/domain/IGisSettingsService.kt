@@ -17,11 +17,11 @@ interface IGisSettingsService {
     fun pollCurrentLocation(): Location?
 
     // Map style and layer settings operations
-    suspend fun currentMapSettings(): MapSettings?
+    suspend fun currentMapSettings(): MapSettings
     suspend fun changeLayerVisibility(style: MapStyleOption, layer: MapLayerOption, visible: Boolean)
     suspend fun changeActiveStyle(style: MapStyleOption)
 
     // Map preferences operations
-    suspend fun getMapPreferences(): MapPreferences?
+    suspend fun getMapPreferences(): MapPreferences
     suspend fun saveMapPreferences(preferences: MapPreferences)
 }

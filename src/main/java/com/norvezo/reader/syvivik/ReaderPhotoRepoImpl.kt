@@ -104,7 +104,7 @@ class ReaderPhotoRepoImpl : PhotoRepository {
         latitude: Double?,
         longitude: Double?,
         accuracy: Float?
-        ): ILocalImage? = withContext(Dispatchers.IO)
+        ): ILocalImage = withContext(Dispatchers.IO)
     {
         val dataModel = Route.getInstance()
         // Throws if no meter exists for mid.

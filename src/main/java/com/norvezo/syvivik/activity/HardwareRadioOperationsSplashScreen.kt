@@ -240,6 +240,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                 is RadioProgressEvent.Starting -> stringResource(StringIds.reading_in_progress)
                                                 is RadioProgressEvent.Progress -> progressState.message
                                                 is RadioProgressEvent.Cancelling -> stringResource(StringIds.cancelling)
+                                                is RadioProgressEvent.ClearingBackgroundProcesses -> stringResource(com.norvezo.reader.R.string.clearing_background_processes)
                                                 // An active reading with no progress event yet shows
                                                 // an empty title.
                                                 null -> ""
@@ -379,6 +380,10 @@ fun HardwareRadioOperationsSplashScreen(
                                                     )
                                                 }
 
+                                                is RadioProgressEvent.ClearingBackgroundProcesses -> {
+                                                    // Nothing to press while background work is cleared before the operation
+                                                }
+
                                                 is RadioProgressEvent.Cancelling -> {
                                                     // No button during cancellation
                                                 }
@@ -478,6 +483,7 @@ fun HardwareRadioOperationsSplashScreen(
                                             is RadioProgressEvent.Starting -> stringResource(StringIds.reading_in_progress)
                                             is RadioProgressEvent.Progress -> progressState.message
                                             is RadioProgressEvent.Cancelling -> stringResource(StringIds.cancelling)
+                                            is RadioProgressEvent.ClearingBackgroundProcesses -> stringResource(com.norvezo.reader.R.string.clearing_background_processes)
                                             // Reached only with no result and no progress event,
                                             // so the title is blank.
                                             null -> ""
@@ -594,6 +600,10 @@ fun HardwareRadioOperationsSplashScreen(
                                                         )
                                                     },
                                                 )
+                                            }
+
+                                            is RadioProgressEvent.ClearingBackgroundProcesses -> {
+                                                // Nothing to press while background work is cleared before the operation
                                             }
 
                                             is RadioProgressEvent.Cancelling -> {
@@ -723,6 +733,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                 is RadioProgressEvent.Starting -> stringResource(StringIds.reading_in_progress)
                                                 is RadioProgressEvent.Progress -> progressState.message
                                                 is RadioProgressEvent.Cancelling -> stringResource(StringIds.cancelling)
+                                                is RadioProgressEvent.ClearingBackgroundProcesses -> stringResource(com.norvezo.reader.R.string.clearing_background_processes)
                                                 null -> ""
                                             }
                                         }
@@ -845,6 +856,10 @@ fun HardwareRadioOperationsSplashScreen(
                                                     )
                                                 }
 
+                                                is RadioProgressEvent.ClearingBackgroundProcesses -> {
+                                                    // Nothing to press while background work is cleared before the operation
+                                                }
+
                                                 is RadioProgressEvent.Cancelling -> {
                                                     // No button during cancellation
                                                 }
@@ -936,6 +951,7 @@ fun HardwareRadioOperationsSplashScreen(
                                             is RadioProgressEvent.Starting -> stringResource(StringIds.reading_in_progress)
                                             is RadioProgressEvent.Progress -> progressState.message
                                             is RadioProgressEvent.Cancelling -> stringResource(StringIds.cancelling)
+                                            is RadioProgressEvent.ClearingBackgroundProcesses -> stringResource(com.norvezo.reader.R.string.clearing_background_processes)
                                             null -> ""
                                         }
                                     }
@@ -1046,6 +1062,10 @@ fun HardwareRadioOperationsSplashScreen(
                                                         )
                                                     },
                                                 )
+                                            }
+
+                                            is RadioProgressEvent.ClearingBackgroundProcesses -> {
+                                                // Nothing to press while background work is cleared before the operation
                                             }
 
                                             is RadioProgressEvent.Cancelling -> {

@@ -29,6 +29,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import com.norvezo.ui.theme.semantics.NoSemanticsFunction
+import com.norvezo.ui.theme.semantics.SemanticsScope
 import com.norvezo.ui.theme.semantics.debugSemantics
 import com.norvezo.ui.theme.semantics.noSemanticsFunction
 import theme.LocalCoreUiColors
@@ -213,6 +215,7 @@ object Buttons {
         horizontalPadding: Dp = 180.dp,
         verticalPadding: Dp = 280.dp,
         onValueChange: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
+        semanticsBlock: SemanticsScope.() -> Modifier = NoSemanticsFunction,
         borderColor: Color = MaterialTheme.colorScheme.primary,
         contentPadding: PaddingValues = PaddingValues(8.dp),
         textStyle: TextStyle = LocalCoreUiTypography.current.outlinedButtonPrimaryTextStyle.copy(
@@ -228,6 +231,7 @@ object Buttons {
             modifier = Modifier
                 .testTag(testTag)
                 .debugSemantics(onValueChange)
+                .debugSemantics(semanticsBlock)
                 .widthIn(horizontalPadding, verticalPadding),
             border = BorderStroke(width = 1.dp, color = borderColor),
             contentPadding = contentPadding
