@@ -40,13 +40,12 @@ import com.norvezo.domain.wirelessreading.RadioResultType
 import com.norvezo.syvivik.composable.CancelWirelessDialogSemantics
 import com.norvezo.syvivik.composable.CloseWirelessDialogSemantics
 import com.norvezo.syvivik.composable.DebugCloseWirelessSemantics
-import com.norvezo.syvivik.composable.NoOpAction
-import com.norvezo.syvivik.composable.NoOpDefaultAction
 import com.norvezo.syvivik.composable.TransponderListWirelessReadingSemantics
 import com.norvezo.syvivik.composable.WirelessProgressSemantics
 import com.norvezo.syvivik.state.garralin.GarraLinState
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
-import com.norvezo.syvivik.viewmodel.configuration.GarraLinAction
+import com.norvezo.syvivik.viewmodel.configuration.CloseActiveJobAction
+import com.norvezo.syvivik.viewmodel.configuration.CloseJobAction
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.Labels
@@ -153,7 +152,7 @@ fun HardwareRadioOperationsSplashScreen(
                                 .background(
                                     MaterialTheme.colorScheme.background.copy(alpha = 0.95f)
                                 )
-                                .clickable(enabled = true, onClick = NoOpAction),
+                                .clickable(enabled = true, onClick = {}),
                             verticalAlignment = Alignment.CenterVertically,
                             horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterHorizontally)
                         ) {
@@ -182,14 +181,14 @@ fun HardwareRadioOperationsSplashScreen(
                                             // A result that is neither isSuccess() nor isFatal()
                                             // gets no icon, only its message.
                                             when {
-                                                operationResult.isSuccess() -> {
+                                                operationResult.isSuccess -> {
                                                     Image(
                                                         imageVector = ImageVector.vectorResource(id = DrawableIds.green_circle_check),
                                                         contentDescription = "Success"
                                                     )
                                                 }
 
-                                                operationResult.isFatal() -> {
+                                                operationResult.isFatal -> {
                                                     Image(
                                                         imageVector = ImageVector.vectorResource(id = DrawableIds.red_circle_x),
                                                         contentDescription = "Error"
@@ -241,6 +240,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                 is RadioProgressEvent.Starting -> stringResource(StringIds.reading_in_progress)
                                                 is RadioProgressEvent.Progress -> progressState.message
                                                 is RadioProgressEvent.Cancelling -> stringResource(StringIds.cancelling)
+                                                is RadioProgressEvent.ClearingBackgroundProcesses -> stringResource(com.norvezo.reader.R.string.clearing_background_processes)
                                                 // An active reading with no progress event yet shows
                                                 // an empty title.
                                                 null -> ""
@@ -305,7 +305,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                         // This is sent from the effect's coroutine, so it
                                                         // runs after composition, not during it.
                                                         garraLinDispatch.dispatch(
-                                                            GarraLinAction.DismissSplashView,
+                                                            CloseActiveJobAction,
                                                         )
                                                     }
                                                 }
@@ -329,12 +329,10 @@ fun HardwareRadioOperationsSplashScreen(
                                                         // List Transponders button (only if transponder missing)
                                                         if (isTransponderMissing) {
                                                             Buttons.OutlinedButtonPrimary(
-                                                                label = stringResource(StringIds.title_transponder_list),
+                                                                text = stringResource(StringIds.title_transponder_list),
                                                                 semanticsBlock = TransponderListWirelessReadingSemantics,
                                                                 onClick = {
-                                                                    garraLinDispatch.dispatch(
-                                                                        GarraLinAction.ShowTransponderList(context),
-                                                                    )
+                                                                    DefaultReadingNavigateToTransponders(context, garraLinDispatch)()
                                                                 },
                                                             )
                                                         }
@@ -345,7 +343,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                             text = stringResource(StringIds.close),
                                                             onClick = {
                                                                 garraLinDispatch.dispatch(
-                                                                    GarraLinAction.DismissSplashView,
+                                                                    CloseActiveJobAction,
                                                                 )
                                                             },
                                                         )
@@ -376,10 +374,14 @@ fun HardwareRadioOperationsSplashScreen(
                                                         text = stringResource(StringIds.close),
                                                         onClick = {
                                                             garraLinDispatch.dispatch(
-                                                                GarraLinAction.DismissSplashView,
+                                                                CloseActiveJobAction,
                                                             )
                                                         },
                                                     )
+                                                }
+
+                                                is RadioProgressEvent.ClearingBackgroundProcesses -> {
+                                                    // Nothing to press while background work is cleared before the operation
                                                 }
 
                                                 is RadioProgressEvent.Cancelling -> {
@@ -399,7 +401,7 @@ fun HardwareRadioOperationsSplashScreen(
                                 .background(
                                     MaterialTheme.colorScheme.background.copy(alpha = 0.95f)
                                 )
-                                .clickable(enabled = true, onClick = NoOpDefaultAction),
+                                .clickable(enabled = true, onClick = {}),
                             horizontalAlignment = Alignment.CenterHorizontally,
                             verticalArrangement = Arrangement.spacedBy(
                                 if (screenHeightDp > 600) 100.dp else 40.dp,
@@ -424,14 +426,14 @@ fun HardwareRadioOperationsSplashScreen(
                                         // A result that is neither isSuccess() nor isFatal() is
                                         // shown without an icon.
                                         when {
-                                            operationResult.isSuccess() -> {
+                                            operationResult.isSuccess -> {
                                                 Image(
                                                     imageVector = ImageVector.vectorResource(id = DrawableIds.green_circle_check),
                                                     contentDescription = "Success"
                                                 )
                                             }
 
-                                            operationResult.isFatal() -> {
+                                            operationResult.isFatal -> {
                                                 Image(
                                                     imageVector = ImageVector.vectorResource(id = DrawableIds.red_circle_x),
                                                     contentDescription = "Error"
@@ -481,6 +483,7 @@ fun HardwareRadioOperationsSplashScreen(
                                             is RadioProgressEvent.Starting -> stringResource(StringIds.reading_in_progress)
                                             is RadioProgressEvent.Progress -> progressState.message
                                             is RadioProgressEvent.Cancelling -> stringResource(StringIds.cancelling)
+                                            is RadioProgressEvent.ClearingBackgroundProcesses -> stringResource(com.norvezo.reader.R.string.clearing_background_processes)
                                             // Reached only with no result and no progress event,
                                             // so the title is blank.
                                             null -> ""
@@ -532,7 +535,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                     // this branch leaves composition before it ends.
                                                     delay(autoCloseDelay)
                                                     garraLinDispatch.dispatch(
-                                                        GarraLinAction.DismissSplashView,
+                                                        CloseActiveJobAction,
                                                     )
                                                 }
                                             }
@@ -554,12 +557,10 @@ fun HardwareRadioOperationsSplashScreen(
                                                     // List Transponders button (only if transponder missing)
                                                     if (isTransponderMissing) {
                                                         Buttons.OutlinedButtonPrimary(
-                                                            label = stringResource(StringIds.title_transponder_list),
+                                                            text = stringResource(StringIds.title_transponder_list),
                                                             semanticsBlock = TransponderListWirelessReadingSemantics,
                                                             onClick = {
-                                                                garraLinDispatch.dispatch(
-                                                                    GarraLinAction.ShowTransponderList(context),
-                                                                )
+                                                                DefaultReadingNavigateToTransponders(context, garraLinDispatch)()
                                                             },
                                                         )
                                                     }
@@ -570,7 +571,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                         text = stringResource(StringIds.close),
                                                         onClick = {
                                                             garraLinDispatch.dispatch(
-                                                                GarraLinAction.DismissSplashView,
+                                                                CloseActiveJobAction,
                                                             )
                                                         },
                                                     )
@@ -595,10 +596,14 @@ fun HardwareRadioOperationsSplashScreen(
                                                     text = stringResource(StringIds.close),
                                                     onClick = {
                                                         garraLinDispatch.dispatch(
-                                                            GarraLinAction.DismissSplashView,
+                                                            CloseActiveJobAction,
                                                         )
                                                     },
                                                 )
+                                            }
+
+                                            is RadioProgressEvent.ClearingBackgroundProcesses -> {
+                                                // Nothing to press while background work is cleared before the operation
                                             }
 
                                             is RadioProgressEvent.Cancelling -> {
@@ -651,7 +656,7 @@ fun HardwareRadioOperationsSplashScreen(
                                 .background(
                                     MaterialTheme.colorScheme.background.copy(alpha = 0.95f)
                                 )
-                                .clickable(enabled = true, onClick = NoOpAction),
+                                .clickable(enabled = true, onClick = {}),
                             verticalAlignment = Alignment.CenterVertically,
                             horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterHorizontally)
                         ) {
@@ -676,14 +681,14 @@ fun HardwareRadioOperationsSplashScreen(
                                             // A result that is neither isSuccess() nor isFatal()
                                             // is shown without an icon.
                                             when {
-                                                operationResult.isSuccess() -> {
+                                                operationResult.isSuccess -> {
                                                     Image(
                                                         imageVector = ImageVector.vectorResource(id = DrawableIds.green_circle_check),
                                                         contentDescription = "Success"
                                                     )
                                                 }
 
-                                                operationResult.isFatal() -> {
+                                                operationResult.isFatal -> {
                                                     Image(
                                                         imageVector = ImageVector.vectorResource(id = DrawableIds.red_circle_x),
                                                         contentDescription = "Error"
@@ -728,6 +733,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                 is RadioProgressEvent.Starting -> stringResource(StringIds.reading_in_progress)
                                                 is RadioProgressEvent.Progress -> progressState.message
                                                 is RadioProgressEvent.Cancelling -> stringResource(StringIds.cancelling)
+                                                is RadioProgressEvent.ClearingBackgroundProcesses -> stringResource(com.norvezo.reader.R.string.clearing_background_processes)
                                                 null -> ""
                                             }
                                         }
@@ -775,7 +781,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                     LaunchedEffect(operationResult) {
                                                         delay(autoCloseDelay)
                                                         garraLinDispatch.dispatch(
-                                                            GarraLinAction.DismissSplashView,
+                                                            CloseActiveJobAction,
                                                         )
                                                     }
                                                 }
@@ -793,12 +799,10 @@ fun HardwareRadioOperationsSplashScreen(
                                                         // List Transponders button (only if transponder missing)
                                                         if (isTransponderMissing) {
                                                             Buttons.OutlinedButtonPrimary(
-                                                                label = stringResource(StringIds.title_transponder_list),
+                                                                text = stringResource(StringIds.title_transponder_list),
                                                                 semanticsBlock = TransponderListWirelessReadingSemantics,
                                                                 onClick = {
-                                                                    garraLinDispatch.dispatch(
-                                                                        GarraLinAction.ShowTransponderList(context),
-                                                                    )
+                                                                    DefaultReadingNavigateToTransponders(context, garraLinDispatch)()
                                                                 },
                                                             )
                                                         }
@@ -809,7 +813,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                             text = stringResource(StringIds.close),
                                                             onClick = {
                                                                 garraLinDispatch.dispatch(
-                                                                    GarraLinAction.DismissSplashView,
+                                                                    CloseActiveJobAction,
                                                                 )
                                                             },
                                                         )
@@ -832,7 +836,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                         text = stringResource(StringIds.cancel),
                                                         onClick = {
                                                             garraLinDispatch.dispatch(
-                                                                GarraLinAction.CancelRadioOperation,
+                                                                CloseJobAction,
                                                             )
                                                         },
                                                     )
@@ -846,10 +850,14 @@ fun HardwareRadioOperationsSplashScreen(
                                                         text = stringResource(StringIds.close),
                                                         onClick = {
                                                             garraLinDispatch.dispatch(
-                                                                GarraLinAction.DismissSplashView,
+                                                                CloseActiveJobAction,
                                                             )
                                                         },
                                                     )
+                                                }
+
+                                                is RadioProgressEvent.ClearingBackgroundProcesses -> {
+                                                    // Nothing to press while background work is cleared before the operation
                                                 }
 
                                                 is RadioProgressEvent.Cancelling -> {
@@ -869,7 +877,7 @@ fun HardwareRadioOperationsSplashScreen(
                                 .background(
                                     MaterialTheme.colorScheme.background.copy(alpha = 0.95f)
                                 )
-                                .clickable(enabled = true, onClick = NoOpDefaultAction),
+                                .clickable(enabled = true, onClick = {}),
                             horizontalAlignment = Alignment.CenterHorizontally,
                             verticalArrangement = Arrangement.spacedBy(
                                 if (screenHeightDp > 600) 100.dp else 40.dp,
@@ -891,14 +899,14 @@ fun HardwareRadioOperationsSplashScreen(
                                         // A result that is neither isSuccess() nor isFatal() is
                                         // shown without an icon.
                                         when {
-                                            operationResult.isSuccess() -> {
+                                            operationResult.isSuccess -> {
                                                 Image(
                                                     imageVector = ImageVector.vectorResource(id = DrawableIds.green_circle_check),
                                                     contentDescription = "Success"
                                                 )
                                             }
 
-                                            operationResult.isFatal() -> {
+                                            operationResult.isFatal -> {
                                                 Image(
                                                     imageVector = ImageVector.vectorResource(id = DrawableIds.red_circle_x),
                                                     contentDescription = "Error"
@@ -943,6 +951,7 @@ fun HardwareRadioOperationsSplashScreen(
                                             is RadioProgressEvent.Starting -> stringResource(StringIds.reading_in_progress)
                                             is RadioProgressEvent.Progress -> progressState.message
                                             is RadioProgressEvent.Cancelling -> stringResource(StringIds.cancelling)
+                                            is RadioProgressEvent.ClearingBackgroundProcesses -> stringResource(com.norvezo.reader.R.string.clearing_background_processes)
                                             null -> ""
                                         }
                                     }
@@ -983,7 +992,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                 LaunchedEffect(operationResult) {
                                                     delay(autoCloseDelay)
                                                     garraLinDispatch.dispatch(
-                                                        GarraLinAction.DismissSplashView,
+                                                        CloseActiveJobAction,
                                                     )
                                                 }
                                             }
@@ -1001,12 +1010,10 @@ fun HardwareRadioOperationsSplashScreen(
                                                     // List Transponders button (only if transponder missing)
                                                     if (isTransponderMissing) {
                                                         Buttons.OutlinedButtonPrimary(
-                                                            label = stringResource(StringIds.title_transponder_list),
+                                                            text = stringResource(StringIds.title_transponder_list),
                                                             semanticsBlock = TransponderListWirelessReadingSemantics,
                                                             onClick = {
-                                                                garraLinDispatch.dispatch(
-                                                                    GarraLinAction.ShowTransponderList(context),
-                                                                )
+                                                                DefaultReadingNavigateToTransponders(context, garraLinDispatch)()
                                                             },
                                                         )
                                                     }
@@ -1017,7 +1024,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                         text = stringResource(StringIds.close),
                                                         onClick = {
                                                             garraLinDispatch.dispatch(
-                                                                GarraLinAction.DismissSplashView,
+                                                                CloseActiveJobAction,
                                                             )
                                                         },
                                                     )
@@ -1037,7 +1044,7 @@ fun HardwareRadioOperationsSplashScreen(
                                                     text = stringResource(StringIds.cancel),
                                                     onClick = {
                                                         garraLinDispatch.dispatch(
-                                                            GarraLinAction.CancelRadioOperation,
+                                                            CloseJobAction,
                                                         )
                                                     },
                                                 )
@@ -1051,10 +1058,14 @@ fun HardwareRadioOperationsSplashScreen(
                                                     text = stringResource(StringIds.close),
                                                     onClick = {
                                                         garraLinDispatch.dispatch(
-                                                            GarraLinAction.DismissSplashView,
+                                                            CloseActiveJobAction,
                                                         )
                                                     },
                                                 )
+                                            }
+
+                                            is RadioProgressEvent.ClearingBackgroundProcesses -> {
+                                                // Nothing to press while background work is cleared before the operation
                                             }
 
                                             is RadioProgressEvent.Cancelling -> {
