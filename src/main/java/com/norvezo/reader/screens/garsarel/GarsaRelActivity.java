@@ -399,7 +399,7 @@ public class GarsaRelActivity extends NorvezoActivity<GarsaRelViewModel> impleme
 
     private boolean isCurrentMeterTransponder(Transponder transponder) {
         Meter meter = this.garsaRelViewModel.getMeter();
-        Transponder transponderFor = SelnoTecManager.getInstance().getTransponderFor(meter);
+        Transponder transponderFor = SelnoTecManager.getInstance().getTransponderFor(meter.getCollectionMethod());
         // Matches by MAC address, and returns false when either transponder is null.
         return transponderFor != null && transponder != null && transponderFor.getMacaddress().equals(transponder.getMacaddress());
     }

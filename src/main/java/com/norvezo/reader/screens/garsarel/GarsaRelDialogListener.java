@@ -60,7 +60,7 @@ public final class GarsaRelDialogListener implements DialogInterface.OnClickList
                 // Plugin failures are only logged, so the survey launched above still stands.
                 try {
                     log.debug("Attempting to launch plugin for conditional survey");
-                    Transponder transponder = SelnoTecManager.getInstance().getTransponderFor(fragment.viewModel.getMeter());
+                    Transponder transponder = SelnoTecManager.getInstance().getTransponderFor(fragment.viewModel.getMeter().getCollectionMethod());
                     PluginService pluginService = fragment.pluginService;
                     if (pluginService != null) {
                         Meter meter = fragment.viewModel.getMeter();

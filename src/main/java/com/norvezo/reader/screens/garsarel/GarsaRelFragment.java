@@ -1,13 +1,13 @@
 package com.norvezo.reader.screens.garsarel;
 
 
-import entities.MeterPhotoRecord;
+import app.db.PhotoEntity;
 import app.db.ReadExtraEntity;
 
 import dialogs.ButtonClickListener;
-import dialogs.SpecialInstructionDialogFragment;
+import app.ui.photo.SpecialInstructionDialogFragment;
 import androidx.core.content.ContextCompat;
-import resources.ResourcesCompatHelper;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.location.LocationManagerCompat;
 import app.snackbar.SnackBarPopups;
 import com.norvezo.reader.ui.notifications.SnackbarManager;
@@ -136,12 +136,13 @@ import org.slf4j.LoggerFactory;
 public class GarsaRelFragment extends Fragment {
 
     public static final int maxBatchSize = 25;
+    public static final float BLUR_RADIUS = 10f;
     public static final Logger log = LoggerFactory.getLogger(GarsaRelFragment.class);
     public final Handler handler = new Handler();
     public final HashSet<PluginMenuEntry> pluginMenuEntries = new HashSet<>();
     public final ArrayDeque<Object> pendingEvents = new ArrayDeque<>();
     public final HashMap<Integer, PluginMenuEntry> pluginMenuEntriesById = new HashMap<>();
-    public final PluginCallbacks pluginCallbacks = new PluginCallbacks(this);
+    public final PluginCallbackHandler pluginCallbacks = new PluginCallbackHandler(this);
     public final PluginServiceConnection serviceConnection = new PluginServiceConnection(this);
     public final GpsIconUpdater gpsUpdater = new GpsIconUpdater(handler);
     public AdditionalFenroFenViews additionalFenroFenViews;
@@ -180,7 +181,7 @@ public class GarsaRelFragment extends Fragment {
         try {
             log.debug("Attempting to launch plugin");
             GarsaRelViewModel arg = viewModel;
-            Transponder transponder = SelnoTecManager.getInstance().getTransponderFor(arg.getMeter());
+            Transponder transponder = SelnoTecManager.getInstance().getTransponderFor(arg.getMeter().getCollectionMethod());
             if (pluginService != null) {
                 Read read = arg.getOriginalReading();
                 pluginService.onMeterDisplayed(viewModel.getMeter(), read.isSaved() ? read : null, transponder, rdcSurveys, resultCode, hasMeterReadExtras());
@@ -253,7 +254,7 @@ public class GarsaRelFragment extends Fragment {
                             .setTitle(getString(R.string.expired_read_message))
                             .setPositiveButton("Acknowledge", new MeterAcknowledgeListener(meter, 1))
                             .setCancelable(false)
-                            .setIcon(ResourcesCompatHelper.getDrawable(context.getResources(), R.drawable.ic_alert_triangle_yellow_24dp, null))
+                            .setIcon(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_alert_triangle_yellow_24dp, null))
                             .show();
 
                     }
@@ -293,7 +294,7 @@ public class GarsaRelFragment extends Fragment {
             new AlertDialog.Builder(getActivity())
                 .setMessage(StringUtils2.getString(getResources(), R.string.cancel_meter_replacement_body, serial, previousSerial))
                 .setNegativeButton(R.string.abort, new ButtonClickListener(10))
-                .setPositiveButton(R.string.cancel, new MeterActionListener(this, scanned, 0))
+                .setPositiveButton(R.string.cancel, new MeterReplacementCancelListener(this, scanned, 0))
                 .setTitle(R.string.cancel_meter_replacement_title).create().show();
         }
     }
@@ -318,7 +319,7 @@ public class GarsaRelFragment extends Fragment {
             new AlertDialog.Builder(getActivity())
                 .setMessage(message)
                 .setNegativeButton(R.string.abort, new ButtonClickListener(9))
-                .setPositiveButton(R.string.cancel, new MeterActionListener(this, scanned, 1))
+                .setPositiveButton(R.string.cancel, new MeterReplacementCancelListener(this, scanned, 1))
                 .setTitle(R.string.cancel_miu_replacement_title).create().show();
         }
 
@@ -527,7 +528,7 @@ public class GarsaRelFragment extends Fragment {
         BackgroundTask.TaskCallback callback = (BackgroundTask.TaskCallback) getActivity();
         int taskId = configurationTool.getTaskId();
         BackgroundTask.startUIBlockingTask(
-            (AppCompatActivity) callback, taskId,
+            (BackgroundTaskActivity) callback, taskId,
             ResourceUtils.getString(configurationTool.getLaunchingMessageId()),
             new MeterMapLazyLoader(this, launcher, 2));
     }
@@ -544,7 +545,7 @@ public class GarsaRelFragment extends Fragment {
                 // Posted rather than run directly, so the scroll runnable executes after the
                 // current main-thread message. It also receives the handler it was posted on.
                 final Handler h = new Handler();
-                h.post(new RecyclerScrollRunnable(GarsaRelFragment.this, recyclerView, h));
+                h.post(new HistoricalReadsResizer(GarsaRelFragment.this, recyclerView, h));
             }
         }
     }
@@ -1613,10 +1614,10 @@ public class GarsaRelFragment extends Fragment {
                 BackgroundTask.TaskCallback callback = (BackgroundTask.TaskCallback) getActivity();
 
                 BackgroundTask.startUIBlockingTask(
-                    (AppCompatActivity) callback,
+                    (BackgroundTaskActivity) callback,
                     1,
                     ResourceUtils.getString(R.string.read_n_wirelessly, viewModel.getMeter().getSerial()),
-                    new SelnoTecTaskCallback(this, manager, scanned)
+                    new MeterReadTask(this, manager, scanned)
                 );
             }
         }
@@ -1651,13 +1652,13 @@ public class GarsaRelFragment extends Fragment {
         if (!route.isScrollToTopOfGarsaRel() || binding.scroll.getScrollY() <= 0) {
             return;
         }
-        handler.post(new ScrollToTopRunnable(this, 1));
+        handler.post(new LayoutRunnable(this, 1));
     }
 
     public final void startReplaceMeter() {
         Meter scanned = viewModel.getMeter();
         Read keyReading = scanned.getCurrentReading();
-        MeterPhotoRecord latest = Route.getInstance().photoDao.getLatestNonWebMeterPhoto(viewModel.getMeter().getMid());
+        PhotoEntity latest = Route.getInstance().photoDao.getLatestNonWebMeterPhoto(viewModel.getMeter().getMid());
 
         // There must be a current reading that already has a read id
         boolean readyToReplace = keyReading != null && keyReading.getReadId() != null;
@@ -1724,7 +1725,7 @@ public class GarsaRelFragment extends Fragment {
         SafeguardNoticeDialogFragment.forMessageAndOptions(
             viewModel.specialInstructionViewModel.getUpdatedOrOriginalSafeguardNotice(),
             meter.getExtendedMeterData().getSafeguardNoticeOptions(),
-            new SafeguardNoticeListener(this))
+            new SafeguardNoticeConsumer(this))
             .show(requireActivity().getSupportFragmentManager(), "tag");
     }
 

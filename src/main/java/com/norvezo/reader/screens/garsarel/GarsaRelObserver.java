@@ -1,6 +1,7 @@
 package com.norvezo.reader.screens.garsarel;
 
-import Ca.x0_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import app.db.PhotoEntity;
 
@@ -8,7 +9,7 @@ import dialogs.ButtonClickListener;
 
 import app.snackbar.SnackBarPopups;
 
-import events.MeterMapEvent;
+import com.norvezo.reader.screens.garsarel.garsarel.utils.LazyLoadMapParms;
 
 import android.content.Context;
 import android.content.Intent;
@@ -43,6 +44,7 @@ import com.norvezo.reader.ErrorDialogFragment;
 import com.norvezo.reader.MeterMapFragment;
 import com.norvezo.reader.PhotoDialogFragment;
 import com.norvezo.reader.PhotoCaptureManager;
+import com.norvezo.reader.BackgroundTaskActivity;
 import com.norvezo.reader.R;
 import com.norvezo.reader.configurationtools.RfctConfigurationTool;
 import com.norvezo.reader.db.utils.Conversion;
@@ -191,7 +193,7 @@ public final class GarsaRelObserver implements Observer {
                 break;
             }
             case 6: {
-                MeterMapEvent mapEvent = (MeterMapEvent) object;
+                LazyLoadMapParms mapEvent = (LazyLoadMapParms) object;
                 // Only the lazy map request code is handled; other map events are ignored.
                 if (mapEvent != null && mapEvent.getRequestCode() != null
                         && mapEvent.getRequestCode().equals("lazy_display_meter_map")) {
@@ -299,7 +301,7 @@ public final class GarsaRelObserver implements Observer {
                 GarsaRelEvent event = (GarsaRelEvent) object;
                 if (event != null) {
                     Route route = Route.getInstance();
-                    Logger logger = GarsaRelFragment.logger;
+                    Logger logger = GarsaRelFragment.log;
                     // The case labels are GarsaRelEvent ordinals, so they follow the enum's
                     // declaration order. Inserting, removing or reordering a constant silently
                     // sends events to the wrong branch. One of 29 and 30 must stay
@@ -321,7 +323,7 @@ public final class GarsaRelObserver implements Observer {
                             }
                             break;
                         case 15:
-                            fragment.showMeterNotice();
+                            fragment.showSpecialInstructionDialog();
                             break;
                         case 21:
                             // This dialog and the safeguard removal confirmation are skipped when
@@ -349,7 +351,7 @@ public final class GarsaRelObserver implements Observer {
                             }
                             break;
                         case 17:
-                            fragment.showSafeguardActions();
+                            fragment.showSafeguardNoticeDialog();
                             break;
                         case 18: {
                             FragmentActivity activity = fragment.getActivity();
@@ -373,8 +375,8 @@ public final class GarsaRelObserver implements Observer {
                             DateTime time = new DateTime(Conversion.getDateTimeZoneForID(route.transponderTimezone));
                             // The request runs on the IO scheduler and delivers its result on the
                             // main thread for the UI callbacks.
-                            x0_2 setTimeRequest = SelnoTecManager.getInstance().setTime(fragment.getContext(), reading, time)
-                                    .subscribeOn(Schedulers.io()).observeOn(Ea.a_2.mainThread());
+                            Observable setTimeRequest = SelnoTecManager.getInstance().setTime(fragment.getContext(), reading, time)
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             setTimeRequest.doOnError(new RfMasterCallback(9));
                             RxFragment.subscribe(fragment.getChildFragmentManager(), setTimeRequest, fragment.getString(2131822008),
                                     Boolean.TRUE, new TimeSetCallback());
@@ -384,7 +386,7 @@ public final class GarsaRelObserver implements Observer {
                             fragment.startSelnoTec();
                             break;
                         case 31:
-                            BackgroundTask.startUIBlockingTask((AppCompatActivity) (BackgroundTask.TaskCallback) fragment.getActivity(),
+                            BackgroundTask.startUIBlockingTask((BackgroundTaskActivity) fragment.getActivity(),
                                     5,
                                     ResourceUtils.getString(2131821839, fragment.viewModel.getMeter().getSerial()),
                                     new GarsaRelActionHandler(fragment, 3));
@@ -565,7 +567,7 @@ public final class GarsaRelObserver implements Observer {
                     // reader is offered a way to carry on.
                     String message = "The conditional survey was triggered: " + survey
                             + " but its survey type is not on the route. Let's not block them from taking a read.";
-                    GarsaRelFragment.logger.warn(message);
+                    GarsaRelFragment.log.warn(message);
                     builder.setMessage(ResourceUtils.getString(2131822137));
                     builder.setPositiveButton(2131822091, new GarsaRelDialogClickListener(fragment, 6));
                 }

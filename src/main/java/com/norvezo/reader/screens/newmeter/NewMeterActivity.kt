@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.newmeter
 
-import reactive.DeferredRead
+import rx.Observable
 import rx.Subscription
 import app.db.MeterEntity
 import android.location.Location
@@ -14,11 +14,13 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.textfield.TextInputLayout
+import com.norvezo.common.Result
 import com.norvezo.common.model.Meter
 import com.norvezo.common.model.MeterSpinnerOption
 import com.norvezo.common.model.MeterType
 import com.norvezo.common.model.Read
 import com.norvezo.common.model.route.Route
+import com.norvezo.common.reading.core.exceptions.ReaderException
 import com.norvezo.common.ui.NopProgressReporter
 import com.norvezo.common.utils.ReaderLocationManager
 import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
@@ -79,7 +81,7 @@ class NewMeterActivity : ReplacementActivity() {
 	override val replace_second_button: AnimatedButton? get() = binding.replaceSecondBtn
 
 	private fun saveBtnClicked(v: View) {
-		val validated: Boolean = getDisplayedFragment()!!.validate(v)
+		val validated: Boolean = displayedFragment!!.validate(v)
 		if (!validated) {
 			binding.scrollView1.scrollTo(0, binding.replaceMiuLabel.top) // ensure we are looking at the relevant error.
 			return
@@ -94,14 +96,14 @@ class NewMeterActivity : ReplacementActivity() {
 		val serialToUse = serial.trim { it <= ' ' }.let { if (it.isNotEmpty()) serial.trim { it <= ' ' } else METER_SERIAL_UNKNOWN }
 		val mt = MeterType.forFormatString(binding.meterFormat.selectedItemText()) ?: MeterType.DEFAULT_FOR_ADHOC
 
-		val f = getDisplayedFragment()
+		val f = displayedFragment
 		var miu: String = ""
 		if (f != null) {
 			miu = f.miuString ?: ""
 		}
 
 		val newMid = Route.getInstance().nextNewMeterId
-		newM.newMeter = true
+		newM.isNewMeter = true
 		newM.serial = serialToUse
 		newM.collectionMethod = viewModel.selectedCollectionMethod
 		newM.meterType = mt.toXML()
@@ -128,14 +130,14 @@ class NewMeterActivity : ReplacementActivity() {
 		if (locationCodeEntity != null) {
 			newM.locationcode = locationCodeEntity.lid
 		}
-		newM.gpsLocation = putLocation(ReaderLocationManager.getLocation())
+		newM.gpsLocation = putLocation(ReaderLocationManager.location)
 		newM.meterInstallationDate = DateTime.now()
 		if ("" != seq) {
 			newM.sequence = seq.toInt()
 		}
 
 		// check whether serial number is valid
-		if (!getDisplayedFragment()!!.validSerial(serialToUse)) {
+		if (!displayedFragment!!.validSerial(serialToUse)) {
 			binding.meterSerialWrapper.error = getString(R.string.error_duplicate_serial)
 			binding.scrollView1.scrollTo(0, binding.meterSerialWrapper.top)
 			return
@@ -154,13 +156,14 @@ class NewMeterActivity : ReplacementActivity() {
 		// The read is kept in the companion object, so it outlives this activity instance. cache()
 		// runs the read once and replays the same result to any later subscriber instead of
 		// reading the meter again.
-		cached = getDisplayedFragment()!!.getReadDeferred(m, miu, null, null, NopProgressReporter.INSTANCE)
+		cached = displayedFragment!!.getReadDeferred(m, miu, null, null, NopProgressReporter())
+			.map { read -> Result.fromResult<Read, ReaderException>(read) }
 			.map { readResult ->
 				viewModel.progressReporter.reportTextProgress(null)
-				if (readResult.isResult) {
+				if (readResult.isResult()) {
 					// The read carries the serial actually saved, which is METER_SERIAL_UNKNOWN
 					// when the field was left blank.
-					readResult.value!!.adhocSerial = serialToUse
+					readResult.value!!.setAdhocSerial(serialToUse)
 				} else {
 					// map runs before observeOn, so it is not tied to the main thread, and the
 					// toast is posted with runOnUiThread.
@@ -228,7 +231,7 @@ class NewMeterActivity : ReplacementActivity() {
 			val barcode = result.printedBarcodeValue
 			if (!barcode.isNullOrBlank()) {
 				binding.meterSerial.setText(barcode)
-				getDisplayedFragment()?.meterSerialBarcodeResult(barcode, meter_serial)
+				displayedFragment?.meterSerialBarcodeResult(barcode, meter_serial)
 			}
 		}
 
@@ -272,7 +275,7 @@ class NewMeterActivity : ReplacementActivity() {
 		/**
 		 * This is shared by every instance of the activity, not held per screen.
 		 */
-		var cached: DeferredRead? = null
+		var cached: Observable<Result<Read, ReaderException>>? = null
 		private val log: Logger = LoggerFactory.getLogger(NewMeterActivity::class.java)
 
 		/**

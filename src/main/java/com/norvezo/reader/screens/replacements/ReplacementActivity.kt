@@ -33,7 +33,7 @@ import com.norvezo.reader.screens.meterconfiguration.radian.ItronConfigureActivi
 import com.norvezo.reader.screens.replacements.meter.ReplaceMeterActivity
 import com.norvezo.reader.ui.views.AnimatedButton
 import com.norvezo.reader.utils.AdhocReaderUtils
-import com.norvezo.reader.utils.AdhocReaderUtils.CollectionMethodToMiuString
+import com.norvezo.reader.utils.CollectionMethodToMiuString
 import com.norvezo.reader.viewmodel.NorvezoActivity
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,7 @@ abstract class ReplacementActivity : NorvezoActivity<ReplacementsViewModel>(), A
     abstract val errorMessage: TextView
     abstract val warningMessage: TextView?
     abstract val replace_button: AnimatedButton?
-    abstract val replace_second_button: AnimatedButton
+    abstract val replace_second_button: AnimatedButton?
     abstract val replacement_reason: TextInputLayout?
     abstract val meter_serial: TextView
     abstract val meterModel: Spinner
@@ -96,10 +96,10 @@ abstract class ReplacementActivity : NorvezoActivity<ReplacementsViewModel>(), A
             {
                 // Strokes made before the pad has reported its adapter are not recorded.
                 if (currentSignatureAdapter != null) {
-                    viewModel.currentSignature.value = currentSignatureAdapter!!.signature
+                    viewModel.currentSignature.value = currentSignatureAdapter!!.getSignature()
                     // The event count, not the bitmap, decides whether the signature is long
                     // enough.
-                    viewModel.signatureLength.value = currentSignatureAdapter!!.signature.events.size
+                    viewModel.signatureLength.value = currentSignatureAdapter!!.getSignature().events.size
                 }
             },
             { signaturePadAdapter ->
@@ -184,7 +184,7 @@ abstract class ReplacementActivity : NorvezoActivity<ReplacementsViewModel>(), A
         // Only eyeball and wireless meters get their current collection method preselected;
         // otherwise the spinner keeps its default selection.
         if (viewModel.meter?.collectionMethod == CollectionMethod.Eyeball ||
-            viewModel.meter?.collectionMethod?.isWireless() == true
+            viewModel.meter?.collectionMethod?.isWireless == true
         ) {
             if (viewModel.meter?.collectionMethod != null) {
                 selectCollectionMethodSpinner(
@@ -246,7 +246,7 @@ abstract class ReplacementActivity : NorvezoActivity<ReplacementsViewModel>(), A
 
     fun init() {
         // Must run before anything that touches viewModel, which is lateinit.
-        viewModel = getVm()
+        viewModel = vm
         setupMiuSpinner()
         observeWarningMessage()
         observeErrorMessage()
@@ -294,9 +294,9 @@ abstract class ReplacementActivity : NorvezoActivity<ReplacementsViewModel>(), A
     fun saveSignatureState() {
         if (viewModel.signaturePadAdapterState.value != null) {
             ReplacementActivity.log.info("Locked in a replacements signature")
-            viewModel.currentSignature.value = viewModel.signaturePadAdapterState.value!!.signature
+            viewModel.currentSignature.value = viewModel.signaturePadAdapterState.value!!.getSignature()
             viewModel.signatureLockedInState.value = true
-            viewModel.currentSignatureBitmap.value = viewModel.signaturePadAdapterState.value!!.signatureBitmap
+            viewModel.currentSignatureBitmap.value = viewModel.signaturePadAdapterState.value!!.getSignatureBitmap()
             viewModel.signaturePadAdapterState.value!!.clear()
             viewModel.signatureLength.value = 0
         } else {

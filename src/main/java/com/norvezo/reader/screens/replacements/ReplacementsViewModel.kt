@@ -2,7 +2,7 @@ package com.norvezo.reader.screens.replacements
 
 import rx.android.schedulers.AndroidSchedulers
 import app.db.MeterEntity
-import entities.MeterFormatRecord
+import app.db.MeterFormatEntity
 import android.app.Application
 import android.graphics.Bitmap
 import android.view.View
@@ -50,7 +50,7 @@ class ReplacementsViewModel(application: Application, val meter: Meter?) : Norve
     var reading = MutableLiveData<Read?>(null)
     var selectedCollectionMethod = CollectionMethod.Eyeball
     var replacementType = ReplacementType.ReplaceMiu
-    val signaturePadAdapterState = MutableLiveData<se.warting.signaturepad.a_2?>(null)
+    val signaturePadAdapterState = MutableLiveData<se.warting.signaturepad.SignaturePadAdapter?>(null)
     var currentSignature = MutableLiveData<Signature>(null)
     val signatureLockedInState = MutableLiveData(false)
     val currentSignatureBitmap = MutableLiveData<Bitmap?>(null)
@@ -89,8 +89,8 @@ class ReplacementsViewModel(application: Application, val meter: Meter?) : Norve
         templateMeter.apply {
             collectionMethod = selectedCollectionMethod
             this.serial = serial
-            meterReplacement = true
-            this.newMeter = true
+            isMeterReplacement = true
+            this.isNewMeter = true
             if (this@ReplacementsViewModel.meter != null) {
                 sequence = this@ReplacementsViewModel.meter.sequence
                 sequenceOffset = this@ReplacementsViewModel.meter.sequenceOffset
@@ -126,7 +126,7 @@ class ReplacementsViewModel(application: Application, val meter: Meter?) : Norve
                 size = foundSize
                 templateMeter.nominalSize = size.id
             }
-            var format: MeterFormatRecord? = null
+            var format: MeterFormatEntity? = null
             val foundFormat = this.meterFormats.getByName(replacementDetails.meterFormat)
             if (foundFormat != null) {
                 format = foundFormat

@@ -26,8 +26,8 @@ public class DeleteReadSection extends GarsaRelSubViewModel {
 	/**
 	 * Bound to the delete button through getDeleteManualOrSkip.
 	 */
-	public final EncryptionKeyMissingCommand deleteManualOrSkipCommand =
-			new EncryptionKeyMissingCommand(this, 2);
+	public final IViewCommand deleteManualOrSkipCommand =
+			parameter -> garsaRelViewModel.postGarsaRelEvent(GarsaRelEvent.DeleteManualOrSkip);
 
 	public DeleteReadSection(GarsaRelViewModel viewModel) {
 		super(viewModel);

@@ -15,7 +15,7 @@ import java.util.Arrays;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class ReadButtonModel extends ActionRequirementsBuilder {
+public class ReadButtonModel extends GarsaRelSubViewModel {
     public static final Logger log = LoggerFactory.getLogger(ReadButtonModel.class);
     public ReadButtonStatus buttonStatus;
     public IClearReading clearReading;

@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.garsarel.garsarel;
 
-import meterschema.ReadExtraEntity;
+import app.db.ReadExtraEntity;
 import app.db.ScheduledRoutePurpose;
 import app.db.SurveyInfo;
 import app.telledex.state.TelleDexState;
@@ -103,7 +103,7 @@ public class ReadingController extends GarsaRelSubViewModel implements IProcessR
         // A meter that requires a survey cannot be saved until survey plugin data exists or the
         // user has chosen to skip it. The skip choice is kept in the comment view model so it
         // survives the prompt.
-        if(meter.requiresSurvey() && garsaRelViewModel.getPluginData().stream().noneMatch(new SurveyPluginDataMatcher(this)) && !userSkippedSurvey) {
+        if(meter.requiresSurvey() && garsaRelViewModel.pluginData.stream().noneMatch(new RdcSurveyTypePredicate(this)) && !userSkippedSurvey) {
             garsaRelViewModel.actionDisplaySurveyRequiredForMeter.setValue(true);
             garsaRelViewModel.commentViewModel.setSkipped(skip);
             logger.debug("Read not saved. Survey question.");
@@ -116,7 +116,7 @@ public class ReadingController extends GarsaRelSubViewModel implements IProcessR
             ConditionalSurvey conditionalSurvey = ConditionalSurveyFinder.findInMeter(garsaRelViewModel, meter, getReadBuilder().getRead());
             if(conditionalSurvey != null) {
                 // The survey counts as done if any plugin data already has the same survey type.
-                boolean surveyAlreadyConducted = garsaRelViewModel.getPluginData().stream().anyMatch(pluginData -> StringUtils2.equals(pluginData.getType(),conditionalSurvey.getSurveyType()));
+                boolean surveyAlreadyConducted = garsaRelViewModel.pluginData.stream().anyMatch(pluginData -> StringUtils2.equals(pluginData.getType(),conditionalSurvey.getSurveyType()));
                 if(!surveyAlreadyConducted) {
                     logger.debug("Prompting the user to take the conditional survey: " + conditionalSurvey.getSurveyType());
                     garsaRelViewModel.actionDisplayConditionalSurveyRequired.setValue(conditionalSurvey);
@@ -262,12 +262,12 @@ public class ReadingController extends GarsaRelSubViewModel implements IProcessR
     public void storeReadSkippingConditionalSurveys() {
         // Must be set before re-entering, or the required-survey check prompts again.
         userSkippedSurvey = true;
-        storeReadOrSkip(Boolean.TRUE.equals(garsaRelViewModel.getSkippedSwitchValue().getValue()), true);
+        storeReadOrSkip(Boolean.TRUE.equals(garsaRelViewModel.skippedSwitchValue.getValue()), true);
     }
 
     public void storeReadWithoutSurvey() {
         userSkippedSurvey = true;
-        storeReadOrSkip(Boolean.TRUE.equals(garsaRelViewModel.getSkippedSwitchValue().getValue()));
+        storeReadOrSkip(Boolean.TRUE.equals(garsaRelViewModel.skippedSwitchValue.getValue()));
     }
 
     /**
@@ -354,7 +354,7 @@ public class ReadingController extends GarsaRelSubViewModel implements IProcessR
         garsaRelViewModel.alarmsViewModel.populate();
         garsaRelViewModel.surveyActionsViewModel.populate(route.getRdcSurveys().toOptional(), meter.requiresSurvey());
         garsaRelViewModel.replaceOrSaveReadViewModel.populate(this, this);
-        garsaRelViewModel.getDeleteReadOrReplacementViewModel().populate();
+        garsaRelViewModel.deleteReadOrReplacementViewModel.populate();
         garsaRelViewModel.photoActionViewModel.populate();
         garsaRelViewModel.meterActionsViewModel.populate();
         garsaRelViewModel.specialInstructionViewModel.populate();
@@ -430,14 +430,14 @@ public class ReadingController extends GarsaRelSubViewModel implements IProcessR
         // negation of this flag.
         boolean useOnSiteTime = (meter.getHasOnSiteTime() && meter.getExtendedMeterData().isUseOnSiteTime()) || reading.getTags().taggedAnyIgnoringError("override-readtime");
         if(!reading.isSkip()){
-            reading.setEnteredIndex(garsaRelViewModel.readingViewModel.getIndex());
+            reading.setEnteredIndex(garsaRelViewModel.readingViewModel.getIndexTwoWay());
         }
         int readId = reading.saveReadAndUpdateRouteItem(!useOnSiteTime);
 
         // Move read extras of the meter's survey read id over to this read
-        int nullreadid = Route.getInstance().getSurveyInfoDao().getSurveysReadIdByMid(meter.getMid());
+        int nullreadid = Route.getInstance().surveyInfoDao.getSurveysReadIdByMid(meter.getMid());
         if(nullreadid > 0) {
-            Route.getInstance().getReadExtraDao().updateReadId(nullreadid, Read.getReadId(reading));
+            Route.getInstance().readExtraDao.updateReadId(nullreadid, Read.getReadId(reading));
         }
 
 
@@ -446,7 +446,7 @@ public class ReadingController extends GarsaRelSubViewModel implements IProcessR
         // Only when replacing an existing read that has surveys. Its surveys and read extras are
         // reassigned to the new read, and its survey tags are removed.
         if(originalRead != null) {
-            SurveyInfoDao surveyInfoDao = route.getSurveyInfoDao();
+            SurveyInfoDao surveyInfoDao = route.surveyInfoDao;
             List<SurveyInfo> surveysForMeter = surveyInfoDao.getSurveysForMeter(mid);
             if(!surveysForMeter.isEmpty()) {
                 for(SurveyInfo surveyInfo : surveysForMeter) {
@@ -454,7 +454,7 @@ public class ReadingController extends GarsaRelSubViewModel implements IProcessR
                     surveyInfoDao.saveToDb(surveyInfo);
                 }
 
-                ReadExtraDao readExtraDao = route.getReadExtraDao();
+                ReadExtraDao readExtraDao = route.readExtraDao;
                 // A null read id is looked up as -1.
                 for(ReadExtraEntity readExtra : readExtraDao.getByReadId(originalRead.getReadId() == null ? -1 : originalRead.getReadId())) {
                     readExtra.setReadid(readId);
@@ -467,12 +467,12 @@ public class ReadingController extends GarsaRelSubViewModel implements IProcessR
                             tags_.removeTagIgnoreErrors("skip-survey")
                                     .removeTagIgnoreErrors("read-indexl-after-survey")
                     );
-                    originalRead.updateTagsOnExisting((q_,w_,e_) -> null);
+                    originalRead.updateTagsOnExisting((q_,w_) -> kotlin.Unit.INSTANCE);
                 }
             }
         }
 
-        Route.getInstance().getConfigurationResultDao().updateEntriesForNewReading(reading.getMid(), readId);
+        Route.getInstance().configurationResultDao.updateEntriesForNewReading(reading.getMid(), readId);
 
         SurveyInfoDao.Companion.addSurvey(reading);
 

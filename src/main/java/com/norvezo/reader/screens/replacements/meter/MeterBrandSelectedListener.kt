@@ -8,7 +8,7 @@ import com.norvezo.common.model.route.Route
 class MeterBrandSelectedListener(
 	private val activity: ReplaceMeterActivity,
 	private val route: Route,
-	private val bundle: Bundle
+	private val bundle: Bundle?
 ) : AdapterView.OnItemSelectedListener {
 	override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 		//save name

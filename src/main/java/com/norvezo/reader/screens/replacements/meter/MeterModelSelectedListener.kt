@@ -11,7 +11,7 @@ import com.norvezo.reader.db.model.CollectionMethod
 class MeterModelSelectedListener(
 	private val activity: ReplaceMeterActivity,
 	private val route: Route,
-	private val bundle: Bundle
+	private val bundle: Bundle?
 ) : AdapterView.OnItemSelectedListener {
 	override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 		//save name

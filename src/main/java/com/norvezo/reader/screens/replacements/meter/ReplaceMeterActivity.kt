@@ -207,7 +207,7 @@ class ReplaceMeterActivity : ReplacementActivity() {
         viewModel.reading.observe(this) { reading ->
             if (reading != null) {
                 reading.also {
-                    it.replacementDetails = createReplacementDetails()
+                    it.setReplacementDetails(createReplacementDetails())
                 }
                 reading.saveReadAndUpdateRouteItem()
 
@@ -255,7 +255,7 @@ class ReplaceMeterActivity : ReplacementActivity() {
     override val replacement_reason: TextInputLayout get() = binding.replacementReason
     override val warningMessage: TextView? get() = binding.warningMessage
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // If handling a photo action
         if (PhotoCaptureManager.requestCodes.contains(requestCode)) {
@@ -421,9 +421,9 @@ class ReplaceMeterActivity : ReplacementActivity() {
                                 meter.replacedWithSignature = Route.getInstance().photoDao.addPhoto(
                                         PhotoEntity(
                                             mid = meterId,
-                                            path = path,
-                                            serialNumber = viewModel.newMeter!!.serial,
-                                            pcid = viewModel.pcid.value ?: -1,
+                                            filename = path,
+                                            meterserial = viewModel.newMeter!!.serial,
+                                            category = viewModel.pcid.value ?: -1,
                                             networkCode = Route.getInstance().networkCode,
                                         )
                                     )
@@ -476,7 +476,7 @@ class ReplaceMeterActivity : ReplacementActivity() {
      */
     private fun getFilteredModelsForBrandId(brandId: Int, route: Route): List<String> {
         return arrayListOf<String>().apply {
-            for (value in route.meterModels.values) {
+            for (value in route.meterModels.values()) {
                 if (brandId == value.mbid) {
                     add(value.name)
                 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.viewModelScope
-import db.MeterPhotoRecord
+import app.db.PhotoEntity
 import com.google.android.material.textfield.TextInputLayout
 import com.norvezo.common.AdhocReader
 import com.norvezo.common.model.Meter
@@ -18,8 +18,7 @@ import com.norvezo.reader.BackgroundTaskActivity
 import com.norvezo.reader.R
 import com.norvezo.reader.databinding.ActivityAddOrReplaceMiuBinding
 import com.norvezo.reader.db.model.CollectionMethod
-import com.norvezo.reader.db.utils.equalsWithNullEqualsEmpty
-import com.norvezo.reader.db.utils.nullOrEmpty
+import com.norvezo.reader.db.utils.StringUtils2
 import com.norvezo.reader.screens.replacements.ReplacementActivity
 import com.norvezo.reader.screens.replacements.miureaders.ManualAdhocFragment
 import com.norvezo.reader.ui.views.AnimatedButton
@@ -111,8 +110,8 @@ class AddOrReplaceMiuActivity : ReplacementActivity() {
             }
             // A newly added meter's serial is copied onto the reading so the saved read carries
             // it.
-            if (meter?.isNewlyAddedMeter() == true)
-                reading.adhocSerial = meter.serial
+            if (meter?.isNewlyAddedMeter == true)
+                reading.setAdhocSerial(meter.serial)
             reading.setReplacementDetails(createReplacementDetails())
             reading.saveReadAndUpdateRouteItem()
             // Itron readers go on to configuration with the saved read id; other readers close
@@ -144,7 +143,7 @@ class AddOrReplaceMiuActivity : ReplacementActivity() {
         val currentMiu = reader.miuString ?: ""
         // Null and empty count as equal, so an empty field on a meter without an MIU is reported
         // as unchanged.
-        if (currentMiu.equalsWithNullEqualsEmpty(meter?.miuString)){
+        if (StringUtils2.equalsWithNullEqualsEmpty(currentMiu, meter?.miuString)){
             val msg = when {
                 currentMiu.isEmpty() -> {
                     if(viewModel.selectedCollectionMethod == CollectionMethod.Eyeball)
@@ -168,13 +167,13 @@ class AddOrReplaceMiuActivity : ReplacementActivity() {
                     viewModel.viewModelScope.launch {
                         val signatureBitmap = viewModel.currentSignatureBitmap.value
                         saveSignature(signatureBitmap, it) { sig ->
-                            val signatureShots: MeterPhotoRecord =
-                                MeterPhotoRecord(
-                                    photoMId = it.mid,
-                                    serial = it.serial,
-                                    photoType = sig,
-                                    collectionMethod = Route.getInstance().networkCode,
-                                    visitId = viewModel.pcid.value ?: -1)
+                            val signatureShots: PhotoEntity =
+                                PhotoEntity(
+                                    mid = it.mid,
+                                    meterserial = it.serial,
+                                    filename = sig,
+                                    networkCode = Route.getInstance().networkCode,
+                                    category = viewModel.pcid.value ?: -1)
                             val signatureImageId = Route.getInstance().photoDao.addPhoto(signatureShots)
                             it.replacedWithSignature = signatureImageId
                         }
@@ -185,13 +184,13 @@ class AddOrReplaceMiuActivity : ReplacementActivity() {
             meter?.let {
                 Route.getInstance().metersChangedDao.initiateMiuReplacement(
                         it,
-                        miuString = currentMiu,
+                        newMiu = currentMiu,
                         viewModel.selectedCollectionMethod
                     )
             }
             // With an empty MIU the replacement completes here from a manual read; the cast throws
             // if the reader is not a ManualAdhocFragment.
-            if (currentMiu.nullOrEmpty()) {
+            if (StringUtils2.nullOrEmpty(currentMiu)) {
                 val reading = (reader as ManualAdhocFragment).makeRead(meter)
                 reading.setReplacementDetails(createReplacementDetails())
                 val readId = reading.saveReadAndUpdateRouteItem()

@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.replacements.miureaders
 
-import concurrency.Completable
+import rx.Observable
 import app.scanner.BarcodeScanContract
 import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
 
@@ -16,12 +16,13 @@ import androidx.databinding.DataBindingUtil
 import com.norvezo.common.AdhocReader
 import com.norvezo.common.managers.SelnoTecManager
 import com.norvezo.common.model.Meter
+import com.norvezo.common.model.Read
 import com.norvezo.common.ui.ProgressReporter
 import com.norvezo.reader.R
 import com.norvezo.reader.databinding.FragmentAradAdhocMiuBinding
 import com.norvezo.reader.db.model.AMRMode
 import com.norvezo.reader.db.model.CollectionMethod
-import com.norvezo.reader.db.utils.HardwareAssetOperations
+import com.norvezo.reader.db.utils.StringUtils2
 
 import org.slf4j.LoggerFactory
 
@@ -38,7 +39,7 @@ class AradAdhocFragment : AdhocReader() {
      * The meter must be non-null because the !! throws a NullPointerException otherwise. The read
      * is built from the meter, collection method, AMR mode and progress reporter.
      */
-    override fun getReadDeferred(meter: Meter?, miu: String?, collectionMethod: CollectionMethod?, amrMode: AMRMode?, progressReporter: ProgressReporter?): Completable {
+    override fun getReadDeferred(meter: Meter?, miu: String?, collectionMethod: CollectionMethod?, amrMode: AMRMode?, progressReporter: ProgressReporter?): Observable<Read> {
         return SelnoTecManager.getInstance().getReadDefered(meter!!, collectionMethod, amrMode, progressReporter)
     }
 
@@ -61,7 +62,7 @@ class AradAdhocFragment : AdhocReader() {
 
         // A new launcher is registered each time the view is created. Registration is allowed here
         // because the fragment is still in the CREATED state.
-        activityResultLauncher = registerForActivityResult(BarcodeScanContract()) { result -> onActivityResult(result) }
+        activityResultLauncher = registerForActivityResult(BarcodeScanContract()) { result -> onActivityResult(result.printedBarcodeValue) }
 
         return binding.root
     }
@@ -93,7 +94,7 @@ class AradAdhocFragment : AdhocReader() {
             binding.serialWrapper.isErrorEnabled = false
             true
         } else {
-            binding.serialWrapper.error = HardwareAssetOperations.getString(resources, R.string.barcode_scan_failed)
+            binding.serialWrapper.error = StringUtils2.getString(resources, R.string.barcode_scan_failed)
             false
         }
     }

@@ -1,6 +1,6 @@
 package com.norvezo.reader.screens.replacements.miureaders
 
-import concurrency.Completable
+import rx.Observable
 import app.scanner.BarcodeScanContract
 import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
 
@@ -15,12 +15,13 @@ import androidx.databinding.DataBindingUtil
 import com.norvezo.common.AdhocReader
 import com.norvezo.common.managers.SelnoTecManager
 import com.norvezo.common.model.Meter
+import com.norvezo.common.model.Read
 import com.norvezo.common.ui.ProgressReporter
 import com.norvezo.reader.R
 import com.norvezo.reader.databinding.FragmentImrAdhocBinding
 import com.norvezo.reader.db.model.AMRMode
 import com.norvezo.reader.db.model.CollectionMethod
-import com.norvezo.reader.db.utils.HardwareAssetOperations
+import com.norvezo.reader.db.utils.StringUtils2
 
 import org.slf4j.LoggerFactory
 
@@ -34,7 +35,7 @@ class IMRAdhocFragment : AdhocReader() {
      * The meter must be non-null because the !! throws otherwise. The read uses the meter rather
      * than the typed serial.
      */
-    override fun getReadDeferred(meter: Meter?, miu: String?, collectionMethod: CollectionMethod?, amrMode: AMRMode?, progressReporter: ProgressReporter?): Completable {
+    override fun getReadDeferred(meter: Meter?, miu: String?, collectionMethod: CollectionMethod?, amrMode: AMRMode?, progressReporter: ProgressReporter?): Observable<Read> {
         return SelnoTecManager.getInstance().getReadDefered(meter!!, collectionMethod, amrMode, progressReporter)
     }
 
@@ -66,7 +67,7 @@ class IMRAdhocFragment : AdhocReader() {
 
         // Registration happens once per view creation, while the fragment is still CREATED.
         // onDestroy releases the last launcher.
-        activityResultLauncher = registerForActivityResult(BarcodeScanContract()) { result -> onActivityResult(result) }
+        activityResultLauncher = registerForActivityResult(BarcodeScanContract()) { result -> onActivityResult(result.printedBarcodeValue) }
 
         binding.imrScan.setOnClickListener { startScanning() }
     }
@@ -79,7 +80,7 @@ class IMRAdhocFragment : AdhocReader() {
             binding.serialWrapper.isErrorEnabled = false
             true
         } else {
-            binding.serialWrapper.error = HardwareAssetOperations.getString(resources, R.string.barcode_scan_failed)
+            binding.serialWrapper.error = StringUtils2.getString(resources, R.string.barcode_scan_failed)
             false
         }
     }

@@ -18,7 +18,6 @@ import app.scanner.BarcodeScanContract
 import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
 import com.norvezo.reader.FragmentClickListener
 import androidx.core.content.ContextCompat
-import reading.DeferredReadSupplier
 import com.norvezo.common.AdhocReader
 import com.norvezo.common.ReaderApplication
 import com.norvezo.common.managers.SelnoTecManager
@@ -143,13 +142,7 @@ class IntelisV2AdhocFragment : AdhocReader() {
         // Manual reads are built by the supplier tagged 1. Wireless mode and a null mode both go
         // through SelnoTecManager.
         return if (replaceMode == ManualOrWirelessReplace.Manual) {
-            Observable.defer(
-                DeferredReadSupplier(
-                    this,
-                    meter,
-                    1
-                )
-            )
+            Observable.defer { Observable.just(makeRead(meter)) }
         } else SelnoTecManager.getInstance()
             .getReadDefered(meter, collectionMethod, amrMode, reporter)
     }
