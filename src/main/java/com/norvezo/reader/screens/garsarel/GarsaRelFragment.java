@@ -140,6 +140,7 @@ public class GarsaRelFragment extends Fragment {
     public static final Logger log = LoggerFactory.getLogger(GarsaRelFragment.class);
     public final Handler handler = new Handler();
     public final HashSet<PluginMenuEntry> pluginMenuEntries = new HashSet<>();
+    public final ArrayList<Intent> readSavedIntents = new ArrayList<>();
     public final ArrayDeque<Object> pendingEvents = new ArrayDeque<>();
     public final HashMap<Integer, PluginMenuEntry> pluginMenuEntriesById = new HashMap<>();
     public final PluginCallbackHandler pluginCallbacks = new PluginCallbackHandler(this);

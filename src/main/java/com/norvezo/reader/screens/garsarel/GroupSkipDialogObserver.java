@@ -46,7 +46,7 @@ public final class GroupSkipDialogObserver implements Function1 {
             final SkipGroupMapView build = SkipGroupMapView.build(groupSkipContext, garsaRelFragment.requireContext());
             // Cancel and Skip all report to the group callbacks with modes 0 and 1. The dismiss
             // listener releases the map view however the dialog closes.
-            AlertDialog.Builder onDismissListener = new AlertDialog.Builder(garsaRelFragment.requireActivity()).setTitle(R.string.skip_note_group_heading).setNegativeButton(R.string.dialog_cancel, new GroupSkipButtonListener(groupSkipCallbacks, 0)).setPositiveButton(R.string.dialog_skip_all, new GroupSkipButtonListener(groupSkipCallbacks, 1)).setNeutralButton(R.string.dialog_dismiss, new ButtonClickListener(13)).setOnDismissListener(new GroupSkipDismissListener(build));
+            AlertDialog.Builder onDismissListener = new AlertDialog.Builder(garsaRelFragment.requireActivity()).setTitle(R.string.skip_note_group_heading).setNegativeButton(R.string.dialog_cancel, (dialog, which) -> groupSkipCallbacks.skipCurrentMeterOnly()).setPositiveButton(R.string.dialog_skip_all, (dialog, which) -> groupSkipCallbacks.skipGroup()).setNeutralButton(R.string.dialog_dismiss, new ButtonClickListener(13)).setOnDismissListener(new GroupSkipDismissListener(build));
             if (build != null) {
                 onDismissListener.setView(build);
             } else {

@@ -85,7 +85,7 @@ public final class MeterGpsClickListener implements View.OnClickListener {
                 builder.setNegativeButton(2131820834, new dialogs.ButtonClickListener(11));
                 // The positive button hands the context, the input field and extra to
                 // PasswordConfirmListener. The negative button is handled separately.
-                builder.setPositiveButton(2131821711, new PasswordConfirmListener(context, text, (String) extra));
+                builder.setPositiveButton(2131821711, new PasswordCheckClickListener(context, text, (String) extra));
                 builder.show();
                 return;
             }

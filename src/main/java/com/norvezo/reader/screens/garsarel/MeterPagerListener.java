@@ -1,8 +1,9 @@
 package com.norvezo.reader.screens.garsarel;
 
 import androidx.collection.CircularIntArray;
+import androidx.viewpager.widget.ViewPager;
 
-public final class MeterPagerListener implements MeterPagerCallbacks.PageChangeListener {
+public final class MeterPagerListener implements ViewPager.OnPageChangeListener {
     public final GarsaRelActivity activity;
     // selected page of the pager: 0, 1 (middle) or 2
     public int position;
@@ -52,7 +53,7 @@ public final class MeterPagerListener implements MeterPagerCallbacks.PageChangeL
                     // next.
                     GarsaRelActivity.Direction direction = (position == 0) ? GarsaRelActivity.Direction.previous : GarsaRelActivity.Direction.next;
                     dialogShown = true;
-                    activity.garsaRelFragment.showChangesDialog(new GarsaRelDialogListener(0, direction, MeterPagerListener.this),  new ClosedItem(this, 0));
+                    activity.garsaRelFragment.showChangesDialog(new GarsaRelDialogListener(0, direction, MeterPagerListener.this),  (dialog, which) -> dialogShown = false);
                 }
 
                 // This runs on every callback while changes exist, even after the warning is

@@ -33,12 +33,12 @@ public final class PluginCallbackHandler implements PluginService.PluginCallback
     public void registerMeterMenuIntent(String key, String title, Intent intent) {
         // Entries are appended without checking for a repeated key. The service connection clears
         // the list on each connect.
-        fragment.menuEntries.add(new PluginMenuEntry(key, title, intent));
+        fragment.pluginMenuEntries.add(new PluginMenuEntry(key, title, intent));
     }
 
     @Override
     public void registerMeterMenuItem(String key, String title, int value) {
-        fragment.menuEntries.add(new PluginMenuEntry(key, title, value));
+        fragment.pluginMenuEntries.add(new PluginMenuEntry(key, title, value));
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class PluginServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        GarsaRelFragment.LOG.debug("Plugin service connected");
+        GarsaRelFragment.log.debug("Plugin service connected");
         // Expects the in-process binder of PluginService. This cast sits outside the try block.
         PluginService pluginService = ((PluginService.LocalBinder) service).getService();
         GarsaRelFragment fragment = this.fragment;
@@ -28,19 +28,19 @@ public final class PluginServiceConnection implements ServiceConnection {
             // plugins register their menu entries and intents again after connecting
             fragment.readSavedIntents.clear();
             // Both lists are cleared after registering callbacks, whatever was in them before.
-            fragment.menuEntries.clear();
-            fragment.pluginConnected = true;
+            fragment.pluginMenuEntries.clear();
+            fragment.serviceBound = true;
             // Passes only surveys whose plugin type is not among the unsaved plugin types.
             fragment.actionStartPlugin(0, fragment.getMeter().getRdcSurveys().toFilterOutUnsavedSurveys(fragment.viewModel.getUnsavedPluginTypes()));
         } catch (Exception e) {
-            GarsaRelFragment.LOG.error("Cannot send meter displayed error to plugin service", e);
+            GarsaRelFragment.log.error("Cannot send meter displayed error to plugin service", e);
         }
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        GarsaRelFragment.LOG.debug("Plugin service disconnected");
+        GarsaRelFragment.log.debug("Plugin service disconnected");
         // Only the flag is reset. pluginService keeps the old reference.
-        fragment.pluginConnected = false;
+        fragment.serviceBound = false;
     }
 }
