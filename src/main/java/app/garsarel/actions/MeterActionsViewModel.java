@@ -15,8 +15,6 @@ import com.norvezo.reader.screens.garsarel.garsarel.GarsaRelSubViewModel;
 import com.norvezo.reader.screens.garsarel.garsarel.GarsaRelEvent;
 import com.norvezo.reader.screens.garsarel.garsarel.GarsaRelViewModel;
 
-import commands.DelegatingViewCommand;
-
 /**
  * Backs the meter actions panel; populate must run before any method that uses actions.
  */
@@ -25,7 +23,7 @@ public class MeterActionsViewModel extends GarsaRelSubViewModel
     public Meter meter;
     public MeterActions actions;
     public SchedulePurposeData schedulePurposeData;
-    public IViewCommand startRfct = new DelegatingViewCommand(this, 3);
+    public IViewCommand startRfct = parameter -> postStartRfct(this);
     public boolean allowDisplayDialogLaunchRfct = true;
 
     public MeterActionsViewModel(GarsaRelViewModel garsaRelViewModel)
@@ -43,7 +41,7 @@ public class MeterActionsViewModel extends GarsaRelSubViewModel
         updateDateTimeViewModel.dePopulate();
 
         actions = new MeterActions(meter, reading, updateDateTimeViewModel);
-        schedulePurposeData = actions.schedulePurposeData;
+        schedulePurposeData = actions.getSchedulePurposeData();
     }
 
     public void onGarsaRelFragmentDestroyed()

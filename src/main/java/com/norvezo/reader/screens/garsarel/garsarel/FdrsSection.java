@@ -3,7 +3,7 @@ package com.norvezo.reader.screens.garsarel.garsarel;
 import android.util.Pair;
 import android.view.View;
 
-import charts.FdrsChartData;
+import com.norvezo.reader.screens.garsarel.garsarel.utils.FdrsChartDataModel;
 
 import com.github.mikephil.charting.data.BarEntry;
 import com.google.common.collect.Lists;
@@ -22,7 +22,7 @@ import org.joda.time.format.DateTimeFormatter;
 
 public class FdrsSection extends GarsaRelSubViewModel {
 
-	public FdrsChartData fdrsChartDataModel;
+	public FdrsChartDataModel fdrsChartDataModel;
 	public boolean fdrsVisible;
 
 	public FdrsSection(GarsaRelViewModel viewModel) {
@@ -80,7 +80,7 @@ public class FdrsSection extends GarsaRelSubViewModel {
 		}
 	}
 
-	public FdrsChartData getFdrsChartDataModel() {
+	public FdrsChartDataModel getFdrsChartDataModel() {
 		return fdrsChartDataModel;
 	}
 
@@ -97,7 +97,7 @@ public class FdrsSection extends GarsaRelSubViewModel {
 	 * produced no chart.
 	 */
 	public void populateFdrs(Read reading, MeterType meterType) {
-		this.fdrsChartDataModel = new FdrsChartData(meterType);
+		this.fdrsChartDataModel = new FdrsChartDataModel(meterType);
 		this.fdrsVisible = false;
 
 		if (reading != null) {

@@ -2,7 +2,7 @@ package com.norvezo.reader.screens.garsarel.garsarel;
 
 import android.view.View;
 
-import charts.LeaksChartData;
+import com.norvezo.reader.screens.garsarel.garsarel.utils.LeaksChartDataModel;
 
 import com.github.mikephil.charting.data.BarEntry;
 import com.norvezo.common.model.Read;
@@ -19,7 +19,7 @@ import org.joda.time.DateTime;
 public class LeaksSection extends GarsaRelSubViewModel {
 
 	public boolean leaksVisible;
-	public LeaksChartData leaksChartDataModel;
+	public LeaksChartDataModel leaksChartDataModel;
 
 	public LeaksSection(GarsaRelViewModel garsaRelViewModel) {
 		super(garsaRelViewModel);
@@ -36,7 +36,7 @@ public class LeaksSection extends GarsaRelSubViewModel {
 		final int leaksSize = leaks == null ? 0 : leaks.size();
 		if (leaksSize > 0) {
 
-			LeaksChartData leaksChartData = new LeaksChartData();
+			LeaksChartDataModel leaksChartData = new LeaksChartDataModel();
 
 			int index = 0;
 			for (int i = leaksSize - 1; i >= 0; i--) {
@@ -55,7 +55,7 @@ public class LeaksSection extends GarsaRelSubViewModel {
 		return leaksVisible ? View.VISIBLE : View.GONE;
 	}
 
-	public LeaksChartData getLeaksChartDataModel() {
+	public LeaksChartDataModel getLeaksChartDataModel() {
 		return leaksChartDataModel;
 	}
 
