@@ -37,7 +37,7 @@ public final class GarsaRelActionHandler implements SurveyListCallbacks, ISnackB
             String json = new Gson().toJson(garsaRelFragment.rfctResponse);
             read.getThirdPartyData().add(new ThirdPartyData(json.getBytes(), "application/vnd.itron.rfct.result.json"));
         }
-        UIThreadUtilsKt.runOnUIThread(new ProgressLogging(garsaRelFragment, result, 1));
+        UIThreadUtilsKt.runOnUIThread(new UnsavedReadRunnable(garsaRelFragment, result, 1));
     }
 
     private final void onCancelTriggerMeterReplacement(View view) {
@@ -48,7 +48,7 @@ public final class GarsaRelActionHandler implements SurveyListCallbacks, ISnackB
     public Object call(ProgressReporter progressReporter) {
         Logger logger = GarsaRelFragment.log;
         GarsaRelFragment garsaRelFragment = this.fragment;
-        Result<Read, ReaderException> resetAlarms = SelnoTecManager.getInstance().readerFor(garsaRelFragment.getMeter().getCollectionMethod()).resetAlarms(garsaRelFragment.viewModel.getMeter(), new ReadProgressListener(0));
+        Result<Read, ReaderException> resetAlarms = SelnoTecManager.getInstance().readerFor(garsaRelFragment.getMeter().getCollectionMethod()).resetAlarms(garsaRelFragment.viewModel.getMeter(), new MeterProgressReporter(0));
         // Only a successful reset gets the RFCT data attached and the UI progress handoff; a
         // failed result is just returned.
         if (resetAlarms.isResult()) {

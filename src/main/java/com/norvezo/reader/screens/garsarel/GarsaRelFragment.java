@@ -1471,6 +1471,11 @@ public class GarsaRelFragment extends Fragment {
         }
     }
 
+    /* A plugin published a result that was added to the plugin data */
+    public void onPluginResultPublished() {
+        viewModel.postGarsaRelEvent(GarsaRelEvent.PluginDataChanged);
+    }
+
     /* Notifies the plugins that a read was saved */
     public void onReadSaved(Read read) {
         try {

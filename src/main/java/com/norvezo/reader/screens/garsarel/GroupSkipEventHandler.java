@@ -32,7 +32,7 @@ public final class GroupSkipEventHandler implements Function1 {
         final GarsaRelFragment garsaRelFragment = this.fragment;
         if (skipCallbacks != null) {
             GroupSkipContext groupSkipContext = skipCallbacks.getGroupSkipContext();
-            Logger logger = GarsaRelFragment.logger;
+            Logger logger = GarsaRelFragment.log;
             logger.debug("Event to display group skip dialog for meter mid: " + groupSkipContext.getCurrentMeter().getMid());
             int size = groupSkipContext.getIncludedInGroup().size();
             // The dialog appears only when at least one meter is included in the group. Otherwise

@@ -34,7 +34,7 @@ public final class HistoricalReadsResizer implements Runnable {
                 // Only lists at or under 150 dp are resized. Taller lists, a missing adapter and
                 // an empty adapter are all left as they are.
                 if (heightDp <= 150) {
-                    GarsaRelFragment.logger.debug("Fixing HistoricalReadsHeight. InitialHeightDp: " + heightDp);
+                    GarsaRelFragment.log.debug("Fixing HistoricalReadsHeight. InitialHeightDp: " + heightDp);
                     int itemCount = adapter.getItemCount();
                     if (itemCount != 0) {
                         // Allows 150 dp per item, converted to px. For example, 3 items at 480 dpi
@@ -50,7 +50,7 @@ public final class HistoricalReadsResizer implements Runnable {
                 }
             }
         } catch (IllegalStateException e) {
-            GarsaRelFragment.logger.error("Unable to resize historic reads recycler due to missing context", e);
+            GarsaRelFragment.log.error("Unable to resize historic reads recycler due to missing context", e);
         }
     }
 }

@@ -26,11 +26,11 @@ public final class MeterReplacementCancelListener implements DialogInterface.OnC
         // kind 0 cancels a meter replacement; any other kind cancels an MIU replacement.
         switch (this.kind) {
             case 0:
-                GarsaRelFragment.logger.debug("Cancelling meter replacement for mid " + meter.getMid());
+                GarsaRelFragment.log.debug("Cancelling meter replacement for mid " + meter.getMid());
                 fragment.viewModel.deleteReadOrReplacementViewModel.cancelMeterReplacement();
                 return;
             default:
-                GarsaRelFragment.logger.debug("Cancelling miu replacement for mid " + meter.getMid());
+                GarsaRelFragment.log.debug("Cancelling miu replacement for mid " + meter.getMid());
                 // The current read is shown again only when the DAO reports that a replacement was
                 // cancelled.
                 if (Route.getInstance().metersChangedDao.cancelMiuReplacement(meter)) {

@@ -5,14 +5,14 @@ import android.content.ClipDescription;
 import android.content.Intent;
 import android.net.Uri;
 
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Runs once the external photos URI is known. It attaches that URI to the plugin's intent and
  * starts the intent from the meter detail fragment.
  */
-public final class PhotoIntentCallback implements ValueCallback {
+public final class PhotoIntentCallback implements Function1 {
     public final Intent intent;
     public final PluginCallbackHandler callbacks;
 

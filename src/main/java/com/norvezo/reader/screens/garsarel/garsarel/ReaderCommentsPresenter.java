@@ -400,7 +400,7 @@ public class ReaderCommentsPresenter extends GarsaRelSubViewModel {
     public boolean validate(long dialValue) {
         int status = getAllRouteTroubleCodes().commentStatus(getSelectedTroubleCodes(), useSingleSkipCode);
 
-        String comment = getFreeTextComment();
+        String comment = freeTextComment;
 
         if (Strings.isNullOrEmpty(comment) && (status & 0x10) == 16) {
             log.debug("Skip must have comment");
