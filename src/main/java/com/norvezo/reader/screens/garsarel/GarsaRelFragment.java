@@ -253,7 +253,7 @@ public class GarsaRelFragment extends Fragment {
                         // Not cancelable, so the user must press Acknowledge to dismiss it.
                         new AlertDialog.Builder(context)
                             .setTitle(getString(R.string.expired_read_message))
-                            .setPositiveButton("Acknowledge", new MeterAcknowledgeListener(meter, 1))
+                            .setPositiveButton("Acknowledge", null)
                             .setCancelable(false)
                             .setIcon(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_alert_triangle_yellow_24dp, null))
                             .show();

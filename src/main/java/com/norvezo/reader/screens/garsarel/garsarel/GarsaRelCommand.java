@@ -95,7 +95,7 @@ public final class GarsaRelCommand implements IViewCommand {
                 ((ReadingIndexSection) target).garsaRelViewModel.postGarsaRelEvent(GarsaRelEvent.ReadWirelessly);
                 return;
             default:
-                Logger logger6 = GarsaRelViewModel.log;
+                Logger logger6 = GarsaRelViewModel.LOG;
                 GarsaRelViewModel model = (GarsaRelViewModel) target;
                 model.getClass();
                 model.postGarsaRelEvent(GarsaRelEvent.ShowEncryptionKeyMissingDialog);

@@ -84,7 +84,7 @@ public class GarsaRelViewModel extends NorvezoViewModel {
     public final AssetManagementFormViewModel assetManagementFormViewModel = new AssetManagementFormViewModel(this);
     public final FlowSection flowStatusViewModel = new FlowSection(this);
     public final SkipCodeSection commentViewModel = new SkipCodeSection(this);
-    public final ReplaceOrSaveReadViewModel replaceOrSaveReadViewModel = new ReplaceOrSaveReadViewModel(this);
+    public final ReadButtonModel replaceOrSaveReadViewModel = new ReadButtonModel(this);
     @NonNull
     public final DeleteReadSection deleteReadOrReplacementViewModel = new DeleteReadSection(this);
     @NonNull
@@ -201,7 +201,11 @@ public class GarsaRelViewModel extends NorvezoViewModel {
 
         // The collector is given the stored map and fills unsavedPlugins while it walks the
         // current entries.
-        currentPluginData.forEach(new UnsavedPluginTypeCollector(storedPluginData, unsavedPlugins));
+        currentPluginData.forEach((type, data) -> {
+            if (!data.equals(storedPluginData.get(type))) {
+                unsavedPlugins.add(type);
+            }
+        });
 
         return unsavedPlugins;
     }
