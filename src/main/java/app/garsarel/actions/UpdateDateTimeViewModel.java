@@ -28,7 +28,7 @@ public class UpdateDateTimeViewModel extends GarsaRelSubViewModel implements Met
     /**
      * Kind 0, so running this command calls startDateTimeUpdate with this model.
      */
-    public ICommand updateDateTime = new MeterCommand(this, 0);
+    public ICommand updateDateTime = () -> startDateTimeUpdate(this);
 
     public UpdateDateTimeViewModel(GarsaRelViewModel garsaRelViewModel)
     {

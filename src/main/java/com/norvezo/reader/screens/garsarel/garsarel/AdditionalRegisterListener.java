@@ -25,7 +25,7 @@ public final class AdditionalRegisterListener extends Observable.OnPropertyChang
 
     @Override
     public void onPropertyChanged(Observable sender, int propertyId) {
-        ReadBuilder readBuilder = repository.readingViewModel.getReadBuilder();
+        ReadBuilder readBuilder = repository.getReadingViewModel().getReadBuilder();
         Meter meter = readBuilder != null ? readBuilder.getMeter() : null;
         if (meter != null) {
             ReadBuilder readBuilder2 = (ReadBuilder) repository.getLiveReadBuilder().getValue();
@@ -35,7 +35,7 @@ public final class AdditionalRegisterListener extends Observable.OnPropertyChang
             // -1 stands for a missing builder, read or date. Two missing dates therefore compare
             // equal and cause no rebuild.
             long millis2 = (readBuilder2 == null || (read = readBuilder2.getRead()) == null || (readDate = read.getReadDate()) == null) ? -1 : readDate.getMillis();
-            ReadBuilder readBuilder3 = repository.readingViewModel.getReadBuilder();
+            ReadBuilder readBuilder3 = repository.getReadingViewModel().getReadBuilder();
             if (readBuilder3 != null) {
                 Read read2 = readBuilder3.getRead();
                 if (read2 != null) {
@@ -48,18 +48,18 @@ public final class AdditionalRegisterListener extends Observable.OnPropertyChang
             // Rebuild the register validators when the read date changed
             if (millis2 != millis) {
                 AdditionalRegisterRepository additionalRegisterRepository = repository;
-                Iterable createRegisterValidators = AdditionalRegisterRepository.RegisterValidatorFactory._access$createRegisterValidators(AdditionalRegisterRepository.Companion, meter);
+                Iterable createRegisterValidators = AdditionalRegisterRepository.Companion.createRegisterValidators$app(meter);
 
-                int capacity = androidx.compose.foundation.text.contextmenu.internal.l_2.g(createRegisterValidators, 16);
+                int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(createRegisterValidators, 16);
                 // Keeps validators in creation order. A later validator with the same register id
                 // replaces an earlier one.
                 LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
                 for (Object next : createRegisterValidators) {
                     linkedHashMap.put(((RegisterIndexValidator) next).getRegisterId(), next);
                 }
-                additionalRegisterRepository.validatorsByRegisterId = linkedHashMap;
+                additionalRegisterRepository.setValidatorsByRegisterId$app(linkedHashMap);
                 // Publishes the current builder so the next change compares against this date.
-                repository.getLiveReadBuilder().setValue(repository.readingViewModel.getReadBuilder());
+                repository.getLiveReadBuilder().setValue(repository.getReadingViewModel().getReadBuilder());
             }
         }
     }

@@ -20,7 +20,7 @@ import kotlin.coroutines.CoroutineContext
  * main thread.
  */
 class AdditionalRegisterRepository(
-    private val readingViewModel: ReadingViewModel,
+    val readingViewModel: ReadingViewModel,
 ): CoroutineScope {
     companion object {
         val log: Logger = LoggerFactory.getLogger(AdditionalRegisterRepository::class.java)
