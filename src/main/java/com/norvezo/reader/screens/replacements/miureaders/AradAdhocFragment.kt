@@ -104,24 +104,17 @@ class AradAdhocFragment : AdhocReader() {
     }
 
     /**
-     * A scanned serial replaces the typed one and starts a read straight away. Driveby uses the
-     * special button path, and every other method uses communicate. A null result only shows an
-     * error if a progress dialog exists.
+     * A scanned serial replaces the typed one; a null result is only logged.
      */
     private fun onActivityResult(result: String?) {
         onActivityResultLog(result)
 
-        // Auto-trigger a read with the scanned serial
+        // The scanned serial replaces the typed one and the host hears of the MIU change (this
+        // fragment has no read button of its own; the host starts the read).
         if (result != null) {
             binding.serial.setText(result)
-
-            if (collectionMethod == CollectionMethod.Driveby)
-                onClickSpecialButton()
-            else
-                onClickCommunicate()
+            miuChanged()
         }
-        else
-            progressDialogFragment?.showErrorMessage()
     }
 
     private fun onActivityResultLog(result: String?) {
