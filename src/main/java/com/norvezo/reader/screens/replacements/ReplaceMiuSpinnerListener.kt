@@ -22,7 +22,7 @@ class ReplaceMiuSpinnerListener(val activity: ReplacementActivity): AdapterView.
         activity.viewModel.selectedCollectionMethod = AdhocReaderUtils.getCollectionMethodForSpinnerSelection(activity, activity.viewModel.isMiuTypeReplacement(),  position, activity.viewModel.recentlyAddedMeter, numCollectionMethods)
         // The fragment is only replaced when it doesn't suit the chosen method, so reselecting the
         // same type keeps the existing one.
-        val isCorrectFragmentDisplayed = AdhocReaderUtils.isRelevantFragmentFor(activity.viewModel.selectedCollectionMethod, activity.displayedFragment)
+        val isCorrectFragmentDisplayed = activity.displayedFragment?.let { AdhocReaderUtils.isRelevantFragmentFor(activity.viewModel.selectedCollectionMethod, it) } ?: false
         if (!isCorrectFragmentDisplayed) {
             // Insert the replacement fragment for the collection method if it is not already displayed
             activity.displayedFragment = AdhocReaderUtils.newReplacementFragmentFor(activity.viewModel.selectedCollectionMethod, activity.viewModel.meter?.miuString, activity.viewModel.isMiuTypeReplacement())
