@@ -73,7 +73,7 @@ public class ReaderCommentsPresenter extends GarsaRelSubViewModel {
     @Getter
     public boolean scrollToReaderComments;
 
-    public IViewCommand displayPredefinedCommentsCommand = new GarsaRelCommand(this, 1);
+    public IViewCommand displayPredefinedCommentsCommand = parameter -> garsaRelViewModel.postGarsaRelEvent(GarsaRelEvent.DisplayPredefinedCommentsDialog);
 
     /**
      * Codes are de-duplicated by trcid. Codes with a null type are ignored like categories.
