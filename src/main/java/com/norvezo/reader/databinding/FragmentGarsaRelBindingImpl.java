@@ -66,7 +66,7 @@ import com.norvezo.reader.screens.garsarel.garsarel.PhotoActionViewModel;
 import com.norvezo.reader.screens.garsarel.garsarel.PrivateAccountDataViewModel;
 import com.norvezo.reader.screens.garsarel.garsarel.ReadingController;
 import com.norvezo.reader.screens.garsarel.garsarel.ReadingViewModel;
-import com.norvezo.reader.screens.garsarel.garsarel.ReplaceOrSaveReadViewModel;
+import com.norvezo.reader.screens.garsarel.garsarel.ReadButtonModel;
 import com.norvezo.reader.screens.garsarel.garsarel.ScheduleDetailsViewModel;
 import com.norvezo.reader.screens.garsarel.garsarel.SkipCodeSection;
 import com.norvezo.reader.screens.garsarel.garsarel.SpecialInstructionViewModel;
@@ -1146,7 +1146,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 resetAlarms = null;
             }
             if ((dirtyFlags & 0x110001000000L) != 0L) {
-                ReplaceOrSaveReadViewModel replaceOrSaveReadViewModel;
+                ReadButtonModel replaceOrSaveReadViewModel;
                 if (viewModel != null) {
                     replaceOrSaveReadViewModel = viewModel.replaceOrSaveReadViewModel;
                 } else {
@@ -2097,7 +2097,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 }
             case 40:
                 {
-                    ReplaceOrSaveReadViewModel replaceOrSaveReadViewModel = (ReplaceOrSaveReadViewModel) object;
+                    ReadButtonModel replaceOrSaveReadViewModel = (ReadButtonModel) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x10000000000L;

@@ -7,15 +7,20 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
-import app.garsarel.actions.MeterCommand;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.norrivia.waveflow.structure.DataloggingMode;
 import com.norrivia.waveflow.structure.MeasurementPeriod;
 import com.norrivia.waveflow.structure.PulseWeight;
+import com.norvezo.common.command.ICommand;
+import com.norvezo.common.managers.SelnoTecManager;
 import com.norvezo.common.model.NorriviaConfiguration;
 import com.norvezo.common.model.Meter;
 import com.norvezo.common.model.Read;
+import com.norvezo.common.reading.core.WirelessReader;
 import com.norvezo.common.reading.norrivia.NorriviaExtendedRead;
+import com.norvezo.reader.db.model.CollectionMethod;
 import com.norvezo.reader.db.utils.Conversion;
 import com.norvezo.reader.viewmodel.NorvezoViewModel;
 
@@ -51,7 +56,19 @@ public class NorriviaConfigurationModel extends NorvezoViewModel implements Norr
     public Read read;
 
     public final MutableLiveData<Boolean> configurationInProcess = new MutableLiveData<>(false);
-    public final MeterCommand configureTask = new MeterCommand(this, 1);
+    public final ICommand configureTask = () -> {
+        showLoadInProgressIndicator(true);
+        WirelessReader wirelessReader = SelnoTecManager.getInstance().readerFor(CollectionMethod.Waveflow);
+        getProgressReporter().setTitle("Configuring");
+        // Schedulers.immediate() runs the reconfigure on the thread running the command, while
+        // observer callbacks go through the main thread.
+        wirelessReader
+                .reconfigure(read, meter, this)
+                .subscribeOn(Schedulers.immediate())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NorriviaConfigurationObserver(this));
+        configurationInProcess.postValue(false);
+    };
     public final MutableLiveData<String> skipConfigurationEvent = new MutableLiveData<>();
 
     public MutableLiveData<String> getSkipConfiguration() {return skipConfigurationEvent;}

@@ -9,14 +9,18 @@ import com.norvezo.common.model.Meter;
 import com.norvezo.common.model.Read;
 import com.norvezo.common.model.Transponder;
 import com.norvezo.common.reading.core.exceptions.ReaderException;
+import com.norvezo.common.Result;
+import com.norvezo.common.reading.core.readerInterfaces.IAlarmResetter;
 import com.norvezo.common.reading.core.readerInterfaces.IBindAndroidService;
 import com.norvezo.common.reading.core.readerInterfaces.IConfigureDateTime;
 import com.norvezo.common.reading.core.readerInterfaces.IDriveByReader;
 import com.norvezo.common.reading.core.readerInterfaces.IHasDriverVersion;
 import com.norvezo.common.reading.core.readerInterfaces.ILogsProvider;
 import com.norvezo.common.reading.core.readerInterfaces.IReader;
+import com.norvezo.common.reading.core.readerInterfaces.IReconfigure;
 import com.norvezo.common.reading.core.readerInterfaces.ISendStopReadCommand;
 import com.norvezo.common.reading.core.readerInterfaces.ISpyReader;
+import com.norvezo.common.ui.NopProgressReporter;
 import com.norvezo.common.ui.ProgressReporter;
 import com.norvezo.common.utils.Version;
 import com.norvezo.reader.db.model.AMRMode;
@@ -27,6 +31,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import java.util.Collections;
+
+import rx.Observable;
 import java.util.List;
 
 /**
@@ -185,6 +191,47 @@ public class WirelessReader {
             currentReadingStatus = null;
             bravaRixReading = false;
         }
+    }
+
+    /**
+     * Resets the meter's alarms in the foreground over a reader that can (IAlarmResetter),
+     * connecting first. A reader failure comes back as the result's exception.
+     */
+    public Result<Read, ReaderException> resetAlarms(Meter meter, ProgressReporter progressReporter) {
+        try {
+            if (!(underlyingReader instanceof IAlarmResetter)) {
+                throw new ReaderException(getMessageTag() + " cannot reset alarms");
+            }
+            ensureBluetoothDeviceIsConnected(progressReporter);
+            BravaRixReadingStatus readingStatus = new BravaRixReadingStatus(this, true);
+            Read read = ((IAlarmResetter) underlyingReader).resetAlarms(readingStatus, meter, progressReporter);
+            readingStatus.throwIfReadingFailed();
+            return Result.fromResult(read, null);
+        } catch (ReaderException e) {
+            return Result.fromException(e);
+        }
+    }
+
+    /**
+     * Reconfigures the meter over a reader that can (IReconfigure) when subscribed; the reader
+     * decides what configuration it takes. A reader failure comes back as the result's exception.
+     */
+    public Observable<Result<Read, ReaderException>> reconfigure(Read read, Meter meter, Object configuration) {
+        return Observable.fromCallable(() -> {
+            try {
+                if (!(underlyingReader instanceof IReconfigure)) {
+                    throw new ReaderException(getMessageTag() + " cannot reconfigure");
+                }
+                ProgressReporter progressReporter = new NopProgressReporter();
+                ensureBluetoothDeviceIsConnected(progressReporter);
+                BravaRixReadingStatus readingStatus = new BravaRixReadingStatus(this, true);
+                Read result = ((IReconfigure) underlyingReader).reconfigure(readingStatus, meter, read, configuration, progressReporter);
+                readingStatus.throwIfReadingFailed();
+                return Result.<Read, ReaderException>fromResult(result, null);
+            } catch (ReaderException e) {
+                return Result.<Read, ReaderException>fromException(e);
+            }
+        });
     }
 
     /** Stops the read in progress, telling the device to stop when it can be told. */
