@@ -29,7 +29,6 @@ import androidx.lifecycle.Observer;
 import com.norvezo.common.ReaderApplication;
 import com.norvezo.common.TroubleCodeSelectionArgs;
 import com.norvezo.common.managers.SelnoTecManager;
-import com.norvezo.common.masters.rfmaster.RfMasterCallback;
 import com.norvezo.common.meteractions.ObserverPhotoAction;
 import com.norvezo.common.model.CollectionEvent;
 import com.norvezo.common.model.ConditionalSurvey;
@@ -377,9 +376,9 @@ public final class GarsaRelObserver implements Observer {
                             // main thread for the UI callbacks.
                             Observable setTimeRequest = SelnoTecManager.getInstance().setTime(fragment.getContext(), reading, time)
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                            setTimeRequest.doOnError(new RfMasterCallback(9));
+                            setTimeRequest.doOnError(error -> GarsaRelFragment.log.error("Setting the transponder time failed", (Throwable) error));
                             RxFragment.subscribe(fragment.getChildFragmentManager(), setTimeRequest, fragment.getString(2131822008),
-                                    Boolean.TRUE, new TimeSetCallback());
+                                    Boolean.TRUE, new EmptyContextObserver());
                             break;
                         }
                         case 11:
