@@ -26,6 +26,7 @@ import com.norvezo.common.reading.core.exceptions.ReaderException;
 import com.norvezo.common.reading.core.readerInterfaces.IReader;
 import com.norvezo.common.reading.core.readerInterfaces.ITamperResetter;
 import com.norvezo.common.reading.core.readerInterfaces.ITransponderTimeSetter;
+import com.norvezo.common.reading.core.readerInterfaces.ITransponderTimeSetter;
 import com.norvezo.common.reading.homerider.HomeriderReader;
 import com.norvezo.common.reading.imr.ImrReader;
 import com.norvezo.common.reading.norrivia.NorriviaReader;
@@ -46,6 +47,8 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import org.joda.time.DateTime;
 
 import rx.Observable;
 
@@ -247,6 +250,26 @@ public class SelnoTecManager {
             Read result = ((ITamperResetter) reader.getUnderlyingReader()).resetTamper(readingStatus, meter, read, index, resetHistory, progressReporter);
             readingStatus.throwIfReadingFailed();
             return result;
+        });
+    }
+
+    /**
+     * Sets the transponder time of the read's meter over a reader that can (ITransponderTimeSetter)
+     * when subscribed. A reader failure comes back as the result's exception.
+     */
+    public Observable<Result<Read, ReaderException>> setTime(final Context context, final Read read, final DateTime time) {
+        return Observable.fromCallable(() -> {
+            try {
+                WirelessReader reader = requireReaderFor(read.getMeter());
+                if (!(reader.getUnderlyingReader() instanceof ITransponderTimeSetter)) {
+                    throw new ReaderException(reader.getMessageTag() + " cannot set the transponder time");
+                }
+                reader.ensureBluetoothDeviceIsConnected(new NopProgressReporter());
+                ((ITransponderTimeSetter) reader.getUnderlyingReader()).setTransponderTime(read, time);
+                return Result.<Read, ReaderException>fromResult(read, null);
+            } catch (ReaderException e) {
+                return Result.<Read, ReaderException>fromException(e);
+            }
         });
     }
 
