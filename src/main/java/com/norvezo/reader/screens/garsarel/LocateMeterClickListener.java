@@ -36,7 +36,7 @@ public final class LocateMeterClickListener implements View.OnClickListener {
         if (this.buttonState == GarsaRelFragment.LocateMeterButtonState.ENABLED) {
             Intent intent = new Intent(context, MapActivity.class);
             intent.putExtra("meter_id", Meter.getMid(meter));
-            MeterMapFragment.MapFragmentCompanion companion = MeterMapFragment.Companion;
+            MeterMapFragment.Companion companion = MeterMapFragment.Companion;
             intent.putExtra(companion.getNON_LOCATABLE_METER(), true);
             intent.putExtra(companion.getDISPLAY_READ_ARG(), true);
             garsaRelFragment.startActivityForResult(intent, 0);

@@ -47,7 +47,7 @@ class NewMeterActivity : ReplacementActivity() {
 
 	private var subscription: Subscription? = null
 
-	var adhocRead: Read? = null
+	@JvmField var adhocRead: Read? = null
 	private var launcher: ActivityResultLauncher<BarcodeAnalysisParameters>? = null
 
 	private fun putLocation(location: Location?): String? {
