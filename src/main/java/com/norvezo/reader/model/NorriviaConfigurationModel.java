@@ -7,6 +7,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 import com.norrivia.waveflow.structure.DataloggingMode;
 import com.norrivia.waveflow.structure.MeasurementPeriod;
 import com.norrivia.waveflow.structure.PulseWeight;
@@ -27,9 +30,6 @@ import java.math.MathContext;
 import org.joda.time.LocalTime;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Holds the editable Norrivia configuration form and serves its values to the configure command
@@ -56,16 +56,12 @@ public class NorriviaConfigurationModel extends NorvezoViewModel implements Norr
     public Read read;
 
     public final MutableLiveData<Boolean> configurationInProcess = new MutableLiveData<>(false);
-    /**
-     * Reconfigures the Waveflow MIU with this model's values. NorriviaConfigurationObserver handles
-     * the outcome on the main thread.
-     */
     public final ICommand configureTask = () -> {
         showLoadInProgressIndicator(true);
         WirelessReader wirelessReader = SelnoTecManager.getInstance().readerFor(CollectionMethod.Waveflow);
         getProgressReporter().setTitle("Configuring");
-        // Schedulers.immediate() runs the reconfigure on the thread calling run(), while
-        // observer callbacks go through the observeOn scheduler.
+        // Schedulers.immediate() runs the reconfigure on the thread running the command, while
+        // observer callbacks go through the main thread.
         wirelessReader
                 .reconfigure(read, meter, this)
                 .subscribeOn(Schedulers.immediate())
