@@ -3,6 +3,7 @@ package com.norvezo.syvivik.composable.effects
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -19,18 +20,27 @@ import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 import com.norvezo.syvivik.viewmodel.configuration.GarraLinContract
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinArgs
 
-import contracts.BarcodeScanContract
-import contracts.DialPhoneContract
-import contracts.EditMeterGpsContract
-import contracts.EditMeterGpsInput
-import contracts.PluginOpenIntentContract
-import contracts.SurveyActivityContract
+import app.launch.contracts.BarcodeScanContract
+import app.launch.contracts.DialPhoneContract
+import app.launch.contracts.MeterGpsContract as EditMeterGpsContract
+import app.launch.contracts.MeterGpsInput as EditMeterGpsInput
+import app.launch.contracts.PassThroughIntentContract as PluginOpenIntentContract
+import com.norvezo.syvivik.contracts.RdcActivityResultContract as SurveyActivityContract
 
-import imagecapture.ImageCaptureLaunchers
+import app.ui.ImageCaptureLaunchers
 
 import kotlinx.coroutines.flow.SharedFlow
 
-import workflows.WorkflowsContract
+import com.norvezo.workflow.api.WorkflowActivityContract as WorkflowsContract
+
+import com.norvezo.syvivik.composable.effects.LaunchSurveyActivity as SurveyEffect
+import com.norvezo.syvivik.composable.effects.LaunchAssetBarcodeScannerActivity as BarcodeScanEffect
+import com.norvezo.syvivik.composable.effects.LaunchWorkflowsActivity as WorkflowsRequiredEffect
+import com.norvezo.syvivik.composable.effects.LaunchGroupSkipActivity as GroupSkipEffect
+import com.norvezo.syvivik.composable.effects.LaunchEditMeterGpsActivity as EditMeterGpsEffect
+import com.norvezo.syvivik.composable.effects.RadianConfiguration as RadianConfigurationEffect
+import com.norvezo.syvivik.composable.effects.EditImage as EditImageEffect
+import com.norvezo.syvivik.composable.effects.DialPhoneNumber as DialPhoneEffect
 
 @Composable
 fun ActivityLaunchingEffects(
@@ -41,54 +51,44 @@ fun ActivityLaunchingEffects(
     readingCoordinator: TorteTixCoordinator,
 ) {
     val useInAppCamera = syviVikContent.syviVikConstants.useInAppCamera
+    val resultHandler = remember(formActionDispatcher) { SyviVikEffectHandler(formActionDispatcher) }
+    val photoCallback = remember(formActionDispatcher, mid) { SyviVikPhotoCallback(formActionDispatcher, mid) }
 
     // Every launcher is registered on each composition, before any effect is collected, so each
     // one exists when its effect arrives. The dial result is ignored.
     val dialPhoneLauncher = rememberLauncherForActivityResult(DialPhoneContract()) { }
-    val surveyActivityLauncher = rememberLauncherForActivityResult(SurveyActivityContract()) {
-        formActionDispatcher.reduceOnMainThread { reduce(it) }
-    }
-    val barcodeActivityLauncher = rememberLauncherForActivityResult(BarcodeScanContract()) {
-        formActionDispatcher.reduceOnMainThread { reduce(it) }
-    }
-    val workflowsLauncher = rememberLauncherForActivityResult(WorkflowsContract()) {
-        formActionDispatcher.reduceOnMainThread { reduce(it) }
-    }
+    val surveyActivityLauncher = rememberLauncherForActivityResult(SurveyActivityContract(), resultHandler.onSurveyFinished)
+    val barcodeActivityLauncher = rememberLauncherForActivityResult(BarcodeScanContract(), resultHandler.onBarcodeScanFinished)
+    val workflowsLauncher = rememberLauncherForActivityResult(WorkflowsContract(), resultHandler.onPluginServerValidationFinished)
     val garraLinLauncher = rememberLauncherForActivityResult(GarraLinContract()) {
         // Releases the HardwareChange operation taken in the effect handler. It runs on every
         // result, including a cancelled one, so the coordinator is never left blocked.
         readingCoordinator.launchEndOperation(BlockingOperationType.HardwareChange)
-        formActionDispatcher.reduceOnMainThread { reduce(it) }
+        resultHandler.onHardwareMgmtResult(it)
     }
-    val groupSkipLauncher = rememberLauncherForActivityResult(GroupSkipContract()) {
-        formActionDispatcher.reduceOnMainThread { reduce(it) }
-    }
-    val editMeterGpsLauncher = rememberLauncherForActivityResult(EditMeterGpsContract()) {
-        formActionDispatcher.reduceOnMainThread { reduce(it) }
-    }
+    val groupSkipLauncher = rememberLauncherForActivityResult(GroupSkipContract(), resultHandler.onSkipMenuActionSelected)
+    val editMeterGpsLauncher = rememberLauncherForActivityResult(EditMeterGpsContract(), resultHandler.onEditLocationFinished)
     val imageCaptureLaunchers = ImageCaptureLaunchers.rememberImageCaptureLaunchers(
         useInAppCamera,
-        { formActionDispatcher.reduceOnMainThread { reduce(it) } },
-        { formActionDispatcher.reduceOnMainThread { reduce(it, mid) } },
+        resultHandler.onEditPhotoClosed,
+        photoCallback::onReviewNewPhotoResult,
     )
     val lorsaRelLauncher = rememberLauncherForActivityResult(LorsaRelActivityContract()) {
         readingCoordinator.launchEndOperation(BlockingOperationType.MeterConfiguration)
         // The operation is always released, but the form reloads for mid only when the activity
         // reports true.
-        if (it) formActionDispatcher.reduceOnMainThread { reduce(mid) }
+        photoCallback.onLorsaRelResult(it)
     }
     val radianConfigurationLauncher = rememberLauncherForActivityResult(RadianConfigurationContract()) {
         readingCoordinator.launchEndOperation(BlockingOperationType.MeterConfiguration)
-        if (it) formActionDispatcher.reduceOnMainThread { reduce(mid) }
+        if (it) photoCallback.onConfigResult(it)
     }
     val checkForLeaksLauncher = rememberLauncherForActivityResult(LeakMonitorResultContract()) {
         // Only the LeakMonitor operation is released; the leak result is not fed back into the
         // form.
         readingCoordinator.launchEndOperation(BlockingOperationType.LeakMonitor)
     }
-    val pluginOpenIntentLauncher = rememberLauncherForActivityResult(PluginOpenIntentContract()) {
-        formActionDispatcher.reduceOnMainThread { reduce(it) }
-    }
+    val pluginOpenIntentLauncher = rememberLauncherForActivityResult(PluginOpenIntentContract(), resultHandler.onPassThroughResult)
 
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
@@ -102,7 +102,7 @@ fun ActivityLaunchingEffects(
                     is SurveyEffect -> surveyActivityLauncher.launch(effect.surveyIntent)
                     is BarcodeScanEffect -> barcodeActivityLauncher.launch(BarcodeScanContract.BarcodeScanInput(effect.isMiu, effect.launcher))
                     is WorkflowsRequiredEffect -> workflowsLauncher.launch(
-                        WorkflowsContract.WorkflowsInput(mid, effect.requiredWorkflows)
+                        WorkflowsContract.Input(mid, effect.requiredWorkflows)
                     )
                     is ReplaceMeter -> if (readingCoordinator.beginOperation(BlockingOperationType.HardwareChange))
                         // If the coordinator refuses the operation, the effect is dropped rather

@@ -8,4 +8,4 @@ import com.norvezo.domain.IBarcodeScanningLauncher
 data class LaunchAssetBarcodeScannerActivity(
     val isMiu: Boolean,
     val launcher: IBarcodeScanningLauncher,
-) : EffectMarker
+) : ActivityLaunchingEffect

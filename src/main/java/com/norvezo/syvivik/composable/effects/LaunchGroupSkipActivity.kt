@@ -5,4 +5,4 @@ import com.norvezo.syvivik.domain.validation.OptionalAction
 /**
  * Only the GroupSkip case of OptionalAction is accepted, not other actions.
  */
-data class LaunchGroupSkipActivity(val action: OptionalAction.GroupSkip) : EffectMarker
+data class LaunchGroupSkipActivity(val action: OptionalAction.GroupSkip) : ActivityLaunchingEffect

@@ -1,8 +1,8 @@
 package com.norvezo.syvivik.composable.effects
 
-import survey.RdcLauncherResult
+import com.norvezo.syvivik.domain.surveys.IRdcSurveyIntent
 
 /**
- * Despite its name, surveyIntent holds an RdcLauncherResult rather than an Intent.
+ * Despite its name, surveyIntent holds an IRdcSurveyIntent, which builds the Intent, rather than an Intent.
  */
-data class LaunchSurveyActivity(val surveyIntent: RdcLauncherResult) : EffectMarker
+data class LaunchSurveyActivity(val surveyIntent: IRdcSurveyIntent) : ActivityLaunchingEffect

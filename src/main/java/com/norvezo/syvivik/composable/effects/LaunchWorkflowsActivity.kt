@@ -1,8 +1,9 @@
 package com.norvezo.syvivik.composable.effects
 
-import workflows.FilterOptions
+import com.norvezo.domain.workflows.WorkflowArgs
+import kotlinx.collections.immutable.ImmutableList
 
 /**
- * Equality relies on FilterOptions' equals through requiredWorkflows.
+ * Equality relies on the list's equals, so two effects with equal WorkflowArgs lists are equal.
  */
-data class LaunchWorkflowsActivity(val requiredWorkflows: FilterOptions) : EffectMarker
+data class LaunchWorkflowsActivity(val requiredWorkflows: ImmutableList<WorkflowArgs>) : ActivityLaunchingEffect

@@ -4,7 +4,7 @@ import com.norvezo.syvivik.viewmodel.SyviVikField
 
 import app.launch.contracts.BarcodeScanContract
 import app.launch.contracts.PassThroughIntentContract
-import app.launch.contracts.SurveyOutcome
+import com.norvezo.syvivik.contracts.RdcActivityResultContract
 import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.LatLon
 import com.norvezo.domain.activity.EditPhotoResult
@@ -23,7 +23,7 @@ class SyviVikEffectHandler(private val dispatcher: MeterReadingController) {
     /**
      * The mid comes from the survey outcome, not from the form.
      */
-    val onSurveyFinished: (SurveyOutcome.Completed?) -> Unit = {
+    val onSurveyFinished: (RdcActivityResultContract.RdcActivityResult?) -> Unit = {
         if (it != null) { dispatcher.asynchronouslyDispatch(SyviVikAction.FormContentAction.SaveRdcResult(it.mid, it.itemResults))}
     }
 
@@ -63,15 +63,16 @@ class SyviVikEffectHandler(private val dispatcher: MeterReadingController) {
     }
 
     /**
-     * SKIP_CURRENT_METER maps to skipType 2 and SKIP_ALL to 1. onSkipConfirmed uses the same
+     * The choice is sent as a save with performAvailableGroupSkips: SKIP_CURRENT_METER maps to 2
+     * (decline the group skip) and SKIP_ALL to 1 (perform it). onSkipConfirmed uses the same
      * mapping, so keep both in step.
      */
     val onSkipMenuActionSelected: (SkipOption?) -> Unit = {
         if (it != null) {
             dispatcher.asynchronouslyDispatch(
                 when(it) {
-                    SkipOption.SKIP_CURRENT_METER -> SyviVikAction.FormContentAction.Skip(skipType = 2)
-                    SkipOption.SKIP_ALL -> SyviVikAction.FormContentAction.Skip(skipType = 1)
+                    SkipOption.SKIP_CURRENT_METER -> SyviVikAction.FormContentAction.RequestSave(performAvailableGroupSkips = 2)
+                    SkipOption.SKIP_ALL -> SyviVikAction.FormContentAction.RequestSave(performAvailableGroupSkips = 1)
                 }
             )
         }
@@ -80,8 +81,8 @@ class SyviVikEffectHandler(private val dispatcher: MeterReadingController) {
         if (it != null) {
             dispatcher.asynchronouslyDispatch(
                 when(it) {
-                    SkipOption.SKIP_CURRENT_METER -> SyviVikAction.FormContentAction.Skip(skipType = 2)
-                    SkipOption.SKIP_ALL -> SyviVikAction.FormContentAction.Skip(skipType = 1)
+                    SkipOption.SKIP_CURRENT_METER -> SyviVikAction.FormContentAction.RequestSave(performAvailableGroupSkips = 2)
+                    SkipOption.SKIP_ALL -> SyviVikAction.FormContentAction.RequestSave(performAvailableGroupSkips = 1)
                 }
             )
         }
@@ -92,19 +93,19 @@ class SyviVikEffectHandler(private val dispatcher: MeterReadingController) {
      */
     val onHardwareMgmtResult: (GarraLinResult?) -> Unit = {
         when (it?.type) {
-            GarraLinType.NEW_METER -> {
+            GarraLinType.NewMeter -> {
                 val result = it as GarraLinResult.NewMeterResult
                 dispatcher.asynchronouslyDispatch(SyviVikAction.FormContentAction.NotifyNewMeterCreated(result.newMeterMid))
             }
-            GarraLinType.REPLACE_METER -> {
+            GarraLinType.ReplaceMeter -> {
                 val result = it as GarraLinResult.ReplaceMeterResult
                 dispatcher.asynchronouslyDispatch(SyviVikAction.FormContentAction.NotifyReplacementOccurred(result.replacedMid))
             }
-            GarraLinType.REPLACE_MIU -> {
+            GarraLinType.ReplaceMiu -> {
                 val result = it as GarraLinResult.ReplaceMiuResult
                 dispatcher.asynchronouslyDispatch(SyviVikAction.FormContentAction.NotifyMiuChanged(result.existingMid))
             }
-            GarraLinType.ADHOC_READ -> {
+            GarraLinType.Adhoc -> {
                 val result = it as GarraLinResult.AdhocReadResult
                 dispatcher.asynchronouslyDispatch(SyviVikAction.FormContentAction.NotifyAdhocReadTaken(result.createdAdhocMid))
             }
