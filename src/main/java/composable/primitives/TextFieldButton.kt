@@ -64,7 +64,7 @@ fun TextFieldButton(
                         )
                 },
                 enabled = false,
-                decorationBox = EditDialogLambda(value = value, interactionSource = interactionSource, colors = colors, trailingIcon = trailingIcon, placeholderText = placeholderText)
+                decorationBox = TextFieldDecorationLambda(value = value, interactionSource = interactionSource, colors = colors, trailing = trailingIcon, placeholderText = placeholderText)
             )
         }
     }

@@ -6,7 +6,7 @@ import com.norvezo.syvivik.contracts.ConfigurationToolFakeResults;
 import com.norvezo.syvivik.state.garralin.InitKeysCommand;
 import com.norvezo.syvivik.state.garralin.ReadCommand;
 import com.norvezo.syvivik.state.garralin.RfctCommand;
-import com.norvezo.syvivik.state.garralin.RfctResultHandler;
+import com.norvezo.syvivik.state.garralin.ConfigurationToolHandler;
 import com.norvezo.syvivik.state.garralin.RfctTransferKeysCommand;
 
 import com.norvezo.syvivik.viewmodel.configuration.RfctResult;
@@ -27,7 +27,7 @@ public final class RfctCommandCollector implements FlowCollector {
     public final ManagedActivityResultLauncher initKeysLauncher;
     public final ManagedActivityResultLauncher transferKeysLauncher;
     public final ManagedActivityResultLauncher readLauncher;
-    public final RfctResultHandler resultListener;
+    public final ConfigurationToolHandler resultListener;
 
     @Override
     public Object emit(Object value, Continuation continuation) {
@@ -85,7 +85,7 @@ public final class RfctCommandCollector implements FlowCollector {
     }
 
     public RfctCommandCollector(ManagedActivityResultLauncher initKeysLauncher, ManagedActivityResultLauncher transferKeysLauncher,
-            ManagedActivityResultLauncher readLauncher, RfctResultHandler resultListener) {
+            ManagedActivityResultLauncher readLauncher, ConfigurationToolHandler resultListener) {
         this.initKeysLauncher = initKeysLauncher;
         this.transferKeysLauncher = transferKeysLauncher;
         this.readLauncher = readLauncher;

@@ -20,6 +20,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -57,7 +58,7 @@ class SyviVikActivity : Hilt_SyviVikActivity() {
     @Composable
     private fun SyviVikActivityTopBar(menuExpanded: MutableState<Boolean>) {
         TopAppBar(
-            title = { GarsaRelTitle() },
+            title = { Text(stringResource(R.string.title_meter_detail)) },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = MaterialTheme.colorScheme.primary,
                 titleContentColor = MaterialTheme.colorScheme.onPrimary,
@@ -111,7 +112,7 @@ class SyviVikActivity : Hilt_SyviVikActivity() {
             val meterReadingUiState = viewModel.activeMeterState.collectActiveMeterAsState()
             // This routes back through the dispatcher, so the BackHandler below gets it and
             // applies the same unsaved-work check as the system back gesture.
-            GarsaRelHost.ScrollableOrFixedGarsaRel(this@SyviVikActivity) { onBackPressedDispatcher.onBackPressed() }
+            GarsaRelScreen.ScrollableOrFixedGarsaRel(this@SyviVikActivity) { onBackPressedDispatcher.onBackPressed() }
             GarsaRelScreenEffects(viewModel)
             // Leave directly when nothing is pending, otherwise warn about unsaved work
             BackHandler {
