@@ -140,8 +140,8 @@ class WorkflowActivity : Hilt_WorkflowActivity() {
                     }, content = { innerPadding ->
                         WorkflowActivityContent(
                             paddingValues = innerPadding,
-                            viewModel = viewModel,
-                            state = state
+                            workflowsDispatcher = viewModel,
+                            activeStepState = state
                         )
                     })
                 }
@@ -160,8 +160,8 @@ class WorkflowActivity : Hilt_WorkflowActivity() {
             // The launchers are created during composition so that the intent collector below can
             // launch them.
             val launchers = ImageCaptureLaunchers.rememberImageCaptureLaunchers(
-                useInAppCamera = isTestUser,
-                onPhotoResult = { photoFlowResult ->
+                useSystemFilePicker = isTestUser,
+                onPhotoFlowResult = { photoFlowResult ->
                     when (photoFlowResult) {
                         is PhotoFlowResult.Completed -> viewModel.dispatch(IgnoredAction.PhotoCompletedAction(photoFlowResult.result))
                         is PhotoFlowResult.Cancelled -> viewModel.dispatch(PhotoCaptureCancelled)
@@ -175,14 +175,7 @@ class WorkflowActivity : Hilt_WorkflowActivity() {
             // The Unit key starts the collector once per composition. It keeps the launchers and
             // dialog flag captured on that first run.
             LaunchedEffect(Unit) {
-                viewModel.uiIntent.collect { intent ->
-                    when (intent) {
-                        is WorkflowIntent.ShowConfirmExitDialog -> showBackDialog.value = true
-                        is WorkflowIntent.CapturePhoto -> launchers.capturePhotoLauncher.launch(intent.stepKey)
-                        is WorkflowIntent.OpenPhotoPicker -> launchers.openPhotoPickerLauncher.launch(intent.stepKey)
-                        is WorkflowIntent.ImageEditorCommand -> launchers.imageEditorLauncher.launch(intent.command)
-                    }
-                }
+                viewModel.workflowEffects.collect(WorkflowEventCollector(this@WorkflowActivity, showBackDialog, launchers))
             }
         }
     }

@@ -49,6 +49,8 @@ class WorkflowEventCollector(
             is WorkflowAction.EditImage -> {
                 launcher.launchEditImage(value.localImageReference)
             }
+            // The other actions are handled inside the view model and start nothing here.
+            else -> Unit
         }
     }
 }

@@ -25,11 +25,10 @@ fun FormStatusUpdateEffects(
     animationVisibleState.value?.let { successEffect ->
         if (!successEffect.goNext) { // just display success
             Animations.SingleFullAnimationOnKey(
-                animationResource = R.raw.green_tick,
-                animationSpeed = 1.6f,
-                endOpacity = 0.4f,
-                uniqueAnimationKey = successEffect, // Force restart on effect change
-                onComplete = { animationVisibleState.value = null }
+                rawId = R.raw.green_tick,
+                speed = 1.6f,
+                key = successEffect, // Force restart on effect change
+                onFinished = { animationVisibleState.value = null }
             )
         }
     }

@@ -4,11 +4,13 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import com.norvezo.syvivik.activity.GroupSkipActivityContract
+import com.norvezo.syvivik.activity.SkipOption
 import com.norvezo.syvivik.domain.validation.OptionalAction
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 import kotlinx.coroutines.flow.SharedFlow
@@ -20,10 +22,11 @@ fun GroupSkipPromptEffects(
     formActionDispatcher: MeterReadingController,
     groupSkipActions: SharedFlow<OptionalAction.GroupSkip>
 ) {
-    // The activity's result is handed to handleReportsList.
+    val resultHandler = remember(formActionDispatcher) { SyviVikEffectHandler(formActionDispatcher) }
+    // The activity's result is handed to the result handler's skip choice.
     val groupSkipLauncher = rememberLauncherForActivityResult(
         GroupSkipActivityContract(),
-        formActionDispatcher::handleReportsList
+        resultHandler.onSkipMenuActionSelected
     )
 
     // The pending dialog state is reset whenever the key changes
@@ -34,13 +37,13 @@ fun GroupSkipPromptEffects(
         // Every callback clears the pending state first, so the dialog closes whichever button is
         // used.
         TakeGroupSkipDialog(groupSkip,
-            onContinueClicked = {
+            onTakeSingleSkip = {
                 displayGroupSkipDialog.value = null
-                formActionDispatcher.acceptGroupSkip(showNoGPSDialog = false)
+                resultHandler.onSkipConfirmed(SkipOption.SKIP_CURRENT_METER)
             },
-            onSkipNoGpsClicked = {
+            onTakeGroupSkip = {
                 displayGroupSkipDialog.value = null
-                formActionDispatcher.acceptGroupSkip(showNoGPSDialog = true)
+                resultHandler.onSkipConfirmed(SkipOption.SKIP_ALL)
             },
             onDismiss = { displayGroupSkipDialog.value = null })
     }
