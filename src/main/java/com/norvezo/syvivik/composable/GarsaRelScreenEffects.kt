@@ -6,6 +6,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import com.norvezo.syvivik.composable.effects.ActivityLaunchingEffects
 import com.norvezo.syvivik.composable.effects.CancelHardwareOperationEffects
+import com.norvezo.syvivik.composable.effects.DeleteReadConfirmationEffects
 import com.norvezo.syvivik.composable.effects.FormStatusUpdateEffects
 import com.norvezo.syvivik.composable.effects.GroupSkipPromptEffects
 import com.norvezo.syvivik.composable.effects.MaxAttemptsSkipEffects
@@ -14,6 +15,7 @@ import com.norvezo.syvivik.composable.effects.SurveyWarningEffects
 import com.norvezo.syvivik.composable.effects.TakeConditionalSurveyEffects
 import com.norvezo.syvivik.composable.effects.ToastEffects
 import com.norvezo.syvivik.composable.effects.UnsavedWorkWarningEffects
+import com.norvezo.domain.system.TorteTixCoordinator
 import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
@@ -22,58 +24,65 @@ import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
  * Effects composable for GarsaRelScreen, run for a reading form's dispatcher and content.
  */
 @Composable
-inline fun BoxScope.GarsaRelScreenEffects(
+fun BoxScope.GarsaRelScreenEffects(
     formActionDispatcher: IFormActionDispatch,
     syviVikContent: SyviVikState,
+    readingCoordinator: TorteTixCoordinator,
 ) {
-    // The receiver BoxScope is passed on as scope; no other effect here takes it.
+    // The receiver BoxScope places the snackbar; no other effect here takes it.
     SnackbarEffects(
-        scope = this,
-        mid = syviVikContent.syviVikConstants.mid,
-        bookmarkChangedEffects = syviVikContent.syviVikEffects.bookmarkChangedFlow,
+        syviVikContent.syviVikConstants.mid,
+        syviVikContent.syviVikEffects.bookmarkChangedFlow,
     )
     SurveyWarningEffects(
-        mid = syviVikContent.syviVikConstants.mid,
-        syviVikEffects = syviVikContent.syviVikEffects,
-        formActionDispatch = formActionDispatcher,
+        syviVikContent.syviVikConstants.mid,
+        syviVikContent.syviVikEffects,
+        formActionDispatcher,
     )
     CancelHardwareOperationEffects(
-        mid = syviVikContent.syviVikConstants.mid,
-        syviVikActions = syviVikContent,
-        formActionDispatch = formActionDispatcher,
+        syviVikContent.syviVikConstants.mid,
+        syviVikContent,
+        formActionDispatcher,
+    )
+    DeleteReadConfirmationEffects(
+        syviVikContent.syviVikConstants.mid,
+        syviVikContent,
+        formActionDispatcher,
     )
     UnsavedWorkWarningEffects(
-        mid = syviVikContent.syviVikConstants.mid,
-        syviVikActions = syviVikContent,
-        formActionDispatcher = formActionDispatcher,
+        syviVikContent.syviVikConstants.mid,
+        syviVikContent,
+        formActionDispatcher,
     )
     MaxAttemptsSkipEffects(
-        mid = syviVikContent.syviVikConstants.mid,
-        syviVikActions = syviVikContent,
-        formActionDispatcher = formActionDispatcher,
+        syviVikContent.syviVikConstants.mid,
+        syviVikContent,
+        formActionDispatcher,
     )
     TakeConditionalSurveyEffects(
-        mid = syviVikContent.syviVikConstants.mid,
-        syviVikEffects = syviVikContent.syviVikEffects,
-        formActionDispatcher = formActionDispatcher,
+        syviVikContent.syviVikConstants.mid,
+        syviVikContent.syviVikEffects,
+        formActionDispatcher,
     )
     GroupSkipPromptEffects(
-        mid = syviVikContent.syviVikConstants.mid,
-        formActionDispatcher = formActionDispatcher,
-        groupSkipActions = syviVikContent.syviVikEffects.groupSkipActions,
+        syviVikContent.syviVikConstants.mid,
+        formActionDispatcher,
+        syviVikContent.syviVikEffects.groupSkipActions,
     )
     FormStatusUpdateEffects(
-        mid = syviVikContent.syviVikConstants.mid,
-        formStatusUpdateEffects = syviVikContent.syviVikEffects.successfulReadEffects,
+        syviVikContent.syviVikConstants.mid,
+        syviVikContent.syviVikEffects.successfulReadEffects,
     )
     ToastEffects(
-        mid = syviVikContent.syviVikConstants.mid,
-        toastEffects = syviVikContent.syviVikEffects.toastMessages,
+        syviVikContent.syviVikConstants.mid,
+        syviVikContent.syviVikEffects.toastMessages,
     )
     ActivityLaunchingEffects(
-        mid = syviVikContent.syviVikConstants.mid,
-        activityLaunchEffects = syviVikContent.syviVikEffects.activityLaunchingEffects,
-        formActionDispatcher = formActionDispatcher,
+        syviVikContent.syviVikConstants.mid,
+        syviVikContent.syviVikEffects.activityLaunchingEffects,
+        formActionDispatcher,
+        syviVikContent,
+        readingCoordinator,
     )
 }
 
@@ -101,6 +110,6 @@ fun BoxScope.GarsaRelScreenEffects(
     if (formActionDispatcher != null && syviVikContent != null) {
         // Both values come from the same meterReadingState snapshot, so the effects never get a
         // dispatcher from one meter and content from another.
-        GarsaRelScreenEffects(formActionDispatcher, syviVikContent)
+        GarsaRelScreenEffects(formActionDispatcher, syviVikContent, syviVikViewModel.readingCoordinator)
     }
 }

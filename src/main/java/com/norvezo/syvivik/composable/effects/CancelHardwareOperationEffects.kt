@@ -23,7 +23,11 @@ import com.norvezo.syvivik.state.garralin.GarraLinAction.WarnAboutError
 import com.norvezo.syvivik.state.garralin.ShowUnsavedWorkWarning
 import com.norvezo.syvivik.state.garralin.SkipRfctConfigurationWarning
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
+import com.norvezo.syvivik.viewmodel.configuration.AddReplacementTempPhoto
+import com.norvezo.syvivik.viewmodel.configuration.BackButton
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
+import com.norvezo.syvivik.viewmodel.configuration.SkipConfigurationWithRFCT
+import com.norvezo.domain.activity.PhotoFlowResult
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 import kotlinx.coroutines.flow.Flow
@@ -40,10 +44,11 @@ fun GarraLinEffects(
   val skipConfigurationWarning = remember { mutableStateOf<Boolean>(false) }
   if (skipConfigurationWarning.value) {
     SkipRfctConfigurationWarningDialog(
-      onDismiss = { skipConfigurationWarning.value = false },
-      onConfirm =
-        garraLinDispatch
-          .resetAndDispatch(skipConfigurationWarning)
+      onDismissRequest = { skipConfigurationWarning.value = false },
+      onContinueHardwareCancellationRequest = {
+        garraLinDispatch.dispatch(SkipConfigurationWithRFCT(true))
+        skipConfigurationWarning.value = false
+      }
     )
   }
 
@@ -52,11 +57,11 @@ fun GarraLinEffects(
   val showUnsavedWorkWarning = remember { mutableStateOf(false) }
   if (showUnsavedWorkWarning.value) {
     UnsavedWorkWarningDialog(
-      onDismiss = { showUnsavedWorkWarning.value = false },
-      onCancel = { showUnsavedWorkWarning.value = false },
-      onConfirm =
-        showUnsavedWorkWarning
-          .resetAndDispatch(garraLinDispatch)
+      onKeep = { showUnsavedWorkWarning.value = false },
+      onDiscard = {
+        showUnsavedWorkWarning.value = false
+        garraLinDispatch.dispatch(BackButton(false))
+      }
     )
   }
   if (errorWarn.value.isNotBlank()) {
@@ -70,9 +75,11 @@ fun GarraLinEffects(
   val imageCaptureLaunchers =
     ImageCaptureLaunchers.rememberImageCaptureLaunchers(
       enabled,
-      postProcessingAction = {},
-      resultReceiver =
-        garraLinDispatch.imageCapture()
+      onEditPhotoResult = {},
+      onPhotoFlowResult = { result ->
+        // A cancelled capture dispatches nothing.
+        if (result is PhotoFlowResult.Completed) garraLinDispatch.dispatch(AddReplacementTempPhoto(result.result))
+      }
     )
 
   val lifecycleOwner = LocalLifecycleOwner.current
@@ -119,10 +126,10 @@ fun CancelHardwareOperationEffects(
           { cancelHardwareState.value = null },
           {
             cancelHardwareState.value = null
-            // The dialog always closes on confirm, but the cancel reducer is not invoked for
-            // AutoplayDongleWithMidImageCapture.
-            if (formActionDispatcher.hardwareHealth != GarraLinType.AutoplayDongleWithMidImageCapture)
-              formActionDispatcher.syviVikDataReducers.cancelHardwareOperation.invoke(null)
+            // The dialog always closes on confirm, and the cancellation is then performed.
+            formActionDispatcher.asynchronouslyDispatch(
+              SyviVikAction.CancelHardwareOperation(SyviVikAction.CancelHardwareOperation.CancelSequence.PERFORM, garraLinType)
+            )
           }
         )
       }

@@ -11,6 +11,8 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.norvezo.syvivik.composable.MaxAttemptsSkipDialog
 import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
+import com.norvezo.syvivik.viewmodel.SyviVikField
+import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 
 @Composable
 fun MaxAttemptsSkipEffects(
@@ -25,16 +27,16 @@ fun MaxAttemptsSkipEffects(
     ) { mutableStateOf(false) }
 
     if (showMaxAttemptsSkipDialog.value) {
-        // Confirm and skip-transmission do not clear the flag here; only dismissTap or a false
-        // emission hides the dialog.
+        // Saving does not clear the flag here; only a dismissal or a false emission hides the
+        // dialog. The comment typed in the dialog is the form's main comment.
         MaxAttemptsSkipDialog(
-            input = syviVikContent.observeTextCommentAsState().value,
-            dismissTap = { showMaxAttemptsSkipDialog.value = false },
-            confirmAction = { skipReason: String? ->
-                formActionDispatcher.onConfirmSkipReadingChosen(skipReason)
+            maxAttemptsComment = syviVikContent.observeTextCommentAsState().value,
+            onDismissRequest = { showMaxAttemptsSkipDialog.value = false },
+            onMaxAttemptsCommentUpdate = { comment: String ->
+                formActionDispatcher.synchronouslyModifyField(SyviVikField.MainComment, comment)
             },
-            skipTransmission = {
-                formActionDispatcher.onSkipTransmissionChosen()
+            onSaveMaxAttemptsSkip = {
+                formActionDispatcher.asynchronouslyDispatch(SyviVikAction.FormContentAction.RequestSave(maxAttemptsSkip = true))
             }
         )
     }

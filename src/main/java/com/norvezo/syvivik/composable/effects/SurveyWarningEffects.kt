@@ -8,28 +8,30 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
-import com.norvezo.syvivik.state.SyviVikEffects
+import com.norvezo.syvivik.state.RdcItemStatus
+import com.norvezo.syvivik.state.SyviVikEffects2
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
+import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 import syvivik.dialogs.RequiredSurveysWarningDialog
 
 @Composable
 fun SurveyWarningEffects(
     screenId: Int,
-    syviVikEffects: SyviVikEffects,
+    syviVikEffects: SyviVikEffects2,
     formActionDispatcher: MeterReadingController
 ) {
     // Plain remember, so the warning is lost on recreation and cleared when screenId changes.
-    val surveyWarningState = remember(screenId) { mutableStateOf<Collection<BaseSurvey>?>(null) }
+    val surveyWarningState = remember(screenId) { mutableStateOf<Collection<RdcItemStatus>?>(null) }
 
     if (!surveyWarningState.value.isNullOrEmpty()) {
-        // onDoItNow leaves the state set, so the dialog stays until dismissed, deferred or
+        // Taking the survey leaves the state set, so the dialog stays until dismissed, deferred or
         // replaced by a new emission.
         RequiredSurveysWarningDialog(
             onDismissRequest = { surveyWarningState.value = null },
-            onDoItNow = { formActionDispatcher.onShowSurveysRequested(surveyWarningState.value) },
-            onDoItLater = {
+            onTakeSurveyRequest = { formActionDispatcher.asynchronouslyDispatch(SyviVikAction.FormContentAction.OpenSurveys(surveyWarningState.value.orEmpty().toList())) },
+            onContinueSavingReadRequest = {
                 surveyWarningState.value = null
-                formActionDispatcher.onSaveReadingWithoutSurveys()
+                formActionDispatcher.asynchronouslyDispatch(SyviVikAction.FormContentAction.RequestSave(performSurveyCheck = false))
             }
         )
     }
