@@ -44,6 +44,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.norvezo.domain.LatLon
 import com.norvezo.domain.MapSettings
 import com.norvezo.syvivik.viewmodel.SyviVikDispatcher
+import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.maps.InitialMapParameters
 import com.norvezo.ui.maps.Maps
@@ -56,6 +57,8 @@ import com.norvezo.syvivik.domain.formdata.RequiredProgressLoggingInformation
 import app.ids.StringIds
 import theme.LocalCoreUiColors
 import theme.LocalCoreUiTypography
+import java.text.NumberFormat
+import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
@@ -88,7 +91,10 @@ object ProgressTrackingScreen {
             // The dialog confirm and the action button below are built from the same action type
             // with the same popup state.
             val onConfirm = remember(formDispatch, progressInformation) {
-                SyviVikConfirmAction(progressInformation, isPopupVisible, formDispatch)
+                {
+                    isPopupVisible.value = false
+                    formDispatch.asynchronouslyDispatch(SyviVikAction.LogProgressEvent(progressInformation))
+                }
             }
             DialogOutsideReadWindow(onDismiss, onConfirm)
         }
@@ -111,10 +117,20 @@ object ProgressTrackingScreen {
             val isMapVisible: Boolean = remember(refreshKey) { showActionsAndMapSnapshot && !mapSettingsState.value.styleUri.isBlank() && progressInformation.meterGps != null }
             Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                 val onActionClick = remember(progressInformation, formDispatch) {
-                    SyviVikConfirmAction(progressInformation, isPopupVisible, formDispatch)
+                    {
+                        // An onsite event with both dates set asks for confirmation when now is
+                        // outside them; anything else is logged straight away.
+                        val fromDate = progressInformation.fromDate
+                        val toDate = progressInformation.toDate
+                        if (progressInformation.isOnsiteEvent && fromDate != null && toDate != null && (fromDate.isAfterNow || toDate.isBeforeNow)) {
+                            isPopupVisible.value = true
+                        } else {
+                            formDispatch.asynchronouslyDispatch(SyviVikAction.LogProgressEvent(progressInformation))
+                        }
+                    }
                 }
                 Buttons.BlockTextButtonPrimary(
-                    Modifier.debugSemantics { contentDescription = "ProgressTracking:ActionTitle" },
+                    Modifier.debugSemantics(properties = { contentDescription = "ProgressTracking:ActionTitle" }),
                     progressInformation.actionTitle,
                     onClick = onActionClick
                 )
@@ -130,9 +146,9 @@ object ProgressTrackingScreen {
                 // The contract's result is ignored, since the callback is empty.
                 val resultLauncher = rememberLauncherForActivityResult(contract = LocateMeterContract()) { }
 
-                // Launches the meter locator with the whole progress information as input.
+                // Launches the meter locator for the progress information's meter id.
                 val onLocateClick = remember(resultLauncher, progressInformation) {
-                    { resultLauncher.launch(progressInformation) }
+                    { resultLauncher.launch(progressInformation.mid) }
                 }
                 OutlinedButton(
                     onClick = onLocateClick,
@@ -247,6 +263,8 @@ object ProgressTrackingScreen {
         val purposeSpecified = progressInformation.purpose.isNotBlank()
         // A location at null island counts as unspecified, just like a null one.
         val gpsSpecified = progressInformation.meterGps?.takeIfNotNullIsland() != null
+        // Created once for this slot: coordinates keep at most six fraction digits.
+        val gpsFormat = remember { NumberFormat.getInstance().apply { maximumFractionDigits = 6 } }
         // Either source enables the notes row. The extra info is shown first when both exist.
         val notesSpecified = progressInformation.progressTrackingExtraInfo.isNotEmpty() || progressInformation.requestComments.isNotEmpty()
 
@@ -310,8 +328,8 @@ object ProgressTrackingScreen {
                         // the offset. An example is "09:00:00+01:00-17:30:00+01:00". This is
                         // remembered per progressInformation, so a later zone change is not
                         // reflected.
-                        progressInformation.fromDate?.atZone(ZoneId.systemDefault())?.format(DateTimeFormatter.ISO_TIME) +
-                                '-' + progressInformation.toDate?.atZone(ZoneId.systemDefault())?.format(
+                        progressInformation.fromDate?.let { Instant.ofEpochMilli(it.millis) }?.atZone(ZoneId.systemDefault())?.format(DateTimeFormatter.ISO_TIME) +
+                                '-' + progressInformation.toDate?.let { Instant.ofEpochMilli(it.millis) }?.atZone(ZoneId.systemDefault())?.format(
                             DateTimeFormatter.ISO_TIME
                         )
                     }
@@ -541,7 +559,7 @@ object ProgressTrackingScreen {
                     )
                     // The caption is empty if meterGps is null. gpsSpecified already excludes that
                     // case here.
-                    ProgressValueText(progressInformation.meterGps?.debugCaption.orEmpty(),
+                    ProgressValueText(progressInformation.meterGps?.toGpsString(gpsFormat).orEmpty(),
                         modifier = Modifier
                             .constrainAs(gpsValueRef) {
                                 start.linkTo(valuesStartRef.end)
