@@ -44,7 +44,7 @@ import com.norvezo.ui.maps.InitialMapParameters
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.PrimitiveLabels
 import com.norvezo.ui.primitives.PrimitiveLabels.SectionTitleLabel
-import ixlatix.LocateMeterContract
+import app.launch.contracts.LocateMeterContract
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.maplibre.android.maps.Style
 import org.maplibre.android.snapshotter.MapSnapshotter
@@ -80,7 +80,7 @@ fun LocateMeterSection(syviVikContent: SyviVikState, mapSettingsState: State<Map
         val launcher = rememberLauncherForActivityResult(LocateMeterContract(), {})
         // The map preview is only shown once there is a meter location and a style to render it with
         val mapSettingsDownloaded = remember { derivedStateOf {
-            !syviVikContent.syviVikConstants.meterGps.isNullIsland() && mapSettingsState.value.styleUri.isNotBlank()
+            !syviVikContent.syviVikConstants.meterGps.isNullIsland && mapSettingsState.value.styleUri.isNotBlank()
         } }
 
         Column(modifier = Modifier
@@ -98,7 +98,7 @@ fun LocateMeterSection(syviVikContent: SyviVikState, mapSettingsState: State<Map
             )
             Row(modifier = Modifier
                 .padding(bottom = 8.dp)
-                .clickable(role = Role.Button) { syviVikContent.onOpenMap(context) },
+                .clickable(role = Role.Button) { OpenMapIntentAction(syviVikContent, context).invoke() },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top) {
                 PrimitiveLabels.LabelLarge(
@@ -144,7 +144,7 @@ fun LocateMeterSection(syviVikContent: SyviVikState, mapSettingsState: State<Map
                         if (bitmapState != null) return@LaunchedEffect
                         // This repeats the check behind mapSettingsDownloaded against the values
                         // the parameters were built with.
-                        if (initialMapParameters.initialLocation.isNullIsland() || initialMapParameters.initialStyleUrl.isBlank()) return@LaunchedEffect
+                        if (initialMapParameters.initialLocation.isNullIsland || initialMapParameters.initialStyleUrl.isBlank()) return@LaunchedEffect
                         try {
                             // This turns the snapshotter's callbacks into a suspending call that
                             // either returns the bitmap or throws.
@@ -160,6 +160,7 @@ fun LocateMeterSection(syviVikContent: SyviVikState, mapSettingsState: State<Map
                                     MeterMapIcon.Intelis -> meterPinOptions.intelisId
                                     MeterMapIcon.Cyble5 -> meterPinOptions.cyble5Id
                                     MeterMapIcon.LPWANMobile -> meterPinOptions.lpwanMobileId
+                                    MeterMapIcon.BirdzG3 -> meterPinOptions.birdzG3Id
                                     MeterMapIcon.WirelessMbus -> meterPinOptions.wirelessMbusId
                                     MeterMapIcon.Fixed -> meterPinOptions.fixedId
                                     MeterMapIcon.Derived -> meterPinOptions.derivedId
@@ -168,6 +169,7 @@ fun LocateMeterSection(syviVikContent: SyviVikState, mapSettingsState: State<Map
                                     MeterMapIcon.NorriviaMBT1Blue -> meterPinOptions.norriviaMBT1BlueId
                                     MeterMapIcon.NorvoviaRF -> meterPinOptions.norvoviaRFId
                                     MeterMapIcon.Scout -> meterPinOptions.scoutId
+                                    MeterMapIcon.Bridetra -> meterPinOptions.bridetraId
                                     MeterMapIcon.Unknown -> meterPinOptions.unknownId
                                     MeterMapIcon.SurveyMarker -> meterPinOptions.surveyMarkerId
                                     MeterMapIcon.AppointmentMarker -> meterPinOptions.appointmentMarkerId
@@ -181,15 +183,15 @@ fun LocateMeterSection(syviVikContent: SyviVikState, mapSettingsState: State<Map
                                 val mappedMeterGps = meterGps?.let { LatLon(it.lat, it.lon) }
                                 // A null or null-island location adds no pin, but the snapshot is
                                 // still rendered.
-                                val meterGpsLatLon = mappedMeterGps?.takeIf { !it.isNullIsland() }
+                                val meterGpsLatLon = mappedMeterGps?.takeIf { !it.isNullIsland }
                                 if (meterGpsLatLon != null) {
                                     styleBuilder.withImage(
                                         pinMask,
                                         MapPinIconFactory.getPinAndIconBitmap(
                                             localContext,
                                             locationPinResourceId, meterIconResourceId,
-                                            pinSizeDp = 56,
-                                            iconPaddingDp = 8
+                                            sizeDp = 56,
+                                            paddingDp = 8
                                         )
                                     )
                                     // The layer below finds this source by its id. GeoJSON points
@@ -284,8 +286,8 @@ fun LocateMeterSection(syviVikContent: SyviVikState, mapSettingsState: State<Map
                     }
                     Buttons.OutlinedButtonPrimary(
                         stringResource(id = R.string.locate_meter),
-                        semantics = {},
-                        onClick = { launcher.launch(Unit) })
+                        onValueChange = {},
+                        onClick = { launcher.launch(syviVikContent.syviVikConstants.mid) })
                 }
             }
         }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.ContextCompat
-import com.norvezo.syvivik.state.SyviVikContent
+import com.norvezo.syvivik.state.SyviVikState
 import java.util.Locale
 
 class OpenMapIntentAction(
-    val syviVikState: SyviVikContent,
+    val syviVikState: SyviVikState,
     val context: Context,
 ) : () -> Unit {
     override fun invoke() {
