@@ -64,9 +64,9 @@ object MeterActions {
                 }
 
                 Column(
-                    modifier = Modifier.fillMaxWidth().padding(start = 16.dp).debugSemantics {
+                    modifier = Modifier.fillMaxWidth().padding(start = 16.dp).debugSemantics(function = {
                         addSemanticsKey(SemanticsKeys.MeterActionsSection)
-                    },
+                    }),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
@@ -86,14 +86,14 @@ object MeterActions {
                     // success and false means failure.
                     val successOrError by remember { derivedStateOf { state.value?.successOrError } }
                     if (display) {
-                        SyviVikDetails.LabelValue(title = title2, message)
+                        SyviVikDetails.LabelValue(label = title2, message)
                         // The update button is hidden only after a success; with no result or
                         // after a failure it stays visible so the update can be retried.
                         if (successOrError != true) {
                             Buttons.BlockTextButtonPrimary(
-                                modifier = Modifier.debugSemantics {
+                                modifier = Modifier.debugSemantics(function = {
                                     addSemanticsKey(SemanticsKeys.IotClockdriftButton)
-                                },
+                                }),
                                 text = stringResource(id = R.string.action_update_clock),
                                 enabled = lastScanStatus,
                             ) {
@@ -152,9 +152,9 @@ object MeterActions {
                                             MeterActionsState.YesNoUnableToVerify.Yes
                                         )
                                     },
-                                    modifier = Modifier.debugSemantics {
+                                    modifier = Modifier.debugSemantics(function = {
                                         addSemanticsKey(SemanticsKeys.SyviVikMeterActionsAnswerYes)
-                                    },
+                                    }),
                                     enabled = lastScanStatus,
                                 )
                                 Text(text = stringResource(id = R.string.yes))
@@ -166,9 +166,9 @@ object MeterActions {
                                             MeterActionsState.YesNoUnableToVerify.No
                                         )
                                     },
-                                    modifier = Modifier.debugSemantics {
+                                    modifier = Modifier.debugSemantics(function = {
                                         addSemanticsKey(SemanticsKeys.SyviVikMeterActionsAnswerNo)
-                                    },
+                                    }),
                                     enabled = lastScanStatus,
                                 )
                                 Text(text = stringResource(id = R.string.no))
@@ -180,9 +180,9 @@ object MeterActions {
                                             MeterActionsState.YesNoUnableToVerify.UnableToVerify
                                         )
                                     },
-                                    modifier = Modifier.debugSemantics {
+                                    modifier = Modifier.debugSemantics(function = {
                                         addSemanticsKey(SemanticsKeys.SyviVikMeterActionsAnswerUnableToVerify)
-                                    },
+                                    }),
                                     enabled = lastScanStatus,
                                 )
                                 Text(text = stringResource(id = R.string.unable_to_verify))
@@ -190,7 +190,7 @@ object MeterActions {
                         }
                         // Called inside the loop, so the shared meter actions error is drawn once
                         // below each boolean action.
-                        Labels.LargeErrorText(stateMessage = state3.value)
+                        Labels.LargeErrorText(text = state3.value)
                     }
                 }
             }
