@@ -45,7 +45,7 @@ object GarsaRelScreen {
         val userScrollingEnabled = remember {
             // Remembered without a key, so the layout choice stays fixed for this composition even
             // if the view model's flag later changes.
-            syviVikViewModel.isUserScrollingEnabled
+            syviVikViewModel.isUserScrollingEnabled()
         }
 
         // afterReadConfiguration is not remembered and is read again on each recomposition.
@@ -80,39 +80,11 @@ object GarsaRelScreen {
         activeMeterState.value.meterReadingState?.syviVikContent?.syviVikEffects
             ?.successfulReadEffects?.let { flow ->
                 val lifecycleOwner = LocalLifecycleOwner.current
-                // Keyed on the flow, so a new flow instance restarts collection. flowWithLifecycle
-                // collects only while the lifecycle is at least STARTED.
+                // Keyed on the flow, so a new flow instance restarts collection. The built
+                // GoNextCollector pages to the next meter on a go-next read, or goes back when
+                // there is none.
                 LaunchedEffect(flow) {
-                    flow.flowWithLifecycle(lifecycle = lifecycleOwner.lifecycle)
-                        .collect { read ->
-                            when (read) {
-                                is SuccessReadEffect.FinishAfterToast -> withContext(Dispatchers.Main) {
-                                    // Waits 2 s so the toast is seen before the screen closes.
-                                    delay(2000)
-                                    onBack()
-                                }
-
-                                is SuccessReadEffect.ShowFollowUpSyviVik -> withContext(Dispatchers.Main) {
-                                    // Without a target meter, or with fewer than two pages, there
-                                    // is nothing to page to, so the screen closes instead.
-                                    if (read.targetMid != null && pagerState.pageCount >= 2) {
-                                        val targetMid = read.targetMid
-                                        // Reads the state when the effect runs, not when it was
-                                        // composed. A missing list or an unknown id gives -1, and
-                                        // then no scroll happens.
-                                        val targetIdx = (activeMeterState.value as? DeferrableMeterReadingState)?.meterReadingState
-                                            ?.sortedMeterIds?.indexOfFirst {
-                                                it == targetMid
-                                            } ?: -1
-                                        if (targetIdx >= 0) {
-                                            pagerState.animateScrollToPage(targetIdx)
-                                        }
-                                    } else {
-                                        onBack()
-                                    }
-                                }
-                            }
-                        }
+                    collectGoNextEffects(lifecycleOwner, flow, activeMeterState, pagerState, onBack)
                 }
             }
         // Swiping is off in read-only mode and while the active meter has pending changes.
@@ -211,11 +183,11 @@ object GarsaRelScreen {
                 }
 
                 else -> ProgressTrackingScreen.RenderProgressTrackingScreen(
-                    mid = meterReadingState.mid,
-                    requiredTracking = requiredTracking,
-                    formActionDispatcher = meterReadingState.formActionDispatcher,
-                    mapSettings = meterReadingState.mapSettings.collectAsState(null),
-                    onMeterCaptured = onBack
+                    refreshKey = meterReadingState.mid,
+                    progressInformation = requiredTracking,
+                    formDispatch = meterReadingState.formActionDispatcher,
+                    mapSettingsState = meterReadingState.mapSettings.collectAsState(null),
+                    onBack = onBack
                 )
             }
         }

@@ -43,7 +43,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.norvezo.domain.LatLon
 import com.norvezo.domain.MapSettings
-import com.norvezo.syvivik.viewmodel.SyviVikDispatcher
+import com.norvezo.syvivik.viewmodel.IAsyncActionDispatch
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.maps.InitialMapParameters
@@ -71,7 +71,7 @@ object ProgressTrackingScreen {
     fun RenderProgressTrackingScreen(
         refreshKey: Int,
         progressInformation: RequiredProgressLoggingInformation,
-        formDispatch: SyviVikDispatcher,
+        formDispatch: IAsyncActionDispatch,
         showActionsAndMapSnapshot: Boolean = true,
         mapSettingsState: State<MapSettings>,
         onBack: () -> Unit
@@ -250,7 +250,7 @@ object ProgressTrackingScreen {
     @Composable
     private fun ProgressDetails(
         progressInformation: RequiredProgressLoggingInformation,
-        formDispatch: SyviVikDispatcher,
+        formDispatch: IAsyncActionDispatch,
     ) {
         // The time row needs both dates. If one were null the formatter below would print "null".
         val timeSpecified = progressInformation.fromDate != null && progressInformation.toDate != null
