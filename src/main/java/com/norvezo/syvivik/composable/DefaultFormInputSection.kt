@@ -31,7 +31,7 @@ fun DefaultFormInputSection(
 ) {
 
     // Meter registers are rendered first, above the reader code and comment rows.
-    RenderMeterRegisters(syviVikContent = syviVikContent, formActionDispatch = formActionDispatch, formEnabled = formEnabled, decimalFormatSymbols = decimalFormatSymbols)
+    RenderMeterRegisters(syviVikContent = syviVikContent, formActionDispatch = formActionDispatch, isEnabled = formEnabled, decimalFormatSymbols = decimalFormatSymbols)
 
     //Comment
     val textComment = syviVikContent.observeTextCommentAsState()
@@ -43,8 +43,8 @@ fun DefaultFormInputSection(
         if (it != null) {
             // The filter chosen in the picker is sent back with the ids, so the form keeps both.
             formActionDispatch.asynchronouslyDispatch(
-                SyviVikAction.FormContentAction.UpdateReadCodes(readCodes = it.readerCodeIds,
-                    selectedOption = it.readerCodeFilter)
+                SyviVikAction.FormContentAction.ReaderCodeFilterAction(readerCodeIds = it.readerCodeIds,
+                    readCodeFilter = it.readerCodeFilter)
             )
         }
     }
@@ -55,24 +55,24 @@ fun DefaultFormInputSection(
         // dispatched asynchronously, the same way as a picker result.
         SyviVik.ReaderCodeInput(
             selectedReaderCodesState = selectedReaderCodesState,
-            enabled = formEnabled,
-            value = readerCodeError.value,
-            onSelectReaderCodes = {
+            isEnabled = formEnabled,
+            error = readerCodeError.value,
+            onLaunchReaderCodes = {
                 activityLauncher.launch(
                     ReaderCodeActivityParameters(
                         //Select readerCodeData for reading form
                         readerCodeData = syviVikContent.syviVikConstants.readerCodeData.toTypedArray(),
                         //Returns already selected readerCodeIds
-                        selectedReaderCodeIds = selectedReaderCodesState.value.map { it.internalIdentifier }
+                        readerCodeSelections = selectedReaderCodesState.value.map { it.internalIdentifier }
                             .toIntArray(),
-                        selectedReaderCodesFilter = ReaderCodeFilter.All.ordinal
+                        readerCodeFilter = ReaderCodeFilter.All.ordinal
                     )
                 )
             },
             semantics = {
-                addSemanticsKey(SemanticsKeys.ReaderCodesButton)
+                set(SemanticsKeys.ReaderCodesButton, Unit)
             },
-            onRemoveReaderCode = {
+            onReaderCodeRemoved = {
                 formActionDispatch.asynchronouslyDispatch(
                     SyviVikAction.FormContentAction.RemoveReaderCode(
                         readerCodeData = it
@@ -86,15 +86,15 @@ fun DefaultFormInputSection(
         FormInput.TextInput(
             value = textComment.value,
             modifier = Modifier
-                .debugSemantics {
+                .debugSemantics(function = {
                     addSemanticsKey(SemanticsKeys.ReadCommentInput)
-                },
-            placeholderText = stringResource(id = R.string.comment),
+                }),
+            label = stringResource(id = R.string.comment),
             enabled = formEnabled,
             error = textCommentError.value,
             onValueChange = {
                 // The comment field is updated synchronously
-                formActionDispatch.synchronouslyModifyField(field = SyviVikField.MainComment, updatedValue = it)
+                formActionDispatch.synchronouslyModifyField(syviVikField = SyviVikField.MainComment, newValue = it)
             }
         )
     }

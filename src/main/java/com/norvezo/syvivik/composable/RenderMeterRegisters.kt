@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.ids.StringIds
 import resources.asStringRes
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.SyviVikViewModelContract
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.ui.containers.Sections
 import com.norvezo.ui.containers.SpaceComposables
 import java.text.DecimalFormatSymbols
@@ -25,7 +25,7 @@ import java.text.DecimalFormatSymbols
 @Composable
 internal fun RenderMeterRegisters(
     syviVikContent: SyviVikState,
-    formActionDispatch: SyviVikViewModelContract,
+    formActionDispatch: IFormActionDispatch,
     isEnabled: Boolean,
     decimalFormatSymbols: DecimalFormatSymbols
 ) {

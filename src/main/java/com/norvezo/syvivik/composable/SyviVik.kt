@@ -63,6 +63,7 @@ import com.norvezo.ui.theme.semantics.noSemanticsFunction
 import theme.LocalCoreUiColors
 import scheduling.ScheduleExpiredDialog
 import app.ids.StringIds
+import com.norvezo.syvivik.domain.formdata.ReaderCodeData
 import java.text.DecimalFormatSymbols
 import org.joda.time.format.DateTimeFormat
 
@@ -73,14 +74,14 @@ object SyviVik {
      */
     @Composable
     internal fun ReaderCodeInput(
-        selectedReaderCodesState: State<Set<ReaderCode>>,
+        selectedReaderCodesState: State<Set<ReaderCodeData>>,
         isEnabled: Boolean,
         label: String = stringResource(StringIds.read_codes),
         error: String,
         onLaunchReaderCodes: () -> Unit,
         filter: ReaderCodeFilter? = ReaderCodeFilter.All,
         semantics: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
-        onReaderCodeRemoved: (ReaderCode) -> Unit
+        onReaderCodeRemoved: (ReaderCodeData) -> Unit
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
