@@ -123,11 +123,11 @@ object MeterReadingScreenMenuItems {
                     onMenuItemClicked()
                 },
                 enabled = commentsEnabled.value,
-                modifier = Modifier.debugSemantics {
+                modifier = Modifier.debugSemantics(function = {
                     // The flag is also exposed to semantics, so tests can tell the two cases
                     // apart.
                     addSemanticsKeyValue(SemanticsKeys.MiuReplaceMenuItem, hasReplacedMiu)
-                }
+                })
             )
         }
 
@@ -165,9 +165,9 @@ object MeterReadingScreenMenuItems {
                     activeMeterState.toggleResequenceFlag()
                     onMenuItemClicked()
                 },
-                modifier = Modifier.debugSemantics {
+                modifier = Modifier.debugSemantics(function = {
                     addSemanticsKey(SemanticsKeys.ResequenceFlagMenuOption)
-                }
+                })
             )
         }
 
@@ -193,9 +193,9 @@ object MeterReadingScreenMenuItems {
                     onMenuItemClicked()
                 },
                 enabled = commentsEnabled.value,
-                modifier = Modifier.debugSemantics {
+                modifier = Modifier.debugSemantics(function = {
                     addSemanticsKey(SemanticsKeys.RestartMiuMenuItem)
-                }
+                })
             )
         }
 
@@ -208,9 +208,9 @@ object MeterReadingScreenMenuItems {
                     onMenuItemClicked()
                 },
                 enabled = commentsEnabled.value,
-                modifier = Modifier.debugSemantics {
+                modifier = Modifier.debugSemantics(function = {
                     addSemanticsKey(SemanticsKeys.CheckNfcMenuItem)
-                }
+                })
             )
         }
 

@@ -69,7 +69,7 @@ object SecureMeterInfo {
                     Text(
                         text = stringResource(id = string.secure_info),
                         modifier = Modifier
-                            .debugSemantics { "SecureInfoTxt" }
+                            .debugSemantics(properties = { "SecureInfoTxt" })
                             .padding(vertical = (8).dp),
                         style = LocalCoreUiTypography.current.meterInfoText,
                     )
@@ -171,8 +171,8 @@ object SecureMeterInfo {
                         text = dialogTitle,
                         modifier = Modifier
                             .padding(bottom = (4).dp)
-                            .debugSemantics { "AlertDialogWithTextFieldTitle" },
-                        style = LocalCoreUiTypography.current.dialogTitle
+                            .debugSemantics(properties = { "AlertDialogWithTextFieldTitle" }),
+                        style = LocalCoreUiTypography.current.alertTitleStyle
                     )
                 },
                 content = {
@@ -180,8 +180,8 @@ object SecureMeterInfo {
                         text = "Enter your password",
                         modifier = Modifier
                             .padding(top = (4).dp)
-                            .debugSemantics { "AlertDialogWithTextFieldTxt" },
-                        style = LocalCoreUiTypography.current.dialogText
+                            .debugSemantics(properties = { "AlertDialogWithTextFieldTxt" }),
+                        style = LocalCoreUiTypography.current.alertTextStyle
                     )
 
                     TextField(
@@ -190,14 +190,14 @@ object SecureMeterInfo {
                         singleLine = true,
                         modifier = Modifier
                             .padding(vertical = (4).dp)
-                            .debugSemantics { "AlertDialogWithTextFieldInput" }
+                            .debugSemantics(properties = { "AlertDialogWithTextFieldInput" })
                     )
                 },
                 buttonContent = {
                     TextButton(
                         onClick = onConfirmation,
                         modifier = Modifier
-                            .debugSemantics { "AlertDialogWithTextFieldOkBtn" },
+                            .debugSemantics(properties = { "AlertDialogWithTextFieldOkBtn" }),
                         content = {
                             Text(
                                 text = stringResource(id = string.ok),
@@ -208,7 +208,7 @@ object SecureMeterInfo {
                     TextButton(
                         onClick = onDismissRequest,
                         modifier = Modifier
-                            .debugSemantics { "AlertDialogWithTextFieldCancelBtn" },
+                            .debugSemantics(properties = { "AlertDialogWithTextFieldCancelBtn" }),
                         content = {
                             Text(
                                 text = stringResource(id = string.cancel),
@@ -238,7 +238,7 @@ object SecureMeterInfo {
                 TextButton(
                     onClick = onConfirmation,
                     modifier = Modifier
-                        .debugSemantics { "SecureInfoAlertOkBtn" },
+                        .debugSemantics(properties = { "SecureInfoAlertOkBtn" }),
                     content = {
                         Text(
                             text = stringResource(id = string.ok),
@@ -250,7 +250,7 @@ object SecureMeterInfo {
                 TextButton(
                     onClick = onDismissRequest,
                     modifier = Modifier
-                        .debugSemantics { "SecureInfoAlertCancelBtn" },
+                        .debugSemantics(properties = { "SecureInfoAlertCancelBtn" }),
                     content = {
                         Text(
                             text = stringResource(id = string.cancel),
@@ -262,18 +262,18 @@ object SecureMeterInfo {
                 Text(
                     text = dialogTitle,
                     modifier = Modifier
-                        .debugSemantics { "SecureInfoAlertTitle" },
-                    style = LocalCoreUiTypography.current.dialogTitle
+                        .debugSemantics(properties = { "SecureInfoAlertTitle" }),
+                    style = LocalCoreUiTypography.current.alertTitleStyle
                 )
             },
             text = {
                 Text(
                     text = dialogText,
                     modifier = Modifier
-                        .debugSemantics { "SecureInfoAlertTxt" }
+                        .debugSemantics(properties = { "SecureInfoAlertTxt" })
                         .fillMaxWidth()
                         .padding(8.dp),
-                    style = LocalCoreUiTypography.current.dialogText
+                    style = LocalCoreUiTypography.current.alertTextStyle
                 )
             }
         )
