@@ -54,7 +54,7 @@ fun SingleSkipCodeFormInputSection(
 			},
 			showingSkipCode,
 			formEnabled,
-			{ addSemanticsKey(SemanticsKeys.SingleSkipCodeSwitch) },
+			{ set(SemanticsKeys.SingleSkipCodeSwitch, Unit) },
 		)
 	}
 
@@ -70,9 +70,9 @@ fun SingleSkipCodeFormInputSection(
 			// The ids are dispatched together with the result's filter, since both pickers return
 			// through this same callback.
 			formActionDispatch.asynchronouslyDispatch(
-				SyviVikAction.FormContentAction.UpdateReadCodes(
+				SyviVikAction.FormContentAction.ReaderCodeFilterAction(
 					readerCodeIds = result.readerCodeIds,
-					readerCodeFilter = result.readerCodeFilter,
+					readCodeFilter = result.readerCodeFilter,
 				)
 			)
 		}
@@ -90,23 +90,23 @@ fun SingleSkipCodeFormInputSection(
 				// IncludeSkipsOnly limits this input to skip codes, and the picker receives that
 				// filter as its ordinal.
 				SyviVik.ReaderCodeInput(
-					selected = selectedReaderCodesState,
-					enabled = formEnabled,
+					selectedReaderCodesState = selectedReaderCodesState,
+					isEnabled = formEnabled,
 					label = stringResource(R.string.skip_code),
 					error = syviVikContent.collectSingleSkipCodeErrorAsState().value,
 					filter = ReaderCodeFilter.IncludeSkipsOnly,
-					openCodes = {
+					onLaunchReaderCodes = {
 						selectReaderCodeLauncher.launch(
 							input = ReaderCodeActivityParameters(
-								availableReaderCodes = syviVikContent.syviVikConstants.readerCodeData.toTypedArray(),
-								selectedReaderCodeIds = selectedReaderCodesState.value.map { it.internalIdentifier }.toIntArray(),
-								includeSkips = ReaderCodeFilter.IncludeSkipsOnly.ordinal,
-								showReaderResponseCodes = true,
+								readerCodeData = syviVikContent.syviVikConstants.readerCodeData.toTypedArray(),
+								readerCodeSelections = selectedReaderCodesState.value.map { it.internalIdentifier }.toIntArray(),
+								readerCodeFilter = ReaderCodeFilter.IncludeSkipsOnly.ordinal,
+								singleSelectionMode = true,
 							)
 						)
 					},
-					modifier = { addSemanticsKey(SemanticsKeys.OpenSingleSkipCodes) },
-					deleteCode = { readerCodeData ->
+					semantics = { set(SemanticsKeys.OpenSingleSkipCodes, Unit) },
+					onReaderCodeRemoved = { readerCodeData ->
 						formActionDispatch.asynchronouslyDispatch(
 							SyviVikAction.FormContentAction.RemoveReaderCode(readerCodeData)
 						)
@@ -120,10 +120,10 @@ fun SingleSkipCodeFormInputSection(
 				horizontalAlignment = Alignment.Start,
 			) {
 				RenderMeterRegisters(
-					content = syviVikContent,
+					syviVikContent = syviVikContent,
 					formActionDispatch = formActionDispatch,
-					enabled = formEnabled,
-					symbols = decimalFormatSymbols,
+					isEnabled = formEnabled,
+					decimalFormatSymbols = decimalFormatSymbols,
 				)
 			}
 		}
@@ -133,21 +133,21 @@ fun SingleSkipCodeFormInputSection(
 		// Shares the selected set with the skip code input above but filters with ExcludeSkips. It
 		// is shown whether or not skipping is on.
 		SyviVik.ReaderCodeInput(
-			selected = selectedReaderCodesState,
-			enabled = formEnabled,
+			selectedReaderCodesState = selectedReaderCodesState,
+			isEnabled = formEnabled,
 			error = readerCodeError.value,
 			filter = ReaderCodeFilter.ExcludeSkips,
-			openCodes = {
+			onLaunchReaderCodes = {
 				selectReaderCodeLauncher.launch(
 					input = ReaderCodeActivityParameters(
-						availableReaderCodes = syviVikContent.syviVikConstants.readerCodeData.toTypedArray(),
-						selectedReaderCodeIds = selectedReaderCodesState.value.map { it.internalIdentifier }.toIntArray(),
-						includeSkips = ReaderCodeFilter.ExcludeSkips.ordinal,
+						readerCodeData = syviVikContent.syviVikConstants.readerCodeData.toTypedArray(),
+						readerCodeSelections = selectedReaderCodesState.value.map { it.internalIdentifier }.toIntArray(),
+						readerCodeFilter = ReaderCodeFilter.ExcludeSkips.ordinal,
 					)
 				)
 			},
-			modifier = { addSemanticsKey(SemanticsKeys.ReaderCodesButton) },
-			deleteCode = { readerCodeData ->
+			semantics = { set(SemanticsKeys.ReaderCodesButton, Unit) },
+			onReaderCodeRemoved = { readerCodeData ->
 				formActionDispatch.asynchronouslyDispatch(
 					SyviVikAction.FormContentAction.RemoveReaderCode(readerCodeData)
 				)
@@ -161,13 +161,13 @@ fun SingleSkipCodeFormInputSection(
 		FormInput.TextInput(
 			value = textComment.value,
 			modifier = Modifier.debugSemantics(function = { addSemanticsKey(SemanticsKeys.ReadCommentInput) }),
-			name = stringResource(R.string.comment),
+			label = stringResource(R.string.comment),
 			enabled = formEnabled,
 			error = textCommentError.value,
 			onValueChange = { updatedTextComment ->
 				formActionDispatch.synchronouslyModifyField(
-					field = SyviVikField.MainComment,
-					value = updatedTextComment
+					syviVikField = SyviVikField.MainComment,
+					newValue = updatedTextComment
 				)
 			},
 		)
