@@ -95,11 +95,11 @@ object GarsaRelScreen {
             derivedStateOf { !readOnlyMode && !hasPendingChanges.value }
         }
         GarsaRelHorizontalPager(
-            deferrableMeterReadingState = activeMeterState,
-            readOnlyMode = readOnlyMode,
+            deferrableState = activeMeterState,
+            userScrollEnabledState = userScrollingEnabled,
+            isEditable = !readOnlyMode,
             pagerState = pagerState,
-            modifierStateDispatch = syviVikViewModel.activeMeterDispatch,
-            userScrollingEnabled = userScrollingEnabled,
+            dispatch = syviVikViewModel.activeMeterDispatch,
             onBack = onBack
         )
     }
