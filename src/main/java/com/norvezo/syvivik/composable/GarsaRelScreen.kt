@@ -165,8 +165,8 @@ object GarsaRelScreen {
                         meterReadingState = meterReadingState,
                         bottomBar = contextMenu
                     )
-                    SafetyMessage.SafetyMessagePopup(
-                        formActionDispatcher = meterReadingState.formActionDispatcher,
+                    SafetyMessageDisplay.SafetyMessagePopup(
+                        formActionDispatch = meterReadingState.formActionDispatcher,
                         syviVikContent = meterReadingState.syviVikContent
                     )
                     LaunchRfctConfigurationEffects(
