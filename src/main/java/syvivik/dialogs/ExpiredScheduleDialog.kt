@@ -18,7 +18,7 @@ fun ScheduleExpiredDialog(syviVikContent: SyviVikState) {
         // The expiry check runs once per meter id, so after dismissal the dialog stays hidden
         // until the id changes, even if the schedule is still expired.
         mutableStateOf(
-            value = syviVikContent.syviVikConstants.scheduleDetailsData.isExpired(),
+            value = syviVikContent.syviVikConstants.scheduleDetailsData.isExpired,
         )
     }
     if (isExpired) {
@@ -33,7 +33,7 @@ fun ShowExpiredScheduleDialog(onDismiss: () -> Unit) {
     Dialog(onDismissRequest = onDismiss) {
         ActionDialogContent(
             color = Color(0xFFFF0000),
-            message = stringResource(StringIds.meter_schedule_is_expired),
+            message = stringResource(StringIds.meter_expired_message),
             onOK = { onDismiss() },
         )
     }

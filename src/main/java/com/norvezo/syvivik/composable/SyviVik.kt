@@ -61,9 +61,11 @@ import com.norvezo.ui.scroll.consumeMostlyHorizontalGestures
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.noSemanticsFunction
 import theme.LocalCoreUiColors
-import scheduling.ScheduleExpiredDialog
+import syvivik.dialogs.ScheduleExpiredDialog
 import app.ids.StringIds
+import com.norvezo.domain.MapSettings
 import com.norvezo.syvivik.domain.formdata.ReaderCodeData
+import com.norvezo.syvivik.state.SubmissionStatus
 import java.text.DecimalFormatSymbols
 import org.joda.time.format.DateTimeFormat
 
@@ -230,8 +232,8 @@ object SyviVik {
                     if (syviVikContent.syviVikConstants.singleSkipCode) {
                         SingleSkipCodeFormInputSection(
                             syviVikContent = syviVikContent,
-                            requiredSubmissionState = requiredSubmissionState.value,
-                            numberDecimalSeparator = numberDecimalSeparator,
+                            formEnabled = requiredSubmissionState.value != SubmissionStatus.SubmissionLocked,
+                            decimalFormatSymbols = numberDecimalSeparator,
                             formActionDispatch = formActionDispatch,
                             selectedReaderCodesState = observeSelectedReaderCodesAsState,
                         )
@@ -239,8 +241,8 @@ object SyviVik {
 
                         DefaultFormInputSection(
                             syviVikContent = syviVikContent,
-                            requiredSubmissionState = requiredSubmissionState.value,
-                            numberDecimalSeparator = numberDecimalSeparator,
+                            formEnabled = requiredSubmissionState.value != SubmissionStatus.SubmissionLocked,
+                            decimalFormatSymbols = numberDecimalSeparator,
                             formActionDispatch = formActionDispatch,
                             selectedReaderCodesState = observeSelectedReaderCodesAsState
                         )
