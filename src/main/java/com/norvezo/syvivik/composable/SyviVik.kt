@@ -52,9 +52,9 @@ import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 import com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState
 import com.norvezo.ui.containers.AllPhotosDialog
 import com.norvezo.ui.containers.Space
-import com.norvezo.ui.containers.Dividers
+import com.norvezo.ui.containers.Lines
 import com.norvezo.ui.containers.FormLocalImagePager
-import com.norvezo.ui.containers.SectionContainer
+import com.norvezo.ui.containers.Rows
 import com.norvezo.ui.primitives.PrimitiveLabels
 import com.norvezo.ui.scroll.consumeHorizontalScroll
 import com.norvezo.ui.scroll.consumeMostlyHorizontalGestures
@@ -248,8 +248,8 @@ object SyviVik {
                         )
                     }
                     Space.FormDelineationSpace(36.dp)
-                    SectionContainer.CenteredRow { }
-                    SectionContainer.CenteredRow { }
+                    Rows.CenteredRow { }
+                    Rows.CenteredRow { }
                     Space.FormDelineationSpace()
                 }
                 val lastSuccessfulReadState =
@@ -292,7 +292,7 @@ object SyviVik {
                         allowHorizontalScroll = allowHorizontalScroll,
                     )
                 }
-                SectionContainer.CenteredRow { }
+                Rows.CenteredRow { }
                 Column(
                     modifier = Modifier.padding(8.dp, 8.dp, 8.dp, 8.dp),
                     verticalArrangement = Arrangement.Center,
@@ -313,9 +313,9 @@ object SyviVik {
                 val meterAttributesStateLambda = remember {
                     derivedStateOf { meterAttributesState2.value }
                 }
-                Dividers.HorizontalRule(
+                Lines.HorizontalRule(
                     Modifier,
-                    formSectionLineColor = LocalCoreUiColors.current.formSectionLineColor
+                    color = LocalCoreUiColors.current.formSectionLineColor
                 )
                 ReadAndMeterInfoSection(
                     syviVikContent.syviVikConstants.accountDetailsData,
@@ -323,9 +323,9 @@ object SyviVik {
                     syviVikContent.syviVikConstants.scheduleDetailsData,
                     syviVikContent.syviVikConstants.historicalReadData
                 )
-                Dividers.HorizontalRule(
+                Lines.HorizontalRule(
                     Modifier,
-                    formSectionLineColor = LocalCoreUiColors.current.formSectionLineColor
+                    color = LocalCoreUiColors.current.formSectionLineColor
                 )
                 val meterMapIcon = syviVikContent.syviVikConstants.meterMapIcon
                 LocateMeterSection(
@@ -338,9 +338,9 @@ object SyviVik {
                 // The web-photos section, with its dividers, pager and dialogs, is only composed
                 // when loaders exist, so the pager is never built with zero pages.
                 if (remoteImageLoaderList.isNotEmpty()) {
-                    Dividers.HorizontalRule(
+                    Lines.HorizontalRule(
                         Modifier,
-                        formSectionLineColor = LocalCoreUiColors.current.formSectionLineColor
+                        color = LocalCoreUiColors.current.formSectionLineColor
                     )
                     // -1 means no photo viewer is open. A tap on a pager image or a choice in the
                     // all-photos dialog sets the index, and dismissing the viewer puts it back to
@@ -417,7 +417,7 @@ object SyviVik {
                     // The "all photos" button only appears when there are more than two loaders,
                     // that is, when more than one pager page exists.
                     if (remoteImageLoaderList.size > 2) {
-                        SectionContainer.CenteredRow {
+                        Rows.CenteredRow {
                             TextButton(onClick = { showPhotoViewerDialog.value = true }) {
                                 Text(stringResource(StringIds.photos_on_web))
                             }
@@ -459,9 +459,9 @@ object SyviVik {
                             PhotoViewer(isPortrait, remoteImageLoaderList, currentViewIndex)
                         }
                     }
-                    Dividers.HorizontalRule(
+                    Lines.HorizontalRule(
                         Modifier,
-                        formSectionLineColor = LocalCoreUiColors.current.formSectionLineColor
+                        color = LocalCoreUiColors.current.formSectionLineColor
                     )
                 }
                 if (syviVikContent.syviVikConstants.assetSectionEnabled) {
