@@ -176,7 +176,7 @@ object GarsaRelScreen {
                         configurationToolState = meterReadingState.syviVikContent.configurationToolState
                     )
                     SaveReadToReplaceSnackbar(
-                        mid = meterReadingState.syviVikContent.mid,
+                        key = meterReadingState.syviVikContent.mid,
                         replaceMeterState = meterReadingState.replaceMeterState,
                         formActionDispatcher = meterReadingState.formActionDispatcher
                     )
