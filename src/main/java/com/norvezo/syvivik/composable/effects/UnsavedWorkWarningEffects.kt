@@ -7,9 +7,10 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import dialogs.UnsavedWorkWarningDialog
+import syvivik.dialogs.UnsavedWorkWarningDialog
 import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
+import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 
 @Composable
 internal fun UnsavedWorkWarningEffects(
@@ -20,14 +21,14 @@ internal fun UnsavedWorkWarningEffects(
     // Counts warning emissions and resets to zero whenever key changes. Zero hides the dialog.
     val showUnsavedWorkWarning = remember(key) { mutableIntStateOf(0) }
 
-    // Any positive count shows the dialog. Leaving or importing work sets it back to 0.
+    // Any positive count shows the dialog. Keeping or discarding the work sets it back to 0;
+    // discarding then goes back without the unsaved-work check.
     if (showUnsavedWorkWarning.intValue > 0) {
         UnsavedWorkWarningDialog(
-            onLeave = { showUnsavedWorkWarning.intValue = 0 },
-            onStay = { showUnsavedWorkWarning.intValue = 1 },
-            onImportWork = {
+            onKeep = { showUnsavedWorkWarning.intValue = 0 },
+            onDiscard = {
                 showUnsavedWorkWarning.intValue = 0
-                formActionDispatcher.dispatch(ImportOrphanedResults)
+                formActionDispatcher.asynchronouslyDispatch(SyviVikAction.BackButton(checkAndWarn = false))
             },
         )
     }
