@@ -73,7 +73,7 @@ object ProgressTrackingScreen {
         progressInformation: RequiredProgressLoggingInformation,
         formDispatch: IAsyncActionDispatch,
         showActionsAndMapSnapshot: Boolean = true,
-        mapSettingsState: State<MapSettings>,
+        mapSettingsState: State<MapSettings?>,
         onBack: () -> Unit
     ) {
         // Two LargeSpace calls in a row give a 24dp gap before the actions.
@@ -114,7 +114,7 @@ object ProgressTrackingScreen {
             // This is remembered only on refreshKey. A change to the map style or to meterGps is
             // not seen until refreshKey changes. The map needs showActionsAndMapSnapshot, a
             // non-blank style URI and a non-null meterGps.
-            val isMapVisible: Boolean = remember(refreshKey) { showActionsAndMapSnapshot && !mapSettingsState.value.styleUri.isBlank() && progressInformation.meterGps != null }
+            val isMapVisible: Boolean = remember(refreshKey) { showActionsAndMapSnapshot && !mapSettingsState.value?.styleUri.isNullOrBlank() && progressInformation.meterGps != null }
             Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                 val onActionClick = remember(progressInformation, formDispatch) {
                     {
@@ -162,7 +162,7 @@ object ProgressTrackingScreen {
                     // a non-null meterGps. The nullIsland fallback only satisfies the nullable
                     // type.
                     val mapSnapshotParams: InitialMapParameters = remember(refreshKey) {
-                        InitialMapParameters.Builder().setInitialStyleUrl(mapSettingsState.value.styleUri)
+                        InitialMapParameters.Builder().setInitialStyleUrl(mapSettingsState.value?.styleUri.orEmpty())
                             .setInitialLocation(progressInformation.meterGps ?: LatLon.nullIsland)
                             .setZoomLevelToBuildingsApprox(2.0).build()
                     }
