@@ -52,17 +52,20 @@ import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 import com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState
 import com.norvezo.ui.containers.AllPhotosDialog
 import com.norvezo.ui.containers.Space
-import com.norvezo.ui.containers.Dividers
+import com.norvezo.ui.containers.Lines
 import com.norvezo.ui.containers.FormLocalImagePager
-import com.norvezo.ui.containers.SectionContainer
+import com.norvezo.ui.containers.Rows
 import com.norvezo.ui.primitives.PrimitiveLabels
 import com.norvezo.ui.scroll.consumeHorizontalScroll
 import com.norvezo.ui.scroll.consumeMostlyHorizontalGestures
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.noSemanticsFunction
 import theme.LocalCoreUiColors
-import scheduling.ScheduleExpiredDialog
+import syvivik.dialogs.ScheduleExpiredDialog
 import app.ids.StringIds
+import com.norvezo.domain.MapSettings
+import com.norvezo.syvivik.domain.formdata.ReaderCodeData
+import com.norvezo.syvivik.state.SubmissionStatus
 import java.text.DecimalFormatSymbols
 import org.joda.time.format.DateTimeFormat
 
@@ -73,14 +76,14 @@ object SyviVik {
      */
     @Composable
     internal fun ReaderCodeInput(
-        selectedReaderCodesState: State<Set<ReaderCode>>,
+        selectedReaderCodesState: State<Set<ReaderCodeData>>,
         isEnabled: Boolean,
         label: String = stringResource(StringIds.read_codes),
         error: String,
         onLaunchReaderCodes: () -> Unit,
         filter: ReaderCodeFilter? = ReaderCodeFilter.All,
         semantics: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
-        onReaderCodeRemoved: (ReaderCode) -> Unit
+        onReaderCodeRemoved: (ReaderCodeData) -> Unit
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -229,8 +232,8 @@ object SyviVik {
                     if (syviVikContent.syviVikConstants.singleSkipCode) {
                         SingleSkipCodeFormInputSection(
                             syviVikContent = syviVikContent,
-                            requiredSubmissionState = requiredSubmissionState.value,
-                            numberDecimalSeparator = numberDecimalSeparator,
+                            formEnabled = requiredSubmissionState.value != SubmissionStatus.SubmissionLocked,
+                            decimalFormatSymbols = numberDecimalSeparator,
                             formActionDispatch = formActionDispatch,
                             selectedReaderCodesState = observeSelectedReaderCodesAsState,
                         )
@@ -238,15 +241,15 @@ object SyviVik {
 
                         DefaultFormInputSection(
                             syviVikContent = syviVikContent,
-                            requiredSubmissionState = requiredSubmissionState.value,
-                            numberDecimalSeparator = numberDecimalSeparator,
+                            formEnabled = requiredSubmissionState.value != SubmissionStatus.SubmissionLocked,
+                            decimalFormatSymbols = numberDecimalSeparator,
                             formActionDispatch = formActionDispatch,
                             selectedReaderCodesState = observeSelectedReaderCodesAsState
                         )
                     }
                     Space.FormDelineationSpace(36.dp)
-                    SectionContainer.CenteredRow { }
-                    SectionContainer.CenteredRow { }
+                    Rows.CenteredRow { }
+                    Rows.CenteredRow { }
                     Space.FormDelineationSpace()
                 }
                 val lastSuccessfulReadState =
@@ -289,7 +292,7 @@ object SyviVik {
                         allowHorizontalScroll = allowHorizontalScroll,
                     )
                 }
-                SectionContainer.CenteredRow { }
+                Rows.CenteredRow { }
                 Column(
                     modifier = Modifier.padding(8.dp, 8.dp, 8.dp, 8.dp),
                     verticalArrangement = Arrangement.Center,
@@ -310,9 +313,9 @@ object SyviVik {
                 val meterAttributesStateLambda = remember {
                     derivedStateOf { meterAttributesState2.value }
                 }
-                Dividers.HorizontalRule(
+                Lines.HorizontalRule(
                     Modifier,
-                    formSectionLineColor = LocalCoreUiColors.current.formSectionLineColor
+                    color = LocalCoreUiColors.current.formSectionLineColor
                 )
                 ReadAndMeterInfoSection(
                     syviVikContent.syviVikConstants.accountDetailsData,
@@ -320,9 +323,9 @@ object SyviVik {
                     syviVikContent.syviVikConstants.scheduleDetailsData,
                     syviVikContent.syviVikConstants.historicalReadData
                 )
-                Dividers.HorizontalRule(
+                Lines.HorizontalRule(
                     Modifier,
-                    formSectionLineColor = LocalCoreUiColors.current.formSectionLineColor
+                    color = LocalCoreUiColors.current.formSectionLineColor
                 )
                 val meterMapIcon = syviVikContent.syviVikConstants.meterMapIcon
                 LocateMeterSection(
@@ -335,9 +338,9 @@ object SyviVik {
                 // The web-photos section, with its dividers, pager and dialogs, is only composed
                 // when loaders exist, so the pager is never built with zero pages.
                 if (remoteImageLoaderList.isNotEmpty()) {
-                    Dividers.HorizontalRule(
+                    Lines.HorizontalRule(
                         Modifier,
-                        formSectionLineColor = LocalCoreUiColors.current.formSectionLineColor
+                        color = LocalCoreUiColors.current.formSectionLineColor
                     )
                     // -1 means no photo viewer is open. A tap on a pager image or a choice in the
                     // all-photos dialog sets the index, and dismissing the viewer puts it back to
@@ -414,7 +417,7 @@ object SyviVik {
                     // The "all photos" button only appears when there are more than two loaders,
                     // that is, when more than one pager page exists.
                     if (remoteImageLoaderList.size > 2) {
-                        SectionContainer.CenteredRow {
+                        Rows.CenteredRow {
                             TextButton(onClick = { showPhotoViewerDialog.value = true }) {
                                 Text(stringResource(StringIds.photos_on_web))
                             }
@@ -456,9 +459,9 @@ object SyviVik {
                             PhotoViewer(isPortrait, remoteImageLoaderList, currentViewIndex)
                         }
                     }
-                    Dividers.HorizontalRule(
+                    Lines.HorizontalRule(
                         Modifier,
-                        formSectionLineColor = LocalCoreUiColors.current.formSectionLineColor
+                        color = LocalCoreUiColors.current.formSectionLineColor
                     )
                 }
                 if (syviVikContent.syviVikConstants.assetSectionEnabled) {
