@@ -3,7 +3,7 @@ package app.binding;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 
-import app.bindingadapters.EditTextReader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.norvezo.reader.databinding.ActivityDbViewBinding;
 import com.norvezo.reader.databinding.ActivityDbViewBindingImpl;
@@ -22,9 +22,9 @@ public final class DbViewRecordNoChangeListener implements InverseBindingListene
     @Override
     public void onChange() {
         // The value is dropped if the view model or its record number field is null.
-        final String value = EditTextReader.getTextString(this.binding.recordNo);
+        final String value = TextViewBindingAdapter.getTextString(this.binding.recordNo);
         ActivityDbViewBinding binding = this.binding;
-        DbViewViewModel vmViewModel = binding.viewModel;
+        DbViewViewModel vmViewModel = binding.mViewModel;
         if (vmViewModel != null) {
             ObservableField<String> vmRecordNumberString = vmViewModel.getRecordNumberString();
             if (vmRecordNumberString != null) {

@@ -3,7 +3,7 @@ package app.binding;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 
-import app.bindingadapters.EditTextReader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.norvezo.reader.databinding.ActivityDbViewBinding;
 import com.norvezo.reader.databinding.ActivityDbViewBindingImpl;
@@ -21,9 +21,9 @@ public final class DbViewWhereStringChangeListener implements InverseBindingList
     @Override
     public void onChange() {
         // The value is read from whereString1 and dropped if the view model or its field is null.
-        final String value = EditTextReader.getTextString(this.binding.whereString1);
+        final String value = TextViewBindingAdapter.getTextString(this.binding.whereString1);
         ActivityDbViewBinding binding = this.binding;
-        DbViewViewModel vmViewModel = binding.viewModel;
+        DbViewViewModel vmViewModel = binding.mViewModel;
         if (vmViewModel != null) {
             ObservableField<String> vmWhereString = vmViewModel.getWhereString();
             if (vmWhereString != null) {

@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.norvezo.reader.ui.async.AsyncTaskFragment;
 
 /**
- * Starts the fifth test task, an RfctOpenReadingLauncher, labelled with the button's current text.
+ * Starts the fifth test task, a DelayTask, labelled with the button's current text.
  */
 public final class TaskFiveClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ public final class TaskFiveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Identifier "5" matches the number passed to newInstance.
         final String taskIdentifier = "5";
-        AsyncTaskFragment.newInstance(5, button.getText().toString(), new RfctOpenReadingLauncher())
+        AsyncTaskFragment.newInstance(5, button.getText().toString(), new DelayTask())
                 .showAndExecute(activity.getSupportFragmentManager(), taskIdentifier);
     }
 
