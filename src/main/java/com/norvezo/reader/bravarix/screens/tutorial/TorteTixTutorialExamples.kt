@@ -148,7 +148,7 @@ internal object TorteTixTutorialExamples {
     }
 
     @Composable
-    fun ControlsExample(titleIcon: Int? = null, topAligned: Boolean = false, modifier: Modifier = Modifier) {
+    fun ControlsExample(titleIcon: Int? = null, topAligned: Boolean = false, modifier: Modifier = Modifier, title: Int? = null) {
         val fabMenuExpanded by remember { mutableStateOf(TorteTixToggleState(true, true, false)) }
         var controlsCopy by remember { mutableStateOf(false) }
         var summaryState by remember { mutableStateOf<ControlSummary?>(null) }
@@ -165,6 +165,7 @@ internal object TorteTixTutorialExamples {
                 // The title icon is capped at 40 dp tall. With a null content description it is
                 // decorative only.
                 titleIcon?.let { Image(painterResource(it), null, Modifier.heightIn(max = 40.dp)) }
+                title?.let { Text(stringResource(it), style = MaterialTheme.typography.titleMedium) }
                 ControlsDescriptions(
                     nextRes = null,
                     statusHeight = rowHeight,
@@ -201,11 +202,8 @@ internal object TorteTixTutorialExamples {
             // restarts from the beginning on each cycle instead of resuming.
             key(cycle.intValue) {
                 Animations.SingleFullAnimationOnKey(
-                    animationRes = R.raw.green_tick,
-                    currentKey = cycle.intValue,
-                    scale = false,
-                    topAlignf = 0.55f,
-                    rightAlignf = 0.45f,
+                    rawId = R.raw.green_tick,
+                    key = cycle.intValue,
                 )
             }
         }

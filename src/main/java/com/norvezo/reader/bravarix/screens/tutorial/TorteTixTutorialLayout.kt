@@ -270,7 +270,6 @@ internal object TorteTixTutorialLayout {
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 TorteTixTutorialExamples.ControlsExample(
-                    showSwipePrompt = showSwipePrompt,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
