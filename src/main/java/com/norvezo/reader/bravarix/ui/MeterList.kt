@@ -72,6 +72,7 @@ import org.maplibre.android.geometry.LatLng
 import com.norvezo.reader.bravarix.api.ListReadStatus
 import com.norvezo.reader.bravarix.api.MeterListItemData
 import com.norvezo.reader.bravarix.viewmodel.MeterListState
+import com.norvezo.domain.system.TorteTixState
 import com.norvezo.syvivik.domain.validation.VisualSummary
 import com.norvezo.syvivik.state.RenviTiaReadingState
 import com.norvezo.ui.primitives.CoreText
@@ -103,14 +104,6 @@ object MeterList {
     val LIST_ITEM_HEIGHT_DP = 186.dp
     val ITEM_HEIGHT_DP_SPACIOUS_DP = 200.dp
 
-    /**
-     * Per-meter background reading state. It only changes the icon of unread meters. Read,
-     * skipped, alarmed and the other statuses ignore it.
-     */
-    enum class TorteTixMeterListIconState {
-        None, Candidate, Active, FrameReceived, Failed, SevereFailed
-    }
-
     // Background reading progress is only shown for meters that are still unread.
     @DrawableRes
     private fun ListReadStatus.getReadStatusIconRes(backgroundState: TorteTixMeterListIconState?): Int {
@@ -126,7 +119,7 @@ object MeterList {
             ListReadStatus.Unread -> when (backgroundState) {
                 TorteTixMeterListIconState.FrameReceived -> DrawableIds.wireless_generic_data_received
                 TorteTixMeterListIconState.Active -> DrawableIds.wireless_generic_progress
-                TorteTixMeterListIconState.SevereFailed -> DrawableIds.wireless_generic_deep_red
+                TorteTixMeterListIconState.TerminalFailed, TorteTixMeterListIconState.EncryptionFailure -> DrawableIds.wireless_generic_deep_red
                 TorteTixMeterListIconState.Failed -> DrawableIds.wireless_generic_red
                 TorteTixMeterListIconState.Candidate -> DrawableIds.wireless_generic
                 else -> DrawableIds.read_unread
@@ -158,7 +151,7 @@ object MeterList {
     @Composable
     fun MeterListItem(
         meterListItemData: MeterListItemData,
-        torteTixState: State<Map<Int, TorteTixMeterListIconState>>,
+        torteTixState: State<TorteTixState>,
         isSelected: State<Boolean>,
         readerPosition: State<LatLng?>,
         isCompact: Boolean = true,
@@ -169,12 +162,12 @@ object MeterList {
         // Compact rows are 186dp and spacious rows are 200dp. The right-hand column reuses the
         // same height, so both columns line up.
         val itemHeight = if (isCompact) LIST_ITEM_HEIGHT_DP else ITEM_HEIGHT_DP_SPACIOUS_DP
-        // Keyed on both the map state and this meter's mid. The derivedStateOf means the row
-        // recomposes only when this meter's entry changes, not on every update to the shared map.
-        // A meter with no entry in the map counts as None.
+        // Keyed on both the background reading state and this meter's mid. The derivedStateOf
+        // means the row recomposes only when this meter's icon state changes, not on every update
+        // of the shared state. A meter the state does not mention counts as None.
         val iconState = remember(torteTixState, meterListItemData.mid) {
             derivedStateOf {
-                torteTixState.value[meterListItemData.mid] ?: TorteTixMeterListIconState.None
+                TorteTixMeterListIconState.from(torteTixState.value, meterListItemData.mid)
             }
         }
         Row(
