@@ -87,6 +87,11 @@ public class TroubleCodesCompletionView extends TokenCompleteTextView {
         return token;
     }
 
+    protected Object defaultObject(String completionText) {
+        // Typed text that matches no suggestion makes no token; it stays as free text.
+        return null;
+    }
+
     public void addObject(Object object) {
         this.addObject((TroubleCode)object);
     }
