@@ -6,11 +6,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norvezo.reader.R
-import contact.Contact
+import app.db.ScheduledRoutePurpose
 
 class ActivityContentComposable(
     private val activity: ProgressTrackingActivity,
-    private val contact: Contact?,
+    private val contact: ScheduledRoutePurpose?,
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(it: PaddingValues) {
@@ -40,39 +40,39 @@ class ActivityContentComposable(
         val errorDialogTextState = activity.viewModel.errorDialogTextState
         val showErrorDialog = activity.viewModel.showErrorDialog
         val tooltipToShow = activity.viewModel.tooltipToShow
-        val mapContent = MapContent(activity = activity)
+        val mapContent: @Composable () -> Unit = { activity.MeterMapFragment() }
         // Index 1 routes every call to the tooltip branch, which returns Unit. The erased
         // Function1 cast therefore holds at runtime, and the returned value is unused.
         @Suppress("UNCHECKED_CAST")
         val mapAndTooltipCallback = remember(activity) {
-            ActivityMapAndTooltipHandler(activity, 1)
+            ProgressTrackingLambda(activity, 1)
         } as (ProgressTrackingActivity.TooltipType) -> Unit
 
         ProgressTracking(
-            accountName = accountName,
-            accountAddress = accountAddress,
-            accountPostcode = accountPostcode,
-            scheduleTime = scheduleTime,
-            customerPhoneNumber = customerPhoneNumber,
-            contactName = contactName,
-            extraInfo = extraInfo,
-            extraComments = extraComments,
-            accountNotes = accountNotes,
-            gpsLocation = gpsLocation,
-            buttonTextState = buttonTextState,
-            warningTextState = warningTextState,
-            showWarning = showWarning,
-            errorDialogTextState = errorDialogTextState,
-            showErrorDialog = showErrorDialog,
-            showDialog = showDialog,
-            mapHeightDp = 72.dp,
-            mapContent = mapContent,
+            meterNumber = accountName,
+            meterType = accountAddress,
+            serviceAddress = accountPostcode,
+            registerLabel = scheduleTime,
+            previousReading = customerPhoneNumber,
+            currentReading = contactName,
+            progressTrackingExtraInfo = extraInfo,
+            requestComments = extraComments,
+            meterComment = accountNotes,
+            lastReadingNote = gpsLocation,
+            trackingButtonText = buttonTextState,
+            warningMessage = warningTextState,
+            hasWarning = showWarning,
+            errorMessage = errorDialogTextState,
+            showError = showErrorDialog,
+            showOutsideApptTime = showDialog,
+            topPadding = 72.dp,
+            frameLayoutWithMapFrag = mapContent,
             tooltipToShow = tooltipToShow,
-            showToolTip = mapAndTooltipCallback,
-            dismissDialog = remember(activity) { ActivityDialogActions(activity, 1) },
-            markMeterAsOnSite = remember(activity) { ActivityDialogActions(activity, 2) },
-            dismissErrorDialog = remember(activity) { ActivityDialogActions(activity, 3) },
-            retryStoringEvent = remember(activity) { ActivityDialogActions(activity, 4) },
+            onShowOrDismissTooltip = mapAndTooltipCallback,
+            onDialogDismissRequest = remember(activity) { ActivityActionHandler(activity, 2) },
+            onDialogPositiveClicked = remember(activity) { ActivityActionHandler(activity, 3) },
+            onErrorDialogDismissClicked = remember(activity) { ActivityActionHandler(activity, 4) },
+            onTrackingProgressClicked = remember(activity) { ActivityActionHandler(activity, 0) },
         )
     }
 }

@@ -36,38 +36,38 @@ class FragmentContentComposable(
         val errorDialogTextState = fragment.viewModel.errorDialogTextState
         val showErrorDialog = fragment.viewModel.showErrorDialog
         val tooltipToShow = fragment.viewModel.tooltipToShow
-        val mapContent = FragmentMapContent(fragment)
+        val mapContent: @Composable () -> Unit = { fragment.MeterMapFragment() }
         // Index 1 selects the tooltip branch, which returns Unit, so the unchecked cast to
         // (TooltipType) -> Unit holds at runtime.
         @Suppress("UNCHECKED_CAST")
         val mapAndTooltipCallback = remember(fragment) {
-            FragmentMapAndTooltipHandler(fragment, 1)
+            MeterMapViewFactory(fragment, 1)
         } as (ProgressTrackingActivity.TooltipType) -> Unit
 
         ProgressTracking(
-            accountName = accountName,
-            accountAddress = accountAddress,
-            accountPostcode = accountPostcode,
-            scheduleTime = scheduleTime,
-            customerPhoneNumber = customerPhoneNumber,
-            contactName = contactName,
-            extraInfo = extraInfo,
-            extraComments = extraComments,
-            accountNotes = accountNotes,
-            gpsLocation = gpsLocation,
-            buttonTextState = buttonTextState,
-            warningTextState = warningTextState,
-            showWarning = showWarning,
-            errorDialogTextState = errorDialogTextState,
-            showErrorDialog = showErrorDialog,
-            showDialog = showDialog,
-            mapContent = mapContent,
+            meterNumber = accountName,
+            meterType = accountAddress,
+            serviceAddress = accountPostcode,
+            registerLabel = scheduleTime,
+            previousReading = customerPhoneNumber,
+            currentReading = contactName,
+            progressTrackingExtraInfo = extraInfo,
+            requestComments = extraComments,
+            meterComment = accountNotes,
+            lastReadingNote = gpsLocation,
+            trackingButtonText = buttonTextState,
+            warningMessage = warningTextState,
+            hasWarning = showWarning,
+            errorMessage = errorDialogTextState,
+            showError = showErrorDialog,
+            showOutsideApptTime = showDialog,
+            frameLayoutWithMapFrag = mapContent,
             tooltipToShow = tooltipToShow,
-            showToolTip = mapAndTooltipCallback,
-            dismissDialog = remember(fragment) { FragmentDialogActions(fragment, 0) },
-            markMeterAsOnSite = remember(fragment) { FragmentDialogActions(fragment, 1) },
-            dismissErrorDialog = remember(fragment) { FragmentDialogActions(fragment, 2) },
-            retryStoringEvent = remember(fragment) { FragmentDialogActions(fragment, 3) },
+            onShowOrDismissTooltip = mapAndTooltipCallback,
+            onDialogDismissRequest = remember(fragment) { FragmentActionHandler(fragment, 0) },
+            onDialogPositiveClicked = remember(fragment) { FragmentActionHandler(fragment, 1) },
+            onErrorDialogDismissClicked = remember(fragment) { FragmentActionHandler(fragment, 2) },
+            onTrackingProgressClicked = remember(fragment) { FragmentActionHandler(fragment, 3) },
         )
     }
 }

@@ -1,29 +1,44 @@
 package com.norvezo.reader.screens.progresstracking
 
 import android.os.Bundle
+import android.view.View
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.db.ProgressEventEntity
 import app.db.ScheduledRoutePurpose as ScheduledRoutePurposeRecord
-import app.ui.compose.ComposeLambdaDispatcher
 import com.norvezo.common.ProgressLoggingEvents
 import com.norvezo.common.model.Meter
 import com.norvezo.common.model.route.Route
 import com.norvezo.common.utils.ReaderLocationManager
 import com.norvezo.reader.LocationAwareActivity
+import com.norvezo.reader.R
 import com.norvezo.reader.db.utils.Conversion
 import com.norvezo.reader.viewmodel.ProgressTrackingViewModel
 import org.joda.time.DateTime
 import org.slf4j.LoggerFactory
 
+@OptIn(ExperimentalMaterial3Api::class)
 class ProgressTrackingActivity : LocationAwareActivity() {
 
     val viewModel: ProgressTrackingViewModel by viewModels()
@@ -50,9 +65,9 @@ class ProgressTrackingActivity : LocationAwareActivity() {
     }
 
     @Composable
-    private fun MeterMapFragment() {
+    fun MeterMapFragment() {
         AndroidView(
-            factory = remember(this) { ProgressTrackingLambda(this, 0) },
+            factory = { ProgressTrackingLambda(this, 0)(it) as View },
             modifier = Modifier.fillMaxWidth()
                 .height(273.dp)
                 .padding(top = 10.dp, bottom = 10.dp)
@@ -83,7 +98,21 @@ class ProgressTrackingActivity : LocationAwareActivity() {
         val workingRoutePurpose: ScheduledRoutePurposeRecord? = route.scheduledRoutePurposes.getById(meter!!.extendedMeterData.srpid)
 
         setContent {
-            ComposeLambdaDispatcher(18, this, workingRoutePurpose).invoke()
+            // Top bar with the activity title and a back button; the body is the progress tracking content.
+            Scaffold(
+                topBar = {
+                    TopAppBar(
+                        title = { Text(title.toString(), color = Color.White, fontSize = 18.sp) },
+                        navigationIcon = {
+                            IconButton(onClick = remember(this) { ActivityActionHandler(this, 1) }) {
+                                Icon(Icons.Filled.ArrowBack, stringResource(R.string.back), tint = Color.White)
+                            }
+                        },
+                        colors = TopAppBarDefaults.mediumTopAppBarColors(containerColor = colorResource(2131099683))
+                    )
+                },
+                content = ActivityContentComposable(this, workingRoutePurpose)
+            )
         }
     }
 

@@ -96,7 +96,7 @@ class ProgressTrackingFragment : Fragment() {
         if (!viewModel.initialized)
             viewModel.init(requireContext(), meter!!)
 
-        composeView.setContent { ContentComposable(viewModel, listener) }
+        composeView.setContent { FragmentContentComposable(this)() }
 
         return v
     }
