@@ -194,11 +194,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 				showResequenceFlag = showResequenceFlag,
 				onFabClicked = { showBottomSheetPopUp() },
 				hostedFragment = {
-					ComposableContentLambda(
-						modifier = Modifier,
-						host = this,
-						fragmentManager = fragmentManager, configuration = configuration
-					)
+					MeterListActivityContent(this, fragmentManager, configuration)()
 				},
 				configuration = configuration.orientation,
 				onMeterOptionMenuClicked = {

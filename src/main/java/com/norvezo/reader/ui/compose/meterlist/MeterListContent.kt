@@ -1,76 +1,66 @@
 package com.norvezo.reader.ui.compose.meterlist
 
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 
+import com.norvezo.reader.R
 import com.norvezo.reader.screens.meterlist.FilteredMetersScaffold
 import com.norvezo.reader.screens.meterlist.FilteredMetersState
+import com.norvezo.reader.screens.meterlist.MeterListMenuEvent
+import com.norvezo.reader.ui.compose.filters.FilterButton
+import com.norvezo.reader.ui.compose.filters.FilteredMetersScaffoldScope
 
 /**
- * Lays out the filtered meter list. The menu sends filter changes to
- * filteredMetersState.updateFilter and meter actions to handleEvent. content fills the bottom
- * sheet.
+ * Lays out the filtered meter list. The three-dot menu holds the meter list options and sends them
+ * to onMeterOptionMenuClicked; hostedFragment fills the body.
  */
 @Composable
 fun MeterListContent(
     filteredMetersState: FilteredMetersState,
-
-    canEdit: Boolean,
-    canBookmark: Boolean,
-    canResequence: Boolean,
-    canReplaceMeters: Boolean,
-    canEditSafeguard: Boolean,
-
-    onScrollToSelectedMid: () -> Unit,
-    content: @Composable () -> Unit,
-
-    selectedIndex: Int,
-    handleEvent: (MeterListEvent) -> Unit,
-
-    canEditSpecialInstructions: Boolean,
-    fetchMeterEllipsisMenuOptions: () -> MeterEllipsisMenuOptions
+    allowResequence: Boolean,
+    showAdhocMeters: Boolean,
+    showCreateMeters: Boolean,
+    suppressAdhocConfiguration: Boolean,
+    showResequenceFlag: Boolean,
+    onFabClicked: () -> Unit,
+    hostedFragment: @Composable () -> Unit,
+    configuration: Int,
+    onMeterOptionMenuClicked: (MeterListMenuEvent) -> Unit,
+    showMeterEllipsisOptions: Boolean,
+    onGetMeterEllipsisOptions: () -> MeterEllipsisMenuOptions,
 ) {
-    // Both values key the effect below, so changing either the mode or the filter set restarts it.
-    val filterMode = filteredMetersState.filterMode
-    val filterSet = filteredMetersState.filterSet
-    // Keep the selected meter in view whenever the filter changes, unless the filter panel is expanded
-    LaunchedEffect(filterMode, filterSet) {
-        when(filteredMetersState.filterMode) {
-            FilteredMetersState.FilterMode.NoFilter -> onScrollToSelectedMid()
-            FilteredMetersState.FilterMode.TextSearch -> onScrollToSelectedMid()
-            // Scrolling is skipped here so the expanded filter panel does not move while being
-            // edited.
-            FilteredMetersState.FilterMode.FilterExpanded -> {}
-            FilteredMetersState.FilterMode.FilterCollapsed -> onScrollToSelectedMid()
-        }
-    }
-
-    // The top bar is left empty. The list area shows nothing while displayMeterRows is null.
     FilteredMetersScaffold(
         filteredMetersState = filteredMetersState,
-        topBar = { },
-        mainContent = {
-            val lazyListState = rememberLazyListStateAsScrollState()
-            filteredMetersState.displayMeterRowsState.displayMeterRows?.MeterList(
-                state = lazyListState,
-            )
+        // UI tests find the title by the "ACTIVITY-TITLE" tag.
+        topBar = { Text(stringResource(R.string.select_meter), Modifier.testTag("ACTIVITY-TITLE")) },
+        content = { hostedFragment() },
+        // The filter button shows only while no filter panel is open.
+        title = {
+            if (filteredMetersState.filterMode == FilteredMetersState.FilterMode.NoFilter
+                || filteredMetersState.filterMode == FilteredMetersState.FilterMode.FilterCollapsed) {
+                FilterButton()
+            }
         },
-        ellipsisMenuContent = {
-            val onFilterEvent = remember(filteredMetersState) { filteredMetersState::updateFilter }
-            MeterListElipsisMenu(
-                selectedIndex = selectedIndex,
-                handleEvent = onFilterEvent,
-                onMeterEvent = handleEvent,
-                canEdit = canEdit,
-                canBookmark = canBookmark,
-                canResequence = canResequence,
-                canReplaceMeters = canReplaceMeters,
-                canEditSafeguard = canEditSafeguard,
-                canEditSpecialInstructions = canEditSpecialInstructions,
-                fetchMeterEllipsisMenuOptions = fetchMeterEllipsisMenuOptions
-            )
+        actions = {
+            FilteredMetersScaffoldScope.ThreeDotMenu {
+                // configuration is the orientation: 2 (landscape, two panes) gives the menu with
+                // the selected meter's options.
+                MeterListElipsisMenu(
+                    expandedMode = configuration,
+                    onExpendedStateChanged = { filteredMetersState.optionsMenuExpanded = it },
+                    handleEvent = onMeterOptionMenuClicked,
+                    showFirst = allowResequence,
+                    showSecond = showAdhocMeters,
+                    showThird = showCreateMeters,
+                    hideReconfigure = suppressAdhocConfiguration,
+                    showResequence = showResequenceFlag,
+                    showBottomItem = showMeterEllipsisOptions,
+                    fetchMeterEllipsisMenuOptions = onGetMeterEllipsisOptions,
+                )
+            }
         },
-        bottomSheetContent = { content() },
     )
 }
