@@ -17,6 +17,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.google.common.base.Stopwatch
 import com.google.gson.GsonBuilder
@@ -434,6 +436,34 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 		}
 		this.garsaRelFragment = mutableStateOf<GarsaRelFragment?>(garsaRelFragment )
 		return Pair( justCreated, garsaRelFragment)
+	}
+
+	/**
+	 * The list pane. The container is rebuilt on every call, the list fragment is created and
+	 * committed only once.
+	 */
+	fun createMeterListView(context: Context, fragmentManager: FragmentManager): View {
+		return FragmentContainerView(context).apply {
+			id = meterListContainerId
+			if (mListFragment == null) {
+				mListFragment = MeterListFragment()
+				fragmentManager.beginTransaction()
+					.replace(meterListContainerId, mListFragment!!)
+					.runOnCommit { onAfterMeterListFragmentCreated() }
+					.commit()
+			}
+		}
+	}
+
+	/**
+	 * The detail pane beside the list (two pane); a newly made detail fragment is added to it.
+	 */
+	fun createDetailsView(context: Context): View {
+		return FragmentContainerView(context).apply {
+			id = garsaRelContainerId
+			val (justCreated, fragment) = reinstateGarsaRelFragment(null)
+			if (justCreated) addSidePanelFragment(fragment, "details")
+		}
 	}
 
 	fun scrollToSelectedMid() {
