@@ -51,10 +51,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.scanner.BarcodeScanContract
+import com.norvezo.opticalscanner.api.BarcodeAnalysisParameters
 import com.norvezo.common.model.route.Route
 import com.norvezo.reader.R
 import com.norvezo.reader.db.utils.Conversion
-import com.norvezo.reader.db.utils.ResourceUtils
+import com.norvezo.reader.db.utils.StringUtils2
 import com.norvezo.reader.screens.meterlist.FilteredMetersState
 import com.norvezo.reader.screens.meterlist.LocalFilteredMetersState
 import components.Chip
@@ -91,7 +92,7 @@ object FilteredMetersScaffoldScope {
             // is read here rather than through stringResource. The total is passed twice, once to
             // pick the plural form and once as the format argument.
             val context: Context = LocalContext.current
-            return ResourceUtils.getQuantityString(
+            return StringUtils2.getQuantityString(
                 context.resources,
                 R.plurals.filteredmetersscaffold_all_meters_interpolated,
                 filteredMetersState.totalMeterCount,
@@ -183,8 +184,8 @@ object FilteredMetersScaffoldScope {
                         "Scan",
                         modifier = Modifier
                             .clickable {
-                                // The scan contract is launched with a null input.
-                                launcher.launch(null)
+                                // The scan contract is launched with default parameters.
+                                launcher.launch(BarcodeAnalysisParameters())
                             },
                         colorFilter = ColorFilter.Companion.tint(Color.Companion.White)
                     )
@@ -264,7 +265,7 @@ object FilteredMetersScaffoldScope {
             )
 
             // Both rows are handed to the multi-content measure policy
-            val mp = remember { TopBottomMeasurePolicy }
+            val mp = remember { TopBottomMeasurePolicy.instance }
             Layout(
                 contents = kids,
                 modifier = modifier,
