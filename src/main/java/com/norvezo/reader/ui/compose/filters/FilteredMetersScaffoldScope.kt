@@ -58,7 +58,7 @@ import com.norvezo.reader.db.utils.Conversion
 import com.norvezo.reader.db.utils.StringUtils2
 import com.norvezo.reader.screens.meterlist.FilteredMetersState
 import com.norvezo.reader.screens.meterlist.LocalFilteredMetersState
-import components.Chip
+import com.norvezo.reader.ui.compose.Chip
 import kotlin.math.min
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
