@@ -58,6 +58,7 @@ import com.norvezo.reader.db.utils.Conversion
 import com.norvezo.reader.db.utils.StringUtils2
 import com.norvezo.reader.screens.meterlist.FilteredMetersState
 import com.norvezo.reader.screens.meterlist.LocalFilteredMetersState
+import com.norvezo.reader.screens.meterlist.presenter
 import com.norvezo.reader.ui.compose.Chip
 import kotlin.math.min
 import org.slf4j.Logger
