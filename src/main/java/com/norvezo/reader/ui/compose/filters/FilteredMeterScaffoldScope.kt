@@ -21,7 +21,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.sp
-import app.ui.compose.ToComposableCompact
+import com.norvezo.reader.ui.compose.ToComposableCompact
 import com.norvezo.reader.screens.meterlist.LocalFilteredMetersState
 
 @Composable
@@ -71,10 +71,10 @@ fun SearchTextField(
 @Composable
 fun FilterChipsCollapsed() { val filterState = LocalFilteredMetersState.current
                              // Filters come from the surrounding LocalFilteredMetersState, and
-                             // every selection change is passed straight to updateFilter.
+                             // every selection change becomes the state's selected filters.
                              val filter = filterState.filterSet.filtersTree
 
-    ToComposableCompact(filter,
+    filter.ToComposableCompact(
                         filterState.filterSet.selectedFilters,
-                        { selected -> filterState.updateFilter(selected) })
+                        { selected -> filterState.filterSet = filterState.filterSet.copy(selectedFilters = selected) })
 }

@@ -158,7 +158,7 @@ object FilteredMetersScaffoldScope {
                         filteredMetersState.filterSet.searchText,
                         { filteredMetersState.presenter.searchTextChanged(it) },
                         filteredMetersState.filterMode == FilteredMetersState.FilterMode.TextSearch,
-                        { filteredMetersState.presenter.searchSubmitted(it) }
+                        { filteredMetersState.presenter.searchSubmitted(filteredMetersState.filterSet.searchText) }
                     )
 
                     IconButton(
