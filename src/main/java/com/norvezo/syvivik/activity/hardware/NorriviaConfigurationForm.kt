@@ -11,10 +11,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ids.StringIds
-import commonres.CommonStringIds
+import com.norvezo.syvivik.R.string as CommonStringIds
 import com.norvezo.domain.ISelectOption
 import com.norvezo.syvivik.state.garralin.GarraLinState
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
+import com.norvezo.syvivik.viewmodel.configuration.RequestConfiguration
+import com.norvezo.syvivik.viewmodel.configuration.SkipConfiguration
+import com.norvezo.syvivik.viewmodel.configuration.UpdateBurst
+import com.norvezo.syvivik.viewmodel.configuration.UpdateIndex
+import com.norvezo.syvivik.viewmodel.configuration.UpdateLeak
+import com.norvezo.syvivik.viewmodel.configuration.UpdateLogPeriod
+import com.norvezo.syvivik.viewmodel.configuration.UpdateMagneticTamper
+import com.norvezo.syvivik.viewmodel.configuration.UpdatePulseWeight
+import com.norvezo.syvivik.viewmodel.configuration.UpdateTamper
 import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.Checkboxes
@@ -37,9 +46,9 @@ fun NorriviaConfigurationForm(
 
     FormInput.DecimalInput(
         value = index,
-        decimalFormatSymbols = decimalFormatSymbols,
+        symbols = decimalFormatSymbols,
         label = stringResource(id = StringIds.index),
-        onSetTemporaryState = ConfigurationActionHandler.acceptUserInput(garraLinDispatch)
+        onValueChange = { garraLinDispatch.dispatch(UpdateIndex(it)) }
     )
 
     val selectedPulseWeight = norriviaConfigurationState.collectPulseWeightAsState().value
@@ -52,10 +61,10 @@ fun NorriviaConfigurationForm(
     }
 
     Select.SingleSelect(
-        title = "",
+        label = "",
         options = pulseWeightOptions,
-        initialSelected = ISelectOption.forIdTitle(selectedPulseWeight, selectedPulseWeight),
-        onSelected = ConfigurationActionHandler.acceptPulseWeight(garraLinDispatch)
+        selected = ISelectOption.forIdTitle(selectedPulseWeight, selectedPulseWeight),
+        onSelect = { garraLinDispatch.dispatch(UpdatePulseWeight(it?.selectionId ?: "")) }
     )
 
     PrimitiveLabels.FormTitle("Enabled Alarms")
@@ -66,27 +75,27 @@ fun NorriviaConfigurationForm(
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         Checkboxes.DefaultCheckbox(
-            isChecked = norriviaConfigurationState.collectLeakAsState().value,
+            checked = norriviaConfigurationState.collectLeakAsState().value,
             title = stringResource(id = StringIds.leak),
-            onCheck = ConfigurationActionHandler.acceptEnabledAlarmLeak(garraLinDispatch)
+            onCheckedChange = { garraLinDispatch.dispatch(UpdateLeak(it)) }
         )
 
         Checkboxes.DefaultCheckbox(
-            isChecked = norriviaConfigurationState.collectBurstAsState().value,
+            checked = norriviaConfigurationState.collectBurstAsState().value,
             title = stringResource(id = StringIds.burst),
-            onCheck = ConfigurationActionHandler.acceptEnabledAlarmBurst(garraLinDispatch)
+            onCheckedChange = { garraLinDispatch.dispatch(UpdateBurst(it)) }
         )
 
         Checkboxes.DefaultCheckbox(
-            isChecked = norriviaConfigurationState.collectTamperAsState().value,
+            checked = norriviaConfigurationState.collectTamperAsState().value,
             title = stringResource(id = StringIds.tamper),
-            onCheck = ConfigurationActionHandler.acceptEnabledAlarmTamper(garraLinDispatch)
+            onCheckedChange = { garraLinDispatch.dispatch(UpdateTamper(it)) }
         )
 
         Checkboxes.DefaultCheckbox(
-            isChecked = norriviaConfigurationState.collectMagneticTamperAsState().value,
+            checked = norriviaConfigurationState.collectMagneticTamperAsState().value,
             title = stringResource(id = StringIds.magnetic_tamper),
-            onCheck = ConfigurationActionHandler.acceptEnabledAlarmMagneticTamper(garraLinDispatch)
+            onCheckedChange = { garraLinDispatch.dispatch(UpdateMagneticTamper(it)) }
         )
     }
 
@@ -98,17 +107,17 @@ fun NorriviaConfigurationForm(
     }
 
     Select.SingleSelect(
-        title = "",
+        label = "",
         options = logPeriodOptions,
-        initialSelected = ISelectOption.forIdTitle(selectedLogPeriod, selectedLogPeriod),
-        onSelected = ConfigurationActionHandler.acceptLogPeriod(garraLinDispatch)
+        selected = ISelectOption.forIdTitle(selectedLogPeriod, selectedLogPeriod),
+        onSelect = { garraLinDispatch.dispatch(UpdateLogPeriod(it?.selectionId ?: "")) }
     )
 
     // This dispatches the apply action with the index, pulse weight, alarms and log period as they
     // are held in state.
     Buttons.BlockTextButtonPrimary(
         text = stringResource(id = StringIds.apply_configuration),
-        onClick = ConfigurationAction.apply(garraLinDispatch)
+        onClick = { garraLinDispatch.dispatch(RequestConfiguration) }
     )
 
     // Separates the configuration controls from the pre-configured meter path below.
@@ -129,7 +138,7 @@ fun NorriviaConfigurationForm(
     // configured.
     Buttons.BlockTextButtonPrimary(
         text = stringResource(id = StringIds.save_without_configuration),
-        textColor = MaterialTheme.colorScheme.secondary,
-        onClick = ConfigurationAction.saveWithoutConfiguration(garraLinDispatch)
+        contentColor = MaterialTheme.colorScheme.secondary,
+        onClick = { garraLinDispatch.dispatch(SkipConfiguration) }
     )
 }
