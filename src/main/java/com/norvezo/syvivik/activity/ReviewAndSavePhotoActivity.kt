@@ -127,8 +127,8 @@ internal class ReviewAndSavePhotoActivity : Hilt_ReviewAndSavePhotoActivity() {
     ) {
         // With weights of 3 to 2, the photo gets 60% of the width and the form gets 40%.
         Scaffolds.SplitScreenLayout(
-            weightLeft = 3f,
-            left = {
+            leftWeight = 3f,
+            leftContent = {
                 Column(
                     modifier = Modifier
                         .fillMaxSize(0.8f)
@@ -139,8 +139,8 @@ internal class ReviewAndSavePhotoActivity : Hilt_ReviewAndSavePhotoActivity() {
                     ReviewPhotoPreview(model)
                 }
             },
-            weightRight = 2f,
-            right = {
+            rightWeight = 2f,
+            rightContent = {
                 Column(
                     modifier = Modifier
                         .padding(paddingValues)
@@ -161,10 +161,8 @@ internal class ReviewAndSavePhotoActivity : Hilt_ReviewAndSavePhotoActivity() {
                             // options. On selection, the option id is parsed as an Int, so a null
                             // option or a non-numeric id clears the category by passing null.
                             Select.SingleSelect(
-                                modifier = Modifier.requiredWidthIn(160.dp),
-                                value = model.collectPhotoCategoryErrorAsState().value,
-                                semantics = { addSemanticsKey(SemanticsKeys.PhotoCategorySelection) },
-                                optionSemantics = { addSemanticsKeyValue(SemanticsKeys.PhotoCategoryDropdown, it) },
+                                modifier = Modifier.requiredWidthIn(160.dp).debugSemantics(function = { addSemanticsKey(SemanticsKeys.PhotoCategorySelection) }),
+                                errorText = model.collectPhotoCategoryErrorAsState().value,
                                 label = stringResource(R.string.photo_category),
                                 options = model.photoCategories.mapNotNull { it.asSelectOption() },
                                 selected = model.collectPhotoCategoryAsState().value.asSelectOption(),
@@ -183,15 +181,13 @@ internal class ReviewAndSavePhotoActivity : Hilt_ReviewAndSavePhotoActivity() {
                             value = model.collectPhotoCommentAsState().value,
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .heightIn(max = 100.dp),
+                                .heightIn(max = 100.dp)
+                                .debugSemantics(function = { addSemanticsKey(SemanticsKeys.EnterPhotoComment) }),
                             label = stringResource(R.string.comment),
                             readOnly = false,
-                            multiline = true,
-                            constraints = LocalCoreUiInputConstraints.current.photoComment,
-                            errorMessage = "",
+                            textInputConstraint = LocalCoreUiInputConstraints.current.photoComment,
+                            error = "",
                             isError = "".isNotBlank(),
-                            semantics = { addSemanticsKey(SemanticsKeys.EnterPhotoComment) },
-                            textFieldSemantics = noSemanticsFunction,
                             keyboardActions = KeyboardActions.Default,
                             keyboardOptions = KeyboardOptions(
                                 capitalization = KeyboardCapitalization.Sentences,
@@ -248,10 +244,8 @@ internal class ReviewAndSavePhotoActivity : Hilt_ReviewAndSavePhotoActivity() {
                         modifier = Modifier.fillMaxWidth(0.9f)
                     ) {
                         Select.SingleSelect(
-                            modifier = Modifier.requiredWidthIn(160.dp),
-                            value = model.collectPhotoCategoryErrorAsState().value,
-                            semantics = { addSemanticsKey(SemanticsKeys.PhotoCategorySelection) },
-                            optionSemantics = { addSemanticsKeyValue(SemanticsKeys.PhotoCategoryDropdown, it) },
+                            modifier = Modifier.requiredWidthIn(160.dp).debugSemantics(function = { addSemanticsKey(SemanticsKeys.PhotoCategorySelection) }),
+                            errorText = model.collectPhotoCategoryErrorAsState().value,
                             label = stringResource(R.string.photo_category),
                             options = model.photoCategories.mapNotNull { it.asSelectOption() },
                             selected = model.collectPhotoCategoryAsState().value.asSelectOption(),
@@ -271,15 +265,13 @@ internal class ReviewAndSavePhotoActivity : Hilt_ReviewAndSavePhotoActivity() {
                         value = model.collectPhotoCommentAsState().value,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(bottom = 8.dp),
+                            .padding(bottom = 8.dp)
+                            .debugSemantics(function = { addSemanticsKey(SemanticsKeys.EnterPhotoComment) }),
                         label = stringResource(R.string.comment),
                         readOnly = false,
-                        multiline = true,
-                        constraints = LocalCoreUiInputConstraints.current.photoComment,
-                        errorMessage = "",
+                        textInputConstraint = LocalCoreUiInputConstraints.current.photoComment,
+                        error = "",
                         isError = "".isNotBlank(),
-                        semantics = { addSemanticsKey(SemanticsKeys.EnterPhotoComment) },
-                        textFieldSemantics = noSemanticsFunction,
                         keyboardActions = KeyboardActions.Default,
                         keyboardOptions = KeyboardOptions(
                             capitalization = KeyboardCapitalization.Sentences,
@@ -319,7 +311,7 @@ internal class ReviewAndSavePhotoActivity : Hilt_ReviewAndSavePhotoActivity() {
                 // call the same deletePhoto.
                 Buttons.BlockTextButtonPrimary(
                     text = stringResource(id = if (model.isTempImage) R.string.discard else R.string.delete),
-                    textColor = colorError,
+                    contentColor = colorError,
                     onClick = { model.deletePhoto() }
                 )
             }
@@ -344,7 +336,7 @@ internal class ReviewAndSavePhotoActivity : Hilt_ReviewAndSavePhotoActivity() {
                 CoreUiSurface {
                     Box(modifier = Modifier.fillMaxSize()) {
                         Images.ZoomableGlideImage(
-                            model = { uriString },
+                            modelLoader = { uriString },
                             key = model.photoUri.hashCode(),
                             onClick = { isZoomed.value = false },
                         )
@@ -355,9 +347,9 @@ internal class ReviewAndSavePhotoActivity : Hilt_ReviewAndSavePhotoActivity() {
         // Tapping the preview opens the full-screen zoom dialog. Tapping the zoomed image or
         // dismissing the dialog closes it again.
         Images.PreLoadedImage(
-            uri = uri,
+            imageKey = uri,
             model = uriString,
-            zoomable = true,
+            enabled = true,
             padding = PaddingValues(top = 8.dp),
             onClick = { isZoomed.value = true },
         )

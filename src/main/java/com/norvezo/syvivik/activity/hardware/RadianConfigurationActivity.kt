@@ -59,8 +59,8 @@ class RadianConfigurationActivity : Hilt_RadianConfigurationActivity() {
     @Composable
     private fun buildConfigureScaffold() {
         TopScaffolds.DefaultTopScaffold(
-            title = stringResource(StringIds.action_configure),
-            navigationIcon = {
+            mainTitle = stringResource(StringIds.action_configure),
+            actions = {
                 buildNavigationIcon()
             }
         )
