@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.BottomSheetScaffold
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
@@ -42,6 +43,7 @@ class GroupSkipActivity: Hilt_GroupSkipActivity() {
 
     val viewModel by viewModels<GroupSkipViewModel>()
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -51,7 +53,7 @@ class GroupSkipActivity: Hilt_GroupSkipActivity() {
 
         setContent {
             val groupSkip = viewModel.groupSkip.collectAsState()
-            val colorScheme = ThemeColorScheme.colorScheme
+            val colorScheme = ThemeColorScheme.INSTANCE.colorScheme
             // Starts expanded so the skip controls are visible without the user dragging the sheet
             // up.
             val sheetState = rememberBottomSheetScaffoldState(bottomSheetState = rememberStandardBottomSheetState(
@@ -74,20 +76,20 @@ class GroupSkipActivity: Hilt_GroupSkipActivity() {
                         // controls only when the size itself changes.
                         val groupSize = remember { derivedStateOf { groupSkip.value?.sizeIncludingCurrent ?: 0 } }
                         GroupSkipControlsContent(
-                            skipOption = mapSelectedOption,
-                            onSkipOptionSelected = {
+                            skipOptionState = mapSelectedOption,
+                            onGroupSkipOptionSelected = {
                                 viewModel.setSelectedSkipOption(it)
                             },
-                            onDone = { finishWithResult() },
-                            groupSize = groupSize
+                            onSubmit = { finishWithResult() },
+                            meterCountState = groupSize
                         )
                     }
                 },
                 topBar = {
                     val meterSerial = viewModel.groupSkipValue?.subjectMeter?.serial ?: ""
                     TopScaffolds.DefaultTopScaffold(
-                        title = stringResource(StringIds.group_skip_for_meter, meterSerial),
-                        navigationButton = {
+                        mainTitle = stringResource(StringIds.group_skip_for_meter, meterSerial),
+                        actions = {
                             IconButton(
                                 onClick = ::goBack,
                                 modifier = Modifier.debugSemantics(function = { addSemanticsKey(SemanticsKeys.GroupSkipActivityBackButton) }),
@@ -116,7 +118,7 @@ class GroupSkipActivity: Hilt_GroupSkipActivity() {
             mapPrefs.value?.let {
                 GroupSkipMapContent(
                     preferences = it,
-                    groupSkip = mapSelectedOption.value,
+                    skip = mapSelectedOption.value,
                     context = context,
                 )
             }

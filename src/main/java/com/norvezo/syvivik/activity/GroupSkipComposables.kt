@@ -50,7 +50,7 @@ internal fun PreviewGroupSkipControls() {
 }
 
 @Composable
-internal fun GroupSkipMapContent(preferences: MapPreferences, skip: OptionalAction.GroupSkip, context: Context) {
+internal fun GroupSkipMapContent(preferences: MapPreferences, skip: OptionalAction.GroupSkip?, context: Context) {
     // Remembered so recomposition keeps the same map reference instead of creating a new one each
     // time.
     val reference = remember { MapboxMapReference.create() }
@@ -104,7 +104,6 @@ internal fun GroupSkipControlsContent(
         Column(Modifier.padding(top = 14.dp).fillMaxWidth(), Arrangement.Top, Alignment.CenterHorizontally) {
             Buttons.OutlinedButtonPrimary(
                 text = stringResource(id = StringIds.confirm),
-                debugSemantics = { },
                 onClick = onSubmit
             )
         }

@@ -49,7 +49,9 @@ import theme.LocalCoreUiTypography
 import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.activity.ReviewImageContract
 import com.norvezo.domain.utils.data.IdNamePairDto
+import com.norvezo.domain.utils.data.IdNamePairDto.Companion.asSelectOption
 import com.norvezo.syvivik.R
+import com.norvezo.syvivik.composable.effects.LaunchedLifecycleEffect
 import com.norvezo.ui.containers.FormLocalImagePager
 import com.norvezo.ui.containers.TopScaffolds
 import com.norvezo.ui.primitives.Buttons
@@ -82,7 +84,7 @@ class LorsaRelActivity: Hilt_LorsaRelActivity() {
             // it on resume. A null result keeps the screen open.
             LaunchedLifecycleEffect(
                 lorsaRelResult,
-                onResume = { result -> if (result != null) finish() },
+                collector = { result -> if (result != null) finish() },
             )
 
             // Photos are reviewed before they are saved
@@ -105,16 +107,15 @@ class LorsaRelActivity: Hilt_LorsaRelActivity() {
             // ignored by this screen.
             LaunchedLifecycleEffect(
                 viewModel.resetTamperEffects,
-                context = LocalContext.current,
-                onResume = { result -> when(result) {
-                    is ResetTamperEffects.ImageIntent -> imageCaptureLauncher.launch(Unit)
+                collector = { result -> when(result) {
+                    ResetTamperEffects.AddPhoto -> imageCaptureLauncher.launch(viewModel.mid)
                     else -> { /* nop */ }
                 } }
             )
 
             Scaffold(
                 topBar = {
-                    TopScaffolds.DefaultTopScaffold(title = stringResource(R.string.title_activity_tamper_reset)) {
+                    TopScaffolds.DefaultTopScaffold(mainTitle = stringResource(R.string.title_activity_tamper_reset)) {
                         // The back arrow closes the screen directly through finish.
                         IconButton(
                             onClick = this@LorsaRelActivity::finish,
@@ -162,38 +163,36 @@ class LorsaRelActivity: Hilt_LorsaRelActivity() {
                             // Tamper index
                             CoreText.BodyText(
                                 text = tamperIndexText,
-                                modifier = Modifier.debugSemantics {
+                                modifier = Modifier.debugSemantics(function = {
                                     // The raw tamperIndex is exposed as a debug semantics value,
                                     // so tests can read it without parsing the styled text.
                                     addSemanticsKeyValue(SemanticsKeys.LorsaRelTamperIndexLabel, model.tamperIndex)
-                                },
+                                }),
                                 style = textTypography.tamperIndexTextStyle
                             )
 
                             // Corrected index input
                             FormInput.DecimalInput(
-                                title = correctedIndexText,
+                                label = correctedIndexText,
                                 value = model.correctedIndex.value,
                                 modifier = Modifier,
                                 imeAction = ImeAction.Done,
                                 onValueChange = model::updateCorrectedIndex,
-                                errorMessage = model.correctedIndexError.value,
-                                showError = model.correctedIndexError.value.isNotBlank(),
+                                error = model.correctedIndexError.value,
+                                isError = model.correctedIndexError.value.isNotBlank(),
                                 readOnly = false,
-                                singleLine = true,
-                                decimalFormatSymbols = decimalFormat,
-                                allowNegative = false,
+                                symbols = decimalFormat,
                                 keyboardActions = KeyboardActions.Default,
-                                semantics = { addSemanticsKey(SemanticsKeys.LorsaRelCorrectedIndex) },
-                                errorSemantics = { addSemanticsKey(SemanticsKeys.TextInputErrorLabel) },
+                                debugSemantics = { set(SemanticsKeys.LorsaRelCorrectedIndex, Unit) },
+                                errorSemantics = { set(SemanticsKeys.TextInputErrorLabel, Unit) },
                                 textStyle = LocalCoreUiTypography.current.indexInputTextStyle
                             )
 
                             Select.SingleSelect(
-                                title = stringResource(R.string.reset_history),
-                                options = model.resetHistoryOptions.mapNotNull { IdNamePairDto.asSelectOption(it) },
-                                selectedOption = IdNamePairDto.asSelectOption(model.resetHistorySelection.value),
-                                onOptionSelected = { option ->
+                                label = stringResource(R.string.reset_history),
+                                options = model.resetHistoryOptions.mapNotNull { it.asSelectOption() },
+                                selected = model.resetHistorySelection.value.asSelectOption(),
+                                onSelect = { option ->
                                     model.updateResetHistorySelection(option?.selectionId?.toIntOrNull() ?: 0)
                                 }
                             )
@@ -235,9 +234,9 @@ class LorsaRelActivity: Hilt_LorsaRelActivity() {
                                 text = stringResource(R.string.reconfigure),
                                 containerColor = MaterialTheme.colorScheme.primary,
                                 contentColor = MaterialTheme.colorScheme.onPrimary,
-                                modifier = Modifier.debugSemantics {
+                                modifier = Modifier.debugSemantics(function = {
                                     addSemanticsKey(SemanticsKeys.LorsaRelReconfigureButton)
-                                },
+                                }),
                                 onClick = model::performConfiguration
                             )
                         }
