@@ -43,11 +43,11 @@ class LocateMeterViewModel @Inject constructor(
 
     private val hasLocationPhotosState = MutableStateFlow(false)
 
-    private val selectedPhotoState = MutableStateFlow<GeotaggedPhoto?>(null)
+    internal val selectedPhotoState = MutableStateFlow<GeotaggedPhoto?>(null)
 
     private val activePhotoOnMapState = MutableStateFlow<Int?>(null)
 
-    private val photoMetadataLoadingState = MutableStateFlow(PhotoMetadataLoadingState(false, 0))
+    internal val photoMetadataLoadingState = MutableStateFlow(PhotoMetadataLoadingState(false, 0))
 
     private val mapInitialisationState = MutableStateFlow<MapPreferences?>(null)
 
@@ -185,17 +185,12 @@ class LocateMeterViewModel @Inject constructor(
         launch {
             // Accumulates across emissions. A photo with a repeated photoId replaces the earlier
             // entry but keeps its first position, and photos are never removed.
-            val photosById = mutableMapOf<Int, GeotaggedPhoto>()
-            webPhotoService.streamLocationPhotosForMeter(mid).collect { photos ->
-                photos.forEach { photo ->
-                    photosById[photo.photoId] = photo
-                }
-                updatePhotoStates(photosById)
-            }
+            webPhotoService.streamLocationPhotosForMeter(mid)
+                .collect(GeotaggedPhotoUpdateCollector(linkedMapOf(), this@LocateMeterViewModel))
         }
     }
 
-    private fun updatePhotoStates(photosById: Map<Int, GeotaggedPhoto>) {
+    internal fun updatePhotoStates(photosById: Map<Int, GeotaggedPhoto>) {
         allPhotosState.value = photosById.values.toList()
         // Keeps map order and needs both a location and the location type.
         geotaggedPhotosState.value = photosById.values.filter { it.hasLocation && it.isLocationType }
