@@ -23,12 +23,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import com.norvezo.domain.utils.data.IdNamePairDto
+import com.norvezo.domain.utils.data.IdNamePairDto.Companion.asSelectOption
 import com.norvezo.syvivik.R
 import com.norvezo.syvivik.state.garralin.RadianConfigurationState
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.CoreText
-import com.norvezo.ui.primitives.Input
+import com.norvezo.ui.primitives.FormInput
 import com.norvezo.ui.primitives.Select
 import com.norvezo.ui.theme.semantics.debugSemantics
 import java.text.DecimalFormatSymbols
@@ -58,7 +59,7 @@ fun RadianConfigurationForm(
         )
         // Each keystroke is sent as an action, and the field shows the value read back from state,
         // so it displays only what the state holder stores.
-        Input.SerialNumberInput(
+        FormInput.SerialNumberInput(
             value = radianConfigurationState.collectMeterSerialAsState().value,
             label = stringResource(id = R.string.meter_serial),
             onValueChange = { value ->
@@ -69,7 +70,7 @@ fun RadianConfigurationForm(
         )
 
         // The given symbols set which decimal separator the index field accepts and shows.
-        Input.DecimalInput(
+        FormInput.DecimalInput(
             label = stringResource(id = R.string.index),
             value = radianConfigurationState.collectIndexAsState().value,
             onValueChange = { value ->
@@ -85,15 +86,13 @@ fun RadianConfigurationForm(
         // Profiles that asSelectOption maps to null are dropped from the list, and a null
         // selection shows the empty placeholder.
         Select.SingleSelect(
-            placeholder = "",
             options = availableConfigurationProfiles
-                .mapNotNull { IdNamePairDto.asSelectOption(it) },
-            value = IdNamePairDto.asSelectOption(selectedConfigurationProfile.value),
-            onValueChange = { profile ->
+                .mapNotNull { it.asSelectOption() },
+            selected = selectedConfigurationProfile.value.asSelectOption(),
+            onSelect = { profile ->
                 radianConfigurationState.configurationAction(RadianConfigurationMenuItem.Profile(profile))
             },
             label = stringResource(id = R.string.profile),
-            antiFlicking = false,
         )
         // Derived so the button's visibility updates only when the selection moves between null
         // and non-null, not on every profile change.
@@ -173,13 +172,13 @@ fun RadianConfigurationForm(
                     .padding(top = 28.dp)
             ) {
                 Buttons.BlockTextButtonPrimary(
-                    modifier = Modifier.debugSemantics {
+                    modifier = Modifier.debugSemantics(properties = {
                         // This tag is how this button is located by anything matching on it;
                         // changing it breaks those lookups.
                         testTag = "SAVE_WITHOUT_CONFIGURATION_TEXT_BUTTON"
-                    },
+                    }),
                     text = stringResource(id = R.string.save_without_configuration),
-                    color = MaterialTheme.colorScheme.secondary,
+                    contentColor = MaterialTheme.colorScheme.secondary,
                     onClick = {
                         radianConfigurationState.configurationAction(RadianConfigurationMenuItem.Save())
                     }
