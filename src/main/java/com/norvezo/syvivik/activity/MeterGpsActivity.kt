@@ -134,7 +134,7 @@ private fun MapContent(
     Maps.AndroidMapView(
         mapPreferences = mapPreferences,
         mapboxMapReference = mapboxMapReference,
-        paddingValues = innerPadding,
+        padding = innerPadding,
         content = CrosshairOverlay(gpsSelectionState, mapboxMapReference, viewModel, activity)
     )
 }
@@ -169,7 +169,7 @@ private fun CrosshairOverlay(
             // Confirm appears only after the selection reports isUpdated(), so the untouched
             // starting point cannot be confirmed.
             AnimatedVisibility(
-                visible = gpsSelectionState?.isUpdated() == true,
+                visible = gpsSelectionState?.isUpdated == true,
                 enter = fadeIn()
             ) {
                 ConfirmButton(activity, gpsSelectionState)
