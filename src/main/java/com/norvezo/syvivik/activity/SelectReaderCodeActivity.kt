@@ -20,8 +20,8 @@ class SelectReaderCodeActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             ReaderCodesScreen(
-                state = viewModel.state,
-                callbacks = viewModel.callbacks,
+                state = viewModel.readerCodeState,
+                callbacks = viewModel.readerCodeDispatch,
             )
         }
     }
