@@ -95,7 +95,7 @@ class LocateMeterActivity : Hilt_LocateMeterActivity() {
 
                         LocationPhotoGridScreen(
                             photoGridItems.value,
-                            { photoId -> viewModel.getPhotoThumbnail(photoId) },
+                            { photoId -> viewModel.loadPhotoThumbnail(photoId) },
                             { gridItem ->
                                 photoSnapshotById.value[gridItem.photoId]?.let { selectedPhoto ->
                                     viewModel.selectPhoto(selectedPhoto)
@@ -126,7 +126,7 @@ class LocateMeterActivity : Hilt_LocateMeterActivity() {
                         if (selectedPhoto != null) {
                             LocationPhotoDetailScreen(
                                 selectedPhoto,
-                                { photoId -> viewModel.getPhotoFullImage(photoId) },
+                                { photoId -> viewModel.loadPhotoFullSize(photoId) },
                                 { notes -> viewModel.saveLocationPhotoNotes(notes) },
                                 { navController.popBackStack() }
                             )
