@@ -1,5 +1,6 @@
 package com.norvezo.syvivik.activity.hardware
 
+import android.content.Intent
 import android.os.Bundle
 
 import androidx.activity.ComponentActivity
@@ -260,11 +261,16 @@ class LorsaRelActivity: Hilt_LorsaRelActivity() {
                             // The view model itself handles dismissal. dismissDelay is 800 ms
                             // before that handler runs for a shown result.
                             NonCancellableReading(
-                                isActive = isActive,
+                                isReading = isActive,
                                 result = result,
-                                progress = progress,
-                                dismissDelay = 800L,
-                                onDismiss = model
+                                event = progress,
+                                successOrCancelledUpdateDelay = 800L,
+                                openTransponderListAction = {
+                                    // The transponder list is started by its class name
+                                    startActivity(Intent().setClassName(packageName, "com.norvezo.reader.screens.transponders.TransponderListActivity"))
+                                    model.closeRadioReading()
+                                },
+                                closeRadioReadingAction = model::closeRadioReading
                             )
                         }
                     }
