@@ -79,13 +79,13 @@ class GarraLinActivity : Hilt_GarraLinActivity() {
                 Scaffold(
                     topBar = {
                         TopScaffolds.DefaultTopScaffold(
-                            title = when (hardwareState.garraLinType) {
+                            mainTitle = when (hardwareState.garraLinType) {
                                 GarraLinType.NewMeter -> stringResource(StringIds.add_new_meter)
                                 GarraLinType.ReplaceMeter -> stringResource(StringIds.title_activity_replace_meter)
                                 GarraLinType.ReplaceMiu -> stringResource(StringIds.replace_miu)
                                 GarraLinType.Adhoc -> stringResource(StringIds.title_activity_adhoc)
                             },
-                            navigationIcon = {
+                            actions = {
                                 IconButton(
                                     onClick = { dispatcher.dispatch(BackButton()) },
                                     colors = IconButtonDefaults.iconButtonColors(
