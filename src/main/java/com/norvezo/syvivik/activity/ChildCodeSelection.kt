@@ -43,7 +43,7 @@ import com.norvezo.syvivik.domain.formdata.ReaderCodeData
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.Labels
 import com.norvezo.ui.primitives.images.CoreIcons
-import com.norvezo.ui.theme.semantics.NoSemanticsFunction
+import com.norvezo.ui.theme.semantics.noSemanticsFunction
 import com.norvezo.ui.theme.semantics.debugSemantics
 import ui.icons.DrawableIds
 import app.ids.StringIds
@@ -101,7 +101,7 @@ fun ChildCodeSelection(
         LazyColumn(
             modifier = Modifier
                 .weight(if (isPortrait) 0.80f else 0.60f)
-                .debugSemantics { testTag = "ChildCodesList" }
+                .debugSemantics(properties = { testTag = "ChildCodesList" })
         ) {
             // Keys must be unique, so two statuses with the same internalIdentifier would make
             // LazyColumn throw.
@@ -171,7 +171,7 @@ fun MainCodesSelection(
             modifier = Modifier
                 .weight(if (isPortrait) 0.9f else 0.8f)
                 .fillMaxWidth()
-                .debugSemantics { testTag = "MainCodesList" }
+                .debugSemantics(properties = { testTag = "MainCodesList" })
         ) {
             // An empty list shows one placeholder row. Its string key cannot collide with the Int
             // keys of code rows.
@@ -229,7 +229,7 @@ fun MainCodesSelection(
             // tag lets UI tests find it.
             Buttons.OutlinedButtonPrimary(
                 text = stringResource(StringIds.save),
-                semantics = { testTag = "SaveCodesButton" },
+                onValueChange = { testTag = "SaveCodesButton" },
                 onClick = remember(readerCodeDispatch) { { readerCodeDispatch.onClickUpdateCodes() } }
             )
         }
@@ -243,7 +243,7 @@ fun ReaderCodeRow(
     checked: Boolean,
     showArrow: Boolean,
     comment: String? = null,
-    semantics: SemanticsPropertyReceiver.() -> Unit = NoSemanticsFunction,
+    semantics: SemanticsPropertyReceiver.() -> Unit = noSemanticsFunction,
     onSelect: () -> Unit
 ) {
     // Every row has the same 80dp height. When enabled is false, clicking the row does nothing.
@@ -306,17 +306,16 @@ fun ReaderCodeRow(
             if (checked) {
                 Labels.LabelLarge(
                     text = text,
-                    fontWeight = FontWeight.Black
+                    weight = FontWeight.Black
                 )
             } else {
-                Labels.LabelLarge(text = text, fontWeight = FontWeight.W300)
+                Labels.LabelLarge(text = text, weight = FontWeight.W300)
             }
             // A null or blank comment takes no space, and a long comment is cut to one line.
             if (comment != null && comment.isNotBlank()) {
                 Labels.LabelSmall(
                     text = comment,
-                    color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.65f),
-                    maxLines = 1
+                    color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.65f)
                 )
             }
             Row(
@@ -328,13 +327,13 @@ fun ReaderCodeRow(
                 // and a lighter tint marks it as optional.
                 val requiresPhoto = readerCodeData.requiresPhoto
                 CoreIcons.IconAny(
-                    icon = DrawableIds.camera_filled,
+                    resId = DrawableIds.camera_filled,
                     modifier = Modifier.width(20.dp),
                     tint = if (requiresPhoto) Color.DarkGray else Color.LightGray
                 )
                 val requiresComment = readerCodeData.requiresComment
                 CoreIcons.IconAny(
-                    icon = DrawableIds.comment_vector,
+                    resId = DrawableIds.comment_vector,
                     modifier = Modifier
                         .width(17.dp)
                         .padding(
