@@ -21,11 +21,11 @@ import com.norvezo.ui.contracts.CaptureImageContract
 
 class ImageCaptureLaunchers(
     private val context: Context,
-    private val captureLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
-    private val reviewImageLauncher: ManagedActivityResultLauncher<ILocalImage, ReviewNewPhotoResult>,
+    private val captureLauncher: ManagedActivityResultLauncher<Uri, Boolean?>,
+    private val reviewImageLauncher: ManagedActivityResultLauncher<ILocalImage, ReviewNewPhotoResult?>,
     private val imageReferenceForCallback: MutableState<ILocalImage?>,
     private val openGalleryLauncher: ManagedActivityResultLauncher<Unit, Uri?>,
-    private val editImageLauncher: ManagedActivityResultLauncher<ILocalImage, EditPhotoResult>,
+    private val editImageLauncher: ManagedActivityResultLauncher<ILocalImage, EditPhotoResult?>,
 ) {
     suspend fun launchImageCapture(mid: Int, identifier: Parcelable? = null) {
         // Only one capture or pick may be pending; a second call while the slot is filled is
@@ -59,7 +59,7 @@ class ImageCaptureLaunchers(
         @Composable
         fun rememberImageCaptureLaunchers(
             onEditPhotoResult: (EditPhotoResult) -> Unit,
-            onReviewPhotoResult: (ReviewNewPhotoResult) -> Unit,
+            onReviewPhotoResult: (ReviewNewPhotoResult?) -> Unit,
         ): ImageCaptureLaunchers {
             // Saveable so the pending image survives recreation of this screen while the camera or
             // picker is in front; otherwise the result callback would find null and drop the
@@ -67,7 +67,7 @@ class ImageCaptureLaunchers(
             val imageReferenceForCallback = rememberSaveable { mutableStateOf<ILocalImage?>(null) }
             val reviewPhotoLauncher = rememberLauncherForActivityResult(
                 ReviewImageContract(),
-                onResult = { result: ReviewNewPhotoResult ->
+                onResult = { result: ReviewNewPhotoResult? ->
                     onReviewPhotoResult(result)
                 }
             )
@@ -75,10 +75,10 @@ class ImageCaptureLaunchers(
             // frees it for the next launch.
             val captureImageLauncher = rememberLauncherForActivityResult(
                 CaptureImageContract(),
-                onResult = { success: Boolean ->
+                onResult = { success: Boolean? ->
                     val localImageReference = imageReferenceForCallback.value
                     imageReferenceForCallback.value = null
-                    if (success && localImageReference != null) {
+                    if (success == true && localImageReference != null) {
                         reviewPhotoLauncher.launch(input = ILocalImage.buildTempImage(localImageReference.fileUri, isFromGalleryPicker = false, identifier = localImageReference.identifier))
                     }
                 }
@@ -99,8 +99,8 @@ class ImageCaptureLaunchers(
             )
             val editPhotoLauncher = rememberLauncherForActivityResult(
                 EditImageContract(),
-                onResult = { result: EditPhotoResult ->
-                    onEditPhotoResult(result)
+                onResult = { result: EditPhotoResult? ->
+                    result?.let(onEditPhotoResult)
                 }
             )
 

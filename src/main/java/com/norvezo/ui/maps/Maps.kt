@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -315,6 +317,25 @@ object Maps {
                     .border(Dp.Hairline, MaterialTheme.colorScheme.primary)
             )
         } ?: Spacer(Modifier.size(width + 4.dp, height + 4.dp))
+    }
+
+    /** The recenter button of RecenterFAB, shown while the map is off centre, placed by the caller's modifier. */
+    @Composable
+    fun RecenterButton(mapboxMapReference: MapboxMapReference, modifier: Modifier = Modifier) {
+        AnimatedVisibility(
+            visible = mapboxMapReference.isOffCentreState.value,
+            modifier = modifier,
+            enter = fadeIn(),
+            exit = fadeOut(),
+        ) {
+            FloatingActionButton(
+                onClick = remember(mapboxMapReference) { { mapboxMapReference.recenterMap() } },
+                modifier = Modifier.widthIn(min = 60.dp),
+                containerColor = MaterialTheme.colorScheme.background,
+                contentColor = MaterialTheme.colorScheme.primary,
+                content = MapsComposableSingletons.instance,
+            )
+        }
     }
 
     @Composable
