@@ -23,9 +23,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.ImageCaptureLaunchers
+import com.norvezo.ui.launchers.ImageCaptureLaunchers
 import theme.CoreUiTheme
-import com.norvezo.domain.activity.PhotoFlowResult
 import com.norvezo.workflow.viewmodel.ActiveStepState
 import com.norvezo.workflow.viewmodel.IgnoredAction
 import com.norvezo.workflow.viewmodel.PhotoCaptureCancelled
@@ -154,21 +153,16 @@ class WorkflowActivity : Hilt_WorkflowActivity() {
                 )
             }
 
-            // A null state counts as false, so the launchers start in non-in-app mode until state
-            // arrives.
-            val isTestUser = state.value?.useInAppCamera == true
             // The launchers are created during composition so that the intent collector below can
             // launch them.
             val launchers = ImageCaptureLaunchers.rememberImageCaptureLaunchers(
-                useSystemFilePicker = isTestUser,
-                onPhotoFlowResult = { photoFlowResult ->
-                    when (photoFlowResult) {
-                        is PhotoFlowResult.Completed -> viewModel.dispatch(IgnoredAction.PhotoCompletedAction(photoFlowResult.result))
-                        is PhotoFlowResult.Cancelled -> viewModel.dispatch(PhotoCaptureCancelled)
-                    }
+                onReviewPhotoResult = { reviewResult ->
+                    // A cancelled review comes back as null.
+                    if (reviewResult != null) viewModel.dispatch(IgnoredAction.PhotoCompletedAction(reviewResult))
+                    else viewModel.dispatch(PhotoCaptureCancelled)
                 },
                 onEditPhotoResult = { editPhotoResult ->
-                    editPhotoResult?.let { viewModel.dispatch(IgnoredAction.EditPhotoResultAction(it)) }
+                    viewModel.dispatch(IgnoredAction.EditPhotoResultAction(editPhotoResult))
                 }
             )
 

@@ -2,7 +2,7 @@ package com.norvezo.workflow.activity
 
 import android.content.Intent
 import androidx.compose.runtime.MutableState
-import app.ui.ImageCaptureLaunchers
+import com.norvezo.ui.launchers.ImageCaptureLaunchers
 import com.norvezo.workflow.viewmodel.ShowCompletedState
 import com.norvezo.workflow.viewmodel.WorkflowAction
 import com.norvezo.workflow.viewmodel.WorkflowCancel

@@ -27,7 +27,8 @@ import app.launch.contracts.MeterGpsInput as EditMeterGpsInput
 import app.launch.contracts.PassThroughIntentContract as PluginOpenIntentContract
 import com.norvezo.syvivik.contracts.RdcActivityResultContract as SurveyActivityContract
 
-import app.ui.ImageCaptureLaunchers
+import com.norvezo.ui.launchers.ImageCaptureLaunchers
+import com.norvezo.domain.activity.PhotoFlowResult
 
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -50,7 +51,6 @@ fun ActivityLaunchingEffects(
     syviVikContent: SyviVikState,
     readingCoordinator: TorteTixCoordinator,
 ) {
-    val useInAppCamera = syviVikContent.syviVikConstants.useInAppCamera
     val resultHandler = remember(formActionDispatcher) { SyviVikEffectHandler(formActionDispatcher) }
     val photoCallback = remember(formActionDispatcher, mid) { SyviVikPhotoCallback(formActionDispatcher, mid) }
 
@@ -69,9 +69,8 @@ fun ActivityLaunchingEffects(
     val groupSkipLauncher = rememberLauncherForActivityResult(GroupSkipContract(), resultHandler.onSkipMenuActionSelected)
     val editMeterGpsLauncher = rememberLauncherForActivityResult(EditMeterGpsContract(), resultHandler.onEditLocationFinished)
     val imageCaptureLaunchers = ImageCaptureLaunchers.rememberImageCaptureLaunchers(
-        useInAppCamera,
         resultHandler.onEditPhotoClosed,
-        photoCallback::onReviewNewPhotoResult,
+        { photoCallback.onReviewNewPhotoResult(if (it != null) PhotoFlowResult.Completed(it) else PhotoFlowResult.Cancelled) },
     )
     val lorsaRelLauncher = rememberLauncherForActivityResult(LorsaRelActivityContract()) {
         readingCoordinator.launchEndOperation(BlockingOperationType.MeterConfiguration)
