@@ -66,6 +66,7 @@ import app.ids.StringIds
 import com.norvezo.domain.MapSettings
 import com.norvezo.syvivik.domain.formdata.ReaderCodeData
 import com.norvezo.syvivik.state.SubmissionStatus
+import com.norvezo.syvivik.domain.wirelessreading.CollectionMethodScenario
 import java.text.DecimalFormatSymbols
 import org.joda.time.format.DateTimeFormat
 
@@ -95,7 +96,7 @@ object SyviVik {
                 label,
                 onLaunchReaderCodes,
                 isEnabled,
-                filter,
+                filter ?: ReaderCodeFilter.All,
                 semantics,
                 onReaderCodeRemoved
             )
@@ -157,14 +158,14 @@ object SyviVik {
                 // This is keyed on the constants' meter id. A new meter gets a fresh derived state
                 // instead of one that still points at the previous submission-status State.
                 val requiredSubmissionState = remember(meterInfo2) { derivedStateOf { submissionStatusState.value } }
-                SyviVikComposables.PersistentSafetyMessageSection(
+                SafetyMessageDisplay.PersistentSafetyMessageSection(
                     syviVikContent.collectSpecialInstructionAsState(),
                     syviVikContent.collectSafeguardNoticeAsState()
                 )
                 val meterAttributesState = syviVikContent.collectMeterAttributesAsState()
                 // Unlike the states above, this remember has no key, so it keeps the first State
                 // object it captured.
-                val isEncryptionKeyWarningNeededState = remember { derivedStateOf { meterAttributesState.value } }
+                val isEncryptionKeyWarningNeededState = remember { derivedStateOf { meterAttributesState.value.isMissingEncryptionKey } }
                 EncryptionKeyWarning(isEncryptionKeyWarningNeededState)
                 ScheduleExpiredDialog(syviVikContent = syviVikContent)
                 // The key on the meter id discards and rebuilds the top-of-form block's
@@ -178,18 +179,18 @@ object SyviVik {
                             verticalArrangement = Arrangement.Center,
                             horizontalAlignment = Alignment.Start
                         ) {
-                            TopMeterComposables.TopMeterDisplay(infoOnTopOfForm = infoOnTopOfForm)
+                            MeterInfo.TopMeterDisplay(topInfos = infoOnTopOfForm)
                         }
                     }
                 }
-                SchedulePurposeProvisioningComposables.SecureMeterInfo(
+                SecureMeterInfo.SecureMeterInfo(
                     syviVikContent = syviVikContent,
                     formActionDispatch = formActionDispatch
                 )
-                PrivateAccountComposables.PrivateAccountData(
+                PrivateAccountData.PrivateAccountData(
                     syviVikContent = syviVikContent
                 )
-                with(SchedulePurposeComposables) {
+                with(SchedulePurposeProvisioningComposables) {
                     SchedulePurposeProvisioning(
                         syviVikContent = syviVikContent,
                         formActionDispatch = formActionDispatch
@@ -216,7 +217,7 @@ object SyviVik {
                         )
                     }
                 }
-                MeterActionsComposables.MeterActions(
+                MeterActions.MeterActions(
                     syviVikContent = syviVikContent,
                     formActionDispatch = formActionDispatch
                 )
@@ -257,10 +258,10 @@ object SyviVik {
                 // Both delegates mirror the same last-successful-read state. The first feeds the
                 // day-and-month chart and the second feeds the leaks chart.
                 val lastSuccessfulReadStateLambda by remember {
-                    derivedStateOf { lastSuccessfulReadState.value }
+                    derivedStateOf { lastSuccessfulReadState.value?.extendedReadData?.fdrs.orEmpty() }
                 }
                 val lastFewDeliveryReadings by remember {
-                    derivedStateOf { lastSuccessfulReadState.value }
+                    derivedStateOf { lastSuccessfulReadState.value?.extendedReadData?.leaks.orEmpty() }
                 }
                 // The chart is only composed when there are readings, so an empty list shows no
                 // chart and no placeholder. The formatter is remembered so the pattern is not
@@ -268,12 +269,11 @@ object SyviVik {
                 if (lastSuccessfulReadStateLambda.isNotEmpty()) {
                     val dateDisplayFormat =
                         remember { DateTimeFormat.forPattern("dd MMMM") }
-                    ChartComposables.StampedValueChart(
-                        formattedReadings = lastSuccessfulReadStateLambda,
-                        dateDisplayFormat = dateDisplayFormat,
-                        chartContentDescription = stringResource(StringIds.fdrchart_label_full),
-                        semanticsKey = SemanticsKeys.FdrsBarChart,
-                        allowHorizontalScroll = allowHorizontalScroll
+                    ExtendedReadCharts.StampedValueChart(
+                        points = lastSuccessfulReadStateLambda,
+                        dateTimeFormatter = dateDisplayFormat,
+                        chartTitle = stringResource(StringIds.fdrchart_label_full),
+                        chartTestKey = SemanticsKeys.FdrsBarChart,
                     )
                 }
                 val lastFewDeliveryReadingState = remember {
@@ -284,12 +284,11 @@ object SyviVik {
                 if (lastFewDeliveryReadingState.value) {
                     val dateDisplayFormat =
                         remember { DateTimeFormat.forPattern("MMMM") }
-                    ChartComposables.LeaksChart(
-                        lastFewDeliveryReadings = lastFewDeliveryReadings,
-                        dateDisplayFormat = dateDisplayFormat,
-                        chartContentDescription = stringResource(StringIds.leakschart_label),
-                        semanticsKey = SemanticsKeys.LeaksBarChart,
-                        allowHorizontalScroll = allowHorizontalScroll,
+                    ExtendedReadCharts.LeaksChart(
+                        points = lastFewDeliveryReadings,
+                        dateTimeFormatter = dateDisplayFormat,
+                        chartTitle = stringResource(StringIds.leakschart_label),
+                        chartTestKey = SemanticsKeys.LeaksBarChart,
                     )
                 }
                 Rows.CenteredRow { }
@@ -311,7 +310,7 @@ object SyviVik {
                 }
                 val meterAttributesState2 = syviVikContent.collectMeterAttributesAsState()
                 val meterAttributesStateLambda = remember {
-                    derivedStateOf { meterAttributesState2.value }
+                    derivedStateOf { meterAttributesState2.value.meterMiuDetailsData }
                 }
                 Lines.HorizontalRule(
                     Modifier,
@@ -329,10 +328,9 @@ object SyviVik {
                 )
                 val meterMapIcon = syviVikContent.syviVikConstants.meterMapIcon
                 LocateMeterSection(
-                    readingState = syviVikContent,
+                    syviVikContent = syviVikContent,
                     mapSettingsState = mapSettingsState,
-                    meterMapIcon = meterMapIcon,
-                    scrollState = scrollState,
+                    icon = meterMapIcon,
                 )
                 val remoteImageLoaderList = syviVikContent.syviVikConstants.remoteImageLoaders
                 // The web-photos section, with its dividers, pager and dialogs, is only composed
@@ -499,19 +497,25 @@ object SyviVik {
             // read during its construction changes, not on every recomposition of this Box.
             val wirelessReadingButtonState = remember {
                 derivedStateOf {
-                    WirelessReadingButtonState(
-                        collectMeterAttributesAsState,
-                        syviVikContent,
-                        collectDriveByReadingAsState
-                    )
+                    when (collectMeterAttributesAsState.value.collectionMethodScenario) {
+                        CollectionMethodScenario.TransponderCreated -> WirelessReadingButtonState.Enabled
+                        CollectionMethodScenario.TransponderMissing -> WirelessReadingButtonState.TransponderMissing
+                        CollectionMethodScenario.Manual -> WirelessReadingButtonState.Eyeball
+                    }.let {
+                        // An enabled button is blocked while drive-by is reading, for a drive-by
+                        // form that is not point-to-point.
+                        if (it.isEnabled &&
+                            !collectMeterAttributesAsState.value.isPointToPointInDriveBy &&
+                            syviVikContent.syviVikConstants.isFromDriveBy &&
+                            collectDriveByReadingAsState.value
+                        ) WirelessReadingButtonState.NoPointToPointInDriveBy else it
+                    }
                 }
             }
             val wirelessFabOnStartSide = syviVikContent.syviVikConstants.isWirelessFabOnStartSide
             WirelessReadingButton(
                 formActionDispatch = formActionDispatch,
                 wirelessReadingButtonState = wirelessReadingButtonState,
-                actionOnStartSide = wirelessFabOnStartSide,
-                wirelessStatusBarState = transformedState,
             )
             // The overlay is declared after the button, so it draws on top of it. It gets the
             // button's current visibility and which side the button sits on.
