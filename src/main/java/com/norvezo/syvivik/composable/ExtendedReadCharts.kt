@@ -10,9 +10,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.labelled.LabelledPoint
 import com.norvezo.domain.wirelessreading.StampedExtendedValue
-import com.norvezo.ui.containers.ColumnLayouts
+import com.norvezo.ui.containers.Columns
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.theme.semantics.NoSemanticsFunction
+import com.norvezo.ui.theme.semantics.SemanticsScope
 import com.norvezo.ui.theme.semantics.debugSemantics
 import app.ids.StringIds
 import java.math.RoundingMode
@@ -104,7 +105,7 @@ object ExtendedReadCharts {
                 NoSemanticsFunction
             }
 
-            ColumnLayouts.CenteredColumn(
+            Columns.CenteredColumn(
                 modifier = Modifier.debugSemantics(testSemantics),
                 content = @Composable {
                     // A blank title is omitted rather than leaving an empty bold line.
@@ -127,3 +128,7 @@ object ExtendedReadCharts {
         }
     }
 }
+
+// Test semantics of a reading-history chart: tags the chart with its key.
+private fun ReadingHistoryChartSemantics(chartTestKey: SemanticsPropertyKey<Unit>): SemanticsScope.() -> Modifier =
+    { addSemanticsKey(chartTestKey) }
