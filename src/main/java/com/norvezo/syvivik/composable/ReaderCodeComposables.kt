@@ -38,7 +38,7 @@ import com.norvezo.ui.primitives.Chips
 import com.norvezo.ui.theme.semantics.debugSemantics
 import com.norvezo.ui.theme.semantics.noSemanticsFunction
 import app.ids.StringIds
-import icons.DrawableIds
+import ui.icons.DrawableIds
 import theme.LocalCoreUiColors
 import theme.LocalCoreUiTypography
 import kotlinx.collections.immutable.toPersistentHashSet
@@ -84,22 +84,20 @@ fun ReaderCodeChip(readerCode: ReaderCodeData, onChipClicked: (ReaderCodeData) -
     // Skip is tested before trouble, so a code that is both gets the skip colour. Codes that are
     // neither get onBackground at 80% alpha.
     val chipBackgroundColor = when {
-        readerCode.isSkip() -> LocalCoreUiColors.current.skipCodeBackground
-        readerCode.isTrouble() -> LocalCoreUiColors.current.troubleCodeBackground
+        readerCode.isSkip -> LocalCoreUiColors.current.skipCodeBackground
+        readerCode.isTrouble -> LocalCoreUiColors.current.troubleCodeBackground
         else -> MaterialTheme.colorScheme.onBackground.copy(0.8f)
     }
     // The chip text uses the background colour so it contrasts with the chip fill. Chips cannot be
     // toggled, and their selected look comes only from isSubsequentLine.
     Chips.RectangularTextChip(
         text = readerCode.code,
-        isSelectable = false,
-        chipBorder = BorderStroke(width = Dp.Hairline, color = MaterialTheme.colorScheme.scrim),
-        chipBackgroundColor = chipBackgroundColor,
-        chipTextColor = MaterialTheme.colorScheme.background,
-        itemIsSelected = isSubsequentLine,
-        fontSize = LocalCoreUiTypography.current.chipMediumTextStyle.fontSize,
-        cornerRadius = 3.dp,
-        onItemClicked = { onChipClicked(readerCode) },
+        shape = BorderStroke(width = Dp.Hairline, color = MaterialTheme.colorScheme.scrim),
+        containerColor = chipBackgroundColor,
+        contentColor = MaterialTheme.colorScheme.background,
+        selected = isSubsequentLine,
+        textSize = LocalCoreUiTypography.current.chipMediumTextStyle.fontSize,
+        onClick = { onChipClicked(readerCode) },
     )
 }
 
@@ -153,7 +151,7 @@ fun ReaderCodesTextFieldInput(
                                 // The All filter shows every code. Any other filter keeps only
                                 // skip and trouble codes, so other codes are hidden.
                                 ReaderCodeFilter.All -> true
-                                else -> readerCode.isSkip() || readerCode.isTrouble()
+                                else -> readerCode.isSkip || readerCode.isTrouble
                             }
                         }
                         .forEach { readerCode ->
