@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.composable
 
-import actionres.ActionStrings
+import app.ids.StringIds
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -11,7 +11,7 @@ import com.norvezo.ui.primitives.Buttons
 class ConfigureButtonRow(val viewModel: SyviVikViewModelContract) {
     @Composable
     operator fun invoke(buttonScope: RowScope) {
-        val configureRfctAction = stringResource(ActionStrings.action_configure_rfct)
+        val configureRfctAction = stringResource(StringIds.action_configure_rfct)
         // remember keyed on viewModel keeps the same onClick instance across recompositions and
         // builds a new one only when the view model changes.
         val onClickShowConfigureBluetooth = remember(viewModel) { ProvisioningAction(viewModel, 6) }
