@@ -1,5 +1,6 @@
 package com.norvezo.syvivik.composable
 
+import com.norvezo.ui.scroll.consumeHorizontalScroll
 import android.content.res.Configuration
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background
@@ -93,9 +94,9 @@ fun FormRemoteImagePager(
                         horizontalAlignment = Alignment.Start,
                     ) {
                         Images.LoadedImage(
-                            imageId = image.imageId,
-                            imageModel = { image.remoteImageModel(it) },
-                            onClickImage = remember(displayPhotoDialogIndexState, page * 2) {
+                            key = image.imageId,
+                            modelLoader = { image.loadThumbnailModel() },
+                            onClick = remember(displayPhotoDialogIndexState, page * 2) {
                                 { displayPhotoDialogIndexState.intValue = page * 2 }
                             }
                         )
@@ -108,9 +109,9 @@ fun FormRemoteImagePager(
                         horizontalAlignment = Alignment.Start,
                     ) {
                         Images.LoadedImage(
-                            imageId = image.imageId,
-                            imageModel = { image.remoteImageModel(it) },
-                            onClickImage = remember(displayPhotoDialogIndexState, page * 2 + 1) {
+                            key = image.imageId,
+                            modelLoader = { image.loadThumbnailModel() },
+                            onClick = remember(displayPhotoDialogIndexState, page * 2 + 1) {
                                 { displayPhotoDialogIndexState.intValue = page * 2 + 1 }
                             }
                         )
@@ -242,10 +243,10 @@ fun FormLocalImagePager(
                         horizontalAlignment = Alignment.Start,
                     ) {
                         Images.PreLoadedImage(
-                            imageId = image.imageId ?: 0,
-                            imageModel = image.toGlideModel(),
-                            clickEnabled = imageClickEnabled,
-                            onClickImage = remember(onClickImage, image) { { onClickImage(image) } }
+                            key = image.imageId ?: 0,
+                            model = image.toGlideModel(),
+                            enabled = imageClickEnabled,
+                            onClick = remember(onClickImage, image) { { onClickImage(image) } }
                         )
                     }
                 }
@@ -256,10 +257,10 @@ fun FormLocalImagePager(
                         horizontalAlignment = Alignment.Start,
                     ) {
                         Images.PreLoadedImage(
-                            imageId = image.imageId ?: 0,
-                            imageModel = image.toGlideModel(),
-                            clickEnabled = imageClickEnabled,
-                            onClickImage = remember(onClickImage, image) { { onClickImage(image) } }
+                            key = image.imageId ?: 0,
+                            model = image.toGlideModel(),
+                            enabled = imageClickEnabled,
+                            onClick = remember(onClickImage, image) { { onClickImage(image) } }
                         )
                     }
                 }
