@@ -22,8 +22,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.norvezo.syvivik.dialogs.DisplaySafeguardNoticeDialog
-import com.norvezo.syvivik.dialogs.DisplaySpecialInstructionDialog
+import com.norvezo.syvivik.composable.dialogs.DisplaySafeguardNoticeDialog
+import com.norvezo.syvivik.composable.dialogs.DisplaySpecialInstructionDialog
 import syvivik.dialogs.EditSafeguardNoticeDialog
 import syvivik.dialogs.EditSpecialInstructionDialog
 import com.norvezo.syvivik.state.SyviVikState
@@ -160,7 +160,7 @@ internal object SafetyMessageDisplay {
         // Only one dialog shows at a time. The order is safeguard display, special instruction
         // display, special instruction edit, then safeguard edit. If both scenarios are active,
         // the later one waits until the earlier one leaves its state.
-        if (safeguardNoticeScenario.value.isDisplaying()) {
+        if (safeguardNoticeScenario.value.isDisplaying) {
             // Remembered per controller so the dialog gets the same lambda instance across
             // recompositions. A new controller gives a new lambda.
             val safeguardNoticeDisplayDispatch = remember(formActionDispatch) {
@@ -170,7 +170,7 @@ internal object SafetyMessageDisplay {
                 safeguardNoticeText.value,
                 safeguardNoticeDisplayDispatch,
             )
-        } else if (specialInstructionScenario.value.isDisplaying()) {
+        } else if (specialInstructionScenario.value.isDisplaying) {
             val specialInstructionDisplayDispatch = remember(formActionDispatch) {
                 { formActionDispatch.dispatch(FormActionEvent.SpecialInstructionDisplayDismiss) }
             }
@@ -178,7 +178,7 @@ internal object SafetyMessageDisplay {
                 specialInstructionText.value,
                 specialInstructionDisplayDispatch,
             )
-        } else if (specialInstructionScenario.value.isEditing()) {
+        } else if (specialInstructionScenario.value.isEditing) {
             // Every text change goes out as a notification event. The content-change action event
             // below is sent only when the edit is confirmed.
             val specialInstructionEditingForm = remember(formActionDispatch) {
@@ -204,7 +204,7 @@ internal object SafetyMessageDisplay {
                 specialInstructionEditUpdateAction,
                 specialInstructionDismissAction
             )
-        } else if (safeguardNoticeScenario.value.isEditing()) {
+        } else if (safeguardNoticeScenario.value.isEditing) {
             val safeguardNoticeEditingForm = remember(formActionDispatch) {
                 { text: String ->
                     formActionDispatch.dispatch(FormActionNotificationEvent.SafeguardNoticeContentChangeRequired(text))
