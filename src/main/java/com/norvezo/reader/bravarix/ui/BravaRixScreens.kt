@@ -79,11 +79,13 @@ import com.norvezo.reader.bravarix.viewmodel.TorteTixToggleState
 import com.norvezo.reader.bravarix.viewmodel.FilterMode
 import com.norvezo.reader.bravarix.viewmodel.FilterState
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
-import com.norvezo.ui.primitives.SearchInputs
+import com.norvezo.ui.primitives.FormInput
+import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics
 import theme.CoreUiSurface
 import theme.CoreUiTheme
 import theme.LocalCoreUiColors
+import theme.LocalCoreUiTypography
 import drawables.R as DrawablesR
 import com.norvezo.reader.tortetix.status.TorteTixStatusCounts
 
@@ -562,7 +564,7 @@ fun TextSearchInActivityTitle(
     // Positional arguments follow SearchInput's parameter order: content, modifier, placeholder,
     // an empty callback, keyboard options, keyboard actions, then cursor brush. Pressing search
     // hides the keyboard and drops focus but does not change the text.
-    SearchInputs.SearchInput(
+    FormInput.SearchInput(
         textSearchContent,
         Modifier.focusRequester(focusRequester),
         textSearchPlaceholder,
@@ -574,7 +576,14 @@ fun TextSearchInActivityTitle(
         }),
         SolidColor(LocalCoreUiColors.current.whiteText),
         onValueChange = { filterState.updateSearchText(it) },
-        trailingIcon = {
+        // The field's decoration draws the placeholder, the text and, after them, the clear icon.
+        decorationBox = { innerTextField -> Row(verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.weight(1f)) {
+                if (textSearchContent.isEmpty()) {
+                    Text(text = textSearchPlaceholder, style = LocalCoreUiTypography.current.searchPlaceholderStyle)
+                }
+                innerTextField()
+            }
             if (textSearchContent.isNotEmpty()) {
                 // Clearing goes through the same onTextSearchChanged path as typing, so filtering
                 // reacts to an empty string the same way. The icon is shown only while there is
@@ -583,7 +592,7 @@ fun TextSearchInActivityTitle(
                     Icon(imageVector = Icons.Filled.Clear, contentDescription = null)
                 }
             }
-        }
+        } }
     )
 }
 
@@ -622,6 +631,23 @@ fun MeterListTopBar(
             titleContentColor = MaterialTheme.colorScheme.onPrimary
         )
     )
+}
+
+/** Back button of the meter list top bar: while text search is open a press closes it, else it goes back. */
+@Composable
+fun MeterListNavigationIcon(bravaRixViewModel: BravaRixViewModel, onBack: () -> Unit) {
+    IconButton(
+        onClick = {
+            if (bravaRixViewModel.filterState.filterMode.value == FilterMode.TextSearch) {
+                bravaRixViewModel.filterState.updateFilterMode(FilterMode.FilterCollapsedOrHidden)
+            } else {
+                onBack()
+            }
+        },
+        modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.MeterListBackButton) }
+    ) {
+        CoreWhiteGoBackIcon()
+    }
 }
 
 @Composable
