@@ -644,7 +644,7 @@ fun MeterListNavigationIcon(bravaRixViewModel: BravaRixViewModel, onBack: () -> 
                 onBack()
             }
         },
-        modifier = Modifier.debugSemantics { addSemanticsKey(SemanticsKeys.MeterListBackButton) }
+        modifier = Modifier.debugSemantics(properties = { set(SemanticsKeys.MeterListBackButton, Unit) })
     ) {
         CoreWhiteGoBackIcon()
     }
