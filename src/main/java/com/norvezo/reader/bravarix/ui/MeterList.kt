@@ -604,7 +604,7 @@ object MeterList {
         onItemSelected: (MeterListItemData) -> Unit,
         onItemLongSelected: (MeterListItemData) -> Unit = {},
         onGroupSelected: (Int) -> Unit,
-        groupUiStateFlow: StateFlow<RenviTiaReadingState>,
+        groupUiStateFlow: StateFlow<RenviTiaReadingState?>,
         alignStart: Boolean = false,
         scrollToTopHandler: ((() -> Unit) -> Unit)? = null,
     ) {

@@ -32,7 +32,7 @@ fun rememberMeterListRecyclerAdapter(
     onItemLongPressed: (Long) -> Unit,
     onGroupSelected: (Int) -> Unit,
     scrollToPosition: (Int) -> Unit,
-    groupUiStateFlow: StateFlow<RenviTiaReadingState>,
+    groupUiStateFlow: StateFlow<RenviTiaReadingState?>,
 ): MeterListRecyclerAdapter {
     val lifecycleOwner = LocalLifecycleOwner.current
     // Passed as a State rather than a value, so the adapter reads the latest group UI state
