@@ -622,7 +622,7 @@ fun MeterListTopBar(
     // without collecting it again.
     val filterModeState = bravaRixViewModel.filterState.collectFilterModeState()
     TopAppBar(
-        title = { MeterListTopBarContent(bravaRixViewModel, filterModeState) },
+        title = { MeterListTopBarContent(bravaRixViewModel, filterModeState)() },
         navigationIcon = { MeterListNavigationIcon(bravaRixViewModel, onBack) },
         actions = { MeterListTopBarActions(bravaRixViewModel, navController, showBackArrow, showListAndMapToggle, viewModelStoreOwner) },
         colors = TopAppBarDefaults.topAppBarColors(

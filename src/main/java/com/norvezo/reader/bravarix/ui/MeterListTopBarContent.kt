@@ -14,7 +14,7 @@ import com.norvezo.reader.bravarix.viewmodel.FilterMode
 import com.norvezo.reader.bravarix.viewmodel.FilterState
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
 import com.norvezo.ui.primitives.PrimitiveLabels
-import labels.ContentLambda
+import com.norvezo.ui.theme.semantics.SemanticsKeys
 import resources.R
 import theme.LocalCoreUiColors
 
@@ -27,7 +27,7 @@ class MeterListTopBarContent(
         // The click sits on the whole column, so tapping either the title or the count line runs
         // the same action.
         Column(
-            modifier = Modifier.clickable(onClick = TitleClickAction(viewModel, 0))
+            modifier = Modifier.clickable(onClick = { viewModel.filterState.updateFilterMode(FilterMode.TextSearch) })
         ) {
             // Reading filterMode.value here subscribes this composable to it. Switching into or
             // out of text search swaps the title on the next recomposition.
@@ -36,14 +36,14 @@ class MeterListTopBarContent(
             } else {
                 Text(text = stringResource(id = R.string.walk_by))
             }
-            // The same string is used as the label text and given to ContentLambda, so both see
+            // The same string is used as the label text and given to the count semantics, so both see
             // one value per recomposition.
             val countString = viewModel.getMeterCountString()
             val textColor = LocalCoreUiColors.current.lightGrayText
             PrimitiveLabels.LabelSmall(
                 text = countString,
                 color = textColor,
-                onLabelChange = ContentLambda(countString, 15)
+                debugSemanticsFunction = { addSemanticsKeyValue(SemanticsKeys.MeterListTopBarCount, countString) }
             )
         }
     }
