@@ -39,6 +39,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -133,11 +134,13 @@ fun DoublePaneMeterListScreen(
     onBack: () -> Unit
 ) {
     CoreUiSurface {
-        BravaRixScreenContent(
-            navController = navController,
-            viewModelStoreOwner = viewModelStoreOwner,
-            bravaRixViewModel = bravaRixViewModel,
-            onBack = onBack
+        Scaffold(
+            topBar = {
+                CoreUiTheme {
+                    MeterListTopBar(showBackArrow = true, bravaRixViewModel = bravaRixViewModel, navController = navController, onBack = { onBack() }, viewModelStoreOwner = viewModelStoreOwner)
+                }
+            },
+            content = DoublePaneMeterListContent(bravaRixViewModel, viewModelStoreOwner, onBack)
         )
     }
 }
