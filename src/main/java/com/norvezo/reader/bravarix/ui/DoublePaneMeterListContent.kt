@@ -11,11 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 
+import com.norvezo.reader.bravarix.api.MeterListItemData
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
 import com.norvezo.ui.containers.Scaffolds
 
-import dialogs.AmrGroupResultDialog
+import com.norvezo.reader.bravarix.viewmodel.UnsavedChangesDiscardTarget
+import renvitia.dialogs.RenviTiaResultDialog
 
 class DoublePaneMeterListContent(
     private val bravaRixViewModel: BravaRixViewModel,
@@ -48,13 +50,10 @@ class DoublePaneMeterListContent(
                     MeterList.MeterListRecycler(
                         bravaRixState.meterListState,
                         remember(syviVikViewModel, bravaRixViewModel) {
-                            CommandClickListener(
-                                1,
-                                syviVikViewModel,
-                                bravaRixViewModel)
+                            { item: MeterListItemData -> openReadingForm(item.mid, false, syviVikViewModel) }
                         },
-                        remember(bravaRixViewModel) { GroupReadAction(bravaRixViewModel, 0) },
-                        bravaRixState.groupRadioReadingState.uiState
+                        onGroupSelected = remember(bravaRixViewModel) { { groupId: Int -> bravaRixState.startGroupRead(groupId) } },
+                        groupUiStateFlow = bravaRixState.groupRadioReadingState.uiState
                     )
                 }
             ) {
@@ -64,11 +63,22 @@ class DoublePaneMeterListContent(
             // A null state means no group read is in progress. The result dialog appears only once
             // the group read has finished.
             groupLoadModeReadingStateFlow.value?.let {
-                if (it.isFinished()) {
+                if (it.isFinished) {
                     // Keyed on bravaRixState, so the dialog's action survives recomposition.
-                    AmrGroupResultDialog(it, remember(bravaRixState) { BravaRixAction(bravaRixState, 2) })
+                    RenviTiaResultDialog(it, remember(bravaRixState) { { bravaRixState.groupRadioReadingState.close() } })
                 }
             }
+        }
+    }
+
+    /**
+     * Loads a meter into the reading-form pane, or shows the unsaved-changes dialog when the form
+     * holds unsaved changes (the pane stays; nothing is navigated).
+     */
+    private fun openReadingForm(mid: Int, activation: Boolean, syviVikViewModel: SyviVikViewModel) {
+        val activationParameters = bravaRixViewModel.getActivationParametersForClick(mid, activation)
+        if (!syviVikViewModel.checkPendingChangesAndWarnOrLoad(mid, activationParameters)) {
+            bravaRixViewModel.displayUnsavedChangesDialog(mid, UnsavedChangesDiscardTarget.None)
         }
     }
 }
