@@ -39,6 +39,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -79,11 +80,13 @@ import com.norvezo.reader.bravarix.viewmodel.TorteTixToggleState
 import com.norvezo.reader.bravarix.viewmodel.FilterMode
 import com.norvezo.reader.bravarix.viewmodel.FilterState
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
-import com.norvezo.ui.primitives.SearchInputs
+import com.norvezo.ui.primitives.FormInput
+import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics
 import theme.CoreUiSurface
 import theme.CoreUiTheme
 import theme.LocalCoreUiColors
+import theme.LocalCoreUiTypography
 import drawables.R as DrawablesR
 import com.norvezo.reader.tortetix.status.TorteTixStatusCounts
 
@@ -131,11 +134,13 @@ fun DoublePaneMeterListScreen(
     onBack: () -> Unit
 ) {
     CoreUiSurface {
-        BravaRixScreenContent(
-            navController = navController,
-            viewModelStoreOwner = viewModelStoreOwner,
-            bravaRixViewModel = bravaRixViewModel,
-            onBack = onBack
+        Scaffold(
+            topBar = {
+                CoreUiTheme {
+                    MeterListTopBar(showBackArrow = true, bravaRixViewModel = bravaRixViewModel, navController = navController, onBack = { onBack() }, viewModelStoreOwner = viewModelStoreOwner)
+                }
+            },
+            content = DoublePaneMeterListContent(bravaRixViewModel, viewModelStoreOwner, onBack)
         )
     }
 }
@@ -562,7 +567,7 @@ fun TextSearchInActivityTitle(
     // Positional arguments follow SearchInput's parameter order: content, modifier, placeholder,
     // an empty callback, keyboard options, keyboard actions, then cursor brush. Pressing search
     // hides the keyboard and drops focus but does not change the text.
-    SearchInputs.SearchInput(
+    FormInput.SearchInput(
         textSearchContent,
         Modifier.focusRequester(focusRequester),
         textSearchPlaceholder,
@@ -574,7 +579,14 @@ fun TextSearchInActivityTitle(
         }),
         SolidColor(LocalCoreUiColors.current.whiteText),
         onValueChange = { filterState.updateSearchText(it) },
-        trailingIcon = {
+        // The field's decoration draws the placeholder, the text and, after them, the clear icon.
+        decorationBox = { innerTextField -> Row(verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.weight(1f)) {
+                if (textSearchContent.isEmpty()) {
+                    Text(text = textSearchPlaceholder, style = LocalCoreUiTypography.current.searchPlaceholderStyle)
+                }
+                innerTextField()
+            }
             if (textSearchContent.isNotEmpty()) {
                 // Clearing goes through the same onTextSearchChanged path as typing, so filtering
                 // reacts to an empty string the same way. The icon is shown only while there is
@@ -583,7 +595,7 @@ fun TextSearchInActivityTitle(
                     Icon(imageVector = Icons.Filled.Clear, contentDescription = null)
                 }
             }
-        }
+        } }
     )
 }
 
@@ -613,7 +625,7 @@ fun MeterListTopBar(
     // without collecting it again.
     val filterModeState = bravaRixViewModel.filterState.collectFilterModeState()
     TopAppBar(
-        title = { MeterListTopBarContent(bravaRixViewModel, filterModeState) },
+        title = { MeterListTopBarContent(bravaRixViewModel, filterModeState)() },
         navigationIcon = { MeterListNavigationIcon(bravaRixViewModel, onBack) },
         actions = { MeterListTopBarActions(bravaRixViewModel, navController, showBackArrow, showListAndMapToggle, viewModelStoreOwner) },
         colors = TopAppBarDefaults.topAppBarColors(
@@ -622,6 +634,23 @@ fun MeterListTopBar(
             titleContentColor = MaterialTheme.colorScheme.onPrimary
         )
     )
+}
+
+/** Back button of the meter list top bar: while text search is open a press closes it, else it goes back. */
+@Composable
+fun MeterListNavigationIcon(bravaRixViewModel: BravaRixViewModel, onBack: () -> Unit) {
+    IconButton(
+        onClick = {
+            if (bravaRixViewModel.filterState.filterMode.value == FilterMode.TextSearch) {
+                bravaRixViewModel.filterState.updateFilterMode(FilterMode.FilterCollapsedOrHidden)
+            } else {
+                onBack()
+            }
+        },
+        modifier = Modifier.debugSemantics(properties = { set(SemanticsKeys.MeterListBackButton, Unit) })
+    ) {
+        CoreWhiteGoBackIcon()
+    }
 }
 
 @Composable
