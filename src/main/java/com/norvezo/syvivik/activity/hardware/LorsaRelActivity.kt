@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 
 import app.camera.PhotoCaptureContract
-import components.CoreUiBox
+import coreui.CoreUiBox
 import theme.LocalCoreUiTypography
 
 import com.norvezo.domain.ILocalImage
