@@ -10,7 +10,7 @@ import com.norvezo.domain.wirelessreading.RadioProgressEvent
 import com.norvezo.domain.wirelessreading.radioErrorToMessage
 import com.norvezo.syvivik.state.RadioReadingState
 import com.norvezo.syvivik.state.RadioReadingUiState
-import com.norvezo.syvivik.state.garralin.HardwareConfigurationState
+import com.norvezo.syvivik.state.garralin.RadianConfigurationState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.collections.immutable.toImmutableList
@@ -38,7 +38,7 @@ class RadianConfigurationViewModel @Inject constructor(
      * Null when the saved state has no "input" entry; the fields below then fall back to defaults.
      */
     val input: RadianConfigurationContract.Input? = savedStateHandle["input"]
-    private val singleActionFlow = SingleActionFlow()
+    private val singleActionFlow = SingleActionFlow<Unit>()
     /**
      * -1 marks a missing meter id; init only loads profiles and starts collectors when mid is
      * positive.
@@ -53,7 +53,9 @@ class RadianConfigurationViewModel @Inject constructor(
     val successfulConfiguration = MutableStateFlow<Boolean?>(null)
     private val isReading = AtomicBoolean(false)
 
-    val radianConfigurationState = HardwareConfigurationState.hoist(
+    val radianConfigurationState = RadianConfigurationState.hoist(
+        canSkipConfiguration = false,
+        onRequestSkipConfiguration = {},
         onConfigurationTypeChanged = {
             if (!isReading.get())
                 successfulConfiguration.value = false
@@ -133,10 +135,12 @@ class RadianConfigurationViewModel @Inject constructor(
             // Success is published 800 ms after the run returns, and on the Main dispatcher.
             delay(800)
             launch(Dispatchers.Main) {
+                radianConfigurationState.successfulConfiguration.value = true
                 successfulConfiguration.value = true
             }
         }
         else {
+            radianConfigurationState.failedConfiguration.value = true
             // Uses the generic configuration error text when the failure has no localized message.
             errorState.setError(readingResult.exceptionOrNull()?.localizedMessage ?: R.string.error_config.asStringRes(context))
         }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Form state for configuring a meter. A profile id of zero or below means no real profile, and
  * reset history then stays false.
  */
-internal class RadianConfigurationState(
+class RadianConfigurationState(
     override val availableResetHistoryOptions: ImmutableList<String>,
     val availableConfigurationProfiles: MutableStateFlow<ImmutableList<IdNamePairDto>>,
     val meterSerial: MutableStateFlow<String>,
@@ -34,7 +34,12 @@ internal class RadianConfigurationState(
     val onRequestSkipConfiguration: () -> Unit,
     val configuringAfterReadId: MutableStateFlow<Int?>,
     val canSkipConfiguration: Boolean,
+    val onConfigurationTypeChanged: () -> Unit = {},
 ) : IRadianConfigurationState {
+    /** Set by the holder of this state once a configuration run has succeeded or failed. */
+    val successfulConfiguration = MutableStateFlow(false)
+    val failedConfiguration = MutableStateFlow(false)
+
     @Composable
     override fun collectAvailableConfigurationProfilesAsState() = availableConfigurationProfiles.collectAsState()
 
@@ -103,6 +108,7 @@ internal class RadianConfigurationState(
             canSkipConfiguration: Boolean = true,
             onRequestSkipConfiguration: (RfctConfigEvent) -> Unit,
             onRequestConfiguration: (RfctConfigEvent, RadianConfigurationForm) -> Unit,
+            onConfigurationTypeChanged: () -> Unit = {},
         ) = RadianConfigurationState(
             availableResetHistoryOptions = persistentListOf(),
             availableConfigurationProfiles = MutableStateFlow(persistentListOf()),
@@ -114,6 +120,7 @@ internal class RadianConfigurationState(
             onRequestSkipConfiguration = { onRequestSkipConfiguration(ConfigureDoneAction) },
             configuringAfterReadId = MutableStateFlow(null),
             canSkipConfiguration = canSkipConfiguration,
+            onConfigurationTypeChanged = onConfigurationTypeChanged,
         )
     }
 
