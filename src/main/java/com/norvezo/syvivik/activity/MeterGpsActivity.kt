@@ -91,7 +91,7 @@ private fun ScreenContent(activity: MeterGpsActivity) {
     // change to meter info alone does not rerun it. It passes whatever meter info was current at
     // that recomposition.
     LaunchedEffect(gpsSelection) {
-        mapboxMapReference.updateGpsSelection(gpsSelection, context, meterInfoForEffect)
+        MeterGpsIconUpdater(gpsSelection, mapboxMapReference, meterInfoForEffect, context).run(this)
     }
 
     // Keyed on Unit, so it runs once on first composition and seeds the view model from the

@@ -34,8 +34,8 @@ internal class MeterGpsIconUpdater(
             // touched.
             if (location == null) return
 
-            mapboxMapReference.applyToStyle { style ->
-                updateGpsIconOnStyle(e, meterInfo, context, style)
+            mapboxMapReference.applyToStyle {
+                updateGpsIconOnStyle(e, meterInfo, context, this)
             }
         }
     }
@@ -43,8 +43,8 @@ internal class MeterGpsIconUpdater(
     companion object {
         private fun updateGpsIconOnStyle(e: GpsSelectionState, meterInfo: MeterInfo?, context: Context, style: Style) {
             val update = MeterLocationPinUpdate
-            val lon = e.location.lon
-            val lat = e.location.lat
+            val lon = e.location!!.lon
+            val lat = e.location!!.lat
             // With no meter info, the pin shows the Eyeball icon.
             val meterMapIcon = meterInfo?.meterMapIcon ?: MeterMapIcon.Eyeball
             val pinOptions = DEFAULT_METER_PIN_OPTIONS
@@ -61,8 +61,8 @@ internal class MeterGpsIconUpdater(
                         context,
                         pinOptions.pinResourceId,
                         iconResId,
-                        iconSizeDp = 36,
-                        iconTopOffsetDp = 7
+                        sizeDp = 36,
+                        paddingDp = 7
                     )
                 )
             }
