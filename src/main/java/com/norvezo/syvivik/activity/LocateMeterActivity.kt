@@ -96,8 +96,8 @@ class LocateMeterActivity : Hilt_LocateMeterActivity() {
                         LocationPhotoGridScreen(
                             photoGridItems.value,
                             { photoId -> viewModel.loadPhotoThumbnail(photoId) },
-                            { gridItem ->
-                                photoSnapshotById.value[gridItem.photoId]?.let { selectedPhoto ->
+                            { photoId ->
+                                photoSnapshotById.value[photoId]?.let { selectedPhoto ->
                                     viewModel.selectPhoto(selectedPhoto)
                                     navController.throttledNavigate(
                                         lastNavEventMs,
