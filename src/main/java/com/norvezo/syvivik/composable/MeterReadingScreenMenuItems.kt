@@ -1,8 +1,10 @@
 package com.norvezo.syvivik.composable
 
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -10,9 +12,21 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
+import com.norvezo.syvivik.viewmodel.syvivik.CheckForLeaks
+import com.norvezo.syvivik.viewmodel.syvivik.EditSafeguardNotice
+import com.norvezo.syvivik.viewmodel.syvivik.EditSpecialInstruction
+import com.norvezo.syvivik.viewmodel.syvivik.LaunchNFCTool
+import com.norvezo.syvivik.viewmodel.syvivik.LaunchRfct
+import com.norvezo.syvivik.viewmodel.syvivik.RemovePendingReplacement
+import com.norvezo.syvivik.viewmodel.syvivik.RequestMeterReplacement
+import com.norvezo.syvivik.viewmodel.syvivik.RequestNewMiu
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
+import com.norvezo.syvivik.viewmodel.syvivik.ToggleBookmarkStatus
+import com.norvezo.syvivik.viewmodel.syvivik.ToggleResequenceFlag
+import com.norvezo.ui.primitives.Labels
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics
 import com.norvezo.reader.R.string as MiuStringKeys
@@ -47,7 +61,7 @@ object MeterReadingScreenMenuItems {
         DropdownMenuItem(
             text = { Text(bookmarkItemTitle) },
             onClick = {
-                activeMeterState.toggleBookmark()
+                activeMeterState.dispatchSyviVikAction(ToggleBookmarkStatus)
                 onMenuItemClicked()
             },
         )
@@ -69,7 +83,7 @@ object MeterReadingScreenMenuItems {
 
         val miuIsEmbedded = meterAttributes.value.miuIsEmbedded
 
-        val isReadingActive = activeMeterState.isDriveByServiceReading().collectAsState()
+        val isReadingActive = activeMeterState.isDriveByServiceReading.collectAsState()
 
         val syviVikConstants = activeMeterState.syviVikContent.syviVikConstants
         val isMeterReplacementEnabled = syviVikConstants.isMeterReplacement
@@ -88,7 +102,7 @@ object MeterReadingScreenMenuItems {
             DropdownMenuItem(
                 text = { MeterReplaceSlot(isMeterReplacementEnabled, commentsEnabled) },
                 onClick = {
-                    activeMeterState.replaceMeter(isMeterReplacementEnabled)
+                    activeMeterState.dispatchSyviVikAction(if (isMeterReplacementEnabled) RemovePendingReplacement else RequestMeterReplacement)
                     onMenuItemClicked()
                 },
                 enabled = commentsEnabled.value,
@@ -119,7 +133,7 @@ object MeterReadingScreenMenuItems {
                     )
                 },
                 onClick = {
-                    activeMeterState.replaceMiu(hasReplacedMiu)
+                    activeMeterState.dispatchSyviVikAction(RequestNewMiu)
                     onMenuItemClicked()
                 },
                 enabled = commentsEnabled.value,
@@ -136,7 +150,7 @@ object MeterReadingScreenMenuItems {
                 DropdownMenuItem(
                     text = { Text(stringResource(MiuStringKeys.special_instruction)) },
                     onClick = {
-                        activeMeterState.editSpecialInstruction()
+                        activeMeterState.dispatchSyviVikAction(EditSpecialInstruction)
                         onMenuItemClicked()
                     },
                 )
@@ -148,7 +162,7 @@ object MeterReadingScreenMenuItems {
                 DropdownMenuItem(
                     text = { Text(stringResource(MiuStringKeys.safeguard_notice)) },
                     onClick = {
-                        activeMeterState.editSafeguardNotice()
+                        activeMeterState.dispatchSyviVikAction(EditSafeguardNotice)
                         onMenuItemClicked()
                     },
                 )
@@ -162,7 +176,7 @@ object MeterReadingScreenMenuItems {
                 else
                     { { Text(stringResource(MiuStringKeys.menu_flag_resequence_route)) } },
                 onClick = {
-                    activeMeterState.toggleResequenceFlag()
+                    activeMeterState.dispatchSyviVikAction(ToggleResequenceFlag)
                     onMenuItemClicked()
                 },
                 modifier = Modifier.debugSemantics(function = {
@@ -189,7 +203,7 @@ object MeterReadingScreenMenuItems {
             DropdownMenuItem(
                 text = { Text(stringResource(MiuStringKeys.restart_miu)) },
                 onClick = {
-                    activeMeterState.restartMiu()
+                    activeMeterState.dispatchSyviVikAction(LaunchRfct)
                     onMenuItemClicked()
                 },
                 enabled = commentsEnabled.value,
@@ -204,7 +218,7 @@ object MeterReadingScreenMenuItems {
             DropdownMenuItem(
                 text = { Text(stringResource(MiuStringKeys.check_nfc)) },
                 onClick = {
-                    activeMeterState.checkNfc()
+                    activeMeterState.dispatchSyviVikAction(LaunchNFCTool)
                     onMenuItemClicked()
                 },
                 enabled = commentsEnabled.value,
@@ -218,7 +232,7 @@ object MeterReadingScreenMenuItems {
             DropdownMenuItem(
                 text = { Text(stringResource((MiuStringKeys.leak_monitor))) },
                 onClick = {
-                    activeMeterState.openLeakMonitor()
+                    activeMeterState.dispatchSyviVikAction(CheckForLeaks)
                     onMenuItemClicked()
                 },
                 enabled = commentsEnabled.value,
@@ -231,10 +245,30 @@ object MeterReadingScreenMenuItems {
             DropdownMenuItem(
                 text = { Text(item.title) },
                 onClick = {
-                    viewModel.launchPlugin(item)
+                    viewModel.onPluginMenuItemClicked(item)
                     onMenuItemClicked()
                 },
             )
         }
     }
+}
+
+/** Meter replacement item title: cancels a pending replacement, else offers one; struck through while inactive. */
+@Composable
+private fun MeterReplaceSlot(isMeterReplacementEnabled: Boolean, isActive: State<Boolean>) {
+    Labels.LabelMedium(
+        text = stringResource(if (isMeterReplacementEnabled) MiuStringKeys.cancel_meter_replacement else MiuStringKeys.replace_meter),
+        color = MaterialTheme.colorScheme.onPrimary,
+        decoration = if (!isActive.value) TextDecoration.LineThrough else TextDecoration.None,
+    )
+}
+
+/** MIU replacement item title, struck through while inactive. */
+@Composable
+private fun MiuReplaceSlot(isActive: State<Boolean>, availableMiuList: State<String>) {
+    Labels.LabelMedium(
+        text = availableMiuList.value,
+        color = MaterialTheme.colorScheme.onPrimary,
+        decoration = if (!isActive.value) TextDecoration.LineThrough else TextDecoration.None,
+    )
 }
