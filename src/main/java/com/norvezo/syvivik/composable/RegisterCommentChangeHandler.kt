@@ -14,8 +14,8 @@ internal class RegisterCommentChangeHandler(private val viewModel: MeterReadingC
      */
     override fun invoke(newComment: String) {
         viewModel.synchronouslyModifyRegisterComment(
-            identifier = register.identifier,
-            field = SyviVikField.RegisterComment,
+            registerId = register.identifier,
+            syviVikField = SyviVikField.RegisterComment,
             newValue = newComment
         )
     }

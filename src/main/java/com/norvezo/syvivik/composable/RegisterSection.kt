@@ -10,6 +10,8 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -34,6 +36,7 @@ import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics
 import java.text.DecimalFormatSymbols
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Shows one register's index input, with optional extra info above it and an error line below it.
@@ -194,9 +197,34 @@ fun RegisterSection(
     }
 }
 
-@Composable
+/**
+ * Preview with one extended info entry, a comment field, and the section marked as last, so the
+ * index input shows Next and the comment input shows Done.
+ */
 @Preview
+@Composable
 fun PreviewRegisterSection() {
     CoreUiSurface {
+        val localIndex = remember { mutableStateOf(("12345")) }
+        val error = remember { mutableStateOf("") }
+        RegisterSection(
+            index = localIndex,
+            indexError = error,
+            unit = "CY",
+            decimalFormatSymbols = DecimalFormatSymbols(),
+            registerConsumptionStatus = RegisterConsumptionStatus(VisualSummary.None, 0.0, null),
+            isLast = true,
+            registerId = R.id.dialer_container3,
+            registerName = "Test register name",
+            extendedInfo = persistentListOf(
+                "Initial Index" to "0.05",
+            ),
+            comment = remember { mutableStateOf("Test comment") },
+            commentError = remember { mutableStateOf("") },
+            showKeyboard = true,
+            hideConsumption = false,
+            onIndexChanged = { localIndex.value = (it) },
+            onCommentChanged = {}
+        )
     }
 }

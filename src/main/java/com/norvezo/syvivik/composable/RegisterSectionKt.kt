@@ -77,7 +77,7 @@ fun RegisterSection(
     Column(
         Modifier
             .fillMaxWidth()
-            .debugSemantics { registerId }
+            .debugSemantics(properties = { registerId })
     ) {
         // Focus flags for the index and comment inputs. They only drive the register name colour.
         var hasFocusIndex by remember { mutableStateOf(false) }
@@ -112,7 +112,7 @@ fun RegisterSection(
                 }
                 CoreText.SmallBodyText(
                     extendedInfoText,
-                    Modifier.debugSemantics { registerId }
+                    Modifier.debugSemantics(properties = { registerId })
                 )
                 SpaceComposables.ColumnSpace(2.dp)
             }
@@ -138,7 +138,7 @@ fun RegisterSection(
             }
             Text(
                 text = registerName,
-                modifier = Modifier.debugSemantics { registerId },
+                modifier = Modifier.debugSemantics(properties = { registerId }),
                 style = TextStyle(
                     color = registerNameColor,
                     fontSize = LocalCoreUiTypography.current.registerExtendedInfoSpanTitle.fontSize,
@@ -162,15 +162,13 @@ fun RegisterSection(
                         .onFocusChanged {
                             hasFocusIndex = it.isFocused
                         },
-                    semantics = { registerId },
+                    debugSemantics = { registerId },
                     label = stringResource(StringIds.index),
-                    placeholder = "",
                     isError = indexError.value.isNotBlank(),
                     readOnly = false,
                     enabled = editable,
                     imeAction = if (onCommentChanged != null || !isLast) ImeAction.Next else ImeAction.Done,
                     symbols = decimalFormatSymbols,
-                    showKeyboard = showKeyboard,
                     keyboardActions = KeyboardActions(
                         onNext = {
                             if (onCommentChanged != null) {
@@ -183,7 +181,6 @@ fun RegisterSection(
                             }
                         }
                     ),
-                    labelSemantics = noSemanticsFunction,
                     textStyle = LocalCoreUiTypography.current.indexInputTextStyle,
                     onValueChange = onIndexChanged
                 )
@@ -210,8 +207,7 @@ fun RegisterSection(
                                     unit,
                                     consumption
                                 ),
-                                textStyle = LocalCoreUiTypography.current.registerConsumptionTextStyle,
-                                semantics = { registerId }
+                                style = LocalCoreUiTypography.current.registerConsumptionTextStyle
                             )
                         } ?: PrimitiveLabels.PrimaryLabel(text = "")
 
@@ -222,8 +218,7 @@ fun RegisterSection(
                                     unit,
                                     flowRate
                                 ),
-                                textStyle = LocalCoreUiTypography.current.registerConsumptionTextStyle,
-                                semantics = { registerId }
+                                style = LocalCoreUiTypography.current.registerConsumptionTextStyle
                             )
                         } ?: PrimitiveLabels.PrimaryLabel(text = "")
                     }
@@ -237,10 +232,10 @@ fun RegisterSection(
                         // Exhaustive over VisualSummary, so a new case must be mapped here. None
                         // shows no icon.
                         val registerVisualRes: Int? = when (registerVisual) {
-                            VisualSummary.HighAndRed -> DrawableIds.high_red
-                            VisualSummary.LowAndRed -> DrawableIds.low_red
-                            VisualSummary.HighAndAmber -> DrawableIds.high_amber
-                            VisualSummary.LowAndAmber -> DrawableIds.low_amber
+                            VisualSummary.RedHigh -> DrawableIds.high_red
+                            VisualSummary.RedLow -> DrawableIds.low_red
+                            VisualSummary.AmberHigh -> DrawableIds.high_amber
+                            VisualSummary.AmberLow -> DrawableIds.low_amber
                             VisualSummary.None -> null
                         }
                         if (registerVisualRes != null) {
@@ -249,7 +244,7 @@ fun RegisterSection(
                                 contentDescription = "status",
                                 modifier = Modifier
                                     .width(30.dp)
-                                    .debugSemantics { registerId }
+                                    .debugSemantics(properties = { registerId })
                             )
                         }
                     }
@@ -263,7 +258,7 @@ fun RegisterSection(
             SpaceComposables.ColumnSpace(3.dp)
             Text(
                 text = indexError.value,
-                modifier = Modifier.debugSemantics { registerId },
+                modifier = Modifier.debugSemantics(properties = { registerId }),
                 color = MaterialTheme.colorScheme.error,
                 softWrap = true,
                 maxLines = 2,
@@ -285,11 +280,10 @@ fun RegisterSection(
                 label = stringResource(StringIds.comment),
                 readOnly = false,
                 enabled = editable,
-                inputConstraint = LocalCoreUiInputConstraints.current.comment,
-                errorText = commentError.value,
+                textInputConstraint = LocalCoreUiInputConstraints.current.comment,
+                error = commentError.value,
                 isError = commentError.value.isNotBlank(),
-                semantics = { registerId },
-                labelSemantics = noSemanticsFunction,
+                debugSemantics = { registerId },
                 keyboardActions = KeyboardActions(
                     onDone = { focusManager.clearFocus() },
                     onNext = { focusManager.moveFocus(FocusDirection.Down) }
@@ -302,37 +296,5 @@ fun RegisterSection(
                 onValueChange = it
             )
         }
-    }
-}
-
-/**
- * Preview with one extended info entry, a comment field, and the section marked as last, so the
- * index input shows Next and the comment input shows Done.
- */
-@CoreUiPreview
-@Composable
-fun PreviewRegisterSection() {
-    CoreUiSurface {
-        val localIndex = remember { mutableStateOf(("12345")) }
-        val error = remember { mutableStateOf("") }
-        RegisterSection(
-            index = localIndex,
-            indexError = error,
-            unit = "CY",
-            decimalFormatSymbols = DecimalFormatSymbols(),
-            registerConsumptionStatus = RegisterConsumptionStatus(NEGATIVE_CARRY_FORWARD, 0.0),
-            isLast = true,
-            registerId = R.id.dialer_container3,
-            registerName = "Test register name",
-            extendedInfo = persistentListOf(
-                "Initial Index" to "0.05",
-            ),
-            comment = remember { mutableStateOf("Test comment") },
-            commentError = remember { mutableStateOf("") },
-            showKeyboard = true,
-            hideConsumption = false,
-            onIndexChanged = { localIndex.value = (it) },
-            onCommentChanged = {}
-        )
     }
 }

@@ -14,6 +14,7 @@ import app.ids.StringIds
 import resources.asStringRes
 import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch
+import com.norvezo.syvivik.viewmodel.SyviVikField
 import com.norvezo.ui.containers.Sections
 import com.norvezo.ui.containers.SpaceComposables
 import java.text.DecimalFormatSymbols
@@ -66,28 +67,27 @@ internal fun RenderMeterRegisters(
                     if (registerDimension.mandatory && dimensions.size > 1) "$labelName *" else labelName
                 }
                 RegisterSection(
-                    indexAsState = registerIndexAsState,
-                    errorAsState = registerErrorAsState,
-                    isEnabled = isEnabled,
-                    decimalMark = decimalFormatSymbols,
+                    index = registerIndexAsState,
+                    indexError = registerErrorAsState,
+                    editable = isEnabled,
+                    decimalFormatSymbols = decimalFormatSymbols,
                     unit = registerDimension.unit,
-                    consumptionStatus = consumptionStatusAsState.value,
+                    registerConsumptionStatus = consumptionStatusAsState.value,
                     isLast = (dimensionsSize - 1) == index,
-                    position = index,
-                    label = name,
-                    extInfos = registerDimension.extInfos,
-                    hideFlowAsYouType = hideFlowAsYouType,
-                    rightToLeftIndex = syviVikContent.syviVikConstants.rightToLeftIndex,
-                    registerCommentAsState = registerCommentAsState,
-                    registerCommentErrorAsState = registerCommentErrorAsState,
+                    registerId = index,
+                    registerName = name,
+                    extendedInfo = registerDimension.extInfos,
+                    hideConsumption = hideFlowAsYouType,
+                    showKeyboard = syviVikContent.syviVikConstants.rightToLeftIndex,
+                    comment = registerCommentAsState,
+                    commentError = registerCommentErrorAsState,
                     onCommentChanged =if (commentsRequested) remember(formActionDispatch, registerDimension) {
-                        CommentChangeHandler(formActionDispatch = formActionDispatch, registerDimension = registerDimension)
+                        RegisterCommentChangeHandler(formActionDispatch, registerDimension)
                     } else null,
-                    onTextChanged = remember(formActionDispatch, registerDimension) {
-                        RegisterValueSetter(
-                            formActionDispatch = formActionDispatch,
-                            registerDimension = registerDimension
-                        )
+                    onIndexChanged = remember(formActionDispatch, registerDimension) {
+                        { text: String ->
+                            formActionDispatch.synchronouslyModifyRegister(registerDimension.identifier, SyviVikField.RegisterIndex, text)
+                        }
                     }
                 )
 
