@@ -28,6 +28,10 @@ import syvivik.dialogs.EditSafeguardNoticeDialog
 import syvivik.dialogs.EditSpecialInstructionDialog
 import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
+import com.norvezo.syvivik.viewmodel.SyviVikField
+import com.norvezo.syvivik.viewmodel.syvivik.CloseSafetyMessageEditor
+import com.norvezo.syvivik.viewmodel.syvivik.DismissSafeguardNotice
+import com.norvezo.syvivik.viewmodel.syvivik.DismissSpecialInstruction
 import app.ids.StringIds
 import ui.icons.DrawableIds
 import com.norvezo.ui.containers.Space
@@ -164,7 +168,7 @@ internal object SafetyMessageDisplay {
             // Remembered per controller so the dialog gets the same lambda instance across
             // recompositions. A new controller gives a new lambda.
             val safeguardNoticeDisplayDispatch = remember(formActionDispatch) {
-                { formActionDispatch.dispatch(FormActionEvent.SafeguardNoticeDisplayDismiss) }
+                { formActionDispatch.asynchronouslyDispatch(DismissSafeguardNotice) }
             }
             DisplaySafeguardNoticeDialog(
                 safeguardNoticeText.value,
@@ -172,7 +176,7 @@ internal object SafetyMessageDisplay {
             )
         } else if (specialInstructionScenario.value.isDisplaying) {
             val specialInstructionDisplayDispatch = remember(formActionDispatch) {
-                { formActionDispatch.dispatch(FormActionEvent.SpecialInstructionDisplayDismiss) }
+                { formActionDispatch.asynchronouslyDispatch(DismissSpecialInstruction) }
             }
             DisplaySpecialInstructionDialog(
                 specialInstructionText.value,
@@ -183,7 +187,7 @@ internal object SafetyMessageDisplay {
             // below is sent only when the edit is confirmed.
             val specialInstructionEditingForm = remember(formActionDispatch) {
                 { text: String ->
-                    formActionDispatch.dispatch(FormActionNotificationEvent.SpecialInstructionContentChangeRequired(text))
+                    formActionDispatch.synchronouslyModifyField(SyviVikField.SpecialInstruction, text)
                 }
             }
             // Keyed on the State object, not its value. The lambda reads .value when it is called,
@@ -196,7 +200,7 @@ internal object SafetyMessageDisplay {
                 }
             }
             val specialInstructionDismissAction = remember(formActionDispatch) {
-                { formActionDispatch.dispatch(FormActionEvent.SpecialInstructionEditDismiss) }
+                { formActionDispatch.asynchronouslyDispatch(CloseSafetyMessageEditor) }
             }
             EditSpecialInstructionDialog(
                 specialInstructionText.value,
@@ -207,7 +211,7 @@ internal object SafetyMessageDisplay {
         } else if (safeguardNoticeScenario.value.isEditing) {
             val safeguardNoticeEditingForm = remember(formActionDispatch) {
                 { text: String ->
-                    formActionDispatch.dispatch(FormActionNotificationEvent.SafeguardNoticeContentChangeRequired(text))
+                    formActionDispatch.synchronouslyModifyField(SyviVikField.SafeguardNotice, text)
                 }
             }
             // Reads .value when called, so the confirmed text is the current safeguard notice
@@ -220,7 +224,7 @@ internal object SafetyMessageDisplay {
                 }
             }
             val safeguardNoticeDismissAction = remember(formActionDispatch) {
-                { formActionDispatch.dispatch(FormActionEvent.SafeguardNoticeEditDismiss) }
+                { formActionDispatch.asynchronouslyDispatch(CloseSafetyMessageEditor) }
             }
             // Only the safeguard editor is given a list of options along with the current text.
             EditSafeguardNoticeDialog(
