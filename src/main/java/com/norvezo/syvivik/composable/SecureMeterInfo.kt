@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import com.norvezo.syvivik.state.PasswordDialogState
+import com.norvezo.syvivik.state.SecureInfoState
 import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.FormActionDispatch
 import com.norvezo.ui.theme.semantics.debugSemantics
@@ -106,7 +106,7 @@ object SecureMeterInfo {
     @Composable
     fun showEnterPasswordDialog(
         formActionDispatch: FormActionDispatch,
-        secureInfoState: PasswordDialogState
+        secureInfoState: SecureInfoState
     ) {
         // Confirm and dismiss go to separate dispatch actions. The entered password itself reaches
         // the dispatcher only through the text-change callback.
@@ -137,7 +137,7 @@ object SecureMeterInfo {
     @Composable
     fun showSecureInfoDialog(
         formActionDispatch: FormActionDispatch,
-        secureInfoState: PasswordDialogState
+        secureInfoState: SecureInfoState
     ) {
         // The non-null assertion holds only because the sole caller runs inside the secureInfo
         // null check above. Calling this from elsewhere with null secureInfo throws.
