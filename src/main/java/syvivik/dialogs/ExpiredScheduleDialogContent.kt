@@ -84,7 +84,7 @@ fun ExpiredScheduleDialogContent(onConfirm: () -> Unit) {
                         end = 50.dp,
                         bottom = 0.dp
                     ),
-                    height = 1.dp, colour = safeguardNoticeColor
+                    thickness = 1.dp, color = safeguardNoticeColor
                 )
             }
 
@@ -97,7 +97,7 @@ fun ExpiredScheduleDialogContent(onConfirm: () -> Unit) {
 
                 CoreText.BodyText(
                     text = stringResource(StringIds.meter_expired_message),
-                    modifier = Modifier.debugSemantics { testTag = "meterExpiredMessage" },
+                    modifier = Modifier.debugSemantics(properties = { testTag = "meterExpiredMessage" }),
                     style = LocalCoreUiTypography.current.defaultDialogContent,
                     maxLines = 15
                 )
@@ -127,7 +127,7 @@ fun ExpiredScheduleDialogContent(onConfirm: () -> Unit) {
                     ) {
                         // The testTag lets UI tests find the button; the label comes from string
                         // resources, so it is localised.
-                        Buttons.DialogActionButton(stringResource(StringIds.ok), onConfirm, dialogActionSemantics = { testTag = "dialogActionButton" })
+                        Buttons.DialogActionButton(stringResource(StringIds.ok), onConfirm, semantics = { testTag = "dialogActionButton" })
                     }
                 }
                 // Keeps a 12dp gap between the button and the surface's bottom edge.
