@@ -30,8 +30,8 @@ import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingController
 import com.norvezo.syvivik.viewmodel.SyviVikField
 import com.norvezo.syvivik.viewmodel.syvivik.CloseSafetyMessageEditor
-import com.norvezo.syvivik.viewmodel.syvivik.DismissSafeguardNotice
-import com.norvezo.syvivik.viewmodel.syvivik.DismissSpecialInstruction
+import com.norvezo.syvivik.viewmodel.syvivik.AcknowledgeSafeguard
+import com.norvezo.syvivik.viewmodel.syvivik.AcknowledgeSpecialInstruction
 import app.ids.StringIds
 import ui.icons.DrawableIds
 import com.norvezo.ui.containers.Space
@@ -168,7 +168,7 @@ internal object SafetyMessageDisplay {
             // Remembered per controller so the dialog gets the same lambda instance across
             // recompositions. A new controller gives a new lambda.
             val safeguardNoticeDisplayDispatch = remember(formActionDispatch) {
-                { formActionDispatch.asynchronouslyDispatch(DismissSafeguardNotice) }
+                { formActionDispatch.asynchronouslyDispatch(AcknowledgeSafeguard) }
             }
             DisplaySafeguardNoticeDialog(
                 safeguardNoticeText.value,
@@ -176,7 +176,7 @@ internal object SafetyMessageDisplay {
             )
         } else if (specialInstructionScenario.value.isDisplaying) {
             val specialInstructionDisplayDispatch = remember(formActionDispatch) {
-                { formActionDispatch.asynchronouslyDispatch(DismissSpecialInstruction) }
+                { formActionDispatch.asynchronouslyDispatch(AcknowledgeSpecialInstruction) }
             }
             DisplaySpecialInstructionDialog(
                 specialInstructionText.value,
