@@ -1,5 +1,7 @@
 package com.norvezo.syvivik.composable
 
+import com.norvezo.syvivik.viewmodel.syvivik.RequestMeterReplacement
+import com.norvezo.syvivik.viewmodel.syvivik.RequestNewMiu
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -86,8 +88,8 @@ object SchedulePurposeProvisioning {
             SpaceComposables.FormDelineationSpace()
             // The underline reuses the header colour to mark where this section ends.
             SpaceComposables.UnderlinedDelineationSpace(
-                borderWidth = 1.dp,
-                borderColour = Color(sectionParameters.headerColour)
+                thickness = 1.dp,
+                color = Color(sectionParameters.headerColour)
             )
         }
     }
@@ -125,11 +127,11 @@ object SchedulePurposeProvisioning {
                 ) {
                     Buttons.BlockTextButtonPrimary(
                         text = stringResource(StringIds.add_miu),
-                        onClick = { formActionDispatch.addMiu() }
+                        onClick = { formActionDispatch.asynchronouslyDispatch(RequestNewMiu) }
                     )
                     Buttons.BlockTextButtonPrimary(
                         text = stringResource(StringIds.replace_meter),
-                        onClick = { formActionDispatch.replaceMeter() }
+                        onClick = { formActionDispatch.asynchronouslyDispatch(RequestMeterReplacement) }
                     )
                 }
             }
