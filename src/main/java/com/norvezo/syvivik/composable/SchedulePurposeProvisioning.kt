@@ -146,8 +146,8 @@ object SchedulePurposeProvisioning {
             ProvisioningState.FAILED_PROVISION -> {
                 Rows.CenteredRow {
                     ConfigureButtonRow(
-                        formActionDispatch = formActionDispatch
-                    )
+                        viewModel = formActionDispatch
+                    )(this)
                 }
             }
         }
