@@ -24,7 +24,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.norvezo.syvivik.state.ProvisioningInfo
 import com.norvezo.syvivik.state.ProvisioningState
+import ui.icons.DrawableIds
 import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.SyviVikViewModelContract
 import com.norvezo.ui.containers.Rows
@@ -100,11 +102,11 @@ object SchedulePurposeProvisioning {
      */
     @Composable
     private inline fun rememberSectionState(
-        schedulePurposeProvisioning: State<ProvisioningState?>,
+        schedulePurposeProvisioning: State<ProvisioningInfo>,
     ): State<ProvSectionParameters?> =
         remember {
             derivedStateOf {
-                schedulePurposeProvisioning.value?.toProvSectionData()
+                schedulePurposeProvisioning.value.toProvSectionData()
             }
         }
 
@@ -153,4 +155,34 @@ object SchedulePurposeProvisioning {
         }
 
     }
+}
+
+/**
+ * Header, body, icon and colour of the provisioning section for each state; NONE shows no section.
+ * Only the required states' body depends on whether the meter has valid profiles.
+ */
+private fun ProvisioningInfo.toProvSectionData(): ProvSectionParameters? = when (provisioningState) {
+    ProvisioningState.NO_VALID_PROFILES,
+    ProvisioningState.REQUIRES_PROVISION -> ProvSectionParameters(
+        StringIds.provision_header_required,
+        if (hasValidProfiles) StringIds.provision_body_required else StringIds.provision_body_required_meter_update,
+        DrawableIds.ic_special_instruction, 4294951424L, provisioningState
+    )
+    ProvisioningState.PROFILE_NOT_APPLIED -> ProvSectionParameters(
+        StringIds.provision_header_no_profile, StringIds.provision_success_no_profile,
+        DrawableIds.drive_by_retry_required, 4294917708L, provisioningState
+    )
+    ProvisioningState.FAILED_PROVISION -> ProvSectionParameters(
+        StringIds.provision_header_failed, StringIds.provision_failed,
+        DrawableIds.drive_by_failed, 4294917708L, provisioningState
+    )
+    ProvisioningState.SUPPRESS_PROVISIONING -> ProvSectionParameters(
+        StringIds.provision_header_pre_configured, StringIds.provision_pre_configured_not_required,
+        DrawableIds.read_read, 4278247538L, provisioningState
+    )
+    ProvisioningState.SUCCESS_PROVISION -> ProvSectionParameters(
+        StringIds.provision_header_success, StringIds.provision_success,
+        DrawableIds.read_read, 4278247538L, provisioningState
+    )
+    ProvisioningState.NONE -> null
 }
