@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.norvezo.syvivik.viewmodel.SyviVikViewModelContract
+import com.norvezo.syvivik.viewmodel.syvivik.LaunchRfct
 import com.norvezo.ui.primitives.Buttons
 
 class ConfigureButtonRow(val viewModel: SyviVikViewModelContract) {
@@ -14,7 +15,7 @@ class ConfigureButtonRow(val viewModel: SyviVikViewModelContract) {
         val configureRfctAction = stringResource(StringIds.action_configure_rfct)
         // remember keyed on viewModel keeps the same onClick instance across recompositions and
         // builds a new one only when the view model changes.
-        val onClickShowConfigureBluetooth = remember(viewModel) { ProvisioningAction(viewModel, 6) }
+        val onClickShowConfigureBluetooth = remember(viewModel) { { viewModel.asynchronouslyDispatch(LaunchRfct) } }
         Buttons.BlockTextButtonPrimary(
             text = configureRfctAction,
             onClick = onClickShowConfigureBluetooth,
