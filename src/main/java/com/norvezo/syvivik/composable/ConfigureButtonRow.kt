@@ -5,11 +5,11 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import com.norvezo.syvivik.viewmodel.SyviVikViewModelContract
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.syvivik.viewmodel.syvivik.LaunchRfct
 import com.norvezo.ui.primitives.Buttons
 
-class ConfigureButtonRow(val viewModel: SyviVikViewModelContract) {
+class ConfigureButtonRow(val viewModel: IFormActionDispatch) {
     @Composable
     operator fun invoke(buttonScope: RowScope) {
         val configureRfctAction = stringResource(StringIds.action_configure_rfct)

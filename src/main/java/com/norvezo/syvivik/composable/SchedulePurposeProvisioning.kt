@@ -28,7 +28,7 @@ import com.norvezo.syvivik.state.ProvisioningInfo
 import com.norvezo.syvivik.state.ProvisioningState
 import ui.icons.DrawableIds
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.SyviVikViewModelContract
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.ui.containers.Rows
 import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.Buttons
@@ -39,7 +39,7 @@ object SchedulePurposeProvisioning {
     @Composable
     internal fun ColumnScope.SchedulePurposeProvisioning(
         syviVikContent: SyviVikState,
-        formActionDispatch: SyviVikViewModelContract,
+        formActionDispatch: IFormActionDispatch,
     ) {
         // Derived once per composition slot, so the header, icon and buttons recompute only when
         // the provisioning state changes, not on every recomposition.
@@ -113,7 +113,7 @@ object SchedulePurposeProvisioning {
     @Composable
     fun SectionButtons (
         sectionParameters: ProvSectionParameters,
-        formActionDispatch: SyviVikViewModelContract,
+        formActionDispatch: IFormActionDispatch,
     ) {
         // Every ProvisioningState is listed, so a new state must be placed in one of these groups
         // before this compiles.

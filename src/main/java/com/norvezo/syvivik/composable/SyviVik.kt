@@ -190,7 +190,7 @@ object SyviVik {
                 PrivateAccountData.PrivateAccountData(
                     syviVikContent = syviVikContent
                 )
-                with(SchedulePurposeProvisioningComposables) {
+                with(SchedulePurposeProvisioning) {
                     SchedulePurposeProvisioning(
                         syviVikContent = syviVikContent,
                         formActionDispatch = formActionDispatch
