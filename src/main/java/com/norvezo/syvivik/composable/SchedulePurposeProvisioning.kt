@@ -1,5 +1,7 @@
 package com.norvezo.syvivik.composable
 
+import com.norvezo.syvivik.viewmodel.syvivik.RequestMeterReplacement
+import com.norvezo.syvivik.viewmodel.syvivik.RequestNewMiu
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -22,9 +24,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.norvezo.syvivik.state.ProvisioningInfo
 import com.norvezo.syvivik.state.ProvisioningState
+import ui.icons.DrawableIds
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.SyviVikViewModelContract
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch
 import com.norvezo.ui.containers.Rows
 import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.Buttons
@@ -35,7 +39,7 @@ object SchedulePurposeProvisioning {
     @Composable
     internal fun ColumnScope.SchedulePurposeProvisioning(
         syviVikContent: SyviVikState,
-        formActionDispatch: SyviVikViewModelContract,
+        formActionDispatch: IFormActionDispatch,
     ) {
         // Derived once per composition slot, so the header, icon and buttons recompute only when
         // the provisioning state changes, not on every recomposition.
@@ -86,8 +90,8 @@ object SchedulePurposeProvisioning {
             SpaceComposables.FormDelineationSpace()
             // The underline reuses the header colour to mark where this section ends.
             SpaceComposables.UnderlinedDelineationSpace(
-                borderWidth = 1.dp,
-                borderColour = Color(sectionParameters.headerColour)
+                thickness = 1.dp,
+                color = Color(sectionParameters.headerColour)
             )
         }
     }
@@ -98,18 +102,18 @@ object SchedulePurposeProvisioning {
      */
     @Composable
     private inline fun rememberSectionState(
-        schedulePurposeProvisioning: State<ProvisioningState?>,
+        schedulePurposeProvisioning: State<ProvisioningInfo>,
     ): State<ProvSectionParameters?> =
         remember {
             derivedStateOf {
-                schedulePurposeProvisioning.value?.toProvSectionData()
+                schedulePurposeProvisioning.value.toProvSectionData()
             }
         }
 
     @Composable
     fun SectionButtons (
         sectionParameters: ProvSectionParameters,
-        formActionDispatch: SyviVikViewModelContract,
+        formActionDispatch: IFormActionDispatch,
     ) {
         // Every ProvisioningState is listed, so a new state must be placed in one of these groups
         // before this compiles.
@@ -125,11 +129,11 @@ object SchedulePurposeProvisioning {
                 ) {
                     Buttons.BlockTextButtonPrimary(
                         text = stringResource(StringIds.add_miu),
-                        onClick = { formActionDispatch.addMiu() }
+                        onClick = { formActionDispatch.asynchronouslyDispatch(RequestNewMiu) }
                     )
                     Buttons.BlockTextButtonPrimary(
                         text = stringResource(StringIds.replace_meter),
-                        onClick = { formActionDispatch.replaceMeter() }
+                        onClick = { formActionDispatch.asynchronouslyDispatch(RequestMeterReplacement) }
                     )
                 }
             }
@@ -144,11 +148,41 @@ object SchedulePurposeProvisioning {
             ProvisioningState.FAILED_PROVISION -> {
                 Rows.CenteredRow {
                     ConfigureButtonRow(
-                        formActionDispatch = formActionDispatch
-                    )
+                        viewModel = formActionDispatch
+                    )(this)
                 }
             }
         }
 
     }
+}
+
+/**
+ * Header, body, icon and colour of the provisioning section for each state; NONE shows no section.
+ * Only the required states' body depends on whether the meter has valid profiles.
+ */
+private fun ProvisioningInfo.toProvSectionData(): ProvSectionParameters? = when (provisioningState) {
+    ProvisioningState.NO_VALID_PROFILES,
+    ProvisioningState.REQUIRES_PROVISION -> ProvSectionParameters(
+        StringIds.provision_header_required,
+        if (hasValidProfiles) StringIds.provision_body_required else StringIds.provision_body_required_meter_update,
+        DrawableIds.ic_special_instruction, 4294951424L, provisioningState
+    )
+    ProvisioningState.PROFILE_NOT_APPLIED -> ProvSectionParameters(
+        StringIds.provision_header_no_profile, StringIds.provision_success_no_profile,
+        DrawableIds.drive_by_retry_required, 4294917708L, provisioningState
+    )
+    ProvisioningState.FAILED_PROVISION -> ProvSectionParameters(
+        StringIds.provision_header_failed, StringIds.provision_failed,
+        DrawableIds.drive_by_failed, 4294917708L, provisioningState
+    )
+    ProvisioningState.SUPPRESS_PROVISIONING -> ProvSectionParameters(
+        StringIds.provision_header_pre_configured, StringIds.provision_pre_configured_not_required,
+        DrawableIds.read_read, 4278247538L, provisioningState
+    )
+    ProvisioningState.SUCCESS_PROVISION -> ProvSectionParameters(
+        StringIds.provision_header_success, StringIds.provision_success,
+        DrawableIds.read_read, 4278247538L, provisioningState
+    )
+    ProvisioningState.NONE -> null
 }
