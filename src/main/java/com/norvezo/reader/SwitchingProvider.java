@@ -11,7 +11,7 @@ import com.norvezo.domain.IRouteSequenceState;
 import com.norvezo.domain.location.ILocationFixLookup;
 import com.norvezo.domain.location.ILocationTraceController;
 import com.norvezo.opticalscanner.ImageProcessingServiceImpl;
-import com.norvezo.reader.decisiontrees.WorkflowsDecisionTreeFactory;
+import com.norvezo.reader.decisiontrees.WorkflowsModule_ProvideFactory;
 import com.norvezo.reader.decisiontrees.WorkflowsService;
 import com.norvezo.reader.location.LocationFixLookupImpl;
 import com.norvezo.reader.location.LocationTraceControllerImpl;
@@ -150,7 +150,7 @@ public final class SwitchingProvider implements Provider {
 
             // Reads id 33 through the field workflowsService. Id 32 itself is served by the field
             // workflowsProvider.
-            case 32: return WorkflowsDecisionTreeFactory.provide((WorkflowsService) m.workflowsService.get());
+            case 32: return WorkflowsModule_ProvideFactory.provide((WorkflowsService) m.workflowsService.get());
             case 33: return new WorkflowsService((PhotoRepository) m.photoRepo.get());
 
             case 34: return TorteTixModule.INSTANCE.provideTorteTixCoordinator$app((TorteTixServiceClient) m.torteTixServiceClient.get());
