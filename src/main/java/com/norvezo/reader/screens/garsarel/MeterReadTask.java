@@ -27,7 +27,7 @@ public final class MeterReadTask implements BackgroundTask.CallableTask {
     }
 
     @Override
-    public final Object call(ProgressReporter progressReporter) {
+    public final Object call(ProgressReporter progressReporter) throws Exception {
         GarsaRelFragment garsaRelFragment = this.fragment;
         // Unlike the alarm reset, the caller's progressReporter is forwarded to the read.
         Result<Read, ReaderException> read = this.selnoTecManager.getRead(this.meter, null, null, progressReporter);
