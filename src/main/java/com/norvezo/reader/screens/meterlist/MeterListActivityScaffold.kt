@@ -1,6 +1,7 @@
 package com.norvezo.reader.screens.meterlist
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.FabPosition
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -15,6 +16,7 @@ import com.norvezo.reader.ui.compose.filters.FilteredMetersScaffoldScope
  * sit left and right in its action row), the filter FAB and, below the drop-down filter panel, the
  * content. The state is provided to everything inside as LocalFilteredMetersState.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun FilteredMetersScaffold(
     filteredMetersState: FilteredMetersState = remember { FilteredMetersState() },

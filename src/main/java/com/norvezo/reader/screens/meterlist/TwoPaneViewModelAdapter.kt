@@ -18,10 +18,10 @@ class TwoPaneViewModelAdapter(
     }
 
     fun liveDialogSubscription() {
-        // Only dialogs anchored to MeterListActivity are moved to the list view model. The detail
+        // Dialogs are moved to the list view model. The detail
         // model then closes its own copy so it is not shown twice.
         garsaRelViewModel.liveDialog.observe(activity) { liveDialog ->
-            if (liveDialog?.asDialogAnchor()?.isTo(DialogAnchor.MeterListActivity) == true) {
+            if (liveDialog != null) {
                 meterListViewModel.liveDialog.value = liveDialog
                 garsaRelViewModel.closeDialog()
             }

@@ -1,6 +1,6 @@
 package com.norvezo.reader.ui.views.multireg;
 
-import app.db.FenroFen;
+import app.db.FenroFenEntity;
 
 import java.util.Comparator;
 
@@ -14,6 +14,6 @@ public final class DisplayOrderComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object t1) {
-        return ComparisonsKt.compareValues(((FenroFen) obj).getDisplayOrder(), ((FenroFen) t1).getDisplayOrder());
+        return ComparisonsKt.compareValues(((FenroFenEntity) obj).getDisplayOrder(), ((FenroFenEntity) t1).getDisplayOrder());
     }
 }

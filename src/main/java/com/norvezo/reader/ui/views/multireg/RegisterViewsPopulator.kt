@@ -10,8 +10,8 @@ import com.norvezo.common.model.route.Route
 import com.norvezo.common.bravarix.ReadBuilder
 import com.norvezo.reader.screens.garsarel.garsarel.AdditionalRegisterRepository
 
-import app.db.FenroFen
-import syvivik.dialogs.SwitchLambda
+import app.db.FenroFenEntity as FenroFen
+import com.norvezo.reader.screens.garsarel.garsarel.GarsaRelEvent
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -80,7 +80,7 @@ class RegisterViewsPopulator(
                 }.let { view ->
                     views.registerViews.add(view)
                     val registerViewId = view.registerId
-                    val additionalRegisterData = readBuilder.additionalRegisterData
+                    val additionalRegisterData = readBuilder.getAdditionalRegisterData()
                     // A missing saved value becomes an empty string, so the field is cleared
                     // rather than keeping old text.
                     val enteredIndex = additionalRegisterData.findEnteredIndex(registerViewId).orEmpty()
@@ -98,14 +98,32 @@ class RegisterViewsPopulator(
                         )
                     }
 
-                    view.inputListener = SwitchLambda(
-                        views,
-                        additionalRegisterData,
-                        registerViewId,
-                        registerRepository,
-                        register,
-                        view
-                    )
+                    view.inputListener = { text: String, input: RegisterView.Input ->
+                        if (input == RegisterView.Input.Index) {
+                            if (additionalRegisterData.setIndexForRegister(registerViewId, text)) {
+                                view.indexFeedback(
+                                    registerRepository.checkRegisterIndexAgainstBounds(register.registerid, text)
+                                )
+                            } else {
+                                AdditionalFenroFenViews.log.warn("Register id: $registerViewId, not setting background data on user input index")
+                            }
+                            if (view.hasIndexFieldError()) {
+                                view.clearIndexRegisterError()
+                            }
+                            if (view.hasCommentFieldError()) {
+                                view.clearCommentRegisterError()
+                            }
+                            registerRepository.postGarsaRelEvent(GarsaRelEvent.AdditionalRegisterIndexChanged)
+                        } else if (input == RegisterView.Input.Comment) {
+                            if (!additionalRegisterData.setCommentForRegister(registerViewId, text)) {
+                                AdditionalFenroFenViews.log.warn("Register id: $registerViewId, not setting background data on user input comment")
+                            }
+                            if (view.hasIndexFieldError()) {
+                                view.clearIndexRegisterError()
+                            }
+                            registerRepository.postGarsaRelEvent(GarsaRelEvent.FreeTextCommentChanged)
+                        }
+                    }
                 }
             }
 
