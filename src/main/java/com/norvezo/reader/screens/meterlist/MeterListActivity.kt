@@ -194,7 +194,7 @@ class MeterListActivity : NorvezoActivity<MeterListViewModel>(), MeterListListen
 				showCreateMeters = showAddMeter,
 				suppressAdhocConfiguration = suppressAdhocConfiguration,
 				showResequenceFlag = showResequenceFlag,
-				onFabClicked = { showBottomSheetPopUp() },
+				onFabClicked = { },
 				hostedFragment = {
 					MeterListActivityContent(this, fragmentManager, configuration)()
 				},

@@ -1,7 +1,7 @@
 package com.norvezo.reader.screens.meterlist
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material.FabPosition
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -16,7 +16,7 @@ import com.norvezo.reader.ui.compose.filters.FilteredMetersScaffoldScope
  * sit left and right in its action row), the filter FAB and, below the drop-down filter panel, the
  * content. The state is provided to everything inside as LocalFilteredMetersState.
  */
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FilteredMetersScaffold(
     filteredMetersState: FilteredMetersState = remember { FilteredMetersState() },
