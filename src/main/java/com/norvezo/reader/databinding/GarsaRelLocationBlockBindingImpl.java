@@ -38,7 +38,7 @@ public class GarsaRelLocationBlockBindingImpl extends GarsaRelLocationBlockBindi
     }
 
     public GarsaRelLocationBlockBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(bindingComponent, view, 8, includes, viewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 8, includes, viewsWithIds));
     }
 
     private GarsaRelLocationBlockBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] boundViews) {
@@ -59,7 +59,7 @@ public class GarsaRelLocationBlockBindingImpl extends GarsaRelLocationBlockBindi
             setContainedBinding(gpsLocationBinding);
         }
         this.secondaryGoogleMapLink.setTag(null);
-        o(view);
+        setRootTag(view);
         invalidateAll();
     }
 
