@@ -1,8 +1,8 @@
 package com.norvezo.reader.bravarix.ui
 
 import com.norvezo.domain.RouteSequenceData
+import com.norvezo.reader.bravarix.viewmodel.DataInvalidation
 import com.norvezo.reader.bravarix.viewmodel.DataInvalidationType
-import com.norvezo.reader.bravarix.viewmodel.BravarixDataInvalidation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
@@ -10,18 +10,18 @@ class BravarixInvalidationCollector(
     private val adapter: MeterListRecyclerAdapter,
     private val scrollCallback: (Int) -> Unit,
     private val routeSequenceFlow: StateFlow<RouteSequenceData>
-) : FlowCollector<BravarixDataInvalidation> {
-    override suspend fun emit(value: BravarixDataInvalidation) {
+) : FlowCollector<DataInvalidation> {
+    override suspend fun emit(value: DataInvalidation) {
         when (value.dataInvalidationType) {
             DataInvalidationType.ListSequence -> {
                 // The type enum must match the subclass; a mismatched pair throws
                 // ClassCastException here.
-                value as BravarixDataInvalidation.ListSequenceInvalidation
+                value as DataInvalidation.ListSequenceInvalidation
                 adapter.updateListSequence(value.newRouteIdSequence)
 
             }
             DataInvalidationType.ListItemContent -> {
-                value as BravarixDataInvalidation.ListItemContentInvalidation
+                value as DataInvalidation.ListItemContentInvalidation
                 adapter.updateMeterContent(value.mid)
                 if (value.scrollToInvalidatedMeter) {
                     // The position is read from the flow when this runs, not derived from the
@@ -31,11 +31,11 @@ class BravarixInvalidationCollector(
                 }
             }
 
-            DataInvalidationType.ListFull -> {
-                // ListFull carries no ids of its own; the list is rebuilt from the flow's current
-                // value.
-                val routeIds = routeSequenceFlow.value.routeIds
-                adapter.updateListContent(routeIds)
+            DataInvalidationType.RenviTiaContent -> {
+                // A group's row is keyed by its group id; its meters' rows follow through their
+                // own content invalidations.
+                value as DataInvalidation.RenviTiaInvalidation
+                adapter.updateMeterContent(value.gid.gid)
             }
         }
     }

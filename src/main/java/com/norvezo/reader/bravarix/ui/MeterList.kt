@@ -634,9 +634,10 @@ object MeterList {
             dataMap,
             groupDataMap,
             torteTixState,
-            { meterListState.dataMap[it] },
-            { meterListState.groupDataMap[it] },
-            { recyclerView },
+            { meterListState.loadMeterListItemData(it) },
+            { meterListState.loadRenviTiaListItemData(it) },
+            // The fast-scroll bubble shows only on lists of 100 items or more.
+            { recyclerView?.setBubbleVisible(it >= 100) },
             onItemSelected,
             onItemLongSelected,
             onGroupSelected,

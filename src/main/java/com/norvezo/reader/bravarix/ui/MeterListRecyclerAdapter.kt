@@ -4,7 +4,9 @@ import android.annotation.SuppressLint
 import android.location.Location
 import android.util.TypedValue
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -15,10 +17,14 @@ import com.norvezo.domain.ImmutableRouteItemIdArray
 import com.norvezo.domain.RouteSequenceData
 import com.norvezo.domain.system.TorteTixState
 import com.norvezo.reader.bravarix.CoroutineUtils
+import com.norvezo.reader.bravarix.api.MeterListItemData
+import com.norvezo.syvivik.state.RenviTiaReadingState
+import app.model.RenviTiaListItemData
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.l4digital.fastscroll.FastScroller
+import org.maplibre.android.geometry.LatLng
 
 class MeterListRecyclerAdapter(
   val routeSequenceData: StateFlow<RouteSequenceData>,
@@ -27,13 +33,13 @@ class MeterListRecyclerAdapter(
   private val loadGroupDataForId: Function1<Int, Unit>,
   val lifecycleScope: kotlinx.coroutines.CoroutineScope,
   private val onMidSequenceChanged: Function1<Int, Unit>,
-  private val dataMap: SnapshotStateMap<Int, MeterQuickViewConfig>,
-  private val groupDataMap: SnapshotStateMap<Int, GroupQuickViewConfig>,
+  private val dataMap: SnapshotStateMap<Int, MeterListItemData>,
+  private val groupDataMap: SnapshotStateMap<Int, RenviTiaListItemData>,
   private val torteTixState: State<TorteTixState>,
-  private val onItemSelected: Function1<Int, Unit>,
-  private val onItemLongPressed: Function1<Int, Unit>,
+  private val onItemSelected: Function1<MeterListItemData, Unit>,
+  private val onItemLongPressed: Function1<MeterListItemData, Unit>,
   private val onGroupSelected: Function1<Int, Unit>,
-  private val groupUiStateFlow: State<Map<Int, GroupUiState>>,
+  private val groupUiStateFlow: State<RenviTiaReadingState?>,
 ) : RecyclerView.Adapter<MeterListRecyclerAdapter.ComposeViewHolder>(), FastScroller.SectionIndexer {
 
   enum class RowPayload {
@@ -62,7 +68,7 @@ class MeterListRecyclerAdapter(
 
     // Location reaches rows at most once every 2000 ms, so visible rows aren't recomposed on every
     // fix.
-    CoroutineUtils.throttleLatest(readerLocation, 2000L)
+    with(CoroutineUtils) { readerLocation.throttleLatest(2000L) }
       .onEach { readerLocationState.value = it }
       .launchIn(lifecycleScope)
   }
@@ -101,13 +107,14 @@ class MeterListRecyclerAdapter(
       holder.composeView.setContent {
         RouteItemContent(
           routeItemId = routeItemGroupId,
+          isGroup = true,
           onItemSelected = { _ -> },
           onItemLongPressed = { _ -> },
           onGroupSelected = onGroupSelected,
           dataMap = dataMap,
           groupDataMap = groupDataMap,
-          torteTixState = torteTixState.value,
-          groupUiStateFlow = groupUiStateFlow.value,
+          torteTixState = torteTixState,
+          groupUiStateFlow = groupUiStateFlow,
           activeMid = activeMidState.intValue,
           readerLocation = readerLocationState.value,
         )
@@ -121,13 +128,14 @@ class MeterListRecyclerAdapter(
     holder.composeView.setContent {
       RouteItemContent(
         routeItemId = midAtPosition,
+        isGroup = false,
         onItemSelected = onItemSelected,
         onItemLongPressed = onItemLongPressed,
         onGroupSelected = { _ -> },
         dataMap = dataMap,
         groupDataMap = groupDataMap,
-        torteTixState = torteTixState.value,
-        groupUiStateFlow = groupUiStateFlow.value,
+        torteTixState = torteTixState,
+        groupUiStateFlow = groupUiStateFlow,
         activeMid = activeMidState.intValue,
         readerLocation = readerLocationState.value,
       )
@@ -186,4 +194,42 @@ class MeterListRecyclerAdapter(
     }
   }
 
+}
+
+/**
+ * One row of the meter list: a meter's row (the route item id is its mid) or a group's row (the
+ * route item id is the group id). Nothing is drawn until the row's data is in its map; the adapter
+ * asks for the load when it binds the row, and the row recomposes once the data arrives.
+ */
+@Composable
+internal fun RouteItemContent(
+  routeItemId: Int,
+  isGroup: Boolean,
+  onItemSelected: (MeterListItemData) -> Unit,
+  onItemLongPressed: (MeterListItemData) -> Unit,
+  onGroupSelected: (Int) -> Unit,
+  dataMap: SnapshotStateMap<Int, MeterListItemData>,
+  groupDataMap: SnapshotStateMap<Int, RenviTiaListItemData>,
+  torteTixState: State<TorteTixState>,
+  groupUiStateFlow: State<RenviTiaReadingState?>,
+  activeMid: Int,
+  readerLocation: Location?,
+) {
+  if (isGroup) {
+    val groupData = groupDataMap[routeItemId] ?: return
+    RenviTiaItemComposables.RenviTiaListItem(groupData, groupUiStateFlow) { onGroupSelected(routeItemId) }
+  } else {
+    val meterData = dataMap[routeItemId] ?: return
+    // The active meter's row is the selected one.
+    val isSelected = rememberUpdatedState(routeItemId == activeMid)
+    val readerPosition = rememberUpdatedState(readerLocation?.let { LatLng(it.latitude, it.longitude) })
+    MeterList.MeterListItem(
+      meterListItemData = meterData,
+      torteTixState = torteTixState,
+      isSelected = isSelected,
+      readerPosition = readerPosition,
+      onClick = { onItemSelected(meterData) },
+      onLongClick = { onItemLongPressed(meterData) },
+    )
+  }
 }

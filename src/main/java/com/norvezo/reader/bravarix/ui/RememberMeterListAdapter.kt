@@ -10,7 +10,10 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.norvezo.domain.RouteSequenceData
+import com.norvezo.domain.system.TorteTixState
+import com.norvezo.reader.bravarix.api.MeterListItemData
 import com.norvezo.reader.bravarix.viewmodel.DataInvalidation
+import app.model.RenviTiaListItemData
 import com.norvezo.syvivik.state.RenviTiaReadingState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -22,14 +25,14 @@ fun rememberMeterListRecyclerAdapter(
     routeSequenceData: StateFlow<RouteSequenceData>,
     invalidationFlow: Flow<DataInvalidation>,
     readerLocation: StateFlow<Location?>,
-    dataMap: SnapshotStateMap<String, BravaRixReadingConfig>,
-    groupDataMap: SnapshotStateMap<String, RenviTiaReadingGroupDm>,
-    torteTixState: State<TorteTixToggleState?>,
-    loadData: (IntRange) -> Unit,
-    loadGroupData: (List<Int>) -> Unit,
+    dataMap: SnapshotStateMap<Int, MeterListItemData>,
+    groupDataMap: SnapshotStateMap<Int, RenviTiaListItemData>,
+    torteTixState: State<TorteTixState>,
+    loadData: (Int) -> Unit,
+    loadGroupData: (Int) -> Unit,
     onMidSequenceChanged: (Int) -> Unit,
-    onItemSelected: (IBravaRixToPortalEvent) -> Unit,
-    onItemLongPressed: (Long) -> Unit,
+    onItemSelected: (MeterListItemData) -> Unit,
+    onItemLongPressed: (MeterListItemData) -> Unit,
     onGroupSelected: (Int) -> Unit,
     scrollToPosition: (Int) -> Unit,
     groupUiStateFlow: StateFlow<RenviTiaReadingState?>,
@@ -42,19 +45,19 @@ fun rememberMeterListRecyclerAdapter(
     // composition and ignores later ones.
     val adapter = remember {
         MeterListRecyclerAdapter(
-            routeSequenceDataFlow = routeSequenceData,
-            locationProvider = readerLocation,
-            highlightPositionFromLocation = loadData,
-            onReloadGroups = loadGroupData,
-            coroutineScope = lifecycleOwner.lifecycleScope,
-            onUpdateMidSequence = onMidSequenceChanged,
+            routeSequenceData = routeSequenceData,
+            readerLocation = readerLocation,
+            loadDataForId = loadData,
+            loadGroupDataForId = loadGroupData,
+            lifecycleScope = lifecycleOwner.lifecycleScope,
+            onMidSequenceChanged = onMidSequenceChanged,
             dataMap = dataMap,
             groupDataMap = groupDataMap,
-            torteTixToggleState = torteTixState,
+            torteTixState = torteTixState,
             onItemSelected = onItemSelected,
             onItemLongPressed = onItemLongPressed,
-            onGroupExpandTriggered = onGroupSelected,
-            groupUiState = groupUiState,
+            onGroupSelected = onGroupSelected,
+            groupUiStateFlow = groupUiState,
         )
     }
     // Runs once when this composable enters composition.
@@ -67,8 +70,8 @@ fun rememberMeterListRecyclerAdapter(
             invalidationFlow.collect(
                 BravarixInvalidationCollector(
                     adapter = adapter,
-                    onScrollToPosition = scrollToPosition,
-                    routeSequenceDataFlow = routeSequenceData,
+                    scrollCallback = scrollToPosition,
+                    routeSequenceFlow = routeSequenceData,
                 ),
             )
         }

@@ -36,11 +36,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.norvezo.syvivik.state.RenviTiaReadingState
 import com.norvezo.ui.primitives.CoreText
-import com.norvezo.ui.primitives.Labels
+import com.norvezo.ui.primitives.PrimitiveLabels
 import ui.icons.DrawableIds
 import app.ids.StringIds
 import theme.LocalCoreUiColors
-import walkbymodels.RenviTiaListItemData
+import app.model.RenviTiaListItemData
 
 object RenviTiaItemComposables {
     /**
@@ -58,9 +58,9 @@ object RenviTiaItemComposables {
             // so an empty group counts as NONE and cannot be clicked.
             when {
                 // NONE also covers an unsupported count above the total.
-                renviTiaListItemData.unsupportedItemCount >= renviTiaListItemData.totalMeterCount -> RenviTia.ItemSupportStatus.NONE
-                renviTiaListItemData.unsupportedItemCount > 0 -> RenviTia.ItemSupportStatus.SOME
-                else -> RenviTia.ItemSupportStatus.ALL
+                renviTiaListItemData.unsupportedItemCount >= renviTiaListItemData.totalMeterCount -> ItemSupportStatus.NONE
+                renviTiaListItemData.unsupportedItemCount > 0 -> ItemSupportStatus.SOME
+                else -> ItemSupportStatus.ALL
             }
         }
 
@@ -99,7 +99,7 @@ object RenviTiaItemComposables {
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
-                    enabled = supportStatus != RenviTia.ItemSupportStatus.NONE,
+                    enabled = supportStatus != ItemSupportStatus.NONE,
                     role = Role.Button,
                     onClick = onClick
                 ),
@@ -109,7 +109,8 @@ object RenviTiaItemComposables {
             //Icon column - fixed width
             val readFlag by remember {
                 derivedStateOf {
-                    renviTiaListItemData.readFlag
+                    // Fully read: meters were read and none is left unread.
+                    renviTiaListItemData.readCount > 0 && renviTiaListItemData.unreadCount == 0
                 }
             }
             Box(
@@ -192,7 +193,7 @@ object RenviTiaItemComposables {
                 // UNSUPPORTED MESSAGE
                 when (supportStatus) {
                     // SOME means at least one, but not all, of the meters are unsupported.
-                    RenviTia.ItemSupportStatus.SOME -> {
+                    ItemSupportStatus.SOME -> {
                         Row(
                             modifier = Modifier.fillMaxWidth(),
                             horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -212,7 +213,7 @@ object RenviTiaItemComposables {
                     }
 
                     // NONE rows also have their click disabled above.
-                    RenviTia.ItemSupportStatus.NONE -> {
+                    ItemSupportStatus.NONE -> {
                         Row(
                             modifier = Modifier.fillMaxWidth(),
                             horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -231,7 +232,7 @@ object RenviTiaItemComposables {
                     }
 
                     // Every meter is supported, so nothing is shown.
-                    RenviTia.ItemSupportStatus.ALL -> {
+                    ItemSupportStatus.ALL -> {
                         // No unsupported message
                     }
                 }
@@ -262,21 +263,21 @@ object RenviTiaItemComposables {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The total always comes from the list item data, even while loading.
-                    Labels.EntityLabelKeyValueRow(
-                        label = stringResource(StringIds.total),
+                    PrimitiveLabels.EntityLabelKeyValueRow(
+                        title = stringResource(StringIds.total),
                         value = "${renviTiaListItemData.totalMeterCount}",
                     )
                     // While loading, the read count comes from groupUiState and is an empty string
                     // when that state or its count is null. Otherwise it comes from the list item
                     // data.
-                    Labels.EntityLabelKeyValueRow(
-                        label = stringResource(StringIds.read),
+                    PrimitiveLabels.EntityLabelKeyValueRow(
+                        title = stringResource(StringIds.read),
                         value = if (isLoading) groupUiState?.readCount?.toString() ?: ""
                         else "${renviTiaListItemData.readCount}",
                     )
                     // The same loading rule applies to the unread count.
-                    Labels.EntityLabelKeyValueRow(
-                        label = stringResource(StringIds.unread),
+                    PrimitiveLabels.EntityLabelKeyValueRow(
+                        title = stringResource(StringIds.unread),
                         value = if (isLoading) groupUiState?.unreadCount?.toString() ?: ""
                         else "${renviTiaListItemData.unreadCount}"
                     )

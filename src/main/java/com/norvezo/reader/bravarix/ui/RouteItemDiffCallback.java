@@ -2,13 +2,13 @@ package com.norvezo.reader.bravarix.ui;
 
 import com.norvezo.domain.ImmutableRouteItemIdArray;
 
-import t2.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Both checks compare only route item ids. An item that keeps its id is never reported as changed,
  * even if its other data differs.
  */
-public final class RouteItemDiffCallback extends f_2 {
+public final class RouteItemDiffCallback extends DiffUtil.Callback {
     public final ImmutableRouteItemIdArray newItems;
     public final ImmutableRouteItemIdArray oldItems;
 
