@@ -7,7 +7,10 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -58,6 +61,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.TransformOrigin
@@ -89,6 +93,7 @@ import theme.LocalCoreUiColors
 import theme.LocalCoreUiTypography
 import drawables.R as DrawablesR
 import com.norvezo.reader.tortetix.status.TorteTixStatusCounts
+import app.launch.contracts.PrintedBarcodeContract
 
 private val WhiteColor = Color(0xFFFFFFFF)
 private val BlackColor = Color(0xFF000000)
@@ -101,10 +106,10 @@ fun SingleSyviVikScreen(
     onBack: () -> Unit
 ) {
     CoreUiSurface {
-        SyviVikContent(
+        SingleSyviVikContent3(
             onBack = onBack,
             viewModelStoreOwner = viewModelStoreOwner,
-            navBackStackEntry = navBackStackEntry
+            backStackEntry = navBackStackEntry
         )
     }
 }
@@ -166,14 +171,52 @@ fun BoxScope.TorteTixFabForSyviVik(
     )
 }
 
+/**
+ * The route filter screen: the meter list's title and back button (which first closes an open
+ * text search), a barcode scan that fills the text search, the filter sections, and the save
+ * button that closes the screen.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RouteFilterScreen(bravaRixViewModel: BravaRixViewModel, onFilterClosed: () -> Unit) {
     CoreUiTheme {
-        RouteFilterComposeLambda(
-            bravaRixViewModel = bravaRixViewModel,
-            onFilterClosed = onFilterClosed
+        val filterState = bravaRixViewModel.filterState
+        Scaffold(
+            topBar = {
+                CoreUiTheme {
+                    val filterModeState = filterState.collectFilterModeState()
+                    TopAppBar(
+                        title = { MeterListTopBarContent(bravaRixViewModel, filterModeState)() },
+                        navigationIcon = { MeterListNavigationIcon(bravaRixViewModel, onFilterClosed) },
+                        actions = { RouteFilterScanAction(bravaRixViewModel, filterState) },
+                        colors = TopAppBarDefaults.topAppBarColors(
+                            containerColor = MaterialTheme.colorScheme.primary,
+                            navigationIconContentColor = MaterialTheme.colorScheme.onPrimary,
+                            titleContentColor = MaterialTheme.colorScheme.onPrimary,
+                            actionIconContentColor = MaterialTheme.colorScheme.onPrimary
+                        )
+                    )
+                }
+            },
+            floatingActionButton = { RouteFilterSaveFab(onFilterClosed) },
+            content = RouteFilterSurface(filterState)
         )
     }
+}
+
+/** Scans a printed barcode and puts what it reads into the text search. */
+@Composable
+private fun RouteFilterScanAction(bravaRixViewModel: BravaRixViewModel, filterState: FilterState) {
+    val launcher = rememberLauncherForActivityResult(
+        contract = PrintedBarcodeContract(bravaRixViewModel.getBarcodeScanLauncher()),
+        onResult = remember(filterState) { SearchTextUpdater(filterState) }
+    )
+    Image(
+        painter = painterResource(DrawablesR.drawable.qrcode_scan),
+        contentDescription = "Scan",
+        modifier = Modifier.padding(end = 8.dp).clickable { launcher.launch(Unit) },
+        colorFilter = ColorFilter.tint(LocalCoreUiColors.current.whiteText)
+    )
 }
 
 @Composable
@@ -627,7 +670,7 @@ fun MeterListTopBar(
     TopAppBar(
         title = { MeterListTopBarContent(bravaRixViewModel, filterModeState)() },
         navigationIcon = { MeterListNavigationIcon(bravaRixViewModel, onBack) },
-        actions = { MeterListTopBarActions(bravaRixViewModel, navController, showBackArrow, showListAndMapToggle, viewModelStoreOwner) },
+        actions = { MeterListTopBarActions(bravaRixViewModel, navController, showListAndMapToggle, viewModelStoreOwner) },
         colors = TopAppBarDefaults.topAppBarColors(
             actionIconContentColor = MaterialTheme.colorScheme.onPrimary,
             containerColor = MaterialTheme.colorScheme.primary,

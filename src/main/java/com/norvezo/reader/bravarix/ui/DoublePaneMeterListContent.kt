@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -13,6 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import com.norvezo.reader.bravarix.api.MeterListItemData
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
+import com.norvezo.syvivik.composable.GarsaRelScreen
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
 import com.norvezo.ui.containers.Scaffolds
 
@@ -69,6 +71,27 @@ class DoublePaneMeterListContent(
                 }
             }
         }
+    }
+
+    /**
+     * The split screen's second pane: the reading form of the meter the form view model holds,
+     * editable. On entering it the form is given the route's active meter unless one is loaded
+     * already.
+     */
+    @Composable
+    private fun DoublePaneBackContent(
+        syviVikViewModel: SyviVikViewModel,
+        bravaRixViewModel: BravaRixViewModel,
+        onBack: () -> Unit,
+    ) {
+        LaunchedEffect(Unit) {
+            syviVikViewModel.initLoadedState(bravaRixViewModel.getActiveMid())
+        }
+        GarsaRelScreen.FixedMeterReadingScreen(
+            syviVikViewModel = syviVikViewModel,
+            readOnly = false,
+            onBack = onBack,
+        )
     }
 
     /**

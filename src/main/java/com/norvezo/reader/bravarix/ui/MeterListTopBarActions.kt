@@ -22,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
@@ -29,11 +30,18 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.norvezo.domain.activity.contracts.ResequenceScreenLaunch
+import com.norvezo.domain.system.BlockingOperationType
+import com.norvezo.syvivik.viewmodel.ActivationParameters
 import com.norvezo.syvivik.viewmodel.configuration.GarraLinContract
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
-import core.ui.constraints.CoreUiLocals
+import com.norvezo.syvivik.viewmodel.syvivik.GarraLinArgs
+import com.norvezo.syvivik.viewmodel.syvivik.GarraLinResult
+import androidx.activity.compose.ManagedActivityResultLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import theme.LocalCoreUiColors
 
 /**
  * Overflow menu actions for the walk-by meter list top bar. The map toggle shows only when the
@@ -42,20 +50,20 @@ import core.ui.constraints.CoreUiLocals
 @Composable
 internal fun RowScope.MeterListTopBarActions(
     viewModel: BravaRixViewModel,
-    navController: NavController,
+    navController: NavHostController,
     displayResequenceRunIcon: Boolean,
     context: ViewModelStoreOwner
 ) {
-    if (viewModel.isBravaRixMapEnabled()) {
-        MeterListAndMapToggleButton(navController)
+    if (viewModel.isBravaRixMapEnabled) {
+        MeterListAndMapToggleButton(navController) { navController.navigate("metermap") }
     }
-    // The "route_filter" string must match a route in the NavController graph. Navigation throws
+    // The "routefiltering" string must match a route in the NavController graph. Navigation throws
     // on an unknown route.
     IconButton(
-        onClick = { navController.navigate("route_filter") },
+        onClick = { navController.navigate("routefiltering") },
         modifier = Modifier.semantics { role = Role.Button }
     ) {
-        Icon(Icons.Filled.FilterList, "Filter", tint = CoreUiLocals.localCoreUiColors.current.whiteText)
+        Icon(Icons.Filled.FilterList, "Filter", tint = LocalCoreUiColors.current.whiteText)
     }
     // Remembered so the menu stays open across recompositions. Every item's onClick sets it back
     // to false before acting.
@@ -65,9 +73,17 @@ internal fun RowScope.MeterListTopBarActions(
     // the view model together with navController.
     val managementLauncher = rememberLauncherForActivityResult(
         contract = GarraLinContract(),
-        onResult = { viewModel.handleGarraLinResult(it, navController) }
+        onResult = { result ->
+            // The hardware change begun for the launch ends whatever the result; a created meter or
+            // ad hoc read is then opened in the reading form.
+            viewModel.getReadingCoordinator().launchEndOperation(BlockingOperationType.HardwareChange)
+            if (result != null) {
+                viewModel.navigateToNewMeterAfterHardwareOperation(result.mid, ActivationParameters.afterCreatingAdhoc(), navController)
+            }
+        }
     )
-    // The result is ignored. The launcher exists only so that viewModel.resequence can start the
+    val scope = rememberCoroutineScope()
+    // The result is ignored. The launcher exists only so that the resequence items can start the
     // screen.
     val resequenceLauncher = rememberLauncherForActivityResult(
         contract = ResequenceScreenLaunch.Contract(),
@@ -84,7 +100,7 @@ internal fun RowScope.MeterListTopBarActions(
         IconButton(
             onClick = { showMenu.value = true }
         ) {
-            Icon(Icons.Filled.MoreVert, "More", tint = CoreUiLocals.localCoreUiColors.current.whiteText)
+            Icon(Icons.Filled.MoreVert, "More", tint = LocalCoreUiColors.current.whiteText)
         }
 
         // The menu has the primary background and is at least 200dp wide. Both apply whether the
@@ -103,12 +119,12 @@ internal fun RowScope.MeterListTopBarActions(
                                 contentDescription = "Add Meter",
                                 modifier = Modifier.padding(end = 16.dp)
                             )
-                            Text("Add Meter", style = CoreUiLocals.localCoreUiTypography.current.bodyText)
+                            Text("Add Meter", style = MaterialTheme.typography.bodyLarge)
                         }
                     },
                     onClick = {
                         showMenu.value = false
-                        viewModel.openMeterCreation()
+                        launchAfterHardwareCheck(scope, viewModel, managementLauncher, GarraLinArgs.addNewMeter())
 
                     }
                 )
@@ -123,12 +139,12 @@ internal fun RowScope.MeterListTopBarActions(
                                 contentDescription = "Custom Read",
                                 modifier = Modifier.padding(end = 16.dp)
                             )
-                            Text("Custom Read", style = CoreUiLocals.localCoreUiTypography.current.bodyText)
+                            Text("Custom Read", style = MaterialTheme.typography.bodyLarge)
                         }
                     },
                     onClick = {
                         showMenu.value = false
-                        viewModel.openAdHocReadCreation()
+                        launchAfterHardwareCheck(scope, viewModel, managementLauncher, GarraLinArgs.addAdhocRead())
                     }
                 )
             }
@@ -144,18 +160,17 @@ internal fun RowScope.MeterListTopBarActions(
                                 contentDescription = "Resequence",
                                 modifier = Modifier.padding(end = 16.dp)
                             )
-                            Text("Resequence", style = CoreUiLocals.localCoreUiTypography.current.bodyText)
+                            Text("Resequence", style = MaterialTheme.typography.bodyLarge)
                         }
                     },
                     onClick = {
                         showMenu.value = false
-                        viewModel.resequence(context, resequenceLauncher)
+                        resequenceLauncher.launch(Unit)
                     }
                 )
             }
 
-            // This uses the hardware management launcher, not resequenceLauncher, so its result
-            // reaches handleGarraLinResult.
+            // Shown only when the caller asks for it; it starts the same resequence screen.
             if (displayResequenceRunIcon) {
                 DropdownMenuItem(
                     text = {
@@ -165,15 +180,33 @@ internal fun RowScope.MeterListTopBarActions(
                                 contentDescription = "Run Resequence",
                                 modifier = Modifier.padding(end = 16.dp)
                             )
-                            Text("Run Resequence", style = CoreUiLocals.localCoreUiTypography.current.bodyText)
+                            Text("Run Resequence", style = MaterialTheme.typography.bodyLarge)
                         }
                     },
                     onClick = {
                         showMenu.value = false
-                        viewModel.runResequence(managementLauncher)
+                        resequenceLauncher.launch(Unit)
                     }
                 )
             }
+        }
+    }
+}
+
+/**
+ * Launches the hardware management flow only once the coordinator grants a hardware change (as
+ * addNewMeterAfterHardwareCheck does, for this launcher's nullable result); the result handler
+ * ends the operation.
+ */
+private fun launchAfterHardwareCheck(
+    scope: CoroutineScope,
+    viewModel: BravaRixViewModel,
+    launcher: ManagedActivityResultLauncher<GarraLinArgs, GarraLinResult?>,
+    args: GarraLinArgs,
+) {
+    scope.launch {
+        if (viewModel.getReadingCoordinator().beginOperation(BlockingOperationType.HardwareChange)) {
+            launcher.launch(args)
         }
     }
 }

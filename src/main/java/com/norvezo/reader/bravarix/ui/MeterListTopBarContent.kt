@@ -60,7 +60,7 @@ class RouteFilterPaddedContent(
         Box(
             modifier = Modifier.padding(innerPadding)
         ) {
-            RouteFilterViews.Default(filterState)
+            RouteItemFilter.Default(filterState)
         }
     }
 }

@@ -44,7 +44,12 @@ class SinglePaneMeterListContent(
                 }
             },
             floatingActionButton = {
-                MeterListScreenContent(torteTixModeState, viewModel, toggleState, transponderAlertCount)()
+                TorteTixFabMenu(
+                    toggleState = toggleState,
+                    count = transponderAlertCount.value,
+                    onOpenStatusScreen = viewModel::openTorteTixStatus,
+                    isTorteTixAvailable = viewModel.isTorteTixAvailable(),
+                )
             },
             floatingActionButtonPosition = if (viewModel.isFabOnStartSide()) FabPosition.Start else FabPosition.End,
             content = { padding ->

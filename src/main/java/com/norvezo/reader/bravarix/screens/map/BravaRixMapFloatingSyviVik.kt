@@ -5,6 +5,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.animateTo
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
@@ -22,7 +23,9 @@ import kotlin.math.roundToInt
 
 import theme.CoreUiTheme
 
+import com.norvezo.reader.bravarix.ui.TorteTixFabForSyviVik
 import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
+import com.norvezo.syvivik.composable.GarsaRelScreen
 import com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel
 
 /**
@@ -38,7 +41,7 @@ internal fun BoxScope.BravaRixMapFloatingSyviVik(
     onBack: () -> Unit
 ) {
     val isOpen by bravaRixViewModel.bravaRixState.bravaRixMapState.isFloatingSyviVikOpen.collectAsState()
-    val torteTixToggleState by bravaRixViewModel.torteTixToggleState.collectAsState()
+    val torteTixToggleState = bravaRixViewModel.torteTixToggleState.collectAsState()
     val torteTixTransponderAlertCount by bravaRixViewModel.torteTixTransponderAlertCount.collectAsState()
 
     val density = LocalDensity.current
@@ -78,9 +81,9 @@ internal fun BoxScope.BravaRixMapFloatingSyviVik(
     }
 
     CoreUiTheme {
-        SyviVik(
-            syviVikViewModel = syviVikViewModel,
-            isBruteForceAllReadingsMode = false,
+        // The form is the built reading form of the form view model's meter, editable; the
+        // background reading button sits over it, as on the double-pane form.
+        Box(
             modifier = Modifier
                 .fillMaxSize()
                 .then(
@@ -98,34 +101,22 @@ internal fun BoxScope.BravaRixMapFloatingSyviVik(
                             )
                         }
                     }
-                ),
-            panelModifier = Modifier,
-            header = {
-                NorvezoSyviVikHeader(
-                    isBruteForceAllReadingsMode = false,
-                    syviVikViewModel = syviVikViewModel,
-                    onBack = onBack,
-                    onOpenTorteTixStatus = bravaRixViewModel::openTorteTixStatus,
-                    torteTixToggleState = torteTixToggleState,
-                    torteTixTransponderAlertCount = torteTixTransponderAlertCount
                 )
-            },
-            scrollState = null,
-            fullScreenCameraOverlay = { currentViewModel, onCapture, onClose ->
-                NorvezoFullScreenCamera(
-                    viewModel = currentViewModel,
-                    onCapture = onCapture,
-                    onClose = onClose
+        ) {
+            GarsaRelScreen.FixedMeterReadingScreen(
+                syviVikViewModel = syviVikViewModel,
+                readOnly = false,
+                onBack = onBack,
+            )
+            if (bravaRixViewModel.isTorteTixAvailable()) {
+                TorteTixFabForSyviVik(
+                    toggleState = torteTixToggleState,
+                    count = torteTixTransponderAlertCount,
+                    aboveBottomBar = false,
+                    bottomStart = false,
+                    onOpenStatusScreen = bravaRixViewModel::openTorteTixStatus,
                 )
-            },
-            meterQuickAccessSheet = { onSetCurrentAccount, onReportToServer ->
-                SyviVikQuickAccess(
-                    modifier = Modifier,
-                    onSetCurrentAccount = onSetCurrentAccount,
-                    onReportToServer = onReportToServer
-                )
-            },
-            showAudioButtons = false
-        )
+            }
+        }
     }
 }
