@@ -14,10 +14,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.material3.Text
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,7 +39,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.norvezo.reader.R
+import com.norvezo.common.filters.MeterFilter
+import com.norvezo.domain.utils.data.IdNamePairDto
+import com.norvezo.reader.bravarix.api.FilterItemType
 import com.norvezo.reader.bravarix.viewmodel.FilterState
+import com.norvezo.reader.ui.filter.Filters
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Chips
 import com.norvezo.ui.primitives.DateFieldRenderer
@@ -95,8 +104,8 @@ object RouteItemFilter {
                         style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Light),
                         fontSize = 16.sp,
                         text = progressMessage,
-                        semanticsBlock = {
-                            SEM_FILTERED_COUNT[this] = meterCount
+                        debugSemanticsFunction = {
+                            addSemanticsKeyValue(SEM_FILTERED_COUNT, meterCount)
                         }
                     )
                 }
@@ -157,17 +166,17 @@ object RouteItemFilter {
 
     @Composable
     fun AccountFilterSection(
-        selectedFixedFilters: ImmutableSet<FixedFilter>,
+        selectedFixedFilters: ImmutableSet<FilterItemType>,
         filterState: FilterState
     ) {
         FilterLabel(stringResource(R.string.account))
         FlowRow {
-            FilterTypes.Account.assignedFilters.forEach {
+            Filters.accountPrivoMex.assignedFilters.forEach {
                 FixedFilterChipItem(
                     fixedFilter = it,
                     selectedFilters = selectedFixedFilters,
                     onToggleFilter = {
-                        filterState.toggleFixedFilter(it)
+                        filterState.toggleFilterState(it)
                     })
             }
         }
@@ -175,19 +184,18 @@ object RouteItemFilter {
 
     @Composable
     fun WirelessProtocolSection(
-        selectedWirelessProtocolsState: ImmutableSet<WirelessProtocol>,
+        selectedWirelessProtocolsState: Set<String>,
         filterState: FilterState,
     ) {
         FilterLabel(stringResource(R.string.wireless_protocol))
         FlowRow {
-            // One chip per WirelessProtocol entry, in declaration order, so a new entry adds a
-            // chip without further changes here.
-            WirelessProtocol.entries.forEach { protocol ->
+            // One chip per wireless protocol the route offers, as (id, title string) pairs.
+            filterState.availableWirelessProtocols.filterIsInstance<Pair<String, Int>>().forEach { (protocolId, titleId) ->
                 BooleanFilterChipItem(
-                    selected = selectedWirelessProtocolsState.contains(protocol),
-                    controlLabel = protocol.getPretty(),
+                    selected = selectedWirelessProtocolsState.contains(protocolId),
+                    controlLabel = if (titleId != 0) stringResource(titleId) else protocolId,
                     onToggleFilter = {
-                        filterState.onToggleWirelessProtocol(protocol)
+                        filterState.toggleWirelessProtocolFilter(protocolId)
                     })
             }
         }
@@ -195,27 +203,18 @@ object RouteItemFilter {
 
     @Composable
     fun AlarmFilterSection(
-        selectedFixedFilters: ImmutableSet<FixedFilter>,
+        selectedFixedFilters: ImmutableSet<FilterItemType>,
         filterState: FilterState
     ) {
         FilterLabel(stringResource(R.string.alarms))
         FlowRow {
-            // Alarm chips are a by-name subset of the Meter filters; MeterFilterSection takes
-            // other subsets of the same list. Chip order follows assignedFilters, not this list. A
-            // name with no matching filter shows no chip.
-            FilterTypes.Meter.assignedFilters.filter {
-                it.name in listOf(
-                    "ALARM",
-                    "FRAUD",
-                    "LEAK",
-                    "BATTERY_LEAK"
-                )
-            }.forEach {
+            // One chip per alarm filter, in the alarm group's order.
+            Filters.alarmFilters.assignedFilters.forEach {
                 FixedFilterChipItem(
                     fixedFilter = it,
                     selectedFilters = selectedFixedFilters,
                     onToggleFilter = {
-                        filterState.toggleFixedFilter(it)
+                        filterState.toggleFilterState(it)
                     })
             }
         }
@@ -227,11 +226,12 @@ object RouteItemFilter {
     ) {
         FilterLabel(stringResource(R.string.search_terms))
         FlowRow {
-            // Each string is both the visible chip label and the key passed to config and the
-            // toggle, so changing the text changes the key being matched.
-            listOf("analog", "reading").forEach {
+            // Each of the route's search terms is both the visible chip label and the key passed
+            // to the toggle.
+            val selectedSearchTerms = filterState.selectedSearchTerms.collectAsState().value
+            filterState.availableSearchTerms.filterIsInstance<String>().forEach {
                 BooleanFilterChipItem(
-                    selected = filterState.config.hasSearchTerm(it),
+                    selected = selectedSearchTerms.contains(it),
                     controlLabel = it,
                     onToggleFilter = {
                         filterState.toggleSearchTerm(it)
@@ -240,25 +240,27 @@ object RouteItemFilter {
         }
 
         FilterLabel(stringResource(R.string.text_search))
+        val textSearch = filterState.collectTextSearchState().value
         FlowRow {
-            listOf("address", "meter number", "html comment").forEach {
+            // The entities the text search looks in.
+            TextSearchEntity.entries.forEach {
                 BooleanFilterChipItem(
-                    selected = filterState.config.hasSearchField(it),
-                    controlLabel = it,
+                    selected = textSearch.textSearchEntities.contains(it),
+                    controlLabel = it.name,
                     onToggleFilter = {
-                        filterState.toggleSearchField(it)
+                        filterState.toggleTextSearchEntity(it)
                     })
             }
         }
-        // A separate FlowRow makes these two fields always start on a new line, apart from the
-        // three above.
+        // A separate FlowRow makes the match operations always start on a new line, apart from
+        // the entities above. Choosing the active operation again switches it off.
         FlowRow {
-            listOf("route name", "plain comment").forEach {
+            TextSearchOperation.entries.filter { it != TextSearchOperation.None }.forEach {
                 BooleanFilterChipItem(
-                    selected = filterState.config.hasSearchField(it),
-                    controlLabel = it,
+                    selected = textSearch.textSearchOperation == it,
+                    controlLabel = it.name,
                     onToggleFilter = {
-                        filterState.toggleSearchField(it)
+                        filterState.updateTextSearchOperation(it)
                     })
             }
         }
@@ -270,28 +272,27 @@ object RouteItemFilter {
     ) {
         FilterLabel(stringResource(R.string.sort_by))
 
+        val sortBy = filterState.collectSortByState().value
         FlowRow {
-            // Chips test and toggle sort keys one at a time. Whether several can be active at once
-            // depends on toggleSortKey.
-            listOf("sort priority", "due date", "reader's progress").forEach {
+            // One sort key is active at a time; the geographic sequence is offered only when the
+            // route has one.
+            SortByType.entries.filter { it != SortByType.GeoSequence || filterState.hasGeoSequence }.forEach {
                 BooleanFilterChipItem(
-                    selected = filterState.config.hasSortKey(it),
-                    controlLabel = it,
+                    selected = sortBy.sortByType == it,
+                    controlLabel = it.name,
                     onToggleFilter = {
-                        filterState.toggleSortKey(it)
+                        filterState.updateSortByType(it)
                     })
             }
         }
 
         FlowRow {
-            // A single chip: selected means descending. Deselected leaves whatever direction
-            // config treats as the other state.
-            listOf("descending").forEach {
+            SortByDirection.entries.forEach {
                 BooleanFilterChipItem(
-                    selected = filterState.config.hasSortDirection(it),
-                    controlLabel = it,
+                    selected = sortBy.sortByDirection == it,
+                    controlLabel = it.name,
                     onToggleFilter = {
-                        filterState.toggleSortDirection(it)
+                        filterState.updateSortByDirection(it)
                     })
             }
         }
@@ -307,16 +308,12 @@ object RouteItemFilter {
             FilterLabel(stringResource(R.string.filter_schedule_purpose))
             val selectedPurposes = filterState.collectSelectedScheduledPurposeFilterState().value
 
-            filterState.availableScheduledPurposeFilters.forEach { purpose ->
+            filterState.availableScheduledPurposeFilters.filterIsInstance<IdNamePairDto>().forEach { purpose ->
                 Chips.TextChip(
-                    label = purpose.name,
-                    key = purpose.itemId.toString(),
+                    text = purpose.name,
                     selected = selectedPurposes.contains(purpose.itemId),
                     onClick = {
-                        filterState.toggleScheduledPurposeFilter(purpose)
-                    },
-                    description = { modifier ->
-                        SchedulePurpuseChip(purpose)
+                        filterState.toggleSchedulePurposeFilter(purpose.itemId)
                     })
             }
         }
@@ -326,7 +323,7 @@ object RouteItemFilter {
     fun RouteNameFilterSection(
         filterState: FilterState
     ) {
-        val availableRouteNames = filterState.availableRouteNames
+        val availableRouteNames = filterState.availableRouteNames.filterIsInstance<String>()
         val selectedRouteNames by filterState.collectSelectedRouteNameState()
 
         // With zero or one route name there is nothing to narrow, so the whole section, label
@@ -346,10 +343,10 @@ object RouteItemFilter {
                 ) {
                     availableRouteNames.forEach { routeName ->
                         Chips.TextChip(
-                            label = routeName,
+                            text = routeName,
                             selected = selectedRouteNames.contains(routeName),
                             onClick = {
-                                filterState.toggleRouteName(routeName)
+                                filterState.toggleRouteNameFilter(routeName)
                             }
                         )
                     }
@@ -368,16 +365,15 @@ object RouteItemFilter {
                         onExpandedChange = { expanded = !expanded },
                         modifier = Modifier.testTag( "route-names-dropdown")
                     ) {
-                        // A selection closes the menu before the new set of route names replaces
-                        // the current one.
+                        // A selection closes the menu and toggles that route name.
                         DropdownMenuContent(
                             expanded = expanded,
                             onExpandedChange = { expanded = it },
-                            options = availableRouteNames.toList(),
+                            options = availableRouteNames,
                             selectedOptions = selectedRouteNames,
                             onSelect = { selection ->
                                 expanded = false
-                                filterState.setSelectedRouteNames(selection)
+                                filterState.toggleRouteNameFilter(selection)
                             }
                         )
                     }
@@ -401,12 +397,12 @@ object RouteItemFilter {
         ) {
             val dueDate = filterState.collectDueDateState().value
             // A null due date stays null, so the field renders empty and offers setting a date.
-            // Clearing goes through clearDueDate rather than setting null.
+            // A chosen day filters to its end; clearing sets null.
             val dueDateTime = dueDate?.let { DateTime(it) }
             DateFieldRenderer.RenderDateField(
                 dueDateTime,
-                { filterState.setDueDate(it) },
-                { filterState.clearDueDate() }
+                { filterState.updateDueDateForEndOfDay(it) },
+                { filterState.updateDueDateForEndOfDay(null) }
             )
         }
     }
@@ -430,20 +426,20 @@ object RouteItemFilter {
 
     @Composable
     fun FlowFilterSection(
-        flowStateState: ImmutableSet<FixedFilter>,
+        flowStateState: ImmutableSet<FilterItemType>,
         filterState: FilterState
     ) {
         FilterLabel(stringResource(R.string.flow))
 
         FlowRow {
             // Every Flow filter gets a chip, in assignedFilters order, with no by-name selection.
-            val flowStates = FilterTypes.Flow.assignedFilters
+            val flowStates = Filters.flowFilters.assignedFilters
 
             flowStates.forEach { flowState ->
                 FixedFilterChipItem(
                     fixedFilter = flowState,
                     selectedFilters = flowStateState,
-                    onToggleFilter = { filterState.toggleFixedFilter(it) })
+                    onToggleFilter = { filterState.toggleFilterState(it) })
             }
         }
 
@@ -451,78 +447,30 @@ object RouteItemFilter {
 
     @Composable
     fun MeterFilterSection(
-        selectedFixedFilters: ImmutableSet<FixedFilter>,
+        selectedFixedFilters: ImmutableSet<FilterItemType>,
         filterState: FilterState
     ) {
         FilterLabel("Meter")
         FlowRow {
-            // Each FlowRow picks a different by-name group of the Meter filters, so each group
-            // starts on its own line. A filter whose name is in none of these lists, or in the
-            // alarm list, never appears in this section.
-            FilterTypes.Meter.assignedFilters.filter {
-                it.name in listOf(
-                    "ROGUE",
-                    "DAS",
-                    "OUTOFRANGE"
-                )
-            }.forEach {
+            // The meter status filters (new, replaced, ad hoc, existing) on their own line.
+            Filters.newMeterStatusFilters.assignedFilters.forEach {
                 FixedFilterChipItem(
                     fixedFilter = it,
                     selectedFilters = selectedFixedFilters,
                     onToggleFilter = {
-                        filterState.toggleFixedFilter(it)
+                        filterState.toggleFilterState(it)
                     })
             }
         }
-        // Spacing separates the ROGUE/DAS/OUTOFRANGE group from the communication and inventory
-        // group below.
+        // Spacing separates the status group from the other meter filters below.
         Space.FormDelineationSpace()
         FlowRow {
-            FilterTypes.Meter.assignedFilters.filter {
-                it.name in listOf(
-                    "COMM_FAILURES",
-                    "NEW_ENTRIES",
-                    "NO_ACTIVE",
-                    "INVENTORY"
-                )
-            }.forEach {
+            Filters.otherPrivoMex.assignedFilters.forEach {
                 FixedFilterChipItem(
                     fixedFilter = it,
                     selectedFilters = selectedFixedFilters,
                     onToggleFilter = {
-                        filterState.toggleFixedFilter(it)
-                    })
-            }
-        }
-
-        Space.FormDelineationSpace()
-        FlowRow {
-            FilterTypes.Meter.assignedFilters.filter {
-                it.name in listOf(
-                    "COMM_CHALLENGED"
-                )
-            }.forEach {
-                FixedFilterChipItem(
-                    fixedFilter = it,
-                    selectedFilters = selectedFixedFilters,
-                    onToggleFilter = {
-                        filterState.toggleFixedFilter(it)
-                    })
-            }
-        }
-        // No spacer precedes this row, so it sits directly under the COMM_CHALLENGED row, while
-        // the spacers above separate the other groups.
-        FlowRow {
-            FilterTypes.Meter.assignedFilters.filter {
-                it.name in listOf(
-                    "FRAUD_TENTATIVE"
-                )
-            }.forEach {
-                FixedFilterChipItem(
-                    fixedFilter = it,
-                    selectedFilters = selectedFixedFilters,
-                    onToggleFilter = {
-                        filterState.toggleFixedFilter(it)
+                        filterState.toggleFilterState(it)
                     })
             }
         }
@@ -530,19 +478,19 @@ object RouteItemFilter {
 
     @Composable
     fun ReadFilterSection(
-        selectedFixedFilters: ImmutableSet<FixedFilter>,
+        selectedFixedFilters: ImmutableSet<FilterItemType>,
         filterState: FilterState
     ) {
         FilterLabel(stringResource(R.string.read))
         FlowRow {
             // Every Read filter gets a chip, in assignedFilters order.
-            val readStates = FilterTypes.Read.assignedFilters
+            val readStates = Filters.readStatusFilters.assignedFilters
 
             readStates.forEach {
                 FixedFilterChipItem(
                     fixedFilter = it,
                     selectedFilters = selectedFixedFilters,
-                    onToggleFilter = { filterState.toggleFixedFilter(it) })
+                    onToggleFilter = { filterState.toggleFilterState(it) })
             }
         }
     }
@@ -553,4 +501,66 @@ object RouteItemFilter {
     ) {
     }
 
+    /** The leaf filters of a filter group, in the group's order. */
+    private val MeterFilter.assignedFilters: List<MeterFilter>
+        get() = leafs.toList()
+
+    /**
+     * A chip for one fixed filter, titled by the filter's text; a filter with no walk-by filter
+     * type of its key gets no chip.
+     */
+    @Composable
+    private fun FixedFilterChipItem(
+        fixedFilter: MeterFilter,
+        selectedFilters: ImmutableSet<FilterItemType>,
+        onToggleFilter: (FilterItemType) -> Unit,
+    ) {
+        val filterItemType = FilterItemType.getById(fixedFilter.key) ?: return
+        Chips.TextChip(
+            text = if (fixedFilter.shortTextId != 0) stringResource(fixedFilter.shortTextId) else fixedFilter.key,
+            selected = selectedFilters.contains(filterItemType),
+            onClick = { onToggleFilter(filterItemType) },
+        )
+    }
+
+    @Composable
+    private fun BooleanFilterChipItem(
+        selected: Boolean,
+        controlLabel: String,
+        onToggleFilter: () -> Unit,
+    ) {
+        Chips.TextChip(text = controlLabel, selected = selected, onClick = onToggleFilter)
+    }
+
+    /** The anchor (the selected route names) and the menu of route names, each checked when selected. */
+    @Composable
+    private fun ExposedDropdownMenuBoxScope.DropdownMenuContent(
+        expanded: Boolean,
+        onExpandedChange: (Boolean) -> Unit,
+        options: List<String>,
+        selectedOptions: Set<String>,
+        onSelect: (String) -> Unit,
+    ) {
+        Row(
+            modifier = Modifier.menuAnchor().padding(8.dp).fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            PrimitiveLabels.LabelSmall(
+                text = options.filter { it in selectedOptions }.joinToString(", ").ifEmpty { stringResource(R.string.filter_route_name) },
+                style = MaterialTheme.typography.bodyLarge
+            )
+        }
+        ExposedDropdownMenu(
+            expanded = expanded,
+            onDismissRequest = { onExpandedChange(false) }
+        ) {
+            options.forEach { option ->
+                DropdownMenuItem(
+                    text = { Text(option) },
+                    trailingIcon = { Checkbox(checked = option in selectedOptions, onCheckedChange = null) },
+                    onClick = { onSelect(option) }
+                )
+            }
+        }
+    }
 }

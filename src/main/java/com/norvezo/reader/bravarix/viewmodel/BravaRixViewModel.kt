@@ -412,24 +412,7 @@ class BravaRixViewModel @Inject constructor(
 
     fun getApplicationContext(): Context = applicationContext
 
-    fun getBackgroundEventDispatch(): IBackgroundEventDispatch = backgroundEventDispatch
-
-    fun getBackgroundEventState(): IBackgroundEventState = backgroundEventState
-
-    fun getTorteTixState(): StateFlow<TorteTixState> = torteTixState
-
-    fun getTorteTixStatusCounts(): StateFlow<TorteTixStatusCounts> =
-        torteTixStatusCounts
-
-    fun getTorteTixToggleState(): StateFlow<TorteTixToggleState> =
-        torteTixToggleState
-
-    fun getTorteTixTransponderAlertCount(): StateFlow<Int> =
-        torteTixTransponderAlertCount
-
     fun getBarcodeScanLauncher(): IBarcodeScanningLauncher = barcodeScanLauncher
-
-    fun getFilterState(): FilterState = filterState
 
     @Composable fun getMeterCountString(): String {
         val totalMetersCount = bravaRixState.totalMetersCount
@@ -449,14 +432,6 @@ class BravaRixViewModel @Inject constructor(
 
     fun getReadingCoordinator(): TorteTixCoordinator = readingCoordinator
 
-    fun getSafeguardZoneArrival(): StateFlow<SafeguardZone?> = safeguardZoneArrival
-
-    fun getShowMapSettingsSheet(): StateFlow<Boolean> = showMapSettingsSheet
-
-    fun getBravaRixEffects(): SharedFlow<BravaRixViewModelTag> = bravaRixEffects
-
-    fun getBravaRixState(): BravaRixState = bravaRixState
-
     fun isTorteTixAvailable(): Boolean =
         torteTixController.availableModes.isNotEmpty()
 
@@ -472,7 +447,7 @@ class BravaRixViewModel @Inject constructor(
         viewModelScope.launch {
             // Content metadata is force-reloaded and the external event sent before navigating, so
             // the reading form's event is queued before the form is opened.
-            getBravaRixState().onItemContentInvalidation(mid, forceContentMetadataReload = true)
+            bravaRixState.onItemContentInvalidation(mid, forceContentMetadataReload = true)
             syviVikAdapter.sendExternalEvent(
                 SetActiveMeterEvent(
                     mid = mid,
