@@ -30,9 +30,8 @@ class SinglePaneMeterListContent(
     operator fun invoke() {
         val toggleState = viewModel.torteTixToggleState.collectAsState()
         val transponderAlertCount = viewModel.torteTixTransponderAlertCount.collectAsState()
-        // Remembered so it survives recomposition. Null means no mode has been picked yet. The
-        // same state object goes to both the FAB and the body content, so a change made by one is
-        // seen by the other.
+        // Remembered so it survives recomposition. Null means no mode has been picked yet; the
+        // list's scroll handler in the body clears it.
         val torteTixModeState = remember {
             mutableStateOf<TorteTixMode?>(null)
         }
