@@ -1,7 +1,7 @@
 package com.norvezo.reader.syvivik
 
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
-import hardwarechange.HardwareChange
+import app.garralin.HardwareChange
 
 internal suspend fun GarraLinModule.loadAdhocMeterHardwareChange(
 ): HardwareChange.AdhocMeterRead =
@@ -11,7 +11,7 @@ internal suspend fun GarraLinModule.loadAdhocMeterHardwareChange(
         val newMiu = loadNewMiuData(
             selnoTecManager = selnoTecManager,
             garraLinType = GarraLinType.Adhoc,
-            replacedMid = null
+            toReplaceOnMid = null
         )
-        HardwareChange.AdhocMeterRead(newMiu = newMiu)
+        HardwareChange.AdhocMeterRead(newMiuData = newMiu)
     }

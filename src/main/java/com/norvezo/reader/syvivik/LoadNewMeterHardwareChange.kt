@@ -1,7 +1,7 @@
 package com.norvezo.reader.syvivik
 
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
-import hardwarechange.HardwareChange
+import app.garralin.HardwareChange
 
 internal suspend fun GarraLinModule.loadNewMeterHardwareChange(
 ): HardwareChange.NewMeter =
@@ -11,10 +11,10 @@ internal suspend fun GarraLinModule.loadNewMeterHardwareChange(
         val newMiu = loadNewMiuData(
             selnoTecManager = selnoTecManager,
             garraLinType = GarraLinType.NewMeter,
-            replacedMid = null
+            toReplaceOnMid = null
         )
         HardwareChange.NewMeter(
-            newMeter = newMeter,
-            newMiu = newMiu
+            newMeterData = newMeter,
+            newMiuData = newMiu
         )
     }

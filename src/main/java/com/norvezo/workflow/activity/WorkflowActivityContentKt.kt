@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.semantics
+import com.norvezo.ui.theme.semantics.debugSemantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.ids.StringIds
@@ -28,7 +28,10 @@ import com.norvezo.ui.containers.CollapsingVerticalTwoPaneLayoutScope
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.workflow.viewmodel.ActiveStepState
 import com.norvezo.workflow.viewmodel.StepState
-import com.norvezo.workflow.viewmodel.WorkflowIntentDispatcher
+import com.norvezo.workflow.viewmodel.ActionDispatcher
+import com.norvezo.workflow.viewmodel.Previous
+import com.norvezo.workflow.viewmodel.Save
+import com.norvezo.workflow.viewmodel.SubmitResultsAction
 import com.norvezo.workflow.viewmodel.WorkflowPhotoIdentifier
 import theme.CoreUiSurface
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,6 +50,7 @@ internal val previewState = ActiveStepState(
     "Entity subtitle",
     "Entity title",
     false,
+    false,
 )
 
 /**
@@ -56,7 +60,7 @@ internal val previewState = ActiveStepState(
 @Preview(showBackground = true, device = "spec:width=411dp,height=891dp")
 fun Preview_WorkflowActivityContent_Phone() {
     CoreUiSurface {
-        WorkflowActivityContent(PaddingValues(), {}, remember { mutableStateOf<ActiveStepState?>(previewState) })
+        WorkflowActivityContent(PaddingValues(), IgnoringDispatcher(0), remember { mutableStateOf<ActiveStepState?>(previewState) })
     }
 }
 
@@ -64,7 +68,7 @@ fun Preview_WorkflowActivityContent_Phone() {
 @Preview(showBackground = true, device = "spec:width=411dp,height=891dp,orientation=landscape")
 fun Preview_WorkflowActivityContent_Landscape() {
     CoreUiSurface {
-        WorkflowActivityContent(PaddingValues(), {}, remember { mutableStateOf<ActiveStepState?>(previewState) })
+        WorkflowActivityContent(PaddingValues(), IgnoringDispatcher(0), remember { mutableStateOf<ActiveStepState?>(previewState) })
     }
 }
 
@@ -77,7 +81,7 @@ fun Preview_WorkflowActivityContent_Landscape() {
 @Preview(showBackground = true, device = "spec:width=891dp,height=411dp,orientation=landscape")
 fun Preview_WorkflowActivityContent_Tablet() {
     CoreUiSurface {
-        WorkflowActivityContent(PaddingValues(), {}, remember { mutableStateOf<ActiveStepState?>(previewState) })
+        WorkflowActivityContent(PaddingValues(), IgnoringDispatcher(0), remember { mutableStateOf<ActiveStepState?>(previewState) })
     }
 }
 
@@ -85,7 +89,7 @@ fun Preview_WorkflowActivityContent_Tablet() {
 @Composable
 fun WorkflowActivityContent(
     paddingValues: PaddingValues,
-    workflowsDispatcher: WorkflowIntentDispatcher,
+    workflowsDispatcher: ActionDispatcher,
     activeStepState: State<ActiveStepState?>
 ) {
     // BoxWithConstraints supplies maxHeight and maxWidth for choosing the layout and building the
@@ -134,11 +138,9 @@ fun WorkflowActivityContent(
                                 AnimatedContent(state, transitionSpec = transition,
                                     label = ""
                                 ) { targetState ->
-                                    com.norvezo.workflow.activity.WorkflowActivityContent(
-                                        ctx,
-                                        targetState.step,
-                                        targetState.stepState
-                                    )
+                                    // Once at the end the completed view replaces the step.
+                                    if (targetState.isAtEnd) RenderCompletedState()
+                                    else RenderStep(targetState.stepState, workflowsDispatcher, ctx)
                                 }
                             }
                         }
@@ -163,27 +165,27 @@ fun WorkflowActivityContent(
                         // A null state compares as not true, so the Next button shows rather than
                         // Finish.
                         if (activeStepState.value?.isAtEnd == true) {
-                            // The semantics instance and click handler are remembered, and the
-                            // handler is recreated only when workflowsDispatcher changes.
+                            // The click handler is remembered, and it is
+                            // recreated only when workflowsDispatcher changes.
                             Buttons.BlockTextButtonPrimary(
                                 text = stringResource(StringIds.finish),
-                                colorProvider = Color(0xFF388E3C),
-                                modifier = Modifier.semantics(properties = remember { WorkflowSaveSemantics.instance }),
-                                onClick = remember(workflowsDispatcher) { ReadTimeSubscriber(workflowsDispatcher) }
+                                containerColor = Color(0xFF388E3C),
+                                modifier = Modifier.debugSemantics(WorkflowSaveSemantics),
+                                onClick = remember(workflowsDispatcher) { { workflowsDispatcher.dispatch(SubmitResultsAction) } }
                             )
                         } else {
                             Buttons.BlockTextButtonPrimary(
                                 text = stringResource(StringIds.go_next_plain),
-                                modifier = Modifier.semantics(properties = remember { WorkflowNextStepSemantics.instance }),
-                                onClick = remember(workflowsDispatcher) { FailedRead2(workflowsDispatcher) }
+                                modifier = Modifier.debugSemantics(WorkflowNextStepSemantics),
+                                onClick = remember(workflowsDispatcher) { { workflowsDispatcher.dispatch(Save) } }
                             )
                         }
 
                         // Previous is rendered on every step in this layout, whatever isAtEnd is.
                         Buttons.BlockTextButtonPrimary(
                             text = stringResource(StringIds.previous_plain),
-                            colorProvider = MaterialTheme.colorScheme.secondary,
-                            onClick = remember(workflowsDispatcher) { PreviousStepAction(workflowsDispatcher) }
+                            containerColor = MaterialTheme.colorScheme.secondary,
+                            onClick = remember(workflowsDispatcher) { { workflowsDispatcher.dispatch(Previous) } }
                         )
                     }
                 }
@@ -219,11 +221,9 @@ fun WorkflowActivityContent(
                                 AnimatedContent(state, transitionSpec = transition,
                                     label = ""
                                 ) { targetState ->
-                                    com.norvezo.workflow.activity.WorkflowActivityContent(
-                                        ctx,
-                                        targetState.step,
-                                        targetState.stepState
-                                    )
+                                    // Once at the end the completed view replaces the step.
+                                    if (targetState.isAtEnd) RenderCompletedState()
+                                    else RenderStep(targetState.stepState, workflowsDispatcher, ctx)
                                 }
                             }
                         }
@@ -249,22 +249,22 @@ fun WorkflowActivityContent(
                         if (activeStepState.value?.isAtEnd == true) {
                             Buttons.BlockTextButtonPrimary(
                                 text = stringResource(StringIds.finish),
-                                colorProvider = Color(0xFF388E3C),
-                                modifier = Modifier.semantics(properties = remember { WorkflowSaveSemantics.instance }),
-                                onClick = remember(workflowsDispatcher) { ReadTimeSubscriber(workflowsDispatcher) }
+                                containerColor = Color(0xFF388E3C),
+                                modifier = Modifier.debugSemantics(WorkflowSaveSemantics),
+                                onClick = remember(workflowsDispatcher) { { workflowsDispatcher.dispatch(SubmitResultsAction) } }
                             )
                         } else {
                             Buttons.BlockTextButtonPrimary(
                                 text = stringResource(StringIds.go_next_plain),
-                                modifier = Modifier.semantics(properties = remember { WorkflowNextStepSemantics.instance }),
-                                onClick = remember(workflowsDispatcher) { FailedRead2(workflowsDispatcher) }
+                                modifier = Modifier.debugSemantics(WorkflowNextStepSemantics),
+                                onClick = remember(workflowsDispatcher) { { workflowsDispatcher.dispatch(Save) } }
                             )
                         }
 
                         Buttons.BlockTextButtonPrimary(
                             text = stringResource(StringIds.previous_plain),
-                            colorProvider = MaterialTheme.colorScheme.secondary,
-                            onClick = remember(workflowsDispatcher) { PreviousStepAction(workflowsDispatcher) }
+                            containerColor = MaterialTheme.colorScheme.secondary,
+                            onClick = remember(workflowsDispatcher) { { workflowsDispatcher.dispatch(Previous) } }
                         )
                     }
                 }

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.norvezo.domain.ISelectOption
 import com.norvezo.domain.workflows.StepType
-import com.norvezo.ui.containers.CollapsingPaneLayoutScope
+import com.norvezo.ui.containers.CollapsingVerticalTwoPaneLayoutScope
 import com.norvezo.ui.containers.FormLocalImagePager
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
@@ -41,19 +41,23 @@ import com.norvezo.ui.primitives.FormInput
 import com.norvezo.ui.primitives.Labels
 import com.norvezo.ui.primitives.Select
 import com.norvezo.ui.primitives.images.Images
-import com.norvezo.ui.theme.semantics.NoSemanticsFunction
+import com.norvezo.ui.theme.semantics.SemanticsKeys
+import com.norvezo.ui.theme.semantics.SemanticsScope
+import com.norvezo.ui.theme.semantics.StepId
 import com.norvezo.ui.theme.semantics.debugSemantics
 import com.norvezo.workflow.R
 import com.norvezo.workflow.viewmodel.StepState
-import com.norvezo.workflow.viewmodel.WorkflowActions
+import com.norvezo.workflow.viewmodel.ActionDispatcher
+import com.norvezo.workflow.viewmodel.IgnoredAction
+import com.norvezo.workflow.viewmodel.Save
 import theme.LocalCoreUiTypography
 import java.text.DecimalFormatSymbols
 
 @Composable
 fun RenderStep(
     stepState: StepState,
-    workflowDispatcher: WorkflowActions,
-    layoutScope: CollapsingPaneLayoutScope
+    workflowDispatcher: ActionDispatcher,
+    layoutScope: CollapsingVerticalTwoPaneLayoutScope
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
     // Keyed on the dispatcher and keyboard controller, so the same KeyboardActions instance is
@@ -63,11 +67,11 @@ fun RenderStep(
         KeyboardActions(
             onDone = {
                 keyboardController?.hide()
-                workflowDispatcher.onKeyboardDone()
+                workflowDispatcher.dispatch(Save)
             },
             onNext = {
                 keyboardController?.hide()
-                workflowDispatcher.onKeyboardNext()
+                workflowDispatcher.dispatch(Save)
             },
         )
     }
@@ -80,8 +84,8 @@ fun RenderStep(
             StepType.Selection -> RenderSelectionStep(stepState as StepState.SelectionState)
             StepType.NumericInput -> RenderNumericInputStep(stepState as StepState.NumericInputState, keyboardActions = keyboardActions)
             StepType.TextInput -> RenderTextInputStep(stepState as StepState.TextInputState, keyboardActions = keyboardActions)
-            StepType.PhotoCapture -> RenderAddPhotoStep(stepState as StepState.PhotoState, workflowDispatcher, layoutScope)
-            StepType.MultiPhotoCapture -> RenderAddMultiplePhotosStep(stepState as StepState.MultiPhotoState, workflowDispatcher, layoutScope)
+            StepType.AddPhoto -> RenderAddPhotoStep(stepState as StepState.PhotoState, workflowDispatcher, layoutScope)
+            StepType.AddMultiplePhotos -> RenderAddMultiplePhotosStep(stepState as StepState.MultiPhotoState, workflowDispatcher, layoutScope)
             StepType.Challenge -> RenderChallengeStep(stepState as StepState.ChallengeState, keyboardActions = keyboardActions)
         }
     }
@@ -152,9 +156,9 @@ fun RenderMessageStep(state: StepState.MessageState) {
     ) {
         // Capped at 15 lines, so a long message does not grow the card without limit.
         Labels.MainTitle(
-            mainTitle = state.data,
-            mainTitleColor = Color.DarkGray,
-            semantics = state::defaultPropertySemantics,
+            text = state.data,
+            color = Color.DarkGray,
+            debugSemanticsFunction = state::defaultPropertySemantics,
             maxLines = 15,
         )
     }
@@ -173,12 +177,12 @@ fun RenderSelectionStep(selectionState: StepState.SelectionState) {
         // The current selection is passed as a fresh id/title option built from the observed
         // state. The list shown comes from filteredOptions, not the full option set.
         Select.SingleSelect(
+            modifier = Modifier.debugSemantics(remember(selectionState) { SelectionStepFunction.SemanticsFunctionHolder(selectionState) }),
             label = "",
-            onSelection = selectionState::onSelectChoice,
-            inputErrorText = "",
-            allChoices = selectionState.filteredOptions.map { ISelectOption.forIdTitle(it.id, it.title) },
-            selectedIdOrValue = ISelectOption.forIdTitle(selection.id, selection.title),
-            semantics = selectionState::selectStepFunction,
+            onSelect = remember(selectionState) { SelectionStepFunction.CallbackFunctionHolder(selectionState) },
+            errorText = "",
+            options = selectionState.getFilteredOptions().map { ISelectOption.forIdTitle(it.id, it.title) },
+            selected = ISelectOption.forIdTitle(selection.id, selection.title),
         )
 
         // An empty or whitespace-only error means the step is valid. inputErrorText is passed as
@@ -186,7 +190,7 @@ fun RenderSelectionStep(selectionState: StepState.SelectionState) {
         if (error.isNotBlank()) {
             Space.ColumnSpace(4.dp)
             Text(
-                modifier = Modifier.debugSemantics { testTag = "error" },
+                modifier = Modifier.debugSemantics(properties = { testTag = "error" }),
                 text = error,
                 style = MaterialTheme.typography.bodyLarge,
                 color = MaterialTheme.colorScheme.error,
@@ -218,19 +222,19 @@ fun RenderNumericInputStep(
             remember { DecimalFormatSymbols.getInstance() }
         FormInput.DecimalInput(
             value = text,
-            onValueChange = numericInputState::handleTextInputChange,
+            modifier = Modifier.debugSemantics(remember(numericInputState) { NumericStepFunction.SemanticsFunctionHolder(numericInputState) }),
+            onValueChange = numericInputState::requestUpdate,
             label = "",
-            inputErrorText = "",
+            error = "",
             imeAction = ImeAction.Next,
-            decimalFormatSymbol = formatSymbols,
+            symbols = formatSymbols,
             keyboardActions = keyboardActions,
-            localSemantics = numericInputState::handleTextInputSemantics,
         )
 
         if (error.isNotBlank()) {
             Space.ColumnSpace(4.dp)
             Text(
-                modifier = Modifier.debugSemantics { testTag = "error" },
+                modifier = Modifier.debugSemantics(properties = { testTag = "error" }),
                 text = error,
                 style = MaterialTheme.typography.bodyLarge,
                 color = MaterialTheme.colorScheme.error,
@@ -258,10 +262,10 @@ fun RenderTextInputStep(
         // The keyboard requests ASCII with sentence capitalization and autocorrect off. Next is
         // the IME action, handled by the shared keyboardActions.
         FormInput.TextInput(
-            text = text,
-            inputErrorText = "",
-            semantics = textInputState::defaultTextPropertySemantics,
-            onValueChange = textInputState::onTextChange,
+            value = text,
+            modifier = Modifier.debugSemantics(remember(textInputState) { TextStepFunction.SemanticsFunctionHolder(textInputState) }),
+            error = "",
+            onValueChange = textInputState::requestUpdate,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Sentences,
                 autoCorrectEnabled = false,
@@ -274,7 +278,7 @@ fun RenderTextInputStep(
         if (error.isNotBlank()) {
             Space.ColumnSpace(4.dp)
             Text(
-                modifier = Modifier.debugSemantics { testTag = "error" },
+                modifier = Modifier.debugSemantics(properties = { testTag = "error" }),
                 text = error,
                 style = MaterialTheme.typography.bodyLarge,
                 color = MaterialTheme.colorScheme.error,
@@ -286,8 +290,8 @@ fun RenderTextInputStep(
 @Composable
 fun RenderAddPhotoStep(
     photoState: StepState.PhotoState,
-    workflowDispatcher: WorkflowActions,
-    layoutScope: CollapsingPaneLayoutScope,
+    workflowDispatcher: ActionDispatcher,
+    layoutScope: CollapsingVerticalTwoPaneLayoutScope,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -302,11 +306,9 @@ fun RenderAddPhotoStep(
             // The thumbnail is 120dp when the pane is taller than 600dp, else 80dp. A tap hands
             // the photo to the dispatcher.
             Images.ImageThumbnail(
-                backgroundColor = Color.Transparent,
                 size = if (layoutScope.maxHeight > 600.dp) 120.dp else 80.dp,
                 imageUri = photo.fileUri,
-                imageTitle = photoState.id,
-                onImageClick = { workflowDispatcher.photoDispatchAction(photo) }
+                onClick = { workflowDispatcher.dispatch(IgnoredAction.EditImageAction(photo)) }
             )
         }
 
@@ -322,10 +324,10 @@ fun RenderAddPhotoStep(
         // Opening the capture flow is left to the dispatcher. This composable only shows the photo
         // the state reports back.
         Buttons.OutlinedButtonPrimary(
-            label = stringResource(id = R.string.add_photo),
-            color = MaterialTheme.colorScheme.primary,
-            localSemantics = photoState::defaultPropertySemantics,
-            onClick = { workflowDispatcher.photoAction(photoState) }
+            text = stringResource(id = R.string.add_photo),
+            borderColor = MaterialTheme.colorScheme.primary,
+            semanticsBlock = photoState::defaultPropertySemantics,
+            onClick = { workflowDispatcher.dispatch(IgnoredAction.PhotoRequestAction(photoState.id)) }
         )
 
         val error by photoState.observeErrorAsState()
@@ -333,7 +335,7 @@ fun RenderAddPhotoStep(
         if (error.isNotBlank()) {
             Space.ColumnSpace(4.dp)
             Text(
-                modifier = Modifier.debugSemantics { testTag = "error" },
+                modifier = Modifier.debugSemantics(properties = { testTag = "error" }),
                 text = error,
                 style = MaterialTheme.typography.bodyLarge,
                 color = MaterialTheme.colorScheme.error,
@@ -345,8 +347,8 @@ fun RenderAddPhotoStep(
 @Composable
 fun RenderAddMultiplePhotosStep(
     multiPhotoState: StepState.MultiPhotoState,
-    workflowDispatcher: WorkflowActions,
-    layoutScope: CollapsingPaneLayoutScope,
+    workflowDispatcher: ActionDispatcher,
+    layoutScope: CollapsingVerticalTwoPaneLayoutScope,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -358,17 +360,13 @@ fun RenderAddMultiplePhotosStep(
         // the pager.
         val photos = multiPhotoState.collectAsState().value
 
-        // The pager is view-only. Its only per-image controls are the delete buttons, and its
-        // thumbnails are 125dp on panes taller than 600dp, else 85dp.
+        // The pager's images are 125dp high on panes taller than 600dp, else 85dp. A tap opens the
+        // photo in the editor, where it can be changed or deleted.
         FormLocalImagePager(
-            list = photos,
-            viewOnly = true,
-            size = if (layoutScope.maxHeight > 600.dp) 125.dp else 85.dp,
-            title = null,
-            localImageOnClick = workflowDispatcher::photoDispatchAction,
-            buttons = { image ->
-                multiPhotoState.DeletePhotoButton(image, workflowDispatcher, layoutScope)
-            }
+            images = photos,
+            enabled = true,
+            imagesHeight = if (layoutScope.maxHeight > 600.dp) 125.dp else 85.dp,
+            onImageClick = { image -> workflowDispatcher.dispatch(IgnoredAction.EditImageAction(image)) },
         )
 
         Text(
@@ -385,11 +383,11 @@ fun RenderAddMultiplePhotosStep(
         val canAddPhotos = multiPhotoState.collectCanAddMorePhotosAsState().value
 
         Buttons.OutlinedButtonPrimary(
-            label = stringResource(id = R.string.add_photo),
-            isEnabled = canAddPhotos,
-            color = MaterialTheme.colorScheme.primary,
-            localSemantics = multiPhotoState::defaultPropertySemantics,
-            onClick = { workflowDispatcher.photoAction(multiPhotoState) }
+            text = stringResource(id = R.string.add_photo),
+            enabled = canAddPhotos,
+            borderColor = MaterialTheme.colorScheme.primary,
+            semanticsBlock = multiPhotoState::defaultPropertySemantics,
+            onClick = { workflowDispatcher.dispatch(IgnoredAction.PhotoRequestAction(multiPhotoState.id)) }
         )
 
         val error by multiPhotoState.observeErrorAsState()
@@ -397,7 +395,7 @@ fun RenderAddMultiplePhotosStep(
         if (error.isNotBlank()) {
             Space.ColumnSpace(4.dp)
             Text(
-                modifier = Modifier.debugSemantics { testTag = "error" },
+                modifier = Modifier.debugSemantics(properties = { testTag = "error" }),
                 text = error,
                 style = MaterialTheme.typography.bodyLarge,
                 color = MaterialTheme.colorScheme.error,
@@ -424,6 +422,7 @@ fun RenderChallengeStep(
         Space.FormDelineationSpace()
 
         val data by challengeState.observeDataAsState()
+        val challengeSemantics = remember(challengeState) { ChallengeStepFunction.Initial2Function(challengeState) }
         val error by challengeState.observeErrorAsState()
 
         // The input widget is chosen by an exact, case-sensitive match on matchesProperty. Any
@@ -432,14 +431,14 @@ fun RenderChallengeStep(
             // A serial whose challenge portion is numeric gets a single-line field with a number
             // keyboard. Any other serial uses the serial input with upper-case keyboard
             // capitalization and autocorrect off.
-            if (challengeState.isChallengePortionNumeric()) {
+            if (challengeState.isChallengePortionNumeric) {
                 FormInput.TextInput(
-                    text = data,
+                    value = data,
+                    modifier = Modifier.debugSemantics(challengeSemantics),
                     label = "",
                     maxLines = 1,
-                    inputErrorText = "",
-                    semantics = challengeState::challengeStepFunction,
-                    onValueChange = challengeState::onValueChange,
+                    error = "",
+                    onValueChange = challengeState::requestUpdate,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Next
@@ -449,10 +448,10 @@ fun RenderChallengeStep(
             } else {
                 FormInput.SerialNumberInput(
                     value = data,
+                    modifier = Modifier.debugSemantics(challengeSemantics),
                     label = "",
-                    inputErrorText = "",
-                    semantics = challengeState::challengeStepFunction,
-                    onValueChange = challengeState::onValueChange,
+                    error = "",
+                    onValueChange = challengeState::requestUpdate,
                     keyboardOptions = KeyboardOptions(
                         capitalization = KeyboardCapitalization.Characters,
                         autoCorrectEnabled = false,
@@ -463,29 +462,24 @@ fun RenderChallengeStep(
                 )
             }
         } else if (challengeState.matchesProperty == "index") {
-            // Index challenges use the decimal input with the index text style. Semantics are
-            // passed via localSemantics, while the plain semantics slot gets NoSemanticsFunction.
+            // Index challenges use the decimal input with the index text style.
             FormInput.DecimalInput(
                 value = data,
-                modifier = Modifier,
-                onValueChange = challengeState::onValueChange,
+                modifier = Modifier.debugSemantics(challengeSemantics),
+                onValueChange = challengeState::requestUpdate,
                 label = "",
-                inputErrorText = "",
+                error = "",
                 isError = "".isNotBlank(),
                 readOnly = false,
-                singleLine = true,
                 imeAction = ImeAction.Next,
-                decimalFormatSymbol = remember { DecimalFormatSymbols.getInstance() },
-                autoFocus = false,
+                symbols = remember { DecimalFormatSymbols.getInstance() },
                 keyboardActions = keyboardActions,
-                semantics = NoSemanticsFunction,
                 textStyle = LocalCoreUiTypography.current.indexInputTextStyle,
-                localSemantics = challengeState::challengeStepFunction,
             )
         } else {
             // isDecimal only changes which soft keyboard is requested. Validation of what is typed
             // stays with onValueChange.
-            val keyboardOptions = if (challengeState.isDecimal()) {
+            val keyboardOptions = if (challengeState.isDecimal) {
                 KeyboardOptions(
                     keyboardType = KeyboardType.Decimal,
                     imeAction = ImeAction.Next
@@ -498,10 +492,10 @@ fun RenderChallengeStep(
             }
 
             FormInput.TextInput(
-                text = data,
-                inputErrorText = "",
-                semantics = challengeState::challengeStepFunction,
-                onValueChange = challengeState::onValueChange,
+                value = data,
+                modifier = Modifier.debugSemantics(challengeSemantics),
+                error = "",
+                onValueChange = challengeState::requestUpdate,
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions,
             )
@@ -510,7 +504,7 @@ fun RenderChallengeStep(
         if (error.isNotBlank()) {
             Space.ColumnSpace(4.dp)
             Text(
-                modifier = Modifier.debugSemantics { testTag = "error" },
+                modifier = Modifier.debugSemantics(properties = { testTag = "error" }),
                 text = error,
                 style = MaterialTheme.typography.bodyLarge,
                 color = MaterialTheme.colorScheme.error,
@@ -518,3 +512,13 @@ fun RenderChallengeStep(
         }
     }
 }
+
+// Tag a step's view with its step id under the key of its step type.
+private fun StepState.MessageState.defaultPropertySemantics(scope: SemanticsScope): Modifier =
+    scope.addSemanticsKeyValue(SemanticsKeys.MessageWorkflowStep, StepId(id))
+
+private fun StepState.PhotoState.defaultPropertySemantics(scope: SemanticsScope): Modifier =
+    scope.addSemanticsKeyValue(SemanticsKeys.PhotoWorkflowStep, StepId(id))
+
+private fun StepState.MultiPhotoState.defaultPropertySemantics(scope: SemanticsScope): Modifier =
+    scope.addSemanticsKeyValue(SemanticsKeys.MultiPhotoWorkflowStep, StepId(id))
