@@ -91,7 +91,7 @@ internal fun GarsaRelHorizontalPager(
         ),
         userScrollEnabled = canScrollState.value,
         key = remember { { page: Int -> page } },
-    ) {
-        GarsaRelHorizontalPagerContent(pagerState, targetMid, deferrableState, verticalScrollState, isEditable, onBack, isPortrait)
+    ) { page ->
+        GarsaRelPagerContent(pagerState, targetMid, deferrableState, verticalScrollState, isEditable, onBack, isPortrait).invoke(this, page)
     }
 }

@@ -8,11 +8,12 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.r0_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
+import com.norvezo.syvivik.viewmodel.syvivik.DeferrableMeterReadingState
 import com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState
 
 import theme.CoreUiSurface
@@ -24,16 +25,16 @@ import theme.CoreUiSurface
  */
 class GarsaRelPagerContent(
     private val pagerState: PagerState,
-    private val garsaRelState: r0_2,
-    private val selectedIndexState: State<Int>,
+    private val garsaRelState: MutableIntState,
+    private val selectedIndexState: State<DeferrableMeterReadingState>,
     private val scrollState: ScrollState,
     private val isEditable: Boolean,
     private val onEdit: () -> Unit,
     private val showOverlay: Boolean
-) : @Composable PagerScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: PagerScope, page: Int) {
+    operator fun invoke(scope: PagerScope, page: Int) {
         // Keyed by page so a composition reused for another page index builds a new derived state
         // instead of keeping the old page's.
         val canNavigate: State<Boolean> = remember(page) {
@@ -45,17 +46,17 @@ class GarsaRelPagerContent(
                 // Unkeyed, so it is created once while this branch stays composed, and keeps the
                 // canNavigate instance from that first composition.
                 val readingState: State<MeterReadingState?> = remember {
-                    derivedStateOf(SyviVikStateCheck(canNavigate, selectedIndexState, 1))
+                    derivedStateOf { if (canNavigate.value) null else selectedIndexState.value.meterReadingState }
                 }
                 // A null state shows no form on this page.
                 readingState.value?.let { state ->
-                    MeterReadingDetailScreen.MeterReadingScreen(state, scrollState, isEditable, onEdit)
+                    GarsaRelScreen.MeterReadingScreen(meterReadingState = state, scrollState = scrollState, readOnly = !isEditable, onBack = onEdit)
                 }
             }
             // Declared after the form so the surface draws on top of it in the Box.
             if (canNavigate.value) {
                 CoreUiSurface {
-                    GarsaRelLoadingIndicator(showOverlay)
+                    GarsaRelLoadingIndicator(showOverlay).invoke()
                 }
             }
         }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -155,16 +156,16 @@ object GarsaRelScreen {
                 // The form, its popups and the configuration-tool effects exist only while no
                 // tracking is required.
                 null -> {
-                    // mapSettings starts as null until the flow first emits.
-                    SyviVik.RenderSyviVik(
-                        formActionDispatcher = meterReadingState.formActionDispatcher,
-                        mapSettings = meterReadingState.mapSettings.collectAsState(null),
-                        readOnly = readOnly,
-                        showSaveButton = showSaveButton,
-                        scrollState = scrollState,
-                        meterReadingState = meterReadingState,
-                        bottomBar = contextMenu
-                    )
+                    // The map settings are read when the reading state is built and never cleared,
+                    // so the form is drawn once the flow holds them.
+                    meterReadingState.mapSettings.collectAsState().value?.let { mapSettings ->
+                        SyviVik.RenderSyviVik(
+                            formActionDispatch = meterReadingState.formActionDispatcher,
+                            mapSettingsState = rememberUpdatedState(mapSettings),
+                            scrollState = scrollState,
+                            meterReadingState = meterReadingState,
+                        )
+                    }
                     SafetyMessageDisplay.SafetyMessagePopup(
                         formActionDispatch = meterReadingState.formActionDispatcher,
                         syviVikContent = meterReadingState.syviVikContent

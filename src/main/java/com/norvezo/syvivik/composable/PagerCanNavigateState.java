@@ -4,14 +4,14 @@ import androidx.compose.foundation.pager.PagerState;
 
 import com.norvezo.syvivik.viewmodel.syvivik.DeferrableMeterReadingState;
 
-public final class PagerCanNavigateState implements kotlin.jvm.functions.Function0 {
+public final class PagerCanNavigateState implements kotlin.jvm.functions.Function0<Boolean> {
 
     public final PagerState pagerState;
-    public final androidx.compose.runtime.r0_2 pageOffsetState;
-    public final androidx.compose.runtime.B1_2 readingState;
+    public final androidx.compose.runtime.MutableIntState pageOffsetState;
+    public final androidx.compose.runtime.State readingState;
     public final int pageIndex;
 
-    public PagerCanNavigateState(PagerState pagerState, androidx.compose.runtime.r0_2 pageOffsetState, androidx.compose.runtime.B1_2 readingState, int pageIndex) {
+    public PagerCanNavigateState(PagerState pagerState, androidx.compose.runtime.MutableIntState pageOffsetState, androidx.compose.runtime.State readingState, int pageIndex) {
         this.pagerState = pagerState;
         this.pageOffsetState = pageOffsetState;
         this.readingState = readingState;
@@ -19,7 +19,7 @@ public final class PagerCanNavigateState implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         // An offset fraction within 1e-4 of zero counts as settled. Float leftovers after a swipe
         // therefore do not read as movement.
         boolean z = java.lang.Math.abs(pagerState.getCurrentPageOffsetFraction()) > 1.0E-4f;
