@@ -3,10 +3,10 @@ package com.norvezo.syvivik.composable;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import com.norvezo.syvivik.state.garralin.ConfigurationToolHandler;
-import com.norvezo.syvivik.state.garralin.InitKeys2;
+import com.norvezo.syvivik.state.garralin.NfcInitKeys;
+import com.norvezo.syvivik.state.garralin.NfcRead;
 import com.norvezo.syvivik.state.garralin.NfcToolLaunchCommand;
-import com.norvezo.syvivik.state.garralin.ReadKeys;
-import com.norvezo.syvivik.state.garralin.TransferKeys2;
+import com.norvezo.syvivik.state.garralin.NfcTransferKeys;
 import com.norvezo.syvivik.state.garralin.UpdateLicense;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -45,15 +45,15 @@ public final class NfcToolCommandCollector implements FlowCollector {
     public final Object emit(NfcToolLaunchCommand nfcToolLaunchCommand, Continuation<? super Unit> continuation) {
         // Only these four command types are handled. Any other subtype throws
         // NoWhenBranchMatchedException before the dispatch is reported.
-        if (nfcToolLaunchCommand instanceof InitKeys2) {
-            this.includeSkipsLauncher.launch(((InitKeys2) nfcToolLaunchCommand).getLauncher());
-        } else if (nfcToolLaunchCommand instanceof TransferKeys2) {
-            TransferKeys2 transferKeys = (TransferKeys2) nfcToolLaunchCommand;
+        if (nfcToolLaunchCommand instanceof NfcInitKeys) {
+            this.includeSkipsLauncher.launch(((NfcInitKeys) nfcToolLaunchCommand).getLauncher());
+        } else if (nfcToolLaunchCommand instanceof NfcTransferKeys) {
+            NfcTransferKeys transferKeys = (NfcTransferKeys) nfcToolLaunchCommand;
             // A transfer also needs the request string, so it is wrapped together with the
             // launcher value.
             this.nfcToolLauncher.launch(new NfcTransferKeysLaunchInput(transferKeys.getLauncher(), transferKeys.getRequestString()));
-        } else if (nfcToolLaunchCommand instanceof ReadKeys) {
-            this.nfcSettingsLauncher.launch(((ReadKeys) nfcToolLaunchCommand).getLauncher());
+        } else if (nfcToolLaunchCommand instanceof NfcRead) {
+            this.nfcSettingsLauncher.launch(((NfcRead) nfcToolLaunchCommand).getLauncher());
         } else if (nfcToolLaunchCommand instanceof UpdateLicense) {
             this.nfcSettingsLauncher2.launch(((UpdateLicense) nfcToolLaunchCommand).getLauncher());
         } else {

@@ -3,14 +3,14 @@ package com.norvezo.syvivik.composable;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import com.norvezo.syvivik.contracts.ConfigurationToolFakeResults;
-import com.norvezo.syvivik.state.garralin.InitKeysCommand;
-import com.norvezo.syvivik.state.garralin.ReadCommand;
-import com.norvezo.syvivik.state.garralin.RfctCommand;
+import com.norvezo.syvivik.state.garralin.InitKeys;
+import com.norvezo.syvivik.state.garralin.Read;
+import com.norvezo.syvivik.state.garralin.RfctLaunchCommand;
 import com.norvezo.syvivik.state.garralin.ConfigurationToolHandler;
-import com.norvezo.syvivik.state.garralin.RfctTransferKeysCommand;
+import com.norvezo.syvivik.state.garralin.TransferKeys;
 
-import com.norvezo.syvivik.viewmodel.configuration.RfctResult;
-import configtool.TransferKeysInput;
+import app.launch.contracts.ConfigurationToolResult;
+import app.launch.contracts.RfctTransferKeysLaunchInput;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -31,29 +31,29 @@ public final class RfctCommandCollector implements FlowCollector {
 
     @Override
     public Object emit(Object value, Continuation continuation) {
-        return emit((RfctCommand) value, continuation);
+        return emit((RfctLaunchCommand) value, continuation);
     }
 
-    public final Object emit(RfctCommand rfctCommand, Continuation<? super Unit> continuation) {
+    public final Object emit(RfctLaunchCommand rfctCommand, Continuation<? super Unit> continuation) {
         // The provider is optional. A null provider, or one that returns null for this command,
         // means the real tool is used.
         Function1 fakeResultProvider = ConfigurationToolFakeResults.INSTANCE.getRfct();
-        RfctResult fakeResult = null;
+        ConfigurationToolResult fakeResult = null;
         if (fakeResultProvider != null) {
-            fakeResult = (RfctResult) fakeResultProvider.invoke(rfctCommand);
+            fakeResult = (ConfigurationToolResult) fakeResultProvider.invoke(rfctCommand);
         }
         // Without a fake result the real configuration tool is launched
         if (fakeResult == null) {
             // Only these three command types are accepted. Any other subtype throws, both here and
             // in the fake branch below.
-            if (rfctCommand instanceof InitKeysCommand) {
-                InitKeysCommand command = (InitKeysCommand) rfctCommand;
+            if (rfctCommand instanceof InitKeys) {
+                InitKeys command = (InitKeys) rfctCommand;
                 initKeysLauncher.launch(command.getLauncher());
-            } else if (rfctCommand instanceof RfctTransferKeysCommand) {
-                RfctTransferKeysCommand command = (RfctTransferKeysCommand) rfctCommand;
-                transferKeysLauncher.launch(new TransferKeysInput(command.getLauncher(), command.getRequestString()));
-            } else if (rfctCommand instanceof ReadCommand) {
-                ReadCommand command = (ReadCommand) rfctCommand;
+            } else if (rfctCommand instanceof TransferKeys) {
+                TransferKeys command = (TransferKeys) rfctCommand;
+                transferKeysLauncher.launch(new RfctTransferKeysLaunchInput(command.getLauncher(), command.getRequestString()));
+            } else if (rfctCommand instanceof Read) {
+                Read command = (Read) rfctCommand;
                 readLauncher.launch(command.getLauncher());
             } else {
                 throw new NoWhenBranchMatchedException();
@@ -67,13 +67,13 @@ public final class RfctCommandCollector implements FlowCollector {
         // A fake result is delivered synchronously, inside emit. A real result arrives later
         // through the launchers' own callbacks.
         if (fakeResult != null) {
-            if (rfctCommand instanceof InitKeysCommand) {
+            if (rfctCommand instanceof InitKeys) {
                 resultListener.onRfctInitKeysResult(fakeResult);
             }
-            else if (rfctCommand instanceof RfctTransferKeysCommand) {
+            else if (rfctCommand instanceof TransferKeys) {
                 resultListener.onRfctTransferKeysResult(fakeResult);
             }
-            else if (rfctCommand instanceof ReadCommand) {
+            else if (rfctCommand instanceof Read) {
                 resultListener.onRfctReadResult(fakeResult);
             }
             else {
