@@ -8,11 +8,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import bravarix.BravaRixRepo;
+import com.norvezo.reader.bravarix.api.IBravaRixRepo;
+import com.norvezo.reader.bravarix.BravaRixModule;
 
 /**
- * Dagger factory for BravaRixRepo. It builds a new repo on each get() from the three providers,
- * which are resolved in the order gis settings, log, then route sequence state.
+ * Dagger factory for the BravaRix repo. It builds a new repo on each get() from the three providers,
+ * which are resolved in the order gis settings, log, then route sequence state; the repo itself
+ * needs only the gis settings.
  */
 public final class BravaRixRepoFactory implements Factory {
     public final Provider gisSettingsProvider;
@@ -32,12 +34,12 @@ public final class BravaRixRepoFactory implements Factory {
     /**
      * Also used directly by generated code. It throws if BravaRixModule returns null.
      */
-    public static BravaRixRepo provideRepo(IGisSettingsService gisSettings, ILog log, IRouteSequenceState routeSequenceState) {
-        return Preconditions.checkNotNullFromProvides(BravaRixModule.INSTANCE.provideRepo(gisSettings, log, routeSequenceState));
+    public static IBravaRixRepo provideRepo(IGisSettingsService gisSettings, ILog log, IRouteSequenceState routeSequenceState) {
+        return Preconditions.checkNotNullFromProvides(BravaRixModule.INSTANCE.provideRepo(gisSettings));
     }
 
     @Override
-    public BravaRixRepo get() {
+    public IBravaRixRepo get() {
         // Each provider must supply the type it is cast to, or this throws ClassCastException.
         return provideRepo((IGisSettingsService) gisSettingsProvider.get(), (ILog) logProvider.get(), (IRouteSequenceState) routeSequenceStateProvider.get());
     }
