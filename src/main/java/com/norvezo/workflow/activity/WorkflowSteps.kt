@@ -185,7 +185,7 @@ fun RenderSelectionStep(selectionState: StepState.SelectionState) {
             selected = ISelectOption.forIdTitle(selection.id, selection.title),
         )
 
-        // An empty or whitespace-only error means the step is valid. inputErrorText is passed as
+        // An empty or whitespace-only error means the step is valid. errorText is passed as
         // "" to the select, so errors only ever appear in this separate line below it.
         if (error.isNotBlank()) {
             Space.ColumnSpace(4.dp)
