@@ -41,6 +41,7 @@ object ChartComposables {
         columnStyle: @Composable (LabelledPoint) -> LineComponent = ColumnLabelStyleFactory.instance,
         decimalFormat: NumberFormat,
         consumeGestures: Boolean = false,
+        valueSuffix: String = "", // Appended after each formatted value on the top axis
     ) {
         // Array order must match labelledPoints, because the formatters read axis values as
         // indices into that list.
@@ -82,9 +83,9 @@ object ChartComposables {
             textAlignment = Layout.Alignment.ALIGN_CENTER
         }.build()
 
-        // Keyed on both inputs so labels follow new points or a new format.
-        val decimalValueFormatter = remember(labelledPoints, decimalFormat) {
-            DecimalValueFormatter(labelledPoints, decimalFormat)
+        // Keyed on all inputs so labels follow new points, a new format or a new suffix.
+        val decimalValueFormatter = remember(labelledPoints, decimalFormat, valueSuffix) {
+            DecimalValueFormatter(labelledPoints, decimalFormat, valueSuffix)
         }
 
         val topAxis = rememberTopAxis(

@@ -8,7 +8,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.labelled.LabelledPoint
+import app.charts.ChartComposables
+import app.charts.LabelledPoint
 import com.norvezo.domain.wirelessreading.StampedExtendedValue
 import com.norvezo.ui.containers.Columns
 import com.norvezo.ui.containers.Space
@@ -116,11 +117,12 @@ object ExtendedReadCharts {
                     )
 
                     Space.FormDelineationSpace()
-                    ReadingHistoryLineChart(
-                        chartData = values,
-                        format = format,
-                        assetSuffix = labelSuffix,
-                        truncateValues = truncateToThreeMonths
+                    ChartComposables.LabelledColumnChart(
+                        labelledPoints = values,
+                        bottomAxisLabel = stringResource(StringIds.loading),
+                        decimalFormat = format,
+                        consumeGestures = truncateToThreeMonths,
+                        valueSuffix = labelSuffix
                     )
                     Space.FormDelineationSpace()
                 }

@@ -32,6 +32,8 @@ import com.norvezo.syvivik.viewmodel.SyviVikField
 import com.norvezo.syvivik.viewmodel.syvivik.CloseSafetyMessageEditor
 import com.norvezo.syvivik.viewmodel.syvivik.AcknowledgeSafeguard
 import com.norvezo.syvivik.viewmodel.syvivik.AcknowledgeSpecialInstruction
+import com.norvezo.syvivik.viewmodel.syvivik.SafeguardNoticeContentChangeRequired
+import com.norvezo.syvivik.viewmodel.syvivik.SpecialInstructionContentChangeRequired
 import app.ids.StringIds
 import ui.icons.DrawableIds
 import com.norvezo.ui.containers.Space
@@ -194,8 +196,8 @@ internal object SafetyMessageDisplay {
             // so confirming sends the latest text rather than the text at remember time.
             val specialInstructionEditUpdateAction = remember(formActionDispatch, specialInstructionText) {
                 {
-                    formActionDispatch.dispatch(
-                        FormActionEvent.SpecialInstructionContentChangeRequired(specialInstructionText.value),
+                    formActionDispatch.asynchronouslyDispatch(
+                        SpecialInstructionContentChangeRequired(specialInstructionText.value),
                     )
                 }
             }
@@ -218,8 +220,8 @@ internal object SafetyMessageDisplay {
             // text.
             val safeguardNoticeEditUpdateAction = remember(formActionDispatch, safeguardNoticeText) {
                 {
-                    formActionDispatch.dispatch(
-                        FormActionEvent.SafeguardNoticeContentChangeRequired(safeguardNoticeText.value),
+                    formActionDispatch.asynchronouslyDispatch(
+                        SafeguardNoticeContentChangeRequired(safeguardNoticeText.value),
                     )
                 }
             }

@@ -1,13 +1,12 @@
 package com.norvezo.syvivik.composable
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.norvezo.reader.screens.settings.SettingsComposeLambda2
 import com.norvezo.syvivik.domain.formdata.ConfigurationStep
 import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
+import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.debugSemantics
 
 /**
@@ -26,48 +25,48 @@ fun SchedulePurposeConfiguration(
         return
     }
 
-    // Provisioning, RetryRequired and Required all share the fallback header, icon and colour.
+    // PromptConfigure, NoProfilesOnRoute and PromptAddMiu all share the fallback header, icon and colour.
     val primaryText = when (scheduleConfigurationState.value.step) {
-        ConfigurationStep.Provisioned -> R.string.provision_header_success
+        ConfigurationStep.Success -> R.string.provision_header_success
         ConfigurationStep.Failed -> R.string.provision_header_failed
-        ConfigurationStep.Pending -> R.string.provision_header_no_profile
+        ConfigurationStep.WarnConfigurationMissing -> R.string.provision_header_no_profile
         else -> R.string.provision_header_required
     }
     val secondaryText = when (scheduleConfigurationState.value.step) {
         // Hidden is already handled above, but this when is an expression and must cover every
         // step.
         ConfigurationStep.Hidden -> return
-        ConfigurationStep.Provisioned -> R.string.provision_success
+        ConfigurationStep.Success -> R.string.provision_success
         ConfigurationStep.Failed -> R.string.provision_failed
-        ConfigurationStep.Pending -> R.string.provision_success_no_profile
-        ConfigurationStep.RetryRequired -> R.string.configuration_body_no_profiles_on_route
-        ConfigurationStep.Required -> R.string.configuration_body_required_hardware_update
-        ConfigurationStep.Provisioning -> R.string.configuration_body_required_configuration
+        ConfigurationStep.WarnConfigurationMissing -> R.string.provision_success_no_profile
+        ConfigurationStep.NoProfilesOnRoute -> R.string.configuration_body_no_profiles_on_route
+        ConfigurationStep.PromptAddMiu -> R.string.configuration_body_required_hardware_update
+        ConfigurationStep.PromptConfigure -> R.string.configuration_body_required_configuration
     }
     val imageResource = when (scheduleConfigurationState.value.step) {
-        ConfigurationStep.Provisioned -> R.drawable.read_read
+        ConfigurationStep.Success -> R.drawable.read_read
         ConfigurationStep.Failed -> R.drawable.drive_by_failed
-        ConfigurationStep.Pending -> R.drawable.drive_by_retry_required
+        ConfigurationStep.WarnConfigurationMissing -> R.drawable.drive_by_retry_required
         else -> R.drawable.ic_special_instruction
     }
     val containerColor = when (scheduleConfigurationState.value.step) {
-        ConfigurationStep.Provisioned -> Color(0xFF00E072)
+        ConfigurationStep.Success -> Color(0xFF00E072)
         ConfigurationStep.Failed -> Color(0xFFFF3E4C)
-        ConfigurationStep.Pending -> Color(0xFFFF903E)
+        ConfigurationStep.WarnConfigurationMissing -> Color(0xFFFF903E)
         else -> Color(0xFFFFC200)
     }
-    // Provisioned and Failed warn only when the route has configuration profiles but none are
-    // valid. Required always warns.
+    // Success and Failed warn only when the route has configuration profiles but none are
+    // valid. PromptAddMiu always warns.
     var showWarning = false
     when (scheduleConfigurationState.value.step) {
-        ConfigurationStep.Provisioned,
+        ConfigurationStep.Success,
         ConfigurationStep.Failed ->
             if (!scheduleConfigurationState.value.hasValidProfiles &&
                 scheduleConfigurationState.value.hasConfigurationProfilesOnRoute
             ) {
                 showWarning = true
             }
-        ConfigurationStep.Required -> showWarning = true
+        ConfigurationStep.PromptAddMiu -> showWarning = true
         else -> {}
     }
 
@@ -76,7 +75,13 @@ fun SchedulePurposeConfiguration(
         secondaryText,
         imageResource,
         containerColor,
-        Modifier.debugSemantics(remember { SyviVikLambda(12) }),
-        SettingsComposeLambda2(5, formActionDispatch, scheduleConfigurationState, showWarning),
-    )
+        Modifier.debugSemantics(function = { addSemanticsKey(SemanticsKeys.ConfigurationPurposeSection) }),
+    ) {
+        // The buttons show only when configuration is missing, a warning is due or valid profiles
+        // exist.
+        val configurationData = scheduleConfigurationState.value
+        if (configurationData.step == ConfigurationStep.WarnConfigurationMissing || showWarning || configurationData.hasValidProfiles) {
+            SchedulePurposeActions(showWarning, formActionDispatch)
+        }
+    }
 }

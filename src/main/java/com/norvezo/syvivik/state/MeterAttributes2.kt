@@ -24,6 +24,12 @@ data class MeterAttributes2(
     val canOpenLeakMonitor: Boolean,
     val currentSavedReadType: CurrentSavedReadType
 ) {
+    /** The meter has a MIU of its own (the menu then offers to replace it rather than add one). */
+    val hasAnyReadableNonVirtualMiu: Boolean get() = meterMiu.isNotBlank()
+
+    /** Hardware operations on the meter need its transponder, so they are offered only when one exists. */
+    val isHardwareMenuEnabled: Boolean get() = collectionMethodScenario == CollectionMethodScenario.TransponderCreated
+
     /**
      * The label says MeterAttributes and each field is listed by hand.
      */

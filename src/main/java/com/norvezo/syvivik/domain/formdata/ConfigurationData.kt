@@ -2,19 +2,19 @@ package com.norvezo.syvivik.domain.formdata
 
 /**
  * The configuration block of a reading form on a configuration-purpose schedule: the step the
- * meter stands at, whether its configuration profiles require provisioning, and whether the route
+ * meter stands at, whether valid configuration profiles exist for the meter, and whether the route
  * carries any configuration profiles at all. EMPTY (step Hidden) is used for every other schedule.
  */
 data class ConfigurationData(
     val step: ConfigurationStep,
-    val provisioningRequired: Boolean,
-    val hasConfigurationProfiles: Boolean,
+    val hasValidProfiles: Boolean,
+    val hasConfigurationProfilesOnRoute: Boolean,
 ) {
     companion object {
         val EMPTY = ConfigurationData(
             step = ConfigurationStep.Hidden,
-            provisioningRequired = false,
-            hasConfigurationProfiles = false,
+            hasValidProfiles = false,
+            hasConfigurationProfilesOnRoute = false,
         )
     }
 }

@@ -64,6 +64,19 @@ class MeterReadingState(
         scope.launch { handle(action) }
     }
 
+    /**
+     * The menu's "fix last reading": the last submitted values (register indexes and comment) come
+     * back into the form, so the reader can correct them and save again. Without a submission
+     * nothing changes.
+     */
+    fun fixLastReading() {
+        val lastSubmission = syviVikContent.mostRecentReadSubmission.value ?: return
+        lastSubmission.registerInput.forEach { registerInput ->
+            syviVikContent.onUpdateRegisterIndex(registerId = registerInput.registerId, index = registerInput.index)
+        }
+        syviVikContent.commentState.comment.value = lastSubmission.textComment
+    }
+
     /** The form is being replaced by another meter's: its scope and every collector in it stop. */
     fun onRemoval() {
         scope.cancel()
@@ -114,6 +127,17 @@ class MeterReadingState(
             EditSafeguardNotice -> safetyMessages.editSafeguardNotice()
             EditSpecialInstruction -> safetyMessages.editSpecialInstruction()
             CloseSafetyMessageEditor -> safetyMessages.closeEditor()
+            // A confirmed edit is kept in the form and stored for the meter.
+            is SpecialInstructionContentChangeRequired -> {
+                safetyMessages.modifySpecialInstruction(action.specialInstruction)
+                safetyMessages.syncSpecialInstructionAndClose()
+                service.updateSpecialInstruction(mid, action.specialInstruction)
+            }
+            is SafeguardNoticeContentChangeRequired -> {
+                safetyMessages.modifySafeguardNotice(action.safeguardNotice)
+                safetyMessages.syncSafeguardNoticeAndClose()
+                service.updateSafeguardNotice(mid, action.safeguardNotice)
+            }
             RequestFormLock -> syviVikContent.requestLock()
             RequestFormUnlock -> syviVikContent.requestUnlock()
             is SyviVikAction.FormContentAction.DeleteRead -> {
