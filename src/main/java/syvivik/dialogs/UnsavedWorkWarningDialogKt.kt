@@ -23,7 +23,7 @@ fun UnsavedWorkWarningDialog(
         // icon.
         UnsavedWorkContent(
             delineationColor = MaterialTheme.colorScheme.primary,
-            title = stringResource(StringIds.unsaved_changes),
+            title = stringResource(StringIds.warning),
             onKeepWorkRequest = onKeepWorkRequest,
             onDiscardWorkRequest = onDiscardWorkRequest)
     }

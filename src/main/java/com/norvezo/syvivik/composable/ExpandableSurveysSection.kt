@@ -32,13 +32,17 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.norvezo.syvivik.state.ResultStatus
 import com.norvezo.syvivik.state.RdcItemStatus
-import com.norvezo.syvivik.state.SurveyState
-import com.norvezo.syvivik.viewmodel.SyviVikDispatcher
-import com.norvezo.ui.primitives.Labels
+import com.norvezo.syvivik.state.IRdcState as SurveyState
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikDispatcher
+import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
+import com.norvezo.ui.primitives.PrimitiveLabels
 import com.norvezo.ui.theme.semantics.debugSemantics
 import theme.LocalCoreUiColors
 import theme.LocalCoreUiTypography
-import icons.CoreIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Circle
+import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.ShimmerTheme
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
@@ -71,8 +75,10 @@ object ExpandableSurveysSection {
         ) {
             // The shimmer is shown only while there are no optional and no required surveys yet.
             // It is passed on as a State so the flag is read inside the required subsection.
+            val optionalSurveys = rdcFormState.collectOptionalSurveysAsState()
+            val requiredSurveys = rdcFormState.collectRequiredSurveysAsState()
             val showShimmer = remember {
-                derivedStateOf { rdcFormState.optionalSurveys.isEmpty() && rdcFormState.requiredSurveys.isEmpty() }
+                derivedStateOf { optionalSurveys.value.isEmpty() && requiredSurveys.value.isEmpty() }
             }
             Column(
                 modifier = Modifier
@@ -85,7 +91,7 @@ object ExpandableSurveysSection {
                 OptionalSurveyItemsSubsection(
                     title = "Optional Scans",
                     expanded = expanded,
-                    surveys = rdcFormState.optionalSurveys,
+                    surveys = optionalSurveys.value,
                     formActionDispatch = formContentActionDispatch
                 )
 
@@ -93,7 +99,7 @@ object ExpandableSurveysSection {
 
                     title = "Required Scans",
                     expanded = expanded,
-                    surveys = rdcFormState.requiredSurveys,
+                    surveys = requiredSurveys.value,
                     formActionDispatch = formActionDispatch,
                     showShimmer = showShimmer
                 )
@@ -114,11 +120,11 @@ object ExpandableSurveysSection {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Labels.SectionTitleBlendedWithLine(title, 1)
+            PrimitiveLabels.SectionTitleBlendedWithLine(title, 1)
             HorizontalDivider(color = LocalCoreUiColors.current.formSubsectionLineColor)
             surveys.forEachIndexed { index, item ->
                 SurveyItemRow(item, expanded,  onClick = {
-                    formActionDispatch(SyviVikAction.ShowSurveyDialog(item.uid))
+                    formActionDispatch.asynchronouslyDispatch(SyviVikAction.FormContentAction.TakeRdcSurvey(item))
                 })
                 // A divider goes only between rows. A single row gets none, and an empty list
                 // draws only the title and its line.
@@ -144,7 +150,7 @@ object ExpandableSurveysSection {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Labels.SectionTitleBlendedWithLine(title, 1)
+            PrimitiveLabels.SectionTitleBlendedWithLine(title, 1)
             HorizontalDivider(color = LocalCoreUiColors.current.formSubsectionLineColor)
 
             // Rows load only while both survey lists are empty and the section is expanded.
@@ -188,7 +194,7 @@ object ExpandableSurveysSection {
                         shimmerWidth = shimmerHeight,
                     )
 
-                    val shimmer = rememberShimmer(shimmerBounds = com.valentinilk.shimmer.e, config)
+                    val shimmer = rememberShimmer(shimmerBounds = ShimmerBounds.View, theme = config)
 
                     Column(
                         modifier = Modifier.shimmer(shimmer),
@@ -196,11 +202,11 @@ object ExpandableSurveysSection {
                         horizontalAlignment = Alignment.Start
                     ) {
                         SurveyItemRow(item, expanded,
-                            onClick = { formActionDispatch(SyviVikAction.ShowRequiredSurveys(surveys)) })
+                            onClick = { formActionDispatch.asynchronouslyDispatch(SyviVikAction.FormContentAction.OpenSurveys(surveys)) })
                     }
                 } else {
                     SurveyItemRow(item, expanded,
-                        onClick = { formActionDispatch(SyviVikAction.ShowRequiredSurveys(surveys)) })
+                        onClick = { formActionDispatch.asynchronouslyDispatch(SyviVikAction.FormContentAction.OpenSurveys(surveys)) })
                 }
 
                 // A divider goes only between rows, never after the last one.
@@ -221,7 +227,7 @@ object ExpandableSurveysSection {
                 .padding(vertical = 8.dp)
                 .padding(start = 16.dp)
                 .fillMaxWidth()
-                .debugSemantics { testTag = item.name }
+                .debugSemantics(properties = { testTag = item.name })
                 .clickable(enabled = expanded, onClick = onClick),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
@@ -236,14 +242,14 @@ object ExpandableSurveysSection {
             ){
                 if (item.status == ResultStatus.Saved) {
                     Icon(
-                        painter = rememberVectorPainter(image = CoreIcons.check),
+                        painter = rememberVectorPainter(image = Icons.Filled.Check),
                         contentDescription = "check mark",
                         modifier = Modifier.width(42.dp),
                         tint = MaterialTheme.colorScheme.primary
                     )
                 } else if (item.status == ResultStatus.Pending) {
                     Icon(
-                        painter = rememberVectorPainter(image = CoreIcons.circle),
+                        painter = rememberVectorPainter(image = Icons.Filled.Circle),
                         contentDescription = "star",
                         modifier = Modifier.width(10.dp),
                         tint = Color(0xFFAE39C2)

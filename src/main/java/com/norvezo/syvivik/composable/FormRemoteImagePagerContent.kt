@@ -4,10 +4,12 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.norvezo.domain.IRemoteGlideModelLoader
 import app.ids.StringIds
+import com.norvezo.ui.containers.CameraIconContent
 import theme.CoreUiSurface
 
 @Composable
@@ -15,7 +17,7 @@ fun FormRemoteImagePagerContent(
     large: Boolean,
     loaders: List<IRemoteGlideModelLoader>,
     index: Int,
-    resetInt: androidx.compose.runtime.a1_2
+    resetInt: MutableIntState
 ) {
     val primary = MaterialTheme.colorScheme.primary
     val title = stringResource(StringIds.meter_photo)

@@ -11,13 +11,14 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.norvezo.domain.IRemoteGlideModelLoader
-import com.norvezo.ui.containers.CoreUiTheme
+import com.norvezo.ui.containers.SpaceComposables
 import com.norvezo.ui.primitives.images.Images
 import theme.LocalCoreUiTypography
 
@@ -33,7 +34,7 @@ fun PhotoDialogContent(
     title: String,
     loaders: List<IRemoteGlideModelLoader>,
     index: Int,
-    resetInt: androidx.compose.runtime.a1_2
+    resetInt: MutableIntState
 ) = Column(
     modifier = Modifier,
     verticalArrangement = Arrangement.Top,
@@ -67,7 +68,7 @@ fun PhotoDialogContent(
         }
 
         // The underline stops 50dp short of the right edge, unlike the header's 12dp start inset.
-        CoreUiTheme.UnderlinedDelineationSpace(
+        SpaceComposables.UnderlinedDelineationSpace(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 12.dp, end = 50.dp),
@@ -84,7 +85,7 @@ fun PhotoDialogContent(
             // Keyed on the loader, so paging to another photo builds a new model function; the
             // unkeyed reset action is kept as first created.
             Images.ZoomableGlideImage(
-                remember(loader) { GlideModelLoaderFunction(loader) },
+                remember(loader) { FullSizeModelReference(loader) },
                 loaders[index].imageId,
                 remember { SyviVikResetIntAction(resetInt) }
             )

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.dp
 import com.norvezo.syvivik.domain.formdata.AccountDetailsData
-import app.fieldwork.data.MeterMiuDetailsData
+import com.norvezo.syvivik.domain.formdata.MeterMiuDetailsData
 import com.norvezo.syvivik.domain.formdata.HistoricalReadData
 import kotlinx.collections.immutable.ImmutableList
 import com.norvezo.syvivik.domain.formdata.ScheduleDetailsData
@@ -481,7 +481,7 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetailsData,
         // not on every change to a field. The remember has no keys, so the State instance seen on
         // first composition is the one read for the life of this call site.
         val miuInfoState by remember{ derivedStateOf {
-            meterMiuDetailsData.value.isNotEmpty
+            meterMiuDetailsData.value.isNotEmpty()
         } }
         // The whole meter block, icon included, is skipped when the details report empty. Fields
         // that are blank one by one are hidden further down.

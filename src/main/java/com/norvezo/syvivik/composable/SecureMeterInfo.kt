@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.norvezo.syvivik.state.SecureInfoState
 import com.norvezo.syvivik.state.SyviVikState
-import com.norvezo.syvivik.viewmodel.FormActionDispatch
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as FormActionDispatch
 import com.norvezo.ui.theme.semantics.debugSemantics
 import resources.R.string
 import theme.LocalCoreUiTypography

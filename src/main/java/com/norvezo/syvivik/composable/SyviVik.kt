@@ -53,7 +53,6 @@ import com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState
 import com.norvezo.ui.containers.AllPhotosDialog
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.containers.Lines
-import com.norvezo.ui.containers.FormLocalImagePager
 import com.norvezo.ui.containers.Rows
 import com.norvezo.ui.primitives.PrimitiveLabels
 import com.norvezo.ui.scroll.consumeHorizontalScroll
@@ -210,10 +209,10 @@ object SyviVik {
                     ) {
                         // Passing .value means this scope reads the submission status, so the
                         // survey section recomposes from here whenever the status changes.
-                        SurveysComposables.RenderSurveysSection(
+                        ExpandableSurveysSection.RenderSurveysSection(
                             formActionDispatch = formActionDispatch,
-                            syviVikContent = syviVikContent,
-                            requiredSubmissionState = requiredSubmissionState.value
+                            rdcFormState = syviVikContent,
+                            expanded = requiredSubmissionState.value != SubmissionStatus.SubmissionLocked
                         )
                     }
                 }
@@ -301,10 +300,9 @@ object SyviVik {
                     // submitted photos changes.
                     val localImageUrisState = syviVikContent.observeSubmittedPhotosAsState().value
                     FormLocalImagePager(
-                        localPhotoUris = localImageUrisState,
-                        isPagingEnabled = true,
-                        allowHorizontalScroll = allowHorizontalScroll,
-                        onPhotoSelected = remember(formActionDispatch) { { } },
+                        images = localImageUrisState,
+                        imageClickEnabled = true,
+                        onClickImage = remember(formActionDispatch) { { } },
                     )
                     Space.FormDelineationSpace()
                 }
@@ -381,9 +379,7 @@ object SyviVik {
                             state = pagerState,
                             modifier = Modifier.fillMaxWidth(),
                         ) { page ->
-                            RemoteImagePage(remoteImageLoaderList, page, imageHeight) { index ->
-                                viewPhotoIndex.intValue = index
-                            }
+                            SyviVikImagePagerContent(page, imageHeight, remoteImageLoaderList, viewPhotoIndex)
                         }
                         // The page dots are only drawn when there is more than one page. A single
                         // page shows no indicator.
@@ -454,7 +450,7 @@ object SyviVik {
                                 decorFitsSystemWindows = false
                             )
                         ) {
-                            PhotoViewer(isPortrait, remoteImageLoaderList, currentViewIndex)
+                            FormRemoteImagePagerContent(isPortrait, remoteImageLoaderList, currentViewIndex, viewPhotoIndex)
                         }
                     }
                     Lines.HorizontalRule(

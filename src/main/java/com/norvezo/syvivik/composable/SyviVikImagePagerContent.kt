@@ -35,7 +35,7 @@ fun PagerScope.SyviVikImagePagerContent(page: Int, itemHeight: Dp, images: List<
                 // Keyed on the index so each slot's tap writes its own position into
                 // selectedIndex.
                 val onOpenFullScreen = remember(imageIndex) { { selectedIndex.intValue = imageIndex } }
-                Images.FilledLoadedImage(imageId = imageId, loadThumbnailModel = loadThumbnailModel, padding = PaddingValues(imageInset), onOpenFullScreen = onOpenFullScreen)
+                Images.FilledLoadedImage(key = imageId, modelLoader = loadThumbnailModel, padding = PaddingValues(imageInset), onClick = onOpenFullScreen)
             }
         }
         // An odd image count leaves the last page with one thumbnail. With 5 images, page 2 shows
@@ -46,7 +46,7 @@ fun PagerScope.SyviVikImagePagerContent(page: Int, itemHeight: Dp, images: List<
                 val imageId = image1.imageId
                 val loadThumbnailModel = remember(image1) { image1::loadThumbnailModel }
                 val onOpenFullScreen = remember(imageIndex2) { { selectedIndex.intValue = imageIndex2 } }
-                Images.FilledLoadedImage(imageId = imageId, loadThumbnailModel = loadThumbnailModel, padding = PaddingValues(imageInset), onOpenFullScreen = onOpenFullScreen)
+                Images.FilledLoadedImage(key = imageId, modelLoader = loadThumbnailModel, padding = PaddingValues(imageInset), onClick = onOpenFullScreen)
             }
         }
     }

@@ -32,9 +32,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import com.norvezo.domain.ILocalImageModel
+import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.IRemoteGlideModelLoader
 import com.norvezo.reader.resources.R
+import com.norvezo.ui.containers.CameraIconContent
 import com.norvezo.ui.containers.Sections
 import com.norvezo.ui.primitives.Labels
 import com.norvezo.ui.primitives.images.Images
@@ -180,12 +181,13 @@ fun FormRemoteImagePager(
             ) {
                 // Both the index captured for this composition and the state holder are passed, so
                 // the content can read the current photo and also write the index.
-                remoteDialogContent(
-                    color = color,
+                PhotoDialogContent(
+                    primary = color,
+                    icon = { CameraIconContent() },
                     title = title,
-                    images = images,
-                    displayPhotoDialogIndex = displayPhotoDialogIndex,
-                    displayPhotoDialogIndexState = displayPhotoDialogIndexState
+                    loaders = images,
+                    index = displayPhotoDialogIndex,
+                    resetInt = displayPhotoDialogIndexState
                 )
             }
         }
@@ -198,10 +200,10 @@ fun FormRemoteImagePager(
  */
 @Composable
 fun FormLocalImagePager(
-    images: List<ILocalImageModel>,
+    images: List<ILocalImage>,
     imageClickEnabled: Boolean,
     @StringRes titleResource: Int? = R.string.photos_on_device,
-    onClickImage: (ILocalImageModel) -> Unit,
+    onClickImage: (ILocalImage) -> Unit,
 ) {
     // Returns early so neither the optional title nor an empty pager is shown.
     if (images.isEmpty()) return
@@ -243,7 +245,7 @@ fun FormLocalImagePager(
                         horizontalAlignment = Alignment.Start,
                     ) {
                         Images.PreLoadedImage(
-                            key = image.imageId ?: 0,
+                            key = image.imageId?.toInt() ?: 0,
                             model = image.toGlideModel(),
                             enabled = imageClickEnabled,
                             onClick = remember(onClickImage, image) { { onClickImage(image) } }
@@ -257,7 +259,7 @@ fun FormLocalImagePager(
                         horizontalAlignment = Alignment.Start,
                     ) {
                         Images.PreLoadedImage(
-                            key = image.imageId ?: 0,
+                            key = image.imageId?.toInt() ?: 0,
                             model = image.toGlideModel(),
                             enabled = imageClickEnabled,
                             onClick = remember(onClickImage, image) { { onClickImage(image) } }

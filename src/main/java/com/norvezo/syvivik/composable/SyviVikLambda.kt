@@ -21,12 +21,13 @@ internal val noOpReaderCodeSelect: (ReaderCodeData) -> Unit = {}
 
 internal val noOpReaderCodeRemove: (ReaderCodeData) -> Unit = {}
 
+// The reading screen's top bar: the back icon and the meter-list menu.
 internal val activityPrimarySemantics: (SemanticsScope) -> Unit = {
-    SyviVikActivity.applyActivitySemantics(it)
+    it.addSemanticsKey(SemanticsKeys.SyviVikBack)
 }
 
 internal val activitySecondarySemantics: (SemanticsScope) -> Unit = {
-    SyviVikActivity.applyScreenSemantics(it)
+    it.addSemanticsKey(SemanticsKeys.MeterListMenu)
 }
 
 internal val unlockButtonSemantics: SemanticsScope.() -> Unit = {

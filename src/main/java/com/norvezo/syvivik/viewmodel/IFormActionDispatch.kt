@@ -1,6 +1,12 @@
 package com.norvezo.syvivik.viewmodel
 
 import com.norvezo.syvivik.state.MeterActionsState
+import com.norvezo.syvivik.viewmodel.syvivik.DismissIncorrectPasswordDialog
+import com.norvezo.syvivik.viewmodel.syvivik.DismissSecureInfoDialog
+import com.norvezo.syvivik.viewmodel.syvivik.DismissSecureInfoPasswordDialog
+import com.norvezo.syvivik.viewmodel.syvivik.SecureInfoProcessPassword
+import com.norvezo.syvivik.viewmodel.syvivik.ShowSecureInfoPasswordDialog
+import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 
 /**
  * Adds comment, safety-message, register and meter-action setters to the asset setters and async
@@ -35,4 +41,22 @@ interface IFormActionDispatch : IAsyncActionDispatch, IAssetSectionActionDispatc
     fun synchronouslyModifyMeterActionAnswer(
         meterActionId: Int, newValue: MeterActionsState.YesNoUnableToVerify
     )
+
+    // The secure-info row and its password dialogs: each step goes out as the form action for it.
+
+    /** The padlock row was tapped: the password prompt opens. */
+    fun secureInfoPadlockClicked() = asynchronouslyDispatch(ShowSecureInfoPasswordDialog)
+
+    fun onEnterPasswordValueChanged(inputtedPassword: String) =
+        asynchronouslyDispatch(SyviVikAction.FormContentAction.SecureInfoUserInputPassword(inputtedPassword))
+
+    /** The typed password is checked against the meter's password. */
+    fun enterPasswordConfirmClicked() = asynchronouslyDispatch(SecureInfoProcessPassword)
+
+    fun incorrectPasswordConfirmClicked() = asynchronouslyDispatch(DismissIncorrectPasswordDialog)
+
+    fun secureInfoConfirmClicked() = asynchronouslyDispatch(DismissSecureInfoDialog)
+
+    /** Cancel on any of the dialogs closes them all and forgets the typed password. */
+    fun cancelPasswordDialogs() = asynchronouslyDispatch(DismissSecureInfoPasswordDialog)
 }

@@ -90,6 +90,7 @@ class MeterReadingState(
     private suspend fun handle(action: SyviVikAction) {
         val effects = syviVikContent.syviVikEffects
         val safetyMessages = syviVikContent.safetyMessageState
+        val secureInfo = syviVikContent.secureInfoState
         when (action) {
             is SyviVikAction.BackButton ->
                 // Unsaved edits are warned about first, unless the caller already did.
@@ -138,6 +139,18 @@ class MeterReadingState(
                 safetyMessages.syncSafeguardNoticeAndClose()
                 service.updateSafeguardNotice(mid, action.safeguardNotice)
             }
+            ShowSecureInfoPasswordDialog -> secureInfo.showEnterPasswordDialog.value = true
+            is SyviVikAction.FormContentAction.SecureInfoUserInputPassword ->
+                secureInfo.inputtedPassword.value = action.inputtedPassword
+            SecureInfoProcessPassword -> secureInfo.processInputtedPassword()
+            DismissIncorrectPasswordDialog -> secureInfo.showIncorrectPasswordDialog.value = false
+            DismissSecureInfoDialog -> secureInfo.showSecureInfoDialog.value = false
+            DismissSecureInfoPasswordDialog -> {
+                secureInfo.showEnterPasswordDialog.value = false
+                secureInfo.showIncorrectPasswordDialog.value = false
+                secureInfo.showSecureInfoDialog.value = false
+                secureInfo.inputtedPassword.value = ""
+            }
             RequestFormLock -> syviVikContent.requestLock()
             RequestFormUnlock -> syviVikContent.requestUnlock()
             is SyviVikAction.FormContentAction.DeleteRead -> {
@@ -149,7 +162,7 @@ class MeterReadingState(
                 effects.deleteReadEffects.emit(action)
             }
             // The tree holds no handling for the other actions (saves, radio reads, surveys,
-            // secure info, tool launches ...); they change nothing here yet.
+            // tool launches ...); they change nothing here yet.
             else -> Unit
         }
     }
