@@ -3,17 +3,14 @@ package com.norvezo.syvivik.composable
 import com.norvezo.syvivik.viewmodel.SyviVikField
 
 import com.norvezo.domain.LatLon
-import com.norvezo.syvivik.viewmodel.NotesFieldKey
-import com.norvezo.syvivik.viewmodel.PipeTypeField
-import com.norvezo.syvivik.viewmodel.OptionFieldAction
-import com.norvezo.syvivik.viewmodel.OptionValue
-import com.norvezo.syvivik.viewmodel.MeterReadingFieldModifier
+import com.norvezo.syvivik.viewmodel.IAssetSectionActionDispatch
+import com.norvezo.syvivik.viewmodel.SelectedIdentifier
 
 /**
- * MeterReadingFieldModifier in which every member does nothing. Launch requests open nothing and
+ * Asset-section dispatch in which every member does nothing. Launch requests open nothing and
  * field edits are dropped, so field values never change through this instance.
  */
-class NoOpSyviVikCallbacks : MeterReadingFieldModifier {
+class NoOpSyviVikCallbacks : IAssetSectionActionDispatch {
     /**
      * Ignores the location and starts no activity.
      */
@@ -33,22 +30,18 @@ class NoOpSyviVikCallbacks : MeterReadingFieldModifier {
     }
 
     /**
-     * Every synchronouslyModifyField overload discards its value, including null locations and
-     * empty strings, and none of them throw.
+     * Every synchronouslyModifyField overload discards its value, including empty strings, and
+     * none of them throw.
      */
-    override fun synchronouslyModifyField(syviVikField: OptionFieldAction, newValue: OptionValue) {
-
-    }
-
     override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.CorrectedMeterSerial, newValue: String) {
 
     }
 
-    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterBrand, newValue: OptionValue) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterBrand, newValue: SelectedIdentifier) {
 
     }
 
-    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterFormat, newValue: OptionValue) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterFormat, newValue: SelectedIdentifier) {
 
     }
 
@@ -60,11 +53,11 @@ class NoOpSyviVikCallbacks : MeterReadingFieldModifier {
 
     }
 
-    override fun synchronouslyModifyField(meterLocation: SyviVikField.AssetField.MeterLocation, newValue: OptionValue) {
+    override fun synchronouslyModifyField(meterLocation: SyviVikField.AssetField.MeterLocation, newValue: SelectedIdentifier) {
 
     }
 
-    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterGps, lon: LatLon?) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterGps, updatedGps: LatLon) {
 
     }
 
@@ -72,11 +65,11 @@ class NoOpSyviVikCallbacks : MeterReadingFieldModifier {
 
     }
 
-    override fun synchronouslyModifyField(meterLocationType: SyviVikField.AssetField.MeterLocationType, newValue: OptionValue) {
+    override fun synchronouslyModifyField(meterLocationType: SyviVikField.AssetField.MeterLocationType, newValue: SelectedIdentifier) {
 
     }
 
-    override fun synchronouslyModifyField(occupierStatus: SyviVikField.AssetField.OccupierStatus, newValue: OptionValue) {
+    override fun synchronouslyModifyField(occupierStatus: SyviVikField.AssetField.OccupierStatus, newValue: SelectedIdentifier) {
 
     }
 
@@ -84,11 +77,11 @@ class NoOpSyviVikCallbacks : MeterReadingFieldModifier {
 
     }
 
-    override fun synchronouslyModifyField(syviVikField: NotesFieldKey, newValue: String) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.Phone, newValue: String) {
 
     }
 
-    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterModel, newValue: OptionValue) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterModel, newValue: SelectedIdentifier) {
 
     }
 
@@ -96,15 +89,11 @@ class NoOpSyviVikCallbacks : MeterReadingFieldModifier {
 
     }
 
-    override fun synchronouslyModifyField(syviVikField: PipeTypeField, newValue: OptionValue) {
+    override fun synchronouslyModifyField(propertyType: SyviVikField.AssetField.PropertyType, newValue: SelectedIdentifier) {
 
     }
 
-    override fun synchronouslyModifyField(propertyType: SyviVikField.AssetField.PropertyType, newValue: OptionValue) {
-
-    }
-
-    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterSize, newValue: OptionValue) {
+    override fun synchronouslyModifyField(syviVikField: SyviVikField.AssetField.MeterSize, newValue: SelectedIdentifier) {
 
     }
 

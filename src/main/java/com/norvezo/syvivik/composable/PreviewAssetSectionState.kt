@@ -6,7 +6,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.norvezo.syvivik.domain.assetformdata.AssetFieldOptions
 import com.norvezo.syvivik.domain.assetformdata.AssetFieldsEnabled
-import com.norvezo.syvivik.composable.AssetSectionState
+import com.norvezo.syvivik.domain.assetformdata.IAssetSectionContent
+import com.norvezo.domain.IGroupableSelectOption
+import com.norvezo.domain.LatLon
 import com.norvezo.domain.MeterPropOptions.MeterBrandDto
 import com.norvezo.domain.MeterPropOptions.MeterFormatDto
 import com.norvezo.domain.MeterPropOptions.MeterSizeDto
@@ -16,11 +18,11 @@ import com.norvezo.domain.utils.data.IdNamePairDto
  * Fixed sample values for previews. Each collect function wraps a constant in remember, so the
  * value survives recomposition but nothing ever updates it.
  */
-class PreviewAssetSectionState : AssetSectionState {
+class PreviewAssetSectionState : IAssetSectionContent {
     /**
-     * All nineteen flags are true, so every field is enabled.
+     * All seventeen flags are true, so every field is enabled.
      */
-    private val fieldsEnabled = AssetFieldsEnabled(true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true)
+    private val fieldsEnabled = AssetFieldsEnabled(true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true)
     /**
      * Each list read with first() below needs at least one entry, or that collect call throws
      * NoSuchElementException when the preview composes. The two empty lists are never read that
@@ -35,8 +37,6 @@ class PreviewAssetSectionState : AssetSectionState {
             listOf(IdNamePairDto(1, "Non Domestic")),
             listOf(IdNamePairDto(1, "Outside")),
             listOf(IdNamePairDto(1, "Rustic")),
-            listOf(IdNamePairDto(1, "Iron")),
-            listOf(IdNamePairDto(1, "None")),
         )
 
     /**
@@ -47,19 +47,19 @@ class PreviewAssetSectionState : AssetSectionState {
     override val assetFieldOptions: AssetFieldOptions get() = fieldOptions
 
     @Composable
-    override fun collectCustomerNameErrorAsState(): State<String?> = remember { mutableStateOf<String?>("") }
+    fun collectCustomerNameErrorAsState(): State<String?> = remember { mutableStateOf<String?>("") }
 
     @Composable
-    override fun collectCustomerNameAsState(): State<String?> = remember { mutableStateOf("Account Name Example") }
+    override fun collectCustomerNameAsState(): State<String> = remember { mutableStateOf("Account Name Example") }
 
     @Composable
     override fun collectOccupierStatusAsState(): State<IdNamePairDto?> = remember { mutableStateOf(assetFieldOptions.occupierStatusOptions.first()) }
 
     @Composable
-    override fun collectMeterBrandAsState(): State<MeterBrandDto?> = remember { mutableStateOf(null) }
+    override fun collectMeterBrandAsState(): State<IGroupableSelectOption?> = remember { mutableStateOf(null) }
 
     @Composable
-    override fun collectMeterSizeAsState(): State<MeterSizeDto?> = remember { mutableStateOf(null) }
+    override fun collectMeterSizeAsState(): State<IGroupableSelectOption?> = remember { mutableStateOf(null) }
 
     @Composable
     override fun collectMeterLocationTypeAsState(): State<IdNamePairDto?> = remember { mutableStateOf(assetFieldOptions.meterLocationTypeOptions.first()) }
@@ -68,75 +68,75 @@ class PreviewAssetSectionState : AssetSectionState {
     override fun collectPropertyTypeAsState(): State<IdNamePairDto?> = remember { mutableStateOf(assetFieldOptions.propertyTypeOptions.first()) }
 
     @Composable
-    override fun collectPipeTypeAsState(): State<IdNamePairDto?> = remember { mutableStateOf(assetFieldOptions.pipeTypeOptions.first()) }
+    fun collectPipeTypeAsState(): State<IdNamePairDto?> = remember { mutableStateOf(IdNamePairDto(1, "Iron")) }
 
     @Composable
     override fun collectMeterLocationAsState(): State<IdNamePairDto?> = remember { mutableStateOf(assetFieldOptions.meterLocationOptions.first()) }
 
     @Composable
-    override fun collectWasteWaterSchemeAsState(): State<IdNamePairDto?> = remember { mutableStateOf(assetFieldOptions.wasteWaterSchemeOptions.first()) }
+    fun collectWasteWaterSchemeAsState(): State<IdNamePairDto?> = remember { mutableStateOf(IdNamePairDto(1, "None")) }
 
     @Composable
-    override fun collectMeterNoteErrorAsState(): State<String?> = remember { mutableStateOf("") }
+    fun collectMeterNoteErrorAsState(): State<String?> = remember { mutableStateOf("") }
 
     @Composable
     override fun collectMeterFormatAsState(): State<MeterFormatDto?> = remember { mutableStateOf(null) }
 
     @Composable
-    override fun collectMeterSequenceAsState(): State<String?> = remember { mutableStateOf("50") }
+    override fun collectMeterSequenceAsState(): State<String> = remember { mutableStateOf("50") }
 
     @Composable
-    override fun collectWhat3WordsAsState(): State<String?> = remember  { mutableStateOf("What3Words") }
+    override fun collectWhat3WordsAsState(): State<String> = remember  { mutableStateOf("What3Words") }
 
     @Composable
-    override fun collectMeterNoteAsState(): State<String?> = remember { mutableStateOf("This is a meter note") }
+    override fun collectMeterNoteAsState(): State<String> = remember { mutableStateOf("This is a meter note") }
 
     @Composable
-    override fun collectMeterModelOptionsAsState(): State<List<IdNamePairDto>?> = TODO("Not yet implemented")
+    override fun collectMeterModelOptionsAsState(): State<List<IGroupableSelectOption>> = remember { mutableStateOf(assetFieldOptions.meterBrandOptions.first().models) }
 
     @Composable
-    override fun collectMeterSizeOptionsAsState(): State<List<MeterSizeDto>?> = TODO("Not yet implemented")
+    override fun collectMeterSizeOptionsAsState(): State<List<IGroupableSelectOption>> = remember { mutableStateOf(assetFieldOptions.allAvailableMeterSizes) }
 
 
     @Composable
-    override fun collectMeterBrandOptionsAsState(): State<List<MeterBrandDto>?> = TODO("Not yet implemented")
+    override fun collectMeterBrandOptionsAsState(): State<List<IGroupableSelectOption>> = remember { mutableStateOf(assetFieldOptions.meterBrandOptions) }
 
     @Composable
-    override fun collectMeterCommentAsState(): State<String?> = remember { mutableStateOf("This is the meter comment") }
+    override fun collectMeterCommentAsState(): State<String> = remember { mutableStateOf("This is the meter comment") }
 
     @Composable
-    override fun collectMeterCommentErrorAsState(): State<String?> = remember { mutableStateOf("") }
+    fun collectMeterCommentErrorAsState(): State<String?> = remember { mutableStateOf("") }
 
     @Composable
-    override fun collectMeterSerialErrorAsState(): State<String?> = remember { mutableStateOf("") }
+    fun collectMeterSerialErrorAsState(): State<String?> = remember { mutableStateOf("") }
 
     @Composable
-    override fun collectFocusOnErrorEventAsState(): State<Unit?> = remember { mutableStateOf(null) }
+    fun collectFocusOnErrorEventAsState(): State<Unit?> = remember { mutableStateOf(null) }
 
     @Composable
-    override fun collectMeterSerialAsState(): State<String?> = remember { mutableStateOf("EXAMPLESERIAL") }
+    override fun collectMeterSerialAsState(): State<String> = remember { mutableStateOf("EXAMPLESERIAL") }
 
     @Composable
-    override fun collectPhoneErrorAsState(): State<String?> = remember { mutableStateOf("") }
+    fun collectPhoneErrorAsState(): State<String?> = remember { mutableStateOf("") }
 
     @Composable
-    override fun collectMeterModelAsState(): State<IdNamePairDto?> = remember { mutableStateOf(null) }
+    override fun collectMeterModelAsState(): State<IGroupableSelectOption?> = remember { mutableStateOf(null) }
 
     @Composable
-    override fun collectMiuAsState(): State<String?> = remember { mutableStateOf("6489721") }
+    override fun collectMiuAsState(): State<String> = remember { mutableStateOf("6489721") }
 
     @Composable
-    override fun collectPhoneAsState(): State<String?> = remember { mutableStateOf("1890222222") }
+    override fun collectPhoneAsState(): State<String> = remember { mutableStateOf("1890222222") }
 
     @Composable
-    override fun collectMeterGpsAsState(): State<String?> = remember { mutableStateOf(null) }
+    override fun collectMeterGpsAsState(): State<LatLon?> = remember { mutableStateOf(null) }
 
     @Composable
-    override fun collectMiuErrorAsState(): State<String?> = remember { mutableStateOf("") }
+    fun collectMiuErrorAsState(): State<String?> = remember { mutableStateOf("") }
 
     /**
      * There is nothing to clear. The class holds no error state of its own, and each error value
      * lives only inside the remember call of its composable.
      */
-    override fun clearErrors() {}
+    fun clearErrors() {}
 }
