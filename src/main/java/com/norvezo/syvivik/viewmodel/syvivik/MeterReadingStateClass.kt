@@ -64,6 +64,19 @@ class MeterReadingState(
         scope.launch { handle(action) }
     }
 
+    /**
+     * The menu's "fix last reading": the last submitted values (register indexes and comment) come
+     * back into the form, so the reader can correct them and save again. Without a submission
+     * nothing changes.
+     */
+    fun fixLastReading() {
+        val lastSubmission = syviVikContent.mostRecentReadSubmission.value ?: return
+        lastSubmission.registerInput.forEach { registerInput ->
+            syviVikContent.onUpdateRegisterIndex(registerId = registerInput.registerId, index = registerInput.index)
+        }
+        syviVikContent.commentState.comment.value = lastSubmission.textComment
+    }
+
     /** The form is being replaced by another meter's: its scope and every collector in it stop. */
     fun onRemoval() {
         scope.cancel()
@@ -77,6 +90,7 @@ class MeterReadingState(
     private suspend fun handle(action: SyviVikAction) {
         val effects = syviVikContent.syviVikEffects
         val safetyMessages = syviVikContent.safetyMessageState
+        val secureInfo = syviVikContent.secureInfoState
         when (action) {
             is SyviVikAction.BackButton ->
                 // Unsaved edits are warned about first, unless the caller already did.
@@ -114,6 +128,29 @@ class MeterReadingState(
             EditSafeguardNotice -> safetyMessages.editSafeguardNotice()
             EditSpecialInstruction -> safetyMessages.editSpecialInstruction()
             CloseSafetyMessageEditor -> safetyMessages.closeEditor()
+            // A confirmed edit is kept in the form and stored for the meter.
+            is SpecialInstructionContentChangeRequired -> {
+                safetyMessages.modifySpecialInstruction(action.specialInstruction)
+                safetyMessages.syncSpecialInstructionAndClose()
+                service.updateSpecialInstruction(mid, action.specialInstruction)
+            }
+            is SafeguardNoticeContentChangeRequired -> {
+                safetyMessages.modifySafeguardNotice(action.safeguardNotice)
+                safetyMessages.syncSafeguardNoticeAndClose()
+                service.updateSafeguardNotice(mid, action.safeguardNotice)
+            }
+            ShowSecureInfoPasswordDialog -> secureInfo.showEnterPasswordDialog.value = true
+            is SyviVikAction.FormContentAction.SecureInfoUserInputPassword ->
+                secureInfo.inputtedPassword.value = action.inputtedPassword
+            SecureInfoProcessPassword -> secureInfo.processInputtedPassword()
+            DismissIncorrectPasswordDialog -> secureInfo.showIncorrectPasswordDialog.value = false
+            DismissSecureInfoDialog -> secureInfo.showSecureInfoDialog.value = false
+            DismissSecureInfoPasswordDialog -> {
+                secureInfo.showEnterPasswordDialog.value = false
+                secureInfo.showIncorrectPasswordDialog.value = false
+                secureInfo.showSecureInfoDialog.value = false
+                secureInfo.inputtedPassword.value = ""
+            }
             RequestFormLock -> syviVikContent.requestLock()
             RequestFormUnlock -> syviVikContent.requestUnlock()
             is SyviVikAction.FormContentAction.DeleteRead -> {
@@ -125,7 +162,7 @@ class MeterReadingState(
                 effects.deleteReadEffects.emit(action)
             }
             // The tree holds no handling for the other actions (saves, radio reads, surveys,
-            // secure info, tool launches ...); they change nothing here yet.
+            // tool launches ...); they change nothing here yet.
             else -> Unit
         }
     }
