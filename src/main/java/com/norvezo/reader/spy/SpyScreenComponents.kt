@@ -22,9 +22,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.norvezo.common.masters.michaelrac.WMBusManufacturer
+import com.norvezo.common.masters.michaelrac.manufacturerIdToCode
 import com.norvezo.common.miu.GenericMbusMiu
 import com.norvezo.common.reading.core.readerInterfaces.MessageSpyLine
 import com.norvezo.common.reading.core.readerInterfaces.SpyLine
+import com.norvezo.reader.db.model.MiuDevice
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
@@ -62,7 +64,7 @@ fun MessageSpyLineEntry(
         ) {
 
             // The date is dropped, so lines from different days show the same kind of timestamp.
-            val timeString = timeFormatter.print(spyLine.time)
+            val timeString = timeFormatter.print(spyLine.datetime)
             val timeText = buildAnnotatedString {
                 withStyle(
                     style = SpanStyle(
@@ -81,14 +83,14 @@ fun MessageSpyLineEntry(
 
             // Message text is unstyled and wraps, so long lines make the card taller instead of
             // being cut off.
-            Text(spyLine.text)
+            Text(spyLine.message)
         }
     }
 }
 
 @Composable
 fun MiuStatsView(
-    stats: SpyDevice,
+    stats: MiuStats,
     selected: Boolean,
     onClick: () -> Unit
 ) {
@@ -120,13 +122,13 @@ fun MiuStatsView(
             ) {
 
                 Text(
-                    text = stats.miu.miuUid,
+                    text = (stats.miu as MiuDevice).miuString,
                     fontSize = 12.sp
                 )
 
                 // Kotlin's uppercase() is locale-invariant, so the device language does not change
                 // the result.
-                Text(stats.miu.manufacturer.displayName.uppercase())
+                Text(manufacturerIdToCode(stats.miu.manufacturer).uppercase())
 
             }
         }
@@ -134,8 +136,8 @@ fun MiuStatsView(
 }
 
 /**
- * Covers a selected device with no responses, one with a failed response and one with a successful
- * response.
+ * Covers a selected device with no frames, one with a decrypted frame and one with an encrypted
+ * frame.
  */
 @Preview
 @Composable
@@ -151,7 +153,7 @@ fun PreviewSpyLineEntries() {
             26,
             7
         )
-        val apatorStats = SpyDevice(apatorMiu)
+        val apatorStats = MiuStats(apatorMiu)
         MiuStatsView(apatorStats, true) {}
 
         val itronMiu = GenericMbusMiu(
@@ -160,13 +162,13 @@ fun PreviewSpyLineEntries() {
             66,
             55
         )
-        val itronStats = SpyDevice(
+        val itronStats = MiuStats(
             miu = itronMiu,
-            responses = listOf(
-                MiuResponse(
-                    time = DateTime(),
-                    readingStatus = "Some response",
-                    isSuccess = false
+            lines = listOf(
+                MiuLogLine(
+                    dateTime = DateTime(),
+                    message = "Some response",
+                    encrypted = false
                 )
             )
         )
@@ -179,13 +181,13 @@ fun PreviewSpyLineEntries() {
             0,
             4
         )
-        val defaultStats = SpyDevice(
+        val defaultStats = MiuStats(
             miu = defaultMiu,
-            responses = listOf(
-                MiuResponse(
-                    time = DateTime(),
-                    readingStatus = "Some response",
-                    isSuccess = true
+            lines = listOf(
+                MiuLogLine(
+                    dateTime = DateTime(),
+                    message = "Some response",
+                    encrypted = true
                 )
             )
         )
