@@ -119,7 +119,7 @@ fun DevOptionsScreen(viewModel: DevOptionsViewModel, onBack: () -> Unit) {
  * Sets the partial read timeout override to the typed number of seconds, or clears it.
  */
 @Composable
-private fun PartialReadTimeoutDialog(viewModel: DevOptionsViewModel, onDismiss: () -> Unit) {
+internal fun PartialReadTimeoutDialog(viewModel: DevOptionsViewModel, onDismiss: () -> Unit) {
     val secondsText = remember { mutableStateOf("") }
     // Set stays disabled until the text is a whole number.
     val timeout = secondsText.value.toLongOrNull()

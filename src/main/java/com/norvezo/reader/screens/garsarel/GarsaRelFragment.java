@@ -5,7 +5,7 @@ import app.db.PhotoEntity;
 import app.db.ReadExtraEntity;
 
 import dialogs.ButtonClickListener;
-import app.ui.photo.SpecialInstructionDialogFragment;
+import com.norvezo.reader.ui.SpecialInstructionDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.location.LocationManagerCompat;
@@ -1736,7 +1736,7 @@ public class GarsaRelFragment extends Fragment {
     }
 
     public final void showSpecialInstructionDialog() {
-        SpecialInstructionDialogFragment dialogFragment = SpecialInstructionDialogFragment.newInstance(
+        SpecialInstructionDialog dialogFragment = SpecialInstructionDialog.newInstance(
             viewModel.specialInstructionViewModel);
         dialogFragment.show(getActivity().getFragmentManager(), "tag");
     }

@@ -25,8 +25,9 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface anInterface, int i) {
-        // Kind 5 expects a ReaderLocationManager, not the fragment. Any kind above 6 leaves the
-        // LorsaRel screen without asking again and needs a LorsaRelActivity.
+        // Kind 5 expects a ReaderLocationManager, not the fragment. Any kind above 6 keeps the
+        // scheduled route purpose and leaves the LorsaRel screen without asking again; it needs a
+        // LorsaRelActivity.
         switch (kind) {
             case 0: ((BirdzG3ConfigureActivity) target).cancelConfiguration(); return;
             case 1: ((HomeriderLPWANConfigureActivity) target).cancelConfiguration(); return;
@@ -35,7 +36,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             case 4: ((ScheduleListFragment) target).onRiskConfirmClick(anInterface, i); return;
             case 5: ((ReaderLocationManager) target).connect(); anInterface.cancel(); return;
             case 6: ((Cyble5ConfigureActivity) target).startBlockingReadTask(); return;
-            default: ((LorsaRelActivity) target).exitWithoutConfirmation();
+            default: LorsaRelActivity.saveAndExit((LorsaRelActivity) target);
         }
     }
 

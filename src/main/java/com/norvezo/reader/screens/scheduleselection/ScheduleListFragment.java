@@ -424,7 +424,7 @@ public class ScheduleListFragment extends Hilt_ScheduleListFragment implements M
         di.dismiss();
     }
 
-    private void onRiskConfirmClick(DialogInterface dialogInterface, int button) {
+    public void onRiskConfirmClick(DialogInterface dialogInterface, int button) {
         downloadRouteAsync();
     }
 

@@ -15,7 +15,7 @@ public final class StopScanRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        BleScanner.logger.debug("BLE scan window elapsed, auto-stopping");
+        BleScanner.Companion.getLogger().debug("BLE scan window elapsed, auto-stopping");
         scanner.stopScan();
     }
 }
