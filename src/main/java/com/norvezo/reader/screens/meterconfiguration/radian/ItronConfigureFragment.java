@@ -15,6 +15,7 @@ import app.scanner.BarcodeScanContract;
 
 import com.google.common.base.Strings;
 import com.norvezo.common.managers.SelnoTecManager;
+import com.norvezo.common.model.ConfigurationProfile;
 import com.norvezo.common.model.Meter;
 import com.norvezo.common.model.Read;
 import com.norvezo.common.model.route.Route;
@@ -114,11 +115,14 @@ public class ItronConfigureFragment extends Fragment {
                 this.binding.meterSerial.setEnabled(false);
                 this.binding.scan.setVisibility(4);
             }
-            // Profiles are queried from the reader only on first creation and restored from saved
-            // state afterwards. An empty list is used if neither yields one.
+            // The route's profiles for the read's radio type are listed only on first creation and
+            // restored from saved state afterwards. An empty list is used if neither yields one.
             if (savedInstanceState == null) {
                 CollectionMethod collectionMethod = this.read.getReadType().collectionMethodForType();
-                this.profiles = SelnoTecManager.getInstance().readerFor(collectionMethod).getConfigurationProfiles(collectionMethod, true);
+                this.profiles = new ArrayList<>();
+                for (ConfigurationProfile profile : Route.getInstance().getConfigurationProfiles().filterByCollectionMethod(collectionMethod).getProfiles()) {
+                    this.profiles.add(profile.getNorvezoName());
+                }
             } else {
                 String[] profileArray = savedInstanceState.getStringArray("profiles");
                 if (profileArray != null) {
