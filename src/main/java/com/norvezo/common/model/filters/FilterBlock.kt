@@ -14,3 +14,10 @@ enum class FilterBlock (val tag: String ) {
     TextSearchFieldsBlock("textsearchfields"),
     SortOrderBlock("sortorder")
 }
+
+/**
+ * The display order for a route that gives none: every block, in declaration order, as position
+ * to tag (the form of the route's filterDisplayOrder).
+ */
+fun getStandardFilterDisplayOrder(): Map<Int, String> =
+    FilterBlock.values().withIndex().associate { (position, block) -> position to block.tag }

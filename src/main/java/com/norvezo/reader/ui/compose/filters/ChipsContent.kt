@@ -14,7 +14,7 @@ object ChipsContent {
         val list = MeterTextField.values()
         // The ends follow enum declaration order. A single entry would get both flags true.
         list.forEachIndexed { index, it ->
-            Chip(it, stringResource(it.localizedName), Modifier, isFirst = index == 0, isLast = index == list.lastIndex)
+            Chip(it, stringResource(it.localizedName), Modifier, startRounded = index == 0, endRounded = index == list.lastIndex)
         }
     }
 }

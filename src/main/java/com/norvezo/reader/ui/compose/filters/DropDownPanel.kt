@@ -39,17 +39,18 @@ import com.norvezo.reader.ui.compose.RadioChips
 import com.norvezo.reader.ui.compose.Section
 import com.norvezo.reader.ui.compose.SelectionMode
 import com.norvezo.reader.ui.compose.ToComposable
-import route.filters.RouteNameFilter
-import route.filters.ScheduledPurposeFilter
+import route.options.RouteNameFilter
+import route.options.ScheduledRoutePurposeFilter as ScheduledPurposeFilter
 
 @Composable
 fun DropDownPanel(){
     val state = LocalFilteredMetersState.current
     // Both flags are wrapped in derivedStateOf, so this panel recomposes only when the flag values
     // change. The remember has no key, so the state object captured on first composition is the
-    // one read from then on.
-    val isVisible = remember { derivedStateOf{ state.showDropDown} }
-    val showExpanded = remember { derivedStateOf{ state.showDropDownExpanded} }
+    // one read from then on. The panel shows in every filter mode but NoFilter; only the expanded
+    // mode shows the filter sections under its top row.
+    val isVisible = remember { derivedStateOf{ state.filterMode != FilteredMetersState.FilterMode.NoFilter } }
+    val showExpanded = remember { derivedStateOf{ state.filterMode == FilteredMetersState.FilterMode.FilterExpanded } }
 
     if ( isVisible.value ) {
         val modifier = Modifier
@@ -64,7 +65,7 @@ fun DropDownPanel(){
 }
 
 @Composable
-fun FilterChipSection(selectedFilters: Set<MeterFilter>, state: FilteredMetersState, onClick: (MeterFilter) -> Unit) {
+fun FilterChipSection(selectedFilters: Set<MeterFilter>, state: FilteredMetersState, onClick: (Set<MeterFilter>) -> Unit) {
     val filters = state.filterSet.filtersTree
     filters.ToComposable(selectedFilters, { onClick(it) })
 }
@@ -75,7 +76,8 @@ fun FilterPanelExpanded() {
     val state = LocalFilteredMetersState.current
 
     val selectedFilters = state.filterSet.selectedFilters
-    val onClick: (MeterFilter) -> Unit = { state.toggleFilter(it) }
+    // Chips report the whole new selection; replacing the filter set applies and saves it.
+    val onClick: (Set<MeterFilter>) -> Unit = { state.filterSet = state.filterSet.copy(selectedFilters = it) }
     // Read once when this panel enters composition. A route with an empty display order falls back
     // to the standard order.
     val filterDisplayOrder = remember {
@@ -107,11 +109,9 @@ fun FilterPanelExpanded() {
             FilterBlock.DueDateBlock.tag -> {
                 Section(stringResource(R.string.scheduledDate))
                 DatePicker(
+                    time = state.filterSet.dueDate,
+                    onSelectedDateTimeChange = { state.filterSet = state.filterSet.copy(dueDate = it) },
                     modifier = Modifier.padding(12.dp),
-                    value = state.filterSet.dueDate,
-                    valueSelection = { state.updateDueDate(it) },
-                    pastButtonLabel = stringResource(R.string.scheduledDaysInThePast),
-                    futureButtonLabel = stringResource(R.string.scheduledDaysInTheFuture)
                 )
             }
             FilterBlock.TextSearchFieldsBlock.tag -> {
@@ -132,7 +132,7 @@ fun FilterPanelExpanded() {
 fun FilterRouteNameSection(
     selectedFilters: Set<MeterFilter>,
     state: FilteredMetersState,
-    onClick: (MeterFilter) -> Unit
+    onClick: (Set<MeterFilter>) -> Unit
 ) {
     // Computed once when the section enters composition, so later changes to the filter tree are
     // not picked up here.
@@ -154,11 +154,18 @@ fun FilterRouteNameSection(
                     modifier = Modifier.testTag("route-names-dropdown"),
                     onExpandedChange = { nowExpanded: Boolean -> expandedState.value = nowExpanded },
                 ) {
-                    ExposedDropdownChipsContent(selectedFilters, onClick, expandedState, routenames)
+                    // The dropdown works on the route names alone; the other selected filters are
+                    // kept as they are.
+                    ExposedDropdownChipsContent(
+                        selectedFilters.filterIsInstance<RouteNameFilter>().toSet(),
+                        { names -> onClick(selectedFilters.filterNot { it is RouteNameFilter }.union(names)) },
+                        expandedState,
+                        routenames
+                    )(this)
                 }
             }
         } else if (routenames.size <= 5) {
-            Chips( mode = SelectionMode.ZeroOrMore, selections = selectedFilters, onClick = { onClick(it) } ) { RouteChipsContent( routenames ) }
+            Chips( selectionMode = SelectionMode.ZeroOrMore, set = selectedFilters, onSelectionChanged = { onClick(it) } ) { RouteChipsContent( routenames )(this) }
         }
     }
 }
@@ -167,7 +174,7 @@ fun FilterRouteNameSection(
 fun FilterSchedulePurposeSection(
     selectedFilters: Set<MeterFilter>,
     state: FilteredMetersState,
-    onClick: (MeterFilter) -> Unit
+    onClick: (Set<MeterFilter>) -> Unit
 ) {
     val schedulePurposes = remember {
         state.filterSet.filtersTree.leafs.filterIsInstance<ScheduledPurposeFilter>()
@@ -175,7 +182,7 @@ fun FilterSchedulePurposeSection(
     // Unlike route names, a single purpose is enough to show this section.
     if (schedulePurposes.isNotEmpty()) {
         Section("Schedule Purpose")
-        Chips( mode = SelectionMode.ZeroOrMore, selections = selectedFilters, onClick = { onClick(it) } ) { SchedulePurposeChipsContent( schedulePurposes ) }
+        Chips( selectionMode = SelectionMode.ZeroOrMore, set = selectedFilters, onSelectionChanged = { onClick(it) } ) { SchedulePurposeChipsContent( schedulePurposes )(this) }
     }
 }
 
@@ -185,14 +192,14 @@ fun SearchFieldsPanel( modifier: Modifier = Modifier){
     Section(stringResource(R.string.meterTermSearchWhereLabel))
     // Toggling chips changes which meter text fields are searched. The radio chips below pick one
     // search type.
-    Chips( mode = SelectionMode.ZeroOrMore, selections = state.filterSet.meterTextFields, onClick = { state.toggleMeterTextField(it) }, modifier = modifier) { filterPanelContent() }
-    RadioChips( selected = state.filterSet.searchType, onClick = { state.updateSearchType(it) } ) { actionButtonsContent() }
+    Chips( selectionMode = SelectionMode.ZeroOrMore, set = state.filterSet.meterTextFields, onSelectionChanged = { state.filterSet = state.filterSet.copy(meterTextFields = it) }, modifier = modifier) { with(ChipsContent) { invoke() } }
+    RadioChips( value = state.filterSet.searchType, onSelectionChanged = { state.filterSet = state.filterSet.copy(searchType = it) } ) { with(RadioChipsContent) { invoke() } }
 }
 
 @Composable
 fun SearchTermSection(state: FilteredMetersState, searchterms: Set<String>) {
     Section(stringResource(R.string.meterByReading))
-    Chips( mode = SelectionMode.ZeroOrMore, selections = state.filterSet.filterStrings, onClick = { state.toggleFilterString(it) } ) { SearchTermChipsContent(searchterms) }
+    Chips( selectionMode = SelectionMode.ZeroOrMore, set = state.filterSet.filterStrings, onSelectionChanged = { state.filterSet = state.filterSet.copy(filterStrings = it) } ) { SearchTermChipsContent(searchterms)(this) }
 }
 
 @Composable
@@ -217,7 +224,7 @@ fun SortBySection() {
         ) {
             Section(stringResource(R.string.sortBy))
         }
-        RadioChips( selected = sortOrder, onClick = { state.updateSortOrder(it) } ) { SortByRadioChipsContent(modifier90Width, isGeosequence, hasSequence) }
-        RadioChips( selected = sortDirection, onClick = { state.updateSortDirection(it) } ) { SortDirectionRadioChipsContent(modifier90Width) }
+        RadioChips( value = sortOrder, onSelectionChanged = { state.sortOrder = it } ) { SortByRadioChipsContent(modifier90Width, isGeosequence, hasSequence)(this) }
+        RadioChips( value = sortDirection, onSelectionChanged = { state.sortDirection = it } ) { SortDirectionRadioChipsContent(modifier90Width)(this) }
     }
 }

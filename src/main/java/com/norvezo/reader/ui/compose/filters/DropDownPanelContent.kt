@@ -28,7 +28,7 @@ class DropDownPanelContent(
                 return@Column
             }
 
-            FilterPanelComponents.FilterPanelCollapsibleTopRow()
+            FilteredMetersScaffoldScope.FilterPanelCollapsibleTopRow()
             // The top row shows whenever the panel is expanded. The filter body shows only when
             // scrollableState is true, then fills the height and scrolls.
             if (scrollableState.value) {
@@ -39,7 +39,7 @@ class DropDownPanelContent(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    filterPanelExpanded()
+                    FilterPanelExpanded()
                 }
             }
         }

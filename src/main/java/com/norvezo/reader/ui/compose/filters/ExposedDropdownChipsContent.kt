@@ -1,12 +1,13 @@
 package com.norvezo.reader.ui.compose.filters
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ExposedDropdownMenuBoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.norvezo.reader.ui.compose.Chips
 import com.norvezo.reader.ui.compose.SelectionMode
-import route.filters.RouteNameFilter
+import route.options.RouteNameFilter
 
 /** Chips content of the exposed dropdown menu box in [FilterRouteNameSection]. */
 class ExposedDropdownChipsContent(
@@ -15,6 +16,7 @@ class ExposedDropdownChipsContent(
     val stateHolder: MutableState<Boolean>,
     val items: List<RouteNameFilter>,
 ) {
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     operator fun invoke(scope: ExposedDropdownMenuBoxScope) { // Receiver is ExposedDropdownMenuBoxScope
         // Keyed on onChange, so Chips gets the same lambda across recompositions and a new one
@@ -22,12 +24,10 @@ class ExposedDropdownChipsContent(
         val onSelectionChange = remember(onChange) {
             { selection: Set<RouteNameFilter> -> onChange(selection) }
         }
-        Chips(SelectionMode.ZeroOrMore, selected = selections, onChange = onSelectionChange) {
-            // RouteNameDropdownMenu needs the dropdown box scope as receiver, which the Chips
-            // content lambda does not provide on its own.
-            with(scope) { // 'this' becomes ExposedDropdownMenuBoxScope
-                RouteNameDropdownMenu(selections, stateHolder, items)
-            }
+        Chips(SelectionMode.ZeroOrMore, set = selections, onSelectionChanged = onSelectionChange) {
+            // RouteNameFilterSection needs the dropdown box scope for its menu, which the Chips
+            // content lambda does not provide on its own, and this ChipsScope for its items.
+            RouteNameFilterSection(scope, selections, stateHolder, items)(this)
         }
     }
 }

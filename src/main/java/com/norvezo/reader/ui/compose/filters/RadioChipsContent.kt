@@ -10,10 +10,10 @@ import androidx.compose.ui.res.stringResource
 object RadioChipsContent {
     @Composable
     operator fun ChipsScope.invoke() {
-        // The group ends come from the isFirst and isLast flags, not from call order. Adding a
-        // chip means moving isLast by hand.
-        Chip(SearchType.Contains, stringResource(R.string.meterlist_contains), isFirst = true, isLast = false)
-        Chip(SearchType.StartsWith, stringResource(R.string.meterlist_starts_with), isFirst = false, isLast = false)
-        Chip(SearchType.Equals, stringResource(R.string.meterlist_equals), isFirst = false, isLast = true)
+        // The group ends come from the startRounded and endRounded flags, not from call order.
+        // Adding a chip means moving endRounded by hand.
+        Chip(SearchType.Contains, stringResource(R.string.meterlist_contains), startRounded = true, endRounded = false)
+        Chip(SearchType.StartsWith, stringResource(R.string.meterlist_starts_with), startRounded = false, endRounded = false)
+        Chip(SearchType.Equals, stringResource(R.string.meterlist_equals), startRounded = false, endRounded = true)
     }
 }

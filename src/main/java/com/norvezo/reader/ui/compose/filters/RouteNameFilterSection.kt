@@ -26,12 +26,13 @@ import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.ui.compose.Chip
 import com.norvezo.reader.ui.compose.ChipsScope
 import com.norvezo.reader.ui.compose.RouteNameSelectableMenuItem
-import route.filters.RouteNameFilter
+import route.options.RouteNameFilter
 
 /**
  * menuBoxScope is held because ExposedDropdownMenu is a member of that scope. This section can
  * only render inside an ExposedDropdownMenuBox.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class RouteNameFilterSection(
     val menuBoxScope: ExposedDropdownMenuBoxScope,
     val privoMex: Set<MeterFilter>,
@@ -59,8 +60,8 @@ class RouteNameFilterSection(
                     filter.title,
                     true,
                     {},
-                    isFirst = index == 0,
-                    isLast = index == size - 1,
+                    roundStart = index == 0,
+                    roundEnd = index == size - 1,
                 )
             }
             // The weighted spacer takes the leftover width, pushing the dropdown icon to the end
