@@ -8,8 +8,8 @@ import com.norvezo.common.filters.ExclusiveOrFilter
 import com.norvezo.common.filters.MeterFilter
 import com.norvezo.common.filters.OrFilter
 import com.norvezo.reader.screens.meterlist.filteredMetersLog
-import route.options.RouteNameFilter
-import route.options.ScheduledRoutePurposeFilter as ScheduledPurposeFilter
+import com.norvezo.reader.ui.filter.route.RouteNameFilter
+import com.norvezo.reader.ui.filter.route.ScheduledRoutePurposeFilter as ScheduledPurposeFilter
 
 @Composable
 fun MeterFilter.ToComposable(selectedFilters: Set<MeterFilter>, onFilterSelectionChanged: (Set<MeterFilter>) -> Unit) {

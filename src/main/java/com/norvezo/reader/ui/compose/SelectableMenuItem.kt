@@ -23,7 +23,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.norvezo.reader.R
-import route.options.RouteNameFilter
+import com.norvezo.reader.ui.filter.route.RouteNameFilter
 
 @SuppressLint("UnrememberedMutableState")
 @Composable

@@ -39,8 +39,8 @@ import com.norvezo.reader.ui.compose.RadioChips
 import com.norvezo.reader.ui.compose.Section
 import com.norvezo.reader.ui.compose.SelectionMode
 import com.norvezo.reader.ui.compose.ToComposable
-import route.options.RouteNameFilter
-import route.options.ScheduledRoutePurposeFilter as ScheduledPurposeFilter
+import com.norvezo.reader.ui.filter.route.RouteNameFilter
+import com.norvezo.reader.ui.filter.route.ScheduledRoutePurposeFilter as ScheduledPurposeFilter
 
 @Composable
 fun DropDownPanel(){

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.norvezo.reader.ui.compose.Chips
 import com.norvezo.reader.ui.compose.SelectionMode
-import route.options.RouteNameFilter
+import com.norvezo.reader.ui.filter.route.RouteNameFilter
 
 /** Chips content of the exposed dropdown menu box in [FilterRouteNameSection]. */
 class ExposedDropdownChipsContent(

@@ -2,7 +2,7 @@ package com.norvezo.reader.ui.compose.filters
 
 import androidx.compose.runtime.Composable
 import com.norvezo.reader.ui.compose.ChipsScope
-import route.options.RouteNameFilter
+import com.norvezo.reader.ui.filter.route.RouteNameFilter
 
 /** Route name chips for [FilterRouteNameSection]. */
 class RouteChipsContent(

@@ -26,7 +26,7 @@ import com.norvezo.common.filters.MeterFilter
 import com.norvezo.reader.ui.compose.Chip
 import com.norvezo.reader.ui.compose.ChipsScope
 import com.norvezo.reader.ui.compose.RouteNameSelectableMenuItem
-import route.options.RouteNameFilter
+import com.norvezo.reader.ui.filter.route.RouteNameFilter
 
 /**
  * menuBoxScope is held because ExposedDropdownMenu is a member of that scope. This section can

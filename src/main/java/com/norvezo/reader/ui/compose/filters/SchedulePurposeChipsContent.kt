@@ -3,7 +3,7 @@ package com.norvezo.reader.ui.compose.filters
 import androidx.compose.runtime.Composable
 import com.norvezo.reader.ui.compose.ChipsScope
 import androidx.compose.runtime.key
-import route.options.ScheduledRoutePurposeFilter as ScheduledPurposeFilter
+import com.norvezo.reader.ui.filter.route.ScheduledRoutePurposeFilter as ScheduledPurposeFilter
 
 /** Schedule purpose chips for [FilterSchedulePurposeSection]. */
 class SchedulePurposeChipsContent(
