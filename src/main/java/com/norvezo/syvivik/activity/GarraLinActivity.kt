@@ -117,12 +117,12 @@ class GarraLinActivity : Hilt_GarraLinActivity() {
                                         remember { DecimalFormatSymbols.getInstance() }
 
                                     when (hardwareState.collectGarraLinPhaseAsState().value) {
-                                        GarraLinPhase.Radian -> {
+                                        GarraLinPhase.ConfiguringRadian -> {
                                             RadianConfigurationForm(hardwareState.radianConfigurationState, decimalFormatSymbols)
                                         }
                                         // Both phases use the same RFCT screen, and the NFC
                                         // option's visibility comes from the view model.
-                                        GarraLinPhase.Rfct, GarraLinPhase.RadianRadio -> {
+                                        GarraLinPhase.ConfiguringWithRfct, GarraLinPhase.ConfiguringHomerider -> {
                                             val nfcVisibilityState = viewModel.collectNFCVisibilityState()
                                             val meterIdentifier = hardwareState.mid
                                             // Keyed on the meter identifier, so canShowNFC runs
@@ -136,11 +136,11 @@ class GarraLinActivity : Hilt_GarraLinActivity() {
                                                 showNfcTool = nfcVisibilityState.value,
                                             )
                                         }
-                                        GarraLinPhase.Norrivia -> {
+                                        GarraLinPhase.ConfiguringNorrivia -> {
                                             NorriviaConfigurationForm(hardwareState, dispatcher, decimalFormatSymbols)
                                         }
-                                        GarraLinPhase.NorriviaRadio -> {
-                                            HardwareConfigurationForm(hardwareState, dispatcher, decimalFormatSymbols)
+                                        GarraLinPhase.New -> {
+                                            HardwareChangeForm(hardwareState, dispatcher, decimalFormatSymbols)
                                         }
 
                                         // With no phase, no form is shown, but the effects, splash

@@ -29,8 +29,9 @@ import com.norvezo.syvivik.R
 import com.norvezo.syvivik.activity.hardware.MiuOperationForm
 import com.norvezo.syvivik.activity.hardware.NewMeterAdhocForm
 import com.norvezo.syvivik.activity.hardware.NewMeterForm
-import com.norvezo.syvivik.state.garralin.GarraLinState2
+import com.norvezo.syvivik.state.garralin.GarraLinState
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
+import com.norvezo.syvivik.viewmodel.configuration.SaveHardwareAttributeForm
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.theme.semantics.debugSemantics
@@ -46,20 +47,20 @@ fun HardwareButtonContent(
         Buttons.BlockTextButtonPrimary(
             modifier = Modifier.debugSemantics(properties = {}),
             text = stringResource(R.string.wireless_replacement),
-            onClick = { viewModel.navigateToWirelessLocate() }
+            onClick = { viewModel.dispatch(SaveHardwareAttributeForm()) }
         )
 
         Buttons.BlockTextButtonPrimary(
             modifier = Modifier.debugSemantics(properties = {}),
             text = stringResource(R.string.manual_replacement),
-            color = MaterialTheme.colorScheme.secondary,
-            onClick = { viewModel.navigateToManualLocate() }
+            containerColor = MaterialTheme.colorScheme.secondary,
+            onClick = { viewModel.dispatch(SaveHardwareAttributeForm(manualReplacement = true)) }
         )
     } else {
         Buttons.BlockTextButtonPrimary(
             modifier = Modifier.debugSemantics(properties = {}),
             text = stringResource(R.string.save),
-            onClick = { viewModel.save() }
+            onClick = { viewModel.dispatch(SaveHardwareAttributeForm()) }
         )
     }
 }
@@ -67,7 +68,7 @@ fun HardwareButtonContent(
 @SuppressLint("StateFlowValueCalledInComposition")
 @Composable
 fun HardwareChangeForm(
-    state: GarraLinState2,
+    state: GarraLinState,
     viewModel: ConfigurationDispatcher,
     symbols: DecimalFormatSymbols
 ) {
@@ -121,7 +122,7 @@ fun HardwareChangeForm(
 @Composable
 fun ColumnScope.SaveSection(
     viewModel: ConfigurationDispatcher,
-    state: GarraLinState2
+    state: GarraLinState
 ) {
     val newMiuNumber = state.newMiuState.collectNewMiuNumberAsState()
     val garraLinType = state.garraLinType

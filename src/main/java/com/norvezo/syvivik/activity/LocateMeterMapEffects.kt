@@ -38,7 +38,8 @@ internal fun MeterPinDrawingEffect(
 ) {
     // Runs again whenever meterInfo changes, replacing the pin position and the read features.
     LaunchedEffect(meterInfo) {
-        mapboxMapReference.applyToStyle { style ->
+        mapboxMapReference.applyToStyle {
+            val style = this
             meterInfo.meterLocation?.let { meterLocation ->
                 val lon = meterLocation.lon
                 val lat = meterLocation.lat
@@ -55,10 +56,10 @@ internal fun MeterPinDrawingEffect(
                         "tem-single-meter-pin-image",
                         MapPinIconFactory.getPinAndIconBitmap(
                             context = context,
-                            pinResourceId = DEFAULT_METER_PIN_OPTIONS.pinResourceId,
-                            additionalInfoDrawableId = additionalInfoDrawableId,
-                            additionalInfoDrawableSizeDp = 36,
-                            additionalInfoImageBottomMarginDp = 7,
+                            pinDrawableId = DEFAULT_METER_PIN_OPTIONS.pinResourceId,
+                            iconRes = additionalInfoDrawableId,
+                            sizeDp = 36,
+                            paddingDp = 7,
                         )
                     )
                 }
@@ -167,7 +168,8 @@ internal fun TrackingLineEffect(
     // Restarts only on a location change, so a new meterInfo is picked up on the next location
     // update.
     LaunchedEffect(currentLocation) {
-        mapboxMapReference.applyToStyle { style ->
+        mapboxMapReference.applyToStyle {
+            val style = this
             val drawnLocation = meterInfo.meterLocation ?: return@applyToStyle
             // No line is drawn when the meter has no location or takeIfNotNullIsland returns null.
             val origin = drawnLocation.takeIfNotNullIsland() ?: return@applyToStyle

@@ -203,8 +203,8 @@ class LorsaRelActivity: Hilt_LorsaRelActivity() {
                         FormLocalImagePager(
                             model.images.value,
                             false,
-                            onImageClick = null,
-                            onDeleteImage = { }
+                            onImageClicked = null,
+                            onDeleteClicked = { }
                         )
 
                         // The photo buttons

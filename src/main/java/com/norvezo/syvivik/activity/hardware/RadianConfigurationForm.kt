@@ -101,34 +101,32 @@ fun RadianConfigurationForm(
         }
         val context = LocalContext.current
         AnimatedVisibility(visible = isConfigured) {
-            PrimaryFilledButton(
-                modifier = Modifier
-                    .fillMaxWidth(),
-                text = {
-                    Text(
-                        text = if (radianConfigurationState.successfulConfiguration.collectAsState().value) {
-                            stringResource(id = R.string.configuration_done)
-                        } else if (radianConfigurationState.failedConfiguration.collectAsState().value) {
-                            stringResource(id = R.string.configuration_not_done)
-                        } else {
-                            stringResource(id = R.string.apply_configuration)
-                        }
-                    )
-                },
-                trailingIcon = {
-                    Icon(
-                        painter = radianConfigurationState.collectedConfigurationStateAsState(context).value.iconId,
-                        contentDescription = stringResource(
-                            id = radianConfigurationState.collectedConfigurationStateAsState(context).value.description
+            // The kit's filled button takes its label as text, so the status icon follows it in
+            // the row.
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Buttons.BlockTextButtonPrimary(
+                    modifier = Modifier
+                        .weight(1f),
+                    text = if (radianConfigurationState.successfulConfiguration.collectAsState().value) {
+                        stringResource(id = R.string.configuration_done)
+                    } else if (radianConfigurationState.failedConfiguration.collectAsState().value) {
+                        stringResource(id = R.string.configuration_not_done)
+                    } else {
+                        stringResource(id = R.string.apply_configuration)
+                    },
+                    onClick = {
+                        radianConfigurationState.configurationAction(
+                            RadianConfigurationMenuItem.ApplyConfiguration
                         )
+                    }
+                )
+                Icon(
+                    painter = radianConfigurationState.collectedConfigurationStateAsState(context).value.iconId,
+                    contentDescription = stringResource(
+                        id = radianConfigurationState.collectedConfigurationStateAsState(context).value.description
                     )
-                },
-                onClick = {
-                    radianConfigurationState.configurationAction(
-                        RadianConfigurationMenuItem.ApplyConfiguration
-                    )
-                }
-            )
+                )
+            }
         }
 
         Row(

@@ -1,6 +1,5 @@
 package com.norvezo.ui.primitives.images
 
-import android.graphics.Bitmap
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Info
@@ -22,7 +21,7 @@ import theme.CoreUiSurface
 @Composable
 fun LocationPhotoGridScreen(
     photos: List<PhotoGridItem>,
-    loadPhotoThumbnail: suspend (Int) -> Bitmap?,
+    loadPhotoThumbnail: suspend (Int) -> Any?,
     onPhotoClick: (photoId: Int) -> Unit,
     onNavigateBack: () -> Unit,
     onNavigateToMap: () -> Unit

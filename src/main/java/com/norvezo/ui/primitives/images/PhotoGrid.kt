@@ -1,6 +1,5 @@
 package com.norvezo.ui.primitives.images
 
-import android.graphics.Bitmap
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -40,7 +39,7 @@ import com.norvezo.ui.theme.semantics.debugSemantics
 fun PhotoGridScreen(
     title: String,
     photos: List<PhotoGridItem>,
-    loadPhotoThumbnail: suspend (Int) -> Bitmap?,
+    loadPhotoThumbnail: suspend (Int) -> Any?,
     onPhotoClick: (PhotoGridItem) -> Unit,
     onNavigateBack: () -> Unit,
     topBar: @Composable RowScope.() -> Unit = {},
@@ -77,7 +76,7 @@ fun PhotoGridScreen(
 @Composable
 fun PhotoGrid(
     photos: List<PhotoGridItem>,
-    loadPhotoThumbnail: suspend (Int) -> Bitmap?,
+    loadPhotoThumbnail: suspend (Int) -> Any?,
     onPhotoClick: (PhotoGridItem) -> Unit,
     modifier: Modifier = Modifier,
     bottomPadding: Dp = 8.dp
@@ -138,7 +137,7 @@ fun PhotoGrid(
 private fun PhotoGridCell(
     photo: PhotoGridItem,
     index: Int,
-    loadPhotoThumbnail: suspend (Int) -> Bitmap?,
+    loadPhotoThumbnail: suspend (Int) -> Any?,
     onClick: () -> Unit
 ) {
     // Every cell has the same fixed 220dp height, so the staggered rows line up like a regular
