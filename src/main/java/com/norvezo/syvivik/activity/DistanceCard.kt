@@ -7,9 +7,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.dp
 import com.norvezo.domain.MeterInfo
 
@@ -26,6 +28,13 @@ internal fun DistanceCard(
 
     // Whether the card reacts to clicks
     val isClickable = remember { mutableStateOf(false) }
+
+    // The text's last layout. Once the text overflows, the card stays clickable, so an expanded
+    // card can be collapsed again.
+    val textLayout = remember { mutableStateOf<TextLayoutResult?>(null) }
+    LaunchedEffect(textLayout.value) {
+        if (textLayout.value?.hasVisualOverflow == true) isClickable.value = true
+    }
 
     // Check if meter comment is empty for adaptive sizing
     val isMeterCommentEmpty = info?.meterComment.isNullOrEmpty()
@@ -46,6 +55,6 @@ internal fun DistanceCard(
         elevation = CardDefaults.elevatedCardElevation(
             defaultElevation = 16.dp,
         ),
-        content = DistanceCardContent(distance, isMeterCommentEmpty, isExpanded, info, isClickable),
+        content = { with(DistanceCardContent(distance, isMeterCommentEmpty, isExpanded, info, textLayout)) { invoke() } },
     )
 }

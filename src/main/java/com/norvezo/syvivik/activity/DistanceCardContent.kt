@@ -29,7 +29,7 @@ class DistanceCardContent(
     private val fillSpace: Boolean,
     private val expanded: MutableState<Boolean>,
     private val meterInfo: MeterInfo?,
-    private val onClick: MutableState<TextLayoutResult>
+    private val onClick: MutableState<TextLayoutResult?>
 ) {
 
     @Composable

@@ -86,10 +86,10 @@ fun HardwareChangeForm(
             horizontalAlignment = Alignment.Start
         ) {
             MiuOperationForm(
-                state = state.newMiuState,
-                viewModel = viewModel,
+                newMiuState = state.newMiuState,
+                garraLinDispatch = viewModel,
                 garraLinType = state.garraLinType,
-                symbols = symbols
+                decimalFormatSymbols = symbols
             )
 
             if (state.newMeterState != null) {

@@ -2,7 +2,6 @@ package com.norvezo.syvivik.activity
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -26,7 +25,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.ids.StringIds
 import com.norvezo.domain.GeotaggedPhoto
 import com.norvezo.domain.MeterInfo
 import com.norvezo.syvivik.viewmodel.PhotoMetadataLoadingState
@@ -43,8 +44,8 @@ fun BoxScope.MapOverlayContent(
     photoMetadataLoadingState: State<PhotoMetadataLoadingState>,
     distanceToMeterState: State<Double?>,
     onPhotoCleared: () -> Unit,
-    loadPhotoThumbnail: suspend (GeotaggedPhoto) -> Bitmap?,
-    loadPhotoFullSize: suspend (GeotaggedPhoto) -> Bitmap?
+    loadPhotoThumbnail: suspend (Int) -> Any?,
+    loadPhotoFullSize: suspend (Int) -> Any?
 ) {
     PhotoMetadataLoadingIndicator(
         photoMetadataLoadingState = photoMetadataLoadingState,
@@ -144,8 +145,8 @@ private fun NavigationFab(
 private fun PhotoDetailsOverlay(
     selectedPhotoState: State<GeotaggedPhoto?>,
     onPhotoCleared: () -> Unit,
-    loadPhotoThumbnail: suspend (GeotaggedPhoto) -> Bitmap?,
-    loadPhotoFullSize: suspend (GeotaggedPhoto) -> Bitmap?,
+    loadPhotoThumbnail: suspend (Int) -> Any?,
+    loadPhotoFullSize: suspend (Int) -> Any?,
     modifier: Modifier
 ) {
     selectedPhotoState.value?.let { photo ->
@@ -181,7 +182,7 @@ private fun PhotoMetadataLoadingIndicator(
                     .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp))
                     .padding(horizontal = 12.dp, vertical = 8.dp)
         ) {
-            Text(loadingState.statusMessage)
+            Text(stringResource(StringIds.loading_photo_metadata, loadingState.pendingCount))
         }
     }
 }

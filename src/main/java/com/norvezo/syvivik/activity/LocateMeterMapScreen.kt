@@ -1,8 +1,9 @@
 package com.norvezo.syvivik.activity
 
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.statusBars
+import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Icon
@@ -14,15 +15,21 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.ids.StringIds
+import com.norvezo.domain.GeotaggedPhoto
 import com.norvezo.domain.MapPreferences
+import com.norvezo.domain.MeterInfo
+import com.norvezo.syvivik.viewmodel.PhotoMetadataLoadingState
 import com.norvezo.syvivik.viewmodel.LocateMeterViewModel
 import com.norvezo.ui.containers.DialogContent
+import com.norvezo.ui.containers.TopScaffolds
 import com.norvezo.ui.maps.DEFAULT_PHOTO_PIN_OPTIONS
 import com.norvezo.ui.maps.MapboxMapReference
+import com.norvezo.ui.maps.Maps
 import com.norvezo.ui.maps.PhotoLayerEffect
 import org.maplibre.android.maps.MapView
 
@@ -73,11 +80,17 @@ fun MapScreen(
 
     Scaffold(
         topBar = {
-            DefaultScreenTopBar(
-                title = "Location view",
-                navigationIcon = { TopBarBackNavigationIcon(onClick = onNavigateBack,) },
-                windowInsets = WindowInsets.statusBars,
+            // The kit's top bar has no navigation slot, so back leads the actions.
+            TopScaffolds.DefaultTopScaffold(
+                mainTitle = "Location view",
                 actions = {
+                    IconButton(onClick = onNavigateBack) {
+                        Icon(
+                            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                            contentDescription = "Back",
+                            tint = MaterialTheme.colorScheme.primary
+                        )
+                    }
                     IconButton(
                         onClick = onNavigateToPhotos,
                         enabled = enabled && isMapLoaded && meterInfo != null
@@ -146,16 +159,17 @@ fun MapScreen(
 
     // Draw geotagged photo pins on the map
     PhotoLayerEffect(
-        geotaggedPhotos = geotaggedPhotos,
-        activePhotoOnMap = activePhotoOnMap,
+        photos = geotaggedPhotos,
+        activePhotoId = activePhotoOnMap,
         mapboxMapReference = mapboxMapReference,
         photoPinOptions = DEFAULT_PHOTO_PIN_OPTIONS,
-    ) { photoIndex -> viewModel.setActivePhotoOnMap(photoIndex) }
+    ) { photo -> viewModel.selectPhotoOnMap(photo) }
 
     // The Unit key makes this run only once while the screen stays in composition. Recomposition
     // does not add a second camera-idle listener.
     LaunchedEffect(Unit) {
-        mapboxMapReference.applyToMapboxMap { mapboxMap ->
+        mapboxMapReference.applyToMapboxMap {
+            val mapboxMap = this
             // Save the camera tilt to preferences whenever the camera comes to rest
             mapboxMap.addOnCameraIdleListener {
                 // Only the tilt is stored. The listener fires each time the camera comes to rest,
@@ -165,3 +179,50 @@ fun MapScreen(
         }
     }
 }
+
+/**
+ * The map under the top bar, with the overlays drawn over it: the metadata loading message, the
+ * navigate button, the distance card and the selected photo's card.
+ */
+@Composable
+private fun LocationMapScreen(
+    mapPreferences: MapPreferences,
+    mapboxMapReference: MapboxMapReference,
+    mapView: MapView,
+    context: Context,
+    viewModel: LocateMeterViewModel,
+    meterInfo: MeterInfo?,
+    selectedPhoto: GeotaggedPhoto?,
+    isPhotoMetadataLoading: PhotoMetadataLoadingState,
+    distance: Double?,
+    onMapLoaded: () -> Unit,
+    loadPhotoThumbnail: suspend (Int) -> Any?,
+    loadPhotoFullSize: suspend (Int) -> Any?,
+    paddingValues: PaddingValues,
+) {
+    // The overlay reads state objects; these follow the latest values passed in.
+    val meterInfoState = rememberUpdatedState(meterInfo)
+    val selectedPhotoState = rememberUpdatedState(selectedPhoto)
+    val photoMetadataLoadingState = rememberUpdatedState(isPhotoMetadataLoading)
+    val distanceToMeterState = rememberUpdatedState(distance)
+    Maps.HoistedAndroidMapView(
+        mapPreferences = mapPreferences,
+        mapboxMapReference = mapboxMapReference,
+        showRecenterFab = true,
+        padding = paddingValues,
+        onMapReady = onMapLoaded,
+        mapView = mapView,
+    ) {
+        MapOverlayContent(
+            context = context,
+            meterInfoState = meterInfoState,
+            selectedPhotoState = selectedPhotoState,
+            photoMetadataLoadingState = photoMetadataLoadingState,
+            distanceToMeterState = distanceToMeterState,
+            onPhotoCleared = viewModel::clearPhotoSelection,
+            loadPhotoThumbnail = loadPhotoThumbnail,
+            loadPhotoFullSize = loadPhotoFullSize,
+        )
+    }
+}
+

@@ -69,14 +69,15 @@ fun PhotoDetailsCard(
                 modifier = if (isPortraitDialog) Modifier.fillMaxWidth() else Modifier.fillMaxHeight()
             ) {
                 DialogContent.TitledLargeDialogContent(
+                    fullSize = isPortraitDialog,
+                    roundEdge = MaterialTheme.colorScheme.primary,
                     title = "Meter photo #${photo.photoId}",
-                    icon = {
+                    topBarButtons = {
                         Icon(
                             imageVector = Icons.Outlined.LocationOn,
                             contentDescription = null
                         )
-                    },
-                    borderColor = MaterialTheme.colorScheme.primary
+                    }
                 ) {
                     Column(
                         modifier = Modifier.fillMaxSize(),
@@ -125,11 +126,15 @@ fun PhotoDetailsCard(
                         .size(64.dp)
                         .clickable { showFullSize = true }
                 ) {
-                    Images.GlideImage({ loadPhotoThumbnail(photo.photoId) }, photo.photoId)
+                    Images.LoadedImage(
+                        photo.photoId,
+                        modelLoader = { loadPhotoThumbnail(photo.photoId) },
+                        onClick = { showFullSize = true }
+                    )
                 }
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
-                    text = formatter.print(photo.capturedAt),
+                    text = photo.photoTimestamp?.let { formatter.print(it) }.orEmpty(),
                     style = MaterialTheme.typography.bodyMedium
                 )
             }
@@ -141,11 +146,15 @@ fun PhotoDetailsCard(
                         .fillMaxWidth()
                         .clickable { showFullSize = true }
                 ) {
-                    Images.GlideImage({ loadPhotoThumbnail(photo.photoId) }, photo.photoId)
+                    Images.LoadedImage(
+                        photo.photoId,
+                        modelLoader = { loadPhotoThumbnail(photo.photoId) },
+                        onClick = { showFullSize = true }
+                    )
                 }
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
-                    text = formatter.print(photo.capturedAt),
+                    text = photo.photoTimestamp?.let { formatter.print(it) }.orEmpty(),
                     style = MaterialTheme.typography.bodyMedium
                 )
             }

@@ -211,6 +211,17 @@ class LocateMeterViewModel @Inject constructor(
         activePhotoOnMapState.value = photo.photoId
     }
 
+    /**
+     * Puts the edited notes on the selected photo as its comment, in the selection and in the
+     * photo lists, so the map, the grid and the details show them.
+     */
+    fun saveLocationPhotoNotes(notes: String) {
+        val photo = selectedPhotoState.value ?: return
+        val edited = photo.copy(photoComment = notes)
+        selectedPhotoState.value = edited
+        updatePhotoStates(allPhotosState.value.associateBy { it.photoId } + (edited.photoId to edited))
+    }
+
     fun clearPhotoSelection() {
         selectedPhotoState.value = null
         activePhotoOnMapState.value = null

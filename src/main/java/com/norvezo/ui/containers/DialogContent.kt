@@ -12,15 +12,24 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeight
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import theme.CoreUiSurface
 import theme.NorvezoTypography
+import theme.LocalCoreUiTypography
+import com.norvezo.ui.primitives.Buttons
 
 object DialogContent
 {
@@ -125,4 +134,69 @@ object DialogContent
         }
     }
 
+
+    /**
+     * Information dialog: an underlined title with an info icon, the description and an
+     * additional paragraph, and one button at the end. Its width follows the screen shape, a
+     * smaller share in landscape.
+     */
+    @Composable
+    fun AdaptiveActionDialog(
+        onDismiss: () -> Unit,
+        buttonText: String,
+        title: String,
+        description: String,
+        additionalText: String,
+        onButtonClick: () -> Unit,
+    ) {
+        val configuration = LocalConfiguration.current
+        val isLandscape = configuration.screenWidthDp > configuration.screenHeightDp
+        // Without usePlatformDefaultWidth = false the platform width would override the fractions.
+        Dialog(
+            onDismissRequest = onDismiss,
+            properties = DialogProperties(usePlatformDefaultWidth = false)
+        ) {
+            CoreUiSurface(if (isLandscape) Modifier.fillMaxWidth(0.85f) else Modifier.fillMaxWidth(0.92f)) {
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    Row(
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp).padding(top = 18.dp),
+                        horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.Start),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Icon(
+                            imageVector = Icons.Outlined.Info,
+                            contentDescription = null,
+                            tint = MaterialTheme.colorScheme.primary
+                        )
+                        Text(text = title, style = LocalCoreUiTypography.current.defaultDialogTitle)
+                    }
+                    Space.UnderlinedDelineationSpace(
+                        Modifier.fillMaxWidth().padding(start = 12.dp, end = 50.dp),
+                        1.dp,
+                        MaterialTheme.colorScheme.primary
+                    )
+                    Column(modifier = Modifier.fillMaxWidth().padding(28.dp)) {
+                        Text(
+                            text = description,
+                            textAlign = TextAlign.Justify,
+                            style = LocalCoreUiTypography.current.defaultDialogContent
+                        )
+                        Spacer(Modifier.height(12.dp))
+                        Text(
+                            text = additionalText,
+                            textAlign = TextAlign.Justify,
+                            style = LocalCoreUiTypography.current.defaultDialogContent
+                        )
+                    }
+                    Row(
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 26.dp).padding(bottom = 12.dp),
+                        horizontalArrangement = Arrangement.End,
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Buttons.OutlinedButtonPrimary(text = buttonText, onClick = onButtonClick)
+                    }
+                }
+            }
+        }
+    }
 }

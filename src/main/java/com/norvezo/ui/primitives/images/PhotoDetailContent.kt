@@ -35,7 +35,7 @@ import org.joda.time.format.DateTimeFormatter
 @Composable
 fun PhotoDetailContent(
     photo: GeotaggedPhoto,
-    loadPhotoModel: suspend (photoId: Int) -> String?,
+    loadPhotoModel: suspend (photoId: Int) -> Any?,
     modifier: Modifier = Modifier,
     photoWidthFraction: Float = 0.5f,
     showLocation: Boolean = true,
