@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import com.norvezo.syvivik.viewmodel.ReaderCodeStatus
 import com.norvezo.syvivik.domain.formdata.ReaderCodeData
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.Labels
@@ -117,10 +118,10 @@ fun ChildCodeSelection(
                 ReaderCodeRow(
                     readerCodeData = readerCodeData,
                     checked = selected.value.contains(readerCodeData.internalIdentifier),
-                    showArrow = readerCodeDispatch.hasSelectableChildCodes(readerCodeData.internalIdentifier) &&
-                            !readerCodeState.hasSelectedChildCodes(index),
+                    showArrow = readerCodeStatus.isParent &&
+                            readerCodeStatus.childIds.none { selected.value.contains(it.internalIdentifier) },
                     onSelect = remember(codeId, selected) {
-                        { readerCodeDispatch.onCodeSelection(readerCodeData, selected) }
+                        { readerCodeDispatch.onCodeSelection(readerCodeStatus, navController) }
                     }
                 )
             }
@@ -146,6 +147,23 @@ fun ChildCodeSelection(
         }
     }
 }
+/**
+ * A parent code opens its child codes (once on the stack, however often it is tapped); any other
+ * code toggles its selection.
+ */
+private fun ReaderCodeSelectionCallbacks.onCodeSelection(
+    readerCodeStatus: ReaderCodeStatus,
+    navController: NavHostController,
+) {
+    if (readerCodeStatus.isParent) {
+        navController.navigate("code_details/${readerCodeStatus.readerCodeData.internalIdentifier}") {
+            launchSingleTop = true
+        }
+    } else {
+        toggleSelected(readerCodeStatus)
+    }
+}
+
 @Composable
 fun MainCodesSelection(
     readerCodeState: ReaderCodeSelectionState,
@@ -192,20 +210,12 @@ fun MainCodesSelection(
                     ReaderCodeRow(
                         readerCodeData = readerCodeData,
                         checked = selected.value.contains(readerCodeData.internalIdentifier),
-                        showArrow = readerCodeDispatch
-                            .hasSelectableChildCodes(
-                                codeId = readerCodeData.internalIdentifier
-                            ) && !isSearching,
+                        showArrow = readerCodeStatus.isParent && !isSearching,
                         onSelect = remember {
                             {
-                                // The selection handler receives navigateTo, so the dispatcher can
+                                // The selection handler receives the nav controller, so it can
                                 // open the child screen for the tapped code.
-                                readerCodeDispatch
-                                    .onCodeSelection(
-                                        readerCodeData = readerCodeData,
-                                        selected = selected,
-                                        template = navController::navigateTo
-                                    )
+                                readerCodeDispatch.onCodeSelection(readerCodeStatus, navController)
                             }
                         }
                     )
@@ -225,12 +235,12 @@ fun MainCodesSelection(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // The Save button applies the current selection through onClickUpdateCodes. The test
-            // tag lets UI tests find it.
+            // The Save button applies the current selection through requestSave. The test tag
+            // lets UI tests find it.
             Buttons.OutlinedButtonPrimary(
                 text = stringResource(StringIds.save),
                 onValueChange = { testTag = "SaveCodesButton" },
-                onClick = remember(readerCodeDispatch) { { readerCodeDispatch.onClickUpdateCodes() } }
+                onClick = remember(readerCodeDispatch) { { readerCodeDispatch.requestSave() } }
             )
         }
 
