@@ -126,11 +126,11 @@ fun ColumnScope.SaveSection(
 ) {
     val newMiuNumber = state.newMiuState.collectNewMiuNumberAsState()
     val garraLinType = state.garraLinType
-    // Replacement buttons show only while the new MIU number is null or blank and the type is not
+    // Replacement buttons show only while the new MIU number prints blank and the type is not
     // Adhoc. Otherwise a single Save button shows.
     val showReplacement: State<Boolean> = remember {
         derivedStateOf {
-            newMiuNumber.value.isNullOrBlank() && garraLinType != GarraLinType.Adhoc
+            newMiuNumber.value.printMiu().isBlank() && garraLinType != GarraLinType.Adhoc
         }
     }
     val isPortrait = LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT
