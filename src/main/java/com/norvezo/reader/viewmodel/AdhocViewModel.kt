@@ -7,7 +7,9 @@ import com.norvezo.common.AdhocReader
 import com.norvezo.common.managers.SelnoTecManager
 import com.norvezo.common.model.Meter
 import com.norvezo.common.model.MeterType
+import com.norvezo.common.Result
 import com.norvezo.common.model.Read
+import com.norvezo.common.reading.core.exceptions.ReaderException
 import com.norvezo.common.model.mobiledisplay.MobileDisplay
 import com.norvezo.common.model.route.Route
 import com.norvezo.reader.R
@@ -79,7 +81,8 @@ class AdhocViewModel : ViewModel() {
         }
 
         observable?.let {
-            val readObservable = it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            val readObservable = it.map { read -> Result.fromResult<Read, ReaderException>(read) }
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             RxFragment.subscribe(activity.supportFragmentManager,
                                                 readObservable,
                                                 ResourceUtils.getString(R.string.waiting_for_reading),

@@ -16,7 +16,9 @@ import com.norvezo.common.model.MeterModel
 import com.norvezo.common.model.MeterSize
 import com.norvezo.common.model.MeterType
 import com.norvezo.common.model.Photo
+import com.norvezo.common.Result
 import com.norvezo.common.model.Read
+import com.norvezo.common.reading.core.exceptions.ReaderException
 import com.norvezo.common.model.ReplacementType
 import com.norvezo.common.model.mobiledisplay.MobileDisplay
 import com.norvezo.common.model.route.Route
@@ -203,7 +205,8 @@ class ReplacementsViewModel(application: Application, val meter: Meter?) : Norve
         if (deferredRead != null) {
             RxFragment.subscribe(
                     activity.supportFragmentManager,
-                    deferredRead.subscribeOn(Schedulers.io())
+                    deferredRead.map { read -> Result.fromResult<Read, ReaderException>(read) }
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()),
                     ResourceUtils.getString(R.string.progress_waiting_for_reading),
                     ReplacementReadObserver(meter, this)
