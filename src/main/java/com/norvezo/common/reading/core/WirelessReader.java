@@ -295,13 +295,21 @@ public class WirelessReader {
         return underlyingReader instanceof ILogsProvider ? ((ILogsProvider) underlyingReader).getLogsZipFolder() : getMessageTag();
     }
 
-    /** Sets the meter's clock; false when the reader cannot or the device refused. */
-    public boolean configureDateTime(Meter meter, ProgressReporter progressReporter) throws ReaderException {
+    /**
+     * Sets the meter's clock; false when the reader cannot, the device refused or a reader failure
+     * occurred (logged).
+     */
+    public boolean configureDateTime(Meter meter, ProgressReporter progressReporter) {
         if (!(underlyingReader instanceof IConfigureDateTime)) {
             return false;
         }
-        ensureBluetoothDeviceIsConnected(progressReporter);
-        return ((IConfigureDateTime) underlyingReader).configureDateTime(meter, progressReporter);
+        try {
+            ensureBluetoothDeviceIsConnected(progressReporter);
+            return ((IConfigureDateTime) underlyingReader).configureDateTime(meter, progressReporter);
+        } catch (ReaderException e) {
+            log.warn("Could not set the clock of {} on {}", meter.getSerial(), getMessageTag(), e);
+            return false;
+        }
     }
 
     public boolean addKeysForSpy(List<ProductKey> keys) {
