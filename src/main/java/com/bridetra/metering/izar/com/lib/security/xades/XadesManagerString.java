@@ -2,8 +2,8 @@ package com.bridetra.metering.izar.com.lib.security.xades;
 
 import com.bridetra.metering.izar.com.lib.security.IXadesManager;
 import com.bridetra.metering.izar.com.lib.security.XadesManager;
-import com.bridetra.metering.izar.com.lib.security.VerificationResult;
-import com.bridetra.metering.izar.com.lib.security.XmlSignatureWriter;
+import com.bridetra.metering.izar.com.lib.security.SignatureResult;
+import com.bridetra.metering.izar.com.lib.security.XadesSigner;
 import com.bridetra.metering.izar.module.common.api.v1r0.common.Base64;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.callback.IDeviceKeyFinder;
@@ -56,7 +56,7 @@ public class XadesManagerString implements IXadesManager {
 
 		try (outputWriter) {
 			try (WriterOutputStream out = new WriterOutputStream(outputWriter, StandardCharsets.UTF_8)) {
-				final XmlSignatureWriter w = new XmlSignatureWriter(out, cn, signatureMethodUri, kp, id, provider);
+				final XadesSigner w = new XadesSigner(out, cn, signatureMethodUri, kp, id, provider);
 
 				cleanIn = XmlNormalizer.canonicalize(cleanIn); // unify tags and unescape sequences
 
@@ -67,14 +67,14 @@ public class XadesManagerString implements IXadesManager {
 					cleanIn = StringUtils.substring(cleanIn, idx);
 				}
 
-				w.begin();
+				w.start();
 
 				final int lastStart = cleanIn.lastIndexOf('<');
 				final String start = StringUtils.substring(cleanIn, 0, lastStart);
 				final String end = StringUtils.substring(cleanIn, lastStart);
 
 				w.writeContent(start);
-				w.writeEnd(end);
+				w.writeClosingTag(end);
 			} catch (GeneralSecurityException e) {
 				throw new IOException(e);
 			}
@@ -87,9 +87,9 @@ public class XadesManagerString implements IXadesManager {
 	@Override
 	public final Pair<String, PublicKey> verifyUsingStAX(final Pair<String, PublicKey> cn, final InputStream in,
 			final IDeviceKeyFinder deviceKeyFinder) {
-		final VerificationResult result = verifySignatureUsingStAX(cn, in, deviceKeyFinder);
-		if (result.isComplete()) {
-			return result.getPrimaryKey();
+		final SignatureResult result = verifySignatureUsingStAX(cn, in, deviceKeyFinder);
+		if (result.isValid()) {
+			return result.getSignedKey();
 		} else {
 			logger.error("Invalid signature.");
 			return null;
@@ -97,9 +97,9 @@ public class XadesManagerString implements IXadesManager {
 	}
 
 	@Override
-	public final VerificationResult verifySignatureUsingStAX(final Pair<String, PublicKey> cn, final InputStream in,
+	public final SignatureResult verifySignatureUsingStAX(final Pair<String, PublicKey> cn, final InputStream in,
 			final IDeviceKeyFinder deviceKeyFinder) {
-		VerificationResult verificationResult = VerificationResult.EMPTY;
+		SignatureResult verificationResult = SignatureResult.EMPTY;
 		try {
 			final Charset encoding = StandardCharsets.UTF_8;
 			final String xml = IOUtils.toString(in, encoding);
@@ -171,18 +171,18 @@ public class XadesManagerString implements IXadesManager {
 						final String digestFromXml = HexString.getString(ParsedSignature.getDigestValue(signature));
 						if (digest.equals(digestFromXml)) {
 							logger.warn("signature double verification not available on your platform...");
-							verificationResult = XadesManager.createVerificationResult(cn, deviceKeyFinder,
+							verificationResult = XadesManager.checkSignerKey(cn, deviceKeyFinder,
 									ParsedSignature.getKeyName(signature), publicKey, signature.toSignerInfo());
 						} else {
 							logger.info("Wrong digest {} found, {} in the document {}", digest, digestFromXml, xml);
-							verificationResult = VerificationResult.EMPTY;
+							verificationResult = SignatureResult.EMPTY;
 						}
 					}
 				}
 			}
 		} catch (IOException | GeneralSecurityException e) {
 			logger.warn("Parsing error", e);
-			verificationResult = VerificationResult.EMPTY;
+			verificationResult = SignatureResult.EMPTY;
 		}
 		return verificationResult;
 	}
@@ -201,9 +201,9 @@ public class XadesManagerString implements IXadesManager {
 					&& StringUtils.isNotEmpty(digestAlgorithm);
 		}
 
-		public final VerificationResult.SignerInfo toSignerInfo() {
+		public final SignatureResult.SignerInfo toSignerInfo() {
 			if (this.isComplete()) {
-				return new VerificationResult.SignerInfo(this.digestAlgorithm, this.signatureAlgorithm);
+				return new SignatureResult.SignerInfo(this.digestAlgorithm, this.signatureAlgorithm);
 			}
 			return null;
 		}
