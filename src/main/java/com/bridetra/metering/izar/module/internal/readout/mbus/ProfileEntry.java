@@ -9,20 +9,20 @@ import java.util.List;
  */
 public final class ProfileEntry {
     private MBusDataField field;
-    private CompactProfileHelper.ProfileInterval interval;
+    private CompactProfileHelper.SpaceDescriptor interval;
     private Integer baseValue;
     private boolean withRegisters;
 
     /**
      * Constructor
      * @param field MBusDataField
-     * @param interval CompactProfileHelper.ProfileInterval
+     * @param interval CompactProfileHelper.SpaceDescriptor
      * @param baseValue Integer
      * @param withRegisters boolean
      */
     public ProfileEntry(
             final MBusDataField field,
-            final CompactProfileHelper.ProfileInterval interval,
+            final CompactProfileHelper.SpaceDescriptor interval,
             final Integer baseValue,
             final boolean withRegisters) {
         this.field = field;

@@ -1,6 +1,5 @@
 package com.bridetra.metering.izar.module.internal.readout.mbus;
 
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.GetEncryptionKeyById;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.AbstractReadingData;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFrameDescMBus;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanticValue;
@@ -41,8 +40,8 @@ public class ReadingFlags {
             return new StatusField(frame.getErrorFlagBytes());
         }
         if(knownManufacturers.contains(frame.getManufacturer())){
-            // Every other listed manufacturer gets GetEncryptionKeyById.
-            return new GetEncryptionKeyById();
+            // Every other listed manufacturer gets TextField2, whose flags give no information.
+            return new TextField2();
         }
         // Unknown or null manufacturers get the all-null base flags.
         return new ReadingFlags();
