@@ -2,7 +2,7 @@ package com.bridetra.metering.izar.module.device.plugin.lora.stella.status;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.device.plugin.lora.stella.MiuMetaDataProvider;
-import com.bridetra.metering.izar.module.device.plugin.lora.stella.alarm.AlarmInterpreter;
+import com.bridetra.metering.izar.module.device.plugin.lora.stella.alarm.registry.MiuDeviceStateRecorder;
 import com.bridetra.metering.izar.module.internal.readout.utils.ErrorHelper;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.AbstractReadingData;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.DeviceErrorDesc;
@@ -38,7 +38,7 @@ public final class MiuErrorStates {
 
     /**
      * Only the main source's errors are returned. Errors for other sources are attached to their
-     * measurements and passed to AlarmInterpreter, but never returned. An empty list is returned
+     * measurements and passed to MiuDeviceStateRecorder, but never returned. An empty list is returned
      * when the main source has no measurement or no ERRORFLAGS value.
      */
     public static <F extends AbstractFrameDescLora> List<DeviceErrorDesc> getErrorDescriptions(final AbstractReadingData<F, ISemanticValue> readingData, final MiuMetaDataProvider metaDataProvider) {
@@ -69,7 +69,7 @@ public final class MiuErrorStates {
                 }
                 // Alarms are interpreted even when no error was found, so an empty list is passed
                 // too.
-                AlarmInterpreter.interpretAlarms(readingData, metaDataProvider, "izar-stella-miu", mainSource, mainDeviceErrors);
+                MiuDeviceStateRecorder.dispatch(readingData, metaDataProvider, "izar-stella-miu", mainSource, mainDeviceErrors);
             }
         }
 
@@ -115,7 +115,7 @@ public final class MiuErrorStates {
                     if (!deviceErrorDescriptions.isEmpty()) {
                         pointVal.addAllDeviceStates(deviceErrorDescriptions);
                     }
-                    AlarmInterpreter.interpretAlarms(readingData, metaDataProvider, "izar-stella-third-party-device", measurementSource, deviceErrorDescriptions);
+                    MiuDeviceStateRecorder.dispatch(readingData, metaDataProvider, "izar-stella-third-party-device", measurementSource, deviceErrorDescriptions);
 
                     continue;
                 }
@@ -132,7 +132,7 @@ public final class MiuErrorStates {
                 if (!deviceErrorDescriptions.isEmpty()) {
                     pointVal.addAllDeviceStates(deviceErrorDescriptions);
                 }
-                AlarmInterpreter.interpretAlarms(readingData, metaDataProvider, sensorTypeName, measurementSource, deviceErrorDescriptions);
+                MiuDeviceStateRecorder.dispatch(readingData, metaDataProvider, sensorTypeName, measurementSource, deviceErrorDescriptions);
             }
         }
 

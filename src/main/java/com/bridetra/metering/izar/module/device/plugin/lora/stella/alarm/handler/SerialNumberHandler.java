@@ -4,7 +4,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.device.plugin.lora.stella.MiuMetaDataProvider;
 import com.bridetra.metering.izar.module.device.plugin.lora.stella.alarm.registry.MiuDeviceStateRecorder;
-import com.bridetra.metering.izar.module.device.plugin.lora.stella.core.codec.DecodeHelper;
+import com.bridetra.metering.izar.module.device.plugin.lora.stella.codec.TelegramDecoder;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.AbstractReadingData;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.data.AbstractMeasurementData;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.data.Measurement;
@@ -72,8 +72,8 @@ public final class SerialNumberHandler implements AlarmHandler {
                      // Removal happens only once a time point exists, so the serial is never
                      // dropped without somewhere to go.
                      Measurement<ISemanticValue> timeMeasurement = reading.getOrCreateTimePoint(1,
-                           DecodeHelper.timePointFromByte((byte)t2Data[0]), false);
-                     timeMeasurement.setTimePoint(DecodeHelper.computeTimePoint(reading, t2Data, 0, 0));
+                           TelegramDecoder.getFieldLength((byte)t2Data[0]), false);
+                     timeMeasurement.setTimePoint(TelegramDecoder.decodeDateTime(reading, t2Data, 0, 0));
                      measurement.removeMeasurement(manufacturerMeasurement);
                      timeMeasurement.addMeasurement(newMeasurement);
                   }

@@ -2,7 +2,6 @@ package com.bridetra.metering.izar.module.device.plugin.lora.stella.alarm.regist
 
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
 import com.bridetra.metering.izar.module.device.plugin.lora.stella.MiuMetaDataProvider;
-import com.bridetra.metering.izar.module.device.plugin.lora.stella.alarm.AlarmDispatcher;
 import com.bridetra.metering.izar.module.device.plugin.lora.stella.alarm.handler.AlarmHandler;
 import com.bridetra.metering.izar.module.device.plugin.lora.stella.alarm.handler.AmbientTemperatureHandler;
 import com.bridetra.metering.izar.module.device.plugin.lora.stella.alarm.handler.FlowTemperatureHandler;
@@ -11,6 +10,7 @@ import com.bridetra.metering.izar.module.device.plugin.lora.stella.alarm.handler
 import com.bridetra.metering.izar.module.device.plugin.lora.stella.alarm.handler.TimePeriodHandler;
 import com.bridetra.metering.izar.module.device.plugin.lora.stella.alarm.handler.VolumeHandler;
 import com.bridetra.metering.izar.module.device.plugin.lora.stella.codec.TelegramDecoder;
+import com.bridetra.metering.izar.module.device.plugin.lora.stella.status.MiuStatusDefinitions;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.AbstractReadingData;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.DeviceErrorDesc;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.data.MeasurementSource;
@@ -51,14 +51,14 @@ public final class MiuDeviceStateRecorder {
         registry.register("hydrus_2", "hydrus2_a06", volumeHandler);
         registry.register("hydrus_2", "hydrus2_a14", flowTemperatureHandler);
         registry.register("hydrus_2", "hydrus2_a13", flowTemperatureHandler);
-        registry.register("izar-stella-third-party-device", AlarmDispatcher.THIRD_PARTY_MAX_FLOW_RATE.getName(), maxFlowRateHandler);
-        registry.register("izar-stella-third-party-device", AlarmDispatcher.THIRD_PARTY_VOLUME.getName(), volumeHandler);
-        registry.register("izar-stella-third-party-device", AlarmDispatcher.THIRD_PARTY_FLOW_TEMPERATURE.getName(), flowTemperatureHandler);
-        registry.register("izar-stella-miu", AlarmDispatcher.MIU_FIRST_TIME_PERIOD.getName(), timePeriodHandler);
-        registry.register("izar-stella-miu", AlarmDispatcher.MIU_SERIAL_NUMBER.getName(), serialNumberHandler);
-        registry.register("izar-stella-miu", AlarmDispatcher.MIU_SECOND_TIME_PERIOD.getName(), timePeriodHandler);
-        registry.register("izar-stella-miu", AlarmDispatcher.MIU_FIRST_TEMPERATURE.getName(), ambientTemperatureHandler);
-        registry.register("izar-stella-miu", AlarmDispatcher.MIU_SECOND_TEMPERATURE.getName(), ambientTemperatureHandler);
+        registry.register("izar-stella-third-party-device", MiuStatusDefinitions.thirdPartyBurstStatus.getName(), maxFlowRateHandler);
+        registry.register("izar-stella-third-party-device", MiuStatusDefinitions.thirdPartyReverseFlowStatus.getName(), volumeHandler);
+        registry.register("izar-stella-third-party-device", MiuStatusDefinitions.thirdPartyTempStatus.getName(), flowTemperatureHandler);
+        registry.register("izar-stella-miu", MiuStatusDefinitions.largeTimeChangeStatus.getName(), timePeriodHandler);
+        registry.register("izar-stella-miu", MiuStatusDefinitions.meterIdChangedStatus.getName(), serialNumberHandler);
+        registry.register("izar-stella-miu", MiuStatusDefinitions.disconnectedMeterStatus.getName(), timePeriodHandler);
+        registry.register("izar-stella-miu", MiuStatusDefinitions.extremeLowTemperatureStatus.getName(), ambientTemperatureHandler);
+        registry.register("izar-stella-miu", MiuStatusDefinitions.extremeHighTemperatureStatus.getName(), ambientTemperatureHandler);
     }
 
     private MiuDeviceStateRecorder() {}
