@@ -236,8 +236,8 @@ public final class DeviceModelBinder {
 							// Plain parameters get no context and share the model-wide invocation
 							// objects from the object cache.
 							pv.setContextObject(null);
-							pv.setInvocationObject(deviceModel.getObjectCache().getInvocationObject());
-							pv.setRawInvocationObject(deviceModel.getObjectCache().getRawInvocationObject());
+							pv.setInvocationObject(deviceModel.getObjectCache().getTertiaryContext());
+							pv.setRawInvocationObject(deviceModel.getObjectCache().getSecondaryContext());
 						}
 					}
 				}
@@ -274,8 +274,8 @@ public final class DeviceModelBinder {
 		final Class<? extends IEnumParameters> parameters = loadEnumClass(packageName, "EnumParameters", true);
 
 		// set Enum instances
-		deviceModel.getObjectCache().setRamVariablesClass(ramVars);
-		deviceModel.getObjectCache().setParametersClass(parameters);
+		deviceModel.getObjectCache().setEnumParametersClass(ramVars);
+		deviceModel.getObjectCache().setOtherEnumParametersClass(parameters);
 	}
 
 	private static Class<? extends IEnumParameters> loadEnumClass(String packageName, String name, boolean requiered) {
@@ -325,8 +325,8 @@ public final class DeviceModelBinder {
 			final InvocationHandler handler = new RamProxyHandler(deviceModel);
 			ramData = Proxy.newProxyInstance(ramDataClass.getClassLoader(), interfaces, handler);
 		}
-		deviceModel.getObjectCache().setRamDataClass(ramDataClass);
-		deviceModel.getObjectCache().setRamData(ramData);
+		deviceModel.getObjectCache().setModelClass(ramDataClass);
+		deviceModel.getObjectCache().setPrimaryContext(ramData);
 	}
 
 	/**
@@ -343,7 +343,7 @@ public final class DeviceModelBinder {
 			if (rawValue == null) {
 				log.error("No SimpleRawValues object available");
 			} else {
-				deviceModel.getObjectCache().setSimpleRawValues(rawValue);
+				deviceModel.getObjectCache().setSecondaryContext(rawValue);
 				registerProfileListener(deviceModel, rawValue);
 			}
 		}
@@ -353,7 +353,7 @@ public final class DeviceModelBinder {
 			if (parameterValues == null) {
 				log.debug("No SimpleParameterValues object available");
 			} else {
-				deviceModel.getObjectCache().setSimpleParameterValues(parameterValues);
+				deviceModel.getObjectCache().setTertiaryContext(parameterValues);
 				registerProfileListener(deviceModel, parameterValues);
 			}
 		}

@@ -175,7 +175,7 @@ public class DeviceModelLoader {
         final BasicCommandStack cs = new BasicCommandStack();
         final AdapterFactoryEditingDomain editingDomain = new AdapterFactoryEditingDomain(new ComposedAdapterFactory(), cs);
 
-        deviceModel.setDevice(deviceModelAPI);
+        deviceModel.setStaticDeviceModel(deviceModelAPI);
         deviceModel.getObjectCache().setCommandStack(cs);
         deviceModel.getObjectCache().setEditingDomain(editingDomain);
 

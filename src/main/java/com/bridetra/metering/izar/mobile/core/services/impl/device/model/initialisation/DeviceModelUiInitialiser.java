@@ -587,7 +587,7 @@ public final class DeviceModelUiInitialiser
     private static IUIDefinition findUiDefinition(final IDeviceGUI deviceGUI, final EnumConfigUi enumConfigUi, final String definitionName, final EnumConfigUiPrefix enumConfigUiPrefix) throws NoUIDefinitionAvailableException {
         // With no preferred UI set, the office UI key is used.
         final String uiName = (enumConfigUi == null) ? EnumConfigUi.OFFICE.getKey() : enumConfigUi.getKey();
-        final String prefixName = (enumConfigUiPrefix == null) ? "" : enumConfigUiPrefix.getKey();
+        final String prefixName = (enumConfigUiPrefix == null) ? "" : enumConfigUiPrefix.getPrefix();
         // A device with no definitions fails at once, before any name search or office fallback.
         if (deviceGUI.getUIDefinition().isEmpty()) {
             DeviceModelUiInitialiser.logger.error("No UI definition given by device at all.");

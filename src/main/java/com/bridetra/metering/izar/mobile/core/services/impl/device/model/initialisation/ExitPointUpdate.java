@@ -10,7 +10,7 @@ import com.bridetra.metering.izar.device.module.framework.devicemodel.api.UserGr
 import com.bridetra.metering.izar.device.module.framework.devicemodel.impl.DeviceModelPackageImpl;
 import com.bridetra.metering.izar.device.module.framework.utils.UserRoleUtil;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.DeviceModelImpl;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.DeviceRuntimeDataBean;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.DeviceRuntimeDataImpl;
 import com.bridetra.metering.izar.module.common.api.v1r0.exception.GeneralRuntimeException;
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.EnumDeviceErrorMessage;
 import com.bridetra.metering.izar.module.internal.iface.runtimemodel.parameter.api.IParameterValue;
@@ -115,7 +115,7 @@ public final class ExitPointUpdate {
         logger.info("Using license {} and role {} to initialize meter", myUserGroup.getLiteral(), myUserRole == null ? "none" : myUserRole.getLiteral());
 
         //store the given user role in the runtime data
-        ((DeviceRuntimeDataBean) deviceModel.getDeviceRuntimeData()).setUserRole(userRole); //can be null
+        ((DeviceRuntimeDataImpl<?, ?, ?>) deviceModel.getDeviceRuntimeData()).setUserRole(userRole); //can be null
 
         //create our parameter user rights maps
         final Map<String, UserGroup> parameterReadRights = new ConcurrentHashMap<>();

@@ -94,7 +94,7 @@ public final class RamModelInitializationUtil {
 	}
 
 	private static void fillRamCache(final DeviceModelImpl deviceModel, final List<IDeviceData> deviceDatas) {
-		final Class<? extends IEnumParameters> loadedEnumClazz = deviceModel.getObjectCache().getEnumClass();
+		final Class<? extends IEnumParameters> loadedEnumClazz = deviceModel.getObjectCache().getEnumParametersClass();
 		final IRamCache ramCache = deviceModel.getRamCache();
 		for (final IDeviceData deviceData : deviceDatas) {
 			ramCache.getLoadedDeviceDataNames().add(deviceData.getName());
