@@ -47,12 +47,12 @@ public final class MethodCacheCreationUtil {
 
 		// First step is to collect all methods that have MANDATORY annotations in the context objects stored in the
 		// object cache of the impl.
-		getterCache.putAll(collectAnnotatedMethods(MethodType.GETTER, annotations.getRawGetterClass(), deviceModel.getObjectCache().getDeviceContext().getClass(), null));
-		setterCache.putAll(collectAnnotatedMethods(MethodType.SETTER, annotations.getRawSetterClass(), deviceModel.getObjectCache().getDeviceContext().getClass(), null));
-		validatorCache.putAll(collectAnnotatedMethods(MethodType.VALIDATOR, annotations.getRawValidatorClass(), deviceModel.getObjectCache().getDeviceContext().getClass(), null));
-		parameterGetterCache.putAll(collectAnnotatedMethods(MethodType.GETTER, annotations.getParameterGetterClass(), deviceModel.getObjectCache().getParameterContext().getClass(), null));
-		parameterSetterCache.putAll(collectAnnotatedMethods(MethodType.SETTER, annotations.getParameterSetterClass(), deviceModel.getObjectCache().getParameterContext().getClass(), null));
-		parameterDefaultValueCache.putAll(collectAnnotatedMethods(MethodType.GETTER, annotations.getParameterDefaultGetterClass(), deviceModel.getObjectCache().getParameterContext().getClass(), null));
+		getterCache.putAll(collectAnnotatedMethods(MethodType.GETTER, annotations.getRawGetterClass(), deviceModel.getObjectCache().getSecondaryContext().getClass(), null));
+		setterCache.putAll(collectAnnotatedMethods(MethodType.SETTER, annotations.getRawSetterClass(), deviceModel.getObjectCache().getSecondaryContext().getClass(), null));
+		validatorCache.putAll(collectAnnotatedMethods(MethodType.VALIDATOR, annotations.getRawValidatorClass(), deviceModel.getObjectCache().getSecondaryContext().getClass(), null));
+		parameterGetterCache.putAll(collectAnnotatedMethods(MethodType.GETTER, annotations.getParameterGetterClass(), deviceModel.getObjectCache().getTertiaryContext().getClass(), null));
+		parameterSetterCache.putAll(collectAnnotatedMethods(MethodType.SETTER, annotations.getParameterSetterClass(), deviceModel.getObjectCache().getTertiaryContext().getClass(), null));
+		parameterDefaultValueCache.putAll(collectAnnotatedMethods(MethodType.GETTER, annotations.getParameterDefaultGetterClass(), deviceModel.getObjectCache().getTertiaryContext().getClass(), null));
 
 		// Now collect methods for the different context objects.
 		for (final IParameterValue parameter : deviceModel.getRuntimeUiScreen().getParameters()) {
