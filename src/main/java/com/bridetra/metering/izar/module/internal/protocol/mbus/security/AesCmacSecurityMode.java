@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.module.internal.protocol.mbus.security;
 
+import com.bridetra.metering.izar.module.internal.protocol.mbus.header.MbusHeaderBuilder;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -128,7 +129,7 @@ public class AesCmacSecurityMode extends SecurityMode
     }
 
     @Override
-    public final byte[] encodeWithMac(final byte[] encoded, final TplSettings tpl, final MacAuthenticator authenticator)
+    public final byte[] encodeWithMac(final byte[] encoded, final MbusHeaderBuilder tpl, final MacAuthenticator authenticator)
     {
         return this.encode(encoded, null, tpl, authenticator, null);
     }
@@ -235,7 +236,7 @@ public class AesCmacSecurityMode extends SecurityMode
      * logged and the input is returned as given.
      */
     @Override
-    public final byte[] encode(final byte[] encoded, final byte[] otherKey, final TplSettings tpl, final MacAuthenticator authenticator,
+    public final byte[] encode(final byte[] encoded, final byte[] otherKey, final MbusHeaderBuilder tpl, final MacAuthenticator authenticator,
             final TelegramHeaderBuilder headerBuilder)
     {
         if (tpl != null)

@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.module.internal.protocol.mbus.security;
 
+import com.bridetra.metering.izar.module.internal.protocol.mbus.header.MbusHeaderBuilder;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.Afl;
 
 import java.security.GeneralSecurityException;
@@ -52,10 +53,10 @@ public class MacAuthenticator
      * @param securityMode : the security modes.
      * @return the encoded data with the MAC added (if it is required).
      */
-    public final byte[] appendMac(final byte[] encoded, final TplSettings tpl, final SecurityMode[] securityMode)
+    public final byte[] appendMac(final byte[] encoded, final MbusHeaderBuilder tpl, final SecurityMode[] securityMode)
     {
         // Only security mode 7 gets an AFL and MAC; every other mode returns the input unchanged.
-        if (tpl.getSecurityMode() == 0x07)
+        if (tpl.getMode() == 0x07)
         {
             final Integer aflControlField = 0x25;
             final Long frameCounterTemp = this.frameCounter;
@@ -87,7 +88,7 @@ public class MacAuthenticator
      * @param authenticationAndFragmentationContentIndex : the index in encrypted where the data behind the AFL begins
      * @return byte array
      */
-    private byte[] computeMac(final byte[] encrypted, final int authenticationAndFragmentationContentIndex, final TplSettings tpl, final SecurityMode[] securityMode)
+    private byte[] computeMac(final byte[] encrypted, final int authenticationAndFragmentationContentIndex, final MbusHeaderBuilder tpl, final SecurityMode[] securityMode)
     {
         // Requires slot 7 to hold an AesCmacSecurityMode whose key has been set.
         final AesCmacSecurityMode security = ((AesCmacSecurityMode) securityMode[7]);

@@ -6,7 +6,6 @@ import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddress;
 import com.bridetra.metering.izar.module.internal.readout.address.DmIdentificationAddress;
 import com.bridetra.metering.izar.module.internal.readout.address.EnumDmIdentificationAddressType;
-import com.bridetra.metering.izar.module.internal.readout.address.SubUnitAddress;
 
 import java.util.Objects;
 import java.util.regex.Pattern;
@@ -104,8 +103,9 @@ public class MbusDeviceAddress extends DmIdentificationAddress
     @Override
     public Identifiable createSubDeviceIdentifiable(int unitIndex)
     {
-        // The sub unit's address string becomes the serial number, an underscore and the index.
-        return new SubUnitAddress(this, unitIndex);
+        // A copy of this address whose uid ends in the sub unit's index (in place of the last three
+        // digits), in the SUB_DEVICE group, with this address as its parent.
+        return super.createSubDeviceIdentifiable(unitIndex);
     }
 
     // //////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////

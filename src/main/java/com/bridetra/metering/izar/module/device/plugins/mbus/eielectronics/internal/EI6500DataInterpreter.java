@@ -57,11 +57,11 @@ public final class EI6500DataInterpreter {
         final List<AbstractMeasurementData<? extends ISemanticValue>> mainDeviceMeasurements = new ArrayList<>();
         for (final MeasurementSource measurementSource : measurementSources) {
             if (measurementSource.getUid().getUid().endsWith("000")) { // Main device
-                final Measurement<? extends ISemanticValue> informationMeasurement = defaultData.getMeasurementsMap(measurementSource)
+                final Measurement<ISemanticValue> informationMeasurement = defaultData.getMeasurementsMap(measurementSource)
                         .get(0);
                 if (informationMeasurement != null) {
                     for (final String measurementId : informationMeasurement.getMeasurementIds()) {
-                        final AbstractMeasurementData<?> measurement = informationMeasurement.getMeasurement(measurementId);
+                        final AbstractMeasurementData<ISemanticValue> measurement = informationMeasurement.getMeasurement(measurementId);
 
                         if (measurement instanceof MeasurementDate) {
                             final MeasurementDate measurementDate = (MeasurementDate) measurement;
@@ -96,10 +96,10 @@ public final class EI6500DataInterpreter {
             }
         }
 
-        final Map<Integer, ? extends Measurement<? extends ISemanticValue>> mainDeviceMeasurementsMap = defaultData
+        final Map<Integer, Measurement<ISemanticValue>> mainDeviceMeasurementsMap = defaultData
                 .getMeasurementsMap(defaultData.getMainMeasurementSource());
         if (!mainDeviceMeasurementsMap.isEmpty()) {
-            final Measurement<? extends ISemanticValue> mainDeviceMeasurement = mainDeviceMeasurementsMap.get(0);
+            final Measurement<ISemanticValue> mainDeviceMeasurement = mainDeviceMeasurementsMap.get(0);
             for (final AbstractMeasurementData<? extends ISemanticValue> m : mainDeviceMeasurements) {
                 mainDeviceMeasurement.addMeasurement(m);
             }
