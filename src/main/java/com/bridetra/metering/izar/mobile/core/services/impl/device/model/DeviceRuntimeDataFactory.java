@@ -3,8 +3,8 @@ package com.bridetra.metering.izar.mobile.core.services.impl.device.model;
 import com.bridetra.metering.izar.device.module.framework.devicemodel.api.UserGroup;
 import com.bridetra.metering.izar.license.api.Feature;
 import com.bridetra.metering.izar.license.api.LicenseService;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.matcher.DeviceMatcher;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.DeviceRuntimeDataBean;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.matching.DeviceStaticDataMatcher;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.DeviceRuntimeDataImpl;
 import com.bridetra.metering.izar.module.common.api.v1r0.common.EnumIdentifiableGroup;
 import com.bridetra.metering.izar.module.common.api.v1r0.common.Identifiable;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.ConfigurationCommunicationSettings;
@@ -46,10 +46,10 @@ public final class DeviceRuntimeDataFactory implements IDeviceMetaDataFactory {
   public static final DeviceRuntimeDataFactory INSTANCE = new DeviceRuntimeDataFactory();
 
   /**
-   * Static and initialised to DeviceMatcher.INSTANCE; the null checks below leave static data
+   * Static and initialised to DeviceStaticDataMatcher.INSTANCE; the null checks below leave static data
    * unset instead of failing.
    */
-  private static IDeviceMatcherService matcherService = DeviceMatcher.INSTANCE;
+  private static IDeviceMatcherService matcherService = DeviceStaticDataMatcher.INSTANCE;
 
   /**
    * The saveScanResultAsLastScanResult flag is passed on as the fallback flag of createBean.
@@ -69,7 +69,7 @@ public final class DeviceRuntimeDataFactory implements IDeviceMetaDataFactory {
    */
   @Override
   public final <L extends IApplicationLayer, T, I extends Identifiable> IDeviceRuntimeData<L, T,I> createDeviceRuntimeData(final T deviceData, final IDeviceIdentification identification) {
-    final DeviceRuntimeDataBean runtimeDataBean = new DeviceRuntimeDataBean();
+    final DeviceRuntimeDataImpl runtimeDataBean = new DeviceRuntimeDataImpl();
     runtimeDataBean.setProtocolData(deviceData);
     // Without a matcher the bean keeps no static data, and assignUserGroup then cannot grant
     // ADJUSTMENT.
@@ -197,7 +197,7 @@ public final class DeviceRuntimeDataFactory implements IDeviceMetaDataFactory {
 	 * Prefers an exact match. When fallback is set and nothing matched, the first
 	 * firmware-independent candidate is used; an empty list leaves static data unset.
 	 */
-	private static <T extends IApplicationLayer, I extends Identifiable> void matchStaticData(final DeviceRuntimeDataBean<T, IScanResult<T, I>, I> deviceRuntimeData, final IScanResult<T, I> scanResult,
+	private static <T extends IApplicationLayer, I extends Identifiable> void matchStaticData(final DeviceRuntimeDataImpl<T, IScanResult<T, I>, I> deviceRuntimeData, final IScanResult<T, I> scanResult,
 	    boolean fallback) {
 		if (matcherService == null) {
 			logger.error("Matcher service not available");
@@ -206,8 +206,8 @@ public final class DeviceRuntimeDataFactory implements IDeviceMetaDataFactory {
 
 	  // look up static data
 	  IDeviceStaticData staticData = null;
-	  final DeviceMatcher deviceMatcher = DeviceMatcher.INSTANCE;
-	  staticData = deviceMatcher.findStaticData(scanResult);
+	  final DeviceStaticDataMatcher deviceMatcher = DeviceStaticDataMatcher.INSTANCE;
+	  staticData = deviceMatcher.findByScanResult(scanResult);
 	  if (staticData == null && fallback) {
 	    final List<IDeviceStaticData> staticDataList = deviceMatcher.searchDevicePropertiesNoFirmware(scanResult);
 	    if (!staticDataList.isEmpty()) {
@@ -284,17 +284,17 @@ public final class DeviceRuntimeDataFactory implements IDeviceMetaDataFactory {
    * @return The new bean.
    *
 	 */
-  public final <T extends IApplicationLayer, I extends Identifiable> DeviceRuntimeDataBean<T, IScanResult<T, I>, I> createBean(final IScanResult<T, I> scanResult, final ConfigurationCommunicationSettings readOutSettings) {
+  public final <T extends IApplicationLayer, I extends Identifiable> DeviceRuntimeDataImpl<T, IScanResult<T, I>, I> createBean(final IScanResult<T, I> scanResult, final ConfigurationCommunicationSettings readOutSettings) {
   	// Always matches without the firmware-independent fallback. The read-out settings are ignored.
   	return createBean(scanResult, false);
   }
 
 	@SuppressWarnings("unchecked")
-  public static <T extends IApplicationLayer, I extends Identifiable> DeviceRuntimeDataBean<T, IScanResult<T, I>, I> createBean(final IScanResult<T, I> scanResult, final boolean fallback) {
+  public static <T extends IApplicationLayer, I extends Identifiable> DeviceRuntimeDataImpl<T, IScanResult<T, I>, I> createBean(final IScanResult<T, I> scanResult, final boolean fallback) {
 		// The order of steps matters: static data must exist before fillFromScanResult, which may
 		// fall back to its manufacturer, and before assignUserGroup, which reads its test lab
 		// feature.
-		final DeviceRuntimeDataBean<T, IScanResult<T, I>, I> rv = new DeviceRuntimeDataBean<T, IScanResult<T, I>, I>();
+		final DeviceRuntimeDataImpl<T, IScanResult<T, I>, I> rv = new DeviceRuntimeDataImpl<T, IScanResult<T, I>, I>();
 	  rv.setProtocolData(scanResult);
 	  rv.setConfigApplicationLayer(scanResult.getApplicationLayer());
 	  rv.setConfigApplicationLayerDevice(scanResult.getApplicationLayer());
@@ -325,7 +325,7 @@ public final class DeviceRuntimeDataFactory implements IDeviceMetaDataFactory {
 	 * @param deviceRuntimeData
 	 * @param scanResult
 	 */
-	private static <L extends IApplicationLayer, I extends Identifiable> void fillFromScanResult(DeviceRuntimeDataBean<L, IScanResult<L, I>, I> deviceRuntimeData, IScanResult<L, I> scanResult) {
+	private static <L extends IApplicationLayer, I extends Identifiable> void fillFromScanResult(DeviceRuntimeDataImpl<L, IScanResult<L, I>, I> deviceRuntimeData, IScanResult<L, I> scanResult) {
 		// Version, radio module type and generation strings are parsed as hex. For example, "0A"
 		// gives 10. Blank sub, patch, radio module type and generation values are cleared to null,
 		// while a blank main version leaves the field as it was.
