@@ -1,13 +1,13 @@
 package com.norvezo.syvivik.activity.hardware
 
 import com.norvezo.domain.ISelectOption
-import com.norvezo.syvivik.state.garralin.NewMeterState2
+import com.norvezo.syvivik.state.garralin.INewMeterState
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.syvivik.viewmodel.configuration.UpdateMeterBrand
 
 class BrandSelectionHandler(
   private val viewModel: ConfigurationDispatcher,
-  private val hardwareState: NewMeterState2
+  private val hardwareState: INewMeterState
 ): (ISelectOption?) -> Unit {
 
     override fun invoke(option: ISelectOption?) {

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Adapts an activity result launcher into a no-argument callback for click handlers.
  */
-public final class LauncherInvoker implements Function0 {
+public final class LauncherInvoker implements Function0<Unit> {
     public final ManagedActivityResultLauncher launcher;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         launch();
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.text.StringsKt;
 /**
  * Forwards the chosen meter location option to the dispatcher as an UpdateMeterLocation.
  */
-public final class MeterOptionSelectedHandler implements kotlin.jvm.functions.Function1 {
+public final class MeterOptionSelectedHandler implements kotlin.jvm.functions.Function1<ISelectOption, Unit> {
     public final ConfigurationDispatcher viewModel;
 
     public MeterOptionSelectedHandler(ConfigurationDispatcher configurationDispatcher) {
@@ -18,16 +18,12 @@ public final class MeterOptionSelectedHandler implements kotlin.jvm.functions.Fu
     }
 
     @Override
-    public Object invoke(Object option) {
-        invoke((ISelectOption) option);
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke(ISelectOption option) {
+    public Unit invoke(ISelectOption option) {
         ConfigurationDispatcher configurationDispatcher = this.viewModel;
         String selectionId = option != null ? option.getSelectionId() : null;
         // A null option, a null id or a non-numeric id all become a null location. For example,
         // "12" gives 12 and "abc" gives null.
         configurationDispatcher.dispatch(new UpdateMeterLocation(selectionId != null ? StringsKt.toIntOrNull(selectionId) : null));
+        return Unit.INSTANCE;
     }
 }

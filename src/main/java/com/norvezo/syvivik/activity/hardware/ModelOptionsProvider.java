@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.activity.hardware;
 
-import androidx.compose.runtime.A2_2;
+import androidx.compose.runtime.State;
 
 import com.norvezo.domain.MeterPropOptions;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies the model choices of the currently selected brand.
  */
-public final class ModelOptionsProvider implements Function0 {
+public final class ModelOptionsProvider implements Function0<List<MeterPropOptions.MeterModelDto>> {
 
     @Override
     public final List<MeterPropOptions.MeterModelDto> invoke() {
@@ -22,9 +22,9 @@ public final class ModelOptionsProvider implements Function0 {
         return local != null ? local : CollectionsKt.emptyList();
     }
 
-    public final A2_2 brandState;
+    public final State brandState;
 
-    public ModelOptionsProvider(final A2_2 brandState) {
+    public ModelOptionsProvider(final State brandState) {
         this.brandState = brandState;
     }
 }

@@ -13,21 +13,26 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.launch.contracts.PrintedBarcodeContract
 import com.norvezo.domain.IBarcodeScanningLauncher
-import com.norvezo.domain.utils.data.IdNamePairDto
+import com.norvezo.domain.ImmutableIntArray
+import com.norvezo.domain.utils.data.IdNamePairDto.Companion.asSelectOption
 import com.norvezo.syvivik.state.garralin.NewMeterState
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
+import com.norvezo.syvivik.viewmodel.configuration.PickReplacementPhotoFromGallery
+import com.norvezo.syvivik.viewmodel.configuration.TakeReplacementPhoto
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 import com.norvezo.ui.containers.Rows
 import com.norvezo.ui.containers.Space
+import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.FormInput
 import com.norvezo.ui.primitives.Select
 import com.norvezo.ui.primitives.images.Images
+import com.norvezo.ui.theme.semantics.SemanticsKeys
 import theme.LocalCoreUiInputConstraints
 import kotlinx.collections.immutable.persistentHashMapOf
 import kotlinx.collections.immutable.persistentMapOf
 import resources.asStringRes
-import scanning.BarcodeScanContract
 import strings.R
 
 @Composable
@@ -43,7 +48,7 @@ internal fun NewMeterAdhocForm(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        val meterSerialScanner = BarcodeScanContract(barcodeScanningLauncher)
+        val meterSerialScanner = PrintedBarcodeContract(barcodeScanningLauncher)
         // Keyed on the dispatcher so the same handler instance is reused across recompositions. It
         // is rebuilt only when the dispatcher changes.
         val printedBarcodeResultHandler = remember(garraLinDispatch) { PrintedResultHandler(garraLinDispatch) }
@@ -51,11 +56,11 @@ internal fun NewMeterAdhocForm(
         FormInput.SerialNumberInput(
             label = stringResource(R.string.meter_serial),
             value = newMeterState.collectMeterSerialAsState().value,
-            withError = newMeterState.collectSerialErrorAsState().value,
-            invokeScan = remember(meterSerialLauncher) { LauncherInvoker(meterSerialLauncher) },
-            modifierTextField = MeterSerialSemantics.instance,
-            modifierError = MeterSerialErrorSemantics.instance,
-            onValidate = remember(garraLinDispatch) { SerialNumberHandler(garraLinDispatch) }
+            error = newMeterState.collectSerialErrorAsState().value,
+            onScanClicked = remember(meterSerialLauncher) { LauncherInvoker(meterSerialLauncher) },
+            debugSemantics = { set(SemanticsKeys.GarraLinMeterSerial, Unit) },
+            errorSemantics = { set(SemanticsKeys.HardwareMeterSerialInputError, Unit) },
+            onValueChange = remember(garraLinDispatch) { SerialNumberHandler(garraLinDispatch) }
         )
     }
 }
@@ -87,8 +92,8 @@ fun NewMeterForm(
             FormInput.TextInput(
                 label = stringResource(id = R.string.address),
                 value = newMeterState.collectAddressAsState().value,
-                maxLength = LocalCoreUiInputConstraints.current.address,
-                onValidate = remember(garraLinDispatch) { AddressChangeHandler(garraLinDispatch) }
+                textInputConstraint = LocalCoreUiInputConstraints.current.address,
+                onValueChange = remember(garraLinDispatch) { SerialInputHandler(garraLinDispatch) }
             )
             Space.FormDelineationSpace()
         }
@@ -106,8 +111,9 @@ fun NewMeterForm(
                 label = stringResource(id = R.string.sequence),
                 value = newMeterState.collectSequenceAsState().value,
                 error = newMeterState.collectSequenceErrorAsState().value,
-                maxLength = LocalCoreUiInputConstraints.current.sequence,
-                onValidate = remember(garraLinDispatch) { SequenceInputHandler(garraLinDispatch) }
+                textInputConstraint = LocalCoreUiInputConstraints.current.sequence,
+                symbols = null,
+                onValueChange = remember(garraLinDispatch) { ReadingInputHandler(garraLinDispatch) }
             )
             Space.FormDelineationSpace()
         }
@@ -123,9 +129,9 @@ fun NewMeterForm(
     ) {
         Select.SingleSelect(
             label = stringResource(R.string.meter_location),
-            options = newMeterState.availableMeterLocationCodes.mapNotNull { IdNamePairDto.asSelectOption(it) },
-            default = selectedLocationCode.value?.let { IdNamePairDto.asSelectOption(it) },
-            setter = remember(garraLinDispatch) { MeterLocationHandler(garraLinDispatch) }
+            options = newMeterState.availableMeterLocationCodes.mapNotNull { it.asSelectOption() },
+            selected = selectedLocationCode.value.asSelectOption(),
+            onSelect = remember(garraLinDispatch) { MeterOptionSelectedHandler(garraLinDispatch) }
         )
     }
 
@@ -140,11 +146,11 @@ fun NewMeterForm(
         Select.GroupedSelect(
             label = stringResource(id = R.string.replacement_meter_brand),
             options = newMeterState.availableBrands,
-            groupNameMap = remember { persistentHashMapOf(Int.MAX_VALUE to "") },
-            directFirstEntry = true,
-            default = selectedBrand.value,
-            show = true,
-            setter = remember(garraLinDispatch, newMeterState) { BrandSelectionHandler(garraLinDispatch, newMeterState) }
+            groupTitles = remember { persistentHashMapOf(Int.MAX_VALUE to "") },
+            groupOrder = remember { ImmutableIntArray.build(intArrayOf(Int.MAX_VALUE)) },
+            showUngrouped = true,
+            selected = selectedBrand.value,
+            onSelect = remember(garraLinDispatch, newMeterState) { BrandSelectionHandler(garraLinDispatch, newMeterState) }
         )
     }
 
@@ -159,16 +165,16 @@ fun NewMeterForm(
         // Computed once per composition of this form and recomputed only when the selected brand
         // state changes. The handler gets the State itself, so a selection is matched against the
         // current model list, not the one present when the handler was made.
-        val modelOptions = remember { derivedStateOf((ModelOptionsProvider(selectedBrand = selectedBrand))) }
+        val modelOptions = remember { derivedStateOf((ModelOptionsProvider(selectedBrand))) }
 
         Select.GroupedSelect(
             label = stringResource(id = R.string.replacement_meter_model),
             options = modelOptions.value,
-            groupNameMap = remember { persistentHashMapOf(Int.MAX_VALUE to recentOptionTextview) },
-            directFirstEntry = true,
-            default = selectedModel.value,
-            show = true,
-            setter = remember(garraLinDispatch) { ModelSelectionHandler(garraLinDispatch, modelOptions) }
+            groupTitles = remember { persistentHashMapOf(Int.MAX_VALUE to recentOptionTextview) },
+            groupOrder = remember { ImmutableIntArray.build(intArrayOf(Int.MAX_VALUE)) },
+            showUngrouped = true,
+            selected = selectedModel.value,
+            onSelect = remember(garraLinDispatch) { ModelSelectionHandler(garraLinDispatch, modelOptions) }
         )
     }
 
@@ -181,7 +187,7 @@ fun NewMeterForm(
     ) {
         // Same pattern as the model options. The size list follows the selected model and is
         // rebuilt only when that selection changes.
-        val sizeOptions = remember { derivedStateOf((SizeOptionsProvider(selectedModel = selectedModel, newMeterState))) }
+        val sizeOptions = remember { derivedStateOf((SizeOptionsProvider(selectedModel, newMeterState))) }
         val context = LocalContext.current
         val selectedSize = newMeterState.collectSelectedMeterSizeAsState()
         // Resolved through the context because these strings are built inside a remember lambda,
@@ -191,18 +197,18 @@ fun NewMeterForm(
             Pair(Int.MAX_VALUE, R.string.recent.asStringRes(context)),
             Pair(0, R.string.water.asStringRes(context)),
             Pair(1, R.string.gas.asStringRes(context)),
-            Pair(2, R.string.electricity.asStringRes(context)),
-            Pair(3, R.string.heat.asStringRes(context))
+            Pair(2, R.string.heat.asStringRes(context)),
+            Pair(3, R.string.electricity.asStringRes(context))
         ) }
 
         Select.GroupedSelect(
             label = stringResource(id = R.string.replacement_meter_size),
             options = sizeOptions.value,
-            groupNameMap = groupNamesMap,
-            directFirstEntry = false,
-            default = selectedSize.value,
-            show = true,
-            setter = remember(garraLinDispatch) { SizeSelectionHandler(garraLinDispatch, sizeOptions) }
+            groupTitles = groupNamesMap,
+            groupOrder = remember { ImmutableIntArray.build(groupNamesMap.keys.toIntArray()) },
+            showUngrouped = false,
+            selected = selectedSize.value,
+            onSelect = remember(garraLinDispatch) { SizeSelectionHandler(garraLinDispatch, sizeOptions) }
         )
     }
 
@@ -219,16 +225,17 @@ fun NewMeterForm(
         Select.GroupedSelect(
             label = stringResource(id = R.string.replacement_meter_format),
             options = formatOptions,
-            groupNameMap = remember { persistentHashMapOf(Int.MAX_VALUE to recentOptionTextview) },
-            directFirstEntry = true,
-            default = selectedFormat.value,
-            setter = remember(formatOptions, garraLinDispatch) { FormatSelectionHandler(formatOptions, garraLinDispatch) }
+            groupTitles = remember { persistentHashMapOf(Int.MAX_VALUE to recentOptionTextview) },
+            groupOrder = remember { ImmutableIntArray.build(intArrayOf(Int.MAX_VALUE)) },
+            showUngrouped = true,
+            selected = selectedFormat.value,
+            onSelect = remember(formatOptions, garraLinDispatch) { FormatSelectionHandler(formatOptions, garraLinDispatch) }
         )
     }
 
     // The replacement photo, feedback icon and additional note appear only when replacing a meter
     // and a photo is required for the replacement.
-    if (newMeterState.isPhotoRequiredForReplacement() && garraLinType == GarraLinType.ReplaceMeter) {
+    if (newMeterState.isPhotoRequiredForReplacement && garraLinType == GarraLinType.ReplaceMeter) {
         Row(
             modifier = Modifier
                 .padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 8.dp)
@@ -244,8 +251,13 @@ fun NewMeterForm(
             }
             Space.FormDelineationSpace()
         }
-        Rows.CenteredRow { FeedbackIcon(newMeterState) }
-        Rows.CenteredRow { AdditionalNoteInput(garraLinDispatch) }
+        Rows.CenteredRow(replacementPhotoErrorRowContent(newMeterState))
+        Rows.CenteredRow {
+            Buttons.AddPhotoButton(
+                onClick = { garraLinDispatch.dispatch(TakeReplacementPhoto) },
+                splitButtonOnClick = { garraLinDispatch.dispatch(PickReplacementPhotoFromGallery) }
+            )
+        }
     }
 
     // The property ref is collected outside the TextInput call, but it is read the same way as the
@@ -261,9 +273,9 @@ fun NewMeterForm(
             val propertyRefString = newMeterState.collectPropertyRefAsState().value
             FormInput.TextInput(
                 value = propertyRefString,
-                maxLength = LocalCoreUiInputConstraints.current.propertyRef,
+                textInputConstraint = LocalCoreUiInputConstraints.current.propertyRef,
                 label = stringResource(id = R.string.propertyRef),
-                onValidate = remember(garraLinDispatch) { PropertyRefHandler(garraLinDispatch) }
+                onValueChange = remember(garraLinDispatch) { ManufacturerInputHandler(garraLinDispatch) }
             )
             Space.FormDelineationSpace()
         }
@@ -280,8 +292,8 @@ fun NewMeterForm(
             FormInput.TextInput(
                 label = stringResource(id = R.string.meter_comment),
                 value = newMeterState.collectMeterCommentAsState().value,
-                maxLength = LocalCoreUiInputConstraints.current.meterComment,
-                onValidate = remember(garraLinDispatch) { MeterCommentHandler(garraLinDispatch) }
+                textInputConstraint = LocalCoreUiInputConstraints.current.meterComment,
+                onValueChange = remember(garraLinDispatch) { ModelInputHandler(garraLinDispatch) }
             )
             Space.FormDelineationSpace()
         }

@@ -1,16 +1,16 @@
 package com.norvezo.syvivik.activity.hardware;
 
-import androidx.compose.runtime.A2_2;
+import androidx.compose.runtime.State;
 
 import com.norvezo.domain.MeterPropOptions;
-import com.norvezo.syvivik.state.garralin.NewMeterState2;
+import com.norvezo.syvivik.state.garralin.INewMeterState;
 
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-public final class SizeOptionsProvider implements Function0 {
+public final class SizeOptionsProvider implements Function0<List<MeterPropOptions.MeterSizeDto>> {
 
     @Override
     public final List<MeterPropOptions.MeterSizeDto> invoke() {
@@ -22,11 +22,11 @@ public final class SizeOptionsProvider implements Function0 {
         return list.isEmpty() ? this.sizeSource.getAllAvailableSizes() : list;
     }
 
-    public final A2_2 modelState;
+    public final State modelState;
 
-    public final NewMeterState2 sizeSource;
+    public final INewMeterState sizeSource;
 
-    public SizeOptionsProvider(final A2_2 modelState, final NewMeterState2 sizeSource) {
+    public SizeOptionsProvider(final State modelState, final INewMeterState sizeSource) {
         this.modelState = modelState;
         this.sizeSource = sizeSource;
     }
