@@ -11,7 +11,7 @@ import com.norvezo.syvivik.viewmodel.configuration.UpdateBurst
 import com.norvezo.syvivik.viewmodel.configuration.UpdateIndex
 import com.norvezo.syvivik.viewmodel.configuration.UpdateLeak
 import com.norvezo.syvivik.viewmodel.configuration.UpdateLogPeriod
-import com.norvezo.syvivik.viewmodel.configuration.UpdMagneticTamper
+import com.norvezo.syvivik.viewmodel.configuration.UpdateMagneticTamper
 import com.norvezo.syvivik.viewmodel.configuration.UpdateManualIndex
 import com.norvezo.syvivik.viewmodel.configuration.UpdateMiuSerial
 import com.norvezo.syvivik.viewmodel.configuration.UpdatePulseWeight
@@ -35,9 +35,9 @@ class HardwareDispatchLambda(
     override fun invoke(input: Any?) {
         when (switchId) {
             0 -> dispatcher.dispatch(UpdateMiuSerial(MiuSpec.AradIntegerMiu(input as String)))
-            1 -> dispatcher.dispatch(UpdateMiuSerial(MiuSpec.BridetraMiu2(input as String)))
+            1 -> dispatcher.dispatch(UpdateMiuSerial(MiuSpec.BridetraMiu(input as String)))
             2 -> dispatcher.dispatch(UpdateIndex(input as String))
-            3 -> dispatcher.dispatch(UpdMagneticTamper(input as Boolean))
+            3 -> dispatcher.dispatch(UpdateMagneticTamper(input as Boolean))
             // A cleared selection dispatches an empty id rather than null.
             4 -> dispatcher.dispatch(UpdateLogPeriod((input as ISelectOption?)?.selectionId ?: ""))
             5 -> dispatcher.dispatch(UpdatePulseWeight((input as ISelectOption?)?.selectionId ?: ""))
@@ -55,7 +55,7 @@ class HardwareDispatchLambda(
                     val year = serialNumber.substring(startIndex = 0, endIndex = 5)
                     val month = serialNumber.substring(startIndex = 5, endIndex = 7)
                     val sn = serialNumber.substring(startIndex = 7)
-                    dispatcher.dispatch(UpdateMiuSerial(MiuSpec.NorriviaWaveflowMiu(year, month, sn)))
+                    dispatcher.dispatch(UpdateMiuSerial(MiuSpec.NorriviaWaveflow(year, month, sn)))
                 }
             }
             10 -> dispatcher.dispatch(UpdateMiuSerial(MiuSpec.FixedNetworkMiu(input as String)))
@@ -63,8 +63,9 @@ class HardwareDispatchLambda(
             12 -> dispatcher.dispatch(UpdateMiuSerial(MiuSpec.HomeriderIotCybleMiu.buildWhileTyping(input as String)))
             // Only the text is used; the cursor and selection of the TextFieldValue are dropped.
             13 -> dispatcher.dispatch(UpdateMiuSerial(MiuSpec.HomeriderIotCybleMiu.buildWhileTyping((input as TextFieldValue).text)))
-            // This is the only case that asks for the CMID to be reset along with the serial.
-            14 -> dispatcher.dispatch(UpdateMiuSerial(MiuSpec.IntelisV2Miu2(input as String), resetCmid = true))
+            // This is the only case dispatched as a barcode result, so the state first tries to
+            // split it into meter and MIU serials.
+            14 -> dispatcher.dispatch(UpdateMiuSerial(MiuSpec.IntelisV2Miu(input as String), fromBarcodeResult = true))
             15 -> dispatcher.dispatch(UpdateMiuSerial(MiuSpec.WMBusIntegerMiu(input as String)))
             // A cleared selection or a non-numeric id dispatches null.
             16 -> dispatcher.dispatch(UpdateSelectedMiuOption(((input as ISelectOption?)?.selectionId)?.toIntOrNull()))
@@ -78,15 +79,15 @@ class HardwareDispatchLambda(
                 if (miu.length >= 3) {
                     val year = miu.substring(startIndex = 0, endIndex = 2)
                     val serialNumber = miu.substring(startIndex = 2)
-                    val y = year.toIntOrDefault(default = -1)
-                    val s = serialNumber.toIntOrDefault(default = -1)
+                    val y = year.toIntOrDefault(defaultValue = -1)
+                    val s = serialNumber.toIntOrDefault(defaultValue = -1)
                     // A non-numeric part becomes -1 and a zero year or serial is also rejected, so
                     // nothing is dispatched in those cases.
                     if (y > 0 && s > 0) {
-                        val checksum = calcChecksum(y, s)
+                        val checksum = ChecksumCalculator.calculate(y, s)
                         // The checksum is zero-padded to three digits, for example 7 becomes
                         // "007".
-                        val chk = formatChecksum(Locale.getDefault(), "%03d", checksum)
+                        val chk = ChecksumCalculator.formatChecksum(Locale.getDefault(), "%03d", checksum)
                         dispatcher.dispatch(UpdateMiuSerial(MiuSpec.ItronYearSerialMiu(year, serialNumber, chk)))
                     }
                 }
