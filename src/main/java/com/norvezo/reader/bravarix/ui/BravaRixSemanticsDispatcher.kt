@@ -4,9 +4,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
-import com.norvezo.syvivik.activity.GroupSkipActivity
-import com.norvezo.syvivik.activity.ReviewAndSavePhotoActivity
-import com.norvezo.syvivik.activity.hardware.LorsaRelActivity
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.theme.semantics.SemanticsScope
 
@@ -25,7 +22,7 @@ class BravaRixSemanticsDispatcher(private val kind: Int) : Function1<Any?, Any?>
         // Same key and value as kind 1, kept as a separate number.
         3 -> (arg as SemanticsScope).addSemanticsKeyValue(SemanticsKeys.ReaderCodeListSemanticsNode, true)
         4 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.TransponderRequiredSnackbar)
-        5 -> GroupSkipActivity.groupSkipSemantics(arg as SemanticsScope)
+        5 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.GroupSkipActivityBackButton)
         6 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.GroupSkipActivitySkipAllRadio)
         7 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.GroupSkipActivitySubmit)
         8 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveGarraLinForm)
@@ -35,11 +32,12 @@ class BravaRixSemanticsDispatcher(private val kind: Int) : Function1<Any?, Any?>
         12 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveHardwareAttributesButton)
         13 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.LocateMeterCameraButton)
         14 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.LocateMeterBackButton)
-        15 -> ReviewAndSavePhotoActivity.reviewPhotoSemantics(arg as SemanticsScope)
-        16 -> ReviewAndSavePhotoActivity.photoPreviewSemantics(arg as SemanticsScope)
-        17 -> ReviewAndSavePhotoActivity.savePhotoSemantics(arg as SemanticsScope)
-        18 -> ReviewAndSavePhotoActivity.retakePhotoSemantics(arg as SemanticsScope)
-        19 -> ReviewAndSavePhotoActivity.discardPhotoSemantics(arg as SemanticsScope)
+        // The photo review screen's keys, in the order that screen sets them.
+        15 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.PhotoCategorySelection)
+        16 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.EnterPhotoComment)
+        17 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.PhotoCategorySelection)
+        18 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.EnterPhotoComment)
+        19 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveReviewPhotoImage)
         // Declares the navigation argument as an Int, so the route value is parsed as an integer.
         20 -> { (arg as NavArgumentBuilder).type = NavType.IntType; Unit }
         21 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.ReaderCodeSearchInput)
@@ -51,9 +49,9 @@ class BravaRixSemanticsDispatcher(private val kind: Int) : Function1<Any?, Any?>
         25 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.GarraLinManulReadIndexInput)
         26 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.GarraLinMiuTypeSelection)
         27 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.SaveWithoutConfiguration)
-        // The next branch is the catch-all: any unlisted kind, including negatives, runs
-        // lorsaRelSubmitSemantics.
-        28 -> LorsaRelActivity.lorsaRelSemantics(arg as SemanticsScope)
-        else -> LorsaRelActivity.lorsaRelSubmitSemantics(arg as SemanticsScope)
+        // The next branch is the catch-all: any unlisted kind, including negatives, tags the
+        // tamper reset reconfigure button.
+        28 -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.AddPhoto)
+        else -> (arg as SemanticsScope).addSemanticsKey(SemanticsKeys.LorsaRelReconfigureButton)
     }
 }
