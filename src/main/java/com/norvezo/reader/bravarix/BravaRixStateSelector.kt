@@ -41,12 +41,12 @@ class BravaRixStateSelector(
                 }
                 ImmutableIntArray.build(list.toIntArray())
             }
-            5 -> state.value as? ValidationResult.Valid
+            5 -> state.value as? ValidationResult.NorriviaWaveflowSerialValidationResult
             6 -> (state.value as MiuType).miuPresentationType
-            // Selections 7 to 14 share one result: the Invalid value or null.
-            7, 8, 9, 10, 11, 12, 13, 14 -> state.value as? ValidationResult.Invalid
+            // Selections 7 to 14 share one result: the single-text MIU result or null.
+            7, 8, 9, 10, 11, 12, 13, 14 -> state.value as? ValidationResult.SingleTextMiuValidationResult
             15 -> (state.value as IdNamePairDto).itemId > 0
-            16 -> state.value as? ValidationResult.Pending
+            16 -> state.value as? ValidationResult.ItronYearSerialMiuValidationResult
             17 -> (state.value as SignatureValue).controlsState == ISignatureState.ControlsState.Editing
             18 -> (state.value as SignatureValue).controlsState == ISignatureState.ControlsState.Saved &&
                 (state.value as SignatureValue).signatureBitmap != null
