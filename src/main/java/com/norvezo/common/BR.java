@@ -1,8 +1,8 @@
 package com.norvezo.common;
 
 /**
- * Integer IDs for bindable property names, ordered alphabetically and numbered 1 to 57 without
- * gaps. Each name needs its own value because listeners match on the number.
+ * Integer IDs for bindable property names, numbered 1 to 61 without gaps. Each name needs its own
+ * value because listeners match on the number.
  */
 public class BR {
   /**
@@ -123,4 +123,12 @@ public class BR {
   public static final int selnoTecModules = 56;
 
   public static final int wizard = 57;
+
+  public static final int mapViewModel = 58;
+
+  public static final int meterConnectionRef = 59;
+
+  public static final int meterName = 60;
+
+  public static final int meterSerial = 61;
 }

@@ -142,7 +142,7 @@ public class OfflineModeActivity extends AppCompatActivity {
                     .setTitle(R.string.service_requests_delete_photos_title)
                     .setMessage(deleteAll ? R.string.dlg_delete_all_photos : R.string.dlg_delete_unused_photos)
                     .setPositiveButton(R.string.ok_delete, new DownloadDialogClickListener(this, deleteAll, 0))
-                    .setNegativeButton(R.string.app_cancel, new DialogClickListener(2))
+                    .setNegativeButton(R.string.app_cancel, (dialogInterface, which) -> dialogInterface.dismiss())
                     .create();
             dialog.show();
         }
