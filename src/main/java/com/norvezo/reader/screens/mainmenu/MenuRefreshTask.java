@@ -12,6 +12,7 @@ import com.norvezo.common.model.route.Route;
 import com.norvezo.common.quadtree.AABB;
 import com.norvezo.common.ui.notifications.ReaderNotifications;
 import com.norvezo.reader.FatalErrorActivity;
+import com.norvezo.reader.R;
 import com.norvezo.reader.db.model.ReadType;
 import com.norvezo.reader.db.utils.Conversion;
 import com.norvezo.reader.db.utils.ResourceUtils;
@@ -61,21 +62,21 @@ public final class MenuRefreshTask implements Runnable {
             int bookmarkCount = Route.getUnfilteredRouteItems().getCounters().getBookmarkCount();
             // A bookmark badge appears only when bookmarks exist. With none, the icon is 0 and the
             // text is null, so the adapter hides both.
-            int i2 = bookmarkCount == 0 ? 0 : 2131230853;
+            int i2 = bookmarkCount == 0 ? 0 : R.drawable.bookmarked_pink;
             MenuItem2 menuItem2 = mainMenu.routeItem;
             menuItem2.setExtraIcon(i2);
             menuItem2.setExtraText(bookmarkCount > 0 ? Integer.toString(bookmarkCount) : null);
             // Remaining = unfiltered meter count minus reads of every type, skips included. For
             // example, 120 meters with 45 reads shows 75.
-            menuItem2.setInfo(mainMenu.getString(2131822014, Integer.valueOf(Route.getUnfilteredRouteItems().getUnfilteredMeterCount() - enumCounter.total())));
-            int i3 = bookmarkCount == 0 ? 0 : 2131230853;
+            menuItem2.setInfo(mainMenu.getString(R.string.main_menu_meters_left, Integer.valueOf(Route.getUnfilteredRouteItems().getUnfilteredMeterCount() - enumCounter.total())));
+            int i3 = bookmarkCount == 0 ? 0 : R.drawable.bookmarked_pink;
             // The new walk-by tile gets the same badge and remaining count as the route tile.
             MenuItem2 menuItem22 = mainMenu.newBravaRixItem;
             menuItem22.setExtraIcon(i3);
             menuItem22.setExtraText(bookmarkCount > 0 ? Integer.toString(bookmarkCount) : null);
-            menuItem22.setInfo(mainMenu.getString(2131822014, Integer.valueOf(Route.getUnfilteredRouteItems().getUnfilteredMeterCount() - enumCounter.total())));
+            menuItem22.setInfo(mainMenu.getString(R.string.main_menu_meters_left, Integer.valueOf(Route.getUnfilteredRouteItems().getUnfilteredMeterCount() - enumCounter.total())));
             // The route timestamp is printed in the network time zone, not the device zone.
-            String string = mainMenu.getString(2131821391, Conversion.SHORT_DT.withZone(instance.getNetworkTimeZone()).print(instance.getTimestamp()));
+            String string = mainMenu.getString(R.string.main_menu_route_timestamp, Conversion.SHORT_DT.withZone(instance.getNetworkTimeZone()).print(instance.getTimestamp()));
             MenuItem2 menuItem23 = mainMenu.syncItem;
             menuItem23.setInfo(string);
             Object[] skipArgs = new Object[1];
@@ -88,24 +89,24 @@ public final class MenuRefreshTask implements Runnable {
             StringBuilder sb = new StringBuilder();
             Resources resources = mainMenu.getResources();
             readArgs[0] = Integer.valueOf(total);
-            StringBuilder sb2 = sb.append(StringUtils.getQuantityString(resources, 2131689488, total, readArgs)).append(" - ");
+            StringBuilder sb2 = sb.append(StringUtils.getQuantityString(resources, R.plurals.reading_count, total, readArgs)).append(" - ");
             Resources resources2 = mainMenu.getResources();
             skipArgs[0] = Integer.valueOf(count);
-            String str3 = sb2.append(StringUtils.getQuantityString(resources2, 2131689491, count, skipArgs)).toString();
+            String str3 = sb2.append(StringUtils.getQuantityString(resources2, R.plurals.main_menu_skip_count, count, skipArgs)).toString();
             mainMenu.reloadItem.setInfo(str3);
             mainMenu.reportItem.setInfo(TranspondersConfig.getTransponderString());
             PeriodFormatter formatter = Conversion.HOURS_AND_MINUTES;
             AbstractInstant sessionStart = MainMenu.SESSION_START_TIME;
             // A session start in the future shows zero. Interval would throw if its end came
             // before its start.
-            String string2 = mainMenu.getString(2131822130, formatter.print((sessionStart.isAfterNow() ? new Duration(0L)
+            String string2 = mainMenu.getString(R.string.main_menu_session_time, formatter.print((sessionStart.isAfterNow() ? new Duration(0L)
                     : new Interval(sessionStart, DateTime.now()).toDuration()).toPeriod()));
             MenuItem2 menuItem24 = mainMenu.logoutItem;
             menuItem24.setInfo(string2);
             Location location = mainMenu.getLocation();
             // With no fix, the drive-by tile gets a fixed message on every run.
             if (location == null) {
-                str2 = ResourceUtils.getString(2131821751);
+                str2 = ResourceUtils.getString(R.string.no_location_available);
             } else {
                 UTMCoordinate fromAndroidLocation = UTMCoordinate.fromAndroidLocation(location);
                 double distance = UTMCoordinate.distance(fromAndroidLocation, mainMenu.currentLocation);
@@ -129,7 +130,7 @@ public final class MenuRefreshTask implements Runnable {
                             AABB build = new AABB.Builder().fromCenter((int) fromAndroidLocation.easting, (int) fromAndroidLocation.northing, i5).build();
                             List<RouteItem> findMetersIn = Route.getUnfilteredRouteItems().findMetersIn(build);
                             if (findMetersIn.size() > 0) {
-                                str2 = ResourceUtils.getString(2131821615, Integer.valueOf(findMetersIn.size()), Integer.valueOf(i5));
+                                str2 = ResourceUtils.getString(R.string.main_menu_meters_within, Integer.valueOf(findMetersIn.size()), Integer.valueOf(i5));
                                 break;
                             }
                             i4++;
@@ -139,7 +140,7 @@ public final class MenuRefreshTask implements Runnable {
                     }
                     // If no radius contains a meter, a fixed fallback message is used.
                     if (StringUtils.nullOrEmpty(str2)) {
-                        str2 = ResourceUtils.getString(2131821759);
+                        str2 = ResourceUtils.getString(R.string.no_meters_in_the_area_to_read);
                     }
                 }
             }
@@ -154,11 +155,11 @@ public final class MenuRefreshTask implements Runnable {
             menuItem25.setEnabled(z);
             int unreadNotificationsSize = ReaderNotifications.getInstance().unreadNotificationsSize();
             if (unreadNotificationsSize > 0) {
-                menuItem25.setExtraIcon(2131231276);
+                menuItem25.setExtraIcon(R.drawable.icon_notifications);
                 menuItem25.setExtraText(String.valueOf(unreadNotificationsSize));
-                menuItem25.setInfo(StringUtils.getQuantityString(mainMenu.getResources(), 2131689492, unreadNotificationsSize, Integer.valueOf(unreadNotificationsSize)));
+                menuItem25.setInfo(StringUtils.getQuantityString(mainMenu.getResources(), R.plurals.main_menu_unread_notifications, unreadNotificationsSize, Integer.valueOf(unreadNotificationsSize)));
             } else {
-                menuItem25.setInfo(mainMenu.getString(2131821763));
+                menuItem25.setInfo(mainMenu.getString(R.string.main_menu_no_notifications));
                 // -1 is not positive, so getExtraIcon returns null. The empty text is not null, so
                 // the adapter still shows it.
                 menuItem25.setExtraIcon(-1);
