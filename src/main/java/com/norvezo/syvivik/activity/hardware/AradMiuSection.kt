@@ -5,15 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.norvezo.domain.IBarcodeScanningLauncher
-import com.norvezo.reader.rdc.activity.composable.fields.BarcodeScanLauncherAction
-import com.norvezo.reader.screens.replacements.ReplacementsDispatcher
-import com.norvezo.reader.screens.sync.SyncCallbackHandler
+import com.norvezo.syvivik.viewmodel.configuration.UpdateMiuSerial
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.ui.primitives.FormInput
 import app.launch.contracts.PrintedBarcodeContract
 import app.miu.MiuSpec
 import app.miu.MiuValidationResult
-import resources.R
+import app.ids.StringIds
 
 @Composable
 fun AradMiuSection(
@@ -26,41 +24,23 @@ fun AradMiuSection(
     // keeps one callback per dispatcher instead of allocating a new one on each recomposition.
     val scanLauncher = rememberLauncherForActivityResult(
         contract = PrintedBarcodeContract(
-            scanningLauncher = aradBarcodeScanningLauncher
+            launcher = aradBarcodeScanningLauncher
         ),
         onResult = remember(garraLinDispatch) {
-            HardwareDispatchLambda(
-                dispatcher = garraLinDispatch,
-                switchId = 0
-            )
+            { barcode: String -> garraLinDispatch.dispatch(UpdateMiuSerial(MiuSpec.AradIntegerMiu(barcode), fromBarcodeResult = true)) }
         }
     )
 
     ScanButton(
-        onClick = remember(scanLauncher) {
-            BarcodeScanLauncherAction(
-                launcher = scanLauncher,
-                switchId = 3
-            )
-        }
+        onClick = remember(scanLauncher) { { scanLauncher.launch(Unit) } }
     )
 
     FormInput.SerialNumberInput(
-        serialNumber = miuData.miu,
-        label = stringResource(R.string.miu_serial),
+        value = miuData.miu,
+        label = stringResource(StringIds.miu_serial),
         error = miuValidationResult?.error.orEmpty(),
-        onChange = remember(miuData) {
-            SyncCallbackHandler(
-                miu = miuData,
-                switchId = 14
-            )
-        },
-        onClick = remember(garraLinDispatch, miuData) {
-            ReplacementsDispatcher(
-                switchId = 10,
-                dispatcher = garraLinDispatch,
-                miu = miuData
-            )
+        onValueChange = remember(garraLinDispatch, miuData) {
+            { miu: String -> garraLinDispatch.dispatch(UpdateMiuSerial(miuData.copy(miu = miu))) }
         }
     )
 }

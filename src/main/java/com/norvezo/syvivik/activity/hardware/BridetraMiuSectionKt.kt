@@ -15,13 +15,12 @@ import app.miu.MiuSpec
 import app.miu.MiuValidationResult
 import com.norvezo.domain.IBarcodeScanningLauncher
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
-import com.norvezo.syvivik.viewmodel.configuration.BridetraBarcodeScanned
 import com.norvezo.syvivik.viewmodel.configuration.UpdateMiuSerial
 import com.norvezo.ui.primitives.FormInput
 
 @Composable
 fun BridetraMiuSection(
-    miuData: MiuSpec.BridetraMiu2,
+    miuData: MiuSpec.BridetraMiu,
     bridetraBarcodeLauncher: IBarcodeScanningLauncher,
     garraLinDispatch: ConfigurationDispatcher,
     validationResult: MiuValidationResult.SingleTextMiuValidationResult?,
@@ -30,12 +29,10 @@ fun BridetraMiuSection(
     // dispatches nothing and leaves the serial as it was.
     val launcherForResult =
         rememberLauncherForActivityResult(contract = PrintedBarcodeContract(bridetraBarcodeLauncher), onResult = { barcode ->
-            barcode?.let { data ->
-                garraLinDispatch.dispatch(BridetraBarcodeScanned(data))
-            }
+            garraLinDispatch.dispatch(UpdateMiuSerial(MiuSpec.BridetraMiu(barcode), fromBarcodeResult = true))
         })
 
-    ScanButton(onClick = { launcherForResult.launch() })
+    ScanButton(onClick = { launcherForResult.launch(Unit) })
 
     Row(
         modifier = Modifier
@@ -49,8 +46,7 @@ fun BridetraMiuSection(
             value = miuData.miu,
             error = validationResult?.error.orEmpty(),
             label = stringResource(StringIds.miu_serial),
-            isValid = { input -> miuData.isValidMiu(input) },
-            onUpdate = { miu ->
+            onValueChange = { miu ->
                 garraLinDispatch.dispatch(UpdateMiuSerial(miuData.copy(miu = miu)))
             }
         )

@@ -11,7 +11,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.norvezo.syvivik.state.garralin.NewMiuState
+import com.norvezo.syvivik.state.garralin.NewMiuState2
+import com.norvezo.syvivik.viewmodel.configuration.UpdateManualIndex
+import com.norvezo.syvivik.viewmodel.configuration.UpdateMiuSerial
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.FormInput
@@ -28,7 +30,7 @@ import java.text.DecimalFormatSymbols
 @Composable
 fun FixedNetworkSection(
     miuData: MiuSpec.FixedNetworkMiu,
-    newMiuState: NewMiuState,
+    newMiuState: NewMiuState2,
     decimalFormatSymbols: DecimalFormatSymbols,
     garraLinDispatch: ConfigurationDispatcher,
     miuErrorState: MiuValidationResult.SingleTextMiuValidationResult?,
@@ -38,7 +40,7 @@ fun FixedNetworkSection(
         PrintedBarcodeContract(newMiuState.fixedNetworkMiuBarcodeLauncher)
     val miuDataResult = rememberLauncherForActivityResult(
         contract = fixedNetworkMiuBarcodeLauncher,
-        onResult = garraLinDispatch::onMiuBarcodeResult,
+        onResult = { barcode -> garraLinDispatch.dispatch(UpdateMiuSerial(MiuSpec.FixedNetworkMiu(barcode), fromBarcodeResult = true)) },
     )
     Column(
         modifier = Modifier.fillMaxWidth().padding(vertical = 20.dp),
@@ -46,13 +48,13 @@ fun FixedNetworkSection(
         verticalArrangement = Arrangement.Center
     ) {
         ScanButton(
-            barcodeScanLauncher = { miuDataResult.launch(Unit) },
+            onClick = { miuDataResult.launch(Unit) },
         )
         FormInput.SerialNumberInput(
             value = miuData.miu,
             label = stringResource(id = StringIds.miu_serial),
             error = miuErrorState?.error ?: "",
-            onChanged = { garraLinDispatch.dispatchNewMiuFieldChanged(miuData.copy(miu = it)) }
+            onValueChange = { garraLinDispatch.dispatch(UpdateMiuSerial(miuData.copy(miu = it))) }
         )
         Space.FormDelineationSpace()
         // The manual index is read from newMiuState, not miuData, so its edits leave the MIU spec
@@ -62,8 +64,8 @@ fun FixedNetworkSection(
         FormInput.DecimalInput(
             value = manualIndex,
             label = stringResource(id = StringIds.index),
-            decimalSeparator = decimalFormatSymbols,
-            onChanged = { garraLinDispatch.dispatchManualIndexChanged(it) }
+            symbols = decimalFormatSymbols,
+            onValueChange = { garraLinDispatch.dispatch(UpdateManualIndex(it)) }
         )
     }
 }

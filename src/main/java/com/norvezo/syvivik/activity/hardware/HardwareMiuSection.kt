@@ -10,7 +10,7 @@ import app.launch.contracts.PrintedBarcodeContract
 import app.miu.MiuSpec
 import app.miu.MiuValidationResult
 import com.norvezo.domain.IBarcodeScanningLauncher
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationAction
+import com.norvezo.syvivik.viewmodel.configuration.UpdateMiuSerial
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 import com.norvezo.ui.primitives.Checkboxes
@@ -31,11 +31,12 @@ fun Cyble5IntegerMiuSection(
     // the current data, so a scan never resets the checkbox.
     val launcher = rememberLauncherForActivityResult(scanner) { printedResult ->
         garraLinDispatch.dispatch(
-            ConfigurationAction.UpdateMiuSerial(
-                miuSpec = MiuSpec.Cyble5IntegerMiu(
+            UpdateMiuSerial(
+                miuSerialData = MiuSpec.Cyble5IntegerMiu(
                     miu = printedResult,
                     allowManualReplacement = miuData.allowManualReplacement
-                )
+                ),
+                fromBarcodeResult = true,
             )
         )
     }
@@ -44,25 +45,23 @@ fun Cyble5IntegerMiuSection(
     // being replaced or newly added.
     if(showManualReplacement && (garraLinType == GarraLinType.ReplaceMeter || garraLinType == GarraLinType.NewMeter)) {
         Checkboxes.DefaultCheckbox(
-            modifier = Modifier.debugSemantics(properties = {}),
-            isChecked = miuData.allowManualReplacement,
-            text = stringResource(StringIds.allow_manual_cyble5_replacement),
-            onCheckedChange = { garraLinDispatch.dispatch(ConfigurationAction.UpdateMiuSerial(miuSpec = miuData.copy(allowManualReplacement = it))) }
-        ) { }
+            checked = miuData.allowManualReplacement,
+            title = stringResource(StringIds.allow_manual_cyble5_replacement),
+            onCheckedChange = { garraLinDispatch.dispatch(UpdateMiuSerial(miuSerialData = miuData.copy(allowManualReplacement = it))) }
+        )
     }
 
     ScanButton(
         onClick = {
-            launcher.launch(null)
+            launcher.launch(Unit)
         }
     )
 
     FormInput.SerialNumberInput(
         value = miuData.miu,
-        hint = stringResource(StringIds.miu_serial),
-        errorMessage = validationResult?.error ?: "",
-        validator = { miuData.validate(it) },
-        onValueChange = { garraLinDispatch.dispatch(ConfigurationAction.UpdateMiuSerial(MiuSpec.Cyble5IntegerMiu(it,
+        label = stringResource(StringIds.miu_serial),
+        error = validationResult?.error ?: "",
+        onValueChange = { garraLinDispatch.dispatch(UpdateMiuSerial(MiuSpec.Cyble5IntegerMiu(it,
             allowManualReplacement = miuData.allowManualReplacement))) }
     )
 }

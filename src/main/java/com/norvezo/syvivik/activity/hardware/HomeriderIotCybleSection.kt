@@ -18,15 +18,13 @@ import app.miu.MiuSpec
 import app.miu.MiuValidationResult
 import com.norvezo.domain.IBarcodeScanningLauncher
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel
-import com.norvezo.syvivik.viewmodel.configuration.hdAction
-import com.norvezo.reader.rdc.activity.composable.fields.BarcodeScanLauncherAction
+import com.norvezo.syvivik.viewmodel.configuration.UpdateMiuSerial
 import com.norvezo.ui.primitives.FormInput
 import app.launch.contracts.PrintedBarcodeContract
 
 /**
- * Scan button and serial text field for this MIU. A scanned code is sent through miuUpdated, while
- * typed text goes through onSerialNumberChanged.
+ * Scan button and serial text field for this MIU. A scanned code is dispatched as a barcode result,
+ * while typed text is regrouped into dot-separated pairs before it is dispatched.
  */
 @Composable
 fun HomeriderIotCybleSection (
@@ -36,7 +34,7 @@ fun HomeriderIotCybleSection (
     validationResult: MiuValidationResult.SingleTextMiuValidationResult?,
 ) {
     val contract = PrintedBarcodeContract(
-        triggerLauncher = homeriderIBarcodeScanningLauncher
+        launcher = homeriderIBarcodeScanningLauncher
     )
 
     // The result callback is remembered per dispatcher, so it is rebuilt only when the dispatcher
@@ -49,8 +47,7 @@ fun HomeriderIotCybleSection (
                     // A null code dispatches nothing, so the current serial stays as it is.
                     null -> {}
                     else -> {
-                        val action = ConfigurationViewModel::miuUpdated.hdAction(code)
-                        garraLinDispatch.dispatch(action)
+                        garraLinDispatch.dispatch(UpdateMiuSerial(MiuSpec.HomeriderIotCybleMiu(code), fromBarcodeResult = true))
                     }
                 }
             }
@@ -58,7 +55,7 @@ fun HomeriderIotCybleSection (
     )
 
     // Keyed on the launcher so the button action is rebuilt only when the launcher changes.
-    val scanAction = remember(scanLauncher) { BarcodeScanLauncherAction(scanLauncher) }
+    val scanAction = remember(scanLauncher) { { scanLauncher.launch(Unit) } }
 
     ScanButton(scanAction)
     Row(
@@ -69,19 +66,19 @@ fun HomeriderIotCybleSection (
         // The value is rebuilt from miu on every composition with the cursor at the end. For
         // example, "AB12" puts the cursor at 4. A missing validation result shows an empty error.
         FormInput.TransformableTextField(
-            textValue = TextFieldValue(
+            value = TextFieldValue(
                 miuSerialData.miu,
                 selection = TextRange(miuSerialData.miu.length),
             ),
-            prefix = "5322/",
-            errorText = validationResult?.error ?: "",
+            label = "5322/",
+            error = validationResult?.error ?: "",
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Characters,
                 autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Text,
             ),
-            onChange = remember(garraLinDispatch) {
-                { value: TextFieldValue -> garraLinDispatch.onSerialNumberChanged(value.text) }
+            onValueChange = remember(garraLinDispatch) {
+                { value: TextFieldValue -> garraLinDispatch.dispatch(UpdateMiuSerial(MiuSpec.HomeriderIotCybleMiu.buildWhileTyping(value.text))) }
             },
         )
     }

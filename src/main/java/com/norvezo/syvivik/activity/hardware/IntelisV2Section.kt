@@ -17,26 +17,26 @@ import app.miu.MiuValidationResult
 import app.launch.contracts.PrintedBarcodeContract
 import com.norvezo.domain.IBarcodeScanningLauncher
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationViewModel
-import com.norvezo.syvivik.viewmodel.configuration.hdAction
-import com.norvezo.reader.rdc.activity.composable.fields.BarcodeScanLauncherAction
+import com.norvezo.syvivik.viewmodel.configuration.UpdateMiuSerial
+import androidx.compose.ui.res.stringResource
+import app.ids.StringIds
 import com.norvezo.ui.primitives.FormInput
 import com.norvezo.ui.theme.semantics.SemanticsKeys
 
 /**
- * Scan button over a serial field for an Intelis MIU. A scan replaces the whole MIU through
- * miuUpdated, while typing passes the text together with miuData.
+ * Scan button over a serial field for an Intelis MIU. A scan is dispatched as a barcode result (which
+ * may also fill the meter serial), while typing replaces the miu of a copy of miuData.
  */
 @Composable
 fun IntelisV2Section(
-    miuData: MiuSpec.IntelisV2Miu2,
+    miuData: MiuSpec.IntelisV2Miu,
     intelisIBarcodeScanningLauncher: IBarcodeScanningLauncher,
     garraLinDispatch: ConfigurationDispatcher,
     validationResult: MiuValidationResult.SingleTextMiuValidationResult?
 ) {
 
     val contract = PrintedBarcodeContract(
-        triggerLauncher = intelisIBarcodeScanningLauncher
+        launcher = intelisIBarcodeScanningLauncher
     )
 
     // The result callback is remembered per dispatcher, so it is rebuilt only when the dispatcher
@@ -49,8 +49,7 @@ fun IntelisV2Section(
                     // A null code dispatches nothing and leaves the current serial in place.
                     null -> {}
                     else -> {
-                        val action = ConfigurationViewModel::miuUpdated.hdAction(code)
-                        garraLinDispatch.dispatch(action)
+                        garraLinDispatch.dispatch(UpdateMiuSerial(MiuSpec.IntelisV2Miu(code), fromBarcodeResult = true))
                     }
                 }
             }
@@ -66,7 +65,7 @@ fun IntelisV2Section(
     ) {
             // Keyed on the launcher so the button action is rebuilt only when the launcher
             // changes.
-            val scanAction = remember(scanLauncher) { BarcodeScanLauncherAction(scanLauncher) }
+            val scanAction = remember(scanLauncher) { { scanLauncher.launch(Unit) } }
 
             ScanButton(scanAction)
             Row(
@@ -78,17 +77,17 @@ fun IntelisV2Section(
                 // the dispatcher alone would keep sending an old miuData. The field and its error
                 // are tagged with the presentation type name.
                 FormInput.SerialNumberInput(
-                    serial = miuData.miu,
-                    prefix = "",
-                    onSerialChanged = remember(garraLinDispatch, miuData) {
-                        { serial: String -> garraLinDispatch.onSerialNumberChanged(serial, miuData) }
+                    value = miuData.miu,
+                    label = stringResource(StringIds.miu_serial),
+                    onValueChange = remember(garraLinDispatch, miuData) {
+                        { serial: String -> garraLinDispatch.dispatch(UpdateMiuSerial(miuData.copy(miu = serial))) }
                     },
-                    errorText = validationResult?.error ?: "",
-                    serialInputSemanticsBlock = {
-                        addSemanticsKeyValue(SemanticsKeys.GarraLinMiuEntry, miuData.miuPresentationType.name)
+                    error = validationResult?.error ?: "",
+                    debugSemantics = {
+                        set(SemanticsKeys.GarraLinMiuEntry, miuData.miuPresentationType.name)
                     },
-                    errorSemanticsBlock = {
-                        addSemanticsKeyValue(SemanticsKeys.GarraLinMiuEntryError, miuData.miuPresentationType.name)
+                    errorSemantics = {
+                        set(SemanticsKeys.GarraLinMiuEntryError, miuData.miuPresentationType.name)
                     },
                 )
             }

@@ -28,8 +28,13 @@ import com.norvezo.syvivik.viewmodel.syvivik.GarraLinType
 import com.norvezo.ui.primitives.FormInput
 import com.norvezo.ui.primitives.Select
 import com.norvezo.ui.containers.Space
-import com.norvezo.syvivik.state.garralin.NewMiuState
-import com.norvezo.syvivik.domain.garralin.MiuSerialData
+import com.norvezo.syvivik.state.garralin.NewMiuState2
+import app.miu.MiuSpec
+import com.norvezo.syvivik.viewmodel.configuration.UpdateManualIndex
+import com.norvezo.syvivik.viewmodel.configuration.UpdateMiuSerial
+import com.norvezo.syvivik.viewmodel.configuration.UpdateReasonForReplacement
+import com.norvezo.syvivik.viewmodel.configuration.UpdateSelectedMiuOption
+import com.norvezo.domain.ImmutableIntArray
 import app.miu.MiuValidationResult
 import com.norvezo.syvivik.domain.garralin.RensaNorSection
 import theme.LocalCoreUiInputConstraints
@@ -38,7 +43,7 @@ import app.launch.contracts.PrintedBarcodeContract
 import theme.CoreUiSurface
 
 import kotlinx.collections.immutable.persistentListOf
-import kotlinx.collections.immutable.toImmutableMap
+import kotlinx.collections.immutable.persistentMapOf
 
 import java.text.DecimalFormatSymbols
 
@@ -49,7 +54,7 @@ import java.text.DecimalFormatSymbols
  */
 @Composable
 internal fun MiuOperationForm(
-    newMiuState: NewMiuState,
+    newMiuState: NewMiuState2,
     garraLinDispatch: ConfigurationDispatcher,
     garraLinType: GarraLinType,
     decimalFormatSymbols: DecimalFormatSymbols,
@@ -73,10 +78,10 @@ internal fun MiuOperationForm(
             FormInput.TextInput(
                 value = replacementReason,
                 onValueChange = remember(garraLinDispatch) {
-                    { reason -> garraLinDispatch.replacementActions.updateReplacementReason(reason) }
+                    { reason -> garraLinDispatch.dispatch(UpdateReasonForReplacement(reason)) }
                 },
-                summary = reasonSummary,
-                inputConstraints = replacementReasonValidationConstraints,
+                label = reasonSummary,
+                textInputConstraint = replacementReasonValidationConstraints,
             )
             Space.FormDelineationSpace()
         }
@@ -84,21 +89,15 @@ internal fun MiuOperationForm(
         val rensaNor by newMiuState.collectNewMiuSelectionAsState()
         val miuNumber by newMiuState.collectNewMiuNumberAsState()
         val availableMiuOptions = newMiuState.availableMiuOptions
-        // Only onValueChanged dispatches a selection. The selection-changed and group-selected
-        // callbacks are deliberately no-ops, so choosing an option reaches the dispatcher only
-        // through selectMiu.
+        // Recent options (group 1) are listed first, under an untitled group.
         Select.GroupedSelect(
-            showGroupSeparators = true,
-            selection = rensaNor,
-            placeholder = "",
-            fieldName = stringResource(StringIds.miu_type),
-            fieldValueToShow = "",
-            animatedList = availableMiuOptions,
-            errorMessages = remember { buildMap { put(1, "") }.toImmutableMap() },
-            onSelectionChanged = remember { { } },
-            onGroupSelected = remember { { _, _ -> } },
-            onValueChanged = remember(garraLinDispatch) {
-                { option -> garraLinDispatch.replacementActions.selectMiu(option) }
+            selected = rensaNor,
+            label = stringResource(StringIds.miu_type),
+            options = availableMiuOptions,
+            groupTitles = remember { persistentMapOf(RensaNorSection.IS_RECENT to "") },
+            groupOrder = remember { ImmutableIntArray.build(intArrayOf(RensaNorSection.IS_RECENT)) },
+            onSelect = remember(garraLinDispatch) {
+                { option -> garraLinDispatch.dispatch(UpdateSelectedMiuOption((option as? RensaNorSection)?.collectionMethodId)) }
             },
         )
         Column(
@@ -107,16 +106,15 @@ internal fun MiuOperationForm(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // Sections that take a validationResult cast this error to
-            // SingleTextMiuValidationResult?. Null passes through as no error, but any other
-            // result type throws at the cast.
+            // Sections that take a validationResult read this error as
+            // SingleTextMiuValidationResult?; any other result type (none yet) reads as no error.
             val serialError by newMiuState.collectMiuSerialErrorAsState()
             // derivedStateOf reads the miuNumber state, so the presentation is recomputed whenever
             // the MIU data changes even though remember has no key. Each branch below casts
-            // miuNumber to the subtype its presentation implies, so getPresentation must stay
-            // consistent with the MiuSerialData subclass or the cast throws ClassCastException.
+            // miuNumber to the subtype its presentation implies, so miuPresentationType must stay
+            // consistent with the MiuSpec subclass or the cast throws ClassCastException.
             val presentation = remember {
-                derivedStateOf { miuNumber.getPresentation() }
+                derivedStateOf { miuNumber.miuPresentationType }
             }.value
             when (presentation) {
                 MiuPresentation.EyeballNoMiu -> EyeballMiuSection(
@@ -126,47 +124,47 @@ internal fun MiuOperationForm(
                 )
 
                 MiuPresentation.ItronYearSerial -> YearSerialChecksumMiuField(
-                    miuData = miuNumber as MiuSerialData.ItronYearSerialMiu,
+                    miuData = miuNumber as MiuSpec.ItronYearSerialMiu,
                     garraLinDispatch = garraLinDispatch,
                     newMiuState = newMiuState,
                 )
 
                 MiuPresentation.NorriviaWaveflow528Miu -> NorriviaWaveflowMiuField(
-                    miuData = miuNumber as MiuSerialData.NorriviaWaveflow,
+                    miuSerialData = miuNumber as MiuSpec.NorriviaWaveflow,
                     garraLinDispatch = garraLinDispatch,
                     newMiuState = newMiuState,
-                    launcher = newMiuState.norriviaMiuBarcodeLauncher,
+                    norriviaIBarcodeScanningLauncher = newMiuState.norriviaMiuBarcodeLauncher,
                 )
 
                 MiuPresentation.HomeriderIotCyble -> HomeriderIotCybleSection(
-                    miuData = miuNumber as MiuSerialData.HomeriderIotCybleMiu,
+                    miuSerialData = miuNumber as MiuSpec.HomeriderIotCybleMiu,
                     garraLinDispatch = garraLinDispatch,
-                    launcher = newMiuState.homeriderMiuBarcodeLauncher,
-                    validationResult = remember { derivedStateOf { serialError } }.value as MiuValidationResult.SingleTextMiuValidationResult?,
+                    homeriderIBarcodeScanningLauncher = newMiuState.homeriderMiuBarcodeLauncher,
+                    validationResult = remember { derivedStateOf { serialError } }.value as? MiuValidationResult.SingleTextMiuValidationResult,
                 )
 
                 MiuPresentation.WMBusIntegerMiu -> WMBusIntegerMiuSection(
-                    miuData = miuNumber as MiuSerialData.WMBusIntegerMiu,
+                    miuData = miuNumber as MiuSpec.WMBusIntegerMiu,
                     garraLinDispatch = garraLinDispatch,
                     validationResult = remember {
                         derivedStateOf { serialError }
-                    }.value as MiuValidationResult.SingleTextMiuValidationResult?,
+                    }.value as? MiuValidationResult.SingleTextMiuValidationResult,
                     wmbusIBarcodeScanningLauncher = newMiuState.wmBusMiuBarcodeLauncher,
                 )
 
                 MiuPresentation.Cyble5IntegerMiu -> {
                     // The cast fixes the non-null Cyble5 type once, so the same value feeds both
                     // the section and the manual-replacement check below.
-                    val cyble5MiuSpecAsKnownNotNull = miuNumber as MiuSerialData.Cyble5IntegerMiu
+                    val cyble5MiuSpecAsKnownNotNull = miuNumber as MiuSpec.Cyble5IntegerMiu
                     // Whether the manual-replacement checkbox appears comes from the selected
                     // option (rensaNor), not from the MIU data.
                     Cyble5IntegerMiuSection(
                         miuData = cyble5MiuSpecAsKnownNotNull,
                         garraLinType = garraLinType,
-                        showSection = rensaNor.showAllowManualCyble5ReplacementCheckbox,
-                        launcher = newMiuState.cyble5MiuBarcodeLauncher,
+                        showManualReplacement = rensaNor.miuPresentation.manualReplacementEnabled,
+                        cyble5IBarcodeScanningLauncher = newMiuState.cyble5MiuBarcodeLauncher,
                         garraLinDispatch = garraLinDispatch,
-                        validationResult = remember { derivedStateOf { serialError } }.value as MiuValidationResult.SingleTextMiuValidationResult?,
+                        validationResult = remember { derivedStateOf { serialError } }.value as? MiuValidationResult.SingleTextMiuValidationResult,
                     )
                     // The manual index field is shown only when manual replacement is allowed and
                     // a meter is being fitted (ReplaceMeter or NewMeter). A ReplaceMiu operation
@@ -184,28 +182,28 @@ internal fun MiuOperationForm(
                 }
 
                 MiuPresentation.ItronMobileRadioIntegerMiu -> ItronMobileRadioIntegerMiuSection(
-                    itronMiu = miuNumber as MiuSerialData.ItronMobileRadioMiu,
+                    itronMiu = miuNumber as MiuSpec.ItronMobileRadioMiu,
                     garraLinDispatch = garraLinDispatch,
                     validationResult = remember {
                         derivedStateOf { serialError }
-                    }.value as MiuValidationResult.SingleTextMiuValidationResult?,
+                    }.value as? MiuValidationResult.SingleTextMiuValidationResult,
                 )
 
                 MiuPresentation.BridetraAlphanumericMiu -> BridetraMiuSection(
-                    miuData = miuNumber as MiuSerialData.BridetraMiu,
-                    launcher = newMiuState.bridetraMiuBarcodeLauncher,
+                    miuData = miuNumber as MiuSpec.BridetraMiu,
+                    bridetraBarcodeLauncher = newMiuState.bridetraMiuBarcodeLauncher,
                     garraLinDispatch = garraLinDispatch,
                     validationResult = remember {
                         derivedStateOf { serialError }
-                    }.value as MiuValidationResult.SingleTextMiuValidationResult?,
+                    }.value as? MiuValidationResult.SingleTextMiuValidationResult,
                 )
 
                 MiuPresentation.IntelisV2 -> {
                     IntelisV2Section(
-                        miuData = miuNumber as MiuSerialData.IntelisV2Miu,
-                        launcher = newMiuState.intelisMiuBarcodeLauncher,
+                        miuData = miuNumber as MiuSpec.IntelisV2Miu,
+                        intelisIBarcodeScanningLauncher = newMiuState.intelisMiuBarcodeLauncher,
                         garraLinDispatch = garraLinDispatch,
-                        validationResult = remember { derivedStateOf { serialError } }.value as MiuValidationResult.SingleTextMiuValidationResult?,
+                        validationResult = remember { derivedStateOf { serialError } }.value as? MiuValidationResult.SingleTextMiuValidationResult,
                     )
                     // A manual index is also asked for when a meter is being fitted
                     if (garraLinType == GarraLinType.ReplaceMeter ||
@@ -220,18 +218,18 @@ internal fun MiuOperationForm(
                 }
 
                 MiuPresentation.FixedNetwork -> FixedNetworkSection(
-                    miu = miuNumber as MiuSerialData.FixedNetworkMiu,
+                    miuData = miuNumber as MiuSpec.FixedNetworkMiu,
                     newMiuState = newMiuState,
                     decimalFormatSymbols = decimalFormatSymbols,
                     garraLinDispatch = garraLinDispatch,
-                    validationResult = remember { derivedStateOf { serialError } }.value as MiuValidationResult.SingleTextMiuValidationResult?,
+                    miuErrorState = remember { derivedStateOf { serialError } }.value as? MiuValidationResult.SingleTextMiuValidationResult,
                 )
 
                 MiuPresentation.Arad -> AradMiuSection(
-                    miu = miuNumber as MiuSerialData.AradIntegerMiu,
-                    launcher = newMiuState.aradMiuBarcodeLauncher,
+                    miuData = miuNumber as MiuSpec.AradIntegerMiu,
+                    aradBarcodeScanningLauncher = newMiuState.aradMiuBarcodeLauncher,
                     garraLinDispatch = garraLinDispatch,
-                    validationResult = remember { derivedStateOf { serialError } }.value as MiuValidationResult.SingleTextMiuValidationResult?,
+                    miuValidationResult = remember { derivedStateOf { serialError } }.value as? MiuValidationResult.SingleTextMiuValidationResult,
                 )
             }
         }
@@ -241,7 +239,7 @@ internal fun MiuOperationForm(
 @Composable
 private fun EyeballMiuSection(
     garraLinDispatch: ConfigurationDispatcher,
-    newMiuState: NewMiuState,
+    newMiuState: NewMiuState2,
     decimalFormatSymbols: DecimalFormatSymbols
 ) {
     // The manual index is kept as a string and sent back unparsed on every edit.
@@ -253,13 +251,12 @@ private fun EyeballMiuSection(
     val indexError by newMiuState.collectManualIndexErrorMessageAsState()
     FormInput.DecimalInput(
         value = indexString,
-        onFocusChanged = remember { { } },
         onValueChange = remember(garraLinDispatch) {
-            { index -> garraLinDispatch.replacementActions.updateEyeballIndexInput(index) }
+            { index -> garraLinDispatch.dispatch(UpdateManualIndex(index)) }
         },
-        summary = indexSummary,
-        errorMessage = indexError,
-        decimalFormatSymbols = decimalFormatSymbols,
+        label = indexSummary,
+        error = indexError,
+        symbols = decimalFormatSymbols,
     )
 }
 
@@ -269,16 +266,17 @@ private fun EyeballMiuSection(
  */
 @Composable
 private fun ItronMobileRadioIntegerMiuSection(
-    itronMiu: MiuSerialData.ItronMobileRadioMiu,
+    itronMiu: MiuSpec.ItronMobileRadioMiu,
     garraLinDispatch: ConfigurationDispatcher,
     validationResult: MiuValidationResult.SingleTextMiuValidationResult?,
 ) {
     FormInput.DecimalInput(
         value = itronMiu.miu,
-        errorMessage = validationResult?.error ?: "",
-        summary = stringResource(StringIds.miu_serial),
+        error = validationResult?.error ?: "",
+        label = stringResource(StringIds.miu_serial),
+        symbols = null,
         onValueChange = remember(garraLinDispatch, itronMiu) {
-            { miu -> garraLinDispatch.replacementActions.updateItronMiuSpec(itronMiu.copy(miu = miu)) }
+            { miu -> garraLinDispatch.dispatch(UpdateMiuSerial(itronMiu.copy(miu = miu))) }
         },
     )
 }
@@ -307,19 +305,19 @@ internal fun ScanButton(onClick: () -> Unit) {
  */
 @Composable
 internal fun WMBusIntegerMiuSection(
-    miuData: MiuSerialData.WMBusIntegerMiu,
+    miuData: MiuSpec.WMBusIntegerMiu,
     garraLinDispatch: ConfigurationDispatcher,
     validationResult: MiuValidationResult.SingleTextMiuValidationResult?,
     wmbusIBarcodeScanningLauncher: IBarcodeScanningLauncher,
 ) {
     // The contract is used in a stateless manner, so there is no need to remember it
     val barcodeContract = PrintedBarcodeContract(wmbusIBarcodeScanningLauncher)
-    // A scanned barcode is passed to updateWMBusMiuBarcode, which is separate from the typed-input
-    // path below.
+    // A scanned barcode is dispatched as a barcode result, separate from the typed-input path
+    // below.
     val barcodeLauncher = rememberLauncherForActivityResult(
         contract = barcodeContract,
         onResult = remember(garraLinDispatch) {
-            { barcode -> garraLinDispatch.replacementActions.updateWMBusMiuBarcode(barcode) }
+            { barcode -> garraLinDispatch.dispatch(UpdateMiuSerial(MiuSpec.WMBusIntegerMiu(barcode), fromBarcodeResult = true)) }
         },
     )
     // The contract takes no input, so the launcher is started with Unit. The click handler is
@@ -327,10 +325,11 @@ internal fun WMBusIntegerMiuSection(
     ScanButton(remember(barcodeLauncher) { { barcodeLauncher.launch(Unit) } })
     FormInput.DecimalInput(
         value = miuData.miu,
-        summary = stringResource(StringIds.miu_serial),
-        errorMessage = validationResult?.error ?: "",
+        label = stringResource(StringIds.miu_serial),
+        error = validationResult?.error ?: "",
+        symbols = null,
         onValueChange = remember(garraLinDispatch) {
-            { miu -> garraLinDispatch.replacementActions.updateWMBusMiu(miu) }
+            { miu -> garraLinDispatch.dispatch(UpdateMiuSerial(MiuSpec.WMBusIntegerMiu(miu))) }
         },
     )
 }
@@ -340,17 +339,15 @@ internal fun PreviewMiuOperationForm() {
     // Sample options, each pairing an index with a presentation and a display name, as
     // RensaNorSection expects.
     val availableMiuOptions = persistentListOf(
-        RensaNorSection(0, MiuPresentation.EyeballNoMiu, name = "Eyeball",
-            rawFieldEditable = true, showInputForm = true
-        ),
-        RensaNorSection(1, MiuPresentation.ItronYearSerial,"Itron", rawFieldEditable = false, showInputForm = true),
-        RensaNorSection(2, MiuPresentation.FixedNetwork,"Fixed", rawFieldEditable = false, showInputForm = true),
-        RensaNorSection(3, MiuPresentation.NorriviaWaveflow528Miu,"Norrivia Waveflow", rawFieldEditable = false, showInputForm = true),
-        RensaNorSection(4, MiuPresentation.HomeriderIotCyble,"Homerider", rawFieldEditable = false, showInputForm = true),
-        RensaNorSection(5, MiuPresentation.Cyble5IntegerMiu,"Cyble5", rawFieldEditable = false, showInputForm = true),
-        RensaNorSection(6, MiuPresentation.BridetraAlphanumericMiu,"Bridetra", rawFieldEditable = false, showInputForm = true),
-        RensaNorSection(7, MiuPresentation.FixedNetwork,"Bridetra", rawFieldEditable = false, showInputForm = true),
-        RensaNorSection(8, MiuPresentation.WMBusIntegerMiu,"WMBus", rawFieldEditable = false, showInputForm = true),
+        RensaNorSection(0, MiuPresentation.EyeballNoMiu, "Eyeball", isManuallyRead = false, hasAddedTransponder = false),
+        RensaNorSection(1, MiuPresentation.ItronYearSerial, "Itron", isManuallyRead = false, hasAddedTransponder = false),
+        RensaNorSection(2, MiuPresentation.FixedNetwork, "Fixed", isManuallyRead = false, hasAddedTransponder = false),
+        RensaNorSection(3, MiuPresentation.NorriviaWaveflow528Miu, "Norrivia Waveflow", isManuallyRead = false, hasAddedTransponder = false),
+        RensaNorSection(4, MiuPresentation.HomeriderIotCyble, "Homerider", isManuallyRead = false, hasAddedTransponder = false),
+        RensaNorSection(5, MiuPresentation.Cyble5IntegerMiu, "Cyble5", isManuallyRead = false, hasAddedTransponder = false),
+        RensaNorSection(6, MiuPresentation.BridetraAlphanumericMiu, "Bridetra", isManuallyRead = false, hasAddedTransponder = false),
+        RensaNorSection(7, MiuPresentation.FixedNetwork, "Bridetra", isManuallyRead = false, hasAddedTransponder = false),
+        RensaNorSection(8, MiuPresentation.WMBusIntegerMiu, "WMBus", isManuallyRead = false, hasAddedTransponder = false),
     )
     CoreUiSurface {
 

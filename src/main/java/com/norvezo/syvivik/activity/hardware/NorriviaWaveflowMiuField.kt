@@ -12,7 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.norvezo.domain.IBarcodeScanningLauncher
-import com.norvezo.syvivik.state.garralin.NewMiuState
+import com.norvezo.syvivik.state.garralin.NewMiuState2
+import com.norvezo.syvivik.viewmodel.configuration.UpdateMiuSerial
 import com.norvezo.syvivik.viewmodel.configuration.ConfigurationDispatcher
 import com.norvezo.ui.primitives.FormInput
 import app.launch.contracts.PrintedBarcodeContract
@@ -25,26 +26,29 @@ import app.miu.MiuValidationResult
  */
 @Composable
 fun NorriviaWaveflowMiuField(
-    miuSerialData: MiuSpec.NorriviaWaveflowMiu,
+    miuSerialData: MiuSpec.NorriviaWaveflow,
     garraLinDispatch: ConfigurationDispatcher,
-    newMiuState: NewMiuState,
+    newMiuState: NewMiuState2,
     norriviaIBarcodeScanningLauncher: IBarcodeScanningLauncher
 ) {
     val miuSerialBarcodeLauncherContract =
         PrintedBarcodeContract(norriviaIBarcodeScanningLauncher)
-    // Scan results go to onMiuSerialBarcodeResult rather than through the per-group change
-    // dispatch.
+    // A scanned serial is split into its 5, 2 and 8 digit groups and dispatched as a barcode
+    // result rather than through the per-group change dispatch.
     val miuSerialDataResult = rememberLauncherForActivityResult(
         miuSerialBarcodeLauncherContract,
-        garraLinDispatch::onMiuSerialBarcodeResult,
-    )
+    ) { barcode ->
+        garraLinDispatch.dispatch(
+            UpdateMiuSerial(MiuSpec.NorriviaWaveflow(barcode.take(5), barcode.drop(5).take(2), barcode.drop(7)), fromBarcodeResult = true)
+        )
+    }
     ScanButton(
-        barcodeScanLauncher = { miuSerialDataResult.launch(Unit) },
+        onClick = { miuSerialDataResult.launch(Unit) },
     )
     val miuSerialError = newMiuState.collectMiuSerialErrorAsState()
     // A null result means no validation yet, so every group shows an empty error.
     val miuSerialErrorState: MiuValidationResult.NorriviaWaveflowSerialValidationResult? by remember {
-        derivedStateOf { miuSerialError.value }
+        derivedStateOf { miuSerialError.value as? MiuValidationResult.NorriviaWaveflowSerialValidationResult }
     }
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.Bottom) {
         // Weights 3, 3 and 4 split the row 30%, 30% and 40%, giving the eight-digit group the
@@ -55,19 +59,19 @@ fun NorriviaWaveflowMiuField(
                 value = miuSerialData.n5,
                 label = "${miuSerialData.n5.length}/5",
                 error = miuSerialErrorState?.n5Error ?: "",
-                decimalSeparator = null,
-                onChanged = { garraLinDispatch.dispatchNewMiuFieldChanged(miuSerialData.copy(n5 = it)) }
+                symbols = null,
+                onValueChange = { garraLinDispatch.dispatch(UpdateMiuSerial(miuSerialData.copy(n5 = it))) }
             )
         }
         Row(Modifier.weight(3f).padding(end = 8.dp)) {
-            // decimalSeparator is null because each group is a run of digits, not a decimal
+            // symbols are null because each group is a run of digits, not a decimal
             // number.
             FormInput.DecimalInput(
                 value = miuSerialData.n2,
                 label = "${miuSerialData.n2.length}/2",
                 error = miuSerialErrorState?.n2Error ?: "",
-                decimalSeparator = null,
-                onChanged = { garraLinDispatch.dispatchNewMiuFieldChanged(miuSerialData.copy(n2 = it)) }
+                symbols = null,
+                onValueChange = { garraLinDispatch.dispatch(UpdateMiuSerial(miuSerialData.copy(n2 = it))) }
             )
         }
         Row(Modifier.weight(4f).padding(end = 8.dp)) {
@@ -75,8 +79,8 @@ fun NorriviaWaveflowMiuField(
                 value = miuSerialData.n8,
                 label = "${miuSerialData.n8.length}/8",
                 error = miuSerialErrorState?.n8Error ?: "",
-                decimalSeparator = null,
-                onChanged = { garraLinDispatch.dispatchNewMiuFieldChanged(miuSerialData.copy(n8 = it)) }
+                symbols = null,
+                onValueChange = { garraLinDispatch.dispatch(UpdateMiuSerial(miuSerialData.copy(n8 = it))) }
             )
         }
     }
