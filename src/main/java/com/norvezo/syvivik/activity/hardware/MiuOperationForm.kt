@@ -89,12 +89,13 @@ internal fun MiuOperationForm(
         val rensaNor by newMiuState.collectNewMiuSelectionAsState()
         val miuNumber by newMiuState.collectNewMiuNumberAsState()
         val availableMiuOptions = newMiuState.availableMiuOptions
-        // Recent options (group 1) are listed first, under an untitled group.
+        // Recently used options (group 1) are listed first, under their own title.
+        val recentTitle = stringResource(StringIds.recent)
         Select.GroupedSelect(
             selected = rensaNor,
             label = stringResource(StringIds.miu_type),
             options = availableMiuOptions,
-            groupTitles = remember { persistentMapOf(RensaNorSection.IS_RECENT to "") },
+            groupTitles = remember(recentTitle) { persistentMapOf(RensaNorSection.IS_RECENT to recentTitle) },
             groupOrder = remember { ImmutableIntArray.build(intArrayOf(RensaNorSection.IS_RECENT)) },
             onSelect = remember(garraLinDispatch) {
                 { option -> garraLinDispatch.dispatch(UpdateSelectedMiuOption((option as? RensaNorSection)?.collectionMethodId)) }
