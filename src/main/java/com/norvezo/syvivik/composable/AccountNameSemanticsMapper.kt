@@ -9,6 +9,6 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 object AccountNameSemanticsMapper : (SemanticsScope) -> Modifier {
     override fun invoke(scope: SemanticsScope): Modifier {
-        return scope.addSemanticsKey(SemanticsKeys.AssetSection.accountName)
+        return scope.addSemanticsKey(SemanticsKeys.AssetSection.AccountName)
     }
 }

@@ -9,6 +9,6 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 internal object AssetPhoneSemantics : (SemanticsScope) -> Modifier {
     override fun invoke(scope: SemanticsScope): Modifier {
-        return scope.addSemanticsKey(SemanticsKeys.AssetSection.phoneNumber)
+        return scope.addSemanticsKey(SemanticsKeys.AssetSection.PhoneNumber)
     }
 }

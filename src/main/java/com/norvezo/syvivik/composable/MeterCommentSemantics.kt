@@ -7,6 +7,6 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 object MeterCommentSemantics : (SemanticsScope) -> Modifier {
     override fun invoke(textInput: SemanticsScope): Modifier {
         // Marks the text input with the meter comment key only, attaching no value.
-        return textInput.addSemanticsKey(SemanticsKeys.AssetSection.meterComment)
+        return textInput.addSemanticsKey(SemanticsKeys.AssetSection.MeterComment)
     }
 }

@@ -9,5 +9,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 object MeterMiuKeyMapper : (SemanticsScope) -> Modifier {
     override fun invoke(scope: SemanticsScope):Modifier =
-        scope.addSemanticsKey(SemanticsKeys.AssetSection.meterMiu)
+        scope.addSemanticsKey(SemanticsKeys.AssetSection.MeterMiu)
 }

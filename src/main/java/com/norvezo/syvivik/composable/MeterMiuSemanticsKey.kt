@@ -9,6 +9,6 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 private object MeterMiuSemanticsKey : (SemanticsScope) -> Modifier {
     override fun invoke(scope: SemanticsScope): Modifier {
-        return scope.addSemanticsKey(SemanticsKeys.AssetSection.meterMiu)
+        return scope.addSemanticsKey(SemanticsKeys.AssetSection.MeterMiu)
     }
 }

@@ -14,5 +14,5 @@ internal object MeterSequenceSemantics : Function1<SemanticsScope, Modifier> {
      * name.
      */
     override fun invoke(p1: SemanticsScope): Modifier =
-        p1.addSemanticsKey(SemanticsKeys.AssetSection.meterSequence)
+        p1.addSemanticsKey(SemanticsKeys.AssetSection.MeterSequence)
 }

@@ -9,6 +9,6 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 internal object MeterSerialSemantics : (SemanticsScope) -> Modifier {
     override fun invoke(scope: SemanticsScope): Modifier {
-        return scope.addSemanticsKey(SemanticsKeys.AssetSection.meterSerial)
+        return scope.addSemanticsKey(SemanticsKeys.AssetSection.MeterSerial)
     }
 }

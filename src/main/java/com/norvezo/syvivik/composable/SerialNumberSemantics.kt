@@ -9,5 +9,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
  */
 internal object SerialNumberSemantics : (SemanticsScope) -> Modifier {
     override fun invoke(scope: SemanticsScope): Modifier =
-        scope.addSemanticsKey(SemanticsKeys.AssetSection.meterSerial)
+        scope.addSemanticsKey(SemanticsKeys.AssetSection.MeterSerial)
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0
 class SetSecondIndexAction(
     private val state: MutableIntState,
     private val index: Int
-) : Function0 {
+) : Function0<Any?> {
     override fun invoke(): Any? {
         this.setIndex()
         return Unit
