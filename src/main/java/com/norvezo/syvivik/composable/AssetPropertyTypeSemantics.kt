@@ -15,7 +15,7 @@ object AssetPropertyTypeSemantics : (SemanticsScope, String) -> Modifier {
         propertyTypeId: String
     ): Modifier = assetSpinnerField
         .addSemanticsKeyValue(
-            key = SemanticsKeys.AssetSection.PropertyType.Dropdown,
+            semanticsPropertyKey = SemanticsKeys.AssetSection.PropertyType.Dropdown,
             value = SemanticsId(propertyTypeId)
         )
 }

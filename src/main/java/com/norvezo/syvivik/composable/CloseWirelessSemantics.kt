@@ -10,5 +10,5 @@ import com.norvezo.ui.theme.semantics.SemanticsScope
 object CloseWirelessSemantics : (SemanticsScope) -> Modifier {
 
     override fun invoke(debugSemantics: SemanticsScope): Modifier = debugSemantics
-        .addSemanticsKey(key = SemanticsKeys.CloseWirelessReadingDialog)
+        .addSemanticsKey(semanticsPropertyKey = SemanticsKeys.CloseWirelessReadingDialog)
 }

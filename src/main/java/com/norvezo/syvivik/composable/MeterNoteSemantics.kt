@@ -8,5 +8,5 @@ object MeterNoteSemantics : (SemanticsScope) -> Any {
      * Adds the meter note key to the scope; the Any return type lets addSemanticsKey's result pass
      * straight through.
      */
-    override fun invoke(textInput: SemanticsScope) = textInput.addSemanticsKey(key = SemanticsKeys.AssetSection.meterNote)
+    override fun invoke(textInput: SemanticsScope) = textInput.addSemanticsKey(semanticsPropertyKey = SemanticsKeys.AssetSection.MeterNote)
 }

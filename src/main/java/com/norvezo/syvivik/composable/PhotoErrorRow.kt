@@ -10,7 +10,7 @@ internal class PhotoErrorRow(private val formContent: SyviVikContent) {
     operator fun invoke(scope: RowScope) {
         // The photo error state is read during composition, so the text follows its changes.
         PrimitiveLabels.LargeErrorText(
-            errorText = formContent.collectPhotoErrorAsState().value
+            text = formContent.collectPhotoErrorAsState().value
         )
     }
 }

@@ -7,5 +7,5 @@ object ReaderCodesButtonSemantics : (SemanticsScope) -> Any {
     /**
      * Adds the reader codes button key to the scope and returns the call's result.
      */
-    override fun invoke(readerCodeInput: SemanticsScope) = readerCodeInput.addSemanticsKey(key = SemanticsKeys.ReaderCodesButton)
+    override fun invoke(readerCodeInput: SemanticsScope) = readerCodeInput.addSemanticsKey(semanticsPropertyKey = SemanticsKeys.ReaderCodesButton)
 }

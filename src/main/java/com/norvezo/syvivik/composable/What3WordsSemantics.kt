@@ -8,5 +8,5 @@ internal object What3WordsSemantics : (SemanticsScope) -> Any {
     /**
      * Adds the what3words key to the scope and returns the call's result.
      */
-    override fun invoke(textInput: SemanticsScope) = textInput.addSemanticsKey(key = SemanticsKeys.AssetSection.what3Words)
+    override fun invoke(textInput: SemanticsScope) = textInput.addSemanticsKey(semanticsPropertyKey = SemanticsKeys.AssetSection.What3Words)
 }

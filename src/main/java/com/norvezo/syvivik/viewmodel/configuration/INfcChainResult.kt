@@ -3,7 +3,7 @@ package com.norvezo.syvivik.viewmodel.configuration
 interface INfcChainResult {
 	class InitKeysCompleted(
 		val nfcToolLaunchWithKeys: INfcToolLauncher.NfcToolLaunchChainWithKeys,
-		val initKeysResult: Result<NfcInitKeysActivityResult>,
+		val initKeysResult: Result<String>,
 	)
 
 	class TransferKeysCompleted(
@@ -17,6 +17,6 @@ interface INfcChainResult {
 	 */
 	class PerformReadCompleted(
 		val rfctLauncher: INfcToolLauncher,
-		val finalResult: Result<NfcReadActivityResult>,
+		val finalResult: Result<Any?>,
 	)
 }

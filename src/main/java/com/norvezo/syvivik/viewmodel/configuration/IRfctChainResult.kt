@@ -3,7 +3,7 @@ package com.norvezo.syvivik.viewmodel.configuration
 interface IRfctChainResult {
 	class InitKeysCompleted(
 		val rfctLauncherWithKeys: IRfctLauncher.RfctLaunchChainWithKeys,
-		val initKeysResult: Result<RfctInitKeysActivityResult>,
+		val initKeysResult: Result<String>,
 	)
 
 	class TransferKeysCompleted(
@@ -16,6 +16,6 @@ interface IRfctChainResult {
 	 */
 	class PerformReadCompleted(
 		val rfctLauncher: IRfctLauncher,
-		val finalResult: Result<RfctReadActivityResult>,
+		val finalResult: Result<Any?>,
 	)
 }

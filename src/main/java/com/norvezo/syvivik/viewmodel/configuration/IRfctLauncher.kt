@@ -9,7 +9,7 @@ import com.norvezo.syvivik.contracts.IRFCTTransferKeysLauncher
  * The purpose of the class is essentially to manage the complexity of knowing what type of RFCT configuration is required, what data is needed, and to avoid
  * some nastier problems if it happens to be half-typed.
  */
-internal interface IRfctLauncher {
+interface IRfctLauncher {
     /**
      * The read launcher is required for all devices
      */

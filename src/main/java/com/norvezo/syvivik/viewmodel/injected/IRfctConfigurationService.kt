@@ -6,7 +6,7 @@ import com.norvezo.syvivik.viewmodel.configuration.IRfctLauncher
 
 import kotlinx.coroutines.CoroutineScope
 
-internal interface IRfctConfigurationService {
+interface IRfctConfigurationService {
     suspend fun launchNfc(mid: Int): Result<INfcToolLauncher>
 
     suspend fun notifyNfcToolConfigurationOccurred(
