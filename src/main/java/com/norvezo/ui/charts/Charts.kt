@@ -25,11 +25,19 @@ import com.patrykandpatrick.vico.core.axis.formatter.AxisValueFormatter
 import com.patrykandpatrick.vico.core.chart.decoration.ThresholdLine
 import com.patrykandpatrick.vico.core.component.shape.LineComponent
 import com.patrykandpatrick.vico.core.component.text.TextComponent
+import com.patrykandpatrick.vico.core.entry.ChartEntryModel
 import com.patrykandpatrick.vico.core.entry.entryModelOf
 import com.patrykandpatrick.vico.core.scroll.InitialScroll
 import com.norvezo.ui.containers.Sections
 import com.norvezo.ui.scroll.consumeHorizontalScroll
 import java.text.NumberFormat
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import theme.CoreUiSurface
+import java.text.DecimalFormat
+import kotlin.random.Random
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 
 object Charts {
     data class LabelledPoint(val xLabel: String, val yValue: Float)
@@ -128,7 +136,7 @@ object Charts {
             valueFormatter = topAxisFormatter,
         )
         // The chart opens scrolled to the last column.
-        val scrollSpec = rememberChartScrollSpec(initialScroll = InitialScroll.End)
+        val scrollSpec = rememberChartScrollSpec<ChartEntryModel>(initialScroll = InitialScroll.End)
         Chart(
             modifier = with(Sections) {
                 Modifier
@@ -145,5 +153,41 @@ object Charts {
             chartScrollSpec = scrollSpec,
             isZoomEnabled = zoomEnabled,
         )
+    }
+}
+
+@Composable
+fun ChartPreview() {
+    // Labels count forward from today, one per day for 30 days, so they change from day to day
+    // while the values stay the same.
+    val labelledPoints = DateTime.now().let { now ->
+        val dtfmt = DateTimeFormat.forPattern("dd MMMM")
+        // The fixed seed keeps the values identical on every render, and the range deliberately
+        // spans both negative and positive numbers.
+        val random = Random(seed = 1)
+        (0 until 30).map {
+            Charts.LabelledPoint(
+                xLabel = dtfmt.print(now.plusDays(it)),
+                yValue = random.nextDouble(
+                    from = -5.0,
+                    until = 12.0
+                ).toFloat()
+            )
+        }
+    }
+
+    CoreUiSurface {
+        with(receiver = Sections) {
+            Column(
+                modifier = Modifier.padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 8.dp),
+                verticalArrangement = Arrangement.Center,
+            ) {
+                Charts.LabelledColumnChart(
+                    labelledPoints,
+                    "Date",
+                    decimalFormat = DecimalFormat.getInstance()
+                )
+            }
+        }
     }
 }
