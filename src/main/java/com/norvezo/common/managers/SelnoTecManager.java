@@ -1,6 +1,8 @@
 package com.norvezo.common.managers;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -106,7 +108,9 @@ public class SelnoTecManager {
         for (IReader reader : created) {
             readers.add(new WirelessReader(reader));
         }
-        onTransponderListChanged();
+        // Paired once the application has finished starting: the transponder list is read from
+        // the settings, whose factory the application registers after this.
+        new Handler(Looper.getMainLooper()).post(this::onTransponderListChanged);
     }
 
     public List<WirelessReader> getReaders() {
