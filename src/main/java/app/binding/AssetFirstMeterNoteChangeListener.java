@@ -3,7 +3,7 @@ package app.binding;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 
-import app.bindingadapters.EditTextReader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.norvezo.common.ui.adapter.AssetFormData;
 import com.norvezo.common.ui.adapter.AssetTextField;
@@ -24,7 +24,7 @@ public final class AssetFirstMeterNoteChangeListener implements InverseBindingLi
     public void onChange() {
         // The text is read from the view first. The model chain is walked afterwards, and a null
         // at any step leaves the LiveData unchanged.
-        final String value = EditTextReader.getTextString(this.binding.meterNote1);
+        final String value = TextViewBindingAdapter.getTextString(this.binding.meterNote1);
         FragmentAssetManagementFormBinding binding = this.binding;
         AssetFormData vmAssetParameters = binding.assetParameters;
         if (vmAssetParameters != null) {

@@ -3,7 +3,7 @@ package app.binding;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 
-import app.bindingadapters.EditTextReader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.norvezo.reader.databinding.ActivityBirdzG3ConfigureBinding;
 import com.norvezo.reader.databinding.ActivityBirdzG3ConfigureBindingImpl;
@@ -22,7 +22,7 @@ public final class BirdzG3IndexChangeListener implements InverseBindingListener 
     @Override
     public void onChange() {
         // The text is read first, then stored only if both the view model and its field are set.
-        final String value = EditTextReader.getTextString(this.binding.index);
+        final String value = TextViewBindingAdapter.getTextString(this.binding.index);
         ActivityBirdzG3ConfigureBinding binding = this.binding;
         BirdzG3ConfigureViewModel vmViewModel = binding.viewModel;
         if (vmViewModel != null) {

@@ -10,7 +10,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.norvezo.reader.R;
 
-import app.tasks.DelayedTask;
 
 public class FabBindings {
 
@@ -85,8 +84,14 @@ public class FabBindings {
             // The handler uses the calling thread's looper, so the task runs later, not inside
             // this binding call.
             Handler handler = new Handler();
-            DelayedTask runnable = new DelayedTask(view, 8);
-            handler.post(runnable);
+            handler.post(() -> {
+                // Show the spinner and rotate it only once the button has been laid out
+                view.setImageResource(R.drawable.ic_spinner);
+                android.view.animation.Animation rotation = android.view.animation.AnimationUtils.loadAnimation(view.getContext(), R.anim.view_rotate);
+                if (view.getWidth() > 0) {
+                    view.startAnimation(rotation);
+                }
+            });
         } else {
             // Stops any running animation and shows the static info icon.
             view.clearAnimation();

@@ -2,7 +2,7 @@ package app.binding;
 
 import androidx.databinding.InverseBindingListener;
 
-import app.bindingadapters.EditTextReader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.norvezo.reader.databinding.FragmentGarsaRelBinding;
 import com.norvezo.reader.databinding.FragmentGarsaRelBindingImpl;
@@ -20,7 +20,7 @@ public final class GarsaRelCommentChangeListener implements InverseBindingListen
 
     @Override
     public void onChange() {
-        final String value = EditTextReader.getTextString(this.binding.mainRegCommentInput);
+        final String value = TextViewBindingAdapter.getTextString(this.binding.mainRegCommentInput);
         FragmentGarsaRelBinding binding = this.binding;
         GarsaRelViewModel vmViewModel = binding.viewModel;
         if (vmViewModel != null) {

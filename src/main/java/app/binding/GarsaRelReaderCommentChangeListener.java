@@ -2,7 +2,7 @@ package app.binding;
 
 import androidx.databinding.InverseBindingListener;
 
-import app.bindingadapters.EditTextReader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.norvezo.reader.databinding.FragmentGarsaRelBinding;
 import com.norvezo.reader.databinding.FragmentGarsaRelBindingImpl;
@@ -21,7 +21,7 @@ public final class GarsaRelReaderCommentChangeListener implements InverseBinding
 
     @Override
     public void onChange() {
-        final String value = EditTextReader.getTextString(this.binding.readerComment);
+        final String value = TextViewBindingAdapter.getTextString(this.binding.readerComment);
         FragmentGarsaRelBinding binding = this.binding;
         GarsaRelViewModel vmViewModel = binding.viewModel;
         if (vmViewModel != null) {

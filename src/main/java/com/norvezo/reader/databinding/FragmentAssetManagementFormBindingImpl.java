@@ -1,21 +1,21 @@
 package com.norvezo.reader.databinding;
 
-import app.bindings.EditDialogLambda;
-import app.bindings.EncryptionKeyDao2;
-import app.bindings.FailedRead2;
-import app.bindings.GetRoutePurposeById;
-import app.bindings.GroupReadResultCallback;
-import app.bindings.LeakInvestigation;
-import app.bindings.LocaleUnits;
-import app.bindings.LocationType;
-import app.bindings.MeterBrandItemSelectedListener;
-import app.bindings.MeterLocationTypeItemSelectedListener;
-import app.bindings.OccupierStatusItemSelectedListener;
-import app.bindings.ReadProgressListener;
-import app.bindings.ReadTimeSubscriber;
-import app.bindings.SequenceTextWatcher;
-import app.bindings.SurveyParameterLoader;
-import app.bindings.What3WordsTextWatcher;
+import app.binding.AssetPhoneNumberWatcher;
+import app.binding.AssetMeterSizeWatcher;
+import app.binding.AssetMiuWatcher;
+import app.binding.AssetMeterCommentWatcher;
+import app.binding.AssetIndustryTypeChangeListener;
+import app.binding.AssetAccountNameWatcher;
+import app.binding.AssetMeterFormatChangeListener;
+import app.binding.AssetFirstMeterNoteChangeListener;
+import app.binding.AssetMeterBrandWatcher;
+import app.binding.AssetLocationTypeChangeListener;
+import app.binding.AssetOccupierStatusWatcher;
+import app.binding.AssetLocationCodeChangeListener;
+import app.binding.AssetMeterSerialWatcher;
+import app.binding.AssetSequenceWatcher;
+import app.binding.AssetMeterModelChangeListener;
+import app.binding.AssetWhat3WordsWatcher;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -68,22 +68,22 @@ public class FragmentAssetManagementFormBindingImpl extends FragmentAssetManagem
     /**
      * Each listener is built with this binding and attached to its view only when bit 25 is set.
      */
-    public final LeakInvestigation accountNameTextWatcher = new LeakInvestigation(this);
-    public final EncryptionKeyDao2 meterSizeItemSelectedListener = new EncryptionKeyDao2(this);
-    public final MeterBrandItemSelectedListener meterBrandItemSelectedListener = new MeterBrandItemSelectedListener(this);
-    public final SequenceTextWatcher sequenceTextWatcher = new SequenceTextWatcher(this);
-    public final FailedRead2 miuTextWatcher = new FailedRead2(this);
-    public final ReadTimeSubscriber meterSerialTextWatcher = new ReadTimeSubscriber(this);
-    public final SurveyParameterLoader meterModelItemSelectedListener = new SurveyParameterLoader(this);
-    public final LocaleUnits meterFormatItemSelectedListener = new LocaleUnits(this);
-    public final EditDialogLambda phoneNumberTextWatcher = new EditDialogLambda(this);
-    public final OccupierStatusItemSelectedListener occupierStatusItemSelectedListener = new OccupierStatusItemSelectedListener(this);
-    public final GroupReadResultCallback meterIndustryTypeItemSelectedListener = new GroupReadResultCallback(this);
-    public final LocationType meterNote1TextWatcher = new LocationType(this);
-    public final GetRoutePurposeById meterCommentTextWatcher = new GetRoutePurposeById(this);
-    public final What3WordsTextWatcher what3WordsTextWatcher = new What3WordsTextWatcher(this);
-    public final MeterLocationTypeItemSelectedListener meterLocationTypeItemSelectedListener = new MeterLocationTypeItemSelectedListener(this);
-    public final ReadProgressListener meterLocationItemSelectedListener = new ReadProgressListener(this);
+    public final AssetAccountNameWatcher accountNameTextWatcher = new AssetAccountNameWatcher(this);
+    public final AssetMeterSizeWatcher meterSizeItemSelectedListener = new AssetMeterSizeWatcher(this);
+    public final AssetMeterBrandWatcher meterBrandItemSelectedListener = new AssetMeterBrandWatcher(this);
+    public final AssetSequenceWatcher sequenceTextWatcher = new AssetSequenceWatcher(this);
+    public final AssetMiuWatcher miuTextWatcher = new AssetMiuWatcher(this);
+    public final AssetMeterSerialWatcher meterSerialTextWatcher = new AssetMeterSerialWatcher(this);
+    public final AssetMeterModelChangeListener meterModelItemSelectedListener = new AssetMeterModelChangeListener(this);
+    public final AssetMeterFormatChangeListener meterFormatItemSelectedListener = new AssetMeterFormatChangeListener(this);
+    public final AssetPhoneNumberWatcher phoneNumberTextWatcher = new AssetPhoneNumberWatcher(this);
+    public final AssetOccupierStatusWatcher occupierStatusItemSelectedListener = new AssetOccupierStatusWatcher(this);
+    public final AssetIndustryTypeChangeListener meterIndustryTypeItemSelectedListener = new AssetIndustryTypeChangeListener(this);
+    public final AssetFirstMeterNoteChangeListener meterNote1TextWatcher = new AssetFirstMeterNoteChangeListener(this);
+    public final AssetMeterCommentWatcher meterCommentTextWatcher = new AssetMeterCommentWatcher(this);
+    public final AssetWhat3WordsWatcher what3WordsTextWatcher = new AssetWhat3WordsWatcher(this);
+    public final AssetLocationTypeChangeListener meterLocationTypeItemSelectedListener = new AssetLocationTypeChangeListener(this);
+    public final AssetLocationCodeChangeListener meterLocationItemSelectedListener = new AssetLocationCodeChangeListener(this);
 
     public FragmentAssetManagementFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 38 sizes the array that the private constructor reads from index 0 to 37.
@@ -272,7 +272,7 @@ public class FragmentAssetManagementFormBindingImpl extends FragmentAssetManagem
             case 11 :
                 return onChangeViewModelMeterSerialTextValue((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 12 :
-                return onChangeViewModelLocationTypeOptionData((com.norvezo.common.ui.adapter.AssetOptions<app.db.dao.LocationType>) object, fieldId);
+                return onChangeViewModelLocationTypeOptionData((com.norvezo.common.ui.adapter.AssetOptions<app.db.LocationType>) object, fieldId);
             case 13 :
                 return onChangeViewModelMeterFormatIndexSelect((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 14 :
@@ -406,7 +406,7 @@ public class FragmentAssetManagementFormBindingImpl extends FragmentAssetManagem
         }
         return false;
     }
-    private boolean onChangeViewModelLocationTypeOptionData(com.norvezo.common.ui.adapter.AssetOptions<app.db.dao.LocationType> ViewModelLocationTypeOptionData, int fieldId) {
+    private boolean onChangeViewModelLocationTypeOptionData(com.norvezo.common.ui.adapter.AssetOptions<app.db.LocationType> ViewModelLocationTypeOptionData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
@@ -763,7 +763,7 @@ public class FragmentAssetManagementFormBindingImpl extends FragmentAssetManagem
                 }
             }
             if ((dirtyFlags & 0x3041000L) != 0) {
-                AssetSpinnerField<app.db.dao.LocationType> locationTypeField = null;
+                AssetSpinnerField<app.db.LocationType> locationTypeField = null;
                 if (assetParameters != null) {
                     locationTypeField = assetParameters.getLocationType();
                 }

@@ -1,7 +1,6 @@
 package com.norvezo.reader.databinding;
 
 import app.binding.AdaptableUIBindings;
-import app.binding.ChartBindings;
 import app.binding.FabBindings;
 import app.binding.GarsaRelCommentChangeListener;
 import app.binding.GarsaRelIndexChangeListener;
@@ -14,8 +13,8 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
-import charts.FdrsChartData;
-import charts.LeaksChartData;
+import com.norvezo.reader.screens.garsarel.garsarel.utils.FdrsChartDataModel;
+import com.norvezo.reader.screens.garsarel.garsarel.utils.LeaksChartDataModel;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -400,7 +399,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
         boolean scrollToTroubleCode;
         boolean hasPhotosOnNorvezo;
         IViewCommand displayPhotoDevice;
-        LeaksChartData leaksChartDataModel;
+        LeaksChartDataModel leaksChartDataModel;
         String troubleCodeErrorMessage;
         boolean skippedSwitchChecked;
         boolean troubleCodeInError;
@@ -425,7 +424,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
         IViewCommand showEncryptionKeyMissingCommand;
         ProvisioningViewModel provisioningViewModel;
         boolean scrollToReaderComments;
-        FdrsChartData fdrsChartDataModel;
+        FdrsChartDataModel fdrsChartDataModel;
         IViewCommand displayPhotoWeb;
         int secureInformationMissing;
         int skipCodeVisibility;
@@ -1421,12 +1420,12 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
             TextViewBindingAdapter.setTextWatcher(readerComment, null, null, null, readerCommentTextWatcher);
         }
         if ((dirtyFlags & 0x140001000000L) != 0L) {
-            ChartBindings.bindFdrs(fdrs, fdrsVisible, fdrsChartDataModel);
+            BarChartAdapters.bindFdrs(fdrs, fdrsVisible, fdrsChartDataModel);
             fdrsChartLabel.setVisibility(labelVisibility);
         }
         if ((dirtyFlags & 0x100001008000L) != 0L) {
             fleaksChartLabel.setVisibility(leaksLabelVisibility);
-            ChartBindings.bindLeaks(leaks, leaksVisible, leaksChartDataModel);
+            BarChartAdapters.bindLeaks(leaks, leaksVisible, leaksChartDataModel);
         }
         if ((dirtyFlags & 0x100401000000L) != 0L) {
             historicalReadDetails.setViewModel(historicalReadDetailsViewModel);
