@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindinghelpers.ToStringHelper;
 
 import com.norvezo.common.BR;
 import com.norvezo.reader.R;
@@ -725,30 +724,30 @@ public class GarsaRelMetermiuBlockBindingImpl extends GarsaRelMetermiuBlockBindi
         // this block.
         if ((dirtyFlags & 0x2000000L) != 0) {
 
-            ToStringHelper.attach(this, 2131820855, this.meterMiuDetailsChamber);
-            ToStringHelper.attach(this, 2131820856, this.meterMiuDetailsChamberSurround);
-            ToStringHelper.attach(this, 2131821467, this.meterMiuDetailsComment);
-            ToStringHelper.attach(this, 2131820946, this.meterMiuDetailsConnectionCategory);
-            ToStringHelper.attach(this, 2131820947, this.meterMiuDetailsConnectionref);
-            ToStringHelper.attach(this, 2131821000, this.meterMiuDetailsDma);
-            ToStringHelper.attach(this, 2131821511, this.meterMiuDetailsInstallationdate);
-            ToStringHelper.attach(this, 2131821310, this.meterMiuDetailsLocationCode);
-            ToStringHelper.attach(this, 2131821465, this.meterMiuDetailsMeterGroup);
-            ToStringHelper.attach(this, 2131822133, this.meterMiuDetailsMeterSuppressBilling);
-            ToStringHelper.attach(this, 2131821488, this.meterMiuDetailsMeterType);
-            ToStringHelper.attach(this, 2131821510, this.meterMiuDetailsMiunumber);
-            ToStringHelper.attach(this, 2131821492, this.meterMiuDetailsNote1);
-            ToStringHelper.attach(this, 2131821493, this.meterMiuDetailsNote2);
-            ToStringHelper.attach(this, 2131821494, this.meterMiuDetailsNote3);
-            ToStringHelper.attach(this, 2131821495, this.meterMiuDetailsNote4);
-            ToStringHelper.attach(this, 2131821724, this.meterMiuDetailsOwner);
-            ToStringHelper.attach(this, 2131821775, this.meterMiuDetailsPropertyRef);
-            ToStringHelper.attach(this, 2131821829, this.meterMiuDetailsReadmethod);
-            ToStringHelper.attach(this, 2131821975, this.meterMiuDetailsSecondaryComment);
-            ToStringHelper.attach(this, 2131822000, this.meterMiuDetailsSequence);
-            ToStringHelper.attach(this, 2131821499, this.meterMiuDetailsSerial);
-            ToStringHelper.attach(this, 2131821486, this.meterMiuDetailsTags);
-            ToStringHelper.attach(this, 2131821490, this.meterMiuDetailsWhat3words);
+            this.meterMiuDetailsChamber.setTitle(getRoot().getResources().getString(2131820855));
+            this.meterMiuDetailsChamberSurround.setTitle(getRoot().getResources().getString(2131820856));
+            this.meterMiuDetailsComment.setTitle(getRoot().getResources().getString(2131821467));
+            this.meterMiuDetailsConnectionCategory.setTitle(getRoot().getResources().getString(2131820946));
+            this.meterMiuDetailsConnectionref.setTitle(getRoot().getResources().getString(2131820947));
+            this.meterMiuDetailsDma.setTitle(getRoot().getResources().getString(2131821000));
+            this.meterMiuDetailsInstallationdate.setTitle(getRoot().getResources().getString(2131821511));
+            this.meterMiuDetailsLocationCode.setTitle(getRoot().getResources().getString(2131821310));
+            this.meterMiuDetailsMeterGroup.setTitle(getRoot().getResources().getString(2131821465));
+            this.meterMiuDetailsMeterSuppressBilling.setTitle(getRoot().getResources().getString(2131822133));
+            this.meterMiuDetailsMeterType.setTitle(getRoot().getResources().getString(2131821488));
+            this.meterMiuDetailsMiunumber.setTitle(getRoot().getResources().getString(2131821510));
+            this.meterMiuDetailsNote1.setTitle(getRoot().getResources().getString(2131821492));
+            this.meterMiuDetailsNote2.setTitle(getRoot().getResources().getString(2131821493));
+            this.meterMiuDetailsNote3.setTitle(getRoot().getResources().getString(2131821494));
+            this.meterMiuDetailsNote4.setTitle(getRoot().getResources().getString(2131821495));
+            this.meterMiuDetailsOwner.setTitle(getRoot().getResources().getString(2131821724));
+            this.meterMiuDetailsPropertyRef.setTitle(getRoot().getResources().getString(2131821775));
+            this.meterMiuDetailsReadmethod.setTitle(getRoot().getResources().getString(2131821829));
+            this.meterMiuDetailsSecondaryComment.setTitle(getRoot().getResources().getString(2131821975));
+            this.meterMiuDetailsSequence.setTitle(getRoot().getResources().getString(2131822000));
+            this.meterMiuDetailsSerial.setTitle(getRoot().getResources().getString(2131821499));
+            this.meterMiuDetailsTags.setTitle(getRoot().getResources().getString(2131821486));
+            this.meterMiuDetailsWhat3words.setTitle(getRoot().getResources().getString(2131821490));
         }
         // The mask is the same as for the read above, so rows only receive new values in a pass
         // that freshly computed them. In other passes the rows keep what they already hold.

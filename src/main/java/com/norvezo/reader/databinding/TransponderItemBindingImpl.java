@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.impl.N_2;
-import androidx.compose.foundation.text.contextmenu.internal.l_2;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
@@ -336,9 +334,8 @@ public class TransponderItemBindingImpl extends TransponderItemBinding implement
             }
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            // String concatenation turns a null metersInRoute into the text null before the
-            // helpers run.
-            metersInRouteText = l_2.r(N_2.m(textViewMetersInRouteText.getResources().getString(2131820604) + " " + metersInRoute, ' ')).append(textViewMetersInRouteText.getResources().getString(2131821496)).toString();
+            // String concatenation turns a null metersInRoute into the text null.
+            metersInRouteText = textViewMetersInRouteText.getResources().getString(2131820604) + " " + metersInRoute + ' ' + textViewMetersInRouteText.getResources().getString(2131821496);
         }
         // The driver status is hidden when the meter is missing or no installer is set
         int hideDriverStatus = ((dirtyFlags & 0x40000L) != 0 && installer == null) ? 1 : 0;

@@ -1,7 +1,5 @@
 package com.norvezo.reader.db;
 
-import dao.BrIdLookup;
-import dao.LayoutIdLookup;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -77,5 +75,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         return tmpVal.intValue();
+    }
+
+    /** This module's binding variable names, by id; it declares none of its own. */
+    public static class BrIdLookup {
+        static final android.util.SparseArray<String> keys = new android.util.SparseArray<String>(1);
+
+        static {
+            keys.put(0, "_all");
+        }
+
+        private BrIdLookup() {
+        }
+    }
+
+    /** This module's layout ids, by tag; it has no data-binding layouts. */
+    public static class LayoutIdLookup {
+        static final java.util.HashMap<String, Integer> keys = new java.util.HashMap<String, Integer>(0);
+
+        private LayoutIdLookup() {
+        }
     }
 }

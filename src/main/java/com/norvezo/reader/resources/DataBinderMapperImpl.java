@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import generated.BrIdLookup;
-import generated.LayoutIdLookup;
 
 /**
  * Layouts with no entry in tagRequiredViewIds read as 0 and produce no binding here.
@@ -60,5 +58,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public String convertBrIdToString(int localId) {
         return (String) BrIdLookup.keys.get(localId);
+    }
+
+    /** This module's binding variable names, by id; it declares none of its own. */
+    public static class BrIdLookup {
+        static final android.util.SparseArray<String> keys = new android.util.SparseArray<String>(1);
+
+        static {
+            keys.put(0, "_all");
+        }
+
+        private BrIdLookup() {
+        }
+    }
+
+    /** This module's layout ids, by tag; it has no data-binding layouts. */
+    public static class LayoutIdLookup {
+        static final java.util.HashMap<String, Integer> keys = new java.util.HashMap<String, Integer>(0);
+
+        private LayoutIdLookup() {
+        }
     }
 }
