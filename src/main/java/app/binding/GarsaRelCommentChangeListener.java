@@ -22,7 +22,7 @@ public final class GarsaRelCommentChangeListener implements InverseBindingListen
     public void onChange() {
         final String value = TextViewBindingAdapter.getTextString(this.binding.mainRegCommentInput);
         FragmentGarsaRelBinding binding = this.binding;
-        GarsaRelViewModel vmViewModel = binding.viewModel;
+        GarsaRelViewModel vmViewModel = binding.mViewModel;
         if (vmViewModel != null) {
             SkipCodeSection vmCommentViewModel = vmViewModel.commentViewModel;
             if (vmCommentViewModel != null) {

@@ -22,7 +22,7 @@ public final class GarsaRelIndexChangeListener implements InverseBindingListener
     public void onChange() {
         final String value = TextViewBindingAdapter.getTextString(this.binding.index);
         FragmentGarsaRelBinding binding = this.binding;
-        GarsaRelViewModel vmViewModel = binding.viewModel;
+        GarsaRelViewModel vmViewModel = binding.mViewModel;
         if (vmViewModel != null) {
             ReadingViewModel vmReadingViewModel = vmViewModel.readingViewModel;
             if (vmReadingViewModel != null) {

@@ -23,7 +23,7 @@ public final class GarsaRelReaderCommentChangeListener implements InverseBinding
     public void onChange() {
         final String value = TextViewBindingAdapter.getTextString(this.binding.readerComment);
         FragmentGarsaRelBinding binding = this.binding;
-        GarsaRelViewModel vmViewModel = binding.viewModel;
+        GarsaRelViewModel vmViewModel = binding.mViewModel;
         if (vmViewModel != null) {
             SkipCodeSection vmCommentViewModel = vmViewModel.commentViewModel;
             if (vmCommentViewModel != null) {

@@ -94,11 +94,11 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(101);
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Created lazily in c() and reused on every later pass.
+     * Created lazily in executeBindings() and reused on every later pass.
      */
     public GarsaRelImplSkippedSwitchCheckedChangeListenerValueChanged skippedSwitchCheckedChangeListener;
     /**
-     * The watchers take this binding and are attached in the bit-44 step of c().
+     * The watchers take this binding and are attached in the bit-44 step of executeBindings().
      */
     public final GarsaRelIndexChangeListener indexTextWatcher = new GarsaRelIndexChangeListener(this);
     public final GarsaRelCommentChangeListener mainRegCommentTextWatcher = new GarsaRelCommentChangeListener(this);
@@ -198,7 +198,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 (TextView) bindings[4], (View) bindings[11], (ConstraintLayout) bindings[2], (TextView) bindings[71], (TextView) bindings[51],
                 (ComposeView) bindings[83], (ExpandableView) bindings[17], (View) bindings[18], (TroubleCodesCompletionView) bindings[33],
                 (CustomTextInputLayout) bindings[32], (ImageView) bindings[77], (ImageView) bindings[72]);
-        // The includes are null-checked here, but c(), hasPendingBindings(), invalidateAll() and
+        // The includes are null-checked here, but executeBindings(), hasPendingBindings(), invalidateAll() and
         // setLifecycleOwner() call every include directly. Each include listed in sIncludes must
         // therefore be present in the inflated layout.
         ViewDataBinding accountDetails = this.accountDetails;
@@ -258,7 +258,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
         locateMeterLinearLayout.setTag(null);
         mainRegCommentInput.setTag(null);
         // The loading frame has no field in the base class. It is kept here, like the views at
-        // slots 29, 40 and 50, because c() writes to it.
+        // slots 29, 40 and 50, because executeBindings() writes to it.
         mboundView69 = (LoadingFrameBinding) bindings[69];
         if (mboundView69 != null) {
             setContainedBinding(mboundView69);
@@ -337,7 +337,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
     @Override
     protected final void executeBindings() {
         long dirtyFlags;
-        // Snapshot and clear under the lock. If k() or setViewModel() flags a change while this
+        // Snapshot and clear under the lock. If onFieldChange() or setViewModel() flags a change while this
         // pass runs, it sets a fresh bit and is picked up on the next pass instead of being wiped.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -441,7 +441,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
         boolean meterActionsVisible;
         boolean surveyActionsVisible;
         // Outer guard over the view-model bits only. 0x1f97c3adf1cd covers bits 0, 2, 3, 6 to 8,
-        // 12 to 16, 18, 19, 21, 23 to 25, 30 to 34, 36 and 39 to 44. The bits k() sets for
+        // 12 to 16, 18, 19, 21, 23 to 25, 30 to 34, 36 and 39 to 44. The bits onFieldChange() sets for
         // included bindings (1, 4, 5, 9 to 11, 17, 20, 22, 26 to 29, 35, 37, 38) are left out. A
         // pass triggered only by an include therefore reads no values and takes the default
         // branch.
@@ -502,7 +502,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     surveyActionsViewModel = null;
                 }
-                // Local field id 0 pairs with case 0 in k(), which sets bit 0. That bit, plus bit
+                // Local field id 0 pairs with case 0 in onFieldChange(), which sets bit 0. That bit, plus bit
                 // 24 (view model replaced) and bit 44 (full invalidation), forms this block's mask
                 // 0x100001000001. Every section below follows the same pattern with its own id.
                 updateRegistration(0, surveyActionsViewModel);
@@ -522,10 +522,10 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     missingWMBUSEncryptionKey = null;
                 }
-                // Id 2 matches case 2 in k() (bit 0x4), which is the own bit of mask
+                // Id 2 matches case 2 in onFieldChange() (bit 0x4), which is the own bit of mask
                 // 0x100001000004. The value read here drives missingKeyInstruction: true gives 0
                 // (VISIBLE), false gives 8 (GONE).
-                q(2, missingWMBUSEncryptionKey);
+                updateLiveDataRegistration(2, missingWMBUSEncryptionKey);
                 boolean missingKey = ViewDataBinding.safeUnbox(missingWMBUSEncryptionKey != null
                         ? (Boolean) missingWMBUSEncryptionKey.getValue() : null);
                 if (missingKeyDirty != 0L) {
@@ -547,7 +547,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                     } else {
                         flowStatusViewModel = null;
                     }
-                    // Id 3 matches case 3 in k(). The labelled block lets a non-null section fill
+                    // Id 3 matches case 3 in onFieldChange(). The labelled block lets a non-null section fill
                     // all four values and jump past the shared null defaults below.
                     updateRegistration(3, flowStatusViewModel);
                     if (flowStatusViewModel != null) {
@@ -1062,7 +1062,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                     currentAttemptNumber = null;
                 }
                 // Passed under id 16 whether or not the reading values above were reloaded. Case
-                // 16 in k() sets bit 0x10000.
+                // 16 in onFieldChange() sets bit 0x10000.
                 updateRegistration(16, currentAttemptNumber);
                 if (currentAttemptNumber != null) {
                     currentAttemptNumberText = currentAttemptNumber.get();
@@ -1088,7 +1088,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 } else {
                     skippedSwitchValue = null;
                 }
-                q(33, skippedSwitchValue);
+                updateLiveDataRegistration(33, skippedSwitchValue);
                 skippedSwitchChecked = ViewDataBinding.safeUnbox(skippedSwitchValue != null ? (Boolean) skippedSwitchValue.getValue() : null);
             } else {
                 skippedSwitchChecked = false;
@@ -1548,7 +1548,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // Own bits are read under the same lock that c() uses to clear them.
+        // Own bits are read under the same lock that executeBindings() uses to clear them.
         synchronized (this) {
             if (mDirtyFlags != 0L || mDirtyFlags_1 != 0L) {
                 return true;
@@ -1613,12 +1613,12 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Sets exactly bit 44 (17592186044416 = 0x100000000000 = 2^44). Every section mask in
-            // c() contains bit 44, so this one bit refreshes all sections. Assigning rather than
+            // executeBindings() contains bit 44, so this one bit refreshes all sections. Assigning rather than
             // or-ing drops finer bits that bit 44 already covers.
             mDirtyFlags = 17592186044416L;
             mDirtyFlags_1 = 0L;
         }
-        // The includes are invalidated too, so the include calls at the end of c() rebind them in
+        // The includes are invalidated too, so the include calls at the end of executeBindings() rebind them in
         // full.
         schedulePurposeDetails.invalidateAll();
         provisioningDetails.invalidateAll();
@@ -1660,7 +1660,7 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
                 }
             // Ids 1, 4, 5, 9 to 11, 17, 20, 22, 26 to 29, 35, 37 and 38 belong to included
             // bindings. Their bits mark this binding dirty but lie outside the value-reading guard
-            // in c().
+            // in executeBindings().
             case 1:
                 {
                     GarsaRelHistoricalReadBlockBinding binding = (GarsaRelHistoricalReadBlockBinding) object;
@@ -2181,11 +2181,11 @@ public class FragmentGarsaRelBindingImpl extends FragmentGarsaRelBinding {
 
     @Override
     public void setViewModel(GarsaRelViewModel viewModel) {
-        // Id 24 matches case 24 in k(), which sets the same bit 0x1000000 that is set below.
+        // Id 24 matches case 24 in onFieldChange(), which sets the same bit 0x1000000 that is set below.
         updateRegistration(24, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
-            // Bit 24 is in every section mask in c(), so replacing the view model re-reads every
+            // Bit 24 is in every section mask in executeBindings(), so replacing the view model re-reads every
             // section. The one-time bit-44 setup does not rerun.
             mDirtyFlags |= 0x1000000L;
         }

@@ -37,7 +37,7 @@ public class GarsaRelHistoricalReadBlockBindingImpl extends GarsaRelHistoricalRe
     public GarsaRelHistoricalReadBlockBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Five slots cover indices 0 to 4: 0 is the root frame, 1 the recycler view, and 2 to 4
         // come from viewsWithIds.
-        this(dataBindingComponent, view, mapBindings(bindingComponent, view, 5, null, viewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, null, viewsWithIds));
     }
 
     private GarsaRelHistoricalReadBlockBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] boundViews) {
@@ -48,7 +48,7 @@ public class GarsaRelHistoricalReadBlockBindingImpl extends GarsaRelHistoricalRe
         FrameLayout frameLayout = (FrameLayout) boundViews[0];
         this.rootLayout = frameLayout;
         frameLayout.setTag(null);
-        o(view);
+        setRootTag(view);
         invalidateAll();
     }
 

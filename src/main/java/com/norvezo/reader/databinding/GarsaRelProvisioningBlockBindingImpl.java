@@ -97,9 +97,9 @@ public class GarsaRelProvisioningBlockBindingImpl extends GarsaRelProvisioningBl
 
     @Override
     public void setVm(com.norvezo.reader.viewmodel.ProvisioningViewModel Vm) {
-        // Uses local field id 0, the same id that k routes to onChangeVm.
+        // Uses local field id 0, the same id that onFieldChange routes to onChangeVm.
         updateRegistration(0, Vm);
-        this.viewModel = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -150,7 +150,7 @@ public class GarsaRelProvisioningBlockBindingImpl extends GarsaRelProvisioningBl
         boolean vmShowReplaceMiuButton = false;
         int vmShouldShowBlockProvisioningBlockAndroidVisibilityVISIBLEViewGONE = 0;
         int vmShowConfigureButtonProvConfigureBtnAndroidVisibilityVISIBLEViewGONE = 0;
-        com.norvezo.reader.viewmodel.ProvisioningViewModel vm = this.viewModel;
+        com.norvezo.reader.viewmodel.ProvisioningViewModel vm = this.mVm;
         android.graphics.drawable.Drawable vmIconSourceProvisionIconAndroidDrawable = null;
 
         // The 0x3 mask is true for either a view model change (0x1) or a full rebind (0x2).
@@ -215,7 +215,7 @@ public class GarsaRelProvisioningBlockBindingImpl extends GarsaRelProvisioningBl
             this.provisioningHeader.setText(vmHeaderMessage);
         }
         // Listeners are attached only on a full rebind. Swapping the view model does not need them
-        // again, because each click reads this.viewModel at that moment.
+        // again, because each click reads this.mVm at that moment.
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.provAddmiuBtn.setOnClickListener(mCallback6);
@@ -231,7 +231,7 @@ public class GarsaRelProvisioningBlockBindingImpl extends GarsaRelProvisioningBl
             case 3: {
                 // The view model is read when the click happens, so it follows whichever one is
                 // currently set.
-                com.norvezo.reader.viewmodel.ProvisioningViewModel vm = this.viewModel;
+                com.norvezo.reader.viewmodel.ProvisioningViewModel vm = this.mVm;
                 boolean vmNull = false;
                 // vmNull is true when a view model is present. A click while none is set does
                 // nothing.
@@ -242,7 +242,7 @@ public class GarsaRelProvisioningBlockBindingImpl extends GarsaRelProvisioningBl
                 break;
             }
             case 1: {
-                com.norvezo.reader.viewmodel.ProvisioningViewModel vm = this.viewModel;
+                com.norvezo.reader.viewmodel.ProvisioningViewModel vm = this.mVm;
                 boolean vmNull = false;
                 vmNull = (vm != null);
                 if (vmNull) {
@@ -251,7 +251,7 @@ public class GarsaRelProvisioningBlockBindingImpl extends GarsaRelProvisioningBl
                 break;
             }
             case 2: {
-                com.norvezo.reader.viewmodel.ProvisioningViewModel vm = this.viewModel;
+                com.norvezo.reader.viewmodel.ProvisioningViewModel vm = this.mVm;
                 boolean vmNull = false;
                 vmNull = (vm != null);
                 if (vmNull) {

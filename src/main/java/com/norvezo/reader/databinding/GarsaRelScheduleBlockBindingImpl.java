@@ -61,27 +61,27 @@ public class GarsaRelScheduleBlockBindingImpl extends GarsaRelScheduleBlockBindi
         this.detailBody.setTag(null);
         // included bindings are told which binding contains them
         if (this.dueDate != null) {
-            this.dueDate.mContainingBinding = this;
+            setContainedBinding(this.dueDate);
         }
         if (this.fromDate != null) {
-            this.fromDate.mContainingBinding = this;
+            setContainedBinding(this.fromDate);
         }
         this.frameLayout = (android.widget.FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
         if (this.requestComment != null) {
-            this.requestComment.mContainingBinding = this;
+            setContainedBinding(this.requestComment);
         }
         if (this.requestReference != null) {
-            this.requestReference.mContainingBinding = this;
+            setContainedBinding(this.requestReference);
         }
         if (this.scheduleName != null) {
-            this.scheduleName.mContainingBinding = this;
+            setContainedBinding(this.scheduleName);
         }
         if (this.schedulePurpose != null) {
-            this.schedulePurpose.mContainingBinding = this;
+            setContainedBinding(this.schedulePurpose);
         }
         if (this.surveyRequired != null) {
-            this.surveyRequired.mContainingBinding = this;
+            setContainedBinding(this.surveyRequired);
         }
         setRootTag(root);
         invalidateAll();

@@ -45,7 +45,7 @@ public class MeterActionsBlockBindingImpl extends MeterActionsBlockBinding {
     public long dirtyFlags = -1L;
 
     public MeterActionsBlockBindingImpl(DataBindingComponent component, View root) {
-        this(component, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
     private MeterActionsBlockBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root
@@ -84,7 +84,7 @@ public class MeterActionsBlockBindingImpl extends MeterActionsBlockBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Assigned rather than OR-ed; 0x20 is in every mask that c() tests, so the next
+                // Assigned rather than OR-ed; 0x20 is in every mask that executeBindings() tests, so the next
                 // pass rebinds everything.
                 dirtyFlags = 0x20L;
         }
@@ -117,9 +117,9 @@ public class MeterActionsBlockBindingImpl extends MeterActionsBlockBinding {
 
     @Override
     public void setMeterActionsVM(MeterActionsViewModel MeterActionsVM) {
-        // Local field id 2 is the one k() routes to onChangeMeterActionsVM.
+        // Local field id 2 is the one onFieldChange() routes to onChangeMeterActionsVM.
         updateRegistration(2, MeterActionsVM);
-        this.meterActionsVM = MeterActionsVM;
+        this.mMeterActionsVM = MeterActionsVM;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -128,7 +128,7 @@ public class MeterActionsBlockBindingImpl extends MeterActionsBlockBinding {
     }
     @Override
     public void setVisibility(java.lang.Boolean Visibility) {
-        this.visibility = Visibility;
+        this.mVisibility = Visibility;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -197,10 +197,10 @@ public class MeterActionsBlockBindingImpl extends MeterActionsBlockBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MeterActionsViewModel meterActionsVM = this.meterActionsVM;
+        MeterActionsViewModel meterActionsVM = this.mMeterActionsVM;
         ObservableArrayList<BooleanMeterAction> meterActionsVMActionsViewModels = null;
         UpdateDateTimeViewModel meterActionsVMmeterActionUpdateDateTimeViewModel = null;
-        java.lang.Boolean visibility = this.visibility;
+        java.lang.Boolean visibility = this.mVisibility;
         boolean visibilityGetVisibilityViewVISIBLEViewGONE = false;
 
         // For example, after setMeterActionsVM the flags are 0x4. The list (0x25) and the
@@ -212,7 +212,7 @@ public class MeterActionsBlockBindingImpl extends MeterActionsBlockBinding {
                     // A null view model leaves the list null, and that null is still bound below.
                     meterActionsVMActionsViewModels = meterActionsVM.getActionsViewModels();
                 }
-                updateLiveDataRegistration(0, meterActionsVMActionsViewModels);
+                updateRegistration(0, meterActionsVMActionsViewModels);
             }
             if ((dirtyFlags & 0x26L) != 0) {
                 // read meterActionsVM.getMeterActionUpdateDateTimeViewModel()

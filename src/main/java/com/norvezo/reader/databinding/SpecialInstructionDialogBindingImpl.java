@@ -31,7 +31,7 @@ public class SpecialInstructionDialogBindingImpl extends SpecialInstructionDialo
                 );
         this.editTextUpdatedSpecialInstruction.setTag(null);
                 ((LinearLayout) bindings[0]).setTag(null);
-        o(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -70,7 +70,7 @@ public class SpecialInstructionDialogBindingImpl extends SpecialInstructionDialo
     @Override
     public void setViewModel( SpecialInstructionViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        // The field is stored before bit 0 is raised, because c reads mViewModel whenever that bit
+        // The field is stored before bit 0 is raised, because executeBindings reads mViewModel whenever that bit
         // is set.
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -81,8 +81,8 @@ public class SpecialInstructionDialogBindingImpl extends SpecialInstructionDialo
     }
 
     @Override
-    public final boolean k(
-         int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(
+         int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the index passed with the view model in setViewModel.

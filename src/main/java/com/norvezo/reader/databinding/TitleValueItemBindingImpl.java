@@ -49,7 +49,7 @@ public class TitleValueItemBindingImpl extends TitleValueItemBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 4 sets only the invalidation bit, which both masks in c() include, so every view
+                // 4 sets only the invalidation bit, which both masks in executeBindings() include, so every view
                 // is rebound.
                 dirtyFlags = 4;
         }
@@ -93,8 +93,8 @@ public class TitleValueItemBindingImpl extends TitleValueItemBinding {
     }
 
     @Override
-    public final boolean k(
-int localFieldId, int fieldId, Object object        ) {
+    protected final boolean onFieldChange(
+int localFieldId, Object object, int fieldId        ) {
         // This binding observes no fields, so every change report is declined.
         return false;
     }

@@ -3,6 +3,7 @@ package com.norvezo.reader.screens.garsarel.garsarel;
 import androidx.databinding.ObservableField;
 
 import com.norvezo.common.command.IViewCommand;
+import com.norvezo.common.config.ReaderConfig;
 import com.norvezo.common.managers.SelnoTecManager;
 import com.norvezo.common.model.Meter;
 import com.norvezo.common.model.Read;
@@ -150,6 +151,13 @@ public class ReadingViewModel extends GarsaRelSubViewModel {
 
     public boolean isSelnoTecButtonVisible() {
         return selnoTecButtonVisible;
+    }
+
+    /**
+     * Whether the wireless read button sits on the start side, as set in the reader settings.
+     */
+    public boolean isFabOnStartSide() {
+        return ReaderConfig.INSTANCE.isFloatingActionButtonOnStartSide();
     }
 
     /**
