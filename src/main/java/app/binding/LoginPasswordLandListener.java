@@ -18,8 +18,8 @@ public final class LoginPasswordLandListener implements androidx.databinding.Inv
 
     @Override
     public void onChange() {
-        String value = app.binding.ViewBindings.getTextString(binding.password);
-        LoginViewModel loginViewModel = binding.loginViewModel;
+        String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.password);
+        LoginViewModel loginViewModel = binding.mLoginViewModel;
         if (loginViewModel != null) {
                 ObservableField<String> password = loginViewModel.password;
             if (password != null) {

@@ -18,8 +18,8 @@ public final class LoginUserNameLandListener implements androidx.databinding.Inv
 
     @Override
     public void onChange() {
-        String value = app.binding.ViewBindings.getTextString(binding.userName);
-        LoginViewModel loginViewModel = binding.loginViewModel;
+        String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.userName);
+        LoginViewModel loginViewModel = binding.mLoginViewModel;
         if (loginViewModel != null) {
                 ObservableField<String> userName = loginViewModel.userName;
             if (userName != null) {

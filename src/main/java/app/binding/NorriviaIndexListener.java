@@ -18,7 +18,7 @@ public final class NorriviaIndexListener implements androidx.databinding.Inverse
 
     @Override
     public void onChange() {
-        String value = app.binding.ViewBindings.getTextString(binding.index);
+        String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.index);
         NorriviaConfigurationModel configurationModel = binding.configurationModel;
         if (configurationModel != null) {
                 ObservableField<String> index = configurationModel.index;

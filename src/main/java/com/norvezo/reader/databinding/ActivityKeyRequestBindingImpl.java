@@ -56,7 +56,7 @@ public class ActivityKeyRequestBindingImpl extends ActivityKeyRequestBinding {
 
     public ActivityKeyRequestBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // 10 slots: the root plus the nine mapped views.
-        this(_bindingComponent, _root, mapBindings(bindingComponent, _root, 10, null, viewIdIndexes));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 10, null, viewIdIndexes));
     }
 
     private ActivityKeyRequestBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {

@@ -21,7 +21,7 @@ import com.norvezo.reader.screens.login.LoginViewModel;
 
 /**
  * Binding for the landscape login layout. dirtyFlags holds one bit per observed value. Bits 0x1 to
- * 0x800 follow slots 0 to 11 in k, 0x1000 the view model itself, and 0x2000 a full invalidation.
+ * 0x800 follow slots 0 to 11 in onFieldChange, 0x1000 the view model itself, and 0x2000 a full invalidation.
  * Every mask in executeBindings is a field bit ORed with 0x3000, so a new view model or a full
  * invalidation refreshes every view.
  */
@@ -190,9 +190,9 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
 
     @Override
     public void setLoginViewModel(@Nullable com.norvezo.reader.screens.login.LoginViewModel LoginViewModel) {
-        // Slot 12 matches case 12 in k, which sets the same 0x1000 bit as below.
+        // Slot 12 matches case 12 in onFieldChange, which sets the same 0x1000 bit as below.
         updateRegistration(12, LoginViewModel);
-        this.loginViewModel = LoginViewModel;
+        this.mLoginViewModel = LoginViewModel;
         synchronized(this) {
             // ORs rather than overwrites, so field changes already pending are kept.
             dirtyFlags |= 0x1000L;
@@ -341,7 +341,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
 
         // With no view model, every value below keeps its default: null text, false for enabled
         // flags and 0 for visibility.
-        final LoginViewModel vm = loginViewModel;
+        final LoginViewModel vm = mLoginViewModel;
         ICommand vmPolicyCommand = null;
         ICommand vmLoginCommand = null;
         ActivityLoginBindingLandImpl.ReloadServerCommand vmReloadServerCommand = null;

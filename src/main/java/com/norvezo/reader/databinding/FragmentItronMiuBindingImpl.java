@@ -34,7 +34,7 @@ public class FragmentItronMiuBindingImpl extends FragmentItronMiuBinding  {
     public long dirtyFlags = -1L;
 
     public FragmentItronMiuBindingImpl(androidx.databinding.DataBindingComponent bindings, View root) {
-        this(bindings, root, i(root, 8, null, viewIdToIndex));
+        this(bindings, root, mapBindings(bindings, root, 8, null, viewIdToIndex));
     }
 
     private FragmentItronMiuBindingImpl(androidx.databinding.DataBindingComponent bindings, View root, Object[] boundViews) {
@@ -62,7 +62,7 @@ public class FragmentItronMiuBindingImpl extends FragmentItronMiuBinding  {
 
     @Override
     public boolean hasPendingBindings() {
-        // Stays true from invalidateAll() until c() clears the flags to 0.
+        // Stays true from invalidateAll() until executeBindings() clears the flags to 0.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

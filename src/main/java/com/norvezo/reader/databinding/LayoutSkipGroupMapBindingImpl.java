@@ -14,7 +14,7 @@ import com.norvezo.reader.R;
 import org.maplibre.android.maps.MapView;
 
 /**
- * This binding has no variables: k() ignores every change, and setVariable stores nothing.
+ * This binding has no variables: onFieldChange ignores every change, and setVariable stores nothing.
  */
 public class LayoutSkipGroupMapBindingImpl extends LayoutSkipGroupMapBinding {
 
@@ -66,16 +66,15 @@ public class LayoutSkipGroupMapBindingImpl extends LayoutSkipGroupMapBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // One bit is enough here. hasPendingBindings stays true until c() resets it.
+            // One bit is enough here. hasPendingBindings stays true until executeBindings() resets it.
             mDirtyFlags = 1L;
         }
         requestRebind();
     }
 
     @Override
-    public final boolean k(int variableId,
-            final int fieldId, final Object object) {
-        switch (variableId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             default:
                 return false;
         }

@@ -67,16 +67,15 @@ public class LayoutSkipGroupMapBindingLandImpl extends LayoutSkipGroupMapBinding
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Single dirty bit. hasPendingBindings reports true until c() clears it.
+            // Single dirty bit. hasPendingBindings reports true until executeBindings() clears it.
             mDirtyFlags = 1L;
         }
         requestRebind();
     }
 
     @Override
-    public final boolean k(int variableId,
-            final int fieldId, final Object object) {
-        switch (variableId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             default:
                 return false;
         }
