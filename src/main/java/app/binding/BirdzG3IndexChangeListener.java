@@ -24,7 +24,7 @@ public final class BirdzG3IndexChangeListener implements InverseBindingListener 
         // The text is read first, then stored only if both the view model and its field are set.
         final String value = TextViewBindingAdapter.getTextString(this.binding.index);
         ActivityBirdzG3ConfigureBinding binding = this.binding;
-        BirdzG3ConfigureViewModel vmViewModel = binding.viewModel;
+        BirdzG3ConfigureViewModel vmViewModel = binding.mViewModel;
         if (vmViewModel != null) {
             ObservableField<String> vmIndex = vmViewModel.getIndex();
             if (vmIndex != null) {

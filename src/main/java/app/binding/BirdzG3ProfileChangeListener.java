@@ -23,7 +23,7 @@ public final class BirdzG3ProfileChangeListener implements InverseBindingListene
         // discards it.
         final String value = SpinnerSelection.captureSelectedValue(this.binding.configProfile);
         ActivityBirdzG3ConfigureBinding binding = this.binding;
-        BirdzG3ConfigureViewModel vmViewModel = binding.viewModel;
+        BirdzG3ConfigureViewModel vmViewModel = binding.mViewModel;
         if (vmViewModel != null) {
             ObservableField<String> vmG3Profile = vmViewModel.getG3Profile();
             if (vmG3Profile != null) {

@@ -22,7 +22,7 @@ public final class BirdzG3PulseWeightChangeListener implements InverseBindingLis
         // Nothing is written while the view model or its pulse weight field is null.
         final String value = SpinnerSelection.captureSelectedValue(this.binding.pulseWeight);
         ActivityBirdzG3ConfigureBinding binding = this.binding;
-        BirdzG3ConfigureViewModel vmViewModel = binding.viewModel;
+        BirdzG3ConfigureViewModel vmViewModel = binding.mViewModel;
         if (vmViewModel != null) {
             ObservableField<String> vmPulseWeight = vmViewModel.getPulseWeight();
             if (vmPulseWeight != null) {

@@ -22,7 +22,7 @@ public final class NorriviaBurstChangeListener implements InverseBindingListener
         // The checked state is read first. A null configuration model or flag discards it.
         final boolean value = this.binding.alarmEnabledBurst.isChecked();
         ActivityNorriviaConfigureBinding binding = this.binding;
-        NorriviaConfigurationModel vmConfigurationModel = binding.configurationModel;
+        NorriviaConfigurationModel vmConfigurationModel = binding.mConfigurationModel;
         if (vmConfigurationModel != null) {
             ObservableBoolean vmEnableBurst = vmConfigurationModel.enableBurst;
             if (vmEnableBurst != null) {

@@ -19,7 +19,7 @@ public final class NorriviaClearAlarmsListener implements androidx.databinding.I
     @Override
     public void onChange() {
         boolean value = binding.clearAlarms.isChecked();
-        NorriviaConfigurationModel configurationModel = binding.configurationModel;
+        NorriviaConfigurationModel configurationModel = binding.mConfigurationModel;
         if (configurationModel != null) {
                 ObservableBoolean clearAlarms = configurationModel.clearAlarms;
             if (clearAlarms != null) {

@@ -19,7 +19,7 @@ public final class NorriviaIndexListener implements androidx.databinding.Inverse
     @Override
     public void onChange() {
         String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.index);
-        NorriviaConfigurationModel configurationModel = binding.configurationModel;
+        NorriviaConfigurationModel configurationModel = binding.mConfigurationModel;
         if (configurationModel != null) {
                 ObservableField<String> index = configurationModel.index;
             if (index != null) {

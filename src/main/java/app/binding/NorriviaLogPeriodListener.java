@@ -19,7 +19,7 @@ public final class NorriviaLogPeriodListener implements androidx.databinding.Inv
     @Override
     public void onChange() {
         String value = SpinnerSelection.captureSelectedValue(binding.logPeriod);
-        NorriviaConfigurationModel configurationModel = binding.configurationModel;
+        NorriviaConfigurationModel configurationModel = binding.mConfigurationModel;
         if (configurationModel != null) {
                 ObservableField<String> loggingPeriod = configurationModel.loggingPeriod;
             if (loggingPeriod != null) {

@@ -22,7 +22,7 @@ public final class NorriviaMagneticChangeListener implements InverseBindingListe
         // The checked state is read first. A null configuration model or flag discards it.
         final boolean value = this.binding.alarmEnabledMagnetic.isChecked();
         ActivityNorriviaConfigureBinding binding = this.binding;
-        NorriviaConfigurationModel vmConfigurationModel = binding.configurationModel;
+        NorriviaConfigurationModel vmConfigurationModel = binding.mConfigurationModel;
         if (vmConfigurationModel != null) {
             ObservableBoolean vmEnableMagnetic = vmConfigurationModel.enableMagnetic;
             if (vmEnableMagnetic != null) {

@@ -19,7 +19,7 @@ public final class NorriviaPulseWeightListener implements androidx.databinding.I
     @Override
     public void onChange() {
         String value = SpinnerSelection.captureSelectedValue(binding.pulseWeight);
-        NorriviaConfigurationModel configurationModel = binding.configurationModel;
+        NorriviaConfigurationModel configurationModel = binding.mConfigurationModel;
         if (configurationModel != null) {
                 ObservableField<String> pulseWeight = configurationModel.pulseWeight;
             if (pulseWeight != null) {

@@ -22,7 +22,7 @@ public final class NorriviaTamperChangeListener implements InverseBindingListene
         // The checked state is read first. A null configuration model or flag discards it.
         final boolean value = this.binding.alarmEnabledTamper.isChecked();
         ActivityNorriviaConfigureBinding binding = this.binding;
-        NorriviaConfigurationModel vmConfigurationModel = binding.configurationModel;
+        NorriviaConfigurationModel vmConfigurationModel = binding.mConfigurationModel;
         if (vmConfigurationModel != null) {
             ObservableBoolean vmEnableTamper = vmConfigurationModel.enableTamper;
             if (vmEnableTamper != null) {

@@ -19,7 +19,7 @@ public final class TransponderBluetoothIndexListener implements androidx.databin
     @Override
     public void onChange() {
         int value = SpinnerSelection.captureSelectedIndex(binding.bluetoothDevices);
-        TransponderWizardViewModel transponderWizardViewModel = binding.transponderWizardViewModel;
+        TransponderWizardViewModel transponderWizardViewModel = binding.mViewModel;
         if (transponderWizardViewModel != null) {
                 ObservableInt selectedBluetoothIndex = transponderWizardViewModel.getSelectedBluetoothIndex();
             if (selectedBluetoothIndex != null) {

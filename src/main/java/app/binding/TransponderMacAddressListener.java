@@ -19,7 +19,7 @@ public final class TransponderMacAddressListener implements androidx.databinding
     @Override
     public void onChange() {
         boolean value = binding.macAddressSwitch.isChecked();
-        TransponderWizardViewModel transponderWizardViewModel = binding.transponderWizardViewModel;
+        TransponderWizardViewModel transponderWizardViewModel = binding.mViewModel;
         if (transponderWizardViewModel != null) {
                 MutableLiveData<Boolean> macAddressModeEnabled = transponderWizardViewModel.getMacAddressModeEnabled();
             if (macAddressModeEnabled != null) {

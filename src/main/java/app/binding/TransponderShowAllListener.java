@@ -19,7 +19,7 @@ public final class TransponderShowAllListener implements androidx.databinding.In
     @Override
     public void onChange() {
         boolean value = binding.showAll.isChecked();
-        TransponderWizardViewModel transponderWizardViewModel = binding.transponderWizardViewModel;
+        TransponderWizardViewModel transponderWizardViewModel = binding.mViewModel;
         if (transponderWizardViewModel != null) {
                 ObservableBoolean showAllBluetoothDevices = transponderWizardViewModel.getShowAllBluetoothDevices();
             if (showAllBluetoothDevices != null) {

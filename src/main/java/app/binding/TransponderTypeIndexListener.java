@@ -19,7 +19,7 @@ public final class TransponderTypeIndexListener implements androidx.databinding.
     @Override
     public void onChange() {
         int value = SpinnerSelection.captureSelectedIndex(binding.transponderTypes);
-        TransponderWizardViewModel transponderWizardViewModel = binding.transponderWizardViewModel;
+        TransponderWizardViewModel transponderWizardViewModel = binding.mViewModel;
         if (transponderWizardViewModel != null) {
                 ObservableInt selectedTransponderIndex = transponderWizardViewModel.getSelectedTransponderIndex();
             if (selectedTransponderIndex != null) {

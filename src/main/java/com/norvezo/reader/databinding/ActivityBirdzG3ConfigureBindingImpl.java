@@ -90,7 +90,7 @@ public class ActivityBirdzG3ConfigureBindingImpl extends ActivityBirdzG3Configur
         this.mboundView9 = (LoadingFrameBinding) bindings[9];
         // the included loading frame reports to this binding
         if (this.mboundView9 != null) {
-            this.mboundView9.mContainingBinding = this;
+            setContainedBinding(this.mboundView9);
         }
         this.pulseWeight.setTag(null);
         this.pulseWeightError.setTag(null);

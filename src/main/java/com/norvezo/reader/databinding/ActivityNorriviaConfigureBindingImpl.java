@@ -165,7 +165,7 @@ public class ActivityNorriviaConfigureBindingImpl extends ActivityNorriviaConfig
         updateRegistration(7, Vm);
         // The model is stored before its flag is raised, so a rebind triggered by the flag sees
         // the new model.
-        this.mVm = Vm;
+        this.mConfigurationModel = Vm;
         synchronized(this) {
             // Flag 0x80 is in every mask in executeBindings, so a new model re-reads every field
             // and rebinds every view.
@@ -321,7 +321,7 @@ public class ActivityNorriviaConfigureBindingImpl extends ActivityNorriviaConfig
         java.lang.String vmPulseWeightGet = null;
         boolean vmEnableLeakGet = false;
         SkipConfigureClickListener vmSkipConfigureClickListener = null;
-        com.norvezo.reader.model.NorriviaConfigurationModel vm = mVm;
+        com.norvezo.reader.model.NorriviaConfigurationModel vm = mConfigurationModel;
         boolean vmClearAlarmsGet = false;
         ConfigureClickListener vmConfigureClickListener = null;
 
