@@ -22,7 +22,7 @@ public final class AssetAccountNameWatcher implements InverseBindingListener {
         FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
         String value = TextViewBindingAdapter.getTextString(b.accountName);
-        com.norvezo.common.ui.adapter.AssetFormData data = b.assetParameters;
+        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
         // If form data, field or LiveData is null, the edit is dropped without error.
         if (data != null) {
             // binding here names the form field, shadowing the layout binding field.

@@ -26,7 +26,7 @@ public final class AssetFirstMeterNoteChangeListener implements InverseBindingLi
         // at any step leaves the LiveData unchanged.
         final String value = TextViewBindingAdapter.getTextString(this.binding.meterNote1);
         FragmentAssetManagementFormBinding binding = this.binding;
-        AssetFormData vmAssetParameters = binding.assetParameters;
+        AssetFormData vmAssetParameters = binding.mAssetParameters;
         if (vmAssetParameters != null) {
             AssetTextField vmFirstMeterNote = vmAssetParameters.getFirstMeterNote();
             if (vmFirstMeterNote != null) {

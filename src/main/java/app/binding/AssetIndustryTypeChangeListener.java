@@ -25,7 +25,7 @@ public final class AssetIndustryTypeChangeListener implements InverseBindingList
         // The position is read before the null checks. A value of -1 means nothing is selected,
         // and it is stored as is.
         int value = binding.meterIndustryType.getSelectedItemPosition();
-        AssetFormData vmAssetParameters = binding.assetParameters;
+        AssetFormData vmAssetParameters = binding.mAssetParameters;
         if (vmAssetParameters != null) {
             AssetSpinnerField<MeterIndustryType> vmIndustryType = vmAssetParameters.getIndustryType();
             if (vmIndustryType != null) {

@@ -23,7 +23,7 @@ public final class AssetLocationCodeChangeListener implements InverseBindingList
     public void onChange() {
         FragmentAssetManagementFormBinding binding = this.binding;
         int value = binding.meterLocation.getSelectedItemPosition();
-        AssetFormData vmAssetParameters = binding.assetParameters;
+        AssetFormData vmAssetParameters = binding.mAssetParameters;
         if (vmAssetParameters != null) {
             AssetSpinnerField<LocationCodeEntity> vmLocationCode = vmAssetParameters.getLocationCode();
             if (vmLocationCode != null) {

@@ -23,7 +23,7 @@ public final class AssetLocationTypeChangeListener implements InverseBindingList
     public void onChange() {
         FragmentAssetManagementFormBinding binding = this.binding;
         int value = binding.meterLocationType.getSelectedItemPosition();
-        AssetFormData vmAssetParameters = binding.assetParameters;
+        AssetFormData vmAssetParameters = binding.mAssetParameters;
         // The form data, field and LiveData may each be null before binding completes. Any null
         // drops this update.
         if (vmAssetParameters != null) {

@@ -22,7 +22,7 @@ public final class AssetMeterBrandWatcher implements InverseBindingListener {
         FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
         int value = b.meterBrand.getSelectedItemPosition();
-        com.norvezo.common.ui.adapter.AssetFormData data = b.assetParameters;
+        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
         // A null form, field or LiveData drops the selection silently.
         if (data != null) {
             com.norvezo.common.ui.adapter.AssetSpinnerField<com.norvezo.common.model.MeterBrand> binding = data.getMeterBrand();

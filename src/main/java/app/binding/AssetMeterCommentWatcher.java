@@ -22,7 +22,7 @@ public final class AssetMeterCommentWatcher implements InverseBindingListener {
         FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
         String value = TextViewBindingAdapter.getTextString(b.meterComment);
-        com.norvezo.common.ui.adapter.AssetFormData data = b.assetParameters;
+        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
         // Any null link in form data, field or LiveData drops the edit silently.
         if (data != null) {
             com.norvezo.common.ui.adapter.AssetTextField binding = data.getMeterComment();

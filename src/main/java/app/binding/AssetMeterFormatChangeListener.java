@@ -22,7 +22,7 @@ public final class AssetMeterFormatChangeListener implements InverseBindingListe
     public void onChange() {
         FragmentAssetManagementFormBinding binding = this.binding;
         int value = binding.meterFormat.getSelectedItemPosition();
-        AssetFormData vmAssetParameters = binding.assetParameters;
+        AssetFormData vmAssetParameters = binding.mAssetParameters;
         // Each link in the chain may still be null; any null means this change is dropped.
         if (vmAssetParameters != null) {
             AssetSpinnerField<String> vmMeterFormat = vmAssetParameters.getMeterFormat();

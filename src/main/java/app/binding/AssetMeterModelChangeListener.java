@@ -21,7 +21,7 @@ public final class AssetMeterModelChangeListener implements InverseBindingListen
     public void onChange() {
         FragmentAssetManagementFormBinding binding = this.binding;
         int value = binding.meterModel.getSelectedItemPosition();
-        AssetFormData vmAssetParameters = binding.assetParameters;
+        AssetFormData vmAssetParameters = binding.mAssetParameters;
         if (vmAssetParameters != null) {
             // This field is declared with raw types, so setValue takes the boxed position without
             // a compile-time element check.

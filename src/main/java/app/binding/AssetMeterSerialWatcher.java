@@ -22,7 +22,7 @@ public final class AssetMeterSerialWatcher implements InverseBindingListener {
         FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
         String value = TextViewBindingAdapter.getTextString(b.meterSerial);
-        com.norvezo.common.ui.adapter.AssetFormData data = b.assetParameters;
+        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
         // A null form, field or LiveData drops the edit silently.
         if (data != null) {
             // From here binding names the form field, not the layout binding.

@@ -22,7 +22,7 @@ public final class AssetMeterSizeWatcher implements InverseBindingListener {
         FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
         int value = b.meterSize.getSelectedItemPosition();
-        com.norvezo.common.ui.adapter.AssetFormData data = b.assetParameters;
+        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
         if (data != null) {
             com.norvezo.common.ui.adapter.AssetSpinnerField binding = data.getMeterSize();
             if (binding != null) {

@@ -22,7 +22,7 @@ public final class AssetMiuWatcher implements InverseBindingListener {
         FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
         String value = TextViewBindingAdapter.getTextString(b.miu);
-        com.norvezo.common.ui.adapter.AssetFormData data = b.assetParameters;
+        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
         // Any null link in form data, field or LiveData drops the edit without error.
         if (data != null) {
             // binding here is the form field, shadowing the field above.

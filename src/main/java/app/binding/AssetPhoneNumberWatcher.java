@@ -22,7 +22,7 @@ public final class AssetPhoneNumberWatcher implements InverseBindingListener {
         FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
         String value = TextViewBindingAdapter.getTextString(b.phonenumber);
-        com.norvezo.common.ui.adapter.AssetFormData data = b.assetParameters;
+        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
         // If form data, field or LiveData is null, the edit is dropped silently.
         if (data != null) {
             // From here binding means the form field, not the layout binding.

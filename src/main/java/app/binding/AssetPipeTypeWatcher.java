@@ -22,7 +22,7 @@ public final class AssetPipeTypeWatcher implements InverseBindingListener {
         FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
         int value = b.pipetype.getSelectedItemPosition();
-        com.norvezo.common.ui.adapter.AssetFormData data = b.assetParameters;
+        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
         // Any null link in the chain drops the selection silently.
         if (data != null) {
             com.norvezo.common.ui.adapter.AssetSpinnerField<com.norvezo.common.model.MeterPipeType> binding = data.getPipeType();

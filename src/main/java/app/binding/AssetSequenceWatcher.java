@@ -22,7 +22,7 @@ public final class AssetSequenceWatcher implements InverseBindingListener {
         FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
         String value = TextViewBindingAdapter.getTextString(b.sequence);
-        com.norvezo.common.ui.adapter.AssetFormData data = b.assetParameters;
+        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
         // A null form, field or LiveData drops the edit without error.
         if (data != null) {
             // binding now names the form field, shadowing the layout binding field.

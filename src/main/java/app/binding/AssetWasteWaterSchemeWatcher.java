@@ -22,7 +22,7 @@ public final class AssetWasteWaterSchemeWatcher implements InverseBindingListene
         FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
         int value = b.wasteWaterScheme.getSelectedItemPosition();
-        com.norvezo.common.ui.adapter.AssetFormData data = b.assetParameters;
+        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
         if (data != null) {
             com.norvezo.common.ui.adapter.AssetSpinnerField<com.norvezo.common.model.WasteWaterScheme> binding = data.getWasteWaterScheme();
             if (binding != null) {

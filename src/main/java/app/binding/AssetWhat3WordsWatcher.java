@@ -22,7 +22,7 @@ public final class AssetWhat3WordsWatcher implements InverseBindingListener {
         FragmentAssetManagementFormBindingImpl b = binding;
         // Read the control and push the value to the form field's LiveData.
         String value = TextViewBindingAdapter.getTextString(b.what3words);
-        com.norvezo.common.ui.adapter.AssetFormData data = b.assetParameters;
+        com.norvezo.common.ui.adapter.AssetFormData data = b.mAssetParameters;
         // A null form, field or LiveData drops the edit silently.
         if (data != null) {
             // From here binding is the form field, not the layout binding.

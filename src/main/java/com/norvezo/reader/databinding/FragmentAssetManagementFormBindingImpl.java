@@ -86,8 +86,8 @@ public class FragmentAssetManagementFormBindingImpl extends FragmentAssetManagem
     public final AssetLocationCodeChangeListener meterLocationItemSelectedListener = new AssetLocationCodeChangeListener(this);
 
     public FragmentAssetManagementFormBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 38 sizes the array that the private constructor reads from index 0 to 37.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, null, null));
+        // 42 sizes the array that the private constructor reads from index 0 to 41.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 42, null, null));
     }
 
     private FragmentAssetManagementFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] localizeBindings) {
@@ -122,10 +122,14 @@ public class FragmentAssetManagementFormBindingImpl extends FragmentAssetManagem
                 , (android.widget.TextView) localizeBindings[22]
                 , (android.widget.EditText) localizeBindings[21]
                 , (android.widget.TextView) localizeBindings[20]
+                , (android.widget.TextView) localizeBindings[38]
+                , (android.widget.Spinner) localizeBindings[39]
                 , (android.widget.ImageButton) localizeBindings[4]
                 , (android.widget.ImageButton) localizeBindings[11]
                 , (android.widget.EditText) localizeBindings[6]
                 , (android.widget.TextView) localizeBindings[5]
+                , (android.widget.Spinner) localizeBindings[40]
+                , (android.widget.TextView) localizeBindings[41]
                 , (android.widget.EditText) localizeBindings[37]
                 , (android.widget.TextView) localizeBindings[36]
         );
@@ -166,10 +170,14 @@ public class FragmentAssetManagementFormBindingImpl extends FragmentAssetManagem
         occupierStatusLabel.setTag(null);
         phonenumber.setTag(null);
         phonenumberLabel.setTag(null);
+        pipeTypeLabel.setTag(null);
+        pipetype.setTag(null);
         scanmeterserial.setTag(null);
         scanmiuserial.setTag(null);
         sequence.setTag(null);
         sequenceLabel.setTag(null);
+        wasteWaterScheme.setTag(null);
+        wasteWaterSchemeLabel.setTag(null);
         what3words.setTag(null);
         what3wordslabel.setTag(null);
         setRootTag(root);
@@ -179,7 +187,7 @@ public class FragmentAssetManagementFormBindingImpl extends FragmentAssetManagem
 
     @Override
     public void invalidateAll() {
-        // This assigns rather than ORs, because bit 25 alone forces every block in c to run and
+        // This assigns rather than ORs, because bit 25 alone forces every block in executeBindings to run and
         // any earlier pending bits add nothing.
         synchronized(this) {
             mDirtyFlags = 0x2000000L;
