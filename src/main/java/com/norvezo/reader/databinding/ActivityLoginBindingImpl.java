@@ -35,13 +35,13 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             new int[] {2131493004});
         // Views that have ids but no bound expressions, mapped to slots 15 to 22.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296403, 15);
-        sViewsWithIds.put(2131297489, 16);
-        sViewsWithIds.put(2131296830, 17);
+        sViewsWithIds.put(com.norvezo.reader.R.id.appBarLayout, 15);
+        sViewsWithIds.put(com.norvezo.reader.R.id.appBarLogin, 16);
+        sViewsWithIds.put(com.norvezo.reader.R.id.loginViews, 17);
         sViewsWithIds.put(2131296525, 18);
         sViewsWithIds.put(2131296832, 19);
-        sViewsWithIds.put(2131297536, 20);
-        sViewsWithIds.put(2131297439, 21);
+        sViewsWithIds.put(com.norvezo.reader.R.id.txtLoginViaSSO, 20);
+        sViewsWithIds.put(com.norvezo.reader.R.id.testserver, 21);
         sViewsWithIds.put(2131296453, 22);
     }
     // listeners
