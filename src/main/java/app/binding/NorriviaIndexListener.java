@@ -18,8 +18,8 @@ public final class NorriviaIndexListener implements androidx.databinding.Inverse
 
     @Override
     public void onChange() {
-        String value = app.binding.ViewBindings.getTextString(binding.index);
-        NorriviaConfigurationModel configurationModel = binding.configurationModel;
+        String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.index);
+        NorriviaConfigurationModel configurationModel = binding.mConfigurationModel;
         if (configurationModel != null) {
                 ObservableField<String> index = configurationModel.index;
             if (index != null) {
