@@ -48,8 +48,20 @@ public class AppStart {
         return Paths.get(System.getProperty("reader.root", "..")).toAbsolutePath().normalize();
     }
 
+    private static int sharedPort;
+
     /** Starts the stand-in on the given port with the data of stubs/backend/data and points the app at it. */
     public static BackendServer startBackend(int port) throws Exception {
+        // The app keeps its server address in process-wide state, which outlives one test in this
+        // JVM: every test's stand-in listens on the same port.
+        if (port == 0) {
+            if (sharedPort == 0) {
+                try (java.net.ServerSocket probe = new java.net.ServerSocket(0)) {
+                    sharedPort = probe.getLocalPort();
+                }
+            }
+            port = sharedPort;
+        }
         BackendServer server = new BackendServer(port, root().resolve("stubs/backend/data"),
                 root().resolve("app/target/backend-store/" + System.nanoTime())).start();
         Application app = ApplicationProvider.getApplicationContext();

@@ -42,8 +42,32 @@ public final class AppUi {
 
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+        forgetFileProviderRoots();
+        grantRequestedPermissions();
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The user has allowed every permission the app asks for at sign-in. */
+    private static void grantRequestedPermissions() {
+        Application app = ApplicationProvider.getApplicationContext();
+        for (com.norvezo.common.ReaderApplication.PERMISSIONS_NEEDED needed : com.norvezo.common.ReaderApplication.PERMISSIONS_NEEDED.values())
+            shadowOf(app).grantPermissions(needed.getPermission());
+    }
+
+    /**
+     * FileProvider keeps each authority's folders in a static cache, and Robolectric gives every
+     * test a new data folder in the same class loader: the cache is dropped so that the provider
+     * reads this test's folders.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Intent intentFor(String className) {
