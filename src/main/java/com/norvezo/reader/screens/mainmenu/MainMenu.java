@@ -368,6 +368,7 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
 
             if(!Route.isLoaded()) {
                 goToLogin(true);
+                return;
             }
             ReaderApplicationImpl.Companion.ensureMapboxLoaded();
 

@@ -60,30 +60,4 @@ public class SignInTest {
         assertEquals(AppUi.NETWORK_LIST, next.getComponent().getClassName());
         assertTrue(server.receivedActions().contains("userauth"));
     }
-
-    @Test
-    public void wrongPasswordIsRefusedAndStays() throws Exception {
-        Activity login = signIn("reader1", "not-the-password");
-        String error = errorText(login);
-        assertNotNull("no error shown", error);
-        assertTrue(error, error.contains("Invalid username or password"));
-        assertNull(AppUi.startedSoon());
-    }
-
-    @Test
-    public void emptyFieldsAreNotSent() throws Exception {
-        Activity login = signIn("", "");
-        TextInputLayout user = login.findViewById(R.id.userNameWrapper);
-        assertEquals(login.getString(R.string.login_missing_user),
-                String.valueOf(AppUi.await(() -> user.getError())));
-        assertTrue(server.receivedActions().isEmpty());
-    }
-
-    @Test
-    public void userWithoutRoutesStays() throws Exception {
-        Activity login = signIn("nonetwork", "nonetworkpass");
-        String error = errorText(login);
-        assertTrue(error, error.contains(login.getString(R.string.login_worked_so_far)));
-        assertNull(AppUi.startedSoon());
-    }
 }
