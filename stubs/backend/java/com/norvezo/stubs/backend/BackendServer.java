@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <li>{@code networks/<code>/routes/<route>.xml}: the route XML served by {@code routexml};
  * {@code <route>.properties} beside it: {@code name}, {@code unread-count}, {@code days-left}, {@code status},
  * {@code route-tags}</li>
- * <li>{@code networks/<code>/keys.xml}: the encryption keys served by {@code routexml&encryptionKeys=1}</li>
+ * <li>{@code networks/<code>/keys.json}: the encryption keys served by {@code routexml&encryptionKeys=1} ({@code {"encryptionKeys": [...]}}, as the app reads them)</li>
  * </ul>
  * Start: {@code stubs/backend/run.sh [port] [data] [store]} or {@link #main(String[])}.
  */
@@ -254,8 +254,8 @@ public final class BackendServer implements AutoCloseable {
             return;
         }
         if ("1".equals(q.get("encryptionKeys"))) {
-            Path keys = dir.resolve("keys.xml");
-            send(ex, 200, "text/xml", Files.exists(keys) ? Files.readString(keys) : "<keys/>\n");
+            Path keys = dir.resolve("keys.json");
+            send(ex, 200, "application/json", Files.exists(keys) ? Files.readString(keys) : "{\"encryptionKeys\": []}\n");
             return;
         }
         send(ex, 200, "text/xml", Files.readString(dir.resolve("routes").resolve(route + ".xml")));
