@@ -14,6 +14,9 @@ import com.norvezo.reader.ui.async.RxFragment;
 
 import java.math.BigDecimal;
 
+import com.norvezo.common.Result;
+import com.norvezo.common.reading.core.exceptions.ReaderException;
+
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -47,7 +50,10 @@ public final class LorsaRelClickListener implements View.OnClickListener {
                     boolean resetHistory = f.binding.resetHistory.getSelectedItemPosition() == 1;
                     // The reset work is subscribed on the IO scheduler so it stays off the thread
                     // handling the click.
-                    final Observable<Read> deferredRead = SelnoTecManager.getInstance().resetTamper(f.meter, f.read, correctedValue, resetHistory)
+                    // LorsaRelResultObserver takes the read wrapped in a Result, as the other read
+                    // observers do.
+                    final Observable<Result<Read, ReaderException>> deferredRead = SelnoTecManager.getInstance().resetTamper(f.meter, f.read, correctedValue, resetHistory)
+                            .map(read -> Result.<Read, ReaderException>fromResult(read, null))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
 
