@@ -70,6 +70,28 @@ public final class AppUi {
         }
     }
 
+    /**
+     * Signs in as reader1 on the back-end stand-in, downloads the network's route (R100) and opens
+     * the main menu, as a user does after the app's start.
+     */
+    public static Activity signInToMenu() throws Exception {
+        Activity login = start(intentFor(LOGIN));
+        ((android.widget.EditText) login.findViewById(R.id.userName)).setText("reader1");
+        ((android.widget.EditText) login.findViewById(R.id.password)).setText("reader1pass");
+        login.findViewById(R.id.Login).performClick();
+        Activity networks = start(nextStarted());
+        android.widget.ListView networkList = await(() -> networks.findViewById(android.R.id.list));
+        networkList.performItemClick(networkList.getChildAt(0), 0, 0);
+        Activity schedules = start(nextStarted());
+        schedules.findViewById(R.id.download).performClick();
+        Intent menu = nextStarted();
+        while (menu != null && SCHEDULE_LIST.equals(menu.getComponent().getClassName()))
+            menu = nextStarted();
+        if (menu == null || !MAIN_MENU.equals(menu.getComponent().getClassName()))
+            throw new AssertionError("the main menu did not open: " + menu);
+        return start(menu);
+    }
+
     public static Intent intentFor(String className) {
         return new Intent().setClassName(ApplicationProvider.getApplicationContext(), className);
     }
