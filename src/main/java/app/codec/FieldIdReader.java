@@ -23,4 +23,8 @@ public interface FieldIdReader {
     default int readFieldId(JsonReader in) throws IOException {
         return readNameIndex(in);
     }
+
+    default int readValueId(JsonReader in) throws IOException {
+        return readStringIndex(in);
+    }
 }

@@ -31,4 +31,8 @@ public interface FieldIdWriter {
     default void writeFieldName(JsonWriter out, int id) throws IOException {
         writeNameIndex(out, id);
     }
+
+    default void writeValueId(JsonWriter out, int id) throws IOException {
+        writeStringIndex(out, id);
+    }
 }

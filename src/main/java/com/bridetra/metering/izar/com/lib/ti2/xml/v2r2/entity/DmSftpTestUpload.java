@@ -1,5 +1,16 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity;
 
+import app.codec.FieldIdReader;
+import app.codec.FieldIdWriter;
+import app.codec.TypeAdapterLookup;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
+import java.util.List;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Namespace;
 import org.simpleframework.xml.Order;
@@ -36,5 +47,49 @@ public class DmSftpTestUpload {
 
     public void setSftpServer(final DmSftpServer sftpServer) {
         this.sftpServer = sftpServer;
+    }
+
+    // field names are written and read as numeric ids (the table in app.codec.ActivationParameters)
+    public final void toJson(Gson gson, JsonWriter out, FieldIdWriter writeFieldId) throws IOException {
+        out.beginObject();
+        if (this.sftpServer != null) {
+            writeFieldId.writeFieldName(out, 347);
+            TypeAdapterLookup.adapterFor(gson, DmSftpServer.class, this.sftpServer).write(out, this.sftpServer);
+        }
+        if (this.proxyServer != null) {
+            writeFieldId.writeFieldName(out, 484);
+            TypeAdapterLookup.adapterFor(gson, DmProxyServer.class, this.proxyServer).write(out, this.proxyServer);
+        }
+        out.endObject();
+    }
+
+    // A JSON null clears a field, an absent id leaves it unchanged, other ids are skipped.
+    @SuppressWarnings("unchecked")
+    public final void fromJson(Gson gson, JsonReader in, FieldIdReader readFieldId) throws IOException {
+        in.beginObject();
+        while (in.hasNext()) {
+            int id = readFieldId.readFieldId(in);
+            if (in.peek() == JsonToken.NULL && id == 347 || id == 484) {
+                in.nextNull();
+                if (id == 347) {
+                    this.sftpServer = null;
+                }
+                if (id == 484) {
+                    this.proxyServer = null;
+                }
+                continue;
+            }
+            switch (id) {
+                case 347:
+                    this.sftpServer = (DmSftpServer) gson.getAdapter(DmSftpServer.class).read(in);
+                    break;
+                case 484:
+                    this.proxyServer = (DmProxyServer) gson.getAdapter(DmProxyServer.class).read(in);
+                    break;
+                default:
+                    in.skipValue();
+            }
+        }
+        in.endObject();
     }
 }

@@ -1,5 +1,15 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r2.entity;
 
+import app.codec.FieldIdReader;
+import app.codec.FieldIdWriter;
+import app.codec.TypeAdapterLookup;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,5 +43,39 @@ public class DmSourceInfo {
 
     public void setSource(final List<DmSource> source) {
         this.source = source;
+    }
+
+    // field names are written and read as numeric ids (the table in app.codec.ActivationParameters)
+    public final void toJson(Gson gson, JsonWriter out, FieldIdWriter writeFieldId) throws IOException {
+        out.beginObject();
+        if (this.source != null) {
+            writeFieldId.writeFieldName(out, 372);
+            TypeAdapterLookup.adapterFor(gson, new TypeToken<List<DmSource>>() { }, this.source).write(out, this.source);
+        }
+        out.endObject();
+    }
+
+    // A JSON null clears a field, an absent id leaves it unchanged, other ids are skipped.
+    @SuppressWarnings("unchecked")
+    public final void fromJson(Gson gson, JsonReader in, FieldIdReader readFieldId) throws IOException {
+        in.beginObject();
+        while (in.hasNext()) {
+            int id = readFieldId.readFieldId(in);
+            if (in.peek() == JsonToken.NULL && id == 372) {
+                in.nextNull();
+                if (id == 372) {
+                    this.source = null;
+                }
+                continue;
+            }
+            switch (id) {
+                case 372:
+                    this.source = (List<DmSource>) gson.getAdapter(new TypeToken<List<DmSource>>() { }).read(in);
+                    break;
+                default:
+                    in.skipValue();
+            }
+        }
+        in.endObject();
     }
 }

@@ -1,5 +1,15 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity;
 
+import app.codec.FieldIdReader;
+import app.codec.FieldIdWriter;
+import app.codec.TypeAdapterLookup;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,4 +77,67 @@ public class DmEventList {
 		this.to = value;
 	}
 
+    // field names are written and read as numeric ids (the table in app.codec.ActivationParameters)
+    public final void writeJson(Gson gson, JsonWriter out, FieldIdWriter writeFieldId) throws IOException {
+        out.beginObject();
+        if (this.count != null) {
+            writeFieldId.writeFieldName(out, 101);
+            TypeAdapterLookup.adapterFor(gson, Integer.class, this.count).write(out, this.count);
+        }
+        if (this.to != null) {
+            writeFieldId.writeFieldName(out, 360);
+            TypeAdapterLookup.adapterFor(gson, String.class, this.to).write(out, this.to);
+        }
+        if (this.from != null) {
+            writeFieldId.writeFieldName(out, 507);
+            TypeAdapterLookup.adapterFor(gson, String.class, this.from).write(out, this.from);
+        }
+        if (this.event != null) {
+            writeFieldId.writeFieldName(out, 479);
+            TypeAdapterLookup.adapterFor(gson, new TypeToken<List<DmEvent>>() { }, this.event).write(out, this.event);
+        }
+        out.endObject();
+    }
+
+    // A JSON null clears a field, an absent id leaves it unchanged, other ids are skipped.
+    @SuppressWarnings("unchecked")
+    public final void readJson(Gson gson, JsonReader in, FieldIdReader readFieldId) throws IOException {
+        in.beginObject();
+        while (in.hasNext()) {
+            int id = readFieldId.readFieldId(in);
+            if (in.peek() == JsonToken.NULL && id == 101 || id == 360 || id == 507 || id == 479) {
+                in.nextNull();
+                if (id == 101) {
+                    this.count = null;
+                }
+                if (id == 360) {
+                    this.to = null;
+                }
+                if (id == 507) {
+                    this.from = null;
+                }
+                if (id == 479) {
+                    this.event = null;
+                }
+                continue;
+            }
+            switch (id) {
+                case 101:
+                    this.count = (Integer) gson.getAdapter(Integer.class).read(in);
+                    break;
+                case 360:
+                    this.to = (String) gson.getAdapter(String.class).read(in);
+                    break;
+                case 507:
+                    this.from = (String) gson.getAdapter(String.class).read(in);
+                    break;
+                case 479:
+                    this.event = (List<DmEvent>) gson.getAdapter(new TypeToken<List<DmEvent>>() { }).read(in);
+                    break;
+                default:
+                    in.skipValue();
+            }
+        }
+        in.endObject();
+    }
 }

@@ -1,5 +1,16 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.v2r5.entity;
 
+import app.codec.FieldIdReader;
+import app.codec.FieldIdWriter;
+import app.codec.TypeAdapterLookup;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
+import java.util.List;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Namespace;
 import org.simpleframework.xml.Order;
@@ -32,7 +43,48 @@ public class DmStatusMessage {
 	public void setMessage(String message) {
 		this.message = message;
 	}
-    
-    
-	
+
+    // field names are written and read as numeric ids (the table in app.codec.ActivationParameters)
+    public final void toJson(Gson gson, JsonWriter out, FieldIdWriter writeFieldId) throws IOException {
+        out.beginObject();
+        if (this.code != null) {
+            writeFieldId.writeFieldName(out, 260);
+            TypeAdapterLookup.adapterFor(gson, Integer.class, this.code).write(out, this.code);
+        }
+        if (this.message != null) {
+            writeFieldId.writeFieldName(out, 140);
+            TypeAdapterLookup.adapterFor(gson, String.class, this.message).write(out, this.message);
+        }
+        out.endObject();
+    }
+
+    // A JSON null clears a field, an absent id leaves it unchanged, other ids are skipped.
+    @SuppressWarnings("unchecked")
+    public final void fromJson(Gson gson, JsonReader in, FieldIdReader readFieldId) throws IOException {
+        in.beginObject();
+        while (in.hasNext()) {
+            int id = readFieldId.readFieldId(in);
+            if (in.peek() == JsonToken.NULL && id == 260 || id == 140) {
+                in.nextNull();
+                if (id == 260) {
+                    this.code = null;
+                }
+                if (id == 140) {
+                    this.message = null;
+                }
+                continue;
+            }
+            switch (id) {
+                case 260:
+                    this.code = (Integer) gson.getAdapter(Integer.class).read(in);
+                    break;
+                case 140:
+                    this.message = (String) gson.getAdapter(String.class).read(in);
+                    break;
+                default:
+                    in.skipValue();
+            }
+        }
+        in.endObject();
+    }
 }
