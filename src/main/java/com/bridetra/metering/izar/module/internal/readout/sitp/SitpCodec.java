@@ -66,19 +66,19 @@ public final class SitpCodec {
       EnumSitpDataStructureIdentifier dsi = sitpCommSettings.getSitpDataExchangeMode();
 
       // Fails early when neither the settings nor the block control can supply a DSI.
-      if (blockControl.getUniqueDsi() == null && dsi == null) {
+      if (blockControl.getIdentifier() == null && dsi == null) {
          logger.error("No DSI deriveable from blockControl neither given by parameter");
          throw new SitpException(EnumSitpStatus.DSI_ERROR_UNKNOWN_DSI);
       }
 
-      final List<EnumSitpDataStructureIdentifier> dsis = Arrays.asList(blockControl.getDataStructures());
+      final List<EnumSitpDataStructureIdentifier> dsis = Arrays.asList(blockControl.getIdentifiers());
       if (!dsis.contains(dsi)) {
          // try take value from block control
-         if (blockControl.getUniqueDsi() == null) {
+         if (blockControl.getIdentifier() == null) {
             logger.error("Either need block control with unique DSI or dataStructureId specified and matching the block control's list of data structures");
             throw new SitpException(EnumSitpStatus.DSI_ERROR_UNKNOWN_DSI);
          }
-         dsi = blockControl.getUniqueDsi();
+         dsi = blockControl.getIdentifier();
       }
 
       // convert and get data hex representation
@@ -214,9 +214,9 @@ public final class SitpCodec {
       boolean isUniqueBcf = true;
 
       // map block control to either block control field, or unique BCF
-      EnumSitpBlockControlField bcf = EnumSitpBlockControlField.findByResponseCode(parsedReplyData.getBlockControl());
+      EnumSitpBlockControlField bcf = EnumSitpBlockControlField.fromResponseCode(parsedReplyData.getBlockControl());
       if (bcf == null) {
-         bcf = EnumSitpBlockControlField.findByCode(parsedReplyData.getBlockControl());
+         bcf = EnumSitpBlockControlField.fromCode(parsedReplyData.getBlockControl());
          isUniqueBcf = false;
       }
 
@@ -236,19 +236,19 @@ public final class SitpCodec {
       // A unique BCF allows its single response DSI when it defines one, and otherwise all of its
       // data structures.
       if (isUniqueBcf) {
-         if (bcf.getResponseDsi() == null) {
-            modes.addAll(Arrays.asList(bcf.getDataStructures()));
+         if (bcf.getStatusIdentifier() == null) {
+            modes.addAll(Arrays.asList(bcf.getIdentifiers()));
          }
          else {
-            modes.add(bcf.getResponseDsi());
+            modes.add(bcf.getStatusIdentifier());
          }
       }
       else {
-         if (bcf.getResponseDsi() == null) {
-            modes.addAll(Arrays.asList(bcf.getDataStructures()));
+         if (bcf.getStatusIdentifier() == null) {
+            modes.addAll(Arrays.asList(bcf.getIdentifiers()));
          }
          else {
-            modes.add(bcf.getUniqueDsi());
+            modes.add(bcf.getIdentifier());
          }
       }
 

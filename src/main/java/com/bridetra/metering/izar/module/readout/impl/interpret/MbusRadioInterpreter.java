@@ -74,7 +74,7 @@ public final class MbusRadioInterpreter implements IInterpretMBusRadio {
 		if (message == null) {
 			readingData = new ReadingDataImpl<AbstractFrameDescMBusRadio, ISemanticValue>();
 			readingData.setFrameFormatError(true);
-			final AbstractFrameDesc frameDesc = new FrameDescMBusRadio();
+			final AbstractFrameDescMBusRadio frameDesc = new FrameDescMBusRadio();
 			frameDesc.setFrameType(EnumTelegramType.UNKNOWN);
 			frameDesc.setProtocolLayer(EnumProtocolLayer.UNKNOWN);
 			readingData.setFrameDescription(frameDesc);

@@ -52,7 +52,7 @@ public final class MbusWiredInterpreter implements IInterpretMBusWired {
 			if (message == null) {
 				readingData = new ReadingDataImpl<AbstractFrameDescMBusWired, ISemanticValue>();
 				readingData.setFrameFormatError(true);
-				final AbstractFrameDesc frameDesc = new FrameDescMBusWired();
+				final AbstractFrameDescMBusWired frameDesc = new FrameDescMBusWired();
 				frameDesc.setFrameType(EnumTelegramType.UNKNOWN);
 				readingData.setFrameDescription(frameDesc);
 			} else {

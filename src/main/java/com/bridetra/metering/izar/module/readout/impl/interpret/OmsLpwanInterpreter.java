@@ -60,7 +60,7 @@ public final class OmsLpwanInterpreter implements IInterpretOmsLpwan {
 		if (message == null) {
 			readingData = new ReadingDataImpl<AbstractFrameDescOmsLpwan, ISemanticValue>();
 			readingData.setFrameFormatError(true);
-			final AbstractFrameDesc frameDesc = new FrameDescOmsLpwan();
+			final AbstractFrameDescOmsLpwan frameDesc = new FrameDescOmsLpwan();
 			frameDesc.setFrameType(EnumTelegramType.UNKNOWN);
 			frameDesc.setProtocolLayer(EnumProtocolLayer.UNKNOWN);
 			readingData.setFrameDescription(frameDesc);

@@ -6,7 +6,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.communication.sitp.Sitp
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.sitp.SitpKeyInformation;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.internal.readout.sitp.SitpException;
-import com.bridetra.metering.izar.module.internal.readout.sitp.codec.Aes128CcmSitpCodec;
+import com.bridetra.metering.izar.module.internal.readout.sitp2.SitpAes128Ccm8Codec;
 
 /**
  * SITP encryption of the payload, applied when a data structure identifier is set.
@@ -31,11 +31,11 @@ public final class SitpEncryptor
         switch (this.dataStructureId)
         {
             case DSI_36_AUTHENTICATED_ENCRYPTED_AES128CCM_8MAC:
-                final Aes128CcmSitpCodec sitpInterpreter = new Aes128CcmSitpCodec();
+                final SitpAes128Ccm8Codec sitpInterpreter = new SitpAes128Ccm8Codec();
                 final HexString receiveBuffer = new HexString(content);
                 // keyInformation must be set for DSI 36. A SitpException from the codec
                 // propagates, and MbusFrameEncoder then returns the raw wire data.
-                final SitpDataContainer output = sitpInterpreter.encrypt(
+                final HexString output = sitpInterpreter.encode(
                         new SitpDataContainer(receiveBuffer, this.keyInformation.getKeyCounter()), this.keyInformation, this.settings);
                 return output.getByteArray();
             default:
