@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.bin;
 
-import com.bridetra.metering.izar.com.lib.meterdata.decoder.MeterDataDecoder;
+import com.bridetra.metering.izar.com.lib.hexkey.mbus.MBusMeterDataFactory;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
 import com.bridetra.metering.izar.module.common.api.v1r0.common.Identifiable;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
@@ -57,7 +57,7 @@ public final class BinDataHeadInterpret implements IBinData {
 	 * a null result.
 	 */
 	public IzarMBusMeterData interpretMBusMeterDataLevelHead(RawMessage rawMessage) {
-		return MeterDataDecoder.decode(rawMessage, EnumTi2Schema.VERSION_BIN, EnumMediaType.Wireless_M_Bus);
+		return MBusMeterDataFactory.createMeterData(rawMessage, EnumTi2Schema.VERSION_BIN, EnumMediaType.Wireless_M_Bus);
 	}
 	
 	/**

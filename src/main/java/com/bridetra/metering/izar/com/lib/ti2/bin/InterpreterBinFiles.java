@@ -5,7 +5,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.bean.QualityIndicator;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
 import com.bridetra.metering.izar.module.common.api.v1r0.common.EnumIdentifiableGroup;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
-import com.bridetra.metering.izar.module.internal.readout.bean.ChannelListToken;
+import com.bridetra.metering.izar.module.internal.readout.bean.DeviceIdentifiable;
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.common.ImportExportContext;
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.schema.EnumTi2Schema;
 
@@ -101,7 +101,7 @@ public final class InterpreterBinFiles {
                 revertedString.getByteArray(),
                 StandardCharsets.UTF_8);
             pd.setReceiverIdentificationAddress(trimmedIdentificationAddress);
-            final ChannelListToken token = new ChannelListToken(EnumIdentifiableGroup.DATA_CONCENTRATOR);
+            final DeviceIdentifiable token = new DeviceIdentifiable(EnumIdentifiableGroup.DATA_CONCENTRATOR);
             token.setUid(trimmedIdentificationAddress);
             this.binaryData.setReceiverIdentificationAddress(token);
         } else if (pd.getDataIdentifier() == EnumBinaryTeritaryDataIdentifier.DEVICE_TYPE.getId()) {

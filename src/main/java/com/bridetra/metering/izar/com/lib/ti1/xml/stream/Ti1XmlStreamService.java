@@ -1,10 +1,10 @@
 package com.bridetra.metering.izar.com.lib.ti1.xml.stream;
 
 import com.bridetra.metering.izar.com.lib.codec.CipherStreams;
-import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.Ti1XmlPackageReader;
+import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.Ti1FrameHandler;
 import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.UnitContentProvidable;
-import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.legacy.LegacyXmlIcContent;
-import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.legacy.LegacyXmlIcParser;
+import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.izarcenter.Ti1UnitReader;
+import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.izarcenter.Ti1XmlContext;
 import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.legacy.LegacyXmlIcReader;
 import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.one.RtelDataParser;
 import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.one.Ti1XmlUnitContent;
@@ -166,7 +166,7 @@ public final class Ti1XmlStreamService implements IStreamReadService {
      * exception skips both and reaches the caller's catch. The return value is the success of
      * after(), not whether the package was parseable.
      */
-    private static <T extends IzarDataContext> boolean readPackage(final Ti1XmlPackageReader packageReader,
+    private static <T extends IzarDataContext> boolean readPackage(final Ti1FrameHandler packageReader,
                                                                    final IDataStreamCallback<T> readCallback,
                                                                    final XMLStreamReader xmlReader,
                                                                    final T context,
@@ -185,10 +185,10 @@ public final class Ti1XmlStreamService implements IStreamReadService {
             // generic unit content parser.
             switch (validSchema) {
                 case LEGACY_XML_IC:
-                    unitContent = LegacyXmlIcParser.INSTANCE.parse(new LegacyXmlIcContent(), xmlReader);
+                    unitContent = Ti1UnitReader.INSTANCE.readUnit(new Ti1XmlContext(), xmlReader);
                     break;
                 default:
-                    unitContent = UnitContentParser.INSTANCE.parse(new Ti1XmlUnitContent(), xmlReader);
+                    unitContent = UnitContentParser.INSTANCE.parseUnit(new Ti1XmlUnitContent(), xmlReader);
                     break;
             }
 
@@ -197,7 +197,7 @@ public final class Ti1XmlStreamService implements IStreamReadService {
             dataPackage.setSourceVersionHw(unitContent.getHardwareVersion());
             dataPackage.setSourceVersionSw(unitContent.getFirmwareVersion());
             dataPackage.setSourceSn(unitContent.getSerialNumber());
-            dataPackage.setSourceType(unitContent.getConcentratorType().getSourceType());
+            dataPackage.setSourceType(unitContent.getConcentratorType().getLegacyName());
             dataPackage.setSourceTypeDesc(unitContent.getTypeDescription());
 
             // The uptime field is overwritten with generation time minus uptime, e.g.
@@ -220,9 +220,9 @@ public final class Ti1XmlStreamService implements IStreamReadService {
             if (callbackResult.isSuccess()) {
                 log.trace("start parsing...");
                 int chunkSize = parserCallback.getMeterDataParsingSettings(context, dataPackage).getMeterDataChunkSize();
-                // readMeterData returning false, e.g. when the data section is missing, counts as
+                // parse returning false, e.g. when the data section is missing, counts as
                 // cancelled.
-                cancel = !packageReader.readMeterData(unitContent, xmlReader, chunkSize, parserCallback, context, dataPackage);
+                cancel = !packageReader.parse(unitContent, xmlReader, chunkSize, parserCallback, context, dataPackage);
             } else {
                 cancel = true;
             }

@@ -63,6 +63,31 @@ public interface UnitContentProvidable
      */
     String getLegacyModel();
 
+    /**
+     * Returns the unique id of the unit.
+     */
+    String getUid();
+
+    /**
+     * Returns the hardware version.
+     */
+    String getHardwareVersion();
+
+    /**
+     * Returns the type description: the concentrator type's name and the unit's own type.
+     */
+    String getTypeDescription();
+
+    /**
+     * Returns the uptime.
+     */
+    Long getUptime();
+
+    /**
+     * Sets the uptime.
+     */
+    void setUptime(final Long uptime);
+
     //========================================================================
     /**
      * A TI1 data concentrator type.
@@ -169,7 +194,7 @@ public interface UnitContentProvidable
          * 
          * @return legacy name
          */
-        private String getLegacyName()
+        public final String getLegacyName()
         {
             return this.legacyName;
         }

@@ -1,9 +1,9 @@
 package com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.izarcenter;
 
 import com.ctc.wstx.exc.WstxEOFException;
-import com.bridetra.metering.izar.com.lib.common.MeterDataBatchReporter;
+import com.bridetra.metering.izar.com.lib.codec.MeterDataReporter;
 import com.bridetra.metering.izar.com.lib.xml.StreamBeanReader;
-import com.bridetra.metering.izar.com.lib.decoding.meter.MeterDataDecoder;
+import com.bridetra.metering.izar.com.lib.hexkey.mbus.MBusMeterDataFactory;
 import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.Ti1FrameHandler;
 import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.UnitContentProvidable;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.EnumTransmissionEncoding;
@@ -96,7 +96,7 @@ public final class LegacyIcFrameHandler extends Ti1FrameHandler
         {
             // Without a MEM element nothing is reported and false is returned. Each call uses its
             // own reporter, which collects decoded frames in batches of batchSize.
-            final var reporter = new MeterDataBatchReporter<>(callback, context, packageInfo, batchSize);
+            final var reporter = new MeterDataReporter<>(callback, context, packageInfo, batchSize);
             while(reader.hasNext())
             {
                 try
@@ -109,14 +109,14 @@ public final class LegacyIcFrameHandler extends Ti1FrameHandler
                         break;
                     }
 
-                    final var frame = StreamBeanReader.READER
+                    final var frame = StreamBeanReader.INSTANCE
                             .read(LegacyFrame.class, reader, false);
                     // MBTIME holds a type F timestamp, which becomes the reception time of the raw
                     // message.
                     final long timeInMillis = new HexString(frame.getTime()).getTypeF().getTimeInMillis();
                     // Whitespace around the MBTEL text is trimmed before hex conversion. Every
                     // frame is decoded as wired M-Bus.
-                    final var data = MeterDataDecoder.decode(new RawMessage(HexString.getByteArray(StringUtils.trimToEmpty(frame.getTelegram())), timeInMillis), EnumTi1Schema.LEGACY_XML_IC, EnumMediaType.Wired_M_Bus);
+                    final var data = MBusMeterDataFactory.createMeterData(new RawMessage(HexString.getByteArray(StringUtils.trimToEmpty(frame.getTelegram())), timeInMillis), EnumTi1Schema.LEGACY_XML_IC, EnumMediaType.Wired_M_Bus);
                     // When the decoder returns null, the frame is dropped without being reported.
                     if(data != null)
                     {

@@ -46,6 +46,7 @@ public final class Ti1XmlContext implements UnitContentProvidable
     private Integer gprsSignalStrength;
 
     private MbusDeviceAddress address;
+    private Long deviceId;
 
     public final void setHardwareVersion(final String hardwareVersion)
     {
@@ -146,10 +147,10 @@ public final class Ti1XmlContext implements UnitContentProvidable
     }
 
     @Override
-    public final String getDescription()
+    public final String getTypeDescription()
     {
         // A missing type is appended as the text "null".
-        return getConcentratorType().getLabel() + ' ' + izarCenterType;
+        return getConcentratorType().getDisplayName() + ' ' + izarCenterType;
     }
 
     @Override
@@ -173,7 +174,7 @@ public final class Ti1XmlContext implements UnitContentProvidable
     }
 
     @Override
-    public final String getAddressString()
+    public final String getSerialNumber()
     {
         return this.address.getAddressString();
     }
@@ -243,5 +244,35 @@ public final class Ti1XmlContext implements UnitContentProvidable
                "mV" + ", highVoltage=" + highVoltage + "mV" + ", lowVoltage=" + lowVoltage + "mV" + ", ipAddress='" +
                ipAddress + '\'' + ", port=" + port + ", alarmState='" + alarmState + '\'' + ", modemBaudRate=" +
                modemBaudRate + ", gprsSignalStrength=" + gprsSignalStrength + '}';
+    }
+
+    @Override
+    public final String getProductName()
+    {
+        return getConcentratorType().getDisplayName();
+    }
+
+    @Override
+    public final String getManufacturer()
+    {
+        return this.address == null ? null : this.address.getSecondaryAddress().getManufacturer().getManufacturerId();
+    }
+
+    @Override
+    public final Long getDeviceId()
+    {
+        return this.deviceId;
+    }
+
+    @Override
+    public final void setDeviceId(final Long deviceId)
+    {
+        this.deviceId = deviceId;
+    }
+
+    @Override
+    public final String getLegacyModel()
+    {
+        return getConcentratorType().getLegacyName();
     }
 }

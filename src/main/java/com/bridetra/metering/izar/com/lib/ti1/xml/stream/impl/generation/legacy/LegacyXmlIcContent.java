@@ -32,6 +32,7 @@ public final class LegacyXmlIcContent implements UnitContentProvidable {
      * Copied from the secondary address version in setAddress; stays 0 until then.
      */
     private byte deviceVersion;
+    private Long deviceId;
 
     @Override
     public Ti1DataConcentratorType getConcentratorType() {
@@ -54,7 +55,7 @@ public final class LegacyXmlIcContent implements UnitContentProvidable {
     public String getTypeDescription() {
         final Ti1DataConcentratorType dcType = this.deviceVersion == -109 ? Ti1DataConcentratorType.IZAR_CENTER_MEM : Ti1DataConcentratorType.IZAR_CENTER;
         // Type description, a space, then the center type; a null center type prints as "null".
-        return dcType.getDescription() + " " + this.centerType;
+        return dcType.getDisplayName() + " " + this.centerType;
     }
 
     @Override
@@ -207,5 +208,30 @@ public final class LegacyXmlIcContent implements UnitContentProvidable {
         result.append(", gprsSignalStrength=").append(this.gprsSignalStrength);
         result.append('}');
         return result.toString();
+    }
+
+    @Override
+    public String getProductName() {
+        return getConcentratorType().getDisplayName();
+    }
+
+    @Override
+    public String getManufacturer() {
+        return this.address == null ? null : this.address.getSecondaryAddress().getManufacturer().getManufacturerId();
+    }
+
+    @Override
+    public Long getDeviceId() {
+        return this.deviceId;
+    }
+
+    @Override
+    public void setDeviceId(final Long deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    @Override
+    public String getLegacyModel() {
+        return getConcentratorType().getLegacyName();
     }
 }

@@ -4,7 +4,7 @@ import com.bridetra.metering.izar.com.lib.xml.StreamBeanReader;
 import com.ctc.wstx.exc.WstxEOFException;
 import com.bridetra.metering.izar.com.lib.codec.MeterDataReporter;
 import com.bridetra.metering.izar.com.lib.hexkey.mbus.MBusMeterDataFactory;
-import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.Ti1XmlPackageReader;
+import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.Ti1FrameHandler;
 import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.UnitContentProvidable;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.EnumTransmissionEncoding;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.EnumTransmissionType;
@@ -31,7 +31,7 @@ import org.apache.commons.lang3.StringUtils;
  * Reader for HC2XML packages: telegrams below the MEM element, each carrying MBTIME and MBTEL
  * children.
  */
-public final class LegacyXmlIcReader extends Ti1XmlPackageReader {
+public final class LegacyXmlIcReader extends Ti1FrameHandler {
     public static final LegacyXmlIcReader INSTANCE = new LegacyXmlIcReader();
     private static final Logger log = LoggerFactory.getLogger(LegacyXmlIcReader.class);
 
@@ -39,7 +39,7 @@ public final class LegacyXmlIcReader extends Ti1XmlPackageReader {
     }
 
     @Override
-    public <T extends IzarDataContext, C extends UnitContentProvidable> boolean readMeterData(final C unitContent,
+    public <T extends IzarDataContext, C extends UnitContentProvidable> boolean parse(final C unitContent,
                                                                                              final XMLStreamReader xmlReader,
                                                                                              final int maxMeterDataBatch,
                                                                                              final MeterDataParser<T> parserCallback,

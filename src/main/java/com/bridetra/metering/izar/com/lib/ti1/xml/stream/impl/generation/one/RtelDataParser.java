@@ -2,7 +2,7 @@ package com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.one;
 
 import com.bridetra.metering.izar.com.lib.codec.MeterDataReporter;
 import com.bridetra.metering.izar.com.lib.hexkey.mbus.MBusMeterDataFactory;
-import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.Ti1XmlPackageReader;
+import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.Ti1FrameHandler;
 import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.UnitContentProvidable;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.EnumTransmissionEncoding;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.EnumTransmissionType;
@@ -27,7 +27,7 @@ import org.apache.commons.lang3.StringUtils;
  * Reads the RTEL block of a legacy XML package and reports one wireless M-Bus meter record per
  * child element that holds hex text.
  */
-public final class RtelDataParser extends Ti1XmlPackageReader {
+public final class RtelDataParser extends Ti1FrameHandler {
 
     private static final Logger LOG = LoggerFactory.getLogger(RtelDataParser.class);
 
@@ -40,7 +40,7 @@ public final class RtelDataParser extends Ti1XmlPackageReader {
     }
 
     @Override
-    public final <T extends IzarDataContext, C extends UnitContentProvidable> boolean parsePackage(final C _content,
+    public final <T extends IzarDataContext, C extends UnitContentProvidable> boolean parse(final C _content,
         final XMLStreamReader _reader, final int _version, final MeterDataParser<T> _parser, final T _ctx,
         final IzarDataPackageInfo _packageInfo) throws XMLStreamException {
 
@@ -73,7 +73,7 @@ public final class RtelDataParser extends Ti1XmlPackageReader {
 
                             // Stays 0 when the unit content has no positive timebase.
                             long timestamp = 0L;
-                            long timebase = _content.getTimebase();
+                            long timebase = _content.getUptime();
                             // if timebase has been set we have time information for the time of transmission
                             if (timebase > 0L) {
 

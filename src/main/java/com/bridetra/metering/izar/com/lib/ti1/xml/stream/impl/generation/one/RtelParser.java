@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.one;
 
-import com.bridetra.metering.izar.com.lib.meterdata.parsing.RawMessageParser;
+import com.bridetra.metering.izar.com.lib.hexkey.mbus.MBusMeterDataFactory;
 import com.bridetra.metering.izar.com.lib.codec.MeterDataReporter;
 import com.bridetra.metering.izar.com.lib.ti1.xml.stream.impl.generation.UnitContentProvidable;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.EnumTransmissionEncoding;
@@ -65,7 +65,7 @@ public final class RtelParser extends com.bridetra.metering.izar.com.lib.ti1.xml
 							final String trimmedText = StringUtils.trimToEmpty(text);
 							final long time;
 							
-							final long unitTimeMs = source.getTime();
+							final long unitTimeMs = source.getUptime();
 							if(unitTimeMs > 0) {
 								final String timeStr1 = StringUtils.substring(trimmedText, 0, 2);
 								final String timeStr2 = StringUtils.substring(trimmedText, 2, 4);
@@ -82,14 +82,14 @@ public final class RtelParser extends com.bridetra.metering.izar.com.lib.ti1.xml
 							payload = StringUtils.substring(trimmedText, 8);
 							final IzarMeterData telegram;
 							
-							telegram = RawMessageParser.parse(
+							telegram = MBusMeterDataFactory.createMeterData(
 										new RawMessage(HexString.getByteArray(payload), 
 												time), EnumTi1Schema.LEGACY_XML,
 										EnumMediaType.Wireless_M_Bus);
 							
 							if (telegram != null) {
 							    
-							    telegram.setRecVal(Integer.parseInt(StringUtils.substring(trimmedText, 6, 8), 16));
+							    telegram.setRecVal((double) Integer.parseInt(StringUtils.substring(trimmedText, 6, 8), 16));
 							    telegram.setRecType("DQR");
 							    telegram.setTransmissionEncoding(EnumTransmissionEncoding.R3_T1);
 							    telegram.setTransmissionType(EnumTransmissionType.R3);

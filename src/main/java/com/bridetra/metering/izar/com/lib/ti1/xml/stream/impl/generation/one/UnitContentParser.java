@@ -77,7 +77,7 @@ public final class UnitContentParser extends Ti1XmlElementReader {
                             // TYPE is hex text: "1A" is 26. Non-hex text throws
                             // NumberFormatException out of parseUnit.
                             final int rawType = Integer.parseInt(type, 16);
-                            _content.setType(UnitContentProvidable.Ti1DataConcentratorType.fromValue(rawType));
+                            _content.setType(UnitContentProvidable.Ti1DataConcentratorType.fromCode(rawType));
                         } 
                         break;
                     }
