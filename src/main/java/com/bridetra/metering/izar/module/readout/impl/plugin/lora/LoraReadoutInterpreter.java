@@ -142,7 +142,7 @@ public final class LoraReadoutInterpreter implements IInterpretLora {
 
 		// A lookup miss stops here. The device EUI is set, but no manufacturer code is set, so no
 		// plugin is consulted.
-		final Manufacturer mf = OuiManufacturerLookup.INSTANCE.findByEui(euiif);
+		final Manufacturer mf = OuiManufacturerLookup.INSTANCE.findManufacturer(euiif);
 		if (null == mf) {
 			log.debug("No valid manufacturer found");
 			return retval;
