@@ -19,7 +19,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.exception.LoginExceptio
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.monitor.ITaskController;
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.EnumDeviceErrorMessage;
-import com.bridetra.metering.izar.module.internal.protocol.utils.IzarJsonUtils;
+import com.bridetra.metering.izar.module.internal.protocol.utils.JsonMessageUtil;
 import com.bridetra.metering.izar.module.internal.utils.AesCtrEncryptor;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EUI64;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.IzarKeyType;
@@ -170,7 +170,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
                     throw new IOException();
                 }
 
-                fileId = IzarJsonUtils.extractName(raw);
+                fileId = JsonMessageUtil.parseName(raw);
             }
         } finally {
             if (connection != null) {
@@ -242,7 +242,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
             }
 
             final String raw = IOUtils.toString(connection.getInputStream(), StandardCharsets.UTF_8);
-            return IzarJsonUtils.extractVersion(raw);
+            return JsonMessageUtil.parseVersion(raw);
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -326,7 +326,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
             if (status == 200) {
                 try (final InputStream in = connection.getInputStream()) {
                     String work = IOUtils.toString(in, StandardCharsets.UTF_8);
-                    messages.addAll(IzarJsonUtils.parseRawMessages(work, token));
+                    messages.addAll(JsonMessageUtil.parseRawMessages(work, token));
                 }
             } else if (status == 204) {
                 logger.debug("No data available");
@@ -396,7 +396,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
                 logger.info("Requested all devices");
                 try (final InputStream in = connection.getInputStream()) {
                     String work = IOUtils.toString(in, StandardCharsets.UTF_8);
-                    mdcDevices.addAll(IzarJsonUtils.extractDeviceEuis(work));
+                    mdcDevices.addAll(JsonMessageUtil.parseDeviceEuis(work));
                 }
             } else if (status == 204) {
                 // 204 leaves the list empty, so no delete request is sent.
@@ -434,7 +434,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
                     connection.connect();
 
                     try (final OutputStream control = connection.getOutputStream()) {
-                        control.write(IzarJsonUtils.buildStringList(toDelete).getBytes(StandardCharsets.UTF_8));
+                        control.write(JsonMessageUtil.buildStringArrayJson(toDelete).getBytes(StandardCharsets.UTF_8));
                         control.flush();
                     }
 
@@ -475,7 +475,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
                 connection.connect();
 
                 try (final OutputStream control = connection.getOutputStream()) {
-                    control.write(IzarJsonUtils.buildDeviceList(batchDevices).getBytes(StandardCharsets.UTF_8));
+                    control.write(JsonMessageUtil.buildRegisterJson(batchDevices).getBytes(StandardCharsets.UTF_8));
                     control.flush();
                 }
 
@@ -589,7 +589,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
                 final String raw = IOUtils.toString(connection.getInputStream(), StandardCharsets.UTF_8);
 
                 if (StringUtils.isNotEmpty(raw)) {
-                    logDataSessionId = IzarJsonUtils.extractId(raw);
+                    logDataSessionId = JsonMessageUtil.parseFirstField(raw);
                 }
 
                 // The token is only replaced when a new session was created (202). When an
@@ -599,14 +599,14 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
                 logger.info("Started session with ID: {}", logDataSessionId);
             } else if (400 == status) {
                 final String raw = IOUtils.toString(connection.getErrorStream(), StandardCharsets.UTF_8);
-                final String sid = IzarJsonUtils.extractId(raw);
+                final String sid = JsonMessageUtil.parseFirstField(raw);
                 logger.warn("Session id already open! Session id: {}", sid);
                 logDataSessionId = sid;
             } else {
                 final String raw = IOUtils.toString(connection.getErrorStream(), StandardCharsets.UTF_8);
 
                 if (StringUtils.isNotEmpty(raw)) {
-                    logDataSessionId = IzarJsonUtils.extractId(raw);
+                    logDataSessionId = JsonMessageUtil.parseFirstField(raw);
                 }
 
                 logger.error("Not expected http response {} and its json:  {}", status, raw);
@@ -644,7 +644,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
      * @throws IOException in case of communication problems.
      */
     @Override
-    public List<RawMessage> sendMessage(List<ITask.CommandData> commandStrings, final RawMessage metaData, final String enr, boolean reOpenData, boolean retryOnNoAnswer, final ITask<? extends ITwoWaySecurityContext, ? extends ITwoWayProtocolSpecifica> twoWaySecurityCtx) throws IOException {
+    public List<RawMessage> sendMessage(List<ITask.ByteAndStringHolder> commandStrings, final RawMessage metaData, final String enr, boolean reOpenData, boolean retryOnNoAnswer, final ITask<? extends ITwoWaySecurityContext, ? extends ITwoWayProtocolSpecifica> twoWaySecurityCtx) throws IOException {
         // Closes the log data session before the readout; the finally block reopens it when
         // reOpenData is set.
         this.release();
@@ -667,8 +667,8 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
             }
 
             int i = 0;
-            for (final ITask.CommandData commandData : commandStrings) {
-                final String frame = commandData.getFrame();
+            for (final ITask.ByteAndStringHolder commandData : commandStrings) {
+                final String frame = commandData.getText();
 
                 i++;
 
@@ -711,7 +711,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
                     // sending is used to parse its answer.
                     token = random.nextInt(0xEFFFFF) + 0x100000;
 
-                    final String commandJson = IzarJsonUtils.buildCommandJson(storage.getByteArray(), enr, token, keyType.name().equals(twoWaySecurityCtx.getRequiredKeyType()));
+                    final String commandJson = JsonMessageUtil.buildCommandJson(storage.getByteArray(), enr, token, keyType.name().equals(twoWaySecurityCtx.getRequiredKeyType()));
                     logger.info(commandJson);
 
                     try {
@@ -740,8 +740,8 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
                             final String errorJSon = split[0];
                             final String successJSon = split[1];
 
-                            final List<RawMessage> errors = IzarJsonUtils.parseRawMessages(StringUtils.deleteWhitespace(errorJSon), expectedToken);
-                            final List<RawMessage> succesors = IzarJsonUtils.parseRawMessages(StringUtils.deleteWhitespace(successJSon), expectedToken);
+                            final List<RawMessage> errors = JsonMessageUtil.parseRawMessages(StringUtils.deleteWhitespace(errorJSon), expectedToken);
+                            final List<RawMessage> succesors = JsonMessageUtil.parseRawMessages(StringUtils.deleteWhitespace(successJSon), expectedToken);
 
                             if (!errors.isEmpty()) {
                                 messages.add(errors.get(0));
@@ -836,7 +836,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
             connection.connect();
 
             try (final OutputStream control = connection.getOutputStream()) {
-                control.write(IzarJsonUtils.buildPasswordJson(newPassword).getBytes(StandardCharsets.UTF_8));
+                control.write(JsonMessageUtil.buildPasswordJson(newPassword).getBytes(StandardCharsets.UTF_8));
                 control.flush();
             }
 
@@ -898,7 +898,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
             connection.connect();
 
             try (final OutputStream control = connection.getOutputStream()) {
-                control.write(IzarJsonUtils.buildPinCodeJson(pinCode, friendlyName).getBytes(StandardCharsets.UTF_8));
+                control.write(JsonMessageUtil.buildFriendlyNamePinJson(pinCode, friendlyName).getBytes(StandardCharsets.UTF_8));
                 control.flush();
             }
 
@@ -972,7 +972,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
                 connection.connect();
 
                 try (final OutputStream control = connection.getOutputStream()) {
-                    control.write(IzarJsonUtils.buildLinuxCredentialsJson().getBytes(StandardCharsets.UTF_8));
+                    control.write(JsonMessageUtil.defaultCredentialsJson().getBytes(StandardCharsets.UTF_8));
                     control.flush();
                 }
 
@@ -1015,7 +1015,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
             connection.connect();
 
             try (final OutputStream control = connection.getOutputStream()) {
-                control.write(IzarJsonUtils.buildPasswordJson(newPassword).getBytes(StandardCharsets.UTF_8));
+                control.write(JsonMessageUtil.buildPasswordJson(newPassword).getBytes(StandardCharsets.UTF_8));
                 control.flush();
             }
 
@@ -1075,7 +1075,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
             connection.connect();
 
             try (final OutputStream control = connection.getOutputStream()) {
-                control.write(IzarJsonUtils.buildWifiJson(wlanPassword, name).getBytes(StandardCharsets.UTF_8));
+                control.write(JsonMessageUtil.buildKeySsidJson(wlanPassword, name).getBytes(StandardCharsets.UTF_8));
                 control.flush();
             }
 
@@ -1157,7 +1157,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
                         final String rawMessage = IOUtils.toString(stream, StandardCharsets.UTF_8);
 
                         if (rawMessage != null) {
-                            final String foundSessionId = IzarJsonUtils.extractId(rawMessage);
+                            final String foundSessionId = JsonMessageUtil.parseFirstField(rawMessage);
                             logger.info("Found open session with id: {}. Closing now.", foundSessionId);
                             // A body mentioning GET_LOG names a log data session; anything else is
                             // closed as a command session. The recursion ends once the device
@@ -1346,7 +1346,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
             connection = openUserConnection("/loraserver/device/" + enr.toLowerCase() + "/activate", "POST", true);
             connection.connect();
 
-            final String json = IzarJsonUtils.buildFrameCounterJson(fCnt, aFCntDown);
+            final String json = JsonMessageUtil.buildFrameCounterJson(fCnt, aFCntDown);
 
             try (final OutputStream deviceactivation = connection.getOutputStream()) {
                 deviceactivation.write(json.getBytes(StandardCharsets.UTF_8));
@@ -1411,7 +1411,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
                 // commandSessionId was nulled by release() in sendMessage. If the body is empty it
                 // stays null, and the polling loop below is skipped.
                 if (StringUtils.isNotEmpty(raw)) {
-                    commandSessionId = IzarJsonUtils.extractId(raw);
+                    commandSessionId = JsonMessageUtil.parseFirstField(raw);
                     logger.info("Session id is: {}", commandSessionId);
                 }
             }

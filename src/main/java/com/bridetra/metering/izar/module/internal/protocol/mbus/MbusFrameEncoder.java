@@ -5,10 +5,10 @@ import com.bridetra.metering.izar.module.internal.protocol.mbus.security.AesCmac
 import com.bridetra.metering.izar.module.internal.protocol.mbus.security.MacAuthenticator;
 import com.bridetra.metering.izar.module.internal.protocol.mbus.security.PrefixHeader;
 import com.bridetra.metering.izar.module.internal.protocol.mbus.security.SecurityMode;
-import com.bridetra.metering.izar.module.internal.protocol.mbus.security.SecurityMode8;
+import com.bridetra.metering.izar.module.internal.protocol.mbus.header.Mode8Security;
 import com.bridetra.metering.izar.module.internal.protocol.mbus.security.SitpEncryptor;
 import com.bridetra.metering.izar.module.internal.protocol.mbus.security.TelegramHeaderBuilder;
-import com.bridetra.metering.izar.module.internal.protocol.mbus.security.TplSettings;
+import com.bridetra.metering.izar.module.internal.protocol.mbus.header.MbusHeaderBuilder;
 import com.bridetra.metering.izar.module.internal.readout.sitp.SitpException;
 
 /**
@@ -26,7 +26,7 @@ public final class MbusFrameEncoder
      */
     private final EnumHeaderType headerType = EnumHeaderType.LONG;
 
-    private TplSettings tplSettings = new TplSettings();
+    private MbusHeaderBuilder tplSettings = new MbusHeaderBuilder();
     private TelegramHeaderBuilder headerBuilder = new TelegramHeaderBuilder();
     private PrefixHeader prefix = new PrefixHeader();
     private MacAuthenticator authenticator = new MacAuthenticator();
@@ -35,14 +35,14 @@ public final class MbusFrameEncoder
     /**
      * Security Modes Array
      */
-    private final SecurityMode[] securityModes = { null, null, null, null, null, null, null, new AesCmacSecurityMode(), new SecurityMode8() };
+    private final SecurityMode[] securityModes = { null, null, null, null, null, null, null, new AesCmacSecurityMode(), new Mode8Security() };
 
-    public TplSettings getTplSettings()
+    public MbusHeaderBuilder getTplSettings()
     {
         return tplSettings;
     }
 
-    public MbusFrameEncoder setTplSettings(final TplSettings tplSettingsNew)
+    public MbusFrameEncoder setTplSettings(final MbusHeaderBuilder tplSettingsNew)
     {
         this.tplSettings = tplSettingsNew;
         return this;
@@ -115,7 +115,7 @@ public final class MbusFrameEncoder
 
             if (this.tplSettings != null)
             {
-                encoded = this.tplSettings.applyPadding(encoded, this.tplSettings.getPaddingValue(), this.securityModes);
+                encoded = this.tplSettings.encodeWithMode(encoded, this.tplSettings.getIndex(), this.securityModes);
             }
 
             // true when the SITP payload plus two filler bytes is not a multiple of the AES block size
@@ -125,12 +125,12 @@ public final class MbusFrameEncoder
             // 16 = 0, so false; 31 bytes gives true.
             if (this.tplSettings != null)
             {
-                encoded = this.tplSettings.encrypt(encoded, securityKey, this.authenticator, this.headerBuilder, this.securityModes,
+                encoded = this.tplSettings.encodeFrame(encoded, securityKey, this.authenticator, this.headerBuilder, this.securityModes,
                         butgPaddingNeeded);
             }
             if (this.tplSettings != null)
             {
-                encoded = this.tplSettings.addHeader(this.headerType, encoded);
+                encoded = this.tplSettings.buildHeader(this.headerType, encoded);
             }
 
             if (this.authenticator != null)

@@ -12,9 +12,9 @@ import com.bridetra.metering.izar.module.common.api.v1r0.communication.optohead.
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.optohead.hygroup.SetupAnswer;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.sitp.SitpKeyInformation;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddress;
-import com.bridetra.metering.izar.module.internal.protocol.mbus.MbusTelegramEncoder;
-import com.bridetra.metering.izar.module.internal.protocol.mbus.header.AflSettings;
-import com.bridetra.metering.izar.module.internal.protocol.mbus.header.Mode7Security;
+import com.bridetra.metering.izar.module.internal.protocol.mbus.MbusFrameEncoder;
+import com.bridetra.metering.izar.module.internal.protocol.mbus.security.MacAuthenticator;
+import com.bridetra.metering.izar.module.internal.protocol.mbus.security.AesCmacSecurityMode;
 import com.bridetra.metering.izar.module.internal.readout.bean.MbusFrameDescription;
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
 import com.bridetra.metering.izar.module.internal.readout.mbus.MBusParseException;
@@ -48,7 +48,7 @@ public final class ApplicationLayerHygroupIrdaWithTplEncryption implements IAppl
      * Taken from the setup answer and raised by one before each write.
      */
     private long keyCounter;
-    private MbusTelegramEncoder mbusEncoder;
+    private MbusFrameEncoder mbusEncoder;
 
     @Override
     public void addListener(final IApplicationLayerStatusListener listener) {
@@ -177,10 +177,10 @@ public final class ApplicationLayerHygroupIrdaWithTplEncryption implements IAppl
 
         // Padding by length 1 makes MbusHeaderBuilder set the rburst bit when rburst is enabled.
         // The key information must not be null here.
-        final Mode7Security mode7 = new Mode7Security();
-        mode7.setPadByLength(1);
+        final AesCmacSecurityMode mode7 = new AesCmacSecurityMode();
+        mode7.setPaddingMode(1);
         mode7.setKey(param.getSitpKeyInformation().getKey().getByteArray());
-        mbusEncoder.setMode7(mode7);
+        mbusEncoder.setMode7Security(mode7);
 
     }
 
@@ -208,9 +208,9 @@ public final class ApplicationLayerHygroupIrdaWithTplEncryption implements IAppl
         // Values 128 to 255 turn into negative bytes but keep the same bit pattern.
         mbusEncoder.getTplSettings().setControlInfo((byte) telegramCounter);
         // A fresh AFL setting per write carries the incremented key counter.
-        final AflSettings afl = new AflSettings();
-        afl.setCounter(keyCounter);
-        mbusEncoder.setAflSettings(afl);
+        final MacAuthenticator afl = new MacAuthenticator();
+        afl.setFrameCounter((long) keyCounter);
+        mbusEncoder.setAuthenticator(afl);
 
         final byte[] encoded = mbusEncoder.encode(data);
 

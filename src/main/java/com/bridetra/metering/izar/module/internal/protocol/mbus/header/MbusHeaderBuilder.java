@@ -1,5 +1,10 @@
 package com.bridetra.metering.izar.module.internal.protocol.mbus.header;
 
+import com.bridetra.metering.izar.module.internal.protocol.mbus.security.AesCmacSecurityMode;
+import com.bridetra.metering.izar.module.internal.protocol.mbus.security.MacAuthenticator;
+import com.bridetra.metering.izar.module.internal.protocol.mbus.security.SecurityMode;
+import com.bridetra.metering.izar.module.internal.protocol.mbus.security.TelegramHeaderBuilder;
+
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddress;
 import com.bridetra.metering.izar.module.internal.protocol.mbus.EnumHeaderType;
 
@@ -114,11 +119,11 @@ public final class MbusHeaderBuilder {
      * @param modeArray Array of modes.
      * @return Encoded telegram.
      */
-    public byte[] encodeWithMode(final byte[] telegram, final int pl, final MbusPayloadEncryption[] modeArray) {
+    public byte[] encodeWithMode(final byte[] telegram, final int pl, final SecurityMode[] modeArray) {
         byte[] res = telegram;
         // A mode outside the array or a null entry returns the very same telegram array, unpadded.
         if (this.mode < modeArray.length) {
-            final MbusPayloadEncryption modeObj = modeArray[this.mode];
+            final SecurityMode modeObj = modeArray[this.mode];
             if (modeObj != null) {
                 res = modeObj.pad(telegram, pl);
             }
@@ -137,8 +142,8 @@ public final class MbusHeaderBuilder {
      * @param rburstEnable Rburst enable.
      * @return Encoded telegram.
      */
-    public byte[] encodeFrame(final byte[] payload, final byte[] headerData, final AflSettings aflSettings, final LinkLayerSettings llSettings,
-            final MbusPayloadEncryption[] modeArray, final boolean rburstEnable) {
+    public byte[] encodeFrame(final byte[] payload, final byte[] headerData, final MacAuthenticator aflSettings, final TelegramHeaderBuilder llSettings,
+            final SecurityMode[] modeArray, final boolean rburstEnable) {
         // Frame layouts: mode 0 is 00 00 payload; mode 7 with an encryptor is three header bytes
         // plus ciphertext; mode 8 with an encryptor is whatever that encryptor returns.
         byte[] res = null;
@@ -160,10 +165,10 @@ public final class MbusHeaderBuilder {
                 // Number of 16-byte blocks, rounded up: 20 payload bytes give 2 blocks, so res[0]
                 // is 0x20, or 0x28 with rburst.
                 final int blockCount = (int) Math.ceil(payload.length / 16.0);
-                // modeArray[7] must be a Mode7Security here or the cast throws; rburst needs both
+                // modeArray[7] must be an AesCmacSecurityMode here or the cast throws; rburst needs both
                 // padding by length and the caller's flag.
-                final boolean rburst = ((Mode7Security) modeArray[7]).getPadByLength() == 1 && rburstEnable;
-                final byte[] encryptedPayload = modeArray[7].encrypt(payload, this, aflSettings);
+                final boolean rburst = ((AesCmacSecurityMode) modeArray[7]).getPaddingMode() == 1 && rburstEnable;
+                final byte[] encryptedPayload = modeArray[7].encodeWithMac(payload, this, aflSettings);
                 res[0] = (byte) ((blockCount << C7EncryptionBlockCountOffset)
                         | ((rburst ? 1 : 0) << C7EncryptionEnabledOffset)); // Encryption
                                                                              // Block
@@ -176,7 +181,7 @@ public final class MbusHeaderBuilder {
         case 8:
             if (modeArray[8] != null) {
                 // Returns directly, so the security mode bits below are not added for this path.
-                return modeArray[8].encrypt(payload, headerData, this, aflSettings, llSettings);
+                return modeArray[8].encode(payload, headerData, this, aflSettings, llSettings);
             } else {
                 res = new byte[payload.length + 2];
                 System.arraycopy(payload, 0, res, 2, payload.length);

@@ -1,5 +1,9 @@
 package com.bridetra.metering.izar.module.internal.protocol.mbus.header;
 
+import com.bridetra.metering.izar.module.internal.protocol.mbus.security.MacAuthenticator;
+import com.bridetra.metering.izar.module.internal.protocol.mbus.security.SecurityMode;
+import com.bridetra.metering.izar.module.internal.protocol.mbus.security.TelegramHeaderBuilder;
+
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddress;
 import com.bridetra.metering.izar.module.internal.readout.utils.AbstractReadoutDecryptImplV1R0;
@@ -23,7 +27,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Security mode 8: AES-CTR encryption with a truncated AES-CMAC.
  */
-public class Mode8Security extends MbusPayloadEncryption {
+public class Mode8Security extends SecurityMode {
 	private static final Logger log = LoggerFactory.getLogger(Mode8Security.class);
 
 	private byte[] encryptionKey;
@@ -56,9 +60,9 @@ public class Mode8Security extends MbusPayloadEncryption {
 	}
 
 	@Override
-	public byte[] encrypt(final byte[] framedContent, final MbusHeaderBuilder tplSettings,
-			final AflSettings aflSettings) {
-		return encrypt(framedContent, null, tplSettings, aflSettings, null);
+	public byte[] encodeWithMac(final byte[] framedContent, final MbusHeaderBuilder tplSettings,
+			final MacAuthenticator aflSettings) {
+		return encode(framedContent, null, tplSettings, aflSettings, null);
 	}
 
 	private static byte[] cryptAesCtr(final byte[] dataBytes, final MbusSecondaryAddress secondaryAddress, final byte[] key,
@@ -87,9 +91,9 @@ public class Mode8Security extends MbusPayloadEncryption {
 	}
 
 	@Override
-	public byte[] encrypt(final byte[] framedContent, final byte[] securityInformation,
-			final MbusHeaderBuilder tplSettings, final AflSettings aflSettings,
-			final LinkLayerSettings linkLayerSettings) {
+	public byte[] encode(final byte[] framedContent, final byte[] securityInformation,
+			final MbusHeaderBuilder tplSettings, final MacAuthenticator aflSettings,
+			final TelegramHeaderBuilder linkLayerSettings) {
 		MbusSecondaryAddress sec = null;
 		if (linkLayerSettings != null) {
 			sec = linkLayerSettings.getSecondaryAddress();
