@@ -3,6 +3,7 @@ package com.bridetra.metering.izar.module.readout.impl;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNull;
 
+import com.bridetra.metering.izar.module.common.api.v1r0.common.Identifiable;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.internal.readout.utils.AbstractReadoutDecryptImplV1R0;
 
@@ -42,13 +43,13 @@ public class ReadoutDecryptTest {
         frame[17] = 0x02;
         byte[] wrongKey = new byte[16];
 
-        byte[] result = new ReadoutDecryptImplV1R0(null, Arrays.asList(wrongKey, KEY)).decryptAes128CBC(frame, 1, null, iv, null);
+        byte[] result = new ReadoutDecryptImplV1R0(null, Arrays.asList(wrongKey, KEY)).decryptAes128CBC(frame, 1, (Identifiable) null, iv, null);
 
         byte[] expected = Arrays.copyOf(plain, 18);
         expected[16] = 0x01;
         expected[17] = 0x02;
         assertArrayEquals(expected, result);
-        assertNull(new ReadoutDecryptImplV1R0(null, Collections.singletonList(wrongKey)).decryptAes128CBC(frame, 1, null, iv, null));
-        assertNull("no key is built in", new ReadoutDecryptImplV1R0().decryptAes128CBC(frame, 1, null, iv, null));
+        assertNull(new ReadoutDecryptImplV1R0(null, Collections.singletonList(wrongKey)).decryptAes128CBC(frame, 1, (Identifiable) null, iv, null));
+        assertNull("no key is built in", new ReadoutDecryptImplV1R0().decryptAes128CBC(frame, 1, (Identifiable) null, iv, null));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.bridetra.metering.izar.module.common.api.v1r0.common.Identifiable;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddress;
 import com.bridetra.metering.izar.module.internal.protocol.mbus.header.MbusHeaderBuilder;
@@ -39,7 +40,7 @@ public class Mode7RoundTripTest {
         // the session key for messages to the meter is derived with DC 0x10
         Afl afl = new Afl(0x25, null, null, null, 5L, new byte[8], null, 0, false, 0);
         byte[] decrypted = new ReadoutDecryptImplV1R0(null, Collections.singletonList(KEY))
-                .decryptAes128CBC_KDF(encrypted, 1, null, new byte[16], null, null, afl, serialLsbFirst, 0x10);
+                .decryptAes128CBC_KDF(encrypted, 1, (Identifiable) null, new byte[16], null, null, afl, serialLsbFirst, 0x10);
         assertArrayEquals(padded, decrypted);
     }
 }
