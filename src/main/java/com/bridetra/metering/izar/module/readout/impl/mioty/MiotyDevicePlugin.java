@@ -16,7 +16,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.plugin.IDevicePluginSP
 import com.bridetra.metering.izar.module.readout.api.v1r0.plugin.IMiotyDevicePluginSPI;
 import com.bridetra.metering.izar.module.readout.impl.mioty.mbus.OmsOverMiotyPlugin;
 import com.bridetra.metering.izar.module.readout.impl.mioty.mbus.OmsPlugin;
-import com.bridetra.metering.izar.module.readout.impl.mioty.mbus.RawVdbPlugin;
+import com.bridetra.metering.izar.module.readout.impl.miotyplugin.VdbDataPlugin;
 import com.bridetra.metering.izar.module.readout.impl.plugin.AbstractPluginRegistry;
 
 import java.util.HashMap;
@@ -387,14 +387,14 @@ public final class MiotyDevicePlugin extends AbstractPluginRegistry {
         idx = 0x80;
         this.handlersByMpfByte.put(idx, OmsPlugin.INSTANCE);
         idx = 0x81;
-        this.handlersByMpfByte.put(idx, RawVdbPlugin.INSTANCE);
+        this.handlersByMpfByte.put(idx, VdbDataPlugin.INSTANCE);
         idx = 0x83;
         this.handlersByMpfByte.put(idx, OmsOverMiotyPlugin.INSTANCE);
 
         // Handler names handed to postHeadParsing. The lookup is an exact, case-sensitive String
         // match.
         this.handlersByName.put("OMS", OmsPlugin.INSTANCE);
-        this.handlersByName.put("MBusAplDataOverMioty", RawVdbPlugin.INSTANCE);
+        this.handlersByName.put("MBusAplDataOverMioty", VdbDataPlugin.INSTANCE);
         this.handlersByName.put("OMSoverMIOTY", OmsOverMiotyPlugin.INSTANCE);
 
     }
