@@ -71,6 +71,8 @@ class GarraLinTest {
         val newMeter = Route.getInstance().meterDao.getMeterBySerial("SN9001")
         assertNotNull("the new meter was not saved", newMeter)
         assertEquals(replaced, newMeter!!.replacesMid)
+        // the index read on it (kept in thousandths)
+        assertEquals(123_000L, newMeter.currentReading?.indexL)
         // the reading screen is told which meter now stands in the route
         assertEquals(GarraLinResult.ReplaceMeterResult(newMeter.mid!!),
             GarraLinContract().parseResult(Activity.RESULT_OK, shadowOf(screen).resultIntent))
