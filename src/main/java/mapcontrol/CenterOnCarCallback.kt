@@ -12,6 +12,6 @@ class CenterOnCarCallback(private val mapViewModel: MapViewModel) :
     Observable.OnPropertyChangedCallback() {
 
     override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-        ReaderConfig.getInstance().setCenterOnCar(mapViewModel.centered.get())
+        ReaderConfig.centerOnCar = mapViewModel.centered.get()
     }
 }

@@ -12,12 +12,14 @@ import java.nio.ByteBuffer;
  * sends the telegrams it is given, framed as the device frames them (start byte 0xFF, function
  * code, 7 preamble bytes ending with the data length, data, CRC-16, end byte 0x16), and answers
  * each command frame of the app (0x55, data, CRC-16, 0x16) whose CRC holds with an
- * acknowledge telegram (function code 0x12, status 0, the command byte echoed). Frames with a
+ * acknowledge telegram (function code 0x12, status 0, the command byte echoed; a memory read gets
+ * the bytes asked for, all 0). Frames with a
  * wrong CRC get no answer. No radio, meter or repeater behaviour is rebuilt.
  */
 public class SirtDeviceStandIn implements Runnable {
     private static final int COMMAND_START = 0x55;
     private static final int FRAME_END = 0x16;
+    private static final int MEMORY_READ = 0x87;
 
     private final InputStream fromApp;
     private final OutputStream toApp;
@@ -56,8 +58,16 @@ public class SirtDeviceStandIn implements Runnable {
                 byte[] command = readCommand();
                 if (command == null)
                     return;
-                if (command.length > 0)
-                    send(new byte[] { 0x12, 0x00, command[0], 0, 0, 0, 0, 0 });
+                if (command.length > 0) {
+                    // a memory read (0x87, 0, length, address) is answered with that many bytes of
+                    // memory after the acknowledge header, all 0
+                    int memory = (command[0] & 0xFF) == MEMORY_READ ? command[2] & 0xFF : 0;
+                    byte[] ack = new byte[8 + memory];
+                    ack[0] = 0x12;
+                    ack[2] = command[0];
+                    ack[7] = (byte) memory;
+                    send(ack);
+                }
             }
         }
         catch (IOException exc) {

@@ -44,6 +44,9 @@ class UnfilteredRouteItems(val route: Route) : BaseObservable() {
         byMiu.clear()
         for (item in items) {
             byMid[item.mid] = item
+            // The database gives the MIU back untyped; it is parsed for the item's collection
+            // method, as addRouteItem does, so that the readers' look-ups find it.
+            item.miu = MiuGenerator.parse(item.miuString, CollectionMethod.fromCmid(item.collectionMethod.toInt()))
             item.miu?.let { byMiu[it] = item }
         }
         routeItemsArray = items

@@ -310,6 +310,9 @@ public abstract class AbstractSirtConnection implements SirtConnectionApi {
 		}
 		// The read thread accepts an ack only when its third byte equals this first data byte.
 		this.lastCommand = data[0];
+		// A fresh latch for each command, set before the command is written, so that an ack that
+		// arrives at once is not missed. Acks that arrive before the first command are only logged.
+		this.ackSignal = new CountDownLatch(1);
 		try {
 			// With no output stream the write is skipped, but the call still waits up to
 			// ackTimeout for an ack.
@@ -536,9 +539,6 @@ public abstract class AbstractSirtConnection implements SirtConnectionApi {
 		Log.v(logTag, "waitForAck");
 		boolean ackAccepted;
 		try {
-			// A fresh latch for each wait. ackSignal stays null until the first wait, so acks that
-			// arrive earlier are only logged.
-			this.ackSignal = new CountDownLatch(1);
 			Log.v(logTag, "ack flagged");
 			// ackTimeout is 0 until setAckTimeout is called. With 0 the wait does not block and
 			// ends in a timeout unless the latch is already down.

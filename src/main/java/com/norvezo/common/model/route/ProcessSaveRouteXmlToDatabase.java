@@ -4,6 +4,7 @@ import android.util.Xml;
 
 import app.db.MeterEntity;
 import app.db.RouteDataEntity;
+import com.norvezo.reader.db.AMRModeEntity;
 
 import com.norvezo.common.model.MeterType;
 import com.norvezo.common.model.PrivateAccountData;
@@ -18,6 +19,7 @@ import com.norvezo.reader.db.utils.StringUtils2;
 
 import java.io.IOException;
 import java.io.StringWriter;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -44,6 +46,8 @@ public class ProcessSaveRouteXmlToDatabase {
 
     private static final String METER_TAG = "meter";
     private static final String METER_COUNT_TAG = "meters-in-route";
+    /** An AMR mode of the route, kept in the amrmodes table that AMRModesCache reads. */
+    private static final String AMR_MODE_TAG = "amrmode";
     /** Root element of the XML stored in a meter column. */
     private static final String XML_COLUMN_ROOT = "root";
     /** Meters are written in batches of this size. */
@@ -96,6 +100,10 @@ public class ProcessSaveRouteXmlToDatabase {
             }
             return;
         }
+        if (AMR_MODE_TAG.equals(name)) {
+            route.amrModeDao.insertOnConflictIgnore(processAmrMode(parser));
+            return;
+        }
         final RouteDataEntity routeData = new RouteDataEntity();
         routeData.setType(name);
         routeData.setValue(contentAsXml(parser, name));
@@ -135,6 +143,34 @@ public class ProcessSaveRouteXmlToDatabase {
             if (event == XmlPullParser.START_TAG && xpp.getDepth() == childDepth) {
                 final String name = xpp.getName();
                 setColumn(meter, name, contentAsTextOrXml(xpp, name));
+            }
+        }
+    }
+
+    /**
+     * Reads one AMR mode element, the parser on its start tag: its child elements fill the columns
+     * of the same name (amrvmid, vendortype, name, tags, driveby, automatic-time-synchronization).
+     */
+    static AMRModeEntity processAmrMode(final XmlPullParser xpp) throws Exception {
+        final AMRModeEntity mode = new AMRModeEntity();
+        final int childDepth = xpp.getDepth() + 1;
+        while (true) {
+            final int event = xpp.next();
+            if (event == XmlPullParser.END_DOCUMENT
+                    || (event == XmlPullParser.END_TAG && xpp.getDepth() == childDepth - 1)) {
+                return mode;
+            }
+            if (event == XmlPullParser.START_TAG && xpp.getDepth() == childDepth) {
+                final String name = xpp.getName();
+                final String text = xpp.nextText();
+                for (Field field : AMRModeEntity.class.getFields()) {
+                    if (normalise(field.getName()).equals(normalise(name))) {
+                        final Object value = convert(field.getType(), text);
+                        if (value != null) {
+                            field.set(mode, value);
+                        }
+                    }
+                }
             }
         }
     }

@@ -15,9 +15,9 @@ class DriveByActivityCallback(val activity: DriveByActivity, val kind: Int) : (A
      * expects. Passing any other type throws ClassCastException.
      */
     override fun invoke(p1: Any): Any? { return when(kind) {
-        0 -> { val e = p1 as CollectionEvent; when (e.eventType) {
+        0 -> { val e = p1 as CollectionEvent<*>; when (e.eventType) {
             CollectionEventType.CollectionChanged -> {
-                activity.updateCounters()
+                activity.refreshCounters()
             }
 
             else -> {
@@ -39,10 +39,10 @@ class DriveByActivityCallback(val activity: DriveByActivity, val kind: Int) : (A
             activity.driveByService?.stopAsync() ?: DriveByActivity.log.error("Cannot stop null service")
         }
         Unit }
-        3 -> { val b = p1 as Boolean; ReaderConfig.getInstance().setShowing3DBuildings(b)
+        3 -> { val b = p1 as Boolean; ReaderConfig.isShowing3DBuildings = b
         activity.mapBoxViewModel.show3DBuildings(b)
         Unit }
-        4 -> { val b = p1 as Boolean; ReaderConfig.getInstance().setPlayDriveBySounds(b)
+        4 -> { val b = p1 as Boolean; ReaderConfig.isPlayDrivebySounds = b
         activity.driveBySounds.setPlaySounds(b)
         Unit }
 

@@ -50,6 +50,11 @@ fun DriveByActivityPanelContent(
         /*
             Mapbox view should be behind mask and counter
          */
+        // The map fragment's container; DriveByActivityCallback's view branch adds the fragment.
+        AndroidView(
+            factory = { context -> DriveByActivityCallback(activity, 5).invoke(context) as View },
+            modifier = Modifier.fillMaxSize()
+        )
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

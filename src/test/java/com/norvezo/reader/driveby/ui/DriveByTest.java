@@ -1,0 +1,122 @@
+package com.norvezo.reader.driveby.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.GridView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.garmelix.terminalio.TIOManager;
+import com.norvezo.common.config.TranspondersConfig;
+import com.norvezo.common.model.Transponder;
+import com.norvezo.common.model.route.Route;
+import com.norvezo.common.reading.core.DriveByService;
+import com.norvezo.reader.AppStart;
+import com.norvezo.reader.AppUi;
+import com.norvezo.reader.R;
+import com.norvezo.reader.db.model.TransponderType;
+import com.norvezo.stubs.backend.BackendServer;
+import com.norvovia.sirt.standin.SirtDeviceStandIn;
+
+import app.db.RouteItem;
+import ble.BleDevice;
+
+import java.nio.ByteBuffer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J6: the main menu's drive-by tile (started for a result) opens the drive-by screen, which counts
+ * the route's meters, and the drive-by service reads the route's radio meter (mid 1004,
+ * MIU 0x123456) through the paired SIRT radio (a stand-in in Bluetooth LE range) and stores it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DriveByTest {
+    private static final String RADIO_ADDRESS = "00:11:22:33:44:66";
+
+    private BackendServer server;
+    private volatile boolean radioOn = true;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppStart.startBackend(0);
+    }
+
+    @After
+    public void tearDown() {
+        radioOn = false;
+        if (server != null)
+            server.close();
+    }
+
+    /** A BUP telegram of the meter's MIU: index 4711, no alarms. */
+    private static byte[] bupTelegram() {
+        ByteBuffer bup = ByteBuffer.allocate(21);
+        bup.put((byte) 0x11).put((byte) 0x80).put((byte) 0x40).putInt(0x00123456);
+        bup.put((byte) 13).put((byte) 0x00);
+        bup.putInt(14, 4711);
+        return bup.array();
+    }
+
+    @Test
+    public void driveByTileOpensTheMapAndTheServiceStoresARead() throws Exception {
+        Activity menu = AppUi.signInToMenu();
+        Application app = ApplicationProvider.getApplicationContext();
+
+        // the reader has paired a SIRT radio, which is in range and hears the meter's telegrams
+        TIOManager.getInstance().addPeripheral(new BleDevice("SIRT-RADIO", RADIO_ADDRESS, (fromApp, toApp) -> {
+            SirtDeviceStandIn radio = new SirtDeviceStandIn(fromApp, toApp);
+            Thread air = new Thread(() -> {
+                try {
+                    while (radioOn) {
+                        radio.send(bupTelegram());
+                        Thread.sleep(500);
+                    }
+                } catch (Exception e) {
+                    // the link was closed
+                }
+            });
+            air.setDaemon(true);
+            air.start();
+            radio.run();
+        }));
+        TranspondersConfig.addTransponder(new Transponder(1, "SIRT-RADIO", RADIO_ADDRESS, TransponderType.Norvovia), true);
+        AppUi.await(() -> false, 500);
+
+        // the system binds the drive-by service the screen asks for
+        DriveByService service = Robolectric.buildService(DriveByService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DriveByService.class), service.onBind(null));
+
+        GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
+        // grid order: route, drive-by, sync, ...
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        Intent intent = AppUi.nextStarted();
+        assertNotNull("the drive-by tile opened nothing", intent);
+        assertEquals(DriveByActivity.class.getName(), intent.getComponent().getClassName());
+        DriveByActivity driveBy = AppUi.start(intent);
+
+        assertNotNull(AppUi.await(driveBy::getMapBoxFragment));
+        // the screen's counters take in the route's four meters
+        assertEquals(Integer.valueOf(4), AppUi.await(() -> {
+            int total = driveBy.getReadCounts$app().getTotalMeters().get();
+            return total > 0 ? total : null;
+        }));
+
+        RouteItem read = AppUi.await(() -> {
+            RouteItem item = Route.getUnfilteredRouteItems().getByMid(1004);
+            return item != null && item.hasAnyReadType() ? item : null;
+        }, 40_000);
+        assertNotNull("no drive-by read was stored for the radio meter", read);
+    }
+}

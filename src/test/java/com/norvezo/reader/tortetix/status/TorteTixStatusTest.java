@@ -1,0 +1,138 @@
+package com.norvezo.reader.tortetix.status;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.garmelix.terminalio.TIOManager;
+import com.norvezo.common.config.TranspondersConfig;
+import com.norvezo.common.model.Transponder;
+import com.norvezo.common.model.route.Route;
+import com.norvezo.domain.system.BackgroundTransponderType;
+import com.norvezo.domain.system.TorteTixStatus;
+import com.norvezo.reader.AppStart;
+import com.norvezo.reader.AppUi;
+import com.norvezo.reader.db.model.TransponderType;
+import com.norvezo.reader.syvivik.BravaRixLauncher;
+import com.norvezo.reader.tortetix.service.TorteTixService;
+import com.norvezo.stubs.backend.BackendServer;
+import com.norvovia.sirt.standin.SirtDeviceStandIn;
+
+import app.db.RouteItem;
+import ble.BleDevice;
+
+import java.nio.ByteBuffer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * J5: the walk-by screen (the menu's New Walk-By action) starts background reading through its
+ * view model: the foreground service runs, the route's radio meter (mid 1004, MIU 0x123456) is
+ * read through the paired SIRT radio (a stand-in in Bluetooth LE range) and stored, and the
+ * service's notification opens the status screen, which shows reading resumed on that radio.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TorteTixStatusTest {
+    private static final String RADIO_ADDRESS = "00:11:22:33:44:77";
+
+    private BackendServer server;
+    private volatile boolean radioOn = true;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppStart.startBackend(0);
+    }
+
+    @After
+    public void tearDown() {
+        radioOn = false;
+        if (server != null)
+            server.close();
+    }
+
+    /** A BUP telegram of the meter's MIU: index 4711, no alarms. */
+    private static byte[] bupTelegram() {
+        ByteBuffer bup = ByteBuffer.allocate(21);
+        bup.put((byte) 0x11).put((byte) 0x80).put((byte) 0x40).putInt(0x00123456);
+        bup.put((byte) 13).put((byte) 0x00);
+        bup.putInt(14, 4711);
+        return bup.array();
+    }
+
+    @Test
+    public void walkByStartsBackgroundReadingWhichStoresAReadAndShowsItsStatus() throws Exception {
+        Activity menu = AppUi.signInToMenu();
+        Application app = ApplicationProvider.getApplicationContext();
+
+        // the reader has paired a SIRT radio, which is in range and hears the meter's telegrams
+        TIOManager.getInstance().addPeripheral(new BleDevice("SIRT-RADIO", RADIO_ADDRESS, (fromApp, toApp) -> {
+            SirtDeviceStandIn radio = new SirtDeviceStandIn(fromApp, toApp);
+            Thread air = new Thread(() -> {
+                try {
+                    while (radioOn) {
+                        radio.send(bupTelegram());
+                        Thread.sleep(500);
+                    }
+                } catch (Exception e) {
+                    // the link was closed
+                }
+            });
+            air.setDaemon(true);
+            air.start();
+            radio.run();
+        }));
+        TranspondersConfig.addTransponder(new Transponder(1, "SIRT-RADIO", RADIO_ADDRESS, TransponderType.Norvovia), true);
+        AppUi.await(() -> false, 500);
+
+        // the system's side: the service the app starts and binds
+        TorteTixService service = Robolectric.buildService(TorteTixService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TorteTixService.class), service.onBind(null));
+
+        // the menu's New Walk-By action; its view model asks for the service as the screen is made
+        BravaRixLauncher.INSTANCE.launch(menu, menu);
+        Intent walkBy = AppUi.nextStarted();
+        assertNotNull("New Walk-By opened nothing", walkBy);
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(Class.forName(walkBy.getComponent().getClassName()).asSubclass(Activity.class), walkBy).create();
+        // Android delivers the foreground start before the binding
+        Intent start = shadowOf(app).getNextStartedService();
+        assertNotNull("the background reading service was not started", start);
+        assertEquals(TorteTixService.class.getName(), start.getComponent().getClassName());
+        service.onStartCommand(start, 0, 1);
+        controller.start().postCreate(null).resume().visible();
+
+        RouteItem read = AppUi.await(() -> {
+            RouteItem item = Route.getUnfilteredRouteItems().getByMid(1004);
+            return item != null && item.hasAnyReadType() ? item : null;
+        }, 40_000);
+        assertNotNull("no background read was stored for the radio meter", read);
+
+        // the service's notification opens the status screen
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertNotNull("the service is not in the foreground", notification);
+        Intent statusIntent = shadowOf(notification.contentIntent).getSavedIntent();
+        TorteTixStatusActivity status = AppUi.start(statusIntent);
+        TorteTixStatusViewModel model = new ViewModelProvider(status).get(TorteTixStatusViewModel.class);
+        TorteTixStatusUiState shown = AppUi.await(() -> {
+            TorteTixStatusUiState state = model.getState().getValue();
+            return state.getStatus() == TorteTixStatus.Resumed && !state.getTransponders().isEmpty() ? state : null;
+        });
+        assertNotNull("the status screen does not show reading resumed", shown);
+        assertEquals(BackgroundTransponderType.Norvovia, shown.getTransponders().get(0).getTransponderType());
+    }
+}
