@@ -42,6 +42,35 @@ public class SirtDeviceStandIn implements Runnable {
         return frame.array();
     }
 
+    /**
+     * A meter's BUP telegram (function code 0x11, data length 13, packet type 0) as it comes over
+     * the air: the index and the alarms byte, a CRC-16 over the plain content from byte 12, and
+     * the bytes from 14 on encrypted with the meter's 32-hex-digit key in the key stream that the
+     * app's TelegramCodec undoes.
+     */
+    public static byte[] bupTelegram(long address, int index, int alarms, String key) {
+        ByteBuffer plain = ByteBuffer.allocate(21);
+        plain.put((byte) 0x11).put((byte) 0x80).put((byte) 0x40).putInt((int) address);
+        plain.put((byte) 13).put((byte) 0x00);
+        plain.putInt(14, index).put(18, (byte) alarms);
+        byte[] bytes = plain.array();
+        byte[] content = new byte[7];
+        System.arraycopy(bytes, 12, content, 0, 7);
+        ByteBuffer.wrap(bytes).putShort(19, ByteWriter.computeCrc(content));
+        byte[] keyBytes = new byte[16];
+        for (int i = 0; i < 16; i++)
+            keyBytes[i] = (byte) Integer.parseInt(key.substring(2 * i, 2 * i + 2), 16);
+        byte[] air = bytes.clone();
+        int pos = bytes[9] & 0xFF;
+        for (int i = 14; i < (bytes[7] & 0xFF) + 8; ++i) {
+            int code = (bytes[i - (pos & 0x03) - 1] & 0xFF) >> (pos >> 6 & 1);
+            pos += code;
+            byte b = (pos & 0x80) != 0 ? (byte) ~bytes[i] : bytes[i];
+            air[i] = (byte) (b ^ keyBytes[pos >> 2 & 0x0F]);
+        }
+        return air;
+    }
+
     public synchronized void send(byte[] telegram) throws IOException {
         toApp.write(frame(telegram));
         toApp.flush();

@@ -45,6 +45,7 @@ import org.slf4j.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -107,6 +108,20 @@ public class SelnoTecManager {
         created.add(new ImrReader());
         for (IReader reader : created) {
             readers.add(new WirelessReader(reader));
+        }
+        // Each transponder type reads the collection methods its readers support; a type that no
+        // reader names, its typical method.
+        for (TransponderType type : TransponderType.values()) {
+            Set<CollectionMethod> methods = new HashSet<>();
+            for (IReader reader : created) {
+                if (reader.getTransponderType() == type) {
+                    methods.addAll(reader.getSupportedCollectionMethods());
+                }
+            }
+            if (methods.isEmpty() && type.getTypicalCollectionMethod() != null) {
+                methods.add(type.getTypicalCollectionMethod());
+            }
+            type.initCollectionMethods(methods);
         }
         // Paired once the application has finished starting: the transponder list is read from
         // the settings, whose factory the application registers after this.

@@ -126,7 +126,7 @@ object RadioReadingModule {
         gpsAccuracy,
         amrVendorMode,
         amrVendorModeId,
-        tags.toString(),
+        tags.toString() ?: "",
         comment,
         driveby,
         readDate,

@@ -27,8 +27,6 @@ import com.norvovia.sirt.standin.SirtDeviceStandIn;
 import app.db.RouteItem;
 import ble.BleDevice;
 
-import java.nio.ByteBuffer;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DriveByTest {
+    /** The route's Norvovia RF key (route R100's tag norvovia-decrypt). */
+    private static final String NETWORK_KEY = "00112233445566778899AABBCCDDEEFF";
     private static final String RADIO_ADDRESS = "00:11:22:33:44:66";
 
     private BackendServer server;
@@ -60,15 +60,6 @@ public class DriveByTest {
             server.close();
     }
 
-    /** A BUP telegram of the meter's MIU: index 4711, no alarms. */
-    private static byte[] bupTelegram() {
-        ByteBuffer bup = ByteBuffer.allocate(21);
-        bup.put((byte) 0x11).put((byte) 0x80).put((byte) 0x40).putInt(0x00123456);
-        bup.put((byte) 13).put((byte) 0x00);
-        bup.putInt(14, 4711);
-        return bup.array();
-    }
-
     @Test
     public void driveByTileOpensTheMapAndTheServiceStoresARead() throws Exception {
         Activity menu = AppUi.signInToMenu();
@@ -80,7 +71,7 @@ public class DriveByTest {
             Thread air = new Thread(() -> {
                 try {
                     while (radioOn) {
-                        radio.send(bupTelegram());
+                        radio.send(SirtDeviceStandIn.bupTelegram(0x123456, 4711, 0, NETWORK_KEY));
                         Thread.sleep(500);
                     }
                 } catch (Exception e) {

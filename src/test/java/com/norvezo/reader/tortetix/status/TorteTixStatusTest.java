@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 
@@ -14,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garmelix.terminalio.TIOManager;
+import com.norvezo.common.api.PluginService;
 import com.norvezo.common.config.TranspondersConfig;
 import com.norvezo.common.model.Transponder;
 import com.norvezo.common.model.route.Route;
@@ -29,8 +31,6 @@ import com.norvovia.sirt.standin.SirtDeviceStandIn;
 
 import app.db.RouteItem;
 import ble.BleDevice;
-
-import java.nio.ByteBuffer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +48,8 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TorteTixStatusTest {
+    /** The route's Norvovia RF key (route R100's tag norvovia-decrypt). */
+    private static final String NETWORK_KEY = "00112233445566778899AABBCCDDEEFF";
     private static final String RADIO_ADDRESS = "00:11:22:33:44:77";
 
     private BackendServer server;
@@ -65,13 +67,11 @@ public class TorteTixStatusTest {
             server.close();
     }
 
-    /** A BUP telegram of the meter's MIU: index 4711, no alarms. */
-    private static byte[] bupTelegram() {
-        ByteBuffer bup = ByteBuffer.allocate(21);
-        bup.put((byte) 0x11).put((byte) 0x80).put((byte) 0x40).putInt(0x00123456);
-        bup.put((byte) 13).put((byte) 0x00);
-        bup.putInt(14, 4711);
-        return bup.array();
+    /** Creates the app's service and hands its binder to whoever binds it, as Android does. */
+    private static <S extends Service> S bindable(Application app, Class<S> cls) {
+        S service = Robolectric.buildService(cls).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, cls), service.onBind(new Intent(app, cls)));
+        return service;
     }
 
     @Test
@@ -85,7 +85,7 @@ public class TorteTixStatusTest {
             Thread air = new Thread(() -> {
                 try {
                     while (radioOn) {
-                        radio.send(bupTelegram());
+                        radio.send(SirtDeviceStandIn.bupTelegram(0x123456, 4711, 0, NETWORK_KEY));
                         Thread.sleep(500);
                     }
                 } catch (Exception e) {
@@ -99,9 +99,9 @@ public class TorteTixStatusTest {
         TranspondersConfig.addTransponder(new Transponder(1, "SIRT-RADIO", RADIO_ADDRESS, TransponderType.Norvovia), true);
         AppUi.await(() -> false, 500);
 
-        // the system's side: the service the app starts and binds
-        TorteTixService service = Robolectric.buildService(TorteTixService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TorteTixService.class), service.onBind(null));
+        // the system's side: the services the app binds (its plugin host, background reading)
+        bindable(app, PluginService.class);
+        TorteTixService service = bindable(app, TorteTixService.class);
 
         // the menu's New Walk-By action; its view model asks for the service as the screen is made
         BravaRixLauncher.INSTANCE.launch(menu, menu);
@@ -111,8 +111,9 @@ public class TorteTixStatusTest {
                 Robolectric.buildActivity(Class.forName(walkBy.getComponent().getClassName()).asSubclass(Activity.class), walkBy).create();
         // Android delivers the foreground start before the binding
         Intent start = shadowOf(app).getNextStartedService();
+        while (start != null && !TorteTixService.class.getName().equals(start.getComponent().getClassName()))
+            start = shadowOf(app).getNextStartedService();
         assertNotNull("the background reading service was not started", start);
-        assertEquals(TorteTixService.class.getName(), start.getComponent().getClassName());
         service.onStartCommand(start, 0, 1);
         controller.start().postCreate(null).resume().visible();
 
