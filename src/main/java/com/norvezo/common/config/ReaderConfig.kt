@@ -895,7 +895,8 @@ object ReaderConfig {
     var immediateRangeDimension: Ellipse by readWriteProperty(immediateRangeDimensionSetting)
     var expandedEllipseDimension: Ellipse by readWriteProperty(expandedEllipseDimensionSetting)
     var loneWorkerResponses: HashMap<String, String>? by readWriteProperty(loneWorkerResponsesSetting)
-    var dailySurveyCompletionDateMillis: HashMap<String, String>? by readWriteProperty(dailySurveyCompletionDateMillisSetting)
+    // Unset reads as an empty map (no survey completed yet), as the main menu's survey check expects.
+    var dailySurveyCompletionDateMillis: HashMap<String, String>? by readWriteProperty(dailySurveyCompletionDateMillisSetting, { it ?: HashMap() }, { it })
     /**
      * Stored as a Long but exposed as an Int. toInt() keeps only the low 32 bits, so a stored
      * value outside the Int range reads back as a different number.

@@ -112,6 +112,9 @@ public final class BackendServer implements AutoCloseable {
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 q.putAll(parseQuery(new String(body, StandardCharsets.UTF_8)));
             }
+            boolean fileUpload = contentType != null && contentType.startsWith("multipart/form-data");
+            if (fileUpload)
+                q.putAll(formFields(contentType, body));
             keep(ex, q, body);
             String action = q.getOrDefault("action", "");
             String user = authenticatedUser(ex);
@@ -142,8 +145,9 @@ public final class BackendServer implements AutoCloseable {
                 case "errorreport":
                 case "photo":
                 case "photov2":
-                    // the upload itself is kept by keep(); the reply acknowledges it
-                    send(ex, 200, "text/xml", "<upload><success>true</success></upload>");
+                    // the upload itself is kept by keep(); the reply acknowledges it (a file
+                    // posted as a form is answered 201 Created, which the app waits for)
+                    send(ex, fileUpload ? 201 : 200, "text/xml", "<upload><success>true</success></upload>");
                     break;
                 default:
                     sendError(ex, 400, "Unknown action", action);
@@ -410,6 +414,30 @@ public final class BackendServer implements AutoCloseable {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         in.transferTo(out);
         return out.toByteArray();
+    }
+
+    /** The plain fields (parts without a file name) of a multipart/form-data body. */
+    static Map<String, String> formFields(String contentType, byte[] body) {
+        Map<String, String> m = new LinkedHashMap<>();
+        int b = contentType.indexOf("boundary=");
+        if (b < 0)
+            return m;
+        String boundary = "--" + contentType.substring(b + 9).replace("\"", "").split(";")[0].trim();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd < 0)
+                continue;
+            String headers = part.substring(0, headersEnd);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find() || headers.contains("filename="))
+                continue;
+            String value = part.substring(headersEnd + 4);
+            if (value.endsWith("\r\n"))
+                value = value.substring(0, value.length() - 2);
+            m.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+        return m;
     }
 
     static Map<String, String> parseQuery(String raw) {

@@ -1,0 +1,80 @@
+package com.norvezo.reader.screens.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.GridView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.norvezo.common.bravarix.ReadBuilder;
+import com.norvezo.common.model.Meter;
+import com.norvezo.common.model.Read;
+import com.norvezo.common.model.route.Route;
+import com.norvezo.reader.AppStart;
+import com.norvezo.reader.AppUi;
+import com.norvezo.reader.R;
+import com.norvezo.reader.databinding.ActivitySyncBinding;
+import com.norvezo.stubs.backend.BackendServer;
+
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J11: a read saved on the route, then the menu's sync tile and "send reads": the reads bundle
+ * reaches the back end with the read in it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SyncTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppStart.startBackend(0);
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null)
+            server.close();
+    }
+
+    @Test
+    public void savedReadIsUploadedFromTheSyncScreen() throws Exception {
+        Activity menu = AppUi.signInToMenu();
+        Meter meter = Route.getInstance().meterDao.getMeterBySerial("SN1001");
+        Read read = ReadBuilder.newReadForMeter(meter).getRead();
+        read.setIndexL(4321L);
+        read.saveReadAndUpdateRouteItem(true);
+
+        GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        Activity sync = AppUi.start(AppUi.nextStarted());
+        assertEquals(SyncActivity.class, sync.getClass());
+        ActivitySyncBinding binding = DataBindingUtil.getBinding(sync.findViewById(R.id.sync_layout));
+        assertNotNull(AppUi.await(() -> Boolean.TRUE.equals(binding.sendReadsItem.getIsViewEnabled())));
+        binding.sendReadsItem.getRoot().performClick();
+
+        String upload = AppUi.await(() -> {
+            try {
+                for (String action : server.receivedActions())
+                    if (action.endsWith("readsbundle"))
+                        return action;
+                return null;
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertNotNull("no reads bundle reached the back end: " + server.receivedActions(), upload);
+        try (var kept = Files.list(server.store())) {
+            assertTrue(kept.anyMatch(p -> p.getFileName().toString().endsWith("-readsbundle.body")));
+        }
+    }
+}
