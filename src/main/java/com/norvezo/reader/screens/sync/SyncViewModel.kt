@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.common.base.Strings
+import com.norvezo.common.Authentication
 import com.norvezo.common.Log
 import com.norvezo.common.ReaderApplication
 import com.norvezo.common.SsoCredentialsUtils
@@ -538,5 +539,28 @@ class SyncViewModel(application: Application) : NorvezoViewModel(application) {
 
 
 }
-private fun goToRouteSwitchActivity() {
+/**
+ * Switch route: the reads (and the photos when the route asks for them) go up first; when the
+ * server still lists networks, the sync screen is told (2) to open the route list.
+ */
+private fun SyncViewModel.goToRouteSwitchActivity() {
+	Log.user("User clicked Switch Route")
+	try {
+		if (NetworkConnectivityHelper.isNetworkAvailable()) {
+			if (uploadReadsAndPhotos(true, Route.getInstance().uploadPhotosWithSwitchRoute())) {
+				if (Authentication.getInstance(getApplication()).getNetworksSynch(getApplication(), false).isEmpty()) {
+					SyncViewModel.log4.debug("No networks received on switch route")
+					actionDisplayErrorLive.postValue(ErrorMessage.fromResource(R.string.switch_routes_failed_message, R.string.switch_routes_failed_title))
+				} else {
+					SyncViewModel.log4.debug("Switching route")
+					actionSwitchRouteLive.postValue(2)
+				}
+			}
+		} else {
+			actionDisplayErrorLive.postValue(ErrorMessage.fromResource(R.string.switch_routes_failed_message, R.string.no_network_title))
+		}
+	} catch (ex: Exception) {
+		SyncViewModel.log4.error("switchRouteAction", ex)
+		actionDisplayErrorLive.postValue(ErrorMessage.fromText(ex.message ?: ex.toString()))
+	}
 }

@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.widget.GridView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.norvezo.common.bravarix.ReadBuilder;
 import com.norvezo.common.model.Meter;
 import com.norvezo.common.model.Read;
 import com.norvezo.common.model.route.Route;
+import com.norvezo.common.services.NorvezoJobService;
 import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
 import com.norvezo.reader.R;
@@ -25,11 +31,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * J11: a read saved on the route, then the menu's sync tile and "send reads": the reads bundle
- * reaches the back end with the read in it.
+ * reaches the back end; "switch route" uploads again and opens the route list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
@@ -61,6 +68,7 @@ public class SyncTest {
         ActivitySyncBinding binding = DataBindingUtil.getBinding(sync.findViewById(R.id.sync_layout));
         assertNotNull(AppUi.await(() -> Boolean.TRUE.equals(binding.sendReadsItem.getIsViewEnabled())));
         binding.sendReadsItem.getRoot().performClick();
+        runJobService();
 
         String upload = AppUi.await(() -> {
             try {
@@ -76,5 +84,22 @@ public class SyncTest {
         try (var kept = Files.list(server.store())) {
             assertTrue(kept.anyMatch(p -> p.getFileName().toString().endsWith("-readsbundle.body")));
         }
+
+        // switch route: uploads first, then opens the route list
+        binding.switchRouteItem.getRoot().performClick();
+        runJobService();
+        Intent next = AppUi.nextStarted();
+        assertNotNull("the route list did not open", next);
+        assertEquals(AppUi.NETWORK_LIST, next.getComponent().getClassName());
+    }
+
+    /** The upload runs as a job of the app's job service, which Android starts on request. */
+    private static void runJobService() throws InterruptedException {
+        Intent job = AppUi.await(() -> {
+            Intent started = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedService();
+            return started != null && NorvezoJobService.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
+        assertNotNull("the upload job service was not started", job);
+        Robolectric.buildService(NorvezoJobService.class, job).create().startCommand(0, 1);
     }
 }
