@@ -75,9 +75,14 @@ public final class AppUi {
      * the main menu, as a user does after the app's start.
      */
     public static Activity signInToMenu() throws Exception {
+        return signInToMenu("reader1", "reader1pass");
+    }
+
+    /** As {@link #signInToMenu()}, signed in as another user of the stand-in. */
+    public static Activity signInToMenu(String user, String password) throws Exception {
         Activity login = start(intentFor(LOGIN));
-        ((android.widget.EditText) login.findViewById(R.id.userName)).setText("reader1");
-        ((android.widget.EditText) login.findViewById(R.id.password)).setText("reader1pass");
+        ((android.widget.EditText) login.findViewById(R.id.userName)).setText(user);
+        ((android.widget.EditText) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.Login).performClick();
         Activity networks = start(nextStarted());
         android.widget.ListView networkList = await(() -> networks.findViewById(android.R.id.list));

@@ -248,7 +248,8 @@ object SyviVik {
                         )
                     }
                     Space.FormDelineationSpace(36.dp)
-                    Rows.CenteredRow { }
+                    // The save, skip, unlock, cancel and delete buttons; disabled while a radio read runs.
+                    Rows.CenteredRow(MainSyviVikButtonsRow(syviVikContent, syviVikContent.radioReadingState.collectIsActiveReadingState(), formActionDispatch))
                     Rows.CenteredRow { }
                     Space.FormDelineationSpace()
                 }

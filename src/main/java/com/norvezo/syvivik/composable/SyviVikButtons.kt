@@ -19,10 +19,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.norvezo.syvivik.viewmodel.SyviVikDispatcher
+import com.norvezo.domain.CurrentSavedReadType
+import com.norvezo.domain.wirelessreading.RadioOperationResult
+import com.norvezo.syvivik.state.MeterAttributes2
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikDispatcher
+import com.norvezo.syvivik.viewmodel.syvivik.CancelRadioRead
+import com.norvezo.syvivik.viewmodel.syvivik.RequestFormUnlock
+import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.images.CoreIcons
-import com.norvezo.ui.theme.semantics.debugSemantics
+import com.norvezo.ui.theme.semantics.testTagIfDebug
 import ui.icons.DrawableIds
 import app.ids.StringIds
 import theme.LocalCoreUiTypography
@@ -30,8 +36,8 @@ import theme.LocalCoreUiTypography
 @Composable
 fun MainSyviVikButtons(
     buttonState: State<ButtonState>,
-    lastSuccessfulReadState: State<LastSuccessfulRead>,
-    meterAttributes: State<MeterAttributes?>,
+    lastSuccessfulReadState: State<RadioOperationResult.ReadCompleted?>,
+    meterAttributes: State<MeterAttributes2?>,
     foregroundWirelessEnabled: Boolean = true,
     formActionDispatch: SyviVikDispatcher,
 ) {
@@ -40,7 +46,7 @@ fun MainSyviVikButtons(
 
         // Reads the alarms through the State object, so only a change to the alarm list recomputes
         // this value.
-        val alarmsState = remember { derivedStateOf { lastSuccessfulReadState.value.alarms } }
+        val alarmsState = remember { derivedStateOf { lastSuccessfulReadState.value?.extendedReadData?.alarms.orEmpty() } }
 
         // Barrier below the alarms column and the reset alarms button
         val barrier = createBottomBarrier(resetAlarms, alarms)
@@ -49,11 +55,11 @@ fun MainSyviVikButtons(
         // enabled.
         val localIsRecording = buttonState.value != ButtonState.Locked && foregroundWirelessEnabled
 
-        val onResetAlarms: () -> Unit = { formActionDispatch(SyviVikAction(FormAction.RESET_ALARMS)) }
+        val onResetAlarms: () -> Unit = { formActionDispatch.asynchronouslyDispatch(SyviVikAction.FormContentAction.RequestRadioRead(resetAlarms = true)) }
 
         // One check decides two things: whether the reset button is shown, and which reference the
         // alarms column's end aligns to.
-        val snapToReference = remember { derivedStateOf { alarmsState.value.canResetCheck() } }
+        val snapToReference = remember { derivedStateOf { alarmsState.value.any { it.canReset } } }
         // When the reset button is shown, the alarms column ends where that button ends; otherwise
         // it ends where the main buttons end.
         val controlRef = if (snapToReference.value) resetAlarms else mainButtons
@@ -85,7 +91,7 @@ fun MainSyviVikButtons(
                             color = MaterialTheme.colorScheme.error,
                             modifier = Modifier
                                 .padding(vertical = 3.dp)
-                                .debugSemantics { alarm.title })
+                                .testTagIfDebug(alarm.title))
                     }
                 }
             }
@@ -103,9 +109,9 @@ fun MainSyviVikButtons(
                     }
                 ) {
                     Buttons.BlockTextButtonPrimary(
-                        modifier = Modifier.debugSemantics { "reading_reset_alarms_button" },
-                        title = stringResource(StringIds.reset_alarms),
-                        buttonColor = MaterialTheme.colorScheme.error,
+                        modifier = Modifier.testTagIfDebug("reading_reset_alarms_button"),
+                        text = stringResource(StringIds.reset_alarms),
+                        containerColor = MaterialTheme.colorScheme.error,
                         enabled = localIsRecording,
                         onClick = onResetAlarms
                     )
@@ -134,7 +140,7 @@ fun MainSyviVikButtons(
             }
 
             // Delete button, shown for skipped or manual reads
-            val isSkipOrManual by remember { derivedStateOf { meterAttributes.value?.isSkipOrManual() == true } }
+            val isSkipOrManual by remember { derivedStateOf { meterAttributes.value?.currentSavedReadType.let { it == CurrentSavedReadType.Skip || it == CurrentSavedReadType.Manual } } }
             // A null meter attribute counts as neither skipped nor manual, so no delete button is
             // shown.
             if (isSkipOrManual) {
@@ -152,8 +158,8 @@ fun MainSyviVikButtons(
 fun SaveRevisitButton(formActionDispatch: SyviVikDispatcher) {
     Buttons.SaveReadButton(
         text = stringResource(StringIds.save_revisit),
-        modifier = Modifier.debugSemantics { "reading_save_revisit_button" },
-        onClick = { formActionDispatch(SyviVikAction(FormAction.SAVE_REVISIT)) }
+        modifier = Modifier.testTagIfDebug("reading_save_revisit_button"),
+        onClick = { formActionDispatch.asynchronouslyDispatch(SyviVikAction.FormContentAction.RequestSave()) }
     )
 }
 
@@ -161,31 +167,31 @@ fun SaveRevisitButton(formActionDispatch: SyviVikDispatcher) {
 fun SaveReadButton(formActionDispatch: SyviVikDispatcher) {
     Buttons.SaveReadButton(
         text = stringResource(StringIds.save_read),
-        modifier = Modifier.debugSemantics { "reading_save_button" },
-        onClick = { formActionDispatch(SyviVikAction(FormAction.SAVE)) }
+        modifier = Modifier.testTagIfDebug("reading_save_button"),
+        onClick = { formActionDispatch.asynchronouslyDispatch(SyviVikAction.FormContentAction.RequestSave()) }
     )
 }
 
 @Composable
 fun DeleteReadButton(formActionDispatch: SyviVikDispatcher) {
-    Buttons.DeleteButton(onClick = { formActionDispatch(SyviVikAction(FormAction.DELETE)) })
+    Buttons.DeleteButton(onClick = { formActionDispatch.asynchronouslyDispatch(SyviVikAction.FormContentAction.DeleteRead()) })
 }
 
 @Composable
 fun SaveSurveyButton(formActionDispatch: SyviVikDispatcher) {
     Buttons.SaveReadButton(
         text = stringResource(StringIds.survey_skip),
-        modifier = Modifier.debugSemantics { "reading_save_button" },
-        onClick = { formActionDispatch(SyviVikAction(FormAction.SKIP_SURVEY)) }
+        modifier = Modifier.testTagIfDebug("reading_save_button"),
+        onClick = { formActionDispatch.asynchronouslyDispatch(SyviVikAction.FormContentAction.RequestSave()) }
     )
 }
 
 @Composable
 fun SkipButton(formActionDispatch: SyviVikDispatcher) {
     Buttons.SaveReadButton(
-        modifier = Modifier.debugSemantics { "reading_skip_button" },
+        modifier = Modifier.testTagIfDebug("reading_skip_button"),
         text = stringResource(StringIds.skip),
-        onClick = { formActionDispatch(SyviVikAction(FormAction.SAVE_SKIPPED)) },
+        onClick = { formActionDispatch.asynchronouslyDispatch(SyviVikAction.FormContentAction.RequestSave()) },
         testTag = "skip"
     )
 }
@@ -193,9 +199,9 @@ fun SkipButton(formActionDispatch: SyviVikDispatcher) {
 @Composable
 fun UnlockButton(formActionDispatch: SyviVikDispatcher) {
     Buttons.SaveReadButton(
-        modifier = Modifier.debugSemantics { "reading_unlock_button" },
+        modifier = Modifier.testTagIfDebug("reading_unlock_button"),
         text = stringResource(StringIds.unlock),
-        onClick = { formActionDispatch(SyviVikAction(FormAction.UNLOCK)) }
+        onClick = { formActionDispatch.asynchronouslyDispatch(RequestFormUnlock) }
     )
 }
 
@@ -203,7 +209,7 @@ fun UnlockButton(formActionDispatch: SyviVikDispatcher) {
 fun CancelButton(formActionDispatch: SyviVikDispatcher) {
     Buttons.SaveReadButton(
         text = stringResource(StringIds.cancel),
-        modifier = Modifier.debugSemantics { "reading_cancel_button" },
-        onClick = { formActionDispatch(SyviVikAction(FormAction.CANCEL)) }
+        modifier = Modifier.testTagIfDebug("reading_cancel_button"),
+        onClick = { formActionDispatch.asynchronouslyDispatch(CancelRadioRead) }
     )
 }

@@ -7,7 +7,7 @@ class SyviVikFinishCollector(private val activity: SyviVikActivity) : FlowCollec
     override suspend fun emit(value: Boolean) {
         if (value) {
             // False values are ignored; the flag is set before the back press is dispatched.
-            activity.setFinishActivity(true)
+            activity.finishActivity = true
             activity.onBackPressedDispatcher.onBackPressed()
         }
     }

@@ -10,6 +10,8 @@ import com.norvezo.syvivik.composable.effects.ChangeMiu
 import com.norvezo.syvivik.composable.effects.CheckForLeaks as CheckForLeaksEffect
 import com.norvezo.syvivik.composable.effects.EditImage as EditImageEffect
 import com.norvezo.syvivik.composable.effects.SelectPhotoFromGallery
+import com.norvezo.syvivik.composable.effects.SuccessReadEffect
+import com.norvezo.syvivik.domain.AfterReadConfiguration
 import com.norvezo.syvivik.composable.effects.TakeAndReviewPhoto as TakeAndReviewPhotoEffect
 import com.norvezo.syvivik.domain.formdata.SyviVikParameters
 import com.norvezo.syvivik.domain.validation.ISyviVikValidation
@@ -161,8 +163,30 @@ class MeterReadingState(
                 }
                 effects.deleteReadEffects.emit(action)
             }
-            // The tree holds no handling for the other actions (saves, radio reads, surveys,
-            // tool launches ...); they change nothing here yet.
+            // A save: the form's values go to the service, which validates them and stores the
+            // read. A saved read becomes the form's last submission; errors go to their fields.
+            is SyviVikAction.FormContentAction.RequestSave -> {
+                syviVikContent.clearErrorMessages()
+                val result = service.requestSave(SyviVikContent.materialiseFormData(syviVikContent), formValidator, action)
+                if (result.success) {
+                    syviVikContent.mostRecentReadSubmission.value = result.submittedForm
+                    syviVikContent.refreshStatus()
+                    service.notifyMeterWasRead(mid)
+                    effects.successfulReadEffects.emit(
+                        SuccessReadEffect(result.afterReadConfiguration == AfterReadConfiguration.READ_AND_GO_NEXT)
+                    )
+                } else {
+                    val errorText = ValidationErrorTextMapper(context)
+                    result.errorFormData?.registerErrors?.forEach { (registerId, errors) ->
+                        syviVikContent.registerStates.updateRegister(registerId) {
+                            indexError.value = errors.joinToString("\n") { errorText(it) }
+                        }
+                    }
+                    result.errorFormData?.globalErrors?.firstOrNull()?.let { syviVikContent.errorState.setError(errorText(it).toString()) }
+                }
+            }
+            // The tree holds no handling for the other actions (radio reads, surveys, tool
+            // launches ...); they change nothing here yet.
             else -> Unit
         }
     }

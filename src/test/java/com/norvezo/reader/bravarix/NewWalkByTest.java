@@ -1,0 +1,205 @@
+package com.norvezo.reader.bravarix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.norvezo.common.model.Read;
+import com.norvezo.common.model.route.Route;
+import com.norvezo.reader.AppStart;
+import com.norvezo.reader.AppUi;
+import com.norvezo.reader.R;
+import com.norvezo.reader.screens.mainmenu.MenuItem2;
+import com.norvezo.stubs.backend.BackendServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J4: a developer (who gets the "New Walk-By" tile) opens the new walk-by from the main menu: the
+ * route's meters show in the list, a meter's reading form opens and a reading entered there is saved.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewWalkByTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppStart.startBackend(0);
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null)
+            server.close();
+    }
+
+    @Test
+    public void walkByShowsTheRoutesMetersAndSavesAReading() throws Exception {
+        Activity menu = AppUi.signInToMenu("dev.alpha", "devalphapass");
+        GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
+        int position = -1;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++)
+            if (((MenuItem2) grid.getAdapter().getItem(i)).id == 9)
+                position = i;
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        Intent walkBy = AppUi.nextStarted();
+        assertEquals(BravaRixActivity.class.getName(), walkBy.getComponent().getClassName());
+        Activity activity = AppUi.start(walkBy);
+
+        // the list shows the route's three meters
+        for (String serial : new String[] {"SN1001", "SN1002", "SN1003"})
+            assertNotNull(serial + " is not in the list: " + texts(activity), awaitNode(activity, serial));
+
+        // the meter's reading form: enter an index and save it
+        click(awaitNode(activity, "SN1001"));
+        SemanticsNode index = awaitEditable(activity);
+        assertNotNull("the reading form did not open: " + texts(activity), index);
+        AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>> setText =
+                index.getConfig().get(SemanticsActions.INSTANCE.getSetText());
+        setText.getAction().invoke(new AnnotatedString("4321", java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+        frame();
+        SemanticsNode save = awaitNode(activity, "Save read");
+        assertNotNull("no save button: " + texts(activity), save);
+        click(save);
+
+        Read read = AppUi.await(() -> Route.getInstance().readDao.getMeterCurrentRead(1001));
+        assertNotNull("no read was saved for meter 1001", read);
+        assertEquals("4321", read.getEnteredIndex());
+    }
+
+    private static SemanticsNode awaitEditable(Activity activity) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            frame();
+            for (SemanticsNode root : roots(activity)) {
+                SemanticsNode node = findEditable(root);
+                if (node != null)
+                    return node;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    private static SemanticsNode findEditable(SemanticsNode node) {
+        if (node == null)
+            return null;
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()))
+            return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = findEditable(child);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------ the Compose screen's semantics
+
+    private static SemanticsNode awaitNode(Activity activity, String text) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            frame();
+            for (SemanticsNode root : roots(activity)) {
+                SemanticsNode node = find(root, text);
+                if (node != null)
+                    return node;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    /** The semantics roots of every Compose view on the screen (the list's rows are Compose views of their own). */
+    private static List<SemanticsNode> roots(Activity activity) {
+        List<SemanticsNode> out = new ArrayList<>();
+        composeRoots(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void composeRoots(View view, List<SemanticsNode> out) {
+        if (view instanceof ViewRootForTest)
+            out.add(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                composeRoots(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    private static SemanticsNode find(SemanticsNode node, String text) {
+        if (node == null)
+            return null;
+        for (String t : textsOf(node))
+            if (t.contains(text))
+                return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, text);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    private static List<String> textsOf(SemanticsNode node) {
+        List<String> out = new ArrayList<>();
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText()))
+            for (AnnotatedString s : node.getConfig().get(SemanticsProperties.INSTANCE.getText()))
+                out.add(s.getText());
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText()))
+            out.add(node.getConfig().get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+        return out;
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode root : roots(activity))
+            collect(root, out);
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<String> out) {
+        if (node == null)
+            return;
+        out.addAll(textsOf(node));
+        for (SemanticsNode child : node.getChildren())
+            collect(child, out);
+    }
+
+    /** Clicks the node or the nearest clickable node around it. */
+    private static void click(SemanticsNode node) {
+        for (SemanticsNode n = node; n != null; n = n.getParent())
+            if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> action =
+                        n.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+                action.getAction().invoke();
+                frame();
+                return;
+            }
+        throw new AssertionError("nothing clickable at " + node);
+    }
+}
