@@ -2,7 +2,7 @@ package com.norvezo.syvivik.composable
 
 import com.norvezo.syvivik.viewmodel.SyviVikField
 
-import com.norvezo.syvivik.viewmodel.SyviVikFieldActions
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikFieldActions
 
 /**
  * Each text change overwrites the customer name field synchronously, not through dispatch.

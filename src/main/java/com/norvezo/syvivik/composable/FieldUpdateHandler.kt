@@ -2,7 +2,7 @@ package com.norvezo.syvivik.composable
 
 import com.norvezo.syvivik.viewmodel.SyviVikField
 
-import com.norvezo.syvivik.viewmodel.SyviVikFieldActions
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikFieldActions
 
 /**
  * Each new value is written straight to the sequence field, synchronously.

@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.composable
 
-import com.norvezo.syvivik.viewmodel.SyviVikFieldActions
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikFieldActions
 
 /**
  * Click handler that opens the meter MIU barcode scanner through the field actions.

@@ -2,7 +2,7 @@ package com.norvezo.syvivik.composable
 
 import com.norvezo.syvivik.viewmodel.SyviVikField
 
-import com.norvezo.syvivik.viewmodel.SyviVikFieldActions
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikFieldActions
 
 /**
  * Writes the given text to SyviVikField.AssetField.What3Words, not SyviVikField.MainComment, through a synchronous update.

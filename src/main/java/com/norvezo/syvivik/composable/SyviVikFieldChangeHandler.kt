@@ -2,7 +2,7 @@ package com.norvezo.syvivik.composable
 
 import com.norvezo.syvivik.viewmodel.SyviVikField
 
-import com.norvezo.syvivik.viewmodel.MeterReadingFieldModifier
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingFieldModifier
 
 class SyviVikFieldChangeHandler(private val viewModel: MeterReadingFieldModifier) :
     (String) -> Unit {

@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.composable
 
-import com.norvezo.syvivik.viewmodel.MeterReadingFieldModifier
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingFieldModifier
 
 /**
  * Same adapter shape as the serial action, but launches the MIU barcode scanner.

@@ -1,6 +1,6 @@
 package com.norvezo.syvivik.composable
 
-import com.norvezo.syvivik.viewmodel.MeterReadingFieldModifier
+import com.norvezo.syvivik.viewmodel.IFormActionDispatch as MeterReadingFieldModifier
 
 /**
  * Adapts the modifier's serial barcode scanner launch to a plain no-argument callback.

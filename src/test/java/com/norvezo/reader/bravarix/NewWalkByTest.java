@@ -66,6 +66,14 @@ public class NewWalkByTest {
         grid.performItemClick(grid.getChildAt(position), position, position);
         Intent walkBy = AppUi.nextStarted();
         assertEquals(BravaRixActivity.class.getName(), walkBy.getComponent().getClassName());
+        // the reading screen binds the app's own plugin service, which Android creates on binding;
+        // as on Android, unbinding a connection does not call its onServiceDisconnected
+        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        Intent pluginIntent = new Intent(app, com.norvezo.common.api.PluginService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(pluginIntent,
+                new android.content.ComponentName(app, com.norvezo.common.api.PluginService.class),
+                org.robolectric.Robolectric.buildService(com.norvezo.common.api.PluginService.class, pluginIntent).create().get().onBind(pluginIntent));
         Activity activity = AppUi.start(walkBy);
 
         // the list shows the route's three meters
