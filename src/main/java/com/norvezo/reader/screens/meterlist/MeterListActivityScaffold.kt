@@ -33,7 +33,7 @@ fun FilteredMetersScaffold(
                 topBar = { FilteredMetersScaffoldScope.AppBar(topBar, title, actions) },
                 floatingActionButton = { FilteredMetersScaffoldScope.MetersBarFAB() },
                 floatingActionButtonPosition = fabPosition,
-                content = FilteredMetersColumnContent(content, FilteredMetersScaffoldScope),
+                content = { FilteredMetersColumnContent(content, FilteredMetersScaffoldScope)(it) },
             )
         }
     }
