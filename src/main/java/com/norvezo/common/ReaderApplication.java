@@ -1,5 +1,6 @@
 package com.norvezo.common;
 
+import com.norvezo.reader.db.utils.Localization;
 import app.db.AppHolder;
 
 import android.Manifest;
@@ -234,6 +235,7 @@ public abstract class ReaderApplication extends Application implements androidx.
 
             // Initialize singletons
             ResourceUtils.initialize(getApplicationContext());
+            Localization.initialize(getApplicationContext());
             SelnoTecManager.getInstance().registerReaders(ReaderApplication.this);
 
             TerminalIO.initialize(ReaderApplication.this);
