@@ -1,5 +1,6 @@
 package com.norvezo.common;
 
+import com.norvezo.reader.db.utils.Localization;
 import app.db.AppHolder;
 
 import android.Manifest;
