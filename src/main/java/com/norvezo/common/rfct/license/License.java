@@ -2,7 +2,6 @@ package com.norvezo.common.rfct.license;
 
 import android.util.Xml;
 
-import androidx.compose.ui.layout.Z0_2;
 
 import com.norvezo.common.utils.StreamUtils;
 import com.norvezo.reader.db.utils.Conversion;
@@ -74,7 +73,7 @@ public class License {
             }
         } catch (Exception e) {
             // Any parse or date-format failure surfaces as a LicenseException.
-            throw new LicenseException(Z0_2.k(e, new StringBuilder("Extract license data error : ")));
+            throw new LicenseException("Extract license data error : " + e);
         }
     }
 

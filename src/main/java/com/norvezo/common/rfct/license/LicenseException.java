@@ -1,6 +1,5 @@
 package com.norvezo.common.rfct.license;
 
-import androidx.compose.ui.layout.Z0_2;
 
 public class LicenseException extends Exception {
     private static final long serialVersionUID = -3715084432210786033L;
@@ -11,7 +10,7 @@ public class LicenseException extends Exception {
      * getMessage returns only the text passed in, not the text handed to the superclass.
      */
     public LicenseException(String message) {
-        super(Z0_2.q("License error : ", message));
+        super("License error : " + message);
         this.message = message;
     }
 
