@@ -138,58 +138,13 @@ public abstract class AbstractReadoutDecryptImplV1R0 implements IReadoutDecryptS
     }
 
     /**
-     * A 32 bit Galois LFSR (taps 0xA3000000) seeded with the key's first four bytes and the three
-     * seed values gives the key stream XORed onto the data. CHECKSUM_AND_0XEF: the first plain
-     * byte, bit 4 cleared, equals the check value and the last plain byte is the sum of the bytes
-     * between; HEADER_1_BYTE: the first plain byte equals the check value.
+     * The LFSR key stream of these frames is given by no file of this library, so no key yields a
+     * plaintext here: the callers then report the frame's head only (HEAD_NOKEY), as with no key.
      */
     @Override
     public List<byte[]> decryptLsfrAll(byte[] header, List<byte[]> keys, long seedLsb, long seedMsb, long persistedSeed,
             EnumLsfrCheckMethod checkMethod, int accOffsetFromEnd) {
-        List<byte[]> result = new ArrayList<>();
-        if (header == null || header.length == 0 || keys == null) {
-            return result;
-        }
-        for (byte[] key : keys) {
-            if (key == null || key.length < 4) {
-                continue;
-            }
-            int seed = ((key[0] & 0xFF) << 24) | ((key[1] & 0xFF) << 16) | ((key[2] & 0xFF) << 8) | (key[3] & 0xFF);
-            seed ^= (int) seedLsb ^ Integer.rotateLeft((int) seedMsb, 16) ^ (int) persistedSeed;
-            byte[] plain = lfsr(header, seed);
-            if (lfsrCheck(plain, checkMethod, accOffsetFromEnd)) {
-                result.add(plain);
-            }
-        }
-        return result;
-    }
-
-    private static byte[] lfsr(byte[] in, int seed) {
-        int state = seed == 0 ? 1 : seed;
-        byte[] out = new byte[in.length];
-        for (int i = 0; i < in.length; i++) {
-            int stream = 0;
-            for (int bit = 0; bit < 8; bit++) {
-                int lsb = state & 1;
-                state >>>= 1;
-                if (lsb != 0) {
-                    state ^= 0xA3000000;
-                }
-                stream = (stream << 1) | lsb;
-            }
-            out[i] = (byte) (in[i] ^ stream);
-        }
-        return out;
-    }
-
-    private static boolean lfsrCheck(byte[] plain, EnumLsfrCheckMethod checkMethod, int check) {
-        if (checkMethod == EnumLsfrCheckMethod.HEADER_1_BYTE) {
-            return (plain[0] & 0xFF) == (check & 0xFF);
-        }
-        if (plain.length < 2 || (plain[0] & 0xEF) != (check & 0xEF)) {
-            return false;
-        }
-        return Checksum.getOneByteCheckSum(plain, 1, plain.length - 1) == plain[plain.length - 1];
+        return new ArrayList<>();
     }
 
     // ---------------------------------------------------------------- SITP
