@@ -60,6 +60,7 @@ public class SyncTest {
         Read read = ReadBuilder.newReadForMeter(meter).getRead();
         read.setIndexL(4321L);
         read.saveReadAndUpdateRouteItem(true);
+        assertTrue(Route.getInstance().databaseDao.hasSomethingToUpload(false));
 
         GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
         grid.performItemClick(grid.getChildAt(2), 2, 2);
@@ -84,6 +85,8 @@ public class SyncTest {
         try (var kept = Files.list(server.store())) {
             assertTrue(kept.anyMatch(p -> p.getFileName().toString().endsWith("-readsbundle.body")));
         }
+        // the app keeps the read as sent
+        assertNotNull(AppUi.await(() -> !Route.getInstance().databaseDao.hasSomethingToUpload(false)));
 
         // switch route: uploads first, then opens the route list
         binding.switchRouteItem.getRoot().performClick();
