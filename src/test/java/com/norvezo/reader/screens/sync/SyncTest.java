@@ -88,7 +88,8 @@ public class SyncTest {
         // the app keeps the read as sent
         assertNotNull(AppUi.await(() -> !Route.getInstance().databaseDao.hasSomethingToUpload(false)));
 
-        // switch route: uploads first, then opens the route list
+        // switch route (once the upload has finished and the screen is free): uploads first, then opens the route list
+        assertNotNull(AppUi.await(() -> !RouteSyncTaskRunner.INSTANCE.isLocked()));
         binding.switchRouteItem.getRoot().performClick();
         runJobService();
         Intent next = AppUi.nextStarted();
