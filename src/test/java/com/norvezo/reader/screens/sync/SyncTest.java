@@ -60,6 +60,7 @@ public class SyncTest {
         Read read = ReadBuilder.newReadForMeter(meter).getRead();
         read.setIndexL(4321L);
         read.saveReadAndUpdateRouteItem(true);
+        assertTrue(Route.getInstance().databaseDao.hasSomethingToUpload(false));
 
         GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
         grid.performItemClick(grid.getChildAt(2), 2, 2);
@@ -84,8 +85,11 @@ public class SyncTest {
         try (var kept = Files.list(server.store())) {
             assertTrue(kept.anyMatch(p -> p.getFileName().toString().endsWith("-readsbundle.body")));
         }
+        // the app keeps the read as sent
+        assertNotNull(AppUi.await(() -> !Route.getInstance().databaseDao.hasSomethingToUpload(false)));
 
-        // switch route: uploads first, then opens the route list
+        // switch route (once the upload has finished and the screen is free): uploads first, then opens the route list
+        assertNotNull(AppUi.await(() -> !RouteSyncTaskRunner.INSTANCE.isLocked()));
         binding.switchRouteItem.getRoot().performClick();
         runJobService();
         Intent next = AppUi.nextStarted();
