@@ -108,6 +108,16 @@ public class SelnoTecManager {
         for (IReader reader : created) {
             readers.add(new WirelessReader(reader));
         }
+        // Each transponder type reads the collection methods of the readers that talk through it.
+        for (TransponderType type : TransponderType.values()) {
+            List<CollectionMethod> methods = new ArrayList<>();
+            for (IReader reader : created) {
+                if (reader.getTransponderType() == type) {
+                    methods.addAll(reader.getSupportedCollectionMethods());
+                }
+            }
+            type.initCollectionMethods(methods);
+        }
         // Paired once the application has finished starting: the transponder list is read from
         // the settings, whose factory the application registers after this.
         new Handler(Looper.getMainLooper()).post(this::onTransponderListChanged);
