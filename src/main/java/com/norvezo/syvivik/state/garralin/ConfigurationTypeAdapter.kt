@@ -1,8 +1,8 @@
 package com.norvezo.syvivik.state.garralin
 
 import com.norvezo.syvivik.viewmodel.injected.ConfigurationType
-import com.norvezo.syvivik.viewmodel.syvivik.NorriviaConfigurationForm
-import com.norvezo.syvivik.viewmodel.syvivik.RadianConfigurationForm
+import com.norvezo.syvivik.viewmodel.syvivik.HardwareConfigurationForm.NorriviaConfigurationForm
+import com.norvezo.syvivik.viewmodel.syvivik.HardwareConfigurationForm.RadianConfigurationForm
 
 /**
  * Turns an untyped form callback into a typed one, with the configuration type fixed by index.
