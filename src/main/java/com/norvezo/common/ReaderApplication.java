@@ -1,6 +1,5 @@
 package com.norvezo.common;
 
-import com.norvezo.reader.db.utils.Localization;
 import app.db.AppHolder;
 
 import android.Manifest;
@@ -58,7 +57,6 @@ import com.norvezo.common.utils.LogUtilsKt;
 import com.norvezo.common.utils.SerializationUtils;
 import com.norvezo.reader.db.utils.Localization;
 import com.norvezo.reader.db.utils.ResourceUtils;
-import com.norvezo.reader.db.utils.Localization;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
