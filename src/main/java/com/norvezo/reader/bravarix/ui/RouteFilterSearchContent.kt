@@ -11,6 +11,6 @@ import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel
 @Composable
 internal fun RouteFilterSearchContent(viewModel: BravaRixViewModel) {
     Column(verticalArrangement = Arrangement.SpaceBetween) {
-        viewModel.filterState.TextSearchInActivityTitle()
+        TextSearchInActivityTitle(viewModel.filterState)
     }
 }

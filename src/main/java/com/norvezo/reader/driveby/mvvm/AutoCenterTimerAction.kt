@@ -5,6 +5,6 @@ package com.norvezo.reader.driveby.mvvm
  */
 class AutoCenterTimerAction(private val viewModel: MapBoxViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.autoCenterDriveByCamera()
+        viewModel.autoCenterOnVehicle()
     }
 }

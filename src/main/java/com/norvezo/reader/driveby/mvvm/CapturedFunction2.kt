@@ -19,7 +19,7 @@ class CapturedFunction2(
     override fun invoke(first: Any?, second: Any?): Any =
         when (id) {
             0 -> {
-                (entity as MapBoxViewModel).updateMeterFeature(second as Feature, flag, first as Int)
+                (entity as MapBoxViewModel).setReadingInProgress(second as Feature, flag, first as Int)
                 Unit
             }
             else -> {

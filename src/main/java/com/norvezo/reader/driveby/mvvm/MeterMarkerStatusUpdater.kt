@@ -12,6 +12,6 @@ class MeterMarkerStatusUpdater(
         // The ordinal is stored, so reordering MeterMarkerStatus changes the value written for
         // every status.
         feature.addNumberProperty("read_status_icon", status.ordinal)
-        viewModel.updateMeterFeature(feature, false, meterId)
+        viewModel.setReadingInProgress(feature, false, meterId)
     }
 }

@@ -15,7 +15,7 @@ class MapBoxMarkerClickListener(val fragment: MapBoxFragment) : MapLibreMap.OnMa
     override fun onMarkerClick(marker: Marker): Boolean {
         val viewModel = fragment.mapBoxViewModel
         if (viewModel.isMapViewReady) {
-            viewModel.mapSelection = MapSelection.empty
+            viewModel.mapSelection = MapSelection.getEmpty()
             viewModel.mapboxMap?.removeAnnotations()
             // If the map or its projection is gone, this returns without forwarding the click, but
             // the clearing above has already happened.

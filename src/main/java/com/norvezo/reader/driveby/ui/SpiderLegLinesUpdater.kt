@@ -23,7 +23,7 @@ class SpiderLegLinesUpdater(
         (spiderLegSource as DuplicateRootMeter).spiderLegMeterIds.forEach { id ->
             (fragment.mapBoxViewModel.duplicateLocationMeters[id] as DuplicateMovedMeter).let {
                 it.spiderLegFeature.addBooleanProperty("display_moved_line", spiderified)
-                it.currentlySpiderified = spiderified
+                it.isCurrentlySpiderified = spiderified
             }
         }
 
