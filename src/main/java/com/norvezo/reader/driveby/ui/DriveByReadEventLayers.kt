@@ -9,7 +9,7 @@ import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.norvezo.common.CrashHandler
 import com.norvezo.reader.R
 import com.norvezo.reader.driveby.utils.MeterMarkerStatus
-import com.norvezo.reader.map.MapUtils
+import app.driveby.map.MeterMapUtils
 
 /**
  * This class manages the static layers and adding all those layers to the map style for symbols
@@ -51,7 +51,7 @@ object DriveByReadEventLayers {
             try {
                 // The image must be registered under imageName before the layer refers to it. The
                 // status drawable is combined with the shared pin bitmap.
-                it.addImage(imageName, MapUtils.getPinAndIconBitmap(context,
+                it.addImage(imageName, MeterMapUtils.getPinAndIconBitmap(context,
                     R.drawable.ic_pin, drawable, false)
                 )
 

@@ -10,6 +10,6 @@ class WirelessMeterRoutingPoints2(allCandidatePoints: Array<RouteItem>) : Routin
     /**
      * Only wireless meters with GPS that do not yet have an index read.
      */
-    override fun includeItem(item:RouteItem) = item.isMeter() && item.hasGps && item.meterFlags.hasFlag(MeterFlags.isWireless) && !item.readFlags.hasFlag(ReadFlags.hasIndex)
+    override fun includeItem(item:RouteItem) = item.isMeter && item.hasGps && item.meterFlags.hasFlag(MeterFlags.isWireless) && !item.readFlags.hasFlag(ReadFlags.hasIndex)
     override fun provideNewRoutingPoints() = allCandidatePoints.filter { includeItem(it) }
 }
