@@ -1,6 +1,6 @@
 package com.norvezo.reader.driveby.mvvm
 
-import com.norvezo.reader.db.utils.JsonSafeUtils
+import com.norvezo.reader.db.utils.JsonUtils2
 import org.maplibre.android.annotations.Polyline
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.geojson.Feature
@@ -28,7 +28,7 @@ class MapBoxLineCallback(
                 val onUpdateFeatures = p1 as Map<Int, Feature>
                 for ((meterId, feature) in onUpdateFeatures) {
                     val shouldShow = (target as (Int) -> Boolean).invoke(meterId)
-                    val existing = JsonSafeUtils.safeBoolean(feature.getProperty("display_marker"))
+                    val existing = JsonUtils2.safeBoolean(feature.getProperty("display_marker"))
                     // Features change only when visibility flips. A moved duplicate also toggles
                     // its spider leg line and sends its root meter id so the lines are redrawn.
                     if (shouldShow != existing) {

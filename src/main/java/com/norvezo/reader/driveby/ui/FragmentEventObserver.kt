@@ -21,7 +21,7 @@ class FragmentEventObserver(
                 // A null request, or one arriving before the map view is ready, is dropped, not
                 // queued.
                 val cameraRequest = event as CameraRequest?
-                if (mapBoxViewModel.isMapViewReady() && cameraRequest != null) {
+                if (mapBoxViewModel.isMapViewReady && cameraRequest != null) {
                     mapBoxViewModel.cameraAnimator.animateCameraTo(mapBoxViewModel.mapboxMap, cameraRequest)
                 }
             }
@@ -62,7 +62,7 @@ class FragmentEventObserver(
                         intent.putExtras(bundle)
                         // Started for a result under garsaRelRequestCode, unlike the reading
                         // form above, which returns none.
-                        startActivityForResult(intent, garsaRelRequestCode)
+                        startActivityForResult(intent, CODE_METER_DETAIL)
                     }
                 }
             }

@@ -32,13 +32,13 @@ class TbtDistanceFormatter(
     init {
         // A null language means the device locale is used for number and unit formatting.
         val locale: Locale = when (localeLanguage) {
-            null -> DeviceLocale.inferDeviceLocale(context)
+            null -> DeviceLocaleUtils.inferDeviceLocale(context)
             else -> Locale(localeLanguage)
         }
 
         unitSystem = when (unitType) {
             "imperial", "metric" -> unitType
-            else -> DeviceLocale.getUnitTypeForDeviceLocale(context)
+            else -> DeviceLocaleUtils.getUnitTypeForDeviceLocale(context)
         }
 
         oneDecimalFormat = NumberFormat.getNumberInstance(locale).apply {
