@@ -9,7 +9,6 @@ import com.patrykandpatrick.vico.core.context.DrawContext;
 
 import functions.SemanticsBlock;
 
-import kotlin.f_2;
 
 import layout.HorizontalLayout;
 
@@ -117,11 +116,9 @@ public interface ChartDrawContext extends DrawContext {
     float spToPx(float sp);
 
     @Override
-    @f_2
     float toFontSize(float sp);
 
     @Override
-    @f_2
     float toPixels(float dp);
 
     @Override

@@ -1,9 +1,7 @@
 package app.dimensions;
 
-import kotlin.f_2;
 
 public abstract class HorizontalDimensionsFactory {
-    @f_2
     public static final HorizontalDimensions HorizontalDimensions(float xSpacing, float scalableStartPadding, float unscalableEndPadding) {
         return HorizontalDimensions(xSpacing, scalableStartPadding, 0.0f, 0.0f, unscalableEndPadding);
     }

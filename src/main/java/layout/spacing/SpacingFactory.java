@@ -1,6 +1,5 @@
 package layout.spacing;
 
-import kotlin.f_2;
 
 public abstract class SpacingFactory {
 	/**
@@ -15,7 +14,6 @@ public abstract class SpacingFactory {
 	/**
 	 * @return Spacing representing the provided horizontal spacings
 	 */
-	@f_2
 	public static final Spacing HorizontalDimensions(float xSpacing, float scalableStartPadding,
 			float unscalableEndPadding) {
 		// Scalable end and unscalable start are fixed at zero, so the start padding is wholly

@@ -1,7 +1,7 @@
 package app.rx.hooks;
 
-import rx.functions.a_2;
-import schedulers.TaskScheduler;
+import rx.functions.Action0;
+import rx.Scheduler;
 
 /**
  * Hook to intercept the creation and execution of standard RxJava schedulers.
@@ -24,12 +24,12 @@ public class SchedulersHook {
      * @param action action to schedule
      * @return an action to schedule instead
      */
-    public a_2 onSchedule(a_2 action) {
+    public Action0 onSchedule(Action0 action) {
         // By default the action passes through unchanged.
         return action;
     }
 
-    public TaskScheduler getMainThreadScheduler() {
+    public Scheduler getMainThreadScheduler() {
         // By default no main-thread scheduler is supplied. Override this to provide one.
         return null;
     }
