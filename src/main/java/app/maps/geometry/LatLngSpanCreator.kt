@@ -6,8 +6,8 @@ import org.maplibre.android.geometry.LatLngSpan
 
 class LatLngSpanCreator : Parcelable.Creator<LatLngSpan> {
     /**
-     * Builds the LatLngSpan through its Parcel constructor; newArray returns all-null slots.
+     * Builds the LatLngSpan through its own creator; newArray returns all-null slots.
      */
-    override fun createFromParcel(parcel: Parcel): LatLngSpan = LatLngSpan(parcel)
+    override fun createFromParcel(parcel: Parcel): LatLngSpan = LatLngSpan.CREATOR.createFromParcel(parcel)
     override fun newArray(size: Int): Array<LatLngSpan?> = arrayOfNulls(size)
 }

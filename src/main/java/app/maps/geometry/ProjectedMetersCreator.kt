@@ -6,8 +6,8 @@ import org.maplibre.android.geometry.ProjectedMeters
 
 class ProjectedMetersCreator : Parcelable.Creator<ProjectedMeters> {
     /**
-     * Builds the ProjectedMeters through its Parcel constructor; newArray returns all-null slots.
+     * Builds the ProjectedMeters through its own creator; newArray returns all-null slots.
      */
-    override fun createFromParcel(parcel: Parcel): ProjectedMeters = ProjectedMeters(parcel)
+    override fun createFromParcel(parcel: Parcel): ProjectedMeters = ProjectedMeters.CREATOR.createFromParcel(parcel)
     override fun newArray(size: Int): Array<ProjectedMeters?> = arrayOfNulls(size)
 }

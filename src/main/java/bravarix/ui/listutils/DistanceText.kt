@@ -3,7 +3,7 @@ package bravarix.ui.listutils
 import android.location.Location
 import androidx.compose.runtime.State
 import com.norvezo.domain.getDistance
-import com.norvezo.reader.bravarix.api.LatLng
+import org.maplibre.android.geometry.LatLng
 
 class DistanceText(
     val locationState: State<Location?>,
@@ -14,7 +14,7 @@ class DistanceText(
     override fun invoke(): String = locationState.value?.let {
         // Arguments go longitude then latitude for each point, current location first and target
         // second.
-        val distanceMetres = getDistance(it.longitude, it.latitude, target.lng, target.lat)
+        val distanceMetres = getDistance(it.longitude, it.latitude, target.longitude, target.latitude)
         when {
             distanceMetres >= 900 * 1000.0 -> ""
             // Formatting uses the default locale, so the separator may be a comma. For example,

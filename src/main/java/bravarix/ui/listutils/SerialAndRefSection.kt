@@ -90,7 +90,7 @@ class SerialAndRefSection(
         @Composable
         operator fun invoke(annotatedString: AnnotatedString): Unit {
             CoreText.SmallBodyText(
-                annotatedString = annotatedString,
+                text = annotatedString,
                 modifier = Modifier.debugSemantics(MeterSerialSemantics(item)),
                 maxLines = 1,
             )

@@ -17,7 +17,7 @@ internal class SerialBodyText(private val item: MeterListItemData) {
     @Composable
     operator fun invoke(annotatedString: AnnotatedString): Unit {
         CoreText.SmallBodyText(
-            annotatedString = annotatedString,
+            text = annotatedString,
             modifier = Modifier.debugSemantics(SerialKeySemantics(item)),
         )
     }

@@ -11,6 +11,6 @@ object ValueBodyText {
 
     @Composable
     operator fun invoke(it: AnnotatedString): Unit {
-        CoreText.SmallBodyText(annotatedString = it)
+        CoreText.SmallBodyText(text = it)
     }
 }
