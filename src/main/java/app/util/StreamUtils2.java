@@ -1,6 +1,6 @@
 package app.util;
 
-import T4.u_2;
+import com.google.common.base.Preconditions;
 
 import android.os.ParcelFileDescriptor;
 
@@ -163,8 +163,8 @@ public abstract class StreamUtils2
     public static byte[] toByteArray(InputStream in) throws IOException
     {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        u_2.checkNotNull(in);
-        u_2.checkNotNull(out);
+        Preconditions.checkNotNull(in);
+        Preconditions.checkNotNull(out);
         byte[] buf = new byte[4096];
         while (true)
         {
