@@ -16,7 +16,7 @@ public final class ListenerInvocationHandler implements InvocationHandler {
   public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
     // Each proxy call goes to every listener in turn with the same arguments; a listener that
     // throws stops delivery to the rest.
-    for (final Object listener : listenerSupport.listeners) {
+    for (final Object listener : listenerSupport.getListeners()) {
       method.invoke(listener, args);
     }
     // Always null, so a proxied method with a primitive return type fails on unboxing.

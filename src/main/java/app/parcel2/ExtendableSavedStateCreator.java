@@ -13,14 +13,14 @@ public final class ExtendableSavedStateCreator implements Parcelable.ClassLoader
     @Override
     public ExtendableSavedState createFromParcel(Parcel in, ClassLoader loader)
     {
-        return new ExtendableSavedState(in, loader);
+        return ((Parcelable.ClassLoaderCreator<ExtendableSavedState>) ExtendableSavedState.CREATOR).createFromParcel(in, loader);
     }
 
     @Override
     public ExtendableSavedState createFromParcel(Parcel in)
     {
         // Without a loader, null is passed on to the state constructor.
-        return new ExtendableSavedState(in, null);
+        return ((Parcelable.ClassLoaderCreator<ExtendableSavedState>) ExtendableSavedState.CREATOR).createFromParcel(in, null);
     }
 
     @Override

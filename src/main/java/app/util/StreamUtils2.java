@@ -4,7 +4,6 @@ import com.google.common.base.Preconditions;
 
 import android.os.ParcelFileDescriptor;
 
-import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -56,7 +55,6 @@ public abstract class StreamUtils2
      * @return the number of bytes copied
      * @throws IOException - if anything goes wrong
      */
-    @ResultIgnorabilityUnspecified
     @Deprecated
     public static long copyStream(InputStream fromStream, OutputStream toStream) throws IOException
     {
@@ -73,7 +71,6 @@ public abstract class StreamUtils2
      * @return the number of bytes copied
      * @throws IOException - if anything goes wrong
      */
-    @ResultIgnorabilityUnspecified
     @Deprecated
     public static long copyStream(InputStream fromStream, OutputStream toStream, boolean closeOnEnd, int bufferSize) throws IOException
     {
