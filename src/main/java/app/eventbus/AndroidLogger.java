@@ -2,11 +2,11 @@ package app.eventbus;
 
 import android.util.Log;
 
-import app.events.TorteTixState2;
+import org.greenrobot.eventbus.Logger;
 
 import java.util.logging.Level;
 
-public class AndroidLogger implements TorteTixState2 {
+public class AndroidLogger implements Logger {
 
     public final String tag;
 

@@ -1,5 +1,7 @@
 package app.provider;
 
+import com.google.firebase.inject.Provider;
+
 /**
  * Callback passed to ProviderAvailability.whenAvailable. handle receives the Provider.
  */
