@@ -1,10 +1,9 @@
 package app.util;
 
-import T4.u_2;
+import com.google.common.base.Preconditions;
 
 import android.os.ParcelFileDescriptor;
 
-import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -56,7 +55,6 @@ public abstract class StreamUtils2
      * @return the number of bytes copied
      * @throws IOException - if anything goes wrong
      */
-    @ResultIgnorabilityUnspecified
     @Deprecated
     public static long copyStream(InputStream fromStream, OutputStream toStream) throws IOException
     {
@@ -73,7 +71,6 @@ public abstract class StreamUtils2
      * @return the number of bytes copied
      * @throws IOException - if anything goes wrong
      */
-    @ResultIgnorabilityUnspecified
     @Deprecated
     public static long copyStream(InputStream fromStream, OutputStream toStream, boolean closeOnEnd, int bufferSize) throws IOException
     {
@@ -163,8 +160,8 @@ public abstract class StreamUtils2
     public static byte[] toByteArray(InputStream in) throws IOException
     {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        u_2.checkNotNull(in);
-        u_2.checkNotNull(out);
+        Preconditions.checkNotNull(in);
+        Preconditions.checkNotNull(out);
         byte[] buf = new byte[4096];
         while (true)
         {
