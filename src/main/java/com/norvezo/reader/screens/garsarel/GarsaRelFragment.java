@@ -541,7 +541,9 @@ public class GarsaRelFragment extends Fragment {
 
         Activity activity = getActivity();
         if (activity != null) {
-            RecyclerView recyclerView = activity.findViewById(R.id.surveyListContent);
+            // The historical reads list, which the resizer enlarges (the survey list under that id
+            // is a ComposeView).
+            RecyclerView recyclerView = binding.historicalReadDetails.historicalReadsRecyclerView;
             if (recyclerView != null) {
                 // Posted rather than run directly, so the scroll runnable executes after the
                 // current main-thread message. It also receives the handler it was posted on.

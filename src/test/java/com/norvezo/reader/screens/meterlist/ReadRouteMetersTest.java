@@ -1,0 +1,95 @@
+package com.norvezo.reader.screens.meterlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvezo.common.model.Meter;
+import com.norvezo.common.model.route.Route;
+import com.norvezo.reader.AppStart;
+import com.norvezo.reader.AppUi;
+import com.norvezo.reader.R;
+import com.norvezo.reader.screens.garsarel.GarsaRelActivity;
+import com.norvezo.reader.screens.garsarel.GarsaRelFragment;
+import com.norvezo.stubs.backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J3: the route tile opens the meter list with route R100's three meters; a meter's details
+ * open its reading screen, and an index entered there and saved is stored as the meter's read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReadRouteMetersTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppStart.startBackend(0);
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null)
+            server.close();
+    }
+
+    @Test
+    public void aMeterOfTheRouteIsReadAndSaved() throws Exception {
+        Activity menu = AppUi.signInToMenu();
+        GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent listIntent = AppUi.nextStarted();
+        assertEquals(MeterListActivity.class.getName(), listIntent.getComponent().getClassName());
+        MeterListActivity list = AppUi.start(listIntent);
+
+        RecyclerView rows = AppUi.await(() -> list.mListFragment != null
+                && list.mListFragment.binding.list.getChildCount() > 0 ? list.mListFragment.binding.list : null);
+        if (rows == null) {
+            RecyclerView r = list.mListFragment == null ? null : list.mListFragment.binding.list;
+            System.out.println("DIAG fragment=" + list.mListFragment + " list=" + r + (r == null ? "" : " count=" + r.getAdapter().getItemCount()
+                    + " w=" + r.getWidth() + " h=" + r.getHeight() + " attached=" + r.isAttachedToWindow() + " shown=" + r.isShown()
+                    + " parent=" + r.getParent() + " pw=" + ((android.view.View) r.getParent()).getWidth() + " root=" + list.mListFragment.getView()
+                    + " rootw=" + list.mListFragment.getView().getWidth() + " rootParent=" + list.mListFragment.getView().getParent()));
+            android.view.View decor = list.getWindow().getDecorView();
+            System.out.println("DIAG unfiltered=" + Route.getUnfilteredRouteItems().getRouteItemsArray().length + " filtered=" + Route.getFilteredRouteItems().getSortedRouteItems().length
+                    + " filter=" + Route.getFilteredRouteItems().getFilterSet() + " meters=" + Route.getInstance().meterDao.getMetersPaged(100, 0).size());
+            System.out.println("DIAG decor w=" + decor.getWidth() + " h=" + decor.getHeight());
+        }
+        assertNotNull("the meter list shows no rows", rows);
+        assertEquals(3, rows.getAdapter().getItemCount());
+
+        rows.getChildAt(0).findViewById(R.id.moreDetailsLL).performClick();
+        Intent detailIntent = AppUi.nextStarted();
+        assertEquals(GarsaRelActivity.class.getName(), detailIntent.getComponent().getClassName());
+        GarsaRelActivity detail = AppUi.start(detailIntent);
+        GarsaRelFragment fragment = AppUi.await(() -> {
+            for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments())
+                if (f instanceof GarsaRelFragment && ((GarsaRelFragment) f).binding != null)
+                    return (GarsaRelFragment) f;
+            return null;
+        });
+        assertNotNull("the meter's reading screen did not open", fragment);
+        Meter meter = fragment.getMeter();
+        assertEquals(1001, meter.getMid());
+
+        fragment.binding.index.setText("1234");
+        fragment.binding.replaceOrSaveReadButton.performClick();
+        Meter saved = AppUi.await(() -> {
+            Meter m = Route.getMeterByMid(1001);
+            return m != null && m.getCurrentReading() != null ? m : null;
+        });
+        assertNotNull("no read was stored for the meter", saved);
+        System.out.println("SAVED READ " + saved.getCurrentReading() + " cubes " + saved.getCurrentReading().getReadingInCubes());
+        assertEquals(0, new java.math.BigDecimal("1234").compareTo(saved.getCurrentReading().getReadingInCubes()));
+    }
+}

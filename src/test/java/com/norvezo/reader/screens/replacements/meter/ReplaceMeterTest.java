@@ -1,0 +1,96 @@
+package com.norvezo.reader.screens.replacements.meter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvezo.common.model.Meter;
+import com.norvezo.common.model.route.Route;
+import com.norvezo.reader.AppStart;
+import com.norvezo.reader.AppUi;
+import com.norvezo.reader.R;
+import com.norvezo.reader.screens.garsarel.GarsaRelActivity;
+import com.norvezo.reader.screens.garsarel.GarsaRelFragment;
+import com.norvezo.reader.screens.meterlist.MeterListActivity;
+import com.norvezo.reader.screens.replacements.miureaders.ManualAdhocFragment;
+import com.norvezo.stubs.backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J8: a read meter of the route is replaced from its reading screen's menu: the new meter's serial
+ * and its first index are entered by hand and the replacement is saved (the route asks for no
+ * signature, so none is drawn).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReplaceMeterTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppStart.startBackend(0);
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null)
+            server.close();
+    }
+
+    @Test
+    public void aReadMeterIsReplaced() throws Exception {
+        Activity menu = AppUi.signInToMenu();
+        GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        MeterListActivity list = AppUi.start(AppUi.nextStarted());
+        RecyclerView rows = AppUi.await(() -> list.mListFragment != null
+                && list.mListFragment.binding.list.getChildCount() > 0 ? list.mListFragment.binding.list : null);
+        rows.getChildAt(0).findViewById(R.id.moreDetailsLL).performClick();
+        GarsaRelActivity detail = AppUi.start(AppUi.nextStarted());
+        GarsaRelFragment reading = AppUi.await(() -> {
+            for (Fragment f : detail.getSupportFragmentManager().getFragments())
+                if (f instanceof GarsaRelFragment && ((GarsaRelFragment) f).binding != null)
+                    return (GarsaRelFragment) f;
+            return null;
+        });
+        reading.binding.index.setText("1234");
+        reading.binding.replaceOrSaveReadButton.performClick();
+        assertNotNull("the read was not saved", AppUi.await(() -> Route.getMeterByMid(1001).getCurrentReading()));
+
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.replace_meter));
+        Intent replaceIntent = AppUi.nextStarted();
+        assertNotNull("replacing the meter opened nothing", replaceIntent);
+        assertEquals(ReplaceMeterActivity.class.getName(), replaceIntent.getComponent().getClassName());
+        ReplaceMeterActivity replace = AppUi.start(replaceIntent);
+
+        ManualAdhocFragment manual = AppUi.await(() -> replace.getSupportFragmentManager().findFragmentByTag("adhoc") instanceof ManualAdhocFragment
+                && ((ManualAdhocFragment) replace.getSupportFragmentManager().findFragmentByTag("adhoc")).binding != null
+                ? (ManualAdhocFragment) replace.getSupportFragmentManager().findFragmentByTag("adhoc") : null);
+        assertNotNull("the new meter's manual index entry is not shown", manual);
+        ((TextView) replace.getMeter_serial()).setText("SN9001");
+        manual.binding.index.setText("7");
+        replace.findViewById(R.id.replaceBtn).performClick();
+
+        assertTrue("the replacement did not finish", AppUi.await(replace::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(replace).getResultCode());
+        Integer newMid = Route.getInstance().meterDao.getMidBySerial("SN9001");
+        assertNotNull("the new meter was not stored", newMid);
+        Meter replaced = Route.getMeterByMid(1001);
+        assertTrue("the old meter is not marked replaced", replaced.isReplaced());
+        Meter added = Route.getMeterByMid(newMid);
+        assertNotNull("the new meter's first read was not stored", added.getCurrentReading());
+    }
+}
