@@ -124,4 +124,16 @@ public final class AppUi {
         Application app = ApplicationProvider.getApplicationContext();
         return await(() -> shadowOf(app).getNextStartedActivity(), 3_000);
     }
+
+    /**
+     * Robolectric hands a bound service's binder to the caller only when it is told which one: the
+     * app's plugin service (declared in the manifest, bound by the reading screens) is started and
+     * its binder given to whoever binds it, as Android does.
+     */
+    public static void bindPluginService() {
+        Application app = ApplicationProvider.getApplicationContext();
+        com.norvezo.common.api.PluginService service = Robolectric.setupService(com.norvezo.common.api.PluginService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, com.norvezo.common.api.PluginService.class), service.onBind(new Intent()));
+    }
 }

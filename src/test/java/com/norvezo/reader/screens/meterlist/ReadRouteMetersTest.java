@@ -46,6 +46,7 @@ public class ReadRouteMetersTest {
     @Test
     public void aMeterOfTheRouteIsReadAndSaved() throws Exception {
         Activity menu = AppUi.signInToMenu();
+        AppUi.bindPluginService();
         GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Intent listIntent = AppUi.nextStarted();
@@ -54,17 +55,6 @@ public class ReadRouteMetersTest {
 
         RecyclerView rows = AppUi.await(() -> list.mListFragment != null
                 && list.mListFragment.binding.list.getChildCount() > 0 ? list.mListFragment.binding.list : null);
-        if (rows == null) {
-            RecyclerView r = list.mListFragment == null ? null : list.mListFragment.binding.list;
-            System.out.println("DIAG fragment=" + list.mListFragment + " list=" + r + (r == null ? "" : " count=" + r.getAdapter().getItemCount()
-                    + " w=" + r.getWidth() + " h=" + r.getHeight() + " attached=" + r.isAttachedToWindow() + " shown=" + r.isShown()
-                    + " parent=" + r.getParent() + " pw=" + ((android.view.View) r.getParent()).getWidth() + " root=" + list.mListFragment.getView()
-                    + " rootw=" + list.mListFragment.getView().getWidth() + " rootParent=" + list.mListFragment.getView().getParent()));
-            android.view.View decor = list.getWindow().getDecorView();
-            System.out.println("DIAG unfiltered=" + Route.getUnfilteredRouteItems().getRouteItemsArray().length + " filtered=" + Route.getFilteredRouteItems().getSortedRouteItems().length
-                    + " filter=" + Route.getFilteredRouteItems().getFilterSet() + " meters=" + Route.getInstance().meterDao.getMetersPaged(100, 0).size());
-            System.out.println("DIAG decor w=" + decor.getWidth() + " h=" + decor.getHeight());
-        }
         assertNotNull("the meter list shows no rows", rows);
         assertEquals(3, rows.getAdapter().getItemCount());
 
@@ -89,7 +79,6 @@ public class ReadRouteMetersTest {
             return m != null && m.getCurrentReading() != null ? m : null;
         });
         assertNotNull("no read was stored for the meter", saved);
-        System.out.println("SAVED READ " + saved.getCurrentReading() + " cubes " + saved.getCurrentReading().getReadingInCubes());
         assertEquals(0, new java.math.BigDecimal("1234").compareTo(saved.getCurrentReading().getReadingInCubes()));
     }
 }

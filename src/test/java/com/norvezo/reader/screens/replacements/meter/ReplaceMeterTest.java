@@ -53,6 +53,7 @@ public class ReplaceMeterTest {
     @Test
     public void aReadMeterIsReplaced() throws Exception {
         Activity menu = AppUi.signInToMenu();
+        AppUi.bindPluginService();
         GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         MeterListActivity list = AppUi.start(AppUi.nextStarted());
