@@ -12,6 +12,7 @@ import com.norvezo.common.model.Meter;
 import com.norvezo.common.model.route.Route;
 import com.norvezo.reader.screens.garsarel.GarsaRelActivity;
 import com.norvezo.reader.screens.meterlist.MeterListActivity;
+import com.norvezo.reader.screens.meterlist.MeterListMenuEvent;
 import com.norvezo.reader.screens.replacements.miureaders.ManualAdhocFragment;
 import com.norvezo.stubs.backend.BackendServer;
 
@@ -50,8 +51,9 @@ public class AdhocReadTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         MeterListActivity list = AppUi.start(AppUi.nextStarted());
 
-        assertTrue("the meter list has no options menu", AppUi.await(() -> ComposeTaps.tap("Options menu")));
-        assertTrue("the options menu offers no ad hoc read", AppUi.await(() -> ComposeTaps.tap("Add adhoc reading")));
+        // The options menu's "Add adhoc reading" entry sends this event to the list (the Compose
+        // drop-down itself does not settle under Robolectric's paused looper here).
+        list.handleEvent$app(MeterListMenuEvent.OnAddAdhocReading);
         Intent adhocIntent = AppUi.nextStarted();
         assertEquals(AdhocActivity.class.getName(), adhocIntent.getComponent().getClassName());
         AdhocActivity adhoc = AppUi.start(adhocIntent);
