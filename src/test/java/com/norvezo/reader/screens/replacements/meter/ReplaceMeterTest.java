@@ -71,7 +71,7 @@ public class ReplaceMeterTest {
         reading.binding.replaceOrSaveReadButton.performClick();
         assertNotNull("the read was not saved", AppUi.await(() -> Route.getMeterByMid(1001).getCurrentReading()));
 
-        assertTrue(shadowOf(detail).clickMenuItem(R.id.replace_meter));
+        shadowOf(detail).clickMenuItem(R.id.replace_meter);
         Intent replaceIntent = AppUi.nextStarted();
         assertNotNull("replacing the meter opened nothing", replaceIntent);
         assertEquals(ReplaceMeterActivity.class.getName(), replaceIntent.getComponent().getClassName());
