@@ -20,7 +20,7 @@ public class SafeguardNoticeDialogBindingImpl extends SafeguardNoticeDialogBindi
    * The binding array has two slots: index 0 is the LinearLayout root and index 1 is the EditText.
    */
   public SafeguardNoticeDialogBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-    this(dataBindingComponent, view, mapBindings(bindingComponent, view, 2, null, null));
+    this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, null));
   }
 
   private SafeguardNoticeDialogBindingImpl(DataBindingComponent dataBindingComponent, View view,
@@ -28,7 +28,7 @@ public class SafeguardNoticeDialogBindingImpl extends SafeguardNoticeDialogBindi
     super(dataBindingComponent, view, (EditText) objects[1]);
     this.editTextUpdatedSafeguardNotice.setTag(null);
     ((LinearLayout) objects[0]).setTag(null);
-    o(view);
+    setRootTag(view);
     // Replaces the starting all-ones flag value with bit 1, so the first binding pass fills the
     // text.
     invalidateAll();
