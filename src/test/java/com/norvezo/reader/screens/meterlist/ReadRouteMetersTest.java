@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J3: the route tile opens the meter list with route R100's three meters; a meter's details
+ * J3: the route tile opens the meter list with route R100's four meters; a meter's details
  * open its reading screen, and an index entered there and saved is stored as the meter's read.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class ReadRouteMetersTest {
         RecyclerView rows = AppUi.await(() -> list.mListFragment != null
                 && list.mListFragment.binding.list.getChildCount() > 0 ? list.mListFragment.binding.list : null);
         assertNotNull("the meter list shows no rows", rows);
-        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(4, rows.getAdapter().getItemCount()); // R100: SN1001..SN1003 and the radio meter SN1004
 
         rows.getChildAt(0).findViewById(R.id.moreDetailsLL).performClick();
         Intent detailIntent = AppUi.nextStarted();
