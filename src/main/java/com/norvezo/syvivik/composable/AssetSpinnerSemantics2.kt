@@ -18,7 +18,7 @@ class AssetSpinnerSemantics2(
         assetGroupedSpinnerField: SemanticsScope
     ): Modifier =
         assetGroupedSpinnerField.addSemanticsKeyValue(
-            key = SemanticsKeys.AssetSection.MeterModel.Selected,
+            semanticsPropertyKey = SemanticsKeys.AssetSection.MeterModel.Selected,
             value = SemanticsId(selectedOption.value?.selectionId)
         )
 }

@@ -14,7 +14,7 @@ class MeterLocationSemantics(private val selectedLocation: State<IdNamePairDto?>
 	 */
 	override fun invoke(assetSpinnerField: SemanticsScope): Modifier = assetSpinnerField
 			.addSemanticsKeyValue(
-				key = SemanticsKeys.AssetSection.MeterLocation.Selected,
+				semanticsPropertyKey = SemanticsKeys.AssetSection.MeterLocation.Selected,
 				value = SemanticsId(selectedLocation.value?.itemId)
 			)
 }

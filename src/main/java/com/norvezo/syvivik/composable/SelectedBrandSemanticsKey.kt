@@ -18,7 +18,7 @@ private class SelectedBrandSemanticsKey(
         val selectId = selectedOptionState.value
             ?.selectionId
         return scope.addSemanticsKeyValue(
-            semanticsKey = SemanticsKeys.AssetSection.MeterBrand.Selected,
+            semanticsPropertyKey = SemanticsKeys.AssetSection.MeterBrand.Selected,
             value = SemanticsId(selectId),
         )
     }

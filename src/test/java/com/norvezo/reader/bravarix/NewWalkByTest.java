@@ -78,7 +78,7 @@ public class NewWalkByTest {
 
         // the list shows the route's three meters
         for (String serial : new String[] {"SN1001", "SN1002", "SN1003"})
-            assertNotNull(serial + " is not in the list: " + texts(activity), awaitNode(activity, serial));
+            assertNotNull(serial + " is not in the list: " + texts(activity) + " " + tree(activity.getWindow().getDecorView()), awaitNode(activity, serial));
 
         // the meter's reading form: enter an index and save it
         click(awaitNode(activity, "SN1001"));
@@ -181,6 +181,26 @@ public class NewWalkByTest {
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText()))
             out.add(node.getConfig().get(SemanticsProperties.INSTANCE.getEditableText()).getText());
         return out;
+    }
+
+    private static String tree(View view) {
+        StringBuilder out = new StringBuilder(view.getClass().getSimpleName()).append(' ').append(view.getWidth()).append('x').append(view.getHeight());
+        if (view instanceof ViewGroup) {
+            out.append('[');
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                out.append(tree(((ViewGroup) view).getChildAt(i))).append(',');
+            out.append(']');
+        }
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() != null) {
+            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) view;
+            out.append(" items=").append(rv.getAdapter().getItemCount()).append(" lr=").append(rv.isLayoutRequested())
+                    .append(" att=").append(rv.isAttachedToWindow()).append(" plr=").append(((View) rv.getParent().getParent()).isLayoutRequested())
+                    .append(" hlr=").append(((View) rv.getParent().getParent().getParent()).isLayoutRequested());
+            rv.getRootView().requestLayout();
+            frame();
+            out.append(" afterRelayout=").append(rv.getChildCount());
+        }
+        return out.toString();
     }
 
     private static List<String> texts(Activity activity) {
