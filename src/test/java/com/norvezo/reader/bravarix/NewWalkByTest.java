@@ -75,6 +75,7 @@ public class NewWalkByTest {
                 new android.content.ComponentName(app, com.norvezo.common.api.PluginService.class),
                 org.robolectric.Robolectric.buildService(com.norvezo.common.api.PluginService.class, pluginIntent).create().get().onBind(pluginIntent));
         Activity activity = AppUi.start(walkBy);
+        shown = activity;
 
         // the list shows the route's three meters
         for (String serial : new String[] {"SN1001", "SN1002", "SN1003"})
@@ -140,8 +141,20 @@ public class NewWalkByTest {
         return null;
     }
 
+    /** The screen on show, which each frame draws as the display would. */
+    private static Activity shown;
+
+    /**
+     * One display frame: the main looper runs for 16 ms, then the window is drawn (Compose lays out
+     * the views it embeds, such as the meter list's recycler view, when it draws).
+     */
     private static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        if (shown != null) {
+            View root = shown.getWindow().getDecorView();
+            if (root.getWidth() > 0 && root.getHeight() > 0)
+                root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
     }
 
     /** The semantics roots of every Compose view on the screen (the list's rows are Compose views of their own). */
@@ -196,9 +209,6 @@ public class NewWalkByTest {
             out.append(" items=").append(rv.getAdapter().getItemCount()).append(" lr=").append(rv.isLayoutRequested())
                     .append(" att=").append(rv.isAttachedToWindow()).append(" plr=").append(((View) rv.getParent().getParent()).isLayoutRequested())
                     .append(" hlr=").append(((View) rv.getParent().getParent().getParent()).isLayoutRequested());
-            rv.getRootView().requestLayout();
-            frame();
-            out.append(" afterRelayout=").append(rv.getChildCount());
         }
         return out.toString();
     }
