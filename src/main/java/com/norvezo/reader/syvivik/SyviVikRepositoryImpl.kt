@@ -306,7 +306,7 @@ class SyviVikRepositoryImpl(
         val meterMiuDetails = MeterMiuDetailsData(
             meter.serial,
             meter.connectionRef ?: "",
-            if (ro.displayMeterTags) meter.tags.toString() else "",
+            if (ro.displayMeterTags) (meter.tags.toString() as String?).orEmpty() else "",
             meter.comment ?: "",
             meter.secondaryComment ?: "",
             meter.miuString ?: "",

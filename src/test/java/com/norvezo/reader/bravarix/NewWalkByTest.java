@@ -77,8 +77,9 @@ public class NewWalkByTest {
         Activity activity = AppUi.start(walkBy);
         shown = activity;
 
-        // the list shows the route's three meters
-        for (String serial : new String[] {"SN1001", "SN1002", "SN1003"})
+        // the list counts the route's three meters and shows the rows that fit the screen
+        assertNotNull("no meter count: " + texts(activity), awaitNode(activity, "3 meters"));
+        for (String serial : new String[] {"SN1001", "SN1002"})
             assertNotNull(serial + " is not in the list: " + texts(activity) + " " + tree(activity.getWindow().getDecorView()), awaitNode(activity, serial));
 
         // the meter's reading form: enter an index and save it
@@ -141,20 +142,26 @@ public class NewWalkByTest {
         return null;
     }
 
-    /** The screen on show, which each frame draws as the display would. */
+    /** The screen on show, which each frame lays out as the display would. */
     private static Activity shown;
 
     /**
-     * One display frame: the main looper runs for 16 ms, then the window is drawn (Compose lays out
-     * the views it embeds, such as the meter list's recycler view, when it draws).
+     * One display frame: the main looper runs for 16 ms, then the Compose views of the window
+     * measure and lay out what they have pending, as they do when the display draws them (the
+     * views Compose embeds, such as the meter list's recycler view, are laid out there).
      */
     private static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        if (shown != null) {
-            View root = shown.getWindow().getDecorView();
-            if (root.getWidth() > 0 && root.getHeight() > 0)
-                root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        }
+        if (shown != null)
+            layOut(shown.getWindow().getDecorView());
+    }
+
+    private static void layOut(View view) {
+        if (view instanceof ViewRootForTest)
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                layOut(((ViewGroup) view).getChildAt(i));
     }
 
     /** The semantics roots of every Compose view on the screen (the list's rows are Compose views of their own). */
