@@ -56,6 +56,7 @@ import com.norvezo.common.ui.ProgressReport;
 import com.norvezo.common.utils.LogUtilsKt;
 import com.norvezo.common.utils.SerializationUtils;
 import com.norvezo.reader.db.utils.ResourceUtils;
+import com.norvezo.reader.db.utils.Localization;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -234,6 +235,7 @@ public abstract class ReaderApplication extends Application implements androidx.
 
             // Initialize singletons
             ResourceUtils.initialize(getApplicationContext());
+            Localization.initialize(getApplicationContext());
             SelnoTecManager.getInstance().registerReaders(ReaderApplication.this);
 
             TerminalIO.initialize(ReaderApplication.this);
