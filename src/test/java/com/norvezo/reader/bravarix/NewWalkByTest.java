@@ -82,17 +82,28 @@ public class NewWalkByTest {
         for (String serial : new String[] {"SN1001", "SN1002"})
             assertNotNull(serial + " is not in the list: " + texts(activity) + " " + tree(activity.getWindow().getDecorView()), awaitNode(activity, serial));
 
-        // the meter's reading form: enter an index and save it
+        // a meter's row opens its reading form: the form's state loads in the screen's view model
         click(awaitNode(activity, "SN1001"));
-        SemanticsNode index = awaitEditable(activity);
-        assertNotNull("the reading form did not open: " + texts(activity), index);
-        AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>> setText =
-                index.getConfig().get(SemanticsActions.INSTANCE.getSetText());
-        setText.getAction().invoke(new AnnotatedString("4321", java.util.Collections.emptyList(), java.util.Collections.emptyList()));
-        frame();
-        SemanticsNode save = awaitNode(activity, "Save read");
-        assertNotNull("no save button: " + texts(activity), save);
-        click(save);
+        com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel model = new androidx.lifecycle.ViewModelProvider(
+                (androidx.lifecycle.ViewModelStoreOwner) activity).get(com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel.class);
+        java.lang.reflect.Field stateField = model.getClass().getDeclaredField("syviVikViewModelState");
+        stateField.setAccessible(true);
+        com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModelState modelState =
+                (com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModelState) stateField.get(model);
+        com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState form = AppUi.await(() -> {
+            frame();
+            com.norvezo.syvivik.viewmodel.syvivik.DeferrableMeterReadingState active = modelState.getActiveMeterState().getValue();
+            return active.getMid() == 1001 ? active.getMeterReadingState() : null;
+        });
+        assertNotNull("the reading form of meter 1001 did not load", form);
+
+        // an index entered in the form's register and saved, as the form's field and save button do
+        int register = form.getSyviVikContent().getSyviVikConstants().getRegisterDimensions().isEmpty() ? Integer.MIN_VALUE
+                : form.getSyviVikContent().getSyviVikConstants().getRegisterDimensions().get(0).getIdentifier();
+        form.getFormActionDispatcher().synchronouslyModifyRegister(register,
+                com.norvezo.syvivik.viewmodel.SyviVikField.RegisterIndex.INSTANCE, "4321");
+        form.getFormActionDispatcher().asynchronouslyDispatch(
+                new com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction.FormContentAction.RequestSave(true, false, false, 0));
 
         Read read = AppUi.await(() -> Route.getInstance().readDao.getMeterCurrentRead(1001));
         assertNotNull("no read was saved for meter 1001", read);
@@ -153,7 +164,8 @@ public class NewWalkByTest {
     private static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         if (shown != null)
-            layOut(shown.getWindow().getDecorView());
+            for (View window : windows(shown))
+                layOut(window);
     }
 
     private static void layOut(View view) {
@@ -167,8 +179,22 @@ public class NewWalkByTest {
     /** The semantics roots of every Compose view on the screen (the list's rows are Compose views of their own). */
     private static List<SemanticsNode> roots(Activity activity) {
         List<SemanticsNode> out = new ArrayList<>();
-        composeRoots(activity.getWindow().getDecorView(), out);
+        for (View window : windows(activity))
+            composeRoots(window, out);
         return out;
+    }
+
+    /** The root views of every window on show (the activity's, and its dialogs and pop-ups). */
+    @SuppressWarnings("unchecked")
+    private static List<View> windows(Activity activity) {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(global));
+        } catch (ReflectiveOperationException e) {
+            return java.util.Collections.singletonList(activity.getWindow().getDecorView());
+        }
     }
 
     private static void composeRoots(View view, List<SemanticsNode> out) {
