@@ -38,7 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J4: a developer (who gets the "New Walk-By" tile) opens the new walk-by from the main menu: the
- * route's meters show in the list, a meter's reading form opens and a reading entered there is saved.
+ * route's meters show in the list, a row's click loads the meter's reading form in the screen's view
+ * model, and an index entered in the form's register and saved is stored as the meter's read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewWalkByTest {
@@ -109,35 +110,6 @@ public class NewWalkByTest {
         assertNotNull("no read was saved for meter 1001", read);
         assertEquals("4321", read.getEnteredIndex());
     }
-
-    private static SemanticsNode awaitEditable(Activity activity) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end) {
-            frame();
-            for (SemanticsNode root : roots(activity)) {
-                SemanticsNode node = findEditable(root);
-                if (node != null)
-                    return node;
-            }
-            Thread.sleep(20);
-        }
-        return null;
-    }
-
-    private static SemanticsNode findEditable(SemanticsNode node) {
-        if (node == null)
-            return null;
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()))
-            return node;
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = findEditable(child);
-            if (found != null)
-                return found;
-        }
-        return null;
-    }
-
-    // ------------------------------------------------------------ the Compose screen's semantics
 
     private static SemanticsNode awaitNode(Activity activity, String text) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
@@ -238,10 +210,7 @@ public class NewWalkByTest {
             out.append(']');
         }
         if (view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() != null) {
-            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) view;
-            out.append(" items=").append(rv.getAdapter().getItemCount()).append(" lr=").append(rv.isLayoutRequested())
-                    .append(" att=").append(rv.isAttachedToWindow()).append(" plr=").append(((View) rv.getParent().getParent()).isLayoutRequested())
-                    .append(" hlr=").append(((View) rv.getParent().getParent().getParent()).isLayoutRequested());
+            out.append(" items=").append(((androidx.recyclerview.widget.RecyclerView) view).getAdapter().getItemCount());
         }
         return out.toString();
     }
