@@ -57,6 +57,7 @@ import com.norvezo.common.utils.LogUtilsKt;
 import com.norvezo.common.utils.SerializationUtils;
 import com.norvezo.reader.db.utils.Localization;
 import com.norvezo.reader.db.utils.ResourceUtils;
+import com.norvezo.reader.db.utils.Localization;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;

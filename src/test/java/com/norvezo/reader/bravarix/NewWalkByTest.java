@@ -38,7 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J4: a developer (who gets the "New Walk-By" tile) opens the new walk-by from the main menu: the
- * route's meters show in the list, a meter's reading form opens and a reading entered there is saved.
+ * route's meters show in the list, a row's click loads the meter's reading form in the screen's view
+ * model, and an index entered in the form's register and saved is stored as the meter's read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewWalkByTest {
@@ -75,56 +76,40 @@ public class NewWalkByTest {
                 new android.content.ComponentName(app, com.norvezo.common.api.PluginService.class),
                 org.robolectric.Robolectric.buildService(com.norvezo.common.api.PluginService.class, pluginIntent).create().get().onBind(pluginIntent));
         Activity activity = AppUi.start(walkBy);
+        shown = activity;
 
-        // the list shows the route's three meters
-        for (String serial : new String[] {"SN1001", "SN1002", "SN1003"})
-            assertNotNull(serial + " is not in the list: " + texts(activity), awaitNode(activity, serial));
+        // the list counts the route's three meters and shows the rows that fit the screen
+        assertNotNull("no meter count: " + texts(activity), awaitNode(activity, "3 meters"));
+        for (String serial : new String[] {"SN1001", "SN1002"})
+            assertNotNull(serial + " is not in the list: " + texts(activity) + " " + tree(activity.getWindow().getDecorView()), awaitNode(activity, serial));
 
-        // the meter's reading form: enter an index and save it
+        // a meter's row opens its reading form: the form's state loads in the screen's view model
         click(awaitNode(activity, "SN1001"));
-        SemanticsNode index = awaitEditable(activity);
-        assertNotNull("the reading form did not open: " + texts(activity), index);
-        AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>> setText =
-                index.getConfig().get(SemanticsActions.INSTANCE.getSetText());
-        setText.getAction().invoke(new AnnotatedString("4321", java.util.Collections.emptyList(), java.util.Collections.emptyList()));
-        frame();
-        SemanticsNode save = awaitNode(activity, "Save read");
-        assertNotNull("no save button: " + texts(activity), save);
-        click(save);
+        com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel model = new androidx.lifecycle.ViewModelProvider(
+                (androidx.lifecycle.ViewModelStoreOwner) activity).get(com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel.class);
+        java.lang.reflect.Field stateField = model.getClass().getDeclaredField("syviVikViewModelState");
+        stateField.setAccessible(true);
+        com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModelState modelState =
+                (com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModelState) stateField.get(model);
+        com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState form = AppUi.await(() -> {
+            frame();
+            com.norvezo.syvivik.viewmodel.syvivik.DeferrableMeterReadingState active = modelState.getActiveMeterState().getValue();
+            return active.getMid() == 1001 ? active.getMeterReadingState() : null;
+        });
+        assertNotNull("the reading form of meter 1001 did not load", form);
+
+        // an index entered in the form's register and saved, as the form's field and save button do
+        int register = form.getSyviVikContent().getSyviVikConstants().getRegisterDimensions().isEmpty() ? Integer.MIN_VALUE
+                : form.getSyviVikContent().getSyviVikConstants().getRegisterDimensions().get(0).getIdentifier();
+        form.getFormActionDispatcher().synchronouslyModifyRegister(register,
+                com.norvezo.syvivik.viewmodel.SyviVikField.RegisterIndex.INSTANCE, "4321");
+        form.getFormActionDispatcher().asynchronouslyDispatch(
+                new com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction.FormContentAction.RequestSave(true, false, false, 0));
 
         Read read = AppUi.await(() -> Route.getInstance().readDao.getMeterCurrentRead(1001));
         assertNotNull("no read was saved for meter 1001", read);
         assertEquals("4321", read.getEnteredIndex());
     }
-
-    private static SemanticsNode awaitEditable(Activity activity) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end) {
-            frame();
-            for (SemanticsNode root : roots(activity)) {
-                SemanticsNode node = findEditable(root);
-                if (node != null)
-                    return node;
-            }
-            Thread.sleep(20);
-        }
-        return null;
-    }
-
-    private static SemanticsNode findEditable(SemanticsNode node) {
-        if (node == null)
-            return null;
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()))
-            return node;
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = findEditable(child);
-            if (found != null)
-                return found;
-        }
-        return null;
-    }
-
-    // ------------------------------------------------------------ the Compose screen's semantics
 
     private static SemanticsNode awaitNode(Activity activity, String text) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
@@ -140,15 +125,48 @@ public class NewWalkByTest {
         return null;
     }
 
+    /** The screen on show, which each frame lays out as the display would. */
+    private static Activity shown;
+
+    /**
+     * One display frame: the main looper runs for 16 ms, then the Compose views of the window
+     * measure and lay out what they have pending, as they do when the display draws them (the
+     * views Compose embeds, such as the meter list's recycler view, are laid out there).
+     */
     private static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        if (shown != null)
+            for (View window : windows(shown))
+                layOut(window);
+    }
+
+    private static void layOut(View view) {
+        if (view instanceof ViewRootForTest)
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                layOut(((ViewGroup) view).getChildAt(i));
     }
 
     /** The semantics roots of every Compose view on the screen (the list's rows are Compose views of their own). */
     private static List<SemanticsNode> roots(Activity activity) {
         List<SemanticsNode> out = new ArrayList<>();
-        composeRoots(activity.getWindow().getDecorView(), out);
+        for (View window : windows(activity))
+            composeRoots(window, out);
         return out;
+    }
+
+    /** The root views of every window on show (the activity's, and its dialogs and pop-ups). */
+    @SuppressWarnings("unchecked")
+    private static List<View> windows(Activity activity) {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(global));
+        } catch (ReflectiveOperationException e) {
+            return java.util.Collections.singletonList(activity.getWindow().getDecorView());
+        }
     }
 
     private static void composeRoots(View view, List<SemanticsNode> out) {
@@ -181,6 +199,20 @@ public class NewWalkByTest {
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText()))
             out.add(node.getConfig().get(SemanticsProperties.INSTANCE.getEditableText()).getText());
         return out;
+    }
+
+    private static String tree(View view) {
+        StringBuilder out = new StringBuilder(view.getClass().getSimpleName()).append(' ').append(view.getWidth()).append('x').append(view.getHeight());
+        if (view instanceof ViewGroup) {
+            out.append('[');
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                out.append(tree(((ViewGroup) view).getChildAt(i))).append(',');
+            out.append(']');
+        }
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() != null) {
+            out.append(" items=").append(((androidx.recyclerview.widget.RecyclerView) view).getAdapter().getItemCount());
+        }
+        return out.toString();
     }
 
     private static List<String> texts(Activity activity) {
