@@ -57,7 +57,6 @@ import com.norvezo.common.utils.LogUtilsKt;
 import com.norvezo.common.utils.SerializationUtils;
 import com.norvezo.reader.db.utils.Localization;
 import com.norvezo.reader.db.utils.ResourceUtils;
-import com.norvezo.reader.db.utils.Localization;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;

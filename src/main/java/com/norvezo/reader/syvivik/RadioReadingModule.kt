@@ -59,7 +59,7 @@ object RadioReadingModule {
                 mid: Int,
                 radioReadingJob: RadioReadingJob,
                 resetTamperParameters: ResetTamperParameters,
-            ): RadioOperationResult = resetTamperOnTamperResettableMeter(mid, radioReadingJob, resetTamperParameters)
+            ): RadioOperationResult = com.norvezo.reader.syvivik.resetTamperOnTamperResettableMeter(mid, radioReadingJob, resetTamperParameters)
 
             override suspend fun resetAlarmsOnMeter(mid: Int, radioReadingJob: RadioReadingJob): RadioOperationResult {
                 val meter = Route.getInstance().meterDao.getMeterById(mid)
