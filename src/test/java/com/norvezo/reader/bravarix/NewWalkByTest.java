@@ -78,8 +78,14 @@ public class NewWalkByTest {
         Activity activity = AppUi.start(walkBy);
         shown = activity;
 
-        // the list counts the route's three meters and shows the rows that fit the screen
-        assertNotNull("no meter count: " + texts(activity), awaitNode(activity, "3 meters"));
+        // R100 has background reading on: the first walk-by shows its tutorial once, paged through to Done
+        assertNotNull("no tutorial: " + texts(activity), awaitNode(activity, "Next"));
+        for (int page = 0; page < 20 && !texts(activity).contains("Done"); page++)
+            click(awaitNode(activity, "Next"));
+        click(awaitNode(activity, "Done"));
+
+        // the list counts the route's four meters and shows the rows that fit the screen
+        assertNotNull("no meter count: " + texts(activity), awaitNode(activity, "4 meters"));
         for (String serial : new String[] {"SN1001", "SN1002"})
             assertNotNull(serial + " is not in the list: " + texts(activity) + " " + tree(activity.getWindow().getDecorView()), awaitNode(activity, serial));
 
