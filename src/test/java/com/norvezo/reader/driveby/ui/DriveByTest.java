@@ -98,8 +98,8 @@ public class DriveByTest {
         DriveByActivity driveBy = AppUi.start(intent);
 
         assertNotNull(AppUi.await(driveBy::getMapBoxFragment));
-        // the screen's counters take in the route's four meters
-        assertEquals(Integer.valueOf(4), AppUi.await(() -> {
+        // the screen's counters take in the route's five meters
+        assertEquals(Integer.valueOf(5), AppUi.await(() -> {
             int total = driveBy.getReadCounts$app().getTotalMeters().get();
             return total > 0 ? total : null;
         }));

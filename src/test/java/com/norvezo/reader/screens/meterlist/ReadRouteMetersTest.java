@@ -56,7 +56,7 @@ public class ReadRouteMetersTest {
         RecyclerView rows = AppUi.await(() -> list.mListFragment != null
                 && list.mListFragment.binding.list.getChildCount() > 0 ? list.mListFragment.binding.list : null);
         assertNotNull("the meter list shows no rows", rows);
-        assertEquals(4, rows.getAdapter().getItemCount()); // R100: SN1001..SN1003 and the radio meter SN1004
+        assertEquals(5, rows.getAdapter().getItemCount()); // R100: SN1001..SN1003 and the radio meters SN1004, SN1005
 
         rows.getChildAt(0).findViewById(R.id.moreDetailsLL).performClick();
         Intent detailIntent = AppUi.nextStarted();
