@@ -84,8 +84,8 @@ public class NewWalkByTest {
             click(awaitNode(activity, "Next"));
         click(awaitNode(activity, "Done"));
 
-        // the list counts the route's four meters and shows the rows that fit the screen
-        assertNotNull("no meter count: " + texts(activity), awaitNode(activity, "4 meters"));
+        // the list counts the route's five meters and shows the rows that fit the screen
+        assertNotNull("no meter count: " + texts(activity), awaitNode(activity, "5 meters"));
         for (String serial : new String[] {"SN1001", "SN1002"})
             assertNotNull(serial + " is not in the list: " + texts(activity) + " " + tree(activity.getWindow().getDecorView()), awaitNode(activity, serial));
 
