@@ -145,7 +145,7 @@ fun DoublePaneMeterListScreen(
                     MeterListTopBar(showBackArrow = true, bravaRixViewModel = bravaRixViewModel, navController = navController, onBack = { onBack() }, viewModelStoreOwner = viewModelStoreOwner)
                 }
             },
-            content = DoublePaneMeterListContent(bravaRixViewModel, viewModelStoreOwner, onBack)
+            content = { DoublePaneMeterListContent(bravaRixViewModel, viewModelStoreOwner, onBack)(it) }
         )
     }
 }
@@ -199,7 +199,7 @@ fun RouteFilterScreen(bravaRixViewModel: BravaRixViewModel, onFilterClosed: () -
                 }
             },
             floatingActionButton = { RouteFilterSaveFab(onFilterClosed) },
-            content = RouteFilterSurface(filterState)
+            content = { RouteFilterSurface(filterState)(it) }
         )
     }
 }

@@ -14,7 +14,7 @@ class RouteFilterSurface(
     @Composable
     override fun invoke(it: PaddingValues) {
         CoreUiSurface(
-            content = RouteFilterBoxContent(it, filterState)
+            content = { RouteFilterBoxContent(it, filterState)() }
         )
     }
 }

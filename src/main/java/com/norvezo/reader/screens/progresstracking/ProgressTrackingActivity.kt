@@ -111,7 +111,7 @@ class ProgressTrackingActivity : LocationAwareActivity() {
                         colors = TopAppBarDefaults.mediumTopAppBarColors(containerColor = colorResource(2131099683))
                     )
                 },
-                content = ActivityContentComposable(this, workingRoutePurpose)
+                content = { ActivityContentComposable(this, workingRoutePurpose)(it) }
             )
         }
     }
