@@ -69,7 +69,7 @@ public class DmSftpTestUpload {
         in.beginObject();
         while (in.hasNext()) {
             int id = readFieldId.readFieldId(in);
-            if (in.peek() == JsonToken.NULL && id == 347 || id == 484) {
+            if (in.peek() == JsonToken.NULL && (id == 347 || id == 484)) {
                 in.nextNull();
                 if (id == 347) {
                     this.sftpServer = null;

@@ -105,7 +105,7 @@ public class DmEventList {
         in.beginObject();
         while (in.hasNext()) {
             int id = readFieldId.readFieldId(in);
-            if (in.peek() == JsonToken.NULL && id == 101 || id == 360 || id == 507 || id == 479) {
+            if (in.peek() == JsonToken.NULL && (id == 101 || id == 360 || id == 507 || id == 479)) {
                 in.nextNull();
                 if (id == 101) {
                     this.count = null;

@@ -64,7 +64,7 @@ public class DmStatusMessage {
         in.beginObject();
         while (in.hasNext()) {
             int id = readFieldId.readFieldId(in);
-            if (in.peek() == JsonToken.NULL && id == 260 || id == 140) {
+            if (in.peek() == JsonToken.NULL && (id == 260 || id == 140)) {
                 in.nextNull();
                 if (id == 260) {
                     this.code = null;
