@@ -56,8 +56,8 @@ public class WaveflowExchangeTest {
 
     @Test
     public void dateTimeIsAskedAndItsAnswerDecoded() throws Exception {
-        // day 14, month 12, year 26, Monday, 17:45
-        modem.answer("000053EC607B", 0x12, new byte[] { (byte) 0x92, 14, 12, 26, 0, 17, 45 });
+        // the transponder's clock: day 14, month 12, year 26, Monday, 17:45
+        modem.add(new WaveportStandIn.Waveflow("000053EC607B").clock(14, 12, 2026, 0, 17, 45));
         Request request = Request.newInstance(TRANSPONDER, new RequestDateTime(TRANSPONDER).getCommand());
 
         Frames frames = worker.sendRequestFrame(new Frame(CommandCodes.REQ_SEND_FRAME, request.toFramePayload()));
@@ -73,6 +73,7 @@ public class WaveflowExchangeTest {
 
     @Test
     public void noAnswerLeavesTheExchangeUnfinished() {
+        // no transponder is in range
         Request request = Request.newInstance(TRANSPONDER, new RequestLogs(TRANSPONDER, 300, 0).getCommand());
         assertEquals("0901012C0000", new RequestLogs(TRANSPONDER, 300, 0).getCommand());
 

@@ -31,10 +31,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -81,12 +83,12 @@ class LorsaRelActivity: Hilt_LorsaRelActivity() {
             val viewModel = hiltViewModel<LorsaRelViewModel>()
 
             val lorsaRelResult = viewModel.lorsaRelResult
-            // Once a tamper reset result exists, the screen closes the next time this effect sees
-            // it on resume. A null result keeps the screen open.
-            LaunchedLifecycleEffect(
-                lorsaRelResult,
-                collector = { result -> if (result != null) finish() },
-            )
+            // Once a tamper reset result exists, the screen reports the reset to its caller and
+            // closes the next time this effect sees it on resume. A null result keeps the screen open.
+            val lifecycleOwner = LocalLifecycleOwner.current
+            LaunchedEffect(lorsaRelResult, lifecycleOwner) {
+                LorsaRelReadEffect(lifecycleOwner, lorsaRelResult, this@LorsaRelActivity)()
+            }
 
             // Photos are reviewed before they are saved
             val reviewImageLauncher = rememberLauncherForActivityResult(

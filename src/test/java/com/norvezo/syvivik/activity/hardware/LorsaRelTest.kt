@@ -22,8 +22,22 @@ import com.norvezo.reader.tortetix.service.TorteTixService
 import com.norvezo.reader.AppStart
 import com.norvezo.reader.AppUi
 import com.norvezo.stubs.backend.BackendServer
-import org.junit.After
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import com.norvezo.common.config.TranspondersConfig
+import com.norvezo.common.managers.SelnoTecManager
+import com.norvezo.common.model.Transponder
+import com.norvezo.common.ui.NopProgressReporter
+import com.norvezo.reader.db.model.TransponderType
+import com.norvezo.reader.syvivik.RadioReadingModule
+import com.norvezo.waveport.standin.WaveportStandIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowBluetoothDevice
+import java.math.BigDecimal
+import java.util.UUID
+import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -33,13 +47,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J9: the tamper reset screen, opened as the reading screen opens it for a tampered radio read of a
- * meter of route R100; the user enters the corrected index and taps Reconfigure: the reset request
- * goes to the radio reading service and its result is shown on the radio overlay.
+ * J9: the tamper reset screen, opened as the reading screen opens it after a radio read of route
+ * R100's Waveflow meter SN1005 found its tamper flag set; the user enters the corrected index and
+ * taps Reconfigure: the reset goes through the radio reading service and the paired Waveport to the
+ * meter's Waveflow transponder (the Waveport stand-in at the other end of the Bluetooth link), which
+ * clears its tamper and takes the new index, and the screen closes reporting the reset.
  */
 @RunWith(RobolectricTestRunner::class)
 class LorsaRelTest {
     private var server: BackendServer? = null
+    private var modem: WaveportStandIn? = null
 
     @Before
     fun setUp() {
@@ -48,34 +65,71 @@ class LorsaRelTest {
 
     @After
     fun tearDown() {
+        modem?.stop()
         server?.close()
     }
 
     @Test
-    fun reconfigureSendsTheResetToTheMeterRadio() {
+    fun reconfigureResetsTheTamperThroughTheRadio() {
         val menu = AppUi.signInToMenu()
         bindInProcess(PluginService::class.java)
         // the reading coordinator pauses the background reading service before the radio is used
         bindInProcess(TorteTixService::class.java)
+
+        // the handheld is paired with a Waveport; at the other end of its serial link the modem has
+        // the meter's Waveflow transponder (radio address of MIU 1408000123) in range: counter 12500
+        // one-litre pulses, tamper detection on and its tamper flag (TamperA) set
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setEnabled(true)
+        val waveport = ShadowBluetoothDevice.newInstance(WAVEPORT_ADDRESS)
+        shadowOf(waveport).setName("WPO-BT-0001")
+        shadowOf(adapter).setBondedDevices(setOf(waveport))
+        // Robolectric gives every device the one socket: the app's connection will be this one
+        val socket = waveport.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
+        val transponder = WaveportStandIn.Waveflow("000053EC607B")
+            .index(12500).pulseWeight(0x31).operationMode(0x10).applicationStatus(0x02)
+        modem = WaveportStandIn(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder).add(transponder)
+        Thread(modem).start()
+        TranspondersConfig.addTransponder(Transponder(1, "WPO-BT-0001", WAVEPORT_ADDRESS, TransponderType.Norrivia), true)
+
+        // the meter is read over the radio: tampered at 12.5 m3
         val mid = Route.getInstance().meterDao.getMidBySerial("SN1005")!!
-        val intent = LorsaRelActivityContract().createIntent(menu,
-            LorsaRelActivityContract.Input(mid, "12.5", 16, "", false))
+        val meter = Route.getInstance().meterDao.getMeterById(mid)!!
+        val read = SelnoTecManager.getInstance().getReadDefered(meter, NopProgressReporter()).toBlocking().first()
+        val tampered = RadioReadingModule.toSuccessfulResult(read)
+        assertTrue("the read shows no tamper: " + tampered, tampered.extendedReadData.isTamper)
+
+        // as the reading screen's LaunchLorsaRelActivity effect opens the reset
+        val intent = LorsaRelActivityContract().createIntent(menu, LorsaRelActivityContract.Input(mid,
+            tampered.index.toPlainString(), tampered.extendedReadData.readTypeIdentifier,
+            tampered.extendedReadData.originalExtended, false))
         val screen: Activity = AppUi.start(intent)
 
         assertNotNull("the form did not show: " + texts(screen), AppUi.await { node(screen, "Corrected index") })
         type(screen, "Corrected index", "13")
         click(screen, "Reconfigure")
 
-        // no transponder is paired: the Waveflow reader cannot reach the meter, the failure is shown
-        // over the form (with the way to the transponder list) and the screen stays open
-        assertNotNull("no failure shown: " + texts(screen), AppUi.await { node(screen, "(Error)") })
-        assertFalse(screen.isFinishing)
+        // the transponder's status was written clear and its counter set to 13 m3, and the screen
+        // closes telling the reading screen the tamper was reset
+        assertNotNull("the screen did not close: " + texts(screen), AppUi.await({ screen.isFinishing }, 40_000))
+        assertEquals(0, transponder.applicationStatus)
+        assertEquals(13000L, transponder.index)
+        assertTrue(LorsaRelActivityContract().parseResult(shadowOf(screen).resultCode, shadowOf(screen).resultIntent).didReset)
+        // the read taken after the reset is the meter's current read: 13 m3, no tamper
+        val stored = Route.getInstance().readDao.getMeterCurrentRead(mid)!!
+        assertEquals(0, BigDecimal("13").compareTo(stored.readingInCubes))
+        assertFalse(stored.tamper)
     }
 
     /**
      * As Android does: a bind to one of the app's own services gets its in-process binder, and an
      * unbind does not call onServiceDisconnected.
      */
+    companion object {
+        private const val WAVEPORT_ADDRESS = "00:11:22:33:44:77"
+    }
+
     private fun <S : Service> bindInProcess(type: Class<S>) {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
