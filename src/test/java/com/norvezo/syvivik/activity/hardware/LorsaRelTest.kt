@@ -122,14 +122,14 @@ class LorsaRelTest {
         assertFalse(stored.tamper)
     }
 
-    /**
-     * As Android does: a bind to one of the app's own services gets its in-process binder, and an
-     * unbind does not call onServiceDisconnected.
-     */
     companion object {
         private const val WAVEPORT_ADDRESS = "00:11:22:33:44:77"
     }
 
+    /**
+     * As Android does: a bind to one of the app's own services gets its in-process binder, and an
+     * unbind does not call onServiceDisconnected.
+     */
     private fun <S : Service> bindInProcess(type: Class<S>) {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
