@@ -1,18 +1,15 @@
 package theme;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.CompositionLocalKt;
-
-import com.norvezo.ui.primitives.ValueSupplier;
 
 /**
- * Composition locals for core UI colours, typography and input constraints. Each default comes
- * from a ValueSupplier.
+ * Composition locals for core UI colours, typography and input constraints: the ones
+ * CoreUiTheme provides (CoreUiTheme.kt), so Java callers read what the theme provides.
  */
 public abstract class CoreUiLocals {
-    public static final ProvidableCompositionLocal coreUiColors = CompositionLocalKt.staticCompositionLocalOf(new ValueSupplier(11));
-    public static final ProvidableCompositionLocal coreUiTypography = CompositionLocalKt.staticCompositionLocalOf(new ValueSupplier(12));
-    public static final ProvidableCompositionLocal coreUiInputConstraints = CompositionLocalKt.staticCompositionLocalOf(new ValueSupplier(13));
+    public static final ProvidableCompositionLocal coreUiColors = CoreUiThemeKt.getLocalCoreUiColors();
+    public static final ProvidableCompositionLocal coreUiTypography = CoreUiThemeKt.getLocalCoreUiTypography();
+    public static final ProvidableCompositionLocal coreUiInputConstraints = CoreUiThemeKt.getLocalCoreUiInputConstraints();
 
     /**
      * The getters return the same static instances every time.

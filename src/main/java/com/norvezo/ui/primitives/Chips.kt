@@ -40,13 +40,27 @@ import com.norvezo.ui.theme.semantics.noSemanticsFunction
 object Chips {
     /**
      * Standalone counts as both a start and an end, so it is rounded and padded on both sides.
-     * Middle is rounded and padded on neither side.
+     * GroupCenter is rounded and padded on neither side.
      */
     enum class ChipType {
         GroupStart,
-        Middle,
+        GroupCenter,
         GroupEnd,
-        Standalone
+        Standalone;
+
+        companion object {
+            /** The position of the chip at [index] in a row of [list]'s chips. */
+            fun fromIndex(index: Int, list: Collection<*>): ChipType {
+                if (list.size == 1)
+                    return Standalone
+
+                return when (index) {
+                    0 -> GroupStart
+                    list.size - 1 -> GroupEnd
+                    else -> GroupCenter
+                }
+            }
+        }
     }
 
     @Composable
@@ -70,7 +84,7 @@ object Chips {
         val isStart = chipType == ChipType.GroupStart || chipType == ChipType.Standalone
         val isEnd = chipType == ChipType.GroupEnd || chipType == ChipType.Standalone
         // GroupStart gives 15dp radius on the start corners and 4dp on the end corners. GroupEnd
-        // mirrors this, and Middle is 4dp all round.
+        // mirrors this, and GroupCenter is 4dp all round.
         val startRadius = if (isStart) 15.dp else 4.dp
         val endRadius = if (isEnd) 15.dp else 4.dp
         val chipContainerColor = if (selected) selectedContainerColor else containerColor

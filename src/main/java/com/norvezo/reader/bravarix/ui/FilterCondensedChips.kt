@@ -219,7 +219,7 @@ private fun CondensedChip(title: String, chipType: ChipType, drawBorder: Boolean
         text = title,
         chipType = when (chipType) {
             ChipType.GroupStart -> Chips.ChipType.GroupStart
-            ChipType.GroupCenter -> Chips.ChipType.Middle
+            ChipType.GroupCenter -> Chips.ChipType.GroupCenter
             ChipType.GroupEnd -> Chips.ChipType.GroupEnd
             ChipType.Standalone -> Chips.ChipType.Standalone
         },
