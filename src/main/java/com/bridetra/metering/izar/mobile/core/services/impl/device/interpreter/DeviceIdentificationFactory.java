@@ -6,14 +6,14 @@ import com.bridetra.metering.izar.module.common.api.v1r0.communication.IScanResu
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.Manufacturer;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddress;
-import com.bridetra.metering.izar.module.common.api.v1r0.spde.SpdeIdentifier;
+import com.bridetra.metering.izar.module.common.api.v1r0.spde.SappelPriosAddress;
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.devicedata.EnumDeviceDataKey;
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.devicedata.IDeviceIdentification;
 import com.bridetra.metering.izar.module.internal.iface.device.identification.IDeviceRuntimeData;
 import com.bridetra.metering.izar.module.internal.iface.device.iface.IDeviceIdentificationFactoryService;
 import com.bridetra.metering.izar.module.internal.readout.address.IdentificationAddress;
 import com.bridetra.metering.izar.module.internal.readout.address.device.MbusAddress;
-import com.bridetra.metering.izar.module.internal.readout.address.b.SpdeAddress;
+import com.bridetra.metering.izar.module.internal.readout.address.impl.SpdeAddress;
 import com.bridetra.metering.izar.module.internal.readout.bean.DeviceIdentifiable;
 import com.bridetra.metering.izar.module.internal.utils.localization.LocalizedMessages;
 import com.bridetra.metering.izar.system.data.lookup.DefinitionLookup;
@@ -222,7 +222,7 @@ public final class DeviceIdentificationFactory implements IDeviceIdentificationF
                     try {
                         // An IllegalArgumentException from building the SPDE address falls back to
                         // a SENSOR identifiable built from the raw SPDE number.
-                        SpdeAddress spdeAddress = new SpdeAddress(new SpdeIdentifier(manufacturer.getManufacturerId(), 0,
+                        SpdeAddress spdeAddress = new SpdeAddress(new SappelPriosAddress(manufacturer.getManufacturerId(), 0,
                             spdeNumber));
                         uid = spdeAddress.getUid();
                     } catch (IllegalArgumentException e) {

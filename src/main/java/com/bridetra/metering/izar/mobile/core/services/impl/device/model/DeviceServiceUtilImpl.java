@@ -475,7 +475,7 @@ public final class DeviceServiceUtilImpl implements IDeviceServiceUtil {
             DeviceRuntimeDataImpl deviceRuntimeData = (DeviceRuntimeDataImpl)model.getDeviceRuntimeData();
             // A new model is built from the same runtime data, and its RAM receives the copied
             // ranges.
-            DeviceModelImpl freshCopyLayer = (DeviceModelImpl) DeviceModelFactory.INSTANCE.createDeviceModel(deviceRuntimeData);
+            DeviceModelImpl freshCopyLayer = (DeviceModelImpl) DeviceModelCreator.INSTANCE.createDeviceModel(deviceRuntimeData);
             IGenericRamData lastReadoutData = (IGenericRamData)freshCopyLayer.getRamData();
             DeviceModelImpl currentDeviceModel = (DeviceModelImpl)model;
             IGenericRamData currentRamData = (IGenericRamData)currentDeviceModel.getRamData();
@@ -513,7 +513,7 @@ public final class DeviceServiceUtilImpl implements IDeviceServiceUtil {
             if (lastReadoutData == null) {
                 // Without a stored state, the configuration is read on a separate model built from
                 // the same runtime data rather than on the caller's model.
-                IDeviceModel freshCopy = DeviceModelFactory.INSTANCE.createDeviceModel(model.getDeviceRuntimeData());
+                IDeviceModel freshCopy = DeviceModelCreator.INSTANCE.createDeviceModel(model.getDeviceRuntimeData());
                 // The subtask gets the whole weight (1.0) of this call's progress.
                 this.executeOperation(freshCopy, EnumDeviceDefaultOperation.READ_CONFIGURATION, taskController.createSubTask(1.0));
                 this.saveReadoutRamState(freshCopy);
@@ -554,15 +554,15 @@ public final class DeviceServiceUtilImpl implements IDeviceServiceUtil {
                     timeouts = new Timeouts();
                 }
 
-                params.setRetries(timeouts.getMinInterval());
-                params.setTriesWakeUp(timeouts.getCurrentInterval());
-                params.setRetriesWakeUp(timeouts.getRetryDelay());
-                params.setRetriesReOpen(timeouts.getInitialDelay());
-                params.setTimeoutNoAnswer(timeouts.getTimeout());
-                params.setTimeoutNoDataFollows(timeouts.getShortDelay());
-                params.setTimeoutAfterTelegram(timeouts.getMediumDelay());
-                params.setTimeoutWakeUp(timeouts.getLongTimeout());
-                params.setTimeoutConnect(timeouts.getMaxDelay());
+                params.setRetries(timeouts.getMinInterval().intValue());
+                params.setTriesWakeUp(timeouts.getCurrentInterval().intValue());
+                params.setRetriesWakeUp(timeouts.getRetryDelay().intValue());
+                params.setRetriesReOpen(timeouts.getInitialDelay().intValue());
+                params.setTimeoutNoAnswer(timeouts.getTimeout().intValue());
+                params.setTimeoutNoDataFollows(timeouts.getShortDelay().intValue());
+                params.setTimeoutAfterTelegram(timeouts.getMediumDelay().intValue());
+                params.setTimeoutWakeUp(timeouts.getLongTimeout().intValue());
+                params.setTimeoutConnect(timeouts.getMaxDelay().intValue());
             } catch (Exception e) {
                 logger.error(e.getMessage(), e);
             }

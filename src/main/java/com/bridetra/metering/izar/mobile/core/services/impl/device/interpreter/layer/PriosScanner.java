@@ -14,7 +14,7 @@ import com.bridetra.metering.izar.module.config.advanced.api.v1r0.bean.exception
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.EnumDeviceErrorMessage;
 import com.bridetra.metering.izar.module.internal.readout.address.IdentificationAddress;
 import com.bridetra.metering.izar.module.internal.readout.address.device.MbusAddress;
-import com.bridetra.metering.izar.module.internal.readout.address.b.SpdeAddress;
+import com.bridetra.metering.izar.module.internal.readout.address.impl.SpdeAddress;
 import com.bridetra.metering.izar.module.internal.readout.bean.DeviceIdentifiable;
 import com.bridetra.metering.izar.module.internal.utils.scan.ScanResultImpl;
 
@@ -58,7 +58,7 @@ public final class PriosScanner extends ApplicationLayerScanner {
 				String deviceMedium = HexString.getString(new byte[] {standardReplyA.getMedium()});
 				String deviceSerialNumber = HexString.getString(standardReplyA.getSerialNumber());
 				String deviceFabricationNumber = HexString.getString(productionNumberTelegram.getProductionNumber());
-				DeviceIdentifiable deviceAddress;
+				IdentificationAddress deviceAddress;
 				// SAP devices get an SpdeAddress, with the serial number also attached under the
 				// literal id key shown. All other devices get an MbusAddress.
 				if (standardReplyA.isSapManufacturer()) {
@@ -190,7 +190,7 @@ public final class PriosScanner extends ApplicationLayerScanner {
 
 
 	@Override
-	public ScanResultImpl scan(IApplicationLayer appLayer) throws ScanException, ScanFatalException {
+	public ScanResultImpl readScanResult(IApplicationLayer appLayer) throws ScanException, ScanFatalException {
 		// The layer must be an IApplicationPrios, as createLayer returns. Any other layer throws
 		// ClassCastException.
 		return readScanReplies((IApplicationPrios) appLayer);

@@ -205,10 +205,10 @@ public final class ParameterRefreshHelper {
 		IParameterValue updateWithRam = EcoreUtil.copy(modelValue);
 		// Null or empty arrays skip the apply step.
 		if (ArrayUtils.isNotEmpty(ramParameters)) {
-			ParameterAccessor.applyRamParameters(model, updateWithRam, ramParameters);
+			ParameterAccessor.notifyRamChange(model, updateWithRam, ramParameters);
 		}
 		if (ArrayUtils.isNotEmpty(localParameters)) {
-			ParameterAccessor.applyLocalParameters(model, updateWithRam, localParameters);
+			ParameterAccessor.notifyContextChange(model, updateWithRam, localParameters);
 		}
 		// The getter is read only when there is no default getter method. On NoAccessorException
 		// the copy keeps the applied RAM and local values. On ClassCastException it is marked

@@ -57,10 +57,10 @@ public final class DeviceModelInjector {
     }
 
     private static InjectionContext buildContext(final IDeviceModelInternal deviceModel) {
-        final Class<?> lFVTCClass = deviceModel.getObjectCache().getFvtcClass();
-        final Object lFVTCObject = deviceModel.getObjectCache().getFvtcObject();
-        final Object lModel = deviceModel.getObjectCache().getModel();
-        final Object lEventController = deviceModel.getObjectCache().getEventController();
+        final Class<?> lFVTCClass = deviceModel.getObjectCache().getModelClass();
+        final Object lFVTCObject = deviceModel.getObjectCache().getPrimaryContext();
+        final Object lModel = deviceModel.getObjectCache().getSecondaryContext();
+        final Object lEventController = deviceModel.getObjectCache().getTertiaryContext();
         final Map<EnumDeviceDefaultOperation, IDeviceOperation> defaultOps = deviceModel.getRuntimeUiScreen().getDefaultOperations();
         final Map<Class<?>, Object> lAdditionalObjectCache = deviceModel.getAdditionalObjectCache();
 
@@ -124,8 +124,8 @@ public final class DeviceModelInjector {
         // parameter context objects. The context build happens first, so every target sees the
         // complete map.
         final IDeviceAnnotations annotations = deviceModel.getAnnotations();
-        final Object lModel = deviceModel.getObjectCache().getModel();
-        final Object lEventController = deviceModel.getObjectCache().getEventController();
+        final Object lModel = deviceModel.getObjectCache().getSecondaryContext();
+        final Object lEventController = deviceModel.getObjectCache().getTertiaryContext();
         final Map<EnumDeviceDefaultOperation, IDeviceOperation> defaultOps = deviceModel.getRuntimeUiScreen().getDefaultOperations();
         final InjectionContext ctx = buildContext(deviceModel);
         final Map<Class<?>, Object> objects = ctx.getObjects();
