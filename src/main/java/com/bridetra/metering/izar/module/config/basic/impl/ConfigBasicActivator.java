@@ -2,8 +2,8 @@ package com.bridetra.metering.izar.module.config.basic.impl;
 
 import com.bridetra.metering.izar.license.api.Feature;
 import com.bridetra.metering.izar.license.api.LicenseService;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.interpreter.ConnectionDeviceInterpreter;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.matcher.DeviceMatcher;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.interpreter.DeviceInterpreterImpl;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.matching.DeviceStaticDataMatcher;
 import com.bridetra.metering.izar.module.common.api.v1r0.PrimaryModuleService;
 import com.bridetra.metering.izar.module.common.api.v1r0.service.IConnectionFactoryService;
 import com.bridetra.metering.izar.module.internal.iface.device.DeviceServicesImpl;
@@ -55,13 +55,13 @@ public final class ConfigBasicActivator
                         .getConnectionFactoryService();
                 DeviceServicesImpl devServices = DeviceServicesImpl.INSTANCE;
 
-                ConnectionDeviceInterpreter conIntp = new ConnectionDeviceInterpreter(connectionFactoryService);
+                DeviceInterpreterImpl conIntp = new DeviceInterpreterImpl(connectionFactoryService);
 
                 devServices.setDeviceInterpreterService(conIntp);
 
-                DeviceMatcher.INSTANCE.setEnabled(true);
+                DeviceStaticDataMatcher.INSTANCE.initialize(true);
 
-                conIntp = new ConnectionDeviceInterpreter(connectionFactoryService);
+                conIntp = new DeviceInterpreterImpl(connectionFactoryService);
                 devServices.setDeviceInterpreterService(conIntp);
 
                 advancedEnabled = lService.hasFeature(Feature.CONFIG_ADVANCED);

@@ -21,10 +21,10 @@ import com.bridetra.metering.izar.module.common.api.v1r0.communication.sitp.Sitp
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.sitp.SitpKeyInformationList;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddress;
-import com.bridetra.metering.izar.module.internal.protocol.mbus.MbusTelegramEncoder;
-import com.bridetra.metering.izar.module.internal.protocol.mbus.header.LinkLayerSettings;
+import com.bridetra.metering.izar.module.internal.protocol.mbus.MbusFrameEncoder;
+import com.bridetra.metering.izar.module.internal.protocol.mbus.security.TelegramHeaderBuilder;
 import com.bridetra.metering.izar.module.internal.protocol.mbus.header.MbusHeaderBuilder;
-import com.bridetra.metering.izar.module.internal.protocol.mbus.header.MbusTplSecurity;
+import com.bridetra.metering.izar.module.internal.protocol.mbus.security.PrefixHeader;
 import com.bridetra.metering.izar.module.internal.readout.sitp.SitpCodec;
 import com.bridetra.metering.izar.module.internal.readout.sitp.SitpException;
 
@@ -75,7 +75,7 @@ public final class SitpApplicationLayer implements IApplicationLayerSitp {
     /**
      * M-BUS Protocol wrapper which is used to wrap SITP payload.
      */
-    private final MbusTelegramEncoder mbusProtocol;
+    private final MbusFrameEncoder mbusProtocol;
 
     /**
      * Creates a new SITP layer based on given IApplicationLayer. Depending on the
@@ -86,18 +86,18 @@ public final class SitpApplicationLayer implements IApplicationLayerSitp {
      */
     public SitpApplicationLayer(final IApplicationLayer applicationlayer) {
         this.applicationlayer = applicationlayer;
-        this.mbusProtocol = new MbusTelegramEncoder();
-        final LinkLayerSettings linkLayerSettings = new LinkLayerSettings();
-        linkLayerSettings.setAddress(null);
-        this.mbusProtocol.setLinkLayerSettings(linkLayerSettings);
+        this.mbusProtocol = new MbusFrameEncoder();
+        final TelegramHeaderBuilder linkLayerSettings = new TelegramHeaderBuilder();
+        linkLayerSettings.setSecondaryAddress(null);
+        this.mbusProtocol.setHeaderBuilder(linkLayerSettings);
         final MbusHeaderBuilder header = new MbusHeaderBuilder();
         header.setMode(0);
         header.setControlInfo((byte) 0);
         header.disablePrefix(false);
         mbusProtocol.setTplSettings(header);
-        final MbusTplSecurity sec = new MbusTplSecurity();
+        final PrefixHeader sec = new PrefixHeader();
         sec.setEnabled(false);
-        mbusProtocol.setPostProcessor(sec);
+        mbusProtocol.setPrefix(sec);
     }
 
     @Override

@@ -58,7 +58,7 @@ import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.parameter.IP
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.service.IDeviceConfigSPI;
 import com.bridetra.metering.izar.module.config.basic.impl.access.ParameterMapper;
 import com.bridetra.metering.izar.module.config.basic.impl.access.TaskControllerImpl;
-import com.bridetra.metering.izar.module.config.basic.impl.BasicConfigModuleInitializer;
+import com.bridetra.metering.izar.module.config.basic.impl.ConfigBasicActivator;
 import com.bridetra.metering.izar.module.config.basic.impl.bean.model.DeviceHandleImpl;
 import com.bridetra.metering.izar.module.config.basic.impl.bean.model.ConfigParamListImpl;
 import com.bridetra.metering.izar.module.config.dminternal.api.v1r0.DeviceProfileAccess;
@@ -106,7 +106,7 @@ public class DeviceConfigImplV1R0 implements IDeviceConfigSPI {
     private IDeviceHandle handle;
 
     public DeviceConfigImplV1R0() {
-        BasicConfigModuleInitializer.INSTANCE.initialize();
+        ConfigBasicActivator.INSTANCE.initialize();
     }
 
     /**

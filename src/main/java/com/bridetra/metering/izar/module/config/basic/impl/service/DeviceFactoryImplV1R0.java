@@ -26,7 +26,7 @@ import com.bridetra.metering.izar.module.config.advanced.api.v1r0.bean.device.ID
 import com.bridetra.metering.izar.module.config.advanced.api.v1r0.service.IDeviceFactorySPI;
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.devicedata.IDeviceIdentification;
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.DeviceRuntimeException;
-import com.bridetra.metering.izar.module.config.basic.impl.BasicConfigModuleInitializer;
+import com.bridetra.metering.izar.module.config.basic.impl.ConfigBasicActivator;
 import com.bridetra.metering.izar.module.config.basic.impl.bean.model.DeviceHandleImpl;
 import com.bridetra.metering.izar.module.internal.iface.device.exception.DeviceServiceInitialisationException;
 import com.bridetra.metering.izar.module.internal.iface.device.identification.IDeviceStaticData;
@@ -87,7 +87,7 @@ public class DeviceFactoryImplV1R0 implements IDeviceFactorySPI {
 
 	public DeviceFactoryImplV1R0() {
 		// manually initialise Module
-		BasicConfigModuleInitializer.INSTANCE.initialize();
+		ConfigBasicActivator.INSTANCE.initialize();
 	}
 
 	@Override

@@ -19,12 +19,12 @@ import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.En
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.ParameterRuntimeException;
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.parameter.EnumParameterType;
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.parameter.IParameter;
-import com.bridetra.metering.izar.module.config.basic.impl.BasicConfigModuleInitializer;
+import com.bridetra.metering.izar.module.config.basic.impl.ConfigBasicActivator;
 import com.bridetra.metering.izar.module.config.basic.impl.access.ParameterMapper;
-import com.bridetra.metering.izar.module.config.basic.impl.bean.exception.InvalidSelectionException;
-import com.bridetra.metering.izar.module.config.basic.impl.bean.exception.ParameterNotActiveException;
-import com.bridetra.metering.izar.module.config.basic.impl.bean.exception.ParameterNotVisibleException;
-import com.bridetra.metering.izar.module.config.basic.impl.bean.exception.ParameterNotWriteableException;
+import com.bridetra.metering.izar.module.config.basic.impl.bean.error.ValueUnknownException;
+import com.bridetra.metering.izar.module.config.basic.impl.bean.error.ParameterInactiveException;
+import com.bridetra.metering.izar.module.config.basic.impl.bean.error.ParameterInvisibleException;
+import com.bridetra.metering.izar.module.config.basic.impl.bean.error.ParameterReadOnlyException;
 import com.bridetra.metering.izar.module.config.basic.impl.bean.exception.UnsupportedAttributeException;
 import com.bridetra.metering.izar.module.config.basic.impl.bean.model.DeviceHandleImpl;
 import com.bridetra.metering.izar.module.internal.iface.device.IDeviceModel;
@@ -136,7 +136,7 @@ public class ParameterUtilImplV1R0 implements IParameterUtilSPI
 		if (!visible)
 		{
 
-			throw new ParameterNotVisibleException(parameter);
+			throw new ParameterInvisibleException(parameter);
 		}
 
 		final boolean active = castValue(
@@ -144,7 +144,7 @@ public class ParameterUtilImplV1R0 implements IParameterUtilSPI
 				Boolean.class);
 		if (!active)
 		{
-			throw new ParameterNotActiveException(parameter);
+			throw new ParameterInactiveException(parameter);
 		}
 
 		final boolean readOnly = castValue(
@@ -155,7 +155,7 @@ public class ParameterUtilImplV1R0 implements IParameterUtilSPI
 				parameterValueObject.eGet(pkg
 						.getParameterValue_UserWriteable()), Boolean.class))
 		{
-			throw new ParameterNotWriteableException(parameter);
+			throw new ParameterReadOnlyException(parameter);
 		}
 
 		// verify match type
@@ -210,9 +210,9 @@ public class ParameterUtilImplV1R0 implements IParameterUtilSPI
 	{
 		// The initializer must run before isIncludeNonDefault is read, or the flag would not yet
 		// reflect the module setup.
-		final BasicConfigModuleInitializer basicConfigModuleInitializer = BasicConfigModuleInitializer.INSTANCE;
+		final ConfigBasicActivator basicConfigModuleInitializer = ConfigBasicActivator.INSTANCE;
 		basicConfigModuleInitializer.initialize();
-		this.includeNonDefault = basicConfigModuleInitializer.isIncludeNonDefault();
+		this.includeNonDefault = basicConfigModuleInitializer.isAdvancedEnabled();
 		// parameterAccess is ParameterMapper.INSTANCE, so this strict mode applies to every holder
 		// of that instance, not only to this object.
 		this.parameterAccess.setStrictMode(this.includeNonDefault);
@@ -616,7 +616,7 @@ public class ParameterUtilImplV1R0 implements IParameterUtilSPI
 			if (!parameterValueObjectCasted
 					.eIsSet(pkg.getSingleSelectionParameterValue_PossibleValues()))
 			{
-				throw new InvalidSelectionException(parameter, null,
+				throw new ValueUnknownException(parameter, null,
 						parameterValue);
 			}
 			final List<Object> allowedValues = (List<Object>) parameterValueObjectCasted
@@ -626,7 +626,7 @@ public class ParameterUtilImplV1R0 implements IParameterUtilSPI
 			// values, not merely match its type.
 			if (!allowedValues.contains(parameterValue))
 			{
-				throw new InvalidSelectionException(parameter, allowedValues
+				throw new ValueUnknownException(parameter, allowedValues
 						.toArray(), parameterValue);
 			}
 		}

@@ -90,4 +90,9 @@ public final class TelegramHeaderBuilder
         return this.secondaryAddress;
     }
 
+    public void setSecondaryAddress(final MbusSecondaryAddress secondaryAddress)
+    {
+        this.secondaryAddress = secondaryAddress;
+    }
+
 }
