@@ -203,7 +203,7 @@ public final class SitpApplicationLayer implements IApplicationLayerSitp {
     private <I extends ISitpData, O extends ISitpData> O sendAndReceive(final EnumSitpBlockControlField blockControlType,
                                                                        final I input, final Class<O> outputClass) throws IOException {
         // block types that need the encryption key refresh it first
-        if (blockControlType.getSecurityInfo().isEncrypted()) {
+        if (blockControlType.getIdentifiers()[0].isEncrypted()) {
             // Refresh before encode, because encode reads the key information from the settings.
             refreshEncryptionKey();
         }

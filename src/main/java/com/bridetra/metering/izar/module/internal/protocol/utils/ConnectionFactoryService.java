@@ -23,7 +23,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.hw.PrimaryModule;
 import com.bridetra.metering.izar.module.common.api.v1r0.service.IConnectionFactoryService;
 import com.bridetra.metering.izar.module.common.api.v1r0.service.IPhysicalConnectionFactoryService;
 import com.bridetra.metering.izar.module.internal.protocol.ApplicationLayerEmpty;
-import com.bridetra.metering.izar.module.internal.protocol.btr.BtrApplicationLayer;
+import com.bridetra.metering.izar.module.internal.protocol.applayer.BtrApplicationLayer;
 import com.bridetra.metering.izar.module.internal.protocol.btr.DelegatingWriterReader;
 import com.bridetra.metering.izar.module.internal.protocol.btr.MdcApplicationLayer;
 import com.bridetra.metering.izar.module.internal.protocol.applayer.RdcMotionApplicationLayer;
