@@ -181,8 +181,8 @@ public final class FramingWriterReader extends GenericCommunicationLayer {
             } else if (stopIndex == -1) {
                 result = new byte[0];
             } else {
-                HexString telegram = new HexString(last, startIndex, stopIndex - startIndex);
-                pendingBytes = new HexString(last, stopIndex, last.length - stopIndex);
+                HexString telegram = new HexString(last, startIndex, stopIndex - startIndex + 1);
+                pendingBytes = new HexString(last, stopIndex + 1, last.length - stopIndex - 1);
 
                 result = telegram.getByteArray();
             }

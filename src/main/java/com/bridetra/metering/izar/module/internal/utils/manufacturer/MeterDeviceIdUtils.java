@@ -1,36 +1,35 @@
 package com.bridetra.metering.izar.module.internal.utils.manufacturer;
 
+import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
+import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddress;
+
 /**
- * Reads the parts of a meter device id. The id is the M-Bus device uid as MbusAddress builds it:
- * "U", the three-letter manufacturer, the version (generation) and the device type as two hex
- * digits each, the 8-digit serial number and "000", e.g. "USAP1507123456780000".
+ * Reads the parts of a meter device id. The id is an M-Bus device id in one of the forms
+ * {@link MbusSecondaryAddress#MbusSecondaryAddress(String)} reads: the uid MbusAddress builds
+ * ("U", manufacturer, version, type, serial number, "000") or "MMM-VV-TT-SSSSSSSS".
  */
 public final class MeterDeviceIdUtils {
-
-    private static final int MANUFACTURER_START = 1;
-    private static final int GENERATION_START = 4;
-    private static final int GENERATION_END = 6;
 
     private MeterDeviceIdUtils() {
     }
 
     /**
-     * @return the three-letter manufacturer of the id, null if the id is too short
+     * @return the three-letter manufacturer of the id, null for a null id
      */
     public static String extractManufacturer(final String meterDeviceId) {
-        if (meterDeviceId == null || meterDeviceId.length() < GENERATION_START) {
+        if (meterDeviceId == null) {
             return null;
         }
-        return meterDeviceId.substring(MANUFACTURER_START, GENERATION_START);
+        return new MbusSecondaryAddress(meterDeviceId).getManufacturer().getManufacturerId();
     }
 
     /**
-     * @return the generation (M-Bus version) of the id as two hex digits, null if the id is too short
+     * @return the generation (M-Bus version) of the id as two hex digits, null for a null id
      */
     public static String extractGeneration(final String meterDeviceId) {
-        if (meterDeviceId == null || meterDeviceId.length() < GENERATION_END) {
+        if (meterDeviceId == null) {
             return null;
         }
-        return meterDeviceId.substring(GENERATION_START, GENERATION_END);
+        return HexString.getString(new byte[] {new MbusSecondaryAddress(meterDeviceId).getVersion()});
     }
 }
