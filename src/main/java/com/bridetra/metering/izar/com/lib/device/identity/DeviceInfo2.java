@@ -2,11 +2,11 @@ package com.bridetra.metering.izar.com.lib.device.identity;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.Manufacturer;
-import com.bridetra.metering.izar.module.internal.readout.address.b.SpdeAddress;
-import com.bridetra.metering.izar.module.internal.readout.address.sap.RawSapAddress;
+import com.bridetra.metering.izar.module.common.api.v1r0.spde.SappelPriosAddress;
+import com.bridetra.metering.izar.module.internal.readout.address.impl.SappelAddress;
 import com.bridetra.metering.izar.module.internal.utils.device.DeviceIdFields;
 import com.bridetra.metering.izar.module.internal.utils.device.ManufacturerCode;
-import com.bridetra.metering.izar.module.internal.utils.i18n.BundleTranslator;
+import com.bridetra.metering.izar.module.internal.utils.localization.LocalizedMessages;
 import com.bridetra.metering.izar.system.data.lookup.DefinitionLookup;
 
 import java.util.Arrays;
@@ -40,7 +40,7 @@ public class DeviceInfo2 {
         // The normalized key is looked up first and then used as the translation key for the
         // label.
         String nnKey=DefinitionLookup.INSTANCE.getNormStringForKey(hexTypeKey.toString());
-        String label = BundleTranslator.INSTANCE.translate("/i18n/deviceTypeDefinitions/deviceTypeDefinitions", nnKey);
+        String label = LocalizedMessages.INSTANCE.getText("/i18n/deviceTypeDefinitions/deviceTypeDefinitions", nnKey);
         return new DeviceTypeKey(nnKey, label, hexTypeKey);
     }
 
@@ -49,13 +49,13 @@ public class DeviceInfo2 {
         try {
             if (isSpecialFormat(sapIdBytes)) {
                 // Bytes 1-2 and bytes 3 to the end are passed as the two parts of the SpdeAddress.
-                SpdeAddress nnSapId=new SpdeAddress(Arrays.copyOfRange(sapIdBytes, 1, 3),
+                SappelPriosAddress nnSapId=new SappelPriosAddress(Arrays.copyOfRange(sapIdBytes, 1, 3),
                         Arrays.copyOfRange(sapIdBytes,3,sapIdBytes.length));
                 serialNumber = nnSapId.getSerialNumber();
-                if (!nnSapId.hasSerialNumber()) {
+                if (StringUtils.isEmpty(nnSapId.getSerialNumber())) {
                     // Without a serial number the UID is used instead, with "RSAP" and "000"
                     // removed. StringUtils.replace removes every occurrence of each.
-                    serialNumber = new RawSapAddress(nnSapId).getUid();
+                    serialNumber = new SappelAddress(nnSapId).getUid();
                     serialNumber = StringUtils.replace(serialNumber, "RSAP", "");
                     serialNumber = StringUtils.replace(serialNumber, "000", "");
                 }

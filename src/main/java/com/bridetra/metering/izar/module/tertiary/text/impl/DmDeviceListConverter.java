@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.module.tertiary.text.impl;
 
-import com.bridetra.metering.izar.com.lib.hexkey.device.address.ActivationParameters;
+import com.bridetra.metering.izar.com.lib.device.identity.DeviceInfo2;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDevice;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.DmDeviceList;
 import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiary;
@@ -81,8 +81,8 @@ public final class DmDeviceListConverter {
                     device.setModuleInfo(null);
                     device.setSourceInfo(null);
                     final byte[] deviceIdBytes = new HexString(device.getDeviceId()).getByteArray();
-                    final boolean prefixFree = ActivationParameters.isPrefixFree(deviceIdBytes);
-                    final String manufacturerId = ActivationParameters.getManufacturer(deviceIdBytes).getManufacturerId();
+                    final boolean prefixFree = DeviceInfo2.isSpecialFormat(deviceIdBytes);
+                    final String manufacturerId = DeviceInfo2.getManufacturer(deviceIdBytes).getManufacturerId();
                     if (prefixFree) {
                         // Byte 0 is not passed on; bytes 1 and 2, and bytes 3 to the end, go to
                         // SappelPriosAddress. An array shorter than 3 bytes makes copyOfRange
@@ -93,9 +93,9 @@ public final class DmDeviceListConverter {
                         device.setDeviceId(priosAddress.isManufacturerRegistered() ?
                                 new SpdeAddress(priosAddress).getUid() : new SappelAddress(priosAddress).getUid());
                     } else {
-                        final String generation = ActivationParameters.getGeneration(deviceIdBytes);
-                        final String deviceType = ActivationParameters.getDeviceType(deviceIdBytes).toString();
-                        final String medium = ActivationParameters.getMedium(deviceIdBytes).getCode().toString();
+                        final String generation = DeviceInfo2.getSerialNumber(deviceIdBytes);
+                        final String deviceType = DeviceInfo2.getDeviceCode(deviceIdBytes).toString();
+                        final String medium = DeviceInfo2.createDeviceTypeKey(deviceIdBytes).getCode().toString();
                         // The rebuilt id starts with 'U', which is what convertDeviceIdToRdcFormat
                         // uses to choose its M-Bus branch. The fields appear in this fixed order,
                         // followed by "000".
