@@ -13,7 +13,8 @@ public enum EnumModuleType {
     G5("Example Corp G5 Transceiver", EnumTransmissionType.R3, EnumTransmissionEncoding.R3_T1, EnumTransmissionEncoding.R3_C1_A, EnumTransmissionEncoding.R3_C1_B),
     R4("Example Corp R4 Board", EnumTransmissionType.L_MODE, EnumTransmissionEncoding.L_MODE_R4, EnumTransmissionEncoding.L_MODE_R4P),
     R5("Example Corp R5 Board", EnumTransmissionType.L_MODE, EnumTransmissionEncoding.L_MODE_R4, EnumTransmissionEncoding.L_MODE_R4P, EnumTransmissionEncoding.L_MODE_L1G),
-    LORA("Semtech LoRa Module", EnumTransmissionType.LORA, EnumTransmissionEncoding.LORA);
+    LORA("Semtech LoRa Module", EnumTransmissionType.LORA, EnumTransmissionEncoding.LORA),
+    RDC_MOTION("Example Corp RDC Motion Receiver", EnumTransmissionType.R3, EnumTransmissionEncoding.R3_T1, EnumTransmissionEncoding.R3_C1_A, EnumTransmissionEncoding.R3_C1_B);
 
     private final String description;
     private final EnumTransmissionType supportedType;

@@ -44,7 +44,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.bean.EnumTransmissionEn
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.QualityIndicator;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
-import com.bridetra.metering.izar.com.lib.ti2.xml.stream.read.v2r5.twoway.CTRHandler;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.dmsresponse2.MBusResultMapper;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.BatteryStatus;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.DeviceVersions;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.DutyCycleInfo;
@@ -615,7 +615,7 @@ public final class SecondaryResponseHandler implements ResponseHandler {
     
     logger.info(XmlBinding.toXml(ctr));
     
-    callbacks.getTimeoutListener().onCtr(CTRHandler.convertWMbusCtr(ctr));
+    callbacks.getTimeoutListener().onCtr(MBusResultMapper.convertMBusResult(ctr));
     
   }
   
