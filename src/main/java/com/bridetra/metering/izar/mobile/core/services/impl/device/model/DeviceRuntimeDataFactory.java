@@ -70,7 +70,7 @@ public final class DeviceRuntimeDataFactory implements IDeviceMetaDataFactory {
   @Override
   public final <L extends IApplicationLayer, T, I extends Identifiable> IDeviceRuntimeData<L, T,I> createDeviceRuntimeData(final T deviceData, final IDeviceIdentification identification) {
     final DeviceRuntimeDataImpl runtimeDataBean = new DeviceRuntimeDataImpl();
-    runtimeDataBean.setProtocolData(deviceData);
+    runtimeDataBean.setCreationItem(deviceData);
     // Without a matcher the bean keeps no static data, and assignUserGroup then cannot grant
     // ADJUSTMENT.
     if (matcherService == null) {
@@ -79,21 +79,21 @@ public final class DeviceRuntimeDataFactory implements IDeviceMetaDataFactory {
       runtimeDataBean.setStaticData(matcherService.searchDeviceProperties(identification));
     }
     final String productionNumber = identification.get(EnumDeviceDataKey.PRODUCTION_NUMBER);
-    runtimeDataBean.setFabricationNumber(productionNumber);
+    runtimeDataBean.setDeviceFabricationNumber(productionNumber);
     if (identification.contains(EnumDeviceDataKey.FIRMWARE_MAIN)) {
       // Firmware values here are parsed as decimal, unlike the hex keys below. For example, "10"
       // gives 10.
-      runtimeDataBean.setFirmwareMainVersion(Integer.valueOf(identification.get(EnumDeviceDataKey.FIRMWARE_MAIN)));
+      runtimeDataBean.setDeviceFirmwareVersionMain(Integer.valueOf(identification.get(EnumDeviceDataKey.FIRMWARE_MAIN)));
     }
     if (identification.contains(EnumDeviceDataKey.FIRMWARE_SUB)) {
-      runtimeDataBean.setFirmwareSubVersion(Integer.valueOf(identification.get(EnumDeviceDataKey.FIRMWARE_SUB)));
+      runtimeDataBean.setDeviceFirmwareVersionSub(Integer.valueOf(identification.get(EnumDeviceDataKey.FIRMWARE_SUB)));
     } else {
-    	runtimeDataBean.setFirmwareSubVersion( null);
+    	runtimeDataBean.setDeviceFirmwareVersionSub( null);
     }
     if (identification.contains(EnumDeviceDataKey.FIRMWARE_PATCH)) {
-      runtimeDataBean.setFirmwarePatchVersion(Integer.valueOf(identification.get(EnumDeviceDataKey.FIRMWARE_PATCH)));
+      runtimeDataBean.setDeviceFirmwareVersionPatch(Integer.valueOf(identification.get(EnumDeviceDataKey.FIRMWARE_PATCH)));
     } else {
-    	runtimeDataBean.setFirmwarePatchVersion( null);
+    	runtimeDataBean.setDeviceFirmwareVersionPatch( null);
     }
     if (identification.contains(EnumDeviceDataKey.MANUFACTURER_HEX)) {
       runtimeDataBean.setDeviceManufacturerBytes(new HexString(identification.get(EnumDeviceDataKey.MANUFACTURER_HEX)));
@@ -101,19 +101,19 @@ public final class DeviceRuntimeDataFactory implements IDeviceMetaDataFactory {
     // The manufacturer id comes from the manufacturer bytes set just above.
     final String mId4IDC = Manufacturer.extractManufacturer(runtimeDataBean.getDeviceManufacturerBytes().getByteArray());
 
-    runtimeDataBean.setManufacturerId(mId4IDC);
+    runtimeDataBean.setDeviceManufacturerLetterCode(mId4IDC);
     // Devices whose manufacturer id is SAP take GENERATION_HEX as their radio module type and
     // never get an M-Bus address.
     if (StringUtils.equals(mId4IDC, "SAP")) {
       if (identification.contains(EnumDeviceDataKey.SPDE_ADDRESS)) {
-        runtimeDataBean.setSpdeAddress(identification.get(EnumDeviceDataKey.SPDE_ADDRESS));
+        runtimeDataBean.setDeviceSpdeNumber(identification.get(EnumDeviceDataKey.SPDE_ADDRESS));
       }
       if (identification.contains(EnumDeviceDataKey.SERIAL_NUMBER)) {
-        runtimeDataBean.setSerialNumber(identification.get(EnumDeviceDataKey.SERIAL_NUMBER));
+        runtimeDataBean.setDeviceSerialNumber(identification.get(EnumDeviceDataKey.SERIAL_NUMBER));
       }
       if (identification.contains(EnumDeviceDataKey.GENERATION_HEX)) {
         // Parsed as hex; for example, "1F" gives 31.
-        runtimeDataBean.setRadioModuleType(Integer.valueOf(identification.get(EnumDeviceDataKey.GENERATION_HEX), 16));
+        runtimeDataBean.setDeviceRadioModuleType(Integer.valueOf(identification.get(EnumDeviceDataKey.GENERATION_HEX), 16));
       }
       if (identification.contains(EnumDeviceDataKey.DEVICE_UID)) {
         runtimeDataBean.setDeviceIdentifier(new IdentifiableDevice(EnumIdentifiableGroup.SENSOR, identification.get(EnumDeviceDataKey.DEVICE_UID)));
@@ -124,19 +124,19 @@ public final class DeviceRuntimeDataFactory implements IDeviceMetaDataFactory {
       }
       if (identification.contains(EnumDeviceDataKey.SERIAL_NUMBER)) {
       	String serialNumber = identification.get(EnumDeviceDataKey.SERIAL_NUMBER);
-        runtimeDataBean.setSerialNumber(serialNumber);
+        runtimeDataBean.setDeviceSerialNumber(serialNumber);
       }
       if (identification.contains(EnumDeviceDataKey.MEDIUM_HEX)) {
-        runtimeDataBean.setMedium(Integer.valueOf(identification.get(EnumDeviceDataKey.MEDIUM_HEX), 16));
+        runtimeDataBean.setDeviceMedium(Integer.valueOf(identification.get(EnumDeviceDataKey.MEDIUM_HEX), 16));
       }
       // A blank generation is skipped rather than parsed.
       if (identification.contains(EnumDeviceDataKey.GENERATION_HEX) && StringUtils.isNotBlank(identification.get(EnumDeviceDataKey.GENERATION_HEX))) {
-        runtimeDataBean.setGeneration(Integer.valueOf(identification.get(EnumDeviceDataKey.GENERATION_HEX), 16));
+        runtimeDataBean.setDeviceGeneration(Integer.valueOf(identification.get(EnumDeviceDataKey.GENERATION_HEX), 16));
       }
 
       // The radio module type from static data takes precedence for non-SAP devices.
       if (runtimeDataBean.getStaticData().getRadioModuleType() != null) {
-        runtimeDataBean.setRadioModuleType(runtimeDataBean.getStaticData().getRadioModuleType());
+        runtimeDataBean.setDeviceRadioModuleType(runtimeDataBean.getStaticData().getRadioModuleType());
       }
 
       // The M-Bus address is only a fallback identifier. It is built when no DEVICE_UID was given
@@ -295,9 +295,9 @@ public final class DeviceRuntimeDataFactory implements IDeviceMetaDataFactory {
 		// fall back to its manufacturer, and before assignUserGroup, which reads its test lab
 		// feature.
 		final DeviceRuntimeDataImpl<T, IScanResult<T, I>, I> rv = new DeviceRuntimeDataImpl<T, IScanResult<T, I>, I>();
-	  rv.setProtocolData(scanResult);
-	  rv.setConfigApplicationLayer(scanResult.getApplicationLayer());
-	  rv.setConfigApplicationLayerDevice(scanResult.getApplicationLayer());
+	  rv.setCreationItem(scanResult);
+	  rv.setApplicationLayer(scanResult.getApplicationLayer());
+	  rv.setSpecificApplicationLayer(scanResult.getApplicationLayer());
 
 	  // look up static data
 	  matchStaticData(rv, scanResult, fallback);
@@ -332,34 +332,34 @@ public final class DeviceRuntimeDataFactory implements IDeviceMetaDataFactory {
 		final IDeviceStaticData staticData = deviceRuntimeData.getStaticData();
 
 		// extract fabrication number
-		deviceRuntimeData.setFabricationNumber(scanResult.getFabricationNumber());
+		deviceRuntimeData.setDeviceFabricationNumber(scanResult.getFabricationNumber());
 		// extract firmware main version
 		if (StringUtils.isNotBlank(scanResult.getMainVersion())) {
-			deviceRuntimeData.setFirmwareMainVersion(Integer.valueOf(scanResult.getMainVersion(), 16));
+			deviceRuntimeData.setDeviceFirmwareVersionMain(Integer.valueOf(scanResult.getMainVersion(), 16));
 		}
 		// extract firmware sub version
 		if (StringUtils.isNotBlank(scanResult.getSubVersion())) {
-			deviceRuntimeData.setFirmwareSubVersion(Integer.valueOf(scanResult.getSubVersion(), 16));
+			deviceRuntimeData.setDeviceFirmwareVersionSub(Integer.valueOf(scanResult.getSubVersion(), 16));
 		} else {
-			deviceRuntimeData.setFirmwareSubVersion(null);
+			deviceRuntimeData.setDeviceFirmwareVersionSub(null);
 		}
 		// extract firmware patch version
 		if (StringUtils.isNotBlank(scanResult.getPatchVersion())) {
-			deviceRuntimeData.setFirmwarePatchVersion(Integer.valueOf(scanResult.getPatchVersion(), 16));
+			deviceRuntimeData.setDeviceFirmwareVersionPatch(Integer.valueOf(scanResult.getPatchVersion(), 16));
 		} else {
-			deviceRuntimeData.setFirmwarePatchVersion(null);
+			deviceRuntimeData.setDeviceFirmwareVersionPatch(null);
 		}
 		// extract radio module type
 		if (StringUtils.isNotBlank(scanResult.getRadioModuleType())) {
-			deviceRuntimeData.setRadioModuleType(Integer.valueOf(scanResult.getRadioModuleType(), 16));
+			deviceRuntimeData.setDeviceRadioModuleType(Integer.valueOf(scanResult.getRadioModuleType(), 16));
 		} else {
-			deviceRuntimeData.setRadioModuleType((Integer) null);
+			deviceRuntimeData.setDeviceRadioModuleType((Integer) null);
 		}
 
 		if (StringUtils.isNotBlank(scanResult.getGeneration())) {
-			deviceRuntimeData.setGeneration(Integer.valueOf(scanResult.getGeneration(), 16));
+			deviceRuntimeData.setDeviceGeneration(Integer.valueOf(scanResult.getGeneration(), 16));
 		} else {
-			deviceRuntimeData.setGeneration((Integer) null);
+			deviceRuntimeData.setDeviceGeneration((Integer) null);
 		}
 
 		// extract manufacturer
@@ -376,13 +376,13 @@ public final class DeviceRuntimeDataFactory implements IDeviceMetaDataFactory {
 			}
 		}
     // The medium is parsed as hex with no blank check.
-    deviceRuntimeData.setMedium(Integer.valueOf(scanResult.getMedium(), 16));
+    deviceRuntimeData.setDeviceMedium(Integer.valueOf(scanResult.getMedium(), 16));
 
     // Extract the manufacturer as string and update in identifiable bean
     final String mId4IDC = Manufacturer.extractManufacturer(deviceRuntimeData.getDeviceManufacturerBytes().getByteArray());
     // Derived after the fallback above, so the id matches whichever manufacturer bytes were
     // stored.
-    deviceRuntimeData.setManufacturerId(mId4IDC);
+    deviceRuntimeData.setDeviceManufacturerLetterCode(mId4IDC);
 
 		// set device identifier
 		deviceRuntimeData.setDeviceIdentifier(scanResult.getDeviceIdentifier());
