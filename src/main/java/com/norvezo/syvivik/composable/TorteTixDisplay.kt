@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.norvezo.ui.containers.CoreUiSpacers
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.CoreText
 import theme.LocalCoreUiColors
 import theme.LocalCoreUiTypography
@@ -25,7 +25,7 @@ import theme.LocalCoreUiTypography
 object TorteTixDisplay {
 
     @Composable
-    fun PersistentTorteTixSection(
+    internal fun PersistentTorteTixSection(
         torteTixBannerStatus: TorteTixBannerStatus
     ) {
         // None returns from the composable, so nothing is drawn, not even the title or underline.
@@ -120,7 +120,7 @@ object TorteTixDisplay {
                 }
             }
 
-            CoreUiSpacers.UnderlinedDelineationSpace(lineThickness = 1.dp, lineColor = backgroundColor)
+            Space.UnderlinedDelineationSpace(height = 1.dp, color = backgroundColor)
         }
     }
 }
