@@ -9,10 +9,10 @@ import com.norvezo.ui.primitives.Buttons
 import app.ids.StringIds
 
 internal class ViewAllPhotosButton(private val isDialogDisplayed: MutableState<Boolean>) :
-    @Composable RowScope.() -> Unit {
+    @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope): Unit = Buttons.OutlinedButtonPrimary(
         text = stringResource(StringIds.view_all_photos),
-        onClickAction = remember { SetTrueAction(isDialogDisplayed) }
+        onClick = remember { SetTrueAction(isDialogDisplayed) }
     )
 }
