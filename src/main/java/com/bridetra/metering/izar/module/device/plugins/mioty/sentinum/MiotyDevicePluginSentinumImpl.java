@@ -461,7 +461,7 @@ public final class MiotyDevicePluginSentinumImpl
               miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( watt, Units.WATT.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_TARIFF_1_ACTIVE.toString(), "" ) ) );
 
               final DmNumber _Active_2 = decodeNumber( 1, 0, frameData[44], frameData[45], frameData[46], frameData[47], frameData[48], frameData[49], frameData[50], frameData[51] );
-              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( _Active_2, Units.WATT.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_TARIFF_1_ACTIVE.toString(), "" ) ) );
+              miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( _Active_2, Units.WATT.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_TARIFF_2_ACTIVE.toString(), "" ) ) );
 
               final DmNumber _Active_accNeg = decodeNumber( 1, 0, frameData[52], frameData[53], frameData[54], frameData[55], frameData[56], frameData[57], frameData[58], frameData[59] );
               miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( _Active_accNeg, Units.WATT.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_TARIFF_1_ACTIVE_ACCNEG.toString(), "" ) ) );
