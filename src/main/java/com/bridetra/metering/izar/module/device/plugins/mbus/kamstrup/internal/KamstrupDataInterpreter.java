@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
+import javax.measure.quantity.Time;
+
 import tec.uom.se.unit.Units;
 
 import org.slf4j.Logger;
@@ -97,11 +99,11 @@ public class KamstrupDataInterpreter {
         // and a current measurement exists for the main source. For example, 1440 becomes 1440.0
         // minutes.
         if (frame.getExtendedLinkLayer() != null) {
-            final Optional<Integer> operatingTime = frame.getExtendedLinkLayer().getOperatingTime();
+            final Optional<Integer> operatingTime = frame.getExtendedLinkLayer().getValue();
             if (operatingTime.isPresent()) {
                 Measurement current = result.getMeasurementsCurrent(result.getMainMeasurementSource());
                 if (current != null) {
-                    final MeasurementQuantity<Double> opTime;
+                    final MeasurementQuantity<Time, ISemanticValue> opTime;
                     opTime = new MeasurementQuantity<>(operatingTime.get().doubleValue(), 0, Units.MINUTE);
                     opTime.setSemantic(new SemanticValueMBus(SemanticValueMBus.EnumDescription.OPERATING_TIME));
                     current.addMeasurement(opTime);
