@@ -3,17 +3,17 @@ package com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.interpretation.AbstractReadingInterpreter;
 import com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.interpretation.DeviceFilters;
-import com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.interpretation.EnergyMaxMerger;
+import com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.interpretation.SignatureValue2;
 import com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.interpretation.EnergySubDevicePlugin;
 import com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.interpretation.ExtendedDeviceFilters;
-import com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.interpretation.FlowIq2101Interpreter;
-import com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.interpretation.FlowIq2102Interpreter;
-import com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.interpretation.FlowIq2103Interpreter;
+import com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.interpretation.FilterSetAlpha;
+import com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.interpretation.FilterSetBeta;
+import com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.interpretation.FilterSetGamma;
 import com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.interpretation.HeatMeterPlugin;
 import com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.interpretation.KamstrupCombinationResolver;
 import com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.interpretation.MC402MeasurementPlugin;
 import com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.interpretation.MC602MeasurementPlugin;
-import com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.interpretation.MeasurementPostProcessor;
+import com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.interpretation.ConfigProfile;
 import com.bridetra.metering.izar.module.readout.api.v1r0.plugin.IMBusDevicePluginSPI;
 
 import java.util.ArrayList;
@@ -41,11 +41,11 @@ public class KamstrupDeviceRegistry {
     private static final MC402MeasurementPlugin mc402Plugin = new MC402MeasurementPlugin();
 
     private static final EnergySubDevicePlugin energySubDevicePlugin = new EnergySubDevicePlugin();
-    private static final EnergyMaxMerger energyMaxMerger = new EnergyMaxMerger();
+    private static final SignatureValue2 energyMaxMerger = new SignatureValue2();
 
     private static final HeatMeterPlugin heatMeterPlugin = new HeatMeterPlugin();
     private static final MC602MeasurementPlugin mc602Plugin = new MC602MeasurementPlugin();
-    private static final MeasurementPostProcessor postProcessor = new MeasurementPostProcessor();
+    private static final ConfigProfile postProcessor = new ConfigProfile();
 
     private static final Logger logger = LoggerFactory.getLogger(KamstrupDeviceRegistry.class);
 
@@ -83,19 +83,19 @@ public class KamstrupDeviceRegistry {
         deviceMap.put(MC402MeasurementPlugin.secondaryFilter, mc402Plugin);
 
         deviceMap.put(EnergySubDevicePlugin.energyFilter, energySubDevicePlugin);
-        deviceMap.put(EnergyMaxMerger.filterDevice7Module4, energyMaxMerger);
-        deviceMap.put(EnergyMaxMerger.filterDevice7Module12, energyMaxMerger);
-        deviceMap.put(EnergyMaxMerger.filterDevice15Module4, energyMaxMerger);
-        deviceMap.put(EnergyMaxMerger.filterDevice15Module11, energyMaxMerger);
-        deviceMap.put(EnergyMaxMerger.filterDevice15Module10, energyMaxMerger);
+        deviceMap.put(SignatureValue2.filterDevice7Module4, energyMaxMerger);
+        deviceMap.put(SignatureValue2.filterDevice7Module12, energyMaxMerger);
+        deviceMap.put(SignatureValue2.filterDevice15Module4, energyMaxMerger);
+        deviceMap.put(SignatureValue2.filterDevice15Module11, energyMaxMerger);
+        deviceMap.put(SignatureValue2.filterDevice15Module10, energyMaxMerger);
 
         deviceMap.put(HeatMeterPlugin.primaryFilter, heatMeterPlugin);
         deviceMap.put(HeatMeterPlugin.secondaryFilter, heatMeterPlugin);
 
         deviceMap.put(MC602MeasurementPlugin.primaryFilter, mc602Plugin);
         deviceMap.put(MC602MeasurementPlugin.secondaryFilter, mc602Plugin);
-        deviceMap.put(MeasurementPostProcessor.filterModule4, postProcessor);
-        deviceMap.put(MeasurementPostProcessor.filterModule12, postProcessor);
+        deviceMap.put(ConfigProfile.filterModule4, postProcessor);
+        deviceMap.put(ConfigProfile.filterModule12, postProcessor);
 
         // Unmodifiable view. deviceMap is not referenced elsewhere, so the mapping cannot change
         // after class initialisation.
@@ -125,11 +125,11 @@ public class KamstrupDeviceRegistry {
         switch (meterName) {
 
             case "FLOWIQ 2101":
-                return new FlowIq2101Interpreter();
+                return new FilterSetAlpha();
             case "FLOWIQ 2102":
-                return new FlowIq2102Interpreter();
+                return new FilterSetBeta();
             case "FLOWIQ 2103":
-                return new FlowIq2103Interpreter();
+                return new FilterSetGamma();
             case "FLOWIQ 21XX":
                 return new DeviceFilters();
             case "FLOWIQ 31XX":
@@ -143,7 +143,7 @@ public class KamstrupDeviceRegistry {
             case "MC602":
                 return new MC602MeasurementPlugin();
             case "MC603":
-                return new MeasurementPostProcessor();
+                return new ConfigProfile();
             // Unknown names are logged at error level and thrown. Callers in this package catch
             // the exception and log it at debug.
             default:

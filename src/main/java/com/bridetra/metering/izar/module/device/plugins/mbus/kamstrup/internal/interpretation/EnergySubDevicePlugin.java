@@ -94,17 +94,17 @@ public class EnergySubDevicePlugin extends EmptyReadingInterpreter {
     private static void copyQuantity(final AbstractMeasurementData<ISemanticValue> from, final AbstractMeasurementData<ISemanticValue> to) {
        // Both sides must already hold a quantity. No entry is created on the main source; only an
        // existing one is overwritten.
-       if (!(from instanceof MeasurementQuantity<?>) || !(to instanceof MeasurementQuantity<?>)) {
+       if (!(from instanceof MeasurementQuantity<?, ?>) || !(to instanceof MeasurementQuantity<?, ?>)) {
           return;
        }
 
        // "to" supplies the data and "from" receives it. Value, precision and unit are all taken so
        // that the three stay consistent.
-       final Quantity<?> energyQ = ((MeasurementQuantity<?>)to).getValue();
+       final Quantity<?> energyQ = ((MeasurementQuantity<?, ?>)to).getValue();
        final MeasurementQuantity quantity = (MeasurementQuantity)from;
        quantity.setValue(energyQ);
-       quantity.setPrecision(((MeasurementQuantity<?>)to).getPrecision());
-       quantity.setUnit(((MeasurementQuantity<?>)to).getUnit());
+       quantity.setPrecision(((MeasurementQuantity<?, ?>)to).getPrecision());
+       quantity.setUnit(((MeasurementQuantity<?, ?>)to).getUnit());
     }
 
     /**

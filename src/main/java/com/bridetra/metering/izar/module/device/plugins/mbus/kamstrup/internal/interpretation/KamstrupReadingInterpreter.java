@@ -113,7 +113,7 @@ public abstract class KamstrupReadingInterpreter extends AbstractReadingInterpre
 		String alarmSetting = "all";
 		for ( IInterpretCallable rs : resolver ) {
 			if ( rs instanceof ResolvingCallable ) {
-				alarmSetting = ((ResolvingCallable)rs).resolveForIdentifiable( "kamstrup_alarm_handling", reading.getFrameDescription().getMeterId() );
+				alarmSetting = ((ResolvingCallable)rs).resolveForManufacturer( "kamstrup_alarm_handling", reading.getFrameDescription().getMeterId() );
 				alarmSetting = ( "all".equals( alarmSetting ) || "active_only".equals( alarmSetting ) ? alarmSetting : "all" );
 			}
 		}
@@ -168,7 +168,7 @@ public abstract class KamstrupReadingInterpreter extends AbstractReadingInterpre
 		List<DeviceErrorDesc> errorDescList = ErrorHelper.INSTANCE.toDeviceErrorDescriptions( classifiedStatus, "kamstrup" );
 		List<DeviceErrorDesc> kError = new ArrayList<DeviceErrorDesc>();
 
-		List<String> errorNames = errorDescList.stream().map( DeviceErrorDesc::getSubType ).collect( Collectors.toList() );
+		List<String> errorNames = errorDescList.stream().map( DeviceErrorDesc::getErrorCode ).collect( Collectors.toList() );
 		// With "all", every counter is checked. With "active_only", a counter is added only if the
 		// classification already reported its name. Bit layout: b0 = burst[7:5] leak[4:2]
 		// reverse-high[1:0], b1 = reverse-low[7] dry[6:4]. For example, b0=0x25 and b1=0x80 give
@@ -277,7 +277,7 @@ public abstract class KamstrupReadingInterpreter extends AbstractReadingInterpre
 				Map<DateTimePoint, Integer> assignedTimePoints = new HashMap<>();
 
 				for (KamstrupDibVibCombination combination : combinationList) {
-					time = combination.computeDueDate( reading.getRawMessage().getReceptionInstant() );
+					time = combination.getDueDatePoint( reading.getRawMessage().getReceptionInstant() );
 					// Combinations without a due date stay where they are.
 					if ( time != null ) {
 						if ( !assignedTimePoints.containsKey( time ) ) {

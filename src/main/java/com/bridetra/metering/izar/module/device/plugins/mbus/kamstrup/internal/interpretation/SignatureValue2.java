@@ -32,16 +32,16 @@ public class SignatureValue2 extends EmptyReadingInterpreter {
 	 * Module bytes are hex: 0x04 is 4, 0x0C is 12, 0x0B is 11 and 0x0A is 10. Device byte 0x07 is
 	 * 7 and 0x0F is 15.
 	 */
-	public static final IMBusDevicePluginSPI.DeviceFilterMBus filterDevice7Module4 = new IMBusDevicePluginSPI.DeviceFilterMBus(new HexString(AbstractKamstrupInterpreter.MANUFACTURER_CODE),
+	public static final IMBusDevicePluginSPI.DeviceFilterMBus filterDevice7Module4 = new IMBusDevicePluginSPI.DeviceFilterMBus(new HexString(AbstractReadingInterpreter.filterPrefix),
 			new HexString(new byte[] { 0x07 }), new HexString(new byte[] { 0x04 }));
-	public static final IMBusDevicePluginSPI.DeviceFilterMBus filterDevice7Module12 = new IMBusDevicePluginSPI.DeviceFilterMBus(new HexString(AbstractKamstrupInterpreter.MANUFACTURER_CODE),
+	public static final IMBusDevicePluginSPI.DeviceFilterMBus filterDevice7Module12 = new IMBusDevicePluginSPI.DeviceFilterMBus(new HexString(AbstractReadingInterpreter.filterPrefix),
 			new HexString(new byte[] { 0x07 }), new HexString(new byte[] { 0x0C }));
 
-	public static final IMBusDevicePluginSPI.DeviceFilterMBus filterDevice15Module4 = new IMBusDevicePluginSPI.DeviceFilterMBus(new HexString(AbstractKamstrupInterpreter.MANUFACTURER_CODE),
+	public static final IMBusDevicePluginSPI.DeviceFilterMBus filterDevice15Module4 = new IMBusDevicePluginSPI.DeviceFilterMBus(new HexString(AbstractReadingInterpreter.filterPrefix),
 			new HexString(new byte[] { 0x0F }), new HexString(new byte[] { 0x04 }));
-	public static final IMBusDevicePluginSPI.DeviceFilterMBus filterDevice15Module11 = new IMBusDevicePluginSPI.DeviceFilterMBus(new HexString(AbstractKamstrupInterpreter.MANUFACTURER_CODE),
+	public static final IMBusDevicePluginSPI.DeviceFilterMBus filterDevice15Module11 = new IMBusDevicePluginSPI.DeviceFilterMBus(new HexString(AbstractReadingInterpreter.filterPrefix),
 			new HexString(new byte[] { 0x0F }), new HexString(new byte[] { 0x0B }));
-	public static final IMBusDevicePluginSPI.DeviceFilterMBus filterDevice15Module10 = new IMBusDevicePluginSPI.DeviceFilterMBus(new HexString(AbstractKamstrupInterpreter.MANUFACTURER_CODE),
+	public static final IMBusDevicePluginSPI.DeviceFilterMBus filterDevice15Module10 = new IMBusDevicePluginSPI.DeviceFilterMBus(new HexString(AbstractReadingInterpreter.filterPrefix),
 			new HexString(new byte[] { 0x0F }), new HexString(new byte[] { 0x0A }));
 
 	private static final String energyUid = new SemanticValueMBus(SemanticValueMBus.EnumDescription.ENERGY).getUid();
