@@ -65,7 +65,7 @@ public class ActivityTestBindingImpl extends ActivityTestBinding {
      */
     @Override
     public void setVm(@Nullable com.norvezo.reader.TestViewModel Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
     }
 
     /**

@@ -59,7 +59,7 @@ public class FilterPanelBindingImpl extends FilterPanelBinding {
         , (TextView) bindings[5]
         );
     ((LinearLayout) bindings[0]).setTag(null);
-    this.o(view);
+    this.setRootTag(view);
     this.invalidateAll();
   }
 

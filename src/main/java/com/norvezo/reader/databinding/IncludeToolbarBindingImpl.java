@@ -12,13 +12,13 @@ public class IncludeToolbarBindingImpl extends IncludeToolbarBinding {
 
   public IncludeToolbarBindingImpl(DataBindingComponent _bindingComponent, @NonNull View _root) {
     // One slot: the toolbar is the root at index 0.
-    this(_bindingComponent, _root, mapBindings(bindingComponent, _root, 1, null, null));
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 1, null, null));
   }
 
   private IncludeToolbarBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     super(_bindingComponent, _root, (androidx.appcompat.widget.Toolbar) _bindings[0]);
     this.toolbar.setTag(null);
-    o(_root);
+    setRootTag(_root);
     invalidateAll();
   }
 

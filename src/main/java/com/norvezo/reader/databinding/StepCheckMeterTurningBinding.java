@@ -18,7 +18,7 @@ public abstract class StepCheckMeterTurningBinding extends ViewDataBinding {
   public StepCheckMeterTurning step;
 
   public StepCheckMeterTurningBinding(View view, int i, Object obj) {
-    super(view, i, obj);
+    super(obj, view, i);
   }
 
   @Deprecated

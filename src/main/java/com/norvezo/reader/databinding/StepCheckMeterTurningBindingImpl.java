@@ -17,14 +17,14 @@ public class StepCheckMeterTurningBindingImpl extends StepCheckMeterTurningBindi
    * There is one binding slot: index 0 is the ConstraintLayout root.
    */
   public StepCheckMeterTurningBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-    this(dataBindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
+    this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 1, null, null));
   }
 
   private StepCheckMeterTurningBindingImpl(DataBindingComponent dataBindingComponent, View view,
       Object[] objects) {
     super(view, 1, dataBindingComponent);
     ((ConstraintLayout) objects[0]).setTag(null);
-    o(view);
+    setRootTag(view);
     invalidateAll();
   }
 
