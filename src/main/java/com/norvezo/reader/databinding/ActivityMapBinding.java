@@ -153,13 +153,13 @@ public final class ActivityMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297183;
+      id = com.norvezo.reader.R.id.recenterBtn;
       RecenterButton recenterBtn = ViewBindings.findChildViewById(rootView, id);
       if (recenterBtn == null) {
         break missingId;
       }
 
-      id = 2131297255;
+      id = com.norvezo.reader.R.id.saveLocationButton;
       FloatingActionButton saveLocationButton = ViewBindings.findChildViewById(rootView, id);
       if (saveLocationButton == null) {
         break missingId;
@@ -183,7 +183,7 @@ public final class ActivityMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297489;
+      id = com.norvezo.reader.R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

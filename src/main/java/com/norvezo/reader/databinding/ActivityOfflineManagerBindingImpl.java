@@ -46,11 +46,11 @@ public class ActivityOfflineManagerBindingImpl extends ActivityOfflineManagerBin
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.appbar, 3);
     sViewsWithIds.put(R.id.toolbar, 4);
-    sViewsWithIds.put(2131296852, 5);
-    sViewsWithIds.put(2131296511, 6);
-    sViewsWithIds.put(2131296456, 7);
-    sViewsWithIds.put(2131296590, 8);
-    sViewsWithIds.put(2131296814, 9);
+    sViewsWithIds.put(R.id.map, 5);
+    sViewsWithIds.put(R.id.composeView, 6);
+    sViewsWithIds.put(R.id.bottomNavigation, 7);
+    sViewsWithIds.put(R.id.download, 8);
+    sViewsWithIds.put(R.id.list, 9);
   }
 
   @NonNull

@@ -54,17 +54,17 @@ public class OfflineModeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offline_mode);
         setSupportActionBar(findViewById(R.id.toolbar));
-        BackgroundTaskActivity.setInsetsListener(findViewById(R.id.fragment_container), false);
+        BackgroundTaskActivity.setInsetsListener(findViewById(R.id.offlineModeFragment), false);
         // The fragment is added only on first creation. After recreation the fragment manager has
         // already restored it, so it is looked up rather than added a second time.
         if (savedInstanceState == null) {
             generalFragment = new GeneralPreferenceFragment();
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R.id.fragment_container, generalFragment)
+                    .add(R.id.offlineModeFragment, generalFragment)
                     .commit();
         } else {
-            generalFragment = (GeneralPreferenceFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            generalFragment = (GeneralPreferenceFragment) getSupportFragmentManager().findFragmentById(R.id.offlineModeFragment);
         }
     }
 

@@ -128,7 +128,7 @@ public class ResequenceMeterAdapter
             Meter item = getItem(position);
             ResequenceMeterViewHolder resequenceMeterViewHolder = ((ResequenceMeterViewHolder) holder);
             View itemView = resequenceMeterViewHolder.itemView;
-            View insertHere = itemView.findViewById(R.id.insertHere);
+            View insertHere = itemView.findViewById(R.id.insert_here);
 
             if (selectedMids.contains(item.getMid())) {
                 itemView.setSelected(true);
