@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.GridView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.preference.Preference;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.norvezo.common.bravarix.ReadBuilder;
@@ -23,6 +24,8 @@ import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
 import com.norvezo.reader.R;
 import com.norvezo.reader.databinding.ActivitySyncBinding;
+import com.norvezo.reader.screens.offlinemode.OfflineMapsActivity;
+import com.norvezo.reader.screens.offlinemode.OfflineModeActivity;
 import com.norvezo.stubs.backend.BackendServer;
 
 import java.nio.file.Files;
@@ -36,7 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J11: a read saved on the route, then the menu's sync tile and "send reads": the reads bundle
- * reaches the back end; "switch route" uploads again and opens the route list.
+ * reaches the back end; the offline item opens the offline mode settings and from them the offline
+ * map manager; "switch route" uploads again and opens the route list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
@@ -87,6 +91,20 @@ public class SyncTest {
         }
         // the app keeps the read as sent
         assertNotNull(AppUi.await(() -> !Route.getInstance().databaseDao.hasSomethingToUpload(false)));
+
+        // offline data: the sync screen's offline item opens the offline mode settings, whose
+        // "offline maps" entry opens the offline map manager
+        binding.offlineFiles.getRoot().performClick();
+        Intent offline = AppUi.nextStarted();
+        assertEquals(OfflineModeActivity.class.getName(), offline.getComponent().getClassName());
+        OfflineModeActivity offlineMode = AppUi.start(offline);
+        Preference maps = AppUi.await(() -> offlineMode.generalFragment.findPreference("offlineMaps"));
+        assertNotNull(maps);
+        maps.getOnPreferenceClickListener().onPreferenceClick(maps);
+        Intent mapsIntent = AppUi.nextStarted();
+        assertEquals(OfflineMapsActivity.class.getName(), mapsIntent.getComponent().getClassName());
+        assertNotNull(((Activity) AppUi.start(mapsIntent)).findViewById(R.id.map));
+        offlineMode.finish();
 
         // switch route (once the upload has finished and the screen is free): uploads first, then opens the route list
         assertNotNull(AppUi.await(() -> !RouteSyncTaskRunner.INSTANCE.isLocked()));
