@@ -38,14 +38,14 @@ public class TroubleCodeCategoriesActivity extends AppCompatActivity implements 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        BackgroundTaskActivity.setInsetsListener(findViewById(2131297179), true);
+        BackgroundTaskActivity.setInsetsListener(findViewById(R.id.readercommentList), true);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        if (findViewById(2131297178) != null) {
+        if (findViewById(R.id.readercommentDetailContainer) != null) {
             // If the detail container view is present, then the activity should be in two-pane mode.
             isTwoPane = true;
         }
@@ -69,7 +69,7 @@ public class TroubleCodeCategoriesActivity extends AppCompatActivity implements 
         if (frag == null) {
             Fragment fragment = TroubleCodeCategoriesFragment.newInstance(selectionArgs);
             fm.beginTransaction()
-                    .replace(2131297179, fragment, TAG_MARKER)
+                    .replace(R.id.readercommentList, fragment, TAG_MARKER)
                     .commit();
         }
     }
@@ -127,7 +127,7 @@ public class TroubleCodeCategoriesActivity extends AppCompatActivity implements 
                 TroubleCodeListFragment fragment = new TroubleCodeListFragment();
                 fragment.setArguments(arguments);
                 getSupportFragmentManager().beginTransaction()
-                        .replace(2131297178, fragment)
+                        .replace(R.id.readercommentDetailContainer, fragment)
                         .commit();
 
             } else {
