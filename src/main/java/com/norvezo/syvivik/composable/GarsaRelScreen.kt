@@ -74,7 +74,7 @@ object GarsaRelScreen {
         onBack: () -> Unit
     ) {
         val activeMeterState = syviVikViewModel.activeMeterState.collectActiveMeterAsState()
-        val pagerState = rememberPagerState(1, 0f) { 1 }
+        val pagerState = rememberPagerState(1, 0f) { 3 }
 
         // The effect sits inside this null chain, so when any link becomes null the LaunchedEffect
         // leaves composition and its collection is cancelled.

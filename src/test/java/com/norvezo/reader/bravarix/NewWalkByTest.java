@@ -38,8 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J4: a developer (who gets the "New Walk-By" tile) opens the new walk-by from the main menu: the
- * route's meters show in the list, a row's click loads the meter's reading form in the screen's view
- * model, and an index entered in the form's register and saved is stored as the meter's read.
+ * route's meters show in the list, a row's click opens the meter's reading form, and an index typed
+ * into the form's register field and saved with the form's button is stored as the meter's read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewWalkByTest {
@@ -89,30 +89,23 @@ public class NewWalkByTest {
         for (String serial : new String[] {"SN1001", "SN1002"})
             assertNotNull(serial + " is not in the list: " + texts(activity) + " " + tree(activity.getWindow().getDecorView()), awaitNode(activity, serial));
 
-        // a meter's row opens its reading form: the form's state loads in the screen's view model
+        // a meter's row opens its reading form, which opens locked: the reader unlocks it, types an
+        // index into the register's field and saves
         click(awaitNode(activity, "SN1001"));
-        com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel model = new androidx.lifecycle.ViewModelProvider(
-                (androidx.lifecycle.ViewModelStoreOwner) activity).get(com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModel.class);
-        java.lang.reflect.Field stateField = model.getClass().getDeclaredField("syviVikViewModelState");
-        stateField.setAccessible(true);
-        com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModelState modelState =
-                (com.norvezo.syvivik.viewmodel.syvivik.SyviVikViewModelState) stateField.get(model);
-        com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState form = AppUi.await(() -> {
+        SemanticsNode unlock = awaitNode(activity, "Unlock");
+        assertNotNull("the reading form did not show: " + texts(activity), unlock);
+        click(unlock);
+        SemanticsNode index = awaitField(activity, "Index");
+        assertNotNull("no index field: " + texts(activity), index);
+        type(index, "4321");
+        SemanticsNode save = awaitNode(activity, "Save read");
+        assertNotNull("no save button: " + texts(activity), save);
+        click(save);
+
+        Read read = AppUi.await(() -> {
             frame();
-            com.norvezo.syvivik.viewmodel.syvivik.DeferrableMeterReadingState active = modelState.getActiveMeterState().getValue();
-            return active.getMid() == 1001 ? active.getMeterReadingState() : null;
+            return Route.getInstance().readDao.getMeterCurrentRead(1001);
         });
-        assertNotNull("the reading form of meter 1001 did not load", form);
-
-        // an index entered in the form's register and saved, as the form's field and save button do
-        int register = form.getSyviVikContent().getSyviVikConstants().getRegisterDimensions().isEmpty() ? Integer.MIN_VALUE
-                : form.getSyviVikContent().getSyviVikConstants().getRegisterDimensions().get(0).getIdentifier();
-        form.getFormActionDispatcher().synchronouslyModifyRegister(register,
-                com.norvezo.syvivik.viewmodel.SyviVikField.RegisterIndex.INSTANCE, "4321");
-        form.getFormActionDispatcher().asynchronouslyDispatch(
-                new com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction.FormContentAction.RequestSave(true, false, false, 0));
-
-        Read read = AppUi.await(() -> Route.getInstance().readDao.getMeterCurrentRead(1001));
         assertNotNull("no read was saved for meter 1001", read);
         assertEquals("4321", read.getEnteredIndex());
     }
@@ -129,6 +122,49 @@ public class NewWalkByTest {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /** The text field (a node that takes text) labelled [label]. */
+    private static SemanticsNode awaitField(Activity activity, String label) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            frame();
+            for (SemanticsNode root : roots(activity)) {
+                SemanticsNode node = findField(root, label);
+                if (node != null)
+                    return node;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    private static SemanticsNode findField(SemanticsNode node, String label) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) && labelled(node, label))
+            return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = findField(child, label);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    private static boolean labelled(SemanticsNode node, String label) {
+        if (textsOf(node).contains(label))
+            return true;
+        for (SemanticsNode child : node.getChildren())
+            if (labelled(child, label))
+                return true;
+        return false;
+    }
+
+    /** Types the text into the field, as the keyboard does. */
+    private static void type(SemanticsNode field, String text) {
+        AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>> action =
+                field.getConfig().get(SemanticsActions.INSTANCE.getSetText());
+        action.getAction().invoke(new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+        frame();
     }
 
     /** The screen on show, which each frame lays out as the display would. */
