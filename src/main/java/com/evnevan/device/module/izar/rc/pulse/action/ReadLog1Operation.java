@@ -16,7 +16,7 @@ import com.bridetra.metering.izar.module.internal.iface.device.IDeviceModel;
 import com.bridetra.metering.izar.module.internal.iface.device.common.IDeviceOperationWithResult;
 import com.bridetra.metering.izar.module.internal.iface.device.common.operationresult.MeasurementEntry;
 import com.bridetra.metering.izar.module.internal.iface.device.common.operationresult.OperationResultMBusDataRecords;
-import com.bridetra.metering.izar.module.internal.readout.mbus.MBusException;
+import com.bridetra.metering.izar.module.internal.readout.mbus.MBusParseException;
 import com.bridetra.metering.izar.module.internal.readout.mbus.TorteTixState2;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.SemanticValueMBus;
 import com.evnevan.device.module.common.rc.pulse.VifConverter;
@@ -160,7 +160,7 @@ public final class ReadLog1Operation implements IDeviceOperationWithResult<IDevi
                         SemanticValueMBus.EnumDescriptionExt.PER_TIME);
             }
             LOG.error("One of the singledatablock could not be read", e);
-        } catch (MBusException e) {
+        } catch (MBusParseException e) {
             // A log block that cannot be parsed is reported as empty log memory.
             throw new DeviceException(EnumDeviceErrorMessage.LOG_MEMORY_EMPTY, e);
         } finally {

@@ -415,7 +415,7 @@ public class DeviceConfigImplV1R0 implements IDeviceConfigSPI {
                     parameterMultiplicity = EnumParameterMultiplicity.SINGLE_SELECTION;
 
                     Object attributeValueObject = null;
-                    List<?> possibleValues = null;
+                    List possibleValues = null;
                     expClass = parameterType.getClazz();
                     if (isActive) {
                         attributeValueObject = attributeValue.getValue(expClass);
@@ -435,7 +435,7 @@ public class DeviceConfigImplV1R0 implements IDeviceConfigSPI {
                     parameterMultiplicity = EnumParameterMultiplicity.MULTI_SELECTION;
 
                     List<?> attributeValueObject = null;
-                    List<?> possibleValues = null;
+                    List possibleValues = null;
                     expClass = parameterType.getClazz();
                     if (isActive) {
                         attributeValueObject = attributeValue.getValue(expClass);

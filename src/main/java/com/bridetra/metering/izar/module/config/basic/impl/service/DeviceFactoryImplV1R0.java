@@ -6,7 +6,7 @@ import com.bridetra.metering.izar.license.api.Feature;
 import com.bridetra.metering.izar.license.api.LicenseService;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.interpreter.DeviceIdentificationFactory;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.DeviceMetaDataFactoryImpl;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.DeviceModelFactory;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.DeviceModelCreator;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.DeviceModelImpl;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.DeviceRuntimeDataImpl;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.matching.DeviceStaticDataMatcher;
@@ -189,7 +189,7 @@ public class DeviceFactoryImplV1R0 implements IDeviceFactorySPI {
 		try {
 			// The checked initialisation failure is rethrown unchecked, and its error code is kept
 			// for callers.
-			deviceModel = (DeviceModelImpl) DeviceModelFactory.INSTANCE
+			deviceModel = (DeviceModelImpl) DeviceModelCreator.INSTANCE
 					.createDeviceModel(metaData);
 		} catch (DeviceServiceInitialisationException ex) {
 			throw new DeviceRuntimeException(ex.getErrorCode(), ex);

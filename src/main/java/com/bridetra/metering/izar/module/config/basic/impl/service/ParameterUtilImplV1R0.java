@@ -82,7 +82,7 @@ public class ParameterUtilImplV1R0 implements IParameterUtilSPI
 		{
 			attributes = ParameterAttribute.values();
 		}
-		((DeviceHandleImpl) deviceHandle).getListenerRegistry().addListener(null,
+		((DeviceHandleImpl) deviceHandle).getListenerRegistry().addListener2(null,
 				eventListener, attributes);
 	}
 
@@ -199,7 +199,7 @@ public class ParameterUtilImplV1R0 implements IParameterUtilSPI
 			final IDeviceHandle deviceHandle, final IParameter param,
 			ParameterAttribute<?>... attributes)
 	{
-		((DeviceHandleImpl) deviceHandle).getListenerRegistry().addListener(param,
+		((DeviceHandleImpl) deviceHandle).getListenerRegistry().addListener2(param,
 				eventListener, attributes);
 	}
 
@@ -554,7 +554,7 @@ public class ParameterUtilImplV1R0 implements IParameterUtilSPI
 		if ((deviceHandle != null) && (eventListener != null))
 		{
 			result = ((DeviceHandleImpl) deviceHandle).getListenerRegistry()
-					.removeListener(eventListener);
+					.removeListener2(eventListener);
 		}
 		return result;
 	}

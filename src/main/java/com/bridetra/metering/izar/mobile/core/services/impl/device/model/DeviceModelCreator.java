@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.mobile.core.services.impl.device.model;
 
-import com.bridetra.metering.izar.mobile.core.services.impl.device.data.DeviceDataFactory;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.interpreter.DeviceIdentificationFactory;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.DeviceModelImpl;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.IDeviceModelInternal;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.command.CommandManager;
@@ -8,11 +8,11 @@ import com.bridetra.metering.izar.mobile.core.services.impl.device.model.initial
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.initialisation.RamModelInitializationUtil;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.initialisation.DeviceModelLoader;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.initialisation.DeviceModelInjector;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.initialisation.DeviceModelAccessInitialiser;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.initialisation.UiScreenConfigurer;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.initialisation.ModelBasicInitializer;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.initialisation.ModelDefaultsInitializer;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.initialisation.ModelSetupHelper;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.initialisation.UserRightsInitializer;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.initialisation.DeviceModelUiInitialiser;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.initialisation.BootstrapInitializationUtil;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.initialisation.ParameterValueLinker;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.initialisation.DeviceModelBinder;
 import com.bridetra.metering.izar.module.common.api.v1r0.common.Identifiable;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.IApplicationLayer;
 import com.bridetra.metering.izar.module.config.advanced.api.v1r0.bean.common.EnumConfigUiPrefix;
@@ -55,41 +55,41 @@ public class DeviceModelCreator implements IDeviceModelCreationService {
     final DeviceModelImpl deviceModel = new DeviceModelImpl();
     deviceModel.setDeviceModule(enumDeviceModule);
     deviceModel.setDeviceRuntimeData(deviceRuntimeData);
-    deviceModel.setDeviceData(DeviceDataFactory.INSTANCE.createDeviceData(deviceRuntimeData));
+    deviceModel.setDeviceIdentification(DeviceIdentificationFactory.INSTANCE.createDeviceData(deviceRuntimeData));
 
     logger.info("Loading modelPath {}", modelPath);
     // apply the device model found at the model path
     DeviceModelLoader.applyDeviceModel(deviceModel, modelPath);
 
-    ModelSetupHelper.setupModelStates(deviceModel);
-    ModelSetupHelper.setupInternalModel((IDeviceModelInternal) deviceModel);
-    ModelSetupHelper.setupUiStructure(deviceModel);
-    ModelSetupHelper.setupUiElements(deviceModel);
-    RamModelInitializationUtil.initRamModels(deviceModel, ramModelProtocols);
+    DeviceModelBinder.loadEnumClasses(deviceModel);
+    DeviceModelBinder.loadAnnotations((IDeviceModelInternal) deviceModel);
+    DeviceModelBinder.createRamDataProxy(deviceModel);
+    DeviceModelBinder.loadSimpleValues(deviceModel);
+    RamModelInitializationUtil.selectDeviceData(deviceModel, ramModelProtocols);
     
-    UiScreenConfigurer.assignUiScreens(deviceModel, defaultUiScreenPrefix, runtimeUiPrefix);
-    UiScreenConfigurer.INSTANCE.configureScreens(deviceModel);
-    ModelBasicInitializer.initialise(deviceModel);
+    DeviceModelUiInitialiser.applyUiDefinition(deviceModel, defaultUiScreenPrefix, runtimeUiPrefix);
+    DeviceModelUiInitialiser.INSTANCE.loadScreen(deviceModel);
+    DeviceModelBinder.bindContexts(deviceModel);
 
-    ModelSetupHelper.INSTANCE.setupMethods(deviceModel);
-    ModelSetupHelper.INSTANCE.setupMethodParameters(deviceModel);
+    DeviceModelBinder.INSTANCE.registerDefaultOperations(deviceModel);
+    DeviceModelBinder.INSTANCE.loadSpecialOperations(deviceModel);
     // The command manager is attached before finishSetup and the later initialisation steps.
-    deviceModel.setCommandManager(new CommandManager(deviceModel, 200));
+    deviceModel.setCommandRegistry(new CommandManager(deviceModel, 200));
 
-    ModelSetupHelper.finishSetup(deviceModel);
-    RamModelInitializationUtil.initRamModelValues(deviceModel);
-    MethodCacheCreationUtil.createMethodCache(deviceModel);
+    ParameterValueLinker.linkParameterValues(deviceModel);
+    RamModelInitializationUtil.registerCommandStackListener(deviceModel);
+    MethodCacheCreationUtil.buildMethodCaches(deviceModel);
 
     // Default values are applied before default states.
-    ModelDefaultsInitializer.applyDefaultValues(deviceModel);
-    ModelDefaultsInitializer.applyDefaultStates(deviceModel);
+    BootstrapInitializationUtil.loadBootstrap(deviceModel);
+    BootstrapInitializationUtil.applyBootstrap(deviceModel);
 
-    DeviceModelInjector.INSTANCE.injectMethods(deviceModel);
+    DeviceModelInjector.INSTANCE.injectDependencies(deviceModel);
 
     // Runtime data is set again just before access initialisation, which uses its user group and
     // role.
     deviceModel.setDeviceRuntimeData(deviceRuntimeData);
-    DeviceModelAccessInitialiser.INSTANCE.initialiseAccess(deviceModel, deviceRuntimeData.getAvailableUserGroup(), deviceRuntimeData.getUserRole());
+    UserRightsInitializer.INSTANCE.applyUserRights(deviceModel, deviceRuntimeData.getAvailableUserGroup(), deviceRuntimeData.getUserRole());
     return deviceModel;
   }
 

@@ -1,16 +1,17 @@
 package com.bridetra.metering.izar.mobile.core.services.impl.device.model.command;
 
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.DeviceCommandSet;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.DeviceServiceUtilImpl;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.GetEncryptionKeyById;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.GetEncryptionKeyById.Token;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.IDeviceModelInternal;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.RequestableCommand;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.command.hexdata.ConfigBlock;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.command.hexdata.ParameterHexMap;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.parameteraccess.RuntimeDataUpdater;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.DeviceException;
 import com.bridetra.metering.izar.module.config.dminternal.api.v1r0.bean.control.ControlFlag;
 import com.bridetra.metering.izar.module.config.dminternal.api.v1r0.bean.control.ControlSettings;
-import com.bridetra.metering.izar.module.device.plugins.mbus.hydrus2.Hydrus2DeviceDescReader;
+import com.bridetra.metering.izar.module.device.plugins.mbus.hydrus2.DeviceCommandResultPart;
 import com.bridetra.metering.izar.module.internal.iface.device.common.IDeviceCommandRegistry;
 import com.bridetra.metering.izar.module.internal.iface.device.common.IGenericRamData;
 import com.bridetra.metering.izar.module.internal.iface.device.common.IReadonlyRamData;
@@ -31,7 +32,7 @@ import org.apache.commons.lang3.StringUtils;
  * the callbacks, with specific callbacks keyed by command label.
  */
 public class CommandManager<P extends IEnumParameters, R extends IEnumParameters>
-		implements DeviceCommandSet<P, R> {
+		implements GetEncryptionKeyById<P, R> {
 
 	private static final Logger log = LoggerFactory.getLogger(CommandManager.class);
 
@@ -62,15 +63,15 @@ public class CommandManager<P extends IEnumParameters, R extends IEnumParameters
 	@Override
 	public void addCommandRequest(final ControlSettings command, final HexString request,
 			final boolean replyRequired) {
-		((RequestableCommand) command).getCommandRequests().add(
-				new Hydrus2DeviceDescReader(request, replyRequired));
+		((RequestableCommand) command).getDeviceCommandParts().add(
+				new DeviceCommandResultPart(request, replyRequired));
 	}
 
 	@Override
 	public void addCommandRequestReply(final ControlSettings command, final HexString request,
 			final HexString reply) {
-		((RequestableCommand) command).getCommandRequests().add(
-				new Hydrus2DeviceDescReader(request, reply));
+		((RequestableCommand) command).getDeviceCommandParts().add(
+				new DeviceCommandResultPart(request, reply));
 	}
 
 	/**
@@ -115,9 +116,9 @@ public class CommandManager<P extends IEnumParameters, R extends IEnumParameters
 			// command failed: restore the written RAM variables from the last readout
 			final IReadonlyRamData lastReadoutRamData = this.deviceModel.getDeviceRuntimeData()
 					.getLastReadoutRamData();
-			// This branch requires a DefinitionBasedCommand. The cast runs even when there is no
+			// This branch requires a RequestableCommand. The cast runs even when there is no
 			// readout to restore from.
-			final List<IEnumParameters> ramVariables = ((DefinitionBasedCommand) command).getDefinition()
+			final List<IEnumParameters> ramVariables = ((RequestableCommand) command).getCommandDefinition()
 					.getRamVariablesWrite();
 			// Without a previous readout, RAM keeps the values the failed command wrote.
 			if (lastReadoutRamData != null) {
@@ -129,7 +130,7 @@ public class CommandManager<P extends IEnumParameters, R extends IEnumParameters
 		}
 
 		// Runs after RAM is changed, so runtime data sees the new or restored values.
-		RuntimeDataUpdater.INSTANCE.update(this.deviceModel);
+		DeviceServiceUtilImpl.INSTANCE.refreshParameterValues(this.deviceModel);
 
 		for (final Map.Entry<String, Token> callback : this.specificCallbacks.entrySet()) {
 			// Specific callbacks are matched on the command label and only considered when the
@@ -166,8 +167,8 @@ public class CommandManager<P extends IEnumParameters, R extends IEnumParameters
 
 	@Override
 	public void parseCommandReply(final ControlSettings command) {
-		// The command must be a RequestableCommand, or the cast throws ClassCastException.
-		this.replyParser.parse((RequestableCommand) command);
+		// The command must be a DeviceCommandHandleImpl, or the cast throws ClassCastException.
+		this.replyParser.parse((DeviceCommandHandleImpl) command);
 	}
 
 	@Override

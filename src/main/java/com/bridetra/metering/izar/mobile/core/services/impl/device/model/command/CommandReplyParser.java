@@ -7,15 +7,14 @@ import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexStringExce
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.DeviceException;
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.DeviceRuntimeException;
 import com.bridetra.metering.izar.module.config.basic.api.v1r0.bean.exception.EnumDeviceErrorMessage;
-import com.bridetra.metering.izar.module.device.plugins.mbus.hydrus2.FrameCodec;
+import com.bridetra.metering.izar.module.device.plugins.mbus.hydrus2.DeviceCommandResultPart;
 import com.bridetra.metering.izar.module.internal.iface.device.common.command.definition.ICommandDefinition;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.access.command.MbusCommandType;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.commands.definitions.MbusCommandDefinition;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.access.command.RamRawCommand;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.access.command.RamWriteCommandType;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.access.command.SpecificCommandType;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.access.data.ParameterValueData;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.access.data.RamRangeData;
-import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.DeviceCommand;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.commands.definitions.RamBasedCommandDefinition;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.commands.definitions.SpecificCommandDefinition;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.command.hexdata.ParameterHexMap;
+import com.bridetra.metering.izar.mobile.core.services.impl.device.model.command.hexdata.ConfigBlock;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -25,7 +24,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Turns the raw request and reply bytes of a device command into a device config
- * (ParameterValueData or RamRangeData) set on the command. The definition type selects the parser,
+ * (ParameterHexMap or ConfigBlock) set on the command. The definition type selects the parser,
  * and a type matching no branch leaves the config untouched.
  */
 public class CommandReplyParser {
@@ -40,24 +39,24 @@ public class CommandReplyParser {
     private static final HexString DATA_PREFIX = new HexString(new int[] {0xB0});
     private static final HexString EMPTY = new HexString(new byte[] {});
     
-    public final void parse(DeviceCommand deviceCommand) {
+    public final void parse(DeviceCommandHandleImpl deviceCommand) {
         LOG.debug("Parse command {}", deviceCommand);
         ICommandDefinition definition = deviceCommand.getCommandDefinition();
-		if (SpecificCommandType.TYPE.equals(definition.getType())) {
+		if (SpecificCommandDefinition.TYPE.equals(definition.getType())) {
             LOG.debug("Parse specific command {}", deviceCommand);
-            ParameterValueData parameterValues = new ParameterValueData();
+            ParameterHexMap parameterValues = new ParameterHexMap();
             // The config is attached before any part is looked at, so the command carries a result
             // even on early return. It starts valid and is only ever set to false.
-            deviceCommand.setDeviceConfig(parameterValues);
-        	parameterValues.setValid(true);
-            for (FrameCodec commandPart : deviceCommand.getCommandParts()) {
+            deviceCommand.setConfig(parameterValues);
+        	parameterValues.setActive(true);
+            for (DeviceCommandResultPart commandPart : deviceCommand.getDeviceCommandParts()) {
                 HexString commandBytes = commandPart.getRawRequest();
                 HexString replyBytes = commandPart.getRawReply();
-                if (deviceCommand.isRequiresReply()) {
+                if (deviceCommand.isReplyRequired()) {
 					// Check that we have a reply, to avoid NullPointerException later
 					if(replyBytes == null) {
 						LOG.error("Command {} requires data reply. But empty reply was given.", deviceCommand.getCommandId());
-						parameterValues.setValid(false);
+						parameterValues.setActive(false);
 						// Returns on the first part without a reply, so the remaining parts are
 						// not parsed.
 						return;
@@ -68,10 +67,10 @@ public class CommandReplyParser {
                 	validateInputs(checkReply, commandBytes, replyBytes);
                     
                     // In the else branch below replyBytes is null, so there this is always true.
-                    boolean requireReply = (replyBytes == null) || deviceCommand.isSendOnly();
+                    boolean requireReply = (replyBytes == null) || deviceCommand.isReplyOptional();
 					if (checkReply) {
                         HexString rawReply = new HexString(replyBytes);
-                        SpecificCommandType.cast(deviceCommand.getCommandDefinition());
+                        SpecificCommandDefinition.cast(deviceCommand.getCommandDefinition());
                         AtomicBoolean manufacturerSpecific = new AtomicBoolean(false);
                         // The reply is not evaluated any further; this always ends in a NullPointerException
                         throw null;
@@ -79,15 +78,15 @@ public class CommandReplyParser {
                     	parseSpecificTelegram(commandBytes, deviceCommand, parameterValues);
                     }
                 } catch (DeviceException | HexStringException deviceEx) {
-                	parameterValues.setValid(false);
+                	parameterValues.setActive(false);
                 	LOG.error("Error on parsing telegram", deviceEx);
                 } 
 
             }
-        } else if (MbusCommandType.TYPE.equals(definition.getType())) {
+        } else if (MbusCommandDefinition.TYPE.equals(definition.getType())) {
             parseMbus(deviceCommand);
-        } else if (RamWriteCommandType.TYPE.equals(definition.getType())) {
-			RamWriteCommandType.cast(definition);
+        } else if (RamBasedCommandDefinition.TYPE.equals(definition.getType())) {
+			RamBasedCommandDefinition.cast(definition);
             parseRamWrite(deviceCommand);
         } else if (RamRawCommand.TYPE.equals(definition.getType())) {
         	// A RAM raw command without a value is a read; with a value it is a write.
@@ -99,10 +98,10 @@ public class CommandReplyParser {
         }
     }
     
-    private static void parseSpecificTelegram(HexString commandBytes, DeviceCommand deviceCommand, ParameterValueData parameterValues) throws DeviceException {
+    private static void parseSpecificTelegram(HexString commandBytes, DeviceCommandHandleImpl deviceCommand, ParameterHexMap parameterValues) throws DeviceException {
     	// Only checks that the request starts with 0x0F; a different start throws DeviceException.
     	stripPrefix(MFR_SHORT_START, commandBytes);
-        SpecificCommandType.cast(deviceCommand.getCommandDefinition());
+        SpecificCommandDefinition.cast(deviceCommand.getCommandDefinition());
         // The telegram is not evaluated any further; this always ends in a NullPointerException
         throw null;
 	}
@@ -112,26 +111,26 @@ public class CommandReplyParser {
      * 1-byte count, data. Reply layout: start marker, 0xB0 after a 0x0F marker, the echoed command
      * address, then one status byte.
      */
-    private static void parseRamWrite(DeviceCommand deviceCommand) {
+    private static void parseRamWrite(DeviceCommandHandleImpl deviceCommand) {
         LOG.debug("Parse RAM write command {}", deviceCommand);
 
-        FrameCodec commandPart = (FrameCodec) deviceCommand.getCommandParts().get(deviceCommand.getCommandParts().size() - 1);
+        DeviceCommandResultPart commandPart = (DeviceCommandResultPart) deviceCommand.getDeviceCommandParts().get(deviceCommand.getDeviceCommandParts().size() - 1);
         HexString commandBytes = commandPart.getRawRequest();
         HexString replyBytes = commandPart.getRawReply();
-        boolean sendOnly = commandPart.isSendOnly();
-        RamRangeData value = new RamRangeData();
-        deviceCommand.setDeviceConfig(value);
+        boolean sendOnly = commandPart.isTimeout();
+        ConfigBlock value = new ConfigBlock();
+        deviceCommand.setConfig(value);
         // Send-only parts get no reply, so the result is marked invalid without looking at any
         // bytes.
         if(sendOnly) {
-        	value.setValid(false);
+        	value.setActive(false);
         	return;
         }
 		
 		// Check that we have a reply, to avoid NullPointerException later
-		if (deviceCommand.isRequiresReply() && replyBytes == null) {
+		if (deviceCommand.isReplyRequired() && replyBytes == null) {
 			LOG.error("Command {} requires data reply. But empty reply was given.", deviceCommand.getCommandId());
-			value.setValid(false);
+			value.setActive(false);
 			return;
 		}
 		
@@ -168,15 +167,15 @@ public class CommandReplyParser {
 							deviceCommand.getCommandDefinition().getCommandId(), commandAddr, replyBytes);
 				}
 				// Valid only when the status is 0 and the reply did not start with 0xF1.
-				value.setValid(!manufacturerSpecific.get() && SUCCESS_STATUS.equals(status));
+				value.setActive(!manufacturerSpecific.get() && SUCCESS_STATUS.equals(status));
 			} else {
-				value.setValid(true);
+				value.setActive(true);
 			}
 			
-			if (!value.isValid()) {
+			if (!value.isActive()) {
 				LOG.error("Command {} ({}) failed with status {}", deviceCommand.getCommandDefinition().getCommandId(),
 						commandAddr, status);
-				value.setValid(false);
+				value.setActive(false);
 				int s = status.getIntArray()[0];
 				EnumDeviceErrorMessage msg = EnumDeviceErrorMessage.COMMUNICATION_DATA_ERROR;
 				return;
@@ -190,7 +189,7 @@ public class CommandReplyParser {
 			Pair<Integer, Integer> decoded = parseAddressAndCount(dataAddr, writeCount);
 			// Checks that the command holds the announced number of bytes
 			takeBytes(decoded.getElt2(), data);
-			value.setRange(decoded.getElt1(), decoded.getElt2(), data);
+			value.addEntry(decoded.getElt1(), decoded.getElt2(), data);
 
 		} catch (DeviceException|HexStringException deviceEx) {
 			// parsing errors leave the result as it is
@@ -202,19 +201,19 @@ public class CommandReplyParser {
 	 * count. Reply: start marker, 0xB0 after 0x0F, echoed command address, status, echoed RAM
 	 * address, data.
 	 */
-	private static void parseRamRead(DeviceCommand deviceCommand) {
+	private static void parseRamRead(DeviceCommandHandleImpl deviceCommand) {
         LOG.debug("Parse RAM read command {}", deviceCommand);
 
-		FrameCodec commandPart = (FrameCodec) deviceCommand.getCommandParts().get(deviceCommand.getCommandParts().size() - 1);
+		DeviceCommandResultPart commandPart = (DeviceCommandResultPart) deviceCommand.getDeviceCommandParts().get(deviceCommand.getDeviceCommandParts().size() - 1);
 		HexString commandBytes = commandPart.getRawRequest();
 		HexString replyBytes = commandPart.getRawReply();
-		RamRangeData value = new RamRangeData();
-		deviceCommand.setDeviceConfig(value);
+		ConfigBlock value = new ConfigBlock();
+		deviceCommand.setConfig(value);
 
 		// A read can never succeed without a reply, whatever the definition says. The extra log
 		// only flags a definition that does not require one.
 		if (replyBytes == null) {
-			if (!deviceCommand.isRequiresReply()) {
+			if (!deviceCommand.isReplyRequired()) {
 				LOG.error(
 						"Command {} is declared as RAM read command, but allows empty reply. This is a definition error.",
 						deviceCommand.getCommandId());
@@ -222,7 +221,7 @@ public class CommandReplyParser {
 
 			LOG.error("Command {} cannot accept empty reply as it is a RAM read command.",
 					deviceCommand.getCommandId());
-			value.setValid(false);
+			value.setActive(false);
 			return;
 		}
 
@@ -244,10 +243,10 @@ public class CommandReplyParser {
 
 			// Initially just remove the status
 			HexString status = takeBytes(1, replyBytes);
-			value.setValid(!manufacturerSpecific.get() && SUCCESS_STATUS.equals(status));
+			value.setActive(!manufacturerSpecific.get() && SUCCESS_STATUS.equals(status));
 			replyBytes = dropBytes(1, replyBytes);
 			
-			if(value.isValid()) {
+			if(value.isActive()) {
 				commandAddrSpecific = dropBytes(1, commandAddrSpecific);
 				HexString dataAddr = takeBytes(4, commandAddrSpecific);
 				HexString commandAddrShort = dropBytes(4, commandAddrSpecific);
@@ -260,18 +259,18 @@ public class CommandReplyParser {
 				// Bytes beyond the count are dropped, and fewer bytes throw and mark the result
 				// invalid.
 				ram = takeBytes(decoded.getElt2(), ram);
-				value.setRange(decoded.getElt1(), decoded.getElt2(), ram);
+				value.addEntry(decoded.getElt1(), decoded.getElt2(), ram);
 				return;
 			} else {
 				LOG.error("Command {} ({}) failed with status {}", deviceCommand.getCommandDefinition().getCommandId(),
 						commandAddr, status);				
-				value.setValid(false);
+				value.setActive(false);
 				int s = status.getIntArray()[0];
 				EnumDeviceErrorMessage msg = EnumDeviceErrorMessage.COMMUNICATION_DATA_ERROR;
 				return;
 			}
 		} catch (DeviceException|HexStringException deviceEx) {
-			value.setValid(false);
+			value.setActive(false);
 			return;
 		}
 	}
@@ -300,23 +299,23 @@ public class CommandReplyParser {
 	 */
 	private static final HexString SUCCESS_STATUS = new HexString(new int[] {0});
 
-	private static void parseMbus(DeviceCommand deviceCommand) {
+	private static void parseMbus(DeviceCommandHandleImpl deviceCommand) {
         LOG.debug("Parse M-Bus command {}", deviceCommand);
 
 		// Check that we are processing the correct command
-		MbusCommandType.cast(deviceCommand.getCommandDefinition());
+		MbusCommandDefinition.cast(deviceCommand.getCommandDefinition());
 
 		@SuppressWarnings("java:S1319")
-		List<FrameCodec> commandParts = deviceCommand.getCommandParts();
-    	FrameCodec commandPart = (FrameCodec) (commandParts.get(commandParts.size() - 1));
+		List<DeviceCommandResultPart> commandParts = deviceCommand.getDeviceCommandParts();
+    	DeviceCommandResultPart commandPart = (DeviceCommandResultPart) (commandParts.get(commandParts.size() - 1));
         HexString commandBytes = commandPart.getRawRequest();
         HexString replyBytes = commandPart.getRawReply();
-        ParameterValueData value = new ParameterValueData();
-        deviceCommand.setDeviceConfig(value);
+        ParameterHexMap value = new ParameterHexMap();
+        deviceCommand.setConfig(value);
         
-		if (deviceCommand.isRequiresReply() && replyBytes == null) {
+		if (deviceCommand.isReplyRequired() && replyBytes == null) {
 			LOG.error("Command {} requires data reply. But empty reply was given.", deviceCommand.getCommandId());
-			value.setValid(false);
+			value.setActive(false);
 		}
 		
         try {

@@ -56,7 +56,7 @@ public class CommandRequestBuilder<R extends IEnumParameters> {
             final HexString commandHeader = new HexString(new int[]{0x39, 0x00});
 
             final HexString transferType =  new HexString(new int[]{1}); // transfer mode is always 1
-            final Pair<HexString, HexString> ramAddressLength = CommandReplyParser.encodeRamAddress(address, length);
+            final Pair<HexString, HexString> ramAddressLength = CommandReplyParser.encodeAddress(address, length);
 
             HexString hexstring = new HexString(new byte[0]);
             hexstring.append(ffToHmd);

@@ -2,7 +2,7 @@ package com.bridetra.metering.izar.mobile.core.services.impl.device.model.comman
 
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.config.dminternal.api.v1r0.bean.control.ControlFlag;
-import com.bridetra.metering.izar.module.device.plugins.mbus.hydrus2.Hydrus2DeviceDescReader;
+import com.bridetra.metering.izar.module.device.plugins.mbus.hydrus2.DeviceCommandResultPart;
 import com.bridetra.metering.izar.module.internal.iface.device.common.command.definition.ICommandDefinition;
 import com.bridetra.metering.izar.module.internal.iface.runtimemodel.parameter.api.IParameterValue;
 import com.bridetra.metering.izar.mobile.core.services.impl.device.model.bean.RequestableCommand;
@@ -34,7 +34,7 @@ public class DeviceCommandHandleImpl implements RequestableCommand {
     @Getter
     private ControlFlag config;
     @Getter
-    private List<Hydrus2DeviceDescReader> deviceCommandParts;
+    private List<DeviceCommandResultPart> deviceCommandParts;
     @Getter
     private List<HexString> replies;
     private List<IParameterValue> parameterValues;
@@ -46,6 +46,30 @@ public class DeviceCommandHandleImpl implements RequestableCommand {
     @Override
     public final String getCommandId() {
         return commandDefinition.getCommandId();
+    }
+
+    /**
+     * The label of a command in the command set is its command id.
+     */
+    @Override
+    public final String getLabel() {
+        return getCommandId();
+    }
+
+    /**
+     * A command held by the command set can always be requested.
+     */
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+
+    /**
+     * The flag is the config parsed from the last reply; null until a reply was parsed.
+     */
+    @Override
+    public final ControlFlag getFlag() {
+        return config;
     }
 
     /**
@@ -77,7 +101,7 @@ public class DeviceCommandHandleImpl implements RequestableCommand {
         sb.append(getCommandId());
         sb.append("\", ");
         sb.append("deviceCommandPart=[");
-        for (Hydrus2DeviceDescReader entry : deviceCommandParts) {
+        for (DeviceCommandResultPart entry : deviceCommandParts) {
             sb.append(entry);
         }
         sb.append("]\", ");

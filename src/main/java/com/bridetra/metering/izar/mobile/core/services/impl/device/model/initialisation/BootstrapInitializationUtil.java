@@ -91,9 +91,9 @@ public final class BootstrapInitializationUtil {
 			}
 
 			// load default values
-			final Map<IEnumParameters, String> parameterDefaults = bootstrap.getParameterDefaultValues();
+			final Map<IEnumParameters, Object> parameterDefaults = bootstrap.getParameterDefaultValues();
 			// Defaults apply only to parameters on the runtime UI screen. Defaults for other enums
-			// are ignored. Values are passed as strings to setParameterValue.
+			// are ignored. Values are passed as given to setParameterValue.
 			if (!parameterDefaults.isEmpty()) {
 				// We directly put all parameters to the cache
 				for (final IParameterValue parameter : deviceModel.getRuntimeUiScreen().getParameters()) {
