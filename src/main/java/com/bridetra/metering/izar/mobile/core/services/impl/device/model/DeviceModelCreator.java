@@ -73,14 +73,14 @@ public class DeviceModelCreator implements IDeviceModelCreationService {
 
     DeviceModelBinder.INSTANCE.registerDefaultOperations(deviceModel);
     DeviceModelBinder.INSTANCE.loadSpecialOperations(deviceModel);
-    // The command manager is attached before finishSetup and the later initialisation steps.
+    // The command manager is attached before the parameter values are linked and the later steps.
     deviceModel.setCommandRegistry(new CommandManager(deviceModel, 200));
 
     ParameterValueLinker.linkParameterValues(deviceModel);
     RamModelInitializationUtil.registerCommandStackListener(deviceModel);
     MethodCacheCreationUtil.buildMethodCaches(deviceModel);
 
-    // Default values are applied before default states.
+    // The bootstrap is loaded before it is applied (its injection objects and default values).
     BootstrapInitializationUtil.loadBootstrap(deviceModel);
     BootstrapInitializationUtil.applyBootstrap(deviceModel);
 
