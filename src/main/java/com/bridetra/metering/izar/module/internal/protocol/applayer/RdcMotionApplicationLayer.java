@@ -10,7 +10,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.communication.ICommunic
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.IPhysicalWriterReader;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.btr.IApplicationLayerRdcMotion;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.SecondaryConnection;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.SecondaryProtocolSender;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.SecondaryProtocol;
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.twoway.IzarCommandTransactionObject;
 
@@ -44,7 +44,7 @@ public class RdcMotionApplicationLayer
 	
 	private SecondaryProtocol messageHandler;
 	
-	private SecondaryConnection secondaryConnection;
+	private SecondaryProtocolSender secondaryConnection;
 	
 	@Override
 	public void addListener(final IApplicationLayerStatusListener listener){
@@ -53,12 +53,12 @@ public class RdcMotionApplicationLayer
 
 	@Override
 	public void askForBatteryStatus() {
-		secondaryConnection.requestBatteryStatus();
+		secondaryConnection.sendBatteryStatusRequest();
 	}
 
 	@Override
 	public void askForFirmwareVersion() {
-		secondaryConnection.requestFirmwareVersion();
+		secondaryConnection.sendFirmwareVersionRequest();
 	}
 
 	@Override
@@ -121,15 +121,15 @@ public class RdcMotionApplicationLayer
 			messageHandler.onNewException(new IOException("Connection lost."));
 		}
 		
-		secondaryConnection = new SecondaryConnection(writerReader.getPhysicalWriterReader(), messageHandler);
+		secondaryConnection = new SecondaryProtocolSender(writerReader.getPhysicalWriterReader(), messageHandler);
 		
-		secondaryConnection.start();
+		secondaryConnection.startLink();
 		
 		// wait until released or the connection is no longer reserved
 		while(running && writerReader.getStatus() == EnumConnectionServiceStatus.RESERVED){
 		}
 		
-		secondaryConnection.stop();
+		secondaryConnection.stopLink();
 		
 		if(writerReader.getStatus() == EnumConnectionServiceStatus.RESERVED){
 			try {
@@ -147,12 +147,12 @@ public class RdcMotionApplicationLayer
 
 	@Override
 	public void sendCto(Object command) {
-		secondaryConnection.sendCto((IzarCommandTransactionObject)command);
+		secondaryConnection.sendCommandTransaction((IzarCommandTransactionObject)command);
 	}
 
 	@Override
 	public void sendCtrAck(String transactionId) {
-		secondaryConnection.sendCtrAck(transactionId);
+		secondaryConnection.sendCtrAcknowledgement(transactionId);
 	}
 
 	@Override
@@ -174,7 +174,7 @@ public class RdcMotionApplicationLayer
 	public void sendMessage(Object message) throws IOException {
 		if(message instanceof DmBatteryStatusRequest){
 			if(secondaryConnection != null){
-				secondaryConnection.requestBatteryStatus();				
+				secondaryConnection.sendBatteryStatusRequest();				
 			}
 		}
 	}

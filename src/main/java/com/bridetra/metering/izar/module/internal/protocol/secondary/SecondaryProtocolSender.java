@@ -1,6 +1,5 @@
 package com.bridetra.metering.izar.module.internal.protocol.secondary;
 
-import com.bridetra.metering.izar.module.internal.protocol.secondary.messagepack.SecondaryMessageHandler;
 import com.bridetra.metering.izar.com.lib.codec.XmlBinding;
 import com.bridetra.metering.izar.com.lib.dms.msgpack.v1r0.entity.DmCTOResponseDelayModeC;
 import com.bridetra.metering.izar.com.lib.dms.msgpack.v1r0.entity.DmCTRAcknowledgement;
@@ -42,7 +41,7 @@ import com.bridetra.metering.izar.module.internal.protocol.secondary.device.Seco
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.EnumSecondaryProtocolVersion;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.SecondaryProtocolInterface;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.listeners.CallbackRegistry;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.listeners.CommandListener;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.listeners.ExceptionListener;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.listeners.DataListener;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.listeners.FirmwareListener;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.listeners.KeepAliveListener;
@@ -147,10 +146,7 @@ public final class SecondaryProtocolSender extends SecondaryDevice {
                     tiRequest.setTransactionId(UUID.randomUUID().toString());
 
                     try {
-                        // The MOMO firmware version request goes through
-                        // writeFirmwareVersionRequest, not writeMomoMessage like the other MOMO
-                        // requests.
-                        secondaryProtocolInterface.writeFirmwareVersionRequest(tiRequest);
+                        secondaryProtocolInterface.writeMomoMessage(tiRequest);
                     } catch (Throwable e) {
                         e.printStackTrace();
                         logger.error("I/O error while attaching transceiver...", e);
@@ -231,10 +227,10 @@ public final class SecondaryProtocolSender extends SecondaryDevice {
                     // All commands go into one sequence bounded by the telegram's message counter
                     // start and end. An empty command list still sends one sequence with no
                     // commands.
-                    for (ITask.CommandData commandData : telegram.getCommands()) {
+                    for (ITask.ByteAndStringHolder commandData : telegram.getCommands()) {
                         com.bridetra.metering.izar.com.lib.dms.msgpack.v1r0.entity.DmWMBusCommand cmd = new com.bridetra.metering.izar.com.lib.dms.msgpack.v1r0.entity.DmWMBusCommand();
-                        cmd.setType(com.bridetra.metering.izar.com.lib.dms.msgpack.v1r0.entity.DmMBusMessageType.valueOf(commandData.getType()));
-                        byte[] commandDataValue = commandData.getData();
+                        cmd.setType(com.bridetra.metering.izar.com.lib.dms.msgpack.v1r0.entity.DmMBusMessageType.valueOf(commandData.getText()));
+                        byte[] commandDataValue = commandData.getBytes();
 
                         // Commands without data are sent with an empty string. Non-null bytes are
                         // rendered through HexString.
@@ -293,10 +289,10 @@ public final class SecondaryProtocolSender extends SecondaryDevice {
                     seq.setStartFrom(telegram.getMessageCounterStart());
                     seq.setStartEnd(telegram.getMessageCounterEnd());
 
-                    for (ITask.CommandData commandData : telegram.getCommands()) {
+                    for (ITask.ByteAndStringHolder commandData : telegram.getCommands()) {
                         DmWMBusCommand cmd = new DmWMBusCommand();
-                        cmd.setType(DmMBusMessageType.valueOf(commandData.getType()));
-                        byte[] commandDataValue = commandData.getData();
+                        cmd.setType(DmMBusMessageType.valueOf(commandData.getText()));
+                        byte[] commandDataValue = commandData.getBytes();
 
                         if (commandDataValue == null) {
                             cmd.setValue("");
@@ -563,7 +559,7 @@ public final class SecondaryProtocolSender extends SecondaryDevice {
     /**
      * Constructs the secondary protocol sender and registers the handler at the callbacks of the link layer.
      */
-    public SecondaryProtocolSender(IPhysicalWriterReader communicationInterface, SecondaryMessageHandler handler) {
+    public SecondaryProtocolSender(IPhysicalWriterReader communicationInterface, SecondaryProtocol handler) {
         // Instance ids come from a shared atomic counter starting at zero, so the first sender
         // gets 1 and each later one gets the next integer, even when created concurrently.
         super(EnumModuleType.RDC_MOTION, nextInstanceId.incrementAndGet(), communicationInterface, true);
@@ -573,11 +569,11 @@ public final class SecondaryProtocolSender extends SecondaryDevice {
         // TelegramCallback, otherwise construction fails with a ClassCastException before any
         // listener is registered.
         CallbackRegistry callbackRegistry = getLinkLayer().getCallbacks();
-        callbackRegistry.setErrorListener((DataListener) handler);
+        callbackRegistry.setReadyListener((DataListener) handler);
         callbackRegistry.setFrameListener((FirmwareListener) handler);
         callbackRegistry.setStatusListener((KeepAliveListener) handler);
-        callbackRegistry.setTimeoutListener((CommandListener) handler);
-        callbackRegistry.setReadyListener((TelegramCallback) handler);
+        callbackRegistry.setExceptionListener((ExceptionListener) handler);
+        callbackRegistry.setTimeoutListener((TelegramCallback) handler);
     }
 
     @Override

@@ -24,9 +24,9 @@ import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.BatteryStatus;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.status.DeviceVersions;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.callbacks.CallbackRegistry;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.listeners.CallbackRegistry;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.callbacks.FrameCallback;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.callbacks.TextCallback;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.listeners.InterfaceVersionCallback;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.callbacks.TransactionCallback;
 import com.bridetra.metering.izar.module.tertiary.api.v1r0.bean.firmware.IzarFirmwareUpdateStatus;
 
@@ -84,7 +84,7 @@ public final class SecondaryFrameHandler implements SecondaryEventListener {
 
     @Override
     public void onUniFrame(DmUniFrame frame) {
-        FrameCallback frameCallback = context.getFrameCallback();
+        FrameCallback frameCallback = context.getFrameListener();
 
         // With no frame callback the frame is dropped, not queued.
         if (frameCallback != null) {
@@ -166,12 +166,12 @@ public final class SecondaryFrameHandler implements SecondaryEventListener {
 
 
         log.info(StreamBeanReader.toText(ctr));
-        context.getTransactionCallback().onCtr(CTRHandler.convertWMbusCtr(ctr));
+        context.getTimeoutListener().onCtr(CTRHandler.convertWMbusCtr(ctr));
     }
 
     @Override
     public void onCtoAck(DmCTOAcknowledgement response) {
-        TransactionCallback transactionCallback = context.getTransactionCallback();
+        TransactionCallback transactionCallback = context.getTimeoutListener();
         if (transactionCallback != null) {
             transactionCallback.onCtoAck(response.getTransactionId());
         }
@@ -179,9 +179,9 @@ public final class SecondaryFrameHandler implements SecondaryEventListener {
 
     @Override
     public void onSignal() {
-        TextCallback textCallback = context.getTextCallback();
+        InterfaceVersionCallback textCallback = context.getVersionHandler();
         if (textCallback != null) {
-            textCallback.onText("MOMO");
+            textCallback.setVersion("MOMO");
         }
     }
 
@@ -216,12 +216,12 @@ public final class SecondaryFrameHandler implements SecondaryEventListener {
             izarStatus.setStatus(status.getState().name());
         }
 
-        context.getFirmwareCallback().onStatus(izarStatus);
+        context.getReadyListener().onStatus(izarStatus);
     }
 
     @Override
     public void onChunkAck2(DmFirmwareChunkAck ack) {
-        context.getFirmwareCallback().onChunkAck(ack.getChunkNbr());
+        context.getReadyListener().onChunkAck(ack.getChunkNbr());
     }
 
     @Override
@@ -238,7 +238,7 @@ public final class SecondaryFrameHandler implements SecondaryEventListener {
                 deviceVersions.getVersions().put("imagepatch", info.getPatch().toString());
             }
         }
-        context.getStatusCallback().onDeviceVersions(deviceVersions);
+        context.getStatusListener().onDeviceVersions(deviceVersions);
     }
 
     @Override
@@ -261,7 +261,7 @@ public final class SecondaryFrameHandler implements SecondaryEventListener {
             dmBatteryStatus.getVoltageNow();
         }
 
-        context.getStatusCallback().onBatteryStatus(batteryStatus);
+        context.getStatusListener().onBatteryStatus(batteryStatus);
     }
 
 }

@@ -24,7 +24,7 @@ public abstract class SecondaryDevice implements ConnectionListener {
         final String name = moduleType.name() + "-" + Integer.toString(id);
         this.linkLayer = new SecondaryProtocolInterface(name, physicalInterface, moduleType);
         // Registers this device with the link's connect callback before the link is started.
-        this.linkLayer.getCallbacks().onConnect(this);
+        this.linkLayer.getCallbacks().setConnectionListener(this);
         this.linkLayer.setHexMode(true);
     }
 
@@ -39,8 +39,8 @@ public abstract class SecondaryDevice implements ConnectionListener {
     }
 
     @Override
-    public final void onFrame() {
-        // Every received frame is handed to the subclass.
+    public final void onInterfaceInitialized() {
+        // The subclass runs once the link reports the interface as initialized.
         processFrame();
     }
 }

@@ -1,6 +1,5 @@
 package com.bridetra.metering.izar.module.internal.protocol.secondary.iface;
 
-import tasks.DelayedTask;
 
 import com.bridetra.metering.izar.com.lib.dms.msgpack.v1r0.entity.DmInterfaceVersionRequest;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.EnumModuleType;
@@ -14,8 +13,8 @@ import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.liste
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.listeners.ExceptionListener;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.iface.listeners.InterfaceVersionCallback;
 import com.bridetra.metering.izar.module.internal.protocol.secondary.messagepack.MessagePackEncoder;
-import com.bridetra.metering.izar.module.internal.protocol.secondary.messagepack.SecondaryMessageHandler;
-import com.bridetra.metering.izar.module.internal.protocol.utils.HexStringConverter;
+import com.bridetra.metering.izar.module.internal.protocol.secondary.codec.SecondaryFrameHandler;
+import com.bridetra.metering.izar.module.internal.protocol.utils.FrameEncoder;
 import com.bridetra.metering.izar.module.internal.protocol.utils.ParsingUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -57,7 +56,7 @@ public final class SecondaryProtocolInterface implements InterfaceVersionCallbac
 	private final String				name;
 	private final IPhysicalWriterReader	connection;
 	private final SecondaryResponseHandler dmProtocol;
-	private final SecondaryMessageHandler momoProtocol;
+	private final SecondaryFrameHandler momoProtocol;
 
 	private boolean						running;
 	private boolean						hexMode;
@@ -92,7 +91,7 @@ public final class SecondaryProtocolInterface implements InterfaceVersionCallbac
 		// reach setVersion.
 		this.callbacks.setVersionHandler(this);
 		this.dmProtocol = new SecondaryResponseHandler(callbacks, moduleType);
-		this.momoProtocol = new SecondaryMessageHandler(callbacks, moduleType);
+		this.momoProtocol = new SecondaryFrameHandler(callbacks, moduleType);
 	}
 
 	/**
@@ -197,7 +196,7 @@ public final class SecondaryProtocolInterface implements InterfaceVersionCallbac
 	 */
 	private void writeFrame(final byte[] data) throws IOException {
 		if (hexMode) {
-			final HexString hexString = HexStringConverter.toHexString(data);
+			final HexString hexString = FrameEncoder.encodeFrame(data);
 			this.connection.write(hexString);
 		} else {
 			final int length = data.length;
@@ -230,7 +229,7 @@ public final class SecondaryProtocolInterface implements InterfaceVersionCallbac
 					this.dmProtocol.decode(frame);
 					break;
 				case MOMO:
-					this.momoProtocol.unpack(frame);
+					this.momoProtocol.parseBytes(frame);
 					break;
 				default:
 					logger.debug("Losing frame {}", HexString.getHumanReadableString(frame));
@@ -249,7 +248,7 @@ public final class SecondaryProtocolInterface implements InterfaceVersionCallbac
 					}
 				} else if ((frame[0] & 0xFF) == 0x93 && (frame[1] & 0xFF) == 0x01 && ((frame[2] & 0xFF) == 0x00 || (frame[2] & 0xFF) == 0x0F)) {
 					try {
-						this.momoProtocol.unpack(frame);
+						this.momoProtocol.parseBytes(frame);
 						this.protocolVersion = EnumSecondaryProtocolVersion.MOMO;
 					} catch (IOException e) {
 						logger.info("It seems this is not a MOMO device: {}", e.getMessage());
@@ -333,14 +332,14 @@ public final class SecondaryProtocolInterface implements InterfaceVersionCallbac
 				}
 
 				// delayed task on this interface
-				scheduler.schedule(new DelayedTask(this, 27), 5, TimeUnit.SECONDS);
+				scheduler.schedule(() -> onConnect(this), 5, TimeUnit.SECONDS);
 
 				/*
 				 * we have a "reserved" connection
 				 */
 				while (this.connection.getStatus() == EnumConnectionServiceStatus.RESERVED && running) {
 					if (hexMode) {
-						final HexString message = ParsingUtil.INSTANCE.readHexString(this.connection);
+						final HexString message = ParsingUtil.INSTANCE.readFrame(this.connection);
 						if (message != null) {
 							handleFrame(message.getByteArray());
 						}
@@ -361,7 +360,7 @@ public final class SecondaryProtocolInterface implements InterfaceVersionCallbac
 								// remaining three bytes of the length
 								this.connection.read(sizeArray, 1, 3);
 								// size
-								final Integer valueOf = new HexString(sizeArray).getTypeC(false);
+								final Integer valueOf = new HexString(sizeArray).getTypeC(false).intValue();
 								length = valueOf.intValue();
 								if (length == 0) {
 									// this is keep alive package, ignore it
