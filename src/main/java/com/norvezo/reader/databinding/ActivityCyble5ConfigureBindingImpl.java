@@ -14,11 +14,11 @@ public class ActivityCyble5ConfigureBindingImpl extends ActivityCyble5ConfigureB
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296403, 5);
-        sViewsWithIds.put(2131297489, 6);
-        sViewsWithIds.put(2131296547, 7);
-        sViewsWithIds.put(2131297343, 8);
-        sViewsWithIds.put(2131297342, 9);
+        sViewsWithIds.put(com.norvezo.reader.R.id.appbar, 5);
+        sViewsWithIds.put(com.norvezo.reader.R.id.toolbar_base, 6);
+        sViewsWithIds.put(com.norvezo.reader.R.id.cybleFiveConfigureHeader, 7);
+        sViewsWithIds.put(com.norvezo.reader.R.id.skipconfigurationlabel, 8);
+        sViewsWithIds.put(com.norvezo.reader.R.id.skipconfigurationdesc, 9);
     }
 
     public ActivityCyble5ConfigureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -23,14 +23,14 @@ public class FragmentItronConfigureBindingImpl extends FragmentItronConfigureBin
         sViewsWithIds.put(2131296910, 2);
         sViewsWithIds.put(2131296908, 3);
         sViewsWithIds.put(2131297261, 4);
-        sViewsWithIds.put(2131296756, 5);
-        sViewsWithIds.put(2131296751, 6);
+        sViewsWithIds.put(com.norvezo.reader.R.id.indexWrapper, 5);
+        sViewsWithIds.put(com.norvezo.reader.R.id.index, 6);
         sViewsWithIds.put(2131297122, 7);
         sViewsWithIds.put(2131297121, 8);
         sViewsWithIds.put(2131297222, 9);
         sViewsWithIds.put(2131296518, 10);
-        sViewsWithIds.put(2131297343, 11);
-        sViewsWithIds.put(2131297342, 12);
+        sViewsWithIds.put(com.norvezo.reader.R.id.skipconfigurationlabel, 11);
+        sViewsWithIds.put(com.norvezo.reader.R.id.skipconfigurationdesc, 12);
         sViewsWithIds.put(2131297341, 13);
     }
     /**
