@@ -16,7 +16,6 @@ import com.norvezo.domain.ILocalImage
 import com.norvezo.domain.activity.EditPhotoResult
 import com.norvezo.domain.activity.ReviewNewPhotoResult
 import com.norvezo.domain.utils.data.IdNamePairDto
-import com.norvezo.reader.syvivik.PhotoCategoryProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
@@ -47,7 +46,7 @@ class ReviewAndSavePhotoViewModel(
     private val localModel: ILocalImage =
         savedStateHandle.get<ILocalImage>("local-model") ?: throw IllegalArgumentException("There was no input image to load")
 
-    val photoCategories: List<IdNamePairDto> = (routeConfig as PhotoCategoryProvider).providePhotoCategories()
+    val photoCategories: List<IdNamePairDto> = routeConfig.providePhotoCategories()
 
     private val localModelAsTempImage = localModel as? ILocalImage.TempImage
 
@@ -60,7 +59,7 @@ class ReviewAndSavePhotoViewModel(
     val isReadOnly: Boolean =
         localModelAsTempImage != null && localModelAsTempImage.isFromGalleryPicker
 
-    private val isForcePhotoCategory  = (routeConfig as PhotoCategoryProvider).forcePhotoCategory()
+    private val isForcePhotoCategory  = routeConfig.forcePhotoCategory()
 
     val photoId: Long?
         get()= localModel.imageId
