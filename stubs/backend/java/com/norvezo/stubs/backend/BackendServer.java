@@ -68,6 +68,8 @@ public final class BackendServer implements AutoCloseable {
         server.createContext("/wmsapp/oauth2/token", this::handleToken);
         // the WebView sign-in ends here; the app reads the tokenresult_* cookies of this page
         server.createContext("/wmsapp/oauth2/done", ex -> send(ex, 200, "text/html", "<html><body>Signed in</body></html>"));
+        // the navigation API the drive-by's turn-by-turn guidance asks for a trip (NorvezoApi.getBaseWithApi)
+        server.createContext("/api/rest/navigation/trip", this::handleNavigationTrip);
     }
 
     public BackendServer start() {
@@ -388,6 +390,118 @@ public final class BackendServer implements AutoCloseable {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    // ---------------------------------------------------------------- navigation trip
+
+    private static final java.util.regex.Pattern TRIP_POINT = java.util.regex.Pattern.compile(
+            "\\{\"mid\":(-?\\d+),\"lat\":(-?[0-9.Ee-]+),\"lng\":(-?[0-9.Ee-]+)}");
+
+    /**
+     * The trip request ({@code {"points":[{"mid","lat","lng"}...], ...}}, header {@code Auth}) is
+     * answered with one route through the points in their order: a straight leg from each point to
+     * the next, of a depart step (its banner names the next point's meter) and an arrive step, in
+     * the directions form DirectionsRouteParsing reads (geometry polyline6). No road network: a
+     * stand-in for the routing service, not a router.
+     */
+    private void handleNavigationTrip(HttpExchange ex) throws IOException {
+        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+        received.incrementAndGet();
+        Files.write(store.resolve("navigation-trip-" + System.nanoTime() + ".json"), body.getBytes(StandardCharsets.UTF_8));
+        String auth = ex.getRequestHeaders().getFirst("Auth");
+        if (auth == null || auth.isEmpty()) {
+            send(ex, 401, "application/json", "{\"error\":\"no navigation key\"}");
+            return;
+        }
+        List<double[]> points = new ArrayList<>();
+        List<Integer> mids = new ArrayList<>();
+        java.util.regex.Matcher m = TRIP_POINT.matcher(body);
+        while (m.find()) {
+            mids.add(Integer.parseInt(m.group(1)));
+            points.add(new double[] {Double.parseDouble(m.group(2)), Double.parseDouble(m.group(3))});
+        }
+        if (points.size() < 2) {
+            send(ex, 400, "application/json", "{\"error\":\"at least two points are needed\"}");
+            return;
+        }
+        StringBuilder legs = new StringBuilder();
+        double total = 0;
+        for (int i = 0; i + 1 < points.size(); i++) {
+            double[] from = points.get(i), to = points.get(i + 1);
+            double distance = Math.max(1, distanceMetres(from, to));
+            double bearing = bearing(from, to);
+            total += distance;
+            String target = mids.get(i + 1) == Integer.MAX_VALUE ? "the start" : "meter " + mids.get(i + 1);
+            if (i > 0)
+                legs.append(',');
+            legs.append("{\"distance\":").append(distance).append(",\"duration\":").append(distance / 10)
+                    .append(",\"steps\":[")
+                    .append(step(from, to, distance, 0, bearing, "depart", "Head to " + target, "straight"))
+                    .append(',')
+                    .append(step(to, to, 0, bearing, bearing, "arrive", "Arrive at " + target, "straight"))
+                    .append("]}");
+        }
+        String route = "{\"distance\":" + total + ",\"duration\":" + total / 10
+                + ",\"geometry\":\"" + jsonEscape(polyline6(points)) + "\",\"legs\":[" + legs + "]}";
+        send(ex, 200, "application/json", "{\"code\":\"Ok\",\"routes\":[" + route + "]}");
+    }
+
+    private static String step(double[] from, double[] to, double distance, double bearingBefore, double bearingAfter,
+            String type, String text, String modifier) {
+        List<double[]> line = new ArrayList<>();
+        line.add(from);
+        line.add(to);
+        return "{\"geometry\":\"" + jsonEscape(polyline6(line)) + "\",\"distance\":" + distance
+                + ",\"driving_side\":\"right\",\"maneuver\":{\"location\":[" + from[1] + "," + from[0]
+                + "],\"bearing_before\":" + bearingBefore + ",\"bearing_after\":" + bearingAfter
+                + ",\"type\":\"" + type + "\",\"modifier\":\"" + modifier + "\"},\"bannerInstructions\":[{"
+                + "\"distanceAlongGeometry\":" + distance + ",\"primary\":{\"text\":\"" + jsonEscape(text)
+                + "\",\"type\":\"" + type + "\",\"modifier\":\"" + modifier + "\"}}]}";
+    }
+
+    /** Great-circle distance in metres between two {lat, lng} points. */
+    private static double distanceMetres(double[] a, double[] b) {
+        double lat1 = Math.toRadians(a[0]), lat2 = Math.toRadians(b[0]);
+        double dLat = lat2 - lat1, dLng = Math.toRadians(b[1] - a[1]);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    /** Initial bearing in degrees, 0 to 360, from a to b. */
+    private static double bearing(double[] a, double[] b) {
+        double lat1 = Math.toRadians(a[0]), lat2 = Math.toRadians(b[0]);
+        double dLng = Math.toRadians(b[1] - a[1]);
+        double y = Math.sin(dLng) * Math.cos(lat2);
+        double x = Math.cos(lat1) * Math.sin(lat2) - Math.sin(lat1) * Math.cos(lat2) * Math.cos(dLng);
+        return (Math.toDegrees(Math.atan2(y, x)) + 360) % 360;
+    }
+
+    /** The encoded polyline (precision 6) of {lat, lng} points. */
+    private static String polyline6(List<double[]> points) {
+        StringBuilder out = new StringBuilder();
+        long lastLat = 0, lastLng = 0;
+        for (double[] p : points) {
+            long lat = Math.round(p[0] * 1e6), lng = Math.round(p[1] * 1e6);
+            encodeSigned(lat - lastLat, out);
+            encodeSigned(lng - lastLng, out);
+            lastLat = lat;
+            lastLng = lng;
+        }
+        return out.toString();
+    }
+
+    private static void encodeSigned(long value, StringBuilder out) {
+        long v = value < 0 ? ~(value << 1) : value << 1;
+        while (v >= 0x20) {
+            out.append((char) ((0x20 | (v & 0x1f)) + 63));
+            v >>= 5;
+        }
+        out.append((char) (v + 63));
+    }
+
+    private static String jsonEscape(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
 
     private static void sendError(HttpExchange ex, int code, String message, String description) throws IOException {
         // the app reads an <error> root as a NorvezoError carrying message and description

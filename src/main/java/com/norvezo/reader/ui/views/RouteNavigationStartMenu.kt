@@ -39,11 +39,11 @@ class RouteNavigationStartMenu : ConstraintLayout {
         val inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val menu = inflater.inflate(R.layout.turn_by_turn_start_menu, this)
         // The cast fails if the layout has no start button with this id.
-        startButton = menu.findViewById<View>(R.id.startNavigatingButton) as Button
+        startButton = menu.findViewById<View>(R.id.start_navigating_button) as Button
         startButton?.setOnClickListener { sendStartIntention() }
-        closeButton = menu.findViewById(R.id.closeNavStartMenu)
-        mainControlGroup = findViewById(R.id.mainControlGroup)
-        excludeFailed = findViewById(R.id.excludeFailedMeters)
+        closeButton = menu.findViewById(R.id.close_nav_start_menu)
+        mainControlGroup = findViewById(R.id.main_control_group)
+        excludeFailed = findViewById(R.id.exclude_failed_meters)
         closeButton?.setOnClickListener { sendIntention(TurnByTurnIntention.CloseStartMenuIntention())
         }
     }

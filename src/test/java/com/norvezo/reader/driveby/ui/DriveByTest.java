@@ -2,12 +2,17 @@ package com.norvezo.reader.driveby.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.GridView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -21,6 +26,10 @@ import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
 import com.norvezo.reader.R;
 import com.norvezo.reader.db.model.TransponderType;
+import com.norvezo.reader.driveby.ui.turnbyturn.DriveByPanelSwitcher;
+import com.norvezo.reader.driveby.ui.turnbyturn.TbtMenuState;
+import com.norvezo.reader.driveby.ui.turnbyturn.TurnByTurnMenuReducer;
+import com.norvezo.reader.ui.views.TurnByTurnControls;
 import com.norvezo.stubs.backend.BackendServer;
 import com.norvovia.sirt.standin.SirtDeviceStandIn;
 
@@ -28,6 +37,11 @@ import app.db.RouteItem;
 import ble.BleDevice;
 
 import org.junit.After;
+import org.maplibre.android.maps.MapView;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +72,24 @@ public class DriveByTest {
         radioOn = false;
         if (server != null)
             server.close();
+    }
+
+    /**
+     * Robolectric has no GL renderer: this reports what MapLibre's renderer would, the drawing
+     * surface created (the map object is made) and then the map style loaded.
+     */
+    private static void mapRendered(MapView view) throws Exception {
+        Method surfaceCreated = MapView.class.getDeclaredMethod("onSurfaceCreated");
+        surfaceCreated.setAccessible(true);
+        surfaceCreated.invoke(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        Field nativeField = MapView.class.getDeclaredField("nativeMapView");
+        nativeField.setAccessible(true);
+        Object nativeMap = nativeField.get(view);
+        Method styleLoaded = nativeMap.getClass().getDeclaredMethod("onDidFinishLoadingStyle");
+        styleLoaded.setAccessible(true);
+        styleLoaded.invoke(nativeMap);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -103,6 +135,30 @@ public class DriveByTest {
             int total = driveBy.getReadCounts$app().getTotalMeters().get();
             return total > 0 ? total : null;
         }));
+
+        // the route has guided navigation (tag nav-api-auth): once the map is ready the turn-by-turn
+        // menu is built; the screen's start-navigation button opens its start menu in the panel
+        mapRendered(driveBy.getMapBoxFragment().getMapView());
+        TurnByTurnMenuReducer reducer = AppUi.await(driveBy::getTurnByTurnMenuReducer$app);
+        assertNotNull("no turn-by-turn menu on a guided route", reducer);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(51.5008);
+        here.setLongitude(-0.1406);
+        here.setAccuracy(5f);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        driveBy.getMapBoxViewModelForTesting().getLocationManager$app().forceLocation(here);
+        reducer.startOrStopNavigation();
+        DriveByPanelSwitcher panel = driveBy.getDriveByPanelSwitcher$app();
+        assertTrue("the start menu is not shown", AppUi.await(() -> panel.getCurrentView() instanceof TurnByTurnControls ? true : null));
+        // start: the route to the meters is asked for and guidance starts
+        panel.getCurrentView().findViewById(R.id.advanced_routing_button).performClick();
+        TbtMenuState state = AppUi.await(() -> {
+            TbtMenuState now = driveBy.getMapBoxViewModelForTesting().getTxtStateData().getValue();
+            return now instanceof TbtMenuState.ActiveState || now instanceof TbtMenuState.ErrorState
+                    || now instanceof TbtMenuState.HttpErrorState ? now : null;
+        }, 20_000);
+        assertTrue("guidance did not start: " + state, state instanceof TbtMenuState.ActiveState);
 
         RouteItem read = AppUi.await(() -> {
             RouteItem item = Route.getUnfilteredRouteItems().getByMid(1004);

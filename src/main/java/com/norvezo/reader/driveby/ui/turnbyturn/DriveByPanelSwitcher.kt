@@ -222,7 +222,7 @@ class DriveByPanelSwitcher : ViewFlipper
     }
 
     internal fun findTbtSummaryView(): TBTBottomSheetSummary {
-        return findViewById(R.id.TBTBottomSheetSummary)
+        return findViewById(R.id.tbtBottomSheet)
     }
     fun findBottomCounterAndLegend(): LinearLayout {
         // View.findViewById returns null when the id is absent, so this throws

@@ -270,7 +270,7 @@ class TurnByTurnMenuReducer constructor(
         private const val ERROR_DIALOG_DELAY_MS = 500L
 
         /**
-         * Requires the fragment's map view to contain the R.id.mapCTA speed dial and the fragment
+         * Requires the fragment's view to contain the R.id.nav_speed_dial speed dial and the fragment
          * to have an instruction presenter. Otherwise the non-null assertions throw.
          */
         @SuppressLint("NewApi")
@@ -290,8 +290,8 @@ class TurnByTurnMenuReducer constructor(
             val navigationSpeedDial =
                 TbtSpeedDialController.build(
                     context,
-                    mapboxFragment.mapView
-                        ?.findViewById<SpeedDialView>(R.id.mapCTA)!!
+                    mapboxFragment.view
+                        ?.findViewById<SpeedDialView>(R.id.nav_speed_dial)!!
                 )
             val instructionPresenter = mapboxFragment.navigationInstructionPresenter!!
             return TurnByTurnMenuReducer(
