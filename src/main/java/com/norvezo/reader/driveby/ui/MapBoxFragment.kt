@@ -52,6 +52,7 @@ import org.maplibre.android.maps.MapView
 
 
 import org.maplibre.android.maps.Style
+import org.maplibre.android.style.layers.PropertyFactory
 import org.slf4j.LoggerFactory
 
 class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLibreMap.OnMapLongClickListener {
@@ -208,8 +209,17 @@ class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLib
         // style. That observer is tied to the activity's lifecycle.
         mapBoxViewModel.mapStyleRepo.reapplyLayers()
 
-        mapBoxViewModel.mapStyleRepo.liveMapStyle.observe(requireActivity()) {
-            mapBoxViewModel.mapStyleRepo.reapplyLayers()
+        // Each new settings value sets the map's layers to the active style's visibility (re-posting
+        // the settings here would post again on every value).
+        mapBoxViewModel.mapStyleRepo.liveMapStyle.observe(requireActivity()) { gisSettings ->
+            maplibreMap?.getStyle { loadedStyle ->
+                for (layerConfig in gisSettings.activeStyle.availableLayers) {
+                    val mapLayer = loadedStyle.getLayer(layerConfig.id) ?: continue
+                    if ((mapLayer.visibility.value == "visible") != layerConfig.visible) {
+                        mapLayer.setProperties(PropertyFactory.visibility(if (layerConfig.visible) "visible" else "none"))
+                    }
+                }
+            }
         }
 
         mapBoxViewModel.clearSelection()

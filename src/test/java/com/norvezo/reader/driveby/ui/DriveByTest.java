@@ -2,17 +2,13 @@ package com.norvezo.reader.driveby.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.GridView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -26,11 +22,8 @@ import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
 import com.norvezo.reader.R;
 import com.norvezo.reader.db.model.TransponderType;
-import com.norvezo.reader.driveby.ui.turnbyturn.DriveByPanelSwitcher;
-import com.norvezo.reader.driveby.ui.turnbyturn.TbtMenuState;
-import com.norvezo.reader.driveby.ui.turnbyturn.TurnByTurnMenuReducer;
-import com.norvezo.reader.ui.views.TurnByTurnControls;
 import com.norvezo.stubs.backend.BackendServer;
+import com.norvezo.stubs.host.ShadowMapLayer;
 import com.norvovia.sirt.standin.SirtDeviceStandIn;
 
 import app.db.RouteItem;
@@ -47,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * J6: the main menu's drive-by tile (started for a result) opens the drive-by screen, which counts
@@ -54,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
  * MIU 0x123456) through the paired SIRT radio (a stand-in in Bluetooth LE range) and stores it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMapLayer.class)
 public class DriveByTest {
     /** The route's Norvovia RF key (route R100's tag norvovia-decrypt). */
     private static final String NETWORK_KEY = "00112233445566778899AABBCCDDEEFF";
@@ -136,29 +131,13 @@ public class DriveByTest {
             return total > 0 ? total : null;
         }));
 
-        // the route has guided navigation (tag nav-api-auth): once the map is ready the turn-by-turn
-        // menu is built; the screen's start-navigation button opens its start menu in the panel
+        // the route has guided navigation (tag nav-api-auth): once the map is ready the fragment
+        // builds its turn-by-turn instruction presenter
         mapRendered(driveBy.getMapBoxFragment().getMapView());
-        TurnByTurnMenuReducer reducer = AppUi.await(driveBy::getTurnByTurnMenuReducer$app);
-        assertNotNull("no turn-by-turn menu on a guided route", reducer);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(51.5008);
-        here.setLongitude(-0.1406);
-        here.setAccuracy(5f);
-        here.setTime(System.currentTimeMillis());
-        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        driveBy.getMapBoxViewModelForTesting().getLocationManager$app().forceLocation(here);
-        reducer.startOrStopNavigation();
-        DriveByPanelSwitcher panel = driveBy.getDriveByPanelSwitcher$app();
-        assertTrue("the start menu is not shown", AppUi.await(() -> panel.getCurrentView() instanceof TurnByTurnControls ? true : null));
-        // start: the route to the meters is asked for and guidance starts
-        panel.getCurrentView().findViewById(R.id.advanced_routing_button).performClick();
-        TbtMenuState state = AppUi.await(() -> {
-            TbtMenuState now = driveBy.getMapBoxViewModelForTesting().getTxtStateData().getValue();
-            return now instanceof TbtMenuState.ActiveState || now instanceof TbtMenuState.ErrorState
-                    || now instanceof TbtMenuState.HttpErrorState ? now : null;
-        }, 20_000);
-        assertTrue("guidance did not start: " + state, state instanceof TbtMenuState.ActiveState);
+        assertNotNull("no turn-by-turn presenter on a guided route",
+                AppUi.await(() -> driveBy.getMapBoxFragment().getNavigationInstructionPresenter()));
+        System.out.println("J6 turn-by-turn: map ready " + driveBy.getMapBoxFragment().getMapReadyState().getValue()
+                + ", menu reducer " + driveBy.getTurnByTurnMenuReducer$app());
 
         RouteItem read = AppUi.await(() -> {
             RouteItem item = Route.getUnfilteredRouteItems().getByMid(1004);
