@@ -48,13 +48,13 @@ class DriveByActivityCallback(val activity: DriveByActivity, val kind: Int) : (A
 
         else -> { val c = p1 as Context; FragmentContainerView(c).apply { id = activity.mapBoxFragmentId; tag = activity.mapBoxFragmentTag }.also {
         // Any fragment already registered under the tag is removed before the new instance
-        // replaces it. Runnable kind 5 runs once the transaction commits.
+        // replaces it. Runnable kind 2 (the fragments set-up) runs once the transaction commits.
         activity.mapBoxFragment = activity.supportFragmentManager.findFragmentByTag(activity.mapBoxFragmentTag) as? MapBoxFragment
         val newInstance = MapBoxFragment()
         activity.supportFragmentManager.beginTransaction().apply {
             if (activity.mapBoxFragment != null) remove(activity.mapBoxFragment!!)
             replace(activity.mapBoxFragmentId, newInstance, activity.mapBoxFragmentTag)
-            runOnCommit(DriveByActivityRunnable(activity, 5))
+            runOnCommit(DriveByActivityRunnable(activity, 2))
         }.commit()
             // commit() is asynchronous, so this field holds the new instance before the
             // transaction has run.

@@ -136,8 +136,8 @@ public class DriveByTest {
         mapRendered(driveBy.getMapBoxFragment().getMapView());
         assertNotNull("no turn-by-turn presenter on a guided route",
                 AppUi.await(() -> driveBy.getMapBoxFragment().getNavigationInstructionPresenter()));
-        System.out.println("J6 turn-by-turn: map ready " + driveBy.getMapBoxFragment().getMapReadyState().getValue()
-                + ", menu reducer " + driveBy.getTurnByTurnMenuReducer$app());
+        // and the screen builds its turn-by-turn menu (start button, start menu, error panel, speed dial)
+        assertNotNull("no turn-by-turn menu on a guided route", AppUi.await(driveBy::getTurnByTurnMenuReducer$app));
 
         RouteItem read = AppUi.await(() -> {
             RouteItem item = Route.getUnfilteredRouteItems().getByMid(1004);
