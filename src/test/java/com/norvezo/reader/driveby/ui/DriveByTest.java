@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.GridView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -22,17 +23,24 @@ import com.norvezo.reader.AppUi;
 import com.norvezo.reader.R;
 import com.norvezo.reader.db.model.TransponderType;
 import com.norvezo.stubs.backend.BackendServer;
+import com.norvezo.stubs.host.ShadowMapLayer;
 import com.norvovia.sirt.standin.SirtDeviceStandIn;
 
 import app.db.RouteItem;
 import ble.BleDevice;
 
 import org.junit.After;
+import org.maplibre.android.maps.MapView;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * J6: the main menu's drive-by tile (started for a result) opens the drive-by screen, which counts
@@ -40,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
  * MIU 0x123456) through the paired SIRT radio (a stand-in in Bluetooth LE range) and stores it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMapLayer.class)
 public class DriveByTest {
     /** The route's Norvovia RF key (route R100's tag norvovia-decrypt). */
     private static final String NETWORK_KEY = "00112233445566778899AABBCCDDEEFF";
@@ -58,6 +67,24 @@ public class DriveByTest {
         radioOn = false;
         if (server != null)
             server.close();
+    }
+
+    /**
+     * Robolectric has no GL renderer: this reports what MapLibre's renderer would, the drawing
+     * surface created (the map object is made) and then the map style loaded.
+     */
+    private static void mapRendered(MapView view) throws Exception {
+        Method surfaceCreated = MapView.class.getDeclaredMethod("onSurfaceCreated");
+        surfaceCreated.setAccessible(true);
+        surfaceCreated.invoke(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        Field nativeField = MapView.class.getDeclaredField("nativeMapView");
+        nativeField.setAccessible(true);
+        Object nativeMap = nativeField.get(view);
+        Method styleLoaded = nativeMap.getClass().getDeclaredMethod("onDidFinishLoadingStyle");
+        styleLoaded.setAccessible(true);
+        styleLoaded.invoke(nativeMap);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -103,6 +130,14 @@ public class DriveByTest {
             int total = driveBy.getReadCounts$app().getTotalMeters().get();
             return total > 0 ? total : null;
         }));
+
+        // the route has guided navigation (tag nav-api-auth): once the map is ready the fragment
+        // builds its turn-by-turn instruction presenter
+        mapRendered(driveBy.getMapBoxFragment().getMapView());
+        assertNotNull("no turn-by-turn presenter on a guided route",
+                AppUi.await(() -> driveBy.getMapBoxFragment().getNavigationInstructionPresenter()));
+        // and the screen builds its turn-by-turn menu (start button, start menu, error panel, speed dial)
+        assertNotNull("no turn-by-turn menu on a guided route", AppUi.await(driveBy::getTurnByTurnMenuReducer$app));
 
         RouteItem read = AppUi.await(() -> {
             RouteItem item = Route.getUnfilteredRouteItems().getByMid(1004);
