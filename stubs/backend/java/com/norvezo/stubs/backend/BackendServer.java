@@ -389,8 +389,6 @@ public final class BackendServer implements AutoCloseable {
         return names;
     }
 
-    // ---------------------------------------------------------------- helpers
-
     // ---------------------------------------------------------------- navigation trip
 
     private static final java.util.regex.Pattern TRIP_POINT = java.util.regex.Pattern.compile(
@@ -441,7 +439,7 @@ public final class BackendServer implements AutoCloseable {
                     .append("]}");
         }
         String route = "{\"distance\":" + total + ",\"duration\":" + total / 10
-                + ",\"geometry\":\"" + jsonEscape(polyline6(points)) + "\",\"legs\":[" + legs + "]}";
+                + ",\"geometry\":\"" + jsonEsc(polyline6(points)) + "\",\"legs\":[" + legs + "]}";
         send(ex, 200, "application/json", "{\"code\":\"Ok\",\"routes\":[" + route + "]}");
     }
 
@@ -450,11 +448,11 @@ public final class BackendServer implements AutoCloseable {
         List<double[]> line = new ArrayList<>();
         line.add(from);
         line.add(to);
-        return "{\"geometry\":\"" + jsonEscape(polyline6(line)) + "\",\"distance\":" + distance
+        return "{\"geometry\":\"" + jsonEsc(polyline6(line)) + "\",\"distance\":" + distance
                 + ",\"driving_side\":\"right\",\"maneuver\":{\"location\":[" + from[1] + "," + from[0]
                 + "],\"bearing_before\":" + bearingBefore + ",\"bearing_after\":" + bearingAfter
                 + ",\"type\":\"" + type + "\",\"modifier\":\"" + modifier + "\"},\"bannerInstructions\":[{"
-                + "\"distanceAlongGeometry\":" + distance + ",\"primary\":{\"text\":\"" + jsonEscape(text)
+                + "\"distanceAlongGeometry\":" + distance + ",\"primary\":{\"text\":\"" + jsonEsc(text)
                 + "\",\"type\":\"" + type + "\",\"modifier\":\"" + modifier + "\"}}]}";
     }
 
@@ -499,9 +497,7 @@ public final class BackendServer implements AutoCloseable {
         out.append((char) (v + 63));
     }
 
-    private static String jsonEscape(String s) {
-        return s.replace("\\", "\\\\").replace("\"", "\\\"");
-    }
+    // ---------------------------------------------------------------- helpers
 
     private static void sendError(HttpExchange ex, int code, String message, String description) throws IOException {
         // the app reads an <error> root as a NorvezoError carrying message and description
