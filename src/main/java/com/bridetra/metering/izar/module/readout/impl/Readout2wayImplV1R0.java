@@ -7,8 +7,8 @@ import com.bridetra.metering.izar.module.common.api.v1r0.bean.ITask;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.ITwoWayProtocolSpecifica;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.ITwoWaySecurityContext;
 import com.bridetra.metering.izar.module.readout.impl.interpret.DevicePluginRegistry;
-import com.bridetra.metering.izar.module.readout.impl.plugin.mioty.MiotyTwoWayTasks;
-import com.bridetra.metering.izar.module.readout.impl.plugin.lora.LoraTwoWayTasks;
+import com.bridetra.metering.izar.module.readout.impl.mioty.MiotyDevicePluginRegistry;
+import com.bridetra.metering.izar.module.readout.impl.plugin.lora.LoraPluginRegistry;
 import com.bridetra.metering.izar.module.twoway.api.v1r0.I2wayServiceSPI;
 
 import java.util.Collections;
@@ -51,16 +51,16 @@ public final class Readout2wayImplV1R0 implements I2wayServiceSPI {
 			// The cast through the raw List lets a list of another element type through unchecked,
 			// which is why the warnings are suppressed; nothing here checks the elements.
 			tasks = (List<ITask<ITwoWaySecurityContext, ITwoWayProtocolSpecifica>>) (List) DevicePluginRegistry.INSTANCE
-					.getTasks(ifaceId, encoding, options);
+					.findTasks(ifaceId, encoding, options);
 			break;
 		}
 		case LORA: {
-			tasks = (List<ITask<ITwoWaySecurityContext, ITwoWayProtocolSpecifica>>) (List) LoraTwoWayTasks.INSTANCE
+			tasks = (List<ITask<ITwoWaySecurityContext, ITwoWayProtocolSpecifica>>) (List) LoraPluginRegistry.INSTANCE
 					.getTasks(ifaceId, encoding, options);
 			break;
 		}
 		case MIOTY: {
-			tasks = MiotyTwoWayTasks.INSTANCE.getTasks(ifaceId, encoding, options);
+			tasks = MiotyDevicePluginRegistry.INSTANCE.findTasks(ifaceId, encoding, options);
 			break;
 		}
 		// Unsupported encodings get an immutable empty list, never null, and are only logged at

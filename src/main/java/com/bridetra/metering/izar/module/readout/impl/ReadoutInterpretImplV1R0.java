@@ -18,7 +18,7 @@ import com.bridetra.metering.izar.module.readout.impl.interpret.OmsLpwanInterpre
 import com.bridetra.metering.izar.module.readout.impl.plugin.lora.LoraReadoutInterpreter;
 import com.bridetra.metering.izar.module.readout.impl.manual.ReadoutServiceImpl;
 import com.bridetra.metering.izar.module.readout.impl.plugin.mbus.irda.HyGroupIrdaInterpreter;
-import com.bridetra.metering.izar.module.readout.impl.plugin.mioty.MiotyInterpreter;
+import com.bridetra.metering.izar.module.readout.impl.mioty.MiotyReadoutParser;
 import com.bridetra.metering.izar.module.readout.impl.frame.interpret.EncryptedFrameInterpreter;
 import com.bridetra.metering.izar.module.unit.api.AdvUnits;
 import com.bridetra.metering.izar.modules.sensor.status.interpreter.entity.StatusMappings;
@@ -55,7 +55,7 @@ public final class ReadoutInterpretImplV1R0 implements IReadoutInterpretSPI {
 	private final MBusRawInterpreter mbusRawInterpreter = new MBusRawInterpreter();
 
 	/** Mioty specific frame interpreter. */
-	private final MiotyInterpreter miotyInterpreter = new MiotyInterpreter();
+	private final MiotyReadoutParser miotyInterpreter = new MiotyReadoutParser();
 
 	/** LoRa specific frame interpreter. */
 	private final LoraReadoutInterpreter loraInterpreter = new LoraReadoutInterpreter();

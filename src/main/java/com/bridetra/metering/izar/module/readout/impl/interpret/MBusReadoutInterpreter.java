@@ -30,7 +30,7 @@ import lombok.Getter;
  * Interpreter for M-Bus frames, using device plugins where available and default interpreters otherwise.
  */
 public final class MBusReadoutInterpreter
-    extends AbstractPluginRegistry<IMBusDevicePluginSPI, Map<String, IMBusDevicePluginSPI>>
+    extends AbstractPluginRegistry<AbstractFrameDescMBus, ISemanticValue, IMBusDevicePluginSPI>
 {
 
     /** The one and only instance. */
@@ -74,7 +74,7 @@ public final class MBusReadoutInterpreter
     private final Map<String, EnumDeviceCategory> mediumMap = new HashMap<>();
 
     @Override
-    public void mapPluginsByKey(IMBusDevicePluginSPI plugin, Map<String, IMBusDevicePluginSPI> dedicatedPlugins) {
+    public void registerPlugin(IMBusDevicePluginSPI plugin, Map<String, IMBusDevicePluginSPI> dedicatedPlugins) {
         // Each filter registers this plugin under one key. Keys are manufacturer + version +
         // medium, manufacturer + version, or manufacturer alone. findPlugin must build them in the
         // same order and string format. A filter that has a medium but no version is keyed by

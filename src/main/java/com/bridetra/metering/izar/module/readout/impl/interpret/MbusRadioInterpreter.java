@@ -33,11 +33,11 @@ public final class MbusRadioInterpreter implements IInterpretMBusRadio {
 	private final ReadoutDecryptImplV1R0 decryptor = new ReadoutDecryptImplV1R0();
 
 	/**
-	 * This is static and reaches FrameInterpreter.statusInterpreter through the class, so the
+	 * This is static and reaches FrameInterpreter.fallbackInterpreter through the class, so the
 	 * mappings apply to every interpreter in the process, not just one instance.
 	 */
 	public static void applyStatusMappings(StatusMappings mappings) {
-		FrameInterpreter.statusInterpreter.setStatusMappings(mappings);
+		FrameInterpreter.fallbackInterpreter.setStatusMappings(mappings);
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public final class MbusRadioInterpreter implements IInterpretMBusRadio {
 	}
 
 	public static void applyDeviceDefinitions(DeviceDefinitions deviceDefinitions) {
-		FrameInterpreter.statusInterpreter.setDeviceDefinitions(deviceDefinitions);
+		FrameInterpreter.fallbackInterpreter.setDeviceDefinitions(deviceDefinitions);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ import org.apache.commons.lang3.StringUtils;
  * Without a specific plug-in, the MPF byte of the frame selects the default handler.</p>
  *
  */
-public final class MiotyDevicePlugin extends AbstractPluginRegistry {
+public final class MiotyDevicePlugin extends AbstractPluginRegistry<AbstractFrameDescMioty, ISemanticValue, IMiotyDevicePluginSPI> {
     /**
      * the logger
      */
@@ -79,7 +79,7 @@ public final class MiotyDevicePlugin extends AbstractPluginRegistry {
 
     /** {@inheritDoc} */
     @Override
-    public void registerPlugin(final IDevicePluginSPI plugin, final Map<String, IDevicePluginSPI> plugins) {
+    public void registerPlugin(final IMiotyDevicePluginSPI plugin, final Map<String, IMiotyDevicePluginSPI> plugins) {
         // the key is the manufacturer, followed by "#" and the type if there is one
         final IMiotyDevicePluginSPI pluginSPI = (IMiotyDevicePluginSPI) plugin;
         // Each filter adds one key for the same plug-in. A later filter or plug-in with an

@@ -52,7 +52,7 @@ public final class OmsOverMiotyPlugin implements IMiotyDevicePluginSPI.IMiotyFra
    }
 
    @Override
-   public final <T extends AbstractFrameDesc> AbstractReadingData<T, ISemanticValue> interpretVdbData(
+   public final <T extends AbstractFrameDesc> AbstractReadingData<T, ISemanticValue> interpretData(
       final AbstractReadingData<T, ISemanticValue> readingData,
       final byte[]                                 omsData,
       final int                                    length,
@@ -78,7 +78,7 @@ public final class OmsOverMiotyPlugin implements IMiotyDevicePluginSPI.IMiotyFra
          internalReadingData.setFrameDescription(internalFrameDesc);
 
          try {
-            // Unlike createDeviceDesc, this call passes true and the caller's decryptor.
+            // Unlike interpretDeviceDesc, this call passes true and the caller's decryptor.
             MbusFrameInterpreter.INSTANCE.interpretFrame(omsData4MbusFF, internalReadingData, true, decrypt, 0,
                new IInterpretCallable[0]);
          } catch (final MBusParseException mbusExc) {
@@ -158,7 +158,7 @@ public final class OmsOverMiotyPlugin implements IMiotyDevicePluginSPI.IMiotyFra
    }
 
    @Override
-   public final <T extends AbstractFrameDesc> DeviceDesc createDeviceDesc(final AbstractReadingData<T, ISemanticValue> readingData, final byte... omsAddress) {
+   public final <T extends AbstractFrameDesc> DeviceDesc interpretDeviceDesc(final AbstractReadingData<T, ISemanticValue> readingData, final byte... omsAddress) {
       if (LicenseService.getInstance().hasFeature(Feature.INTERPRET_OMS)) {
          // Headers are parsed only while the reading is still at HEAD_ONLY. Otherwise the existing
          // frame description is used as it is.
@@ -167,7 +167,7 @@ public final class OmsOverMiotyPlugin implements IMiotyDevicePluginSPI.IMiotyFra
 
             // skip the first byte
             final byte[]    omsData4MbusFF = Arrays.copyOfRange(omsAddress, 1, omsAddress.length);
-            // The same first-byte rules apply as in interpretVdbData. The message is stamped with
+            // The same first-byte rules apply as in interpretData. The message is stamped with
             // the current time.
             final RawMessage omsRawMessage = new RawMessage(omsData4MbusFF, new Date().getTime());
 
@@ -179,7 +179,7 @@ public final class OmsOverMiotyPlugin implements IMiotyDevicePluginSPI.IMiotyFra
             internalReadingData.setFrameDescription(internalFrameDesc);
 
             try {
-               // Parsed with false and no decryptor, unlike interpretVdbData.
+               // Parsed with false and no decryptor, unlike interpretData.
                MbusFrameInterpreter.INSTANCE.interpretFrame(omsData4MbusFF, internalReadingData, false, null, 0,
                   new IInterpretCallable[0]);
             } catch (final MBusParseException mbusExc) {

@@ -18,7 +18,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFra
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFrameDescMBusRadio;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanticValue;
 import com.bridetra.metering.izar.module.readout.api.v1r0.iface.IInterpretCallable;
-import com.bridetra.metering.izar.module.readout.impl.mbus.frame.status.StatusInterpreter2;
+import com.bridetra.metering.izar.module.readout.impl.interpret.MBusReadoutInterpreter.StatusInterpreter2;
 import com.bridetra.metering.izar.system.data.lookup.DefinitionLookup;
 
 import java.util.HashSet;
