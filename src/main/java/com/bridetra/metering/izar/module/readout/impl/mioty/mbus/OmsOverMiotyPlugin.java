@@ -197,9 +197,9 @@ public final class OmsOverMiotyPlugin implements IMiotyDevicePluginSPI.IMiotyFra
             final MbusAddress       mbusAddress      = (MbusAddress) frameAbstractId;
             final MbusSecondaryAddress secondaryAddress = mbusAddress.getSecondaryAddress();
             // The secondary address type byte, as a hex string, is the key into the map from
-            // loadPlugins. A type missing from the map gives OTHER.
+            // getMediumMap. A type missing from the map gives OTHER.
             final String            addressTypeString = HexString.getString(new byte[] { secondaryAddress.getType() });
-            final EnumDeviceCategory t               = (EnumDeviceCategory) MBusReadoutInterpreter.INSTANCE.loadPlugins().get(addressTypeString);
+            final EnumDeviceCategory t               = (EnumDeviceCategory) MBusReadoutInterpreter.INSTANCE.getMediumMap().get(addressTypeString);
 
             final DeviceDesc deviceDesc = new DeviceDesc();
             deviceDesc.setDeviceMedium(t == null ? EnumDeviceCategory.OTHER : t);
