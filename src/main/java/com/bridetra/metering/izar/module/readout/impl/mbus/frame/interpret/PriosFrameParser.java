@@ -136,7 +136,7 @@ public final class PriosFrameParser {
 			frameDescription.setMeterDeviceNumber(HexString.getString(mbusAddress.getSecondaryAddress().getSerialNumberMsbFirst()));
 			frameDescription.setMeterName(
 					DefinitionLookup.INSTANCE.getDeviceKey(mbusAddress.getSecondaryAddress().getManufacturer().getManufacturerId(), mbusAddress.getSecondaryAddress().getVersion()));
-			frameDescription.setMeterDinAddr(dinMbusAddress.getDinAddress());
+			frameDescription.setMeterDinAddr(dinMbusAddress.getFullAddress());
 
 		} else if ("SAP".equals(manufacturerStr)) {
 			// SPDE-AdressParser....
@@ -268,7 +268,7 @@ public final class PriosFrameParser {
 		}
 
 		// Runs on every path, including format errors and header-only parsing.
-		frameDescription.setErrorDescs(FallbackInterpreter.INSTANCE.interpretStatus(readingData));
+		frameDescription.setErrorDescs(FrameInterpreter.fallbackInterpreter.interpretStatus(readingData));
 	}
 
 	// -------------------------------------------------------------------------------------------

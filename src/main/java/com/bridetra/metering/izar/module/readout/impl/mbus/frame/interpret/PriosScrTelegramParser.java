@@ -90,7 +90,7 @@ public final class PriosScrTelegramParser {
 		}
 
 		// Fallback interpreter
-		mbusFrame.setErrorDescs(FallbackInterpreter.INSTANCE.interpretStatus(frame));
+		mbusFrame.setErrorDescs(FrameInterpreter.fallbackInterpreter.interpretStatus(frame));
 	}
 
 	/**

@@ -235,7 +235,7 @@ public final class PriosTelegramParser implements TelegramHandler {
 		}
 
 		// Interpret status
-		mbusFrame.setErrorDescs(FallbackInterpreter.INSTANCE.interpretStatus(frame));
+		mbusFrame.setErrorDescs(FrameInterpreter.fallbackInterpreter.interpretStatus(frame));
 	}
 
 	/**

@@ -66,7 +66,7 @@ public final class RealDataFrameParser {
 		frameDescription.setMeterDeviceNumber(HexString.getString(mbusAddress.getSecondaryAddress().getSerialNumberMsbFirst()));
 		frameDescription.setMeterName(DefinitionLookup.INSTANCE.getDeviceKey(mbusAddress.getSecondaryAddress().getManufacturer().getManufacturerId(),
 				mbusAddress.getSecondaryAddress().getVersion()));
-		frameDescription.setMeterDinAddr(mbusAddress.getDinMbusAddress().getDinAddress());
+		frameDescription.setMeterDinAddr(mbusAddress.getDinAddress().getFullAddress());
 
 		// if readings are alarm readings (Interpreted CI-Field = 0x71)
 		if ((frameDescription.getCiField() & 0xFF) == 0x71) {
@@ -179,7 +179,7 @@ public final class RealDataFrameParser {
 						// attempt
 					} else {
 						// we have successfully interpreted the block
-						frameDescription.setErrorDescs(FallbackInterpreter.INSTANCE.interpretStatus(readingData));
+						frameDescription.setErrorDescs(FrameInterpreter.fallbackInterpreter.interpretStatus(readingData));
 						return;
 					}
 
@@ -198,7 +198,7 @@ public final class RealDataFrameParser {
 
 		}
 
-		frameDescription.setErrorDescs(FallbackInterpreter.INSTANCE.interpretStatus(readingData));
+		frameDescription.setErrorDescs(FrameInterpreter.fallbackInterpreter.interpretStatus(readingData));
 	}
 
 	/**
