@@ -18,13 +18,13 @@ public class FragmentItronMiuBindingImpl extends FragmentItronMiuBinding  {
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     static {
-        viewIdToIndex.put(R.id.first_auth_code_wrapper, 1); 
-        viewIdToIndex.put(R.id.et_first_auth_code, 2); 
-        viewIdToIndex.put(R.id.second_auth_code_wrapper, 3); 
-        viewIdToIndex.put(R.id.et_second_auth_code, 4); 
-        viewIdToIndex.put(R.id.port_wrapper, 5); 
-        viewIdToIndex.put(R.id.et_port, 6); 
-        viewIdToIndex.put(R.id.record_type, 7); 
+        viewIdToIndex.put(R.id.year_wrapper, 1); 
+        viewIdToIndex.put(R.id.year, 2); 
+        viewIdToIndex.put(R.id.serial_wrapper, 3); 
+        viewIdToIndex.put(R.id.serial, 4); 
+        viewIdToIndex.put(R.id.crc_wrapper, 5); 
+        viewIdToIndex.put(R.id.crc, 6); 
+        viewIdToIndex.put(R.id.scan, 7); 
     }
 
     /**

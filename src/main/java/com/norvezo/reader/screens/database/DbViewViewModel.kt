@@ -85,6 +85,7 @@ class DbViewViewModel(application: Application) : NorvezoViewModel(application)
                 cur.moveToNext()
             }
         }
+        cur.close()
         this.tableList.set(tableList.sorted().toList())
     }
 
@@ -124,6 +125,7 @@ class DbViewViewModel(application: Application) : NorvezoViewModel(application)
                 } else {
                     appendColumns(reportCursor, sb)
                 }
+                reportCursor.close()
             } catch (e: Exception) {
                 // Bad SQL from the where box is shown in the output instead of being thrown.
                 sb.append("Query Error:\n").append(e.message)

@@ -2,6 +2,7 @@ package com.norvezo.reader.screens.devoptions
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.norvezo.common.config.ReaderConfig
 import com.norvezo.common.model.route.Route
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -66,7 +67,9 @@ class DevOptionsViewModel @Inject constructor(
         bravaRixRepo.resetTorteTixTutorialAutoShow(2)
     }
 
+    /** The override that ReadSettings reads before the network's partial read timeout; null clears it. */
     fun setPartialReadTimeoutOverride(seconds: Long?) {
+        ReaderConfig.partialReadTimeoutSecondsOverride = seconds
     }
 
     fun overflowPhotoIds() {
