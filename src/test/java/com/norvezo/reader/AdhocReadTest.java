@@ -13,7 +13,10 @@ import com.norvezo.common.model.route.Route;
 import com.norvezo.reader.screens.garsarel.GarsaRelActivity;
 import com.norvezo.reader.screens.meterlist.MeterListActivity;
 import com.norvezo.reader.screens.meterlist.MeterListMenuEvent;
+import com.norvezo.reader.screens.replacements.miureaders.ItronMiuFragment;
 import com.norvezo.reader.screens.replacements.miureaders.ManualAdhocFragment;
+import com.norvezo.reader.screens.replacements.miureaders.WMBusFragment;
+import com.norvezo.reader.utils.CollectionMethodToMiuString;
 import com.norvezo.stubs.backend.BackendServer;
 
 import java.math.BigDecimal;
@@ -58,6 +61,13 @@ public class AdhocReadTest {
         assertEquals(AdhocActivity.class.getName(), adhocIntent.getComponent().getClassName());
         AdhocActivity adhoc = AppUi.start(adhocIntent);
 
+        // the Itron MIU and wireless M-Bus entries the list offers open their forms
+        selectReader(adhoc, CollectionMethodToMiuString.AnyquestEnhanced);
+        assertTrue(adhoc.getDisplayedFragment() instanceof ItronMiuFragment);
+        selectReader(adhoc, CollectionMethodToMiuString.wMBus);
+        assertTrue(adhoc.getDisplayedFragment() instanceof WMBusFragment);
+        adhoc.binding.collectionmethod.setSelection(0);
+
         ManualAdhocFragment manual = AppUi.await(() -> adhoc.getDisplayedFragment() instanceof ManualAdhocFragment
                 && ((ManualAdhocFragment) adhoc.getDisplayedFragment()).binding != null ? (ManualAdhocFragment) adhoc.getDisplayedFragment() : null);
         assertNotNull("the manual ad hoc entry is not shown", manual);
@@ -73,5 +83,13 @@ public class AdhocReadTest {
         Meter meter = Route.getMeterByMid(mid);
         assertNotNull("the ad hoc read was not stored", meter.getCurrentReading());
         assertEquals(0, new BigDecimal("56").compareTo(meter.getCurrentReading().getReadingInCubes()));
+    }
+
+    private static void selectReader(AdhocActivity adhoc, CollectionMethodToMiuString reader) throws InterruptedException {
+        String label = adhoc.getString(reader.getStringResourceId());
+        for (int i = 0; i < adhoc.binding.collectionmethod.getCount(); i++)
+            if (label.equals(String.valueOf(adhoc.binding.collectionmethod.getItemAtPosition(i))))
+                adhoc.binding.collectionmethod.setSelection(i);
+        AppUi.await(() -> false, 500);
     }
 }

@@ -38,8 +38,8 @@ public class ActivityTransponderWizardBindingImpl extends ActivityTransponderWiz
         sViewsWithIds.put(R.id.appbar, 14);
         sViewsWithIds.put(R.id.toolbar, 15);
         sViewsWithIds.put(2131297195, 16);
-        sViewsWithIds.put(2131296842, 17);
-        sViewsWithIds.put(2131296839, 18);
+        sViewsWithIds.put(R.id.mac_address_mode_text, 17);
+        sViewsWithIds.put(R.id.mac_address_info_icon, 18);
     }
 
     /**

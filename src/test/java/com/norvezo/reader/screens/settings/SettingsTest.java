@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.GridView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.CheckBoxPreference;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J14: the menu's settings tile opens the settings; ticking "detail swiping" is kept, and the
@@ -63,6 +65,12 @@ public class SettingsTest {
         grid.performItemClick(grid.getChildAt(4), 4, 4);
         SettingsActivity again = AppUi.start(AppUi.nextStarted());
         assertEquals(!before, ((CheckBoxPreference) again.generalFragment.findPreference("DETAIL_SWIPING")).isChecked());
+
+        // the autofocus setting opens the list of focus modes to pick from
+        again.generalFragment.findPreference("autofocus_mode").performClick();
+        AlertDialog modes = (AlertDialog) AppUi.await(ShadowDialog::getLatestDialog);
+        assertNotNull(modes);
+        assertEquals(4, modes.getListView().getAdapter().getCount());
     }
 
     private static View rowOf(RecyclerView list, String title) {
