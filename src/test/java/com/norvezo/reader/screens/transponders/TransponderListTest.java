@@ -131,6 +131,12 @@ public class TransponderListTest {
         assertEquals(WIZARD, wizardIntent.getComponent().getClassName());
         listScreen.pause();
         Activity wizard = AppUi.start(wizardIntent);
+        // the info icon beside the MAC-address switch explains the MAC entry
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        wizard.findViewById(R.id.mac_address_info_icon).performClick();
+        android.app.Dialog info = AppUi.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != shown ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : null);
+        assertNotNull("the MAC-address info did not open", info);
+        info.dismiss();
         shadowOf(wizard).clickMenuItem(R.id.save);
         AppUi.await(wizard::isFinishing);
         assertTrue("the wizard did not save a transponder", wizard.isFinishing());
