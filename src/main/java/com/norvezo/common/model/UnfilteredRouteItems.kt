@@ -113,8 +113,8 @@ class UnfilteredRouteItems(val route: Route) : BaseObservable() {
         }
         val bounds = AABB.Builder()
         positioned.forEach { (x, y, _) -> bounds.encapsulate(x, y) }
-        // The box is exclusive on its right and bottom edges: widened by one so the easternmost and
-        // southernmost meters fall inside it.
+        // The box excludes its right and bottom edges: widened by one so the meters with the largest
+        // easting or northing fall inside it.
         val tree = QuadTree<RouteItem>(bounds.expand(1).build())
         positioned.forEach { (x, y, item) -> tree.insert(x, y, item) }
         quadTree = tree
