@@ -47,7 +47,8 @@ package com.norvezo.common.quadtree;
 
             /**
              * The first point gets a one-unit margin on each side: encapsulate(5,7) gives left 4,
-             * right 6, top 6, bottom 8. Later points only move the edge they pass.
+             * right 6, top 6, bottom 8. Later points only move the edge they pass; right and bottom
+             * are exclusive, so they move one past the point and the point stays inside.
              */
             public Builder encapsulate(int x, int y) {
                 if (!initialised) {
@@ -59,14 +60,14 @@ package com.norvezo.common.quadtree;
 
                     initialised = true;
                 } else {
-                    if (x > this.right) {
-                        this.right = x;
+                    if (x >= this.right) {
+                        this.right = x + 1;
                     } else if (x < this.x) {
                         this.x = x;
                     }
 
-                    if (y > this.bottom) {
-                        this.bottom = y;
+                    if (y >= this.bottom) {
+                        this.bottom = y + 1;
                     } else if (y < this.y) {
                         this.y = y;
                     }

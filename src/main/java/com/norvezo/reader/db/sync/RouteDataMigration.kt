@@ -41,6 +41,7 @@ object RouteDataMigration {
             // If not uploaded, copy over without checking the target table for an existing row first.
             copyResolvingDependencies(tableConfig, id, sourceDatabaseDao, targetDatabaseDao, tableIdCache, true, false)
         }
+        cursor.close()
     }
 
     /** Copy data from a given table including un-uploaded data. */
@@ -75,6 +76,7 @@ object RouteDataMigration {
             // left as it is. copyUnuploadedRows passes false and so replaces such rows.
             copyResolvingDependencies(tableConfig, id, sourceDatabaseDao, targetDatabaseDao, tableIdCache, forcePullThrough)
         }
+        cursor.close()
     }
 
     /**
