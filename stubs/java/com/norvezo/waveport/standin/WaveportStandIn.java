@@ -16,9 +16,9 @@ import java.util.Map;
  * Stand-in for a Waveport radio modem with Waveflow transponders in its range, at the other end
  * of the Bluetooth serial link. It reads the frames the app writes, acknowledges each one, and
  * answers a REQ_SEND_FRAME addressed to a transponder in range with a RECEIVED_FRAME that the
- * transponder builds from its own data (index, application status, internal parameters, clock),
+ * transponder builds from its own data (index, application status, internal parameters, clock, measurement period),
  * or RECEPTION_ERROR when no transponder answers; a radio parameter write is confirmed. Writes
- * (parameters, index, clock) change the transponder's data, so later reads see them. Nothing of a
+ * (parameters, index, clock, a data-logging restart's period) change the transponder's data, so later reads see them. Nothing of a
  * real modem or transponder (radio, timing, data logging) is rebuilt.
  */
 public class WaveportStandIn implements Runnable {
@@ -145,6 +145,10 @@ public class WaveportStandIn implements Runnable {
                     break;
                 case 0x02: // write the counter of input 1
                     index = ((request[2] & 0xFFL) << 24) | ((request[3] & 0xFF) << 16) | ((request[4] & 0xFF) << 8) | (request[5] & 0xFF);
+                    out.write(0);
+                    break;
+                case 0x0A: // restart data logging: mode flags, measurement period, start and intervals
+                    measurementPeriod = request[2];
                     out.write(0);
                     break;
                 case 0x12: // date and time

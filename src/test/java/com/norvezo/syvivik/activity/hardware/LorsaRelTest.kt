@@ -15,12 +15,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import com.norvezo.common.api.PluginService
 import com.norvezo.common.model.route.Route
 import com.norvezo.reader.tortetix.service.TorteTixService
 import com.norvezo.reader.AppStart
 import com.norvezo.reader.AppUi
+import com.norvezo.reader.R
+import com.norvezo.reader.databinding.ActivityNorriviaConfigureBinding
+import com.norvezo.reader.screens.garsarel.GarsaRelActivity
+import com.norvezo.reader.screens.meterconfiguration.NorriviaConfigureActivity
 import com.norvezo.stubs.backend.BackendServer
 import android.bluetooth.BluetoothManager
 import android.content.Context
@@ -51,7 +56,8 @@ import org.robolectric.Shadows.shadowOf
  * R100's Waveflow meter SN1005 found its tamper flag set; the user enters the corrected index and
  * taps Reconfigure: the reset goes through the radio reading service and the paired Waveport to the
  * meter's Waveflow transponder (the Waveport stand-in at the other end of the Bluetooth link), which
- * clears its tamper and takes the new index, and the screen closes reporting the reset.
+ * clears its tamper and takes the new index, and the screen closes reporting the reset. The reading
+ * screen's "configure" then opens the Waveflow configuration, which sets a new index the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 class LorsaRelTest {
@@ -120,6 +126,20 @@ class LorsaRelTest {
         val stored = Route.getInstance().readDao.getMeterCurrentRead(mid)!!
         assertEquals(0, BigDecimal("13").compareTo(stored.readingInCubes))
         assertFalse(stored.tamper)
+
+        // the reading screen's "configure" opens the Waveflow configuration, which sets the
+        // transponder's counter over the same radio link and closes
+        val detail: Activity = AppUi.start(Intent(menu, GarsaRelActivity::class.java).putExtra("meter_id", mid))
+        AppUi.await { shadowOf(detail).optionsMenu?.findItem(R.id.configure)?.isVisible }
+        shadowOf(detail).clickMenuItem(R.id.configure)
+        val configure: Activity = AppUi.start(AppUi.nextStarted())
+        assertEquals(NorriviaConfigureActivity::class.java, configure.javaClass)
+        val form = DataBindingUtil.getBinding<ActivityNorriviaConfigureBinding>(configure.findViewById<View>(R.id.norrivia_config_form)!!)!!
+        form.index.setText("14")
+        form.configure.performClick()
+        assertNotNull("the configuration did not finish: " + form.error.text, AppUi.await({ configure.isFinishing }, 40_000))
+        assertEquals(Activity.RESULT_OK, shadowOf(configure).resultCode)
+        assertEquals(14000L, transponder.index)
     }
 
     companion object {
