@@ -75,6 +75,11 @@ public class NewWalkByTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(pluginIntent,
                 new android.content.ComponentName(app, com.norvezo.common.api.PluginService.class),
                 org.robolectric.Robolectric.buildService(com.norvezo.common.api.PluginService.class, pluginIntent).create().get().onBind(pluginIntent));
+        // the walk-by resumes background reading through the app's own background-reading service
+        Intent torteTixIntent = new Intent(app, com.norvezo.reader.tortetix.service.TorteTixService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(torteTixIntent,
+                new android.content.ComponentName(app, com.norvezo.reader.tortetix.service.TorteTixService.class),
+                org.robolectric.Robolectric.buildService(com.norvezo.reader.tortetix.service.TorteTixService.class, torteTixIntent).create().get().onBind(torteTixIntent));
         Activity activity = AppUi.start(walkBy);
         shown = activity;
 
