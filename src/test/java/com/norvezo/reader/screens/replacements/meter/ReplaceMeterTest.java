@@ -32,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J8: a read meter of the route is replaced from its reading screen's menu: the new meter's serial
- * and its first index are entered by hand and the replacement is saved (the route asks for no
- * signature, so none is drawn).
+ * and its first index are entered by hand, with a reason, and the replacement is saved (the route
+ * asks for no signature, so none is drawn).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReplaceMeterTest {
@@ -83,6 +83,7 @@ public class ReplaceMeterTest {
         assertNotNull("the new meter's manual index entry is not shown", manual);
         ((TextView) replace.getMeter_serial()).setText("SN9001");
         manual.binding.index.setText("7");
+        replace.getReplacement_reason().getEditText().setText("Meter stuck");
         replace.findViewById(R.id.replaceBtn).performClick();
 
         assertTrue("the replacement did not finish", AppUi.await(replace::isFinishing));
@@ -93,5 +94,7 @@ public class ReplaceMeterTest {
         assertTrue("the old meter is not marked replaced", replaced.isReplaced());
         Meter added = Route.getMeterByMid(newMid);
         assertNotNull("the new meter's first read was not stored", added.getCurrentReading());
+        // the reason typed into the replacement form goes with the replacement's read
+        assertTrue(added.getCurrentReading().getReplacementDataString(), added.getCurrentReading().getReplacementDataString().contains("Meter stuck"));
     }
 }
