@@ -255,7 +255,7 @@ class Meter @JvmOverloads constructor(
      */
     val scheduledRoutePurpose: ScheduledRoutePurpose? by lazy {
         try {
-            Route.getInstance().scheduledRoutePurposes.getById(srpid)
+            route.scheduledRoutePurposes.getById(srpid)
         } catch (e: Exception) {
             log.warn("Unable to get the schedule route purpose", e)
             null
