@@ -20,18 +20,6 @@ import org.maplibre.android.style.sources.GeoJsonSource
 import org.maplibre.geojson.Feature
 import org.maplibre.geojson.Point
 import org.slf4j.LoggerFactory
-import android.content.pm.PackageManager
-import android.widget.Toast
-import androidx.core.content.ContextCompat
-import com.norvezo.common.CrashHandler
-import com.norvezo.common.utils.ReaderLocationManager
-import com.norvezo.reader.db.utils.ResourceUtils
-import com.norvezo.reader.db.utils.GeoUtils
-import org.maplibre.android.style.layers.LineLayer
-import org.maplibre.android.style.layers.PropertyFactory.lineCap
-import org.maplibre.android.style.layers.PropertyFactory.lineColor
-import org.maplibre.android.style.layers.PropertyFactory.lineWidth
-import org.maplibre.geojson.LineString
 import app.driveby.map.MeterMapUtils as MapLoader
 import org.maplibre.android.style.layers.PropertyFactory.iconAllowOverlap
 import org.maplibre.android.style.layers.PropertyFactory.iconIgnorePlacement
@@ -150,7 +138,7 @@ class MapActivity : LocationAwareActivity(), OnMapReadyCallback, LocationListene
         }
         // This restyles with both positions on every fix; it does nothing until onMapReady has set
         // mapboxMap.
-        mapboxMap?.getStyle { style -> drawLocateMeterLine(style, ownLocation, meterLocation) }
+        mapboxMap?.getStyle(MapStyleLoader(this@MapActivity, ownLocation, meterLocation, 0))
 
         return distnaceToMtr
     }
@@ -187,152 +175,8 @@ class MapActivity : LocationAwareActivity(), OnMapReadyCallback, LocationListene
         val styleUrl = (settings.findDefaultStyleOrNull() ?: settings.activeStyle).styleUrl
 
         this.mapboxMap = mapboxMap
-        mapboxMap.setStyle(Style.Builder().fromUri(styleUrl)) { style -> onMeterMapStyleLoaded(style, mapboxMap, selectedPoint) }
+        mapboxMap.setStyle(Style.Builder().fromUri(styleUrl), MapStyleLoader(this, mapboxMap, selectedPoint))
 
-    }
-
-    /** Style-load work of updateDistance (case 0 of the merged MapStyleLoader). */
-    private fun drawLocateMeterLine(style: Style, deviceLocation: Location, meterLocation: Location) {
-        // Draws a line between the device location and the meter location
-        val activity = this
-        try {
-            // The source is reused if an earlier style load already added it, so repeated
-            // calls only replace the line geometry.
-            val lineSource = style.getSourceAs<GeoJsonSource>("tem-locate-meter-line-source") ?: GeoJsonSource(
-                "tem-locate-meter-line-source"
-            ).also { style.addSource(it) }
-
-            // The layer is added only once, under an id that must match the source created
-            // above.
-            if (null == style.getLayerAs<LineLayer>(
-                    "tem-locate-meter-line-layer"
-                )) {
-                style.addLayer(
-                    LineLayer("tem-locate-meter-line-layer", "tem-locate-meter-line-source")
-                        .withProperties(
-                            lineColor(
-                                ContextCompat.getColor(
-                                    activity,
-                                    R.color.driveby_green
-                                )
-                            ),
-                            lineWidth(6f),
-                            lineCap("round")
-                        )
-                )
-            }
-
-            // Points take longitude before latitude, which is the GeoJSON order.
-            val geoJsonString = LineString.fromLngLats(
-                listOf(
-                    Point.fromLngLat(
-                        deviceLocation.longitude,
-                        deviceLocation.latitude
-                    ),
-                    Point.fromLngLat(
-                        meterLocation.longitude,
-                        meterLocation.latitude
-                    )
-                )
-            )
-            lineSource.setGeoJson(geoJsonString)
-        } catch (e: Exception) {
-            // Reports the failure and then rethrows it, so the caller still sees it.
-            CrashHandler.uncaughtExceptionInvokedFromJni(e)
-            throw e
-        }
-    }
-
-    /** Style-load work of onMapReady (case 1 of the merged MapStyleLoader); the location may be null. */
-    private fun onMeterMapStyleLoaded(style: Style, mapBox: MapLibreMap, location: Location?) {
-        // MeterLoaded
-        val activity = this
-        val meter = activity.meter
-        // May be null, in which case no select marker is shown below.
-        try {
-            if (meter != null) {
-                MapLoader.createMeterMarker(activity, mapBox, meter)
-                if (activity.displayRead) {
-                    MapLoader.createReadMarkers(activity, mapBox, meter)
-                }
-                // The meter has no position of its own, so the camera follows the last
-                // device fix. With no fix, the camera and distance are left as they are.
-                if (activity.nonLocatable) {
-                    log.info("User viewing map in NonLocatableMeter mode")
-                    val lastLocation = ReaderLocationManager.getLastLocation()
-                    activity.binding.recenterBtn?.hide()
-                    activity.setupMapUi(mapBox, meter)
-                    log.info("Setting up google maps Fab for NonLocatableMeter")
-                    activity.binding.googleMapFab?.setOnClickListener(MapActivityClickListener(activity, 1))
-                    if (!activity.packageManager.hasSystemFeature(
-                            PackageManager.FEATURE_SENSOR_COMPASS
-                        )
-                    ) {
-                        Toast.makeText(
-                            activity,
-                            activity.getString(R.string.cant_rotate_you_are_stuck),
-                            Toast.LENGTH_LONG
-                        ).show()
-                    }
-                    if (null != lastLocation) {
-                        MapLoader.initMapBoxLocationZoomAndTilt(mapBox, lastLocation)
-                        val meterLocation = activity.meterLocation
-                        if (meterLocation != null) activity.updateDistance(meterLocation, lastLocation)
-                    }
-                } else {
-                    // Uses the meter's own position first, then the passed location, then
-                    // the last known device location.
-                    val ml = meter.androidLocation() ?: location ?: ReaderLocationManager.getLastLocation()
-                    MapLoader.initMapBoxLocationZoomAndTilt(mapBox, ml)
-                }
-            }
-
-            // Runs whether or not a meter is loaded.
-            MapLoader.enableLocationComponent(activity, mapBox, style)
-            // Adds the "select-marker-image" image only if the drawable can be loaded.
-            val drawable = ResourceUtils.getDrawable(R.drawable.select_me)
-            if (drawable != null) {
-                style.addImage("select-marker-image", drawable)
-            }
-            if (location != null) {
-                MapActivity.showSelectMarker(
-                    style,
-                    location.longitude,
-                    location.latitude
-                )
-            }
-            // The select and save buttons get listeners only when location selection is
-            // allowed.
-            if (activity.canSelectLocation) {
-                activity.selectLocationButton?.setOnClickListener {
-                    // Marks the camera target as the selected location. The save button
-                    // hides within 0.25 of the meter (GeoUtils.getDistance units; NaN
-                    // counts as within) and shows when farther or without a meter location.
-                    val latLng = mapBox.cameraPosition.target!!
-                    MapActivity.showSelectMarker(style, latLng.longitude, latLng.latitude)
-                    val selected = Location("").apply {
-                        longitude = latLng.longitude
-                        latitude = latLng.latitude
-                    }
-                    activity.lastKnownLocation = selected
-                    val meterLocation = activity.meter?.androidLocation()
-                    val distance = meterLocation?.let {
-                        GeoUtils.getDistance(it.longitude, it.latitude, latLng.longitude, latLng.latitude)
-                    }
-                    if (distance != null && !(distance > 0.25)) {
-                        activity.saveLocationButton?.hide()
-                    } else {
-                        activity.saveLocationButton?.show()
-                    }
-                }
-                activity.saveLocationButton?.setOnClickListener(
-                    MapActivityClickListener(activity, 0)
-                )
-            }
-        } catch (e: Exception) {
-            CrashHandler.uncaughtExceptionInvokedFromJni(e)
-            throw e
-        }
     }
 
     fun setupMapUi(mapboxMap: MapLibreMap, meter: Meter) {
