@@ -20,7 +20,7 @@ import com.norvezo.reader.screens.notifications.NotificationsActivity.Notificati
 import com.norvezo.reader.screens.notifications.NotificationsActivity.NotificationViewHolder
 import com.norvezo.reader.viewmodel.NorvezoActivity
 import org.maplibre.android.maps.MapLibreMap
-import org.maplibre.android.maps.k1_2
+import org.maplibre.android.maps.Style
 
 /**
  * discriminator picks the behaviour: 0, 1, 2, and anything else hides a notification. first,
@@ -38,6 +38,9 @@ class MultiClickListener(
     private val second: Any? = second
     private val third: Any? = third
 
+    /** Case 0 as view bindings call it: the command, the clicked view, and whether to run it in the background. */
+    constructor(command: ICommand?, view: View?, async: Boolean?) : this(command, view, async, 0)
+
     override fun onClick(v: View) {
         when (discriminator) {
             // run a command, asynchronously when requested
@@ -52,7 +55,7 @@ class MultiClickListener(
                         val context = v.context
                         // Prefers the activity's own startAsync when the view belongs to a
                         // NorvezoActivity.
-                        if (context is NorvezoActivity) {
+                        if (context is NorvezoActivity<*>) {
                             context.startAsync(mCommand)
                         } else {
                             CommandUtils.startAsync(mCommand)
@@ -106,7 +109,7 @@ class MultiClickListener(
             // map camera moved: update the selection marker and the save location button
             2 -> {
                 val markerClicked = first as MapLibreMap
-                val infoWindowMarker = third as k1_2
+                val infoWindowMarker = third as Style
 
                 checkNotNull(infoWindowMarker)
                 val latLng = markerClicked.cameraPosition.target

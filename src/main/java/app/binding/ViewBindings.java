@@ -15,10 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.google.common.base.Strings;
-import com.norvezo.common.Log;
-import com.norvezo.common.command.CommandUtils;
 import com.norvezo.common.command.ICommand;
-import com.norvezo.reader.viewmodel.NorvezoActivity;
 
 public class ViewBindings {
 
@@ -64,23 +61,7 @@ public class ViewBindings {
     }
 
     public static void bindViewCommand(View view, ICommand viewCommand, Boolean enabled) {
-        view.setOnClickListener(v -> {
-            if (viewCommand != null) {
-                Log.user("Clicked {}", view);
-                // enabled asks for the command to run in the background, through the activity's
-                // own startAsync when the view belongs to a NorvezoActivity.
-                if (Boolean.TRUE.equals(enabled)) {
-                    Context context = v.getContext();
-                    if (context instanceof NorvezoActivity) {
-                        ((NorvezoActivity<?>) context).startAsync(viewCommand);
-                    } else {
-                        CommandUtils.startAsync(viewCommand);
-                    }
-                } else {
-                    CommandUtils.runWithErrorsLogged(viewCommand);
-                }
-            }
-        });
+        view.setOnClickListener(new MultiClickListener(viewCommand, view, enabled));
     }
 
     /**

@@ -12,7 +12,7 @@ import com.norvezo.reader.driveby.ui.FenteTecConfig
 import com.norvezo.reader.driveby.utils.MeterMarker
 import com.norvezo.reader.screens.garsarel.garsarel.bulkskip.GroupSkipContext
 import com.norvezo.reader.ui.views.SkipGroupMapView
-import com.norvezo.reader.db.utils.GeoUtils
+import app.binding.MultiClickListener
 import app.driveby.map.MeterMapUtils as MapLoader
 import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.geometry.LatLng
@@ -167,27 +167,9 @@ class MapStyleLoader(
                     // The select and save buttons get listeners only when location selection is
                     // allowed.
                     if (activity.canSelectLocation) {
-                        activity.selectLocationButton?.setOnClickListener {
-                            // Marks the camera target as the selected location. The save button
-                            // hides within 0.25 of the meter (GeoUtils.getDistance units; NaN
-                            // counts as within) and shows when farther or without a meter location.
-                            val latLng = mapBox.cameraPosition.target!!
-                            MapActivity.showSelectMarker(style, latLng.longitude, latLng.latitude)
-                            val selected = Location("").apply {
-                                longitude = latLng.longitude
-                                latitude = latLng.latitude
-                            }
-                            activity.lastKnownLocation = selected
-                            val meterLocation = activity.meter?.androidLocation()
-                            val distance = meterLocation?.let {
-                                GeoUtils.getDistance(it.longitude, it.latitude, latLng.longitude, latLng.latitude)
-                            }
-                            if (distance != null && !(distance > 0.25)) {
-                                activity.saveLocationButton?.hide()
-                            } else {
-                                activity.saveLocationButton?.show()
-                            }
-                        }
+                        activity.selectLocationButton?.setOnClickListener(
+                            MultiClickListener(mapBox, activity, style, 2)
+                        )
                         activity.saveLocationButton?.setOnClickListener(
                             MapActivityClickListener(activity, 0)
                         )

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding.MultiClickListener;
 
 import com.norvezo.common.ui.notifications.NotificationEntry;
 import com.norvezo.common.ui.notifications.ReaderNotifications;
@@ -81,18 +82,7 @@ public class NotificationsActivity extends AppCompatActivity {
                 holder.dividerLine.setVisibility(View.VISIBLE);
             }
             holder.status.setBackgroundColor(entry.getBackgroundColor());
-            // Mute hides the entry's whole notification type, not just this one entry, and
-            // closes the screen once the last entry has been hidden.
-            holder.mute.setOnClickListener(v -> {
-                ReaderNotifications.getInstance().addIgnoredNotificationType(
-                        ReaderNotifications.getInstance().getNotificationTypeByEntry(entry), entry);
-                int adapterPosition = holder.getAbsoluteAdapterPosition();
-                entries.remove(adapterPosition);
-                notifyItemRemoved(holder.getAbsoluteAdapterPosition());
-                if (entries.isEmpty()) {
-                    activity.finish();
-                }
-            });
+            holder.mute.setOnClickListener(new MultiClickListener(this, entry, holder, 3));
         }
 
         @Override
