@@ -94,8 +94,8 @@ class RegisterView : ConstraintLayout, Comparable<RegisterView> {
         indexInput = indexInputLayout.editText as LocalizableDecimalInput
         // The index field takes its focus listener through LocalizableDecimalInput's own hook, not
         // setOnFocusChangeListener as the comment field does.
-        indexInput.customFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> setFocusState(hasFocus) }
-        commentInputLayout.editText?.setOnFocusChangeListener(View.OnFocusChangeListener { _, hasFocus -> setFocusState(hasFocus) })
+        indexInput.customFocusChangeListener = RegisterViewFocusListener(this, 0)
+        commentInputLayout.editText?.setOnFocusChangeListener(RegisterViewFocusListener(this, 1))
     }
 
     @Suppress("unused")
@@ -112,8 +112,8 @@ class RegisterView : ConstraintLayout, Comparable<RegisterView> {
         indexInputLayout.editText?.imeOptions = EditorInfo.IME_ACTION_NEXT or EditorInfo.IME_FLAG_NO_EXTRACT_UI
         commentInputLayout.editText?.imeOptions = EditorInfo.IME_ACTION_NEXT or EditorInfo.IME_FLAG_NO_EXTRACT_UI
         indexInput = indexInputLayout.editText as LocalizableDecimalInput
-        indexInput.customFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> setFocusState(hasFocus) }
-        commentInputLayout.editText?.setOnFocusChangeListener(View.OnFocusChangeListener { _, hasFocus -> setFocusState(hasFocus) })
+        indexInput.customFocusChangeListener = RegisterViewFocusListener(this, 0)
+        commentInputLayout.editText?.setOnFocusChangeListener(RegisterViewFocusListener(this, 1))
     }
 
     fun clearIndexRegisterError() {
