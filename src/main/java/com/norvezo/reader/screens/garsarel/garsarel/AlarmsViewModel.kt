@@ -10,7 +10,7 @@ class AlarmsViewModel(model: GarsaRelViewModel) : GarsaRelSubViewModel(model) {
 
     private var alarmButtonVisible = false
 
-    @JvmField var resetAlarms: IViewCommand = IViewCommand { garsaRelViewModel.postGarsaRelEvent(GarsaRelEvent.ResetAlarms) }
+    @JvmField var resetAlarms: IViewCommand = GarsaRelCommand(this, 0)
 
     private var alarmList: List<Alarm> = arrayListOf()
 

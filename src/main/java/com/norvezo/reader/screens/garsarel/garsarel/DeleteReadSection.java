@@ -26,8 +26,8 @@ public class DeleteReadSection extends GarsaRelSubViewModel {
 	/**
 	 * Bound to the delete button through getDeleteManualOrSkip.
 	 */
-	public final IViewCommand deleteManualOrSkipCommand =
-			parameter -> garsaRelViewModel.postGarsaRelEvent(GarsaRelEvent.DeleteManualOrSkip);
+	public final GarsaRelCommand deleteManualOrSkipCommand =
+			new GarsaRelCommand(this, 2);
 
 	public DeleteReadSection(GarsaRelViewModel viewModel) {
 		super(viewModel);

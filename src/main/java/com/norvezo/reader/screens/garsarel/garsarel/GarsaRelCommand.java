@@ -18,23 +18,26 @@ public final class GarsaRelCommand implements IViewCommand {
         this.target = target;
     }
 
+    /** The form's encryption-key-missing command: the GarsaRelViewModel case. */
+    public GarsaRelCommand(GarsaRelViewModel viewModel) {
+        this(viewModel, 5);
+    }
+
     @Override
     public final void execute(Object parameter) {
         androidx.databinding.Observable target = this.target;
-        // Ids 0 to 4 map to AlarmsViewModel, ReaderCommentsPresenter, DeleteManualOrSkipPresenter,
-        // ReadButtonModel and ReadingIndexSection. Every other id is treated as a
-        // GarsaRelViewModel.
+        // Ids 0 to 4 map to AlarmsViewModel, the comments section, the delete section,
+        // ReadButtonModel and the reading section (1, 2 and 4 only reach the form's view model
+        // through GarsaRelSubViewModel). Every other id is treated as a GarsaRelViewModel.
         switch (this.commandId) {
             case 0:
                 ((AlarmsViewModel) target).garsaRelViewModel.postGarsaRelEvent(GarsaRelEvent.ResetAlarms);
                 return;
             case 1:
-                Logger logger1 = ReaderCommentsPresenter.log;
-                ((ReaderCommentsPresenter) target).garsaRelViewModel.postGarsaRelEvent(GarsaRelEvent.DisplayPredefinedCommentsDialog);
+                ((GarsaRelSubViewModel) target).garsaRelViewModel.postGarsaRelEvent(GarsaRelEvent.DisplayPredefinedCommentsDialog);
                 return;
             case 2:
-                Logger logger2 = DeleteManualOrSkipPresenter.log;
-                ((DeleteManualOrSkipPresenter) target).garsaRelViewModel.postGarsaRelEvent(GarsaRelEvent.DeleteManualOrSkip);
+                ((GarsaRelSubViewModel) target).garsaRelViewModel.postGarsaRelEvent(GarsaRelEvent.DeleteManualOrSkip);
                 return;
             case 3:
                 Logger logger3 = ReadButtonModel.log;
@@ -91,8 +94,7 @@ public final class GarsaRelCommand implements IViewCommand {
                 }
                 return;
             case 4:
-                Logger logger5 = ReadingIndexSection.logger;
-                ((ReadingIndexSection) target).garsaRelViewModel.postGarsaRelEvent(GarsaRelEvent.ReadWirelessly);
+                ((GarsaRelSubViewModel) target).garsaRelViewModel.postGarsaRelEvent(GarsaRelEvent.ReadWirelessly);
                 return;
             default:
                 Logger logger6 = GarsaRelViewModel.LOG;

@@ -68,7 +68,7 @@ public class GarsaRelViewModel extends NorvezoViewModel {
 
     public final MutableLiveData<Boolean> missingWMBUSEncryptionKey;
 
-    public final IViewCommand showEncryptionKeyMissingCommand = parameter -> postGarsaRelEvent(GarsaRelEvent.ShowEncryptionKeyMissingDialog);
+    public final IViewCommand showEncryptionKeyMissingCommand = new GarsaRelCommand(this);
     public final EventQueue<GarsaRelEvent> garsaRelEvents = new EventQueue<>();
     public final MutableLiveData<Boolean> triggerMeterReplacement = new MutableLiveData<>(false);
     public final MutableLiveData<ConditionalSurvey> actionDisplayConditionalSurveyRequired = new MutableLiveData<>();

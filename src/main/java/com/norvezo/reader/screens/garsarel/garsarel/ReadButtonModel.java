@@ -8,7 +8,6 @@ import com.norvezo.common.reading.core.IProcessReading;
 import com.norvezo.reader.R;
 import com.norvezo.reader.db.utils.ResourceUtils;
 import com.norvezo.reader.db.utils.StringUtils2;
-import com.norvezo.reader.screens.garsarel.garsarel.bulkskip.SkipCallbacks;
 import com.norvezo.reader.screens.garsarel.garsarel.utils.ReadButtonStatus;
 
 import java.util.Arrays;
@@ -26,57 +25,7 @@ public class ReadButtonModel extends GarsaRelSubViewModel {
 
     public ReadButtonModel(GarsaRelViewModel garsaRelViewModel) {
         super(garsaRelViewModel);
-        this.replaceOrSaveReadButtonClicked = parameter -> onReplaceOrSaveReadButtonClicked();
-    }
-
-    private void onReplaceOrSaveReadButtonClicked() {
-        LockStatus lockStatus = garsaRelViewModel.lockStatusViewModel.getLockStatus();
-        // While locked, a click only unlocks and never acts on buttonStatus. Cancel below is the
-        // way back to Locked.
-        if (lockStatus == LockStatus.Locked) {
-            log.debug("Locking read");
-            garsaRelViewModel.lockStatusViewModel.setLockStatus(LockStatus.Unlocked);
-        } else {
-            log.debug("ReplaceOrSavedRead button clicked");
-            switch (buttonStatus) {
-                case SaveRead:
-                    processReading.storeReadOrSkip(false);
-                    break;
-                case Skip:
-                case SaveRevisit:
-                    // When the meter yields group-skip callbacks, the choice goes to
-                    // groupSkipEvent with two ReadOrSkipAction variants, 0 and 1. Otherwise the
-                    // skip is stored directly.
-                    SkipCallbacks skipCallbacks = SkipCallbacks.Companion.createCallbacksForMeter(garsaRelViewModel.getMeter(),
-                            new ReadOrSkipAction(this, 0),
-                            new ReadOrSkipAction(this, 1));
-                    if (skipCallbacks != null) {
-                        garsaRelViewModel.groupSkipEvent.invoke(skipCallbacks);
-                    } else {
-                        processReading.storeReadOrSkip(true);
-                    }
-                    break;
-                case SurveySkip:
-                    processReading.storeSurveySkip();
-                    break;
-                case UpdateComment:
-                case UpdateTroubleCodes:
-                    processReading.updateComments();
-                    break;
-                case ClearRead:
-                    clearReading.clearSkipRetain();
-                    break;
-                case Cancel:
-                    garsaRelViewModel.lockStatusViewModel.setLockStatus(LockStatus.Locked);
-                    break;
-                case UpdateSurvey:
-                    processReading.updateSurveyData();
-                    break;
-                // Any other button status makes the click a no-op.
-                default:
-                    break;
-            }
-        }
+        this.replaceOrSaveReadButtonClicked = new GarsaRelCommand(this, 3);
     }
 
     public final void setButtonText(String str) {

@@ -23,7 +23,7 @@ import org.slf4j.LoggerFactory;
  */
 public class SkipCodeSection extends GarsaRelSubViewModel {
 	public static final Logger LOG = LoggerFactory.getLogger(SkipCodeSection.class);
-	public IViewCommand displayPredefinedCommentsCommand = parameter -> garsaRelViewModel.postGarsaRelEvent(GarsaRelEvent.DisplayPredefinedCommentsDialog);
+	public IViewCommand displayPredefinedCommentsCommand = new GarsaRelCommand(this, 1);
 	public RouteTroubleCodes allRouteTroubleCodes;
 	
 	public String freeTextComment;
