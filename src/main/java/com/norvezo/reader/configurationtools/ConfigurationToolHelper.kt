@@ -10,7 +10,7 @@ import com.norvezo.common.model.route.Route
 import com.norvezo.common.rfct.RFCTRequest
 import com.norvezo.common.utils.largeLog
 import com.norvezo.domain.rfct.RfctError
-import com.norvezo.syvivik.viewmodel.configuration.ConfigurationResult
+import com.norvezo.syvivik.viewmodel.configuration.RfctResult
 import com.norvezo.syvivik.viewmodel.configuration.Failure
 import com.norvezo.syvivik.viewmodel.configuration.Success
 import kotlinx.coroutines.Dispatchers
@@ -21,10 +21,10 @@ import kotlin.coroutines.suspendCoroutine
  * Returns the launch intent paired with its request code, or a Failure; the install check comes
  * first, so nothing is closed when the tool is missing.
  */
-suspend fun ConfigurationToolHelper.getConfigurationLauncherParameters(
+suspend fun ConfigurationToolLauncher.getConfigurationLauncherParameters(
     forRfct: Boolean,
     meter: Meter
-): ConfigurationResult {
+): RfctResult {
     val context = ReaderApplication.getAppContext()
 
     if (!isInstalled(context)) {
@@ -54,7 +54,7 @@ suspend fun ConfigurationToolHelper.getConfigurationLauncherParameters(
 
     // Build the tool's launch intent; any failure is reported as LaunchBuildFailed
     return try {
-        if (meter.collectionMethod.isMaster5()) {
+        if (meter.collectionMethod.isMaster5) {
             // Start the RFCT service now (on main)
             withContext(Dispatchers.Main) {
                 // A failed bind is swallowed here and does not produce LaunchBuildFailed, so
@@ -78,7 +78,7 @@ suspend fun ConfigurationToolHelper.getConfigurationLauncherParameters(
                 this.allowConfiguration = true
                 this.btMasterRFAddress = transponder?.macaddress
                 this.miuType = meter.miuTypeForRFCT()
-                this.serialNumber = ConfigurationToolHelper.formatMiuForRFCT(
+                this.serialNumber = ConfigurationToolLauncher.formatMiuForRFCT(
                     meter.routeItemEntity.miu,
                     meter.collectionMethod
                 )
@@ -110,7 +110,7 @@ suspend fun ConfigurationToolHelper.getConfigurationLauncherParameters(
 
             val intent = Intent(tool.readAction).apply {
                 // Get read request
-                val requestString = serialize(getMainReadRequest(licenseFileData, meter))
+                val requestString = serialize(getMainReadRequest(licenseFileData!!, meter))
                 putExtra(tool.requestDataKey, requestString)
                 setConfigurationToolIntentFlags(this)
             }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.util.Base64
 import androidx.core.content.FileProvider
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -15,7 +14,6 @@ import com.norvezo.common.Result
 import com.norvezo.common.configuration.IConfigurationToolRequest
 import com.norvezo.common.configuration.IConfigurationToolResponse
 import com.norvezo.common.managers.SelnoTecManager
-import com.norvezo.common.masters.itronwmbusdriver.ItronLicense
 import com.norvezo.common.miu.HomeriderMiu
 import com.norvezo.common.miu.RadianMiu
 import com.norvezo.common.model.ConfigProfileFolder.RfctConfigurationProfile
@@ -28,7 +26,6 @@ import com.norvezo.common.model.route.Route
 import com.norvezo.common.reading.core.exceptions.ReaderException
 import com.norvezo.common.reading.core.exceptions.ReaderRecoveryMode
 import com.norvezo.common.reading.itron.radianbasic.ItronBaseReadParser
-import com.norvezo.common.rfct.RFCTRequest
 import com.norvezo.common.rfct.RFCTResponse
 import com.norvezo.common.rfct.RfctErrorCode
 import com.norvezo.common.utils.largeLog
@@ -36,10 +33,7 @@ import com.norvezo.reader.FatalErrorActivity
 import com.norvezo.reader.db.model.CollectionMethod
 import com.norvezo.reader.db.model.MBusMiu
 import com.norvezo.reader.db.model.MiuDevice
-import com.norvezo.domain.rfct.RfctError
-import com.norvezo.syvivik.viewmodel.configuration.Failure
 import com.norvezo.syvivik.viewmodel.configuration.RfctResult
-import com.norvezo.syvivik.viewmodel.configuration.Success
 import java.io.File
 import java.lang.reflect.Type
 import java.math.BigDecimal
@@ -54,7 +48,6 @@ import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.suspendCoroutine
 import org.apache.commons.lang3.EnumUtils
 import org.slf4j.LoggerFactory
 
@@ -79,103 +72,7 @@ abstract class ConfigurationToolLauncher(
     open suspend fun getConfigurationLauncherParameters(meter: Meter, keepAliveAfterLaunch: Boolean): RfctResult = withContext(Dispatchers.IO) {
         // Built on the IO dispatcher, off the caller's thread.
         this@ConfigurationToolLauncher.keepAliveAfterLaunch = keepAliveAfterLaunch
-        launcherParameters(keepAliveAfterLaunch, meter)
-    }
-
-    /**
-     * Returns the launch intent paired with its request code, or a Failure; the install check comes
-     * first, so nothing is closed when the tool is missing. forRfct (true from the RFCT tool, false
-     * from the NFC field tool) closes the RFCT masters first and picks the RFCT licence.
-     */
-    private suspend fun launcherParameters(forRfct: Boolean, meter: Meter): RfctResult {
-        val context = ReaderApplication.getAppContext()
-
-        if (!isInstalled(context)) {
-            return Failure(RfctError.NotInstalled)
-        }
-
-        // Close all RFCT masters before handing over to the RFCT tool
-        if (forRfct) {
-            suspendCoroutine<Unit> { cont ->
-                SelnoTecManager.getInstance().closeAllRfctMastersAsync(false, CommandCompletedContinuation(cont))
-            }
-        }
-
-        val transponder =
-            SelnoTecManager.getInstance().getTransponderFor(meter.collectionMethod)
-        // A null transponder is accepted when the tool does not need one; btMasterRFAddress is then
-        // null.
-        if (tool.requiresRfTransponder && transponder == null) {
-            return Failure(RfctError.NoTransponder)
-        }
-
-        val userProfile = geConfigurationToolUserProfileOrDefault(
-            Route.getInstance().rfctProfile()
-        )
-
-        // Build the tool's launch intent; any failure is reported as LaunchBuildFailed
-        return try {
-            if (meter.collectionMethod.isMaster5) {
-                // Start the RFCT service now (on main)
-                withContext(Dispatchers.Main) {
-                    runCatching {
-                        ensureServiceIsBound()
-                    }
-                }
-
-                val licenseFileData = withContext(Dispatchers.IO) {
-                    ItronLicense.getLicenseFileAsBytes(
-                        ReaderApplication.getAppContext(),
-                        if (forRfct) "rfctlicense" else "itronnfcfieldtool"
-                    )
-                }
-
-                val request = RFCTRequest().apply {
-                    this.allowConfiguration = true
-                    this.btMasterRFAddress = transponder?.macaddress
-                    this.miuType = meter.miuTypeForRFCT()
-                    this.serialNumber = formatMiuForRFCT(
-                        meter.routeItemEntity.miu,
-                        meter.collectionMethod
-                    )
-                    this.meterSerial = meter.displaySerial
-                    // NO_WRAP keeps the Base64 text on a single line with no line breaks.
-                    this.licenseFileContent = Base64.encodeToString(licenseFileData, Base64.NO_WRAP)
-                    this.userProfile = userProfile.toString()
-                }
-                val intent = Intent(tool.initKeysAction).apply {
-                    val requestString = serialize(request)
-                    putExtra(tool.requestDataKey, requestString)
-                    setConfigurationToolIntentFlags(this)
-                    log.largeLog("REQUEST_CODE_ACTION_INIT_KEYS $requestString")
-                }
-
-                // The request code tells the caller which action the tool result belongs to.
-                Success(Pair(intent, tool.REQUEST_CODE_ACTION_INIT_KEYS))
-            } else {
-                // Start the RFCT service now (on main)
-                withContext(Dispatchers.Main) {
-                    runCatching {
-                        ensureServiceIsBound()
-                    }
-                }
-
-                val licenseFileData = withContext(Dispatchers.IO) {
-                    ItronLicense.getLicenseFileAsBytes(ReaderApplication.getAppContext(), "rfctlicense")
-                }
-
-                val intent = Intent(tool.readAction).apply {
-                    // Get read request
-                    val requestString = serialize(getMainReadRequest(licenseFileData!!, meter))
-                    putExtra(tool.requestDataKey, requestString)
-                    setConfigurationToolIntentFlags(this)
-                }
-
-                Success(Pair(intent, tool.REQUEST_CODE_ACTION_READ))
-            }
-        } catch (e: Throwable) {
-            Failure(RfctError.LaunchBuildFailed, e.message)
-        }
+        getConfigurationLauncherParameters(keepAliveAfterLaunch, meter)
     }
 
     fun geConfigurationToolUserProfileOrDefault(profileKey: String?): ConfigurationToolUserProfile {
