@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ScrollView
 import androidx.navigation.Navigation
-import com.norvezo.reader.ui.adapter.DeviceListAdapter
+import com.norvezo.reader.ui.adapter.DiscoveredBLEDeviceAdapter
 import com.norvezo.reader.ui.adapter.TroubleCodeAdapter
 
 /**
- * mode decides what theThing is: 0 ScrollView, 1 navigation Bundle, 2 DeviceListAdapter, otherwise
+ * mode decides what theThing is: 0 ScrollView, 1 navigation Bundle, 2 DiscoveredBLEDeviceAdapter, otherwise
  * TroubleCodeAdapter. action is then a pixel offset, destination id or list position.
  */
 class ActionClickListener : View.OnClickListener {
@@ -42,7 +42,7 @@ class ActionClickListener : View.OnClickListener {
                 Navigation.findNavController(view).navigate(action,  (theThing as Bundle))
             }
             2 -> {
-                val deviceListAdapter = theThing as DeviceListAdapter
+                val deviceListAdapter = theThing as DiscoveredBLEDeviceAdapter
                 val clickedDevice = deviceListAdapter.devices.get(action)
 
                 deviceListAdapter.clickListener?.onClick(clickedDevice.name, clickedDevice.address)

@@ -1,5 +1,6 @@
 package com.norvezo.reader.ui.adapter;
 
+import app.binding.ActionClickListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -64,11 +65,7 @@ public class TroubleCodeAdapter extends RecyclerView.Adapter<TroubleCodeAdapter.
         binding.moreDetails.setVisibility(routeTroubleCodes.getChildren(code).size() > 0 ? View.VISIBLE : View.GONE);
         // A new listener is created on every bind and captures the position at bind time, so rows
         // must be rebound whenever items move.
-        binding.getRoot().setOnClickListener(view -> {
-            if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(view, position);
-            }
-        });
+        binding.getRoot().setOnClickListener(new ActionClickListener(this, position, 3));
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
