@@ -27,7 +27,10 @@ fun AradMiuSection(
             launcher = aradBarcodeScanningLauncher
         ),
         onResult = remember(garraLinDispatch) {
-            { barcode: String -> garraLinDispatch.dispatch(UpdateMiuSerial(MiuSpec.AradIntegerMiu(barcode), fromBarcodeResult = true)) }
+            HardwareDispatchLambda(
+                dispatcher = garraLinDispatch,
+                switchId = 0
+            )
         }
     )
 
