@@ -45,15 +45,17 @@ public class ActivityBirdzG3ConfigureBindingImpl extends ActivityBirdzG3Configur
         sViewsWithIds = new SparseIntArray();
         // These views take slots 10 to 19, so the bindings array is sized 20.
         sViewsWithIds.put(2131296403, 10);
-        sViewsWithIds.put(2131297489, 11);
+        // toolbar and the two skip-configuration texts by name: their numbers are pinned to other
+        // views (activity_map_toolbar, the filter panel's serial-only check box and its group)
+        sViewsWithIds.put(com.norvezo.reader.R.id.toolbar, 11);
         sViewsWithIds.put(2131297278, 12);
         sViewsWithIds.put(2131296725, 13);
         sViewsWithIds.put(2131297454, 14);
         sViewsWithIds.put(2131297450, 15);
         sViewsWithIds.put(2131297451, 16);
-        sViewsWithIds.put(2131297343, 17);
+        sViewsWithIds.put(com.norvezo.reader.R.id.skipconfigurationlabel, 17);
         sViewsWithIds.put(2131297555, 18);
-        sViewsWithIds.put(2131297342, 19);
+        sViewsWithIds.put(com.norvezo.reader.R.id.skipconfigurationdesc, 19);
     }
 
     public ActivityBirdzG3ConfigureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
