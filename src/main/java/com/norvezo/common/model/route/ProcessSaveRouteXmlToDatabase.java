@@ -3,8 +3,10 @@ package com.norvezo.common.model.route;
 import android.util.Xml;
 
 import app.db.MeterEntity;
+import app.db.MeterFormatEntity;
 import app.db.RouteDataEntity;
 import com.norvezo.reader.db.AMRModeEntity;
+import com.norvezo.reader.db.LocationCodeEntity;
 
 import com.norvezo.common.model.MeterType;
 import com.norvezo.common.model.PrivateAccountData;
@@ -48,6 +50,10 @@ public class ProcessSaveRouteXmlToDatabase {
     private static final String METER_COUNT_TAG = "meters-in-route";
     /** An AMR mode of the route, kept in the amrmodes table that AMRModesCache reads. */
     private static final String AMR_MODE_TAG = "amrmode";
+    /** A location code of the route, kept in the locationcodes table that Route.getLocationCodes reads. */
+    private static final String LOCATION_CODE_TAG = "locationcode";
+    /** A meter format of the route, kept in the meterformat table that MeterFormats reads. */
+    private static final String METER_FORMAT_TAG = "meterformat";
     /** Root element of the XML stored in a meter column. */
     private static final String XML_COLUMN_ROOT = "root";
     /** Meters are written in batches of this size. */
@@ -102,6 +108,14 @@ public class ProcessSaveRouteXmlToDatabase {
         }
         if (AMR_MODE_TAG.equals(name)) {
             route.amrModeDao.insertOnConflictIgnore(processAmrMode(parser));
+            return;
+        }
+        if (LOCATION_CODE_TAG.equals(name)) {
+            route.locationCodeDao.insert(processRow(parser, new LocationCodeEntity()));
+            return;
+        }
+        if (METER_FORMAT_TAG.equals(name)) {
+            route.meterFormatDao.insertOrReplace(processRow(parser, new MeterFormatEntity()));
             return;
         }
         final RouteDataEntity routeData = new RouteDataEntity();
@@ -170,6 +184,30 @@ public class ProcessSaveRouteXmlToDatabase {
                             field.set(mode, value);
                         }
                     }
+                }
+            }
+        }
+    }
+
+    /**
+     * Reads one row element, the parser on its start tag, up to its end tag: its child elements
+     * fill the entity's columns of the same name (case, '-' and '_' ignored).
+     */
+    static <T> T processRow(final XmlPullParser xpp, final T entity) throws Exception {
+        final Map<String, Method> setters = settersByName(entity.getClass());
+        final int childDepth = xpp.getDepth() + 1;
+        while (true) {
+            final int event = xpp.next();
+            if (event == XmlPullParser.END_DOCUMENT
+                    || (event == XmlPullParser.END_TAG && xpp.getDepth() == childDepth - 1)) {
+                return entity;
+            }
+            if (event == XmlPullParser.START_TAG && xpp.getDepth() == childDepth) {
+                final Method setter = setters.get(normalise(xpp.getName()));
+                final String text = xpp.nextText();
+                final Object value = setter == null ? null : convert(setter.getParameterTypes()[0], text);
+                if (value != null) {
+                    setter.invoke(entity, value);
                 }
             }
         }

@@ -21,6 +21,8 @@ import com.norvezo.reader.R;
 import com.norvezo.reader.screens.garsarel.GarsaRelActivity;
 import com.norvezo.reader.screens.garsarel.GarsaRelFragment;
 import com.norvezo.reader.screens.meterlist.MeterListActivity;
+import com.norvezo.reader.screens.meterlist.MeterListMenuEvent;
+import com.norvezo.reader.screens.newmeter.NewMeterActivity;
 import com.norvezo.reader.screens.replacements.miureaders.ManualAdhocFragment;
 import com.norvezo.stubs.backend.BackendServer;
 
@@ -33,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J8: a read meter of the route is replaced from its reading screen's menu: the new meter's serial
  * and its first index are entered by hand, with a reason, and the replacement is saved (the route
- * asks for no signature, so none is drawn).
+ * asks for no signature, so none is drawn); then a new meter is installed from the meter list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReplaceMeterTest {
@@ -96,5 +98,36 @@ public class ReplaceMeterTest {
         assertNotNull("the new meter's first read was not stored", added.getCurrentReading());
         // the reason typed into the replacement form goes with the replacement's read
         assertTrue(added.getCurrentReading().getReplacementDataString(), added.getCurrentReading().getReplacementDataString().contains("Meter stuck"));
+
+        // a meter not on the route is installed from the list's options menu: brand, model, size,
+        // format and location come from the route, the serial and first index are typed
+        list.handleEvent$app(MeterListMenuEvent.OnAddNewMeterMenu);
+        Intent installIntent = AppUi.nextStarted();
+        while (installIntent != null && !NewMeterActivity.class.getName().equals(installIntent.getComponent().getClassName()))
+            installIntent = AppUi.nextStarted();
+        assertNotNull("adding a new meter opened nothing", installIntent);
+        NewMeterActivity install = AppUi.start(installIntent);
+        ManualAdhocFragment entry = AppUi.await(() -> install.getDisplayedFragment() instanceof ManualAdhocFragment
+                && ((ManualAdhocFragment) install.getDisplayedFragment()).binding != null ? (ManualAdhocFragment) install.getDisplayedFragment() : null);
+        assertNotNull("the new meter's manual index entry is not shown", entry);
+        for (int i = 0; i < install.binding.meterBrand.getCount(); i++)
+            if ("Aquanor".equals(String.valueOf(install.binding.meterBrand.getItemAtPosition(i))))
+                install.binding.meterBrand.setSelection(i);
+        assertNotNull("the brand's models are not offered", AppUi.await(() -> install.binding.meterModel.getCount() > 1));
+        install.binding.meterSerial.setText("SN9101");
+        install.binding.meterModel.setSelection(1); // the route's model (0 asks to select one)
+        install.binding.meterLocation.setSelection(1); // the route's second location code, "Inside"
+        entry.binding.index.setText("3");
+        install.binding.saveBtn.performClick();
+
+        Intent installedDetail = AppUi.nextStarted();
+        assertNotNull("the new meter's details did not open", installedDetail);
+        assertEquals(GarsaRelActivity.class.getName(), installedDetail.getComponent().getClassName());
+        Meter installed = Route.getMeterByMid(Route.getInstance().meterDao.getMidBySerial("SN9101"));
+        assertTrue("the meter is not stored as new", installed.isNewlyAddedMeter());
+        assertEquals(11, installed.getModel());
+        assertEquals(1, installed.getMfid());
+        assertEquals(2, installed.getMeterLocationEntity().getLid());
+        assertNotNull("the new meter's first read was not stored", installed.getCurrentReading());
     }
 }
