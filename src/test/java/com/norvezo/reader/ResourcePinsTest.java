@@ -27,6 +27,9 @@ public class ResourcePinsTest {
         assertEquals("com.norvezo.reader:drawable/tem_comment", res.getResourceName(2131231286));
         assertEquals("com.norvezo.reader:layout/turn_by_turn_instruction_panel", res.getResourceName(2131493146));
         assertEquals("com.norvezo.reader:id/step_distance_text", res.getResourceName(2131297392));
+        // the Birdz G3 configure screen's scroll view and divider, found by number by its binding
+        assertEquals("com.norvezo.reader:id/scrollView", res.getResourceName(2131297278));
+        assertEquals("com.norvezo.reader:id/view3", res.getResourceName(2131297555));
         // MeterBrandSelectedListener resets the model list from this array: an array, not an anim
         assertEquals(0, res.getStringArray(2130903047).length);
     }
