@@ -52,7 +52,6 @@ import org.maplibre.android.maps.MapView
 
 
 import org.maplibre.android.maps.Style
-import org.maplibre.android.style.layers.PropertyFactory
 import org.slf4j.LoggerFactory
 
 class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLibreMap.OnMapLongClickListener {
@@ -212,14 +211,7 @@ class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLib
         // Each new settings value sets the map's layers to the active style's visibility (re-posting
         // the settings here would post again on every value).
         mapBoxViewModel.mapStyleRepo.liveMapStyle.observe(requireActivity()) { gisSettings ->
-            maplibreMap?.getStyle { loadedStyle ->
-                for (layerConfig in gisSettings.activeStyle.availableLayers) {
-                    val mapLayer = loadedStyle.getLayer(layerConfig.id) ?: continue
-                    if ((mapLayer.visibility.value == "visible") != layerConfig.visible) {
-                        mapLayer.setProperties(PropertyFactory.visibility(if (layerConfig.visible) "visible" else "none"))
-                    }
-                }
-            }
+            maplibreMap?.getStyle(StyleLayerSyncListener(this, gisSettings.activeStyle, 0))
         }
 
         mapBoxViewModel.clearSelection()
@@ -342,7 +334,8 @@ class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLib
         try {
             mapBoxViewModel.actionRefreshMapSource.observe(viewLifecycleOwner) {
                 mapBoxViewModel.mapStyleRepo.reapplyLayers()
-                mapBoxViewModel.invalidateMeterMarkers()
+                // The refresh draws the meter icons that the updates invalidated
+                maplibreMap?.let { mapBoxViewModel.renderMeterIcons(it) }
             }
         } catch (ex: Exception) {
             logger.error("Error refreshing map source", ex.message)

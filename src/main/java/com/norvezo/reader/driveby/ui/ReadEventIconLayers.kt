@@ -6,7 +6,7 @@ import com.norvezo.common.CrashHandler
 import com.norvezo.reader.R
 import com.norvezo.reader.driveby.utils.MeterMarkerStatus
 
-import mapicons.PinIconBitmaps
+import app.driveby.map.MeterMapUtils
 
 import org.maplibre.android.maps.Style
 import org.maplibre.android.style.expressions.Expression
@@ -82,7 +82,7 @@ internal object ReadEventIconLayers {
             val propertyValue = spec.propertyValue
             try {
                 // 2131231041 is the pin drawable the icon is drawn on
-                val icon = PinIconBitmaps.getPinAndIconBitmap(
+                val icon = MeterMapUtils.getPinAndIconBitmap(
                     context, 2131231041, drawable, false
                 )
                 // The image is registered before any layer names it in iconImage.

@@ -1,10 +1,10 @@
 package com.norvezo.reader.driveby.ui
 
 import android.content.Context
-import layerstyle.LayerProperties
-import mapstyle.MapStyleItem
+import app.map.MapStyleItem
 import org.maplibre.android.maps.Style
 import org.maplibre.android.style.layers.Layer
+import org.maplibre.android.style.layers.PropertyFactory
 
 /**
  * kind 0 syncs layer visibility to a MapStyleItem. Any other kind treats value as a Context and
@@ -41,7 +41,7 @@ class StyleLayerSyncListener(
                         // Only layers whose state differs from the config get a property write.
                         if (currentlyVisible != layerConfig.visible) {
                             val targetVisibility = if (layerConfig.visible) "visible" else "none"
-                            currentMapLayer.setProperties(LayerProperties.visibility(targetVisibility))
+                            currentMapLayer.setProperties(PropertyFactory.visibility(targetVisibility))
                         }
                     }
                 }
@@ -50,15 +50,15 @@ class StyleLayerSyncListener(
                 val newContext = value as Context
                 // The layers below are placed relative to this empty layer, so it must exist
                 // first.
-                FenteTecLayers.addEmptyForegroundLayer(style)
+                MapLayerFactory.addEmptyForegroundLayer(style)
                 val layerReferenceId = FenteTecConfig.EMPTY_FOREGROUND_LAYER
-                val newAnimators = FenteTecLayers.addReadingAnimatorsLayers(style, layerReferenceId)
+                val newAnimators = MapLayerFactory.addReadingAnimatorsLayers(style, layerReferenceId)
                 // Animators created for the new style replace the fragment's previous set.
                 fragment.animators = newAnimators
-                FenteTecLayers.addModulesPointsIconsLayer(newContext, style, layerReferenceId)
-                FenteTecLayers.addClusterLayers(newContext, style, layerReferenceId)
-                FenteTecLayers.addDueDateLayers(newContext, style)
-                ReadEventMapLayers.addAllReadEventRelatedIconSymbolLayers(
+                MapLayerFactory.addModulesPointsIconsLayer(newContext, style, layerReferenceId)
+                MapLayerFactory.addClusterLayers(newContext, style, layerReferenceId)
+                MapLayerFactory.addDueDateLayers(newContext, style)
+                ReadEventIconLayers.addAllReadEventRelatedIconSymbolLayers(
                     fragment.requireContext(),
                     style,
                     layerReferenceId)

@@ -40,15 +40,15 @@ class StyleLayersCallback(val fragment: MapBoxFragment, val data: Any, val kind:
             else -> {
                 // Added first, because the layers below are placed relative to this foreground
                 // layer.
-                MapLayers.addEmptyForegroundLayer(style)
+                MapLayerFactory.addEmptyForegroundLayer(style)
                 val foregroundLayer = FenteTecConfig.EMPTY_FOREGROUND_LAYER
                 // Kept on the fragment so the reading animators can be driven later.
-                fragment.readingAnimatorLayers = MapLayers.addReadingAnimatorsLayers(style, foregroundLayer)
+                fragment.animators = MapLayerFactory.addReadingAnimatorsLayers(style, foregroundLayer)
                 val context = data as Context
-                MapLayers.addModulesPointsIconsLayer(context, style, foregroundLayer)
-                MapLayers.addClusterLayers(context, style, foregroundLayer)
-                MapLayers.addDueDateLayers(context, style)
-                ReadEventLayers.addAllReadEventRelatedIconSymbolLayers(fragment.requireContext(), style, foregroundLayer)
+                MapLayerFactory.addModulesPointsIconsLayer(context, style, foregroundLayer)
+                MapLayerFactory.addClusterLayers(context, style, foregroundLayer)
+                MapLayerFactory.addDueDateLayers(context, style)
+                ReadEventIconLayers.addAllReadEventRelatedIconSymbolLayers(fragment.requireContext(), style, foregroundLayer)
             }
         }
     }
