@@ -2,16 +2,29 @@ package com.norvezo.reader.driveby.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.garmelix.terminalio.TIOManager;
 import com.norvezo.common.config.TranspondersConfig;
@@ -22,8 +35,14 @@ import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
 import com.norvezo.reader.R;
 import com.norvezo.reader.db.model.TransponderType;
+import com.norvezo.reader.driveby.ui.turnbyturn.DriveByPanelSwitcher;
+import com.norvezo.reader.driveby.ui.turnbyturn.TbtMenuState;
+import com.norvezo.reader.driveby.ui.turnbyturn.TurnByTurnMenuReducer;
+import com.norvezo.reader.tbt.NavigationService;
+import com.norvezo.reader.ui.views.TurnByTurnControls;
 import com.norvezo.stubs.backend.BackendServer;
 import com.norvezo.stubs.host.ShadowMapLayer;
+import com.norvezo.stubs.host.ShadowNativeMapView;
 import com.norvovia.sirt.standin.SirtDeviceStandIn;
 
 import app.db.RouteItem;
@@ -48,7 +67,7 @@ import org.robolectric.annotation.Config;
  * MIU 0x123456) through the paired SIRT radio (a stand-in in Bluetooth LE range) and stores it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMapLayer.class)
+@Config(shadows = {ShadowMapLayer.class, ShadowNativeMapView.class})
 public class DriveByTest {
     /** The route's Norvovia RF key (route R100's tag norvovia-decrypt). */
     private static final String NETWORK_KEY = "00112233445566778899AABBCCDDEEFF";
@@ -87,6 +106,44 @@ public class DriveByTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks the innermost clickable composable under root that shows the label. */
+    private static boolean clickComposable(View root, String label) {
+        if (root instanceof RootForTest) {
+            SemanticsNode node = clickableWith(((RootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), label);
+            if (node != null) {
+                node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                return true;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++)
+                if (clickComposable(group.getChildAt(i), label))
+                    return true;
+        }
+        return false;
+    }
+
+    private static SemanticsNode clickableWith(SemanticsNode node, String label) {
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = clickableWith(child, label);
+            if (found != null)
+                return found;
+        }
+        return node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && shows(node, label) ? node : null;
+    }
+
+    private static boolean shows(SemanticsNode node, String label) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText()))
+            for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText()))
+                if (label.equals(text.getText()))
+                    return true;
+        for (SemanticsNode child : node.getChildren())
+            if (shows(child, label))
+                return true;
+        return false;
+    }
+
     @Test
     public void driveByTileOpensTheMapAndTheServiceStoresARead() throws Exception {
         Activity menu = AppUi.signInToMenu();
@@ -116,6 +173,10 @@ public class DriveByTest {
         DriveByService service = Robolectric.buildService(DriveByService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DriveByService.class), service.onBind(null));
 
+        // the reader uses the screen by touch: no view or composable holds a keyboard focus (out of
+        // touch mode the focus would move into the screen's composables and show their tooltips)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+
         GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
         // grid order: route, drive-by, sync, ...
         grid.performItemClick(grid.getChildAt(1), 1, 1);
@@ -137,7 +198,46 @@ public class DriveByTest {
         assertNotNull("no turn-by-turn presenter on a guided route",
                 AppUi.await(() -> driveBy.getMapBoxFragment().getNavigationInstructionPresenter()));
         // and the screen builds its turn-by-turn menu (start button, start menu, error panel, speed dial)
-        assertNotNull("no turn-by-turn menu on a guided route", AppUi.await(driveBy::getTurnByTurnMenuReducer$app));
+        TurnByTurnMenuReducer reducer = AppUi.await(driveBy::getTurnByTurnMenuReducer$app);
+        assertNotNull("no turn-by-turn menu on a guided route", reducer);
+
+        // the system binds the navigation service guidance runs in
+        NavigationService navigation = Robolectric.buildService(NavigationService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NavigationService.class), navigation.onBind(null));
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(51.5008);
+        here.setLongitude(-0.1406);
+        here.setAccuracy(5f);
+        // driving off towards the route's first meter
+        RouteItem firstMeter = Route.getUnfilteredRouteItems().getByMid(1004);
+        Location towards = new Location(LocationManager.GPS_PROVIDER);
+        towards.setLatitude(firstMeter.getLatitude());
+        towards.setLongitude(firstMeter.getLongitude());
+        here.setBearing(here.bearingTo(towards));
+        here.setSpeed(8f);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        driveBy.getMapBoxViewModelForTesting().getLocationManager$app().forceLocation(here);
+        // the screen's start-navigation button opens its start menu in the panel
+        assertTrue("no start-navigation button", clickComposable(driveBy.getWindow().getDecorView(), driveBy.getString(R.string.start_navigation)));
+        DriveByPanelSwitcher panel = driveBy.getDriveByPanelSwitcher$app();
+        assertTrue("the start menu is not shown", AppUi.await(() -> panel.getCurrentView() instanceof TurnByTurnControls ? true : null));
+        // start: the route to the meters is asked for and guidance starts
+        panel.getCurrentView().findViewById(R.id.advanced_routing_button).performClick();
+        TbtMenuState state = AppUi.await(() -> {
+            TbtMenuState now = driveBy.getMapBoxViewModelForTesting().getTxtStateData().getValue();
+            return now instanceof TbtMenuState.ActiveState || now instanceof TbtMenuState.ErrorState
+                    || now instanceof TbtMenuState.HttpErrorState ? now : null;
+        }, 20_000);
+        assertTrue("guidance did not start: " + state, state instanceof TbtMenuState.ActiveState);
+        // the instruction panel shows the route's first instruction, to the first meter
+        TextView instruction = driveBy.getMapBoxFragment().getInstructionView().findViewById(R.id.step_primary_text);
+        String firstInstruction = AppUi.await(() -> {
+            CharSequence text = instruction.getText();
+            return text != null && text.length() > 0 ? text.toString() : null;
+        });
+        assertNotNull("the instruction panel shows no instruction", firstInstruction);
+        assertTrue("first instruction: " + firstInstruction, firstInstruction.startsWith("Head to meter "));
 
         RouteItem read = AppUi.await(() -> {
             RouteItem item = Route.getUnfilteredRouteItems().getByMid(1004);
