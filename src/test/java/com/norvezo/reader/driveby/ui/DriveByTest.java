@@ -63,8 +63,11 @@ import org.robolectric.annotation.Config;
 
 /**
  * J6: the main menu's drive-by tile (started for a result) opens the drive-by screen, which counts
- * the route's meters, and the drive-by service reads the route's radio meter (mid 1004,
- * MIU 0x123456) through the paired SIRT radio (a stand-in in Bluetooth LE range) and stores it.
+ * the route's meters; on the guided route the screen's Start navigation button and its start menu
+ * start turn-by-turn guidance to the meters (the back-end stand-in answers the trip) and the
+ * instruction panel shows the first instruction; the drive-by service reads the route's radio meter
+ * (mid 1004, MIU 0x123456) through the paired SIRT radio (a stand-in in Bluetooth LE range) and
+ * stores it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMapLayer.class, ShadowNativeMapView.class})
