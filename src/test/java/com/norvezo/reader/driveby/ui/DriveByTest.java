@@ -52,6 +52,8 @@ import org.junit.After;
 import org.maplibre.android.maps.MapView;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.lang.reflect.Method;
 
 import org.junit.Before;
@@ -247,5 +249,16 @@ public class DriveByTest {
             return item != null && item.hasAnyReadType() ? item : null;
         }, 40_000);
         assertNotNull("no drive-by read was stored for the radio meter", read);
+
+        // the map's refresh (every half second while meter icons were invalidated) draws them and
+        // then rests: once the radio is quiet no refresh is left asked for
+        radioOn = false;
+        AtomicInteger refreshesAskedFor = driveBy.getMapBoxViewModelForTesting().getMarkerRefreshCounter$app();
+        Integer rested = null;
+        for (int tick = 0; tick < 20 && rested == null; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            rested = refreshesAskedFor.get() == 0 ? 0 : null;
+        }
+        assertEquals("the map refresh keeps asking for itself", Integer.valueOf(0), rested);
     }
 }
