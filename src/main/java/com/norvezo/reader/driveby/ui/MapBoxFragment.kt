@@ -130,6 +130,8 @@ class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLib
     internal fun initMapStyle(mapboxMap: MapLibreMap) {
         val ctx = requireContext()
         mapBoxViewModel.renderMeterIcons(mapboxMap)
+        // The app's layers over the meter source: icons, clusters, due dates, read events, pulses
+        mapboxMap.getStyle(StyleLayerSyncListener(this, ctx, 1))
         mapBoxViewModel.show3DBuildings(ReaderConfig.isShowing3DBuildings)
 
         startAnimators()

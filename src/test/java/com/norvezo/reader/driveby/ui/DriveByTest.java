@@ -202,6 +202,8 @@ public class DriveByTest {
         mapRendered(driveBy.getMapBoxFragment().getMapView());
         assertNotNull("no turn-by-turn presenter on a guided route",
                 AppUi.await(() -> driveBy.getMapBoxFragment().getNavigationInstructionPresenter()));
+        // the loaded style gets the app's meter layers, and with them the reading pulse animators
+        assertNotNull("the map's meter layers were not added", driveBy.getMapBoxFragment().getAnimators$app());
         // and the screen builds its turn-by-turn menu (start button, start menu, error panel, speed dial)
         TurnByTurnMenuReducer reducer = AppUi.await(driveBy::getTurnByTurnMenuReducer$app);
         assertNotNull("no turn-by-turn menu on a guided route", reducer);
