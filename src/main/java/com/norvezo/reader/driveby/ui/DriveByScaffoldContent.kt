@@ -76,10 +76,11 @@ class DriveByScaffoldContent(
                 ServiceStatus.Starting, ServiceStatus.Running -> true
                 else -> false
             }
-            // Enabled only for Starting and Stopping. Every other status, including null,
-            // disables the switch.
+            // Enabled once the service has settled, Running or Stopped (as the compiled form's
+            // when table, DriveByEnumMappings, has it). While it starts or stops, and before the
+            // LiveData emits, the switch is disabled.
             val driveBySwitchEnabled = when (driveBySwitchVisibility) {
-                ServiceStatus.Starting, ServiceStatus.Stopping -> true
+                ServiceStatus.Running, ServiceStatus.Stopped -> true
                 else -> false
             }
 

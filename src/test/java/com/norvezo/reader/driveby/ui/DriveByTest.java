@@ -28,9 +28,11 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.garmelix.terminalio.TIOManager;
 import com.norvezo.common.config.TranspondersConfig;
+import com.norvezo.common.managers.SelnoTecManager;
 import com.norvezo.common.model.Transponder;
 import com.norvezo.common.model.route.Route;
 import com.norvezo.common.reading.core.DriveByService;
+import com.norvezo.common.reading.core.ServiceStatus;
 import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
 import com.norvezo.reader.R;
@@ -136,6 +138,33 @@ public class DriveByTest {
                 return found;
         }
         return node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && shows(node, label) ? node : null;
+    }
+
+    /** The first toggleable composable (a switch) under root. */
+    private static SemanticsNode toggleable(View root) {
+        if (root instanceof RootForTest) {
+            SemanticsNode node = toggleableIn(((RootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode());
+            if (node != null)
+                return node;
+        }
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                SemanticsNode node = toggleable(((ViewGroup) root).getChildAt(i));
+                if (node != null)
+                    return node;
+            }
+        return null;
+    }
+
+    private static SemanticsNode toggleableIn(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState()))
+            return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = toggleableIn(child);
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 
     private static boolean shows(SemanticsNode node, String label) {
@@ -262,5 +291,14 @@ public class DriveByTest {
             rested = refreshesAskedFor.get() == 0 ? 0 : null;
         }
         assertEquals("the map refresh keeps asking for itself", Integer.valueOf(0), rested);
+
+        // the screen's drive-by switch can be used while reading runs, and switching it off stops
+        // the service
+        SemanticsNode driveBySwitch = toggleable(driveBy.getWindow().getDecorView());
+        assertNotNull("no drive-by switch", driveBySwitch);
+        assertTrue("the drive-by switch is disabled while reading runs",
+                !driveBySwitch.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
+        driveBySwitch.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        assertEquals(ServiceStatus.Stopped, AppUi.await(() -> SelnoTecManager.getInstance().driveByServiceStatusLiveData().getValue() == ServiceStatus.Stopped ? ServiceStatus.Stopped : null));
     }
 }
