@@ -28,9 +28,11 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.garmelix.terminalio.TIOManager;
 import com.norvezo.common.config.TranspondersConfig;
+import com.norvezo.common.managers.SelnoTecManager;
 import com.norvezo.common.model.Transponder;
 import com.norvezo.common.model.route.Route;
 import com.norvezo.common.reading.core.DriveByService;
+import com.norvezo.common.reading.core.ServiceStatus;
 import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
 import com.norvezo.reader.R;
@@ -138,6 +140,33 @@ public class DriveByTest {
         return node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && shows(node, label) ? node : null;
     }
 
+    /** The first toggleable composable (a switch) under root. */
+    private static SemanticsNode toggleable(View root) {
+        if (root instanceof RootForTest) {
+            SemanticsNode node = toggleableIn(((RootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode());
+            if (node != null)
+                return node;
+        }
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                SemanticsNode node = toggleable(((ViewGroup) root).getChildAt(i));
+                if (node != null)
+                    return node;
+            }
+        return null;
+    }
+
+    private static SemanticsNode toggleableIn(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState()))
+            return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = toggleableIn(child);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
     private static boolean shows(SemanticsNode node, String label) {
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText()))
             for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText()))
@@ -202,6 +231,8 @@ public class DriveByTest {
         mapRendered(driveBy.getMapBoxFragment().getMapView());
         assertNotNull("no turn-by-turn presenter on a guided route",
                 AppUi.await(() -> driveBy.getMapBoxFragment().getNavigationInstructionPresenter()));
+        // the loaded style gets the app's meter layers, and with them the reading pulse animators
+        assertNotNull("the map's meter layers were not added", driveBy.getMapBoxFragment().getAnimators$app());
         // and the screen builds its turn-by-turn menu (start button, start menu, error panel, speed dial)
         TurnByTurnMenuReducer reducer = AppUi.await(driveBy::getTurnByTurnMenuReducer$app);
         assertNotNull("no turn-by-turn menu on a guided route", reducer);
@@ -260,5 +291,14 @@ public class DriveByTest {
             rested = refreshesAskedFor.get() == 0 ? 0 : null;
         }
         assertEquals("the map refresh keeps asking for itself", Integer.valueOf(0), rested);
+
+        // the screen's drive-by switch can be used while reading runs, and switching it off stops
+        // the service
+        SemanticsNode driveBySwitch = toggleable(driveBy.getWindow().getDecorView());
+        assertNotNull("no drive-by switch", driveBySwitch);
+        assertTrue("the drive-by switch is disabled while reading runs",
+                !driveBySwitch.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
+        driveBySwitch.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        assertEquals(ServiceStatus.Stopped, AppUi.await(() -> SelnoTecManager.getInstance().driveByServiceStatusLiveData().getValue() == ServiceStatus.Stopped ? ServiceStatus.Stopped : null));
     }
 }
