@@ -1,5 +1,6 @@
 package com.norvezo.stubs.host;
 
+import org.maplibre.android.annotations.Marker;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
 import org.robolectric.annotation.Implementation;
@@ -10,11 +11,21 @@ import org.robolectric.annotation.Implements;
  * MapLibre's native methods are no-ops here and return null). The map keeps the camera it was last
  * moved to (jump, ease or fly: at once, as no frames are drawn) and reports it, as the native map
  * does; MapLibre's location component builds its tracking camera updates from the current one.
+ * Markers added to the map get ids of their own, as the native map gives each annotation.
  */
 @Implements(className = "org.maplibre.android.maps.NativeMapView")
 public class ShadowNativeMapView {
 
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 0, 0, 0, new double[] {0, 0, 0, 0});
+    private long nextAnnotationId;
+
+    @Implementation
+    protected long[] nativeAddMarkers(Marker[] markers) {
+        long[] ids = new long[markers.length];
+        for (int i = 0; i < markers.length; i++)
+            ids[i] = nextAnnotationId++;
+        return ids;
+    }
 
     @Implementation
     protected CameraPosition nativeGetCameraPosition() {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,22 +16,35 @@ import com.norvezo.common.model.Meter;
 import com.norvezo.common.model.route.Route;
 import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
+import com.norvezo.reader.MapActivity;
 import com.norvezo.reader.R;
 import com.norvezo.reader.screens.garsarel.GarsaRelActivity;
 import com.norvezo.reader.screens.garsarel.GarsaRelFragment;
 import com.norvezo.stubs.backend.BackendServer;
+import com.norvezo.stubs.host.ShadowMapLayer;
+import com.norvezo.stubs.host.ShadowNativeMapView;
+
+import org.maplibre.android.maps.MapView;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J3: the route tile opens the meter list with route R100's five meters; a meter's details
- * open its reading screen, and an index entered there and saved is stored as the meter's read.
+ * open its reading screen, whose locate-meter button opens the meter's map; an index entered on the
+ * reading screen and saved is stored as the meter's read.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMapLayer.class, ShadowNativeMapView.class})
 public class ReadRouteMetersTest {
     private BackendServer server;
 
@@ -41,6 +57,24 @@ public class ReadRouteMetersTest {
     public void tearDown() {
         if (server != null)
             server.close();
+    }
+
+    /**
+     * Robolectric has no GL renderer: this reports what MapLibre's renderer would, the drawing
+     * surface created (the map object is made) and then the map style loaded (as in DriveByTest).
+     */
+    private static void mapRendered(MapView view) throws Exception {
+        Method surfaceCreated = MapView.class.getDeclaredMethod("onSurfaceCreated");
+        surfaceCreated.setAccessible(true);
+        surfaceCreated.invoke(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        Field nativeField = MapView.class.getDeclaredField("nativeMapView");
+        nativeField.setAccessible(true);
+        Object nativeMap = nativeField.get(view);
+        Method styleLoaded = nativeMap.getClass().getDeclaredMethod("onDidFinishLoadingStyle");
+        styleLoaded.setAccessible(true);
+        styleLoaded.invoke(nativeMap);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -71,6 +105,23 @@ public class ReadRouteMetersTest {
         assertNotNull("the meter's reading screen did not open", fragment);
         Meter meter = fragment.getMeter();
         assertEquals(1001, meter.getMid());
+
+        // the locate-meter button opens the meter's map, which once rendered shows the meter and,
+        // at the reader's next fix, the distance to it
+        fragment.binding.locateMeterButton.performClick();
+        Intent mapIntent = AppUi.nextStarted();
+        assertEquals(MapActivity.class.getName(), mapIntent.getComponent().getClassName());
+        MapActivity map = AppUi.start(mapIntent);
+        mapRendered(map.mapView);
+        assertNotNull("the map has no map object", map.getMapboxMap());
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(51.5000);
+        here.setLongitude(-0.1410);
+        map.getReaderLocationManager().forceLocation(here);
+        assertEquals("111m", AppUi.await(() -> {
+            CharSequence distance = map.binding.textViewDistanceToMeter.getText();
+            return distance.length() > 0 ? distance.toString() : null;
+        }));
 
         fragment.binding.index.setText("1234");
         fragment.binding.replaceOrSaveReadButton.performClick();
