@@ -10,8 +10,11 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.function.Supplier;
 
+import org.maplibre.android.maps.MapView;
 import org.robolectric.Robolectric;
 
 /**
@@ -140,5 +143,23 @@ public final class AppUi {
         com.norvezo.common.api.PluginService service = Robolectric.setupService(com.norvezo.common.api.PluginService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new android.content.ComponentName(app, com.norvezo.common.api.PluginService.class), service.onBind(new Intent()));
+    }
+
+    /**
+     * Robolectric has no GL renderer: this reports what MapLibre's renderer would, the drawing
+     * surface created (the map object is made) and then the map style loaded.
+     */
+    public static void mapRendered(MapView view) throws Exception {
+        Method surfaceCreated = MapView.class.getDeclaredMethod("onSurfaceCreated");
+        surfaceCreated.setAccessible(true);
+        surfaceCreated.invoke(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        Field nativeField = MapView.class.getDeclaredField("nativeMapView");
+        nativeField.setAccessible(true);
+        Object nativeMap = nativeField.get(view);
+        Method styleLoaded = nativeMap.getClass().getDeclaredMethod("onDidFinishLoadingStyle");
+        styleLoaded.setAccessible(true);
+        styleLoaded.invoke(nativeMap);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -51,12 +51,9 @@ import app.db.RouteItem;
 import ble.BleDevice;
 
 import org.junit.After;
-import org.maplibre.android.maps.MapView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.lang.reflect.Method;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,24 +90,6 @@ public class DriveByTest {
         radioOn = false;
         if (server != null)
             server.close();
-    }
-
-    /**
-     * Robolectric has no GL renderer: this reports what MapLibre's renderer would, the drawing
-     * surface created (the map object is made) and then the map style loaded.
-     */
-    private static void mapRendered(MapView view) throws Exception {
-        Method surfaceCreated = MapView.class.getDeclaredMethod("onSurfaceCreated");
-        surfaceCreated.setAccessible(true);
-        surfaceCreated.invoke(view);
-        shadowOf(Looper.getMainLooper()).idle();
-        Field nativeField = MapView.class.getDeclaredField("nativeMapView");
-        nativeField.setAccessible(true);
-        Object nativeMap = nativeField.get(view);
-        Method styleLoaded = nativeMap.getClass().getDeclaredMethod("onDidFinishLoadingStyle");
-        styleLoaded.setAccessible(true);
-        styleLoaded.invoke(nativeMap);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the innermost clickable composable under root that shows the label. */
@@ -228,7 +207,7 @@ public class DriveByTest {
 
         // the route has guided navigation (tag nav-api-auth): once the map is ready the fragment
         // builds its turn-by-turn instruction presenter
-        mapRendered(driveBy.getMapBoxFragment().getMapView());
+        AppUi.mapRendered(driveBy.getMapBoxFragment().getMapView());
         assertNotNull("no turn-by-turn presenter on a guided route",
                 AppUi.await(() -> driveBy.getMapBoxFragment().getNavigationInstructionPresenter()));
         // the loaded style gets the app's meter layers, and with them the reading pulse animators

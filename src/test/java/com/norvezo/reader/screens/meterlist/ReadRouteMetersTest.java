@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,10 +23,7 @@ import com.norvezo.stubs.backend.BackendServer;
 import com.norvezo.stubs.host.ShadowMapLayer;
 import com.norvezo.stubs.host.ShadowNativeMapView;
 
-import org.maplibre.android.maps.MapView;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,24 +53,6 @@ public class ReadRouteMetersTest {
     public void tearDown() {
         if (server != null)
             server.close();
-    }
-
-    /**
-     * Robolectric has no GL renderer: this reports what MapLibre's renderer would, the drawing
-     * surface created (the map object is made) and then the map style loaded (as in DriveByTest).
-     */
-    private static void mapRendered(MapView view) throws Exception {
-        Method surfaceCreated = MapView.class.getDeclaredMethod("onSurfaceCreated");
-        surfaceCreated.setAccessible(true);
-        surfaceCreated.invoke(view);
-        shadowOf(Looper.getMainLooper()).idle();
-        Field nativeField = MapView.class.getDeclaredField("nativeMapView");
-        nativeField.setAccessible(true);
-        Object nativeMap = nativeField.get(view);
-        Method styleLoaded = nativeMap.getClass().getDeclaredMethod("onDidFinishLoadingStyle");
-        styleLoaded.setAccessible(true);
-        styleLoaded.invoke(nativeMap);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -112,7 +90,7 @@ public class ReadRouteMetersTest {
         Intent mapIntent = AppUi.nextStarted();
         assertEquals(MapActivity.class.getName(), mapIntent.getComponent().getClassName());
         MapActivity map = AppUi.start(mapIntent);
-        mapRendered(map.mapView);
+        AppUi.mapRendered(map.mapView);
         assertNotNull("the map has no map object", map.getMapboxMap());
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(51.5000);
