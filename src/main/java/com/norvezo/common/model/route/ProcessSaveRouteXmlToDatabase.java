@@ -147,18 +147,8 @@ public class ProcessSaveRouteXmlToDatabase {
         for (int i = 0; i < xpp.getAttributeCount(); i++) {
             setColumn(meter, xpp.getAttributeName(i), xpp.getAttributeValue(i));
         }
-        final int childDepth = xpp.getDepth() + 1;
-        while (true) {
-            final int event = xpp.next();
-            if (event == XmlPullParser.END_DOCUMENT
-                    || (event == XmlPullParser.END_TAG && xpp.getDepth() == childDepth - 1)) {
-                return meter;
-            }
-            if (event == XmlPullParser.START_TAG && xpp.getDepth() == childDepth) {
-                final String name = xpp.getName();
-                setColumn(meter, name, contentAsTextOrXml(xpp, name));
-            }
-        }
+        forEachChild(xpp, name -> setColumn(meter, name, contentAsTextOrXml(xpp, name)));
+        return meter;
     }
 
     /**
@@ -167,26 +157,18 @@ public class ProcessSaveRouteXmlToDatabase {
      */
     static AMRModeEntity processAmrMode(final XmlPullParser xpp) throws Exception {
         final AMRModeEntity mode = new AMRModeEntity();
-        final int childDepth = xpp.getDepth() + 1;
-        while (true) {
-            final int event = xpp.next();
-            if (event == XmlPullParser.END_DOCUMENT
-                    || (event == XmlPullParser.END_TAG && xpp.getDepth() == childDepth - 1)) {
-                return mode;
-            }
-            if (event == XmlPullParser.START_TAG && xpp.getDepth() == childDepth) {
-                final String name = xpp.getName();
-                final String text = xpp.nextText();
-                for (Field field : AMRModeEntity.class.getFields()) {
-                    if (normalise(field.getName()).equals(normalise(name))) {
-                        final Object value = convert(field.getType(), text);
-                        if (value != null) {
-                            field.set(mode, value);
-                        }
+        forEachChild(xpp, name -> {
+            final String text = xpp.nextText();
+            for (Field field : AMRModeEntity.class.getFields()) {
+                if (normalise(field.getName()).equals(normalise(name))) {
+                    final Object value = convert(field.getType(), text);
+                    if (value != null) {
+                        field.set(mode, value);
                     }
                 }
             }
-        }
+        });
+        return mode;
     }
 
     /**
@@ -195,20 +177,36 @@ public class ProcessSaveRouteXmlToDatabase {
      */
     static <T> T processRow(final XmlPullParser xpp, final T entity) throws Exception {
         final Map<String, Method> setters = settersByName(entity.getClass());
+        forEachChild(xpp, name -> {
+            final Method setter = setters.get(normalise(name));
+            final String text = xpp.nextText();
+            final Object value = setter == null ? null : convert(setter.getParameterTypes()[0], text);
+            if (value != null) {
+                setter.invoke(entity, value);
+            }
+        });
+        return entity;
+    }
+
+    /** Handles one child element, the parser on its start tag; it leaves the parser on its end tag. */
+    private interface ChildHandler {
+        void child(String name) throws Exception;
+    }
+
+    /**
+     * Calls the handler for each child element of the element the parser is on, up to that
+     * element's end tag (or the end of the document).
+     */
+    private static void forEachChild(final XmlPullParser xpp, final ChildHandler handler) throws Exception {
         final int childDepth = xpp.getDepth() + 1;
         while (true) {
             final int event = xpp.next();
             if (event == XmlPullParser.END_DOCUMENT
                     || (event == XmlPullParser.END_TAG && xpp.getDepth() == childDepth - 1)) {
-                return entity;
+                return;
             }
             if (event == XmlPullParser.START_TAG && xpp.getDepth() == childDepth) {
-                final Method setter = setters.get(normalise(xpp.getName()));
-                final String text = xpp.nextText();
-                final Object value = setter == null ? null : convert(setter.getParameterTypes()[0], text);
-                if (value != null) {
-                    setter.invoke(entity, value);
-                }
+                handler.child(xpp.getName());
             }
         }
     }
