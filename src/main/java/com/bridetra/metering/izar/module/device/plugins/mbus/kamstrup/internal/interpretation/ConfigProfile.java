@@ -35,10 +35,10 @@ public class ConfigProfile extends EmptyReadingInterpreter {
 	/**
 	 * The third filter byte is hex, so 0x04 is module 4 here and 0x0C below is module 12.
 	 */
-	public static final IMBusDevicePluginSPI.DeviceFilterMBus filterModule4 = new IMBusDevicePluginSPI.DeviceFilterMBus(new HexString(AbstractKamstrupInterpreter.MANUFACTURER_CODE),
+	public static final IMBusDevicePluginSPI.DeviceFilterMBus filterModule4 = new IMBusDevicePluginSPI.DeviceFilterMBus(new HexString(AbstractReadingInterpreter.filterPrefix),
 			new HexString(new byte[] { 0x35 }), new HexString(new byte[] { 0x04 }));
 
-	public static final IMBusDevicePluginSPI.DeviceFilterMBus filterModule12 = new IMBusDevicePluginSPI.DeviceFilterMBus(new HexString(AbstractKamstrupInterpreter.MANUFACTURER_CODE),
+	public static final IMBusDevicePluginSPI.DeviceFilterMBus filterModule12 = new IMBusDevicePluginSPI.DeviceFilterMBus(new HexString(AbstractReadingInterpreter.filterPrefix),
 			new HexString(new byte[] { 0x35 }), new HexString(new byte[] { 0x0C }));
 
 	private static final Logger logger = LoggerFactory.getLogger(ConfigProfile.class);
@@ -97,11 +97,11 @@ public class ConfigProfile extends EmptyReadingInterpreter {
 	public final <F extends AbstractFrameDescMBus> void prepare(final AbstractReadingData<F, ISemanticValue> reading) {
 		final List<MeasurementSource> sources = reading.getMeasurementSources();
 		for (final MeasurementSource source : sources) {
-			final Map<Long, Measurement<ISemanticValue>> measMap = reading.getMeasurementsMap(source);
+			final Map<Integer, Measurement<ISemanticValue>> measMap = reading.getMeasurementsMap(source);
 			for (final Measurement<ISemanticValue> meas : measMap.values()) {
 
 				// volume-inlet temperature product delivered as string
-				final AbstractMeasurementData dif6C = meas.getMeasurement(DibVibCombination.VOLUME_INLET_TEMPERATURE_PRODUCT.getSemantic().getUid());
+				final AbstractMeasurementData dif6C = meas.getMeasurement(DibVibCombination.MANUFACTURER_SPECIFIC_DER_DATA_SIZE_NOT_IMPLEMENTED.getSemanticValue().getUid());
 				// Only string-typed values are converted, and entries of any other type are left
 				// as they are. The hex string is decoded with getTypeB and given the unit m³·°C.
 				if (dif6C instanceof MeasurementString) {
@@ -116,7 +116,7 @@ public class ConfigProfile extends EmptyReadingInterpreter {
 				}
 
 				// volume-outlet temperature product delivered as string
-				final AbstractMeasurementData dif6D = meas.getMeasurement(DibVibCombination.VOLUME_OUTLET_TEMPERATURE_PRODUCT.getSemantic().getUid());
+				final AbstractMeasurementData dif6D = meas.getMeasurement(DibVibCombination.MANUFACTURER_SPECIFIC_DATA_ERROR_CODE_RESERVED.getSemanticValue().getUid());
 				if (dif6D instanceof MeasurementString) {
 					final HexString value6D = new HexString(((MeasurementString) dif6D).getValue());
 
@@ -127,7 +127,7 @@ public class ConfigProfile extends EmptyReadingInterpreter {
 				}
 
 				// error flags delivered as string --> number
-				final AbstractMeasurementData eventFD = meas.getMeasurement(DibVibCombination.ERROR_FLAGS.getSemantic().getUid());
+				final AbstractMeasurementData eventFD = meas.getMeasurement(DibVibCombination.ERROR_FLAGS.getSemanticValue().getUid());
 				// Error flags delivered as a string are turned into a plain number with the
 				// ERRORFLAGS semantic, without any unit.
 				if (eventFD instanceof MeasurementString) {

@@ -342,6 +342,6 @@ public abstract class KamstrupReadingInterpreter extends AbstractReadingInterpre
 	 */
 	public static List<KamstrupDibVibCombination> combinationsFor( final CommunicationModule communicationModule, final String configNumber ) throws KamstrupDeviceException {
 		int configNumberInt = parseConfigNumber( configNumber );
-		return communicationModule.getConfigurations().getConfiguration( configNumberInt ).getCombinations();
+		return communicationModule.getConfigurations().getSlot( configNumberInt ).getCombinations();
 	}
 }

@@ -49,11 +49,11 @@ public class MC602MeasurementPlugin extends EmptyReadingInterpreter {
     public final <F extends AbstractFrameDescMBus> void prepare(final AbstractReadingData<F, ISemanticValue> data) {
 
        // The set of all measurement sources
-       final Set<MeasurementSource> mSources = data.getMeasurementSources();
+       final List<MeasurementSource> mSources = data.getMeasurementSources();
 
        // Every measurement set of every source is rewritten, the main source as well as any other.
        for (final MeasurementSource mSrc : mSources) {
-          final Map<String, Measurement<ISemanticValue>> measurements = data.getMeasurementsMap(mSrc);
+          final Map<Integer, Measurement<ISemanticValue>> measurements = data.getMeasurementsMap(mSrc);
           for (final Measurement<ISemanticValue> measurement : measurements.values()) {
              // Whatever is stored under this UID as a plain number is re-emitted as the inlet
              // volume/temperature product. Entries of any other type, or no entry, are left
@@ -73,7 +73,7 @@ public class MC602MeasurementPlugin extends EmptyReadingInterpreter {
 
              // Handled independently of the inlet value, so a set may contain either product, both
              // or neither.
-             final AbstractMeasurementData<ISemanticValue> vo = measurement.getMeasurement(DibVibCombination.VOLUME_OUTLET_TEMPERATURE_PRODUCT.getSemanticValue().getUid());
+             final AbstractMeasurementData<ISemanticValue> vo = measurement.getMeasurement(DibVibCombination.H_C_A_DATA_ERROR_CODE_RESERVED.getSemanticValue().getUid());
              if (vo instanceof MeasurementNumber<?>) {
                 final Number v = ((MeasurementNumber<?>)vo).getValue();
                 final MeasurementQuantity newoutletTemp = new MeasurementQuantity<>(v, 0, Units.CUBIC_METRE.multiply(Units.CELSIUS));

@@ -1,0 +1,41 @@
+package com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.com.heat;
+
+import com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.com.DibVibGroup;
+import com.bridetra.metering.izar.module.device.plugins.mbus.kamstrup.internal.com.KamstrupDibVibCombination;
+
+import java.util.List;
+
+/**
+ * Communication modules of the MC603 (version byte 0x35); the module number is read at characters 11 and 12 of the type number. Each module's group gives, under the module number as its
+ * code, the DIB/VIB combinations the module sends in its compact frames.
+ * <p>
+ * No module is listed yet (which module number sends which combinations is known to no file), so
+ * {@link #forNumber(int)} gives null and the callers report the module as undefined.
+ */
+public enum MC603CommunicationModule {
+	;
+
+	private final DibVibGroup group;
+
+	MC603CommunicationModule(final DibVibGroup group) {
+		this.group = group;
+	}
+
+	/**
+	 * @param number the module number of the type number
+	 * @return the module, or null if no module has that number
+	 */
+	public static MC603CommunicationModule forNumber(final int number) {
+		for (final MC603CommunicationModule module : values()) {
+			if (module.group.getCode() == number) {
+				return module;
+			}
+		}
+		return null;
+	}
+
+	/** @return the combinations of this module, read-only */
+	public final List<KamstrupDibVibCombination> getCombinations() {
+		return group.getCombinations();
+	}
+}
