@@ -8,12 +8,12 @@ import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddress;
 import com.bridetra.metering.izar.module.common.api.v1r0.time.DateTimePoint;
 import com.bridetra.metering.izar.module.device.plugin.lora.stella.device.naming.StellaMeterNames;
-import com.bridetra.metering.izar.module.internal.readout.address.MbusAddressIdentifiableC;
-import com.bridetra.metering.izar.module.internal.readout.address.MbusAddressIdentifiableE;
+import com.bridetra.metering.izar.module.internal.readout.address.Radio2WiredMbusAdapterAddress;
+import com.bridetra.metering.izar.module.internal.readout.address.RadioAdapterAddress;
 import com.bridetra.metering.izar.module.internal.readout.address.device.DinMbusAddress;
 import com.bridetra.metering.izar.module.internal.readout.address.device.MbusAddress;
-import com.bridetra.metering.izar.module.internal.readout.address.device.MbusPrimaryAddressIdentifiable;
 import com.bridetra.metering.izar.module.internal.readout.address.device.MbusUAddress;
+import com.bridetra.metering.izar.module.internal.readout.address.mbus.PrimaryAddress;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.AbstractReadingData;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EUI64;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFrameDesc;
@@ -331,8 +331,8 @@ public class FrameCodec {
 	 * @return the frame, {@code null} for other address types
 	 */
 	public static byte[] buildAddressFrame(Identifiable meterId) {
-		if (meterId instanceof MbusPrimaryAddressIdentifiable) {
-			byte address = ((MbusPrimaryAddressIdentifiable) meterId).getPrimaryAddress();
+		if (meterId instanceof PrimaryAddress) {
+			byte address = ((PrimaryAddress) meterId).getValue();
 			return buildFrameHeader((byte) 0x40, address);
 		} else if (meterId instanceof MbusAddress) {
 			MbusSecondaryAddress secondaryAddress = ((MbusAddress) meterId).getSecondaryAddress();
@@ -356,8 +356,8 @@ public class FrameCodec {
 	 * @return the short frame
 	 */
 	public static byte[] buildRequestFrame(Identifiable meterId) {
-		if (meterId instanceof MbusPrimaryAddressIdentifiable) {
-			byte address = ((MbusPrimaryAddressIdentifiable) meterId).getPrimaryAddress();
+		if (meterId instanceof PrimaryAddress) {
+			byte address = ((PrimaryAddress) meterId).getValue();
 			return buildFrameHeader((byte) 0x5B, address);
 		}
 		return buildFrameHeader((byte) 0x5B, (byte) 0xFD);
@@ -374,8 +374,8 @@ public class FrameCodec {
 	 */
 	public static byte[] buildDataFrame(Identifiable meterId, byte[] data, Integer... controlInformations) {
 		byte address = (byte) 0xFD;
-		if (meterId instanceof MbusPrimaryAddressIdentifiable) {
-			address = ((MbusPrimaryAddressIdentifiable) meterId).getPrimaryAddress();
+		if (meterId instanceof PrimaryAddress) {
+			address = ((PrimaryAddress) meterId).getValue();
 		}
 		if (controlInformations == null || controlInformations.length == 0) {
 			return buildFrameWithPayload((byte) 0x53, address, (byte) 0x51, new HexString(data));
@@ -387,8 +387,8 @@ public class FrameCodec {
 		if (data != null) {
 			controlCommand.append(data);
 		}
-		if (meterId instanceof MbusPrimaryAddressIdentifiable) {
-			byte address = ((MbusPrimaryAddressIdentifiable) meterId).getPrimaryAddress();
+		if (meterId instanceof PrimaryAddress) {
+			byte address = ((PrimaryAddress) meterId).getValue();
 			return buildPayloadFrame(address, (byte) 0x50, controlCommand);
 		} else {
 			return buildPayloadFrame((byte) 0xFD, (byte) 0x50, controlCommand);
@@ -509,11 +509,11 @@ public class FrameCodec {
 
 	private static Identifiable createIdentifiable(final MbusSecondaryAddress secondaryAddress, final String manufacturerId, final String sMedium, final String sVersion) {
 		if (NetworkType.isNetworkDevice(manufacturerId, sMedium, sVersion)) {
-			return new MbusAddressIdentifiableE(secondaryAddress);
+			return new Radio2WiredMbusAdapterAddress(secondaryAddress);
 		} else if (NetworkType.isNetworkMedium(manufacturerId, sMedium, sVersion)) {
 			return new MbusUAddress(secondaryAddress);
 		} else if (NetworkType.isNetworkVersion(manufacturerId, sVersion)) {
-			return new MbusAddressIdentifiableC(secondaryAddress);
+			return new RadioAdapterAddress(secondaryAddress);
 		}
 		return new MbusAddress(secondaryAddress);
 	}
