@@ -38,6 +38,26 @@ public final class DibVibData implements IDibVib {
     }
 
     /**
+     * Constructor for DibVibData from a parsed data block: its data bytes are the DIB, its extra
+     * bytes the VIB.
+     */
+    private DibVibData(final TorteTixState2 block) {
+        this.dib = block.getDataBytes() == null ? new byte[0] : block.getDataBytes();
+        this.vib = block.getExtraBytes() == null ? new byte[0] : block.getExtraBytes();
+    }
+
+    /**
+     * Convert the data blocks of a parsed telegram to list of IDibVib, one entry per block.
+     * @param result list the converted entries are appended to
+     * @param from data blocks to convert
+     */
+    public static void collect(final List<IDibVib> result, final List<TorteTixState2> from) {
+        for (TorteTixState2 block : from) {
+            result.add(new DibVibData(block));
+        }
+    }
+
+    /**
      * Convert list of MBusDataField to list of IDibVib. If the provided set is empty just return 0 entries.
      * @param result list the converted entries are appended to
      * @param from records to convert

@@ -7,12 +7,12 @@ import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
 import com.bridetra.metering.izar.module.common.api.v1r0.common.Identifiable;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.Manufacturer;
+import com.bridetra.metering.izar.module.common.api.v1r0.spde.SappelPriosAddress;
+import com.bridetra.metering.izar.module.internal.readout.address.impl.SappelAddress;
 import com.bridetra.metering.izar.module.internal.readout.address.impl.SpdeAddress;
 import com.bridetra.metering.izar.module.device.plugins.mbus.hydrus2.FrameCodec;
 import com.bridetra.metering.izar.module.internal.readout.address.FabricationAddress;
-import com.bridetra.metering.izar.module.internal.readout.address.MbusAddressIdentifiableE;
-import com.bridetra.metering.izar.module.internal.readout.address.spde.SpdeDeviceAddress;
-import com.bridetra.metering.izar.module.internal.readout.address.spde.SpdeMeterAddress;
+import com.bridetra.metering.izar.module.internal.readout.address.Radio2WiredMbusAdapterAddress;
 import com.bridetra.metering.izar.module.internal.readout.bean.CompleteAction;
 import com.bridetra.metering.izar.module.internal.readout.bean.EncryptionConfigField;
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
@@ -231,19 +231,19 @@ public final class WiredFrameInterpreter {
                             };
                             frameDesc.setAFieldSecondaryAddress(aFieldSecondaryAddress);
 
-                            SpdeAddress priosDeviceAddress = new SpdeAddress(
+                            SappelPriosAddress priosDeviceAddress = new SappelPriosAddress(
                                             frameDesc.getMField(),
                                             aFieldSecondaryAddress);
-                            SpdeMeterAddress deviceAddress = new SpdeMeterAddress(priosDeviceAddress);
+                            SappelAddress deviceAddress = new SappelAddress(priosDeviceAddress);
                             frameDesc.setMeterId(deviceAddress);
-                            byte mediumByte = deviceAddress.getMediumByte();
+                            byte mediumByte = deviceAddress.getFlagByte();
                             frameDesc.setMediumByte(HexString.getString(new byte[] { mediumByte }));
 
-                            SpdeDeviceAddress unwrappedAddress = deviceAddress.getDeviceAddress();
-                            frameDesc.setMeterDeviceSpdeAddrValid(unwrappedAddress.isValid());
-                            frameDesc.setMeterDeviceSpdeAddr(unwrappedAddress.getAddressInfo().getSpdeAddress());
-                            frameDesc.setMeterName(DefinitionLookup.INSTANCE.getMeterName(String.valueOf(unwrappedAddress.getAddressInfo().getMeterNameKey()),
-                                            String.valueOf(unwrappedAddress.getAddressInfo().getMeterNameSubKey())));
+                            SpdeAddress unwrappedAddress = deviceAddress.getSpdeAddress();
+                            frameDesc.setMeterDeviceSpdeAddrValid(unwrappedAddress.isPrefixFree());
+                            frameDesc.setMeterDeviceSpdeAddr(unwrappedAddress.getPriosAddress().getSpde());
+                            frameDesc.setMeterName(DefinitionLookup.INSTANCE.getDeviceKeyBySupplier(String.valueOf(unwrappedAddress.getPriosAddress().getSupplierCode()),
+                                            String.valueOf(unwrappedAddress.getPriosAddress().getMeterType())));
                         } else {
                             byte[] aFieldSecondaryAddress = {
                                             originalData8FF[dataFieldIndex + 1],
@@ -385,7 +385,7 @@ public final class WiredFrameInterpreter {
                                 lsfrClearTelegrams.clear();
 
                                 // rename source w. fabrication-no
-                                MbusAddressIdentifiableE fabricationAddress = createAddressFromFabrication(readingData.getMainMeasurement());
+                                Radio2WiredMbusAdapterAddress fabricationAddress = createAddressFromFabrication(readingData.getMainMeasurement());
                                 Identifiable deviceSource = readingData.getMainMeasurementSource().getUid();
                                 readingData.renameSource(deviceSource.getUid(), fabricationAddress);
                                 deviceSource.setParent(fabricationAddress);
@@ -485,7 +485,7 @@ public final class WiredFrameInterpreter {
             // decoded.
             if (wirelessMbusData instanceof MeasurementString<?>) {
                 // rename source w. fabrication-no
-                MbusAddressIdentifiableE fabricationAddress = createAddressFromFabrication(timedMeasurements);
+                Radio2WiredMbusAdapterAddress fabricationAddress = createAddressFromFabrication(timedMeasurements);
                 Identifiable deviceSource = containerSource.getUid();
                 readingData.renameSource(deviceSource.getUid(), fabricationAddress);
                 deviceSource.setParent(fabricationAddress);
@@ -540,7 +540,7 @@ public final class WiredFrameInterpreter {
                     readingData.getMainMeasurement().addMeasurement(rawValue);
 
                     // rename source w. fabrication-no
-                    MbusAddressIdentifiableE fabricationAddress = createAddressFromFabrication(timedMeasurements);
+                    Radio2WiredMbusAdapterAddress fabricationAddress = createAddressFromFabrication(timedMeasurements);
                     Identifiable deviceSource = containerSource.getUid();
                     readingData.renameSource(deviceSource.getUid(), fabricationAddress);
                     deviceSource.setParent(fabricationAddress);
@@ -603,8 +603,8 @@ public final class WiredFrameInterpreter {
      * This never returns null. Without a fabrication-number string it returns an address object
      * built without arguments.
      */
-    private static MbusAddressIdentifiableE createAddressFromFabrication(Measurement<ISemanticValue> sourceMeas) {
-        MbusAddressIdentifiableE fabricationAddress;
+    private static Radio2WiredMbusAdapterAddress createAddressFromFabrication(Measurement<ISemanticValue> sourceMeas) {
+        Radio2WiredMbusAdapterAddress fabricationAddress;
         if (sourceMeas != null) {
             AbstractMeasurementData<ISemanticValue> measurement;
             ISemanticValue fabNrSemValue = new SemanticValueMBus(EnumDescription.FABRICATION_NO);
@@ -618,15 +618,15 @@ public final class WiredFrameInterpreter {
                     // "F123456789".
                     String leftPadZero = StringUtils.leftPad(fabNoStr.getValue(), 8, '0');
                     String fabAddress = "F" + leftPadZero;
-                    fabricationAddress = new MbusAddressIdentifiableE(new FabricationAddress(fabAddress));
+                    fabricationAddress = new Radio2WiredMbusAdapterAddress(new FabricationAddress(fabAddress));
                 } else {
-                    fabricationAddress = new MbusAddressIdentifiableE();
+                    fabricationAddress = new Radio2WiredMbusAdapterAddress();
                 }
             } else {
-                fabricationAddress = new MbusAddressIdentifiableE();
+                fabricationAddress = new Radio2WiredMbusAdapterAddress();
             }
         } else {
-            fabricationAddress = new MbusAddressIdentifiableE();
+            fabricationAddress = new Radio2WiredMbusAdapterAddress();
         }
         return fabricationAddress;
     }    

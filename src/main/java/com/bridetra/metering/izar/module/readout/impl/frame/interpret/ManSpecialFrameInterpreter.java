@@ -1,7 +1,7 @@
 package com.bridetra.metering.izar.module.readout.impl.frame.interpret;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.EnumTelegramType;
-import com.bridetra.metering.izar.module.device.plugins.mbus.hydrus2.Hydrus2DeviceDescReader;
+import com.bridetra.metering.izar.module.device.plugins.mbus.hydrus2.FrameCodec;
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EnumFrameContentType;
@@ -49,7 +49,7 @@ public final class ManSpecialFrameInterpreter {
         AbstractFrameDescMBusRadio frameDesc = reading.getFrameDescription();
         frameDesc.setTelegramContentType(EnumFrameContentType.STANDARD);
         frameDesc.setFrameType(EnumTelegramType.MAN_SPECIAL);
-        Hydrus2DeviceDescReader.read(frameDesc);
+        FrameCodec.applyBusAddress(frameDesc);
         String ref = frameDesc.getMeterId().getUid();
         // Takes characters 8 to 15 of the uid. StringUtils gives null for a null uid and an empty
         // string for a uid shorter than 8 characters.
@@ -57,11 +57,11 @@ public final class ManSpecialFrameInterpreter {
         if (parseDeviceData) {
             // Parses from offset 0. A true result is reported as FULL_CIPHERED, false as
             // HEAD_NOKEY.
-            boolean result = MBusReadoutInterpreter.INSTANCE.interpretReadingNoData(reading, data, 0, cryptoSPI, callbacks);
+            boolean result = MBusReadoutInterpreter.INSTANCE.interpretFrameSkipData(reading, data, 0, cryptoSPI, callbacks);
             reading.setFrameParsingLevel(result ? EnumParsingLevel.FULL_CIPHERED : EnumParsingLevel.HEAD_NOKEY);
         } else {
             // Without parsing, the status and device are still passed to the callbacks.
-            MBusReadoutInterpreter.INSTANCE.interpretStatusAndDevice(reading, callbacks);
+            MBusReadoutInterpreter.INSTANCE.interpretStatusAndDesc(reading, callbacks);
             reading.setFrameParsingLevel(EnumParsingLevel.HEAD_ONLY);
         }
     }

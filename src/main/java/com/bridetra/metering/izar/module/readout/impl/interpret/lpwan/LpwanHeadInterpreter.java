@@ -13,6 +13,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EnumParsin
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFrameDescOmsLpwan;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanticValue;
 import com.bridetra.metering.izar.module.readout.api.v1r0.iface.IInterpretCallable;
+import com.bridetra.metering.izar.module.readout.impl.interpret.oms.OmsLpwanFrameParser;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -93,7 +94,7 @@ public final class LpwanHeadInterpreter
             // Only MBusParseException is caught. The reading is then returned with whatever was
             // filled in, and no format error is set. Other exceptions propagate.
             try {
-                LpwanFrameParser.parseFrame(rawData, readingData, _keysAvailable, _decryptSPI, interpretCallables);
+                OmsLpwanFrameParser.parse(rawData, readingData, _keysAvailable, _decryptSPI, interpretCallables);
             } catch (MBusParseException ex) {
                 // parse errors are only logged at debug level
                 logger.debug(ex.getMessage(), ex);

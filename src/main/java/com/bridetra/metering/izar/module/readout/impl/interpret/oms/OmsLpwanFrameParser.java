@@ -3,14 +3,14 @@ package com.bridetra.metering.izar.module.readout.impl.interpret.oms;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.Manufacturer;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddress;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.OmsLpwanFrame;
-import com.bridetra.metering.izar.module.device.plugins.mbus.hydrus2.Hydrus2DeviceDescReader;
+import com.bridetra.metering.izar.module.device.plugins.mbus.hydrus2.FrameCodec;
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
-import com.bridetra.metering.izar.module.internal.readout.mbus.MBusException;
+import com.bridetra.metering.izar.module.internal.readout.mbus.MBusParseException;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFrameDescOmsLpwan;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanticValue;
 import com.bridetra.metering.izar.module.readout.api.v1r0.iface.IInterpretCallable;
-import com.bridetra.metering.izar.module.readout.impl.frame.interpret.GenericFrameInterpreter;
+import com.bridetra.metering.izar.module.readout.impl.mbus.frame.interpret.MbusFrameInterpreter;
 import com.bridetra.metering.izar.system.data.lookup.DefinitionLookup;
 
 import org.slf4j.Logger;
@@ -31,7 +31,7 @@ public final class OmsLpwanFrameParser {
 
 	public static void parse(final byte[] rawFrame, final ReadingDataImpl<AbstractFrameDescOmsLpwan, ISemanticValue> reading,
 			final boolean withCrc, final IReadoutDecryptSPI decryptionProvider, final IInterpretCallable... postProcessors)
-			throws MBusException {
+			throws MBusParseException {
 		final AbstractFrameDescOmsLpwan frameDesc = reading.getFrameDescription();
 		OmsLpwanFrame omsFrame = null;
 		int frameLen = ArrayUtils.getLength(rawFrame);
@@ -224,14 +224,15 @@ public final class OmsLpwanFrameParser {
 			final byte[] omsAField = omsFrame.getSecondaryAddress().getOmsAFieldBytes();
 			frameDesc.setAFieldSecondaryAddress(omsAField, 2, 6);
 			frameDesc.setMField(omsAField, 0, 2);
-			Hydrus2DeviceDescReader.updateFrameDesc(frameDesc);
+			FrameCodec.applyBusAddress(frameDesc);
 			frameDesc.setCField(omsFrame.getCField());
 			final String manufacturerCode = Manufacturer.extractManufacturer(omsAField, 0);
 			frameDesc.setManufacturer(manufacturerCode);
 			final String manufacturerName = DefinitionLookup.INSTANCE.getManufacturerName(manufacturerCode);
 			frameDesc.setManufacturerName(manufacturerName);
-			GenericFrameInterpreter.INSTANCE.parseOmsLpwanData(omsFrame.getUnwrappedFrame(), reading, withCrc, decryptionProvider,
-					omsFrame.getPayloadOffset(), postProcessors);
+			// the unwrapped frame has the wireless M-Bus layout: its CI field is at 10
+			MbusFrameInterpreter.INSTANCE.interpretFrame(omsFrame.getUnwrappedFrame(), reading, withCrc, decryptionProvider, 10,
+					postProcessors);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame;
 
-import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MacFrame;
+import com.bridetra.metering.izar.module.common.api.v1r0.mbus.OmsLpwanFrame;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -14,7 +14,7 @@ public abstract class AbstractFrameDescOmsLpwan extends AbstractFrameDescMBus {
 
     @Getter
     @Setter
-    private MacFrame omsLpwanFrame;
+    private OmsLpwanFrame omsLpwanFrame;
 
     @Override
     public String toString() {

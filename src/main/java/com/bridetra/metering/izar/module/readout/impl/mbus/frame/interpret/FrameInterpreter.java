@@ -18,6 +18,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFra
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFrameDescMBusRadio;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanticValue;
 import com.bridetra.metering.izar.module.readout.api.v1r0.iface.IInterpretCallable;
+import com.bridetra.metering.izar.module.readout.impl.frame.interpret.ManSpecialFrameInterpreter;
 import com.bridetra.metering.izar.module.readout.impl.interpret.MBusReadoutInterpreter.StatusInterpreter2;
 import com.bridetra.metering.izar.system.data.lookup.DefinitionLookup;
 
@@ -347,7 +348,7 @@ public final class FrameInterpreter {
                             if (parser.isSupported(result)) {
                                 parser.parse(rawFrame, result, idenifyFrameFormat, readoutDecyrlSPI);
                             } else {
-                                ChannelListToken.interpret(rawFrame, result, idenifyFrameFormat, readoutDecyrlSPI, parentCallbacks);
+                                ManSpecialFrameInterpreter.interpret(rawFrame, result, idenifyFrameFormat, readoutDecyrlSPI, parentCallbacks);
                             }
                             break;
 
@@ -359,14 +360,14 @@ public final class FrameInterpreter {
                         case 0xAD:
                         case 0xAE:
                         case 0xAF:
-                            ChannelListToken.interpret(rawFrame, result, idenifyFrameFormat, readoutDecyrlSPI, parentCallbacks);
+                            ManSpecialFrameInterpreter.interpret(rawFrame, result, idenifyFrameFormat, readoutDecyrlSPI, parentCallbacks);
                             break;
 
                         case 0xB0:
                             if (PriosFrameParser.isSupported(result)) {
                                 PriosFrameParser.parseFrame(rawFrame, result, idenifyFrameFormat, readoutDecyrlSPI);
                             } else {
-                                ChannelListToken.interpret(rawFrame, result, idenifyFrameFormat, readoutDecyrlSPI, parentCallbacks);
+                                ManSpecialFrameInterpreter.interpret(rawFrame, result, idenifyFrameFormat, readoutDecyrlSPI, parentCallbacks);
                             }
                             break;
 
@@ -386,7 +387,7 @@ public final class FrameInterpreter {
                         case 0xB5:
                         case 0xB6:
                         case 0xB7:
-                            ChannelListToken.interpret(rawFrame, result, idenifyFrameFormat, readoutDecyrlSPI, parentCallbacks);
+                            ManSpecialFrameInterpreter.interpret(rawFrame, result, idenifyFrameFormat, readoutDecyrlSPI, parentCallbacks);
                             break;
                         default:
                             MbusFrameInterpreter.INSTANCE.interpret(

@@ -21,7 +21,7 @@ import com.bridetra.metering.izar.module.internal.readout.bean.MbusFrameDescript
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
 import com.bridetra.metering.izar.module.internal.readout.mbus.EnumFrameDirection;
 import com.bridetra.metering.izar.module.internal.readout.mbus.MBusParseException;
-import com.bridetra.metering.izar.module.internal.readout.mbus.MbusDibVibs;
+import com.bridetra.metering.izar.module.internal.readout.mbus.DibVibData;
 import com.bridetra.metering.izar.module.internal.readout.mbus.MbusTelegramParser;
 import com.bridetra.metering.izar.module.internal.readout.sitp.SitpCodec;
 import com.bridetra.metering.izar.module.internal.readout.sitp.SitpException;
@@ -700,7 +700,7 @@ public final class MbusFrameInterpreter {
 							ReadingDataImpl<AbstractFrameDescMBusRadio, ISemanticValue> formatData = FrameInterpreter.INSTANCE.interpret(formatFrame,
 									decryptSPI);
 							if (!formatData.isFrameFormatError()) {
-								MbusDibVibs.collect(dibvibsList, ((FormatFrameDescription) formatData.getFrameDescription()).getRecords());
+								DibVibData.collect(dibvibsList, ((FormatFrameDescription) formatData.getFrameDescription()).getDataBlocks());
 								return dibvibsList;
 							} else {
 								data.setFrameParsingLevel(EnumParsingLevel.COMPACT_FRAME_WITH_FORMAT_FRAME_ERROR);
@@ -733,8 +733,8 @@ public final class MbusFrameInterpreter {
 			if (frame.length - ciField > 4) {
 				CompleteAction configurationField = new CompleteAction(frame, ciField + 3, bidirectionalByte);
 				frameDescMBus.setConfigurationField(configurationField);
-				frameDescMBus.setSynchronizeFrame(configurationField.getSynchronizeFrame());
-				frameDescMBus.setTelegramContentType(configurationField.getTelegramContentType());
+				frameDescMBus.setSynchronizeFrame(configurationField.isEllFlag());
+				frameDescMBus.setTelegramContentType(configurationField.getFrameContentType());
 
 				errorFlag = frame[ciField + 2];
 				frameDescMBus.setErrorFlagBytes(HexString.getString(new byte[] { errorFlag }));
@@ -782,8 +782,8 @@ public final class MbusFrameInterpreter {
 
 			configurationField = new CompleteAction(frame, ciField + 11, bidirectionalByte);
 			frameDescMBus.setConfigurationField(configurationField);
-			frameDescMBus.setTelegramContentType(configurationField.getTelegramContentType());
-			frameDescMBus.setSynchronizeFrame(configurationField.getSynchronizeFrame());
+			frameDescMBus.setTelegramContentType(configurationField.getFrameContentType());
+			frameDescMBus.setSynchronizeFrame(configurationField.isEllFlag());
 
 			frameDescMBus.setAccessNo(frame[ciField + 9]);
 

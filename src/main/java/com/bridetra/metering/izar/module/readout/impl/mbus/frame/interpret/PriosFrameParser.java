@@ -149,14 +149,14 @@ public final class PriosFrameParser {
 			SappelAddress address = new SappelAddress(sappelPriosAddress);
 
 			frameDescription.setMeterId(address);
-			frameDescription.setMediumByte(HexString.getString(new byte[] { address.getMediumByte() }));
+			frameDescription.setMediumByte(HexString.getString(new byte[] { address.getFlagByte() }));
 
 			SpdeAddress spdeAddress = address.getSpdeAddress();
 
-			frameDescription.setMeterDeviceSpdeAddrValid(spdeAddress.isValid());
-			frameDescription.setMeterDeviceSpdeAddr(spdeAddress.getDeviceAddress().getAddressString());
+			frameDescription.setMeterDeviceSpdeAddrValid(spdeAddress.isPrefixFree());
+			frameDescription.setMeterDeviceSpdeAddr(spdeAddress.getPriosAddress().getSpde());
 
-			frameDescription.setMeterName(DefinitionLookup.INSTANCE.getDeviceKey(spdeAddress.getDeviceAddress().getManufacturer().getManufacturerId(), spdeAddress.getDeviceAddress().getVersion()));
+			frameDescription.setMeterName(DefinitionLookup.INSTANCE.getDeviceKey(spdeAddress.getPriosAddress().getManufacturer().getManufacturerId(), spdeAddress.getPriosAddress().getTableIndex()));
 		}
 
 		// -------------------------------------------
@@ -190,7 +190,7 @@ public final class PriosFrameParser {
 				// 1 means 8 seconds, etc. ...
 				code += 2;
 				int millis = (1 << code);
-				MeasurementQuantity<?, ISemanticValue> measurementQuantity = new MeasurementQuantity<>();
+				MeasurementQuantity<Time, ISemanticValue> measurementQuantity = new MeasurementQuantity<>();
 				Quantity<Time> millisQ = Quantities.getQuantity(millis, Units.SECOND);
 				measurementQuantity.setValue(millisQ);
 				measurementQuantity.setSemantic(new SemanticValueMBus(EnumDescription.TRANSMIT_PERIOD));
@@ -201,7 +201,7 @@ public final class PriosFrameParser {
 				// 21 gives 10.5.
 				double years = (frame[12] & 0x1F) / 2.0;
 
-				MeasurementQuantity<?, ISemanticValue> measurementQuantity = new MeasurementQuantity<>();
+				MeasurementQuantity<Time, ISemanticValue> measurementQuantity = new MeasurementQuantity<>();
 				Quantity<Time> yearsQ = Quantities.getQuantity(years, Units.YEAR);
 				measurementQuantity.setValue(yearsQ);
 				measurementQuantity.setSemantic(new SemanticValueMBus(EnumDescription.REMAINING_BATTERY_LIFE_TIME));

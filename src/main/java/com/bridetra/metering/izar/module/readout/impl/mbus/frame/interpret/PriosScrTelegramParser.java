@@ -105,7 +105,7 @@ public final class PriosScrTelegramParser {
 		Measurement<ISemanticValue> tpInfo = frame.getOrCreateTimePoint(0, 0);
 		long rxInstant = frame.getRawMessage().getReceptionInstant();
 		long rxTimeMs = rxInstant > 0 ? rxInstant : 0;
-		DatePoint tpRx = rxTimeMs > 0 ? new DateTimePoint(rxTimeMs, CustomTimeZone.GMT) : null;
+		DateTimePoint tpRx = rxTimeMs > 0 ? new DateTimePoint(rxTimeMs, CustomTimeZone.GMT) : null;
 		tpInfo.setTimePoint(tpRx, EnumTsPrecision.DATE_TIME);
 		// Only three bits are used here, codes 0..7, so the longest period is 2^7 * 4 = 512 s.
 		int txPeriod = calcTransmitPeriod(framePayload[headerSize] & 0x07);

@@ -8,13 +8,12 @@ import com.bridetra.metering.izar.module.common.api.v1r0.bean.Pair;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddress;
 import com.bridetra.metering.izar.module.common.api.v1r0.spde.MeterNumberEncodingFormatTable;
-import com.bridetra.metering.izar.module.common.api.v1r0.spde.PriosSpdeAddress;
+import com.bridetra.metering.izar.module.common.api.v1r0.spde.SappelPriosAddress;
 import com.bridetra.metering.izar.module.common.api.v1r0.time.DatePoint;
 import com.bridetra.metering.izar.module.common.api.v1r0.time.DateTimePoint;
 import com.bridetra.metering.izar.module.internal.readout.address.device.DinMbusAddress;
 import com.bridetra.metering.izar.module.internal.readout.address.device.MbusAddress;
 import com.bridetra.metering.izar.module.internal.readout.address.impl.SpdeAddress;
-import com.bridetra.metering.izar.module.internal.readout.address.spde.SpdeMeterAddress;
 import com.bridetra.metering.izar.module.internal.readout.bean.EncryptionConfigField;
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
 import com.bridetra.metering.izar.module.internal.readout.mbus.TorteTixState2;
@@ -194,18 +193,18 @@ public final class PriosTelegramParser implements TelegramHandler {
 				logger.error("Manufacturer {} no supported...", manufacturer);
 			} else {
 
-				PriosSpdeAddress priosSpdeAddress = new PriosSpdeAddress(
+				SappelPriosAddress priosSpdeAddress = new SappelPriosAddress(
 						mbusFrame.getMField(),
 						mbusFrame.getAFieldSecondaryAddress(),
 						manufacturerParamsPair.getElt1().byteValue());
 
-				SpdeMeterAddress spdeMeterAddress = new SpdeMeterAddress(priosSpdeAddress);
+				SpdeAddress spdeMeterAddress = new SpdeAddress(priosSpdeAddress);
 
 				mbusFrame.setMeterId(spdeMeterAddress);
 				mbusFrame.setMediumByte(HexString.getString(new byte[] { manufacturerParamsPair.getElt1().byteValue() }));
 				mbusFrame.setVersion(manufacturerParamsPair.getElt2().intValue());
 
-				SpdeAddress spdeAddress = spdeMeterAddress.getSpdeAddress();
+				SpdeAddress spdeAddress = spdeMeterAddress;
 				mbusFrame.setMeterDeviceSpdeAddrValid(spdeAddress.isPrefixFree());
 				mbusFrame.setMeterDeviceSpdeAddr(spdeAddress.getPriosAddress().getSpde());
 				mbusFrame.setMeterName(
@@ -260,7 +259,7 @@ public final class PriosTelegramParser implements TelegramHandler {
 		long rxInstant = frame.getRawMessage().getReceptionInstant();
 		// A reception instant of zero or less gives a null time point for the info measurement.
 		long rxTimeMs = rxInstant > 0 ? rxInstant : 0;
-		DatePoint tpRx = rxTimeMs > 0 ? new DateTimePoint(rxTimeMs, CustomTimeZone.GMT) : null;
+		DateTimePoint tpRx = rxTimeMs > 0 ? new DateTimePoint(rxTimeMs, CustomTimeZone.GMT) : null;
 		tpInfo.setTimePoint(tpRx, EnumTsPrecision.DATE_TIME);
 		// Low nibble of byte 11, codes 0..15. Example: code 3 gives 2^3 * 4 = 32 s.
 		int txPeriod = calcTransmitPeriod(framePayload[headerSize] & 0x0F);
