@@ -36,6 +36,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanti
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.SemanticValueMBus;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.SemanticValueMBus.EnumDescription;
 import com.bridetra.metering.izar.module.readout.api.v1r0.iface.IInterpretCallable;
+import com.bridetra.metering.izar.module.readout.api.v1r0.iface.callable.IDibVib;
 import com.bridetra.metering.izar.module.readout.impl.interpret.MBusReadoutInterpreter;
 import com.bridetra.metering.izar.module.readout.impl.mbus.frame.interpret.FrameInterpreter;
 import com.bridetra.metering.izar.module.readout.impl.mbus.frame.interpret.MbusFrameInterpreter;
@@ -123,7 +124,7 @@ public final class WiredFrameInterpreter {
         // Masking with 0xFF keeps the CI in the range 0..255. Without it, codes such as 0x80 or
         // 0xC0 would go negative and never match the sets.
         ci = originalData8FF[ciTypeIndex] & 0xFF;
-        if (MbusFrameInterpreter.BIDI_CI_CODES.contains(ci)) {
+        if (MbusFrameInterpreter.bidiCiCodes.contains(ci)) {
             // The 2 bytes of the extended link layer start at the CI. The byte after the CI is
             // kept as acc and is later passed into the ConfigurationField.
             frameDesc.setExtendedLinkLayer((byte) ci, originalData8FF, ciTypeIndex, 2);
@@ -142,7 +143,7 @@ public final class WiredFrameInterpreter {
             dataFieldIndex = ciTypeIndex;
         }
 
-        if (MbusFrameInterpreter.AFL_CI_CODES.contains(ci)) {
+        if (MbusFrameInterpreter.aflCiCodes.contains(ci)) {
             // The AFL spans its CI byte, one length byte and afl_length content bytes. With
             // afl_length 3, it covers 5 bytes and the next CI is at dataFieldIndex + 5.
             int afl_length = originalData8FF[dataFieldIndex + 1] & 0xFF;
@@ -188,8 +189,8 @@ public final class WiredFrameInterpreter {
                         final int configFieldIndex = dataFieldIndex + 3;
                         final CompleteAction configField = new CompleteAction(originalData8FF, configFieldIndex, acc);
                         frameDesc.setConfigurationField(configField);
-                        frameDesc.setSynchronizeFrame(configField.isSynchronizeFrame());
-                        frameDesc.setTelegramContentType(configField.getTelegramContentType());
+                        frameDesc.setSynchronizeFrame(configField.isEllFlag());
+                        frameDesc.setTelegramContentType(configField.getFrameContentType());
                         final byte errorFlagByte = originalData8FF[dataFieldIndex + 2];
 
                         frameDesc.setErrorFlagBytes(HexString.getString(new byte[] { errorFlagByte }));
@@ -352,8 +353,8 @@ public final class WiredFrameInterpreter {
                             // link layer, or 0 when there was none.
                             final CompleteAction configField = new CompleteAction(originalData8FF, dataFieldIndex + 11, acc);
                             frameDesc.setConfigurationField(configField);
-                            frameDesc.setSynchronizeFrame(configField.isSynchronizeFrame());
-                            frameDesc.setTelegramContentType(configField.getTelegramContentType());
+                            frameDesc.setSynchronizeFrame(configField.isEllFlag());
+                            frameDesc.setTelegramContentType(configField.getFrameContentType());
                         }
 
                         if (isDecrypt) {
@@ -387,7 +388,7 @@ public final class WiredFrameInterpreter {
                                 // rename source w. fabrication-no
                                 Radio2WiredMbusAdapterAddress fabricationAddress = createAddressFromFabrication(readingData.getMainMeasurement());
                                 Identifiable deviceSource = readingData.getMainMeasurementSource().getUid();
-                                readingData.renameSource(deviceSource.getUid(), fabricationAddress);
+                                readingData.moveSource(deviceSource.getUid(), fabricationAddress);
                                 deviceSource.setParent(fabricationAddress);
 
                                 // clear error flags
@@ -487,7 +488,7 @@ public final class WiredFrameInterpreter {
                 // rename source w. fabrication-no
                 Radio2WiredMbusAdapterAddress fabricationAddress = createAddressFromFabrication(timedMeasurements);
                 Identifiable deviceSource = containerSource.getUid();
-                readingData.renameSource(deviceSource.getUid(), fabricationAddress);
+                readingData.moveSource(deviceSource.getUid(), fabricationAddress);
                 deviceSource.setParent(fabricationAddress);
                 readingData.getFrameDescription().setErrorFlagBytes(null);
 
@@ -542,7 +543,7 @@ public final class WiredFrameInterpreter {
                     // rename source w. fabrication-no
                     Radio2WiredMbusAdapterAddress fabricationAddress = createAddressFromFabrication(timedMeasurements);
                     Identifiable deviceSource = containerSource.getUid();
-                    readingData.renameSource(deviceSource.getUid(), fabricationAddress);
+                    readingData.moveSource(deviceSource.getUid(), fabricationAddress);
                     deviceSource.setParent(fabricationAddress);
                     readingData.getFrameDescription().setErrorFlagBytes(null);
 
@@ -750,7 +751,7 @@ public final class WiredFrameInterpreter {
                 // The first 2 payload bytes are the format signature. Arrays.copyOfRange pads with
                 // zeros, so a shorter payload yields zero bytes instead of throwing.
                 frameDesc.setFormatSignature(Arrays.copyOfRange(payloadData, 0, 2));
-                List<String> dataBlockLayout = MbusFrameInterpreter.interpretFormatFrame(readingData, frameDesc, decryptSpi, interpreterCallbacks);
+                List<IDibVib> dataBlockLayout = MbusFrameInterpreter.interpretFormatFrame(readingData, frameDesc, decryptSpi, interpreterCallbacks);
                 // Without a layout for the signature, the compact payload is left unparsed.
                 if (dataBlockLayout != null) {
                     MbusTelegramParser.INSTANCE.parseCompactFrame(payloadData, readingData, dataBlockLayout);
