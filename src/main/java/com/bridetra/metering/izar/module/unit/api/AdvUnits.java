@@ -127,7 +127,7 @@ public final class AdvUnits extends Units {
        /**
         * Unlike AVR_MONTH, this is a base unit with no fixed factor to SECOND.
         */
-       public static final Unit<?> CAL_MONTH = AbstractSystemOfUnits.Helper.addUnit(UNITS,
+       public static final Unit<Time> CAL_MONTH = AbstractSystemOfUnits.Helper.addUnit(UNITS,
      			  new BaseUnit("month", QuantityDimension.TIME), "Month");
        
        /**

@@ -3,7 +3,7 @@ package com.bridetra.metering.izar.module.device.plugins.mbus.hydroportpulse;
 import com.bridetra.metering.izar.module.common.api.v1r0.EnumTelegramType;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
-import com.bridetra.metering.izar.module.internal.readout.bean.FrameEncryptionConfig;
+import com.bridetra.metering.izar.module.internal.readout.bean.CompleteAction;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.AbstractReadingData;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.DeviceErrorDesc;
@@ -19,7 +19,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanti
 import com.bridetra.metering.izar.module.readout.api.v1r0.iface.IInterpretCallable;
 import com.bridetra.metering.izar.module.readout.api.v1r0.plugin.IDevicePluginSPI;
 import com.bridetra.metering.izar.module.readout.api.v1r0.plugin.IMBusDevicePluginSPI;
-import com.bridetra.metering.izar.module.readout.impl.interpret.mbus.data.MBusPayloadInterpreter;
+import com.bridetra.metering.izar.module.readout.impl.wired.WiredFrameInterpreter;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -102,7 +102,7 @@ public final class MBusDevicePluginHydroportPulseImpl extends IMBusDevicePluginS
 			readingData.setFrameFormatError(false);
 			// Two zero bytes replace the configuration field. Its size is added to the payload
 			// start below, e.g. origPos 10, short header and a size of 2 give a start of 15.
-			FrameEncryptionConfig configField = new FrameEncryptionConfig(new byte[] {0, 0}, 0, 0);
+			CompleteAction configField = new CompleteAction(new byte[] {0, 0}, 0, 0);
 			// The replacement stays on the frame description after this call returns.
 			readingData.getFrameDescription().setConfigurationField(configField);
 			byte ciField = readingData.getFrameDescription().getCiField();
@@ -113,14 +113,14 @@ public final class MBusDevicePluginHydroportPulseImpl extends IMBusDevicePluginS
 			// bytes[origPos + 1] in range. readingData must be a ReadingDataImpl, or the cast
 			// throws ClassCastException.
 			if (headerType == EnumMBusHeaderType.SHRT && bytes.length - origPos > 4) {
-				MBusPayloadInterpreter.interpretPayload(bytes, configField.getSize().intValue() + (origPos + 3), bytes[origPos + 1],
+				WiredFrameInterpreter.decryptAndDispatch(bytes, configField.getSize().intValue() + (origPos + 3), bytes[origPos + 1],
 						(ReadingDataImpl) readingData, decryptSPI, ciField, callables);
 				return readingData;
 			}
 			// Long header: eleven bytes precede the configuration field, and bytes[origPos + 9] is
 			// passed instead.
 			if (headerType == EnumMBusHeaderType.LONG && bytes.length - origPos > 12) {
-				MBusPayloadInterpreter.interpretPayload(bytes, configField.getSize().intValue() + (origPos + 11), bytes[origPos + 9],
+				WiredFrameInterpreter.decryptAndDispatch(bytes, configField.getSize().intValue() + (origPos + 11), bytes[origPos + 9],
 						(ReadingDataImpl) readingData, decryptSPI, ciField, callables);
 			}
 		}

@@ -152,7 +152,7 @@ public final class MBusDevicePluginHydrus2Impl extends IMBusDevicePluginSPI {   
 					// A time point that is already set is never overwritten.
 					if (logentry != null && logentry.getTimePoint() == null) {
 						try {
-							logentry.setTimePoint(Hydrus2DeviceDescReader.computeLogTimePoint(readingData.getRawMessage().getReceptionInstant(),
+							logentry.setTimePoint(FrameCodec.calculateLogTimestamp(readingData.getRawMessage().getReceptionInstant(),
 									logSettings,
 									startOfWeek,
 									alignedLogNumber));
