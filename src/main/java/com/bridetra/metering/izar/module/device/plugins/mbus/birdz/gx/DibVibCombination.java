@@ -15,8 +15,10 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.iface.callable.IDibVib
  * The VIF holds the pulse weight as decimal exponent: 0x13..0x16 volume in 1 l..1000 l, 0x3B..0x3E volume
  * flow in 1 l/h..1000 l/h; 0x80 on the VIF with VIFE 0x3C marks the accumulation of negative
  * contributions (backflow), 0xFD 0xE1 0x3C the number of those. The sizes of the flow and backflow
- * records are not given by the tree: 16 bit flows and count, 32 bit volume as the volume above. A frame
- * whose format signature does not match these records is refused by the compact frame parser.
+ * records are not given by the tree: 16 bit flows and count, 32 bit volume as the volume above. These
+ * records do not give the format signatures that {@link E17ZLoRaWanFormatFrameCallback.PulseWeight} names
+ * (0xCA62, 0x3E62), so the compact frame parser refuses a device's frame on its signature check
+ * (COMPACT_FRAME_FALSE_FORMAT_SIGNATURE_CRC) rather than read its values from wrong places.
  */
 enum DibVibCombination implements IDibVib {
 
