@@ -7,12 +7,12 @@ import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
 import com.bridetra.metering.izar.module.common.api.v1r0.common.Identifiable;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.Manufacturer;
+import com.bridetra.metering.izar.module.common.api.v1r0.spde.SappelPriosAddress;
+import com.bridetra.metering.izar.module.internal.readout.address.impl.SappelAddress;
 import com.bridetra.metering.izar.module.internal.readout.address.impl.SpdeAddress;
 import com.bridetra.metering.izar.module.device.plugins.mbus.hydrus2.FrameCodec;
 import com.bridetra.metering.izar.module.internal.readout.address.FabricationAddress;
-import com.bridetra.metering.izar.module.internal.readout.address.MbusAddressIdentifiableE;
-import com.bridetra.metering.izar.module.internal.readout.address.spde.SpdeDeviceAddress;
-import com.bridetra.metering.izar.module.internal.readout.address.spde.SpdeMeterAddress;
+import com.bridetra.metering.izar.module.internal.readout.address.Radio2WiredMbusAdapterAddress;
 import com.bridetra.metering.izar.module.internal.readout.bean.CompleteAction;
 import com.bridetra.metering.izar.module.internal.readout.bean.EncryptionConfigField;
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
@@ -36,6 +36,7 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanti
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.SemanticValueMBus;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.SemanticValueMBus.EnumDescription;
 import com.bridetra.metering.izar.module.readout.api.v1r0.iface.IInterpretCallable;
+import com.bridetra.metering.izar.module.readout.api.v1r0.iface.callable.IDibVib;
 import com.bridetra.metering.izar.module.readout.impl.interpret.MBusReadoutInterpreter;
 import com.bridetra.metering.izar.module.readout.impl.mbus.frame.interpret.FrameInterpreter;
 import com.bridetra.metering.izar.module.readout.impl.mbus.frame.interpret.MbusFrameInterpreter;
@@ -123,7 +124,7 @@ public final class WiredFrameInterpreter {
         // Masking with 0xFF keeps the CI in the range 0..255. Without it, codes such as 0x80 or
         // 0xC0 would go negative and never match the sets.
         ci = originalData8FF[ciTypeIndex] & 0xFF;
-        if (MbusFrameInterpreter.BIDI_CI_CODES.contains(ci)) {
+        if (MbusFrameInterpreter.bidiCiCodes.contains(ci)) {
             // The 2 bytes of the extended link layer start at the CI. The byte after the CI is
             // kept as acc and is later passed into the ConfigurationField.
             frameDesc.setExtendedLinkLayer((byte) ci, originalData8FF, ciTypeIndex, 2);
@@ -142,7 +143,7 @@ public final class WiredFrameInterpreter {
             dataFieldIndex = ciTypeIndex;
         }
 
-        if (MbusFrameInterpreter.AFL_CI_CODES.contains(ci)) {
+        if (MbusFrameInterpreter.aflCiCodes.contains(ci)) {
             // The AFL spans its CI byte, one length byte and afl_length content bytes. With
             // afl_length 3, it covers 5 bytes and the next CI is at dataFieldIndex + 5.
             int afl_length = originalData8FF[dataFieldIndex + 1] & 0xFF;
@@ -188,8 +189,8 @@ public final class WiredFrameInterpreter {
                         final int configFieldIndex = dataFieldIndex + 3;
                         final CompleteAction configField = new CompleteAction(originalData8FF, configFieldIndex, acc);
                         frameDesc.setConfigurationField(configField);
-                        frameDesc.setSynchronizeFrame(configField.isSynchronizeFrame());
-                        frameDesc.setTelegramContentType(configField.getTelegramContentType());
+                        frameDesc.setSynchronizeFrame(configField.isEllFlag());
+                        frameDesc.setTelegramContentType(configField.getFrameContentType());
                         final byte errorFlagByte = originalData8FF[dataFieldIndex + 2];
 
                         frameDesc.setErrorFlagBytes(HexString.getString(new byte[] { errorFlagByte }));
@@ -231,19 +232,19 @@ public final class WiredFrameInterpreter {
                             };
                             frameDesc.setAFieldSecondaryAddress(aFieldSecondaryAddress);
 
-                            SpdeAddress priosDeviceAddress = new SpdeAddress(
+                            SappelPriosAddress priosDeviceAddress = new SappelPriosAddress(
                                             frameDesc.getMField(),
                                             aFieldSecondaryAddress);
-                            SpdeMeterAddress deviceAddress = new SpdeMeterAddress(priosDeviceAddress);
+                            SappelAddress deviceAddress = new SappelAddress(priosDeviceAddress);
                             frameDesc.setMeterId(deviceAddress);
-                            byte mediumByte = deviceAddress.getMediumByte();
+                            byte mediumByte = deviceAddress.getFlagByte();
                             frameDesc.setMediumByte(HexString.getString(new byte[] { mediumByte }));
 
-                            SpdeDeviceAddress unwrappedAddress = deviceAddress.getDeviceAddress();
-                            frameDesc.setMeterDeviceSpdeAddrValid(unwrappedAddress.isValid());
-                            frameDesc.setMeterDeviceSpdeAddr(unwrappedAddress.getAddressInfo().getSpdeAddress());
-                            frameDesc.setMeterName(DefinitionLookup.INSTANCE.getMeterName(String.valueOf(unwrappedAddress.getAddressInfo().getMeterNameKey()),
-                                            String.valueOf(unwrappedAddress.getAddressInfo().getMeterNameSubKey())));
+                            SpdeAddress unwrappedAddress = deviceAddress.getSpdeAddress();
+                            frameDesc.setMeterDeviceSpdeAddrValid(unwrappedAddress.isPrefixFree());
+                            frameDesc.setMeterDeviceSpdeAddr(unwrappedAddress.getPriosAddress().getSpde());
+                            frameDesc.setMeterName(DefinitionLookup.INSTANCE.getDeviceKeyBySupplier(String.valueOf(unwrappedAddress.getPriosAddress().getSupplierCode()),
+                                            String.valueOf(unwrappedAddress.getPriosAddress().getMeterType())));
                         } else {
                             byte[] aFieldSecondaryAddress = {
                                             originalData8FF[dataFieldIndex + 1],
@@ -352,8 +353,8 @@ public final class WiredFrameInterpreter {
                             // link layer, or 0 when there was none.
                             final CompleteAction configField = new CompleteAction(originalData8FF, dataFieldIndex + 11, acc);
                             frameDesc.setConfigurationField(configField);
-                            frameDesc.setSynchronizeFrame(configField.isSynchronizeFrame());
-                            frameDesc.setTelegramContentType(configField.getTelegramContentType());
+                            frameDesc.setSynchronizeFrame(configField.isEllFlag());
+                            frameDesc.setTelegramContentType(configField.getFrameContentType());
                         }
 
                         if (isDecrypt) {
@@ -385,9 +386,9 @@ public final class WiredFrameInterpreter {
                                 lsfrClearTelegrams.clear();
 
                                 // rename source w. fabrication-no
-                                MbusAddressIdentifiableE fabricationAddress = createAddressFromFabrication(readingData.getMainMeasurement());
+                                Radio2WiredMbusAdapterAddress fabricationAddress = createAddressFromFabrication(readingData.getMainMeasurement());
                                 Identifiable deviceSource = readingData.getMainMeasurementSource().getUid();
-                                readingData.renameSource(deviceSource.getUid(), fabricationAddress);
+                                readingData.moveSource(deviceSource.getUid(), fabricationAddress);
                                 deviceSource.setParent(fabricationAddress);
 
                                 // clear error flags
@@ -485,9 +486,9 @@ public final class WiredFrameInterpreter {
             // decoded.
             if (wirelessMbusData instanceof MeasurementString<?>) {
                 // rename source w. fabrication-no
-                MbusAddressIdentifiableE fabricationAddress = createAddressFromFabrication(timedMeasurements);
+                Radio2WiredMbusAdapterAddress fabricationAddress = createAddressFromFabrication(timedMeasurements);
                 Identifiable deviceSource = containerSource.getUid();
-                readingData.renameSource(deviceSource.getUid(), fabricationAddress);
+                readingData.moveSource(deviceSource.getUid(), fabricationAddress);
                 deviceSource.setParent(fabricationAddress);
                 readingData.getFrameDescription().setErrorFlagBytes(null);
 
@@ -540,9 +541,9 @@ public final class WiredFrameInterpreter {
                     readingData.getMainMeasurement().addMeasurement(rawValue);
 
                     // rename source w. fabrication-no
-                    MbusAddressIdentifiableE fabricationAddress = createAddressFromFabrication(timedMeasurements);
+                    Radio2WiredMbusAdapterAddress fabricationAddress = createAddressFromFabrication(timedMeasurements);
                     Identifiable deviceSource = containerSource.getUid();
-                    readingData.renameSource(deviceSource.getUid(), fabricationAddress);
+                    readingData.moveSource(deviceSource.getUid(), fabricationAddress);
                     deviceSource.setParent(fabricationAddress);
                     readingData.getFrameDescription().setErrorFlagBytes(null);
 
@@ -603,8 +604,8 @@ public final class WiredFrameInterpreter {
      * This never returns null. Without a fabrication-number string it returns an address object
      * built without arguments.
      */
-    private static MbusAddressIdentifiableE createAddressFromFabrication(Measurement<ISemanticValue> sourceMeas) {
-        MbusAddressIdentifiableE fabricationAddress;
+    private static Radio2WiredMbusAdapterAddress createAddressFromFabrication(Measurement<ISemanticValue> sourceMeas) {
+        Radio2WiredMbusAdapterAddress fabricationAddress;
         if (sourceMeas != null) {
             AbstractMeasurementData<ISemanticValue> measurement;
             ISemanticValue fabNrSemValue = new SemanticValueMBus(EnumDescription.FABRICATION_NO);
@@ -618,15 +619,15 @@ public final class WiredFrameInterpreter {
                     // "F123456789".
                     String leftPadZero = StringUtils.leftPad(fabNoStr.getValue(), 8, '0');
                     String fabAddress = "F" + leftPadZero;
-                    fabricationAddress = new MbusAddressIdentifiableE(new FabricationAddress(fabAddress));
+                    fabricationAddress = new Radio2WiredMbusAdapterAddress(new FabricationAddress(fabAddress));
                 } else {
-                    fabricationAddress = new MbusAddressIdentifiableE();
+                    fabricationAddress = new Radio2WiredMbusAdapterAddress();
                 }
             } else {
-                fabricationAddress = new MbusAddressIdentifiableE();
+                fabricationAddress = new Radio2WiredMbusAdapterAddress();
             }
         } else {
-            fabricationAddress = new MbusAddressIdentifiableE();
+            fabricationAddress = new Radio2WiredMbusAdapterAddress();
         }
         return fabricationAddress;
     }    
@@ -750,7 +751,7 @@ public final class WiredFrameInterpreter {
                 // The first 2 payload bytes are the format signature. Arrays.copyOfRange pads with
                 // zeros, so a shorter payload yields zero bytes instead of throwing.
                 frameDesc.setFormatSignature(Arrays.copyOfRange(payloadData, 0, 2));
-                List<String> dataBlockLayout = MbusFrameInterpreter.interpretFormatFrame(readingData, frameDesc, decryptSpi, interpreterCallbacks);
+                List<IDibVib> dataBlockLayout = MbusFrameInterpreter.interpretFormatFrame(readingData, frameDesc, decryptSpi, interpreterCallbacks);
                 // Without a layout for the signature, the compact payload is left unparsed.
                 if (dataBlockLayout != null) {
                     MbusTelegramParser.INSTANCE.parseCompactFrame(payloadData, readingData, dataBlockLayout);
