@@ -29,7 +29,6 @@ import com.bridetra.metering.izar.system.data.device.lookup.DeviceDefinitionLook
 import com.bridetra.metering.izar.system.data.device.lookup.DeviceDefinitionLoader;
 import com.bridetra.metering.izar.system.data.device.entity.DeviceDefinitions;
 
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumMap;
@@ -258,14 +257,9 @@ public final class ErrorHelper {
      * Constructor.
      */
     private ErrorHelper() {
-        // This runs while the class initializes INSTANCE. A failed load therefore surfaces as
-        // ExceptionInInitializerError on first use of the class, and the class stays unusable
-        // afterwards.
-        try {
-            this.deviceDefinitionReference = new DeviceDefinitionLookup( DeviceDefinitionLoader.loadDeviceDefinitions() );
-        } catch ( IOException ex ) {
-            throw new IllegalStateException( "Cannot load default device definitions.", ex );
-        }
+        // Without the definitions file the set is empty (as DefinitionLookup reads it), and the
+        // status is interpreted by the default mappings alone.
+        this.deviceDefinitionReference = new DeviceDefinitionLookup( DeviceDefinitionLoader.loadOrEmpty() );
     }
 
     /**

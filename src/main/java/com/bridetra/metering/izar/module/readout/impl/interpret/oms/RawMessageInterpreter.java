@@ -7,7 +7,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.EnumProtocolLayer;
 import com.bridetra.metering.izar.module.internal.readout.bean.ReadingDataImpl;
 import com.bridetra.metering.izar.module.internal.readout.bean.FrameDescOmsLpwan;
-import com.bridetra.metering.izar.module.internal.readout.mbus.MBusException;
+import com.bridetra.metering.izar.module.internal.readout.mbus.MBusParseException;
 import com.bridetra.metering.izar.module.readout.api.v1r0.IReadoutDecryptSPI;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.common.EnumParsingLevel;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFrameDesc;
@@ -64,7 +64,7 @@ public final class RawMessageInterpreter {
         } else {
             try {
                 OmsLpwanFrameParser.parse(rawFrame, reading, withCrc, decryptionProvider, postProcessors);
-            } catch (MBusException ex) {
+            } catch (MBusParseException ex) {
                 LOGGER.debug(ex.getMessage(), ex);
             }
         }
