@@ -11,7 +11,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.Manufacturer;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddress;
 import com.bridetra.metering.izar.module.common.api.v1r0.monitor.ITaskController;
-import com.bridetra.metering.izar.module.device.plugins.mbus.hydrus2.Hydrus2DeviceDescReader;
+import com.bridetra.metering.izar.module.device.plugins.mbus.hydrus2.FrameCodec;
 import com.bridetra.metering.izar.module.internal.readout.address.mbus.MbusDeviceAddress;
 import com.bridetra.metering.izar.module.internal.readout.address.mbus.PrimaryAddress;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.AbstractReadingData;
@@ -42,7 +42,7 @@ import org.apache.commons.lang3.StringUtils;
  * Application layer for the M-Bus center: identification, login, settings and the stored device
  * list.
  */
-public class MBusCenterProtocol extends AbstractMBusProtocol implements IApplicationLayerMBusCenter {
+public class MBusCenterProtocol extends MBusApplicationLayer implements IApplicationLayerMBusCenter {
 
 	private static final Logger logger = LoggerFactory.getLogger(MBusCenterProtocol.class);
 
@@ -108,7 +108,7 @@ public class MBusCenterProtocol extends AbstractMBusProtocol implements IApplica
 		}
 		mn = (MeasurementNumber)rd.getMeasurement(new SemanticValueMBus(SemanticValueMBus.EnumDescription.BAUDRATE).getUid());
 		if (mn != null) {
-			r.setMBusBaudrate(Hydrus2DeviceDescReader.toBaudrate(mn.getValue().byteValue()));
+			r.setMBusBaudrate(FrameCodec.baudRateFromCode(mn.getValue().byteValue()));
 		}
 		MeasurementDate md = (MeasurementDate)rd.getMeasurement(new SemanticValueMBus(SemanticValueMBus.EnumDescription.DATE_TIME).getUid());
 		if (md != null) {
@@ -143,14 +143,14 @@ public class MBusCenterProtocol extends AbstractMBusProtocol implements IApplica
 	public MBusCenterDevice identifyCenter() throws IOException {
 		// Unlike identifyCenterSimple, a write telegram to 0xFD goes out before the identification
 		// request.
-		send(sequenceCounter.inc(), Hydrus2DeviceDescReader.buildTelegram((byte) 0xfd, (byte)0x51,
+		sendAcknowledged(fcb.inc(), FrameCodec.buildPayloadFrame((byte) 0xfd, (byte)0x51,
 				new HexString(new byte[]{0x04, (byte) 0xFD, 0x20, 0x00, 0x00, 0x00, 0x00})));
-		return parseCenterDevice(sendAndReceive(sequenceCounter.inc(), Hydrus2DeviceDescReader.buildRequest(centerAddress)));
+		return parseCenterDevice(sendTelegram(fcb.inc(), FrameCodec.buildRequestFrame(device)));
 	}
 
 	@Override
 	public MBusCenterDevice identifyCenterSimple() throws IOException {
-		return parseCenterDevice(sendAndReceive(sequenceCounter.inc(), Hydrus2DeviceDescReader.buildRequest(centerAddress)));
+		return parseCenterDevice(sendTelegram(fcb.inc(), FrameCodec.buildRequestFrame(device)));
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public class MBusCenterProtocol extends AbstractMBusProtocol implements IApplica
 		// Credentials must be numeric. Otherwise only an error is logged and nothing is sent,
 		// though the sequence counter has already advanced.
 		try {
-			byte sc = sequenceCounter.inc();
+			byte sc = fcb.inc();
 			int u = Integer.parseInt(user);
 			int p = Integer.parseInt(password);
 			byte[] bu = new byte[4];
@@ -177,7 +177,7 @@ public class MBusCenterProtocol extends AbstractMBusProtocol implements IApplica
 			hs.append(new HexString(bu));
 			hs.append(new HexString("04FD16"));
 			hs.append(new HexString(bp));
-			send(sc, Hydrus2DeviceDescReader.buildTelegram((byte) 0xfd, (byte)0x51, new HexString(hs)));
+			sendAcknowledged(sc, FrameCodec.buildPayloadFrame((byte) 0xfd, (byte)0x51, new HexString(hs)));
 		} catch (NumberFormatException e) {
 			logger.error("login credentials are not numeric");
 		}
@@ -187,7 +187,7 @@ public class MBusCenterProtocol extends AbstractMBusProtocol implements IApplica
 	public List<SlaveDevice> readDeviceList() throws IOException {
 		List<SlaveDevice> l = new ArrayList<SlaveDevice>();
 		// Command 60 comes first, and the list is then fetched with data requests.
-		send(sequenceCounter.inc(), Hydrus2DeviceDescReader.createTelegram(null, new HexString("60"), null));
+		sendAcknowledged(fcb.inc(), FrameCodec.buildControlFrame(null, new HexString("60"), null));
 		//read
 		ArrayList<RawMessage> lrr = new ArrayList<RawMessage>();
 		RawMessage rr = null;
@@ -196,7 +196,7 @@ public class MBusCenterProtocol extends AbstractMBusProtocol implements IApplica
 		// interpreter ends the loop.
 		do {
 			hff = false;
-			rr = sendAndReceive(sequenceCounter.inc(), Hydrus2DeviceDescReader.buildDataRequest((byte) 0xfd));
+			rr = sendTelegram(fcb.inc(), FrameCodec.buildShortRequestFrame((byte) 0xfd));
 			AbstractFrameDescMBusWired fd;
 			IInterpretMBusWired d = interpreter;
 			if (rr != null && d != null) {
@@ -293,8 +293,8 @@ public class MBusCenterProtocol extends AbstractMBusProtocol implements IApplica
 				sd.setMBusReadoutBaudrate(mbs);
 			}
 			if (sd != null) {
-				if (centerAddress != null) {
-					sd.setCenterDeviceId(centerAddress);
+				if (device != null) {
+					sd.setCenterDeviceId(device);
 				}
 				l.add(sd);
 			}
@@ -305,19 +305,19 @@ public class MBusCenterProtocol extends AbstractMBusProtocol implements IApplica
 	@Override
 	public void setICBaudrate(final int icBaudrate) throws IOException, TelegramGeneratorException {
 		// The sequence counter advances once, whichever branch sends.
-		byte sc = sequenceCounter.inc();
+		byte sc = fcb.inc();
 		byte br = 0;
-		Identifiable id = centerAddress;
+		Identifiable id = device;
 		// With a primary center address the telegram goes to that address; otherwise it goes to
 		// 0xFD.
 		if (id instanceof PrimaryAddress) {
 			br = ((PrimaryAddress)id).getValue();
-			send(sc, Hydrus2DeviceDescReader.buildTelegram((byte) 0x53, br, Hydrus2DeviceDescReader.toBaudrateData(icBaudrate)));
+			sendAcknowledged(sc, FrameCodec.buildFrame((byte) 0x53, br, FrameCodec.getIntervalCode(icBaudrate)));
 		} else {
-			send(sc, Hydrus2DeviceDescReader.buildTelegram((byte) 0x53, (byte)0xfd, Hydrus2DeviceDescReader.toBaudrateData(icBaudrate)));
+			sendAcknowledged(sc, FrameCodec.buildFrame((byte) 0x53, (byte)0xfd, FrameCodec.getIntervalCode(icBaudrate)));
 		}
 		//update the comm settings
-		connection.getCommunicationSettings().setMbusBaudrate(icBaudrate);
+		writerReader.getCommunicationSettings().setMbusBaudrate(icBaudrate);
 	}
 
 	@Override
@@ -330,7 +330,7 @@ public class MBusCenterProtocol extends AbstractMBusProtocol implements IApplica
 		} else {
 			hs = new HexString("0F001101");
 		}
-		send(sequenceCounter.inc(), Hydrus2DeviceDescReader.buildTelegram((byte) 0xfd, (byte)0x51, hs));
+		sendAcknowledged(fcb.inc(), FrameCodec.buildPayloadFrame((byte) 0xfd, (byte)0x51, hs));
 	}
 
 	@Override
@@ -341,7 +341,7 @@ public class MBusCenterProtocol extends AbstractMBusProtocol implements IApplica
 		} else {
 			hs = new HexString("0F001000");
 		}
-		send(sequenceCounter.inc(), Hydrus2DeviceDescReader.buildTelegram((byte) 0xfd, (byte)0x51, hs));
+		sendAcknowledged(fcb.inc(), FrameCodec.buildPayloadFrame((byte) 0xfd, (byte)0x51, hs));
 	}
 
 	@Override
@@ -468,8 +468,8 @@ public class MBusCenterProtocol extends AbstractMBusProtocol implements IApplica
 				hd.append(new HexString("FF FF FF FF FF FF FF FF"));
 				hd.append(new HexString("000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000"));
 				hs.append(hd);
-				byte[] bs = Hydrus2DeviceDescReader.buildWriteTelegram(hs);
-				send(sequenceCounter.inc(), bs);
+				byte[] bs = FrameCodec.buildSendFrame(hs);
+				sendAcknowledged(fcb.inc(), bs);
 				controller.setProgress((((double)(i+1))*dp));
 				// an interrupted write skips the closing telegram
 				if (controller.isInterrupted()) {
@@ -480,8 +480,8 @@ public class MBusCenterProtocol extends AbstractMBusProtocol implements IApplica
 			HexString hc = new HexString(new int[]{0x0F});
 			hc.append(new HexString(new int[]{0x00,0x0E}));
 			hc.append(new HexString("FF AA 55 00"));
-			byte[] bc = Hydrus2DeviceDescReader.buildWriteTelegram(hc);
-			send(sequenceCounter.inc(), bc);
+			byte[] bc = FrameCodec.buildSendFrame(hc);
+			sendAcknowledged(fcb.inc(), bc);
 		} finally {
 			// Runs on success, on interruption and on exceptions alike.
 			controller.setDone();

@@ -26,12 +26,12 @@ import com.bridetra.metering.izar.module.internal.protocol.ApplicationLayerEmpty
 import com.bridetra.metering.izar.module.internal.protocol.applayer.BtrApplicationLayer;
 import com.bridetra.metering.izar.module.internal.protocol.btr.DelegatingWriterReader;
 import com.bridetra.metering.izar.module.internal.protocol.btr.MdcApplicationLayer;
+import com.bridetra.metering.izar.module.internal.protocol.bluetooth.FlushingWriterReader;
+import com.bridetra.metering.izar.module.internal.protocol.bluetooth.HydrometerOpener;
 import com.bridetra.metering.izar.module.internal.protocol.applayer.RdcMotionApplicationLayer;
 import com.bridetra.metering.izar.module.internal.protocol.escape.FrameEscapeWriterReader;
-import com.bridetra.metering.izar.module.internal.protocol.escape.HygroupIrdaCommunicationWriterReader;
-import com.bridetra.metering.izar.module.internal.protocol.escape.WiredOptoHeadCommunicationWriterReader;
 import com.bridetra.metering.izar.module.internal.protocol.mbus.MBusApplicationLayer;
-import com.bridetra.metering.izar.module.internal.protocol.mbus.MBusCenterApplicationLayer;
+import com.bridetra.metering.izar.module.internal.protocol.mbus.MBusCenterProtocol;
 import com.bridetra.metering.izar.module.internal.protocol.modem.ModemCommunicationWriterReader;
 import com.bridetra.metering.izar.module.internal.protocol.optical.ApplicationLayerHygroupIrda;
 import com.bridetra.metering.izar.module.internal.protocol.optical.ApplicationLayerPrios;
@@ -176,7 +176,7 @@ public class ConnectionFactoryService implements IPrimaryModuleMngService, IConn
                     mbusCenterLayer.setParams(communicationSettings);
                     return (T) mbusCenterLayer;
                 } else {
-                    createdAppLayer = new MBusCenterApplicationLayer(IzarInterpretationService.INSTANCE
+                    createdAppLayer = new MBusCenterProtocol(IzarInterpretationService.INSTANCE
                             .getDefaultReadoutInterpret()
                             .getInterpretMBusWired());
                     this.mbusCenterLayer = (IApplicationLayerMBus) createdAppLayer;
@@ -191,7 +191,7 @@ public class ConnectionFactoryService implements IPrimaryModuleMngService, IConn
             if (createdAppLayer != null) {
                 final EnumCommunicationLayer communicationLayer = communicationSettings.getCommunicationLayer();
                 if (communicationLayer == EnumCommunicationLayer.HYD_OPTO_HEAD) {
-                    final DelegatingWriterReader communicationWriterReader = new HygroupIrdaCommunicationWriterReader();
+                    final DelegatingWriterReader communicationWriterReader = new HydrometerOpener();
                     communicationWriterReader.setPhysicalWriterReader(reader);
                     createdAppLayer.setCommunicationWriterReader(communicationWriterReader);
                 } else if (communicationLayer == EnumCommunicationLayer.TECHEM) {
@@ -203,7 +203,7 @@ public class ConnectionFactoryService implements IPrimaryModuleMngService, IConn
                     communicationWriterReader.setPhysicalWriterReader(reader);
                     createdAppLayer.setCommunicationWriterReader(communicationWriterReader);
                 } else if (communicationLayer == EnumCommunicationLayer.WIRED_OPTO_HEAD) {
-                    final DelegatingWriterReader communicationWriterReader = new WiredOptoHeadCommunicationWriterReader();
+                    final DelegatingWriterReader communicationWriterReader = new FlushingWriterReader();
                     communicationWriterReader.setPhysicalWriterReader(reader);
                     createdAppLayer.setCommunicationWriterReader(communicationWriterReader);
                 } else {
@@ -331,18 +331,18 @@ public class ConnectionFactoryService implements IPrimaryModuleMngService, IConn
         final String version;
         if (EnumPrimaryModuleType.CONFIG_DM_BTOH == primaryModule.getType()) {
             serviceSettings.setCommunicationLayer(EnumCommunicationLayer.HYD_OPTO_HEAD);
-            version = IzarFirmwareReader.INSTANCE.readDeviceInfo(serviceSettings,
+            version = DeviceQueryUtil.readDeviceIdentity(serviceSettings,
                     createPhysicalReader(serviceSettings));
         } else if (EnumPrimaryModuleType.RECEIVER_DM_BTR == primaryModule.getType()) {
             serviceSettings.setProtocolLayer(EnumProtocolLayer.BTR);
             serviceSettings.setCommunicationLayer(EnumCommunicationLayer.NONE);
-            version = IzarFirmwareReader.INSTANCE
-                    .readVersion(serviceSettings, createPhysicalReader(serviceSettings));
+            version = DeviceQueryUtil
+                    .readFirmwareVersion(serviceSettings, createPhysicalReader(serviceSettings));
         } else if (EnumPrimaryModuleType.RECEIVER_DM_RDC_MOTION == primaryModule.getType()) {
             serviceSettings.setProtocolLayer(EnumProtocolLayer.BTR_RDC_MOTION);
             serviceSettings.setCommunicationLayer(EnumCommunicationLayer.NONE);
-            version = IzarFirmwareReader.INSTANCE
-                    .fetchFirmwareVersion(
+            version = DeviceQueryUtil.INSTANCE
+                    .queryFirmwareVersion(
                             serviceSettings,
                             (IApplicationLayerRdcMotion) createAppLayer(
                                     IApplicationLayerRdcMotion.class,
