@@ -16,7 +16,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.common.api.v1r0.mbus.MbusSecondaryAddress;
 import com.bridetra.metering.izar.module.device.plugins.mbus.hydrus2.FrameCodec;
 import com.bridetra.metering.izar.module.internal.readout.address.IdentificationAddress;
-import com.bridetra.metering.izar.module.internal.readout.address.device.MbusPrimaryAddressIdentifiable;
+import com.bridetra.metering.izar.module.internal.readout.address.mbus.PrimaryAddress;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.AbstractReadingData;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.frame.AbstractFrameDescMBusWired;
 import com.bridetra.metering.izar.module.readout.api.v1r0.bean.semantic.ISemanticValue;
@@ -404,11 +404,11 @@ public class MBusApplicationLayer implements IApplicationLayerMBus {
 	@Override
 	public final void deselectDevice() {
 		try {
-			sendAcknowledged(0, device instanceof MbusPrimaryAddressIdentifiable
-					? FrameCodec.buildShortFrame((byte) 0x40,
-							((MbusPrimaryAddressIdentifiable) device).getPrimaryAddress())
+			sendAcknowledged(0, device instanceof PrimaryAddress
+					? FrameCodec.buildFrameHeader((byte) 0x40,
+							((PrimaryAddress) device).getValue())
 					: device instanceof IdentificationAddress || device instanceof MbusSecondaryAddress
-							? FrameCodec.buildShortFrame((byte) 0x40, (byte) 0xFD)
+							? FrameCodec.buildFrameHeader((byte) 0x40, (byte) 0xFD)
 							: new byte[0]);
 		} catch (final IOException e) {
 			LOG.error(e.getMessage());
@@ -443,7 +443,7 @@ public class MBusApplicationLayer implements IApplicationLayerMBus {
 
 	@Override
 	public boolean isPrimaryDeviceSelected() {
-		return device instanceof MbusPrimaryAddressIdentifiable;
+		return device instanceof PrimaryAddress;
 	}
 
 	@Override

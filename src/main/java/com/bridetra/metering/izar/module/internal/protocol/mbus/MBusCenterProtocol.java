@@ -98,7 +98,7 @@ public class MBusCenterProtocol extends MBusApplicationLayer implements IApplica
 		}
 		// Without measurement sources, only id, version and the name-based memory flag are set.
 		if (rrd.getMeasurementSources().isEmpty()) return r;
-		MeasurementSource ms = rrd.getMeasurementSources().get(0);
+		MeasurementSource ms = (MeasurementSource) rrd.getMeasurementSources().get(0);
 		Measurement rd = rrd.getMeasurementsCurrent(ms);
 		MeasurementNumber mn = (MeasurementNumber)rd.getMeasurement(new SemanticValueMBus(SemanticValueMBus.EnumDescription.ERRORFLAGS).getUid());
 		// When error flags are present, bit 0x40 decides the memory flag and overrides the meter
