@@ -105,6 +105,17 @@ public enum DibVibCombination {
             new SemanticValueMBus(EnumDescription.EXTENDED_IDENTIFICATION, EnumDescriptionExt.DATA_ERROR_CODE)),
     ;
 
+    /*
+     * The heat meter plugins' names for records above (guess: no file gives their codes). The MC402 re-emits
+     * H_C_A_DATA_ERROR_CODE as the inlet volume/temperature product, the outlet one is its pair; the heat meter's
+     * products are its two manufacturer-specific records (KamstrupDibVibCombination's HEAT_MANUFACTURER_SPECIFIC_*).
+     */
+    public static final DibVibCombination VOLUME_INLET_TEMPERATURE_PRODUCT = H_C_A_DATA_ERROR_CODE;
+    public static final DibVibCombination VOLUME_OUTLET_TEMPERATURE_PRODUCT = H_C_A_DATA_ERROR_CODE_RESERVED;
+    public static final DibVibCombination HEAT_VOLUME_INLET_TEMPERATURE_PRODUCT = MANUFACTURER_SPECIFIC_DER_DATA_SIZE_NOT_IMPLEMENTED;
+    public static final DibVibCombination HEAT_VOLUME_OUTLET_TEMPERATURE_PRODUCT = MANUFACTURER_SPECIFIC_DATA_ERROR_CODE_RESERVED;
+    public static final DibVibCombination HEAT_ERROR_FLAGS = ERROR_FLAGS;
+
     private final byte[] dibBytes;
     private final byte[] vibBytes;
     private final SemanticValueMBus semanticValue;

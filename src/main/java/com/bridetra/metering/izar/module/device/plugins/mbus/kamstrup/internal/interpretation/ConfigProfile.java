@@ -101,7 +101,7 @@ public class ConfigProfile extends EmptyReadingInterpreter {
 			for (final Measurement<ISemanticValue> meas : measMap.values()) {
 
 				// volume-inlet temperature product delivered as string
-				final AbstractMeasurementData dif6C = meas.getMeasurement(DibVibCombination.MANUFACTURER_SPECIFIC_DER_DATA_SIZE_NOT_IMPLEMENTED.getSemanticValue().getUid());
+				final AbstractMeasurementData dif6C = meas.getMeasurement(DibVibCombination.VOLUME_INLET_TEMPERATURE_PRODUCT.getSemanticValue().getUid());
 				// Only string-typed values are converted, and entries of any other type are left
 				// as they are. The hex string is decoded with getTypeB and given the unit m³·°C.
 				if (dif6C instanceof MeasurementString) {
@@ -116,7 +116,7 @@ public class ConfigProfile extends EmptyReadingInterpreter {
 				}
 
 				// volume-outlet temperature product delivered as string
-				final AbstractMeasurementData dif6D = meas.getMeasurement(DibVibCombination.MANUFACTURER_SPECIFIC_DATA_ERROR_CODE_RESERVED.getSemanticValue().getUid());
+				final AbstractMeasurementData dif6D = meas.getMeasurement(DibVibCombination.VOLUME_OUTLET_TEMPERATURE_PRODUCT.getSemanticValue().getUid());
 				if (dif6D instanceof MeasurementString) {
 					final HexString value6D = new HexString(((MeasurementString) dif6D).getValue());
 

@@ -55,7 +55,7 @@ public class HeatMeterPlugin extends EmptyReadingInterpreter {
          for (final Measurement<ISemanticValue> measurement : measurements.values()) {
             // These products arrive as hex text. Only MeasurementString entries are converted; any
             // other type is kept as it is.
-            final AbstractMeasurementData<ISemanticValue> vi = measurement.getMeasurement(DibVibCombination.MANUFACTURER_SPECIFIC_DER_DATA_SIZE_NOT_IMPLEMENTED.getSemanticValue().getUid());
+            final AbstractMeasurementData<ISemanticValue> vi = measurement.getMeasurement(DibVibCombination.HEAT_VOLUME_INLET_TEMPERATURE_PRODUCT.getSemanticValue().getUid());
             if (vi instanceof MeasurementString) {
                final String vis = ((MeasurementString)vi).getValue();
                final HexString viH = new HexString(vis);
@@ -71,7 +71,7 @@ public class HeatMeterPlugin extends EmptyReadingInterpreter {
                measurement.addMeasurement(newinletTemp);
             }
 
-            final AbstractMeasurementData<ISemanticValue> vo = measurement.getMeasurement(DibVibCombination.MANUFACTURER_SPECIFIC_DATA_ERROR_CODE_RESERVED.getSemanticValue().getUid());
+            final AbstractMeasurementData<ISemanticValue> vo = measurement.getMeasurement(DibVibCombination.HEAT_VOLUME_OUTLET_TEMPERATURE_PRODUCT.getSemanticValue().getUid());
             if (vo instanceof MeasurementString) {
                final String vos = ((MeasurementString)vo).getValue();
                final HexString voH = new HexString(vos);
@@ -85,7 +85,7 @@ public class HeatMeterPlugin extends EmptyReadingInterpreter {
 
             // The error flags use the same hex decoding but become a plain number with the M-Bus
             // ERRORFLAGS semantic, not a quantity.
-            final AbstractMeasurementData<ISemanticValue> vf = measurement.getMeasurement(DibVibCombination.ERROR_FLAGS.getSemanticValue().getUid());
+            final AbstractMeasurementData<ISemanticValue> vf = measurement.getMeasurement(DibVibCombination.HEAT_ERROR_FLAGS.getSemanticValue().getUid());
             if (vf instanceof MeasurementString) {
                final String vfs = ((MeasurementString)vf).getValue();
                final HexString vfH = new HexString(vfs);

@@ -73,7 +73,7 @@ public class MC602MeasurementPlugin extends EmptyReadingInterpreter {
 
              // Handled independently of the inlet value, so a set may contain either product, both
              // or neither.
-             final AbstractMeasurementData<ISemanticValue> vo = measurement.getMeasurement(DibVibCombination.H_C_A_DATA_ERROR_CODE_RESERVED.getSemanticValue().getUid());
+             final AbstractMeasurementData<ISemanticValue> vo = measurement.getMeasurement(DibVibCombination.VOLUME_OUTLET_TEMPERATURE_PRODUCT.getSemanticValue().getUid());
              if (vo instanceof MeasurementNumber<?>) {
                 final Number v = ((MeasurementNumber<?>)vo).getValue();
                 final MeasurementQuantity newoutletTemp = new MeasurementQuantity<>(v, 0, Units.CUBIC_METRE.multiply(Units.CELSIUS));
