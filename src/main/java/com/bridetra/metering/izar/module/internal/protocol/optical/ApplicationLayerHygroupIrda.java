@@ -1,12 +1,7 @@
 package com.bridetra.metering.izar.module.internal.protocol.optical;
 
 import com.bridetra.metering.izar.module.common.api.v1r0.EnumTelegramType;
-import com.bridetra.metering.izar.module.common.api.v1r0.communication.ConfigurationCommunicationSettings;
-import com.bridetra.metering.izar.module.common.api.v1r0.communication.EnumConnectionServiceStatus;
-import com.bridetra.metering.izar.module.common.api.v1r0.communication.IApplicationLayer;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.IApplicationLayerStatusListener;
-import com.bridetra.metering.izar.module.common.api.v1r0.communication.ICommunicationWriterReader;
-import com.bridetra.metering.izar.module.common.api.v1r0.communication.IPhysicalWriterReader;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.ReceiveData;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.optohead.IApplicationHygroupIrda;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.optohead.hygroup.AbstractHygroupIrdaTelegram;
@@ -15,8 +10,6 @@ import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import com.bridetra.metering.izar.module.internal.protocol.mbus.security.TelegramHeaderBuilder;
 
 import java.io.IOException;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -30,7 +23,7 @@ import org.slf4j.LoggerFactory;
  * a received frame starts with its C-field. {@link #read()} gives the user data of the last received
  * frame, the whole frame as its uncut data.
  */
-public class ApplicationLayerHygroupIrda implements IApplicationHygroupIrda {
+public class ApplicationLayerHygroupIrda extends AbstractOpticalApplicationLayer implements IApplicationHygroupIrda {
 
     private static final Logger LOG = LoggerFactory.getLogger(ApplicationLayerHygroupIrda.class);
 
@@ -43,25 +36,11 @@ public class ApplicationLayerHygroupIrda implements IApplicationHygroupIrda {
     /** CI field of a data telegram when the caller gives none (M-Bus data send). */
     private static final int DEFAULT_CI_FIELD = 0x51;
 
-    /** Sleep between two polls of the writer-reader when no sleep time is configured. */
-    private static final long DEFAULT_POLL_TIME = 20;
-
-    private ICommunicationWriterReader writerReader;
-
-    private ConfigurationCommunicationSettings settings = new ConfigurationCommunicationSettings();
-
-    private final List<IApplicationLayerStatusListener> listeners = new CopyOnWriteArrayList<>();
-
-    private IApplicationLayer.ApplicationLayerListener listener;
-
     /** Frames the data telegrams. */
     private final TelegramHeaderBuilder headerBuilder = new TelegramHeaderBuilder();
 
     /** Received bytes not yet cut into a frame. */
     private HexString pendingBytes = new HexString(new byte[0]);
-
-    /** The answer to the last telegram sent, returned by read. */
-    private ReceiveData lastReceived;
 
     public ApplicationLayerHygroupIrda() {
         headerBuilder.setTelegramType(EnumTelegramType.HYGROUP_IRDA);
@@ -144,7 +123,7 @@ public class ApplicationLayerHygroupIrda implements IApplicationHygroupIrda {
     private ReceiveData receive(final long timeoutNoAnswer, final Integer... cFieldFilter) throws IOException {
         final long start = System.currentTimeMillis();
         final long timeoutNoDataFollows = settings.getTimeoutNoDataFollows();
-        final long pollTime = settings.getSleepTime() > 0 ? settings.getSleepTime() : DEFAULT_POLL_TIME;
+        final long pollTime = getPollTime();
         long lastRx = 0;
 
         while (true) {
@@ -206,26 +185,11 @@ public class ApplicationLayerHygroupIrda implements IApplicationHygroupIrda {
      */
     private void exchange(final byte[] frame, final boolean receiveAnswer, final long timeoutNoAnswer,
                           final Integer... cFieldFilter) throws IOException {
-        if (writerReader == null) {
-            throw new IOException("No writer-reader");
-        }
-        if (LOG.isDebugEnabled()) {
-            LOG.debug("Write data: {}", HexString.getHumanReadableString(frame));
-        }
-        lastReceived = null;
+        writeRequest(frame);
         pendingBytes = new HexString(new byte[0]);
-        writerReader.emptyBuffer();
-        writerReader.write(new HexString(frame));
         if (receiveAnswer) {
             lastReceived = receive(timeoutNoAnswer, cFieldFilter);
-            final long timeoutAfterTelegram = settings.getTimeoutAfterTelegram();
-            if (timeoutAfterTelegram > 0) {
-                try {
-                    Thread.sleep(timeoutAfterTelegram);
-                } catch (final InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
+            pauseAfterTelegram();
         }
     }
 
@@ -234,19 +198,10 @@ public class ApplicationLayerHygroupIrda implements IApplicationHygroupIrda {
      */
     private void exchangeWithRetries(final int retries, final byte[] frame, final long timeoutNoAnswer,
                                      final Integer... cFieldFilter) throws IOException {
-        int retriesLeft = Math.max(retries, 0);
-        while (true) {
-            try {
-                exchange(frame, true, timeoutNoAnswer, cFieldFilter);
-                return;
-            } catch (final IOException e) {
-                LOG.warn("Timeout occured. Remaining retries: {}", retriesLeft);
-                if (retriesLeft <= 0) {
-                    throw e;
-                }
-            }
-            retriesLeft--;
-        }
+        withRetries(retries, () -> {
+            exchange(frame, true, timeoutNoAnswer, cFieldFilter);
+            return null;
+        });
     }
 
     private byte[] buildDataFrame(final byte[] data, final Integer... ciField) {
@@ -290,97 +245,6 @@ public class ApplicationLayerHygroupIrda implements IApplicationHygroupIrda {
             exchange(buildFrame(aRawData), true, settings.getTimeoutNoAnswer(), aReceiveFilter);
         } catch (final IOException e) {
             LOG.error(e.getMessage(), e);
-        }
-    }
-
-    @Override
-    public void addListener(final IApplicationLayerStatusListener applicationLayerStatusListener) {
-        listeners.add(applicationLayerStatusListener);
-    }
-
-    @Override
-    public boolean removeListener(final IApplicationLayerStatusListener applicationLayerStatusListener) {
-        return listeners.remove(applicationLayerStatusListener);
-    }
-
-    @Override
-    public ICommunicationWriterReader getCommunicationWriterReader() {
-        return writerReader;
-    }
-
-    @Override
-    public void setCommunicationWriterReader(final ICommunicationWriterReader cWR) {
-        this.writerReader = cWR;
-    }
-
-    @Override
-    public ConfigurationCommunicationSettings getParams() {
-        return settings;
-    }
-
-    @Override
-    public void setParams(final ConfigurationCommunicationSettings params) {
-        this.settings = params;
-        if (writerReader != null) {
-            writerReader.setCommunicationSettings(params);
-        }
-    }
-
-    @Override
-    public EnumConnectionServiceStatus getStatus() {
-        if (writerReader == null) {
-            return EnumConnectionServiceStatus.ERROR;
-        }
-        return writerReader.getStatus();
-    }
-
-    /**
-     * @return the answer to the last telegram sent, null if none was received
-     */
-    @Override
-    public Object read() throws IOException {
-        return lastReceived;
-    }
-
-    @Override
-    public void release() {
-        if (writerReader != null) {
-            writerReader.closeQuietly();
-        }
-    }
-
-    @Override
-    public void reserve(final ConfigurationCommunicationSettings params) throws IOException {
-        setParams(params);
-        if (writerReader != null && !writerReader.open()) {
-            throw new IOException("Could not open the physical interface");
-        }
-    }
-
-    @Override
-    public void setListener(final IApplicationLayer.ApplicationLayerListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    @Deprecated
-    public void setPhysicalWriterReader(final IPhysicalWriterReader physicalWriterReader) {
-        if (writerReader != null) {
-            writerReader.setPhysicalWriterReader(physicalWriterReader);
-        }
-    }
-
-    @Override
-    public void shutDown() {
-        if (writerReader != null) {
-            writerReader.shutDown();
-        }
-    }
-
-    @Override
-    public void stopOpen() {
-        if (writerReader != null) {
-            writerReader.stopOpen();
         }
     }
 

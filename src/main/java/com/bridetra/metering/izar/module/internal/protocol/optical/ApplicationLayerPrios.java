@@ -1,11 +1,6 @@
 package com.bridetra.metering.izar.module.internal.protocol.optical;
 
-import com.bridetra.metering.izar.module.common.api.v1r0.communication.ConfigurationCommunicationSettings;
-import com.bridetra.metering.izar.module.common.api.v1r0.communication.EnumConnectionServiceStatus;
-import com.bridetra.metering.izar.module.common.api.v1r0.communication.IApplicationLayer;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.IApplicationLayerStatusListener;
-import com.bridetra.metering.izar.module.common.api.v1r0.communication.ICommunicationWriterReader;
-import com.bridetra.metering.izar.module.common.api.v1r0.communication.IPhysicalWriterReader;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.ReceiveAcknowledge;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.ReceiveData;
 import com.bridetra.metering.izar.module.common.api.v1r0.communication.optohead.IApplicationPrios;
@@ -15,8 +10,6 @@ import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -30,7 +23,7 @@ import org.slf4j.LoggerFactory;
  * single 0xE5 is an acknowledge, which {@link #read()} gives as {@link ReceiveAcknowledge}; any
  * other answer is given as {@link ReceiveData}.
  */
-public class ApplicationLayerPrios implements IApplicationPrios {
+public class ApplicationLayerPrios extends AbstractOpticalApplicationLayer implements IApplicationPrios {
 
     private static final Logger LOG = LoggerFactory.getLogger(ApplicationLayerPrios.class);
 
@@ -40,22 +33,8 @@ public class ApplicationLayerPrios implements IApplicationPrios {
     /** Most data bytes one writing request carries; longer data is split (multi-frame). */
     private static final int MAX_WRITE_DATA = 15;
 
-    /** Sleep between two polls of the writer-reader when no sleep time is configured. */
-    private static final long DEFAULT_POLL_TIME = 20;
-
     /** No fixed answer length: the answer ends when no more data follows. */
     private static final int ANY_LENGTH = -1;
-
-    private ICommunicationWriterReader writerReader;
-
-    private ConfigurationCommunicationSettings settings = new ConfigurationCommunicationSettings();
-
-    private final List<IApplicationLayerStatusListener> listeners = new CopyOnWriteArrayList<>();
-
-    private IApplicationLayer.ApplicationLayerListener listener;
-
-    /** The answer to the last request, returned by read. */
-    private Object lastReceived;
 
     private static byte[] request(final PriosRequest request, final byte... arguments) {
         final byte[] bytes = new byte[arguments.length + 1];
@@ -84,7 +63,7 @@ public class ApplicationLayerPrios implements IApplicationPrios {
     private Object receive(final int expectedLength) throws IOException {
         final long start = System.currentTimeMillis();
         final long timeoutNoAnswer = settings.getTimeoutNoAnswer();
-        final long pollTime = settings.getSleepTime() > 0 ? settings.getSleepTime() : DEFAULT_POLL_TIME;
+        final long pollTime = getPollTime();
         final long timeoutNoDataFollows = Math.max(settings.getTimeoutNoDataFollows(), pollTime);
         final HexString answer = new HexString(new byte[0]);
         long lastRx = 0;
@@ -142,24 +121,9 @@ public class ApplicationLayerPrios implements IApplicationPrios {
      * Sends the request once and receives its answer.
      */
     private Object exchangeOnce(final byte[] request, final int expectedLength) throws IOException {
-        if (writerReader == null) {
-            throw new IOException("No writer-reader");
-        }
-        if (LOG.isDebugEnabled()) {
-            LOG.debug("Write data: {}", HexString.getHumanReadableString(request));
-        }
-        lastReceived = null;
-        writerReader.emptyBuffer();
-        writerReader.write(new HexString(request));
+        writeRequest(request);
         lastReceived = receive(expectedLength);
-        final long timeoutAfterTelegram = settings.getTimeoutAfterTelegram();
-        if (timeoutAfterTelegram > 0) {
-            try {
-                Thread.sleep(timeoutAfterTelegram);
-            } catch (final InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        pauseAfterTelegram();
         return lastReceived;
     }
 
@@ -168,18 +132,7 @@ public class ApplicationLayerPrios implements IApplicationPrios {
      * answer comes.
      */
     private Object exchange(final byte[] request, final int expectedLength) throws IOException {
-        int retriesLeft = Math.max(settings.getRetries(), 0);
-        while (true) {
-            try {
-                return exchangeOnce(request, expectedLength);
-            } catch (final IOException e) {
-                LOG.warn("Timeout occured. Remaining retries: {}", retriesLeft);
-                if (retriesLeft <= 0) {
-                    throw e;
-                }
-            }
-            retriesLeft--;
-        }
+        return withRetries(settings.getRetries(), () -> exchangeOnce(request, expectedLength));
     }
 
     @Override
@@ -264,97 +217,6 @@ public class ApplicationLayerPrios implements IApplicationPrios {
             }
             offset += length;
         } while (offset < someDataField.length);
-    }
-
-    @Override
-    public void addListener(final IApplicationLayerStatusListener applicationLayerStatusListener) {
-        listeners.add(applicationLayerStatusListener);
-    }
-
-    @Override
-    public boolean removeListener(final IApplicationLayerStatusListener applicationLayerStatusListener) {
-        return listeners.remove(applicationLayerStatusListener);
-    }
-
-    @Override
-    public ICommunicationWriterReader getCommunicationWriterReader() {
-        return writerReader;
-    }
-
-    @Override
-    public void setCommunicationWriterReader(final ICommunicationWriterReader cWR) {
-        this.writerReader = cWR;
-    }
-
-    @Override
-    public ConfigurationCommunicationSettings getParams() {
-        return settings;
-    }
-
-    @Override
-    public void setParams(final ConfigurationCommunicationSettings params) {
-        this.settings = params;
-        if (writerReader != null) {
-            writerReader.setCommunicationSettings(params);
-        }
-    }
-
-    @Override
-    public EnumConnectionServiceStatus getStatus() {
-        if (writerReader == null) {
-            return EnumConnectionServiceStatus.ERROR;
-        }
-        return writerReader.getStatus();
-    }
-
-    /**
-     * @return the answer to the last request, null if none came
-     */
-    @Override
-    public Object read() throws IOException {
-        return lastReceived;
-    }
-
-    @Override
-    public void release() {
-        if (writerReader != null) {
-            writerReader.closeQuietly();
-        }
-    }
-
-    @Override
-    public void reserve(final ConfigurationCommunicationSettings params) throws IOException {
-        setParams(params);
-        if (writerReader != null && !writerReader.open()) {
-            throw new IOException("Could not open the physical interface");
-        }
-    }
-
-    @Override
-    public void setListener(final IApplicationLayer.ApplicationLayerListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    @Deprecated
-    public void setPhysicalWriterReader(final IPhysicalWriterReader physicalWriterReader) {
-        if (writerReader != null) {
-            writerReader.setPhysicalWriterReader(physicalWriterReader);
-        }
-    }
-
-    @Override
-    public void shutDown() {
-        if (writerReader != null) {
-            writerReader.shutDown();
-        }
-    }
-
-    @Override
-    public void stopOpen() {
-        if (writerReader != null) {
-            writerReader.stopOpen();
-        }
     }
 
     /**
