@@ -5,6 +5,8 @@ import com.bridetra.metering.izar.module.readout.api.v1r0.iface.callable.Resolvi
 
 import java.util.Calendar;
 
+import org.apache.commons.lang3.EnumUtils;
+
 /**
  * Log interval and start of week of a meter's log values, resolved per meter through a
  * {@link ResolvingCallable}. {@link #DEFAULT} has no resolver and knows no setting, so no log
@@ -77,13 +79,6 @@ public final class LogIntervalProvider {
 	}
 
 	private static <E extends Enum<E>> E parse(Class<E> type, String value) {
-		if (value == null || value.trim().isEmpty()) {
-			return null;
-		}
-		try {
-			return Enum.valueOf(type, value.trim().toUpperCase());
-		} catch (IllegalArgumentException e) {
-			return null;
-		}
+		return value == null ? null : EnumUtils.getEnum(type, value.trim().toUpperCase());
 	}
 }
