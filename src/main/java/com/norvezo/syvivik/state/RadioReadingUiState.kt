@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * What a screen reads of a radio reading: progress, result, whether a job is active, and the
- * partial-read notice. Kotlin form of RadioReadingState2.java (which stays pending as its twin);
- * RadioReadingState implements it.
+ * partial-read notice. Kotlin form of RadioReadingState2.java, the same interface in Java with the
+ * compiled-Compose signatures (its collect* methods take the Composer); RadioReadingState implements it.
  */
 interface RadioReadingUiState {
     @Composable
