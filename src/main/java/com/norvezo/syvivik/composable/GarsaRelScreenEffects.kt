@@ -15,6 +15,7 @@ import com.norvezo.syvivik.composable.effects.SurveyWarningEffects
 import com.norvezo.syvivik.composable.effects.TakeConditionalSurveyEffects
 import com.norvezo.syvivik.composable.effects.ToastEffects
 import com.norvezo.syvivik.composable.effects.UnsavedWorkWarningEffects
+import com.norvezo.syvivik.composable.effects.WirelessSplashScreenEffect
 import com.norvezo.domain.system.TorteTixCoordinator
 import com.norvezo.syvivik.state.SyviVikState
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch
@@ -111,5 +112,7 @@ fun BoxScope.GarsaRelScreenEffects(
         // Both values come from the same meterReadingState snapshot, so the effects never get a
         // dispatcher from one meter and content from another.
         GarsaRelScreenEffects(formActionDispatcher, syviVikContent, syviVikViewModel.readingCoordinator)
+        // The radio read overlay, drawn over the form while a read runs and with its result.
+        WirelessSplashScreenEffect(syviVikContent.radioReadingState, formActionDispatcher)
     }
 }

@@ -18,13 +18,18 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.norvezo.common.config.TranspondersConfig;
 import com.norvezo.common.model.Read;
+import com.norvezo.common.model.Transponder;
 import com.norvezo.common.model.route.Route;
 import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
 import com.norvezo.reader.R;
+import com.norvezo.reader.db.model.TransponderType;
 import com.norvezo.reader.screens.mainmenu.MenuItem2;
 import com.norvezo.stubs.backend.BackendServer;
+import com.norvezo.syvivik.activity.hardware.LorsaRelActivity;
+import com.norvezo.waveport.standin.WaveportStandIn;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,12 +57,96 @@ public class NewWalkByTest {
 
     @After
     public void tearDown() {
+        if (modem != null)
+            modem.stop();
         if (server != null)
             server.close();
     }
 
     @Test
     public void walkByShowsTheRoutesMetersAndSavesAReading() throws Exception {
+        Activity activity = openWalkBy();
+
+        // the list counts the route's five meters and shows the rows that fit the screen
+        assertNotNull("no meter count: " + texts(activity), awaitNode(activity, "5 meters"));
+        for (String serial : new String[] {"SN1001", "SN1002"})
+            assertNotNull(serial + " is not in the list: " + texts(activity) + " " + tree(activity.getWindow().getDecorView()), awaitNode(activity, serial));
+
+        // a meter's row opens its reading form, which opens locked: the reader unlocks it, types an
+        // index into the register's field and saves
+        click(awaitNode(activity, "SN1001"));
+        SemanticsNode unlock = awaitNode(activity, "Unlock");
+        assertNotNull("the reading form did not show: " + texts(activity), unlock);
+        click(unlock);
+        SemanticsNode index = awaitField(activity, "Index");
+        assertNotNull("no index field: " + texts(activity), index);
+        type(index, "4321");
+        SemanticsNode save = awaitNode(activity, "Save read");
+        assertNotNull("no save button: " + texts(activity), save);
+        click(save);
+
+        Read read = AppUi.await(() -> {
+            frame();
+            return Route.getInstance().readDao.getMeterCurrentRead(1001);
+        });
+        assertNotNull("no read was saved for meter 1001", read);
+        assertEquals("4321", read.getEnteredIndex());
+    }
+
+    /**
+     * The form of R100's Waveflow meter SN1005 reads it over the radio: the handheld is paired with a
+     * Waveport (the stand-in at the other end of the Bluetooth link), whose Waveflow transponder
+     * counts 12500 one-litre pulses with its tamper flag set. The read shows in the form, and the
+     * tampered read opens the tamper reset.
+     */
+    @Test
+    public void radioMeterIsReadFromTheFormAndATamperOpensTheReset() throws Exception {
+        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        android.bluetooth.BluetoothAdapter adapter = ((android.bluetooth.BluetoothManager) app.getSystemService(android.content.Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        android.bluetooth.BluetoothDevice waveport = org.robolectric.shadows.ShadowBluetoothDevice.newInstance("00:11:22:33:44:77");
+        shadowOf(waveport).setName("WPO-BT-0001");
+        shadowOf(adapter).setBondedDevices(java.util.Collections.singleton(waveport));
+        android.bluetooth.BluetoothSocket socket = waveport.createRfcommSocketToServiceRecord(java.util.UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        modem = new WaveportStandIn(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder())
+                .add(new WaveportStandIn.Waveflow("000053EC607B").index(12500).pulseWeight(0x31).operationMode(0x10).applicationStatus(0x02));
+        new Thread(modem).start();
+        TranspondersConfig.addTransponder(new Transponder(1, "WPO-BT-0001", "00:11:22:33:44:77", TransponderType.Norrivia), true);
+
+        Activity activity = openWalkBy();
+        assertNotNull("no meter count: " + texts(activity), awaitNode(activity, "5 meters"));
+        // SN1005 is the list's last row, below the ones that fit the screen
+        for (androidx.recyclerview.widget.RecyclerView rows : recyclerViews(activity.getWindow().getDecorView()))
+            rows.scrollToPosition(4);
+        click(awaitNode(activity, "SN1005"));
+        click(awaitNode(activity, "Unlock"));
+        SemanticsNode radio = awaitNode(activity, "Wireless Icon");
+        assertNotNull("no radio read button: " + texts(activity), radio);
+        click(radio);
+
+        assertNotNull("the read is not shown: " + texts(activity), awaitNode(activity, "12.5"));
+        Intent reset = AppUi.await(() -> {
+            frame();
+            return shadowOf(app).getNextStartedActivity();
+        });
+        assertNotNull("the tamper reset did not open: " + texts(activity), reset);
+        assertEquals(LorsaRelActivity.class.getName(), reset.getComponent().getClassName());
+    }
+
+    private WaveportStandIn modem;
+
+    private static List<androidx.recyclerview.widget.RecyclerView> recyclerViews(View view) {
+        List<androidx.recyclerview.widget.RecyclerView> out = new ArrayList<>();
+        if (view instanceof androidx.recyclerview.widget.RecyclerView)
+            out.add((androidx.recyclerview.widget.RecyclerView) view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                out.addAll(recyclerViews(((ViewGroup) view).getChildAt(i)));
+        return out;
+    }
+
+    /** Signs dev.alpha in and opens the New Walk-By from the main menu, past its tutorial. */
+    private static Activity openWalkBy() throws Exception {
         Activity menu = AppUi.signInToMenu("dev.alpha", "devalphapass");
         GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
         int position = -1;
@@ -88,31 +177,7 @@ public class NewWalkByTest {
         for (int page = 0; page < 20 && !texts(activity).contains("Done"); page++)
             click(awaitNode(activity, "Next"));
         click(awaitNode(activity, "Done"));
-
-        // the list counts the route's five meters and shows the rows that fit the screen
-        assertNotNull("no meter count: " + texts(activity), awaitNode(activity, "5 meters"));
-        for (String serial : new String[] {"SN1001", "SN1002"})
-            assertNotNull(serial + " is not in the list: " + texts(activity) + " " + tree(activity.getWindow().getDecorView()), awaitNode(activity, serial));
-
-        // a meter's row opens its reading form, which opens locked: the reader unlocks it, types an
-        // index into the register's field and saves
-        click(awaitNode(activity, "SN1001"));
-        SemanticsNode unlock = awaitNode(activity, "Unlock");
-        assertNotNull("the reading form did not show: " + texts(activity), unlock);
-        click(unlock);
-        SemanticsNode index = awaitField(activity, "Index");
-        assertNotNull("no index field: " + texts(activity), index);
-        type(index, "4321");
-        SemanticsNode save = awaitNode(activity, "Save read");
-        assertNotNull("no save button: " + texts(activity), save);
-        click(save);
-
-        Read read = AppUi.await(() -> {
-            frame();
-            return Route.getInstance().readDao.getMeterCurrentRead(1001);
-        });
-        assertNotNull("no read was saved for meter 1001", read);
-        assertEquals("4321", read.getEnteredIndex());
+        return activity;
     }
 
     private static SemanticsNode awaitNode(Activity activity, String text) throws InterruptedException {
@@ -245,6 +310,8 @@ public class NewWalkByTest {
                 out.add(s.getText());
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText()))
             out.add(node.getConfig().get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription()))
+            out.addAll(node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()));
         return out;
     }
 

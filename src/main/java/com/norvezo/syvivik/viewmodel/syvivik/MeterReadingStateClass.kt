@@ -8,7 +8,10 @@ import com.norvezo.domain.system.TorteTixState
 import com.norvezo.reader.screens.garsarel.garsarel.formvalidation.RegisterValidator
 import com.norvezo.syvivik.composable.effects.ChangeMiu
 import com.norvezo.syvivik.composable.effects.CheckForLeaks as CheckForLeaksEffect
+import com.norvezo.syvivik.composable.effects.DialPhoneNumber as DialPhoneNumberEffect
 import com.norvezo.syvivik.composable.effects.EditImage as EditImageEffect
+import com.norvezo.syvivik.composable.effects.LaunchAssetBarcodeScannerActivity
+import com.norvezo.syvivik.composable.effects.LaunchLorsaRelActivity
 import com.norvezo.syvivik.composable.effects.SelectPhotoFromGallery
 import com.norvezo.syvivik.composable.effects.SuccessReadEffect
 import com.norvezo.syvivik.domain.AfterReadConfiguration
@@ -23,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 
@@ -116,6 +120,30 @@ class MeterReadingState(
             // ReplaceMeterState launches the replacement once the read and photo rules allow it.
             RequestMeterReplacement -> replaceMeterState.updatePendingMeterReplacementState(true)
             RemovePendingReplacement -> replaceMeterState.updatePendingMeterReplacementState(false)
+            // A radio read (or alarm reset) of the form's meter; the service ends the job with
+            // its result, which also covers a meter it cannot find.
+            is SyviVikAction.FormContentAction.RequestRadioRead ->
+                handleRadioOperation { job -> job.notifyResult(service.readWirelessly(mid, job, action.resetAlarms)) }
+            is SyviVikAction.FormContentAction.ConfigureDateTime ->
+                handleRadioOperation { job -> service.configureDateTime(action.mid, job) }
+            // Cancel stops the radio and takes the overlay down; Close dismisses a shown result.
+            CancelRadioRead, CloseRadioReadResult -> syviVikContent.radioReadingState.closeActiveJob()
+            // A tampered read opens the tamper reset where the meter allows it.
+            is SyviVikAction.FormContentAction.LorsaRelLaunchCheck ->
+                if (syviVikContent.attributesState.attributes.value.isTamperResettable) {
+                    effects.activityLaunchingEffects.emit(
+                        LaunchLorsaRelActivity(action.mid, action.radioReadResult, syviVikContent.syviVikConstants.requiresLorsaRelPhoto)
+                    )
+                }
+            LaunchRfct -> syviVikContent.configurationToolState.launchRfct(mid)
+            LaunchNFCTool -> syviVikContent.configurationToolState.launchNfcTool(mid)
+            is SyviVikAction.FormContentAction.OpenBarcodeScanner -> effects.activityLaunchingEffects.emit(
+                LaunchAssetBarcodeScannerActivity(action.isMiu, service.createBarcodeScanningLauncher(action.isMiu))
+            )
+            ToggleResequenceFlag -> syviVikContent.resequenceFlagState.update { !it }
+            // The first number given is dialled.
+            is SyviVikAction.DialPhoneNumber ->
+                effects.activityLaunchingEffects.emit(DialPhoneNumberEffect(action.phoneNumber1.ifBlank { action.phoneNumber2 }))
             ToggleBookmarkStatus ->
                 effects.bookmarkChangedFlow.emit(service.toggleMeterBookmarkAndGetNewStatus(mid))
             is SyviVikAction.FormContentAction.GenericError -> syviVikContent.errorState.setError(action.errorMessage)
@@ -185,8 +213,8 @@ class MeterReadingState(
                     result.errorFormData?.globalErrors?.firstOrNull()?.let { syviVikContent.errorState.setError(errorText(it).toString()) }
                 }
             }
-            // The tree holds no handling for the other actions (radio reads, surveys, tool
-            // launches ...); they change nothing here yet.
+            // The tree holds no handling for the other actions (surveys, photos ...); they
+            // change nothing here yet.
             else -> Unit
         }
     }
