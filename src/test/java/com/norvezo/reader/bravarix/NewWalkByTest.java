@@ -101,6 +101,8 @@ public class NewWalkByTest {
      */
     @Test
     public void radioMeterIsReadFromTheFormAndATamperOpensTheReset() throws Exception {
+        Activity activity = openWalkBy();
+        assertNotNull("no meter count: " + texts(activity), awaitNode(activity, "5 meters"));
         android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
         android.bluetooth.BluetoothAdapter adapter = ((android.bluetooth.BluetoothManager) app.getSystemService(android.content.Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(true);
@@ -113,8 +115,6 @@ public class NewWalkByTest {
         new Thread(modem).start();
         TranspondersConfig.addTransponder(new Transponder(1, "WPO-BT-0001", "00:11:22:33:44:77", TransponderType.Norrivia), true);
 
-        Activity activity = openWalkBy();
-        assertNotNull("no meter count: " + texts(activity), awaitNode(activity, "5 meters"));
         // SN1005 is the list's last row, below the ones that fit the screen
         for (androidx.recyclerview.widget.RecyclerView rows : recyclerViews(activity.getWindow().getDecorView()))
             rows.scrollToPosition(4);
