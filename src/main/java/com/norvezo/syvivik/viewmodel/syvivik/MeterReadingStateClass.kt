@@ -5,6 +5,7 @@ import com.norvezo.domain.ILog
 import com.norvezo.domain.MapSettings
 import com.norvezo.domain.location.PhotoCaptureSessionCoordinator
 import com.norvezo.domain.system.TorteTixState
+import com.norvezo.domain.wirelessreading.RadioOperationResult
 import com.norvezo.reader.screens.garsarel.garsarel.formvalidation.RegisterValidator
 import com.norvezo.syvivik.composable.effects.ChangeMiu
 import com.norvezo.syvivik.composable.effects.CheckForLeaks as CheckForLeaksEffect
@@ -121,9 +122,15 @@ class MeterReadingState(
             RequestMeterReplacement -> replaceMeterState.updatePendingMeterReplacementState(true)
             RemovePendingReplacement -> replaceMeterState.updatePendingMeterReplacementState(false)
             // A radio read (or alarm reset) of the form's meter; the service ends the job with
-            // its result, which also covers a meter it cannot find.
-            is SyviVikAction.FormContentAction.RequestRadioRead ->
-                handleRadioOperation { job -> job.notifyResult(service.readWirelessly(mid, job, action.resetAlarms)) }
+            // its result, which also covers a meter it cannot find. A read's index fills the main
+            // register, as a typed one would.
+            is SyviVikAction.FormContentAction.RequestRadioRead -> handleRadioOperation { job ->
+                val result = service.readWirelessly(mid, job, action.resetAlarms)
+                job.notifyResult(result)
+                if (result is RadioOperationResult.ReadCompleted) {
+                    syviVikContent.onUpdateRegisterIndex(Int.MIN_VALUE, result.index.toPlainString())
+                }
+            }
             is SyviVikAction.FormContentAction.ConfigureDateTime ->
                 handleRadioOperation { job -> service.configureDateTime(action.mid, job) }
             // Cancel stops the radio and takes the overlay down; Close dismisses a shown result.
