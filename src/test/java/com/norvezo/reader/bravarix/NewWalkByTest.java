@@ -58,6 +58,36 @@ public class NewWalkByTest {
 
     @Test
     public void walkByShowsTheRoutesMetersAndSavesAReading() throws Exception {
+        Activity activity = openWalkBy();
+
+        // the list counts the route's five meters and shows the rows that fit the screen
+        assertNotNull("no meter count: " + texts(activity), awaitNode(activity, "5 meters"));
+        for (String serial : new String[] {"SN1001", "SN1002"})
+            assertNotNull(serial + " is not in the list: " + texts(activity) + " " + tree(activity.getWindow().getDecorView()), awaitNode(activity, serial));
+
+        // a meter's row opens its reading form, which opens locked: the reader unlocks it, types an
+        // index into the register's field and saves
+        click(awaitNode(activity, "SN1001"));
+        SemanticsNode unlock = awaitNode(activity, "Unlock");
+        assertNotNull("the reading form did not show: " + texts(activity), unlock);
+        click(unlock);
+        SemanticsNode index = awaitField(activity, "Index");
+        assertNotNull("no index field: " + texts(activity), index);
+        type(index, "4321");
+        SemanticsNode save = awaitNode(activity, "Save read");
+        assertNotNull("no save button: " + texts(activity), save);
+        click(save);
+
+        Read read = AppUi.await(() -> {
+            frame();
+            return Route.getInstance().readDao.getMeterCurrentRead(1001);
+        });
+        assertNotNull("no read was saved for meter 1001", read);
+        assertEquals("4321", read.getEnteredIndex());
+    }
+
+    /** Signs dev.alpha in and opens the New Walk-By from the main menu, past its tutorial. */
+    static Activity openWalkBy() throws Exception {
         Activity menu = AppUi.signInToMenu("dev.alpha", "devalphapass");
         GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
         int position = -1;
@@ -88,34 +118,10 @@ public class NewWalkByTest {
         for (int page = 0; page < 20 && !texts(activity).contains("Done"); page++)
             click(awaitNode(activity, "Next"));
         click(awaitNode(activity, "Done"));
-
-        // the list counts the route's five meters and shows the rows that fit the screen
-        assertNotNull("no meter count: " + texts(activity), awaitNode(activity, "5 meters"));
-        for (String serial : new String[] {"SN1001", "SN1002"})
-            assertNotNull(serial + " is not in the list: " + texts(activity) + " " + tree(activity.getWindow().getDecorView()), awaitNode(activity, serial));
-
-        // a meter's row opens its reading form, which opens locked: the reader unlocks it, types an
-        // index into the register's field and saves
-        click(awaitNode(activity, "SN1001"));
-        SemanticsNode unlock = awaitNode(activity, "Unlock");
-        assertNotNull("the reading form did not show: " + texts(activity), unlock);
-        click(unlock);
-        SemanticsNode index = awaitField(activity, "Index");
-        assertNotNull("no index field: " + texts(activity), index);
-        type(index, "4321");
-        SemanticsNode save = awaitNode(activity, "Save read");
-        assertNotNull("no save button: " + texts(activity), save);
-        click(save);
-
-        Read read = AppUi.await(() -> {
-            frame();
-            return Route.getInstance().readDao.getMeterCurrentRead(1001);
-        });
-        assertNotNull("no read was saved for meter 1001", read);
-        assertEquals("4321", read.getEnteredIndex());
+        return activity;
     }
 
-    private static SemanticsNode awaitNode(Activity activity, String text) throws InterruptedException {
+    static SemanticsNode awaitNode(Activity activity, String text) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             frame();
@@ -180,7 +186,7 @@ public class NewWalkByTest {
      * measure and lay out what they have pending, as they do when the display draws them (the
      * views Compose embeds, such as the meter list's recycler view, are laid out there).
      */
-    private static void frame() {
+    static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         if (shown != null)
             for (View window : windows(shown))
@@ -245,6 +251,8 @@ public class NewWalkByTest {
                 out.add(s.getText());
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText()))
             out.add(node.getConfig().get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription()))
+            out.addAll(node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()));
         return out;
     }
 
@@ -262,7 +270,7 @@ public class NewWalkByTest {
         return out.toString();
     }
 
-    private static List<String> texts(Activity activity) {
+    static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         for (SemanticsNode root : roots(activity))
             collect(root, out);
@@ -278,7 +286,7 @@ public class NewWalkByTest {
     }
 
     /** Clicks the node or the nearest clickable node around it. */
-    private static void click(SemanticsNode node) {
+    static void click(SemanticsNode node) {
         for (SemanticsNode n = node; n != null; n = n.getParent())
             if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
                 AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> action =
