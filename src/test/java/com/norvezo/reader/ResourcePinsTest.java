@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Built code holds resource ids as numbers (values/public_ids14.xml pins them): each number must
+ * Built code holds resource ids as numbers (values/public*.xml pin them): each number must
  * name the resource its caller means, of the type the caller asks for.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,6 +24,7 @@ import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
 import com.norvezo.reader.R;
 import com.norvezo.reader.databinding.ActivitySyncBinding;
+import com.norvezo.reader.db.utils.Conversion;
 import com.norvezo.reader.screens.offlinemode.OfflineMapsActivity;
 import com.norvezo.reader.screens.offlinemode.OfflineModeActivity;
 import com.norvezo.stubs.backend.BackendServer;
@@ -71,6 +72,11 @@ public class SyncTest {
         Activity sync = AppUi.start(AppUi.nextStarted());
         assertEquals(SyncActivity.class, sync.getClass());
         ActivitySyncBinding binding = DataBindingUtil.getBinding(sync.findViewById(R.id.sync_layout));
+        // the reload item tells when the route was downloaded
+        Route route = Route.getInstance();
+        String downloaded = Conversion.SHORT_DT.withZone(route.getNetworkTimeZone()).print(route.getTimestamp());
+        assertNotNull("no download time: " + binding.reloadRouteItem.getItemInfo(), AppUi.await(() ->
+                binding.reloadRouteItem.getItemInfo() != null && binding.reloadRouteItem.getItemInfo().contains(downloaded) ? downloaded : null));
         assertNotNull(AppUi.await(() -> Boolean.TRUE.equals(binding.sendReadsItem.getIsViewEnabled())));
         binding.sendReadsItem.getRoot().performClick();
         runJobService();
