@@ -11,13 +11,25 @@ import org.robolectric.annotation.Implements;
  * MapLibre's native methods are no-ops here and return null). The map keeps the camera it was last
  * moved to (jump, ease or fly: at once, as no frames are drawn) and reports it, as the native map
  * does; MapLibre's location component builds its tracking camera updates from the current one.
- * Markers added to the map get ids of their own, as the native map gives each annotation.
+ * Markers added to the map get ids of their own, as the native map gives each annotation. The map
+ * keeps the style URL it was last given and reports it.
  */
 @Implements(className = "org.maplibre.android.maps.NativeMapView")
 public class ShadowNativeMapView {
 
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 0, 0, 0, new double[] {0, 0, 0, 0});
     private long nextAnnotationId;
+    private String styleUrl;
+
+    @Implementation
+    protected void nativeSetStyleUrl(String url) {
+        styleUrl = url;
+    }
+
+    @Implementation
+    protected String nativeGetStyleUrl() {
+        return styleUrl;
+    }
 
     @Implementation
     protected long[] nativeAddMarkers(Marker[] markers) {

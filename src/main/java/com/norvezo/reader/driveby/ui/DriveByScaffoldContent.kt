@@ -37,16 +37,18 @@ class DriveByScaffoldContent(
         // not seen until it re-enters.
         val guidedNavigationEnabled = remember { route.guidedNavigationEnabled() }
         if (guidedNavigationEnabled) {
-            // NoneState is the menu before any navigation was asked for. Derived from both states, so the button's visibility is recomputed when either
-            // changes, but only a change in the result triggers recomposition.
+            // NoneState is the menu before any navigation was asked for, ActiveState the running
+            // guidance, which the button stops. Derived from both states, so the button's
+            // visibility is recomputed when either changes, but only a change in the result
+            // triggers recomposition.
             val showNavigationFab by remember {
                 derivedStateOf {
-                    filtersState.filterMode != FilterExpanded && turnByTurnState.value is TbtMenuState.NoneState
+                    filtersState.filterMode != FilterExpanded && (turnByTurnState.value is TbtMenuState.ActiveState || turnByTurnState.value is TbtMenuState.NoneState)
                 }
             }
 
             if (showNavigationFab) {
-                // The cast holds because showNavigationFab is true only for NoneState.
+                // The cast holds because showNavigationFab is true only for NoneState and ActiveState.
                 StartNavigationButton(
                     tbtMenuState = turnByTurnState.value as TbtMenuState,
                     onClick = remember(activity) {

@@ -1,14 +1,25 @@
 package com.norvezo.reader.driveby.ui
 
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
 import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
+import com.norvezo.common.config.ReaderConfig
 import com.norvezo.common.model.route.Route
+import com.norvezo.reader.R
 import com.norvezo.reader.driveby.ui.turnbyturn.TbtMenuState
+import com.norvezo.reader.screens.meterlist.FilteredMetersState
+import com.norvezo.reader.ui.compose.SelectableMenuItem
+import com.norvezo.reader.ui.compose.filters.FilteredMetersScaffoldScope
 
 internal class DriveByScreenContent(
     val activity: DriveByActivity,
@@ -48,15 +59,46 @@ internal class DriveByScreenContent(
             Dialog(onDismissRequest = {}) { MapViewContent(meterCount)() }
         }
 
-        // The map and its overlays are the body, the drive-by buttons float over it, and the
-        // bottom sheet holds the map settings.
+        // The map and its overlays are the body under the top bar with its options menu, the
+        // drive-by buttons float over it, and the bottom sheet holds the map settings.
         DriveByActivityScaffold(
             state = selectedRouteMetersState,
             mapSettingsParameters = mapSettingsParameters,
             scaffoldState = scaffoldState,
+            topBarContent = {
+                FilteredMetersScaffoldScope.AppBar(
+                    title = { Text(stringResource(R.string.drive_by), Modifier.testTag("ACTIVITY-TITLE")) },
+                    rightHandAction = { FilteredMetersScaffoldScope.ThreeDotMenu { DriveByOptionsMenu(selectedRouteMetersState) } },
+                )
+            },
             rightHandButtons = { DriveByScaffoldContent(tbtStateLive, activity, selectedRouteMetersState, route)() },
             content = { DriveByActivityPanelContent(activity, tbtStateLive, showCounters) },
             panelContent = { GisSettingsRenderer(mapSettingsParameters) },
         )
+    }
+
+    /**
+     * The drive-by options: map and sound toggles, saved in ReaderConfig, and with the route's
+     * turn-by-turn developer settings the navigation settings popup.
+     */
+    @Composable
+    private fun DriveByOptionsMenu(filteredMetersState: FilteredMetersState) {
+        SelectableMenuItem(R.string.show_3d_buildings, ReaderConfig.isShowing3DBuildings, { DriveByActivityCallback(activity, 3)(it) })
+        SelectableMenuItem(R.string.play_drive_by_sounds, ReaderConfig.isPlayDrivebySounds, { DriveByActivityCallback(activity, 4)(it) })
+        SelectableMenuItem(R.string.driveby_accuracy_warning_labels, ReaderConfig.isDrivebyAccuracyWarning, { ReaderConfig.isDrivebyAccuracyWarning = it })
+        // The offline-map warning item is enabled only while online maps are not forced.
+        val forceOnlineMaps = remember { mutableStateOf(ReaderConfig.isDrivebyForceOnlineMaps) }
+        SelectableMenuItem(R.string.drivebyForceOnline, forceOnlineMaps.value, {
+            ReaderConfig.isDrivebyForceOnlineMaps = it
+            forceOnlineMaps.value = it
+        })
+        SelectableMenuItem(R.string.driveby_offline_map_warning_labels, ReaderConfig.isDrivebyOfflineMapWarning,
+            { ReaderConfig.isDrivebyOfflineMapWarning = it }, enabled = !forceOnlineMaps.value)
+        if (route.guidedNavigationEnabled() && route.showTbtDevSettings()) {
+            DropdownMenuItem(text = { Text(stringResource(R.string.navigation_settings)) }, onClick = {
+                filteredMetersState.optionsMenuExpanded = false
+                activity.turnByTurnMenuReducer?.toggleNavigationSettingsPopup()
+            })
+        }
     }
 }

@@ -38,6 +38,7 @@ import com.norvezo.syvivik.composable.SyviVikActivity
 import com.norvezo.reader.driveby.ui.turnbyturn.FilterController
 import com.norvezo.reader.driveby.ui.turnbyturn.NavigationInstructionPresenter
 import com.norvezo.reader.driveby.ui.turnbyturn.RecenteringAdapter
+import com.norvezo.reader.gis.StateTransitionScope
 import com.norvezo.reader.ui.views.ErrorLabelsView
 import com.norvezo.reader.ui.views.NavigationInstructionPanel
 import com.norvezo.reader.utils.AndroidUtils
@@ -210,10 +211,22 @@ class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLib
         // style. That observer is tied to the activity's lifecycle.
         mapBoxViewModel.mapStyleRepo.reapplyLayers()
 
-        // Each new settings value sets the map's layers to the active style's visibility (re-posting
-        // the settings here would post again on every value).
+        // A style picked in the GIS settings replaces the map's style, whose loading re-adds the
+        // app's layers and markers and redraws the guidance; any other settings value sets the
+        // map's layers to the active style's visibility (re-posting the settings here would post
+        // again on every value).
         mapBoxViewModel.mapStyleRepo.liveMapStyle.observe(requireActivity()) { gisSettings ->
-            maplibreMap?.getStyle(StyleLayerSyncListener(this, gisSettings.activeStyle, 0))
+            val map = maplibreMap
+            if (map != null && gisSettings.transition == StateTransitionScope.StyleChange) {
+                map.setStyle(Style.Builder().fromUri(gisSettings.activeStyle.styleUrl)) {
+                    initMapStyle(map)
+                    mapBoxViewModel.invalidateMeterMarkers()
+                    map.getStyle(StyleLayerSyncListener(this, gisSettings.activeStyle, 0))
+                    navigationInstructionPresenter?.refreshMapStyle()
+                }
+            } else {
+                map?.getStyle(StyleLayerSyncListener(this, gisSettings.activeStyle, 0))
+            }
         }
 
         mapBoxViewModel.clearSelection()
@@ -365,12 +378,18 @@ class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLib
         // again.
         var isErrorDisplayed = false
 
-        // Show the map error label only once
+        // Show the map error label only once; a style that does not parse or is not found gives
+        // way, once, to the route's backup light style
         mapView.addOnDidFailLoadingMapListener { errorMessage ->
             if (!isErrorDisplayed) {
                 logger.warn("Map loading failed with error: {}", errorMessage)
                 isErrorDisplayed = true
                 errorLabels?.setMessage("map_style_error_message", ErrorLevel.Warning, resources.getString(R.string.map_style_error_message))
+                val map = maplibreMap
+                if (map != null && (errorMessage.contains("Failed to parse style") || errorMessage.contains("HTTP status code 404"))) {
+                    map.setStyle(Style.Builder().fromUri(Route.getInstance().mapStyleBackup + FenteTecConfig.INSTANCE.getLIGHT_STYLE_URL_SUFFIX())) { initNavMap(map, it) }
+                    mapBoxViewModel.callbacksTarget?.addMessage("Loading backup map style", ErrorLevel.Warning, resources.getString(R.string.map_style_failure), true)
+                }
             }
         }
 

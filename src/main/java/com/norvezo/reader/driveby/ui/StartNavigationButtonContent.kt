@@ -19,8 +19,8 @@ import com.norvezo.reader.R
 import com.norvezo.reader.driveby.ui.turnbyturn.TbtMenuState
 
 /**
- * LoadingState shows a grey "update route" button. Every other state shows "start navigation" in
- * the selected colour.
+ * LoadingState shows a grey "update route" button, ActiveState "stop navigation" and every other
+ * state "start navigation", in the selected colour.
  */
 internal class StartNavigationButtonContent(val state: TbtMenuState) {
     @Composable
@@ -42,6 +42,8 @@ internal class StartNavigationButtonContent(val state: TbtMenuState) {
             val textModifier = Modifier.padding(horizontal = 4.dp)
             if (state is TbtMenuState.LoadingState)
                 Text(stringResource(R.string.update_route), textModifier, color = Color.White)
+            else if (state is TbtMenuState.ActiveState)
+                Text(stringResource(R.string.stop_navigation), textModifier, color = Color.White)
             else
                 Text(stringResource(R.string.start_navigation), textModifier, color = Color.White)
         }

@@ -27,6 +27,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.garmelix.terminalio.TIOManager;
+import com.norvezo.common.config.ReaderConfig;
 import com.norvezo.common.config.TranspondersConfig;
 import com.norvezo.common.managers.SelnoTecManager;
 import com.norvezo.common.model.Transponder;
@@ -51,8 +52,14 @@ import app.db.RouteItem;
 import ble.BleDevice;
 
 import org.junit.After;
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.MapView;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
@@ -61,12 +68,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * J6: the main menu's drive-by tile (started for a result) opens the drive-by screen, which counts
- * the route's meters; on the guided route the screen's Start navigation button and its start menu
- * start turn-by-turn guidance to the meters (the back-end stand-in answers the trip) and the
- * instruction panel shows the first instruction; the drive-by service reads the route's radio meter
+ * the route's meters; another style picked in its map settings becomes the map's style; its top
+ * bar's options menu toggles 3D buildings and the drive-by sounds; on the guided route the screen's
+ * Start navigation button and its start menu start turn-by-turn guidance to the meters (the back-end
+ * stand-in answers the trip), the instruction panel shows the first instruction and the same button,
+ * now Stop navigation, stops guidance; the drive-by service reads the route's radio meter
  * (mid 1004, MIU 0x123456) through the paired SIRT radio (a stand-in in Bluetooth LE range) and
  * stores it.
  */
@@ -110,6 +120,47 @@ public class DriveByTest {
         return false;
     }
 
+    /** Clicks the clickable composable that shows the label in any window on show (the screen's, its pop-ups'). */
+    @SuppressWarnings("unchecked")
+    private static boolean clickInAnyWindow(String label) throws ReflectiveOperationException {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        for (View window : new ArrayList<>((List<View>) views.get(global)))
+            if (clickComposable(window, label))
+                return true;
+        return false;
+    }
+
+    /** Clicks the tile above the title under root, as the map settings sheet shows each style. */
+    private static boolean clickTileAbove(View root, String title) {
+        if (root instanceof RootForTest) {
+            SemanticsNode tile = tileAbove(((RootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), title);
+            if (tile != null) {
+                tile.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                return true;
+            }
+        }
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                if (clickTileAbove(((ViewGroup) root).getChildAt(i), title))
+                    return true;
+        return false;
+    }
+
+    private static SemanticsNode tileAbove(SemanticsNode node, String title) {
+        List<SemanticsNode> children = node.getChildren();
+        for (int i = 0; i < children.size(); i++) {
+            if (i > 0 && children.get(i).getChildren().isEmpty() && shows(children.get(i), title)
+                    && children.get(i - 1).getConfig().contains(SemanticsActions.INSTANCE.getOnClick()))
+                return children.get(i - 1);
+            SemanticsNode found = tileAbove(children.get(i), title);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
     private static SemanticsNode clickableWith(SemanticsNode node, String label) {
         for (SemanticsNode child : node.getChildren()) {
             SemanticsNode found = clickableWith(child, label);
@@ -151,10 +202,24 @@ public class DriveByTest {
             for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText()))
                 if (label.equals(text.getText()))
                     return true;
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
+                && node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()).contains(label))
+            return true;
         for (SemanticsNode child : node.getChildren())
             if (shows(child, label))
                 return true;
         return false;
+    }
+
+    /** The native map reports that the style it was given has loaded. */
+    private static void styleLoaded(MapView view) throws Exception {
+        Field nativeField = MapView.class.getDeclaredField("nativeMapView");
+        nativeField.setAccessible(true);
+        Object nativeMap = nativeField.get(view);
+        Method loaded = nativeMap.getClass().getDeclaredMethod("onDidFinishLoadingStyle");
+        loaded.setAccessible(true);
+        loaded.invoke(nativeMap);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -216,6 +281,39 @@ public class DriveByTest {
         TurnByTurnMenuReducer reducer = AppUi.await(driveBy::getTurnByTurnMenuReducer$app);
         assertNotNull("no turn-by-turn menu on a guided route", reducer);
 
+        // the map settings sheet: another style picked there becomes the map's style, and its
+        // loading brings the app's meter layers (with new pulse animators) onto it
+        MapLibreMap map = driveBy.getMapBoxFragment().getMaplibreMap();
+        String lightStyle = map.getStyle().getUri();
+        Object lightStyleAnimators = driveBy.getMapBoxFragment().getAnimators$app();
+        assertTrue("no dark style in the map settings", clickTileAbove(driveBy.getWindow().getDecorView(), driveBy.getString(R.string.dark_cartodb_carto_map)));
+        styleLoaded(driveBy.getMapBoxFragment().getMapView());
+        String darkStyle = driveBy.getMapBoxViewModelForTesting().getMapStyleRepo().readCurrentValue().getActiveStyle().getStyleUrl();
+        assertTrue("the dark style is not the active one: " + darkStyle, !darkStyle.equals(lightStyle));
+        assertEquals(darkStyle, map.getStyle().getUri());
+        assertTrue("the new style has no meter layers", driveBy.getMapBoxFragment().getAnimators$app() != lightStyleAnimators);
+
+        // the top bar's options menu toggles 3D buildings and the drive-by sounds (the menu's
+        // pop-up follows its anchor every frame, so frames come here only as the clock moves on)
+        boolean buildings = ReaderConfig.INSTANCE.isShowing3DBuildings();
+        boolean sounds = driveBy.getDriveBySounds$app().getPlaySounds();
+        ShadowChoreographer.setPaused(true);
+        try {
+            assertTrue("no options menu in the top bar", clickInAnyWindow("Options menu"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertTrue("no 3D buildings item", clickInAnyWindow(driveBy.getString(R.string.show_3d_buildings)));
+            assertTrue("no drive-by sounds item", clickInAnyWindow(driveBy.getString(R.string.play_drive_by_sounds)));
+            assertTrue(clickInAnyWindow("Options menu"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        } finally {
+            // and the frame asked for last is drawn, so that frames come at once again
+            ShadowChoreographer.setPaused(false);
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
+        assertEquals(!buildings, ReaderConfig.INSTANCE.isShowing3DBuildings());
+        assertEquals(!sounds, driveBy.getDriveBySounds$app().getPlaySounds());
+        assertEquals(!sounds, ReaderConfig.INSTANCE.isPlayDrivebySounds());
+
         // the system binds the navigation service guidance runs in
         NavigationService navigation = Robolectric.buildService(NavigationService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NavigationService.class), navigation.onBind(null));
@@ -253,6 +351,9 @@ public class DriveByTest {
         });
         assertNotNull("the instruction panel shows no instruction", firstInstruction);
         assertTrue("first instruction: " + firstInstruction, firstInstruction.startsWith("Head to meter "));
+        // the navigation button stays while guidance runs, and it stops guidance
+        assertTrue("no stop-navigation button", AppUi.await(() -> clickComposable(driveBy.getWindow().getDecorView(), driveBy.getString(R.string.stop_navigation)) ? true : null));
+        assertTrue("guidance did not stop", AppUi.await(() -> driveBy.getMapBoxViewModelForTesting().getTxtStateData().getValue() instanceof TbtMenuState.NoneState ? true : null));
 
         RouteItem read = AppUi.await(() -> {
             RouteItem item = Route.getUnfilteredRouteItems().getByMid(1004);
