@@ -10,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import com.norvezo.common.model.route.Route
 import com.norvezo.domain.IBarcodeScanningLauncher
 import com.norvezo.domain.IGisSettingsService
 import com.norvezo.domain.IRouteSequenceState
@@ -292,8 +293,7 @@ class BravaRixViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            torteTixState.collect { state ->
-            }
+            torteTixState.collect(TorteTixStateCollector(this@BravaRixViewModel))
         }
 
         // The collector runs on viewModelScope, as does dismissSafeguardZoneArrival when called
@@ -301,6 +301,7 @@ class BravaRixViewModel @Inject constructor(
         viewModelScope.launch {
             // Show the first arrival, queue the rest until dismissed
             safeguardZoneMonitorController.arrivals.collect { zone ->
+                if (Route.getInstance().vibrateOnReaderNotice()) instrumentationService.performHapticFeedbackIfAvailable(800)
                 if (_safeguardZoneArrival.value == null) {
                     // Only one arrival is shown at a time; later ones wait in arrival order until
                     // dismissed.
