@@ -89,13 +89,14 @@ internal fun RowScope.MeterListTopBarActions(
         contract = ResequenceScreenLaunch.Contract(),
         onResult = { }
     )
-    // These are the same four conditions that guard the menu items below. This means the More
+    // These are the same five conditions that guard the menu items below. This means the More
     // button never opens an empty menu. When adding an item, extend this check too.
     if (
         viewModel.bravaRixState.canCreateMeters ||
         viewModel.bravaRixState.canAdhocRead ||
         viewModel.bravaRixState.canResequence ||
-        displayResequenceRunIcon
+        displayResequenceRunIcon ||
+        viewModel.isTorteTixAvailable()
     ) {
         IconButton(
             onClick = { showMenu.value = true }
@@ -186,6 +187,18 @@ internal fun RowScope.MeterListTopBarActions(
                     onClick = {
                         showMenu.value = false
                         resequenceLauncher.launch(Unit)
+                    }
+                )
+            }
+
+            // Reopens the background reading tutorial, which otherwise shows only on the first
+            // walk-by.
+            if (viewModel.isTorteTixAvailable()) {
+                DropdownMenuItem(
+                    text = { MenuLabelTorteTixTutorial() },
+                    onClick = {
+                        showMenu.value = false
+                        navController.navigate("background-reading-tutorial/manual") { launchSingleTop = true }
                     }
                 )
             }
