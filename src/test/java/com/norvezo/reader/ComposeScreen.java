@@ -24,13 +24,18 @@ import kotlin.jvm.functions.Function1;
 public final class ComposeScreen {
     private ComposeScreen() {}
 
-    /** The merged semantics nodes of every Compose root in the activity's window. */
+    /**
+     * The merged semantics nodes of every Compose root in the activity's window, once each root has
+     * measured and laid out what it has pending, as it does when the display draws it.
+     */
     public static List<SemanticsNode> nodes(Activity activity) {
         List<SemanticsNode> out = new ArrayList<>();
         List<RootForTest> roots = new ArrayList<>();
         collectRoots(activity.getWindow().getDecorView(), roots);
-        for (RootForTest root : roots)
+        for (RootForTest root : roots) {
+            root.measureAndLayoutForTest();
             walk(root.getSemanticsOwner().getRootSemanticsNode(), out);
+        }
         return out;
     }
 

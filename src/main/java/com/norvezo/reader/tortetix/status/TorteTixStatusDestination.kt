@@ -8,7 +8,7 @@ import com.norvezo.ui.theme.semantics.TorteTixStatusTab
  * Each entry ties a navigation route string to its tab identifier and the string resource used as
  * its label.
  */
-private enum class TorteTixStatusDestination(
+enum class TorteTixStatusDestination(
     val route: String,
     val tab: TorteTixStatusTab,
     @StringRes val tabLabel: Int,

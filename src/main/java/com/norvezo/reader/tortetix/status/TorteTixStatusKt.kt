@@ -24,6 +24,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -35,6 +37,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
 
 import com.norvezo.domain.system.TorteTixMode
 import com.norvezo.domain.system.TorteTixStatus
@@ -81,24 +88,66 @@ fun TorteTixStatusScreen(
             )
         }
     ) { paddingValues ->
-        LazyColumn(
-            modifier = Modifier
-                .padding(paddingValues)
-                .fillMaxSize(),
-            contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp)
-        ) {
-            item {
-                ReadingStatusSection(state = state)
+        val navController = rememberNavController()
+        val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
+        Column(modifier = Modifier.padding(paddingValues).fillMaxSize()) {
+            // Tabs follow the enum order, so a tab's index is its destination's ordinal.
+            val selectedTab = TorteTixStatusDestination.entries.indexOfFirst { it.route == currentRoute }
+            TabRow(selectedTabIndex = selectedTab.coerceAtLeast(0)) {
+                TorteTixStatusDestination.entries.forEach { destination ->
+                    Tab(
+                        selected = destination.route == currentRoute,
+                        onClick = {
+                            // Only navigate when the destination is not already shown; the tabs
+                            // never pile up on the back stack and each keeps its state.
+                            if (currentRoute != destination.route) {
+                                navController.navigate(destination.route) {
+                                    popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+                                    launchSingleTop = true
+                                    restoreState = true
+                                }
+                            }
+                        },
+                        text = { Text(stringResource(destination.tabLabel)) },
+                    )
+                }
             }
-            // The whole transponder section is one lazy item, so every row is composed together
-            // rather than one by one as it scrolls.
-            item {
-                TransponderStatusSection(
-                    transponders = state.transponders,
-                    semanticsBlock = onTransponderClicked,
-                )
+            NavHost(
+                navController = navController,
+                startDestination = TorteTixStatusDestination.Overview.route,
+                modifier = Modifier.fillMaxSize(),
+            ) {
+                composable(TorteTixStatusDestination.Overview.route) {
+                    OverviewDestination(state, onTransponderClicked)
+                }
+                composable(TorteTixStatusDestination.Failures.route) {
+                    FailuresDestination(failures = state.terminalFailures)
+                }
             }
+        }
+    }
+}
+
+@Composable
+fun OverviewDestination(
+    state: TorteTixStatusUiState,
+    onTransponderClicked: (TorteTixTransponderStatusRow) -> Unit,
+) {
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp)
+    ) {
+        item {
+            ReadingStatusSection(state = state)
+        }
+        // The whole transponder section is one lazy item, so every row is composed together
+        // rather than one by one as it scrolls.
+        item {
+            TransponderStatusSection(
+                transponders = state.transponders,
+                semanticsBlock = onTransponderClicked,
+            )
         }
     }
 }

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garmelix.terminalio.TIOManager;
@@ -23,6 +24,9 @@ import com.norvezo.domain.system.BackgroundTransponderType;
 import com.norvezo.domain.system.TorteTixStatus;
 import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
+import com.norvezo.reader.bravarix.api.ListReadStatus;
+import com.norvezo.reader.bravarix.viewmodel.BravaRixViewModel;
+import com.norvezo.reader.bravarix.viewmodel.MeterListState;
 import com.norvezo.reader.db.model.TransponderType;
 import com.norvezo.reader.syvivik.BravaRixLauncher;
 import com.norvezo.reader.tortetix.service.TorteTixService;
@@ -43,8 +47,9 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * J5: the walk-by screen (the menu's New Walk-By action) starts background reading through its
  * view model: the foreground service runs, the route's radio meter (mid 1004, MIU 0x123456) is
- * read through the paired SIRT radio (a stand-in in Bluetooth LE range) and stored, and the
- * service's notification opens the status screen, which shows reading resumed on that radio.
+ * read through the paired SIRT radio (a stand-in in Bluetooth LE range) and stored, the walk-by
+ * list marks it, and the service's notification opens the status screen, which shows reading
+ * resumed on that radio.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TorteTixStatusTest {
@@ -53,7 +58,9 @@ public class TorteTixStatusTest {
     private static final String RADIO_ADDRESS = "00:11:22:33:44:77";
 
     private BackendServer server;
-    private volatile boolean radioOn = true;
+    /** Whether the radio stand-in is on air; the background reading service, as Android runs it. */
+    static volatile boolean radioOn = true;
+    static TorteTixService service;
 
     @Before
     public void setUp() throws Exception {
@@ -74,8 +81,12 @@ public class TorteTixStatusTest {
         return service;
     }
 
-    @Test
-    public void walkByStartsBackgroundReadingWhichStoresAReadAndShowsItsStatus() throws Exception {
+    /**
+     * From the menu, the reader's paired SIRT radio in range hears meter 1004's telegrams,
+     * encrypted with the key given, and the walk-by screen starts background reading; returns the
+     * walk-by screen, with the service as Android runs it.
+     */
+    static Activity walkByHearing(String key) throws Exception {
         Activity menu = AppUi.signInToMenu();
         Application app = ApplicationProvider.getApplicationContext();
 
@@ -85,7 +96,7 @@ public class TorteTixStatusTest {
             Thread air = new Thread(() -> {
                 try {
                     while (radioOn) {
-                        radio.send(SirtDeviceStandIn.bupTelegram(0x123456, 4711, 0, NETWORK_KEY));
+                        radio.send(SirtDeviceStandIn.bupTelegram(0x123456, 4711, 0, key));
                         Thread.sleep(500);
                     }
                 } catch (Exception e) {
@@ -101,7 +112,7 @@ public class TorteTixStatusTest {
 
         // the system's side: the services the app binds (its plugin host, background reading)
         bindable(app, PluginService.class);
-        TorteTixService service = bindable(app, TorteTixService.class);
+        service = bindable(app, TorteTixService.class);
 
         // the menu's New Walk-By action; its view model asks for the service as the screen is made
         BravaRixLauncher.INSTANCE.launch(menu, menu);
@@ -115,7 +126,19 @@ public class TorteTixStatusTest {
             start = shadowOf(app).getNextStartedService();
         assertNotNull("the background reading service was not started", start);
         service.onStartCommand(start, 0, 1);
-        controller.start().postCreate(null).resume().visible();
+        return controller.start().postCreate(null).resume().visible().get();
+    }
+
+    /** The status screen, opened from the service's notification. */
+    static TorteTixStatusActivity openStatusFromNotification() throws Exception {
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertNotNull("the service is not in the foreground", notification);
+        return AppUi.start(shadowOf(notification.contentIntent).getSavedIntent());
+    }
+
+    @Test
+    public void walkByStartsBackgroundReadingWhichStoresAReadAndShowsItsStatus() throws Exception {
+        Activity walkBy = walkByHearing(NETWORK_KEY);
 
         RouteItem read = AppUi.await(() -> {
             RouteItem item = Route.getUnfilteredRouteItems().getByMid(1004);
@@ -123,11 +146,14 @@ public class TorteTixStatusTest {
         }, 40_000);
         assertNotNull("no background read was stored for the radio meter", read);
 
+        // the walk-by list shows the meter read
+        MeterListState list = new ViewModelProvider((ViewModelStoreOwner) walkBy).get(BravaRixViewModel.class)
+                .getBravaRixState().getMeterListState();
+        assertNotNull("the walk-by list does not show the meter read", AppUi.await(() ->
+                list.getDataMap().get(1004) != null && list.getDataMap().get(1004).getListReadStatus() == ListReadStatus.Read));
+
         // the service's notification opens the status screen
-        Notification notification = shadowOf(service).getLastForegroundNotification();
-        assertNotNull("the service is not in the foreground", notification);
-        Intent statusIntent = shadowOf(notification.contentIntent).getSavedIntent();
-        TorteTixStatusActivity status = AppUi.start(statusIntent);
+        TorteTixStatusActivity status = openStatusFromNotification();
         TorteTixStatusViewModel model = new ViewModelProvider(status).get(TorteTixStatusViewModel.class);
         TorteTixStatusUiState shown = AppUi.await(() -> {
             TorteTixStatusUiState state = model.getState().getValue();
