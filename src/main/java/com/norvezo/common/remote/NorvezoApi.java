@@ -276,14 +276,14 @@ public class NorvezoApi {
         return getURLForAction(action, null);
     }
 
-    public synchronized Route loadRoute(String networkCode, String userName, String routeId, ProgressReporter progressReporter, String newDatabaseTimeStamp, boolean isReload, boolean purgeSharedKeys, InputStream routeInputStream, InputStream keyInputStream) throws Exception {
-        return loadRoute(networkCode, userName, routeId, progressReporter, newDatabaseTimeStamp, isReload, purgeSharedKeys, routeInputStream, keyInputStream, null);
+    public synchronized Route loadRoute(String networkCode, String userName, String routeId, ProgressReporter progressReporter, String newDatabaseTimeStamp, boolean isReload, boolean legacySync, InputStream routeInputStream, InputStream keyInputStream) throws Exception {
+        return loadRoute(networkCode, userName, routeId, progressReporter, newDatabaseTimeStamp, isReload, legacySync, routeInputStream, keyInputStream, null);
     }
 
 	/**
 	 * Create the route based on the incoming database, and "this" APIs Configuration
 	 */
-    public synchronized Route loadRoute(String networkCode, String userName, String routeId, ProgressReporter progressReporter, String newDatabaseTimeStamp, boolean isReload, boolean isMergeSharedKeys, InputStream routeInputStream, InputStream keyInputStream, EmptyRouteScenario emptyRouteScenario) throws Exception {
+    public synchronized Route loadRoute(String networkCode, String userName, String routeId, ProgressReporter progressReporter, String newDatabaseTimeStamp, boolean isReload, boolean legacySync, InputStream routeInputStream, InputStream keyInputStream, EmptyRouteScenario emptyRouteScenario) throws Exception {
 
 		// We capture the previous route that's currently loaded
         // and hand it to the processor of the incoming route data
@@ -303,7 +303,7 @@ public class NorvezoApi {
             // The inbound data is written inside one database transaction on the freshly built
             // route. The previous route is passed in so the processor can consult it while the new
             // data is written.
-            databaseDao.runInTransaction(new ProcessRouteAfterDownload(context, previousRoute, route, routeInputStream, keyInputStream, isReload, isMergeSharedKeys, progressReporter));
+            databaseDao.runInTransaction(new ProcessRouteAfterDownload(context, previousRoute, route, routeInputStream, keyInputStream, isReload, legacySync, progressReporter));
 
             // A network code already written by the inbound data is kept; the given code fills it
             // only when absent.

@@ -46,7 +46,7 @@ class PhotoCategoryField(
                 options = options,
                 selected = current,
                 errorText = error,
-                onSelect = select
+                onSelect = { select.invoke(it) }
             )
         }
     }

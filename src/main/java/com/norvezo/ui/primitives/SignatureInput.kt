@@ -231,6 +231,10 @@ object SignatureInput {
             } else {
                 Space.FormDelineationSpace()
             }
+            // The photo category of the signature, chosen under the pad when there are categories.
+            androidx.compose.animation.AnimatedVisibility(visible = state.availablePhotoCategories.isNotEmpty()) {
+                with(PhotoCategoryField(state, description, dispatch)) { invoke() }
+            }
         }
     }
 

@@ -8,6 +8,7 @@ import com.norvezo.common.model.route.Route
 import com.norvezo.common.model.route.RouteXMLDao
 import com.norvezo.common.ui.ProgressReporter
 import com.norvezo.common.utils.LogCounter
+import app.db.EncryptionKeyEntity
 import app.db.MeterDao2
 import app.db.MeterEntity
 import com.norvezo.reader.db.ReaderTableName
@@ -100,6 +101,23 @@ class ProcessRouteAfterDownload(
 
         // Without a key stream, no route keys are loaded.
         this.keyStream?.let { EncryptionKeysHelper.loadRouteKeysToDatabase(it, tempRoute) }
+
+        // Keys the device holds that the download lacks are kept when they were last used, or if
+        // never used downloaded, within the past 90 days. Keys with no MIU or no download time
+        // are not copied.
+        if (originalRoute != null) {
+            val downloadedKeys = tempRoute.encryptionKeyDao.getAll().map { EncryptionKeyFingerprint(it) }.toSet()
+            val purgeKeysLastUsedBefore = System.currentTimeMillis() - unusedKeyPurgeDurationMillis
+            originalRoute.encryptionKeyDao.getAll()
+                .filter { key ->
+                    val downloadedAt = key.downloadedAt
+                    key.miu != null && downloadedAt != null &&
+                        EncryptionKeyFingerprint(key) !in downloadedKeys &&
+                        (key.lastUsedAt ?: downloadedAt) >= purgeKeysLastUsedBefore
+                }
+                .forEach { tempRoute.encryptionKeyDao.insert(it.copy(encryptionkeyId = null)) }
+            tempRoute.encryptionKeyCache.clear()
+        }
 
         // This amendment runs last, after merging, photos and keys.
         RouteXMLDao.amendDbAfterInitialDownload(tempRoute)
@@ -278,8 +296,17 @@ class ProcessRouteAfterDownload(
         return modified
     }
 
+    /**
+     * Two keys count as the same when MIU, manufacturer, product version and medium type are
+     * equal. Key material and timestamps are not compared.
+     */
+    private data class EncryptionKeyFingerprint(val miu: String?, val manufacturer: Int?, val productVersion: Int?, val mediumType: Int?) {
+        constructor(key: EncryptionKeyEntity) : this(key.miu, key.manufacturer, key.productVersion, key.mediumType)
+    }
+
     companion object {
         val log: Logger = LoggerFactory.getLogger(ProcessRouteAfterDownload::class.java)
         const val minMeterCountForGenericLoading = 1000
+        val unusedKeyPurgeDurationMillis = TimeUnit.DAYS.toMillis(90L)
     }
 }

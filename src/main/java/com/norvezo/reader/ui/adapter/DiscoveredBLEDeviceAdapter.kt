@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.ImageView
 import android.widget.TextView
 import com.norvezo.reader.R
 import com.norvezo.reader.screens.transponders.wizard.DiscoveredBLEDevice
@@ -23,26 +24,36 @@ class DiscoveredBLEDeviceAdapter(
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val current = devices[position]
-        var viewToReturn: View? = convertView
-        val ble: TextView
-
-        if (convertView == null) {
-            val inflater = LayoutInflater.from(context)
-            viewToReturn = inflater.inflate(R.layout.ble_found_devices_list_item, null)
-            ble = viewToReturn.findViewById(R.id.textview_found_ble_device)
-        } else {
-            ble = viewToReturn!!.findViewById(R.id.textview_found_ble_device)
-        }
+        val viewToReturn = convertView ?: LayoutInflater.from(context).inflate(R.layout.wizard_list_item_device, parent, false)
 
         val savedPosition = position
-        ble.setOnClickListener {
+        viewToReturn.setOnClickListener {
             val currentDev = devices[savedPosition]
             // With no listener set, taps do nothing.
             clickListener?.onClick(currentDev.name, currentDev.address)
         }
 
-        ble.text = current.name
-        return viewToReturn!!
+        viewToReturn.findViewById<TextView>(R.id.item_device_name).apply {
+            text = current.name
+            // When the name equals the address it is hidden, so the address is not shown twice.
+            visibility = if (current.name == current.address) View.GONE else View.VISIBLE
+        }
+        viewToReturn.findViewById<TextView>(R.id.item_device_address).text = current.address
+        viewToReturn.findViewById<View>(R.id.item_device_tio_badge).visibility = if (current.hasTerminalIoService) View.VISIBLE else View.GONE
+
+        // Levels 1 to 3 map to bars, and any other value shows the undefined icon. The paired
+        // string becomes the icon's accessibility description.
+        val (signalResId, signalCdResId) = when (current.signalLevel) {
+            1 -> R.drawable.ic_signal_poor to R.string.text_signal_1_bar
+            2 -> R.drawable.ic_signal_fair to R.string.text_signal_2_bars
+            3 -> R.drawable.ic_signal_good to R.string.text_signal_3_bars
+            else -> R.drawable.ic_signal_undefined to R.string.text_signal_unknown
+        }
+        viewToReturn.findViewById<ImageView>(R.id.item_device_signal_icon).apply {
+            setImageResource(signalResId)
+            contentDescription = context.getString(signalCdResId)
+        }
+        return viewToReturn
     }
 
     /**

@@ -127,11 +127,11 @@ public class SkipCodeSection extends GarsaRelSubViewModel {
 		String hint;
 
 		if (hasComments) {
-			hint = ResourceUtils.getString(R.string.skip_code_13);
+			hint = ResourceUtils.getString(R.string.read_codes);
 		} else if (hasMeterComments) {
-			hint = ResourceUtils.getString(R.string.skip_code_9);
+			hint = ResourceUtils.getString(R.string.no_trouble_codes_available_for_purpose);
 		} else {
-			hint = ResourceUtils.getString(R.string.skip_code_8);
+			hint = ResourceUtils.getString(R.string.no_trouble_codes_available_for_network);
 		}
 
 		return hint;
@@ -418,12 +418,12 @@ public class SkipCodeSection extends GarsaRelSubViewModel {
 
 		int statusCode = allRouteTroubleCodes.commentStatus(selectedTroubleCodes);
 		if ((statusCode & 0x0008) == 0x0008) { // missing mandatory child
-			this.setTroubleCodeErrorMessage(ResourceUtils.getString(R.string.skip_code_4));
+			this.setTroubleCodeErrorMessage(ResourceUtils.getString(R.string.parent_code_missing_child));
 			LOG.debug("Troublecode missing child");
 			return false;
 		}
 		if ((statusCode & 0x0004) == 0x0004) { // missing mandatory parent
-			this.setTroubleCodeErrorMessage(ResourceUtils.getString(R.string.skip_code_2));
+			this.setTroubleCodeErrorMessage(ResourceUtils.getString(R.string.child_code_missing_parent));
 			LOG.debug("Troublecode missing parent");
 			return false;
 		}
@@ -441,20 +441,20 @@ public class SkipCodeSection extends GarsaRelSubViewModel {
 
 		if (Strings.isNullOrEmpty(this.freeTextComment) && (statusCode & 0x0010) == 0x0010) { // missing required comment
 			LOG.debug("Skip must have comment");
-			this.setCommentErrorMessage(ResourceUtils.getString(R.string.skip_code_10));
+			this.setCommentErrorMessage(ResourceUtils.getString(R.string.skip_must_have_comment));
 			this.setScrollToReaderComments(true);
 			return false;
 		}
 		if (this.getAllRouteTroubleCodes().hasStatusCodes() && (statusCode & 0x0001) == 0) { // missing required skip code
 			LOG.debug("Skip must have skip code");
-			this.setTroubleCodeErrorMessage(ResourceUtils.getString(R.string.skip_code_16));
+			this.setTroubleCodeErrorMessage(ResourceUtils.getString(R.string.skips_require_skip_code));
 			this.setScrollToTroubleCode(true);
 			return false;
 		}
 		// we don't allow index if we have a skip
 		if (index != -1) {
 			LOG.debug("Skip must not have index");
-			garsaRelViewModel.readingViewModel.setIndexErrorMessage(ResourceUtils.getString(R.string.skip_code_11));
+			garsaRelViewModel.readingViewModel.setIndexErrorMessage(ResourceUtils.getString(R.string.skip_must_not_have_index));
 			garsaRelViewModel.readingViewModel.setScrollToIndex(true);
 			return false;
 		}

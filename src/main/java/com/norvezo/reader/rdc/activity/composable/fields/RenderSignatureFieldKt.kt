@@ -17,8 +17,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.norvezo.domain.utils.data.signature.ISignatureState
+import com.norvezo.reader.rdc.R
 import com.norvezo.reader.rdc.viewmodel.FieldState
+import com.norvezo.ui.primitives.SignatureInput
+import com.norvezo.ui.theme.semantics.SemanticsKeys
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.images.Images
 import com.norvezo.reader.rdc.viewmodel.FieldUpdate
@@ -33,15 +38,39 @@ fun RenderSignatureField(
     val state = signatureState.observeAsState()
     val signature = signatureState.domainSignatureState.collectSignatureAsState()
 
-    // Shown once a domain signature exists or the field has been edited. derivedStateOf recomposes
-    // only when this result flips, not on every state change.
-    val showSignature by remember { derivedStateOf { signature.value != null || state.value?.isEditing == true } }
+    // A stored signature is shown while the pad is locked with nothing newly drawn; otherwise the
+    // signature pad. derivedStateOf recomposes only when this result flips.
+    val hasExistingSignature by remember {
+        derivedStateOf {
+            state.value?.existingValue != null &&
+                signature.value.controlsState == ISignatureState.ControlsState.Locked &&
+                signature.value.signatureBitmap == null
+        }
+    }
     AlignCenterHz {
         val uri = state.value?.existingValue
-        // A null uri hides the preview even when showSignature is true.
-        if (showSignature && uri != null) {
+        if (hasExistingSignature && uri != null) {
             // Deleting sends an empty Uri through the pipeline, replacing the stored image.
             ExistingSignaturePreview(uri, onDelete = { pipeline.send(signatureState.updateFactory(Uri.EMPTY)) })
+        } else {
+            // Each trailing lambda tags one pad control (pad, edit, confirm, saved) with this
+            // field's id for semantics lookup.
+            SignatureInput.NoFileSignatureField(
+                signatureState.domainSignatureState,
+                ISignatureState.ErrorMessages.rememberErrorMessages(
+                    stringResource(R.string.signature_too_small),
+                    stringResource(R.string.signature_pad_unlocked),
+                    stringResource(R.string.signature_unconfirmed),
+                    stringResource(R.string.signature_required)
+                ),
+                signatureState.domainSignatureState,
+                signatureState.fieldContext.label,
+                "",
+                { this[SemanticsKeys.RdcSurvey.SignaturePad] = signatureState.id },
+                { this[SemanticsKeys.RdcSurvey.SignatureEditButton] = signatureState.id },
+                { this[SemanticsKeys.RdcSurvey.SignatureConfirmButton] = signatureState.id },
+                { this[SemanticsKeys.RdcSurvey.SignatureSaved] = signatureState.id }
+            )
         }
     }
 }
