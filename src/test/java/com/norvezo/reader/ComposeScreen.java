@@ -92,6 +92,34 @@ public final class ComposeScreen {
         return true;
     }
 
+    /**
+     * Draws a stroke on the screen's signature pad (the signature library's view inside the Compose
+     * screen), as a finger does; false when there is none (yet).
+     */
+    public static boolean sign(Activity activity) {
+        View pad = signaturePad(activity.getWindow().getDecorView());
+        if (pad == null)
+            return false;
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        for (int i = 1; i <= 10; i++)
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, 20 + 15 * i, 20 + 8 * i, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, 170, 100, 0));
+        return true;
+    }
+
+    private static View signaturePad(View view) {
+        if (view.getClass().getName().equals("se.warting.signatureview.views.SignaturePad"))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View pad = signaturePad(((ViewGroup) view).getChildAt(i));
+                if (pad != null)
+                    return pad;
+            }
+        return null;
+    }
+
     /** Types the value into the text field showing the label; false when there is none (yet). */
     public static boolean type(Activity activity, String label, String value) {
         SemanticsNode node = withAction(activity, label, SemanticsActions.INSTANCE.getSetText());

@@ -231,8 +231,10 @@ object SignatureInput {
             } else {
                 Space.FormDelineationSpace()
             }
-            // The photo category of the signature, chosen under the pad when there are categories.
-            androidx.compose.animation.AnimatedVisibility(visible = state.availablePhotoCategories.isNotEmpty()) {
+            // The photo category of the signature, chosen under the pad once the signature is
+            // confirmed, when there are categories.
+            val isPhotoCategoryVisible by remember { derivedStateOf { signatureState.signatureBitmap != null && state.availablePhotoCategories.isNotEmpty() } }
+            androidx.compose.animation.AnimatedVisibility(visible = isPhotoCategoryVisible) {
                 with(PhotoCategoryField(state, description, dispatch)) { invoke() }
             }
         }

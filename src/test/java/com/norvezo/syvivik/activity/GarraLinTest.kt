@@ -20,6 +20,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.norvezo.common.model.route.Route
 import com.norvezo.reader.AppStart
 import com.norvezo.reader.AppUi
+import com.norvezo.reader.ComposeScreen
 import com.norvezo.stubs.backend.BackendServer
 import com.norvezo.syvivik.viewmodel.configuration.GarraLinContract
 import com.norvezo.syvivik.viewmodel.syvivik.GarraLinArgs
@@ -27,16 +28,19 @@ import com.norvezo.syvivik.viewmodel.syvivik.GarraLinResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J8: the reading screen's "replace meter" for a meter of route R100 opens the hardware change
- * screen; the user enters the new meter's serial and index (no MIU) and saves: the route holds the
- * new meter in place of the old one and the screen returns the replaced meter's id.
+ * screen; the user enters the new meter's serial and index (no MIU), signs, picks the signature's
+ * photo category the route requires and saves: the route holds the new meter in place of the old
+ * one, its signature photo in that category, and the screen returns the replaced meter's id.
  */
 @RunWith(RobolectricTestRunner::class)
 class GarraLinTest {
@@ -64,6 +68,13 @@ class GarraLinTest {
         // the new meter's serial and its index (the MIU type offered first is a manual read)
         type(screen, "Meter serial", "SN9001")
         type(screen, "Index", "123")
+        // the customer signs and confirms; the route requires the signature's photo category
+        assertTrue(ComposeScreen.sign(screen))
+        shadowOf(Looper.getMainLooper()).idle()
+        click(screen, "Confirm")
+        assertNotNull("no photo category: " + texts(screen), AppUi.await { node(screen, "Photo category") })
+        click(screen, "Photo category")
+        click(screen, "Replacement signature")
         click(screen, "Manual replacement")
 
         assertNotNull("the screen did not finish: " + texts(screen), AppUi.await { screen.isFinishing })
@@ -71,6 +82,7 @@ class GarraLinTest {
         val newMeter = Route.getInstance().meterDao.getMeterBySerial("SN9001")
         assertNotNull("the new meter was not saved", newMeter)
         assertEquals(replaced, newMeter!!.replacesMid)
+        assertEquals(7, Route.getInstance().photoDao.getByMid(newMeter.mid!!).single().category)
         // the index read on it (kept in thousandths)
         assertEquals(123_000L, newMeter.currentReading?.indexL)
         // the reading screen is told which meter now stands in the route
@@ -110,6 +122,7 @@ class GarraLinTest {
     private fun nodes(screen: Activity, merged: Boolean = false): List<SemanticsNode> {
         val out = mutableListOf<RootForTest>()
         roots(screen.window.decorView, out)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { roots(it.window!!.decorView, out) }
         return out.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
     }
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J12: the network of user "surveyor" asks for a daily survey; the main menu opens it as it
- * appears, the answers typed and saved come back to the menu, which keeps them as the day's survey
+ * appears, the answers typed and the required signature drawn and saved come back to the menu, which keeps them as the day's survey
  * (a survey user action) and does not ask again that day.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +53,10 @@ public class DailySurveyTest {
 
         assertNotNull("form: " + ComposeScreen.allText(survey),
                 AppUi.await(() -> ComposeScreen.type(survey, "Vehicle registration", "AB12 CDE")));
+        // the required signature: drawn on the pad and confirmed
+        assertTrue("no signature pad: " + ComposeScreen.allText(survey), ComposeScreen.sign(survey));
+        AppUi.await(() -> true, 300);
+        assertTrue(ComposeScreen.click(survey, "Confirm"));
         AppUi.await(() -> true, 300);
         assertTrue(ComposeScreen.click(survey, "Check"));
         assertNotNull("the survey did not finish", AppUi.await(survey::isFinishing));

@@ -36,8 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J3: the route tile opens the meter list with route R100's five meters; a meter's details
- * open its reading screen, whose locate-meter button opens the meter's map; an index entered on the
- * reading screen and saved is stored as the meter's read.
+ * open its reading screen (its trouble-code field says the network has none), whose locate-meter
+ * button opens the meter's map; an index entered on the reading screen and saved is stored as the
+ * meter's read.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMapLayer.class, ShadowNativeMapView.class})
@@ -83,6 +84,8 @@ public class ReadRouteMetersTest {
         assertNotNull("the meter's reading screen did not open", fragment);
         Meter meter = fragment.getMeter();
         assertEquals(1001, meter.getMid());
+        // the skip and trouble codes field prompts that the network has no reader comments
+        assertEquals(detail.getString(R.string.no_trouble_codes_available_for_network), String.valueOf(fragment.binding.troubleCodes.getHint()));
 
         // the locate-meter button opens the meter's map, which once rendered shows the meter and,
         // at the reader's next fix, the distance to it

@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.norvezo.common.bravarix.ReadBuilder;
 import com.norvezo.common.model.Meter;
 import com.norvezo.common.model.Read;
+import com.norvezo.common.model.route.EncryptionKeysHelper;
 import com.norvezo.common.model.route.Route;
 import com.norvezo.common.services.NorvezoJobService;
 import com.norvezo.reader.AppStart;
@@ -27,6 +28,8 @@ import com.norvezo.reader.databinding.ActivitySyncBinding;
 import com.norvezo.reader.screens.offlinemode.OfflineMapsActivity;
 import com.norvezo.reader.screens.offlinemode.OfflineModeActivity;
 import com.norvezo.stubs.backend.BackendServer;
+
+import com.google.gson.JsonParser;
 
 import java.nio.file.Files;
 
@@ -40,7 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J11: a read saved on the route, then the menu's sync tile and "send reads": the reads bundle
  * reaches the back end; the offline item opens the offline mode settings and from them the offline
- * map manager; "switch route" uploads again and opens the route list.
+ * map manager; "switch route" uploads again and opens the route list. A key the device requested
+ * stays on the route through "reload route".
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
@@ -113,6 +117,24 @@ public class SyncTest {
         Intent next = AppUi.nextStarted();
         assertNotNull("the route list did not open", next);
         assertEquals(AppUi.NETWORK_LIST, next.getComponent().getClassName());
+    }
+
+    @Test
+    public void keyRequestedOnTheDeviceIsKeptByReloadRoute() throws Exception {
+        Activity menu = AppUi.signInToMenu();
+        // a key the back end answered to a key request (the route's download carries none)
+        EncryptionKeysHelper.storeEncryptionKeyToDatabase(JsonParser.parseString(
+                "{\"miu\": \"4242\", \"mode5Key\": \"ABEiM0RVZneImaq7zN3u_w==\"}").getAsJsonObject(), Route.getInstance(), true);
+        Route before = Route.getInstance();
+
+        GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        Activity sync = AppUi.start(AppUi.nextStarted());
+        ActivitySyncBinding binding = DataBindingUtil.getBinding(sync.findViewById(R.id.sync_layout));
+        binding.reloadRouteItem.getRoot().performClick();
+        Route reloaded = AppUi.await(() -> Route.getInstanceOrNullWhenLoading() != before ? Route.getInstanceOrNullWhenLoading() : null);
+        assertNotNull("the route did not reload", reloaded);
+        assertNotNull("the requested key was dropped", reloaded.encryptionKeyDao.getEncryptionKeyByMiuSequence("4242"));
     }
 
     /** The upload runs as a job of the app's job service, which Android starts on request. */

@@ -9,12 +9,17 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -27,7 +32,9 @@ import com.norvezo.common.ui.notifications.ReaderNotifications;
 import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
 import com.norvezo.reader.R;
+import com.norvezo.reader.db.model.TransponderType;
 import com.norvezo.reader.screens.mainmenu.MenuItem2;
+import com.norvezo.reader.screens.transponders.wizard.TransponderWizardActivity;
 import com.norvezo.stubs.backend.BackendServer;
 
 import java.time.Duration;
@@ -47,7 +54,8 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
  * J10: the stored transponder list could not be read, so the app cleared it and the main menu
  * posts a notice; the reader opens the notices from the transponders tile, follows the notice to
  * the transponder list, adds a transponder paired with the handheld through the wizard, and the
- * list shows it.
+ * list shows it. In the wizard, a Bluetooth LE type's scan lists the radio in range with its
+ * address and signal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransponderListTest {
@@ -137,6 +145,24 @@ public class TransponderListTest {
         android.app.Dialog info = AppUi.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != shown ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : null);
         assertNotNull("the MAC-address info did not open", info);
         info.dismiss();
+        // a Bluetooth LE type scans for radios in range: the list shows each one's address and signal
+        TransponderWizardActivity bleWizard = (TransponderWizardActivity) wizard;
+        int pairedType = bleWizard.binding.transponderTypes.getSelectedItemPosition();
+        for (int i = bleWizard.binding.transponderTypes.getCount() - 1; i >= 0; i--)
+            if (((TransponderType) bleWizard.binding.transponderTypes.getItemAtPosition(i)).isBle())
+                bleWizard.binding.transponderTypes.setSelection(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        bleWizard.binding.scanButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BluetoothDevice radio = ShadowBluetoothDevice.newInstance("00:11:22:33:44:AA");
+        for (ScanCallback scan : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks())
+            scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(radio, null, -60, 0));
+        View scanned = AppUi.await(() -> bleWizard.binding.bleDeviceList.getChildAt(0));
+        assertNotNull("the scan list shows no radio", scanned);
+        assertEquals("00:11:22:33:44:AA", ((TextView) scanned.findViewById(R.id.item_device_address)).getText().toString());
+        assertEquals(app.getString(R.string.text_signal_2_bars), scanned.findViewById(R.id.item_device_signal_icon).getContentDescription());
+        bleWizard.binding.transponderTypes.setSelection(pairedType);
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(wizard).clickMenuItem(R.id.save);
         AppUi.await(wizard::isFinishing);
         assertTrue("the wizard did not save a transponder", wizard.isFinishing());
