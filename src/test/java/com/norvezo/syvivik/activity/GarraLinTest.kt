@@ -74,6 +74,7 @@ class GarraLinTest {
         click(screen, "Confirm")
         assertNotNull("no photo category: " + texts(screen), AppUi.await { node(screen, "Photo category") })
         click(screen, "Photo category")
+        assertNotNull("no category to pick: " + texts(screen), AppUi.await { node(screen, "Replacement signature") })
         click(screen, "Replacement signature")
         click(screen, "Manual replacement")
 

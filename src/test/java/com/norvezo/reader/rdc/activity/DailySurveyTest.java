@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvezo.common.config.ReaderConfig;
 import com.norvezo.common.model.route.Route;
 import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
 import com.norvezo.reader.ComposeScreen;
+import com.norvezo.reader.R;
+import com.norvezo.reader.screens.meterlist.MeterListActivity;
 import com.norvezo.stubs.backend.BackendServer;
 
 import org.junit.After;
@@ -25,8 +30,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J12: the network of user "surveyor" asks for a daily survey; the main menu opens it as it
- * appears, the answers typed and the required signature drawn and saved come back to the menu, which keeps them as the day's survey
- * (a survey user action) and does not ask again that day.
+ * appears, the answers typed and saved come back to the menu, which keeps them as the day's survey
+ * (a survey user action) and does not ask again that day. A meter's survey that requires the
+ * customer's signature is signed on its pad and saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailySurveyTest {
@@ -53,10 +59,6 @@ public class DailySurveyTest {
 
         assertNotNull("form: " + ComposeScreen.allText(survey),
                 AppUi.await(() -> ComposeScreen.type(survey, "Vehicle registration", "AB12 CDE")));
-        // the required signature: drawn on the pad and confirmed
-        assertTrue("no signature pad: " + ComposeScreen.allText(survey), ComposeScreen.sign(survey));
-        AppUi.await(() -> true, 300);
-        assertTrue(ComposeScreen.click(survey, "Confirm"));
         AppUi.await(() -> true, 300);
         assertTrue(ComposeScreen.click(survey, "Check"));
         assertNotNull("the survey did not finish", AppUi.await(survey::isFinishing));
@@ -74,5 +76,31 @@ public class DailySurveyTest {
             assertTrue(new String(c.getBlob(1)).contains("AB12 CDE"));
         }
         assertNotNull(ReaderConfig.INSTANCE.getDailySurveyCompletionDateMillis().get("surveyor"));
+    }
+
+    @Test
+    public void meterSurveyIsSignedAndSaved() throws Exception {
+        Activity menu = AppUi.signInToMenu("surveyor", "surveyorpass");
+        AppUi.nextStarted(); // the daily survey, left for later
+        AppUi.bindPluginService();
+        GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        MeterListActivity list = AppUi.start(AppUi.nextStarted());
+        RecyclerView rows = AppUi.await(() -> list.mListFragment != null
+                && list.mListFragment.binding.list.getChildCount() > 0 ? list.mListFragment.binding.list : null);
+        rows.getChildAt(0).findViewById(R.id.moreDetailsLL).performClick();
+        Activity meter = AppUi.start(AppUi.nextStarted());
+        assertNotNull("no meter survey: " + ComposeScreen.allText(meter), AppUi.await(() -> ComposeScreen.click(meter, "Meter check")));
+        Activity survey = AppUi.start(AppUi.nextStarted());
+
+        // the required customer signature: drawn on the pad, confirmed and saved
+        assertNotNull("no signature pad: " + ComposeScreen.allText(survey), AppUi.await(() -> ComposeScreen.sign(survey)));
+        AppUi.await(() -> true, 300);
+        assertTrue(ComposeScreen.click(survey, "Confirm"));
+        AppUi.await(() -> true, 300);
+        assertTrue(ComposeScreen.click(survey, "Check"));
+        assertNotNull("the survey was not saved: " + ComposeScreen.allText(survey), AppUi.await(survey::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(survey).getResultCode());
+        assertTrue(shadowOf(survey).getResultIntent().getStringExtra("results").contains("customer"));
     }
 }

@@ -43,8 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J11: a read saved on the route, then the menu's sync tile and "send reads": the reads bundle
  * reaches the back end; the offline item opens the offline mode settings and from them the offline
- * map manager; "switch route" uploads again and opens the route list. A key the device requested
- * stays on the route through "reload route".
+ * map manager; a key the device requested stays on the route through "reload route"; "switch
+ * route" uploads again and opens the route list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
@@ -110,6 +110,16 @@ public class SyncTest {
         assertNotNull(((Activity) AppUi.start(mapsIntent)).findViewById(R.id.map));
         offlineMode.finish();
 
+        // a key the device requested (the route's download carries none) stays through "reload route"
+        assertNotNull(AppUi.await(() -> !RouteSyncTaskRunner.INSTANCE.isLocked()));
+        EncryptionKeysHelper.storeEncryptionKeyToDatabase(JsonParser.parseString(
+                "{\"miu\": \"4242\", \"mode5Key\": \"ABEiM0RVZneImaq7zN3u_w==\"}").getAsJsonObject(), Route.getInstance(), true);
+        Route before = Route.getInstance();
+        binding.reloadRouteItem.getRoot().performClick();
+        Route reloaded = AppUi.await(() -> Route.getInstanceOrNullWhenLoading() != before ? Route.getInstanceOrNullWhenLoading() : null);
+        assertNotNull("the route did not reload", reloaded);
+        assertNotNull("the requested key was dropped", reloaded.encryptionKeyDao.getEncryptionKeyByMiuSequence("4242"));
+
         // switch route (once the upload has finished and the screen is free): uploads first, then opens the route list
         assertNotNull(AppUi.await(() -> !RouteSyncTaskRunner.INSTANCE.isLocked()));
         binding.switchRouteItem.getRoot().performClick();
@@ -117,24 +127,6 @@ public class SyncTest {
         Intent next = AppUi.nextStarted();
         assertNotNull("the route list did not open", next);
         assertEquals(AppUi.NETWORK_LIST, next.getComponent().getClassName());
-    }
-
-    @Test
-    public void keyRequestedOnTheDeviceIsKeptByReloadRoute() throws Exception {
-        Activity menu = AppUi.signInToMenu();
-        // a key the back end answered to a key request (the route's download carries none)
-        EncryptionKeysHelper.storeEncryptionKeyToDatabase(JsonParser.parseString(
-                "{\"miu\": \"4242\", \"mode5Key\": \"ABEiM0RVZneImaq7zN3u_w==\"}").getAsJsonObject(), Route.getInstance(), true);
-        Route before = Route.getInstance();
-
-        GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
-        grid.performItemClick(grid.getChildAt(2), 2, 2);
-        Activity sync = AppUi.start(AppUi.nextStarted());
-        ActivitySyncBinding binding = DataBindingUtil.getBinding(sync.findViewById(R.id.sync_layout));
-        binding.reloadRouteItem.getRoot().performClick();
-        Route reloaded = AppUi.await(() -> Route.getInstanceOrNullWhenLoading() != before ? Route.getInstanceOrNullWhenLoading() : null);
-        assertNotNull("the route did not reload", reloaded);
-        assertNotNull("the requested key was dropped", reloaded.encryptionKeyDao.getEncryptionKeyByMiuSequence("4242"));
     }
 
     /** The upload runs as a job of the app's job service, which Android starts on request. */
