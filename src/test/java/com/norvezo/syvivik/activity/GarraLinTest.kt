@@ -34,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * J8: the reading screen's "replace meter" for a meter of route R100 opens the hardware change
@@ -123,7 +122,10 @@ class GarraLinTest {
     private fun nodes(screen: Activity, merged: Boolean = false): List<SemanticsNode> {
         val out = mutableListOf<RootForTest>()
         roots(screen.window.decorView, out)
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { roots(it.window!!.decorView, out) }
+        // and the windows open over it (a select's options dialog)
+        val windows = Class.forName("android.view.WindowManagerGlobal")
+        val shown = windows.getDeclaredField("mViews").apply { isAccessible = true }.get(windows.getMethod("getInstance").invoke(null)) as List<*>
+        shown.filterIsInstance<View>().filter { it !== screen.window.decorView && it.isAttachedToWindow }.forEach { roots(it, out) }
         return out.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
     }
 

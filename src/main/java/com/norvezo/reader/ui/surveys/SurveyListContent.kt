@@ -48,7 +48,7 @@ class SurveyListContent {
         if (isLocked) {
             return
         }
-        callbacks?.onSurveySelected(Route.getInstance().rdcSurveys.firstOfName(type))
+        callbacks?.onSurveySelected(Route.getInstance().rdcSurveys.firstOfType(type))
     }
 
     fun setArgs(

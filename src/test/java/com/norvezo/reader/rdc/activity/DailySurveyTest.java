@@ -76,12 +76,8 @@ public class DailySurveyTest {
             assertTrue(new String(c.getBlob(1)).contains("AB12 CDE"));
         }
         assertNotNull(ReaderConfig.INSTANCE.getDailySurveyCompletionDateMillis().get("surveyor"));
-    }
 
-    @Test
-    public void meterSurveyIsSignedAndSaved() throws Exception {
-        Activity menu = AppUi.signInToMenu("surveyor", "surveyorpass");
-        AppUi.nextStarted(); // the daily survey, left for later
+        // a meter's survey: the required customer signature is drawn, confirmed and saved
         AppUi.bindPluginService();
         GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
@@ -91,16 +87,14 @@ public class DailySurveyTest {
         rows.getChildAt(0).findViewById(R.id.moreDetailsLL).performClick();
         Activity meter = AppUi.start(AppUi.nextStarted());
         assertNotNull("no meter survey: " + ComposeScreen.allText(meter), AppUi.await(() -> ComposeScreen.click(meter, "Meter check")));
-        Activity survey = AppUi.start(AppUi.nextStarted());
-
-        // the required customer signature: drawn on the pad, confirmed and saved
-        assertNotNull("no signature pad: " + ComposeScreen.allText(survey), AppUi.await(() -> ComposeScreen.sign(survey)));
+        Activity meterSurvey = AppUi.start(AppUi.nextStarted());
+        assertNotNull("no signature pad: " + ComposeScreen.allText(meterSurvey), AppUi.await(() -> ComposeScreen.sign(meterSurvey)));
         AppUi.await(() -> true, 300);
-        assertTrue(ComposeScreen.click(survey, "Confirm"));
+        assertTrue(ComposeScreen.click(meterSurvey, "Confirm"));
         AppUi.await(() -> true, 300);
-        assertTrue(ComposeScreen.click(survey, "Check"));
-        assertNotNull("the survey was not saved: " + ComposeScreen.allText(survey), AppUi.await(survey::isFinishing));
-        assertEquals(Activity.RESULT_OK, shadowOf(survey).getResultCode());
-        assertTrue(shadowOf(survey).getResultIntent().getStringExtra("results").contains("customer"));
+        assertTrue(ComposeScreen.click(meterSurvey, "Check"));
+        assertNotNull("the survey was not saved: " + ComposeScreen.allText(meterSurvey), AppUi.await(meterSurvey::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(meterSurvey).getResultCode());
+        assertTrue(shadowOf(meterSurvey).getResultIntent().getStringExtra("results").contains("customer"));
     }
 }
