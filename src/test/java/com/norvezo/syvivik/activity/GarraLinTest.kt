@@ -72,7 +72,11 @@ class GarraLinTest {
         shadowOf(Looper.getMainLooper()).idle()
         click(screen, "Confirm")
         assertNotNull("no photo category: " + texts(screen), AppUi.await { node(screen, "Photo category") })
-        click(screen, "Photo category")
+        // the select under the pad (the clickable field around the label) opens its options
+        var select = node(screen, "Photo category")
+        while (select != null && (!select.config.contains(SemanticsActions.OnClick) || select.config.contains(SemanticsProperties.Disabled)))
+            select = select.parent
+        select!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertNotNull("no category to pick: " + texts(screen), AppUi.await { node(screen, "Replacement signature") })
         click(screen, "Replacement signature")
         click(screen, "Manual replacement")

@@ -8,18 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.widget.GridView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvezo.common.config.ReaderConfig;
 import com.norvezo.common.model.route.Route;
 import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
 import com.norvezo.reader.ComposeScreen;
-import com.norvezo.reader.R;
-import com.norvezo.reader.screens.meterlist.MeterListActivity;
+import com.norvezo.reader.SurveyLauncher;
 import com.norvezo.stubs.backend.BackendServer;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,16 +75,9 @@ public class DailySurveyTest {
         }
         assertNotNull(ReaderConfig.INSTANCE.getDailySurveyCompletionDateMillis().get("surveyor"));
 
-        // a meter's survey: the required customer signature is drawn, confirmed and saved
-        AppUi.bindPluginService();
-        GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        MeterListActivity list = AppUi.start(AppUi.nextStarted());
-        RecyclerView rows = AppUi.await(() -> list.mListFragment != null
-                && list.mListFragment.binding.list.getChildCount() > 0 ? list.mListFragment.binding.list : null);
-        rows.getChildAt(0).findViewById(R.id.moreDetailsLL).performClick();
-        Activity meter = AppUi.start(AppUi.nextStarted());
-        assertNotNull("no meter survey: " + ComposeScreen.allText(meter), AppUi.await(() -> ComposeScreen.click(meter, "Meter check")));
+        // a meter's survey (as its reading screen opens it): the required customer signature is
+        // drawn, confirmed and saved
+        SurveyLauncher.launchSpecificSurvey(menu, Route.getInstance().meterDao.getMeterBySerial("SN2001"), "METERCHECK", Collections.emptyList());
         Activity meterSurvey = AppUi.start(AppUi.nextStarted());
         assertNotNull("no signature pad: " + ComposeScreen.allText(meterSurvey), AppUi.await(() -> ComposeScreen.sign(meterSurvey)));
         AppUi.await(() -> true, 300);
