@@ -77,7 +77,7 @@ public class DailySurveyTest {
 
         // a meter's survey (as its reading screen opens it): the required customer signature is
         // drawn, confirmed and saved
-        SurveyLauncher.launchSpecificSurvey(menu, Route.getInstance().meterDao.getMeterBySerial("SN2001"), "METERCHECK", Collections.emptyList());
+        SurveyLauncher.launchSpecificSurvey(menu, Route.getInstance().meterDao.getMeterBySerial("SN2001"), "Meter check", Collections.emptyList());
         Activity meterSurvey = AppUi.start(AppUi.nextStarted());
         assertNotNull("no signature pad: " + ComposeScreen.allText(meterSurvey), AppUi.await(() -> ComposeScreen.sign(meterSurvey)));
         AppUi.await(() -> true, 300);
