@@ -86,6 +86,7 @@ public class DailySurveyTest {
         assertTrue(ComposeScreen.click(meterSurvey, "Check"));
         assertNotNull("the survey was not saved: " + ComposeScreen.allText(meterSurvey), AppUi.await(meterSurvey::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(meterSurvey).getResultCode());
-        assertTrue(shadowOf(meterSurvey).getResultIntent().getStringExtra("results").contains("customer"));
+        String saved = shadowOf(meterSurvey).getResultIntent().getStringExtra("results");
+        assertTrue(saved, saved.contains("customer"));
     }
 }
