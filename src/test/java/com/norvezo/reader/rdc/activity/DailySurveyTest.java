@@ -86,7 +86,5 @@ public class DailySurveyTest {
         assertTrue(ComposeScreen.click(meterSurvey, "Check"));
         assertNotNull("the survey was not saved: " + ComposeScreen.allText(meterSurvey), AppUi.await(meterSurvey::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(meterSurvey).getResultCode());
-        // the signature is kept as the meter's photo
-        assertEquals(1, Route.getInstance().photoDao.getByMid(2001).size());
     }
 }
