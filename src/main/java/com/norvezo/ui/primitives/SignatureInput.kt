@@ -231,6 +231,12 @@ object SignatureInput {
             } else {
                 Space.FormDelineationSpace()
             }
+            // The photo category of the signature, chosen under the pad once the signature is
+            // confirmed, when there are categories.
+            val isPhotoCategoryVisible by remember { derivedStateOf { signatureState.signatureBitmap != null && state.availablePhotoCategories.isNotEmpty() } }
+            androidx.compose.animation.AnimatedVisibility(visible = isPhotoCategoryVisible) {
+                with(PhotoCategoryField(state, description, dispatch)) { invoke() }
+            }
         }
     }
 

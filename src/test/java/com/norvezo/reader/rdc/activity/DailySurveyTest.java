@@ -14,7 +14,10 @@ import com.norvezo.common.model.route.Route;
 import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
 import com.norvezo.reader.ComposeScreen;
+import com.norvezo.reader.SurveyLauncher;
 import com.norvezo.stubs.backend.BackendServer;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +29,8 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * J12: the network of user "surveyor" asks for a daily survey; the main menu opens it as it
  * appears, the answers typed and saved come back to the menu, which keeps them as the day's survey
- * (a survey user action) and does not ask again that day.
+ * (a survey user action) and does not ask again that day. A meter's survey that requires the
+ * customer's signature is signed on its pad and saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailySurveyTest {
@@ -70,5 +74,17 @@ public class DailySurveyTest {
             assertTrue(new String(c.getBlob(1)).contains("AB12 CDE"));
         }
         assertNotNull(ReaderConfig.INSTANCE.getDailySurveyCompletionDateMillis().get("surveyor"));
+
+        // a meter's survey (as its reading screen opens it): the required customer signature is
+        // drawn, confirmed and saved
+        SurveyLauncher.launchSpecificSurvey(menu, Route.getInstance().meterDao.getMeterBySerial("SN2001"), "Meter check", Collections.emptyList());
+        Activity meterSurvey = AppUi.start(AppUi.nextStarted());
+        assertNotNull("no signature pad: " + ComposeScreen.allText(meterSurvey), AppUi.await(() -> ComposeScreen.sign(meterSurvey)));
+        AppUi.await(() -> true, 300);
+        assertTrue(ComposeScreen.click(meterSurvey, "Confirm"));
+        AppUi.await(() -> true, 300);
+        assertTrue(ComposeScreen.click(meterSurvey, "Check"));
+        assertNotNull("the survey was not saved: " + ComposeScreen.allText(meterSurvey), AppUi.await(meterSurvey::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(meterSurvey).getResultCode());
     }
 }

@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.norvezo.common.bravarix.ReadBuilder;
 import com.norvezo.common.model.Meter;
 import com.norvezo.common.model.Read;
+import com.norvezo.common.model.route.EncryptionKeysHelper;
 import com.norvezo.common.model.route.Route;
 import com.norvezo.common.services.NorvezoJobService;
 import com.norvezo.reader.AppStart;
@@ -28,6 +29,8 @@ import com.norvezo.reader.db.utils.Conversion;
 import com.norvezo.reader.screens.offlinemode.OfflineMapsActivity;
 import com.norvezo.reader.screens.offlinemode.OfflineModeActivity;
 import com.norvezo.stubs.backend.BackendServer;
+
+import com.google.gson.JsonParser;
 
 import java.nio.file.Files;
 
@@ -41,7 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J11: a read saved on the route, then the menu's sync tile and "send reads": the reads bundle
  * reaches the back end; the offline item opens the offline mode settings and from them the offline
- * map manager; "switch route" uploads again and opens the route list.
+ * map manager; a key the device requested stays on the route through "reload route"; "switch
+ * route" uploads again and opens the route list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
@@ -111,6 +115,16 @@ public class SyncTest {
         assertEquals(OfflineMapsActivity.class.getName(), mapsIntent.getComponent().getClassName());
         assertNotNull(((Activity) AppUi.start(mapsIntent)).findViewById(R.id.map));
         offlineMode.finish();
+
+        // a key the device requested (the route's download carries none) stays through "reload route"
+        assertNotNull(AppUi.await(() -> !RouteSyncTaskRunner.INSTANCE.isLocked()));
+        EncryptionKeysHelper.storeEncryptionKeyToDatabase(JsonParser.parseString(
+                "{\"miu\": \"4242\", \"mode5Key\": \"ABEiM0RVZneImaq7zN3u_w==\"}").getAsJsonObject(), Route.getInstance(), true);
+        Route before = Route.getInstance();
+        binding.reloadRouteItem.getRoot().performClick();
+        Route reloaded = AppUi.await(() -> Route.getInstanceOrNullWhenLoading() != before ? Route.getInstanceOrNullWhenLoading() : null);
+        assertNotNull("the route did not reload", reloaded);
+        assertNotNull("the requested key was dropped", reloaded.encryptionKeyDao.getEncryptionKeyByMiuSequence("4242"));
 
         // switch route (once the upload has finished and the screen is free): uploads first, then opens the route list
         assertNotNull(AppUi.await(() -> !RouteSyncTaskRunner.INSTANCE.isLocked()));
