@@ -2,12 +2,14 @@ package com.norvezo.reader.screens.meterlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +71,10 @@ public class ReadRouteMetersTest {
                 && list.mListFragment.binding.list.getChildCount() > 0 ? list.mListFragment.binding.list : null);
         assertNotNull("the meter list shows no rows", rows);
         assertEquals(5, rows.getAdapter().getItemCount()); // R100: SN1001..SN1003 and the radio meters SN1004, SN1005
+        // a row shows its meter's address (the row's views had no height beside a marker that took it all)
+        TextView address = rows.getChildAt(0).findViewById(R.id.address);
+        assertTrue("the meter row's address has no height", address.getHeight() > 0);
+        assertEquals("1 High Street", address.getText().toString());
 
         rows.getChildAt(0).findViewById(R.id.moreDetailsLL).performClick();
         Intent detailIntent = AppUi.nextStarted();
