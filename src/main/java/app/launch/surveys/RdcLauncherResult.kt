@@ -2,12 +2,13 @@ package app.launch.surveys
 
 import android.content.Intent
 import com.norvezo.syvivik.contracts.RdcActivityResultContract.RdcItemResult
+import com.norvezo.syvivik.domain.surveys.IRdcSurveyIntent
 
 /** Opens the survey (RDC) screen for one meter and turns its reply into item results. */
-interface RdcLauncherResult {
-    val mid: Int
+interface RdcLauncherResult : IRdcSurveyIntent {
+    override val mid: Int
 
-    fun createIntent(): Intent
+    override fun createIntent(): Intent
 
-    fun parseResults(resultCode: Int, result: Intent?): List<RdcItemResult>
+    override fun parseResults(resultCode: Int, result: Intent?): List<RdcItemResult>
 }

@@ -9,5 +9,5 @@ import com.norvezo.syvivik.contracts.RdcActivityResultContract
 interface IRdcSurveyIntent {
     val mid: Int
     fun createIntent(): Intent
-    fun parseResults(resultCode: Int, intent: Intent): List<RdcActivityResultContract.RdcItemResult>
+    fun parseResults(resultCode: Int, intent: Intent?): List<RdcActivityResultContract.RdcItemResult>
 }

@@ -185,8 +185,41 @@ class MeterReadingState(
                     result.errorFormData?.globalErrors?.firstOrNull()?.let { syviVikContent.errorState.setError(errorText(it).toString()) }
                 }
             }
-            // The tree holds no handling for the other actions (radio reads, surveys, tool
-            // launches ...); they change nothing here yet.
+            is SyviVikAction.FormContentAction.TakeRdcSurvey -> launchSurveys(listOf(action.surveyItem))
+            is SyviVikAction.FormContentAction.OpenSurveys -> launchSurveys(action.surveyItems)
+            is SyviVikAction.FormContentAction.TakeConditionalRdcSurvey -> launchConditionalSurvey(action)
+            is SyviVikAction.FormContentAction.SaveRdcResult -> saveRdcResult(action)
+            is SyviVikAction.FormContentAction.RequestAddPhoto -> addPhoto(action)
+            ImageAddedToMeterDependenciesChanged -> updateMostRecentPhotoState()
+            is SyviVikAction.FormContentAction.EditPhoto -> editPhoto(action)
+            is SyviVikAction.FormContentAction.DeletePhoto -> deletePhoto(action)
+            is SyviVikAction.FormContentAction.NotifyNewMeterCreated -> openChangedMeter(action.newMeterMid)
+            is SyviVikAction.FormContentAction.NotifyReplacementOccurred -> openChangedMeter(action.replacingMeterMid)
+            // Each result of another screen reloads the stored meter into the form in its own way.
+            is SyviVikAction.FormContentAction.NotifyMiuChanged ->
+                service.notifyBackgroundRefresh(action.miuOnMid, BackgroundRefresh.MeterRensaNor)
+            is SyviVikAction.FormContentAction.NotifyLorsaRelOccurred ->
+                service.notifyBackgroundRefresh(action.mid, BackgroundRefresh.LorsaRel)
+            is SyviVikAction.FormContentAction.NotifyConfigurationOccurred ->
+                service.notifyBackgroundRefresh(action.mid, BackgroundRefresh.MeterConfiguration)
+            is SyviVikAction.FormContentAction.NotifyAdhocReadTaken -> service.notifyMeterChanged(action.adhocReadMid)
+            is SyviVikAction.FormContentAction.ValidationWorkflowResult -> {
+                syviVikContent.validationWorkflowState.results.value = action.workflowResults
+                syviVikContent.refreshStatus()
+                service.notifyBackgroundRefresh(mid, BackgroundRefresh.SavedValidationWorkflows)
+            }
+            is SyviVikAction.FormContentAction.PluginOpenIntentResult -> service.onOpenIntentResult(action.resultCode, action.data)
+            is SyviVikAction.FormContentAction.RemoveReaderCode -> {
+                syviVikContent.commentState.remove(action.readerCodeData)
+                syviVikContent.refreshStatus()
+            }
+            is SyviVikAction.FormContentAction.SingleSkipCode -> {
+                syviVikContent.commentState.setInSingleSkipCodeMode(action.singleSkipCodeChecked)
+                syviVikContent.refreshStatus()
+            }
+            is SyviVikAction.FormContentAction.ReaderCodeFilterAction -> applyReaderCodes(action)
+            // The tree holds no handling for the other actions (radio reads, tool launches ...);
+            // they change nothing here yet.
             else -> Unit
         }
     }
