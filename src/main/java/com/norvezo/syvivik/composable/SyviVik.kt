@@ -50,10 +50,12 @@ import com.norvezo.syvivik.activity.hardware.ErrorMessageDialog
 import com.norvezo.syvivik.contracts.ReaderCodeFilter
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 import com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState
+import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 import com.norvezo.ui.containers.AllPhotosDialog
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.containers.Lines
 import com.norvezo.ui.containers.Rows
+import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.PrimitiveLabels
 import com.norvezo.ui.scroll.consumeHorizontalScroll
 import com.norvezo.ui.scroll.consumeMostlyHorizontalGestures
@@ -161,6 +163,7 @@ object SyviVik {
                     syviVikContent.collectSpecialInstructionAsState(),
                     syviVikContent.collectSafeguardNoticeAsState()
                 )
+                TorteTixDisplay.PersistentTorteTixSection(transformedState.toTorteTixBannerStatus(meterInfo))
                 val meterAttributesState = syviVikContent.collectMeterAttributesAsState()
                 // Unlike the states above, this remember has no key, so it keeps the first State
                 // object it captured.
@@ -303,7 +306,12 @@ object SyviVik {
                     FormLocalImagePager(
                         images = localImageUrisState,
                         imageClickEnabled = true,
-                        onClickImage = remember(formActionDispatch) { { } },
+                        onClickImage = remember(formActionDispatch) { { formActionDispatch.asynchronouslyDispatch(SyviVikAction.EditImage(it)) } },
+                    )
+                    // Take a photo, or (the button's side part) pick one from the gallery.
+                    Buttons.AddPhotoButton(
+                        onClick = { formActionDispatch.asynchronouslyDispatch(SyviVikAction.TakeAndReviewPhoto(meterInfo)) },
+                        splitButtonOnClick = { formActionDispatch.asynchronouslyDispatch(SyviVikAction.SelectFromGallery(meterInfo)) },
                     )
                     Space.FormDelineationSpace()
                 }

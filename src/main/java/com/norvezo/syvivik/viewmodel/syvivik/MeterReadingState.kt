@@ -74,7 +74,9 @@ suspend fun createNewMeterReadingState(
             meterId = mid,
             parentScope = scope,
             replacementPending = MutableStateFlow(false),
-            isMissingRead = MutableStateFlow(content.radioReadingState.lastSuccessfulRead.value == null),
+            // A stored read (typed or over the radio) lets the meter be replaced, as in the view-based screen.
+            isMissingRead = MutableStateFlow(content.radioReadingState.lastSuccessfulRead.value == null &&
+                content.mostRecentReadSubmission.value == null),
             requiresRecentPhoto = syviVik.isPhotoRequiredDuringReplacement,
             mostRecentPhoto = MutableStateFlow(SyviVikContent.mostRecentPhoto(content)),
             syviVikEffects = content.syviVikEffects,

@@ -170,6 +170,7 @@ class MeterReadingState(
                 val result = service.requestSave(SyviVikContent.materialiseFormData(syviVikContent), formValidator, action)
                 if (result.success) {
                     syviVikContent.mostRecentReadSubmission.value = result.submittedForm
+                    replaceMeterState.updateIsMissingReadState(false)
                     syviVikContent.refreshStatus()
                     service.notifyMeterWasRead(mid)
                     effects.successfulReadEffects.emit(
