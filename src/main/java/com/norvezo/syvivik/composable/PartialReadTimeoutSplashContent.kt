@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.norvezo.ui.containers.Containers
+import com.norvezo.ui.containers.Space
 import com.norvezo.ui.primitives.Buttons
 import ui.icons.DrawableIds
 import app.ids.StringIds
@@ -59,27 +59,27 @@ internal fun PartialReadTimeoutSplashContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Adds to the 40dp top padding, so the icon starts 66dp below the top.
-            Containers.ColumnSpace(26.dp)
+            Space.ColumnSpace(26.dp)
             // Decorative only; the title carries the meaning.
             Image(
                 imageVector = ImageVector.vectorResource(id = DrawableIds.alarm_clock),
                 contentDescription = null,
                 modifier = Modifier.size(size = 56.dp)
             )
-            Containers.ColumnSpace(16.dp)
+            Space.ColumnSpace(16.dp)
             Text(
                 text = title,
                 modifier = Modifier.fillMaxWidth(fraction = 0.9f),
                 color = MaterialTheme.colorScheme.primary,
-                style = LocalCoreUiTypography.current.splashScreenTitleStyle,
+                style = LocalCoreUiTypography.current.alertTitleStyle,
                 textAlign = TextAlign.Center
             )
-            Containers.ColumnSpace(8.dp)
+            Space.ColumnSpace(8.dp)
             // Long messages are cut at five lines; the title has no limit.
             Text(
                 text = message,
                 modifier = Modifier.fillMaxWidth(fraction = 0.9f),
-                style = LocalCoreUiTypography.current.splashScreenSubtitleStyle,
+                style = LocalCoreUiTypography.current.alertTextStyle,
                 textAlign = TextAlign.Center,
                 maxLines = 5
             )

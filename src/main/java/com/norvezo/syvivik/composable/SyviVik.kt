@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.norvezo.syvivik.activity.hardware.ErrorMessageDialog
+import com.norvezo.syvivik.composable.effects.PartialReadTimeoutSplashEffect
 import com.norvezo.syvivik.contracts.ReaderCodeFilter
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 import com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState
@@ -525,6 +526,9 @@ object SyviVik {
             // The overlay is declared after the button, so it draws on top of it. It gets the
             // button's current visibility and which side the button sits on.
             wirelessReadingOverlay(wirelessReadingButtonState.value.isVisible, wirelessFabOnStartSide)
+            // The notice that background reading merged a partial read into the form or took a
+            // timed-out one out of it covers the form until closed.
+            PartialReadTimeoutSplashEffect(syviVikContent.radioReadingState)
             // The error dialog is declared last in the Box, after the button and the overlay.
             ErrorMessageDialog(syviVikContent.errorState)
         }

@@ -7,14 +7,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.norvezo.syvivik.state.PartialReadNotice
-import com.norvezo.syvivik.state.RadioReadingState2
+import com.norvezo.syvivik.state.RadioReadingUiState
 import theme.CoreUiTheme
-import strings.MiuStringKeys
+import com.norvezo.reader.R.string as MiuStringKeys
+import com.norvezo.syvivik.composable.PartialReadTimeoutSplash
 
 @Composable
-fun PartialReadTimeoutSplashEffect(radioReadingState: RadioReadingState2) {
-    // Becomes null again once onTimeout clears the notice in radioReadingState.
-    val partialReadNotice by radioReadingState.partialReadNotice.collectAsState()
+fun PartialReadTimeoutSplashEffect(radioReadingState: RadioReadingUiState) {
+    // Becomes null again once closing the splash clears the notice in radioReadingState.
+    val partialReadNotice by radioReadingState.getPartialReadNotice().collectAsState()
 
     // Keeps the last non-null notice so the texts stay while the splash closes
     val partialReadNoticeLatch = remember { mutableStateOf(partialReadNotice) }
@@ -26,24 +27,25 @@ fun PartialReadTimeoutSplashEffect(radioReadingState: RadioReadingState2) {
     // a new value needs its own strings here and below.
     val title = partialReadNoticeLatch.value?.let {
         when (it) {
-            PartialReadNotice.ARCHIVED -> stringResource(MiuStringKeys.background_reading_partial_read_archived_title)
-            PartialReadNotice.MERGED -> stringResource(MiuStringKeys.background_reading_partial_read_merged_title)
+            PartialReadNotice.Archived -> stringResource(MiuStringKeys.background_reading_partial_read_archived_title)
+            PartialReadNotice.Merged -> stringResource(MiuStringKeys.background_reading_partial_read_merged_title)
         }
     } ?: ""
 
     val message = partialReadNoticeLatch.value?.let {
         when (it) {
-            PartialReadNotice.ARCHIVED -> stringResource(MiuStringKeys.background_reading_partial_read_archived_message)
-            PartialReadNotice.MERGED -> stringResource(MiuStringKeys.background_reading_partial_read_merged_message)
+            PartialReadNotice.Archived -> stringResource(MiuStringKeys.background_reading_partial_read_archived_message)
+            PartialReadNotice.Merged -> stringResource(MiuStringKeys.background_reading_partial_read_merged_message)
         }
     } ?: ""
 
     CoreUiTheme {
-        // Its timeout clears the notice at the source, which ends the splash.
-        LogoSplashLaunch(
+        // Closing it clears the notice at the source, which ends the splash.
+        PartialReadTimeoutSplash(
+            visible = partialReadNotice != null,
             title = title,
             message = message,
-            onTimeout = { radioReadingState.clearPartialReadNotice() }
+            onDismissRequest = { radioReadingState.consumePartialReadNotice() }
         )
     }
 }
