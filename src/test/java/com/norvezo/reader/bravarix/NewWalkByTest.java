@@ -2,10 +2,12 @@ package com.norvezo.reader.bravarix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,11 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import app.db.PhotoEntity;
 import com.norvezo.common.model.Read;
+import com.norvezo.domain.activity.EditPhotoResult;
+import com.norvezo.domain.activity.ReviewNewPhotoResult;
+import com.norvezo.reader.ComposeScreen;
 import com.norvezo.common.model.route.Route;
 import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
@@ -58,6 +64,101 @@ public class NewWalkByTest {
 
     @Test
     public void walkByShowsTheRoutesMetersAndSavesAReading() throws Exception {
+        Activity activity = openWalkBy();
+
+        // the list counts the route's five meters and shows the rows that fit the screen
+        assertNotNull("no meter count: " + texts(activity), awaitNode(activity, "5 meters"));
+        for (String serial : new String[] {"SN1001", "SN1002"})
+            assertNotNull(serial + " is not in the list: " + texts(activity) + " " + tree(activity.getWindow().getDecorView()), awaitNode(activity, serial));
+
+        // a meter's row opens its reading form, which opens locked: the reader unlocks it, types an
+        // index into the register's field and saves
+        openForm(activity, "SN1001");
+        saveIndex(activity, "4321");
+
+        Read read = AppUi.await(() -> {
+            frame();
+            return Route.getInstance().readDao.getMeterCurrentRead(1001);
+        });
+        assertNotNull("no read was saved for meter 1001", read);
+        assertEquals("4321", read.getEnteredIndex());
+    }
+
+    /**
+     * From the reading form: a photo taken and reviewed is stored for the meter and shown, and can
+     * be deleted again; the route's survey opens and its answers are saved with the read; a meter
+     * replaced from the form's menu leaves the form on the new meter.
+     */
+    @Test
+    public void formTakesPhotosAndSurveysAndReplacesTheMeter() throws Exception {
+        Activity activity = openWalkBy();
+        openForm(activity, "SN1001");
+
+        click(awaitNode(activity, "Add photo"));
+        Intent camera = AppUi.nextStarted();
+        assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent review = AppUi.nextStarted();
+        assertNotNull("the photo review did not open", review);
+        java.io.File jpeg = new java.io.File(activity.getCacheDir(), "taken.jpg");
+        java.nio.file.Files.write(jpeg.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(activity).receiveResult(review, Activity.RESULT_OK, new Intent().putExtra("review-image-result",
+                new ReviewNewPhotoResult(null, Uri.fromFile(jpeg), "meter box", null, false, null, null, null)));
+        assertNotNull("the photo is not on the form: " + texts(activity), awaitNode(activity, "Photos on device"));
+        PhotoEntity photo = AppUi.await(() -> Route.getInstance().photoDao.getByMid(1001).stream().findFirst().orElse(null));
+        assertNotNull("the photo was not stored", photo);
+
+        // the photo's click opens it for review; deleted there, it leaves the meter and the form
+        click(photoAfter(activity, "Photos on device"));
+        Intent edit = AppUi.nextStarted();
+        assertNotNull("the photo did not open", edit);
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("edit-image-result",
+                new EditPhotoResult(photo.getPhotoid(), Uri.fromFile(jpeg), 0L, null, "", true, null)));
+        assertNotNull("the photo was not deleted", AppUi.await(() -> Route.getInstance().photoDao.getByMid(1001).isEmpty()));
+        assertNotNull("the deleted photo is still on the form", AppUi.await(() -> {
+            frame();
+            return !texts(activity).contains("Photos on device");
+        }));
+
+        // the survey opens from the form; its answers come back and are saved with the read
+        click(awaitNode(activity, "Site check"));
+        Intent surveyIntent = AppUi.nextStarted();
+        assertNotNull("the survey did not open", surveyIntent);
+        Activity survey = AppUi.start(surveyIntent);
+        assertNotNull("survey: " + ComposeScreen.allText(survey),
+                AppUi.await(() -> ComposeScreen.type(survey, "Access note", "Gate code 42")));
+        AppUi.await(() -> true, 300);
+        assertTrue(ComposeScreen.click(survey, "Check"));
+        assertNotNull("the survey did not finish", AppUi.await(survey::isFinishing));
+        shadowOf(activity).receiveResult(surveyIntent, shadowOf(survey).getResultCode(), shadowOf(survey).getResultIntent());
+        shown = activity;
+        saveIndex(activity, "4321");
+        Read read = AppUi.await(() -> {
+            frame();
+            return Route.getInstance().readDao.getMeterCurrentRead(1001);
+        });
+        assertNotNull("no read was saved for meter 1001", read);
+        assertTrue("the survey's answers were not saved", Route.getInstance().readExtraDao.getByReadId(read.getReadId()).stream()
+                .anyMatch(extra -> "SITECHECK".equals(extra.getType()) && new String(extra.getExtra()).contains("Gate code 42")));
+
+        // the form's menu replaces the read meter; the form then stands on the new meter
+        click(awaitNode(activity, "menu"));
+        click(awaitNode(activity, "Replace meter"));
+        Intent replace = AppUi.nextStarted();
+        assertNotNull("the replacement did not open", replace);
+        Activity replacement = AppUi.start(replace);
+        assertNotNull("replacement: " + ComposeScreen.allText(replacement),
+                AppUi.await(() -> ComposeScreen.type(replacement, "Meter serial", "SN9001")));
+        ComposeScreen.type(replacement, "Index", "123");
+        assertTrue(ComposeScreen.click(replacement, "Manual replacement"));
+        assertNotNull("the replacement did not finish", AppUi.await(replacement::isFinishing));
+        shadowOf(activity).receiveResult(replace, shadowOf(replacement).getResultCode(), shadowOf(replacement).getResultIntent());
+        shown = activity;
+        assertNotNull("the form is not on the new meter: " + texts(activity), awaitNode(activity, "SN9001"));
+    }
+
+    /** Opens the new walk-by from the main menu as user dev.alpha and pages through its tutorial. */
+    private static Activity openWalkBy() throws Exception {
         Activity menu = AppUi.signInToMenu("dev.alpha", "devalphapass");
         GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
         int position = -1;
@@ -88,31 +189,45 @@ public class NewWalkByTest {
         for (int page = 0; page < 20 && !texts(activity).contains("Done"); page++)
             click(awaitNode(activity, "Next"));
         click(awaitNode(activity, "Done"));
+        return activity;
+    }
 
-        // the list counts the route's five meters and shows the rows that fit the screen
-        assertNotNull("no meter count: " + texts(activity), awaitNode(activity, "5 meters"));
-        for (String serial : new String[] {"SN1001", "SN1002"})
-            assertNotNull(serial + " is not in the list: " + texts(activity) + " " + tree(activity.getWindow().getDecorView()), awaitNode(activity, serial));
-
-        // a meter's row opens its reading form, which opens locked: the reader unlocks it, types an
-        // index into the register's field and saves
-        click(awaitNode(activity, "SN1001"));
-        SemanticsNode unlock = awaitNode(activity, "Unlock");
-        assertNotNull("the reading form did not show: " + texts(activity), unlock);
-        click(unlock);
+    /** Types the index into the open form's register field and saves. */
+    private static void saveIndex(Activity activity, String typed) throws InterruptedException {
         SemanticsNode index = awaitField(activity, "Index");
         assertNotNull("no index field: " + texts(activity), index);
-        type(index, "4321");
+        type(index, typed);
         SemanticsNode save = awaitNode(activity, "Save read");
         assertNotNull("no save button: " + texts(activity), save);
         click(save);
+    }
 
-        Read read = AppUi.await(() -> {
-            frame();
-            return Route.getInstance().readDao.getMeterCurrentRead(1001);
-        });
-        assertNotNull("no read was saved for meter 1001", read);
-        assertEquals("4321", read.getEnteredIndex());
+    /** A meter's row opens its reading form, which opens locked: the reader unlocks it. */
+    private static void openForm(Activity activity, String serial) throws InterruptedException {
+        click(awaitNode(activity, serial));
+        SemanticsNode unlock = awaitNode(activity, "Unlock");
+        assertNotNull("the reading form did not show: " + texts(activity), unlock);
+        click(unlock);
+    }
+
+    /** The first clickable node without text after the node showing [text] (a photo of a pager after its title). */
+    private static SemanticsNode photoAfter(Activity activity, String text) {
+        List<SemanticsNode> all = new ArrayList<>();
+        for (SemanticsNode root : roots(activity))
+            flatten(root, all);
+        boolean seen = false;
+        for (SemanticsNode node : all) {
+            seen |= textsOf(node).stream().anyMatch(t -> t.contains(text));
+            if (seen && textsOf(node).isEmpty() && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()))
+                return node;
+        }
+        throw new AssertionError("no photo after " + text + ": " + texts(activity));
+    }
+
+    private static void flatten(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren())
+            flatten(child, out);
     }
 
     private static SemanticsNode awaitNode(Activity activity, String text) throws InterruptedException {
@@ -245,6 +360,8 @@ public class NewWalkByTest {
                 out.add(s.getText());
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText()))
             out.add(node.getConfig().get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription()))
+            out.addAll(node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()));
         return out;
     }
 
