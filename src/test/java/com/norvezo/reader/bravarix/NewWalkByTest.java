@@ -2,12 +2,10 @@ package com.norvezo.reader.bravarix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +18,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
-import app.db.PhotoEntity;
 import com.norvezo.common.model.Read;
-import com.norvezo.domain.activity.EditPhotoResult;
-import com.norvezo.domain.activity.ReviewNewPhotoResult;
-import com.norvezo.reader.ComposeScreen;
 import com.norvezo.common.model.route.Route;
 import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
@@ -84,81 +78,8 @@ public class NewWalkByTest {
         assertEquals("4321", read.getEnteredIndex());
     }
 
-    /**
-     * From the reading form: a photo taken and reviewed is stored for the meter and shown, and can
-     * be deleted again; the route's survey opens and its answers are saved with the read; a meter
-     * replaced from the form's menu leaves the form on the new meter.
-     */
-    @Test
-    public void formTakesPhotosAndSurveysAndReplacesTheMeter() throws Exception {
-        Activity activity = openWalkBy();
-        openForm(activity, "SN1001");
-
-        click(awaitNode(activity, "Add photo"));
-        Intent camera = AppUi.nextStarted();
-        assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-        Intent review = AppUi.nextStarted();
-        assertNotNull("the photo review did not open", review);
-        java.io.File jpeg = new java.io.File(activity.getCacheDir(), "taken.jpg");
-        java.nio.file.Files.write(jpeg.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        shadowOf(activity).receiveResult(review, Activity.RESULT_OK, new Intent().putExtra("review-image-result",
-                new ReviewNewPhotoResult(null, Uri.fromFile(jpeg), "meter box", null, false, null, null, null)));
-        assertNotNull("the photo is not on the form: " + texts(activity), awaitNode(activity, "Photos on device"));
-        PhotoEntity photo = AppUi.await(() -> Route.getInstance().photoDao.getByMid(1001).stream().findFirst().orElse(null));
-        assertNotNull("the photo was not stored", photo);
-
-        // the photo's click opens it for review; deleted there, it leaves the meter and the form
-        click(photoAfter(activity, "Photos on device"));
-        Intent edit = AppUi.nextStarted();
-        assertNotNull("the photo did not open", edit);
-        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("edit-image-result",
-                new EditPhotoResult(photo.getPhotoid(), Uri.fromFile(jpeg), 0L, null, "", true, null)));
-        assertNotNull("the photo was not deleted", AppUi.await(() -> Route.getInstance().photoDao.getByMid(1001).isEmpty()));
-        assertNotNull("the deleted photo is still on the form", AppUi.await(() -> {
-            frame();
-            return !texts(activity).contains("Photos on device");
-        }));
-
-        // the survey opens from the form; its answers come back and are saved with the read
-        click(awaitNode(activity, "Site check"));
-        Intent surveyIntent = AppUi.nextStarted();
-        assertNotNull("the survey did not open", surveyIntent);
-        Activity survey = AppUi.start(surveyIntent);
-        assertNotNull("survey: " + ComposeScreen.allText(survey),
-                AppUi.await(() -> ComposeScreen.type(survey, "Access note", "Gate code 42")));
-        AppUi.await(() -> true, 300);
-        assertTrue(ComposeScreen.click(survey, "Check"));
-        assertNotNull("the survey did not finish", AppUi.await(survey::isFinishing));
-        shadowOf(activity).receiveResult(surveyIntent, shadowOf(survey).getResultCode(), shadowOf(survey).getResultIntent());
-        shown = activity;
-        saveIndex(activity, "4321");
-        Read read = AppUi.await(() -> {
-            frame();
-            return Route.getInstance().readDao.getMeterCurrentRead(1001);
-        });
-        assertNotNull("no read was saved for meter 1001", read);
-        assertTrue("the survey's answers were not saved", Route.getInstance().readExtraDao.getByReadId(read.getReadId()).stream()
-                .anyMatch(extra -> "SITECHECK".equals(extra.getType()) && new String(extra.getExtra()).contains("Gate code 42")));
-
-        // the form's menu replaces the read meter; the form then stands on the new meter
-        click(awaitNode(activity, "menu"));
-        click(awaitNode(activity, "Replace meter"));
-        Intent replace = AppUi.nextStarted();
-        assertNotNull("the replacement did not open", replace);
-        Activity replacement = AppUi.start(replace);
-        assertNotNull("replacement: " + ComposeScreen.allText(replacement),
-                AppUi.await(() -> ComposeScreen.type(replacement, "Meter serial", "SN9001")));
-        ComposeScreen.type(replacement, "Index", "123");
-        assertTrue(ComposeScreen.click(replacement, "Manual replacement"));
-        assertNotNull("the replacement did not finish", AppUi.await(replacement::isFinishing));
-        shadowOf(activity).receiveResult(replace, shadowOf(replacement).getResultCode(), shadowOf(replacement).getResultIntent());
-        shown = activity;
-        assertNotNull("the form is not on the new meter: " + texts(activity), awaitNode(activity, "SN9001"));
-    }
-
     /** Opens the new walk-by from the main menu as user dev.alpha and pages through its tutorial. */
-    private static Activity openWalkBy() throws Exception {
+    static Activity openWalkBy() throws Exception {
         Activity menu = AppUi.signInToMenu("dev.alpha", "devalphapass");
         GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
         int position = -1;
@@ -193,7 +114,7 @@ public class NewWalkByTest {
     }
 
     /** Types the index into the open form's register field and saves. */
-    private static void saveIndex(Activity activity, String typed) throws InterruptedException {
+    static void saveIndex(Activity activity, String typed) throws InterruptedException {
         SemanticsNode index = awaitField(activity, "Index");
         assertNotNull("no index field: " + texts(activity), index);
         type(index, typed);
@@ -203,34 +124,14 @@ public class NewWalkByTest {
     }
 
     /** A meter's row opens its reading form, which opens locked: the reader unlocks it. */
-    private static void openForm(Activity activity, String serial) throws InterruptedException {
+    static void openForm(Activity activity, String serial) throws InterruptedException {
         click(awaitNode(activity, serial));
         SemanticsNode unlock = awaitNode(activity, "Unlock");
         assertNotNull("the reading form did not show: " + texts(activity), unlock);
         click(unlock);
     }
 
-    /** The first clickable node without text after the node showing [text] (a photo of a pager after its title). */
-    private static SemanticsNode photoAfter(Activity activity, String text) {
-        List<SemanticsNode> all = new ArrayList<>();
-        for (SemanticsNode root : roots(activity))
-            flatten(root, all);
-        boolean seen = false;
-        for (SemanticsNode node : all) {
-            seen |= textsOf(node).stream().anyMatch(t -> t.contains(text));
-            if (seen && textsOf(node).isEmpty() && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()))
-                return node;
-        }
-        throw new AssertionError("no photo after " + text + ": " + texts(activity));
-    }
-
-    private static void flatten(SemanticsNode node, List<SemanticsNode> out) {
-        out.add(node);
-        for (SemanticsNode child : node.getChildren())
-            flatten(child, out);
-    }
-
-    private static SemanticsNode awaitNode(Activity activity, String text) throws InterruptedException {
+    static SemanticsNode awaitNode(Activity activity, String text) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             frame();
@@ -245,7 +146,7 @@ public class NewWalkByTest {
     }
 
     /** The text field (a node that takes text) labelled [label]. */
-    private static SemanticsNode awaitField(Activity activity, String label) throws InterruptedException {
+    static SemanticsNode awaitField(Activity activity, String label) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             frame();
@@ -259,7 +160,7 @@ public class NewWalkByTest {
         return null;
     }
 
-    private static SemanticsNode findField(SemanticsNode node, String label) {
+    static SemanticsNode findField(SemanticsNode node, String label) {
         if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) && labelled(node, label))
             return node;
         for (SemanticsNode child : node.getChildren()) {
@@ -270,7 +171,7 @@ public class NewWalkByTest {
         return null;
     }
 
-    private static boolean labelled(SemanticsNode node, String label) {
+    static boolean labelled(SemanticsNode node, String label) {
         if (textsOf(node).contains(label))
             return true;
         for (SemanticsNode child : node.getChildren())
@@ -280,7 +181,7 @@ public class NewWalkByTest {
     }
 
     /** Types the text into the field, as the keyboard does. */
-    private static void type(SemanticsNode field, String text) {
+    static void type(SemanticsNode field, String text) {
         AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>> action =
                 field.getConfig().get(SemanticsActions.INSTANCE.getSetText());
         action.getAction().invoke(new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
@@ -288,21 +189,21 @@ public class NewWalkByTest {
     }
 
     /** The screen on show, which each frame lays out as the display would. */
-    private static Activity shown;
+    static Activity shown;
 
     /**
      * One display frame: the main looper runs for 16 ms, then the Compose views of the window
      * measure and lay out what they have pending, as they do when the display draws them (the
      * views Compose embeds, such as the meter list's recycler view, are laid out there).
      */
-    private static void frame() {
+    static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         if (shown != null)
             for (View window : windows(shown))
                 layOut(window);
     }
 
-    private static void layOut(View view) {
+    static void layOut(View view) {
         if (view instanceof ViewRootForTest)
             ((ViewRootForTest) view).measureAndLayoutForTest();
         if (view instanceof ViewGroup)
@@ -311,7 +212,7 @@ public class NewWalkByTest {
     }
 
     /** The semantics roots of every Compose view on the screen (the list's rows are Compose views of their own). */
-    private static List<SemanticsNode> roots(Activity activity) {
+    static List<SemanticsNode> roots(Activity activity) {
         List<SemanticsNode> out = new ArrayList<>();
         for (View window : windows(activity))
             composeRoots(window, out);
@@ -320,7 +221,7 @@ public class NewWalkByTest {
 
     /** The root views of every window on show (the activity's, and its dialogs and pop-ups). */
     @SuppressWarnings("unchecked")
-    private static List<View> windows(Activity activity) {
+    static List<View> windows(Activity activity) {
         try {
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
             java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
@@ -331,7 +232,7 @@ public class NewWalkByTest {
         }
     }
 
-    private static void composeRoots(View view, List<SemanticsNode> out) {
+    static void composeRoots(View view, List<SemanticsNode> out) {
         if (view instanceof ViewRootForTest)
             out.add(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
         if (view instanceof ViewGroup)
@@ -339,7 +240,7 @@ public class NewWalkByTest {
                 composeRoots(((ViewGroup) view).getChildAt(i), out);
     }
 
-    private static SemanticsNode find(SemanticsNode node, String text) {
+    static SemanticsNode find(SemanticsNode node, String text) {
         if (node == null)
             return null;
         for (String t : textsOf(node))
@@ -353,7 +254,7 @@ public class NewWalkByTest {
         return null;
     }
 
-    private static List<String> textsOf(SemanticsNode node) {
+    static List<String> textsOf(SemanticsNode node) {
         List<String> out = new ArrayList<>();
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText()))
             for (AnnotatedString s : node.getConfig().get(SemanticsProperties.INSTANCE.getText()))
@@ -365,7 +266,7 @@ public class NewWalkByTest {
         return out;
     }
 
-    private static String tree(View view) {
+    static String tree(View view) {
         StringBuilder out = new StringBuilder(view.getClass().getSimpleName()).append(' ').append(view.getWidth()).append('x').append(view.getHeight());
         if (view instanceof ViewGroup) {
             out.append('[');
@@ -379,14 +280,14 @@ public class NewWalkByTest {
         return out.toString();
     }
 
-    private static List<String> texts(Activity activity) {
+    static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         for (SemanticsNode root : roots(activity))
             collect(root, out);
         return out;
     }
 
-    private static void collect(SemanticsNode node, List<String> out) {
+    static void collect(SemanticsNode node, List<String> out) {
         if (node == null)
             return;
         out.addAll(textsOf(node));
@@ -395,7 +296,7 @@ public class NewWalkByTest {
     }
 
     /** Clicks the node or the nearest clickable node around it. */
-    private static void click(SemanticsNode node) {
+    static void click(SemanticsNode node) {
         for (SemanticsNode n = node; n != null; n = n.getParent())
             if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
                 AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> action =
