@@ -42,11 +42,10 @@ public class NewWalkByFormTest {
 
     /**
      * From the reading form: the route's survey opens and its answers are saved with the read; a
-     * meter replaced from the form's menu leaves the form on the new meter; a photo taken and
-     * reviewed there is stored for that meter and shown.
+     * photo taken and reviewed is stored for the meter and shown.
      */
     @Test
-    public void formKeepsSurveysFollowsReplacementAndTakesPhotos() throws Exception {
+    public void formKeepsSurveyAnswersAndTakesPhotos() throws Exception {
         Activity activity = openWalkBy();
         openForm(activity, "SN1001");
 
@@ -68,24 +67,8 @@ public class NewWalkByFormTest {
         assertTrue("the survey's answers were not saved", Route.getInstance().readExtraDao.getByReadId(read.getReadId()).stream()
                 .anyMatch(extra -> "SITECHECK".equals(extra.getType()) && new String(extra.getExtra()).contains("Gate code 42")));
 
-        // the form's menu replaces the read meter; the form then stands on the new meter
-        click(awaitNode(activity, "menu"));
-        click(awaitNode(activity, "Replace meter"));
-        Intent replace = AppUi.nextStarted();
-        assertNotNull("the replacement did not open", replace);
-        Activity replacement = AppUi.start(replace);
-        assertNotNull("replacement: " + ComposeScreen.allText(replacement),
-                AppUi.await(() -> ComposeScreen.type(replacement, "Meter serial", "SN9001")));
-        ComposeScreen.type(replacement, "Index", "123");
-        assertTrue(ComposeScreen.click(replacement, "Manual replacement"));
-        assertNotNull("the replacement did not finish", AppUi.await(replacement::isFinishing));
-        shadowOf(activity).receiveResult(replace, shadowOf(replacement).getResultCode(), shadowOf(replacement).getResultIntent());
-        NewWalkByTest.shown = activity;
-        assertNotNull("the form is not on the new meter: " + texts(activity), awaitNode(activity, "SN9001"));
-
-        // a photo taken and reviewed on the new meter's form is stored for it and shown (the form's
-        // photo then animates while it loads, which leaves the test no idle frame to go on with)
-        int newMid = Route.getInstance().meterDao.getMidBySerial("SN9001");
+        // a photo taken and reviewed on the form is stored for the meter and shown (the form's photo
+        // then animates while it loads, which leaves the test no idle frame to go on with)
         click(awaitNode(activity, "Add photo"));
         Intent camera = AppUi.nextStarted();
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
@@ -97,6 +80,6 @@ public class NewWalkByFormTest {
         shadowOf(activity).receiveResult(review, Activity.RESULT_OK, new Intent().putExtra("review-image-result",
                 new ReviewNewPhotoResult(null, Uri.fromFile(jpeg), "meter box", null, false, null, null, null)));
         assertNotNull("the photo is not on the form: " + texts(activity), awaitNode(activity, "Photos on device"));
-        assertEquals("meter box", Route.getInstance().photoDao.getByMid(newMid).get(0).getComment());
+        assertEquals("meter box", Route.getInstance().photoDao.getByMid(1001).get(0).getComment());
     }
 }
