@@ -47,13 +47,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.norvezo.syvivik.activity.hardware.ErrorMessageDialog
+import com.norvezo.syvivik.composable.effects.PartialReadTimeoutSplashEffect
 import com.norvezo.syvivik.contracts.ReaderCodeFilter
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch as SyviVikController
 import com.norvezo.syvivik.viewmodel.syvivik.MeterReadingState
+import com.norvezo.syvivik.viewmodel.syvivik.SyviVikAction
 import com.norvezo.ui.containers.AllPhotosDialog
 import com.norvezo.ui.containers.Space
 import com.norvezo.ui.containers.Lines
 import com.norvezo.ui.containers.Rows
+import com.norvezo.ui.primitives.Buttons
 import com.norvezo.ui.primitives.PrimitiveLabels
 import com.norvezo.ui.scroll.consumeHorizontalScroll
 import com.norvezo.ui.scroll.consumeMostlyHorizontalGestures
@@ -161,6 +164,7 @@ object SyviVik {
                     syviVikContent.collectSpecialInstructionAsState(),
                     syviVikContent.collectSafeguardNoticeAsState()
                 )
+                TorteTixDisplay.PersistentTorteTixSection(transformedState.toTorteTixBannerStatus(meterInfo))
                 val meterAttributesState = syviVikContent.collectMeterAttributesAsState()
                 // Unlike the states above, this remember has no key, so it keeps the first State
                 // object it captured.
@@ -303,7 +307,12 @@ object SyviVik {
                     FormLocalImagePager(
                         images = localImageUrisState,
                         imageClickEnabled = true,
-                        onClickImage = remember(formActionDispatch) { { } },
+                        onClickImage = remember(formActionDispatch) { { formActionDispatch.asynchronouslyDispatch(SyviVikAction.EditImage(it)) } },
+                    )
+                    // Take a photo, or (the button's side part) pick one from the gallery.
+                    Buttons.AddPhotoButton(
+                        onClick = { formActionDispatch.asynchronouslyDispatch(SyviVikAction.TakeAndReviewPhoto(meterInfo)) },
+                        splitButtonOnClick = { formActionDispatch.asynchronouslyDispatch(SyviVikAction.SelectFromGallery(meterInfo)) },
                     )
                     Space.FormDelineationSpace()
                 }
@@ -517,6 +526,9 @@ object SyviVik {
             // The overlay is declared after the button, so it draws on top of it. It gets the
             // button's current visibility and which side the button sits on.
             wirelessReadingOverlay(wirelessReadingButtonState.value.isVisible, wirelessFabOnStartSide)
+            // The notice that background reading merged a partial read into the form or took a
+            // timed-out one out of it covers the form until closed.
+            PartialReadTimeoutSplashEffect(syviVikContent.radioReadingState)
             // The error dialog is declared last in the Box, after the button and the overlay.
             ErrorMessageDialog(syviVikContent.errorState)
         }

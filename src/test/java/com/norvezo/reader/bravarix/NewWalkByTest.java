@@ -67,16 +67,8 @@ public class NewWalkByTest {
 
         // a meter's row opens its reading form, which opens locked: the reader unlocks it, types an
         // index into the register's field and saves
-        click(awaitNode(activity, "SN1001"));
-        SemanticsNode unlock = awaitNode(activity, "Unlock");
-        assertNotNull("the reading form did not show: " + texts(activity), unlock);
-        click(unlock);
-        SemanticsNode index = awaitField(activity, "Index");
-        assertNotNull("no index field: " + texts(activity), index);
-        type(index, "4321");
-        SemanticsNode save = awaitNode(activity, "Save read");
-        assertNotNull("no save button: " + texts(activity), save);
-        click(save);
+        openForm(activity, "SN1001");
+        saveIndex(activity, "4321");
 
         Read read = AppUi.await(() -> {
             frame();
@@ -86,7 +78,7 @@ public class NewWalkByTest {
         assertEquals("4321", read.getEnteredIndex());
     }
 
-    /** Signs dev.alpha in and opens the New Walk-By from the main menu, past its tutorial. */
+    /** Opens the new walk-by from the main menu as user dev.alpha and pages through its tutorial. */
     static Activity openWalkBy() throws Exception {
         Activity menu = AppUi.signInToMenu("dev.alpha", "devalphapass");
         GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
@@ -121,6 +113,24 @@ public class NewWalkByTest {
         return activity;
     }
 
+    /** Types the index into the open form's register field and saves. */
+    static void saveIndex(Activity activity, String typed) throws InterruptedException {
+        SemanticsNode index = awaitField(activity, "Index");
+        assertNotNull("no index field: " + texts(activity), index);
+        type(index, typed);
+        SemanticsNode save = awaitNode(activity, "Save read");
+        assertNotNull("no save button: " + texts(activity), save);
+        click(save);
+    }
+
+    /** A meter's row opens its reading form, which opens locked: the reader unlocks it. */
+    static void openForm(Activity activity, String serial) throws InterruptedException {
+        click(awaitNode(activity, serial));
+        SemanticsNode unlock = awaitNode(activity, "Unlock");
+        assertNotNull("the reading form did not show: " + texts(activity), unlock);
+        click(unlock);
+    }
+
     static SemanticsNode awaitNode(Activity activity, String text) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
@@ -136,7 +146,7 @@ public class NewWalkByTest {
     }
 
     /** The text field (a node that takes text) labelled [label]. */
-    private static SemanticsNode awaitField(Activity activity, String label) throws InterruptedException {
+    static SemanticsNode awaitField(Activity activity, String label) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             frame();
@@ -150,7 +160,7 @@ public class NewWalkByTest {
         return null;
     }
 
-    private static SemanticsNode findField(SemanticsNode node, String label) {
+    static SemanticsNode findField(SemanticsNode node, String label) {
         if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) && labelled(node, label))
             return node;
         for (SemanticsNode child : node.getChildren()) {
@@ -161,7 +171,7 @@ public class NewWalkByTest {
         return null;
     }
 
-    private static boolean labelled(SemanticsNode node, String label) {
+    static boolean labelled(SemanticsNode node, String label) {
         if (textsOf(node).contains(label))
             return true;
         for (SemanticsNode child : node.getChildren())
@@ -171,7 +181,7 @@ public class NewWalkByTest {
     }
 
     /** Types the text into the field, as the keyboard does. */
-    private static void type(SemanticsNode field, String text) {
+    static void type(SemanticsNode field, String text) {
         AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>> action =
                 field.getConfig().get(SemanticsActions.INSTANCE.getSetText());
         action.getAction().invoke(new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
@@ -179,7 +189,7 @@ public class NewWalkByTest {
     }
 
     /** The screen on show, which each frame lays out as the display would. */
-    private static Activity shown;
+    static Activity shown;
 
     /**
      * One display frame: the main looper runs for 16 ms, then the Compose views of the window
@@ -193,7 +203,7 @@ public class NewWalkByTest {
                 layOut(window);
     }
 
-    private static void layOut(View view) {
+    static void layOut(View view) {
         if (view instanceof ViewRootForTest)
             ((ViewRootForTest) view).measureAndLayoutForTest();
         if (view instanceof ViewGroup)
@@ -202,7 +212,7 @@ public class NewWalkByTest {
     }
 
     /** The semantics roots of every Compose view on the screen (the list's rows are Compose views of their own). */
-    private static List<SemanticsNode> roots(Activity activity) {
+    static List<SemanticsNode> roots(Activity activity) {
         List<SemanticsNode> out = new ArrayList<>();
         for (View window : windows(activity))
             composeRoots(window, out);
@@ -211,7 +221,7 @@ public class NewWalkByTest {
 
     /** The root views of every window on show (the activity's, and its dialogs and pop-ups). */
     @SuppressWarnings("unchecked")
-    private static List<View> windows(Activity activity) {
+    static List<View> windows(Activity activity) {
         try {
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
             java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
@@ -222,7 +232,7 @@ public class NewWalkByTest {
         }
     }
 
-    private static void composeRoots(View view, List<SemanticsNode> out) {
+    static void composeRoots(View view, List<SemanticsNode> out) {
         if (view instanceof ViewRootForTest)
             out.add(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
         if (view instanceof ViewGroup)
@@ -230,7 +240,7 @@ public class NewWalkByTest {
                 composeRoots(((ViewGroup) view).getChildAt(i), out);
     }
 
-    private static SemanticsNode find(SemanticsNode node, String text) {
+    static SemanticsNode find(SemanticsNode node, String text) {
         if (node == null)
             return null;
         for (String t : textsOf(node))
@@ -244,7 +254,7 @@ public class NewWalkByTest {
         return null;
     }
 
-    private static List<String> textsOf(SemanticsNode node) {
+    static List<String> textsOf(SemanticsNode node) {
         List<String> out = new ArrayList<>();
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText()))
             for (AnnotatedString s : node.getConfig().get(SemanticsProperties.INSTANCE.getText()))
@@ -256,7 +266,7 @@ public class NewWalkByTest {
         return out;
     }
 
-    private static String tree(View view) {
+    static String tree(View view) {
         StringBuilder out = new StringBuilder(view.getClass().getSimpleName()).append(' ').append(view.getWidth()).append('x').append(view.getHeight());
         if (view instanceof ViewGroup) {
             out.append('[');
@@ -277,7 +287,7 @@ public class NewWalkByTest {
         return out;
     }
 
-    private static void collect(SemanticsNode node, List<String> out) {
+    static void collect(SemanticsNode node, List<String> out) {
         if (node == null)
             return;
         out.addAll(textsOf(node));
