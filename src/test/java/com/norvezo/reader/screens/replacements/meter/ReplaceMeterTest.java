@@ -86,6 +86,10 @@ public class ReplaceMeterTest {
         ((TextView) replace.getMeter_serial()).setText("SN9001");
         manual.binding.index.setText("7");
         replace.getReplacement_reason().getEditText().setText("Meter stuck");
+        // the form scrolls, so its Replace button can be reached on a short screen
+        android.view.ViewParent form = replace.findViewById(R.id.replaceBtn).getParent();
+        while (form != null && form != replace.findViewById(R.id.scrollview)) form = form.getParent();
+        assertNotNull("the Replace button is outside the form's scroll view", form);
         replace.findViewById(R.id.replaceBtn).performClick();
 
         assertTrue("the replacement did not finish", AppUi.await(replace::isFinishing));
