@@ -33,6 +33,6 @@ public class ConversionTest {
     public void resourceIdsKeepTheCodesValues() {
         // app.ids.StringIds holds above_max as 2131820579; the resources give it that id
         assertEquals(2131820579, R.string.above_max);
-        assertEquals("Above max", RuntimeEnvironment.getApplication().getString(R.string.above_max));
+        assertEquals("Above max 9", RuntimeEnvironment.getApplication().getString(R.string.above_max, 9));
     }
 }
