@@ -154,6 +154,11 @@ public final class AppUi {
         surfaceCreated.setAccessible(true);
         surfaceCreated.invoke(view);
         shadowOf(Looper.getMainLooper()).idle();
+        styleLoaded(view);
+    }
+
+    /** The native map reports that the style it was given has loaded. */
+    public static void styleLoaded(MapView view) throws Exception {
         Field nativeField = MapView.class.getDeclaredField("nativeMapView");
         nativeField.setAccessible(true);
         Object nativeMap = nativeField.get(view);

@@ -211,17 +211,6 @@ public class DriveByTest {
         return false;
     }
 
-    /** The native map reports that the style it was given has loaded. */
-    private static void styleLoaded(MapView view) throws Exception {
-        Field nativeField = MapView.class.getDeclaredField("nativeMapView");
-        nativeField.setAccessible(true);
-        Object nativeMap = nativeField.get(view);
-        Method loaded = nativeMap.getClass().getDeclaredMethod("onDidFinishLoadingStyle");
-        loaded.setAccessible(true);
-        loaded.invoke(nativeMap);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void driveByTileOpensTheMapAndTheServiceStoresARead() throws Exception {
         Activity menu = AppUi.signInToMenu();
@@ -287,7 +276,7 @@ public class DriveByTest {
         String lightStyle = map.getStyle().getUri();
         Object lightStyleAnimators = driveBy.getMapBoxFragment().getAnimators$app();
         assertTrue("no dark style in the map settings", clickTileAbove(driveBy.getWindow().getDecorView(), driveBy.getString(R.string.dark_cartodb_carto_map)));
-        styleLoaded(driveBy.getMapBoxFragment().getMapView());
+        AppUi.styleLoaded(driveBy.getMapBoxFragment().getMapView());
         String darkStyle = driveBy.getMapBoxViewModelForTesting().getMapStyleRepo().readCurrentValue().getActiveStyle().getStyleUrl();
         assertTrue("the dark style is not the active one: " + darkStyle, !darkStyle.equals(lightStyle));
         assertEquals(darkStyle, map.getStyle().getUri());
