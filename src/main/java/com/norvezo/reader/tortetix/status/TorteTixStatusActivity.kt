@@ -29,6 +29,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -111,7 +112,8 @@ fun TerminalFailureList(
 @Composable
 fun FailuresDestination(failures: List<TorteTixTerminalFailure>) {
     val query = rememberSaveable { mutableStateOf("") }
-    val rows = failures.sortedByDescending { it.occurredAtMillis }.map { it.toDisplayRow() }
+    // Sorted and formatted once per failure list, not again for each letter typed in the search.
+    val rows = remember(failures) { failures.sortedByDescending { it.occurredAtMillis }.map { it.toDisplayRow() } }
     val results = rows.filter {
         it.meterSerial.contains(query.value, ignoreCase = true) || it.description.contains(query.value, ignoreCase = true)
     }
