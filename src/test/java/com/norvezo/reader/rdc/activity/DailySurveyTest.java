@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
  * J12: the network of user "surveyor" asks for a daily survey; the main menu opens it as it
  * appears, the answers typed and saved come back to the menu, which keeps them as the day's survey
  * (a survey user action) and does not ask again that day. A meter's survey that requires the
- * customer's signature is signed on its pad and saved.
+ * customer's signature is signed on its pad and saved, in the results and as the meter's photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailySurveyTest {
@@ -86,5 +86,9 @@ public class DailySurveyTest {
         assertTrue(ComposeScreen.click(meterSurvey, "Check"));
         assertNotNull("the survey was not saved: " + ComposeScreen.allText(meterSurvey), AppUi.await(meterSurvey::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(meterSurvey).getResultCode());
+        String saved = shadowOf(meterSurvey).getResultIntent().getStringExtra("results");
+        assertTrue(saved, saved.contains("\"customer\""));
+        // the signature is kept as the meter's photo
+        assertEquals(1, Route.getInstance().photoDao.getByMid(2001).size());
     }
 }
