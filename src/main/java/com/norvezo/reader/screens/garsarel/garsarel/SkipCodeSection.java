@@ -31,9 +31,9 @@ public class SkipCodeSection extends GarsaRelSubViewModel {
 	public String mainRegisterComment;
 	public TroubleCodes selectedTroubleCodes = new TroubleCodes();
 	
-	public String troubleCodeErrorMessage; // error on missing parent, child or skip code
+	private String troubleCodeErrorMessage; // error on missing parent, child or skip code
     public String skipCodeErrorMessage;
-    public String commentErrorMessage;
+    private String commentErrorMessage;
 	public boolean hasComments;
 	public boolean hasMeterComments = false;
 	public boolean scrollToTroubleCode;
