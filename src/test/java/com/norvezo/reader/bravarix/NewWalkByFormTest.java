@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
 
 import com.norvezo.common.model.Read;
 import com.norvezo.common.model.route.Route;
@@ -23,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** J4 beside NewWalkByTest: what the reading form of the new walk-by does with other screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +47,8 @@ public class NewWalkByFormTest {
 
     /**
      * From the reading form: the route's survey opens and its answers are saved with the read; a
-     * photo taken and reviewed is stored for the meter and shown.
+     * photo taken and reviewed is stored for the meter and shown, and deleted from its review it
+     * leaves the form and the meter.
      */
     @Test
     public void formKeepsSurveyAnswersAndTakesPhotos() throws Exception {
@@ -81,5 +87,51 @@ public class NewWalkByFormTest {
                 new ReviewNewPhotoResult(null, Uri.fromFile(jpeg), "meter box", null, false, null, null, null)));
         assertNotNull("the photo is not on the form: " + texts(activity), awaitNode(activity, "Photos on device"));
         assertEquals("meter box", Route.getInstance().photoDao.getByMid(1001).get(0).getComment());
+
+        // the photo tapped on the form opens in the photo review, whose Delete takes it off the form
+        // and out of the meter's stored photos (frames come only as the clock moves on meanwhile)
+        java.io.File stored = new java.io.File(Route.getInstance().photoDao.getByMid(1001).get(0).getFilename());
+        ShadowChoreographer.setPaused(true);
+        try {
+            click(photoOnForm(activity));
+            Intent edit = AppUi.nextStarted();
+            assertNotNull("the photo review did not open", edit);
+            Activity reviewed = AppUi.start(new Intent(edit).setComponent(
+                    new ComponentName(activity, activity.getPackageManager().resolveActivity(edit, 0).activityInfo.name)));
+            NewWalkByTest.shown = reviewed;
+            SemanticsNode delete = awaitNode(reviewed, "Delete");
+            assertNotNull("no Delete: " + texts(reviewed), delete);
+            click(delete);
+            assertTrue("the photo review did not finish", framesUntil(reviewed::isFinishing));
+            NewWalkByTest.shown = activity;
+            shadowOf(activity).receiveResult(edit, shadowOf(reviewed).getResultCode(), shadowOf(reviewed).getResultIntent());
+            assertTrue("the photo is still on the form: " + texts(activity), framesUntil(() ->
+                    texts(activity).contains("Add photo") && !texts(activity).contains("Photos on device")));
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+        assertTrue("the meter still has the photo", Route.getInstance().photoDao.getNonWebUnuploadedPhotosByMid(1001).isEmpty());
+        assertTrue("the photo's file was kept", !stored.exists());
+    }
+
+    /** The first photo of the form's "Photos on device" (the next element that takes a tap). */
+    static SemanticsNode photoOnForm(Activity activity) {
+        boolean past = false;
+        for (SemanticsNode node : ComposeScreen.nodes(activity)) {
+            if (past && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()))
+                return node;
+            past |= ComposeScreen.label(node).contains("Photos on device");
+        }
+        throw new AssertionError("no photo on the form: " + texts(activity));
+    }
+
+    /** Draws frames until the condition holds (true), or 20 s pass (false). */
+    static boolean framesUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            if (condition.getAsBoolean())
+                return true;
+            frame();
+        }
+        return false;
     }
 }
