@@ -70,8 +70,9 @@ public class NewWalkByFormTest {
         saveIndex(activity, "4321");
         Read read = AppUi.await(() -> Route.getInstance().readDao.getMeterCurrentRead(1001));
         assertNotNull("no read was saved for meter 1001", read);
-        assertTrue("the survey's answers were not saved", Route.getInstance().readExtraDao.getByReadId(read.getReadId()).stream()
-                .anyMatch(extra -> "SITECHECK".equals(extra.getType()) && new String(extra.getExtra()).contains("Gate code 42")));
+        // the read's extras are written after the read itself
+        assertNotNull("the survey's answers were not saved", AppUi.await(() -> Route.getInstance().readExtraDao.getByReadId(read.getReadId()).stream()
+                .anyMatch(extra -> "SITECHECK".equals(extra.getType()) && new String(extra.getExtra()).contains("Gate code 42")) ? true : null));
 
         // a photo taken and reviewed on the form is stored for the meter and shown (the form's photo
         // then animates while it loads, which leaves the test no idle frame to go on with)
