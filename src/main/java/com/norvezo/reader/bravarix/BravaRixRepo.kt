@@ -334,10 +334,9 @@ class BravaRixRepo(private val gisSettingsService: IGisSettingsService) : IBrava
             .toSet()
     }
 
-    override suspend fun loadMapItemDataForMeter(mid: Int): MeterMapItemData = withContext(Dispatchers.Default) {
-        val routeItem = route.unfilteredRouteItems.getByMid(mid)
-            ?: throw IllegalArgumentException("No route item for mid $mid")
-        meterMapItemData(routeItem)
+    /** Null for a meter that has left the route (a replaced one): the map leaves its pin as it is. */
+    override suspend fun loadMapItemDataForMeter(mid: Int): MeterMapItemData? = withContext(Dispatchers.Default) {
+        route.unfilteredRouteItems.getByMid(mid)?.let { meterMapItemData(it) }
     }
 
     private fun meterMapItemData(routeItem: RouteItem) = MeterMapItemData(

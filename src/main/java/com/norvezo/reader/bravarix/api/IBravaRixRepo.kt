@@ -26,7 +26,7 @@ interface IBravaRixRepo {
      * A Set, so items equal in every field collapse into one entry.
      */
     suspend fun loadAllMeterMapItemData(): Set<MeterMapItemData>
-    suspend fun loadMapItemDataForMeter(mid: Int): MeterMapItemData
+    suspend fun loadMapItemDataForMeter(mid: Int): MeterMapItemData?
     fun getBarcodeScanLauncher(): IBarcodeScanningLauncher
     fun getMeterCount(): Int
     fun isBravaRixMapEnabled(): Boolean
