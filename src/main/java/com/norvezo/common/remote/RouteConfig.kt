@@ -29,7 +29,8 @@ object RouteConfig {
 			}
 
 			/**
-			 * The device's ANDROID_ID is sent as the hhid header, which this lint check flags.
+			 * The device's ANDROID_ID is sent as the hhid header, which this lint check flags; a
+			 * device that gives none sends it empty.
 			 */
 			@SuppressLint("HardwareIds")
 			override fun provideConstantHeaders(): Map<String, String> {
@@ -38,7 +39,7 @@ object RouteConfig {
 					put("v", "androidreader" + ReaderApplication.getInstance().versionName)
 					put("osversion", " Android-" + Build.VERSION.RELEASE)
 					put("oeminfo", Build.BRAND + "-" + Build.MODEL)
-					put("hhid", Settings.Secure.getString(ReaderApplication.getAppContext().contentResolver, Settings.Secure.ANDROID_ID))
+					put("hhid", Settings.Secure.getString(ReaderApplication.getAppContext().contentResolver, Settings.Secure.ANDROID_ID).orEmpty())
 					put("locale", Conversion.toBcp47Language(Locale.getDefault()))
 				}
 			}

@@ -80,7 +80,12 @@ public class NewWalkByTest {
 
     /** Opens the new walk-by from the main menu as user dev.alpha and pages through its tutorial. */
     static Activity openWalkBy() throws Exception {
-        Activity menu = AppUi.signInToMenu("dev.alpha", "devalphapass");
+        return openWalkBy("dev.alpha", "devalphapass");
+    }
+
+    /** As {@link #openWalkBy()}, as another developer of the stand-in (its first network's route). */
+    static Activity openWalkBy(String user, String password) throws Exception {
+        Activity menu = AppUi.signInToMenu(user, password);
         GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
         int position = -1;
         for (int i = 0; i < grid.getAdapter().getCount(); i++)

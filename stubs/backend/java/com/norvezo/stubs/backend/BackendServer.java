@@ -40,6 +40,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * {@code <route>.properties} beside it: {@code name}, {@code unread-count}, {@code days-left}, {@code status},
  * {@code route-tags}</li>
  * <li>{@code networks/<code>/keys.json}: the encryption keys served by {@code routexml&encryptionKeys=1} ({@code {"encryptionKeys": [...]}}, as the app reads them)</li>
+ * <li>{@code networks/<code>/workflows.json}: the network's validation workflows served at {@code GET /api/rest/hh/workflows/v1}
+ * (header {@code norvezo-reader-network}; {@code {"workflows": [...], "attributes": ""}}, as NetworkWorkflowsResponse reads them)</li>
  * </ul>
  * Start: {@code stubs/backend/run.sh [port] [data] [store]} or {@link #main(String[])}.
  */
@@ -70,6 +72,8 @@ public final class BackendServer implements AutoCloseable {
         server.createContext("/wmsapp/oauth2/done", ex -> send(ex, 200, "text/html", "<html><body>Signed in</body></html>"));
         // the navigation API the drive-by's turn-by-turn guidance asks for a trip (NorvezoApi.getBaseWithApi)
         server.createContext("/api/rest/navigation/trip", this::handleNavigationTrip);
+        // the network's validation workflows, fetched with a route's download (NetworkWorkflowRequest)
+        server.createContext("/api/rest/hh/workflows/v1", this::handleWorkflows);
     }
 
     public BackendServer start() {
@@ -265,6 +269,25 @@ public final class BackendServer implements AutoCloseable {
             return;
         }
         send(ex, 200, "text/xml", Files.readString(dir.resolve("routes").resolve(route + ".xml")));
+    }
+
+    /** The validation workflows of the network named by the request's header, one of the user's networks. */
+    private void handleWorkflows(HttpExchange ex) throws IOException {
+        String network = ex.getRequestHeaders().getFirst("norvezo-reader-network");
+        Map<String, String> q = new LinkedHashMap<>();
+        q.put("network", String.valueOf(network));
+        keep(ex, q, new byte[0]);
+        String user = authenticatedUser(ex);
+        if (user == null) {
+            send(ex, 401, "application/json", "{\"error\":\"unauthorised\"}");
+            return;
+        }
+        if (network == null || !networksOf(user).contains(network)) {
+            send(ex, 403, "application/json", "{\"error\":\"no network " + jsonEsc(network) + "\"}");
+            return;
+        }
+        Path workflows = data.resolve("networks").resolve(network).resolve("workflows.json");
+        send(ex, 200, "application/json", Files.exists(workflows) ? Files.readString(workflows) : "{\"workflows\": [], \"attributes\": \"\"}\n");
     }
 
     // ---------------------------------------------------------------- SSO provider

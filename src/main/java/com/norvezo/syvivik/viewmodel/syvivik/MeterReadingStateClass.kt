@@ -13,16 +13,19 @@ import com.norvezo.syvivik.composable.effects.DialPhoneNumber as DialPhoneNumber
 import com.norvezo.syvivik.composable.effects.EditImage as EditImageEffect
 import com.norvezo.syvivik.composable.effects.LaunchAssetBarcodeScannerActivity
 import com.norvezo.syvivik.composable.effects.LaunchLorsaRelActivity
+import com.norvezo.syvivik.composable.effects.LaunchWorkflowsActivity
 import com.norvezo.syvivik.composable.effects.SelectPhotoFromGallery
 import com.norvezo.syvivik.composable.effects.SuccessReadEffect
 import com.norvezo.syvivik.domain.AfterReadConfiguration
 import com.norvezo.syvivik.composable.effects.TakeAndReviewPhoto as TakeAndReviewPhotoEffect
 import com.norvezo.syvivik.domain.formdata.SyviVikParameters
 import com.norvezo.syvivik.domain.validation.ISyviVikValidation
+import com.norvezo.syvivik.domain.validation.SubmittedFormResult
 import com.norvezo.syvivik.state.ReplaceMeterState
 import com.norvezo.syvivik.state.SyviVikContent
 import com.norvezo.syvivik.viewmodel.FormActionDispatcher
 import com.norvezo.syvivik.viewmodel.IFormActionDispatch
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -212,6 +215,7 @@ class MeterReadingState(
                         SuccessReadEffect(result.afterReadConfiguration == AfterReadConfiguration.READ_AND_GO_NEXT)
                     )
                 } else {
+                    launchRequiredWorkflows(result)
                     val errorText = ValidationErrorTextMapper(context)
                     result.errorFormData?.registerErrors?.forEach { (registerId, errors) ->
                         syviVikContent.registerStates.updateRegister(registerId) {
@@ -239,10 +243,12 @@ class MeterReadingState(
             is SyviVikAction.FormContentAction.NotifyConfigurationOccurred ->
                 service.notifyBackgroundRefresh(action.mid, BackgroundRefresh.MeterConfiguration)
             is SyviVikAction.FormContentAction.NotifyAdhocReadTaken -> service.notifyMeterChanged(action.adhocReadMid)
+            // The workflow screen's answers join the form, and the save it stopped goes on with them.
             is SyviVikAction.FormContentAction.ValidationWorkflowResult -> {
                 syviVikContent.validationWorkflowState.results.value = action.workflowResults
                 syviVikContent.refreshStatus()
                 service.notifyBackgroundRefresh(mid, BackgroundRefresh.SavedValidationWorkflows)
+                handle(SyviVikAction.FormContentAction.RequestSave())
             }
             is SyviVikAction.FormContentAction.PluginOpenIntentResult -> service.onOpenIntentResult(action.resultCode, action.data)
             is SyviVikAction.FormContentAction.RemoveReaderCode -> {
@@ -256,6 +262,16 @@ class MeterReadingState(
             is SyviVikAction.FormContentAction.ReaderCodeFilterAction -> applyReaderCodes(action)
             // No built control sends the other actions.
             else -> Unit
+        }
+    }
+
+    /** The validation workflows a save still needs open the workflow screen, in their order. */
+    private suspend fun launchRequiredWorkflows(result: SubmittedFormResult) {
+        val workflows = result.calcRequiredWorkflows()
+        if (workflows.isNotEmpty()) {
+            syviVikContent.syviVikEffects.activityLaunchingEffects.emit(
+                LaunchWorkflowsActivity(workflows.map { it.workflowArgs }.sorted().toImmutableList())
+            )
         }
     }
 
