@@ -67,6 +67,8 @@ public class AppStart {
         Application app = ApplicationProvider.getApplicationContext();
         // the app's own server setting (NorvezoApi.getBaseURL)
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("temetraurl", server.baseUrl()).commit();
+        // a device has an ANDROID_ID (the app sends it as its hhid); Robolectric's has none
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         return server;
     }
 
