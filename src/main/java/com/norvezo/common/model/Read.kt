@@ -337,7 +337,8 @@ class Read(val meter: Meter, private val readEntity: ReadEntity) : Comparable<Re
     }
 
     fun putTag(newTag: String) {
-        readEntity.putTag(newTag)
+        // Through the parsed tags (from the stored string), so a later write of them keeps it.
+        tags = Tags(readEntity.tags).put(newTag)
     }
 
     fun removeTag(tag: String) {

@@ -1,5 +1,6 @@
 package com.norvezo.syvivik.activity
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -59,6 +60,14 @@ class SelectReaderCodeActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
+            // A saved selection goes back to the caller with its filter (as an ordinal), once.
+            val saved = viewModel.collectIsSavedAsState().value
+            if (saved != null && !isFinishing) {
+                setResult(RESULT_OK, Intent()
+                    .putExtra("selected-code-identifiers-as-strings", saved.selectedCodes)
+                    .putExtra("result-filter", saved.filter.ordinal))
+                finish()
+            }
             ReaderCodesScreen(
                 state = viewModel.readerCodeState,
                 callbacks = viewModel.readerCodeDispatch,

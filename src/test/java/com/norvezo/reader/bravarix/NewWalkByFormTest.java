@@ -117,13 +117,18 @@ public class NewWalkByFormTest {
 
     /** The first photo of the form's "Photos on device" (the next element that takes a tap). */
     static SemanticsNode photoOnForm(Activity activity) {
+        return clickableAfter(activity, "Photos on device");
+    }
+
+    /** The first element after the text [label] that takes a tap (an unlabelled button beside it). */
+    static SemanticsNode clickableAfter(Activity activity, String label) {
         boolean past = false;
         for (SemanticsNode node : ComposeScreen.nodes(activity)) {
             if (past && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()))
                 return node;
-            past |= ComposeScreen.label(node).contains("Photos on device");
+            past |= ComposeScreen.label(node).contains(label);
         }
-        throw new AssertionError("no photo on the form: " + texts(activity));
+        throw new AssertionError("nothing to tap after " + label + ": " + texts(activity));
     }
 
     /** Draws frames until the condition holds (true), or 20 s pass (false). */

@@ -107,7 +107,7 @@ public class NewWalkByRadioReadTest {
         assertEquals(LorsaRelActivity.class.getName(), reset.getComponent().getClassName());
     }
 
-    private static List<RecyclerView> recyclerViews(View view) {
+    static List<RecyclerView> recyclerViews(View view) {
         List<RecyclerView> out = new ArrayList<>();
         if (view instanceof RecyclerView)
             out.add((RecyclerView) view);

@@ -80,7 +80,12 @@ public class NewWalkByTest {
 
     /** Opens the new walk-by from the main menu as user dev.alpha and pages through its tutorial. */
     static Activity openWalkBy() throws Exception {
-        Activity menu = AppUi.signInToMenu("dev.alpha", "devalphapass");
+        return openWalkBy("dev.alpha", "devalphapass");
+    }
+
+    /** As {@link #openWalkBy()}, as another user with the "New Walk-By" tile (its network's first route). */
+    static Activity openWalkBy(String user, String password) throws Exception {
+        Activity menu = AppUi.signInToMenu(user, password);
         GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
         int position = -1;
         for (int i = 0; i < grid.getAdapter().getCount(); i++)
@@ -105,7 +110,7 @@ public class NewWalkByTest {
         Activity activity = AppUi.start(walkBy);
         shown = activity;
 
-        // R100 has background reading on: the first walk-by shows its tutorial once, paged through to Done
+        // R100 (and R300) have background reading on: the first walk-by shows its tutorial once, paged through to Done
         assertNotNull("no tutorial: " + texts(activity), awaitNode(activity, "Next"));
         for (int page = 0; page < 20 && !texts(activity).contains("Done"); page++)
             click(awaitNode(activity, "Next"));

@@ -6,6 +6,7 @@ import com.norvezo.domain.MapSettings
 import com.norvezo.domain.location.PhotoCaptureSessionCoordinator
 import com.norvezo.domain.system.TorteTixState
 import com.norvezo.domain.wirelessreading.RadioOperationResult
+import com.norvezo.reader.resources.R
 import com.norvezo.reader.screens.garsarel.garsarel.formvalidation.RegisterValidator
 import com.norvezo.syvivik.composable.effects.ChangeMiu
 import com.norvezo.syvivik.composable.effects.CheckForLeaks as CheckForLeaksEffect
@@ -18,6 +19,8 @@ import com.norvezo.syvivik.composable.effects.SuccessReadEffect
 import com.norvezo.syvivik.domain.AfterReadConfiguration
 import com.norvezo.syvivik.composable.effects.TakeAndReviewPhoto as TakeAndReviewPhotoEffect
 import com.norvezo.syvivik.domain.formdata.SyviVikParameters
+import com.norvezo.syvivik.domain.validation.RequiredAction
+import com.norvezo.syvivik.domain.validation.SyviVikValidationError
 import com.norvezo.syvivik.domain.validation.ISyviVikValidation
 import com.norvezo.syvivik.state.ReplaceMeterState
 import com.norvezo.syvivik.state.SyviVikContent
@@ -198,27 +201,49 @@ class MeterReadingState(
                 }
                 effects.deleteReadEffects.emit(action)
             }
-            // A save: the form's values go to the service, which validates them and stores the
-            // read. A saved read becomes the form's last submission; errors go to their fields.
+            // A save: a required survey not yet taken stops a plain save with its warning (whose
+            // "save anyway" comes back without the check; a group-skip answer follows a save that
+            // passed it). The form's values go to the service, which stores a plug-in's or
+            // max-attempts skip as it is, and validates any other save before storing the read. A
+            // saved read becomes the form's last submission; otherwise errors go to their fields
+            // and what the save still asks for or offers is shown.
             is SyviVikAction.FormContentAction.RequestSave -> {
+                val skipsChecks = action.maxAttemptsSkip || action.forcePluginSkip || action.performAvailableGroupSkips != 0
+                if (action.performSurveyCheck && !skipsChecks &&
+                    syviVikContent.rdcFormState.remainingRequiredSurveys.value.isNotEmpty()
+                ) {
+                    syviVikContent.rdcFormState.showSurveysSaveWarning()
+                    return
+                }
                 syviVikContent.clearErrorMessages()
-                val result = service.requestSave(SyviVikContent.materialiseFormData(syviVikContent), formValidator, action)
+                val form = SyviVikContent.materialiseFormData(syviVikContent)
+                val result = when {
+                    action.forcePluginSkip -> service.requestForcePluginSkip(form)
+                    action.maxAttemptsSkip -> service.requestMaxAttemptsSkip(form)
+                    else -> service.requestSave(form, formValidator, action)
+                }
+                val errorText = ValidationErrorTextMapper(context)
                 if (result.success) {
+                    if (action.maxAttemptsSkip) effects.hideMaxAttemptsWarning()
                     syviVikContent.mostRecentReadSubmission.value = result.submittedForm
                     replaceMeterState.updateIsMissingReadState(false)
                     syviVikContent.refreshStatus()
                     service.notifyMeterWasRead(mid)
+                    // The other meters of a group skip are announced with the form's own.
+                    result.groupSkippedMids?.let { service.notifyMetersWereGroupSkipped(mid, it) }
                     effects.successfulReadEffects.emit(
                         SuccessReadEffect(result.afterReadConfiguration == AfterReadConfiguration.READ_AND_GO_NEXT)
                     )
                 } else {
-                    val errorText = ValidationErrorTextMapper(context)
                     result.errorFormData?.registerErrors?.forEach { (registerId, errors) ->
                         syviVikContent.registerStates.updateRegister(registerId) {
                             indexError.value = errors.joinToString("\n") { errorText(it) }
                         }
                     }
                     result.errorFormData?.globalErrors?.firstOrNull()?.let { syviVikContent.errorState.setError(errorText(it).toString()) }
+                    showRequiredFormActions(result.requiredActions, errorText)
+                    proposeOptionalActions(result.optionalActions)
+                    if (result.maxReadsAttempted) effects.showMaxAttemptsWarning()
                 }
             }
             is SyviVikAction.FormContentAction.TakeRdcSurvey -> launchSurveys(listOf(action.surveyItem))
@@ -256,6 +281,25 @@ class MeterReadingState(
             is SyviVikAction.FormContentAction.ReaderCodeFilterAction -> applyReaderCodes(action)
             // No built control sends the other actions.
             else -> Unit
+        }
+    }
+
+    /**
+     * What a refused save still asks of the form itself: a conditional survey is offered, and a
+     * missing comment or photo is shown at its field as the save's other errors are. Required
+     * validation workflows are not form actions (see SubmittedFormResult.calcRequiredWorkflows).
+     */
+    private fun showRequiredFormActions(requiredActions: List<RequiredAction>, errorText: ValidationErrorTextMapper) {
+        requiredActions.forEach { requiredAction ->
+            when (requiredAction) {
+                is RequiredAction.ConditionalSurvey ->
+                    syviVikContent.rdcFormState.showConditionalSurveyPrompt(requiredAction.conditionalSurvey)
+                RequiredAction.FormAction.Comment -> syviVikContent.commentState.commentErrorMessage.value =
+                    errorText(SyviVikValidationError.MeterAlwaysNeedsAComment).toString()
+                RequiredAction.FormAction.Photo -> syviVikContent.photoErrorMessage.value =
+                    context.getString(R.string.reason_read_requires_photo)
+                else -> Unit
+            }
         }
     }
 

@@ -2,7 +2,8 @@ package com.norvezo.syvivik.viewmodel.syvivik
 
 import com.norvezo.syvivik.domain.validation.OptionalAction
 
-private suspend fun MeterReadingState.proposeOptionalActions(optionalActions: List<OptionalAction>) {
+/** What a save offers besides: a group skip goes to the form's group-skip prompt. */
+internal suspend fun MeterReadingState.proposeOptionalActions(optionalActions: List<OptionalAction>) {
     // Only the first action counts; an empty list or a non-GroupSkip first action emits nothing.
     val firstAction = optionalActions.firstOrNull()
     when (firstAction) {

@@ -2,8 +2,7 @@ package com.norvezo.syvivik.viewmodel.syvivik
 
 import com.norvezo.syvivik.domain.validation.OptionalAction
 
-// Emits the first optional action to the group-skip effects flow when it is a GroupSkip.
-internal suspend fun MeterReadingState.emitGroupSkipAction(optionalActions: List<OptionalAction>) {
-    (optionalActions.firstOrNull() as? OptionalAction.GroupSkip)
-        ?.let { syviVikContent.syviVikEffects.groupSkipActions.emit(it) }
-}
+// A save's optional actions, offered as proposeOptionalActions offers them (a GroupSkip first in
+// the list goes to the group-skip effects flow).
+internal suspend fun MeterReadingState.emitGroupSkipAction(optionalActions: List<OptionalAction>) =
+    proposeOptionalActions(optionalActions)
