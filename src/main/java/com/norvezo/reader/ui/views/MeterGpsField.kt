@@ -9,6 +9,7 @@ import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.norvezo.common.ui.adapter.AssetGpsField
+import com.norvezo.reader.R
 import com.norvezo.reader.databinding.MeterGpsFieldBinding
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -58,7 +59,7 @@ class MeterGpsField @JvmOverloads constructor(
     init {
         val inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Attached to this layout, so the bound fields are children of this view.
-        val binding = DataBindingUtil.inflate<MeterGpsFieldBinding>(inflater, 2131493045, this, true)
+        val binding = DataBindingUtil.inflate<MeterGpsFieldBinding>(inflater, R.layout.meter_gps_field, this, true)
         latitudeField = binding.latitude
         longitudeField = binding.longitude
         binding.mapLauncher.setOnClickListener {

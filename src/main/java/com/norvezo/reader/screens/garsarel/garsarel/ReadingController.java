@@ -196,6 +196,8 @@ public class ReadingController extends GarsaRelSubViewModel implements IProcessR
         readBuilder.setMaxReadsComment(maxReadsComment);
         readBuilder.setReadLocation(readLocation);
         readBuilder.setScheduleRoutePurposeAnswers(garsaRelViewModel.meterActionsViewModel.getAnswersAsJson());
+        // The asset form's edits (none when asset management is off) go with the read.
+        readBuilder.getRead().setSurveyDataString(garsaRelViewModel.assetManagementFormViewModel.produceSurveyData().toString());
 
         ScheduledRoutePurpose 	srp = garsaRelViewModel.getMeter().getScheduledRoutePurpose();
         if(srp != null)
