@@ -364,7 +364,7 @@ class Read(val meter: Meter, private val readEntity: ReadEntity) : Comparable<Re
             readEntity.readDate = alarms.readDate
             val alarmTags = Tags(alarms.tags)
             if (alarmTags.taggedIgnoringError(TAG_OVERRIDE_READTIME)) {
-                readEntity.putTag(TAG_OVERRIDE_READTIME)
+                putTag(TAG_OVERRIDE_READTIME)
             }
         }
     }

@@ -13,6 +13,7 @@ import android.net.Uri;
 
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 import com.norvezo.common.model.Read;
 import com.norvezo.common.model.route.Route;
@@ -122,9 +123,14 @@ public class NewWalkByFormTest {
 
     /** The first element after the text [label] that takes a tap (an unlabelled button beside it). */
     static SemanticsNode clickableAfter(Activity activity, String label) {
+        return after(activity, label, SemanticsActions.INSTANCE.getOnClick());
+    }
+
+    /** The first element after the text [label] that takes the action (a step's field under its title). */
+    static SemanticsNode after(Activity activity, String label, SemanticsPropertyKey<?> action) {
         boolean past = false;
         for (SemanticsNode node : ComposeScreen.nodes(activity)) {
-            if (past && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()))
+            if (past && node.getConfig().contains(action))
                 return node;
             past |= ComposeScreen.label(node).contains(label);
         }

@@ -10,14 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 import com.norvezo.common.model.Read;
 import com.norvezo.common.model.route.Route;
 import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
-import com.norvezo.reader.ComposeScreen;
 import com.norvezo.stubs.backend.BackendServer;
 import com.norvezo.workflow.activity.WorkflowActivity;
 
@@ -59,11 +56,11 @@ public class NewWalkByWorkflowTest {
         Activity workflow = AppUi.start(workflowIntent);
         shown = workflow;
         assertNotNull("no workflow step: " + texts(workflow), awaitNode(workflow, "Cause of the high read"));
-        click(after(workflow, "Cause of the high read", SemanticsActions.INSTANCE.getOnClick()));
+        click(NewWalkByFormTest.clickableAfter(workflow, "Cause of the high read"));
         click(awaitNode(workflow, "Visible leak"));
         click(awaitNode(workflow, "Go next plain"));
         assertNotNull("no second step: " + texts(workflow), awaitNode(workflow, "Note for the office"));
-        type(after(workflow, "Note for the office", SemanticsActions.INSTANCE.getSetText()), "Tap dripping");
+        type(NewWalkByFormTest.after(workflow, "Note for the office", SemanticsActions.INSTANCE.getSetText()), "Tap dripping");
         click(awaitNode(workflow, "Go next plain"));
         click(awaitNode(workflow, "Finish"));
         assertNotNull("the workflow screen did not finish", AppUi.await(workflow::isFinishing));
@@ -80,16 +77,5 @@ public class NewWalkByWorkflowTest {
         String answers = read.getValidationWorkflows();
         assertTrue("the workflow's answers were not saved: " + answers,
                 answers != null && answers.contains("leak") && answers.contains("Tap dripping"));
-    }
-
-    /** The first element after the text [label] that takes the action (a step's field under its title). */
-    static SemanticsNode after(Activity activity, String label, SemanticsPropertyKey<?> action) {
-        boolean past = false;
-        for (SemanticsNode node : ComposeScreen.nodes(activity)) {
-            if (past && node.getConfig().contains(action))
-                return node;
-            past |= ComposeScreen.label(node).contains(label);
-        }
-        throw new AssertionError("nothing to tap after " + label + ": " + texts(activity));
     }
 }

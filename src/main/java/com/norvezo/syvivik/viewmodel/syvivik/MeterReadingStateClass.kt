@@ -225,7 +225,6 @@ class MeterReadingState(
                     action.maxAttemptsSkip -> service.requestMaxAttemptsSkip(form)
                     else -> service.requestSave(form, formValidator, action)
                 }
-                val errorText = ValidationErrorTextMapper(context)
                 if (result.success) {
                     if (action.maxAttemptsSkip) effects.hideMaxAttemptsWarning()
                     syviVikContent.mostRecentReadSubmission.value = result.submittedForm
@@ -239,6 +238,7 @@ class MeterReadingState(
                     )
                 } else {
                     launchRequiredWorkflows(result)
+                    val errorText = ValidationErrorTextMapper(context)
                     result.errorFormData?.registerErrors?.forEach { (registerId, errors) ->
                         syviVikContent.registerStates.updateRegister(registerId) {
                             indexError.value = errors.joinToString("\n") { errorText(it) }
