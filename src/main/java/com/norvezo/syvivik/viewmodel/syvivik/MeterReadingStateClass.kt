@@ -117,8 +117,10 @@ class MeterReadingState(
             is SyviVikAction.CancelHardwareOperation -> handleCancelHardwareOperation(action)
             is SyviVikAction.NotifyNfcToolConfigurationOccurred -> handleNfcToolConfigResult(action)
             is SyviVikAction.NotifyRfctConfigOccurred -> handleRfctConfigResult(action)
-            is SyviVikAction.LogProgressEvent ->
+            is SyviVikAction.LogProgressEvent -> {
                 service.registerProgressTrackingEvent(mid, action.requiredProgressLoggingInformation)
+                syviVikContent.progressTrackingState.advanceRequireProgressTracking(action.requiredProgressLoggingInformation)
+            }
             is SyviVikAction.EditImage -> effects.activityLaunchingEffects.emit(EditImageEffect(action.imageModel))
             is SyviVikAction.SelectFromGallery -> effects.activityLaunchingEffects.emit(SelectPhotoFromGallery(action.mid))
             is SyviVikAction.TakeAndReviewPhoto -> effects.activityLaunchingEffects.emit(TakeAndReviewPhotoEffect(action.mid))
