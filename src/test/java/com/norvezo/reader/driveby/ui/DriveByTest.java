@@ -251,6 +251,8 @@ public class DriveByTest {
         assertNotNull("the drive-by tile opened nothing", intent);
         assertEquals(DriveByActivity.class.getName(), intent.getComponent().getClassName());
         DriveByActivity driveBy = AppUi.start(intent);
+        // the screen draws its own top bar: the window has no action bar above it
+        assertTrue("the drive-by screen shows a second top bar", driveBy.getSupportActionBar() == null);
 
         assertNotNull(AppUi.await(driveBy::getMapBoxFragment));
         // the screen's counters take in the route's five meters
