@@ -11,18 +11,15 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvezo.common.model.Meter;
 import com.norvezo.common.model.route.Route;
 import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
 import com.norvezo.reader.R;
-import com.norvezo.reader.screens.garsarel.GarsaRelActivity;
 import com.norvezo.reader.screens.garsarel.GarsaRelFragment;
 import com.norvezo.stubs.backend.BackendServer;
 import com.norvezo.stubs.host.ShadowMapLayer;
@@ -60,22 +57,8 @@ public class IndexValidationWizardTest {
     @Test
     public void aHighReadRunsTheWizardAndIsSavedWithTheReason() throws Exception {
         Activity menu = AppUi.signInToMenu("validator", "validatorpass");
-        AppUi.bindPluginService();
-        GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        MeterListActivity list = AppUi.start(AppUi.nextStarted());
-        RecyclerView rows = AppUi.await(() -> list.mListFragment != null
-                && list.mListFragment.binding.list.getChildCount() > 0 ? list.mListFragment.binding.list : null);
-        assertNotNull("the meter list shows no rows", rows);
-        rows.getChildAt(0).findViewById(R.id.moreDetailsLL).performClick();
-        GarsaRelActivity detail = AppUi.start(AppUi.nextStarted());
-        GarsaRelFragment fragment = AppUi.await(() -> {
-            for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments())
-                if (f instanceof GarsaRelFragment && ((GarsaRelFragment) f).binding != null)
-                    return (GarsaRelFragment) f;
-            return null;
-        });
-        assertNotNull("the meter's reading screen did not open", fragment);
+        GarsaRelFragment fragment = ReadRouteMetersTest.openFirstMeter(menu);
+        Activity detail = fragment.requireActivity();
         assertEquals(4001, fragment.getMeter().getMid());
 
         // 2500 m3 is above the meter's high check (2000 m3): the save opens the wizard instead

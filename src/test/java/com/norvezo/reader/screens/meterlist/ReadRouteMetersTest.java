@@ -119,4 +119,28 @@ public class ReadRouteMetersTest {
         assertNotNull("no read was stored for the meter", saved);
         assertEquals(0, new java.math.BigDecimal("1234").compareTo(saved.getCurrentReading().getReadingInCubes()));
     }
+
+    /**
+     * From the main menu, as the tests of the reading screen start: the route tile's meter list,
+     * then the reading screen of its first meter.
+     */
+    static GarsaRelFragment openFirstMeter(Activity menu) throws Exception {
+        AppUi.bindPluginService();
+        GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        MeterListActivity list = AppUi.start(AppUi.nextStarted());
+        RecyclerView rows = AppUi.await(() -> list.mListFragment != null
+                && list.mListFragment.binding.list.getChildCount() > 0 ? list.mListFragment.binding.list : null);
+        assertNotNull("the meter list shows no rows", rows);
+        rows.getChildAt(0).findViewById(R.id.moreDetailsLL).performClick();
+        GarsaRelActivity detail = AppUi.start(AppUi.nextStarted());
+        GarsaRelFragment fragment = AppUi.await(() -> {
+            for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments())
+                if (f instanceof GarsaRelFragment && ((GarsaRelFragment) f).binding != null)
+                    return (GarsaRelFragment) f;
+            return null;
+        });
+        assertNotNull("the meter's reading screen did not open", fragment);
+        return fragment;
+    }
 }

@@ -7,16 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.GridView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvezo.common.model.Meter;
 import com.norvezo.common.model.route.Route;
 import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
 import com.norvezo.reader.R;
-import com.norvezo.reader.screens.garsarel.GarsaRelActivity;
 import com.norvezo.reader.screens.garsarel.GarsaRelFragment;
 import com.norvezo.stubs.backend.BackendServer;
 import com.norvezo.stubs.host.ShadowMapLayer;
@@ -53,22 +50,8 @@ public class SkipNeedsCommentTest {
     public void aSkipWithoutItsRequiredCommentIsRefused() throws Exception {
         Activity menu = AppUi.signInToMenu("surveyor", "surveyorpass");
         AppUi.nextStarted(); // the network's daily survey, left for later
-        AppUi.bindPluginService();
-        GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        MeterListActivity list = AppUi.start(AppUi.nextStarted());
-        RecyclerView rows = AppUi.await(() -> list.mListFragment != null
-                && list.mListFragment.binding.list.getChildCount() > 0 ? list.mListFragment.binding.list : null);
-        assertNotNull("the meter list shows no rows", rows);
-        rows.getChildAt(0).findViewById(R.id.moreDetailsLL).performClick();
-        GarsaRelActivity detail = AppUi.start(AppUi.nextStarted());
-        GarsaRelFragment fragment = AppUi.await(() -> {
-            for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments())
-                if (f instanceof GarsaRelFragment && ((GarsaRelFragment) f).binding != null)
-                    return (GarsaRelFragment) f;
-            return null;
-        });
-        assertNotNull("the meter's reading screen did not open", fragment);
+        GarsaRelFragment fragment = ReadRouteMetersTest.openFirstMeter(menu);
+        Activity detail = fragment.requireActivity();
         int mid = fragment.getMeter().getMid();
 
         // the skip code is typed into the trouble-code field and its suggestion taken

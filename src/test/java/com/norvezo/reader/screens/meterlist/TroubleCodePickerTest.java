@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import com.norvezo.common.model.route.Route;
 import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
 import com.norvezo.reader.R;
-import com.norvezo.reader.screens.garsarel.GarsaRelActivity;
 import com.norvezo.reader.screens.garsarel.GarsaRelFragment;
 import com.norvezo.reader.screens.troublecodes.TroubleCodeCategoriesActivity;
 import com.norvezo.reader.screens.troublecodes.TroubleCodeCategoriesFragment;
@@ -62,22 +60,8 @@ public class TroubleCodePickerTest {
     @Test
     public void aCodePickedInACategoryIsSavedWithTheRead() throws Exception {
         Activity menu = AppUi.signInToMenu("coder", "coderpass");
-        AppUi.bindPluginService();
-        GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        MeterListActivity list = AppUi.start(AppUi.nextStarted());
-        RecyclerView rows = AppUi.await(() -> list.mListFragment != null
-                && list.mListFragment.binding.list.getChildCount() > 0 ? list.mListFragment.binding.list : null);
-        assertNotNull("the meter list shows no rows", rows);
-        rows.getChildAt(0).findViewById(R.id.moreDetailsLL).performClick();
-        GarsaRelActivity detail = AppUi.start(AppUi.nextStarted());
-        GarsaRelFragment fragment = AppUi.await(() -> {
-            for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments())
-                if (f instanceof GarsaRelFragment && ((GarsaRelFragment) f).binding != null)
-                    return (GarsaRelFragment) f;
-            return null;
-        });
-        assertNotNull("the meter's reading screen did not open", fragment);
+        GarsaRelFragment fragment = ReadRouteMetersTest.openFirstMeter(menu);
+        Activity detail = fragment.requireActivity();
 
         fragment.binding.predefinedComments.performClick();
         Intent codes = AppUi.nextStarted();
