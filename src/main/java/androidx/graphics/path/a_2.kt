@@ -23,6 +23,7 @@ internal class a_2(
         // A fresh iterator is used so that counting does not advance the one read by hasNext and
         // next.
         val pathIterator = path.pathIterator
+        val converter = ConicConverter()
         var size = 0
         // Eight floats hold up to four x,y points; for a conic the weight is read from index 6.
         val output = FloatArray(8)
@@ -41,7 +42,7 @@ internal class a_2(
     }
 
     override fun hasNext(): Boolean {
-        return pathIterator.hasNext()
+        return converter.currentQuadratic < converter.quadraticCount || pathIterator.hasNext()
     }
 
     override fun next(points: FloatArray, offset: Int): PathSegment.Type {
