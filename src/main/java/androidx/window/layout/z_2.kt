@@ -13,8 +13,8 @@ object z_2 {
 
     fun getOrCreate(context: Context): A_2 {
         val impl = WindowInfoTrackerImpl(G_2.INSTANCE, windowBackend(context))
-        // Each call builds a new tracker; the decorator must be an f_2 or the cast throws.
-        return (b as f_2).decorate(impl)
+        // Each call builds a new tracker and passes it through the current decorator.
+        return b.decorate(impl)
     }
 
     fun overrideDecorator(overridingDecorator: B_2) {
