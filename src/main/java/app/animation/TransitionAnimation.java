@@ -44,9 +44,9 @@ public abstract class TransitionAnimation implements AnimationStateHolder {
 
     @Override
     public void setInitialStateToCurrentAnimationValue() {
-        // Takes a snapshot of the transition's target state, not its current state. Later changes
+        // Takes a snapshot of the transition's current state. Later changes
         // to the transition don't update it.
-        this.initialState = this.transition.getTargetState();
+        this.initialState = this.transition.getCurrentState();
     }
 
     @Override
