@@ -90,12 +90,16 @@ public class FabBindings {
                 android.view.animation.Animation rotation = android.view.animation.AnimationUtils.loadAnimation(view.getContext(), R.anim.view_rotate);
                 if (view.getWidth() > 0) {
                     view.startAnimation(rotation);
+                } else {
+                    view.setAnimation(rotation);
                 }
             });
         } else {
-            // Stops any running animation and shows the static info icon.
-            view.clearAnimation();
-            view.setImageResource(R.drawable.ic_info_green_56dp);
+            // Stops any running animation and shows the static info icon, after any pending spinner task.
+            new Handler().post(() -> {
+                view.clearAnimation();
+                view.setImageResource(R.drawable.ic_info_green_56dp);
+            });
         }
     }
 

@@ -26,20 +26,25 @@ public class FloatingActionButtonAdapters {
     public static void bindFabReadInProgress(FloatingActionButton view, boolean pRead) {
         if (pRead) {
             // Handler() uses the current thread's looper, so this must run on the UI thread. When
-            // the width is still 0 the spinner icon is shown without rotating.
+            // the width is still 0 the rotation starts on the button's first drawn frame.
             new Handler().post(() -> {
                 // Show the spinner and rotate it only once the button has been laid out
                 view.setImageResource(R.drawable.ic_spinner);
                 Animation rotation = AnimationUtils.loadAnimation(view.getContext(), R.anim.view_rotate);
                 if (view.getWidth() > 0) {
                     view.startAnimation(rotation);
+                } else {
+                    view.setAnimation(rotation);
                 }
             });
         }
         else {
-            // Stops the rotation before swapping back to the idle icon.
-            view.clearAnimation();
-            view.setImageResource(R.drawable.tem_wireless_white);
+            // Stops the rotation before swapping back to the idle icon, after any pending spinner
+            // task.
+            new Handler().post(() -> {
+                view.clearAnimation();
+                view.setImageResource(R.drawable.tem_wireless_white);
+            });
         }
     }
 }
