@@ -98,6 +98,10 @@ class MultiClickListener(
                     anchor.getLocationOnScreen(location)
                     // Centres the popup over the anchor and 12 px above it. For example, anchor x
                     // 100, width 200 and popup width 80 give x = 160.
+                    textView.measure(
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                    )
                     val x = location[0] + (anchor.width / 2) - (textView.measuredWidth / 2)
                     val y = location[1] - textView.measuredHeight - 12
                     popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y)
@@ -153,6 +157,7 @@ class MultiClickListener(
                 )
 
                 val absoluteAdapterPosition = notificationViewHolder.absoluteAdapterPosition
+                if (absoluteAdapterPosition < 0) return
                 notificationData.entries.removeAt(absoluteAdapterPosition)
                 notificationData.notifyItemRemoved(notificationViewHolder.absoluteAdapterPosition)
                 // Closes the screen once the last entry has been hidden.

@@ -128,6 +128,7 @@ class ActionClickListener(
             ReaderNotifications.getInstance().getNotificationTypeByEntry(entry), entry
         )
         val pos = viewHolder.absoluteAdapterPosition
+        if (pos < 0) return
         val entries = adapter.entries
         entries.removeAt(pos)
         adapter.notifyItemRemoved(viewHolder.absoluteAdapterPosition)
