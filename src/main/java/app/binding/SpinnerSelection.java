@@ -23,7 +23,9 @@ public class SpinnerSelection {
             ArrayAdapter<String> myAdap = (ArrayAdapter<java.lang.String>) appCompatSpinner.getAdapter();
             //set the default according to value
             int spinnerPosition = myAdap.getPosition(selectedValue);
-            appCompatSpinner.setSelection(spinnerPosition, true);
+            if(spinnerPosition >= 0) {
+                appCompatSpinner.setSelection(spinnerPosition, true);
+            }
         }
     }
 

@@ -34,10 +34,13 @@ public class AppCompatSpinnerAdapters {
 
         if (newSelectedValue != null) {
             // The spinner's adapter must be an ArrayAdapter, otherwise this cast throws.
-            // getPosition returns -1 when the value is not in the adapter.
+            // getPosition returns -1 when the value is not in the adapter; the selection then
+            // stays as it is.
             ArrayAdapter myAdap = (ArrayAdapter) pAppCompatSpinner.getAdapter();
             int spinnerPosition = myAdap.getPosition(newSelectedValue);
-            pAppCompatSpinner.setSelection(spinnerPosition, true);
+            if (spinnerPosition >= 0) {
+                pAppCompatSpinner.setSelection(spinnerPosition, true);
+            }
         }
     }
 
