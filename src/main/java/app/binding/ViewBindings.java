@@ -104,7 +104,14 @@ public class ViewBindings {
      * no listener is set.
      */
     public static void scrollTo(View view, int scrollY, int scrollViewId) {
-        ScrollView scrollView = ((Activity) view.getContext()).findViewById(scrollViewId);
+        Context context = view.getContext();
+        if (!(context instanceof Activity) && context instanceof ContextThemeWrapper) {
+            context = ((ContextThemeWrapper) context).getBaseContext();
+        }
+        if (!(context instanceof Activity)) {
+            return;
+        }
+        ScrollView scrollView = ((Activity) context).findViewById(scrollViewId);
         if(scrollView!=null) {
             view.setOnClickListener(v -> scrollView.scrollTo(0, scrollY));
         }

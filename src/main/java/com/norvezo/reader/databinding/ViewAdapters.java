@@ -131,12 +131,19 @@ public class ViewAdapters {
 
     /**
      * Values map by position: the scrollTo value arrives in childTargetId and is used as a y
-     * offset, and the childTargetId value is the ScrollView id. The context must be an Activity,
-     * or the cast throws.
+     * offset, and the childTargetId value is the ScrollView id. The activity is taken from the
+     * context directly or from one ContextThemeWrapper layer; any other context sets no listener.
      */
     @BindingAdapter(value = {"scrollTo", "childTargetId"}, requireAll = true)
     public static void scrollTo(View component, int childTargetId, int parentTargetId) {
-        ScrollView mainScroll = ((Activity) component.getContext()).findViewById(parentTargetId);
+        Context context = component.getContext();
+        if (!(context instanceof Activity) && context instanceof ContextThemeWrapper) {
+            context = ((ContextThemeWrapper) context).getBaseContext();
+        }
+        if (!(context instanceof Activity)) {
+            return;
+        }
+        ScrollView mainScroll = ((Activity) context).findViewById(parentTargetId);
         if (mainScroll != null) {
             // Example: an offset of 200 with a scroll view 800 high scrolls to y = 1000.
             component.setOnClickListener(v -> mainScroll.smoothScrollTo(0, childTargetId + mainScroll.getHeight()));
