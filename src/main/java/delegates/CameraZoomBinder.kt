@@ -203,14 +203,19 @@ object CameraZoomBinder {
             )
 
             // Registered after the initial state is set, so later zoom changes update it. Tied to
-            // lifecycleOwner.
+            // lifecycleOwner; an observer from an earlier binding is removed first.
+            camera.cameraInfo.zoomState.removeObservers(lifecycleOwner)
             camera.cameraInfo.zoomState.observe(lifecycleOwner, ZoomRatioObserver(stateMachine))
 
         } catch (exc: Exception) {
             PhotoCaptureStateMachine.logger.error("Error binding camera to lifecycle", exc)
             // Any failure in binding or in the logical queries is recorded in the state rather
-            // than thrown.
+            // than thrown. The stored use case and camera are cleared and the camera is marked as
+            // not initialized.
+            stateMachine.imageCapture.set(null)
+            stateMachine.camera.set(null)
             stateMachine.stateFlow.value = stateMachine.stateFlow.value.copy(
+                isCameraInitialized = false,
                 error = exc
             )
         }

@@ -151,11 +151,16 @@ class DispatchTask(
                     )
                     // The observer is added after the first snapshot so later zoom changes update
                     // state. It is tied to the same lifecycle.
+                    camera.cameraInfo.zoomState.removeObservers(lifecycleOwner)
                     camera.cameraInfo.zoomState.observe(lifecycleOwner, ZoomObserver(machine))
                 } catch (e: Exception) {
-                    // On failure only error is set; isCameraInitialized keeps its earlier value.
+                    // On failure the stored use case and camera are cleared and the camera is
+                    // marked as not initialized.
                     PhotoCaptureStateMachine.log.error("Error binding camera to lifecycle", e)
+                    machine.imageCapture.set(null)
+                    machine.camera.set(null)
                     state.value = state.value.copy(
+                        isCameraInitialized = false,
                         error = e,
                     )
                 }
