@@ -37,7 +37,7 @@ class BackgroundLineRenderer {
         private fun generateHiddenProperties(intention: RenderIntention): Array<PropertyValue<*>> {
             return with(intention.mapConfig.backgroundLineConfiguration) {
                 arrayOf(
-                    lineColor(rgba(lineColour.toRed(), lineColour.toBlue(), lineColour.toGreen(), lineOpacity)),
+                    lineColor(rgba(lineColour.toRed(), lineColour.toGreen(), lineColour.toBlue(), lineOpacity)),
                     lineCap("round"),
                     lineJoin("round"),
                     lineWidth(8f),
