@@ -10,8 +10,8 @@ import com.patrykandpatrick.vico.core.context.MutableMeasureContext
 import layout.HorizontalLayout
 
 /**
- * A context built once per call site; each recomposition refreshes only density, layout direction
- * and the scroll flag below.
+ * A context rebuilt whenever canvasBounds, horizontalLayout or spToPx changes; each recomposition
+ * refreshes density, layout direction and the scroll flag below.
  */
 @Composable
 public fun getMeasureContext(
@@ -20,9 +20,9 @@ public fun getMeasureContext(
     horizontalLayout: HorizontalLayout,
     spToPx: (Float) -> Float,
 ): MutableMeasureContext {
-    // Having no keys, remember keeps the first canvasBounds, horizontalLayout and spToPx for the
-    // life of this call site.
-    val context = remember { MutableMeasureContext(canvasBounds, 0f, true, isHorizontalScrollEnabled, horizontalLayout, spToPx) }
+    // Keyed on canvasBounds, horizontalLayout and spToPx, so a change to any of them reaches the
+    // context.
+    val context = remember(canvasBounds, horizontalLayout, spToPx) { MutableMeasureContext(canvasBounds, 0f, true, isHorizontalScrollEnabled, horizontalLayout, spToPx) }
     context.density = LocalDensity.current.density
     context.isLtr = LocalLayoutDirection.current == LayoutDirection.Ltr
     context.isHorizontalScrollEnabled = isHorizontalScrollEnabled

@@ -20,9 +20,9 @@ public fun getMeasureContext(
     horizontalLayout: HorizontalLayout,
     spToPx: (Float) -> Float,
 ): h_2 {
-    // Created once per call site, so later canvasBounds, horizontalLayout and spToPx arguments
-    // never reach the remembered instance.
-    val measureContext = remember {
+    // Recreated whenever canvasBounds, horizontalLayout or spToPx changes, so those arguments
+    // always reach the remembered instance.
+    val measureContext = remember(canvasBounds, horizontalLayout, spToPx) {
         h_2(
             canvasBounds,
             0f,
