@@ -50,7 +50,7 @@ public final class AmrModeDaoImpl implements AmrModeDao {
     @Override
     public Cursor getAllIds() {
         // The caller owns the returned cursor and must close it.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT mltid  FROM locationtypes", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM amrmodes", 0);
         return this.__db.query(query);
     }
 

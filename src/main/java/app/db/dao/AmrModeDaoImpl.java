@@ -50,7 +50,7 @@ public final class AmrModeDaoImpl implements AmrModeDao {
 
    @Override
    public Cursor getAllIds() {
-     final String _sql = "SELECT mltid  FROM locationtypes";
+     final String _sql = "SELECT id FROM amrmodes";
      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
      return __db.query(_statement);
    }
