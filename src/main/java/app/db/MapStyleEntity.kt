@@ -26,7 +26,7 @@ data class MapStyleEntity(
                 title = builder.title ?: "",
                 imageUrl = builder.imageUrl ?: "",
                 defaultStyle = builder.default ?: false,
-                accentColour = (builder.accentColourString ?: "").toIntOrNull(radix = 16) ?: -1,
+                accentColour = (builder.accentColourString ?: "").toLongOrNull(radix = 16)?.toInt() ?: -1,
                 layerIds = StyleMapLayers(builder.layerIds)
             )
         }

@@ -39,7 +39,7 @@ data class MapStyleEntity(
     fun build(builder: Builder): MapStyleEntity {
       val layers = StyleMapLayers(builder.layerIds)
       // Accent colour is given as a hex string; -1 when missing or invalid
-      val accentColour = builder.accentColourString?.toIntOrNull(16) ?: -1
+      val accentColour = builder.accentColourString?.toLongOrNull(16)?.toInt() ?: -1
 
       // No id is set, so the result counts as unsaved until inserted.
       return MapStyleEntity(

@@ -107,7 +107,7 @@ class StyleMapLayers(val mapLayerData: List<MapLayer>) {
                     title = title ?: "",
                     id = id ?: "",
                     imageUrl = imageUrl ?: "",
-                    accentColour = accentColourString?.toIntOrNull(16) ?: -1
+                    accentColour = accentColourString?.toLongOrNull(16)?.toInt() ?: -1
                 )
             }
         }
