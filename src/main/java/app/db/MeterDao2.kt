@@ -129,6 +129,7 @@ abstract class MeterDao2 : TrackedDao<MeterEntity> {
                 ( (r.readId is not null) AND (r.uploaded=0)  )
             )
             AND ( 
+                (r.readId is null) OR 
                 (r.readingType!=2) OR 
                 (rd.printedReading=1) OR 
                 (rp.readDetailId=rd.readDetailId) 
