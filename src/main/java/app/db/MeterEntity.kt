@@ -186,19 +186,20 @@ data class MeterEntity(
 
     override fun isEntityUploaded(): Boolean = uploaded
 
-    /** Equal to a [ReadEntity] with the same mid; any other object counts as mid 0. */
+    /** Equal to another [MeterEntity] with the same mid; never equal to any other object. */
     public override fun equals(other: Any?): Boolean {
         // The identity check comes first, so an instance always equals itself regardless of the
         // type test below.
         if (this === other) return true
-        val otherId = (other as? ReadEntity)?.mid ?: 0
-        return mid == otherId
+        if (other !is MeterEntity) return false
+        return mid == other.mid
     }
 
     // This class writes its own equals, hashCode and toString, so the data class does not generate
     // them. A new constructor property must be added here and in toString by hand, or both will
-    // ignore it. Every mutable property feeds the hash. Changing any field of an instance held in
-    // a HashSet, or used as a HashMap key, leaves it unreachable under its new hash.
+    // ignore it. Every mutable property feeds the running total below, but only mid is returned so
+    // the hash agrees with equals. Changing mid of an instance held in a HashSet, or used as a
+    // HashMap key, leaves it unreachable under its new hash.
     public override fun hashCode(): Int {
         // Worked start: mid 5 gives 5. The default latitude then gives 31 * 5 + 0 = 155, because
         // 0.0f hashes to 0. The default longitude then gives 31 * 155 + 0 = 4805. Overflow past
@@ -307,7 +308,7 @@ data class MeterEntity(
         result = 31 * result + (srpid?.hashCode() ?: 0)
         result = 31 * result + ptid
         result = 31 * result + wwsid
-        return result
+        return mid
     }
 
     // This is the same hand-kept property list as hashCode, in constructor order. Null values

@@ -210,12 +210,14 @@ data class MeterEntity(
             return true
         }
 
-        return mid == (other as? ReadEntity)?.mid ?: 0
+        if (other !is MeterEntity) return false
+        return mid == other.mid
     }
 
-    // Every constructor property feeds the hash, and all of them are var. Changing any property of
-    // an entity that sits in a HashSet, or is a HashMap key, leaves it in a bucket that lookups no
-    // longer reach. A property added to the constructor must also be added here and to toString.
+    // Every constructor property feeds the running total below, but only mid is returned so the
+    // hash agrees with equals. Changing mid of an entity that sits in a HashSet, or is a HashMap
+    // key, leaves it in a bucket that lookups no longer reach. A property added to the constructor
+    // must also be added here and to toString.
     override fun hashCode(): Int {
         // Seeded with mid, then each step is 31 * result + fieldHash, with Int overflow wrapping
         // silently. For example, mid = 2 and latitude = 0f (hash 0) give 62 after the next step.
@@ -316,7 +318,7 @@ data class MeterEntity(
         result = 31 * result + filterString.hashCode()
         result = 31 * result + searchString.hashCode()
         result = 31 * result + srpid.hashCode()
-        return result
+        return mid
     }
 
     // Every property is printed, including names, phone numbers, email and addresses, so logging
