@@ -301,12 +301,17 @@ public final class PhotoDao2 extends PhotoDaoBase {
         return (PhotoEntity) DBUtil.performBlocking(database, true, false, task);
     }
 
-    /** Binds the arguments in order: a null binds SQL NULL, a number a long, anything else text. */
+    /**
+     * Binds the arguments in order: a null binds SQL NULL, a Double or Float a double, any other
+     * number a long, anything else text.
+     */
     private static void __bindArgs(androidx.sqlite.SQLiteStatement _stmt, Object... args) {
         int _argIndex = 1;
         for (Object arg : args) {
             if (arg == null) {
                 _stmt.bindNull(_argIndex);
+            } else if (arg instanceof Double || arg instanceof Float) {
+                _stmt.bindDouble(_argIndex, ((Number) arg).doubleValue());
             } else if (arg instanceof Number) {
                 _stmt.bindLong(_argIndex, ((Number) arg).longValue());
             } else {
