@@ -27,10 +27,10 @@ class DispatchingFunction(val something: Boolean, val somethingElse: Any?, val o
         // ClassCastException. Any value other than 0, 1 or 2 takes the last branch.
         when (osDispatchType) {
             0 -> {
-                // Type 0 sets uploaded to 1 or 0 only on a read that is still unuploaded. A null
-                // id binds NULL, which matches no row.
+                // Type 0 sets uploaded to 1 or 0 on the read. A null id binds NULL, which matches
+                // no row.
                 val statement = (parameter as SQLiteConnection)
-                    .prepare("UPDATE reads SET uploaded = ? WHERE uploaded=0 and readid = ? ")
+                    .prepare("UPDATE reads SET uploaded = ? WHERE readid = ? ")
                 try {
                     statement.bindLong(1, if (something) 1L else 0L)
                     val readId = somethingElse as Int?

@@ -55,7 +55,7 @@ public final class ReadDaoImpl extends ReadDao2 {
 
     @Override
     public void setUploadedByReadId(final Integer readId, final boolean uploaded) {
-        DBUtil.performBlocking(database, false, true, (_connection) -> __execute(_connection, "UPDATE reads SET uploaded = ? WHERE uploaded=0 and readid = ? ", uploaded ? 1 : 0, readId));
+        DBUtil.performBlocking(database, false, true, (_connection) -> __execute(_connection, "UPDATE reads SET uploaded = ? WHERE readid = ? ", uploaded ? 1 : 0, readId));
     }
 
     @Override

@@ -252,9 +252,7 @@ public final class ReadQueries_Impl extends ReadQueries {
     this.__preparedStmtOfSetUploadedByReadId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Only rows whose uploaded is 0 are touched. Once a row holds 1, this statement cannot set
-        // it back to 0. With newValue false it writes 0 over 0, which leaves the row as it was.
-        final String _query = "UPDATE reads SET uploaded = ? WHERE uploaded=0 and readid = ? ";
+        final String _query = "UPDATE reads SET uploaded = ? WHERE readid = ? ";
         return _query;
       }
     };
