@@ -41,11 +41,11 @@ public final class ConfigResultDaoImpl extends ConfigResultDao {
 
   @Override
   public DbEntity getById(int id) {
-    return getById_2(id);
+    return getMeterReadRecordById(id);
   }
 
   @Override
-  public MeterReadRecord getById_2(int id) {
+  public MeterReadRecord getMeterReadRecordById(int id) {
     MeterQueryTask _acquire = new MeterQueryTask(id,7);
     return (MeterReadRecord) DBUtil.performBlocking(__db, true, false, _acquire);
   }
