@@ -56,6 +56,10 @@ public final class MeterUnitDaoImpl implements MeterUnitDao2 {
     }
 
     @Override
+    public MeterUnit2 getById_2(int id) {
+        return getMeterUnitById(id);
+    }
+
     public MeterUnit2 getMeterUnitById(int id) {
         return (MeterUnit2) DBUtil.performBlocking(this.database, true, false, new MeterQueryTask(id, 22));
     }
