@@ -10,6 +10,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.graphics.drawscope.translate
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.room.util.getColumnIndexOrThrow
@@ -118,7 +119,9 @@ class SwitchLambda(val value:Long,val kind:Int) : Function1<Any?, Any?> {
 				// Draws the tinted handle image on top of the content
 				drawContent()
 				translate(left = radius) {
-					drawImage(image = handleImage, colorFilter = colorFilter)
+					rotate(degrees = 45.0F, pivot = Offset.Zero) {
+						drawImage(image = handleImage, colorFilter = colorFilter)
+					}
 				}
 			}
 		}
