@@ -199,9 +199,9 @@ object MeterMapUtils {
         colorId: Int,
         hide: Boolean
     ) {
-        // This returns before the removal below, so a line already drawn stays on the map while
-        // hide is true.
+        // When hide is true, any line already drawn is removed and no new line is added.
         if (hide) {
+            polyLine.remove()
             return
         }
 
