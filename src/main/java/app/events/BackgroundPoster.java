@@ -31,6 +31,7 @@ public final class BackgroundPoster implements Runnable, Poster {
 
     @Override
     public void run() {
+        boolean stopped = false;
         try {
             try {
                 while (true) {
@@ -50,6 +51,7 @@ public final class BackgroundPoster implements Runnable, Poster {
                             pendingPost = this.queue.poll();
                             if (pendingPost == null) {
                                 executing = false;
+                                stopped = true;
                                 return;
                             }
                         }
@@ -61,7 +63,9 @@ public final class BackgroundPoster implements Runnable, Poster {
             }
         } finally {
             // Also reached when a subscriber throws, so the next enqueue can start a new task.
-            executing = false;
+            if (!stopped) {
+                executing = false;
+            }
         }
     }
 }
