@@ -50,12 +50,13 @@ public class UpdateDateTimeViewModel extends GarsaRelSubViewModel implements Met
 
         // A meter counts as configured once it has a configuration time.
         setSuccessConfig(meter.getConfigurationTime() != null);
+        setErrorConfig(false);
 
         // Turn off the ability to click, except for unconfigured Homerider meters
         if (!isSuccessConfig() && meter.getCollectionMethod() == CollectionMethod.Homerider)
         {
-            // Returning here leaves disableCommand as it was; populate never sets it back to
-            // false.
+            // Clickable for this meter.
+            setDisableCommand(false);
             return;
         }
         setDisableCommand(true);

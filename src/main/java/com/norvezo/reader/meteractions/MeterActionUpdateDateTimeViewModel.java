@@ -40,12 +40,11 @@ public class MeterActionUpdateDateTimeViewModel extends GarsaRelSubViewModel imp
         // A stored configuration time means the meter was already configured.
         final boolean configurationResult = meter.getConfigurationTime() != null;
         setSuccessConfig(configurationResult);
+        setErrorConfig(false);
 
-        // The command is disabled when the meter is already configured or does not use Homerider;
-        // only a failed updateDateTime enables it again.
-        if(configurationResult || !(meter.getCollectionMethod() == CollectionMethod.Homerider)) {
-            setDisableCommand(true);
-        }
+        // The command is disabled when the meter is already configured or does not use Homerider,
+        // and clickable otherwise.
+        setDisableCommand(configurationResult || !(meter.getCollectionMethod() == CollectionMethod.Homerider));
     }
 
     public void dePopulate() {
