@@ -53,9 +53,9 @@ class ChangedMeterDetailsStep(parent: Wizard) : WorkflowStep2(parent) {
      */
     fun checkGoNextButton() {
         var valid = true
-        valid = valid && (data.replacedMeterIndex?.isNotEmpty() ?: 0 > 0)
-        valid = valid && (data.replacedMeterSize?.isNotEmpty() ?: 0 > 0)
-        valid = valid && (data.replacedMeterSerial?.isNotEmpty() ?: 0 > 0)
+        valid = valid && (data.replacedMeterIndex?.isNotEmpty() ?: false)
+        valid = valid && (data.replacedMeterSize?.isNotEmpty() ?: false)
+        valid = valid && (data.replacedMeterSerial?.isNotEmpty() ?: false)
         canGoNext = valid
     }
 }
