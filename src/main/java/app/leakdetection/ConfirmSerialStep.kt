@@ -22,9 +22,9 @@ internal class ConfirmSerialStep(parent: Wizard) : WorkflowStep2(parent) {
     var confirmSerialText: String = ""
 
     fun checkGoNextButton() {
-        // Only length gates Next here; the comparison with the meter serial happens in
-        // nextButtonClicked.
-        setCanGoNext(confirmSerialText.length >= minCharactersToCheck)
+        // Length, or an exact match with the whole meter serial, gates Next here; the full
+        // comparison with the meter serial happens in nextButtonClicked.
+        canGoNext = confirmSerialText.length >= minCharactersToCheck || confirmSerialText == wizard.data.meter.serial
     }
 
     override fun getTitle(): String {

@@ -77,8 +77,9 @@ class StepConfirmSerial constructor(parent: WorkflowStepParent) : WorkflowStep(p
         get() = Localization.getString(R.string.confirm_serial_title)
 
     fun checkGoNextButton() {
-        // Next stays disabled until at least minCharactersToCheck characters are typed.
-        canGoNext = confirmSerialText.length >= minCharactersToCheck
+        // Next stays disabled until at least minCharactersToCheck characters are typed, or the
+        // whole meter serial is typed exactly.
+        canGoNext = confirmSerialText.length >= minCharactersToCheck || confirmSerialText == wizard.data.meter.serial
     }
 
     override fun onSaveReadClicked(output: OblaZoOutput) {
