@@ -12,6 +12,7 @@ import com.norvezo.reader.R
 import com.norvezo.reader.databinding.StepEnterLeakRateBinding
 import com.norvezo.reader.db.utils.ResourceUtils
 import com.norvezo.reader.workflows.WorkflowStep2
+import java.util.Locale
 
 open class LeakRateStep(parent: Wizard, var message: String? = null) : WorkflowStep2(parent) {
     lateinit var binding: StepEnterLeakRateBinding
@@ -37,7 +38,7 @@ open class LeakRateStep(parent: Wizard, var message: String? = null) : WorkflowS
         binding.leakRate.addTextChangedListener(LeakRateWatcher(this))
         binding.leakRate.setText(wizard.data.leakRate?.let {
             // One decimal place, so 12.0 is shown as "12.0".
-            String.format("%.1f", it)
+            String.format(Locale.ROOT, "%.1f", it)
         } ?: "")
         // Sets the error text and canGoNext for the initial content.
         checkGoNextButton()

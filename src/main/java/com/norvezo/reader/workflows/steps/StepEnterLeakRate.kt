@@ -16,6 +16,7 @@ import com.norvezo.reader.databinding.StepEnterLeakRateBinding
 import com.norvezo.reader.db.utils.Localization
 import com.norvezo.reader.workflows.WorkflowStep
 import com.norvezo.reader.workflows.WorkflowStepParent
+import java.util.Locale
 
 open class StepEnterLeakRate(parent: WorkflowStepParent, var message: String? = null) : WorkflowStep(parent)
 {
@@ -39,8 +40,9 @@ open class StepEnterLeakRate(parent: WorkflowStepParent, var message: String? = 
             }
         })
         val leakRate = wizard.data.leakRate
-        // Shows a stored rate with one decimal, e.g. 12.25 appears as "12.3".
-        val leakRateStr = if (leakRate== null) "" else "%.1f".format(leakRate)
+        // Shows a stored rate with one decimal and a dot separator whatever the device locale,
+        // e.g. 12.25 appears as "12.3".
+        val leakRateStr = if (leakRate== null) "" else "%.1f".format(Locale.ROOT, leakRate)
         // The listener is already attached, so this fires afterTextChanged and stores the rounded
         // text back; 12.25 becomes 12.3.
         binding.leakRate.setText(leakRateStr)
