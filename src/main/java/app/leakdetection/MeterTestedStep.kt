@@ -33,7 +33,8 @@ class MeterTestedStep(parent: Wizard) : MessageRadiosStep(parent) {
 
         // Sets the inner step list before the view is shown; an unanswered question selects the
         // precise index step.
-        valueChanged()
+        updateInnerSteps(mutableListOf<WorkflowStep2>(
+            if (wizard.data.meterTested == true) innerStepEnterIndex else innerStepEnterPreciseIndex))
     }
 
     override fun onSaveReadClicked(output: OblaZoOutput) {

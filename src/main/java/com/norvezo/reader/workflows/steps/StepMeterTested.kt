@@ -23,8 +23,9 @@ class StepMeterTested(parent: WorkflowStepParent): StepMessageAndRadios<Boolean>
         // response3 leaves only two choices.
         values = listOf(true, false)
         super.initialize(context)
-        // Called once after setup so the stored answer and the inner steps match the initial
-        // selection before the user changes anything.
+        // Called once after setup, with the stored answer as the selection, so the inner steps
+        // match it before the user changes anything.
+        selectedValue = getInitialValue()
         valueChanged()
     }
 
