@@ -16,7 +16,7 @@ class MeterTurningStep(parent: Wizard) : MessageRadiosStep(parent) {
 
         // Values pair with the responses by position: Stopped records false and Turning records
         // true. Reordering either list flips meterTurning.
-        super.radioValues = listOf(false, true)
+        super.values = listOf(false, true)
         super.initialize(context)
     }
 

@@ -14,7 +14,7 @@ class StopCockOnStep(parent: Wizard) : MessageRadiosStep(parent) {
         super.response2 = ResourceUtils.getString(R.string.shared_yes)
         // Values pair with the responses by position, so No records false and Yes records true.
         // Reordering either list flips the stored answer.
-        super.radioValues = listOf(false, true)
+        super.values = listOf(false, true)
         super.initialize(context)
     }
 

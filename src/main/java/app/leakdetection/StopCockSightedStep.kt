@@ -14,7 +14,7 @@ class StopCockSightedStep(parent: Wizard) : MessageRadiosStep(parent) {
         super.response2 = ResourceUtils.getString(R.string.telledex_no_stop_cock)
         // Values pair with the responses by position: the first response records false and the
         // second records true. Reordering either list inverts stopCockSighted.
-        super.radioValues = listOf(false, true)
+        super.values = listOf(false, true)
         super.initialize(context)
     }
 
