@@ -24,7 +24,7 @@ internal class BlackRollersStep(parent: Wizard) : WorkflowStep2(parent) {
         setCanGoNext(data.blackRollersCount != null)
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return ResourceUtils.getString(R.string.black_rollers)
     }
 

@@ -24,7 +24,7 @@ class ChangedMeterDetailsStep(parent: Wizard) : WorkflowStep2(parent) {
         output.tags = output.tags.putKeyValue("replaced-meter-serial", data.replacedMeterSerial)
     }
 
-    override fun getTitle(): String = ResourceUtils.getString(R.string.telledex_enter_previous_meter_details)
+    override val title: String get() = ResourceUtils.getString(R.string.telledex_enter_previous_meter_details)
 
     override fun createView(context: Context, parent: ViewGroup): View? {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.step_changed_meter_details, parent, true)

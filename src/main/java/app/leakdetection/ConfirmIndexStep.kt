@@ -25,7 +25,7 @@ internal class ConfirmIndexStep(parent: Wizard) : WorkflowStep2(parent) {
         setCanGoNext(this.confirmIndexText.toLongOrNull() != null)
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return ResourceUtils.getString(R.string.confirm_reading)
     }
 

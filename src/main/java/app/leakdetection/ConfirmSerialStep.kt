@@ -27,7 +27,7 @@ internal class ConfirmSerialStep(parent: Wizard) : WorkflowStep2(parent) {
         canGoNext = confirmSerialText.length >= minCharactersToCheck || confirmSerialText == wizard.data.meter.serial
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return ResourceUtils.getString(R.string.confirm_last_4_serial)
     }
 

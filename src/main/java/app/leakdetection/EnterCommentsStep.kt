@@ -22,7 +22,7 @@ open class EnterCommentsStep(parent: Wizard) : WorkflowStep2(parent) {
         setCanGoNext(data.comments.isNotBlank())
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return ResourceUtils.getString(R.string.comments)
     }
 

@@ -21,7 +21,7 @@ class MeterTurningStep(parent: Wizard) : MessageRadiosStep(parent) {
     }
 
     override fun getInitialValue(): Boolean? = wizard.data.meterTurning
-    override fun getTitle(): String = ResourceUtils.getString(R.string.meterreplacement_wizard_last_titletext)
+    override val title: String get() = ResourceUtils.getString(R.string.meterreplacement_wizard_last_titletext)
 
     override fun valueChanged() {
         wizard.data.meterTurning = selectedValue as Boolean?

@@ -25,7 +25,7 @@ internal class MisconfiguredCommentsStep(parent: Wizard) : WorkflowStep2(parent)
         setCanGoNext(!isCommentsAndReasonBlank)
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "Configuration Warning"
     }
 

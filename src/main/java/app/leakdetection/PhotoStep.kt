@@ -30,7 +30,7 @@ open class PhotoStep(parent: Wizard) : WorkflowStep2(parent) {
         // Noop
     }
 
-    override fun getTitle(): String = ResourceUtils.getString(R.string.shared_add_photos)
+    override val title: String get() = ResourceUtils.getString(R.string.shared_add_photos)
 
     open fun checkGoNextButton() {
         // Next needs at least one photo stored on the device for this meter. Subclasses relax this

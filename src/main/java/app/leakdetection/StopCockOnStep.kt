@@ -19,7 +19,7 @@ class StopCockOnStep(parent: Wizard) : MessageRadiosStep(parent) {
     }
 
     override fun getInitialValue(): Boolean? = wizard.data.stopCockOn
-    override fun getTitle(): String = ResourceUtils.getString(R.string.telledex_stop_cock)
+    override val title: String get() = ResourceUtils.getString(R.string.telledex_stop_cock)
 
     override fun valueChanged() {
         wizard.data.stopCockOn = selectedValue as Boolean?

@@ -19,7 +19,7 @@ class StopCockSightedStep(parent: Wizard) : MessageRadiosStep(parent) {
     }
 
     override fun getInitialValue(): Boolean? = wizard.data.stopCockSighted
-    override fun getTitle(): String = ResourceUtils.getString(R.string.telledex_stop_cock)
+    override val title: String get() = ResourceUtils.getString(R.string.telledex_stop_cock)
 
     override fun valueChanged() {
         wizard.data.stopCockSighted = selectedValue as Boolean?
