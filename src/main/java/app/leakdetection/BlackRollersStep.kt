@@ -21,7 +21,7 @@ internal class BlackRollersStep(parent: Wizard) : WorkflowStep2(parent) {
         // Blank or non-integer text stores null, which disables Next and keeps the tag off the
         // read.
         data.blackRollersCount = binding.countBlackRollers.text.toString().toIntOrNull()
-        setCanGoNext(data.blackRollersCount != null)
+        canGoNext = data.blackRollersCount != null
     }
 
     override val title: String get() {

@@ -22,7 +22,7 @@ internal class ConfirmIndexStep(parent: Wizard) : WorkflowStep2(parent) {
 
     fun checkGoNextButton() {
         // Next is enabled only when the text parses as a Long.
-        setCanGoNext(this.confirmIndexText.toLongOrNull() != null)
+        canGoNext = this.confirmIndexText.toLongOrNull() != null
     }
 
     override val title: String get() {

@@ -19,7 +19,7 @@ open class EnterCommentsStep(parent: Wizard) : WorkflowStep2(parent) {
 
     open fun checkGoNextButton() {
         // Whitespace-only comments keep Next disabled.
-        setCanGoNext(data.comments.isNotBlank())
+        canGoNext = data.comments.isNotBlank()
     }
 
     override val title: String get() {

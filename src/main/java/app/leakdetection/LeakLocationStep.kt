@@ -13,17 +13,17 @@ open class LeakLocationStep(parent: app.telledex.state.Wizard) : MessageRadiosSt
 
     override fun initialize(context: Context) {
         message = "Select leak location"
-        setResponse1("Before meter")
-        setResponse2("Meter body")
-        setResponse3("Between meter and plumbers elbow")
-        setResponse4("Plumbers elbow onwards")
+        response1 = "Before meter"
+        response2 = "Meter body"
+        response3 = "Between meter and plumbers elbow"
+        response4 = "Plumbers elbow onwards"
         // The four values follow the same order as the four labels above, and each label is paired
         // with the value in the same position. Reorder both lists together.
-        setValues(listOf(
+        values = listOf(
             LeakLocation.before_meter,
             LeakLocation.meter_body,
             LeakLocation.between_meter_and_plumbers_elbow,
-            LeakLocation.plumbers_elbow_onwards))
+            LeakLocation.plumbers_elbow_onwards)
         super.initialize(context)
     }
 

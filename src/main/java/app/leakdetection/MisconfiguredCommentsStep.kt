@@ -22,7 +22,7 @@ internal class MisconfiguredCommentsStep(parent: Wizard) : WorkflowStep2(parent)
     val isCommentsAndReasonBlank: Boolean get() = parent.wizard.data.comments.isBlank() && parent.wizard.data.otherReason.isBlank()
 
     fun checkGoNextButton() {
-        setCanGoNext(!isCommentsAndReasonBlank)
+        canGoNext = !isCommentsAndReasonBlank
     }
 
     override val title: String get() {

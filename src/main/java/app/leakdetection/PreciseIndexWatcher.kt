@@ -8,7 +8,7 @@ internal class PreciseIndexWatcher(private val step: PreciseIndexStep) : TextWat
     override fun onTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
     override fun afterTextChanged(s: Editable) {
         // Passes the whole field text on each edit, then re-evaluates whether next is allowed.
-        step.setIndexText(step.binding.index.text.toString())
+        step.indexText = step.binding.index.text.toString()
         step.checkGoNextButton()
     }
 }
