@@ -20,14 +20,14 @@ class WorkflowSummaryStep(parent: Wizard) : MessageStep(parent) {
         val thousandLitres = wizard.data.enteredIndexL / 1000.0
         val expectedFlowRate = wizard.data.meter.expectedFlowRate
         var differenceString = ""
-        if (expectedFlowRate.highFlowRate >= 0.0 && expectedFlowRate.highFlowRate >= 0.0) {
+        if (expectedFlowRate.highFlowRate > 0.0) {
             // Entered volume in thousands of litres over the high flow rate, e.g. 2500 L with a
             // rate of 2.0 gives 1.25.
             val ratio = thousandLitres / expectedFlowRate.highFlowRate
             // Rounded excess over 100%, e.g. a ratio of 1.25 gives "25%" and 0.8 gives "-20%".
             val percentage = Math.round((ratio * 100.0) - 100.0).toString() + "%"
             val resourceId =
-                if (ratio > 0.0) R.string.workflow_summary_diff_high else R.string.workflow_summary_diff_low
+                if (ratio > 1.0) R.string.workflow_summary_diff_high else R.string.workflow_summary_diff_low
             // The percentage is passed twice so the string resource can use it in two places.
             differenceString = "\n" + getString(resourceId, percentage, percentage)
         }
