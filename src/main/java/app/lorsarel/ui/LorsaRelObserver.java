@@ -31,7 +31,7 @@ public final class LorsaRelObserver extends ContextObserver<Result<Read, ReaderE
 
     @Override // com.norvezo.common.ui.async.ContextObserver
     public void onNext(FragmentActivity fragmentActivity, Result<Read, ReaderException> result) {
-        // A failed Result is neither saved nor reported here, and the screen stays open.
+        // A failed Result is not saved; an error dialog is shown and the screen stays open.
         if (result.isResult()) {
             Location location = ReaderLocationManager.getLocation();
             Read value = result.getValue();
@@ -52,6 +52,8 @@ public final class LorsaRelObserver extends ContextObserver<Result<Read, ReaderE
             // -1 is Activity.RESULT_OK; the meter id tells the caller which meter was reset.
             fragmentActivity.setResult(-1, intent);
             fragmentActivity.finish();
+        } else {
+            ErrorDialogFragment.newInstance(ResourceUtils.getString(this.fragment.getResources(), 2131821195)).show(fragmentActivity.getSupportFragmentManager(), "reseterror");
         }
     }
 }
