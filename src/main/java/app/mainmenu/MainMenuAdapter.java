@@ -2,6 +2,7 @@ package app.mainmenu;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -52,6 +53,8 @@ public class MainMenuAdapter extends ArrayAdapter
             LayoutInflater layoutInflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated without a parent, so layout params on the XML root are not applied.
             vi = layoutInflater.inflate(2131493028, null);
+            TextView et = (TextView) vi.findViewById(R.id.mainMenuExtraText);
+            et.setTag(new Object[]{et.getTextColors(), et.getGravity(), et.getBackground()});
         }
 
         iv = (ImageView) vi.findViewById(R.id.mainMenuIcon);
@@ -65,6 +68,8 @@ public class MainMenuAdapter extends ArrayAdapter
         Drawable dr;
         //The notification item shows its extra text as a badge with the extra icon as background
         if(mi.getId() == 7){
+            iv = vi.findViewById(R.id.mainMenuExtraIcon);
+            iv.setVisibility(View.INVISIBLE);
             tv = vi.findViewById(R.id.mainMenuExtraText);
             String b = mi.getExtraText();
             // Null text hides the badge. For this item the extra icon is used only as the badge
@@ -93,6 +98,10 @@ public class MainMenuAdapter extends ArrayAdapter
             }
 
             tv = vi.findViewById(R.id.mainMenuExtraText);
+            Object[] defaults = (Object[]) tv.getTag();
+            tv.setTextColor((ColorStateList) defaults[0]);
+            tv.setGravity((Integer) defaults[1]);
+            tv.setBackground((Drawable) defaults[2]);
             String str = mi.getExtraText();
             if (str != null) {
                 tv.setText(str);

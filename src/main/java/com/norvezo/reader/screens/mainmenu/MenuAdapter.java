@@ -2,6 +2,7 @@ package com.norvezo.reader.screens.mainmenu;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +28,9 @@ public class MenuAdapter extends ArrayAdapter {
         MenuItem2 menuItem2 = (MenuItem2) getItem(i);
         if (view == null) {
             view = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(2131493012, null);
+            // The extra text's own colour, gravity and background, which tiles other than 7 show.
+            TextView extraTextView = (TextView) view.findViewById(2131296640);
+            extraTextView.setTag(new Object[]{extraTextView.getTextColors(), extraTextView.getGravity(), extraTextView.getBackground()});
         }
         ((ImageView) view.findViewById(2131296728)).setImageDrawable(menuItem2.getIcon());
         ((TextView) view.findViewById(2131297475)).setText(menuItem2.getTitle());
@@ -34,6 +38,7 @@ public class MenuAdapter extends ArrayAdapter {
         // For id 7 the badge drawable becomes the background of the text. Other tiles show the
         // icon and the text in two separate views.
         if (menuItem2.getId() == 7) {
+            ((ImageView) view.findViewById(2131296639)).setVisibility(4);
             TextView textView = (TextView) view.findViewById(2131296640);
             String extraText = menuItem2.getExtraText();
             if (extraText != null) {
@@ -58,6 +63,10 @@ public class MenuAdapter extends ArrayAdapter {
                 imageView.setVisibility(4);
             }
             TextView textView2 = (TextView) view.findViewById(2131296640);
+            Object[] defaults = (Object[]) textView2.getTag();
+            textView2.setTextColor((ColorStateList) defaults[0]);
+            textView2.setGravity((Integer) defaults[1]);
+            textView2.setBackground((Drawable) defaults[2]);
             String extraText2 = menuItem2.getExtraText();
             if (extraText2 != null) {
                 textView2.setText(extraText2);

@@ -1,6 +1,7 @@
 package com.norvezo.reader.screens.mainmenu;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -37,6 +38,9 @@ public class MenuItemsListAdapter extends ArrayAdapter<MenuItem>{
             LayoutInflater vi;
             vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             v = vi.inflate(R.layout.main_menu_item, null);
+            // The extra text's own colour, gravity and background, which rows other than 7 show.
+            TextView extraText = v.findViewById(R.id.extra_icon_text);
+            extraText.setTag(new Object[]{extraText.getTextColors(), extraText.getGravity(), extraText.getBackground()});
         }
 
         //set background icon and text
@@ -63,6 +67,7 @@ public class MenuItemsListAdapter extends ArrayAdapter<MenuItem>{
     }
 
     private void drawNotificationCounter(View v, MenuItem sht) {
+        v.findViewById(R.id.extra_icon).setVisibility(View.INVISIBLE);
         TextView notificationCounter = v.findViewById(R.id.extra_icon_text);
         String text = sht.getExtraText();
         // Only null hides the counter. An empty string still shows it.
@@ -98,6 +103,10 @@ public class MenuItemsListAdapter extends ArrayAdapter<MenuItem>{
 
         // checking for an extra(!) text
         TextView textExtraTag = v.findViewById(R.id.extra_icon_text);
+        Object[] defaults = (Object[]) textExtraTag.getTag();
+        textExtraTag.setTextColor((ColorStateList) defaults[0]);
+        textExtraTag.setGravity((Integer) defaults[1]);
+        textExtraTag.setBackground((Drawable) defaults[2]);
         String text = sht.getExtraText();
         boolean hasText = (text != null);
         if (hasText) {
