@@ -127,6 +127,10 @@ public class MeterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
    @Override
    public long getItemId(int position) {
       LOG.debug("Getting item at position " + position);
+      int separatorIndex = this.routeSeparatorPositions.indexOf(position);
+      if (separatorIndex >= 0) {
+         return -1L - separatorIndex;
+      }
       Meter meter = this.getItem(position);
       return meter.getMid();
    }
@@ -141,13 +145,16 @@ public class MeterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
       // A separator row goes wherever the sequence offset changes
       ArrayList<Integer> positions = new ArrayList<>();
       // Example with offsets [0, 0, 5, 5, 7] gives [2, 5]: rows m0, m1, sep, m2, m3, sep, m4.
-      // Index 0 is never checked, and items without an offset never start a group.
-      Integer last = 0;
+      // Index 0 gives the first group's offset, and items without an offset never start a group.
+      Integer last = this.meters.isEmpty() ? null : sequenceOffsetByMid.get(this.meters.get(0).getMid());
+      if (last == null) {
+         last = 0;
+      }
       int amountAdded = 1;
       int index = 1;
       while (index < this.meters.size()) {
          RouteItemEntity entity = this.meters.get(index);
-         Integer sequenceOffset = sequenceOffsetByMid.get(entity.getId());
+         Integer sequenceOffset = sequenceOffsetByMid.get(entity.getMid());
          if (sequenceOffset != null && !sequenceOffset.equals(last)) {
             // amountAdded is the row this item would take, so the separator lands there and pushes
             // the item down one.
@@ -178,6 +185,7 @@ public class MeterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             selectedIndicator.setVisibility(View.GONE);
          } else {
             itemView.setSelected(false);
+            selectedIndicator.setVisibility(View.GONE);
             if (ids.size() > 0) {
                for(int i = 0; i < ids.size(); ++i) {
                   // Every selected mid needs an entry in sequenceOffsetByMid, or equals is called
@@ -204,7 +212,7 @@ public class MeterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
          meterHolder.ref.setText(meter.getConnectionRef());
 
-         meterHolder.sequence.setText(String.valueOf(this.sequenceById.get(meter.getMid())));
+         meterHolder.sequence.setText(String.valueOf(this.sequenceById.get(this.meters.get(this.translateIndexToAllowForRouteHeaders(position)).getId())));
       }
 
    }
@@ -229,7 +237,7 @@ public class MeterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     */
    public void resequenceMeters(LinkedList<Integer> mids, HashMap<Integer, Integer> currentSequences, int position, SequenceUpdater adapter) {
       int index = translateIndexToAllowForRouteHeaders(position);
-      int id = meters.get(index).getId();
+      int id = meters.get(index).getMid();
       int sequence = (currentSequences.get(id) + 1);
       Integer sequenceOffset = sequenceOffsetByMid.get(id);
 
@@ -249,11 +257,15 @@ public class MeterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
       int size = this.meters.size();
       for (; index < size; ++index) {
          int mid = this.meters.get(index).getMid();
+         if (mids.contains(mid)) {
+            // Selected meters already hold their new numbers.
+            continue;
+         }
          Integer nextSequenceOffset = sequenceOffsetByMid.get(mid);
          int currentSequence = currentSequences.get(mid);
          if (!NumberUtils2.safeEquals(nextSequenceOffset, sequenceOffset) ||
-              mids.contains(mid) || currentSequence > sequence) {
-            // Stops at the route's end, at a selected meter, or once the numbers no longer
+              currentSequence > sequence) {
+            // Stops at the route's end, or once the numbers no longer
             // collide.
             break;
          }

@@ -78,11 +78,14 @@ public class ResequenceMeterAdapter
 
         for (int i = firstMidAfter+1; i < meters.size(); i++) {
             int midInQuestion = meters.get(i).getMid();
+            if (itemsToChange.contains(midInQuestion)) {
+                // Meters of the changeset already hold their new sequences
+                continue;
+            }
             int sequenceOfMidInQuestion = midToSequence.get(midInQuestion);
-            // Stop at the first meter that is on another route, is part of the changeset,
+            // Stop at the first meter that is on another route
             // or already has a sequence after the new range
             if (!IntUtils.safeEquals(midToOffset.get(midInQuestion), routeOfMidAfter) ||
-                    itemsToChange.contains(midInQuestion) ||
                     sequenceOfMidInQuestion > sequenceToApply) {
                 break;
             }
@@ -135,6 +138,7 @@ public class ResequenceMeterAdapter
                 insertHere.setVisibility(View.GONE);
             } else {
                 itemView.setSelected(false);
+                insertHere.setVisibility(View.GONE);
 
                 if (selectedMids.size() > 0) {
                     for (int i = 0; i < selectedMids.size(); i++) {
@@ -200,6 +204,10 @@ public class ResequenceMeterAdapter
     @Override
     public long getItemId(int i) {
         log.debug("Getting item at position " + i);
+        int headerIndex = routeHeaderPositions.indexOf(i);
+        if (headerIndex >= 0) {
+            return -1L - headerIndex;
+        }
         return getItem(i).getMid();
     }
 
@@ -317,7 +325,8 @@ public class ResequenceMeterAdapter
 
     public List<Integer> getRouteSeperatorPositions(){
         List<Integer> routeSeperatorPositions = new ArrayList<>();
-        int currentRoute = 0;
+        Integer firstRoute = meters.isEmpty() ? null : midToOffset.get(meters.get(0).getId());
+        int currentRoute = firstRoute == null ? 0 : firstRoute;
         int index = 1;
 
         for(int i = 1; i<meters.size(); i++){
