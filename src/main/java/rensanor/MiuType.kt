@@ -171,7 +171,7 @@ sealed class MiuType(val miuPresentationType: MiuPresentation) {
                 )
             } else {
                 val miuWithoutDot = miu.replace(".", "")
-                if (!shortRfAddressPattern.matcher(miuWithoutDot).matches()) {
+                if (!longRfAddressPattern.matcher(miu).matches() && !shortRfAddressPattern.matcher(miuWithoutDot).matches()) {
                     return ValidationResult.SingleTextMiuValidationResult(
                         "Invalid Homerider Miu address",
                     )

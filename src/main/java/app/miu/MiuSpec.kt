@@ -164,7 +164,7 @@ sealed class MiuSpec(val miuPresentationType: MiuPresentation) {
             // are checked the same way.
             val shortAddress = miu.replace(".", "")
 
-            return if (shortRfAddressPattern.matcher(shortAddress).matches())
+            return if (longRfAddressPattern.matcher(miu).matches() || shortRfAddressPattern.matcher(shortAddress).matches())
                 SingleTextMiuValidationResult()
             else
                 SingleTextMiuValidationResult("Invalid Homerider Miu address")

@@ -159,7 +159,7 @@ sealed class MiuSerialData(val miuPresentationType: MiuPresentation) {
             // message rather than the format one.
             return if (miu.isBlank() || miu.length < 3) {
                 MiuSerialValidationResult.SingleTextMiuValidationResult("The Homerider address is too short")
-            } else if (shortRfAddressPattern.matcher(miu.replace(".", "")).matches()) {
+            } else if (longRfAddressPattern.matcher(miu).matches() || shortRfAddressPattern.matcher(miu.replace(".", "")).matches()) {
                 MiuSerialValidationResult.SingleTextMiuValidationResult()
             } else {
                 MiuSerialValidationResult.SingleTextMiuValidationResult("Invalid Homerider Miu address")
