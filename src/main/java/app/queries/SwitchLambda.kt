@@ -820,7 +820,7 @@ class SwitchLambda(
                 if (meterEntity.getDeleted() || meterEntity.getReplacedByMid() > 0) return Unit
                 val calculator = target as StatisticsCalculator
                 calculator.meterCount++
-                val routeName = meterEntity.getRouteName() ?: "".replace('-', ' ')
+                val routeName = (meterEntity.getRouteName() ?: "").replace('-', ' ')
                 // getOrPut runs its block only when the key is absent, so routeNames gets each
                 // route once, in first-seen order, alongside its new counter.
                 val driverMetrics: MeterStatusCounts = calculator.routeCounts.getOrPut(routeName) {
