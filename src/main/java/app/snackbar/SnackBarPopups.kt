@@ -75,7 +75,7 @@ class SnackBarPopups {
         fun displayTempSuccess(snackBarMgr:SnackbarManager, messsage:String, notificationType: NotificationType) {
 
             createBuilder(snackBarMgr, messsage).duration(BaseTransientBottomBar.LENGTH_LONG)
-                .successBackgroundColor().show()
+                .successBackgroundColor().type(notificationType).show()
         }
 
         fun displayWarningPopupWithAction(snackBarMgr:SnackbarManager, messsage: String, actionMessage:String,

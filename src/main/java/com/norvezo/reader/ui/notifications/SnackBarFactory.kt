@@ -147,14 +147,11 @@ class SnackBarFactory {
                 .show()
         }
 
-        /**
-         * Unlike displayTempInfo, notificationType is not passed to the builder, so swipe
-         * suppression never applies here.
-         */
         fun displayTempSuccess(snackBarMgr: SnackbarManager, messsage: String, notificationType: NotificationType) {
             createBaseSnackBar(snackBarMgr, messsage)
                     .duration(Snackbar.LENGTH_LONG)
                     .successBackgroundColor()
+                    .type(notificationType)
                     .show()
         }
 
