@@ -71,8 +71,11 @@ internal class BackgroundTextMeasurer(
                 }
 
                 // check() throws if the snapshot's changes could not be applied.
-                snapshot.apply().check()
-                snapshot.dispose()
+                try {
+                    snapshot.apply().check()
+                } finally {
+                    snapshot.dispose()
+                }
             } finally {
                 // Kept in finally so begin and end stay paired even when measurement throws.
                 Trace.endSection()
