@@ -25,6 +25,7 @@ class WriteTracker {
 
     fun <T : EntityWithId> performWrite(entity: T, table: ReaderTableName, writeAction: (T) -> Unit) {
         writeAction(entity)
+        copiedRows(1)
         // The id is recorded only after writeAction returns, so a write that throws leaves nothing
         // recorded.
         put(table, entity.entityPrimaryId())

@@ -45,6 +45,7 @@ class TableIdCache {
         writeAction(entity);
         // The Insert call may throw, then we should skip save in cache and propagate exception up now.
         // Otherwise, if inserted:
+        this.copiedRows(1)
         this.put(table, entity.entityPrimaryId()); // let the id be known
     }
 
