@@ -99,8 +99,8 @@ class ImageCaptureLaunchers(
             // activity is in front.
             val captureIdentifier = rememberSaveable { mutableStateOf<Parcelable?>(null) }
             val galleryIdentifier = rememberSaveable { mutableStateOf<Parcelable?>(null) }
-            // Plain remember, so this value is not restored after recreation.
-            val pendingCaptureMid = remember { mutableStateOf<Int?>(null) }
+            // Saveable so a pending capture request survives recreation during the permission prompt.
+            val pendingCaptureMid = rememberSaveable { mutableStateOf<Int?>(null) }
 
             val context = LocalContext.current
             val applicationContext = context.applicationContext
