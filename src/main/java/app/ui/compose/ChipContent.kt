@@ -73,9 +73,9 @@ fun ChipContent(
                 // the pill.
                 Row(
                     modifier = if (!hasExtraIcon) {
-                        modifier.align(Alignment.CenterHorizontally)
+                        Modifier.align(Alignment.CenterHorizontally)
                     } else {
-                        modifier
+                        Modifier
                     },
                 ) {
                     if (hasExtraIcon) {

@@ -69,7 +69,7 @@ class ChipContent(
                     // With no icon, the row is centred horizontally, so a label-only chip is
                     // centred rather than left-aligned.
                     Row(
-                        modifier = if (iconRes <= 0) modifier.align(Alignment.CenterHorizontally) else modifier,
+                        modifier = if (iconRes <= 0) Modifier.align(Alignment.CenterHorizontally) else Modifier,
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top,
                     ) {
