@@ -700,7 +700,7 @@ class ComposeLambda(
                     // types are ignored here.
                     val routeNameFilter = second as Set<MeterFilter>
                     val composer2 =
-                        routeNameFilter.size
+                        routeNameFilter.filterIsInstance<RouteNameFilter>().size
                     // The replace group around the loop isolates the variable number of chip slots
                     // from the slots that follow.
                     composer.startReplaceGroup(-1884814347)
