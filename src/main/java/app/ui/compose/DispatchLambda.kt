@@ -321,7 +321,7 @@ class DispatchLambda(
                     val normalizedInput = truncatedInput.replace(',', '.')
                     val newTextFieldValue = TextFieldValue(
                         truncatedInput,
-                        TextRange(0)
+                        newValue.selection
                     )
                     (captured3 as MutableState<TextFieldValue>).value = newTextFieldValue
                     (captured2 as (Any?) -> Any?).invoke(normalizedInput)

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.K0_2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.s_2
 import androidx.navigation.v_2
@@ -214,7 +213,7 @@ class DispatchLambda(
                 val normalized = limited.replace(parser?.decimalSeparator ?: '.', '.')
                 val textFieldValuePriceField = TextFieldValue(
                     text = limited,
-                    selection = TextRange(0),
+                    selection = textFieldValue.selection,
                 )
                 (third as MutableState<TextFieldValue>).value = textFieldValuePriceField
                 (fourth as ValueCallback)(normalized)
