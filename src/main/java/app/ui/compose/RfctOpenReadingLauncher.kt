@@ -67,7 +67,7 @@ fun MenuItemWithSwitchOnTheRight(
         text = content,
         onClick = onClick,
         trailingIcon = {
-            Switch(checked = checked, onCheckedChange = onCheckedChange)
+            Switch(checked = checked, onCheckedChange = onCheckedChange, enabled = enabled)
         },
         enabled = enabled
     )
@@ -141,6 +141,7 @@ fun SelectableMenuItem(
             MenuItemWithTickOnTheLeft(
                 ticked = isChecked.value,
                 onClick = onTickClick,
+                enabled = enabled,
                 content = { Text(stringResource(itemId)) }
             )
         }
@@ -157,6 +158,7 @@ fun SelectableMenuItem(
             MenuItemWithSwitchOnTheRight(
                 onCheckedChange = onSwitchChange,
                 checked = isChecked.value,
+                enabled = enabled,
                 content = { Text(stringResource(itemId)) }
             )
         }

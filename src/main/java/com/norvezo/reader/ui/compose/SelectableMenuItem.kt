@@ -80,7 +80,7 @@ fun MenuItemWithSwitchOnTheRight(
             .padding(end = 8.dp), verticalAlignment = Alignment.Top) {
             content()
         }
-        Switch(checked = isChecked, onCheckedChange = onCheckedChange)
+        Switch(checked = isChecked, onCheckedChange = onCheckedChange, enabled = enabled)
     }
 }
 
@@ -131,6 +131,7 @@ fun SelectableMenuItem(
                     onValueChanged(state.value)
                     onClick()
                 },
+                enabled = enabled,
             ) {
                 Text(stringResource(stringRes))
             }
@@ -143,6 +144,7 @@ fun SelectableMenuItem(
                     onClick()
                 },
                 isChecked = state.value,
+                enabled = enabled,
             ) {
                 Text(stringResource(stringRes))
             }

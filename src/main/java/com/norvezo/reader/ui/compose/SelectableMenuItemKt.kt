@@ -73,6 +73,7 @@ fun SelectableMenuItem(
                         onClick()
                     }
                 },
+                enabled = enabled,
                 content = { Text(stringResource(id = stringId)) }
             )
         }
@@ -87,6 +88,7 @@ fun SelectableMenuItem(
                         onClick()
                     }
                 },
+                enabled = enabled,
                 content = { Text(stringResource(id = stringId)) }
             )
         }
@@ -169,7 +171,7 @@ fun MenuItemWithSwitchOnTheRight(onCheckedChange: (Boolean) -> Unit, checked: Bo
         Spacer(Modifier.weight(1f))
 
         // The row's onClick is empty, so only a tap on the switch changes the value.
-        Switch(checked = checked, onCheckedChange = onCheckedChange)
+        Switch(checked = checked, onCheckedChange = onCheckedChange, enabled = enabled)
     }
 }
 
