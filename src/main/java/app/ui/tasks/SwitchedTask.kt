@@ -61,7 +61,7 @@ class SwitchedTask(
                 ) {
                     element("type", String.serializer().descriptor)
                     // The value slot is contextual and named after the base class's simple name.
-                    element("value", buildSerialDescriptor("kotlinx.serialization.Sealed<${serializer.baseClass.simpleName}>", SerialKind.CONTEXTUAL))
+                    element("value", buildSerialDescriptor("kotlinx.serialization.Polymorphic<${serializer.baseClass.simpleName}>", SerialKind.CONTEXTUAL))
                     annotations = serializer.annotations
                 }.withContext(serializer.baseClass)
             }
