@@ -1535,7 +1535,7 @@ public class PDU implements IASN1PreparedElement {
 			 * Each choice is its own tagging scope, so reusing the same numbers at different
 			 * levels does not clash.
 			 */
-			@ASN1Element( name = "timer" , isOptional =  false , hasTag =  true, tag =  0, hasDefaultValue =  false )
+			@ASN1Element( name = "timer" , isOptional =  false , hasTag =  true, tag =  0, isImplicitTag = false, hasDefaultValue =  false )
 			private TimerChoiceType timer = null;
 
 			private void setTimer(TimerChoiceType value) {
@@ -1545,7 +1545,7 @@ public class PDU implements IASN1PreparedElement {
 				return timer;
 			}
 
-			@ASN1Element( name = "data-export" , isOptional =  false , hasTag =  true, tag =  1, hasDefaultValue =  false )
+			@ASN1Element( name = "data-export" , isOptional =  false , hasTag =  true, tag =  1, isImplicitTag = false, hasDefaultValue =  false )
 			private Data_exportChoiceType data_export = null;
 
 			private void setData_export(Data_exportChoiceType value) {
@@ -1555,7 +1555,7 @@ public class PDU implements IASN1PreparedElement {
 				return data_export;
 			}
 
-			@ASN1Element( name = "data-import" , isOptional =  false , hasTag =  true, tag =  2, hasDefaultValue =  false )
+			@ASN1Element( name = "data-import" , isOptional =  false , hasTag =  true, tag =  2, isImplicitTag = false, hasDefaultValue =  false )
 			private Data_importChoiceType data_import = null;
 
 			private void setData_import(Data_importChoiceType value) {
