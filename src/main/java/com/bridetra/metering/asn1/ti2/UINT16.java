@@ -21,7 +21,7 @@ public class UINT16 implements IASN1PreparedElement {
 	// The coder checks the value against this range. The Integer field itself accepts any int or
 	// null.
 	@ASN1Integer ( name = "UINT16" )
-	@ASN1ValueRangeConstraint ( min = 0L, max = 65536L )
+	@ASN1ValueRangeConstraint ( min = 0L, max = 65535L )
 
 	private Integer  value;
 	
