@@ -276,7 +276,7 @@ public final class Pkcs7DecryptionEncryption {
         }
         @Override
         public void writeHeader() throws IOException {
-            output.write(("<?xml version='1.0' encoding='UTF-8'?>\n").getBytes(charset));
+            output.write(("<?xml version='1.0' encoding='" + charset.name() + "'?>\n").getBytes(charset));
         }
         @Override
         public void writeElement(String value) throws IOException {
