@@ -63,7 +63,7 @@ public final class DeviceIdConverter {
                     convertedDeviceId.append('U');
                     convertedDeviceId.append(
                             ManufacturerCode.INSTANCE
-                                .decodeBytes(deviceIdBytes));
+                                .decodeBytes(new byte[] { deviceIdBytes[0], deviceIdBytes[1] }));
                     // Bytes 2-3 keep their order and bytes 4-7 are reversed. For example, bytes 00
                     // 11 22 33 44 55 66 77 give "223377665544".
                     convertedDeviceId.append(HexString.getString(new byte[] {
@@ -71,8 +71,9 @@ public final class DeviceIdConverter {
                             deviceIdBytes[6], deviceIdBytes[5], deviceIdBytes[4] }));
                     convertedDeviceId.append("000");
                 } catch (Exception ex) {
-                    // Failures are logged at info level and not rethrown. The builder keeps
-                    // whatever was appended before the failure.
+                    // Failures are logged at info level and not rethrown. The builder is
+                    // cleared so an empty string is returned.
+                    convertedDeviceId.setLength(0);
                     log.info(ex.getMessage(), ex);
                 }
             } else if (internalId.matches("01[0-9A-F]{16}")) {
