@@ -44,7 +44,7 @@ public final class XadesManager implements IXadesManager {
 			// touches the santuario class to probe whether the library is present
 			String namespace = Init.CONF_NS;
 			log.info("Apache santuario found {}", Init.class);
-		} catch (ClassNotFoundException e) {
+		} catch (ClassNotFoundException | NoClassDefFoundError e) {
 			log.info("Apache santuario not found !");
 			delegate = XadesManagerString.INSTANCE;
 			return;
