@@ -105,7 +105,14 @@ public final class XadesSigner {
 
 	private void write(String text, boolean digested) throws IOException {
 		final byte[] bytes = StringUtils.defaultString(text).getBytes(StandardCharsets.UTF_8);
-		if (digested && digest != null) {
+		if (digested) {
+			if (digest == null) {
+				try {
+					start();
+				} catch (GeneralSecurityException e) {
+					throw new IOException(e);
+				}
+			}
 			digest.update(bytes);
 		}
 		out.write(bytes);
