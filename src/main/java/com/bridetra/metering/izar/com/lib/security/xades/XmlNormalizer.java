@@ -126,7 +126,7 @@ public final class XmlNormalizer {
 		logger.info("Start xml post processing at {}", start);
 
 		final Matcher mat = textPattern.matcher(input);
-		String ret = input;
+		final StringBuffer out = new StringBuffer(input.length());
 
 		while (mat.find()) {
 			String element = mat.group(1);
@@ -159,14 +159,16 @@ public final class XmlNormalizer {
 								break;
 						}
 					}
-					mat2.appendReplacement(sb, right);
+					mat2.appendReplacement(sb, Matcher.quoteReplacement(right));
 				}
 				mat2.appendTail(sb);
 
 				element = sb.toString();
-				ret = StringUtils.replace(ret, mat.group(1), element);
+				mat.appendReplacement(out, Matcher.quoteReplacement(">" + element + "<"));
 			}
 		}
+		mat.appendTail(out);
+		final String ret = out.toString();
 
 		final long end = System.currentTimeMillis();
 		logger.info("Stopped xml post processing at {}", end);
@@ -202,7 +204,7 @@ public final class XmlNormalizer {
 						break;
 				}
 			}
-			mat.appendReplacement(sb, right);
+			mat.appendReplacement(sb, Matcher.quoteReplacement(right));
 		}
 		mat.appendTail(sb);
 
