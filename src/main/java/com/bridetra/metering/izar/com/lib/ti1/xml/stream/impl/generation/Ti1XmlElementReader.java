@@ -19,9 +19,9 @@ public abstract class Ti1XmlElementReader {
      */
     public final boolean seekElement( final String elementName, final XMLStreamReader xmlReader ) throws XMLStreamException {
         while ( !xmlReader.isStartElement() && xmlReader.hasNext() ) {
-            xmlReader.nextTag();
+            xmlReader.next();
         }
-        if ( StringUtils.equals( elementName, xmlReader.getLocalName() ) ) {
+        if ( xmlReader.isStartElement() && StringUtils.equals( elementName, xmlReader.getLocalName() ) ) {
             return true;
         } else if ( xmlReader.hasNext() ) {
             xmlReader.nextTag();
