@@ -31,11 +31,10 @@ public abstract class Ti1XmlReader
         // skipped, with their children, and each skip recurses once.
         while(!reader.isStartElement() && reader.hasNext())
         {
-            // nextTag() rejects non-whitespace text between tags, so this suits content made only
-            // of tags.
-            reader.nextTag();
+            // next() can also step onto the end of the document, where nextTag() would throw.
+            reader.next();
         }
-        if(StringUtils.equals(name, reader.getLocalName()))
+        if(reader.isStartElement() && StringUtils.equals(name, reader.getLocalName()))
         {
             return true;
         }
