@@ -77,6 +77,8 @@ public abstract class AbstractFtpExportImportEntity extends AbstractEntityImpl<I
     @Override
     public void clearData() {
         ftpServer = null;
+        sftpServer = null;
+        mqttServer = null;
         timer = null;
         connectionType = EnumConnectionType.FTP;
     }
