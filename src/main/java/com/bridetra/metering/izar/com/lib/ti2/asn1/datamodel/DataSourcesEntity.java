@@ -342,7 +342,7 @@ public class DataSourcesEntity extends AbstractArrayEntityImpl<DataSourceEntity,
                     dataSourceEntity.setDataSourceType(utype);
                     switch (utype) {
                         case ALL:
-                            String key4 = key3 + "" + 0 + "." + "alarmflag";
+                            String key4 = key3 + "" + 0 + ".";
                             String sv3 = profileData.get(key4 + "alarmflag");
                             boolean alarmflag = sv3 == null ? false : BooleanUtils.toBoolean(sv3);
                             DataSourceAll all = new DataSourceAll(alarmflag);
@@ -361,7 +361,7 @@ public class DataSourcesEntity extends AbstractArrayEntityImpl<DataSourceEntity,
                                 if (!sv4.equals("no-mbus")) {
                                     medium = Base64.decode(sv4);
                                 }
-                                String sv5 = profileData.get(key5 + "alarmflag");
+                                String sv5 = profileData.get(key3 + "" + m + "." + "alarmflag");
                                 boolean sAlarmflag = sv5 == null ? false : BooleanUtils.toBoolean(sv5);
                                 if (medium != null) {
                                     DataSourceMedium mediumItem = new DataSourceMedium(medium, sAlarmflag);
