@@ -132,8 +132,9 @@ public class EventSourcesEntity extends AbstractArrayEntityImpl<EventSourceEntit
                 // The limit changes only when the device reports a capacity.
                 setMaxElements(capEventSources.getCapacity());
             }
-            // Types are appended without clearing, so repeated capability responses add
+            // Types are replaced on each capability response, so repeated responses add no
             // duplicates.
+            possibleSourceTypes.clear();
             for (final DmEventSourceType source : capEventSources.getTypes().getType()) {
                 possibleSourceTypes.add(source);
             }
@@ -143,7 +144,7 @@ public class EventSourcesEntity extends AbstractArrayEntityImpl<EventSourceEntit
     }
 
     public void removeDataSource(final DataSourceEntity dataSource) {
-        // The data source's index is used as the position in the sub-entity list.
+        // removeSubEntity looks the element up by its index, not by its position in the list.
         removeSubEntity(dataSource.getIndex().intValue());
         setDirty(true);
     }
