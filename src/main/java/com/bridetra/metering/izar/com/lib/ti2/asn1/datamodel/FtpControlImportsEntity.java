@@ -506,7 +506,7 @@ public class FtpControlImportsEntity extends AbstractFtpExportsImportsEntity {
                     // present.
                     if (isSupportsEncryption()) {
                         ftpControlImportEntity.setEncryptionStatus(
-                            Boolean.parseBoolean(profiles.get("Encryption")));
+                            Boolean.parseBoolean(profiles.get(entityProfilPrefix + "Encryption")));
                         String attribute;
                         attribute = profiles.get(entityProfilPrefix + "InitVector");
                         if (attribute != null) {
