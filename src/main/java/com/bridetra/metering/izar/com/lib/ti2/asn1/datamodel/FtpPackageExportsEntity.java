@@ -22,6 +22,7 @@ import com.bridetra.metering.izar.com.lib.ti2.xml.v2r4.entity.HyTertiary;
 import com.bridetra.metering.izar.module.common.api.v1r0.common.Base64;
 import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -191,6 +192,7 @@ public class FtpPackageExportsEntity extends AbstractFtpExportsImportsEntity{
     public FtpPackageExportEntity addNewElement() {
         if ((encryptionKey == null) && supportsEncryption) {
             encryptionKey = new byte[16]; //init
+            new SecureRandom().nextBytes(encryptionKey);
         }
         FtpPackageExportEntity entity = new FtpPackageExportEntity(this);
         addSubEntity(entity);
@@ -484,7 +486,7 @@ public class FtpPackageExportsEntity extends AbstractFtpExportsImportsEntity{
                         // A value that is not a number makes parseInt throw NumberFormatException.
                         int fallbackIndex = Integer.parseInt(key);
                         FtpServerEntity ftpentity = ((RootEntity) getRoot()).getFtpServersEntity().findFtpServerEntityByIndex(fallbackIndex);
-                        entity.setFtpServer(ftpentity);
+                        entity.setFallbackFtp(ftpentity);
                     }
                 }
                 //packagetype
