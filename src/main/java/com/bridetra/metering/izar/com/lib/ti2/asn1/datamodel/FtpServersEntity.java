@@ -305,6 +305,9 @@ public class FtpServersEntity extends AbstractFtpServersEntity {
                 setMaxElements(ftpServersCap.getCapacity());
             }
 
+            supportsFtpModeActive = false;
+            supportsFtpModePassive = false;
+            supportsFtpProxyFtp = false;
             for (DmFtpMode mode : ftpServersCap.getModes().getMode()) {
                 switch (mode) {
                     case ACTIVE:

@@ -290,9 +290,9 @@ public class SftpServersEntity extends AbstractFtpServersEntity
 		final DmCapabilities capabilitiesForTertiary = HyTertiary24Helper.INSTANCE.getCapabilitesForTertiary(xmlData, DmDeviceDataId.sftpServers);
 		if ((capabilitiesForTertiary != null) && (capabilitiesForTertiary.getSftpServers() != null))
 		{
-			// FTP in the proxy types enables generic proxy support; these flags are only ever
-			// raised here, never reset to false.
+			// FTP in the proxy types enables generic proxy support; without it the flag is false.
 			setFeaturesSupported(true);
+			supportsFtpGenericProxy = false;
 			final DmConfigSftpServersCapabilities sftpServersCaps = capabilitiesForTertiary.getSftpServers();
 			// Without a capacity value the current limit is kept.
 			if (sftpServersCaps.getCapacity() != null)
