@@ -97,7 +97,8 @@ public class NetworkFirewallJailsEntity extends AbstractArrayEntityImpl<NetworkF
             DmConfigNetworkFirewallJailsCapabilities jailCapabilities = capabilites.getNetworkFirewall().getJails();
             // The capacity sets the upper bound for the index scan in setProfileOwn.
             setMaxElements(jailCapabilities.getCapacity());
-            // The list is never cleared, so each call appends the device's services again.
+            // The list is cleared first, so each call replaces the device's services.
+            supportedJailServices.clear();
             supportedJailServices.addAll(jailCapabilities.getServices().getJailService());
             return true;
         }
