@@ -35,8 +35,9 @@ import lombok.Getter;
 
 /**
  * Array of firewall rules. The supported-interface and supported-action lists are filled by
- * setCapabilities and by the description response. Entries are only ever appended to them, so each
- * further call adds them again.
+ * setCapabilities and by the description response. setCapabilities clears them before it fills
+ * them; the description response only appends, so each further description response adds them
+ * again.
  */
 @EqualsAndHashCode(callSuper = true)
 public class NetworkFirewallPoliciesEntity
@@ -180,6 +181,10 @@ public class NetworkFirewallPoliciesEntity
                     capabilities.getNetworkFirewall();
             if (fireWallCaps.getPolicies() != null) {
                 setMaxElements(fireWallCaps.getPolicies().getCapacity());
+                supportedNetworkInterfaces.clear();
+                supportedAction.clear();
+                supportedFirewallsIpv4.clear();
+                supportedFirewallsIpv6.clear();
 
                 for (final DmNetworkInterfaceType nwIfaceType : fireWallCaps
                         .getPolicies().getInterfaces().getType()) {

@@ -35,8 +35,8 @@ import lombok.Getter;
 public class NetworkFirewallRulesEntity extends AbstractArrayEntityImpl<NetworkFirewallRuleEntity, ITertiaryTelegram> {
 
   /**
-   * setCapabilities appends to these four lists and nothing here clears them, so each call adds
-   * its entries again.
+   * setCapabilities clears these four lists and then fills them again whenever the device
+   * reports rule capabilities, so each such call replaces their entries.
    */
   private final List<EnumFireWallAction> supportedAction = new ArrayList<>();
 
@@ -100,6 +100,11 @@ public class NetworkFirewallRulesEntity extends AbstractArrayEntityImpl<NetworkF
 
         // The capacity becomes the element limit that setProfileOwn iterates over.
         setMaxElements(caps.getRules().getCapacity());
+
+        supportedAction.clear();
+        supportedNetworkInterfaces.clear();
+        supportedFirewallsIpv4.clear();
+        supportedFirewallsIpv6.clear();
 
         // The interfaces and actions sections are dereferenced without null checks. Interface
         // types not listed here are skipped.
