@@ -255,7 +255,6 @@ public void setProfileOwn(Map<String, String> profileEntries) {
             if (keyId != null) {
                 for (DmNtpKey ntpKey : ntpConf.getNtpKeys().getNtpKey()) {
                     if (keyId.equals(ntpKey.getId())) {
-                        entity.setIndex((long) ntpKey.getId().intValue());
                         entity.setKey(ntpKey.getValue());
                         entity.setKeyType(ntpKey.getType());
                     }
