@@ -251,8 +251,10 @@ public class ProxyServersEntity extends AbstractArrayEntityImpl<ProxyServerEntit
 
         setMaxElements(proxyServersCapabilities.getCapacity().intValue());
 
-        // The flags are only ever set to true here, never cleared. Types other than FTP and
+        // The flags are cleared here and set only for the listed types. Types other than FTP and
         // HTTP_1_0 have no case and are ignored.
+        supportsProxyServerType1Http = false;
+        supportsProxyServerType2FtpUah = false;
         for(final DmProxyType curProxyType:proxyServersCapabilities.getProxyTypes().getType())
         {
             switch(curProxyType)
