@@ -157,6 +157,10 @@ public class ReceptionFiltersEntity extends AbstractArrayEntityImpl<ReceptionFil
         if (radioFiltersCapabilities.getCapacity() != null) {
             setMaxElements(radioFiltersCapabilities.getCapacity());
         }
+        setSupportsTyp1Manufacturer(false);
+        setSupportsTyp1Medium(false);
+        setSupportsTyp1Generation(false);
+        setSupportsTyp1TelegramType(false);
         for (DmRadioFilterType type : radioFiltersCapabilities.getTypes().getType()) {
             switch (type) {
                 case MANUFACTURER: setSupportsTyp1Manufacturer(true);
