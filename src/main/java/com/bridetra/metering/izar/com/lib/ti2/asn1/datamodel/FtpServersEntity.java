@@ -323,6 +323,7 @@ public class FtpServersEntity extends AbstractFtpServersEntity {
                 }
             }
 
+            if (ftpServersCap.getProxyTypes() != null)
             for (DmProxyType proxyType : ftpServersCap.getProxyTypes().getType()) {
                 switch (proxyType) {
                     case FTP:

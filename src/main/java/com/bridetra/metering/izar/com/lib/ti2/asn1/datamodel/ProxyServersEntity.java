@@ -255,6 +255,7 @@ public class ProxyServersEntity extends AbstractArrayEntityImpl<ProxyServerEntit
         // HTTP_1_0 have no case and are ignored.
         supportsProxyServerType1Http = false;
         supportsProxyServerType2FtpUah = false;
+        if(proxyServersCapabilities.getProxyTypes()!=null)
         for(final DmProxyType curProxyType:proxyServersCapabilities.getProxyTypes().getType())
         {
             switch(curProxyType)

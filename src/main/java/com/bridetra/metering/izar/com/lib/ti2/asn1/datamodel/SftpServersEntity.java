@@ -299,6 +299,7 @@ public class SftpServersEntity extends AbstractFtpServersEntity
 			{
 				setMaxElements(sftpServersCaps.getCapacity());
 			}
+			if (sftpServersCaps.getProxyTypes() != null)
 			for (final DmProxyType dmProxyType : sftpServersCaps.getProxyTypes().getType())
 
 			{
