@@ -164,7 +164,7 @@ public class SystemEntity extends AbstractEntityImpl<ITertiaryTelegram> {
             }
         }
 
-        final DmDeviceInfo devinfo = tert.getCpp().getDeviceInfo();
+        final DmDeviceInfo devinfo = tert.getCpp() != null ? tert.getCpp().getDeviceInfo() : null;
         if (devinfo != null) {
             this.hwversion = devinfo.getHwVersion();
             // Only an address starting with "M" is taken as the MAC address. Any other value keeps
@@ -175,7 +175,9 @@ public class SystemEntity extends AbstractEntityImpl<ITertiaryTelegram> {
             this.serialnumber = devinfo.getSerial();
             this.swVersion = devinfo.getFwVersion();
             this.typedescription = devinfo.getTypeDescription();
-            g5Status = devinfo.getG5Status().getCode();
+            if (devinfo.getG5Status() != null) {
+                g5Status = devinfo.getG5Status().getCode();
+            }
             try {
                 // The type is parsed as hex: "1A" gives 26. A value that is not hex leaves rdcType
                 // unchanged.
