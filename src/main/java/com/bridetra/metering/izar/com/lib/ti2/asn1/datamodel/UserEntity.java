@@ -174,10 +174,11 @@ public class UserEntity
 	}
 
 	/**
-	 * Does not mark the entity dirty.
+	 * Marks the entity dirty.
 	 */
 	public void setRole(final DmRole role) {
 		this.role = role;
+		setDirty(true);
 	}
 
 	public void setComment(final String comment) {
