@@ -61,7 +61,7 @@ public class FtpPackageExportsEntity extends AbstractFtpExportsImportsEntity{
     private boolean supportsEncryption = false;
     private boolean supportsElp = false;
     /**
-     * This list only grows. setCapabilities appends to it and nothing in this class clears it.
+     * setCapabilities replaces its entries with the versions the device reports.
      */
     private final List<String> supportedExportVersions = new ArrayList<>();
 
@@ -560,6 +560,7 @@ public class FtpPackageExportsEntity extends AbstractFtpExportsImportsEntity{
 
             }
             //ExportVersions
+            supportedExportVersions.clear();
             for(String version : dataExportCap.getExportVersions().getVersion()) {
                 supportedExportVersions.add(version);
             }

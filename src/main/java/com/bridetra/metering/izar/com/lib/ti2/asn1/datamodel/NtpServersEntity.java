@@ -206,6 +206,7 @@ public void setProfileOwn(Map<String, String> profileEntries) {
         supportsGnssTimeSync = ntpCaps.getGnssTimeSync();
 
         if (ntpCaps.getVersions() != null && ntpCaps.getVersions().getVersion() != null) {
+            supportedNtpVersion.clear();
             for (Integer version : ntpCaps.getVersions().getVersion()) {
                 if (version != null) {
                     supportedNtpVersion.add(version.toString());
@@ -214,6 +215,7 @@ public void setProfileOwn(Map<String, String> profileEntries) {
         }
 
         if (ntpCaps.getKeyTypes() != null && ntpCaps.getKeyTypes().getType() != null) {
+            supportedKeyType.clear();
             supportedKeyType.addAll(ntpCaps.getKeyTypes().getType());
         }
 

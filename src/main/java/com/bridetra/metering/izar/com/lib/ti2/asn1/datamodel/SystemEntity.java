@@ -153,7 +153,8 @@ public class SystemEntity extends AbstractEntityImpl<ITertiaryTelegram> {
         }
         final DmCapabilities capLog = helper.getCapabilitesForTertiary(tert, DmDeviceDataId.log);
         if (capLog != null && capLog.getLog() != null && capLog.getLog().getLogLevels() != null) {
-            // Entries are appended, not replaced, and clearData does not empty this list.
+            // Reported levels replace the stored ones; clearData does not empty this list.
+            supportedLogLevel.clear();
             supportedLogLevel.addAll(capLog.getLog().getLogLevels().getLogLevel());
         }
 

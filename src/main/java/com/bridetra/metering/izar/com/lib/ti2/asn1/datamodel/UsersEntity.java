@@ -53,8 +53,8 @@ public class UsersEntity
 	}
 
 	/**
-	 * The element limit is set only when a capacity is reported. Roles are appended on each call,
-	 * so repeated calls repeat entries.
+	 * The element limit is set only when a capacity is reported. Reported roles replace any
+	 * previously stored roles.
 	 */
 	public boolean setCapabilities(final HyTertiary tf) {
 		final DmCapabilities capabilities = HyTertiary24Helper.INSTANCE.getCapabilitesForTertiary(tf,
@@ -66,6 +66,7 @@ public class UsersEntity
 				setMaxElements(usersCap.getCapacity());
 			}
 			if (usersCap.getRoles() != null) {
+				availableRoles.clear();
 				availableRoles.addAll(usersCap.getRoles().getRole());
 			}
 			return true;
