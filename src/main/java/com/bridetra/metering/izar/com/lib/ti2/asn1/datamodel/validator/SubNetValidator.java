@@ -33,7 +33,7 @@ public class SubNetValidator {
         } catch (NumberFormatException e) {
             return false;
         }
-        valid = section <= BYTE_RANGE_HEX;
+        valid = StringUtils.isNumeric(sectionString) && section <= BYTE_RANGE_HEX;
 
         return valid;
     }
