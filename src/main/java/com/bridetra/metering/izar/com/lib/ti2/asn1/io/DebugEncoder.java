@@ -91,7 +91,7 @@ public final class DebugEncoder<T> extends Encoder<T> {
     @Override
     public int encodeInteger(Object object, OutputStream buffer, ElementInfo elementInfo) throws Exception {
         ASN1Metadata metadata = elementInfo.getPreparedASN1ElementInfo();
-        String str = metadata == null ? "{" : metadata.getName() + " = " + object;
+        String str = metadata == null ? String.valueOf(object) : metadata.getName() + " = " + object;
         byte[] arr = str.getBytes(StandardCharsets.UTF_8);
         buffer.write(arr);
         return arr.length;
@@ -172,13 +172,18 @@ public final class DebugEncoder<T> extends Encoder<T> {
 
     @Override
     public int encodeSequenceOf(Object object, OutputStream ByteArrayOutputStream, ElementInfo elementInfo) throws Exception {
-        // Items are written in reverse order, last first, with no separator between them. The item
+        // Items are written in their original order, separated by ", ". The item
         // count is checked against constraints only after all items are written.
         Collection listData = (Collection) object;
         Object[] array = listData.toArray();
         int length = 0;
         for (int i = 0; i < array.length; i++) {
-            Object arrayElement = array[array.length - 1 - i];
+            Object arrayElement = array[i];
+            if (i > 0) {
+                byte[] sep = ", ".getBytes(StandardCharsets.UTF_8);
+                ByteArrayOutputStream.write(sep);
+                length += sep.length;
+            }
             // Each item gets its own ElementInfo carrying its runtime class and the parent's
             // class. Item metadata is taken from the sequence-of metadata only when prepared info
             // exists.
