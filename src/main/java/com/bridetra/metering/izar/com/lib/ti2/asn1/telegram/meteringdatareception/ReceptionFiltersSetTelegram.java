@@ -49,6 +49,7 @@ public final class ReceptionFiltersSetTelegram extends AbstractTertiaryRequestTe
 		// Replaces the items rather than appending to them.
 		items.clear();
 		items.addAll(obj.getValue());
+		listindex = items.size();
 	}
 
 	public final void setFilterType1Dimension(final int index, final int dimension) {
