@@ -28,7 +28,8 @@ public final class FirewallRulesSetTelegram
     private final List<FIREWALL_RULE_LIST_ITEM> items = new ArrayList<>();
 
     /**
-     * Counts the rules created by addFirewallRule, starting at 0. Decoding does not advance it.
+     * Counts the rules created by addFirewallRule, starting at 0. Decoding moves it past the
+     * decoded rules.
      */
     private int listindex;
 
@@ -71,6 +72,7 @@ public final class FirewallRulesSetTelegram
     public final void performMappingFromAsn1(final SET_FIREWALL_RULES asn1Data) {
         if (asn1Data != null) {
             this.items.addAll(asn1Data.getValue());
+            this.listindex = this.items.size();
         }
     }
 

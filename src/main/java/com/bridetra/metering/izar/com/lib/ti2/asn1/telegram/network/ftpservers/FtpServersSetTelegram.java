@@ -30,8 +30,8 @@ import org.bn.coders.IASN1PreparedElement;
 public final class FtpServersSetTelegram extends AbstractTertiaryRequestTelegram<SET_FTP_SERVERS> {
 
     /**
-     * Next list position, and also the next wire INDEX, handed out by addFtpServer. It counts only
-     * servers added here, not entries loaded by performMappingFromAsn1.
+     * Next list position, and also the next wire INDEX, handed out by addFtpServer.
+     * performMappingFromAsn1 moves it past the entries it loads.
      */
     private int                            listindex = 0;
     @Getter
@@ -49,6 +49,7 @@ public final class FtpServersSetTelegram extends AbstractTertiaryRequestTelegram
         if (message != null) {
             // Appends the decoded entries after any that are already present.
             this.items.addAll(message.getValue());
+            this.listindex = this.items.size();
         }
     }
 

@@ -27,7 +27,8 @@ import org.bn.coders.IASN1PreparedElement;
 public final class NtpServersSetTelegram extends AbstractTertiaryRequestTelegram<SET_NTP_SERVERS> {
 
 	/**
-	 * The next value handed out by addNtpServer. It starts at 0 and grows by one per call.
+	 * The next value handed out by addNtpServer. It starts at 0, grows by one per call and is set
+	 * to the number of decoded entries by performMappingFromAsn1.
 	 */
 	private int listindex = 0;
 
@@ -56,6 +57,7 @@ public final class NtpServersSetTelegram extends AbstractTertiaryRequestTelegram
 
 		getNtpServerList().clear();
 		getNtpServerList().addAll(pMsg.getValue());
+		listindex = getNtpServerList().size();
 	}
 
 	@Override

@@ -35,8 +35,8 @@ public final class SftpServersSetTelegram extends AbstractTertiaryRequestTelegra
 	private final List<SFTP_SERVER_LIST_ITEM> items;
 
 	/**
-	 * Next index and position handed out by addSftpServer. It starts at 0 and is not advanced by
-	 * performMappingFromAsn1.
+	 * Next index and position handed out by addSftpServer. It starts at 0 and is moved past the
+	 * decoded entries by performMappingFromAsn1.
 	 */
 	private int listindex;
 
@@ -56,9 +56,10 @@ public final class SftpServersSetTelegram extends AbstractTertiaryRequestTelegra
 	public void performMappingFromAsn1(final SET_SFTP_SERVERS set_sftp_servers)
 	{
 		if (set_sftp_servers != null) {
-			// Decoded entries are appended as they are. They are not renumbered and do not advance
-			// listindex.
+			// Decoded entries are appended as they are. They are not renumbered, and listindex
+			// moves past them.
 			items.addAll(set_sftp_servers.getValue());
+			listindex = items.size();
 		} // if
 	}
 
