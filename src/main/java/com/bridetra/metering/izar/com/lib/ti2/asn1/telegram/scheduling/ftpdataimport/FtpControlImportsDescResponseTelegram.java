@@ -118,6 +118,8 @@ public final class FtpControlImportsDescResponseTelegram
         responseMessageListDesc.setList_desc(this.listDesc);
         responseMessageListDesc.setSupports_delay(this.supportDelay);
         responseMessageListDesc.setSupports_retries(this.supportRetries);
+        responseMessageListDesc.setSupports_encryption(this.supportEncryption);
+        responseMessageListDesc.setSupports_compression(this.supportCompression);
 
         // The connection-type list is written only when selection is supported. Entries go in ftp
         // first, then sftp.
