@@ -29,7 +29,7 @@ public final class FtpPackageExportsSetTelegram extends AbstractTertiaryRequestT
 
 	/**
 	 * Counts entries created by addFtpPackageExport. It gives each new entry its index and insert
-	 * position, and it is not changed by performMappingFromAsn1.
+	 * position, and performMappingFromAsn1 sets it to the number of decoded items.
 	 */
 	private int listindex = 0;
 	@Getter
@@ -44,6 +44,7 @@ public final class FtpPackageExportsSetTelegram extends AbstractTertiaryRequestT
 	public void performMappingFromAsn1(SET_DATA_EXPORTS asn1) {
 		items.clear();
 		items.addAll(asn1.getValue());
+		listindex = items.size();
 	}
 
 	@Override

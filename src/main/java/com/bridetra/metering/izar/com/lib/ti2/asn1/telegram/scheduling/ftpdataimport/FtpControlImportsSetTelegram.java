@@ -27,8 +27,8 @@ import org.bn.coders.IASN1PreparedElement;
 public final class FtpControlImportsSetTelegram extends AbstractTertiaryRequestTelegram<SET_DATA_IMPORTS> {
 
     /**
-     * Counter behind addFtpControlImport. It advances only there and is not reset by
-     * performMappingFromAsn1.
+     * Counter behind addFtpControlImport. It advances there, and performMappingFromAsn1 sets it
+     * to the number of decoded items.
      */
     private int listindex = 0;
 
@@ -44,6 +44,7 @@ public final class FtpControlImportsSetTelegram extends AbstractTertiaryRequestT
     public void performMappingFromAsn1(SET_DATA_IMPORTS asn1Message) {
         this.items.clear();
         this.items.addAll(asn1Message.getValue());
+        this.listindex = this.items.size();
     }
 
     /**
