@@ -31,6 +31,13 @@ public final class LoglevelResponseTelegram extends AbstractTertiaryResponseTele
 	 */
 	private Loglevel m_level = Loglevel.INFO;
 
+	/**
+	 * @return the current log level
+	 */
+	public final Loglevel getLevel() {
+		return m_level;
+	}
+
 	@Override
 	public final Class<RESP_LOG_LEVEL> getMessageType() {
 		return RESP_LOG_LEVEL.class;
