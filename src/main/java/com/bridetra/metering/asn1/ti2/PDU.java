@@ -4598,6 +4598,38 @@ public static class SystemChoiceType implements IASN1PreparedElement {
     * @param element
     *           if you pass null - no element is selected.
     */
+   public void selectResponse_ssh_service (RESP_SSH_SERVICE element) {
+     
+     // The clearing list below skips only response_ssh_service, which is the field just assigned.
+     this.response_ssh_service = element;
+     setExec_system_reboot (null);
+     setExec_system_shutdown (null);
+     setExec_system_firmware_update (null);
+     setGet_up_time (null);
+     setResponse_up_time (null);
+     setGet_system_temperature (null);
+     setResponse_system_temperature (null);
+     setSet_system_time (null);
+     setGet_system_time (null);
+     setResponse_system_time (null);
+     setSet_aes_128_encryption_key (null);
+     setGet_aes_128_encryption_key (null);
+     setResponse_aes_128_encryption_key (null);
+     setSet_log_level (null);
+     setGet_log_level (null);
+     setResponse_log_level (null);
+     setGet_log (null);
+     setStream_log (null);
+     setResponse_log (null);
+     setSet_ssh_service (null);
+     setGet_ssh_service (null);
+   }
+
+    /**
+    * Selects the element and clears all other alternatives.
+    * @param element
+    *           if you pass null - no element is selected.
+    */
    public void selectSet_system_time (SET_SYS_TIME element) {
      
      // The clearing list below skips only set_system_time. get-system-time and

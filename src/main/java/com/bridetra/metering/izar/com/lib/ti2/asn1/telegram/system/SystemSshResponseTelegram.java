@@ -75,11 +75,11 @@ public final class SystemSshResponseTelegram
       final PDU.MessageChoiceType.SystemChoiceType system = new PDU.MessageChoiceType.SystemChoiceType();
 
       // pack application data into an PDU
-      final SET_SSH_SERVICE request = new SET_SSH_SERVICE();
+      final RESP_SSH_SERVICE request = new RESP_SSH_SERVICE();
       request.setValue(this.m_sshService);
 
       // assembly telegram
-      system.selectSet_ssh_service(request);
+      system.selectResponse_ssh_service(request);
       message.selectSystem(system);
       asn1Message.setMessage(message);
    }
