@@ -269,7 +269,7 @@ public final class TelegramSelectionHelper {
                 if (mBusMediumByte == null) {
                     selectionMedium.selectUnknown();
                 } else {
-                    selectionMedium.selectM_bus_medium(new UINT8(Integer.valueOf(mBusMediumByte[0])));
+                    selectionMedium.selectM_bus_medium(new UINT8(Integer.valueOf(mBusMediumByte[0] & 0xFF)));
                 }
                 telegramSelectionTypeChoice.selectMedium(selectionMedium);
             }
