@@ -288,6 +288,9 @@ public final class InterpreterBinFiles {
                 pd.setSubMode(3);
                 pd.setSubSegmentPos(-1);
                 pd.setData(new byte[pd.getSubSegmentLen()]);
+                if (pd.getSubSegmentLen() == 0) {
+                    pd.setSubMode(0);
+                }
             } else {
                 pd.getData()[pd.getSubSegmentPos()] = (byte) data;
                 if (pd.getSubSegmentPos() >= pd.getSubSegmentLen() - 1) {
