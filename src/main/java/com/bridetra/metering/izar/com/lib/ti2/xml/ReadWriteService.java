@@ -589,7 +589,7 @@ public final class ReadWriteService implements ISynchroneReadService {
 	private static IzarMeterData handleMBusWiredFrame(final IInterpretMBusWired interpret, RawMessage rawMessage) {
 		final AbstractReadingData<AbstractFrameDescMBusWired, ISemanticValue> frameDesc = interpret.interpretHead(rawMessage);
 		final AbstractFrameDescMBusWired frameDescription = frameDesc.getFrameDescription();
-		IzarWiredMBusMeterData meterData = new IzarWiredMBusMeterData(HexString.getString(rawMessage.getRawFrame()), frameDesc.isFrameFormatError(), EnumTi2Schema.VERSION_2R3);
+		IzarWiredMBusMeterData meterData = new IzarWiredMBusMeterData(HexString.getString(rawMessage.getRawFrame()), !frameDesc.isFrameFormatError(), EnumTi2Schema.VERSION_2R3);
 		return handleMBusFrame(rawMessage, frameDescription, meterData);
 	}
 
