@@ -28,9 +28,9 @@ public final class TrimInputHandler<T> implements IReadHandler<T> {
 	@Override
 	public T getContentObject(InputStream reader) throws IOException {
 		
-		// The whole input is read into memory as UTF-16 text. Leading and trailing characters up
+		// The whole input is read into memory as UTF-8 text. Leading and trailing characters up
 		// to U+0020 are trimmed off, and the text is re-encoded as UTF-8 for the wrapped handler.
-		String trim = IOUtils.toString(reader, StandardCharsets.UTF_16).trim();
+		String trim = IOUtils.toString(reader, UTF8).trim();
 		ByteArrayInputStream bis = new ByteArrayInputStream(trim.getBytes(UTF8));
 		return handler.getContentObject(bis);
 	}
