@@ -387,7 +387,19 @@ public final class InterpreterBinFiles {
             flowStream = CipherStreams.decryptingStream(flowStream, cipherKey);
         }
         if (context.isZipUnzip()) {
-            flowStream = new GZIPInputStream(flowStream);
+            final GZIPInputStream gzipStream = new GZIPInputStream(flowStream) {
+                @Override
+                public void close() {
+                    // Releases the inflater only; the underlying stream stays open for the caller.
+                    inf.end();
+                }
+            };
+            try {
+                this.parse(gzipStream);
+            } finally {
+                gzipStream.close();
+            }
+            return;
         }
         this.parse(flowStream);
     }

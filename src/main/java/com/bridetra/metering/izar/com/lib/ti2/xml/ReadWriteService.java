@@ -382,6 +382,7 @@ public final class ReadWriteService implements ISynchroneReadService {
 	 */
 	private HyTertiaryData readHyTertiaryVersion(InputStream os, ImportExportContext importExportContext) throws IOException {
 		final HyTertiaryData result = new HyTertiaryData();
+		GZIPInputStream gzipStream = null;
 
 		try {
 			InputStream is = os;
@@ -390,7 +391,7 @@ public final class ReadWriteService implements ISynchroneReadService {
 				is = CipherStreams.decryptingStream(is, cipherKey);
 			}
 			if (importExportContext.isZipUnzip()) {
-				is = new GZIPInputStream(is);
+				is = gzipStream = inflaterReleasingGzipStream(is);
 			}
 
 			final SaxReadHandler<HyTertiaryData> saxReadHandler = new SaxReadHandler<>(new ContentHandler(result), StandardCharsets.UTF_8);
@@ -408,6 +409,10 @@ public final class ReadWriteService implements ISynchroneReadService {
 				LOG.info(e.getMessage());
 				throw new IOException(e.getMessage(), e);
 			}
+		} finally {
+			if (gzipStream != null) {
+				gzipStream.close();
+			}
 		}
 		return result;
 	}
@@ -419,6 +424,7 @@ public final class ReadWriteService implements ISynchroneReadService {
 	 */
 	public String readHyTertiaryMessageUID(InputStream os, ImportExportContext importExportContext) throws IOException {
 		final HyTertiaryData result = new HyTertiaryData();
+		GZIPInputStream gzipStream = null;
 
 		try {
 			InputStream is = os;
@@ -428,7 +434,7 @@ public final class ReadWriteService implements ISynchroneReadService {
 			}
 
 			if (importExportContext.isZipUnzip()) {
-				is = new GZIPInputStream(is);
+				is = gzipStream = inflaterReleasingGzipStream(is);
 			}
 			final SaxReadHandler<HyTertiaryData> saxReadHandler = new SaxReadHandler<>(new MessageUuidReader(result), StandardCharsets.UTF_8);
 			saxReadHandler.getContentObject(is);
@@ -440,8 +446,23 @@ public final class ReadWriteService implements ISynchroneReadService {
 				LOG.info(e.getMessage());
 				throw new IOException(e.getMessage(), e);
 			}
+		} finally {
+			if (gzipStream != null) {
+				gzipStream.close();
+			}
 		}
 		return result.getMessageUuid();
+	}
+
+	// Closing the returned stream releases its inflater only; the underlying stream stays open
+	// for the caller.
+	private static GZIPInputStream inflaterReleasingGzipStream(final InputStream is) throws IOException {
+		return new GZIPInputStream(is) {
+			@Override
+			public void close() {
+				inf.end();
+			}
+		};
 	}
 
 	@SuppressWarnings("unchecked")

@@ -84,8 +84,21 @@ public final class StreamReadService implements IStreamReadService {
             }
             // Unzipping wraps the decrypted stream, so compressed content is expected inside the
             // encryption.
-            return read(izarDataContext, ctx.isZipUnzip() ? new GZIPInputStream(cdataStream) : cdataStream, callback,
-                    securityLevel);
+            if (ctx.isZipUnzip()) {
+                final GZIPInputStream gzipStream = new GZIPInputStream(cdataStream) {
+                    @Override
+                    public void close() {
+                        // Releases the inflater only; the underlying stream stays open for the caller.
+                        inf.end();
+                    }
+                };
+                try {
+                    return read(izarDataContext, gzipStream, callback, securityLevel);
+                } finally {
+                    gzipStream.close();
+                }
+            }
+            return read(izarDataContext, cdataStream, callback, securityLevel);
         } catch (Exception e) {
             // Any failure, including the parse result, is turned into an IOException. A license
             // failure is thrown before this try.

@@ -83,7 +83,18 @@ public final class StreamReadService implements IStreamReadService {
 				dataSecLvl = EnumDataSecurityLevel.CIPHERED_SYM_PSK_128B;
 			}
 			if (importExportContext.isZipUnzip()) {
-				xmlDataStream = new GZIPInputStream(xmlDataStream);
+				final GZIPInputStream gzipStream = new GZIPInputStream(xmlDataStream) {
+					@Override
+					public void close() {
+						// Releases the inflater only; the underlying stream stays open for the caller.
+						inf.end();
+					}
+				};
+				try {
+					return read(context, gzipStream, callback, dataSecLvl);
+				} finally {
+					gzipStream.close();
+				}
 			}
 			return read(context, xmlDataStream, callback, dataSecLvl);
 		} catch (final Exception e) {
