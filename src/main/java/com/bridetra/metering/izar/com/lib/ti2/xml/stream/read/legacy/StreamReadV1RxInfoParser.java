@@ -139,7 +139,9 @@ public final class StreamReadV1RxInfoParser {
         }
 
         // </info>
-        reader.nextTag();
+        if (!(reader.isEndElement() && "info".equals(reader.getLocalName()))) {
+            reader.nextTag();
+        }
         return ret;
     }
 
