@@ -189,7 +189,7 @@ public class DeviceStatusPackageHandler
 					
 					diagnostics.setCurrentPosition(convertPosition(dsp.getPosition()));						
 					
-					parser.onHytertiarySystemDiagnostics(data, info, diagnostics);
+					parser.onHytertiarySystemDiagnostics(parserSpecificContext, info, diagnostics);
 				}
 				
 			}
