@@ -329,7 +329,7 @@ public class DiagnosticDataPackageHandler {
 			
 			// Same advancing rule as in the reception list: stay on a start element, otherwise
 			// move one tag, or stop at the end of the stream.
-			if (!rd.isStartElement()) {
+			if (continueStreaming && !rd.isStartElement()) {
 				if (rd.hasNext()) {
 					rd.nextTag();
 				} else {
