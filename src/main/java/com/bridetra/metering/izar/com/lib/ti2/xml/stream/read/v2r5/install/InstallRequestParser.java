@@ -66,7 +66,7 @@ public class InstallRequestParser {
 		List<DmSensorDataList> sdl = dmMIR.getSdl();
 		sdl.forEach(
 				(sublist) -> {
-					List<DmSensorData> sd = sdl.get(0).getSd();
+					List<DmSensorData> sd = sublist.getSd();
 					// Only a single sensor data item is processed. Any other count is logged and
 					// skipped without an exception.
 					if (sd.size() == 1) {
@@ -90,7 +90,7 @@ public class InstallRequestParser {
 								request.setEndTime(Ti2TimeConverter.getMillisecondsFromTi2TimeSeconds(dmMIR.getRecordEnd()));
 							}
 							request.setSource(dmMIR.getSource());
-							request.setDeviceUid(sdl.get(0).getDeviceId());
+							request.setDeviceUid(sublist.getDeviceId());
 							IzarMeterData md = data.get(0);
 							md.asInstallRequest();
 							
