@@ -271,8 +271,10 @@ public final class CTRHandler {
             dmFrame.setRssi(iFrame.getRecVal());
         }
 
-        // The repetition must be set here, unlike the schedule state and type, which are optional.
-        dmFrame.setRepeated(DmRepetition.valueOf(iFrame.getRepetition().name()));
+        // The repetition, schedule state and type are optional.
+        if (iFrame.getRepetition() != null) {
+            dmFrame.setRepeated(DmRepetition.valueOf(iFrame.getRepetition().name()));
+        }
 
         if (iFrame.getScheduleState() != null) {
             dmFrame.setSchedState(DmTransmissionSchedulerResult.valueOf(iFrame.getScheduleState().name()));
