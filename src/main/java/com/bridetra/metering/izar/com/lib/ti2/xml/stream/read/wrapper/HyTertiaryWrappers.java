@@ -51,6 +51,7 @@ public class HyTertiaryWrappers {
         // The scaled seconds replace the raw mantissa, so the value must not be scaled a second
         // time.
         mtv.setFormatted(formatted);
+        mtv.setExponent(0);
         mtv.setUnitId("DATE");
         mtv.setDataIsDate(64);
         mtv.setDataType(6);
