@@ -90,7 +90,7 @@ public class V2R3Wrappers extends HyTertiaryWrappers {
         mt.setMbd(mbd);
 
         final IzarLegacyManualMeterData imd = new IzarLegacyManualMeterData(mt, man.getSerialNo(),
-                EnumTi2Schema.VERSION_2R5);
+                EnumTi2Schema.VERSION_2R3);
         imd.setDeviceId(man.getDeviceId());
         imd.setTelegramType(EnumTelegramType.MANUAL);
         imd.setMediaType(EnumMediaType.Manual_Reading.getFullString());
