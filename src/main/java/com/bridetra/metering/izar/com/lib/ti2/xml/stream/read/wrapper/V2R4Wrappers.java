@@ -111,7 +111,7 @@ public class V2R4Wrappers extends HyTertiaryWrappers {
 
         @Override
         public final EnumTi2Schema schema() {
-            return EnumTi2Schema.VERSION_2R3;
+            return EnumTi2Schema.VERSION_2R4;
         }
     }
 }
