@@ -28,7 +28,7 @@ public final class HyTertiaryTdpV1Service {
     }
 
     public static void writeDataPackageToEncryptedStream(HyTertiary pack, OutputStream out, byte[] key) throws IOException {
-        ReadWriteHelper.writeObjectToStream(pack, out, false, key, true);
+        ReadWriteHelper.writeObjectToStream(pack, out, false, key, false);
     }
 
     public static void writeDataPackageToUncryptedStream(HyTertiary pack, OutputStream out) throws IOException {
