@@ -129,7 +129,7 @@ public final class HyTertiaryReader {
 	}
 
 	/**
-	 * Returns only the first Tdp, or null when reading gives no document.
+	 * Returns only the first Tdp, or null when reading gives no document or no Tdp.
 	 */
 	public static Tdp getTourDataPackageFromStreamSaxReading(InputStream inputStream, ImportExportContext importExportContext)
 			throws IOException {
@@ -138,6 +138,6 @@ public final class HyTertiaryReader {
 
 		if(obj == null) return null;
 
-		return (Tdp) obj.getTdp().get(0);
+		return (Tdp) getFirstOrNull(obj.getTdp());
 	}
 }
