@@ -13,16 +13,16 @@ import org.simpleframework.xml.Root;
 @Order(attributes = {}, elements = { "P", "Q", "G", "Y", "J", "Seed", "PgenCounter" })
 public class DSAKeyValueType {
 
-	@Element(name = "P", required = true)
+	@Element(name = "P", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String p;
 	
-	@Element(name = "Q", required = true)
+	@Element(name = "Q", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String q;
 	
-	// G and J are optional and may be null. P, Q, Y, Seed and PgenCounter are required, so reading
-	// fails if any of them is missing.
+	// P, Q, G, J, Seed and PgenCounter are optional and may be null. Y is required, so reading
+	// fails if it is missing.
 	@Element(name = "G", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String g;
@@ -35,13 +35,13 @@ public class DSAKeyValueType {
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String j;
 	
-	// Seed and PgenCounter are read as required, so a DSAKeyValue carrying only P, Q, G and Y
-	// cannot be read.
-	@Element(name = "Seed", required = true)
+	// Seed and PgenCounter are read as optional, so a DSAKeyValue carrying only P, Q, G and Y
+	// can be read.
+	@Element(name = "Seed", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String seed;
 	
-	@Element(name = "PgenCounter", required = true)
+	@Element(name = "PgenCounter", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String pgenCounter;
 
