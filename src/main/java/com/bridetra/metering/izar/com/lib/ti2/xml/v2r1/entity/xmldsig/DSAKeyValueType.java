@@ -17,12 +17,12 @@ import org.simpleframework.xml.Root;
 })
 @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 public class DSAKeyValueType {
-    // P, Q, Y, Seed and PgenCounter are all required. Reading fails if any of them is missing, and
-    // writing fails while any is null. Only G and J may stay null.
-    @Element(name = "P", required = true)
+    // Only Y is required. Reading fails if it is missing, and
+    // writing fails while it is null. All other elements may stay null.
+    @Element(name = "P", required = false)
     @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
     private String p;
-    @Element(name = "Q", required = true)
+    @Element(name = "Q", required = false)
     @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
     private String q;
     @Element(name = "G", required = false)
@@ -34,10 +34,10 @@ public class DSAKeyValueType {
     @Element(name = "J", required = false)
     @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
     private String j;
-    @Element(name = "Seed", required = true)
+    @Element(name = "Seed", required = false)
     @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
     private String seed;
-    @Element(name = "PgenCounter", required = true)
+    @Element(name = "PgenCounter", required = false)
     @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
     private String pgenCounter;
 
