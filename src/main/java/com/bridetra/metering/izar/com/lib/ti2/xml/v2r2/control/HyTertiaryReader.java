@@ -33,7 +33,7 @@ public final class HyTertiaryReader {
 	/**
 	 * Resolved from the classpath once, and null if the resource is not found.
 	 */
-	public static final URL SCHEMA = HyTertiaryReader.class.getResource("/config/ti2/v2r1/xsd/hyTertiary.xsd");
+	public static final URL SCHEMA = HyTertiaryReader.class.getResource("/config/ti2/v2r2/xsd/hyTertiary.xsd");
 
 	public static HyTertiary getHyTertiaryFromStream(InputStream inputStream, ImportExportContext importExportContext)
 			throws IOException {

@@ -23,7 +23,7 @@ import org.apache.commons.lang3.StringUtils;
  */
 public final class HyTertiaryReader {
 
-    public static final URL SCHEMA = HyTertiaryReader.class.getResource("/config/ti2/v2r3/xsd/hyTertiary.xsd");
+    public static final URL SCHEMA = HyTertiaryReader.class.getResource("/config/ti2/v2r4/xsd/hyTertiary.xsd");
 
     /**
      * Only one package contributes: the meter data package when present, otherwise the alarm
