@@ -10,15 +10,15 @@ import org.simpleframework.xml.Root;
 @Order(attributes = {}, elements = { "P", "Q", "G", "Y", "J", "Seed", "PgenCounter" })
 public class DSAKeyValueType {
 	
-	@Element(name = "P", required = true)
+	@Element(name = "P", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#", prefix = "")
 	private String p;
 
-	@Element(name = "Q", required = true)
+	@Element(name = "Q", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#", prefix = "")
 	private String q;
 
-	// G and J are the only optional parameters. They stay null when absent and are not written.
+	// P, Q, G, J, Seed and PgenCounter are optional parameters. They stay null when absent and are not written.
 	@Element(name = "G", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#", prefix = "")
 	private String g;
@@ -31,13 +31,13 @@ public class DSAKeyValueType {
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#", prefix = "")
 	private String j;
 
-	// Seed and PgenCounter are both marked required, so a DSAKeyValue that carries only P, Q and Y
-	// fails to parse.
-	@Element(name = "Seed", required = true)
+	// Seed and PgenCounter are both optional, so a DSAKeyValue that carries only P, Q and Y
+	// still parses.
+	@Element(name = "Seed", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#", prefix = "")
 	private String seed;
 
-	@Element(name = "PgenCounter", required = true)
+	@Element(name = "PgenCounter", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#", prefix = "")
 	private String pgenCounter;
 
