@@ -25,7 +25,7 @@ import org.simpleframework.xml.Root;
  * 
  */
 @Namespace(reference = "http://www.vendor.example/")
-@Order(attributes = "replaceTS", elements = { "replacementFailure", "unmountedDevice", "mountedDevice" })
+@Order(attributes = "replaceTS", elements = { "mountedDevice", "unmountedDevice", "replacementFailure" })
 @Root(name = "DmExchangeData")
 public class DmExchangeData {
 
