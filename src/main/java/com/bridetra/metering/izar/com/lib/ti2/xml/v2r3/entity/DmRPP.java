@@ -31,8 +31,8 @@ import org.simpleframework.xml.Root;
 @Root(name = "DmRPP")
 @Order(
    elements = {
-		   "md", 
-		   "sd" 
+		   "sd", 
+		   "md" 
 		   
    },
    attributes = {
@@ -43,7 +43,7 @@ import org.simpleframework.xml.Root;
 public class DmRPP {
 
 	// This is an inline list: each DmMeterData is its own md element, with no wrapper. @Order
-	// writes all md entries before any sd entries.
+	// writes all sd entries before any md entries.
 	@ElementList(entry="md", inline=true, name="md" ,required = false)
 	@Namespace(reference = "http://www.bridetra-metering.com/")
 	private java.util.List<com.bridetra.metering.izar.com.lib.ti2.xml.v2r3.entity.DmMeterData> md;
