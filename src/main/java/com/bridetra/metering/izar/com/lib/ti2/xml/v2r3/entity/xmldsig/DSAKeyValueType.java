@@ -17,17 +17,17 @@ public class DSAKeyValueType {
     @Element(name = "J", required = false)
     @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
     private String j;
-    // P, Q, Y, Seed and PgenCounter are required, so reading fails if any one of them is missing.
-    @Element(name = "P", required = true)
+    // Y is required, so reading fails if it is missing; P, Q, Seed and PgenCounter are optional and stay null when absent.
+    @Element(name = "P", required = false)
     @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
     private String p;
-    @Element(name = "PgenCounter", required = true)
+    @Element(name = "PgenCounter", required = false)
     @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
     private String pgenCounter;
-    @Element(name = "Q", required = true)
+    @Element(name = "Q", required = false)
     @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
     private String q;
-    @Element(name = "Seed", required = true)
+    @Element(name = "Seed", required = false)
     @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
     private String seed;
     @Element(name = "Y", required = true)
