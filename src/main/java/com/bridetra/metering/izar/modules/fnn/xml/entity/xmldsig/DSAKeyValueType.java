@@ -9,24 +9,23 @@ import org.simpleframework.xml.Root;
 @Order(attributes = {}, elements = {"P", "Q", "G", "Y", "J", "Seed", "PgenCounter"})
 @Root(name = "DSAKeyValueType")
 public class DSAKeyValueType {
-	// Only G and J may be absent. A missing P, Q, Y, Seed or PgenCounter makes reading fail, and a
-	// null one makes writing fail.
+	// Only Y is required. A missing Y makes reading fail, and a null one makes writing fail.
 	@Element(name = "G", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String g;
 	@Element(name = "J", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String j;
-	@Element(name = "P", required = true)
+	@Element(name = "P", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String p;
-	@Element(name = "PgenCounter", required = true)
+	@Element(name = "PgenCounter", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String pgenCounter;
-	@Element(name = "Q", required = true)
+	@Element(name = "Q", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String q;
-	@Element(name = "Seed", required = true)
+	@Element(name = "Seed", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String seed;
 	@Element(name = "Y", required = true)

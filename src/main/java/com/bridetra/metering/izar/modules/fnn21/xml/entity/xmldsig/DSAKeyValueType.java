@@ -18,13 +18,13 @@ import org.simpleframework.xml.Root;
 })
 public class DSAKeyValueType {
 
-	// P, Q, Y, Seed and PgenCounter are required. Reading fails when any of them is missing, and
-	// writing fails while any is null.
-	@Element(name = "P", required = true)
+	// Y is required. Reading fails when it is missing, and writing fails while it is null. P, Q,
+	// Seed and PgenCounter may be absent, and their getters then return null.
+	@Element(name = "P", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String p;
 
-	@Element(name = "Q", required = true)
+	@Element(name = "Q", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String q;
 
@@ -41,11 +41,11 @@ public class DSAKeyValueType {
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String j;
 
-	@Element(name = "Seed", required = true)
+	@Element(name = "Seed", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String seed;
 
-	@Element(name = "PgenCounter", required = true)
+	@Element(name = "PgenCounter", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String pgenCounter; 
 	

@@ -16,7 +16,7 @@ import org.simpleframework.xml.Order;
 import org.simpleframework.xml.Root;
 
 /**
- * P, Q, Y, Seed and PgenCounter are required only for XML binding; readJson accepts any subset and
+ * Y is required only for XML binding; readJson accepts any subset and
  * leaves absent fields unchanged.
  */
 @Root(name = DSAKeyValueType.ROOT_ELEMENT)
@@ -219,19 +219,19 @@ public class DSAKeyValueType {
 	@Namespace(reference = DSAKeyValueType.DEFAULT_NAMESPACE)
 	private String j;
 
-	@Element(name = "P", required = true)
+	@Element(name = "P", required = false)
 	@Namespace(reference = DSAKeyValueType.DEFAULT_NAMESPACE)
 	private String p;
 
-	@Element(name = "PgenCounter", required = true)
+	@Element(name = "PgenCounter", required = false)
 	@Namespace(reference = DSAKeyValueType.DEFAULT_NAMESPACE)
 	private String pgenCounter;
 
-	@Element(name = "Q", required = true)
+	@Element(name = "Q", required = false)
 	@Namespace(reference = DSAKeyValueType.DEFAULT_NAMESPACE)
 	private String q;
 
-	@Element(name = "Seed", required = true)
+	@Element(name = "Seed", required = false)
 	@Namespace(reference = DSAKeyValueType.DEFAULT_NAMESPACE)
 	private String seed;
 

@@ -6,8 +6,8 @@ import org.simpleframework.xml.Order;
 import org.simpleframework.xml.Root;
 
 /**
- * P, Q, Y, Seed and PgenCounter are required. A DSA key value missing any of them fails to read,
- * and a null in any of them fails on write. Only G and J may be absent.
+ * Y is required. A DSA key value missing it fails to read, and a null in it fails on write.
+ * P, Q, G, J, Seed and PgenCounter may be absent.
  */
 @Root(name = "DSAKeyValueType")
 @Order(
@@ -18,11 +18,11 @@ public class DSAKeyValueType {
 
     // Every field keeps the element's raw text. No decoding or number parsing happens here, so
     // callers convert the strings themselves.
-    @Element(name = "P", required = true)
+    @Element(name = "P", required = false)
     @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String p;
 
-    @Element(name = "Q", required = true)
+    @Element(name = "Q", required = false)
     @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String q;
 
@@ -38,11 +38,11 @@ public class DSAKeyValueType {
     @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String j;
 
-    @Element(name = "Seed", required = true)
+    @Element(name = "Seed", required = false)
     @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String seed;
 
-    @Element(name = "PgenCounter", required = true)
+    @Element(name = "PgenCounter", required = false)
     @Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String pgenCounter;
 

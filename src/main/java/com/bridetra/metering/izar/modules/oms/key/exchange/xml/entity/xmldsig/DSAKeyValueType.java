@@ -18,11 +18,11 @@ public class DSAKeyValueType
 
 	// Values are kept as unparsed element text. They are written in the order P, Q, G, Y, J, Seed,
 	// PgenCounter.
-	@Element(name = "P", required = true)
+	@Element(name = "P", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String p;
 
-	@Element(name = "Q", required = true)
+	@Element(name = "Q", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String q;
 
@@ -39,13 +39,12 @@ public class DSAKeyValueType
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String j;
 
-	// Seed and PgenCounter are both required here, so a key value lacking either fails to
-	// deserialize.
-	@Element(name = "Seed", required = true)
+	// Seed and PgenCounter are optional, like P and Q, and read back as null when absent.
+	@Element(name = "Seed", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String seed;
 
-	@Element(name = "PgenCounter", required = true)
+	@Element(name = "PgenCounter", required = false)
 	@Namespace(reference = "http://www.w3.org/2000/09/xmldsig#")
 	private String pgenCounter;
 

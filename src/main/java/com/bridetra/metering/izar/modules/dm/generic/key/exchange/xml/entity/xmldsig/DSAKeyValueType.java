@@ -14,8 +14,7 @@ import org.simpleframework.xml.Root;
 @Order(elements = {"P","Q","G","Y","J","Seed","PgenCounter"}, attributes = {})
 public class DSAKeyValueType {
 
-    // Only G and J are optional. Every other child is required, so a document without Seed or
-    // PgenCounter fails to read.
+    // Only Y is required. P, Q, G, J, Seed and PgenCounter are optional and stay null when absent.
     @Element(name="G", required=false)
     @Namespace(reference="http://www.w3.org/2000/09/xmldsig#")
     private String g;
@@ -26,19 +25,19 @@ public class DSAKeyValueType {
 
     // All key parts stay as encoded text, and nothing in this class decodes or validates the
     // numbers.
-    @Element(name="P", required=true)
+    @Element(name="P", required=false)
     @Namespace(reference="http://www.w3.org/2000/09/xmldsig#")
     private String p;
 
-    @Element(name="PgenCounter", required=true)
+    @Element(name="PgenCounter", required=false)
     @Namespace(reference="http://www.w3.org/2000/09/xmldsig#")
     private String pgenCounter;
 
-    @Element(name="Q", required=true)
+    @Element(name="Q", required=false)
     @Namespace(reference="http://www.w3.org/2000/09/xmldsig#")
     private String q;
 
-    @Element(name="Seed", required=true)
+    @Element(name="Seed", required=false)
     @Namespace(reference="http://www.w3.org/2000/09/xmldsig#")
     private String seed;
 
