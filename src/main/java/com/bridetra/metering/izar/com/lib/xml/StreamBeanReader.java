@@ -64,7 +64,9 @@ public final class StreamBeanReader {
             in.next();
         }
         StringWriter text = new StringWriter();
-        XMLStreamWriter out = XMLOutputFactory.newInstance().createXMLStreamWriter(text);
+        XMLOutputFactory factory = XMLOutputFactory.newInstance();
+        factory.setProperty(XMLOutputFactory.IS_REPAIRING_NAMESPACES, Boolean.TRUE);
+        XMLStreamWriter out = factory.createXMLStreamWriter(text);
         int depth = 0;
         do {
             switch (in.getEventType()) {
