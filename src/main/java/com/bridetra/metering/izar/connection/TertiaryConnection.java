@@ -71,6 +71,7 @@ public final class TertiaryConnection<T> implements IConnectionManager<T, T> {
             conn.setRequestProperty("Content-Type", "application/xml");
             conn.setRequestProperty("Accept", "application/xml");
             conn.setConnectTimeout(this.connectTimeout > 0 ? this.connectTimeout : 30000);
+            conn.setReadTimeout(this.connectTimeout > 0 ? this.connectTimeout : 30000);
             conn.setRequestProperty("Authorization", "Basic " + Base64.encode((user + ":" + password).getBytes(StandardCharsets.UTF_8)));
             conn.setHostnameVerifier(new HostnameVerifier() {
                 @Override
@@ -92,7 +93,7 @@ public final class TertiaryConnection<T> implements IConnectionManager<T, T> {
                 }
             }
 
-            try (InputStream in = conn.getInputStream()) {
+            try (InputStream in = conn.getErrorStream()) {
                 logger.info(IOUtils.toString(in, StandardCharsets.UTF_8));
             } catch (Exception e) {
                 logger.warn("Could not read http error.");
@@ -165,9 +166,9 @@ public final class TertiaryConnection<T> implements IConnectionManager<T, T> {
     }
 
     /**
-     * Stores the connect timeout used for the following requests.
+     * Stores the connect and read timeout used for the following requests.
      *
-     * @param timeoutInMs The connect timeout in ms, when <code>timeoutInMs</code> is not above 0, 30000 ms are used.
+     * @param timeoutInMs The connect and read timeout in ms, when <code>timeoutInMs</code> is not above 0, 30000 ms are used.
      */
     @Override
     public final void open(int timeoutInMs) {
@@ -220,6 +221,7 @@ public final class TertiaryConnection<T> implements IConnectionManager<T, T> {
             conn.setRequestProperty("Content-Type", "application/xml");
             conn.setRequestProperty("Accept", "application/xml");
             conn.setConnectTimeout(this.connectTimeout > 0 ? this.connectTimeout : 30000);
+            conn.setReadTimeout(this.connectTimeout > 0 ? this.connectTimeout : 30000);
             conn.setHostnameVerifier(new HostnameVerifier() {
                 @Override
                 public final boolean verify(String hostname, SSLSession session) {
@@ -235,8 +237,10 @@ public final class TertiaryConnection<T> implements IConnectionManager<T, T> {
 
             int responseCode = conn.getResponseCode();
             if (responseCode != HttpURLConnection.HTTP_OK) {
-                try (InputStream in = conn.getInputStream()) {
-                    logger.info(IOUtils.toString(in, StandardCharsets.UTF_8));
+                try (InputStream in = conn.getErrorStream()) {
+                    if (in != null) {
+                        logger.info(IOUtils.toString(in, StandardCharsets.UTF_8));
+                    }
                 }
                 throw new IOException("Request Processing Failed : HTTP error code : " + responseCode);
             }
@@ -278,6 +282,7 @@ public final class TertiaryConnection<T> implements IConnectionManager<T, T> {
             conn.setRequestProperty("Content-Type", "application/xml");
             conn.setRequestProperty("Accept", "application/xml");
             conn.setConnectTimeout(this.connectTimeout > 0 ? this.connectTimeout : 30000);
+            conn.setReadTimeout(this.connectTimeout > 0 ? this.connectTimeout : 30000);
             conn.setHostnameVerifier(new HostnameVerifier() {
                 @Override
                 public final boolean verify(String hostname, SSLSession session) {
@@ -293,8 +298,10 @@ public final class TertiaryConnection<T> implements IConnectionManager<T, T> {
 
             int responseCode = conn.getResponseCode();
             if (responseCode != HttpURLConnection.HTTP_OK) {
-                try (InputStream in = conn.getInputStream()) {
-                    logger.info(IOUtils.toString(in, StandardCharsets.UTF_8));
+                try (InputStream in = conn.getErrorStream()) {
+                    if (in != null) {
+                        logger.info(IOUtils.toString(in, StandardCharsets.UTF_8));
+                    }
                 }
                 throw new IOException("Request Processing Failed : HTTP error code : " + responseCode);
             }
