@@ -304,7 +304,7 @@ public class DeviceModelPackageImpl extends EPackageImpl {
 	 * package. Literals reads all of its constants from this field.
 	 */
 	public static final DeviceModelPackageImpl eINSTANCE = init();
-	private static boolean isInited = false;
+	private static boolean isInited;
 	private EClass deviceEClass = null;
 	private EClass byteDefinitionEClass = null;
 	private EClass deviceDataEClass = null;

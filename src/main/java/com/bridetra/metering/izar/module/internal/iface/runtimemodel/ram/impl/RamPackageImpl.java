@@ -296,7 +296,7 @@ public class RamPackageImpl extends EPackageImpl
     * This is static and process-wide. After the first init() every caller gets the registry entry,
     * even if a different instance was put there later.
     */
-   private static boolean isInited = false;
+   private static boolean isInited;
 
    /**
     * Creates, registers, and initializes the <b>Package</b> for this model, and for any others upon which it depends.

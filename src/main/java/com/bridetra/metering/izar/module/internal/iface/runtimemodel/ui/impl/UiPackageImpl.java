@@ -38,7 +38,7 @@ public class UiPackageImpl extends EPackageImpl {
 	public static final String eNS_URI = "http://com/bridetra/metering/izar/module/internal/iface/runtimemodel/ui";
 	public static final String eNS_PREFIX = "com.bridetra.metering.izar.module.internal.iface.runtimemodel.ui";
 	public static final UiPackageImpl eINSTANCE = init();
-	private static boolean isInited = false;
+	private static boolean isInited;
 	/**
 	 * Classifier IDs 0 to 15 are passed to the createEClass, createEEnum and createEDataType calls
 	 * in createPackageContents.
