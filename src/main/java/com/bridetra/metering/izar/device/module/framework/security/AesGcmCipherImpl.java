@@ -44,7 +44,11 @@ public class AesGcmCipherImpl implements URIConverter.Cipher {
 
     private static byte[] readBytes(final int expectedLength, final InputStream in) throws Exception {
         final byte[] result = new byte[expectedLength];
-        final int actualLength = in.read(result);
+        int actualLength = 0;
+        int n;
+        while (actualLength < expectedLength && (n = in.read(result, actualLength, expectedLength - actualLength)) > 0) {
+            actualLength += n;
+        }
         if (actualLength != expectedLength) {
             throw new Exception("expected length != actual length");
         }
