@@ -198,8 +198,10 @@ public final class DeviceModelNameParser {
     final String[] splitString1 = newString.split("_");
 
     for (final String element : splitString1) {
-      methodName.append(element.substring(0, 1).toUpperCase());
-      methodName.append(element.substring(1, element.length()));
+      if (!element.isEmpty()) {
+        methodName.append(element.substring(0, 1).toUpperCase());
+        methodName.append(element.substring(1, element.length()));
+      }
     }
 
     // serie
@@ -208,14 +210,18 @@ public final class DeviceModelNameParser {
     final String[] splitString2 = newString.split("_");
 
     for (final String element : splitString2) {
-      methodName.append(element.substring(0, 1).toUpperCase());
-      methodName.append(element.substring(1, element.length()));
+      if (!element.isEmpty()) {
+        methodName.append(element.substring(0, 1).toUpperCase());
+        methodName.append(element.substring(1, element.length()));
+      }
     }
 
     // revision
-    methodName.append(trimmedDeviceRevision.substring(0, 1).toUpperCase());
-    methodName
-        .append(trimmedDeviceRevision.substring(1, trimmedDeviceRevision.length()));
+    if (!trimmedDeviceRevision.isEmpty()) {
+      methodName.append(trimmedDeviceRevision.substring(0, 1).toUpperCase());
+      methodName
+          .append(trimmedDeviceRevision.substring(1, trimmedDeviceRevision.length()));
+    }
     return methodName.toString();
   }
 
