@@ -111,8 +111,8 @@ public final class DeviceStaticDataMatcher implements IDeviceMatcherService {
 					generation = HexString.getString(new byte[] {generationByte});
 				}
 
-				// No protocol layer, no letter code and no firmware are passed, so only
-				// manufacturer and generation can reject an entry.
+				// The device id yields a letter code, so no protocol layer, no hex manufacturer and no
+				// firmware are passed; only the letter code and generation can reject an entry.
 				final DeviceStaticData result = matchEntry(deviceStaticData, null, null, MeterDeviceIdUtils.extractManufacturer(meterDeviceId), generation, null, null, null, null);
 
 				if (result != null) {
@@ -656,7 +656,7 @@ public final class DeviceStaticDataMatcher implements IDeviceMatcherService {
 		final String devKeyString = iDeviceIdentification.get(EnumDeviceDataKey.DEVICE_TYPE_KEY);
 		EnumDeviceModule devKey;
 		try {
-			devKey = EnumDeviceModule.valueOf(devKeyString);
+			devKey = devKeyString == null ? null : EnumDeviceModule.valueOf(devKeyString);
 		}
 		catch (final IllegalArgumentException e) {
 			logger.info("Unknown device key: {}", devKeyString, e);
