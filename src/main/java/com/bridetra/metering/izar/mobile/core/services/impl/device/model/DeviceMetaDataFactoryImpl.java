@@ -85,7 +85,9 @@ public final class DeviceMetaDataFactoryImpl implements IDeviceMetaDataFactory {
 			// The fallback reads the static data's manufacturer, so it depends on matchStaticData
 			// having run first.
 			LOG.error("Could not parse manufacturer " + scanResult.getManufacturer() + ". Using manufacturer from static data.j", e);
-			if (deviceStaticData.getOptoProtocol() == EnumProtocolLayer.PRIOS) {
+			if (deviceStaticData == null) {
+				LOG.error("No static data available to take the manufacturer from.");
+			} else if (deviceStaticData.getOptoProtocol() == EnumProtocolLayer.PRIOS) {
 				deviceRuntimeData.setDeviceManufacturerBytes(deviceStaticData.getPriosManufacturer());
 			} else {
 				deviceRuntimeData.setDeviceManufacturerBytes(deviceStaticData.getMBusManufacturer());
@@ -94,7 +96,7 @@ public final class DeviceMetaDataFactoryImpl implements IDeviceMetaDataFactory {
 		deviceRuntimeData.setDeviceMedium(Integer.valueOf(scanResult.getMedium(), 16));
 		// Must follow the manufacturer block, since the letter code is derived from the bytes set
 		// there.
-		deviceRuntimeData.setDeviceManufacturerLetterCode(Manufacturer.extractManufacturer(deviceRuntimeData.getDeviceManufacturerBytes().getByteArray()));
+		deviceRuntimeData.setDeviceManufacturerLetterCode(deviceRuntimeData.getDeviceManufacturerBytes() == null ? null : Manufacturer.extractManufacturer(deviceRuntimeData.getDeviceManufacturerBytes().getByteArray()));
 
 		deviceRuntimeData.setDeviceIdentifier(scanResult.getDeviceIdentifier());
 	}
@@ -133,7 +135,7 @@ public final class DeviceMetaDataFactoryImpl implements IDeviceMetaDataFactory {
 		if (deviceData.contains(EnumDeviceDataKey.MANUFACTURER_HEX)) {
 			deviceRuntimeData.setDeviceManufacturerBytes(new HexString(deviceData.get(EnumDeviceDataKey.MANUFACTURER_HEX)));
 		}
-		String manufacturerString = Manufacturer.extractManufacturer(deviceRuntimeData.getDeviceManufacturerBytes().getByteArray());
+		String manufacturerString = deviceRuntimeData.getDeviceManufacturerBytes() == null ? null : Manufacturer.extractManufacturer(deviceRuntimeData.getDeviceManufacturerBytes().getByteArray());
 		deviceRuntimeData.setDeviceManufacturerLetterCode(manufacturerString);
 
 		// In the SAP branch, GENERATION_HEX fills the radio module type rather than the
@@ -171,18 +173,19 @@ public final class DeviceMetaDataFactoryImpl implements IDeviceMetaDataFactory {
 				deviceRuntimeData.setDeviceGeneration(Integer.valueOf(deviceData.get(EnumDeviceDataKey.GENERATION_HEX), 16));
 			}
 			// A radio module type from static data replaces any earlier value.
-			if (deviceRuntimeData.getStaticData().getRadioModuleType() != null) {
+			if (deviceRuntimeData.getStaticData() != null && deviceRuntimeData.getStaticData().getRadioModuleType() != null) {
 				deviceRuntimeData.setDeviceRadioModuleType(deviceRuntimeData.getStaticData().getRadioModuleType());
 			}
 
 			// A secondary address is built only when there is no DEVICE_UID and all four fields
-			// are present. The serial number goes through HexString.getReverted, while
+			// are present with a non-blank generation. The serial number goes through HexString.getReverted, while
 			// manufacturer bytes are used as given.
 			if (!deviceData.contains(EnumDeviceDataKey.DEVICE_UID)
 					&& deviceData.contains(EnumDeviceDataKey.SERIAL_NUMBER)
 					&& deviceData.contains(EnumDeviceDataKey.MANUFACTURER_HEX)
 					&& deviceData.contains(EnumDeviceDataKey.MEDIUM_HEX)
 					&& deviceData.contains(EnumDeviceDataKey.GENERATION_HEX)
+					&& StringUtils.isNotBlank(deviceData.get(EnumDeviceDataKey.GENERATION_HEX))
 				) {
 				byte[] serialNumber = HexString.getReverted(new HexString(deviceData.get(EnumDeviceDataKey.SERIAL_NUMBER))).getByteArray();
 				byte[] manufacturer = new HexString(deviceData.get(EnumDeviceDataKey.MANUFACTURER_HEX)).getByteArray();

@@ -99,7 +99,7 @@ public final class DeviceRuntimeDataFactory implements IDeviceMetaDataFactory {
       runtimeDataBean.setDeviceManufacturerBytes(new HexString(identification.get(EnumDeviceDataKey.MANUFACTURER_HEX)));
     }
     // The manufacturer id comes from the manufacturer bytes set just above.
-    final String mId4IDC = Manufacturer.extractManufacturer(runtimeDataBean.getDeviceManufacturerBytes().getByteArray());
+    final String mId4IDC = runtimeDataBean.getDeviceManufacturerBytes() == null ? null : Manufacturer.extractManufacturer(runtimeDataBean.getDeviceManufacturerBytes().getByteArray());
 
     runtimeDataBean.setDeviceManufacturerLetterCode(mId4IDC);
     // Devices whose manufacturer id is SAP take GENERATION_HEX as their radio module type and
@@ -135,14 +135,15 @@ public final class DeviceRuntimeDataFactory implements IDeviceMetaDataFactory {
       }
 
       // The radio module type from static data takes precedence for non-SAP devices.
-      if (runtimeDataBean.getStaticData().getRadioModuleType() != null) {
+      if (runtimeDataBean.getStaticData() != null && runtimeDataBean.getStaticData().getRadioModuleType() != null) {
         runtimeDataBean.setDeviceRadioModuleType(runtimeDataBean.getStaticData().getRadioModuleType());
       }
 
       // The M-Bus address is only a fallback identifier. It is built when no DEVICE_UID was given
-      // and all four address parts are present.
+      // and all four address parts are present, the generation not blank.
       if (!identification.contains(EnumDeviceDataKey.DEVICE_UID) && identification.contains(EnumDeviceDataKey.SERIAL_NUMBER) && identification.contains(EnumDeviceDataKey.MANUFACTURER_HEX)
-          && identification.contains(EnumDeviceDataKey.MEDIUM_HEX) && identification.contains(EnumDeviceDataKey.GENERATION_HEX)) {
+          && identification.contains(EnumDeviceDataKey.MEDIUM_HEX) && identification.contains(EnumDeviceDataKey.GENERATION_HEX)
+          && StringUtils.isNotBlank(identification.get(EnumDeviceDataKey.GENERATION_HEX))) {
         // create a MbusDeviceAddress to identify the device
         final String serialRevert = identification.get(EnumDeviceDataKey.SERIAL_NUMBER);
 
@@ -369,7 +370,9 @@ public final class DeviceRuntimeDataFactory implements IDeviceMetaDataFactory {
 			deviceRuntimeData.setDeviceManufacturerBytes(new HexString(scanResult.getManufacturer()));
 		} catch (HexStringException e) {
 			logger.error("Could not parse manufacturer " + scanResult.getManufacturer() + ". Using manufacturer from static data.j", e);
-			if (staticData.getOptoProtocol() == EnumProtocolLayer.PRIOS) {
+			if (staticData == null) {
+				logger.error("No static data available to take the manufacturer from.");
+			} else if (staticData.getOptoProtocol() == EnumProtocolLayer.PRIOS) {
 				deviceRuntimeData.setDeviceManufacturerBytes(staticData.getPriosManufacturer());
 			} else {
 				deviceRuntimeData.setDeviceManufacturerBytes(staticData.getMBusManufacturer());
@@ -379,7 +382,7 @@ public final class DeviceRuntimeDataFactory implements IDeviceMetaDataFactory {
     deviceRuntimeData.setDeviceMedium(Integer.valueOf(scanResult.getMedium(), 16));
 
     // Extract the manufacturer as string and update in identifiable bean
-    final String mId4IDC = Manufacturer.extractManufacturer(deviceRuntimeData.getDeviceManufacturerBytes().getByteArray());
+    final String mId4IDC = deviceRuntimeData.getDeviceManufacturerBytes() == null ? null : Manufacturer.extractManufacturer(deviceRuntimeData.getDeviceManufacturerBytes().getByteArray());
     // Derived after the fallback above, so the id matches whichever manufacturer bytes were
     // stored.
     deviceRuntimeData.setDeviceManufacturerLetterCode(mId4IDC);
