@@ -446,7 +446,7 @@ public final class DeviceServiceUtilImpl implements IDeviceServiceUtil {
         for(int index = 0; index < count; ++index) {
             HexString ms = specifics[index];
             byte[] statusBytes = ms.getByteArray();
-            ErrorHelper.INSTANCE.determineManufacturerSpecific(statusBytes, manufacturerCode, deviceGeneration);
+            codes.addAll(ErrorHelper.INSTANCE.determineManufacturerSpecific(statusBytes, manufacturerCode, deviceGeneration));
         }
 
         runtimeData.setStatus(new ArrayList(codes));
