@@ -282,7 +282,7 @@ public final class DeviceModelImpl implements IDeviceModelInternal
   @SuppressWarnings( "unchecked" )
   public void setRamData( Object ramData )
   {
-    getObjectCache( ).setSecondaryContext( ramData );
+    getObjectCache( ).setPrimaryContext( ramData );
   }
 
   public void setRamCommandListener( DeviceModelInfo ramCommandListener )
