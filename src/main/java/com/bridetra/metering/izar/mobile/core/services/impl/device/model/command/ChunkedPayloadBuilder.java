@@ -40,7 +40,7 @@ public final class ChunkedPayloadBuilder {
 				if(data.getByteCount() > 127) {
 					// Blocks hold at most 127 bytes, so 300 bytes become blocks of 127, 127 and 46
 					// at consecutive addresses.
-					int blockCount = (data.getByteCount()/127) + 1;
+					int blockCount = (data.getByteCount() + 126) / 127;
 					for (int i = 0; i < blockCount; i++) {
 						int blockSize = Math.min(127, data.getByteCount());
 						nextStart = appendBlock(nextStart, address, data.getSlice(0, blockSize));
