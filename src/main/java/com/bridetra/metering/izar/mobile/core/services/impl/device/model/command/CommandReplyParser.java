@@ -192,7 +192,9 @@ public class CommandReplyParser {
 			value.addEntry(decoded.getElt1(), decoded.getElt2(), data);
 
 		} catch (DeviceException|HexStringException deviceEx) {
-			// parsing errors leave the result as it is
+			// parsing errors mark the result invalid
+			value.setActive(false);
+			LOG.error("Error on parsing telegram", deviceEx);
 		}
     }
 
