@@ -60,7 +60,7 @@ public final class PayloadBuilder {
 				// The one-byte length field caps a chunk at 127 bytes. For example, 300 bytes at
 				// 10000 become chunks of 127, 127 and 46 at 10000, 10127 and 10254.
 				if (values.getByteCount() > 127) {
-					final int blocks = (values.getByteCount() / 127) + 1;
+					final int blocks = (values.getByteCount() + 126) / 127;
 					for (int i = 0; i < blocks; i++) {
 						final int currentLength = Math.min(127, values.getByteCount());
 						previousAddr = appendChunk(previousAddr, address,
