@@ -123,8 +123,8 @@ public final class ParameterRefreshHelper {
 		for (IRAMValue ram : ramValuesUsed) {
 			collectChanges.addAll(ram.getReadByParameter());
 		}
-		// Removes only one occurrence of the source from the list.
-		collectChanges.remove(source);
+		// Removes every occurrence of the source from the list.
+		collectChanges.removeAll(Collections.singleton(source));
 		logDependencies("RAM", source, collectChanges);
 		target.addAll(collectChanges);
 		return ramValuesUsed;
