@@ -22,7 +22,7 @@ public class TraceCommand extends AbstractCommand {
 		this.message = message;
 		// Copies the varargs array so that changes the caller makes afterwards do not alter the
 		// logged arguments.
-		this.arguments = arguments.clone();
+		this.arguments = null == arguments ? null : arguments.clone();
 	}
 
 	@Override
