@@ -664,6 +664,7 @@ public final class DeviceModelUiInitialiser
     private DeviceModelUiInitialiser() {
         this.dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.ENGLISH);
         this.timeFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
+        this.timeFormat.setTimeZone(CustomTimeZone.GMT);
         this.parameterEnumHelper = ParameterEnumHelper.INSTANCE;
     }
     
