@@ -201,8 +201,8 @@ public final class ExitPointUpdate {
                     boolean isWriteableByUserRole = true;
 
                     if (isRoleConceptEnabled) {
-                        final List<EnumUserRole> readRoles = parameterReadRoles.get(uiParameter.getEnum().getUniqueId());
-                        final List<EnumUserRole> writeRoles = parameterWriteRoles.get(uiParameter.getEnum().getUniqueId());
+                        final List<EnumUserRole> readRoles = parameterReadRoles.getOrDefault(uiParameter.getEnum().getUniqueId(), new LinkedList<>());
+                        final List<EnumUserRole> writeRoles = parameterWriteRoles.getOrDefault(uiParameter.getEnum().getUniqueId(), new LinkedList<>());
 
                         //check if parameter is listening on another parameter.
                         //if so, we must check whether we have a chain of parameter relationships like
@@ -213,7 +213,7 @@ public final class ExitPointUpdate {
                         final LinkedList<IParameterValue> calledParameters = new LinkedList<>();
                         // Puts uiParameter itself first in calledParameters and visits each
                         // chained parameter once, depth first.
-                        collectListenedRoles(uiParameter, listenedRoles, calledParameters, parameterReadRoles);
+                        collectListenedRoles(uiParameter, listenedRoles, calledParameters, parameterReadRoles, false);
 
                         final boolean rightsOfOwnParameterAreEmpty = readRoles.isEmpty();
                         // Size 1 means only the parameter itself was visited, so it listens on
@@ -293,9 +293,11 @@ public final class ExitPointUpdate {
      * @param retainedRoles             roles which must be retained, because they are needed from some parent parameter
      * @param involvedParameter         the parameters visited so far
      * @param allParameterReadRights    the read roles of all parameters
+     * @param merged                    whether roles of a visited parameter were merged into retainedRoles already
+     * @return whether roles have been merged into retainedRoles
      */
-    private void collectListenedRoles(final IParameterValue toEval, final List<EnumUserRole> retainedRoles, final List<IParameterValue> involvedParameter,
-        final Map<String, List<EnumUserRole>> allParameterReadRights) {
+    private boolean collectListenedRoles(final IParameterValue toEval, final List<EnumUserRole> retainedRoles, final List<IParameterValue> involvedParameter,
+        final Map<String, List<EnumUserRole>> allParameterReadRights, boolean merged) {
         // The parameter is added before recursing, so a cycle such as A listens on B and B listens
         // on A ends at the contains check.
         involvedParameter.add(toEval);
@@ -303,7 +305,7 @@ public final class ExitPointUpdate {
         //go down the given chain
         for (IParameterValue paramOfChain : toEval.getListensOn()) {
             if (!involvedParameter.contains(paramOfChain)) {
-                collectListenedRoles(paramOfChain, retainedRoles, involvedParameter, allParameterReadRights);
+                merged = collectListenedRoles(paramOfChain, retainedRoles, involvedParameter, allParameterReadRights, merged);
             }
         }
 
@@ -311,10 +313,15 @@ public final class ExitPointUpdate {
         // toEval's own roles last.
         final List<EnumUserRole> subListenedRoles = allParameterReadRights.get(toEval.getEnum().getUniqueId());
         // Parameters without read roles are skipped, so they do not empty the collected roles.
-        if (!subListenedRoles.isEmpty()) {
-            retainedRoles.addAll(subListenedRoles);
-            retainedRoles.retainAll(subListenedRoles); // only retain rights of all listened parameter
+        if (subListenedRoles != null && !subListenedRoles.isEmpty()) {
+            if (!merged) {
+                retainedRoles.addAll(subListenedRoles);
+            } else {
+                retainedRoles.retainAll(subListenedRoles); // only retain rights of all listened parameter
+            }
+            merged = true;
         }
+        return merged;
     }
 
     /**
