@@ -89,7 +89,7 @@ public final class UserRightsInitializer {
         log.info("Using license {} and role {} to initialize meter", finalUserGroup.getLiteral(),
                 finalRole == null ? "none" : finalRole.getLiteral());
 
-        ((DeviceRuntimeDataImpl) model.getDeviceRuntimeData()).setUserRole(role);
+        ((DeviceRuntimeDataImpl) model.getDeviceRuntimeData()).setUserRole(finalRole);
 
         // Store the rights in handy maps
         final Map<String, UserGroup> parameterReadRights = new ConcurrentHashMap<>();
@@ -168,15 +168,15 @@ public final class UserRightsInitializer {
                         // ordinate to the user role which means, if e.g. the role CONSUMER is part of the write roles but user writeable from the user rights is set to visible == true and
                         // writeable == false, it will stay this way.
 
-                        final List<EnumUserRole> readRoles = parameterReadRoles.get(param.getEnum().getUniqueId());
-                        final List<EnumUserRole> writeRoles = parameterWriteRoles.get(param.getEnum().getUniqueId());
+                        final List<EnumUserRole> readRoles = parameterReadRoles.getOrDefault(param.getEnum().getUniqueId(), new LinkedList<>());
+                        final List<EnumUserRole> writeRoles = parameterWriteRoles.getOrDefault(param.getEnum().getUniqueId(), new LinkedList<>());
 
                         final LinkedList<EnumUserRole> dependingParamsReadRoles = new LinkedList<>();
                         final LinkedList<IParameterValue> visitedParams = new LinkedList<>();
 
                         // Collect all read roles of the parameters this parameter listens on (and their own ones) to also consider
                         // whether those parameters are visible in this role.
-                        this.collectRolesFromListeners(param, dependingParamsReadRoles, visitedParams, parameterReadRoles);
+                        this.collectRolesFromListeners(param, dependingParamsReadRoles, visitedParams, parameterReadRoles, false);
 
                         final boolean readRolesEmpty = readRoles.isEmpty();
                         final boolean dependingParamsReadRolesEmpty = dependingParamsReadRoles.isEmpty();
@@ -232,24 +232,30 @@ public final class UserRightsInitializer {
 
     /**
      * Depth-first walk over listensOn. The visited list stops recursion on cycles, and the
-     * parameter itself is processed last, after its listened-on parameters.
+     * parameter itself is processed last, after its listened-on parameters. Returns whether a
+     * role list has been merged into out, given whether one had been before the call.
      */
-    private void collectRolesFromListeners(final IParameterValue param, final List<EnumUserRole> out, final List<IParameterValue> visitedParams,
-            final Map<String, List<EnumUserRole>> parameterReadRoles) {
+    private boolean collectRolesFromListeners(final IParameterValue param, final List<EnumUserRole> out, final List<IParameterValue> visitedParams,
+            final Map<String, List<EnumUserRole>> parameterReadRoles, boolean merged) {
         visitedParams.add(param);
         for (IParameterValue listener : param.getListensOn()) {
             if (!visitedParams.contains(listener)) {
-                collectRolesFromListeners(listener, out, visitedParams, parameterReadRoles);
+                merged = collectRolesFromListeners(listener, out, visitedParams, parameterReadRoles, merged);
             }
         }
         // A parameter with an empty role list leaves out unchanged.
-        List<EnumUserRole> temp = parameterReadRoles.get(param.getEnum().getUniqueId());
+        List<EnumUserRole> temp = parameterReadRoles.getOrDefault(param.getEnum().getUniqueId(), new LinkedList<>());
         if (!temp.isEmpty()) {
-            out.addAll(temp); // add current param's read roles to list of roles
-            // After addAll and retainAll, out holds exactly the elements of temp, duplicates
-            // included. For example out [A,B] with temp [B,C] becomes [B,B,C].
-            out.retainAll(temp); // perform and operation on the current list of roles
+            // The first non-empty role list fills out. Each later one narrows out to the roles
+            // it shares with it. For example out [A,B] with temp [B,C] becomes [B].
+            if (!merged) {
+                out.addAll(temp); // add current param's read roles to list of roles
+            } else {
+                out.retainAll(temp); // perform and operation on the current list of roles
+            }
+            merged = true;
         }
+        return merged;
     }
 
     /**
