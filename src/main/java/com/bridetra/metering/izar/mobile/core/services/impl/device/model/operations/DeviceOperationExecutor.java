@@ -88,9 +88,8 @@ public final class DeviceOperationExecutor {
   }
 
   /**
-   * A null return means execution is permitted. Only interfaces declared directly on the concrete
-   * class, plus their super-interfaces, are examined. A permission interface reached only through
-   * a superclass is not seen, so such an operation counts as always permitted.
+   * A null return means execution is permitted. Interfaces implemented by the concrete class or
+   * any of its superclasses, plus their super-interfaces, are examined.
    */
   public final EnumDeviceErrorMessage checkPermission(IDeviceOperation nInterface, IDeviceModel handle) {
 
@@ -102,10 +101,10 @@ public final class DeviceOperationExecutor {
       throw new DeviceRuntimeException(EnumDeviceErrorMessage.DEVICE_HANDLE_NULL);
 
     Class<? extends IDeviceOperation> clazz = nInterface.getClass();
-    if (hasInterface(clazz.getInterfaces(), IDeviceOperationWithPermission.class)) {
+    if (IDeviceOperationWithPermission.class.isAssignableFrom(clazz)) {
       IDeviceOperationWithPermission iOperation = (IDeviceOperationWithPermission) createOperation(handle, clazz);
       if (!iOperation.isExecutionPermitted()) {
-        if (hasInterface(clazz.getInterfaces(), IDeviceOperationWithPermissionMessage.class)) {
+        if (IDeviceOperationWithPermissionMessage.class.isAssignableFrom(clazz)) {
           retVal = ((IDeviceOperationWithPermissionMessage) iOperation).getMessage();
         } else {
           retVal = EnumDeviceErrorMessage.OPERATION_EXECUTION_PROHIBITED;
