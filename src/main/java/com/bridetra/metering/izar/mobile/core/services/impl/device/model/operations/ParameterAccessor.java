@@ -41,7 +41,7 @@ public final class ParameterAccessor {
 
     /**
      * Throws IllegalArgumentException after logging the getter name. Callers in loadParameter
-     * catch it and return the parameter unchanged.
+     * catch it, mark the parameter invalid and return it.
      */
     private static void checkInvocationObject(final Object invocationObject, final Method getter) {
         if (invocationObject == null) {
@@ -101,8 +101,8 @@ public final class ParameterAccessor {
                 invocationObject = parameterValue.getInvocationObject();
 
                 // The IllegalArgumentException thrown for a null invocation object is caught by
-                // the handler below. It is logged there, and the parameter is returned instead of
-                // the exception propagating.
+                // the handler below. It is logged there, and the parameter is returned marked
+                // invalid instead of the exception propagating.
                 checkInvocationObject(invocationObject, metaDefaultGetterMethod);
                 //avoids access checking during call
                 metaDefaultGetterMethod.setAccessible(true);
@@ -191,7 +191,9 @@ public final class ParameterAccessor {
                     methodName,
                     returnTypeName,
                     sb, exc);
-            //just log the error and provide the parameterValue "as is"
+            //log the error and provide the parameterValue marked as invalid
+            parameterValue.setValid(false);
+            parameterValue.setErrorMessage(EnumParameterErrorMessage.UNKNOWN_ERROR);
         }
         return parameterValue;
     }
