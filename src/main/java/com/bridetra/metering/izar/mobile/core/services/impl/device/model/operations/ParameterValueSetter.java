@@ -80,8 +80,8 @@ public final class ParameterValueSetter {
 
     final Class<?>[] parameterTypes = setterMethod.getParameterTypes();
     final int numParameters = parameterTypes.length;
-    Class<?> pValueClass = parameterTypes[0];
-    Class<?> rawValueClass = parameterTypes[1];
+    Class<?> pValueClass = numParameters > 0 ? parameterTypes[0] : null;
+    Class<?> rawValueClass = numParameters > 1 ? parameterTypes[1] : null;
 
     if (numParameters == 2 && isCompatible(pValueClass, IParameterValue.class)
         && isCompatible(rawValueClass, rawValue.getClass())) {
