@@ -254,6 +254,17 @@ public class RamProxyHandler implements InvocationHandler {
 		}
 	}
 
+	private static Object invokeObjectMethod(final Object proxy, final Method method, final Object[] args) {
+		switch (method.getName()) {
+		case "equals":
+			return proxy == args[0];
+		case "hashCode":
+			return System.identityHashCode(proxy);
+		default:
+			return proxy.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
+		}
+	}
+
 	@SuppressWarnings("unchecked")
 	public RamProxyHandler(final IDeviceModelInternal model) {
 		final DeviceRuntimeDataImpl<? extends IApplicationLayer, ?, ? extends Identifiable> runtimeData =
@@ -281,6 +292,9 @@ public class RamProxyHandler implements InvocationHandler {
 			throw new InvocationTargetException(new Throwable(),
 					"Getter and setter annotations are set on method " + method.getName());
 		} else if ((getterAnn == null) && (setterAnn == null)) {
+			if (method.getDeclaringClass() == Object.class) {
+				return invokeObjectMethod(proxy, method, args);
+			}
 			return dispatchCall(method, args);
 		} else if ((setterAnn != null) && (args == null)) {
 			throw new InvocationTargetException(new Throwable(),
