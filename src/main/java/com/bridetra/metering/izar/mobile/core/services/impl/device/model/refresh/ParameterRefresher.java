@@ -121,7 +121,7 @@ public final class ParameterRefresher {
 		for (IRAMValue ramValue : writesRam) {
 			allParameters.addAll(ramValue.getReadByParameter());
 		}
-		allParameters.remove(parameterValue);
+		allParameters.removeAll(Collections.singleton(parameterValue));
 		logDependencies("RAM", parameterValue, allParameters);
 		ramDependencies.addAll(allParameters);
 		return writesRam;
