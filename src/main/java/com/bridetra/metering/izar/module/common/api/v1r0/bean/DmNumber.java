@@ -234,7 +234,7 @@ public class DmNumber extends Number implements IDmNumber, Comparable<DmNumber> 
         // Null or empty input sets the double to null and returns before the fraction digits are
         // touched.
         if (StringUtils.isEmpty(strValue)) {
-            value = null;
+            setValue(null);
             return;
         }
 
@@ -242,7 +242,7 @@ public class DmNumber extends Number implements IDmNumber, Comparable<DmNumber> 
         final int indexOfDecimalSeparator = strValue.indexOf(decimalSeparator);
 
         if (indexOfDecimalSeparator < 0) {
-            setFractionDigits(0, 0);
+            setFractionDigits(0, decimalDigits < 0 ? 0 : decimalDigits);
             // Text that Double cannot parse throws NumberFormatException.
             setValue(new Double(strValue));
             return;
@@ -255,7 +255,12 @@ public class DmNumber extends Number implements IDmNumber, Comparable<DmNumber> 
         }
 
         setFractionDigits(0, decimalDigits);
-        setValue(new Double(strValue));
+        final String plainValue = strValue.replace(decimalSeparator, '.');
+        if (decimalDigits > FRACTION_MAX_DIGITS) {
+            setValueHighPrecision(new BigDecimal(plainValue));
+        } else {
+            setValue(new Double(plainValue));
+        }
     }
 
     /**
@@ -391,7 +396,8 @@ public class DmNumber extends Number implements IDmNumber, Comparable<DmNumber> 
         final int maximumFractionDigitsUsed = Math.max(FRACTION_MIN_DIGITS, maximumFractionDigits);
 
         // Switch to high precision mode if the double floating point precision is likely to be insufficient
-        if (!this.isHighPrecision() && (minimumFractionDigitsUsed > FRACTION_MAX_DIGITS || maximumFractionDigitsUsed > FRACTION_MAX_DIGITS)) {
+        if (!this.isHighPrecision() && this.value != null
+                && (minimumFractionDigitsUsed > FRACTION_MAX_DIGITS || maximumFractionDigitsUsed > FRACTION_MAX_DIGITS)) {
             this.highPrecisionValue = BigDecimal.valueOf(this.value.doubleValue());
         }
 
@@ -405,9 +411,10 @@ public class DmNumber extends Number implements IDmNumber, Comparable<DmNumber> 
      */
     @Override
     public IDmNumber create(final Number value) {
-        // With zero valid digits the value is truncated through intValue, so 2.7 becomes 2.
+        // With zero valid digits the value is rounded to a whole number with the configured rounding mode.
         if (this.getValidDigits() == 0) {
-            return new DmNumber(value.intValue(), this.isGroupingUsed(), this.getRoundingMode());
+            return new DmNumber(Double.valueOf(BigDecimal.valueOf(value.doubleValue()).setScale(0, this.getRoundingMode()).doubleValue()),
+                    0, this.isGroupingUsed(), this.getRoundingMode());
         } else {
             if(value instanceof BigDecimal) {
                 return new DmNumber((BigDecimal) value, this.getValidDigits(), this.getMinDigits(), this.isGroupingUsed(), this.getRoundingMode());
