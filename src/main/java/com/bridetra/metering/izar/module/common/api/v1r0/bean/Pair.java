@@ -17,18 +17,17 @@ public final class Pair<T, U> implements Serializable
     private static final long serialVersionUID = -7837402557239700746L;
 
     /** First element of the couple. */
-    private transient T elt1;
+    private T elt1;
 
     /** Second element of the couple. */
-    private transient U elt2;
+    private U elt2;
 
     /**
      * Default constructor.
      */
     public Pair()
     {
-        // Both elements are transient, so serialization writes neither of them. A deserialized
-        // Pair has both elements null, the same state this constructor leaves.
+        // Both elements are left null.
         super();
     }
 
