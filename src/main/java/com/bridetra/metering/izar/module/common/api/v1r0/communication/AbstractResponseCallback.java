@@ -32,7 +32,7 @@ public abstract class AbstractResponseCallback<T> {
 	}
 
 	public final void notifyResponse(Object response) {
-		if (response != null && response.getClass().isAssignableFrom(responseType)) {
+		if (response != null && responseType.isInstance(response)) {
 			onResponse(responseType.cast(response));
 		} else {
 			onNotSupported();
