@@ -102,8 +102,8 @@ public final class ConfigurationCommunicationSettings {
 			return;
 		}
 
-		// Enums, primitives and the log path are assigned directly; the String is immutable, so
-		// sharing it with the source is harmless.
+		// Enums, primitives, the log path and the password are assigned directly; Strings are
+		// immutable, so sharing them with the source is harmless.
 		protocolLayer = config.protocolLayer;
 		communicationLayer = config.communicationLayer;
 		physicalLayer = config.physicalLayer;
@@ -111,6 +111,8 @@ public final class ConfigurationCommunicationSettings {
 		sleepTime = config.sleepTime;
 		bufferSize = config.bufferSize;
 		logPathPhysicalLayer = config.logPathPhysicalLayer;
+		password = config.password;
+		direction = config.direction;
 
 		// Each sub-settings object is rebuilt from the source's, so this copy holds its own
 		// instances rather than the source's references.
@@ -468,7 +470,7 @@ public final class ConfigurationCommunicationSettings {
 	 * @return the timeoutNoAnswer
 	 */
 	public final int getTimeoutNoAnswerBt() {
-		return app.getTimeoutAfterTelegramBt();
+		return app.getTimeoutNoAnswerBt();
 	}
 
 	/**
