@@ -28,6 +28,7 @@ public final class ConfigurationCommunicationSettingsSitp {
 
         this.keyInformation = configuration.keyInformation == null ? null : new SitpKeyInformation(configuration.keyInformation);
         this.deviceAddress = configuration.deviceAddress == null ? null : new MbusSecondaryAddress(configuration.deviceAddress);
+        this.dataExchangeMode = configuration.dataExchangeMode;
     }
 
     public final MbusSecondaryAddress getDeviceAddress() {
