@@ -20,6 +20,7 @@ public class Fcb {
 	public Fcb(Fcb other) {
 		super();
 		this.myFcb = other.myFcb;
+		this.initialized = other.initialized;
 	}
 	
 	/**
