@@ -113,7 +113,7 @@ public final class SitpKeyInformation implements ISitpData {
 	}
 
 	public SitpKeyInformation(final int keyId, final int keyVersion, final HexString key, final long keyCounter) {
-		this(keyId, Integer.valueOf(keyVersion), (key != null) ? key : new HexString(new byte[0]), Long.valueOf(keyCounter));
+		this(keyId, Integer.valueOf(keyVersion), key, Long.valueOf(keyCounter));
 	}
 
 	/**
