@@ -1285,7 +1285,7 @@ public final class HexString implements Comparable<HexString>
     /**
      * Sets the value as time (type J).
      * @param time the {@link TimePoint} instance.
-     * @param isInverted flag; when false the time is set on a reverted copy.
+     * @param isInverted false to store the bytes in reversed order.
      */
     public final void setTypeJ(final TimePoint time, final boolean isInverted)
     {
@@ -1297,10 +1297,10 @@ public final class HexString implements Comparable<HexString>
             return;
         }
 
-        intStr = getReverted(this);
+        intStr = new HexString(this);
         intStr.setTypeJ(time);
 
-        init(intStr.getByteArray(), getByteCount());
+        init(getReverted(intStr).getByteArray(), getByteCount());
     }
 
     /**
@@ -2104,6 +2104,10 @@ public final class HexString implements Comparable<HexString>
 
                 rest = new HexString(aux);
             }
+            else if (value < 0)
+            {
+                rest.append((byte) 0x0F);
+            }
         }
         catch (Exception e)
         {
@@ -2156,6 +2160,10 @@ public final class HexString implements Comparable<HexString>
                 aux[len - 1] = (byte) (aux[len - 1] | 0xF0);
 
                 rest = new HexString(aux);
+            }
+            else if (value.signum() < 0)
+            {
+                rest.append((byte) 0x0F);
             }
         }
         catch (Exception e)
@@ -2403,10 +2411,10 @@ public final class HexString implements Comparable<HexString>
 
         auxValue = new HexString(tmp);
         HexString dateStr = new HexString("", DATE_TYPE_G_BYTECOUNT);
-        // setTypeG accepts only 1980 to 2080, so the date bytes are built with year 2000 + yy, and
-        // the century goes in the hour byte. For 2150 the date bytes encode 2050 and the century
-        // bits say 21.
-        DatePoint datePoint2 = new DatePoint(year + 2000, date.getMonth(), date.getDay());
+        // setTypeG accepts only 1980 to 2080, so the date bytes are built with year 1900 + yy for
+        // yy above 80 and 2000 + yy otherwise, and the century goes in the hour byte. For 2150 the
+        // date bytes encode 2050 and the century bits say 21.
+        DatePoint datePoint2 = new DatePoint(year > 80 ? year + 1900 : year + 2000, date.getMonth(), date.getDay());
         dateStr.setTypeG(datePoint2);
 
         auxValue.append(dateStr);
