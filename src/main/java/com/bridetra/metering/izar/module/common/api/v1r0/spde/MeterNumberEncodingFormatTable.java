@@ -175,10 +175,10 @@ public final class MeterNumberEncodingFormatTable {
      *            manufacturer ID to register
      */
     public static void registerManufacturer(String manufacturer) {
-        if (StringUtils.isNoneEmpty(manufacturer)) {
-            // Stored as given, while checkManufacturer compares the trimmed upper-case form. Only
-            // IDs registered in that form can match.
-            SPDE_MANU.add(manufacturer);
+        String normalizedManufacturerIdentifer = StringUtils.trimToEmpty(manufacturer).toUpperCase(Locale.ENGLISH);
+        if (StringUtils.isNoneEmpty(normalizedManufacturerIdentifer)) {
+            // Stored in the trimmed upper-case form that checkManufacturer compares.
+            SPDE_MANU.add(normalizedManufacturerIdentifer);
         }
     }
 
