@@ -58,6 +58,7 @@ public final class ConfigurationSettingsAdv extends ConfigurationSettings
         // Fields are copied by reference, so the copy shares the same role strings and HexString
         // instances as other.
         super(other);
+        preferredConfigurationUi = other.preferredConfigurationUi;
         remoteControlMode = other.remoteControlMode;
         userRole = other.userRole;
         userRoleKeyCounter = other.userRoleKeyCounter;
