@@ -52,11 +52,12 @@ public final class AttributeListValue
     public final <T> List<T> getValue(final Class<T> type)
     {
 
-        // Elements are checked against the parameter type's class, and the type argument serves
-        // only the log line and the cast. An empty list always passes and comes back empty.
+        // Elements are checked against the parameter type's class and against the type argument.
+        // An empty list always passes and comes back empty.
         for (final Object value : this.getValue())
         {
-            if ( !this.getType().getClazz().isAssignableFrom(value.getClass()) )
+            if ( !this.getType().getClazz().isAssignableFrom(value.getClass())
+                || !type.isAssignableFrom(value.getClass()) )
             {
                 return null;
             }
