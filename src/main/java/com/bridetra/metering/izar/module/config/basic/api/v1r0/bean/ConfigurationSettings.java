@@ -368,7 +368,7 @@ public class ConfigurationSettings
 	{
 		return "ConfigurationSettings [massConfig=" + this.massConfig + ", optoHeadAddress="
 				+ this.optoHeadAddress + ", optoHeadBluetooth=" + this.optoHeadBluetooth + ", password="
-				+ this.password + ", timings=" + this.timings + ", resetAlarmsOnWrite="
+				+ (this.password != null ? "****" : null) + ", timings=" + this.timings + ", resetAlarmsOnWrite="
 				+ this.resetAlarmsOnWrite + ", syncTimeOnWrite=" + this.syncTimeOnWrite  + ", autoRelease="
 				+ this.autoRelease + ", scanPreference=" + this.scanPreference +
 				", productionMode=" + this.productionMode + "]";
