@@ -39,9 +39,9 @@ public class ParameterException extends GeneralException
 	 */
 	public ParameterException(final IParameter parameter, final EnumParameterErrorMessage code, final Throwable cause)
 	{
-		super(code, cause, new Object[0]);
-		// The parameter is still kept for getParameter, even though no message arguments are
-		// handed to the superclass.
+		super(code, cause, new Object[] { parameter });
+		// The parameter is handed to the superclass as message argument and is also kept for
+		// getParameter.
 		this.parameter = parameter;
 	}
 
