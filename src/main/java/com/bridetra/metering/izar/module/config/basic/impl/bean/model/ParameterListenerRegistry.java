@@ -191,7 +191,7 @@ public class ParameterListenerRegistry implements IDeviceModelListener {
 							valueNew = new AttributeValue(tag, valueNew);
 						}
 					}
-					for (ParameterListenerEntry listEntry : listenersByParameter.get(iParam)) {
+					for (ParameterListenerEntry listEntry : new LinkedList<ParameterListenerEntry>(listenersByParameter.get(iParam))) {
 						// An empty attribute filter receives every changed attribute.
 						if (listEntry.attributes.isEmpty()
 								|| listEntry.attributes.contains(changedAttr)) {
