@@ -151,6 +151,7 @@ public class DeviceFactoryImplV1R0 implements IDeviceFactorySPI {
 		// the standard user group all match. It overrides ADVANCED.
 		if (("TCH"
 				.equals(metaData.getDeviceManufacturerLetterCode())
+				&& metaData.getApplicationLayer() != null
 				&& (EnumCommunicationLayer.TECHEM == metaData
 						.getApplicationLayer().getParams()
 						.getCommunicationLayer()) && (UserGroup.STANDARD == metaData
