@@ -122,6 +122,11 @@ public class ParameterUtilImplV1R0 implements IParameterUtilSPI
 		}
 		final IParameterValue parameterValueObject = parameterAccess
 				.findParameterValue(deviceHandle, parameter);
+		if (parameterValueObject == null)
+		{
+			throw new ParameterRuntimeException(parameter,
+					EnumParameterErrorMessage.PARAMETER_NULL);
+		}
 
 		final ParameterPackageImpl pkg = ParameterPackageImpl.eINSTANCE;
 
