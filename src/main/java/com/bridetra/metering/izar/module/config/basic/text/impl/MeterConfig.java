@@ -240,7 +240,7 @@ public final class MeterConfig {
 		sb.append("\t[");
 		if(!out.getPossibleValue().isEmpty()) {
 			sb.append(out.getPossibleValue().get(0));
-			sb.append(',');
+			if(out.getPossibleValue().size() > 1) { sb.append(','); }
 			for (int i = 1; i < out.getPossibleValue().size(); i++) {
 				sb.append(getValueWithoutPrefix(out.getPossibleValue().get(i).toString()));
 				if(i != out.getPossibleValue().size() - 1) { sb.append(',');}
@@ -626,6 +626,7 @@ public final class MeterConfig {
 
 				final ConfigParamIn<?> in;
 
+				try {
 				switch(out.getType()) {
 				case BOOL:
 					in = new ConfigParamIn<Boolean>(Boolean.valueOf(value));
@@ -676,17 +677,21 @@ public final class MeterConfig {
 						break;
 						
 					case MULTI_SELECTION: {
-							final List<String> values = Arrays.asList(value.split(","));
+							final List<String> values = new ArrayList<String>(Arrays.asList(value.split(",")));
+							// The possible values whose keys are named are passed on, in the order of
+							// the possible values.
+							final List<ISelectionKey> selected = new ArrayList<ISelectionKey>();
 							for(int i = 0; i < psv.size() && !values.isEmpty(); i++) {
 								final ISelectionKey selection = (ISelectionKey) psv.get(i);
 								for(final String selValue : values ) {
 									if (selection.getKey().equals(selValue)) {
 										values.remove(selValue);
+										selected.add(selection);
 										break;
 									}
 								}
 							}
-							in = new ConfigParamIn<List<List<String>>>(Collections.singletonList(values));
+							in = new ConfigParamIn<List<ISelectionKey>>(selected);
 						}
 						break;
 						
@@ -711,6 +716,10 @@ public final class MeterConfig {
 					
 				default:
 					return "STATUS\tERR" + "\nMSG\tError: parameter " + parUid + " is has unsupported type " + out.getType();
+				}
+				}
+				catch(final NumberFormatException nfe) {
+					return "STATUS\tERR" + "\nMSG\tError: unparsable number: " + value;
 				}
 				
 				in.setParameter(out.getParameter());
