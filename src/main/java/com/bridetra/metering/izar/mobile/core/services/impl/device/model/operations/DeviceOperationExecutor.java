@@ -114,25 +114,6 @@ public final class DeviceOperationExecutor {
     return retVal;
   }
 
-  /**
-   * Depth-first search through super-interfaces that stops at the first match.
-   */
-  private boolean hasInterface(Class<?>[] interfaces, Class<?> searchInterface) {
-    boolean result = false;
-    for (Class<?> actLevel : interfaces) {
-      if (actLevel.equals(searchInterface)) {
-        result = true;
-      } else {
-        result = hasInterface(actLevel.getInterfaces(), searchInterface);
-      }
-      if (result)
-        break;
-
-    }
-    return result;
-
-  }
-
   private DeviceOperationExecutor() {
   }
 }
