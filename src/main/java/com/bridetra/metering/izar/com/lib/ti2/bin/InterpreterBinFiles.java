@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.bin;
 
+import com.bridetra.metering.izar.com.lib.ti2.stream.InflaterReleasingGzipStream;
 import com.bridetra.metering.izar.com.lib.codec.CipherStreams;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.QualityIndicator;
 import com.bridetra.metering.izar.module.common.api.v1r0.bean.RawMessage;
@@ -13,7 +14,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.CRC32;
-import java.util.zip.GZIPInputStream;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -387,13 +387,7 @@ public final class InterpreterBinFiles {
             flowStream = CipherStreams.decryptingStream(flowStream, cipherKey);
         }
         if (context.isZipUnzip()) {
-            final GZIPInputStream gzipStream = new GZIPInputStream(flowStream) {
-                @Override
-                public void close() {
-                    // Releases the inflater only; the underlying stream stays open for the caller.
-                    inf.end();
-                }
-            };
+            final InflaterReleasingGzipStream gzipStream = new InflaterReleasingGzipStream(flowStream);
             try {
                 this.parse(gzipStream);
             } finally {

@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml;
 
+import com.bridetra.metering.izar.com.lib.ti2.stream.InflaterReleasingGzipStream;
 import com.bridetra.metering.izar.com.lib.codec.CipherStreams;
 import com.bridetra.metering.izar.com.lib.codec.XmlBinding;
 import com.bridetra.metering.izar.com.lib.ti2.xml.common.impl.SaxReadHandler;
@@ -51,7 +52,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.zip.GZIPInputStream;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -382,7 +382,7 @@ public final class ReadWriteService implements ISynchroneReadService {
 	 */
 	private HyTertiaryData readHyTertiaryVersion(InputStream os, ImportExportContext importExportContext) throws IOException {
 		final HyTertiaryData result = new HyTertiaryData();
-		GZIPInputStream gzipStream = null;
+		InflaterReleasingGzipStream gzipStream = null;
 
 		try {
 			InputStream is = os;
@@ -391,7 +391,7 @@ public final class ReadWriteService implements ISynchroneReadService {
 				is = CipherStreams.decryptingStream(is, cipherKey);
 			}
 			if (importExportContext.isZipUnzip()) {
-				is = gzipStream = inflaterReleasingGzipStream(is);
+				is = gzipStream = new InflaterReleasingGzipStream(is);
 			}
 
 			final SaxReadHandler<HyTertiaryData> saxReadHandler = new SaxReadHandler<>(new ContentHandler(result), StandardCharsets.UTF_8);
@@ -424,7 +424,7 @@ public final class ReadWriteService implements ISynchroneReadService {
 	 */
 	public String readHyTertiaryMessageUID(InputStream os, ImportExportContext importExportContext) throws IOException {
 		final HyTertiaryData result = new HyTertiaryData();
-		GZIPInputStream gzipStream = null;
+		InflaterReleasingGzipStream gzipStream = null;
 
 		try {
 			InputStream is = os;
@@ -434,7 +434,7 @@ public final class ReadWriteService implements ISynchroneReadService {
 			}
 
 			if (importExportContext.isZipUnzip()) {
-				is = gzipStream = inflaterReleasingGzipStream(is);
+				is = gzipStream = new InflaterReleasingGzipStream(is);
 			}
 			final SaxReadHandler<HyTertiaryData> saxReadHandler = new SaxReadHandler<>(new MessageUuidReader(result), StandardCharsets.UTF_8);
 			saxReadHandler.getContentObject(is);
@@ -452,17 +452,6 @@ public final class ReadWriteService implements ISynchroneReadService {
 			}
 		}
 		return result.getMessageUuid();
-	}
-
-	// Closing the returned stream releases its inflater only; the underlying stream stays open
-	// for the caller.
-	private static GZIPInputStream inflaterReleasingGzipStream(final InputStream is) throws IOException {
-		return new GZIPInputStream(is) {
-			@Override
-			public void close() {
-				inf.end();
-			}
-		};
 	}
 
 	@SuppressWarnings("unchecked")

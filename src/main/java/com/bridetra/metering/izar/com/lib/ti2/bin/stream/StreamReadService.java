@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.bin.stream;
 
+import com.bridetra.metering.izar.com.lib.ti2.stream.InflaterReleasingGzipStream;
 import com.bridetra.metering.izar.com.lib.codec.CipherStreams;
 import com.bridetra.metering.izar.com.lib.ti2.bin.ReadWriteService;
 import com.bridetra.metering.izar.license.api.Feature;
@@ -16,7 +17,6 @@ import com.bridetra.metering.izar.module.tertiary.api.v1r0.iface.IStreamReadServ
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.zip.GZIPInputStream;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -85,13 +85,7 @@ public final class StreamReadService implements IStreamReadService {
             // Unzipping wraps the decrypted stream, so compressed content is expected inside the
             // encryption.
             if (ctx.isZipUnzip()) {
-                final GZIPInputStream gzipStream = new GZIPInputStream(cdataStream) {
-                    @Override
-                    public void close() {
-                        // Releases the inflater only; the underlying stream stays open for the caller.
-                        inf.end();
-                    }
-                };
+                final InflaterReleasingGzipStream gzipStream = new InflaterReleasingGzipStream(cdataStream);
                 try {
                     return read(izarDataContext, gzipStream, callback, securityLevel);
                 } finally {

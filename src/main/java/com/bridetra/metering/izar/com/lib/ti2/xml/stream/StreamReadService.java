@@ -1,5 +1,6 @@
 package com.bridetra.metering.izar.com.lib.ti2.xml.stream;
 
+import com.bridetra.metering.izar.com.lib.ti2.stream.InflaterReleasingGzipStream;
 import com.bridetra.metering.izar.com.lib.codec.CipherStreams;
 import com.bridetra.metering.izar.com.lib.ti2.xml.stream.read.legacy.StreamReadV1Rx;
 import com.bridetra.metering.izar.com.lib.ti2.xml.stream.read.v2r4.StreamReadV2R4;
@@ -19,7 +20,6 @@ import java.io.InputStream;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.zip.GZIPInputStream;
 
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamException;
@@ -83,13 +83,7 @@ public final class StreamReadService implements IStreamReadService {
 				dataSecLvl = EnumDataSecurityLevel.CIPHERED_SYM_PSK_128B;
 			}
 			if (importExportContext.isZipUnzip()) {
-				final GZIPInputStream gzipStream = new GZIPInputStream(xmlDataStream) {
-					@Override
-					public void close() {
-						// Releases the inflater only; the underlying stream stays open for the caller.
-						inf.end();
-					}
-				};
+				final InflaterReleasingGzipStream gzipStream = new InflaterReleasingGzipStream(xmlDataStream);
 				try {
 					return read(context, gzipStream, callback, dataSecLvl);
 				} finally {
