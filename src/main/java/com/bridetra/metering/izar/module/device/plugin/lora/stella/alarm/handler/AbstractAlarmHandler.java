@@ -50,8 +50,10 @@ public abstract class AbstractAlarmHandler implements AlarmHandler {
             hexValueBytes = valueBytes;
             if (valueBytes.length > 0) {
                AbstractMeasurementData<ISemanticValue> newMeasurement = this.createMeasurement(metaDataProvider, measurementSource, hexValueBytes);
-               measurement.removeMeasurement(manufacturerMeasurement);
-               measurement.addMeasurement(newMeasurement);
+               if (newMeasurement != null) {
+                  measurement.removeMeasurement(manufacturerMeasurement);
+                  measurement.addMeasurement(newMeasurement);
+               }
             }
          }
       }
