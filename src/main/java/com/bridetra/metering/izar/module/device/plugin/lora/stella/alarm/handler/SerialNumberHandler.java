@@ -45,7 +45,6 @@ public final class SerialNumberHandler implements AlarmHandler {
                   AbstractMeasurementData newMeasurement = new MeasurementString<>(hex, serialSemantic);
                   if("FFFFFFFF".equals(hex)) {
                      newMeasurement.setValidValue(false);
-                     continue;
                   }
 
                   RawMessage rawMsg = reading.getRawMessage();
