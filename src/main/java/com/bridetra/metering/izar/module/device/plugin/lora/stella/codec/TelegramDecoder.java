@@ -353,9 +353,9 @@ public final class TelegramDecoder {
         // recorded values, one per period going back from the time of the first record
         requireLength(tBytes, 14, data);
         final int port = tBytes[2] + 1;
-        // values only for 0 or 1 relevant, others fall back to 1
+        // values only for ports 1 or 2 relevant, others fall back to 1
         int ps = port;
-        if (port != 1 && port != 0) {
+        if (port != 1 && port != 2) {
           ps = 1;
         }
 
