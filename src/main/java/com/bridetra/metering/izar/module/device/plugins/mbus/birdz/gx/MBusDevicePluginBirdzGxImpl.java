@@ -212,8 +212,10 @@ public final class MBusDevicePluginBirdzGxImpl extends IMBusDevicePluginSPI {
         		        	MeasurementQuantity<Volume, ISemanticValue> volumeMinMeasurement = (MeasurementQuantity<Volume, ISemanticValue>) minimumFlowMeasure.getMeasurement(new SemanticValueMBus(EnumDescription.VOLUME).getUid());
         		        	// The derived volume below is marked valid or invalid exactly as the
         		        	// time point 8 volume is.
+        		        	if (volumeMinMeasurement != null) {
         		        	boolean isValidVolMin = isValidVolume(volumeMinMeasurement);
         		        	volumeMinMeasurement.setValidValue(isValidVolMin);
+        		        	if (volumeMinMeasurement.getValue() != null) {
         		            // The three bytes are a little-endian magnitude whose top bit of the
         		            // third byte is the sign. For bytes 0x10 0x27 0x00 the magnitude is 16
         		            // + 39*256 = 10000 and the sign is +1, so a time point 8 volume of
@@ -225,6 +227,8 @@ public final class MBusDevicePluginBirdzGxImpl extends IMBusDevicePluginSPI {
         		        	minVolume.setSemantic(new SemanticValueMBus(EnumDescription.VOLUME));
         		        	minVolume.setValidValue(isValidVolMin);
         		        	maxFlowMeasure.addMeasurement(minVolume);
+        		        	}
+        		        	}
 
         		        	// max flow
         		        	final int maxFlowSum = hsFullInstantDescription.getSlice(5, 6).getByteArray()[0] & 0xFF;
@@ -356,13 +360,16 @@ public final class MBusDevicePluginBirdzGxImpl extends IMBusDevicePluginSPI {
 		            // ******* meter readings (minimum)
                     final Measurement<ISemanticValue> lastCycleMeasurements = readingdata.getMeasurementsForTimePoint(8, m.getUid().getUid());
                     // get minimum flow
+                    if (lastCycleMeasurements != null) {
                     final AbstractMeasurementData<ISemanticValue> currentMinFlow = lastCycleMeasurements.getMeasurement(new SemanticValueMBus(EnumDescription.VOLUME_FLOW, EnumFunctionField.MIN).getUid());
                     // Each value is removed from time point 8 or 9 before being added to time
                     // point 0, so that it belongs to exactly one time point.
                     lastCycleMeasurements.removeMeasurement(currentMinFlow);
                     currentAdditionnalMeasurement.addMeasurement(currentMinFlow);
+                    }
                     // get maximum flow
                     final Measurement<ISemanticValue> maxFlowMeasurements = readingdata.getMeasurementsForTimePoint(9, m.getUid().getUid());
+                    if (maxFlowMeasurements != null) {
                     final AbstractMeasurementData<ISemanticValue> currentMaxFlow = maxFlowMeasurements.getMeasurement(new SemanticValueMBus(EnumDescription.VOLUME_FLOW, EnumFunctionField.MAX).getUid());
                     maxFlowMeasurements.removeMeasurement(currentMaxFlow);
                     currentAdditionnalMeasurement.addMeasurement(currentMaxFlow);
@@ -375,12 +382,14 @@ public final class MBusDevicePluginBirdzGxImpl extends IMBusDevicePluginSPI {
                     final AbstractMeasurementData<ISemanticValue> lastCycleErrorCounter = maxFlowMeasurements.getMeasurement(new SemanticValueMBus(EnumDescription.CUMULATION_COUNTER, new EnumDescriptionExt[] { EnumDescriptionExt.ACCUMULATION_NEGATIV }).getUid());
                     maxFlowMeasurements.removeMeasurement(lastCycleErrorCounter);
                     currentAdditionnalMeasurement.addMeasurement(lastCycleErrorCounter);
+                    }
 
 	                // The time point 0 date is the base for the next-year date.
 	                final DateTimePoint aPreviousDate = currentAdditionnalMeasurement.getTimePoint();
 
                     final EnumDescription manufactSpecifc = EnumDescription.MANUFACTURER_SPECIFIC;
 		            final MeasurementString aMeterStatus = (MeasurementString)currentMeasurements.getMeasurement(new SemanticValueMBus(manufactSpecifc).getUid());
+                    if (aMeterStatus != null) {
                     // the status byte is the first in the interpreted duplicated hex string
                     final String strMeterStatus = aMeterStatus.getValue().substring(0, 2);
                     final HexString hsMeterStatus = new HexString(strMeterStatus);
@@ -389,7 +398,7 @@ public final class MBusDevicePluginBirdzGxImpl extends IMBusDevicePluginSPI {
                     // Bit 7 of the status byte marks a scheduled reading. The date is the first
                     // day of the next year at midnight, with the month taken from the low nibble.
                     // Bits 4-6 select the reading interval.
-                    if((0x80 & byMeterStatus) == 0x80) {
+                    if((0x80 & byMeterStatus) == 0x80 && aPreviousDate != null) {
                         final Calendar aCalendar = aPreviousDate.toCalendar(aPreviousDate.getTimeZone());
                         // Rolling the YEAR field adds one year; day, time and month are
                         // overwritten just below.
@@ -435,6 +444,7 @@ public final class MBusDevicePluginBirdzGxImpl extends IMBusDevicePluginSPI {
 								break;
 						}
 	                    currentMeasurements.addMeasurement(measurementHourReadFreq);
+                    }
                     }
 		            }
                }
