@@ -86,8 +86,9 @@ public final class MBusDevicePluginIzarCenterImpl extends IMBusDevicePluginSPI {
 			byte[] intpBytes, int intpIndex, IReadoutDecryptSPI readoutDecryptSPI, 
 			IDefaultDataInterpreter<AbstractFrameDescMBus, ISemanticValue> defaultDataInterpreter, IInterpretCallable... callables) {
 		
-		// Only long-long frames are inspected. Every other frame type is returned exactly as
-		// passed in, because this method never calls the default data interpreter.
+		// The default data interpreter runs first. Only long-long frames are then inspected
+		// for a wrapped telegram; every other frame type is returned as decoded.
+		data = defaultDataInterpreter.interpretData(data, intpBytes, intpIndex, readoutDecryptSPI, callables);
 		if(data.getFrameDescription().getFrameType() == EnumTelegramType.MBUS_LONG_LONG_FRAME) {
 			Measurement<ISemanticValue> dataMeters = data.getMeasurementsCurrent(data.getMainMeasurementSource());
 			if(dataMeters != null) {
