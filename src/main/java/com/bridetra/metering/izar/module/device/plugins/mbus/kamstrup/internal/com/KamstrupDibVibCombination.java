@@ -348,6 +348,7 @@ public enum KamstrupDibVibCombination implements IDibVib {
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         // The guard avoids building a formatter when debug output is off. The formatter is set to
         // UTC so the logged text matches the calendar fields.
         if (LOGGER.isDebugEnabled()) {
