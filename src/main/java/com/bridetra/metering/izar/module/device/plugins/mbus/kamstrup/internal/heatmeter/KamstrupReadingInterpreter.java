@@ -202,7 +202,7 @@ public abstract class KamstrupReadingInterpreter extends KamstrupDevice {
 
 		if(errCodeDefinitionNames.contains("dry") || enableAlarm.equals("all")) {
 			// bits 4-6 of the second byte
-			int dry = errBytes[1];
+			int dry = errBytes.length > 1 ? errBytes[1] : 0;
 			dry = dry & 0x70;
 			dry = dry >>> 4;
 			addErrorDesc(errorDescs, dry & 7, "dry", new HashSet<>(Collections.singletonList(EnumErrorFlag.MINOR_HW)),	EnumSeverity.ERROR);
@@ -210,7 +210,7 @@ public abstract class KamstrupReadingInterpreter extends KamstrupDevice {
 		if(errCodeDefinitionNames.contains("reverse") || enableAlarm.equals("all")) {
 			// bits 0-1 of the first byte and bit 7 of the second byte
 			int reverse = errBytes[0] & 0x03;
-			int temp = errBytes[1] & 0x80;
+			int temp = (errBytes.length > 1 ? errBytes[1] : 0) & 0x80;
 			temp = temp >>> 7;
 			reverse =  (reverse << 1) | temp;
 			addErrorDesc(errorDescs, reverse  & 7,"reverse", new HashSet<>(Collections.singletonList(EnumErrorFlag.BACKFLOW_HIST)), EnumSeverity.ERROR);
