@@ -119,6 +119,28 @@ public class MBusDevicePluginKamstrupImplTest {
         assertEquals(codes.toString(), Collections.emptyList(), codes.stream().filter(c -> c.startsWith("kamstrup_dry")).collect(Collectors.toList()));
     }
 
+    @Test
+    public void oneByteInfoCodeBecomesErrors() {
+        IMBusDevicePluginSPI plugin = loadPlugin();
+        // a one-byte info code record (8-bit integer, manufacturer-specific VIF 0x20): b0 = 0x25
+        byte[] payload = {0x01, (byte) 0xFF, 0x20, 0x25, 0x04, 0x13, 0x39, 0x30, 0x00, 0x00};
+        ReadingDataImpl<AbstractFrameDescMBusRadio, ISemanticValue> reading = reading(31, 22);
+        plugin.interpretData((AbstractReadingData) reading, payload, 0, null, PARSER);
+        reading.setFrameParsingLevel(EnumParsingLevel.FULL_CLEARTEXT);
+
+        List<DeviceErrorDesc> errors = plugin.determineStatus((AbstractReadingData) reading,
+                new IDevicePluginSPI.AbstractDefaultStatusInterpreter<AbstractFrameDescMBus, ISemanticValue>() {
+                    @Override
+                    public <F extends AbstractFrameDescMBus> List<DeviceErrorDesc> determineStatus(
+                            final AbstractReadingData<F, ISemanticValue> data, final IInterpretCallable... callables) {
+                        return new ArrayList<>();
+                    }
+                });
+
+        List<String> codes = errors.stream().map(DeviceErrorDesc::getErrorCode).collect(Collectors.toList());
+        assertTrue(codes.toString(), codes.containsAll(java.util.Arrays.asList("kamstrup_burst_1", "kamstrup_leak_1")));
+    }
+
     private static long quantity(final Measurement<ISemanticValue> measurement, final String uid) {
         Object data = measurement.getMeasurement(uid);
         assertTrue(uid + ": " + data, data instanceof MeasurementQuantity);

@@ -173,13 +173,14 @@ public abstract class KamstrupReadingInterpreter extends AbstractReadingInterpre
 		// classification already reported its name. Bit layout: b0 = burst[7:5] leak[4:2]
 		// reverse-high[1:0], b1 = reverse-low[7] dry[6:4]. For example, b0=0x25 and b1=0x80 give
 		// burst 1, leak 1, reverse 3 and dry 0.
+		byte secondByte = errorByteArray.length > 1 ? errorByteArray[1] : 0;
 		if ( errorNames.contains("dry") || alarmSetting.equals("all")) {
-			int dry = ( errorByteArray[1] & 0x70 ) >>> 4;
+			int dry = ( secondByte & 0x70 ) >>> 4;
 			KamstrupReadingInterpreter.addErrorIfSet( kError, dry & 7, "dry", new HashSet<EnumErrorFlag>(Collections.singletonList( EnumErrorFlag.MINOR_HW )), EnumSeverity.ERROR );
 		}
 		if ( errorNames.contains("reverse") || alarmSetting.equals("all")) {
 			int reverse = ( errorByteArray[0] & 0x03 ) << 1;
-			reverse = reverse | ( ( errorByteArray[1] & 0x80 ) >>> 7 );
+			reverse = reverse | ( ( secondByte & 0x80 ) >>> 7 );
 			KamstrupReadingInterpreter.addErrorIfSet( kError, reverse, "reverse", new HashSet<EnumErrorFlag>(Collections.singletonList( EnumErrorFlag.BACKFLOW_HIST )), EnumSeverity.ERROR );
 		}
 		if ( errorNames.contains("leak") || alarmSetting.equals("all")) {
