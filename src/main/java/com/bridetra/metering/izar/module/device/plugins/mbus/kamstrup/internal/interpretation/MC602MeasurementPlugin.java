@@ -58,7 +58,7 @@ public class MC602MeasurementPlugin extends EmptyReadingInterpreter {
              // Whatever is stored under this UID as a plain number is re-emitted as the inlet
              // volume/temperature product. Entries of any other type, or no entry, are left
              // untouched.
-             final AbstractMeasurementData<ISemanticValue> vi = measurement.getMeasurement(DibVibCombination.H_C_A_DATA_ERROR_CODE.getSemanticValue().getUid());
+             final AbstractMeasurementData<ISemanticValue> vi = measurement.getMeasurement(DibVibCombination.VOLUME_INLET_TEMPERATURE_PRODUCT.getSemanticValue().getUid());
              if (vi instanceof MeasurementNumber<?>) {
                 final Number v = ((MeasurementNumber<?>)vi).getValue();
                 // The number is carried over unscaled with precision 0. Only the unit m³·°C and
