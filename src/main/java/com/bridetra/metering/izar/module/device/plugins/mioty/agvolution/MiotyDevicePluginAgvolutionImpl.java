@@ -121,8 +121,8 @@ public final class MiotyDevicePluginAgvolutionImpl extends IMiotyDevicePluginSPI
     private static DmNumber decodeCentiValue(final byte bytebyte1, final byte bytebyte2) {
         int byte1 = bytebyte1 & 0xff;
         int byte2 = bytebyte2 & 0xff;
-        // Read unsigned, so the range is 0 to 655.35. For example, 0x09 0xC4 = 2500 gives 25.00.
-        return new DmNumber(((byte1 << 8) + byte2) * 0.01, 2);
+        // Read as signed int16, so the range is -327.68 to 327.67. For example, 0x09 0xC4 = 2500 gives 25.00.
+        return new DmNumber(((short) ((byte1 << 8) + byte2)) * 0.01, 2);
     }
 
     /**
@@ -265,7 +265,7 @@ public final class MiotyDevicePluginAgvolutionImpl extends IMiotyDevicePluginSPI
                 new SemanticStrImpl(ClimaviDictionaryEntry.PRESSURE_2.toString(), "")));
 
         // rainfall
-        DmNumber rainfall = new DmNumber(plainData[indexCounter++] * 0.581, 2);
+        DmNumber rainfall = new DmNumber((plainData[indexCounter++] & 0xff) * 0.581, 2);
         measurement.addMeasurement(new MeasurementQuantity<>(Quantities.getQuantity(rainfall, Units.LITRE), 1, new SemanticStrImpl(ClimaviDictionaryEntry.RAINFALL.toString(), "")));
 
         // accumulated rainfall
