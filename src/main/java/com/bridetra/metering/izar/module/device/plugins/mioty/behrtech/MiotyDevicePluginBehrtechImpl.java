@@ -101,10 +101,10 @@ public final class MiotyDevicePluginBehrtechImpl extends IMiotyDevicePluginSPI {
         // Layout from offset: 7-8 pressure, 9 humidity, 10-11 temperature, 12-15 latitude, 16-19
         // longitude, 20-21 battery. Bytes 0-6 are not read.
         if (len == 22) {
-            // Unsigned 16-bit big-endian in tenths, e.g. 0x00 0xFA = 250 -> 25.0 °C.
-            DmNumber temperature = new DmNumber((((frame[offset + 10] & 0xff) << 8) + (frame[offset + 11] & 0xff))
+            // Signed 16-bit big-endian in tenths, e.g. 0x00 0xFA = 250 -> 25.0 °C.
+            DmNumber temperature = new DmNumber(((short) (((frame[offset + 10] & 0xff) << 8) + (frame[offset + 11] & 0xff)))
                     * 0.1, 1);
-            // Same encoding in tenths of hPa, e.g. 0x27 0x9F = 10143 -> 1014.3 hPa.
+            // Unsigned 16-bit big-endian in tenths of hPa, e.g. 0x27 0x9F = 10143 -> 1014.3 hPa.
             DmNumber pressure = new DmNumber((((frame[offset + 7] & 0xff) << 8) + (frame[offset + 8] & 0xff))
                     * 0.1, 1);
             // A scale of 4096 counts to 100 %, e.g. 0x10 0x00 = 4096 -> 100.0 %.
