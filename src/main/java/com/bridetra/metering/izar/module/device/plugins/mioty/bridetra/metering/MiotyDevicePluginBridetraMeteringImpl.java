@@ -234,7 +234,9 @@ public final class MiotyDevicePluginBridetraMeteringImpl extends IMiotyDevicePlu
             // An MPF of 0x81 routes to the raw M-Bus interpreter whatever the EUI is.
             if (mpf != null && mpf.intValue() == 0x81) {
                 initMBusInterpreter();
-                interpretMBusRaw.interpretRawVdbData(data, rv);
+                if (interpretMBusRaw != null) {
+                    interpretMBusRaw.interpretRawVdbData(data, rv);
+                }
             } else {
                 // These are the first ten hex characters of the UID, meaning five bytes. Only the
                 // two listed prefixes are also treated as raw M-Bus.
@@ -243,7 +245,9 @@ public final class MiotyDevicePluginBridetraMeteringImpl extends IMiotyDevicePlu
                     case "94A40C0500":
                     case "94A40C0501":
                         initMBusInterpreter();
-                        interpretMBusRaw.interpretRawVdbData(data, rv);
+                        if (interpretMBusRaw != null) {
+                            interpretMBusRaw.interpretRawVdbData(data, rv);
+                        }
                         break;
                     default:
                         defaultDataInterpreter.interpretData(rv, data, offset, decrypter, restricted);
