@@ -102,11 +102,11 @@ public final class MiotyDevicePluginComtacCm4Impl extends IMiotyDevicePluginSPI 
     }
 
     /**
-     * Big-endian unsigned 16-bit value divided by mult, so it is never negative. Example: 0x09,
+     * Big-endian signed (two's complement) 16-bit value divided by mult. Example: 0x09,
      * 0xC4 = 2500, and 2500 / 100 = 25.00 °C.
      */
     private static DmNumber decodeTemperature(byte t1, byte t2, double mult) {
-        int rawData = ((t1 & 0xff) << 8) + (t2 & 0xff);
+        int rawData = (short) (((t1 & 0xff) << 8) | (t2 & 0xff));
         Double tdcToon = rawData / mult;
         return new DmNumber(tdcToon, 2);
     }
