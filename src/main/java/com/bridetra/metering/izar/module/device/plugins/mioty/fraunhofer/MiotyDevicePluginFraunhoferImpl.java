@@ -396,7 +396,8 @@ public final class MiotyDevicePluginFraunhoferImpl extends IMiotyDevicePluginSPI
             // reference.
             IInterpretMBusRadio interpret = mbusInterpret;
             if (null != interpret) {
-                AbstractFrameDescMBusRadio mbDesc = (AbstractFrameDescMBusRadio) interpret.interpretHead(rm).getFrameDescription();
+                byte[] block = ArrayUtils.subarray(frame, 1, frame.length);    // Remove the leading "07"
+                AbstractFrameDescMBusRadio mbDesc = (AbstractFrameDescMBusRadio) interpret.interpretHead(block).getFrameDescription();
                 List<DeviceErrorDesc> mbStatus = mbDesc.getErrorDesc();
                 status.addAll(mbStatus);
             }
@@ -458,8 +459,8 @@ public final class MiotyDevicePluginFraunhoferImpl extends IMiotyDevicePluginSPI
     }
 
     private boolean isMBusFrame(byte[] frame, int offset, int length) {
-        // Frames shorter than two bytes are never treated as M-Bus.
-        if (length < 2) {
+        // Frames shorter than three bytes are never treated as M-Bus.
+        if (length < 3) {
             return false;
         }
         boolean result = false;
