@@ -436,11 +436,10 @@ public final class MiotyDevicePluginSentinumImpl
         }
         case 6: // Smart Meter
         {
-          // Medium and parsing level are set before any length check, so even a frame too short
-          // for either layout is marked as fully parsed power data.
+          // The medium is set before any length check. The parsing level is set only once a layout
+          // has been decoded.
           p_readingData.getFrameDescription().setDeviceMedium( EnumDeviceCategory.POWER );
 
-          p_readingData.setFrameParsingLevel( EnumParsingLevel.FULL_CLEARTEXT );
 
           // With one record, byte 3 chooses between the detailed layout (1) and the totals layout
           // (2). With more records, a third fixed layout follows below.
@@ -544,6 +543,7 @@ public final class MiotyDevicePluginSentinumImpl
               miotyMsmnt.addMeasurement( new MeasurementNumber<ISemanticValue>( cosphi3, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWERFACTOR_L3.toString(), "" ) ) );
 
 
+              p_readingData.setFrameParsingLevel( EnumParsingLevel.FULL_CLEARTEXT );
               break;
             // Index 31 is the last byte read. Both totals are unsigned 8-byte big-endian values in
             // Wh, held in a long.
@@ -556,6 +556,7 @@ public final class MiotyDevicePluginSentinumImpl
               final DmNumber total_accneg = decodeUnsigned( new byte[] { frameData[24], frameData[25], frameData[26], frameData[27], frameData[28], frameData[29], frameData[30], frameData[31] } );
               miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( total_accneg, Units.WATT.multiply( Units.HOUR ) ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.ENERGY_ACCUMULATION_NEGATIV.toString(), "" ) ) );
 
+              p_readingData.setFrameParsingLevel( EnumParsingLevel.FULL_CLEARTEXT );
               break;
             default:
             {
@@ -568,6 +569,8 @@ public final class MiotyDevicePluginSentinumImpl
             // This branch covers two or more records. The fields here are big-endian as sent, with
             // no byte reversal. Index 47, the last current byte, needs a length above 47.
             if ( frameData.length <= 47 ) break;
+
+            p_readingData.setFrameParsingLevel( EnumParsingLevel.FULL_CLEARTEXT );
 
             final DmNumber P1 = decodeBinaryScaled( 1f, 1f, 3, new byte[] { frameData[16], frameData[17], frameData[18], frameData[19] } );
             miotyMsmnt.addMeasurement( new MeasurementQuantity<>( Quantities.getQuantity( P1, Units.WATT ), 1, new SemanticStrImpl( SentinumHyperionDictionaryEntry.POWER_L1.toString(), "" ) ) );
