@@ -56,19 +56,19 @@ public final class ClimateDataInterpreter implements PayloadDecoder {
 			measurement.setTimePoint(instant > 0 ? new DateTimePoint(instant, CustomTimeZone.GMT) : null, EnumTsPrecision.DATE_TIME);
 
 			// model version is the byte just following the status-byte
-			final String modelVersion = HexString.getString(new byte[] { _payload[_payloadOffset + 1] });
+			final String modelVersion = HexString.getString(new byte[] { _payload[1] });
 			final SemanticValueMBus semanticMV = new SemanticValueMBus(SemanticValueMBus.EnumDescription.MODEL_VERSION);
 			measurement.addMeasurement(new MeasurementString<ISemanticValue>(modelVersion, semanticMV));
 			// now retrieving error flags from status word
 			// error flags are the lowest nibble of the status
-			final long errorFlags = (_payload[_payloadOffset] & 0b00001111);
+			final long errorFlags = (_payload[0] & 0b00001111);
 			// For example, a status byte of 0x53 yields error flags 3, because the upper nibble is
 			// dropped.
 			final SemanticValueMBus semanticEF = new SemanticValueMBus(SemanticValueMBus.EnumDescription.ERRORFLAGS);
 			measurement.addMeasurement(new MeasurementNumber<ISemanticValue>(errorFlags, semanticEF));
 
 			// temperature (signed 16 bit, tenths of a degree)
-			int tempRaw = ((_payload[_payloadOffset + 2] & 0xFF) << 8) + (_payload[_payloadOffset + 3] & 0xFF);
+			int tempRaw = ((_payload[2] & 0xFF) << 8) + (_payload[3] & 0xFF);
 			// Sign-extend the 16-bit value: 0xFF38 is 65336, and minus 0x10000 gives -200, which
 			// is -20.0 °C after scaling by 0.1.
 			if ((tempRaw & 0x8000) == 0x8000) {
@@ -77,11 +77,11 @@ public final class ClimateDataInterpreter implements PayloadDecoder {
 			DmNumber tempVal = new DmNumber(tempRaw * .1, 1);
 
 			// CO2
-			int co2Val = ((_payload[_payloadOffset + 5] & 0xFF) << 8) + (_payload[_payloadOffset + 6] & 0xFF);
+			int co2Val = ((_payload[5] & 0xFF) << 8) + (_payload[6] & 0xFF);
 
 			measurement.addMeasurement(new MeasurementQuantity<>(Quantities.getQuantity(tempVal, Units.CELSIUS), 1, new SemanticValueMioty(SemanticValueMioty.EnumDescription.TEMPERATURE)));
 			// Humidity is the single byte at offset 4, passed as is with no scaling.
-			measurement.addMeasurement(new MeasurementQuantity<>(Quantities.getQuantity(_payload[_payloadOffset + 4], AdvUnits._RH), 0, new SemanticValueMioty(SemanticValueMioty.EnumDescription.REL_HUMIDITY)));
+			measurement.addMeasurement(new MeasurementQuantity<>(Quantities.getQuantity(_payload[4], AdvUnits._RH), 0, new SemanticValueMioty(SemanticValueMioty.EnumDescription.REL_HUMIDITY)));
 			// CO2 is unsigned 16 bit, so 0x01 0x90 gives 400 ppm and the range is 0 to 65535.
 			measurement.addMeasurement(new MeasurementQuantity<>(Quantities.getQuantity(co2Val, AdvUnits.PPM), 0, new SemanticValueMioty(SemanticValueMioty.EnumDescription.CO2)));
 		}
