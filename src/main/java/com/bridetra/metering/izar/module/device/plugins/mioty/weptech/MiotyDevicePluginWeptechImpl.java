@@ -45,11 +45,11 @@ public final class MiotyDevicePluginWeptechImpl extends IMiotyDevicePluginSPI {
 	private final static Logger logger = LoggerFactory.getLogger(MiotyDevicePluginWeptechImpl.class);
 
 	/**
-	 * Reads an unsigned big-endian 16-bit value in tenths with precision 2. For example, 0x00 0xE6
-	 * is 230, giving 23.0. Because the value is unsigned, results range from 0.0 to 6553.5.
+	 * Reads a signed big-endian 16-bit value in tenths with precision 2. For example, 0x00 0xE6
+	 * is 230, giving 23.0. Because the value is signed, results range from -3276.8 to 3276.7.
 	 */
 	private static DmNumber decodeTenths(final byte _b1, final byte _b2, final double _maxRange) {
-		final int v = (((_b1 & 0xFF) << 8) + (_b2 & 0xFF));
+		final int v = (short) (((_b1 & 0xFF) << 8) + (_b2 & 0xFF));
         return new DmNumber(((double)v / 10), 2);
 	}
 
