@@ -35,10 +35,16 @@ public final class DefaultComparator implements Comparator {
 		}
 		// Integer
 		if (o1 instanceof Integer && o2 instanceof Number) {
+			if (o2 instanceof Double || o2 instanceof Float || o2 instanceof DmNumber) {
+				return Double.compare(((Integer) o1).doubleValue(), ((Number) o2).doubleValue());
+			}
 			return Integer.compare((Integer) o1, ((Number) o2).intValue());
 		}
 		// Long
 		if (o1 instanceof Long && o2 instanceof Number) {
+			if (o2 instanceof Double || o2 instanceof Float || o2 instanceof DmNumber) {
+				return Double.compare(((Long) o1).doubleValue(), ((Number) o2).doubleValue());
+			}
 			return Long.compare((Long) o1, ((Number) o2).longValue());
 		}
 		// DmNumber
