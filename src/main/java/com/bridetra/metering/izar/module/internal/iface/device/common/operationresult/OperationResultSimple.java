@@ -333,6 +333,9 @@ public final class OperationResultSimple implements IDeviceOperationResult {
 				if(left==null) {
 					return -1;
 				}
+				if(right==null) {
+					return 1;
+				}
 				return left.compareTo(right);
 			}
 			return 0;
