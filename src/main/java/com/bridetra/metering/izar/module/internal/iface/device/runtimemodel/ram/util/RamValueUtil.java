@@ -118,14 +118,14 @@ public final class RamValueUtil {
         // The RAM value must be contained in an IRamCache, or this cast fails.
         final IRamCache ramValueCache = (IRamCache) ramValue.eContainer();
         final int offset = (int) ramValue.getOffset();
-        final long hexStringChars = getCalculatedSize(ramValue);
+        final long hexStringChars = Math.max(0, getCalculatedSize(ramValue));
         final boolean isLsbFirst = (DataOrderType.LSB_FIRST == ramValue.getByteOrder());
         final byte[] bytes = new byte[(int) hexStringChars];
         for (long i = 0; i < hexStringChars; i++) {
             // Get the byte value from cache associated to current offset.
             final IRAMByteValue byteValue = ramValueCache.getOffsetRAMByteValueCache().get(offset + (int) i); // NOSONAR
             if (null == byteValue) {
-                throw new IndexOutOfBoundsException(("No RamByteValue found for offset " + offset + (int) i));
+                throw new IndexOutOfBoundsException(("No RamByteValue found for offset " + (offset + (int) i)));
             }
             if (isLsbFirst) {
                 // Use reverse order.
@@ -195,7 +195,7 @@ public final class RamValueUtil {
             final IRAMByteValue byteValue = ramCache.getOffsetRAMByteValueCache().get(iOffsetIQ + i);
             if (null == byteValue) {
                 // If byte value wasn't found then throw exception.
-                throw new IndexOutOfBoundsException(("No RamByteValue found for offset " + iOffsetIQ + i));
+                throw new IndexOutOfBoundsException(("No RamByteValue found for offset " + (iOffsetIQ + i)));
             }
 
             final byte bModifiedBits = byteValue.getModifiedBits();
