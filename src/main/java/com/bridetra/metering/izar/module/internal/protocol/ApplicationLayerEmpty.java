@@ -51,7 +51,7 @@ public class ApplicationLayerEmpty implements IApplicationLayerEmpty {
 
     @Override
     public void release() {
-        communicationWriterReader.shutDown();
+        communicationWriterReader.closeQuietly();
     }
 
     @Override
