@@ -72,8 +72,8 @@ public abstract class TelegramReader {
 													
 							long ts = new HexString(b_ts).getTypeC(true).longValue();
 							
-							long startTimeInMilliseconds = (ts / (512));
-							ts = startTimeInMilliseconds * 1000;
+							long startTimeInMilliseconds = ts * 1000 / 512;
+							ts = startTimeInMilliseconds;
 							if(this.timeOffset != 0L){
 								ts += this.timeOffset;
 							}

@@ -70,9 +70,9 @@ public abstract class AbstractTelegramReader {
 
                     // ts counts in 1/512 s relative to the time offset
                     long radioReceptionTime = new HexString(ts).getTypeC(true).longValue();
-                    // The integer division happens first, so the sub-second part is lost: ts 1536
-                    // gives 3000 ms, and ts 1023 gives 1000 ms.
-                    radioReceptionTime = radioReceptionTime / 512 * 1000 + timeOffset;
+                    // The multiplication happens first, so the sub-second part is kept: ts 1536
+                    // gives 3000 ms, and ts 1023 gives 1998 ms.
+                    radioReceptionTime = radioReceptionTime * 1000 / 512 + timeOffset;
                     long currentTs = System.currentTimeMillis();
 
                     // The time is clamped so that a reception time never lies in the future.
