@@ -53,13 +53,15 @@ public class BtrApplicationLayer extends TelegramReader
 		return EnumReceiverType.DM_BTR;
 	}
 
-	private List<RawMessage> readTelegramList() {
+	private List<RawMessage> readTelegramList() throws IOException {
 		List<RawMessage> result = new ArrayList<RawMessage>();
 		try {
 			RawMessage msg = readTelegram(reader);
 			if (msg != null) {
 				result.add(msg);
 			}
+		} catch (IOException e) {
+			throw e;
 		} catch (Exception e) {
 			logger.error("IOException error");
 			logger.trace("I/O error detail", e);

@@ -40,15 +40,17 @@ public class BtrApplicationLayer extends AbstractTelegramReader implements IAppl
     private ConfigurationCommunicationSettings params;
 
     /**
-     * Any exception, IOException included, ends up as an empty list rather than being thrown.
+     * An IOException is thrown; any other exception ends up as an empty list.
      */
-    private List<RawMessage> readTelegramList() {
+    private List<RawMessage> readTelegramList() throws IOException {
         List<RawMessage> list = new ArrayList<>();
         try {
             RawMessage rawMessage = readTelegram(writerReader);
             if (rawMessage != null) {
                 list.add(rawMessage);
             }
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             log.error("IOException error");
             log.trace("I/O error detail", e);
