@@ -105,7 +105,10 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
         HttpsURLConnection connection = null;
         String fileId = null;
         try {
-            final byte[] content = IOUtils.toByteArray(new FileInputStream(binary));
+            final byte[] content;
+            try (final FileInputStream in = new FileInputStream(binary)) {
+                content = IOUtils.toByteArray(in);
+            }
             final String param1 = "file";
             final String param2 = binary.getName();
 
@@ -160,8 +163,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
             final int status = connection.getResponseCode();
             logger.info("Uploaded FW image with status code {}", status);
 
-            // Only 201 yields a file id. Any other status leaves fileId null, so the update step
-            // below is skipped and the method returns normally.
+            // Only 201 yields a file id. Any other status ends the upgrade with an exception.
             if (status == 201) {
                 final String raw = IOUtils.toString(connection.getInputStream(), StandardCharsets.UTF_8);
 
@@ -171,6 +173,10 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
                 }
 
                 fileId = JsonMessageUtil.parseName(raw);
+            } else if (status == 401) {
+                throw new LoginException(EnumDeviceErrorMessage.LOGIN_PASSWORD_INVALID);
+            } else {
+                throw new IOException("Upload failed with status " + status);
             }
         } finally {
             if (connection != null) {
@@ -193,7 +199,8 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
                 final int status = connection.getResponseCode();
 
                 if (status != 200) {
-                    logger.error("Update failed with error {} and message {}", status, IOUtils.toString(connection.getErrorStream(), StandardCharsets.UTF_8));
+                    final InputStream errorStream = connection.getErrorStream();
+                    logger.error("Update failed with error {} and message {}", status, errorStream == null ? null : IOUtils.toString(errorStream, StandardCharsets.UTF_8));
                     throw new IOException();
                 }
 
@@ -430,6 +437,9 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
                         return;
                     }
 
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                     connection = openConnection2("/loraserver/device/batch", "DELETE", true);
                     connection.connect();
 
@@ -471,6 +481,9 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
                     return;
                 }
 
+                if (connection != null) {
+                    connection.disconnect();
+                }
                 connection = openConnection2("/loraserver/device/batch", "POST", true);
                 connection.connect();
 
@@ -603,7 +616,8 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
                 logger.warn("Session id already open! Session id: {}", sid);
                 logDataSessionId = sid;
             } else {
-                final String raw = IOUtils.toString(connection.getErrorStream(), StandardCharsets.UTF_8);
+                final InputStream errorStream = connection.getErrorStream();
+                final String raw = errorStream == null ? null : IOUtils.toString(errorStream, StandardCharsets.UTF_8);
 
                 if (StringUtils.isNotEmpty(raw)) {
                     logDataSessionId = JsonMessageUtil.parseFirstField(raw);
@@ -1154,7 +1168,7 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
                 } else  if (status == 400) {
                     // The 400 error body carries the id of the session that is really open.
                     try (final InputStream stream = connection.getErrorStream()) {
-                        final String rawMessage = IOUtils.toString(stream, StandardCharsets.UTF_8);
+                        final String rawMessage = stream == null ? null : IOUtils.toString(stream, StandardCharsets.UTF_8);
 
                         if (rawMessage != null) {
                             final String foundSessionId = JsonMessageUtil.parseFirstField(rawMessage);
@@ -1403,7 +1417,9 @@ public class MdcApplicationLayer implements IApplicationlayerMdc {
             if (202 != code) {
                 logger.warn("Could not create two way session for task {} response code is: {}", (security == null ? "" : security.getTaskUid()), code);
                 final InputStream in = connection.getErrorStream();
-                logger.info(IOUtils.toString(in, StandardCharsets.UTF_8));
+                if (in != null) {
+                    logger.info(IOUtils.toString(in, StandardCharsets.UTF_8));
+                }
                 throw new SessionException();
             } else {
                 final String raw = IOUtils.toString(connection.getInputStream(), StandardCharsets.UTF_8);
