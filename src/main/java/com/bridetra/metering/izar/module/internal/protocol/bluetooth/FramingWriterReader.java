@@ -75,13 +75,14 @@ public final class FramingWriterReader extends GenericCommunicationLayer {
 
         byte[] response = new byte[length];
 
+        int received;
         try {
-            writerReader.read(response, 0, length);
+            received = writerReader.read(response, 0, length);
         } catch (Exception e) {
             throw e;
         }
 
-        HexString byteString = new HexString(response);
+        HexString byteString = new HexString(response, 0, Math.max(received, 0));
 
         byte nextByte;
 
@@ -120,13 +121,12 @@ public final class FramingWriterReader extends GenericCommunicationLayer {
         switch (nextByte) {
         case (byte) 0xBC: // Single Framing
         case (byte) 0xBD: // First Framing
-            nextByte = (byte) writerReader.readOne();
-            nextIntValue = nextByte;
+            nextIntValue = writerReader.readOne();
             break;
         case (byte) 0xEC: // PAD Byte
             nextIntValue = writerReader.readOne();
             nextByte = (byte) nextIntValue;
-            nextIntValue = ~nextByte;
+            nextIntValue = ~nextByte & 0xFF;
             break;
         case (byte) 0xEF: // End Framing
             nextIntValue = -1; // EOF für BTR Subsublayer

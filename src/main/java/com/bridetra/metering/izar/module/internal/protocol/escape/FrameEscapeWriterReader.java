@@ -72,8 +72,8 @@ public final class FrameEscapeWriterReader extends DelegatingWriterReader {
     public int read(final byte[] buffer, final int offset, final int size) throws IOException {
         int count = 0;
         final byte[] buf = new byte[size];
-        physicalWriterReader.read(buf, 0, size);
-        final HexString mess = new HexString(buf);
+        final int received = physicalWriterReader.read(buf, 0, size);
+        final HexString mess = new HexString(buf, 0, Math.max(received, 0));
         int b;
         // mess grows while it is being iterated. Every marker or escape that is dropped pulls in
         // replacement bytes through readOne, and the loop bound is re-evaluated each pass.
@@ -157,9 +157,9 @@ public final class FrameEscapeWriterReader extends DelegatingWriterReader {
             } else if (stop == -1) {
                 frame = new byte[]{};
             } else {
-                final HexString mess = new HexString(barray, start, stop - start);
-                // Bytes from stop onward stay in the buffer for the next call.
-                buffer = new HexString(barray, stop, barray.length - stop);
+                final HexString mess = new HexString(barray, start, stop - start + 1);
+                // Bytes after stop stay in the buffer for the next call.
+                buffer = new HexString(barray, stop + 1, barray.length - stop - 1);
                 frame = mess.getByteArray();
             }
             if (frame.length > 0) {
@@ -249,10 +249,10 @@ public final class FrameEscapeWriterReader extends DelegatingWriterReader {
         switch (returnCode) {
             case START_DATA:
             case START_COMMAND:
-                out = (byte) physicalWriterReader.readOne();
+                out = physicalWriterReader.readOne();
                 break;
             case ESCAPE:
-                out = ~(byte) physicalWriterReader.readOne();
+                out = (~physicalWriterReader.readOne()) & 0xFF;
                 break;
             case END_OF_FRAME:
                 out = -1;
