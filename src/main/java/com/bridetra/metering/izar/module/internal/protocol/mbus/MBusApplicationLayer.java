@@ -539,7 +539,9 @@ public class MBusApplicationLayer implements IApplicationLayerMBus {
 	@Override
 	public void setParams(final ConfigurationCommunicationSettings conf) {
 		this.settings = conf;
-		writerReader.setCommunicationSettings(conf);
+		if (writerReader != null) {
+			writerReader.setCommunicationSettings(conf);
+		}
 	}
 
 	@Override
