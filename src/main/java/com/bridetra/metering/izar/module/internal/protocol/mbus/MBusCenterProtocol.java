@@ -155,8 +155,8 @@ public class MBusCenterProtocol extends MBusApplicationLayer implements IApplica
 
 	@Override
 	public void login(final String user, final String password) throws IOException {
-		// Credentials must be numeric. Otherwise only an error is logged and nothing is sent,
-		// though the sequence counter has already advanced.
+		// Credentials must be numeric. Otherwise an error is logged, nothing is sent and an
+		// IOException is raised, though the sequence counter has already advanced.
 		try {
 			byte sc = fcb.inc();
 			int u = Integer.parseInt(user);
@@ -180,6 +180,7 @@ public class MBusCenterProtocol extends MBusApplicationLayer implements IApplica
 			sendAcknowledged(sc, FrameCodec.buildPayloadFrame((byte) 0xfd, (byte)0x51, new HexString(hs)));
 		} catch (NumberFormatException e) {
 			logger.error("login credentials are not numeric");
+			throw new IOException("login credentials are not numeric", e);
 		}
 	}
 
@@ -204,7 +205,9 @@ public class MBusCenterProtocol extends MBusApplicationLayer implements IApplica
 				fd = (AbstractFrameDescMBusWired)rd.getFrameDescription();
 				hff = fd.isHasFollowingFrame();
 			}
-			lrr.add(rr);
+			if (rr != null) {
+				lrr.add(rr);
+			}
 		} while (hff);
 		for (RawMessage rrw : lrr) {
 			SlaveDevice sd = null;
@@ -364,15 +367,15 @@ public class MBusCenterProtocol extends MBusApplicationLayer implements IApplica
 				HexString io = new HexString(new int[]{0x00,0x00});
 				io.setTypeC(mbd.getReadoutInterval());
 				hd.append(io);
-				// Address kind by priority: secondary 0x02, primary 0x01, customer 0x08. Its byte
+				// Address kind by priority: secondary 0x02, customer 0x08, primary 0x01. Its byte
 				// is written after the baudrate mask.
 				int ap = 0;
 				if (mbd.getSecondaryAddress() != null) {
 					ap = 0x02;
-				} else if (mbd.getPrimaryAddress() != null) {
-					ap = 0x01;
 				} else if (mbd.getCustomerAddress() != null && mbd.getCustomerNumber() != null) {
 					ap = 0x08;
+				} else if (mbd.getPrimaryAddress() != null) {
+					ap = 0x01;
 				}
 				if (ap == 0x08) {
 					//customer address
@@ -399,12 +402,12 @@ public class MBusCenterProtocol extends MBusApplicationLayer implements IApplica
 					} else {
 						hd.append(new HexString(fn));
 					}
-					if (mbd.getPrimaryAddress() instanceof PrimaryAddress) {
-						PrimaryAddress pa = (PrimaryAddress)mbd.getPrimaryAddress();
-						hd.append(new HexString(new byte[]{pa.getValue()}));
-					} else {
-						hd.append(new HexString("00"));
-					}
+				}
+				if (mbd.getPrimaryAddress() instanceof PrimaryAddress) {
+					PrimaryAddress pa = (PrimaryAddress)mbd.getPrimaryAddress();
+					hd.append(new HexString(new byte[]{pa.getValue()}));
+				} else {
+					hd.append(new HexString("00"));
 				}
 				int mbs;
 				// This mapping is the inverse of the mask table in readDeviceList. Other rates are
