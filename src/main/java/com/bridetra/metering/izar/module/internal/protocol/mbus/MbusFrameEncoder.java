@@ -142,9 +142,8 @@ public final class MbusFrameEncoder
         }
         catch (final SitpException encodeException)
         {
-            // When SITP encryption fails, the raw wire data is returned with no padding, TPL
-            // encryption, header or MAC, and no error reaches the caller.
-            return wireData;
+            // When SITP encryption fails, no frame is built and the error is passed to the caller.
+            throw new IllegalStateException("SITP encryption failed", encodeException);
         }
     }
 

@@ -34,7 +34,7 @@ public final class SitpEncryptor
                 final SitpAes128Ccm8Codec sitpInterpreter = new SitpAes128Ccm8Codec();
                 final HexString receiveBuffer = new HexString(content);
                 // keyInformation must be set for DSI 36. A SitpException from the codec
-                // propagates, and MbusFrameEncoder then returns the raw wire data.
+                // propagates, and MbusFrameEncoder then throws an IllegalStateException.
                 final HexString output = sitpInterpreter.encode(
                         new SitpDataContainer(receiveBuffer, this.keyInformation.getKeyCounter()), this.keyInformation, this.settings);
                 return output.getByteArray();
