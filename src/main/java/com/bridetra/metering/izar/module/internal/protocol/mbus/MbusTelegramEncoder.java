@@ -71,8 +71,7 @@ public final class MbusTelegramEncoder {
     }
 
     /**
-     * @return the encoded telegram; if the inner encoding fails, the plain content is post-processed and wrapped
-     *         instead.
+     * @return the encoded telegram; if the inner encoding fails, an IllegalStateException is thrown.
      */
     public byte[] encode(final byte[] content) {
         byte[] firstLevel = encodeTelegram(content, null);
@@ -119,7 +118,7 @@ public final class MbusTelegramEncoder {
 
             return telegrambytes;
         } catch (final SitpException e) {
-            return content;
+            throw new IllegalStateException("telegram encoding failed", e);
         }
     }
 
