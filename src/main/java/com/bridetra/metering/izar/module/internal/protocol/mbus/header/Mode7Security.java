@@ -48,7 +48,7 @@ public class Mode7Security extends MbusPayloadEncryption {
 	}
 
 	public void setPadByLength(final int padByLength) {
-		this.padByLength = 1;
+		this.padByLength = padByLength;
 	}
 
 	public void setKey(final byte[] key) {
@@ -100,8 +100,8 @@ public class Mode7Security extends MbusPayloadEncryption {
 				| InvalidAlgorithmParameterException | ShortBufferException | IllegalBlockSizeException
 				| BadPaddingException e) {
 			log.error("Exception during Mode 7 cryption", e);
+			throw new IllegalStateException("Exception during Mode 7 cryption", e);
 		}
-		return framedContent;
 	}
 
 	@Override
@@ -145,6 +145,7 @@ public class Mode7Security extends MbusPayloadEncryption {
 			cipher.doFinal(dkInput, 0, 0x10, dk, 0);
 		} catch (final GeneralSecurityException e) {
 			log.error("ERROR cryptAesCmacDk ", e);
+			throw new IllegalStateException("ERROR cryptAesCmacDk", e);
 		}
 		return dk;
 	}
@@ -171,6 +172,7 @@ public class Mode7Security extends MbusPayloadEncryption {
 
 		} catch (final GeneralSecurityException e) {
 			log.error("ERROR cryptAesCmacGenSubkeyK1", e);
+			throw new IllegalStateException("ERROR cryptAesCmacGenSubkeyK1", e);
 		}
 		return k6;
 	}
