@@ -86,8 +86,8 @@ public class Mode8Security extends SecurityMode {
 				| InvalidAlgorithmParameterException | ShortBufferException | IllegalBlockSizeException
 				| BadPaddingException e) {
 			log.error("Exception during Mode 8 cryption", e);
+			throw new IllegalStateException("Mode 8 encryption failed", e);
 		}
-		return dataBytes;
 	}
 
 	@Override
