@@ -37,7 +37,7 @@ public class AesCmacSecurityMode extends SecurityMode
 
     /**
      * CMAC subkey K1: encrypt a zero block under the key, then double it in GF(2^128) with byte 0
-     * most significant. On a cipher failure the error is logged and an all-zero array is returned.
+     * most significant. On a cipher failure the error is logged and an IllegalStateException is thrown.
      */
     public static byte[] cryptAesCmacGenSubkeyK1(final byte[] cmacDk)
     {
@@ -77,6 +77,7 @@ public class AesCmacSecurityMode extends SecurityMode
         catch (final GeneralSecurityException e)
         {
             AesCmacSecurityMode.logger.error("ERROR cryptAesCmacGenSubkeyK1", e);
+            throw new IllegalStateException("ERROR cryptAesCmacGenSubkeyK1", e);
         }
 
         return key;
@@ -186,6 +187,7 @@ public class AesCmacSecurityMode extends SecurityMode
         catch (final GeneralSecurityException e)
         {
             AesCmacSecurityMode.logger.error("ERROR cryptAesCmacDk ", e);
+            throw new IllegalStateException("ERROR cryptAesCmacDk", e);
         }
 
         return subkey;
@@ -233,7 +235,7 @@ public class AesCmacSecurityMode extends SecurityMode
     /**
      * Throws when tpl or authenticator is null; otherKey and headerBuilder are not read. Input
      * length must be a multiple of 16 because of NoPadding. On any cipher error the error is
-     * logged and the input is returned as given.
+     * logged and an IllegalStateException is thrown.
      */
     @Override
     public final byte[] encode(final byte[] encoded, final byte[] otherKey, final MbusHeaderBuilder tpl, final MacAuthenticator authenticator,
@@ -278,7 +280,7 @@ public class AesCmacSecurityMode extends SecurityMode
             catch (final NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | InvalidAlgorithmParameterException
                     | ShortBufferException | IllegalBlockSizeException | BadPaddingException e)
             {
-                // log this error, recover with fallback
+                // log this error; the method then throws below
                 AesCmacSecurityMode.logger.error("Exception during Mode 7 cryption", e);
             }
         }
@@ -286,6 +288,6 @@ public class AesCmacSecurityMode extends SecurityMode
         {
             throw new UnsupportedOperationException("for security mode 7 you need tpl settings");
         }
-        return encoded;
+        throw new IllegalStateException("Mode 7 encryption failed");
     }
 }
