@@ -127,7 +127,7 @@ public class MacAuthenticator
         // is at least 16, so the last 16 bytes always exist.
         if (padlen > 0)
         {
-            ptArray[encrypted.length - padlen + 1] = (byte) 128;
+            ptArray[sl] = (byte) 128;
             for (int i = 1; i < 17; i++)
             {
                 // xor with 2. subkey
