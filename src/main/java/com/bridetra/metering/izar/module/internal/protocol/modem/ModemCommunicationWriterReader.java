@@ -28,7 +28,7 @@ public class ModemCommunicationWriterReader implements ICommunicationWriterReade
 	private String						model;
 	private String						revision;
 	private String						phoneNumber;
-	private boolean						stopRequested;
+	private volatile boolean			stopRequested;
 
 	@Override
 	public byte[] read() throws IOException
@@ -202,17 +202,17 @@ public class ModemCommunicationWriterReader implements ICommunicationWriterReade
 		// Second deadline from the configured call timeout. The loop ends at whichever of the two
 		// deadlines passes first, or when a stop is requested.
 		long time = System.currentTimeMillis() + communicationSettings.getTimeoutCall();
+		String str = "";
 		while (!stopRequested)
 		{
 
 			byte[] b = modemPhysicalWriterReader.read();
 			if ((b != null) && (b.length > 0))
 			{
-				String str = "";
 				for (byte c : b)
 				{
-					// CR or LF ends a line, compared in lower case. The line buffer starts empty
-					// for every chunk read.
+					// CR or LF ends a line, compared in lower case. The line buffer is kept
+					// across chunk reads.
 					if ((c == '\r') || (c == '\n'))
 					{
 						if (str.startsWith("connect"))
