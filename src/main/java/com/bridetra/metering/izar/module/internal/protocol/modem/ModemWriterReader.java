@@ -31,7 +31,7 @@ public class ModemWriterReader implements ICommunicationWriterReader {
     private String revision;
     private String phoneNumber;
 
-    private boolean stopRequested;
+    private volatile boolean stopRequested;
 
     private static final Logger LOG = LoggerFactory.getLogger(ModemWriterReader.class);
 
@@ -164,6 +164,7 @@ public class ModemWriterReader implements ICommunicationWriterReader {
         final long factorTimeout = startTime + this.settings.getTimeoutCall();
         // Set once a final outcome is seen; later connect or failure lines are then ignored.
         boolean breakTag = false;
+        String line = "";
         while (!this.stopRequested) {
 
             byte[] inbuffer;
@@ -187,7 +188,6 @@ public class ModemWriterReader implements ICommunicationWriterReader {
             } else {
                 // Bytes are lowercased and split on CR or LF, so result codes match in any case;
                 // "CONNECT 9600" matches "connect".
-                String line = "";
                 for (final byte ch : inbuffer) {
                     if ((ch == 0x0d) || (ch == 0x0a)) // new line
                     {
