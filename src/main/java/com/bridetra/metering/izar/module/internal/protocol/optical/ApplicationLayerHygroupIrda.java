@@ -244,6 +244,7 @@ public class ApplicationLayerHygroupIrda extends AbstractOpticalApplicationLayer
         try {
             exchange(buildFrame(aRawData), true, settings.getTimeoutNoAnswer(), aReceiveFilter);
         } catch (final IOException e) {
+            lastReceived = null;
             LOG.error(e.getMessage(), e);
         }
     }
