@@ -802,6 +802,8 @@ public abstract class ResponseDecoder {
             list.add(report);
         }
 
+        result.setTransactionId(decodeTransactionId(unpacker));
+
         return result;
     }
 
