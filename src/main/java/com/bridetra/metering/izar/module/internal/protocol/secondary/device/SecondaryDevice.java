@@ -25,7 +25,7 @@ public abstract class SecondaryDevice implements ConnectionListener {
         this.linkLayer = new SecondaryProtocolInterface(name, physicalInterface, moduleType);
         // Registers this device with the link's connect callback before the link is started.
         this.linkLayer.getCallbacks().setConnectionListener(this);
-        this.linkLayer.setHexMode(true);
+        this.linkLayer.setHexMode(hexMode);
     }
 
     public abstract void processFrame();
