@@ -621,7 +621,7 @@ public final class DmMessageEncoder
             {
                 DmTxInfoETSIV2 mdEtsiV2 = txInfo.getMdEtsiV2();
                 packer.packInt( 2 );
-                packer.packArrayHeader( 13 );
+                packer.packArrayHeader( 3 );
                 packer.packInt( mdEtsiV2.getBand().ordinal() );
                 // The frequency offset is unboxed here without a null check, so it must be set.
                 // The trx time may be null and is then sent as nil.
