@@ -84,7 +84,6 @@ import com.bridetra.metering.izar.module.common.api.v1r0.hexstring.HexString;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Locale;
-import java.util.UUID;
 
 import org.msgpack.core.MessageUnpacker;
 import org.msgpack.value.Value;
@@ -195,7 +194,7 @@ public class SecondaryMessageParser {
                     } else {
                         throw new IOException("Invalid array length");
                     }
-                    // FALL THROUGH !
+                    break;
                 case 7: {
                     DmMsgPackParserErrorIndication parserErrorIndication = new DmMsgPackParserErrorIndication();
 
@@ -280,7 +279,7 @@ public class SecondaryMessageParser {
                     } else {
                         throw new IOException("Invalid array length");
                     }
-                    // hand over to the parser ...
+                    break;
                 case 26:
                     final DmTracingLog dmTracingLog = new DmTracingLog();
                     if (messageUnpacker.unpackArrayHeader() == 4) {
@@ -398,10 +397,8 @@ public class SecondaryMessageParser {
                 case 81:
                     DmBatteryStatusResponse batteryStatusReponse = new DmBatteryStatusResponse();
                     if (messageUnpacker.unpackArrayHeader() == 2) {
-                        if (messageUnpacker.unpackArrayHeader() == 0) {
-                            // empty array -> clear content
-                            batteryStatusReponse = null;
-                        } else {
+                        final int statusCount = messageUnpacker.unpackArrayHeader();
+                        for (int i = 0; i < statusCount; i++) {
                             DmBatteryStatus status = new DmBatteryStatus();
                             // Each status entry is a name followed by its details array.
                             if (messageUnpacker.unpackArrayHeader() == 2) {
@@ -469,8 +466,6 @@ public class SecondaryMessageParser {
                                     if (!messageUnpacker.tryUnpackNil()) {
                                         data.setTimeToEmptyNow(messageUnpacker.unpackInt());
                                     }
-                                    // transaction ID as last entry
-                                    batteryStatusReponse.setTransactionId(readUuid(messageUnpacker));
                                 } else {
                                     throw new IOException("Invalid array length");
                                 }
@@ -478,6 +473,8 @@ public class SecondaryMessageParser {
                                 throw new IOException("Invalid array length");
                             }
                         }
+                        // transaction ID as last entry
+                        batteryStatusReponse.setTransactionId(readUuid(messageUnpacker));
                         handler.onBatteryStatusResponse(batteryStatusReponse);
                     } else {
                         throw new IOException("Invalid array length");
@@ -512,8 +509,12 @@ public class SecondaryMessageParser {
                         if (transactionIdLength != 16) {
                             throw new IOException("Invalid array length");
                         }
-                        dmTxFrameResponse.setTransactionId(
-                                UUID.nameUUIDFromBytes(messageUnpacker.readPayload(transactionIdLength)).toString());
+                        final String transactionIdHex = HexString.getString(messageUnpacker.readPayload(transactionIdLength));
+                        dmTxFrameResponse.setTransactionId((transactionIdHex.substring(0, 8) + "-" +
+                                transactionIdHex.substring(8, 12) + "-" +
+                                transactionIdHex.substring(12, 16) + "-" +
+                                transactionIdHex.substring(16, 20) + "-" +
+                                transactionIdHex.substring(20, 32)).toLowerCase(Locale.ENGLISH));
                         dmTxFrameResponse.setSchedState(readEnum(messageUnpacker, DmTransmissionSchedulerResult.values()));
                         log.info("TX task ack {}: {}", dmTxFrameResponse.getTransactionId(), dmTxFrameResponse.getSchedState());
                     } else {
