@@ -58,7 +58,7 @@ public final class SecondaryProtocolInterface implements InterfaceVersionCallbac
 	private final SecondaryResponseHandler dmProtocol;
 	private final SecondaryFrameHandler momoProtocol;
 
-	private boolean						running;
+	private volatile boolean			running;
 	private boolean						hexMode;
 
 	@Getter
@@ -68,11 +68,15 @@ public final class SecondaryProtocolInterface implements InterfaceVersionCallbac
 	 * contains the delay time after which an retry occurs, when the connection throws an exception
 	 */
 	private int								retryDelayMs	= 5 * 1000;
-	private final ScheduledExecutorService	scheduler	= Executors.newSingleThreadScheduledExecutor();
+	private final ScheduledExecutorService	scheduler	= Executors.newSingleThreadScheduledExecutor(r -> {
+		final Thread thread = new Thread(r);
+		thread.setDaemon(true);
+		return thread;
+	});
 
 	// null until we detect what kind of version is on the other side
 	@Getter
-	private EnumSecondaryProtocolVersion protocolVersion;
+	private volatile EnumSecondaryProtocolVersion protocolVersion;
 
 	/**
 	 * 
@@ -321,6 +325,7 @@ public final class SecondaryProtocolInterface implements InterfaceVersionCallbac
 		// The connection is opened once. Retries only re-enter the loop while the status stays
 		// RESERVED; they never reopen.
 		boolean connected = this.connection.open();
+		boolean notifyScheduled = false;
 
 		while (running && connected && this.connection.getStatus() == EnumConnectionServiceStatus.RESERVED) {
 			try {
@@ -332,7 +337,10 @@ public final class SecondaryProtocolInterface implements InterfaceVersionCallbac
 				}
 
 				// delayed task on this interface
-				scheduler.schedule(() -> onConnect(this), 5, TimeUnit.SECONDS);
+				if (!notifyScheduled) {
+					scheduler.schedule(() -> onConnect(this), 5, TimeUnit.SECONDS);
+					notifyScheduled = true;
+				}
 
 				/*
 				 * we have a "reserved" connection
