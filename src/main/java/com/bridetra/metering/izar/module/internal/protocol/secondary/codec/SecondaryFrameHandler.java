@@ -166,7 +166,10 @@ public final class SecondaryFrameHandler implements SecondaryEventListener {
 
 
         log.info(StreamBeanReader.toText(ctr));
-        context.getTimeoutListener().onCtr(CTRHandler.convertWMbusCtr(ctr));
+        TransactionCallback transactionCallback = context.getTimeoutListener();
+        if (transactionCallback != null) {
+            transactionCallback.onCtr(CTRHandler.convertWMbusCtr(ctr));
+        }
     }
 
     @Override

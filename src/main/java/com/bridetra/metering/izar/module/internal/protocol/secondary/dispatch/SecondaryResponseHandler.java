@@ -615,7 +615,8 @@ public final class SecondaryResponseHandler implements ResponseHandler {
     
     logger.info(XmlBinding.toXml(ctr));
     
-    callbacks.getTimeoutListener().onCtr(MBusResultMapper.convertMBusResult(ctr));
+    final TelegramCallback timeoutListener = callbacks.getTimeoutListener();
+    if (timeoutListener != null) timeoutListener.onCtr(MBusResultMapper.convertMBusResult(ctr));
     
   }
   

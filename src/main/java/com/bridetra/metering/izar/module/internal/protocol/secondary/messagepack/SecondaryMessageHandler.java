@@ -136,7 +136,10 @@ public final class SecondaryMessageHandler implements ActivationParameters {
         
         // Logged after the rebasing, so the log shows the same times the listener receives.
         logger.info(XmlBinding.toXml(ctr));    	
-        callbacks.getTimeoutListener().onCtr(CTRHandler.convertWMbusCtr(ctr));
+        var listener = callbacks.getTimeoutListener();
+        if (listener != null) {
+            listener.onCtr(CTRHandler.convertWMbusCtr(ctr));
+        }
     }
 
     @Override
