@@ -141,7 +141,11 @@ public class ConnectionFactoryService implements IPrimaryModuleMngService, IConn
                     btrLayer.addListener(listener);
                 }
             } else if (appLayer.equals(IApplicationLayerRdcMotion.class)) {
-                releaseBtrLayer();
+                if (rdcMotionLayer != null) {
+                    rdcMotionLayer.shutDown();
+                    removeListeners(rdcMotionLayer, rdcMotionListeners);
+                }
+                rdcMotionLayer = null;
                 createdAppLayer = new RdcMotionApplicationLayer();
                 this.rdcMotionLayer = (IApplicationLayerRdcMotion) createdAppLayer;
 
