@@ -42,6 +42,11 @@ public class MbusAddress extends IdentificationAddress {
     private final DinMbusAddress dinAddress;
 
     /**
+     * The device address group given at construction.
+     */
+    private final EnumIdentifiableGroup identifiableGroup;
+
+    /**
      * Default constructor.
      * 
      * @param aSecondaryAddress
@@ -61,6 +66,7 @@ public class MbusAddress extends IdentificationAddress {
      */
     public MbusAddress(final EnumIdentifiableGroup anGroup, final MbusSecondaryAddress aSecondaryAddress) {
         super(anGroup, EnumDmIdentificationAddressType.MBUS);
+        identifiableGroup = anGroup;
         // Assigned before setUid, because isPrefixFree reads it.
         secondaryAddress = Objects.requireNonNull(aSecondaryAddress, "The M-Bus secondary address must not be null.");
         serialNumber = HexString.getString(aSecondaryAddress.getSerialNumberMsbFirst());
@@ -82,10 +88,9 @@ public class MbusAddress extends IdentificationAddress {
      *            the identifiable to copy.
      */
     private MbusAddress(MbusAddress aOther) {
-        // The single argument constructor always sets the SENSOR group, so a duplicate does not
-        // keep a different group given at construction. Subclasses override duplicate to keep
+        // The duplicate keeps the group given at construction. Subclasses override duplicate to keep
         // their own type.
-        this(new MbusSecondaryAddress(aOther.secondaryAddress));
+        this(aOther.identifiableGroup, new MbusSecondaryAddress(aOther.secondaryAddress));
     }
 
     @Override

@@ -41,8 +41,8 @@ public class MbusDeviceAddress extends DmIdentificationAddress
     private MbusDeviceAddress(MbusDeviceAddress toCopy)
     {
         // Copies deep-copy the secondary address and go through the public constructor, so the uid
-        // and identity are re-derived.
-        this(new MbusSecondaryAddress(toCopy.secondaryAddress));
+        // and identity are re-derived. The group is kept.
+        this(toCopy.getIdentifiableGroup(), new MbusSecondaryAddress(toCopy.secondaryAddress));
     }
 
     public MbusDeviceAddress(MbusSecondaryAddress address)
