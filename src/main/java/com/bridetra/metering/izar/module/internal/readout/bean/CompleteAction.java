@@ -149,7 +149,7 @@ public final class CompleteAction extends AbstractConfigField {
 				// counter.
 				if (messageCounterSize > 0)
 					this.messageCounterSize += 1; // 0, 2, 3 or 4 bytes
-				if (3 == size) { // third octet present
+				if (3 == size && data.length > i + 2) { // third octet present
 					this.extendedHeader = (data[i + 2] & 0x04) != 0;
 				}
 				break;
