@@ -5,6 +5,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.common.Identifiable;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -137,8 +138,8 @@ public class DeviceIdentifiable implements Identifiable
 			return false;
 		}
 		DeviceIdentifiable other = (DeviceIdentifiable) obj;
-		// uid must be non-null, here and in hashCode(), or a NullPointerException is thrown.
-		if (!uid.equals(other.uid))
+		// A null uid equals only another null uid.
+		if (!Objects.equals(uid, other.uid))
 		{
 			return false;
 		}
@@ -169,7 +170,7 @@ public class DeviceIdentifiable implements Identifiable
 			return false;
 		}
 		DeviceIdentifiable otherDeviceIdentifiable = (DeviceIdentifiable) other;
-		if (!uid.equals(otherDeviceIdentifiable.uid))
+		if (!Objects.equals(uid, otherDeviceIdentifiable.uid))
 		{
 			return false;
 		}
@@ -232,7 +233,7 @@ public class DeviceIdentifiable implements Identifiable
 	public int hashCode()
 	{
 		// Uses the same fields as equals(), keeping equal objects' hash codes equal.
-		int result = uid.hashCode();
+		int result = Objects.hashCode(uid);
 		result = 31 * result + (parent != null ? parent.hashCode() : 0);
 		result = 31 * result + idMap.hashCode();
 		result = 31 * result + group.hashCode();

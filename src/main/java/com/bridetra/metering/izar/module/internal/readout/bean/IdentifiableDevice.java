@@ -6,6 +6,7 @@ import com.bridetra.metering.izar.module.common.api.v1r0.common.Identifiable;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -101,8 +102,8 @@ public class IdentifiableDevice implements Identifiable {
             return false;
         }
         IdentifiableDevice other = (IdentifiableDevice) pOther;
-        // uid must be non-null here, because a null uid throws.
-        if (!uid.equals(other.uid)) {
+        // A null uid equals only another null uid.
+        if (!Objects.equals(uid, other.uid)) {
             return false;
         }
         if (parent != null ? !parent.equals(other.parent) : other.parent != null) {
@@ -124,7 +125,7 @@ public class IdentifiableDevice implements Identifiable {
             return false;
         }
         IdentifiableDevice other = (IdentifiableDevice) pOther;
-        if (!uid.equals(other.uid)) {
+        if (!Objects.equals(uid, other.uid)) {
             return false;
         }
         // Same as equals, except that the parent comparison recurses through equalsOther.
@@ -162,8 +163,8 @@ public class IdentifiableDevice implements Identifiable {
 
     @Override
     public int hashCode() {
-        // Uses the same fields as equals, and uid and group must be non-null.
-        int result = uid.hashCode();
+        // Uses the same fields as equals, and group must be non-null.
+        int result = Objects.hashCode(uid);
         result = 31 * result + (parent != null ? parent.hashCode() : 0);
         result = 31 * result + ids.hashCode();
         result = 31 * result + group.hashCode();
