@@ -81,11 +81,10 @@ public final class FrameDescLora extends AbstractFrameDescLora {
                 EnumSeverity es = ede.getSeverity();
                 if (es == EnumSeverity.ALARM) {
                     severity = es;
-                    // Because the loop stops at the first ALARM, error flags of later descriptors
-                    // are not collected, although every descriptor is still stored.
-                    break; // no further checks needed
+                    // Later descriptors still add their error flags, but cannot lower the ALARM.
+                    continue;
                 }
-                if (es == EnumSeverity.ERROR) {
+                if (es == EnumSeverity.ERROR && severity != EnumSeverity.ALARM) {
                     severity = es;
                 }
             }

@@ -75,9 +75,9 @@ public final class LoraFrameDesc extends AbstractFrameDescLora
 				if (currentSeverity == EnumSeverity.ALARM)
 				{
 					maxSeverity = EnumSeverity.ALARM;
-					break;
+					continue;
 				}
-				if (currentSeverity == EnumSeverity.ERROR)
+				if (currentSeverity == EnumSeverity.ERROR && maxSeverity != EnumSeverity.ALARM)
 				{
 					maxSeverity = EnumSeverity.ERROR;
 				}
