@@ -75,11 +75,10 @@ public final class FrameDescMBusWired extends AbstractFrameDescMBusWired {
             EnumSeverity es = ede.getSeverity();
             if (es == EnumSeverity.ALARM) {
                 severity = es;
-                // Flags of descriptors after the first ALARM are not added to errorFlags, though
-                // all descriptors stay in errorDescs.
-                break; // no further checks needed
+                // Later descriptors still add their error flags, but cannot lower the ALARM.
+                continue;
             }
-            if (es == EnumSeverity.ERROR) {
+            if (es == EnumSeverity.ERROR && severity != EnumSeverity.ALARM) {
                 severity = es;
             }
         }

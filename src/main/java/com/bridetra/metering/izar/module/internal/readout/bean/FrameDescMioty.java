@@ -127,11 +127,10 @@ public final class FrameDescMioty extends AbstractFrameDescMioty {
             EnumSeverity es = ede.getSeverity();
             if (es == EnumSeverity.ALARM) {
                 severity = es;
-                // Stopping at the first ALARM means later descriptors contribute no error flags,
-                // though they are still stored.
-                break; // no further checks needed
+                // Later descriptors still add their error flags, but cannot lower the ALARM.
+                continue;
             }
-            if (es == EnumSeverity.ERROR) {
+            if (es == EnumSeverity.ERROR && severity != EnumSeverity.ALARM) {
                 severity = es;
             }
         }

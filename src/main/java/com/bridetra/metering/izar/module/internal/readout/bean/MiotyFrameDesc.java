@@ -94,9 +94,9 @@ public final class MiotyFrameDesc extends AbstractFrameDescMioty
 			if (currentSeverity == EnumSeverity.ALARM)
 			{
 				maxSeverity = EnumSeverity.ALARM;
-				break;
+				continue;
 			}
-			if (currentSeverity == EnumSeverity.ERROR)
+			if (currentSeverity == EnumSeverity.ERROR && maxSeverity != EnumSeverity.ALARM)
 			{
 				maxSeverity = EnumSeverity.ERROR;
 			}
