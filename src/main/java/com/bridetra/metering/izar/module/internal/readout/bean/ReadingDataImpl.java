@@ -98,12 +98,15 @@ public class ReadingDataImpl<F extends AbstractFrameDesc, S extends ISemanticVal
 	 */
 	@Override
 	public MeasurementSource getMainMeasurementSource() {
-		// The lowest uid is the fallback. The scan starts at the second entry, so a first entry
-		// ending in "000" is returned through the fallback anyway.
+		// The lowest uid is the fallback. The first entry is checked before the scan of the
+		// remaining entries, so the first uid ending in "000" wins.
 		if (measurementSources.isEmpty())
 			return null;
 		Iterator<Entry<String, MeasurementSource>> it = measurementSources.entrySet().iterator();
-		MeasurementSource defaultSource = it.next().getValue();
+		Map.Entry<String, MeasurementSource> first = it.next();
+		MeasurementSource defaultSource = first.getValue();
+		if (first.getKey().endsWith("000"))
+			return defaultSource;
 		while (it.hasNext()) {
 			Map.Entry<String, MeasurementSource> pairs = it.next();
 			if (pairs.getKey().endsWith("000"))
@@ -372,13 +375,15 @@ public class ReadingDataImpl<F extends AbstractFrameDesc, S extends ISemanticVal
 	 */
 	public final void moveSource(String oldUid, Identifiable newIdentifiable){
 		if(newIdentifiable!=null){
-			addSource(newIdentifiable);
+			if(!measurementSources.containsKey(newIdentifiable.getUid())){
+				addSource(newIdentifiable);
+			}
 			Measurement<S> currentMeasurement = currentMeasurements.remove(oldUid);
 			if(currentMeasurement!=null) {
 				currentMeasurements.put(newIdentifiable.getUid(), currentMeasurement);
 			}
-			// put returns the previous history, which then replaces the empty map that addSource
-			// just gave the new uid.
+			// put returns the previous history, which then replaces the history map of the new
+			// uid.
 			Map<Integer, Measurement<S>> logs = timePointMeasurements.put(oldUid, new TreeMap<Integer, Measurement<S>>());
 			if(logs != null) {
 				timePointMeasurements.put(newIdentifiable.getUid(), logs);
