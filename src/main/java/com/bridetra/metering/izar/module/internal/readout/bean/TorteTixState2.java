@@ -279,7 +279,9 @@ public class TorteTixState2<F extends AbstractFrameDesc, S extends ISemanticValu
     public final void renameSource(String oldUid, Identifiable meterOrSensorId) {
 	if (meterOrSensorId != null) {
 
-	    registerSource(meterOrSensorId);
+	    if (!this.measurementSources.containsKey(meterOrSensorId.getUid())) {
+		registerSource(meterOrSensorId);
+	    }
 
 	    Measurement<S> currentMeasurement = this.currentMeasurements.remove(oldUid);
 	    if (currentMeasurement != null) {
@@ -474,9 +476,9 @@ public class TorteTixState2<F extends AbstractFrameDesc, S extends ISemanticValu
     }
 
     /**
-     * Keys are in ascending TreeMap order. The smallest key is taken, unless a later key ends with
-     * "000"; then the first such later key wins. For example, with keys "A001" and "B000" the
-     * result is "B000". Returns null when there are no sources.
+     * Keys are in ascending TreeMap order. The first key ending with "000" wins; without one the
+     * smallest key is taken. For example, with keys "A001" and "B000" the result is "B000".
+     * Returns null when there are no sources.
      */
     @Override
     public MeasurementSource getMainMeasurementSource() {
@@ -484,9 +486,10 @@ public class TorteTixState2<F extends AbstractFrameDesc, S extends ISemanticValu
 	if (measurementSources.isEmpty() == false) {
 
 	    Iterator<Map.Entry<String, MeasurementSource>> iter = measurementSources.entrySet().iterator();
-	    result = iter.next().getValue();
+	    Map.Entry<String, MeasurementSource> first = iter.next();
+	    result = first.getValue();
 
-	    while (iter.hasNext()) {
+	    while (!first.getKey().endsWith("000") && iter.hasNext()) {
 		Map.Entry<String, MeasurementSource> entry = iter.next();
 		if (entry.getKey().endsWith("000")) {
 		    result = entry.getValue();
