@@ -140,14 +140,14 @@ public final class CompactProfileHelper
 			}
 			if (unit == CompactProfileHelper.SpaceUnit.HALFMONTH)
 			{
-				// The day is read before the month shift. The month-end comparisons below then use
-				// the length of the shifted month.
+				// The day and whether it is the month end are read before the month shift.
 				int halfMonth = cal.get(Calendar.DAY_OF_MONTH);
+				boolean monthEnd = halfMonth == cal.getActualMaximum(Calendar.DAY_OF_MONTH);
 
-				// Whole months come from amount / 2, which truncates. An odd remainder then
-				// switches between the 14th and the month end. For example, 14 March with amount 3
+				// Whole months come from amount / 2, rounded down. An odd remainder then
+				// moves forward between the 14th and the month end. For example, 14 March with amount 3
 				// becomes 14 April, then 30 April.
-				cal.add(Calendar.MONTH, (amount / 2) * count);
+				cal.add(Calendar.MONTH, Math.floorDiv(amount, 2) * count);
 				if (amount % 2 != 0)
 				{
 					if (halfMonth == 14)
@@ -155,10 +155,11 @@ public final class CompactProfileHelper
 						cal.set(Calendar.DAY_OF_MONTH,  cal.getActualMaximum(Calendar.DAY_OF_MONTH));
 					}
 
-					else if (halfMonth == cal.getActualMaximum(Calendar.DAY_OF_MONTH))
+					else if (monthEnd)
 					{
 						// last day of month => 14th day of next month
-						cal.add(Calendar.DAY_OF_MONTH, 14);
+						cal.add(Calendar.MONTH, 1);
+						cal.set(Calendar.DAY_OF_MONTH, 14);
 					}
 					else if (halfMonth < 14)
 					{
@@ -453,8 +454,7 @@ public final class CompactProfileHelper
 		//Sometimes the profile contains only one entry (normally values are displayed if the storage number is zero),
 		//so we look for the date here
 		if((memoryDb == null)) {
-			// The storage-0 date goes into oldCompactEntry, not memoryDb. The values then take
-			// meaning, description, unit and exponent from it, and no time stamps are generated.
+			// The storage-0 date becomes memoryDb, the base for the generated time stamps.
 			for(TorteTixState2 currMemoryDb : entries)
 			{
 				//Date is stored as a value of the storage zero block
@@ -466,7 +466,7 @@ public final class CompactProfileHelper
 						&& (currMemoryDb.getValue() instanceof DateTimePoint
 							|| 
 							currMemoryDb.getValue() instanceof DatePoint)) {
-					oldCompactEntry = currMemoryDb;
+					memoryDb = currMemoryDb;
 					break;
 				}
 			}
@@ -566,6 +566,7 @@ public final class CompactProfileHelper
 						isValid1 = true;
 					}
 					db.setValid(isValid1);
+					isValid = isValid1;
 					db.setValue(result);
 					oldVal = result;
 					// Once one entry is invalid, every later entry of this profile stays invalid,
@@ -588,12 +589,21 @@ public final class CompactProfileHelper
 					}
 
 					//Add metadata to value
-					db.setDescriptionWithExts(dataBlock.getDescription(), db.getDescriptionExts());
+					List<SemanticValueMBus.EnumDescriptionExt> descriptionExts = new ArrayList<>();
+					for (SemanticValueMBus.EnumDescriptionExt desc : dataBlock.getDescriptionExts())
+					{
+						if (!compactProfileTypes.contains(desc))
+						{
+							descriptionExts.add(desc);
+						}
+					}
+					db.setDescriptionWithExts(dataBlock.getDescription(), descriptionExts);
 
 					db.setUnit(dataBlock.getUnit());
+					db.setExponent(dataBlock.getExponent());
 
 					entries.add(db);
-					// An undecodable element invalidates only the elements after it.
+					// An undecodable element invalidates itself and the elements after it.
 					isValid = isValid && isTypeValid;
 				}
 				else
