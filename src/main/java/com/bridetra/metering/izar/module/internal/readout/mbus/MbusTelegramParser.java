@@ -475,7 +475,7 @@ public final class MbusTelegramParser {
 									block.multiplyUnit(MetricPrefix.KILO(Units.WATT).multiply(Units.HOUR).inverse());
 								} else {
 									block.addDescriptionExt(EnumDescriptionExt.PER_ENERGY);
-									block.multiplyUnit(MetricPrefix.GIGA(Units.JOULE.inverse()));
+									block.multiplyUnit(MetricPrefix.GIGA(Units.JOULE).inverse());
 								}
 							} else {
 								if ((vif & 0x01) == 0) {
@@ -594,13 +594,13 @@ public final class MbusTelegramParser {
 						block.addDescriptionExt(EnumDescriptionExt.FIRST);
 						block.addDescriptionExt(EnumDescriptionExt.DURATION);
 						block.addDescriptionExt(EnumDescriptionExt.LIMIT_EXCEEDS);
-						block.setUnit(durationUnit(vif & 0x02));
+						block.setUnit(durationUnit(vif));
 					} else {
 						block.addDescriptionExt(EnumDescriptionExt.LOWER);
 						block.addDescriptionExt(EnumDescriptionExt.LAST);
 						block.addDescriptionExt(EnumDescriptionExt.DURATION);
 						block.addDescriptionExt(EnumDescriptionExt.LIMIT_EXCEEDS);
-						block.setUnit(durationUnit(vif & 0x02));
+						block.setUnit(durationUnit(vif));
 					}
 				} else {
 					if ((vif & 0x04) == 0) {
@@ -608,13 +608,13 @@ public final class MbusTelegramParser {
 						block.addDescriptionExt(EnumDescriptionExt.FIRST);
 						block.addDescriptionExt(EnumDescriptionExt.DURATION);
 						block.addDescriptionExt(EnumDescriptionExt.LIMIT_EXCEEDS);
-						block.setUnit(durationUnit(vif & 0x02));
+						block.setUnit(durationUnit(vif));
 					} else {
 						block.addDescriptionExt(EnumDescriptionExt.UPPER);
 						block.addDescriptionExt(EnumDescriptionExt.LAST);
 						block.addDescriptionExt(EnumDescriptionExt.DURATION);
 						block.addDescriptionExt(EnumDescriptionExt.LIMIT_EXCEEDS);
-						block.setUnit(durationUnit(vif & 0x02));
+						block.setUnit(durationUnit(vif));
 					}
 				}
 			} else if ((vif & 0x08) == 0) {
@@ -715,11 +715,11 @@ public final class MbusTelegramParser {
 					if ((vif & 0x04) == 0) {
 						block.addDescriptionExt(EnumDescriptionExt.FIRST);
 						block.addDescriptionExt(EnumDescriptionExt.DURATION);
-						block.setUnit(durationUnit(vif & 0x02));
+						block.setUnit(durationUnit(vif));
 					} else {
 						block.addDescriptionExt(EnumDescriptionExt.LAST);
 						block.addDescriptionExt(EnumDescriptionExt.DURATION);
-						block.setUnit(durationUnit(vif & 0x02));
+						block.setUnit(durationUnit(vif));
 					}
 				} else {
 					if ((vif & 0x04) == 0) {
@@ -1164,7 +1164,7 @@ public final class MbusTelegramParser {
 			if (data.length > offset + 2 && (data[offset + 1]) == (byte) 0xA5
 					&& (data[offset + 2]) == (byte) 0x11) {
 				byte lenIncludingLenField = data[offset];
-				byte[] dmfbContent = new byte[lenIncludingLenField];
+				byte[] dmfbContent = new byte[lenIncludingLenField - 2];
 				System.arraycopy(data, offset + 3, dmfbContent, 0, lenIncludingLenField - 2);
 				TorteTixState2 dmfbComp = new TorteTixState2();
 				dmfbComp.setExtType(MBusDataBlockExtType.DMFB);
@@ -1300,7 +1300,7 @@ public final class MbusTelegramParser {
 		} else if (group == 0x10) {
 			addScaledRecord(block, EnumDescription.VOLUME, Units.CUBIC_METRE, AdvUnits.US_GALLON, (startVif & 0x07) - 3);
 		} else if (group == 0x28) {
-			addScaledRecord(block, EnumDescription.POWER, Units.WATT, AdvUnits.BTU.multiply(Units.SECOND), (startVif & 0x07) - 6);
+			addScaledRecord(block, EnumDescription.POWER, Units.WATT, AdvUnits.BTU.divide(Units.SECOND), (startVif & 0x07) - 6);
 		} else if (group == 0x40) {
 			addScaledRecord(block, EnumDescription.VOLUME_FLOW, Units.CUBIC_METRE.divide(Units.MINUTE),
 					AdvUnits.US_GALLON.divide(Units.MINUTE), (startVif & 0x07) - 4);
@@ -1421,7 +1421,7 @@ public final class MbusTelegramParser {
 	}
 
 	private static boolean isReadable(TorteTixState2 block) {
-		return !block.isValid();
+		return block.isValid();
 	}
 
 	// returns the number of bytes taken by the length byte and the string
@@ -1433,7 +1433,7 @@ public final class MbusTelegramParser {
 
 		StringBuilder stringBuilder = new StringBuilder();
 		for (int i = offset + length; i > offset; i--) {
-			stringBuilder.append((char) data[i]);
+			stringBuilder.append((char) (data[i] & 0xFF));
 		}
 		dataBlock.setDescriptionWithExts(EnumDescription.USER_DEFINED, dataBlock.getDescriptionExts());
 		String defaultStr = stringBuilder.toString();
@@ -1493,7 +1493,7 @@ public final class MbusTelegramParser {
 			int altVif = data[returnedIndex] & 0xFF;
 			if (altVif == 0xFD) {
 				byte secondAltVif = data[offset + 2];
-				if ((secondAltVif & 0x02) == 0x02) {
+				if ((secondAltVif & 0x03) == 0x02) {
 					dataBlock.setDescription(EnumDescription.REMAINING_BATTERY_LIFE_TIME);
 					dataBlock.setUnit(AdvUnits.CAL_MONTH);
 					if (EnumDataFieldMeaning.INTEGER == dataBlock.getDataFieldMeaning()) {
@@ -2395,7 +2395,7 @@ public final class MbusTelegramParser {
                         result = EnumFrameDirection.UP_LINK;
                         break;
                     case 0x06:
-                        result = EnumFrameDirection.DOWN_LINK;
+                        result = EnumFrameDirection.UP_LINK;
                         break;
                     case 0x01:
                         result = EnumFrameDirection.UP_LINK;
@@ -2467,7 +2467,7 @@ public final class MbusTelegramParser {
 
             // Sizes follow the data field codes of parseDataRecord: 1/9 one byte, 2/10 two, 3/11
             // three, 4/5/12 four, 6/14 six, 7 eight, 0/8 none.
-            int code = dibVibList.get(i).getDib()[0] & 0x0F;
+            int code = dibVib.getDib() != null ? dibVib.getDib()[0] & 0x0F : 0x00;
             switch (code) {
             case 0x00:
                 break;
