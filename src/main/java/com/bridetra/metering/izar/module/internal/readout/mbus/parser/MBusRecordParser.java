@@ -285,12 +285,12 @@ public final class MBusRecordParser implements MBusPayloadParser {
 					break;
 				case 1:
 					TimePoint timePointMinute = new TimePoint(dp.getTime());
-					timePointMinute.addSeconds(diff);
+					timePointMinute.addSeconds(diff * 60);
 					dpTransit.setTime(timePointMinute);
 					break;
 				case 2:
 					TimePoint timePointHour = new TimePoint(dp.getTime());
-					timePointHour.addSeconds(diff);
+					timePointHour.addSeconds(diff * 3600);
 					dpTransit.setTime(timePointHour);
 					break;					
 				case 3:
