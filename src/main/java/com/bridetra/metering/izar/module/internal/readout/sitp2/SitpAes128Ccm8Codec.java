@@ -116,8 +116,8 @@ public final class SitpAes128Ccm8Codec extends SitpDataCodec {
             // settings.
             macAndPayload = computeMac(payload, keyInformation, deviceAddress, 8);
         } catch (GeneralSecurityException e) {
-            // Only the cause of the security exception is attached, not the exception itself.
-            throw new SitpException(EnumSitpStatus.DSI_ERROR_ENCRYPTDATA_ERROR, e.getCause());
+            // The security exception itself is attached as the cause.
+            throw new SitpException(EnumSitpStatus.DSI_ERROR_ENCRYPTDATA_ERROR, e);
         }
 
         // The counter stays unencrypted in front, because the decoding side reads it before

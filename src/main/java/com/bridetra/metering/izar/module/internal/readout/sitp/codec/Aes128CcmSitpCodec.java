@@ -158,7 +158,7 @@ public final class Aes128CcmSitpCodec extends SitpCodec
         catch (GeneralSecurityException e)
         {
             throw new SitpException(EnumSitpStatus.DSI_ERROR_ENCRYPTDATA_ERROR,
-                e.getCause());
+                e);
         }
         // The output is the counter block followed by the encrypted block, which is the layout
         // decrypt slices at offset 4.
