@@ -20,7 +20,7 @@ public final class SitpActiveKeyListWithCounterCodec extends SitpDataCodec<SitpK
 
         HexString remainingContent = new HexString(content);
         // always read exactly 6 bytes: ID, Version and counter
-        while (remainingContent.getByteCount() > 1) {
+        while (remainingContent.getByteCount() >= 6) {
             int id = remainingContent.getSlice(0, 1).getTypeC().intValue();
             int version = remainingContent.getSlice(1, 2).getTypeC().intValue();
             long counter = remainingContent.getSlice(2, 6).getTypeC().longValue();
