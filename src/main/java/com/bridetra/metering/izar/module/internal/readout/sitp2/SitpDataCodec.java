@@ -99,6 +99,9 @@ public abstract class SitpDataCodec<T extends ISitpData> {
             SitpDeviceAddress deviceAddress, int size) throws CryptoException {
         try {
             final int payloadSize = payload.getByteCount() - 8;
+            if (payloadSize < 0) {
+                throw new CryptoException("Payload is shorter than the MAC");
+            }
             // Will return the payload if there is nothing to decrypt
             byte[] decryptedData = new byte[payloadSize];
 
@@ -124,7 +127,7 @@ public abstract class SitpDataCodec<T extends ISitpData> {
 
         }
         catch (GeneralSecurityException e) {
-            throw new CryptoException(e.getMessage(), e.getCause());
+            throw new CryptoException(e.getMessage(), e);
         }
     }
 
@@ -170,7 +173,7 @@ public abstract class SitpDataCodec<T extends ISitpData> {
 
         }
         catch (GeneralSecurityException e) {
-            throw new GeneralSecurityException(e.getMessage(), e.getCause());
+            throw new GeneralSecurityException(e.getMessage(), e);
         }
     }
 
