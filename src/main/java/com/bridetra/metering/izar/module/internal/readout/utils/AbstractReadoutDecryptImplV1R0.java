@@ -125,7 +125,7 @@ public abstract class AbstractReadoutDecryptImplV1R0 implements IReadoutDecryptS
                 return plain;
             }
         }
-        return candidates.isEmpty() ? null : candidates.get(0);
+        return null;
     }
 
     // ---------------------------------------------------------------- LFSR
