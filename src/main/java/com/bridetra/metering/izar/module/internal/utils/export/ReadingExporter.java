@@ -303,7 +303,9 @@ public final class ReadingExporter {
 			if (getValue instanceof Long) {
 				value = Long.toString(getValue.longValue());
 			} else {
-				value = decimalFormat.format(getValue.doubleValue());
+				synchronized (decimalFormat) {
+					value = decimalFormat.format(getValue.doubleValue());
+				}
 			}
 		}
 		return value;

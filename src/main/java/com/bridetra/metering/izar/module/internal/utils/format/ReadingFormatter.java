@@ -255,7 +255,9 @@ public final class ReadingFormatter {
         if (number instanceof Long) {
             return Long.toString(number.longValue());
         }
-        return numberFormat.format(number.doubleValue());
+        synchronized (numberFormat) {
+            return numberFormat.format(number.doubleValue());
+        }
     }
 
     /**
