@@ -71,7 +71,7 @@ public final class LocalizedMessages {
 	@Deprecated
 	public final String getEnumMessage(Enum<? extends Enum<?>> enumValue) {
 		// The bundle path is taken from the enum's class name: com.x.Color gives "/com/x/Color".
-		final Properties messageBundle = loadBundle(this.locale, "/" + enumValue.getClass().getName().replace('.', '/'), UTF8);
+		final Properties messageBundle = loadBundle(this.locale, "/" + enumValue.getDeclaringClass().getName().replace('.', '/'), UTF8);
 		final String key = enumValue.name();
 
 		return resolveValue(messageBundle, key);
