@@ -29,15 +29,15 @@ public final class BtWriterReaderDroidImpl extends AbstractPhysicalWriterReader 
 
 	private static final Logger LOG = LoggerFactory.getLogger(BtWriterReaderDroidImpl.class);
 
-	private boolean isBtActive;
+	private volatile boolean isBtActive;
 
 	private Activity currentActivity;
 
-	private BluetoothSocket mySocket;
+	private volatile BluetoothSocket mySocket;
 
-	private InputStream mInStream;
+	private volatile InputStream mInStream;
 
-	private OutputStream outStream;
+	private volatile OutputStream outStream;
 
 	private final ThreadedBuffer buffer = new ThreadedBuffer();
 
@@ -228,12 +228,17 @@ public final class BtWriterReaderDroidImpl extends AbstractPhysicalWriterReader 
 	public final void run() {
 		// At most 1024 bytes are taken per read.
 		byte[] data = new byte[1024];
+		// This poller serves only the connection that was open when it started.
+		final BluetoothSocket socket = mySocket;
+		final InputStream in = mInStream;
 
 		// keep polling the Bluetooth socket as long as bt is active
-		while (isBtActive) {
+		while (isBtActive && socket == mySocket) {
 			// Ends the thread as soon as the socket is gone or disconnected.
-			if (mySocket == null || !mySocket.isConnected()) {
-				close();
+			if (socket == null || !socket.isConnected()) {
+				if (socket == mySocket) {
+					close();
+				}
 				return;
 			}
 
@@ -242,9 +247,9 @@ public final class BtWriterReaderDroidImpl extends AbstractPhysicalWriterReader 
 				// your sending speed.
 				Thread.sleep(25);
 
-				if (mInStream != null && mInStream.available() > 0) {
+				if (in != null && in.available() > 0) {
 					// Read from the InputStream
-					int bytesRead = mInStream.read(data);
+					int bytesRead = in.read(data);
 					if (bytesRead > 0) {
 
 						buffer.manageReceivedData(data, 0, bytesRead);
@@ -260,15 +265,19 @@ public final class BtWriterReaderDroidImpl extends AbstractPhysicalWriterReader 
 				Log.e("BT", e.getMessage());
 
 				// closes the connection. It sets the isBtActive field to false.
-				close();
+				if (socket == mySocket) {
+					close();
+				}
 
-				// re-evaluate state and quit the loop and thread.
+				// quit the loop and thread.
 				Log.d("BT", "isBtActive = " + isBtActive);
-				isBtActive = false;
+				break;
 			}
 		}
 		LOG.info("BT reader thread closed !");
-		close();
+		if (socket == mySocket) {
+			close();
+		}
 	}
 
 	public final void setCurrentActivity(Activity currentActivity) {
