@@ -29,7 +29,7 @@ public final class PrimaryModuleSearchServiceDroidImpl implements IPrimaryModule
     private ISearchLister receiverListener;
     private ISearchLister optoListener;
 
-    private boolean continueSearch = true;
+    private volatile boolean continueSearch = true;
 
     public class Receiver extends BroadcastReceiver {
         private final List<PrimaryModule> result;
@@ -187,6 +187,7 @@ public final class PrimaryModuleSearchServiceDroidImpl implements IPrimaryModule
             }
 
             // Start discovering
+            continueSearch = true;
             defaultAdapter.startDiscovery();
             try {
                 // Waits 2.5 s once before the state is checked. The loop then polls every 2.5 s,
