@@ -30,7 +30,7 @@ public final class ThreadedBuffer {
     private int currentSize = -1;
 
     @Getter
-    private boolean running = true;
+    private volatile boolean running = true;
 
     public int readNext() {
         if (currentIndx < currentSize) {
@@ -48,6 +48,7 @@ public final class ThreadedBuffer {
                 currentSize = currentData == null ? 0 : currentData.length;
             } catch (InterruptedException anE) {
                 Thread.currentThread().interrupt();
+                return -1;
             }
         }
 
@@ -102,6 +103,7 @@ public final class ThreadedBuffer {
                     currentSize = currentData == null ? 0 : currentData.length;
                 } catch (InterruptedException anE) {
                     Thread.currentThread().interrupt();
+                    return result;
                 }
             }
             if (!running) {
