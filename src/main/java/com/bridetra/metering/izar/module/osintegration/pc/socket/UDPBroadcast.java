@@ -15,6 +15,7 @@ import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import lombok.Getter;
 
@@ -33,15 +34,15 @@ public final class UDPBroadcast
      * Filled from the receiver thread while search() waits.
      */
     @Getter
-    private final List<PrimaryModule> ipAddresses = new ArrayList<>();
+    private final List<PrimaryModule> ipAddresses = new CopyOnWriteArrayList<>();
 
-    private DatagramSocket socket;
+    private volatile DatagramSocket socket;
 
     /**
      * Cleared by cancelSearch and close. The receive loop checks it only after each packet, so a
      * blocked receive ends only when the socket is closed.
      */
-    private boolean running;
+    private volatile boolean running;
 
     private final IPrimaryModuleSearchService.ISearchLister listener;
 
@@ -98,8 +99,13 @@ public final class UDPBroadcast
                     // cut to this size.
                     byte[] buff = new byte[256];
                     final DatagramPacket packet = new DatagramPacket(buff, buff.length);
+                    DatagramSocket rxSocket = socket;
+                    if (rxSocket == null)
+                    {
+                        break;
+                    }
                     // This method blocks until a packet is received
-                    socket.receive(packet);
+                    rxSocket.receive(packet);
                     // getData returns the whole buffer, including the unused tail of zero bytes,
                     // which getString drops.
                     addCenter(packet.getAddress(), packet.getData());
@@ -169,7 +175,7 @@ public final class UDPBroadcast
         running = false;
     }
 
-    public final void close()
+    public final synchronized void close()
     {
         running = false;
         if (socket != null)
@@ -216,6 +222,7 @@ public final class UDPBroadcast
                     LOG.error(ei.getMessage());
                     // Restores the interrupt flag for the caller.
                     Thread.currentThread().interrupt();
+                    break;
                 }
             }
         }
