@@ -133,6 +133,12 @@ public class Afl {
       this.messageCounter += (this.data[cur++] & 0xFFL) << 24;
     }
 
+    // The MAC precedes the length field. If the MAC length is unknown, the length field cannot be
+    // located and stays null.
+    if (mac != 0) {
+      cur = this.aesMacLength == null ? this.data.length : cur + this.aesMacLength;
+    }
+
     if (len != 0 && hasBytes(cur, 2)) {
       this.messageLengthField = this.data[cur++] & 0xFF;
       this.messageLengthField |= (this.data[cur++] & 0xFF) << 8;
