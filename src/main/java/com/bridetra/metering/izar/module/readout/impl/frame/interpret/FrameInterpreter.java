@@ -177,9 +177,9 @@ public final class FrameInterpreter {
             calcFrameLen_format_a = (255 & rawFrame.length) - 12;
             // With CRC, format A carries 2 CRC bytes after the first 10-byte block and after each
             // following block of up to 16 bytes. This derives the L-field the frame should have.
-            // For example, 24 raw bytes give (12/18 + 2) * 2 = 4 CRC bytes, so L = 24 - 4 - 1 =
-            // 19.
-            calcFrameLen_format_a = (255 & rawFrame.length) - (calcFrameLen_format_a / 18 + 1 + 1) * 2 - 1;
+            // For example, 24 raw bytes give ((12 + 17)/18 + 1) * 2 = 4 CRC bytes, so L = 24 - 4 -
+            // 1 = 19.
+            calcFrameLen_format_a = (255 & rawFrame.length) - ((calcFrameLen_format_a + 17) / 18 + 1) * 2 - 1;
             calcFrameLen_format_a = 255 & calcFrameLen_format_a;
             calcFrameLen_format_b = rawFrame.length - 1;
             calcFrameLen_format_b = 255 & calcFrameLen_format_b;
@@ -218,7 +218,7 @@ public final class FrameInterpreter {
             break;
         default:
             calcFrameLen_format_a = (255 & rawFrame.length) - 12;
-            calcFrameLen_format_a = (255 & rawFrame.length) - (calcFrameLen_format_a / 18 + 1 + 1) * 2 - 1;
+            calcFrameLen_format_a = (255 & rawFrame.length) - ((calcFrameLen_format_a + 17) / 18 + 1) * 2 - 1;
             calcFrameLen_format_a = 255 & calcFrameLen_format_a;
             calcFrameLen_format_b = rawFrame.length - 1;
             calcFrameLen_format_b = 255 & calcFrameLen_format_b;
