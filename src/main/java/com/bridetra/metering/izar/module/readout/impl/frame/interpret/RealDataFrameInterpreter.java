@@ -97,6 +97,9 @@ public final class RealDataFrameInterpreter {
                     // The result of checkBlock is ignored.
                     byte[] clearContent = ArrayUtils.subarray(data, 15, data.length);
                     checkBlock(reading, clearContent);
+                    if (!hasErrorRecord) {
+                        reading.setFrameFormatError(true);
+                    }
                     reading.setFrameParsingLevel(EnumParsingLevel.FULL_CLEARTEXT);
                 } else {
                     reading.setFrameParsingLevel(EnumParsingLevel.HEAD_ONLY);

@@ -98,11 +98,14 @@ public final class RealDataFrameParser {
 				}
 
 				// This path has no license check. validateBlock resets the format-error flag
-				// before parsing, so with parseData a header mismatch set above no longer shows.
+				// before parsing, so with parseData a header mismatch is flagged again after it.
 				// The level is FULL_CLEARTEXT whatever the block result.
 				if (parseData) {
 					// Check what was transmitted in this block
 					validateBlock(readingData, ArrayUtils.subarray(frame, 15, frame.length));
+					if (headerValue1 != 0x02 || headerValue2 != 0xFD || headerValue3 != 0x17) {
+						readingData.setFrameFormatError(true);
+					}
 					readingData.setFrameParsingLevel(EnumParsingLevel.FULL_CLEARTEXT);
 				} else {
 					readingData.setFrameParsingLevel(EnumParsingLevel.HEAD_ONLY);
