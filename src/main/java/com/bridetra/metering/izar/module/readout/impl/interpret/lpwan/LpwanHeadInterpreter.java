@@ -92,12 +92,13 @@ public final class LpwanHeadInterpreter
             readingData.setFrameFormatError(true);
         } else {
             // Only MBusParseException is caught. The reading is then returned with whatever was
-            // filled in, and no format error is set. Other exceptions propagate.
+            // filled in, and a format error is set. Other exceptions propagate.
             try {
                 OmsLpwanFrameParser.parse(rawData, readingData, _keysAvailable, _decryptSPI, interpretCallables);
             } catch (MBusParseException ex) {
                 // parse errors are only logged at debug level
                 logger.debug(ex.getMessage(), ex);
+                readingData.setFrameFormatError(true);
             }
         }
         // Evaluated after parsing, including on a short or failed frame, so it uses whatever

@@ -397,6 +397,7 @@ public final class FrameInterpreter {
 
                 } catch (final MBusParseException exception) {
                     logger.debug(exception.getMessage(), exception);
+                    result.setFrameFormatError(true);
                 }
             } else {
                 result.setFrameFormatError(true);
