@@ -152,6 +152,7 @@ public final class OmsLpwanFrameParser {
 				remainder = remainder & 0xFFFFFFFFL;
 				if (remainder != expectedCrc) {
 					log.info("Wrong CRC found... expected {}, but get {}", Long.toHexString(remainder), Long.toHexString(expectedCrc));
+					break frameParsing;
 				}
 				crcSize = 4;
 			}
