@@ -66,6 +66,7 @@ public final class RawMessageInterpreter {
                 OmsLpwanFrameParser.parse(rawFrame, reading, withCrc, decryptionProvider, postProcessors);
             } catch (MBusParseException ex) {
                 LOGGER.debug(ex.getMessage(), ex);
+                reading.setFrameFormatError(true);
             }
         }
         defaultFrameDesc.setInstallFrame(defaultFrameDesc.getCField() == 70 ? installFrame : false);
