@@ -120,10 +120,11 @@ public final class FrameInterpreter {
             // 260-byte frame therefore counts as 4.
             final int tmpFrameL = tmpFrame.length & 0xFF;
             final int tmpFrameC = tmpFrameL - 2;
-            // Expected L for format A with block CRCs, using integer division. For a 30-byte
-            // frame: tmpFrameC = 28, (28 - 10) / 18 = 1, 4 + 1 * 2 = 6, and 30 - 1 - 6 = 23.
+            // Expected L for format A with block CRCs, using integer division rounded up. For a
+            // 30-byte frame: tmpFrameC = 28, (28 - 10 + 17) / 18 = 1, 2 + 1 * 2 = 4, and
+            // 30 - 1 - 4 = 25.
             final int expectedLFrameA =
-                    (tmpFrameL - 1 - (4 + ((tmpFrameC - 10) / 18) * 2)) & 0xFF;
+                    (tmpFrameL - 1 - (2 + ((tmpFrameC - 10 + 17) / 18) * 2)) & 0xFF;
             // Expected L when L counts every byte after itself. A 30-byte frame gives 29, and a
             // 30-byte frame gives 31 for expectedLFrameC.
             final int expectedLFrameB = (tmpFrameL - 1) & 0xFF;
