@@ -628,7 +628,7 @@ public final class MbusFrameInterpreter {
 							byte[] data2 = sitpDataContainer.getHexData().getByteArray();
 							if (protId == 1) {
 								if (data2 != null) {
-									if (data2[0] == (byte) 0xF1 && data2.length > 3) {
+									if (data2.length > 3 && data2[0] == (byte) 0xF1) {
 										logger.info("Command {} with data {} failed.",
 												new HexString(new byte[] { data2[1], data2[2] }),
 												new HexString(new byte[] { data2[3] }));
@@ -637,7 +637,7 @@ public final class MbusFrameInterpreter {
 									}
 								}
 							} else if (protId == 2) {
-								if (data2[0] == (byte) 0xF1 && data2.length > 3) {
+								if (data2 != null && data2.length > 3 && data2[0] == (byte) 0xF1) {
 									logger.info("Command {} with data {} failed.", new HexString(new byte[] { data2[1], data2[2] }),
 											new HexString(new byte[] { data2[3] }));
 								}
