@@ -256,6 +256,7 @@ public final class MiotyDevicePlugin extends AbstractPluginRegistry<AbstractFram
                     try {
                         //is the MIOTY meta information available?
                         type = StringUtils.trimToEmpty((String) ((IRequestMoreInfoCallable) callable).getMoreInformation(frameDesc).get("MIOTY_TYPE"));
+                        if (StringUtils.isNotEmpty(type)) { break; }
                     } catch (final Exception ex) {
                         LOG.warn("Error while extracting the MIOTY meta data", ex);
                     }
