@@ -82,9 +82,11 @@ public final class OmsOverMiotyPlugin implements IMiotyDevicePluginSPI.IMiotyFra
             MbusFrameInterpreter.INSTANCE.interpretFrame(omsData4MbusFF, internalReadingData, true, decrypt, 0,
                new IInterpretCallable[0]);
          } catch (final MBusParseException mbusExc) {
-            // A parse failure is only printed. Whatever the interpreter filled in before failing
-            // is still copied below.
+            // A parse failure marks the caller's reading as a frame format error. Nothing the
+            // interpreter filled in before failing is copied.
             mbusExc.printStackTrace();
+            readingData.setFrameFormatError(true);
+            return readingData;
          }
 
          copyFrameDesc(omsRawMessage, internalReadingData, readingData);
@@ -184,6 +186,8 @@ public final class OmsOverMiotyPlugin implements IMiotyDevicePluginSPI.IMiotyFra
                   new IInterpretCallable[0]);
             } catch (final MBusParseException mbusExc) {
                mbusExc.printStackTrace();
+               // copied to the caller's reading below
+               internalReadingData.setFrameFormatError(true);
             }
 
             copyFrameDesc(omsRawMessage, internalReadingData, readingData);
