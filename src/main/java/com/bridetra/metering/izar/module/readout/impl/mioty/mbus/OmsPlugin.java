@@ -101,28 +101,28 @@ public final class OmsPlugin implements IMiotyDevicePluginSPI.IMiotyFrameInterpr
                 }
                 break;
             case SHRT :
-                // Short-header layout as read here, using absolute indices: [1] IV filler, [2]
-                // status, [3..] configuration field, then the payload. Frames of 4 bytes or fewer
-                // set neither flags nor a parsing level.
-                if (rawPayload.length > 4) {
-                    final CompleteAction cfgField    = new CompleteAction(rawPayload, 3, -1);
+                // Short-header layout as read here, using indices relative to the CI byte: [1] IV
+                // filler, [2] status, [3..] configuration field, then the payload. Frames of 4 bytes
+                // or fewer after the CI byte set neither flags nor a parsing level.
+                if (rawPayload.length > byOffset + 4) {
+                    final CompleteAction cfgField    = new CompleteAction(rawPayload, byOffset + 3, -1);
                     final Integer    iSize       = cfgField.getSize();
                     // A non-zero status means error; alarm needs both low bits set. For example,
                     // 0x01 gives an error without alarm, 0x03 gives both, and 0x04 gives an error
                     // without alarm.
-                    final int        error       = rawPayload[2];
+                    final int        error       = rawPayload[byOffset + 2];
                     frameDesc.setWithError(error != 0);
                     frameDesc.setWithAlarm((error & 0x03) == 0x03);
 
                     // Without the OMS feature the error flags are still set, but the payload is
                     // neither decrypted nor parsed.
                     if (inst.hasFeature(Feature.INTERPRET_OMS)) {
-                        // For example, a configuration field of size 2 puts the payload at index
-                        // 5.
-                        final int offset = 3 + iSize.intValue();
+                        // For example, a configuration field of size 2 puts the payload 5 bytes
+                        // after the CI byte.
+                        final int offset = byOffset + 3 + iSize.intValue();
 
                         // This byte fills the upper 8 bytes of the 16-byte IV.
-                        final byte bFiller = rawPayload[1];
+                        final byte bFiller = rawPayload[byOffset + 1];
                         // IV layout: the EUI-64 uid bytes, then the filler byte repeated 8 times.
                         decryptAndParse(rawPayload, offset, frameSpec, frameDesc, cfgField, null, bFiller, HexString.getByteArray(epEui.getUid()), decryptor);
                     }
