@@ -442,7 +442,7 @@ public final class WiredFrameInterpreter {
                     } else {
                         // The frame is too short for a long header, so no header field beyond the
                         // CI was set.
-                        readingData.setFrameFormatError(false);
+                        readingData.setFrameFormatError(true);
                         LOG.error("Telegram too short...");
                     }
                     break;
