@@ -64,7 +64,7 @@ public final class Receiver implements Runnable {
   /**
    * Shared between the thread calling stop and the receiving thread.
    */
-  private transient AtomicBoolean running;
+  private transient volatile AtomicBoolean running;
   private IApplicationLayerBtr btr;
 
   /**
@@ -78,7 +78,7 @@ public final class Receiver implements Runnable {
    * Entries without a raw frame are skipped; the callback gets the header interpretation, "" if it
    * failed.
    */
-  private void handleIncomingMessages(List<RawMessage> msgs) {
+  private void handleIncomingMessages(List<RawMessage> msgs, IReceiverCallback cb) {
     for (RawMessage raw : msgs) {
       byte[] rawFrame = raw.getRawFrame();
       if (rawFrame != null) {
@@ -87,7 +87,7 @@ public final class Receiver implements Runnable {
         String encrypted = HexString.getString(rawFrame);
         String interpretHead = RadioInterpret.INSTANCE.interpretHead(encrypted);
 
-        callback.onFrame(interpretHead, encrypted);
+        cb.onFrame(interpretHead, encrypted);
       }
     }
   }
@@ -138,6 +138,7 @@ public final class Receiver implements Runnable {
       // ignored
     }
 
+    receiver.running = new AtomicBoolean();
     new Thread(receiver).start();
     return receiver;
 
@@ -161,7 +162,9 @@ public final class Receiver implements Runnable {
   @Override
   public void run() {
     // Set inside the thread, so isRunning can still be false right after start returns.
-    running.set(true);
+    final AtomicBoolean runFlag = running;
+    final IReceiverCallback cb = callback;
+    runFlag.set(true);
 
     ConfigurationCommunicationSettings commSettings = new ConfigurationCommunicationSettings();
 
@@ -181,32 +184,34 @@ public final class Receiver implements Runnable {
       // A 500 ms pause after reserving, before the first poll.
       Thread.sleep(SLEEP_500);
 
-      while (running.get()) {
+      while (runFlag.get()) {
         try {
           List<RawMessage> msgs = btr.getTelegrams();
 
           // An empty poll produces a keep-alive roughly every 100 ms.
           if (msgs.isEmpty()) {
-            callback.onKeepAlive();
+            cb.onKeepAlive();
           } else {
-            handleIncomingMessages(msgs);
+            handleIncomingMessages(msgs, cb);
           }
 
           Thread.sleep(SLEEP_100);
         } catch (Exception e) {
           // An error in one poll is reported and the loop keeps running.
-          callback.onError(e);
+          cb.onError(e);
+          Thread.sleep(SLEEP_100);
         }
       }
 
     } catch (Exception ex) {
       // Failures outside the loop, such as in reserve, end the thread; onConnectionClosed is still
       // called afterwards.
-      callback.onError(ex);
+      cb.onError(ex);
     }
+    runFlag.set(false);
 
     // Connection closed
-    callback.onConnectionClosed();
+    cb.onConnectionClosed();
 
   }
 
