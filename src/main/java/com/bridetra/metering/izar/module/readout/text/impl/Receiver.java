@@ -138,7 +138,8 @@ public final class Receiver implements Runnable {
       // ignored
     }
 
-    receiver.running = new AtomicBoolean();
+    // Set here rather than in run, so a stop right after start still ends this session.
+    receiver.running = new AtomicBoolean(true);
     new Thread(receiver).start();
     return receiver;
 
@@ -161,10 +162,9 @@ public final class Receiver implements Runnable {
 
   @Override
   public void run() {
-    // Set inside the thread, so isRunning can still be false right after start returns.
+    // Set by start before this thread begins, so a stop before run ends this session.
     final AtomicBoolean runFlag = running;
     final IReceiverCallback cb = callback;
-    runFlag.set(true);
 
     ConfigurationCommunicationSettings commSettings = new ConfigurationCommunicationSettings();
 
@@ -181,6 +181,12 @@ public final class Receiver implements Runnable {
     try {
 
       applicationLayer.reserve(commSettings);
+      synchronized (this) {
+        if (!runFlag.get()) {
+          // stop came before the link was reserved
+          applicationLayer.release();
+        }
+      }
       // A 500 ms pause after reserving, before the first poll.
       Thread.sleep(SLEEP_500);
 

@@ -43,13 +43,13 @@ public final class ReceiverRdcMotion implements Runnable {
    /**
     * Atomic because stop() and the polling loop in run() execute on different threads.
     */
-   private transient AtomicBoolean         running = new AtomicBoolean();
+   private transient volatile AtomicBoolean running = new AtomicBoolean();
 
    private ReceiverRdcMotion() {
       super();
    }
 
-   private void handleIncomingMessages(final RawMessage rawMessage) {
+   private void handleIncomingMessages(final RawMessage rawMessage, final IReceiverCallback cb) {
       final byte[] rawData = rawMessage.getRawFrame();
 
       if (rawData != null) {
@@ -57,8 +57,8 @@ public final class ReceiverRdcMotion implements Runnable {
          // interpretHead yields "" when the header cannot be read, so onFrame can get an empty id.
          final String meterId     = RadioInterpretStatic.interpretHead(asHexString);
 
-         if (callback != null) {
-            callback.onFrame(meterId, asHexString);
+         if (cb != null) {
+            cb.onFrame(meterId, asHexString);
          }
       }
    }
@@ -101,6 +101,10 @@ public final class ReceiverRdcMotion implements Runnable {
       }
       final Thread currentThread = new Thread(INSTANCE);
 
+      synchronized (INSTANCE) {
+         // Each session polls its own flag, so a loop from an earlier session stays stopped.
+         INSTANCE.running = new AtomicBoolean(true);
+      }
       currentThread.start();
       return INSTANCE;
    }
@@ -118,8 +122,10 @@ public final class ReceiverRdcMotion implements Runnable {
 
    @Override
    public final void run() {
-      // Set on the new thread, so isRunning() can still be false right after start() returns.
-      running.set(true);
+      // Set by start() before this thread begins, so a stop() before run() ends this session.
+      final AtomicBoolean active = running;
+      // Kept per session, so a later start() does not get this session's frames and notices.
+      final IReceiverCallback cb = callback;
 
       final ConfigurationCommunicationSettings settings = new ConfigurationCommunicationSettings();
 
@@ -148,7 +154,7 @@ public final class ReceiverRdcMotion implements Runnable {
 
             @Override
             public void onFrameReception(final RawMessage msg) {
-               handleIncomingMessages(msg);
+               handleIncomingMessages(msg, cb);
             }
 
             @Override
@@ -190,23 +196,30 @@ public final class ReceiverRdcMotion implements Runnable {
          // After reserving, the loop polls every 500 ms until stop() clears running or the status
          // turns ERROR.
          rdcMotion.reserve(settings);
+         synchronized (this) {
+            if (!active.get()) {
+               // stop() came before the link was reserved
+               rdcMotion.release();
+            }
+         }
          Thread.sleep(SLEEP_500);
 
-         while (running.get() && rdcMotion.getStatus() != EnumConnectionServiceStatus.ERROR) {
+         while (active.get() && rdcMotion.getStatus() != EnumConnectionServiceStatus.ERROR) {
             Thread.sleep(SLEEP_500);
          }
          // An ERROR status is reported as a ConnectException. A plain stop() reports only the
          // close.
          if (rdcMotion.getStatus() == EnumConnectionServiceStatus.ERROR) {
             // report the connection error
-            callback.onError(new ConnectException());
+            cb.onError(new ConnectException());
          }
       } catch (Exception other) {
          // Any exception, including an interrupt during the sleeps, goes to onError.
          // onConnectionClosed follows in every case.
-         callback.onError(other);
+         cb.onError(other);
       }
-      callback.onConnectionClosed();
+      active.set(false);
+      cb.onConnectionClosed();
    }
 
    public final void stop() {
