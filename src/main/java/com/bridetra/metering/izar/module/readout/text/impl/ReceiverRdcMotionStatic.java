@@ -33,12 +33,20 @@ public final class ReceiverRdcMotionStatic {
 
         @Override
         public void onConnectionClosed() {
-            // ignore
+            synchronized (ReceiverRdcMotionStatic.class) {
+                // A close from an earlier session must not drop the receiver of a later start.
+                if (receiver != null && !receiver.isRunning()) {
+                    receiver = null;
+                }
+            }
         }
 
         @Override
         public void onError(final Exception e) {
-            // ignore
+            LOG.trace("receiver error", e);
+            synchronized (ReceiverRdcMotionStatic.class) {
+                connectionInfo = e.toString();
+            }
         }
     };
 

@@ -33,12 +33,20 @@ public final class ReceiverStatic {
 
         @Override
         public void onConnectionClosed() {
-            // ignore
+            synchronized (ReceiverStatic.class) {
+                // A close from an earlier session must not drop the receiver of a later start.
+                if (receiver != null && !receiver.isRunning()) {
+                    receiver = null;
+                }
+            }
         }
 
         @Override
         public void onError(final Exception e) {
-            // ignore
+            LOG.trace("receiver error", e);
+            synchronized (ReceiverStatic.class) {
+                connectionInfo = e.toString();
+            }
         }
     };
 
