@@ -127,6 +127,6 @@ public final class FileServerConnection implements Serializable {
 
   @Override
   public String toString() {
-    return "FileServerConnection(uid=" + this.getUid() + ", ftpType=" + this.getFtpType() + ", server=" + this.getServer() + ", port=" + this.getPort() + ", targetDirectory=" + this.getTargetDirectory() + ", activeMode=" + this.isActiveMode() + ", username=" + this.getUsername() + ", password=" + this.getPassword() + ", useSystemProxy=" + this.isUseSystemProxy() + ", useCompression=" + this.isUseCompression() + ", cipher=" + this.getCipher() + ", dataTimeout=" + this.getDataTimeout() + ", maxRetry=" + this.getMaxRetry() + ", fallBackServerUid=" + this.getFallBackServerUid() + ", name=" + this.getName() + ")";
+    return "FileServerConnection(uid=" + this.getUid() + ", ftpType=" + this.getFtpType() + ", server=" + this.getServer() + ", port=" + this.getPort() + ", targetDirectory=" + this.getTargetDirectory() + ", activeMode=" + this.isActiveMode() + ", username=" + this.getUsername() + ", password=" + (this.getPassword() == null ? null : "****") + ", useSystemProxy=" + this.isUseSystemProxy() + ", useCompression=" + this.isUseCompression() + ", cipher=" + this.getCipher() + ", dataTimeout=" + this.getDataTimeout() + ", maxRetry=" + this.getMaxRetry() + ", fallBackServerUid=" + this.getFallBackServerUid() + ", name=" + this.getName() + ")";
   }
 }
