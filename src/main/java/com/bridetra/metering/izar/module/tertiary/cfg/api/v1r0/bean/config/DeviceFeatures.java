@@ -101,7 +101,8 @@ public final class DeviceFeatures
             {
                 final DeviceFeature feature = entry.getValue();
 
-                if (feature.isActive())
+                if (feature != null && feature.isActive() && feature.getFeature() != null
+                        && feature.getFeature().getFeatureEnum() != null)
                 {
                     // Reports the enum name taken from the feature's own id, not the map key it is
                     // stored under.
