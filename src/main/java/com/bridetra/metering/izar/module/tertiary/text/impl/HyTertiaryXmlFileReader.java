@@ -167,6 +167,8 @@ public final class HyTertiaryXmlFileReader {
             builder.append("]}");
         } catch (final IOException ioe) {
             LOG.error("error while reading content", ioe);
+            builder.setLength(0);
+            builder.append("{ \"data\" : []}");
         }
         return builder.toString();
     }
