@@ -264,7 +264,7 @@ public final class RdcPremiumConnector
          HyTertiary send = conCen.send(XmlBinding.fromBytes(HyTertiary.class, xmlSetCfgRequest));
          result = getStatus(send);
       }
-      else
+      else if (HTTP_OK.equals(result))
       {
          result = "Did not found any matching user, to change the password.";
       }
