@@ -63,7 +63,7 @@ public final class X509TrustManagerRdc  implements X509TrustManager {
 
 		try {
 			/* get device uid from certificate chain! */
-			final String crtDeviceUid = x509Both.getIssuerDN().getName().split("CN=")[1];
+			final String crtDeviceUid = StringUtils.substringBefore(StringUtils.substringAfter(x509Both.getIssuerDN().getName(), "CN="), ",").trim();
 
 			/* get public key from certificate chain! */
 			final String publicKeyOfChainPem = PemKeys.encodeCertificate(x509Issuer);
