@@ -279,6 +279,17 @@ public class Parameter {
 			if (!NumberUtils.isCreatable(value)) {
 				throw new IllegalArgumentException("not a numeric value '" + value + "' for parameter " + name);
 			}
+			try {
+				if (type == EnumVariableType.LONG) {
+					Long.valueOf(value);
+				} else if (type == EnumVariableType.BYTE) {
+					Byte.valueOf(value);
+				} else {
+					Double.valueOf(value);
+				}
+			} catch (NumberFormatException e) {
+				throw new IllegalArgumentException("not a valid " + type + " value '" + value + "' for parameter " + name, e);
+			}
 		}
 		this.value = value;
 	}
