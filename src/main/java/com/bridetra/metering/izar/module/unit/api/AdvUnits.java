@@ -211,7 +211,7 @@ public final class AdvUnits extends Units {
 
        public static final Unit<?> BIT = AbstractSystemOfUnits.Helper.addUnit(UNITS, new BaseUnit("bit"), "bit");
        
-       public static final Unit<?> BIT_TIME = AbstractSystemOfUnits.Helper.addUnit(UNITS, (SECOND.divide(BIT)).inverse(), "bit time");
+       public static final Unit<?> BIT_TIME = AbstractSystemOfUnits.Helper.addUnit(UNITS, SECOND.divide(BIT), "bit time");
        
        public static final Unit<?> INCH = AbstractSystemOfUnits.Helper.addUnit(UNITS, new TransformedUnit("in", METRE,
      			  new RationalConverter(254, 10000)), "Inch");
@@ -385,7 +385,9 @@ public final class AdvUnits extends Units {
      public static void resetFormatterCache(){
        // Formatters are created anew on the next getFormatter call. Instances already returned
        // keep working.
-       LOCALE_FORMATTER.clear();
+       synchronized (LOCALE_FORMATTER) {
+         LOCALE_FORMATTER.clear();
+       }
      }
      
 }
