@@ -7,17 +7,17 @@ import org.simpleframework.xml.Root;
 
 @Namespace(reference = "http://localhost/KeyFile/DMVendorNameSpace")
 @Root(name = "DmCustomerDataType")
-@Order(attributes = {}, elements = { " CustomerProductNumber ", " CustomerProductName ", " CustomerProductDescription " })
+@Order(attributes = {}, elements = { "CustomerProductNumber", "CustomerProductName", "CustomerProductDescription" })
 public class DmCustomerDataType {
 	// All three elements are optional text. An absent element gives null, and a null field is
 	// omitted when writing.
-	@Element(name = " CustomerProductNumber ", required = false)
+	@Element(name = "CustomerProductNumber", required = false)
 	@Namespace(reference = "http://localhost/KeyFile/DMVendorNameSpace")
 	private String customerProductNumber;
-	@Element(name = " CustomerProductName ", required = false)
+	@Element(name = "CustomerProductName", required = false)
 	@Namespace(reference = "http://localhost/KeyFile/DMVendorNameSpace")
 	private String customerProductName;
-	@Element(name = " CustomerProductDescription ", required = false)
+	@Element(name = "CustomerProductDescription", required = false)
 	@Namespace(reference = "http://localhost/KeyFile/DMVendorNameSpace")
 	private String customerProductDescription;
 
