@@ -78,7 +78,7 @@ public class PriosFrameStatus extends SensorStatus {
          map.put(statusDefinition.getName(), statusDefinition);
       }
 
-      if (this.status.length >= 9) {
+      if (this.status.length < 3) {
          LOG.error(TOO_FEW_BYTES_MESSAGE);
          throw new IllegalArgumentException(TOO_FEW_BYTES_MESSAGE);
       }
