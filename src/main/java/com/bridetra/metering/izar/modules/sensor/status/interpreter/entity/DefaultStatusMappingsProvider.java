@@ -214,12 +214,12 @@ public final class DefaultStatusMappingsProvider {
         StatusSource sensorStatus;
 
         sensorStatus = new StatusSource(StatusSource.Name.PRIOS_SCR_FRAME.getIdentifier());
-        sensorStatus.addParallelStatusDef(new StatusDefinition("no_error", "0x00", Severity.LOW, EnumErrorFlag.UNKNOWN.name()));
-        sensorStatus.addParallelStatusDef(new StatusDefinition("no_answer", "0x20", Severity.HIGH, EnumErrorFlag.COMMUNICATION.name()));
-        sensorStatus.addParallelStatusDef(new StatusDefinition("communication_timeout", "0x40", Severity.HIGH, EnumErrorFlag.COMMUNICATION.name()));
-        sensorStatus.addParallelStatusDef(new StatusDefinition("mbus_protocol", "0x60", Severity.HIGH, EnumErrorFlag.COMMUNICATION.name()));
-        sensorStatus.addParallelStatusDef(new StatusDefinition("protocol_err2", "0x80", Severity.HIGH, EnumErrorFlag.COMMUNICATION.name()));
-        sensorStatus.addParallelStatusDef(new StatusDefinition("protocol_err3", "0xA0", Severity.HIGH, EnumErrorFlag.COMMUNICATION.name()));
+        sensorStatus.addExclusiveStatusDef(new StatusDefinition("no_error", "0x00", Severity.LOW, EnumErrorFlag.UNKNOWN.name()));
+        sensorStatus.addExclusiveStatusDef(new StatusDefinition("no_answer", "0x20", Severity.HIGH, EnumErrorFlag.COMMUNICATION.name()));
+        sensorStatus.addExclusiveStatusDef(new StatusDefinition("communication_timeout", "0x40", Severity.HIGH, EnumErrorFlag.COMMUNICATION.name()));
+        sensorStatus.addExclusiveStatusDef(new StatusDefinition("mbus_protocol", "0x60", Severity.HIGH, EnumErrorFlag.COMMUNICATION.name()));
+        sensorStatus.addExclusiveStatusDef(new StatusDefinition("protocol_err2", "0x80", Severity.HIGH, EnumErrorFlag.COMMUNICATION.name()));
+        sensorStatus.addExclusiveStatusDef(new StatusDefinition("protocol_err3", "0xA0", Severity.HIGH, EnumErrorFlag.COMMUNICATION.name()));
         InterpretationInformation validityMask = new InterpretationInformation();
         // 0xE0 marks only bits 5 to 7 as valid; e.g. in a status of 0x65 the valid part is 0x60
         // (mbus_protocol).
