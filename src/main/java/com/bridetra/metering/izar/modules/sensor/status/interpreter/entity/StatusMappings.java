@@ -601,6 +601,10 @@ public class StatusMappings {
         }
 
         final StatusSource statusSource = this.getStatusSource(mappingName, sourceName);
+        if (statusSource == null) {
+            throw new IllegalArgumentException(
+                    "The status source of the status definition is not defined. Update not possible.");
+        }
 
         // Any same-name definition of either kind is removed first, so an update can move a
         // definition between parallel and exclusive. Without a match the call just adds.
