@@ -180,7 +180,7 @@ public final class DeviceDefinitions {
 
     @Override
     public int hashCode() {
-        return manufacturers.hashCode();
+        return manufacturers.size();
     }
 
     /**
