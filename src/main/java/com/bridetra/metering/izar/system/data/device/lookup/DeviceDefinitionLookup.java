@@ -60,7 +60,7 @@ public final class DeviceDefinitionLookup {
 
 			// A manufacturer without devices still registers its code, mapped to an empty
 			// generation map.
-			if (manufacturer.getDevices().isEmpty()) {
+			if (manufacturer.getDevices().isEmpty() && !this.devicesByCodeAndGeneration.containsKey(manufacturerCode)) {
 				this.devicesByCodeAndGeneration.put(manufacturerCode, new HashMap<>());
 			}
 

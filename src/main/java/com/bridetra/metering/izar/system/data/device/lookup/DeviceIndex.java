@@ -80,7 +80,7 @@ public final class DeviceIndex {
 
             // A manufacturer without devices still gets an empty generation map, so its code is
             // present in this map.
-            if (manufacturer.getDevices().isEmpty()) {
+            if (manufacturer.getDevices().isEmpty() && !devicesByManufacturerGeneration.containsKey(currentManufacturerCode)) {
                 devicesByManufacturerGeneration.put(currentManufacturerCode, new HashMap<String, DeviceDefinition>());
             }
 
