@@ -85,8 +85,8 @@ public final class CsiUnit {
      * @return the first CSI unit extension from the CSI unit extensions set. The returned value may be null.
      */
     public final CsiUnitExtension getFirstCsiUnitExtensions() {
-        // An empty set makes first() throw NoSuchElementException instead of returning null.
-        return csiUnitExtensions == null ? null : csiUnitExtensions.first();
+        // A null or empty set yields null, since first() would throw NoSuchElementException on an empty set.
+        return csiUnitExtensions == null || csiUnitExtensions.isEmpty() ? null : csiUnitExtensions.first();
     }
 
     /**
