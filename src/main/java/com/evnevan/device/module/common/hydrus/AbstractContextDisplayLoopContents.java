@@ -299,13 +299,15 @@ public abstract class AbstractContextDisplayLoopContents<E extends IEnumParamete
             usaMode = getVariant() != null && getVariant().isUsaVariant();
         }
 
+        // The selection is read first so that entries merged from RAM are among the possible values.
+        final List<SelectableDataRecord> selection = getRawValue();
         // Both lists are cleared and refilled on every call.
         searchContainer.getPossibleValues().clear();
         searchContainer.getPossibleValues().addAll(getPossibleValues(getPossibleValuesRaw()));
 
         searchContainer.setActive(true);
         searchContainer.getSelection().clear();
-        searchContainer.getSelection().addAll(getRawValue());
+        searchContainer.getSelection().addAll(selection);
         return searchContainer;
     }
 
@@ -397,9 +399,8 @@ public abstract class AbstractContextDisplayLoopContents<E extends IEnumParamete
             return EnumParameterErrorMessage.VALUE_FIRMWARE_MISSING;
         }
 
-        // usaMode is only set in getValue, so this check relies on getValue having run on this
-        // object.
-        if (!usaMode
+        // usaMode is only set in getValue; before that the variant is asked directly.
+        if (!(usaMode != null ? usaMode.booleanValue() : getVariant() != null && getVariant().isUsaVariant())
             && !values.contains(SelectableDataRecordsList.LIFETIME_CHANGEDATE)) {
             return EnumParameterErrorMessage.VALUE_LIFETIME_MISSING;
         }
