@@ -57,7 +57,8 @@ public abstract class AbstractContextPulseout1Mode<E extends IEnumParameters> {
 		list.add(SelectableDataRecordsList.VOLUME_HIGHRES);
 
 	    }
-	    // The offered records are appended to whatever the parameter already holds.
+	    // The offered records replace whatever the parameter already holds.
+	    p.getPossibleValues().clear();
 	    p.getPossibleValues().addAll(list);
 	    p.setSelection(getRawValue());
 	}
