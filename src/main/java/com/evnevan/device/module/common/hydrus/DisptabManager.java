@@ -63,9 +63,9 @@ public final class DisptabManager {
 		this.utils = utils;
 
 		// Initialize the disptab and looptab. Sequence is important!
-		setDisptab(dispTabData, loopTab1);
+		setDisptab(dispTabData, loopTab6);
 		// This runs after the display tab is read. setDisptab takes its element count from
-		// loopTab1, the end of loop 1.
+		// loopTab6, the end of loop 6.
 		setLooptab(loopTab0, loopTab1, loopTab2, loopTab3, loopTab4, loopTab5, loopTab6);
 	}
 
@@ -125,7 +125,7 @@ public final class DisptabManager {
 		int i = bounds[0];
 		// Removes from the front of the loop. It stops at the loop end or as soon as the tab fits
 		// MAX_DISPTAB_ELEMENTS. Null elements and those in keep are never removed.
-		while ((i < bounds[1]) && (dispTab.size() > MAX_DISPTAB_ELEMENTS)) {
+		while ((i < getBounds(loop)[1]) && (dispTab.size() > MAX_DISPTAB_ELEMENTS)) {
 			final DisplayContentsEnumeration elt = dispTab.get(i);
 			if ((elt != null) && !keepSet.contains(elt)) {
 				// This loop's end and all later bounds move down by one for each removed element.
