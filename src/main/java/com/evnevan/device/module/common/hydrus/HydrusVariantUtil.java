@@ -245,7 +245,7 @@ public class HydrusVariantUtil {
 			final boolean fw2_1ff = fw2_1 || fw5_3 || fw6_1;
 			result.setHydrus2Fw21xff(fw2_1ff);
 
-			result.setHydrus2Fw53xff(fw5_3);
+			result.setHydrus2Fw53xff(fw5_3 || fw6_1);
 
 			// >= 1.25
 			final boolean fw1_25ff = fw1_25 || fw2_0ff;
