@@ -20,11 +20,11 @@ public class UsaUtil {
     private static final Logger LOG = LoggerFactory.getLogger(UsaUtil.class);
 
     public double convertCelsiusToFahrenheit(double celsius) {
-        return celsius * 1.8 + 320.0;
+        return celsius * 1.8 + 32.0;
     }
 
     public double convertFahrenheitToCelsius(double fahrenheit) {
-        return (fahrenheit - 320.0) / 1.8;
+        return (fahrenheit - 32.0) / 1.8;
     }
 
     /**
