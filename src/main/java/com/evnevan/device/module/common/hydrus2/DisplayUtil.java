@@ -262,11 +262,11 @@ public final class DisplayUtil {
                 break;
             }
 
-            // Stage 0 takes the previous entry, never the default, so the first item comes from
-            // the device.
+            // Stage 0 takes the previous entry, so the first item comes from the device. The
+            // default is used only when the device has no entry there.
             if(stage == 0) {
                 // Always leave the first entry untouched
-                result.add(current);
+                result.add(current != null ? current : def);
             } else if(stage > 0 && stage < 4) {
                 // The laboratory role gets the default stages 1 to 3 unconditionally. Other roles
                 // keep their own choice there.
@@ -367,6 +367,9 @@ public final class DisplayUtil {
         // Replaces the earlier entry for byte 4 in both directions.
         byteToContentMap.put(4, toSet);
         contentToByteMap.put(toSet, 4);
+        for(SelectableDataRecord[] defaults : loopToDefaultContentMap.values()) {
+            defaults[0] = toSet;
+        }
 
         return toSet;
     }
