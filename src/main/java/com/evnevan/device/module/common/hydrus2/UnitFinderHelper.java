@@ -247,7 +247,7 @@ public final class UnitFinderHelper<R extends IEnumParameters> {
 		// Only Hydrus2 Fw113ff variants have a separate data-record volume register. Other
 		// variants return the same value as getVolumeDecimalPlaces.
 		if (variant.isHydrus2Fw113ff()) {
-			return data.getRamVariableValue(dataRecordOutputVolumeDecimalPlace).getTypeB(false).intValue();
+			return data.getRamVariableValue(dataRecordOutputVolumeDecimalPlace).getTypeC(false).intValue();
 		} else {
 			return getVolumeDecimalPlaces(data);
 		}
