@@ -13,7 +13,7 @@ import java.util.Map;
  * addresses are not contiguous.
  */
 public final class WriteTelegramCreator {
-    private static final HexString JUMP_FULL = new HexString(new int[]{255});
+    private static final HexString JUMP_FULL = new HexString(new int[]{-WriteTelegramCreator.MAX_JUMP_SIZE});
     private static final int ADDRESS_SPACE_NLDAC_START = 0x4E20;
     private static final int ADDRESS_SPACE_SELECTION_BYTE_INDEX = 2;
     private static final int MAX_SIZE = 250;
@@ -98,7 +98,7 @@ public final class WriteTelegramCreator {
                 if (changedBytes.getByteCount() > MAX_JUMP_SIZE) {
                     // Splits the data into pieces of at most MAX_JUMP_SIZE bytes, each at its own
                     // advancing address. For example, 200 bytes give chunks of 127 and 73.
-                    final int repetitions = (changedBytes.getByteCount() / MAX_JUMP_SIZE) + 1;
+                    final int repetitions = (changedBytes.getByteCount() + MAX_JUMP_SIZE - 1) / MAX_JUMP_SIZE;
                     for (int idx = 0; idx < repetitions; ++idx) {
                         HexString chunk;
                         int chunkSize;
