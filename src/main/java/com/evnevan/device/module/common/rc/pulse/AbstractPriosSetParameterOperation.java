@@ -62,6 +62,7 @@ public class AbstractPriosSetParameterOperation<R extends IEnumParameters> imple
                 ramData.clearModifications();
             }
 
+            try {
             for (final Entry<IParameterValue, Object> entry : parametersToChangeMap.entrySet()) {
 
                 DeviceServiceUtilImpl.INSTANCE.setParameterValue(deviceModel, entry.getKey(), entry.getValue());
@@ -110,6 +111,7 @@ public class AbstractPriosSetParameterOperation<R extends IEnumParameters> imple
                 }
             }
 
+            } finally {
             // forget all modifications, because the current map is no longer valid
             ramData.clearModifications();
 
@@ -124,6 +126,7 @@ public class AbstractPriosSetParameterOperation<R extends IEnumParameters> imple
                     // insert the former parameter values 
                     ramData.writeRam(addr, data);
                 }
+            }
             }
 
         } finally {
