@@ -506,7 +506,7 @@ public final class VtCalculator<R extends IEnumParameters> {
 			LOG.error("Could not match data block to VIF", e);
 		}
 
-		final HexString pulse = new HexString(new int[] { (int) ramPulse });
+		final HexString pulse = new HexString(new int[] { (int) Math.round(ramPulse) });
 		final HexString subi = new HexString(new int[] { (int) ramSubi });
 
 		// The parts are laid out in the order setToRam slices them: VIF, numerator, denominator.
