@@ -241,11 +241,11 @@ public final class DisptabManager {
 
     LoopBounds loop = getBounds(loopIndex);
 
-    // elements in the list are kept, all others are removed; an empty list removes nothing
-    for (int elem = loop.getStartElement(); elem < loop.getEndElement() && disptab.size() > maxDisptabElements; 
+    // elements in the list are kept, all others are removed; an empty list keeps nothing
+    for (int elem = loop.getStartElement(); elem < getBounds(loopIndex).getEndElement() && disptab.size() > maxDisptabElements; 
                         ++elem) {
       DisplayContentsEnumeration current = disptab.get(elem);
-      if (current != null && !maxSizeElements.isEmpty() && !maxSizeElements.contains(current)) {
+      if (current != null && !maxSizeElements.contains(current)) {
         setBounds(loopIndex, -1);
         disptab.remove(elem);
         --elem;
@@ -259,7 +259,7 @@ public final class DisptabManager {
   public final HexString getDisptab() {
 
     shrinkFreespaces();
-    // With an empty keep list, shrinkLoop removes nothing, so only free space is trimmed.
+    // With an empty keep list, shrinkLoop may remove any loop entry until the table fits.
     List<DisplayContentsEnumeration> maxSizeElements = new ArrayList<>(0);
     for (int i = LOOP_ID_1; i <= LOOP_ID_6 && disptab.size() > maxDisptabElements; ++i) {
       shrinkLoop(i, maxSizeElements);
