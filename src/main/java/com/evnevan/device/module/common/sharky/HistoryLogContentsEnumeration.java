@@ -42,10 +42,9 @@ public enum HistoryLogContentsEnumeration {
     PULSIN2(17, 4, SelectableDataRecordsList.PULSEIN_2),
     PULSINDEFINITION1(18, 1, SharkySelectableDataRecordsList.PULSEIN_1_PPI),
     /**
-     * This shares PULSEIN_1_PPI with PULSINDEFINITION1, so that record is listed twice wherever
-     * both constants pass the variant filter.
+     * This holds PULSEIN_2_PPI, the definition record of the second pulse input.
      */
-    PULSINDEFINITION2(19, 1, SharkySelectableDataRecordsList.PULSEIN_1_PPI),
+    PULSINDEFINITION2(19, 1, SharkySelectableDataRecordsList.PULSEIN_2_PPI),
 
     TEMPERATURE_FLOW(20, 2, SharkySelectableDataRecordsList.TEMPERATURE_HOT),
     TEMPERATURE_RETURN(21, 2, SharkySelectableDataRecordsList.TEMPERATURE_COLD),
@@ -109,7 +108,7 @@ public enum HistoryLogContentsEnumeration {
 
     /**
      * When two constants share a record, the later one overwrites the earlier. PULSEIN_1_PPI
-     * therefore maps to PULSINDEFINITION2.
+     * maps to PULSINDEFINITION1 and PULSEIN_2_PPI to PULSINDEFINITION2.
      */
     private static Map<SelectableDataRecord, HistoryLogContentsEnumeration> DATARECORD_MAP = new HashMap<>();
 
@@ -188,8 +187,8 @@ public enum HistoryLogContentsEnumeration {
 
         datarecordList.addAll(getAllValues(sharkyVariant));
         // List.remove(Object) drops only the first occurrence and does nothing if the record is
-        // absent. Every constant needs its own call, and both pulse-definition calls are needed
-        // because they remove the same record twice.
+        // absent. Every constant needs its own call, including each of the two pulse-definition
+        // records.
         datarecordList.remove(HistoryLogContentsEnumeration.TARIFFDEFINITION1.getDatarecord());
         datarecordList.remove(HistoryLogContentsEnumeration.TARIFFDEFINITION2.getDatarecord());
         datarecordList.remove(HistoryLogContentsEnumeration.TARIFFDEFINITION3.getDatarecord());
