@@ -212,6 +212,20 @@ public final class SharkyPulseCalculator {
             digit4 = true;
             digits = gen4digitsPpl(numeratorVal.multiply(BigInteger.TEN), denominatorVal, outText);
         }
+        else if(pulseUnit == UNIT_001_PULS_1_L) {
+            ramRawData.setRamVariableValue(pulseRamParam.getParamUNITVG(), new HexString(new int[]{0}));
+            ramRawData.setRamVariableValue(pulseRamParam.getParamUNITVOLV(), new HexString(new int[]{7}));
+            volume = volume *100;
+            digit4 = true;
+            digits = gen4digitsPpl(numeratorVal.multiply(BigInteger.valueOf(100)), denominatorVal, outText);
+        }
+        else if(pulseUnit == UNIT_0001_PULS_1_L) {
+            ramRawData.setRamVariableValue(pulseRamParam.getParamUNITVG(), new HexString(new int[]{0}));
+            ramRawData.setRamVariableValue(pulseRamParam.getParamUNITVOLV(), new HexString(new int[]{8}));
+            volume = volume *1000;
+            digit4 = true;
+            digits = gen4digitsPpl(numeratorVal.multiply(BigInteger.valueOf(1000)), denominatorVal, outText);
+        }
         else if(pulseUnit == UNIT_10_PULS_1_L) {
             ramRawData.setRamVariableValue(pulseRamParam.getParamUNITVG(), new HexString(new int[]{0}));
             ramRawData.setRamVariableValue(pulseRamParam.getParamUNITVOLV(), new HexString(new int[]{4}));
