@@ -541,6 +541,8 @@ public class CommunicationTelegramContentsEnumeration implements IDataInformatio
             SelectableDataRecord tmp = FLOW_TEMPERATURE.dataRecord;
             FLOW_TEMPERATURE.dataRecord = RETURN_TEMPERATURE.dataRecord;
             RETURN_TEMPERATURE.dataRecord = tmp;
+            DATARECORD_MAP.put(FLOW_TEMPERATURE.dataRecord, FLOW_TEMPERATURE);
+            DATARECORD_MAP.put(RETURN_TEMPERATURE.dataRecord, RETURN_TEMPERATURE);
         }
     }
 
@@ -581,7 +583,7 @@ public class CommunicationTelegramContentsEnumeration implements IDataInformatio
         // the calculator's simple name. Sub unit and tariff appear only when non-zero.
         StringBuilder sb = new StringBuilder(100);
 
-        sb.append(dataRecord.getKey());
+        sb.append(dataRecord == null ? null : dataRecord.getKey());
 
         sb.append(" (Subtable R3: ");
         sb.append(subtableR3);
