@@ -1,5 +1,7 @@
 package com.evnevan.device.module.common.types;
 
+import java.util.Objects;
+
 /**
  * Selection key for a threshold with its raw values. The SMALL form keys on major and minor, the
  * PIPE_BURST form on minor only.
@@ -57,8 +59,8 @@ public class SelectableThreshold<T> extends AbstractSelectionKey {
 
     public boolean matchRawValue(final T rawValue) {
         for (final T instance : this.rawValue) {
-            // Compares by identity, so an equal but distinct object does not match.
-            if (rawValue == instance) {
+            // Compares by equality, so an equal but distinct object also matches.
+            if (Objects.equals(rawValue, instance)) {
                 return true;
             }
         }
