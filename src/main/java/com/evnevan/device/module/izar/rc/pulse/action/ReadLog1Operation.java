@@ -126,14 +126,14 @@ public final class ReadLog1Operation implements IDeviceOperationWithResult<IDevi
             final ReceiveData fullDataReceiveData = TelegramChecker.checkTelegram(applicationLayer.read());
             LOG.debug("Read the bytes {}", HexString.getHumanReadableString(fullDataReceiveData.getData()));
             ReadLogUtil.INSTANCE.readSingleDataBlock(fullDataReceiveData, logBlockAmount);
-            // Each value is the raw number times 10^exponent, cast to long, which truncates toward
-            // zero. For example, index 1234 with exponent -3 gives 1.234, stored as 1.
+            // Each value is the raw number times 10^exponent, kept as a double. For example, index
+            // 1234 with exponent -3 gives 1.234.
             for (final DatedLog reading : ReadLogUtil.INSTANCE.getLogs()) {
                 final MeasurementEntry logEntry = result.addLogEntry(reading.getDateTime());
                 final double readingValue = reading.getAbsoluteIndex() * Math.pow(10, logDataExportUnitExponent);
                 final double incrementValue = reading.getIncrement() * Math.pow(10, logDataExportUnitExponent);
-                logEntry.addValue((long) readingValue, logDataExportUnit, SemanticValueMBus.EnumDescription.VOLUME);
-                logEntry.addValue((long) incrementValue, logDataExportUnit, SemanticValueMBus.EnumDescription.VOLUME,
+                logEntry.addValue(readingValue, logDataExportUnit, SemanticValueMBus.EnumDescription.VOLUME);
+                logEntry.addValue(incrementValue, logDataExportUnit, SemanticValueMBus.EnumDescription.VOLUME,
                         SemanticValueMBus.EnumDescriptionExt.LAST);
             }
             // Only a complete read reverses the entry order. Partial results from the IOException
@@ -146,7 +146,7 @@ public final class ReadLog1Operation implements IDeviceOperationWithResult<IDevi
             throw new DeviceLoginException(e);
         } catch (IOException e) {
             // A failed block read is not an error if entries were already collected. Those entries
-            // become the result as unrounded doubles, with the increment tagged PER_TIME, and the
+            // become the result as unrounded doubles, with the increment tagged LAST, and the
             // exception is only logged.
             if (ReadLogUtil.INSTANCE.getLogs().isEmpty()) {
                 throw new DeviceException(EnumDeviceErrorMessage.NO_LOG_MEMORY_AVAILABLE);
@@ -157,7 +157,7 @@ public final class ReadLog1Operation implements IDeviceOperationWithResult<IDevi
                 final double incrementValue = reading.getIncrement() * Math.pow(10, logDataExportUnitExponent);
                 logEntry.addValue(readingValue, logDataExportUnit, SemanticValueMBus.EnumDescription.VOLUME);
                 logEntry.addValue(incrementValue, logDataExportUnit, SemanticValueMBus.EnumDescription.VOLUME,
-                        SemanticValueMBus.EnumDescriptionExt.PER_TIME);
+                        SemanticValueMBus.EnumDescriptionExt.LAST);
             }
             LOG.error("One of the singledatablock could not be read", e);
         } catch (MBusParseException e) {
