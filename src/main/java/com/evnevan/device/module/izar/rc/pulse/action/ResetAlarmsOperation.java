@@ -43,7 +43,7 @@ public final class ResetAlarmsOperation implements IDeviceOperation {
             final Map<Integer, byte[]> alarmModifications = ramData.retrieveModificationMap();
             final Map<EnumRamVariables, byte[]> modVar = ramData.retrieveModifiedVariables();
 
-            // With no alarm changes, nothing is sent and nothing is replayed.
+            // With no alarm changes, nothing is sent and only the earlier modifications are replayed.
             if (!alarmModifications.isEmpty()) {
                 final double progressPerSecond = 0.9d;
                 final double progressPerWriteFrame = 2.0d;
@@ -70,6 +70,10 @@ public final class ResetAlarmsOperation implements IDeviceOperation {
                         iter.hasNext();) {
                     final Map.Entry<EnumRamVariables, byte[]> entry = iter.next();
                     ramData.setModified(false, entry.getKey());
+                }
+            } else {
+                for (final Map.Entry<Integer, byte[]> entry : modificationsBefore.entrySet()) {
+                    ramData.writeRam(entry.getKey(), entry.getValue());
                 }
             }
         } catch (final IOException e) {
