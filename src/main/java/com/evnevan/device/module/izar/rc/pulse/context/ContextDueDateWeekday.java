@@ -72,6 +72,7 @@ public final class ContextDueDateWeekday {
     parVal.setActive(active);
     parVal.setValid(true);
     if (active) {
+      parVal.getPossibleValues().clear();
       parVal.getPossibleValues().addAll(Arrays.asList(EnumWeekDay.values()));
       parVal.setSelection(getRawValue());
     }
