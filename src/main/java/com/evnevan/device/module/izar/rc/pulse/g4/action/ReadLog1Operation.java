@@ -100,6 +100,8 @@ public final class ReadLog1Operation
         final ConfigurationCommunicationSettings params =
             ((IApplicationHygroupIrda) applicationLayer).getParams();
 
+        ReadLogUtil.INSTANCE.getLogs().clear();
+
         try {
             try {
                 try (ICommunicationWriterReader writerReader = applicationLayer
