@@ -378,16 +378,16 @@ public final class WriteConfigurationOperation implements IDeviceOperation
             // confirmation
             if (changeDetector.detectChangeIndexValue(changedValues)) {
                 // This block comes after the datalogging commands, so it changes only the
-                // confirmation and adds no command. It overwrites the rf logging flag rather than
-                // combining it.
-                userConfirmationRfLogging = variant.isWaterbox();
+                // confirmation and adds no command. It keeps an rf logging confirmation that is
+                // already required.
+                userConfirmationRfLogging |= variant.isWaterbox();
                 userConfirmationDueDate = true;
             }
 
             // a changed ownership value requires due date and rf logging
             // confirmation
             if (changeDetector.detectChangeOwnershipValue(changedValues)) {
-                userConfirmationRfLogging = variant.isWaterbox();
+                userConfirmationRfLogging |= variant.isWaterbox();
                 userConfirmationDueDate = true;
             }
 
@@ -439,7 +439,11 @@ public final class WriteConfigurationOperation implements IDeviceOperation
             // write, so the radio is disabled while the medium changes.
             if (alternativeRadioTelegram != null) {
                 irda.write(alternativeRadioTelegram.getByteArray());
+                taskController.setProgress(progress); // report sending
+                progress += single;
                 final Object alternativeRadioTelegramReply = irda.read();
+                taskController.setProgress(progress); // report receiving data
+                progress += single;
                 ReceiveData receiveData = TelegramChecker.checkTelegram(alternativeRadioTelegramReply);
                 checkReply(receiveData);
             }
