@@ -60,6 +60,7 @@ public final class ContextDueDateWeekday {
             value.setActive(false);
         } else {
             value.setActive(true);
+            value.getPossibleValues().clear();
             value.getPossibleValues().addAll(Arrays.asList(EnumWeekDay.values()));
             value.setSelection(getRawValue());
         }
@@ -78,7 +79,7 @@ public final class ContextDueDateWeekday {
         // Steps forward one day at a time until the weekday matches. If the reference date already
         // falls on the requested day, the loop runs zero times.
         while (expectedDay != calendar.get(Calendar.DAY_OF_WEEK)) {
-            calendar.roll(Calendar.DAY_OF_YEAR, true);
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
         }
         
         final DatePoint date = new DatePoint(calendar);
