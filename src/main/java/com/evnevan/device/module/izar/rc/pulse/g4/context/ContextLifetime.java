@@ -104,9 +104,9 @@ public final class ContextLifetime {
 		// Only a change of the radio bit rescales the value. Turning the radio on multiplies by
 		// the factor, and turning it off divides by it. Example: 1000 days with factor 0.5 becomes
 		// 500 when switched on.
-		if (enabledShould && !formerRadioEnabled) {
+		if (factor != null && enabledShould && !formerRadioEnabled) {
 			empiricLifetime = currentLifetime * factor;
-		}  else if (!enabledShould && formerRadioEnabled) {
+		}  else if (factor != null && !enabledShould && formerRadioEnabled) {
 			empiricLifetime = currentLifetime / factor;
 		}
 		final Long should = Math.round(empiricLifetime);
