@@ -69,6 +69,7 @@ public final class ContextRadioSendingScheme {
 			v = 0x0C;
 			break;
 		case FIXED_NETWORK_READY:
+		case FIXED_NETWORK_LIGHT_EXTREME_EXTENDED_RANGE:
 			v = 0x09;
 			break;
 		case R4_OPTIMIZED:
