@@ -242,7 +242,7 @@ public final class DueDateCalculationHelper {
 
     /**
      * Returns the first due date after now by advancing whole intervals. Returns null when now is
-     * not after the due date. Months count as 30 days and years as 365 days when working out the
+     * not after the due date. Months count as 30 days and years as 365 days when estimating the
      * step count.
      */
     public final DateTimePoint rollOldDueDateToNext(final DateTimePoint oldDueDate, final DateTimePoint now,
@@ -277,10 +277,10 @@ public final class DueDateCalculationHelper {
                 newDueDate.add(6, ((int) (difference / milisToDaysFactor / 7) + 1) * 7);
                 break;
             case MONTH:
-                newDueDate.add(2, (int) (difference / milisToDaysFactor / 30) + 1);
+                newDueDate = addStepsAfter(newDueDate, 2, (int) (difference / milisToDaysFactor / 30) + 1, nowMilis);
                 break;
             case YEAR:
-                newDueDate.add(1, (int) (difference / milisToDaysFactor / 365) + 1);
+                newDueDate = addStepsAfter(newDueDate, 1, (int) (difference / milisToDaysFactor / 365) + 1, nowMilis);
                 break;
             default:
                 break;
@@ -293,6 +293,23 @@ public final class DueDateCalculationHelper {
         }
 
         return fixDueDate;
+    }
+
+    private static Calendar addStepsAfter(final Calendar start, final int field, final int estimate,
+            final long nowMilis) {
+        int steps = estimate;
+        Calendar result = (Calendar) start.clone();
+        result.add(field, steps);
+        while (steps > 1) {
+            Calendar previous = (Calendar) start.clone();
+            previous.add(field, steps - 1);
+            if (previous.getTimeInMillis() <= nowMilis) {
+                break;
+            }
+            steps--;
+            result = previous;
+        }
+        return result;
     }
 
     /**
