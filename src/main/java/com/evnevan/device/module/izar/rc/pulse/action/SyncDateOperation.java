@@ -87,9 +87,11 @@ public final class SyncDateOperation implements IDeviceOperation {
                 // After clearing, the map holds only the date, time and due-date changes made
                 // below.
                 ramData.clearModifications();
-                // Date and time are taken in two separate calls, both in the default time zone.
-                deviceServiceUtil.setParameterValue(deviceModel, currentDateParameter, DatePoint.now(TimeZone.getDefault()));
-                deviceServiceUtil.setParameterValue(deviceModel, currentTimeParameter, TimePoint.now(TimeZone.getDefault()));
+                // Date and time are taken from one reading of the clock in the default time zone, so
+                // they always fall on the same day.
+                final Calendar now = Calendar.getInstance(TimeZone.getDefault());
+                deviceServiceUtil.setParameterValue(deviceModel, currentDateParameter, new DatePoint(now));
+                deviceServiceUtil.setParameterValue(deviceModel, currentTimeParameter, new TimePoint(now));
 
                 if (isDateOutOfTimeDifference) {
                     dueDateUtil.resetDueDateValues(ramData);

@@ -12,6 +12,7 @@ import com.evnevan.device.module.izar.re.st.rd.EnumParameters;
 import com.evnevan.device.module.izar.re.st.rd.EnumRamVariables;
 import com.evnevan.device.module.izar.re.st.rd.IRamData;
 
+import java.util.Calendar;
 import java.util.TimeZone;
 
 public class SyncDateOperation extends AbstractPriosSetParameterOperation<EnumRamVariables> {
@@ -32,9 +33,18 @@ public class SyncDateOperation extends AbstractPriosSetParameterOperation<EnumRa
 	public void execute(final ITaskController controller) throws DeviceException {
 		super.initialize(this.deviceModel, this.ramData);
 		// Date and time come from the host clock in the default time zone. They are read by two
-		// separate calls, so near midnight they can fall on different days.
-		super.addParameterToChange(this.dateParameter, DatePoint.now(TimeZone.getDefault()));
-		super.addParameterToChange(this.timeParameter, TimePoint.now(TimeZone.getDefault()));
+		// separate calls, so the reads are repeated until both fall on the same day.
+		final TimeZone timeZone = TimeZone.getDefault();
+		DatePoint date;
+		TimePoint time;
+		int day;
+		do {
+			day = Calendar.getInstance(timeZone).get(Calendar.DATE);
+			date = DatePoint.now(timeZone);
+			time = TimePoint.now(timeZone);
+		} while (day != Calendar.getInstance(timeZone).get(Calendar.DATE));
+		super.addParameterToChange(this.dateParameter, date);
+		super.addParameterToChange(this.timeParameter, time);
 		// Writes both queued parameters to the device.
 		super.execute(controller);
 	}
