@@ -37,8 +37,8 @@ public final class ContextLifetime {
   @Setter
   private IRamData ramdata;
   /**
-   * These stay null until getRawValue() has run. radioChanged() unboxes initialHistory and
-   * initialLifeDaysLeft, so a read must come first or it throws NullPointerException.
+   * These stay null until getRawValue() has run. radioChanged() runs that read first when any
+   * of them is missing.
    */
   private Double initialIc;
   private Boolean initialHistory;
@@ -88,6 +88,9 @@ public final class ContextLifetime {
   @Annotations.RamChange(ramVariables = {EnumRamVariables.ALARMREQUESTRANDOMIZEREPETITION,
       EnumRamVariables.OPTIONS}, value = EnumParameters.LIFETIME)
   public void radioChanged() throws ParameterValidationException {
+    if (initialLifeDaysLeft == null || initialN == null || initialIc == null || initialHistory == null) {
+      getRawValue();
+    }
     final int radioModule = deviceModel.getDeviceRuntimeData().getDeviceRadioModuleType();
     final int firmware = deviceModel.getDeviceRuntimeData().getDeviceFirmwareVersionMain();
     final boolean isHistorySupported = isHistorySupported(deviceModel);

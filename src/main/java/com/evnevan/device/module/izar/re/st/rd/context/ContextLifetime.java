@@ -73,18 +73,24 @@ public final class ContextLifetime
     }
 
     /**
-     * Only the days are cleared; the memorized N and Ic stay as first read.
+     * The days and the memorized N and Ic are cleared together.
      */
     public final void reset()
     {
-        // forget the initial remaining lifetime so it is taken again on the next read
+        // forget the initial values so they are taken again on the next read
         this.initialLifeDaysLeft = null;
+        this.initialN = null;
+        this.initialIc = null;
     }
 
     @Annotations.ParameterChange(EnumParameters.LIFETIME)
     @Annotations.RamChange(EnumParameters.LIFETIME)
     public final void valueChanged() throws ParameterValidationException
     {
+        if (this.initialLifeDaysLeft == null || this.initialN == null || this.initialIc == null)
+        {
+            this.getRawValue();
+        }
         // Iv is in steps of 0.05 and the battery size in steps of 0.5; Qn and Ql are taken
         // unscaled.
         final double i_v = this.ramData.getIv().getTypeC(false).doubleValue() * 0.05D;
