@@ -152,7 +152,7 @@ public final class CommonParameterUtil {
 	 * @return the double
 	 */
 	public final double convertCelsiusToFahrenheit(double temperatureInCelsius) {
-		double temperatureInFahrenheit = (temperatureInCelsius * 1.8) + 320;
+		double temperatureInFahrenheit = (temperatureInCelsius * 1.8) + 32;
 		return temperatureInFahrenheit;
 	}
 
@@ -164,7 +164,7 @@ public final class CommonParameterUtil {
 	 * @return the double
 	 */
 	public final double convertFahrenheitToCelsius(double temperatureInFahrenheit) {
-		double temperatureInCelsius = (temperatureInFahrenheit - 320) / 1.8;
+		double temperatureInCelsius = (temperatureInFahrenheit - 32) / 1.8;
 		return temperatureInCelsius;
 	}
 
