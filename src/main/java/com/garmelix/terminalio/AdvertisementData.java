@@ -30,8 +30,7 @@ class AdvertisementData {
 	public static final AdvertisementData parse(byte[] data) {
 		AdvertisementData ad = new AdvertisementData();
 		try {
-			// Any exception ends parsing, for example from an empty buffer or a field shorter than
-			// its type needs. Fields handled before it stay set.
+			// Any exception ends parsing. Fields handled before it stay set.
 			ad.parseFields(data);
 		} catch (Exception e) { Logger.log(e); }
 		return ad;
@@ -103,11 +102,15 @@ class AdvertisementData {
 		switch (typeId) {
 		case 2: // 16bit service uuids
 		case 3:
-			addUuid16(advData);
+			for (int i = 0; i + 2 <= advData.length; i += 2) {
+				addUuid16(Arrays.copyOfRange(advData, i, i + 2));
+			}
 			break;
 		case 6: // 128bit service uuids
 		case 7:
-			addUuid128(advData);
+			for (int i = 0; i + 16 <= advData.length; i += 16) {
+				addUuid128(Arrays.copyOfRange(advData, i, i + 16));
+			}
 			break;
 		case 8: // shortened local name
 			setLocalName(advData, true);
@@ -182,13 +185,13 @@ class AdvertisementData {
 	public void parseFields(byte[] data) {
 		int idx = 0;
 		
-		while (true) {
+		while (idx < data.length) {
 			// Each field is a length byte followed by a type byte and length-1 data bytes. Parsing
 			// stops at a zero length, at the end of the buffer, or at a field that would run past
 			// the end.
 			byte token = data[idx++];
 			if (token == 0 || idx >= data.length) return;
-			if ((idx + token) < data.length) {
+			if ((idx + token) <= data.length) {
 				int field_type_id = 0xFF & data[idx];
 				// The copy skips the type byte. For example, 03 03 0D 18 00 yields type 3 with
 				// data 0D 18, then stops at the 00.
