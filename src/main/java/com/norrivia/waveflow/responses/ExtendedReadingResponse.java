@@ -99,7 +99,7 @@ public class ExtendedReadingResponse extends CommandResponse {
                 ", applicationStatus=" + applicationStatus +
                 ", immediateIndexes=" + Arrays.toString(immediateIndexes) +
                 ", endOfMonthIndexes=" + Arrays.toString(endOfMonthIndexes) +
-                ", last4Indexes=" + Arrays.toString(last4Indexes) +
+                ", last4Indexes=" + Arrays.deepToString(last4Indexes) +
                 ", dateTime=" + lastLoggedDate +
                 ", datalogMeasurementPeriod=" + datalogMeasurementPeriod +
                 "} " + super.toString();
