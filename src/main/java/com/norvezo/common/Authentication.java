@@ -83,15 +83,27 @@ public class Authentication {
      */
     public List<AuthXmlResponse.Network> getNetworksSynch(Context context, boolean useCache) throws Exception {
         List<AuthXmlResponse.Network> networks = null;
-        if (lastSuccessfulNorvezoResponse != null && useCache)
-            networks = lastSuccessfulNorvezoResponse.getNetworks();
+        String username;
+        String password;
+        String token;
+        synchronized (this) {
+            if (lastSuccessfulNorvezoResponse != null && useCache)
+                networks = lastSuccessfulNorvezoResponse.getNetworks();
+            username = lastSuccessfulUsername;
+            password = lastSuccessfulPassword;
+            token = ssoToken;
+        }
 
         if (networks != null)
             return networks;
 
         NorvezoApi norvezoApi = new NorvezoApi(context);
-        lastSuccessfulNorvezoResponse = norvezoApi.authenticate(lastSuccessfulUsername, lastSuccessfulPassword, ssoToken);
-        return lastSuccessfulNorvezoResponse.getNetworks();
+        AuthXmlResponse response = norvezoApi.authenticate(username, password, token);
+        synchronized (this) {
+            if (username == lastSuccessfulUsername && password == lastSuccessfulPassword && token == ssoToken)
+                lastSuccessfulNorvezoResponse = response;
+        }
+        return response.getNetworks();
     }
 
     public String getPassword() {
@@ -153,10 +165,12 @@ public class Authentication {
      * the constructor.
      */
     public void storeRuntimeAuthDetails(String username, String password, String token, AuthXmlResponse response) {
-        lastSuccessfulUsername = username;
-        lastSuccessfulPassword = password;
-        lastSuccessfulNorvezoResponse = response;
-        ssoToken = token;
+        synchronized (this) {
+            lastSuccessfulUsername = username;
+            lastSuccessfulPassword = password;
+            lastSuccessfulNorvezoResponse = response;
+            ssoToken = token;
+        }
 
         ReaderConfig config = ReaderConfig.INSTANCE;
         config.setUsername(username);
