@@ -386,7 +386,7 @@ public abstract class ReaderApplication extends Application implements androidx.
         serviceStarter.putExtras(bundle);
 
         // Android expects a service started this way to call startForeground shortly afterwards.
-        startForegroundService(serviceStarter);
+        ContextCompat.startForegroundService(this, serviceStarter);
 
     }
 
