@@ -57,6 +57,11 @@ public class SsoCredentials implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(access_token, refresh_token, userid, expires_on, domain);
+    }
+
     public String getAccess_token() {
         return access_token;
     }
