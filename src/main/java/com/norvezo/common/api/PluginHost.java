@@ -159,9 +159,13 @@ public class PluginHost
     private void stopPlugin(PluginDescriptor plugin) {
         log.debug("Stopping plugin " + plugin);
         PluginInstance plugininstance = plugins.get(plugin);
-        if (plugininstance != null && plugininstance.connected) {
+        if (plugininstance != null) {
             plugininstance.started = false;
-            context.unbindService(plugininstance.conn);
+            try {
+                context.unbindService(plugininstance.conn);
+            } catch (IllegalArgumentException e) {
+                log.debug("Plugin was not bound " + plugin);
+            }
         }
     }
 
