@@ -43,8 +43,8 @@ public class SsoRefreshResponseProcessor {
         return new SsoCredentials(
                 response.accessToken,
                 response.refreshToken,
-                response.ssoUser.username,
-                response.expiresOn * 1000L, // convert from seconds to ms
+                response.ssoUser != null ? response.ssoUser.username : null,
+                response.expiresOn != null ? response.expiresOn * 1000L : 0L, // convert from seconds to ms
                 response.ssoDomainName);
     }
 
