@@ -63,7 +63,6 @@ class SubmittedRegisterInput private constructor(
 
         // ensure comment validation - either because of a non-skip selected code (and required comment), or because of single skip code validation
         if (commentStatus and 16 == 16) {
-            validationFlags.selectedCodeRequiresComment()
             if (!(isSingleSkipCode && !isSkipped) || troubleCodes.toNonSkipCodeList().requireComment()) {
                 validationFlags.selectedCodeRequiresComment()
             }
