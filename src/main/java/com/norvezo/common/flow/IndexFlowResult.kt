@@ -241,7 +241,7 @@ class IndexFlowResult private constructor(
                 flowRateHundredthOfLitre < minFlowRate ->
                     IndexFlowResult(DeviationType.BelowExpectedFlowRate, SelectedBoundChecked.ExpectedFlowRate)
                 else ->
-                    IndexFlowResult(DeviationType.None, SelectedBoundChecked.None)
+                    IndexFlowResult(DeviationType.None, SelectedBoundChecked.ExpectedFlowRate)
             }.also {
                 it.consumption = consumption
                 it.flowRate = flowRateHundredthOfLitre
