@@ -65,6 +65,6 @@ class FusedLocationProvider(
     }
 
     override fun useGoogleServices(): Boolean {
-        return false
+        return true
     }
 }
