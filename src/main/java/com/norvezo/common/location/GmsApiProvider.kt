@@ -114,7 +114,9 @@ class GmsApiProvider(
 
     override fun onConnectionSuspended(code: Int) {
         // If the client reconnects, onConnected requests updates again.
-        LocationServices.FusedLocationApi.removeLocationUpdates(client!!, this)
+        if (client != null && client.isConnected) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(client, this)
+        }
     }
 
     override fun onLocationChanged(location: Location) {
