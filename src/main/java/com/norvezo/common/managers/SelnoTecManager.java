@@ -299,7 +299,11 @@ public class SelnoTecManager {
      */
     public Result<Read, ReaderException> getRead(Meter meter, CollectionMethod collectionMethod, AMRMode amrMode, ProgressReporter progressReporter) throws Exception {
         try {
-            return Result.fromResult(readerFor(collectionMethod).getRead(progressReporter, meter, collectionMethod, amrMode), null);
+            WirelessReader reader = readerFor(collectionMethod);
+            if (reader == null) {
+                throw new ReaderException("No radio reader for " + collectionMethod);
+            }
+            return Result.fromResult(reader.getRead(progressReporter, meter, collectionMethod, amrMode), null);
         } catch (ReaderException e) {
             return Result.fromException(e);
         }
