@@ -406,7 +406,7 @@ public class ItronWMBusDriverServiceConnection implements IServiceConnection {
                         ItronWMBusDriverServiceConnection.log.error("Error processing synchronous command", e);
                         // The latch is released so the waiting caller returns at once instead of
                         // timing out. The value is not set in this path, so the caller gets
-                        // whatever was stored before, or null if nothing was.
+                        // whatever was stored before, or an error if nothing was.
                         asyncLatch.countDown();
                         throw e;
                     }
@@ -429,6 +429,9 @@ public class ItronWMBusDriverServiceConnection implements IServiceConnection {
             }
 
             result = voaltileResponse.value;
+            if (result == null) {
+                throw new IllegalStateException("Driver reply to " + command.command + " could not be processed");
+            }
         } catch (Exception ex) {
             ItronWMBusDriverServiceConnection.log.error("Error processing synchronous command", ex);
             throw ReaderException.fromException(ex);
@@ -450,7 +453,7 @@ public class ItronWMBusDriverServiceConnection implements IServiceConnection {
                 throw response.asReaderException();
             }
         } catch (Exception ex) {
-            log.warn("Problem stopping reads", ex.getMessage());
+            log.warn("Problem stopping reads", ex);
         }
     }
 
