@@ -24,7 +24,7 @@ public class CommandRequest extends CommandBase {
     public final String guid = "00000000-0000-0000-0000-000000000000";
 
     @Expose(serialize = false)
-    public boolean shouldLog = true;
+    public transient boolean shouldLog = true;
 
     protected Integer connectionId;
     protected Map<String, Object> parameters;
