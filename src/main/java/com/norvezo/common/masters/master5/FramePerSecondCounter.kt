@@ -13,6 +13,7 @@ class FramePerSecondCounter(val message: String) {
         private val log = LoggerFactory.getLogger(FramePerSecondCounter::class.java)
     }
 
+    @Volatile
     var totalFrameCount = 0
 
     /** We don't log when secondsWithNoFrames is equal to or greater than this value. We filter */
@@ -43,6 +44,7 @@ class FramePerSecondCounter(val message: String) {
         }, 0, 1000)
     }
 
+    @Synchronized
     fun incrementCounter() {
         totalFrameCount++
     }
