@@ -91,7 +91,7 @@ class Master5Selection {
             val previous = metersSelection[slotNum]
             // Drop the old MIU first, so getByMiu for the evicted meter no longer returns this
             // slot.
-            byMiu.remove(previous.miu) // remove the previous entry from the MIU bank
+            if (byMiu[previous.miu] === previous) byMiu.remove(previous.miu) // remove the previous entry from the MIU bank
 
             newSelection = Master5SelectionStatus(slotNum, ri, miu, FilterStatus.Allocated, encKey, "Reusing slot #$slotNum")
             metersSelection[slotNum] = newSelection // overwrite the previous entry in the filter
