@@ -125,6 +125,7 @@ public class MichaelRacReader implements IReader, IDriveByReader, IBindAndroidSe
      * getReads call.
      */
     private HashMap<Integer, Long> encryptedKeysSent = new HashMap<>();
+    private final Object encryptedKeysLock = new Object();
     public LongAverage sinceKeysSentAverage;
     /**
      * Holds the frames collected per MIU address for 5 minutes, until a read is produced from
@@ -155,7 +156,9 @@ public class MichaelRacReader implements IReader, IDriveByReader, IBindAndroidSe
                          final GetReadsCallbacks callbacks,
                          final boolean driveBy) throws ReaderException {
         sinceKeysSentAverage = new LongAverage("Since keys sent");
-        encryptedKeysSent = new HashMap<>();
+        synchronized (encryptedKeysLock) {
+            encryptedKeysSent = new HashMap<>();
+        }
 
         // Any other transponder type leaves the frequency null, and it is still passed to the
         // request as a one-element array.
@@ -193,7 +196,9 @@ public class MichaelRacReader implements IReader, IDriveByReader, IBindAndroidSe
         // bounds the non-drive-by loop below; drive-by ignores it.
         final AtomicReference<DateTime> threadLocalMaxDateTime = new AtomicReference<>(DateTime.now().plusSeconds(DEFAULT_T2_MAX_SECONDS_WITHOUT_DATA));
 
-        encryptedKeysSent.clear();
+        synchronized (encryptedKeysLock) {
+            encryptedKeysSent.clear();
+        }
         // The telegram read starts before any keys are sent, with an empty product list. Encrypted
         // frames that arrive first are held back in onWMBusDataReceived until the meter's mid is
         // in encryptedKeysSent.
@@ -247,6 +252,12 @@ public class MichaelRacReader implements IReader, IDriveByReader, IBindAndroidSe
 
     private boolean blueToothIsConnected() {
         return connectionData != null;
+    }
+
+    private boolean keysSentFor(Object mid) {
+        synchronized (encryptedKeysLock) {
+            return encryptedKeysSent.containsKey(mid);
+        }
     }
 
     /**
@@ -441,7 +452,7 @@ public class MichaelRacReader implements IReader, IDriveByReader, IBindAndroidSe
         ArrayList<ProductKey> productKeysVector = new ArrayList<ProductKey>();
         for (RouteItem item : productsVector) {
             int mid = item.getMid();
-            if (!this.encryptedKeysSent.containsKey(mid)) {
+            if (!keysSentFor(mid)) {
                 EncryptionKeyEntity encryptionKey = Route.getInstance().encryptionKeyCache.getEncryptionKeyByMiuOrRouteItem(item.getMiu(), item);
                 if (encryptionKey == null) {
                     // When the cache has no key, a mode-zero key is inferred for the meter
@@ -455,7 +466,9 @@ public class MichaelRacReader implements IReader, IDriveByReader, IBindAndroidSe
                 // The mid is marked even when no product keys were found. The meter is then not
                 // retried in this session, and its frames are no longer held back waiting for a
                 // key.
-                this.encryptedKeysSent.put(mid, DateTime.now().getMillis());
+                synchronized (encryptedKeysLock) {
+                    this.encryptedKeysSent.put(mid, DateTime.now().getMillis());
+                }
             }
         }
 
@@ -670,7 +683,7 @@ public class MichaelRacReader implements IReader, IDriveByReader, IBindAndroidSe
                 // case a read is built straight away. Non-bidirectional frames always count as
                 // complete.
                 if (!isComplete(miuRadioAddress, expectedNbResponses, isBidirectionalCommunication) &&
-                        (!encryptedResponse || !encryptedKeysSent.containsKey(routeItem.getMid()))) {
+                        (!encryptedResponse || !keysSentFor(routeItem.getMid()))) {
                     progressReporter.reportProgress(null, null,
                             recentFrames.get(miuRadioAddress).getResponses().length, expectedNbResponses);
                 } else {
@@ -689,7 +702,7 @@ public class MichaelRacReader implements IReader, IDriveByReader, IBindAndroidSe
                         // already has an encrypted read. Otherwise a read without an index is
                         // still reported.
                         if (read.getIndexL() == null) {
-                            if (!encryptedKeysSent.containsKey(read.getMid())) {
+                            if (!keysSentFor(read.getMid())) {
                                 log.warn("Miu : {} reception before having sent the encryption key.", miuRadioAddress);
                                 return;
                             } else if (routeItem.hasReadFlag(ReadFlags.isEncryptedRead)) {
@@ -701,14 +714,17 @@ public class MichaelRacReader implements IReader, IDriveByReader, IBindAndroidSe
                         }
                         callBack.readSuccessful(routeItem, readObject);
 
-                        metersInRead.remove(meterFromDb.getSerial());
+                        metersInRead.remove(routeItem.getMiuString());
                         // The per-MIU frame buffer is reset so the next read for this MIU starts
                         // from an empty set of responses.
                         recentFrames.put(miuRadioAddress, new WMBusMiuResponse());
                         // A missing entry defaults to 0, so no timing sample is added. For
                         // example, a read 3 500 ms after the keys were sent adds 3500. The int
                         // cast holds gaps up to about 24.8 days.
-                        Long keysSentTime = encryptedKeysSent.getOrDefault(meterFromDb.getMid(), 0l);
+                        Long keysSentTime;
+                        synchronized (encryptedKeysLock) {
+                            keysSentTime = encryptedKeysSent.getOrDefault(meterFromDb.getMid(), 0l);
+                        }
 
                         if (keysSentTime > 0) {
                             DateTime now = DateTime.now();
