@@ -109,12 +109,13 @@ public class EllipticalMeterSelection {
             // Radian reads cap at 8 meters per filter. Others cap at 25.
             maxMetersToRead= 8;
         }
-        // Declared outside the filter loop, so a flag set while applying one filter stays set for
-        // later filters.
+        // Declared outside the filter loop and reset at the start of each filter.
         boolean metersInImmediateRanged = false;
         boolean meterEncounteredOutOfRange = false;
         for (SelectMeterFilter filter : privoMex) {
             // prepare a collection for the application of each filter
+            metersInImmediateRanged = false;
+            meterEncounteredOutOfRange = false;
 
             List<RouteItem> candidateMeters = new ArrayList<>(maxMetersToRead);
             for (RouteItem candidate : adjacentMeters) {
