@@ -295,9 +295,16 @@ public class SelnoTecManager {
 
     /**
      * Reads the meter over the reader of the given collection method, blocking, with the given AMR
-     * mode. A reader failure comes back as the result's exception.
+     * mode; a null collection method or AMR mode means the meter's own (the reading screen's
+     * MeterReadTask passes neither). A reader failure comes back as the result's exception.
      */
     public Result<Read, ReaderException> getRead(Meter meter, CollectionMethod collectionMethod, AMRMode amrMode, ProgressReporter progressReporter) throws Exception {
+        if (collectionMethod == null) {
+            collectionMethod = meter.getCollectionMethod();
+        }
+        if (amrMode == null) {
+            amrMode = meter.getAmrMode();
+        }
         try {
             WirelessReader reader = readerFor(collectionMethod);
             if (reader == null) {
