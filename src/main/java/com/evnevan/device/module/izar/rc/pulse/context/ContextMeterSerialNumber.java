@@ -27,8 +27,8 @@ public final class ContextMeterSerialNumber {
 
   @Annotations.RawValidator(value = EnumParameters.METER_SERIAL_NUMBER)
   public EnumParameterErrorMessage validateMeterSerialNumber(final String value) {
-    // Both the length and the hexadecimal characters are checked here.
-    if (value.length() != 8 || !value.matches("[0-9A-Fa-f]{8}")) {
+    // Exactly 8 hexadecimal characters.
+    if (!value.matches("[0-9A-Fa-f]{8}")) {
       return EnumParameterErrorMessage.VALUE_OUT_OF_RANGE;
     }
     return null;

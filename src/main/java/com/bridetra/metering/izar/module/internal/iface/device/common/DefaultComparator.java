@@ -33,18 +33,16 @@ public final class DefaultComparator implements Comparator {
 		if (o1 instanceof Double && o2 instanceof Number) {
 			return Double.compare((Double) o1, ((Number) o2).doubleValue());
 		}
+		// Integer or Long against a number with a fraction
+		if ((o1 instanceof Integer || o1 instanceof Long) && (o2 instanceof Double || o2 instanceof Float || o2 instanceof DmNumber)) {
+			return Double.compare(((Number) o1).doubleValue(), ((Number) o2).doubleValue());
+		}
 		// Integer
 		if (o1 instanceof Integer && o2 instanceof Number) {
-			if (o2 instanceof Double || o2 instanceof Float || o2 instanceof DmNumber) {
-				return Double.compare(((Integer) o1).doubleValue(), ((Number) o2).doubleValue());
-			}
 			return Integer.compare((Integer) o1, ((Number) o2).intValue());
 		}
 		// Long
 		if (o1 instanceof Long && o2 instanceof Number) {
-			if (o2 instanceof Double || o2 instanceof Float || o2 instanceof DmNumber) {
-				return Double.compare(((Long) o1).doubleValue(), ((Number) o2).doubleValue());
-			}
 			return Long.compare((Long) o1, ((Number) o2).longValue());
 		}
 		// DmNumber
