@@ -127,6 +127,7 @@ public class ItronRadianDriverServiceConnection implements IServiceConnection {
 
         final CountDownLatch latch = new CountDownLatch(1);
         final VolatileHolder<CommandResponse> response = new VolatileHolder<>();
+        final VolatileHolder<Exception> failure = new VolatileHolder<>();
 
         String commandString = command.toJsonString();
         // Mask any 36-character Guid value in the logged request; the string sent to the service
@@ -171,6 +172,7 @@ public class ItronRadianDriverServiceConnection implements IServiceConnection {
                         log.error("Error processing synchronous command", e);
                         // Release the caller before rethrowing so it is not left blocked;
                         // response.value is not set on this path.
+                        failure.value = e;
                         latch.countDown();
                         throw e;
                     }
@@ -188,6 +190,10 @@ public class ItronRadianDriverServiceConnection implements IServiceConnection {
             // code. There is no timeout, so if none of these happens the caller waits until
             // interrupted.
             latch.await();
+
+            if (response.value == null && failure.value != null) {
+                throw ReaderException.fromException(failure.value);
+            }
 
         } catch (RemoteException | InterruptedException e) {
             throw ReaderException.fromException(e);
