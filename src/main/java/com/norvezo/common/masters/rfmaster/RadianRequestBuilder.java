@@ -551,7 +551,7 @@ public class RadianRequestBuilder
         }
 
         this.parameters.put("DisableCybleIsoReconfiguration", true); // always
-        this.parameters.put("EnableRadioDiagnostic", true);
+        this.parameters.put("EnableRadioDiagnostics", true);
         this.parameters.put("AutomaticTiming", true);
 
         // Items whose MIU is null or not a RadianMiu fail the instanceof check and are left out of
