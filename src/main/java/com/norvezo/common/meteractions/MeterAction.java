@@ -63,7 +63,7 @@ public abstract class MeterAction<T> extends BaseObservable {
             return false;
         }
         else{
-            return answer.equals(currentAnswer);
+            return !answer.equals(currentAnswer);
         }
     }
 
