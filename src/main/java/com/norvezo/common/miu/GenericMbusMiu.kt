@@ -87,7 +87,7 @@ data class GenericMbusMiu(
             }
             MBusMiu.fullMBusFormat.matcher(miuString).also { fullFormat ->
                 if (fullFormat.find()) {
-                    return parseWithFullMiuAndKey(miuString, key)
+                    return parseWithFullMiuAndKey(fullFormat.group(SEQ_GROUP), key)
                 }
             }
             return null
