@@ -66,7 +66,7 @@ class MiuGenerator(val keys: List<EncryptionKeyEntity> = emptyList()) {
         }
         if (filteredKeys.size > 1) {
             // When several keys match, keys with a null product type are dropped.
-            filteredKeys = filteredKeys.filter { it.productType != null && (it.productType != "Cyble5" || it.productType != "IntelisV2") }
+            filteredKeys = filteredKeys.filter { it.productType != null && (it.productType != "Cyble5" && it.productType != "IntelisV2") }
         }
         // A successful parse with the single key returns at once. A null result goes on to the
         // third-party serial fallback below.
@@ -76,11 +76,11 @@ class MiuGenerator(val keys: List<EncryptionKeyEntity> = emptyList()) {
                 return parsedGenericMiu
             }
             parsedGenericMiu
-        } else if (keys.size > 1) {
+        } else if (filteredKeys.size > 1) {
             log.debug("We don't know how to filter this key any further, might be wrong key for $miuString")
-            GenericMbusMiu.parseWithMiuAndKey(miuString, keys[0])
+            GenericMbusMiu.parseWithMiuAndKey(miuString, filteredKeys[0])
         } else {
-            // Reached when no single key was found and at most one key is loaded, so parsing uses
+            // Reached when no key matched this miu or serial, so parsing uses
             // no key.
             GenericMbusMiu.parseGenericMBUSMiu(miuString)
         }
@@ -225,20 +225,20 @@ class MiuGenerator(val keys: List<EncryptionKeyEntity> = emptyList()) {
             // little-endian.
             bb.order(ByteOrder.LITTLE_ENDIAN)
             val manufacturerId = bb.getShort(2)
-            // Byte 8 is passed as the device type and byte 9 as the version.
-            return fromMBusBytes(manufacturerId, rssi, bytes[8], bytes[9])
+            // Byte 9 is passed as the device type and byte 8 as the version.
+            return fromMBusBytes(manufacturerId, rssi, bytes[9], bytes[8])
         }
 
         fun fromMBusBytes(manufacturer: Short, rssi: Int, type: Byte, version: Byte): MiuDevice =
             when {
-                // Manufacturer and type must both match. Version is never compared.
-                manufacturer == WMBusKnownDevice.Cyble5.manufacturer.shortId && type == WMBusKnownDevice.Cyble5.productCodeByte ->
+                // Manufacturer and version must both match. Type is never compared.
+                manufacturer == WMBusKnownDevice.Cyble5.manufacturer.shortId && version == WMBusKnownDevice.Cyble5.productCodeByte ->
                     Cyble5Miu(miuseq = rssi, productVersion = version)
 
-                manufacturer == WMBusKnownDevice.IntelisMbusV2.manufacturer.shortId && type == WMBusKnownDevice.IntelisMbusV2.productCodeByte ->
+                manufacturer == WMBusKnownDevice.IntelisMbusV2.manufacturer.shortId && version == WMBusKnownDevice.IntelisMbusV2.productCodeByte ->
                     IntelisV2Miu(miuseq = rssi, productVersion = version)
 
-                manufacturer == WMBusKnownDevice.IntelisNBIoT.manufacturer.shortId && type == WMBusKnownDevice.IntelisNBIoT.productCodeByte ->
+                manufacturer == WMBusKnownDevice.IntelisNBIoT.manufacturer.shortId && version == WMBusKnownDevice.IntelisNBIoT.productCodeByte ->
                     IntelisNBIoTMiu(miuseq = rssi, productVersion = version)
 
                 else -> GenericMbusMiu(
