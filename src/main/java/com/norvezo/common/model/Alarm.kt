@@ -186,8 +186,8 @@ class Alarm @JvmOverloads constructor(
                         .dropLastWhile { it.isEmpty() }
                         .toTypedArray()
 
-                    val period = alarmPeriods[splitArray[0]]
-                    val label = alarmNames[splitArray[1]]
+                    val period = splitArray.getOrNull(0)?.let { alarmPeriods[it] }
+                    val label = splitArray.getOrNull(1)?.let { alarmNames[it] }
 
                     if (period != null && label != null) {
                         // The period resource is formatted with the already translated label, so
