@@ -28,8 +28,16 @@ class EncryptionKeyCache(val route: Route)
     {
         if (miu == null) return null
 
-        encryptionKeyCache.get(miu)?.let {
-            return it
+        encryptionKeyCache.get(miu)?.let { cached ->
+            // A cached key is also set on a passed routeItem that has no key id yet, as a fresh
+            // lookup would.
+            cached.encryptionkeyId?.let { keyId ->
+                if (routeItem != null && routeItem.encryptionKeyId < RouteItem.KEY_NOT_FOUND) {
+                    routeItem.encryptionKeyId = keyId
+                    if (persist) route.routeItemDao.insertOrReplace(routeItem)
+                }
+            }
+            return cached
         }
 
         // A remembered miss returns null without any query, even if a later call passes a
