@@ -41,12 +41,15 @@ public class Fdrs extends TreeSet<FdrRead> implements Serializable {
         List<Pair<Long,DateTime>> consumptionsDetail = new ArrayList<>();
         if (!isEmpty()) {
             Iterator<FdrRead> it = iterator();
-            long prevRead = it.next().getIndexL();
+            FdrRead first = it.next();
+            long prevRead = first.getIndexL();
+            DateTime prevDate = first.getReadDate();
             while (it.hasNext()) {
                 FdrRead rr = it.next();
                 long consumption = meterType.consumptionBetween(rr.getIndexL(), prevRead);
-                consumptionsDetail.add(new Pair<>(consumption,rr.getReadDate()));
+                consumptionsDetail.add(new Pair<>(consumption,prevDate));
                 prevRead = rr.getIndexL();
+                prevDate = rr.getReadDate();
             }
         }
         return consumptionsDetail;
