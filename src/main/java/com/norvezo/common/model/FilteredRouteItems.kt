@@ -99,7 +99,7 @@ class FilteredRouteItems(
     }
 
     private fun internalSort() {
-        val items = filteredRouteItems
+        val items = filteredRouteItems.copyOf()
         // True means descending.
         val direction = sortDirection==SortDirection.Descending
 
@@ -114,6 +114,7 @@ class FilteredRouteItems(
         sortedRouteItems = items
     }
 
+    @Synchronized
     fun addRouteItem(routeItemEntity: RouteItem, updateCounters: Boolean) {
         if (matchesFilter(routeItemEntity, currentFilter, searchMids)) {
             // A new array is built rather than mutating the volatile one, so code holding the old
@@ -221,6 +222,7 @@ class FilteredRouteItems(
         sortedItemsProvider.emitSortedItems(sortedRouteItems)
     }
 
+    @Synchronized
     fun removeRouteItem(routeItemEntity: RouteItem, updateCounters: Boolean) {
         val items = filteredRouteItems
         val index = items.indexOf(routeItemEntity)
