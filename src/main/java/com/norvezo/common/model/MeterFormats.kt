@@ -74,9 +74,9 @@ class MeterFormats private constructor(
 
             // Sorts by the numeric value when the whole name is digits and dots, so "1.5" comes
             // before "15". Other names give a null key and sort first in their DAO order. Names
-            // like "1.2.3" or "." fail in toFloat.
+            // like "1.2.3" or "." also give a null key.
             val orderedMeterFormats = route.meterFormatDao.getAll().sortedBy {
-                Regex("([0-9.]+)").matchEntire(it.name)?.groups?.get(1)?.value?.toFloat()
+                Regex("([0-9.]+)").matchEntire(it.name)?.groups?.get(1)?.value?.toFloatOrNull()
             }
 
             val formatSupplier = IMFormatSupplier.fromRouteConfig(route)
