@@ -83,6 +83,7 @@ public class MeterModels {
     {
         MeterBrand mb = brands.getByName(brand);
         List<String> modelNamesList =  new ArrayList<>();
+        if (mb == null) return modelNamesList;
 
         for (MeterModel owr : nameToMmid.values())
         {
