@@ -54,7 +54,7 @@ class MutableTags {
         }
 
         private fun parseTag() {
-            val name = parseString()
+            val name = parseName()
             // A name with no '=' after it is stored with an empty value.
             val value = if (curChar != null && curChar == '=') {
                 nextChar()
@@ -100,6 +100,17 @@ class MutableTags {
                 } while (true)
             }
             return out.toString()
+        }
+
+        // An unquoted name ends at '=' as well as at a space or tab.
+        private fun parseName(): String {
+            skipSpaces()
+            if (curChar == '"' || curChar == '\'') return parseQuotedString()
+            val start = pos
+            while (curChar != null && curChar != ' ' && curChar != '\t' && curChar != '=') {
+                nextChar()
+            }
+            return tagString.substring(start, pos)
         }
 
         private fun parseNonQuotedString(): String {
