@@ -32,6 +32,8 @@ class RouteCounters {
         bookmarkCount = 0
         meterCount = 0
         renviTiaCount = 0
+        mbusWithEncryptionKey = 0
+        mbusWithoutEncryptionKey = 0
     }
 
     /**
