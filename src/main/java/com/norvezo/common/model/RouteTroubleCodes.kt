@@ -166,12 +166,7 @@ class RouteTroubleCodes(codes: Iterable<TroubleCode>? = null) : Iterable<Trouble
     }
 
     override fun hashCode(): Int {
-        var result = codes.hashCode()
-        result = 31 * result + statusCodes.hashCode()
-        result = 31 * result + parentToChildren.hashCode()
-        result = 31 * result + sourceNidToComments.hashCode()
-        result = 31 * result + idToComment.hashCode()
-        return result
+        return codes.hashCode()
     }
 
     fun isSkip(codeId: Int): Boolean {
