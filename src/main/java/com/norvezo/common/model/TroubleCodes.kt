@@ -75,7 +75,7 @@ class TroubleCodes : Iterable<TroubleCode> {
         // Empty entries, such as the middle of "a,,b", are ignored; other entries must equal a
         // name exactly, case included.
         return s.trim { it <= ' ' }.split(",").all { text ->
-            text.trim { it <= ' ' }.isEmpty() || items.any { it.name == text }
+            text.trim { it <= ' ' }.let { t -> t.isEmpty() || items.any { it.name == t } }
         }
     }
 
