@@ -55,8 +55,10 @@ class UnfilteredRouteItems(val route: Route) : BaseObservable() {
         notifyChange()
     }
 
+    @Synchronized
     fun getByMid(mid: Int): RouteItem? = byMid[mid]
 
+    @Synchronized
     fun getByMiuObject(miu: MiuDevice?): RouteItem? = if (miu == null) null else byMiu[miu]
 
     /** Items inside the area (UTM metres); items without GPS are never found. */
