@@ -182,11 +182,12 @@ class MeterDao(private val route: Route, private val meterQueries: MeterDao2) {
         // No support for SearchType
         for (filterString in selectedFilters) {
             if (first) first = false else whereClause.append(" AND ")
-            // For filter "X" this matches "X", "X,..." and "...,X,...".
-            whereClause.append("(meters.filterString = ? OR meters.filterString LIKE ? OR meters.filterString LIKE ?)")
+            // For filter "X" this matches "X", "X,...", "...,X,..." and "...,X".
+            whereClause.append("(meters.filterString = ? OR meters.filterString LIKE ? OR meters.filterString LIKE ? OR meters.filterString LIKE ?)")
             args.add(filterString)
             args.add("$filterString,%") // Filter String starting the comma-separated list
             args.add("%,$filterString,%") // Filter String in the middle of the comma-separated list
+            args.add("%,$filterString") // Filter String ending the comma-separated list
         }
 
         for (tag in selectedTags) {
@@ -204,6 +205,8 @@ class MeterDao(private val route: Route, private val meterQueries: MeterDao2) {
             args.add("% $tag %") // The tag inside a list
             args.add("% $tag=%") // The tag followed by '=' inside a list
         }
+
+        if (first) whereClause.append("1")
 
         // Values are bound as arguments; only the column names from MeterTextField are
         // concatenated into the SQL.
@@ -238,10 +241,10 @@ class MeterDao(private val route: Route, private val meterQueries: MeterDao2) {
 
         val oldRouteItem: RouteItem? =
             unfilteredRouteItems.getByMid(meterEntity.mid)
-        // Only the first matching case runs, and replacement is checked first. A miu change moves
-        // the item by removing it and then adding it under the new miu.
-        if (meterEntity.replacedByMid > 0) {
-            // Meter has been replaced. Remove from route
+        // Only the first matching case runs, and replacement or deletion is checked first. A miu
+        // change moves the item by removing it and then adding it under the new miu.
+        if (meterEntity.replacedByMid > 0 || meterEntity.deleted) {
+            // Meter has been replaced or deleted. Remove from route
             unfilteredRouteItems.removeRouteItem(routeItemEntity)
         } else if (oldRouteItem == null) {
             // Meter is not on the route and is not replaced. Add it to the route.
@@ -250,9 +253,6 @@ class MeterDao(private val route: Route, private val meterQueries: MeterDao2) {
             // Meter is on the route with an old miu. Remove it and then re-add it
             unfilteredRouteItems.removeRouteItem(routeItemEntity)
             unfilteredRouteItems.addRouteItem(routeItemEntity, meterEntity.miu)
-        } else if (meterEntity.deleted) {
-            // Meter has been deleted. Remove from route
-            unfilteredRouteItems.removeRouteItem(routeItemEntity)
         }
 
         if (meterEntity.mid <= 0) {
