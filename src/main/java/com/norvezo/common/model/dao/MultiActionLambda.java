@@ -97,7 +97,7 @@ public final class MultiActionLambda implements Function0 {
                     if (set2 == null) {
                         set2 = SetsKt.emptySet();
                     }
-                    mutableState.setValue(SetsKt.plus(set2, ValueFormatter.print(option.id)));
+                    mutableState.setValue(SetsKt.minus(set2, ValueFormatter.print(option.id)));
                 }
                 return Unit.INSTANCE;
         }
