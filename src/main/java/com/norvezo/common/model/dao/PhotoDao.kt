@@ -445,7 +445,7 @@ class PhotoDao(private val photoQueries: PhotoDaoBase) {
         getWebPhotosByMid(meter.mid).map(::Photo)
 
     fun getPhotosOnFileSystemForMeter(context: Context, mid: Int) =
-        getExternalPhotoFilesWithPrefix("$midPrefix$mid", context)
+        getExternalPhotoFilesWithPrefix("$midPrefix$mid-", context)
             .map(::producePhotoFromFile)
 
     fun getPhotosOnHandheldForUpload(context: Context): List<Photo> {
