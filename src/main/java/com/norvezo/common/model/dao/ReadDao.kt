@@ -169,6 +169,13 @@ class ReadDao(private val route: Route, private val readQueries: ReadDao2) {
         //Overwrite any existing multi reg extended
         readEntity.multiregExtended = if ( read.isSkip ) null else read.additionalMeterRegSerializable.serialize()
 
+        // The survey-read tag is added, before the row is written, only if the read carries a
+        // third-party item of a type other than the rfct result type. The row is not written again
+        // after its extras, since replacing it deletes them (ON DELETE CASCADE).
+        if (!read.deleted && read.thirdPartyData.any { it.type != "application/vnd.itron.rfct.result.json" }) {
+            read.tags = read.tags.putIgnoreErrors("survey-read")
+        }
+
         val readDbId = readQueries.insertOrReplace(readEntity).toInt()
         readEntity.readId = readDbId
 
@@ -178,11 +185,7 @@ class ReadDao(private val route: Route, private val readQueries: ReadDao2) {
             clearThirdPartyData(meter, read)
             meter.saveMeterToDbAfterNewRead(getMeterCurrentRead(read.mid))
         } else {
-            // The survey-read tag is added only if at least one saved third-party item has a type
-            // other than the rfct result type.
-            meter.takeIf { saveReadThirdPartyDataToReadExtra(it, read) }?.let {
-                read.tags = read.tags.putIgnoreErrors("survey-read")
-            }
+            saveReadThirdPartyDataToReadExtra(meter, read)
             meter.saveMeterToDbAfterNewRead(read)
         }
 
