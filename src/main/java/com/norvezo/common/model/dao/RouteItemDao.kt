@@ -55,9 +55,18 @@ class RouteItemDao(private val route: Route, private val routeItemQueries: Route
             unfilteredRouteItems.counters.increment(routeItemEntity, -1, route.isConsumptionTooHighACriticalAlarm, route.isConsumptionTooLowACriticalAlarm)
 
             // ======= Edit the meter now =======
-            action.invoke()
+            try {
+                action.invoke()
 
-            insertOrReplace(routeItemEntity)  // save the new Meter to the database
+                insertOrReplace(routeItemEntity)  // save the new Meter to the database
+            } catch (e: Throwable) {
+                // Restore the counters removed above before passing the failure on.
+                unfilteredRouteItems.counters.increment(routeItemEntity, 1, route.isConsumptionTooHighACriticalAlarm, route.isConsumptionTooLowACriticalAlarm)
+                if (originallyInFilteredRoute) {
+                    filteredRouteItems.filteredCounters.increment(routeItemEntity, 1, route.isConsumptionTooHighACriticalAlarm, route.isConsumptionTooLowACriticalAlarm)
+                }
+                throw e
+            }
 
             // The item is re-added with its edited state, pairing with the decrement above.
             unfilteredRouteItems.counters.increment(routeItemEntity, 1, route.isConsumptionTooHighACriticalAlarm, route.isConsumptionTooLowACriticalAlarm)
