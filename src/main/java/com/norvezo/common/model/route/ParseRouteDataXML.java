@@ -1028,7 +1028,7 @@ public class ParseRouteDataXML {
                 case XmlPullParser.END_TAG:
                     String endTag = xpp.getName();
                     switch (endTag) {
-                        case "mobile-display":
+                        case "cyble5-frequencies":
                             // The constructor takes the wmbus flags first and the cyble5 flags
                             // second. This is the reverse of the order in which they are declared
                             // above.
