@@ -72,6 +72,7 @@ class ReloadRouteJob {
         while (true) {
             // Any non-2xx response ends polling with an exception after a 2.5 s pause.
             if (!response.isSuccessful) {
+                response.close()
                 delay(2500)
                 throw Exception(response.message)
             }
