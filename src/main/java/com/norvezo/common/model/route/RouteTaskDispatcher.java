@@ -102,19 +102,23 @@ public final class RouteTaskDispatcher implements ProcessSaveRouteXmlToDatabase.
                 Application application = (Application) argument;
                 Logger loginLogger = LoginViewModel.logger;
 
-                // The latch is counted down in finally, so a thread waiting on it is released even
-                // if handing the work to the UI thread throws.
+                // The latch is counted down once, after the activity is started, so a thread waiting
+                // on it is released; it is also released if handing the work to the UI thread throws.
                 try {
                     UIThreadUtilsKt.runOnUIThread(() -> {
-                        latch.countDown();
-                        // Starting an activity from the Application context needs NEW_TASK;
-                        // CLEAR_TASK drops any activities already in that task.
-                        Intent intent = new Intent(application, NetworkListActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        application.startActivity(intent);
+                        try {
+                            // Starting an activity from the Application context needs NEW_TASK;
+                            // CLEAR_TASK drops any activities already in that task.
+                            Intent intent = new Intent(application, NetworkListActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            application.startActivity(intent);
+                        } finally {
+                            latch.countDown();
+                        }
                     });
-                } finally {
+                } catch (RuntimeException | Error e) {
                     latch.countDown();
+                    throw e;
                 }
                 break;
             default:

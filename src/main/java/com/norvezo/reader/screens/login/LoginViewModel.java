@@ -287,20 +287,24 @@ public class LoginViewModel extends NorvezoViewModel {
      */
     public static void sendToRouteList(Application context) throws InterruptedException {
         CountDownLatch latch = new CountDownLatch(1);
-        // The latch is counted down in finally, so the waiting thread is released even if handing
-        // the work to the UI thread throws.
+        // The latch is counted down once, after the activity is started; the waiting thread is
+        // also released if handing the work to the UI thread throws.
         Authentication.getInstance(context).getNetworks(context, false, networks -> {
             try {
                 UIThreadUtilsKt.runOnUIThread(() -> {
-                    latch.countDown();
-                    Intent intent = new Intent(context, NetworkListActivity.class);
-                    // Starting an activity from the Application context needs NEW_TASK; CLEAR_TASK
-                    // drops any activities already in that task.
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    context.startActivity(intent);
+                    try {
+                        Intent intent = new Intent(context, NetworkListActivity.class);
+                        // Starting an activity from the Application context needs NEW_TASK;
+                        // CLEAR_TASK drops any activities already in that task.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        context.startActivity(intent);
+                    } finally {
+                        latch.countDown();
+                    }
                 });
-            } finally {
+            } catch (RuntimeException | Error e) {
                 latch.countDown();
+                throw e;
             }
         });
         latch.await();
