@@ -123,7 +123,7 @@ object RouteXMLDao {
                 route.routeItemDao.insertOrReplace(routeItem)
 
                 //Calc GPS bounds
-                if (meter.latitude >= 0 || meter.longitude >= 0) {
+                if (meter.latitude != 0f || meter.longitude != 0f) {
                     gpsBounds.count++
                     if (gpsBounds.count == 1 || meter.latitude < gpsBounds.latMin) gpsBounds.latMin = meter.latitude
                     if (gpsBounds.count == 1 || meter.longitude < gpsBounds.lngMin) gpsBounds.lngMin = meter.longitude
