@@ -147,7 +147,9 @@ public class PackageInstallerHelper {
 	private static void startInstallerForResult(Activity context, File destinationFile, int requestCode)
 	{
 		Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
-		intent.setDataAndType(Uri.fromFile(destinationFile), "application/vnd.android.package-archive");
+		Uri apkUri = FileProvider.getUriForFile(context, "com.norvezo.fileprovider", destinationFile);
+		intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		intent.putExtra(Intent.EXTRA_NOT_UNKNOWN_SOURCE, true);
 		// Makes the installer report back to onActivityResult under requestCode.
 		intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
