@@ -36,8 +36,8 @@ public class Ellipse
 		int opposingAngle = (angle + 180) % 360;
 
 		foci = new Point[] {
-            PointOnCircle(center, (int)(focalDistance / 2), angle),
-            PointOnCircle(center, (int)(focalDistance / 2), opposingAngle)
+            PointOnCircle(center, (int)focalDistance, angle),
+            PointOnCircle(center, (int)focalDistance, opposingAngle)
 		};
 	}
 
