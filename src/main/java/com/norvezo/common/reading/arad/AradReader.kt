@@ -51,6 +51,7 @@ class AradReader : IReader, IDriveByReader, IBindAndroidService {
     private var lastBeaconReceivedTime: DateTime? = null
     private var timeSinceLastBeaconSeconds = 0
     private var wirelessReader: WirelessReader? = null
+    @Volatile
     private var beacon: String? = null
 
     private val aradDriver = AradDriverServiceConnection.instance
@@ -123,7 +124,7 @@ class AradReader : IReader, IDriveByReader, IBindAndroidService {
 
             val beaconHandler = object : BeaconHandler {
                 override fun onBeaconReceived(beaconJson: String) {
-                    beacon = beaconJson
+                    synchronized(this@AradReader) { beacon = beaconJson }
                 }
             }
 
@@ -163,19 +164,20 @@ class AradReader : IReader, IDriveByReader, IBindAndroidService {
             ) {
                 // The handler overwrites beacon on every arrival, so only the latest unprocessed
                 // beacon is kept. The loop polls without sleeping.
-                if (beacon != null) {
+                val currentBeacon = beacon
+                if (currentBeacon != null) {
                     if (isDriveby) {
                         timeSinceLastBeaconSeconds = 0
                         lastBeaconReceivedTime = DateTime.now()
                     }
                     log.debug(
-                        "aradDriver.response " + beacon.toString().replace("\n", "").replace(
+                        "aradDriver.response " + currentBeacon.toString().replace("\n", "").replace(
                             " ",
                             ""
                         )
                     )
 
-                    val response = AradReadParser.parseResponse(beacon)
+                    val response = AradReadParser.parseResponse(currentBeacon)
                     if (response is ErrorResponse) {
                         val readerException: ReaderException? = getExceptionFromErrorResponse(
                             response,
@@ -218,7 +220,9 @@ class AradReader : IReader, IDriveByReader, IBindAndroidService {
                     }
                     // Clearing the field makes the next iterations wait for a fresh beacon rather
                     // than reprocessing this one.
-                    beacon = null
+                    synchronized(this@AradReader) {
+                        if (beacon === currentBeacon) beacon = null
+                    }
                 } else {
                     // Scanning restarts only after the driver reported finished or failed and more
                     // than 15 seconds have passed. The counter below advances only once a beacon
@@ -227,6 +231,7 @@ class AradReader : IReader, IDriveByReader, IBindAndroidService {
                         // The driver finished but no beacon arrived for a while, so restart scanning
                         log.debug("Too long since a beacon after driver finishing. Calling startscanning")
                         timeSinceLastBeaconSeconds = 0
+                        lastBeaconReceivedTime = DateTime.now()
                         aradDriver.stopScanning()
                         aradDriver.startScanning(transponder.macaddress)
                     } else if (isDriveby && lastBeaconReceivedTime != null) {
