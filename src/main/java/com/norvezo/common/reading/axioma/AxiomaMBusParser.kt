@@ -75,7 +75,7 @@ object AxiomaMBusParser : IMBusParser {
             }
 
             // Status alarms come only from the first CI block and are added after all flag alarms.
-            mbusData.mbusFrame?.ciBlocks?.get(0)?.status?.let {
+            mbusData.mbusFrame?.ciBlocks?.firstOrNull()?.status?.let {
                 blockStatusByte = CIBlocksStatus.driverStatusAsInt(it)
             }
 
