@@ -152,8 +152,8 @@ public class BadgerWMBusReadParser extends ExtendedReadParser
                 if (null != status)
                 {
                     // The leak and backflow flags are set whether or not a volume was found.
-                    getReadEntity().setLeak(status.get("ContinuousFlow").getAsBoolean());
-                    getReadEntity().setBackflow(status.get("BackFlow").getAsBoolean());
+                    getReadEntity().setLeak(status.has("ContinuousFlow") && status.get("ContinuousFlow").getAsBoolean());
+                    getReadEntity().setBackflow(status.has("BackFlow") && status.get("BackFlow").getAsBoolean());
                 }
             }
         }
