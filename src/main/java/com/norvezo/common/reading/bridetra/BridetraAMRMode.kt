@@ -67,7 +67,7 @@ class BridetraAMRMode : AMRMode {
         fun fromAMRModeOrDefault(meter : Meter) : BridetraAMRMode {
             // A meter mode of another vendor is dropped here; the fallback is the default modes,
             // never the drive-by ones.
-            val amrMode = meter.amrMode as? BridetraAMRMode
+            val amrMode = meter.amrMode?.takeIf { it is BridetraAMRMode || it.vendortype == VENDOR_TYPE }
                 ?: Route.getInstance().amrModesCache.getDefaultAMRModes().getByVendorType(VENDOR_TYPE)
                 ?: return DEFAULT
             return when (amrMode) {
