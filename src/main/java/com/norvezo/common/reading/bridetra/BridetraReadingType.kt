@@ -76,7 +76,7 @@ sealed class BridetraReadingType(
         override val timeoutAt: DateTime?,
     ) : BridetraReadingType(amrMode) {
         /**
-         * Set by any non-G4 frame and cleared by a G4 frame. Volatile, so a write is seen by
+         * Set by a held-back non-G4 frame and cleared by a G4 frame. Volatile, so a write is seen by
          * whichever thread validates next.
          */
         @Volatile
@@ -91,9 +91,8 @@ sealed class BridetraReadingType(
                     ReadValidation.VALID
                 }
 
-                // The first short frame after the deadline is held back unless an earlier frame
-                // already set the flag.
-                isG4TimedOut() && hasPendingShortFrame -> ReadValidation.VALID
+                // Any short frame after the deadline is accepted, including the first one.
+                isG4TimedOut() -> ReadValidation.VALID
                 else -> {
                     hasPendingShortFrame = true
                     ReadValidation.PENDING_G4_FRAME
