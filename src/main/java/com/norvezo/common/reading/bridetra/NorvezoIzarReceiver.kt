@@ -14,6 +14,7 @@ import java.util.concurrent.Semaphore
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -152,7 +153,8 @@ class NorvezoIzarReceiver: IzarFrameReceiver, Receiver.IReceiverCallback, Receiv
         log.info(threadMessage(threadName, "Started izar receiver, continuing to create the reading job"))
         // Started lazily so the completion handler below is attached before the body can run or
         // finish.
-        val job = launch(start = CoroutineStart.LAZY) {
+        // The completion handler below records any failure so the caller rethrows it.
+        val job = launch(CoroutineExceptionHandler { _, _ -> }, start = CoroutineStart.LAZY) {
             isRunning = true
             launch {
                 errorChannel.collect {
