@@ -60,6 +60,7 @@ public class DriveByService extends Service
     private String tag = "DriveByService";
     private final DriveByMainRunnable driveByMainRunnable = new DriveByMainRunnable();
     private volatile Future<?> driveByMainThread;
+    private volatile int lastStartId = -1;
     private final ExecutorService driveByMainThreadExecutor = Executors.newSingleThreadExecutor();
     private final ExecutorService startExecutor = Executors.newSingleThreadExecutor();
 
@@ -215,6 +216,7 @@ public class DriveByService extends Service
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
+        lastStartId = startId;
         if ((flags & START_FLAG_REDELIVERY) > 0)
         {
             log.warn("Drive by service was restarted with Intent redelivery");
@@ -266,9 +268,8 @@ public class DriveByService extends Service
         log.debug("DriveBy activity seems to have been killed by the user... Stopping the DriveBy service");
         try
         {
-            // Blocks the calling thread until the main runnable returns, which includes its wait
-            // of up to 20 seconds for the reader loops.
-            stop();
+            // Clears the reading flag without waiting for the main runnable to return.
+            stopAsync();
         }
         catch (Exception e)
         {
@@ -351,6 +352,7 @@ public class DriveByService extends Service
             // Keyed by transponder type, so a later collection method that uses an already seen
             // type gets no loop.
             Set<Object> usedTransponders = new HashSet<>();
+            final int runStartId = lastStartId;
             if (route != null)
             {
                 readerLoops.clear();
@@ -454,7 +456,7 @@ public class DriveByService extends Service
                         }
 
                         // Runs whether or not the loops finished in time.
-                        stopSelf();
+                        stopSelf(runStartId);
 
                         totalTime.stop();
                         log.debug("The drive by service was stopped. The times for main drive by runnable in millis are - total time to stop: "
@@ -539,7 +541,7 @@ public class DriveByService extends Service
                 }
                 catch (ReaderException ex)
                 {
-                    log.error("An error occured while reading " + collectionMethod, ex.getMessage());
+                    log.error("An error occured while reading " + collectionMethod, ex);
                     persistentCallbacks.addMessage(tag, ErrorLevel.SeriousError, ex.getMessage(), false);
                     // Pauses one second before run() retries, so a failing reader is not reopened
                     // in a tight loop.
