@@ -44,10 +44,12 @@ class DriveByServiceReadCallbacks : GetReadsCallbacks() {
     @Volatile
     var callbacksTarget: GetReadsCallbacks? = null
         set(value) {
-            if (field == null && value != null) {
-                replay(value)
+            synchronized(lock) {
+                if (field == null && value != null) {
+                    replay(value)
+                }
+                field = value
             }
-            field = value
         }
 
     private val lock = Any()
@@ -64,7 +66,7 @@ class DriveByServiceReadCallbacks : GetReadsCallbacks() {
     override fun addMessage(uniqueId: String?, errorLevel: ErrorLevel, message: String?, showInList: Boolean, action: () -> Unit) {
         try {
             val callbacksTarget = this.callbacksTarget ?: return
-            callbacksTarget.addMessage(uniqueId ?: "drive-by", errorLevel, message, showInList)
+            callbacksTarget.addMessage(uniqueId ?: "drive-by", errorLevel, message, showInList, action)
         } catch (ex: Exception) {
             log.error("Error", ex)
         }
@@ -89,7 +91,9 @@ class DriveByServiceReadCallbacks : GetReadsCallbacks() {
             // Without a target the event is buffered under the lock for a later replay.
             if (callbacksTarget == null) {
                 synchronized(lock) {
-                    events.add(Event.failed(routeItemEntity, message, delayDatabaseStorage))
+                    val target = callbacksTarget
+                    if (target == null) events.add(Event.failed(routeItemEntity, message, delayDatabaseStorage))
+                    else target.readFailed(routeItemEntity, message, delayDatabaseStorage)
                 }
             } else {
                 callbacksTarget?.readFailed(routeItemEntity, message, delayDatabaseStorage)
@@ -108,7 +112,9 @@ class DriveByServiceReadCallbacks : GetReadsCallbacks() {
 
             if (callbacksTarget == null) {
                 synchronized(lock) {
-                    events.add(Event.successful(routeItemEntity, reading))
+                    val target = callbacksTarget
+                    if (target == null) events.add(Event.successful(routeItemEntity, reading))
+                    else target.readSuccessful(routeItemEntity, reading)
                 }
             } else {
                 callbacksTarget?.readSuccessful(routeItemEntity, reading)
@@ -183,6 +189,7 @@ class DriveByServiceReadCallbacks : GetReadsCallbacks() {
                 val failedRead = entry.value
                 Route.getInstance().failedReadDao.addFailedDriveByRead(failedRead)
             }
+            midToFailedRead.clear()
             // The target hears of the stop only after the held failed reads have been stored.
             callbacksTarget?.stoppedReadingMeters(meters, midToFailMessages)
         } catch (e: NoMeterFoundException) {
