@@ -80,9 +80,8 @@ class ReadingAction : () -> Any? {
                 // NO_WRAP keeps the encoded license on one line, with no line breaks inside the
                 // serialized request.
                 request.licenseFileContent = Base64.encodeToString(licenseFileAsBytes, Base64.NO_WRAP)
-                // Although the constructor accepts a null userProfile, this cast requires a
-                // non-null value, or invoke throws here.
-                request.userProfile = (extra as ConfigurationToolUserProfile).toString()
+                // A null userProfile leaves the request's user profile unset.
+                (extra as ConfigurationToolUserProfile?)?.let { request.userProfile = it.toString() }
 
                 val configTool = target.tool
 
