@@ -245,6 +245,10 @@ public class ServiceBinder {
 			// time.
 			bindServiceResult = false;
 			ReaderApplication.getAppContext().unbindService(realServiceConnection);
+			// Context.unbindService does not call onServiceDisconnected, so the owner is told here.
+			serviceConnectionStatus = ServiceConnectionStatus.disconnected;
+			iBinder = null;
+			notifyServiceOwnerLogErrors();
 		}
 	}
 }
