@@ -12,7 +12,6 @@ import com.norvezo.common.reading.core.BravaRixReadingStatus
 import com.norvezo.common.reading.core.GetReadsCallbacks
 import com.norvezo.common.reading.core.WirelessReader
 import com.norvezo.common.reading.core.exceptions.ReaderException
-import com.norvezo.common.reading.core.readerInterfaces.IAlarmResetter
 import com.norvezo.common.reading.core.readerInterfaces.IGroupReader
 import com.norvezo.common.reading.core.readerInterfaces.IReconfigure
 import com.norvezo.common.reading.core.readerInterfaces.ITamperResetter
@@ -85,8 +84,10 @@ class SelnoTecManagerImpl(private val manager: SelnoTecManager) : ISelnoTecManag
 
     override suspend fun resetAlarms(meter: Meter, progressReporter: ProgressReporter): Result<Read, ReaderException> =
         withContext(Dispatchers.IO) {
-            runOnReader(meter, progressReporter) { reader, status ->
-                capability<IAlarmResetter>(reader).resetAlarms(status, meter, progressReporter)
+            try {
+                readerFor(meter.collectionMethod).resetAlarms(meter, progressReporter)
+            } catch (e: ReaderException) {
+                Result.fromException(e)
             }
         }
 

@@ -204,9 +204,17 @@ public class WirelessReader {
             }
             ensureBluetoothDeviceIsConnected(progressReporter);
             BravaRixReadingStatus readingStatus = new BravaRixReadingStatus(this, true);
-            Read read = ((IAlarmResetter) underlyingReader).resetAlarms(readingStatus, meter, progressReporter);
-            readingStatus.throwIfReadingFailed();
-            return Result.fromResult(read, null);
+            currentReadingStatus = readingStatus;
+            bravaRixReading = true;
+            try {
+                Read read = ((IAlarmResetter) underlyingReader).resetAlarms(readingStatus, meter, progressReporter);
+                readingStatus.throwIfReadingFailed();
+                return Result.fromResult(read, null);
+            } finally {
+                readingStatus.setIsReading(false);
+                currentReadingStatus = null;
+                bravaRixReading = false;
+            }
         } catch (ReaderException e) {
             return Result.fromException(e);
         }
@@ -225,9 +233,17 @@ public class WirelessReader {
                 ProgressReporter progressReporter = new NopProgressReporter();
                 ensureBluetoothDeviceIsConnected(progressReporter);
                 BravaRixReadingStatus readingStatus = new BravaRixReadingStatus(this, true);
-                Read result = ((IReconfigure) underlyingReader).reconfigure(readingStatus, meter, read, configuration, progressReporter);
-                readingStatus.throwIfReadingFailed();
-                return Result.<Read, ReaderException>fromResult(result, null);
+                currentReadingStatus = readingStatus;
+                bravaRixReading = true;
+                try {
+                    Read result = ((IReconfigure) underlyingReader).reconfigure(readingStatus, meter, read, configuration, progressReporter);
+                    readingStatus.throwIfReadingFailed();
+                    return Result.<Read, ReaderException>fromResult(result, null);
+                } finally {
+                    readingStatus.setIsReading(false);
+                    currentReadingStatus = null;
+                    bravaRixReading = false;
+                }
             } catch (ReaderException e) {
                 return Result.<Read, ReaderException>fromException(e);
             }
