@@ -27,6 +27,7 @@ import com.norvezo.reader.db.utils.ResourceUtils
 import com.norvezo.reader.db.utils.StringUtils2
 
 import java.util.UUID
+import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 
 @SuppressLint("MissingPermission")
@@ -61,6 +62,14 @@ object BirdzBtzTransponder: HomeriderTransponder() {
 
     internal var mBroadcastReceiver: BroadcastReceiver? = null
 
+    // Runs fast-ack updates one at a time, off the UI thread.
+    private val fastAckExecutor = Executors.newSingleThreadExecutor()
+
+    private fun releaseBondReceiver() {
+        mBroadcastReceiver?.let { ReaderApplication.getAppContext().unregisterReceiver(it) }
+        mBroadcastReceiver = null
+    }
+
     fun BGXConnect(deviceAddress: String) {
         mDeviceAddress = deviceAddress
 
@@ -90,6 +99,8 @@ object BirdzBtzTransponder: HomeriderTransponder() {
         } finally {
             // Cleared even if disconnect throws, so isConnected never reports a stale connection.
             mBTzConnected = false
+            mBluetoothGatt?.close()
+            releaseBondReceiver()
         }
     }
 
@@ -175,6 +186,7 @@ object BirdzBtzTransponder: HomeriderTransponder() {
         override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
             when (newState) {
                 BluetoothProfile.STATE_CONNECTED -> {
+                    releaseBondReceiver()
                     mBroadcastReceiver = object : BroadcastReceiver() {
                         override fun onReceive(context: Context, intent: Intent) {
                             // Once bonding completes, go on with the service discovery
@@ -285,7 +297,7 @@ object BirdzBtzTransponder: HomeriderTransponder() {
                 // Each notification past the threshold schedules its own update, so several may
                 // run before the counter drops.
                 if (mFaskAckBytesReceivedToAcknowledge.get() > kFastAckRxReturnThreshold) {
-                    runOnUIThread { updateFastAckRxBytes() }
+                    fastAckExecutor.execute { updateFastAckRxBytes() }
                 }
             }
         }
