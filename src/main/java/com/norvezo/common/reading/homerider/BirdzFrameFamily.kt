@@ -12,6 +12,7 @@ enum class BirdzFrameFamily(val headerValue: Int, val isDataFrame: Boolean) {
          * Maps a frame's opening header byte to the corresponding [BirdzFrameFamily].
          */
         fun fromByte(value: Int): BirdzFrameFamily = when (value and 0xFF) {
+            STATUS.headerValue -> STATUS
             INFOSIT.headerValue -> INFOSIT
             HR_WB.headerValue -> HR_WB
             else -> Unknown

@@ -134,11 +134,11 @@ class HomeriderRFFrame  {
      */
     val dataFrame: HomeriderDataFrame? by lazy { HomeriderDataFrame.fromRFFrame(this) }
     /**
-     * Null for families that are not data frames, or when the payload cannot be parsed.
+     * Null for data frame families, or when the payload cannot be parsed.
      */
     val statusFrame: HomeriderStatusFrame? by lazy {
         try {
-            if (frameFamily.isDataFrame) {
+            if (!frameFamily.isDataFrame) {
                 HomeriderStatusFrame.fromPayload(payload)
             } else {
                 null
