@@ -71,6 +71,8 @@ class BirdzRange private constructor(
                     wbProtocol, netProtocol, lrProtocol, LoRaProtocol, sigfoxProtocol,
                     jsonRange
                 )
+            } catch (e: NumberFormatException) {
+                log.error(e.toString())
             } catch (e: Error) {
                 log.error(e.toString())
             }
