@@ -135,7 +135,7 @@ object HomeriderHelper {
         return try {
             // A 12-character MIU gets the "5322" header and then takes the same 16-character
             // formatting path.
-            if (rawMIU.length == 12) {
+            (if (rawMIU.length == 12) {
                 "5322$rawMIU"
             } else if (rawMIU.length == 16) {
                 rawMIU
@@ -146,7 +146,7 @@ object HomeriderHelper {
                 // Returns from the function here, so the formatting block below only ever sees 16
                 // characters.
                 return rawMIU
-            }.run {
+            }).run {
                 //rawMIU is 16 character long at this stage
                 var rawAddressTemp = ""
                 var isLastTwoDigitPair = false
