@@ -44,9 +44,9 @@ class HomeriderReadBuilder (private val collectionMethod: CollectionMethod, amrM
         get() = mergedFrame.indexInLitres
 
     /**
-     * Compares only the counts. It does not check which frame numbers arrived.
+     * True once every required frame number has arrived.
      */
-    fun hasEnough(): Boolean = frames.size == requiredFrames.size
+    fun hasEnough(): Boolean = frames.keys.containsAll(requiredFrames)
 
     /**
      * True only once an index is known, so a builder without an index never times out.
