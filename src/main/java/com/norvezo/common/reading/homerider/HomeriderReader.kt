@@ -138,10 +138,13 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
             // Each MIU that is not in the route is logged only once per getReads call.
             val unsuspectedMiuSet = HashSet<MiuDevice>()
 
+            // MIUs whose read was already raised during this getReads call.
+            val completedMiuSet = HashSet<String>()
+
             //Consecutive polls without a frame, used to check the bluetooth link
             var emptyPolls = 0
 
-            while (readingStatus.isReading() && activeTransponder.isConnected
+            loop@ while (readingStatus.isReading() && activeTransponder.isConnected
                     && (driveBy || DateTime.now().isBefore(overallTimeout))) {
 
                     var hrRequestFrame = activeTransponder.getHomeriderRFFrame()
@@ -169,6 +172,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
                         }
                         catch (e: Exception) {
                             log.error("Invalid homerider frame")
+                            continue@loop
                         }
                         val hrMiu0 = MiuGenerator.parse(miuStringWB, CollectionMethod.Homerider)
                         //If there is no read in progress, try to determine if we have to start one - This is useful when reading all meters in the route
@@ -189,7 +193,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
                         }
                         // Drive-by mode builds reads only for meters that allow drive-by reading.
                         // Single-meter reads skip that check.
-                        if (meter0 != null && (driveBy == false || meter0.shouldReadInDriveBy())) {
+                        if (meter0 != null && (driveBy == false || meter0.shouldReadInDriveBy()) && !completedMiuSet.contains(miuStringWB)) {
                             //ok this wb is for a meter we're reading. Can be whole, or part of the numbers need to complete it
                             var builder: HomeriderReadBuilder? = builders.get(miuStringWB)  //May be already partially read
                             if (builder == null && dataFrame != null) {
@@ -220,6 +224,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
                                         log.debug("Frame :"+frame.first)
                                     }
 
+                                    completedMiuSet.add(miuStringWB!!)
                                     metersInRead.remove(meter0.mid) //TODO: This needs review - Remove from meters in read, and notify control
                                     readsCallbacks.readSuccessful(meter0.routeItemEntity, read) //TODO: HEre we have one or more completed reads
                                 }
@@ -391,7 +396,7 @@ class HomeriderReader(private var context: Context) : IReader, IDriveByReader,
             log.error("Error config command", e.message)
             return false
         }
-        return !timedOut
+        return reconfigDone
     }
 
     override val transponderType: TransponderType get() {
