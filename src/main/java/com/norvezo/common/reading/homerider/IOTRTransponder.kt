@@ -36,8 +36,8 @@ object IOTRTransponder : HomeriderTransponder() {
             val bytes = stream.available()
             if(bytes > 0) {
                 val buffer = ByteArray(bytes)
-                stream.read(buffer, 0, bytes)
-                frameData.addBytes(buffer)
+                val read = stream.read(buffer, 0, bytes)
+                if(read > 0) frameData.addBytes(buffer.copyOf(read))
             }
         }
     }
