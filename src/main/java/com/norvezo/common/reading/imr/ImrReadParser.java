@@ -187,9 +187,17 @@ public class ImrReadParser extends JsonReadParser<ImrJsonData> {
 
     @Override
     public boolean isAlarmed() {
-        // Any entry from getAlarms counts here, including LastGoodRead, even though that maps to
-        // not_an_alarm.
-        return getReadEntity().getTamper() || getReadEntity().getRelease() || getReadEntity().getLeak() || getReadEntity().getBackflow() || getAlarms().size() > 0;
+        // Entries from getAlarms count here, except LastGoodRead, which maps to not_an_alarm.
+        return getReadEntity().getTamper() || getReadEntity().getRelease() || getReadEntity().getLeak() || getReadEntity().getBackflow() || hasRealAlarm();
+    }
+
+    private boolean hasRealAlarm() {
+        for (Alarm alarm : getAlarms()) {
+            if (!"LastGoodRead".equals(alarm.name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
