@@ -145,14 +145,16 @@ class ImrReader : IReader, IBindAndroidService {
             // are not handed to this caller.
             this.readsCallbacks = null
             this.isDriveBy = false
-        }
 
-        log.debug("stopRead")
-        // Safe call, because radio may already have been cleared by closeBluetoothConnection.
-        radio?.stopRead()
+            log.debug("stopRead")
+            // Safe call, because radio may already have been cleared by closeBluetoothConnection.
+            radio?.stopRead()
+        }
     }
 
+    @Volatile
     private var readsCallbacks: GetReadsCallbacks? = null
+    @Volatile
     private var isDriveBy = false
 
 
@@ -167,7 +169,7 @@ class ImrReader : IReader, IBindAndroidService {
             log.debug("Received packet for $miu: ${packet.packetJson}")
             // Packets outside a getReads window are only logged, though packetNo still counts
             // them.
-            if (readsCallbacks == null) return
+            val callbacks = readsCallbacks ?: return
 
             // Packets from MIUs not on the route are dropped.
             val routeItem = Route.getInstance().unfilteredRouteItems.getByMiuObject(miu) ?: return
@@ -186,7 +188,7 @@ class ImrReader : IReader, IBindAndroidService {
             // Delivery runs in the background so the radio callback returns without waiting on
             // readSuccessful.
             ReaderApplication.getInstance().runInBackground {
-                notifyReadSuccessful(this@ImrReader, routeItem, read)
+                callbacks.readSuccessful(routeItem, read)
             }
         }
 
