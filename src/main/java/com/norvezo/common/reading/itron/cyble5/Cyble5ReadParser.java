@@ -74,6 +74,7 @@ public class Cyble5ReadParser extends ExtendedReadParser {
         return switch (alarmString) {
             case "LeakAlarm" -> new Alarm(alarmString, false, UnifiedAlarm.leak, UnifiedTimeSpan.now);
             case "DailyLeakageAlarm" -> new Alarm(alarmString, false, UnifiedAlarm.leak, UnifiedTimeSpan.today);
+            case "MonthlyLeakageAlarm" -> new Alarm(alarmString, false, UnifiedAlarm.leak, UnifiedTimeSpan.this_month);
             case "YearlyLeakageAlarm" -> new Alarm(alarmString, false, UnifiedAlarm.leak, UnifiedTimeSpan.this_year);
             case "CurrentYearYearlyVolumeAboveThresholdAlarm" -> new Alarm(alarmString, false, UnifiedAlarm.volume_too_high, UnifiedTimeSpan.this_year);
             case "PreviousYearYearlyVolumeAboveThresholdAlarm" -> new Alarm(alarmString, false, UnifiedAlarm.volume_too_high, UnifiedTimeSpan.previous_year);
@@ -83,8 +84,9 @@ public class Cyble5ReadParser extends ExtendedReadParser {
             case "MonthlyVolumeBelowThresholdAlarm" -> new Alarm(alarmString, false, UnifiedAlarm.volume_too_low, UnifiedTimeSpan.this_month);
             case "BackflowAlarm" -> new Alarm(alarmString, false, UnifiedAlarm.backflow_memorized, UnifiedTimeSpan.in_the_past);
             case "DetectionAlarm" -> new Alarm(alarmString, false, UnifiedAlarm.hardware_fault);
+            case "DailyBackflowAlarm" -> new Alarm(alarmString, false, UnifiedAlarm.backflow_memorized, UnifiedTimeSpan.today);
             case "MonthlyBackflowAlarm" -> new Alarm(alarmString, false, UnifiedAlarm.backflow_memorized, UnifiedTimeSpan.this_month);
-            case "Tamper", "MemorizedRemovalAlarm" -> new Alarm(alarmString, false, UnifiedAlarm.tamper_memorized);
+            case "Tamper", "MagneticTamperAlarm", "MemorizedRemovalAlarm" -> new Alarm(alarmString, false, UnifiedAlarm.tamper_memorized);
             default -> new Alarm(alarmString, false, UnifiedAlarm.unknown);
         };
     }
