@@ -193,7 +193,7 @@ class RouteBuilder @JvmOverloads constructor(
     }
 
     val DEFAULT_IGNORE_ALARMS: HashSet<String> = Sets.newHashSet("Npro", "EverBluEnabled", "EverBluModeReady", "DateAndTimeReconfigurationAlarm", "ReconfigurationAlarm", "RFWakeUpAlarm")
-    val DEFAULT_CRITICAL_ALARMS: HashSet<String> = Sets.newHashSet("RealTimeRemoveAlarm", "MemorizedRemovalAlarm", "BatteryAlarm", "ReversedMeterAlarm", "ComputedLeakage", "ComputedBackflow", "MeterBlockedAlarm", "MagneticTamperAlarm",
+    val DEFAULT_CRITICAL_ALARMS: HashSet<String> = Sets.newHashSet("RealTimeRemoveAlarm", "RealTimeRemovalAlarm", "MemorizedRemovalAlarm", "BatteryAlarm", "ReversedMeterAlarm", "ComputedLeakage", "ComputedBackflow", "MeterBlockedAlarm", "MagneticTamperAlarm",
         "MechFaultCurrent", "SensorFaultCurrent");
     fun computeCriticalAlarms() = getTagAsHashset("critical-alarms", this.DEFAULT_CRITICAL_ALARMS)
     fun computeIgnoreAlarms() = getTagAsHashset("ignore-alarms", this.DEFAULT_IGNORE_ALARMS)

@@ -51,6 +51,7 @@ public abstract class ItronBaseReadParser extends ExtendedReadParser {
 
     public static final Set<String> DEFAULT_CRITICAL_ALARMS = Sets.newHashSet(new String[] {
             "RealTimeRemoveAlarm",
+            "RealTimeRemovalAlarm",
             "MemorizedRemovalAlarm",
             "BatteryAlarm",
             "ReversedMeterAlarm",
