@@ -36,6 +36,8 @@ public class ItronEnhancedReadParser extends ItronBaseReadParser {
         // ignored in favour of getRootJson(). Because Gson compares elements by content, two
         // entries with the same key and an equal value collapse into one.
         final Set<Map.Entry<String, JsonElement>> set = Sets.newHashSet();
+        if (getRootJson() == null)
+            return null;
         final JsonObject alarms = getRootJson().getAsJsonObject("EnhancedAlarms");
         if(alarms != null)
             set.addAll(alarms.entrySet());
@@ -127,7 +129,7 @@ public class ItronEnhancedReadParser extends ItronBaseReadParser {
                         JsonElement validity = consumption.get("Validity");
                         // Stops at the first consumption that is neither Valid nor Unknown, so
                         // every later entry is dropped and the chain has no gaps.
-                        if (validity.getAsString().equals("Valid") || validity.getAsString().equals("Unknown")) {
+                        if (validity == null || validity.getAsString().equals("Valid") || validity.getAsString().equals("Unknown")) {
                             double value = consumption.getAsJsonObject("Value").get("Value").getAsDouble();
                             // Consumption values are read in the global index's unit.
                             long litreValue = valueToLitres(value, globalIndex.get("Unit").getAsString(), null);
