@@ -114,7 +114,12 @@ object KamstrupMBusParser : IMBusParser {
                 log.debug("Expecting a $name frame of $frameLength. Skipping received frame of  $bufferSize bytes")
                 return false
             }
-            parseCompactFrameContent(wMBusReadParser, buffer)
+            try {
+                parseCompactFrameContent(wMBusReadParser, buffer)
+            } catch (e: IndexOutOfBoundsException) {
+                log.debug("Received $name frame of $bufferSize bytes is too short. Skipping")
+                return false
+            }
             return true
         }
     }
