@@ -174,7 +174,7 @@ class NorriviaReadParser(route: Route, val read: ReadEntity, val type: MeterType
     override val fdrs: Fdrs get() {
         val json = extendedAsJson
         val measurementPeriod = json.getAsJsonObject("ExtendedIndexes").getAsJsonObject("DatalogMeasurementPeriod")
-        val timeperiod = measurementPeriod.get("Period").asInt
+        val timeperiod = measurementPeriod.get("Period").asInt.let { if (it > 0) it else 1 }
         // The interval is TimeUnit × Period minutes. For example, TimeUnit 15 and Period 1 give a
         // 15-minute Period.
         val minutes = measurementPeriod.get("TimeUnit").asInt * timeperiod
