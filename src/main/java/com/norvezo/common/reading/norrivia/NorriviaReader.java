@@ -319,9 +319,8 @@ public class NorriviaReader implements IReader, ITamperResetter, IAlarmResetter,
 
             // Set the date as well. Joda's day of week runs 1-7; the request takes it zero-based.
             DateTimeZone timeZone = Route.getInstance().getTimeZone();
-            // The device's current local wall time is interpreted in the route's zone. A wall time
-            // that falls in that zone's daylight-saving gap makes Joda throw.
-            DateTime dateTime = LocalDateTime.now().toDateTime(timeZone);
+            // The current instant is expressed as wall time in the route's zone.
+            DateTime dateTime = new DateTime(timeZone);
             // Sunday is 7 in Joda, so it is sent as 6. Monday is sent as 0.
             CommandRequest setDate = new RequestWriteDateTime(waveflowNumber,
                     dateTime.getDayOfMonth(),
