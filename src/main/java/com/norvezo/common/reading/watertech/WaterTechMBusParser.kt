@@ -23,14 +23,14 @@ object WaterTechMBusParser : IMBusParser {
             for (block in mbusFrame.ciBlocks ?: emptyArray()) {
                 val rawDataBytes = block.rawDataBytes
                 if (block.ciField == "ResponseShortHeader" && rawDataBytes != null) {
-                    // All reads below use absolute offsets. A payload shorter than 32 bytes makes
-                    // get or getShort throw IndexOutOfBoundsException.
+                    // All reads below use absolute offsets, so the payload length is checked
+                    // before each block is read.
                     val decoded = Base64.decode(rawDataBytes)
                     val indexBuffer = ByteBuffer.wrap(decoded)
                     indexBuffer.order(ByteOrder.LITTLE_ENDIAN)
 
                     // Check if we're dealing with a valid block
-                    if (indexBuffer.get(0) != 0x2F.toByte() || indexBuffer.get(1) != 0x2F.toByte() || indexBuffer.get(10) != 0x04.toByte()) {
+                    if (decoded.size < 16 || indexBuffer.get(0) != 0x2F.toByte() || indexBuffer.get(1) != 0x2F.toByte() || indexBuffer.get(10) != 0x04.toByte()) {
                         wMBusReadParser.addAlarm(Alarm("MISSING_INDEX_BLOCK", false, UnifiedAlarm.software_error))
                         continue
                     }
@@ -48,7 +48,7 @@ object WaterTechMBusParser : IMBusParser {
                     wMBusReadParser.setIndex(scaledValue.toLong())
 
                     // The absence of the alarm block also has meaning, so we send an alarm
-                    if (indexBuffer.get(27) != 0x02.toByte() || indexBuffer.get(28) != 0xFD.toByte() || indexBuffer.get(29) != 0x17.toByte()) {
+                    if (decoded.size < 32 || indexBuffer.get(27) != 0x02.toByte() || indexBuffer.get(28) != 0xFD.toByte() || indexBuffer.get(29) != 0x17.toByte()) {
                         wMBusReadParser.addAlarm(Alarm("MISSING_ALARMS_BLOCK", false, UnifiedAlarm.software_error))
                         // The index is already set by this point, so only alarm decoding is
                         // skipped.
