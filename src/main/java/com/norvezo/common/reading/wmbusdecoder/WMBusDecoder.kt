@@ -202,7 +202,7 @@ object WMBusDecoder {
                 // branch.
                 if (length <= 0) ParsedDataValue(ByteArray(0)) else ParsedDataValue(cursor.readBytes(length))
             }
-            dataTypeField == 0x0E -> ParsedDataValue(cursor.readBytes(12))
+            dataTypeField == 0x0E -> ParsedDataValue(cursor.readBytes(6))
             // This takes every remaining byte, so the loop ends after this block.
             dataTypeField == 0x0F -> ParsedDataValue(cursor.remaining())
             else -> ParsedDataValue(ByteArray(0))

@@ -38,6 +38,15 @@ class WMBusDecoderTest {
     }
 
     @Test
+    fun twelveDigitBcdRecordTakesSixBytes() {
+        val link = WMBusDecoder.decodeDataLinkLayerBytes(header)
+        val app = WMBusDecoder.decodeApplicationLayerBytes(link, bytes(0x0E, 0x13, 0x56, 0x34, 0x12, 0x90, 0x78, 0x00, 0x02, 0xFD, 0x17, 0x05, 0x00))
+        assertEquals(2, app.dataBlocks.size)
+        assertArrayEquals(bytes(0x56, 0x34, 0x12, 0x90, 0x78, 0x00), app.dataBlocks[0].data.raw)
+        assertArrayEquals(bytes(0x05, 0x00), app.dataBlocks[1].data.raw)
+    }
+
+    @Test
     fun mode5PayloadDecrypts() {
         val key = ByteArray(16) { it.toByte() }
         val plain = bytes(0x2F, 0x2F, 0x04, 0x13, 0xE8, 0x03, 0x00, 0x00, 0x2F, 0x2F, 0x2F, 0x2F, 0x2F, 0x2F, 0x2F, 0x2F)
