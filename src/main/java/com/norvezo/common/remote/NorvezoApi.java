@@ -78,6 +78,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -303,22 +304,25 @@ public class NorvezoApi {
             // The inbound data is written inside one database transaction on the freshly built
             // route. The previous route is passed in so the processor can consult it while the new
             // data is written.
-            databaseDao.runInTransaction(new ProcessRouteAfterDownload(context, previousRoute, route, routeInputStream, keyInputStream, isReload, legacySync, progressReporter));
+            try {
+                databaseDao.runInTransaction(new ProcessRouteAfterDownload(context, previousRoute, route, routeInputStream, keyInputStream, isReload, legacySync, progressReporter));
 
-            // A network code already written by the inbound data is kept; the given code fills it
-            // only when absent.
-            if(route.routeDataDao.getByType("code") == null) {
-                route.routeDataDao.update("code", networkCode);
+                // A network code already written by the inbound data is kept; the given code fills it
+                // only when absent.
+                if(route.routeDataDao.getByType("code") == null) {
+                    route.routeDataDao.update("code", networkCode);
+                }
+
+                route.routeDataDao.update("username", userName);
+
+                if(emptyRouteScenario != null) {
+                    route.routeDataDao.update("norvezo-empty-route", emptyRouteScenario.toString());
+                }
+
+                log.debug("Writing the db took" + stopwatch.elapsed(TimeUnit.SECONDS) + "sec");
+            } finally {
+                databaseDao.close();
             }
-
-            route.routeDataDao.update("username", userName);
-
-            if(emptyRouteScenario != null) {
-                route.routeDataDao.update("norvezo-empty-route", emptyRouteScenario.toString());
-            }
-
-            log.debug("Writing the db took" + stopwatch.elapsed(TimeUnit.SECONDS) + "sec");
-            databaseDao.close();
 
             // The route is rebuilt with build(false) only after the writing DAO has been closed,
             // so the returned route reads the finished database rather than the connection used
@@ -587,7 +591,10 @@ public class NorvezoApi {
 		// Shrink the photo if it's bigger than the expected JPEG size, or convert it if it's HEIC
 		int photoMaxDimension = Route.getInstance().photoMaxDimension();
 		long photosize = getExpectedJpegFileSize(photoMaxDimension);
-        final boolean unsupportedHeic = checkIfPhotoIsUnsupportedHEIC(new FileInputStream(imageFile));
+        final boolean unsupportedHeic;
+        try (FileInputStream headerStream = new FileInputStream(imageFile)) {
+            unsupportedHeic = checkIfPhotoIsUnsupportedHEIC(headerStream);
+        }
 
 		File smallFile = null;
         // A photo is shrunk when it exceeds the expected JPEG size or is HEIC. The shrunk copy is
@@ -763,26 +770,27 @@ public class NorvezoApi {
         while (true) {
             logUriNoPassword("Get ", uriAndCredentials.uri);
             Request r = uriAndCredentials.buildGetRequest();
-            Response r2 = NorvezoApi.standardClientWithTimeouts().newCall(r).execute();
-            if (!r2.isSuccessful()) {
-                // A failed request waits 2.5 seconds before throwing, which slows callers that
-                // retry straight away.
-                Thread.sleep(2500);
-                throw new Exception(r2.message());
-            }
+            try (Response r2 = NorvezoApi.standardClientWithTimeouts().newCall(r).execute()) {
+                if (!r2.isSuccessful()) {
+                    // A failed request waits 2.5 seconds before throwing, which slows callers that
+                    // retry straight away.
+                    Thread.sleep(2500);
+                    throw new Exception(r2.message());
+                }
 
-            // Retry-After is read as whole seconds. A missing or unparseable value gives 0, and
-            // the body is handed to the consumer immediately.
-            int retryIntervalSeconds = IntParser.parseInt(r2.header("Retry-After"), 0);
-            if (retryIntervalSeconds <= 0) {
-                // The consumer runs while the response is still open; the body is not closed here.
-                consumer.call(r2.body());
-                break;
-            }
+                // Retry-After is read as whole seconds. A missing or unparseable value gives 0, and
+                // the body is handed to the consumer immediately.
+                int retryIntervalSeconds = IntParser.parseInt(r2.header("Retry-After"), 0);
+                if (retryIntervalSeconds <= 0) {
+                    // The consumer runs while the response is still open; the body is closed once it returns.
+                    consumer.call(r2.body());
+                    break;
+                }
 
-            // we have to wait!
-            log.debug("Waiting for route for " + retryIntervalSeconds + " seconds");
-            Thread.sleep(retryIntervalSeconds * 1000);
+                // we have to wait!
+                log.debug("Waiting for route for " + retryIntervalSeconds + " seconds");
+                Thread.sleep(retryIntervalSeconds * 1000);
+            }
         }
     }
 
@@ -793,6 +801,7 @@ public class NorvezoApi {
         Request r = uriAndCredentials.buildGetRequest();
         Response r2 = standardClientWithTimeouts().newCall(r).execute();
         if (!r2.isSuccessful()) {
+            r2.close();
             throw new Exception(r2.message());
         }
 
@@ -1130,6 +1139,7 @@ public class NorvezoApi {
 
         try {
             d2Response = standardClientWithTimeouts().newCall(reportPost).execute();
+            d2Response.close();
         } catch (Exception e) {
             log.error("HttpRequest failed", e);
             throw e;
@@ -1294,6 +1304,7 @@ public class NorvezoApi {
 
         Request reportPost = post(DIAGNOSTIC_BUNDLE, zipFile, zipFile.getName(), uriParameters, compressionContentType);
         Response d2Response = standardClientWithTimeouts().newCall(reportPost).execute();
+        d2Response.close();
 
         // only a 201 (CREATED) counts as a successful upload
         if (d2Response.code() == 200 || d2Response.code() != 201) {
@@ -1330,6 +1341,7 @@ public class NorvezoApi {
 
         try {
             d2Response = standardClientWithTimeouts().newCall(reportPost).execute();
+            d2Response.close();
 
         } catch(Exception e) {
             log.error("Uploading logs", e);
@@ -1434,6 +1446,7 @@ public class NorvezoApi {
         if (location != null) {
             DecimalFormat df = new DecimalFormat();
             df.setMaximumFractionDigits(5);
+            df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
             longitude = df.format(location.getLongitude());
             latitude = df.format(location.getLatitude());
         } else {
