@@ -11,6 +11,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.Icon
 import androidx.core.app.NotificationCompat
+import androidx.core.graphics.drawable.IconCompat
 import com.norvezo.common.R
 import com.norvezo.common.ReaderApplication
 import com.norvezo.reader.db.utils.ResourceUtils
@@ -72,7 +73,7 @@ class ServiceNotificationHelper(
         }
 
         actionIntent?.let {
-            Notification.Action.Builder(Icon.createWithBitmap(bitmap), "Stop", it)
+            builder.addAction(NotificationCompat.Action.Builder(bitmap?.let { b -> IconCompat.createWithBitmap(b) }, "Stop", it).build())
         }
 
         return builder.build()
