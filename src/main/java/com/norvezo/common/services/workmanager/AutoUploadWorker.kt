@@ -137,7 +137,7 @@ class AutoUploadWorker(
                 ReaderConfig.autoUploadConfig = if(config != null) Gson().toJson(config) else null
             }
 
-            fun applyMaximumRetry(): AutoUploadConfig = AutoUploadConfig(true, null, null, null)
+            fun applyMaximumRetry(): AutoUploadConfig = AutoUploadConfig(true, null, null, null).also { setInstance(it) }
             fun removeMaxiumumRetry() = setInstance(instance.copy(maxRetry = false))
 
             fun defer(forSeconds: Int) {
@@ -168,7 +168,7 @@ class AutoUploadWorker(
 
                 // If both clocks moved 60,000 ms, delta is 0. If the wall clock was set back by a
                 // minute, delta is 60,000, which is over the tolerance.
-                val delta = Math.abs(elapsedRealtime - instance.elapsedMillisTimestamp) - (currentTimeMillis - instance.absoluteMillisTimestamp)
+                val delta = Math.abs((elapsedRealtime - instance.elapsedMillisTimestamp) - (currentTimeMillis - instance.absoluteMillisTimestamp))
 
                 if(delta > toleranceMillis) {
                     log.warn("Either the device was rebooted, or the user changed the system time. Removing deferral")
