@@ -48,12 +48,12 @@ data class AssetFormData(
     }
 
     /**
-     * A null meter clears every field except sequence; occupierStatus is always cleared, whatever
+     * A null meter clears every field; occupierStatus is always cleared, whatever
      * the meter holds.
      */
     fun setInternallyFrom(meter: Meter?) {
         meterSerial.internalData = meter?.serial
-        sequence.internalData = meter?.sequence.toString()
+        sequence.internalData = meter?.sequence?.toString()
         miu.internalData = meter?.miuString
         meterComment.internalData = meter?.comment
         phoneNumber.internalData = meter?.phoneNumber1
