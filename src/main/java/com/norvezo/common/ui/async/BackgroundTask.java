@@ -42,7 +42,7 @@ public class BackgroundTask {
      * Counts tasks currently inside NonUIBlockingAsyncTask.doInBackground. Tasks run inline by
      * startNonUIBlockingTask are not counted.
      */
-    static int startedNonUIBlockingTask = 0;
+    static volatile int startedNonUIBlockingTask = 0;
 
     public static void startNonUIBlockingTask(RunnableWithExceptions task, RunnableCallback onPostExecute) {
         // On the main thread the task goes to the AsyncTask pool and the callback runs later on
@@ -117,7 +117,9 @@ public class BackgroundTask {
             try {
                 // The increment is inside try and the decrement is in finally, so the count
                 // returns to its previous value whether run throws or not.
-                startedNonUIBlockingTask += 1;
+                synchronized (BackgroundTask.class) {
+                    startedNonUIBlockingTask += 1;
+                }
                 callableTask.run();
             } catch (Exception e) {
                 if (!(e instanceof NotLoggedException))
@@ -127,7 +129,9 @@ public class BackgroundTask {
                 // the main thread.
                 return e;
             } finally {
-                startedNonUIBlockingTask -= 1;
+                synchronized (BackgroundTask.class) {
+                    startedNonUIBlockingTask -= 1;
+                }
             }
             return null;
         }
