@@ -40,6 +40,7 @@ class UploadReadsCommand(
         synchronized(lock) {
             // A fresh upload database is created on every run, so it holds only this run's rows.
             val uploadDb = AppDatabase.createNewUploadDatabase()
+            try {
 
             log.debug("Starting upload thread")
 
@@ -89,6 +90,9 @@ class UploadReadsCommand(
                 log.debug("[Finished] $updateMessage ${updateTimer.elapsed(TimeUnit.MILLISECONDS)}ms. ")
             } else {
                 log.debug("Nothing found to upload")
+            }
+            } finally {
+                uploadDb.close()
             }
         }
     }
@@ -141,7 +145,6 @@ class UploadReadsCommand(
                         var idx = 0
                         while (idx < BATCH_SIZE) {
                             if (!cursor.moveToNext()) {
-                                idx++
                                 break
                             }
                             buffer[idx++] = cursor.getInt(0)
@@ -387,7 +390,8 @@ class UploadReadsCommand(
                     writeStatsDriver.copiedRows(userActionList.size)
                 }
                 userActionList.clear()
-            } while (currentUserActionRowsCount == batchSize)
+                // The cursor already holds every unuploaded ID, so one pass copies them all.
+            } while (false)
 
             // Tells run which configs are already copied so its generic loop skips them.
             // UserActions is not in this set, so the loop still handles it if it is an upload
