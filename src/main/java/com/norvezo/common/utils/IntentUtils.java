@@ -12,7 +12,7 @@ public final class IntentUtils {
     private IntentUtils() {}
 
     /**
-     * Grants read and write access to the uri to every app that can handle any of the intents.
+     * Grants the access given by flags to the uri to every app that can handle any of the intents.
      */
     @SuppressWarnings("WeakerAccess")
     public static void grantUriPermissions(Context context, Uri uri, int flags,
@@ -26,10 +26,7 @@ public final class IntentUtils {
 
             for (ResolveInfo resolveInfo : resInfoList) {
                 String packageName = resolveInfo.activityInfo.packageName;
-                context.grantUriPermission(packageName, uri,
-                    Intent.FLAG_GRANT_READ_URI_PERMISSION |
-                    Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-                );
+                context.grantUriPermission(packageName, uri, flags);
             }
         }
     }
