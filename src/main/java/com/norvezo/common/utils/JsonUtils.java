@@ -26,9 +26,10 @@ public class JsonUtils {
                             mergeJSONObjects(value.getAsJsonObject(), element.getAsJsonObject());
                     jo1Entry.setValue(result);
                 } else if (value.isJsonArray() && element.isJsonArray()) {
-                    JsonArray updatedJSA = value.getAsJsonArray();
+                    JsonArray updatedJSA = new JsonArray();
+                    updatedJSA.addAll(value.getAsJsonArray());
                     JsonArray sourceJSA = element.getAsJsonArray();
-                    // Appends to jo1's existing array in place, e.g. [1] and [2,3] give [1,2,3].
+                    // Builds a new array from jo1's array then jo2's, e.g. [1] and [2,3] give [1,2,3].
                     updatedJSA.addAll(sourceJSA);
                     jo1Entry.setValue(updatedJSA);
                 }
