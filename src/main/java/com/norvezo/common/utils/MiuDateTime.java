@@ -3,6 +3,7 @@ package com.norvezo.common.utils;
 import java.io.Serializable;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Objects;
 
 /**
  * Any field may be null. Two-digit years are read as 20xx.
@@ -176,6 +177,7 @@ public class MiuDateTime implements Serializable {
         calendar.set(Calendar.HOUR_OF_DAY, getHour() != null ? getHour() : 0);
         calendar.set(Calendar.MINUTE, getMinute() != null ? getMinute() : 0);
         calendar.set(Calendar.SECOND, getSecond() != null ? getSecond() : 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         return calendar;
     }
@@ -204,6 +206,12 @@ public class MiuDateTime implements Serializable {
                 && compareMinute(rhs.getMinute())
                 && CompareSecond(rhs.getSecond());
 
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same fields as equals; weekDay takes no part.
+        return Objects.hash(getYear(), getMonth(), getDay(), getHour(), getMinute(), getSecond());
     }
 
     private boolean CompareSecond(Integer second) {
