@@ -57,9 +57,13 @@ object PhotoLocationPinUpdate {
         activePhotoId: Int? = null
     ) {
         val features = photos.mapNotNull { photo -> createPhotoFeature(photo, activePhotoId) }
-        // With no usable features the source is left unchanged, so pins from a previous call stay
-        // visible.
-        if (features.isEmpty()) return
+        // With no usable features an existing source is emptied, so pins from a previous call are
+        // removed.
+        if (features.isEmpty()) {
+            getSourceAs<GeoJsonSource>("tem-photo-locations-source")
+                ?.setGeoJson(FeatureCollection.fromFeatures(emptyList<Feature>()))
+            return
+        }
 
         // Create and add the photo icon and active highlight pin to the map style
         val photoIconDrawable = ContextCompat.getDrawable(context, photoPinOptions.photoIconResourceId)
