@@ -17,7 +17,7 @@ sealed interface SettingKind<out T> {
     data class NullableBoolean(override val sharedPreferencesKey: kotlin.String) : SettingKind<kotlin.Boolean?>
 
     data class Object<T : Any>(override val sharedPreferencesKey: kotlin.String, val defaultValue: T, val serializer: ISettingSerializer<T>) : SettingKind<T>
-    data class NullableObject<T : Any>(override val sharedPreferencesKey: kotlin.String, val serializer: ISettingSerializer<T>) : SettingKind<T>
+    data class NullableObject<T : Any>(override val sharedPreferencesKey: kotlin.String, val serializer: ISettingSerializer<T>) : SettingKind<T?>
     object None : SettingKind<Unit> {
         override val sharedPreferencesKey: kotlin.String = ""
     }

@@ -90,7 +90,7 @@ class SettingImpl<T>(
         is SettingKind.String -> kind.sharedPreferencesKey
         is SettingKind.NullableString -> kind.sharedPreferencesKey
         is SettingKind.Object -> kind.sharedPreferencesKey
-        is SettingKind.NullableObject -> kind.sharedPreferencesKey
+        is SettingKind.NullableObject<*> -> kind.sharedPreferencesKey
         SettingKind.None -> SettingKind.None.sharedPreferencesKey
     }
 
