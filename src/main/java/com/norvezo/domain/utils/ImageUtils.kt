@@ -24,10 +24,14 @@ object ImageUtils {
         onError: (Throwable) -> Unit = {}
     ): Boolean {
         return try {
-            // The helper passes its own failures to onError and returns normally, so true is
-            // returned in those cases too; false only when an exception escapes it.
-            rotateWithImageDecoderAndCopyCorrectedExif(sourceFile, targetFile, rotationDegrees, onError)
-            true
+            // The helper passes its own failures to onError and returns normally, so they are
+            // recorded here and reported as false, as is an exception that escapes it.
+            var failed = false
+            rotateWithImageDecoderAndCopyCorrectedExif(sourceFile, targetFile, rotationDegrees) { e ->
+                failed = true
+                onError(e)
+            }
+            !failed
         } catch (e: Exception) {
             onError(e)
             false
@@ -100,7 +104,7 @@ object ImageUtils {
         val outputStream: FileOutputStream
         try {
             val source = ImageDecoder.createSource(sourceFile)
-            rotatedBitmap = ImageDecoder.decodeBitmap(source) { decoder: ImageDecoder, _: ImageDecoder.ImageInfo, _: ImageDecoder.Source ->
+            val decoded = ImageDecoder.decodeBitmap(source) { decoder: ImageDecoder, _: ImageDecoder.ImageInfo, _: ImageDecoder.Source ->
                 decoder.postProcessor = PostProcessor { canvas: Canvas ->
                     val w = canvas.width.toFloat()
                     val h = canvas.height.toFloat()
@@ -110,6 +114,11 @@ object ImageUtils {
                     PixelFormat.OPAQUE
                 }
             }
+            val matrix = android.graphics.Matrix().apply {
+                postRotate(rotationDegrees)
+            }
+            rotatedBitmap = Bitmap.createBitmap(decoded, 0, 0, decoded.width, decoded.height, matrix, true)
+            if (decoded !== rotatedBitmap) decoded.recycle()
             // Opening the stream creates or truncates the target; a failure here returns before
             // any EXIF is copied.
             outputStream = FileOutputStream(targetFile)
