@@ -103,7 +103,7 @@ abstract public class AbstractField implements Deprecatable
     {
         if(this == o)
             return true;
-        if(!(o instanceof AbstractField))
+        if(o == null || getClass() != o.getClass())
             return false;
         AbstractField that = (AbstractField) o;
         // property is not compared. hashCode uses only id, which stays consistent because equal
