@@ -64,6 +64,9 @@ public class GroupField extends AbstractField {
 	 * order, or null.
 	 */
 	public AbstractField findFieldById(GroupField group, String searchId) {
+		if (group.fields == null) {
+			return null;
+		}
 		for (AbstractField field : group.fields) {
 			if (field.fieldType() == GROUP) {
 				AbstractField result =  findFieldById((GroupField) field, searchId);
