@@ -29,12 +29,15 @@ private class ImageSaveCallback(private val stateMachine: PhotoCaptureStateMachi
 
                 // Update state with the captured photo, keeping isTorchEnabled from the current state
                 val currentState = stateMachine.mutableState.value
-                // A fresh state resets the capture flags, zoom, focus and error to their defaults;
-                // only the torch setting carries over.
-                stateMachine.mutableState.value = PhotoCaptureState(
+                // The current state is copied so zoom, focus and torch settings carry over;
+                // the capture flags and the error are cleared.
+                stateMachine.mutableState.value = currentState.copy(
                     capturedPhotoUri = uri,
+                    isCapturing = false,
                     isCameraInitialized = true,
-                    isTorchEnabled = currentState.isTorchEnabled
+                    isFinished = false,
+                    isTorchEnabled = currentState.isTorchEnabled,
+                    error = null
                 )
             } catch (ex: Exception) {
                 // Any failure, including a URI without a path, is reported through state rather
