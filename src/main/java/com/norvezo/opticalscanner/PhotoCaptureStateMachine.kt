@@ -368,16 +368,20 @@ class PhotoCaptureStateMachine(applicationContext: Context, scope: CoroutineScop
                         }
                     }
 
-                    // This runs on cameraExecutor and writes state directly. It clears isCapturing
-                    // so another capture can be started.
+                    // This runs on cameraExecutor and writes state under actionMutex. It clears
+                    // isCapturing so another capture can be started.
                     override fun onError(exception: ImageCaptureException) {
                         logger.error("Photo capture failed", exception)
-                        stateFlow.value = stateFlow.value.copy(
-                            error = exception,
-                            isCapturing = false,
-                            isCameraInitialized = true,
-                            isFinished = false,
-                        )
+                        scope.launch {
+                            actionMutex.withLock {
+                                stateFlow.value = stateFlow.value.copy(
+                                    error = exception,
+                                    isCapturing = false,
+                                    isCameraInitialized = true,
+                                    isFinished = false,
+                                )
+                            }
+                        }
                     }
                 },
             )
@@ -387,10 +391,20 @@ class PhotoCaptureStateMachine(applicationContext: Context, scope: CoroutineScop
     private fun onTorchSwitchToggled(action: PhotoCaptureAction.ToggleCameraTorch) {
         camera.get()?.let { c ->
             try {
-                // isTorchEnabled is updated only when enableTorch does not throw. The returned
-                // future's result is not checked.
-                c.cameraControl.enableTorch(action.enabled)
-                stateFlow.value = stateFlow.value.copy(isTorchEnabled = action.enabled)
+                // isTorchEnabled is updated only when the future returned by enableTorch succeeds.
+                val future = c.cameraControl.enableTorch(action.enabled)
+                future.addListener({
+                    try {
+                        future.get()
+                        scope.launch {
+                            actionMutex.withLock {
+                                stateFlow.value = stateFlow.value.copy(isTorchEnabled = action.enabled)
+                            }
+                        }
+                    } catch (e: Exception) {
+                        logger.error("Error toggling torch", e)
+                    }
+                }, ContextCompat.getMainExecutor(appContext))
             } catch (e: Exception) {
                 logger.error("Error toggling torch", e)
             }
@@ -412,15 +426,14 @@ class PhotoCaptureStateMachine(applicationContext: Context, scope: CoroutineScop
         val clampedTarget = targetRatio.coerceIn(minZoom, zoomCap)
         val delta = clampedTarget - startRatio
 
-        // Changes under 0.01 are applied directly. This is the only branch here that also writes
-        // zoomRatio to state.
+        // Changes under 0.01 are applied directly through setZoomRatio.
         if (abs(delta) < 0.01f) {
             setZoomRatio(clampedTarget)
             return
         }
 
         // 12 steps 20 ms apart take about 240 ms. Example: 1 to 4 moves by 0.25 per step, 1.25
-        // through 4.0. The loop runs outside actionMutex and writes only to the camera, never to
+        // through 4.0. The loop runs outside actionMutex and takes it only to write each step to
         // state.zoomRatio.
         val steps = 12
         val increment = delta / steps
@@ -429,6 +442,7 @@ class PhotoCaptureStateMachine(applicationContext: Context, scope: CoroutineScop
                 for (i in 1..steps) {
                     val nextRatio = (startRatio + (increment * i)).coerceIn(minZoom, zoomCap)
                     cameraControlSafe.cameraControl.setZoomRatio(nextRatio)
+                    actionMutex.withLock { stateFlow.value = stateFlow.value.copy(zoomRatio = nextRatio) }
                     delay(20L)
                 }
             } catch (e: Exception) {
@@ -459,7 +473,17 @@ class PhotoCaptureStateMachine(applicationContext: Context, scope: CoroutineScop
 
         try {
             stateFlow.value = stateFlow.value.copy(zoomRatio = clampedRatio)
-            cameraControlSafe.cameraControl.setZoomRatio(clampedRatio)
+            val future = cameraControlSafe.cameraControl.setZoomRatio(clampedRatio)
+            future.addListener({
+                try {
+                    future.get()
+                } catch (e: Exception) {
+                    logger.warn("Failed to set zoom ratio to $ratio (clamped=$clampedRatio)", e)
+                    if (clampedRatio > maxZoom) {
+                        scope.launch { actionMutex.withLock { setZoomRatio(maxZoom) } }
+                    }
+                }
+            }, ContextCompat.getMainExecutor(appContext))
         } catch (e: Exception) {
             logger.warn("Failed to set zoom ratio to $ratio (clamped=$clampedRatio)", e)
             // If it fails above maxZoom, retry once at maxZoom
@@ -497,7 +521,17 @@ class PhotoCaptureStateMachine(applicationContext: Context, scope: CoroutineScop
             // State is written before the camera call, so a throwing call leaves this ratio in
             // state until the fallback overwrites it.
             stateFlow.value = stateFlow.value.copy(zoomRatio = newRatio)
-            cameraControlSafe.cameraControl.setZoomRatio(newRatio)
+            val future = cameraControlSafe.cameraControl.setZoomRatio(newRatio)
+            future.addListener({
+                try {
+                    future.get()
+                } catch (e: Exception) {
+                    logger.warn("Failed to set zoom ratio to $newRatio from factor=$factor. Reverting to max.", e)
+                    if (newRatio > maxZoom) {
+                        scope.launch { actionMutex.withLock { setZoomRatio(maxZoom) } }
+                    }
+                }
+            }, ContextCompat.getMainExecutor(appContext))
         } catch (e: Exception) {
             logger.warn("Failed to set zoom ratio to $newRatio from factor=$factor. Reverting to max.", e)
             // Fall back to the standard max zoom
@@ -528,7 +562,11 @@ class PhotoCaptureStateMachine(applicationContext: Context, scope: CoroutineScop
             future.addListener({
                 // Runs on any completion of the focus future, including cancellation from a second
                 // tap or the auto-cancel.
-                stateFlow.value = stateFlow.value.copy(isFocusLocked = false)
+                scope.launch {
+                    actionMutex.withLock {
+                        stateFlow.value = stateFlow.value.copy(isFocusLocked = false)
+                    }
+                }
             }, ContextCompat.getMainExecutor(appContext))
         } catch (e: Exception) {
             logger.error("Error triggering tap-to-focus", e)
