@@ -20,13 +20,13 @@ internal fun FlowReduxStoreBuilder<ScanningState, ScanningAction>.scanningSpec(
     on<ScanningAction.ScanResultAction>(stateMachine.applyScanResult())
 
     // This is a side effect only and never changes the scanning state.
-    onActionEffect<ScanningAction.ToggleTorch>(stateMachine.applyToggleTorchEffect())
+    onActionEffect<ScanningAction.ToggleCameraTorch>(stateMachine.applyToggleTorchEffect())
   }
 }
 
 internal fun ScanningAction.ProgressUpdate.applyProgress(state: ScanningState) =
   state.copy(
-    barcodeAnalysisFrame = barcodeAnalysisFrame,
+    barcodeAnalysisFrame = progress,
   )
 
 /**
