@@ -87,8 +87,8 @@ class ScanningPortStateMachine(
 		lifecycleOwner?.lifecycleScope?.launch {
 			session.start(applicationContext, lifecycleOwner, scanning.transformProvider, scanning.otherUseCases).collect(ScanningActionCollector(this@ScanningPortStateMachine))
 		}?.invokeOnCompletion {
-			// Stop the current session once the scanning job has ended
-			currentSession.get()?.isStopped = true
+			// Stop this session once its scanning job has ended
+			session.isStopped = true
 		}
 	}
 }
