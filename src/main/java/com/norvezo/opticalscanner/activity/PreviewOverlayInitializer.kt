@@ -29,14 +29,19 @@ internal class PreviewOverlayInitializer(
                     gestureDetector = gestureDetector
                 )
             )
-            // The flag is set only after overlayContent returns, so a call made while it is still
-            // suspended launches it again.
+            // The flag is set before overlayContent is launched, so a call made while it is still
+            // suspended does not launch it again.
             if (!shouldLaunchState.value) {
+                shouldLaunchState.value = true
                 scope.launch {
-                    overlayContent(camera, previewView)
-                    // If overlayContent throws, the flag stays false and the next call tries
-                    // again.
-                    shouldLaunchState.value = true
+                    try {
+                        overlayContent(camera, previewView)
+                    } catch (e: Throwable) {
+                        // If overlayContent throws, the flag is reset to false and the next call
+                        // tries again.
+                        shouldLaunchState.value = false
+                        throw e
+                    }
                 }
             }
         }
