@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import com.norvezo.opticalscanner.BarcodeScanningAreaConfiguration
 
@@ -44,6 +45,6 @@ fun ScanningFilterOverlay(barcodeAreaConfig: BarcodeScanningAreaConfiguration, u
     }
 
     Canvas(modifier = Modifier.fillMaxSize()) {
-        drawPath(path = cornerPath, color = userCornerColor)
+        drawPath(path = cornerPath, color = userCornerColor, style = Stroke())
     }
 }
