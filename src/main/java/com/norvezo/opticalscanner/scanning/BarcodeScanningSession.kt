@@ -264,7 +264,10 @@ class BarcodeScanningSession(
             val cameraExecutor = Executors.newSingleThreadExecutor()
 
             imageAnalysis.setAnalyzer(cameraExecutor) { imageProxy ->
-                val mediaImageProxy = imageProxy.image ?: return@setAnalyzer
+                val mediaImageProxy = imageProxy.image ?: run {
+                    imageProxy.close()
+                    return@setAnalyzer
+                }
 
                 val processedImage = InputImage.fromMediaImage(
                     mediaImageProxy,
@@ -307,6 +310,8 @@ class BarcodeScanningSession(
 
             awaitClose {
                 logger.info("The barcode scanning session was closed")
+                imageAnalysis.clearAnalyzer()
+                cameraExecutor.shutdown()
             }
         }
 
