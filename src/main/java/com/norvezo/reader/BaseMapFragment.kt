@@ -20,6 +20,8 @@ abstract class BaseMapFragment : Fragment(), OnMapReadyCallback, LocationPermiss
     var mapView: MapView? = null
     var maplibreMap: MapLibreMap? = null
     private var permissionsManager: LocationPermissions? = null
+    private var pendingEnableGestures = true
+    private var pendingOnPermissionsGranted: () -> Unit = {}
 
     /**
      * Runs on every construction, so the native library is loaded before a subclass creates its
@@ -65,8 +67,9 @@ abstract class BaseMapFragment : Fragment(), OnMapReadyCallback, LocationPermiss
                 onPermissionsGranted()
             } else {
                 // The answer arrives through onPermissionResult, which calls this method again
-                // with gestures on, so the onPermissionsGranted passed here is not run on that
-                // path.
+                // with the gesture setting and onPermissionsGranted passed here.
+                pendingEnableGestures = enableGestures
+                pendingOnPermissionsGranted = onPermissionsGranted
                 permissionsManager = LocationPermissions(this)
                 permissionsManager!!.requestLocationPermissions(activity)
             }
@@ -78,7 +81,7 @@ abstract class BaseMapFragment : Fragment(), OnMapReadyCallback, LocationPermiss
 
     override fun onPermissionResult(granted: Boolean) {
         if (granted) {
-            enableLocationComponent(enableGestures = true)
+            enableLocationComponent(pendingEnableGestures, pendingOnPermissionsGranted)
         }
     }
 
