@@ -35,14 +35,14 @@ public final class EditTextDialogRunnable implements Runnable {
 		if (window != null) {
 			// An application context has no activity window, so the dialog uses an overlay window
 			// type. API 26 and later need TYPE_APPLICATION_OVERLAY, and older versions use
-			// TYPE_SYSTEM_DIALOG.
+			// TYPE_SYSTEM_ALERT.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				window.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
 				// Touching outside must not dismiss it, so a response can only be given through
 				// OK.
 				dialog.setCanceledOnTouchOutside(false);
 			} else {
-				window.setType(WindowManager.LayoutParams.TYPE_SYSTEM_DIALOG);
+				window.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 				dialog.setCanceledOnTouchOutside(false);
 			}
 			dialog.show();
