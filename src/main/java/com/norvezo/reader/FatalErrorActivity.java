@@ -58,7 +58,8 @@ public class FatalErrorActivity extends FragmentActivity
 		
 		// This is null when the intent has no "message" extra, and the dialog then shows no text.
 		String message = getIntent().getStringExtra("message");
-		FatalErrorDialog.newInstance(this, message).show(getSupportFragmentManager(), "fatalerror");
+		if (savedInstanceState == null)
+			FatalErrorDialog.newInstance(this, message).show(getSupportFragmentManager(), "fatalerror");
 	}
 	
 	public static class FatalErrorDialog extends DialogFragment implements DialogInterface.OnClickListener {
@@ -67,11 +68,16 @@ public class FatalErrorActivity extends FragmentActivity
 		public static FatalErrorDialog newInstance(Context context, String message){
 			FatalErrorDialog dialog = new FatalErrorDialog();
 			dialog.message = message;
+			Bundle args = new Bundle();
+			args.putString("message", message);
+			dialog.setArguments(args);
 			return dialog;
 		}
 		
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if (message == null && getArguments() != null)
+				message = getArguments().getString("message");
 			return new AlertDialog.Builder(getActivity())
 				.setMessage(message)
 				.setPositiveButton(R.string.ok, this)
