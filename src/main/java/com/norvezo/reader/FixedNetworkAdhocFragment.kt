@@ -140,7 +140,7 @@ class FixedNetworkAdhocFragment : AdhocReader() {
 
         val value = IndexUtils.parseIndexFromDecimalInput(binding.index.text.toString())
         // Null means the text could not be parsed; negative readings are rejected.
-        if (value == null || value.toLong() < 0) {
+        if (value == null || value.signum() < 0) {
             binding.indexWrapper.error = StringUtils.getString(resources, R.string.err_reading_index)
             ok = false
         } else {

@@ -2,6 +2,7 @@ package com.norvezo.reader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -72,6 +73,11 @@ public class AdhocReadTest {
                 && ((ManualAdhocFragment) adhoc.getDisplayedFragment()).binding != null ? (ManualAdhocFragment) adhoc.getDisplayedFragment() : null);
         assertNotNull("the manual ad hoc entry is not shown", manual);
         adhoc.binding.meterSerial.setText("AH2001");
+        // a negative index is refused, and no meter is added
+        manual.binding.index.setText("-0.5");
+        adhoc.binding.readBtn.performClick();
+        AppUi.await(() -> false, 500);
+        assertNull(Route.getInstance().meterDao.getMidBySerial("AH2001"));
         manual.binding.index.setText("56");
         adhoc.binding.readBtn.performClick();
 

@@ -249,9 +249,7 @@ public class Cyble5Fragment extends AdhocReader {
             if (str.equals(string)) {
                 this.replaceMode = ManualOrWirelessReplace.Manual;
                 BigDecimal parseIndexFromDecimalInput = IndexUtils.parseIndexFromDecimalInput(this.binding.index.getText().toString());
-                // The check runs on the truncated long value. A fraction between -1 and 0 becomes
-                // 0 and is accepted.
-                if (parseIndexFromDecimalInput == null || parseIndexFromDecimalInput.longValue() < 0) {
+                if (parseIndexFromDecimalInput == null || parseIndexFromDecimalInput.signum() < 0) {
                     this.binding.indexWrapper.setError(StringUtils2.getString(getResources(), R.string.new_meter_index_incorrect));
                     z = false;
                 }

@@ -78,8 +78,7 @@ public class ManualAdhocFragment extends AdhocReader {
             value = BigDecimalUtils.getBigDecimalValueFromString(this.binding.index.getText().toString());
         } catch (NumberFormatException e) {
         }
-        // The check runs on the truncated long value, so -0.5 becomes 0 and is accepted.
-        if (value == null || value.longValue() < 0) {
+        if (value == null || value.signum() < 0) {
             this.binding.indexWrapper.setError(StringUtils2.getString(getResources(), R.string.new_meter_index_incorrect));
             return false;
         }
