@@ -9,8 +9,8 @@ import java.util.Date
 
 class LoneWorkerResponseClickListener(private val responseInput: EditText, private val app: ReaderApplicationImpl) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        // Throws if no responses map is configured.
-        val responses = ReaderConfig.loneWorkerResponses!!
+        // Starts a new responses map if none is configured.
+        val responses = ReaderConfig.loneWorkerResponses ?: HashMap<String, String>()
 
         //get a new ID
         val date =
