@@ -231,7 +231,6 @@ class MapStyleLoader(
                                 .zoom(18.5)
                                 .tilt(FenteTecConfig.INSTANCE.getINITIAL_TILT())
                                 .bearing(FenteTecConfig.INSTANCE.getINITIAL_BEARING())
-                                .tilt(40.0)
                                 .build()
                         )
                     } catch (e: Exception) {

@@ -216,15 +216,11 @@ class StyleLoadedCallback : Style.OnStyleLoaded {
                     try {
                         val lng = main.longitude
                         val lat = main.latitude
-                        val tilt = 40.0
-
-                        // tilt is set twice, and the later tilt(40.0) wins over INITIAL_TILT.
                         val position = CameraPosition.Builder()
                                 .target(LatLng(lat, lng))
                                 .zoom(18.5)
                                 .tilt(FenteTecConstants.INITIAL_TILT)
                                 .bearing(FenteTecConstants.INITIAL_BEARING)
-                                .tilt(tilt)
                                 .build()
 
                         map.setCameraPosition(position)
