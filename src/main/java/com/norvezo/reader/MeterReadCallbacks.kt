@@ -28,7 +28,7 @@ class MeterReadCallbacks(
         super.addMessage(address, errorLevel, message, shouldNotify, additionalAction)
         // The dialog is posted to the UI thread only while the activity is neither finishing nor
         // destroyed.
-        if (address === "INCOMPLETE_AMR_GROUP_READ" &&
+        if (address == "INCOMPLETE_AMR_GROUP_READ" &&
             !activity.isFinishing && !activity.isDestroyed) {
             activity.runOnUiThread(ErrorDialogRunnable(this, message))
         }
