@@ -4,6 +4,7 @@ import com.norvezo.common.ReaderApplication;
 
 import dalvik.system.DexFile;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Enumeration;
 
@@ -39,9 +40,10 @@ class ObfuscationCheck {
      * com.norvezo. All failures are reduced to one error line.
      */
     public static void run() {
+        DexFile dexFile = null;
         try {
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-            DexFile dexFile = new DexFile(ReaderApplication.getAppContext().getPackageCodePath());
+            dexFile = new DexFile(ReaderApplication.getAppContext().getPackageCodePath());
             Enumeration<String> entries = dexFile.entries();
             while (entries.hasMoreElements()) {
                 String entryClassName = entries.nextElement();
@@ -54,6 +56,13 @@ class ObfuscationCheck {
             }
         } catch (Throwable e) {
             log.error("cannot dump classes");
+        } finally {
+            if (dexFile != null) {
+                try {
+                    dexFile.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -85,7 +94,7 @@ class ObfuscationCheck {
                 sb.append(')');
                 log.debug(sb.toString());
             }
-        } catch (Exception ex) {
+        } catch (Exception | LinkageError ex) {
             log.debug("   error " + ex.getMessage() + " while loading ");
         }
     }
