@@ -44,10 +44,9 @@ abstract class OldNorvezoViewModel internal constructor(application: Application
     val progressLiveData = MutableLiveData(progress)
 
     open fun clearError() {
-        // Reads the LiveData value, which can lag behind a pending postProgress.
-        val newValue = progressLiveData.value?.copy(exception = null)
-        newValue ?: return
-        progressLiveData.postValue(newValue)
+        // Reads the progress field, which holds the latest value even while a post is pending.
+        val newValue = progress.copy(exception = null)
+        postProgress(newValue)
     }
 
     val resources: Resources
