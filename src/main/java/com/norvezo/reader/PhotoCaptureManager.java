@@ -258,6 +258,7 @@ public final class PhotoCaptureManager {
                 Logger logger = LOG;
                 logger.error("Error copying file to examplecorp : " + e);
                 e.printStackTrace();
+                Toast.makeText(context, R.string.cant_select_photo, Toast.LENGTH_SHORT).show();
                 if (inputStream == null) {
                     return false;
                 }

@@ -262,6 +262,7 @@ public class PhotoHelper {
             //copying to personal storage after taking a photo, if exception, should be handled
             log.error("Error copying file to norvezo : " + ex);
             ex.printStackTrace();
+            Toast.makeText(context, R.string.cant_select_photo, Toast.LENGTH_SHORT).show();
         }
         finally {
             if (is != null) {

@@ -211,6 +211,7 @@ public final class PhotoManager {
 		} catch (IOException e) {
 			LOG.error("Error copying file to meterly : " + e);
 			e.printStackTrace();
+			Toast.makeText(context, R.string.cant_select_photo, Toast.LENGTH_SHORT).show();
 			return false;
 		} finally {
 			// To close inputStream if not null.
