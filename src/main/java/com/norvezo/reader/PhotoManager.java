@@ -200,8 +200,9 @@ public final class PhotoManager {
 				return false;
 			}
 
-			FileOutputStream fileOutStream = new FileOutputStream(targetFile);
-			IOUtils.copy(inputStream, fileOutStream);
+			try (FileOutputStream fileOutStream = new FileOutputStream(targetFile)) {
+				IOUtils.copy(inputStream, fileOutStream);
+			}
 			// Set only after the copy, so reviewPhotoResult finds the file it needs.
 			this.photoFile = targetFile;
 			if (savedReplacesMID == null) {
