@@ -47,8 +47,9 @@ class ReviewPhotoActivity : AppCompatActivity() {
                 setPositiveButton(R.string.btn_yes, ReviewPhotoDialogListener(this@ReviewPhotoActivity, 1))
                 setNegativeButton(R.string.btn_no, ButtonClickListener(2))
             }.create().show()
+        } else {
+            super.onBackPressed()
         }
-        super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
