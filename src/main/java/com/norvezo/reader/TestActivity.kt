@@ -43,8 +43,8 @@ class TestActivity : AppCompatActivity(), AsyncResultListener<String> {
 
         val btn1 = Button(this)
         btn1.text = "1 - Regular long background work"
-        btn1.setWidth(LinearLayoutCompat.LayoutParams.WRAP_CONTENT)
-        btn1.setHeight(LinearLayoutCompat.LayoutParams.WRAP_CONTENT)
+        btn1.layoutParams = LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.WRAP_CONTENT,
+            LinearLayoutCompat.LayoutParams.WRAP_CONTENT)
         btn1.setOnClickListener(TaskOneClickListener(btn1, this))
         lin.addView(btn1)
 
