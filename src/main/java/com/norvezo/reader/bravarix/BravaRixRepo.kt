@@ -334,9 +334,9 @@ class BravaRixRepo(private val gisSettingsService: IGisSettingsService) : IBrava
             .toSet()
     }
 
-    /** Null for a meter that has left the route (a replaced one): the map leaves its pin as it is. */
+    /** Null for a meter the full load would not show (a replaced one, or one hidden from the map): the map leaves its pin as it is. */
     override suspend fun loadMapItemDataForMeter(mid: Int): MeterMapItemData? = withContext(Dispatchers.Default) {
-        route.unfilteredRouteItems.getByMid(mid)?.let { meterMapItemData(it) }
+        route.unfilteredRouteItems.getByMid(mid)?.takeIf { it.isMeter && it.isShowOnMap }?.let { meterMapItemData(it) }
     }
 
     private fun meterMapItemData(routeItem: RouteItem) = MeterMapItemData(
