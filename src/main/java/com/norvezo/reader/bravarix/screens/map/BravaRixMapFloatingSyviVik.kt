@@ -86,22 +86,15 @@ internal fun BoxScope.BravaRixMapFloatingSyviVik(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .then(
-                    if (isOpen) {
-                        // While open, the form is drawn unshifted and the drag offset is ignored.
-                        Modifier
-                    } else {
-                        // The lambda offset is read at placement, so drag frames move the form
-                        // without recomposing. requireOffset throws if no offset exists yet; the
-                        // anchors given at construction supply one.
-                        Modifier.offset {
-                            IntOffset(
-                                x = anchoredDraggableState.requireOffset().roundToInt(),
-                                y = 0
-                            )
-                        }
-                    }
-                )
+                // The lambda offset is read at placement, so drag frames move the form
+                // without recomposing. requireOffset throws if no offset exists yet; the
+                // anchors given at construction supply one.
+                .offset {
+                    IntOffset(
+                        x = anchoredDraggableState.requireOffset().roundToInt(),
+                        y = 0
+                    )
+                }
         ) {
             GarsaRelScreen.FixedMeterReadingScreen(
                 syviVikViewModel = syviVikViewModel,
