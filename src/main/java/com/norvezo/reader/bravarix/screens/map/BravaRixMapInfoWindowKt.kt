@@ -139,7 +139,7 @@ fun BoxScope.BravaRixMapInfoWindow(
                                         },
                                         form2Events.filter { it.result == ReadingViewModel.FORM2_COMPLETE_ERROR_CHECK_OK_PARTIAL_READ_EXIT},
                                         form2Events.filter { it.result == ReadingViewModel.FORM2_COMPLETE_ERROR_CHECK_OK_PARTIAL_READ_SAVE }
-                                    ).onEach {
+                                    ).take(1).onEach {
                                         // The background state is kept while partial reads are
                                         // still waiting to be sent.
                                         if (!bravaRixViewModel.existsPartialReadsToBeSent()) {
