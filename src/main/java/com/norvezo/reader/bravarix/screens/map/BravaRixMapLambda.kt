@@ -81,7 +81,7 @@ internal fun dropdownSelectMenuContent(
         // The empty entry shows as selected when the current selection id is null or blank.
         itemContent(null, selectionId.isNullOrBlank(), true, onClick)
     }
-    options.forEachIndexed { index, option ->
+    shownOptions.forEachIndexed { index, option ->
         val onClick = remember(onOptionSelected, option, expanded, focusManager) {
             {
                 onOptionSelected(option)
