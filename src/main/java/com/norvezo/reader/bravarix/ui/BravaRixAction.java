@@ -107,9 +107,8 @@ public final class BravaRixAction implements Function0 {
                 SerialDescriptor realDescriptor = (SerialDescriptor) b;
                 int elementsCount = realDescriptor.getElementsCount();
                 String[] arr = new String[elementsCount];
-                if (elementsCount > 0) {
-                    realDescriptor.getElementName(0);
-                    throw null;
+                for (int i = 0; i < elementsCount; i++) {
+                    arr[i] = realDescriptor.getElementName(i);
                 }
                 return arr;
 
