@@ -59,13 +59,13 @@ class BravaRixContentLambda : Function3<Any?, Any?, Any?, Any?> {
     val firstCapture: Any?
     val secondCapture: Any?
     val thirdCapture: Any?
-    val state: MutableState
+    val state: MutableState<Boolean>
 
     constructor(
         bravaRixViewModel: BravaRixViewModel,
         activity: BravaRixActivity,
         navController: NavHostController,
-        state: MutableState,
+        state: MutableState<Boolean>,
     ) {
         // Kind 1 stores the view model, activity and navigation controller in that order. `invoke`
         // casts them back in the same order.
@@ -78,7 +78,7 @@ class BravaRixContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
     constructor(
         filterHandler: RouteFilterHandler,
-        isDropdownExpanded: MutableState,
+        isDropdownExpanded: MutableState<Boolean>,
         routeNames: RouteNameOptions,
         filterState: FilterState,
     ) {
