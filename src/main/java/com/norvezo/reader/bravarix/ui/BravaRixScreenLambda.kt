@@ -39,7 +39,7 @@ class BravaRixScreenLambda(
     val extra: Any,
     val extraOther: Any,
     val variant: Int,
-) : kotlin.jvm.functions.Function3 {
+) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(a0: Any?, a1: Any?, a2: Any?): Any? = when (variant) {
         0 -> {
