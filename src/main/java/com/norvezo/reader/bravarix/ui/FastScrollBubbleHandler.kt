@@ -2,7 +2,6 @@ package com.norvezo.reader.bravarix.ui
 
 import com.l4digital.fastscroll.FastScrollRecyclerView
 import kotlin.jvm.internal.Ref
-import scroll.ScrollTarget
 
 class FastScrollBubbleHandler(
     private val elementRef: Ref.ObjectRef<Any?>,
@@ -12,7 +11,7 @@ class FastScrollBubbleHandler(
         when (mode) {
             // Bubble shows only from 100 upward; a null element is skipped silently.
             0 -> (elementRef.element as FastScrollRecyclerView?)?.setBubbleVisible((p1 as Int) >= 100)
-            else -> { elementRef.element = p1 as ScrollTarget; Unit }
+            else -> { elementRef.element = p1 as FastScrollRecyclerView?; Unit }
         }
     }
 }
