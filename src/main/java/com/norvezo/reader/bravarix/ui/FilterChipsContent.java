@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Content callback. Variant 0 draws the condensed filter chips and any other variant draws the
  * text-search title, both from the same FilterState.
  */
-public final class FilterChipsContent implements functions.SuspendFunction2 {
+public final class FilterChipsContent implements kotlin.jvm.functions.Function2 {
     // Selects which of the merged lambda bodies invoke() runs.
     public final int variant;
     public final FilterState filterState;
@@ -21,7 +21,7 @@ public final class FilterChipsContent implements functions.SuspendFunction2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // functions.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
