@@ -122,10 +122,6 @@ fun FilterCondensedChips(filterState: FilterState) {
         )
 
         filterChipGroup(
-            FilterItemType.Bookmarked,
-        )
-
-        filterChipGroup(
             FilterItemType.PrivateAccountData,
         )
 
@@ -139,10 +135,6 @@ fun FilterCondensedChips(filterState: FilterState) {
 
         filterChipGroup(
             FilterItemType.SafeguardNotice,
-        )
-
-        filterChipGroup(
-            FilterItemType.Appointments,
         )
 
         filterChipGroup(
@@ -183,13 +175,17 @@ fun FilterCondensedChips(filterState: FilterState) {
         // Hidden when only one protocol is available or none is selected. Looping over the
         // available list keeps its order for the chips that are shown.
         if (filterState.availableWirelessProtocols.size > 1 && protocols.size > 0) {
-            filterState.availableWirelessProtocols.forEachIndexed { index, item ->
+            @Suppress("UNCHECKED_CAST")
+            val shown = filterState.availableWirelessProtocols.filter {
+                protocols.contains((it as Pair<String, Int>).first)
+            }
+            shown.forEachIndexed { index, item ->
                 @Suppress("UNCHECKED_CAST")
                 val it = item as Pair<String, Int>
                 if (protocols.contains(it.first)) {
                     CondensedChip(
                         title = stringResource(it.second),
-                        chipType = ChipType.fromIndex(index, protocols),
+                        chipType = ChipType.fromIndex(index, shown),
                         drawBorder = true,
                         onClicked = { filterState.toggleWirelessProtocolFilter(it.first) }
                     )
