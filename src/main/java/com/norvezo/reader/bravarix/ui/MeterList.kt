@@ -236,9 +236,9 @@ object MeterList {
                             VisualSummary.AmberHigh -> DrawableIds.high_cons_amber
                             VisualSummary.AmberLow -> DrawableIds.flow_status_amber
                             VisualSummary.RedLow -> DrawableIds.low_cons_red
-                            else -> 0
+                            else -> null
                         }
-                        Image(
+                        if (flowStatusIcon != null) Image(
                             painter = rememberVectorPainter(ImageVector.vectorResource(flowStatusIcon)),
                             contentDescription = "flow_status",
                             modifier = Modifier.padding(top = 3.dp).size(24.dp, 24.dp),
@@ -538,10 +538,10 @@ object MeterList {
                     }
                     if (meterListItemData.gpsPosition != null) {
                         val gpsPosition = meterListItemData.gpsPosition
-                        // Remembered per mid only. readerPosition is read inside derivedStateOf,
+                        // Remembered per mid, meter position and reader position holder. readerPosition is read inside derivedStateOf,
                         // so the text is recomputed whenever the reader moves. The row itself is
                         // redrawn only when the rounded text actually changes.
-                        val distanceText = remember(meterListItemData.mid) {
+                        val distanceText = remember(meterListItemData.mid, gpsPosition, readerPosition) {
                             derivedStateOf {
                                 val reader = readerPosition.value
                                 // Either position missing gives an empty string. This hides the
