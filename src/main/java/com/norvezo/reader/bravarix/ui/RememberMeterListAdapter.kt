@@ -65,8 +65,8 @@ fun rememberMeterListRecyclerAdapter(
         // Seeds the list from the current route snapshot. Later route changes reach the adapter
         // only through the invalidation collector.
         adapter.updateListContent(routeSequenceData.value.routeIds)
-        // Invalidations are collected for as long as the lifecycle owner lives
-        lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+        // Invalidations are collected for as long as this composable stays in composition
+        launch(Dispatchers.Main) {
             invalidationFlow.collect(
                 BravarixInvalidationCollector(
                     adapter = adapter,
