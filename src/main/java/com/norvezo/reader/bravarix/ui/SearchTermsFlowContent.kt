@@ -36,12 +36,7 @@ class SearchTermsFlowContent(val filterState: FilterState) : (Any?, Any?, Any?) 
         // Collecting the flow as state makes this content recompose whenever the selected terms
         // change.
         val selectedTerms by filterState.selectedSearchTerms
-            .collectAsState(
-                null,
-                composer,
-                0,
-                1
-            )
+            .collectAsState()
         val searchTerms = selectedTerms
         val availableSearchTerms = filterState.availableSearchTerms
         availableSearchTerms.forEachIndexed { index, searchTerm ->
