@@ -7,9 +7,9 @@ class BravarixDataInvalidationCollector(
 ) : FlowCollector<BravarixDataInvalidation> {
 
     override suspend fun emit(value: BravarixDataInvalidation) {
-        // None changes nothing in the list state.
+        // ListSequence changes nothing in the list state.
         when (value.dataInvalidationType) {
-            DataInvalidationType.None -> {
+            DataInvalidationType.ListSequence -> {
                 // no-op
             }
 
@@ -20,7 +20,7 @@ class BravarixDataInvalidationCollector(
                 meterListState.invalidateMeter(mIdInvalidation.mid)
             }
 
-            DataInvalidationType.RenviTia -> {
+            DataInvalidationType.RenviTiaContent -> {
                 val amrInvalidation = value as BravarixDataInvalidation.RenviTiaInvalidation
                 meterListState.invalidateRenviTia(amrInvalidation)
             }
