@@ -324,18 +324,20 @@ class BravaRixMapState private constructor(
                 onShowSafeguardZoneInfo(action.zone)
 
             is MapAction.ChangeActiveStyle -> {
-                // Style and layer changes share one job: a newer change cancels the pending one,
-                // so only the last change reloads the settings.
-                activeJob?.cancel()
+                // Style and layer changes share one job chain: a newer change waits for the pending
+                // one, so every change is saved in order before the settings are reloaded.
+                val previousJob = activeJob
                 activeJob = parentScope.launch {
+                    previousJob?.join()
                     gisSettingsService.changeActiveStyle(action.style)
                     loadMapSettings()
                 }
             }
 
             is MapAction.ChangeLayerVisibility -> {
-                activeJob?.cancel()
+                val previousJob = activeJob
                 activeJob = parentScope.launch {
+                    previousJob?.join()
                     gisSettingsService.changeLayerVisibility(action.style, action.layer, action.visible)
                     loadMapSettings()
                 }
@@ -424,10 +426,10 @@ class BravaRixMapState private constructor(
             bravaRixMapEffects.subscriptionCount.first { it > 0 }
         }
         if (!initialDataLoaded) {
-            // Set before loading so a later call only re-emits the zones and never repeats the
-            // full load.
-            initialDataLoaded = true
+            // Set after loading so an interrupted load is repeated; once it completes, a later
+            // call only re-emits the zones and never repeats the full load.
             performInitialDataLoad()
+            initialDataLoaded = true
         } else {
             emitSafeguardZones()
         }
