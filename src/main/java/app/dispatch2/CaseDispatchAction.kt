@@ -159,7 +159,7 @@ class CaseDispatchAction(
                         activity.driveByService?.stop()
                     }
                     val logger = cfg.logger
-                    val taggedMessage = "REQUEST_CODE_ACTION_READ $serializedData"
+                    val taggedMessage = "REQUEST_CODE_ACTION_READ"
                     largeLog(logger, taggedMessage)
                     cfg.startActivityForResult(activity, intent, cfg.tool.REQUEST_CODE_ACTION_READ, Bundle.EMPTY)
                     Unit

@@ -173,8 +173,8 @@ class ActionLambda(val value: Any?, val field0: Any?, val field1: Any?, val inde
                 if (activity is DriveByService.BindToDriveByService) {
                     activity.driveByService?.stop()
                 }
-                // The full serialized request is logged before launch.
-                largeLog(value.log, "REQUEST_CODE_ACTION_READ " + str)
+                // Only the request code is logged before launch; the request holds the license.
+                largeLog(value.log, "REQUEST_CODE_ACTION_READ")
                 value.startActivityForResult(activity, cfgToolIntent, cfgTool.REQUEST_CODE_ACTION_READ, Bundle.EMPTY)
             }
             14 -> {

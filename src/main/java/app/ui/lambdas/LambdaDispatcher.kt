@@ -255,8 +255,7 @@ class LambdaDispatcher(
                         if (activity is DriveByService.BindToDriveByService) {
                             activity.driveByService?.stop()
                         }
-                        // largeLog is used here because the serialized request can be long.
-                        largeLog(log, "REQUEST_CODE_ACTION_READ $serialized")
+                        largeLog(log, "REQUEST_CODE_ACTION_READ")
                     }, configurationTool.REQUEST_CODE_ACTION_READ, Bundle.EMPTY
                 )
                 Unit

@@ -91,7 +91,7 @@ suspend fun ConfigurationToolLauncher.getConfigurationLauncherParameters(
                 val requestString = serialize(request)
                 putExtra(tool.requestDataKey, requestString)
                 setConfigurationToolIntentFlags(this)
-                log.largeLog("REQUEST_CODE_ACTION_INIT_KEYS $requestString")
+                log.largeLog("REQUEST_CODE_ACTION_INIT_KEYS")
             }
 
             // The request code tells the caller which action the tool result belongs to.

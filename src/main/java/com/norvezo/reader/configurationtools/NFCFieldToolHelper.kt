@@ -131,7 +131,7 @@ object NFCFieldToolHelper : ConfigurationToolLauncher(ConfigurationTool.NfcField
         val json = serialize(requestDTO)
         intent.putExtra(tool.requestDataKey, json)
         setConfigurationToolIntentFlags(intent)
-        log.largeLog("REQUEST_CODE_ACTION_UPDATE_LICENCE $json")
+        log.largeLog("REQUEST_CODE_ACTION_UPDATE_LICENCE")
         return intent
     }
 

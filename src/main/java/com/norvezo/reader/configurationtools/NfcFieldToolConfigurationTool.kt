@@ -152,7 +152,7 @@ object NfcFieldToolConfigurationTool : ConfigurationToolLauncher(ConfigurationTo
             val update = serialize(request)
             intent.putExtra(tool.requestDataKey, update)
             intent.setConfigurationToolIntentFlags()
-            log.largeLog("REQUEST_CODE_ACTION_UPDATE_LICENCE $update")
+            log.largeLog("REQUEST_CODE_ACTION_UPDATE_LICENCE")
             startActivityForResult(
                 activity,
                 intent,

@@ -90,7 +90,7 @@ class ReadingAction : () -> Any? {
                 configToolIntent.putExtra(configTool.requestDataKey, jsonRequest)
                 target.setConfigurationToolIntentFlags(configToolIntent)
 
-                target.log.largeLog("REQUEST_CODE_ACTION_INIT_KEYS $jsonRequest")
+                target.log.largeLog("REQUEST_CODE_ACTION_INIT_KEYS")
                 target.startActivityForResult(host, configToolIntent, configTool.REQUEST_CODE_ACTION_INIT_KEYS, Bundle.EMPTY)
                 // The outcome arrives later through the activity result, so this branch returns
                 // Unit rather than a read.

@@ -87,10 +87,10 @@ internal class WirelessReaderAction : ClickAction {
                 val xml = serialize(request)
                 with(intent) {
                     putExtra(tool.requestDataKey, xml)
-                    // The request is serialized once and the same XML is both sent and logged.
+                    // The request is serialized once and sent; only the request code is logged.
                     setConfigurationToolIntentFlags(this)
                 }
-                log.largeLog("REQUEST_CODE_ACTION_INIT_KEYS $xml")
+                log.largeLog("REQUEST_CODE_ACTION_INIT_KEYS")
                 startActivityForResult(host, intent, tool.REQUEST_CODE_ACTION_INIT_KEYS, Bundle.EMPTY)
             }
             // Ends this branch with Unit whatever the last call returns.
