@@ -216,7 +216,7 @@ abstract class ConfigurationToolLauncher(
                     getTransferKeyIntentParameters(configMap, meter)
                     val configJSON = gson.toJson(configMap)
                     intent.putExtra(toolInfo.requestDataKey, configJSON)
-                    TAG.largeLog("REQUEST_CODE_ACTION_TRANSFER_KEYS $configJSON")
+                    TAG.largeLog("REQUEST_CODE_ACTION_TRANSFER_KEYS")
                     startActivityForResult(activity, intent, toolInfo.REQUEST_CODE_ACTION_TRANSFER_KEYS, Bundle.EMPTY)
                 } else if (requestCode == toolInfo.REQUEST_CODE_ACTION_TRANSFER_KEYS) {
                     // Key transfer is complete
