@@ -239,8 +239,8 @@ object NFCFieldToolHelper : ConfigurationToolLauncher(ConfigurationTool.NfcField
         // decrypt with the same settings.
         val cipher = Cipher.getInstance("RSA/ECB/OAEPPadding")
         val fck = jsonObject.getAsJsonObject("RsaPublicKey")
-        val exponentBI = BigInteger(Base64.decode(fck["Exponent"].asString, Base64.NO_WRAP))
-        val modulusBI = BigInteger(Base64.decode(fck["Modulus"].asString, Base64.NO_WRAP))
+        val exponentBI = BigInteger(1, Base64.decode(fck["Exponent"].asString, Base64.NO_WRAP))
+        val modulusBI = BigInteger(1, Base64.decode(fck["Modulus"].asString, Base64.NO_WRAP))
         val keySpec = RSAPublicKeySpec(modulusBI, exponentBI)
         val factory = KeyFactory.getInstance("RSA")
         val key = factory.generatePublic(keySpec)
