@@ -226,11 +226,11 @@ object NfcFieldToolConfigurationTool : ConfigurationToolLauncher(ConfigurationTo
         val rsa = Cipher.getInstance("RSA/ECB/OAEPPadding")
         val rsaCass = jsonObject.getAsJsonObject("RsaPublicKey")
 
-        // BigInteger reads these bytes as signed big-endian. A value whose first byte has its top
-        // bit set needs a leading zero byte to stay positive.
+        // BigInteger reads these bytes as unsigned big-endian, so the value stays positive
+        // whatever the top bit of its first byte.
         val exponent =
-            BigInteger(Base64.decode(rsaCass["Exponent"].asString, Base64.NO_WRAP))
-        val modulus = BigInteger(Base64.decode(rsaCass["Modulus"].asString, Base64.NO_WRAP))
+            BigInteger(1, Base64.decode(rsaCass["Exponent"].asString, Base64.NO_WRAP))
+        val modulus = BigInteger(1, Base64.decode(rsaCass["Modulus"].asString, Base64.NO_WRAP))
 
         val keySpec = RSAPublicKeySpec(modulus, exponent)
         val kf = KeyFactory.getInstance("RSA")
