@@ -23,7 +23,9 @@ public class AppCompatSpinnerAdapters {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Tells data binding the selection changed, so it reads the new value back through
                 // captureSelectedValue.
-                newTextAttrChanged.onChange();
+                if (newTextAttrChanged != null) {
+                    newTextAttrChanged.onChange();
+                }
             }
 
             @Override
