@@ -98,8 +98,7 @@ public abstract class GarsaRelScheduleBlockBinding extends ViewDataBinding {
      * component.
      */
     public static GarsaRelScheduleBlockBinding bind(View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
