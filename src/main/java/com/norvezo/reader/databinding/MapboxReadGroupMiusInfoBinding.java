@@ -54,11 +54,10 @@ public abstract class MapboxReadGroupMiusInfoBinding extends androidx.databindin
     }
 
     /**
-     * These overloads pass a null component. The result of getDefaultComponent is discarded.
+     * These overloads pass the component returned by getDefaultComponent.
      */
     public static MapboxReadGroupMiusInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 	/**
 	 * This overload takes the component as a plain Object and is kept deprecated.
@@ -68,8 +67,7 @@ public abstract class MapboxReadGroupMiusInfoBinding extends androidx.databindin
         return androidx.databinding.ViewDataBinding.<MapboxReadGroupMiusInfoBinding>inflateInternal(inflater, R.layout.mapbox_read_group_mius_info, root, attachToRoot, component);
     }
     public static MapboxReadGroupMiusInfoBinding inflate(android.view.LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 	@Deprecated
     public static MapboxReadGroupMiusInfoBinding inflate(android.view.LayoutInflater inflater, Object component) {
@@ -79,8 +77,7 @@ public abstract class MapboxReadGroupMiusInfoBinding extends androidx.databindin
      * Attaches a binding to a view already inflated from this layout.
      */
     public static MapboxReadGroupMiusInfoBinding bind(android.view.View view) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static MapboxReadGroupMiusInfoBinding bind(android.view.View view, Object component) {
