@@ -64,8 +64,7 @@ public abstract class MeterGpsFieldBinding extends ViewDataBinding {
    * Inflates with no parent and without attaching.
    */
   public static MeterGpsFieldBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,8 +79,7 @@ public abstract class MeterGpsFieldBinding extends ViewDataBinding {
    */
   public static MeterGpsFieldBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -92,8 +90,7 @@ public abstract class MeterGpsFieldBinding extends ViewDataBinding {
   }
 
   public static MeterGpsFieldBinding bind(View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
