@@ -181,7 +181,7 @@ public class StepMessageAndRadiosBindingImpl extends StepMessageAndRadiosBinding
             // rb3 is visible only when step.response3 is non-null.
             ViewAdapters.makeViewVisibleOrGone(this.rb3, stepResponse3NotNull);
             TextViewBindingAdapter.setText(this.rb4, stepResponse4);
-            ViewAdapters.makeViewVisibleOrGone(this.rb4, stepResponse3NotNull);
+            ViewAdapters.makeViewVisibleOrGone(this.rb4, stepResponse4 != null);
             TextViewBindingAdapter.setText(this.tvMessage, stepMessage);
         }
     }
