@@ -86,6 +86,9 @@ public class ViewBindings {
             }
 
             ScrollView scrollView = activity.findViewById(viewId);
+            if (scrollView == null) {
+                return;
+            }
             Rect rect = new Rect();
             scrollView.getHitRect(rect);
 

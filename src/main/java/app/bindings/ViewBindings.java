@@ -139,6 +139,9 @@ public class ViewBindings {
                 }
             }
             ScrollView findViewById = (ScrollView) activity.findViewById(scrollToId);
+            if (findViewById == null) {
+                return;
+            }
             Rect rect = new Rect();
             findViewById.getHitRect(rect);
             // Posts the scroll only when the target is not visible. Posting runs it on a later

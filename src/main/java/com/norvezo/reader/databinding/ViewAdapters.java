@@ -175,6 +175,9 @@ public class ViewAdapters {
             }
 
             ScrollView mainScroll = activity.findViewById(parentTargetId);
+            if (mainScroll == null) {
+                return;
+            }
             Rect scrollBounds = new Rect();
 
             mainScroll.getHitRect(scrollBounds);
