@@ -356,7 +356,7 @@ public final class AMRModeQueries_Impl implements AMRModeQueries {
 
   @Override
   public AMRModeEntity getById(final int id) {
-    final String _sql = "SELECT * FROM amrmodes WHERE amrvmid = ?";
+    final String _sql = "SELECT * FROM amrmodes WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
