@@ -152,7 +152,7 @@ abstract class AppDatabase : RoomDatabase() {
 				}
 				val text = InputStreamReader(
 						AppHolder.appInstance.getResources().openRawResource(resourceId))
-				val str = CharStreams.toString(text)
+				val str = text.use { CharStreams.toString(it) }
 				val statements = splitStatements(str)
 				logger.info("Upgrading database to version ${endVersion}")
 				// The regex strips all whitespace and everything from "--" to the end of each
