@@ -18,9 +18,9 @@ interface MapStyleEntityQueries : TableWithIds<MapStyleEntity> {
   override fun getAllIds(): Cursor
 
   /**
-   * Default conflict handling aborts, so an existing key raises an error; returns the new row id.
+   * REPLACE overwrites any row that shares a primary key; returns the new row id.
    */
-  @Insert
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   fun insertOrReplace(row: MapStyleEntity): Long
 
   /**

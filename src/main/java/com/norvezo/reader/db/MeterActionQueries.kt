@@ -3,6 +3,7 @@ package com.norvezo.reader.db
 import android.database.Cursor
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
@@ -17,7 +18,7 @@ interface MeterActionQueries : TableWithIds<MeterActionEntity> {
   @Query("select * from meteraction")
   fun getAllActions(): List<MeterActionEntity>
 
-  @Insert
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   fun insertOrReplace(row: MeterActionEntity): Long
 
   /**

@@ -3,6 +3,7 @@ package com.norvezo.reader.db
 import android.database.Cursor
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
@@ -20,6 +21,6 @@ interface MeterAttributesQueries : TableWithIds<MeterAttributesEntity> {
   @Query("SELECT maid FROM meterattributes")
   override fun getAllIds(): Cursor
 
-  @Insert
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   fun insertOrReplace(row: MeterAttributesEntity): Long
 }

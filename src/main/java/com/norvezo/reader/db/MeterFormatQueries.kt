@@ -3,6 +3,7 @@ package com.norvezo.reader.db
 import android.database.Cursor
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
@@ -20,6 +21,6 @@ interface MeterFormatQueries : TableWithIds<MeterFormatEntity> {
   @Query("SELECT mfid FROM meterformat")
   override fun getAllIds(): Cursor
 
-  @Insert
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   fun insertOrReplace(row: MeterFormatEntity): Long
 }

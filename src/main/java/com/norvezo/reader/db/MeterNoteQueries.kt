@@ -3,6 +3,7 @@ package com.norvezo.reader.db
 import android.database.Cursor
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
@@ -15,7 +16,7 @@ interface MeterNoteQueries : TableWithIds<MeterNoteEntity> {
   fun getById(id: Int): MeterNoteEntity
 
   // Returns the primary key of the inserted row
-  @Insert
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   fun insertOrReplace(row: MeterNoteEntity): Long
 
   /**
