@@ -28,7 +28,7 @@ interface NavigationResponseQueries : TableWithIds<NavigationResponseEntity> {
      * tied to the response.
      */
     @Query("""
-        SELECT meterCount, originRequestBody, longitude, latitude, responseTime, (SELECT count(*) from meters where lat=0 and long=0) as entryCount FROM navigationresponses
+        SELECT navigationResponseId, meterCount, originRequestBody, longitude, latitude, exitLongitude, exitLatitude, responseTime, (SELECT count(*) from meters where lat=0 and long=0) as entryCount FROM navigationresponses
         ORDER BY responseTime DESC LIMIT 1
     """)
     /**
@@ -37,7 +37,7 @@ interface NavigationResponseQueries : TableWithIds<NavigationResponseEntity> {
     fun getMostRecentTuple(): NavDataTuple
 
     @Query("""
-        SELECT meterCount, originRequestBody, longitude, latitude, responseTime, (SELECT count(*) from meters where lat=0 and long=0) as entryCount FROM navigationresponses
+        SELECT navigationResponseId, meterCount, originRequestBody, longitude, latitude, exitLongitude, exitLatitude, responseTime, (SELECT count(*) from meters where lat=0 and long=0) as entryCount FROM navigationresponses
         ORDER BY responseTime DESC
     """)
     /**
