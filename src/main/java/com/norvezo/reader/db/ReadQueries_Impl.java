@@ -392,7 +392,7 @@ public final class ReadQueries_Impl extends ReadQueries {
   }
 
   @Override
-  public ReaderEntity getById(final int readId) {
+  public ReadEntity getById(final int readId) {
     // Delegates to getById_2, so both names run the same lookup and give the same result.
     return getById_2(readId);
   }
