@@ -85,10 +85,11 @@ class AttributeStringParser(val source: String, val target: TreeMap<String, Stri
 
         fun quoteIfRequired(s: String?): String {
             val str = s ?: "null"
+            if (str.isEmpty()) return "\"\""
             for (i in str.indices) {
                 // Quotes become spaces, so a parsed value never gives back quote characters; null
                 // is written as the text null.
-                if (str[i] <= ' ' || str[i] == '"') {
+                if (str[i] <= ' ' || str[i] == '"' || str[i] == '=') {
                     // Escape quotes, simply by replacing them...
                     return "\"" + str.replace('\"', ' ') + "\""
                 }
