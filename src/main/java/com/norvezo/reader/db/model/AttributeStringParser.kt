@@ -89,7 +89,7 @@ class AttributeStringParser(val source: String, val target: TreeMap<String, Stri
             for (i in str.indices) {
                 // Quotes become spaces, so a parsed value never gives back quote characters; null
                 // is written as the text null.
-                if (str[i] <= ' ' || str[i] == '"' || str[i] == '=') {
+                if (str[i] <= ' ' || str[i] == '"' || str[i] == '=' || (i == 0 && str[i] == '\'')) {
                     // Escape quotes, simply by replacing them...
                     return "\"" + str.replace('\"', ' ') + "\""
                 }

@@ -23,7 +23,7 @@ class FastTagParser(val source: String, val target: TreeMap<String, String>) {
          */
         fun quoteIfRequired(value: String?): String {
             value ?: return "null"
-            return if (value.isEmpty() || value.contains('=') || value.containsSpaceOrQuoteOrNonAscii())
+            return if (value.isEmpty() || value.contains('=') || value.startsWith('\'') || value.containsSpaceOrQuoteOrNonAscii())
                 "\"" + value.replace('"', ' ') + "\""
             else value
         }

@@ -95,7 +95,7 @@ class KeyValueParser(val source: String, val target: TreeMap<String, String>) {
             }
 
             for (i in 0 .. str.length - 1) {
-                if (str[i] <= ' ' || str[i] == '"') {
+                if (str[i] <= ' ' || str[i] == '"' || str[i] == '=' || (i == 0 && str[i] == '\'')) {
                     return StringBuilder()
                         .append('"')
                         .append(str.replace('"', ' '))
