@@ -23,7 +23,7 @@ interface MBusMiu {
          * 5 version, 6 device type.
          */
         @JvmField
-        val fullMBusFormat: Pattern = Pattern.compile("^(\\d{1,4})-((\\d{2})?(\\d{1,6}))-(\\d{1,2})-(\\d{1,2})$")
+        val fullMBusFormat: Pattern = Pattern.compile("^(\\d{1,4})-((\\d{2})??(\\d{1,6}))-(\\d{1,2})-(\\d{1,2})$")
 
         /** The sequence number alone. */
         @JvmField
