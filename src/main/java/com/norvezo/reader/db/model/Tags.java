@@ -78,7 +78,7 @@ public class Tags implements Serializable {
 
     @Override
     public int hashCode() {
-        return tags.hashCode();
+        return new HashSet<>(toTagStrings()).hashCode();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class Tags implements Serializable {
                 if (Character.isWhitespace(ch) && !foundQuote) {
                     tagList.add(tag.toString());
                     tag = new StringBuilder();
-                    pos++;
+                    pos = skipNonKeyCharacter(pos);
                     isKey = true;
                     continue;
                 }
