@@ -18,7 +18,7 @@ enum class TransponderType(val id: Int, val resourceId: Int, val protocol: Wirel
     Norrivia(5, R.string.transponder_type_norrivia, WirelessProtocol.Norrivia, null, arrayOf("^WPO-BT.+"), false, CollectionMethod.NorriviaMBT1Blue),
     Bridetra(6, R.string.transponder_type_bridetra, WirelessProtocol.Bridetra, null, arrayOf("^Bluetooth Rec 868.+") ,false, CollectionMethod.Bridetra),
     RfMaster5_868(7, R.string.transponder_type_itron_master5_868, WirelessProtocol.WMBUS_868, null, arrayOf("^MASTER5_.+", "^TEME_.+"), false, CollectionMethod.Cyble5Mobile),
-    RfMaster5_434(8, R.string.transponder_type_itron_master5_434, WirelessProtocol.WMBUS_868, null, arrayOf("^MASTER5_.+", "^TEME_.+"), false, CollectionMethod.IntelisNBIoT),
+    RfMaster5_434(8, R.string.transponder_type_itron_master5_434, WirelessProtocol.WMBUS_434, null, arrayOf("^MASTER5_.+", "^TEME_.+"), false, CollectionMethod.IntelisNBIoT),
     Arad(9, R.string.collection_method_arad, WirelessProtocol.Arad, null, arrayOf(), false, CollectionMethod.Arad),
     Imr(10, R.string.transponder_type_imr, WirelessProtocol.IMR,  null, arrayOf("^IMR.+"),  false, CollectionMethod.ItronMobileRadio),
     BirdzBtz(11, R.string.transponder_type_birdz_btz, WirelessProtocol.Homerider, null, arrayOf("^BTz_.+"), true, CollectionMethod.Homerider),
