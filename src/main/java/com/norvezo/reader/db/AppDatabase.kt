@@ -241,7 +241,7 @@ abstract class AppDatabase : RoomDatabase() {
 
 		@JvmStatic
 		fun <T:EntityWithId>copyWholeTable(srcTableWithIds: BaseDao<T>, destTableWithIds: BaseDao<T>): Int =
-			copyRows(srcTableWithIds, srcTableWithIds.getAllIds().toIterable(), destTableWithIds)
+			srcTableWithIds.getAllIds().use { copyRows(srcTableWithIds, it.toIterable(), destTableWithIds) }
 
 		/**
 		 * Maps an operation to related elements in two lists, and returns the sum of the returned values

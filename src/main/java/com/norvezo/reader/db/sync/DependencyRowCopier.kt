@@ -30,24 +30,28 @@ object DependencyRowCopier {
         if (targetTable == null || sourceTable == null) return
 
         val allIds = sourceTable.allIds
-        while (allIds.moveToNext()) {
-            val id = allIds.currentIntId()
-            // Ids of zero or below are never read.
-            val itemRecord =
-                id.takeIf { it > 0 }?.let { sourceTable.getById(it) as UploadableEntity? }
-            if (itemRecord != null && !itemRecord.isEntityUploaded) {
-                // Because checkTargetId is false, an unuploaded row is written again even if the
-                // target already has it, unless its id is cached.
-                resolveAndCopyRow(
-                    tableConfig,
-                    id,
-                    sourceDatabaseDao,
-                    targetDatabaseDao,
-                    tableIdCache,
-                    resolveDependencies = true,
-                    checkTargetId = false
-                )
+        try {
+            while (allIds.moveToNext()) {
+                val id = allIds.currentIntId()
+                // Ids of zero or below are never read.
+                val itemRecord =
+                    id.takeIf { it > 0 }?.let { sourceTable.getById(it) as UploadableEntity? }
+                if (itemRecord != null && !itemRecord.isEntityUploaded) {
+                    // Because checkTargetId is false, an unuploaded row is written again even if the
+                    // target already has it, unless its id is cached.
+                    resolveAndCopyRow(
+                        tableConfig,
+                        id,
+                        sourceDatabaseDao,
+                        targetDatabaseDao,
+                        tableIdCache,
+                        resolveDependencies = true,
+                        checkTargetId = false
+                    )
+                }
             }
+        } finally {
+            allIds.close()
         }
     }
 
@@ -64,26 +68,30 @@ object DependencyRowCopier {
         if (sourceTable == null || targetTable == null) return
 
         val allIds = sourceTable.allIds
-        while (allIds.moveToNext()) {
-            val id = allIds.currentIntId()
+        try {
+            while (allIds.moveToNext()) {
+                val id = allIds.currentIntId()
 
-            val itemRecord =
-                id.takeIf { it > 0 }?.let { sourceTable.getById(it) }
-            if (itemRecord != null) {
-                // The cast runs only when the target table is a SyncableDao, because && stops
-                // early. Dependencies are then resolved only for rows not yet uploaded.
-                val resolveDependencies =
-                    syncEntity && !(itemRecord as UploadableEntity).isEntityUploaded
-                resolveAndCopyRow(
-                    tableConfig,
-                    id,
-                    sourceDatabaseDao,
-                    targetDatabaseDao,
-                    tableIdCache,
-                    resolveDependencies,
-                    checkTargetId = true
-                )
+                val itemRecord =
+                    id.takeIf { it > 0 }?.let { sourceTable.getById(it) }
+                if (itemRecord != null) {
+                    // The cast runs only when the target table is a SyncableDao, because && stops
+                    // early. Dependencies are then resolved only for rows not yet uploaded.
+                    val resolveDependencies =
+                        syncEntity && !(itemRecord as UploadableEntity).isEntityUploaded
+                    resolveAndCopyRow(
+                        tableConfig,
+                        id,
+                        sourceDatabaseDao,
+                        targetDatabaseDao,
+                        tableIdCache,
+                        resolveDependencies,
+                        checkTargetId = true
+                    )
+                }
             }
+        } finally {
+            allIds.close()
         }
     }
 

@@ -123,14 +123,18 @@ object RowDependencyCopier {
         }
         val targetIsSyncImpl = targetDeps is TrackedDao<*>
         val allIds = sourceDeps.getAllIds()
-        while (allIds.moveToNext()) {
-            val id = allIds.currentIntId()
-            val row = if (id > 0) sourceDeps.getById(id) else null;
-            if (row != null) {
-                // Recurse into dependencies only for unuploaded rows when the target table tracks uploads
-                val isUnuploadedRow = targetIsSyncImpl && (row as UploadableEntity).isEntityUploaded != true
-                ensureRowResolved(tableConfig, id, sourceDatabaseDao, targetDatabaseDao, tableIdCache, isUnuploadedRow, true);
+        try {
+            while (allIds.moveToNext()) {
+                val id = allIds.currentIntId()
+                val row = if (id > 0) sourceDeps.getById(id) else null;
+                if (row != null) {
+                    // Recurse into dependencies only for unuploaded rows when the target table tracks uploads
+                    val isUnuploadedRow = targetIsSyncImpl && (row as UploadableEntity).isEntityUploaded != true
+                    ensureRowResolved(tableConfig, id, sourceDatabaseDao, targetDatabaseDao, tableIdCache, isUnuploadedRow, true);
+                }
             }
+        } finally {
+            allIds.close()
         }
     }
 
@@ -152,13 +156,17 @@ object RowDependencyCopier {
         }
 
         val allIds = sourceDeps.getAllIds()
-        while (allIds.moveToNext()) {
-            val id = allIds.currentIntId()
-            val row = if (id > 0) sourceDeps.getById(id) else null;
-            if (row?.isEntityUploaded == false) {
-                // Always try to resolve dependencies when extracting unuploaded rows
-                ensureRowResolved(tableConfig, id, sourceDatabaseDao, targetDatabaseDao, tableIdCache, true, false)
+        try {
+            while (allIds.moveToNext()) {
+                val id = allIds.currentIntId()
+                val row = if (id > 0) sourceDeps.getById(id) else null;
+                if (row?.isEntityUploaded == false) {
+                    // Always try to resolve dependencies when extracting unuploaded rows
+                    ensureRowResolved(tableConfig, id, sourceDatabaseDao, targetDatabaseDao, tableIdCache, true, false)
+                }
             }
+        } finally {
+            allIds.close()
         }
     }
 
