@@ -109,7 +109,7 @@ public class FileUtils {
 
     public static File getNorvezoPhotoFolder() {
         File folder = AppHolder.appInstance.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if(!folder.exists()) folder.mkdirs();
+        if(folder != null && !folder.exists()) folder.mkdirs();
         return folder;
     }
 
