@@ -73,7 +73,7 @@ class CircleAreaUtils {
                 }
             }
             // close the circle by repeating the first point
-            currentCircleArea.add(currentCircleArea[0])
+            if (currentCircleArea.isNotEmpty()) currentCircleArea.add(currentCircleArea[0])
             return currentCircleArea
         }
 
