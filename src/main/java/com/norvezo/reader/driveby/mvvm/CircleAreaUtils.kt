@@ -90,10 +90,10 @@ class CircleAreaUtils {
              // The query rectangle is built from the map view's own bounds, so only features drawn
              // in that area are candidates.
              val rectf = RectF(
-                mapView.left.toFloat(),
-                mapView.top.toFloat(),
-                mapView.right.toFloat(),
-                mapView.bottom.toFloat()
+                0f,
+                0f,
+                mapView.width.toFloat(),
+                mapView.height.toFloat()
             )
 
             // A coarse pre-filter limited to the three meter layers. The exact distance test

@@ -45,10 +45,10 @@ class MeterCircleUtils {
         ): ArrayList<Feature> {
             // Bounds of the map view (screen pixels)
             val bottomLeft = RectF(
-                mapView.left.toFloat(),
-                mapView.top.toFloat(),
-                mapView.right.toFloat(),
-                mapView.bottom.toFloat(),
+                0f,
+                0f,
+                mapView.width.toFloat(),
+                mapView.height.toFloat(),
             )
             // Meter markers currently rendered within the map view
             val features: List<Feature>? = map?.queryRenderedFeatures(
