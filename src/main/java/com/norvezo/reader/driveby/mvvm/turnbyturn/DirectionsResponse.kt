@@ -1,5 +1,6 @@
 package com.norvezo.reader.driveby.mvvm.turnbyturn
 
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.norvezo.reader.db.utils.safeArray
 import com.norvezo.reader.db.utils.safeObject
@@ -35,12 +36,16 @@ class DirectionsResponse {
             response.message
         } else {
             // The error body is either an object or an array whose first element carries the "error" field
-            val jsonElement = JsonParser.parseString(responseBody)
+            val jsonElement = try {
+                JsonParser.parseString(responseBody)
+            } catch (e: JsonParseException) {
+                null
+            }
             // Starts empty rather than null, so a body without an "error" field still falls back
             // to the status message below.
             var message: String? = ""
-            val jsonObject = jsonElement.safeObject() ?: run {
-                val firstArrayElement = jsonElement.safeArray()?.firstOrNull()
+            val jsonObject = jsonElement?.safeObject() ?: run {
+                val firstArrayElement = jsonElement?.safeArray()?.firstOrNull()
                 if (firstArrayElement != null) firstArrayElement.safeObject() else null
             }
 

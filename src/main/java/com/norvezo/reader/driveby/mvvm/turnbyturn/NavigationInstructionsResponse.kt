@@ -30,12 +30,12 @@ class NavigationInstructionsResponse {
         this.pointAtTimeOfRequest = pointAtTimeOfRequest
         this.originRequestBody = requestBody
 
-        // For a non-200 code, a body that is not valid JSON makes JsonParser throw.
+        // For a non-200 code, a body that is not valid JSON gives the HTTP status message.
         this.message = when {
             (code == 200) -> response.message()
             else -> {
                 // the error text is read from an object, or from the first object of an array
-                val unknownErrorObject = JsonParser.parseString(responseBody)?.run {
+                val unknownErrorObject = runCatching { JsonParser.parseString(responseBody) }.getOrNull()?.run {
                     (safeObject() ?: safeArray()?.firstOrNull()?.safeObject())?.get("error")?.safeString()
                 } ?: ""
                 // A missing or empty error text falls back to the HTTP status message.
