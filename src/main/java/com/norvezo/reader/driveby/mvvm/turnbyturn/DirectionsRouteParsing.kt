@@ -85,7 +85,7 @@ object DirectionsRouteParsing : TypeAdapter<DirectionsRoute>() {
         reader.endObject()
         // checkArgument throws IllegalArgumentException, so a route without geometry or legs
         // aborts the whole parse.
-        checkArgument(distance > 0.0, "Distance should be a positive double")
+        checkArgument(distance != Double.MIN_VALUE && distance > 0.0, "Distance should be a positive double")
         checkArgument(!geometry.isBlank(), "The route geometry should contain data")
         checkArgument(legsSet.isNotEmpty(), "There should at least one route leg")
         // checkArgument(true, ...) never throws; these two lines only record that duration and
@@ -478,7 +478,7 @@ object DirectionsRouteParsing : TypeAdapter<DirectionsRoute>() {
         reader.endObject()
 
         // A leg must have a positive distance and at least one step. Duration is not checked.
-        checkArgument(distance > 0, "Route leg requires positive distance")
+        checkArgument(distance != Double.MIN_VALUE && distance > 0, "Route leg requires positive distance")
         checkArgument(steps.isNotEmpty(), "Route leg requires non empty steps")
 
         return RouteLeg(distance, duration, steps)
@@ -545,8 +545,8 @@ object DirectionsRouteParsing : TypeAdapter<DirectionsRoute>() {
 
         checkArgument(location!=LonLat.NULL, "Step maneuver requires a location")
         // Both ends are inclusive, so 0 and 360 are both accepted.
-        checkArgument(0 <= bearingBefore && bearingBefore <= 360, "Step maneuver requires valid bearing before")
-        checkArgument(0 <= bearingAfter && bearingAfter <= 360, "Step maneuver requires valid bearing after")
+        checkArgument(bearingBefore != Double.MIN_VALUE && 0 <= bearingBefore && bearingBefore <= 360, "Step maneuver requires valid bearing before")
+        checkArgument(bearingAfter != Double.MIN_VALUE && 0 <= bearingAfter && bearingAfter <= 360, "Step maneuver requires valid bearing after")
         checkArgument(type.isNotEmpty(), "Step maneuver requires valid type")
 
         return StepManeuver(location, bearingBefore, bearingAfter,
