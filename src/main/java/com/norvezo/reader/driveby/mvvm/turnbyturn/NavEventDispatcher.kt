@@ -17,6 +17,8 @@ class NavEventDispatcher : NavigationEventReceiver, TurnByTurnProgressListener, 
 
     private var listener: NavigationEventReceiver? = null
 
+    private var listenerOwner: LifecycleOwner? = null
+
     companion object {
         val log: Logger = LoggerFactory.getLogger(NavEventDispatcher::class.java)
     }
@@ -25,7 +27,9 @@ class NavEventDispatcher : NavigationEventReceiver, TurnByTurnProgressListener, 
      * Only one receiver is held at a time; a later call replaces the earlier one.
      */
     fun register(receiver: NavigationEventReceiver, owner: LifecycleOwner) {
+        this.listenerOwner?.lifecycle?.removeObserver(this)
         this.listener = receiver
+        this.listenerOwner = owner
         owner.lifecycle.addObserver(this)
 
     }
@@ -37,6 +41,7 @@ class NavEventDispatcher : NavigationEventReceiver, TurnByTurnProgressListener, 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun removeDockedListener() {
         listener = null
+        listenerOwner = null
     }
 
     override fun onChanged(t: TurnByTurnSessionState) {
