@@ -25,21 +25,21 @@ class NavigationInstructionsResponse {
 
     @Throws(IOException::class)
     constructor(response: Response, responseBody: String, pointAtTimeOfRequest: Point, requestBody: String){
-        this.code = response.code()
+        this.code = response.code
         this.networkingError = null
         this.pointAtTimeOfRequest = pointAtTimeOfRequest
         this.originRequestBody = requestBody
 
         // For a non-200 code, a body that is not valid JSON gives the HTTP status message.
         this.message = when {
-            (code == 200) -> response.message()
+            (code == 200) -> response.message
             else -> {
                 // the error text is read from an object, or from the first object of an array
                 val unknownErrorObject = runCatching { JsonParser.parseString(responseBody) }.getOrNull()?.run {
                     (safeObject() ?: safeArray()?.firstOrNull()?.safeObject())?.get("error")?.safeString()
                 } ?: ""
                 // A missing or empty error text falls back to the HTTP status message.
-                if (unknownErrorObject.isNotEmpty()) unknownErrorObject else response.message()
+                if (unknownErrorObject.isNotEmpty()) unknownErrorObject else response.message
             }
         }
 
