@@ -73,10 +73,15 @@ internal class RouteNavigator : ServiceConnection {
             runCatching {
                 ReaderApplication.getAppContext().unbindService(this)
             }
+            serviceConnected = false
         }
     }
 
     fun startNavigatingRoute(route: DirectionsRoute?, state: TurnByTurnSessionState? = null) {
+        // A bound connection gets no new onServiceConnected, so release it before binding again.
+        if (serviceConnected) {
+            stopNavigatingRoute()
+        }
         stepIndex = -1
         legIndex = -1
 
