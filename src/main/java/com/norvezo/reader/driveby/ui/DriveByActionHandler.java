@@ -45,14 +45,14 @@ public final class DriveByActionHandler implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                DriveByActivity.Codes codes;
+                DriveByActivity.Companion codes;
                 codes = DriveByActivity.Companion;
                 DriveByActivity driveByActivity2 = (DriveByActivity) this.handler;
                 Intent intent = new Intent(driveByActivity2, OfflineMapsActivity.class);
                 driveByActivity2.startActivity(intent);
                 return Unit.INSTANCE;
             default:
-                DriveByActivity.Codes codes2;
+                DriveByActivity.Companion codes2;
                 codes2 = DriveByActivity.Companion;
                 MutableState mutableState = (MutableState) this.handler;
                 // Flips the stored boolean. A null value would throw when unboxed.
