@@ -395,15 +395,15 @@ class DriveByActivity : LocationAwareActivity() {
         // destroyed activity.
         driveByService?.setReadResultCallback(null)
         Route.getInstanceOrNullWhenLoading()?.filteredRouteItems?.events?.removeObservers(this)
-        // The service is stopped and sounds released only when the activity is really finishing,
-        // not when it is recreated.
+        // Sounds are released on every destroy, since onCreate builds a new player. The service
+        // is stopped only when the activity is really finishing, not when it is recreated.
+        driveBySounds.cleanUp()
         if (isFinishing) {
-            driveBySounds.cleanUp()
             driveByService?.stopAsync()
         }
-        // Unbinding is tied to driveByService being non-null. Without transponders nothing is
-        // bound, and the service field stays null.
-        if (driveByService != null)
+        // Unbinding is tied to hasTransponders, matching the bind in onCreate. Without
+        // transponders nothing is bound.
+        if (hasTransponders)
             unbindService(serviceConnection)
     }
 
