@@ -167,7 +167,7 @@ fun DriveByActivityPanelContent(
     }
 
     // Applies bottom counters and legend visibility from the current menu state and counter flag.
-    LaunchedEffect(key1 = tbtMenuState, key2 = showDriveByCounters.value) {
+    LaunchedEffect(key1 = tbtMenuState.value, key2 = showDriveByCounters.value) {
         activity.setDriveByBottomCountersAndLegendVisibility(tbtMenuState.value, showDriveByCounters.value)
     }
 
