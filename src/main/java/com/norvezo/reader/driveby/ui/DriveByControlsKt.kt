@@ -65,8 +65,10 @@ fun SimpleNumberEdit(
         BasicTextField(
             value = internalValue.toString(),
             onValueChange = {
-                internalValue = it.toInt()
-                setValue(internalValue)
+                it.toIntOrNull()?.let { parsed ->
+                    internalValue = parsed
+                    setValue(internalValue)
+                }
             },
             modifier = Modifier
                 .weight(4f)
