@@ -60,7 +60,7 @@ import com.norvezo.common.model.route.Route
 import com.norvezo.reader.R
 
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -396,10 +396,11 @@ private suspend fun retrieveRemoteBitmap(
     // Suspends until Glide calls back, and resumes only from onResourceReady or onLoadFailed.
     // onLoadCleared never resumes it, and a second resume would throw, so each load must end in
     // exactly one of those two callbacks.
-    return suspendCoroutine { continuation ->
+    return suspendCancellableCoroutine { continuation ->
 
         // load image into bitmap with a placeholder and rounded corners
-        Glide.with(context)
+        val requestManager = Glide.with(context)
+        val target = requestManager
             .asBitmap()
             .placeholder(R.drawable.default_icon_image)
             .transform(RoundedCorners(cornerRadiusPixels.toInt()))
@@ -414,7 +415,7 @@ private suspend fun retrieveRemoteBitmap(
                     // Hands back the bitmap after the RoundedCorners transform. The placeholder
                     // drawable set on the request is only shown by Glide's target and is never
                     // returned here.
-                    continuation.resume(resource.asImageBitmap())
+                    continuation.resume(resource.copy(resource.config ?: Bitmap.Config.ARGB_8888, false)?.asImageBitmap())
                 }
                 // callback when the bitmap is cleared
                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -427,5 +428,6 @@ private suspend fun retrieveRemoteBitmap(
                     continuation.resume(null)
                 }
             })
+        continuation.invokeOnCancellation { requestManager.clear(target) }
     }
 }
