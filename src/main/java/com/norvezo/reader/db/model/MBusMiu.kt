@@ -25,8 +25,8 @@ interface MBusMiu {
         @JvmField
         val fullMBusFormat: Pattern = Pattern.compile("^(\\d{1,4})-((\\d{2})??(\\d{1,6}))-(\\d{1,2})-(\\d{1,2})$")
 
-        /** The sequence number alone. */
+        /** The sequence number alone, as group 1. */
         @JvmField
-        val sequenceOnlyFormat: Pattern = Pattern.compile("^\\d{1,8}$")
+        val sequenceOnlyFormat: Pattern = Pattern.compile("^(\\d{1,8})$")
     }
 }
