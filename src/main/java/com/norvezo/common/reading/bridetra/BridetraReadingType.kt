@@ -75,28 +75,15 @@ sealed class BridetraReadingType(
         amrMode: BridetraAMRMode,
         override val timeoutAt: DateTime?,
     ) : BridetraReadingType(amrMode) {
-        /**
-         * Set by a held-back non-G4 frame and cleared by a G4 frame. Volatile, so a write is seen by
-         * whichever thread validates next.
-         */
-        @Volatile
-        private var hasPendingShortFrame = false
-
         private fun isG4TimedOut(): Boolean = timeoutAt?.let { DateTime.now().isAfter(it) } ?: false
 
         override fun validateFrameType(readEntity: ReadEntity): ReadValidation {
             return when {
-                isG4LongFrame(readEntity) -> {
-                    hasPendingShortFrame = false
-                    ReadValidation.VALID
-                }
+                isG4LongFrame(readEntity) -> ReadValidation.VALID
 
                 // Any short frame after the deadline is accepted, including the first one.
                 isG4TimedOut() -> ReadValidation.VALID
-                else -> {
-                    hasPendingShortFrame = true
-                    ReadValidation.PENDING_G4_FRAME
-                }
+                else -> ReadValidation.PENDING_G4_FRAME
             }
         }
     }
