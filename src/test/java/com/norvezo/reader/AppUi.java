@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothSocket;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -12,10 +17,18 @@ import androidx.test.core.app.ApplicationProvider;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.UUID;
 import java.util.function.Supplier;
+
+import com.norvezo.common.config.TranspondersConfig;
+import com.norvezo.common.model.Transponder;
+import com.norvezo.reader.db.model.TransponderType;
+import com.norvezo.waveport.standin.WaveportStandIn;
 
 import org.maplibre.android.maps.MapView;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
 /**
  * Drives the app's screens in the tests as a user would, by the class names the manifest declares
@@ -166,5 +179,25 @@ public final class AppUi {
         styleLoaded.setAccessible(true);
         styleLoaded.invoke(nativeMap);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Pairs the handheld with a Waveport ("WPO-BT-0001", stored as the app's transponder) and
+     * starts the stand-in at the other end of its Bluetooth link, with the given transponder in
+     * range; the caller stops it.
+     */
+    public static WaveportStandIn pairWaveport(WaveportStandIn.Waveflow transponder) throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice waveport = ShadowBluetoothDevice.newInstance("00:11:22:33:44:77");
+        shadowOf(waveport).setName("WPO-BT-0001");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(waveport));
+        // Robolectric gives every device the one socket: the app's connection will be this one
+        BluetoothSocket socket = waveport.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        WaveportStandIn modem = new WaveportStandIn(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder()).add(transponder);
+        new Thread(modem).start();
+        TranspondersConfig.addTransponder(new Transponder(1, "WPO-BT-0001", "00:11:22:33:44:77", TransponderType.Norrivia), true);
+        return modem;
     }
 }

@@ -10,40 +10,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothManager;
-import android.bluetooth.BluetoothSocket;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
-import com.norvezo.common.config.TranspondersConfig;
-import com.norvezo.common.model.Transponder;
 import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
-import com.norvezo.reader.db.model.TransponderType;
 import com.norvezo.stubs.backend.BackendServer;
 import com.norvezo.syvivik.activity.hardware.LorsaRelActivity;
 import com.norvezo.waveport.standin.WaveportStandIn;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 
 /** J4 with a radio meter: the New Walk-By's reading form reads the meter over the radio. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,17 +64,7 @@ public class NewWalkByRadioReadTest {
 
         // the handheld is paired with a Waveport (as in LorsaRelTest); the modem has the meter's
         // Waveflow transponder (MIU 1408000123) in range, its tamper flag set
-        Application app = ApplicationProvider.getApplicationContext();
-        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice waveport = ShadowBluetoothDevice.newInstance("00:11:22:33:44:77");
-        shadowOf(waveport).setName("WPO-BT-0001");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(waveport));
-        BluetoothSocket socket = waveport.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
-        modem = new WaveportStandIn(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder())
-                .add(new WaveportStandIn.Waveflow("000053EC607B").index(12500).pulseWeight(0x31).operationMode(0x10).applicationStatus(0x02));
-        new Thread(modem).start();
-        TranspondersConfig.addTransponder(new Transponder(1, "WPO-BT-0001", "00:11:22:33:44:77", TransponderType.Norrivia), true);
+        modem = AppUi.pairWaveport(new WaveportStandIn.Waveflow("000053EC607B").index(12500).pulseWeight(0x31).operationMode(0x10).applicationStatus(0x02));
 
         // SN1005 is the list's last row, below the ones that fit the screen
         for (RecyclerView rows : recyclerViews(activity.getWindow().getDecorView()))
@@ -101,7 +78,7 @@ public class NewWalkByRadioReadTest {
         assertNotNull("the read is not shown: " + texts(activity), awaitNode(activity, "12.5"));
         Intent reset = AppUi.await(() -> {
             frame();
-            return shadowOf(app).getNextStartedActivity();
+            return shadowOf(activity.getApplication()).getNextStartedActivity();
         });
         assertNotNull("the tamper reset did not open: " + texts(activity), reset);
         assertEquals(LorsaRelActivity.class.getName(), reset.getComponent().getClassName());

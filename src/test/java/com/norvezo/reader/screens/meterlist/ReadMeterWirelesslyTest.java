@@ -2,27 +2,16 @@ package com.norvezo.reader.screens.meterlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothManager;
-import android.bluetooth.BluetoothSocket;
-import android.content.Context;
 import android.view.View;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
-import com.norvezo.common.config.TranspondersConfig;
-import com.norvezo.common.model.Transponder;
 import com.norvezo.reader.AppStart;
 import com.norvezo.reader.AppUi;
 import com.norvezo.reader.R;
-import com.norvezo.reader.db.model.TransponderType;
 import com.norvezo.reader.screens.garsarel.GarsaRelActivity;
 import com.norvezo.reader.screens.garsarel.GarsaRelFragment;
 import com.norvezo.stubs.backend.BackendServer;
@@ -30,16 +19,12 @@ import com.norvezo.stubs.host.ShadowMapLayer;
 import com.norvezo.stubs.host.ShadowNativeMapView;
 import com.norvezo.waveport.standin.WaveportStandIn;
 
-import java.util.Collections;
-import java.util.UUID;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 
 /**
  * J3 with a radio meter: the reading screen's read-wirelessly button reads R100's Waveflow meter
@@ -71,17 +56,7 @@ public class ReadMeterWirelesslyTest {
         AppUi.bindPluginService();
         // the handheld is paired with a Waveport (as in NewWalkByRadioReadTest) that has SN1005's
         // Waveflow transponder (MIU 1408000123) in range
-        Application app = ApplicationProvider.getApplicationContext();
-        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice waveport = ShadowBluetoothDevice.newInstance("00:11:22:33:44:77");
-        shadowOf(waveport).setName("WPO-BT-0001");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(waveport));
-        BluetoothSocket socket = waveport.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
-        modem = new WaveportStandIn(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder())
-                .add(new WaveportStandIn.Waveflow("000053EC607B").index(12500).pulseWeight(0x31).operationMode(0x10));
-        new Thread(modem).start();
-        TranspondersConfig.addTransponder(new Transponder(1, "WPO-BT-0001", "00:11:22:33:44:77", TransponderType.Norrivia), true);
+        modem = AppUi.pairWaveport(new WaveportStandIn.Waveflow("000053EC607B").index(12500).pulseWeight(0x31).operationMode(0x10));
 
         GridView grid = menu.findViewById(R.id.mainmenu_grid_view);
         grid.performItemClick(grid.getChildAt(0), 0, 0);

@@ -27,21 +27,14 @@ import com.norvezo.reader.databinding.ActivityNorriviaConfigureBinding
 import com.norvezo.reader.screens.garsarel.GarsaRelActivity
 import com.norvezo.reader.screens.meterconfiguration.NorriviaConfigureActivity
 import com.norvezo.stubs.backend.BackendServer
-import android.bluetooth.BluetoothManager
-import android.content.Context
-import com.norvezo.common.config.TranspondersConfig
 import com.norvezo.common.managers.SelnoTecManager
-import com.norvezo.common.model.Transponder
 import com.norvezo.common.ui.NopProgressReporter
-import com.norvezo.reader.db.model.TransponderType
 import com.norvezo.reader.syvivik.RadioReadingModule
 import com.norvezo.waveport.standin.WaveportStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowBluetoothDevice
 import java.math.BigDecimal
-import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -85,19 +78,9 @@ class LorsaRelTest {
         // the handheld is paired with a Waveport; at the other end of its serial link the modem has
         // the meter's Waveflow transponder (radio address of MIU 1408000123) in range: counter 12500
         // one-litre pulses, tamper detection on and its tamper flag (TamperA) set
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        shadowOf(adapter).setEnabled(true)
-        val waveport = ShadowBluetoothDevice.newInstance(WAVEPORT_ADDRESS)
-        shadowOf(waveport).setName("WPO-BT-0001")
-        shadowOf(adapter).setBondedDevices(setOf(waveport))
-        // Robolectric gives every device the one socket: the app's connection will be this one
-        val socket = waveport.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
         val transponder = WaveportStandIn.Waveflow("000053EC607B")
             .index(12500).pulseWeight(0x31).operationMode(0x10).applicationStatus(0x02)
-        modem = WaveportStandIn(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder).add(transponder)
-        Thread(modem).start()
-        TranspondersConfig.addTransponder(Transponder(1, "WPO-BT-0001", WAVEPORT_ADDRESS, TransponderType.Norrivia), true)
+        modem = AppUi.pairWaveport(transponder)
 
         // the meter is read over the radio: tampered at 12.5 m3
         val mid = Route.getInstance().meterDao.getMidBySerial("SN1005")!!
@@ -140,10 +123,6 @@ class LorsaRelTest {
         assertNotNull("the configuration did not finish: " + form.error.text, AppUi.await({ configure.isFinishing }, 40_000))
         assertEquals(Activity.RESULT_OK, shadowOf(configure).resultCode)
         assertEquals(14000L, transponder.index)
-    }
-
-    companion object {
-        private const val WAVEPORT_ADDRESS = "00:11:22:33:44:77"
     }
 
     /**

@@ -96,34 +96,26 @@ public class MBusDevicePluginKamstrupImplTest {
 
     @Test
     public void waterMeterInfoCodesBecomeErrors() {
-        IMBusDevicePluginSPI plugin = loadPlugin();
         // info codes record (manufacturer-specific VIF 0x20), bytes 80 25: the interpreter reads them
         // reversed, b0 = 0x25, b1 = 0x80, that is burst 1, leak 1, reverse 3, dry 0
-        byte[] payload = {0x02, (byte) 0xFF, 0x20, (byte) 0x80, 0x25, 0x04, 0x13, 0x39, 0x30, 0x00, 0x00};
-        // version 31, medium 22 (cold water): the FLOWIQ 21XX filter
-        ReadingDataImpl<AbstractFrameDescMBusRadio, ISemanticValue> reading = reading(31, 22);
-        plugin.interpretData((AbstractReadingData) reading, payload, 0, null, PARSER);
-        reading.setFrameParsingLevel(EnumParsingLevel.FULL_CLEARTEXT);
-
-        List<DeviceErrorDesc> errors = plugin.determineStatus((AbstractReadingData) reading,
-                new IDevicePluginSPI.AbstractDefaultStatusInterpreter<AbstractFrameDescMBus, ISemanticValue>() {
-                    @Override
-                    public <F extends AbstractFrameDescMBus> List<DeviceErrorDesc> determineStatus(
-                            final AbstractReadingData<F, ISemanticValue> data, final IInterpretCallable... callables) {
-                        return new ArrayList<>();
-                    }
-                });
-
-        List<String> codes = errors.stream().map(DeviceErrorDesc::getErrorCode).collect(Collectors.toList());
+        List<String> codes = errorCodes(new byte[] {0x02, (byte) 0xFF, 0x20, (byte) 0x80, 0x25, 0x04, 0x13, 0x39, 0x30, 0x00, 0x00});
         assertTrue(codes.toString(), codes.containsAll(java.util.Arrays.asList("kamstrup_burst_1", "kamstrup_leak_1", "kamstrup_reverse_3")));
         assertEquals(codes.toString(), Collections.emptyList(), codes.stream().filter(c -> c.startsWith("kamstrup_dry")).collect(Collectors.toList()));
     }
 
     @Test
     public void oneByteInfoCodeBecomesErrors() {
-        IMBusDevicePluginSPI plugin = loadPlugin();
         // a one-byte info code record (8-bit integer, manufacturer-specific VIF 0x20): b0 = 0x25
-        byte[] payload = {0x01, (byte) 0xFF, 0x20, 0x25, 0x04, 0x13, 0x39, 0x30, 0x00, 0x00};
+        List<String> codes = errorCodes(new byte[] {0x01, (byte) 0xFF, 0x20, 0x25, 0x04, 0x13, 0x39, 0x30, 0x00, 0x00});
+        assertTrue(codes.toString(), codes.containsAll(java.util.Arrays.asList("kamstrup_burst_1", "kamstrup_leak_1")));
+    }
+
+    /**
+     * The error codes of the payload's status, read as version 31, medium 22 (cold water): the
+     * FLOWIQ 21XX filter.
+     */
+    private static List<String> errorCodes(final byte[] payload) {
+        IMBusDevicePluginSPI plugin = loadPlugin();
         ReadingDataImpl<AbstractFrameDescMBusRadio, ISemanticValue> reading = reading(31, 22);
         plugin.interpretData((AbstractReadingData) reading, payload, 0, null, PARSER);
         reading.setFrameParsingLevel(EnumParsingLevel.FULL_CLEARTEXT);
@@ -136,9 +128,7 @@ public class MBusDevicePluginKamstrupImplTest {
                         return new ArrayList<>();
                     }
                 });
-
-        List<String> codes = errors.stream().map(DeviceErrorDesc::getErrorCode).collect(Collectors.toList());
-        assertTrue(codes.toString(), codes.containsAll(java.util.Arrays.asList("kamstrup_burst_1", "kamstrup_leak_1")));
+        return errors.stream().map(DeviceErrorDesc::getErrorCode).collect(Collectors.toList());
     }
 
     private static long quantity(final Measurement<ISemanticValue> measurement, final String uid) {
