@@ -208,14 +208,15 @@ class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLib
         initMapStyle(mapboxMap)
 
         // Layers are applied once for the loaded style, then again on every change of the live
-        // style. That observer is tied to the activity's lifecycle.
+        // style. That observer is tied to the view's lifecycle.
         mapBoxViewModel.mapStyleRepo.reapplyLayers()
 
         // A style picked in the GIS settings replaces the map's style, whose loading re-adds the
         // app's layers and markers and redraws the guidance; any other settings value sets the
         // map's layers to the active style's visibility (re-posting the settings here would post
         // again on every value).
-        mapBoxViewModel.mapStyleRepo.liveMapStyle.observe(requireActivity()) { gisSettings ->
+        mapBoxViewModel.mapStyleRepo.liveMapStyle.removeObservers(viewLifecycleOwner)
+        mapBoxViewModel.mapStyleRepo.liveMapStyle.observe(viewLifecycleOwner) { gisSettings ->
             val map = maplibreMap
             if (map != null && gisSettings.transition == StateTransitionScope.StyleChange) {
                 map.setStyle(Style.Builder().fromUri(gisSettings.activeStyle.styleUrl)) {
@@ -319,12 +320,12 @@ class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLib
                 startActivity(Intent(activity, TransponderWizardActivity::class.java))
             }
         }
-        mapBoxViewModel.recenterMapViewModel.actionRecenterMap.observe(this) { cameraRequest ->
+        mapBoxViewModel.recenterMapViewModel.actionRecenterMap.observe(viewLifecycleOwner) { cameraRequest ->
             if (mapBoxViewModel.isMapViewReady && cameraRequest != null) {
                 mapBoxViewModel.cameraAnimator.animateCameraTo(mapBoxViewModel.mapboxMap, cameraRequest)
             }
         }
-        mapBoxViewModel.mapboxInfoWindowViewModel.actionLaunchGarsaRel.observe(this) { meter ->
+        mapBoxViewModel.mapboxInfoWindowViewModel.actionLaunchGarsaRel.observe(viewLifecycleOwner) { meter ->
             meter ?: return@observe
             // The reading form takes "mid"; the meter detail screen takes "meter_id" and answers
             // under CODE_METER_DETAIL.
@@ -365,13 +366,14 @@ class MapBoxFragment : BaseMapFragment(), MapLibreMap.OnMapClickListener, MapLib
                 if (isAdded) {
                     longClickPoint?.let { mapBoxViewModel.onMapLongClickUp(mapView, it) }
                 }
+                longClickPoint = null
             } else if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                 lastTouchX = motionEvent.x
                 lastTouchY = motionEvent.y
             }
 
             view.onTouchEvent(motionEvent)
-            mapView.isPressed
+            true
         }
 
         // This flag is local to each onCreateView, so a recreated view can show the error once
