@@ -111,7 +111,7 @@ public class MapBoxLayers {
 
             Expression visibleCountToNumber = toNumber(get("visible_count"));
             Expression filter;
-            // This gives visible_count >= 150 for layer 0, 20 < n < 150 for layer 1, and 0 < n <
+            // This gives visible_count >= 150 for layer 0, 20 <= n < 150 for layer 1, and 0 < n <
             // 20 for layer 2.
             if (i == 0) {
                 filter = all(
@@ -121,7 +121,7 @@ public class MapBoxLayers {
             } else {
                 filter = all(
                         has("visible_count"),
-                        gt(visibleCountToNumber, literal(layers[i][0])),
+                        i < layers.length - 1 ? gte(visibleCountToNumber, literal(layers[i][0])) : gt(visibleCountToNumber, literal(layers[i][0])),
                         lt(visibleCountToNumber, literal(layers[i - 1][0]))
                 );
             }
