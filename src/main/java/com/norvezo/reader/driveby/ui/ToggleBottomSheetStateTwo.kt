@@ -3,6 +3,7 @@ package com.norvezo.reader.driveby.ui
 import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Toggles the scaffold's bottom sheet between expanded and partially
@@ -17,9 +18,11 @@ suspend fun toggleBottomSheetStateTwo(scaffoldState: BottomSheetScaffoldState) {
         } else {
             scaffoldState.bottomSheetState.expand()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Catching Throwable also swallows cancellation of an interrupted sheet animation, logging
-        // it instead.
+        // Cancellation of an interrupted sheet animation is rethrown above; other failures are
+        // logged.
         DriveByActivity.log.error("Error expanding bottom sheet state", e)
     }
 }
