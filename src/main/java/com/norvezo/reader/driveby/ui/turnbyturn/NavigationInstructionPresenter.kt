@@ -58,6 +58,7 @@ class NavigationInstructionPresenter(
     private var stateListener: TbtStateListener? = null
     private var pendingStyleChange = false
     private val coroutineJob = Job()
+    private var recenterJob: Job? = null
     /**
      * Work started with launch runs on the main thread, so panel and map calls inside it are made
      * there.
@@ -118,6 +119,11 @@ class NavigationInstructionPresenter(
         // Arrays have a fixed size, so += builds a new array and reassigns the property. The array
         // passed in by the caller is not changed.
         navRunningStop += driveByFilterAdapter::onStarted
+        navRunningStop += { shouldStart: Boolean ->
+            if (!shouldStart) {
+                recenterJob?.cancel()
+            }
+        }
     }
 
     private fun showToast(toastMessage: String) {
@@ -206,15 +212,12 @@ class NavigationInstructionPresenter(
                 }
             }
 
+            recenterJob?.cancel()
             val job = cameraManager.activateRecentering(lifecycleowner.lifecycleScope)
-            // Each state update that reaches here appends its own canceller. Calling the callbacks
-            // with false on dismiss or destroy cancels every recentering job started this way, and
-            // true leaves them running.
-            navRunningStop += { shouldStart: Boolean ->
-                if (!shouldStart) {
-                    job.cancel()
-                }
-            }
+            // Each state update replaces the previous recentering job. Calling the callbacks
+            // with false on dismiss or destroy cancels the current recentering job, and
+            // true leaves it running.
+            recenterJob = job
         }
     }
 
@@ -534,6 +537,7 @@ class NavigationInstructionPresenter(
         // running.
         for (fn in navRunningStop) fn(false)
 
+        coroutineJob.cancel()
     }
 
     fun setStateUpdateListener(TBTStatePipeline: TbtStateListener) {
