@@ -81,8 +81,9 @@ class TbtFilterController(
             {
                 var filters = filteredMetersState.filterSet.selectedFilters
 
-                // On stop, only wirelessFilter and unreadFilter are removed, and each only if this
-                // controller added it.
+                // On stop, only the filters this controller added on start are removed.
+                filters = filters.minus(filters.filter { it in pendingFilters })
+
                 if (pendingFilters.contains(Filters.wirelessFilter))
                 {
                     filters = filters.minus(Filters.wirelessFilter)
