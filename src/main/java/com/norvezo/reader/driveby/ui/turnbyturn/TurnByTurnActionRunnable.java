@@ -24,7 +24,7 @@ public final class TurnByTurnActionRunnable implements functions.ActionCallback 
                 return RecenteringAdapter$collect$2.removeCallback((RecenteringAdapter) target, callback);
 
             case 1:
-                TurnByTurnMenuReducer.Factory factory = TurnByTurnMenuReducer.Companion;
+                TurnByTurnMenuReducer.Companion factory = TurnByTurnMenuReducer.Companion;
                 TurnByTurnMenuReducer reducer = (TurnByTurnMenuReducer) target;
                 // The error is handed to the notification before the dialog is shown.
                 reducer.errorNotification.displayNetworkingError((TbtMenuState.HttpErrorState) argument);
@@ -35,7 +35,7 @@ public final class TurnByTurnActionRunnable implements functions.ActionCallback 
             // Any kind other than 0 or 1 lands here and expects a TbtMenuState.ErrorState
             // argument.
             default:
-                TurnByTurnMenuReducer.Factory factory2 = TurnByTurnMenuReducer.Companion;
+                TurnByTurnMenuReducer.Companion factory2 = TurnByTurnMenuReducer.Companion;
                 TurnByTurnMenuReducer reducer2 = (TurnByTurnMenuReducer) target;
                 reducer2.errorNotification.displayClientSideError((TbtMenuState.ErrorState) argument);
                 reducer2.dialog.show();
