@@ -8,6 +8,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.leinardi.android.speeddial.SpeedDialView
@@ -44,6 +46,9 @@ class TurnByTurnMenuReducer constructor(
 
     private val navigationSettingsPopup: TurnByTurnPopupWindow = TurnByTurnPopupWindow(runtimeOptions, this)
 
+    private val errorDialogHandler = Handler(Looper.getMainLooper())
+    private val showErrorDialog = Runnable { dialog.show() }
+
     init {
         // One error dialog is reused for the reducer's lifetime; NoneState hides it rather than
         // dismissing it.
@@ -62,6 +67,11 @@ class TurnByTurnMenuReducer constructor(
         )
         errorNotification.registerIntentionReceiver(this)
         startMenu.registerUserActionListener(this)
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                errorDialogHandler.removeCallbacks(showErrorDialog)
+            }
+        })
         // Must stay last. LiveData hands an active owner the current value straight away, so every
         // view and listener above has to exist before the first render.
         tbtMenuState.observe(owner, ::renderInternalMenuComponentState)
@@ -78,6 +88,7 @@ class TurnByTurnMenuReducer constructor(
             driveByPanelSwitcher.openMainView()
         } else if (newMenuState is TbtMenuState.NoneState) {
             openNavItemFacade.startFadingInIfHidden()
+            errorDialogHandler.removeCallbacks(showErrorDialog)
             dialog.hide()
             openNavItemFacade.setToStartMode()
             driveByPanelSwitcher.openMainView()
@@ -149,7 +160,8 @@ class TurnByTurnMenuReducer constructor(
     /** The client-side error dialog opens a moment after the main view is back in place. */
     private fun showTbtErrorAfterDelay(error: TbtMenuState.ErrorState) {
         errorNotification.displayClientSideError(error)
-        Handler(Looper.getMainLooper()).postDelayed({ dialog.show() }, ERROR_DIALOG_DELAY_MS)
+        errorDialogHandler.removeCallbacks(showErrorDialog)
+        errorDialogHandler.postDelayed(showErrorDialog, ERROR_DIALOG_DELAY_MS)
     }
 
     /**
