@@ -76,6 +76,10 @@ class MapCameraConfiguration {
             out.name(Adapter.minLocationAccuracy)
             out.value(minLocationAccuracy)
 
+            val minFinalDisplacementMeters = value.minFinalDisplacementMeters
+            out.name(Adapter.minFinalDisplacementMeters)
+            out.value(minFinalDisplacementMeters)
+
             val autoCenteringEnabled = value.autoCenteringEnabled
             out.name(Adapter.autoCenteringEnabled)
             out.value(autoCenteringEnabled)
@@ -113,6 +117,9 @@ class MapCameraConfiguration {
                         Adapter.minLocationAccuracy -> {
                             model.minLocationAccuracy = jsonReader.nextInt()
                         }
+                        Adapter.minFinalDisplacementMeters -> {
+                            model.minFinalDisplacementMeters = jsonReader.nextInt()
+                        }
                         else -> { /* unknown names are ignored, their value is skipped next */ }
                     }
                 } else jsonReader.skipValue()
@@ -127,6 +134,7 @@ class MapCameraConfiguration {
             const val speedInKph = "speedInKph"
             const val minDurationMillis = "minDurationMillis"
             const val minLocationAccuracy = "minLocationAccuracy"
+            const val minFinalDisplacementMeters = "minFinalDisplacementMeters"
         }
     }
 
