@@ -74,6 +74,7 @@ class TrackingLineConfiguration {
                                 lineDistanceProportion -> cfg.lineDistance = nextInt()
                                 phaseDistance -> cfg.phaseDistance = nextInt()
                                 "displayType" -> cfg.lineVisibility = nextInt()
+                                lineCalcType -> cfg.lineType = nextInt()
                                 else -> Unit
                             }
                         }
