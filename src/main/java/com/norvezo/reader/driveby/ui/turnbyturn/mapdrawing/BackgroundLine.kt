@@ -35,6 +35,7 @@ class BackgroundLine {
                 PropertyFactory.lineCap(Property.LINE_CAP_ROUND),
                 PropertyFactory.lineJoin(Property.LINE_JOIN_ROUND),
                 PropertyFactory.lineWidth(8.0f),
+                PropertyFactory.lineGradient(null as Expression?),
                 PropertyFactory.visibility(Property.VISIBLE)
             )
         }
