@@ -120,8 +120,10 @@ internal class TrackingLine {
             val back = (distancePlusBackoff - tl.phaseDistance).coerceAtLeast(0.0)
             // Forward and del are capped below totalDistance so their stops fall before the final
             // stop at 1.0.
-            val forward = (distancePlusBackoff + distanceAlongLine).coerceAtMost(state.totalDistance - 10)
-            val del = (forward + tl.phaseDistance).coerceAtMost(state.totalDistance - 1)
+            val forward = (distancePlusBackoff + distanceAlongLine)
+                .coerceAtMost(maxOf(state.totalDistance - 10, (distancePlusBackoff + state.totalDistance) / 2))
+            val del = (forward + tl.phaseDistance)
+                .coerceAtMost(maxOf(state.totalDistance - 1, (forward + state.totalDistance) / 2))
 
             val backPc = back / state.totalDistance
             val forwardPc = forward / state.totalDistance
