@@ -12,7 +12,8 @@ public class RecenterButton extends CardView {
 
     /**
      * Animation that slides the button in position.  Created {@link
-     * #onFinishInflate() on inflation}
+     * #onFinishInflate() on inflation}, or by {@link #show()} for a button
+     * built from code
      */
     public TranslateAnimation slideAnimation;
 
@@ -82,6 +83,12 @@ public class RecenterButton extends CardView {
         // Only an INVISIBLE button is shown and animated; a GONE button stays GONE.
         if (getVisibility() == INVISIBLE ) {
             setVisibility(VISIBLE);
+            if (slideAnimation == null) {
+                // Created here when the button was built from code and never inflated.
+                slideAnimation = new TranslateAnimation(0, 0, 125, 0);
+                slideAnimation.setDuration(300);
+                slideAnimation.setInterpolator(new OvershootInterpolator(2));
+            }
             startAnimation(slideAnimation);
         }
     }
