@@ -60,6 +60,7 @@ public class AdaptableUI extends LinearLayout
         // (default 2).
         maxRows = a.getInteger(1, 4);
         columnsPerRow = a.getInteger(0, 2);
+        a.recycle();
     }
 
     public final LinearLayout createRow() {
@@ -83,6 +84,7 @@ public class AdaptableUI extends LinearLayout
      */
     public void setDisplay(List<MobileDisplayItem> displayItems) {
         removeAllViews();
+        rows.clear();
         LinearLayout row = createRow();
         int currColumnIndex = 0, rowIndex = 0;
         for (int i = 0; i < displayItems.size(); i++) {
