@@ -32,6 +32,7 @@ public final class ConfigurationResultObserver implements ResultSubscriber<Resul
     public void onError(Throwable e) {
         NorriviaConfigurationModel.log.error("Error configuring", e);
         model.errorMessage.set(e.getMessage());
+        model.configurationInProcess.postValue(false);
     }
 
     @Override
