@@ -27,6 +27,7 @@ public final class NorriviaConfigurationObserver implements Observer<Result<Read
     public void onError(Throwable e) {
         NorriviaConfigurationModel.log.error("Error configuring", e);
         model.errorMessage.set(e.getMessage());
+        model.configurationInProcess.postValue(false);
     }
 
     @Override
