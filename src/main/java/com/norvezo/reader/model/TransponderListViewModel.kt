@@ -97,34 +97,38 @@ class TransponderListViewModel(application: Application?) : NorvezoViewModel(app
     fun connectAllBlueToothRadios(): Boolean {
         // Only one connect job runs at a time. A second call returns false and instead makes the
         // running job loop again.
-        if (connectJob?.isActive == true) {
-            reconnectRequested = true
-            return false
-        }
+        synchronized(this) {
+            if (connectJob?.isActive == true) {
+                reconnectRequested = true
+                return false
+            }
 
-        // This snapshot is what every pass iterates, including repeat passes, so later list edits
-        // are not seen by this job.
-        val transponders = list.toList()
+            // This snapshot is what every pass iterates, including repeat passes, so later list edits
+            // are not seen by this job.
+            val transponders = list.toList()
 
-        connectJob = viewModelScope.launch(context = Dispatchers.IO) {
-            do {
-                // The flag is cleared before each pass, so a request arriving mid-pass causes
-                // exactly one more pass.
-                reconnectRequested = false
-                for (item in transponders) {
-                    try {
-                        val collectionMethod = item.transponder.transponderType.typicalCollectionMethod
-                        if (collectionMethod != null) {
-                            val radio = SelnoTecManager.getInstance().getReader(collectionMethod)
-                            if ((radio != null) && (!radio.isBridetra)) {
-                                radio.ensureBluetoothDeviceIsConnected(null)
+            connectJob = viewModelScope.launch(context = Dispatchers.IO) {
+                do {
+                    // The flag is cleared before each pass, so a request arriving mid-pass causes
+                    // exactly one more pass.
+                    synchronized(this@TransponderListViewModel) { reconnectRequested = false }
+                    for (item in transponders) {
+                        try {
+                            val collectionMethod = item.transponder.transponderType.typicalCollectionMethod
+                            if (collectionMethod != null) {
+                                val radio = SelnoTecManager.getInstance().getReader(collectionMethod)
+                                if ((radio != null) && (!radio.isBridetra)) {
+                                    radio.ensureBluetoothDeviceIsConnected(null)
+                                }
                             }
+                        } catch (ex: java.lang.Exception) {
+                            log.error("Connection to ${item.transponder.name} failed", ex)
                         }
-                    } catch (ex: java.lang.Exception) {
-                        log.error("Connection to ${item.transponder.name} failed", ex)
                     }
-                }
-            } while (reconnectRequested)
+                } while (synchronized(this@TransponderListViewModel) {
+                        reconnectRequested.also { if (!it) connectJob = null }
+                    })
+            }
         }
         return true
     }
