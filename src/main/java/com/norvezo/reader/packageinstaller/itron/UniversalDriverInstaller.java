@@ -299,6 +299,9 @@ public class UniversalDriverInstaller extends PackageInstaller
                                 downloadableFilename = targetVersion.getFilepath();
                             }
                         }
+                        if (downloadableFilename == null || downloadableFilename.isEmpty()) {
+                            throw new IllegalStateException("No download found for driver version " + bestDriverVersion);
+                        }
 
                         // at this point we can setup the async task
                         // that would download the file and allow
@@ -316,6 +319,8 @@ public class UniversalDriverInstaller extends PackageInstaller
                                 title, message,
                                 progressPercentage,
                                 isInstalling).downloadFileAndInstall();
+                    } else {
+                        throw new IllegalStateException("No driver versions available for download");
                     }
                 }, (e) -> {
                     // Only failures are handled here. On success nothing is reset in this
