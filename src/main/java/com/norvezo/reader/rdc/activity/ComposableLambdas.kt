@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function3
  * The first argument is the scope receiver, the second the composer and the
  * third the changed flags.
  */
-internal class ComposableLambdas(private val index: Int) : Function3 {
+internal class ComposableLambdas(private val index: Int) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Casts p2 to Composer and p3 to Int, so any other argument types throw ClassCastException.
      * The first argument is handed to the content unchecked.
