@@ -213,9 +213,11 @@ class RdcActivityDispatcher(private val target: Any, val tag: Int) :
                 val barcodeResult4 = p0 as BarcodeResult
                 val cyble5Fragment = this.target as Cyble5Fragment
                 val printedBarcodeValue2 = barcodeResult4.printedBarcodeValue
-                // No emptiness check here, so an empty scan clears the serial field.
-                cyble5Fragment.binding.serial.setText(printedBarcodeValue2)
-                cyble5Fragment.binding.serial.setSelection(cyble5Fragment.binding.serial.length())
+                // An empty scan leaves the serial field as it is.
+                if (printedBarcodeValue2.length > 0) {
+                    cyble5Fragment.binding.serial.setText(printedBarcodeValue2)
+                    cyble5Fragment.binding.serial.setSelection(cyble5Fragment.binding.serial.length())
+                }
             }
 
             24 -> {
