@@ -15,6 +15,6 @@ fun RenderGpsField(gpsState: FieldState.LocationState, pipeline: EventSender<Fie
     val localError = gpsState.observeErrorAsState()
 
     AlignStartHz {
-        GpsFieldRenderer(localError, gpsState, localValue, pipeline)
+        GpsFieldRenderer(localError, gpsState, localValue, pipeline)()
     }
 }
