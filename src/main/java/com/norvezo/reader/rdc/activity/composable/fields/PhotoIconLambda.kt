@@ -8,9 +8,9 @@ import androidx.compose.ui.graphics.vector.VectorPainter
 
 class PhotoIconLambda(
     private val painter: VectorPainter,
-) {
+) : @Composable () -> Unit {
     @Composable
-    fun invoke() {
+    override fun invoke() {
         // The gray tint replaces the vector's own colours, and the description gives screen
         // readers the tap hint.
         Image(
