@@ -38,7 +38,7 @@ fun RenderCheckboxField(checkboxField: FieldState.BooleanState, pipeline: EventS
                     role = Role.Checkbox,
                     onClick = {
                         // Toggle current boolean value
-                        pipeline.send(checkboxField.updateFactory(!value.value!!))
+                        pipeline.send(checkboxField.updateFactory(value.value != true))
                     }
                 ),
                 horizontalArrangement = Arrangement.Start,
