@@ -67,8 +67,8 @@ internal class RenderMultiplePhotoFieldContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 items(photosState.value.orEmpty().photoUris) { item ->
-                    val localUploadedStatus = remember {
-                        // Computed once, when the item's slot first composes. True when the path
+                    val localUploadedStatus = remember(item) {
+                        // Computed when the item's slot first composes or shows another item. True when the path
                         // is valid for this meter's mid and the uri is not among the photos on the
                         // device. Later changes to fieldContext do not recompute it.
                         mutableStateOf(item.isValidPathForMid(multiPhotoState.fieldContext.mid) && !multiPhotoState.fieldContext.photosOnDeviceForMeter.contains(item.uri))
@@ -85,7 +85,7 @@ internal class RenderMultiplePhotoFieldContent(
                             photoEntry = item.fileName,
                             imagePath = multiPhotoState.fieldContext.photosUri,
                             isPhotoUploadFailed = localUploadedStatus.value,
-                            onError = remember { ClearUploadedFlagAction(localUploadedStatus) }
+                            onError = remember(localUploadedStatus) { ClearUploadedFlagAction(localUploadedStatus) }
                         )
                         if (localUploadedStatus.value) {
                             RenderImageUploadedExplanationTextWithMoreInfoDialog()
