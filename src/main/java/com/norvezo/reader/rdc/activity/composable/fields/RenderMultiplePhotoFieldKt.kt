@@ -137,6 +137,7 @@ fun RenderMultiplePhotoField(
     // Remembered once, so this holds the photo count from the first composition and does not
     // follow later changes to the list while this call stays in the composition.
     maxSize = remember { photosState.value?.size() ?: 0 }// Local mutable variable
+    val maxSizeRef = remember { Ref.IntRef().apply { element = maxSize } }
     // The launcher is registered unconditionally during composition; a photo taken successfully
     // is sent as this field's update.
     val launcher = rememberLauncherForActivityResult(TakePictureWithUriReturnContract()) { photos ->
@@ -146,7 +147,7 @@ fun RenderMultiplePhotoField(
     AlignStartVl {
         RenderMultiplePhotoFieldContent(
             photosState = photosState,
-            maxSizeRef = Ref.IntRef().apply { element = maxSize },
+            maxSizeRef = maxSizeRef,
             listState = listState,
             multiPhotoState = multiPhotoState,
             photoPickerLauncher = launcher,
