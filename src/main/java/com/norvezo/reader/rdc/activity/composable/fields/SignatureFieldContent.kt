@@ -51,10 +51,10 @@ private class SignatureFieldContent(
     // Holds the pad's adapter, which stays null until the pad calls onReady, so signature
     // observation cannot start before the pad exists.
     val padAdapter: MutableState<SignaturePadAdapter?> = remember { mutableStateOf(null) }
-    // Keyed on the field id, so observation starts once per field rather than on every
-    // recomposition; a new id restarts it.
+    // Keyed on the field id and the adapter, so observation starts once per field rather than on
+    // every recomposition; a new id or a new adapter restarts it.
     padAdapter.value?.let { signaturePadAdapter ->
-      LaunchedEffect(signatureState.id) {
+      LaunchedEffect(signatureState.id, signaturePadAdapter) {
         signatureState.apply {
           observeSignature(signaturePadAdapter)
         }
