@@ -119,6 +119,7 @@ object RdcDropDown {
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 Surface(  shape = RoundedCornerShape(2.dp),    color = Color.Transparent,) {
+                                    Row(verticalAlignment = Alignment.CenterVertically) {
                                     Text(
                                         item?.label ?: "",
                                         style = MaterialTheme.typography.body1
@@ -127,6 +128,7 @@ object RdcDropDown {
 
                                     )
                                     Icon(imageVector = ImageVector.vectorResource(id= R.drawable.rdcspinnerdropdown), contentDescription = "")
+                                    }
                                 }
                             }
                         },
