@@ -168,7 +168,7 @@ object RdcInput {
                 BasicTextField(
                     value = value,
                     onValueChange = onValueChange,
-                    modifier = modifier
+                    modifier = Modifier.fillMaxWidth()
                         .padding(vertical = 4.dp)
                         .background(colors.backgroundColor(true).value, shape = shape)
                         .indicatorLine(
@@ -205,14 +205,14 @@ object RdcInput {
                             interactionSource = interactionSource,
                             isError = isError,
                             label = {
-                                AnimatedContent(targetState = labelSize) {
+                                AnimatedContent(targetState = labelSize.value) { size ->
                                     // The font size is rebuilt from the stored Float, so only the
                                     // Sp value carries over.
                                     Text(
                                         modifier = Modifier.padding(horizontal = 0.dp, vertical = 6.dp),
                                         text =  label ?: "",
                                         style = TextStyle(
-                                            fontSize = TextUnit(labelSize.value.value, TextUnitType.Sp),
+                                            fontSize = TextUnit(size.value, TextUnitType.Sp),
                                             textAlign = TextAlign.Start
                                         )
                                     )
