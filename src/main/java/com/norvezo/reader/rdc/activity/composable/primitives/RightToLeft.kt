@@ -27,7 +27,9 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
@@ -55,18 +57,18 @@ internal object RightToLeft {
         val textFieldValue = remember { mutableStateOf(TextFieldValue(value, TextRange(value.length))) }
         val symbols = remember { DecimalFormatSymbols.getInstance() }
         val mod = Modifier.fillMaxWidth()
-        // Backspace and Delete always remove the first character, wherever the cursor sits, and
-        // return true so the field does not also delete. On empty text they leave it empty and
-        // still report "".
+        // On key-down, Backspace and Delete always remove the first character, wherever the cursor
+        // sits, and return true so the field does not also delete. On empty text they leave it
+        // empty and still report "". The caller gets the text with ',' as '.'.
         val onKeyDown = remember(onValueChange) {
             { it: KeyEvent ->
-                when (it.key) {
+                if (it.type != KeyEventType.KeyDown) false else when (it.key) {
                     Key.Backspace, Key.Delete -> {
                         val str = if (textFieldValue.value.text.isNotEmpty()) textFieldValue.value.text.removeRange(0..0).toString() else ""
                         // The cursor goes back to 0 after a delete, so the next key acts on the
                         // front again.
                         textFieldValue.value = textFieldValue.value.copy(str, TextRange(0))
-                        onValueChange(textFieldValue.value.text)
+                        onValueChange(convertToAnActualDecimal(textFieldValue.value.text))
                         true
                     }
 
@@ -82,10 +84,10 @@ internal object RightToLeft {
         val onValueChangeInternal = remember(allowDecimal, symbols, onValueChange) {
             { it: TextFieldValue ->
                 if (checkInput(allowDecimal, it.text, symbols.decimalSeparator)) {
-                    // The caller and the field both get the converted text, with ',' as '.'.
+                    // The caller gets the converted text, with ',' as '.'; the field keeps the typed text.
                     val str = convertToAnActualDecimal(it.text)
                     textFieldValue.value =
-                        textFieldValue.value.copy(str, TextRange(0))
+                        textFieldValue.value.copy(it.text, TextRange(0))
                     onValueChange(str)
                 }
             }
