@@ -29,7 +29,7 @@ class SurveyParameter private constructor(
         existingData?.takeIf {
             it.isNotBlank()
         }?.let { data ->
-            JsonParser.parseString(data).asJsonObject.entrySet().associate { it.key to it.value?.asString }
+            JsonParser.parseString(data).asJsonObject.entrySet().associate { it.key to it.value?.takeUnless { v -> v.isJsonNull }?.asString }
         }
     )
 
