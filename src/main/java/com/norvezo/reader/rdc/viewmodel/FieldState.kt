@@ -319,7 +319,7 @@ sealed class FieldState<T, U> {
             val date = read()
             val context = fieldContext
             return when {
-                context.isRequired && date == null -> resources.getString(StringIds.required_field)
+                context.isRequired && date?.first == null -> resources.getString(StringIds.required_field)
                 // Any exception thrown while building the combined DateTime in serializeAsString
                 // is reported as a date/time combination error instead of propagating out of
                 // validate.
