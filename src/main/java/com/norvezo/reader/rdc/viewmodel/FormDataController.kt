@@ -72,7 +72,9 @@ class FormDataController(
                 // A failed or zero-count delete is only logged; the copied target is still
                 // returned.
                 runCatching {
-                    if (contentResolver.delete(tempUri, null, null) < 1)
+                    val deleted: Boolean = if (tempUri.scheme == "file") tempUri.toFile().delete()
+                    else contentResolver.delete(tempUri, null, null) > 0
+                    if (!deleted)
                         logger.warn("Temp file at $tempUri was not deleted")
                 }.onFailure {
                     logger.error("Error deleting temp photo file at location: $tempUri", it)
