@@ -585,8 +585,9 @@ class FormState private constructor(
     fun root() = root
 
     fun forEachExpandedFieldUnordered(onExpandedField: (FieldState) -> Unit) {
-        // The traversal starts from the root's contained groups, visiting each group's fields
-        // before descending into its subgroups.
+        // The traversal visits the root's own fields, then the root's contained groups, visiting
+        // each group's fields before descending into its subgroups.
+        root.fields.forEach { fieldState -> onExpandedField(fieldState) }
         visitExpandedFields(root.containedGroups, onExpandedField)
     }
 
