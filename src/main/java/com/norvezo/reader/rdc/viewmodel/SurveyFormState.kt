@@ -125,9 +125,11 @@ class SurveyFormState private constructor(
                 }
             }
         }
-        // Traversal starts at the root's contained groups, so fields registered directly on the
-        // root are never visited. A collapsed group hides all of its nested groups, even expanded
-        // ones.
+        // Fields registered directly on the root are visited first, then the root's contained
+        // groups. A collapsed group hides all of its nested groups, even expanded ones.
+        for (field in rootState.fields) {
+            onExpandedField(field)
+        }
         traverseExpandedFields(rootState.containedGroups, onExpandedField)
     }
 
