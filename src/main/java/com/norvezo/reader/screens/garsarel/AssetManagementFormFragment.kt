@@ -60,7 +60,7 @@ class AssetManagementFormFragment : Fragment() {
 
         // This throws if the view model has no viewModelData.
         params!!.meterSize.optionData
-            .observeForever(MeterSizeSpinnerUpdater(params, this, binding)::invoke)
+            .observe(viewLifecycleOwner, MeterSizeSpinnerUpdater(params, this, binding)::invoke)
 
         this.setUpEvents(binding)
         // Both launchers are registered while the view is created, before the fragment starts, as
