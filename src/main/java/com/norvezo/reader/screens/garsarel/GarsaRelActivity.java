@@ -239,7 +239,7 @@ public class GarsaRelActivity extends NorvezoActivity<GarsaRelViewModel> impleme
         // exception message, so a failed result must carry an exception.
         if (requestCode == 1) {
             if (result.isSuccessful()) {
-                getFragmentManager().popBackStack();
+                getSupportFragmentManager().popBackStack();
             } else {
                 ErrorDialogFragment.newInstance(result.getException().getMessage()).show(getSupportFragmentManager(), "error");
             }
