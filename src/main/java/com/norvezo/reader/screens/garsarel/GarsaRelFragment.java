@@ -444,7 +444,7 @@ public class GarsaRelFragment extends Fragment {
 
     public boolean isTriggerMeterReplacement() {
         // False when there is no view model or the value is null.
-        return Boolean.TRUE.equals(viewModel != null && viewModel.triggerMeterReplacement.getValue());
+        return viewModel != null && Boolean.TRUE.equals(viewModel.triggerMeterReplacement.getValue());
     }
 
     /**
@@ -622,7 +622,7 @@ public class GarsaRelFragment extends Fragment {
                     // When the tool reset alarms, the user is asked whether to read the meter
                     // again. The answer goes to dialog listener 9, or to button listener 19 for
                     // no.
-                    if (rfctResponse.getConfigurationInfo() != null) {
+                    if (rfctResponse != null && rfctResponse.getConfigurationInfo() != null) {
                         boolean wasAlarmsReset = rfctResponse.getConfigurationInfo().getAlarmsReset();
                         if (wasAlarmsReset) {
                             log.debug("Asking reader to re-read after resetting alarms");
@@ -671,7 +671,7 @@ public class GarsaRelFragment extends Fragment {
             }
 
             // result codes 31 and 32 don't count as a meter replacement
-            if (resultCode != 31 && resultCode != 32 && requestCode == 2) {
+            if (resultCode != 31 && resultCode != 32 && resultCode != Activity.RESULT_OK && requestCode == 2) {
                 viewModel.onMeterReplaced();
             }
 
@@ -1065,9 +1065,9 @@ public class GarsaRelFragment extends Fragment {
 
         viewModel.actionWipeReaderCodeFreeTextComment.observe(this, new GarsaRelObserver(this, 10));
 
-        viewModel.skippedSwitchValue.observe(requireActivity(), new GarsaRelObserver(this, 9));
+        viewModel.skippedSwitchValue.observe(this, new GarsaRelObserver(this, 9));
 
-        viewModel.provisioningViewModel.getNavigationEvent().observe(this.getActivity(), new GarsaRelObserver(this, 17));
+        viewModel.provisioningViewModel.getNavigationEvent().observe(this, new GarsaRelObserver(this, 17));
 
         viewModel.configurationViewModel.getLiveConfigIntention().observe(this, new GarsaRelObserver(this, 2));
 
@@ -1557,14 +1557,18 @@ public class GarsaRelFragment extends Fragment {
         Context context = requireContext();
         displayExpiredWarningIfExpired(context);
 
-        viewModel.triggerMeterReplacement.observe(requireActivity(), new GarsaRelObserver(this, 0));
+        viewModel.triggerMeterReplacement.removeObservers(this);
+        viewModel.triggerMeterReplacement.observe(this, new GarsaRelObserver(this, 0));
+
+        handler.removeCallbacks(gpsUpdater);
+        handler.post(gpsUpdater);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-        // Stops the GpsIconUpdater loop that onCreate posted.
+        // Stops the GpsIconUpdater loop that onCreate and onStart post.
         handler.removeCallbacks(gpsUpdater);
     }
 
