@@ -376,7 +376,7 @@ public final class GarsaRelObserver implements Observer {
                             // main thread for the UI callbacks.
                             Observable setTimeRequest = SelnoTecManager.getInstance().setTime(fragment.getContext(), reading, time)
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                            setTimeRequest.doOnError(error -> GarsaRelFragment.log.error("Setting the transponder time failed", (Throwable) error));
+                            setTimeRequest = setTimeRequest.doOnError(error -> GarsaRelFragment.log.error("Setting the transponder time failed", (Throwable) error));
                             RxFragment.subscribe(fragment.getChildFragmentManager(), setTimeRequest, fragment.getString(2131822008),
                                     Boolean.TRUE, new EmptyContextObserver());
                             break;
