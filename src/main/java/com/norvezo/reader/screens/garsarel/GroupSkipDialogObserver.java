@@ -1,5 +1,7 @@
 package com.norvezo.reader.screens.garsarel;
 
+import android.content.DialogInterface;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -46,7 +48,8 @@ public final class GroupSkipDialogObserver implements Function1 {
             final SkipGroupMapView build = SkipGroupMapView.build(groupSkipContext, garsaRelFragment.requireContext());
             // Cancel and Skip all report to the group callbacks with modes 0 and 1. The dismiss
             // listener releases the map view however the dialog closes.
-            AlertDialog.Builder onDismissListener = new AlertDialog.Builder(garsaRelFragment.requireActivity()).setTitle(R.string.skip_note_group_heading).setNegativeButton(R.string.dialog_cancel, (dialog, which) -> groupSkipCallbacks.skipCurrentMeterOnly()).setPositiveButton(R.string.dialog_skip_all, (dialog, which) -> groupSkipCallbacks.skipGroup()).setNeutralButton(R.string.dialog_dismiss, new ButtonClickListener(13)).setOnDismissListener(new GroupSkipDismissListener(build));
+            final DialogInterface.OnDismissListener releaseView = new GroupSkipDismissListener(build);
+            AlertDialog.Builder onDismissListener = new AlertDialog.Builder(garsaRelFragment.requireActivity()).setTitle(R.string.skip_note_group_heading).setNegativeButton(R.string.dialog_cancel, (dialog, which) -> groupSkipCallbacks.skipCurrentMeterOnly()).setPositiveButton(R.string.dialog_skip_all, (dialog, which) -> groupSkipCallbacks.skipGroup()).setNeutralButton(R.string.dialog_dismiss, new ButtonClickListener(13)).setOnDismissListener(releaseView);
             if (build != null) {
                 onDismissListener.setView(build);
             } else {
@@ -55,7 +58,7 @@ public final class GroupSkipDialogObserver implements Function1 {
             final AlertDialog create = onDismissListener.create();
             create.show();
             // Dismisses the group skip dialog together with the fragment
-            garsaRelFragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            final DefaultLifecycleObserver dismissWithFragment = new DefaultLifecycleObserver() {
                 private final AlertDialog groupSkipDialog = create;
 
                 @Override // androidx.lifecycle.DefaultLifecycleObserver
@@ -65,6 +68,11 @@ public final class GroupSkipDialogObserver implements Function1 {
                         this.groupSkipDialog.dismiss();
                     }
                 }
+            };
+            garsaRelFragment.getLifecycle().addObserver(dismissWithFragment);
+            create.setOnDismissListener(dialog -> {
+                releaseView.onDismiss(dialog);
+                garsaRelFragment.getLifecycle().removeObserver(dismissWithFragment);
             });
         }
         return Unit.INSTANCE;
