@@ -196,7 +196,9 @@ public class GarsaRelViewModel extends NorvezoViewModel {
 
         Map<String, String> storedPluginData = new HashMap<>();
         for (ReadExtraEntity extra : readExtras) {
-            storedPluginData.put(extra.getType(), new String(extra.getExtra()));
+            if (extra.getExtra() != null) {
+                storedPluginData.put(extra.getType(), new String(extra.getExtra()));
+            }
         }
 
         // The collector is given the stored map and fills unsavedPlugins while it walks the
