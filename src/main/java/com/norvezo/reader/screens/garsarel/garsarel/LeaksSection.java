@@ -64,6 +64,7 @@ public class LeaksSection extends GarsaRelSubViewModel {
 	}
 
 	public void populateLeaks(Read reading) {
+		leaksVisible = false;
 		if (reading != null) {
 			fillLeaksChart(reading);
 		}
