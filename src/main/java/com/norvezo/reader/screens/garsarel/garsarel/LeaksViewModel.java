@@ -38,6 +38,7 @@ public class LeaksViewModel extends GarsaRelSubViewModel {
      * leaksVisible ends up false.
      */
     public void populateLeaks(Read previousRead) {
+        leaksVisible = false;
         if (previousRead != null) {
             internalPopulateLeaks(previousRead);
         }
