@@ -57,8 +57,8 @@ public class PrivateAccountDataViewModel extends GarsaRelSubViewModel {
                     displayWrappers.add(new MobileDisplayItem("", specialNeedsCode, PRIVATE_ACCOUNT_DATA_ICON_PREFIX, "", 1));
                 }
 
-                // Bound views are refreshed only when at least one item was added.
-                if (displayWrappers != null && !displayWrappers.isEmpty()) {
+                // Bound views are refreshed after each rebuild, even when no item was added.
+                if (displayWrappers != null) {
                     notifyChange();
                 }
             } catch (Exception ex) {
