@@ -224,14 +224,15 @@ class MeterFormValidator private constructor(
                 formValidationResult.flagRegisterCommentShouldBeRemoved(submission.id)
             }
 
-            // These fields are overwritten on every pass, so after the loop they hold the summary
-            // of the last register in the list. A null summary leaves consumption and flow rate
-            // null and rolledOver false.
-            formValidationResult.consumption = photoValidator.summary?.consumption
-            formValidationResult.flowRate = photoValidator.summary?.dailyFlowRate
-            formValidationResult.rolledOver = photoValidator.summary?.rolledOver ?: false
+            // These fields hold the summary of the main register, which is first in the list. A
+            // null summary leaves consumption and flow rate null and rolledOver false.
+            if (submission === submittedRegisters.first()) {
+                formValidationResult.consumption = photoValidator.summary?.consumption
+                formValidationResult.flowRate = photoValidator.summary?.dailyFlowRate
+                formValidationResult.rolledOver = photoValidator.summary?.rolledOver ?: false
+            }
             logger.debug(
-                "Register id: ${submission.id} consumption: ${formValidationResult.consumption}, flow rate: ${formValidationResult.flowRate}, rolled over: ${formValidationResult.rolledOver}"
+                "Register id: ${submission.id} consumption: ${photoValidator.summary?.consumption}, flow rate: ${photoValidator.summary?.dailyFlowRate}, rolled over: ${photoValidator.summary?.rolledOver ?: false}"
             )
         }
 
