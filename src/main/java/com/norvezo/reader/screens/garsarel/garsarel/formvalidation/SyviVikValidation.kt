@@ -296,10 +296,10 @@ class SyviVikValidation {
                 ChildCodeMissingParent
             )
             // At most five trouble errors are shown. Each message ends in a newline and they are
-            // joined with joinToString's default ", " separator, e.g. two errors give "A\n, B\n".
+            // joined with no separator, e.g. two errors give "A\nB\n".
             var troubleFormErrors = readState.filterContainingFormErrors(*troubleErrors)
                 .take(5)
-                .joinToString { ResourceUtils.getString(it.resourceId) + "\n" }
+                .joinToString(separator = "") { ResourceUtils.getString(it.resourceId) + "\n" }
             if (troubleFormErrors.isNotBlank()) {
                 log.debug("Displaying trouble code error message: ${troubleFormErrors}")
             } else {
