@@ -24,6 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.joda.time.DateTime
 import org.joda.time.Seconds
@@ -110,7 +111,9 @@ class LeakMonitorViewModel : ViewModel() {
                 val meter = Route.getMeterByMid(meterMid)
                 if (meter == null) {
                     log.debug("The meter with mid: $meterMid should not be null")
-                    Toast.makeText(ReaderApplication.getAppContext(), "Can't start leak monitor as the meter with mid: $meterMid is null", Toast.LENGTH_LONG).show()
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(ReaderApplication.getAppContext(), "Can't start leak monitor as the meter with mid: $meterMid is null", Toast.LENGTH_LONG).show()
+                    }
                     return@launch
                 }
 
