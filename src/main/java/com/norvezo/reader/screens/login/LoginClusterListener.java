@@ -1,12 +1,14 @@
 package com.norvezo.reader.screens.login;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
@@ -28,6 +30,7 @@ import rx.functions.Action1;
  */
 public final class LoginClusterListener implements ClusterSelectionHandler.SelectionChanged, Action1<String>, ClusterSelectionHandler.RegionResponse {
     public final LoginViewModel viewModel;
+    private static final String UPDATE_CHANNEL_ID = "available_update";
 
     public LoginClusterListener(LoginViewModel viewModel) {
         this.viewModel = viewModel;
@@ -96,11 +99,14 @@ public final class LoginClusterListener implements ClusterSelectionHandler.Selec
         // The two pending intents use request codes 1 and 2 because both target SettingsActivity;
         // with one code they would collapse into a single PendingIntent.
         PendingIntent resultPendingIntent = PendingIntent.getActivity(this.viewModel.getApplication(), 1, downloadIntent, 335544320);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.viewModel.getApplication());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.viewModel.getApplication(), UPDATE_CHANNEL_ID);
         NotificationCompat.Builder builder2 = builder.setContentTitle(res.getString(R.string.available_update)).setContentText(res.getString(R.string.new_version_available, availableVersion)).setTicker(res.getString(R.string.available_update)).setLargeIcon(bitmap).setSmallIcon(R.drawable.ic_launcher).addAction(R.drawable.ic_download_for_offline_white_24dp, "Download", resultPendingIntent);
         Notification notification = builder2.setContentIntent(PendingIntent.getActivity(this.viewModel.getApplication(), 2, resultIntent, 335544320)).setPriority(1).build();
         NotificationManager notificationManager = (NotificationManager) this.viewModel.getApplication().getSystemService("notification");
         if (notificationManager != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel(UPDATE_CHANNEL_ID, res.getString(R.string.available_update), NotificationManager.IMPORTANCE_HIGH));
+            }
             // A fixed id of 1 makes each newer version replace the earlier notification.
             notificationManager.notify(1, notification);
         }
