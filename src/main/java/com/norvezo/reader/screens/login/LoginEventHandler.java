@@ -1,6 +1,7 @@
 package com.norvezo.reader.screens.login;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
@@ -60,7 +62,14 @@ public final class LoginEventHandler implements ClusterSelectionHandler.Selectio
         PendingIntent pIntent2 = PendingIntent.getActivity(viewModel.getApplication(), 2, intent2, Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
 
         // Create notification
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(viewModel.getApplication());
+        String channelId = "update";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager channelManager = (NotificationManager) viewModel.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            if (channelManager != null) {
+                channelManager.createNotificationChannel(new NotificationChannel(channelId, resources.getString(R.string.app_information), NotificationManager.IMPORTANCE_HIGH));
+            }
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(viewModel.getApplication(), channelId);
         Notification notification = builder
                 .setContentTitle(resources.getString(R.string.app_information))
                 .setContentText(resources.getString(R.string.update_available, s))
