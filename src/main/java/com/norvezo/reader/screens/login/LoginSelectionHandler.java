@@ -1,12 +1,14 @@
 package com.norvezo.reader.screens.login;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -31,6 +33,8 @@ import rx.functions.Action1;
 public final class LoginSelectionHandler implements ClusterSelectionHandler.SelectionChanged, Action1, ClusterSelectionHandler.RegionResponse {
 
     public final LoginViewModel viewModel;
+
+    private static final String UPDATE_CHANNEL_ID = "version_update";
 
     public LoginSelectionHandler(LoginViewModel viewModel) {
         this.viewModel = viewModel;
@@ -69,7 +73,7 @@ public final class LoginSelectionHandler implements ClusterSelectionHandler.Sele
         PendingIntent downloadPendingIntent = PendingIntent.getActivity(viewModel.getApplication(), 1, downloadIntent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        Notification notification = new NotificationCompat.Builder(viewModel.getApplication())
+        Notification notification = new NotificationCompat.Builder(viewModel.getApplication(), UPDATE_CHANNEL_ID)
                 .setContentTitle(resources.getString(2131821621))
                 .setContentText(resources.getString(2131822294, version))
                 .setTicker(resources.getString(2131821621))
@@ -83,6 +87,10 @@ public final class LoginSelectionHandler implements ClusterSelectionHandler.Sele
 
         NotificationManager notificationManager = (NotificationManager) viewModel.getApplication().getSystemService("notification");
         if (notificationManager != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel(UPDATE_CHANNEL_ID,
+                        resources.getString(2131821621), NotificationManager.IMPORTANCE_HIGH));
+            }
             // The fixed id 1 makes a later version notice replace the earlier one instead of
             // stacking.
             notificationManager.notify(1, notification);
