@@ -508,6 +508,9 @@ public class LoginViewModel extends NorvezoViewModel {
                 // missing.
                 boolean somethingToDownload = config.getDatabaseTimestamp() != null;
                 performOnlineLogin(!somethingToDownload);
+                if (errorMessage.get() != null) {
+                    return;
+                }
             }
             org.greenrobot.eventbus.EventBus.getDefault().post(new SuccessfulLoginEvent());
         } catch (LoginFormException e) {
