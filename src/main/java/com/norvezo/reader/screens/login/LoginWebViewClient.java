@@ -102,9 +102,9 @@ public class LoginWebViewClient extends WebViewClient {
         String[] split = input.split(";");
         for (String aSplit : split) {
             if (aSplit.contains("=")) {
-                // "k=" yields one element because trailing empty strings are removed, so it is
-                // stored as "". "k=ab=c" stores only "ab".
-                String[] ccr = aSplit.split("=");
+                // Split at the first '=' only, so "k=" is stored as "" and "k=ab=c" stores
+                // "ab=c".
+                String[] ccr = aSplit.split("=", 2);
                 if (ccr.length > 1)
                     cookies.put(ccr[0].trim(), ccr[1].trim());
                 else
