@@ -39,7 +39,7 @@ public class SsoWebViewClient extends WebViewClient {
             String[] list = cookiestring.split(";");
             for (String cookie : list) {
                 if (cookie.contains("=")) {
-                    String[] components = cookie.split("=");
+                    String[] components = cookie.split("=", 2);
                     if (components.length > 1) {
                         // If a cookie name appears more than once, the later value wins.
                         cookies.put(components[0].trim(), components[1].trim());
