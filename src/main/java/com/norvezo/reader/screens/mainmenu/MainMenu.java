@@ -827,14 +827,14 @@ public class MainMenu extends LocationAwareActivity implements BackgroundTask.Ta
 
     /**
      * Uploads the readings and old photos of a database left by an earlier version. MainMenu.initialized
-     * works as a single-run guard: if it is already true another upload is underway, so this run does
-     * nothing. The finally block resets it, so a failed run does not block later ones.
+     * works as a single-run guard: if it is already true another upload is underway, so this run throws
+     * and leaves the file alone. The finally block resets it, so a failed run does not block later ones.
      */
     private static void uploadHistoricDatabase(File db, NorvezoApi api) throws Exception {
         String path = db.getPath();
         HashMap<String, String> commentsByFilename = new HashMap<>();
         if (!initialized.compareAndSet(false, true)) {
-            return;
+            throw new IllegalStateException("Historic database upload already in progress");
         }
         try {
             // An old database still carrying WAL files may hold photo comments; read them before uploading
