@@ -59,7 +59,7 @@ public final class HomeriderConfigureTask implements BackgroundTask.CallableTask
 				// The read runs on the io scheduler while callbacks arrive on the main thread, so
 				// the subscriber can touch the activity while this call waits.
 				Observable<Read> readDeffered = SelnoTecManager.getInstance().
-						getReadDefered(activity.viewmodel.getReplacementData().getMeter(), progressReporter).
+						getReadDefered(activity.viewModel.getReplacementData().getMeter(), progressReporter).
 						subscribeOn(Schedulers.io()).
 						observeOn(AndroidSchedulers.mainThread());
 				CountDownLatch completionLatch = new CountDownLatch(1);
