@@ -28,6 +28,7 @@ public class NorriviaConfigureActivity extends NorvezoActivity<NorriviaConfigura
 
 	private ActivityNorriviaConfigureBinding binding;
 	NorriviaConfigurationModel viewmodel;
+	private NorriviaResultCallback resultCallback;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)	{
@@ -67,7 +68,8 @@ public class NorriviaConfigureActivity extends NorvezoActivity<NorriviaConfigura
 		binding.setConfigurationModel(viewmodel);
 
 		// When a read is produced, the callback saves it and finishes with RESULT_OK.
-		viewmodel.resultRead.addOnPropertyChangedCallback(new NorriviaResultCallback(this));
+		resultCallback = new NorriviaResultCallback(this);
+		viewmodel.resultRead.addOnPropertyChangedCallback(resultCallback);
 
 		actionSkipConfiguration();
 
@@ -106,6 +108,15 @@ public class NorriviaConfigureActivity extends NorvezoActivity<NorriviaConfigura
 		// Kind 0 routes to handleConfigurationInProcess.
 		viewmodel.configurationInProcess.observe(this, new NorriviaObserver(this, 0));
 
+	}
+
+	@Override
+	public void onDestroy() {
+		if (resultCallback != null) {
+			viewmodel.resultRead.removeOnPropertyChangedCallback(resultCallback);
+			resultCallback = null;
+		}
+		super.onDestroy();
 	}
 
 }
