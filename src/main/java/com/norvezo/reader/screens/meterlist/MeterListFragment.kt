@@ -109,6 +109,7 @@ class MeterListFragment : Fragment() {
                 },
                 { e ->
                     ReadInProgress.readingComplete(routeItem.id)
+                    listAdapter.notifyDataSetChanged()
                     NewSelnoTecEvent.postFailedMeterRead(meter, e)
                 },
                 {
