@@ -330,7 +330,7 @@ class MeterListMeterViewHolder(
 
 
         alert.setImageDrawable(Localization.getDrawable(if (meter.isAffectedByIsoIssue) R.drawable.tem_alert else R.drawable.meter_none))
-        alert.visibility = if (meter.isAffectedByIsoIssue) INVISIBLE else GONE
+        alert.visibility = if (meter.isAffectedByIsoIssue) VISIBLE else GONE
 
 
         // Visibility depends only on gpsLocation being present. The distance text is set either
