@@ -315,7 +315,7 @@ class MeterListViewHolder internal constructor(
                     if (meter.isAffectedByIsoIssue) R.drawable.ic_alert_iso_issue else R.drawable.ic_empty
                 )
             )
-            isoIssueIcon.visibility = if (meter.isAffectedByIsoIssue) View.INVISIBLE else View.GONE
+            isoIssueIcon.visibility = if (meter.isAffectedByIsoIssue) View.VISIBLE else View.GONE
 
             // The distance text is still set when hidden, using the location fetched at the start
             // of this bind.
@@ -323,7 +323,7 @@ class MeterListViewHolder internal constructor(
                 if (Strings.isNullOrEmpty(meter.gpsLocation)) View.GONE else View.VISIBLE
             distanceText.text = meter.distanceFrom(currentLocation)
 
-        // An unparseable side colour is ignored
+        // An unparseable side colour hides the side bar
         try {
             val sideColour = data.listItemSideColour
             if (sideColour != null) {
@@ -334,6 +334,7 @@ class MeterListViewHolder internal constructor(
                 .visibility = if (sideColour != null) View.VISIBLE else View.INVISIBLE
         }
         catch (exception: RuntimeException) {
+            itemView.findViewById<View>(R.id.view_side_colour).visibility = View.INVISIBLE
         }
 
         // The schedule line appears for appointment meters and for special meters. Its text is
