@@ -173,6 +173,9 @@ class MeterViewHolder(val meterListAdapter: MeterListAdapter, view: View) : Recy
                 }
                 daysLeft.text = "${daysRemaining}d"
             }
+        } else {
+            overdueLabel.visibility = View.GONE
+            daysLeft.visibility = View.GONE
         }
 
         val method = meter.getCollectionMethod()
@@ -312,7 +315,7 @@ class MeterViewHolder(val meterListAdapter: MeterListAdapter, view: View) : Recy
 
         val isoIssueDrawable = ResourceUtils.getDrawable(if (meter.isAffectedByIsoIssue) R.drawable.ic_circle_slash else R.drawable.transparent)
         isoIssueIcon.setImageDrawable(isoIssueDrawable)
-        isoIssueIcon.visibility = if (meter.isAffectedByIsoIssue) View.INVISIBLE else View.GONE
+        isoIssueIcon.visibility = if (meter.isAffectedByIsoIssue) View.VISIBLE else View.GONE
 
         // The distance text is set even when hidden, but only shown when the meter has a GPS
         // location string.
