@@ -113,8 +113,8 @@ class NewMeterActivity : ReplacementActivity() {
 		newM.extended = ""
 		newM.mid = newMid
 		newM.miu = miu
-		// An empty sequence field gives 0. A non-empty one is assigned again below with
-		// seq.toInt().
+		// An empty or non-numeric sequence field gives 0. A non-empty one is assigned again below
+		// with the same conversion.
 		newM.sequence = Conversion.toInt(seq, 0)
 		newM.comment = binding.meterComment.text.toString()
 		newM.propertyRef = binding.propertyRef.text.toString()
@@ -133,7 +133,7 @@ class NewMeterActivity : ReplacementActivity() {
 		newM.gpsLocation = putLocation(ReaderLocationManager.location)
 		newM.meterInstallationDate = DateTime.now()
 		if ("" != seq) {
-			newM.sequence = seq.toInt()
+			newM.sequence = Conversion.toInt(seq, 0)
 		}
 
 		// check whether serial number is valid
