@@ -80,6 +80,11 @@ public class NotificationsActivity extends AppCompatActivity {
                 holder.action.setText(entry.getActionText());
                 holder.action.setVisibility(View.VISIBLE);
                 holder.dividerLine.setVisibility(View.VISIBLE);
+            } else {
+                holder.action.setOnClickListener(null);
+                holder.action.setText(null);
+                holder.action.setVisibility(View.GONE);
+                holder.dividerLine.setVisibility(View.GONE);
             }
             holder.status.setBackgroundColor(entry.getBackgroundColor());
             holder.mute.setOnClickListener(new MultiClickListener(this, entry, holder, 3));
