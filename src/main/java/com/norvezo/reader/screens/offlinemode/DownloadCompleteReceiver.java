@@ -64,6 +64,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                     }
                 }
             }
+            cursor.close();
             // The UI is refreshed only when something new arrived. One toast is reused, so
             // repeated broadcasts replace its text instead of stacking toasts.
             if (receivedCount > 0) {
