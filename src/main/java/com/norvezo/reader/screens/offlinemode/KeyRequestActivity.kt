@@ -89,7 +89,7 @@ class KeyRequestActivity : LocationAwareActivity(), SnackbarHost {
                     {
                         for (meter in keyRequests.filter { !it.hasKey }) {
                             val miu = meter.miu.trimStart('0')
-                            if (keyItems.none { it.miu.contains(miu) }) {
+                            if (keyItems.none { it.miu.trimStart('0') == miu }) {
                                 keyItems.add(KeyRequestItem(miu, KeyStatus.PENDING, meter.displayMiu))
                             }
                         }
