@@ -37,9 +37,9 @@ class KeyRequestClickListener(
 
                         // Make sure not already pending internally and remotely
                         val keysToLookUp = activity.keyItems
-                        // Matching is by substring, so an entry is refused when any listed MIU
-                        // contains its digits, e.g. "12" against "3124".
-                        if (keysToLookUp.none { it.miu.contains(miu) }) {
+                        // Matching is by whole MIU after stripping leading zeros, so an entry is
+                        // refused only when the same MIU is already listed.
+                        if (keysToLookUp.none { it.miu.trimStart('0') == miu }) {
                             // An MIU that searchKey already finds is refused as well.
                             if (activity.searchKey(miu) == null) {
                                 // New entries go to the top, keeping the typed text with its zeros
