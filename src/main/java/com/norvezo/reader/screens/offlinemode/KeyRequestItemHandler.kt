@@ -22,8 +22,8 @@ class KeyRequestItemHandler(
                 val miu = meterItem.miu.trimStart('0')
 
                 val keysToLookUp = activity.keyItems
-                // Uses the same zero-stripped substring match as manual entry.
-                val keyExists = keysToLookUp.any { it.miu.contains(miu) }
+                // Compares zero-stripped MIUs for an exact match.
+                val keyExists = keysToLookUp.any { it.miu.trimStart('0') == miu }
 
                 if (keysToLookUp.isEmpty() || !keyExists) {
                     keysToLookUp.add(
