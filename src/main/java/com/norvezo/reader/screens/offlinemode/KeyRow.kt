@@ -209,7 +209,7 @@ fun MiuKeyList(
 
             }
 
-            items(itemsToRequest, key = { it.miu }) { item ->
+            items(itemsToRequest, key = { "pending_${it.miu}" }) { item ->
                 KeyRow(
                     item = item,
                     onRemove = { onRemove(item) }
