@@ -114,7 +114,7 @@ class OfflineMapsDownloader(
         val mountCompletedText = ResourceUtils.getString(R.string.mounts_of_map_completed)
         val connectingMessage = ResourceUtils.getString(R.string.map_download_in_progress)
         // While the download makes hardly any progress, keep showing the connecting message
-        viewModel.viewModelScope.launch {
+        val job = viewModel.viewModelScope.launch {
             while (true) {
                 if (!isActive) {
                     logger.info("Exiting UI connection update job")
@@ -149,6 +149,7 @@ class OfflineMapsDownloader(
             lastPercent = (alreadyDonePercent + totalMount * fraction).toInt()
             viewModel.reportProgress(lastPercent, mountCompletedText)
         }
+        job.cancel()
     }
 
     companion object {
