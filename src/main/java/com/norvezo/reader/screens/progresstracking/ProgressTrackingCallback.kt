@@ -319,7 +319,7 @@ class ProgressTrackingCallback(
                 // enums case-insensitively.
                 val lowercaseEnums =
                     json.configuration.decodeEnumsCaseInsensitive && descriptor.kind == SerialKind.ENUM
-                D_2.namingStrategy(descriptor, json)
+                val strategy = D_2.namingStrategy(descriptor, json)
                 for (index in 0 until descriptor.elementsCount) {
                     // Alternative names from @JsonNames are added only when exactly one such
                     // annotation is present on the element.
@@ -327,9 +327,11 @@ class ProgressTrackingCallback(
                         ?.names?.forEach { name ->
                             D_2.a(map, descriptor, if (lowercaseEnums) name.lowercase() else name, index)
                         }
-                    // The element's own name is added only in lowercase mode.
+                    // The element's own name is added in lowercase mode, or as transformed by the
+                    // naming strategy when one is configured.
                     val lowercaseName =
-                        if (lowercaseEnums) descriptor.getElementName(index).lowercase() else null
+                        if (lowercaseEnums) descriptor.getElementName(index).lowercase()
+                        else strategy?.serialNameForJson(descriptor, index, descriptor.getElementName(index))
                     if (lowercaseName != null) {
                         D_2.a(map, descriptor, lowercaseName, index)
                     }
