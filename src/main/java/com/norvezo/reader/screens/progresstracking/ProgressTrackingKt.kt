@@ -18,6 +18,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -104,7 +108,7 @@ public fun ProgressTracking(
     // empty.
     if (progressTrackingExtraInfo.isNotEmpty() || requestComments.isNotEmpty()) {
       // Set from the text layout; the row opens the notes tooltip only when the notes are cut off
-      var notesOverflow = false
+      var notesOverflow by remember { mutableStateOf(false) }
       Row(
         modifier = Modifier
           .padding(top = 5.dp)
@@ -285,7 +289,7 @@ public fun RowTextIfNotEmptyWithOptionalLabel(
   // Whitespace-only text still shows a row.
   if (!text.isNullOrEmpty()) {
     // Set from the text layout; clicks are only passed on when the text is cut off
-    var textOverflow = false
+    var textOverflow by remember { mutableStateOf(false) }
     Row(
       modifier = modifier.clickable { if (textOverflow) onClick() },
       verticalAlignment = Alignment.CenterVertically
