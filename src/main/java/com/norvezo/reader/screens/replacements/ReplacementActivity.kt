@@ -273,13 +273,19 @@ abstract class ReplacementActivity : NorvezoActivity<ReplacementsViewModel>(), A
         // thread, not the main thread.
         withContext(Dispatchers.IO) {
             if (bitmap != null) {
-                // A failed write is ignored here
-                runCatching {
+                // A failed write is logged and onSavedSuccessfully is not called
+                val saved = runCatching {
                     // JPEG at quality 100, the highest the compressor accepts.
                     FileOutputStream(photoPath).use { out -> bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out) }
+                }.onFailure { e ->
+                    log.error("Failed to save signature at " + photoPath.path, e)
+                }.getOrDefault(false)
+                if (saved) {
+                    log.info("Successfully saved signature at " + photoPath.path)
+                    onSavedSuccessfully.invoke(photoPath.absolutePath)
+                } else {
+                    log.error("Signature was not saved at " + photoPath.path)
                 }
-                log.info("Successfully saved signature at " + photoPath.path)
-                onSavedSuccessfully.invoke(photoPath.absolutePath)
             } else {
                 ReplacementActivity.log.error("Signature bitmap was null when trying to save")
             }
