@@ -64,7 +64,7 @@ class ReplacementsDispatcher(
     val opcode: Int,
     val target: Any?,
     val extra: Any?,
-) : Function1 {
+) : Function1<Any?, Any?> {
 
     /**
      * Each opcode casts target, extra and arg0 to the types its branch expects, so a mismatched
