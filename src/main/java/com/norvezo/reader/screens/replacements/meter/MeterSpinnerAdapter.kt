@@ -18,9 +18,10 @@ class MeterSpinnerAdapter(
 	val layoutInflater: LayoutInflater = LayoutInflater.from(context)
 
 	override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-		// The closed spinner view reuses convertView as is and only inflates a new view when none
+		// The closed spinner view reuses convertView with the current option name and only inflates a new view when none
 		// is given.
-		return convertView ?: createView(position, 2131492996, parent)
+		return convertView?.apply { findViewById<TextView>(2131296773).text = options[position].name }
+			?: createView(position, 2131492996, parent)
 	}
 
 	/**
