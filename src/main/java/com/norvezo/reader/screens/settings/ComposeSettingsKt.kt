@@ -330,9 +330,9 @@ fun textOrBooleanRenderer(
     val value = settingKey?.run { snapshot[this] } ?: setting.value
     // The dialog's open state is reset when the row is reused for a different key.
     val maybeShowDialog = remember(settingKey) { mutableStateOf(false) }
-    // Keyed only on the value, so the text is rebuilt when the value changes but not when the
-    // renderer changes.
-    val text = remember(value) {
+    // Keyed on the value and on whether the renderer is a date renderer, so the text is rebuilt
+    // when either changes.
+    val text = remember(value, setting.renderer is SettingRenderer.DateTime) {
         if (setting.renderer is SettingRenderer.DateTime) {
             // Missing or non-positive timestamps are shown as "null".
             if (value == null) return@remember "null"
