@@ -157,7 +157,7 @@ class SettingsComposeLambda2(
                                     )
                                 }
                             }
-                        } else {
+                        } else if (lines.isNotEmpty()) {
                             // The summary needs at least one frame, because first() throws on an
                             // empty list.
                             val spyLine3 = lines.first()
@@ -167,10 +167,10 @@ class SettingsComposeLambda2(
                                 // integer division: 25,500 ms gives 25.
                                 val n9 = (spyLine4.dateTime.millis - spyLine3.dateTime.millis) / 1000
                                 var string4 = bindingSlot.print(spyLine4.dateTime) + "  " + lines.size
-                                // Dividing by the frame count, 25 s over 5 frames prints "every
+                                // Dividing by the gap count, 25 s over 6 frames prints "every
                                 // 5.0 sec"; Locale.US keeps the dot as the decimal separator.
                                 if (lines.size > 1 && n9.toDouble() > 0.0) {
-                                    string4 = string4 + " frames (every " + String.format(Locale.US, "%.1f", n9.toDouble() / lines.size) + " sec)"
+                                    string4 = string4 + " frames (every " + String.format(Locale.US, "%.1f", n9.toDouble() / (lines.size - 1)) + " sec)"
                                 } else {
                                     string4 = string4 + " frames in " + String.format(Locale.US, "%.1f", n9.toDouble()) + " sec"
                                 }
