@@ -1,5 +1,6 @@
 package com.norvezo.reader.screens.statistics;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -42,7 +43,7 @@ public class StatsActivity extends AppCompatActivity {
         // loadDataWithBaseURL.
         view.addJavascriptInterface(model, "NorvezoReader");
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         view.setWebChromeClient(new StatsWebChromeClient());
         // JavaScript must be on before the page loads, because stats.html relies on the
