@@ -28,6 +28,7 @@ class StatsViewModel(application: Application) : NorvezoViewModel(application) {
     val gson = Gson()
 
     @SerializedName("ready")
+    @Volatile
     var ready: Boolean = false
 
     @SerializedName("readHistogram")
