@@ -120,7 +120,11 @@ public class SyncActivity extends NorvezoActivity<SyncViewModel> implements LogS
         button.setText(new SpannableString(ResourceUtils.getString(R.string.cancel)));
         button.setBackgroundColor(ResourceUtils.getColor(R.color.darkred));
         button.setVisibility(View.INVISIBLE);
-        handler.postDelayed(() -> fadeInButton(button), CANCEL_BUTTON_APPEARANCE_DELAY);
+        handler.postDelayed(() -> {
+            if (Boolean.TRUE.equals(vm.getCancellableTaskRunning().getValue())) {
+                fadeInButton(button);
+            }
+        }, CANCEL_BUTTON_APPEARANCE_DELAY);
         vm.runReloadRouteCommand(isLegacyRoute);
     }
 
