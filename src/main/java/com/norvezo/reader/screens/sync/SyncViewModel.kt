@@ -384,6 +384,7 @@ class SyncViewModel(application: Application) : NorvezoViewModel(application) {
 			try {
 				if (!NetworkConnectivityHelper.isNetworkAvailable()) {
 					actionDisplayErrorLive.postValue(ErrorMessage.fromResource(R.string.app_name, R.string.sync_reload_route_failed))
+					cancellableTaskRunningLive.postValue(false)
 					return@launch
 				}
 
