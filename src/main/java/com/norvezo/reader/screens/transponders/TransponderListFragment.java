@@ -57,6 +57,7 @@ public class TransponderListFragment extends ListFragment {
 	public AlertDialog dialog;
 	public FragmentTransponderListBinding binding;
 	public ColorStateList tintList;
+	private ProgressDialog progressDialog;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -81,7 +82,7 @@ public class TransponderListFragment extends ListFragment {
 		});
 		setListAdapter(adapter);
 		
-		ProgressDialog progressDialog = new ProgressDialog(getContext());
+		progressDialog = new ProgressDialog(getContext());
 		// One progress dialog is created per fragment creation and is driven by the loading state.
 		viewModel.isLoading().observe(this, (Boolean connecting) -> {
 			// Null leaves the dialog alone, true shows it as non-cancelable, and false dismisses it
@@ -154,6 +155,13 @@ public class TransponderListFragment extends ListFragment {
 		if (this.dialog!=null)
 			this.dialog.dismiss();
 		super.onPause();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (progressDialog != null)
+			progressDialog.dismiss();
+		super.onDestroy();
 	}
 
 	@Override
