@@ -21,8 +21,22 @@ class BleScanReceiver(
         // Register for broadcasts when a device is discovered
         val filter = IntentFilter(BluetoothDevice.ACTION_FOUND)
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
-        context.registerReceiver(this, filter)
-        bluetoothAdapter.startDiscovery()
+        if (!registered) {
+            context.registerReceiver(this, filter)
+            registered = true
+        }
+        if (!bluetoothAdapter.startDiscovery()) {
+            unregister()
+        }
+    }
+
+    private var registered = false
+
+    private fun unregister() {
+        if (registered) {
+            registered = false
+            context.unregisterReceiver(this)
+        }
     }
 
     fun stopScan() {
@@ -39,6 +53,7 @@ class BleScanReceiver(
             }
             BluetoothAdapter.ACTION_DISCOVERY_FINISHED == action     -> {
                 // Discovery has finished, notify the listener
+                unregister()
                 scanListener.onScanFinished()
             }
         }
