@@ -63,6 +63,9 @@ public class TroubleCodeListActivity extends AppCompatActivity implements Troubl
                     .beginTransaction()
                     .add(R.id.troublecode_detail_container, listFragment)
                     .commit();
+        } else {
+            listFragment = (TroubleCodeListFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.troublecode_detail_container);
         }
     }
 
