@@ -110,20 +110,20 @@ internal fun ColumnScope.MiuStatsCard(
                         )
                     }
                 }
-            } else {
+            } else if (lines.isNotEmpty()) {
                 // lines.first() throws on an empty list, so the collapsed card needs at least one
                 // frame; the highlighted branch copes with none.
                 val firstLine = lines.first()
                 if (lines.size > 1) {
                     val lastLine = lines.last()
-                    // Whole seconds, truncated. The average divides this span by the frame count,
-                    // not by the gaps between frames: 5 frames over 40 s give "every 8.0 sec".
+                    // Whole seconds, truncated. The average divides this span by the gaps between
+                    // frames, not by the frame count: 5 frames over 40 s give "every 10.0 sec".
                     val durationSec = (lastLine.dateTime.millis - firstLine.dateTime.millis) / 1_000L
                     val lastTimeString = SpyComposables.TIME_FORMATTER.print(lastLine.dateTime)
                     // Spans under one second truncate to 0 and fall back to the "in 0.0 sec"
                     // wording instead of an average.
                     val averageTime: String? = if (lines.size > 1 && durationSec > 0) {
-                        "%.1f".format(Locale.US, durationSec / lines.size.toDouble())
+                        "%.1f".format(Locale.US, durationSec / (lines.size - 1).toDouble())
                     } else {
                         null
                     }
