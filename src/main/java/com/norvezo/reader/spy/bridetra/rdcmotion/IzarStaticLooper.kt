@@ -9,6 +9,7 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -63,7 +64,8 @@ class IzarStaticLooper private constructor(private val izarStatic: SpyReceiver) 
                       mac: String,
                       log: Logger) {
         // Lazy start lets the completion handler and the job swap happen before the body can run.
-        val job = scope.launch(start = CoroutineStart.LAZY) {
+        // Failures are logged by the completion handler below.
+        val job = scope.launch(CoroutineExceptionHandler { _, _ -> }, start = CoroutineStart.LAZY) {
             log.info("Starting Izar RDC motion spy receiver process")
             withContext(singleThreadedWorkerDispatcher) {
                 _runningStatus.value = RunningStatus.STARTING
@@ -133,8 +135,8 @@ class IzarStaticLooper private constructor(private val izarStatic: SpyReceiver) 
             } else {
                 log.info("Izar reading job completed ok")
             }
-            // only a running receiver is marked as stopped
-            if (_runningStatus.value == RunningStatus.RUNNING) {
+            // only the current (or last stopped) job marks the receiver as stopped
+            if (readJobRef.get().let { it == null || it === job }) {
                 _runningStatus.value = RunningStatus.STOPPED
             }
             _receiverStatus.value = ""
