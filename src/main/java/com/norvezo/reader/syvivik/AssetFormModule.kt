@@ -590,7 +590,7 @@ internal object AssetFormModule {
                 }
 
                 AssetFormConfiguration.meterGps.jsonKey -> {
-                    val meterGps = jsonPrimitive[key]?.jsonObject
+                    val meterGps = jsonPrimitive[key] as? JsonObject
 
                     val latLon =
                         meterGps?.let {
