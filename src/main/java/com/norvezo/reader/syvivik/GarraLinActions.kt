@@ -310,7 +310,6 @@ object GarraLinActions {
         val newMeterEntity = replacingMeter.sanitizedClonedMeterEntityForMeterReplacement
         val collectionMethod: CollectionMethod = collectionMethodOf(submittedMiuForm.rensaNorSection)
 
-        newMeterEntity.amrvmid = -1
         newMeterEntity.newMeter = true
         newMeterEntity.serial = submittedNewMeterForm.meterSerial
         newMeterEntity.meterReplacement = true
