@@ -438,7 +438,6 @@ object HardwareAssetOperations {
         val route = Route.getInstance()
         val newMeterData = meter.sanitizedClonedMeterEntityForMeterReplacement
         val newMeterCollectionMethod = toCollectionMethod(submittedMiuForm.rensaNorSection)
-        newMeterData.amrvmid = -1
         newMeterData.isNewMeter = true
         newMeterData.serial = submittedNewMeterForm.meterSerial
         newMeterData.isMeterReplacement = true
@@ -556,6 +555,7 @@ object HardwareAssetOperations {
             putTag("skip-configuration")
             putLocation(ReaderLocationManager.location)
             comment = Localization.getString(R.string.failed_to_read_after_configuration_comment)
+            mid = meter.mid
         }
         Read(meter, entity).saveReadAndUpdateRouteItem()
     }
