@@ -44,7 +44,7 @@ class HardwareFormValidation(val context: Context) {
         // Length is measured after trimming, so "  1234  " counts as 4 characters and fails.
         if (trimmedSerial.length < 5) {
             builder.meterSerialError = R.string.warning_serial_not_long_enough.asStringRes(context)
-        } else if (route.meterDao.routeContainsActiveSerial(submittedNewMeterForm.meterSerial)) {
+        } else if (route.meterDao.routeContainsActiveSerial(trimmedSerial)) {
             builder.meterSerialError = R.string.warning_serial_in_use.asStringRes(context)
         } else if (submittedNewMeterForm.replacingExistingMid != null) {
             val replacingMid = route.meterDao.getMeterById(submittedNewMeterForm.replacingExistingMid)
