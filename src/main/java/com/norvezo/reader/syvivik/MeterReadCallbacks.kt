@@ -33,15 +33,17 @@ class MeterReadCallbacks(
 
     override fun concludedReadingOnMeters(mids: Set<Int>, failuresReceived: Set<Int>, fatalError: String) {
         // add the concluded meters atomically
+        var crossed = false
         while (true) {
             val previous = receivedMids.get()
             val next = previous + mids
+            crossed = previous.size < threshold && next.size >= threshold
             if (receivedMids.compareAndSet(previous, next)) break
         }
 
         // Duplicate MIDs count once. For example, with threshold 3, {1,2} and then {2,3} reaches
         // the threshold on the second call.
-        if (receivedMids.get().size >= threshold) {
+        if (crossed) {
             // A non-empty fatalError is sent instead of Finished. failuresReceived does not change
             // which event goes out.
             if (fatalError.isNotEmpty()) {
