@@ -59,14 +59,14 @@ object RfctOperations {
                     resultCode: Int,
                     result: Intent?
                 ): Result<String> {
-                    // A null result fails with no message. The JSON parsing below runs outside
-                    // runCatching, so malformed data throws to the caller instead of becoming a
+                    // A null result fails with no message. Malformed JSON data becomes a
                     // failure.
                     if (result == null) return Result.failure(Throwable())
-                    val responseData = result.getStringExtra(RFCTHelper.tool.responseDataKey)
-                    val root = JsonParser.parseString(responseData).asJsonObject
-                    val hashMap = root.run { HashMap<String, Any>() }
-                    val deviceRefId = root["key"].asString
+                    val (hashMap, deviceRefId) = runCatching {
+                        val responseData = result.getStringExtra(RFCTHelper.tool.responseDataKey)
+                        val root = JsonParser.parseString(responseData).asJsonObject
+                        root.run { HashMap<String, Any>() } to root["key"].asString
+                    }.getOrElse { return Result.failure(it) }
                     val provider = CryptoProvider(deviceRefId)
 
                     // Stored on the shared helper before the transfer step, so later steps see
