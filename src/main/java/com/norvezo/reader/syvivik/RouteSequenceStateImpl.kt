@@ -35,50 +35,51 @@ class RouteSequenceStateImpl constructor(
      * position and neighbours are recomputed.
      */
     private fun onRefreshFromChannel(k1s: Array<RouteItem>){
-        val oldRsd = routeSequenceData.value
-        val builder = ImmutableRouteItemIdArray.Builder(k1s.size)
-        for ( i in (k1s.size-1) downTo  0){
-            val ri = k1s[i]
-            val mid = ri.mid
-            // Items without a positive mid are stored by their id through setGid.
-            if (mid > 0) builder.setMid(i, mid) else builder.setGid(i, ri.id)
-        }
-        val newRouteIds = builder.build(false)
-
-        //Now derive next and previous mid from the new item list
-        val newActiveId = oldRsd.activeMid
-        var newActiveMidPosition = -1
-
-        var newNextMid = -1
-        var newPreviousMid = -1
-        // An active mid of 0 or less leaves position, next and previous at -1.
-        if (newActiveId > 0) {
-            // Scanning down and stopping at the first match picks the last occurrence of a
-            // repeated mid. createRouteSequenceStatus picks the first.
-            for ( i in (k1s.size-1) downTo  0) {
+        do {
+            val oldRsd = routeSequenceData.value
+            val builder = ImmutableRouteItemIdArray.Builder(k1s.size)
+            for ( i in (k1s.size-1) downTo  0){
                 val ri = k1s[i]
-                if (newActiveId == ri.mid) {
-                    newActiveMidPosition = i
-                    newNextMid = newRouteIds.lookupNextMidAfterIndex(newActiveMidPosition)
-                    newPreviousMid = newRouteIds.lookupPreviousMidBeforeIndex(newActiveMidPosition)
-                    break
-                }
+                val mid = ri.mid
+                // Items without a positive mid are stored by their id through setGid.
+                if (mid > 0) builder.setMid(i, mid) else builder.setGid(i, ri.id)
             }
-            //if new next or previous is -1, use the old one if it is valid (>= 0)
-            if (newNextMid < 0 && oldRsd.nextMid >= 0)
-                newNextMid = oldRsd.nextMid
-            if (newPreviousMid < 0 && oldRsd.previousMid >= 0)
-                newPreviousMid = oldRsd.previousMid
-        }
-        val newRsd = RouteSequenceData(
-            routeIds = newRouteIds,
-            activeMid = oldRsd.activeMid,
-            activeMidPosition = newActiveMidPosition,
-            nextMid = newNextMid,
-            previousMid = newPreviousMid
-        )
-        logRouteSequenceData(newRsd)
-        routeSequenceData.value = newRsd
+            val newRouteIds = builder.build(false)
+
+            //Now derive next and previous mid from the new item list
+            val newActiveId = oldRsd.activeMid
+            var newActiveMidPosition = -1
+
+            var newNextMid = -1
+            var newPreviousMid = -1
+            // An active mid of 0 or less leaves position, next and previous at -1.
+            if (newActiveId > 0) {
+                // Scanning down and stopping at the first match picks the last occurrence of a
+                // repeated mid. createRouteSequenceStatus picks the first.
+                for ( i in (k1s.size-1) downTo  0) {
+                    val ri = k1s[i]
+                    if (newActiveId == ri.mid) {
+                        newActiveMidPosition = i
+                        newNextMid = newRouteIds.lookupNextMidAfterIndex(newActiveMidPosition)
+                        newPreviousMid = newRouteIds.lookupPreviousMidBeforeIndex(newActiveMidPosition)
+                        break
+                    }
+                }
+                //if new next or previous is -1, use the old one if it is valid (>= 0)
+                if (newNextMid < 0 && oldRsd.nextMid >= 0)
+                    newNextMid = oldRsd.nextMid
+                if (newPreviousMid < 0 && oldRsd.previousMid >= 0)
+                    newPreviousMid = oldRsd.previousMid
+            }
+            val newRsd = RouteSequenceData(
+                routeIds = newRouteIds,
+                activeMid = oldRsd.activeMid,
+                activeMidPosition = newActiveMidPosition,
+                nextMid = newNextMid,
+                previousMid = newPreviousMid
+            )
+            logRouteSequenceData(newRsd)
+        } while (!routeSequenceData.compareAndSet(oldRsd, newRsd))
     }
 
     companion object {
@@ -100,7 +101,6 @@ class RouteSequenceStateImpl constructor(
                     builder.setMid(i, mid)
                     if (activeMidPosition < 0 && activeMid == mid) {
                         activeMidPosition = i
-                        nextMid = builder.lookupNextMidAfterIndex(activeMidPosition)
                         previousMid = builder.lookupPreviousMidBeforeIndex(activeMidPosition)
                     }
                 } else {
@@ -108,6 +108,7 @@ class RouteSequenceStateImpl constructor(
                 }
             }
             val newRouteIds = builder.build(false)
+            if (activeMidPosition >= 0) nextMid = newRouteIds.lookupNextMidAfterIndex(activeMidPosition)
 
             return RouteSequenceData(
                 routeIds = newRouteIds,
