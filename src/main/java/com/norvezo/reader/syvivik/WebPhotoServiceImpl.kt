@@ -253,7 +253,7 @@ class WebPhotoServiceImpl : IWebPhotoService {
             val exifLat = if (lat != null && lng != null && (lat != 0.0 || lng != 0.0)) lat else null
             val exifLng = if (lat != null && lng != null && (lat != 0.0 || lng != 0.0)) lng else null
 
-            val userComment = exif.getAttribute("comment")
+            val userComment = exif.getAttribute("UserComment")
 
             // 0 is the default when the tag is absent, and it is mapped to null.
             val orientationValue = exif.getAttributeInt("Orientation", 0)
