@@ -107,14 +107,14 @@ object RouteGeometry {
         val centralAngle = Math.toRadians(distanceDegrees)
         val originLatRad = Math.toRadians(lat)
         val latDest = asin(
-            sin(originLatRad) * cos(bearing) +
-                    cos(originLatRad) * sin(bearing) * cos(centralAngle)
+            sin(originLatRad) * cos(centralAngle) +
+                    cos(originLatRad) * sin(centralAngle) * cos(bearing)
         )
         val originLonRad = Math.toRadians(lon)
         val lonDest =
             originLonRad + atan2(
                 sin(bearing) * sin(centralAngle) * cos(originLatRad),
-                cos(bearing) - sin(originLatRad) * sin(latDest)
+                cos(centralAngle) - sin(originLatRad) * sin(latDest)
             )
         return LonLat(lonDest, latDest)
     }
