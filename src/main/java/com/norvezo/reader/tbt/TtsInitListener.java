@@ -27,8 +27,10 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             TextToSpeech textToSpeech = this.manager.tts;
             // Apply the requested locale only when the engine reports it as available
             if (textToSpeech.isLanguageAvailable(locale) == 0) {
-                this.manager.usingFallbackLanguage = true;
+                this.manager.usingFallbackLanguage = false;
                 textToSpeech.setLanguage(locale);
+            } else {
+                this.manager.usingFallbackLanguage = true;
             }
         }
     }
