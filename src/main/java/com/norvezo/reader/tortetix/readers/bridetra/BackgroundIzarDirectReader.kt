@@ -168,6 +168,14 @@ class BackgroundIzarDirectReader(
                         // Asks for a reconnect only if reading is still wanted; a stop requested
                         // meanwhile ends without one.
                         needsReconnect = isReading.isReading()
+                        if (needsReconnect) {
+                            throw ReaderException(
+                                "Receiver stopped receiving",
+                                ReaderRecoveryMode.ReconnectBluetooth,
+                                null,
+                                LogLevel.LogFullError
+                            )
+                        }
                         break
                     }
                     lastProd = System.currentTimeMillis()
