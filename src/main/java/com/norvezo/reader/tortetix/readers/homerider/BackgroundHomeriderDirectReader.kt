@@ -114,7 +114,8 @@ class BackgroundHomeriderDirectReader(
     private suspend fun resolveMeterOnHomeriderDispatcher(miuString: String): RouteItemMeter? =
         withContext(BackgroundDispatchers.homeriderDispatcher) {
             val miu = MiuGenerator.parse(miuString, CollectionMethod.Homerider) ?: return@withContext null
-            val meter = Route.getMeterByMiu(miu) ?: return@withContext null
+            val routeItem = route.unfilteredRouteItems.getByMiuObject(miu) ?: return@withContext null
+            val meter = Meter.getMeterFromDbOrNull(routeItem) ?: return@withContext null
             val routeItemEntity = meter.routeItemEntity
             RouteItemMeter(routeItemEntity, meter)
         }
