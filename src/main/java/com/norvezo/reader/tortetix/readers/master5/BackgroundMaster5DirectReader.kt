@@ -53,7 +53,7 @@ internal class BackgroundMaster5DirectReader(
     private val bgrState: TorteTixRuntimeView,
 ) {
 
-    private val responseChannel = Channel<CommandResponse>(Channel.BUFFERED)
+    private val responseChannel = Channel<CommandResponse>(Channel.UNLIMITED)
     private val filterState =
         BackgroundMaster5FilterState(
             driverConnection,
