@@ -110,7 +110,9 @@ class BackgroundMaster5Selection(
             statuses.add(status)
         } else {
             // Non-null here: slotIndex below statuses.size always points at an existing status.
-            statusByMiu.remove(replacedStatus!!.miu)
+            if (statusByMiu[replacedStatus!!.miu] == replacedStatus) {
+                statusByMiu.remove(replacedStatus.miu)
+            }
             statuses[slotIndex] = status
         }
 
