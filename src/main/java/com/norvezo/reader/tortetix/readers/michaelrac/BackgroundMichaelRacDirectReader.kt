@@ -104,7 +104,7 @@ internal class BackgroundMichaelRacDirectReader(
                         if (!isBluetoothConnected()) {
                             return
                         }
-                        continue
+                        break
                     }
 
                     handleResponse(response)
