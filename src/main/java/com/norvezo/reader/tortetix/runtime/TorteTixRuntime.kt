@@ -102,6 +102,7 @@ class TorteTixRuntime internal constructor(
         return completion
     }
 
+    @Synchronized
     private fun ensureRuntimeCommandProcessor() {
         if (processorJob != null) return
         // A single worker consumes the queue, so pipeline side effects never overlap and run in
