@@ -118,7 +118,17 @@ class TorteTixServiceClient(
         if (service != null) {
             return null
         }
-        serviceDeferred?.let { return it }
+        serviceDeferred?.let { deferred ->
+            // A pending bind made without the start flag only attaches once the service runs.
+            if (startServiceIfRouteAllows) {
+                try {
+                    ContextCompat.startForegroundService(context, TorteTixService.createStartIntent(context))
+                } catch (exception: Exception) {
+                    resetConnection(exception)
+                }
+            }
+            return deferred
+        }
 
         return CompletableDeferred<TorteTixService>().also { deferred ->
             serviceDeferred = deferred
