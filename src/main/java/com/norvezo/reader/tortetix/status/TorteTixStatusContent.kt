@@ -61,7 +61,7 @@ class TorteTixStatusContent(
             tabs = {
                 TorteTixStatusDestination.entries.forEach { destination ->
                     Tab(
-                        selected = selectedTab == destination.tab,
+                        selected = selectedTab == destination.ordinal,
                         onClick = {
                             navController.navigate(destination.route) {
                                 // Pops back to the graph's start destination on every tab switch,
@@ -79,7 +79,7 @@ class TorteTixStatusContent(
                         modifier = Modifier.debugSemantics {
                             addSemanticsKeyValue(SemanticsKeys.torteTixStatusTab, destination.tab)
                         },
-                        text = { Text(text = stringResource(destination.titleRes)) },
+                        text = { Text(text = stringResource(destination.tabLabel)) },
                     )
                 }
             },
