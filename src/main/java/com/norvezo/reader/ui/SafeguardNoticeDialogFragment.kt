@@ -8,6 +8,9 @@ import com.norvezo.reader.R
 import com.norvezo.reader.databinding.SafeguardNoticeEditTextBinding
 import com.norvezo.reader.databinding.SafeguardNoticeSelectDialogBinding
 import com.norvezo.reader.databinding.SpinnerAdapters
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 /**
@@ -36,7 +39,7 @@ sealed class SafeguardNoticeDialogFragment : androidx.fragment.app.DialogFragmen
             savedInstanceState?.getString("originalText")?.let { text = it }
             savedInstanceState?.getSerializable("onModified")?.let { if (it is Function1<*, *>) onModified = it as (String) -> Unit }
 
-            super.onCreate(savedInstanceState)
+            super.onCreateDialog(savedInstanceState)
 
             binding = DataBindingUtil.inflate(layoutInflater, R.layout.safeguard_notice_edit_text, null, false)
             binding.noticeEditText.setText(text)
@@ -53,7 +56,7 @@ sealed class SafeguardNoticeDialogFragment : androidx.fragment.app.DialogFragmen
 
         override fun onSaveInstanceState(outState: Bundle) {
             outState.putString("originalText", text)
-            outState.putSerializable("onModified", onModified as Serializable)
+            onModified?.takeIf { canSerialize(it) }?.let { outState.putSerializable("onModified", it as Serializable) }
             super.onSaveInstanceState(outState)
         }
     }
@@ -96,7 +99,7 @@ sealed class SafeguardNoticeDialogFragment : androidx.fragment.app.DialogFragmen
         {
             outState.putInt("originalSelection", selection)
             outState.putSerializable("options", options as Serializable)
-            outState.putSerializable("onModified", onModified as Serializable)
+            onModified?.takeIf { canSerialize(it) }?.let { outState.putSerializable("onModified", it as Serializable) }
             super.onSaveInstanceState(outState)
         }
     }
@@ -104,6 +107,10 @@ sealed class SafeguardNoticeDialogFragment : androidx.fragment.app.DialogFragmen
     // factory for either
     companion object
     {
+        private fun canSerialize(value: Any): Boolean =
+            try { ObjectOutputStream(ByteArrayOutputStream()).writeObject(value); true }
+            catch (e: IOException) { false }
+
         @JvmStatic
         fun forMessageAndOptions(message: String?, options: List<String?>?, onModified: java.util.function.Consumer<String>): SafeguardNoticeDialogFragment
         {
