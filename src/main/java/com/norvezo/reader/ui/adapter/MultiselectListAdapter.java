@@ -116,9 +116,14 @@ public class MultiselectListAdapter<T> extends ArrayAdapter<T> implements
         // already selected.
         if (compoundButton.isPressed()) {
             //the checkbox was clicked on
-            if (isChecked)
+            if (isChecked) {
+                if (!multiSelect)
+                    selected.clear();
                 selected.add(item);
-            else
+                // in single-selection mode the other rows must be redrawn unchecked
+                if (!multiSelect)
+                    notifyDataSetChanged();
+            } else
                 selected.remove(item);
         } else {
             // the click originated from a call to setChecked
