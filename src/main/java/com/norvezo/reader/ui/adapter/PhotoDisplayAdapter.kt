@@ -13,7 +13,9 @@ import com.norvezo.common.model.dao.PhotoDao
 import com.norvezo.common.utils.GlidePhotoUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -30,6 +32,9 @@ class PhotoDisplayAdapter(private val context: Context, private val photos: List
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main
+
+    // Pending load for each cell, only touched on the main thread.
+    private val loadJobs = WeakHashMap<ImageView, Job>()
 
     override fun getCount(): Int {
         return photos.size
@@ -62,7 +67,8 @@ class PhotoDisplayAdapter(private val context: Context, private val photos: List
         val photo = photos[position]
 
         // File checks and URI lookups run off the main thread.
-        launch(Dispatchers.IO) {
+        loadJobs[imageView]?.cancel()
+        loadJobs[imageView] = launch(Dispatchers.IO) {
 
             // A web photo that was already downloaded is loaded from its local file
             val photoFile = if (photo.isWeb) { PhotoDao.fileForDownloadedPhoto(photo.photoid!!.toInt()) } else { null }
