@@ -44,8 +44,8 @@ class PhotoListAdapter(val postDataList: List<PhotosAndHeaders>,
             // requested at 300 by 300.
             Glide.with(context)
                 .load(PhotoDao.getPhotoUri(context, m.photo!!, 300, 300).uri)
-                .error(ResourcesCompat.getDrawable(context.resources, R.drawable.check_circle, null))
-                .placeholder(ResourcesCompat.getDrawable(context.resources, R.drawable.alert_circle, null))
+                .error(ResourcesCompat.getDrawable(context.resources, R.drawable.alert_circle, null))
+                .placeholder(ResourcesCompat.getDrawable(context.resources, R.drawable.check_circle, null))
                 .centerCrop()
                 .into(viewHolder.image)
             // The listener is set on every bind, so a recycled view reports the photo of its
