@@ -126,9 +126,10 @@ public class AsyncTaskDialogFragment extends DialogFragment
                     (ProgressReport)b.getSerializable(ARG_MSG)
             );
 
-            // Falls back to the field, which setOnCancelListener may already have set before the
-            // view was created.
-            cancelable = b.getBoolean(ARG_CANCELABLE, cancelable);
+            // Only saved state overrides the field; on first creation the field already holds the
+            // flag, which setOnCancelListener may have set before the view was created.
+            if(savedInstanceState != null)
+                cancelable = b.getBoolean(ARG_CANCELABLE, cancelable);
         }
 
         // The cancel button is only shown when cancelable
