@@ -76,8 +76,8 @@ public class RxFragment<T, U extends Exception> extends Fragment implements Canc
                 .add(r, "rxfragment")
                 .commit();
 
-        // On this first call only the message is used; the dialog is created or found, and
-        // maxValue, currentValue and cancellable are not applied.
+        // On this first call only the message and cancellable are used; the dialog is created or
+        // found, and maxValue and currentValue are not applied.
         r.showProgress(message, null, null, cancellable);
         return r.subscribe(read, observer);
     }
@@ -124,7 +124,7 @@ public class RxFragment<T, U extends Exception> extends Fragment implements Canc
 
     /**
      * With no dialog held, reuse the tagged one or create and show a new one, recording only the
-     * title. Otherwise a non-null message updates text, progress and the cancel button; a null
+     * title and cancel flag. Otherwise a non-null message updates text, progress and the cancel button; a null
      * message changes nothing.
      */
     public final synchronized void showProgress(
@@ -151,12 +151,14 @@ public class RxFragment<T, U extends Exception> extends Fragment implements Canc
             {
                 showDlg = true;
                 dialogFragment = AsyncTaskDialogFragment.newInstance(message);
-                // Only a newly created dialog gets this fragment as listener, which also shows its
-                // cancel button.
+                // Only a newly created dialog gets this fragment as listener (BACK cancels); the
+                // cancel button is shown only when cancellable.
                 dialogFragment.setOnCancelListener(this);
+                dialogFragment.setCancelable(cancellable != null && cancellable);
             }
 
             status.title = message;
+            status.cancellable = cancellable;
         }
         else if(message != null)
         {
@@ -215,12 +217,22 @@ public class RxFragment<T, U extends Exception> extends Fragment implements Canc
     }
 
     @Override
+    public void onResume()
+    {
+        super.onResume();
+
+        // Reshow the dialog dropped in onPause when the activity was not re-created
+        if(status != null && dialogFragment == null)
+            showProgress(status.title, status.maxValue, status.currentValue, status.cancellable);
+    }
+
+    @Override
     public void onPause()
     {
         super.onPause();
 
-        // The dialog is dropped on every pause while the read keeps running; onActivityCreated
-        // shows it again from status.
+        // The dialog is dropped on every pause while the read keeps running; onResume or
+        // onActivityCreated shows it again from status.
         if(dialogFragment != null)
         {
             dialogFragment.setOnCancelListener(null);
