@@ -183,7 +183,7 @@ fun Chip(
                             Image(
                                 painterResource(id = iconRes), contentDescription = "Pill Icon",
                                 modifier = Modifier.width(PillChipIconSize).height(PillChipIconSize).padding(end = 2.dp),
-                                colorFilter = if (sameRoundness) grayishFilter else whiteFilter,
+                                colorFilter = if (selected) whiteFilter else grayishFilter,
                             )
                         }
                         Text(
