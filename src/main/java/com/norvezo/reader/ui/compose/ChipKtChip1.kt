@@ -70,7 +70,7 @@ val iconAvailable = (iconId > 0)
                     )
                 Column(modifier = mod, verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.Start) {
                     // Center the content horizontally when there is no icon
-                    val mod = if (iconAvailable) {modifier} else modifier.align(alignment = Alignment.CenterHorizontally)
+                    val mod = if (iconAvailable) {Modifier} else Modifier.align(alignment = Alignment.CenterHorizontally)
                     Row(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top, modifier = mod
