@@ -20,6 +20,8 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.norvezo.reader.R
 import com.norvezo.reader.db.utils.Conversion
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.LocalDate
 
 @Composable
 fun DatePicker(
@@ -38,8 +40,9 @@ fun DatePicker(
                         var builder = MaterialDatePicker.Builder.datePicker()
 
                         // Preselects the current value so reopening the picker starts on it; with
-                        // no time the picker opens with no selection.
-                        if (time != null) builder = builder.setSelection(time.millis)
+                        // no time the picker opens with no selection. The picker reads the
+                        // selection as a UTC date, so the local date is given at UTC midnight.
+                        if (time != null) builder = builder.setSelection(time.toLocalDate().toDateTimeAtStartOfDay(DateTimeZone.UTC).millis)
 
                         val picker =
                                 builder.setTheme(
@@ -52,9 +55,11 @@ fun DatePicker(
                             // Uses the picker's own string as the fragment tag.
                             picker.show(context.supportFragmentManager, picker.toString())
                             // Fires only on confirm; dismissing leaves the value unchanged. The
-                            // selected millis become a DateTime in the default zone.
+                            // selected UTC date becomes the start of that day in the default zone.
                             picker.addOnPositiveButtonClickListener {
-                                onSelectedDateTimeChange(DateTime(it))
+                                onSelectedDateTimeChange(
+                                        LocalDate(it, DateTimeZone.UTC).toDateTimeAtStartOfDay()
+                                )
                             }
                         }
                     },
