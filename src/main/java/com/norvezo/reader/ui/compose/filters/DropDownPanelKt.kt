@@ -15,8 +15,10 @@ import androidx.compose.material.Checkbox
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ExposedDropdownMenuBox
+import androidx.compose.material.ExposedDropdownMenuDefaults
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
+import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -208,6 +210,13 @@ fun FilterRouteNameSection(
                     onExpandedChange = { expanded.value = it },
                     modifier = Modifier.testTag("route-names-dropdown"),
                 ) {
+                    TextField(
+                        value = routeNameFilters.filter { it in selectedFilters }.joinToString { it.toString() },
+                        onValueChange = {},
+                        readOnly = true,
+                        trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value) },
+                        modifier = Modifier.fillMaxWidth(),
+                    )
                     ExposedDropdownMenu(
                         expanded = expanded.value,
                         onDismissRequest = { expanded.value = false },
