@@ -64,7 +64,7 @@ internal fun ChipsScope<MeterFilter>.FilterRouteNameChips(
                 true,
                 onClick = { },
                 isStartAnchor = i == 0,
-                isEndAnchor = i == filtersCount - 1,
+                isEndAnchor = i == routeFilters.size - 1,
             )
         }
         // The weighted spacer takes the leftover width, pushing the trailing icon to the end of
