@@ -27,7 +27,7 @@ internal class RemoveMeterTagAction(
         private val tag: String,
     ) : () -> Unit {
         override fun invoke() {
-            val customMeterTags = state.filterSet.meterTags
+            val customMeterTags = state.filterSet.propertyTags
                 .toMutableSet()
                 .apply {
                     remove(tag)
