@@ -52,7 +52,7 @@ class RouteNameFilterSection(
             horizontalArrangement = Arrangement.Start,
             verticalArrangement = Arrangement.Center,
         ) {
-            val size = privoMex.size
+            val size = privoMex.filterIsInstance<RouteNameFilter>().size
             // Only RouteNameFilter entries get chips. Each is drawn as selected, with a click
             // handler that does nothing.
             privoMex.filterIsInstance<RouteNameFilter>().forEachIndexed { index, filter ->
