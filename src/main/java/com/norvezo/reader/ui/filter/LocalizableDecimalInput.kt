@@ -137,9 +137,9 @@ class LocalizableDecimalInput : TextInputEditText {
             if (source == null) {
                 return null
             }
-            var sourceWithReplacedSeparator = source.indexOf(alternateSeparator).let { index ->
+            var sourceWithReplacedSeparator = source.subSequence(start, end).indexOf(alternateSeparator).let { index ->
                 if (index < 0) {
-                    return@filter source
+                    return@filter null
                 }
                 // The builder copies only start..end of source and keeps its spans.
                 var result = SpannableStringBuilder(source, start, end)
