@@ -43,7 +43,7 @@ class RightToLeftDecimalWatcher(private val editText: EditText) : TextWatcher {
         // Text grown on the left puts the cursor at the start; otherwise it stays next to the edited character.
         val selectionIndex = when {
             after.endsWith(before, ignoreCase = true) -> 0
-            before.length < after.length && before.startsWith(after, ignoreCase = true) -> pendingCharIndex + 1
+            before.length < after.length && after.startsWith(before, ignoreCase = true) -> pendingCharIndex + 1
             after.length > before.length -> pendingCharIndex
             before.length > after.length -> pendingCharIndex
             else -> pendingCharIndex + 1
