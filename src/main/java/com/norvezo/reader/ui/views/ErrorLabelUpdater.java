@@ -40,7 +40,7 @@ public final class ErrorLabelUpdater implements Runnable {
         String uniqueId = this.uniqueId;
         // Lookup is by id first, then by message, so a label with a new id but the same text is
         // reused.
-        ErrorLabelsView.ErrorLabel label = view.getById(uniqueId);
+        ErrorLabelsView.ErrorLabelEntry label = view.getById(uniqueId);
         String message = this.message;
         if (label == null) {
             label = view.getByMessage(message);
@@ -49,13 +49,13 @@ public final class ErrorLabelUpdater implements Runnable {
         if (message == null) {
             // A null message with no matching label leaves the list unchanged.
             if (label != null) {
-                view.labelsAdapter.remove(label);
+                view.adapter.remove(label);
                 return;
             }
         } else {
             if (label == null) {
-                label = new ErrorLabelsView.ErrorLabel();
-                view.labelsAdapter.add(label);
+                label = new ErrorLabelsView.ErrorLabelEntry();
+                view.adapter.add(label);
             }
             Runnable action = this.action;
             // A null action keeps whatever action the label already had.
@@ -71,7 +71,7 @@ public final class ErrorLabelUpdater implements Runnable {
             label.backgroundColor = ErrorLevel.getColor(errorLevel);
             label.textColor = ErrorLevel.getTextColor(errorLevel);
             // Adapter is refreshed only after all fields are set.
-            view.labelsAdapter.notifyDataSetChanged();
+            view.adapter.notifyDataSetChanged();
             if (autoDismiss) {
                 // The no-argument Handler binds to the calling thread's Looper, so this must run
                 // on such a thread. Dismissal runs after 5000 ms.
