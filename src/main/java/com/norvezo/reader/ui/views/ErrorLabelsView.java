@@ -61,6 +61,8 @@ public class ErrorLabelsView extends ListView {
             item.textView.setTextColor(item.textColor);
             if (item.action != null) {
                 item.textView.setOnClickListener(new ErrorLabelClickListener(item));
+            } else {
+                item.textView.setOnClickListener(null);
             }
             return view;
         }
