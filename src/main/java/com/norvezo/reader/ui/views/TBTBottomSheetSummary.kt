@@ -63,6 +63,10 @@ internal class TBTBottomSheetSummary(context: Context, attrs: AttributeSet?) :
      */
     private var savedVisibility: Boolean? = null
     var showDriveByCountersState: MutableLiveData<Boolean>? = null
+    /**
+     * True when the countdown should start again once this view is attached to a window.
+     */
+    private var restartOnAttach = false
 
     val distanceRemaining: TextView
     private val swapOnReadIcon: ImageView
@@ -104,9 +108,26 @@ internal class TBTBottomSheetSummary(context: Context, attrs: AttributeSet?) :
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (restartOnAttach) {
+            restartOnAttach = false
+            statViewChanger.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (!statViewChanger.isStopped) {
+            restartOnAttach = true
+        }
+        statViewChanger.stop()
+        super.onDetachedFromWindow()
+    }
+
     fun onTbtModeChanged(newMode: TbtEtaMode) {
         // Every mode change restarts the countdown from zero.
         mainCounter.set(0)
+        restartOnAttach = false
         when (newMode) {
             TbtEtaMode.OnlyShowReadCounts -> {
                 visibility = GONE
@@ -126,7 +147,11 @@ internal class TBTBottomSheetSummary(context: Context, attrs: AttributeSet?) :
             TbtEtaMode.ShowEtaAndCounts -> {
                 visibility = VISIBLE
                 swapOnReadIcon.visibility = VISIBLE
-                statViewChanger.start()
+                if (isAttachedToWindow) {
+                    statViewChanger.start()
+                } else {
+                    restartOnAttach = true
+                }
                 showDriveByCountersState?.value = false
             }
         }
