@@ -173,9 +173,14 @@ class TurnByTurnOptionsView : LinearLayout {
                 // indexOfFirst returns -1 when the configured colour is not among the preselected
                 // options. The coercion then shows the first option instead of passing -1 to the
                 // spinner. The stored colour is left unchanged until the user picks one.
-                setSelection(colourOptions.indexOfFirst { it.first == instructionsConfig.backgroundLineConfiguration.lineColour }.coerceAtLeast(0))
+                val configuredIndex = colourOptions.indexOfFirst { it.first == instructionsConfig.backgroundLineConfiguration.lineColour }
+                setSelection(configuredIndex.coerceAtLeast(0))
+                // The first layout reports the shown position. For a fallback selection that event is not a user choice.
+                var skipFallbackEvent = configuredIndex < 0
                 onItemSelectedListener = ItemSelectedAdapter { position: Int ->
-                    onBackgroundLineColourSelected(colourOptions, position = position)
+                    val isFallbackEvent = skipFallbackEvent && position == 0
+                    skipFallbackEvent = false
+                    if (!isFallbackEvent) onBackgroundLineColourSelected(colourOptions, position = position)
                 }
             }
         }
@@ -199,9 +204,13 @@ class TurnByTurnOptionsView : LinearLayout {
                 bindSpinnerSEntries(colourLabels)
                 // As with the background colour, an unlisted tracking colour falls back to showing
                 // index 0. Nothing is sent until a selection is made.
-                setSelection(colourOptions.indexOfFirst { it.first == instructionsConfig.trackingLineConfiguration.lineColour }.coerceAtLeast(0))
+                val configuredIndex = colourOptions.indexOfFirst { it.first == instructionsConfig.trackingLineConfiguration.lineColour }
+                setSelection(configuredIndex.coerceAtLeast(0))
+                var skipFallbackEvent = configuredIndex < 0
                 onItemSelectedListener = ItemSelectedAdapter { position: Int ->
-                    onTrackingLineColourSelected(colourOptions, position = position)
+                    val isFallbackEvent = skipFallbackEvent && position == 0
+                    skipFallbackEvent = false
+                    if (!isFallbackEvent) onTrackingLineColourSelected(colourOptions, position = position)
                 }
             }
         }
