@@ -146,10 +146,12 @@ class TrackingLineRenderer {
 			val distanceTravelled = state.distanceTravelled
 			val config = state.mapConfig.trackingLineConfiguration
 			val distanceFadeBeginning = (distanceTravelled - config.phaseDistance).coerceAtLeast(0.0)
-			// Capping at totalDistance - 10 and - 1 keeps these stops below 1.0, since interpolate
-			// stops must ascend.
-			val distanceFadeEnding = (distanceTravelled + endDistance).coerceAtMost(totalDistance - 10)
-			val distanceFadeOut = (config.phaseDistance + distanceFadeEnding).coerceAtMost(totalDistance + -1.0)
+			// Capping at totalDistance - 10 and - 1, or halfway to the end when that is further,
+			// keeps these stops between the position and 1.0, since interpolate stops must ascend.
+			val distanceFadeEnding = (distanceTravelled + endDistance)
+				.coerceAtMost(maxOf(totalDistance - 10, (distanceTravelled + totalDistance) / 2))
+			val distanceFadeOut = (config.phaseDistance + distanceFadeEnding)
+				.coerceAtMost(maxOf(totalDistance + -1.0, (distanceFadeEnding + totalDistance) / 2))
 			val travelledRatio = distanceTravelled / totalDistance
 			val fadeStartRatio = distanceFadeBeginning / totalDistance
 			val fadeEndRatio = distanceFadeEnding / totalDistance
