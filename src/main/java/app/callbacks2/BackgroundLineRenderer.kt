@@ -30,6 +30,7 @@ class BackgroundLineRenderer {
                     lineCap("round"),
                     lineJoin("round"),
                     lineWidth(8f),
+                    lineGradient(null as expressions.Expression?),
                     visibility("visible")
                 )
             }
