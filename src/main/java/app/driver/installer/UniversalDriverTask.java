@@ -60,7 +60,7 @@ public final class UniversalDriverTask implements BackgroundTask.RunnableWithExc
 
                 // Could not get the driver versions from server or didn't found any
                 if (driverVersions == null || driverVersions.isEmpty()) {
-                    return;
+                    throw new IllegalStateException("No driver versions available for download");
                 }
 
                 // Retrieve the download path for this version
@@ -69,6 +69,9 @@ public final class UniversalDriverTask implements BackgroundTask.RunnableWithExc
                     if (driver.selectedVersion.equals(dbVersion.getComputedVersion())) {
                         driverFileName = dbVersion.getFilepath();
                     }
+                }
+                if (driverFileName == null || driverFileName.isEmpty()) {
+                    throw new IllegalStateException("No download found for driver version " + driver.selectedVersion);
                 }
 
                 String downloadTitle = context.getString(R.string.transp_driver_title);

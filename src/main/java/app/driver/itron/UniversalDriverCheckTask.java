@@ -34,6 +34,9 @@ public final class UniversalDriverCheckTask implements BackgroundTask.RunnableWi
                             zipFileName = version.getFilepath();
                         }
                     }
+                    if (zipFileName == null || zipFileName.isEmpty()) {
+                        throw new IllegalStateException("No download found for driver version " + driver.latestVersion);
+                    }
 
                     Context context = this.context;
                     String title = context.getString(2131821036);
@@ -42,6 +45,8 @@ public final class UniversalDriverCheckTask implements BackgroundTask.RunnableWi
                     InstallPackageFromWeb installPackageFromWeb = new InstallPackageFromWeb(context, urlTemplate, zipFileName,
                             title, message, driver.progressPercentage, driver.isInstalling);
                     installPackageFromWeb.downloadFileAndInstall();
+                } else {
+                    throw new IllegalStateException("No driver versions available for download");
                 }
                 return;
             }
