@@ -162,9 +162,11 @@ class CallbackAdapter(
             12 -> (callback as Cyble5Fragment)
                 .run {
                     val voResult = value as BarcodeResult
-                    // There is no length check here, so an empty scan clears the serial field.
-                    binding.serial.setText(voResult.printedBarcodeValue)
-                    binding.serial.setSelection(binding.serial.length())
+                    // An empty scan leaves the serial field as it is.
+                    if (voResult.printedBarcodeValue.length > 0) {
+                        binding.serial.setText(voResult.printedBarcodeValue)
+                        binding.serial.setSelection(binding.serial.length())
+                    }
                 }
             13 -> (callback as BridetraMiuFragment)
                 .run {

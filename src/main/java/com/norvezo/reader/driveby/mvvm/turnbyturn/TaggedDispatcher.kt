@@ -246,10 +246,12 @@ class TaggedDispatcher(val target: Any, val kind: Int) : TripProgressListener,
                 val barcodeResult2: BarcodeResult = result as BarcodeResult
                 val fragment3: Cyble5Fragment = target as Cyble5Fragment
                 val str2: String = barcodeResult2.getPrintedBarcodeValue()
-                // No emptiness check: an empty scan clears the serial field.
-                fragment3.binding.serial.setText(str2)
-                val editText2: android.widget.EditText = fragment3.binding.serial
-                editText2.setSelection(fragment3.binding.serial.length())
+                // An empty scan leaves the serial field as it is.
+                if (!str2.isEmpty()) {
+                    fragment3.binding.serial.setText(str2)
+                    val editText2: android.widget.EditText = fragment3.binding.serial
+                    editText2.setSelection(fragment3.binding.serial.length())
+                }
                 return
             }
 
