@@ -12,6 +12,7 @@ import com.norvezo.reader.R
 import com.norvezo.reader.screens.meterlist.FilteredMetersState
 import com.norvezo.reader.ui.DialogFragmentBuilder
 import com.norvezo.reader.ui.compose.SelectableMenuItem
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -99,7 +100,7 @@ fun DriveByActivityScaffoldContent(
         }
 
         // After export the bottom sheet toggles state. Failures from the sheet animation are
-        // logged and not propagated.
+        // logged and not propagated; its cancellation is rethrown.
         DropdownMenuItem(
             onClick = {
                 filteredMetersState.onExport {
@@ -111,6 +112,7 @@ fun DriveByActivityScaffoldContent(
                                 scaffoldState.bottomSheetState.expand()
                             }
                         }.onFailure {
+                            if (it is CancellationException) throw it
                             DriveByActivity.log.error("Error expanding bottom sheet state", it)
                         }
                     }
@@ -132,6 +134,7 @@ fun DriveByActivityScaffoldContent(
                                 scaffoldState.bottomSheetState.expand()
                             }
                         }.onFailure {
+                            if (it is CancellationException) throw it
                             DriveByActivity.log.error("Error expanding bottom sheet state", it)
                         }
                     }
