@@ -102,8 +102,8 @@ class FormData private constructor(
     }
 
     /**
-     * A collapsed group hides its whole subtree, including expanded groups nested inside it. Only
-     * fields of contained groups are visited, not fields registered directly on root.
+     * A collapsed group hides its whole subtree, including expanded groups nested inside it. Fields
+     * registered directly on root are visited first, then the fields of contained groups.
      */
     fun forEachExpandedFieldUnordered(onExpandedField: (FieldState<*, *>) -> Unit) {
         fun groupIter(groups: List<GroupState>) {
@@ -114,6 +114,7 @@ class FormData private constructor(
                 }
             }
         }
+        root.fields.forEach(onExpandedField)
         groupIter(root.containedGroups)
     }
 
