@@ -178,10 +178,10 @@ class ActionLambda(val value: Any?, val field0: Any?, val field1: Any?, val inde
                 value.startActivityForResult(activity, cfgToolIntent, cfgTool.REQUEST_CODE_ACTION_READ, Bundle.EMPTY)
             }
             14 -> {
-                // This throws when the state holds null. The update carries the inverse of the
+                // A null state counts as unchecked. The update carries the inverse of the
                 // current value.
-                val booleanValue = (field1 as State<*>).value!! as Boolean
-                val update = (field0 as FieldState.BooleanState).updateFactory(!booleanValue)
+                val booleanValue = (field1 as State<*>).value as Boolean?
+                val update = (field0 as FieldState.BooleanState).updateFactory(booleanValue != true)
                 (value as TaggedDispatcher).send(update)
             }
             15 -> {

@@ -262,10 +262,10 @@ class LambdaDispatcher(
             }
 
             15 -> {
-                // The !! throws if the state holds null. The update carries the negated current
+                // A null state counts as unchecked. The update carries the negated current
                 // value.
-                val checked = (third as State<*>).value!! as Boolean
-                val update = (second as FieldState.CheckboxFieldState).updateFactory(!checked)
+                val checked = (third as State<*>).value as Boolean?
+                val update = (second as FieldState.CheckboxFieldState).updateFactory(checked != true)
                 (first as RdcActivityDispatcher).send(update)
                 Unit
             }
