@@ -25,10 +25,10 @@ private class MultiPhotoItemContent(
 		val item = items[index] as PhotoUriState
 		
 		// Uploaded means a valid path for this meter that is not among the photos on the device.
-		// With no remember key, this is computed once per item slot and does not follow later
-		// changes to the field context.
+		// Keyed on the item, so it is recomputed when the slot shows another photo, but does not
+		// follow later changes to the field context.
 		val isUploaded =
-			remember { mutableStateOf(item.isValidPathForMid(multiPhotoState.fieldContext.mid) && !multiPhotoState.fieldContext.photosOnDeviceForMeter.contains(item.uri)) }
+			remember(item) { mutableStateOf(item.isValidPathForMid(multiPhotoState.fieldContext.mid) && !multiPhotoState.fieldContext.photosOnDeviceForMeter.contains(item.uri)) }
 		val imageWidth = 130.dp
 		
 		Column(
@@ -43,7 +43,7 @@ private class MultiPhotoItemContent(
 				uri = item.fileName,
 				photosUri = multiPhotoState.fieldContext.photosUri,
 				isUploaded = isUploaded.value,
-				clearUploadedFlag = remember { ClearUploadedFlagAction(isUploaded) }
+				clearUploadedFlag = remember(isUploaded) { ClearUploadedFlagAction(isUploaded) }
 			)
 			
 			if (isUploaded.value) {
