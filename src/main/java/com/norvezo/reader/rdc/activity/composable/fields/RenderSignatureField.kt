@@ -60,10 +60,11 @@ class RenderSignatureFieldContent(
 	fun invoke() {
 		// signaturePadAdapterState used to manage signature drawing
 		val signaturePadAdapterState = remember { mutableStateOf<SignaturePadAdapter?>(null) }
-		// Runs once the pad reports ready, and again only if the field id changes, so a stored
-		// signature is loaded into the pad once per field rather than on every recomposition.
+		// Runs once the pad reports ready, and again only if the field id or the pad's adapter
+		// changes, so a stored signature is loaded into each pad once rather than on every
+		// recomposition.
 		signaturePadAdapterState.value?.let { signaturePadAdapter ->
-			LaunchedEffect(fieldState.id) {
+			LaunchedEffect(fieldState.id, signaturePadAdapter) {
 				// If a signature is available, update the signaturePadAdapter with it
 				fieldState.signature?.let { signaturePadAdapter.setSignature(it) }
 			}
