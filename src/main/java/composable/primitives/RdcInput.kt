@@ -134,7 +134,7 @@ object RdcInput {
                     value = value,
                     onValueChange = onValueChange,
                     modifier = with(TextFieldDefaults) {
-                        modifier
+                        Modifier.fillMaxWidth()
                             .padding(vertical = 4.dp)
                             .background(color = colors.backgroundColor(enabled = true).value, shape = shape)
                             .indicatorLine(
