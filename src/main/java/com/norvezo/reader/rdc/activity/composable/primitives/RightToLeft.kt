@@ -217,14 +217,14 @@ internal object RightToLeft {
                             isError = isError,
                             label = {
                                 AnimatedContent(
-                                    targetState = labelSize,
-                                    content = {
+                                    targetState = labelSize.value,
+                                    content = { size ->
                                         androidx.compose.material.Text(
                                             text = label ?: "",
                                             modifier = Modifier.padding(vertical = 6.dp),
                                             style = TextStyle(
                                                 fontSize = TextUnit(
-                                                    labelSize.value.value,
+                                                    size.value,
                                                     TextUnitType.Sp
                                                 ),
                                                 textAlign = TextAlign.Start
