@@ -106,12 +106,12 @@ class SpiderifyAndDecimalInputAction : (Any?) -> Unit {
                         }
                     }
                 }
-                // Commas become dots. With ',' as the separator, "3,5" is stored and reported as
-                // "3.5".
+                // Commas become dots for the caller only. With ',' as the separator, "3,5" stays
+                // in the field and is reported as "3.5".
                 val replace = it2.text.replace(',', '.')
                 val mutableState = owner as MutableState<TextFieldValue>
                 // The cursor is reset to the start of the text.
-                mutableState.value = mutableState.value.copy(text = replace, selection = TextRange(0))
+                mutableState.value = mutableState.value.copy(text = it2.text, selection = TextRange(0))
                 (payload as (String) -> Unit).invoke(replace)
             }
         }
