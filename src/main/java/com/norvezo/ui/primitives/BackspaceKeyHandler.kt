@@ -3,7 +3,9 @@ package com.norvezo.ui.primitives
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 
@@ -18,6 +20,7 @@ class BackspaceKeyHandler(
 ) : (KeyEvent) -> Boolean {
 
     override fun invoke(keyEventObj: KeyEvent): Boolean {
+        if (keyEventObj.type != KeyEventType.KeyDown) return false
         if (keyEventObj.key == Key.Backspace || keyEventObj.key == Key.Delete) {
             if (textState.value.text.isNotEmpty()) {
                 val updatedText = textState.value.text.dropLast(1)

@@ -3,7 +3,9 @@ package com.norvezo.ui.primitives
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import java.text.DecimalFormatSymbols
@@ -17,6 +19,7 @@ class NumericBackspaceHandler(
     override fun invoke(keyEvent: KeyEvent): Boolean {
         val keyCode = keyEvent.key
         return when {
+            keyEvent.type != KeyEventType.KeyDown -> false
             // Delete also removes the last character, not the one after the cursor.
             keyCode == Key.Backspace ||
                 keyEvent.key == Key.Delete -> {
