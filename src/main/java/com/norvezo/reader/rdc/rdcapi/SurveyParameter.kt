@@ -55,7 +55,7 @@ class SurveyParameter private constructor(
                     name = element.getAsJsonPrimitive("name").asString,
                     type = element.getAsJsonPrimitive("type").asString,
                     definition = element["definition"].asJsonObject,
-                    existingData = element["existingData"]?.asJsonObject?.entrySet()?.associate { it.key to it.value?.asString }
+                    existingData = element["existingData"]?.asJsonObject?.entrySet()?.associate { it.key to it.value?.takeUnless { v -> v.isJsonNull }?.asString }
                 )
             }
             return null
