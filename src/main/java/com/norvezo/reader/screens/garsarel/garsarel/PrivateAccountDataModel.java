@@ -84,8 +84,8 @@ public class PrivateAccountDataModel extends ActionRequirementsBuilder {
                         1)
                 );
             }
-            // An empty result sends no change notification.
-            if (privateDataItems != null && !privateDataItems.isEmpty())
+            // Bound views are refreshed after each rebuild, even when no item was added.
+            if (privateDataItems != null)
                 notifyChange();
 
         } catch (Exception e) {
