@@ -54,11 +54,17 @@ public final class GroupSkipEventHandler implements Function1 {
                 create.show();
                 // Dismisses the dialog when the fragment stops, so it does not stay open past the
                 // screen it belongs to.
-                garsaRelFragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                final DefaultLifecycleObserver dismissOnStop = new DefaultLifecycleObserver() {
                     @Override
                     public void onStop(@NonNull LifecycleOwner owner) {
                         create.dismiss();
                     }
+                };
+                garsaRelFragment.getLifecycle().addObserver(dismissOnStop);
+                final GroupSkipDismissListener releaseView = new GroupSkipDismissListener(build);
+                create.setOnDismissListener(dialog -> {
+                    releaseView.onDismiss(dialog);
+                    garsaRelFragment.getLifecycle().removeObserver(dismissOnStop);
                 });
             }
         }
