@@ -26,9 +26,9 @@ class SinglePhotoFieldContent(
     private val photoState: FieldState.PhotoState,
     private val painter: VectorPainter,
     private val photo: PhotoItem?,
-) {
+) : @Composable () -> Unit {
     @Composable
-    fun invoke() {
+    override fun invoke() {
         // Only UPLOADED shows the animated content, and any other upload state hides it. Reading
         // the state here recomposes on every change.
         val isUploaded =
