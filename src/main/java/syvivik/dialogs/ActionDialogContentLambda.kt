@@ -167,9 +167,9 @@ internal class ActionDialogContentLambda(
     private val title: String,
     private val body: String,
     private val onAcknowledge: () -> Unit,
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override operator fun invoke() {
         val padding = 12.dp
         val buttonHeight = 50.dp
         val iconSize = 26.dp

@@ -25,9 +25,9 @@ class SinglePaneMeterListContent(
     private val navController: NavHostController,
     private val onTopBarAction: () -> Unit,
     private val activity: BravaRixActivity
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override operator fun invoke() {
         val toggleState = viewModel.torteTixToggleState.collectAsState()
         val transponderAlertCount = viewModel.torteTixTransponderAlertCount.collectAsState()
         // Remembered so it survives recomposition. Null means no mode has been picked yet; the
