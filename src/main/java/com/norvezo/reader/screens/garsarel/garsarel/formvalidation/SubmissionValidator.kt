@@ -147,11 +147,13 @@ class SubmissionValidator private constructor(
                 formValidationResult.flagRegisterCommentShouldBeRemoved(l.id)
             }
 
-            // each register overwrites these, so the last register's summary is kept
-            formValidationResult.consumption = validator.summary?.consumption
-            formValidationResult.flowRate = validator.summary?.dailyFlowRate
-            formValidationResult.rolledOver = validator.summary?.rolledOver ?: false
-            logger.debug("Register id: ${l.id} consumption: ${formValidationResult.consumption}, flow rate: ${formValidationResult.flowRate}, rolled over: ${formValidationResult.rolledOver}")
+            // only the main register, which leads the list, sets these
+            if (l === submittedRegistersSorted.first()) {
+                formValidationResult.consumption = validator.summary?.consumption
+                formValidationResult.flowRate = validator.summary?.dailyFlowRate
+                formValidationResult.rolledOver = validator.summary?.rolledOver ?: false
+            }
+            logger.debug("Register id: ${l.id} consumption: ${validator.summary?.consumption}, flow rate: ${validator.summary?.dailyFlowRate}, rolled over: ${validator.summary?.rolledOver ?: false}")
         }
         if (allOptionalRegistersSkipped) {
             formValidationResult.flagAllAsSuccessfullyOmittedOptional()

@@ -127,15 +127,16 @@ class SubmittedSyviVik private constructor(
                 formValidationResult.flagRegisterCommentShouldBeRemoved(submittedRegisterInput.id)
             }
 
-            // These fields are overwritten on every pass, so after the loop they hold the last
-            // register's values; a null summary leaves consumption and flow rate null and rolled
-            // over false.
+            // These fields hold the values of the main register, which is first in the list; a null
+            // summary leaves consumption and flow rate null and rolled over false.
             val summary = actions.summary
-            formValidationResult.consumption = summary?.consumption
-            formValidationResult.flowRate = actions.summary?.dailyFlowRate
-            formValidationResult.rolledOver = summary?.rolledOver ?: false
+            if (submittedRegisterInput === submittedRegistersSorted.first()) {
+                formValidationResult.consumption = summary?.consumption
+                formValidationResult.flowRate = actions.summary?.dailyFlowRate
+                formValidationResult.rolledOver = summary?.rolledOver ?: false
+            }
 
-            log.debug("Register id: ${submittedRegisterInput.id} consumption: ${formValidationResult.consumption}, flow rate: ${formValidationResult.flowRate}, rolled over: ${formValidationResult.rolledOver}")
+            log.debug("Register id: ${submittedRegisterInput.id} consumption: ${summary?.consumption}, flow rate: ${summary?.dailyFlowRate}, rolled over: ${summary?.rolledOver ?: false}")
         }
 
         if(allowOmittedTopTaggingSave){
