@@ -228,9 +228,9 @@ class MultiCallbackAdapter(
     override fun onComplete() {
         val activity = target as HomeriderLPWANConfigureActivity
         (extra as CountDownLatch).countDown()
-        val collectionMethod: CollectionMethod = activity.viewmodel.replacementData.meter.collectionMethod
+        val collectionMethod: CollectionMethod = activity.viewModel.replacementData.meter.collectionMethod
         SelnoTecManager.getInstance().getTransponderFor(collectionMethod)
-        RfctConfigurationTool.launchConfigurationToolForMeter(activity, activity.viewmodel.replacementData.meter)
+        RfctConfigurationTool.launchConfigurationToolForMeter(activity, activity.viewModel.replacementData.meter)
     }
 
     override fun onLogSendResult(status: Boolean, message: String?) {

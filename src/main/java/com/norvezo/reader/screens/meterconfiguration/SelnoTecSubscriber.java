@@ -45,7 +45,7 @@ public final class SelnoTecSubscriber implements Observer
 		// The throwable must be an Exception. It is stored before the latch is released so the
 		// waiting task sees it.
 		errorHolder.value = (Exception)throwable;
-		activity.viewmodel.getReplacementData().setErrorReading(true);
+		activity.viewModel.getReplacementData().setErrorReading(true);
 		// The latch is released before the skip read is saved, so the task may return while this
 		// handler is still running.
 		this.completionLatch.countDown();
@@ -60,7 +60,7 @@ public final class SelnoTecSubscriber implements Observer
 		re.putTag("skip-configuration");
 		re.putLocation(ReaderLocationManager.getLocation());
 		re.setComment("Failed to read after configuration");
-		Meter meter = activity.viewmodel.getReplacementData().getMeter();
+		Meter meter = activity.viewModel.getReplacementData().getMeter();
 		re.setMid(meter.getMid());
 		activity.saveReadAndUpdateRouteItem(new Read(meter, re));
 		// Finishes the screen with result code 32.
@@ -79,7 +79,7 @@ public final class SelnoTecSubscriber implements Observer
 
 			// Needs resultIntent from onActivityResult. The result code passed through is the one
 			// received there.
-			activity.resultIntent.putExtra("meter_id", activity.viewmodel.getReplacementData().getMeter().getId());
+			activity.resultIntent.putExtra("meter_id", activity.viewModel.getReplacementData().getMeter().getId());
 			activity.resultIntent.putExtra("read_id", Read.getReadId(readResult.getValue()));
 			activity.setResult(activity.resultCode, activity.resultIntent);
 			activity.finish(); // close it with the result
