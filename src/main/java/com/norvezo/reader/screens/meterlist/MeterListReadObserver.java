@@ -34,6 +34,7 @@ public final class MeterListReadObserver implements ResultSubscriber
     public void onError(final Throwable e) {
         // mark the reading as no longer in progress
         ReadInProgress.readingComplete(readItem.getId());
+        fragment.getListAdapter().notifyDataSetChanged();
         // post the failed wireless read
         NewSelnoTecEvent.postFailedMeterRead(meter, e);
     }

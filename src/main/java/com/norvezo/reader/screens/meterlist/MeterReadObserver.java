@@ -35,6 +35,7 @@ public final class MeterReadObserver implements EventObserver<Result<Read, Reade
     @Override
     public void onError(Throwable e) {
         ReadInProgress.readingComplete(this.item.getId());
+        this.fragment.getListAdapter().notifyDataSetChanged();
         NewSelnoTecEvent.postFailedMeterRead(this.meter, e);
     }
 
