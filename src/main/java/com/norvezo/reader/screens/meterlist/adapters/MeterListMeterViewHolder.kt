@@ -206,6 +206,9 @@ class MeterListMeterViewHolder(
 
                 timeLeft.text = "${days}d"
             }
+        } else {
+            expired.visibility = GONE
+            timeLeft.visibility = GONE
         }
 
         val collectionMethod = meter.collectionMethod

@@ -132,8 +132,7 @@ class MeterListViewHolder internal constructor(
         connectionRefText.text = meter.connectionRef
         val data = meter.extendedMeterData
         val toDate = data.toDate
-        // When toDate is null, neither dueDateText nor expiredText has its visibility changed
-        // here. Both keep the state they were last given.
+        // When toDate is null, both dueDateText and expiredText are hidden.
         if (toDate != null) {
             if (toDate.isBeforeNow) {
                 expiredText.visibility = View.VISIBLE
@@ -165,6 +164,9 @@ class MeterListViewHolder internal constructor(
                 }
                 dueDateText.text = Integer.toString(daysLeft) + "d"
             }
+        } else {
+            expiredText.visibility = View.GONE
+            dueDateText.visibility = View.GONE
         }
         val collectionMethod = meter.collectionMethod
         val locationType = meter.locationType
