@@ -342,14 +342,15 @@ class MeterListMeterViewHolder(
         gps.text = meter.distanceFrom(location)
         try {
             val colour = meterData.listItemSideColour
-            // The colour is parsed before the visibility change. If parsing throws, both the
-            // background and the visibility stay as the previous bind left them.
+            // The colour is parsed before the visibility change. If parsing throws, the side
+            // marker is hidden.
             if (colour != null) itemView.findViewById<View>(R.id.specialType)
                 .setBackgroundColor(Color.parseColor(meterData.listItemSideColour!!))
             itemView.findViewById<View>(R.id.specialType).visibility =
                 if (colour != null) VISIBLE else INVISIBLE
         } catch (ex: RuntimeException) {
-            // an unparseable colour leaves the side marker unchanged
+            // an unparseable colour hides the side marker
+            itemView.findViewById<View>(R.id.specialType).visibility = INVISIBLE
         }
 
 

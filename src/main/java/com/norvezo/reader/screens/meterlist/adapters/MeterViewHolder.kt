@@ -323,8 +323,7 @@ class MeterViewHolder(val meterListAdapter: MeterListAdapter, view: View) : Recy
         distance.text = meter.distanceFrom(location)
 
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse, which is
-        // caught here so the rest of the bind still runs. If it throws, the visibility step below
-        // is skipped as well.
+        // caught here so the rest of the bind still runs. If it throws, the side edge is hidden.
         try {
             val listItemSideColour = new.listItemSideColour
 
@@ -334,6 +333,7 @@ class MeterViewHolder(val meterListAdapter: MeterListAdapter, view: View) : Recy
 
             itemView.findViewById<View>(R.id.list_item_side_edge).visibility = if (listItemSideColour != null) View.VISIBLE else View.INVISIBLE
         } catch (ignored: RuntimeException) {
+            itemView.findViewById<View>(R.id.list_item_side_edge).visibility = View.INVISIBLE
         }
 
         val scheduleTimeVisible = (new.isFromAppointment || meter.isSpecial)
