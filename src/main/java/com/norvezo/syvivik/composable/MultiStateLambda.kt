@@ -144,7 +144,7 @@ class MultiStateLambda (
                 val descriptor = source as SerialDescriptor
                 // Enum names are matched in lower case when the configuration asks for case-insensitive enums
                 val lowercaseNames = json.configuration.decodeEnumsCaseInsensitive && descriptor.kind == SerialKind.ENUM
-                C_2.namingStrategy(descriptor, json)
+                val strategy = C_2.namingStrategy(descriptor, json)
                 for (index in 0 until descriptor.elementsCount) {
                     // Only elements with a single JsonNames annotation contribute aliases.
                     val jsonNames = descriptor.getElementAnnotations(index).filterIsInstance<JsonNames>().singleOrNull()
@@ -152,9 +152,10 @@ class MultiStateLambda (
                         val name = if (lowercaseNames) alias.lowercase() else alias
                         C_2.a(map, descriptor, name, index)
                     }
-                    // Plain element names are added only in case-insensitive enum mode,
-                    // lowercased.
-                    val elementName = if (lowercaseNames) descriptor.getElementName(index).lowercase() else null
+                    // Plain element names are added in case-insensitive enum mode, lowercased, or
+                    // as transformed by the naming strategy when one is configured.
+                    val elementName = if (lowercaseNames) descriptor.getElementName(index).lowercase()
+                        else strategy?.serialNameForJson(descriptor, index, descriptor.getElementName(index))
                     if (elementName != null) {
                         C_2.a(map, descriptor, elementName, index)
                     }
