@@ -17,6 +17,10 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -231,7 +235,7 @@ fun ProgressTracking(
         if (progressTrackingExtraInfo.isNotEmpty() || requestComments.isNotEmpty()) {
 
             // Set from the text layout; the row only opens the tooltip when the notes are cut off
-            var isTextOverflowing = false
+            var isTextOverflowing by remember { mutableStateOf(false) }
             Row(
                 modifier = Modifier
                     .padding(top = 5.dp)
@@ -400,7 +404,7 @@ fun RowTextIfNotEmptyWithOptionalLabel(
 
     if (!text.isNullOrEmpty()) {
         // Set from the text layout; a click only counts when the text is cut off
-        var isTextOverflowing = false
+        var isTextOverflowing by remember { mutableStateOf(false) }
         Row(modifier = modifier
             .clickable {
                 if (isTextOverflowing) {
