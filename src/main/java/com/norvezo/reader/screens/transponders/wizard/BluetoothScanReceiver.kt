@@ -19,7 +19,10 @@ class BluetoothScanReceiver(
                 val device: BluetoothDevice? = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE)
                 scanListener.onDeviceFound(device)
             }
-            BluetoothAdapter.ACTION_DISCOVERY_FINISHED -> scanListener.onScanFinished()
+            BluetoothAdapter.ACTION_DISCOVERY_FINISHED -> {
+                unregister()
+                scanListener.onScanFinished()
+            }
         }
     }
 
@@ -28,12 +31,27 @@ class BluetoothScanReceiver(
             addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
         }
         // Registering before startDiscovery means no early results are missed.
-        context.registerReceiver(this, filter)
-        bluetoothAdapter.startDiscovery()
+        if (!registered) {
+            context.registerReceiver(this, filter)
+            registered = true
+        }
+        if (!bluetoothAdapter.startDiscovery()) {
+            unregister()
+        }
+    }
+
+    private var registered = false
+
+    private fun unregister() {
+        if (registered) {
+            registered = false
+            context.unregisterReceiver(this)
+        }
     }
 
     /**
-     * Only cancels discovery; the receiver stays registered with the context.
+     * Only cancels discovery; the receiver is unregistered when the discovery-finished broadcast
+     * arrives.
      */
     fun stopScan() {
         bluetoothAdapter.cancelDiscovery()
