@@ -225,16 +225,17 @@ private suspend fun saveBitmapAndUpdate(
 	val file = signatureState.createSignatureFile()
 	val didSave = withContext(Dispatchers.IO) {
 		bitmap?.let {
-			// A write that throws counts as not saved instead of failing the coroutine.
+			// A write that throws or that compress reports as failed counts as not saved, instead of
+			// failing the coroutine.
 			runCatching {
 				FileOutputStream(file).use { fos ->
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
 				}
-			}.isSuccess
+			}.getOrDefault(false)
 		} ?: false // If we have no bitmap, we can't save it, so report false
 	}
-	// The field is updated only when a bitmap existed and the write did not throw; the file is
-	// created either way.
+	// The field is updated only when a bitmap existed and the write succeeded; the file is created
+	// either way.
 	if (didSave) {
 		signatureState.onSignatureSaved(Uri.fromFile(file), pipeline)
 	}
