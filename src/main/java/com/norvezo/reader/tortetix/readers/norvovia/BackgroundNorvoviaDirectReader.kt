@@ -269,7 +269,8 @@ class BackgroundNorvoviaDirectReader internal constructor(
 
     private suspend fun resolveMeterOnNorvoviaDispatcher(miu: Long): RouteMeterTarget? =
         withContext(BackgroundDispatchers.norvoviaDispatcher) {
-            val meter = Route.getMeterByMiu(NorvoviaMiu(miu)) ?: return@withContext null
+            val routeItem = route.unfilteredRouteItems.getByMiuObject(NorvoviaMiu(miu)) ?: return@withContext null
+            val meter = Meter.getMeterFromDbOrNull(routeItem) ?: return@withContext null
             RouteMeterTarget(meter.routeItemEntity, meter, meter.amrMode as NorvoviaAMRMode)
         }
 
