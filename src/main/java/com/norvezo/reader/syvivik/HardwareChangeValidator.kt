@@ -72,7 +72,7 @@ class HardwareChangeValidator (
             return
         }
         // A serial already active on the route cannot be reused.
-        if (route.meterDao.routeContainsActiveSerial(newMeterForm.meterSerial)) {
+        if (route.meterDao.routeContainsActiveSerial(newMeterForm.meterSerial.trim())) {
             resultBuilder.meterSerialError = StringResources.asStringRes(R.string.replacement_serial_exists, context)
             return
         }
