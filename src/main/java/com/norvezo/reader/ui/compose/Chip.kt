@@ -205,7 +205,7 @@ fun Chip(
                                         .width(SquareChipIconSize)
                                         .height(SquareChipIconSize)
                                         .padding(3.dp),
-                                    colorFilter = if (sameRoundness) grayishFilter else whiteFilter,
+                                    colorFilter = if (selected) whiteFilter else grayishFilter,
                                 )
                             }
                             Text(
