@@ -165,10 +165,9 @@ class TbtOptionsView : LinearLayout {
         if (showDeveloperSettings) {
             SpinnerAdapters.bindSpinnerSEntries(backgroundLineColourSpinner, colourOptions)
             // a colour that is not among the preselected options falls back to the first entry
-            backgroundLineColourSpinner.setSelection(preselectedLineColours.indexOfFirst { prc: Pair<Colour, String> -> prc.first == mapInstructionsConfig.backgroundLineConfiguration.lineColour }.coerceAtLeast(0))
             // The listener resolves the position through the same array the labels came from.
             // Reordering or filtering one without the other would send the wrong colour.
-            backgroundLineColourSpinner.setOnItemSelectedListener(ItemSelectedListener { selectedIndex: Int -> onBackgroundLineColourSelected(preselectedLineColours, selectedIndex) })
+            bindColourSelection(backgroundLineColourSpinner, preselectedLineColours.indexOfFirst { prc: Pair<Colour, String> -> prc.first == mapInstructionsConfig.backgroundLineConfiguration.lineColour }) { onBackgroundLineColourSelected(preselectedLineColours, it) }
         }
         selectionOptions.trackingLineOptions.visibility = settingsVisibility
         selectionOptions.trackingLineDisplayTitle.visibility = settingsVisibility
@@ -185,8 +184,7 @@ class TbtOptionsView : LinearLayout {
         if (showDeveloperSettings) {
             SpinnerAdapters.bindSpinnerSEntries(trackingLineColourSpinner, colourOptions)
             // a colour that is not among the preselected options falls back to the first entry
-            trackingLineColourSpinner.setSelection(preselectedLineColours.indexOfFirst { prc: Pair<Colour, String> -> prc.first == mapInstructionsConfig.trackingLineConfiguration.lineColour }.coerceAtLeast(0))
-            trackingLineColourSpinner.setOnItemSelectedListener(ItemSelectedListener { selectedIndex: Int -> onTrackingLineColourSelected(preselectedLineColours, selectedIndex) })
+            bindColourSelection(trackingLineColourSpinner, preselectedLineColours.indexOfFirst { prc: Pair<Colour, String> -> prc.first == mapInstructionsConfig.trackingLineConfiguration.lineColour }) { onTrackingLineColourSelected(preselectedLineColours, it) }
         }
         trackingLineTypeSpinner = selectionOptions.trackingLineTypeOptions
         trackingLineTypeSpinner.visibility = settingsVisibility
@@ -312,8 +310,7 @@ class TbtOptionsView : LinearLayout {
         if (showDeveloperSettings) {
             SpinnerAdapters.bindSpinnerSEntries(backgroundLineColourSpinner, colourOptions)
             // a colour that is not among the preselected options falls back to the first entry
-            backgroundLineColourSpinner.setSelection(preselectedLineColours.indexOfFirst { prc: Pair<Colour, String> -> prc.first == mapInstructionsConfig.backgroundLineConfiguration.lineColour }.coerceAtLeast(0))
-            backgroundLineColourSpinner.setOnItemSelectedListener(ItemSelectedListener { selectedIndex: Int -> onBackgroundLineColourSelected(preselectedLineColours, selectedIndex) })
+            bindColourSelection(backgroundLineColourSpinner, preselectedLineColours.indexOfFirst { prc: Pair<Colour, String> -> prc.first == mapInstructionsConfig.backgroundLineConfiguration.lineColour }) { onBackgroundLineColourSelected(preselectedLineColours, it) }
         }
         selectionOptions.trackingLineOptions.visibility = settingsVisibility
         selectionOptions.trackingLineDisplayTitle.visibility = settingsVisibility
@@ -328,8 +325,7 @@ class TbtOptionsView : LinearLayout {
         if (showDeveloperSettings) {
             SpinnerAdapters.bindSpinnerSEntries(trackingLineColourSpinner, colourOptions)
             // a colour that is not among the preselected options falls back to the first entry
-            trackingLineColourSpinner.setSelection(preselectedLineColours.indexOfFirst { prc: Pair<Colour, String> -> prc.first == mapInstructionsConfig.trackingLineConfiguration.lineColour }.coerceAtLeast(0))
-            trackingLineColourSpinner.setOnItemSelectedListener(ItemSelectedListener { selectedIndex: Int -> onTrackingLineColourSelected(preselectedLineColours, selectedIndex) })
+            bindColourSelection(trackingLineColourSpinner, preselectedLineColours.indexOfFirst { prc: Pair<Colour, String> -> prc.first == mapInstructionsConfig.trackingLineConfiguration.lineColour }) { onTrackingLineColourSelected(preselectedLineColours, it) }
         }
         trackingLineTypeSpinner = selectionOptions.trackingLineTypeOptions
         trackingLineTypeSpinner.visibility = settingsVisibility
@@ -360,6 +356,21 @@ class TbtOptionsView : LinearLayout {
             selectionOptions.autoRecentreMinFinalDisplacementMeters.progress = mapInstructionsConfig.mapCameraConfiguration.minFinalDisplacementMeters
             selectionOptions.autoRecentreMinFinalDisplacementMeters.setOnSeekBarChangeListener(SeekBarChangeAdapter(this::onAutoRecentreMinDisplacementChanged))
         }
+    }
+
+    /**
+     * Shows the configured colour's position, or the first one when [configuredIndex] is -1, and
+     * sends later selections to [onSelected]. The first layout reports the shown position; for a
+     * fallback selection that event is not a user choice and is not sent.
+     */
+    private fun bindColourSelection(spinner: Spinner, configuredIndex: Int, onSelected: (Int) -> Unit) {
+        spinner.setSelection(configuredIndex.coerceAtLeast(0))
+        var skipFallbackEvent = configuredIndex < 0
+        spinner.setOnItemSelectedListener(ItemSelectedListener { selectedIndex: Int ->
+            val isFallbackEvent = skipFallbackEvent && selectedIndex == 0
+            skipFallbackEvent = false
+            if (!isFallbackEvent) onSelected(selectedIndex)
+        })
     }
 
     /**
