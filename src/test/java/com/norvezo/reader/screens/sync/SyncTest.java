@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.GridView;
 
 import androidx.databinding.DataBindingUtil;
@@ -115,6 +117,16 @@ public class SyncTest {
         assertEquals(OfflineMapsActivity.class.getName(), mapsIntent.getComponent().getClassName());
         assertNotNull(((Activity) AppUi.start(mapsIntent)).findViewById(R.id.map));
         offlineMode.finish();
+
+        // with no network, "reload route" ends at once, and the cancellable task with it
+        assertNotNull(AppUi.await(() -> !RouteSyncTaskRunner.INSTANCE.isLocked()));
+        ConnectivityManager connectivity = sync.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        binding.reloadRouteItem.getRoot().performClick();
+        SyncViewModel vm = ((SyncActivity) sync).getVm();
+        assertNotNull("the reload stayed running", AppUi.await(() -> Boolean.FALSE.equals(vm.getCancellableTaskRunning().getValue())));
+        shadowOf(connectivity).setActiveNetworkInfo(network);
 
         // a key the device requested (the route's download carries none) stays through "reload route"
         assertNotNull(AppUi.await(() -> !RouteSyncTaskRunner.INSTANCE.isLocked()));
