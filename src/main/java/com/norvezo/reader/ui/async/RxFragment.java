@@ -124,8 +124,8 @@ public class RxFragment<T, U extends Exception> extends Fragment implements Canc
 
     /**
      * With no dialog held, reuse the tagged one or create and show a new one, recording only the
-     * title and cancel flag. Otherwise a non-null message updates text, progress and the cancel button; a null
-     * message changes nothing.
+     * title and cancel flag. Otherwise a non-null message updates text, progress and the cancel
+     * button; a null message changes nothing.
      */
     public final synchronized void showProgress(
             String message,
