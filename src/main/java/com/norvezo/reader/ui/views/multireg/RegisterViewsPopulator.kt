@@ -121,6 +121,9 @@ class RegisterViewsPopulator(
                             if (view.hasIndexFieldError()) {
                                 view.clearIndexRegisterError()
                             }
+                            if (view.hasCommentFieldError()) {
+                                view.clearCommentRegisterError()
+                            }
                             registerRepository.postGarsaRelEvent(GarsaRelEvent.FreeTextCommentChanged)
                         }
                     }
