@@ -76,8 +76,8 @@ class BarcodeSplitter(val meterBrand: String? = null, val meterModel: String? = 
         // Any single character other than a letter, digit or hyphen is a separator candidate.
         val pattern = Pattern.compile("([^a-zA-Z0-9-]){1}")
         // Edge characters are skipped so a leading or trailing symbol cannot pick the separator.
-        // The barcode needs at least two characters or substring throws.
-        val matcher = pattern.matcher(fullBarcode.substring(1, fullBarcode.length - 1)) // exclude first and last character from scan
+        // A barcode shorter than two characters has no inner characters to scan.
+        val matcher = pattern.matcher(if (fullBarcode.length < 2) "" else fullBarcode.substring(1, fullBarcode.length - 1)) // exclude first and last character from scan
         while (matcher.find()) {
             val char = matcher.group()
             val count = charCount[char] ?: 0
