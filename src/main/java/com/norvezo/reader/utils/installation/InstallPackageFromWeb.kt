@@ -44,7 +44,7 @@ open class InstallPackageFromWeb(
         val absoluteDownloadsFolder: File = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!
         val destinationFilePathUri: Uri = Uri.parse(absoluteDownloadsFolder.absolutePath)
         val destinationFileUri: Uri = destinationFilePathUri.buildUpon().appendPath(fileName).build()
-        val fileToDownload: String = destinationFileUri.toString()
+        val fileToDownload: String = File(absoluteDownloadsFolder, fileName).absolutePath
         val fileToDownloadToUri: Uri = FileProvider.getUriForFile(context, "com.norvezo.fileprovider", File(fileToDownload))
 
         if (!fileName.endsWith(".apk") || destinationFileUri.lastPathSegment == null)
@@ -109,7 +109,7 @@ open class InstallPackageFromWeb(
                 // Polls the download manager for progress while the installation is ongoing
                 coroutineScope.launch(Dispatchers.IO) {
                     while (isInstalling!!.get()) {
-                        val newQuery = DownloadManager.Query()
+                        val newQuery = DownloadManager.Query().setFilterById(downloadId)
                         val cursor: Cursor = downloadManager.query(newQuery)
                         cursor.use {
                             while (cursor.moveToNext()) {
@@ -117,7 +117,7 @@ open class InstallPackageFromWeb(
                                     DownloadManager.STATUS_RUNNING, DownloadManager.STATUS_PENDING, DownloadManager.STATUS_PAUSED -> {
                                         val bytesDownloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                                         val bytesTotal = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-                                        val percentage: Number = if (bytesDownloaded > 0) bytesDownloaded.toFloat() / bytesTotal * 100 else 0.0
+                                        val percentage: Number = if (bytesDownloaded > 0 && bytesTotal > 0) bytesDownloaded.toFloat() / bytesTotal * 100 else 0.0
 
                                         progressValue.set(percentage.toInt())
                                     }
