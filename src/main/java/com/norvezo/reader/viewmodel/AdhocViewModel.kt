@@ -92,6 +92,8 @@ class AdhocViewModel : ViewModel() {
 
     fun validateForm(fragment: AdhocReader, serial: String): Boolean {
         checkIfMiuAndSerialAreIdentical(serial, fragment)
+        if (!errorMessage.value.isNullOrEmpty())
+            return false
 
         val existingMid = Route.getInstance().meterDao.getMidBySerial(serial)
 
