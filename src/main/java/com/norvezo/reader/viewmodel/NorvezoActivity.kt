@@ -91,6 +91,8 @@ open class NorvezoActivity<TViewModel : NorvezoViewModel> : LocationAwareActivit
 
         //ensure that we do not leak the dialog
         vm.dialog?.dismiss()
+
+        executor.shutdown()
     }
 
     /**
