@@ -119,6 +119,11 @@ open class NorvezoViewModel(application: Application) : AndroidViewModel(applica
         rootViewModel.liveDialog.postValue(viewModelDialog)
     }
 
+    override fun onCleared() {
+        executor.shutdown()
+        super.onCleared()
+    }
+
     // subclasses report unsaved changes by overriding this
     open fun hasChanges(): Boolean {
         return false
