@@ -83,6 +83,7 @@ public class PhotoListViewModel extends BaseObservable {
         // Must be set before hasPhotosOnNorvezo is called below, because that check reads it.
         this.webPhotosSuppressed = isEditable;
         this.photosOnDevice = Route.getInstance().photoDao.getUnuploadedNonWebPhotosForMeter(newMeter);
+        this.photosOnNorvezo = null;
 
         if (hasPhotosOnNorvezo()) {
             this.photosOnNorvezo = Route.getInstance().photoDao.getPhotosFromWebForMeter(newMeter);
