@@ -87,7 +87,7 @@ class WorkflowWizard(
             viewModel.openDialog(ViewModelDialog(null, null, null, null, null, ViewModelDialog.BackButtonAction.Prevent) { context -> createView(context) })
         } else {
             // No visible step, no need to show the data screen
-            close(false, false)
+            close(false, true)
         }
     }
 
@@ -125,6 +125,9 @@ class WorkflowWizard(
         step.workflowDefinition?.titleIcon?.let {
             binding.wizardIcon.setImageDrawable(getDrawable(it))
             binding.wizardIcon.visibility = View.VISIBLE
+        } ?: run {
+            binding.wizardIcon.setImageDrawable(null)
+            binding.wizardIcon.visibility = View.GONE
         }
         // The incoming view animates over 500 ms and the outgoing view over half that, 250 ms.
         // AnimationType.none makes both instant.
