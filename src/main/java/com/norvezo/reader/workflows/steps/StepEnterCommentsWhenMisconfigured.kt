@@ -33,6 +33,7 @@ class StepEnterCommentsWhenMisconfigured(parent: WorkflowStepParent)
         binding.step = this
         // Sets the initial next-button state from stored data before any typing happens.
         checkGoNextButton()
+        binding.tvComments.setText(data.comments)
         binding.tvComments.addTextChangedListener(object : TextWatcher
         {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
