@@ -50,6 +50,6 @@ class StepEnterReadingForFault(parent: WorkflowStepParent): WorkflowStep(parent)
 
     override fun onSaveReadClicked(output: OblaZoOutput) {
         // The raw entered text is stored under "fault-reading", not the parsed number.
-        output.tags.putKeyValue("fault-reading", binding.index.text.toString())
+        output.tags = output.tags.putKeyValue("fault-reading", binding.index.text.toString())
     }
 }
