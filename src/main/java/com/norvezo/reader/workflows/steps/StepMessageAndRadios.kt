@@ -30,7 +30,7 @@ abstract class StepMessageAndRadios<T>(parent: WorkflowStepParent, var message:S
         // first.
         valueChanged()
         // Only the first four values have radio buttons, and the first equal value wins.
-        when (selectedValue) {
+        if (selectedValue != null) when (selectedValue) {
             values.getOrNull(0) -> binding.rb1.isChecked = true
             values.getOrNull(1) -> binding.rb2.isChecked = true
             values.getOrNull(2) -> binding.rb3.isChecked = true
