@@ -19,8 +19,8 @@ class StepReadValidationMessage(parent: WorkflowStepParent): StepMessage(parent)
         // m3.
         val enteredIndexM3 = wizard.data.enteredIndexL / 1000.0
         val expectedFlowRate = wizard.data.meter.expectedFlowRate
-        // A negative highFlowRate leaves the comparison line out entirely.
-        val expectedMessage = if (expectedFlowRate.highFlowRate >= 0 && expectedFlowRate.highFlowRate >= 0) {
+        // A zero or negative highFlowRate leaves the comparison line out entirely.
+        val expectedMessage = if (expectedFlowRate.highFlowRate > 0) {
             val ratio: Double = enteredIndexM3 / expectedFlowRate.highFlowRate
             // For example, 2.5 m3 against a highFlowRate of 2.0 gives ratio 1.25, shown as "25%".
             // 1.5 against 2.0 gives 0.75, shown as "-25%".
