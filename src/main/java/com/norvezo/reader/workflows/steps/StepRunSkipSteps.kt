@@ -28,7 +28,7 @@ class StepRunSkipSteps(parent: WorkflowStepParent): StepMessage(parent) {
         showDot = false
     }
 
-    var lastSkipCode: TroubleCode? = null
+    var lastSkipCode: TroubleCode? = data.skipCode
     override fun onDataChanged() {
         // The steps are rebuilt only when the skip code changed, so the inner step instances are
         // kept across unrelated data changes.
