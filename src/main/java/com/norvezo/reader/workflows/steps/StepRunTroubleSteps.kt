@@ -29,7 +29,7 @@ class StepRunTroubleSteps(parent: WorkflowStepParent): StepMessage(parent) {
         showDot = false
     }
 
-    var lastTroubleCodes: TroubleCodes? = null
+    var lastTroubleCodes: TroubleCodes? = data.troubleCodes
     override fun onDataChanged() {
         // The steps are rebuilt only when the codes differ by equals, so the existing inner step
         // instances are kept otherwise.
