@@ -404,7 +404,7 @@ public class Meter implements Parcelable, BaseApiObject {
       dest.writeTypedList(this.locationCodes);
       dest.writeString(this.specialInstruction);
       dest.writeString(this.safeguardNotice);
-      // Logs the whole meter on every write, through toString.
-      Log.i("readerplugin", "Wrote the following meter to parcel: " + this);
+      // Logs only the protocol version on every write.
+      Log.i("readerplugin", "Wrote meter to parcel, version=" + this.protocolVersion);
    }
 }
