@@ -107,7 +107,11 @@ fun ChildCodeSelection(
             // Keys must be unique, so two statuses with the same internalIdentifier would make
             // LazyColumn throw.
             itemsIndexed(
-                items = readerCodeState.readerCodeStatuses,
+                items = readerCodeState.readerCodeStatuses.filter { status ->
+                    parentCodeStatus.childIds.any {
+                        it.internalIdentifier == status.readerCodeData.internalIdentifier
+                    }
+                },
                 key = { _, item ->
                     item.readerCodeData.internalIdentifier
                 }
