@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.norvezo.syvivik.domain.validation.OptionalAction
 
-class GroupSkipActivityResultContract : ActivityResultContract<OptionalAction.GroupSkip, SkipOption>() {
+class GroupSkipActivityResultContract : ActivityResultContract<OptionalAction.GroupSkip, SkipOption?>() {
     override fun createIntent(
         context: Context,
         input: OptionalAction.GroupSkip
