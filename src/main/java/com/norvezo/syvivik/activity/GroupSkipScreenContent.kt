@@ -8,6 +8,7 @@ import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import theme.CoreUiSurface
@@ -31,7 +32,7 @@ class GroupSkipScreenContent(val activity: com.norvezo.syvivik.activity.GroupSki
         BottomSheetScaffold(
             modifier = Modifier.fillMaxWidth(),
             sheetContainerColor = colorScheme.primary,
-            topBar = { GroupSkipScaffold(activity) },
+            topBar = { GroupSkipScaffold(activity).invoke(currentComposer, 0) },
             containerColor = colorScheme.background,
             sheetContent = { CoreUiSurface(
                 modifier = Modifier
