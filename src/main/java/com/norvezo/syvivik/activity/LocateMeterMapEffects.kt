@@ -49,8 +49,9 @@ internal fun MeterPinDrawingEffect(
                         DEFAULT_METER_PIN_OPTIONS,
                     )
                 val icon = StyleUtils
-                // The pin image is added only when missing, so later runs keep the bitmap built on
-                // the first run.
+                // The previous pin image is removed first, so each run adds the bitmap for the
+                // current icon.
+                style.removeImage("tem-single-meter-pin-image")
                 if (style.getImage("tem-single-meter-pin-image") == null) {
                     style.addImage(
                         "tem-single-meter-pin-image",
@@ -88,7 +89,11 @@ internal fun MeterPinDrawingEffect(
                 }
             }
 
-            // An empty history does nothing here, so features from an earlier run stay on the map.
+            // An empty history clears the read source, so features from an earlier run are removed.
+            if (meterInfo.readHistoryItem.isEmpty()) {
+                style.getSourceAs<GeoJsonSource>("tem-read-locations-source")
+                    ?.setGeoJson(FeatureCollection.fromFeatures(emptyList<Feature>()))
+            }
             if (meterInfo.readHistoryItem.isNotEmpty()) {
                 val greenCheckBitmap = BitmapUtils.getBitmapFromDrawable(
                     ContextCompat.getDrawable(context, DrawableIds.green_circle_check)
