@@ -42,9 +42,9 @@ public final class LocateMeterScreenContent implements kotlin.jvm.functions.Func
         TopScaffolds topScaffolds = TopScaffolds.INSTANCE;
         StringBuilder title = new StringBuilder().append(v0.h_2.stringResource(StringIds.locate_meter, composer, 0)).append(": ");
         // Reading the collected state here makes the title recompose when the meter info changes.
-        // While it is null, a null String is appended, so the title ends in "null".
+        // While it is null, nothing is appended after the label.
         MeterInfo meterInfo = (MeterInfo) this.$viewModel.collectMeterInfoAsState(composer, 0).getValue();
-        topScaffolds.DefaultTopScaffold(title.append(meterInfo != null ? meterInfo.getSerial() : null).toString(), null, null, composer, TopScaffolds.$stable << 9, 6);
+        topScaffolds.DefaultTopScaffold(title.append(meterInfo != null ? meterInfo.getSerial() : "").toString(), null, null, composer, TopScaffolds.$stable << 9, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
