@@ -97,10 +97,12 @@ fun LocateMeterScreenContent2(
             }
         }
 
-        val distance = viewModel.collectDistanceToMeterAsState().value
-        val visible = distance != null
-        // Content stays composed while fading out, but distance is then already null, so the card
-        // vanishes rather than fading.
+        val currentDistance = viewModel.collectDistanceToMeterAsState().value
+        val visible = currentDistance != null
+        val lastDistance = remember { mutableStateOf(currentDistance) }
+        if (currentDistance != null) lastDistance.value = currentDistance
+        val distance = lastDistance.value
+        // Content stays composed while fading out and keeps showing the last known distance.
         AnimatedVisibility(visible,
             modifier = Modifier.align(Alignment.TopStart),
             enter = fadeIn(),
