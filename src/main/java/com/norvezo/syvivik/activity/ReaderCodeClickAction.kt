@@ -49,7 +49,7 @@ class ReaderCodeClickAction(
             else -> return LocateMeterActivity.onNavigationAction(
                 first as LocateMeterActivity,
                 second as NavHostController,
-                third as MutableState
+                third as MutableState<*>
             )
         }
     }
