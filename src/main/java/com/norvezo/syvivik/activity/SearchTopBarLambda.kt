@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
@@ -51,6 +52,7 @@ internal class SearchTopBarLambda(
             // The weight gives the input all width left over after the trailing clear button or
             // search icon.
             Box(modifier = Modifier.weight(1f)) {
+                val focusManager = LocalFocusManager.current
                 // The keyboard search action only releases focus and does not call onSearch. The
                 // last colour is contentColor at 70% alpha.
                 FormInput.SearchInput(
@@ -59,7 +61,7 @@ internal class SearchTopBarLambda(
                     stringResource(R.string.search_read_codes),
                     { },
                     KeyboardOptions(imeAction = ImeAction.Search),
-                    KeyboardActions(onSearch = { focusRequester.freeFocus() }),
+                    KeyboardActions(onSearch = { focusManager.clearFocus() }),
                     SolidColor(contentColor),
                     contentColor,
                     contentColor.copy(alpha = 0.7f),
