@@ -249,6 +249,6 @@ fun EncryptionKeyWarningDialog(
 @Composable
 internal fun PreviewEncryptionKeyWarning() {
     CoreUiSurface {
-        EncryptionKeyWarning(remember { mutableStateOf(false) })
+        EncryptionKeyWarning(remember { mutableStateOf(true) })
     }
 }
