@@ -59,8 +59,8 @@ internal class RenderMeterRegisters(
         ) {
             val allRegisters = allRegisters
             val context = LocalContext.current
-            // The title only depends on the register, so it is recomputed when the register changes
-            val isMandatory = remember(register.identifier) {
+            // The title depends on the register, its position and the register count, so it is recomputed when any of them changes
+            val isMandatory = remember(register.identifier, register.name, register.mandatory, registerIndex, allRegisters.size) {
                 // An unnamed first register gets a generic label only when other registers exist;
                 // a lone register keeps its blank name.
                 val registerName = if (registerIndex == 0 && register.name.isBlank() && allRegisters.size > 1) {
