@@ -88,12 +88,12 @@ object GarsaRelScreen {
                     collectGoNextEffects(lifecycleOwner, flow, activeMeterState, pagerState, onBack)
                 }
             }
-        // Swiping is off in read-only mode and while the active meter has pending changes.
+        // Swiping is on only in read-only mode, and off while the active meter has pending changes.
         val hasPendingChanges = syviVikViewModel.activeMeterState.collectActiveMeterHasPendingChanges()
         // readOnlyMode is captured once by remember. hasPendingChanges is a State read inside
         // derivedStateOf, so its changes are tracked.
         val userScrollingEnabled = remember {
-            derivedStateOf { !readOnlyMode && !hasPendingChanges.value }
+            derivedStateOf { readOnlyMode && !hasPendingChanges.value }
         }
         GarsaRelHorizontalPager(
             deferrableState = activeMeterState,
