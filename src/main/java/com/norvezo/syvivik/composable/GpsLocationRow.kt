@@ -8,14 +8,17 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.norvezo.domain.LatLon
+import com.norvezo.syvivik.R
 import com.norvezo.syvivik.viewmodel.SyviVikFieldActions
 import com.norvezo.ui.primitives.FormInput
 import java.text.NumberFormat
@@ -90,6 +93,7 @@ internal class GpsLocationRow(
                 colors = ButtonDefaults.outlinedButtonColors(),
                 contentPadding = PaddingValues(0.dp)
             ) {
+                Text(stringResource(R.string.edit), textAlign = TextAlign.Center)
             }
         }
 
