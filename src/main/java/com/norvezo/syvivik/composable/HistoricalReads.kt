@@ -86,7 +86,7 @@ object HistoricalReads {
             density,
             screenWidth,
         ) {
-            // This is a var because it is reset to 0 below when no comment wraps.
+            // This is a var because it is reset to 0 below when every comment wraps.
             var commentTitleSize = with(textMeasurer) {
                 measureTextWidth(typography, commentTitle)
             }
@@ -118,8 +118,8 @@ object HistoricalReads {
                 commentsStartOnNewLine[index] = if (startsOnNewLine) 1 else 0
             }
 
-            // The comment title only counts towards the label width when some comment wraps
-            if (anyCommentStartOnNewLine == 0) {
+            // The comment title only counts towards the label width when some comment sits beside it
+            if (commentsStartOnNewLine.all { it == 1 }) {
                 commentTitleSize = 0
             }
 
