@@ -126,10 +126,10 @@ fun historicalReadsContent(
                 modifier = Modifier
                     .constrainAs(indexValueRef) {
                         // Values start at valueColumnStart from the left edge. With
-                        // fillToConstraints they take the width left up to the parent end, so a
+                        // fillToConstraints they take the width left up to the date, so a
                         // long value wraps instead of running under the date.
                         start.linkTo(valueColumnStartGuideline)
-                        end.linkTo(parent.end)
+                        end.linkTo(dateLabelRef.start)
 
                         width = Dimension.fillToConstraints
                         top.linkTo(indexLabelRef.top)
