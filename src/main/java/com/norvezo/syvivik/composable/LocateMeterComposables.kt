@@ -1,5 +1,6 @@
 package com.norvezo.syvivik.composable
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -48,9 +49,9 @@ fun LocateMeterSection(
     val hasGps = LatLon.isNotNull(meterGps)
 
     // The map is only shown when the meter has a position and the map settings allow it
-    val showGoogleMap = remember {
+    val showGoogleMap = remember(hasGps, mapSettingsState) {
         // derivedStateOf notifies readers only when the combined Boolean flips. hasGps is a plain
-        // value captured at first composition, so only mapSettingsState is observed.
+        // value used as a remember key, so a change to it rebuilds the derived state.
         derivedStateOf {
             hasGps && mapSettingsState.value
         }
@@ -116,7 +117,11 @@ private fun MeterGpsContent(
                     val uri = Uri.parse("geo:${lon_lat.lat},${lon_lat.lon}")
                     // A geo URI puts latitude first, e.g. "geo:53.35,-6.26". Any app handling
                     // ACTION_VIEW for geo: can open it.
-                    context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles geo: URIs
+                    }
                 },
         ) {
             Labels.LabelLarge(
