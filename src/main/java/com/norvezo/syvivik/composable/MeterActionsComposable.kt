@@ -108,17 +108,17 @@ object MeterActionsComposable {
                             // and the chosen answer to the controller.
                             RadioButton(selected = it.currentAnswer == MeterActionsState.YesNoUnableToVerify.Yes,
                                 onClick = { formActionDispatch.onAnswer(it, MeterActionsState.YesNoUnableToVerify.Yes) },
-                                modifier = Modifier.debugSemantics { testTag = "meter_action_yes" }, enabled = isComposableEnabled)
+                                modifier = Modifier.debugSemantics { testTag = "meter_action_yes" }, enabled = isComposableEnabled && !readOnly)
                             Text(text = stringResource(id = StringIds.yes))
 
                             RadioButton(selected = it.currentAnswer == MeterActionsState.YesNoUnableToVerify.No,
                                 onClick = { formActionDispatch.onAnswer(it, MeterActionsState.YesNoUnableToVerify.No)},
-                                modifier = Modifier.debugSemantics { testTag = "meter_action_no" }, enabled = isComposableEnabled)
+                                modifier = Modifier.debugSemantics { testTag = "meter_action_no" }, enabled = isComposableEnabled && !readOnly)
                             Text(text = stringResource(id = StringIds.no))
 
                             RadioButton(selected = it.currentAnswer == MeterActionsState.YesNoUnableToVerify.UnableToVerify,
                                 onClick = { formActionDispatch.onAnswer(it, MeterActionsState.YesNoUnableToVerify.UnableToVerify) },
-                                modifier = Modifier.debugSemantics { testTag = "meter_action_unable_to_verify" }, enabled = isComposableEnabled)
+                                modifier = Modifier.debugSemantics { testTag = "meter_action_unable_to_verify" }, enabled = isComposableEnabled && !readOnly)
                             Text(text = stringResource(id = StringIds.unable_to_verify))
                         }
                     }
