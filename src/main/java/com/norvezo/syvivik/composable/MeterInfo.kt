@@ -186,7 +186,7 @@ object MeterInfo {
             modifier = Modifier.padding(10.dp).widthIn(max = 1000.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val contentMessage = remember(topInfo.value) {
+            val contentMessage = remember(topInfo.title, topInfo.value) {
                 // For title "Serial" and value "A1", text is "Serial:  A1"; the light range 0-7
                 // covers "Serial:", and the normal range 7-11 covers "  A1".
                 val text = topInfo.title + ":  " + topInfo.value
