@@ -39,7 +39,7 @@ class MeterInfoColumnContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // Title is drawn light, value normal weight
-                    val contentMessage = remember(item.value) {
+                    val contentMessage = remember(item.title, item.value) {
                         // For title "Serial" and value "A1", text is "Serial:  A1"; the light
                         // range 0–7 covers "Serial:", and the normal range 7–11 covers "  A1".
                         val text = item.title + ":  " + item.value
