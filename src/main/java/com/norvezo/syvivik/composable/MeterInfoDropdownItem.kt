@@ -34,10 +34,10 @@ class MeterInfoDropdownItem(val info: FieldInfo) : @Composable (ColumnScope) -> 
                     .widthIn(max = 1000.dp)
         ) {
             val value = info.value
-            // Rebuilt only when value changes. For title "Serial" and value "A1" the line is
+            // Rebuilt only when title or value changes. For title "Serial" and value "A1" the line is
             // "Serial:  A1" and titleEnd is 7, so "Serial:" is light and "  A1" is normal.
             val text =
-                remember(value) {
+                remember(info.title, value) {
                     val line = "${info.title}:  ${info.value}"
                     // The title span also covers the colon that follows it
                     val titleEnd = info.title.length + 1
