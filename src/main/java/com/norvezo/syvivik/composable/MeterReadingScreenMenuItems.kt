@@ -118,7 +118,7 @@ object MeterReadingScreenMenuItems {
 
             val availableMiusList = remember {
                 derivedStateOf {
-                    MeterFormatter.buildAvailableMiusList(hasMiu.value, hasReplacedMiu, context)
+                    MeterFormatter.buildAvailableMiusList(hasMiu.value, meterAttributes.value.hasReplacedMiu, context)
                 }
             }
 
