@@ -115,7 +115,7 @@ class ProgressDetailsConstraintContent(
             if (showPostcode) {
                 chainRefs.add(postcodeValue)
                 val titleModifier = Modifier.constrainAs(postcodeTitle) {
-                    start.linkTo(postcodeValue.start)
+                    start.linkTo(parent.start)
                     centerVerticallyTo(postcodeValue)
                 }
                 ProgressTrackingScreen.progressTitleText(text = postcodeTitleText, modifier = titleModifier)
@@ -181,6 +181,7 @@ class ProgressDetailsConstraintContent(
                 }
                 ProgressTrackingScreen.progressTitleText(text = serialTitleText, modifier = titleModifier)
                 val valueModifier = Modifier.constrainAs(serialValue) {
+                    start.linkTo(progressValuesStartRef.start)
                     end.linkTo(progressValuesStartRef.end)
                     width = Dimension.fillToConstraints
                     horizontalBias = 0.0f
