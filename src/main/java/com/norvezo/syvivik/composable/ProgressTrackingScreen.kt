@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atLeastWrapContent
 import com.norvezo.domain.LatLon
 import com.norvezo.domain.MapSettings
 import com.norvezo.syvivik.viewmodel.IAsyncActionDispatch
@@ -372,7 +373,7 @@ object ProgressTrackingScreen {
                     )
                     // Only CRLF pairs become commas, so "1 Main St\r\nTown" shows as "1 Main
                     // St,Town". A lone "\n" stays as a line break.
-                    ProgressValueText(remember { progressInformation.meterPropertyAddress.replace("\r\n".toRegex(), ","); },
+                    ProgressValueText(remember(progressInformation.meterPropertyAddress) { progressInformation.meterPropertyAddress.replace("\r\n".toRegex(), ","); },
                         modifier = Modifier
                             .constrainAs(addressValueRef) {
                                 start.linkTo(valuesStartRef.end)
@@ -425,7 +426,7 @@ object ProgressTrackingScreen {
                     )
 
                     // The phone numbers column is stretched between the row's top and the title's
-                    // bottom, so its height follows the title's row.
+                    // bottom, so its height follows the title's row, growing to fit its numbers.
                     Column(
                         modifier = Modifier
                             .constrainAs(phoneNumbersValueRef) {
@@ -433,7 +434,8 @@ object ProgressTrackingScreen {
                                 end.linkTo(parent.end)
                                 top.linkTo(postCodeValueRef.bottom)
                                 bottom.linkTo(phoneNumbersTitleRef.bottom)
-                                height = Dimension.fillToConstraints
+                                height = Dimension.fillToConstraints.atLeastWrapContent
+                                verticalBias = 0f
                                 horizontalChainWeight = 0.80f
                                 width = Dimension.fillToConstraints
                             }
