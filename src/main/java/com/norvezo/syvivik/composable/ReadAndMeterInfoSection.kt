@@ -1006,9 +1006,9 @@ internal fun ReadAndMeterInfoSection(accountDetailsData: AccountDetailsData,
         // The schedule block is gated on isNotEmpty(). scheduleDetailsData is a plain parameter
         // rather than a State, so it is read directly with no derived state.
         if (scheduleDetailsData.isNotEmpty) {
-            // This rule depends on miuInfoState alone. It is drawn only when the meter block sits
-            // directly above. Whether the account block was drawn is not checked here.
-            if (miuInfoState){
+            // This rule is drawn when the meter block or the account block was drawn above, so the
+            // schedule block never opens with a rule under the section heading.
+            if (miuInfoState || accountDetailsData.isNotEmpty()){
                 Lines.HorizontalRule(
                     modifier = Modifier
                         .fillMaxWidth()
