@@ -109,7 +109,7 @@ private class ReadAndMeterInfoSectionConstraintLayoutContent(
 
                 Column(
                     modifier = Modifier.constrainAs(_accountDetails) {
-                        top.linkTo(_detailsLabel.top)
+                        top.linkTo(_detailsLabel.bottom)
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
                         width = Dimension.fillToConstraints
