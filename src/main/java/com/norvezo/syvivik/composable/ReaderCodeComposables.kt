@@ -148,10 +148,12 @@ fun ReaderCodesTextFieldInput(
                     readerCodes.value
                         .filter { readerCode ->
                             when (filter) {
-                                // The All filter shows every code. Any other filter keeps only
-                                // skip and trouble codes, so other codes are hidden.
+                                // The All filter shows every code. A code counts as a skip if
+                                // isSkip or isSkipRetain is set: ExcludeSkips hides those codes
+                                // and IncludeSkipsOnly keeps only them.
                                 ReaderCodeFilter.All -> true
-                                else -> readerCode.isSkip || readerCode.isTrouble
+                                ReaderCodeFilter.ExcludeSkips -> !readerCode.isSkip && !readerCode.isSkipRetain
+                                ReaderCodeFilter.IncludeSkipsOnly -> readerCode.isSkip || readerCode.isSkipRetain
                             }
                         }
                         .forEach { readerCode ->
