@@ -499,9 +499,10 @@ object SyviVik {
             val collectDriveByReadingAsState = syviVikContent.collectDriveByReadingAsState()
             val collectMeterAttributesAsState =
                 syviVikContent.collectMeterAttributesAsState()
-            // The button state is built inside derivedStateOf. It is rebuilt only when a state
-            // read during its construction changes, not on every recomposition of this Box.
-            val wirelessReadingButtonState = remember {
+            // The button state is built inside derivedStateOf. It is rebuilt when a state read
+            // during its construction or a remember key changes, not on every recomposition of
+            // this Box.
+            val wirelessReadingButtonState = remember(syviVikContent, collectMeterAttributesAsState, collectDriveByReadingAsState) {
                 derivedStateOf {
                     when (collectMeterAttributesAsState.value.collectionMethodScenario) {
                         CollectionMethodScenario.TransponderCreated -> WirelessReadingButtonState.Enabled
