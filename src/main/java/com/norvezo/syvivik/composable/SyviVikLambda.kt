@@ -110,7 +110,7 @@ internal val locateMeterSectionTriggerSemantics: SemanticsScope.() -> Unit = {
 internal val dashedLineDrawing: DrawScope.() -> Unit = {
     drawLine(
         color = Color.Gray,
-        start = Offset(size.height, size.height),
+        start = Offset(0f, size.height),
         end = Offset(size.width, size.height),
         strokeWidth = 2f,
         cap = StrokeCap.Square,
