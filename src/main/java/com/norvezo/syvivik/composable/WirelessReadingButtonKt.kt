@@ -27,7 +27,7 @@ import com.norvezo.ui.theme.semantics.debugSemantics
 
 @Preview
 @Composable
-fun PreviewWirelessReadingButton() {
+private fun PreviewWirelessReadingButton() {
     CoreUiSurface {
         Box(
             modifier = Modifier.fillMaxSize()
