@@ -4,6 +4,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -91,6 +92,7 @@ fun ActivityLaunchingEffects(
 
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
+    val currentMid = rememberUpdatedState(mid)
     // Collection is cancelled whenever the lifecycle drops below RESUMED and restarts on resume,
     // so no activity is launched while the screen is paused.
     LaunchedEffect(effects) {
@@ -101,7 +103,7 @@ fun ActivityLaunchingEffects(
                     is SurveyEffect -> surveyActivityLauncher.launch(effect.surveyIntent)
                     is BarcodeScanEffect -> barcodeActivityLauncher.launch(BarcodeScanContract.BarcodeScanInput(effect.isMiu, effect.launcher))
                     is WorkflowsRequiredEffect -> workflowsLauncher.launch(
-                        WorkflowsContract.Input(mid, effect.requiredWorkflows)
+                        WorkflowsContract.Input(currentMid.value, effect.requiredWorkflows)
                     )
                     is ReplaceMeter -> if (readingCoordinator.beginOperation(BlockingOperationType.HardwareChange))
                         // If the coordinator refuses the operation, the effect is dropped rather
@@ -110,7 +112,7 @@ fun ActivityLaunchingEffects(
                     is ChangeMiu -> if (readingCoordinator.beginOperation(BlockingOperationType.HardwareChange))
                         garraLinLauncher.launch(GarraLinArgs.replaceMiu(effect.mid))
                     is GroupSkipEffect -> groupSkipLauncher.launch(effect.action)
-                    is EditMeterGpsEffect -> editMeterGpsLauncher.launch(EditMeterGpsInput(mid, effect.currentGps))
+                    is EditMeterGpsEffect -> editMeterGpsLauncher.launch(EditMeterGpsInput(currentMid.value, effect.currentGps))
                     is TakeAndReviewPhoto -> imageCaptureLaunchers.launchImageCapture(effect.mid)
                     is RadianConfigurationEffect -> if (readingCoordinator.beginOperation(BlockingOperationType.MeterConfiguration)) {
                         radianConfigurationLauncher.launch(RadianConfigurationContract.Input(effect.mid, effect.meterSerial, effect.index))
