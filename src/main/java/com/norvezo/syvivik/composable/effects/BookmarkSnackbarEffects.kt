@@ -51,7 +51,7 @@ fun BoxScope.BookmarkSnackbarEffects(snackbarKey: Int, bookmarkChangedFlow: Shar
     val context = LocalContext.current
 
     // Show a snackbar for each bookmark change while the lifecycle is resumed
-    LaunchedEffect(bookmarkChangedFlow) {
+    LaunchedEffect(bookmarkChangedFlow, snackbarHostState) {
         // Collection stops below RESUMED and restarts on resume, so values emitted meanwhile are
         // missed unless the flow replays them.
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
