@@ -36,9 +36,9 @@ fun BoxScope.BookmarkSnackbarEffects(
 
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
-    // Restarts only when the flow instance changes. The context and lifecycleOwner from the first
-    // composition are kept until then.
-    LaunchedEffect(bookmarkChangedFlow) {
+    // Restarts when the flow instance or the host state changes. The context and lifecycleOwner
+    // from the first composition are kept until then.
+    LaunchedEffect(bookmarkChangedFlow, state) {
         // Collection stops below RESUMED and starts again with a new collector each time the
         // screen resumes.
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
