@@ -40,8 +40,8 @@ fun DeleteReadConfirmationEffects(
 
     val deleteReadEffects = syviVikContent.syviVikEffects.deleteReadEffects
     val lifecycleOwner = LocalLifecycleOwner.current
-    // Keyed on the flow instance, so a new flow restarts collection.
-    LaunchedEffect(deleteReadEffects) {
+    // Keyed on key and the flow instance, so a new key or flow restarts collection.
+    LaunchedEffect(key, deleteReadEffects) {
         // only collect while the screen is resumed
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             deleteReadEffects.collect { action ->
