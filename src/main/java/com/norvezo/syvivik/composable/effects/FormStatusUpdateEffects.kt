@@ -33,8 +33,8 @@ fun FormStatusUpdateEffects(
         }
     }
     val lifecycleOwner = LocalLifecycleOwner.current
-    // Keyed on the flow instance, so a new flow restarts collection.
-    LaunchedEffect(successReadEffect) {
+    // Keyed on the flow instance and the state, so a new flow or state restarts collection.
+    LaunchedEffect(successReadEffect, animationVisibleState) {
         // only collect while the screen is resumed
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             successReadEffect.collect { successEffect ->
