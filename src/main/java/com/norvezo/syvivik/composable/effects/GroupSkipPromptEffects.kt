@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -49,6 +50,7 @@ fun GroupSkipPromptEffects(
     }
 
     val lifecycleOwner = LocalLifecycleOwner.current
+    val currentDialogState = rememberUpdatedState(displayGroupSkipDialog)
     // Keyed on the flow alone, so recomposition does not restart collection.
     LaunchedEffect(groupSkipActions) {
         // Collection runs only while the screen is resumed and is cancelled when it drops below
@@ -59,7 +61,7 @@ fun GroupSkipPromptEffects(
                 if (value.allWithLatLon) {
                     groupSkipLauncher.launch(value)
                 } else {
-                    displayGroupSkipDialog.value = value
+                    currentDialogState.value.value = value
                 }
             }
         }
