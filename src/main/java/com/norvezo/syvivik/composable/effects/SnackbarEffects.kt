@@ -29,7 +29,7 @@ internal fun BoxScope.SnackbarEffects(
     )
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
-    LaunchedEffect(bookmarkChangedFlow) {
+    LaunchedEffect(bookmarkChangedFlow, snackbarHostState) {
         // Collection runs only while resumed, so events emitted while paused are missed unless the
         // flow replays them.
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
