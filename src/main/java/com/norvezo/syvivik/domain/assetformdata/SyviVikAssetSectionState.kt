@@ -237,7 +237,7 @@ class SyviVikAssetSectionState(
                 assetFieldOptions,
                 assetFormParameters.enabledFields,
                 MutableStateFlow(assetData.meterSerial),
-                MutableStateFlow(assetData.meterSequence.toString()),
+                MutableStateFlow(assetData.meterSequence?.toString().orEmpty()),
                 MutableStateFlow(assetData.meterComment),
                 MutableStateFlow(assetData.meterGps),
                 MutableStateFlow(assetData.meterMiu),
