@@ -41,7 +41,8 @@ class ActiveRadioReadingJob {
                     return@launch
                 }
                 postOperationResult(result)
-                cancelAndRemoveExistingJob()
+                job.cancel()
+                activeJob.compareAndSet(job, null)
             }
         }
 
