@@ -36,6 +36,10 @@ class RdcFormState private constructor(
         persistentListOf()
     )
 
+    init {
+        saveWarningEvents.onEach { surveysSaveWarning.value = it }.launchIn(parentScope)
+    }
+
     fun applyPendingRdcSurveyResults(rdcResults: List<SurveyResult>) {
         // One builder pass produces a single new map, so collectors and the derived lists in hoist
         // update once per call rather than once per result.
@@ -120,7 +124,7 @@ class RdcFormState private constructor(
                 if (rdcResult.isNotBlank()) {
                     this[key] = RdcItemStatus(
                         status = ResultStatus.Saved,
-                        surveyDefinition = it.rdcSurveyResult,
+                        surveyDefinition = surveysByType.getValue(it.surveyType).surveyDefinition,
                         surveyResult = it.rdcSurveyResult.orEmpty(),
                         surveyType = it.surveyType,
                         name = surveysByType[it.surveyType]?.name.orEmpty()
