@@ -30,6 +30,7 @@ class SubmissionFlows(
         }
         val button = when (status) {
             SubmissionLocked -> Locked
+            SubmissionEnabledRevisit -> SaveRevisit
             SubmissionUnchanged -> if (isRevisit) SaveRevisit else Cancel
             SubmissionEnabled -> when {
                 isRevisitEditable && isRevisit -> SaveRevisit
