@@ -141,7 +141,7 @@ class SyviVikContent(
             // This is an exact string match. A register the user edited after the partial read
             // keeps both its index and its comment.
             if (register.index.value == expectedIndex) {
-                register.updateIndex("")
+                onUpdateRegisterIndex(registerId, "")
                 register.updateComment("")
             }
         }
