@@ -67,7 +67,7 @@ class ReaderCodeState(
                 s.add(readerCode.internalIdentifier)
             }
             // select parent as well
-            selections.value = readerCode.parentId?.let { newS.add(it) } ?: newS
+            selections.value = readerCode.parentId?.takeIf { it > 0 }?.let { newS.add(it) } ?: newS
         }
     }
 
