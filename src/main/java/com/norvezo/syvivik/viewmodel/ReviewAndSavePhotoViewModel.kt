@@ -20,6 +20,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -28,7 +29,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 @HiltViewModel
-class ReviewAndSavePhotoViewModel(
+class ReviewAndSavePhotoViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     @ApplicationContext val applicationContext: Context,
     private val photoModule: PhotoRepository,
