@@ -23,7 +23,7 @@ internal suspend fun MeterReadingState.handleRfctConfigResult(
     val rfctService = service.rfctConfigurationService
     // A success without a value is passed on as an empty result.
     val result = rfctService.notifyRfctConfigurationOccurred(
-        mid = mid,
+        mid = action.mid,
         message = action.result.getOrNull().orEmpty(),
         callback = { },
         block = { },
