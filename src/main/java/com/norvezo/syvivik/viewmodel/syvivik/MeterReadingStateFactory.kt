@@ -1,4 +1,4 @@
-@file:JvmName("MeterReadingStateKt")
+@file:JvmName("MeterReadingStateFactoryKt")
 
 package com.norvezo.syvivik.viewmodel.syvivik
 
