@@ -110,7 +110,7 @@ class SyviVikViewModelState private constructor(
         if (old.mid != newRouteSequenceData.activeMid) {
             return
         }
-        val position = routeSequenceData.value.activeMidPosition
+        val position = newRouteSequenceData.activeMidPosition
         // The state is rebuilt only when position or sequence length changed, so unrelated route
         // emissions do not retrigger collectors.
         if (position != old.position || newRouteSequenceData.routeIds.size != old.sequenceCount) {
@@ -334,9 +334,15 @@ class SyviVikViewModelState private constructor(
             } else {
                 newFormVMState.asLoadedNotFound()
             }
-            // The loaded or not-found result replaces the flow value without checking whether
-            // another mid became active meanwhile.
-            _activeMeterState.value = updateState
+            // The loaded or not-found result replaces the flow value only while this mid is still
+            // the active one; otherwise the created reading state is released.
+            do {
+                val current = _activeMeterState.value
+                if (current.mid != newActiveMid) {
+                    updateState.meterReadingState?.onRemoval()
+                    return@launch
+                }
+            } while (!_activeMeterState.compareAndSet(current, updateState))
 
             // Activation runs again against the loaded reading state. A not-found result holds
             // none, so nothing runs.
