@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeight
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.Icon
@@ -95,7 +96,7 @@ object DialogContent
             Row(
                 Modifier
                     .fillMaxWidth()
-                    .fillMaxHeight(),
+                    .wrapContentHeight(),
                 Arrangement.Absolute.SpaceBetween,
                 Alignment.CenterVertically
             )
