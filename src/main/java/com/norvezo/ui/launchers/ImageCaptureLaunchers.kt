@@ -34,8 +34,10 @@ class ImageCaptureLaunchers(
             return
         }
         // If the temp file cannot be created, nothing is launched and the slot stays empty. The
-        // slot is filled before launching so the callback can find it.
+        // slot is checked again once the file exists, as another call may have filled it while this
+        // one waited, and is filled before launching so the callback can find it.
         CaptureImageContract.createTempFile(mid, context).onSuccess { fileUri ->
+            if (imageReferenceForCallback.value != null) return@onSuccess
             imageReferenceForCallback.value = ILocalImage.buildTempImage(fileUri, isFromGalleryPicker = false, identifier = identifier)
             captureLauncher.launch(fileUri)
         }
