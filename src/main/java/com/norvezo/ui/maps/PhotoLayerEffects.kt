@@ -28,7 +28,6 @@ fun PhotoLayerEffect(
 	// Re-runs when the photo list or active pin changes. A change to photoPinOptions alone does
 	// not re-run it.
 	LaunchedEffect(photos, activePhotoId) {
-		if (photos.isEmpty()) return@LaunchedEffect
 		mapboxMapReference.applyToStyle {
 			with(PhotoLocationPinUpdate) {
 				updatePhotosOnMap(
