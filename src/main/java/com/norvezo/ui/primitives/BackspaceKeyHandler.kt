@@ -11,7 +11,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Handles backspace/delete keys: when there is text, stores the processed text with the
- * cursor at the start and passes it, with commas converted to decimal points, to [onTextChange].
+ * cursor at the end and passes it, with commas converted to decimal points, to [onTextChange].
  * Returns true when the key was consumed.
  */
 class BackspaceKeyHandler(
@@ -28,7 +28,7 @@ class BackspaceKeyHandler(
                 // The stored text keeps its commas; only the callback receives decimal points.
                 textState.value = TextFieldValue(
                     text = updatedText,
-                    selection = TextRange(0),
+                    selection = TextRange(updatedText.length),
                 )
                 onTextChange(replaceCommaWithDecimal)
             }
