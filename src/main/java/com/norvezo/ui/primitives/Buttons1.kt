@@ -50,10 +50,10 @@ fun SplitButton(
         TextButton(
             modifier = Modifier
                 .constrainAs(leftPart) {
-                    // Linked on all four sides, so the text part is placed relative to the whole
-                    // parent, not to the icon part.
+                    // Linked on all four sides, with its end linked to the icon part's start, so
+                    // the text part sits beside the icon part.
                     bottom.linkTo(parent.bottom)
-                    end.linkTo(parent.end)
+                    end.linkTo(rightPart.start)
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)
                     // Both percentages resolve against the ConstraintLayout's width. For example,
