@@ -176,7 +176,7 @@ object Chips {
             shape = shape,
             shadowElevation = 6.dp,
         ) {ChipContent(
-            text, onClick, containerColor, info, selected, contentColor
+            text, onClick, containerColor, info, enabled, contentColor
         )}
     }
 
@@ -276,6 +276,8 @@ object Chips {
         Card(
             onClick = onClick,
             modifier = Modifier.padding(0.dp).height(50.dp).background(containerColor),
+            enabled = enabled,
+            colors = CardColors(containerColor, iconTint, containerColor, iconTint),
             shape = RoundedCornerShape(0.dp),
             elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
         ) {
