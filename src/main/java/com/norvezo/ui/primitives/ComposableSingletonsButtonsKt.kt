@@ -25,7 +25,7 @@ internal object `ComposableSingletons$ButtonsKt` {
           horizontalAlignment = Alignment.CenterHorizontally
         ) {
           // Read once so the split background below is derived from the same tertiary colour as
-          // the button. Each channel is raised by 0.08, e.g. 0.50 becomes 0.58.
+          // the button. Each channel is raised by 0.08, capped at 1.0, e.g. 0.50 becomes 0.58.
           val tempImgTint = MaterialTheme.colorScheme.tertiary
           // Both click handlers are empty, so tapping either half does nothing here.
           Buttons.SplitButton(
@@ -36,9 +36,9 @@ internal object `ComposableSingletons$ButtonsKt` {
             rightIcon = ImageVector.vectorResource(R.drawable.image_select),
             // Slightly lighter variant of the tertiary colour
             splitBackground = tempImgTint.copy(
-              red = tempImgTint.red + 0.08f,
-              green = tempImgTint.green + 0.08f,
-              blue = tempImgTint.blue + 0.08f),
+              red = (tempImgTint.red + 0.08f).coerceAtMost(1f),
+              green = (tempImgTint.green + 0.08f).coerceAtMost(1f),
+              blue = (tempImgTint.blue + 0.08f).coerceAtMost(1f)),
             splitTint = MaterialTheme.colorScheme.background,
             onRightClicked = {
             })
