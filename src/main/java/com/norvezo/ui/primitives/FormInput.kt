@@ -172,7 +172,7 @@ object FormInput {
                 }
                 // an outside change of the value replaces the edited text
                 if (textFieldState.value.text != symbolRemapped) {
-                    textFieldState.value = TextFieldValue(text = symbolRemapped, selection = TextRange(0))
+                    textFieldState.value = textFieldState.value.copy(text = symbolRemapped)
                 }
                 TextField(
                     value = textFieldState.value,
@@ -577,11 +577,11 @@ object FormInput {
         onValueChange: (String) -> Unit,
     ) {
         // a value already longer than the constraint can still be edited
-        val max = remember(textInputConstraint.length) {
-            // The key is the constraint length only, so value.length is read once, at first
-            // composition or when the constraint changes. With a limit of 1000 and a loaded value
-            // of 1200 characters, max stays 1200: the text can be shortened or edited in place but
-            // never grown past 1200, and later changes to value do not move the bound.
+        val max = remember(textInputConstraint.length, value.length) {
+            // The keys are the constraint length and the value length, so the bound follows the
+            // current value. With a limit of 1000 and a loaded value of 1200 characters, max is
+            // 1200: the text can be shortened or edited in place but never grown past its current
+            // length.
             maxOf(textInputConstraint.length, value.length)
         }
 
