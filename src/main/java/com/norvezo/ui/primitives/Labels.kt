@@ -226,9 +226,9 @@ object Labels {
         // When alwaysShow is true, two blank inputs still render, showing just the separator. When
         // it is false, nothing is drawn only if both label and value are blank.
         if (alwaysShow || !label.isBlank() || !value.isBlank()) {
-            // Only label and value key this cache. A new separator, labelStyle or valueStyle alone
-            // keeps the previously built string until label or value changes.
-            val annotatedString = remember(label, value) {
+            // The label, separator, value and both span styles key this cache, so a change to any
+            // of them rebuilds the string.
+            val annotatedString = remember(label, separator, value, labelStyle, valueStyle) {
                 // The separator is drawn in the label's style
                 val labelEnd = label.length + separator.length
                 val text = label + separator + value
