@@ -351,6 +351,7 @@ fun LabelValue(
         val annotatedString = remember(
             label,
             value,
+            separator,
             titleSpanStyle,
             valueSpanStyle
         ) {
