@@ -77,7 +77,7 @@ class SelectOptionsListBuilder(
             if (!footerTitle.isBlank()) {
                 lazyColumn.item(content = composableLambdaInstance(2090024559, true, GroupedSelectLabelContent(footerTitle, 1, headerContent)))
             }
-            lazyColumn.items(footerOptions.size, null, Select.IndexedItemContentTypeProvider(footerOptions), composableLambdaInstance(2039820996, true, Select.SingleSelectItems(footerOptions, selectedId, onOptionSelected, onSelectionChanged, selectedState, focusRequester, options)))
+            lazyColumn.items(footerOptions.size, null, Select.IndexedItemContentTypeProvider(footerOptions), composableLambdaInstance(2039820996, true, Select.SingleSelectItems(footerOptions, selectedId, onOptionSelected, onSelectionChanged, selectedState, focusRequester, footerOptions)))
         }
         return Unit
     }
