@@ -64,7 +64,7 @@ object SignatureInput {
             val coreUiColors = LocalCoreUiColors.current
             // Null until the pad's onReady callback assigns it. Every use goes through ?., so pad
             // calls do nothing before then.
-            var padRef: SignaturePadAdapter? = remember<SignaturePadAdapter?> { null }
+            var padRef by remember { mutableStateOf<SignaturePadAdapter?>(null) }
             var padReady by remember { mutableStateOf(false) }
             // Re-runs when padReady changes. Once the pad has reported ready, the stored signature
             // signature is drawn back into it. If there is none, the pad stays blank.
