@@ -1,6 +1,6 @@
 package com.norvezo.ui.primitives
 
-import androidx.compose.foundation.ClickableKt
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.AnchoredDraggableKt
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.Orientation
@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyDslKt
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListStateKt
 import androidx.compose.foundation.shape.RoundedCornerShapeKt
 import androidx.compose.material3.SurfaceKt
@@ -144,11 +145,9 @@ internal class SingleSelectLambda private constructor(
                         rememberedValue = SelectClickAction(0)
                         composer.updateRememberedValue(rememberedValue)
                     }
-                    // Default mask 15 sets the first four parameters to their defaults, so the
-                    // false and nulls passed here are not used.
-                    val clickable = ClickableKt.`clickable_oSLSa3U$default`(
-                        step, false, null, null,
-                        null, rememberedValue as Function0<*>, 15, null
+                    // The first four parameters keep their defaults; only onClick is passed.
+                    val clickable = step.clickable(
+                        onClick = rememberedValue as () -> Unit
                     )
                     val isDropdownOpen = state as c1_2?
                     val items = items as List<*>?
@@ -233,7 +232,7 @@ internal class SingleSelectLambda private constructor(
                         null,
                         false,
                         null,
-                        rememberedValue as Function1<*, *>,
+                        rememberedValue as LazyListScope.() -> Unit,
                         composer,
                         6, 508
                     )
