@@ -69,7 +69,7 @@ public class Frame {
     }
 
     public short getCrc() {
-        return (short) ((short) frameData[frameData.length-1] << 8 | (frameData[frameData.length-2] & 0xFF));
+        return (short) ((short) frameData[frameData.length-2] << 8 | (frameData[frameData.length-3] & 0xFF));
     }
 
     public byte[] getFrameData() {
