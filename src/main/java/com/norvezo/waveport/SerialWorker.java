@@ -53,6 +53,7 @@ class SerialWorker implements Runnable {
 
     private volatile boolean running;
     private final Queue<Pair<Frame, FrameListener>> requestQueue = new ArrayDeque<>();
+    private volatile Pair<Frame, FrameListener> abandonedRequest;
     private State currentState = State.Idle;
     private BluetoothSocket socket;
 
@@ -142,6 +143,8 @@ class SerialWorker implements Runnable {
         while (running && socket.isConnected()) {
             try {
                 frame = null;
+                if (currentRequest != null && currentRequest == abandonedRequest)
+                    currentRequest = null;
                 InputStream inputStream = socket.getInputStream();
                 boolean sleep = true;
                 switch (currentState) {
@@ -159,15 +162,23 @@ class SerialWorker implements Runnable {
                                     currentState = State.Idle;
                                     frame = null;
                                     break;
-                                // After NACK or ERROR the request stays current, so later frames
-                                // still go to its listener.
+                                // After NACK or ERROR the request ends, and the caller is
+                                // released through onNoAck.
                                 case NACK:
                                     log.error("NACK Received");
+                                    if (currentRequest != null) {
+                                        currentRequest.second.onNoAck();
+                                        currentRequest = null;
+                                    }
                                     currentState = State.Idle;
                                     frame = null;
                                     break;
                                 case ERROR:
                                     log.error("Error Received");
+                                    if (currentRequest != null) {
+                                        currentRequest.second.onNoAck();
+                                        currentRequest = null;
+                                    }
                                     currentState = State.Idle;
                                     frame = null;
                                     break;
@@ -208,11 +219,15 @@ class SerialWorker implements Runnable {
                             }
                             sleep = false;
                         }
-                        else if (!requestQueue.isEmpty() && currentRequest == null) {
-                            currentRequest = requestQueue.remove();
-                            write(currentRequest.first);
-                            currentState = State.WaitingForAck;
-                            sleep = false;
+                        else if (currentRequest == null) {
+                            synchronized (requestQueue) {
+                                currentRequest = requestQueue.poll();
+                            }
+                            if (currentRequest != null) {
+                                write(currentRequest.first);
+                                currentState = State.WaitingForAck;
+                                sleep = false;
+                            }
                         }
                 }
 
@@ -296,7 +311,9 @@ class SerialWorker implements Runnable {
                 }
             });
 
-            requestQueue.add(request);
+            synchronized (requestQueue) {
+                requestQueue.add(request);
+            }
             latch.await(10000, TimeUnit.MILLISECONDS);
             return frameHolder[0];
         }
@@ -350,13 +367,23 @@ class SerialWorker implements Runnable {
                 }
             });
 
-            requestQueue.add(request);
-            latch.await(2, TimeUnit.MINUTES);
+            synchronized (requestQueue) {
+                requestQueue.add(request);
+            }
+            if (!latch.await(2, TimeUnit.MINUTES))
+                abandon(request);
             return frames;
         }
         catch (InterruptedException exc) {
             log.error("Interrupted waiting for frame", exc);
             return frames;
+        }
+    }
+
+    private void abandon(Pair<Frame, FrameListener> request) {
+        synchronized (requestQueue) {
+            if (!requestQueue.remove(request))
+                abandonedRequest = request;
         }
     }
 
