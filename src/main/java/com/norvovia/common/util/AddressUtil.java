@@ -129,15 +129,22 @@ public class AddressUtil {
 
       try {
          // Dashes are ignored, and the first four characters are skipped without being checked.
-         // The ten digits wrap into a signed int, so 8SEN4294967295 gives -1. A null ID ends up as
-         // MeterIdException through the caught NullPointerException.
+         // Ten digits above 4294967295 are rejected; the rest are kept as a signed int, so
+         // 8SEN4294967295 gives -1. A null ID ends up as MeterIdException through the caught
+         // NullPointerException.
          String strippedMeterId = meterId.replaceAll("-", "");
 
          if (strippedMeterId.length() != 14) {
             throw new MeterIdException("Meter ID '" + meterId + "' is invalid (invalid length)");
          }
 
-         srfAddress = (int) Long.parseLong(strippedMeterId.substring(4));
+         long numericValue = Long.parseLong(strippedMeterId.substring(4));
+
+         if (numericValue > 0xFFFFFFFFL) {
+            throw new MeterIdException("Meter ID '" + meterId + "' is invalid");
+         }
+
+         srfAddress = (int) numericValue;
       }
       catch (NullPointerException | NumberFormatException e) {
          throw new MeterIdException("Meter ID '" + meterId + "' is invalid");
