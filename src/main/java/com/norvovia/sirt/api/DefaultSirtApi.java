@@ -98,6 +98,7 @@ public class DefaultSirtApi<T extends SirtConnectionParams> extends BaseSirtApi<
 			response = sendFrame(radioEnableSetting);
 			if (response == null || !response.isOk()) {
 				close();  //didn't work... disconnect.
+				return response;
 			}
 
 			//identify SIRT type
