@@ -152,10 +152,10 @@ public class SirtApiImpl<T extends SirtConnectionParams> extends AbstractSirtApi
         // wait for a while
         try {
             // This short pause lets the link settle before the driver starts using it. An
-            // interrupt only cuts the pause short.
+            // interrupt cuts the pause short and its status is kept for the caller.
             Thread.sleep(100);
         } catch (InterruptedException e) {
-            // do nothing
+            Thread.currentThread().interrupt();
         }
 
         // set the timeout to 4000 ms
@@ -165,10 +165,11 @@ public class SirtApiImpl<T extends SirtConnectionParams> extends AbstractSirtApi
         driver.start2(connection, false);
 
         AckResponse response = sendFrame(toggleSetting);
-        // On a failed or missing acknowledgement the connection is closed, but the type info is
-        // still read afterwards.
+        // On a failed or missing acknowledgement the connection is closed and the response is
+        // returned without reading the type info.
         if (response == null || !response.isSuccess()) {
             close();
+            return response;
         }
 
         // get type info
