@@ -70,6 +70,6 @@ public abstract class RadioSetting implements Setting {
 	}
 
 	public final void setAllowed(boolean allowed) {
-		this.allowed = allowed ? false : false;
+		this.allowed = allowed;
 	}
 }
