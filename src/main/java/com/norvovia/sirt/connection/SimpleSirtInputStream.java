@@ -18,7 +18,7 @@ public class SimpleSirtInputStream implements SirtInputStream {
     private static final int MAX_TELEGRAM_SIZE = 278;
     private static final byte TGM_END_BYTE = (byte) 0x16;
 
-    private InputStream mStream;
+    private volatile InputStream mStream;
 
     public SimpleSirtInputStream(InputStream stream) {
         mStream = stream;
@@ -58,11 +58,12 @@ public class SimpleSirtInputStream implements SirtInputStream {
 
             for (int i = 0; i < requiredBytes; i++) {
                 // Another thread may have closed the stream during the read.
-                if (mStream == null) {
+                InputStream stream = mStream;
+                if (stream == null) {
                     return null;
                 }
 
-                int byteInt = mStream.read();
+                int byteInt = stream.read();
 
                 if (byteInt == -1) {
                     // End of stream is not retried. The short count below leads to RESTART.
