@@ -16,6 +16,9 @@ public class SimpleSirtOutputStream implements SirtOutputStream {
 
     @Override
     public void close() throws IOException {
+        if (mStream == null) {
+            return;
+        }
         try {
             mStream.close();
         } finally {
