@@ -66,7 +66,7 @@ public abstract class AbstractSirtConnection implements SirtConnectionApi {
 
 	private static final String logTag = "b";
 
-	private boolean running;
+	private volatile boolean running;
 
 	private SirtInputStream inputStream;
 
@@ -95,7 +95,7 @@ public abstract class AbstractSirtConnection implements SirtConnectionApi {
 
 	private int sequence = 0;
 
-	private boolean writing;
+	private volatile boolean writing;
 
 	private DeviceType deviceType = DeviceType.UNKNOWN;
 
@@ -553,6 +553,7 @@ public abstract class AbstractSirtConnection implements SirtConnectionApi {
 			}
 		} catch (InterruptedException exception) {
 			Log.d(logTag, "waiting for acknowledge was interrupted");
+			Thread.currentThread().interrupt();
 			throw new SirtTimeoutException("Waiting thread was interrupted");
 		}
 		return ackResponse;
@@ -632,7 +633,7 @@ public abstract class AbstractSirtConnection implements SirtConnectionApi {
 		@Override
 		public final void run() {
 			Log.v(logTag, "write thread started");
-			while (writing) {
+			while (writing && !Thread.currentThread().isInterrupted()) {
 				try {
 					outer.beforeWrite();
 
@@ -687,9 +688,16 @@ public abstract class AbstractSirtConnection implements SirtConnectionApi {
 			if (!telegramMap.isEmpty() || !telegramList.isEmpty()) {
 				//lock entire block
 				synchronized (getPendingNames(outer)) {
+					List<String> otherPoolNames = new ArrayList<>();
 					for (final String label : (List<String>) getPendingNames(outer)) {
 						RawFrame2 pendingPresentTelegram = (RawFrame2) outer.telegramsByKey.get(label);
 						if (pendingPresentTelegram != null) {
+							// Labels of telegrams queued for the other pool are kept for its flush.
+							if (!telegramMap.containsValue(pendingPresentTelegram) && !telegramList.contains(pendingPresentTelegram)
+									&& (outer.pamList.contains(pendingPresentTelegram) || outer.racList.contains(pendingPresentTelegram))) {
+								otherPoolNames.add(label);
+								continue;
+							}
 							// Only telegrams currently in the pool are deleted on the device.
 							// Queued-only ones just leave the list.
 							if (telegramMap.containsValue(pendingPresentTelegram)) {
@@ -702,6 +710,7 @@ public abstract class AbstractSirtConnection implements SirtConnectionApi {
 						}
 					}
 					getPendingNames(outer).clear();
+					getPendingNames(outer).addAll(otherPoolNames);
 				}
 
 				byte[] command = new byte[]{this.requestCode, 0x00, 0x00, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, 0x00};
