@@ -1,5 +1,7 @@
 package com.norvovia.sirt.frame;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -82,6 +84,13 @@ public abstract class RawFrame2 implements Serializable {
 
 	public final void setTimestamp(long value) {
 		this.timestamp = value;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		if (this.bytes != null) {
+			this.buffer = ByteBuffer.wrap(this.bytes);
+		}
 	}
 
 	/**
