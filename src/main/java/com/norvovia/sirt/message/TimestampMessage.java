@@ -117,7 +117,7 @@ public final class TimestampMessage extends Message2 {
 
         @Override
         public TimestampMessage createCommand() {
-            return new TimestampMessage(useSendTime);
+            return new TimestampMessage();
         }
     }
 }
