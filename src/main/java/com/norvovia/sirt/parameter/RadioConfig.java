@@ -14,7 +14,7 @@ public abstract class RadioConfig implements ConfigParameter {
     }
 
     public void setEnabled(boolean value) {
-        this.enabled = false;
+        this.enabled = value;
     }
 
     public enum RadioMode2 {
