@@ -178,7 +178,7 @@ public final class CompactTelegram extends DeviceFrame implements PairedTelegram
     }
 
     private static boolean isFixedTag(final int expectTag) {
-        return expectTag == 0x74 || expectTag == 0x7A || expectTag == 0x7B || expectTag == 7.0 || expectTag == 0x7F || expectTag == 0x8A;
+        return expectTag == 0x74 || expectTag == 0x7A || expectTag == 0x7B || expectTag == 0x7D || expectTag == 0x7F || expectTag == 0x8A;
     }
 
     private static boolean isVariableTag(final int expectTag) {
