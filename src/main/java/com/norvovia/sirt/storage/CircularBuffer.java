@@ -89,7 +89,7 @@ class CircularBuffer<T extends Serializable> implements Serializable {
             if (writeIndex == maxIndex) {
                 writeIndex = 0;
 
-                readIndex = 1;
+                readIndex = maxIndex == 0 ? 0 : 1;
                 wrapped = true;
             } else {
                 writeIndex++;
@@ -118,6 +118,7 @@ class CircularBuffer<T extends Serializable> implements Serializable {
         synchronized (this) {
             readIndex = -1; //invalid index value
             writeIndex = -1; //invalid index value
+            wrapped = false;
         }
     }
 
