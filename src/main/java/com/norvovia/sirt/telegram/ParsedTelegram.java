@@ -31,7 +31,8 @@ public final class ParsedTelegram extends RawTelegram {
 	public final boolean hasExtra() {
 		// Byte 2 times 4 is the end of the id block. Extra data exists when that end differs from
 		// the frame length and the byte at end + 8 is 4. Example: byte 2 = 3 checks data[20].
-		return encode()[2] << 2 != getFrameLength() && data[(encode()[2] << 2) + 8] == 4;
+		int index = (encode()[2] << 2) + 8;
+		return encode()[2] << 2 != getFrameLength() && index >= 0 && index < data.length && data[index] == 4;
 	}
 
 	public final int getExtraByte() {
