@@ -129,10 +129,10 @@ public final class LogTelegramDecoder {
       long periodInMillis = lastLogValueTimestamp - firstLogValueTimestamp;
       long dayInMillis = 86400000;  // 24 hours in milliseconds
 
-      // Daily steps are used when the first and last timestamps are exactly (entries − 2) days
+      // Daily steps are used when the first and last timestamps are exactly (entries − 1) days
       // apart. Any other span steps by months.
       boolean periodIsOneDayMore =
-          (periodInMillis == (areaValueList.size() - 2) * dayInMillis);
+          (periodInMillis == (areaValueList.size() - 1) * dayInMillis);
 
       if (periodIsOneDayMore) {
         applyTimeShift(areaValueList, Calendar.DAY_OF_MONTH, type);
@@ -182,9 +182,11 @@ public final class LogTelegramDecoder {
 
       Long timestampMillis = calendar.getTimeInMillis();
 
-      // A -1 value is kept as is, so clearInvalidValues can still recognise it.
+      // A -1 value, and a zero or negative time of broken pipe, is kept as is, so
+      // clearInvalidValues can still recognise it.
       if (isTimeType(type) &&
-          areaValue.getSecond() != -1L) {
+          areaValue.getSecond() != -1L &&
+          !(type == LogContent.TIME_OF_BROKEN_PIPE && areaValue.getSecond() <= 0)) {
         // Seconds since January 2000 converted to epoch milliseconds
         areaValue = new LongPair(
             timestampMillis,
