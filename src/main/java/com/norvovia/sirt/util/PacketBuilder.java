@@ -297,7 +297,7 @@ public class PacketBuilder
         {
             // Requests that are not chained always go through a repeater frame, so they need 1 to
             // 7 repeater ids. Otherwise a ProtocolException is thrown.
-            ret = buildRepeaterMessage(request.encode(), request.getRepeaters(), -1);
+            ret = buildRepeaterMessage(workBuffer.array(), request.getRepeaters(), -1);
         }
         return ret;
     }
@@ -452,8 +452,8 @@ public class PacketBuilder
      * <dt>Content</dt>
      * <dd>{@code nToSend}</dd>
      * </dl>
-     * If {@code groupId} is given and {@code nToSend} is not empty, the hex-decoded {@code groupId} is written into the message starting
-     * at index 7.
+     * If {@code groupId} is given and {@code nToSend} is not empty, the hex-decoded {@code groupId} is written into the message right
+     * after the content.
      * 
      * @param toAddress the address of the receiver
      * @param nToSend the content to send
@@ -483,7 +483,7 @@ public class PacketBuilder
 
         if(useEncrypt)
         {
-            ByteWriter.writeBytes(buffer.array(), 7, HexCodec.fromHexString(groupId));
+            ByteWriter.writeBytes(buffer.array(), 8 + nToSend.length, HexCodec.fromHexString(groupId));
         }
 
         PamTelegram telegram = new PamTelegram(buffer.array());
