@@ -80,7 +80,7 @@ public class SirtUtil {
 
     public static String readAsciiString(byte[] data, int offset, int len, int maxLen) {
         StringBuilder result = new StringBuilder();
-        for (int i=offset; i<offset+9; i++) {
+        for (int i=offset; i<offset+len; i++) {
             if (data[i] == 0) {
                 break;
             }
