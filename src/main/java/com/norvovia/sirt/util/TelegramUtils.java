@@ -101,9 +101,8 @@ public class TelegramUtils {
   public static String readString(byte[] message, int indexStart, int indexEnd, int length) {
     StringBuilder model = new StringBuilder();
 
-    // Stops at the first zero byte or after 9 bytes. Without a zero, message needs indexStart + 9
-    // bytes.
-    for (int i = indexStart; i < indexStart + 9; i++) {
+    // Stops at the first zero byte, after length bytes or at the end of message.
+    for (int i = indexStart; i < indexStart + length && i < message.length; i++) {
       if (message[i] == 0) {
         break;
       }
