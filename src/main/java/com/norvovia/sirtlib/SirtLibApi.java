@@ -186,8 +186,6 @@ public class SirtLibApi<T extends SirtConnectionParams>
         {
             throw new IllegalArgumentException("norvoviaRF and wMbus can't be false at the same time");
         }
-        // Disconnect if we are already connected
-        disconnect();
         final NorvoviaRfConfig packageRfConfig = new NorvoviaRfConfig();
         final WmbusConfig packageWmbusConfig = new WmbusConfig();
         // Any external antenna, on either technology, moves the wMbus config to the second channel
@@ -243,6 +241,8 @@ public class SirtLibApi<T extends SirtConnectionParams>
         final ToggleSetting toggleSetting = new ToggleSetting();
         toggleSetting.setMode(ToggleSetting.ToggleType.ACTIVE);
 
+        // Disconnect if we are already connected
+        disconnect();
         // connect the sirt lib api to the device
         sirtApi.open(connectionParams, toggleSetting, 4000, false);
         // activate the streaming on the sirt device:
@@ -260,8 +260,14 @@ public class SirtLibApi<T extends SirtConnectionParams>
         {
             if (sirtApi.isConnected())
             {
-                sirtApi.deactivate();
-                sirtApi.close();
+                try
+                {
+                    sirtApi.deactivate();
+                }
+                finally
+                {
+                    sirtApi.close();
+                }
             }
         }
     }
