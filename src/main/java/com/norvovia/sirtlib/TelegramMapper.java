@@ -232,7 +232,7 @@ class TelegramMapper implements LogMarker
     TelegramMapper.fillSemiTelegram(eTelegramA, telegram);
     telegram.setBatteryCapacity((int) eTelegramA.readByteAt40());
     // 0xffff means no pressure reading is available
-    telegram.setActualPressure(eTelegramA.readShortAt88() == 0xffff ? null
+    telegram.setActualPressure(eTelegramA.readShortAt88() == (short) 0xffff ? null
         : eTelegramA.readShortAt88());
     telegram.setPressureUnit(PressureUnit.parseValue(eTelegramA.readLowNibbleAt92()));
     telegram.setPressureOffset(eTelegramA.readUnsignedByteAt91());
