@@ -140,7 +140,8 @@ public final class LogTelegram extends SrfTelegram
         LogTelegram that = (LogTelegram) o;
         return interval == that.interval && startIndex == that.startIndex && hasError == that.hasError &&
                 parsed == that.parsed && logContent == that.logContent &&
-                Objects.equals(values, that.values) && semiType == that.semiType;
+                Objects.equals(values, that.values) && semiType == that.semiType &&
+                Arrays.equals(rawData, that.rawData);
     }
 
     /**
