@@ -92,7 +92,7 @@ public enum LogContent {
 		/* value is either the exact target value OR the result of the least
 		 * significant bits (negative any value)
 		 */
-		if (Integer.bitCount(value) != 1) {
+		if (Integer.bitCount(value & ~0x4000) != 1) {
 			usedValue = ~value;
 		}
 		// The short cast keeps the low 16 bits, and the 0xFFFF mask in the parse removes its sign
