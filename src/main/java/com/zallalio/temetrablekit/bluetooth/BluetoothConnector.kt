@@ -52,9 +52,9 @@ class BluetoothConnector(
 
     fun startConnectThread() {
         logger?.d(TAG, "startConnectThread: called")
-        // The result isn't checked here: the null test below decides whether the threads are
-        // rebuilt.
-        createSocket()
+        // Stops here when the socket can't be created; the null test below decides whether the
+        // threads are rebuilt.
+        if (!createSocket()) return
         if (bluetoothSocket != null) {
             logger?.d(TAG, "startConnectThread: bluetoothSocket is not null. init threads")
             // All three threads share one socket, and each call builds fresh thread objects,
