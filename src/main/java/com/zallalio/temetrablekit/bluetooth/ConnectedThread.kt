@@ -75,8 +75,8 @@ class ConnectedThread(
                         }
                         else -> continue
                     }
-                    // Only OK frames move offset. Error frames are reported but leave their bytes
-                    // counted as unconsumed.
+                    // Accepted OK frames move offset. Error frames are reported and move it
+                    // as well, so their bytes are consumed.
                     offset = end
                 } else {
                     handler.obtainAndSendMessage(
@@ -84,6 +84,7 @@ class ConnectedThread(
                         -1,
                         obj = Error.PacketDataFormatError()
                     )
+                    offset = end
                 }
             } catch (e: InvalidPacketException) {
                 logger?.d(
@@ -104,6 +105,11 @@ class ConnectedThread(
         logger?.d(TAG, "offset: $offset")
         // Keep listening to the InputStream while connected
         while (bluetoothSocket.isConnected) {
+            // A full buffer with no accepted frame is cleared so that reads can continue
+            if (offset >= BUFFER_SIZE) {
+                tempBytes.fill(0)
+                offset = 0
+            }
             val left = BUFFER_SIZE - offset
             try {
                 // Read into the free space after the bytes kept from the previous read
@@ -134,10 +140,10 @@ class ConnectedThread(
                     if(messageEndIndex != null) {
                         if(currentSize < messageEndIndex!!) logger?.d(TAG,"current size problem")
                         if(messageEndIndex != 0)
-                            // Drops everything up to and including index messageEndIndex, shifts
+                            // Drops everything before index messageEndIndex, shifts
                             // the rest to the front and zero-pads it back to BUFFER_SIZE. For
-                            // example, end 20 keeps bytes 21..2047.
-                            tempBytes = tempBytes.copyOfRange(min(messageEndIndex!! + 1, BUFFER_SIZE), BUFFER_SIZE)
+                            // example, end 20 keeps bytes 20..2047.
+                            tempBytes = tempBytes.copyOfRange(min(messageEndIndex!!, BUFFER_SIZE), BUFFER_SIZE)
                                 .copyOf(BUFFER_SIZE)
                         logger?.d(TAG, "offset: $offset currentSize: $currentSize messageEndIndex: $messageEndIndex")
                     }
