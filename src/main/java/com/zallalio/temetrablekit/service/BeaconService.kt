@@ -24,6 +24,7 @@ class BeaconService : Service() {
     private val permissionManager: PermissionManager = PermissionManager()
     private var debugListener: DebugListener? = null
     private var isRegistered = false
+    private var pendingDisconnects = 0
 
 
     /**
@@ -94,7 +95,9 @@ class BeaconService : Service() {
                     } else {
                         debugListener?.onStatusUpdate("disconnected from device failed")
                     }
-                    bluetoothConnector = null
+                    synchronized(this@BeaconService) {
+                        if (pendingDisconnects > 0) pendingDisconnects-- else bluetoothConnector = null
+                    }
                 }
 
                 MESSAGE_READ -> {
@@ -197,7 +200,7 @@ class BeaconService : Service() {
         // Without BLUETOOTH_SCAN on API 31+, no disconnect thread starts and an error is sent, but
         // the connector is still dropped.
         if (permissionManager.hasBluetoothScanPermission(this@BeaconService)) {
-            bluetoothConnector?.startDisconnectThread()
+            bluetoothConnector?.let { it.startDisconnectThread(); pendingDisconnects++ }
             debugListener?.onStatusUpdate("disconnecting")
         } else {
             logger?.i("Permission error", Error.BluetoothScanPermission().message)
