@@ -119,7 +119,7 @@ object RdcDropDown {
                     items = options,
                     selected = selected,
                     onItemSelected = onItemSelected,
-                    selectedItemFactory = { modifier, item -> Text(item?.id?.toString() ?: "", modifier) },
+                    selectedItemFactory = { modifier, item -> Text(item?.id?.toString() ?: "", modifier.fillMaxWidth()) },
                     dropdownItemFactory = { modifier, item -> Text(item.id.toString(), modifier) }
                 )
 
