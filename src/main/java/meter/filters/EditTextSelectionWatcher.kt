@@ -47,8 +47,8 @@ class EditTextSelectionWatcher(
         val cursorPos = when {
             // case 1: letter(s) appended
             editable.startsWith(buffer) -> {
-                // Appended text sends the cursor to the start of the field.
-                0
+                // Appended text leaves the cursor at the end of the field.
+                editable.length
             }
 
             // case 2: text inserted in front
