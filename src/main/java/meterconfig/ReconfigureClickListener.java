@@ -103,7 +103,7 @@ public final class ReconfigureClickListener implements View.OnClickListener {
                         profileName = (String) fragment.binding.profile.getSelectedItem();
                     }
 
-                    if (fragment.isLocked) {
+                    if (fragment.isLocked && inputFileName != null) {
                         ItronRadianReader.ReconfigureWithProfileData data = new ItronRadianReader.ReconfigureWithProfileData();
                         data.serial = fragment.binding.meterSerial.getText().toString();
                         data.indexL = fragment.readIndexLitres();
