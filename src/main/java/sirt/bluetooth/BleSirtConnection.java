@@ -192,17 +192,27 @@ public class BleSirtConnection extends AbstractBluetoothConnection implements Bl
    }
 
    @Override
-   public synchronized void onDataReceived(BleConnection connection, byte[] data) {
+   public void onDataReceived(BleConnection connection, byte[] data) {
+      PipedOutputStream out;
+      PipedInputStream in;
+      synchronized (this) {
+         out = this.pipeOutput;
+         in = this.pipeInput;
+      }
       // Data that arrives before the pipe exists, or after closeStreams, is dropped.
-      if (this.pipeOutput != null) {
+      if (out != null) {
          try {
-            BleLogger.log("BLE5_DIA", Thread.currentThread().getName() + ": data received (" + data.length + ", " + this.pipeInput.available() + "): " + BleLogger.toHex(data));
-            this.pipeOutput.write(data);
-            this.pipeOutput.flush();
+            BleLogger.log("BLE5_DIA", Thread.currentThread().getName() + ": data received (" + data.length + ", " + in.available() + "): " + BleLogger.toHex(data));
+            out.write(data);
+            out.flush();
          } catch (IOException e) {
             BleLogger.log("BLE5_DIA", "Could not write data to pipe");
             // A failed pipe write closes the streams, so later data is dropped.
-            this.closeStreams();
+            synchronized (this) {
+               if (this.pipeOutput == out) {
+                  this.closeStreams();
+               }
+            }
          }
 
       }
