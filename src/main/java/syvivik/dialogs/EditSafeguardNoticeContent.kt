@@ -135,7 +135,7 @@ internal fun EditSafeguardNoticeContent(
                 Buttons.DialogActionButton(
                     stringResource(R.string.modify),
                     onModify,
-                    semantics = { set(SemanticsKeys.EditSpecialInstructionConfirm, Unit) }
+                    semantics = { set(SemanticsKeys.EditSafeguardNoticeConfirm, Unit) }
                 )
             }
             // Keeps the buttons 12dp clear of the dialog's bottom edge.
