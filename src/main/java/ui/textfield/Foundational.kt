@@ -101,10 +101,10 @@ object Foundational {
                         visualTransformation = visualTransformation,
                         interactionSource   = interactionSource,
                         isError             = isError,
-                        label = leadingDecoration,
-                        placeholder = trailingDecoration,
-                        leadingIcon = placeholderDecoration,
-                        trailingIcon = labelDecoration,
+                        label = labelDecoration,
+                        placeholder = placeholderDecoration,
+                        leadingIcon = leadingDecoration,
+                        trailingIcon = trailingDecoration,
                         colors = colors,
                         contentPadding = TextFieldDefaults.textFieldWithLabelPadding(
                             start = 0.dp, end = 4.dp, bottom = 4.dp
