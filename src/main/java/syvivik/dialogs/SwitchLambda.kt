@@ -376,9 +376,12 @@ class SwitchLambda private constructor(
                 if (!data.setCommentForRegister(changed, text)) {
                     log.warn("Register id: $changed, not setting background data on user input comment")
                 }
-                // A comment edit clears only the index error; any comment error stays.
+                // A comment edit clears both the index error and the comment error.
                 if (view.hasIndexFieldError()) {
                     view.clearIndexRegisterError()
+                }
+                if (view.hasCommentFieldError()) {
+                    view.clearCommentRegisterError()
                 }
                 repository.postGarsaRelEvent(GarsaRelEvent.FreeTextCommentChanged)
             }
