@@ -60,6 +60,7 @@ class MultiRegisterLambda: Function2<Any?, Any?, Any> {
                         AdditionalFenroFenViews.logger.warn("Register id: $registerId, not setting background data on user input comment")
 
                     if (registerView.hasIndexFieldError()) registerView.clearIndexRegisterError()
+                    if (registerView.hasCommentFieldError()) registerView.clearCommentRegisterError()
 
                     repo.postGarsaRelEvent(GarsaRelEvent.FreeTextCommentChanged)
                 }
