@@ -36,14 +36,14 @@ public class MeterPhotosViewModel extends BaseObservable {
 
     /**
      * Device photos are always reloaded; web photos only when hasPhotosOnNorvezo holds, otherwise
-     * the earlier list stays (null before any load). meter and suppressPhotos must be set first,
-     * as that check reads them.
+     * the web list is null. meter and suppressPhotos must be set first, as that check reads them.
      */
     public void populate(Meter meter, boolean suppressPhotos) {
         this.meter = meter;
         this.suppressPhotos = suppressPhotos;
 
         photosOnDevice = Route.getInstance().photoDao.getUnuploadedNonWebPhotosForMeter(meter);
+        photosOnNorvezo = null;
 
         if (hasPhotosOnNorvezo()) {
             photosOnNorvezo = Route.getInstance().photoDao.getPhotosFromWebForMeter(meter);
