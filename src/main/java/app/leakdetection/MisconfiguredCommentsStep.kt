@@ -33,6 +33,7 @@ internal class MisconfiguredCommentsStep(parent: Wizard) : WorkflowStep2(parent)
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.step_enter_comments_when_misconfigured, parent, true)
         binding.step = this
         checkGoNextButton()
+        binding.tvComments.setText(data.comments)
         binding.tvComments.addTextChangedListener(MisconfiguredCommentsTextWatcher(this))
         // The message is chosen once, when the view is created; typing later does not switch it.
         if (isCommentsAndReasonBlank) {
