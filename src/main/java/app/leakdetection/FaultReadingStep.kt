@@ -43,6 +43,6 @@ class FaultReadingStep(parent: Wizard) : WorkflowStep2(parent) {
 
     override fun onSaveReadClicked(output: OblaZoOutput) {
         // Save the fault reading
-        output.tags.putKeyValue("fault-reading", binding.index.text.toString())
+        output.tags = output.tags.putKeyValue("fault-reading", binding.index.text.toString())
     }
 }
