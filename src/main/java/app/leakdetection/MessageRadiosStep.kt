@@ -47,7 +47,7 @@ abstract class MessageRadiosStep(parent: Wizard, message: String? = null) : Work
         valueChanged()
 
         // Checks the first button whose value equals the current selection.
-        when (selectedValue) {
+        if (selectedValue != null) when (selectedValue) {
             values.getOrNull(0) -> binding.rb1.isChecked = true
             values.getOrNull(1) -> binding.rb2.isChecked = true
             values.getOrNull(2) -> binding.rb3.isChecked = true
