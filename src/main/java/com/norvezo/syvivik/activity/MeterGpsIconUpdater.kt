@@ -50,10 +50,11 @@ internal class MeterGpsIconUpdater(
             val pinOptions = DEFAULT_METER_PIN_OPTIONS
             val iconResId = update.getCmReferenceDrawableId(meterMapIcon, pinOptions)
 
-            // Register the pin bitmap once per style
+            // Register the pin bitmap for the current meter icon
             val imageId = "tem-single-meter-pin-image"
-            // The image id is fixed, so the first bitmap added to a style stays; later calls with
-            // a different meter icon leave it unchanged.
+            // The image id is fixed, so the previous bitmap is removed first; later calls with a
+            // different meter icon then add the bitmap for that icon.
+            style.removeImage(imageId)
             if (style.getImage(imageId) == null) {
                 style.addImage(
                     imageId,
