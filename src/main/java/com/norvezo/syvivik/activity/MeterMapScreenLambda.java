@@ -53,9 +53,8 @@ public final class MeterMapScreenLambda implements Function2 {
             ScaffoldContainers scaffoldContainers = ScaffoldContainers.INSTANCE;
             String title = StringResources_androidKt.stringResource(StringIds.locate_meter, composer, 0);
             MeterInfo meterInfo = (MeterInfo) this.$meterInfoState.getValue();
-            // A null meter info is not guarded further: concatenation renders it as the text null,
-            // giving "title: null".
-            String str = title + ": " + (meterInfo != null ? meterInfo.getSerial() : null);
+            // A null meter info leaves nothing after the label, giving "title: ".
+            String str = title + ": " + (meterInfo != null ? meterInfo.getSerial() : "");
             MutableState fabVisible = this.$fabVisible;
             boolean edit = this.$edit;
             MutableState fab = this.$fab;
