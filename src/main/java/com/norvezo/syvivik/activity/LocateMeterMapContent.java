@@ -51,9 +51,8 @@ public final class LocateMeterMapContent implements Function2 {
             StringBuilder sb = new StringBuilder();
             sb.append(StringResources_androidKt.stringResource(StringIds.locate_meter, composer, 0)).append(": ");
             MeterInfo value = (MeterInfo) this.$meterInfoState.getValue();
-            // If the meter info state holds null, StringBuilder appends the four letters "null",
-            // so the title becomes the label, ": " and then "null".
-            String string = sb.append(value != null ? value.getSerial() : null).toString();
+            // If the meter info state holds null, nothing is appended after the label and ": ".
+            String string = sb.append(value != null ? value.getSerial() : "").toString();
             // This lambda and the action lambda below both capture expandedState, so both read and
             // write the same expanded flag.
             ComposableLambda lambda = ComposableLambdaKt.rememberComposableLambda(1197843479, true, new ChipsComposables(this.$enabled, this.$expandedState, this.$onClose, this.$selectedState, 4), composer, 54);
