@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
@@ -56,9 +57,10 @@ internal class SearchBarContent(
                 modifier = Modifier.weight(1f),
                 contentAlignment = Alignment.TopStart,
             ) {
-                // The keyboard action only releases focus. It is remembered per focusRequester, so
-                // passing a different requester rebuilds it. Searching itself is left to the
-                // separate onSearch callback.
+                // The keyboard action only clears focus, which hides the keyboard. It is
+                // remembered per focus manager. Searching itself is left to the separate onSearch
+                // callback.
+                val focusManager = LocalFocusManager.current
                 FormInput.SearchInput(
                     query = query,
                     modifier = Modifier.fillMaxWidth(),
@@ -66,8 +68,8 @@ internal class SearchBarContent(
                     remember { BravaRixSemanticsDispatcher(21) },
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                     keyboardActions = KeyboardActions(
-                        onSearch = remember<KeyboardActionScope.() -> Unit>(focusRequester) {
-                            { focusRequester.freeFocus() }
+                        onSearch = remember<KeyboardActionScope.() -> Unit>(focusManager) {
+                            { focusManager.clearFocus() }
                         },
                     ),
                     cursorBrush = SolidColor(color),
