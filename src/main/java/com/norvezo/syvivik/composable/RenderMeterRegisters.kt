@@ -52,9 +52,8 @@ internal fun RenderMeterRegisters(
                 horizontalArrangement = Arrangement.Start
             ) {
                 val context = LocalContext.current
-                // Keyed on the identifier alone, so index and dimensions.size are read only when a
-                // register's label is first computed.
-                val name = remember(registerDimension.identifier) {
+                // Keyed on everything the label reads, so it is recomputed when any of them changes.
+                val name = remember(registerDimension.identifier, registerDimension.name, registerDimension.mandatory, index, dimensions.size) {
                     // A blank first name gets the localized first-register label only when there
                     // are several registers. A single register keeps its blank name.
                     val labelName = if (index == 0 && registerDimension.name.isBlank() && dimensions.size > 1) {
