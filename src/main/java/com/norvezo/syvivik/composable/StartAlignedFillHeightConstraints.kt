@@ -2,6 +2,7 @@ package com.norvezo.syvivik.composable
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 class StartAlignedFillHeightConstraints(private val anchor: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
@@ -10,5 +11,6 @@ class StartAlignedFillHeightConstraints(private val anchor: ConstrainedLayoutRef
         // Height comes from the anchor's top and bottom, and the start is pinned to the parent.
         c.top.linkTo(anchor.top)
         c.bottom.linkTo(anchor.bottom)
+        c.height = Dimension.fillToConstraints
     }
 }
