@@ -167,12 +167,12 @@ private class ReadAndMeterInfoSectionConstraintLayoutContent(
             }
 
             if (scheduleDetailsData.isNotEmpty) {
-                // This rule separates the schedule section from the meter section, so it depends
-                // only on the meter section being shown, not on account details.
-                if (isMeterDetailsSectionNotEmpty.value) {
+                // This rule separates the schedule section from the meter or account section
+                // above it, so it is drawn when either of them is shown.
+                if (isMeterDetailsSectionNotEmpty.value || accountDetailsData.isNotEmpty) {
                     Lines.HorizontalRule(
                         modifier = Modifier.constrainAs(_scheduleRule) {
-                            top.linkTo(bottomBarrier2)
+                            top.linkTo(if (isMeterDetailsSectionNotEmpty.value) bottomBarrier2 else bottomBarrier)
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
                             width = Dimension.fillToConstraints
