@@ -59,12 +59,12 @@ internal class SemanticsKeySelector(private val kind: Int) : (Any?) -> Any? {
                 addSemanticsKey(SemanticsKeys.SyviVikLocateMeterSectionTrigger)
             }
 
-            // Draws a dashed gray baseline that starts at x = height, not 0. For a 100×20 area it
-            // runs from (20,20) to (100,20), with 2px dashes and 21px gaps.
+            // Draws a dashed gray baseline along the bottom edge. For a 100×20 area it runs from
+            // (0,20) to (100,20), with 2px dashes and 21px gaps.
             13 -> (p1 as DrawScope).run {
                 drawLine(
                     color = Color.Gray,
-                    start = Offset(size.height, size.height),
+                    start = Offset(0f, size.height),
                     end = Offset(size.width, size.height),
                     pathEffect = PathEffect.dashPathEffect(floatArrayOf(2f, 21f)),
                     strokeWidth = 2f,
