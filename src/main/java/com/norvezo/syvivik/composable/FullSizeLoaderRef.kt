@@ -17,7 +17,7 @@ class FullSizeLoaderRef(receiver: Any?) : FunctionReferenceImpl(
     "loadFullSizeModel",
     "loadFullSizeModel(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
     0
-), Function1, SuspendFunction {
+), Function1<Any?, Any?>, SuspendFunction {
     override fun invoke(o: Any?): Any? {
         return invoke(o as Continuation<Any?>)
     }
