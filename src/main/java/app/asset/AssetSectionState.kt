@@ -276,7 +276,7 @@ class AssetSectionState(
                 assetFieldsEnabled = assetFormParameters.enabledFields,
                 // fields
                 meterSerial = MutableStateFlow(data.meterSerial),
-                sequence = MutableStateFlow(data.meterSequence.toString()),
+                sequence = MutableStateFlow(data.meterSequence?.toString().orEmpty()),
                 meterComment = MutableStateFlow(data.meterComment),
                 meterGps = MutableStateFlow(data.meterGps),
                 miu = MutableStateFlow(data.meterMiu),
