@@ -18,8 +18,8 @@ public final class SafetyErrorFlowCollector implements FlowCollector {
 
     @Override
     public Object emit(Object obj, Continuation continuation) {
-        // Values arrive as boxed NoticeState. Any other type throws ClassCastException here.
-        int arg = ((NoticeState) obj).unbox_impl();
+        // Values arrive as boxed SafetyMessageStatus. Any other type throws ClassCastException here.
+        int arg = ((SafetyMessageStatus) obj).unbox_impl();
         return emit_UaO3MFc(arg, continuation);
     }
 
