@@ -36,7 +36,7 @@ internal fun UnsavedWorkWarningEffects(
     val unsavedWorkWarningFlow = syviVikContent.syviVikEffects.unsavedWorkWarningFlow
     val lifecycleOwner = LocalLifecycleOwner.current
     // Only react to warnings while the screen is resumed
-    LaunchedEffect(unsavedWorkWarningFlow) {
+    LaunchedEffect(unsavedWorkWarningFlow, showUnsavedWorkWarning) {
         // Collection is cancelled when the lifecycle drops below RESUMED and starts again on the
         // next resume.
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
