@@ -43,9 +43,9 @@ fun MaxAttemptsSkipEffects(
 
     val showMaxAttemptsWarning = syviVikContent.syviVikEffects.showMaxAttemptsWarning
     val lifecycleOwner = LocalLifecycleOwner.current
-    LaunchedEffect(showMaxAttemptsWarning) {
+    LaunchedEffect(showMaxAttemptsWarning, showMaxAttemptsSkipDialog) {
         // Emissions are collected only while resumed; collection restarts on each resume, and the
-        // effect restarts if the flow instance changes.
+        // effect restarts if the flow instance or the dialog state changes.
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             showMaxAttemptsWarning.collect { it ->
                 showMaxAttemptsSkipDialog.value = it
