@@ -41,7 +41,7 @@ fun TakeConditionalSurveyEffects(
 
     val takeConditionalSurveyFlow = syviVikEffects.conditionalSurveyPrompt
     val lifecycle = LocalLifecycleOwner.current
-    LaunchedEffect(takeConditionalSurveyFlow) {
+    LaunchedEffect(mid, takeConditionalSurveyFlow) {
         // Collects only while resumed. A newer prompt replaces one still showing.
         lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             takeConditionalSurveyFlow.collect {
