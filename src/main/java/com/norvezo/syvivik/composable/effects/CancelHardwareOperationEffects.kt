@@ -141,7 +141,7 @@ fun CancelHardwareOperationEffects(
 
   val lifecycleOwner = LocalLifecycleOwner.current
   with(syviVikContent.syviVikEffects) {
-    LaunchedEffect(cancelHardwareEffects) {
+    LaunchedEffect(cancelHardwareEffects, cancelHardwareState) {
       lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         cancelHardwareEffects.collect { effect ->
           when (effect?.cancelSequence) {
