@@ -38,7 +38,7 @@ fun SurveyWarningEffects(
 
     val requiredSurveyWarning = syviVikEffects.requiredSurveyWarning
     val lifecycleOwner = LocalLifecycleOwner.current
-    LaunchedEffect(requiredSurveyWarning) {
+    LaunchedEffect(requiredSurveyWarning, surveyWarningState) {
         // Collects only while resumed, so warnings are not applied while the screen is paused.
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             requiredSurveyWarning.collect(SurveyWarningCollector(surveyWarningState))
