@@ -36,9 +36,9 @@ fun BoxScope.SaveReadToReplaceSnackbar(
     val missingReadState = replaceMeterState.collectMissingReadAsState()
     val missingPhotoState = replaceMeterState.collectMissingPhotoAsState()
     val localContext = LocalContext.current
-    // Restarted whenever one of the three flags changes; the running showSnackbar is cancelled
-    // with it, which dismisses the old message.
-    LaunchedEffect(pendingReplacementState.value, missingReadState.value, missingPhotoState.value) {
+    // Restarted whenever the host state or one of the three flags changes; the running
+    // showSnackbar is cancelled with it, which dismisses the old message.
+    LaunchedEffect(snackbarHostState, pendingReplacementState.value, missingReadState.value, missingPhotoState.value) {
         if (!pendingReplacementState.value) {
             return@LaunchedEffect
         }
