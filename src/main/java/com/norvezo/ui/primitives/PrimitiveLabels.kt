@@ -390,10 +390,10 @@ fun LabelValue(
 ) {
     val linkValue = if (value.isNotBlank()) separator else ""
     if (visible || (label.isNotBlank() || value.isNotBlank())) {
-        // The separator is left out of the keys; it only changes together with the value
         val annotatedString = remember(
             label,
             value,
+            separator,
             titleSpanStyle,
             valueSpanStyle
         ) {
