@@ -85,10 +85,11 @@ public class DefaultSirtApi<T extends SirtConnectionParams> extends BaseSirtApi<
 			Log.v(tag, "connected " + connection.isConnected());
 
 			try {
-				// 100 ms pause between connecting and the first frame. An interrupt only shortens
-				// it.
+				// 100 ms pause between connecting and the first frame. An interrupt shortens it and
+				// its status is kept for the caller.
 				Thread.sleep(100);
-			} catch (InterruptedException ignored) {
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 			}
 
 			//send radio enable setting, doesn't fail if command fails
