@@ -26,6 +26,9 @@ public class SimpleSirtInputStream implements SirtInputStream {
 
     @Override
     public void close() throws IOException {
+        if (mStream == null) {
+            return;
+        }
         try {
             mStream.close();
         } finally {
