@@ -8,7 +8,7 @@ import java.io.OutputStream;
  */
 public class SimpleSirtOutputStream implements SirtOutputStream {
 
-    private OutputStream mStream;
+    private volatile OutputStream mStream;
 
     public SimpleSirtOutputStream(OutputStream stream) {
         mStream = stream;
@@ -30,8 +30,9 @@ public class SimpleSirtOutputStream implements SirtOutputStream {
     @Override
     public void writeTelegram(byte[] data) throws IOException {
         // Writes after close() are dropped silently.
-        if (mStream != null) {
-            mStream.write(data);
+        OutputStream stream = mStream;
+        if (stream != null) {
+            stream.write(data);
         }
     }
 }
