@@ -314,7 +314,8 @@ class SerialWorker implements Runnable {
             synchronized (requestQueue) {
                 requestQueue.add(request);
             }
-            latch.await(10000, TimeUnit.MILLISECONDS);
+            if (!latch.await(10000, TimeUnit.MILLISECONDS))
+                abandon(request);
             return frameHolder[0];
         }
         catch (InterruptedException exc) {
