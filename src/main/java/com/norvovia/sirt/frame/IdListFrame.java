@@ -44,7 +44,7 @@ public final class IdListFrame extends ScanRecord2 {
 		if (getBytes()[2] << 2 != getType()) {
 			int base;
 			base = getBytes()[2] << 2;
-			if (this.bytes[base + 8] == 4)
+			if (base + 8 >= 0 && base + 8 < this.bytes.length && this.bytes[base + 8] == 4)
 				return true;
 		}
 		return false;
