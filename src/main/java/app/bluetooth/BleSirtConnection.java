@@ -182,21 +182,31 @@ public class BleSirtConnection extends BluetoothBase implements BleConnectionLis
     }
 
     @Override
-    public synchronized void onDataReceived(BleGattConnection gatt, byte[] data)
+    public void onDataReceived(BleGattConnection gatt, byte[] data)
     {
+        PipedOutputStream out;
+        PipedInputStream in;
+        synchronized (this) {
+            out = this.pipeOut;
+            in = this.pipeIn;
+        }
         // Data arriving before connectBle creates the pipe, or after closeStreams(), is dropped.
-        if (this.pipeOut != null) {
+        if (out != null) {
             try
             {
-                BleLog.log("BLE5_DIA", Thread.currentThread().getName() + ": " + "data received" + " (" + data.length + ", " + this.pipeIn.available() + "): " + BleLog.toHex(data));
-                this.pipeOut.write(data);
-                this.pipeOut.flush();
+                BleLog.log("BLE5_DIA", Thread.currentThread().getName() + ": " + "data received" + " (" + data.length + ", " + in.available() + "): " + BleLog.toHex(data));
+                out.write(data);
+                out.flush();
             }
             catch (IOException e)
             {
                 BleLog.log("BLE5_DIA", "Could not write data to pipe");
                 // A failed pipe write ends this session's streams.
-                closeStreams();
+                synchronized (this) {
+                    if (this.pipeOut == out) {
+                        closeStreams();
+                    }
+                }
             }
         }
     }
