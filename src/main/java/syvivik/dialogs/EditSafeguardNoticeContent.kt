@@ -108,7 +108,7 @@ internal fun EditSafeguardNoticeContent(
                 FormInput.TextInput(
                     value = selectedTitle,
                     textInputConstraint = LocalCoreUiInputConstraints.current.safeguardNotice,
-                    debugSemantics = { set(SemanticsKeys.EditSpecialInstructionText, Unit) },
+                    debugSemantics = { set(SemanticsKeys.EditSafeguardNoticeText, Unit) },
                     textStyle = LocalCoreUiTypography.current.commentInputTextStyle,
                     onValueChange = onEditSafeguardNoticeText
                 )
