@@ -16,7 +16,6 @@ import com.norvezo.reader.databinding.StepEnterLeakRateBinding
 import com.norvezo.reader.db.utils.Localization
 import com.norvezo.reader.workflows.WorkflowStep
 import com.norvezo.reader.workflows.WorkflowStepParent
-import java.util.Locale
 
 open class StepEnterLeakRate(parent: WorkflowStepParent, var message: String? = null) : WorkflowStep(parent)
 {
@@ -34,17 +33,17 @@ open class StepEnterLeakRate(parent: WorkflowStepParent, var message: String? = 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) { }
             override fun afterTextChanged(s: Editable)
             {
-                // Text that does not parse stores null, which clears any earlier rate.
-                wizard.data.leakRate = s.toString().toDoubleOrNull()
+                // Text that does not parse stores null, which clears any earlier rate. The field
+                // shows the locale's separator, so a comma is read as a dot.
+                wizard.data.leakRate = s.toString().replace(',', '.').toDoubleOrNull()
                 checkGoNextButton()
             }
         })
         val leakRate = wizard.data.leakRate
-        // Shows a stored rate with one decimal and a dot separator whatever the device locale,
-        // e.g. 12.25 appears as "12.3".
-        val leakRateStr = if (leakRate== null) "" else "%.1f".format(Locale.ROOT, leakRate)
-        // The listener is already attached, so this fires afterTextChanged and stores the rounded
-        // text back; 12.25 becomes 12.3.
+        // Shows a stored rate in full with a dot separator, e.g. 12.25 appears as "12.25".
+        val leakRateStr = if (leakRate== null) "" else leakRate.toString()
+        // The listener is already attached, so this fires afterTextChanged and stores the parsed
+        // text back; 12.25 stays 12.25.
         binding.leakRate.setText(leakRateStr)
         checkGoNextButton()
         return binding.root
@@ -54,7 +53,7 @@ open class StepEnterLeakRate(parent: WorkflowStepParent, var message: String? = 
     {
         // Reads the field rather than wizard.data, so the error and next button follow what is on
         // screen.
-        val leakRate = binding.leakRate.text.toString().toDoubleOrNull()
+        val leakRate = binding.leakRate.text.toString().replace(',', '.').toDoubleOrNull()
         errorText.set(
             if (leakRate== null) Localization.getString(R.string.leak_rate_is_mandatory)
             else null
