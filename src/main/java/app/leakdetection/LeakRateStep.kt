@@ -12,7 +12,6 @@ import com.norvezo.reader.R
 import com.norvezo.reader.databinding.StepEnterLeakRateBinding
 import com.norvezo.reader.db.utils.ResourceUtils
 import com.norvezo.reader.workflows.WorkflowStep2
-import java.util.Locale
 
 open class LeakRateStep(parent: Wizard, var message: String? = null) : WorkflowStep2(parent) {
     lateinit var binding: StepEnterLeakRateBinding
@@ -20,7 +19,7 @@ open class LeakRateStep(parent: Wizard, var message: String? = null) : WorkflowS
 
     fun checkGoNextButton() {
         // Reads the field itself. Empty or unparsable text shows the error and disables next.
-        val leakRate = binding.leakRate.text.toString().toDoubleOrNull()
+        val leakRate = binding.leakRate.text.toString().replace(',', '.').toDoubleOrNull()
         errorText.set(if (leakRate == null) ResourceUtils.getString(R.string.scenario_leak_tag_rate_empty_error) else null)
         canGoNext = leakRate != null
     }
@@ -34,12 +33,9 @@ open class LeakRateStep(parent: Wizard, var message: String? = null) : WorkflowS
 
         binding.step = this
         // The watcher is attached before setText, so the fill below is parsed back into leakRate.
-        // For example, 3.14159 becomes "3.1" and is stored as 3.1.
+        // For example, 3.14159 is shown as "3.14159" and stored as 3.14159.
         binding.leakRate.addTextChangedListener(LeakRateWatcher(this))
-        binding.leakRate.setText(wizard.data.leakRate?.let {
-            // One decimal place, so 12.0 is shown as "12.0".
-            String.format(Locale.ROOT, "%.1f", it)
-        } ?: "")
+        binding.leakRate.setText(wizard.data.leakRate?.toString() ?: "")
         // Sets the error text and canGoNext for the initial content.
         checkGoNextButton()
         return binding.root

@@ -8,7 +8,7 @@ class LeakRateWatcher(private val step: LeakRateStep) : TextWatcher {
     override fun onTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
     override fun afterTextChanged(s: Editable) {
         // Empty or non-numeric text stores null, which counts as no rate entered.
-        step.wizard.data.leakRate = s.toString().toDoubleOrNull()
+        step.wizard.data.leakRate = s.toString().replace(',', '.').toDoubleOrNull()
         step.checkGoNextButton()
     }
 }
