@@ -12,7 +12,6 @@ import com.norvezo.reader.databinding.StepEnterLeakRateBinding
 import com.norvezo.reader.db.utils.ResourceUtils
 import com.norvezo.reader.workflows.WorkflowStep
 import oblazo.WizardStepHost
-import java.util.Locale
 
 /**
  * Step for entering a leak rate; next is allowed only while the field holds a parseable number.
@@ -27,8 +26,8 @@ class LeakRateStep(parent: WizardStepHost, var message: String? = null): Workflo
 
     fun checkGoNextButton() {
         // Empty or non-numeric text gives null, which shows the error and disables next; a comma
-        // decimal like "2,5" also gives null.
-        val leakRate = binding.leakRate.text.toString().toDoubleOrNull()
+        // decimal like "2,5" is read as 2.5.
+        val leakRate = binding.leakRate.text.toString().replace(',', '.').toDoubleOrNull()
         errorText.set(if (leakRate == null) ResourceUtils.getString(R.string.invalid_leak_rate) else null)
         canGoNext = leakRate != null
     }
@@ -39,8 +38,7 @@ class LeakRateStep(parent: WizardStepHost, var message: String? = null): Workflo
         binding.leakRate.addTextChangedListener(ActionRequirementsBuilder(this@LeakRateStep))
 
         val leakRate = wizard.data.leakRate
-        // Locale.ROOT keeps the decimal point parseable by toDoubleOrNull
-        binding.leakRate.setText(if (leakRate == null) "" else String.format(Locale.ROOT, "%.1f", leakRate))
+        binding.leakRate.setText(if (leakRate == null) "" else leakRate.toString())
         // Sets the error text and canGoNext for the prefilled value before any typing.
         checkGoNextButton()
 
