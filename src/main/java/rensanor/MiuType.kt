@@ -246,7 +246,7 @@ sealed class MiuType(val miuPresentationType: MiuPresentation) {
          */
         fun parseIntoMiuAndSerialParts(): Pair<String, String> {
             if (this.miu.contains(";")) {
-                val parts = this.miu.split(";")
+                val parts = this.miu.trim().split(";")
                 if (parts.size == 2) {
                     val serialPart = parts[0]
                     val miuPart = parts[1]
