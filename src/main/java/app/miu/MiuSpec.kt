@@ -126,7 +126,7 @@ sealed class MiuSpec(val miuPresentationType: MiuPresentation) {
             val miuValue: String
             val serial: String
             if (miu.contains(';')) {
-                val parts = miu.split(";")
+                val parts = miu.trim().split(";")
                 if (parts.size == 2 && parts[0].length >= 5 && intelisBarcodeMiuAndSerialPattern.matcher(miu.trim()).matches()) {
                     miuValue = parts[1]
                     serial = parts[0]
