@@ -294,7 +294,7 @@ sealed class MiuSerialData(val miuPresentationType: MiuPresentation) {
          */
         fun parseIntoMiuAndSerialParts(): Pair<String, String> {
             if (miu.contains(";")) {
-                miu.split(";").let {
+                miu.trim().split(";").let {
                     if (it.size == 2) {
                         val serial = it.first()
                         val miu = it[1]
