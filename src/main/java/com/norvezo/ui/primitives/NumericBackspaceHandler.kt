@@ -31,10 +31,10 @@ class NumericBackspaceHandler(
                     val convertedText = currentText
                         .replace(decimalSymbols?.decimalSeparator ?: '.', '.')
 
-                    // The selection is reset to position 0, before the first character.
+                    // The selection is placed after the last character.
                     textState.value = TextFieldValue(
                         text = currentText,
-                        selection = TextRange(0)
+                        selection = TextRange(currentText.length)
                     )
 
                     onValueChange(convertedText)
