@@ -52,18 +52,16 @@ internal fun MeterPinDrawingEffect(
                 // The previous pin image is removed first, so each run adds the bitmap for the
                 // current icon.
                 style.removeImage("tem-single-meter-pin-image")
-                if (style.getImage("tem-single-meter-pin-image") == null) {
-                    style.addImage(
-                        "tem-single-meter-pin-image",
-                        MapPinIconFactory.getPinAndIconBitmap(
-                            context = context,
-                            pinDrawableId = DEFAULT_METER_PIN_OPTIONS.pinResourceId,
-                            iconRes = additionalInfoDrawableId,
-                            sizeDp = 36,
-                            paddingDp = 7,
-                        )
+                style.addImage(
+                    "tem-single-meter-pin-image",
+                    MapPinIconFactory.getPinAndIconBitmap(
+                        context = context,
+                        pinDrawableId = DEFAULT_METER_PIN_OPTIONS.pinResourceId,
+                        iconRes = additionalInfoDrawableId,
+                        sizeDp = 36,
+                        paddingDp = 7,
                     )
-                }
+                )
                 val locationSource = style.getSourceAs<GeoJsonSource>("tem-meter-location-source")
                 // A second source with the same id is rejected by the style, so an existing one is
                 // updated in place.

@@ -55,18 +55,16 @@ internal class MeterGpsIconUpdater(
             // The image id is fixed, so the previous bitmap is removed first; later calls with a
             // different meter icon then add the bitmap for that icon.
             style.removeImage(imageId)
-            if (style.getImage(imageId) == null) {
-                style.addImage(
-                    imageId,
-                    MapPinIconFactory.getPinAndIconBitmap(
-                        context,
-                        pinOptions.pinResourceId,
-                        iconResId,
-                        sizeDp = 36,
-                        paddingDp = 7
-                    )
+            style.addImage(
+                imageId,
+                MapPinIconFactory.getPinAndIconBitmap(
+                    context,
+                    pinOptions.pinResourceId,
+                    iconResId,
+                    sizeDp = 36,
+                    paddingDp = 7
                 )
-            }
+            )
 
             val sourceId = "tem-selected-gps-icon-source"
             val selectedGpsIconSource = style.getSourceAs<GeoJsonSource>(sourceId)

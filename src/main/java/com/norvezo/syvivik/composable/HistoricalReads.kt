@@ -94,7 +94,6 @@ object HistoricalReads {
             // Holds one entry per read, in readList order, with 1 meaning wrap. ReadHistoryList
             // looks entries up by the same index, so both must use the same list.
             val commentsStartOnNewLine = IntArray(readList.size)
-            var anyCommentStartOnNewLine = 0
 
             readList.forEachIndexed { index, historicalRead ->
                 val commentWidth = with(textMeasurer) {
@@ -112,9 +111,6 @@ object HistoricalReads {
                 // margin, exceeds the full screen width. For example, 300px + 500px at density 2
                 // is 400dp, and 420dp > 411dp wraps.
                 val startsOnNewLine = commentWidthDp + 20.dp > screenWidth
-                if (startsOnNewLine) {
-                    anyCommentStartOnNewLine = 1
-                }
                 commentsStartOnNewLine[index] = if (startsOnNewLine) 1 else 0
             }
 
