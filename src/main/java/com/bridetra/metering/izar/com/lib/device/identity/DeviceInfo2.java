@@ -63,9 +63,7 @@ public class DeviceInfo2 {
             else {
                 // The whole array, including the leading byte, is hex-encoded so convertDeviceId
                 // sees its "00" or "01" prefix.
-                byte[] bytes = sapIdBytes;
-
-                HexString hexString = new HexString(bytes);
+                HexString hexString = new HexString(sapIdBytes);
                 String deviceId = DeviceIdConverter.INSTANCE.convertDeviceId(hexString.toString());
                 serialNumber = DeviceIdFields.getSerialPart(deviceId);
             }
@@ -81,8 +79,7 @@ public class DeviceInfo2 {
     public static HexString getDeviceCode(byte[] sapIdBytes) {
         // The mask maps the signed byte to 0-255. For example, (byte)0x90 is -112 and becomes 144.
         int type=sapIdBytes[3] & 0xff; // unsigned byte value
-        HexString hexString=new HexString(new int[] {type});
-        return hexString;
+        return new HexString(new int[] {type});
     }
 
     public static boolean isSpecialFormat(byte[] sapIdBytes) {
