@@ -167,8 +167,7 @@ public class DataSourcesEntity extends AbstractArrayEntityImpl<DataSourceEntity,
     }
 
     public Map<String, String> getProfileOwn() {
-        Map<String, String> profileData = new HashMap<>();
-        return profileData;
+        return new HashMap<>();
     }
 
     /**
@@ -524,13 +523,13 @@ public class DataSourcesEntity extends AbstractArrayEntityImpl<DataSourceEntity,
      */
     public int hashCode() {
         int result = ((super.hashCode() * 59) + (isAlarmingSupported() ? 79 : 97)) * 59;
-        int i = 79;
-        int i2 = result + (isDeviceidSupported() ? 79 : 97);
-        int i3 = i2 * 59;
+        int mediumHash = 79;
+        int deviceIdResult = result + (isDeviceidSupported() ? 79 : 97);
+        int scaledResult = deviceIdResult * 59;
         if (!isMediumSupported()) {
-            i = 97;
+            mediumHash = 97;
         }
-        return i3 + i;
+        return scaledResult + mediumHash;
     }
 
 }
