@@ -126,8 +126,7 @@ public class NtpServersEntity
   }
 
   public final NtpServerEntity findNtpServerByIndex(int index) {
-    NtpServerEntity result = (NtpServerEntity) findSubEntity(index);
-    return result;
+    return (NtpServerEntity) findSubEntity(index);
   }
 
   public final void setGnss(Boolean gnssTimeSync)
