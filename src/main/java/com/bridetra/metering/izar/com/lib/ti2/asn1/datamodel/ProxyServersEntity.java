@@ -165,8 +165,7 @@ public class ProxyServersEntity extends AbstractArrayEntityImpl<ProxyServerEntit
 
     @Override
     public Map<String, String> getProfileOwn() {
-        final Map<String, String> Ret = new HashMap<>();
-        return Ret;
+        return new HashMap<>();
     }
 
     @Override
