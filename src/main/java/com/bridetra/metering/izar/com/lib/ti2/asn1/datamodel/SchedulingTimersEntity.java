@@ -159,8 +159,7 @@ public final class SchedulingTimersEntity extends AbstractArrayEntityImpl<Schedu
 
 	@Override
 	public Map<String, String> getProfileOwn() {
-		Map<String, String> map = new HashMap<>();
-		return map;
+		return new HashMap<>();
 	}
 
 	/**
