@@ -127,15 +127,15 @@ public final class ValidatorRDC {
         }
         // Both key types use the same Base64-alphabet pattern, so the result depends only on the
         // characters. matches() requires the whole value to fit, so no end anchor is needed.
-        Pattern p = Pattern.compile("^[A-Za-z0-9+/=]{1,}");
-        Pattern d = Pattern.compile("^[A-Za-z0-9+/=]{1,}");
-        Matcher m = p.matcher(value);
-        Matcher n = d.matcher(value);
+        Pattern rsaPattern = Pattern.compile("^[A-Za-z0-9+/=]{1,}");
+        Pattern dssPattern = Pattern.compile("^[A-Za-z0-9+/=]{1,}");
+        Matcher rsaMatcher = rsaPattern.matcher(value);
+        Matcher dssMatcher = dssPattern.matcher(value);
 
         if (typ == EnumSftpKeyType.SSH_DSS) {
-            return n.matches();
+            return dssMatcher.matches();
         } else {
-            return m.matches();
+            return rsaMatcher.matches();
         }
     }
 
