@@ -111,10 +111,10 @@ public final class ValidatorRDC {
             return false;
         }
 
-        Matcher m = CHECK_FOR_CHAR_UPPER_LOWER_SPECIAL_DIGIT.matcher(value);
-        Matcher n = NOT_THREE_IN_A_ROW.matcher(value);
+        Matcher charClassMatcher = CHECK_FOR_CHAR_UPPER_LOWER_SPECIAL_DIGIT.matcher(value);
+        Matcher repeatMatcher = NOT_THREE_IN_A_ROW.matcher(value);
 
-        if (m.matches() && !n.matches()) {
+        if (charClassMatcher.matches() && !repeatMatcher.matches()) {
             return true;
         } else {
             return false;
