@@ -42,9 +42,9 @@ public final class DebugEncoder<T> extends Encoder<T> {
         if (metadata == null) {
             return 0;
         }
-        byte[] v = ((BitString) object).getValue();
+        byte[] bitBytes = ((BitString) object).getValue();
         // The bit string is shown as "0x" followed by the hex of its backing bytes.
-        byte[] arr = (metadata.getName() + " = 0x" + HexString.getString(v)).getBytes(StandardCharsets.UTF_8);
+        byte[] arr = (metadata.getName() + " = 0x" + HexString.getString(bitBytes)).getBytes(StandardCharsets.UTF_8);
         buffer.write(arr);
         return arr.length;
     }
@@ -158,20 +158,20 @@ public final class DebugEncoder<T> extends Encoder<T> {
         for (int i = 0; i < fields.length; i++) {
             // ", " goes between fields only, never before the first one.
             if (i > 0) {
-                byte[] arr1 = ", ".getBytes(StandardCharsets.UTF_8);
-                buffer.write(arr1);
-                allSize += arr1.length;
+                byte[] separatorBytes = ", ".getBytes(StandardCharsets.UTF_8);
+                buffer.write(separatorBytes);
+                allSize += separatorBytes.length;
             }
             allSize += encodeSequenceField(object, i, fields[i], buffer, elementInfo);
         }
-        byte[] arr2 = " } ".getBytes(StandardCharsets.UTF_8);
-        buffer.write(arr2);
-        allSize += arr2.length;
+        byte[] closingBytes = " } ".getBytes(StandardCharsets.UTF_8);
+        buffer.write(closingBytes);
+        allSize += closingBytes.length;
         return allSize;
     }
 
     @Override
-    public int encodeSequenceOf(Object object, OutputStream ByteArrayOutputStream, ElementInfo elementInfo) throws Exception {
+    public int encodeSequenceOf(Object object, OutputStream buffer, ElementInfo elementInfo) throws Exception {
         // Items are written in their original order, separated by ", ". The item
         // count is checked against constraints only after all items are written.
         Collection listData = (Collection) object;
@@ -181,7 +181,7 @@ public final class DebugEncoder<T> extends Encoder<T> {
             Object arrayElement = array[i];
             if (i > 0) {
                 byte[] sep = ", ".getBytes(StandardCharsets.UTF_8);
-                ByteArrayOutputStream.write(sep);
+                buffer.write(sep);
                 length += sep.length;
             }
             // Each item gets its own ElementInfo carrying its runtime class and the parent's
@@ -193,7 +193,7 @@ public final class DebugEncoder<T> extends Encoder<T> {
             if (elementInfo.hasPreparedInfo()) {
                 itemElementInfo.setPreparedInfo(((ASN1SequenceOfMetadata) elementInfo.getPreparedInfo().getTypeMetadata()).getItemClassMetadata());
             }
-            length += encodeClassType(arrayElement, ByteArrayOutputStream, itemElementInfo);
+            length += encodeClassType(arrayElement, buffer, itemElementInfo);
         }
         CoderUtils.checkConstraints(array.length, elementInfo);
         return length;
