@@ -299,12 +299,12 @@ public final class ReadWriteService implements ISynchroneReadService {
 		return result;
 	}
 
-	public HyTertiaryData readHyTertiaryFromStream(InputStream os, final ImportExportContext importExportContext) throws IOException {
+	public HyTertiaryData readHyTertiaryFromStream(InputStream inputStream, final ImportExportContext importExportContext) throws IOException {
 		HyTertiaryData result;
 		// The caller's stream is wrapped so it can be read twice: once to find the schema version
 		// and once to bind the whole document. Leaving this block normally closes the wrapper and,
 		// with it, the caller's stream.
-		try (final UncloseableBufferedInputStream bufferedInputStream = new UncloseableBufferedInputStream(os)) {
+		try (final UncloseableBufferedInputStream bufferedInputStream = new UncloseableBufferedInputStream(inputStream)) {
 			// The mark limit is BUFFER_SIZE, 65536 bytes. If the version pass pulls more than that
 			// from this stream, including any decryption, gunzip and parser read-ahead, the mark
 			// is dropped and reset() below throws an IOException.
@@ -369,8 +369,8 @@ public final class ReadWriteService implements ISynchroneReadService {
 	 */
 	public HyTertiaryData readHyTertiaryFromString(String xmlTi2) throws IOException {
 		HyTertiaryData result = null;
-		try (final InputStream os = new ByteArrayInputStream(StringUtils.defaultString(xmlTi2).getBytes(StandardCharsets.UTF_8))) {
-			result = readHyTertiaryFromStream(os, new ImportExportContext(false, null));
+		try (final InputStream inputStream = new ByteArrayInputStream(StringUtils.defaultString(xmlTi2).getBytes(StandardCharsets.UTF_8))) {
+			result = readHyTertiaryFromStream(inputStream, new ImportExportContext(false, null));
 		}
 		return result;
 	}
@@ -380,12 +380,12 @@ public final class ReadWriteService implements ISynchroneReadService {
 	 * root element. Decryption comes before gunzip, so when both are set the input must be
 	 * compressed first and then encrypted. A null or empty cipher key means no decryption.
 	 */
-	private HyTertiaryData readHyTertiaryVersion(InputStream os, ImportExportContext importExportContext) throws IOException {
+	private HyTertiaryData readHyTertiaryVersion(InputStream inputStream, ImportExportContext importExportContext) throws IOException {
 		final HyTertiaryData result = new HyTertiaryData();
 		InflaterReleasingGzipStream gzipStream = null;
 
 		try {
-			InputStream is = os;
+			InputStream is = inputStream;
 			final byte[] cipherKey = importExportContext.getCipherKey();
 			if (!ArrayUtils.isEmpty(cipherKey)) {
 				is = CipherStreams.decryptingStream(is, cipherKey);
@@ -422,12 +422,12 @@ public final class ReadWriteService implements ISynchroneReadService {
 	 * decrypt-then-gunzip order as the version pass. If no info element exists, the parse runs to
 	 * the end and no UID is stored.
 	 */
-	public String readHyTertiaryMessageUID(InputStream os, ImportExportContext importExportContext) throws IOException {
+	public String readHyTertiaryMessageUID(InputStream inputStream, ImportExportContext importExportContext) throws IOException {
 		final HyTertiaryData result = new HyTertiaryData();
 		InflaterReleasingGzipStream gzipStream = null;
 
 		try {
-			InputStream is = os;
+			InputStream is = inputStream;
 			final byte[] cipherKey = importExportContext.getCipherKey();
 			if (!ArrayUtils.isEmpty(cipherKey)) {
 				is = CipherStreams.decryptingStream(is, cipherKey);
