@@ -264,9 +264,7 @@ public class FtpControlImportsEntity extends AbstractFtpExportsImportsEntity {
     @Override
     public Map<String, String> getProfileOwn() {
         // This list adds no profile keys of its own.
-        final Map<String, String> profiles = new HashMap<>();
-
-        return profiles;
+        return new HashMap<>();
     }
 
     public boolean setCapabilities(final HyTertiary exports) {
