@@ -116,9 +116,7 @@ public class FtpServersEntity extends AbstractFtpServersEntity {
 
     @Override
     public Map<String, String> getProfileOwn() {
-        Map<String, String> v = new HashMap<String, String>();
-
-        return v;
+        return new HashMap<String, String>();
     }
 
     @Override
