@@ -291,9 +291,7 @@ public class NetworkFirewallRulesEntity extends AbstractArrayEntityImpl<NetworkF
   @Override
   public Map<String, String> getProfileOwn() {
     // This is always empty. Each rule writes its own keys through its own getProfileOwn.
-    final Map<String, String> profile = new HashMap<>();
-
-    return profile;
+    return new HashMap<>();
 
   }
 
