@@ -59,9 +59,7 @@ public class SftpServersEntity extends AbstractFtpServersEntity
 	@Override
 	public Map<String, String> getProfileOwn()
 	{
-		final Map<String, String> profileMap = new HashMap<>();
-
-		return profileMap;
+		return new HashMap<>();
 	}
 
 	/**
