@@ -132,9 +132,7 @@ public class MqttServersEntity extends AbstractArrayEntityImpl<MqttServerEntity,
     public boolean setMessageResponse2(HyTertiary tertiaryResponse) {
         // The capabilities outcome is ignored. Only the configuration outcome is returned.
         setCapabilities(tertiaryResponse);
-        boolean result = setConfiguration(tertiaryResponse);
-
-        return result;
+        return setConfiguration(tertiaryResponse);
     }
 
     @Override
