@@ -47,12 +47,12 @@ public class DmIPv4Cfg {
     }
 
     /**
-     * @param static1 the static to set
+     * @param staticCfg the static to set
      */
-    public void setStatic(final DmIpv4CfgStatic static1) {
+    public void setStatic(final DmIpv4CfgStatic staticCfg) {
         // dynamic and static are both optional and are not mutually exclusive here; setting one
         // does not clear the other.
-        _static = static1;
+        _static = staticCfg;
     }
 
 }

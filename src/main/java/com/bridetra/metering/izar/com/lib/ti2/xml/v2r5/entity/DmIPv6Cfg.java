@@ -47,12 +47,12 @@ public class DmIPv6Cfg {
     }
 
     /**
-     * @param static1 the static to set
+     * @param staticCfg the static to set
      */
-    public void setStatic(final DmIpv6CfgStatic static1) {
+    public void setStatic(final DmIpv6CfgStatic staticCfg) {
         // Both variants are optional and may be set together; nothing here clears dynamic when
         // static is set.
-        _static = static1;
+        _static = staticCfg;
     }
 
 }
