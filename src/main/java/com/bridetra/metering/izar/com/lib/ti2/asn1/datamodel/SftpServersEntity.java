@@ -81,22 +81,22 @@ public class SftpServersEntity extends AbstractFtpServersEntity
 			final String curKey = key + i;
 			if (profileMap.containsKey(curKey))
 			{
-				final String str = (curKey + ".");
+				final String serverPrefix = (curKey + ".");
 
 				final SftpServerEntity sftpServerEntity = new SftpServerEntity(this);
 				sftpServerEntity.setIndex((long) i);
-				sftpServerEntity.setDir(profileMap.get(str + "Directory"));
-				sftpServerEntity.setPassword(profileMap.get(str + "Password"));
+				sftpServerEntity.setDir(profileMap.get(serverPrefix + "Directory"));
+				sftpServerEntity.setPassword(profileMap.get(serverPrefix + "Password"));
 				// The Port entry must be present and numeric; otherwise parseInt throws and the
 				// load stops after servers already added.
-				sftpServerEntity.setPort(Integer.parseInt(profileMap.get(str + "Port")));
-				sftpServerEntity.setURL(profileMap.get(str + "URL"));
-				sftpServerEntity.setUsername(profileMap.get(str + "Username"));
+				sftpServerEntity.setPort(Integer.parseInt(profileMap.get(serverPrefix + "Port")));
+				sftpServerEntity.setURL(profileMap.get(serverPrefix + "URL"));
+				sftpServerEntity.setUsername(profileMap.get(serverPrefix + "Username"));
 				// The HTTP proxy link is restored only when the proxy servers node reports HTTP
 				// proxy support; otherwise the stored index is ignored.
 				if (proxyServers.isSupported() && proxyServers.isSupportsProxyServerType1Http())
 				{
-					final String proxyIndexString = (String) (profileMap.get(str + "ProxyServerType1Http"));
+					final String proxyIndexString = (String) (profileMap.get(serverPrefix + "ProxyServerType1Http"));
 					if (proxyIndexString != null)
 					{
 						sftpServerEntity.setProxyServerType1Http((ProxyServerEntity) proxyServers.findSubEntity(Integer.parseInt(proxyIndexString)));
@@ -105,12 +105,12 @@ public class SftpServersEntity extends AbstractFtpServersEntity
 
 				// A missing checking entry means checking off, so no host key is read for that
 				// server.
-				final boolean hostKeyChecking = profileMap.containsKey(str + SftpServerEntity.HOSTKEY_CHECKING_ENABLED_STRING) && Boolean.parseBoolean((String) (profileMap.get(str + SftpServerEntity.HOSTKEY_CHECKING_ENABLED_STRING)));
+				final boolean hostKeyChecking = profileMap.containsKey(serverPrefix + SftpServerEntity.HOSTKEY_CHECKING_ENABLED_STRING) && Boolean.parseBoolean((String) (profileMap.get(serverPrefix + SftpServerEntity.HOSTKEY_CHECKING_ENABLED_STRING)));
 
 				sftpServerEntity.setHostKeyCheckingEnabled(hostKeyChecking);
 				if (hostKeyChecking)
 				{
-					final String hostKeyString = (String) (profileMap.get(str + SftpServerEntity.HOSTKEY_STRING));
+					final String hostKeyString = (String) (profileMap.get(serverPrefix + SftpServerEntity.HOSTKEY_STRING));
 					final String[] split = hostKeyString.split(" ");
 					// The key is taken only if it splits into exactly two parts; otherwise type
 					// and key keep their defaults while checking stays enabled.
@@ -123,7 +123,7 @@ public class SftpServersEntity extends AbstractFtpServersEntity
 
 				if (isSupportsFtpVerboseMode())
 				{
-					final String verboseModeString = (String) (profileMap.get(str + "VerboseMode"));
+					final String verboseModeString = (String) (profileMap.get(serverPrefix + "VerboseMode"));
 					// An empty or missing value leaves verbose mode unset (null), so nothing is
 					// sent for it later.
 					if ((verboseModeString != null) && (verboseModeString.length() > 0))
