@@ -96,7 +96,7 @@ public class SftpServersEntity extends AbstractFtpServersEntity
 				// proxy support; otherwise the stored index is ignored.
 				if (proxyServers.isSupported() && proxyServers.isSupportsProxyServerType1Http())
 				{
-					final String proxyIndexString = (String) (profileMap.get(serverPrefix + "ProxyServerType1Http"));
+					final String proxyIndexString = profileMap.get(serverPrefix + "ProxyServerType1Http");
 					if (proxyIndexString != null)
 					{
 						sftpServerEntity.setProxyServerType1Http((ProxyServerEntity) proxyServers.findSubEntity(Integer.parseInt(proxyIndexString)));
@@ -105,12 +105,12 @@ public class SftpServersEntity extends AbstractFtpServersEntity
 
 				// A missing checking entry means checking off, so no host key is read for that
 				// server.
-				final boolean hostKeyChecking = profileMap.containsKey(serverPrefix + SftpServerEntity.HOSTKEY_CHECKING_ENABLED_STRING) && Boolean.parseBoolean((String) (profileMap.get(serverPrefix + SftpServerEntity.HOSTKEY_CHECKING_ENABLED_STRING)));
+				final boolean hostKeyChecking = profileMap.containsKey(serverPrefix + SftpServerEntity.HOSTKEY_CHECKING_ENABLED_STRING) && Boolean.parseBoolean(profileMap.get(serverPrefix + SftpServerEntity.HOSTKEY_CHECKING_ENABLED_STRING));
 
 				sftpServerEntity.setHostKeyCheckingEnabled(hostKeyChecking);
 				if (hostKeyChecking)
 				{
-					final String hostKeyString = (String) (profileMap.get(serverPrefix + SftpServerEntity.HOSTKEY_STRING));
+					final String hostKeyString = profileMap.get(serverPrefix + SftpServerEntity.HOSTKEY_STRING);
 					final String[] split = hostKeyString.split(" ");
 					// The key is taken only if it splits into exactly two parts; otherwise type
 					// and key keep their defaults while checking stays enabled.
@@ -123,7 +123,7 @@ public class SftpServersEntity extends AbstractFtpServersEntity
 
 				if (isSupportsFtpVerboseMode())
 				{
-					final String verboseModeString = (String) (profileMap.get(serverPrefix + "VerboseMode"));
+					final String verboseModeString = profileMap.get(serverPrefix + "VerboseMode");
 					// An empty or missing value leaves verbose mode unset (null), so nothing is
 					// sent for it later.
 					if ((verboseModeString != null) && (verboseModeString.length() > 0))
