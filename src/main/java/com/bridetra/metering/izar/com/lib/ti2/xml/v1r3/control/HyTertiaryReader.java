@@ -59,46 +59,46 @@ public final class HyTertiaryReader {
 	public static <T> T getDataPackageFromStream(InputStream inputStream, ImportExportContext importExportContext, Class<T> classToLookFor)
 			throws IOException {
 
-		HyTertiary obj = ReadWriteHelper.readObjectFromStream(inputStream, importExportContext.isZipUnzip(), importExportContext.getCipherKey(), HyTertiary.class);
+		HyTertiary hyTertiary = ReadWriteHelper.readObjectFromStream(inputStream, importExportContext.isZipUnzip(), importExportContext.getCipherKey(), HyTertiary.class);
 
 		// The check asks whether the requested class is the package type or a supertype of it. A
 		// supertype such as Object.class therefore matches the first branch and returns the first
 		// Adp, so the branch order decides which package wins.
 		if(classToLookFor.isAssignableFrom(Adp.class)) {
 
-			return (T) getFirstOrNull(obj.getAdp());
+			return (T) getFirstOrNull(hyTertiary.getAdp());
 
 		} else if(classToLookFor.isAssignableFrom(Cpp.class)) {
 
-			return (T) getFirstOrNull(obj.getCpp());
+			return (T) getFirstOrNull(hyTertiary.getCpp());
 
 		} else if(classToLookFor.isAssignableFrom(Ddp.class)) {
 
-			return (T) getFirstOrNull(obj.getDdp());
+			return (T) getFirstOrNull(hyTertiary.getDdp());
 
 		} else if(classToLookFor.isAssignableFrom(Edn.class)) {
 
-			return (T) getFirstOrNull(obj.getEdn());
+			return (T) getFirstOrNull(hyTertiary.getEdn());
 
 		} else if(classToLookFor.isAssignableFrom(Elp.class)) {
 
-			return (T) getFirstOrNull(obj.getElp());
+			return (T) getFirstOrNull(hyTertiary.getElp());
 
 		} else if(classToLookFor.isAssignableFrom(Ldp.class)) {
 
-			return (T) getFirstOrNull(obj.getLdp());
+			return (T) getFirstOrNull(hyTertiary.getLdp());
 
 		} else if(classToLookFor.isAssignableFrom(Mdp.class)) {
 
-			return (T) getFirstOrNull(obj.getMdp());
+			return (T) getFirstOrNull(hyTertiary.getMdp());
 
 		} else if(classToLookFor.isAssignableFrom(Pdp.class)) {
 
-			return (T) getFirstOrNull(obj.getPdp());
+			return (T) getFirstOrNull(hyTertiary.getPdp());
 
 		} else if(classToLookFor.isAssignableFrom(Tdp.class)) {
 
-			return (T) getFirstOrNull(obj.getTdp());
+			return (T) getFirstOrNull(hyTertiary.getTdp());
 
 		} else {
 
@@ -134,10 +134,10 @@ public final class HyTertiaryReader {
 	public static Tdp getTourDataPackageFromStreamSaxReading(InputStream inputStream, ImportExportContext importExportContext)
 			throws IOException {
 
-		HyTertiary obj = ReadWriteHelper.readObjectFromStream(inputStream, importExportContext.isZipUnzip(), importExportContext.getCipherKey(), HyTertiary.class);
+		HyTertiary hyTertiary = ReadWriteHelper.readObjectFromStream(inputStream, importExportContext.isZipUnzip(), importExportContext.getCipherKey(), HyTertiary.class);
 
-		if(obj == null) return null;
+		if(hyTertiary == null) return null;
 
-		return (Tdp) getFirstOrNull(obj.getTdp());
+		return (Tdp) getFirstOrNull(hyTertiary.getTdp());
 	}
 }
