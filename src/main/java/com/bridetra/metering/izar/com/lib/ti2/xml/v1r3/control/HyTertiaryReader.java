@@ -138,6 +138,6 @@ public final class HyTertiaryReader {
 
 		if(hyTertiary == null) return null;
 
-		return (Tdp) getFirstOrNull(hyTertiary.getTdp());
+		return getFirstOrNull(hyTertiary.getTdp());
 	}
 }
