@@ -72,8 +72,8 @@ public class DataSourcesEntity extends AbstractArrayEntityImpl<DataSourceEntity,
      * Linear search by index that returns null when no element matches. The argument is unboxed,
      * so it must not be null, and every sub-entity is cast to DataSourceEntity.
      */
-    public DataSourceEntity findDataSourceByIndex(Long l) {
-        long wantedIndex = l.longValue();
+    public DataSourceEntity findDataSourceByIndex(Long index) {
+        long wantedIndex = index.longValue();
         DataSourceEntity dataSourceEntity;
         Iterator<IEntity<ITertiaryTelegram>> it = getSubEntities().iterator();
         while (true) {
@@ -262,8 +262,8 @@ public class DataSourcesEntity extends AbstractArrayEntityImpl<DataSourceEntity,
                 // that applies: device type wins over device, and device wins over all.
                 if (dataSourcexml.getAll() != null) {
                     dataSourceEntity.setDataSourceType(EnumDataSourceType.ALL);
-                    Boolean b = dataSourcexml.getAll().getAlarming();
-                    boolean alarmflag = b != null ? b.booleanValue() : false;
+                    Boolean alarming = dataSourcexml.getAll().getAlarming();
+                    boolean alarmflag = alarming != null ? alarming.booleanValue() : false;
                     DataSourceAll all = new DataSourceAll(alarmflag);
                     dataSourceEntity.addItem(all);
                 }
@@ -271,8 +271,8 @@ public class DataSourcesEntity extends AbstractArrayEntityImpl<DataSourceEntity,
                     dataSourceEntity.setDataSourceType(EnumDataSourceType.DEVICE_ID);
                     List<DmDevice> devices = dataSourcexml.getDevice().getDeviceList().getDevice();
                     for (DmDevice dxml : devices) {
-                        Boolean b = dxml.getAlarming();
-                        boolean alarmflag = b != null ? b.booleanValue() : false;
+                        Boolean alarming = dxml.getAlarming();
+                        boolean alarmflag = alarming != null ? alarming.booleanValue() : false;
                         String deviceId = dxml.getDeviceId();
                         // Device ids are given as hex text in the XML.
                         HexString hexString = new HexString(deviceId);
@@ -285,8 +285,8 @@ public class DataSourcesEntity extends AbstractArrayEntityImpl<DataSourceEntity,
                     dataSourceEntity.setDataSourceType(EnumDataSourceType.DEVICE_TYPE);
                     dataSourceEntity.setDataSourceType(EnumDataSourceType.DEVICE_TYPE);
                     DmDataSourceDeviceType dsdt = dataSourcexml.getDeviceType();
-                    Boolean b = dsdt.getAlarming();
-                    boolean alarmflag = b != null ? b.booleanValue() : false;
+                    Boolean alarming = dsdt.getAlarming();
+                    boolean alarmflag = alarming != null ? alarming.booleanValue() : false;
                     List<DmDeviceType> devtypes = dsdt.getDeviceTypeList().getDeviceType();
                     for (DmDeviceType dt : devtypes) {
                         // A missing or empty device type id gives a medium item without bytes.
@@ -322,46 +322,46 @@ public class DataSourcesEntity extends AbstractArrayEntityImpl<DataSourceEntity,
         clearData();
         setDirty(true);
         String key = getProfileKeyPrefix();
-        int k = getMaxElements();
-        for (int i = 0; i < k; i++) {
-            String key2 = key + "" + i;
-            if (profileData.containsKey(key2)) {
-                String key3 = key2 + '.';
+        int maxElements = getMaxElements();
+        for (int i = 0; i < maxElements; i++) {
+            String sourceKey = key + "" + i;
+            if (profileData.containsKey(sourceKey)) {
+                String sourcePrefix = sourceKey + '.';
                 DataSourceEntity dataSourceEntity = new DataSourceEntity(this);
                 dataSourceEntity.setIndex((long) i);
-                String sv = profileData.get(key3 + "name");
-                if (sv != null) {
-                    dataSourceEntity.setName(sv);
+                String nameText = profileData.get(sourcePrefix + "name");
+                if (nameText != null) {
+                    dataSourceEntity.setName(nameText);
                 }
-                String sv2 = profileData.get(key3 + "type");
+                String typeText = profileData.get(sourcePrefix + "type");
                 // valueOf throws when the type key is missing or not an enum constant name, which
                 // aborts the whole load.
-                EnumDataSourceType utype = EnumDataSourceType.valueOf(sv2);
-                if (utype != null) {
-                    dataSourceEntity.setDataSourceType(utype);
-                    switch (utype) {
+                EnumDataSourceType dataSourceType = EnumDataSourceType.valueOf(typeText);
+                if (dataSourceType != null) {
+                    dataSourceEntity.setDataSourceType(dataSourceType);
+                    switch (dataSourceType) {
                         case ALL:
-                            String key4 = key3 + "" + 0 + ".";
-                            String sv3 = profileData.get(key4 + "alarmflag");
-                            boolean alarmflag = sv3 == null ? false : BooleanUtils.toBoolean(sv3);
+                            String allPrefix = sourcePrefix + "" + 0 + ".";
+                            String allAlarmflagText = profileData.get(allPrefix + "alarmflag");
+                            boolean alarmflag = allAlarmflagText == null ? false : BooleanUtils.toBoolean(allAlarmflagText);
                             DataSourceAll all = new DataSourceAll(alarmflag);
                             dataSourceEntity.addItem(all);
                             break;
                         case DEVICE_TYPE:
-                            int m = 0;
-                            // Items are read for m = 0, 1, … until the first missing key, so items
+                            int mediumIndex = 0;
+                            // Items are read for mediumIndex = 0, 1, … until the first missing key, so items
                             // 0, 1 and 3 load only 0 and 1.
-                            while (profileData.containsKey(key3 + "" + m + "." + "medium")) {
-                                String key5 = key3 + "" + m + "." + "medium";
-                                String sv4 = profileData.get(key5);
+                            while (profileData.containsKey(sourcePrefix + "" + mediumIndex + "." + "medium")) {
+                                String mediumKey = sourcePrefix + "" + mediumIndex + "." + "medium";
+                                String mediumText = profileData.get(mediumKey);
                                 byte[] medium = null;
                                 // The marker "no-mbus" stands for a medium without bytes; any
                                 // other value is Base64.
-                                if (!sv4.equals("no-mbus")) {
-                                    medium = Base64.decode(sv4);
+                                if (!mediumText.equals("no-mbus")) {
+                                    medium = Base64.decode(mediumText);
                                 }
-                                String sv5 = profileData.get(key3 + "" + m + "." + "alarmflag");
-                                boolean sAlarmflag = sv5 == null ? false : BooleanUtils.toBoolean(sv5);
+                                String mediumAlarmflagText = profileData.get(sourcePrefix + "" + mediumIndex + "." + "alarmflag");
+                                boolean sAlarmflag = mediumAlarmflagText == null ? false : BooleanUtils.toBoolean(mediumAlarmflagText);
                                 if (medium != null) {
                                     DataSourceMedium mediumItem = new DataSourceMedium(medium, sAlarmflag);
                                     dataSourceEntity.addItem(mediumItem);
@@ -369,30 +369,30 @@ public class DataSourcesEntity extends AbstractArrayEntityImpl<DataSourceEntity,
                                     DataSourceMedium mediumItem = new DataSourceMedium(sAlarmflag);
                                     dataSourceEntity.addItem(mediumItem);
                                 }
-                                m++;
+                                mediumIndex++;
                             }
                             break;
                         case DEVICE_ID:
-                            int m2 = 0;
+                            int deviceIdIndex = 0;
                             // Device ids, like alarm masks, are stored in the profile as Base64.
-                            while (profileData.containsKey(key3 + "" + m2 + "." + "deviceid")) {
-                                String key6 = key3 + "" + m2 + ".";
-                                String sv6 = profileData.get(key6 + "deviceid");
-                                byte[] deviceId = Base64.decode(sv6);
-                                String sv7 = profileData.get(key6 + "alarmflag");
-                                boolean alarmFlag = sv7 == null ? false : BooleanUtils.toBoolean(sv7);
-                                String sv8 = profileData.get(key6 + "alarmmask");
+                            while (profileData.containsKey(sourcePrefix + "" + deviceIdIndex + "." + "deviceid")) {
+                                String itemPrefix = sourcePrefix + "" + deviceIdIndex + ".";
+                                String deviceIdText = profileData.get(itemPrefix + "deviceid");
+                                byte[] deviceId = Base64.decode(deviceIdText);
+                                String deviceAlarmflagText = profileData.get(itemPrefix + "alarmflag");
+                                boolean alarmFlag = deviceAlarmflagText == null ? false : BooleanUtils.toBoolean(deviceAlarmflagText);
+                                String alarmMaskText = profileData.get(itemPrefix + "alarmmask");
                                 // The alarm mask is optional; without it the item is built by the
                                 // two-argument constructor.
-                                byte[] mask = sv8 != null ? Base64.decode(sv8) : null;
+                                byte[] mask = alarmMaskText != null ? Base64.decode(alarmMaskText) : null;
                                 if (mask != null) {
                                     DataSourceDeviceId deviceIdItem = new DataSourceDeviceId(deviceId, Boolean.valueOf(alarmFlag), mask);
                                     dataSourceEntity.addItem(deviceIdItem);
                                 } else {
-                                    DataSourceDeviceId deviceIdItem2 = new DataSourceDeviceId(deviceId, Boolean.valueOf(alarmFlag));
-                                    dataSourceEntity.addItem(deviceIdItem2);
+                                    DataSourceDeviceId deviceIdItem = new DataSourceDeviceId(deviceId, Boolean.valueOf(alarmFlag));
+                                    dataSourceEntity.addItem(deviceIdItem);
                                 }
-                                m2++;
+                                deviceIdIndex++;
                             }
                             break;
                     }
@@ -409,10 +409,10 @@ public class DataSourcesEntity extends AbstractArrayEntityImpl<DataSourceEntity,
     public boolean setMessageResponse(ITertiaryTelegram telegram) {
         boolean result;
         if (telegram instanceof TelegramSelectionDescResponseTelegram) {
-            TelegramSelectionDescResponseTelegram seldresptelegram = (TelegramSelectionDescResponseTelegram) telegram;
-            this.alarmingSupported = seldresptelegram.isAlarmingSupported();
-            this.deviceidSupported = seldresptelegram.isDeviceIdSupported();
-            this.mediumSupported = seldresptelegram.isMediumSupported();
+            TelegramSelectionDescResponseTelegram descResponse = (TelegramSelectionDescResponseTelegram) telegram;
+            this.alarmingSupported = descResponse.isAlarmingSupported();
+            this.deviceidSupported = descResponse.isDeviceIdSupported();
+            this.mediumSupported = descResponse.isMediumSupported();
             return true;
         } else if (!(telegram instanceof TelegramSelectionResponseTelegram)) {
             return false;
@@ -420,9 +420,9 @@ public class DataSourcesEntity extends AbstractArrayEntityImpl<DataSourceEntity,
             // Each selection response adds one item to the source with the same index, creating
             // that source if needed. The name and type are taken only when the source is created;
             // an existing source keeps its own and just gets the item appended.
-            TelegramSelectionResponseTelegram resptelegram = (TelegramSelectionResponseTelegram) telegram;
-            int index = resptelegram.getIndex();
-            String name = resptelegram.getName();
+            TelegramSelectionResponseTelegram selectionResponse = (TelegramSelectionResponseTelegram) telegram;
+            int index = selectionResponse.getIndex();
+            String name = selectionResponse.getName();
             DataSourceEntity dataSourceEntity = null;
             Iterator<IEntity<ITertiaryTelegram>> iterator = getSubEntities().iterator();
             while (true) {
@@ -441,23 +441,23 @@ public class DataSourcesEntity extends AbstractArrayEntityImpl<DataSourceEntity,
                 newDataSourceEntity.setIndex((long) index);
                 newDataSourceEntity.setName(name);
                 addSubEntity(newDataSourceEntity);
-                if (resptelegram.getTelegramSelectionType() == EnumDataSourceType.ALL) {
+                if (selectionResponse.getTelegramSelectionType() == EnumDataSourceType.ALL) {
                     newDataSourceEntity.setDataSourceType(EnumDataSourceType.ALL);
-                } else if (resptelegram.getTelegramSelectionType() == EnumDataSourceType.DEVICE_ID) {
+                } else if (selectionResponse.getTelegramSelectionType() == EnumDataSourceType.DEVICE_ID) {
                     newDataSourceEntity.setDataSourceType(EnumDataSourceType.DEVICE_ID);
-                } else if (resptelegram.getTelegramSelectionType() == EnumDataSourceType.DEVICE_TYPE) {
+                } else if (selectionResponse.getTelegramSelectionType() == EnumDataSourceType.DEVICE_TYPE) {
                     newDataSourceEntity.setDataSourceType(EnumDataSourceType.DEVICE_TYPE);
                 }
                 dataSourceEntity = newDataSourceEntity;
             }
-            Boolean b = resptelegram.getAlarmingEnabled();
-            boolean alarmflag = b != null ? b.booleanValue() : false;
-            if (resptelegram.getTelegramSelectionType() == EnumDataSourceType.ALL) {
+            Boolean alarmingEnabled = selectionResponse.getAlarmingEnabled();
+            boolean alarmflag = alarmingEnabled != null ? alarmingEnabled.booleanValue() : false;
+            if (selectionResponse.getTelegramSelectionType() == EnumDataSourceType.ALL) {
                 DataSourceAll all = new DataSourceAll(alarmflag);
                 dataSourceEntity.addItem(all);
-            } else if (resptelegram.getTelegramSelectionType() == EnumDataSourceType.DEVICE_ID) {
-                byte[] deviceId = resptelegram.getDeviceIdentifier();
-                byte[] mask = resptelegram.getAlarmMask();
+            } else if (selectionResponse.getTelegramSelectionType() == EnumDataSourceType.DEVICE_ID) {
+                byte[] deviceId = selectionResponse.getDeviceIdentifier();
+                byte[] mask = selectionResponse.getAlarmMask();
                 // A mask is only kept when it is exactly 2 bytes long; an empty or differently
                 // sized mask, say 3 bytes, yields an item without a mask.
                 if (mask == null || ArrayUtils.isEmpty(mask)) {
@@ -467,19 +467,19 @@ public class DataSourcesEntity extends AbstractArrayEntityImpl<DataSourceEntity,
                     DataSourceDeviceId deviceIdItem = new DataSourceDeviceId(deviceId, Boolean.valueOf(alarmflag));
                     dataSourceEntity.addItem(deviceIdItem);
                 } else {
-                    DataSourceDeviceId deviceIdItem2 = new DataSourceDeviceId(deviceId, Boolean.valueOf(alarmflag), mask);
-                    dataSourceEntity.addItem(deviceIdItem2);
+                    DataSourceDeviceId deviceIdItem = new DataSourceDeviceId(deviceId, Boolean.valueOf(alarmflag), mask);
+                    dataSourceEntity.addItem(deviceIdItem);
                 }
-            } else if (resptelegram.getTelegramSelectionType() == EnumDataSourceType.DEVICE_TYPE) {
+            } else if (selectionResponse.getTelegramSelectionType() == EnumDataSourceType.DEVICE_TYPE) {
                 // Without an M-Bus medium, the item is built without bytes, the same way as an
                 // empty device type id in XML.
-                if (resptelegram.isMBusMedium()) {
-                    byte[] mediumBytes = resptelegram.getMBusMediumByte();
+                if (selectionResponse.isMBusMedium()) {
+                    byte[] mediumBytes = selectionResponse.getMBusMediumByte();
                     DataSourceMedium medium = new DataSourceMedium(mediumBytes, alarmflag);
                     dataSourceEntity.addItem(medium);
                 } else {
-                    DataSourceMedium medium2 = new DataSourceMedium(alarmflag);
-                    dataSourceEntity.addItem(medium2);
+                    DataSourceMedium medium = new DataSourceMedium(alarmflag);
+                    dataSourceEntity.addItem(medium);
                 }
             }
             result = true;
