@@ -59,21 +59,21 @@ public class NetworkFirewallJailsEntity extends AbstractArrayEntityImpl<NetworkF
             // maxElements 4 and keys for 0 and 2, two jails are created with indices 0 and 2. Keys
             // at index 4 or above are ignored.
             for (int index = 0; index < maxElements; index++) {
-                String p = prefix + index;
-                if (profile.containsKey(p)) {
-                    String pp = (p + ".");
-                    NetworkFirewallJailEntity e = addNewElement();
-                    e.setIndex((long) index);
+                String jailKey = prefix + index;
+                if (profile.containsKey(jailKey)) {
+                    String jailPrefix = (jailKey + ".");
+                    NetworkFirewallJailEntity jail = addNewElement();
+                    jail.setIndex((long) index);
                     // An unknown service name throws IllegalArgumentException, and a missing one
                     // throws NullPointerException. A missing or non-numeric number below throws
                     // NumberFormatException.
-                    e.setJailService(DmFirewallJailService.valueOf(profile.get(pp + NetworkFirewallJailEntity.PARAM_JAIL_SERVICE)));
-                    e.setMaxRetry(Integer.valueOf(profile.get(pp + NetworkFirewallJailEntity.PARAM_MAX_RETRIES)));
-                    e.setFindTime(Integer.valueOf(profile.get(pp + NetworkFirewallJailEntity.PARAM_FIND_TIME)));
-                    e.setBanTime(Integer.valueOf(profile.get(pp + NetworkFirewallJailEntity.PARAM_BAN_TIME)));
+                    jail.setJailService(DmFirewallJailService.valueOf(profile.get(jailPrefix + NetworkFirewallJailEntity.PARAM_JAIL_SERVICE)));
+                    jail.setMaxRetry(Integer.valueOf(profile.get(jailPrefix + NetworkFirewallJailEntity.PARAM_MAX_RETRIES)));
+                    jail.setFindTime(Integer.valueOf(profile.get(jailPrefix + NetworkFirewallJailEntity.PARAM_FIND_TIME)));
+                    jail.setBanTime(Integer.valueOf(profile.get(jailPrefix + NetworkFirewallJailEntity.PARAM_BAN_TIME)));
                     // Boolean.valueOf yields false for a missing key or any text other than "true"
                     // in any case.
-                    e.setActive(Boolean.valueOf(profile.get(pp + NetworkFirewallJailEntity.PARAM_ACTIVE)));
+                    jail.setActive(Boolean.valueOf(profile.get(jailPrefix + NetworkFirewallJailEntity.PARAM_ACTIVE)));
                     setDirty(true);
                 }
 
