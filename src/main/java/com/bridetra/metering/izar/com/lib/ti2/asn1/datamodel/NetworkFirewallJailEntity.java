@@ -60,9 +60,9 @@ public class NetworkFirewallJailEntity extends AbstractEntityImpl<ITertiaryTeleg
             // Each jail gets a base key of prefix plus index mapped to the index itself. For
             // example, index 3 stores "3" under prefix+"3", and its fields go under prefix+"3."
             // keys.
-            String rc = prefix + getIndex();
-            profile.put(rc, getIndex().toString());
-            String suffix = rc + ".";
+            String jailKey = prefix + getIndex();
+            profile.put(jailKey, getIndex().toString());
+            String suffix = jailKey + ".";
             // Every field must be set before export: a null index, service or Integer value throws
             // NullPointerException on the calls below.
             profile.put(ToStringHelper.concat(suffix, PARAM_JAIL_SERVICE), getJailService().name());
