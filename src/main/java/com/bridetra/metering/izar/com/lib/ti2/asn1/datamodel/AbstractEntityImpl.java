@@ -207,9 +207,9 @@ public abstract class AbstractEntityImpl<T> implements IEntity<T> {
     Map<String, String> ret = new HashMap<String, String>();
 
     for (IEntity<T> entity : getSubEntities()) {
-      Map<String, String> p = ((AbstractEntityImpl<T>) entity).getProfile();
-      if (p != null) {
-        ret.putAll(p);
+      Map<String, String> subProfile = ((AbstractEntityImpl<T>) entity).getProfile();
+      if (subProfile != null) {
+        ret.putAll(subProfile);
       }
     }
 
