@@ -83,10 +83,10 @@ public class NetworkFirewallJailsEntity extends AbstractArrayEntityImpl<NetworkF
 
     @Override
     public final NetworkFirewallJailEntity addNewElement() {
-        NetworkFirewallJailEntity rc = new NetworkFirewallJailEntity(this);
-        addSubEntity(rc);
+        NetworkFirewallJailEntity jail = new NetworkFirewallJailEntity(this);
+        addSubEntity(jail);
         setDirty(true);
-        return rc;
+        return jail;
     }
 
     public boolean setCapabilities(HyTertiary response) {
@@ -115,15 +115,15 @@ public class NetworkFirewallJailsEntity extends AbstractArrayEntityImpl<NetworkF
                 // Jails are appended to any existing elements without clearing them first. They
                 // are built directly instead of through addNewElement, so the container's dirty
                 // flag is not set here.
-                for (DmFirewallJail j : jails.getJail()) {
-                    NetworkFirewallJailEntity e = new NetworkFirewallJailEntity(this);
-                    e.setJailService(j.getService());
-                    e.setMaxRetry(j.getMaxRetry());
-                    e.setFindTime(j.getFindTime());
-                    e.setBanTime(j.getBanTime());
-                    e.setActive(j.getActive());
-                    e.setIndex(j.getId().longValue());
-                    addSubEntity(e);
+                for (DmFirewallJail dmJail : jails.getJail()) {
+                    NetworkFirewallJailEntity jail = new NetworkFirewallJailEntity(this);
+                    jail.setJailService(dmJail.getService());
+                    jail.setMaxRetry(dmJail.getMaxRetry());
+                    jail.setFindTime(dmJail.getFindTime());
+                    jail.setBanTime(dmJail.getBanTime());
+                    jail.setActive(dmJail.getActive());
+                    jail.setIndex(dmJail.getId().longValue());
+                    addSubEntity(jail);
                 }
             }
             // This returns true whenever the device configuration has a firewall section, even if
