@@ -31,16 +31,16 @@ public final class DmEdnV2R0Helper {
         dmEDN.setVersion("2.0");
 
         DmDevices deviceList = new DmDevices();
-        DmDevices.DataConcentrator e = new DmDevices.DataConcentrator();
-        e.setDataConcentratorId(devId);
-        DmKey k = new DmKey();
+        DmDevices.DataConcentrator dataConcentrator = new DmDevices.DataConcentrator();
+        dataConcentrator.setDataConcentratorId(devId);
+        DmKey dmKey = new DmKey();
         // The key bytes are hex-encoded into the code text. The type is always AES128, and the key
         // length is not checked against it.
-        k.setCode(HexString.getString(key));
-        k.setType(DmKeytype.AES128);
-        e.getKeys().add(k);
+        dmKey.setCode(HexString.getString(key));
+        dmKey.setType(DmKeytype.AES128);
+        dataConcentrator.getKeys().add(dmKey);
 
-        deviceList.getDataConcentrator().add(e);
+        deviceList.getDataConcentrator().add(dataConcentrator);
         dmEDN.setDevices(deviceList);
         hyTertiary.setEdn(dmEDN);
         return hyTertiary;
@@ -59,14 +59,14 @@ public final class DmEdnV2R0Helper {
         dmEDN.setVersion("2.0");
 
         DmDevices deviceList = new DmDevices();
-        DmDevices.Device e = new DmDevices.Device();
-        e.setDeviceId(devId);
-        DmKey k = new DmKey();
-        k.setCode(HexString.getString(key));
-        k.setType(DmKeytype.AES128);
-        e.getKeys().add(k);
+        DmDevices.Device device = new DmDevices.Device();
+        device.setDeviceId(devId);
+        DmKey dmKey = new DmKey();
+        dmKey.setCode(HexString.getString(key));
+        dmKey.setType(DmKeytype.AES128);
+        device.getKeys().add(dmKey);
 
-        deviceList.getDevice().add(e);
+        deviceList.getDevice().add(device);
         dmEDN.setDevices(deviceList);
         hyTertiary.setEdn(dmEDN);
         return hyTertiary;
