@@ -76,41 +76,41 @@ public class NetworkWlanEntity extends AbstractNetworkEntity {
 	public final List<ITertiaryTelegram> getOwnMessageSet() {
 		final List<ITertiaryTelegram> result = new ArrayList<>();
 		if (isDirty()) {
-			final WlanInterfaceMainSetTelegram m = new WlanInterfaceMainSetTelegram();
-			m.setSsid(ssid);
+			final WlanInterfaceMainSetTelegram setTelegram = new WlanInterfaceMainSetTelegram();
+			setTelegram.setSsid(ssid);
 
 			if (this.encryptionType == EnumEncryptionType.WEP) {
-				m.setSecurityWep(true);
-				m.setPassword(this.password);
+				setTelegram.setSecurityWep(true);
+				setTelegram.setPassword(this.password);
 			} else if (this.encryptionType == EnumEncryptionType.WPA2PSK) {
-				m.setSecurityWpaWpa2Psk(true);
-				m.setPassword(this.password);
+				setTelegram.setSecurityWpaWpa2Psk(true);
+				setTelegram.setPassword(this.password);
 			} else {
-				m.setSecurityOpen(true);
+				setTelegram.setSecurityOpen(true);
 			}
 
 			if (isDhcpEnabled()) {
-				m.setDhcpName(this.dhcpname);
+				setTelegram.setDhcpName(this.dhcpname);
 			} else {
 				if (broadcast != null && broadcast.length() > 0) {
-					m.setBroadcast(broadcast);
+					setTelegram.setBroadcast(broadcast);
 				}
 				if (gateway != null && gateway.length() > 0) {
-					m.setGateway(gateway);
+					setTelegram.setGateway(gateway);
 				}
 				if (subnetmask != null && subnetmask.length() > 0) {
-					m.setMask(subnetmask);
+					setTelegram.setMask(subnetmask);
 				}
 				if (dns1 != null && dns1.length() > 0) {
-					m.setDns(dns1);
+					setTelegram.setDns(dns1);
 				}
 				if (dns2 != null && dns2.length() > 0) {
-					m.setDns2(dns2);
+					setTelegram.setDns2(dns2);
 				}
 
-				m.setIp4Address(this.ipaddress);
+				setTelegram.setIp4Address(this.ipaddress);
 			}
-			result.add(m);
+			result.add(setTelegram);
 		}
 		return result;
 	}
