@@ -45,12 +45,12 @@ public final class FtpServersTestResponseTelegram extends AbstractTertiaryRespon
 
         // The choices are filled innermost first: the response goes into the FTP servers choice,
         // that into the network choice, and that into the message set on the PDU.
-        RESP_FTP_TEST m = new RESP_FTP_TEST();
+        RESP_FTP_TEST ftpTestResponse = new RESP_FTP_TEST();
 
-        m.setPassed(testSuccessful);
-        m.setIndex(new INDEX(index));
+        ftpTestResponse.setPassed(testSuccessful);
+        ftpTestResponse.setIndex(new INDEX(index));
 
-        ftpChoice.selectResponse_ftp_test(m);
+        ftpChoice.selectResponse_ftp_test(ftpTestResponse);
 
         networkChoice.selectFtp_servers(ftpChoice);
 
