@@ -275,8 +275,8 @@ public class SftpServersEntity extends AbstractFtpServersEntity
 
 			// Clear comes before set, so the device drops its whole list and then receives the
 			// full local list; servers removed locally disappear there too.
-			final SftpServersClearTelegram t = new SftpServersClearTelegram();
-			result.add(t);
+			final SftpServersClearTelegram clearTelegram = new SftpServersClearTelegram();
+			result.add(clearTelegram);
 
 			result.add(setTelegram);
 		}
