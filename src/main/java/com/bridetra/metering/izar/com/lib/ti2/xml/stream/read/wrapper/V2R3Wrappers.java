@@ -199,11 +199,11 @@ public class V2R3Wrappers extends HyTertiaryWrappers {
         public List<IzarLegacyManualMeterData> getMan() {
             final List<IzarLegacyManualMeterData> man = new ArrayList<>();
             for (DmMan data : this.sensorData.getMan()) {
-                final IzarLegacyManualMeterData d = handleManualData(data, getSource(), data.getTs());
-                if (d != null) {
-                    d.setMediaType(EnumMediaType.Manual_Reading.getFullString());
-                    d.setDeviceId(this.deviceId);
-                    man.add(d);
+                final IzarLegacyManualMeterData manualData = handleManualData(data, getSource(), data.getTs());
+                if (manualData != null) {
+                    manualData.setMediaType(EnumMediaType.Manual_Reading.getFullString());
+                    manualData.setDeviceId(this.deviceId);
+                    man.add(manualData);
                 }
             }
             return man;
