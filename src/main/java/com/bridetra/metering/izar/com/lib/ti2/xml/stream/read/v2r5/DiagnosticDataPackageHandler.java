@@ -116,8 +116,8 @@ public class DiagnosticDataPackageHandler {
 				// instead of a quantity.
 				if (matcher.groupCount() > 2 && matcher.group(3) != null) {
 					final String unit = StringEscapeUtils.unescapeJava(matcher.group(3));
-					IzarSemanticQuantity q = new IzarSemanticQuantity(dmdata.getKey(), value, 0, unit);
-					sems.addValue(q);
+					IzarSemanticQuantity quantity = new IzarSemanticQuantity(dmdata.getKey(), value, 0, unit);
+					sems.addValue(quantity);
 
 				} else {
 					IzarSemanticNumber number = new IzarSemanticNumber(dmdata.getKey(), value);
