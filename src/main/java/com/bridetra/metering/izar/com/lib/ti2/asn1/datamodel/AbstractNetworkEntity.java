@@ -262,16 +262,16 @@ public abstract class AbstractNetworkEntity extends AbstractEntityImpl<ITertiary
                 setSubnetmask(map.get(profileKeyPrefix + "SubnetMask"));
             }
             if (isSupportsBroadcast()) {
-                setBroadcast((String) (map.get(profileKeyPrefix + "Broadcast")));
+                setBroadcast(map.get(profileKeyPrefix + "Broadcast"));
             }
             if (isSupportsGateway()) {
-                setGateway((String) (map.get(profileKeyPrefix + "Gateway")));
+                setGateway(map.get(profileKeyPrefix + "Gateway"));
             }
             if (isSupportsDns()) {
-                setDns((String) (map.get(profileKeyPrefix + "DNS1")));
+                setDns(map.get(profileKeyPrefix + "DNS1"));
             }
             if (isSupportsDns2()) {
-                setDns2((String) (map.get(profileKeyPrefix + "DNS2")));
+                setDns2(map.get(profileKeyPrefix + "DNS2"));
             }
         }
     }
