@@ -126,7 +126,7 @@ public class DeviceListEntity extends AbstractArrayEntityImpl<DeviceListEntity, 
             clearData();
             setDirty(true);
 
-            final String deviceLifetimeValue = (String) (profileData.get(getProfileKeyPrefix() + DEVICE_LIFE_TIME_STRING));
+            final String deviceLifetimeValue = profileData.get(getProfileKeyPrefix() + DEVICE_LIFE_TIME_STRING);
             if (deviceLifetimeValue != null) {
                 deviceLifetime = Integer.parseInt(deviceLifetimeValue);
             }
