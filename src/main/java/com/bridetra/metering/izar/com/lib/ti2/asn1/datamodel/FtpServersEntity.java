@@ -145,7 +145,7 @@ public class FtpServersEntity extends AbstractFtpServersEntity {
                 if (proxyServersEntity.isSupported()) {
 
                     if (proxyServersEntity.isSupportsProxyServerType1Http()) {
-                        String proxyServerType1HttpId = (String) (map.get(ftpServerKeyPrefix + "ProxyServerType1Http"));
+                        String proxyServerType1HttpId = map.get(ftpServerKeyPrefix + "ProxyServerType1Http");
 
                         if (proxyServerType1HttpId != null) {
                             entity.setProxyServerType1Http((ProxyServerEntity) proxyServersEntity.findSubEntity(Integer.parseInt(proxyServerType1HttpId)));
@@ -153,7 +153,7 @@ public class FtpServersEntity extends AbstractFtpServersEntity {
                     }
 
                     if (proxyServersEntity.isSupportsProxyServerType2FtpUah()) {
-                        String proxyServerType2FtpId = (String) (map.get(ftpServerKeyPrefix + "ProxyServerType2Ftp"));
+                        String proxyServerType2FtpId = map.get(ftpServerKeyPrefix + "ProxyServerType2Ftp");
 
                         if (proxyServerType2FtpId != null) {
                             entity.setProxyServerType2FtpUah((ProxyServerEntity) proxyServersEntity.findSubEntity(Integer.parseInt(proxyServerType2FtpId)));
@@ -161,10 +161,10 @@ public class FtpServersEntity extends AbstractFtpServersEntity {
                     }
                 }
 
-                entity.setModeActive(Boolean.parseBoolean((String) (map.get(ftpServerKeyPrefix + "ModeActive"))));
+                entity.setModeActive(Boolean.parseBoolean(map.get(ftpServerKeyPrefix + "ModeActive")));
 
                 if (supportsFtpVerboseMode) {
-                    String verboseModeValue = (String) (map.get(ftpServerKeyPrefix + "VerboseMode"));
+                    String verboseModeValue = map.get(ftpServerKeyPrefix + "VerboseMode");
                     if (StringUtils.isNotEmpty(verboseModeValue)) {
                         entity.setVerboseMode(Boolean.valueOf(verboseModeValue));
                     } else {
@@ -211,7 +211,7 @@ public class FtpServersEntity extends AbstractFtpServersEntity {
             for (IEntity<ITertiaryTelegram> subEntity : this.getSubEntities()) {
                 FtpServerEntity entity = (FtpServerEntity) subEntity;
                 int index = telegram.addFtpServer();
-                telegram.setServerIndex(index, (int) entity.getIndex().intValue());
+                telegram.setServerIndex(index, entity.getIndex().intValue());
 
                 telegram.setServerDirectory(index, entity.getDir());
                 telegram.setServerPort(index, entity.getPort());
@@ -224,13 +224,13 @@ public class FtpServersEntity extends AbstractFtpServersEntity {
 
                 if (isSupportsFtpGenericProxy()) {
                     if (entity.getProxyServerType1Http() != null) {
-                        telegram.setServerGenericProxyIndex(index, (int) entity.getProxyServerType1Http().getIndex().intValue());
+                        telegram.setServerGenericProxyIndex(index, entity.getProxyServerType1Http().getIndex().intValue());
                     }
                 }
 
                 if (supportsFtpProxyFtp) {
                     if (entity.getProxyServerType2FtpUah() != null) {
-                        telegram.setServerFtpProxyIndex(index, (int) entity.getProxyServerType2FtpUah().getIndex().intValue());
+                        telegram.setServerFtpProxyIndex(index, entity.getProxyServerType2FtpUah().getIndex().intValue());
                     }
                 }
 
