@@ -256,19 +256,19 @@ public class NetworkCellularModemEntity extends AbstractEntityImpl<ITertiaryTele
 			// Only keys present in the profile are applied. Each goes through its setter, so
 			// loading any key marks the entity dirty.
 			if (profileItems.containsKey(keyprefix + apnstring)) {
-				setApn((String) (profileItems.get(keyprefix + apnstring)));
+				setApn(profileItems.get(keyprefix + apnstring));
 			}
 
 			if (profileItems.containsKey(keyprefix + simpinstring)) {
-				setSimPin((String) (profileItems.get(keyprefix + simpinstring)));
+				setSimPin(profileItems.get(keyprefix + simpinstring));
 			}
 
 			if (profileItems.containsKey(keyprefix + usernamestring)) {
-				setUsername((String) (profileItems.get(keyprefix + usernamestring)));
+				setUsername(profileItems.get(keyprefix + usernamestring));
 			}
 
 			if (profileItems.containsKey(keyprefix + passwordstring)) {
-				setPassword((String) (profileItems.get(keyprefix + passwordstring)));
+				setPassword(profileItems.get(keyprefix + passwordstring));
 			}
 		}
 	}
