@@ -215,7 +215,7 @@ public class ProxyServersEntity extends AbstractArrayEntityImpl<ProxyServerEntit
     public final void removeProxyServerEntity(ProxyServerEntity proxyServer)
     {
         // Throws NullPointerException if the server has no index.
-        removeSubEntity((int)proxyServer.getIndex().intValue());
+        removeSubEntity(proxyServer.getIndex().intValue());
         setDirty(true);
     }
 
