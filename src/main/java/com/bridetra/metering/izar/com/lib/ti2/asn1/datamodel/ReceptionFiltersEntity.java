@@ -240,13 +240,13 @@ public class ReceptionFiltersEntity extends AbstractArrayEntityImpl<ReceptionFil
             String filterNode = filterNodePrefix + i;
             if (profileMap.containsKey(filterNode)) {
                 filterNode = (filterNode + ".");
-                filterType = Integer.parseInt((String) (profileMap.get(filterNode + "DimensionFilterType")));
+                filterType = Integer.parseInt(profileMap.get(filterNode + "DimensionFilterType"));
                 if ((filterType == EnumFilterDimension.TELEGRAM_TYPE.getValue()) && !supportsTyp1TelegramType)
                     continue;
 
                 ReceptionFilterEntity filterEntity = new ReceptionFilterEntity(this);
-                passFilter = Boolean.parseBoolean((String) (profileMap.get(filterNode + "DropPassString")));
-                filterType = Integer.parseInt((String) (profileMap.get(filterNode + "DimensionFilterType")));
+                passFilter = Boolean.parseBoolean(profileMap.get(filterNode + "DropPassString"));
+                filterType = Integer.parseInt(profileMap.get(filterNode + "DimensionFilterType"));
                 filterEntity.setIndex((long)i);
                 filterEntity.setType1Dimension(EnumFilterDimension.getEnumFilterDimension(filterType));
                 filterValue = Long.parseLong(profileMap.get(filterNode + "HexValueString"));
