@@ -341,20 +341,20 @@ public final class SchedulingTimersEntity extends AbstractArrayEntityImpl<Schedu
 				newTimer.setTimerType(timerType);
 				if (timerType == EnumTimerType.TIMEPOINT) {
 					if (map.containsKey(timerIndexSeparated + "ExecuteAtMonth"))
-						newTimer.setExecuteAtMonth(Integer.valueOf((String) (map.get(timerIndexSeparated + "ExecuteAtMonth"))));
+						newTimer.setExecuteAtMonth(Integer.valueOf(map.get(timerIndexSeparated + "ExecuteAtMonth")));
 					if (map.containsKey(timerIndexSeparated + "ExecuteAtDayInMonth"))
-						newTimer.setExecuteAtDayInMonth(Integer.valueOf((String) (map.get(timerIndexSeparated + "ExecuteAtDayInMonth"))));
+						newTimer.setExecuteAtDayInMonth(Integer.valueOf(map.get(timerIndexSeparated + "ExecuteAtDayInMonth")));
 					if (map.containsKey(timerIndexSeparated + "ExecuteAtDayInWeek"))
-						newTimer.setExecuteAtDayInWeek(Integer.valueOf((String) (map.get(timerIndexSeparated + "ExecuteAtDayInWeek"))));
+						newTimer.setExecuteAtDayInWeek(Integer.valueOf(map.get(timerIndexSeparated + "ExecuteAtDayInWeek")));
 					if (map.containsKey(timerIndexSeparated + "ExecuteAtHour"))
-						newTimer.setExecuteAtHour(Integer.valueOf((String) (map.get(timerIndexSeparated + "ExecuteAtHour"))));
+						newTimer.setExecuteAtHour(Integer.valueOf(map.get(timerIndexSeparated + "ExecuteAtHour")));
 					if (map.containsKey(timerIndexSeparated + "ExecuteAtMin"))
-						newTimer.setExecuteAtMin(Integer.valueOf((String) (map.get(timerIndexSeparated + "ExecuteAtMin"))));
+						newTimer.setExecuteAtMin(Integer.valueOf(map.get(timerIndexSeparated + "ExecuteAtMin")));
 				} else {
 					if (map.containsKey(timerIndexSeparated + "IntervalType"))
-						newTimer.setIntervalType(EnumIntervalType.getByName((String) (map.get(timerIndexSeparated + "IntervalType"))));
+						newTimer.setIntervalType(EnumIntervalType.getByName(map.get(timerIndexSeparated + "IntervalType")));
 					if (map.containsKey(timerIndexSeparated + "IntervalValue"))
-						newTimer.setIntervalValue(Integer.valueOf((String) (map.get(timerIndexSeparated + "IntervalValue"))));
+						newTimer.setIntervalValue(Integer.valueOf(map.get(timerIndexSeparated + "IntervalValue")));
 				}
 				addSubEntity(newTimer);
 				setDirty(true);
