@@ -133,7 +133,7 @@ public final class FtpPackageExportsSetTelegram extends AbstractTertiaryRequestT
 	}
 
 	public void setDelay(int i, long newdelay) {
-		items.get(i).setDelay(new SECOND((long) newdelay));
+		items.get(i).setDelay(new SECOND(newdelay));
 	}
 
 	/**
