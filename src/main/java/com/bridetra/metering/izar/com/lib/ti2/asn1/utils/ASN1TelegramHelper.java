@@ -98,7 +98,7 @@ public class ASN1TelegramHelper {
                 if (msgId.equals(featureIdHex)) {
                     // Relies on the feature list being in the same order as the feature IDs and
                     // holding FEATURE entries.
-                    return (FEATURE) resp.getFeatures().get(i);
+                    return resp.getFeatures().get(i);
                 }
             }
         }
