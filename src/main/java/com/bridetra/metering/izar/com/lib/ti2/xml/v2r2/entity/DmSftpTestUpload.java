@@ -81,10 +81,10 @@ public class DmSftpTestUpload {
             }
             switch (id) {
                 case 347:
-                    this.sftpServer = (DmSftpServer) gson.getAdapter(DmSftpServer.class).read(in);
+                    this.sftpServer = gson.getAdapter(DmSftpServer.class).read(in);
                     break;
                 case 484:
-                    this.proxyServer = (DmProxyServer) gson.getAdapter(DmProxyServer.class).read(in);
+                    this.proxyServer = gson.getAdapter(DmProxyServer.class).read(in);
                     break;
                 default:
                     in.skipValue();
