@@ -62,7 +62,7 @@ public class DmSource {
             }
             switch (id) {
                 case 364:
-                    this.sourceId = (Byte) gson.getAdapter(Byte.class).read(in);
+                    this.sourceId = gson.getAdapter(Byte.class).read(in);
                     break;
                 default:
                     in.skipValue();
