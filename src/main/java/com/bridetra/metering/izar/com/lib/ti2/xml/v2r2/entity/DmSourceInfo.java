@@ -70,7 +70,7 @@ public class DmSourceInfo {
             }
             switch (id) {
                 case 372:
-                    this.source = (List<DmSource>) gson.getAdapter(new TypeToken<List<DmSource>>() { }).read(in);
+                    this.source = gson.getAdapter(new TypeToken<List<DmSource>>() { }).read(in);
                     break;
                 default:
                     in.skipValue();
