@@ -259,7 +259,7 @@ public class DmActionResult
         {
           // The Gson adapter for the result class reads the whole nested value. Afterwards the
           // reader stands at the next field id.
-          setPassword = (DmResultSetPassword) gson.getAdapter(DmResultSetPassword.class).read(json);
+          setPassword = gson.getAdapter(DmResultSetPassword.class).read(json);
         }
         else
         {
@@ -273,7 +273,7 @@ public class DmActionResult
       case (118):
         if (isset)
         {
-          getFeatureSet = (DmResultGetFeatureSet) gson.getAdapter(DmResultGetFeatureSet.class).read(json);
+          getFeatureSet = gson.getAdapter(DmResultGetFeatureSet.class).read(json);
         }
         else
         {
@@ -284,7 +284,7 @@ public class DmActionResult
       case (381):
         if (isset)
         {
-          setCfg = (DmResultSetCfg) gson.getAdapter(DmResultSetCfg.class).read(json);
+          setCfg = gson.getAdapter(DmResultSetCfg.class).read(json);
         }
         else
         {
@@ -295,7 +295,7 @@ public class DmActionResult
       case (97):
         if (isset)
         {
-          getCfg = (DmResultGetCfg) gson.getAdapter(DmResultGetCfg.class).read(json);
+          getCfg = gson.getAdapter(DmResultGetCfg.class).read(json);
         }
         else
         {
@@ -306,7 +306,7 @@ public class DmActionResult
       case (58):
         if (isset)
         {
-          getReceptionList = (DmResultGetReceptionList) gson.getAdapter(DmResultGetReceptionList.class).read(json);
+          getReceptionList = gson.getAdapter(DmResultGetReceptionList.class).read(json);
         }
         else
         {
@@ -317,7 +317,7 @@ public class DmActionResult
       case (117):
         if (isset)
         {
-          getDeviceList = (DmResultGetDeviceList) gson.getAdapter(DmResultGetDeviceList.class).read(json);
+          getDeviceList = gson.getAdapter(DmResultGetDeviceList.class).read(json);
         }
         else
         {
@@ -328,7 +328,7 @@ public class DmActionResult
       case (172):
         if (isset)
         {
-          setSystemTime = (DmResultSetSystemTime) gson.getAdapter(DmResultSetSystemTime.class).read(json);
+          setSystemTime = gson.getAdapter(DmResultSetSystemTime.class).read(json);
         }
         else
         {
@@ -339,7 +339,7 @@ public class DmActionResult
       case (149):
         if (isset)
         {
-          getSystemTime = (DmResultGetSystemTime) gson.getAdapter(DmResultGetSystemTime.class).read(json);
+          getSystemTime = gson.getAdapter(DmResultGetSystemTime.class).read(json);
         }
         else
         {
@@ -350,7 +350,7 @@ public class DmActionResult
       case (287):
         if (isset)
         {
-          getUpTime = (DmResultGetUpTime) gson.getAdapter(DmResultGetUpTime.class).read(json);
+          getUpTime = gson.getAdapter(DmResultGetUpTime.class).read(json);
         }
         else
         {
@@ -361,7 +361,7 @@ public class DmActionResult
       case (216):
         if (isset)
         {
-          getLog = (DmResultGetLog) gson.getAdapter(DmResultGetLog.class).read(json);
+          getLog = gson.getAdapter(DmResultGetLog.class).read(json);
         }
         else
         {
@@ -374,7 +374,7 @@ public class DmActionResult
       case (546):
         if (isset)
         {
-          reboot = (DmResultReboot) gson.getAdapter(DmResultReboot.class).read(json);
+          reboot = gson.getAdapter(DmResultReboot.class).read(json);
         }
         else
         {
@@ -385,7 +385,7 @@ public class DmActionResult
       case (527):
         if (isset)
         {
-          shutdown = (DmResultShutdown) gson.getAdapter(DmResultShutdown.class).read(json);
+          shutdown = gson.getAdapter(DmResultShutdown.class).read(json);
         }
         else
         {
@@ -396,7 +396,7 @@ public class DmActionResult
       case (123):
         if (isset)
         {
-          upgradeFirmware = (DmResultUpgradeFirmware) gson.getAdapter(DmResultUpgradeFirmware.class).read(json);
+          upgradeFirmware = gson.getAdapter(DmResultUpgradeFirmware.class).read(json);
         }
         else
         {
@@ -407,7 +407,7 @@ public class DmActionResult
       case (121):
         if (isset)
         {
-          execTestUpload = (DmResultExecTestUpload) gson.getAdapter(DmResultExecTestUpload.class).read(json);
+          execTestUpload = gson.getAdapter(DmResultExecTestUpload.class).read(json);
         }
         else
         {
@@ -418,7 +418,7 @@ public class DmActionResult
       case (179):
         if (isset)
         {
-          clearTamperDetectionEvents = (DmResultClearTamperDetectionEvents) gson.getAdapter(DmResultClearTamperDetectionEvents.class).read(json);
+          clearTamperDetectionEvents = gson.getAdapter(DmResultClearTamperDetectionEvents.class).read(json);
         }
         else
         {
@@ -429,7 +429,7 @@ public class DmActionResult
       case (115):
         if (isset)
         {
-          clearReceptionList = (DmResultClearReceptionList) gson.getAdapter(DmResultClearReceptionList.class).read(json);
+          clearReceptionList = gson.getAdapter(DmResultClearReceptionList.class).read(json);
         }
         else
         {
@@ -440,7 +440,7 @@ public class DmActionResult
       case (405):
         if (isset)
         {
-          clearDeviceList = (DmResultClearDeviceList) gson.getAdapter(DmResultClearDeviceList.class).read(json);
+          clearDeviceList = gson.getAdapter(DmResultClearDeviceList.class).read(json);
         }
         else
         {
