@@ -58,7 +58,7 @@ public class DmActionSetCfg
         if (isset)
         {
           // The Gson adapter for DmDeviceConfiguration reads the whole nested object.
-          configuration = (DmDeviceConfiguration) gson.getAdapter(DmDeviceConfiguration.class).read(json);
+          configuration = gson.getAdapter(DmDeviceConfiguration.class).read(json);
         }
         else
         {
