@@ -89,7 +89,7 @@ public class DmAuthenticationInfo {
 	 *      
 	 */
 	public void setUser(String value) {
-		this.user = ((String) value);
+		this.user = value;
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class DmAuthenticationInfo {
 	 *     
 	 */
 	public void setRole(DmRole value) {
-		this.role = ((DmRole) value);
+		this.role = value;
 	}
 
 	/**
@@ -138,7 +138,7 @@ public class DmAuthenticationInfo {
 	 *     
 	 */
 	public void setComment(String value) {
-		this.comment = ((String) value);
+		this.comment = value;
 	}
     
     // Writes user, role and comment in that order, each even when null. role goes through
