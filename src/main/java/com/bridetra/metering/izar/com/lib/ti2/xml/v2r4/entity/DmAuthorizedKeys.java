@@ -57,7 +57,7 @@ public class DmAuthorizedKeys {
             if (fieldId != 482) {
                 in.skipValue();
             } else if (in.peek() != JsonToken.NULL) {
-                this.authorizedKey = (List<DmAuthorizedKey>) gson.getAdapter(new DmAuthorizedKeyListTypeToken()).read(in);
+                this.authorizedKey = gson.getAdapter(new DmAuthorizedKeyListTypeToken()).read(in);
             } else {
                 this.authorizedKey = null;
                 in.nextNull();
