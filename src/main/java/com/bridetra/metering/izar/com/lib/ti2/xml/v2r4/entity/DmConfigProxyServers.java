@@ -53,7 +53,7 @@ public class DmConfigProxyServers {
 				case 484: {
 					if (_notnull) {
 						// The cast is unchecked; elements are not checked until they are used.
-						this.proxyServer = (List<DmProxyServer>) gson.getAdapter(new DmProxyServerListTypeToken()).read(reader);
+						this.proxyServer = gson.getAdapter(new DmProxyServerListTypeToken()).read(reader);
 						break;
 					}
 					this.proxyServer = null;
