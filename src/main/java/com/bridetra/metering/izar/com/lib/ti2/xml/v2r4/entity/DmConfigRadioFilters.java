@@ -54,7 +54,7 @@ public class DmConfigRadioFilters {
 					if (_notnull) {
 						// The cast is unchecked; a wrong element type only shows up when an
 						// element is used.
-						this.radioFilter = (List<DmRadioFilter>) gson.getAdapter(new DmRadioFilterListTypeToken()).read(reader);
+						this.radioFilter = gson.getAdapter(new DmRadioFilterListTypeToken()).read(reader);
 						break;
 					}
 					this.radioFilter = null;
