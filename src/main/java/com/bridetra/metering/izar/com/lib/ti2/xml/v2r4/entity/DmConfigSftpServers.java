@@ -54,7 +54,7 @@ public class DmConfigSftpServers {
 					if (_notnull) {
 						// The cast is unchecked; elements are not checked until a caller uses
 						// them.
-						this.sftpServer = (List<DmSftpServer>) gson.getAdapter(new DmSftpServerListTypeToken()).read(reader);
+						this.sftpServer = gson.getAdapter(new DmSftpServerListTypeToken()).read(reader);
 						break;
 					}
 					this.sftpServer = null;
