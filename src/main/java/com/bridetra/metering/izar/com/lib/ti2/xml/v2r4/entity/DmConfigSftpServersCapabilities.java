@@ -150,14 +150,14 @@ public class DmConfigSftpServersCapabilities {
                      }
 
                      if (notNull) {
-                        this.authenticationTypes = (DmAuthenticationTypes)gson.getAdapter(DmAuthenticationTypes.class).read(in);
+                        this.authenticationTypes = gson.getAdapter(DmAuthenticationTypes.class).read(in);
                         continue;
                      }
 
                      this.authenticationTypes = null;
                   } else {
                      if (notNull) {
-                        this.capacity = (Integer)gson.getAdapter(Integer.class).read(in);
+                        this.capacity = gson.getAdapter(Integer.class).read(in);
                         continue;
                      }
 
@@ -165,7 +165,7 @@ public class DmConfigSftpServersCapabilities {
                   }
                } else {
                   if (notNull) {
-                     this.proxyTypes = (DmProxyTypes)gson.getAdapter(DmProxyTypes.class).read(in);
+                     this.proxyTypes = gson.getAdapter(DmProxyTypes.class).read(in);
                      continue;
                   }
 
@@ -173,7 +173,7 @@ public class DmConfigSftpServersCapabilities {
                }
             } else {
                if (notNull) {
-                  this.hostKeys = (Integer)gson.getAdapter(Integer.class).read(in);
+                  this.hostKeys = gson.getAdapter(Integer.class).read(in);
                   continue;
                }
 
@@ -181,7 +181,7 @@ public class DmConfigSftpServersCapabilities {
             }
          } else {
             if (notNull) {
-               this.verbose = (Boolean)gson.getAdapter(Boolean.class).read(in);
+               this.verbose = gson.getAdapter(Boolean.class).read(in);
                continue;
             }
 
