@@ -110,14 +110,14 @@ public class DmConfigSsh {
                }
 
                if (notNull) {
-                  this.authorizedKeys = (DmAuthorizedKeys)gson.getAdapter(DmAuthorizedKeys.class).read(in);
+                  this.authorizedKeys = gson.getAdapter(DmAuthorizedKeys.class).read(in);
                   continue;
                }
 
                this.authorizedKeys = null;
             } else {
                if (notNull) {
-                  this.port = (Integer)gson.getAdapter(Integer.class).read(in);
+                  this.port = gson.getAdapter(Integer.class).read(in);
                   continue;
                }
 
@@ -125,7 +125,7 @@ public class DmConfigSsh {
             }
          } else {
             if (notNull) {
-               this.active = (Boolean)gson.getAdapter(Boolean.class).read(in);
+               this.active = gson.getAdapter(Boolean.class).read(in);
                continue;
             }
 
