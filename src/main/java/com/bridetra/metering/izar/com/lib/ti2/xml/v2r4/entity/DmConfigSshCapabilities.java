@@ -93,14 +93,14 @@ public class DmConfigSshCapabilities {
             }
 
             if (notNull) {
-               this.capacity = (Integer)gson.getAdapter(Integer.class).read(in);
+               this.capacity = gson.getAdapter(Integer.class).read(in);
                continue;
             }
 
             this.capacity = null;
          } else {
             if (notNull) {
-               this.keyTypes = (DmSshKeyTypes)gson.getAdapter(DmSshKeyTypes.class).read(in);
+               this.keyTypes = gson.getAdapter(DmSshKeyTypes.class).read(in);
                continue;
             }
 
