@@ -112,14 +112,14 @@ public class DmConfigTimersCapabilities {
                }
 
                if (notNull) {
-                  this.capacity = (Integer)gson.getAdapter(Integer.class).read(in);
+                  this.capacity = gson.getAdapter(Integer.class).read(in);
                   continue;
                }
 
                this.capacity = null;
             } else {
                if (notNull) {
-                  this.types = (DmTimerTypes)gson.getAdapter(DmTimerTypes.class).read(in);
+                  this.types = gson.getAdapter(DmTimerTypes.class).read(in);
                   continue;
                }
 
@@ -127,7 +127,7 @@ public class DmConfigTimersCapabilities {
             }
          } else {
             if (notNull) {
-               this.description = (Boolean)gson.getAdapter(Boolean.class).read(in);
+               this.description = gson.getAdapter(Boolean.class).read(in);
                continue;
             }
 
