@@ -115,14 +115,14 @@ public class DmConfigUsersCapabilities {
                }
 
                if (notNull) {
-                  this.authenticationTypes = (DmAuthenticationTypes)gson.getAdapter(DmAuthenticationTypes.class).read(in);
+                  this.authenticationTypes = gson.getAdapter(DmAuthenticationTypes.class).read(in);
                   continue;
                }
 
                this.authenticationTypes = null;
             } else {
                if (notNull) {
-                  this.capacity = (Integer)gson.getAdapter(Integer.class).read(in);
+                  this.capacity = gson.getAdapter(Integer.class).read(in);
                   continue;
                }
 
@@ -130,7 +130,7 @@ public class DmConfigUsersCapabilities {
             }
          } else {
             if (notNull) {
-               this.roles = (DmRoles)gson.getAdapter(DmRoles.class).read(in);
+               this.roles = gson.getAdapter(DmRoles.class).read(in);
                continue;
             }
 
