@@ -87,9 +87,9 @@ public class DmCustomMeterData {
                         // A boolean token is stored as its text, e.g. true becomes "true".
                         // nextString also returns a number as text, e.g. 12 becomes "12".
                         if (!JsonToken.BOOLEAN.equals(reader.peek())) {
-                            type = (java.lang.String) reader.nextString();
+                            type = reader.nextString();
                         } else {
-                            type = (java.lang.String)
+                            type =
                                     Boolean.toString(reader.nextBoolean());
                         }
                     } else {
