@@ -131,9 +131,9 @@ public class DmDDP {
                         // A boolean version is kept as text, e.g. false becomes "false", so a
                         // non-string value never fails here.
                         if (!JsonToken.BOOLEAN.equals(reader.peek())) {
-                            version = (java.lang.String) reader.nextString();
+                            version = reader.nextString();
                         } else {
-                            version = (java.lang.String)
+                            version =
                                     Boolean.toString(reader.nextBoolean());
                         }
                     } else {
