@@ -215,10 +215,9 @@ public class DmDataExport {
                         // by nextString as its text, e.g. 3 gives "3".
                         if (!JsonToken.BOOLEAN.equals(reader.peek())) {
                             description =
-                                    (java.lang.String) reader.nextString();
+                                    reader.nextString();
                         } else {
                             description =
-                                    (java.lang.String)
                                             Boolean.toString(reader.nextBoolean());
                         }
                     } else {
@@ -320,10 +319,9 @@ public class DmDataExport {
                         // accepted and stored as a string.
                         if (!JsonToken.BOOLEAN.equals(reader.peek())) {
                             exportVersion =
-                                    (java.lang.String) reader.nextString();
+                                    reader.nextString();
                         } else {
                             exportVersion =
-                                    (java.lang.String)
                                             Boolean.toString(reader.nextBoolean());
                         }
                     } else {
