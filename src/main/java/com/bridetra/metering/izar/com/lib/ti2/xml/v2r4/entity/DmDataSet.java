@@ -56,7 +56,7 @@ public class DmDataSet {
                 continue;
             }
             if (present) {
-                this.data = (List<DmData>) gson.getAdapter(new DmDataListTypeToken()).read(reader);
+                this.data = gson.getAdapter(new DmDataListTypeToken()).read(reader);
             } else {
                 this.data = null;
                 reader.nextNull();
