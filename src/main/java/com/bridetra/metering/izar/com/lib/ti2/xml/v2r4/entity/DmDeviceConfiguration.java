@@ -597,7 +597,7 @@ public class DmDeviceConfiguration
 					Class<DmConfigLeds> type = DmConfigLeds.class;
 					// Reading uses the adapter Gson returns for the declared class. writeJson
 					// instead picks its adapter through TypeAdapterLookup and passes the value in.
-					this.leds = (DmConfigLeds) gson.getAdapter(type).read(reader);
+					this.leds = gson.getAdapter(type).read(reader);
 				}
 				else {
 					// An explicit null clears any value set earlier, including one from a previous
@@ -611,7 +611,7 @@ public class DmDeviceConfiguration
 			case 535:
 				if (notNull != 0) {
 					Class<DmConfigNetworkFirewall> type = DmConfigNetworkFirewall.class;
-					this.networkFirewall = (DmConfigNetworkFirewall) gson.getAdapter(type).read(reader);
+					this.networkFirewall = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.networkFirewall = null;
@@ -621,7 +621,7 @@ public class DmDeviceConfiguration
 			case 510:
 				if (notNull != 0) {
 					Class<DmConfigDataSources> type = DmConfigDataSources.class;
-					this.dataSources = (DmConfigDataSources) gson.getAdapter(type).read(reader);
+					this.dataSources = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.dataSources = null;
@@ -631,7 +631,7 @@ public class DmDeviceConfiguration
 			case 485:
 				if (notNull != 0) {
 					Class<DmConfigNtp> type = DmConfigNtp.class;
-					this.ntp = (DmConfigNtp) gson.getAdapter(type).read(reader);
+					this.ntp = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.ntp = null;
@@ -641,7 +641,7 @@ public class DmDeviceConfiguration
 			case 464:
 				if (notNull != 0) {
 					Class<DmConfigLog> type = DmConfigLog.class;
-					this.log = (DmConfigLog) gson.getAdapter(type).read(reader);
+					this.log = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.log = null;
@@ -651,7 +651,7 @@ public class DmDeviceConfiguration
 			case 448:
 				if (notNull != 0) {
 					Class<DmConfigNetworkInterfaces> type = DmConfigNetworkInterfaces.class;
-					this.networkInterfaces = (DmConfigNetworkInterfaces) gson.getAdapter(type).read(reader);
+					this.networkInterfaces = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.networkInterfaces = null;
@@ -661,7 +661,7 @@ public class DmDeviceConfiguration
 			case 391:
 				if (notNull != 0) {
 					Class<DmConfigDeviceLifetime> type = DmConfigDeviceLifetime.class;
-					this.deviceLifetime = (DmConfigDeviceLifetime) gson.getAdapter(type).read(reader);
+					this.deviceLifetime = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.deviceLifetime = null;
@@ -671,7 +671,7 @@ public class DmDeviceConfiguration
 			case 321:
 				if (notNull != 0) {
 					Class<DmConfigEventSources> type = DmConfigEventSources.class;
-					this.eventSources = (DmConfigEventSources) gson.getAdapter(type).read(reader);
+					this.eventSources = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.eventSources = null;
@@ -681,7 +681,7 @@ public class DmDeviceConfiguration
 			case 323:
 				if (notNull != 0) {
 					Class<DmConfigTimers> type = DmConfigTimers.class;
-					this.timers = (DmConfigTimers) gson.getAdapter(type).read(reader);
+					this.timers = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.timers = null;
@@ -691,7 +691,7 @@ public class DmDeviceConfiguration
 			case 314:
 				if (notNull != 0) {
 					Class<DmConfigIdentification> type = DmConfigIdentification.class;
-					this.identification = (DmConfigIdentification) gson.getAdapter(type).read(reader);
+					this.identification = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.identification = null;
@@ -701,7 +701,7 @@ public class DmDeviceConfiguration
 			case 305:
 				if (notNull != 0) {
 					Class<DmConfigSsh> type = DmConfigSsh.class;
-					this.ssh = (DmConfigSsh) gson.getAdapter(type).read(reader);
+					this.ssh = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.ssh = null;
@@ -711,7 +711,7 @@ public class DmDeviceConfiguration
 			case 256:
 				if (notNull != 0) {
 					Class<DmConfigGnss> type = DmConfigGnss.class;
-					this.gnss = (DmConfigGnss) gson.getAdapter(type).read(reader);
+					this.gnss = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.gnss = null;
@@ -721,7 +721,7 @@ public class DmDeviceConfiguration
 			case 240:
 				if (notNull != 0) {
 					Class<DmConfigMqttServers> type = DmConfigMqttServers.class;
-					this.mqttServers = (DmConfigMqttServers) gson.getAdapter(type).read(reader);
+					this.mqttServers = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.mqttServers = null;
@@ -731,7 +731,7 @@ public class DmDeviceConfiguration
 			case 237:
 				if (notNull != 0) {
 					Class<DmConfigDnsServers> type = DmConfigDnsServers.class;
-					this.dnsServers = (DmConfigDnsServers) gson.getAdapter(type).read(reader);
+					this.dnsServers = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.dnsServers = null;
@@ -741,7 +741,7 @@ public class DmDeviceConfiguration
 			case 220:
 				if (notNull != 0) {
 					Class<DmConfigFtpServers> type = DmConfigFtpServers.class;
-					this.ftpServers = (DmConfigFtpServers) gson.getAdapter(type).read(reader);
+					this.ftpServers = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.ftpServers = null;
@@ -751,7 +751,7 @@ public class DmDeviceConfiguration
 			case 211:
 				if (notNull != 0) {
 					Class<DmConfigSftpServers> type = DmConfigSftpServers.class;
-					this.sftpServers = (DmConfigSftpServers) gson.getAdapter(type).read(reader);
+					this.sftpServers = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.sftpServers = null;
@@ -761,7 +761,7 @@ public class DmDeviceConfiguration
 			case 168:
 				if (notNull != 0) {
 					Class<DmConfigProxyServers> type = DmConfigProxyServers.class;
-					this.proxyServers = (DmConfigProxyServers) gson.getAdapter(type).read(reader);
+					this.proxyServers = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.proxyServers = null;
@@ -771,7 +771,7 @@ public class DmDeviceConfiguration
 			case 143:
 				if (notNull != 0) {
 					Class<DmConfigRadioFilters> type = DmConfigRadioFilters.class;
-					this.radioFilters = (DmConfigRadioFilters) gson.getAdapter(type).read(reader);
+					this.radioFilters = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.radioFilters = null;
@@ -781,7 +781,7 @@ public class DmDeviceConfiguration
 			case 137:
 				if (notNull != 0) {
 					Class<DmConfigDataImports> type = DmConfigDataImports.class;
-					this.dataImports = (DmConfigDataImports) gson.getAdapter(type).read(reader);
+					this.dataImports = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.dataImports = null;
@@ -791,7 +791,7 @@ public class DmDeviceConfiguration
 			case 107:
 				if (notNull != 0) {
 					Class<DmConfigUsers> type = DmConfigUsers.class;
-					this.users = (DmConfigUsers) gson.getAdapter(type).read(reader);
+					this.users = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.users = null;
@@ -801,7 +801,7 @@ public class DmDeviceConfiguration
 			case 103:
 				if (notNull != 0) {
 					Class<DmConfigExportInterfaces> type = DmConfigExportInterfaces.class;
-					this.exportInterfaces = (DmConfigExportInterfaces) gson.getAdapter(type).read(reader);
+					this.exportInterfaces = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.exportInterfaces = null;
@@ -811,7 +811,7 @@ public class DmDeviceConfiguration
 			case 233:
 				if (notNull != 0) {
 					Class<DmConfigDataExports> type = DmConfigDataExports.class;
-					this.dataExports = (DmConfigDataExports) gson.getAdapter(type).read(reader);
+					this.dataExports = gson.getAdapter(type).read(reader);
 				}
 				else {
 					this.dataExports = null;
