@@ -503,7 +503,7 @@ public class DmDeviceInfo {
                 if (notNull) {
                     // Gson's Integer adapter throws for values that are not whole numbers or that
                     // do not fit in an int.
-                    size = (Integer)gson.getAdapter(Integer.class).read(reader);
+                    size = gson.getAdapter(Integer.class).read(reader);
                 } else {
                     size = (null);
                 }
@@ -545,7 +545,7 @@ public class DmDeviceInfo {
                 if (notNull) {
                     // Nested objects are read with whatever adapter this Gson instance holds for
                     // their class, so their JSON layout depends on how that Gson was built.
-                    capabilities = (DmPeerCapabilities)gson.getAdapter(DmPeerCapabilities.class).read(reader);
+                    capabilities = gson.getAdapter(DmPeerCapabilities.class).read(reader);
                 } else {
                     capabilities = (null);
                 }
@@ -555,7 +555,7 @@ public class DmDeviceInfo {
                 if (notNull) {
                     // Unchecked cast: the result of the adapter for PublicKeyListTypeToken is not
                     // checked against DmPublicKeyOrCert here.
-                    publicKeys = (List<DmPublicKeyOrCert>)gson.getAdapter(new PublicKeyOrCertListType()).read(reader);
+                    publicKeys = gson.getAdapter(new PublicKeyOrCertListType()).read(reader);
                 } else {
                     publicKeys = (null);
                 }
@@ -571,7 +571,7 @@ public class DmDeviceInfo {
             case 290:
                 notNull = reader.peek() != JsonToken.NULL;
                 if (notNull) {
-                    upTime = (Integer)gson.getAdapter(Integer.class).read(reader);
+                    upTime = gson.getAdapter(Integer.class).read(reader);
                 } else {
                     upTime = (null);
                 }
@@ -579,7 +579,7 @@ public class DmDeviceInfo {
             case 193:
                 notNull = reader.peek() != JsonToken.NULL;
                 if (notNull) {
-                    deviceStatus = (DmDeviceStatus)gson.getAdapter(DmDeviceStatus.class).read(reader);
+                    deviceStatus = gson.getAdapter(DmDeviceStatus.class).read(reader);
                 } else {
                     deviceStatus = (null);
                 }
@@ -587,7 +587,7 @@ public class DmDeviceInfo {
             case 156:
                 notNull = reader.peek() != JsonToken.NULL;
                 if (notNull) {
-                    securityStatus = (DmSecurityStatus)gson.getAdapter(DmSecurityStatus.class).read(reader);
+                    securityStatus = gson.getAdapter(DmSecurityStatus.class).read(reader);
                 } else {
                     securityStatus = (null);
                 }
@@ -595,7 +595,7 @@ public class DmDeviceInfo {
             case 36:
                 notNull = reader.peek() != JsonToken.NULL;
                 if (notNull) {
-                    wwanStatus = (DmWWANStatus)gson.getAdapter(DmWWANStatus.class).read(reader);
+                    wwanStatus = gson.getAdapter(DmWWANStatus.class).read(reader);
                 } else {
                     wwanStatus = (null);
                 }
@@ -603,7 +603,7 @@ public class DmDeviceInfo {
             case 136:
                 notNull = reader.peek() != JsonToken.NULL;
                 if (notNull) {
-                    gnssStatus = (DmGNSSStatus)gson.getAdapter(DmGNSSStatus.class).read(reader);
+                    gnssStatus = gson.getAdapter(DmGNSSStatus.class).read(reader);
                 } else {
                     gnssStatus = (null);
                 }
@@ -611,7 +611,7 @@ public class DmDeviceInfo {
             case 181:
                 notNull = reader.peek() != JsonToken.NULL;
                 if (notNull) {
-                    g5Status = (DmG5Status)gson.getAdapter(DmG5Status.class).read(reader);
+                    g5Status = gson.getAdapter(DmG5Status.class).read(reader);
                 } else {
                     g5Status = (null);
                 }
@@ -619,7 +619,7 @@ public class DmDeviceInfo {
             case 124:
                 notNull = reader.peek() != JsonToken.NULL;
                 if (notNull) {
-                    temperatureStatus = (DmTemperatureStatus)gson.getAdapter(DmTemperatureStatus.class).read(reader);
+                    temperatureStatus = gson.getAdapter(DmTemperatureStatus.class).read(reader);
                 } else {
                     temperatureStatus = (null);
                 }
