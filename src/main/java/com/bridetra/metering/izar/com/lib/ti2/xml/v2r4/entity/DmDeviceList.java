@@ -210,7 +210,7 @@ public class DmDeviceList {
             case 332:
                 notNull = reader.peek() != JsonToken.NULL;
                 if (notNull) {
-                    device = (List<DmDevice>)gson.getAdapter(new DmDeviceListTypeToken()).read(reader);
+                    device = gson.getAdapter(new DmDeviceListTypeToken()).read(reader);
                 } else {
                     device = (null);
                 }
@@ -218,7 +218,7 @@ public class DmDeviceList {
             case 101:
                 notNull = reader.peek() != JsonToken.NULL;
                 if (notNull) {
-                    count = (Integer)gson.getAdapter(Integer.class).read(reader);
+                    count = gson.getAdapter(Integer.class).read(reader);
                 } else {
                     count = (null);
                 }
@@ -226,7 +226,7 @@ public class DmDeviceList {
             case 380:
                 notNull = reader.peek() != JsonToken.NULL;
                 if (notNull) {
-                    dLIndex = (Integer)gson.getAdapter(Integer.class).read(reader);
+                    dLIndex = gson.getAdapter(Integer.class).read(reader);
                 } else {
                     dLIndex = (null);
                 }
@@ -244,7 +244,7 @@ public class DmDeviceList {
             case 182:
                 notNull = reader.peek() != JsonToken.NULL;
                 if (notNull) {
-                    dLType = (DmDeviceListType)gson.getAdapter(DmDeviceListType.class).read(reader);
+                    dLType = gson.getAdapter(DmDeviceListType.class).read(reader);
                 } else {
                     dLType = (null);
                 }
