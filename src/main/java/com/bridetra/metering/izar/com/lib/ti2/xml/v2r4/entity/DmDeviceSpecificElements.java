@@ -236,7 +236,7 @@ public class DmDeviceSpecificElements {
 						if (notNull != 0) {
 							// noTiming uses Gson's Boolean adapter, not the string path taken by
 							// key and value.
-							this.noTiming = (Boolean) gson.getAdapter(Boolean.class).read(reader);
+							this.noTiming = gson.getAdapter(Boolean.class).read(reader);
 							continue;
 						}
 						this.noTiming = null;
