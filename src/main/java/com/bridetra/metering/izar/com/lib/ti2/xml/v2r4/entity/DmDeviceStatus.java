@@ -87,7 +87,7 @@ public class DmDeviceStatus {
             case 260:
                 notNull = reader.peek() != JsonToken.NULL;
                 if (notNull) {
-                    code = (DmDeviceStatusCode)gson.getAdapter(DmDeviceStatusCode.class).read(reader);
+                    code = gson.getAdapter(DmDeviceStatusCode.class).read(reader);
                 } else {
                     code = (null);
                 }
