@@ -81,7 +81,7 @@ public class DmDeviceTypeList {
             case 13:
                 notNull = reader.peek() != JsonToken.NULL;
                 if (notNull) {
-                    deviceType = (List<DmDeviceType>)gson.getAdapter(new DeviceTypeListTypeToken()).read(reader);
+                    deviceType = gson.getAdapter(new DeviceTypeListTypeToken()).read(reader);
                 } else {
                     deviceType = (null);
                 }
