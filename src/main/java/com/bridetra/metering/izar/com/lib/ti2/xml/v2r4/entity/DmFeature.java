@@ -110,7 +110,7 @@ public class DmFeature {
                     continue;
                 case 348:
                     if (notNull) {
-                        dataSet = (DmDataSet) paramGson.getAdapter(DmDataSet.class)
+                        dataSet = paramGson.getAdapter(DmDataSet.class)
                                                        .read(paramJsonReader);
                         continue;
                     } else {
@@ -122,7 +122,7 @@ public class DmFeature {
                     break;
                 case 167:
                     if (notNull) {
-                        deviceAction = (DmDeviceActionId) paramGson.getAdapter(DmDeviceActionId.class)
+                        deviceAction = paramGson.getAdapter(DmDeviceActionId.class)
                                                                        .read(paramJsonReader);
                         continue;
                     } else {
@@ -132,7 +132,7 @@ public class DmFeature {
                     break;
                 case 42:
                     if (notNull) {
-                        role = (DmRole) paramGson.getAdapter(DmRole.class)
+                        role = paramGson.getAdapter(DmRole.class)
                                                      .read(paramJsonReader);
                         continue;
                     } else {
