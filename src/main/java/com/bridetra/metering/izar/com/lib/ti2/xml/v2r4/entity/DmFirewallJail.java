@@ -183,7 +183,7 @@ public class DmFirewallJail {
                     continue;
                 case 437:
                     if (notNull) {
-                        options = (DmOptions) paramGson.getAdapter(DmOptions.class)
+                        options = paramGson.getAdapter(DmOptions.class)
                                                        .read(paramJsonReader);
                         continue;
                     } else {
@@ -195,7 +195,7 @@ public class DmFirewallJail {
                     break;
                 case 18:
                     if (notNull) {
-                        active = (Boolean) paramGson.getAdapter(Boolean.class)
+                        active = paramGson.getAdapter(Boolean.class)
                                                          .read(paramJsonReader);
                         continue;
                     } else {
@@ -207,7 +207,7 @@ public class DmFirewallJail {
                     if (notNull) {
                         // Gson's Integer adapter throws JsonSyntaxException for numbers that are
                         // fractional or outside int range, for example 2147483648.
-                        id = (Integer) paramGson.getAdapter(Integer.class).read(paramJsonReader);
+                        id = paramGson.getAdapter(Integer.class).read(paramJsonReader);
                         continue;
                     } else {
                         id = null;
@@ -216,7 +216,7 @@ public class DmFirewallJail {
                     break;
                 case 147:
                     if (notNull) {
-                        service = (DmFirewallJailService) paramGson.getAdapter(DmFirewallJailService.class)
+                        service = paramGson.getAdapter(DmFirewallJailService.class)
                                                                        .read(paramJsonReader);
                         continue;
                     } else {
@@ -226,7 +226,7 @@ public class DmFirewallJail {
                     break;
                 case 28:
                     if (notNull) {
-                        maxRetry = (Integer) paramGson.getAdapter(Integer.class)
+                        maxRetry = paramGson.getAdapter(Integer.class)
                                                           .read(paramJsonReader);
                         continue;
                     } else {
@@ -236,7 +236,7 @@ public class DmFirewallJail {
                     break;
                 case 93:
                     if (notNull) {
-                        banTime = (Integer) paramGson.getAdapter(Integer.class)
+                        banTime = paramGson.getAdapter(Integer.class)
                                                            .read(paramJsonReader);
                         continue;
                     } else {
@@ -246,7 +246,7 @@ public class DmFirewallJail {
                     break;
                 case 515:
                     if (notNull) {
-                        findTime = (Integer) paramGson.getAdapter(Integer.class)
+                        findTime = paramGson.getAdapter(Integer.class)
                                                             .read(paramJsonReader);
                         continue;
                     } else {
