@@ -41,7 +41,7 @@ public class DmFirewallProtocolsIpv6 {
 			fieldIdWriter.writeFieldId(out, 505);
 			java.lang.reflect.Type type = new ProtocolIpv6ListTypeToken().getType();
 			List<DmFirewallProtocolIpv6> protocol = this.protocol;
-			(TypeAdapterLookup.adapterFor(gson, (java.lang.reflect.Type) type, protocol)).write(out, protocol);
+			(TypeAdapterLookup.adapterFor(gson, type, protocol)).write(out, protocol);
 		}
 		out.endObject();
 	}
