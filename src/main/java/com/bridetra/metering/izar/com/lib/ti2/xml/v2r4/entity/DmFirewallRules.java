@@ -85,7 +85,7 @@ public class DmFirewallRules {
                continue;
             case 395:
                if(valid) {
-                  rule = (List<DmFirewallRule>) gson.getAdapter(new RuleListToken()).read(reader);
+                  rule = gson.getAdapter(new RuleListToken()).read(reader);
                   continue;
                } else {
                   rule = null;
