@@ -153,7 +153,7 @@ public class DmMeterData {
                     if (hasValue) {
                         // A value the Double adapter cannot parse throws and ends the read. Fields
                         // assigned earlier in this loop keep their new values.
-                        this.recVal = (Double) gson.getAdapter(Double.class).read(jsonReader);
+                        this.recVal = gson.getAdapter(Double.class).read(jsonReader);
                         break;
                     } else {
                         this.recVal = null;
@@ -165,7 +165,7 @@ public class DmMeterData {
                         // A nested object is decoded by the Gson adapter for its class. A null
                         // token never reaches the adapter because it is handled by the branch
                         // below.
-                        this.gpsPosition = (DmPositionWgs84) gson.getAdapter(DmPositionWgs84.class).read(jsonReader);
+                        this.gpsPosition = gson.getAdapter(DmPositionWgs84.class).read(jsonReader);
                         break;
                     } else {
                         this.gpsPosition = null;
@@ -174,7 +174,7 @@ public class DmMeterData {
                     }
                 case 138:
                     if (hasValue) {
-                        this.custom = (DmCustomMeterData) gson.getAdapter(DmCustomMeterData.class).read(jsonReader);
+                        this.custom = gson.getAdapter(DmCustomMeterData.class).read(jsonReader);
                         break;
                     } else {
                         this.custom = null;
@@ -203,7 +203,7 @@ public class DmMeterData {
                     if (hasValue) {
                         // The enum value is whatever the Gson adapter for DmTelegramTransferType
                         // yields for the token.
-                        this.raType = (DmTelegramTransferType) gson.getAdapter(DmTelegramTransferType.class).read(jsonReader);
+                        this.raType = gson.getAdapter(DmTelegramTransferType.class).read(jsonReader);
                         break;
                     } else {
                         this.raType = null;
@@ -221,7 +221,7 @@ public class DmMeterData {
                     }
                 case 345:
                     if (hasValue) {
-                        this.pos = (Integer) gson.getAdapter(Integer.class).read(jsonReader);
+                        this.pos = gson.getAdapter(Integer.class).read(jsonReader);
                         break;
                     } else {
                         this.pos = null;
@@ -241,7 +241,7 @@ public class DmMeterData {
                     }
                 case 478:
                     if (hasValue) {
-                        this.moduleId = (Integer) gson.getAdapter(Integer.class).read(jsonReader);
+                        this.moduleId = gson.getAdapter(Integer.class).read(jsonReader);
                         break;
                     } else {
                         this.moduleId = null;
@@ -250,7 +250,7 @@ public class DmMeterData {
                     }
                 case 501:
                     if (hasValue) {
-                        this.recType = (DmReceptionValueType) gson.getAdapter(DmReceptionValueType.class).read(jsonReader);
+                        this.recType = gson.getAdapter(DmReceptionValueType.class).read(jsonReader);
                         break;
                     } else {
                         this.recType = null;
