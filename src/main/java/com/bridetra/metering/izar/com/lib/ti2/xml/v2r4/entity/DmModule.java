@@ -129,7 +129,7 @@ public class DmModule {
                                                 // A non-integer or out-of-range number throws and
                                                 // stops the read. Fields set earlier in the loop
                                                 // keep their new values.
-                                                this.moduleId = (Integer) gson.getAdapter(Integer.class).read(jsonReader);
+                                                this.moduleId = gson.getAdapter(Integer.class).read(jsonReader);
                                             } else {
                                                 // An explicit null clears moduleId here, although
                                                 // the XML binding treats it as required.
@@ -140,49 +140,49 @@ public class DmModule {
                                             // A repeated id overwrites the value read earlier. A
                                             // field absent from the input keeps its current value
                                             // because nothing is reset before the loop.
-                                            this.snrAvg = (Integer) gson.getAdapter(Integer.class).read(jsonReader);
+                                            this.snrAvg = gson.getAdapter(Integer.class).read(jsonReader);
                                         } else {
                                             this.snrAvg = null;
                                             jsonReader.nextNull();
                                         }
                                     } else if (hasValue) {
-                                        this.snrMin = (Integer) gson.getAdapter(Integer.class).read(jsonReader);
+                                        this.snrMin = gson.getAdapter(Integer.class).read(jsonReader);
                                     } else {
                                         this.snrMin = null;
                                         jsonReader.nextNull();
                                     }
                                 } else if (hasValue) {
-                                    this.rssiAvg = (Integer) gson.getAdapter(Integer.class).read(jsonReader);
+                                    this.rssiAvg = gson.getAdapter(Integer.class).read(jsonReader);
                                 } else {
                                     this.rssiAvg = null;
                                     jsonReader.nextNull();
                                 }
                             } else if (hasValue) {
-                                this.rssiMin = (Integer) gson.getAdapter(Integer.class).read(jsonReader);
+                                this.rssiMin = gson.getAdapter(Integer.class).read(jsonReader);
                             } else {
                                 this.rssiMin = null;
                                 jsonReader.nextNull();
                             }
                         } else if (hasValue) {
-                            this.snrMax = (Integer) gson.getAdapter(Integer.class).read(jsonReader);
+                            this.snrMax = gson.getAdapter(Integer.class).read(jsonReader);
                         } else {
                             this.snrMax = null;
                             jsonReader.nextNull();
                         }
                     } else if (hasValue) {
-                        this.totalRecCnt = (Integer) gson.getAdapter(Integer.class).read(jsonReader);
+                        this.totalRecCnt = gson.getAdapter(Integer.class).read(jsonReader);
                     } else {
                         this.totalRecCnt = null;
                         jsonReader.nextNull();
                     }
                 } else if (hasValue) {
-                    this.uploadRecCnt = (Integer) gson.getAdapter(Integer.class).read(jsonReader);
+                    this.uploadRecCnt = gson.getAdapter(Integer.class).read(jsonReader);
                 } else {
                     this.uploadRecCnt = null;
                     jsonReader.nextNull();
                 }
             } else if (hasValue) {
-                this.rssiMax = (Integer) gson.getAdapter(Integer.class).read(jsonReader);
+                this.rssiMax = gson.getAdapter(Integer.class).read(jsonReader);
             } else {
                 this.rssiMax = null;
                 jsonReader.nextNull();
