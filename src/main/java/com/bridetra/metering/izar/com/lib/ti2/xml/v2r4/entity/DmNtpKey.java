@@ -98,7 +98,7 @@ public class DmNtpKey {
                 case 163:
                     if (hasValue) {
                         Class<Integer> idType = Integer.class;
-                        this.id = (Integer)gson.getAdapter(idType).read(reader);
+                        this.id = gson.getAdapter(idType).read(reader);
                     } else {
                         this.id = null;
                         reader.nextNull();
@@ -121,7 +121,7 @@ public class DmNtpKey {
                 case 429:
                     if (hasValue) {
                         Class<DmNtpKeyType> keyTypeType = DmNtpKeyType.class;
-                        this.type = (DmNtpKeyType)gson.getAdapter(keyTypeType).read(reader);
+                        this.type = gson.getAdapter(keyTypeType).read(reader);
                     } else {
                         this.type = null;
                         reader.nextNull();
