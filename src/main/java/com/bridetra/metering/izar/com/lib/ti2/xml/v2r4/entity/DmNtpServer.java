@@ -93,7 +93,7 @@ public class DmNtpServer {
                 case 22:
                     if (hasValue) {
                         Class<Integer> versionType = Integer.class;
-                        this.version = (Integer)gson.getAdapter(versionType).read(reader);
+                        this.version = gson.getAdapter(versionType).read(reader);
                     } else {
                         this.version = null;
                         reader.nextNull();
@@ -102,7 +102,7 @@ public class DmNtpServer {
                 case 163:
                     if (hasValue) {
                         Class<Integer> idType = Integer.class;
-                        this.id = (Integer)gson.getAdapter(idType).read(reader);
+                        this.id = gson.getAdapter(idType).read(reader);
                     } else {
                         this.id = null;
                         reader.nextNull();
@@ -111,7 +111,7 @@ public class DmNtpServer {
                 case 230:
                     if (hasValue) {
                         Class<DmHost> hostType = DmHost.class;
-                        this.host = (DmHost)gson.getAdapter(hostType).read(reader);
+                        this.host = gson.getAdapter(hostType).read(reader);
                     } else {
                         this.host = null;
                         reader.nextNull();
@@ -120,7 +120,7 @@ public class DmNtpServer {
                 case 268:
                     if (hasValue) {
                         Class<Integer> keyIdType = Integer.class;
-                        this.keyId = (Integer)gson.getAdapter(keyIdType).read(reader);
+                        this.keyId = gson.getAdapter(keyIdType).read(reader);
                     } else {
                         this.keyId = null;
                         reader.nextNull();
