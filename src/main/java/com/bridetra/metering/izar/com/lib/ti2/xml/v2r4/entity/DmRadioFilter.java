@@ -93,7 +93,7 @@ boolean assigned = false;
 // type.
 if(reader.peek() != JsonToken.NULL) {
 assigned = true;
- (this).type = (DmRadioFilterType) gson.getAdapter(DmRadioFilterType.class).read(reader);
+ (this).type = gson.getAdapter(DmRadioFilterType.class).read(reader);
 }
 if(assigned) continue;
  (this).type = null;
@@ -103,7 +103,7 @@ case 225:
 boolean assigned = false;
 if(reader.peek() != JsonToken.NULL) {
 assigned = true;
- (this).mode = (DmRadioFilterMode) gson.getAdapter(DmRadioFilterMode.class).read(reader);
+ (this).mode = gson.getAdapter(DmRadioFilterMode.class).read(reader);
 }
 if(assigned) continue;
  (this).mode = null;
@@ -113,7 +113,7 @@ case 163:
 boolean assigned = false;
 if(reader.peek() != JsonToken.NULL) {
 assigned = true;
- (this).id = (Integer) gson.getAdapter(Integer.class).read(reader);
+ (this).id = gson.getAdapter(Integer.class).read(reader);
 }
 if(assigned) continue;
  (this).id = null;
