@@ -49,7 +49,7 @@ case 185:
 boolean assigned = false;
 if(reader.peek() != JsonToken.NULL) {
 assigned = true;
- (this).status = (DmResultStatus) gson.getAdapter(DmResultStatus.class).read(reader);
+ (this).status = gson.getAdapter(DmResultStatus.class).read(reader);
 }
 // A read value leaves through continue and skips nextNull. A JSON null clears status, and nextNull
 // then consumes the null.
