@@ -49,7 +49,7 @@ case 185:
 boolean assigned = false;
 if(reader.peek() != JsonToken.NULL) {
 assigned = true;
- (this).status = (DmResultStatus) gson.getAdapter(DmResultStatus.class).read(reader);
+ (this).status = gson.getAdapter(DmResultStatus.class).read(reader);
 }
 // After a value is read, continue skips nextNull. A JSON null clears status, and nextNull consumes
 // that token.
