@@ -56,7 +56,7 @@ case 532:
 boolean assigned = false;
 if(reader.peek() != JsonToken.NULL) {
 assigned = true;
- (this).configuration = (DmDeviceConfiguration) gson.getAdapter(DmDeviceConfiguration.class).read(reader);
+ (this).configuration = gson.getAdapter(DmDeviceConfiguration.class).read(reader);
 }
 // A read value skips the nextNull after the switch. A JSON null clears configuration, and nextNull
 // then consumes the token.
@@ -68,7 +68,7 @@ case 185:
 boolean assigned = false;
 if(reader.peek() != JsonToken.NULL) {
 assigned = true;
- (this).status = (DmResultStatus) gson.getAdapter(DmResultStatus.class).read(reader);
+ (this).status = gson.getAdapter(DmResultStatus.class).read(reader);
 }
 // Same pattern as configuration: continue after a read, or clear the field and let nextNull
 // consume the null.
