@@ -56,7 +56,7 @@ case 185:
 boolean assigned = false;
 if(reader.peek() != JsonToken.NULL) {
 assigned = true;
- (this).status = (DmResultStatus) gson.getAdapter(DmResultStatus.class).read(reader);
+ (this).status = gson.getAdapter(DmResultStatus.class).read(reader);
 }
 // A read value leaves through continue and skips nextNull. A JSON null clears status, and nextNull
 // then consumes the null.
@@ -68,7 +68,7 @@ case 377:
 boolean assigned = false;
 if(reader.peek() != JsonToken.NULL) {
 assigned = true;
- (this).deviceList = (DmDeviceList) gson.getAdapter(DmDeviceList.class).read(reader);
+ (this).deviceList = gson.getAdapter(DmDeviceList.class).read(reader);
 }
 // A read value skips nextNull. A JSON null clears deviceList, and nextNull then consumes that
 // token.
