@@ -50,7 +50,7 @@ public class DmSshKeyTypes {
             if (fieldId != 429) {
                 in.skipValue();
             } else if (in.peek() != JsonToken.NULL) {
-                this.type = (List<String>) gson.getAdapter(new StringListTypeToken2()).read(in);
+                this.type = gson.getAdapter(new StringListTypeToken2()).read(in);
             } else {
                 this.type = null;
                 in.nextNull();
