@@ -175,7 +175,7 @@ public class KeyInfoType {
                     }
                 case 31:
                     if (notNull) {
-                        this.x509Data = (X509DataType) ctx.getAdapter(X509DataType.class).read(in);
+                        this.x509Data = ctx.getAdapter(X509DataType.class).read(in);
                         break;
                     } else {
                         this.x509Data = null;
@@ -183,7 +183,7 @@ public class KeyInfoType {
                     }
                 case 84:
                     if (notNull) {
-                        this.retrievalMethod = (RetrievalMethodType) ctx.getAdapter(RetrievalMethodType.class).read(in);
+                        this.retrievalMethod = ctx.getAdapter(RetrievalMethodType.class).read(in);
                         break;
                     } else {
                         this.retrievalMethod = null;
@@ -199,7 +199,7 @@ public class KeyInfoType {
                     }
                 case 235:
                     if (notNull) {
-                        this.spkiData = (SPKIDataType) ctx.getAdapter(SPKIDataType.class).read(in);
+                        this.spkiData = ctx.getAdapter(SPKIDataType.class).read(in);
                         break;
                     } else {
                         this.spkiData = null;
@@ -207,7 +207,7 @@ public class KeyInfoType {
                     }
                 case 353:
                     if (notNull) {
-                        this.pgpData = (PGPDataType) ctx.getAdapter(PGPDataType.class).read(in);
+                        this.pgpData = ctx.getAdapter(PGPDataType.class).read(in);
                         break;
                     } else {
                         this.pgpData = null;
@@ -223,7 +223,7 @@ public class KeyInfoType {
                     }
                 case 425:
                     if (notNull) {
-                        this.keyValue = (KeyValueType) ctx.getAdapter(KeyValueType.class).read(in);
+                        this.keyValue = ctx.getAdapter(KeyValueType.class).read(in);
                         break;
                     } else {
                         this.keyValue = null;
