@@ -133,7 +133,7 @@ public class ReferenceType {
                                     in.skipValue();
                                     continue;
                                 } else if (notNull) {
-                                    this.transforms = (TransformsType) ctx.getAdapter(TransformsType.class).read(in);
+                                    this.transforms = ctx.getAdapter(TransformsType.class).read(in);
                                 } else {
                                     this.transforms = null;
                                 }
@@ -160,7 +160,7 @@ public class ReferenceType {
                     this.id = null;
                 }
             } else if (notNull) {
-                this.digestMethod = (DigestMethodType) ctx.getAdapter(DigestMethodType.class).read(in);
+                this.digestMethod = ctx.getAdapter(DigestMethodType.class).read(in);
             } else {
                 this.digestMethod = null;
             }
