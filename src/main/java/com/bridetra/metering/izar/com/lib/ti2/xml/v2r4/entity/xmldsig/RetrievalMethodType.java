@@ -86,7 +86,7 @@ public class RetrievalMethodType {
                         in.skipValue();
                         continue;
                     } else if (notNull) {
-                        this.transforms = (TransformsType) ctx.getAdapter(TransformsType.class).read(in);
+                        this.transforms = ctx.getAdapter(TransformsType.class).read(in);
                     } else {
                         this.transforms = null;
                     }
