@@ -135,7 +135,7 @@ public class SignatureType {
                                 in.skipValue();
                                 continue;
                             } else if (notNull) {
-                                this.signatureValue = (SignatureValueType) ctx.getAdapter(SignatureValueType.class).read(in);
+                                this.signatureValue = ctx.getAdapter(SignatureValueType.class).read(in);
                             } else {
                                 this.signatureValue = null;
                             }
@@ -145,12 +145,12 @@ public class SignatureType {
                             this.id = null;
                         }
                     } else if (notNull) {
-                        this.keyInfo = (KeyInfoType) ctx.getAdapter(KeyInfoType.class).read(in);
+                        this.keyInfo = ctx.getAdapter(KeyInfoType.class).read(in);
                     } else {
                         this.keyInfo = null;
                     }
                 } else if (notNull) {
-                    this.signedInfo = (SignedInfoType) ctx.getAdapter(SignedInfoType.class).read(in);
+                    this.signedInfo = ctx.getAdapter(SignedInfoType.class).read(in);
                 } else {
                     this.signedInfo = null;
                 }
