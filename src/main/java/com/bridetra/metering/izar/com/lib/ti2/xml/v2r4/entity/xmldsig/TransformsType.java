@@ -86,7 +86,7 @@ public class TransformsType {
                     // TransformListTypeToken. The result is cast to the list type without a check.
                     if (present) {
                         // list property (TypeAdapter)
-                        transform = (List<TransformType>) gson.getAdapter(new TransformListTypeToken()).read(in);
+                        transform = gson.getAdapter(new TransformListTypeToken()).read(in);
                     } else {
                         transform = null;
                         // skip the null value
