@@ -123,16 +123,16 @@ public class DmEventList {
             }
             switch (id) {
                 case 101:
-                    this.count = (Integer) gson.getAdapter(Integer.class).read(in);
+                    this.count = gson.getAdapter(Integer.class).read(in);
                     break;
                 case 360:
-                    this.to = (String) gson.getAdapter(String.class).read(in);
+                    this.to = gson.getAdapter(String.class).read(in);
                     break;
                 case 507:
-                    this.from = (String) gson.getAdapter(String.class).read(in);
+                    this.from = gson.getAdapter(String.class).read(in);
                     break;
                 case 479:
-                    this.event = (List<DmEvent>) gson.getAdapter(new TypeToken<List<DmEvent>>() { }).read(in);
+                    this.event = gson.getAdapter(new TypeToken<List<DmEvent>>() { }).read(in);
                     break;
                 default:
                     in.skipValue();
