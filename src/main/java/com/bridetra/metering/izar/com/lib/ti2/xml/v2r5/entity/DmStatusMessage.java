@@ -76,10 +76,10 @@ public class DmStatusMessage {
             }
             switch (id) {
                 case 260:
-                    this.code = (Integer) gson.getAdapter(Integer.class).read(in);
+                    this.code = gson.getAdapter(Integer.class).read(in);
                     break;
                 case 140:
-                    this.message = (String) gson.getAdapter(String.class).read(in);
+                    this.message = gson.getAdapter(String.class).read(in);
                     break;
                 default:
                     in.skipValue();
