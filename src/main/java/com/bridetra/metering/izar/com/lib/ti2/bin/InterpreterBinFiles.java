@@ -358,7 +358,7 @@ public final class InterpreterBinFiles {
                 }
             }
 
-            pd.pp();
+            pd.advancePositions();
             if (!headerParsed && pd.isHeaderParsed()) {
                 this.binaryData.onHeaderParsed(this.binaryData);
                 headerParsed = true;

@@ -42,7 +42,7 @@ public final class ParseData {
 		return mode > MODE_STATIC;
 	}
 
-	public void pp() {
+	public void advancePositions() {
 		++pos;
 		++segmentPos;
 		++subSegmentPos;
