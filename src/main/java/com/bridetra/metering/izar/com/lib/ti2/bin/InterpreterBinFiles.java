@@ -211,7 +211,7 @@ public final class InterpreterBinFiles {
         } else if (pd.getSegmentPos() - pd.getSegmentOffset() == 4) {
             pd.setSegmentLen(pd.getSegmentLen() | (data << 24));
             if (pd.getSegmentLen() == 0) {
-                pd.setMode(2);
+                pd.setMode(ParseData.MODE_DATA);
                 pd.setSegmentPos(-1);
                 pd.setSegmentOffset(0);
             }
@@ -234,7 +234,7 @@ public final class InterpreterBinFiles {
             pd.getData()[pd.getSegmentPos() - pd.getSegmentOffset() - 5] = (byte) data;
             if (pd.getSegmentPos() - pd.getSegmentOffset() >= pd.getSegmentLen() + 4) {
                 interpretData(pd);
-                pd.setMode(2);
+                pd.setMode(ParseData.MODE_DATA);
                 pd.setSegmentPos(-1);
                 pd.setData(null);
             }
@@ -256,7 +256,7 @@ public final class InterpreterBinFiles {
             pd.setVersionSub(data);
         } else if (pd.getPos() == 5) {
             pd.setVersionMain(data);
-            pd.setMode(1);
+            pd.setMode(ParseData.MODE_STATIC);
             pd.setSegmentPos(-1);
             this.binaryData.setDataSchema(EnumTi2Schema.VERSION_BIN);
             this.binaryData.setBinaryFileStructureVersion(Integer.toString(pd.getVersionMain()) + "."
@@ -273,7 +273,7 @@ public final class InterpreterBinFiles {
             pd.setSegmentLen(pd.getSegmentLen() | (data << 8));
             pd.setSubMode(0);
             if (pd.getSegmentLen() == 0) {
-                pd.setMode(2);
+                pd.setMode(ParseData.MODE_DATA);
                 pd.setSegmentPos(-1);
             }
         } else {
@@ -299,7 +299,7 @@ public final class InterpreterBinFiles {
                 }
             }
             if (pd.getSegmentPos() >= pd.getSegmentLen() + 1) {
-                pd.setMode(2);
+                pd.setMode(ParseData.MODE_DATA);
                 pd.setSegmentPos(-1);
             }
         }
@@ -348,11 +348,11 @@ public final class InterpreterBinFiles {
                 } else {
                     /* crc32{pos} = crc32{pos-1} + data{pos} */
                     crc32.update((byte) data);
-                    if (pd.getMode() == 0) {
+                    if (pd.getMode() == ParseData.MODE_HEADER) {
                         parseHead(data, pd);
-                    } else if (pd.getMode() == 1) {
+                    } else if (pd.getMode() == ParseData.MODE_STATIC) {
                         parseStatic(data, pd);
-                    } else if (pd.getMode() == 2) {
+                    } else if (pd.getMode() == ParseData.MODE_DATA) {
                         parseData(data, pd);
                     }
                 }
