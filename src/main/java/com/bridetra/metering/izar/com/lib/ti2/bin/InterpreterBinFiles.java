@@ -244,10 +244,10 @@ public final class InterpreterBinFiles {
     private void parseHead(
         final int data,
         final ParseData pd) {
-        final int[] sm = {
+        final int[] startMarker = {
             'H', 'Y', 'D', 'M'
         };
-        if ((pd.getPos() < 4) && (data != sm[pd.getPos()])) {
+        if ((pd.getPos() < 4) && (data != startMarker[pd.getPos()])) {
             LOG.error(ERRONEOUS_START_MARKER_MESSAGE);
             pd.setOk(false);
             return;
