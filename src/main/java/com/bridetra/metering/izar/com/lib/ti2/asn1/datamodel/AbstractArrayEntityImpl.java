@@ -134,11 +134,11 @@ public abstract class AbstractArrayEntityImpl<S, T> extends AbstractEntityImpl<T
 
   @Override
   public final void removeSubEntity(int index) {
-    IIndexedEntity<T> x = findSubEntity(index);
-    if (x != null) {
+    IIndexedEntity<T> subEntity = findSubEntity(index);
+    if (subEntity != null) {
       entitymap.remove(Long.valueOf(index));
 
-      if (this.getSubEntities().remove(x)) {
+      if (this.getSubEntities().remove(subEntity)) {
         this.setDirty(true);
       }
     }
