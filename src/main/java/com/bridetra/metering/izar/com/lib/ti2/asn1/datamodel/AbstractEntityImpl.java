@@ -281,8 +281,8 @@ public abstract class AbstractEntityImpl<T> implements IEntity<T> {
     }
 
     for (byte[] code : _codesToCheck) {
-      IEntityFeature<T> f = getFeature(code);
-      if (f != null && f.isApplyNeeded()) {
+      IEntityFeature<T> feature = getFeature(code);
+      if (feature != null && feature.isApplyNeeded()) {
         return true;
       }
     }
