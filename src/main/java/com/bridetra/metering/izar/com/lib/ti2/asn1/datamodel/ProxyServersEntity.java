@@ -220,17 +220,17 @@ public class ProxyServersEntity extends AbstractArrayEntityImpl<ProxyServerEntit
     }
 
     @Override
-    public boolean setMessageResponse2(HyTertiary responseMsg2)
+    public boolean setMessageResponse2(HyTertiary hyTertiary)
     {
         // Capabilities are applied first so that capacity and type flags are in place. Their
         // result is ignored; only the configuration result is returned.
-        setCapabilities(responseMsg2);
-        return setConfiguration(responseMsg2);
+        setCapabilities(hyTertiary);
+        return setConfiguration(hyTertiary);
     }
 
-    public boolean setCapabilities(HyTertiary responseMsg2)
+    public boolean setCapabilities(HyTertiary hyTertiary)
     {
-        DmCapabilities dmCapabilities = HyTertiary24Helper.INSTANCE.getCapabilitesForTertiary(responseMsg2,DmDeviceDataId.proxyServers);
+        DmCapabilities dmCapabilities = HyTertiary24Helper.INSTANCE.getCapabilitesForTertiary(hyTertiary,DmDeviceDataId.proxyServers);
 
         // Without proxy-server capabilities, the features-supported flag is left untouched.
         if(dmCapabilities==null || dmCapabilities.getProxyServers()==null)
@@ -273,9 +273,9 @@ public class ProxyServersEntity extends AbstractArrayEntityImpl<ProxyServerEntit
     }
 
 
-    public boolean setConfiguration(HyTertiary responsMsg2)
+    public boolean setConfiguration(HyTertiary hyTertiary)
     {
-        DmDeviceConfiguration deviceConfiguration = HyTertiary24Helper.INSTANCE.getDeviceConfigurationForTertiary(responsMsg2);
+        DmDeviceConfiguration deviceConfiguration = HyTertiary24Helper.INSTANCE.getDeviceConfigurationForTertiary(hyTertiary);
         // Configured servers are appended to the existing sub-entities without clearing them.
         if(deviceConfiguration==null || deviceConfiguration.getProxyServers()==null)
         {
