@@ -63,7 +63,7 @@ public class ReceptionFilterEntity extends AbstractEntityImpl<ITertiaryTelegram>
     }
 
     @Override
-    public boolean setMessageResponse2(HyTertiary responsMessage2)
+    public boolean setMessageResponse2(HyTertiary hyTertiary)
     {
         return false;
     }
