@@ -137,34 +137,34 @@ public final class SchedulingTimerEntity extends AbstractEntityImpl<ITertiaryTel
 			final String profilePrefix = getProfileKeyPrefix(parent) +this.getIndex();
 			profile.put(profilePrefix, this.getIndex().toString());
 
-			final String profilePrefix2 = profilePrefix + ".";
+			final String fieldPrefix = profilePrefix + ".";
 			// A null timer type throws here, so the else branch below never runs for null.
-			profile.put(ToStringHelper.concat(profilePrefix2, TIMER_TYPE_STRING), this.getTimerType().name());
+			profile.put(ToStringHelper.concat(fieldPrefix, TIMER_TYPE_STRING), this.getTimerType().name());
 
 			// Only TIMEPOINT timers write the execute-at fields, and only those that are non-null.
 			// Every other type writes the interval fields instead.
 			if (timerType == EnumTimerType.TIMEPOINT) {
 				if ( this.getExecuteAtMonth()!= null) {
-					profile.put(ToStringHelper.concat(profilePrefix2, EXECUTE_AT_MONTH_STRING), this.getExecuteAtMonth().toString());
+					profile.put(ToStringHelper.concat(fieldPrefix, EXECUTE_AT_MONTH_STRING), this.getExecuteAtMonth().toString());
 				}
 				if ( this.getExecuteAtDayInMonth()!= null) {
-					profile.put(ToStringHelper.concat(profilePrefix2, EXECUTE_AT_DAY_IN_MONTH_STRING), this.getExecuteAtDayInMonth().toString());
+					profile.put(ToStringHelper.concat(fieldPrefix, EXECUTE_AT_DAY_IN_MONTH_STRING), this.getExecuteAtDayInMonth().toString());
 				}
 				if ( this.getExecuteAtDayInWeek()!= null) {
-					profile.put(ToStringHelper.concat(profilePrefix2, EXECUTE_AT_DAY_IN_WEEK_STRING), this.getExecuteAtDayInWeek().toString());
+					profile.put(ToStringHelper.concat(fieldPrefix, EXECUTE_AT_DAY_IN_WEEK_STRING), this.getExecuteAtDayInWeek().toString());
 				}
 				if ( this.getExecuteAtHour()!= null) {
-					profile.put(ToStringHelper.concat(profilePrefix2, EXECUTE_AT_HOUR_STRING), this.getExecuteAtHour().toString());
+					profile.put(ToStringHelper.concat(fieldPrefix, EXECUTE_AT_HOUR_STRING), this.getExecuteAtHour().toString());
 				}
 				if ( this.getExecuteAtMin() != null) {
-					profile.put(ToStringHelper.concat(profilePrefix2, EXECUTE_AT_MIN_STRING), this.getExecuteAtMin().toString());
+					profile.put(ToStringHelper.concat(fieldPrefix, EXECUTE_AT_MIN_STRING), this.getExecuteAtMin().toString());
 				}
 			} else {
 				if ( this.intervalType != null) {
-					profile.put(ToStringHelper.concat(profilePrefix2, INTERVAL_TYPE_STRING), this.getIntervalType().name());
+					profile.put(ToStringHelper.concat(fieldPrefix, INTERVAL_TYPE_STRING), this.getIntervalType().name());
 				}
 				if ( this.intervalValue != null) {
-					profile.put(ToStringHelper.concat(profilePrefix2, INTERVAL_VALUE_STRING), this.getIntervalValue().toString());
+					profile.put(ToStringHelper.concat(fieldPrefix, INTERVAL_VALUE_STRING), this.getIntervalValue().toString());
 				}
 			}
 		}
