@@ -124,7 +124,7 @@ public class SubNetValidator {
     public static boolean isValidSubNetMask(String value) {
 
         boolean result = false;
-        boolean found1 = false;
+        boolean foundOneBit = false;
 
         // The format check runs first, so splitIPAdress below always gets four numeric segments.
         if (checkHumanReadableAddress(value)) {
@@ -144,9 +144,9 @@ public class SubNetValidator {
                 for (int j = 0; j < 8; j++, digByte >>= 1) {
                     int digit = digByte & 1;
                     if (digit == 1) {
-                        found1 = true;
+                        foundOneBit = true;
                     }
-                    if (found1 && digit == 0) {
+                    if (foundOneBit && digit == 0) {
                         return false;
                     }
                 }
