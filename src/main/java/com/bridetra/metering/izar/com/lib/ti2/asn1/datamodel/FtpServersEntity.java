@@ -101,9 +101,9 @@ public class FtpServersEntity extends AbstractFtpServersEntity {
     }
 
     @Override
-    public boolean setMessageResponse2(HyTertiary a24JavaObject) {
-        setCapabilities(a24JavaObject);
-        return setConfiguration(a24JavaObject);
+    public boolean setMessageResponse2(HyTertiary hyTertiary) {
+        setCapabilities(hyTertiary);
+        return setConfiguration(hyTertiary);
     }
 
     @Override
