@@ -247,7 +247,7 @@ public class DmInfo {
             // temperature is the only non-String field, so it goes through an adapter looked up
             // for Integer and the current value instead of writer.value. readJson reads it with
             // mainGson's Integer adapter, so both must agree on the format.
-            @SuppressWarnings("unchecked") final TypeAdapter<Integer> typeAdapter = TypeAdapterLookup
+            final TypeAdapter<Integer> typeAdapter = TypeAdapterLookup
                     .adapterFor(mainGson, Integer.class, this.temperature);
             typeAdapter.write(writer, this.temperature);
         }
@@ -374,7 +374,7 @@ public class DmInfo {
                     if (!isNull) {
                         // Uses whatever Integer adapter mainGson holds. With Gson's built-in one,
                         // a fraction such as 21.5 or a number beyond int range fails the read.
-                        @SuppressWarnings("unchecked") final TypeAdapter<Integer> typeAdapter = mainGson
+                        final TypeAdapter<Integer> typeAdapter = mainGson
                                 .getAdapter(Integer.class);
                         this.temperature = typeAdapter.read(reader);
                         break;
