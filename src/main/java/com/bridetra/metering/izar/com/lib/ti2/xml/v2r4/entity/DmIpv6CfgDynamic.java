@@ -73,7 +73,7 @@ public class DmIpv6CfgDynamic {
             // options goes through the adapter TypeAdapterLookup returns for DmOptions and the
             // current value. A null options still reaches this call, because the check above never
             // excludes it.
-            @SuppressWarnings("unchecked") final TypeAdapter<DmOptions> typeAdapter = TypeAdapterLookup
+            final TypeAdapter<DmOptions> typeAdapter = TypeAdapterLookup
                     .adapterFor(mainGson, DmOptions.class, this.options);
             typeAdapter.write(writer, this.options);
         }
@@ -103,7 +103,7 @@ public class DmIpv6CfgDynamic {
                     if (!isNull) {
                         // Reading uses mainGson's DmOptions adapter, which must accept whatever
                         // the write side produced.
-                        @SuppressWarnings("unchecked") final TypeAdapter<DmOptions> typeAdapter = mainGson
+                        final TypeAdapter<DmOptions> typeAdapter = mainGson
                                 .getAdapter(DmOptions.class);
                         this.options = typeAdapter.read(reader);
                         break;
