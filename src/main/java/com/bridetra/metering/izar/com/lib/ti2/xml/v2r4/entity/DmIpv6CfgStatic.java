@@ -86,7 +86,7 @@ public class DmIpv6CfgStatic {
             idWriter.writeFieldId(writer, 426);
             // prefix is the one non-String field, so it is written through an adapter looked up
             // for Integer and the current value, not through writer.value.
-            @SuppressWarnings("unchecked") final TypeAdapter<Integer> typeAdapter = TypeAdapterLookup
+            final TypeAdapter<Integer> typeAdapter = TypeAdapterLookup
                     .adapterFor(mainGson, Integer.class, this.prefix);
             typeAdapter.write(writer, this.prefix);
         }
@@ -122,7 +122,7 @@ public class DmIpv6CfgStatic {
                         // Any Integer adapter registered on mainGson applies here. With Gson's
                         // built-in one, a fractional prefix such as 64.5 or one beyond int range
                         // fails the read.
-                        @SuppressWarnings("unchecked") final TypeAdapter<Integer> typeAdapter = mainGson
+                        final TypeAdapter<Integer> typeAdapter = mainGson
                                 .getAdapter(Integer.class);
                         this.prefix = typeAdapter.read(reader);
                         break;
