@@ -68,13 +68,13 @@ public class DmLANInterface {
             // Nested configurations go through adapters that TypeAdapterLookup picks for the class
             // and current value. A null field still reaches this call, because the check above
             // never excludes it.
-            @SuppressWarnings("unchecked") final TypeAdapter<DmIPv4Cfg> typeAdapter = TypeAdapterLookup
+            final TypeAdapter<DmIPv4Cfg> typeAdapter = TypeAdapterLookup
                     .adapterFor(mainGson, DmIPv4Cfg.class, this.ipv4);
             typeAdapter.write(writer, this.ipv4);
         }
         if ((Object) this != this.ipv6) {
             idWriter.writeFieldId(writer, 276);
-            @SuppressWarnings("unchecked") final TypeAdapter<DmIPv6Cfg> typeAdapter = TypeAdapterLookup
+            final TypeAdapter<DmIPv6Cfg> typeAdapter = TypeAdapterLookup
                     .adapterFor(mainGson, DmIPv6Cfg.class, this.ipv6);
             typeAdapter.write(writer, this.ipv6);
         }
@@ -94,7 +94,7 @@ public class DmLANInterface {
                     if (!isNull) {
                         // Reads with mainGson's DmIPv4Cfg adapter, which must accept what the
                         // write side produced. The same holds for ipv6 below.
-                        @SuppressWarnings("unchecked") final TypeAdapter<DmIPv4Cfg> typeAdapter = mainGson
+                        final TypeAdapter<DmIPv4Cfg> typeAdapter = mainGson
                                 .getAdapter(DmIPv4Cfg.class);
                         this.ipv4 = typeAdapter.read(reader);
                         break;
@@ -107,7 +107,7 @@ public class DmLANInterface {
                     }
                 case 276: /* ipv6 */
                     if (!isNull) {
-                        @SuppressWarnings("unchecked") final TypeAdapter<DmIPv6Cfg> typeAdapter = mainGson
+                        final TypeAdapter<DmIPv6Cfg> typeAdapter = mainGson
                                 .getAdapter(DmIPv6Cfg.class);
                         this.ipv6 = typeAdapter.read(reader);
                         break;
