@@ -49,14 +49,14 @@ public class XadesManagerString implements IXadesManager {
 	public static final XadesManagerString INSTANCE = new XadesManagerString();
 
 	@Override
-	public final String signXmlMessage(final String in, final String id, final KeyPair kp, final String cn,
+	public final String signXmlMessage(final String in, final String id, final KeyPair kp, final String digestAlgorithmUri,
 			final String signatureMethodUri, final Provider provider) throws IOException {
 		final StringWriter outputWriter = new StringWriter();
 		String cleanIn = StringUtils.replace(in, "\r", "");
 
 		try (outputWriter) {
 			try (WriterOutputStream out = new WriterOutputStream(outputWriter, StandardCharsets.UTF_8)) {
-				final XadesSigner w = new XadesSigner(out, cn, signatureMethodUri, kp, id, provider);
+				final XadesSigner signer = new XadesSigner(out, digestAlgorithmUri, signatureMethodUri, kp, id, provider);
 
 				cleanIn = XmlNormalizer.canonicalize(cleanIn); // unify tags and unescape sequences
 
@@ -67,14 +67,14 @@ public class XadesManagerString implements IXadesManager {
 					cleanIn = StringUtils.substring(cleanIn, idx);
 				}
 
-				w.start();
+				signer.start();
 
 				final int lastStart = cleanIn.lastIndexOf('<');
 				final String start = StringUtils.substring(cleanIn, 0, lastStart);
 				final String end = StringUtils.substring(cleanIn, lastStart);
 
-				w.writeContent(start);
-				w.writeClosingTag(end);
+				signer.writeContent(start);
+				signer.writeClosingTag(end);
 			} catch (GeneralSecurityException e) {
 				throw new IOException(e);
 			}
@@ -85,9 +85,9 @@ public class XadesManagerString implements IXadesManager {
 	}
 
 	@Override
-	public final Pair<String, PublicKey> verifyUsingStAX(final Pair<String, PublicKey> cn, final InputStream in,
+	public final Pair<String, PublicKey> verifyUsingStAX(final Pair<String, PublicKey> preregisteredKey, final InputStream in,
 			final IDeviceKeyFinder deviceKeyFinder) {
-		final SignatureResult result = verifySignatureUsingStAX(cn, in, deviceKeyFinder);
+		final SignatureResult result = verifySignatureUsingStAX(preregisteredKey, in, deviceKeyFinder);
 		if (result.isValid()) {
 			return result.getSignedKey();
 		} else {
@@ -97,38 +97,38 @@ public class XadesManagerString implements IXadesManager {
 	}
 
 	@Override
-	public final SignatureResult verifySignatureUsingStAX(final Pair<String, PublicKey> cn, final InputStream in,
+	public final SignatureResult verifySignatureUsingStAX(final Pair<String, PublicKey> preregisteredKey, final InputStream in,
 			final IDeviceKeyFinder deviceKeyFinder) {
 		SignatureResult verificationResult = SignatureResult.EMPTY;
 		try {
 			final Charset encoding = StandardCharsets.UTF_8;
 			final String xml = IOUtils.toString(in, encoding);
-			final Matcher m = signaturePattern.matcher(xml);
+			final Matcher signatureMatcher = signaturePattern.matcher(xml);
 
-			Pair<String, String> s = null;
-			if (m.find(0)) {
-				final String prefix = m.group(2);
-				final int start = m.start();
+			Pair<String, String> signatureSplit = null;
+			if (signatureMatcher.find(0)) {
+				final String prefix = signatureMatcher.group(2);
+				final int start = signatureMatcher.start();
 				final String endTag = StringUtils.isEmpty(prefix) ? "</Signature>" : ("</" + prefix + ":Signature>");
 				final int end = xml.indexOf(endTag, 0);
 				if (end > 0) {
 					final int realEnd = end + endTag.length();
 
 					final String signatureString = StringUtils.substring(xml, start, realEnd);
-					s = Pair.of(signatureString, StringUtils.substring(xml, 0, start) + StringUtils.substring(xml, realEnd));
+					signatureSplit = Pair.of(signatureString, StringUtils.substring(xml, 0, start) + StringUtils.substring(xml, realEnd));
 				} else {
 					logger.info("No endTag found {}", endTag);
 				}
 			}
 
-			if (s != null) {
-				final ParsedSignature signature = new ParsedSignature(s.getKey());
+			if (signatureSplit != null) {
+				final ParsedSignature signature = new ParsedSignature(signatureSplit.getKey());
 				if (signature.isComplete()) {
 					final String signatureKeyName = ParsedSignature.getKeyName(signature);
 
 					PublicKey publicKey = null;
-					if (cn != null && StringUtils.defaultString(cn.getKey()).equals(signatureKeyName)) {
-						publicKey = cn.getValue();
+					if (preregisteredKey != null && StringUtils.defaultString(preregisteredKey.getKey()).equals(signatureKeyName)) {
+						publicKey = preregisteredKey.getValue();
 					}
 
 					if (publicKey == null && deviceKeyFinder != null) {
@@ -141,7 +141,7 @@ public class XadesManagerString implements IXadesManager {
 
 					if (publicKey != null) {
 						// verify that the message is in line with the message digest
-						String canonicalDocument = XmlNormalizer.canonicalize(StringUtils.trimToEmpty(s.getRight()));
+						String canonicalDocument = XmlNormalizer.canonicalize(StringUtils.trimToEmpty(signatureSplit.getRight()));
 						if (canonicalDocument.startsWith("<?")) {
 							// get rid of <?xml ...?>
 							final int idx = canonicalDocument.indexOf('<', 1);
@@ -171,7 +171,7 @@ public class XadesManagerString implements IXadesManager {
 						final String digestFromXml = HexString.getString(ParsedSignature.getDigestValue(signature));
 						if (digest.equals(digestFromXml)) {
 							logger.warn("signature double verification not available on your platform...");
-							verificationResult = XadesManager.checkSignerKey(cn, deviceKeyFinder,
+							verificationResult = XadesManager.checkSignerKey(preregisteredKey, deviceKeyFinder,
 									ParsedSignature.getKeyName(signature), publicKey, signature.toSignerInfo());
 						} else {
 							logger.info("Wrong digest {} found, {} in the document {}", digest, digestFromXml, xml);
@@ -209,24 +209,24 @@ public class XadesManagerString implements IXadesManager {
 		}
 
 		public ParsedSignature(final String xml) {
-			final Matcher ma1 = getKeyNamePattern().matcher(xml);
-			if (ma1.find()) {
-				keyName = StringUtils.trimToEmpty(ma1.group(2));
+			final Matcher keyNameMatcher = getKeyNamePattern().matcher(xml);
+			if (keyNameMatcher.find()) {
+				keyName = StringUtils.trimToEmpty(keyNameMatcher.group(2));
 			}
 
-			final Matcher ma2 = getSignatureValuePattern().matcher(xml);
-			if (ma2.find()) {
+			final Matcher signatureValueMatcher = getSignatureValuePattern().matcher(xml);
+			if (signatureValueMatcher.find()) {
 				try {
-					signatureValue = Base64.decode(StringUtils.trimToEmpty(ma2.group(2)));
+					signatureValue = Base64.decode(StringUtils.trimToEmpty(signatureValueMatcher.group(2)));
 				} catch (final Exception e) {
 					logger.debug("Error while parsing signature", e);
 				}
 			}
 
-			final Matcher ma3 = getDigestValuePattern().matcher(xml);
-			if (ma3.find()) {
+			final Matcher digestValueMatcher = getDigestValuePattern().matcher(xml);
+			if (digestValueMatcher.find()) {
 				try {
-					digestValue = Base64.decode(StringUtils.trimToEmpty(ma3.group(2)));
+					digestValue = Base64.decode(StringUtils.trimToEmpty(digestValueMatcher.group(2)));
 				} catch (final Exception e) {
 					logger.debug("Error while parsing signature", e);
 				}
