@@ -82,13 +82,13 @@ public final class XmlNormalizer {
 
 						final Matcher attr = attributePattern.matcher(tmpAttr);
 						while (attr.find()) {
-							final String s = StringUtils.trimToEmpty(attr.group());
-							if (s.startsWith("xmlns=")) {
-								namespace.add(s);
-							} else if (s.startsWith("xmlns:")) {
-								protect.add(s);
+							final String attribute = StringUtils.trimToEmpty(attr.group());
+							if (attribute.startsWith("xmlns=")) {
+								namespace.add(attribute);
+							} else if (attribute.startsWith("xmlns:")) {
+								protect.add(attribute);
 							} else {
-								others.add(decodeAttributeEntities(s));
+								others.add(decodeAttributeEntities(attribute));
 							}
 						}
 
@@ -137,10 +137,10 @@ public final class XmlNormalizer {
 
 				StringBuffer sb = new StringBuffer(element.length());
 
-				final Matcher mat2 = pat.matcher(element);
-				while (mat2.find()) {
-					String right = mat2.group(2);
-					final String left = mat2.group(1);
+				final Matcher entityMatcher = pat.matcher(element);
+				while (entityMatcher.find()) {
+					String right = entityMatcher.group(2);
+					final String left = entityMatcher.group(1);
 
 					if (left != null && left.length() > 0) {
 						char c = right.charAt(0);
@@ -159,9 +159,9 @@ public final class XmlNormalizer {
 								break;
 						}
 					}
-					mat2.appendReplacement(sb, Matcher.quoteReplacement(right));
+					entityMatcher.appendReplacement(sb, Matcher.quoteReplacement(right));
 				}
-				mat2.appendTail(sb);
+				entityMatcher.appendTail(sb);
 
 				element = sb.toString();
 				mat.appendReplacement(out, Matcher.quoteReplacement(">" + element + "<"));
