@@ -54,10 +54,10 @@ public class NetworkEntity extends AbstractEntityImpl<ITertiaryTelegram> {
 	public final List<ITertiaryTelegram> getOwnMessageSet() {
 		List<ITertiaryTelegram> ret = new ArrayList<>();
 		if (this.isDirty()) {
-			MainNetworkInterfaceSetTelegram rt = new MainNetworkInterfaceSetTelegram();
+			MainNetworkInterfaceSetTelegram setTelegram = new MainNetworkInterfaceSetTelegram();
 			// The telegram carries the enum's type value, whereas the profile stores the ordinal.
-			rt.setSelectedInterfaceType(this.networkInterfaceType.getType());
-			ret.add(rt);
+			setTelegram.setSelectedInterfaceType(this.networkInterfaceType.getType());
+			ret.add(setTelegram);
 		}
 		return ret;
 	}
@@ -71,14 +71,14 @@ public class NetworkEntity extends AbstractEntityImpl<ITertiaryTelegram> {
 	@Override
 	public final boolean setMessageResponse(ITertiaryTelegram msg) {
 		if (msg instanceof MainNetworkInterfaceDescResponseTelegram) {
-			MainNetworkInterfaceDescResponseTelegram rt = (MainNetworkInterfaceDescResponseTelegram) msg;
-			for (int possibleInterface : rt.getSupportedNetworkInterfaces()) {
+			MainNetworkInterfaceDescResponseTelegram descResponse = (MainNetworkInterfaceDescResponseTelegram) msg;
+			for (int possibleInterface : descResponse.getSupportedNetworkInterfaces()) {
 				this.possibleInterfaces.add(EnumNetworkInterface.getEnumFilterDimension(possibleInterface));
 			}
 		} else if (msg instanceof MainNetworkInterfaceResponseTelegram) {
-			MainNetworkInterfaceResponseTelegram rt = (MainNetworkInterfaceResponseTelegram) msg;
+			MainNetworkInterfaceResponseTelegram response = (MainNetworkInterfaceResponseTelegram) msg;
 			// A response updates the type without marking the entity dirty.
-			this.networkInterfaceType = EnumNetworkInterface.getEnumFilterDimension(rt.getSelectedInterfaceType());
+			this.networkInterfaceType = EnumNetworkInterface.getEnumFilterDimension(response.getSelectedInterfaceType());
 		} else {
 			return false;
 		}
@@ -86,23 +86,23 @@ public class NetworkEntity extends AbstractEntityImpl<ITertiaryTelegram> {
 	}
 
 	@Override
-	public boolean setMessageResponse2(HyTertiary rt) {
+	public boolean setMessageResponse2(HyTertiary hyTertiary) {
 		// The capabilities result is ignored. The return value comes from the configuration alone.
-		setCapabilities(rt);
-		return setConfiguration(rt);
+		setCapabilities(hyTertiary);
+		return setConfiguration(hyTertiary);
 	}
 
 	/**
 	 * Takes the selected interface type from the first configured export interface.
 	 */
-	public boolean setConfiguration(HyTertiary rt) {
+	public boolean setConfiguration(HyTertiary hyTertiary) {
 
-		DmDeviceConfiguration l_rt = HyTertiary24Helper.INSTANCE.getDeviceConfigurationForTertiary(rt);
+		DmDeviceConfiguration deviceConfiguration = HyTertiary24Helper.INSTANCE.getDeviceConfigurationForTertiary(hyTertiary);
 
-		if (l_rt != null) {
-			if (l_rt.getNetworkInterfaces() != null) {
-				List<DmExportInterface> interfaces = l_rt.getExportInterfaces() != null
-						? l_rt.getExportInterfaces().getExportInterface() : null;
+		if (deviceConfiguration != null) {
+			if (deviceConfiguration.getNetworkInterfaces() != null) {
+				List<DmExportInterface> interfaces = deviceConfiguration.getExportInterfaces() != null
+						? deviceConfiguration.getExportInterfaces().getExportInterface() : null;
 				// Only the first export interface decides the type, and others are ignored. An
 				// unrecognised type keeps the current one.
 				if (interfaces != null && !interfaces.isEmpty()) {
@@ -133,12 +133,12 @@ public class NetworkEntity extends AbstractEntityImpl<ITertiaryTelegram> {
 	/**
 	 * Adds the export interface types the device supports to the possible interfaces.
 	 */
-	public boolean setCapabilities(HyTertiary rt) {
+	public boolean setCapabilities(HyTertiary hyTertiary) {
 
-		DmCapabilities l_rt = HyTertiary24Helper.INSTANCE.getCapabilitesForTertiary(rt, DmDeviceDataId.exportInterfaces);
-		if (l_rt != null) {
-			if (l_rt.getExportInterfaces() != null) {
-				for (DmNetworkInterfaceType currInterface : l_rt.getExportInterfaces().getTypes().getType()) {
+		DmCapabilities capabilities = HyTertiary24Helper.INSTANCE.getCapabilitesForTertiary(hyTertiary, DmDeviceDataId.exportInterfaces);
+		if (capabilities != null) {
+			if (capabilities.getExportInterfaces() != null) {
+				for (DmNetworkInterfaceType currInterface : capabilities.getExportInterfaces().getTypes().getType()) {
 					switch (currInterface) {
 					case WWAN:
 						this.possibleInterfaces.add(EnumNetworkInterface.CELLUAR_MODEM);
