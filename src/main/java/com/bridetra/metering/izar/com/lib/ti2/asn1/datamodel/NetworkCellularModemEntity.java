@@ -60,12 +60,12 @@ public class NetworkCellularModemEntity extends AbstractEntityImpl<ITertiaryTele
 		// When dirty, one set telegram carries all four settings, so unchanged fields are resent
 		// with their current values. When clean, the list is empty.
 		if (this.isDirty()) {
-			CellModemInterfaceMainSetTelegram l_rt = new CellModemInterfaceMainSetTelegram();
-			l_rt.setApn(apn);
-			l_rt.setSimPin(simPin);
-			l_rt.setUsername(username);
-			l_rt.setPassword(password);
-			ret.add(l_rt);
+			CellModemInterfaceMainSetTelegram setTelegram = new CellModemInterfaceMainSetTelegram();
+			setTelegram.setApn(apn);
+			setTelegram.setSimPin(simPin);
+			setTelegram.setUsername(username);
+			setTelegram.setPassword(password);
+			ret.add(setTelegram);
 		}
 		return ret;
 	}
@@ -96,21 +96,21 @@ public class NetworkCellularModemEntity extends AbstractEntityImpl<ITertiaryTele
 	@Override
 	public final boolean setMessageResponse(ITertiaryTelegram msg) {
 		if (msg instanceof CellModemInterfaceMainResponseTelegram) {
-			CellModemInterfaceMainResponseTelegram rt = (CellModemInterfaceMainResponseTelegram) msg;
+			CellModemInterfaceMainResponseTelegram interfaceResponse = (CellModemInterfaceMainResponseTelegram) msg;
 			// Fields are assigned directly rather than through the setters, so values read from
 			// the device do not mark the entity dirty.
-			this.simPin = rt.getSimPin();
-			this.apn = rt.getApn();
-			this.username = rt.getUsername();
-			this.password = rt.getPassword();
+			this.simPin = interfaceResponse.getSimPin();
+			this.apn = interfaceResponse.getApn();
+			this.username = interfaceResponse.getUsername();
+			this.password = interfaceResponse.getPassword();
 			return true;
 		} else if (msg instanceof CellModemStateMainResponseTelegram) {
-			CellModemStateMainResponseTelegram rt = (CellModemStateMainResponseTelegram) msg;
+			CellModemStateMainResponseTelegram stateResponse = (CellModemStateMainResponseTelegram) msg;
 			// Unlike the other branches, this one ends without its own return and reaches the
 			// shared return true below.
-			this.state = EnumCellularModemState.getByValue(rt.getConnectionState());
-			this.signalStrengthValue = rt.getSignalStrengthValue();
-			this.signalStrengthUnit = rt.getSignalStrengthUnit();
+			this.state = EnumCellularModemState.getByValue(stateResponse.getConnectionState());
+			this.signalStrengthValue = stateResponse.getSignalStrengthValue();
+			this.signalStrengthUnit = stateResponse.getSignalStrengthUnit();
 
 		} else {
 			return false;
@@ -119,22 +119,22 @@ public class NetworkCellularModemEntity extends AbstractEntityImpl<ITertiaryTele
 	}
 
 	@Override
-	public boolean setMessageResponse2(HyTertiary rt) {
+	public boolean setMessageResponse2(HyTertiary hyTertiary) {
 		// The configuration result is ignored. The return value reflects only whether device info
 		// was present.
-		setConfiguration(rt);
-		return setDeviceInfo(rt);
+		setConfiguration(hyTertiary);
+		return setDeviceInfo(hyTertiary);
 	}
 
 	/**
 	 * Reads the modem state and signal strength from the device info.
 	 * The signal strength unit is 0 for RSSI and 1 for SNR.
 	 */
-	public boolean setDeviceInfo(HyTertiary rt) {
+	public boolean setDeviceInfo(HyTertiary hyTertiary) {
 		// Returns false only when device info is absent. It returns true even when there is no
 		// WWAN status to read.
-		if (rt.getCpp().getDeviceInfo() != null) {
-			DmDeviceInfo devInfo = rt.getCpp().getDeviceInfo();
+		if (hyTertiary.getCpp().getDeviceInfo() != null) {
+			DmDeviceInfo devInfo = hyTertiary.getCpp().getDeviceInfo();
 			if (devInfo.getWwanStatus() != null) {
 				switch (devInfo.getWwanStatus().getCode()) {
 				case CONNECTED:
@@ -172,13 +172,13 @@ public class NetworkCellularModemEntity extends AbstractEntityImpl<ITertiaryTele
 	/**
 	 * Takes the non-empty WWAN settings from the device configuration.
 	 */
-	public boolean setConfiguration(HyTertiary rt) {
+	public boolean setConfiguration(HyTertiary hyTertiary) {
 		List<DmNetworkInterface> intList = null;
-		DmDeviceConfiguration l_rt = HyTertiary24Helper.INSTANCE.getDeviceConfigurationForTertiary(rt);
+		DmDeviceConfiguration deviceConfiguration = HyTertiary24Helper.INSTANCE.getDeviceConfigurationForTertiary(hyTertiary);
 
-		if (l_rt != null) {
-			if (l_rt.getNetworkInterfaces() != null) {
-				intList = l_rt.getNetworkInterfaces().getNetworkInterface();
+		if (deviceConfiguration != null) {
+			if (deviceConfiguration.getNetworkInterfaces() != null) {
+				intList = deviceConfiguration.getNetworkInterfaces().getNetworkInterface();
 				// Every WWAN interface is applied in turn, so with several of them a later
 				// non-empty value overrides an earlier one. Empty or null values keep the current
 				// field.
