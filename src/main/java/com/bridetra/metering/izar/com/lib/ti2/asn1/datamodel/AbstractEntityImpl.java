@@ -207,9 +207,9 @@ public abstract class AbstractEntityImpl<T> implements IEntity<T> {
     Map<String, String> ret = new HashMap<String, String>();
 
     for (IEntity<T> entity : getSubEntities()) {
-      Map<String, String> p = ((AbstractEntityImpl<T>) entity).getProfile();
-      if (p != null) {
-        ret.putAll(p);
+      Map<String, String> subProfile = ((AbstractEntityImpl<T>) entity).getProfile();
+      if (subProfile != null) {
+        ret.putAll(subProfile);
       }
     }
 
@@ -281,8 +281,8 @@ public abstract class AbstractEntityImpl<T> implements IEntity<T> {
     }
 
     for (byte[] code : _codesToCheck) {
-      IEntityFeature<T> f = getFeature(code);
-      if (f != null && f.isApplyNeeded()) {
+      IEntityFeature<T> feature = getFeature(code);
+      if (feature != null && feature.isApplyNeeded()) {
         return true;
       }
     }

@@ -165,8 +165,7 @@ public class ProxyServersEntity extends AbstractArrayEntityImpl<ProxyServerEntit
 
     @Override
     public Map<String, String> getProfileOwn() {
-        final Map<String, String> Ret = new HashMap<>();
-        return Ret;
+        return new HashMap<>();
     }
 
     @Override
@@ -216,22 +215,22 @@ public class ProxyServersEntity extends AbstractArrayEntityImpl<ProxyServerEntit
     public final void removeProxyServerEntity(ProxyServerEntity proxyServer)
     {
         // Throws NullPointerException if the server has no index.
-        removeSubEntity((int)proxyServer.getIndex().intValue());
+        removeSubEntity(proxyServer.getIndex().intValue());
         setDirty(true);
     }
 
     @Override
-    public boolean setMessageResponse2(HyTertiary responseMsg2)
+    public boolean setMessageResponse2(HyTertiary hyTertiary)
     {
         // Capabilities are applied first so that capacity and type flags are in place. Their
         // result is ignored; only the configuration result is returned.
-        setCapabilities(responseMsg2);
-        return setConfiguration(responseMsg2);
+        setCapabilities(hyTertiary);
+        return setConfiguration(hyTertiary);
     }
 
-    public boolean setCapabilities(HyTertiary responseMsg2)
+    public boolean setCapabilities(HyTertiary hyTertiary)
     {
-        DmCapabilities dmCapabilities = HyTertiary24Helper.INSTANCE.getCapabilitesForTertiary(responseMsg2,DmDeviceDataId.proxyServers);
+        DmCapabilities dmCapabilities = HyTertiary24Helper.INSTANCE.getCapabilitesForTertiary(hyTertiary,DmDeviceDataId.proxyServers);
 
         // Without proxy-server capabilities, the features-supported flag is left untouched.
         if(dmCapabilities==null || dmCapabilities.getProxyServers()==null)
@@ -274,9 +273,9 @@ public class ProxyServersEntity extends AbstractArrayEntityImpl<ProxyServerEntit
     }
 
 
-    public boolean setConfiguration(HyTertiary responsMsg2)
+    public boolean setConfiguration(HyTertiary hyTertiary)
     {
-        DmDeviceConfiguration deviceConfiguration = HyTertiary24Helper.INSTANCE.getDeviceConfigurationForTertiary(responsMsg2);
+        DmDeviceConfiguration deviceConfiguration = HyTertiary24Helper.INSTANCE.getDeviceConfigurationForTertiary(hyTertiary);
         // Configured servers are appended to the existing sub-entities without clearing them.
         if(deviceConfiguration==null || deviceConfiguration.getProxyServers()==null)
         {
