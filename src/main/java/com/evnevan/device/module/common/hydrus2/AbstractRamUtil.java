@@ -135,8 +135,7 @@ public abstract class AbstractRamUtil<E extends IEnumParameters> {
 	 * false.
 	 */
 	public final boolean isModified(final EnumRamPrefix prefix, final EnumRamSuffix suffix, final IDeviceServiceUtil util, final Map<Integer, byte[]> modifications) {
-		for (final String range: util.getRamRangeNames(this.getDeviceModel())) {
-			final String rangeName = range;
+		for (final String rangeName: util.getRamRangeNames(this.getDeviceModel())) {
 			//ramdata of the given prefix and suffix and rw
 			if (rangeName.startsWith(prefix.getPrefix()) && rangeName.endsWith(suffix.getSuffix()) && rangeName.contains("_rw_")) {
 				final Pair<Integer, Integer> ramRangeBoundsReal = util.getRamRangeBounds(this.getDeviceModel(), rangeName);
