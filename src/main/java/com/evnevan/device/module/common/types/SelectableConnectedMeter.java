@@ -361,16 +361,14 @@ public class SelectableConnectedMeter extends AbstractSelectionKey implements Co
 		// prüft, ob der angeforderte Charakter an erster Stelle steht,
 		// falls ja, schneidet es diesen Charakter ab und liefert den verkürzten
 		// String zurück. falls nicht löst es einen Fehler aus.
-		String tmpLine = inputLine;
-
-		char c = tmpLine.charAt(0);
+		char c = inputLine.charAt(0);
 
 		if (c != requestedChar)
 		{
 			throw new IOException("Wrong letter: expected " + requestedChar + ", was " + c);
 		}
 
-		return tmpLine.substring(1);
+		return inputLine.substring(1);
 	}
 
 	/**
