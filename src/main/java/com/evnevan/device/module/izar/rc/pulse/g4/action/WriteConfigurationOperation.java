@@ -124,12 +124,11 @@ public final class WriteConfigurationOperation implements IDeviceOperation
         try {
             // IrDA is released before the prios layer is created and reserved.
             irda.release();
-            ConfigurationCommunicationSettings configurationCommunicationSettings = oldCommunicationSettings;
 
             final HexString communicationPassword = deviceRuntimeData.getCommunicationPassword();
             rld = connectionFactoryService.createAppLayer(IApplicationPrios.class, null,
-                    configurationCommunicationSettings);
-            rld.reserve(configurationCommunicationSettings);
+                    oldCommunicationSettings);
+            rld.reserve(oldCommunicationSettings);
 
             rld.sendLogin(communicationPassword.getByteArray());
 
