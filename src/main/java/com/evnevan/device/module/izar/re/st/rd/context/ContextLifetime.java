@@ -68,8 +68,7 @@ public final class ContextLifetime
 
         // Days become years rounded to half a year and clamped to 0..15, e.g. 1000 days gives
         // 2.74, then 2.7, then 2.5.
-        final Double remainingLifetimeYears_out = LifetimeCalculator.roundDaysToSemester(remainingLifetimeDays_raw);
-        return remainingLifetimeYears_out;
+        return LifetimeCalculator.roundDaysToSemester(remainingLifetimeDays_raw);
     }
 
     /**
