@@ -152,8 +152,7 @@ public final class CommonParameterUtil {
 	 * @return the double
 	 */
 	public final double convertCelsiusToFahrenheit(double temperatureInCelsius) {
-		double temperatureInFahrenheit = (temperatureInCelsius * 1.8) + 32;
-		return temperatureInFahrenheit;
+		return (temperatureInCelsius * 1.8) + 32;
 	}
 
 	/**
@@ -164,8 +163,7 @@ public final class CommonParameterUtil {
 	 * @return the double
 	 */
 	public final double convertFahrenheitToCelsius(double temperatureInFahrenheit) {
-		double temperatureInCelsius = (temperatureInFahrenheit - 32) / 1.8;
-		return temperatureInCelsius;
+		return (temperatureInFahrenheit - 32) / 1.8;
 	}
 
 	/**
