@@ -40,8 +40,7 @@ public class DeviceEntry {
 		
 		// advertisementData is ignored, and the entry starts as BondableFunctional with no
 		// connection request.
-		DeviceEntry p = new DeviceEntry(address, channel);
-		return p;
+		return new DeviceEntry(address, channel);
 	}
 	
 	/**
