@@ -28,11 +28,11 @@ public class ExtendedReadingResponse extends CommandResponse {
         super(command, response);
         final ByteBuffer buffer = payloadNoAppCode();
         // operation mode
-        byte b1 = buffer.get();
-        operationMode = new OperationMode(b1);
+        byte fieldByte = buffer.get();
+        operationMode = new OperationMode(fieldByte);
         // application status
-        b1 = buffer.get();
-        applicationStatus = new ApplicationStatus(b1);
+        fieldByte = buffer.get();
+        applicationStatus = new ApplicationStatus(fieldByte);
         // indexes
         final int inputs = operationMode.getInputs();
         immediateIndexes = new long[inputs];
@@ -60,8 +60,8 @@ public class ExtendedReadingResponse extends CommandResponse {
         buffer.get(raw);
         lastLoggedDate = Conversion.fromBytes(raw);
         // measurement period
-        b1 = buffer.get();
-        datalogMeasurementPeriod = new MeasurementPeriod(b1);
+        fieldByte = buffer.get();
+        datalogMeasurementPeriod = new MeasurementPeriod(fieldByte);
     }
 
     public ApplicationStatus getApplicationStatus() {
