@@ -27,11 +27,11 @@ public class Last24IndexesResponse extends CommandResponse {
         super(command, response);
         final ByteBuffer buffer = payloadNoAppCode();
         // operation mode
-        byte b1 = buffer.get();
-        operationMode = new OperationMode(b1);
+        byte fieldByte = buffer.get();
+        operationMode = new OperationMode(fieldByte);
         // application status
-        b1 = buffer.get();
-        applicationStatus = new ApplicationStatus(b1);
+        fieldByte = buffer.get();
+        applicationStatus = new ApplicationStatus(fieldByte);
         // indexes
         last24Indexes = new long[24];
         for (int i = 0; i < last24Indexes.length; i++) {
@@ -46,9 +46,9 @@ public class Last24IndexesResponse extends CommandResponse {
         buffer.get(raw);
         lastLoggedDate = Conversion.fromBytes(raw);
         // measurement period
-        b1 = buffer.get();
+        fieldByte = buffer.get();
         // The period byte is the last field read; any bytes after it are ignored.
-        datalogMeasurementPeriod = new MeasurementPeriod(b1);
+        datalogMeasurementPeriod = new MeasurementPeriod(fieldByte);
     }
 
     public ApplicationStatus getApplicationStatus() {
