@@ -65,9 +65,8 @@ public class TerminalIO {
         TIOManager.getInstance().startScan(new ScanListener() {
             @Override
             public void onDeviceFound(ScanDevice smartBluetoothDevice) {
-                TIOScanCallback cb = scanListener;
                 Peripheral device = new Peripheral(smartBluetoothDevice.getName(), smartBluetoothDevice.getAddress());
-                cb.onPeripheralFound(device);
+                scanListener.onPeripheralFound(device);
             }
 
             @Override
