@@ -143,8 +143,7 @@ public abstract class AbstractSirtApi<T extends SirtConnectionParams> implements
 
             dispatchEvents(mes);
         }
-        GroupedResponses groupedResponses = new GroupedResponses(responses, responseLabels);
-        return groupedResponses;
+        return new GroupedResponses(responses, responseLabels);
     }
 
     private static String formatVersion(byte[] version) {
