@@ -440,9 +440,9 @@ public abstract class AbstractSirtConnection implements SirtConnectionApi {
 				case (byte) 0x11:
 					// The top bit of the second byte chooses the parser. Set means PacketType
 					// decides; clear means CompactTelegram.
-					int p1 = telegramBytes[1] & 0x80;
+					int topBit = telegramBytes[1] & 0x80;
 					DeviceFrame parsedTelegram = null;
-					if (p1 != 0) {
+					if (topBit != 0) {
 						try {
 							PacketType packetType = PacketType.typeOf(telegramBytes);
 							switch (packetType) {
@@ -796,8 +796,7 @@ public abstract class AbstractSirtConnection implements SirtConnectionApi {
 
 			Iterator<ScanRecord2> iterator = candidates.values().iterator();
 			while (iterator.hasNext()) {
-				final ScanRecord2 candidate = iterator.next();
-				ScanRecord2 telegram = candidate;
+				final ScanRecord2 telegram = iterator.next();
 				// poolLock is taken before telegramList, the same order as in selectCandidates.
 				synchronized (outer.poolLock) {
 					synchronized (telegramList) {
