@@ -301,7 +301,7 @@ public abstract class AbstractSirtConnection implements SirtConnectionApi {
 			ByteBuffer bufferToSend = ByteBuffer.allocate(data.length + 4);
 			bufferToSend.put((byte) 0x55);
 			bufferToSend.put(data);
-			bufferToSend.putShort((short) crc);
+			bufferToSend.putShort(crc);
 			bufferToSend.put((byte) 0x16);
 			sendBuffer = bufferToSend.array();
 		} catch (DataLengthException e1) {
