@@ -413,9 +413,8 @@ public class FepDispatcher extends AbstractSirtConnection {
 			// Three bytes are needed to read a record. Exactly 0 left ends normally; 1 or 2 left
 			// counts as an error.
 			if (fullPayload.remaining() > 2) {
-				final int telegramTypeIntImmutable = fullPayload.get(fullPayload.position()) & 0xFF;
-				int telegramTypeInt = telegramTypeIntImmutable;
-				if (telegramTypeIntImmutable == 0 || telegramTypeIntImmutable == 1 || telegramTypeIntImmutable == 4) {
+				final int telegramTypeInt = fullPayload.get(fullPayload.position()) & 0xFF;
+				if (telegramTypeInt == 0 || telegramTypeInt == 1 || telegramTypeInt == 4) {
 					// codes 0, 1 and 4 are the type itself, otherwise the type follows in the next byte
 					telegramType = PacketType.fromCode(telegramTypeInt);
 				} else {
