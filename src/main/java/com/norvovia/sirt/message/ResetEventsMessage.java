@@ -41,7 +41,7 @@ public final class ResetEventsMessage extends Message2 {
 
         // Starts from flags and ORs in each flow value. Flows that are not wM-Bus are always
         // added.
-        int tmp = flags;
+        int combinedFlags = flags;
 
         // A null or empty set leaves the flag byte equal to flags.
         if(alarmFlows != null && !alarmFlows.isEmpty()) {
@@ -49,18 +49,18 @@ public final class ResetEventsMessage extends Message2 {
                 // wM-Bus alarm flows only count when their lowest bit matches the flags
                 if(alarm instanceof AlarmFlowType) {
                     // Applies only when flags is 0 or 1. Example: flags=1, value 0x05 has low bit
-                    // 1, so tmp=0x05; value 0x04 has low bit 0 and is skipped.
+                    // 1, so combinedFlags=0x05; value 0x04 has low bit 0 and is skipped.
                     if((alarm.getValue() & 1) == flags) {
-                        tmp |= alarm.getValue();
+                        combinedFlags |= alarm.getValue();
                     }
                 } else {
-                    tmp |= alarm.getValue();
+                    combinedFlags |= alarm.getValue();
                 }
             }
         }
 
         // Only the low 8 bits of the combined value are sent.
-        bb.put((byte) tmp);
+        bb.put((byte) combinedFlags);
 
         ((Buffer) bb).flip();
         return bb.array();
