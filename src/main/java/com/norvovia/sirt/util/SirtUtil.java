@@ -117,8 +117,7 @@ public class SirtUtil {
 
         // Truncates to whole seconds. Results of 2^31 seconds or more come back negative, and
         // sirtTimeToMillis reads them back as unsigned.
-        int sirtTime = (int) ((timestamp - MIN_SIRT_TIMESTAMP) / 1000L);
-        return sirtTime;
+        return (int) ((timestamp - MIN_SIRT_TIMESTAMP) / 1000L);
     }
 
     public static Long getOffsetTime(long createTime, short timeOffset) {
