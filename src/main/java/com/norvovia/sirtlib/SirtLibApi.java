@@ -398,8 +398,7 @@ public class SirtLibApi<T extends SirtConnectionParams>
     public String requestSemi(long lowbyteFepId)
     {
         // Narrowed to int before boxing, like the other FEP calls.
-        final String transactionId = sirtApi.requestSemiFromMeter(Integer.valueOf((int) lowbyteFepId));
-        return transactionId;
+        return sirtApi.requestSemiFromMeter(Integer.valueOf((int) lowbyteFepId));
     }
 
     /**
