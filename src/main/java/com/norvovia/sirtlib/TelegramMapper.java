@@ -363,8 +363,7 @@ class TelegramMapper implements LogMarker
     }
         else if (meterTelegram instanceof CompactTelegram) {
       CompactTelegram wMbusFrame = (CompactTelegram)meterTelegram;
-      Telegram telegram = createWMbusTelegram(wMbusFrame);
-            return telegram;
+      return createWMbusTelegram(wMbusFrame);
     }
       else
       {
