@@ -1,9 +1,11 @@
 package sirt.bluetooth;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -15,7 +17,7 @@ public abstract class BluetoothHelper {
     * getAdapter returns null on hardware without Bluetooth, so callers must check for null.
     */
    public static BluetoothAdapter getBluetoothAdapter(Context context) {
-      BluetoothManager bluetoothManager = (BluetoothManager)context.getSystemService("bluetooth");
+      BluetoothManager bluetoothManager = (BluetoothManager)context.getSystemService(Context.BLUETOOTH_SERVICE);
       return bluetoothManager.getAdapter();
    }
 
@@ -24,11 +26,11 @@ public abstract class BluetoothHelper {
     * permissions.
     */
    public static String getScanPermission() {
-      return Build.VERSION.SDK_INT >= 31 ? "android.permission.BLUETOOTH_SCAN" : "android.permission.BLUETOOTH_ADMIN";
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? Manifest.permission.BLUETOOTH_SCAN : Manifest.permission.BLUETOOTH_ADMIN;
    }
 
    public static String getConnectPermission() {
-      return Build.VERSION.SDK_INT >= 31 ? "android.permission.BLUETOOTH_CONNECT" : "android.permission.BLUETOOTH";
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? Manifest.permission.BLUETOOTH_CONNECT : Manifest.permission.BLUETOOTH;
    }
 
    /**
@@ -38,9 +40,9 @@ public abstract class BluetoothHelper {
     */
    public static BluetoothDevice findBondedDevice(Context context, String macAddress) {
       BluetoothAdapter bluetoothAdapter = getBluetoothAdapter(context);
-      // Only a result of 0 passes this check. Below API 31, listing bonded devices needs no
+      // Only PERMISSION_GRANTED passes this check. Below API 31, listing bonded devices needs no
       // runtime grant.
-      if (bluetoothAdapter != null && (Build.VERSION.SDK_INT < 31 || ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0)) {
+      if (bluetoothAdapter != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)) {
          Iterator iterator = bluetoothAdapter.getBondedDevices().iterator();
 
          BluetoothDevice device;
@@ -59,21 +61,21 @@ public abstract class BluetoothHelper {
    }
 
    public static boolean hasScanOrLocationPermission(Context context) {
-      return ContextCompat.checkSelfPermission(context, getScanOrLocationPermission()) == 0;
+      return ContextCompat.checkSelfPermission(context, getScanOrLocationPermission()) == PackageManager.PERMISSION_GRANTED;
    }
 
    public static boolean hasScanPermission(Context context) {
-      return ContextCompat.checkSelfPermission(context, getScanPermission()) == 0;
+      return ContextCompat.checkSelfPermission(context, getScanPermission()) == PackageManager.PERMISSION_GRANTED;
    }
 
    /**
     * Below API 31, scanning required fine location rather than a Bluetooth permission.
     */
    public static String getScanOrLocationPermission() {
-      return Build.VERSION.SDK_INT >= 31 ? "android.permission.BLUETOOTH_SCAN" : "android.permission.ACCESS_FINE_LOCATION";
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? Manifest.permission.BLUETOOTH_SCAN : Manifest.permission.ACCESS_FINE_LOCATION;
    }
 
    public static boolean hasConnectPermission(Context context) {
-      return ContextCompat.checkSelfPermission(context, getConnectPermission()) == 0;
+      return ContextCompat.checkSelfPermission(context, getConnectPermission()) == PackageManager.PERMISSION_GRANTED;
    }
 }
