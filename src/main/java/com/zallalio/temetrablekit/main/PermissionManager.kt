@@ -19,8 +19,7 @@ internal class PermissionManager {
             ).apply {
                 if (needsBluetoothScan) add(Manifest.permission.BLUETOOTH_SCAN)
             }
-            val isGranted: Boolean = checkGrantedPermissions(context, permissions)
-            return isGranted
+            return checkGrantedPermissions(context, permissions)
 
     }
 
