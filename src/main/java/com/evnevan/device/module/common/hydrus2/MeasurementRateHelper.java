@@ -28,10 +28,10 @@ public final class MeasurementRateHelper {
   public final double getMeasurementRate( final HexString hexString ) {
     // Every branch that does not throw overwrites this initial value.
     double measurementRate = 1.0;
-    int tmp = hexString.getTypeC( ).intValue( );
+    int rateCode = hexString.getTypeC( ).intValue( );
     // Only codes 0 to 7 are valid. Any other code throws ParameterUnknownValueException instead of
     // falling back to a default rate.
-    switch ( tmp ) {
+    switch ( rateCode ) {
     case 0:  measurementRate = 0.0166;break;
     case 1:  measurementRate = 0.25;break;
     case 2:  measurementRate = 0.5;break;
@@ -40,7 +40,7 @@ public final class MeasurementRateHelper {
     case 5:  measurementRate = 4;break;
     case 6:  measurementRate = 8;break;
     case 7:  measurementRate = 64;break;
-    default: throw new ParameterUnknownValueException(tmp);
+    default: throw new ParameterUnknownValueException(rateCode);
     }
     return measurementRate;
   }
