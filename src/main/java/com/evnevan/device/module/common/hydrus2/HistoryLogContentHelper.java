@@ -174,14 +174,14 @@ public class HistoryLogContentHelper<R extends IEnumParameters> {
         if (d.getElt1() != null) {
             final int current = possibleDataRecordsList.indexOf(d.getElt1());
             if (current >= 0) {
-                final List<SelectableDataRecord> tmp = new ArrayList<SelectableDataRecord>();
-                tmp.addAll(possibleDataRecordsList.subList(0, current));
-                tmp.add(d.getElt2());
+                final List<SelectableDataRecord> replacedRecords = new ArrayList<SelectableDataRecord>();
+                replacedRecords.addAll(possibleDataRecordsList.subList(0, current));
+                replacedRecords.add(d.getElt2());
                 // The tail is appended only when the replaced record is not the last one.
                 if (possibleDataRecordsList.size() - 1 > current) {
-                    tmp.addAll(possibleDataRecordsList.subList(current + 1, possibleDataRecordsList.size()));
+                    replacedRecords.addAll(possibleDataRecordsList.subList(current + 1, possibleDataRecordsList.size()));
                 }
-                return Collections.unmodifiableList(tmp);
+                return Collections.unmodifiableList(replacedRecords);
             }
         }
         return Collections.unmodifiableList(possibleDataRecordsList);
@@ -209,7 +209,7 @@ public class HistoryLogContentHelper<R extends IEnumParameters> {
 
         final int the16BitValue = data.getRamVariableValue(p).getTypeC(false).intValue();
         final Pair<SelectableDataRecord, SelectableDataRecord> d = getReplacements(data);
-        List<SelectableDataRecord> tmp = new ArrayList<SelectableDataRecord>(possibleDataRecordsList.size());
+        List<SelectableDataRecord> selectedRecords = new ArrayList<SelectableDataRecord>(possibleDataRecordsList.size());
 
         for (Map.Entry<SelectableDataRecord, Integer> elt : possibleDataRecordsMap.entrySet()) {
             final int e = elt.getValue();
@@ -217,14 +217,14 @@ public class HistoryLogContentHelper<R extends IEnumParameters> {
             // gives DATE and VOLUME, or VOLUME_METROLOGICAL when the selection is 0.
             if ((the16BitValue & e) == e) {
                 if (d.getElt1() != null && (elt.getKey() == d.getElt1())) {
-                    tmp.add(d.getElt2());
+                    selectedRecords.add(d.getElt2());
                 } else {
-                    tmp.add(elt.getKey());
+                    selectedRecords.add(elt.getKey());
                 }
             }
         }
 
-        return tmp;
+        return selectedRecords;
     }
 
 }
