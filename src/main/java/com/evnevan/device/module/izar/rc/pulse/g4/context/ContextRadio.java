@@ -21,13 +21,13 @@ public final class ContextRadio {
 
 	@Annotations.RawSetter(EnumParameters.RADIO)
 	public void setRawValue(Boolean value) {
-		HexString tmp = ramData.getRFControl();
+		HexString rfControl = ramData.getRFControl();
 		// Writes a whole byte of 0x01 or 0x00. A null value throws on unboxing.
 		if (value)
-			tmp.setByteArray((byte) 0x01);
+			rfControl.setByteArray((byte) 0x01);
 		else
-			tmp.setByteArray((byte) 0x00);
-		ramData.setRFControl(tmp);
+			rfControl.setByteArray((byte) 0x00);
+		ramData.setRFControl(rfControl);
 	}
 
 }
