@@ -235,9 +235,9 @@ public final class WriteOperationChangeDetector extends AbstractWriteOperationCh
 			data.setDeviceManufacturerLetterCode(idChanges.getNewManufacturer());
 		}
 		if (StringUtils.isNotBlank(idChanges.getNewManufacturerBytes())) {
-			HexString tempHS = new HexString(idChanges.getNewManufacturerBytes());
-			tempHS = HexString.getReverted(tempHS);
-			data.setDeviceManufacturerBytes(tempHS);
+			HexString manufacturerBytes = new HexString(idChanges.getNewManufacturerBytes());
+			manufacturerBytes = HexString.getReverted(manufacturerBytes);
+			data.setDeviceManufacturerBytes(manufacturerBytes);
 		}
 		// An SPDE address takes precedence; the serial number is applied only when no SPDE value
 		// was collected.
@@ -247,10 +247,10 @@ public final class WriteOperationChangeDetector extends AbstractWriteOperationCh
 			data.setDeviceSerialNumber(idChanges.getNewSerial());
 		}
 		if (StringUtils.isNotBlank(idChanges.getNewMedium())) {
-			final HexString tempHS = new HexString(idChanges.getNewMedium());
+			final HexString mediumHex = new HexString(idChanges.getNewMedium());
 			// The medium hex text is converted back to an int before it is stored.
-			final int lgth = tempHS.getTypeC(false).intValue();
-			data.setDeviceMedium(Integer.valueOf(lgth));
+			final int medium = mediumHex.getTypeC(false).intValue();
+			data.setDeviceMedium(Integer.valueOf(medium));
 		}
 		// Do **reset**
 		idChanges.reset();
