@@ -486,11 +486,11 @@ public final class SharkyPulseCalculator {
             denominator --;
         }
 
-        final HexString tm1 = new HexString(new int[]{0});
-        final HexString tm2 = new HexString(new int[]{0,0});
-        tm1.setTypeC(denominator,false);
-        tm2.setTypeC(numerator,false);
-        ramRawData.setRamVariableValue(pulseRamParam.getParamDENOMVE(), tm1);
-        ramRawData.setRamVariableValue(pulseRamParam.getParamNUMERATORE(), tm2);
+        final HexString denominatorHex = new HexString(new int[]{0});
+        final HexString numeratorHex = new HexString(new int[]{0,0});
+        denominatorHex.setTypeC(denominator,false);
+        numeratorHex.setTypeC(numerator,false);
+        ramRawData.setRamVariableValue(pulseRamParam.getParamDENOMVE(), denominatorHex);
+        ramRawData.setRamVariableValue(pulseRamParam.getParamNUMERATORE(), numeratorHex);
     }
 }
