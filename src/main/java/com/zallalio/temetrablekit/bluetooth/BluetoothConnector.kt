@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothSocket
 import android.content.Context
 import android.os.Handler
 import com.zallalio.temetrablekit.extentions.obtainAndSendMessage
+import com.zallalio.temetrablekit.service.BeaconService
 import com.zallalio.temetrablekit.utils.Logger
 import java.io.IOException
 import java.util.UUID
@@ -38,7 +39,7 @@ class BluetoothConnector(
             logger?.e(TAG, "createSocket: cannot create bluetooth socket!")
             // On failure bluetoothSocket keeps its earlier value, and the failure is also reported
             // through the handler.
-            handler.obtainAndSendMessage(1, -1)
+            handler.obtainAndSendMessage(BeaconService.CONNECTING_STATUS, BeaconService.STATUS_FAILED)
             return false
         }
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.bluetooth.BluetoothSocket
 import android.os.Handler
 import com.zallalio.temetrablekit.extentions.obtainAndSendMessage
+import com.zallalio.temetrablekit.service.BeaconService
 import com.zallalio.temetrablekit.utils.Logger
 import java.io.IOException
 
@@ -48,9 +49,9 @@ class ConnectThread(
      */
     override fun run() {
         if (connectSocket()) {
-            handler.obtainAndSendMessage(1, 200)
+            handler.obtainAndSendMessage(BeaconService.CONNECTING_STATUS, BeaconService.STATUS_SUCCEEDED)
         } else {
-            handler.obtainAndSendMessage(1, -1)
+            handler.obtainAndSendMessage(BeaconService.CONNECTING_STATUS, BeaconService.STATUS_FAILED)
         }
     }
 

@@ -10,6 +10,7 @@ import com.zallalio.temetrablekit.data.ResponseId
 import com.zallalio.temetrablekit.extentions.obtainAndSendMessage
 import com.zallalio.temetrablekit.main.DataPacketConverter
 import com.zallalio.temetrablekit.main.InvalidPacketException
+import com.zallalio.temetrablekit.service.BeaconService
 import com.zallalio.temetrablekit.utils.Logger
 import java.io.DataInputStream
 import kotlin.math.max
@@ -60,16 +61,16 @@ class ConnectedThread(
                         is Message.Response.Read10Response -> {
                             logger?.d(TAG, "Found a 10 read, ByteArray: $byteArray")
                             handler.obtainAndSendMessage(
-                                3,
-                                200,
+                                BeaconService.MESSAGE_READ,
+                                BeaconService.STATUS_SUCCEEDED,
                                 obj = response.read10
                             )
                         }
                         is Message.Response.ReadLegacyResponse -> {
                             logger?.d(TAG, "Found a legacy read, ByteArray: $byteArray")
                             handler.obtainAndSendMessage(
-                                3,
-                                200,
+                                BeaconService.MESSAGE_READ,
+                                BeaconService.STATUS_SUCCEEDED,
                                 obj = response.readLegacy
                             )
                         }
@@ -80,8 +81,8 @@ class ConnectedThread(
                     offset = end
                 } else {
                     handler.obtainAndSendMessage(
-                        3,
-                        -1,
+                        BeaconService.MESSAGE_READ,
+                        BeaconService.STATUS_FAILED,
                         obj = Error.PacketDataFormatError()
                     )
                     offset = end
@@ -157,13 +158,13 @@ class ConnectedThread(
                         TAG,
                         "error with reading from data input stream: stream ends"
                     )
-                    handler.obtainAndSendMessage(3, -1, obj = Error.DataReadError())
+                    handler.obtainAndSendMessage(BeaconService.MESSAGE_READ, BeaconService.STATUS_FAILED, obj = Error.DataReadError())
                     break
                 }
             } catch (e: Exception) {
                 logger?.e(TAG, "error with reading from data input stream: " + e.localizedMessage)
                 logger?.e(TAG, "error with reading from data input stream: offset: $offset")
-                handler.obtainAndSendMessage(3, -1, obj = Error.DataReadError())
+                handler.obtainAndSendMessage(BeaconService.MESSAGE_READ, BeaconService.STATUS_FAILED, obj = Error.DataReadError())
                 break
             }
         }
@@ -172,7 +173,7 @@ class ConnectedThread(
         // closes.
         inStream.close()
         logger?.d(TAG, "run: isRunning = false")
-        handler.obtainAndSendMessage(3, 300)
+        handler.obtainAndSendMessage(BeaconService.MESSAGE_READ, BeaconService.STATUS_FINISHED)
     }
 
     companion object {

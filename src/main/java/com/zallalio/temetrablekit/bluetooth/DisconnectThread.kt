@@ -3,6 +3,7 @@ package com.zallalio.temetrablekit.bluetooth
 import android.bluetooth.BluetoothSocket
 import android.os.Handler
 import com.zallalio.temetrablekit.extentions.obtainAndSendMessage
+import com.zallalio.temetrablekit.service.BeaconService
 import com.zallalio.temetrablekit.utils.Logger
 
 class DisconnectThread(
@@ -18,9 +19,9 @@ class DisconnectThread(
         super.run()
         logger?.d(TAG, "DisconnectThread started.")
         if (BluetoothConnector.closeSocket(bluetoothSocket, logger)) {
-            handler.obtainAndSendMessage(2, 200)
+            handler.obtainAndSendMessage(BeaconService.DISCONNECT_STATUS, BeaconService.STATUS_SUCCEEDED)
         } else {
-            handler.obtainAndSendMessage(2, -1)
+            handler.obtainAndSendMessage(BeaconService.DISCONNECT_STATUS, BeaconService.STATUS_FAILED)
         }
     }
 
