@@ -397,9 +397,7 @@ public final class VtCalculator<R extends IEnumParameters> {
 		final SelectableDimensionUnit unit = new SelectableDimensionUnit(mbusDataBlock);
 		// A computed number matching a table entry is replaced by that entry, so callers get the
 		// same instances as the pulse weight lists.
-		final Pair<DmNumber, SelectableDimensionUnit> result = new Pair<>(checkExistingPulseweight(pulseval), unit);
-
-		return result;
+		return new Pair<>(checkExistingPulseweight(pulseval), unit);
 	}
 
 	public final HexString getRamFromPulseweight(final DmNumber pulseweight, final SelectableDimensionUnit unit) {
