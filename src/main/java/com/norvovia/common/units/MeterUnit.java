@@ -194,10 +194,8 @@ public class MeterUnit implements Serializable {
 
       // Flags are not carried over to the new unit. KILO_WATT_HOUR_UNIT.getMultipliedUnit(3)
       // equals MEGA_WATT_HOUR_UNIT, since 3 + 3 = 6.
-      MeterUnit newUnit = MeterUnit.from(this.getBaseUnit(), this.getExponent()
+      return MeterUnit.from(this.getBaseUnit(), this.getExponent()
             + multiplyExponentBy);
-
-      return newUnit;
    }
 
    @Override
