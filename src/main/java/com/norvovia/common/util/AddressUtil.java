@@ -178,9 +178,7 @@ public class AddressUtil {
          prefix = "";
       }
 
-      String result = prefix + paddedAddress;
-
-      return result;
+      return prefix + paddedAddress;
    }
 
    /**
