@@ -34,10 +34,9 @@ public class DeviceFrame
   {
     if (this.cachedSignal == null)
     {
-      DeviceType type = this.deviceType;
       int subtype = this.bytes[2] & 0xFF;
       this.cachedSignal = Float.valueOf(
-        SirtUtil.getReceivePowerPercent(type, subtype));
+        SirtUtil.getReceivePowerPercent(this.deviceType, subtype));
     }
     return this.cachedSignal.floatValue();
   }
