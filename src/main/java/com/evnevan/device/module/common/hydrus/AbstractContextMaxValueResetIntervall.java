@@ -128,6 +128,6 @@ public abstract class AbstractContextMaxValueResetIntervall<E extends IEnumParam
         }
 
         // The entry's byte value is written, for example 28 for 4 weeks.
-        getRamData().setRamVariableValue(qminPeriod, new HexString(new int[]{ ((Integer)toSet.getByteValue()) }));
+        getRamData().setRamVariableValue(qminPeriod, new HexString(new int[]{ toSet.getByteValue() }));
     }
 }
