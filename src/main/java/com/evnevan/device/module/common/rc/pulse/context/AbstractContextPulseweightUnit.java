@@ -111,7 +111,7 @@ public abstract class AbstractContextPulseweightUnit<R extends IEnumParameters> 
 	public void setRawValue(SelectableDimensionUnit selected) {
 		// The current pulse weight is adjusted by checkPulseweight for the new unit before both
 		// are encoded, so weight and unit stay a valid pair.
-		DmNumber pulseWeight = ((DmNumber) getParamPulseweight().getSelection());
+		DmNumber pulseWeight = getParamPulseweight().getSelection();
 		DmNumber newPulse = getVtCalculator().checkPulseweight(pulseWeight, selected);
 		HexString ram = getVtCalculator().getRamFromPulseweight(newPulse, selected);
 		getVtCalculator().setToRam(ram);
