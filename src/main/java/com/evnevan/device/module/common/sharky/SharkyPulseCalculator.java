@@ -189,7 +189,7 @@ public final class SharkyPulseCalculator {
 
         // Each branch below rescales volume to the chosen unit. It feeds only UNITVOLE, DENOMVE
         // and NUMERATORE at the end.
-        double volume = (double)numeratorVal.doubleValue() / (double)denominatorVal.doubleValue();
+        double volume = numeratorVal.doubleValue() / denominatorVal.doubleValue();
         long numerator, denominator;
         boolean digit4 = false;
         int digits = 0;
