@@ -89,7 +89,7 @@ public final class ContextPulseweightUnit extends AbstractContextPulseweightUnit
         // Unlike the setter, this reads the unit straight from RAM through the calculator. The
         // second element of the pair is the unit. If it is not a SelectableDimensionUnit, the cast
         // throws.
-        return (SelectableDimensionUnit) this.vtCalculator.getPulseweightFromRam().getElt2();
+        return this.vtCalculator.getPulseweightFromRam().getElt2();
     }
 
     @Override
