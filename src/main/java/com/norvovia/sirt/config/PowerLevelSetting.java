@@ -22,7 +22,7 @@ public final class PowerLevelSetting implements Setting {
 	@Override
 	public final byte[] toBytes() {
 		byte b = (byte)powerLevel;
-		return new byte[]{(byte)b};
+		return new byte[]{b};
 	}
 
 	@Override
