@@ -8,7 +8,7 @@ public final class RadioEnableSetting implements Setting {
 		private static final int[] VALUES = {TYPE_B, TYPE_A};
 
 		public static int[] values() {
-			return (int[]) VALUES.clone();
+			return VALUES.clone();
 		}
 
 		protected EnableType() {
