@@ -12,7 +12,7 @@ public abstract class RadioSetting implements Setting {
 
 		public static int[] values() {
 			// Returns a copy, so callers cannot change the shared array.
-			return (int[]) VALUES.clone();
+			return VALUES.clone();
 		}
 
 		protected RadioChannelType() {
