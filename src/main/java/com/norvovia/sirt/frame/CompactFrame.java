@@ -12,7 +12,7 @@ public final class CompactFrame extends DeviceSpec implements Serializable {
 	 * Only the device type and entries are carried over, so the flag keeps its default of false.
 	 */
 	public CompactFrame(CompactFrame original) {
-		this((byte[]) original.getBytes().clone(), original.getTimestamp());
+		this(original.getBytes().clone(), original.getTimestamp());
 		setDeviceType(original.getDeviceType());
 		setEntries(new LinkedList(original.getEntries()));
 	}
