@@ -15,7 +15,7 @@ public class ExtendedFrame extends Frame implements Serializable {
 	 * Same as Frame's copy constructor except that the entries go into a LinkedList.
 	 */
 	public ExtendedFrame(ExtendedFrame other) {
-		this((byte[]) other.getBytes().clone(), other.getTimestamp());
+		this(other.getBytes().clone(), other.getTimestamp());
 		saveOriginal(other.getOriginal());
 		setFlag(other.isFlag());
 		setDeviceType(other.getDeviceType());
