@@ -9,7 +9,7 @@ public class Frame extends DeviceSpec implements PairedTelegram, Serializable {
 	}
 
 	public Frame(Frame original) {
-		this((byte[]) original.getBytes().clone(), original.getTimestamp());
+		this(original.getBytes().clone(), original.getTimestamp());
 		saveOriginal(original.getOriginal());
 		setFlag(original.isFlag());
 		setDeviceType(original.getDeviceType());
