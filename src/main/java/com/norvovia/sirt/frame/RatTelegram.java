@@ -18,6 +18,6 @@ public class RatTelegram extends DeviceSpec implements Serializable
      */
     public RatTelegram(RatTelegram telegram)
     {
-        this((byte[]) telegram.getBytes().clone(), telegram.getTimestamp());
+        this(telegram.getBytes().clone(), telegram.getTimestamp());
     }
 }
