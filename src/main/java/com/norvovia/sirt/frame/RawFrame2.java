@@ -25,7 +25,7 @@ public abstract class RawFrame2 implements Serializable {
 
 	public final void saveOriginal(byte[] raw) {
 		if (raw != null) {
-			this.originalBytes = (byte[]) raw.clone();
+			this.originalBytes = raw.clone();
 		}
 	}
 
@@ -51,7 +51,7 @@ public abstract class RawFrame2 implements Serializable {
 	 * Returns a fresh copy on each call, so callers cannot change the stored original.
 	 */
 	public final byte[] getOriginal() {
-		return (byte[]) this.originalBytes.clone();
+		return this.originalBytes.clone();
 	}
 
 	/**
