@@ -96,7 +96,7 @@ public class ScanRecord2 extends RawFrame2 implements Serializable {
 		private static final int[] VALUES = new int[] { LEVEL_1, LEVEL_2, LEVEL_3, LEVEL_4 };
 
 		public static int[] values() {
-			return (int[]) VALUES.clone();
+			return VALUES.clone();
 		}
 
 		protected Priority() {
