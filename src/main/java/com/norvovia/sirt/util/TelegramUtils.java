@@ -119,7 +119,7 @@ public class TelegramUtils {
     calendar.set(2000, Calendar.JANUARY, 1);
     // The seconds are read as unsigned. An int of −1 means 4294967295 seconds after 2000-01-01
     // UTC.
-    long unsignedSeconds = (long) (0xFFFFFFFFL & (long) secondsSince2000);
+    long unsignedSeconds = 0xFFFFFFFFL & (long) secondsSince2000;
     return 1000 * unsignedSeconds + calendar.getTimeInMillis();
   }
 
