@@ -130,25 +130,25 @@ public enum HistoryLogContentsEnumeration {
         this(value, value, size, size, datarecord, isTime);
     }
 
-    HistoryLogContentsEnumeration(final int value1, final int value2, final int size,
+    HistoryLogContentsEnumeration(final int valueR3, final int valueR4, final int size,
             final SelectableDataRecord datarecord) {
-        this(value1, value2, size, size, datarecord, false);
+        this(valueR3, valueR4, size, size, datarecord, false);
     }
 
-    HistoryLogContentsEnumeration(final int value1, final int value2, final int size,
+    HistoryLogContentsEnumeration(final int valueR3, final int valueR4, final int size,
             final SelectableDataRecord datarecord, boolean isTime) {
-        this(value1, value2, size, size, datarecord, isTime);
+        this(valueR3, valueR4, size, size, datarecord, isTime);
     }
 
-    HistoryLogContentsEnumeration(final int value1, final int value2, final int size,
+    HistoryLogContentsEnumeration(final int valueR3, final int valueR4, final int size,
             final int sizeFacelift2, final SelectableDataRecord datarecord) {
-        this(value1, value2, size, sizeFacelift2, datarecord, false);
+        this(valueR3, valueR4, size, sizeFacelift2, datarecord, false);
     }
 
-    HistoryLogContentsEnumeration(final int value1, final int value2, final int size,
+    HistoryLogContentsEnumeration(final int valueR3, final int valueR4, final int size,
             final int sizeFacelift2, final SelectableDataRecord datarecord, boolean isTime) {
-        this.valueR3 = value1;
-        this.valueR4 = value2;
+        this.valueR3 = valueR3;
+        this.valueR4 = valueR4;
         this.size = size;
         this.sizeFacelift2 = sizeFacelift2;
         this.datarecord = datarecord;
