@@ -37,24 +37,24 @@ public final class ContextRadio
     // value.
     final HexString maskAlsstipEnable = new HexString("F0");
 
-    final HexString value2;
+    final HexString lowerNibble;
     if (value)
     {
       final int radioModuleType = deviceModel.getDeviceRuntimeData().getDeviceRadioModuleType();
       // Radio module types 121 and -119 use 3 in the lower nibble, all others 1
       if (radioModuleType == 121 ||
           radioModuleType == -119)
-        value2 = new HexString(new byte[]{3});
+        lowerNibble = new HexString(new byte[]{3});
       else
-        value2 = new HexString(new byte[]{1});
+        lowerNibble = new HexString(new byte[]{1});
     }
     else
-      value2 = new HexString(new byte[]{15});
+      lowerNibble = new HexString(new byte[]{15});
 
 
     final HexString alStipRawTmp = HexString.getMasked(alarmRequestRandomizeRepetitionInv,
         maskAlsstipEnable);
-    final HexString result = HexString.getORValue(value2, alStipRawTmp);
+    final HexString result = HexString.getORValue(lowerNibble, alStipRawTmp);
     ramdata.setAlarmRequestRandomizeRepetition(result);
   }
 }
