@@ -145,17 +145,17 @@ public final class ReadLog1Operation
                         final Pair<Integer, Integer> overviewLogheader =
                             ReadLogUtil.INSTANCE.readLogHeader(logHeader);
 
-                        final int elt1 = overviewLogheader.getElt1().intValue();
-                        final int elt2 = overviewLogheader.getElt2().intValue();
+                        final int logBlockAmount = overviewLogheader.getElt1().intValue();
+                        final int logBlockSize = overviewLogheader.getElt2().intValue();
 
                         // The full blocks share 0.9 of progress, on top of the starting 0.01. For
-                        // example, elt1 = 9 gives 0.1 per block and ends at 0.91. When elt1 is 0
-                        // the loop never runs, so the division result is unused.
-                        final double increment = 0.9 / elt1;
+                        // example, logBlockAmount = 9 gives 0.1 per block and ends at 0.91. When
+                        // logBlockAmount is 0 the loop never runs, so the division result is unused.
+                        final double increment = 0.9 / logBlockAmount;
 
                         controller.setStatus(LocalizedMessages.INSTANCE.getEnumMessage(EnumMessageProgress.READ_LOG));
 
-                        for (int i = 0; i < elt1; i++) {
+                        for (int i = 0; i < logBlockAmount; i++) {
                             // block index as big-endian short
                             final ByteBuffer cmdBuffer = ByteBuffer.allocate(2);
                             // Only the low 16 bits of i are sent. For example, i = 258 gives bytes
@@ -186,15 +186,15 @@ public final class ReadLog1Operation
 
                         // last, partially filled block
                         final ByteBuffer cmdBuffer = ByteBuffer.allocate(2);
-                        // Full blocks use indices 0 to elt1 - 1, so the trailing block always gets
-                        // index elt1.
-                        final byte[] anArray = cmdBuffer.putShort((short) elt1).array();
+                        // Full blocks use indices 0 to logBlockAmount - 1, so the trailing block
+                        // always gets index logBlockAmount.
+                        final byte[] anArray = cmdBuffer.putShort((short) logBlockAmount).array();
                         final byte[] retCmd =
                             new byte[] { 0x10, anArray[0], anArray[1], 0x02, 0x00, 0x00, 0x0F };
 
                         // Full blocks pass 62 here, while the last block passes a value derived
-                        // from elt2. For example, elt2 = 5 gives 16.
-                        prio.sendCustomReadingData(retCmd, (elt2 * 2) + 6);
+                        // from logBlockSize. For example, logBlockSize = 5 gives 16.
+                        prio.sendCustomReadingData(retCmd, (logBlockSize * 2) + 6);
 
                         final ReceiveData telegram =
                             TelegramChecker.checkTelegram(prio.read());
@@ -202,7 +202,7 @@ public final class ReadLog1Operation
                                   HexString.getHumanReadableString(telegram.getData()));
 
                         // parse
-                        ReadLogUtil.INSTANCE.readSingleDataBlock(telegram, elt1);
+                        ReadLogUtil.INSTANCE.readSingleDataBlock(telegram, logBlockAmount);
 
                         for (final DatedLog dlog : ReadLogUtil.INSTANCE.getLogs()) {
                             final MeasurementEntry logEntry =
