@@ -249,19 +249,19 @@ public class FepDispatcher extends AbstractSirtConnection {
 
 	/**
 	 * Acknowledged records come first, oldest lastSeen first, and the same id is ordered by
-	 * lastSeen. When both reach rssiLesson, the earlier expected time wins unless both are within
+	 * lastSeen. When both reach rssiThreshold, the earlier expected time wins unless both are within
 	 * timeOut; then, as otherwise, the stronger signal wins.
 	 */
 	public static final class QueueComparator implements Comparator {
 		private final long now;
 		private final int timeOut;
-		private final int rssiLesson;
+		private final int rssiThreshold;
 
-		public QueueComparator(int timeOut, int rssiLesson) {
+		public QueueComparator(int timeOut, int rssiThreshold) {
 			// Captured once, so all comparisons in one sort measure from the same instant.
 			this.now = DateTimeUtils.currentTimeMillis();
 			this.timeOut = timeOut;
-			this.rssiLesson = rssiLesson;
+			this.rssiThreshold = rssiThreshold;
 		}
 
 		@Override
@@ -282,7 +282,7 @@ public class FepDispatcher extends AbstractSirtConnection {
 			}
 			final int rssi1 = t1.getRssi();
 			final int rssi2 = t2.getRssi();
-			if (rssi1 >= rssiLesson && rssi2 >= rssiLesson) {
+			if (rssi1 >= rssiThreshold && rssi2 >= rssiThreshold) {
 				final long timeLeft1 = t1.getExpectedTime() - now;
 				final long timeLeft2 = t2.getExpectedTime() - now;
 				if (timeLeft1 < timeOut && timeLeft2 < timeOut) {
