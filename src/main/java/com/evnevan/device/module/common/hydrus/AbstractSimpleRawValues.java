@@ -60,27 +60,27 @@ public abstract class AbstractSimpleRawValues {
      */
     protected HexString setLeakDetectionWaterThreshold(Double leakageOfWater, int sensitivity)
             throws ParameterValidationException {
-        double tmpValue = 0;
+        double sensitivityStep = 0;
         double value = 0;
         switch (sensitivity) {
         case 0: // high sens.
-            tmpValue = 8;
+            sensitivityStep = 8;
             value = (int) (15 * leakageOfWater * 1000000 / 60);
-            if (value < tmpValue) {
+            if (value < sensitivityStep) {
                 throw new ParameterValidationException(EnumParameterErrorMessage.VALUE_OUT_OF_RANGE, leakageOfWater, sensitivity);
             }
             break;
         case 1: // normal sens.
-            tmpValue = 80;
+            sensitivityStep = 80;
             value = (int) (15 * leakageOfWater * 1000000 / 60);
-            if (value < tmpValue) {
+            if (value < sensitivityStep) {
                 throw new ParameterValidationException(EnumParameterErrorMessage.VALUE_OUT_OF_RANGE, leakageOfWater, sensitivity);
             }
             break;
         case 2: // low sens.
-            tmpValue = 800;
+            sensitivityStep = 800;
             value = (int) (15 * leakageOfWater * 1000000 / 60);
-            if (value < tmpValue) {
+            if (value < sensitivityStep) {
                 throw new ParameterValidationException(EnumParameterErrorMessage.VALUE_OUT_OF_RANGE, leakageOfWater, sensitivity);
             }
             break;
@@ -89,7 +89,7 @@ public abstract class AbstractSimpleRawValues {
             throw new ParameterUnknownValueException(sensitivity);
         }
 
-        return new HexString(Integer.toHexString((int) (value / tmpValue)));
+        return new HexString(Integer.toHexString((int) (value / sensitivityStep)));
     }
 
 }
