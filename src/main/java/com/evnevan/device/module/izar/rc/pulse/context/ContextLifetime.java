@@ -153,13 +153,13 @@ public final class ContextLifetime {
     LOG.debug("New Remaining Days: {} (calculated)", calculatedLifetimeDays);
     // The remaining days are stored in two bytes and limited to 0x7FFF
     final long calculatedLifetimeMaxAllowedByByteOrder = 0x7FFF;
-    long LifeDaysTmp = calculatedLifetimeDays;
+    long cappedLifetimeDays = calculatedLifetimeDays;
     if (calculatedLifetimeDays > calculatedLifetimeMaxAllowedByByteOrder) {
-      LifeDaysTmp = calculatedLifetimeMaxAllowedByByteOrder;
+      cappedLifetimeDays = calculatedLifetimeMaxAllowedByByteOrder;
     }
 
     final HexString lifetime = new HexString(new int[]{0, 0});
-    lifetime.setTypeB(LifeDaysTmp, false);
+    lifetime.setTypeB(cappedLifetimeDays, false);
     ramdata.setRemainingLifetime(lifetime);
 
     final byte LIFETIME_BITS = 0x1F;
