@@ -52,9 +52,9 @@ public final class ContextRadio
       lowerNibble = new HexString(new byte[]{15});
 
 
-    final HexString alStipRawTmp = HexString.getMasked(alarmRequestRandomizeRepetitionInv,
+    final HexString upperNibble = HexString.getMasked(alarmRequestRandomizeRepetitionInv,
         maskAlsstipEnable);
-    final HexString result = HexString.getORValue(lowerNibble, alStipRawTmp);
+    final HexString result = HexString.getORValue(lowerNibble, upperNibble);
     ramdata.setAlarmRequestRandomizeRepetition(result);
   }
 }
