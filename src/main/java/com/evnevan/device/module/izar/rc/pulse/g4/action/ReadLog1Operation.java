@@ -166,11 +166,11 @@ public final class ReadLog1Operation
 
                             prio.sendCustomReadingData(retCmd, 62);
 
-                            final ReceiveData logHeaderTmp =
+                            final ReceiveData blockTelegram =
                                 TelegramChecker.checkTelegram(prio.read());
 
                             // saves the read bytes
-                            ReadLogUtil.INSTANCE.readSingleDataBlock(logHeaderTmp, i);
+                            ReadLogUtil.INSTANCE.readSingleDataBlock(blockTelegram, i);
 
                             progress += increment;
                             controller.setProgress(progress);
