@@ -182,14 +182,12 @@ public class DeviceModelFactoryImpl extends EFactoryImpl implements IDeviceModel
 
 	@Override
 	public IConfigurationCommandData createConfigurationCommandData() {
-		ConfigurationCommandDataImpl configurationCommandData = new ConfigurationCommandDataImpl();
-		return configurationCommandData;
+		return new ConfigurationCommandDataImpl();
 	}
 
 	@Override
 	public IContextParameter createContextParameter() {
-		ContextParameterImpl contextParameter = new ContextParameterImpl();
-		return contextParameter;
+		return new ContextParameterImpl();
 	}
 
 	public DataOrderType createDataOrderTypeFromString(EDataType eDataType, String initialValue) {
@@ -201,33 +199,28 @@ public class DeviceModelFactoryImpl extends EFactoryImpl implements IDeviceModel
 
 	@Override
 	public IDefaultParameterGroup createDefaultParameterGroup() {
-		DefaultParameterGroupImpl defaultParameterGroup = new DefaultParameterGroupImpl();
-		return defaultParameterGroup;
+		return new DefaultParameterGroupImpl();
 	}
 
 	@Override
 	public IDevice createDevice() {
 		// The new object is detached, with no container and no resource until it is added to one.
-		DeviceImpl device = new DeviceImpl();
-		return device;
+		return new DeviceImpl();
 	}
 
 	@Override
 	public IDeviceData createDeviceData() {
-		DeviceDataImpl deviceData = new DeviceDataImpl();
-		return deviceData;
+		return new DeviceDataImpl();
 	}
 
 	@Override
 	public IDeviceGUI createDeviceGUI() {
-		DeviceGUIImpl deviceGUI = new DeviceGUIImpl();
-		return deviceGUI;
+		return new DeviceGUIImpl();
 	}
 
 	@Override
 	public IDeviceService createDeviceService() {
-		DeviceServiceImpl deviceService = new DeviceServiceImpl();
-		return deviceService;
+		return new DeviceServiceImpl();
 	}
 
 	public EnumDeviceOperation createEnumDeviceOperationFromString(EDataType eDataType, String initialValue) {
@@ -281,20 +274,17 @@ public class DeviceModelFactoryImpl extends EFactoryImpl implements IDeviceModel
 
 	@Override
 	public INLSLabel createNLSLabel() {
-		NLSLabelImpl nlsLabel = new NLSLabelImpl();
-		return nlsLabel;
+		return new NLSLabelImpl();
 	}
 
 	@Override
 	public IOperation createOperation() {
-		OperationImpl operation = new OperationImpl();
-		return operation;
+		return new OperationImpl();
 	}
 
 	@Override
 	public IOperationParameter createOperationParameter() {
-		OperationParameterImpl operationParameter = new OperationParameterImpl();
-		return operationParameter;
+		return new OperationParameterImpl();
 	}
 
 	public ParameterType createParameterTypeFromString(EDataType eDataType, String initialValue) {
@@ -313,56 +303,47 @@ public class DeviceModelFactoryImpl extends EFactoryImpl implements IDeviceModel
 
 	@Override
 	public IRAMData createRAMData() {
-		RAMDataImpl ramData = new RAMDataImpl();
-		return ramData;
+		return new RAMDataImpl();
 	}
 
 	@Override
 	public IRAMPosition createRAMPosition() {
-		RAMPositionImpl ramPosition = new RAMPositionImpl();
-		return ramPosition;
+		return new RAMPositionImpl();
 	}
 
 	@Override
 	public IRequestCommand createRequestCommand() {
-		RequestCommandImpl requestCommand = new RequestCommandImpl();
-		return requestCommand;
+		return new RequestCommandImpl();
 	}
 
 	@Override
 	public IResponseCommand createResponseCommand() {
-		ResponseCommandImpl responseCommand = new ResponseCommandImpl();
-		return responseCommand;
+		return new ResponseCommandImpl();
 	}
 
 	@Override
 	public ISimpleParameter createSimpleParameter() {
-		SimpleParameterImpl simpleParameter = new SimpleParameterImpl();
-		return simpleParameter;
+		return new SimpleParameterImpl();
 	}
 
 	@Override
 	public IUIDefinition createUIDefinition() {
-		UIDefinitionImpl uiDefinition = new UIDefinitionImpl();
-		return uiDefinition;
+		return new UIDefinitionImpl();
 	}
 
 	@Override
 	public IUIGroup createUIGroup() {
-		UIGroupImpl uiGroup = new UIGroupImpl();
-		return uiGroup;
+		return new UIGroupImpl();
 	}
 
 	@Override
 	public IUIOperation createUIOperation() {
-		UIOperationImpl uiOperation = new UIOperationImpl();
-		return uiOperation;
+		return new UIOperationImpl();
 	}
 
 	@Override
 	public IUIParameter createUIParameter() {
-		UIParameterImpl uiParameter = new UIParameterImpl();
-		return uiParameter;
+		return new UIParameterImpl();
 	}
 
 	public UserGroup createUserGroupFromString(EDataType eDataType, String initialValue) {
