@@ -19,8 +19,8 @@ public final class DeviceModelNameParser {
    * Removes consecutive duplicates of characters matching the given regex
    */
   public static String cleanString(final String inputString, final String regex) {
-    String str1;
-    String str2;
+    String currentChar;
+    String nextChar;
     if (inputString.length() == 1) {
       return inputString;
     }
@@ -28,13 +28,13 @@ public final class DeviceModelNameParser {
     int i = 0;
     while ((i < inputString.length() - 1)) {
       {
-        str1 = new String(new char[] { inputString.charAt(i++) });
-        str2 = new String(new char[] { inputString.charAt(i) });
-        if (!(str1.matches(regex) && str2.equals(str1))) {
-          res.append(str1);
+        currentChar = new String(new char[] { inputString.charAt(i++) });
+        nextChar = new String(new char[] { inputString.charAt(i) });
+        if (!(currentChar.matches(regex) && nextChar.equals(currentChar))) {
+          res.append(currentChar);
         }
         if (i >= inputString.length() - 1) {
-          res.append(str2);
+          res.append(nextChar);
         }
       }
     }
@@ -47,12 +47,12 @@ public final class DeviceModelNameParser {
   public static String getClassname(final String devicemodel,
       final String devicefamily, final String deviceSeries) {
 
-    final String packagenameStr1 = devicemodel + " " + devicefamily + " "
+    final String joinedName = devicemodel + " " + devicefamily + " "
         + deviceSeries;
     final StringBuilder cleanedPackageName = new StringBuilder();
     boolean up = true;
     String currentString = "";
-    final String cleanPacakageNameStr = trimRegex(packagenameStr1, REGEX_SPACE_TAB_DASH);
+    final String cleanPacakageNameStr = trimRegex(joinedName, REGEX_SPACE_TAB_DASH);
     for (int i = 0; i < cleanPacakageNameStr.length(); i++) {
       currentString = cleanPacakageNameStr.substring(i, i + 1);
 
@@ -90,9 +90,9 @@ public final class DeviceModelNameParser {
     // family
     newString = trimRegex(devicefamily, REGEX_SPACE_TAB_DASH);
 
-    final String[] splitString1 = newString.split("_");
+    final String[] familyParts = newString.split("_");
 
-    for (final String element : splitString1) {
+    for (final String element : familyParts) {
       if (element != null && !element.isEmpty()) {
         className.append(element.substring(0, 1).toUpperCase());
         className.append(element.substring(1).toLowerCase());
@@ -102,9 +102,9 @@ public final class DeviceModelNameParser {
     // series
     newString = trimRegex(deviceSeries, REGEX_SPACE_TAB_DASH);
 
-    final String[] splitString2 = newString.split("_");
+    final String[] seriesParts = newString.split("_");
 
-    for (final String element : splitString2) {
+    for (final String element : seriesParts) {
       if (element != null && !element.isEmpty()) {
         className.append(element.substring(0, 1).toUpperCase());
         className.append(element.substring(1).toLowerCase());
@@ -152,11 +152,11 @@ public final class DeviceModelNameParser {
   public static String getMethodName(final String devicemodel, final String devicefamily,
       final String deviceSeries) {
 
-    final String packagenameStr1 = devicemodel + " " + devicefamily + " " + deviceSeries;
+    final String joinedName = devicemodel + " " + devicefamily + " " + deviceSeries;
     final StringBuilder cleanedPackageName = new StringBuilder();
     String currentString = "";
     boolean up = false;
-    final String cleanStr = trimRegex(packagenameStr1, REGEX_SPACE_TAB_DASH);
+    final String cleanStr = trimRegex(joinedName, REGEX_SPACE_TAB_DASH);
     String cleanPacakageNameStr = "";
     cleanPacakageNameStr = cleanStr.substring(0, 1).toLowerCase(Locale.ENGLISH)
         + cleanStr.substring(1, cleanStr.length());
@@ -195,9 +195,9 @@ public final class DeviceModelNameParser {
     // family
     newString = trimRegex(devicefamily, REGEX_SPACE_TAB_DASH);
 
-    final String[] splitString1 = newString.split("_");
+    final String[] familyParts = newString.split("_");
 
-    for (final String element : splitString1) {
+    for (final String element : familyParts) {
       if (!element.isEmpty()) {
         methodName.append(element.substring(0, 1).toUpperCase());
         methodName.append(element.substring(1, element.length()));
@@ -207,9 +207,9 @@ public final class DeviceModelNameParser {
     // serie
     newString = trimRegex(deviceSeries, REGEX_SPACE_TAB_DASH);
 
-    final String[] splitString2 = newString.split("_");
+    final String[] seriesParts = newString.split("_");
 
-    for (final String element : splitString2) {
+    for (final String element : seriesParts) {
       if (!element.isEmpty()) {
         methodName.append(element.substring(0, 1).toUpperCase());
         methodName.append(element.substring(1, element.length()));
@@ -387,9 +387,9 @@ public final class DeviceModelNameParser {
     String currentstr = "";
     // the start string contains all to be replaced characters that will be
     // replaced by a _
-    final String tmp = name1 + "_" + name2 + "_" + name3;
-    final String tmp2 = trimRegex(tmp, "[_. \t-]");
-    final String start = cleanString(tmp2, "[_. \t-]");
+    final String joinedNames = name1 + "_" + name2 + "_" + name3;
+    final String trimmedNames = trimRegex(joinedNames, "[_. \t-]");
+    final String start = cleanString(trimmedNames, "[_. \t-]");
 
     for (int i = 0; i < start.length(); i++) {
       currentstr = start.substring(i, i + 1).toUpperCase(Locale.ENGLISH);
