@@ -36,25 +36,24 @@ public final class DeviceInterpreterImpl implements IDeviceInterpreterService {
   private static <L extends IApplicationLayer, I extends Identifiable> ScanResultImpl<L, I> performScan(
           ApplicationLayerScanner<L, I> scanner, final L appLayer, final boolean closeCommunication)
           throws ScanFatalException {
-    L targetAppLayer = appLayer;
     ScanResultImpl<L, I> result = null;
-    if (targetAppLayer == null) {
+    if (appLayer == null) {
       throw new ScanFatalException(EnumDeviceErrorMessage.COMMUNICATION_LAYER_UNAVAILABLE);
     }
     final boolean layerCreatedBeofreScanStart =
-            targetAppLayer.getStatus() == EnumConnectionServiceStatus.RESERVED;
+            appLayer.getStatus() == EnumConnectionServiceStatus.RESERVED;
     try {
       try {
-        result = scanner.scan2(targetAppLayer);
+        result = scanner.scan2(appLayer);
       } catch (final ScanException be) {
-        ApplicationLayerScanner.releaseLayer(targetAppLayer);
+        ApplicationLayerScanner.releaseLayer(appLayer);
         log.error(be.getMessage(), be);
         result = null;
       } catch (final ScanFatalException be) {
-        ApplicationLayerScanner.releaseLayer(targetAppLayer);
+        ApplicationLayerScanner.releaseLayer(appLayer);
         throw be;
       } catch (final Exception t) {
-        ApplicationLayerScanner.releaseLayer(targetAppLayer);
+        ApplicationLayerScanner.releaseLayer(appLayer);
         log.error(t.getMessage(), t);
         throw new ScanFatalException(EnumDeviceErrorMessage.COMMUNICATION_FAILED, t);
       }
@@ -63,7 +62,7 @@ public final class DeviceInterpreterImpl implements IDeviceInterpreterService {
       }
     } finally {
       if (!layerCreatedBeofreScanStart && !closeCommunication) {
-        ApplicationLayerScanner.releaseLayer(targetAppLayer);
+        ApplicationLayerScanner.releaseLayer(appLayer);
       }
     }
     return result;
