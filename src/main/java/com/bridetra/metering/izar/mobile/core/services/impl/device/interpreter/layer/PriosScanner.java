@@ -179,8 +179,7 @@ public final class PriosScanner extends ApplicationLayerScanner {
 	@Override
 	public IApplicationLayer createLayer(ConfigurationCommunicationSettings pSettings)
 				throws ScanFatalException {
-		final IApplicationPrios appLayer = this.connectionFactoryService.createAppLayer(IApplicationPrios.class, null, pSettings);
-		return appLayer;
+		return this.connectionFactoryService.createAppLayer(IApplicationPrios.class, null, pSettings);
 	}
 
 
