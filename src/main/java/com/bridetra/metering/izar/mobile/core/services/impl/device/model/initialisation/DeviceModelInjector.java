@@ -102,8 +102,7 @@ public final class DeviceModelInjector {
             objects.put(sObject.getKey(), sObject.getValue());
         }
 
-        final InjectionContext ctx = new InjectionContext(objects, parameters, operations);
-        return ctx;
+        return new InjectionContext(objects, parameters, operations);
     }
 
     @Getter
