@@ -94,8 +94,8 @@ public final class ParameterRefresher {
 			// A listener already in the set is not visited again, which stops recursion on cyclic
 			// listener graphs.
 			if (collectedListeners.add(listener)) {
-				for (IParameterValue l2 : listener.getListenedBy())
-					this.collectListenersRecursive(collectedListeners, param, l2);
+				for (IParameterValue nextListener : listener.getListenedBy())
+					this.collectListenersRecursive(collectedListeners, param, nextListener);
 			}
 		}
 	}
