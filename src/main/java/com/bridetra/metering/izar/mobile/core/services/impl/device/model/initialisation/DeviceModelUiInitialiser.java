@@ -476,7 +476,7 @@ public final class DeviceModelUiInitialiser
                     continue;
                 }
                 catch (HexStringException e) {
-                    DeviceModelUiInitialiser.logger.error(e.getMessage(), (Throwable)e);
+                    DeviceModelUiInitialiser.logger.error(e.getMessage(), e);
                     continue;
                 }
             }
@@ -490,7 +490,7 @@ public final class DeviceModelUiInitialiser
                     values.add((T)this.dateFormat.parse(text));
                 }
                 catch (ParseException ex) {
-                    DeviceModelUiInitialiser.logger.error("Could not parse date value from model. Supported format is dd.MM.YYYY", (Throwable)ex);
+                    DeviceModelUiInitialiser.logger.error("Could not parse date value from model. Supported format is dd.MM.YYYY", ex);
                 }
             }
             else if (clazz.equals(TimePoint.class)) {
